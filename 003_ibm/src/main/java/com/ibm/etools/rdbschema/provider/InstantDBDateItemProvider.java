@@ -1,0 +1,161 @@
+package com.ibm.etools.rdbschema.provider;
+
+import com.ibm.etools.rdbschema.InstantDBDate;
+import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import com.ibm.etools.sqlquery2.provider.SQLModelEditPlugin;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+
+/**
+ * This is the item provider adapter for a {@link com.ibm.etools.rdbschema.InstantDBDate} object.
+ * <!-- begin-user-doc -->
+ * <!-- end-user-doc -->
+ *
+ * @generated
+ */
+public class InstantDBDateItemProvider
+	extends SQLDateItemProvider
+	implements
+		IEditingDomainItemProvider,
+		IStructuredItemContentProvider,
+		ITreeItemContentProvider,
+		IItemLabelProvider,
+		IItemPropertySource {
+	/**
+	 * Lazily loaded class of the adapted model interface.
+	 */
+	static Class cachedClass;
+
+	/**
+	 * This constructs an instance from a factory.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public InstantDBDateItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public List getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+			addFormatPropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This adds a property descriptor for the Format feature.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected void addFormatPropertyDescriptor(Object object) {
+		itemPropertyDescriptors
+			.add(
+				new ItemPropertyDescriptor(
+					((ComposeableAdapterFactory) adapterFactory)
+						.getRootAdapterFactory(),
+					getString("_UI_InstantDBDate_format_feature"),
+					getString(
+						"_UI_PropertyDescriptor_description",
+						"_UI_InstantDBDate_format_feature",
+						"_UI_InstantDBDate_type"),
+					RDBSchemaPackage.eINSTANCE.getInstantDBDate_Format(),
+					true,
+					ItemPropertyDescriptor.GENERIC_VALUE_IMAGE));
+	}
+
+	/**
+	 * This returns the InstantDBDate icon.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public Object getImage(Object object) {
+		return getResourceLocator().getImage("full/obj16/InstantDBDate");
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public String getText(Object object) {
+		String name = ((InstantDBDate) object).getName();
+		return name == null || name.length() == 0
+			? getString("_UI_InstantDBDate_type")
+			: new StringBuffer(
+				String.valueOf(getString("_UI_InstantDBDate_type"))).append(
+				" ").append(name).toString();
+	}
+
+	/**
+	 * This handles model notifications by passing changes of this class's own
+	 * features to {@link #fireNotifyChanged} and all others to the superclass.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public void notifyChanged(Notification notification) {
+		Class theClass;
+		if ((theClass = cachedClass) == null) {
+			try {
+				cachedClass = theClass = Class
+						.forName("com.ibm.etools.rdbschema.InstantDBDate");
+			} catch (ClassNotFoundException e) {
+				throw new NoClassDefFoundError(e.getMessage());
+			}
+		}
+		switch (notification.getFeatureID(theClass)) {
+			case 18 :
+				fireNotifyChanged(notification);
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds to the collection of {@link org.eclipse.emf.edit.command.CommandParameter}s
+	 * describing all of the children that can be created under this object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected void collectNewChildDescriptors(
+			Collection newChildDescriptors,
+			Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public ResourceLocator getResourceLocator() {
+		return SQLModelEditPlugin.INSTANCE;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+class EOIter3 extends ResultSetIterImpl implements NamedIterator
+{
+  public static final boolean holdability = true;
+  private int COUNTNdx;
+  
+  public EOIter3(RTResultSet resultSet)
+    throws SQLException
+  {
+    super(resultSet);
+    this.COUNTNdx = findColumn("COUNT");
+  }
+  
+  public EOIter3(RTResultSet resultSet, int fetchSize, int maxRows)
+    throws SQLException
+  {
+    super(resultSet, fetchSize, maxRows);
+    this.COUNTNdx = findColumn("COUNT");
+  }
+  
+  public int COUNT()
+    throws SQLException
+  {
+    return this.resultSet.getIntNoNull(this.COUNTNdx);
+  }
+}

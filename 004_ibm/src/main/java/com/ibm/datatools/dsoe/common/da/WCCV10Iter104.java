@@ -1,0 +1,45 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+class WCCV10Iter104 extends ResultSetIterImpl implements NamedIterator {
+	
+	
+	public WCCV10Iter104(RTResultSet sqljRS) throws SQLException {
+		
+		super(sqljRS);
+		
+	}
+
+	
+	public WCCV10Iter104(RTResultSet sqljRS, int fetchSize,
+		int maxRows) throws SQLException {
+		
+		super (sqljRS, fetchSize, maxRows);
+		
+	}
+	
+	
+	/**
+	 * Resolved by name once, after super() binds the result set; a missing SRCID column fails
+	 * construction.
+	 */
+	private int SRCIDIndex = findColumn("SRCID");
+	
+	/**
+	 * A NULL value throws SQLException instead of reading as 0.
+	 */
+	public int SRCID() throws SQLException {
+		
+		return resultSet.getIntNoNull(SRCIDIndex);
+		
+	}
+	
+	
+	public static final boolean holdability = true;
+	
+}

@@ -1,0 +1,1227 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.Clob;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Named iterator over one result set: each column is found by its label once, and every accessor
+ * reads that column from the row the cursor is currently on. Accessors are valid only after next()
+ * has moved the cursor onto a row.
+ */
+class WCCV10Iter158 extends ResultSetIterImpl implements NamedIterator {
+	/**
+	 * Marks the cursor as holdable, so it stays open across a commit instead of closing with the
+	 * transaction.
+	 */
+	public static final boolean holdability = true;
+
+	/**
+	 * Looks up every column by name before any row is read, so a select list that lacks one of
+	 * these labels fails here with SQLException rather than at the first read. Column order in the
+	 * query does not matter; only the labels must match.
+	 */
+	public WCCV10Iter158(RTResultSet resultSet) throws SQLException {
+		super(resultSet);
+		// Each index is the 1-based position that findColumn returns, and it stays fixed for the
+		// life of the iterator. Both constructors must look up exactly the same names, or the
+		// accessor for a skipped column would read index 0.
+		SRCTYPENdx = findColumn("SRCTYPE");
+		QUALIFIERNdx = findColumn("QUALIFIER");
+		TEXTNdx = findColumn("TEXT");
+		STMT_TEXT_LONGNdx = findColumn("STMT_TEXT_LONG");
+		LITERALSNdx = findColumn("LITERALS");
+		PLANNAMENdx = findColumn("PLANNAME");
+		COLLIDNdx = findColumn("COLLID");
+		PKGNAMENdx = findColumn("PKGNAME");
+		VERSIONNdx = findColumn("VERSION");
+		SECTNOINdx = findColumn("SECTNOI");
+		REOPTNdx = findColumn("REOPT");
+		PRIMAUTHNdx = findColumn("PRIMAUTH");
+		CURSQLIDNdx = findColumn("CURSQLID");
+		BIND_ISONdx = findColumn("BIND_ISO");
+		BIND_CDATANdx = findColumn("BIND_CDATA");
+		BIND_DYNRLNdx = findColumn("BIND_DYNRL");
+		BIND_DEGRENdx = findColumn("BIND_DEGRE");
+		BIND_SQLRLNdx = findColumn("BIND_SQLRL");
+		BIND_CHOLDNdx = findColumn("BIND_CHOLD");
+		CACHED_TSNdx = findColumn("CACHED_TS");
+		LAST_UPDATE_TSNdx = findColumn("LAST_UPDATE_TS");
+		LAST_EXPLAIN_TSNdx = findColumn("LAST_EXPLAIN_TS");
+		BIND_TIMENdx = findColumn("BIND_TIME");
+		  
+					// The counters in this block are read as int, and the times are read as float.
+					// Keep each accessor's type matched to the getter it calls.
+					STAT_EXECNdx = findColumn("STAT_EXEC");
+					STAT_GPAGNdx = findColumn("STAT_GPAG");
+					STAT_SYNRNdx = findColumn("STAT_SYNR");
+					STAT_WRITNdx = findColumn("STAT_WRIT");
+					STAT_EROWNdx = findColumn("STAT_EROW");
+					STAT_PROWNdx = findColumn("STAT_PROW");
+					STAT_SORTNdx = findColumn("STAT_SORT");
+					STAT_INDXNdx = findColumn("STAT_INDX");
+					STAT_RSCNNdx = findColumn("STAT_RSCN");
+					STAT_PGRPNdx = findColumn("STAT_PGRP");
+					STAT_ELAPNdx = findColumn("STAT_ELAP");
+					STAT_CPUNdx = findColumn("STAT_CPU");
+					STAT_SUS_SYNIONdx = findColumn("STAT_SUS_SYNIO");
+					STAT_SUS_LOCKNdx = findColumn("STAT_SUS_LOCK");
+					STAT_SUS_SWITNdx = findColumn("STAT_SUS_SWIT");
+					STAT_SUS_GLCKNdx = findColumn("STAT_SUS_GLCK");
+					STAT_SUS_OTHRNdx = findColumn("STAT_SUS_OTHR");
+					STAT_SUS_OTHWNdx = findColumn("STAT_SUS_OTHW");
+					STAT_RIDLIMTNdx = findColumn("STAT_RIDLIMT");
+					STAT_RIDSTORNdx = findColumn("STAT_RIDSTOR");
+			
+					// The averages are all read as float, including AVG_STAT_RIDLIMT and
+					// AVG_STAT_RIDSTOR, whose totals below are read as int.
+					AVG_STAT_GPAGNdx = findColumn("AVG_STAT_GPAG");
+					AVG_STAT_SYNRNdx = findColumn("AVG_STAT_SYNR");
+					AVG_STAT_WRITNdx = findColumn("AVG_STAT_WRIT");
+					AVG_STAT_EROWNdx = findColumn("AVG_STAT_EROW");
+					AVG_STAT_PROWNdx = findColumn("AVG_STAT_PROW");
+					AVG_STAT_SORTNdx = findColumn("AVG_STAT_SORT");
+					AVG_STAT_INDXNdx = findColumn("AVG_STAT_INDX");
+					AVG_STAT_RSCNNdx = findColumn("AVG_STAT_RSCN");
+					AVG_STAT_PGRPNdx = findColumn("AVG_STAT_PGRP");
+					AVG_STAT_ELAPNdx = findColumn("AVG_STAT_ELAP");
+					AVG_STAT_CPUNdx = findColumn("AVG_STAT_CPU");
+					AVG_STAT_SUS_SYNIONdx = findColumn("AVG_STAT_SUS_SYNIO");
+					AVG_STAT_SUS_LOCKNdx = findColumn("AVG_STAT_SUS_LOCK");
+					AVG_STAT_SUS_SWITNdx = findColumn("AVG_STAT_SUS_SWIT");
+					AVG_STAT_SUS_GLCKNdx = findColumn("AVG_STAT_SUS_GLCK");
+					AVG_STAT_SUS_OTHRNdx = findColumn("AVG_STAT_SUS_OTHR");
+					AVG_STAT_SUS_OTHWNdx = findColumn("AVG_STAT_SUS_OTHW");
+					AVG_STAT_RIDLIMTNdx = findColumn("AVG_STAT_RIDLIMT");
+					AVG_STAT_RIDSTORNdx = findColumn("AVG_STAT_RIDSTOR");
+			
+					SRCNAMENdx = findColumn("SRCNAME");
+					INSTIDNdx = findColumn("INSTID");
+					EXPLAIN_STATUSNdx = findColumn("EXPLAIN_STATUS");
+					STMT_TOKENNdx = findColumn("STMT_TOKEN");
+					GROUP_MEMBERNdx = findColumn("GROUP_MEMBER");
+					LITERAL_REPLNdx = findColumn("LITERAL_REPL");
+				
+					// The B columns are read as long, so values above 2,147,483,647, which the int
+					// accessors above cannot return, are kept whole.
+					STAT_EXECBNdx = findColumn("STAT_EXECB");
+					STAT_GPAGBNdx = findColumn("STAT_GPAGB");
+					STAT_SYNRBNdx = findColumn("STAT_SYNRB");
+					STAT_WRITBNdx = findColumn("STAT_WRITB");
+					STAT_EROWBNdx = findColumn("STAT_EROWB");
+					STAT_PROWBNdx = findColumn("STAT_PROWB");
+					STAT_SORTBNdx = findColumn("STAT_SORTB");
+					STAT_INDXBNdx = findColumn("STAT_INDXB");
+					STAT_RSCNBNdx = findColumn("STAT_RSCNB");
+					STAT_PGRPBNdx = findColumn("STAT_PGRPB");
+					STAT_RIDLIMTBNdx = findColumn("STAT_RIDLIMTB");
+					STAT_RIDSTORBNdx = findColumn("STAT_RIDSTORB");
+				
+					// These suspension columns come last and are read as float, like the STAT_SUS
+					// columns above.
+					STAT_SUS_LATCHNdx = findColumn("STAT_SUS_LATCH");
+					STAT_SUS_PLATCHNdx = findColumn("STAT_SUS_PLATCH");
+					STAT_SUS_DRAINNdx = findColumn("STAT_SUS_DRAIN");
+					STAT_SUS_CLAIMNdx = findColumn("STAT_SUS_CLAIM");
+					STAT_SUS_LOGNdx = findColumn("STAT_SUS_LOG");
+				
+	}
+
+	/**
+	 * Same lookups as the single-argument constructor. fetchSize and maxRows go only to the
+	 * superclass and do not change which columns are read.
+	 */
+	public WCCV10Iter158(RTResultSet resultSet, int fetchSize, int maxRows)
+			throws SQLException {
+		super(resultSet, fetchSize, maxRows);
+		SRCTYPENdx = findColumn("SRCTYPE");
+		QUALIFIERNdx = findColumn("QUALIFIER");
+		TEXTNdx = findColumn("TEXT");
+		STMT_TEXT_LONGNdx = findColumn("STMT_TEXT_LONG");
+		LITERALSNdx = findColumn("LITERALS");
+		PLANNAMENdx = findColumn("PLANNAME");
+		COLLIDNdx = findColumn("COLLID");
+		PKGNAMENdx = findColumn("PKGNAME");
+		VERSIONNdx = findColumn("VERSION");
+		SECTNOINdx = findColumn("SECTNOI");
+		REOPTNdx = findColumn("REOPT");
+		PRIMAUTHNdx = findColumn("PRIMAUTH");
+		CURSQLIDNdx = findColumn("CURSQLID");
+		BIND_ISONdx = findColumn("BIND_ISO");
+		BIND_CDATANdx = findColumn("BIND_CDATA");
+		BIND_DYNRLNdx = findColumn("BIND_DYNRL");
+		BIND_DEGRENdx = findColumn("BIND_DEGRE");
+		BIND_SQLRLNdx = findColumn("BIND_SQLRL");
+		BIND_CHOLDNdx = findColumn("BIND_CHOLD");
+		CACHED_TSNdx = findColumn("CACHED_TS");
+		LAST_UPDATE_TSNdx = findColumn("LAST_UPDATE_TS");
+		LAST_EXPLAIN_TSNdx = findColumn("LAST_EXPLAIN_TS");
+		BIND_TIMENdx = findColumn("BIND_TIME");
+		  
+					STAT_EXECNdx = findColumn("STAT_EXEC");
+					STAT_GPAGNdx = findColumn("STAT_GPAG");
+					STAT_SYNRNdx = findColumn("STAT_SYNR");
+					STAT_WRITNdx = findColumn("STAT_WRIT");
+					STAT_EROWNdx = findColumn("STAT_EROW");
+					STAT_PROWNdx = findColumn("STAT_PROW");
+					STAT_SORTNdx = findColumn("STAT_SORT");
+					STAT_INDXNdx = findColumn("STAT_INDX");
+					STAT_RSCNNdx = findColumn("STAT_RSCN");
+					STAT_PGRPNdx = findColumn("STAT_PGRP");
+					STAT_ELAPNdx = findColumn("STAT_ELAP");
+					STAT_CPUNdx = findColumn("STAT_CPU");
+					STAT_SUS_SYNIONdx = findColumn("STAT_SUS_SYNIO");
+					STAT_SUS_LOCKNdx = findColumn("STAT_SUS_LOCK");
+					STAT_SUS_SWITNdx = findColumn("STAT_SUS_SWIT");
+					STAT_SUS_GLCKNdx = findColumn("STAT_SUS_GLCK");
+					STAT_SUS_OTHRNdx = findColumn("STAT_SUS_OTHR");
+					STAT_SUS_OTHWNdx = findColumn("STAT_SUS_OTHW");
+					STAT_RIDLIMTNdx = findColumn("STAT_RIDLIMT");
+					STAT_RIDSTORNdx = findColumn("STAT_RIDSTOR");
+			
+					AVG_STAT_GPAGNdx = findColumn("AVG_STAT_GPAG");
+					AVG_STAT_SYNRNdx = findColumn("AVG_STAT_SYNR");
+					AVG_STAT_WRITNdx = findColumn("AVG_STAT_WRIT");
+					AVG_STAT_EROWNdx = findColumn("AVG_STAT_EROW");
+					AVG_STAT_PROWNdx = findColumn("AVG_STAT_PROW");
+					AVG_STAT_SORTNdx = findColumn("AVG_STAT_SORT");
+					AVG_STAT_INDXNdx = findColumn("AVG_STAT_INDX");
+					AVG_STAT_RSCNNdx = findColumn("AVG_STAT_RSCN");
+					AVG_STAT_PGRPNdx = findColumn("AVG_STAT_PGRP");
+					AVG_STAT_ELAPNdx = findColumn("AVG_STAT_ELAP");
+					AVG_STAT_CPUNdx = findColumn("AVG_STAT_CPU");
+					AVG_STAT_SUS_SYNIONdx = findColumn("AVG_STAT_SUS_SYNIO");
+					AVG_STAT_SUS_LOCKNdx = findColumn("AVG_STAT_SUS_LOCK");
+					AVG_STAT_SUS_SWITNdx = findColumn("AVG_STAT_SUS_SWIT");
+					AVG_STAT_SUS_GLCKNdx = findColumn("AVG_STAT_SUS_GLCK");
+					AVG_STAT_SUS_OTHRNdx = findColumn("AVG_STAT_SUS_OTHR");
+					AVG_STAT_SUS_OTHWNdx = findColumn("AVG_STAT_SUS_OTHW");
+					AVG_STAT_RIDLIMTNdx = findColumn("AVG_STAT_RIDLIMT");
+					AVG_STAT_RIDSTORNdx = findColumn("AVG_STAT_RIDSTOR");
+			
+					SRCNAMENdx = findColumn("SRCNAME");
+					INSTIDNdx = findColumn("INSTID");
+					EXPLAIN_STATUSNdx = findColumn("EXPLAIN_STATUS");
+					STMT_TOKENNdx = findColumn("STMT_TOKEN");
+					GROUP_MEMBERNdx = findColumn("GROUP_MEMBER");
+					LITERAL_REPLNdx = findColumn("LITERAL_REPL");
+				
+					STAT_EXECBNdx = findColumn("STAT_EXECB");
+					STAT_GPAGBNdx = findColumn("STAT_GPAGB");
+					STAT_SYNRBNdx = findColumn("STAT_SYNRB");
+					STAT_WRITBNdx = findColumn("STAT_WRITB");
+					STAT_EROWBNdx = findColumn("STAT_EROWB");
+					STAT_PROWBNdx = findColumn("STAT_PROWB");
+					STAT_SORTBNdx = findColumn("STAT_SORTB");
+					STAT_INDXBNdx = findColumn("STAT_INDXB");
+					STAT_RSCNBNdx = findColumn("STAT_RSCNB");
+					STAT_PGRPBNdx = findColumn("STAT_PGRPB");
+					STAT_RIDLIMTBNdx = findColumn("STAT_RIDLIMTB");
+					STAT_RIDSTORBNdx = findColumn("STAT_RIDSTORB");
+				
+					STAT_SUS_LATCHNdx = findColumn("STAT_SUS_LATCH");
+					STAT_SUS_PLATCHNdx = findColumn("STAT_SUS_PLATCH");
+					STAT_SUS_DRAINNdx = findColumn("STAT_SUS_DRAIN");
+					STAT_SUS_CLAIMNdx = findColumn("STAT_SUS_CLAIM");
+					STAT_SUS_LOGNdx = findColumn("STAT_SUS_LOG");
+				
+	}
+
+//Named accessor methods
+public int SRCTYPE()
+  throws SQLException
+{
+
+		// A NoNull getter raises SQLException on SQL NULL instead of returning 0, because an int
+		// cannot hold a null. A nullable column read here fails the whole row.
+		return resultSet.getIntNoNull(SRCTYPENdx);
+	
+
+}
+
+public String QUALIFIER()
+  throws SQLException
+{
+
+		// getString returns null for SQL NULL, so callers of the String accessors must handle
+		// null.
+		return resultSet.getString(QUALIFIERNdx);
+	
+
+}
+
+public String TEXT()
+  throws SQLException
+{
+
+		return resultSet.getString(TEXTNdx);
+	
+
+}
+
+public Clob STMT_TEXT_LONG()
+  throws SQLException
+{
+
+		// A null column yields a null Clob. A non-null one is read through this iterator's result
+		// set, so read it before the iterator is closed.
+		return resultSet.getClob(STMT_TEXT_LONGNdx);
+	
+
+}
+
+public String LITERALS()
+  throws SQLException
+{
+
+		return resultSet.getString(LITERALSNdx);
+	
+
+}
+
+public String PLANNAME()
+  throws SQLException
+{
+
+		return resultSet.getString(PLANNAMENdx);
+	
+
+}
+
+public String COLLID()
+  throws SQLException
+{
+
+		return resultSet.getString(COLLIDNdx);
+	
+
+}
+
+public String PKGNAME()
+  throws SQLException
+{
+
+		return resultSet.getString(PKGNAMENdx);
+	
+
+}
+
+public String VERSION()
+  throws SQLException
+{
+
+		return resultSet.getString(VERSIONNdx);
+	
+
+}
+
+public int SECTNOI()
+  throws SQLException
+{
+
+		return resultSet.getIntNoNull(SECTNOINdx);
+	
+
+}
+
+public String REOPT()
+  throws SQLException
+{
+
+		return resultSet.getString(REOPTNdx);
+	
+
+}
+
+public String PRIMAUTH()
+  throws SQLException
+{
+
+		return resultSet.getString(PRIMAUTHNdx);
+	
+
+}
+
+public String CURSQLID()
+  throws SQLException
+{
+
+		return resultSet.getString(CURSQLIDNdx);
+	
+
+}
+
+public String BIND_ISO()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_ISONdx);
+	
+
+}
+
+public String BIND_CDATA()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_CDATANdx);
+	
+
+}
+
+public String BIND_DYNRL()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_DYNRLNdx);
+	
+
+}
+
+public String BIND_DEGRE()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_DEGRENdx);
+	
+
+}
+
+public String BIND_SQLRL()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_SQLRLNdx);
+	
+
+}
+
+public String BIND_CHOLD()
+  throws SQLException
+{
+
+		return resultSet.getString(BIND_CHOLDNdx);
+	
+
+}
+
+public Timestamp CACHED_TS()
+  throws SQLException
+{
+
+		// getTimestamp returns null for SQL NULL. The Timestamp accessors, unlike the numeric
+		// ones, do not fail on missing values.
+		return resultSet.getTimestamp(CACHED_TSNdx);
+	
+
+}
+
+public Timestamp LAST_UPDATE_TS()
+  throws SQLException
+{
+
+		return resultSet.getTimestamp(LAST_UPDATE_TSNdx);
+	
+
+}
+
+public Timestamp LAST_EXPLAIN_TS()
+  throws SQLException
+{
+
+		return resultSet.getTimestamp(LAST_EXPLAIN_TSNdx);
+	
+
+}
+
+public Timestamp BIND_TIME()
+  throws SQLException
+{
+
+		return resultSet.getTimestamp(BIND_TIMENdx);
+	
+
+}
+
+public int STAT_EXEC()
+  throws SQLException
+{
+	
+				{
+				// Like every STAT accessor, this one fails on SQL NULL, so a row with no
+				// statistics cannot be read through it.
+				return resultSet.getIntNoNull(STAT_EXECNdx);
+				}
+				
+
+}
+
+public int STAT_GPAG()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_GPAGNdx);
+				}
+				
+
+}
+
+public int STAT_SYNR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_SYNRNdx);
+				}
+				
+
+}
+
+public int STAT_WRIT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_WRITNdx);
+				}
+				
+
+}
+
+public int STAT_EROW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_EROWNdx);
+				}
+				
+
+}
+
+public int STAT_PROW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_PROWNdx);
+				}
+				
+
+}
+
+public int STAT_SORT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_SORTNdx);
+				}
+				
+
+}
+
+public int STAT_INDX()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_INDXNdx);
+				}
+				
+
+}
+
+public int STAT_RSCN()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_RSCNNdx);
+				}
+				
+
+}
+
+public int STAT_PGRP()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_PGRPNdx);
+				}
+				
+
+}
+
+public float STAT_ELAP()
+  throws SQLException
+{
+	
+				{
+				// A float keeps about 7 significant digits. For example, a time of 123456.789
+				// comes back as about 123456.79.
+				return resultSet.getFloatNoNull(STAT_ELAPNdx);
+				}
+				
+
+}
+
+public float STAT_CPU()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_CPUNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_SYNIO()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_SYNIONdx);
+				}
+				
+
+}
+
+public float STAT_SUS_LOCK()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_LOCKNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_SWIT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_SWITNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_GLCK()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_GLCKNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_OTHR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_OTHRNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_OTHW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_OTHWNdx);
+				}
+				
+
+}
+
+public int STAT_RIDLIMT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_RIDLIMTNdx);
+				}
+				
+
+}
+
+public int STAT_RIDSTOR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getIntNoNull(STAT_RIDSTORNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_GPAG()
+  throws SQLException
+{
+	
+				{
+				// Whole numbers above 16,777,216 are not all exact as float. For example,
+				// 16,777,217 comes back as 16,777,216.
+				return resultSet.getFloatNoNull(AVG_STAT_GPAGNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SYNR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SYNRNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_WRIT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_WRITNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_EROW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_EROWNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_PROW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_PROWNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SORT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SORTNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_INDX()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_INDXNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_RSCN()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_RSCNNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_PGRP()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_PGRPNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_ELAP()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_ELAPNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_CPU()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_CPUNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_SYNIO()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_SYNIONdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_LOCK()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_LOCKNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_SWIT()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_SWITNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_GLCK()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_GLCKNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_OTHR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_OTHRNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_SUS_OTHW()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_SUS_OTHWNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_RIDLIMT()
+  throws SQLException
+{
+	
+				{
+				// Read as float although STAT_RIDLIMT is read as int, so a fractional average is
+				// kept.
+				return resultSet.getFloatNoNull(AVG_STAT_RIDLIMTNdx);
+				}
+				
+
+}
+
+public float AVG_STAT_RIDSTOR()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(AVG_STAT_RIDSTORNdx);
+				}
+				
+
+}
+
+public String SRCNAME()
+  throws SQLException
+{
+
+		return resultSet.getString(SRCNAMENdx);
+	
+
+}
+
+public int INSTID()
+  throws SQLException
+{
+
+		// INSTID and EXPLAIN_STATUS fail on SQL NULL like the statistics, while the String columns
+		// around them pass null through.
+		return resultSet.getIntNoNull(INSTIDNdx);
+	
+
+}
+
+public int EXPLAIN_STATUS()
+  throws SQLException
+{
+
+		return resultSet.getIntNoNull(EXPLAIN_STATUSNdx);
+	
+
+}
+
+public String STMT_TOKEN()
+  throws SQLException
+{
+
+		return resultSet.getString(STMT_TOKENNdx);
+	
+
+}
+
+public String GROUP_MEMBER()
+  throws SQLException
+{
+
+		return resultSet.getString(GROUP_MEMBERNdx);
+	
+
+}
+
+public String LITERAL_REPL()
+  throws SQLException
+{
+
+		return resultSet.getString(LITERAL_REPLNdx);
+	
+
+}
+
+public long STAT_EXECB()
+  throws SQLException
+{
+	
+				{
+				// Read as long. A NULL still raises SQLException rather than returning 0.
+				return resultSet.getLongNoNull(STAT_EXECBNdx);
+				}
+				
+
+}
+
+public long STAT_GPAGB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_GPAGBNdx);
+				}
+				
+
+}
+
+public long STAT_SYNRB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_SYNRBNdx);
+				}
+				
+
+}
+
+public long STAT_WRITB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_WRITBNdx);
+				}
+				
+
+}
+
+public long STAT_EROWB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_EROWBNdx);
+				}
+				
+
+}
+
+public long STAT_PROWB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_PROWBNdx);
+				}
+				
+
+}
+
+public long STAT_SORTB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_SORTBNdx);
+				}
+				
+
+}
+
+public long STAT_INDXB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_INDXBNdx);
+				}
+				
+
+}
+
+public long STAT_RSCNB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_RSCNBNdx);
+				}
+				
+
+}
+
+public long STAT_PGRPB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_PGRPBNdx);
+				}
+				
+
+}
+
+public long STAT_RIDLIMTB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_RIDLIMTBNdx);
+				}
+				
+
+}
+
+public long STAT_RIDSTORB()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getLongNoNull(STAT_RIDSTORBNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_LATCH()
+  throws SQLException
+{
+	
+				{
+				// A NULL here raises SQLException, the same as the older STAT_SUS columns.
+				return resultSet.getFloatNoNull(STAT_SUS_LATCHNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_PLATCH()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_PLATCHNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_DRAIN()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_DRAINNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_CLAIM()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_CLAIMNdx);
+				}
+				
+
+}
+
+public float STAT_SUS_LOG()
+  throws SQLException
+{
+	
+				{
+				return resultSet.getFloatNoNull(STAT_SUS_LOGNdx);
+				}
+				
+
+}
+
+//ResultSet column numbers
+private int SRCTYPENdx;
+/**
+ * Each index is written only by the constructors and read only by the accessor of the same name.
+ */
+private int QUALIFIERNdx;
+private int TEXTNdx;
+private int STMT_TEXT_LONGNdx;
+private int LITERALSNdx;
+private int PLANNAMENdx;
+private int COLLIDNdx;
+private int PKGNAMENdx;
+private int VERSIONNdx;
+private int SECTNOINdx;
+private int REOPTNdx;
+private int PRIMAUTHNdx;
+private int CURSQLIDNdx;
+private int BIND_ISONdx;
+private int BIND_CDATANdx;
+private int BIND_DYNRLNdx;
+private int BIND_DEGRENdx;
+private int BIND_SQLRLNdx;
+private int BIND_CHOLDNdx;
+private int CACHED_TSNdx;
+private int LAST_UPDATE_TSNdx;
+private int LAST_EXPLAIN_TSNdx;
+private int BIND_TIMENdx;
+  
+			private int STAT_EXECNdx;
+			private int STAT_GPAGNdx;
+			private int STAT_SYNRNdx;
+			private int STAT_WRITNdx;
+			private int STAT_EROWNdx;
+			private int STAT_PROWNdx;
+			private int STAT_SORTNdx;
+			private int STAT_INDXNdx;
+			private int STAT_RSCNNdx;
+			private int STAT_PGRPNdx;
+			private int STAT_ELAPNdx;
+			private int STAT_CPUNdx;
+			private int STAT_SUS_SYNIONdx;
+			private int STAT_SUS_LOCKNdx;
+			private int STAT_SUS_SWITNdx;
+			private int STAT_SUS_GLCKNdx;
+			private int STAT_SUS_OTHRNdx;
+			private int STAT_SUS_OTHWNdx;
+			private int STAT_RIDLIMTNdx;
+			private int STAT_RIDSTORNdx;
+		
+			private int AVG_STAT_GPAGNdx;
+			private int AVG_STAT_SYNRNdx;
+			private int AVG_STAT_WRITNdx;
+			private int AVG_STAT_EROWNdx;
+			private int AVG_STAT_PROWNdx;
+			private int AVG_STAT_SORTNdx;
+			private int AVG_STAT_INDXNdx;
+			private int AVG_STAT_RSCNNdx;
+			private int AVG_STAT_PGRPNdx;
+			private int AVG_STAT_ELAPNdx;
+			private int AVG_STAT_CPUNdx;
+			private int AVG_STAT_SUS_SYNIONdx;
+			private int AVG_STAT_SUS_LOCKNdx;
+			private int AVG_STAT_SUS_SWITNdx;
+			private int AVG_STAT_SUS_GLCKNdx;
+			private int AVG_STAT_SUS_OTHRNdx;
+			private int AVG_STAT_SUS_OTHWNdx;
+			private int AVG_STAT_RIDLIMTNdx;
+			private int AVG_STAT_RIDSTORNdx;
+		
+			private int SRCNAMENdx;
+			private int INSTIDNdx;
+			private int EXPLAIN_STATUSNdx;
+			private int STMT_TOKENNdx;
+			private int GROUP_MEMBERNdx;
+			private int LITERAL_REPLNdx;
+		
+			private int STAT_EXECBNdx;
+			private int STAT_GPAGBNdx;
+			private int STAT_SYNRBNdx;
+			private int STAT_WRITBNdx;
+			private int STAT_EROWBNdx;
+			private int STAT_PROWBNdx;
+			private int STAT_SORTBNdx;
+			private int STAT_INDXBNdx;
+			private int STAT_RSCNBNdx;
+			private int STAT_PGRPBNdx;
+			private int STAT_RIDLIMTBNdx;
+			private int STAT_RIDSTORBNdx;
+		
+			private int STAT_SUS_LATCHNdx;
+			private int STAT_SUS_PLATCHNdx;
+			private int STAT_SUS_DRAINNdx;
+			private int STAT_SUS_CLAIMNdx;
+			private int STAT_SUS_LOGNdx;
+		
+}

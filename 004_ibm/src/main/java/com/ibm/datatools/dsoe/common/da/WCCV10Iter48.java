@@ -1,0 +1,22 @@
+package com.ibm.datatools.dsoe.common.da;
+
+/**
+ * Single-column named iterator reading NAME as a string; a NULL comes back as null.
+ */
+class WCCV10Iter48 extends sqlj.runtime.ref.ResultSetIterImpl implements sqlj.runtime.NamedIterator {
+	public WCCV10Iter48 (sqlj.runtime.profile.RTResultSet resultSet) throws java.sql.SQLException
+	{
+		super(resultSet);
+	}
+	public WCCV10Iter48 (sqlj.runtime.profile.RTResultSet resultSet, int fetchSize, int maxRows) throws java.sql.SQLException
+	{
+		super(resultSet, fetchSize, maxRows);
+	}
+	public String NAME() throws java.sql.SQLException { return 
+	resultSet.getString(nameIndex); }
+
+	private int nameIndex = findColumn("NAME");
+
+	public static final boolean holdability = 
+	true;
+}

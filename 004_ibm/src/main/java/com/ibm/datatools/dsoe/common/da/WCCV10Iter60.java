@@ -1,0 +1,72 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+import java.sql.Timestamp;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Six-column iterator matching WCCV10Iter57. Construction throws if any of the labels is missing
+ * from the result set.
+ */
+class WCCV10Iter60 extends ResultSetIterImpl implements NamedIterator {
+  private int TYPENdx;
+  private int BEGINTSNdx;
+  private int ENDTSNdx;
+  private int DESCRIPTIONNdx;
+  private int STATUSNdx;
+  private int OWNERNdx;
+  public static final boolean holdability = true;
+
+  public WCCV10Iter60(RTResultSet rtResultSet) throws SQLException {
+    super(rtResultSet);
+    this.TYPENdx = this.findColumn("TYPE");
+    this.BEGINTSNdx = this.findColumn("BEGINTS");
+    this.ENDTSNdx = this.findColumn("ENDTS");
+    this.DESCRIPTIONNdx = this.findColumn("DESCRIPTION");
+    this.STATUSNdx = this.findColumn("STATUS");
+    this.OWNERNdx = this.findColumn("OWNER");
+  }
+
+  /**
+   * Duplicates the label bindings of the one-argument constructor, so edit both together.
+   */
+  public WCCV10Iter60(RTResultSet rtResultSet, int fetchSize, int maxRows) throws SQLException {
+    super(rtResultSet, fetchSize, maxRows);
+    this.TYPENdx = this.findColumn("TYPE");
+    this.BEGINTSNdx = this.findColumn("BEGINTS");
+    this.ENDTSNdx = this.findColumn("ENDTS");
+    this.DESCRIPTIONNdx = this.findColumn("DESCRIPTION");
+    this.STATUSNdx = this.findColumn("STATUS");
+    this.OWNERNdx = this.findColumn("OWNER");
+  }
+
+  /**
+   * Only TYPE is read as a primitive here, so it is the only accessor that throws on SQL NULL.
+   */
+  public int TYPE() throws SQLException {
+    return this.resultSet.getIntNoNull(this.TYPENdx);
+  }
+
+  public Timestamp BEGINTS() throws SQLException {
+    return this.resultSet.getTimestamp(this.BEGINTSNdx);
+  }
+
+  public Timestamp ENDTS() throws SQLException {
+    return this.resultSet.getTimestamp(this.ENDTSNdx);
+  }
+
+  public String DESCRIPTION() throws SQLException {
+    return this.resultSet.getString(this.DESCRIPTIONNdx);
+  }
+
+  public String STATUS() throws SQLException {
+    return this.resultSet.getString(this.STATUSNdx);
+  }
+
+  public String OWNER() throws SQLException {
+    return this.resultSet.getString(this.OWNERNdx);
+  }
+}

@@ -1,0 +1,40 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Binds INSTID by name. Both constructors resolve the same index, so either path reads the row the
+ * same way.
+ */
+class WCCV11Iter11 extends ResultSetIterImpl implements
+		sqlj.runtime.NamedIterator
+{
+	
+	/* constructor */
+	public WCCV11Iter11(sqlj.runtime.profile.RTResultSet resultSet)
+			throws java.sql.SQLException
+	{
+		super(resultSet);
+		instIdIndex = findColumn("INSTID");
+	}
+
+	public WCCV11Iter11(sqlj.runtime.profile.RTResultSet resultSet,
+			int fetchSize, int maxRows) throws java.sql.SQLException
+	{
+		super(resultSet, fetchSize, maxRows);
+		instIdIndex = findColumn("INSTID");
+	}
+
+	/* get column value */
+	public int INSTID() throws java.sql.SQLException
+	{
+		// A NULL INSTID raises an exception; this getter never returns a default.
+		return resultSet.getIntNoNull(instIdIndex);
+	}
+
+	/* Cursor holdability */
+	public static final boolean holdability = true;
+
+	/* Column indexes */
+	private int instIdIndex;
+}

@@ -1,0 +1,395 @@
+package com.ibm.datatools.dsoe.common.da;
+
+/**
+ *
+ * the class contains a iterator called: WCCV11Iter15 (NamedIterator) 
+ *
+ */
+class WCCV11Iter15 extends sqlj.runtime.ref.ResultSetIterImpl implements sqlj.runtime.NamedIterator {
+    
+    /**
+     * Declares the cursor holdable, so its rows stay readable after the enclosing transaction
+     * commits.
+     */
+    public static final boolean holdability = true;
+
+    // Iterator Column Definitions
+    
+    private int INSTIDNdx;
+    private int STAT_TSNdx;
+    private int EXPLAIN_TSNdx;
+    private int STAT_EXECNdx;
+    private int STAT_GPAGNdx;
+    private int STAT_SYNRNdx;
+    private int STAT_WRITNdx;
+    private int STAT_EROWNdx;
+    private int STAT_PROWNdx;
+    private int STAT_SORTNdx;
+    private int STAT_INDXNdx;
+    private int STAT_RSCNNdx;
+    private int STAT_PGRPNdx;
+    private int STAT_ELAPNdx;
+    private int STAT_CPUNdx;
+    private int STAT_SUS_SYNIONdx;
+    private int STAT_SUS_LOCKNdx;
+    private int STAT_SUS_SWITNdx;
+    private int STAT_SUS_GLCKNdx;
+    private int STAT_SUS_OTHRNdx;
+    private int STAT_SUS_OTHWNdx;
+    private int STAT_RIDLIMTNdx;
+    private int STAT_RIDSTORNdx;
+    private int GROUP_MEMBERNdx;
+    private int STAT_EXECBNdx;
+    private int STAT_GPAGBNdx;
+    private int STAT_SYNRBNdx;
+    private int STAT_WRITBNdx;
+    private int STAT_EROWBNdx;
+    private int STAT_PROWBNdx;
+    private int STAT_SORTBNdx;
+    private int STAT_INDXBNdx;
+    private int STAT_RSCNBNdx;
+    private int STAT_PGRPBNdx;
+    private int STAT_RIDLIMTBNdx;
+    private int STAT_RIDSTORBNdx;
+    private int STAT_SUS_LATCHNdx;
+    private int STAT_SUS_PLATCHNdx;
+    private int STAT_SUS_DRAINNdx;
+    private int STAT_SUS_CLAIMNdx;
+    private int STAT_SUS_LOGNdx;
+
+    /**
+     * Every column position is resolved by name once, so the query may list its columns in any
+     * order. It must still return all 41 names below, and any missing name makes construction fail
+     * with an SQLException. The accessors then reuse the cached positions on every row instead of
+     * looking the names up again.
+     */
+    public WCCV11Iter15 (sqlj.runtime.profile.RTResultSet resultSet) throws java.sql.SQLException {
+        
+        super(resultSet);
+        
+        INSTIDNdx = findColumn("INSTID");
+        STAT_TSNdx = findColumn("STAT_TS");
+        EXPLAIN_TSNdx = findColumn("EXPLAIN_TS");
+        STAT_EXECNdx = findColumn("STAT_EXEC");
+        STAT_GPAGNdx = findColumn("STAT_GPAG");
+        STAT_SYNRNdx = findColumn("STAT_SYNR");
+        STAT_WRITNdx = findColumn("STAT_WRIT");
+        STAT_EROWNdx = findColumn("STAT_EROW");
+        STAT_PROWNdx = findColumn("STAT_PROW");
+        STAT_SORTNdx = findColumn("STAT_SORT");
+        STAT_INDXNdx = findColumn("STAT_INDX");
+        STAT_RSCNNdx = findColumn("STAT_RSCN");
+        STAT_PGRPNdx = findColumn("STAT_PGRP");
+        STAT_ELAPNdx = findColumn("STAT_ELAP");
+        STAT_CPUNdx = findColumn("STAT_CPU");
+        STAT_SUS_SYNIONdx = findColumn("STAT_SUS_SYNIO");
+        STAT_SUS_LOCKNdx = findColumn("STAT_SUS_LOCK");
+        STAT_SUS_SWITNdx = findColumn("STAT_SUS_SWIT");
+        STAT_SUS_GLCKNdx = findColumn("STAT_SUS_GLCK");
+        STAT_SUS_OTHRNdx = findColumn("STAT_SUS_OTHR");
+        STAT_SUS_OTHWNdx = findColumn("STAT_SUS_OTHW");
+        STAT_RIDLIMTNdx = findColumn("STAT_RIDLIMT");
+        STAT_RIDSTORNdx = findColumn("STAT_RIDSTOR");
+        GROUP_MEMBERNdx = findColumn("GROUP_MEMBER");
+        STAT_EXECBNdx = findColumn("STAT_EXECB");
+        STAT_GPAGBNdx = findColumn("STAT_GPAGB");
+        STAT_SYNRBNdx = findColumn("STAT_SYNRB");
+        STAT_WRITBNdx = findColumn("STAT_WRITB");
+        STAT_EROWBNdx = findColumn("STAT_EROWB");
+        STAT_PROWBNdx = findColumn("STAT_PROWB");
+        STAT_SORTBNdx = findColumn("STAT_SORTB");
+        STAT_INDXBNdx = findColumn("STAT_INDXB");
+        STAT_RSCNBNdx = findColumn("STAT_RSCNB");
+        STAT_PGRPBNdx = findColumn("STAT_PGRPB");
+        STAT_RIDLIMTBNdx = findColumn("STAT_RIDLIMTB");
+        STAT_RIDSTORBNdx = findColumn("STAT_RIDSTORB");
+        STAT_SUS_LATCHNdx = findColumn("STAT_SUS_LATCH");
+        STAT_SUS_PLATCHNdx = findColumn("STAT_SUS_PLATCH");
+        STAT_SUS_DRAINNdx = findColumn("STAT_SUS_DRAIN");
+        STAT_SUS_CLAIMNdx = findColumn("STAT_SUS_CLAIM");
+        STAT_SUS_LOGNdx = findColumn("STAT_SUS_LOG");
+        
+    }
+    
+    /**
+     * This does the same as the one-argument constructor but also passes the fetch size and row
+     * limit to the result set. Keep both column lists identical: an index left unset stays 0 and
+     * no longer points at its column.
+     */
+    public WCCV11Iter15 (sqlj.runtime.profile.RTResultSet resultSet, int fetchSize, int maxRows) throws java.sql.SQLException {
+        
+        super(resultSet, fetchSize, maxRows);
+        
+        INSTIDNdx = findColumn("INSTID");
+        STAT_TSNdx = findColumn("STAT_TS");
+        EXPLAIN_TSNdx = findColumn("EXPLAIN_TS");
+        STAT_EXECNdx = findColumn("STAT_EXEC");
+        STAT_GPAGNdx = findColumn("STAT_GPAG");
+        STAT_SYNRNdx = findColumn("STAT_SYNR");
+        STAT_WRITNdx = findColumn("STAT_WRIT");
+        STAT_EROWNdx = findColumn("STAT_EROW");
+        STAT_PROWNdx = findColumn("STAT_PROW");
+        STAT_SORTNdx = findColumn("STAT_SORT");
+        STAT_INDXNdx = findColumn("STAT_INDX");
+        STAT_RSCNNdx = findColumn("STAT_RSCN");
+        STAT_PGRPNdx = findColumn("STAT_PGRP");
+        STAT_ELAPNdx = findColumn("STAT_ELAP");
+        STAT_CPUNdx = findColumn("STAT_CPU");
+        STAT_SUS_SYNIONdx = findColumn("STAT_SUS_SYNIO");
+        STAT_SUS_LOCKNdx = findColumn("STAT_SUS_LOCK");
+        STAT_SUS_SWITNdx = findColumn("STAT_SUS_SWIT");
+        STAT_SUS_GLCKNdx = findColumn("STAT_SUS_GLCK");
+        STAT_SUS_OTHRNdx = findColumn("STAT_SUS_OTHR");
+        STAT_SUS_OTHWNdx = findColumn("STAT_SUS_OTHW");
+        STAT_RIDLIMTNdx = findColumn("STAT_RIDLIMT");
+        STAT_RIDSTORNdx = findColumn("STAT_RIDSTOR");
+        GROUP_MEMBERNdx = findColumn("GROUP_MEMBER");
+        STAT_EXECBNdx = findColumn("STAT_EXECB");
+        STAT_GPAGBNdx = findColumn("STAT_GPAGB");
+        STAT_SYNRBNdx = findColumn("STAT_SYNRB");
+        STAT_WRITBNdx = findColumn("STAT_WRITB");
+        STAT_EROWBNdx = findColumn("STAT_EROWB");
+        STAT_PROWBNdx = findColumn("STAT_PROWB");
+        STAT_SORTBNdx = findColumn("STAT_SORTB");
+        STAT_INDXBNdx = findColumn("STAT_INDXB");
+        STAT_RSCNBNdx = findColumn("STAT_RSCNB");
+        STAT_PGRPBNdx = findColumn("STAT_PGRPB");
+        STAT_RIDLIMTBNdx = findColumn("STAT_RIDLIMTB");
+        STAT_RIDSTORBNdx = findColumn("STAT_RIDSTORB");
+        STAT_SUS_LATCHNdx = findColumn("STAT_SUS_LATCH");
+        STAT_SUS_PLATCHNdx = findColumn("STAT_SUS_PLATCH");
+        STAT_SUS_DRAINNdx = findColumn("STAT_SUS_DRAIN");
+        STAT_SUS_CLAIMNdx = findColumn("STAT_SUS_CLAIM");
+        STAT_SUS_LOGNdx = findColumn("STAT_SUS_LOG");
+        
+    }
+    
+    public int INSTID() throws java.sql.SQLException {
+        
+		// Every int, long and float accessor uses the NoNull read, so a NULL in any of those
+		// columns raises an SQLException instead of reading as zero. The query must therefore
+		// never return NULL there.
+		return resultSet.getIntNoNull(INSTIDNdx);
+    
+	}
+    public java.sql.Timestamp STAT_TS() throws java.sql.SQLException {
+        
+		// Timestamps are objects and come back as null for a NULL column, so callers must check
+		// before using them.
+		return resultSet.getTimestamp(STAT_TSNdx);
+    
+	}
+    public java.sql.Timestamp EXPLAIN_TS() throws java.sql.SQLException {
+        
+		return resultSet.getTimestamp(EXPLAIN_TSNdx);
+    
+	}
+    public int STAT_EXEC() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_EXECNdx);
+    
+	}
+    public int STAT_GPAG() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_GPAGNdx);
+    
+	}
+    public int STAT_SYNR() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_SYNRNdx);
+    
+	}
+    public int STAT_WRIT() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_WRITNdx);
+    
+	}
+    public int STAT_EROW() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_EROWNdx);
+    
+	}
+    public int STAT_PROW() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_PROWNdx);
+    
+	}
+    public int STAT_SORT() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_SORTNdx);
+    
+	}
+    public int STAT_INDX() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_INDXNdx);
+    
+	}
+    public int STAT_RSCN() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_RSCNNdx);
+    
+	}
+    public int STAT_PGRP() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_PGRPNdx);
+    
+	}
+    /**
+     * STAT_ELAP, STAT_CPU and the STAT_SUS_ columns are read as float, which keeps only about
+     * seven significant digits. Large totals lose their low digits; for example, 123456789 reads
+     * back as 123456792.
+     */
+    public float STAT_ELAP() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_ELAPNdx);
+    
+	}
+    public float STAT_CPU() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_CPUNdx);
+    
+	}
+    public float STAT_SUS_SYNIO() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_SYNIONdx);
+    
+	}
+    public float STAT_SUS_LOCK() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_LOCKNdx);
+    
+	}
+    public float STAT_SUS_SWIT() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_SWITNdx);
+    
+	}
+    public float STAT_SUS_GLCK() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_GLCKNdx);
+    
+	}
+    public float STAT_SUS_OTHR() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_OTHRNdx);
+    
+	}
+    public float STAT_SUS_OTHW() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_OTHWNdx);
+    
+	}
+    public int STAT_RIDLIMT() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_RIDLIMTNdx);
+    
+	}
+    public int STAT_RIDSTOR() throws java.sql.SQLException {
+        
+		return resultSet.getIntNoNull(STAT_RIDSTORNdx);
+    
+	}
+    public String GROUP_MEMBER() throws java.sql.SQLException {
+        
+		// A NULL GROUP_MEMBER is returned as null rather than raising an exception, unlike the
+		// primitive columns.
+		return resultSet.getString(GROUP_MEMBERNdx);
+    
+	}
+    /**
+     * The columns ending in B are read as long, while their counterparts above are read as int.
+     * Only the long form can hold a value past 2,147,483,647.
+     */
+    public long STAT_EXECB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_EXECBNdx);
+    
+	}
+    public long STAT_GPAGB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_GPAGBNdx);
+    
+	}
+    public long STAT_SYNRB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_SYNRBNdx);
+    
+	}
+    public long STAT_WRITB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_WRITBNdx);
+    
+	}
+    public long STAT_EROWB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_EROWBNdx);
+    
+	}
+    public long STAT_PROWB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_PROWBNdx);
+    
+	}
+    public long STAT_SORTB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_SORTBNdx);
+    
+	}
+    public long STAT_INDXB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_INDXBNdx);
+    
+	}
+    public long STAT_RSCNB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_RSCNBNdx);
+    
+	}
+    public long STAT_PGRPB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_PGRPBNdx);
+    
+	}
+    public long STAT_RIDLIMTB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_RIDLIMTBNdx);
+    
+	}
+    public long STAT_RIDSTORB() throws java.sql.SQLException {
+        
+		return resultSet.getLongNoNull(STAT_RIDSTORBNdx);
+    
+	}
+    
+    /**
+     * The later STAT_SUS_ columns are float like the earlier ones, so the same NULL and precision
+     * rules apply.
+     */
+    public float STAT_SUS_LATCH() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_LATCHNdx);
+    
+	}
+    public float STAT_SUS_PLATCH() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_PLATCHNdx);
+    
+	}
+    public float STAT_SUS_DRAIN() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_DRAINNdx);
+    
+	}
+    public float STAT_SUS_CLAIM() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_CLAIMNdx);
+    
+	}
+    public float STAT_SUS_LOG() throws java.sql.SQLException {
+        
+		return resultSet.getFloatNoNull(STAT_SUS_LOGNdx);
+    
+	}
+
+
+}

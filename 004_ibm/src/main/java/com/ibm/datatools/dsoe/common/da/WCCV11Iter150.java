@@ -1,0 +1,44 @@
+package com.ibm.datatools.dsoe.common.da;
+
+/**
+ *
+ * the class contains a iterator called: WCCV11Iter150 (NamedIterator) 
+ *
+ */
+class WCCV11Iter150 extends sqlj.runtime.ref.ResultSetIterImpl implements sqlj.runtime.NamedIterator {
+    
+    /**
+     * Declares the cursor holdable, so its rows stay readable after a commit.
+     */
+    public static final boolean holdability = true;
+
+    // Iterator Column Definitions
+    
+    private int STAT_CPUNdx;
+
+    public WCCV11Iter150 (sqlj.runtime.profile.RTResultSet resultSet) throws java.sql.SQLException {
+        
+        super(resultSet);
+        
+        STAT_CPUNdx = findColumn("STAT_CPU");
+        
+    }
+    
+    public WCCV11Iter150 (sqlj.runtime.profile.RTResultSet resultSet, int fetchSize, int maxRows) throws java.sql.SQLException {
+        
+        super(resultSet, fetchSize, maxRows);
+        
+        STAT_CPUNdx = findColumn("STAT_CPU");
+        
+    }
+    
+    public float STAT_CPU() throws java.sql.SQLException {
+        
+        // The value is read as a float, and a NULL STAT_CPU raises an SQLException rather than
+        // returning 0.
+        return resultSet.getFloatNoNull(STAT_CPUNdx);
+    
+	}
+
+
+}

@@ -1,0 +1,32 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+class WCCV11Iter76 extends ResultSetIterImpl implements NamedIterator {
+	public static final boolean holdability = true;
+
+	public WCCV11Iter76(RTResultSet resultSet) throws SQLException {
+		super(resultSet);
+
+	}
+
+	public WCCV11Iter76(RTResultSet resultSet, int fetchSize, int maxRows)
+			throws SQLException {
+		super(resultSet, fetchSize, maxRows);
+
+	}
+
+	/**
+	 * INSTID is looked up once when the iterator is built, and a NULL value throws instead of
+	 * yielding 0.
+	 */
+	private int INSTIDNdx = findColumn("INSTID");
+
+	public int INSTID() throws SQLException {
+		return resultSet.getIntNoNull(INSTIDNdx);
+	}
+}

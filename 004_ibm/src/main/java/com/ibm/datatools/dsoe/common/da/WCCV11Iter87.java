@@ -1,0 +1,37 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * BIND_TIME is located by name at construction, so a result set without it fails immediately.
+ */
+class WCCV11Iter87 extends ResultSetIterImpl implements
+		sqlj.runtime.NamedIterator {
+	public static final boolean holdability = true;
+
+	private int BIND_TIMENdx;
+
+	public WCCV11Iter87(RTResultSet resultSet) throws SQLException {
+		super(resultSet);
+
+		BIND_TIMENdx = findColumn("BIND_TIME");
+	}
+
+	public WCCV11Iter87(RTResultSet resultSet, int fetchSize, int maxRows)
+			throws SQLException {
+		super(resultSet, fetchSize, maxRows);
+
+		BIND_TIMENdx = findColumn("BIND_TIME");
+	}
+
+	/**
+	 * Returns null for a SQL NULL bind time; no exception is raised.
+	 */
+	public java.sql.Timestamp BIND_TIME() throws SQLException {
+		java.sql.Timestamp __sJT_st = resultSet.getTimestamp(BIND_TIMENdx);
+		return __sJT_st;
+	}
+}

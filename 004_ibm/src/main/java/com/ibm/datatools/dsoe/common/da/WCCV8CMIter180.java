@@ -1,0 +1,32 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Iterator over rows with one GRANTEE column. The index is resolved by name once, at construction,
+ * and reused per row.
+ */
+class WCCV8CMIter180
+  extends ResultSetIterImpl implements NamedIterator
+{
+  public static final boolean holdability = true;
+  private int GRANTEENdx = findColumn("GRANTEE");
+
+  public WCCV8CMIter180(RTResultSet resultSet)
+    throws SQLException
+  {
+    super(resultSet);
+  }
+
+  public WCCV8CMIter180(RTResultSet resultSet, int fetchSize, int maxRows) throws SQLException { super(resultSet, fetchSize, maxRows); }
+
+  public String GRANTEE()
+    throws SQLException
+  {
+    return this.resultSet.getString(this.GRANTEENdx);
+  }
+}

@@ -1,0 +1,32 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Iterator over STMT_TEXT_ID rows. The column is located by name once, during construction.
+ */
+class WCCV8CMIter19
+  extends ResultSetIterImpl implements NamedIterator
+{
+  public static final boolean holdability = true;
+  private int STMT_TEXT_IDNdx = findColumn("STMT_TEXT_ID");
+
+  public WCCV8CMIter19(RTResultSet resultSet)
+    throws SQLException
+  {
+    super(resultSet);
+  }
+
+  public WCCV8CMIter19(RTResultSet resultSet, int fetchSize, int maxRows) throws SQLException { super(resultSet, fetchSize, maxRows); }
+
+  public int STMT_TEXT_ID()
+    throws SQLException
+  {
+    // Reading a NULL raises an exception rather than yielding 0.
+    return this.resultSet.getIntNoNull(this.STMT_TEXT_IDNdx);
+  }
+}

@@ -1,0 +1,30 @@
+package com.ibm.datatools.dsoe.common.da;
+
+/**
+ * Named iterator: NAME is matched by label, so column order in the query does not matter.
+ */
+class WCCV8CMIter48 extends sqlj.runtime.ref.ResultSetIterImpl implements sqlj.runtime.NamedIterator
+{
+  /**
+   * True keeps the cursor open across commits.
+   */
+  public static final boolean holdability = true;
+  private int nameIndex;
+
+  public WCCV8CMIter48(sqlj.runtime.profile.RTResultSet resultSet) throws java.sql.SQLException
+  {
+    super(resultSet);
+    nameIndex = findColumn("NAME");
+  }
+
+  public WCCV8CMIter48(sqlj.runtime.profile.RTResultSet resultSet, int fetchSize, int maxRows) throws java.sql.SQLException
+  {
+    super(resultSet, fetchSize, maxRows);
+    nameIndex = findColumn("NAME");
+  }
+
+  public String NAME() throws java.sql.SQLException
+  {
+    return resultSet.getString(nameIndex);
+  }
+}

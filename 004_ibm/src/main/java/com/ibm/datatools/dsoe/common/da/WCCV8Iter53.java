@@ -1,0 +1,27 @@
+package com.ibm.datatools.dsoe.common.da;
+
+/**
+ * Single-column iterator over NAME; the position is resolved once and reused for each row.
+ */
+class WCCV8Iter53 extends sqlj.runtime.ref.ResultSetIterImpl implements
+		sqlj.runtime.NamedIterator {
+	public static final boolean holdability = true;
+
+	public WCCV8Iter53(sqlj.runtime.profile.RTResultSet resultSet)
+			throws java.sql.SQLException {
+		super(resultSet);
+		NAMENdx = findColumn("NAME");
+	}
+
+	public WCCV8Iter53(sqlj.runtime.profile.RTResultSet resultSet,
+			int fetchSize, int maxRows) throws java.sql.SQLException {
+		super(resultSet, fetchSize, maxRows);
+		NAMENdx = findColumn("NAME");
+	}
+
+	private int NAMENdx;
+
+	public String NAME() throws java.sql.SQLException {
+		return resultSet.getString(NAMENdx);
+	}
+}

@@ -1,0 +1,33 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Single-column iterator exposing only SIZE, read as an int.
+ */
+class WCCV9Iter155 extends ResultSetIterImpl implements
+		NamedIterator {
+	public static final boolean holdability = true;
+
+	/**
+	 * Resolved in the initializer, after super returns, so both constructors share this lookup.
+	 */
+	private int SIZENdx = findColumn("SIZE");
+
+	public WCCV9Iter155(RTResultSet rtc) throws SQLException {
+		super(rtc);
+	}
+
+	public WCCV9Iter155(RTResultSet rtc, int fetchSize, int maxRows)
+			throws SQLException {
+		super(rtc, fetchSize, maxRows);
+	}
+
+	public int SIZE() throws SQLException {
+		return this.resultSet.getIntNoNull(this.SIZENdx);
+	}
+}

@@ -1,0 +1,45 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * This class has the same row shape as WCCV9Iter32. INSTID is found by the field initializer, and
+ * CACHED_TS is found afterwards in the constructor body.
+ */
+@SuppressWarnings("nls")
+class WCCV9Iter33 extends ResultSetIterImpl implements NamedIterator {
+
+    public static final boolean holdability = true;
+
+    /* constructor */
+    public WCCV9Iter33(RTResultSet resultSet) throws SQLException {
+        super(resultSet);
+        CACHED_TSNdx = findColumn("CACHED_TS");
+    }
+
+    public WCCV9Iter33(RTResultSet resultSet, int fetchSize, int maxRows)
+            throws SQLException {
+        super(resultSet, fetchSize, maxRows);
+        CACHED_TSNdx = findColumn("CACHED_TS");
+    }
+
+    public int INSTID() throws SQLException {
+
+        // A NULL INSTID raises SQLNullException, while CACHED_TS() returns null.
+        return resultSet.getIntNoNull(INSTIDNdx);
+    }
+
+    public java.sql.Timestamp CACHED_TS() throws SQLException {
+
+        return resultSet.getTimestamp(CACHED_TSNdx);
+    }
+
+    private int INSTIDNdx = findColumn("INSTID");
+
+    private int CACHED_TSNdx;
+
+}

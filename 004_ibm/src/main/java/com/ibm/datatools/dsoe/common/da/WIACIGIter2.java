@@ -1,0 +1,24 @@
+package com.ibm.datatools.dsoe.common.da;
+
+@SuppressWarnings("all")
+class WIACIGIter2 extends sqlj.runtime.ref.ResultSetIterImpl implements sqlj.runtime.NamedIterator {
+    public static final boolean holdability =
+       true;
+
+  public WIACIGIter2(sqlj.runtime.profile.RTResultSet resultSet) throws java.sql.SQLException{
+    super(resultSet);
+  }
+  public WIACIGIter2(sqlj.runtime.profile.RTResultSet resultSet,int fetchSize,int maxRows) throws java.sql.SQLException{
+    super(resultSet,fetchSize,maxRows);
+  }
+
+  /**
+   * A NULL ID raises SQLException instead of returning zero.
+   */
+  public int ID() throws java.sql.SQLException {
+    int __sJT_result;
+    __sJT_result = resultSet.getIntNoNull(IDNdx);
+    return __sJT_result;
+  }
+  private int IDNdx = findColumn("ID");
+}

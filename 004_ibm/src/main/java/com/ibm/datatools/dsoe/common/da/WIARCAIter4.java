@@ -1,0 +1,33 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.sql.SQLException;
+
+import sqlj.runtime.NamedIterator;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.ref.ResultSetIterImpl;
+
+/**
+ * Holdable named iterator over one ID column, found by name in the field initializer after the
+ * superclass constructor.
+ */
+class WIARCAIter4 extends ResultSetIterImpl implements NamedIterator
+{
+  public static final boolean holdability = true;
+  private int IDNdx = super.findColumn("ID");
+
+  public WIARCAIter4(RTResultSet resultSet) throws SQLException {
+    super(resultSet);
+  }
+
+  public WIARCAIter4(RTResultSet resultSet, int fetchSize, int maxRows) throws SQLException
+  {
+    super(resultSet, fetchSize, maxRows);
+  }
+
+  /**
+   * Uses the no-null getter, because a primitive int cannot hold SQL NULL.
+   */
+  public int ID() throws SQLException {
+    return this.resultSet.getIntNoNull(this.IDNdx);
+  }
+}

@@ -1,0 +1,434 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.security.InvalidParameterException;
+
+/**
+ * Fixed table of SQL text for the workload statistics tables, looked up only by array position;
+ * the //==n marker after each entry is that position. Statement 0 reads IDENTITY_VAL_LOCAL(),
+ * which reports the identity value from the latest insert on the same connection, so it only
+ * yields a session id when run right after an insert such as 53 into DSN_WSA_SESSIONS.
+ */
+public class WSASQLsV8CM
+{
+	/**
+	 * Order is part of the contract: adding or removing an entry renumbers every later one and
+	 * hands callers a different statement, so new text goes before the closing empty string.
+	 * Updates 7, 10 and 13 add the bound amounts to the stored counters rather than replacing
+	 * them, so running one twice counts twice. In 10, UNDERFLOWED takes the bound value only while
+	 * it is still 'N', and any other value is kept. Statements 11 and 13 pair VALUE LIKE ? with
+	 * LENGTH(VALUE) = ?, so a wildcard pattern only matches values of exactly the bound length;
+	 * for example, 'A%' with length 3 matches 'ABC' but not 'AB' or 'ABCD'. Deletes 38 to 52 clear
+	 * one session from the literal and statistics tables outward and remove the sessions row last.
+	 */
+	private static final String[] sqls = 
+	{
+		"SELECT IDENTITY_VAL_LOCAL() AS SESSIONID FROM SYSIBM.SYSDUMMY1",//==0
+
+		"SELECT NAME FROM DB2OSC.DSN_WSA_DATABASES WHERE SESSIONID = :SESSIONID AND NAME = :NAME",//==1
+		
+		"IINSERT INTO DB2OSC.DSN_WSA_DATABASES(SESSIONID, NAME) VALUES(:SESSIONID, :NAME)",//==2
+		
+		"SELECT DBNAME, NAME FROM DB2OSC.DSN_WSA_TSS WHERE SESSIONID = :SESSIONID AND DBNAME = :DBNAME AND NAME = :NAME",//==3
+		
+		"INSERT INTO DB2OSC.DSN_WSA_TSS(SESSIONID, DBNAME, NAME) VALUES(:SESSIONID, :DBNAME, :NAME)",//==4
+	
+   "SELECT "+
+			"DBNAME, "+
+			"TSNAME, "+
+			"REFCOUNT, "+
+			"WEIGHTEDREFCOUNT, "+
+			"CARDINALITY, "+
+			"PAGES, "+
+			"STATSTIME, "+
+			"CONFLICTING "+
+		"FROM DB2OSC.DSN_WSA_TABLES "+
+		"WHERE "+
+			"SESSIONID = :SESSIONID"+
+			" AND CREATOR = :CREATOR" +
+			" AND NAME = :NAME",//==5
+		
+   "INSERT INTO DB2OSC.DSN_WSA_TABLES("+
+			"SESSIONID, "+
+			"DBNAME, "+
+			"TSNAME, "+
+			"CREATOR, "+
+			"NAME, "+
+			"CARDINALITY, "+
+			"PAGES, "+
+			"STATSTIME, "+
+			"TYPE"+
+		") VALUES("+
+			":SESSIONID, "+
+			":DBNAME, "+
+			":TSNAME, "+
+			":CREATOR, "+
+			":NAME, "+
+			":CARDINALITY, "+
+			"PAGES, "+
+			":STATSTIME, "+
+			":TYPE"+
+		")",//== 6
+		
+		
+		"UPDATE DB2OSC.DSN_WSA_TABLES SET "+
+			"REFCOUNT = REFCOUNT + :REFCOUNT, "+
+			"WEIGHTEDREFCOUNT = WEIGHTEDREFCOUNT + :WEIGHTEDREFCOUNT "+
+			"WHERE SESSIONID = :SESSIONID"+
+			" AND CREATOR = :CREATOR"+
+			" AND NAME = :NAME",// ==7
+
+		"SELECT NAME FROM DB2OSC.DSN_WSA_COLGROUPS "+
+			"WHERE SESSIONID = ?  "+
+			"AND TBCREATOR = ? "+
+			"AND TBNAME = ? "+
+			"AND COLGROUPCOLNO = ?",//==8
+			
+			
+		"INSERT INTO DB2OSC.DSN_WSA_COLGROUPS("+
+			"SESSIONID, "+
+			"TBCREATOR, "+
+			"TBNAME, "+
+			"COLGROUPCOLNO, "+
+			"NAME, "+
+			"CARDINALITY, "+
+			"UNIFORMSTATSTIME, "+
+			"FREQSTATSTIME, "+
+			"HISTSTATSTIME"+
+		") VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?)",//==9
+		
+		
+		"UPDATE DB2OSC.DSN_WSA_COLGROUPS SET "+
+			"MEDIUMCONFREFCOUNT = MEDIUMCONFREFCOUNT + ?, "+
+			"HIGHCONFREFCOUNT = HIGHCONFREFCOUNT + ?, "+
+			"HISTCONFREFCOUNT = HISTCONFREFCOUNT + ?, "+
+			"WMCONFREFCOUNT  = WMCONFREFCOUNT  + ?, "+
+			"WHIGHCONFREFCOUNT = WHIGHCONFREFCOUNT + ?, "+
+			"WHISTCONFREFCOUNT = WHISTCONFREFCOUNT + ?, "+
+			"POINTSKEWREASONS = ?, "+
+			"RANGESKEWREASONS = ?, "+
+			"CORRELATIONREASONS = ?, "+
+			"UNDERFLOWED = (CASE WHEN UNDERFLOWED = 'N' THEN ? ELSE UNDERFLOWED END) "+			 
+			"WHERE SESSIONID = ? "+
+			"AND TBCREATOR = ? "+
+			"AND TBNAME = ? "+
+			"AND COLGROUPCOLNO = ?",//==10
+		
+		
+		
+		"SELECT COLNAME FROM DB2OSC.DSN_WSA_LITERALS "+
+			"WHERE "+
+				"SESSIONID = ? "+
+				"AND TBCREATOR = ? "+
+				"AND TBNAME = ? "+
+				"AND COLNO = ? "+
+				"AND VALUE LIKE ? "+
+				"AND LENGTH(VALUE) = ?",//==11
+		"INSERT INTO DB2OSC.DSN_WSA_LITERALS("+
+			"SESSIONID, "+
+			"TBCREATOR, "+
+			"TBNAME, "+
+			"COLNO, "+
+			"COLNAME, "+
+			"VALUE"+
+		") VALUES(?, ?, ?, ?, ?, ?)",//==12
+		
+		"UPDATE DB2OSC.DSN_WSA_LITERALS SET "+
+			"REFCOUNT = REFCOUNT + ? "+
+			"WHERE "+
+				"SESSIONID = ? "+
+				"AND TBCREATOR = ? "+
+				"AND TBNAME = ? "+
+				"AND COLNO = ? "+
+				"AND VALUE LIKE ? "+
+				"AND LENGTH(VALUE) = ?",//==13
+		
+		
+		// Other cursors
+		"SELECT BEGINTIME, ENDTIME, STATUS FROM DB2OSC.DSN_WSA_WORKLOADS WHERE SESSIONID = ?",//==14
+		
+		"SELECT NAME FROM DB2OSC.DSN_WSA_DATABASES WHERE SESSIONID = ?",//==15
+		
+		"SELECT NAME FROM DB2OSC.DSN_WSA_TSS WHERE SESSIONID = ? AND DBNAME = ?",//==16
+		
+		"SELECT "+
+			"CREATOR, "+
+			"NAME, "+
+			"REFCOUNT, "+
+			"WEIGHTEDREFCOUNT, "+
+			"CARDINALITY, "+
+			"PAGES, "+
+			"STATSTIME, "+
+			"CONFLICTING, "+
+			"PARTITIONS, "+
+			"TYPE "+
+		"FROM DB2OSC.DSN_WSA_TABLES "+
+		"WHERE "+
+			"SESSIONID = ? "+
+			"AND DBNAME = ? "+
+			"AND TSNAME = ?",//==17
+		
+		"SELECT "+
+			"COLGROUPCOLNO, "+
+			"NAME, "+
+			"MEDIUMCONFREFCOUNT, "+
+			"HIGHCONFREFCOUNT, "+
+			"HISTCONFREFCOUNT, "+
+			"WMCONFREFCOUNT , "+
+			"WHIGHCONFREFCOUNT, "+
+			"WHISTCONFREFCOUNT, "+
+			"CARDINALITY, "+
+			"UNIFORMSTATSTIME, "+
+			"FREQSTATSTIME, "+
+			"HISTSTATSTIME, "+
+			"POINTSKEWREASONS, "+
+			"CORRELATIONREASONS, "+
+			"RANGESKEWREASONS, "+
+			"CUNIFORMSTATS, "+
+			"CFREQSTATS, "+
+			"CHISTSTATS, "+
+			"UNDERFLOWED "+
+		"FROM DB2OSC.DSN_WSA_COLGROUPS"+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND TBCREATOR = :TBCREATOR "+
+		"AND TBNAME = :TBNAME",//==18
+		
+		"SELECT MAX(REFCOUNT) AS MAXREFCOUNT FROM DB2OSC.DSN_WSA_LITERALS "+
+			"WHERE SESSIONID = ? "+
+			"AND TBCREATOR = ? "+
+			"AND TBNAME = ? "+
+			"AND COLNO = ?",//==19
+		
+		"INSERT INTO DB2OSC.DSN_WSA_COLUMNS(SESSIONID, TBCREATOR, TBNAME, COLNO, NAME, COLTYPE, "+
+			"LENGTH, SCALE, NULLS, CCSID) VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",//==20
+		
+		"INSERT INTO DB2OSC.DSN_WSA_INDEXES( "+
+			"SESSIONID, "+
+			"CREATOR, "+
+			"NAME, "+
+			"TBCREATOR, "+
+			"TBNAME, "+
+			"EXTENSIONTYPE, "+
+			"UNIQUERULE, "+
+			"FIRSTKEYCARD, "+
+			"FULLKEYCARD, "+
+			"DRF, "+
+			"STATSTIME, "+
+			"CONFLICTING"+
+		") VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",//==21
+		
+		"INSERT INTO DB2OSC.DSN_WSA_KEYS( "+
+			"SESSIONID, "+
+			"IXCREATOR, "+
+			"IXNAME, "+
+			"KEYSEQ, "+
+			"COLNO, "+
+			"ORDERING"+
+		") VALUES(?, ?, ?, ?, ?, ?)",//==22
+		"INSERT INTO DB2OSC.DSN_WSA_KEYTARGETS( "+
+			"SESSIONID, "+
+			"IXCREATOR, "+
+			"IXNAME, "+
+			"KEYSEQ, "+
+			"DERIVEDFROM, "+
+			"COLNO, "+
+			"COLTYPE, "+
+			"LENGTH, "+
+			"SCALE, "+
+			"NULLS, "+
+			"CCSID"+
+		") VALUES(:SESSIONID, :IXCREATOR, :IXNAME, :KEYSEQ, :DERIVEDFROM, :COLNO, :COLTYPE, :LENGTH,"+
+			" :SCALE, :NULLS, :CCSID)",//==23
+		
+		
+		"INSERT INTO DB2OSC.DSN_WSA_KTGS( "+
+			"SESSIONID, "+
+			"IXCREATOR, "+
+			"IXNAME, "+
+			"NUMKEYS, "+
+			"KEYGROUPKEYNO, "+
+			"CARDINALITY, "+
+			"UNIFORMSTATSTIME, "+
+			"FREQSTATSTIME, "+
+			"HISTSTATSTIME"+
+		") VALUES(:SESSIONID, :IXCREATOR, :IXNAME, :NUMKEYS, :KEYGROUPKEYNO, :CARDINALITY, :UNIFORMSTATSTIME," +
+			" :FREQSTATSTIME, :HISTSTATSTIME)",//==24
+		
+		"INSERT INTO DB2OSC.DSN_WSA_KTGFREQS( "+
+			"SESSIONID, "+
+			"IXCREATOR, "+
+			"IXNAME, "+
+			"KEYGROUPKEYNO, "+
+			"VALUE, "+
+			"FREQUENCY"+
+		") VALUES(:SESSIONID, :IXCREATOR, :IXNAME, :KEYGROUPKEYNO, :VALUE, :FREQUENCY)",//==25
+		
+		
+		"INSERT INTO DB2OSC.DSN_WSA_KTGHISTS( "+
+			"SESSIONID, "+
+			"IXCREATOR, "+
+			"IXNAME, "+
+			"KEYGROUPKEYNO, "+
+			"QUANTILENO, "+
+			"LOWVALUE, "+
+			"HIGHVALUE, "+
+			"FREQUENCY, "+
+			"CARDINALITY"+
+		") VALUES(:SESSIONID, :IXCREATOR, :IXNAME, :KEYGROUPKEYNO, :QUANTILENO, :LOWVALUE, :HIGHVALUE, "+
+			":FREQUENCY, :CARDINALITY)",//==26
+		
+		
+		"INSERT INTO DB2OSC.DSN_WSA_CGFREQS( "+
+			"SESSIONID, "+
+			"TBCREATOR, "+
+			"TBNAME, "+
+			"COLGROUPCOLNO, "+
+			"VALUE, "+
+			"FREQUENCY"+
+		") VALUES(:SESSIONID, :TBCREATOR, :TBNAME, :COLGROUPCOLNO, :VALUE, :FREQUENCY)",//==27
+		
+		
+		"INSERT INTO DB2OSC.DSN_WSA_CGHISTS( "+
+			"SESSIONID, "+
+			"TBCREATOR, "+
+			"TBNAME, "+
+			"COLGROUPCOLNO, "+
+			"QUANTILENO, "+
+			"LOWVALUE, "+
+			"HIGHVALUE, "+
+			"FREQUENCY, "+
+			"CARDINALITY, "+
+			"BASECOLGROUPCOLNO"+
+		") VALUES(:SESSIONID, :TBCREATOR, :TBNAME, :COLGROUPCOLNO, :QUANTILENO, :LOWVALUE, :HIGHVALUE, " +
+			":FREQUENCY, :CARDINALITY, :BASECOLGROUPCOLNO)",//==28
+		
+		
+		
+		
+		
+		
+		"SELECT COLNO, NAME, COLTYPE, LENGTH, SCALE, NULLS, CCSID FROM DB2OSC.DSN_WSA_COLUMNS"+
+			" WHERE SESSIONID = ?"+
+			" AND TBCREATOR = ?"+
+			" AND TBNAME = ?"+
+			" ORDER BY COLNO ASC",//==29
+		
+		"SELECT CREATOR, NAME, EXTENSIONTYPE, UNIQUERULE, FIRSTKEYCARD, FULLKEYCARD, DRF, STATSTIME, CONFLICTING"+
+			" FROM DB2OSC.DSN_WSA_INDEXES"+
+			" WHERE SESSIONID = ?"+
+			" AND TBCREATOR = ?"+
+			" AND TBNAME = ? ",//==30
+		
+		"SELECT KEYSEQ, COLNO, FROM DB2OSC.DSN_WSA_KEYS "+
+			"WHERE SESSIONID = :SESSIONID "+
+			"AND IXCREATOR = :IXCREATOR "+
+			"AND IXNAME = :IXNAME "+
+			"ORDER BY KEYSEQ ASC ",//==31
+		
+		"SELECT KEYSEQ, COLNO, FROM DB2OSC.DSN_WSA_KEYS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND IXCREATOR = :IXCREATOR "+
+		"AND IXNAME = :IXNAME "+
+		"ORDER BY KEYSEQ ASC ",//==32
+		
+		"SELECT NUMKEYS, KEYGROUPKEYNO, CARDINALITY, UNIFORMSTATSTIME, FREQSTATSTIME, HISTSTATSTIME "+
+		"FROM DB2OSC.DSN_WSA_KEYTARGETS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND IXCREATOR = :IXCREATOR "+
+		"AND IXNAME = :IXNAME "+
+		"ORDER BY NUMKEYS ASC ",//==33
+		
+		"SELECT VALUE, FREQUENCY "+
+		"FROM DB2OSC.DSN_WSA_KTGFREQS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND IXCREATOR = :IXCREATOR "+
+		"AND IXNAME = :IXNAME "+
+		"AND KEYGROUPKEYNO = :KEYGROUPKEYNO ",//==34
+		
+		
+		"SELECT QUANTILENO, LOWVALUE, HIGHVALUE, FREQUENCY, CARDINALITY "+
+		"FROM DB2OSC.DSN_WSA_KTGHISTS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND IXCREATOR = :IXCREATOR "+
+		"AND IXNAME = :IXNAME "+
+		"AND KEYGROUPKEYNO = :KEYGROUPKEYNO "+
+		"ORDER BY QUANTILENO ASC ",//==35
+		
+		
+		
+		
+		"SELECT VALUE, FREQUENCY FROM DB2OSC.DSN_WSA_CGFREQS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND TBCREATOR = :TBCREATOR "+
+		"AND TBNAME = :TBNAME "+
+		"AND COLGROUPCOLNO = :COLGROUPCOLNO ",//==36
+		
+		
+		"SELECT QUANTILENO, LOWVALUE, HIGHVALUE, FREQUENCY, CARDINALITY "+
+		"FROM DB2OSC.DSN_WSA_CGHISTS "+
+		"WHERE SESSIONID = :SESSIONID "+
+		"AND IXCREATOR = :IXCREATOR "+
+		"AND IXNAME = :IXNAME "+
+		"AND KEYGROUPKEYNO = :KEYGROUPKEYNO "+
+		"ORDER BY QUANTILENO ASC ",//==37
+		
+		"DELETE FROM DB2OSC.DSN_WSA_LITERALS WHERE SESSIONID = :SESSIONID ",//==38
+		"DELETE FROM DB2OSC.DSN_WSA_KTGHISTS WHERE SESSIONID = :SESSIONID ",//==39
+		"DELETE FROM DB2OSC.DSN_WSA_KTGFREQS WHERE SESSIONID = :SESSIONID ",//==40
+		"DELETE FROM DB2OSC.DSN_WSA_KTGS WHERE SESSIONID = :SESSIONID ",//==41
+		"DELETE FROM DB2OSC.DSN_WSA_KEYTARGETS WHERE SESSIONID = :SESSIONID ",//==42
+		"DELETE FROM DB2OSC.DSN_WSA_KEYS WHERE SESSIONID = :SESSIONID ",//==43
+		"DELETE FROM DB2OSC.DSN_WSA_INDEXES WHERE SESSIONID = :SESSIONID ",//==44
+		
+		"DELETE FROM DB2OSC.DSN_WSA_CGHISTS WHERE SESSIONID = :SESSIONID ",//==45
+		"DELETE FROM DB2OSC.DSN_WSA_CGFREQS WHERE SESSIONID = :SESSIONID ",//==46
+		
+		"DELETE FROM DB2OSC.DSN_WSA_COLGROUPS WHERE SESSIONID = :SESSIONID ",//==47
+		"DELETE FROM DB2OSC.DSN_WSA_COLUMNS WHERE SESSIONID = :SESSIONID ",//==48
+		"DELETE FROM DB2OSC.DSN_WSA_TABLES WHERE SESSIONID = :SESSIONID ",//==49
+		"DELETE FROM DB2OSC.DSN_WSA_TSS WHERE SESSIONID = :SESSIONID ",//==50
+		"DELETE FROM DB2OSC.DSN_WSA_DATABASES WHERE SESSIONID = :SESSIONID ",//==51
+		"DELETE FROM DB2OSC.DSN_WSA_SESSIONS WHERE SESSIONID = :SESSIONID ",//==52
+		
+		
+		"INSERT INTO DB2OSC.DSN_WSA_SESSIONS(WLNAME, BEGINTIME, STATUS) VALUES(:WLNAME, :BEGINTIME, :STATUS)",//==53
+		
+		"UPDATE DB2OSC.DSN_WSA_COLGROUPS SET "+
+				"FREQSTATSTIME = :FREQSTATSTIME "+
+				"WHERE SESSIONID = :SESSIONID "+
+				"AND TBCREATOR = :TBCREATOR "+
+				"AND TBNAME = :TBNAME "+
+				"AND COLGROUPCOLNO = :COLGROUPCOLNO ",//==54
+		
+		"UPDATE DB2OSC.DSN_WSA_COLGROUPS SET "+
+				"HISTSTATSTIME = :HISTSTATSTIME "+
+				"WHERE SESSIONID = :SESSIONID "+
+				"AND TBCREATOR = :TBCREATOR "+
+				"AND TBNAME = :TBNAME "+
+				"AND COLGROUPCOLNO = :COLGROUPCOLNO ",//==55
+    ""
+	};
+
+	/**
+	 * Returns the statement stored at position sqlNo. With 57 entries, numbers 0 to 56 are
+	 * accepted, and 56 yields the empty string.
+	 */
+	public static String getSQL(int sqlNo)
+	{
+		// Only the upper bound is checked here; a negative number passes and then fails at the
+		// array access with ArrayIndexOutOfBoundsException. The message reports the current
+		// length, e.g. "sqlNo should be less than 57".
+		if (sqlNo >= sqls.length)
+			throw new InvalidParameterException("sqlNo should be less than " + String.valueOf(sqls.length));
+		return sqls[sqlNo];
+	}
+	
+	/**
+	 * Hands out the backing array itself, not a copy, so any write by a caller changes what getSQL
+	 * returns for everyone.
+	 */
+	static String[] getSqls()
+	{
+		return sqls;
+	}
+	
+}

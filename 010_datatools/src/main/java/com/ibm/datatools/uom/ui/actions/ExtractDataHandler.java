@@ -1,0 +1,8 @@
+package com.ibm.datatools.uom.ui.actions;
+
+/**
+ * Class with no members.
+ */
+public class ExtractDataHandler
+{
+}

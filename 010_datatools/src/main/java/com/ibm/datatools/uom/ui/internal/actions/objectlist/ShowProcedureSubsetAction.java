@@ -1,0 +1,37 @@
+package com.ibm.datatools.uom.ui.internal.actions.objectlist;
+
+import com.ibm.datatools.core.ui.icons.ImageDescription;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.ProcedureSubset;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
+
+public class ShowProcedureSubsetAction extends AbstractShowSubsetAction
+{
+  /**
+   * Uses the procedures label and the stored procedure icon. The label is the string passed to
+   * createFolder.
+   */
+  public ShowProcedureSubsetAction() {
+    super(IAManager.ShowAction_ProceduresLabel);
+    setImageDescriptor(ImageDescription.getSPDescriptor());
+  }
+  
+  /**
+   * Each call returns a new procedure subset named after the action label. It never returns null.
+   */
+  protected FlatFolder createFolder(String selectionLabel)
+  {
+    return new ProcedureSubset(selectionLabel);
+  }
+  
+  public static String copyright()
+  {
+    return 
+    "Licensed Materials - Property of IBM 5724-X85 " + //$NON-NLS-1$
+	    "\ufffd Copyright IBM Corp. 2005, 2014. " + //$NON-NLS-1$
+    "All Rights Reserved. US Government Users Restricted Rights - " + //$NON-NLS-1$
+    "Use, duplication or disclosure restricted by GSA ADP " + //$NON-NLS-1$
+    "Schedule Contract with IBM Corp."; //$NON-NLS-1$
+  } 
+
+}

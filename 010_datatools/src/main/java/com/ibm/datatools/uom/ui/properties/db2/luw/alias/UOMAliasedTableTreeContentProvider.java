@@ -1,0 +1,8 @@
+package com.ibm.datatools.uom.ui.properties.db2.luw.alias;
+
+/**
+ * Empty class with no members.
+ */
+public class UOMAliasedTableTreeContentProvider {
+
+}

@@ -1,0 +1,70 @@
+package com.ibm.datatools.sqlxeditor.execute;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.List;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+
+public class AnonymousBlockExecuteScriptJob extends SQLExecuteScriptJob implements IExecuteScriptJob {
+
+	public AnonymousBlockExecuteScriptJob(String name, IConnectionProfile conProfile, IProgressMonitor monitor, String parentName, List<String> script, List<String> stmtWithHostVar, Connection conn, boolean stopOnError) {
+		super(name, conProfile, monitor, parentName, script, stmtWithHostVar, conn, stopOnError); 
+	}
+
+	public IStatus runAndReturnStatus() {
+		return run(null);
+	}
+
+	protected IStatus run(IProgressMonitor monitor) {
+		try {
+			specialSetup();
+			// Compile mode is switched on before the script runs and back off only if the script
+			// returns normally; if setup or the script throws, the mode is left as it was and
+			// CANCEL_STATUS is returned.
+			IStatus status = super.run(monitor);
+			runCompletedClean();
+			return status;
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			// ignored
+		}
+		
+		// Reached only when a step threw, so a cancel status here means any failure, not a user
+		// cancel.
+		return Status.CANCEL_STATUS;
+	}
+	
+	// Switches the PSMD compile mode on before the script runs.
+	protected void specialSetup() throws SQLException {
+		String sql = null;
+		sql = "Call SYSPROC.PSMD_SET_COMPILEMODE(?)";  
+		System.out.println("\n" + sql + " with input=1 1... from the RunUtil");
+		
+		CallableStatement stmt = super.getConnection().prepareCall(sql);
+		// Passing 1 turns the compile mode on; runCompletedClean passes 0 on the same connection.
+		stmt.setInt(1, 1);
+		stmt.execute();
+		stmt.close();
+	}
+
+	
+	// Switches the PSMD compile mode back off after the script has run.
+	protected void runCompletedClean() throws Exception {
+		String sql = null;
+		sql = "Call SYSPROC.PSMD_SET_COMPILEMODE(?)";  
+		System.out.println("\n" + sql + " with input=1 0... from the RunUtil");
+		
+		CallableStatement stmt = super.getConnection().prepareCall(sql);
+		stmt.setInt(1, 0);
+		stmt.execute();
+		stmt.close();
+	}
+	
+	
+}

@@ -1,0 +1,5 @@
+package com.ibm.datatools.cac.repl.paa.util;
+
+public class ReplConstants {
+
+}

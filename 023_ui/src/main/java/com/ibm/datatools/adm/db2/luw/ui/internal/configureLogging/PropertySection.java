@@ -1,0 +1,31 @@
+package com.ibm.datatools.adm.db2.luw.ui.internal.configureLogging;
+
+import com.ibm.datatools.adm.ui.internal.editor.AbstractPropertySection;
+import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
+import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantPage;
+import com.ibm.datatools.adm.ui.internal.editor.configuration.NullWorkbenchPart;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+
+public class PropertySection extends AbstractPropertySection {
+
+	public static String copyright() {return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";}
+
+	
+	public static final String CONTRIBUTOR_ID = "com.ibm.datatools.adm.db2.luw.ui.internal.configureLogging";
+	
+	/**
+	 * Builds the configure-logging property section under a placeholder workbench part tied to
+	 * CONTRIBUTOR_ID, with the create flag taken from whether the editor input is new, before the
+	 * client area is created.
+	 */
+	public PropertySection (TaskAssistantPage page, Composite parent, IEditorInput input) {
+		super(page, parent, input);
+		part = new NullWorkbenchPart(null, CONTRIBUTOR_ID);
+		create = ((TaskAssistantInput)page.getTaskAssistant().getEditorInput()).isNew();
+		createClient(getSection(), page.getToolkit(), input);
+	}
+	
+
+}

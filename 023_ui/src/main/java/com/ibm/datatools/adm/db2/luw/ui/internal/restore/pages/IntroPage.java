@@ -1,0 +1,48 @@
+package com.ibm.datatools.adm.db2.luw.ui.internal.restore.pages;
+
+import com.ibm.datatools.adm.ui.internal.editor.AbstractTADetailsSection;
+import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
+import com.ibm.datatools.adm.ui.internal.editor.properties.PropertySheetPage;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
+
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/** 
+ * @see AbstractTADetailsSection
+ */
+public class IntroPage extends AbstractTADetailsSection{	 
+
+	public static String copyright() {
+		return "Licensed Materials - Property of Examplesoft 5724-X85 \u00a9 Copyright Examplesoft Ltd. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Examplesoft Ltd.";
+	}
+	
+	@Override
+	public void createControls(Composite parent, TabbedPropertySheetPage page) {
+
+		IEditorInput ie = null;
+		Object o = null;
+		// The editor input and selection are read only when the page is a PropertySheetPage;
+		// otherwise both stay null.
+		if((Object)page instanceof PropertySheetPage){
+				ie = ((PropertySheetPage)(Object)page).getInputEditor();
+				Object o1=null;
+				
+				if (ie!=null && ie instanceof TaskAssistantInput){
+					o1 = ((TaskAssistantInput)ie).getSelectedObj();
+				}
+				// Only a Database or LUWTableSpace selection is passed on; anything else gives the
+				// intro page a null selection.
+				if (o1 instanceof Database) {
+					o = (Database)o1;					
+				} else if(o1 instanceof LUWTableSpace) o = (LUWTableSpace)o1;
+			}
+		super.createControls(parent, page);
+		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
+		// A non-TaskAssistantInput editor input makes this cast throw ClassCastException.
+		addGUIElement(new DB2LuwRestoreIntroPage(composite, page.getWidgetFactory(), null, (SQLObject)o, (TaskAssistantInput)ie));
+	}
+}

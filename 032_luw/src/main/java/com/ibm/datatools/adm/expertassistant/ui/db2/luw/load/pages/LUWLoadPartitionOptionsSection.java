@@ -1,0 +1,53 @@
+package com.ibm.datatools.adm.expertassistant.ui.db2.luw.load.pages;
+
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.load.LUWLoadCommand;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
+import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * Section for LUWLoadPartitionOptionsPage
+ * 
+ *  
+ *
+ */
+public class LUWLoadPartitionOptionsSection extends AbstractDMDetailsSection{
+	   
+	/*
+	 * (non-Javadoc)
+	 * @see com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection#createControls(org.eclipse.swt.widgets.Composite, org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage)
+	 */	
+    public void createControls(Composite parent,
+            TabbedPropertySheetPage tabbedPropertySheetPage) {
+        // The superclass is set up with the sheet's widget factory first; the factory is read back
+        // on the next line.
+        super.createControls(parent, tabbedPropertySheetPage.getWidgetFactory());
+
+        // The container is built before the type check, so a page of another type leaves an empty
+        // flat form.
+        Composite container = getWidgetFactory().createFlatFormComposite(parent);
+
+        // check cast is a good practice!
+        if (tabbedPropertySheetPage instanceof ExpertAssistantPropertySheetPage) {
+            // Only an ExpertAssistantInput holding an LUWLoadCommand is accepted here; other types
+            // throw ClassCastException at the casts.
+            IEditorInput input = ((ExpertAssistantPropertySheetPage)tabbedPropertySheetPage).getInput();
+            // Cast it to the specific type that this editor needs
+            LUWLoadCommand command = 
+                (LUWLoadCommand)((ExpertAssistantInput)input).getAdminCommand();
+            // Add the GUI element for the specific command
+            addGUIElement(new LUWLoadPartitionOptionsPage(container, tabbedPropertySheetPage.getWidgetFactory(), command));
+        }
+    }
+
+    /**
+     * Returns a constant notice string and uses no instance state.
+     */
+    public static String copyright() {
+        return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2014. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    }
+}

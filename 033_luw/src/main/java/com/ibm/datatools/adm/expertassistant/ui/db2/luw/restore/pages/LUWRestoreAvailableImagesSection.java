@@ -1,0 +1,43 @@
+package com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.pages;
+
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
+import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+public class LUWRestoreAvailableImagesSection extends AbstractDMDetailsSection {	
+	
+	/**
+	 * Builds the available images page from the restore command held by the editor input.
+	 */
+	public void createControls(Composite parent,TabbedPropertySheetPage aTabbedPropertySheetPage) {
+		super.createControls(parent,aTabbedPropertySheetPage.getWidgetFactory());
+		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
+		IEditorInput ei = null;
+		if (aTabbedPropertySheetPage instanceof ExpertAssistantPropertySheetPage){
+			ei = ((ExpertAssistantPropertySheetPage)aTabbedPropertySheetPage).getInput();
+		}
+		// Assumes the property sheet page is an ExpertAssistantPropertySheetPage; for any other
+		// page ei stays null and this cast chain throws a NullPointerException.
+		LUWRestoreCommand cmd = (LUWRestoreCommand)((ExpertAssistantInput) ei).getAdminCommand();
+		addGUIElement(new LUWRestoreAvailableImagesPage(composite,aTabbedPropertySheetPage.getWidgetFactory(),null,cmd));
+	}
+	
+	/**
+	 * Method copyright.
+	 * @return String
+	 */
+	public static String copyright()
+	{
+		return "Licensed Materials - Property of Example Vendor 5724-X85 \u00a9 Copyright"
+			+ " Example Vendor 2005, 2009. All Rights Reserved. "
+			+ "US Government Users Restricted Rights - Use, "
+			+ "duplication or disclosure restricted by GSA "
+			+ "ADP Schedule Contract with Example Vendor.";
+	}
+
+}

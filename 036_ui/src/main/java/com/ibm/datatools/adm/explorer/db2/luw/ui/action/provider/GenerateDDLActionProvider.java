@@ -1,0 +1,80 @@
+package com.ibm.datatools.adm.explorer.db2.luw.ui.action.provider;
+
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.navigator.CommonActionProvider;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.navigator.ICommonActionExtensionSite;
+
+/**
+ * Adds a DDL generation entry to the navigator context menu.
+ */
+public class GenerateDDLActionProvider extends CommonActionProvider {
+
+	  protected CommonViewer viewer;
+	  protected ISelectionProvider selectionProvider;
+
+
+	  /**
+	   * @category Constructor
+	   */
+	  public GenerateDDLActionProvider() {
+	  }
+	  
+	  /**
+	   * Keeps the view's selection provider and viewer; fillContextMenu uses both, so init must
+	   * run before the menu is filled.
+	   */
+	  public void init(ICommonActionExtensionSite aSite) {
+	    super.init(aSite);
+	    this.selectionProvider = aSite.getViewSite().getSelectionProvider();
+	    this.viewer = (CommonViewer)aSite.getStructuredViewer();
+	  }
+	  
+
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see org.eclipse.ui.actions.ActionGroup#fillContextMenu(org.eclipse.jface.action.IMenuManager)
+	 */
+	public void fillContextMenu(IMenuManager aMenu) {
+	    // With no navigator context nothing is added to the menu.
+	    if (getContext() != null) {
+	    	IStructuredSelection selection = (IStructuredSelection) selectionProvider.getSelection();
+	    	Object selObj = selection.getFirstElement();
+	    	// A selected connection profile is replaced by the shared database of its connection,
+	    	// so the action works on the database rather than on the profile. If the connection
+	    	// info is null, the profile stays as the selection.
+	    	if (selObj instanceof IConnectionProfile) {
+	    		IManagedConnection managedConn = ((IConnectionProfile) selObj).getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo");
+	    		ConnectionInfo connInfo = (ConnectionInfo) managedConn.getConnection().getRawConnection();
+	    		if (connInfo != null) {
+	    			selObj = connInfo.getSharedDatabase();
+	    		}
+	    	}
+	        
+	        // A new action is built each time the menu opens and receives the rewritten selection,
+	        // not the view's own.
+	        StructuredSelection newSelection = new StructuredSelection(selObj);
+	        ForwardEngineerAction action = new ForwardEngineerAction();
+	        action.selectionChanged(new SelectionChangedEvent(selectionProvider, newSelection));
+	        action.setCommonViewer(viewer);
+	        // Placed after the menu's additions marker.
+	        aMenu.insertAfter("additions", action);
+
+	      }
+
+}
+	public static String copyright() {
+		return "Licensed Materials - Property of Example Vendor 5724-X85 \u00a9 Copyright Example Vendor 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
+	}
+
+}

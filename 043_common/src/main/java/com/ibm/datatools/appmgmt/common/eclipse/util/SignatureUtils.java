@@ -1,0 +1,100 @@
+package com.ibm.datatools.appmgmt.common.eclipse.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import org.eclipse.jdt.core.Signature;
+
+public class SignatureUtils {
+	
+	
+	public static String getJDTEncodedSignature (String strMethod, String returnType) {
+		//strMethod is a string containing "(...,...)"
+		String inputParams = strMethod;
+		// lastIndexOf keeps nested parentheses inside the outer pair intact.
+		int openParenIndex = strMethod.indexOf('(');
+		int closeParenIndex = strMethod.lastIndexOf(')');
+		
+		// Without "(" the whole string is taken as the parameter list; with "(" but no ")" the
+		// substring call throws.
+		if (openParenIndex >=0) {
+			inputParams = strMethod.substring(openParenIndex+1, closeParenIndex);  // without parenthesis
+		}	
+		
+		
+		ArrayList<String> paramTypes = new ArrayList <String>();
+		if (inputParams.length()>0) {
+			// Splitting on commas breaks generic types such as "Map<K,V>" into separate tokens,
+			// and spaces around tokens are kept.
+			StringTokenizer st = new StringTokenizer(inputParams, ",");   
+			while (st.hasMoreTokens()) {
+				String typeName = st.nextToken();
+				paramTypes.add(typeName);									
+			}			
+		}
+		
+		 // For example "(int,java.lang.String)" with "void" gives "(IQjava.lang.String;)V" using
+		 // the list overload.
+		 return getJDTEncodedSignature (paramTypes, returnType);			
+	}
+		/**
+		 * 
+		 * @param inputParams - a list of strings, one for each parameter type
+		 * @param returnType - return type as a string
+		 * @return the JDT encoded method signature
+		 */
+		public static String getJDTEncodedSignature (List<String> inputParams, String returnType) {
+			ArrayList<String> paramTypes = new ArrayList <String>();
+			if (inputParams != null) {
+				for (String param: inputParams) {
+					// The true flag creates resolved signatures, so "java.lang.String" becomes
+					// "Ljava.lang.String;" rather than an unresolved "Q" form.
+					paramTypes.add( Signature.createTypeSignature (param,true));   // convert string to JDT Signature for each parameter type
+				}			
+			}
+			
+			String [] paramTypesArray = new String[paramTypes.size()];
+			
+			 paramTypes.toArray(paramTypesArray);
+			
+			String jdtReturnType = Signature.createTypeSignature(returnType, true);
+			String convertedString = Signature.createMethodSignature(paramTypesArray, jdtReturnType);
+
+			return convertedString;			
+		}
+		
+		/**
+		 * Removes type arguments from every parameter and the return type; null input returns
+		 * null.
+		 */
+		public static String eraseTypes (String jdtSignature) {
+			String erasedSignature = null;
+			if (jdtSignature != null) {
+				String [] types = Signature.getParameterTypes(jdtSignature);
+				String returnType = Signature.getReturnType(jdtSignature);
+				String[] erasedTypes  = new String[types.length];
+				
+				for (int i=0; i<types.length; i++) {
+					erasedTypes[i] = Signature.getTypeErasure(types[i]);
+				}
+				String erasedReturnType = Signature.getTypeErasure(returnType);
+			
+			    erasedSignature = Signature.createMethodSignature(erasedTypes, erasedReturnType);
+			    return erasedSignature;			
+			}
+			return erasedSignature;	
+		}
+		
+		
+		// convert JDT signature string to source signature that's used by Reflection API
+		public static String getReflectionSignature (String jdtSignature) {
+			// Gives a readable form, for example "(I)V" becomes "void (int)" with no method name
+			// and unqualified names kept as written.
+			String reflectionSignature =
+				Signature.toString (jdtSignature, null, null, false, false);
+		
+			return reflectionSignature;
+		}
+		
+}

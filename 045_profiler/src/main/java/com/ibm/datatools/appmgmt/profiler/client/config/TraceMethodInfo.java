@@ -1,0 +1,6 @@
+package com.ibm.datatools.appmgmt.profiler.client.config;
+
+public interface TraceMethodInfo
+{
+
+}

@@ -1,0 +1,29 @@
+package com.ibm.datatools.aqt.dse;
+
+/**
+ * Accelerator status values, each carrying the localized text shown for it.
+ */
+public enum DWAStatus
+{
+  STARTING(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STARTING),
+  STARTED(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STARTED),
+  STOPPING(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STOPPING),
+  STOPPED(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STOPPED),
+  STOPPEND(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STOPPEND),
+  STOPERR(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STOPERR),
+  STARTEXP(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_STARTEXP),
+  UNKNOWN(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_UNKNOWN),
+  ZPARM_ACCEL_NO(DSEMessages.PROPERTYPAGES_ACCELERATOR_GENERAL_STATUS_ZPARM_ACCEL_NO);
+  
+  private final String mLocalizedString;
+  
+  private DWAStatus(String localizedString)
+  {
+    mLocalizedString = localizedString; 
+  }
+
+  public String toLocalizedString()
+  {
+    return mLocalizedString; 
+  }
+}

@@ -1,0 +1,12 @@
+package com.ibm.datatools.aqt.isaomodel2.validation;
+
+/**
+ * A sample validator interface for {@link com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateListDeployedPackagesType}.
+ */
+public interface SSoftwareUpdateListDeployedPackagesTypeValidator {
+	/**
+	 * There are no feature checks, only the whole-object check.
+	 */
+	boolean validate();
+
+}

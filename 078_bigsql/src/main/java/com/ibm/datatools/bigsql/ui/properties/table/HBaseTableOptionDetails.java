@@ -1,0 +1,19 @@
+package com.ibm.datatools.bigsql.ui.properties.table;
+
+import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * Property section that shows only the HBase table name field.
+ */
+public class HBaseTableOptionDetails extends AbstractDMDetailsSection{
+
+   public void createControls(Composite parent, TabbedPropertySheetPage page){
+      super.createControls(parent, page.getWidgetFactory());
+      Composite composite = getWidgetFactory().createFlatFormComposite(parent);
+      // Null attached control, so the field uses its own fixed top position.
+      addGUIElement(new HBaseTableNameOption(composite, page.getWidgetFactory(), null));
+   }
+}

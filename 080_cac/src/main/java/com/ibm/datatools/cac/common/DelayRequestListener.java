@@ -1,0 +1,8 @@
+package com.ibm.datatools.cac.common;
+
+/**
+ * Receives a DelayRequest once its delay has run out; called on the SWT display thread.
+ */
+public interface DelayRequestListener {
+  public void delayNotify(DelayRequest request);
+}

@@ -1,0 +1,39 @@
+package com.ibm.datatools.cac.console.ui.wizards.config;
+
+import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.common.ValidationMessage;
+import com.ibm.datatools.db2.cac.ui.wizards.ExportFileWizardFirstPage;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
+
+public class ExportMTOCommandWizardPage extends ExportFileWizardFirstPage {
+    
+	public ExportMTOCommandWizardPage(){
+		super("export_mto_wizard");
+		setDescription(Messages.EXPORT_MTO_WIZARD_PAGE_DESCRIPTION);
+	}
+		
+	/**
+	 * The extension is everything after the first dot, so "a.mto" passes while "a.b.mto" yields
+	 * "b.mto" and fails; a name without a dot also fails.
+	 */
+	protected ValidationMessage validateFileType(String sFqlFilePath){
+    	int dotLoc = sFqlFilePath.indexOf("."); //$NON-NLS-1$
+    	if (dotLoc != -1){
+	        String ext = sFqlFilePath.substring(dotLoc+1);
+	        if (!ext.equalsIgnoreCase("mto")){ //$NON-NLS-1$
+	    	    return new ValidationMessage(Messages.EXPORT_MTO_WIZARD_PAGE_VALIDATION_ERROR);
+	        }else{
+	            return null;
+	        }
+    	}else{
+    		return new ValidationMessage(Messages.EXPORT_MTO_WIZARD_PAGE_VALIDATION_ERROR);
+    	}
+	}
+	
+	protected void setFileFilter(ResourceChooserDialog dialog){
+        // Both cases are listed so the chooser shows files whatever case their extension uses.
+        dialog.setFileFilter(new String[]{"mto","MTO"}); //$NON-NLS-1$
+	}
+	
+}

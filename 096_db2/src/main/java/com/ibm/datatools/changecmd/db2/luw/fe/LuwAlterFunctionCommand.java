@@ -1,0 +1,45 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl.LuwAlterFunctionTmpl;
+import com.ibm.datatools.changecmd.db2.luw.util.exception.Debug;
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+import com.ibm.dbtools.common.compare.CompareItemWrapper;
+import com.ibm.dbtools.sql.internal.pkey.PKeyMap;
+
+/**
+ * Alter command for a function, built from the schema match and match map.
+ */
+public class LuwAlterFunctionCommand extends LUWSQLAlterCommand
+{
+	private static final LuwAlterFunctionTmpl m_template = new LuwAlterFunctionTmpl();
+	private CompareItemWrapper m_SchemaMatch;
+	private PKeyMap m_MatchMap;
+
+	public LuwAlterFunctionCommand(CompareItemWrapper p_SchemaMatch, PKeyMap p_MatchMap)
+	{		
+		super(p_SchemaMatch,m_template);				
+		m_MatchMap = p_MatchMap; 
+		m_SchemaMatch = p_SchemaMatch;
+	}
+
+	public String toString()
+	{
+		Debug.assertion("MatchMap can't be null", m_MatchMap != null);
+		Debug.assertion("SchemaMatch can't be null", m_SchemaMatch != null);
+		// Arguments are passed schema match first, then match map, the same order the template
+		// reads them in.
+		return m_template.generate(new Object[]{m_SchemaMatch, m_MatchMap});
+	}
+
+	public void accept(LuwChangeCommandVisitor visitor, Object data)
+	{
+		visitor.visit(this, data);
+	}
+	
+	
+	public static String copyright()
+	{
+		return "Licensed Materials - Property of Example Co. 5724-X85 © Copyright Example Co. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Co.";
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+import com.ibm.db.models.db2.luw.LUWWrapper;
+import com.ibm.dbtools.common.compare.CompareItemWrapper;
+import com.ibm.dbtools.sql.internal.pkey.PKeyMap;
+
+/**
+ * Models the generation of the COMMENT ON command for wrappers.
+ */
+public class LuwCommentOnWrapperCommand
+		extends LuwCommentCommand {
+	/**
+	 * Constructor for LuwCommentOnWrapperCommand
+	 * 
+	 * @param matchMap
+	 * @param match
+	 */
+	public LuwCommentOnWrapperCommand(PKeyMap matchMap,
+			CompareItemWrapper match) {
+		super(matchMap, match);
+	}
+
+	public void accept(LuwChangeCommandVisitor visitor,
+			Object data) {
+		visitor.visit(this, data);
+	}
+
+	/**
+	 * @see java.lang.Object#toString()
+	 */
+	public String toString() {
+		// Like the server command, this uses commentOn rather than alterCommentOn. The right side
+		// of the match must be a LUWWrapper or the cast fails.
+		return getBuilder().commentOn((LUWWrapper)m_wrapper.getRight(),
+				true,
+				true);
+	}
+
+	/**
+	 * @return String Defines the Copyright
+	 */
+	public static String copyright() { return "Licensed Materials - Property of Example Vendor Ltd. 5724-X85 \u00a9 Copyright Example Vendor Ltd. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor Ltd."; } //$NON-NLS-1$
+}

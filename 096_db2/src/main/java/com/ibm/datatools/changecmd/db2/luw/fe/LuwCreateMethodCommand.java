@@ -1,0 +1,46 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl.LuwCreateMethodTmpl;
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+
+import org.eclipse.datatools.modelbase.sql.routines.Method;
+
+/**
+ * Command that creates a method on a structured type, from the shared static template.
+ */
+public class LuwCreateMethodCommand extends LUWSQLCreateCommand {
+
+    private final static LuwCreateMethodTmpl m_template;
+
+    static {
+        m_template = new LuwCreateMethodTmpl ();
+    }
+    
+    /**
+     * Create the command to create a Method.
+     * 
+     * @param method the method to create
+     */    
+    public LuwCreateMethodCommand(Method method) {
+        super (method, m_template);
+    }
+    
+    /**
+     * Let the visitor visit this command.
+     * 
+     * @param visitor the visitor which will handle this command
+     */
+    @Override
+    public void accept(LuwChangeCommandVisitor visitor, Object data) {
+        visitor.visit (this, data);
+    }
+
+
+    public static String copyright() {
+        return "Licensed Materials - Property of IBM "  // $NON-NLS-1$
+                + "5724-X85 "  // $NON-NLS-1$
+                + "© Copyright IBM Corp. 2005, 2010. All Rights Reserved. "  // $NON-NLS-1$
+                + "US Government Users Restricted Rights - Use, duplication or disclosure "  // $NON-NLS-1$
+                + "restricted by GSA ADP Schedule Contract with IBM Corp."; // $NON-NLS-1$
+    }
+}

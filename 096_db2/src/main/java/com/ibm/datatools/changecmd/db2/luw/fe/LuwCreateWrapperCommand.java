@@ -1,0 +1,24 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl.LuwCreateWrapperTmpl;
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+import com.ibm.db.models.db2.luw.LUWWrapper;
+
+/**
+ * Change command for an LUWWrapper, rendered through one shared LuwCreateWrapperTmpl.
+ */
+public class LuwCreateWrapperCommand extends LUWSQLCreateCommand {
+	private static final LuwCreateWrapperTmpl m_template = new LuwCreateWrapperTmpl();
+
+	public LuwCreateWrapperCommand(LUWWrapper p_bean) {
+		super(p_bean, m_template);
+	}
+
+	public void accept(LuwChangeCommandVisitor visitor, Object data) {
+		visitor.visit(this, data);
+	}
+
+	public static String copyright() {
+		return "Licensed Materials - Property of IBM 5724-X85 © Copyright IBM Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp."; //$NON-NLS-1$
+	}
+}

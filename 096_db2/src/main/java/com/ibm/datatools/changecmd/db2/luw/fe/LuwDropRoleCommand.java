@@ -1,0 +1,35 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl.LuwDropRoleTmpl;
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Role;
+
+/**
+ * Drop command for a role; the DDL text comes from the shared static template.
+ */
+public class LuwDropRoleCommand extends LUWSQLDropCommand {
+
+    private static final LuwDropRoleTmpl m_template = 
+            new LuwDropRoleTmpl();
+    
+    /**
+	 * @param p_obj
+	 */
+	public LuwDropRoleCommand(Role p_obj) {
+		// The template instance is static and shared by every command of this class.
+		super(p_obj, m_template);
+	}
+
+	/**
+	 * Returns the copyright notice.
+	 */
+	public static String copyright(){
+		return "Licensed Materials - Property of Northwind Tools 5724-X85 \u00a9 Copyright Northwind Tools 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Tools.";
+	}
+
+    @Override
+    public void accept(LuwChangeCommandVisitor visitor, Object data) {
+        visitor.visit(this, data);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl.LuwDropViewTmpl;
+import com.ibm.datatools.changecmd.db2.luw.visitor.LuwChangeCommandVisitor;
+import com.ibm.db.models.db2.luw.LUWView;
+
+/**
+ * Drop command for a view; the DDL text comes from the shared static template.
+ */
+public class LuwDropViewCommand extends LUWSQLDropCommand {
+
+    private static final LuwDropViewTmpl m_template = new LuwDropViewTmpl();
+    
+    /**
+	 * @param p_view
+	 */
+	public LuwDropViewCommand(LUWView p_view) {
+		// The template instance is static and shared by every command of this class.
+		super(p_view, m_template);
+	}
+
+	/**
+	 * Returns the copyright notice.
+	 */
+	public static String copyright(){
+		return "Licensed Materials - Property of Northwind Tools 5724-X85 \u00a9 Copyright Northwind Tools 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Tools.";
+	}
+
+    @Override
+    public void accept(LuwChangeCommandVisitor visitor, Object data) {
+        visitor.visit(this, data);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ibm.datatools.changeplan.model;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface IPersistentChangePlan {
+}

@@ -1,0 +1,9 @@
+package com.ibm.datatools.clp;
+
+public interface Copyright {
+
+    public static final String IBM_COPYRIGHT =
+        "Licensed Materials - Property of IBM 5724-X85 \u00ef\u00bf\u00bd Copyright IBM Corp. 2005, 2010. All Rights Reserved. "
+            + "US Government Users Restricted Rights - Use, duplication or "
+            + "disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+}

@@ -1,0 +1,135 @@
+package com.ibm.datatools.connection.ui.internal.extensions.repository.urlgenerators;
+
+import com.ibm.datatools.connection.IDatabaseConnectionURLGenerator;
+
+import java.util.Properties;
+
+/**
+ * An implementation of IDatabaseConnectionURLGenerator for Derby JCC connections.
+ */
+
+public class DerbyJCCURLGenerator implements
+		IDatabaseConnectionURLGenerator {
+	/**
+	 * Returns an optional properties required by the Driver.
+	 * This implementation  returns an empty String object
+	 * 
+	 * @param propertiesList The properties list from which the URL is generated.
+	 * 
+	 * @return An empty String
+	 */
+	public String generateOptionalProperties(Properties propertiesList) {
+			return "";
+	}
+	
+	/**
+	 * Generates a Derby JCC URL based on the Properties object passed 
+	 * as the parameter.
+	 * 
+	 * @param properties The properties list from which the URL is generated.
+	 * 
+	 * @return A generated Derby JCC URL.
+	 */	
+	public String generateURL(Properties properties) {
+		String connectionURL = "";
+		if (properties != null) {
+			String dbName = properties.getProperty("database", "");
+			String portNumber = properties.getProperty("port", "");
+			String server = properties.getProperty("server", "");
+			connectionURL = "jdbc:derby:net://"+server.trim();
+			if (portNumber.trim().length() > 0){
+				connectionURL += ":" +portNumber.trim();
+			}
+			connectionURL += "/" +  dbName.trim() + ":retrieveMessagesFromServerOnGetMessage=true;";	
+		}
+		return connectionURL;
+	}
+
+	/**
+	 * @param connectionURL A Derby JCC URL
+	 */
+	public Properties parseURL(String connectionURL) {
+		// Only port and server are returned; the parsed database name is not.
+		DerbyJDBCURL derbyURL = new DerbyJDBCURL(connectionURL);
+		Properties properties = new Properties();
+		properties.setProperty("port", derbyURL.getPort());
+		properties.setProperty("server", derbyURL.getNode());
+		return properties;
+	}
+	
+	private class DerbyJDBCURL {
+		private String subprotocol = "";
+		private String node = "";
+		private String port = "";
+		private String databaseName = "";
+		private String properties = "";
+
+		/*
+		 * 
+		 * Constructs a DerbyJDBCURL object for the JDBC url specified
+		 * by <code>jdbcURL</code>.
+		 * 
+		 * @param jdbcURL  The JDBC URL to parse and store; null leaves all fields empty.
+		 */
+		
+		public DerbyJDBCURL(String jdbcURL) {
+			if (jdbcURL != null) {
+				parseURL(jdbcURL);
+			}
+		}
+		
+		public String getDatabaseName() {
+			return databaseName;
+		}
+
+		public String getNode() {
+			return node;
+		}
+
+		public String getSubprotocol() {
+			return subprotocol;
+		}
+
+		private void parseURL(String url) {
+			try {
+				String workingURL = url.substring(url.indexOf(':') + 1);
+				subprotocol = workingURL.substring(0, workingURL.indexOf(':'));
+				workingURL = workingURL.substring(workingURL.indexOf(':') + 1);
+				subprotocol = subprotocol + ":" + workingURL.substring(0, workingURL.indexOf(':'));
+				// set the node and port fields... in that order
+				workingURL = workingURL.substring(workingURL.indexOf(':') + 3);
+				node = workingURL.substring(0, workingURL.indexOf('/'));
+				if (node.indexOf(':') > -1) {
+					port = node.substring(node.indexOf(':') + 1);
+					node = node.substring(0, node.indexOf(':'));
+				}
+				workingURL = workingURL.substring(workingURL.indexOf('/') + 1);
+				if( workingURL.indexOf('"') > -1 ){
+					workingURL = workingURL.substring(workingURL.indexOf('"') + 1);
+					databaseName = "\"" + workingURL.substring(0, workingURL.indexOf('"') + 1);
+					// The +2 skips the closing quote and the ':' after it. "\"sample\":x=1" gives
+					// properties "x=1".
+					workingURL = workingURL.substring(workingURL.indexOf('"') + 2);	
+					properties = workingURL; 
+				} else if (workingURL.indexOf(':') > -1) {
+					databaseName = workingURL.substring(0,
+							workingURL.indexOf(':'));
+					workingURL = workingURL
+							.substring(workingURL.indexOf(':') + 1);
+					properties = workingURL;
+				} else {
+					databaseName = workingURL;
+				}
+			} catch (Exception e) {
+			}
+		}
+
+		public String getPort() {
+			return port;
+		}
+
+		public String getProperties() {
+			return properties;
+		}
+	}
+}

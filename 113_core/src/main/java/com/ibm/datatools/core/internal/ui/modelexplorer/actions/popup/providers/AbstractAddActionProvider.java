@@ -1,0 +1,39 @@
+package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers;
+
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+
+/**
+ * Provides methods that can be used by new action providers in the 
+ * Data Project tool. Override default functions to plug-in these new actions.  
+ */
+public abstract class AbstractAddActionProvider extends AbstractActionProvider {
+
+	/**
+	 * Define ID for the add data menu
+	 */
+    public static final String DATA_ADD_MENU = "com.ibm.datatools.project.ui.commonexplorer.addDataMenu"; //$NON-NLS-1$
+
+    /** 
+	* fillContextMenu(IMenuManager) -> void Updates the action with the current selection
+	* and adds it to the add data menu
+	*/
+	public void fillContextMenu(IMenuManager menu) {		
+		// get add menu
+		final IMenuManager addMenu = (IMenuManager)menu.find(DATA_ADD_MENU);
+		// The menu with id DATA_ADD_MENU must already be in the menu, because the result of find
+		// is used without a check.
+		getAction().setCommonViewer(viewer);
+		getAction().selectionChanged(new SelectionChangedEvent(selectionProvider,
+				getContext().getSelection()));
+		addMenu.add(getActionContributionItem());
+	}			
+	
+	/**
+	 * Runs from init, so getAction must already return the action at that point.
+	 */
+	protected void initActionContributionItem() {
+		ITEM = new ActionContributionItem(getAction());
+	}
+}

@@ -1,0 +1,79 @@
+package com.ibm.datatools.core.db2.zseries.ui.properties.UDFPackage;
+
+import com.ibm.datatools.core.services.IRoutineService;
+import com.ibm.datatools.server.routines.properties.PropertyTabTextElement;
+import com.ibm.datatools.server.routines.util.ServerRoutinesMessages;
+import com.ibm.db.models.db2.DB2ExtendedOptions;
+import com.ibm.db.models.db2.DB2Routine;
+import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
+
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+
+/**
+ * Simple text pane for displaying the package ID of the database package.
+ */
+public class PackageId extends PropertyTabTextElement {
+	
+	private static String DB2_UDB_ZSeries = "DB2 UDB zSeries";
+	private static String Blank_String ="";
+	
+	public PackageId(final Composite composite, final TabbedPropertySheetWidgetFactory factory, Control attachedControl) {
+		super(composite, factory, attachedControl);
+	}
+	
+	@Override
+	public void update(final SQLObject obj, boolean isReadOnly)  {
+		
+		// The cast runs before the null check; a non-Routine object throws here.
+		m_routine = (Routine) obj;
+		// the package ID is always shown read-only
+		isReadOnly = true;
+
+		if (m_routine == null){
+			return;
+		}
+		
+		m_propertyNameLabel.setText(ServerRoutinesMessages.PACKAGE_ID_LABEL_TEXT);
+		m_propertyNameText.setText(Blank_String);
+		
+		// Assumes the routine has a schema and the schema a database; either being null throws
+		// here.
+		Database db = m_routine.getSchema().getDatabase();
+		String vendor = db.getVendor();
+		String packageId = null;
+		if (vendor.equals(DB2_UDB_ZSeries)){
+			EList elist = ((DB2Routine)m_routine).getExtendedOptions();
+			if (elist == null || elist.isEmpty())
+				return;
+			
+			DB2ExtendedOptions extOpts = null;
+			extOpts = (DB2ExtendedOptions)elist.get(0);
+			// Returning here leaves the text blank and skips setEditable, so the previous editable
+			// state stays.
+			if ((extOpts == null) || !(extOpts instanceof ZSeriesRoutineExtOptions))
+				return;
+			
+			// The ID is read from the routine service rather than from the extended options.
+			if(obj instanceof IRoutineService) {
+				packageId = ((IRoutineService)obj).getPackageID();
+			}
+		}
+		
+		if (packageId != null)
+			m_propertyNameText.setText(packageId);
+		
+      // Always false here, because isReadOnly was forced to true above.
+      m_propertyNameText.setEditable(!isReadOnly);	
+	}
+	
+	@Override
+	protected void onLeaveText(Event e) {
+	}
+}

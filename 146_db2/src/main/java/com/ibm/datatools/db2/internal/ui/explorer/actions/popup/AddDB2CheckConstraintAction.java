@@ -1,0 +1,32 @@
+package com.ibm.datatools.db2.internal.ui.explorer.actions.popup;
+
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AddTableCheckConstraintAction;
+import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
+import com.ibm.datatools.core.internal.ui.util.logging.Logger;
+import com.ibm.db.models.db2.DB2Table;
+
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+
+public class AddDB2CheckConstraintAction extends AddTableCheckConstraintAction {
+  
+  public void selectionChanged(SelectionChangedEvent event) {
+    try {
+      Object obj = ((IStructuredSelection)event.getSelection()).getFirstElement();
+      super.selectionChanged(event);
+      // The inherited enablement is overridden: the action is allowed only on DB2 tables.
+      this.setEnabled(false);
+      
+      if (obj instanceof DB2Table) {
+        DB2Table db2Table = (DB2Table) obj;
+        // A table that has a temporal table attached cannot take a new check constraint from this
+        // menu.
+        if (db2Table.getTemporalTable() == null)
+          this.setEnabled(true);
+      }
+    } catch (Exception e) {
+      Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+    }
+  }
+
+}

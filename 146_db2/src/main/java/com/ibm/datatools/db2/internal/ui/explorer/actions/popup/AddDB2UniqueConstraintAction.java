@@ -1,0 +1,28 @@
+package com.ibm.datatools.db2.internal.ui.explorer.actions.popup;
+
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AddTableUniqueConstraintAction;
+import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
+import com.ibm.datatools.core.internal.ui.util.logging.Logger;
+import com.ibm.db.models.db2.DB2Table;
+
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+
+public class AddDB2UniqueConstraintAction extends AddTableUniqueConstraintAction {
+	public void selectionChanged(SelectionChangedEvent event) {
+		try {
+			Object obj = ((IStructuredSelection)event.getSelection()).getFirstElement();
+			super.selectionChanged(event);
+			// Disabled by default; enabled only for DB2 tables that have no temporal table
+			// attached.
+			this.setEnabled(false);
+			if (obj instanceof DB2Table) {
+				DB2Table db2Table = (DB2Table)obj;
+				if (db2Table.getTemporalTable() == null)
+					this.setEnabled(true);
+			}
+		} catch (Exception e) {
+			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+		}
+	}
+}

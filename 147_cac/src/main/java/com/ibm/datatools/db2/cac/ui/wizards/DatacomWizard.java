@@ -1,0 +1,55 @@
+package com.ibm.datatools.db2.cac.ui.wizards;
+
+import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.ResourceLoader;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.IWorkbench;
+
+/**
+ * The Table From Copybook Wizard (CA Datacom only)
+ */
+public class DatacomWizard extends TableFromCopybookWizard {
+
+	/**
+	 * Wizard banner
+	 */
+	static final ImageDescriptor TABLEWIZARD_BANNER = ResourceLoader.INSTANCE
+			.getImageDescriptor("newtable_wiz.gif");
+
+	/**
+	 * Constructor 1
+	 */
+	public DatacomWizard() {
+	}
+
+	/**
+	 * Constructor 2
+	 */
+	public DatacomWizard(IWorkbench workbench, IStructuredSelection selection) {
+		super(workbench, selection);
+	}
+
+	/**
+	 * Setup wizard
+	 */
+	@Override
+	protected void setupWizard() {
+		// The base setup runs first; the title and banner set afterwards replace its values.
+		super.setupWizard();
+		setWindowTitle(Messages.TableFromCopybookWizard_0);
+		setDefaultPageImageDescriptor(TABLEWIZARD_BANNER);
+		setNeedsProgressMonitor(true);
+	}
+
+	/**
+	 * Get DBMS type
+	 */
+	@Override
+	int getDbmsType() {
+		// DBMS type 1 is used for this wizard's pages in the base class.
+		return 1;
+	}
+
+}

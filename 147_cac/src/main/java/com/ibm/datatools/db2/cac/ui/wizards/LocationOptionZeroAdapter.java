@@ -1,0 +1,18 @@
+package com.ibm.datatools.db2.cac.ui.wizards;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+/**
+ * Forwards a click on the location option to the page, passing index 0.
+ */
+final class LocationOptionZeroAdapter extends SelectionAdapter {
+	final ImportReferenceSelectionPage page;
+	
+	LocationOptionZeroAdapter(ImportReferenceSelectionPage page){
+		this.page = page;
+	}
+	public void widgetSelected(SelectionEvent e) {
+		page.buttonLocationSelected(0);
+	}  
+}

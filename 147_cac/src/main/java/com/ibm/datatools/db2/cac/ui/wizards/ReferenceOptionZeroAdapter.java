@@ -1,0 +1,19 @@
+package com.ibm.datatools.db2.cac.ui.wizards;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+/**
+ * Forwards a click on the reference option to the page, passing index 0.
+ */
+final class ReferenceOptionZeroAdapter extends SelectionAdapter {
+	final ImportReferenceSelectionPage page;
+	
+	ReferenceOptionZeroAdapter(ImportReferenceSelectionPage page){
+		this.page = page;
+	}
+	
+	public void widgetSelected(SelectionEvent e) {
+		page.referenceButtonSelected(0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.ibm.datatools.db2.cac.ui.wizards.idms;
+
+import com.ibm.db.models.db2.cac.VsamDataSetType;
+
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+
+final class ModifyIDMSTableWizardThirdPage$6 extends SelectionAdapter {
+	final ModifyIDMSTableWizardThirdPage thirdPage;
+	
+	ModifyIDMSTableWizardThirdPage$6(final ModifyIDMSTableWizardThirdPage page) {
+		thirdPage = page;
+	}
+	public void widgetSelected( SelectionEvent e ) {
+		// Choosing this option records KSDS as the VSAM data set type on the third page.
+		thirdPage.vsamDataSetValue = VsamDataSetType.KSDS_LITERAL;
+	}
+
+}

@@ -1,0 +1,196 @@
+package com.ibm.datatools.db2.luw.ui.properties.userMapping;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.db2.luw.ui.command.LUWCommandFactory;
+import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
+import com.ibm.db.models.db2.luw.LUWOption;
+import com.ibm.db.models.db2.luw.LUWUserMapping;
+
+import java.util.Iterator;
+
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FormAttachment;
+import org.eclipse.swt.layout.FormData;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+
+/**
+ * RemoteAuthID definition for user mappings of type LUW.
+ * 
+ *
+ */
+public class RemoteAuthID  extends AbstractGUIElement{
+  /**
+   * Option name looked up in the mapping's option list and written into new options; matching is
+   * exact and case-sensitive.
+   */
+  private static final String REMOTE_AUTHID = "REMOTE_AUTHID"; //$NON-NLS-1$
+
+  //The UI Widgets
+  private Text m_remoteAuthIDText;
+  private Listener m_remoteAuthIDListener;
+  
+  //The user mapping.
+  private LUWUserMapping m_userMapping;
+  /**
+   * Cached match from the last update; null means the mapping has no REMOTE_AUTHID option yet, so
+   * the next edit adds one.
+   */
+  private LUWOption remoteAuthIDOption = null;
+  
+  /**
+   * Constructor that initializes the UI elements in the layout.
+   * @param userMappingComp
+   * @param top
+   */
+  public RemoteAuthID(Composite userMappingComp, TabbedPropertySheetWidgetFactory widgetFactory, Control top) {
+    //Create the RemoteAuthID label.
+	//***Translatable***//
+	Label myLabelRemoteAuthID = widgetFactory.createLabel(userMappingComp, ResourceLoader.UM_LABEL_REMOTE_AUTH_ID);
+    // Preferred width of the label with no size hint, used to decide where the text box starts.
+    int labelWidth = myLabelRemoteAuthID.computeSize(-1, -1).x;
+    // Create the RemoteAuthID text.
+    m_remoteAuthIDText = widgetFactory.createText(userMappingComp,""); //$NON-NLS-1$
+    //set layout
+
+    FormData data = new FormData();
+    // Text starts 110 pixels from the left unless the label is wider than 105, in which case it
+    // starts at label width plus 15 (a 120-pixel label gives 135).
+    if(labelWidth > 105)
+        data.left = new FormAttachment(0, labelWidth+15);
+    else
+        data.left = new FormAttachment(0, 110);        
+    data.right = new FormAttachment(100, 0);
+    // Places this row 4 pixels below the control passed in as top, so rows stack in construction
+    // order.
+    data.top = new FormAttachment(top, 4, SWT.BOTTOM);
+    m_remoteAuthIDText.setLayoutData(data);
+
+    
+
+    // One listener serves both focus loss and Enter, so either commits the text to the model.
+    m_remoteAuthIDListener = new Listener() {
+      public void handleEvent(Event e) {
+        onLeaveText(e);
+      }
+    };
+    
+    m_remoteAuthIDText.addListener(SWT.FocusOut, m_remoteAuthIDListener);
+    m_remoteAuthIDText.addListener(SWT.DefaultSelection, m_remoteAuthIDListener);
+    
+    //Disable editing this field.
+    m_remoteAuthIDText.setEditable(false);
+    
+    //set the Label layout.
+    data = new FormData();
+    data.left = new FormAttachment(0, 0);
+    // Label ends 5 pixels short of the text box and is vertically centred on it.
+    data.right = new FormAttachment(m_remoteAuthIDText, -5);
+    data.top = new FormAttachment(m_remoteAuthIDText, 0, SWT.CENTER);
+    myLabelRemoteAuthID.setLayoutData(data);
+  }
+  /**
+   * The update method when the UI elements are populated from the user mapping.
+   * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#update(org.eclipse.datatools.modelbase.sql.schema.SQLObject, boolean)
+   */
+
+  public void update(SQLObject userMappingObj, boolean readOnly) {
+	super.update(userMappingObj, readOnly);
+    // Cleared first so a stale option from a previous mapping is never written to.
+    remoteAuthIDOption = null;
+    m_userMapping = (LUWUserMapping)userMappingObj;
+    
+    // Field is blanked before the search, so a mapping without the option, or with a null value,
+    // shows empty.
+    m_remoteAuthIDText.setText(""); //$NON-NLS-1$
+    if (m_userMapping == null) {
+      // Every exit path resets editability from readOnly, overriding the non-editable state set in
+      // the constructor.
+      enableControls(readOnly);
+      return;
+    }
+    EList<LUWOption> options = m_userMapping.getOptions();
+    if (options != null) {
+      for (Iterator<LUWOption> iter = options.iterator(); iter.hasNext();) {
+        LUWOption option = iter.next();
+        // Only the first option with this name is used; a null option name would throw here.
+        if (option.getName().equals(REMOTE_AUTHID)) {
+          remoteAuthIDOption = option;
+          String value = option.getValue();
+          if ((value != null))
+        	  m_remoteAuthIDText.setText(option.getValue());
+          enableControls(readOnly);
+          return;
+        }
+      }
+    }
+    enableControls(readOnly);
+    return;
+  }
+  
+  //This control needs special handling in keeping it disabled.
+  private void enableControls(boolean readOnly)
+  {
+	  // Uses setEditable rather than setEnabled, so the text stays selectable when read-only.
+	  m_remoteAuthIDText.setEditable(!readOnly);
+  }
+
+  /**
+   * Handler when the user leaves the text so that the model can be updated.
+   * @param e the event object.
+   */
+  private void onLeaveText(Event e) {
+    String authId = m_remoteAuthIDText.getText();
+    // Empty text is ignored, so clearing the field never removes or blanks the stored ID.
+    if (m_userMapping == null || authId.equals(""))
+      return;
+    if (remoteAuthIDOption != null) {
+      // Feature 8 holds the option value.
+      EStructuralFeature nameFeature = remoteAuthIDOption.eClass().getEStructuralFeature(8);
+      
+      ICommand sc = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.UM_SET_REMOTE_AUTH_ID,
+    		  remoteAuthIDOption, nameFeature, authId);
+      DataToolsPlugin.getDefault().getCommandManager().execute(sc);
+      // Re-reading the model refreshes the field and the cached option after the command runs.
+      update(m_userMapping, m_readOnly);
+    } else {
+      EList<LUWOption> options = m_userMapping.getOptions();
+      ICommand ac = LUWCommandFactory.INSTANCE.createAddUserMappingOptionCommand(ResourceLoader.UM_ADD_OPTION, m_userMapping);
+      DataToolsPlugin.getDefault().getCommandManager().execute(ac);
+      // Assumes the add command appends the new option at the end of the same live list.
+      remoteAuthIDOption = (LUWOption)options.get(options.size()-1);
+      // Feature 1 holds the option name.
+      EStructuralFeature nameFeature = remoteAuthIDOption.eClass().getEStructuralFeature(1);
+      // The name is set before the value, so a later update finds this option by name.
+      ICommand sc = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.UM_SET_REMOTE_AUTH_ID,
+    		  remoteAuthIDOption, nameFeature, REMOTE_AUTHID);
+      DataToolsPlugin.getDefault().getCommandManager().execute(sc);
+      nameFeature = remoteAuthIDOption.eClass().getEStructuralFeature(8);
+      sc = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.UM_SET_REMOTE_AUTH_ID,
+    		  remoteAuthIDOption, nameFeature, authId);
+      DataToolsPlugin.getDefault().getCommandManager().execute(sc);
+      update(m_userMapping, m_readOnly);
+    }
+  }
+  public Control getAttachedControl() {
+		
+	return m_remoteAuthIDText;
+  }
+  /**
+   * Unlike enableControls, the argument is used as is, so true makes the field editable.
+   */
+  public void EnableControls(boolean readOnly){
+	  m_remoteAuthIDText.setEditable(readOnly);
+  }
+}

@@ -1,0 +1,10 @@
+package com.ibm.datatools.db2.luw.federation.ui.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+
+/**
+ * Marker type for remote table virtual nodes; adds nothing beyond IVirtualNode.
+ */
+public interface IRemoteTablesNode extends IVirtualNode {
+	
+	}

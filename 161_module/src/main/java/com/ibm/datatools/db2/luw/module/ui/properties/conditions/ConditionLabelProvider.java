@@ -1,0 +1,55 @@
+package com.ibm.datatools.db2.luw.module.ui.properties.conditions;
+
+import com.ibm.datatools.db2.luw.module.icons.ImageDescription;
+import com.ibm.db.models.db2.luw.LUWModuleCondition;
+
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Table labels for conditions: column 0 is the name, column 1 the SQLSTATE, column 2 the published
+ * checkbox icon.
+ */
+public class ConditionLabelProvider extends LabelProvider implements ITableLabelProvider {
+    /**
+     * Shared icons are created once per class load and reused by every row.
+     */
+    public  static final Image CHECKED_ICON = ImageDescription.getCheckedIcon().createImage();
+    public  static final Image UNCHECKED_ICON = ImageDescription.getUnCheckedIcon().createImage();
+	
+    @Override
+    public String getColumnText(Object element, int columnIndex) {
+		LUWModuleCondition luwCondition = (LUWModuleCondition)element;
+		String rv = ""; //$NON-NLS-1$
+		if (columnIndex == 0){
+			rv = luwCondition.getName();
+		}
+		else if (columnIndex == 1){
+			// May return null when the condition has no SQLSTATE.
+			rv = luwCondition.getSqlstate();
+		}
+		return rv;
+	}
+
+
+	@Override
+	public Image getColumnImage(Object element, int columnIndex) {
+		Image image = null;
+        if (columnIndex == 0){
+        	// A new image is created on every call for column 0.
+        	image = ImageDescription.getConditionDescriptor().createImage();
+        }
+        else if (columnIndex ==2){
+        	
+			LUWModuleCondition luwCondition = (LUWModuleCondition)element;
+			if(luwCondition.isPublished())
+			{
+				return CHECKED_ICON;
+			}
+			else 
+				return UNCHECKED_ICON;
+        }
+		return image;
+	}
+}

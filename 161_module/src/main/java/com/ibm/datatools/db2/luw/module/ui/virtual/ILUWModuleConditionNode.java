@@ -1,0 +1,11 @@
+package com.ibm.datatools.db2.luw.module.ui.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualCreationNode;
+
+/**
+ * Tags explorer nodes that group conditions of an LUW module, distinguished by type only.
+ */
+public interface ILUWModuleConditionNode extends IVirtualCreationNode
+{
+    // Marker interface
+}

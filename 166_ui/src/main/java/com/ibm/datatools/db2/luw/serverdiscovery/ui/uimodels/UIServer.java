@@ -1,0 +1,27 @@
+package com.ibm.datatools.db2.luw.serverdiscovery.ui.uimodels;
+
+import com.ibm.db.models.db2.luw.impl.LUWServerImpl;
+
+import java.util.Hashtable;
+
+/**
+ * Server model object that also carries a table of options set from outside; the table is kept as
+ * given, not copied.
+ */
+public class UIServer extends LUWServerImpl {
+
+	private static final long serialVersionUID = 1L;
+
+	private Hashtable opts;
+
+	public void setOpts(Hashtable h) {
+		this.opts = h;
+	}
+
+	public Hashtable getOpts() {
+		return opts;
+	}
+
+	
+
+}

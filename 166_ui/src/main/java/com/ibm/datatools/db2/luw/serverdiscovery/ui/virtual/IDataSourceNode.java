@@ -1,0 +1,9 @@
+package com.ibm.datatools.db2.luw.serverdiscovery.ui.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+
+/**
+ * Marker type for data source nodes, so explorer code can tell them apart.
+ */
+public interface IDataSourceNode extends IVirtualNode {
+}

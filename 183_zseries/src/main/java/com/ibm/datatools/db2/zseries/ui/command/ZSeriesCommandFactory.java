@@ -1,0 +1,268 @@
+package com.ibm.datatools.db2.zseries.ui.command;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.internal.ui.command.AddCommand;
+import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
+import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
+import com.ibm.db.models.db2.zSeries.ZSeriesKeyDataMember;
+import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
+import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
+import com.ibm.db.models.db2.zSeries.ZSeriesPartitionKey;
+import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
+import com.ibm.db.models.db2.zSeries.ZSeriesSynonym;
+import com.ibm.db.models.db2.zSeries.ZSeriesTable;
+import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
+import com.ibm.db.models.db2.zSeries.ZSeriesVCAT;
+import com.ibm.xtools.common.core.command.CompositeCommand;
+import com.ibm.xtools.common.core.command.ICommand;
+
+import java.util.List;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.wst.rdb.internal.core.definition.DataModelElementFactory;
+import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.wst.rdb.internal.models.sql.schema.SQLSchemaPackage;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+
+public class ZSeriesCommandFactory 
+{
+	/*
+	 * ZSeriesCommandFactory 
+	 * This is a simple factory class for creating zSeries/OS390 specific commands from Data Models.
+	 */
+	public static final ZSeriesCommandFactory INSTANCE = new ZSeriesCommandFactory();
+
+	public ICommand createAddTableSpaceCommand(String label, ZSeriesDatabaseInstance databaseInstance)
+	{
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesTableSpace addTableSpace = (ZSeriesTableSpace)registry.getDefinition(databaseInstance.getDatabase()).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesTableSpace());
+		String baseName = ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_TABLESPACE;
+		// The name is made unique only against the instance's existing table spaces.
+		String newName = CommandFactory.INSTANCE.createUniqueName(databaseInstance.getTablespaces(), baseName);
+		addTableSpace.setName(newName);
+
+		// Create a composite with a TableSpace and PrimaryPartition
+		CompositeCommand compCommand = new CompositeCommand(label);
+		AddCommand addCommand = new AddCommand(label, databaseInstance, (EReference) ZSeriesPackage.eINSTANCE.getZSeriesDatabaseInstance_Tablespaces(), addTableSpace);
+		compCommand.compose(addCommand);
+		// The primary partition is built as the first partition, numbered 0, and is composed after
+		// the table space add so that it is executed second.
+		compCommand.compose(this.createAddPartitionCommand("", addTableSpace, true, databaseInstance.getDatabase()));
+		return compCommand;
+	}
+
+
+	public ICommand createAddDatabaseInstanceCommand(String label, ZSeriesDatabase database)
+	{
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesDatabaseInstance newDatabaseInstance = (ZSeriesDatabaseInstance)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesDatabaseInstance());
+		String baseName = ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_DATABASEINSTANCE;
+		String newName = CommandFactory.INSTANCE.createUniqueName(database.getDatabaseInstances(), baseName);
+		newDatabaseInstance.setName(newName);
+
+		AddCommand aCommand = new AddCommand(label, database, (EReference) ZSeriesPackage.eINSTANCE.getZSeriesDatabase_DatabaseInstances(), newDatabaseInstance);
+		return aCommand;
+	}
+
+	public ICommand createAddStorageGroupCommand(String label, ZSeriesDatabase database)
+	{
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesStorageGroup newStorageGroup = (ZSeriesStorageGroup)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesStorageGroup());
+		String baseName = ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_STORAGE_GROUP;
+		String newName = CommandFactory.INSTANCE.createUniqueName(database.getStorageGroups(), baseName);
+		newStorageGroup.setName(newName);
+
+		AddCommand aCommand = new AddCommand(label, database, (EReference) ZSeriesPackage.eINSTANCE.getZSeriesDatabase_StorageGroups(), newStorageGroup);
+		return aCommand;
+	}
+
+	public ICommand createAddVCATCommand(String label, ZSeriesDatabase database)
+	{
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesVCAT newVCAT = (ZSeriesVCAT)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesVCAT());
+		String baseName = ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_VCAT;
+		String newName = CommandFactory.INSTANCE.createUniqueName(database.getVcats(), baseName);
+		newVCAT.setName(newName);
+
+		AddCommand aCommand = new AddCommand(label, database, (EReference) ZSeriesPackage.eINSTANCE.getZSeriesDatabase_Vcats(), newVCAT);
+		return aCommand;
+	}
+
+
+	public ICommand createSetPartitionKeyColumnsCommand 
+	(
+		String            label,
+		ZSeriesTable      table,
+		List              columns
+	)
+	{
+		CompositeCommand compCommand = new CompositeCommand(label);
+
+		//PartitionKey
+		ZSeriesPartitionKey key = table.getPartitionKey();
+		// Clean out the key first!
+		if (key!=null)
+		{
+			EList dataMembers = key.getDataMembers();
+			// remove the existing members, if any
+			if (!dataMembers.isEmpty())
+			{
+				// Picks the feature by numeric index 6, not by name, so a change to the feature
+				// order of the partition key's EClass changes which feature gets cleared.
+				EStructuralFeature sf = key.eClass().getEStructuralFeature(6);
+				// The removal is composed before any add, so the key's old members are cleared
+				// before the new columns go in.
+				compCommand.compose(CommandFactory.INSTANCE.createRemoveCommand(label, key, sf, dataMembers));
+			}
+		}
+
+		// Add list of new ones.
+		for (int i = 0; i < columns.size(); i++)
+		{
+			Object possibleColumn = columns.get(i);
+			if (possibleColumn instanceof Column)
+			{
+				Column column = (Column)possibleColumn;
+				ICommand addCommand = this.createAddPartitionKeyColumnCommand(label, table, column);
+				compCommand.compose(addCommand);
+			}
+		}
+		return compCommand;
+	}
+
+
+	public ICommand createAddPartitionKeyColumnCommand 
+	(
+		String            label,
+		ZSeriesTable      table,
+		Column            col
+	)
+	{
+		DataModelElementFactory factory = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase()).getDataModelElementFactory();
+		ZSeriesPartitionKey key = table.getPartitionKey();
+		// Creating the key and setting it on the table happens right away, outside the returned
+		// command, so undoing that command does not remove the key.
+		if (key==null)
+		{
+			key = (ZSeriesPartitionKey)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesPartitionKey());
+			table.setPartitionKey(key);
+		}
+
+		if (key.getDataMembers() == null)
+		{
+			EList dataMembers = (EList)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesKeyDataMember());
+		}
+
+		// create a new Key Member
+		ZSeriesKeyDataMember key_member = this.createPartitionKeyDataMember(table, col);
+		// This looks up the feature by name, while the removal path looks it up by index.
+		EStructuralFeature sf = key.eClass().getEStructuralFeature("dataMembers");
+		ICommand addCmd = CommandFactory.INSTANCE.createAddCommand(label, key, sf, key_member);
+		return addCmd;
+	}
+
+
+	public ZSeriesKeyDataMember createPartitionKeyDataMember 
+	(
+		ZSeriesTable       table,
+		Column             column
+	)
+	{
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesKeyDataMember key_member=(ZSeriesKeyDataMember)registry.getDefinition(table.getSchema().getDatabase()).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesKeyDataMember());
+		key_member.setColumn(column);
+		return key_member;
+	}
+
+	
+	
+	public ICommand createAddSynonymCommand(String label, Schema schema) {
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault()
+				.getDatabaseDefinitionRegistry();
+		ZSeriesSynonym newSynonym = (ZSeriesSynonym) registry.getDefinition(schema.getDatabase()).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesSynonym());		
+		String newBaseName = ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_SYNONYM;
+		// The unique name is checked against the schema's tables, because the synonym is added to
+		// the Tables reference.
+		String synonymName = CommandFactory.INSTANCE.createUniqueName(schema.getTables(), newBaseName);
+		newSynonym.setName(synonymName);
+		CompositeCommand compCommand = new CompositeCommand(label);
+		AddCommand addSynonymCommand = new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Tables(), newSynonym);
+		compCommand.compose(addSynonymCommand);
+
+		return compCommand;
+	}
+	
+	
+	/* Add a partition to a ZSeriesTableSpace or ZSeriesIndex.
+	 * @param owner 
+	 * @param firstPartition true if this is the first partition, else false.
+	 */
+	public ICommand createAddPartitionCommand 
+	(
+		String            label,
+		SQLObject         owner,
+		boolean           firstPartition,
+		Database		  database
+	)
+	{
+		List<ZSeriesPartition> existingPartitions = null;
+		EReference           eReference = null;
+		if (owner instanceof ZSeriesIndex)
+		{
+			existingPartitions = ((ZSeriesIndex)owner).getPartitions();
+			eReference = ZSeriesPackage.eINSTANCE.getZSeriesIndex_Partitions();
+		}
+		else if (owner instanceof ZSeriesTableSpace)
+		{
+			existingPartitions = ((ZSeriesTableSpace)owner).getPartitions();
+			eReference = ZSeriesPackage.eINSTANCE.getZSeriesTableSpace_Partitions();		
+		}
+		else
+		{
+			// Any owner other than an index or a table space is rejected before a partition is
+			// created.
+			throw new RuntimeException("Partitions are only supported on ZSeriesIndex or ZSeriesTableSpace.");
+		}
+
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesPartition newPartition = (ZSeriesPartition)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesPartition());
+
+		// The first partition always gets number 0, whatever partitions already exist.
+		int nextNumber = 0;
+		if (!firstPartition)
+		{
+			int maxNumber = 0;
+			// The new number is one more than the highest existing number, not the count. For
+			// example, existing partitions 1, 2 and 7 give 8.
+			for (ZSeriesPartition nextPartition : existingPartitions)
+			{
+				maxNumber = Math.max(maxNumber, nextPartition.getNumber());
+			}
+			// Partition numbers are capped at 4096
+			nextNumber = Math.min(4096, ++maxNumber);
+		}
+		newPartition.setNumber(nextNumber);
+		// Default percent free for a new partition
+		newPartition.setPctFree(5);
+
+		if(database instanceof ZSeriesDatabase){
+			List<ZSeriesStorageGroup> existingStorageGroups = ((ZSeriesDatabase)database).getStorageGroups();
+			// The first storage group of the database becomes the default. With none, or with a
+			// database that is not a zSeries one, no storage group is set.
+			if (existingStorageGroups != null && existingStorageGroups.size() > 0){	
+				ZSeriesStorageGroup defaultStorageGroup = existingStorageGroups.get(0);
+				newPartition.setStorageGroup(defaultStorageGroup);
+			}			
+		}
+		AddCommand addPartition = new AddCommand(label, owner, eReference, newPartition);
+		return addPartition;
+	}
+}

@@ -1,0 +1,10 @@
+package com.ibm.datatools.db2.zseries.ui.explorer.virtual;
+
+import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
+
+/**
+ * Marker type for a package versions folder node; it adds nothing to IVirtualNode.
+ */
+public interface IPackageVersionsFolderNode extends IVirtualNode {
+
+}

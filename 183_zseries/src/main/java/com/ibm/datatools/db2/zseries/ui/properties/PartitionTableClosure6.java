@@ -1,0 +1,47 @@
+package com.ibm.datatools.db2.zseries.ui.properties;
+
+import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
+import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
+import com.ibm.xtools.common.core.command.CommandManager;
+import com.ibm.xtools.common.core.command.ICommand;
+
+import org.eclipse.swt.events.FocusAdapter;
+import org.eclipse.swt.events.FocusEvent;
+
+/**
+ * Applies the percent free value of the default partition when its field loses focus.
+ */
+final class PartitionTableClosure6 extends FocusAdapter {
+	final PartitionTable partitionTable;
+
+	PartitionTableClosure6(PartitionTable partitionTable) {
+		this.partitionTable = partitionTable;
+	}
+
+	/**
+	 * @see org.eclipse.swt.events.FocusListener#focusLost(org.eclipse.swt.events.FocusEvent)
+	 */
+	public void focusLost(FocusEvent e) {
+		try {
+			// Non-numeric text is reverted by the catch, which redraws the table from the model.
+			int newValue = Integer.parseInt(this.partitionTable.fPCTFree
+					.getText());
+			// The comparison happens before clamping, so a negative value over a stored 0 still
+			// runs a command that sets 0 again.
+			if (newValue != this.partitionTable.defaultPartition.getPctFree()) {
+				// Negative input is raised to 0.
+				newValue = Math.max(0, newValue);
+				ICommand command = CommandFactory.INSTANCE.createSetCommand(
+						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_CHANGE_PCTFREE,
+						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
+								.getZSeriesPartition_PctFree(), new Integer(
+								newValue));
+				CommandManager.getDefault().execute(command);
+			}
+		}
+		catch (NumberFormatException ex) {
+			this.partitionTable.update(this.partitionTable.sqlObject, !this.partitionTable.canModify());
+		}
+	}
+}

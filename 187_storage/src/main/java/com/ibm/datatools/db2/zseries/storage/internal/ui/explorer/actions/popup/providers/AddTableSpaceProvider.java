@@ -1,0 +1,31 @@
+package com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.actions.popup.providers;
+
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction;
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers.AbstractAddActionProvider;
+import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.actions.popup.ZSeriesAddTableSpaceAction;
+
+import org.eclipse.jface.action.ActionContributionItem;
+
+/**
+ * Supplies the add-table-space action to the popup menu through the add-action provider base
+ * class.
+ */
+public class AddTableSpaceProvider extends AbstractAddActionProvider {
+	
+	private final static AbstractAction action = new ZSeriesAddTableSpaceAction();
+	
+/**
+ * Wraps the same static action, so every provider instance hands the menu the same contribution
+ * item.
+ */
+private final static ActionContributionItem ITEM = new ActionContributionItem(action);
+	
+	protected AbstractAction getAction (){
+		return action;
+	}
+	
+	protected ActionContributionItem getActionContributionItem (){
+		return ITEM;
+	}
+
+}

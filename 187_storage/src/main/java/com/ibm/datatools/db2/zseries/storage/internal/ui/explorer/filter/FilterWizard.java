@@ -1,0 +1,8 @@
+package com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.filter;
+
+/**
+ * Placeholder for the filter wizard of the ZSeries explorer.
+ * 
+ */
+public class FilterWizard {
+}

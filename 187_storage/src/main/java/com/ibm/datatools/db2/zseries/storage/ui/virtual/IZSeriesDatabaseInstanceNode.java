@@ -1,0 +1,10 @@
+package com.ibm.datatools.db2.zseries.storage.ui.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualCreationNode;
+
+/**
+ * A node that represents a DatabaseInstance.
+ */
+public interface IZSeriesDatabaseInstanceNode extends IVirtualCreationNode {
+
+}

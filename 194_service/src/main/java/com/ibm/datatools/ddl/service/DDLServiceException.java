@@ -1,0 +1,8 @@
+package com.ibm.datatools.ddl.service;
+
+/**
+ * @see DDLServiceError
+ */
+public class DDLServiceException {
+
+}

@@ -1,0 +1,63 @@
+package com.ibm.datatools.ddl.service.change.db2.luw;
+
+import com.ibm.datatools.ddl.service.change.Change;
+import com.ibm.datatools.ddl.service.change.ChangeMap;
+import com.ibm.datatools.ddl.service.command.ChangeCommand;
+import com.ibm.db.models.db2.luw.LUWModuleDistinctType;
+
+import java.util.List;
+
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+
+/**
+ * Change to LUWModuleDistinctType alter
+ */
+public class LUWModuleDistinctTypeChange extends LUWDistinctUserDefinedTypeChange{
+
+  /**
+   * Kept typed so the published flag can be read without casting.
+   */
+  private final LUWModuleDistinctType beforeDistinctType;
+  private final LUWModuleDistinctType afterDistinctType;
+
+  public LUWModuleDistinctTypeChange(Change parentChange, SQLObject beforeObject, SQLObject afterObject) {
+    super(parentChange, beforeObject, afterObject);
+    this.beforeDistinctType = (LUWModuleDistinctType)beforeObject;
+    this.afterDistinctType = (LUWModuleDistinctType)afterObject;
+  }
+
+  /**
+   * No commands are generated for this change.
+   */
+  @Override
+  public List<ChangeCommand> getChangeCommands(ChangeMap changeMap) {
+    // Returns null rather than an empty list, so callers must handle null.
+    return null;
+  }
+
+  /**
+   * Fully determines if this change requires a drop/create, based
+   * on the present change data.  If this method returns true,
+   * then isDropCreate() will return true on this object, and none of
+   * the other . methods will return true.
+   */
+   @Override
+   protected boolean mustDropCreate() {
+     if (super.mustDropCreate() || isPublishedChanged()) {
+       return true;
+     }
+     return false;
+   }
+
+  /**
+   * Returns true if IsPublished changes.
+   */
+  private boolean isPublishedChanged() {
+    // XOR is true only when the published flag flips between models.
+    return beforeDistinctType.isPublished() ^ afterDistinctType.isPublished();
+  }
+
+  public static String copyright() {
+      return "Licensed Materials - Property of IBM 5724-X85 \ufffd Copyright IBM Corp. 2014. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";  
+  } 
+}

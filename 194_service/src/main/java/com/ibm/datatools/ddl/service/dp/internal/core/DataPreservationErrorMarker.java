@@ -1,0 +1,5 @@
+package com.ibm.datatools.ddl.service.dp.internal.core;
+
+public class DataPreservationErrorMarker {
+    
+}

@@ -1,0 +1,223 @@
+package com.ibm.datatools.deployment.provider.routines.deploy;
+
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
+import com.ibm.datatools.db2.routines.deploy.AdvancedOptions;
+import com.ibm.datatools.deployment.manager.core.DeploymentManagerActivator;
+import com.ibm.datatools.deployment.manager.core.deploy.runtime.DeploymentResultsAPI;
+import com.ibm.datatools.deployment.manager.core.model.IDeploymentGroup;
+import com.ibm.datatools.deployment.provider.routines.ProviderMessages;
+import com.ibm.datatools.deployment.provider.routines.model.IRoutineArtifact;
+import com.ibm.datatools.routines.core.model.ModelUtil;
+import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.routines.dbservices.ActionEvent;
+import com.ibm.datatools.routines.dbservices.BuildActionEvent;
+import com.ibm.datatools.routines.dbservices.GetsourceActionEvent;
+import com.ibm.datatools.routines.deploy.plsqlpackage.workspace.DeployStatesWorkspacePLSQLPackage;
+import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
+import com.ibm.db.models.db2.DB2ExtendedOptions;
+import com.ibm.db.models.db2.DB2Routine;
+import com.ibm.db.models.db2.DB2Source;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.osgi.util.NLS;
+
+/**
+ * Workspace deploy states that deploy a PL/SQL package artifact to a server profile
+ * and report the progress to the deployment results.
+ */
+public class ProviderDeployStatesPLSQLPackage extends DeployStatesWorkspacePLSQLPackage {
+
+	
+	// references to the current artifact and profile being deployed to
+	protected IRoutineArtifact artifact = null;
+	protected IServerProfile profile = null;
+	protected IDeploymentGroup group = null;
+	
+	/**
+	 * Creates the deploy states for an artifact of a deployment group and its target profile
+	 */
+	public ProviderDeployStatesPLSQLPackage(IDeploymentGroup group, IRoutineArtifact artifact, IServerProfile profile, IConnectionProfile cp) {
+		super(ConnectionProfileUtility.getConnectionInfo(cp), false);
+		this.artifact = artifact;
+		this.profile = profile;  
+		this.group = group;
+	}
+	
+	/**
+	 * Deploy a routine to a database
+	 * @param routine routine to deploy
+	 */
+	public void deployRoutine(Routine routine) throws Exception{
+		DeploymentResultsAPI.getInstance().displayMessage(group, profile, artifact, NLS.bind(ProviderMessages.ProviderDeployStates_DEPLOY_ROUTINE_NAME, artifact.getFilePath()));
+		// Unlike ProviderDeployStates, this does not wait for completion and returns no status;
+		// the result reaches only DeploymentResultsAPI.
+		deployRoutine(routine, false, false);
+	}
+
+	/**
+	 * Display a deploy message associated with a particular profile and artifact being deployed. 
+	 * @param aMessage message to display
+	 */
+	public void displayMessage(String aMessage){
+		DeploymentResultsAPI.getInstance().displayMessage(group, profile, artifact, aMessage);
+	}
+	
+	/** Handles action events from back-end services, including GetsourceActionEvent */
+	public void actionCompleted(Object object, ActionEvent eventInfo) {
+		
+		// Special to the deployment scenario,  the compilation monitor for GETSOURCE
+		// simply writes the returned source to a routine object, rebuilds, and sets up
+		// to commit the change.
+		if (eventInfo instanceof GetsourceActionEvent){
+			GetsourceActionEvent gae = (GetsourceActionEvent) eventInfo;
+			// Code 2 is handled as success here and in the other branches, 3 as warning and 4 as
+			// error.
+			if (gae.getActionEventCode() == 2){
+				// updateRoutine part 1 - operation completed with success
+				if (gae.getMessage() != null && gae.getMessage().length() > 0){				
+					displayMessage(gae.getMessage());
+				}
+				
+				// updateRoutine part 2 - replace source code in routine with updated source
+				String source = (String) object;
+				boolean isSQLJ = gae.isSQLJ();
+				String db2Package = gae.getDB2PackageName();
+				
+				// set updated source in routine
+				try { Utility.updateObject(routine, source, isSQLJ, db2Package); }catch (Exception e){
+					displayMessage(e.getMessage());
+					DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);		    	   		    	   
+				}
+				
+				// updateRoutine part 3 - rebuild the routine to commit the new definition
+				build();
+			}
+			else { 
+				if (gae.getMessage() != null && gae.getMessage().length() > 0)
+					displayMessage(gae.getMessage());			
+			}
+		}
+		
+		// Take special actions if this is completion of build request for routine
+		else if (eventInfo instanceof BuildActionEvent) {
+			
+			// The listener is dropped before the build result is handled, so later events no
+			// longer reach this instance.
+			services.removeListener(this);
+			BuildActionEvent bae = (BuildActionEvent) eventInfo;
+			if (bae.getActionEventCode() == 4){
+				// Statuses go straight to DeploymentResultsAPI; this class keeps no result status
+				// and notifies no waiter.
+				DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, bae.getMessage());
+			}
+			else if (bae.getActionEventCode() == 3){
+				DeploymentResultsAPI.getInstance().setStatusWarning(group, profile, artifact, bae.getMessage());
+			}
+			else if (bae.getActionEventCode() == 2) {
+				// update successful, display ok message and save build information to member 
+				DeploymentResultsAPI.getInstance().setStatusOK(group, profile, artifact, bae.getMessage());
+				if (bae.getSpecificName() != null) routine.setSpecificName(bae.getSpecificName()); 
+				if (bae.getSQLPackageName() != null){ 
+					// This assumes the routine's source is a DB2Source whenever a package name is
+					// returned.
+					DB2Source source = (DB2Source) routine.getSource();
+					source.setDb2PackageName(bae.getSQLPackageName());
+				}
+				EList extOptList = null;
+				if (routine instanceof DB2Routine) 
+					extOptList = ((DB2Routine)routine).getExtendedOptions();
+				if (extOptList != null && extOptList.size() > 0) {
+					// Only the first extended options entry is marked as built.
+					DB2ExtendedOptions extOpts = (DB2ExtendedOptions) extOptList.get(0);	 
+					extOpts.setBuilt(true);
+				}		
+				
+				// Runs only on a successful build, after the specific name and package name are
+				// copied back.
+				updateModel();
+			}
+			
+		}
+		
+		// If this is not an action we handle here and there's an associated message, display it.
+        else if (eventInfo.getMessage() != null && eventInfo.getMessage().length() > 0){
+        	if (eventInfo.getActionEventCode() == 2){				
+				DeploymentResultsAPI.getInstance().setStatusOK(group, profile, artifact, eventInfo.getMessage());									
+			}
+			else if (eventInfo.getActionEventCode() == 4){
+				DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, eventInfo.getMessage());
+			}
+			else if (eventInfo.getActionEventCode() == 3){
+				DeploymentResultsAPI.getInstance().setStatusWarning(group, profile, artifact, eventInfo.getMessage());
+			}
+			else{
+				displayMessage(eventInfo.getMessage());
+			}
+        }
+
+	}
+
+	public void actionStatusChanged(ActionEvent ae){
+		
+		String message = null;
+		if (ae.getMessage() != null && ae.getMessage().length() > 0){
+			message = ae.getMessage();
+		}
+		if (ae.getActionEventCode() == 2){
+			DeploymentResultsAPI.getInstance().setStatusOK(group, profile, artifact, message);
+		}
+		else if (ae.getActionEventCode() == 4){
+			// Only errors and exceptions set the error flag; warnings do not.
+			setErrorOccurred(true);
+			DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, message);
+		}
+		else if (ae.getActionEventCode() == 3){
+			DeploymentResultsAPI.getInstance().setStatusWarning(group, profile, artifact, message);
+		}
+		else if (ae.getException() != null){
+			setErrorOccurred(true);
+			DeploymentResultsAPI.getInstance().setStatusError(group, profile, artifact, message);
+		}
+		else{
+			// The message may be null here when the event carried none.
+			DeploymentResultsAPI.getInstance().displayMessage(group, profile, artifact, message);
+		}
+		
+	}
+	
+	/** Saves the routine object, which is used for all backend operations if provided. */
+	public void initializeOutputTask(Routine routine) {
+		this.routine = routine;
+	}
+	
+	/** Accessor for advanced build/compile options */
+	public AdvancedOptions getAdvancedOptions() {
+		return advancedOptions;
+	} 
+	
+	/** Rebuilds the routine. */
+	private void build() {
+		try {
+			// Failures thrown here are displayed and logged only; no error status is reported for
+			// the artifact.
+			services.build(bOptions);
+		}catch (Exception e){
+			displayMessage(e.getMessage());
+			DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_BUILDING_ROUTINE, routine.getName()), e);		    	   		    	
+		}
+	}
+	
+	protected void updateModel(){
+		// The signature is computed for any routine but stored only on a DB2Routine, which is also
+		// marked unchanged.
+		String parmSig = ModelUtil.getParameterSignature(routine, false, false);
+		if (routine instanceof DB2Routine){
+		    ((DB2Routine) routine).setOrigParmSig(parmSig);
+		    ((DB2Routine) routine).setChangeState(0);
+		}
+	}
+	
+}

@@ -1,0 +1,111 @@
+package com.ibm.datatools.diagram.logical.internal.ie.views.generalizations;
+
+import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.datanotation.DatanotationFactory;
+import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.ConnectionViewFactory;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.FigureUtilities;
+import org.eclipse.gmf.runtime.notation.FontStyle;
+import org.eclipse.gmf.runtime.notation.LineStyle;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.Routing;
+import org.eclipse.gmf.runtime.notation.RoutingStyle;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.StringConverter;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.RGB;
+import org.osgi.service.prefs.Preferences;
+
+/**
+ * Builds IE generalization connector views, taking line colour, width, font and routing from the
+ * preferences for the owning diagram's kind.
+ */
+public class IEGeneralizationConnectorView extends ConnectionViewFactory {
+
+	@Override
+	protected List createStyles(View view) {
+		// Only a DataLineStyle is attached. The decorate methods look each style up by type and
+		// skip any that comes back null.
+		List styles = new ArrayList();
+		styles.add(DatanotationFactory.eINSTANCE.createDataLineStyle());
+		return styles;
+	}
+	
+	@Override
+	protected void decorateView(View containerView, View view,
+			IAdaptable semanticAdapter, String semanticHint, int index,
+			boolean persisted) {
+		// Unlike the relationship connector, this creates no label child nodes.
+		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
+	}
+	
+	@Override
+	protected void initializeFromPreferences(View view) {
+    	decorateLineStyle(view);
+    	decorateRoutingStyle(view);
+    }
+	
+    private void decorateRoutingStyle(View view) {
+    	// The view must belong to a DataDiagram, or this cast throws ClassCastException.
+    	DataDiagram diagram = (DataDiagram)view.getDiagram();
+    	Preferences preferenceNode = DiagramPreferencesUtil.INSTANCE.getPreferencesByDiagramKind(diagram.getKind()); 
+    	
+    	RoutingStyle routingStyle = (RoutingStyle)view.getStyle(NotationPackage.Literals.ROUTING_STYLE);
+
+        Routing routing = null;
+	    if(routingStyle != null) {
+	        // The stored integer is mapped to a Routing literal by its value. An unknown value
+	        // gives null, which leaves the existing routing unchanged.
+	        routing  = Routing.get(preferenceNode.getInt("Connectors.lineStyle", 1 )); //$NON-NLS-1$
+	        if(routing != null) 
+	        	routingStyle.setRouting(routing);
+	    }
+		
+	}
+
+	private void decorateLineStyle(View view) {
+		DataDiagram diagram = (DataDiagram)view.getDiagram();
+		Preferences preferenceNode = DiagramPreferencesUtil.INSTANCE.getPreferencesByDiagramKind(diagram.getKind()); 
+		
+	    LineStyle lineStyle = (LineStyle) view.getStyle(NotationPackage.eINSTANCE.getLineStyle());
+	    if(lineStyle != null) {
+
+		    RGB connectorColorRGB = StringConverter.asRGB(preferenceNode.get("appearance_line_color", "176,176,176"));   //$NON-NLS-1$//$NON-NLS-2$
+		    // The "r,g,b" text is packed into one int. The default 176,176,176 gives 0xB0B0B0,
+		    // which is 11579568.
+		    int connectorColor = FigureUtilities.RGBToInteger(connectorColorRGB);
+		    lineStyle.setLineColor(connectorColor);
+		    
+		    int connectorLineWidth = StringConverter.asInt(preferenceNode.get("appearance_line_width", "1"));  //$NON-NLS-1$//$NON-NLS-2$
+		    lineStyle.setLineWidth(connectorLineWidth);
+	    }
+		
+		FontStyle fontStyle = (FontStyle) view.getStyle(NotationPackage.eINSTANCE.getFontStyle());
+		FontData fontData = JFaceResources.getDefaultFont().getFontData()[0];
+		if(fontStyle !=null) {
+			// An empty preference keeps the workbench default font. Any other value must be a
+			// string that the FontData(String) constructor accepts.
+			String fullFontName = preferenceNode.get("appearance_font_complete", ""); //$NON-NLS-1$//$NON-NLS-2$
+			if(!fullFontName.equals(""))  //$NON-NLS-1$
+				fontData = new FontData(fullFontName);
+			fontStyle.setFontName(fontData.getName());
+			fontStyle.setFontHeight(fontData.getHeight());
+			// The style is a bit mask, so bold and italic are tested separately and both can be
+			// true.
+			boolean bold = (fontData.getStyle()&SWT.BOLD) != 0;
+			fontStyle.setBold(bold);
+			boolean italic = (fontData.getStyle()&SWT.ITALIC) != 0;
+			fontStyle.setItalic(italic);
+			RGB fontColorRGB = StringConverter.asRGB(preferenceNode.get("appearance_font_color", "0,0,0"));  //$NON-NLS-1$//$NON-NLS-2$
+		    int fontColor = FigureUtilities.RGBToInteger(fontColorRGB);
+		    fontStyle.setFontColor(fontColor);
+		}
+	}	
+}

@@ -1,0 +1,74 @@
+package com.ibm.datatools.dimensional.diagram.commands;
+
+import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
+import com.ibm.datatools.diagram.internal.er.commands.AbstractSQLObjectCreationCommand;
+import com.ibm.datatools.dimensional.diagram.resources.DimensionalResourceLoader;
+import com.ibm.datatools.dimensional.ui.commands.DimensionalCommandFactory;
+import com.ibm.datatools.logical.ui.command.LogicalCommandFactory;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+
+/**
+ * Creates a logical entity for the dimension palette tool and tags it with dimensional usage code
+ * 0. The bridge entity command passes 3 and the facts entity command passes 1.
+ */
+public class CreateDimensionEntityCommand extends AbstractSQLObjectCreationCommand 
+{
+	private static final String LABEL = DimensionalResourceLoader.DATATOOLS_DIMENSIONAL_DIAGRAM_ER_PALETTE_DIMENSION_TABLE;
+
+	public CreateDimensionEntityCommand(EObject context){
+		super( LABEL, LogicalDataModelPackage.eINSTANCE.getEntity(), context);
+	}
+	
+	private Entity createNewEntity( com.ibm.db.models.logical.Package thePackage ) 
+	{
+		IDataToolsCommand addCommand = LogicalCommandFactory.INSTANCE.createAddEntityCommand(LABEL,thePackage); 
+		// The add command is composed into commandExecuted, and the whole composite is run. The
+		// new entity is taken as the first affected object of that composite.
+		commandExecuted.compose(addCommand);
+		
+		try
+		{
+			commandExecuted.execute( new NullProgressMonitor(), null );
+		}
+		catch (ExecutionException e)
+		{
+		}
+		
+		return (Entity)commandExecuted.getAffectedObjects().iterator().next();
+	}
+
+	protected Entity createEntity() {
+		
+		// The context must sit inside an EAnnotation whose container is the logical Package. If it
+		// does not, null is returned and the command result is cancelled.
+		if (context.eContainer() instanceof EAnnotation)
+		{
+			return createNewEntity((com.ibm.db.models.logical.Package) ((EAnnotation) context.eContainer()).eContainer());
+		}
+		
+		return null;
+	}
+	
+	protected CommandResult execute() throws ExecutionException {
+
+		Entity entity = createEntity();
+		// The usage tag is applied before the result is set.
+		setDimensionNotation(entity);
+		setResult(entity != null ? CommandResult.newOKCommandResult(entity) : CommandResult.newCancelledCommandResult());
+		return getCommandResult();
+	}
+	
+	private void setDimensionNotation(Entity obj) throws ExecutionException
+	{
+		DimensionalCommandFactory factory = DimensionalCommandFactory.INSTANCE;
+		IDataToolsCommand cmd = factory.createSetDimensionalUsageCommand("", obj, 0, true);
+		cmd.execute(null, null);
+	}
+}

@@ -1,0 +1,46 @@
+package com.ibm.datatools.dse.db2.luw.storage.internal.content.flatfolders;
+
+import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.LUWTableSpaceNode;
+import com.ibm.datatools.dse.db2.luw.storage.Copyright;
+import com.ibm.datatools.dse.db2.luw.storage.internal.content.loadmgr.LUWStorageLoadUtility;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+
+/**
+ * Flat folder holding a database's table spaces, filled on demand through LoadManager.
+ */
+public class TableSpaces extends StorageFlatFolder implements CreateSupport
+{
+
+    /**
+     * 
+     * @return String
+     */
+    public static String copyright()
+    {
+        return Copyright.IBM_COPYRIGHT;
+    }
+
+	public TableSpaces( Object p_parent )
+	{
+		super( p_parent, TABLE_SPACES, new LUWTableSpaceNode( null, "", "")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Override
+	protected boolean hasContents() {
+		// Always true, even before loadContents has run.
+		return true;
+	}
+	
+	@Override
+	protected void loadContents(ILoadManagerListener listener) {
+		// A single loader; the listener is handed straight to LoadManager.
+		LoadManager.load( this, listener, new ILoadChildren[]{
+				LUWStorageLoadUtility.loadDbTableSpaces
+		});
+	}
+	
+
+}

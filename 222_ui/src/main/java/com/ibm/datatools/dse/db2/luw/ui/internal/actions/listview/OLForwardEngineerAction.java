@@ -1,0 +1,31 @@
+package com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview;
+
+import com.ibm.datatools.dse.ui.actions.listview.Utility;
+
+import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
+
+/**
+ * The Object List-specific subclass of
+ * {@link org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction
+ * ForwardEngineerAction}.
+ */
+public class OLForwardEngineerAction extends ForwardEngineerAction
+{
+  public static String copyright()
+  {
+    return "Licensed Materials - Property of Example 5724-X85\u00a9 Copyright Example Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp." ; //$NON-NLS-1$
+  }
+  
+  /* (non-Javadoc)
+   * sets the correct context before running the action.
+   * @see org.eclipse.jface.action.IAction#run()
+   */
+  public void run()
+  {
+    // Selection and viewer come from Utility on each run, before the inherited forward-engineering
+    // step starts. They are not carried over from earlier runs.
+    selectionChanged(Utility.makeSelectionChangedEvent());
+    setCommonViewer(Utility.getDataSourceExplorerViewer());
+    super.run();
+  }
+}

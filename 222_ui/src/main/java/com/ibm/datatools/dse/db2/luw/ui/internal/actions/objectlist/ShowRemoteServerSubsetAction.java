@@ -1,0 +1,29 @@
+package com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist;
+
+import com.ibm.datatools.dse.db2.luw.ui.Copyright;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.custom.LUWRemoteServersSubset;
+import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
+import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IconManager;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
+
+public class ShowRemoteServerSubsetAction extends AbstractShowSubsetAction {
+    public ShowRemoteServerSubsetAction() {
+        super(IAManager.ShowRemoteServerSubsetAction_ServerNames);
+        // The icon is loaded by platform plug-in URI, so this path must track the plug-in id and
+        // the location of remoteServer.gif.
+        setImageDescriptor(IconManager.getImageDescriptor("platform:/plugin/com.ibm.datatools.dse.db2.luw.ui/icons/remoteServer.gif")); 
+    }
+    /**
+     * Returns a new LUWRemoteServersSubset per call. LUWShowSubsetAction uses this action for
+     * wrapper and user-mapping selections.
+     */
+    protected FlatFolder createFolder(String label) {
+        FlatFolder folder = new LUWRemoteServersSubset(label);
+        return folder;
+    }
+    
+    public static String copyright() {
+        return Copyright.IBM_COPYRIGHT;
+    }
+}

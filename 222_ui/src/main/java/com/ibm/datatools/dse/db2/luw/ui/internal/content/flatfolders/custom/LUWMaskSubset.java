@@ -1,0 +1,78 @@
+package com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.custom;
+
+import com.ibm.datatools.db2.internal.ui.explorer.providers.content.node.ColumnMaskNode;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
+import com.ibm.db.models.db2.DB2Mask;
+import com.ibm.db.models.db2.DB2MaterializedQueryTable;
+import com.ibm.db.models.db2.DB2Table;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+
+/**
+ * Subset folder of column masks whose subject is one of the associated tables or MQTs.
+ */
+public class LUWMaskSubset extends PseudoFlatFolder {
+	public static final List<Object> NO_CHILDREN_LIST = new ArrayList<Object>();
+
+	public LUWMaskSubset(String label) {
+		super(label, new ColumnMaskNode("", "", null)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+	
+	/**
+	 * Associated objects are loaded before table masks in the chain.
+	 */
+	protected void loadContents(ILoadManagerListener mgrListener) {
+		LoadManager
+		.load(
+				this,
+				mgrListener,
+				new ChildrenLoader[] {
+						SubsetFolderLoadUtility.loadAssociatedSQLObjects,
+						LoadUtility.loadTableMasks});
+	}
+
+	/**
+	 * Accepts a mask whose subject table or MQT matches, by name and schema,
+	 * one of the associated objects that is not new.
+	 */
+	public boolean canContainObjectType(Object sqlObj) {
+		// Objects that are not masks, null included, are rejected before the cast.
+		if (!(sqlObj instanceof DB2Mask)) {
+			return false;
+		}
+		DB2Mask toCheck = (DB2Mask) sqlObj;
+		Iterator iter = associatedObjects.iterator();
+		while(iter.hasNext()) {
+			SQLObject obj = (SQLObject)iter.next();
+			// Table and schema names are compared case-sensitively, unlike the nickname and
+			// package subsets. A same-named table in another schema does not match.
+			if(obj instanceof DB2Table && obj.getName().equals(toCheck.getSubjectTable().getName())
+					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectTable().getSchema().getName())
+					&& !isNewObject(obj)) {
+				return true;
+			}
+			// The same test against the mask's subject MQT. The first match with a non-new
+			// associated object returns true.
+			if(obj instanceof DB2MaterializedQueryTable && obj.getName().equals(toCheck.getSubjectMQT().getName())
+					&& ((Table)obj).getSchema().getName().equals(toCheck.getSubjectMQT().getSchema().getName())
+					&& !isNewObject(obj)) {
+				return true;
+			}
+		}
+		// Also reached when the associated list is empty.
+		return false;
+	}
+	public static String copyright() {
+		return "Licensed Materials - Property of Example Corp. 5724-X85 \ufffd Copyright Example Corp. 2005, 2012. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp."; //$NON-NLS-1$
+	 }
+}

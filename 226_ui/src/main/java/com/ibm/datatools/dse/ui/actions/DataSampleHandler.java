@@ -1,0 +1,7 @@
+package com.ibm.datatools.dse.ui.actions;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class DataSampleHandler {
+}

@@ -1,0 +1,34 @@
+package com.ibm.datatools.dse.ui.internal.actions.objectlist;
+
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.IndexSubset;
+import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
+
+/**
+ * Subset action for indexes. Running it shows a new IndexSubset folder for the current selection.
+ */
+public class ShowIndexSubsetAction extends AbstractShowSubsetAction {
+	
+	public ShowIndexSubsetAction() {
+		super(IAManager.ShowAction_IndexesLabel);
+
+		setImageDescriptor(ImageDescription.getIndexDescriptor());
+	}
+	/* (non-Javadoc)
+	 * @see com.ibm.datatools.dse.ui.internal.actions.objectlist.AbstractShowSubsetAction#createFolder(java.lang.String)
+	 */
+	@Override
+	protected FlatFolder createFolder(String label) {
+		// Called by setSelection on every selection change, so each call returns a new folder
+		// labelled with the action text.
+		return new IndexSubset(label);
+	}
+	
+	public static String copyright() {
+		return "Licensed Materials - Property of Example Vendor 5724-X85 " + //$NON-NLS-1$
+		"© Copyright Example Vendor 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, " + //$NON-NLS-1$
+		"duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,39 @@
+package com.ibm.datatools.dse.ui.internal.actions.objectlist;
+
+import com.ibm.datatools.core.ui.icons.ImageDescription;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.UDFSubset;
+import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+
+/**
+ * Show user defined function
+ * 
+ */
+public class ShowUDFSubsetAction extends AbstractShowSubsetAction {
+
+  /**
+   * The UDF label comes from the localized messages; the function icon stands for user defined
+   * functions.
+   */
+  public ShowUDFSubsetAction() {
+    super(IAManager.ShowUDFSubsetAction_UDFLabel);
+    // set image
+    this.setImageDescriptor(ImageDescription.getFunctionDescriptor());
+  }
+
+  /**
+   * This is the base class's folder hook. Every call returns a new UDFSubset with the given name;
+   * no instance is cached or reused.
+   */
+  @Override
+  protected FlatFolder createFolder(String name) {
+    return new UDFSubset(name);
+  }
+
+  public static String copyright() {
+    return "Licensed Materials - Property of Acme Software 5724-X85 " +//$NON-NLS-1$
+        "© Copyright Acme Software 2005, 2010. All Rights Reserved. " +//$NON-NLS-1$
+        "US Government Users Restricted Rights - Use, duplication or disclosure restricted by " +//$NON-NLS-1$
+        "GSA ADP Schedule Contract with Acme Software."; //$NON-NLS-1$
+  }
+}

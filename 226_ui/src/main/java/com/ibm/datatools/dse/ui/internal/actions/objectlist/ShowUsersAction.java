@@ -1,0 +1,4 @@
+package com.ibm.datatools.dse.ui.internal.actions.objectlist;
+
+public class ShowUsersAction {
+}

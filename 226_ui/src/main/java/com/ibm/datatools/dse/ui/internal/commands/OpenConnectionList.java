@@ -1,0 +1,5 @@
+package com.ibm.datatools.dse.ui.internal.commands;
+
+public class OpenConnectionList
+{
+}

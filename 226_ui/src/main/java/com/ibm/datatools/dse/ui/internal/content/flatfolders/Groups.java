@@ -1,0 +1,45 @@
+package com.ibm.datatools.dse.ui.internal.content.flatfolders;
+
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.GroupNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualCreationNode;
+
+/**
+ * Flat Folder for 'Groups'.
+ */
+public class Groups extends FlatFolder implements CreateSupport {
+
+    /**
+     * Constructs a group folder.
+     * @param oParent Parent containing this folder.
+     */
+    public Groups(Object oParent) {
+        // A placeholder GroupNode serves as the create node, so create labels, icons and types
+        // come from it.
+        super(oParent, IAManager.FlatFolder_groups, new GroupNode(DUMMY, DUMMY, null));
+
+    }
+    
+    /**
+     * The caller supplies both the label and the create node.
+     */
+    public Groups(Object oParent, String name, IVirtualCreationNode creategroup) {
+        super(oParent, name, creategroup); 
+    }
+
+    @Override
+    protected void loadContents(ILoadManagerListener progress)
+        {
+        // Groups come straight from the database, so no schema level is loaded.
+        LoadManager.load(this, progress, LoadUtility.loadDbGroups);
+        }
+
+    public static String copyright()
+        {
+        return "Licensed Materials - Property of ExampleCo 5724-X85 \u00A9 Copyright ExampleCo 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with ExampleCo."; //$NON-NLS-1$
+        }
+    }

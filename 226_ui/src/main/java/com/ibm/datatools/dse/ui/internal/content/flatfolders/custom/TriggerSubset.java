@@ -1,0 +1,51 @@
+package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
+
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.TriggerNode;
+
+/**
+ * A trigger subset folder working just like a flat folder.<br>
+ */
+public class TriggerSubset extends PseudoFlatFolder
+{
+  /**
+   * Constructor to create a new folder.
+   * 
+   * @param label
+   *          Name of the folder
+   */
+  public TriggerSubset(String label)
+  {
+    // The superclass gets a TriggerNode built only from empty strings and a null, so it carries no
+    // trigger data.
+    super(label, new TriggerNode("", "", null));
+  }
+
+  /**
+   * Returns a fixed legal notice string; loading never calls it.
+   */
+  public static String copyright()
+  {
+    return "Licensed Materials - Property of ExampleSoft 5724-X85 \u00a9 Copyright ExampleSoft Inc. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with ExampleSoft Inc.";
+  }
+
+  /**
+   * Loads the contents of this folder.
+   * 
+   * @see PseudoFlatFolder#loadContents(ILoadManagerListener)
+   */
+  @Override
+  protected void loadContents(ILoadManagerListener listener)
+  {
+	  // The schema trigger loader runs after the shared associated-objects loader.
+	  LoadManager.load(this, listener, SubsetFolderLoadUtility.loadAssociatedSQLObjects,
+			  LoadUtility.loadSchemaTriggers );
+
+  }
+
+  
+}

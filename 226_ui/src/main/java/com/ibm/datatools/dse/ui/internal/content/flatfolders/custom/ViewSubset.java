@@ -1,0 +1,50 @@
+package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
+
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.ViewNode;
+
+/**
+ * A view subset folder working just like a flat folder.<br>
+ */
+public class ViewSubset extends PseudoFlatFolder
+{
+  /**
+   * Constructor to create a new folder.
+   * 
+   * @param label
+   *          Name of the folder
+   */
+  public ViewSubset(String label)
+  {
+    // The superclass gets a ViewNode built only from empty strings and a null, so it carries no
+    // view data.
+    super(label, new ViewNode("", "", null));
+  }
+
+  /**
+   * Returns a fixed legal notice string; loading never calls it.
+   */
+  public static String copyright()
+  {
+    return "Licensed Materials - Property of ExampleSoft 5724-X85 \u00a9 Copyright ExampleSoft Inc. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with ExampleSoft Inc.";
+  }
+
+  /**
+   * Loads the contents of this folder.
+   * 
+   * @see PseudoFlatFolder#loadContents(ILoadManagerListener)
+   */
+  @Override
+  protected void loadContents(ILoadManagerListener listener)
+  {
+    // Unlike TableSubset, the second loader here comes from LoadUtility.
+    LoadManager.load(this, listener, SubsetFolderLoadUtility.loadAssociatedSQLObjects,
+    		LoadUtility.loadSchemaViews);
+
+  }
+
+}

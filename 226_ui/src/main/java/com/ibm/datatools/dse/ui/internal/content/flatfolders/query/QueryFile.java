@@ -1,0 +1,7 @@
+package com.ibm.datatools.dse.ui.internal.content.flatfolders.query;
+
+/**
+ * Declares no members, so instances hold no state or behavior.
+ */
+public class QueryFile {
+}

@@ -1,0 +1,69 @@
+package com.ibm.datatools.dsoe.ui.project.model.impl;
+
+import com.ibm.datatools.dsoe.ui.project.model.INode;
+import com.ibm.datatools.dsoe.ui.project.model.IReport;
+import com.ibm.datatools.dsoe.ui.project.model.IReportFolder;
+
+import org.eclipse.core.resources.IFile;
+
+public class Report extends Node implements IReport
+{
+
+	private IFile file;
+	private INode version;
+	private IReportFolder parent;
+
+	public Report(IFile file, INode version, IReportFolder parent)
+	{
+
+		this.file = file;
+		this.version = version;
+		this.parent = parent;
+
+	}
+
+	public IFile getIFile()
+	{
+		return file;
+	}
+
+	public String getName()
+	{
+		return file.getName();
+	}
+
+	public INode getVersion()
+	{
+		return version;
+	}
+
+	public Object getParent()
+	{
+		return parent;
+	}
+
+	/**
+	 * Reports are equal when their files resolve to the same absolute file-system path, so
+	 * separately built instances for one file match.
+	 */
+	public boolean equals(Object arg0)
+	{
+		if (arg0 != null)
+			if (arg0 instanceof IReport)
+				if (((IReport) arg0).getIFile().getLocation().toFile().getAbsolutePath()
+						.equals(file.getLocation().toFile().getAbsolutePath()))
+					return true;
+				else
+					return false;
+		return false;
+	}
+
+	/**
+	 * Must stay consistent with equals, which compares the same absolute path.
+	 */
+	public int hashCode()
+	{
+		return file.getLocation().toFile().getAbsolutePath().hashCode();
+	}
+
+}

@@ -1,0 +1,155 @@
+package com.ibm.datatools.dsoe.ui.util;
+
+import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
+import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Properties;
+
+import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+
+/**
+ *  Utility class for connection. It works as a central point for 
+ *  other class to retrieve a connection.
+ *
+ */
+public class ConnUtil {
+	/**
+	 * Keys into a connection profile's base properties for credentials, the save-password flag and
+	 * the database name.
+	 */
+	public static final String KEY_USERNAME = "org.eclipse.datatools.connectivity.db.username";
+	public static final String KEY_PASSWORD = "org.eclipse.datatools.connectivity.db.password";
+	public static final String KEY_SAVEPASSWORD = "org.eclipse.datatools.connectivity.db.savePWD";
+	public static final String KEY_DATABASENAME = "org.eclipse.datatools.connectivity.db.databaseName";
+	
+	public static final String ORG_ECLIPSE_DATATOOLS_CONNECTIVITY_DB_VENDOR= "org.eclipse.datatools.connectivity.db.vendor";
+	public static final String ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_LUW_CONNECTION_PROFILE = "org.eclipse.datatools.enablement.ibm.db2.luw.connectionProfile";
+	public static final String ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_ZOS_CONNECTION_PROFILE = "org.eclipse.datatools.enablement.ibm.db2.zseries.connectionProfile";
+	public static final String ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_ALIAS_CONNECTION_PROFILE = "com.ibm.datatools.db2.alias.connectionProfile";
+
+	/**
+	 *  Retrieve the connection parameters from a connection profile.
+	 * @param profile The connection profile
+	 * @return [0] The username, [1] The password, [2] The database
+	 */
+	public static String[] getConnectionParameter(IConnectionProfile profile) {
+
+		// Missing keys come back as empty strings, never null, so the entries can be compared with
+		// equals directly.
+		Properties props = profile.getBaseProperties();
+		return new String[] {
+				props.getProperty(KEY_USERNAME, ""),
+				props.getProperty(KEY_PASSWORD, ""),
+				props.getProperty(KEY_DATABASENAME, "") };
+	}
+
+	/**
+	 * Retrieve the IBM connection info from a connection profile
+	 * @param profile the connection profile
+	 * @return ConnectionInfo from the profile or null if there is no available
+	 * information from profile.
+	 */
+	public static ConnectionInfo getConnectionInfo(IConnectionProfile profile) {
+		// A null profile gives null without creating a ConnectProcessor.
+		if (profile != null) {
+			ConnectProcessor processor = new ConnectProcessor(profile);
+			return processor.process();
+		} else
+			return null;
+	}
+
+	/**
+	 * Retrieve a new connection from a ConnectionInfo
+	 * using a job.
+	 * @param info
+	 * @return The connection or null if fail 
+	 */
+	public static Connection getConnectionWithJob(ConnectionInfo info)
+	{
+		BuildConnectionProcessor p = new BuildConnectionProcessor(info);
+		return p.process();
+	}
+
+	/**
+	 * Retrieve a new connection from a ConnectionInfo
+	 * without job. The connection will not register in Data source Explorer.
+	 * No job so can be run in progress monitor callable.
+	 * @param info
+	 * @return The connection or null if fail 
+	 */
+	public static Connection getConnection(ConnectionInfo info)
+	{
+		try {
+			// A connection failure is reported only as a null return. Other runtime exceptions
+			// still propagate.
+			return ConnectionFactory.buildConnection(info);
+		} catch (ConnectionFailException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Filter DB2 zOS, LUW and alias connection profiles only
+	 * @param profiles
+	 * @return the DB2 connection profiles
+	 */
+	public static IConnectionProfile[] filterProfiles(IConnectionProfile[] profiles) {
+
+		ArrayList<IConnectionProfile> db2connProfileList = new ArrayList<IConnectionProfile>();
+		IConnectionProfile[] profiles2;
+		IConnectionProfile profile;
+		String providerId = null;
+		// Profiles whose provider id is null are skipped. A null array throws
+		// NullPointerException.
+		for (int i = 0, length = (profiles2 = profiles).length; i < length; i++)
+		 {
+			profile = profiles2[i];
+			if (profile.getProviderId() != null) {
+				providerId = profile.getProviderId();
+
+				// Only exact provider ids for DB2 alias, LUW and z/OS profiles are accepted.
+				if (providerId.equals(ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_ALIAS_CONNECTION_PROFILE)
+						|| providerId.equals(ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_LUW_CONNECTION_PROFILE)
+						|| providerId.equals(ORG_ECLIPSE_DATATOOLS_ENABLEMENT_IBM_DB2_ZOS_CONNECTION_PROFILE)) {
+					db2connProfileList.add(profile);
+				}
+			}
+		}
+		// The result keeps input order and may be empty, but is never null.
+		IConnectionProfile[] db2profileArray = new IConnectionProfile[db2connProfileList.size()];
+		db2connProfileList.toArray(db2profileArray);
+		return db2profileArray;
+	}
+	
+	/*
+	 * Return OE ConnectionInfo if the profile contains it. Return null otherwise. 
+	 */
+	public static ConnectionInfo getConnInfo(IConnectionProfile profile) {
+		ConnectionInfo connectionInfo = null;
+		IManagedConnection managedConn;
+		Object connObj;
+		IConnection conn;
+		// Only the managed connection registered under the ConnectionInfo id is read. Any missing
+		// link yields null, and no connection is opened here.
+		managedConn = profile
+				.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo");
+
+		if (managedConn != null) {
+			conn = managedConn.getConnection();
+			if (conn != null) {
+				connObj = conn.getRawConnection();
+				if (connObj instanceof ConnectionInfo) {
+					connectionInfo = (ConnectionInfo) connObj;
+				}
+			}
+		}
+		return connectionInfo;
+	}
+
+	
+}

@@ -1,0 +1,16 @@
+package com.ibm.datatools.dsoe.ui.workload.compare.view;
+
+import com.ibm.datatools.dsoe.ui.workload.compare.AbstractView;
+
+/**
+ * Supplies the view part ID that AbstractView obtains from getViewPartID.
+ */
+public class PackageSummaryView extends AbstractView {
+	private static final String VIEW_PART_ID = "com.ibm.datatools.dsoe.wapc.ui.package0.view.SummaryViewPart";
+
+	@Override
+	protected String getViewPartID() {
+		return VIEW_PART_ID;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.ibm.datatools.dsoe.parse.zos;
+
+/**
+ * unsupported statement or subquery.
+ * 
+ */
+public interface UnsupportedStatement extends Statement, Subquery{
+
+}

@@ -1,0 +1,108 @@
+package com.ibm.datatools.dsoe.parse.zos;
+
+/**
+ * The super class of Expression, Case, Cast and Subquery.
+ * 
+ */
+public interface ValueExpr extends SQLObject, Annotation {
+
+	/**
+	 * Get Case
+	 * 
+	 * @return Case
+	 */
+	Case getCase();
+
+	/**
+	 * Get Cast
+	 * 
+	 * @return Cast
+	 */
+	Cast getCast();
+
+	/**
+	 * Get Expression
+	 * 
+	 * @return expression
+	 */
+	Expression getExpression();
+
+	/**
+	 * Get Function
+	 * 
+	 * @return Function
+	 */
+	Function getFunction();
+
+	/**
+	 * @return Literal
+	 */
+	Literal getLiteral();
+
+	/**
+	 * Get Subquery
+	 * 
+	 * @return Subquery
+	 */
+	Subquery getSubquery();
+
+	/**
+	 * 	If it is Case.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is This case, <code>false</code> otherwise.
+	 */
+	boolean isCase();
+
+	/**
+	 * If it is Cast.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is This cast, <code>false</code> otherwise.
+	 */
+	boolean isCast();
+
+	/**
+	 * If it is Expression.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is Expression, <code>false</code>
+	 *         otherwise.
+	 */
+	boolean isExpression();
+
+	/**
+	 * If it is Function.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is function, <code>false</code>
+	 *         otherwise.
+	 */
+	boolean isFunction();
+
+	/**
+	 * If it is Literal.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is literal, <code>false</code> otherwise.
+	 */
+	boolean isLiteral();
+
+	/**
+	 * If it is Subquery.
+	 * 
+	 * @return <code>true</code> if the type of valueExpr is subquery, <code>false</code> otherwise.
+	 */
+	boolean isSubquery();
+
+	/**
+	 * If it is a column
+	 * 
+	 * @return
+	 */
+	boolean isColumn();
+
+	/**
+	 * get the column, note: if in the scenario that predicate value is a column by column, the RHS
+	 * valuesExr is first used. For example, TA.C1 = TB.C1, column of RHS TB.C1 will be returned.
+	 * 
+	 * @return the column
+	 */
+	FMColumn getColumn();
+
+}

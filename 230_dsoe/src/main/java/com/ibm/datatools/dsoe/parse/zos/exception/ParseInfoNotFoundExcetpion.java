@@ -1,0 +1,17 @@
+package com.ibm.datatools.dsoe.parse.zos.exception;
+
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+
+/**
+ * A separate class from ParseInfoNotFoundException, so a catch for one does not catch the other.
+ */
+public class ParseInfoNotFoundExcetpion extends DSOEException
+{
+	private static final long serialVersionUID = 1180690522523478770L;
+
+	public ParseInfoNotFoundExcetpion(Throwable t, OSCMessage m)
+	{
+		super(t, m);
+	}
+}

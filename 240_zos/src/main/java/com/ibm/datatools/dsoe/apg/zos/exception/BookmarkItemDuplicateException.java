@@ -1,0 +1,17 @@
+package com.ibm.datatools.dsoe.apg.zos.exception;
+
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+
+/**
+ * Raised as a DSOEException carrying the underlying cause plus a message describing the duplicate.
+ */
+public class BookmarkItemDuplicateException extends DSOEException {
+
+	private static final long serialVersionUID = 4906463820974229781L;
+
+	public BookmarkItemDuplicateException(Throwable e, OSCMessage message) {
+		super(e, message);
+	}
+
+}

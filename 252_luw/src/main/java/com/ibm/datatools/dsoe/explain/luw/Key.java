@@ -1,0 +1,20 @@
+package com.ibm.datatools.dsoe.explain.luw;
+
+import com.ibm.datatools.dsoe.explain.luw.constants.OrderType;
+
+/**
+ * Keys information
+ * 
+ */
+public interface Key {
+	/**
+	 * Position of this key column within the index key.
+	 */
+	public int getSequence();
+
+	public String getNullsFirst();
+
+	public OrderType getOrding();
+
+	public Column getColumn();
+}

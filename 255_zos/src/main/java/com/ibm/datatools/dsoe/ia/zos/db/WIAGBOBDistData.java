@@ -1,0 +1,132 @@
+package com.ibm.datatools.dsoe.ia.zos.db;
+
+/**
+ * Row for a group-by, order-by or distinct column set within one query block of a statement.
+ */
+public class WIAGBOBDistData
+{
+	private int gbOBDistID;
+	private int sessionID;
+	private int colSeqID;
+	private int qBlockNo;
+	private int stmtID;
+	private ColumnSetType type;
+
+	private WIAColSequenceData colSeqData;
+	private WIAStatementData stmtData;
+
+	public WIAColSequenceData getColSeqData()
+	{
+		return colSeqData;
+	}
+
+	public void setColSeqData(WIAColSequenceData colSeqData)
+	{
+		this.colSeqData = colSeqData;
+	}
+
+	public int getColSeqID()
+	{
+		return colSeqID;
+	}
+
+	public void setColSeqID(int colSeqID)
+	{
+		this.colSeqID = colSeqID;
+	}
+
+	public int getID()
+	{
+		return gbOBDistID;
+	}
+
+	public void setID(int gbOBDistID)
+	{
+		this.gbOBDistID = gbOBDistID;
+	}
+
+	public int getQBlockNo()
+	{
+		return qBlockNo;
+	}
+
+	public void setQBlockNo(int blockNo)
+	{
+		qBlockNo = blockNo;
+	}
+
+	public int getSessionID()
+	{
+		return sessionID;
+	}
+
+	public void setSessionID(int sessionID)
+	{
+		this.sessionID = sessionID;
+	}
+
+	public WIAStatementData getStmtData()
+	{
+		return stmtData;
+	}
+
+	public void setStmtData(WIAStatementData stmtData)
+	{
+		this.stmtData = stmtData;
+	}
+
+	public int getStmtID()
+	{
+		return stmtID;
+	}
+
+	public void setStmtID(int stmtID)
+	{
+		this.stmtID = stmtID;
+	}
+
+	public ColumnSetType getType()
+	{
+		return type;
+	}
+
+	public void setType(ColumnSetType type)
+	{
+		this.type = type;
+	}
+
+	/**
+	 * Only statement and column sequence IDs are refreshed from links; null links keep the current
+	 * IDs.
+	 */
+	public void setForeignKeyValues()
+	{
+		if(stmtData != null)
+		{
+			stmtID = stmtData.getID();
+		}
+
+		if(colSeqData != null)
+		{
+			colSeqID = colSeqData.getID();
+		}
+
+	}
+
+	/**
+	 * Query block number resets to 0 while the IDs reset to -1.
+	 */
+	public void clear()
+	{
+		gbOBDistID = -1;
+		sessionID = -1;
+		colSeqID = -1;
+		qBlockNo = 0;
+		stmtID = -1;
+		type = null;
+
+		colSeqData = null;
+		stmtData = null;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ibm.datatools.dsoe.sa.luw.exception;
+
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.sa.luw.util.SALogger;
+
+/**
+ * Thrown when the SA XML content is invalid. The cause is wrapped, and the failure is logged when
+ * the exception is created.
+ */
+public class InvalidSAXMLContentException extends DSOEException {
+
+	private static final long serialVersionUID = -5117937165762185336L;
+
+	/**
+	 * Passes a null message to the two-argument constructor, then makes its own log call with the
+	 * cause.
+	 */
+	public InvalidSAXMLContentException(Throwable exception) {
+		this(exception, null);
+		SALogger.writeLog(4, 7, null, exception);
+	}
+
+	/**
+	 * Stores the optional message on the inherited field and logs it. A null message is logged as
+	 * null text.
+	 */
+	public InvalidSAXMLContentException(Throwable exception, OSCMessage message) {
+		super(exception);
+		this.message = message;
+		SALogger.writeLog(4, 7, this.message == null ? null : this.message.toString(), exception);
+	}
+}

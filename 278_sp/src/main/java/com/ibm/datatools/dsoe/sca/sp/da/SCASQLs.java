@@ -1,0 +1,325 @@
+package com.ibm.datatools.dsoe.sca.sp.da;
+
+public class SCASQLs
+{
+	public static String INPUTDGTT_SCHEMA = "SESSION";
+	public static String INPUTDGTT_NAME = "STAT_COLL_TABLE";
+	public static String INPUTDGTT = INPUTDGTT_SCHEMA + "." + INPUTDGTT_NAME;
+	public static String DGTT_FEEDBACK_FILTERED = INPUTDGTT_SCHEMA + "." + "STAT_FEEDBACK_FILTERED";
+	public static String DGTT_NAME = "STAT_DGTT_PLACE_HOLDER"; // place holder
+	public static String LIC_CHECK = "SELECT DB2OE.QT_LIC() AS LIC FROM SYSIBM.SYSDUMMY1";
+	public static String LIC_CHECK_OQT = "SELECT OQT.QT_LIC() AS LIC FROM SYSIBM.SYSDUMMY1";
+
+	/**
+	 * NOT LOGGED with ON COMMIT PRESERVE ROWS keeps the rows across commits for the session. The
+	 * name is fixed, so declaring it a second time in one session fails until the table is
+	 * dropped.
+	 */
+	public static String DECLARE_DGTT = "DECLARE GLOBAL TEMPORARY TABLE " + INPUTDGTT
+			+ "(CREATOR VARCHAR(128), " + " NAME VARCHAR(128)) CCSID UNICODE NOT LOGGED ON COMMIT PRESERVE ROWS";
+
+	/**
+	 * The source table's columns must line up with CREATOR and NAME in order, since SELECT * is
+	 * used.
+	 */
+	public static String WRAPP_INPUT_TO_DGTT = "INSERT INTO " + INPUTDGTT + " SELECT * FROM ";
+	/**
+	 * This drops the input DGTT, not the feedback DGTT.
+	 */
+	public static String DROP_FILTER_FEEDBACK_DGTT = "DROP TABLE " + INPUTDGTT;
+	/**
+	 * The source table name is appended by the caller and must provide CREATOR and NAME columns.
+	 */
+	public static String INSERT_DATA_TO_FILTER_DGTT = "INSERT INTO " + INPUTDGTT + " SELECT CREATOR,NAME FROM ";
+	/**
+	 * Consolidate the filter_dgtt and aoc_stats_hist in DGTT, making it unified structure
+	 */
+
+	public static String DECLARE_FILTER_FEEDBACK_PROFILE_DGTT = "DECLARE GLOBAL TEMPORARY TABLE " + DGTT_FEEDBACK_FILTERED + "(" +
+			" TBCREATOR VARCHAR(128), " +
+			" TBNAME VARCHAR(128)," +
+			" IXCREATOR VARCHAR(128)," +
+			" IXNAME VARCHAR(128)," +
+			" COLNAME VARCHAR(128),"
+			+ " COLNO SMALLINT,"
+			+ " NUMCOLUMNS SMALLINT,"
+			+ " COLGROUPCOLNO VARCHAR(254)FOR BIT DATA," +
+			" TYPE CHAR(10) ," +
+			"REASON CHAR(8)," +
+			" DBNAME CHAR(8),TSNAME CHAR(8),"
+			+ " PROFILE_ACTION CHAR(1)"
+			+ ") "
+			+ " CCSID UNICODE "
+			+ " NOT LOGGED "
+			+ "ON COMMIT PRESERVE ROWS";
+
+	public static String CREATE_IX_ON_FILTER_FEEDBACK_DGTT = "CREATE INDEX " + SCASQLs.INPUTDGTT_SCHEMA
+			+ "." + "STAT_FEEDBACK_FILTERED_IDX01 "
+			+ "  ON " + SCASQLs.INPUTDGTT_SCHEMA + "." + "STAT_FEEDBACK_FILTERED (TYPE ASC, IXNAME ASC )";
+
+	public static String CREATE_IX2_ON_FILTER_FEEDBACK_DGTT = "CREATE INDEX " + SCASQLs.INPUTDGTT_SCHEMA
+			+ "." + "STAT_FEEDBACK_FILTERED_IDX02 "
+			+ "  ON " + SCASQLs.INPUTDGTT_SCHEMA + "." + "STAT_FEEDBACK_FILTERED (TYPE ASC, COLGROUPCOLNO ASC,  IXNAME ASC )";
+
+	public static String DROP_FILTER_FEEDBACK_PROFILE_DGTT = "DROP TABLE " + DGTT_FEEDBACK_FILTERED;
+
+	// This one is hybrid, include profiles and filtering cases
+	public static String FILTER_FEEDBACK_WITH_DGTT_PROFILE = "INSERT INTO " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " WITH TEMP AS ( "
+			+ "SELECT T1.TBCREATOR,T1.TBNAME,T1.IXCREATOR,T1.IXNAME,T1.COLNAME"
+			+ ", CASE WHEN LENGTH(T1.COLNAME)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 THEN -1 ELSE -1 END AS COLNO"
+			+
+			",   T1.NUMCOLUMNS,T1.COLGROUPCOLNO,T1.TYPE,T1.REASON"
+			+ ", T1.DBNAME,T1.TSNAME"
+			+ ", CASE VALUE(P.PROFILE_TYPE,'') WHEN '' THEN 'S' ELSE 'U' END AS PROFILE_ACTION "
+			+ " \t\tFROM SYSIBM.SYSSTATFEEDBACK T1 LEFT OUTER JOIN "
+			+ " SYSIBM.SYSTABLES_PROFILES P "
+			+ "ON T1.TBCREATOR = P.SCHEMA AND T1.TBNAME = P.TBNAME "
+			+ "AND T1.BLOCK_RUNSTATS<>'N') "
+			+ "SELECT * FROM TEMP T2 WHERE EXISTS( SELECT 1 FROM " + SCASQLs.INPUTDGTT + "\tS"
+			+ " WHERE  T2.TBCREATOR = S.CREATOR AND T2.TBNAME = S.NAME)";
+
+	/**
+	 * History rows are matched on every listed key column with '=', so a row where any of those
+	 * columns is NULL is never deleted.
+	 */
+	public static String REMOVE_IGNORED_OBJ = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE EXISTS ( select 1 from DB2OSC.AOC_STATS_HIST t2 "
+			+ "\t\twhere T1.TBCREATOR = T2.TBCREATOR AND t1. TBNAME =t2. TBNAME and t1.IXCREATOR = t2. IXCREATOR AND "
+			+ "\t\t  T1.IXNAME = T2.IXNAME AND t1.COLNAME =t2.COLNAME and t1.NUMCOLUMNS = t2.NUMCOLUMNS AND "
+			+ "\t\t\t  T1.COLGROUPCOLNO = T2.COLGROUPCOLNO AND t1.TYPE =t2.TYPE)";
+
+	public static String FILL_COLNAM_COLNO_INTO_DGTT = "INSERT INTO " + SCASQLs.DGTT_FEEDBACK_FILTERED + " "
+			+ "SELECT "
+			+ "\t   T.TBCREATOR,T.TBNAME,T.IXCREATOR,T.IXNAME, C.NAME AS C_COLNAME "
+			+ ",\t C.COLNO, "
+			+ "\t T.NUMCOLUMNS,T.COLGROUPCOLNO,T.TYPE,T.REASON, "
+			+ "\tT.DBNAME,T.TSNAME,T.PROFILE_ACTION "
+			+ "\tFROM\t\t " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T ,SYSIBM.SYSCOLUMNS C"
+			+ "    WHERE  \tT.NUMCOLUMNS > 1"
+			+ " AND "
+			+ " T.TBCREATOR=C.TBCREATOR AND T.TBNAME = C.TBNAME AND \tLOCATE(HEX(C.COLNO),HEX(T.COLGROUPCOLNO))>0 ";
+
+	/**
+	 * A group is deleted when another row's COLGROUPCOLNO starts with it and is longer, e.g.
+	 * columns (1,2) give way to (1,2,3). Empty groups are never deleted by this rule.
+	 */
+	public static String CONSOLIDATE_CANDIDATE_STATS = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE "
+			+ " EXISTS ( select 1 from " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " T2 "
+			+ " WHERE (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND LENGTH(T1.COLGROUPCOLNO)<LENGTH(T2.COLGROUPCOLNO) AND LOCATE(T1.COLGROUPCOLNO , T2.COLGROUPCOLNO )=1)";
+
+	/**
+	 * Same prefix rule, applied only when both rows name an index and have the same TYPE.
+	 */
+	public static String CONSOLIDATE_CANDIDATE_STATS_INDEX = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE "
+			+ " EXISTS ( select 1 from " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " T2 "
+			+ " WHERE " +
+			"      (T1.IXCREATOR IS NOT NULL  AND  LENGTH(T1.IXCREATOR) > 0) AND (T1.IXNAME IS NOT NULL  AND LENGTH(T1.IXNAME) >0 ) "
+			+
+			" AND (T2.IXCREATOR IS NOT NULL  AND  LENGTH(T2.IXCREATOR) > 0) AND (T2.IXNAME IS NOT NULL  AND LENGTH(T2.IXNAME) >0 ) "
+			+
+			" AND  T1.TYPE=T2.TYPE "
+			+ " AND (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND LENGTH(T1.COLGROUPCOLNO)<LENGTH(T2.COLGROUPCOLNO) AND LOCATE(T1.COLGROUPCOLNO , T2.COLGROUPCOLNO )=1)";
+
+	/**
+	 * Same prefix rule, applied only when neither row names an index and both have the same TYPE.
+	 */
+	public static String CONSOLIDATE_CANDIDATE_STATS_COLGRP = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE "
+			+ " EXISTS ( select 1 from " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " T2 "
+			+ " WHERE " +
+			"      (T1.IXCREATOR IS  NULL  OR  LENGTH(T1.IXCREATOR) = 0) AND (T1.IXNAME IS  NULL  OR LENGTH(T1.IXNAME) =0 ) "
+			+
+			" AND (T2.IXCREATOR IS  NULL  OR  LENGTH(T2.IXCREATOR) = 0) AND (T2.IXNAME IS  NULL  OR LENGTH(T2.IXNAME) =0 ) "
+			+
+			" AND  T1.TYPE=T2.TYPE "
+			+ " AND (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND LENGTH(T1.COLGROUPCOLNO)<LENGTH(T2.COLGROUPCOLNO) AND LOCATE(T1.COLGROUPCOLNO , T2.COLGROUPCOLNO )=1)";
+
+	/**
+	 * A row without an index is deleted when an indexed row of the same TYPE has exactly the same
+	 * column group.
+	 */
+	public static String CONSOLIDATE_CANDIDATE_STATS_IX_GRP = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE "
+			+ " EXISTS ( select 1 from " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " T2 "
+			+ " WHERE " +
+			"      (T1.IXCREATOR IS  NULL  OR  LENGTH(T1.IXCREATOR) = 0) AND (T1.IXNAME IS  NULL  OR LENGTH(T1.IXNAME) =0 ) "
+			+
+			" AND (T2.IXCREATOR IS NOT NULL  AND  LENGTH(T2.IXCREATOR) > 0) AND (T2.IXNAME IS NOT NULL  AND LENGTH(T2.IXNAME) >0 ) "
+			+
+			" AND (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND  T1.TYPE=T2.TYPE "
+			+ " AND T1.COLGROUPCOLNO = T2.COLGROUPCOLNO )";
+
+	/**
+	 * The parentheses do not balance: the EXISTS subquery closes after the first prefix test, so
+	 * the later OR branches bind to the outer WHERE.
+	 */
+	public static String CONSOLIDATE_CANDIDATE_STATS2 = "DELETE FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + " T1 WHERE "
+			+ " EXISTS ( select 1 from " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " T2 "
+			+ " WHERE "
+			+ " (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND LENGTH(T1.COLGROUPCOLNO)<LENGTH(T2.COLGROUPCOLNO) AND LOCATE(T1.COLGROUPCOLNO , T2.COLGROUPCOLNO )=1) "
+			+ " AND ( (T1.IXCREATOR IS NULL  || LENGTH(T1.IXCREATOR)=0) AND T1.IXNAME IS NULL  || LENGTH(T1.IXNAME)=0 ) "
+			+ " AND ( (T2.IXCREATOR IS NULL  || LENGTH(T2.IXCREATOR)=0) AND T2.IXNAME IS NULL  || LENGTH(T2.IXNAME)=0 )"//end of NULL
+			+ " OR "
+			+ " (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND LENGTH(T1.COLGROUPCOLNO)<LENGTH(T2.COLGROUPCOLNO) AND LOCATE(T1.COLGROUPCOLNO , T2.COLGROUPCOLNO )=1) "
+			+ " AND ( (T1.IXCREATOR IS NOT NULL  AND  LENGTH(T1.IXCREATOR) > 0) AND T1.IXNAME IS NOT NULL  AND LENGTH(T1.IXNAME)>0 ) "
+			+ " AND ( (T2.IXCREATOR IS NOT NULL  AND  LENGTH(T2.IXCREATOR) > 0) AND T2.IXNAME IS NOT NULL  AND  LENGTH(T2.IXNAME)>0 ) "
+			+ " AND ( (T1.IXCREATOR  = T2.IXCREATOR)  AND T1.IXNAME = T2.IXNAME)"
+
+			+ " ) "
+			// now we turn to the cases of those having index
+			+ " OR "
+
+			+ " (LENGTH(T2.COLGROUPCOLNO)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 ) AND (T1.COLGROUPCOLNO = T2.COLGROUPCOLNO) "
+			+ " AND ( (T1.IXCREATOR IS NOT NULL  AND  LENGTH(T1.IXCREATOR) > 0) AND T1.IXNAME IS NOT NULL  AND LENGTH(T1.IXNAME)>0 ) "
+			+ " AND ( (T2.IXCREATOR IS NULL  OR  LENGTH(T2.IXCREATOR) = 0) AND T2.IXNAME IS  NULL  OR  LENGTH(T2.IXNAME)=0 )"
+			+ " AND ( (T1.IXCREATOR  = T2.IXCREATOR)  AND T1.IXNAME = T2.IXNAME)"
+			+ " ) ";
+
+	/**
+	 * DISTINCT removes exact duplicates that the expansion inserts can leave behind.
+	 */
+	public static String QUERY_CANDIDATE_STATS = "SELECT DISTINCT TBCREATOR,TBNAME,IXCREATOR,IXNAME,COLNAME,COLNO,NUMCOLUMNS,COLGROUPCOLNO,TYPE,REASON"
+			+ ", DBNAME,TSNAME, PROFILE_ACTION "
+			+ " FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + "  ORDER BY TBCREATOR,TBNAME,TYPE,IXCREATOR,IXNAME";
+
+	/**
+	 * No DISTINCT here, so every row is returned, including duplicates.
+	 */
+	public static String QUERY_CANDIDATE_UI_STATS = "SELECT TBCREATOR,TBNAME,IXCREATOR,IXNAME,COLNAME,COLNO,NUMCOLUMNS,COLGROUPCOLNO,TYPE"
+			+ ", DBNAME,TSNAME, PROFILE_ACTION,REASON "
+			+ " FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED + "  ORDER BY TBCREATOR,TBNAME,TYPE,IXCREATOR,IXNAME";
+
+	/**
+	 * Column numbers in COLGROUPCOLNO are taken as 2-byte slices: position pos reads bytes pos*2+1
+	 * and pos*2+2, e.g. pos 0 gives bytes 1-2 and pos 2 gives bytes 5-6.
+	 */
+	public static String INSERT_COLUMN_NAMES_CTE = "insert into " + SCASQLs.DGTT_FEEDBACK_FILTERED
+			+ " (tbcreator,tbname,colno,colname,IXCREATOR,IXNAME,NUMCOLUMNS,COLGROUPCOLNO,TYPE,REASON"
+			+ ", DBNAME,TSNAME, PROFILE_ACTION) "
+			+
+			" WITH  "
+			+
+			"colPos(pos) AS ( "
+			+
+			// recursive sequence of column positions, seeded with 0
+			"\t\t\t\tSELECT 0                  "
+			+ "\t\tFROM sysibm.sysdummy1  "
+			+ "\t\t\t\tUNION ALL "
+			+
+			"\t\t\t\tSELECT pos + 1  " +
+			"\t\t\t\tFROM colPos WHERE pos <= (select max(NUMCOLUMNS) from " + SCASQLs.DGTT_FEEDBACK_FILTERED + ") " +
+			"\t  ) " +
+			"\tselect ft.creator, ft.name " +
+			"\t, sc.colno " +
+			"\t, sc.name, "
+			+
+			"\tft.IXCREATOR,ft.IXNAME,ft.NUMCOLUMNS,ft.COLGROUPCOLNO,ft.TYPE,ft.REASON" +
+			", ft.DBNAME,ft.TSNAME, ft.PROFILE_ACTION "
+			+ "\tfrom " +
+			"\t\t( select distinct sf.tbcreator as creator, sf.tbname as name, substr(sf.colgroupcolno,colPos.pos*2+1,2) as colno, " +
+			"\t\t\tsf.IXCREATOR,sf.IXNAME,sf.NUMCOLUMNS,sf.colgroupcolno,sf.TYPE,sf.REASON"
+			+ ", sf.DBNAME,sf.TSNAME, sf.PROFILE_ACTION " +
+
+			"\t\t\tfrom " + SCASQLs.DGTT_FEEDBACK_FILTERED + " sf "
+			+ ",     " +
+			"\t\t\t colPos " +
+			"\t\t\twhere colPos.pos <= sf.NUMCOLUMNS and sf.NUMCOLUMNS>=2 " +
+			"\t\t) ft,  " +
+			"\t\tsysibm.syscolumns sc " +
+			"\twhere ft.creator = sc.tbcreator " +
+			"\tand ft.name = sc.tbname " +
+			"\tand ( hex(ft.colno) = hex(sc.colno))" +
+			" ORDER BY 1,2 ";
+
+	public static String QUERY_AOC_STATS_HIST_ALL =
+			"SELECT TBCREATOR , TBNAME, IXCREATOR, IXNAME, COLNAME, NUMCOLUMNS,  COLGROUPCOLNO, COLGROUPCOLNAMES , DBNAME , TSNAME , "
+					+ "Type , ADVICE_REASON, DISABLE_REASON, ID FROM DB2OSC.AOC_STATS_HIST ORDER BY DBNAME,TSNAME,TBCREATOR,TBNAME, IXCREATOR, IXNAME,TYPE";
+
+	public static String REMOVE_FROM_AOC_STATS_HIST = "DELETE FROM DB2OSC.AOC_STATS_HIST  WHERE ID= ?";
+
+	/**
+	 * The insert is wrapped in SELECT FROM FINAL TABLE so the generated ID comes back from the
+	 * same statement.
+	 */
+	public static String INSERT_TO_AOC_STATS_HIST = "SELECT ID FROM FINAL TABLE " +
+			"(INSERT INTO DB2OSC.AOC_STATS_HIST "
+			+ "(TBCREATOR,TBNAME,IXCREATOR,IXNAME ,COLNAME,NUMCOLUMNS , COLGROUPCOLNO,COLGROUPCOLNAMES, TYPE ,DBNAME,TSNAME,ADVICE_REASON,DISABLE_REASON ,DISABLE_TIME) "
+			+
+			"VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)" +
+			")";
+
+	public static String MERGE_TO_AOC_STATS_HIST = "MERGE INTO DB2OSC.AOC_STATS_HIST AS T "
+			// [Source] Values
+			+ " USING (VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)) AS S (TBCREATOR, TBNAME," +
+			"IXCREATOR,IXNAME,COLNAME,NUMCOLUMNS,COLGROUPCOLNO,COLGROUPCOLNAMES, TYPE ,DBNAME,TSNAME,ADVICE_REASON,"
+			+ "DISABLE_REASON,DISABLE_TIME,REMARKS\t) "
+			+ "ON "
+			// [Target] Table
+			// The following are "the model key" judging whether the two rows are same
+			// The value of REMARKS, DISABLE_REASON and DISABLE_TIME is not included
+			+ "T.TBCREATOR = S.TBCREATOR "
+			+ "AND T.TBNAME = S.TBNAME "
+			+ "AND  T.IXCREATOR = S.IXCREATOR "
+			+ "AND  T.IXNAME = S.IXNAME "
+			+ "AND T.COLNAME = S.COLNAME "
+			+ "AND T.NUMCOLUMNS = S.NUMCOLUMNS "
+			+ "AND T.COLGROUPCOLNO = S.COLGROUPCOLNO "
+			+ "AND T.COLGROUPCOLNAMES = S.COLGROUPCOLNAMES "
+			+ "AND T.TYPE = S.TYPE "
+			+ "AND T.DBNAME = S.DBNAME "
+			+ "AND T.TSNAME = S.TSNAME "
+			+ "AND T.ADVICE_REASON = S.ADVICE_REASON "
+
+			// [If MATCHED], do update
+			+ "WHEN MATCHED "
+			+ " THEN UPDATE SET (DISABLE_REASON, DISABLE_TIME, REMARKS) "
+			+ "= (S.DISABLE_REASON, S.DISABLE_TIME, S. REMARKS) "
+			// [If NOT MATCHED], do insert
+			+ "WHEN NOT MATCHED "
+			+ "THEN INSERT (\tTBCREATOR,TBNAME,IXCREATOR,IXNAME,COLNAME,NUMCOLUMNS,COLGROUPCOLNO,COLGROUPCOLNAMES, " +
+			"TYPE ,DBNAME,TSNAME,ADVICE_REASON,DISABLE_REASON,DISABLE_TIME,REMARKS ) "
+			+ "VALUES "
+			+ "( S.TBCREATOR,S.TBNAME,S.IXCREATOR,S.IXNAME,S.COLNAME,S.NUMCOLUMNS," +
+			"S.COLGROUPCOLNO, S.COLGROUPCOLNAMES, S.Type, S.DBNAME, S.TSNAME, S.ADVICE_REASON, S.DISABLE_REASON, "
+			+ "S.DISABLE_TIME, S.REMARKS\t ) "
+			+ " NOT ATOMIC CONTINUE ON SQLEXCEPTION"
+
+	;
+
+	/**
+	 * Copies one history row, chosen by ID, into the filtered DGTT. COLNO is set to -1 and REASON
+	 * is taken from ADVICE_REASON.
+	 */
+	public static String ENABLE_STATS_HIST_TO_DGTT = "INSERT INTO " + SCASQLs.DGTT_FEEDBACK_FILTERED + " "
+			+ " (  TBCREATOR,TBNAME,IXCREATOR,IXNAME,COLNAME,COLNO,NUMCOLUMNS,COLGROUPCOLNO,TYPE,REASON"
+			+ ", DBNAME,TSNAME, PROFILE_ACTION ) "
+			+ "WITH TEMP AS ( "
+			+ "SELECT T1.TBCREATOR,T1.TBNAME,T1.IXCREATOR,T1.IXNAME,T1.COLNAME"
+			+ ", CASE WHEN LENGTH(T1.COLNAME)>0 AND LENGTH(T1.COLGROUPCOLNO)>0 THEN -1 ELSE -1 END AS COLNO"
+			+ ", "
+			+ " T1.NUMCOLUMNS,T1.COLGROUPCOLNO,T1.TYPE,T1.ADVICE_REASON AS REASON"
+			+ ", T1.DBNAME,T1.TSNAME"
+			+ ",CASE VALUE(P.PROFILE_TYPE,'') WHEN '' THEN 'S' ELSE 'U' END AS PROFILE_ACTION  " +
+			", T1.ID"
+			+ " FROM DB2OSC.AOC_STATS_HIST T1 LEFT OUTER JOIN "
+			+ " SYSIBM.SYSTABLES_PROFILES P "
+			+ "ON T1.TBCREATOR = P.SCHEMA AND T1.TBNAME = P.TBNAME"
+			+ " )  "
+			+ "SELECT TBCREATOR,TBNAME,IXCREATOR,IXNAME,COLNAME,COLNO,NUMCOLUMNS,COLGROUPCOLNO,TYPE,REASON"
+			+ ", DBNAME,TSNAME, PROFILE_ACTION  "
+			+ "FROM TEMP T2 " + " WHERE T2.ID= ?";
+
+	public static String DEBUG_WRAPP_DGTT = "SELECT * FROM SESSION.STAT_COLL_TABLE SELECT";
+
+	public static String DEBUG_DGTT_FEEDBACK_FILTERED = "SELECT * FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED;
+	public static String DEBUG_FEEDBACK = "SELECT * FROM SYSIBM.SYSSTATFEEDBACK";
+	public static String CALCULATE_FEEDBACK_FILTERED_COUNT = "SELECT COUNT(*) FROM " + SCASQLs.DGTT_FEEDBACK_FILTERED;
+
+	public static void main(String[] args)
+	{
+		System.out.println(INSERT_COLUMN_NAMES_CTE);
+	}
+}

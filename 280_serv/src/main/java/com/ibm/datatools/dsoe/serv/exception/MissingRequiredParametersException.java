@@ -1,0 +1,25 @@
+package com.ibm.datatools.dsoe.serv.exception;
+
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+
+public class MissingRequiredParametersException extends DSOEException 
+{
+
+
+    /**
+     * A fixed serial version keeps serialized instances readable while the class stays compatible.
+     */
+    private static final long serialVersionUID = -1788160820909886799L;
+
+    public MissingRequiredParametersException(Throwable cause) {
+        super(cause);
+    }
+    
+    /**
+     * The cause and message are handed to DSOEException unchanged.
+     */
+    public MissingRequiredParametersException(Throwable cause, OSCMessage msg) {
+        super(cause, msg);
+    }
+}

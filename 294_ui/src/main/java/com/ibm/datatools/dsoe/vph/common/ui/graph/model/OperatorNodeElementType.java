@@ -1,0 +1,21 @@
+package com.ibm.datatools.dsoe.vph.common.ui.graph.model;
+
+import com.ibm.datatools.dsoe.vph.common.ui.Messages;
+
+public class OperatorNodeElementType  implements IElementType {
+	
+	public OperatorNodeElementType()
+	{
+		
+	}
+	
+	/**
+	 * The label comes from Messages, so it follows the UI locale.
+	 */
+	@Override
+	public String getDisplayName()
+	{
+		return Messages.ADD_OPERATOR_NODE_ACTION_TITLE;
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.ibm.datatools.dsoe.vph.core.model.customization;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * This class represents a global level hint customization rule.
+ * 
+ *
+ */
+public interface IGlobalLevelCustomizationRule extends IHintCustomizationRule
+{
+	/**
+	 * The id and type are written as XML attributes by appendToXML.
+	 */
+	public String getId();
+
+	public void setId(String id);
+
+	/**
+	 * A free-form string; nothing in this interface restricts its values.
+	 */
+	public String getType();
+
+	public void setType(String type);
+
+	/**
+	 * Appends the rule data to an XML element instance.
+	 * 
+	 * @param xmldoc
+	 *            the Document instance that wraps the target XML Element instance.
+	 * @param parent
+	 *            the target XML Element instance to which property set data is appended.
+	 */
+	public void appendToXML(Document xmldoc, Element parent);
+}

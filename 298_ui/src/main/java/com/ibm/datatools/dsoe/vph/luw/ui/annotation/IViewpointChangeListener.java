@@ -1,0 +1,10 @@
+package com.ibm.datatools.dsoe.vph.luw.ui.annotation;
+
+/**
+ * Callback registered through ITargetAnnotatedViewer.addViewpointChangeListener for viewpoint
+ * changes.
+ */
+public interface IViewpointChangeListener
+{
+  void viewpointChanged();
+}

@@ -1,0 +1,12 @@
+package com.ibm.datatools.dsoe.wia.zos;
+
+/**
+ * Workload WhatIf info for zOS Platform
+ * 
+ * 
+ * 
+ */
+public interface WorkloadWhatIfAnalysisInfoForZOS extends
+		WorkloadIndexAnalysisInfoForZOS {
+
+}

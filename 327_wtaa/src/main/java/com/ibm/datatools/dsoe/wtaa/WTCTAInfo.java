@@ -1,0 +1,10 @@
+package com.ibm.datatools.dsoe.wtaa;
+
+/**
+ * 
+ * Normal TA WTAA info
+ *
+ */
+public interface WTCTAInfo extends WTAAInfo {
+
+}

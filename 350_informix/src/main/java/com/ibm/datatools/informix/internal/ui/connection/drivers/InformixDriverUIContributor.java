@@ -1,0 +1,9 @@
+package com.ibm.datatools.informix.internal.ui.connection.drivers;
+
+/**
+ * Makes the enablement Informix driver UI contributor available under this package; it adds no
+ * behaviour of its own.
+ */
+public class InformixDriverUIContributor extends org.eclipse.datatools.enablement.ibm.informix.internal.ui.drivers.InformixDriverUIContributor {
+
+}

@@ -1,0 +1,7 @@
+package com.ibm.datatools.javatool.plus.ui;
+
+/**
+ * Empty placeholder class with no fields or methods.
+ */
+public class PerformancePreferencesPage {
+}

@@ -1,0 +1,25 @@
+package com.ibm.datatools.javatool.repmgmt.explorer.actions;
+
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.ui.navigator.CommonActionProvider;
+
+public class DeleteRuntimeGroupVersionActionProvider extends CommonActionProvider
+{
+	/**
+	 * One static action is shared by every provider instance; each menu fill replaces its
+	 * selection.
+	 */
+	private static final AbstractNavigatorViewAction action = new DeleteRuntimeGroupVersionAction();  
+	
+	protected AbstractNavigatorViewAction getAction() 
+	{
+		return action;
+	}
+	
+	public void fillContextMenu(IMenuManager menu) 
+	{
+		// The selection is set before insertion so enablement reflects active versions.
+		getAction().selectionChanged(getContext().getSelection());
+		menu.insertAfter("slot3", action); //$NON-NLS-1$
+	}
+}

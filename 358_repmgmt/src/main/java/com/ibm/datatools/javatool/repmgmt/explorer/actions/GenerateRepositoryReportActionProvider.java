@@ -1,0 +1,28 @@
+package com.ibm.datatools.javatool.repmgmt.explorer.actions;
+
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.ui.navigator.CommonActionProvider;
+
+/**
+ * The provider of the generate repository report context menu action.
+ */
+public class GenerateRepositoryReportActionProvider extends CommonActionProvider {
+
+    /**
+     * One shared action instance serves every provider instance of this class.
+     */
+    private static final AbstractNavigatorViewAction action = new GenerateRepositoryReportAction();
+
+    protected AbstractNavigatorViewAction getAction() {
+        return action;
+    }
+
+    @Override
+    public void fillContextMenu(IMenuManager menu) {
+        // Enablement is refreshed from the current selection before the action is added to the
+        // menu.
+        getAction().selectionChanged(getContext().getSelection());
+        menu.insertAfter("slot2", action);
+    }
+
+}

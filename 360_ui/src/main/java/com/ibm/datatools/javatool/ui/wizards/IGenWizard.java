@@ -1,0 +1,16 @@
+package com.ibm.datatools.javatool.ui.wizards;
+
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+
+/**
+ * Accessors a generation wizard exposes for its pages and connection info.
+ */
+public interface IGenWizard {
+
+  public IGenInterfacePage getInterfacePage();
+
+  public ConnectionInfo getConnectionInfo();
+  
+  public GenTestCodeWizardPage getGenTestCodePage();
+
+}

@@ -1,0 +1,37 @@
+package com.ibm.datatools.logical.ui.properties.common;
+
+import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * General Properties tab.
+ * 
+ */
+
+public class PackageDetails extends AbstractDMDetailsSection {
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection#createControls
+	 * (org.eclipse.swt.widgets.Composite,
+	 * org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage)
+	 */
+
+	public void createControls(Composite parent,
+			TabbedPropertySheetPage aTabbedPropertySheetPage) {
+		super.createControls(parent, aTabbedPropertySheetPage
+				.getWidgetFactory());
+		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
+		
+		// The namespace element is the only element on this tab, and passing null means it is laid
+		// out from the top.
+		Namespace namespace = new Namespace(composite,
+				aTabbedPropertySheetPage.getWidgetFactory(), null);
+		addGUIElement(namespace);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.ibm.datatools.metadata.mapping.scenario.rdb.actions;
+
+import com.ibm.datatools.metadata.mapping.editor.MSLEditorPlugin;
+import com.ibm.datatools.metadata.mapping.editor.MappingUIResources;
+import com.ibm.datatools.metadata.mapping.editor.policy.IMappingPolicy;
+import com.ibm.datatools.metadata.mapping.editor.policy.MappingContext;
+import com.ibm.datatools.metadata.mapping.scenario.rdb.RDBMappingPlugin;
+
+import org.eclipse.jface.viewers.IStructuredSelection;
+
+/**
+ * An action which adds the selected segment into the selected value mapping.
+ */
+public class AddToValueMappingAction extends com.ibm.datatools.metadata.mapping.edit.action.AddToMappingAction {
+
+	public static final String ADD_TO_MAPPING_TEXT = MappingUIResources.MAPPING_EDITOR_ACTIONS_ADDTOMAPPING;
+	protected IMappingPolicy mappingPolicy = null;
+
+	public AddToValueMappingAction() {
+		super(ADD_TO_MAPPING_TEXT);
+		mappingPolicy = MSLEditorPlugin.getDefault().getPolicyRegistry().getPolicy(
+				RDBMappingPlugin.SCENARIO_ID);
+	}
+
+	public void update(IStructuredSelection selection) {
+		super.update(selection);
+		// Mirror of AddToMappingGroupAction: allowed only for a non-set mapping outside the group
+		// context, and the policy has the final say.
+		enableAddToMapping = (mappingPolicy != null) && enableAddToMapping &&
+				!setMappingSelected && mappingContext != MappingContext.GROUP_MAPPING;
+		if (enableAddToMapping) {
+			enableAddToMapping =
+				mappingPolicy.canAddToMapping(selectedSourceNodes, selectedTargetNodes, selectedMappings, mappingContext, null);
+		}
+		setEnabled(enableAddToMapping);
+	}
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.modeler.common.transitory.graph.definition;
+
+public interface IDataGraphVertexLocalStorable {
+}

@@ -1,0 +1,5 @@
+package com.ibm.datatools.modeler.common.transitory.graph.definition;
+
+public class StateGraphVertexList {
+    	
+}

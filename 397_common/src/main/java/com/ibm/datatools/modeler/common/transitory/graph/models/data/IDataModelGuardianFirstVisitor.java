@@ -1,0 +1,8 @@
+package com.ibm.datatools.modeler.common.transitory.graph.models.data;
+
+/**
+ * Marker type: the element's acceptor picks the guardian-first traversal order by this type alone.
+ */
+public interface IDataModelGuardianFirstVisitor extends IDataModelVisitor {
+
+}

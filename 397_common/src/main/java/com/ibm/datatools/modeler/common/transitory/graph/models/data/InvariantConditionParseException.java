@@ -1,0 +1,5 @@
+package com.ibm.datatools.modeler.common.transitory.graph.models.data;
+
+public class InvariantConditionParseException extends DataModelCheckedException
+{   
+};

@@ -1,0 +1,239 @@
+package com.ibm.datatools.naming.ui.editors;
+
+import com.ibm.db.models.naming.Glossary;
+
+import org.eclipse.jface.text.IFindReplaceTarget;
+import org.eclipse.jface.text.IFindReplaceTargetExtension;
+import org.eclipse.jface.text.IFindReplaceTargetExtension3;
+import org.eclipse.jface.text.IRegion;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.TableItem;
+
+public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindReplaceTargetExtension, IFindReplaceTargetExtension3 
+{
+	private PanelGlossariesTable _panelGlossariesTable = null;
+	private String m_selectionText = null;
+
+	public FindReplaceGlossariesTarget(PanelGlossariesTable panelGlossariesTable) 
+	{
+		_panelGlossariesTable = panelGlossariesTable;
+	}
+
+	public boolean canPerformFind() 
+	{
+		return true;
+	}
+
+	public int findAndSelect(int widgetOffset, String findString, boolean searchForward, boolean caseSensitive, boolean wholeWord) 
+	{
+		m_selectionText = findString;
+		int positionFound = -1;
+
+		TableViewer tableViewer = _panelGlossariesTable.getTableViewer();
+		int numOfRows = _panelGlossariesTable.getTable().getItemCount();
+		Glossary glossary = null;
+		String sGlossaryName = null;
+		String sDescAbstract = null;
+
+		int position = -1;
+
+		// Walks rows adding name and abstract lengths into a running character count and stops at
+		// the first row whose count passes widgetOffset. The count starts at -1, so with names
+		// "ab" and "cde", no abstracts, and offset 2, row 0 gives 1 and row 1 gives 4, stopping at
+		// row 1.
+		int startSearchingFromThisRoId = -1;
+		for (startSearchingFromThisRoId = 0; startSearchingFromThisRoId < numOfRows; startSearchingFromThisRoId++) 
+		{
+			glossary = (Glossary) tableViewer.getElementAt(startSearchingFromThisRoId);
+			sGlossaryName = glossary.getName();
+			if(sGlossaryName != null && sGlossaryName.length() > 0)
+				position += sGlossaryName.length();
+
+			sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+			if(sDescAbstract != null && sDescAbstract.length() > 0)
+				position += sDescAbstract.length();
+			
+			if (position > widgetOffset ) 
+			{
+				break;
+			}
+		}
+		
+		// Found the starting position for search in a particular row ID.
+		int rowIdSelected = -1;
+		if (searchForward) 
+		{
+			// Forward search starts at the row where the offset scan stopped, including that row,
+			// and keeps adding lengths to position.
+			for (int rowId = startSearchingFromThisRoId; rowId < numOfRows; rowId++)
+			{
+				glossary = (Glossary) tableViewer.getElementAt(rowId);
+				sGlossaryName = glossary.getName();
+				if(sGlossaryName != null && sGlossaryName.length() > 0)
+					position += sGlossaryName.length();
+
+				sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+				if(sDescAbstract != null && sDescAbstract.length() > 0)
+					position += sDescAbstract.length();
+
+				if (matchStrings(sGlossaryName, findString, caseSensitive, wholeWord))
+				{
+					rowIdSelected = rowId;
+					break;
+				}
+				else if(matchStrings(sDescAbstract, findString, caseSensitive, wholeWord))
+				{
+					rowIdSelected = rowId;
+					break;
+				}
+			}
+		}
+		else
+		{
+			// Backward search starts two rows above the stop row and subtracts lengths; if the
+			// scan found no row the start is numOfRows-2.
+			for (int rowId = startSearchingFromThisRoId - 2; rowId >= 0; rowId--)
+			{
+				glossary = (Glossary) tableViewer.getElementAt(rowId);
+				sGlossaryName = glossary.getName();
+				if(sGlossaryName != null && sGlossaryName.length() > 0)
+					position -= sGlossaryName.length();
+
+				sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+				if(sDescAbstract != null && sDescAbstract.length() > 0)
+					position -= sDescAbstract.length();
+
+				if(matchStrings(sGlossaryName, findString, caseSensitive, wholeWord))
+				{
+					rowIdSelected = rowId;
+					break;
+				}
+				else if(matchStrings(sDescAbstract, findString, caseSensitive, wholeWord))
+				{
+					rowIdSelected = rowId;
+					break;
+				}
+			}
+		}
+
+		if (rowIdSelected >= 0)
+		{
+			_panelGlossariesTable.getTableCursor().setVisible(false);
+			_panelGlossariesTable.getTable().setSelection(rowIdSelected);
+			
+			// The returned offset is the running length count, not a character index inside the
+			// matched text; -1 means no match.
+			positionFound = position;
+		}
+		return positionFound;
+	}
+
+	private boolean matchStrings(String strSource, String strFindPattern, boolean caseSensitive, boolean wholeWord)
+	{
+		if(strSource != null && strFindPattern != null)
+		{
+			boolean doesMatch = false;
+			// Case folding uses toUpperCase on both strings.
+			if(!caseSensitive)
+			{
+				strSource = strSource.toUpperCase();
+				strFindPattern = strFindPattern.toUpperCase();
+			}
+
+			// Whole word means the entire cell equals the pattern; otherwise any substring
+			// matches. A null source or pattern never matches.
+			if(wholeWord)
+			{
+				doesMatch = strSource.equals(strFindPattern);
+			}
+			else
+			{
+				int index = strSource.indexOf(strFindPattern);
+				if(index >= 0)
+					doesMatch = true;
+			}
+			return doesMatch;
+		}
+		return false;
+	}
+
+	public Point getSelection() 
+	{
+		return _panelGlossariesTable.getSelectionPoint();
+	}
+
+	public String getSelectionText() 
+	{
+		return m_selectionText;
+	}
+
+	public boolean isEditable() 
+	{
+		return true;
+	}
+
+	public void replaceSelection(String text) 
+	{
+	}
+
+	public void beginSession() 
+	{
+	}
+
+	public void endSession() 
+	{
+	}
+
+	public IRegion getScope() 
+	{
+		return null;
+	}
+
+	public void setScope(IRegion scope) 
+	{
+	}
+
+	public Point getLineSelection() 
+	{
+		return null;
+	}
+
+	public void setSelection(int offset, int length) 
+	{
+	}
+
+	public void setScopeHighlightColor(Color color) 
+	{
+	}
+
+	public void setReplaceAllMode(boolean replaceAll) 
+	{
+	}
+
+	public int findAndSelect(int offset, String findString, boolean searchForward, boolean caseSensitive, boolean wholeWord, boolean regExSearch) 
+	{
+
+		return findAndSelect(offset, findString, searchForward, caseSensitive, wholeWord);
+	}
+
+	public void replaceSelection(String text, boolean regExReplace) 
+	{
+		TableItem[] items = _panelGlossariesTable.getTable().getSelection();
+		if (items.length > 0) 
+		{
+			TableItem item = items[0];
+			Glossary glossary = (Glossary) item.getData();
+			String name = glossary.getName();
+			// Only the glossary name is changed, even when the match came from the abstract
+			// column; m_selectionText is the last find string.
+			if (name.indexOf(m_selectionText) >= 0) 
+			{
+				// literal replacement, matching the literal search above
+				glossary.setName(name.replace(m_selectionText, text));
+				_panelGlossariesTable.getTableViewer().refresh();
+			}
+		}
+	}
+}

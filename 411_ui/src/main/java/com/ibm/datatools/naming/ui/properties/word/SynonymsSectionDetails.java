@@ -1,0 +1,33 @@
+package com.ibm.datatools.naming.ui.properties.word;
+
+import com.ibm.datatools.naming.ui.properties.AbstractSectionDetails;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * Property section details that lay out a single SynonymsSection.
+ */
+public class SynonymsSectionDetails extends AbstractSectionDetails {
+    public SynonymsSectionDetails() {
+        super();
+    }
+
+    public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
+        super.createControls(parent, tabbedPropertySheetPage);
+
+        // create a context free "local" composite
+        Composite localComposite = getWidgetFactory().createFlatFormComposite(parent);
+
+        // local composite should hold one element as the layout is designed this way
+        addGUIElement(new SynonymsSection(localComposite, tabbedPropertySheetPage));
+    }
+
+    /**
+     * The synonym table grows to fill the extra vertical space in the page.
+     */
+    public boolean shouldUseExtraSpace() {
+        return true;
+    }
+
+}

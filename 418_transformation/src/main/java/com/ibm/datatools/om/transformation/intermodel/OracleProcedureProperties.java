@@ -1,0 +1,6 @@
+package com.ibm.datatools.om.transformation.intermodel;
+
+public class OracleProcedureProperties extends ProcedureProperties {
+
+	//No Oracle procedure specific properties
+}

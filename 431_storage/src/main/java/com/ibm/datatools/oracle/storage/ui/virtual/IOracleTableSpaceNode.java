@@ -1,0 +1,10 @@
+package com.ibm.datatools.oracle.storage.ui.virtual;
+
+import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
+
+/**
+ * Marker type for tablespace nodes; it adds nothing to the virtual node contract.
+ */
+public interface IOracleTableSpaceNode extends IVirtualNode{
+	
+}

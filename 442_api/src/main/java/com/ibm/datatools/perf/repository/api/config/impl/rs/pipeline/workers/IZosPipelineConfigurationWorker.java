@@ -1,0 +1,14 @@
+package com.ibm.datatools.perf.repository.api.config.impl.rs.pipeline.workers;
+
+import com.ibm.datatools.perf.repository.api.config.impl.rs.pipeline.IPipelineConfigurationWorker;
+import com.ibm.datatools.perf.repository.api.config.plugins.zos.IZOSPluginFeatureConfiguration;
+
+/**
+ * Marker interface. 
+ * Extensions of {@link IZosPipelineConfigurationWorker} should extend this interface,
+ * and use it as their type parameter in the Generic signature in the extending interface.
+ */
+public interface IZosPipelineConfigurationWorker extends IPipelineConfigurationWorker<IZOSPluginFeatureConfiguration> 
+{
+    
+}

@@ -1,0 +1,21 @@
+package com.ibm.datatools.project.internal.dev.explorer.popup;
+
+import com.ibm.datatools.project.internal.dev.util.SQLScriptUtilsForDevProject;
+import com.ibm.datatools.sqlxeditor.extensions.actions.RunSQLScriptAction;
+
+/**
+ * Represents the 'Run' action provider for SQL Development projects.
+ *
+ */
+public class RunSQLScriptActionForDevProject extends RunSQLScriptAction {
+	
+	/**
+	 * Constructor.
+	 */
+	public RunSQLScriptActionForDevProject() {
+		// Swaps in the development-project script utilities, so Run builds editor inputs the same
+		// way Open does.
+		setScriptUtils(SQLScriptUtilsForDevProject.getInstance());
+	}
+
+}

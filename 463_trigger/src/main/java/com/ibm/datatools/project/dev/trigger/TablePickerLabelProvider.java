@@ -1,0 +1,25 @@
+package com.ibm.datatools.project.dev.trigger;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.emf.ecore.ENamedElement;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Labels for the table picker, with the same name-then-display-type fallback as the schema picker.
+ */
+class TablePickerLabelProvider extends LabelProvider {
+
+	private static final IDataToolsUIServiceManager imageService = IDataToolsUIServiceManager.INSTANCE;
+
+	public Image getImage(Object element) {
+		return imageService.getLabelService(element).getIcon();
+		}
+
+	public String getText(Object element) {
+		if (element instanceof ENamedElement)
+			return ((ENamedElement)element).getName();
+		return imageService.getLabelService(element).getDisplayType();
+		}
+
+}

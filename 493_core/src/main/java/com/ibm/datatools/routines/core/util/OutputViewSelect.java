@@ -1,0 +1,8 @@
+package com.ibm.datatools.routines.core.util;
+
+/**
+ * Has no members; it is only an empty type.
+ */
+public class OutputViewSelect
+{
+}

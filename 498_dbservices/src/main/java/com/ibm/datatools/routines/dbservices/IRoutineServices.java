@@ -1,0 +1,44 @@
+package com.ibm.datatools.routines.dbservices;
+
+/**
+ * Service for a RoutineBuilder. All action are delegated with a set of {@link ServiceOptions}
+ * Implementation of this interface are made available via an extension point
+ *
+ */
+
+public interface IRoutineServices extends IServices{
+
+		
+		/**
+		 * Build a routine in a data source
+		 * 
+		 * @param aOptions a set of options
+		 * @throws Exception
+		 */
+		public void build(ServiceOptions aOptions) throws Exception;
+		
+		/**
+		 * Run a routine in a data source
+		 * 
+		 * @param aOptions a set of options
+		 * @throws Exception
+		 */
+		public void run(ServiceOptions aOptions) throws Exception;		
+		
+		/**
+		 * Drop a routine in a data source
+		 * 
+		 * @param aOptions a set of options
+		 * @throws Exception
+		 */
+		public void drop(ServiceOptions aOptions) throws Exception;		
+		
+		/**
+		 * Retrieves the source code for a routine
+		 * 
+		 * @param aOptions a set of options
+		 * @throws Exception
+		 */
+		public void getSource(ServiceOptions aOptions) throws Exception;		
+		
+}

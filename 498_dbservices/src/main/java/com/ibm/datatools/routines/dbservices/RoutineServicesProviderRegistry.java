@@ -1,0 +1,95 @@
+package com.ibm.datatools.routines.dbservices;
+
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
+import com.ibm.datatools.routines.dbservices.makers.ServicesForOtherRoutine;
+import com.ibm.db.models.db2.DB2UserDefinedFunction;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
+import org.eclipse.wst.rdb.internal.models.sql.routines.Procedure;
+import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+
+/**
+ * Registry that can return a provider for a RoutineBuild
+ *
+ */
+public class RoutineServicesProviderRegistry {
+	/**
+	 * Shared single instance; the constructor is private.
+	 */
+	public static RoutineServicesProviderRegistry INSTANCE = new RoutineServicesProviderRegistry();
+
+	static Map loadedClasses = new HashMap();
+	/**
+	 * Fallback returned when no registered provider matches, or when every matching one fails to
+	 * instantiate.
+	 */
+	private RoutineServices genericServiceProvider = new ServicesForOtherRoutine();
+
+	/**
+	 * Retrieve a provider for the given database routine
+	 * @param db2Routine a routine
+	 * @return a provider
+	 */
+	public RoutineServices getProvider(Routine db2Routine){
+		return loadProvider(db2Routine);
+	}
+
+	/*
+	 * Returns the first registered provider matching the routine's database product,
+	 * routine type and language, or the generic provider if none matches.
+	 */
+	private RoutineServices loadProvider(Routine db2Routine){
+		// Assumes the routine resolves to a connection; a null result would throw here.
+		ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(db2Routine);
+		DatabaseDefinition def = conInfo.getDatabaseDefinition();
+		// now load the extension
+		IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();
+		IExtensionPoint extensionPoint = pluginRegistry.getExtensionPoint("com.ibm.datatools.routines.dbservices", "routineBuildService"); //$NON-NLS-1$ //$NON-NLS-2$
+		IExtension[] extensions = extensionPoint.getExtensions();
+		for (int i = 0; i < extensions.length; i++) {
+			IConfigurationElement[] configElements = extensions[i].getConfigurationElements();
+			for (int j = 0; j < configElements.length; j++) {
+				IConfigurationElement element = configElements[j];
+				if (element.getName().equals("provider")) { //$NON-NLS-1$
+					String product = element.getAttribute("product"); //$NON-NLS-1$
+					// Throws if a provider element has no product attribute, since product is used
+					// before the null check on equals.
+					if (product.equals(def.getProduct())) {
+						String routinetype = element.getAttribute("routinetype");
+						// SP matches only procedures and UDF only DB2UserDefinedFunction; && binds
+						// tighter than ||, so each pair is tested on its own.
+						if("SP".equals(routinetype) && db2Routine instanceof Procedure || "UDF".equals(routinetype) && db2Routine instanceof DB2UserDefinedFunction){
+							String language = element.getAttribute("language");
+							if (language.equalsIgnoreCase(db2Routine.getLanguage())
+									|| language.equals("")) {
+								try {
+									// A new provider instance is created on every call; the first
+									// match in registry order wins.
+									return (RoutineServices) element.createExecutableExtension("class"); //$NON-NLS-1$
+								} catch (Exception e) {
+									// A failure to create the provider is only printed, and the
+									// search goes on to later elements.
+									e.printStackTrace();
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		return genericServiceProvider;
+	}
+
+	private RoutineServicesProviderRegistry() {
+	}
+
+}

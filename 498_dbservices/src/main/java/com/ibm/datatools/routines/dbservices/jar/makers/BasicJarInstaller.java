@@ -1,0 +1,210 @@
+package com.ibm.datatools.routines.dbservices.jar.makers;
+
+import com.ibm.datatools.routines.dbservices.DbServicesMessages;
+import com.ibm.datatools.routines.dbservices.ServiceFactory;
+import com.ibm.datatools.routines.dbservices.db.util.DatabaseService;
+import com.ibm.datatools.routines.dbservices.util.ConService;
+import com.ibm.db.models.db2.DB2Jar;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import org.eclipse.osgi.util.NLS;
+import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+
+/**
+ * BasicJarInstaller is the superclass for classes that either actually do, or provide the environment for,
+ * the DB2 JAR install process.
+ * The Services object is used as both the conduit for information to and
+ * from the Jar object (to and from the tool user) and as the conduit
+ * for information to and from the JAR builder objects.
+ * 
+ */
+public abstract class BasicJarInstaller extends AbstractJarMaker implements Runnable,  JarInstaller {
+
+
+	protected boolean		doInThread;
+
+	/**
+	 * Index 0 holds the jar tag from init, index 1 the last failure message; index 2 stays empty.
+	 */
+	protected String[]	msgsubs = {"","","" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	protected DB2Jar		myJar;
+
+	/**
+	 * Constructor BasicJarInstaller.
+	 * @param aConInfo
+	 * @param aJar
+	 */
+	protected BasicJarInstaller(ConnectionInfo aConInfo, DB2Jar aJar) throws Exception {
+		super(aConInfo, aJar);
+		// Repeats what the superclass constructor already set; init needs myJar, so it must come
+		// first.
+		myConnectionInfo = aConInfo;
+		myJar = aJar;
+		init();
+	}
+
+	protected void init() {
+
+		String myMessageTag;
+		Schema schema = myJar.getSchema();
+		if (schema != null) {
+			// Example: schema MYSCHEMA and jar J1 give the tag MYSCHEMA.J1; without a schema only
+			// J1.
+			myMessageTag = myJar.getSchema().getName() + "." + myJar.getName(); //$NON-NLS-1$
+		} else {
+			myMessageTag = myJar.getName();
+		}
+		msgsubs[0] = myMessageTag;
+	}
+  
+	/*
+	 * @see Runnable#run()
+	 */
+	public abstract void run();
+	public abstract void runInCurrentThread() throws Exception;
+
+	/**
+	 * @see JarInstaller#setDoInThread(boolean)
+	 */
+	public void setDoInThread(boolean value) {
+		this.doInThread = value;
+	}
+
+	/**
+	 * @see JarInstaller#setJDBCConnection(Connection)
+	 */
+	public void setJDBCConnection(Connection con) {
+		myCon = con; 
+	}
+
+	/**
+	 * @see JarInstaller#installIt()
+	 */
+	public void installIt() {
+		try {
+			// The connection is obtained and its schema set before the thread starts, so failures
+			// here are reported on the calling thread.
+			myCon = requestConnection();
+			if (this.doInThread) {
+				// The thread name is only a label; run does the install.
+				Thread th = new Thread(this, "removeIt");  //$NON-NLS-1$
+				th.start();
+			} else {
+				run();
+			}
+		} catch (SQLException sqlex) {
+			getServices().putMessage(5, sqlex.getMessage());
+			installFailed(sqlex);
+		} catch (Exception ex) {
+			ex.printStackTrace(System.err);
+			getServices().putMessage(5, ex.getMessage());
+			installFailed(ex);
+		}
+	}
+	public void installIt(Connection con) throws Exception{
+		// Bypasses requestConnection, so the current schema is not set to the user name and the
+		// caller owns the connection.
+		myCon = con;
+		runInCurrentThread();
+	}
+	
+
+	protected void installStarted( )  {
+		getServices().putMessage(5, 
+				NLS.bind(DbServicesMessages.INSTALL_STARTED,msgsubs));
+				
+	}
+
+	protected void installCompleted()  {
+		try {
+			if (null != myCon) {
+				// Commit happens before the completion message, so listeners see completion only
+				// after the work is durable.
+				myCon.commit();
+			}
+			// Status 2 marks success and 4 failure in the final message; intermediate messages use
+			// 5.
+			getServices().putFinalMessage(2, NLS.bind(DbServicesMessages.INSTALL_COMPLETED, msgsubs), true);
+		} catch (SQLException sqle) {
+			ConService.checkException(sqle, myConnectionInfo, myCon);
+			
+			getServices().putFinalMessage(4, NLS.bind(DbServicesMessages.INSTALL_FAILED, msgsubs), true);
+			
+		}
+	}
+
+	protected void installFailed(Exception anException) {
+		if (anException.getMessage() != null) {
+			msgsubs[1] = anException.getMessage();
+		} else {
+			msgsubs[1] = anException.toString();
+		}
+
+		getServices().putMessage(5, NLS.bind(DbServicesMessages.INSTALL_EXEPT, msgsubs));
+
+		// Runs before rollback so the connection problem is checked while myCon is still the
+		// failed connection.
+		ConService.checkException(anException, myConnectionInfo, myCon);
+		
+		
+		try {
+			if (null != myCon) {
+				// Rollback is attempted only when a connection was obtained; a failure in
+				// holdExclusiveConnection leaves myCon null.
+				myCon.rollback();
+				getServices().putMessage(5, NLS.bind(DbServicesMessages.ROLLBACK_SUCCESS, msgsubs));
+			}
+		} catch (SQLException sqle) {
+			
+			ConService.checkException(sqle, myConnectionInfo, myCon);
+			getServices().putMessage(5, NLS.bind(DbServicesMessages.ROLLBACK_FAILED, msgsubs));
+		}
+
+		// A final message is always sent, even when rollback fails, so listeners are told the
+		// action ended.
+		getServices().putFinalMessage(4, NLS.bind(DbServicesMessages.MSG_INFO_5, msgsubs), true);
+		return;
+	}
+
+ 
+	/**
+	 * Sets myCon to an open connection, or opens one if needed,
+	 * and sets the current schema to the connection's user name.
+	 */
+
+	protected Connection requestConnection() throws SQLException, Exception {
+		// A connection passed in through setJDBCConnection is kept; only when none exists is an
+		// exclusive one held.
+		if (null == this.myCon) {
+			try {
+				this.myCon = ConService.holdExclusiveConnection(myConnectionInfo);
+			} catch (Exception ce) {
+				ConService.checkException(ce, myConnectionInfo, myCon);
+				this.myCon = null;
+				throw ce;
+			}
+		}
+	    DatabaseService dbsvc = ServiceFactory.createDatabaseService(myConnectionInfo,myCon);
+	    // Overrides any earlier schema with the login user name on every request, including on a
+	    // reused connection.
+	    dbsvc.setCurrentSchema(myConnectionInfo.getUserName());
+
+		return this.myCon;
+	}
+
+	/**
+	 * release a connection owned (unless myCon is null)
+	 */
+
+	protected void releaseConnection() {
+		// Also called when myCon is null; the field is cleared afterwards so the next request
+		// holds a new connection.
+		ConService.releaseConnection(myConnectionInfo, myCon);
+		this.myCon = null;
+	}
+	
+ 
+}

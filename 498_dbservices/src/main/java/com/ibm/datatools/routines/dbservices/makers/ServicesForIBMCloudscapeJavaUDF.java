@@ -1,0 +1,55 @@
+package com.ibm.datatools.routines.dbservices.makers;
+
+import com.ibm.datatools.routines.dbservices.DropOptions;
+import com.ibm.datatools.routines.dbservices.RoutineServices;
+import com.ibm.datatools.routines.dbservices.RunOptions;
+import com.ibm.datatools.routines.dbservices.ServiceOptions;
+import com.ibm.datatools.routines.dbservices.Services;
+
+import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+
+/**
+ * Routine services for Java user defined functions on Cloudscape; none of the actions do any work.
+ */
+public class ServicesForIBMCloudscapeJavaUDF extends Services implements RoutineServices     
+{
+    /**
+     * Invoked the first time to setup the routine services object.
+     */
+    public void setup(Routine db2Routine)
+    {
+        setRoutine(db2Routine);
+    }
+	
+
+	/**
+	 * Building is not supported; does nothing.
+	 */
+	public void build(ServiceOptions aBuildOptions) throws Exception {}
+    
+    /**
+	 * Running is not supported; only the option type is checked.
+	 */
+	public void run(ServiceOptions aRunOptions) throws Exception 
+    {
+	    if (aRunOptions != null) {
+	        // The result of the type check is never used, so any non-null options are accepted and
+	        // ignored.
+	        boolean isRunOptions = (aRunOptions instanceof RunOptions);
+	    }
+    }
+	
+    /**
+     * Dropping is not supported; only the option type is checked.
+     */
+    public void drop(ServiceOptions aDropOptions) throws Exception 
+    {    
+        if (aDropOptions != null) {
+            boolean isDropOptions = (aDropOptions instanceof DropOptions);
+        }
+    }
+    /**
+     * Retrieving source is not supported; does nothing.
+     */
+    public void getSource(ServiceOptions options) throws Exception {}
+}

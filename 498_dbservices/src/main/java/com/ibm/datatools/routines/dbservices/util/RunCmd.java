@@ -1,0 +1,162 @@
+package com.ibm.datatools.routines.dbservices.util;
+
+import com.ibm.datatools.routines.core.util.Utility;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Class to execute a user specified command
+ * 
+ */
+public class RunCmd {
+
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param cmd the command to be run
+     * @return exit value
+     */
+    public static int exec(String cmd, OutputStream stdout, OutputStream stderr) throws java.io.IOException,
+            java.lang.InterruptedException {
+
+        // The one-string form lets Runtime split the command on whitespace, so an argument that
+        // contains spaces is broken into several arguments.
+        return procResult(Runtime.getRuntime().exec(cmd), stdout, stderr);
+    }
+
+
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param cmdarray the command to be run with arguments
+     * @return exit value
+     */
+    public static int exec(String[] cmdarray, OutputStream stdout, OutputStream stderr) throws java.io.IOException,
+            java.lang.InterruptedException {
+
+        return procResult(Runtime.getRuntime().exec(cmdarray), stdout, stderr);
+    }
+
+
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param cmd command of the process to be  spawned
+     * @param envp environment of the process to be  spawned
+     * @return exit value
+     */
+    public static int exec(String cmd, String[] envp, File dir, OutputStream stdout, OutputStream stderr)
+        throws java.io.IOException, java.lang.InterruptedException {
+
+        return procResult(Runtime.getRuntime().exec(cmd, envp, dir), stdout, stderr);
+    }
+
+
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param cmdarray command of the process to be  spawned
+     * @param envp environment of the process to be  spawned
+     * @return exit value
+     */
+    public static int exec(String[] cmdarray, String[] envp, File dir, OutputStream stdout, OutputStream stderr)
+        throws java.io.IOException, java.lang.InterruptedException {
+
+        return procResult(Runtime.getRuntime().exec(cmdarray, envp, dir), stdout, stderr);
+    }
+
+
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param arcmd command arraylist of the process to be  spawned
+     * @param envp environment array of the process to be  spawned
+     * @return exit value
+     */
+    public static int exec(ArrayList arcmd, String[] envp, File dir, OutputStream stdout, OutputStream stderr)
+        throws java.io.IOException, java.lang.InterruptedException {
+
+        // The joined command keeps a trailing space, for example ["a","b"] becomes "a b ". Any
+        // element that is not a String throws ClassCastException when cmdarray is filled.
+        StringBuffer tempCmd = new StringBuffer(120);
+        String[] cmdarray = new String[arcmd.size()];
+        
+        for(int ix=0;ix<arcmd.size();ix++){
+
+            // Convert arcmd element to string array of cmd array as well to handle
+            // Unix case
+            /*
+             * for unix the command has to be there in from as a string array such that each token becomes
+             * a string every function and its parameters to make it work.
+             */
+            tempCmd.append(arcmd.get(ix)).append(" ");
+            cmdarray[ix] = (String)arcmd.get(ix);
+        }
+        
+        
+        // On Windows the joined string is used, so the spaces inside each element are re-split.
+        // Elsewhere each element is passed as one argument.
+        if (!Utility.isUnix()){ //Windows
+            return exec(tempCmd.toString() , envp, dir, stdout, stderr);
+        }
+        
+        // for unix
+        return exec(cmdarray, envp, dir, stdout, stderr);
+    }
+    
+    /**
+     * Executes the user specified command, registered stdout and stderr listener is returned to the listerner
+     * @param arcmd command arraylist of the process to be  spawned
+     * @return exit value
+     */
+    public static int exec(ArrayList arcmd, OutputStream stdout, OutputStream stderr)
+    throws java.io.IOException, java.lang.InterruptedException {
+
+        // The same conversion as the overload above, but with no environment or directory, so the
+        // child inherits them from this process.
+        StringBuffer tempCmd = new StringBuffer(120);
+        String[] cmdarray = new String[arcmd.size()];
+        
+        for(int ix=0;ix<arcmd.size();ix++){
+
+            // Convert arcmd element to string array of cmd array as well to handle
+            // Unix case
+            /*
+             * for unix the command has to be there in from as a string array such that each token becomes
+             * a string every function and its parameters to make it work.
+             */
+            tempCmd.append(arcmd.get(ix)).append(" ");
+            cmdarray[ix] = (String)arcmd.get(ix);
+        }
+        
+        
+        if (!Utility.isUnix()){ //Windows
+            return exec(tempCmd.toString() , stdout, stderr);
+        }
+        
+        // for unix
+        return exec(cmdarray, stdout, stderr);
+    }
+
+    private static int procResult(Process proc, OutputStream stdout, OutputStream stderr)
+        throws java.lang.InterruptedException {
+        
+        // Both streams are drained on their own threads, because a child that fills an undrained
+        // pipe can block and waitFor would never return.
+        GetStream stdGS = new GetStream(proc.getInputStream(), stdout);
+        GetStream errGS = new GetStream(proc.getErrorStream(), stderr);
+        stdGS.start();
+        errGS.start();
+        
+        try {
+            // If the wait is interrupted, the exception is swallowed, and exitValue then throws
+            // IllegalThreadStateException if the process is still running. The reader threads are
+            // not joined, so output may still be arriving after this method returns.
+            proc.waitFor();
+        } catch (InterruptedException e) {
+            System.out.println("RunCmd.procResult() - InterruptedException thrown");
+        }
+        return proc.exitValue();
+
+    }
+
+    
+}

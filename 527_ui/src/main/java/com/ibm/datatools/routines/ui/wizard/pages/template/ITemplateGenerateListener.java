@@ -1,0 +1,10 @@
+package com.ibm.datatools.routines.ui.wizard.pages.template;
+
+import java.util.EventListener;
+
+/**
+ * Listener notified with a TemplateGenerateEvent when template generation is requested.
+ */
+public interface ITemplateGenerateListener extends EventListener {
+    public void templateGenerate(TemplateGenerateEvent event);
+}

@@ -1,0 +1,66 @@
+package com.ibm.datatools.server.routines.properties.version;
+
+import com.ibm.datatools.server.routines.properties.PropertyTabTextElement;
+import com.ibm.datatools.server.routines.util.ServerRoutinesMessages;
+import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.DB2UserDefinedFunction;
+
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+
+/**
+ * The widget to show the last altered timestamp of a versioned routine
+ * 
+ *
+ */
+public class LastAltered extends PropertyTabTextElement {
+
+	/**
+	 * a constructor for creating a property element
+	 * @param composite the parent widget
+	 * @param factory the wiget factory
+	 * @param attachedControl the control attached to the name label
+	 */
+	public LastAltered(final Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl) {
+		super(composite, factory, attachedControl);	
+
+	}
+
+	protected void onLeaveText(Event e) {
+		//Do nothing for readonly field.
+	}
+
+	public void update(final SQLObject obj, final boolean readOnly) {
+		// The cast runs before the null check, so a non-Routine object throws ClassCastException;
+		// null passes through.
+		m_routine = (Routine) obj;
+		m_propertyNameLabel.setText(ServerRoutinesMessages.LAST_ALTERED_LABEL_TEXT);
+		String lastModified = null;
+		String version = null;
+		if (obj != null) {
+			if (obj instanceof DB2Procedure) {
+				version = ((DB2Procedure) obj).getVersion();
+			} else if (obj instanceof DB2UserDefinedFunction) {
+				version = ((DB2UserDefinedFunction) obj).getVersion();
+			}
+		}
+		// Only routines with a non-empty version show a last altered timestamp; otherwise the
+		// field is blank.
+		if ((version != null) && (version.length() > 0)) {	
+			lastModified = m_routine.getLastAlteredTS();
+		}
+		// A null timestamp becomes an empty string so the previous selection's value does not
+		// linger.
+		if (lastModified != null) {
+			m_propertyNameText.setText(lastModified);
+		} else {
+			m_propertyNameText.setText("");
+		}
+		// Always read-only, whatever readOnly says.
+		m_propertyNameText.setEditable(false);
+	}
+}

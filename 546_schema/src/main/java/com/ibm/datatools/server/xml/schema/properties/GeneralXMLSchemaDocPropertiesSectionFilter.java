@@ -1,0 +1,22 @@
+package com.ibm.datatools.server.xml.schema.properties;
+
+import com.ibm.datatools.modeler.properties.common.DataToolsFilter;
+
+/**
+ * Filter for the schema document general section.
+ */
+public class GeneralXMLSchemaDocPropertiesSectionFilter extends
+		DataToolsFilter {
+
+	public GeneralXMLSchemaDocPropertiesSectionFilter() {
+		super();
+	}
+
+	/**
+	 * Returns the target type unchanged, so no element is remapped.
+	 */
+	public Class remapType(Object element, Class targetType) {
+		return targetType;
+	}
+
+}

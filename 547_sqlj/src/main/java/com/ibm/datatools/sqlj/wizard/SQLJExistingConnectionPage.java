@@ -1,0 +1,30 @@
+package com.ibm.datatools.sqlj.wizard;
+
+import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedExistingConnectionPage;
+
+public class SQLJExistingConnectionPage extends SQLWizardEmbeddedExistingConnectionPage {
+
+	private boolean pageIncluded = true;
+	
+	public SQLJExistingConnectionPage() {
+		super("existingConnection_page");
+	}
+	public boolean isPageComplete() {
+		if (!isPageIncluded()) return true;
+		// Always complete when the existing option is chosen
+		if (((ISQLJWizard)getWizard()).getSelectStatementPage().isUseExisting()) return true;
+		return super.isPageComplete();
+	}
+	/**
+	 * @return Returns the pageIncluded.
+	 */
+	public boolean isPageIncluded() {
+		return pageIncluded;
+	}
+	/**
+	 * @param pageIncluded The pageIncluded to set.
+	 */
+	public void setPageIncluded(boolean pageIncluded) {
+		this.pageIncluded = pageIncluded;
+	}
+}

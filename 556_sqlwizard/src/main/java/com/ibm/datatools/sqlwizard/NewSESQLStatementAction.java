@@ -1,0 +1,155 @@
+package com.ibm.datatools.sqlwizard;
+
+import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
+import com.ibm.datatools.sqlwizard.views.NewSQLStatementDialog;
+import com.ibm.db.models.sql.query.QueryStatement;
+import com.ibm.db.models.sql.query.helper.StatementHelper;
+
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
+import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IConnectionNode;
+import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+
+/**
+ * Action behind the new-statement command on a connection node: it remembers the selected
+ * connection and, after the dialog, opens the statement builder on that connection's database.
+ */
+public class NewSESQLStatementAction extends NewSQLStatementAction
+{
+
+	protected ConnectionInfo info;
+	protected boolean connected;
+
+	
+	@Override
+	public void selectionChanged(IAction action, ISelection selection)
+	{
+		Object o = null;
+		if (selection instanceof IStructuredSelection)
+		{
+			o = ((IStructuredSelection)selection).getFirstElement();
+			// Only a connection node updates the remembered state; any other selection keeps the
+			// previous connection info and connected flag.
+			if (o instanceof IConnectionNode)
+			{
+				IConnectionNode connNode = (IConnectionNode) o;
+				info = connNode.getConnectionInfo();
+				connected = connNode.isConnected();
+			}
+		}
+	}
+	
+	@Override
+	public void run(IAction action)
+	{
+		// Reset on each run so the type matches the combo's first entry unless the user changes
+		// it.
+		statementType = 0;
+		
+		Shell shell = Display.getCurrent().getActiveShell();
+
+		dialog = new NewSQLStatementDialog(shell);
+		dialog.create();
+		// OK stays disabled until modifyText sees a non-empty statement name.
+		dialog.getButton(IDialogConstants.OK_ID).setEnabled(false);
+		dialog.getStatementNameText().addModifyListener(this);
+		dialog.getStatementTypeCombo().addSelectionListener(this);
+		dialog.setBlockOnOpen(true);
+		
+		if (dialog.open() == IDialogConstants.OK_ID)
+		{
+			Database database = null;
+			// A live connection is used directly; otherwise credentials are requested and the
+			// connection is persisted before the builder opens.
+			if (connected)
+			{
+				callSESQLBuilder(info.getSharedDatabase());
+			}
+			else
+			{
+				try
+				{
+					UserIdentification userIdentification = new UserIdentification(info.getUserName());
+		        
+					if (userIdentification.open() == Dialog.OK)
+					{
+						String username = userIdentification.getUserNameInformation();
+						String password = userIdentification.getPasswordInformation();
+						
+						info.setUserName(username);
+						info.setPassword(password);
+						
+						// The new user name and password are persisted before the builder reads
+						// the shared database.
+						SQLWizardPagesAssist.getInstance().persistConnection(info);
+						
+						callSESQLBuilder(info.getSharedDatabase());
+					}
+				}
+				catch(Exception e)
+				{
+					// Connection failures are only logged, so the action ends without opening the
+					// builder.
+					SQLBuilderPlugin.getPlugin().getLogger().writeLog(
+							new StringBuffer("Exception encountered during attempt to connect. database info: \n\n")
+							.append(info)
+							.append("\n\n")
+							.append(e)
+							.toString());
+				}
+			}
+		}
+	}
+
+	protected void callSESQLBuilder(Database database)
+	{
+		// The index follows the order of entries in the dialog's type combo; any value outside 0
+		// to 5 opens nothing.
+		switch (statementType)
+		{
+			case 0:
+				QueryStatement selectStmt = StatementHelper.createQuerySelectStatement(statementName);
+				openSESQLBuilder(selectStmt, database);
+				break;
+
+			case 1:  
+				QueryStatement insertStmt = StatementHelper.createInsertStatement(statementName);
+				openSESQLBuilder(insertStmt, database);
+				break;
+                
+			case 2:  
+				QueryStatement updateStmt = StatementHelper.createUpdateStatement(statementName);
+				openSESQLBuilder(updateStmt, database);
+				break;
+                
+			case 3:  
+				QueryStatement deleteStmt = StatementHelper.createDeleteStatement(statementName);
+				openSESQLBuilder(deleteStmt, database);
+				break;
+                
+			case 4:  
+				QueryStatement combinedStmt = StatementHelper.createQueryCombinedStatement(statementName);
+				openSESQLBuilder(combinedStmt, database);
+				break;
+				
+			case 5:  
+				QueryStatement mergeStmt = StatementHelper.createWithStatement(statementName);
+				openSESQLBuilder(mergeStmt, database);
+				break;
+		}
+	}
+	
+	public void openSESQLBuilder(QueryStatement statement, Database database)
+	{
+		SWViewUtility.openSESQLBuilder(statement, database);
+	}
+
+}

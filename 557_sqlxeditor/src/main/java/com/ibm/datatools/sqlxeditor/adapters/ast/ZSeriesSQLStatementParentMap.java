@@ -1,0 +1,77 @@
+package com.ibm.datatools.sqlxeditor.adapters.ast;
+
+import java.util.Hashtable;
+
+import lpg.javaruntime.v2.IAst;
+
+/**
+ * Shared singleton whose getAncestor always returns null.
+ */
+public class ZSeriesSQLStatementParentMap implements ISQLStatementParentMap 
+{
+
+	private Hashtable<IAst, Boolean> hash;
+	private static ZSeriesSQLStatementParentMap myself = null;
+	
+	private ZSeriesSQLStatementParentMap()
+	{
+		hash = new Hashtable<IAst, Boolean>();
+	}
+	
+	public static synchronized ZSeriesSQLStatementParentMap getInstance()
+	{
+		if (myself == null)
+			myself = new ZSeriesSQLStatementParentMap();
+		return myself;
+	}
+	
+	public boolean put(IAst node, boolean value) {
+		IAst selectAncestor;
+		// find the ancestor statement of node
+		selectAncestor = getAncestor(node);
+		if (selectAncestor != null)
+		{
+			hash.put(selectAncestor, value);
+			return true;
+		}
+		return false;
+	}
+
+	/*
+	 * @param node SQL statement
+	 */
+	public Boolean get(IAst node) {
+		/*
+		 * traverse the parent nodes of the SQL statement to find the
+		 * nearest ancestor that has value(boolean) registered
+		 */
+		if (node == null)
+			return false;
+		// For any non-null node this also ends up returning false, since no ancestor is ever
+		// found.
+		IAst selectAncestor = getAncestor(node);
+		if (selectAncestor != null)
+		{
+			Boolean found = hash.get(selectAncestor); 
+			if (found != null)
+				return found;
+			else
+				return get(selectAncestor.getParent());
+		}
+		return false;
+	}
+
+	
+	public IAst getAncestor(IAst node){
+		return null;
+	}
+	
+	
+	public IAst getNearestDislayedAncestor(IAst node){
+		return null;
+	}
+
+	private boolean isMainOutlineNode(IAst node){
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package com.ibm.datatools.sqlxeditor.providers;
+
+import lpg.javaruntime.v2.IAst;
+
+/**
+ * Callers of createProviderTree must handle a null result.
+ */
+public class OutlineItemProviderFactory{
+	
+	
+	public static OutlineItemProvider createProviderTree(IAst ast){
+		return null;		
+	}
+}

@@ -1,0 +1,8 @@
+package com.ibm.datatools.viz.sqlmodel.ui.internal.actions;
+
+/**
+ * Holds no members.
+ */
+public class CopyToImageAction 
+{
+}
