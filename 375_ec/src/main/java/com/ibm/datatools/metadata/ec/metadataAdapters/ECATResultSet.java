@@ -9,10 +9,13 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
+import java.sql.RowId;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.SQLXML;
 import java.sql.SQLWarning;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -2916,6 +2919,269 @@ public class ECATResultSet
 
 		//move back to the old position
 		this.currentRow = oldCursorPosition;
+	}
+
+	// JDBC 4 methods. As with the other update methods the table can't be updated through them;
+	// the national character getters read the same values as getString and getCharacterStream.
+
+	/** @inheritDoc */
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		Object object = getObjectFromCurrentRow(columnIndex);
+		try {
+			return type.cast(object);
+		} catch (ClassCastException e) {
+			throw new SQLException("The value of column " + columnIndex + " is no " + type.getName());
+		}
+	}
+
+	/** @inheritDoc */
+	public <T> T getObject(String columnName, Class<T> type) throws SQLException {
+		return getObject(this.findColumn(columnName), type);
+	}
+
+	/** @inheritDoc */
+	public String getNString(int columnIndex) throws SQLException {
+		return this.getString(columnIndex);
+	}
+
+	/** @inheritDoc */
+	public String getNString(String columnName) throws SQLException {
+		return this.getString(columnName);
+	}
+
+	/** @inheritDoc */
+	public Reader getNCharacterStream(int columnIndex) throws SQLException {
+		return this.getCharacterStream(columnIndex);
+	}
+
+	/** @inheritDoc */
+	public Reader getNCharacterStream(String columnName) throws SQLException {
+		return this.getCharacterStream(columnName);
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public RowId getRowId(int columnIndex) throws SQLException {
+		return null;
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public RowId getRowId(String columnName) throws SQLException {
+		return null;
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public NClob getNClob(int columnIndex) throws SQLException {
+		return null;
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public NClob getNClob(String columnName) throws SQLException {
+		return null;
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public SQLXML getSQLXML(int columnIndex) throws SQLException {
+		return null;
+	}
+
+	/**
+	 * Always returns <code>null</code>.
+	 * 
+	 * @inheritDoc
+	 */
+	public SQLXML getSQLXML(String columnName) throws SQLException {
+		return null;
+	}
+
+	/** @inheritDoc */
+	public int getHoldability() throws SQLException {
+		return ResultSet.HOLD_CURSORS_OVER_COMMIT;
+	}
+
+	/**
+	 * Always returns <code>false</code>: {@link #close() close} does nothing.
+	 * 
+	 * @inheritDoc
+	 */
+	public boolean isClosed() throws SQLException {
+		return false;
+	}
+
+	/** @inheritDoc */
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return iface.isInstance(this);
+	}
+
+	/** @inheritDoc */
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		if (!iface.isInstance(this)) {
+			throw new SQLException("Not a wrapper for " + iface.getName());
+		}
+		return iface.cast(this);
+	}
+
+	public void updateRowId(int columnIndex, RowId value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateRowId(String columnName, RowId value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNString(int columnIndex, String value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNString(String columnName, String value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(int columnIndex, NClob value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(String columnName, NClob value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(String columnName, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNClob(String columnName, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateSQLXML(int columnIndex, SQLXML value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateSQLXML(String columnName, SQLXML value) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateNCharacterStream(String columnName, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateAsciiStream(int columnIndex, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateAsciiStream(String columnName, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateAsciiStream(int columnIndex, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateAsciiStream(String columnName, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBinaryStream(int columnIndex, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBinaryStream(String columnName, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBinaryStream(int columnIndex, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBinaryStream(String columnName, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateCharacterStream(String columnName, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBlob(String columnName, java.io.InputStream inputStream, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBlob(int columnIndex, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateBlob(String columnName, java.io.InputStream inputStream) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateClob(String columnName, Reader reader, long length) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateClob(int columnIndex, Reader reader) throws SQLException {
+		//Can't be updated
+	}
+
+	public void updateClob(String columnName, Reader reader) throws SQLException {
+		//Can't be updated
 	}
 
 }
