@@ -369,7 +369,7 @@ public class DBDescriptorManager extends DescriptorManager {
 
     /**
      * Updates the first property whose key matches. If none matches, a new property element is
-     * appended, created from the given Document so it belongs to the same tree.
+     * appended, created from the root element's own Document so it belongs to the same tree.
      */
     protected void setProperty(Document document, Element rootElement, String key, String value) {
         Node node = rootElement.getFirstChild();
@@ -394,7 +394,7 @@ public class DBDescriptorManager extends DescriptorManager {
         }
 
         if (!found) {
-            Element child = document.createElement(PROPERTY_ELEMENT);
+            Element child = rootElement.getOwnerDocument().createElement(PROPERTY_ELEMENT);
             rootElement.appendChild(child);
             child.setAttribute(KEY_ATTR, key);
             child.setAttribute(VALUE_ATTR, value);

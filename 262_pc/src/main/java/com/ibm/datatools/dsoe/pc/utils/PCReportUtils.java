@@ -229,7 +229,7 @@ public class PCReportUtils
 			System.out.println("Descriptor file not specified");
 			return;
 		}
-		File dbDescriptor = new File(args[0]);
+		File dbDescriptor = new File(args[0]).getAbsoluteFile();
 		if (!dbDescriptor.exists())
 		{
 			System.out.println("DBDescriptor file not found");
@@ -237,8 +237,7 @@ public class PCReportUtils
 		}
 		String fn = dbDescriptor.getAbsolutePath();
 		String dir = dbDescriptor.getParent();
-		// Removes the parent directory and one separator to leave the bare file name. A relative
-		// path with no parent makes dir null here.
+		// Removes the parent directory and one separator to leave the bare file name.
 		String descriptorFName = fn.substring(dir.length() + 1);
 		DBDescriptorManager mgr = DBDescriptorManager.getSingleton();
 
