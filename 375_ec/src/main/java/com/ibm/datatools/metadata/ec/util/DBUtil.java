@@ -53,12 +53,12 @@ public class DBUtil {
      */
     public static void closeResultSet(ResultSet rs, boolean alsoCloseStmt) throws SQLException {
         if (rs != null) {
+            // The statement is fetched before the result set is closed: a closed result set need
+            // not answer getStatement.
+            Statement stmt = alsoCloseStmt ? rs.getStatement() : null;
             rs.close();
 
-            // The statement is fetched after the result set is closed; this relies on getStatement
-            // still answering on a closed result set.
             if (alsoCloseStmt) {
-                Statement stmt = rs.getStatement();
                 // A result set may report no statement, for example one built from metadata calls,
                 // so null is skipped.
                 if (stmt != null) {
