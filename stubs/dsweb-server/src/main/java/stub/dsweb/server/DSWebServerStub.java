@@ -128,7 +128,7 @@ public class DSWebServerStub {
 				body = service(path, params, session);
 			}
 			if (body == null) {
-				reply(response, 404, "application/json", failure("No such service: " + path));
+				reply(response, 404, "application/json", failure("No such service " + path));
 			} else {
 				reply(response, 200, "application/json", body);
 			}
@@ -162,7 +162,7 @@ public class DSWebServerStub {
 			return success();
 		case "/shareddatabases":
 			if (!"getSharedDBInfo".equals(cmd)) {
-				return failure("Unknown command: " + cmd);
+				return failure("Unknown command " + cmd);
 			}
 			List<String> dbs = new ArrayList<>();
 			for (Map<String, String> profile : databases.values()) {
@@ -173,7 +173,7 @@ public class DSWebServerStub {
 			return "{\"databases\":[" + String.join(",", dbs) + "]}";
 		case "/shareddatabasegrouping":
 			if (!"getALLGroupsAndDBs".equals(cmd)) {
-				return failure("Unknown command: " + cmd);
+				return failure("Unknown command " + cmd);
 			}
 			List<String> grps = new ArrayList<>();
 			for (Map.Entry<String, List<String>> group : groups.entrySet()) {
@@ -197,7 +197,7 @@ public class DSWebServerStub {
 
 	protected String updateProfile(String cmd, Map<String, String> params) {
 		if (!"updProfileInJson".equals(cmd)) {
-			return failure("Unknown command: " + cmd);
+			return failure("Unknown command " + cmd);
 		}
 		String name = params.get("profileName");
 		String json = params.get("profileJSON");
@@ -214,7 +214,7 @@ public class DSWebServerStub {
 		String resource = params.get("resourceID");
 		String privilege = params.get("forAction");
 		if (resource == null || !("*".equals(resource) || databases.containsKey(resource))) {
-			return failure("Unknown database profile: " + resource);
+			return failure("Unknown database profile " + resource);
 		}
 		if (privilege == null || privilege.isEmpty()) {
 			return failure("No privilege given.");
@@ -225,7 +225,7 @@ public class DSWebServerStub {
 		} else if ("revokeAuth".equals(cmd)) {
 			ids = params.get("revokeFrom");
 		} else {
-			return failure("Unknown command: " + cmd);
+			return failure("Unknown command " + cmd);
 		}
 		if (ids == null) {
 			return failure("No ID given.");
@@ -235,7 +235,7 @@ public class DSWebServerStub {
 			int comma = entry.indexOf(',');
 			if (comma < 1 || comma == entry.length() - 1) {
 				if (!entry.trim().isEmpty()) {
-					return failure("Malformed ID: " + entry);
+					return failure("Malformed ID " + entry);
 				}
 				continue;
 			}
@@ -261,7 +261,7 @@ public class DSWebServerStub {
 	/** The grants on one profile as a result set; privileges on the console's own store carry the canDoSuffix. */
 	protected String listPrivileges(String cmd, Map<String, String> params) {
 		if (!"OUTDATA".equals(cmd)) {
-			return failure("Unknown command: " + cmd);
+			return failure("Unknown command " + cmd);
 		}
 		String sqlPropID = params.get("sqlPropID");
 		String profile;
@@ -273,10 +273,10 @@ public class DSWebServerStub {
 			profile = params.get("dbProfileName");
 			suffix = "";
 		} else {
-			return failure("Unknown query: " + sqlPropID);
+			return failure("Unknown query " + sqlPropID);
 		}
 		if (!databases.containsKey(profile)) {
-			return failure("Unknown database profile: " + profile);
+			return failure("Unknown database profile " + profile);
 		}
 		List<String> rows = new ArrayList<>();
 		for (String[] g : grants) {
