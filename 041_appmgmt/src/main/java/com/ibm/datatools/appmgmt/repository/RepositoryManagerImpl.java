@@ -19,7 +19,7 @@ import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.Metada
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadatasourceStmtWriter;
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.ProjectReader;
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.StmtWriter;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 import com.ibm.pdq.runtime.internal.repository.util.ZippedByteArray;
 
 import java.io.InputStream;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.ConnectionException;
-import com.ibm.datatools.appmgmt.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.source;
 
-import com.ibm.datatools.appmgmt.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 
 import java.sql.Connection;

@@ -1,7 +1,7 @@
-package com.ibm.datatools.appmgmt;
+package com.ibm.datatools.appmgmt.common.all;
 
 /**
- * Checked exception that always takes both a message and a cause.
+ * Checked exception that takes a message and a cause, or a cause alone.
  */
 public class MetadataException extends Exception 
 {
@@ -9,5 +9,9 @@ public class MetadataException extends Exception
 
 	public MetadataException(String message, Throwable cause) {
 		super(message, cause);
+	}
+
+	public MetadataException(Throwable cause) {
+		super(cause);
 	}
 }

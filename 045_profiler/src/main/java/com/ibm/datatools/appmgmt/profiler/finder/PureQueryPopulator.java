@@ -15,7 +15,7 @@ import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
 import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
 import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.io.IOException;
 import java.io.PrintWriter;

@@ -6,7 +6,7 @@ import com.ibm.datatools.appmgmt.profiler.opm.ExtendedPerformanceInfo;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMHashUtilities;
 import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
 import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;

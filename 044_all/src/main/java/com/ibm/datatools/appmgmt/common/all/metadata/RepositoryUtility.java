@@ -1,9 +1,14 @@
 package com.ibm.datatools.appmgmt.common.all.metadata;
 
+import com.ibm.datatools.appmgmt.common.all.api.ManagerFactory;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
 
 /**
  * Utility to get repository version
@@ -12,6 +17,51 @@ import java.sql.Statement;
  */
 public class RepositoryUtility {    
   public static final String PQ_SCHEMA_ID = "com.ibm.pureQuery";
+
+  /**
+   * @return the version, release and mod that the repository create script sets up
+   * @throws IOException if the create script cannot be read
+   * @throws RepositorySetupException if the repository setup files cannot be read
+   */
+  public static int[] getSetupVersion() throws IOException, RepositorySetupException {
+    return getSetupVersion(ManagerFactory.getRepositorySetupManager(null).getCreateScript());
+  }
+
+  /**
+   * Reads the first parenthesized list after "values" in an insert into schema_version. The
+   * first value is skipped and the next three become version, release and mod. For example,
+   * values ('pq', 3, 1, 0) gives {3,1,0}. More than three values are required, and a later match
+   * overwrites an earlier one. A non-numeric value gives {0,0,0}, as does a script without such an
+   * insert.
+   */
+  public static int[] getSetupVersion(List<String> statements) {
+    int[] setupVersion = new int[3];
+    for (String s : statements) {
+      String ls = s.toLowerCase();
+      if (ls.startsWith("insert") && ls.indexOf("schema_version") != -1) {
+        int start = ls.indexOf("values");
+        start = ls.indexOf("(", start);
+        int end = ls.indexOf(")", start);
+        if (start != -1 && end != -1) {
+          String values = s.substring(start + 1, end);
+          String[] versions = values.split(",");
+          if (versions.length > 3) {
+            try {
+              setupVersion[0] = Integer.parseInt(versions[1].trim());
+              setupVersion[1] = Integer.parseInt(versions[2].trim());
+              setupVersion[2] = Integer.parseInt(versions[3].trim());
+            } catch (NumberFormatException e) {
+              setupVersion[0] = 0;
+              setupVersion[1] = 0;
+              setupVersion[2] = 0;
+            }
+          }
+        }
+      }
+    }
+    return setupVersion;
+  }
+
   
   /**
    * Get metadata repository version
@@ -35,7 +85,7 @@ public class RepositoryUtility {
       // identifier.
       rs =
           statement.executeQuery("select version, release, mod from " + schema
-              + ".schema_version where COMPONENT = '" + PQ_SCHEMA_ID + "'");
+              + ".SCHEMA_VERSION_T where COMPONENT = '" + PQ_SCHEMA_ID + "'");
       // If no row matches, the result stays {0, 0, 0}. If several rows match, the last one wins.
       while (rs.next()) {
         repositoryVersion[0] = rs.getInt(1);

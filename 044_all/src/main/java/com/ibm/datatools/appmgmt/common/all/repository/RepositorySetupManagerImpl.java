@@ -3,6 +3,7 @@ package com.ibm.datatools.appmgmt.common.all.repository;
 import com.ibm.datatools.appmgmt.common.all.ConnectionException;
 import com.ibm.datatools.appmgmt.common.all.ResourceLoader;
 import com.ibm.datatools.appmgmt.common.all.api.RepositorySetupManager;
+import com.ibm.datatools.appmgmt.common.all.metadata.RepositoryUtility;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
@@ -105,7 +106,12 @@ public class RepositorySetupManagerImpl implements RepositorySetupManager {
 		// A null connection counts as a wrong version, which leads to a recreate attempt.
 		if (connection!= null)
 		{
-			repositoryVersion = RepositoryUtility.getPQRepositoryVersion(connection, schema);
+			try {
+				repositoryVersion = RepositoryUtility.getPQRepositoryVersion(connection, schema);
+			} catch (SQLException e) {
+				// no version table yet: there is no repository to keep
+				repositoryVersion = new int[] {-1, -1, -1};
+			}
 			// A negative major version means no usable stored version, which is treated as a
 			// mismatch.
 			if (repositoryVersion[0] >= 0)

@@ -1,11 +1,12 @@
-package com.ibm.pdq.runtime.internal.repository.util;
+package com.ibm.datatools.appmgmt.common.all.util;
 
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.SchemaDoesNotExistException;
-import com.ibm.pdq.runtime.internal.resources.Messages;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.ResourceLoader;
+import com.ibm.datatools.appmgmt.common.all.SchemaDoesNotExistException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -68,7 +69,38 @@ public class SQLUtilities {
     public static List<String[]> runQuerySQL(Connection con, String querySQL, boolean addColumnNames)
             throws MetadataException, SQLException
     {
-        return runQuerySQL( con, querySQL, addColumnNames, null);
+        return runQuerySQL( con, querySQL, addColumnNames, (BlobContentHandler) null);
+    }
+
+    /**
+     * Like the BlobContentHandler form; when colNameToDeserialize is not null, that BLOB column
+     * holds a serialized Java object and its value is given as the object's string form.
+     */
+    public static List<String[]> runQuerySQL(Connection con, String querySQL, boolean addColumnNames,
+            final String colNameToDeserialize) throws MetadataException, SQLException
+    {
+        BlobContentHandler handler = null;
+        if (colNameToDeserialize != null)
+        {
+            handler = new BlobContentHandler() {
+                public String getColumnName() { return null; }
+                public String getBlobColumnName() { return colNameToDeserialize; }
+                public String newBlobContent(String theValue, InputStream theContent)
+                {
+                    if (theContent == null)
+                        return null;
+                    try
+                    {
+                        return String.valueOf( new ObjectInputStream( theContent).readObject());
+                    }
+                    catch (Exception e)
+                    {
+                        return e.toString();
+                    }
+                }
+            };
+        }
+        return runQuerySQL( con, querySQL, addColumnNames, handler);
     }
 
     public static List<String[]> runQuerySQL(Connection con, String querySQL, boolean addColumnNames,
@@ -243,7 +275,7 @@ public class SQLUtilities {
                 catch (SQLException sqle)
                 {
                     // An Oracle failure to switch schema is reported as a missing schema.
-                    String message = Messages.getText( "ERR_ORA_SET_SCHEMA_IBMPDQ");
+                    String message = ResourceLoader.ERR_ORA_SET_SCHEMA;
                     throw new SchemaDoesNotExistException( message, sqle);
                 }
                 finally

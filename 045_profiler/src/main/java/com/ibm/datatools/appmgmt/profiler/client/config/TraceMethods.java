@@ -2,6 +2,7 @@ package com.ibm.datatools.appmgmt.profiler.client.config;
 
 import com.ibm.datatools.appmgmt.common.all.config.SourcePatternEntry;
 import com.ibm.datatools.appmgmt.common.all.config.TraceMethodParser;
+import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataParser;
 
 import java.io.File;
 import java.io.FileInputStream;

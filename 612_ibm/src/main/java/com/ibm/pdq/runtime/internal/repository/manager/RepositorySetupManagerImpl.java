@@ -8,7 +8,7 @@ import com.ibm.pdq.runtime.internal.repository.api.RepositorySetupManager;
 import com.ibm.pdq.runtime.internal.repository.api.RepositoryVersion;
 import com.ibm.pdq.runtime.internal.repository.metadata.datatransfer.TableNames;
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 import com.ibm.pdq.runtime.internal.repository.util.StreamUtils;
 import com.ibm.pdq.runtime.internal.resources.Messages;
 import com.ibm.pdq.runtime.internal.trace.Log;

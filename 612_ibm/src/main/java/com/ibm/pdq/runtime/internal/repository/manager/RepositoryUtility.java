@@ -37,47 +37,9 @@ public class RepositoryUtility {
      */
     public static int[] getSetupVersion() throws IOException, RepositorySetupException {
         if (null == setupVersion) {
-            // Allocated before parsing because the overload fills it; it stays {0,0,0} when no
-            // matching insert is found.
-            setupVersion = new int[3];
-
             RepositorySetupManager rsm = ManagerFactory.getRepositorySetupManager(null);
             List<String> statements = rsm.getCreateScript(true);
-            setupVersion = getSetupVersion(statements);
-        }
-        return setupVersion;
-    }
-
-    /**
-     * Reads the first parenthesized list after "values" in an insert into schema_version. The
-     * first value is skipped and the next three become version, release and mod. For example,
-     * values ('pq', 3, 1, 0) gives {3,1,0}. More than three values are required, and a later match
-     * overwrites an earlier one. A non-numeric value gives {0,0,0}. setupVersion must already be
-     * allocated.
-     */
-    public static int[] getSetupVersion(List<String> statements) throws IOException {
-        for (String s : statements) {
-            String ls = s.toLowerCase();
-            if (ls.startsWith("insert") && ls.indexOf("schema_version") != -1) {
-                int start = ls.indexOf("values");
-                start = ls.indexOf("(", start);
-                int end = ls.indexOf(")", start);
-                if (start != -1 && end != -1) {
-                    String values = s.substring(start + 1, end);
-                    String[] versions = values.split(",");
-                    if (versions.length > 3) {
-                        try {
-                            setupVersion[0] = Integer.parseInt(versions[1].trim());
-                            setupVersion[1] = Integer.parseInt(versions[2].trim());
-                            setupVersion[2] = Integer.parseInt(versions[3].trim());
-                        } catch (NumberFormatException e) {
-                            setupVersion[0] = 0;
-                            setupVersion[1] = 0;
-                            setupVersion[2] = 0;
-                        }
-                    }
-                }
-            }
+            setupVersion = com.ibm.datatools.appmgmt.common.all.metadata.RepositoryUtility.getSetupVersion(statements);
         }
         return setupVersion;
     }

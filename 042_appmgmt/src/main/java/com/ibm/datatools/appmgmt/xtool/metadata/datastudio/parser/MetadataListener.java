@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.parser;
 
-import com.ibm.datatools.appmgmt.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.metadata.finder.Constants;
 import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
 

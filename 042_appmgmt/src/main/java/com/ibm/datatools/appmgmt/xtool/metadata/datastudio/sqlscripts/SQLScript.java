@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.sqlscripts;
 
 import com.ibm.datatools.appmgmt.ConnectionException;
-import com.ibm.datatools.appmgmt.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.metadata.sql.DependenciesWriter;
 
 import java.io.File;

@@ -19,7 +19,6 @@ import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataListener;
 import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataParser;
 import com.ibm.datatools.appmgmt.common.all.util.DataBufferOutputStream;
 import com.ibm.datatools.appmgmt.common.all.util.Filter;
-import com.ibm.datatools.appmgmt.common.all.util.TeeInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +30,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.input.TeeInputStream;
 
 import org.xml.sax.SAXException;
 

@@ -1,7 +1,7 @@
-package com.ibm.pdq.runtime.internal.repository.metadata.loader;
+package com.ibm.datatools.appmgmt.common.all.metadata.loader;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.List;
 

@@ -1,4 +1,8 @@
-package com.ibm.datatools.appmgmt.profiler.client.config;
+package com.ibm.datatools.appmgmt.common.all.metadata.parser;
+
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +20,7 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.ibm.datatools.appmgmt.profiler.client.config.Constants.SourceOpType;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants.SourceOpType;
 
 /**
  * A SAX handler that tracks its position in the metadata XML with a single state value. Element

@@ -2,6 +2,7 @@ package com.ibm.pdq.runtime.internal.repository.metadata.loader;
 
 import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
 import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCacheResults;
 import com.ibm.pdq.runtime.internal.repository.util.ExpandableIntArray;
 import com.ibm.pdq.runtime.internal.repository.util.SortedExpandableIntArray;
 

@@ -9,7 +9,7 @@ import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.DBInfo
 import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.ProjectReader;
 import com.ibm.pdq.runtime.internal.repository.sql.pkg.pk1.AccessMetaData;
 import com.ibm.pdq.runtime.internal.repository.sql.pkg.pk1.MCL;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.sql.Connection;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.ibm.pdq.runtime.internal.repository.metadata.loader;
 
 import com.ibm.pdq.runtime.internal.repository.manager.RepositoryDataFactory;
 import com.ibm.pdq.runtime.internal.repository.sql.pkg.pk1.AccessMetaData;
-import com.ibm.pdq.runtime.internal.repository.util.SQLUtilities;
+import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.sql.Connection;
 import java.util.HashSet;
