@@ -18,7 +18,8 @@ public class NDMtoLDMOptions extends TransformerOptions
 {
   static final int DOMAIN_OPTION = 2;
 
-  private boolean _generateDomains = false;
+  // No initialiser: it would run after super(args) and undo the -domain flag.
+  private boolean _generateDomains;
   private boolean _generateRelationships = false;
   private boolean _ignoreCase = false;
   private List _defaultDataTypes = null;

@@ -61,7 +61,7 @@ public class NDMtoNDM extends Transformer {
 	}
 
 	/* (non-Javadoc)
-	 * @see org.eclipse.core.runtime.IPlatformRunnable#run(java.lang.Object)
+	 * @see com.ibm.datatools.mdsi.modeltransform.Transformer#run(java.lang.Object)
 	 */
 	public Object run(Object args) throws Exception {
 		// Replaces any options given to the constructor, so the argument must be the String[]

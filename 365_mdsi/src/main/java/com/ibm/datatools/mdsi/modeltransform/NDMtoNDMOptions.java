@@ -23,16 +23,17 @@ public class NDMtoNDMOptions extends TransformerOptions {
 	
 	/**
 	 * Switches are turned on only by their option flags; none of them is ever set back to false
-	 * from the command line.
+	 * from the command line. The fields the flags set have no initialisers: those would run after
+	 * super(args) has parsed the flags and undo them.
 	 */
-	private boolean _splitTerms = false;
-	private List _excludedTerms = null;
-	private boolean _updateDescription = false;
+	private boolean _splitTerms;
+	private List _excludedTerms;
+	private boolean _updateDescription;
 	/**
 	 * No command-line option sets this, so it changes only through setIgnoreCase.
 	 */
 	private boolean _ignoreCase = false;
-	private boolean _flattenGlossaries = false;
+	private boolean _flattenGlossaries;
 
 	/* Option codes above those defined in TransformerOptions */
 	final static int EXCLUDED_OPTION = 2;

@@ -9,16 +9,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.core.runtime.IPlatformRunnable;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.osgi.util.NLS;
 
-public abstract class Transformer implements IPlatformRunnable {
+public abstract class Transformer implements IApplication {
 
 	public static final String TRACEABILITY_TYPE = "TRANSFORM TRACEABILITY";	
 	
@@ -50,6 +51,21 @@ public abstract class Transformer implements IPlatformRunnable {
 	public Transformer() {
 		super();
 	}
+
+	/**
+	 * Runs as a platform application: the application arguments are the command line.
+	 */
+	public Object start(IApplicationContext context) throws Exception {
+		return run(context.getArguments().get(IApplicationContext.APPLICATION_ARGS));
+	}
+
+	public void stop() {
+	}
+
+	/**
+	 * Builds the options from the command line (a String array), then transforms and saves.
+	 */
+	public abstract Object run(Object args) throws Exception;
 
 	/**
 	 * Transform then save; a failed save is only printed, and the result is still EXIT_OK.

@@ -2,11 +2,17 @@ package com.ibm.datatools.mdsi.modeltransform;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+
+import com.ibm.datatools.internal.core.resource.DataModelResourceFactory;
 
 public class TransformerOptions {
 
@@ -29,6 +35,10 @@ public class TransformerOptions {
 	protected static final int UNKNOWN_OPTION = 0;
 	protected static final int OUTPUT_OPTION = 1;
 	/**
+	 * Below zero, so it stays apart from the codes that subclasses number above LAST_OPTION.
+	 */
+	protected static final int INPUT_OPTION = -1;
+	/**
 	 * Subclasses number their own options above this value.
 	 */
 	protected static final int LAST_OPTION = OUTPUT_OPTION;
@@ -42,6 +52,8 @@ public class TransformerOptions {
 		int optionCode = UNKNOWN_OPTION;
 		if (optionString.startsWith("-out")) 
 			optionCode = OUTPUT_OPTION;
+		else if (optionString.startsWith("-in"))
+			optionCode = INPUT_OPTION;
 		return optionCode;
 	}
 
@@ -50,6 +62,17 @@ public class TransformerOptions {
 		case OUTPUT_OPTION: 
 			this.setOutputFileName(optionString);
 			break;
+		case INPUT_OPTION:
+			// Each file named after "-in" is loaded into the resource set and becomes an input
+			// resource; a file that cannot be loaded is reported and left out.
+			Resource resource = getResourceSet().createResource(URI.createURI(optionString));
+			try {
+				resource.load(null);
+				getInputResources().add(resource);
+			} catch (IOException e) {
+				System.out.println("Error while loading resource: " + e);
+			}
+			break;
 		default:
 			break;
 		}
@@ -57,7 +80,8 @@ public class TransformerOptions {
 
 	/**
 	 * Each "-" argument picks the option code; the plain arguments after it are values for that
-	 * option, and values before any option fall under UNKNOWN_OPTION and are ignored.
+	 * option, and values before any option fall under UNKNOWN_OPTION and are ignored, e.g.
+	 * "-in a b -out c" reads inputs a and b and writes c.
 	 */
 	public TransformerOptions(String[] args) {
 		super();
@@ -167,6 +191,13 @@ public class TransformerOptions {
 	 * @return ResourceSet Returns the resourceSet.
 	 */
 	public ResourceSet getResourceSet() {
+		// Created on first use for callers that set none, such as the main programs; it reads and
+		// writes the data model files.
+		if (_resourceSet == null) {
+			_resourceSet = new ResourceSetImpl();
+			_resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap()
+					.put(Resource.Factory.Registry.DEFAULT_EXTENSION, new DataModelResourceFactory());
+		}
 		return _resourceSet;
 	}
 
