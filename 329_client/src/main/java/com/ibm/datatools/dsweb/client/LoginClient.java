@@ -182,8 +182,15 @@ public class LoginClient {
 		return success;
 	}
 	
+	/** args: serverURL uid pwd */
 	public static void main(String[] args) throws Exception {
-		testLogin("http://devhost.example:8080/wti_tom", "adm", "<password>");
+		boolean ok;
+		if (args.length == 3) {
+			ok = testLogin(args[0], args[1], args[2]);
+		} else {
+			ok = testLogin("http://devhost.example:8080/wti_tom", "adm", "<password>");
+		}
+		System.out.println(ok ? "login succeeded" : "login failed");
 	}
 	
 	

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsweb.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,9 +47,11 @@ class DSWebClientTest {
 	}
 
 	@Test
-	void loginClientTestsCredentials() {
-		assertTrue(LoginClient.testLogin(standIn.url, StandIn.ADMIN, StandIn.PASSWORD));
-		assertFalse(LoginClient.testLogin(standIn.url, StandIn.ADMIN, "wrong"));
+	void loginClientTestsCredentials() throws Exception {
+		String[] good = { standIn.url, StandIn.ADMIN, StandIn.PASSWORD };
+		assertEquals("login succeeded", StandIn.output(() -> LoginClient.main(good))[0].trim());
+		String[] wrong = { standIn.url, StandIn.ADMIN, "wrong" };
+		assertEquals("login failed", StandIn.output(() -> LoginClient.main(wrong))[0].trim());
 	}
 
 	@Test
