@@ -1,0 +1,44 @@
+package com.ibm.datatools.common.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class CommonUtilTest {
+
+	@Test
+	void encodedPasswordsComeBackAsTheyWere() {
+		String encoded = Encoder.encode("pä$$ wörd");
+		assertTrue(encoded.startsWith(Encoder.ENCODED_EYECATCHER));
+		assertFalse(encoded.contains("pä$$"));
+		assertEquals("pä$$ wörd", Encoder.decode(encoded));
+		assertEquals("secret", Encoder.decode(Encoder.encode("secret").substring(Encoder.ENCODED_EYECATCHER.length())));
+	}
+
+	@Test
+	void jdbcUrlsSplitIntoTheirParts() {
+		assertArrayEquals(new String[] { "jdbc", "db2", "dbhost", "50000", "SAMPLE", "currentSchema=S;" },
+				ConnectionProfileUtility.parseURL("jdbc:db2://dbhost:50000/SAMPLE:currentSchema=S;"));
+		assertArrayEquals(new String[] { "jdbc", "db2", "", "", "SAMPLE", "" }, ConnectionProfileUtility.parseURL("jdbc:db2:SAMPLE"));
+		assertNull(ConnectionProfileUtility.parseURL("http://x"));
+	}
+
+	@Test
+	void buffersGoBackToThePoolEmpty() {
+		ReuseStringBuffer sb = ReuseStringBuffer.getBuffer(4);
+		sb.append("SELECT ").append('*').append(" FROM T").append(1);
+		assertEquals("SELECT * FROM T1", ReuseStringBuffer.toString(sb));
+		ReuseStringBuffer again = ReuseStringBuffer.getBuffer();
+		assertSame(sb, again);
+		assertEquals(0, again.length());
+		ReuseStringBuffer.freeBuffer(again);
+	}
+
+	@Test
+	void defaultPathEndsWithTheCurrentSchema() {
+		assertEquals("\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\",\"ME\"",
+				ConnectionProfileUtility.getDefaultPath(DB2Version.getSharedInstance("DB2 UDB", "V9.7"), "ME"));
+		assertEquals("\"SYSIBM\",\"SYSFUN\",\"SYSPROC\"",
+				ConnectionProfileUtility.getDefaultPath(DB2Version.getSharedInstance("DB2 UDB zSeries", "V9 (New-Function Mode)"), null));
+	}
+}
