@@ -34,7 +34,7 @@ public class SignatureUtils {
 			}			
 		}
 		
-		 // For example "(int,java.lang.String)" with "void" gives "(IQjava.lang.String;)V" using
+		 // For example "(int,java.lang.String)" with "void" gives "(ILjava.lang.String;)V" using
 		 // the list overload.
 		 return getJDTEncodedSignature (paramTypes, returnType);			
 	}
@@ -89,8 +89,8 @@ public class SignatureUtils {
 		
 		// convert JDT signature string to source signature that's used by Reflection API
 		public static String getReflectionSignature (String jdtSignature) {
-			// Gives a readable form, for example "(I)V" becomes "void (int)" with no method name
-			// and unqualified names kept as written.
+			// Gives a readable form without method name and return type, for example
+			// "(ILjava.lang.String;)V" becomes "(int, String)".
 			String reflectionSignature =
 				Signature.toString (jdtSignature, null, null, false, false);
 		

@@ -116,7 +116,8 @@ public class ExportTable {
                     + " where PROJ.NAME = ? "
                     + " and PROJ.PROJECT_KEY = METADATASOURCE_STMT_T.PROJECT_KEY",
 
-            "select %columns% from %schema%.SRC_STMT_T SRC_STMT_T, %schema%.SRCINFO_T SRCINFO, %schema%.PROJECT_T PROJ "
+            // distinct: the join meets one SRCINFO row per frame of the stack
+            "select distinct %columns% from %schema%.SRC_STMT_T SRC_STMT_T, %schema%.SRCINFO_T SRCINFO, %schema%.PROJECT_T PROJ "
                     + " where PROJ.NAME = ? "
                     + " and PROJ.PROJECT_KEY = SRCINFO.PROJECT_KEY and SRCINFO.STACK_ID = SRC_STMT_T.STACK_ID"
     };
