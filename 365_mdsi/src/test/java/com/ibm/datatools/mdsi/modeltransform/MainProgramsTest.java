@@ -65,6 +65,8 @@ class MainProgramsTest {
 		child.setKey(fk);
 		rel.getRelationshipEnds().add(parent);
 		rel.getRelationshipEnds().add(child);
+		pkg.getContents().add(customer);
+		pkg.getContents().add(order);
 		String in = save("sales.ldm", pkg, customer, order, rel);
 		String out = dir.resolve("sales.ndm").toString();
 
@@ -73,10 +75,12 @@ class MainProgramsTest {
 		List contents = load(out);
 		NamingStandard standard = (NamingStandard) contents.get(0);
 		assertEquals("Sales", standard.getName());
-		assertEquals(List.of("Sales", "Customer", "Order"), names(standard.getGlossaries()));
+		assertEquals(List.of("Sales"), names(standard.getGlossaries()));
+		Glossary sales = (Glossary) standard.getGlossaries().get(0);
+		assertEquals(List.of("Customer", "Order"), names(sales.getSubGlossaries()));
 		// the foreign key attribute of the relationship shares the word of the primary key attribute
-		assertEquals(List.of("CustomerId", "Name"), names(((Glossary) standard.getGlossaries().get(1)).getWords()));
-		assertEquals(List.of("OrderId"), names(((Glossary) standard.getGlossaries().get(2)).getWords()));
+		assertEquals(List.of("CustomerId", "Name"), names(((Glossary) sales.getSubGlossaries().get(0)).getWords()));
+		assertEquals(List.of("OrderId"), names(((Glossary) sales.getSubGlossaries().get(1)).getWords()));
 	}
 
 	@Test

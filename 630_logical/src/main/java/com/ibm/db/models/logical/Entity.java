@@ -64,29 +64,29 @@ public interface Entity extends PackageContent {
 	EList getKeys();
 
 	/**
-	 * Returns the value of the '<em><b>Relationships</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>Relationships</b></em>' reference list.
 	 * The list contents are of type {@link com.ibm.db.models.logical.Relationship}.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Relationship#getOwningEntity <em>Owning Entity</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Relationships</em>' containment reference list.
+	 * @return the value of the '<em>Relationships</em>' reference list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getEntity_Relationships()
 	 * @see com.ibm.db.models.logical.Relationship#getOwningEntity
-	 * @model type="com.ibm.db.models.logical.Relationship" opposite="owningEntity" containment="true"
+	 * @model type="com.ibm.db.models.logical.Relationship" opposite="owningEntity"
 	 * @generated
 	 */
 	EList getRelationships();
 
 	/**
-	 * Returns the value of the '<em><b>Generalizations</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>Generalizations</b></em>' reference list.
 	 * The list contents are of type {@link com.ibm.db.models.logical.Generalization}.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Generalization#getSubtype <em>Subtype</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Generalizations</em>' containment reference list.
+	 * @return the value of the '<em>Generalizations</em>' reference list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getEntity_Generalizations()
 	 * @see com.ibm.db.models.logical.Generalization#getSubtype
-	 * @model type="com.ibm.db.models.logical.Generalization" opposite="subtype" containment="true"
+	 * @model type="com.ibm.db.models.logical.Generalization" opposite="subtype"
 	 * @generated
 	 */
 	EList getGeneralizations();

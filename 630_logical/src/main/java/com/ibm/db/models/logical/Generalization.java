@@ -28,24 +28,24 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface Generalization extends EObject, SQLObject {
 	/**
-	 * Returns the value of the '<em><b>Subtype</b></em>' container reference.
+	 * Returns the value of the '<em><b>Subtype</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Entity#getGeneralizations <em>Generalizations</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Subtype</em>' container reference.
+	 * @return the value of the '<em>Subtype</em>' reference.
 	 * @see #setSubtype(Entity)
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getGeneralization_Subtype()
 	 * @see com.ibm.db.models.logical.Entity#getGeneralizations
-	 * @model opposite="generalizations" transient="false"
+	 * @model opposite="generalizations"
 	 * @generated
 	 */
 	Entity getSubtype();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.Generalization#getSubtype <em>Subtype</em>}' container reference.
+	 * Sets the value of the '{@link com.ibm.db.models.logical.Generalization#getSubtype <em>Subtype</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Subtype</em>' container reference.
+	 * @param value the new value of the '<em>Subtype</em>' reference.
 	 * @see #getSubtype()
 	 * @generated
 	 */

@@ -250,7 +250,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int PACKAGE_CONTENT__NAMESPACE = NAMESPACED_ELEMENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -368,7 +368,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int PACKAGE__NAMESPACE = NAMESPACED_ELEMENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Children</b></em>' containment reference list.
+	 * The feature id for the '<em><b>Children</b></em>' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -377,7 +377,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int PACKAGE__CHILDREN = NAMESPACED_ELEMENT_FEATURE_COUNT + 0;
 
 	/**
-	 * The feature id for the '<em><b>Parent</b></em>' container reference.
+	 * The feature id for the '<em><b>Parent</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -386,7 +386,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int PACKAGE__PARENT = NAMESPACED_ELEMENT_FEATURE_COUNT + 1;
 
 	/**
-	 * The feature id for the '<em><b>Contents</b></em>' containment reference list.
+	 * The feature id for the '<em><b>Contents</b></em>' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -513,7 +513,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int ENTITY__NAMESPACE = PACKAGE_CONTENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -549,7 +549,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int ENTITY__KEYS = PACKAGE_CONTENT_FEATURE_COUNT + 1;
 
 	/**
-	 * The feature id for the '<em><b>Relationships</b></em>' containment reference list.
+	 * The feature id for the '<em><b>Relationships</b></em>' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -558,7 +558,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int ENTITY__RELATIONSHIPS = PACKAGE_CONTENT_FEATURE_COUNT + 2;
 
 	/**
-	 * The feature id for the '<em><b>Generalizations</b></em>' containment reference list.
+	 * The feature id for the '<em><b>Generalizations</b></em>' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -1608,7 +1608,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int RELATIONSHIP__NAMESPACE = PACKAGE_CONTENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -1626,7 +1626,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int RELATIONSHIP__ABBREVIATION = PACKAGE_CONTENT__ABBREVIATION;
 
 	/**
-	 * The feature id for the '<em><b>Owning Entity</b></em>' container reference.
+	 * The feature id for the '<em><b>Owning Entity</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -1961,7 +1961,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int GENERALIZATION__PRIVILEGES = SQLSchemaPackage.SQL_OBJECT__PRIVILEGES;
 
 	/**
-	 * The feature id for the '<em><b>Subtype</b></em>' container reference.
+	 * The feature id for the '<em><b>Subtype</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -2251,7 +2251,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int DOMAIN__NAMESPACE = PACKAGE_CONTENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -2387,7 +2387,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int ATOMIC_DOMAIN__NAMESPACE = DOMAIN__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -2541,7 +2541,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int LIST_DOMAIN__NAMESPACE = DOMAIN__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -2686,7 +2686,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int UNION_DOMAIN__NAMESPACE = DOMAIN__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -4239,7 +4239,7 @@ public interface LogicalDataModelPackage extends EPackage {
 	int ATTRIBUTE_GROUP__NAMESPACE = PACKAGE_CONTENT__NAMESPACE;
 
 	/**
-	 * The feature id for the '<em><b>Package</b></em>' container reference.
+	 * The feature id for the '<em><b>Package</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -6361,10 +6361,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EClass getPackageContent();
 
 	/**
-	 * Returns the meta object for the container reference '{@link com.ibm.db.models.logical.PackageContent#getPackage <em>Package</em>}'.
+	 * Returns the meta object for the reference '{@link com.ibm.db.models.logical.PackageContent#getPackage <em>Package</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the container reference '<em>Package</em>'.
+	 * @return the meta object for the reference '<em>Package</em>'.
 	 * @see com.ibm.db.models.logical.PackageContent#getPackage()
 	 * @see #getPackageContent()
 	 * @generated
@@ -6393,10 +6393,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EClass getPackage();
 
 	/**
-	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.logical.Package#getChildren <em>Children</em>}'.
+	 * Returns the meta object for the reference list '{@link com.ibm.db.models.logical.Package#getChildren <em>Children</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the containment reference list '<em>Children</em>'.
+	 * @return the meta object for the reference list '<em>Children</em>'.
 	 * @see com.ibm.db.models.logical.Package#getChildren()
 	 * @see #getPackage()
 	 * @generated
@@ -6404,10 +6404,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EReference getPackage_Children();
 
 	/**
-	 * Returns the meta object for the container reference '{@link com.ibm.db.models.logical.Package#getParent <em>Parent</em>}'.
+	 * Returns the meta object for the reference '{@link com.ibm.db.models.logical.Package#getParent <em>Parent</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the container reference '<em>Parent</em>'.
+	 * @return the meta object for the reference '<em>Parent</em>'.
 	 * @see com.ibm.db.models.logical.Package#getParent()
 	 * @see #getPackage()
 	 * @generated
@@ -6415,10 +6415,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EReference getPackage_Parent();
 
 	/**
-	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.logical.Package#getContents <em>Contents</em>}'.
+	 * Returns the meta object for the reference list '{@link com.ibm.db.models.logical.Package#getContents <em>Contents</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the containment reference list '<em>Contents</em>'.
+	 * @return the meta object for the reference list '<em>Contents</em>'.
 	 * @see com.ibm.db.models.logical.Package#getContents()
 	 * @see #getPackage()
 	 * @generated
@@ -6480,10 +6480,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EReference getEntity_Keys();
 
 	/**
-	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.logical.Entity#getRelationships <em>Relationships</em>}'.
+	 * Returns the meta object for the reference list '{@link com.ibm.db.models.logical.Entity#getRelationships <em>Relationships</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the containment reference list '<em>Relationships</em>'.
+	 * @return the meta object for the reference list '<em>Relationships</em>'.
 	 * @see com.ibm.db.models.logical.Entity#getRelationships()
 	 * @see #getEntity()
 	 * @generated
@@ -6491,10 +6491,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EReference getEntity_Relationships();
 
 	/**
-	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.logical.Entity#getGeneralizations <em>Generalizations</em>}'.
+	 * Returns the meta object for the reference list '{@link com.ibm.db.models.logical.Entity#getGeneralizations <em>Generalizations</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the containment reference list '<em>Generalizations</em>'.
+	 * @return the meta object for the reference list '<em>Generalizations</em>'.
 	 * @see com.ibm.db.models.logical.Entity#getGeneralizations()
 	 * @see #getEntity()
 	 * @generated
@@ -6980,10 +6980,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EClass getRelationship();
 
 	/**
-	 * Returns the meta object for the container reference '{@link com.ibm.db.models.logical.Relationship#getOwningEntity <em>Owning Entity</em>}'.
+	 * Returns the meta object for the reference '{@link com.ibm.db.models.logical.Relationship#getOwningEntity <em>Owning Entity</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the container reference '<em>Owning Entity</em>'.
+	 * @return the meta object for the reference '<em>Owning Entity</em>'.
 	 * @see com.ibm.db.models.logical.Relationship#getOwningEntity()
 	 * @see #getRelationship()
 	 * @generated
@@ -7187,10 +7187,10 @@ public interface LogicalDataModelPackage extends EPackage {
 	EClass getGeneralization();
 
 	/**
-	 * Returns the meta object for the container reference '{@link com.ibm.db.models.logical.Generalization#getSubtype <em>Subtype</em>}'.
+	 * Returns the meta object for the reference '{@link com.ibm.db.models.logical.Generalization#getSubtype <em>Subtype</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the container reference '<em>Subtype</em>'.
+	 * @return the meta object for the reference '<em>Subtype</em>'.
 	 * @see com.ibm.db.models.logical.Generalization#getSubtype()
 	 * @see #getGeneralization()
 	 * @generated
@@ -8476,7 +8476,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EClass PACKAGE_CONTENT = eINSTANCE.getPackageContent();
 
 		/**
-		 * The meta object literal for the '<em><b>Package</b></em>' container reference feature.
+		 * The meta object literal for the '<em><b>Package</b></em>' reference feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8502,7 +8502,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EClass PACKAGE = eINSTANCE.getPackage();
 
 		/**
-		 * The meta object literal for the '<em><b>Children</b></em>' containment reference list feature.
+		 * The meta object literal for the '<em><b>Children</b></em>' reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8510,7 +8510,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EReference PACKAGE__CHILDREN = eINSTANCE.getPackage_Children();
 
 		/**
-		 * The meta object literal for the '<em><b>Parent</b></em>' container reference feature.
+		 * The meta object literal for the '<em><b>Parent</b></em>' reference feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8518,7 +8518,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EReference PACKAGE__PARENT = eINSTANCE.getPackage_Parent();
 
 		/**
-		 * The meta object literal for the '<em><b>Contents</b></em>' containment reference list feature.
+		 * The meta object literal for the '<em><b>Contents</b></em>' reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8568,7 +8568,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EReference ENTITY__KEYS = eINSTANCE.getEntity_Keys();
 
 		/**
-		 * The meta object literal for the '<em><b>Relationships</b></em>' containment reference list feature.
+		 * The meta object literal for the '<em><b>Relationships</b></em>' reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8576,7 +8576,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EReference ENTITY__RELATIONSHIPS = eINSTANCE.getEntity_Relationships();
 
 		/**
-		 * The meta object literal for the '<em><b>Generalizations</b></em>' containment reference list feature.
+		 * The meta object literal for the '<em><b>Generalizations</b></em>' reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -8948,7 +8948,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EClass RELATIONSHIP = eINSTANCE.getRelationship();
 
 		/**
-		 * The meta object literal for the '<em><b>Owning Entity</b></em>' container reference feature.
+		 * The meta object literal for the '<em><b>Owning Entity</b></em>' reference feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -9104,7 +9104,7 @@ public interface LogicalDataModelPackage extends EPackage {
 		EClass GENERALIZATION = eINSTANCE.getGeneralization();
 
 		/**
-		 * The meta object literal for the '<em><b>Subtype</b></em>' container reference feature.
+		 * The meta object literal for the '<em><b>Subtype</b></em>' reference feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated

@@ -26,53 +26,53 @@ import org.eclipse.emf.common.util.EList;
  */
 public interface Package extends NamespacedElement {
 	/**
-	 * Returns the value of the '<em><b>Children</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>Children</b></em>' reference list.
 	 * The list contents are of type {@link com.ibm.db.models.logical.Package}.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Package#getParent <em>Parent</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Children</em>' containment reference list.
+	 * @return the value of the '<em>Children</em>' reference list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getPackage_Children()
 	 * @see com.ibm.db.models.logical.Package#getParent
-	 * @model type="com.ibm.db.models.logical.Package" opposite="parent" containment="true"
+	 * @model type="com.ibm.db.models.logical.Package" opposite="parent"
 	 * @generated
 	 */
 	EList getChildren();
 
 	/**
-	 * Returns the value of the '<em><b>Parent</b></em>' container reference.
+	 * Returns the value of the '<em><b>Parent</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Package#getChildren <em>Children</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Parent</em>' container reference.
+	 * @return the value of the '<em>Parent</em>' reference.
 	 * @see #setParent(Package)
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getPackage_Parent()
 	 * @see com.ibm.db.models.logical.Package#getChildren
-	 * @model opposite="children" transient="false"
+	 * @model opposite="children"
 	 * @generated
 	 */
 	Package getParent();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.Package#getParent <em>Parent</em>}' container reference.
+	 * Sets the value of the '{@link com.ibm.db.models.logical.Package#getParent <em>Parent</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Parent</em>' container reference.
+	 * @param value the new value of the '<em>Parent</em>' reference.
 	 * @see #getParent()
 	 * @generated
 	 */
 	void setParent(Package value);
 
 	/**
-	 * Returns the value of the '<em><b>Contents</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>Contents</b></em>' reference list.
 	 * The list contents are of type {@link com.ibm.db.models.logical.PackageContent}.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.PackageContent#getPackage <em>Package</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Contents</em>' containment reference list.
+	 * @return the value of the '<em>Contents</em>' reference list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getPackage_Contents()
 	 * @see com.ibm.db.models.logical.PackageContent#getPackage
-	 * @model type="com.ibm.db.models.logical.PackageContent" opposite="package" containment="true"
+	 * @model type="com.ibm.db.models.logical.PackageContent" opposite="package"
 	 * @generated
 	 */
 	EList getContents();

@@ -22,24 +22,24 @@ package com.ibm.db.models.logical;
  */
 public interface PackageContent extends NamespacedElement {
 	/**
-	 * Returns the value of the '<em><b>Package</b></em>' container reference.
+	 * Returns the value of the '<em><b>Package</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Package#getContents <em>Contents</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Package</em>' container reference.
+	 * @return the value of the '<em>Package</em>' reference.
 	 * @see #setPackage(com.ibm.db.models.logical.Package)
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getPackageContent_Package()
 	 * @see com.ibm.db.models.logical.Package#getContents
-	 * @model opposite="contents" transient="false"
+	 * @model opposite="contents"
 	 * @generated
 	 */
 	com.ibm.db.models.logical.Package getPackage();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.PackageContent#getPackage <em>Package</em>}' container reference.
+	 * Sets the value of the '{@link com.ibm.db.models.logical.PackageContent#getPackage <em>Package</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Package</em>' container reference.
+	 * @param value the new value of the '<em>Package</em>' reference.
 	 * @see #getPackage()
 	 * @generated
 	 */

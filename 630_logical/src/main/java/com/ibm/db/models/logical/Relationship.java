@@ -28,24 +28,24 @@ import org.eclipse.emf.common.util.EList;
  */
 public interface Relationship extends PackageContent {
 	/**
-	 * Returns the value of the '<em><b>Owning Entity</b></em>' container reference.
+	 * Returns the value of the '<em><b>Owning Entity</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.logical.Entity#getRelationships <em>Relationships</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Owning Entity</em>' container reference.
+	 * @return the value of the '<em>Owning Entity</em>' reference.
 	 * @see #setOwningEntity(Entity)
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getRelationship_OwningEntity()
 	 * @see com.ibm.db.models.logical.Entity#getRelationships
-	 * @model opposite="relationships" transient="false"
+	 * @model opposite="relationships"
 	 * @generated
 	 */
 	Entity getOwningEntity();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.Relationship#getOwningEntity <em>Owning Entity</em>}' container reference.
+	 * Sets the value of the '{@link com.ibm.db.models.logical.Relationship#getOwningEntity <em>Owning Entity</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Owning Entity</em>' container reference.
+	 * @param value the new value of the '<em>Owning Entity</em>' reference.
 	 * @see #getOwningEntity()
 	 * @generated
 	 */

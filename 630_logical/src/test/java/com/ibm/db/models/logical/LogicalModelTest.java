@@ -27,10 +27,16 @@ class LogicalModelTest {
 
 	private final LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
 
-	/** Customer (CustomerId PK) 1 --- * Order (OrderId PK, CustomerId FK). */
+	private final Resource resource = new DataModelResource(URI.createURI("sales.ldm"));
+
+	/**
+	 * Customer (CustomerId PK) 1 --- * Order (OrderId PK, CustomerId FK). Packages, entities and
+	 * relationships are roots of the resource; a package refers to its contents.
+	 */
 	private Package model() {
 		Package pkg = f.createPackage();
 		pkg.setName("Sales");
+		resource.getContents().add(pkg);
 		Entity customer = entity(pkg, "Customer", "CustomerId");
 		Entity order = entity(pkg, "Order", "OrderId", "CustomerId");
 		primaryKey(customer, "CustomerId");
@@ -40,6 +46,7 @@ class LogicalModelTest {
 		fk.getAttributes().add(order.findAttribute("CustomerId"));
 		Relationship rel = f.createRelationship();
 		rel.setName("places");
+		resource.getContents().add(rel);
 		order.getRelationships().add(rel);
 		RelationshipEnd parent = f.createRelationshipEnd();
 		RelationshipEnd child = f.createRelationshipEnd();
@@ -57,6 +64,7 @@ class LogicalModelTest {
 	private Entity entity(Package pkg, String name, String... attributes) {
 		Entity entity = f.createEntity();
 		entity.setName(name);
+		resource.getContents().add(entity);
 		pkg.getContents().add(entity);
 		for (String a : attributes) {
 			Attribute attribute = f.createAttribute();
@@ -91,6 +99,7 @@ class LogicalModelTest {
 		assertEquals(List.of(((Relationship) order.getRelationships().get(0)).getChildEnd(), parent), order.getRelationshipEnds());
 
 		Generalization gen = f.createGeneralization();
+		resource.getContents().add(gen);
 		order.getGeneralizations().add(gen);
 		gen.setSupertype(customer);
 		assertEquals(List.of(gen), customer.getSpecializations());
@@ -111,15 +120,22 @@ class LogicalModelTest {
 		assertSame(order, name.getEntity());
 		assertSame(order, name.eContainer());
 
+		// package contents are references: an entity moves from package to package and stays a root
 		Package sub = f.createPackage();
+		resource.getContents().add(sub);
 		pkg.getChildren().add(sub);
 		sub.getContents().add(customer);
 		assertSame(sub, customer.getPackage());
+		assertEquals(List.of(order), pkg.getContents());
+		assertSame(resource, customer.eResource());
+		assertNull(customer.eContainer());
 		assertSame(pkg, customer.getRootPackage());
 		assertEquals(List.of(order, customer), pkg.getEntitiesRecursively());
 
+		// deleting an entity deletes its keys and clears every reference to them
 		EcoreUtil.delete(customer, true);
 		assertNull(customer.getPackage());
+		assertTrue(sub.getContents().isEmpty());
 		Relationship rel = (Relationship) order.getRelationships().get(0);
 		assertNull(rel.getParentEnd().getEntity());
 		assertNull(rel.getParentEnd().getKey());
@@ -168,8 +184,8 @@ class LogicalModelTest {
 	void modelSurvivesXmiSaveAndLoad(@TempDir Path dir) throws Exception {
 		Package pkg = model();
 		URI uri = URI.createFileURI(dir.resolve("sales.ldm").toString());
-		Resource out = new DataModelResource(uri);
-		out.getContents().add(pkg);
+		Resource out = resource;
+		out.setURI(uri);
 		out.save(null);
 
 		Resource in = new DataModelResource(uri);

@@ -30,24 +30,24 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface Glossary extends EObject, SQLObject {
 	/**
-	 * Returns the value of the '<em><b>Naming Standard</b></em>' container reference.
+	 * Returns the value of the '<em><b>Naming Standard</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.naming.NamingStandard#getGlossaries <em>Glossaries</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Naming Standard</em>' container reference.
+	 * @return the value of the '<em>Naming Standard</em>' reference.
 	 * @see #setNamingStandard(NamingStandard)
 	 * @see com.ibm.db.models.naming.NamingModelPackage#getGlossary_NamingStandard()
 	 * @see com.ibm.db.models.naming.NamingStandard#getGlossaries
-	 * @model opposite="glossaries" transient="false"
+	 * @model opposite="glossaries"
 	 * @generated
 	 */
 	NamingStandard getNamingStandard();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.db.models.naming.Glossary#getNamingStandard <em>Naming Standard</em>}' container reference.
+	 * Sets the value of the '{@link com.ibm.db.models.naming.Glossary#getNamingStandard <em>Naming Standard</em>}' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Naming Standard</em>' container reference.
+	 * @param value the new value of the '<em>Naming Standard</em>' reference.
 	 * @see #getNamingStandard()
 	 * @generated
 	 */

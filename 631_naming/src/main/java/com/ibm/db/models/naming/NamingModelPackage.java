@@ -141,7 +141,7 @@ public interface NamingModelPackage extends EPackage {
 	int NAMING_STANDARD__PRIVILEGES = SQLSchemaPackage.SQL_OBJECT__PRIVILEGES;
 
 	/**
-	 * The feature id for the '<em><b>Glossaries</b></em>' containment reference list.
+	 * The feature id for the '<em><b>Glossaries</b></em>' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -241,7 +241,7 @@ public interface NamingModelPackage extends EPackage {
 	int GLOSSARY__PRIVILEGES = SQLSchemaPackage.SQL_OBJECT__PRIVILEGES;
 
 	/**
-	 * The feature id for the '<em><b>Naming Standard</b></em>' container reference.
+	 * The feature id for the '<em><b>Naming Standard</b></em>' reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -625,10 +625,10 @@ public interface NamingModelPackage extends EPackage {
 	EClass getNamingStandard();
 
 	/**
-	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.naming.NamingStandard#getGlossaries <em>Glossaries</em>}'.
+	 * Returns the meta object for the reference list '{@link com.ibm.db.models.naming.NamingStandard#getGlossaries <em>Glossaries</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the containment reference list '<em>Glossaries</em>'.
+	 * @return the meta object for the reference list '<em>Glossaries</em>'.
 	 * @see com.ibm.db.models.naming.NamingStandard#getGlossaries()
 	 * @see #getNamingStandard()
 	 * @generated
@@ -646,10 +646,10 @@ public interface NamingModelPackage extends EPackage {
 	EClass getGlossary();
 
 	/**
-	 * Returns the meta object for the container reference '{@link com.ibm.db.models.naming.Glossary#getNamingStandard <em>Naming Standard</em>}'.
+	 * Returns the meta object for the reference '{@link com.ibm.db.models.naming.Glossary#getNamingStandard <em>Naming Standard</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the container reference '<em>Naming Standard</em>'.
+	 * @return the meta object for the reference '<em>Naming Standard</em>'.
 	 * @see com.ibm.db.models.naming.Glossary#getNamingStandard()
 	 * @see #getGlossary()
 	 * @generated
@@ -916,7 +916,7 @@ public interface NamingModelPackage extends EPackage {
 		EClass NAMING_STANDARD = eINSTANCE.getNamingStandard();
 
 		/**
-		 * The meta object literal for the '<em><b>Glossaries</b></em>' containment reference list feature.
+		 * The meta object literal for the '<em><b>Glossaries</b></em>' reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
@@ -934,7 +934,7 @@ public interface NamingModelPackage extends EPackage {
 		EClass GLOSSARY = eINSTANCE.getGlossary();
 
 		/**
-		 * The meta object literal for the '<em><b>Naming Standard</b></em>' container reference feature.
+		 * The meta object literal for the '<em><b>Naming Standard</b></em>' reference feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated

@@ -26,15 +26,15 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface NamingStandard extends EObject, SQLObject {
 	/**
-	 * Returns the value of the '<em><b>Glossaries</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>Glossaries</b></em>' reference list.
 	 * The list contents are of type {@link com.ibm.db.models.naming.Glossary}.
 	 * It is bidirectional and its opposite is '{@link com.ibm.db.models.naming.Glossary#getNamingStandard <em>Naming Standard</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Glossaries</em>' containment reference list.
+	 * @return the value of the '<em>Glossaries</em>' reference list.
 	 * @see com.ibm.db.models.naming.NamingModelPackage#getNamingStandard_Glossaries()
 	 * @see com.ibm.db.models.naming.Glossary#getNamingStandard
-	 * @model type="com.ibm.db.models.naming.Glossary" opposite="namingStandard" containment="true"
+	 * @model type="com.ibm.db.models.naming.Glossary" opposite="namingStandard"
 	 * @generated
 	 */
 	EList getGlossaries();

@@ -33,6 +33,8 @@ class NamingModelTest {
 		Glossary terms = f.createGlossary();
 		standard.getGlossaries().add(terms);
 		assertSame(standard, terms.getNamingStandard());
+		// a top-level glossary refers to its naming standard; a subglossary is contained
+		assertNull(terms.eContainer());
 		Glossary sub = f.createGlossary();
 		sub.setSuperGlossary(terms);
 		assertEquals(List.of(sub), terms.getSubGlossaries());
@@ -85,6 +87,7 @@ class NamingModelTest {
 		URI uri = URI.createFileURI(dir.resolve("terms.ndm").toString());
 		Resource out = new XMIResourceImpl(uri);
 		out.getContents().add(standard);
+		out.getContents().add(terms);
 		out.save(null);
 
 		Resource in = new XMIResourceImpl(uri);

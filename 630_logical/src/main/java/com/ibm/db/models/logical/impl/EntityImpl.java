@@ -86,7 +86,7 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	protected EList keys;
 
 	/**
-	 * The cached value of the '{@link #getRelationships() <em>Relationships</em>}' containment reference list.
+	 * The cached value of the '{@link #getRelationships() <em>Relationships</em>}' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getRelationships()
@@ -96,7 +96,7 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	protected EList relationships;
 
 	/**
-	 * The cached value of the '{@link #getGeneralizations() <em>Generalizations</em>}' containment reference list.
+	 * The cached value of the '{@link #getGeneralizations() <em>Generalizations</em>}' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getGeneralizations()
@@ -284,7 +284,7 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	 */
 	public EList getRelationships() {
 		if (relationships == null) {
-			relationships = new EObjectContainmentWithInverseEList(Relationship.class, this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY);
+			relationships = new EObjectWithInverseResolvingEList(Relationship.class, this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY);
 		}
 		return relationships;
 	}
@@ -296,7 +296,7 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	 */
 	public EList getGeneralizations() {
 		if (generalizations == null) {
-			generalizations = new EObjectContainmentWithInverseEList(Generalization.class, this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, LogicalDataModelPackage.GENERALIZATION__SUBTYPE);
+			generalizations = new EObjectWithInverseResolvingEList(Generalization.class, this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, LogicalDataModelPackage.GENERALIZATION__SUBTYPE);
 		}
 		return generalizations;
 	}

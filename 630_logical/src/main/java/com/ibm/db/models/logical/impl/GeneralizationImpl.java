@@ -21,8 +21,6 @@ import org.eclipse.emf.ecore.InternalEObject;
 
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
-import org.eclipse.emf.ecore.util.EcoreUtil;
-
 /**
  * <!-- begin-user-doc -->
  * An implementation of the model object '<em><b>Generalization</b></em>'.
@@ -41,6 +39,16 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * @generated
  */
 public class GeneralizationImpl extends SQLObjectImpl implements Generalization {
+	/**
+	 * The cached value of the '{@link #getSubtype() <em>Subtype</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getSubtype()
+	 * @generated
+	 * @ordered
+	 */
+	protected Entity subtype;
+
 	/**
 	 * The cached value of the '{@link #getSupertype() <em>Supertype</em>}' reference.
 	 * <!-- begin-user-doc -->
@@ -105,8 +113,24 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	 * @generated
 	 */
 	public Entity getSubtype() {
-		if (eContainerFeatureID() != LogicalDataModelPackage.GENERALIZATION__SUBTYPE) return null;
-		return (Entity)eInternalContainer();
+		if (subtype != null && subtype.eIsProxy()) {
+			InternalEObject oldSubtype = (InternalEObject)subtype;
+			subtype = (Entity)eResolveProxy(oldSubtype);
+			if (subtype != oldSubtype) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, LogicalDataModelPackage.GENERALIZATION__SUBTYPE, oldSubtype, subtype));
+			}
+		}
+		return subtype;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public Entity basicGetSubtype() {
+		return subtype;
 	}
 
 	/**
@@ -115,7 +139,12 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	 * @generated
 	 */
 	public NotificationChain basicSetSubtype(Entity newSubtype, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newSubtype, LogicalDataModelPackage.GENERALIZATION__SUBTYPE, msgs);
+		Entity oldSubtype = subtype;
+		subtype = newSubtype;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.GENERALIZATION__SUBTYPE, oldSubtype, newSubtype);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
 		return msgs;
 	}
 
@@ -125,12 +154,10 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	 * @generated
 	 */
 	public void setSubtype(Entity newSubtype) {
-		if (newSubtype != eInternalContainer() || (eContainerFeatureID() != LogicalDataModelPackage.GENERALIZATION__SUBTYPE && newSubtype != null)) {
-			if (EcoreUtil.isAncestor(this, newSubtype))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+		if (newSubtype != subtype) {
 			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
+			if (subtype != null)
+				msgs = ((InternalEObject)subtype).eInverseRemove(this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, Entity.class, msgs);
 			if (newSubtype != null)
 				msgs = ((InternalEObject)newSubtype).eInverseAdd(this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, Entity.class, msgs);
 			msgs = basicSetSubtype(newSubtype, msgs);
@@ -388,8 +415,8 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case LogicalDataModelPackage.GENERALIZATION__SUBTYPE:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
+				if (subtype != null)
+					msgs = ((InternalEObject)subtype).eInverseRemove(this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, Entity.class, msgs);
 				return basicSetSubtype((Entity)otherEnd, msgs);
 			case LogicalDataModelPackage.GENERALIZATION__SUPERTYPE:
 				if (supertype != null)
@@ -437,23 +464,11 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		switch (eContainerFeatureID()) {
-			case LogicalDataModelPackage.GENERALIZATION__SUBTYPE:
-				return eInternalContainer().eInverseRemove(this, LogicalDataModelPackage.ENTITY__GENERALIZATIONS, Entity.class, msgs);
-		}
-		return super.eBasicRemoveFromContainerFeature(msgs);
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case LogicalDataModelPackage.GENERALIZATION__SUBTYPE:
-				return getSubtype();
+				if (resolve) return getSubtype();
+				return basicGetSubtype();
 			case LogicalDataModelPackage.GENERALIZATION__SUPERTYPE:
 				if (resolve) return getSupertype();
 				return basicGetSupertype();
@@ -530,7 +545,7 @@ public class GeneralizationImpl extends SQLObjectImpl implements Generalization 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.GENERALIZATION__SUBTYPE:
-				return getSubtype() != null;
+				return subtype != null;
 			case LogicalDataModelPackage.GENERALIZATION__SUPERTYPE:
 				return supertype != null;
 			case LogicalDataModelPackage.GENERALIZATION__GENERALIZATION_SET:

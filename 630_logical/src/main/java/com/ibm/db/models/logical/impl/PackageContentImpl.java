@@ -15,8 +15,6 @@ import org.eclipse.emf.ecore.InternalEObject;
 
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
-import org.eclipse.emf.ecore.util.EcoreUtil;
-
 /**
  * <!-- begin-user-doc -->
  * An implementation of the model object '<em><b>Package Content</b></em>'.
@@ -32,6 +30,16 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * @generated
  */
 public abstract class PackageContentImpl extends NamespacedElementImpl implements PackageContent {
+	/**
+	 * The cached value of the '{@link #getPackage() <em>Package</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getPackage()
+	 * @generated
+	 * @ordered
+	 */
+	protected com.ibm.db.models.logical.Package package_;
+
 	/**
 	 * The default value of the '{@link #getAbbreviation() <em>Abbreviation</em>}' attribute.
 	 * <!-- begin-user-doc -->
@@ -76,8 +84,24 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	 * @generated
 	 */
 	public com.ibm.db.models.logical.Package getPackage() {
-		if (eContainerFeatureID() != LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE) return null;
-		return (com.ibm.db.models.logical.Package)eInternalContainer();
+		if (package_ != null && package_.eIsProxy()) {
+			InternalEObject oldPackage = (InternalEObject)package_;
+			package_ = (com.ibm.db.models.logical.Package)eResolveProxy(oldPackage);
+			if (package_ != oldPackage) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE, oldPackage, package_));
+			}
+		}
+		return package_;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public com.ibm.db.models.logical.Package basicGetPackage() {
+		return package_;
 	}
 
 	/**
@@ -86,7 +110,12 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	 * @generated
 	 */
 	public NotificationChain basicSetPackage(com.ibm.db.models.logical.Package newPackage, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newPackage, LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE, msgs);
+		com.ibm.db.models.logical.Package oldPackage = package_;
+		package_ = newPackage;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE, oldPackage, newPackage);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
 		return msgs;
 	}
 
@@ -96,12 +125,10 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	 * @generated
 	 */
 	public void setPackage(com.ibm.db.models.logical.Package newPackage) {
-		if (newPackage != eInternalContainer() || (eContainerFeatureID() != LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE && newPackage != null)) {
-			if (EcoreUtil.isAncestor(this, newPackage))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+		if (newPackage != package_) {
 			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
+			if (package_ != null)
+				msgs = ((InternalEObject)package_).eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CONTENTS, com.ibm.db.models.logical.Package.class, msgs);
 			if (newPackage != null)
 				msgs = ((InternalEObject)newPackage).eInverseAdd(this, LogicalDataModelPackage.PACKAGE__CONTENTS, com.ibm.db.models.logical.Package.class, msgs);
 			msgs = basicSetPackage(newPackage, msgs);
@@ -153,8 +180,8 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
+				if (package_ != null)
+					msgs = ((InternalEObject)package_).eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CONTENTS, com.ibm.db.models.logical.Package.class, msgs);
 				return basicSetPackage((com.ibm.db.models.logical.Package)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -178,23 +205,11 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		switch (eContainerFeatureID()) {
-			case LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE:
-				return eInternalContainer().eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CONTENTS, com.ibm.db.models.logical.Package.class, msgs);
-		}
-		return super.eBasicRemoveFromContainerFeature(msgs);
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE:
-				return getPackage();
+				if (resolve) return getPackage();
+				return basicGetPackage();
 			case LogicalDataModelPackage.PACKAGE_CONTENT__ABBREVIATION:
 				return getAbbreviation();
 		}
@@ -243,7 +258,7 @@ public abstract class PackageContentImpl extends NamespacedElementImpl implement
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE:
-				return getPackage() != null;
+				return package_ != null;
 			case LogicalDataModelPackage.PACKAGE_CONTENT__ABBREVIATION:
 				return ABBREVIATION_EDEFAULT == null ? abbreviation != null : !ABBREVIATION_EDEFAULT.equals(abbreviation);
 		}

@@ -22,8 +22,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
-import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
-import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -45,7 +44,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.models.logical.Package {
 	/**
-	 * The cached value of the '{@link #getChildren() <em>Children</em>}' containment reference list.
+	 * The cached value of the '{@link #getChildren() <em>Children</em>}' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getChildren()
@@ -55,7 +54,17 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	protected EList children;
 
 	/**
-	 * The cached value of the '{@link #getContents() <em>Contents</em>}' containment reference list.
+	 * The cached value of the '{@link #getParent() <em>Parent</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getParent()
+	 * @generated
+	 * @ordered
+	 */
+	protected com.ibm.db.models.logical.Package parent;
+
+	/**
+	 * The cached value of the '{@link #getContents() <em>Contents</em>}' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getContents()
@@ -129,7 +138,7 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 */
 	public EList getChildren() {
 		if (children == null) {
-			children = new EObjectContainmentWithInverseEList(com.ibm.db.models.logical.Package.class, this, LogicalDataModelPackage.PACKAGE__CHILDREN, LogicalDataModelPackage.PACKAGE__PARENT);
+			children = new EObjectWithInverseResolvingEList(com.ibm.db.models.logical.Package.class, this, LogicalDataModelPackage.PACKAGE__CHILDREN, LogicalDataModelPackage.PACKAGE__PARENT);
 		}
 		return children;
 	}
@@ -140,8 +149,24 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 * @generated
 	 */
 	public com.ibm.db.models.logical.Package getParent() {
-		if (eContainerFeatureID() != LogicalDataModelPackage.PACKAGE__PARENT) return null;
-		return (com.ibm.db.models.logical.Package)eInternalContainer();
+		if (parent != null && parent.eIsProxy()) {
+			InternalEObject oldParent = (InternalEObject)parent;
+			parent = (com.ibm.db.models.logical.Package)eResolveProxy(oldParent);
+			if (parent != oldParent) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, LogicalDataModelPackage.PACKAGE__PARENT, oldParent, parent));
+			}
+		}
+		return parent;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public com.ibm.db.models.logical.Package basicGetParent() {
+		return parent;
 	}
 
 	/**
@@ -150,7 +175,12 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 * @generated
 	 */
 	public NotificationChain basicSetParent(com.ibm.db.models.logical.Package newParent, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParent, LogicalDataModelPackage.PACKAGE__PARENT, msgs);
+		com.ibm.db.models.logical.Package oldParent = parent;
+		parent = newParent;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.PACKAGE__PARENT, oldParent, newParent);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
 		return msgs;
 	}
 
@@ -160,12 +190,10 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 * @generated
 	 */
 	public void setParent(com.ibm.db.models.logical.Package newParent) {
-		if (newParent != eInternalContainer() || (eContainerFeatureID() != LogicalDataModelPackage.PACKAGE__PARENT && newParent != null)) {
-			if (EcoreUtil.isAncestor(this, newParent))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+		if (newParent != parent) {
 			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
+			if (parent != null)
+				msgs = ((InternalEObject)parent).eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CHILDREN, com.ibm.db.models.logical.Package.class, msgs);
 			if (newParent != null)
 				msgs = ((InternalEObject)newParent).eInverseAdd(this, LogicalDataModelPackage.PACKAGE__CHILDREN, com.ibm.db.models.logical.Package.class, msgs);
 			msgs = basicSetParent(newParent, msgs);
@@ -182,7 +210,7 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 */
 	public EList getContents() {
 		if (contents == null) {
-			contents = new EObjectContainmentWithInverseEList(PackageContent.class, this, LogicalDataModelPackage.PACKAGE__CONTENTS, LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE);
+			contents = new EObjectWithInverseResolvingEList(PackageContent.class, this, LogicalDataModelPackage.PACKAGE__CONTENTS, LogicalDataModelPackage.PACKAGE_CONTENT__PACKAGE);
 		}
 		return contents;
 	}
@@ -280,8 +308,8 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 			case LogicalDataModelPackage.PACKAGE__CHILDREN:
 				return ((InternalEList)getChildren()).basicAdd(otherEnd, msgs);
 			case LogicalDataModelPackage.PACKAGE__PARENT:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
+				if (parent != null)
+					msgs = ((InternalEObject)parent).eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CHILDREN, com.ibm.db.models.logical.Package.class, msgs);
 				return basicSetParent((com.ibm.db.models.logical.Package)otherEnd, msgs);
 			case LogicalDataModelPackage.PACKAGE__CONTENTS:
 				return ((InternalEList)getContents()).basicAdd(otherEnd, msgs);
@@ -311,25 +339,13 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		switch (eContainerFeatureID()) {
-			case LogicalDataModelPackage.PACKAGE__PARENT:
-				return eInternalContainer().eInverseRemove(this, LogicalDataModelPackage.PACKAGE__CHILDREN, com.ibm.db.models.logical.Package.class, msgs);
-		}
-		return super.eBasicRemoveFromContainerFeature(msgs);
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PACKAGE__CHILDREN:
 				return getChildren();
 			case LogicalDataModelPackage.PACKAGE__PARENT:
-				return getParent();
+				if (resolve) return getParent();
+				return basicGetParent();
 			case LogicalDataModelPackage.PACKAGE__CONTENTS:
 				return getContents();
 			case LogicalDataModelPackage.PACKAGE__NAMESPACE_SUPPORTED:
@@ -404,7 +420,7 @@ public class PackageImpl extends NamespacedElementImpl implements com.ibm.db.mod
 			case LogicalDataModelPackage.PACKAGE__CHILDREN:
 				return children != null && !children.isEmpty();
 			case LogicalDataModelPackage.PACKAGE__PARENT:
-				return getParent() != null;
+				return parent != null;
 			case LogicalDataModelPackage.PACKAGE__CONTENTS:
 				return contents != null && !contents.isEmpty();
 			case LogicalDataModelPackage.PACKAGE__NAMESPACE_SUPPORTED:

@@ -22,7 +22,6 @@ import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -45,6 +44,16 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * @generated
  */
 public class RelationshipImpl extends PackageContentImpl implements Relationship {
+	/**
+	 * The cached value of the '{@link #getOwningEntity() <em>Owning Entity</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getOwningEntity()
+	 * @generated
+	 * @ordered
+	 */
+	protected Entity owningEntity;
+
 	/**
 	 * The cached value of the '{@link #getRelationshipEnds() <em>Relationship Ends</em>}' containment reference list.
 	 * <!-- begin-user-doc -->
@@ -179,8 +188,24 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	 * @generated
 	 */
 	public Entity getOwningEntity() {
-		if (eContainerFeatureID() != LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY) return null;
-		return (Entity)eInternalContainer();
+		if (owningEntity != null && owningEntity.eIsProxy()) {
+			InternalEObject oldOwningEntity = (InternalEObject)owningEntity;
+			owningEntity = (Entity)eResolveProxy(oldOwningEntity);
+			if (owningEntity != oldOwningEntity) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY, oldOwningEntity, owningEntity));
+			}
+		}
+		return owningEntity;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public Entity basicGetOwningEntity() {
+		return owningEntity;
 	}
 
 	/**
@@ -189,7 +214,12 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	 * @generated
 	 */
 	public NotificationChain basicSetOwningEntity(Entity newOwningEntity, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newOwningEntity, LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY, msgs);
+		Entity oldOwningEntity = owningEntity;
+		owningEntity = newOwningEntity;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY, oldOwningEntity, newOwningEntity);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
 		return msgs;
 	}
 
@@ -199,12 +229,10 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	 * @generated
 	 */
 	public void setOwningEntity(Entity newOwningEntity) {
-		if (newOwningEntity != eInternalContainer() || (eContainerFeatureID() != LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY && newOwningEntity != null)) {
-			if (EcoreUtil.isAncestor(this, newOwningEntity))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+		if (newOwningEntity != owningEntity) {
 			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
+			if (owningEntity != null)
+				msgs = ((InternalEObject)owningEntity).eInverseRemove(this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, Entity.class, msgs);
 			if (newOwningEntity != null)
 				msgs = ((InternalEObject)newOwningEntity).eInverseAdd(this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, Entity.class, msgs);
 			msgs = basicSetOwningEntity(newOwningEntity, msgs);
@@ -375,8 +403,8 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
+				if (owningEntity != null)
+					msgs = ((InternalEObject)owningEntity).eInverseRemove(this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, Entity.class, msgs);
 				return basicSetOwningEntity((Entity)otherEnd, msgs);
 			case LogicalDataModelPackage.RELATIONSHIP__RELATIONSHIP_ENDS:
 				return ((InternalEList)getRelationshipEnds()).basicAdd(otherEnd, msgs);
@@ -404,23 +432,11 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		switch (eContainerFeatureID()) {
-			case LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY:
-				return eInternalContainer().eInverseRemove(this, LogicalDataModelPackage.ENTITY__RELATIONSHIPS, Entity.class, msgs);
-		}
-		return super.eBasicRemoveFromContainerFeature(msgs);
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY:
-				return getOwningEntity();
+				if (resolve) return getOwningEntity();
+				return basicGetOwningEntity();
 			case LogicalDataModelPackage.RELATIONSHIP__RELATIONSHIP_ENDS:
 				return getRelationshipEnds();
 			case LogicalDataModelPackage.RELATIONSHIP__EXISTENCE_OPTIONAL:
@@ -510,7 +526,7 @@ public class RelationshipImpl extends PackageContentImpl implements Relationship
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.RELATIONSHIP__OWNING_ENTITY:
-				return getOwningEntity() != null;
+				return owningEntity != null;
 			case LogicalDataModelPackage.RELATIONSHIP__RELATIONSHIP_ENDS:
 				return relationshipEnds != null && !relationshipEnds.isEmpty();
 			case LogicalDataModelPackage.RELATIONSHIP__EXISTENCE_OPTIONAL:

@@ -45,6 +45,16 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	/**
+	 * The cached value of the '{@link #getNamingStandard() <em>Naming Standard</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getNamingStandard()
+	 * @generated
+	 * @ordered
+	 */
+	protected NamingStandard namingStandard;
+
+	/**
 	 * The cached value of the '{@link #getWords() <em>Words</em>}' containment reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -98,8 +108,24 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	 * @generated
 	 */
 	public NamingStandard getNamingStandard() {
-		if (eContainerFeatureID() != NamingModelPackage.GLOSSARY__NAMING_STANDARD) return null;
-		return (NamingStandard)eInternalContainer();
+		if (namingStandard != null && namingStandard.eIsProxy()) {
+			InternalEObject oldNamingStandard = (InternalEObject)namingStandard;
+			namingStandard = (NamingStandard)eResolveProxy(oldNamingStandard);
+			if (namingStandard != oldNamingStandard) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, NamingModelPackage.GLOSSARY__NAMING_STANDARD, oldNamingStandard, namingStandard));
+			}
+		}
+		return namingStandard;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public NamingStandard basicGetNamingStandard() {
+		return namingStandard;
 	}
 
 	/**
@@ -108,7 +134,12 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	 * @generated
 	 */
 	public NotificationChain basicSetNamingStandard(NamingStandard newNamingStandard, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newNamingStandard, NamingModelPackage.GLOSSARY__NAMING_STANDARD, msgs);
+		NamingStandard oldNamingStandard = namingStandard;
+		namingStandard = newNamingStandard;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, NamingModelPackage.GLOSSARY__NAMING_STANDARD, oldNamingStandard, newNamingStandard);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
 		return msgs;
 	}
 
@@ -118,12 +149,10 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	 * @generated
 	 */
 	public void setNamingStandard(NamingStandard newNamingStandard) {
-		if (newNamingStandard != eInternalContainer() || (eContainerFeatureID() != NamingModelPackage.GLOSSARY__NAMING_STANDARD && newNamingStandard != null)) {
-			if (EcoreUtil.isAncestor(this, newNamingStandard))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+		if (newNamingStandard != namingStandard) {
 			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
+			if (namingStandard != null)
+				msgs = ((InternalEObject)namingStandard).eInverseRemove(this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingStandard.class, msgs);
 			if (newNamingStandard != null)
 				msgs = ((InternalEObject)newNamingStandard).eInverseAdd(this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingStandard.class, msgs);
 			msgs = basicSetNamingStandard(newNamingStandard, msgs);
@@ -218,8 +247,8 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case NamingModelPackage.GLOSSARY__NAMING_STANDARD:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
+				if (namingStandard != null)
+					msgs = ((InternalEObject)namingStandard).eInverseRemove(this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingStandard.class, msgs);
 				return basicSetNamingStandard((NamingStandard)otherEnd, msgs);
 			case NamingModelPackage.GLOSSARY__WORDS:
 				return ((InternalEList)getWords()).basicAdd(otherEnd, msgs);
@@ -259,8 +288,6 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	 */
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case NamingModelPackage.GLOSSARY__NAMING_STANDARD:
-				return eInternalContainer().eInverseRemove(this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingStandard.class, msgs);
 			case NamingModelPackage.GLOSSARY__SUPER_GLOSSARY:
 				return eInternalContainer().eInverseRemove(this, NamingModelPackage.GLOSSARY__SUB_GLOSSARIES, Glossary.class, msgs);
 		}
@@ -275,7 +302,8 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case NamingModelPackage.GLOSSARY__NAMING_STANDARD:
-				return getNamingStandard();
+				if (resolve) return getNamingStandard();
+				return basicGetNamingStandard();
 			case NamingModelPackage.GLOSSARY__WORDS:
 				return getWords();
 			case NamingModelPackage.GLOSSARY__SUB_GLOSSARIES:
@@ -351,7 +379,7 @@ public class GlossaryImpl extends SQLObjectImpl implements Glossary {
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case NamingModelPackage.GLOSSARY__NAMING_STANDARD:
-				return getNamingStandard() != null;
+				return namingStandard != null;
 			case NamingModelPackage.GLOSSARY__WORDS:
 				return words != null && !words.isEmpty();
 			case NamingModelPackage.GLOSSARY__SUB_GLOSSARIES:

@@ -17,7 +17,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 
-import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
+import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -35,7 +35,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class NamingStandardImpl extends SQLObjectImpl implements NamingStandard {
 	/**
-	 * The cached value of the '{@link #getGlossaries() <em>Glossaries</em>}' containment reference list.
+	 * The cached value of the '{@link #getGlossaries() <em>Glossaries</em>}' reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getGlossaries()
@@ -69,7 +69,7 @@ public class NamingStandardImpl extends SQLObjectImpl implements NamingStandard 
 	 */
 	public EList getGlossaries() {
 		if (glossaries == null) {
-			glossaries = new EObjectContainmentWithInverseEList(Glossary.class, this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingModelPackage.GLOSSARY__NAMING_STANDARD);
+			glossaries = new EObjectWithInverseResolvingEList(Glossary.class, this, NamingModelPackage.NAMING_STANDARD__GLOSSARIES, NamingModelPackage.GLOSSARY__NAMING_STANDARD);
 		}
 		return glossaries;
 	}
