@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.eclipse.core.runtime.IPlatformRunnable;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlPackage;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
@@ -43,9 +42,11 @@ import org.eclipse.emf.ecore.resource.Resource.Factory.Registry;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 
-public class PreDecoder implements IPlatformRunnable {
+public class PreDecoder implements IApplication {
 
 	protected PreDecoderOptions options;
 	
@@ -269,13 +270,22 @@ public class PreDecoder implements IPlatformRunnable {
 	 * The platform passes the command-line arguments as a String array; options are built from
 	 * them before loading.
 	 */
-	@Override
 	public Object run(Object args) throws Exception {
 		init((String[])args);
 		load();
 		process();
 		save();
-		return IPlatformRunnable.EXIT_OK;
+		return IApplication.EXIT_OK;
+	}
+
+	/**
+	 * Runs as a platform application: the application arguments are the command line.
+	 */
+	public Object start(IApplicationContext context) throws Exception {
+		return run(context.getArguments().get(IApplicationContext.APPLICATION_ARGS));
+	}
+
+	public void stop() {
 	}
 
 	/**
@@ -285,7 +295,7 @@ public class PreDecoder implements IPlatformRunnable {
 		load();
 		process();
 		save();
-		return IPlatformRunnable.EXIT_OK;
+		return IApplication.EXIT_OK;
 	}
 
 	public static void main(String[] args) {
