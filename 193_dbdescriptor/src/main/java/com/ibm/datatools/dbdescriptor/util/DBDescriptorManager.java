@@ -2,7 +2,7 @@ package com.ibm.datatools.dbdescriptor.util;
 
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
-import com.ibm.datatools.common.util.DescriptorManager;
+import com.ibm.datatools.dsoe.pc.dbdescriptor.DescriptorManager;
 import com.ibm.datatools.common.util.Encoder;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.common.util.SQLIdentifier;
