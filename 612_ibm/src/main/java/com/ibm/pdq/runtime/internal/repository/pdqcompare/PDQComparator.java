@@ -1,7 +1,7 @@
 package com.ibm.pdq.runtime.internal.repository.pdqcompare;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.parser.MetadataListener;
-import com.ibm.pdq.runtime.internal.repository.metadata.parser.MetadataParser;
+import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataListener;
+import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataParser;
 import com.ibm.pdq.runtime.internal.repository.pdqcompare.models.DifferenceModel;
 import com.ibm.pdq.runtime.internal.repository.pdqcompare.models.PDQBaseModel;
 import com.ibm.pdq.runtime.internal.resources.Messages;
