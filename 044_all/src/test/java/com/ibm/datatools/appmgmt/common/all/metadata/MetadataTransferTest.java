@@ -182,6 +182,18 @@ public class MetadataTransferTest {
 	}
 
 	@Test
+	void removingAnApplicationRemovesWhatOnlyItUses() throws Exception {
+		AppManager am = ManagerFactory.getAppManager(c, "MD");
+		am.removeApp(am.getApps().get(0));
+		c.commit();
+		assertTrue(contents(c).stream().allMatch(r -> r.startsWith("Payroll|")));
+		assertEquals(2, count(c, "STMT_T"));
+		assertEquals(1, count(c, "PROJECT_T"));
+		assertEquals(1, count(c, "METADATASOURCE_T"));
+		assertEquals(0, count(c, "DBINFO_T"));
+	}
+
+	@Test
 	void aFileThatIsNoMetadataIsRefused() throws Exception {
 		Loader loader = new Loader(c, "Billing", "1.0", "P1");
 		MetadataException e = assertThrows(MetadataException.class,
