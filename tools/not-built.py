@@ -1,0 +1,29 @@
+#!/usr/bin/env python3
+"""Prints the README's table of parts not in the build: each with what it misses, from the
+inventory of the first commit compiled whole (../shared/inventory/missing-by-part.tsv), unless
+the README's REASONS below say more."""
+import os, re
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+REASONS = {
+    "055_aqtcreator": "its one class stands in 054_aqtcreator, built from there",
+}
+import sys
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+import partdeps
+uses, _ = partdeps.deps()
+mods = set(re.findall(r"<module>([^<]+)</module>", open(os.path.join(ROOT, "pom.xml")).read()))
+print("| part | errors | misses (packages, then classes, most used first) |")
+print("|---|---|---|")
+for line in open(os.path.join(ROOT, "..", "shared", "inventory", "missing-by-part.tsv")):
+    c = line.rstrip("\n").split("\t")
+    if not c[1].isdigit() or c[0] in mods:
+        continue
+    if c[0] in REASONS:
+        print(f"| {c[0]} | | {REASONS[c[0]]} |")
+        continue
+    pk = c[2].split()[:3] if len(c) > 2 else []
+    cl = c[3].split()[:4] if len(c) > 3 else []
+    what = ", ".join(pk + cl)
+    if c[1] == "0":
+        what = "uses parts not yet built: " + ", ".join(sorted(uses.get(c[0], set()) - mods))
+    print(f"| {c[0]} | {c[1]} | {what} |")

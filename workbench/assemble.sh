@@ -1,0 +1,59 @@
+#!/bin/sh
+# Makes target/plugins a set of bundles and writes target/configuration/config.ini that starts them
+# all: the served platform (copied by `mvn install`) and every built part. A served jar without an
+# OSGi manifest gets one (its packages exported; what it uses found at run time), and the ICU jar's
+# packages get their version, as the data tools bundles ask for one.
+cd "$(dirname "$0")" || exit 1
+P=$PWD/target/plugins
+CONF=${CONFIGURATION:-$PWD/target/configuration}
+mkdir -p "$CONF" target/wrap
+packages() { unzip -Z1 "$1" | grep '\.class$' | grep / | sed 's|/[^/]*$||' | sort -u | tr / . ; }
+# a manifest line holds at most 72 bytes: longer headers go on in lines that start with a space
+fold_mf() { awk '{ s=$0; print substr(s,1,70); s=substr(s,71); while (length(s)) { print " " substr(s,1,69); s=substr(s,70) } }'; }
+for j in "$P"/*.jar; do
+  b=$(basename "$j" .jar); name=${b%%-[0-9]*}; ver=${b#"$name"-}
+  # no classes, or another system's: not for this platform
+  case $name in animal-sniffer-annotations|batik-shared-resources|*.macosx) rm -f "$j"; continue ;; esac
+  mf=target/wrap/$name.MF
+  [ "$mf" -nt "$j" ] && continue
+  if ! unzip -p "$j" META-INF/MANIFEST.MF | grep -q '^Bundle-SymbolicName'; then
+    case $name in
+      batik-*) bsn=org.apache.batik.$(echo "${name#batik-}" | tr - .) ;;
+      xmlgraphics-commons) bsn=org.apache.xmlgraphics ;;
+      xml-apis-ext) bsn=org.w3c.dom.svg ;;
+      *) bsn=$(echo "$name" | tr - .) ;;
+    esac
+    v=$(echo "$ver" | grep -oE '^[0-9]+(\.[0-9]+){0,2}' || echo 0.0.0)
+    { echo "Bundle-ManifestVersion: 2"; echo "Bundle-SymbolicName: $bsn"; echo "Bundle-Version: $v"
+      echo "Export-Package: $(packages "$j" | sed "s/\$/;version=\"$v\"/" | paste -sd, -)"
+      echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
+  elif [ "$name" = commons-jxpath ]; then
+    # what it uses beside the XML API serves only its servlet, bean and JDOM models
+    echo "Import-Package: javax.xml.parsers,javax.xml.transform,javax.xml.transform.dom,org.w3c.dom,$(echo \
+      javax.servlet javax.servlet.http javax.servlet.jsp org.apache.commons.beanutils org.jdom org.jdom.input \
+      | tr ' ' '\n' | sed 's/$/;resolution:=optional/' | paste -sd, -)" | fold_mf > "$mf.tmp"
+  elif [ "$name" = icu4j ]; then
+    v=$(echo "$ver" | sed -E 's/^([0-9]+)\.([0-9]+).*/\1.\2/')
+    echo "Export-Package: $(packages "$j" | grep -v impl | sed "s/\$/;version=\"$v\"/" | paste -sd, -)" | fold_mf > "$mf.tmp"
+  else
+    : > "$mf"; continue
+  fi
+  mv "$mf.tmp" "$mf"
+  jar ufm "$j" "$mf" 2>/dev/null
+done
+bundles=""
+for j in "$P"/*.jar; do
+  case $(basename "$j") in
+    org.eclipse.osgi-[0-9]*) continue ;;
+    org.apache.felix.scr-*) s="@1:start" ;;
+    org.eclipse.equinox.common-*|org.eclipse.equinox.event-*) s="@2:start" ;;
+    org.eclipse.core.runtime-*) s="@start" ;;
+    *) s="" ;;
+  esac
+  bundles="$bundles,reference:file:$j$s"
+done
+cat > "$CONF/config.ini" <<INI
+osgi.bundles=${bundles#,}
+osgi.bundles.defaultStartLevel=4
+eclipse.application=org.eclipse.ui.ide.workbench
+INI
