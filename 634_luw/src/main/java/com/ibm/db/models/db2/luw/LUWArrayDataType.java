@@ -1,0 +1,35 @@
+package com.ibm.db.models.db2.luw;
+
+import org.eclipse.datatools.modelbase.sql.datatypes.ElementType;
+import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
+
+/**
+ * A representation of the model object '<em><b>LUWArrayDataType</b></em>'.
+ * @model
+ * @generated
+ */
+public interface LUWArrayDataType extends UserDefinedType {
+	/**
+	 * Returns the value of the '<em><b>ElementType</b></em>' containment reference.
+	 * @generated
+	 */
+	ElementType getElementType();
+
+	/**
+	 * Sets the value of the '{@link #getElementType() <em>ElementType</em>}' reference.
+	 * @generated
+	 */
+	void setElementType(ElementType value);
+
+	/**
+	 * Returns the value of the '<em><b>MaxCardinality</b></em>' attribute.
+	 * @generated
+	 */
+	int getMaxCardinality();
+
+	/**
+	 * Sets the value of the '{@link #getMaxCardinality() <em>MaxCardinality</em>}' attribute.
+	 * @generated
+	 */
+	void setMaxCardinality(int value);
+} // LUWArrayDataType
