@@ -79,7 +79,6 @@ public class MetadataTransferTest {
 
 	@TempDir Path dir;
 	Connection c;
-	List<Connection> fresh = new ArrayList<>();
 
 	@BeforeEach
 	void loadTwoApplications() throws Exception {
@@ -99,29 +98,30 @@ public class MetadataTransferTest {
 	@AfterEach
 	void close() {
 		Repository.shutdown(c, dir);
-		for (int i = 0; i < fresh.size(); i++) {
-			Repository.shutdown(fresh.get(i), dir.resolve("fresh" + i));
-		}
 	}
 
-	Connection freshRepository() throws Exception {
-		Path d = dir.resolve("fresh" + fresh.size());
-		Connection f = Repository.create(d, "MD");
-		fresh.add(f);
-		return f;
+	/** A fresh repository in schema COPY of the same database. */
+	String freshRepository() throws Exception {
+		ManagerFactory.getRepositorySetupManager(c).createRepository("COPY", false);
+		c.commit();
+		return "COPY";
 	}
 
 	/** Every call stack frame of every statement, with its application, project, file and package. */
 	static List<String> contents(Connection c) throws Exception {
+		return contents(c, "MD");
+	}
+
+	static List<String> contents(Connection c, String schema) throws Exception {
 		List<String> rows = new ArrayList<>();
-		try (Statement s = c.createStatement(); ResultSet rs = s.executeQuery(
+		try (Statement s = c.createStatement(); ResultSet rs = s.executeQuery((
 				"select A.NAME, A.VERSION, P.NAME, MDS.SOURCE, MDS.SOURCEFILE, S.QUERYTEXT, S.STATEMENTTYPE, S.SECTIONNUM, D.DBPKGROOT,"
 				+ " SRC.JAVA_PKGNAME, SRC.CLASSNAME, SRC.METHODNAME, SRC.LINENO, SRC.STACKTRACEORDER, SS.STMT_OP"
 				+ " from MD.SRC_STMT SS join MD.STMT S on S.STMT_KEY = SS.STMT_KEY"
 				+ " left outer join MD.DBINFO D on D.DBPKG_KEY = S.DBPKG_KEY"
 				+ " join MD.APP A on A.APP_KEY = SS.APP_KEY join MD.SRCINFO SRC on SRC.STACK_ID = SS.STACK_ID"
 				+ " join MD.PROJECT P on P.PROJECT_KEY = SRC.PROJECT_KEY join MD.STACK K on K.STACK_ID = SS.STACK_ID"
-				+ " join MD.METADATASOURCE MDS on MDS.METADATASRC_KEY = K.METADATASRC_KEY")) {
+				+ " join MD.METADATASOURCE MDS on MDS.METADATASRC_KEY = K.METADATASRC_KEY").replace("MD.", schema + "."))) {
 			ResultSetMetaData md = rs.getMetaData();
 			while (rs.next()) {
 				StringBuilder row = new StringBuilder();
@@ -216,14 +216,14 @@ public class MetadataTransferTest {
 		}
 		assertTrue(names.containsAll(List.of("P1/", "P1/STMT_T", "P2/SRCINFO_T", "P2/METADATASOURCE_T")), names.toString());
 
-		Connection f = freshRepository();
-		ImportInfo info = new Importer(f, "MD").load(new ZipInputStream(new ByteArrayInputStream(zip)));
-		f.commit();
+		String f = freshRepository();
+		ImportInfo info = new Importer(c, f).load(new ZipInputStream(new ByteArrayInputStream(zip)));
+		c.commit();
 		assertEquals(List.of(), info.getMsgs());
 		assertEquals(4, info.getNumStatementsAdded());
-		assertEquals(contents(c), contents(f));
+		assertEquals(contents(c), contents(c, f));
 
-		AppManager am = ManagerFactory.getAppManager(f, "MD");
+		AppManager am = ManagerFactory.getAppManager(c, f);
 		List<App> apps = am.getApps();
 		assertEquals(List.of("Billing", "Payroll"), apps.stream().map(App::getName).toList());
 		assertEquals("127.0.0.1:" + BILLING, file(am, apps.get(0)));
@@ -233,12 +233,12 @@ public class MetadataTransferTest {
 	void anImportedApplicationTakesTheNameGivenOrTheManifestName() throws Exception {
 		byte[] zip = export(c, "Billing", "1.0");
 
-		Connection f = freshRepository();
-		new Importer(f, "MD").loadApplication(new ZipInputStream(new ByteArrayInputStream(zip)), "Merged", "9");
-		new Importer(f, "MD").loadApplication(new ZipInputStream(new ByteArrayInputStream(zip)), null, null);
-		f.commit();
+		String f = freshRepository();
+		new Importer(c, f).loadApplication(new ZipInputStream(new ByteArrayInputStream(zip)), "Merged", "9");
+		new Importer(c, f).loadApplication(new ZipInputStream(new ByteArrayInputStream(zip)), null, null);
+		c.commit();
 
-		List<String> rows = contents(f);
+		List<String> rows = contents(c, f);
 		assertEquals(10, rows.size());
 		assertEquals(5, rows.stream().filter(r -> r.startsWith("Merged|9|")).count());
 		assertEquals(5, rows.stream().filter(r -> r.startsWith("Billing|1.0|")).count());
@@ -256,11 +256,11 @@ public class MetadataTransferTest {
 				}
 			}
 		}
-		Connection f = freshRepository();
-		MissingAppNameException e = assertThrows(MissingAppNameException.class, () -> new Importer(f, "MD")
+		String f = freshRepository();
+		MissingAppNameException e = assertThrows(MissingAppNameException.class, () -> new Importer(c, f)
 				.loadApplication(new ZipInputStream(new ByteArrayInputStream(os.toByteArray())), null, null));
 		assertEquals("No application name was given and the imported file names none.", e.getMessage());
-		assertEquals(List.of(), contents(f));
+		assertEquals(List.of(), contents(c, f));
 	}
 
 	@Test
