@@ -67,12 +67,11 @@ public class LDMtoNDM extends Transformer
 
   /**
    * Replaces any options given to the constructor with ones parsed from args, which must be a
-   * String array or the cast fails. lmOptions is not updated here, so process still reads the
-   * earlier options object.
+   * String array or the cast fails. lmOptions, which process reads, gets the same options.
    */
   public Object run(Object args) throws Exception
   {
-    options = new LDMtoNDMOptions((String[])args);
+    options = lmOptions = new LDMtoNDMOptions((String[])args);
     return run();
   } // run(Object)
 

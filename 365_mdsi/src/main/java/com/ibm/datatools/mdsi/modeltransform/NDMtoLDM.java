@@ -83,7 +83,7 @@ public class NDMtoLDM extends Transformer {
 	 * @return created logical model object.
 	 */
 	public Object run(Object args) throws Exception {
-		options = new NDMtoLDMOptions((String[])args);
+		options = nlOptions = new NDMtoLDMOptions((String[])args);
 		return run();
 	}
 

@@ -119,6 +119,18 @@ class MainProgramsTest {
 	}
 
 	@Test
+	void platformApplicationTakesItsOptionsFromTheArguments() throws Exception {
+		String in = save("terms.ndm", glossary("Customer", "CustomerId"));
+		String out = dir.resolve("terms.ldm").toString();
+
+		// as the platform starts it: made with no options, then run with the command line
+		new NDMtoLDM().run(new String[] { "-in", in, "-out", out });
+
+		com.ibm.db.models.logical.Package pkg = (com.ibm.db.models.logical.Package) load(out).get(0);
+		assertEquals(List.of("Customer"), names(pkg.getEntitiesRecursively()));
+	}
+
+	@Test
 	void missingInputFileIsReportedAndOutputStillWritten() throws IOException {
 		String out = dir.resolve("empty.ndm").toString();
 
