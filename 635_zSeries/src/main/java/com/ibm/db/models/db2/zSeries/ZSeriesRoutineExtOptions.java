@@ -1,0 +1,59 @@
+package com.ibm.db.models.db2.zSeries;
+
+import com.ibm.db.models.db2.DB2ExtendedOptions;
+import com.ibm.db.models.db2.DB2RoutineExtension;
+
+/**
+ * A representation of the model object '<em><b>ZSeriesRoutineExtOptions</b></em>'.
+ * @model
+ * @generated
+ */
+public interface ZSeriesRoutineExtOptions extends DB2ExtendedOptions, DB2RoutineExtension {
+	/**
+	 * Returns the value of the '<em><b>CommitOnReturn</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isCommitOnReturn();
+
+	/**
+	 * Sets the value of the '{@link #isCommitOnReturn() <em>CommitOnReturn</em>}' attribute.
+	 * @generated
+	 */
+	void setCommitOnReturn(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>Verbose</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isVerbose();
+
+	/**
+	 * Sets the value of the '{@link #isVerbose() <em>Verbose</em>}' attribute.
+	 * @generated
+	 */
+	void setVerbose(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>PackageVersion</b></em>' attribute.
+	 * @generated
+	 */
+	String getPackageVersion();
+
+	/**
+	 * Sets the value of the '{@link #getPackageVersion() <em>PackageVersion</em>}' attribute.
+	 * @generated
+	 */
+	void setPackageVersion(String value);
+
+	/**
+	 * Returns the value of the '<em><b>PackageLocation</b></em>' attribute.
+	 * @generated
+	 */
+	String getPackageLocation();
+
+	/**
+	 * Sets the value of the '{@link #getPackageLocation() <em>PackageLocation</em>}' attribute.
+	 * @generated
+	 */
+	void setPackageLocation(String value);
+} // ZSeriesRoutineExtOptions

@@ -1,0 +1,282 @@
+package com.ibm.db.models.db2.iSeries;
+
+import com.ibm.db.models.db2.DB2ModelPackage;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model.
+ * @see com.ibm.db.models.db2.iSeries.ISeriesFactory
+ * @model kind="package"
+ * @generated
+ */
+public interface ISeriesPackage extends EPackage {
+	String eNAME = "iSeries";
+
+	String eNS_URI = "http:///com/ibm/db/models/db2/iSeries.ecore";
+
+	String eNS_PREFIX = "ISeries";
+
+	ISeriesPackage eINSTANCE = com.ibm.db.models.db2.iSeries.impl.ISeriesPackageImpl.init();
+
+	int I_SERIES_CHARACTER_SET = 0;
+
+	int I_SERIES_CHARACTER_SET__SUBTYPE = SQLDataTypesPackage.CHARACTER_SET_FEATURE_COUNT + 0;
+
+	int I_SERIES_CHARACTER_SET__CCSID = SQLDataTypesPackage.CHARACTER_SET_FEATURE_COUNT + 1;
+
+	int I_SERIES_CHARACTER_SET_FEATURE_COUNT = SQLDataTypesPackage.CHARACTER_SET_FEATURE_COUNT + 2;
+
+	int I_SERIES_COLUMN = 1;
+
+	int I_SERIES_COLUMN__TRANS_START_ID = DB2ModelPackage.DB2_COLUMN__TRANS_START_ID;
+
+	int I_SERIES_COLUMN__ROW_BEGIN = DB2ModelPackage.DB2_COLUMN__ROW_BEGIN;
+
+	int I_SERIES_COLUMN__ROW_END = DB2ModelPackage.DB2_COLUMN__ROW_END;
+
+	int I_SERIES_COLUMN__ROW_CHANGE_TIMESTAMP = DB2ModelPackage.DB2_COLUMN__ROW_CHANGE_TIMESTAMP;
+
+	int I_SERIES_COLUMN__GENERATION_TYPE = DB2ModelPackage.DB2_COLUMN__GENERATION_TYPE;
+
+	int I_SERIES_COLUMN__BEGIN_PERIOD = DB2ModelPackage.DB2_COLUMN__BEGIN_PERIOD;
+
+	int I_SERIES_COLUMN__END_PERIOD = DB2ModelPackage.DB2_COLUMN__END_PERIOD;
+
+	int I_SERIES_COLUMN__LABEL_TEXT = DB2ModelPackage.DB2_COLUMN_FEATURE_COUNT + 0;
+
+	int I_SERIES_COLUMN__HIDDEN = DB2ModelPackage.DB2_COLUMN_FEATURE_COUNT + 1;
+
+	int I_SERIES_COLUMN__SYSTEM_NAME = DB2ModelPackage.DB2_COLUMN_FEATURE_COUNT + 2;
+
+	int I_SERIES_COLUMN_FEATURE_COUNT = DB2ModelPackage.DB2_COLUMN_FEATURE_COUNT + 3;
+
+	int I_SERIES_STORAGE_TABLE = 2;
+
+	int I_SERIES_STORAGE_TABLE__PARTITION_KEY = SQLTablesPackage.TABLE_FEATURE_COUNT + 0;
+
+	int I_SERIES_STORAGE_TABLE__DATA_PARTITION_KEY = SQLTablesPackage.TABLE_FEATURE_COUNT + 1;
+
+	int I_SERIES_STORAGE_TABLE__DATA_PARTITIONS = SQLTablesPackage.TABLE_FEATURE_COUNT + 2;
+
+	int I_SERIES_STORAGE_TABLE_FEATURE_COUNT = SQLTablesPackage.TABLE_FEATURE_COUNT + 3;
+
+	int I_SERIES_TABLE = 3;
+
+	int I_SERIES_TABLE__HISTORY_TABLE = DB2ModelPackage.DB2_TABLE__HISTORY_TABLE;
+
+	int I_SERIES_TABLE__TEMPORAL_TABLE = DB2ModelPackage.DB2_TABLE__TEMPORAL_TABLE;
+
+	int I_SERIES_TABLE__PERIODS = DB2ModelPackage.DB2_TABLE__PERIODS;
+
+	int I_SERIES_TABLE__MASKS = DB2ModelPackage.DB2_TABLE__MASKS;
+
+	int I_SERIES_TABLE__PERMISSIONS = DB2ModelPackage.DB2_TABLE__PERMISSIONS;
+
+	int I_SERIES_TABLE__ORGANIZE_BY = DB2ModelPackage.DB2_TABLE__ORGANIZE_BY;
+
+	int I_SERIES_TABLE__DATA_CAPTURE = DB2ModelPackage.DB2_TABLE__DATA_CAPTURE;
+
+	int I_SERIES_TABLE__ACTIVATE_COLUMN_ACCESS_CONTROL = DB2ModelPackage.DB2_TABLE__ACTIVATE_COLUMN_ACCESS_CONTROL;
+
+	int I_SERIES_TABLE__ACTIVATE_ROW_ACCESS_CONTROL = DB2ModelPackage.DB2_TABLE__ACTIVATE_ROW_ACCESS_CONTROL;
+
+	int I_SERIES_TABLE__PARTITION_KEY = DB2ModelPackage.DB2_TABLE_FEATURE_COUNT + 0;
+
+	int I_SERIES_TABLE__DATA_PARTITION_KEY = DB2ModelPackage.DB2_TABLE_FEATURE_COUNT + 1;
+
+	int I_SERIES_TABLE__DATA_PARTITIONS = DB2ModelPackage.DB2_TABLE_FEATURE_COUNT + 2;
+
+	int I_SERIES_TABLE__HASH_PARTITION_QUANTITY = DB2ModelPackage.DB2_TABLE_FEATURE_COUNT + 3;
+
+	int I_SERIES_TABLE_FEATURE_COUNT = DB2ModelPackage.DB2_TABLE_FEATURE_COUNT + 4;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE = 4;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__REFRESH = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__REFRESH;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__MAINTAINED_BY = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__MAINTAINED_BY;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__OPTIMIZE_QUERY = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__OPTIMIZE_QUERY;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__ORGANIZE_BY = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__ORGANIZE_BY;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__MASKS = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__MASKS;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__PERMISSIONS = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__PERMISSIONS;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__ACTIVATE_COLUMN_ACCESS_CONTROL = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__ACTIVATE_COLUMN_ACCESS_CONTROL;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__ACTIVATE_ROW_ACCESS_CONTROL = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE__ACTIVATE_ROW_ACCESS_CONTROL;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__PARTITION_KEY = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE_FEATURE_COUNT + 0;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__DATA_PARTITION_KEY = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE_FEATURE_COUNT + 1;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE__DATA_PARTITIONS = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE_FEATURE_COUNT + 2;
+
+	int I_SERIES_MATERIALIZED_QUERY_TABLE_FEATURE_COUNT = DB2ModelPackage.DB2_MATERIALIZED_QUERY_TABLE_FEATURE_COUNT + 3;
+
+	int I_SERIES_TEMPORARY_TABLE = 5;
+
+	int I_SERIES_TEMPORARY_TABLE__PARTITION_KEY = SQLTablesPackage.TEMPORARY_TABLE_FEATURE_COUNT + 0;
+
+	int I_SERIES_TEMPORARY_TABLE__DATA_PARTITION_KEY = SQLTablesPackage.TEMPORARY_TABLE_FEATURE_COUNT + 1;
+
+	int I_SERIES_TEMPORARY_TABLE__DATA_PARTITIONS = SQLTablesPackage.TEMPORARY_TABLE_FEATURE_COUNT + 2;
+
+	int I_SERIES_TEMPORARY_TABLE_FEATURE_COUNT = SQLTablesPackage.TEMPORARY_TABLE_FEATURE_COUNT + 3;
+
+	int I_SERIES_VIEW = 6;
+
+	int I_SERIES_VIEW__OPERATIVE = DB2ModelPackage.DB2_VIEW__OPERATIVE;
+
+	int I_SERIES_VIEW_FEATURE_COUNT = DB2ModelPackage.DB2_VIEW_FEATURE_COUNT + 0;
+
+	int I_SERIES_ALIAS = 7;
+
+	int I_SERIES_ALIAS__ALIASED_TABLE = DB2ModelPackage.DB2_ALIAS__ALIASED_TABLE;
+
+	int I_SERIES_ALIAS_FEATURE_COUNT = DB2ModelPackage.DB2_ALIAS_FEATURE_COUNT + 0;
+
+	int I_SERIES_GLOBAL_VARIABLE = 8;
+
+	int I_SERIES_GLOBAL_VARIABLE_FEATURE_COUNT = SQLSchemaPackage.TYPED_ELEMENT_FEATURE_COUNT + 0;
+
+	int I_SERIES_DATA_PARTITION_KEY = 9;
+
+	int I_SERIES_DATA_PARTITION_KEY__PARTITION_EXPRESSIONS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int I_SERIES_DATA_PARTITION_KEY_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int I_SERIES_PARTITION_EXPRESSION = 10;
+
+	int I_SERIES_PARTITION_EXPRESSION__COLUMN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int I_SERIES_PARTITION_EXPRESSION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int I_SERIES_DATA_PARTITION = 11;
+
+	int I_SERIES_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int I_SERIES_DATA_PARTITION__LOB_DATA_TABLE_SPACE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int I_SERIES_DATA_PARTITION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int I_SERIES_CHARACTER_SET_SUBTYPE = 12;
+
+	EClass getISeriesCharacterSet();
+
+	EAttribute getISeriesCharacterSet_Subtype();
+
+	EAttribute getISeriesCharacterSet_Ccsid();
+
+	EClass getISeriesColumn();
+
+	EAttribute getISeriesColumn_LabelText();
+
+	EAttribute getISeriesColumn_Hidden();
+
+	EAttribute getISeriesColumn_SystemName();
+
+	EClass getISeriesStorageTable();
+
+	EReference getISeriesStorageTable_PartitionKey();
+
+	EReference getISeriesStorageTable_DataPartitionKey();
+
+	EReference getISeriesStorageTable_DataPartitions();
+
+	EClass getISeriesTable();
+
+	EAttribute getISeriesTable_HashPartitionQuantity();
+
+	EClass getISeriesMaterializedQueryTable();
+
+	EClass getISeriesTemporaryTable();
+
+	EClass getISeriesView();
+
+	EClass getISeriesAlias();
+
+	EClass getISeriesGlobalVariable();
+
+	EClass getISeriesDataPartitionKey();
+
+	EReference getISeriesDataPartitionKey_PartitionExpressions();
+
+	EClass getISeriesPartitionExpression();
+
+	EReference getISeriesPartitionExpression_Column();
+
+	EClass getISeriesDataPartition();
+
+	EReference getISeriesDataPartition_RegularDataTableSpace();
+
+	EReference getISeriesDataPartition_LOBDataTableSpace();
+
+	EEnum getISeriesCharacterSetSubtype();
+
+	ISeriesFactory getISeriesFactory();
+
+	interface Literals {
+		EClass I_SERIES_CHARACTER_SET = eINSTANCE.getISeriesCharacterSet();
+
+		EAttribute I_SERIES_CHARACTER_SET__SUBTYPE = eINSTANCE.getISeriesCharacterSet_Subtype();
+
+		EAttribute I_SERIES_CHARACTER_SET__CCSID = eINSTANCE.getISeriesCharacterSet_Ccsid();
+
+		EClass I_SERIES_COLUMN = eINSTANCE.getISeriesColumn();
+
+		EAttribute I_SERIES_COLUMN__LABEL_TEXT = eINSTANCE.getISeriesColumn_LabelText();
+
+		EAttribute I_SERIES_COLUMN__HIDDEN = eINSTANCE.getISeriesColumn_Hidden();
+
+		EAttribute I_SERIES_COLUMN__SYSTEM_NAME = eINSTANCE.getISeriesColumn_SystemName();
+
+		EClass I_SERIES_STORAGE_TABLE = eINSTANCE.getISeriesStorageTable();
+
+		EReference I_SERIES_STORAGE_TABLE__PARTITION_KEY = eINSTANCE.getISeriesStorageTable_PartitionKey();
+
+		EReference I_SERIES_STORAGE_TABLE__DATA_PARTITION_KEY = eINSTANCE.getISeriesStorageTable_DataPartitionKey();
+
+		EReference I_SERIES_STORAGE_TABLE__DATA_PARTITIONS = eINSTANCE.getISeriesStorageTable_DataPartitions();
+
+		EClass I_SERIES_TABLE = eINSTANCE.getISeriesTable();
+
+		EAttribute I_SERIES_TABLE__HASH_PARTITION_QUANTITY = eINSTANCE.getISeriesTable_HashPartitionQuantity();
+
+		EClass I_SERIES_MATERIALIZED_QUERY_TABLE = eINSTANCE.getISeriesMaterializedQueryTable();
+
+		EClass I_SERIES_TEMPORARY_TABLE = eINSTANCE.getISeriesTemporaryTable();
+
+		EClass I_SERIES_VIEW = eINSTANCE.getISeriesView();
+
+		EClass I_SERIES_ALIAS = eINSTANCE.getISeriesAlias();
+
+		EClass I_SERIES_GLOBAL_VARIABLE = eINSTANCE.getISeriesGlobalVariable();
+
+		EClass I_SERIES_DATA_PARTITION_KEY = eINSTANCE.getISeriesDataPartitionKey();
+
+		EReference I_SERIES_DATA_PARTITION_KEY__PARTITION_EXPRESSIONS = eINSTANCE.getISeriesDataPartitionKey_PartitionExpressions();
+
+		EClass I_SERIES_PARTITION_EXPRESSION = eINSTANCE.getISeriesPartitionExpression();
+
+		EReference I_SERIES_PARTITION_EXPRESSION__COLUMN = eINSTANCE.getISeriesPartitionExpression_Column();
+
+		EClass I_SERIES_DATA_PARTITION = eINSTANCE.getISeriesDataPartition();
+
+		EReference I_SERIES_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE = eINSTANCE.getISeriesDataPartition_RegularDataTableSpace();
+
+		EReference I_SERIES_DATA_PARTITION__LOB_DATA_TABLE_SPACE = eINSTANCE.getISeriesDataPartition_LOBDataTableSpace();
+
+		EEnum I_SERIES_CHARACTER_SET_SUBTYPE = eINSTANCE.getISeriesCharacterSetSubtype();
+	}
+
+} //ISeriesPackage
