@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.pc.dbdescriptor;
 
-import com.ibm.datatools.dsoe.pc.utils.Encoder;
+import com.ibm.datatools.common.util.Encoder;
 
 import java.io.File;
 import java.util.ArrayList;
