@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Prints the README's table of parts not in the build: each with what it misses, from the
+"""Rewrites the README's table of parts not in the build: each with what it misses, from the
 inventory of the first commit compiled whole (../shared/inventory/missing-by-part.tsv), unless
 the README's REASONS below say more."""
 import os, re
@@ -12,8 +12,9 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import partdeps
 uses, _ = partdeps.deps()
 mods = set(re.findall(r"<module>([^<]+)</module>", open(os.path.join(ROOT, "pom.xml")).read()))
-print("| part | errors | misses (packages, then classes, most used first) |")
-print("|---|---|---|")
+MARK = "<!-- not-built: written by tools/not-built.py -->"
+rows = ["| part | errors | misses (packages, then classes, most used first) |", "|---|---|---|"]
+print = rows.append
 for line in open(os.path.join(ROOT, "..", "shared", "inventory", "missing-by-part.tsv")):
     c = line.rstrip("\n").split("\t")
     if not c[1].isdigit() or c[0] in mods:
@@ -27,3 +28,7 @@ for line in open(os.path.join(ROOT, "..", "shared", "inventory", "missing-by-par
     if c[1] == "0":
         what = "uses parts not yet built: " + ", ".join(sorted(uses.get(c[0], set()) - mods))
     print(f"| {c[0]} | {c[1]} | {what} |")
+
+readme = os.path.join(ROOT, "README.md")
+text = open(readme).read()
+open(readme, "w").write(text[:text.index(MARK) + len(MARK)] + "\n" + "\n".join(rows) + "\n")
