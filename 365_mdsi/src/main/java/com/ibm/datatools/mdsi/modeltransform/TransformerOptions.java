@@ -13,6 +13,8 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 
 import com.ibm.datatools.internal.core.resource.DataModelResourceFactory;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.naming.NamingModelPackage;
 
 public class TransformerOptions {
 
@@ -192,11 +194,13 @@ public class TransformerOptions {
 	 */
 	public ResourceSet getResourceSet() {
 		// Created on first use for callers that set none, such as the main programs; it reads and
-		// writes the data model files.
+		// writes the data model files, whose model packages it knows before any input is loaded.
 		if (_resourceSet == null) {
 			_resourceSet = new ResourceSetImpl();
 			_resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap()
 					.put(Resource.Factory.Registry.DEFAULT_EXTENSION, new DataModelResourceFactory());
+			_resourceSet.getPackageRegistry().put(LogicalDataModelPackage.eNS_URI, LogicalDataModelPackage.eINSTANCE);
+			_resourceSet.getPackageRegistry().put(NamingModelPackage.eNS_URI, NamingModelPackage.eINSTANCE);
 		}
 		return _resourceSet;
 	}
