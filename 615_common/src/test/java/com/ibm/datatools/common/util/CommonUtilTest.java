@@ -41,4 +41,15 @@ class CommonUtilTest {
 		assertEquals("\"SYSIBM\",\"SYSFUN\",\"SYSPROC\"",
 				ConnectionProfileUtility.getDefaultPath(DB2Version.getSharedInstance("DB2 UDB zSeries", "V9 (New-Function Mode)"), null));
 	}
+
+	@Test
+	void versionTextsCompareByTheirNumbers() {
+		assertTrue(DB2VersionUtility.isAtLeast("V10.5", "V10.1"));
+		assertTrue(DB2VersionUtility.isAtLeast("V10.1", "V9.8"), "10 is above 9 though \"10\" sorts before \"9\"");
+		assertFalse(DB2VersionUtility.isAtLeast("V9.7", "V10.1"));
+		assertTrue(DB2VersionUtility.isAtMost("V9.7", "V9.8"));
+		assertFalse(DB2VersionUtility.isAtLeast((String) null, "V9.1"));
+		assertTrue(DB2VersionUtility.isVersionSupport("V9.7", "V9.5, v9.7 ,V10.1"));
+		assertFalse(DB2VersionUtility.isVersionSupport("V9.8", "V9.5,V9.7"));
+	}
 }
