@@ -1,8 +1,0 @@
-package com.ibm.datatools.db2.cac.encrypt;
-
-public class Ks {
- byte[] ki;
- public Ks(){
-       ki= new byte[6];
- }
-}
