@@ -42,6 +42,18 @@ class DB2ModelTest {
 	}
 
 	@Test
+	void switchFallsBackToSupertypes() {
+		com.ibm.db.models.db2.util.DB2ModelSwitch<String> sw = new com.ibm.db.models.db2.util.DB2ModelSwitch<String>() {
+			@Override
+			public String caseColumn(org.eclipse.datatools.modelbase.sql.tables.Column object) {
+				return "column";
+			}
+		};
+		assertEquals("column", sw.doSwitch(LUWFactory.eINSTANCE.createLUWColumn()));
+		assertNull(sw.doSwitch(DB2ModelFactory.eINSTANCE.createDB2Schema()));
+	}
+
+	@Test
 	void containmentAndOppositesStayInStep() {
 		DB2Schema s1 = DB2ModelFactory.eINSTANCE.createDB2Schema();
 		DB2Schema s2 = DB2ModelFactory.eINSTANCE.createDB2Schema();
