@@ -1,0 +1,42 @@
+package com.ibm.db.models.oracle;
+
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * A representation of the model object '<em><b>OracleIndexPartitionKey</b></em>'.
+ * @model
+ * @generated
+ */
+public interface OracleIndexPartitionKey extends SQLObject {
+	/**
+	 * Returns the value of the '<em><b>PartitionColumn</b></em>' reference list.
+	 * @generated
+	 */
+	EList getPartitionColumn();
+
+	/**
+	 * Returns the value of the '<em><b>Locality</b></em>' attribute.
+	 * @generated
+	 */
+	LocalityType getLocality();
+
+	/**
+	 * Sets the value of the '{@link #getLocality() <em>Locality</em>}' attribute.
+	 * @generated
+	 */
+	void setLocality(LocalityType value);
+
+	/**
+	 * Returns the value of the '<em><b>Type</b></em>' attribute.
+	 * @generated
+	 */
+	PartitionType getType();
+
+	/**
+	 * Sets the value of the '{@link #getType() <em>Type</em>}' attribute.
+	 * @generated
+	 */
+	void setType(PartitionType value);
+} // OracleIndexPartitionKey

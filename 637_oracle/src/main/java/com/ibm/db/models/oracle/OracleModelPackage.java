@@ -1,0 +1,1294 @@
+package com.ibm.db.models.oracle;
+
+import com.ibm.db.models.db2.DB2ModelPackage;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesPackage;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model.
+ * @see com.ibm.db.models.oracle.OracleModelFactory
+ * @model kind="package"
+ * @generated
+ */
+public interface OracleModelPackage extends EPackage {
+	String eNAME = "oracle";
+
+	String eNS_URI = "http:///com/ibm/db/models/oracle/oracle.ecore";
+
+	String eNS_PREFIX = "OracleModel";
+
+	OracleModelPackage eINSTANCE = com.ibm.db.models.oracle.impl.OracleModelPackageImpl.init();
+
+	int ORACLE_DATABASE = 0;
+
+	int ORACLE_DATABASE__TABLESPACES = SQLSchemaPackage.DATABASE_FEATURE_COUNT + 0;
+
+	int ORACLE_DATABASE__DIRECTORIES = SQLSchemaPackage.DATABASE_FEATURE_COUNT + 1;
+
+	int ORACLE_DATABASE__DEFAULT_TABLE_TABLESPACE = SQLSchemaPackage.DATABASE_FEATURE_COUNT + 2;
+
+	int ORACLE_DATABASE_FEATURE_COUNT = SQLSchemaPackage.DATABASE_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLESPACE = 1;
+
+	int ORACLE_TABLESPACE__DATABASE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_TABLESPACE__PROPERTIES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_TABLESPACE__DATAFILE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_TABLESPACE__MINIMUM_EXT_LEN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLESPACE__BLOCKSIZE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+
+	int ORACLE_TABLESPACE__FORCE_LOGGING = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 5;
+
+	int ORACLE_TABLESPACE__STATUS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 6;
+
+	int ORACLE_TABLESPACE__CONTENTS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 7;
+
+	int ORACLE_TABLESPACE__SEGMENT_SPACE_MANAGEMENT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 8;
+
+	int ORACLE_TABLESPACE__EXTENT_MANAGEMENT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 9;
+
+	int ORACLE_TABLESPACE__ALLOCATION_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 10;
+
+	int ORACLE_TABLESPACE__TABLES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 11;
+
+	int ORACLE_TABLESPACE__INDEXES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 12;
+
+	int ORACLE_TABLESPACE__LOGGING = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 13;
+
+	int ORACLE_TABLESPACE__COMPRESS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 14;
+
+	int ORACLE_TABLESPACE_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 15;
+
+	int ORACLE_STORAGE_PROPERTIES = 2;
+
+	int ORACLE_STORAGE_PROPERTIES__INITIAL_EXTENT = 0 + 0;
+
+	int ORACLE_STORAGE_PROPERTIES__NEXT_EXTENT = 0 + 1;
+
+	int ORACLE_STORAGE_PROPERTIES__MINIMUM_EXTENTS = 0 + 2;
+
+	int ORACLE_STORAGE_PROPERTIES__MAXIMUM_EXTENTS = 0 + 3;
+
+	int ORACLE_STORAGE_PROPERTIES__PCT_INCREASE = 0 + 4;
+
+	int ORACLE_STORAGE_PROPERTIES__FREELISTS = 0 + 5;
+
+	int ORACLE_STORAGE_PROPERTIES__FREELIST_GROUPS = 0 + 6;
+
+	int ORACLE_STORAGE_PROPERTIES__BUFFERPOOL = 0 + 7;
+
+	int ORACLE_STORAGE_PROPERTIES_FEATURE_COUNT = 0 + 8;
+
+	int ORACLE_STORAGE_ELEMENT = 3;
+
+	int ORACLE_STORAGE_ELEMENT__PCT_FREE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_STORAGE_ELEMENT__PCT_USED = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_STORAGE_ELEMENT__INIT_TRANS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_STORAGE_ELEMENT__MAX_TRANS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_STORAGE_ELEMENT__PCT_THRESHOLD = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+
+	int ORACLE_STORAGE_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 5;
+
+	int ORACLE_PARTITIONABLE_TABLE = 4;
+
+	int ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY = SQLTablesPackage.TABLE_FEATURE_COUNT + 0;
+
+	int ORACLE_PARTITIONABLE_TABLE__SUBPARTITION_KEY = SQLTablesPackage.TABLE_FEATURE_COUNT + 1;
+
+	int ORACLE_PARTITIONABLE_TABLE__TABLE_PARTITION = SQLTablesPackage.TABLE_FEATURE_COUNT + 2;
+
+	int ORACLE_PARTITIONABLE_TABLE__TABLESPACE = SQLTablesPackage.TABLE_FEATURE_COUNT + 3;
+
+	int ORACLE_PARTITIONABLE_TABLE__OVERFLOW_TABLESPACE = SQLTablesPackage.TABLE_FEATURE_COUNT + 4;
+
+	int ORACLE_PARTITIONABLE_TABLE__LOGGING = SQLTablesPackage.TABLE_FEATURE_COUNT + 5;
+
+	int ORACLE_PARTITIONABLE_TABLE__COMPRESS = SQLTablesPackage.TABLE_FEATURE_COUNT + 6;
+
+	int ORACLE_PARTITIONABLE_TABLE__TABLE_PARTITION_HASH_BY_QUANTITY = SQLTablesPackage.TABLE_FEATURE_COUNT + 7;
+
+	int ORACLE_PARTITIONABLE_TABLE__PROPERTIES = SQLTablesPackage.TABLE_FEATURE_COUNT + 8;
+
+	int ORACLE_PARTITIONABLE_TABLE_FEATURE_COUNT = SQLTablesPackage.TABLE_FEATURE_COUNT + 9;
+
+	int ORACLE_TABLE = 5;
+
+	int ORACLE_TABLE__PARTITION_KEY = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 0;
+
+	int ORACLE_TABLE__SUBPARTITION_KEY = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 1;
+
+	int ORACLE_TABLE__TABLE_PARTITION = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 2;
+
+	int ORACLE_TABLE__TABLESPACE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLE__OVERFLOW_TABLESPACE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 4;
+
+	int ORACLE_TABLE__LOGGING = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 5;
+
+	int ORACLE_TABLE__COMPRESS = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 6;
+
+	int ORACLE_TABLE__TABLE_PARTITION_HASH_BY_QUANTITY = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 7;
+
+	int ORACLE_TABLE__PROPERTIES = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 8;
+
+	int ORACLE_TABLE__PCT_FREE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 9;
+
+	int ORACLE_TABLE__PCT_USED = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 10;
+
+	int ORACLE_TABLE__INIT_TRANS = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 11;
+
+	int ORACLE_TABLE__MAX_TRANS = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 12;
+
+	int ORACLE_TABLE__PCT_THRESHOLD = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 13;
+
+	int ORACLE_TABLE__INCLUDING = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 14;
+
+	int ORACLE_TABLE__ORGANIZATION = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 15;
+
+	int ORACLE_TABLE__USES_MAPPING_TABLE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 16;
+
+	int ORACLE_TABLE_FEATURE_COUNT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 17;
+
+	int ORACLE_TEMPORARY_TABLE = 6;
+
+	int ORACLE_TEMPORARY_TABLE_FEATURE_COUNT = SQLTablesPackage.TEMPORARY_TABLE_FEATURE_COUNT + 0;
+
+	int MATERIALIZED_VIEW = 7;
+
+	int MATERIALIZED_VIEW__PARTITION_KEY = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 0;
+
+	int MATERIALIZED_VIEW__SUBPARTITION_KEY = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 1;
+
+	int MATERIALIZED_VIEW__TABLE_PARTITION = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 2;
+
+	int MATERIALIZED_VIEW__TABLESPACE = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 3;
+
+	int MATERIALIZED_VIEW__OVERFLOW_TABLESPACE = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 4;
+
+	int MATERIALIZED_VIEW__LOGGING = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 5;
+
+	int MATERIALIZED_VIEW__COMPRESS = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 6;
+
+	int MATERIALIZED_VIEW__TABLE_PARTITION_HASH_BY_QUANTITY = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 7;
+
+	int MATERIALIZED_VIEW__PROPERTIES = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 8;
+
+	int MATERIALIZED_VIEW__PCT_FREE = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 9;
+
+	int MATERIALIZED_VIEW__PCT_USED = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 10;
+
+	int MATERIALIZED_VIEW__INIT_TRANS = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 11;
+
+	int MATERIALIZED_VIEW__MAX_TRANS = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 12;
+
+	int MATERIALIZED_VIEW__PCT_THRESHOLD = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 13;
+
+	int MATERIALIZED_VIEW__REFRESH_MODE = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 14;
+
+	int MATERIALIZED_VIEW__BUILD = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 15;
+
+	int MATERIALIZED_VIEW__START_WITH = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 16;
+
+	int MATERIALIZED_VIEW__NEXT = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 17;
+
+	int MATERIALIZED_VIEW__FOR_UPDATE = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 18;
+
+	int MATERIALIZED_VIEW__REWRITE_ENABLED = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 19;
+
+	int MATERIALIZED_VIEW__USE_INDEX = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 20;
+
+	int MATERIALIZED_VIEW_FEATURE_COUNT = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 21;
+
+	int ORACLE_INDEX = 8;
+
+	int ORACLE_INDEX__PCT_FREE = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 0;
+
+	int ORACLE_INDEX__PCT_USED = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 1;
+
+	int ORACLE_INDEX__INIT_TRANS = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 2;
+
+	int ORACLE_INDEX__MAX_TRANS = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 3;
+
+	int ORACLE_INDEX__PCT_THRESHOLD = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 4;
+
+	int ORACLE_INDEX__PARTITION_KEY = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 5;
+
+	int ORACLE_INDEX__SUBPARTITION_KEY = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 6;
+
+	int ORACLE_INDEX__JOIN_CONDITIONS = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 7;
+
+	int ORACLE_INDEX__JOIN = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 8;
+
+	int ORACLE_INDEX__PROPERTIES = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 9;
+
+	int ORACLE_INDEX__INDEX_PARTITION = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 10;
+
+	int ORACLE_INDEX__BITMAP = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 11;
+
+	int ORACLE_INDEX__TABLESPACE = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 12;
+
+	int ORACLE_INDEX__LOGGING = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 13;
+
+	int ORACLE_INDEX__COMPRESS = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 14;
+
+	int ORACLE_INDEX_FEATURE_COUNT = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 15;
+
+	int ORACLE_INDEX_JOIN_CONDITION = 9;
+
+	int ORACLE_INDEX_JOIN_CONDITION__JOIN_COLUMNS = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_INDEX_JOIN_CONDITION__INDEX = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_INDEX_JOIN_CONDITION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_INDEX_PARTITION_KEY = 10;
+
+	int ORACLE_INDEX_PARTITION_KEY__PARTITION_COLUMN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_INDEX_PARTITION_KEY__LOCALITY = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_INDEX_PARTITION_KEY__TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_INDEX_PARTITION_KEY_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLE_PARTITION_KEY = 11;
+
+	int ORACLE_TABLE_PARTITION_KEY__TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_TABLE_PARTITION_KEY__PARTITION_COLUMN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_TABLE_PARTITION_KEY__LOCALITY = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_TABLE_PARTITION_KEY__PARTITIONED_TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLE_PARTITION_KEY_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+
+	int ORACLE_TABLE_PARTITION = 12;
+
+	int ORACLE_TABLE_PARTITION__PCT_FREE = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_FREE;
+
+	int ORACLE_TABLE_PARTITION__PCT_USED = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_USED;
+
+	int ORACLE_TABLE_PARTITION__INIT_TRANS = OracleModelPackage.ORACLE_STORAGE_ELEMENT__INIT_TRANS;
+
+	int ORACLE_TABLE_PARTITION__MAX_TRANS = OracleModelPackage.ORACLE_STORAGE_ELEMENT__MAX_TRANS;
+
+	int ORACLE_TABLE_PARTITION__PCT_THRESHOLD = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_THRESHOLD;
+
+	int ORACLE_TABLE_PARTITION__ELEMENTS = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 0;
+
+	int ORACLE_TABLE_PARTITION__LOB_ITEMS = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 1;
+
+	int ORACLE_TABLE_PARTITION__TABLESPACE = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 2;
+
+	int ORACLE_TABLE_PARTITION__LOB_TABLESPACE = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 3;
+
+	int ORACLE_TABLE_PARTITION__TABLE = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 4;
+
+	int ORACLE_TABLE_PARTITION__SUBPARTITION = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 5;
+
+	int ORACLE_TABLE_PARTITION_FEATURE_COUNT = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 6;
+
+	int ORACLE_INDEX_PARTITION = 13;
+
+	int ORACLE_INDEX_PARTITION__PCT_FREE = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_FREE;
+
+	int ORACLE_INDEX_PARTITION__PCT_USED = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_USED;
+
+	int ORACLE_INDEX_PARTITION__INIT_TRANS = OracleModelPackage.ORACLE_STORAGE_ELEMENT__INIT_TRANS;
+
+	int ORACLE_INDEX_PARTITION__MAX_TRANS = OracleModelPackage.ORACLE_STORAGE_ELEMENT__MAX_TRANS;
+
+	int ORACLE_INDEX_PARTITION__PCT_THRESHOLD = OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_THRESHOLD;
+
+	int ORACLE_INDEX_PARTITION__ELEMENTS = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 0;
+
+	int ORACLE_INDEX_PARTITION__INDEX = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 1;
+
+	int ORACLE_INDEX_PARTITION__SUBPARTITION = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 2;
+
+	int ORACLE_INDEX_PARTITION__TABLESPACE = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 3;
+
+	int ORACLE_INDEX_PARTITION__COMPRESS = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 4;
+
+	int ORACLE_INDEX_PARTITION_FEATURE_COUNT = OracleModelPackage.ORACLE_STORAGE_ELEMENT_FEATURE_COUNT + 5;
+
+	int ORACLE_PARTITION_ELEMENT = 14;
+
+	int ORACLE_PARTITION_ELEMENT__VALUES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_PARTITION_ELEMENT__PARTITION_COLUMN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_PARTITION_ELEMENT__TABLE_PARTITION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_PARTITION_ELEMENT__INDEX_PARTITION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_PARTITION_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+
+	int ORACLE_LOB_ITEM = 15;
+
+	int ORACLE_LOB_ITEM__LOB_COLUMN = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_LOB_ITEM__TABLE_PARTITION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_LOB_ITEM_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY = 16;
+
+	int ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY__QUANTITY = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY__TABLESPACES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int SYNONYM = 17;
+
+	int SYNONYM__OBJECT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int SYNONYM__SCHEMA = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int SYNONYM__TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int SYNONYM__PUBLIC = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int SYNONYM_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+
+	int ORACLE_EXTERNAL_TABLE = 18;
+
+	int ORACLE_EXTERNAL_TABLE__DEFAULT_DIRECTORY = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 0;
+
+	int ORACLE_EXTERNAL_TABLE__ACCESS_PARAMETERS = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 1;
+
+	int ORACLE_EXTERNAL_TABLE__LOCATION = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 2;
+
+	int ORACLE_EXTERNAL_TABLE__TYPE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 3;
+
+	int ORACLE_EXTERNAL_TABLE_FEATURE_COUNT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 4;
+
+	int ORACLE_DIRECTORY = 19;
+
+	int ORACLE_DIRECTORY__DATAFILE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_DIRECTORY__EXTERNAL_TABLES = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_DIRECTORY__DATABASE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_DIRECTORY_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int ORACLE_COLUMN_EXTENSION = 20;
+
+	int ORACLE_COLUMN_EXTENSION__TABLESPACE = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 0;
+
+	int ORACLE_COLUMN_EXTENSION__PROPERTIES = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 1;
+
+	int ORACLE_COLUMN_EXTENSION__JOIN_CONDITION = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 2;
+
+	int ORACLE_COLUMN_EXTENSION_FEATURE_COUNT = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 3;
+
+	int ORACLE_XML_DATATYPE_EXTENSION = 21;
+
+	int ORACLE_XML_DATATYPE_EXTENSION__NON_SCHEMA = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 0;
+
+	int ORACLE_XML_DATATYPE_EXTENSION__ANY_SCHEMA = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 1;
+
+	int ORACLE_XML_DATATYPE_EXTENSION__SECUREFILE = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 2;
+
+	int ORACLE_XML_DATATYPE_EXTENSION__STORAGE_TYPE = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 3;
+
+	int ORACLE_XML_DATATYPE_EXTENSION_FEATURE_COUNT = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 4;
+
+	int ORACLE_IDENTITY_SPECIFIER_EXTENSION = 22;
+
+	int ORACLE_IDENTITY_SPECIFIER_EXTENSION__CACHE_VALUE = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 0;
+
+	int ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 1;
+
+	int ORACLE_IDENTITY_SPECIFIER_EXTENSION_FEATURE_COUNT = SQLSchemaPackage.OBJECT_EXTENSION_FEATURE_COUNT + 2;
+
+	int ORACLE_ARRAY_DATA_TYPE = 23;
+
+	int ORACLE_ARRAY_DATA_TYPE_FEATURE_COUNT = SQLDataTypesPackage.ARRAY_DATA_TYPE_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE = 24;
+
+	int ORACLE_PACKAGE__EXTENDED_OPTIONS = DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS;
+
+	int ORACLE_PACKAGE__FENCED = DB2ModelPackage.DB2_ROUTINE__FENCED;
+
+	int ORACLE_PACKAGE__THREADSAFE = DB2ModelPackage.DB2_ROUTINE__THREADSAFE;
+
+	int ORACLE_PACKAGE__FEDERATED = DB2ModelPackage.DB2_ROUTINE__FEDERATED;
+
+	int ORACLE_PACKAGE__IMPLICIT_SCHEMA = DB2ModelPackage.DB2_ROUTINE__IMPLICIT_SCHEMA;
+
+	int ORACLE_PACKAGE__DB_INFO = DB2ModelPackage.DB2_ROUTINE__DB_INFO;
+
+	int ORACLE_PACKAGE__CHANGE_STATE = DB2ModelPackage.DB2_ROUTINE__CHANGE_STATE;
+
+	int ORACLE_PACKAGE__ORIG_SCHEMA_NAME = DB2ModelPackage.DB2_ROUTINE__ORIG_SCHEMA_NAME;
+
+	int ORACLE_PACKAGE__ORIG_PARM_SIG = DB2ModelPackage.DB2_ROUTINE__ORIG_PARM_SIG;
+
+	int ORACLE_PACKAGE__VERSION = DB2ModelPackage.DB2_ROUTINE__VERSION;
+
+	int ORACLE_PACKAGE__JAVA_OPTIONS = DB2ModelPackage.DB2_ROUTINE__JAVA_OPTIONS;
+
+	int ORACLE_PACKAGE__SPECIAL_REGISTER = DB2ModelPackage.DB2_ROUTINE__SPECIAL_REGISTER;
+
+	int ORACLE_PACKAGE__PROGRAM_TYPE = DB2ModelPackage.DB2_ROUTINE__PROGRAM_TYPE;
+
+	int ORACLE_PACKAGE__PARM_CCSID = DB2ModelPackage.DB2_ROUTINE__PARM_CCSID;
+
+	int ORACLE_PACKAGE__DEBUG_ID = DB2ModelPackage.DB2_ROUTINE__DEBUG_ID;
+
+	int ORACLE_PACKAGE__ROUTINE_EXTENSIONS = DB2ModelPackage.DB2_ROUTINE__ROUTINE_EXTENSIONS;
+
+	int ORACLE_PACKAGE__DIALECT = DB2ModelPackage.DB2_ROUTINE__DIALECT;
+
+	int ORACLE_PACKAGE__ORIGIN = DB2ModelPackage.DB2_ROUTINE__ORIGIN;
+
+	int ORACLE_PACKAGE__PACKAGE_BODY = DB2ModelPackage.DB2_ROUTINE_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE__PACKAGE_ELEMENTS = DB2ModelPackage.DB2_ROUTINE_FEATURE_COUNT + 1;
+
+	int ORACLE_PACKAGE_FEATURE_COUNT = DB2ModelPackage.DB2_ROUTINE_FEATURE_COUNT + 2;
+
+	int ORACLE_PACKAGE_BODY = 25;
+
+	int ORACLE_PACKAGE_BODY__PACKAGE = SQLRoutinesPackage.SOURCE_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE_BODY_FEATURE_COUNT = SQLRoutinesPackage.SOURCE_FEATURE_COUNT + 1;
+
+	int ORACLE_PACKAGE_ELEMENT = 26;
+
+	int ORACLE_PACKAGE_ELEMENT__PACKAGE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE_ELEMENT__PUBLIC = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int ORACLE_PACKAGE_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int ORACLE_PACKAGE_PROCEDURE = 27;
+
+	int ORACLE_PACKAGE_PROCEDURE__EXTENDED_OPTIONS = DB2ModelPackage.DB2_PROCEDURE__EXTENDED_OPTIONS;
+
+	int ORACLE_PACKAGE_PROCEDURE__FENCED = DB2ModelPackage.DB2_PROCEDURE__FENCED;
+
+	int ORACLE_PACKAGE_PROCEDURE__THREADSAFE = DB2ModelPackage.DB2_PROCEDURE__THREADSAFE;
+
+	int ORACLE_PACKAGE_PROCEDURE__FEDERATED = DB2ModelPackage.DB2_PROCEDURE__FEDERATED;
+
+	int ORACLE_PACKAGE_PROCEDURE__IMPLICIT_SCHEMA = DB2ModelPackage.DB2_PROCEDURE__IMPLICIT_SCHEMA;
+
+	int ORACLE_PACKAGE_PROCEDURE__DB_INFO = DB2ModelPackage.DB2_PROCEDURE__DB_INFO;
+
+	int ORACLE_PACKAGE_PROCEDURE__CHANGE_STATE = DB2ModelPackage.DB2_PROCEDURE__CHANGE_STATE;
+
+	int ORACLE_PACKAGE_PROCEDURE__ORIG_SCHEMA_NAME = DB2ModelPackage.DB2_PROCEDURE__ORIG_SCHEMA_NAME;
+
+	int ORACLE_PACKAGE_PROCEDURE__ORIG_PARM_SIG = DB2ModelPackage.DB2_PROCEDURE__ORIG_PARM_SIG;
+
+	int ORACLE_PACKAGE_PROCEDURE__VERSION = DB2ModelPackage.DB2_PROCEDURE__VERSION;
+
+	int ORACLE_PACKAGE_PROCEDURE__JAVA_OPTIONS = DB2ModelPackage.DB2_PROCEDURE__JAVA_OPTIONS;
+
+	int ORACLE_PACKAGE_PROCEDURE__SPECIAL_REGISTER = DB2ModelPackage.DB2_PROCEDURE__SPECIAL_REGISTER;
+
+	int ORACLE_PACKAGE_PROCEDURE__PROGRAM_TYPE = DB2ModelPackage.DB2_PROCEDURE__PROGRAM_TYPE;
+
+	int ORACLE_PACKAGE_PROCEDURE__PARM_CCSID = DB2ModelPackage.DB2_PROCEDURE__PARM_CCSID;
+
+	int ORACLE_PACKAGE_PROCEDURE__DEBUG_ID = DB2ModelPackage.DB2_PROCEDURE__DEBUG_ID;
+
+	int ORACLE_PACKAGE_PROCEDURE__ROUTINE_EXTENSIONS = DB2ModelPackage.DB2_PROCEDURE__ROUTINE_EXTENSIONS;
+
+	int ORACLE_PACKAGE_PROCEDURE__DIALECT = DB2ModelPackage.DB2_PROCEDURE__DIALECT;
+
+	int ORACLE_PACKAGE_PROCEDURE__ORIGIN = DB2ModelPackage.DB2_PROCEDURE__ORIGIN;
+
+	int ORACLE_PACKAGE_PROCEDURE__NULL_INPUT = DB2ModelPackage.DB2_PROCEDURE__NULL_INPUT;
+
+	int ORACLE_PACKAGE_PROCEDURE__DEPLOY = DB2ModelPackage.DB2_PROCEDURE__DEPLOY;
+
+	int ORACLE_PACKAGE_PROCEDURE__MODEL_RESULT_SETS = DB2ModelPackage.DB2_PROCEDURE__MODEL_RESULT_SETS;
+
+	int ORACLE_PACKAGE_PROCEDURE__RETURN = DB2ModelPackage.DB2_PROCEDURE__RETURN;
+
+	int ORACLE_PACKAGE_PROCEDURE__PACKAGE = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE_PROCEDURE__PUBLIC = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 1;
+
+	int ORACLE_PACKAGE_PROCEDURE_FEATURE_COUNT = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 2;
+
+	int ORACLE_PACKAGE_FUNCTION = 28;
+
+	int ORACLE_PACKAGE_FUNCTION__EXTENDED_OPTIONS = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__EXTENDED_OPTIONS;
+
+	int ORACLE_PACKAGE_FUNCTION__FENCED = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__FENCED;
+
+	int ORACLE_PACKAGE_FUNCTION__THREADSAFE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__THREADSAFE;
+
+	int ORACLE_PACKAGE_FUNCTION__FEDERATED = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__FEDERATED;
+
+	int ORACLE_PACKAGE_FUNCTION__IMPLICIT_SCHEMA = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__IMPLICIT_SCHEMA;
+
+	int ORACLE_PACKAGE_FUNCTION__DB_INFO = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__DB_INFO;
+
+	int ORACLE_PACKAGE_FUNCTION__CHANGE_STATE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__CHANGE_STATE;
+
+	int ORACLE_PACKAGE_FUNCTION__ORIG_SCHEMA_NAME = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__ORIG_SCHEMA_NAME;
+
+	int ORACLE_PACKAGE_FUNCTION__ORIG_PARM_SIG = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__ORIG_PARM_SIG;
+
+	int ORACLE_PACKAGE_FUNCTION__VERSION = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__VERSION;
+
+	int ORACLE_PACKAGE_FUNCTION__JAVA_OPTIONS = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__JAVA_OPTIONS;
+
+	int ORACLE_PACKAGE_FUNCTION__SPECIAL_REGISTER = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__SPECIAL_REGISTER;
+
+	int ORACLE_PACKAGE_FUNCTION__PROGRAM_TYPE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__PROGRAM_TYPE;
+
+	int ORACLE_PACKAGE_FUNCTION__PARM_CCSID = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__PARM_CCSID;
+
+	int ORACLE_PACKAGE_FUNCTION__DEBUG_ID = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__DEBUG_ID;
+
+	int ORACLE_PACKAGE_FUNCTION__ROUTINE_EXTENSIONS = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__ROUTINE_EXTENSIONS;
+
+	int ORACLE_PACKAGE_FUNCTION__DIALECT = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__DIALECT;
+
+	int ORACLE_PACKAGE_FUNCTION__ORIGIN = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__ORIGIN;
+
+	int ORACLE_PACKAGE_FUNCTION__FUNCTION_TYPE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__FUNCTION_TYPE;
+
+	int ORACLE_PACKAGE_FUNCTION__PREDICATE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__PREDICATE;
+
+	int ORACLE_PACKAGE_FUNCTION__RETURN_CLAUSE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__RETURN_CLAUSE;
+
+	int ORACLE_PACKAGE_FUNCTION__CARDINALITY = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__CARDINALITY;
+
+	int ORACLE_PACKAGE_FUNCTION__ALLOW_PARALLEL = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__ALLOW_PARALLEL;
+
+	int ORACLE_PACKAGE_FUNCTION__FINAL_CALL = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__FINAL_CALL;
+
+	int ORACLE_PACKAGE_FUNCTION__SCRATCH_PAD = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__SCRATCH_PAD;
+
+	int ORACLE_PACKAGE_FUNCTION__SCRATCH_PAD_LENGTH = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__SCRATCH_PAD_LENGTH;
+
+	int ORACLE_PACKAGE_FUNCTION__EXTERNAL_ACTION = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__EXTERNAL_ACTION;
+
+	int ORACLE_PACKAGE_FUNCTION__INLINE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__INLINE;
+
+	int ORACLE_PACKAGE_FUNCTION__SECURED = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__SECURED;
+
+	int ORACLE_PACKAGE_FUNCTION__PACKAGE = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION_FEATURE_COUNT + 0;
+
+	int ORACLE_PACKAGE_FUNCTION__PUBLIC = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION_FEATURE_COUNT + 1;
+
+	int ORACLE_PACKAGE_FUNCTION_FEATURE_COUNT = DB2ModelPackage.DB2_USER_DEFINED_FUNCTION_FEATURE_COUNT + 2;
+
+	int ORACLE_EXTENDED_OPTION = 29;
+
+	int ORACLE_EXTENDED_OPTION__FOR_DEBUG = DB2ModelPackage.DB2_EXTENDED_OPTIONS__FOR_DEBUG;
+
+	int ORACLE_EXTENDED_OPTION__COMPILE_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__COMPILE_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__PRE_COMPILE_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__PRE_COMPILE_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__BUILT = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BUILT;
+
+	int ORACLE_EXTENDED_OPTION__BIND_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BIND_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__COLID = DB2ModelPackage.DB2_EXTENDED_OPTIONS__COLID;
+
+	int ORACLE_EXTENDED_OPTION__WLM = DB2ModelPackage.DB2_EXTENDED_OPTIONS__WLM;
+
+	int ORACLE_EXTENDED_OPTION__CLASSPATH_COMPILE_JARS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__CLASSPATH_COMPILE_JARS;
+
+	int ORACLE_EXTENDED_OPTION__LINK_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__LINK_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__ASU_TIME_LIMIT = DB2ModelPackage.DB2_EXTENDED_OPTIONS__ASU_TIME_LIMIT;
+
+	int ORACLE_EXTENDED_OPTION__BUILD_OWNER = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BUILD_OWNER;
+
+	int ORACLE_EXTENDED_OPTION__RUN_TIME_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__RUN_TIME_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__BUILD_NAME = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BUILD_NAME;
+
+	int ORACLE_EXTENDED_OPTION__EXTERNAL_SECURITY = DB2ModelPackage.DB2_EXTENDED_OPTIONS__EXTERNAL_SECURITY;
+
+	int ORACLE_EXTENDED_OPTION__BUILD_SCHEMA = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BUILD_SCHEMA;
+
+	int ORACLE_EXTENDED_OPTION__STAY_RESIDENT = DB2ModelPackage.DB2_EXTENDED_OPTIONS__STAY_RESIDENT;
+
+	int ORACLE_EXTENDED_OPTION__PRELINK_OPTS = DB2ModelPackage.DB2_EXTENDED_OPTIONS__PRELINK_OPTS;
+
+	int ORACLE_EXTENDED_OPTION__BUILD_UTILITY = DB2ModelPackage.DB2_EXTENDED_OPTIONS__BUILD_UTILITY;
+
+	int ORACLE_EXTENDED_OPTION__PACKAGE_OWNER = DB2ModelPackage.DB2_EXTENDED_OPTIONS__PACKAGE_OWNER;
+
+	int ORACLE_EXTENDED_OPTION_FEATURE_COUNT = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 0;
+
+	int PARTITION_TYPE = 30;
+
+	int LOCALITY_TYPE = 31;
+
+	int ORACLE_TABLE_ORGANIZATION = 32;
+
+	int CONTENT_TYPE = 33;
+
+	int XML_STORAGE_TYPE = 34;
+
+	int STATUS_TYPE = 35;
+
+	int ALLOCATION_TYPE = 36;
+
+	int ORACLE_EXTERNAL_TABLE_TYPE = 37;
+
+	int SEGMENT_SPACE_MANAGEMENT_TYPE = 38;
+
+	int EXTENT_MANAGEMENT_TYPE = 39;
+
+	int BUFFER_POOL_TYPE = 40;
+
+	int REFRESH_TYPE = 41;
+
+	EClass getOracleDatabase();
+
+	EReference getOracleDatabase_Tablespaces();
+
+	EReference getOracleDatabase_Directories();
+
+	EReference getOracleDatabase_DefaultTableTablespace();
+
+	EClass getOracleTablespace();
+
+	EReference getOracleTablespace_Database();
+
+	EReference getOracleTablespace_Properties();
+
+	EAttribute getOracleTablespace_Datafile();
+
+	EAttribute getOracleTablespace_MinimumExtLen();
+
+	EAttribute getOracleTablespace_Blocksize();
+
+	EAttribute getOracleTablespace_ForceLogging();
+
+	EAttribute getOracleTablespace_Status();
+
+	EAttribute getOracleTablespace_Contents();
+
+	EAttribute getOracleTablespace_SegmentSpaceManagement();
+
+	EAttribute getOracleTablespace_ExtentManagement();
+
+	EAttribute getOracleTablespace_AllocationType();
+
+	EReference getOracleTablespace_Tables();
+
+	EReference getOracleTablespace_Indexes();
+
+	EAttribute getOracleTablespace_Logging();
+
+	EAttribute getOracleTablespace_Compress();
+
+	EClass getOracleStorageProperties();
+
+	EAttribute getOracleStorageProperties_InitialExtent();
+
+	EAttribute getOracleStorageProperties_NextExtent();
+
+	EAttribute getOracleStorageProperties_MinimumExtents();
+
+	EAttribute getOracleStorageProperties_MaximumExtents();
+
+	EAttribute getOracleStorageProperties_PCTIncrease();
+
+	EAttribute getOracleStorageProperties_Freelists();
+
+	EAttribute getOracleStorageProperties_FreelistGroups();
+
+	EAttribute getOracleStorageProperties_Bufferpool();
+
+	EClass getOracleStorageElement();
+
+	EAttribute getOracleStorageElement_PCTFree();
+
+	EAttribute getOracleStorageElement_PCTUsed();
+
+	EAttribute getOracleStorageElement_InitTrans();
+
+	EAttribute getOracleStorageElement_MaxTrans();
+
+	EAttribute getOracleStorageElement_PCTThreshold();
+
+	EClass getOraclePartitionableTable();
+
+	EReference getOraclePartitionableTable_PartitionKey();
+
+	EReference getOraclePartitionableTable_SubpartitionKey();
+
+	EReference getOraclePartitionableTable_TablePartition();
+
+	EReference getOraclePartitionableTable_Tablespace();
+
+	EReference getOraclePartitionableTable_OverflowTablespace();
+
+	EAttribute getOraclePartitionableTable_Logging();
+
+	EAttribute getOraclePartitionableTable_Compress();
+
+	EReference getOraclePartitionableTable_TablePartitionHashByQuantity();
+
+	EReference getOraclePartitionableTable_Properties();
+
+	EClass getOracleTable();
+
+	EReference getOracleTable_Including();
+
+	EAttribute getOracleTable_Organization();
+
+	EAttribute getOracleTable_UsesMappingTable();
+
+	EClass getOracleTemporaryTable();
+
+	EClass getMaterializedView();
+
+	EAttribute getMaterializedView_RefreshMode();
+
+	EAttribute getMaterializedView_Build();
+
+	EAttribute getMaterializedView_StartWith();
+
+	EAttribute getMaterializedView_Next();
+
+	EAttribute getMaterializedView_ForUpdate();
+
+	EAttribute getMaterializedView_RewriteEnabled();
+
+	EAttribute getMaterializedView_UseIndex();
+
+	EClass getOracleIndex();
+
+	EReference getOracleIndex_PartitionKey();
+
+	EReference getOracleIndex_SubpartitionKey();
+
+	EReference getOracleIndex_JoinConditions();
+
+	EAttribute getOracleIndex_Join();
+
+	EReference getOracleIndex_Properties();
+
+	EReference getOracleIndex_IndexPartition();
+
+	EAttribute getOracleIndex_Bitmap();
+
+	EReference getOracleIndex_Tablespace();
+
+	EAttribute getOracleIndex_Logging();
+
+	EAttribute getOracleIndex_Compress();
+
+	EClass getOracleIndexJoinCondition();
+
+	EReference getOracleIndexJoinCondition_JoinColumns();
+
+	EReference getOracleIndexJoinCondition_Index();
+
+	EClass getOracleIndexPartitionKey();
+
+	EReference getOracleIndexPartitionKey_PartitionColumn();
+
+	EAttribute getOracleIndexPartitionKey_Locality();
+
+	EAttribute getOracleIndexPartitionKey_Type();
+
+	EClass getOracleTablePartitionKey();
+
+	EAttribute getOracleTablePartitionKey_Type();
+
+	EReference getOracleTablePartitionKey_PartitionColumn();
+
+	EAttribute getOracleTablePartitionKey_Locality();
+
+	EReference getOracleTablePartitionKey_PartitionedTable();
+
+	EClass getOracleTablePartition();
+
+	EReference getOracleTablePartition_Elements();
+
+	EReference getOracleTablePartition_LOBItems();
+
+	EReference getOracleTablePartition_Tablespace();
+
+	EReference getOracleTablePartition_LOBTablespace();
+
+	EReference getOracleTablePartition_Table();
+
+	EReference getOracleTablePartition_Subpartition();
+
+	EClass getOracleIndexPartition();
+
+	EReference getOracleIndexPartition_Elements();
+
+	EReference getOracleIndexPartition_Index();
+
+	EReference getOracleIndexPartition_Subpartition();
+
+	EReference getOracleIndexPartition_Tablespace();
+
+	EAttribute getOracleIndexPartition_Compress();
+
+	EClass getOraclePartitionElement();
+
+	EAttribute getOraclePartitionElement_Values();
+
+	EReference getOraclePartitionElement_PartitionColumn();
+
+	EReference getOraclePartitionElement_TablePartition();
+
+	EReference getOraclePartitionElement_IndexPartition();
+
+	EClass getOracleLOBItem();
+
+	EReference getOracleLOBItem_LOBColumn();
+
+	EReference getOracleLOBItem_TablePartition();
+
+	EClass getOracleTablePartitionHashByQuantity();
+
+	EAttribute getOracleTablePartitionHashByQuantity_Quantity();
+
+	EReference getOracleTablePartitionHashByQuantity_Tablespaces();
+
+	EClass getSynonym();
+
+	EReference getSynonym_Object();
+
+	EReference getSynonym_Schema();
+
+	EReference getSynonym_Table();
+
+	EAttribute getSynonym_Public();
+
+	EClass getOracleExternalTable();
+
+	EReference getOracleExternalTable_DefaultDirectory();
+
+	EAttribute getOracleExternalTable_AccessParameters();
+
+	EAttribute getOracleExternalTable_Location();
+
+	EAttribute getOracleExternalTable_Type();
+
+	EClass getOracleDirectory();
+
+	EAttribute getOracleDirectory_Datafile();
+
+	EReference getOracleDirectory_ExternalTables();
+
+	EReference getOracleDirectory_Database();
+
+	EClass getOracleColumnExtension();
+
+	EReference getOracleColumnExtension_Tablespace();
+
+	EReference getOracleColumnExtension_Properties();
+
+	EReference getOracleColumnExtension_JoinCondition();
+
+	EClass getOracleXMLDatatypeExtension();
+
+	EAttribute getOracleXMLDatatypeExtension_NonSchema();
+
+	EAttribute getOracleXMLDatatypeExtension_AnySchema();
+
+	EAttribute getOracleXMLDatatypeExtension_Securefile();
+
+	EAttribute getOracleXMLDatatypeExtension_StorageType();
+
+	EClass getOracleIdentitySpecifierExtension();
+
+	EAttribute getOracleIdentitySpecifierExtension_CacheValue();
+
+	EAttribute getOracleIdentitySpecifierExtension_Order();
+
+	EClass getOracleArrayDataType();
+
+	EClass getOraclePackage();
+
+	EReference getOraclePackage_PackageBody();
+
+	EReference getOraclePackage_PackageElements();
+
+	EClass getOraclePackageBody();
+
+	EReference getOraclePackageBody_Package();
+
+	EClass getOraclePackageElement();
+
+	EReference getOraclePackageElement_Package();
+
+	EAttribute getOraclePackageElement_Public();
+
+	EClass getOraclePackageProcedure();
+
+	EClass getOraclePackageFunction();
+
+	EClass getOracleExtendedOption();
+
+	EEnum getPartitionType();
+
+	EEnum getLocalityType();
+
+	EEnum getOracleTableOrganization();
+
+	EEnum getContentType();
+
+	EEnum getXMLStorageType();
+
+	EEnum getStatusType();
+
+	EEnum getAllocationType();
+
+	EEnum getOracleExternalTableType();
+
+	EEnum getSegmentSpaceManagementType();
+
+	EEnum getExtentManagementType();
+
+	EEnum getBufferPoolType();
+
+	EEnum getRefreshType();
+
+	OracleModelFactory getOracleModelFactory();
+
+	interface Literals {
+		EClass ORACLE_DATABASE = eINSTANCE.getOracleDatabase();
+
+		EReference ORACLE_DATABASE__TABLESPACES = eINSTANCE.getOracleDatabase_Tablespaces();
+
+		EReference ORACLE_DATABASE__DIRECTORIES = eINSTANCE.getOracleDatabase_Directories();
+
+		EReference ORACLE_DATABASE__DEFAULT_TABLE_TABLESPACE = eINSTANCE.getOracleDatabase_DefaultTableTablespace();
+
+		EClass ORACLE_TABLESPACE = eINSTANCE.getOracleTablespace();
+
+		EReference ORACLE_TABLESPACE__DATABASE = eINSTANCE.getOracleTablespace_Database();
+
+		EReference ORACLE_TABLESPACE__PROPERTIES = eINSTANCE.getOracleTablespace_Properties();
+
+		EAttribute ORACLE_TABLESPACE__DATAFILE = eINSTANCE.getOracleTablespace_Datafile();
+
+		EAttribute ORACLE_TABLESPACE__MINIMUM_EXT_LEN = eINSTANCE.getOracleTablespace_MinimumExtLen();
+
+		EAttribute ORACLE_TABLESPACE__BLOCKSIZE = eINSTANCE.getOracleTablespace_Blocksize();
+
+		EAttribute ORACLE_TABLESPACE__FORCE_LOGGING = eINSTANCE.getOracleTablespace_ForceLogging();
+
+		EAttribute ORACLE_TABLESPACE__STATUS = eINSTANCE.getOracleTablespace_Status();
+
+		EAttribute ORACLE_TABLESPACE__CONTENTS = eINSTANCE.getOracleTablespace_Contents();
+
+		EAttribute ORACLE_TABLESPACE__SEGMENT_SPACE_MANAGEMENT = eINSTANCE.getOracleTablespace_SegmentSpaceManagement();
+
+		EAttribute ORACLE_TABLESPACE__EXTENT_MANAGEMENT = eINSTANCE.getOracleTablespace_ExtentManagement();
+
+		EAttribute ORACLE_TABLESPACE__ALLOCATION_TYPE = eINSTANCE.getOracleTablespace_AllocationType();
+
+		EReference ORACLE_TABLESPACE__TABLES = eINSTANCE.getOracleTablespace_Tables();
+
+		EReference ORACLE_TABLESPACE__INDEXES = eINSTANCE.getOracleTablespace_Indexes();
+
+		EAttribute ORACLE_TABLESPACE__LOGGING = eINSTANCE.getOracleTablespace_Logging();
+
+		EAttribute ORACLE_TABLESPACE__COMPRESS = eINSTANCE.getOracleTablespace_Compress();
+
+		EClass ORACLE_STORAGE_PROPERTIES = eINSTANCE.getOracleStorageProperties();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__INITIAL_EXTENT = eINSTANCE.getOracleStorageProperties_InitialExtent();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__NEXT_EXTENT = eINSTANCE.getOracleStorageProperties_NextExtent();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__MINIMUM_EXTENTS = eINSTANCE.getOracleStorageProperties_MinimumExtents();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__MAXIMUM_EXTENTS = eINSTANCE.getOracleStorageProperties_MaximumExtents();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__PCT_INCREASE = eINSTANCE.getOracleStorageProperties_PCTIncrease();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__FREELISTS = eINSTANCE.getOracleStorageProperties_Freelists();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__FREELIST_GROUPS = eINSTANCE.getOracleStorageProperties_FreelistGroups();
+
+		EAttribute ORACLE_STORAGE_PROPERTIES__BUFFERPOOL = eINSTANCE.getOracleStorageProperties_Bufferpool();
+
+		EClass ORACLE_STORAGE_ELEMENT = eINSTANCE.getOracleStorageElement();
+
+		EAttribute ORACLE_STORAGE_ELEMENT__PCT_FREE = eINSTANCE.getOracleStorageElement_PCTFree();
+
+		EAttribute ORACLE_STORAGE_ELEMENT__PCT_USED = eINSTANCE.getOracleStorageElement_PCTUsed();
+
+		EAttribute ORACLE_STORAGE_ELEMENT__INIT_TRANS = eINSTANCE.getOracleStorageElement_InitTrans();
+
+		EAttribute ORACLE_STORAGE_ELEMENT__MAX_TRANS = eINSTANCE.getOracleStorageElement_MaxTrans();
+
+		EAttribute ORACLE_STORAGE_ELEMENT__PCT_THRESHOLD = eINSTANCE.getOracleStorageElement_PCTThreshold();
+
+		EClass ORACLE_PARTITIONABLE_TABLE = eINSTANCE.getOraclePartitionableTable();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY = eINSTANCE.getOraclePartitionableTable_PartitionKey();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__SUBPARTITION_KEY = eINSTANCE.getOraclePartitionableTable_SubpartitionKey();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__TABLE_PARTITION = eINSTANCE.getOraclePartitionableTable_TablePartition();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__TABLESPACE = eINSTANCE.getOraclePartitionableTable_Tablespace();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__OVERFLOW_TABLESPACE = eINSTANCE.getOraclePartitionableTable_OverflowTablespace();
+
+		EAttribute ORACLE_PARTITIONABLE_TABLE__LOGGING = eINSTANCE.getOraclePartitionableTable_Logging();
+
+		EAttribute ORACLE_PARTITIONABLE_TABLE__COMPRESS = eINSTANCE.getOraclePartitionableTable_Compress();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__TABLE_PARTITION_HASH_BY_QUANTITY = eINSTANCE.getOraclePartitionableTable_TablePartitionHashByQuantity();
+
+		EReference ORACLE_PARTITIONABLE_TABLE__PROPERTIES = eINSTANCE.getOraclePartitionableTable_Properties();
+
+		EClass ORACLE_TABLE = eINSTANCE.getOracleTable();
+
+		EReference ORACLE_TABLE__INCLUDING = eINSTANCE.getOracleTable_Including();
+
+		EAttribute ORACLE_TABLE__ORGANIZATION = eINSTANCE.getOracleTable_Organization();
+
+		EAttribute ORACLE_TABLE__USES_MAPPING_TABLE = eINSTANCE.getOracleTable_UsesMappingTable();
+
+		EClass ORACLE_TEMPORARY_TABLE = eINSTANCE.getOracleTemporaryTable();
+
+		EClass MATERIALIZED_VIEW = eINSTANCE.getMaterializedView();
+
+		EAttribute MATERIALIZED_VIEW__REFRESH_MODE = eINSTANCE.getMaterializedView_RefreshMode();
+
+		EAttribute MATERIALIZED_VIEW__BUILD = eINSTANCE.getMaterializedView_Build();
+
+		EAttribute MATERIALIZED_VIEW__START_WITH = eINSTANCE.getMaterializedView_StartWith();
+
+		EAttribute MATERIALIZED_VIEW__NEXT = eINSTANCE.getMaterializedView_Next();
+
+		EAttribute MATERIALIZED_VIEW__FOR_UPDATE = eINSTANCE.getMaterializedView_ForUpdate();
+
+		EAttribute MATERIALIZED_VIEW__REWRITE_ENABLED = eINSTANCE.getMaterializedView_RewriteEnabled();
+
+		EAttribute MATERIALIZED_VIEW__USE_INDEX = eINSTANCE.getMaterializedView_UseIndex();
+
+		EClass ORACLE_INDEX = eINSTANCE.getOracleIndex();
+
+		EReference ORACLE_INDEX__PARTITION_KEY = eINSTANCE.getOracleIndex_PartitionKey();
+
+		EReference ORACLE_INDEX__SUBPARTITION_KEY = eINSTANCE.getOracleIndex_SubpartitionKey();
+
+		EReference ORACLE_INDEX__JOIN_CONDITIONS = eINSTANCE.getOracleIndex_JoinConditions();
+
+		EAttribute ORACLE_INDEX__JOIN = eINSTANCE.getOracleIndex_Join();
+
+		EReference ORACLE_INDEX__PROPERTIES = eINSTANCE.getOracleIndex_Properties();
+
+		EReference ORACLE_INDEX__INDEX_PARTITION = eINSTANCE.getOracleIndex_IndexPartition();
+
+		EAttribute ORACLE_INDEX__BITMAP = eINSTANCE.getOracleIndex_Bitmap();
+
+		EReference ORACLE_INDEX__TABLESPACE = eINSTANCE.getOracleIndex_Tablespace();
+
+		EAttribute ORACLE_INDEX__LOGGING = eINSTANCE.getOracleIndex_Logging();
+
+		EAttribute ORACLE_INDEX__COMPRESS = eINSTANCE.getOracleIndex_Compress();
+
+		EClass ORACLE_INDEX_JOIN_CONDITION = eINSTANCE.getOracleIndexJoinCondition();
+
+		EReference ORACLE_INDEX_JOIN_CONDITION__JOIN_COLUMNS = eINSTANCE.getOracleIndexJoinCondition_JoinColumns();
+
+		EReference ORACLE_INDEX_JOIN_CONDITION__INDEX = eINSTANCE.getOracleIndexJoinCondition_Index();
+
+		EClass ORACLE_INDEX_PARTITION_KEY = eINSTANCE.getOracleIndexPartitionKey();
+
+		EReference ORACLE_INDEX_PARTITION_KEY__PARTITION_COLUMN = eINSTANCE.getOracleIndexPartitionKey_PartitionColumn();
+
+		EAttribute ORACLE_INDEX_PARTITION_KEY__LOCALITY = eINSTANCE.getOracleIndexPartitionKey_Locality();
+
+		EAttribute ORACLE_INDEX_PARTITION_KEY__TYPE = eINSTANCE.getOracleIndexPartitionKey_Type();
+
+		EClass ORACLE_TABLE_PARTITION_KEY = eINSTANCE.getOracleTablePartitionKey();
+
+		EAttribute ORACLE_TABLE_PARTITION_KEY__TYPE = eINSTANCE.getOracleTablePartitionKey_Type();
+
+		EReference ORACLE_TABLE_PARTITION_KEY__PARTITION_COLUMN = eINSTANCE.getOracleTablePartitionKey_PartitionColumn();
+
+		EAttribute ORACLE_TABLE_PARTITION_KEY__LOCALITY = eINSTANCE.getOracleTablePartitionKey_Locality();
+
+		EReference ORACLE_TABLE_PARTITION_KEY__PARTITIONED_TABLE = eINSTANCE.getOracleTablePartitionKey_PartitionedTable();
+
+		EClass ORACLE_TABLE_PARTITION = eINSTANCE.getOracleTablePartition();
+
+		EReference ORACLE_TABLE_PARTITION__ELEMENTS = eINSTANCE.getOracleTablePartition_Elements();
+
+		EReference ORACLE_TABLE_PARTITION__LOB_ITEMS = eINSTANCE.getOracleTablePartition_LOBItems();
+
+		EReference ORACLE_TABLE_PARTITION__TABLESPACE = eINSTANCE.getOracleTablePartition_Tablespace();
+
+		EReference ORACLE_TABLE_PARTITION__LOB_TABLESPACE = eINSTANCE.getOracleTablePartition_LOBTablespace();
+
+		EReference ORACLE_TABLE_PARTITION__TABLE = eINSTANCE.getOracleTablePartition_Table();
+
+		EReference ORACLE_TABLE_PARTITION__SUBPARTITION = eINSTANCE.getOracleTablePartition_Subpartition();
+
+		EClass ORACLE_INDEX_PARTITION = eINSTANCE.getOracleIndexPartition();
+
+		EReference ORACLE_INDEX_PARTITION__ELEMENTS = eINSTANCE.getOracleIndexPartition_Elements();
+
+		EReference ORACLE_INDEX_PARTITION__INDEX = eINSTANCE.getOracleIndexPartition_Index();
+
+		EReference ORACLE_INDEX_PARTITION__SUBPARTITION = eINSTANCE.getOracleIndexPartition_Subpartition();
+
+		EReference ORACLE_INDEX_PARTITION__TABLESPACE = eINSTANCE.getOracleIndexPartition_Tablespace();
+
+		EAttribute ORACLE_INDEX_PARTITION__COMPRESS = eINSTANCE.getOracleIndexPartition_Compress();
+
+		EClass ORACLE_PARTITION_ELEMENT = eINSTANCE.getOraclePartitionElement();
+
+		EAttribute ORACLE_PARTITION_ELEMENT__VALUES = eINSTANCE.getOraclePartitionElement_Values();
+
+		EReference ORACLE_PARTITION_ELEMENT__PARTITION_COLUMN = eINSTANCE.getOraclePartitionElement_PartitionColumn();
+
+		EReference ORACLE_PARTITION_ELEMENT__TABLE_PARTITION = eINSTANCE.getOraclePartitionElement_TablePartition();
+
+		EReference ORACLE_PARTITION_ELEMENT__INDEX_PARTITION = eINSTANCE.getOraclePartitionElement_IndexPartition();
+
+		EClass ORACLE_LOB_ITEM = eINSTANCE.getOracleLOBItem();
+
+		EReference ORACLE_LOB_ITEM__LOB_COLUMN = eINSTANCE.getOracleLOBItem_LOBColumn();
+
+		EReference ORACLE_LOB_ITEM__TABLE_PARTITION = eINSTANCE.getOracleLOBItem_TablePartition();
+
+		EClass ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY = eINSTANCE.getOracleTablePartitionHashByQuantity();
+
+		EAttribute ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY__QUANTITY = eINSTANCE.getOracleTablePartitionHashByQuantity_Quantity();
+
+		EReference ORACLE_TABLE_PARTITION_HASH_BY_QUANTITY__TABLESPACES = eINSTANCE.getOracleTablePartitionHashByQuantity_Tablespaces();
+
+		EClass SYNONYM = eINSTANCE.getSynonym();
+
+		EReference SYNONYM__OBJECT = eINSTANCE.getSynonym_Object();
+
+		EReference SYNONYM__SCHEMA = eINSTANCE.getSynonym_Schema();
+
+		EReference SYNONYM__TABLE = eINSTANCE.getSynonym_Table();
+
+		EAttribute SYNONYM__PUBLIC = eINSTANCE.getSynonym_Public();
+
+		EClass ORACLE_EXTERNAL_TABLE = eINSTANCE.getOracleExternalTable();
+
+		EReference ORACLE_EXTERNAL_TABLE__DEFAULT_DIRECTORY = eINSTANCE.getOracleExternalTable_DefaultDirectory();
+
+		EAttribute ORACLE_EXTERNAL_TABLE__ACCESS_PARAMETERS = eINSTANCE.getOracleExternalTable_AccessParameters();
+
+		EAttribute ORACLE_EXTERNAL_TABLE__LOCATION = eINSTANCE.getOracleExternalTable_Location();
+
+		EAttribute ORACLE_EXTERNAL_TABLE__TYPE = eINSTANCE.getOracleExternalTable_Type();
+
+		EClass ORACLE_DIRECTORY = eINSTANCE.getOracleDirectory();
+
+		EAttribute ORACLE_DIRECTORY__DATAFILE = eINSTANCE.getOracleDirectory_Datafile();
+
+		EReference ORACLE_DIRECTORY__EXTERNAL_TABLES = eINSTANCE.getOracleDirectory_ExternalTables();
+
+		EReference ORACLE_DIRECTORY__DATABASE = eINSTANCE.getOracleDirectory_Database();
+
+		EClass ORACLE_COLUMN_EXTENSION = eINSTANCE.getOracleColumnExtension();
+
+		EReference ORACLE_COLUMN_EXTENSION__TABLESPACE = eINSTANCE.getOracleColumnExtension_Tablespace();
+
+		EReference ORACLE_COLUMN_EXTENSION__PROPERTIES = eINSTANCE.getOracleColumnExtension_Properties();
+
+		EReference ORACLE_COLUMN_EXTENSION__JOIN_CONDITION = eINSTANCE.getOracleColumnExtension_JoinCondition();
+
+		EClass ORACLE_XML_DATATYPE_EXTENSION = eINSTANCE.getOracleXMLDatatypeExtension();
+
+		EAttribute ORACLE_XML_DATATYPE_EXTENSION__NON_SCHEMA = eINSTANCE.getOracleXMLDatatypeExtension_NonSchema();
+
+		EAttribute ORACLE_XML_DATATYPE_EXTENSION__ANY_SCHEMA = eINSTANCE.getOracleXMLDatatypeExtension_AnySchema();
+
+		EAttribute ORACLE_XML_DATATYPE_EXTENSION__SECUREFILE = eINSTANCE.getOracleXMLDatatypeExtension_Securefile();
+
+		EAttribute ORACLE_XML_DATATYPE_EXTENSION__STORAGE_TYPE = eINSTANCE.getOracleXMLDatatypeExtension_StorageType();
+
+		EClass ORACLE_IDENTITY_SPECIFIER_EXTENSION = eINSTANCE.getOracleIdentitySpecifierExtension();
+
+		EAttribute ORACLE_IDENTITY_SPECIFIER_EXTENSION__CACHE_VALUE = eINSTANCE.getOracleIdentitySpecifierExtension_CacheValue();
+
+		EAttribute ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER = eINSTANCE.getOracleIdentitySpecifierExtension_Order();
+
+		EClass ORACLE_ARRAY_DATA_TYPE = eINSTANCE.getOracleArrayDataType();
+
+		EClass ORACLE_PACKAGE = eINSTANCE.getOraclePackage();
+
+		EReference ORACLE_PACKAGE__PACKAGE_BODY = eINSTANCE.getOraclePackage_PackageBody();
+
+		EReference ORACLE_PACKAGE__PACKAGE_ELEMENTS = eINSTANCE.getOraclePackage_PackageElements();
+
+		EClass ORACLE_PACKAGE_BODY = eINSTANCE.getOraclePackageBody();
+
+		EReference ORACLE_PACKAGE_BODY__PACKAGE = eINSTANCE.getOraclePackageBody_Package();
+
+		EClass ORACLE_PACKAGE_ELEMENT = eINSTANCE.getOraclePackageElement();
+
+		EReference ORACLE_PACKAGE_ELEMENT__PACKAGE = eINSTANCE.getOraclePackageElement_Package();
+
+		EAttribute ORACLE_PACKAGE_ELEMENT__PUBLIC = eINSTANCE.getOraclePackageElement_Public();
+
+		EClass ORACLE_PACKAGE_PROCEDURE = eINSTANCE.getOraclePackageProcedure();
+
+		EClass ORACLE_PACKAGE_FUNCTION = eINSTANCE.getOraclePackageFunction();
+
+		EClass ORACLE_EXTENDED_OPTION = eINSTANCE.getOracleExtendedOption();
+
+		EEnum PARTITION_TYPE = eINSTANCE.getPartitionType();
+
+		EEnum LOCALITY_TYPE = eINSTANCE.getLocalityType();
+
+		EEnum ORACLE_TABLE_ORGANIZATION = eINSTANCE.getOracleTableOrganization();
+
+		EEnum CONTENT_TYPE = eINSTANCE.getContentType();
+
+		EEnum XML_STORAGE_TYPE = eINSTANCE.getXMLStorageType();
+
+		EEnum STATUS_TYPE = eINSTANCE.getStatusType();
+
+		EEnum ALLOCATION_TYPE = eINSTANCE.getAllocationType();
+
+		EEnum ORACLE_EXTERNAL_TABLE_TYPE = eINSTANCE.getOracleExternalTableType();
+
+		EEnum SEGMENT_SPACE_MANAGEMENT_TYPE = eINSTANCE.getSegmentSpaceManagementType();
+
+		EEnum EXTENT_MANAGEMENT_TYPE = eINSTANCE.getExtentManagementType();
+
+		EEnum BUFFER_POOL_TYPE = eINSTANCE.getBufferPoolType();
+
+		EEnum REFRESH_TYPE = eINSTANCE.getRefreshType();
+	}
+
+} //OracleModelPackage

@@ -1,0 +1,42 @@
+package com.ibm.db.models.oracle;
+
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * A representation of the model object '<em><b>OracleTable</b></em>'.
+ * @model
+ * @generated
+ */
+public interface OracleTable extends PersistentTable, OraclePartitionableTable, OracleStorageElement {
+	/**
+	 * Returns the value of the '<em><b>Including</b></em>' reference list.
+	 * @generated
+	 */
+	EList getIncluding();
+
+	/**
+	 * Returns the value of the '<em><b>Organization</b></em>' attribute.
+	 * @generated
+	 */
+	OracleTableOrganization getOrganization();
+
+	/**
+	 * Sets the value of the '{@link #getOrganization() <em>Organization</em>}' attribute.
+	 * @generated
+	 */
+	void setOrganization(OracleTableOrganization value);
+
+	/**
+	 * Returns the value of the '<em><b>UsesMappingTable</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isUsesMappingTable();
+
+	/**
+	 * Sets the value of the '{@link #isUsesMappingTable() <em>UsesMappingTable</em>}' attribute.
+	 * @generated
+	 */
+	void setUsesMappingTable(boolean value);
+} // OracleTable
