@@ -1,0 +1,29 @@
+package com.ibm.datatools.adm.explorer.model;
+
+import java.util.HashSet;
+
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+
+/**
+ * A database instance of the administration explorer: a named node whose children are the
+ * connection profiles of the databases it holds.
+ */
+public class Instance {
+	private final String name;
+	private final HashSet<IConnectionProfile> databases = new HashSet<IConnectionProfile>();
+
+	public Instance(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * The connection profiles of the instance's databases; callers add and remove through the set.
+	 */
+	public HashSet<IConnectionProfile> getDatabases() {
+		return databases;
+	}
+}

@@ -1,0 +1,49 @@
+package com.ibm.datatools.visualexplain.oracle;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The plug-in of Visual Explain for Oracle; it gives Visual Explain the dispatcher of the Oracle
+ * explain type.
+ */
+public class OracleExplainPlugin extends Plugin {
+
+	public static final String PLUGIN_ID = "com.ibm.datatools.visualexplain.oracle"; //$NON-NLS-1$
+
+	private static OracleExplainPlugin plugin;
+
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+	}
+
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	public static OracleExplainPlugin getDefault() {
+		return plugin;
+	}
+
+	/**
+	 * Writes a status of the given severity and code to the plug-in's log, once the plug-in has
+	 * started.
+	 */
+	public static void writeLog(int severity, int code, String message, Throwable exception) {
+		if (plugin == null) {
+			return; // not started: outside the platform there is no log
+		}
+		plugin.getLog().log(new Status(severity, PLUGIN_ID, code, message == null ? "" : message, exception)); //$NON-NLS-1$
+	}
+
+	/**
+	 * Writes the exception to the plug-in's log as an error.
+	 */
+	public static void writeLog(Throwable exception) {
+		writeLog(IStatus.ERROR, 0, exception.getMessage(), exception);
+	}
+}
