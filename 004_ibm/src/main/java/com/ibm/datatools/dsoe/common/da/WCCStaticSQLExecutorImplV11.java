@@ -6,6 +6,13 @@ import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
 import java.sql.SQLException;
+import java.sql.Blob;
+import java.sql.Timestamp;
+import sqlj.runtime.ConnectionContext;
+import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.error.RuntimeRefErrors;
+import sqlj.runtime.profile.RTStatement;
+import java.sql.ResultSet;
 
 /**
  * Runs numbered update statements through precompiled SQLJ profile entries, and hands the higher
@@ -3889,4 +3896,5120 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 
 		return retValue;
 	}
+
+	/**
+	 * Runs the insert numbered sqlNo with hostVars bound positionally and returns the update
+	 * count. Some cases cross the order; they are marked. Element types must match each case's
+	 * casts exactly: Integer, Float, Long, Timestamp, String or Blob, with no widening between
+	 * them. For example, a Long where an Integer is expected throws ClassCastException.
+	 * SQLException is passed to the caller unchanged.
+	 */
+	private int executeInsertBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) 
+		throws SQLException, OSCSQLException{
+	    int retValue = -1;
+	    
+	    // The contexts are built on first use and then reused for every later call on this
+	    // executor. Once set, they are not rebuilt here, so they stay bound to the connection that
+	    // was current at that first call.
+	    if(sqljCxt == null) {
+	    	sqljCxt = new WCCSQLJContextV11(connection);
+	    }
+    	// This is fetched once from sqljCxt. Every case below synchronizes on this one object and
+    	// reads its update count.
+    	if(execSQLJCxt == null){
+    		execSQLJCxt = this.sqljCxt.getExecutionContext();
+    	}
+
+		// sqlNo selects one fixed statement. A number with no case here runs nothing, and the
+		// update count read after the switch then comes from whatever this execution context last
+		// ran.
+		switch(sqlNo){ 
+			case 3001:
+				{
+					// This is kept as an Integer, so a null element is not unboxed here. It is
+					// handed to setIntWrapper as is.
+					Integer hostVar_0 = (Integer) hostVars[0];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            // Both guards raise an SQLJ runtime error instead of a NullPointerException.
+		            // After the lazy setup above, sqljCxt is never null. The second guard fires
+		            // only if getExecutionContext returned null.
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            // The shared execution context is locked across register, bind, execute and
+		            // release. This stops two threads using this executor from interleaving
+		            // parameters on the same registered statement.
+		            synchronized (__sJT_execCtx) {
+		              // Every case registers against profile key 0 with its own statement index.
+		              // The indexes run from 0xf8 here up to 0x10e in case order. Each index must
+		              // keep pointing at the statement whose markers match the setters in its
+		              // case; changing one binds these values to a different statement.
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xf8);
+		              // The finally block runs releaseStatement even when a setter or
+		              // executeUpdate throws. This keeps a failed insert from leaving its
+		              // statement registered on the shared context for the next call.
+		              try {
+		                __sJT_stmt.setIntWrapper(1, hostVar_0);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3002:
+				{
+					// Wrapper types in this case keep null elements from failing on unboxing. Only
+					// a wrong element type fails here.
+					Float hostVar_0 = (Float) hostVars[0];
+					Float hostVar_1 = (Float) hostVars[1];
+					Integer hostVar_2 = (Integer) hostVars[2];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xf9);
+		              try {
+		                // The array order is not the marker order here. hostVars[2] goes to marker
+		                // 1, hostVars[0] to marker 2 and hostVars[1] to marker 3. Reordering these
+		                // setters without changing every caller would write the two floats and the
+		                // int into different markers.
+		                __sJT_stmt.setIntWrapper(1, hostVar_2);
+		                __sJT_stmt.setFloatWrapper(2, hostVar_0);
+		                __sJT_stmt.setFloatWrapper(3, hostVar_1);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3003:
+				{
+					Float hostVar_0 = (Float) hostVars[0];
+					Float hostVar_1 = (Float) hostVars[1];
+					Integer hostVar_2 = (Integer) hostVars[2];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xfa);
+		              try {
+		                // This has the same crossed order as case 3002. Element 2 binds first,
+		                // then elements 0 and 1. Callers for 3002 and 3003 must fill the array the
+		                // same way.
+		                __sJT_stmt.setIntWrapper(1, hostVar_2);
+		                __sJT_stmt.setFloatWrapper(2, hostVar_0);
+		                __sJT_stmt.setFloatWrapper(3, hostVar_1);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			// This case binds 59 values, with marker = index + 1. The layout is: index 0 int, 1-2
+			// Timestamp, 3-12 int, 13-20 float, 21-22 int, 23-41 float, 42-53 long, 54-58 float.
+			// For example, hostVars[42] is the first long and binds as marker 43.
+			case 3004:
+				{
+					// Assigning the cast straight to int unboxes it. A null element throws
+					// NullPointerException and an element of another type throws
+					// ClassCastException. Both happen before any statement is registered, and
+					// neither is an SQLException, so executeInsert does not wrap them. An array
+					// shorter than this case expects throws ArrayIndexOutOfBoundsException in the
+					// same way.
+					int hostVar_0 = (Integer) hostVars[0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[1];
+					Timestamp hostVar_2 = (Timestamp) hostVars[2];
+					int hostVar_3 = (Integer) hostVars[3];
+					int hostVar_4 = (Integer) hostVars[4];
+					int hostVar_5 = (Integer) hostVars[5];
+					int hostVar_6 = (Integer) hostVars[6];
+					int hostVar_7 = (Integer) hostVars[7];
+					int hostVar_8 = (Integer) hostVars[8];
+					int hostVar_9 = (Integer) hostVars[9];
+					int hostVar_10 = (Integer) hostVars[10];
+					int hostVar_11 = (Integer) hostVars[11];
+					int hostVar_12 = (Integer) hostVars[12];
+					float hostVar_13 = (Float) hostVars[13];
+					float hostVar_14 = (Float) hostVars[14];
+					float hostVar_15 = (Float) hostVars[15];
+					float hostVar_16 = (Float) hostVars[16];
+					float hostVar_17 = (Float) hostVars[17];
+					float hostVar_18 = (Float) hostVars[18];
+					float hostVar_19 = (Float) hostVars[19];
+					float hostVar_20 = (Float) hostVars[20];
+					int hostVar_21 = (Integer) hostVars[21];
+					int hostVar_22 = (Integer) hostVars[22];
+					float hostVar_23 = (Float) hostVars[23];
+					float hostVar_24 = (Float) hostVars[24];
+					float hostVar_25 = (Float) hostVars[25];
+					float hostVar_26 = (Float) hostVars[26];
+					float hostVar_27 = (Float) hostVars[27];
+					float hostVar_28 = (Float) hostVars[28];
+					float hostVar_29 = (Float) hostVars[29];
+					float hostVar_30 = (Float) hostVars[30];
+					float hostVar_31 = (Float) hostVars[31];
+					float hostVar_32 = (Float) hostVars[32];
+					float hostVar_33 = (Float) hostVars[33];
+					float hostVar_34 = (Float) hostVars[34];
+					float hostVar_35 = (Float) hostVars[35];
+					float hostVar_36 = (Float) hostVars[36];
+					float hostVar_37 = (Float) hostVars[37];
+					float hostVar_38 = (Float) hostVars[38];
+					float hostVar_39 = (Float) hostVars[39];
+					float hostVar_40 = (Float) hostVars[40];
+					float hostVar_41 = (Float) hostVars[41];
+					long hostVar_42 = (Long) hostVars[42];
+					long hostVar_43 = (Long) hostVars[43];
+					long hostVar_44 = (Long) hostVars[44];
+					long hostVar_45 = (Long) hostVars[45];
+					long hostVar_46 = (Long) hostVars[46];
+					long hostVar_47 = (Long) hostVars[47];
+					long hostVar_48 = (Long) hostVars[48];
+					long hostVar_49 = (Long) hostVars[49];
+					long hostVar_50 = (Long) hostVars[50];
+					long hostVar_51 = (Long) hostVars[51];
+					long hostVar_52 = (Long) hostVars[52];
+					long hostVar_53 = (Long) hostVars[53];
+					float hostVar_54 = (Float) hostVars[54];
+					float hostVar_55 = (Float) hostVars[55];
+					float hostVar_56 = (Float) hostVars[56];
+					float hostVar_57 = (Float) hostVars[57];
+					float hostVar_58 = (Float) hostVars[58];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xfb);
+		              try {
+		                // setInt, setFloat and setLong take primitives here, so no marker in this
+		                // case can receive a null from the array. A null element has already
+		                // failed during unboxing above.
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_stmt.setTimestamp(2, hostVar_1);
+		                __sJT_stmt.setTimestamp(3, hostVar_2);
+		                __sJT_stmt.setInt(4, hostVar_3);
+		                __sJT_stmt.setInt(5, hostVar_4);
+		                __sJT_stmt.setInt(6, hostVar_5);
+		                __sJT_stmt.setInt(7, hostVar_6);
+		                __sJT_stmt.setInt(8, hostVar_7);
+		                __sJT_stmt.setInt(9, hostVar_8);
+		                __sJT_stmt.setInt(10, hostVar_9);
+		                __sJT_stmt.setInt(11, hostVar_10);
+		                __sJT_stmt.setInt(12, hostVar_11);
+		                __sJT_stmt.setInt(13, hostVar_12);
+		                __sJT_stmt.setFloat(14, hostVar_13);
+		                __sJT_stmt.setFloat(15, hostVar_14);
+		                __sJT_stmt.setFloat(16, hostVar_15);
+		                __sJT_stmt.setFloat(17, hostVar_16);
+		                __sJT_stmt.setFloat(18, hostVar_17);
+		                __sJT_stmt.setFloat(19, hostVar_18);
+		                __sJT_stmt.setFloat(20, hostVar_19);
+		                __sJT_stmt.setFloat(21, hostVar_20);
+		                __sJT_stmt.setInt(22, hostVar_21);
+		                __sJT_stmt.setInt(23, hostVar_22);
+		                __sJT_stmt.setFloat(24, hostVar_23);
+		                __sJT_stmt.setFloat(25, hostVar_24);
+		                __sJT_stmt.setFloat(26, hostVar_25);
+		                __sJT_stmt.setFloat(27, hostVar_26);
+		                __sJT_stmt.setFloat(28, hostVar_27);
+		                __sJT_stmt.setFloat(29, hostVar_28);
+		                __sJT_stmt.setFloat(30, hostVar_29);
+		                __sJT_stmt.setFloat(31, hostVar_30);
+		                __sJT_stmt.setFloat(32, hostVar_31);
+		                __sJT_stmt.setFloat(33, hostVar_32);
+		                __sJT_stmt.setFloat(34, hostVar_33);
+		                __sJT_stmt.setFloat(35, hostVar_34);
+		                __sJT_stmt.setFloat(36, hostVar_35);
+		                __sJT_stmt.setFloat(37, hostVar_36);
+		                __sJT_stmt.setFloat(38, hostVar_37);
+		                __sJT_stmt.setFloat(39, hostVar_38);
+		                __sJT_stmt.setFloat(40, hostVar_39);
+		                __sJT_stmt.setFloat(41, hostVar_40);
+		                __sJT_stmt.setFloat(42, hostVar_41);
+		                __sJT_stmt.setLong(43, hostVar_42);
+		                __sJT_stmt.setLong(44, hostVar_43);
+		                __sJT_stmt.setLong(45, hostVar_44);
+		                __sJT_stmt.setLong(46, hostVar_45);
+		                __sJT_stmt.setLong(47, hostVar_46);
+		                __sJT_stmt.setLong(48, hostVar_47);
+		                __sJT_stmt.setLong(49, hostVar_48);
+		                __sJT_stmt.setLong(50, hostVar_49);
+		                __sJT_stmt.setLong(51, hostVar_50);
+		                __sJT_stmt.setLong(52, hostVar_51);
+		                __sJT_stmt.setLong(53, hostVar_52);
+		                __sJT_stmt.setLong(54, hostVar_53);
+		                __sJT_stmt.setFloat(55, hostVar_54);
+		                __sJT_stmt.setFloat(56, hostVar_55);
+		                __sJT_stmt.setFloat(57, hostVar_56);
+		                __sJT_stmt.setFloat(58, hostVar_57);
+		                __sJT_stmt.setFloat(59, hostVar_58);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3005:
+				{
+					// The Integer elements here go through setIntWrapper, so nulls are not
+					// rejected by unboxing. Case 3004 and the other int cases do reject them.
+					Integer hostVar_0 = (Integer) hostVars[0];
+					Integer hostVar_1 = (Integer) hostVars[1];
+					Timestamp hostVar_2 = (Timestamp) hostVars[2];
+					Timestamp hostVar_3 = (Timestamp) hostVars[3];
+					Integer hostVar_4 = (Integer) hostVars[4];
+					String hostVar_5 = (String) hostVars[5];
+					String hostVar_6 = (String) hostVars[6];
+					Integer hostVar_7 = (Integer) hostVars[7];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xfc);
+		              try {
+		                __sJT_stmt.setIntWrapper(1, hostVar_0);
+		                __sJT_stmt.setIntWrapper(2, hostVar_1);
+		                __sJT_stmt.setTimestamp(3, hostVar_2);
+		                __sJT_stmt.setTimestamp(4, hostVar_3);
+		                __sJT_stmt.setIntWrapper(5, hostVar_4);
+		                __sJT_stmt.setString(6, hostVar_5);
+		                __sJT_stmt.setString(7, hostVar_6);
+		                __sJT_stmt.setIntWrapper(8, hostVar_7);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			// A single String is bound to marker 1. A null element passes the cast and reaches
+			// setString.
+			case 3006:
+				{
+					String hostVar_0 = (String) hostVars[0];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xfd);
+		              try {
+		                __sJT_stmt.setString(1, hostVar_0);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3007:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+					String hostVar_1 = (String) hostVars[1];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xfe);
+		              try {
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_stmt.setString(2, hostVar_1);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3008:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+					int hostVar_1 = (Integer) hostVars[1];
+					int hostVar_2 = (Integer) hostVars[2];
+					Timestamp hostVar_3 = (Timestamp) hostVars[3];
+					// This is cast to java.sql.Blob, so a byte[] element fails here with
+					// ClassCastException rather than at bind time.
+					Blob hostVar_4 = (Blob) hostVars[4];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0xff);
+		              try {
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_stmt.setInt(2, hostVar_1);
+		                __sJT_stmt.setInt(3, hostVar_2);
+		                __sJT_stmt.setTimestamp(4, hostVar_3);
+		                __sJT_stmt.setBlob(5, hostVar_4);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3009:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+					String hostVar_1 = (String) hostVars[1];
+					String hostVar_2 = (String) hostVars[2];
+					Timestamp hostVar_3 = (Timestamp) hostVars[3];
+					Timestamp hostVar_4 = (Timestamp) hostVars[4];
+					int hostVar_5 = (Integer) hostVars[5];
+					Blob hostVar_6 = (Blob) hostVars[6];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x100);
+		              try {
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_stmt.setString(2, hostVar_1);
+		                __sJT_stmt.setString(3, hostVar_2);
+		                __sJT_stmt.setTimestamp(4, hostVar_3);
+		                __sJT_stmt.setTimestamp(5, hostVar_4);
+		                __sJT_stmt.setInt(6, hostVar_5);
+		                __sJT_stmt.setBlob(7, hostVar_6);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3010:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+					String hostVar_1 = (String) hostVars[1];
+					String hostVar_2 = (String) hostVars[2];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x101);
+		              try {
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_stmt.setString(2, hostVar_1);
+		                __sJT_stmt.setString(3, hostVar_2);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3011:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+					int hostVar_1 = (Integer) hostVars[1];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x102);
+		              try {
+		                // Marker 1 takes hostVars[1] and marker 2 takes hostVars[0]. Both are int,
+		                // so swapping these two lines would still compile and run, and it would
+		                // silently exchange the two values written.
+		                __sJT_stmt.setInt(1, hostVar_1);
+		                __sJT_stmt.setInt(2, hostVar_0);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3012:
+				{
+					// Element 1 is read before element 0. The order of these two casts has no
+					// effect; only the setter order below decides which marker gets which value.
+					int hostVar_1 = (Integer) hostVars[1];
+					Timestamp hostVar_0 = (Timestamp) hostVars[0];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x103);
+		              try {
+		                // The local names follow the array index, not the marker position. The int
+		                // from element 1 is marker 1 and the Timestamp from element 0 is marker 2.
+		                __sJT_stmt.setInt(1, hostVar_1);
+		                __sJT_stmt.setTimestamp(2, hostVar_0);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3013:
+				{
+					// The locals are named, but binding is still positional. Index 0 binds to
+					// marker 1 and index 4 to marker 5, in array order.
+					int SRCID = (Integer) hostVars[0];
+					int SEQNO= (Integer) hostVars[1];
+					String CONDITION= (String) hostVars[2];
+					String OPERATOR= (String) hostVars[3];
+					String VALUE= (String) hostVars[4];
+					
+		            {
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x104);
+		              try {
+		                    __sJT_stmt.setInt(1, SRCID);
+		                    __sJT_stmt.setInt(2, SEQNO);
+		                    __sJT_stmt.setString(3, CONDITION);
+		                    __sJT_stmt.setString(4, OPERATOR);
+		                    __sJT_stmt.setString(5, VALUE);
+		                    __sJT_execCtx.executeUpdate();
+		              }
+		              finally {__sJT_execCtx.releaseStatement();}
+		            }
+		          }
+					break;
+				}
+
+			// This is a single int, bound to marker 1 of statement index 0x105. A null element
+			// fails on unboxing.
+			case 3014:
+				{
+					int hostVar_0 = (Integer) hostVars[0];
+				
+
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x105);
+		              try {
+		                __sJT_stmt.setInt(1, hostVar_0);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			// This case binds 60 values, with marker = index + 1. The layout is: 0 Timestamp, 1-10
+			// int, 11-18 float, 19-20 int, 21-39 float, 40-41 int, 42 Timestamp, 43-54 long, 55-59
+			// float. So hostVars[59] binds as marker 60.
+			case 3016:
+				{
+					Timestamp hostVar_0 = (Timestamp) hostVars[0];
+					int hostVar_1 = (Integer) hostVars[1];
+					int hostVar_2 = (Integer) hostVars[2];
+					int hostVar_3 = (Integer) hostVars[3];
+					int hostVar_4 = (Integer) hostVars[4];
+					int hostVar_5 = (Integer) hostVars[5];
+					int hostVar_6 = (Integer) hostVars[6];
+					int hostVar_7 = (Integer) hostVars[7];
+					int hostVar_8 = (Integer) hostVars[8];
+					int hostVar_9 = (Integer) hostVars[9];
+					int hostVar_10 = (Integer) hostVars[10];
+					float hostVar_11 = (Float) hostVars[11];
+					float hostVar_12 = (Float) hostVars[12];
+					float hostVar_13 = (Float) hostVars[13];
+					float hostVar_14 = (Float) hostVars[14];
+					float hostVar_15 = (Float) hostVars[15];
+					float hostVar_16 = (Float) hostVars[16];
+					float hostVar_17 = (Float) hostVars[17];
+					float hostVar_18 = (Float) hostVars[18];
+					int hostVar_19 = (Integer) hostVars[19];
+					int hostVar_20 = (Integer) hostVars[20];
+					float hostVar_21 = (Float) hostVars[21];
+					float hostVar_22 = (Float) hostVars[22];
+					float hostVar_23 = (Float) hostVars[23];
+					float hostVar_24 = (Float) hostVars[24];
+					float hostVar_25 = (Float) hostVars[25];
+					float hostVar_26 = (Float) hostVars[26];
+					float hostVar_27 = (Float) hostVars[27];
+					float hostVar_28 = (Float) hostVars[28];
+					float hostVar_29 = (Float) hostVars[29];
+					float hostVar_30 = (Float) hostVars[30];
+					float hostVar_31 = (Float) hostVars[31];
+					float hostVar_32 = (Float) hostVars[32];
+					float hostVar_33 = (Float) hostVars[33];
+					float hostVar_34 = (Float) hostVars[34];
+					float hostVar_35 = (Float) hostVars[35];
+					float hostVar_36 = (Float) hostVars[36];
+					float hostVar_37 = (Float) hostVars[37];
+					float hostVar_38 = (Float) hostVars[38];
+					float hostVar_39 = (Float) hostVars[39];
+					int hostVar_40 = (Integer) hostVars[40];
+					int hostVar_41 = (Integer) hostVars[41];
+					Timestamp hostVar_42 = (Timestamp) hostVars[42];
+					long hostVar_43 = (Long) hostVars[43];
+					long hostVar_44 = (Long) hostVars[44];
+					long hostVar_45 = (Long) hostVars[45];
+					long hostVar_46 = (Long) hostVars[46];
+					long hostVar_47 = (Long) hostVars[47];
+					long hostVar_48 = (Long) hostVars[48];
+					long hostVar_49 = (Long) hostVars[49];
+					long hostVar_50 = (Long) hostVars[50];
+					long hostVar_51 = (Long) hostVars[51];
+					long hostVar_52 = (Long) hostVars[52];
+					long hostVar_53 = (Long) hostVars[53];
+					long hostVar_54 = (Long) hostVars[54];
+					float hostVar_55 = (Float) hostVars[55];
+					float hostVar_56 = (Float) hostVars[56];
+					float hostVar_57 = (Float) hostVars[57];
+					float hostVar_58 = (Float) hostVars[58];
+					float hostVar_59 = (Float) hostVars[59];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x106);
+		              try {
+		                __sJT_stmt.setTimestamp(1, hostVar_0);
+		                __sJT_stmt.setInt(2, hostVar_1);
+		                __sJT_stmt.setInt(3, hostVar_2);
+		                __sJT_stmt.setInt(4, hostVar_3);
+		                __sJT_stmt.setInt(5, hostVar_4);
+		                __sJT_stmt.setInt(6, hostVar_5);
+		                __sJT_stmt.setInt(7, hostVar_6);
+		                __sJT_stmt.setInt(8, hostVar_7);
+		                __sJT_stmt.setInt(9, hostVar_8);
+		                __sJT_stmt.setInt(10, hostVar_9);
+		                __sJT_stmt.setInt(11, hostVar_10);
+		                __sJT_stmt.setFloat(12, hostVar_11);
+		                __sJT_stmt.setFloat(13, hostVar_12);
+		                __sJT_stmt.setFloat(14, hostVar_13);
+		                __sJT_stmt.setFloat(15, hostVar_14);
+		                __sJT_stmt.setFloat(16, hostVar_15);
+		                __sJT_stmt.setFloat(17, hostVar_16);
+		                __sJT_stmt.setFloat(18, hostVar_17);
+		                __sJT_stmt.setFloat(19, hostVar_18);
+		                __sJT_stmt.setInt(20, hostVar_19);
+		                __sJT_stmt.setInt(21, hostVar_20);
+		                __sJT_stmt.setFloat(22, hostVar_21);
+		                __sJT_stmt.setFloat(23, hostVar_22);
+		                __sJT_stmt.setFloat(24, hostVar_23);
+		                __sJT_stmt.setFloat(25, hostVar_24);
+		                __sJT_stmt.setFloat(26, hostVar_25);
+		                __sJT_stmt.setFloat(27, hostVar_26);
+		                __sJT_stmt.setFloat(28, hostVar_27);
+		                __sJT_stmt.setFloat(29, hostVar_28);
+		                __sJT_stmt.setFloat(30, hostVar_29);
+		                __sJT_stmt.setFloat(31, hostVar_30);
+		                __sJT_stmt.setFloat(32, hostVar_31);
+		                __sJT_stmt.setFloat(33, hostVar_32);
+		                __sJT_stmt.setFloat(34, hostVar_33);
+		                __sJT_stmt.setFloat(35, hostVar_34);
+		                __sJT_stmt.setFloat(36, hostVar_35);
+		                __sJT_stmt.setFloat(37, hostVar_36);
+		                __sJT_stmt.setFloat(38, hostVar_37);
+		                __sJT_stmt.setFloat(39, hostVar_38);
+		                __sJT_stmt.setFloat(40, hostVar_39);
+		                __sJT_stmt.setInt(41, hostVar_40);
+		                __sJT_stmt.setInt(42, hostVar_41);
+		                __sJT_stmt.setTimestamp(43, hostVar_42);
+		                __sJT_stmt.setLong(44, hostVar_43);
+		                __sJT_stmt.setLong(45, hostVar_44);
+		                __sJT_stmt.setLong(46, hostVar_45);
+		                __sJT_stmt.setLong(47, hostVar_46);
+		                __sJT_stmt.setLong(48, hostVar_47);
+		                __sJT_stmt.setLong(49, hostVar_48);
+		                __sJT_stmt.setLong(50, hostVar_49);
+		                __sJT_stmt.setLong(51, hostVar_50);
+		                __sJT_stmt.setLong(52, hostVar_51);
+		                __sJT_stmt.setLong(53, hostVar_52);
+		                __sJT_stmt.setLong(54, hostVar_53);
+		                __sJT_stmt.setLong(55, hostVar_54);
+		                __sJT_stmt.setFloat(56, hostVar_55);
+		                __sJT_stmt.setFloat(57, hostVar_56);
+		                __sJT_stmt.setFloat(58, hostVar_57);
+		                __sJT_stmt.setFloat(59, hostVar_58);
+		                __sJT_stmt.setFloat(60, hostVar_59);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			case 3017:
+				{
+					Integer hostVar_0 = (Integer) hostVars[0];
+					String hostVar_1 = (String) hostVars[1];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x107);
+		              try {
+		                __sJT_stmt.setIntWrapper(1, hostVar_0);
+		                __sJT_stmt.setString(2, hostVar_1);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+			// Four Integer wrappers are bound in array order. Null elements are not unboxed before
+			// binding.
+			case 3018:
+				{
+					Integer hostVar_0 = (Integer) hostVars[0];
+					Integer hostVar_1 = (Integer) hostVars[1];
+					Integer hostVar_2 = (Integer) hostVars[2];
+					Integer hostVar_3 = (Integer) hostVars[3];
+					
+					{
+		            sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+		            if (__sJT_connCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+		            sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+		            if (__sJT_execCtx == null)
+		              sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+		            synchronized (__sJT_execCtx) {
+		              sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x108);
+		              try {
+		                __sJT_stmt.setIntWrapper(1, hostVar_0);
+		                __sJT_stmt.setIntWrapper(2, hostVar_1);
+		                __sJT_stmt.setIntWrapper(3, hostVar_2);
+		                __sJT_stmt.setIntWrapper(4, hostVar_3);
+		                __sJT_execCtx.executeUpdate();
+		              }
+					
+					finally {__sJT_execCtx.releaseStatement();}
+		            }
+		 			} 
+					
+					break;
+				}
+
+	        // Cases 3019 to 3022 have the same single-int shape and differ only in statement
+	        // index, 0x109 to 0x10c. Passing the wrong sqlNo runs a different statement without
+	        // any type error.
+	        case 3019:
+	            {
+	                int hostVar_0 = (Integer) hostVars[0];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x109);
+	                  try {
+	                    __sJT_stmt.setInt(1, hostVar_0);
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+	        
+	        case 3020:
+	            {
+	                int hostVar_0 = (Integer) hostVars[0];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x10a);
+	                  try {
+	                    __sJT_stmt.setInt(1, hostVar_0);
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+
+	        case 3021:
+	            {
+	                int hostVar_0 = (Integer) hostVars[0];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x10b);
+	                  try {
+	                    __sJT_stmt.setInt(1, hostVar_0);
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+
+	        case 3022:
+	            {
+	                int hostVar_0 = (Integer) hostVars[0];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x10c);
+	                  try {
+	                    __sJT_stmt.setInt(1, hostVar_0);
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+
+	        // The layout matches case 3004 up to index 41. A String at index 42 then shifts the
+	        // twelve longs to 43-54 and the five floats to 55-59, giving 60 values instead of 59.
+	        // An array built for 3004 fails here with ClassCastException at index 42, because that
+	        // element is a Long.
+	        case 3037:
+	            {
+	                int hostVar_0 = (Integer) hostVars[0];
+	                Timestamp hostVar_1 = (Timestamp) hostVars[1];
+	                Timestamp hostVar_2 = (Timestamp) hostVars[2];
+	                int hostVar_3 = (Integer) hostVars[3];
+	                int hostVar_4 = (Integer) hostVars[4];
+	                int hostVar_5 = (Integer) hostVars[5];
+	                int hostVar_6 = (Integer) hostVars[6];
+	                int hostVar_7 = (Integer) hostVars[7];
+	                int hostVar_8 = (Integer) hostVars[8];
+	                int hostVar_9 = (Integer) hostVars[9];
+	                int hostVar_10 = (Integer) hostVars[10];
+	                int hostVar_11 = (Integer) hostVars[11];
+	                int hostVar_12 = (Integer) hostVars[12];
+	                float hostVar_13 = (Float) hostVars[13];
+	                float hostVar_14 = (Float) hostVars[14];
+	                float hostVar_15 = (Float) hostVars[15];
+	                float hostVar_16 = (Float) hostVars[16];
+	                float hostVar_17 = (Float) hostVars[17];
+	                float hostVar_18 = (Float) hostVars[18];
+	                float hostVar_19 = (Float) hostVars[19];
+	                float hostVar_20 = (Float) hostVars[20];
+	                int hostVar_21 = (Integer) hostVars[21];
+	                int hostVar_22 = (Integer) hostVars[22];
+	                float hostVar_23 = (Float) hostVars[23];
+	                float hostVar_24 = (Float) hostVars[24];
+	                float hostVar_25 = (Float) hostVars[25];
+	                float hostVar_26 = (Float) hostVars[26];
+	                float hostVar_27 = (Float) hostVars[27];
+	                float hostVar_28 = (Float) hostVars[28];
+	                float hostVar_29 = (Float) hostVars[29];
+	                float hostVar_30 = (Float) hostVars[30];
+	                float hostVar_31 = (Float) hostVars[31];
+	                float hostVar_32 = (Float) hostVars[32];
+	                float hostVar_33 = (Float) hostVars[33];
+	                float hostVar_34 = (Float) hostVars[34];
+	                float hostVar_35 = (Float) hostVars[35];
+	                float hostVar_36 = (Float) hostVars[36];
+	                float hostVar_37 = (Float) hostVars[37];
+	                float hostVar_38 = (Float) hostVars[38];
+	                float hostVar_39 = (Float) hostVars[39];
+	                float hostVar_40 = (Float) hostVars[40];
+	                float hostVar_41 = (Float) hostVars[41];
+	                String hostVar_42 = (String) hostVars[42];
+	                long hostVar_43 = (Long) hostVars[43];
+	                long hostVar_44 = (Long) hostVars[44];
+	                long hostVar_45 = (Long) hostVars[45];
+	                long hostVar_46 = (Long) hostVars[46];
+	                long hostVar_47 = (Long) hostVars[47];
+	                long hostVar_48 = (Long) hostVars[48];
+	                long hostVar_49 = (Long) hostVars[49];
+	                long hostVar_50 = (Long) hostVars[50];
+	                long hostVar_51 = (Long) hostVars[51];
+	                long hostVar_52 = (Long) hostVars[52];
+	                long hostVar_53 = (Long) hostVars[53];
+	                long hostVar_54 = (Long) hostVars[54];
+	                float hostVar_55 = (Float) hostVars[55];
+	                float hostVar_56 = (Float) hostVars[56];
+	                float hostVar_57 = (Float) hostVars[57];
+	                float hostVar_58 = (Float) hostVars[58];
+	                float hostVar_59 = (Float) hostVars[59];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x10d);
+	                  try {
+	                    __sJT_stmt.setInt(1, hostVar_0);
+	                    __sJT_stmt.setTimestamp(2, hostVar_1);
+	                    __sJT_stmt.setTimestamp(3, hostVar_2);
+	                    __sJT_stmt.setInt(4, hostVar_3);
+	                    __sJT_stmt.setInt(5, hostVar_4);
+	                    __sJT_stmt.setInt(6, hostVar_5);
+	                    __sJT_stmt.setInt(7, hostVar_6);
+	                    __sJT_stmt.setInt(8, hostVar_7);
+	                    __sJT_stmt.setInt(9, hostVar_8);
+	                    __sJT_stmt.setInt(10, hostVar_9);
+	                    __sJT_stmt.setInt(11, hostVar_10);
+	                    __sJT_stmt.setInt(12, hostVar_11);
+	                    __sJT_stmt.setInt(13, hostVar_12);
+	                    __sJT_stmt.setFloat(14, hostVar_13);
+	                    __sJT_stmt.setFloat(15, hostVar_14);
+	                    __sJT_stmt.setFloat(16, hostVar_15);
+	                    __sJT_stmt.setFloat(17, hostVar_16);
+	                    __sJT_stmt.setFloat(18, hostVar_17);
+	                    __sJT_stmt.setFloat(19, hostVar_18);
+	                    __sJT_stmt.setFloat(20, hostVar_19);
+	                    __sJT_stmt.setFloat(21, hostVar_20);
+	                    __sJT_stmt.setInt(22, hostVar_21);
+	                    __sJT_stmt.setInt(23, hostVar_22);
+	                    __sJT_stmt.setFloat(24, hostVar_23);
+	                    __sJT_stmt.setFloat(25, hostVar_24);
+	                    __sJT_stmt.setFloat(26, hostVar_25);
+	                    __sJT_stmt.setFloat(27, hostVar_26);
+	                    __sJT_stmt.setFloat(28, hostVar_27);
+	                    __sJT_stmt.setFloat(29, hostVar_28);
+	                    __sJT_stmt.setFloat(30, hostVar_29);
+	                    __sJT_stmt.setFloat(31, hostVar_30);
+	                    __sJT_stmt.setFloat(32, hostVar_31);
+	                    __sJT_stmt.setFloat(33, hostVar_32);
+	                    __sJT_stmt.setFloat(34, hostVar_33);
+	                    __sJT_stmt.setFloat(35, hostVar_34);
+	                    __sJT_stmt.setFloat(36, hostVar_35);
+	                    __sJT_stmt.setFloat(37, hostVar_36);
+	                    __sJT_stmt.setFloat(38, hostVar_37);
+	                    __sJT_stmt.setFloat(39, hostVar_38);
+	                    __sJT_stmt.setFloat(40, hostVar_39);
+	                    __sJT_stmt.setFloat(41, hostVar_40);
+	                    __sJT_stmt.setFloat(42, hostVar_41);
+	                    __sJT_stmt.setString(43, hostVar_42);
+	                    __sJT_stmt.setLong(44, hostVar_43);
+	                    __sJT_stmt.setLong(45, hostVar_44);
+	                    __sJT_stmt.setLong(46, hostVar_45);
+	                    __sJT_stmt.setLong(47, hostVar_46);
+	                    __sJT_stmt.setLong(48, hostVar_47);
+	                    __sJT_stmt.setLong(49, hostVar_48);
+	                    __sJT_stmt.setLong(50, hostVar_49);
+	                    __sJT_stmt.setLong(51, hostVar_50);
+	                    __sJT_stmt.setLong(52, hostVar_51);
+	                    __sJT_stmt.setLong(53, hostVar_52);
+	                    __sJT_stmt.setLong(54, hostVar_53);
+	                    __sJT_stmt.setLong(55, hostVar_54);
+	                    __sJT_stmt.setFloat(56, hostVar_55);
+	                    __sJT_stmt.setFloat(57, hostVar_56);
+	                    __sJT_stmt.setFloat(58, hostVar_57);
+	                    __sJT_stmt.setFloat(59, hostVar_58);
+	                    __sJT_stmt.setFloat(60, hostVar_59);
+	                    
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+
+	        // The first 43 values match case 3016, indexes 0-42, ending with a Timestamp. Index 43
+	        // is a String where 3016 has its first long, so there are 44 values in all, bound to
+	        // markers 1 to 44. A 3016 array fails here with ClassCastException at index 43.
+	        case 3038:
+	            {
+	                Timestamp hostVar_0 = (Timestamp) hostVars[0];
+	                int hostVar_1 = (Integer) hostVars[1];
+	                int hostVar_2 = (Integer) hostVars[2];
+	                int hostVar_3 = (Integer) hostVars[3];
+	                int hostVar_4 = (Integer) hostVars[4];
+	                int hostVar_5 = (Integer) hostVars[5];
+	                int hostVar_6 = (Integer) hostVars[6];
+	                int hostVar_7 = (Integer) hostVars[7];
+	                int hostVar_8 = (Integer) hostVars[8];
+	                int hostVar_9 = (Integer) hostVars[9];
+	                int hostVar_10 = (Integer) hostVars[10];
+	                float hostVar_11 = (Float) hostVars[11];
+	                float hostVar_12 = (Float) hostVars[12];
+	                float hostVar_13 = (Float) hostVars[13];
+	                float hostVar_14 = (Float) hostVars[14];
+	                float hostVar_15 = (Float) hostVars[15];
+	                float hostVar_16 = (Float) hostVars[16];
+	                float hostVar_17 = (Float) hostVars[17];
+	                float hostVar_18 = (Float) hostVars[18];
+	                int hostVar_19 = (Integer) hostVars[19];
+	                int hostVar_20 = (Integer) hostVars[20];
+	                float hostVar_21 = (Float) hostVars[21];
+	                float hostVar_22 = (Float) hostVars[22];
+	                float hostVar_23 = (Float) hostVars[23];
+	                float hostVar_24 = (Float) hostVars[24];
+	                float hostVar_25 = (Float) hostVars[25];
+	                float hostVar_26 = (Float) hostVars[26];
+	                float hostVar_27 = (Float) hostVars[27];
+	                float hostVar_28 = (Float) hostVars[28];
+	                float hostVar_29 = (Float) hostVars[29];
+	                float hostVar_30 = (Float) hostVars[30];
+	                float hostVar_31 = (Float) hostVars[31];
+	                float hostVar_32 = (Float) hostVars[32];
+	                float hostVar_33 = (Float) hostVars[33];
+	                float hostVar_34 = (Float) hostVars[34];
+	                float hostVar_35 = (Float) hostVars[35];
+	                float hostVar_36 = (Float) hostVars[36];
+	                float hostVar_37 = (Float) hostVars[37];
+	                float hostVar_38 = (Float) hostVars[38];
+	                float hostVar_39 = (Float) hostVars[39];
+	                int hostVar_40 = (Integer) hostVars[40];
+	                int hostVar_41 = (Integer) hostVars[41];
+	                Timestamp hostVar_42 = (Timestamp) hostVars[42];
+	                String hostVar_43 = (String) hostVars[43];
+	                
+	                {
+	                sqlj.runtime.ConnectionContext __sJT_connCtx=this.sqljCxt;
+	                if (__sJT_connCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+	                sqlj.runtime.ExecutionContext __sJT_execCtx=this.execSQLJCxt;
+	                if (__sJT_execCtx == null)
+	                  sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+	                synchronized (__sJT_execCtx) {
+	                  sqlj.runtime.profile.RTStatement __sJT_stmt=__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 0x10e);
+	                  try {
+	                    __sJT_stmt.setTimestamp(1, hostVar_0);
+	                    __sJT_stmt.setInt(2, hostVar_1);
+	                    __sJT_stmt.setInt(3, hostVar_2);
+	                    __sJT_stmt.setInt(4, hostVar_3);
+	                    __sJT_stmt.setInt(5, hostVar_4);
+	                    __sJT_stmt.setInt(6, hostVar_5);
+	                    __sJT_stmt.setInt(7, hostVar_6);
+	                    __sJT_stmt.setInt(8, hostVar_7);
+	                    __sJT_stmt.setInt(9, hostVar_8);
+	                    __sJT_stmt.setInt(10, hostVar_9);
+	                    __sJT_stmt.setInt(11, hostVar_10);
+	                    __sJT_stmt.setFloat(12, hostVar_11);
+	                    __sJT_stmt.setFloat(13, hostVar_12);
+	                    __sJT_stmt.setFloat(14, hostVar_13);
+	                    __sJT_stmt.setFloat(15, hostVar_14);
+	                    __sJT_stmt.setFloat(16, hostVar_15);
+	                    __sJT_stmt.setFloat(17, hostVar_16);
+	                    __sJT_stmt.setFloat(18, hostVar_17);
+	                    __sJT_stmt.setFloat(19, hostVar_18);
+	                    __sJT_stmt.setInt(20, hostVar_19);
+	                    __sJT_stmt.setInt(21, hostVar_20);
+	                    __sJT_stmt.setFloat(22, hostVar_21);
+	                    __sJT_stmt.setFloat(23, hostVar_22);
+	                    __sJT_stmt.setFloat(24, hostVar_23);
+	                    __sJT_stmt.setFloat(25, hostVar_24);
+	                    __sJT_stmt.setFloat(26, hostVar_25);
+	                    __sJT_stmt.setFloat(27, hostVar_26);
+	                    __sJT_stmt.setFloat(28, hostVar_27);
+	                    __sJT_stmt.setFloat(29, hostVar_28);
+	                    __sJT_stmt.setFloat(30, hostVar_29);
+	                    __sJT_stmt.setFloat(31, hostVar_30);
+	                    __sJT_stmt.setFloat(32, hostVar_31);
+	                    __sJT_stmt.setFloat(33, hostVar_32);
+	                    __sJT_stmt.setFloat(34, hostVar_33);
+	                    __sJT_stmt.setFloat(35, hostVar_34);
+	                    __sJT_stmt.setFloat(36, hostVar_35);
+	                    __sJT_stmt.setFloat(37, hostVar_36);
+	                    __sJT_stmt.setFloat(38, hostVar_37);
+	                    __sJT_stmt.setFloat(39, hostVar_38);
+	                    __sJT_stmt.setFloat(40, hostVar_39);
+	                    __sJT_stmt.setInt(41, hostVar_40);
+	                    __sJT_stmt.setInt(42, hostVar_41);
+	                    __sJT_stmt.setTimestamp(43, hostVar_42);
+	                    __sJT_stmt.setString(44, hostVar_43);
+	                    
+	                    __sJT_execCtx.executeUpdate();
+	                  }
+	            
+	            finally {__sJT_execCtx.releaseStatement();}
+	                }
+	                } 
+	                
+	                break;
+	            }
+		}
+
+		// The count is read from the execution context, not from executeUpdate, so every case
+		// reports through this one read.
+		retValue = execSQLJCxt.getUpdateCount();
+		
+		return retValue;
+	}
+
+	/**
+	 * Wraps executeInsertBody and turns an SQLException into an OSCSQLException that carries the
+	 * error code and SQLState. Runtime exceptions from the body are not caught here and reach the
+	 * caller unchanged, such as ClassCastException or NullPointerException from a bad hostVars
+	 * element.
+	 */
+	private int executeInsert(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) 
+			throws ConnectionFailException, OSCSQLException {
+		// Used only as the trace label for this method.
+		String methodName = "executeInsert(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
+		int retValue = -1;
+		
+		try{
+			retValue = executeInsertBody(sqlNo, hostVarTypes, hostVars);
+		}catch(SQLException sqlEx){
+			// a client reroute (-4498) re-runs the statement once; any other error is reported
+			if(sqlEx.getErrorCode() == -4498 
+					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
+				// Reaching here needs both the -4498 code and a class name that
+				// DSOECommon.isClientRerouteException accepts. Either one alone is reported
+				// without a retry.
+				if(DAConst.isTraceEnabled()){
+					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+				}
+				// There is only one retry. Any SQLException from it, including a second -4498, is
+				// wrapped and thrown.
+				try{
+					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
+				}catch(SQLException e){
+					if (DAConst.isTraceEnabled())
+						DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement.");
+					// Both failure paths use the same message id and pass on the error code and
+					// SQLState. A failed retry and a first failure therefore differ only in the
+					// trace line written.
+					throw new OSCSQLException(e, new OSCMessage("04010201"),
+							e.getErrorCode(), e.getSQLState());
+				}
+			}
+			else{
+				if (DAConst.isTraceEnabled())
+					DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to execute the SQL statement.");
+				throw new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+						sqlEx.getErrorCode(), sqlEx.getSQLState());
+			}
+		}
+			
+		// This is reached only when the first run or its retry returned normally. Failures leave
+		// through the throws above without writing this exit trace.
+		DAConst.exitTraceOnly(className, methodName, "Succeeds to execute the SQL statement.");
+		
+		// This is the update count from the run that succeeded. The -1 from initialisation is
+		// never returned, because every path either assigns retValue or throws.
+		return retValue;	
+	}
+
+	// Runs the delete statement; on a client reroute error (-4498) the statement
+	// is run once more through the update path.
+	private int executeDelete(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws ConnectionFailException,
+			OSCSQLException {
+		// Used as the method label in the trace output.
+		final String methodName = "executeDelete(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
+		// Always overwritten before a normal return; every failure path throws instead.
+		int retValue = -1;
+
+		// Only SQLException is caught. A ClassCastException, NullPointerException or
+		// ArrayIndexOutOfBoundsException from unpacking hostVars passes straight out of this
+		// method without being wrapped or traced.
+		try {
+			retValue = executeDeleteBody(sqlNo, hostVarTypes, hostVars);
+		} catch (SQLException sqlEx) {
+			// Both tests must hold. A -4498 from an exception class that DSOECommon does not
+			// recognise goes to the plain wrap branch and is not retried.
+			if ((sqlEx.getErrorCode() == -4498)
+					&& (DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))) {
+				// methodName is passed here as both the source and the method label.
+				if (DAConst.isTraceEnabled())
+					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+				// Exactly one retry is made. A second failure is wrapped and thrown even if it is
+				// another -4498.
+				try {
+					// The same sqlNo and hostVars are handed to executeUpdateBody, so the number
+					// must mean something there as well. Its result becomes the returned count.
+					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
+				} catch (SQLException newSqlEx) {
+					// The trace records the retry failure, not the first failure.
+					if (DAConst.isTraceEnabled())
+						DAConst.exceptionTraceOnly(newSqlEx, className, methodName,
+								"Fails to execute the SQL statement.");
+					// The retry failure is wrapped with the same message code as a first-attempt
+					// failure. It keeps its own driver error code and SQLState, and the first
+					// exception is dropped.
+					throw new OSCSQLException(newSqlEx, new OSCMessage("04010201"), newSqlEx.getErrorCode(),
+							newSqlEx.getSQLState());
+				}
+			} else {
+				// Any other SQLException is wrapped at once and never retried.
+				if (DAConst.isTraceEnabled())
+					DAConst
+							.exceptionTraceOnly(sqlEx, className, methodName, "Fails to execute the SQL statement.");
+				// The wrapper carries the original exception plus its vendor error code and
+				// SQLState, so callers can still branch on them.
+				throw new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+						sqlEx.getErrorCode(), sqlEx.getSQLState());
+			}
+		}
+
+		// This exit trace is not gated by isTraceEnabled, unlike the other trace calls here. It
+		// runs after a first-try success and after a successful retry.
+		DAConst.exitTraceOnly(className, methodName, "Succeeds to execute the SQL statement.");
+
+		// The update count from whichever attempt succeeded. It can be -1 if the driver reports no
+		// count.
+		return retValue;
+	}
+
+	// Runs the static delete statement selected by sqlNo with its host variables
+	// and returns the update count.
+	private int executeDeleteBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException,
+			OSCSQLException {
+
+		// Always replaced by getUpdateCount before the return.
+		int retValue = -1;
+
+		// Must come before the next step, because the execution context is obtained from this
+		// connection context.
+		if (sqljCxt == null)
+			sqljCxt = new WCCSQLJContextV11(connection);
+		// Fetched once and reused. Every later call registers on the same execution context, even
+		// if sqljCxt was created in an earlier call.
+		if (execSQLJCxt == null)
+			execSQLJCxt = sqljCxt.getExecutionContext();
+
+		// Each case casts hostVars, binds the values in order and runs one profile entry. Bad
+		// hostVars fail during the casts, before any statement is registered, so there is nothing
+		// to release. An sqlNo with no case runs nothing.
+		switch (sqlNo) {
+		// Entry 271 takes no host variables, so hostVars is never read here and may be null or
+		// empty. From 4001 to 4108 the entry index is sqlNo minus 3730: 4001 gives 271 and 4108
+		// gives 378.
+		case 4001: {
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			// The lock keeps register, bind, execute and release on the shared execution context
+			// from interleaving between threads that share this executor.
+			synchronized(__sJT_execCtx)
+			{
+				// The third argument selects the statement within profile key 0. It must match the
+				// profile entry, and the number of values bound must match that statement's
+				// markers.
+				__sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 271);
+				// releaseStatement runs in finally so that a failed execute does not leave the
+				// statement registered on the shared context.
+				try{__sJT_execCtx.executeUpdate();
+				}finally{__sJT_execCtx.releaseStatement();    }
+			}
+			break;
+		}
+		// Entry 272 takes one Integer.
+		case 4002: {
+			// Kept as Integer, not unboxed, so a null element reaches setIntWrapper instead of
+			// throwing NullPointerException here.
+			Integer hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 272);
+				try{
+				__sJT_stmt.setIntWrapper(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 273 takes one int.
+		case 4003: {
+			// Unboxing throws NullPointerException on a null element and ClassCastException on a
+			// non-Integer. Neither is caught by executeDelete.
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 273);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 274 takes an int then ten Timestamps, so hostVars needs at least 11 elements. A
+		// shorter array throws ArrayIndexOutOfBoundsException at the first missing index.
+		case 4004: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 274);
+				try{
+				// Markers 1 to 11 take hostVars[0] to hostVars[10] in order. Swapping two
+				// Timestamps still binds without error, so the order is not checked.
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 275 takes an int and ten Timestamps, bound to markers 1 to 11, and needs 11
+		// elements.
+		case 4005: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 275);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 276 takes an int and ten Timestamps and needs 11 elements.
+		case 4006: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 276);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 277 takes an int and ten Timestamps and needs 11 elements.
+		case 4007: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 277);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 278 takes an int and ten Timestamps and needs 11 elements.
+		case 4008: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 278);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 279 takes an int and ten Timestamps and needs 11 elements.
+		case 4009: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 279);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 280 takes an int and ten Timestamps and needs 11 elements.
+		case 4010: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 280);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 281 takes an int and ten Timestamps and needs 11 elements.
+		case 4011: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 281);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 282 takes an int and ten Timestamps and needs 11 elements.
+		case 4012: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 282);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 283 takes an int and ten Timestamps and needs 11 elements.
+		case 4013: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 283);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 284 takes an int and ten Timestamps and needs 11 elements.
+		case 4014: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 284);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 285 takes an int and ten Timestamps and needs 11 elements.
+		case 4015: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 285);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 286 takes an int and ten Timestamps and needs 11 elements.
+		case 4016: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 286);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 287 takes one int. The cases through 4043 all share this shape, and a null element
+		// throws during unboxing.
+		case 4017: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 287);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 288 takes one int.
+		case 4018: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 288);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 289 takes one int.
+		case 4019: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 289);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 290 takes one int.
+		case 4020: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 290);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 291 takes one int.
+		case 4021: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 291);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 292 takes one int.
+		case 4022: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 292);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 293 takes one int.
+		case 4023: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 293);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 294 takes one int.
+		case 4024: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 294);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 295 takes one int.
+		case 4025: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 295);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 296 takes one int.
+		case 4026: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 296);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 297 takes one int.
+		case 4027: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 297);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 298 takes one int.
+		case 4028: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 298);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 299 takes one int.
+		case 4029: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 299);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 300 takes one int.
+		case 4030: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 300);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 301 takes one int.
+		case 4031: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 301);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 302 takes one int.
+		case 4032: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 302);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 303 takes one int.
+		case 4033: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 303);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 304 takes one int.
+		case 4034: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 304);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 305 takes one int.
+		case 4035: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 305);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 306 takes one int.
+		case 4036: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 306);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 307 takes one int.
+		case 4037: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 307);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 308 takes one int.
+		case 4038: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 308);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 309 takes one int.
+		case 4039: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 309);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 310 takes one int.
+		case 4040: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 310);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 311 takes one int.
+		case 4041: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 311);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 312 takes one int.
+		case 4042: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 312);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 313 takes one int.
+		case 4043: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 313);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 314 takes one String. A null element is not unboxed, so it passes the cast and
+		// reaches setString.
+		case 4044: {
+			String hostVar_0 = (String) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 314);
+				try{
+				__sJT_stmt.setString(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 315 takes an int then ten Strings, bound to markers 1 to 11, so hostVars needs 11
+		// elements. A non-String element throws ClassCastException.
+		case 4045: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			String hostVar_2 = (String) hostVars[2];
+			String hostVar_3 = (String) hostVars[3];
+			String hostVar_4 = (String) hostVars[4];
+			String hostVar_5 = (String) hostVars[5];
+			String hostVar_6 = (String) hostVars[6];
+			String hostVar_7 = (String) hostVars[7];
+			String hostVar_8 = (String) hostVars[8];
+			String hostVar_9 = (String) hostVars[9];
+			String hostVar_10 = (String) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 315);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_stmt.setString(3, hostVar_2);__sJT_stmt.setString(4, hostVar_3);__sJT_stmt.setString(5, hostVar_4);__sJT_stmt.setString(6, hostVar_5);__sJT_stmt.setString(7, hostVar_6);__sJT_stmt.setString(8, hostVar_7);__sJT_stmt.setString(9, hostVar_8);__sJT_stmt.setString(10, hostVar_9);__sJT_stmt.setString(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 316 takes an int, a String and two Timestamps, in that order and no other.
+		case 4046: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 316);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 317 takes one int.
+		case 4047: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 317);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 318 takes an int then a Timestamp. The cases from 4048 to 4060 all share this
+		// two-value shape.
+		case 4048: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 318);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 319 takes an int and a Timestamp.
+		case 4049: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 319);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 320 takes an int and a Timestamp.
+		case 4050: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 320);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 321 takes an int and a Timestamp.
+		case 4051: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 321);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 322 takes an int and a Timestamp.
+		case 4052: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 322);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 323 takes an int and a Timestamp.
+		case 4053: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 323);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 324 takes an int and a Timestamp.
+		case 4054: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 324);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 325 takes an int and a Timestamp.
+		case 4055: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 325);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 326 takes an int and a Timestamp.
+		case 4056: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 326);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 327 takes an int and a Timestamp.
+		case 4057: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 327);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 328 takes an int and a Timestamp.
+		case 4058: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 328);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 329 takes an int and a Timestamp.
+		case 4059: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 329);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 330 takes an int and a Timestamp.
+		case 4060: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 330);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 331 takes one int. The cases from 4061 to 4073 share this shape.
+		case 4061: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 331);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 332 takes one int.
+		case 4062: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 332);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 333 takes one int.
+		case 4063: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 333);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 334 takes one int.
+		case 4064: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 334);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 335 takes one int.
+		case 4065: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 335);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 336 takes one int.
+		case 4066: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 336);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 337 takes one int.
+		case 4067: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 337);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 338 takes one int.
+		case 4068: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 338);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 339 takes one int.
+		case 4069: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 339);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 340 takes one int.
+		case 4070: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 340);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 341 takes one int.
+		case 4071: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 341);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 342 takes one int.
+		case 4072: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 342);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 343 takes one int.
+		case 4073: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 343);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 344 takes an int then two Timestamps, bound to markers 1 to 3. The cases from 4074
+		// to 4087 share this shape.
+		case 4074: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 344);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 345 takes an int and two Timestamps.
+		case 4075: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 345);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 346 takes an int and two Timestamps.
+		case 4076: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 346);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 347 takes an int and two Timestamps.
+		case 4077: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 347);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 348 takes an int and two Timestamps.
+		case 4078: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 348);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 349 takes an int and two Timestamps.
+		case 4079: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 349);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 350 takes an int and two Timestamps.
+		case 4080: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 350);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 351 takes an int and two Timestamps.
+		case 4081: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 351);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 352 takes an int and two Timestamps.
+		case 4082: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 352);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 353 takes an int and two Timestamps.
+		case 4083: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 353);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 354 takes an int and two Timestamps.
+		case 4084: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 354);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 355 takes an int and two Timestamps.
+		case 4085: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 355);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 356 takes an int and two Timestamps.
+		case 4086: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 356);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 357 takes an int and two Timestamps.
+		case 4087: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 357);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 358 takes one String.
+		case 4088: {
+			String hostVar_0 = (String) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 358);
+				try{
+				__sJT_stmt.setString(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 359 takes an int then ten Timestamps and needs 11 elements in hostVars.
+		case 4089: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 359);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 360 takes an int and a Timestamp.
+		case 4090: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 360);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 361 takes one int.
+		case 4091: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 361);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 362 takes one int.
+		case 4092: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 362);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 363 takes one int.
+		case 4093: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 363);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 364 takes an int and two Timestamps.
+		case 4094: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 364);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 365 takes one int. The cases from 4095 to 4106 share this shape.
+		case 4095: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 365);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 366 takes one int.
+		case 4096: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 366);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 367 takes one int.
+		case 4097: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 367);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 368 takes one int.
+		case 4098: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 368);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 369 takes one int.
+		case 4099: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 369);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 370 takes one int.
+		case 4100: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 370);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 371 takes one int.
+		case 4101: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 371);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 372 takes one int.
+		case 4102: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 372);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 373 takes one int.
+		case 4103: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 373);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 374 takes one int.
+		case 4104: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 374);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 375 takes one int.
+		case 4105: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 375);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 376 takes one int.
+		case 4106: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 376);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 377 takes one int. Only the local name differs from the other single-int cases.
+		case 4107: {
+			int SRCID = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 377);
+				try{
+				__sJT_stmt.setInt(1, SRCID);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 378 takes one int. This is the last case where the index is sqlNo minus 3730.
+		case 4108: {
+			int SRCID = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 378);
+				try{
+				__sJT_stmt.setInt(1, SRCID);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 379 takes one int. sqlNo 4109 has no case, so the index no longer follows from the
+		// number: 4110 gives 379, not 380.
+		case 4110: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 379);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 380 takes one int. 4111 and 4112 fall to default.
+		case 4113: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 380);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 381 takes an int then a String. Numbers 4114 to 4126 have no case and fall to
+		// default. The cases from 4127 to 4139 share this shape.
+		case 4127: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 381);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 382 takes an int and a String.
+		case 4128: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 382);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 383 takes an int and a String.
+		case 4129: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 383);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 384 takes an int and a String.
+		case 4130: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 384);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 385 takes an int and a String.
+		case 4131: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 385);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 386 takes an int and a String.
+		case 4132: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 386);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 387 takes an int and a String.
+		case 4133: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 387);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 388 takes an int and a String.
+		case 4134: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 388);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 389 takes an int and a String.
+		case 4135: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 389);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 390 takes an int and a String.
+		case 4136: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 390);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 391 takes an int and a String.
+		case 4137: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 391);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 392 takes an int and a String.
+		case 4138: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 392);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 393 takes an int and a String.
+		case 4139: {
+			int hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 393);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 394 takes an Integer and a String. The Integer is bound through setIntWrapper, so
+		// a null first element is not unboxed here.
+		case 4140: {
+			Integer hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 394);
+				try{
+				__sJT_stmt.setIntWrapper(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 395 takes an Integer and a String, with no unboxing of the first element.
+		case 4141: {
+			Integer hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 395);
+				try{
+				__sJT_stmt.setIntWrapper(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 396 takes an Integer and a String, with no unboxing of the first element.
+		case 4142: {
+			Integer hostVar_0 = (Integer) hostVars[0];
+			String hostVar_1 = (String) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 396);
+				try{
+				__sJT_stmt.setIntWrapper(1, hostVar_0);__sJT_stmt.setString(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 397 takes one Integer, bound through setIntWrapper without unboxing.
+		case 4143: {
+			Integer hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 397);
+				try{
+				__sJT_stmt.setIntWrapper(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 398 takes an int and two Timestamps. 4144 has no case.
+		case 4145: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 398);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 399 takes one int.
+		case 4146: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 399);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 400 takes an int and a Timestamp.
+		case 4147: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 400);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 401 takes one int.
+		case 4148: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 401);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 402 takes two ints, and both elements are unboxed. 4149 and 4150 have no case.
+		case 4151: {
+			int hostVar_0 = (Integer) hostVars[0];
+			int hostVar_1 = (Integer) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 402);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setInt(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 403 takes one int.
+		case 4152: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 403);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 404 takes one int.
+		case 4153: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 404);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 405 takes an int and two Timestamps.
+		case 4154: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 405);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 406 takes one int.
+		case 4155: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 406);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 407 takes one int.
+		case 4156: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 407);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 408 takes one int.
+		case 4157: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 408);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 409 takes one int.
+		case 4158: {
+			int hostVar_0 = (Integer) hostVars[0];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 409);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 410 takes an int then ten Timestamps and needs 11 elements in hostVars.
+		case 4159: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			Timestamp hostVar_2 = (Timestamp) hostVars[2];
+			Timestamp hostVar_3 = (Timestamp) hostVars[3];
+			Timestamp hostVar_4 = (Timestamp) hostVars[4];
+			Timestamp hostVar_5 = (Timestamp) hostVars[5];
+			Timestamp hostVar_6 = (Timestamp) hostVars[6];
+			Timestamp hostVar_7 = (Timestamp) hostVars[7];
+			Timestamp hostVar_8 = (Timestamp) hostVars[8];
+			Timestamp hostVar_9 = (Timestamp) hostVars[9];
+			Timestamp hostVar_10 = (Timestamp) hostVars[10];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 410);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_stmt.setTimestamp(3, hostVar_2);__sJT_stmt.setTimestamp(4, hostVar_3);__sJT_stmt.setTimestamp(5, hostVar_4);__sJT_stmt.setTimestamp(6, hostVar_5);__sJT_stmt.setTimestamp(7, hostVar_6);__sJT_stmt.setTimestamp(8, hostVar_7);__sJT_stmt.setTimestamp(9, hostVar_8);__sJT_stmt.setTimestamp(10, hostVar_9);__sJT_stmt.setTimestamp(11, hostVar_10);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Entry 411 takes an int and a Timestamp.
+		case 4160: {
+			int hostVar_0 = (Integer) hostVars[0];
+			Timestamp hostVar_1 = (Timestamp) hostVars[1];
+			ConnectionContext __sJT_connCtx = sqljCxt;
+			if (__sJT_connCtx == null)
+				{RuntimeRefErrors.raise_NULL_CONN_CTX();}
+			ExecutionContext __sJT_execCtx = execSQLJCxt;
+			if (__sJT_execCtx == null)
+				{RuntimeRefErrors.raise_NULL_EXEC_CTX();}
+			synchronized(__sJT_execCtx)
+			{
+				RTStatement __sJT_stmt =  __sJT_execCtx.registerStatement(__sJT_connCtx, WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 411);
+				try{
+				__sJT_stmt.setInt(1, hostVar_0);__sJT_stmt.setTimestamp(2, hostVar_1);__sJT_execCtx.executeUpdate();
+				}finally{ __sJT_execCtx.releaseStatement(); }
+			}
+			break;
+		}
+		// Numbers with no case, including the gaps at 4109, 4111, 4112, 4114 to 4126, 4144, 4149
+		// and 4150, register and execute nothing, and no exception is raised.
+		default:
+			break;
+		}
+
+		// After a case, this is the count of the statement just run. After default, nothing ran,
+		// so it is whatever this shared execution context last recorded.
+		retValue = execSQLJCxt.getUpdateCount();
+
+		return retValue;
+	}
+
+	/**
+	 * Binds the host variables of every batch row to the statement chosen by sqlNo,
+	 * queues each row in the SQLJ batch and then executes the batch.
+	 */
+	private void executeBatchUpdateBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException, OSCSQLException
+	{
+		// Built from the inherited connection on the first call only. Later calls reuse the same
+		// context.
+		if (sqljCxt == null)
+			sqljCxt = new WCCSQLJContextV11(connection);
+
+		if (execSQLJCxt == null)
+			execSQLJCxt = sqljCxt.getExecutionContext();
+
+		// Batching must be on before any row is registered. Otherwise each executeUpdate below
+		// would run on its own instead of being queued for executeBatch.
+		execSQLJCxt.setBatching(true);
+
+		// Host variables per row, and the number of rows to batch:
+		int numParas = hostVarTypes.length;
+		// Integer division, so values that do not fill a whole row are ignored: 2 parameters and 7
+		// values give 3 rows, and hostVars[6] is never read. An empty hostVars gives 0 rows, and
+		// the batch is still executed. An empty hostVarTypes divides by zero here.
+		int batchSize = hostVars.length / numParas;
+
+		// Each case hard-codes how many values a row has and their types. Only the length of
+		// hostVarTypes is used, not the types in it. An sqlNo with no case queues nothing, yet the
+		// batch below is still executed and batching switched off.
+		switch (sqlNo)
+		{
+			case 4048:
+				for (int i = 0; i < batchSize; i++)
+				{
+					// Row i starts at i * numParas, so with 2 parameters row 1 reads hostVars[2]
+					// and hostVars[3]. numParas must equal the number of values the case reads. A
+					// larger value skips the extra values of each row, and a smaller one shifts
+					// rows into each other. A value of the wrong type throws ClassCastException
+					// here, after the earlier rows have already been queued.
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					// These checks raise the SQLJ runtime's own error rather than letting
+					// registerStatement fail on a null context.
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					// Registering, binding, executing and releasing must run as one unit, so
+					// another thread using the same execution context cannot interleave with them.
+					synchronized(__sJT_execCtx)
+					{
+						// The last argument picks the statement within profile entry 0. Each sqlNo
+						// maps to its own index, 4048 to 414 on through 4060 to 426 and 4090 to
+						// 427. Changing a number here runs different SQL for that case.
+						sqlj.runtime.profile.RTStatement __sJT_stmt = __sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 414);
+						try
+						{
+							// Parameter indexes are 1-based and must follow the order of the
+							// statement's host variables.
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							// With batching on, this adds the bound row to the pending batch.
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							// Releasing in finally frees the registered statement even when a bind
+							// throws. The next row or a later call can then register again.
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			case 4049:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 415);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4050:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 416);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4051:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 417);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4052:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 418);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4053:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 419);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4054:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 420);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			case 4055:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 421);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+				}
+				break;
+
+			case 4056:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 422);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4057:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 423);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			case 4058:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 424);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+				}
+				break;
+
+			case 4059:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 425);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+					
+				}
+				break;
+
+			case 4060:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 426);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			case 4090:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 427);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			// Uses statement index 429. The same two-value row layout applies.
+			case 4147:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 429);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			// Uses statement index 430. The same two-value row layout applies.
+			case 4160:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 430);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+				}
+				break;
+
+			case 2017:
+				// The timestamp is bound as the first parameter, the id as the second.
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 431);
+						try
+						{
+							__sJT_stmt.setTimestamp(1, hostVar_1);
+							__sJT_stmt.setIntWrapper(2, hostVar_0);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+
+			// Each row has 12 values: an Integer, four Strings, three Floats, two Integers, a
+			// Timestamp and a String, bound to markers 1 to 12 in that order. numParas must be 12.
+			// With 3 rows passed as 30 values and numParas 10, row 2 would read hostVars[31] and
+			// throw ArrayIndexOutOfBoundsException.
+			case 3023:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					String hostVar_1 = (String) hostVars[i * numParas + 1];
+					String hostVar_2 = (String) hostVars[i * numParas + 2];
+					String hostVar_3 = (String) hostVars[i * numParas + 3];
+					String hostVar_4 = (String) hostVars[i * numParas + 4];
+					Float hostVar_5 = (Float) hostVars[i * numParas + 5];
+					Float hostVar_6 = (Float) hostVars[i * numParas + 6];
+					Float hostVar_7 = (Float) hostVars[i * numParas + 7];
+					Integer hostVar_8 = (Integer) hostVars[i * numParas + 8];
+					Integer hostVar_9 = (Integer) hostVars[i * numParas + 9];
+					Timestamp hostVar_10 = (Timestamp) hostVars[i * numParas + 10];
+					String hostVar_11 = (String) hostVars[i * numParas + 11];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						// Index 413 belongs to this 12-value statement only.
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 413);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setString(2, hostVar_1);
+							__sJT_stmt.setString(3, hostVar_2);
+							__sJT_stmt.setString(4, hostVar_3);
+							__sJT_stmt.setString(5, hostVar_4);
+							__sJT_stmt.setFloatWrapper(6, hostVar_5);
+							__sJT_stmt.setFloatWrapper(7, hostVar_6);
+							__sJT_stmt.setFloatWrapper(8, hostVar_7);
+							__sJT_stmt.setIntWrapper(9, hostVar_8);
+							__sJT_stmt.setIntWrapper(10, hostVar_9);
+							__sJT_stmt.setTimestamp(11, hostVar_10);
+							__sJT_stmt.setString(12, hostVar_11);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+					
+				}
+				break;
+
+			// Each row has 5 values: three Integers, a Timestamp and a Blob, so numParas must be
+			// 5.
+			case 3008:
+				for (int i = 0; i < batchSize; i++)
+				{
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Integer hostVar_1 = (Integer) hostVars[i * numParas + 1];
+					Integer hostVar_2 = (Integer) hostVars[i * numParas + 2];
+					Timestamp hostVar_3 = (Timestamp) hostVars[i * numParas + 3];
+					Blob hostVar_4 = (Blob) hostVars[i * numParas + 4];
+					
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						// Index 428 sits between the indexes used by 4090 and 4147.
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 428);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setIntWrapper(2, hostVar_1);
+							__sJT_stmt.setIntWrapper(3, hostVar_2);
+							__sJT_stmt.setTimestamp(4, hostVar_3);
+							__sJT_stmt.setBlob(5, hostVar_4);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+					
+					
+					
+				}
+				break;
+			
+
+
+			// Same Integer and Timestamp row as the 404x cases, bound to statement index 432.
+			case 3012:
+				for (int i = 0; i < batchSize; i++)
+				{
+
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Timestamp hostVar_1 = (Timestamp) hostVars[i * numParas + 1];
+
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 432);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setTimestamp(2, hostVar_1);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+				}
+				break;
+			// Each row has four Integers, so numParas must be 4.
+			case 3018:
+				for (int i = 0; i < batchSize; i++)
+				{
+
+					Integer hostVar_0 = (Integer) hostVars[i * numParas + 0];
+					Integer hostVar_1 = (Integer) hostVars[i * numParas + 1];
+					Integer hostVar_2 = (Integer) hostVars[i * numParas + 2];
+					Integer hostVar_3 = (Integer) hostVars[i * numParas + 3];
+
+					ConnectionContext __sJT_connCtx = sqljCxt;
+					if(__sJT_connCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_CONN_CTX();
+					}
+					sqlj.runtime.ExecutionContext __sJT_execCtx = execSQLJCxt;
+					if(__sJT_execCtx == null)
+					{
+						sqlj.runtime.error.RuntimeRefErrors.raise_NULL_EXEC_CTX();
+					}
+					synchronized(__sJT_execCtx)
+					{
+						// Index 412 is the lowest index used by any case here.
+						sqlj.runtime.profile.RTStatement __sJT_stmt =__sJT_execCtx.registerStatement(__sJT_connCtx, com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV11_SJProfileKeys.getKey(0), 412);
+						try
+						{
+							__sJT_stmt.setIntWrapper(1, hostVar_0);
+							__sJT_stmt.setIntWrapper(2, hostVar_1);
+							__sJT_stmt.setIntWrapper(3, hostVar_2);
+							__sJT_stmt.setIntWrapper(4, hostVar_3);
+							__sJT_execCtx.executeUpdate();
+						}
+						finally
+						{
+							__sJT_execCtx.releaseStatement();
+						}
+					}
+					
+
+				}
+				break;
+		}
+		// Sends the rows queued above as one batch.
+		execSQLJCxt.executeBatch();
+		// Restores immediate execution for later statements run through this shared execution
+		// context.
+		execSQLJCxt.setBatching(false);
+
+	}
+
+  /**
+   * the ResultSet handle.
+   */
+  private java.sql.ResultSet rs;
+
+  @Override
+  public void executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+      throws ConnectionFailException, OSCSQLException {
+    String methodName =
+        "executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
+    DAConst.entryTraceOnly(className, methodName, "Starts to execute the SQL statement:\n"
+        + WCCSQLsV11.getSQL(sqlNo) + ". Parameters: " + getArrayString(hostVars)
+        + ". Parameter types: " + getArrayString(hostVarTypes));
+
+
+    // A failure is retried at most once. The retry happens only for error -4498 raised as a client
+    // reroute exception, found either on the thrown exception or on the first chained one. Every
+    // other failure is wrapped in OSCSQLException.
+    try {
+      executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
+
+
+    } catch (SQLException sqlEx) {
+      // -4498 with a client reroute exception: the connection was rerouted, so run once more
+      if (sqlEx.getErrorCode() == -4498
+          && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
+        if (DAConst.isTraceEnabled())
+          DAConst.traceOnly(className, methodName,
+              "sqlEx.getErrorCode() == -4498, re-run the statement");
+        try {
+          executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
+        } catch (SQLException e) {
+          if (DAConst.isTraceEnabled())
+            DAConst.exceptionTraceOnly(e, className, methodName,
+                "Fails to execute the SQL statement.");
+          // A failed retry is not retried again; its own error code and SQL state are reported,
+          // not the original ones.
+          throw new OSCSQLException(e, new OSCMessage("04010201"),
+              e.getErrorCode(), e.getSQLState());
+        }
+      } else {
+        SQLException nextSQLEx = sqlEx.getNextException();
+        if (nextSQLEx == null) {
+          if (DAConst.isTraceEnabled())
+            DAConst.exceptionTraceOnly(sqlEx, className, methodName,
+                "Fails to execute the SQL statement.");
+          throw new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+              sqlEx.getErrorCode(), sqlEx.getSQLState());
+        } else {
+
+          // Only the first chained exception is examined; deeper links in the chain never trigger
+          // a retry.
+          if (nextSQLEx.getErrorCode() == -4498
+              && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
+            if (DAConst.isTraceEnabled())
+              DAConst.traceOnly(className, methodName,
+                  "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+            try {
+              executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
+            } catch (SQLException e) {
+              if (DAConst.isTraceEnabled())
+                DAConst.exceptionTraceOnly(e, className, methodName,
+                    "Fails to execute the SQL statement.");
+              throw new OSCSQLException(e, new OSCMessage("04010201"),
+                  e.getErrorCode(), e.getSQLState());
+            }
+          } else {
+            if (DAConst.isTraceEnabled())
+              DAConst.exceptionTraceOnly(sqlEx, className, methodName,
+                  "Fails to execute the SQL statement.");
+            throw new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+                sqlEx.getErrorCode(), sqlEx.getSQLState());
+          }
+
+        }
+      }
+    }
+    // Reached only on success, because every failure path above throws.
+    DAConst.exitTraceOnly(className, methodName, "Succeeds to execute the SQL statement.");
+  }
+
+  @Override
+  public ResultSet executeStroredProcedure(int sqlNo, ParaType[] inParaTypes, Object[] inParas,
+      ParaType[] outParaTypes, Object[] outParas) {
+    // Stored procedures are not supported by this executor; callers always get
+    // UnsupportedOperationException.
+    throw new UnsupportedOperationException();
+
+  }
+
+  @Override
+  public ResultSet getNextResultSet() throws OSCSQLException {
+    String methodName = "getNextResultSet()";
+    DAConst.entryTraceOnly(className, methodName, "");
+    ResultSet retValue = null;
+    try {
+      // Returns null when nothing has been executed yet or when no result sets remain.
+      if (execSQLJCxt != null) {
+        // The new result set replaces rs, so close() releases only the most recent one.
+        if ((rs = execSQLJCxt.getNextResultSet()) != null) {
+          retValue = rs;
+        }
+      }
+    } catch (SQLException sqlEx) {
+
+      DAConst.traceOnly(className, methodName, "Fails to get more ResultSet.");
+      throw new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+          sqlEx.getErrorCode(), sqlEx.getSQLState());
+    }
+    DAConst.exitTraceOnly(className, methodName, "");
+    return retValue;
+  }
+
+  @Override
+  public void close() {
+    String methodName = "close()";
+    DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
+    try {
+      if (rs != null) {
+        rs.close();
+      }
+      if (sqljCxt != null) {
+        sqljCxt.close(false);
+      }
+    } catch (SQLException sqlEx) {
+      // A close failure is only logged and never propagated.
+      DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
+
+
+      DAConst.warningLogTrace(className, methodName, "Fails to close SQL executor.");
+
+    } finally {
+      // References are cleared even if closing threw, so the executor cannot be reused after
+      // close().
+      rs = null;
+      connection = null;
+      sqljCxt = null;
+      execSQLJCxt = null;
+    }
+    DAConst.exitTraceOnly(className, methodName, "Succeeds to close the SQL executor.");
+  }
+
+  /*
+   * Checks that the parameter values and the parameter types have the same length
+   */
+  private boolean checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+      throws OSCSQLException {
+    String methodName =
+        "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
+
+    // Null arrays pass this check; only two non-null arrays of different lengths are rejected.
+    if (hostVars != null && hostVarTypes != null && hostVars.length != hostVarTypes.length) {
+      DAConst.traceOnly(className, methodName,
+          "Fails to execute the SQL statement."
+              + "Length of input parameters and parameter types are not same");
+      throw new OSCSQLException(null, new OSCMessage("04010204"));
+
+    }
+
+
+
+    return true;
+  }
 }
