@@ -1,5 +1,7 @@
 package com.ibm.datatools.adm.command.models.admincommands;
 
+import com.ibm.datatools.adm.command.models.admincommands.util.AdminCommandModelChangeNotifier;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
@@ -18,4 +20,18 @@ public interface AdminCommand extends EObject
 	int getProgressInformation();
  
 	boolean hasAtLeastOneCommandObject();
+
+	/**
+	 * How the command's script is run; CLP unless set.
+	 */
+	AdminCommandExecutionRunner getExecutionRunner();
+
+	void setExecutionRunner(AdminCommandExecutionRunner value);
+
+	/**
+	 * Sets the notifier that tells its observers of changes anywhere in this command's contents.
+	 */
+	void setModelChangeNotifier(AdminCommandModelChangeNotifier modelChangeNotifier);
+
+	AdminCommandModelChangeNotifier getModelChangeNotifier();
 }

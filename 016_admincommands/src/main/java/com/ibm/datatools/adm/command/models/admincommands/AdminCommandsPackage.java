@@ -4,6 +4,7 @@ import com.ibm.datatools.adm.command.models.admincommands.impl.AdminCommandsPack
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 
@@ -43,7 +44,11 @@ public interface AdminCommandsPackage extends EPackage
 	 */
 	static final int ADMIN_COMMAND__ANNOTATIONS = 0;
 	static final int ADMIN_COMMAND__COMMAND_OBJECTS = 1;
-	static final int ADMIN_COMMAND_FEATURE_COUNT = 2;
+	/**
+	 * The feature id for the '<em><b>Execution Runner</b></em>' attribute.
+	 */
+	static final int ADMIN_COMMAND__EXECUTION_RUNNER = 2;
+	static final int ADMIN_COMMAND_FEATURE_COUNT = 3;
 
 
 	static final int COMMAND_OBJECT = 2;
@@ -65,6 +70,10 @@ public interface AdminCommandsPackage extends EPackage
 	static final int ADMIN_COMMAND_ATTRIBUTES__REFERENCED_OBJECT = 3;
 	static final int ADMIN_COMMAND_ATTRIBUTES__DBA_WATCH_COMMAND_ENTRY = 4;
 	static final int ADMIN_COMMAND_ATTRIBUTES_FEATURE_COUNT = 5;
+	/**
+	 * The meta object id for the '{@link com.ibm.datatools.adm.command.models.admincommands.AdminCommandExecutionRunner <em>Execution Runner</em>}' enum.
+	 */
+	static final int ADMIN_COMMAND_EXECUTION_RUNNER = 4;
 
 	EClass getAdminCommandAnnotation();
 
@@ -79,6 +88,7 @@ public interface AdminCommandsPackage extends EPackage
 	EReference getAdminCommand_Annotations();
 
 	EReference getAdminCommand_CommandObjects();
+	EAttribute getAdminCommand_ExecutionRunner();
 
 	EClass getCommandObject();
 
@@ -98,6 +108,7 @@ public interface AdminCommandsPackage extends EPackage
 
 	EAttribute getAdminCommandAttributes_Description();
 
+	EEnum getAdminCommandExecutionRunner();
 	AdminCommandsFactory getAdminCommandsFactory();
 
 	/**
@@ -117,6 +128,10 @@ public interface AdminCommandsPackage extends EPackage
 				.getAdminCommand_Annotations();
 		EReference ADMIN_COMMAND__COMMAND_OBJECTS = eINSTANCE
 				.getAdminCommand_CommandObjects();
+		EAttribute ADMIN_COMMAND__EXECUTION_RUNNER = eINSTANCE
+				.getAdminCommand_ExecutionRunner();
+		EEnum ADMIN_COMMAND_EXECUTION_RUNNER = eINSTANCE
+				.getAdminCommandExecutionRunner();
 		EClass COMMAND_OBJECT = eINSTANCE.getCommandObject();
 		EReference COMMAND_OBJECT__SQL_OBJECT = eINSTANCE
 				.getCommandObject_SqlObject();

@@ -2,17 +2,21 @@ package com.ibm.datatools.adm.command.models.admincommands.impl;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandExecutionRunner;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
+import com.ibm.datatools.adm.command.models.admincommands.util.AdminCommandModelChangeNotifier;
 
 import java.util.Collection;
 import java.util.Iterator;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
 import org.eclipse.emf.ecore.util.InternalEList;
@@ -25,6 +29,13 @@ implements AdminCommand
 {
 	protected EList<AdminCommandAnnotation> annotations;
  protected EList<CommandObject> commandObjects;
+ protected static final AdminCommandExecutionRunner EXECUTION_RUNNER_EDEFAULT = AdminCommandExecutionRunner.CLP;
+ protected AdminCommandExecutionRunner executionRunner = EXECUTION_RUNNER_EDEFAULT;
+ /**
+  * Not a feature of the model: an adapter on this command, so it hears of changes in the whole
+  * contents.
+  */
+ protected AdminCommandModelChangeNotifier modelChangeNotifier;
 
  protected AdminCommandImpl()
  {
@@ -135,6 +146,41 @@ implements AdminCommand
   	  		return false;
  }
 
+ public AdminCommandExecutionRunner getExecutionRunner()
+ {
+   return this.executionRunner;
+ }
+
+ /**
+  * A null runner sets the default, CLP.
+  */
+ public void setExecutionRunner(AdminCommandExecutionRunner newExecutionRunner)
+ {
+   AdminCommandExecutionRunner oldExecutionRunner = this.executionRunner;
+   this.executionRunner = newExecutionRunner == null ? EXECUTION_RUNNER_EDEFAULT : newExecutionRunner;
+   if (eNotificationRequired())
+     eNotify(new ENotificationImpl(this, Notification.SET, AdminCommandsPackage.ADMIN_COMMAND__EXECUTION_RUNNER, oldExecutionRunner, this.executionRunner));
+ }
+
+ /**
+  * The notifier replaces the previous one among this command's adapters.
+  */
+ public void setModelChangeNotifier(AdminCommandModelChangeNotifier newModelChangeNotifier)
+ {
+   if (this.modelChangeNotifier != null) {
+     eAdapters().remove(this.modelChangeNotifier);
+   }
+   this.modelChangeNotifier = newModelChangeNotifier;
+   if (newModelChangeNotifier != null) {
+     eAdapters().add(newModelChangeNotifier);
+   }
+ }
+
+ public AdminCommandModelChangeNotifier getModelChangeNotifier()
+ {
+   return this.modelChangeNotifier;
+ }
+
  public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs)
  {
    switch (featureID) {
@@ -166,6 +212,8 @@ implements AdminCommand
      return getAnnotations();
    case 1:
      return getCommandObjects();
+   case 2:
+     return getExecutionRunner();
    }
    return super.eGet(featureID, resolve, coreType);
  }
@@ -187,6 +235,9 @@ public void eSet(int featureID, Object newValue)
      getCommandObjects().clear();
      getCommandObjects().addAll((Collection<? extends CommandObject>)newValue);
      return;
+   case 2:
+     setExecutionRunner((AdminCommandExecutionRunner)newValue);
+     return;
    }
    super.eSet(featureID, newValue);
  }
@@ -199,6 +250,9 @@ public void eSet(int featureID, Object newValue)
      return;
    case 1:
      getCommandObjects().clear();
+     return;
+   case 2:
+     setExecutionRunner(EXECUTION_RUNNER_EDEFAULT);
      return;
    }
    super.eUnset(featureID);
@@ -213,6 +267,8 @@ public void eSet(int featureID, Object newValue)
      return (this.annotations != null) && (!this.annotations.isEmpty());
    case 1:
      return (this.commandObjects != null) && (!this.commandObjects.isEmpty());
+   case 2:
+     return this.executionRunner != EXECUTION_RUNNER_EDEFAULT;
    }
    return super.eIsSet(featureID);
  }

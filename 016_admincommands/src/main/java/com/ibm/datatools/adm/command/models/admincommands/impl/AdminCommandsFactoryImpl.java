@@ -2,11 +2,13 @@ package com.ibm.datatools.adm.command.models.admincommands.impl;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandExecutionRunner;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
@@ -49,6 +51,30 @@ implements AdminCommandsFactory
    }
    throw new IllegalArgumentException(
      "The class '" + eClass.getName() + "' is not a valid classifier");
+ }
+
+ /**
+  * Reads the execution runner from its literal text, as XMI holds it.
+  */
+ public Object createFromString(EDataType eDataType, String initialValue)
+ {
+   switch (eDataType.getClassifierID()) {
+   case AdminCommandsPackage.ADMIN_COMMAND_EXECUTION_RUNNER:
+     AdminCommandExecutionRunner result = AdminCommandExecutionRunner.get(initialValue);
+     if (result == null)
+       throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+     return result;
+   }
+   throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
+ }
+
+ public String convertToString(EDataType eDataType, Object instanceValue)
+ {
+   switch (eDataType.getClassifierID()) {
+   case AdminCommandsPackage.ADMIN_COMMAND_EXECUTION_RUNNER:
+     return instanceValue == null ? null : instanceValue.toString();
+   }
+   throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
  }
 
  public AdminCommandAnnotation createAdminCommandAnnotation()

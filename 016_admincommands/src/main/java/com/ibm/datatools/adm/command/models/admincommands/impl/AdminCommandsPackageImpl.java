@@ -3,6 +3,7 @@ package com.ibm.datatools.adm.command.models.admincommands.impl;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandExecutionRunner;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
@@ -17,6 +18,7 @@ import org.eclipse.datatools.modelbase.sql.statements.SQLStatementsPackage;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EOperation;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
@@ -39,6 +41,8 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 	private EClass commandObjectEClass = null;
 
 	private EClass adminCommandAttributesEClass = null;
+
+	private EEnum adminCommandExecutionRunnerEEnum = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b>, registered with
@@ -146,6 +150,14 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 		return (EReference) adminCommandEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getAdminCommand_ExecutionRunner() {
+		return (EAttribute) adminCommandEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EEnum getAdminCommandExecutionRunner() {
+		return adminCommandExecutionRunnerEEnum;
+	}
+
 	public EClass getCommandObject() {
 		return commandObjectEClass;
 	}
@@ -220,6 +232,7 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 		adminCommandEClass = createEClass(ADMIN_COMMAND);
 		createEReference(adminCommandEClass, ADMIN_COMMAND__ANNOTATIONS);
 		createEReference(adminCommandEClass, ADMIN_COMMAND__COMMAND_OBJECTS);
+		createEAttribute(adminCommandEClass, ADMIN_COMMAND__EXECUTION_RUNNER);
 
 		commandObjectEClass = createEClass(COMMAND_OBJECT);
 		createEReference(commandObjectEClass, COMMAND_OBJECT__SQL_OBJECT);
@@ -238,6 +251,8 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 		createEAttribute(adminCommandAttributesEClass, 3);
 		// DBAWatchCommandEntry
 		createEAttribute(adminCommandAttributesEClass, 4);
+
+		adminCommandExecutionRunnerEEnum = createEEnum(ADMIN_COMMAND_EXECUTION_RUNNER);
 	}
 
 	/**
@@ -302,6 +317,11 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 				IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES,
 				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
+		initEAttribute(getAdminCommand_ExecutionRunner(),
+				this.getAdminCommandExecutionRunner(), "executionRunner", null, 0, 1,
+				AdminCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+				!IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
 		// Declares the model operation getAnnotation(key), returning at most one annotation; the
 		// Java behaviour lives in the AdminCommand implementation.
 		EOperation op = addEOperation(adminCommandEClass, this
@@ -317,6 +337,11 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 		addEOperation(adminCommandEClass,
 				ecorePackage.getEBoolean(), "hasAtLeastOneCommandObject",
 				0, 1, IS_UNIQUE, IS_ORDERED);
+
+		addEOperation(adminCommandEClass, null, "setModelChangeNotifier", 0, 1,
+				IS_UNIQUE, IS_ORDERED);
+		addEOperation(adminCommandEClass, null, "getModelChangeNotifier", 0, 1,
+				IS_UNIQUE, IS_ORDERED);
 
 		initEClass(commandObjectEClass, CommandObject.class, "CommandObject",
 				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -363,6 +388,12 @@ public class AdminCommandsPackageImpl extends EPackageImpl implements
 				AdminCommandAttributes.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE,
 				!IS_DERIVED, IS_ORDERED);
+		initEEnum(adminCommandExecutionRunnerEEnum,
+				AdminCommandExecutionRunner.class, "AdminCommandExecutionRunner");
+		addEEnumLiteral(adminCommandExecutionRunnerEEnum, AdminCommandExecutionRunner.CLP);
+		addEEnumLiteral(adminCommandExecutionRunnerEEnum, AdminCommandExecutionRunner.JDBC);
+		addEEnumLiteral(adminCommandExecutionRunnerEEnum, AdminCommandExecutionRunner.DB2_CLIENT_CLP);
+
 		// Create resource
 		createResource(eNS_URI);
 	}
