@@ -1,0 +1,50 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeEditPart of the graphical modelling
+// runtime (not served): the edit part of a shape on a diagram, whose figure is placed at the bounds of its
+// notation node (location and size) in its parent's layout.
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gmf.runtime.notation.Bounds;
+import org.eclipse.gmf.runtime.notation.LayoutConstraint;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ShapeEditPart extends GraphicalEditPart {
+
+	public ShapeEditPart(View view) {
+		super(view);
+	}
+
+	private Bounds bounds() {
+		View view = getNotationView();
+		LayoutConstraint constraint = view instanceof Node ? ((Node) view).getLayoutConstraint() : null;
+		return constraint instanceof Bounds ? (Bounds) constraint : null;
+	}
+
+	/** The location of the shape's notation node. */
+	public Point getLocation() {
+		Bounds b = bounds();
+		return b == null ? new Point() : new Point(b.getX(), b.getY());
+	}
+
+	/** The size of the shape's notation node (-1 where it takes its figure's preferred size). */
+	public Dimension getSize() {
+		Bounds b = bounds();
+		return b == null ? new Dimension(-1, -1) : new Dimension(b.getWidth(), b.getHeight());
+	}
+
+	protected void refreshVisuals() {
+		super.refreshVisuals();
+		View view = getNotationView();
+		if (view instanceof Node && getParent() instanceof org.eclipse.gef.GraphicalEditPart) {
+			LayoutConstraint constraint = ((Node) view).getLayoutConstraint();
+			if (constraint instanceof Bounds) {
+				Bounds b = (Bounds) constraint;
+				((org.eclipse.gef.GraphicalEditPart) getParent()).setLayoutConstraint(this, getFigure(),
+						new Rectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight()));
+			}
+		}
+	}
+}

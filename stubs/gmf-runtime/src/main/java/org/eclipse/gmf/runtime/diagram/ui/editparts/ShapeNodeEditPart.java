@@ -1,0 +1,45 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart of the graphical modelling
+// runtime (not served): a shape that connections end at; its figure is the node figure the subclass makes
+// (createNodeFigure), which gives the connection anchors.
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.draw2d.ConnectionAnchor;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.ConnectionEditPart;
+import org.eclipse.gef.NodeEditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEditPart {
+
+	public ShapeNodeEditPart(View view) {
+		super(view);
+	}
+
+	protected IFigure createFigure() {
+		return createNodeFigure();
+	}
+
+	protected abstract NodeFigure createNodeFigure();
+
+	protected NodeFigure getNodeFigure() {
+		return (NodeFigure) getFigure();
+	}
+
+	public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connection) {
+		return getNodeFigure().getConnectionAnchor(null);
+	}
+
+	public ConnectionAnchor getSourceConnectionAnchor(Request request) {
+		return getNodeFigure().getConnectionAnchor(null);
+	}
+
+	public ConnectionAnchor getTargetConnectionAnchor(ConnectionEditPart connection) {
+		return getNodeFigure().getConnectionAnchor(null);
+	}
+
+	public ConnectionAnchor getTargetConnectionAnchor(Request request) {
+		return getNodeFigure().getConnectionAnchor(null);
+	}
+}
