@@ -12,6 +12,8 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.osgi.framework.BundleContext;
 
+import com.ibm.datatools.core.dependency.DatabaseImpactProvider;
+
 /**
  * The base plug-in of the data tools: it holds the services that the data tools share, the
  * database definition registry (which vendors and versions are known), the containment service
@@ -33,6 +35,8 @@ public class DataToolsPlugin extends Plugin {
 	private static DataToolsPlugin plugin;
 
 	private ResourceSet resourceSet;
+
+	private final DatabaseImpactProvider databaseImpactProvider = new DatabaseImpactProvider();
 
 	public DataToolsPlugin() {
 		plugin = this;
@@ -66,6 +70,11 @@ public class DataToolsPlugin extends Plugin {
 			resourceSet = new ResourceSetImpl();
 		}
 		return resourceSet;
+	}
+
+	/** Finds the catalog objects that a change of a catalog object would affect. */
+	public DatabaseImpactProvider getDatabaseImpactProvider() {
+		return databaseImpactProvider;
 	}
 
 	/** Whether the platform runs, that is whether this plug-in is hosted by OSGi. */
