@@ -1,0 +1,28 @@
+// Stands in for the data tools explorer's SchemaNode (connectivity.sqm.core.ui): the folder of schemas under
+// a model object; it offers to create the type it holds.
+package org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.virtual.ISchemaNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.emf.ecore.EClass;
+
+public class SchemaNode extends VirtualNode implements ISchemaNode {
+	public static final String GROUP_ID = "core.schemas";
+
+	public SchemaNode(String name, String displayName, Object parent) {
+		super(name, displayName, parent);
+	}
+
+	public String getGroupID() {
+		return GROUP_ID;
+	}
+
+	public EClass[] getCreateType() {
+		return new EClass[] { SQLSchemaPackage.eINSTANCE.getSchema() };
+	}
+
+	public boolean shouldDisplayCreate() {
+		return getCreateType() != null;
+	}
+}

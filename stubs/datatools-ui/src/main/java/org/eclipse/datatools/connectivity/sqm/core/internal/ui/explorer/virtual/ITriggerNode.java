@@ -1,0 +1,7 @@
+// Stands in for the data tools explorer's ITriggerNode (connectivity.sqm.core.ui): the folder of triggers under a model object.
+package org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualCreationNode;
+
+public interface ITriggerNode extends IVirtualCreationNode {
+}

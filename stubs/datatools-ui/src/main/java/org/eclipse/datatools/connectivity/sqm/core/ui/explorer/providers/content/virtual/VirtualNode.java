@@ -1,0 +1,131 @@
+// Stands in for the data tools explorer's VirtualNode (connectivity.sqm.core.ui): the base of the
+// explorer's folder nodes. A node keeps its children in order; built under a virtual parent it adds
+// itself to that parent's children. Its connection is the one of the database above it.
+package org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.core.runtime.PlatformObject;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.resource.ImageDescriptor;
+
+public abstract class VirtualNode extends PlatformObject implements IVirtualNode {
+	private final String name;
+	private final String displayName;
+	private final Object parent;
+	private final List children = new ArrayList();
+
+	public VirtualNode(String name, String displayName, Object parent) {
+		this.name = name;
+		this.displayName = displayName;
+		this.parent = parent;
+		if (parent instanceof IVirtualNode) {
+			((IVirtualNode) parent).addChildren(this);
+		}
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public Object getParent() {
+		return parent;
+	}
+
+	public boolean hasChildren() {
+		return !children.isEmpty();
+	}
+
+	public Object[] getChildrenArray() {
+		return children.toArray();
+	}
+
+	public void addChildren(Object child) {
+		if (!children.contains(child)) {
+			children.add(child);
+		}
+	}
+
+	public void addChildren(Collection newChildren) {
+		for (Object child : newChildren) {
+			addChildren(child);
+		}
+	}
+
+	public void removeChildren(Object child) {
+		children.remove(child);
+	}
+
+	public void removeAllChildren() {
+		children.clear();
+	}
+
+	/** The nearest model object above this node, or null. */
+	protected SQLObject getParentSQLObject() {
+		Object current = parent;
+		while (current instanceof IVirtualNode) {
+			current = ((IVirtualNode) current).getParent();
+		}
+		return current instanceof SQLObject ? (SQLObject) current : null;
+	}
+
+	/** The database above this node, found through the containment service, or null. */
+	protected Database getDatabase() {
+		EObject current = getParentSQLObject();
+		ContainmentService containment = RDBCorePlugin.getDefault().getContainmentService();
+		while (current != null && !(current instanceof Database)) {
+			current = containment.getContainer(current);
+		}
+		return (Database) current;
+	}
+
+	public ConnectionInfo getParentConnection() {
+		Database database = getDatabase();
+		return database == null ? null : DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(database);
+	}
+
+	/** The filter name of a node of the given kind: the parent object's name, "::", the kind. */
+	public String getFilterName() {
+		SQLObject sqlObject = getParentSQLObject();
+		return sqlObject == null ? getGroupID() : sqlObject.getName() + "::" + getGroupID();
+	}
+
+	// The creation members of IVirtualCreationNode: a plain folder creates nothing.
+	public ImageDescriptor[] getCreateImageDescriptor() {
+		return null;
+	}
+
+	public String[] getCreateLabel() {
+		return null;
+	}
+
+	public EClass[] getCreateType() {
+		return null;
+	}
+
+	public boolean shouldDisplayAdd() {
+		return false;
+	}
+
+	public boolean shouldDisplayCreate() {
+		return false;
+	}
+
+	public String toString() {
+		return displayName;
+	}
+}

@@ -1,0 +1,89 @@
+// Stands in for the data tools server explorer services (connectivity.sqm.server.ui): a refresh reloads
+// catalog objects from their database (the served sqm.core catalog loaders) and redraws the database
+// explorer; the parent of a model object is its container by the containment service; selections go to
+// the explorer's common viewer when the view is open.
+package org.eclipse.datatools.connectivity.sqm.server.internal.ui.services;
+
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.navigator.CommonViewer;
+
+public class ServicesManager implements IServicesManager {
+	/** The database explorer view. */
+	public static final String EXPLORER_VIEW = "org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"; //$NON-NLS-1$
+
+	private final IServerExplorerNavigationService navigation = new IServerExplorerNavigationService() {
+		public Object getParent(Object element) {
+			if (element instanceof IVirtualNode) {
+				return ((IVirtualNode) element).getParent();
+			}
+			if (element instanceof EObject) {
+				return RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
+			}
+			return null;
+		}
+	};
+
+	private final IServerExplorerRefreshService refresh = new IServerExplorerRefreshService() {
+		public void refresh(Object element) {
+			if (element instanceof ICatalogObject) {
+				((ICatalogObject) element).refresh();
+			}
+			CommonViewer viewer = explorerViewer();
+			if (viewer != null) {
+				if (element == null) {
+					viewer.refresh();
+				} else {
+					viewer.refresh(element);
+				}
+			}
+		}
+	};
+
+	private final IServerExplorerContentService content = new IServerExplorerContentService() {
+		public void updateSelection(ISelection selection) {
+			CommonViewer viewer = explorerViewer();
+			if (viewer != null) {
+				viewer.setSelection(selection);
+			}
+		}
+
+		public void selectAndReveal(ISelection selection) {
+			CommonViewer viewer = explorerViewer();
+			if (viewer != null) {
+				viewer.setSelection(selection, true);
+			}
+		}
+	};
+
+	/** The common viewer of the open database explorer, or null. */
+	static CommonViewer explorerViewer() {
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return null;
+		}
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IWorkbenchPage page = window == null ? null : window.getActivePage();
+		IViewPart view = page == null ? null : page.findView(EXPLORER_VIEW);
+		return view instanceof CommonNavigator ? ((CommonNavigator) view).getCommonViewer() : null;
+	}
+
+	public IServerExplorerRefreshService getServerExplorerRefreshService() {
+		return refresh;
+	}
+
+	public IServerExplorerNavigationService getServerExplorerNavigationService() {
+		return navigation;
+	}
+
+	public IServerExplorerContentService getServerExplorerContentService() {
+		return content;
+	}
+}
