@@ -821,7 +821,7 @@ public abstract class DB2FunctionImpl extends FunctionImpl implements DB2Functio
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (derivedFeatureID) {
 				case DB2ModelPackage.DB2_FUNCTION__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS;
@@ -849,7 +849,7 @@ public abstract class DB2FunctionImpl extends FunctionImpl implements DB2Functio
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (baseFeatureID) {
 				case DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_FUNCTION__EXTENDED_OPTIONS;

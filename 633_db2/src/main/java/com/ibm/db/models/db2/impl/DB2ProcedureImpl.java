@@ -682,7 +682,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (derivedFeatureID) {
 				case DB2ModelPackage.DB2_PROCEDURE__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS;
@@ -710,7 +710,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (baseFeatureID) {
 				case DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_PROCEDURE__EXTENDED_OPTIONS;

@@ -822,7 +822,7 @@ public class DB2UserDefinedFunctionImpl extends UserDefinedFunctionImpl implemen
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (derivedFeatureID) {
 				case DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS;
@@ -866,7 +866,7 @@ public class DB2UserDefinedFunctionImpl extends UserDefinedFunctionImpl implemen
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == DB2Routine.class) {
 			switch (baseFeatureID) {
 				case DB2ModelPackage.DB2_ROUTINE__EXTENDED_OPTIONS: return DB2ModelPackage.DB2_USER_DEFINED_FUNCTION__EXTENDED_OPTIONS;

@@ -724,7 +724,7 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == OraclePartitionableTable.class) {
 			switch (derivedFeatureID) {
 				case OracleModelPackage.MATERIALIZED_VIEW__PARTITION_KEY: return OracleModelPackage.ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY;
@@ -753,7 +753,7 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == OraclePartitionableTable.class) {
 			switch (baseFeatureID) {
 				case OracleModelPackage.ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY: return OracleModelPackage.MATERIALIZED_VIEW__PARTITION_KEY;

@@ -539,7 +539,7 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == OracleStorageElement.class) {
 			switch (derivedFeatureID) {
 				case OracleModelPackage.ORACLE_INDEX__PCT_FREE: return OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_FREE;
@@ -554,7 +554,7 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == OracleStorageElement.class) {
 			switch (baseFeatureID) {
 				case OracleModelPackage.ORACLE_STORAGE_ELEMENT__PCT_FREE: return OracleModelPackage.ORACLE_INDEX__PCT_FREE;

@@ -150,7 +150,7 @@ public class OraclePackageFunctionImpl extends DB2UserDefinedFunctionImpl implem
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == OraclePackageElement.class) {
 			switch (derivedFeatureID) {
 				case OracleModelPackage.ORACLE_PACKAGE_FUNCTION__PACKAGE: return OracleModelPackage.ORACLE_PACKAGE_ELEMENT__PACKAGE;
@@ -162,7 +162,7 @@ public class OraclePackageFunctionImpl extends DB2UserDefinedFunctionImpl implem
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == OraclePackageElement.class) {
 			switch (baseFeatureID) {
 				case OracleModelPackage.ORACLE_PACKAGE_ELEMENT__PACKAGE: return OracleModelPackage.ORACLE_PACKAGE_FUNCTION__PACKAGE;

@@ -621,7 +621,7 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == OraclePartitionableTable.class) {
 			switch (derivedFeatureID) {
 				case OracleModelPackage.ORACLE_TABLE__PARTITION_KEY: return OracleModelPackage.ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY;
@@ -650,7 +650,7 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == OraclePartitionableTable.class) {
 			switch (baseFeatureID) {
 				case OracleModelPackage.ORACLE_PARTITIONABLE_TABLE__PARTITION_KEY: return OracleModelPackage.ORACLE_TABLE__PARTITION_KEY;

@@ -509,7 +509,7 @@ public class LUWMaterializedQueryTableImpl extends DB2MaterializedQueryTableImpl
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.LUW_MATERIALIZED_QUERY_TABLE__PARTITION_KEY: return LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY;
@@ -529,7 +529,7 @@ public class LUWMaterializedQueryTableImpl extends DB2MaterializedQueryTableImpl
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY: return LUWPackage.LUW_MATERIALIZED_QUERY_TABLE__PARTITION_KEY;

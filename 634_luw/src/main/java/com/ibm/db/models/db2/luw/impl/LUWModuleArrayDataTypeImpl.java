@@ -149,7 +149,7 @@ public class LUWModuleArrayDataTypeImpl extends LUWArrayDataTypeImpl implements 
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWModuleObject.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.LUW_MODULE_ARRAY_DATA_TYPE__MODULE: return LUWPackage.LUW_MODULE_OBJECT__MODULE;
@@ -161,7 +161,7 @@ public class LUWModuleArrayDataTypeImpl extends LUWArrayDataTypeImpl implements 
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWModuleObject.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_MODULE_OBJECT__MODULE: return LUWPackage.LUW_MODULE_ARRAY_DATA_TYPE__MODULE;

@@ -150,7 +150,7 @@ public class LUWModuleDistinctTypeImpl extends DistinctUserDefinedTypeImpl imple
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWModuleObject.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.LUW_MODULE_DISTINCT_TYPE__MODULE: return LUWPackage.LUW_MODULE_OBJECT__MODULE;
@@ -162,7 +162,7 @@ public class LUWModuleDistinctTypeImpl extends DistinctUserDefinedTypeImpl imple
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWModuleObject.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_MODULE_OBJECT__MODULE: return LUWPackage.LUW_MODULE_DISTINCT_TYPE__MODULE;

@@ -706,7 +706,7 @@ public class LUWTableImpl extends DB2TableImpl implements LUWTable {
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.LUW_TABLE__PARTITION_KEY: return LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY;
@@ -726,7 +726,7 @@ public class LUWTableImpl extends DB2TableImpl implements LUWTable {
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY: return LUWPackage.LUW_TABLE__PARTITION_KEY;

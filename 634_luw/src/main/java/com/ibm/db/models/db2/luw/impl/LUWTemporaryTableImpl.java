@@ -561,7 +561,7 @@ public class LUWTemporaryTableImpl extends TemporaryTableImpl implements LUWTemp
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.LUW_TEMPORARY_TABLE__PARTITION_KEY: return LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY;
@@ -581,7 +581,7 @@ public class LUWTemporaryTableImpl extends TemporaryTableImpl implements LUWTemp
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWStorageTable.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_STORAGE_TABLE__PARTITION_KEY: return LUWPackage.LUW_TEMPORARY_TABLE__PARTITION_KEY;

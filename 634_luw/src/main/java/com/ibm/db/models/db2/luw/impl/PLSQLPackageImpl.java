@@ -213,7 +213,7 @@ public class PLSQLPackageImpl extends DB2RoutineImpl implements PLSQLPackage {
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == LUWModule.class) {
 			switch (derivedFeatureID) {
 				case LUWPackage.PLSQL_PACKAGE__OWNING_SCHEMA: return LUWPackage.LUW_MODULE__OWNING_SCHEMA;
@@ -226,7 +226,7 @@ public class PLSQLPackageImpl extends DB2RoutineImpl implements PLSQLPackage {
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == LUWModule.class) {
 			switch (baseFeatureID) {
 				case LUWPackage.LUW_MODULE__OWNING_SCHEMA: return LUWPackage.PLSQL_PACKAGE__OWNING_SCHEMA;

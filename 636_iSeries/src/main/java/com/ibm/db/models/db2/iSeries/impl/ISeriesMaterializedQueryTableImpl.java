@@ -177,7 +177,7 @@ public class ISeriesMaterializedQueryTableImpl extends DB2MaterializedQueryTable
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == ISeriesStorageTable.class) {
 			switch (derivedFeatureID) {
 				case ISeriesPackage.I_SERIES_MATERIALIZED_QUERY_TABLE__PARTITION_KEY: return ISeriesPackage.I_SERIES_STORAGE_TABLE__PARTITION_KEY;
@@ -190,7 +190,7 @@ public class ISeriesMaterializedQueryTableImpl extends DB2MaterializedQueryTable
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == ISeriesStorageTable.class) {
 			switch (baseFeatureID) {
 				case ISeriesPackage.I_SERIES_STORAGE_TABLE__PARTITION_KEY: return ISeriesPackage.I_SERIES_MATERIALIZED_QUERY_TABLE__PARTITION_KEY;

@@ -202,7 +202,7 @@ public class ISeriesTableImpl extends DB2TableImpl implements ISeriesTable {
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == ISeriesStorageTable.class) {
 			switch (derivedFeatureID) {
 				case ISeriesPackage.I_SERIES_TABLE__PARTITION_KEY: return ISeriesPackage.I_SERIES_STORAGE_TABLE__PARTITION_KEY;
@@ -215,7 +215,7 @@ public class ISeriesTableImpl extends DB2TableImpl implements ISeriesTable {
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == ISeriesStorageTable.class) {
 			switch (baseFeatureID) {
 				case ISeriesPackage.I_SERIES_STORAGE_TABLE__PARTITION_KEY: return ISeriesPackage.I_SERIES_TABLE__PARTITION_KEY;

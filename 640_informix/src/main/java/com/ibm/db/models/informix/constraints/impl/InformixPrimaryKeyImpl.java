@@ -80,7 +80,7 @@ public class InformixPrimaryKeyImpl extends PrimaryKeyImpl implements InformixPr
 	}
 
 	@Override
-	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {
 		if (baseClass == InformixTableConstraint.class) {
 			switch (derivedFeatureID) {
 				case ConstraintsPackage.INFORMIX_PRIMARY_KEY__CONSTRAINT_MODE: return ConstraintsPackage.INFORMIX_TABLE_CONSTRAINT__CONSTRAINT_MODE;
@@ -91,7 +91,7 @@ public class InformixPrimaryKeyImpl extends PrimaryKeyImpl implements InformixPr
 	}
 
 	@Override
-	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {
 		if (baseClass == InformixTableConstraint.class) {
 			switch (baseFeatureID) {
 				case ConstraintsPackage.INFORMIX_TABLE_CONSTRAINT__CONSTRAINT_MODE: return ConstraintsPackage.INFORMIX_PRIMARY_KEY__CONSTRAINT_MODE;
