@@ -107,6 +107,24 @@ class DB2ModelTest {
 	}
 
 	@Test
+	void federatedObjectsAreFoundFromTheLocalEnd() {
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		Resource local = rs.createResource(URI.createURI("local.xmi"));
+		Resource federated = rs.createResource(URI.createURI("federated.xmi"));
+		DB2Database remoteDb = DB2ModelFactory.eINSTANCE.createDB2Database();
+		local.getContents().add(remoteDb);
+		com.ibm.db.models.db2.luw.LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+		com.ibm.db.models.db2.luw.RelationalRemoteServer remote = LUWFactory.eINSTANCE.createRelationalRemoteServer();
+		server.setRemoteServer(remote);
+		remote.setDatabase(remoteDb);
+		federated.getContents().add(server);
+		assertSame(remote, com.ibm.db.models.db2.luw.util.DatabaseToRemoteServerHelper.getRemoteServer(remoteDb));
+		assertSame(server, remote.getLUWServer());
+		assertNull(com.ibm.db.models.db2.luw.util.DatabaseToRemoteServerHelper.getRemoteServer(DB2ModelFactory.eINSTANCE.createDB2Database()));
+	}
+
+	@Test
 	void smallModelSavesAndLoadsAsXmi(@TempDir Path dir) throws Exception {
 		ResourceSet rs = new ResourceSetImpl();
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
