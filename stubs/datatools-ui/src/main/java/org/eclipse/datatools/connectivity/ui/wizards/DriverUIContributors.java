@@ -1,6 +1,6 @@
 // Stands in for the data tools driver UI contributor registry (connectivity.ui): the connection UI for a
 // driver template, registered with the extension point
-// org.eclipse.datatools.connectivity.ui.driverUIContributor (attributes driverTemplateID, class); a
+// org.eclipse.datatools.connectivity.sqm.core.ui.driverUIContributor (attributes driverTemplateID, class); a
 // driver with none gets OtherDriverUIContributor. Also the driver definitions of a driver category.
 package org.eclipse.datatools.connectivity.ui.wizards;
 
@@ -13,7 +13,7 @@ import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
 
 class DriverUIContributors {
-	static final String EXTENSION_POINT = "org.eclipse.datatools.connectivity.ui.driverUIContributor"; //$NON-NLS-1$
+	static final String EXTENSION_POINT = "org.eclipse.datatools.connectivity.sqm.core.ui.driverUIContributor"; //$NON-NLS-1$
 	static final String DRIVER_DEFINITION_ID = "org.eclipse.datatools.connectivity.driverDefinitionID"; //$NON-NLS-1$
 
 	static IDriverUIContributor forTemplate(String templateId) {
