@@ -51,6 +51,9 @@ class ZSeriesModelTest {
 		assertSame(DB2ModelPackage.Literals.DB2_ROUTINE__ROUTINE_EXTENSIONS, options.eContainmentFeature());
 		assertEquals("UNICODE", ZSeriesFactory.eINSTANCE.convertToString(ZSeriesPackage.Literals.CCSID_TYPE, CCSIDType.UNICODE_LITERAL));
 
+		com.ibm.db.models.db2.luw.LUWNickname nickname = com.ibm.db.models.db2.luw.OracleWrapper.OracleWrapperFactory.eINSTANCE.createOracleNickname();
+		assertTrue(com.ibm.db.models.db2.luw.LUWPackage.Literals.LUW_NICKNAME.isSuperTypeOf(nickname.eClass()));
+
 		ISeriesCharacterSet cs = ISeriesFactory.eINSTANCE.createISeriesCharacterSet();
 		cs.setSubtype(ISeriesCharacterSetSubtype.FOR_MIXED_DATA_LITERAL);
 		assertSame(ISeriesCharacterSetSubtype.FOR_MIXED_DATA_LITERAL, ISeriesCharacterSetSubtype.get("FOR_MIXED_DATA"));
