@@ -14,7 +14,9 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -50,6 +52,14 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	public void setStructuralFeatureValue(EStructuralFeature feature, Object value) {
 		ViewUtil.setStructuralFeatureValue(getNotationView(), feature, value);
+	}
+
+	public PreferencesHint getDiagramPreferencesHint() {
+		return GraphicalEditPart.getDiagramPreferencesHint(this);
+	}
+
+	protected IMapMode getMapMode() {
+		return GraphicalEditPart.getMapMode(this);
 	}
 
 	public IDiagramEditDomain getDiagramEditDomain() {

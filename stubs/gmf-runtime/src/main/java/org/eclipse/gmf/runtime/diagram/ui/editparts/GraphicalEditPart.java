@@ -17,7 +17,10 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -58,6 +61,26 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 
 	public void setStructuralFeatureValue(EStructuralFeature feature, Object value) {
 		ViewUtil.setStructuralFeatureValue(getNotationView(), feature, value);
+	}
+
+	public PreferencesHint getDiagramPreferencesHint() {
+		return getDiagramPreferencesHint(this);
+	}
+
+	static PreferencesHint getDiagramPreferencesHint(EditPart part) {
+		Object root = part.getRoot();
+		return root instanceof IDiagramPreferenceSupport ? ((IDiagramPreferenceSupport) root).getPreferencesHint()
+				: PreferencesHint.USE_DEFAULTS;
+	}
+
+	/** The map mode of the diagram (its root edit part's). */
+	protected IMapMode getMapMode() {
+		return getMapMode(this);
+	}
+
+	static IMapMode getMapMode(EditPart part) {
+		Object root = part.getRoot();
+		return root instanceof DiagramRootEditPart ? ((DiagramRootEditPart) root).getMapMode() : MapModeUtil.getMapMode();
 	}
 
 	public IDiagramEditDomain getDiagramEditDomain() {

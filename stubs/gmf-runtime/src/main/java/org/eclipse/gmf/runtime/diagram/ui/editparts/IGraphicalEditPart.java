@@ -7,6 +7,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -24,6 +25,9 @@ public interface IGraphicalEditPart extends GraphicalEditPart {
 	Object getStructuralFeatureValue(EStructuralFeature feature);
 
 	void setStructuralFeatureValue(EStructuralFeature feature, Object value);
+
+	/** The preferences hint of the diagram (held by its root edit part). */
+	PreferencesHint getDiagramPreferencesHint();
 
 	/** The edit domain of the viewer, when it is a diagram's. */
 	IDiagramEditDomain getDiagramEditDomain();
