@@ -1,6 +1,6 @@
 // Stands in for the data tools explorer's VirtualNode (connectivity.sqm.core.ui): the base of the
 // explorer's folder nodes. A node keeps its children in order; built under a virtual parent it adds
-// itself to that parent's children. Its connection is the one of the database above it.
+// itself to that parent's children.
 package org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual;
 
 import java.util.ArrayList;
@@ -8,15 +8,9 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.runtime.PlatformObject;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
-import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
-import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.resource.ImageDescriptor;
 
 public abstract class VirtualNode extends PlatformObject implements IVirtualNode {
@@ -81,21 +75,6 @@ public abstract class VirtualNode extends PlatformObject implements IVirtualNode
 			current = ((IVirtualNode) current).getParent();
 		}
 		return current instanceof SQLObject ? (SQLObject) current : null;
-	}
-
-	/** The database above this node, found through the containment service, or null. */
-	protected Database getDatabase() {
-		EObject current = getParentSQLObject();
-		ContainmentService containment = RDBCorePlugin.getDefault().getContainmentService();
-		while (current != null && !(current instanceof Database)) {
-			current = containment.getContainer(current);
-		}
-		return (Database) current;
-	}
-
-	public ConnectionInfo getParentConnection() {
-		Database database = getDatabase();
-		return database == null ? null : DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(database);
 	}
 
 	/** The filter name of a node of the given kind: the parent object's name, "::", the kind. */
