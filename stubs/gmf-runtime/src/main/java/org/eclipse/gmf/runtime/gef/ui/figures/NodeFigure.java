@@ -3,7 +3,6 @@
 // end at (on its bounds, towards the other end).
 package org.eclipse.gmf.runtime.gef.ui.figures;
 
-import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.Graphics;
@@ -38,7 +37,7 @@ public class NodeFigure extends Figure {
 
 	public ConnectionAnchor getConnectionAnchor(String terminal) {
 		if (anchor == null) {
-			anchor = new ChopboxAnchor(this);
+			anchor = new SlidableAnchor(this);
 		}
 		return anchor;
 	}
