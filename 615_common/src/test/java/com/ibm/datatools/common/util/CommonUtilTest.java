@@ -52,4 +52,15 @@ class CommonUtilTest {
 		assertTrue(DB2VersionUtility.isVersionSupport("V9.7", "V9.5, v9.7 ,V10.1"));
 		assertFalse(DB2VersionUtility.isVersionSupport("V9.8", "V9.5,V9.7"));
 	}
+
+	@Test
+	void javaRoutinePathsAndVersions() {
+		assertArrayEquals(new String[] { "com/acme/*", "S.JAR1", "*", "JAR2" }, RoutineUtilities.parseJavaPath("(com/acme/*, S.JAR1)(*,JAR2)"));
+		assertEquals("com.acme", RoutineUtilities.getPackagename("com\\acme\\Proc.java"));
+		assertEquals("Proc", RoutineUtilities.getClassName("com/acme/Proc.java"));
+		assertEquals("a.b", RoutineUtilities.getPackagenameFromJavaSource("/* package x.y; */\npackage a.b;\nclass C {}"));
+		assertTrue(RoutineUtilities.compareVersionArrays(RoutineUtilities.parseDottedVersionString("1.4.2_08"),
+				RoutineUtilities.parseDottedVersionString("1.4.2")) > 0);
+		assertEquals(0, RoutineUtilities.compareVersionArrays(new int[] { 1, 5 }, new int[] { 1, 5, 0 }));
+	}
 }
