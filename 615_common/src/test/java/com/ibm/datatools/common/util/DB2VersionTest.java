@@ -2,6 +2,10 @@ package com.ibm.datatools.common.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+
 import org.junit.jupiter.api.Test;
 
 class DB2VersionTest {
@@ -68,5 +72,26 @@ class DB2VersionTest {
 		assertTrue(DB2Version.getSharedInstance("Derby", "10.1").isIBMCloudscape());
 		assertArrayEquals(new String[] { "DB2 UDB zSeries", "V10 (New-Function Mode)" }, zos.normalizeDatabaseDefinitionKeys());
 		assertArrayEquals(new String[] { "DB2 UDB", "V10.5" }, luw.normalizeDatabaseDefinitionKeys());
+	}
+
+	/** A connection whose metadata reports the given product name and version. */
+	private static Connection server(String name, String version) {
+		DatabaseMetaData md = (DatabaseMetaData) Proxy.newProxyInstance(DatabaseMetaData.class.getClassLoader(),
+				new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> "getDatabaseProductName".equals(m.getName()) ? name
+						: "getDatabaseProductVersion".equals(m.getName()) ? version : Integer.valueOf(0));
+		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+				(p, m, a) -> "getMetaData".equals(m.getName()) ? md : null);
+	}
+
+	@Test
+	void theServerOfAConnectionIsKnownByWhatItReports() {
+		DB2Version luw = DB2Version.getSharedInstance(server("DB2/LINUXX8664", "SQL11050"));
+		assertTrue(luw.isUNO());
+		assertTrue(luw.isExactly(11, 5));
+		DB2Version zos = DB2Version.getSharedInstance(server("DB2", "DSN12015"));
+		assertTrue(zos.isDB390());
+		assertTrue(zos.isAtLeast(12, -1, DB2Version.NEW_FUNCTION_MODE));
+		assertTrue(DB2Version.getSharedInstance(server("DB2 UDB for AS/400", "QSQ07030")).isDB400());
+		assertTrue(DB2Version.getSharedInstance(server("Apache Derby", "10.14.2.0")).isDerby());
 	}
 }
