@@ -759,7 +759,7 @@ public interface OracleModelPackage extends EPackage {
 
 	EClass getOracleTable();
 
-	EReference getOracleTable_Including();
+	EAttribute getOracleTable_Including();
 
 	EAttribute getOracleTable_Organization();
 
@@ -1072,7 +1072,7 @@ public interface OracleModelPackage extends EPackage {
 
 		EClass ORACLE_TABLE = eINSTANCE.getOracleTable();
 
-		EReference ORACLE_TABLE__INCLUDING = eINSTANCE.getOracleTable_Including();
+		EAttribute ORACLE_TABLE__INCLUDING = eINSTANCE.getOracleTable_Including();
 
 		EAttribute ORACLE_TABLE__ORGANIZATION = eINSTANCE.getOracleTable_Organization();
 

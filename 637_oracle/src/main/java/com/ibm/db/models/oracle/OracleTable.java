@@ -1,8 +1,6 @@
 package com.ibm.db.models.oracle;
 
-import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
-import org.eclipse.emf.common.util.EList;
 
 /**
  * A representation of the model object '<em><b>OracleTable</b></em>'.
@@ -11,10 +9,16 @@ import org.eclipse.emf.common.util.EList;
  */
 public interface OracleTable extends PersistentTable, OraclePartitionableTable, OracleStorageElement {
 	/**
-	 * Returns the value of the '<em><b>Including</b></em>' reference list.
+	 * Returns the value of the '<em><b>Including</b></em>' attribute.
 	 * @generated
 	 */
-	EList getIncluding();
+	String getIncluding();
+
+	/**
+	 * Sets the value of the '{@link #getIncluding() <em>Including</em>}' attribute.
+	 * @generated
+	 */
+	void setIncluding(String value);
 
 	/**
 	 * Returns the value of the '<em><b>Organization</b></em>' attribute.

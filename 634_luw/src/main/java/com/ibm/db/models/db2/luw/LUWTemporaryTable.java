@@ -7,7 +7,7 @@ import org.eclipse.datatools.modelbase.sql.tables.TemporaryTable;
  * @model
  * @generated
  */
-public interface LUWTemporaryTable extends TemporaryTable, LUWStorageTable {
+public interface LUWTemporaryTable extends TemporaryTable, LUWTemporaryStorageTable {
 	/**
 	 * Returns the value of the '<em><b>LogOption</b></em>' attribute.
 	 * @generated

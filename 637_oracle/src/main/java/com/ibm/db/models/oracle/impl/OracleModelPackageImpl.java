@@ -377,8 +377,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		return oracleTableEClass;
 	}
 
-	public EReference getOracleTable_Including() {
-		return (EReference)oracleTableEClass.getEStructuralFeatures().get(0);
+	public EAttribute getOracleTable_Including() {
+		return (EAttribute)oracleTableEClass.getEStructuralFeatures().get(0);
 	}
 
 	public EAttribute getOracleTable_Organization() {
@@ -875,7 +875,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		createEReference(oraclePartitionableTableEClass, ORACLE_PARTITIONABLE_TABLE__PROPERTIES);
 
 		oracleTableEClass = createEClass(ORACLE_TABLE);
-		createEReference(oracleTableEClass, ORACLE_TABLE__INCLUDING);
+		createEAttribute(oracleTableEClass, ORACLE_TABLE__INCLUDING);
 		createEAttribute(oracleTableEClass, ORACLE_TABLE__ORGANIZATION);
 		createEAttribute(oracleTableEClass, ORACLE_TABLE__USES_MAPPING_TABLE);
 
@@ -1121,7 +1121,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEReference(getOraclePartitionableTable_Properties(), this.getOracleStorageProperties(), null, "properties", null, 0, 1, OraclePartitionableTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleTableEClass, OracleTable.class, "OracleTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getOracleTable_Including(), theSQLTablesPackage.getColumn(), null, "including", null, 0, -1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleTable_Including(), ecorePackage.getEString(), "including", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleTable_Organization(), this.getOracleTableOrganization(), "organization", "HEAP", 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleTable_UsesMappingTable(), ecorePackage.getEBoolean(), "usesMappingTable", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 

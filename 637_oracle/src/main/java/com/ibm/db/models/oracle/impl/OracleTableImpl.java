@@ -11,7 +11,6 @@ import com.ibm.db.models.oracle.OracleTablePartitionHashByQuantity;
 import com.ibm.db.models.oracle.OracleTablePartitionKey;
 import com.ibm.db.models.oracle.OracleTablespace;
 import java.util.Collection;
-import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.impl.PersistentTableImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -20,7 +19,6 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -70,7 +68,9 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 
 	protected int PCTThreshold = PCT_THRESHOLD_EDEFAULT;
 
-	protected EList including;
+	protected static final String INCLUDING_EDEFAULT = null;
+
+	protected String including = INCLUDING_EDEFAULT;
 
 	protected static final OracleTableOrganization ORGANIZATION_EDEFAULT = OracleTableOrganization.HEAP_LITERAL;
 
@@ -351,11 +351,15 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__PCT_THRESHOLD, oldPCTThreshold, PCTThreshold));
 	}
 
-	public EList getIncluding() {
-		if (including == null) {
-			including = new EObjectResolvingEList<Column>(Column.class, this, OracleModelPackage.ORACLE_TABLE__INCLUDING);
-		}
+	public String getIncluding() {
 		return including;
+	}
+
+	public void setIncluding(String newIncluding) {
+		String oldIncluding = including;
+		including = newIncluding;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__INCLUDING, oldIncluding, including));
 	}
 
 	public OracleTableOrganization getOrganization() {
@@ -508,8 +512,7 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 				setPCTThreshold((Integer)newValue);
 				return;
 			case OracleModelPackage.ORACLE_TABLE__INCLUDING:
-				getIncluding().clear();
-				getIncluding().addAll((Collection<? extends Column>)newValue);
+				setIncluding((String)newValue);
 				return;
 			case OracleModelPackage.ORACLE_TABLE__ORGANIZATION:
 				setOrganization((OracleTableOrganization)newValue);
@@ -567,7 +570,7 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 				setPCTThreshold(PCT_THRESHOLD_EDEFAULT);
 				return;
 			case OracleModelPackage.ORACLE_TABLE__INCLUDING:
-				getIncluding().clear();
+				setIncluding(INCLUDING_EDEFAULT);
 				return;
 			case OracleModelPackage.ORACLE_TABLE__ORGANIZATION:
 				setOrganization(ORGANIZATION_EDEFAULT);
@@ -611,7 +614,7 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 			case OracleModelPackage.ORACLE_TABLE__PCT_THRESHOLD:
 				return PCTThreshold != PCT_THRESHOLD_EDEFAULT;
 			case OracleModelPackage.ORACLE_TABLE__INCLUDING:
-				return including != null && !including.isEmpty();
+				return INCLUDING_EDEFAULT == null ? including != null : !INCLUDING_EDEFAULT.equals(including);
 			case OracleModelPackage.ORACLE_TABLE__ORGANIZATION:
 				return organization != ORGANIZATION_EDEFAULT;
 			case OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE:
@@ -697,6 +700,8 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 		result.append(maxTrans);
 		result.append(", PCTThreshold: ");
 		result.append(PCTThreshold);
+		result.append(", including: ");
+		result.append(including);
 		result.append(", organization: ");
 		result.append(organization);
 		result.append(", usesMappingTable: ");

@@ -74,6 +74,7 @@ import com.ibm.db.models.db2.luw.LUWStorageTable;
 import com.ibm.db.models.db2.luw.LUWStorageTableCompressionMode;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.db.models.db2.luw.LUWTemporaryStorageTable;
 import com.ibm.db.models.db2.luw.LUWTemporaryTable;
 import com.ibm.db.models.db2.luw.LUWTemporaryTableLoggingOption;
 import com.ibm.db.models.db2.luw.LUWUserMapping;
@@ -131,6 +132,8 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 	private EClass luwTableEClass = null;
 
 	private EClass luwMaterializedQueryTableEClass = null;
+
+	private EClass luwTemporaryStorageTableEClass = null;
 
 	private EClass luwTemporaryTableEClass = null;
 
@@ -734,6 +737,14 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 
 	public EReference getLUWMaterializedQueryTable_Constraints() {
 		return (EReference)luwMaterializedQueryTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getLUWTemporaryStorageTable() {
+		return luwTemporaryStorageTableEClass;
+	}
+
+	public EReference getLUWTemporaryStorageTable_PartitionKey() {
+		return (EReference)luwTemporaryStorageTableEClass.getEStructuralFeatures().get(0);
 	}
 
 	public EClass getLUWTemporaryTable() {
@@ -1772,6 +1783,9 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		luwMaterializedQueryTableEClass = createEClass(LUW_MATERIALIZED_QUERY_TABLE);
 		createEReference(luwMaterializedQueryTableEClass, LUW_MATERIALIZED_QUERY_TABLE__CONSTRAINTS);
 
+		luwTemporaryStorageTableEClass = createEClass(LUW_TEMPORARY_STORAGE_TABLE);
+		createEReference(luwTemporaryStorageTableEClass, LUW_TEMPORARY_STORAGE_TABLE__PARTITION_KEY);
+
 		luwTemporaryTableEClass = createEClass(LUW_TEMPORARY_TABLE);
 		createEAttribute(luwTemporaryTableEClass, LUW_TEMPORARY_TABLE__LOG_OPTION);
 		createEAttribute(luwTemporaryTableEClass, LUW_TEMPORARY_TABLE__DELETE_ON_COMMIT);
@@ -2094,8 +2108,9 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		luwTableEClass.getESuperTypes().add(this.getLUWStorageTable());
 		luwMaterializedQueryTableEClass.getESuperTypes().add(theDB2ModelPackage.getDB2MaterializedQueryTable());
 		luwMaterializedQueryTableEClass.getESuperTypes().add(this.getLUWStorageTable());
+		luwTemporaryStorageTableEClass.getESuperTypes().add(theSQLTablesPackage.getTable());
 		luwTemporaryTableEClass.getESuperTypes().add(theSQLTablesPackage.getTemporaryTable());
-		luwTemporaryTableEClass.getESuperTypes().add(this.getLUWStorageTable());
+		luwTemporaryTableEClass.getESuperTypes().add(this.getLUWTemporaryStorageTable());
 		luwViewEClass.getESuperTypes().add(theDB2ModelPackage.getDB2View());
 		luwColumnEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Column());
 		luwIndexEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Index());
@@ -2271,6 +2286,9 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 
 		initEClass(luwMaterializedQueryTableEClass, LUWMaterializedQueryTable.class, "LUWMaterializedQueryTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getLUWMaterializedQueryTable_Constraints(), theSQLConstraintsPackage.getTableConstraint(), null, "constraints", null, 0, -1, LUWMaterializedQueryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(luwTemporaryStorageTableEClass, LUWTemporaryStorageTable.class, "LUWTemporaryStorageTable", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getLUWTemporaryStorageTable_PartitionKey(), this.getLUWPartitionKey(), null, "partitionKey", null, 0, 1, LUWTemporaryStorageTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(luwTemporaryTableEClass, LUWTemporaryTable.class, "LUWTemporaryTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getLUWTemporaryTable_LogOption(), this.getLUWTemporaryTableLoggingOption(), "logOption", "LOGGED", 0, 1, LUWTemporaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
