@@ -1,0 +1,78 @@
+// Stands in for the data tools ILoadingService (connectivity.sqm.server.ui): a content provider whose
+// children load from the database in the background; Loading shows a placeholder meanwhile.
+package org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.loading;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.viewers.AbstractTreeViewer;
+
+public interface ILoadingService {
+	public static final Object[] EMPTY_ELEMENT_ARRAY = new Object[0];
+
+	/** What is being loaded, for the placeholder's label and the job's name. */
+	public String getLoadingDescription();
+
+	public Object[] getChildren(Object parent);
+
+	/** Loads the children of an element (may take long: runs in a background job). */
+	public Object[] load(Object parent);
+
+	public boolean hasChildren(Object element);
+
+	/**
+	 * Gives an element's children: the ones loaded already, else a placeholder while a job loads
+	 * them and then refreshes the element in the viewer. With no viewer they load at once.
+	 */
+	public static class Loading {
+		private static final Map<Object, Object[]> LOADED = new WeakHashMap<Object, Object[]>();
+		private static final Map<Object, LoadingNode> PENDING = new WeakHashMap<Object, LoadingNode>();
+
+		public Object[] getChildren(final AbstractTreeViewer viewer, final Object parent, final ILoadingService service) {
+			if (viewer == null) {
+				return service.load(parent);
+			}
+			synchronized (LOADED) {
+				Object[] children = LOADED.remove(parent);
+				if (children != null) {
+					return children;
+				}
+				LoadingNode placeholder = PENDING.get(parent);
+				if (placeholder != null) {
+					return new Object[] { placeholder };
+				}
+				placeholder = new LoadingNode(service.getLoadingDescription());
+				PENDING.put(parent, placeholder);
+				Job job = new Job(placeholder.toString()) {
+					protected IStatus run(IProgressMonitor monitor) {
+						Object[] loaded;
+						try {
+							loaded = service.load(parent);
+						} finally {
+							synchronized (LOADED) {
+								PENDING.remove(parent);
+							}
+						}
+						synchronized (LOADED) {
+							LOADED.put(parent, loaded == null ? EMPTY_ELEMENT_ARRAY : loaded);
+						}
+						if (!viewer.getControl().isDisposed()) {
+							viewer.getControl().getDisplay().asyncExec(() -> {
+								if (!viewer.getControl().isDisposed()) {
+									viewer.refresh(parent);
+								}
+							});
+						}
+						return Status.OK_STATUS;
+					}
+				};
+				job.schedule();
+				return new Object[] { placeholder };
+			}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+// Stands in for the data tools DataSourceExplorerView (connectivity.ui): the data source explorer, a
+// common navigator (view org.eclipse.datatools.connectivity.DataSourceExplorerNavigator) whose input
+// is the served connectivity bundle's profile manager.
+package org.eclipse.datatools.connectivity.ui.dse.views;
+
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.ui.navigator.CommonNavigator;
+
+public class DataSourceExplorerView extends CommonNavigator {
+	public static final String VIEW_ID = "org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"; //$NON-NLS-1$
+
+	protected Object getInitialInput() {
+		return ProfileManager.getInstance();
+	}
+}

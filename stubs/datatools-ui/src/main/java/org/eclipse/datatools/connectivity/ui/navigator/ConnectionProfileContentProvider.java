@@ -1,0 +1,127 @@
+// Stands in for the data tools ConnectionProfileContentProvider (connectivity.ui): the data source
+// explorer's tree: the connection profile categories of the served connectivity bundle, their
+// profiles, a connected profile's database and the database's objects; it follows profiles being
+// added, changed and deleted.
+package org.eclipse.datatools.connectivity.ui.navigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.datatools.connectivity.ICategory;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.IProfileListener;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.ICommonContentProvider;
+
+public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener {
+	private static final String CONNECTION_INFO = "org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"; //$NON-NLS-1$
+	private static final Object[] NONE = new Object[0];
+
+	private StructuredViewer viewer;
+
+	public void init(ICommonContentExtensionSite site) {
+	}
+
+	public void inputChanged(Viewer newViewer, Object oldInput, Object newInput) {
+		if (viewer == null && newViewer instanceof StructuredViewer) {
+			ProfileManager.getInstance().addProfileListener(this);
+		}
+		viewer = newViewer instanceof StructuredViewer ? (StructuredViewer) newViewer : null;
+	}
+
+	public Object[] getElements(Object input) {
+		return ProfileManager.getInstance().getRootCategories();
+	}
+
+	public Object[] getChildren(Object parent) {
+		if (parent instanceof ICategory) {
+			List<Object> children = new ArrayList<Object>(((ICategory) parent).getChildCategories());
+			children.addAll(((ICategory) parent).getAssociatedProfiles());
+			return children.toArray();
+		}
+		if (parent instanceof IConnectionProfile) {
+			ConnectionInfo info = connectionInfo((IConnectionProfile) parent);
+			return info == null || info.getSharedDatabase() == null ? NONE : new Object[] { info.getSharedDatabase() };
+		}
+		if (parent instanceof IVirtualNode) {
+			return ((IVirtualNode) parent).getChildrenArray();
+		}
+		if (parent instanceof EObject) {
+			return RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent).toArray();
+		}
+		return NONE;
+	}
+
+	/** The catalog connection of a connected profile, or null. */
+	static ConnectionInfo connectionInfo(IConnectionProfile profile) {
+		IManagedConnection managed = profile.isConnected() ? profile.getManagedConnection(CONNECTION_INFO) : null;
+		Object raw = managed == null || managed.getConnection() == null ? null : managed.getConnection().getRawConnection();
+		return raw instanceof ConnectionInfo ? (ConnectionInfo) raw : null;
+	}
+
+	public Object getParent(Object element) {
+		if (element instanceof IConnectionProfile) {
+			return ((IConnectionProfile) element).getCategory();
+		}
+		if (element instanceof ICategory) {
+			return ((ICategory) element).getParent();
+		}
+		if (element instanceof IVirtualNode) {
+			return ((IVirtualNode) element).getParent();
+		}
+		if (element instanceof EObject) {
+			return RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
+		}
+		return null;
+	}
+
+	public boolean hasChildren(Object element) {
+		if (element instanceof IConnectionProfile) {
+			return ((IConnectionProfile) element).isConnected();
+		}
+		return getChildren(element).length > 0;
+	}
+
+	public void profileAdded(IConnectionProfile profile) {
+		refresh();
+	}
+
+	public void profileChanged(IConnectionProfile profile) {
+		refresh();
+	}
+
+	public void profileDeleted(IConnectionProfile profile) {
+		refresh();
+	}
+
+	private void refresh() {
+		final StructuredViewer current = viewer;
+		if (current != null && !current.getControl().isDisposed()) {
+			current.getControl().getDisplay().asyncExec(() -> {
+				if (!current.getControl().isDisposed()) {
+					current.refresh();
+				}
+			});
+		}
+	}
+
+	public void dispose() {
+		ProfileManager.getInstance().removeProfileListener(this);
+		viewer = null;
+	}
+
+	public void restoreState(IMemento memento) {
+	}
+
+	public void saveState(IMemento memento) {
+	}
+}
