@@ -1,6 +1,6 @@
 package com.ibm.db.models.db2;
 
-import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntegerDataType;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 
 /**
@@ -49,11 +49,11 @@ public interface DB2Procedure extends Procedure, DB2Routine {
 	 * Returns the value of the '<em><b>Return</b></em>' containment reference.
 	 * @generated
 	 */
-	DataType getReturn();
+	IntegerDataType getReturn();
 
 	/**
 	 * Sets the value of the '{@link #getReturn() <em>Return</em>}' reference.
 	 * @generated
 	 */
-	void setReturn(DataType value);
+	void setReturn(IntegerDataType value);
 } // DB2Procedure

@@ -12,13 +12,13 @@ public interface OracleIdentitySpecifierExtension extends ObjectExtension {
 	 * Returns the value of the '<em><b>CacheValue</b></em>' attribute.
 	 * @generated
 	 */
-	int getCacheValue();
+	java.math.BigInteger getCacheValue();
 
 	/**
 	 * Sets the value of the '{@link #getCacheValue() <em>CacheValue</em>}' attribute.
 	 * @generated
 	 */
-	void setCacheValue(int value);
+	void setCacheValue(java.math.BigInteger value);
 
 	/**
 	 * Returns the value of the '<em><b>Order</b></em>' attribute.

@@ -10,7 +10,7 @@ import com.ibm.db.models.db2.DB2RoutineExtension;
 import com.ibm.db.models.db2.OriginType;
 import com.ibm.db.models.db2.SourceDialect;
 import java.util.Collection;
-import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntegerDataType;
 import org.eclipse.datatools.modelbase.sql.routines.impl.ProcedureImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -102,7 +102,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 
 	protected boolean modelResultSets = MODEL_RESULT_SETS_EDEFAULT;
 
-	protected DataType return_;
+	protected IntegerDataType return_;
 
 	/**
 	 * @generated
@@ -373,12 +373,12 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 			eNotify(new ENotificationImpl(this, Notification.SET, DB2ModelPackage.DB2_PROCEDURE__MODEL_RESULT_SETS, oldModelResultSets, modelResultSets));
 	}
 
-	public DataType getReturn() {
+	public IntegerDataType getReturn() {
 		return return_;
 	}
 
-	public NotificationChain basicSetReturn(DataType newReturn, NotificationChain msgs) {
-		DataType oldReturn = return_;
+	public NotificationChain basicSetReturn(IntegerDataType newReturn, NotificationChain msgs) {
+		IntegerDataType oldReturn = return_;
 		return_ = newReturn;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DB2ModelPackage.DB2_PROCEDURE__RETURN, oldReturn, newReturn);
@@ -387,7 +387,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 		return msgs;
 	}
 
-	public void setReturn(DataType newReturn) {
+	public void setReturn(IntegerDataType newReturn) {
 		if (newReturn != return_) {
 			NotificationChain msgs = null;
 			if (return_ != null)
@@ -551,7 +551,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 				setModelResultSets((Boolean)newValue);
 				return;
 			case DB2ModelPackage.DB2_PROCEDURE__RETURN:
-				setReturn((DataType)newValue);
+				setReturn((IntegerDataType)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -624,7 +624,7 @@ public class DB2ProcedureImpl extends ProcedureImpl implements DB2Procedure {
 				setModelResultSets(MODEL_RESULT_SETS_EDEFAULT);
 				return;
 			case DB2ModelPackage.DB2_PROCEDURE__RETURN:
-				setReturn((DataType)null);
+				setReturn((IntegerDataType)null);
 				return;
 		}
 		super.eUnset(featureID);

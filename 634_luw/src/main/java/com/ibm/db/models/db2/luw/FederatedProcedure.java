@@ -25,13 +25,13 @@ public interface FederatedProcedure extends DB2Procedure {
 	 * Returns the value of the '<em><b>ResultSetsToClient</b></em>' attribute.
 	 * @generated
 	 */
-	int getResultSetsToClient();
+	String getResultSetsToClient();
 
 	/**
 	 * Sets the value of the '{@link #getResultSetsToClient() <em>ResultSetsToClient</em>}' attribute.
 	 * @generated
 	 */
-	void setResultSetsToClient(int value);
+	void setResultSetsToClient(String value);
 
 	/**
 	 * Returns the value of the '<em><b>RemotePackage</b></em>' attribute.

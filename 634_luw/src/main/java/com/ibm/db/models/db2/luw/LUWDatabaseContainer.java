@@ -44,13 +44,13 @@ public interface LUWDatabaseContainer extends SQLObject {
 	 * Returns the value of the '<em><b>Size</b></em>' attribute.
 	 * @generated
 	 */
-	double getSize();
+	int getSize();
 
 	/**
 	 * Sets the value of the '{@link #getSize() <em>Size</em>}' attribute.
 	 * @generated
 	 */
-	void setSize(double value);
+	void setSize(int value);
 
 	/**
 	 * Returns the value of the '<em><b>TableSpace</b></em>' reference.

@@ -1,7 +1,7 @@
 package com.ibm.db.models.db2.luw;
 
 import com.ibm.db.models.db2.DB2Index;
-import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 
 /**
  * A representation of the model object '<em><b>LUWIndex</b></em>'.
@@ -37,13 +37,13 @@ public interface LUWIndex extends DB2Index {
 	 * Returns the value of the '<em><b>AsSQLDataType</b></em>' containment reference.
 	 * @generated
 	 */
-	DataType getAsSQLDataType();
+	PredefinedDataType getAsSQLDataType();
 
 	/**
 	 * Sets the value of the '{@link #getAsSQLDataType() <em>AsSQLDataType</em>}' reference.
 	 * @generated
 	 */
-	void setAsSQLDataType(DataType value);
+	void setAsSQLDataType(PredefinedDataType value);
 
 	/**
 	 * Returns the value of the '<em><b>CollectStats</b></em>' attribute.

@@ -29,7 +29,7 @@ public interface LUWNickname extends DB2Table {
 	EList getOptions();
 
 	/**
-	 * Returns the value of the '<em><b>RemoteDataSet</b></em>' containment reference.
+	 * Returns the value of the '<em><b>RemoteDataSet</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link RemoteDataSet#getNickname() <em>Nickname</em>}'.
 	 * @generated
 	 */

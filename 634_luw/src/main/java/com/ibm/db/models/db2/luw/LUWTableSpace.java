@@ -2,6 +2,7 @@ package com.ibm.db.models.db2.luw;
 
 import com.ibm.db.models.db2.UnitType;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.UniqueEList;
@@ -158,13 +159,13 @@ public interface LUWTableSpace extends SQLObject {
 	 * Returns the value of the '<em><b>MaximumSize</b></em>' attribute.
 	 * @generated
 	 */
-	int getMaximumSize();
+	long getMaximumSize();
 
 	/**
 	 * Sets the value of the '{@link #getMaximumSize() <em>MaximumSize</em>}' attribute.
 	 * @generated
 	 */
-	void setMaximumSize(int value);
+	void setMaximumSize(long value);
 
 	/**
 	 * Returns the value of the '<em><b>TransferRate</b></em>' attribute.
@@ -336,5 +337,5 @@ public interface LUWTableSpace extends SQLObject {
 	 * @model
 	 * @generated NOT
 	 */
-	EList getTables();
+	EList<Table> getTables();
 } // LUWTableSpace

@@ -1,6 +1,7 @@
 package com.ibm.db.models.db2.luw;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.common.util.EList;
 
 /**
  * A representation of the model object '<em><b>RemoteDataSet</b></em>'.
@@ -9,15 +10,9 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
  */
 public interface RemoteDataSet extends SQLObject {
 	/**
-	 * Returns the value of the '<em><b>Nickname</b></em>' reference.
+	 * Returns the value of the '<em><b>Nickname</b></em>' reference list.
 	 * It is bidirectional and its opposite is '{@link LUWNickname#getRemoteDataSet() <em>RemoteDataSet</em>}'.
 	 * @generated
 	 */
-	LUWNickname getNickname();
-
-	/**
-	 * Sets the value of the '{@link #getNickname() <em>Nickname</em>}' reference.
-	 * @generated
-	 */
-	void setNickname(LUWNickname value);
+	EList getNickname();
 } // RemoteDataSet

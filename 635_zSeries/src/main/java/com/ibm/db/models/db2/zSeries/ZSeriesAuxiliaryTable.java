@@ -35,14 +35,14 @@ public interface ZSeriesAuxiliaryTable extends Table {
 	void setColumn(Column value);
 
 	/**
-	 * Returns the value of the '<em><b>Partition</b></em>' attribute.
+	 * Returns the value of the '<em><b>Partition</b></em>' reference.
 	 * @generated
 	 */
-	int getPartition();
+	ZSeriesPartition getPartition();
 
 	/**
-	 * Sets the value of the '{@link #getPartition() <em>Partition</em>}' attribute.
+	 * Sets the value of the '{@link #getPartition() <em>Partition</em>}' reference.
 	 * @generated
 	 */
-	void setPartition(int value);
+	void setPartition(ZSeriesPartition value);
 } // ZSeriesAuxiliaryTable

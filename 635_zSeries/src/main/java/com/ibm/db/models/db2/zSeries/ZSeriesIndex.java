@@ -44,11 +44,11 @@ public interface ZSeriesIndex extends DB2Index {
 	 * Returns the value of the '<em><b>PieceSize</b></em>' attribute.
 	 * @generated
 	 */
-	String getPieceSize();
+	int getPieceSize();
 
 	/**
 	 * Sets the value of the '{@link #getPieceSize() <em>PieceSize</em>}' attribute.
 	 * @generated
 	 */
-	void setPieceSize(String value);
+	void setPieceSize(int value);
 } // ZSeriesIndex

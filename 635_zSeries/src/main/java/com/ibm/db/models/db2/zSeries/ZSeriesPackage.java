@@ -620,7 +620,7 @@ public interface ZSeriesPackage extends EPackage {
 
 	EReference getZSeriesAuxiliaryTable_Column();
 
-	EAttribute getZSeriesAuxiliaryTable_Partition();
+	EReference getZSeriesAuxiliaryTable_Partition();
 
 	EClass getZSeriesGlobalTemporaryTable();
 
@@ -913,7 +913,7 @@ public interface ZSeriesPackage extends EPackage {
 
 		EReference Z_SERIES_AUXILIARY_TABLE__COLUMN = eINSTANCE.getZSeriesAuxiliaryTable_Column();
 
-		EAttribute Z_SERIES_AUXILIARY_TABLE__PARTITION = eINSTANCE.getZSeriesAuxiliaryTable_Partition();
+		EReference Z_SERIES_AUXILIARY_TABLE__PARTITION = eINSTANCE.getZSeriesAuxiliaryTable_Partition();
 
 		EClass Z_SERIES_GLOBAL_TEMPORARY_TABLE = eINSTANCE.getZSeriesGlobalTemporaryTable();
 

@@ -17,9 +17,9 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * @generated
  */
 public class OracleIdentitySpecifierExtensionImpl extends EObjectImpl implements OracleIdentitySpecifierExtension {
-	protected static final int CACHE_VALUE_EDEFAULT = 0;
+	protected static final java.math.BigInteger CACHE_VALUE_EDEFAULT = null;
 
-	protected int cacheValue = CACHE_VALUE_EDEFAULT;
+	protected java.math.BigInteger cacheValue = CACHE_VALUE_EDEFAULT;
 
 	protected static final boolean ORDER_EDEFAULT = false;
 
@@ -63,12 +63,12 @@ public class OracleIdentitySpecifierExtensionImpl extends EObjectImpl implements
 			eNotify(new ENotificationImpl(this, Notification.SET, SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT, newSQLObject, newSQLObject));
 	}
 
-	public int getCacheValue() {
+	public java.math.BigInteger getCacheValue() {
 		return cacheValue;
 	}
 
-	public void setCacheValue(int newCacheValue) {
-		int oldCacheValue = cacheValue;
+	public void setCacheValue(java.math.BigInteger newCacheValue) {
+		java.math.BigInteger oldCacheValue = cacheValue;
 		cacheValue = newCacheValue;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_IDENTITY_SPECIFIER_EXTENSION__CACHE_VALUE, oldCacheValue, cacheValue));
@@ -136,7 +136,7 @@ public class OracleIdentitySpecifierExtensionImpl extends EObjectImpl implements
 				setSQLObject((SQLObject)newValue);
 				return;
 			case OracleModelPackage.ORACLE_IDENTITY_SPECIFIER_EXTENSION__CACHE_VALUE:
-				setCacheValue((Integer)newValue);
+				setCacheValue((java.math.BigInteger)newValue);
 				return;
 			case OracleModelPackage.ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER:
 				setOrder((Boolean)newValue);
@@ -167,7 +167,7 @@ public class OracleIdentitySpecifierExtensionImpl extends EObjectImpl implements
 			case SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT:
 				return getSQLObject() != null;
 			case OracleModelPackage.ORACLE_IDENTITY_SPECIFIER_EXTENSION__CACHE_VALUE:
-				return cacheValue != CACHE_VALUE_EDEFAULT;
+				return CACHE_VALUE_EDEFAULT == null ? cacheValue != null : !CACHE_VALUE_EDEFAULT.equals(cacheValue);
 			case OracleModelPackage.ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER:
 				return order != ORDER_EDEFAULT;
 		}

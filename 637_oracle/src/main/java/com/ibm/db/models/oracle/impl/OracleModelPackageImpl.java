@@ -1221,7 +1221,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEAttribute(getOracleXMLDatatypeExtension_StorageType(), this.getXMLStorageType(), "storageType", "OBJECT_RELATIONAL", 0, 1, OracleXMLDatatypeExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleIdentitySpecifierExtensionEClass, OracleIdentitySpecifierExtension.class, "OracleIdentitySpecifierExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getOracleIdentitySpecifierExtension_CacheValue(), ecorePackage.getEInt(), "cacheValue", null, 0, 1, OracleIdentitySpecifierExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleIdentitySpecifierExtension_CacheValue(), ecorePackage.getEBigInteger(), "cacheValue", null, 0, 1, OracleIdentitySpecifierExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleIdentitySpecifierExtension_Order(), ecorePackage.getEBoolean(), "order", null, 0, 1, OracleIdentitySpecifierExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleArrayDataTypeEClass, OracleArrayDataType.class, "OracleArrayDataType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);

@@ -181,13 +181,13 @@ public interface CACColumn extends Column {
 	 * Returns the value of the '<em><b>OrigClassicUsage</b></em>' attribute.
 	 * @generated
 	 */
-	String getOrigClassicUsage();
+	char getOrigClassicUsage();
 
 	/**
 	 * Sets the value of the '{@link #getOrigClassicUsage() <em>OrigClassicUsage</em>}' attribute.
 	 * @generated
 	 */
-	void setOrigClassicUsage(String value);
+	void setOrigClassicUsage(char value);
 
 	/**
 	 * Returns the value of the '<em><b>LongDescription</b></em>' attribute.

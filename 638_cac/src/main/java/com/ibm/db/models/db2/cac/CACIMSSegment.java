@@ -60,11 +60,11 @@ public interface CACIMSSegment extends SQLObject {
 	 * Returns the value of the '<em><b>IndexRoot</b></em>' attribute.
 	 * @generated
 	 */
-	String getIndexRoot();
+	boolean isIndexRoot();
 
 	/**
-	 * Sets the value of the '{@link #getIndexRoot() <em>IndexRoot</em>}' attribute.
+	 * Sets the value of the '{@link #isIndexRoot() <em>IndexRoot</em>}' attribute.
 	 * @generated
 	 */
-	void setIndexRoot(String value);
+	void setIndexRoot(boolean value);
 } // CACIMSSegment

@@ -117,16 +117,16 @@ public interface CACIMSTable extends CACTable {
 	void setCACIMSSegment(CACIMSSegment value);
 
 	/**
-	 * Returns the value of the '<em><b>IndexRoot</b></em>' attribute.
+	 * Returns the value of the '<em><b>IndexRoot</b></em>' reference.
 	 * @generated
 	 */
-	String getIndexRoot();
+	CACIMSSegment getIndexRoot();
 
 	/**
-	 * Sets the value of the '{@link #getIndexRoot() <em>IndexRoot</em>}' attribute.
+	 * Sets the value of the '{@link #getIndexRoot() <em>IndexRoot</em>}' reference.
 	 * @generated
 	 */
-	void setIndexRoot(String value);
+	void setIndexRoot(CACIMSSegment value);
 
 	/**
 	 * Returns the value of the '<em><b>LeafSegment</b></em>' reference.

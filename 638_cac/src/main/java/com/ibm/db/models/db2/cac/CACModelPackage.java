@@ -1089,7 +1089,7 @@ public interface CACModelPackage extends EPackage {
 
 	EReference getCACIMSTable_CACIMSSegment();
 
-	EAttribute getCACIMSTable_IndexRoot();
+	EReference getCACIMSTable_IndexRoot();
 
 	EReference getCACIMSTable_LeafSegment();
 
@@ -1548,7 +1548,7 @@ public interface CACModelPackage extends EPackage {
 
 		EReference CACIMS_TABLE__CACIMS_SEGMENT = eINSTANCE.getCACIMSTable_CACIMSSegment();
 
-		EAttribute CACIMS_TABLE__INDEX_ROOT = eINSTANCE.getCACIMSTable_IndexRoot();
+		EReference CACIMS_TABLE__INDEX_ROOT = eINSTANCE.getCACIMSTable_IndexRoot();
 
 		EReference CACIMS_TABLE__LEAF_SEGMENT = eINSTANCE.getCACIMSTable_LeafSegment();
 

@@ -23,9 +23,9 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 
 	protected String remoteUniqueId = REMOTE_UNIQUE_ID_EDEFAULT;
 
-	protected static final int RESULT_SETS_TO_CLIENT_EDEFAULT = 0;
+	protected static final String RESULT_SETS_TO_CLIENT_EDEFAULT = null;
 
-	protected int resultSetsToClient = RESULT_SETS_TO_CLIENT_EDEFAULT;
+	protected String resultSetsToClient = RESULT_SETS_TO_CLIENT_EDEFAULT;
 
 	protected static final String REMOTE_PACKAGE_EDEFAULT = null;
 
@@ -72,12 +72,12 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.FEDERATED_PROCEDURE__REMOTE_UNIQUE_ID, oldRemoteUniqueId, remoteUniqueId));
 	}
 
-	public int getResultSetsToClient() {
+	public String getResultSetsToClient() {
 		return resultSetsToClient;
 	}
 
-	public void setResultSetsToClient(int newResultSetsToClient) {
-		int oldResultSetsToClient = resultSetsToClient;
+	public void setResultSetsToClient(String newResultSetsToClient) {
+		String oldResultSetsToClient = resultSetsToClient;
 		resultSetsToClient = newResultSetsToClient;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.FEDERATED_PROCEDURE__RESULT_SETS_TO_CLIENT, oldResultSetsToClient, resultSetsToClient));
@@ -185,7 +185,7 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 				setRemoteUniqueId((String)newValue);
 				return;
 			case LUWPackage.FEDERATED_PROCEDURE__RESULT_SETS_TO_CLIENT:
-				setResultSetsToClient((Integer)newValue);
+				setResultSetsToClient((String)newValue);
 				return;
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_PACKAGE:
 				setRemotePackage((String)newValue);
@@ -247,7 +247,7 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_UNIQUE_ID:
 				return REMOTE_UNIQUE_ID_EDEFAULT == null ? remoteUniqueId != null : !REMOTE_UNIQUE_ID_EDEFAULT.equals(remoteUniqueId);
 			case LUWPackage.FEDERATED_PROCEDURE__RESULT_SETS_TO_CLIENT:
-				return resultSetsToClient != RESULT_SETS_TO_CLIENT_EDEFAULT;
+				return RESULT_SETS_TO_CLIENT_EDEFAULT == null ? resultSetsToClient != null : !RESULT_SETS_TO_CLIENT_EDEFAULT.equals(resultSetsToClient);
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_PACKAGE:
 				return REMOTE_PACKAGE_EDEFAULT == null ? remotePackage != null : !REMOTE_PACKAGE_EDEFAULT.equals(remotePackage);
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_SERVER:

@@ -33,9 +33,9 @@ public class LUWDatabaseContainerImpl extends SQLObjectImpl implements LUWDataba
 
 	protected LUWContainerType containerType = CONTAINER_TYPE_EDEFAULT;
 
-	protected static final double SIZE_EDEFAULT = 0.0;
+	protected static final int SIZE_EDEFAULT = 0;
 
-	protected double size = SIZE_EDEFAULT;
+	protected int size = SIZE_EDEFAULT;
 
 	protected static final UnitType SIZE_UNITS_EDEFAULT = UnitType.K_LITERAL;
 
@@ -82,12 +82,12 @@ public class LUWDatabaseContainerImpl extends SQLObjectImpl implements LUWDataba
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATABASE_CONTAINER__CONTAINER_TYPE, oldContainerType, containerType));
 	}
 
-	public double getSize() {
+	public int getSize() {
 		return size;
 	}
 
-	public void setSize(double newSize) {
-		double oldSize = size;
+	public void setSize(int newSize) {
+		int oldSize = size;
 		size = newSize;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATABASE_CONTAINER__SIZE, oldSize, size));
@@ -194,7 +194,7 @@ public class LUWDatabaseContainerImpl extends SQLObjectImpl implements LUWDataba
 				setContainerType((LUWContainerType)newValue);
 				return;
 			case LUWPackage.LUW_DATABASE_CONTAINER__SIZE:
-				setSize((Double)newValue);
+				setSize((Integer)newValue);
 				return;
 			case LUWPackage.LUW_DATABASE_CONTAINER__TABLE_SPACE:
 				setTableSpace((LUWTableSpace)newValue);

@@ -6,7 +6,7 @@ import com.ibm.db.models.db2.luw.LUWIndexCompressType;
 import com.ibm.db.models.db2.luw.LUWIndexPageSplitType;
 import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
-import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -24,7 +24,7 @@ public class LUWIndexImpl extends DB2IndexImpl implements LUWIndex {
 
 	protected LUWTableSpace tablespace;
 
-	protected DataType asSQLDataType;
+	protected PredefinedDataType asSQLDataType;
 
 	protected static final boolean COLLECT_STATS_EDEFAULT = false;
 
@@ -120,12 +120,12 @@ public class LUWIndexImpl extends DB2IndexImpl implements LUWIndex {
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_INDEX__TABLESPACE, oldTablespace, tablespace));
 	}
 
-	public DataType getAsSQLDataType() {
+	public PredefinedDataType getAsSQLDataType() {
 		return asSQLDataType;
 	}
 
-	public NotificationChain basicSetAsSQLDataType(DataType newAsSQLDataType, NotificationChain msgs) {
-		DataType oldAsSQLDataType = asSQLDataType;
+	public NotificationChain basicSetAsSQLDataType(PredefinedDataType newAsSQLDataType, NotificationChain msgs) {
+		PredefinedDataType oldAsSQLDataType = asSQLDataType;
 		asSQLDataType = newAsSQLDataType;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_INDEX__AS_SQL_DATA_TYPE, oldAsSQLDataType, newAsSQLDataType);
@@ -134,7 +134,7 @@ public class LUWIndexImpl extends DB2IndexImpl implements LUWIndex {
 		return msgs;
 	}
 
-	public void setAsSQLDataType(DataType newAsSQLDataType) {
+	public void setAsSQLDataType(PredefinedDataType newAsSQLDataType) {
 		if (newAsSQLDataType != asSQLDataType) {
 			NotificationChain msgs = null;
 			if (asSQLDataType != null)
@@ -338,7 +338,7 @@ public class LUWIndexImpl extends DB2IndexImpl implements LUWIndex {
 				setTablespace((LUWTableSpace)newValue);
 				return;
 			case LUWPackage.LUW_INDEX__AS_SQL_DATA_TYPE:
-				setAsSQLDataType((DataType)newValue);
+				setAsSQLDataType((PredefinedDataType)newValue);
 				return;
 			case LUWPackage.LUW_INDEX__COLLECT_STATS:
 				setCollectStats((Boolean)newValue);
@@ -390,7 +390,7 @@ public class LUWIndexImpl extends DB2IndexImpl implements LUWIndex {
 				setTablespace((LUWTableSpace)null);
 				return;
 			case LUWPackage.LUW_INDEX__AS_SQL_DATA_TYPE:
-				setAsSQLDataType((DataType)null);
+				setAsSQLDataType((PredefinedDataType)null);
 				return;
 			case LUWPackage.LUW_INDEX__COLLECT_STATS:
 				setCollectStats(COLLECT_STATS_EDEFAULT);

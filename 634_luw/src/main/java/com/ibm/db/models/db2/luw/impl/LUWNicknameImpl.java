@@ -87,6 +87,18 @@ public class LUWNicknameImpl extends DB2TableImpl implements LUWNickname {
 	}
 
 	public RemoteDataSet getRemoteDataSet() {
+		if (remoteDataSet != null && remoteDataSet.eIsProxy()) {
+			InternalEObject oldRemoteDataSet = (InternalEObject)remoteDataSet;
+			remoteDataSet = (RemoteDataSet)eResolveProxy(oldRemoteDataSet);
+			if (remoteDataSet != oldRemoteDataSet) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, LUWPackage.LUW_NICKNAME__REMOTE_DATA_SET, oldRemoteDataSet, remoteDataSet));
+			}
+		}
+		return remoteDataSet;
+	}
+
+	public RemoteDataSet basicGetRemoteDataSet() {
 		return remoteDataSet;
 	}
 
@@ -152,7 +164,8 @@ public class LUWNicknameImpl extends DB2TableImpl implements LUWNickname {
 			case LUWPackage.LUW_NICKNAME__OPTIONS:
 				return getOptions();
 			case LUWPackage.LUW_NICKNAME__REMOTE_DATA_SET:
-				return getRemoteDataSet();
+				if (resolve) return getRemoteDataSet();
+				return basicGetRemoteDataSet();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}

@@ -15,6 +15,7 @@ import com.ibm.db.models.db2.luw.PageSizeType;
 import com.ibm.db.models.db2.luw.TableSpaceType;
 import java.util.Collection;
 import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.ECollections;
@@ -71,9 +72,9 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 
 	protected int increasePercent = INCREASE_PERCENT_EDEFAULT;
 
-	protected static final int MAXIMUM_SIZE_EDEFAULT = 0;
+	protected static final long MAXIMUM_SIZE_EDEFAULT = 0L;
 
-	protected int maximumSize = MAXIMUM_SIZE_EDEFAULT;
+	protected long maximumSize = MAXIMUM_SIZE_EDEFAULT;
 
 	protected static final double TRANSFER_RATE_EDEFAULT = 0.0;
 
@@ -340,12 +341,12 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_TABLE_SPACE__INCREASE_PERCENT, oldIncreasePercent, increasePercent));
 	}
 
-	public int getMaximumSize() {
+	public long getMaximumSize() {
 		return maximumSize;
 	}
 
-	public void setMaximumSize(int newMaximumSize) {
-		int oldMaximumSize = maximumSize;
+	public void setMaximumSize(long newMaximumSize) {
+		long oldMaximumSize = maximumSize;
 		maximumSize = newMaximumSize;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_TABLE_SPACE__MAXIMUM_SIZE, oldMaximumSize, maximumSize));
@@ -536,9 +537,9 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 	/**
 	 * @generated NOT
 	 */
-	public EList getTables() {
+	public EList<Table> getTables() {
 		// Every table with data, indexes or large objects in this table space, each once.
-		EList tables = new UniqueEList();
+		EList<Table> tables = new UniqueEList<Table>();
 		tables.addAll(getRegularDataTables());
 		tables.addAll(getIndexDataTables());
 		tables.addAll(getLOBDataTables());
@@ -717,7 +718,7 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 				setIncreasePercent((Integer)newValue);
 				return;
 			case LUWPackage.LUW_TABLE_SPACE__MAXIMUM_SIZE:
-				setMaximumSize((Integer)newValue);
+				setMaximumSize((Long)newValue);
 				return;
 			case LUWPackage.LUW_TABLE_SPACE__TRANSFER_RATE:
 				setTransferRate((Double)newValue);

@@ -3,19 +3,24 @@ package com.ibm.db.models.db2.luw.impl;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.RemoteDataSet;
+import java.util.Collection;
 import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>RemoteDataSet</b></em>'.
  * @generated
  */
 public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteDataSet {
+	protected EList nickname;
+
 	/**
 	 * @generated
 	 */
@@ -28,30 +33,11 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 		return LUWPackage.Literals.REMOTE_DATA_SET;
 	}
 
-	public LUWNickname getNickname() {
-		if (eContainerFeatureID() != LUWPackage.REMOTE_DATA_SET__NICKNAME) return null;
-		return (LUWNickname)eInternalContainer();
-	}
-
-	public NotificationChain basicSetNickname(LUWNickname newNickname, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newNickname, LUWPackage.REMOTE_DATA_SET__NICKNAME, msgs);
-		return msgs;
-	}
-
-	public void setNickname(LUWNickname newNickname) {
-		if (newNickname != eInternalContainer() || (eContainerFeatureID() != LUWPackage.REMOTE_DATA_SET__NICKNAME && newNickname != null)) {
-			if (EcoreUtil.isAncestor(this, newNickname))
-				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
-			NotificationChain msgs = null;
-			if (eInternalContainer() != null)
-				msgs = eBasicRemoveFromContainer(msgs);
-			if (newNickname != null)
-				msgs = ((InternalEObject)newNickname).eInverseAdd(this, LUWPackage.LUW_NICKNAME__REMOTE_DATA_SET, LUWNickname.class, msgs);
-			msgs = basicSetNickname(newNickname, msgs);
-			if (msgs != null) msgs.dispatch();
+	public EList getNickname() {
+		if (nickname == null) {
+			nickname = new EObjectWithInverseResolvingEList<LUWNickname>(LUWNickname.class, this, LUWPackage.REMOTE_DATA_SET__NICKNAME, LUWPackage.LUW_NICKNAME__REMOTE_DATA_SET);
 		}
-		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.REMOTE_DATA_SET__NICKNAME, newNickname, newNickname));
+		return nickname;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -59,9 +45,7 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				if (eInternalContainer() != null)
-					msgs = eBasicRemoveFromContainer(msgs);
-				return basicSetNickname((LUWNickname)otherEnd, msgs);
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getNickname()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -70,18 +54,9 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				return basicSetNickname(null, msgs);
+				return ((InternalEList<?>)getNickname()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
-	}
-
-	@Override
-	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		switch (eContainerFeatureID()) {
-			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				return eInternalContainer().eInverseRemove(this, LUWPackage.LUW_NICKNAME__REMOTE_DATA_SET, LUWNickname.class, msgs);
-		}
-		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	@Override
@@ -98,7 +73,8 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				setNickname((LUWNickname)newValue);
+				getNickname().clear();
+				getNickname().addAll((Collection<? extends LUWNickname>)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -108,7 +84,7 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				setNickname((LUWNickname)null);
+				getNickname().clear();
 				return;
 		}
 		super.eUnset(featureID);
@@ -118,7 +94,7 @@ public abstract class RemoteDataSetImpl extends SQLObjectImpl implements RemoteD
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LUWPackage.REMOTE_DATA_SET__NICKNAME:
-				return getNickname() != null;
+				return nickname != null && !nickname.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

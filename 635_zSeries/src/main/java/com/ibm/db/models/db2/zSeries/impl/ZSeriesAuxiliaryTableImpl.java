@@ -2,6 +2,7 @@ package com.ibm.db.models.db2.zSeries.impl;
 
 import com.ibm.db.models.db2.zSeries.ZSeriesAuxiliaryTable;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
+import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.impl.TableImpl;
@@ -20,9 +21,7 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 
 	protected Column column;
 
-	protected static final int PARTITION_EDEFAULT = 0;
-
-	protected int partition = PARTITION_EDEFAULT;
+	protected ZSeriesPartition partition;
 
 	/**
 	 * @generated
@@ -99,12 +98,24 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__COLUMN, oldColumn, column));
 	}
 
-	public int getPartition() {
+	public ZSeriesPartition getPartition() {
+		if (partition != null && partition.eIsProxy()) {
+			InternalEObject oldPartition = (InternalEObject)partition;
+			partition = (ZSeriesPartition)eResolveProxy(oldPartition);
+			if (partition != oldPartition) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION, oldPartition, partition));
+			}
+		}
 		return partition;
 	}
 
-	public void setPartition(int newPartition) {
-		int oldPartition = partition;
+	public ZSeriesPartition basicGetPartition() {
+		return partition;
+	}
+
+	public void setPartition(ZSeriesPartition newPartition) {
+		ZSeriesPartition oldPartition = partition;
 		partition = newPartition;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION, oldPartition, partition));
@@ -141,7 +152,8 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 				if (resolve) return getColumn();
 				return basicGetColumn();
 			case ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION:
-				return getPartition();
+				if (resolve) return getPartition();
+				return basicGetPartition();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -157,7 +169,7 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 				setColumn((Column)newValue);
 				return;
 			case ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION:
-				setPartition((Integer)newValue);
+				setPartition((ZSeriesPartition)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -173,7 +185,7 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 				setColumn((Column)null);
 				return;
 			case ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION:
-				setPartition(PARTITION_EDEFAULT);
+				setPartition((ZSeriesPartition)null);
 				return;
 		}
 		super.eUnset(featureID);
@@ -187,20 +199,9 @@ public class ZSeriesAuxiliaryTableImpl extends TableImpl implements ZSeriesAuxil
 			case ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__COLUMN:
 				return column != null;
 			case ZSeriesPackage.Z_SERIES_AUXILIARY_TABLE__PARTITION:
-				return partition != PARTITION_EDEFAULT;
+				return partition != null;
 		}
 		return super.eIsSet(featureID);
-	}
-
-	@Override
-	public String toString() {
-		if (eIsProxy()) return super.toString();
-
-		StringBuffer result = new StringBuffer(super.toString());
-		result.append(" (partition: ");
-		result.append(partition);
-		result.append(')');
-		return result.toString();
 	}
 
 } //ZSeriesAuxiliaryTableImpl

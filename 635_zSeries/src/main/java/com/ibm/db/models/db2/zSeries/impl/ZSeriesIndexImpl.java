@@ -29,9 +29,9 @@ public class ZSeriesIndexImpl extends DB2IndexImpl implements ZSeriesIndex {
 
 	protected boolean erase = ERASE_EDEFAULT;
 
-	protected static final String PIECE_SIZE_EDEFAULT = null;
+	protected static final int PIECE_SIZE_EDEFAULT = 0;
 
-	protected String pieceSize = PIECE_SIZE_EDEFAULT;
+	protected int pieceSize = PIECE_SIZE_EDEFAULT;
 
 	/**
 	 * @generated
@@ -74,12 +74,12 @@ public class ZSeriesIndexImpl extends DB2IndexImpl implements ZSeriesIndex {
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_INDEX__ERASE, oldErase, erase));
 	}
 
-	public String getPieceSize() {
+	public int getPieceSize() {
 		return pieceSize;
 	}
 
-	public void setPieceSize(String newPieceSize) {
-		String oldPieceSize = pieceSize;
+	public void setPieceSize(int newPieceSize) {
+		int oldPieceSize = pieceSize;
 		pieceSize = newPieceSize;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_INDEX__PIECE_SIZE, oldPieceSize, pieceSize));
@@ -134,7 +134,7 @@ public class ZSeriesIndexImpl extends DB2IndexImpl implements ZSeriesIndex {
 				setErase((Boolean)newValue);
 				return;
 			case ZSeriesPackage.Z_SERIES_INDEX__PIECE_SIZE:
-				setPieceSize((String)newValue);
+				setPieceSize((Integer)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -169,7 +169,7 @@ public class ZSeriesIndexImpl extends DB2IndexImpl implements ZSeriesIndex {
 			case ZSeriesPackage.Z_SERIES_INDEX__ERASE:
 				return erase != ERASE_EDEFAULT;
 			case ZSeriesPackage.Z_SERIES_INDEX__PIECE_SIZE:
-				return PIECE_SIZE_EDEFAULT == null ? pieceSize != null : !PIECE_SIZE_EDEFAULT.equals(pieceSize);
+				return pieceSize != PIECE_SIZE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}

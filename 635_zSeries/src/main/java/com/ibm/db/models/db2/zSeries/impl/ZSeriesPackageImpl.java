@@ -458,8 +458,8 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		return (EReference)zSeriesAuxiliaryTableEClass.getEStructuralFeatures().get(1);
 	}
 
-	public EAttribute getZSeriesAuxiliaryTable_Partition() {
-		return (EAttribute)zSeriesAuxiliaryTableEClass.getEStructuralFeatures().get(2);
+	public EReference getZSeriesAuxiliaryTable_Partition() {
+		return (EReference)zSeriesAuxiliaryTableEClass.getEStructuralFeatures().get(2);
 	}
 
 	public EClass getZSeriesGlobalTemporaryTable() {
@@ -831,7 +831,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		zSeriesAuxiliaryTableEClass = createEClass(Z_SERIES_AUXILIARY_TABLE);
 		createEReference(zSeriesAuxiliaryTableEClass, Z_SERIES_AUXILIARY_TABLE__TABLE_SPACE);
 		createEReference(zSeriesAuxiliaryTableEClass, Z_SERIES_AUXILIARY_TABLE__COLUMN);
-		createEAttribute(zSeriesAuxiliaryTableEClass, Z_SERIES_AUXILIARY_TABLE__PARTITION);
+		createEReference(zSeriesAuxiliaryTableEClass, Z_SERIES_AUXILIARY_TABLE__PARTITION);
 
 		zSeriesGlobalTemporaryTableEClass = createEClass(Z_SERIES_GLOBAL_TEMPORARY_TABLE);
 		createEAttribute(zSeriesGlobalTemporaryTableEClass, Z_SERIES_GLOBAL_TEMPORARY_TABLE__ENCODING);
@@ -1047,7 +1047,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		initEClass(zSeriesAuxiliaryTableEClass, ZSeriesAuxiliaryTable.class, "ZSeriesAuxiliaryTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getZSeriesAuxiliaryTable_TableSpace(), this.getZSeriesTableSpace(), this.getZSeriesTableSpace_AuxTables(), "tableSpace", null, 0, 1, ZSeriesAuxiliaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getZSeriesAuxiliaryTable_Column(), theSQLTablesPackage.getColumn(), null, "column", null, 0, 1, ZSeriesAuxiliaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getZSeriesAuxiliaryTable_Partition(), ecorePackage.getEInt(), "partition", null, 0, 1, ZSeriesAuxiliaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getZSeriesAuxiliaryTable_Partition(), this.getZSeriesPartition(), null, "partition", null, 0, 1, ZSeriesAuxiliaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(zSeriesGlobalTemporaryTableEClass, ZSeriesGlobalTemporaryTable.class, "ZSeriesGlobalTemporaryTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getZSeriesGlobalTemporaryTable_Encoding(), this.getCCSIDType(), "encoding", "NONE", 0, 1, ZSeriesGlobalTemporaryTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -1062,7 +1062,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		initEReference(getZSeriesIndex_Partitions(), this.getZSeriesPartition(), this.getZSeriesPartition_Index(), "partitions", null, 0, -1, ZSeriesIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesIndex_Compress(), ecorePackage.getEBoolean(), "compress", null, 0, 1, ZSeriesIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesIndex_Erase(), ecorePackage.getEBoolean(), "erase", null, 0, 1, ZSeriesIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getZSeriesIndex_PieceSize(), ecorePackage.getEString(), "pieceSize", null, 0, 1, ZSeriesIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getZSeriesIndex_PieceSize(), ecorePackage.getEInt(), "pieceSize", null, 0, 1, ZSeriesIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(zSeriesStorageGroupEClass, ZSeriesStorageGroup.class, "ZSeriesStorageGroup", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getZSeriesStorageGroup_Database(), this.getZSeriesDatabase(), this.getZSeriesDatabase_StorageGroups(), "database", null, 0, 1, ZSeriesStorageGroup.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

@@ -72,9 +72,9 @@ public class CACColumnImpl extends ColumnImpl implements CACColumn {
 
 	protected String origClassicDatatype = ORIG_CLASSIC_DATATYPE_EDEFAULT;
 
-	protected static final String ORIG_CLASSIC_USAGE_EDEFAULT = null;
+	protected static final char ORIG_CLASSIC_USAGE_EDEFAULT = '\u0000';
 
-	protected String origClassicUsage = ORIG_CLASSIC_USAGE_EDEFAULT;
+	protected char origClassicUsage = ORIG_CLASSIC_USAGE_EDEFAULT;
 
 	protected static final String LONG_DESCRIPTION_EDEFAULT = null;
 
@@ -293,12 +293,12 @@ public class CACColumnImpl extends ColumnImpl implements CACColumn {
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CAC_COLUMN__ORIG_CLASSIC_DATATYPE, oldOrigClassicDatatype, origClassicDatatype));
 	}
 
-	public String getOrigClassicUsage() {
+	public char getOrigClassicUsage() {
 		return origClassicUsage;
 	}
 
-	public void setOrigClassicUsage(String newOrigClassicUsage) {
-		String oldOrigClassicUsage = origClassicUsage;
+	public void setOrigClassicUsage(char newOrigClassicUsage) {
+		char oldOrigClassicUsage = origClassicUsage;
 		origClassicUsage = newOrigClassicUsage;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CAC_COLUMN__ORIG_CLASSIC_USAGE, oldOrigClassicUsage, origClassicUsage));
@@ -484,7 +484,7 @@ public class CACColumnImpl extends ColumnImpl implements CACColumn {
 				setOrigClassicDatatype((String)newValue);
 				return;
 			case CACModelPackage.CAC_COLUMN__ORIG_CLASSIC_USAGE:
-				setOrigClassicUsage((String)newValue);
+				setOrigClassicUsage((Character)newValue);
 				return;
 			case CACModelPackage.CAC_COLUMN__LONG_DESCRIPTION:
 				setLongDescription((String)newValue);
@@ -615,7 +615,7 @@ public class CACColumnImpl extends ColumnImpl implements CACColumn {
 			case CACModelPackage.CAC_COLUMN__ORIG_CLASSIC_DATATYPE:
 				return ORIG_CLASSIC_DATATYPE_EDEFAULT == null ? origClassicDatatype != null : !ORIG_CLASSIC_DATATYPE_EDEFAULT.equals(origClassicDatatype);
 			case CACModelPackage.CAC_COLUMN__ORIG_CLASSIC_USAGE:
-				return ORIG_CLASSIC_USAGE_EDEFAULT == null ? origClassicUsage != null : !ORIG_CLASSIC_USAGE_EDEFAULT.equals(origClassicUsage);
+				return origClassicUsage != ORIG_CLASSIC_USAGE_EDEFAULT;
 			case CACModelPackage.CAC_COLUMN__LONG_DESCRIPTION:
 				return LONG_DESCRIPTION_EDEFAULT == null ? longDescription != null : !LONG_DESCRIPTION_EDEFAULT.equals(longDescription);
 			case CACModelPackage.CAC_COLUMN__UN_MAPPABLE:

@@ -28,9 +28,9 @@ public class CACIMSSegmentImpl extends SQLObjectImpl implements CACIMSSegment {
 
 	protected boolean segVarLength = SEG_VAR_LENGTH_EDEFAULT;
 
-	protected static final String INDEX_ROOT_EDEFAULT = null;
+	protected static final boolean INDEX_ROOT_EDEFAULT = false;
 
-	protected String indexRoot = INDEX_ROOT_EDEFAULT;
+	protected boolean indexRoot = INDEX_ROOT_EDEFAULT;
 
 	/**
 	 * @generated
@@ -105,12 +105,12 @@ public class CACIMSSegmentImpl extends SQLObjectImpl implements CACIMSSegment {
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CACIMS_SEGMENT__SEG_VAR_LENGTH, oldSegVarLength, segVarLength));
 	}
 
-	public String getIndexRoot() {
+	public boolean isIndexRoot() {
 		return indexRoot;
 	}
 
-	public void setIndexRoot(String newIndexRoot) {
-		String oldIndexRoot = indexRoot;
+	public void setIndexRoot(boolean newIndexRoot) {
+		boolean oldIndexRoot = indexRoot;
 		indexRoot = newIndexRoot;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CACIMS_SEGMENT__INDEX_ROOT, oldIndexRoot, indexRoot));
@@ -137,7 +137,7 @@ public class CACIMSSegmentImpl extends SQLObjectImpl implements CACIMSSegment {
 			case CACModelPackage.CACIMS_SEGMENT__SEG_VAR_LENGTH:
 				return isSegVarLength();
 			case CACModelPackage.CACIMS_SEGMENT__INDEX_ROOT:
-				return getIndexRoot();
+				return isIndexRoot();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -159,7 +159,7 @@ public class CACIMSSegmentImpl extends SQLObjectImpl implements CACIMSSegment {
 				setSegVarLength((Boolean)newValue);
 				return;
 			case CACModelPackage.CACIMS_SEGMENT__INDEX_ROOT:
-				setIndexRoot((String)newValue);
+				setIndexRoot((Boolean)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -199,7 +199,7 @@ public class CACIMSSegmentImpl extends SQLObjectImpl implements CACIMSSegment {
 			case CACModelPackage.CACIMS_SEGMENT__SEG_VAR_LENGTH:
 				return segVarLength != SEG_VAR_LENGTH_EDEFAULT;
 			case CACModelPackage.CACIMS_SEGMENT__INDEX_ROOT:
-				return INDEX_ROOT_EDEFAULT == null ? indexRoot != null : !INDEX_ROOT_EDEFAULT.equals(indexRoot);
+				return indexRoot != INDEX_ROOT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -56,9 +56,7 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 
 	protected CACIMSSegment CACIMSSegment;
 
-	protected static final String INDEX_ROOT_EDEFAULT = null;
-
-	protected String indexRoot = INDEX_ROOT_EDEFAULT;
+	protected CACIMSSegment indexRoot;
 
 	protected CACIMSSegment leafSegment;
 
@@ -193,12 +191,24 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CACIMS_TABLE__CACIMS_SEGMENT, newCACIMSSegment, newCACIMSSegment));
 	}
 
-	public String getIndexRoot() {
+	public CACIMSSegment getIndexRoot() {
+		if (indexRoot != null && indexRoot.eIsProxy()) {
+			InternalEObject oldIndexRoot = (InternalEObject)indexRoot;
+			indexRoot = (CACIMSSegment)eResolveProxy(oldIndexRoot);
+			if (indexRoot != oldIndexRoot) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CACModelPackage.CACIMS_TABLE__INDEX_ROOT, oldIndexRoot, indexRoot));
+			}
+		}
 		return indexRoot;
 	}
 
-	public void setIndexRoot(String newIndexRoot) {
-		String oldIndexRoot = indexRoot;
+	public CACIMSSegment basicGetIndexRoot() {
+		return indexRoot;
+	}
+
+	public void setIndexRoot(CACIMSSegment newIndexRoot) {
+		CACIMSSegment oldIndexRoot = indexRoot;
 		indexRoot = newIndexRoot;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, CACModelPackage.CACIMS_TABLE__INDEX_ROOT, oldIndexRoot, indexRoot));
@@ -264,7 +274,8 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 			case CACModelPackage.CACIMS_TABLE__CACIMS_SEGMENT:
 				return getCACIMSSegment();
 			case CACModelPackage.CACIMS_TABLE__INDEX_ROOT:
-				return getIndexRoot();
+				if (resolve) return getIndexRoot();
+				return basicGetIndexRoot();
 			case CACModelPackage.CACIMS_TABLE__LEAF_SEGMENT:
 				if (resolve) return getLeafSegment();
 				return basicGetLeafSegment();
@@ -309,7 +320,7 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 				setCACIMSSegment((CACIMSSegment)newValue);
 				return;
 			case CACModelPackage.CACIMS_TABLE__INDEX_ROOT:
-				setIndexRoot((String)newValue);
+				setIndexRoot((CACIMSSegment)newValue);
 				return;
 			case CACModelPackage.CACIMS_TABLE__LEAF_SEGMENT:
 				setLeafSegment((CACIMSSegment)newValue);
@@ -352,7 +363,7 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 				setCACIMSSegment((CACIMSSegment)null);
 				return;
 			case CACModelPackage.CACIMS_TABLE__INDEX_ROOT:
-				setIndexRoot(INDEX_ROOT_EDEFAULT);
+				setIndexRoot((CACIMSSegment)null);
 				return;
 			case CACModelPackage.CACIMS_TABLE__LEAF_SEGMENT:
 				setLeafSegment((CACIMSSegment)null);
@@ -385,7 +396,7 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 			case CACModelPackage.CACIMS_TABLE__CACIMS_SEGMENT:
 				return CACIMSSegment != null;
 			case CACModelPackage.CACIMS_TABLE__INDEX_ROOT:
-				return INDEX_ROOT_EDEFAULT == null ? indexRoot != null : !INDEX_ROOT_EDEFAULT.equals(indexRoot);
+				return indexRoot != null;
 			case CACModelPackage.CACIMS_TABLE__LEAF_SEGMENT:
 				return leafSegment != null;
 		}
@@ -411,8 +422,6 @@ public class CACIMSTableImpl extends CACTableImpl implements CACIMSTable {
 		result.append(pcbPrefix);
 		result.append(", imsSSID: ");
 		result.append(imsSSID);
-		result.append(", indexRoot: ");
-		result.append(indexRoot);
 		result.append(')');
 		return result.toString();
 	}

@@ -390,8 +390,8 @@ public class CACModelPackageImpl extends EPackageImpl implements CACModelPackage
 		return (EReference)cacimsTableEClass.getEStructuralFeatures().get(9);
 	}
 
-	public EAttribute getCACIMSTable_IndexRoot() {
-		return (EAttribute)cacimsTableEClass.getEStructuralFeatures().get(10);
+	public EReference getCACIMSTable_IndexRoot() {
+		return (EReference)cacimsTableEClass.getEStructuralFeatures().get(10);
 	}
 
 	public EReference getCACIMSTable_LeafSegment() {
@@ -1166,7 +1166,7 @@ public class CACModelPackageImpl extends EPackageImpl implements CACModelPackage
 		createEReference(cacimsTableEClass, CACIMS_TABLE__PCB_NUMBER);
 		createEAttribute(cacimsTableEClass, CACIMS_TABLE__IMS_SSID);
 		createEReference(cacimsTableEClass, CACIMS_TABLE__CACIMS_SEGMENT);
-		createEAttribute(cacimsTableEClass, CACIMS_TABLE__INDEX_ROOT);
+		createEReference(cacimsTableEClass, CACIMS_TABLE__INDEX_ROOT);
 		createEReference(cacimsTableEClass, CACIMS_TABLE__LEAF_SEGMENT);
 
 		cacidmsTableEClass = createEClass(CACIDMS_TABLE);
@@ -1493,7 +1493,7 @@ public class CACModelPackageImpl extends EPackageImpl implements CACModelPackage
 		initEReference(getCACIMSTable_PcbNumber(), this.getCACPCBNumber(), null, "pcbNumber", null, 0, -1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACIMSTable_ImsSSID(), ecorePackage.getEString(), "imsSSID", null, 0, 1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getCACIMSTable_CACIMSSegment(), this.getCACIMSSegment(), null, "CACIMSSegment", null, 0, 1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCACIMSTable_IndexRoot(), ecorePackage.getEString(), "indexRoot", null, 0, 1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getCACIMSTable_IndexRoot(), this.getCACIMSSegment(), null, "indexRoot", null, 0, 1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getCACIMSTable_LeafSegment(), this.getCACIMSSegment(), null, "leafSegment", null, 0, 1, CACIMSTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(cacidmsTableEClass, CACIDMSTable.class, "CACIDMSTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -1546,7 +1546,7 @@ public class CACModelPackageImpl extends EPackageImpl implements CACModelPackage
 		initEAttribute(getCACColumn_NullValue(), ecorePackage.getEString(), "nullValue", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACColumn_PictureClause(), ecorePackage.getEString(), "pictureClause", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACColumn_OrigClassicDatatype(), ecorePackage.getEString(), "origClassicDatatype", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCACColumn_OrigClassicUsage(), ecorePackage.getEString(), "origClassicUsage", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getCACColumn_OrigClassicUsage(), ecorePackage.getEChar(), "origClassicUsage", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACColumn_LongDescription(), ecorePackage.getEString(), "longDescription", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACColumn_UnMappable(), ecorePackage.getEBoolean(), "unMappable", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACColumn_MapSpecified(), ecorePackage.getEBoolean(), "mapSpecified", null, 0, 1, CACColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -1620,7 +1620,7 @@ public class CACModelPackageImpl extends EPackageImpl implements CACModelPackage
 		initEAttribute(getCACIMSSegment_SegLength(), ecorePackage.getEInt(), "segLength", null, 0, 1, CACIMSSegment.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACIMSSegment_SegSystemKey(), ecorePackage.getEBoolean(), "segSystemKey", null, 0, 1, CACIMSSegment.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getCACIMSSegment_SegVarLength(), ecorePackage.getEBoolean(), "segVarLength", null, 0, 1, CACIMSSegment.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCACIMSSegment_IndexRoot(), ecorePackage.getEString(), "indexRoot", null, 0, 1, CACIMSSegment.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getCACIMSSegment_IndexRoot(), ecorePackage.getEBoolean(), "indexRoot", null, 0, 1, CACIMSSegment.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(cacpcbNameEClass, CACPCBName.class, "CACPCBName", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getCACPCBName_PcbCount(), ecorePackage.getEInt(), "pcbCount", null, 0, 1, CACPCBName.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
