@@ -1,5 +1,6 @@
 package com.ibm.datatools.core;
 
+import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
@@ -10,8 +11,11 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServic
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
 import org.osgi.framework.BundleContext;
 
+import com.ibm.datatools.core.commands.DataToolsCommandManager;
 import com.ibm.datatools.core.dependency.DatabaseImpactProvider;
 
 /**
@@ -37,6 +41,13 @@ public class DataToolsPlugin extends Plugin {
 	private ResourceSet resourceSet;
 
 	private final DatabaseImpactProvider databaseImpactProvider = new DatabaseImpactProvider();
+
+	/** The ID under which the shared editing domain is registered. */
+	public static final String EDITING_DOMAIN_ID = PLUGIN_ID + ".editingdomain"; //$NON-NLS-1$
+
+	private TransactionalEditingDomain editingDomain;
+
+	private DataToolsCommandManager commandManager;
 
 	public DataToolsPlugin() {
 		plugin = this;
@@ -75,6 +86,31 @@ public class DataToolsPlugin extends Plugin {
 	/** Finds the catalog objects that a change of a catalog object would affect. */
 	public DatabaseImpactProvider getDatabaseImpactProvider() {
 		return databaseImpactProvider;
+	}
+
+	/**
+	 * The transactional editing domain of the shared resource set, in which all changes to the
+	 * data models are made; registered under {@link #EDITING_DOMAIN_ID}.
+	 */
+	public synchronized TransactionalEditingDomain getEditingDomain() {
+		if (editingDomain == null) {
+			editingDomain = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(getResourceSet());
+			editingDomain.setID(EDITING_DOMAIN_ID);
+			try {
+				TransactionalEditingDomain.Registry.INSTANCE.add(EDITING_DOMAIN_ID, editingDomain);
+			} catch (RuntimeException e) {
+				// already registered (through the extension) or no registry outside the platform
+			}
+		}
+		return editingDomain;
+	}
+
+	/** Runs the data tools' commands and model changes, with one undo history. */
+	public synchronized DataToolsCommandManager getCommandManager() {
+		if (commandManager == null) {
+			commandManager = new DataToolsCommandManager(this, new ObjectUndoContext(this, "Data tools")); //$NON-NLS-1$
+		}
+		return commandManager;
 	}
 
 	/** Whether the platform runs, that is whether this plug-in is hosted by OSGi. */

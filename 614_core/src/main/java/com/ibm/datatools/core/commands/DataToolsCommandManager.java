@@ -1,0 +1,120 @@
+package com.ibm.datatools.core.commands;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IUndoContext;
+import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.RunnableWithResult;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+
+/**
+ * Runs the data tools' changes to their models: commands (undoable operations) go through the
+ * workbench's operation history in the data tools' undo context, so that they can be undone
+ * together; plain model changes run in a write transaction of the shared editing domain.
+ */
+public class DataToolsCommandManager {
+
+	private final DataToolsPlugin plugin;
+	private final IUndoContext undoContext;
+
+	/** The manager of the plug-in's model changes; the editing domain is the plug-in's, made when first needed. */
+	public DataToolsCommandManager(DataToolsPlugin plugin, IUndoContext undoContext) {
+		this.plugin = plugin;
+		this.undoContext = undoContext;
+	}
+
+	private static IOperationHistory history() {
+		return OperationHistoryFactory.getOperationHistory();
+	}
+
+	/** The undo context of the data tools' model changes. */
+	public IUndoContext getUndoContext() {
+		return undoContext;
+	}
+
+	public TransactionalEditingDomain getEditingDomain() {
+		return plugin.getEditingDomain();
+	}
+
+	/** Executes the command so that it can be undone; the status it ends with. */
+	public IStatus execute(IUndoableOperation command) {
+		return execute(command, new NullProgressMonitor(), null);
+	}
+
+	public IStatus execute(IUndoableOperation command, IProgressMonitor monitor, IAdaptable info) {
+		if (command == null || !command.canExecute()) {
+			return new Status(IStatus.CANCEL, DataToolsPlugin.PLUGIN_ID, "not executable"); //$NON-NLS-1$
+		}
+		command.addContext(undoContext);
+		try {
+			return history().execute(command, monitor == null ? new NullProgressMonitor() : monitor, info);
+		} catch (ExecutionException e) {
+			DataToolsPlugin.log(e);
+			return new Status(IStatus.ERROR, DataToolsPlugin.PLUGIN_ID, String.valueOf(e.getMessage()), e);
+		}
+	}
+
+	/** Executes the command, kept in the undo history only when undoable is set. */
+	public IStatus execute(IUndoableOperation command, boolean undoable) {
+		if (undoable) {
+			return execute(command);
+		}
+		if (command == null || !command.canExecute()) {
+			return new Status(IStatus.CANCEL, DataToolsPlugin.PLUGIN_ID, "not executable"); //$NON-NLS-1$
+		}
+		try {
+			return command.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			DataToolsPlugin.log(e);
+			return new Status(IStatus.ERROR, DataToolsPlugin.PLUGIN_ID, String.valueOf(e.getMessage()), e);
+		}
+	}
+
+	/** Runs the model changes in a write transaction of the editing domain. */
+	public void runCommand(final Runnable runnable) {
+		TransactionalEditingDomain domain = getEditingDomain();
+		domain.getCommandStack().execute(new RecordingCommand(domain) {
+			protected void doExecute() {
+				runnable.run();
+			}
+		});
+	}
+
+	/** Runs the model changes in a write transaction; the result the runnable sets. */
+	public Object runCommandWithResult(RunnableWithResult runnable) {
+		runCommand(runnable);
+		return runnable.getResult();
+	}
+
+	/** Adds the object to the resource's contents, in a write transaction. */
+	public void addContents(final Resource resource, final EObject object) {
+		runCommand(new Runnable() {
+			public void run() {
+				resource.getContents().add(object);
+			}
+		});
+	}
+
+	/** Forgets the undo and redo history of the data tools' changes. */
+	public void flush() {
+		history().dispose(undoContext, true, true, false);
+	}
+
+	/** Forgets the data tools' undo context where it holds no change to undo or redo. */
+	public void flushEmptyContext() {
+		if (history().getUndoHistory(undoContext).length == 0 && history().getRedoHistory(undoContext).length == 0) {
+			history().dispose(undoContext, true, true, true);
+		}
+	}
+}
