@@ -31,4 +31,16 @@ public interface DB2Index extends Index {
 	 * @generated
 	 */
 	void setBusPeriodWithoutOverlap(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>EncodedVector</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isEncodedVector();
+
+	/**
+	 * Sets the value of the '{@link #isEncodedVector() <em>EncodedVector</em>}' attribute.
+	 * @generated
+	 */
+	void setEncodedVector(boolean value);
 } // DB2Index

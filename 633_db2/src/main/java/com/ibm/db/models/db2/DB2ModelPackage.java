@@ -511,13 +511,17 @@ public interface DB2ModelPackage extends EPackage {
 
 	int DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 1;
 
-	int DB2_INDEX_FEATURE_COUNT = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 2;
+	int DB2_INDEX__ENCODED_VECTOR = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 2;
+
+	int DB2_INDEX_FEATURE_COUNT = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 3;
 
 	int DB2_MULTIDIMENSIONAL_INDEX = 20;
 
 	int DB2_MULTIDIMENSIONAL_INDEX__INDEX_TYPE = DB2ModelPackage.DB2_INDEX__INDEX_TYPE;
 
 	int DB2_MULTIDIMENSIONAL_INDEX__BUS_PERIOD_WITHOUT_OVERLAP = DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP;
+
+	int DB2_MULTIDIMENSIONAL_INDEX__ENCODED_VECTOR = DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR;
 
 	int DB2_MULTIDIMENSIONAL_INDEX_FEATURE_COUNT = DB2ModelPackage.DB2_INDEX_FEATURE_COUNT + 0;
 
@@ -961,6 +965,8 @@ public interface DB2ModelPackage extends EPackage {
 
 	EAttribute getDB2Index_BusPeriodWithoutOverlap();
 
+	EAttribute getDB2Index_EncodedVector();
+
 	EClass getDB2MultidimensionalIndex();
 
 	EClass getDB2Trigger();
@@ -1373,6 +1379,8 @@ public interface DB2ModelPackage extends EPackage {
 		EAttribute DB2_INDEX__INDEX_TYPE = eINSTANCE.getDB2Index_IndexType();
 
 		EAttribute DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP = eINSTANCE.getDB2Index_BusPeriodWithoutOverlap();
+
+		EAttribute DB2_INDEX__ENCODED_VECTOR = eINSTANCE.getDB2Index_EncodedVector();
 
 		EClass DB2_MULTIDIMENSIONAL_INDEX = eINSTANCE.getDB2MultidimensionalIndex();
 

@@ -1,13 +1,13 @@
 package com.ibm.db.models.oracle;
 
-import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import com.ibm.db.models.db2.DB2Routine;
 
 /**
  * A representation of the model object '<em><b>OraclePackageElement</b></em>'.
  * @model abstract="true"
  * @generated
  */
-public interface OraclePackageElement extends SQLObject {
+public interface OraclePackageElement extends DB2Routine {
 	/**
 	 * Returns the value of the '<em><b>Package</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link OraclePackage#getPackageElements() <em>PackageElements</em>}'.

@@ -21,6 +21,10 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 
 	protected boolean busPeriodWithoutOverlap = BUS_PERIOD_WITHOUT_OVERLAP_EDEFAULT;
 
+	protected static final boolean ENCODED_VECTOR_EDEFAULT = false;
+
+	protected boolean encodedVector = ENCODED_VECTOR_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -55,6 +59,17 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 			eNotify(new ENotificationImpl(this, Notification.SET, DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP, oldBusPeriodWithoutOverlap, busPeriodWithoutOverlap));
 	}
 
+	public boolean isEncodedVector() {
+		return encodedVector;
+	}
+
+	public void setEncodedVector(boolean newEncodedVector) {
+		boolean oldEncodedVector = encodedVector;
+		encodedVector = newEncodedVector;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR, oldEncodedVector, encodedVector));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -62,6 +77,8 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 				return getIndexType();
 			case DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP:
 				return isBusPeriodWithoutOverlap();
+			case DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR:
+				return isEncodedVector();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -76,6 +93,9 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 			case DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP:
 				setBusPeriodWithoutOverlap((Boolean)newValue);
 				return;
+			case DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR:
+				setEncodedVector((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -89,6 +109,9 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 			case DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP:
 				setBusPeriodWithoutOverlap(BUS_PERIOD_WITHOUT_OVERLAP_EDEFAULT);
 				return;
+			case DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR:
+				setEncodedVector(ENCODED_VECTOR_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -100,6 +123,8 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 				return indexType != INDEX_TYPE_EDEFAULT;
 			case DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP:
 				return busPeriodWithoutOverlap != BUS_PERIOD_WITHOUT_OVERLAP_EDEFAULT;
+			case DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR:
+				return encodedVector != ENCODED_VECTOR_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -113,6 +138,8 @@ public class DB2IndexImpl extends IndexImpl implements DB2Index {
 		result.append(indexType);
 		result.append(", busPeriodWithoutOverlap: ");
 		result.append(busPeriodWithoutOverlap);
+		result.append(", encodedVector: ");
+		result.append(encodedVector);
 		result.append(')');
 		return result.toString();
 	}

@@ -721,6 +721,10 @@ public class DB2ModelPackageImpl extends EPackageImpl implements DB2ModelPackage
 		return (EAttribute)db2IndexEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getDB2Index_EncodedVector() {
+		return (EAttribute)db2IndexEClass.getEStructuralFeatures().get(2);
+	}
+
 	public EClass getDB2MultidimensionalIndex() {
 		return db2MultidimensionalIndexEClass;
 	}
@@ -1181,6 +1185,7 @@ public class DB2ModelPackageImpl extends EPackageImpl implements DB2ModelPackage
 		db2IndexEClass = createEClass(DB2_INDEX);
 		createEAttribute(db2IndexEClass, DB2_INDEX__INDEX_TYPE);
 		createEAttribute(db2IndexEClass, DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP);
+		createEAttribute(db2IndexEClass, DB2_INDEX__ENCODED_VECTOR);
 
 		db2MultidimensionalIndexEClass = createEClass(DB2_MULTIDIMENSIONAL_INDEX);
 
@@ -1485,6 +1490,7 @@ public class DB2ModelPackageImpl extends EPackageImpl implements DB2ModelPackage
 		initEClass(db2IndexEClass, DB2Index.class, "DB2Index", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getDB2Index_IndexType(), this.getDB2IndexType(), "indexType", "REGULAR", 0, 1, DB2Index.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDB2Index_BusPeriodWithoutOverlap(), ecorePackage.getEBoolean(), "busPeriodWithoutOverlap", null, 0, 1, DB2Index.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getDB2Index_EncodedVector(), ecorePackage.getEBoolean(), "encodedVector", null, 0, 1, DB2Index.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(db2MultidimensionalIndexEClass, DB2MultidimensionalIndex.class, "DB2MultidimensionalIndex", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 

@@ -98,4 +98,16 @@ public interface FederatedProcedure extends DB2Procedure {
 	 * @generated
 	 */
 	void setRemoteSchema(String value);
+
+	/**
+	 * Returns the value of the '<em><b>ExternalAction</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isExternalAction();
+
+	/**
+	 * Sets the value of the '{@link #isExternalAction() <em>ExternalAction</em>}' attribute.
+	 * @generated
+	 */
+	void setExternalAction(boolean value);
 } // FederatedProcedure

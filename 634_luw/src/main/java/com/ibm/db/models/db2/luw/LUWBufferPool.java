@@ -35,6 +35,7 @@ public interface LUWBufferPool extends SQLObject {
 
 	/**
 	 * Returns the value of the '<em><b>PartitionGroup</b></em>' reference list.
+	 * It is bidirectional and its opposite is '{@link LUWPartitionGroup#getBufferPool() <em>BufferPool</em>}'.
 	 * @generated
 	 */
 	EList getPartitionGroup();

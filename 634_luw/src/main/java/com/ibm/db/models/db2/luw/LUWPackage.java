@@ -118,7 +118,9 @@ public interface LUWPackage extends EPackage {
 
 	int LUW_PARTITION_GROUP__DATABASE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
 
-	int LUW_PARTITION_GROUP_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+	int LUW_PARTITION_GROUP__BUFFER_POOL = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int LUW_PARTITION_GROUP_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
 
 	int LUW_DATABASE_PARTITION = 3;
 
@@ -395,6 +397,8 @@ public interface LUWPackage extends EPackage {
 	int LUW_INDEX__INDEX_TYPE = DB2ModelPackage.DB2_INDEX__INDEX_TYPE;
 
 	int LUW_INDEX__BUS_PERIOD_WITHOUT_OVERLAP = DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP;
+
+	int LUW_INDEX__ENCODED_VECTOR = DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR;
 
 	int LUW_INDEX__NOT_PARTITIONED = DB2ModelPackage.DB2_INDEX_FEATURE_COUNT + 0;
 
@@ -1060,7 +1064,9 @@ public interface LUWPackage extends EPackage {
 
 	int FEDERATED_PROCEDURE__REMOTE_SCHEMA = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 7;
 
-	int FEDERATED_PROCEDURE_FEATURE_COUNT = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 8;
+	int FEDERATED_PROCEDURE__EXTERNAL_ACTION = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 8;
+
+	int FEDERATED_PROCEDURE_FEATURE_COUNT = DB2ModelPackage.DB2_PROCEDURE_FEATURE_COUNT + 9;
 
 	int FEDERATED_PARAMETER = 53;
 
@@ -1606,6 +1612,8 @@ public interface LUWPackage extends EPackage {
 
 	EReference getLUWPartitionGroup_Database();
 
+	EReference getLUWPartitionGroup_BufferPool();
+
 	EClass getLUWDatabasePartition();
 
 	EAttribute getLUWDatabasePartition_Number();
@@ -2008,6 +2016,8 @@ public interface LUWPackage extends EPackage {
 
 	EAttribute getFederatedProcedure_RemoteSchema();
 
+	EAttribute getFederatedProcedure_ExternalAction();
+
 	EClass getFederatedParameter();
 
 	EClass getLUWDatabasePackage();
@@ -2272,6 +2282,8 @@ public interface LUWPackage extends EPackage {
 		EReference LUW_PARTITION_GROUP__TABLE_SPACES = eINSTANCE.getLUWPartitionGroup_TableSpaces();
 
 		EReference LUW_PARTITION_GROUP__DATABASE = eINSTANCE.getLUWPartitionGroup_Database();
+
+		EReference LUW_PARTITION_GROUP__BUFFER_POOL = eINSTANCE.getLUWPartitionGroup_BufferPool();
 
 		EClass LUW_DATABASE_PARTITION = eINSTANCE.getLUWDatabasePartition();
 
@@ -2674,6 +2686,8 @@ public interface LUWPackage extends EPackage {
 		EAttribute FEDERATED_PROCEDURE__REMOTE_PROCEDURE_NAME = eINSTANCE.getFederatedProcedure_RemoteProcedureName();
 
 		EAttribute FEDERATED_PROCEDURE__REMOTE_SCHEMA = eINSTANCE.getFederatedProcedure_RemoteSchema();
+
+		EAttribute FEDERATED_PROCEDURE__EXTERNAL_ACTION = eINSTANCE.getFederatedProcedure_ExternalAction();
 
 		EClass FEDERATED_PARAMETER = eINSTANCE.getFederatedParameter();
 

@@ -35,4 +35,11 @@ public interface LUWPartitionGroup extends SQLObject {
 	 * @generated
 	 */
 	void setDatabase(LUWDatabase value);
+
+	/**
+	 * Returns the value of the '<em><b>BufferPool</b></em>' reference list.
+	 * It is bidirectional and its opposite is '{@link LUWBufferPool#getPartitionGroup() <em>PartitionGroup</em>}'.
+	 * @generated
+	 */
+	EList getBufferPool();
 } // LUWPartitionGroup

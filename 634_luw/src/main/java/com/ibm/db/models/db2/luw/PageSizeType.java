@@ -18,6 +18,14 @@ public final class PageSizeType extends AbstractEnumerator {
 
 	public static final int THIRTY_TWO_K = 3;
 
+	public static final int FOUR_KB = 4;
+
+	public static final int EIGHT_KB = 5;
+
+	public static final int SIXTEEN_KB = 6;
+
+	public static final int THIRTY_TWO_KB = 7;
+
 	public static final PageSizeType FOUR_K_LITERAL = new PageSizeType(FOUR_K, "FOUR_K", "FOUR_K");
 
 	public static final PageSizeType EIGHT_K_LITERAL = new PageSizeType(EIGHT_K, "EIGHT_K", "EIGHT_K");
@@ -26,12 +34,24 @@ public final class PageSizeType extends AbstractEnumerator {
 
 	public static final PageSizeType THIRTY_TWO_K_LITERAL = new PageSizeType(THIRTY_TWO_K, "THIRTY_TWO_K", "THIRTY_TWO_K");
 
+	public static final PageSizeType FOUR_KB_LITERAL = new PageSizeType(FOUR_KB, "FOUR_KB", "FOUR_KB");
+
+	public static final PageSizeType EIGHT_KB_LITERAL = new PageSizeType(EIGHT_KB, "EIGHT_KB", "EIGHT_KB");
+
+	public static final PageSizeType SIXTEEN_KB_LITERAL = new PageSizeType(SIXTEEN_KB, "SIXTEEN_KB", "SIXTEEN_KB");
+
+	public static final PageSizeType THIRTY_TWO_KB_LITERAL = new PageSizeType(THIRTY_TWO_KB, "THIRTY_TWO_KB", "THIRTY_TWO_KB");
+
 	private static final PageSizeType[] VALUES_ARRAY =
 		new PageSizeType[] {
 			FOUR_K_LITERAL,
 			EIGHT_K_LITERAL,
 			SIXTEEN_K_LITERAL,
 			THIRTY_TWO_K_LITERAL,
+			FOUR_KB_LITERAL,
+			EIGHT_KB_LITERAL,
+			SIXTEEN_KB_LITERAL,
+			THIRTY_TWO_KB_LITERAL,
 		};
 
 	public static final List VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
@@ -62,6 +82,10 @@ public final class PageSizeType extends AbstractEnumerator {
 			case EIGHT_K: return EIGHT_K_LITERAL;
 			case SIXTEEN_K: return SIXTEEN_K_LITERAL;
 			case THIRTY_TWO_K: return THIRTY_TWO_K_LITERAL;
+			case FOUR_KB: return FOUR_KB_LITERAL;
+			case EIGHT_KB: return EIGHT_KB_LITERAL;
+			case SIXTEEN_KB: return SIXTEEN_KB_LITERAL;
+			case THIRTY_TWO_KB: return THIRTY_TWO_KB_LITERAL;
 		}
 		return null;
 	}

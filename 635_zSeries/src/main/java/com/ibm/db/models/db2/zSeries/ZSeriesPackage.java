@@ -74,7 +74,9 @@ public interface ZSeriesPackage extends EPackage {
 
 	int Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 3;
 
-	int Z_SERIES_ROUTINE_EXT_OPTIONS_FEATURE_COUNT = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 4;
+	int Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 4;
+
+	int Z_SERIES_ROUTINE_EXT_OPTIONS_FEATURE_COUNT = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 5;
 
 	int Z_SERIES_DATABASE = 1;
 
@@ -308,6 +310,8 @@ public interface ZSeriesPackage extends EPackage {
 
 	int Z_SERIES_INDEX__BUS_PERIOD_WITHOUT_OVERLAP = DB2ModelPackage.DB2_INDEX__BUS_PERIOD_WITHOUT_OVERLAP;
 
+	int Z_SERIES_INDEX__ENCODED_VECTOR = DB2ModelPackage.DB2_INDEX__ENCODED_VECTOR;
+
 	int Z_SERIES_INDEX__PARTITIONS = DB2ModelPackage.DB2_INDEX_FEATURE_COUNT + 0;
 
 	int Z_SERIES_INDEX__COMPRESS = DB2ModelPackage.DB2_INDEX_FEATURE_COUNT + 1;
@@ -479,6 +483,8 @@ public interface ZSeriesPackage extends EPackage {
 	EAttribute getZSeriesRoutineExtOptions_PackageVersion();
 
 	EAttribute getZSeriesRoutineExtOptions_PackageLocation();
+
+	EAttribute getZSeriesRoutineExtOptions_OnlineCheck();
 
 	EClass getZSeriesDatabase();
 
@@ -772,6 +778,8 @@ public interface ZSeriesPackage extends EPackage {
 		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_VERSION = eINSTANCE.getZSeriesRoutineExtOptions_PackageVersion();
 
 		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION = eINSTANCE.getZSeriesRoutineExtOptions_PackageLocation();
+
+		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK = eINSTANCE.getZSeriesRoutineExtOptions_OnlineCheck();
 
 		EClass Z_SERIES_DATABASE = eINSTANCE.getZSeriesDatabase();
 

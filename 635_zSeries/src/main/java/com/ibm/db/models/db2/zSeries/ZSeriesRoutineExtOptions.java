@@ -56,4 +56,16 @@ public interface ZSeriesRoutineExtOptions extends DB2ExtendedOptions, DB2Routine
 	 * @generated
 	 */
 	void setPackageLocation(String value);
+
+	/**
+	 * Returns the value of the '<em><b>OnlineCheck</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isOnlineCheck();
+
+	/**
+	 * Sets the value of the '{@link #isOnlineCheck() <em>OnlineCheck</em>}' attribute.
+	 * @generated
+	 */
+	void setOnlineCheck(boolean value);
 } // ZSeriesRoutineExtOptions

@@ -1062,7 +1062,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		oracleArrayDataTypeEClass.getESuperTypes().add(theSQLDataTypesPackage.getArrayDataType());
 		oraclePackageEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Routine());
 		oraclePackageBodyEClass.getESuperTypes().add(theSQLRoutinesPackage.getSource());
-		oraclePackageElementEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
+		oraclePackageElementEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Routine());
 		oraclePackageProcedureEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Procedure());
 		oraclePackageProcedureEClass.getESuperTypes().add(this.getOraclePackageElement());
 		oraclePackageFunctionEClass.getESuperTypes().add(theDB2ModelPackage.getDB2UserDefinedFunction());

@@ -1,9 +1,9 @@
 package com.ibm.db.models.oracle.impl;
 
+import com.ibm.db.models.db2.impl.DB2RoutineImpl;
 import com.ibm.db.models.oracle.OracleModelPackage;
 import com.ibm.db.models.oracle.OraclePackage;
 import com.ibm.db.models.oracle.OraclePackageElement;
-import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * An implementation of the model object '<em><b>OraclePackageElement</b></em>'.
  * @generated
  */
-public abstract class OraclePackageElementImpl extends SQLObjectImpl implements OraclePackageElement {
+public abstract class OraclePackageElementImpl extends DB2RoutineImpl implements OraclePackageElement {
 	protected static final boolean PUBLIC_EDEFAULT = false;
 
 	protected boolean public_ = PUBLIC_EDEFAULT;

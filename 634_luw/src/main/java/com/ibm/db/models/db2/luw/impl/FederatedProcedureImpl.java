@@ -49,6 +49,10 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 
 	protected String remoteSchema = REMOTE_SCHEMA_EDEFAULT;
 
+	protected static final boolean EXTERNAL_ACTION_EDEFAULT = false;
+
+	protected boolean externalAction = EXTERNAL_ACTION_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -145,6 +149,17 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.FEDERATED_PROCEDURE__REMOTE_SCHEMA, oldRemoteSchema, remoteSchema));
 	}
 
+	public boolean isExternalAction() {
+		return externalAction;
+	}
+
+	public void setExternalAction(boolean newExternalAction) {
+		boolean oldExternalAction = externalAction;
+		externalAction = newExternalAction;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.FEDERATED_PROCEDURE__EXTERNAL_ACTION, oldExternalAction, externalAction));
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -173,6 +188,8 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 				return getRemoteProcedureName();
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_SCHEMA:
 				return getRemoteSchema();
+			case LUWPackage.FEDERATED_PROCEDURE__EXTERNAL_ACTION:
+				return isExternalAction();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -206,6 +223,9 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_SCHEMA:
 				setRemoteSchema((String)newValue);
 				return;
+			case LUWPackage.FEDERATED_PROCEDURE__EXTERNAL_ACTION:
+				setExternalAction((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -237,6 +257,9 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_SCHEMA:
 				setRemoteSchema(REMOTE_SCHEMA_EDEFAULT);
 				return;
+			case LUWPackage.FEDERATED_PROCEDURE__EXTERNAL_ACTION:
+				setExternalAction(EXTERNAL_ACTION_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -260,6 +283,8 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 				return REMOTE_PROCEDURE_NAME_EDEFAULT == null ? remoteProcedureName != null : !REMOTE_PROCEDURE_NAME_EDEFAULT.equals(remoteProcedureName);
 			case LUWPackage.FEDERATED_PROCEDURE__REMOTE_SCHEMA:
 				return REMOTE_SCHEMA_EDEFAULT == null ? remoteSchema != null : !REMOTE_SCHEMA_EDEFAULT.equals(remoteSchema);
+			case LUWPackage.FEDERATED_PROCEDURE__EXTERNAL_ACTION:
+				return externalAction != EXTERNAL_ACTION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -283,6 +308,8 @@ public class FederatedProcedureImpl extends DB2ProcedureImpl implements Federate
 		result.append(remoteProcedureName);
 		result.append(", remoteSchema: ");
 		result.append(remoteSchema);
+		result.append(", externalAction: ");
+		result.append(externalAction);
 		result.append(')');
 		return result.toString();
 	}

@@ -100,7 +100,7 @@ public class LUWBufferPoolImpl extends SQLObjectImpl implements LUWBufferPool {
 
 	public EList getPartitionGroup() {
 		if (partitionGroup == null) {
-			partitionGroup = new EObjectResolvingEList<LUWPartitionGroup>(LUWPartitionGroup.class, this, LUWPackage.LUW_BUFFER_POOL__PARTITION_GROUP);
+			partitionGroup = new EObjectWithInverseResolvingEList.ManyInverse<LUWPartitionGroup>(LUWPartitionGroup.class, this, LUWPackage.LUW_BUFFER_POOL__PARTITION_GROUP, LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL);
 		}
 		return partitionGroup;
 	}
@@ -211,6 +211,8 @@ public class LUWBufferPoolImpl extends SQLObjectImpl implements LUWBufferPool {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case LUWPackage.LUW_BUFFER_POOL__PARTITION_GROUP:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getPartitionGroup()).basicAdd(otherEnd, msgs);
 			case LUWPackage.LUW_BUFFER_POOL__DATABASE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
@@ -224,6 +226,8 @@ public class LUWBufferPoolImpl extends SQLObjectImpl implements LUWBufferPool {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case LUWPackage.LUW_BUFFER_POOL__PARTITION_GROUP:
+				return ((InternalEList<?>)getPartitionGroup()).basicRemove(otherEnd, msgs);
 			case LUWPackage.LUW_BUFFER_POOL__DATABASE:
 				return basicSetDatabase(null, msgs);
 			case LUWPackage.LUW_BUFFER_POOL__SIZE_EXCEPTION:

@@ -499,6 +499,10 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		return (EReference)luwPartitionGroupEClass.getEStructuralFeatures().get(2);
 	}
 
+	public EReference getLUWPartitionGroup_BufferPool() {
+		return (EReference)luwPartitionGroupEClass.getEStructuralFeatures().get(3);
+	}
+
 	public EClass getLUWDatabasePartition() {
 		return luwDatabasePartitionEClass;
 	}
@@ -1303,6 +1307,10 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		return (EAttribute)federatedProcedureEClass.getEStructuralFeatures().get(7);
 	}
 
+	public EAttribute getFederatedProcedure_ExternalAction() {
+		return (EAttribute)federatedProcedureEClass.getEStructuralFeatures().get(8);
+	}
+
 	public EClass getFederatedParameter() {
 		return federatedParameterEClass;
 	}
@@ -1714,6 +1722,7 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		createEReference(luwPartitionGroupEClass, LUW_PARTITION_GROUP__PARTITIONS);
 		createEReference(luwPartitionGroupEClass, LUW_PARTITION_GROUP__TABLE_SPACES);
 		createEReference(luwPartitionGroupEClass, LUW_PARTITION_GROUP__DATABASE);
+		createEReference(luwPartitionGroupEClass, LUW_PARTITION_GROUP__BUFFER_POOL);
 
 		luwDatabasePartitionEClass = createEClass(LUW_DATABASE_PARTITION);
 		createEAttribute(luwDatabasePartitionEClass, LUW_DATABASE_PARTITION__NUMBER);
@@ -1965,6 +1974,7 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		createEAttribute(federatedProcedureEClass, FEDERATED_PROCEDURE__NUMBER_OF_PARAMETERS);
 		createEAttribute(federatedProcedureEClass, FEDERATED_PROCEDURE__REMOTE_PROCEDURE_NAME);
 		createEAttribute(federatedProcedureEClass, FEDERATED_PROCEDURE__REMOTE_SCHEMA);
+		createEAttribute(federatedProcedureEClass, FEDERATED_PROCEDURE__EXTERNAL_ACTION);
 
 		federatedParameterEClass = createEClass(FEDERATED_PARAMETER);
 
@@ -2218,6 +2228,7 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		initEReference(getLUWPartitionGroup_Partitions(), this.getLUWDatabasePartition(), this.getLUWDatabasePartition_Group(), "partitions", null, 0, -1, LUWPartitionGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWPartitionGroup_TableSpaces(), this.getLUWTableSpace(), this.getLUWTableSpace_Group(), "tableSpaces", null, 0, -1, LUWPartitionGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWPartitionGroup_Database(), this.getLUWDatabase(), this.getLUWDatabase_Groups(), "database", null, 0, 1, LUWPartitionGroup.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWPartitionGroup_BufferPool(), this.getLUWBufferPool(), this.getLUWBufferPool_PartitionGroup(), "bufferPool", null, 0, -1, LUWPartitionGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(luwDatabasePartitionEClass, LUWDatabasePartition.class, "LUWDatabasePartition", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getLUWDatabasePartition_Number(), ecorePackage.getEInt(), "number", null, 0, 1, LUWDatabasePartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2230,7 +2241,7 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		initEClass(luwBufferPoolEClass, LUWBufferPool.class, "LUWBufferPool", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getLUWBufferPool_Size(), ecorePackage.getEInt(), "size", null, 0, 1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWBufferPool_PageSize(), this.getPageSizeType(), "pageSize", "FOUR_K", 0, 1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getLUWBufferPool_PartitionGroup(), this.getLUWPartitionGroup(), null, "partitionGroup", null, 0, -1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWBufferPool_PartitionGroup(), this.getLUWPartitionGroup(), this.getLUWPartitionGroup_BufferPool(), "partitionGroup", null, 0, -1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWBufferPool_Database(), this.getLUWDatabase(), this.getLUWDatabase_Bufferpools(), "database", null, 0, 1, LUWBufferPool.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWBufferPool_SizeException(), this.getLUWBufferPoolSizeException(), null, "sizeException", null, 0, -1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWBufferPool_BlockSize(), ecorePackage.getEInt(), "blockSize", null, 0, 1, LUWBufferPool.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2469,6 +2480,7 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		initEAttribute(getFederatedProcedure_NumberOfParameters(), ecorePackage.getEInt(), "numberOfParameters", null, 0, 1, FederatedProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getFederatedProcedure_RemoteProcedureName(), ecorePackage.getEString(), "remoteProcedureName", null, 0, 1, FederatedProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getFederatedProcedure_RemoteSchema(), ecorePackage.getEString(), "remoteSchema", null, 0, 1, FederatedProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFederatedProcedure_ExternalAction(), ecorePackage.getEBoolean(), "externalAction", null, 0, 1, FederatedProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(federatedParameterEClass, FederatedParameter.class, "FederatedParameter", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
@@ -2598,6 +2610,10 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.EIGHT_K_LITERAL);
 		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.SIXTEEN_K_LITERAL);
 		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.THIRTY_TWO_K_LITERAL);
+		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.FOUR_KB_LITERAL);
+		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.EIGHT_KB_LITERAL);
+		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.SIXTEEN_KB_LITERAL);
+		addEEnumLiteral(pageSizeTypeEEnum, PageSizeType.THIRTY_TWO_KB_LITERAL);
 
 		initEEnum(luwMemberTypeEEnum, LUWMemberType.class, "LUWMemberType");
 		addEEnumLiteral(luwMemberTypeEEnum, LUWMemberType.MEMBER_LITERAL);

@@ -1,5 +1,6 @@
 package com.ibm.db.models.db2.luw.impl;
 
+import com.ibm.db.models.db2.luw.LUWBufferPool;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.db.models.db2.luw.LUWPackage;
@@ -26,6 +27,8 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 	protected EList partitions;
 
 	protected EList tableSpaces;
+
+	protected EList bufferPool;
 
 	/**
 	 * @generated
@@ -79,6 +82,13 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_PARTITION_GROUP__DATABASE, newDatabase, newDatabase));
 	}
 
+	public EList getBufferPool() {
+		if (bufferPool == null) {
+			bufferPool = new EObjectWithInverseResolvingEList.ManyInverse<LUWBufferPool>(LUWBufferPool.class, this, LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL, LUWPackage.LUW_BUFFER_POOL__PARTITION_GROUP);
+		}
+		return bufferPool;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -91,6 +101,8 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetDatabase((LUWDatabase)otherEnd, msgs);
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getBufferPool()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -104,6 +116,8 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 				return ((InternalEList<?>)getTableSpaces()).basicRemove(otherEnd, msgs);
 			case LUWPackage.LUW_PARTITION_GROUP__DATABASE:
 				return basicSetDatabase(null, msgs);
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				return ((InternalEList<?>)getBufferPool()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -126,6 +140,8 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 				return getTableSpaces();
 			case LUWPackage.LUW_PARTITION_GROUP__DATABASE:
 				return getDatabase();
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				return getBufferPool();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -145,6 +161,10 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 			case LUWPackage.LUW_PARTITION_GROUP__DATABASE:
 				setDatabase((LUWDatabase)newValue);
 				return;
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				getBufferPool().clear();
+				getBufferPool().addAll((Collection<? extends LUWBufferPool>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -161,6 +181,9 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 			case LUWPackage.LUW_PARTITION_GROUP__DATABASE:
 				setDatabase((LUWDatabase)null);
 				return;
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				getBufferPool().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -174,6 +197,8 @@ public class LUWPartitionGroupImpl extends SQLObjectImpl implements LUWPartition
 				return tableSpaces != null && !tableSpaces.isEmpty();
 			case LUWPackage.LUW_PARTITION_GROUP__DATABASE:
 				return getDatabase() != null;
+			case LUWPackage.LUW_PARTITION_GROUP__BUFFER_POOL:
+				return bufferPool != null && !bufferPool.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -28,6 +28,10 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 
 	protected String packageLocation = PACKAGE_LOCATION_EDEFAULT;
 
+	protected static final boolean ONLINE_CHECK_EDEFAULT = false;
+
+	protected boolean onlineCheck = ONLINE_CHECK_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -84,6 +88,17 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION, oldPackageLocation, packageLocation));
 	}
 
+	public boolean isOnlineCheck() {
+		return onlineCheck;
+	}
+
+	public void setOnlineCheck(boolean newOnlineCheck) {
+		boolean oldOnlineCheck = onlineCheck;
+		onlineCheck = newOnlineCheck;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK, oldOnlineCheck, onlineCheck));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -95,6 +110,8 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 				return getPackageVersion();
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION:
 				return getPackageLocation();
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
+				return isOnlineCheck();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -115,6 +132,9 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION:
 				setPackageLocation((String)newValue);
 				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
+				setOnlineCheck((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -134,6 +154,9 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION:
 				setPackageLocation(PACKAGE_LOCATION_EDEFAULT);
 				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
+				setOnlineCheck(ONLINE_CHECK_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -149,6 +172,8 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 				return PACKAGE_VERSION_EDEFAULT == null ? packageVersion != null : !PACKAGE_VERSION_EDEFAULT.equals(packageVersion);
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION:
 				return PACKAGE_LOCATION_EDEFAULT == null ? packageLocation != null : !PACKAGE_LOCATION_EDEFAULT.equals(packageLocation);
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
+				return onlineCheck != ONLINE_CHECK_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -166,6 +191,8 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 		result.append(packageVersion);
 		result.append(", packageLocation: ");
 		result.append(packageLocation);
+		result.append(", onlineCheck: ");
+		result.append(onlineCheck);
 		result.append(')');
 		return result.toString();
 	}
