@@ -1,0 +1,8 @@
+// Stand-in for org.eclipse.gmf.runtime.emf.core.edit.MRunnable of the graphical modelling runtime (not
+// served): work run against a model by an MEditingDomain; run() returns its result.
+package org.eclipse.gmf.runtime.emf.core.edit;
+
+public abstract class MRunnable {
+
+	public abstract Object run();
+}
