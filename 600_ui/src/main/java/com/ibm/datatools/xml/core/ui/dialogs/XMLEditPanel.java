@@ -22,8 +22,8 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.FileDialog;
-import org.eclipse.swt.widgets.TabFolder;
-import org.eclipse.swt.widgets.TabItem;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Text;
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
@@ -68,12 +68,12 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 	/**
 	 * Tab folder to display either the source tab or the XML tab.
 	 */
-	protected TabFolder myTabFolder;
+	protected CTabFolder myTabFolder;
 
 	/**
 	 * The parent tab item which holds the element tree.
 	 */
-	protected TabItem myXMLTabItem;
+	protected CTabItem myXMLTabItem;
 	
 	/**
 	 * The tab that parses the text and hosts the element tree.
@@ -140,7 +140,7 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 	{
 		// first, the TabFolder which we will use to display either our text
 		// or the tree.
-		myTabFolder = new TabFolder(this, SWT.BOTTOM);
+		myTabFolder = new CTabFolder(this, SWT.BOTTOM);
 		GridData gdFolder = new GridData();
 		gdFolder.horizontalAlignment = GridData.FILL;
 		gdFolder.verticalAlignment = GridData.FILL;
@@ -156,7 +156,7 @@ public class XMLEditPanel extends Composite implements SelectionListener, Modify
 		myXMLTabItem = myXMLTree.getXMLTab(myTabFolder);
 		int txtXstyle = SWT.MULTI | SWT.WRAP | SWT.V_SCROLL;
 		text = new Text(myTabFolder, txtXstyle);
-		TabItem item = new TabItem(myTabFolder, SWT.NULL);
+		CTabItem item = new CTabItem(myTabFolder, SWT.NULL);
 		item.setText(XMLCoreUIMessages.EDITDIALOG_SOURCE);
 		item.setControl(text);
 		if (myText != null)
