@@ -22,7 +22,7 @@ public class ImageDescription {
 				{ "ViewTable", "view" }, { "Column", "column" }, { "Index", "index" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				{ "Trigger", "trigger" }, { "PrimaryKey", "pk" }, { "CheckConstraint", "checkconstraint" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				{ "UserDefinedType", "udt" }, { "UserDefinedFunction", "udf" }, { FOLDER, FOLDER }, { SQL_OBJECT, SQL_OBJECT }, { "sample", "sample" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				{ "filterwizard", "filterwizard" }, { "filterdecoration", "filterdecoration" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				{ "filterwizard", "filter_wiz" }, { "filterdecoration", "filter_decorate" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		for (String[] key : keys) {
 			FILES.put(key[0], key[1]);
 		}
