@@ -57,8 +57,7 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 	}
 
 	/**
-	 * Lines are joined with no separator, so line breaks in the DDL are lost; a "--" comment would
-	 * swallow the rest of the script.
+	 * Reads the DDL line by line, keeping its line breaks.
 	 */
 	protected void doLoad(InputStream inputStream, Map<?, ?> options) throws IOException {
 		StringBuilder builder = new StringBuilder();
@@ -67,7 +66,7 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 		// Input the ddl information
 		String line = null;    
 		while((line = in.readLine())!=null){  
-		    builder.append(line);  
+		    builder.append(line).append('\n');  
 		}  
 		//create the trigger
 		DB2Trigger trigger = createTrigger(builder.toString());
