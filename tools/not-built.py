@@ -6,6 +6,11 @@ import os, re
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 REASONS = {
     "055_aqtcreator": "its one class stands in 054_aqtcreator, built from there",
+    "015_admincommands": "built with 016_admincommands",
+    "018_ui": "its property testers are built with 019_ui",
+    "600_ui": "built with 601_ui",
+    "412_newlauncher": "an older copy of 413_newlauncher on the development environment's internals",
+    "634_luw": "built with 633_db2", "635_zSeries": "built with 633_db2", "636_iSeries": "built with 633_db2",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))

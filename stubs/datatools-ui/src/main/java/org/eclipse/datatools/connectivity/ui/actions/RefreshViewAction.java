@@ -1,0 +1,39 @@
+// Stands in for the data tools RefreshViewAction (connectivity.ui): redraws the selected elements in the
+// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none).
+package org.eclipse.datatools.connectivity.ui.actions;
+
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.ui.IActionDelegate;
+
+public class RefreshViewAction extends Action implements IActionDelegate {
+	private final StructuredViewer viewer;
+	private ISelection selection;
+
+	public RefreshViewAction(StructuredViewer viewer) {
+		super("Refresh"); //$NON-NLS-1$
+		this.viewer = viewer;
+	}
+
+	public void selectionChanged(IAction action, ISelection selection) {
+		this.selection = selection;
+	}
+
+	public void run(IAction action) {
+		run();
+	}
+
+	public void run() {
+		ISelection current = selection != null ? selection : viewer.getSelection();
+		if (!(current instanceof IStructuredSelection) || current.isEmpty()) {
+			viewer.refresh();
+			return;
+		}
+		for (Object element : ((IStructuredSelection) current).toArray()) {
+			viewer.refresh(element);
+		}
+	}
+}
