@@ -3,8 +3,8 @@ package com.ibm.datatools.sqlwizard;
 import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
 import com.ibm.datatools.sqlwizard.views.NewSQLStatementDialog;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.Dialog;

@@ -3,7 +3,7 @@ package com.ibm.datatools.sqlwizard;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.plugin.SQLWizardPlugin;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.wizard.IWizardPage;

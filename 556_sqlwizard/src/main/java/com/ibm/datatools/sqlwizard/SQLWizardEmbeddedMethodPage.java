@@ -5,7 +5,7 @@ import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.resource.ImageDescriptor;

@@ -9,7 +9,7 @@ import com.ibm.datatools.sqlwizard.plugin.SQLWizardPlugin;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
 import com.ibm.datatools.sqlwizard.views.SWSourceViewer;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import com.ibm.db.parsers.sql.SQLParseErrorInfo;
 import com.ibm.db.parsers.sql.SQLParserException;
 

@@ -3,7 +3,7 @@ package com.ibm.datatools.sqlwizard;
 import com.ibm.datatools.sqlbuilder.views.select.GroupByViewer;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;

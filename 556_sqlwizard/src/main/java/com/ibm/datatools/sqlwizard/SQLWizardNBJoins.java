@@ -5,7 +5,7 @@ import com.ibm.datatools.sqlbuilder.views.graph.GraphControl;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.provider.SQLWizardSchemaItemProviderAdapterFactory;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;

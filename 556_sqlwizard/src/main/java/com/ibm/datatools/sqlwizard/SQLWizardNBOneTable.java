@@ -7,9 +7,9 @@ import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.provider.SQLWizardSchemaItemProviderAdapterFactory;
 import com.ibm.datatools.sqlwizard.utils.SWItemProvider;
 import com.ibm.datatools.sqlwizard.views.SWTreeViewer;
-import com.ibm.db.models.sql.query.QueryDeleteStatement;
-import com.ibm.db.models.sql.query.QueryInsertStatement;
-import com.ibm.db.models.sql.query.QueryUpdateStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryDeleteStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
 import com.ibm.db.models.sql.query.provider.SQLQueryItemProviderAdapterFactory;
 
 import java.util.ArrayList;

@@ -7,9 +7,9 @@ import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
 import com.ibm.datatools.sqlwizard.views.FromGridViewer;
 import com.ibm.datatools.sqlwizard.views.FromTableElement;
 import com.ibm.datatools.sqlwizard.views.SWTreeViewer;
-import com.ibm.db.models.sql.query.QuerySelect;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.TableReference;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelect;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.TableReference;
 import com.ibm.db.models.sql.query.provider.SQLQueryItemProviderAdapterFactory;
 
 import java.util.ArrayList;

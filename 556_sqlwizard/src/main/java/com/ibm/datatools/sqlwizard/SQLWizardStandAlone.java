@@ -5,8 +5,8 @@ import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
 import com.ibm.datatools.sqlbuilder.internal.util.WorkbenchUtility;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -97,7 +97,7 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 	 * for editing.
 	 * 
 	 * @param statement
-	 *			  com.ibm.db.models.sql.query.QueryStatement
+	 *			  org.eclipse.datatools.modelbase.sql.query.QueryStatement
 	 */
 	protected void openStatementInAnEditor(QueryStatement statement, ConnectionInfo connectionInfo) {
 
@@ -156,7 +156,7 @@ public class SQLWizardStandAlone extends Wizard implements INewWizard {
 	 * 
 	 * @param statementName
 	 *			  java.lang.String
-	 * @return com.ibm.db.models.sql.query.QueryStatement
+	 * @return org.eclipse.datatools.modelbase.sql.query.QueryStatement
 	 */
 	protected QueryStatement createQueryStatement(String statementName, Database database) {
 		

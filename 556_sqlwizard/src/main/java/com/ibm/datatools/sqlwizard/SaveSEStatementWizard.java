@@ -9,7 +9,7 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.impl.ProjectExplorerContentProvider;
 import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -6,9 +6,9 @@ import com.ibm.datatools.sqlj.SQLJPlugin;
 import com.ibm.datatools.sqlj.editor.actions.SQLJExecutionWizard;
 import com.ibm.datatools.sqlj.wizard.sqlmodel.DBASelectionFilter;
 import com.ibm.datatools.sqlj.wizard.sqlmodel.SelectDBTablePage;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.util.SQLQuerySourceFormat;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceFormat;
 import com.ibm.db.parsers.sql.query.SQLQueryParserManager;
 import com.ibm.db.parsers.sql.query.SQLQueryParserManagerProvider;
 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.utils;
 
 import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,12 +1,12 @@
 package com.ibm.datatools.sqlwizard.utils;
 
-import com.ibm.db.models.sql.query.QueryDeleteStatement;
-import com.ibm.db.models.sql.query.QueryInsertStatement;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.QueryUpdateStatement;
-import com.ibm.db.models.sql.query.helper.StatementHelper;
-import com.ibm.db.models.sql.query.impl.SQLQueryFactoryImpl;
+import org.eclipse.datatools.modelbase.sql.query.QueryDeleteStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.query.impl.SQLQueryModelFactoryImpl;
 
 import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
 
@@ -26,17 +26,17 @@ public class SWCreateStatementHelper {
 		createStmtHelper  = new StatementHelper(database);
 	}
 	public QueryDeleteStatement createDeleteStatement() {
-		QueryDeleteStatement deleteStmt = SQLQueryFactoryImpl.eINSTANCE.createQueryDeleteStatement();
+		QueryDeleteStatement deleteStmt = SQLQueryModelFactoryImpl.eINSTANCE.createQueryDeleteStatement();
 		deleteStmt.setName("tempXXX");
 		return deleteStmt;
 	}
 	public QueryInsertStatement createInsertStatement() {
-		QueryInsertStatement insertStmt = SQLQueryFactoryImpl.eINSTANCE.createQueryInsertStatement();
+		QueryInsertStatement insertStmt = SQLQueryModelFactoryImpl.eINSTANCE.createQueryInsertStatement();
 		insertStmt.setName("tempXXX");
 		return insertStmt;
 	}
 	public QuerySelectStatement createSelectStatement() {
-		QuerySelectStatement selectStmt = SQLQueryFactoryImpl.eINSTANCE.createQuerySelectStatement();
+		QuerySelectStatement selectStmt = SQLQueryModelFactoryImpl.eINSTANCE.createQuerySelectStatement();
 		selectStmt.setName("tempXXX");
 		return selectStmt;
 	}
@@ -98,7 +98,7 @@ public class SWCreateStatementHelper {
      * @return a newly created Query Update Statement 
      */
 	public QueryUpdateStatement createUpdateStatement() {
-		QueryUpdateStatement updateStmt = SQLQueryFactoryImpl.eINSTANCE.createQueryUpdateStatement();
+		QueryUpdateStatement updateStmt = SQLQueryModelFactoryImpl.eINSTANCE.createQueryUpdateStatement();
 		updateStmt.setName("tempXXX");
 		return updateStmt;
 	}

@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlwizard.utils.SWItemProvider;
-import com.ibm.db.models.sql.query.TableReference;
+import org.eclipse.datatools.modelbase.sql.query.TableReference;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 

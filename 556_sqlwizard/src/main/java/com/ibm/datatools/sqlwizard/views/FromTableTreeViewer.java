@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import com.ibm.db.models.sql.query.provider.SQLQueryItemProviderAdapterFactory;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;

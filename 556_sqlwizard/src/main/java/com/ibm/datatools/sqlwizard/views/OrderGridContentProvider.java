@@ -1,8 +1,8 @@
 package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlbuilder.views.GridContentProvider;
-import com.ibm.db.models.sql.query.OrderBySpecification;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.OrderBySpecification;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,15 +2,15 @@ package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlbuilder.model.ExpressionHelper;
 import com.ibm.datatools.sqlbuilder.model.SelectHelper;
-import com.ibm.db.models.sql.query.OrderByOrdinal;
-import com.ibm.db.models.sql.query.OrderBySpecification;
-import com.ibm.db.models.sql.query.OrderByValueExpression;
-import com.ibm.db.models.sql.query.OrderingSpecType;
-import com.ibm.db.models.sql.query.QueryValueExpression;
-import com.ibm.db.models.sql.query.SQLQueryObject;
-import com.ibm.db.models.sql.query.TableCorrelation;
-import com.ibm.db.models.sql.query.TableInDatabase;
-import com.ibm.db.models.sql.query.ValueExpressionColumn;
+import org.eclipse.datatools.modelbase.sql.query.OrderByOrdinal;
+import org.eclipse.datatools.modelbase.sql.query.OrderBySpecification;
+import org.eclipse.datatools.modelbase.sql.query.OrderByValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.OrderingSpecType;
+import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
+import org.eclipse.datatools.modelbase.sql.query.TableCorrelation;
+import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
+import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
 
 import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
 import org.eclipse.wst.rdb.internal.models.sql.tables.Table;

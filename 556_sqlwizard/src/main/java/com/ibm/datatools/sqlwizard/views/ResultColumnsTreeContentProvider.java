@@ -2,9 +2,9 @@ package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlwizard.SQLWizardPagesAssist;
 import com.ibm.datatools.sqlwizard.utils.SWItemProvider;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.TableExpression;
-import com.ibm.db.models.sql.query.TableReference;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.TableExpression;
+import org.eclipse.datatools.modelbase.sql.query.TableReference;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;

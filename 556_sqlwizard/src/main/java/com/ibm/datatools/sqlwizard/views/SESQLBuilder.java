@@ -8,7 +8,7 @@ import com.ibm.datatools.sqlwizard.SaveSEStatementWizard;
 import com.ibm.datatools.sqlwizard.utils.SEIStorage;
 import com.ibm.datatools.sqlwizard.utils.SEIStorageInput;
 import com.ibm.datatools.sqlwizard.utils.SEStatementInputStream;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.window.Window;

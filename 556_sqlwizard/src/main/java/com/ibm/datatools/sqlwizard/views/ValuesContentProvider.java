@@ -2,9 +2,9 @@ package com.ibm.datatools.sqlwizard.views;
 
 import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlbuilder.views.GridContentProvider;
-import com.ibm.db.models.sql.query.QueryInsertStatement;
-import com.ibm.db.models.sql.query.QueryUpdateStatement;
-import com.ibm.db.models.sql.query.helper.TableHelper;
+import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
+import org.eclipse.datatools.modelbase.sql.query.helper.TableHelper;
 
 import java.util.Iterator;
 import java.util.Vector;

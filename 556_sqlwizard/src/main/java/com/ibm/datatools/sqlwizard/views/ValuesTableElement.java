@@ -8,17 +8,17 @@ import com.ibm.datatools.sqlbuilder.model.SQLBuilderConstants;
 import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlbuilder.model.UpdateHelper;
 import com.ibm.datatools.xml.core.ui.dialogs.XMLEditDialog;
-import com.ibm.db.models.sql.query.QueryInsertStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.QueryUpdateStatement;
-import com.ibm.db.models.sql.query.QueryValueExpression;
-import com.ibm.db.models.sql.query.SQLQueryFactory;
-import com.ibm.db.models.sql.query.UpdateAssignmentExpression;
-import com.ibm.db.models.sql.query.UpdateSourceExprList;
-import com.ibm.db.models.sql.query.ValueExpressionColumn;
-import com.ibm.db.models.sql.query.ValueExpressionSimple;
-import com.ibm.db.models.sql.query.helper.TableHelper;
-import com.ibm.db.models.sql.query.impl.SQLQueryFactoryImpl;
+import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.SQLQueryModelFactory;
+import org.eclipse.datatools.modelbase.sql.query.UpdateAssignmentExpression;
+import org.eclipse.datatools.modelbase.sql.query.UpdateSourceExprList;
+import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
+import org.eclipse.datatools.modelbase.sql.query.ValueExpressionSimple;
+import org.eclipse.datatools.modelbase.sql.query.helper.TableHelper;
+import org.eclipse.datatools.modelbase.sql.query.impl.SQLQueryModelFactoryImpl;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ValuesTableElement {
 
 	Column column;
 
-	SQLQueryFactory factory = SQLQueryFactoryImpl.eINSTANCE;
+	SQLQueryModelFactory factory = SQLQueryModelFactoryImpl.eINSTANCE;
 
 	protected QueryValueExpression expression = null;
 

@@ -8,10 +8,10 @@ import com.ibm.datatools.sqlbuilder.views.EditComboBoxCellEditor;
 import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedNotebookPage;
 import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedPages;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
-import com.ibm.db.models.sql.query.QueryInsertStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.QueryUpdateStatement;
-import com.ibm.db.models.sql.query.QueryValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ColumnWeightData;

@@ -6,7 +6,7 @@ import com.ibm.db.models.db2.iSeries.ISeriesCharacterSetSubtype;
 import com.ibm.db.models.db2.zSeries.ZSeriesCharacterSet;
 import com.ibm.db.models.db2.zSeries.ZSeriesCharacterSetEncodingScheme;
 import com.ibm.db.models.db2.zSeries.ZSeriesCharacterSetSubtype;
-import com.ibm.db.models.sql.query.helper.DataTypeHelper;
+import org.eclipse.datatools.modelbase.sql.query.helper.DataTypeHelper;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.wst.rdb.internal.models.sql.datatypes.BinaryStringDataType;

@@ -8,8 +8,8 @@ import com.ibm.datatools.sqlj.wizard.WizardUtilities;
 import com.ibm.datatools.sqlwizard.SQLWizardPagesAssist;
 import com.ibm.datatools.sqlwizard.utils.FieldInfo;
 import com.ibm.datatools.sqlwizard.utils.SQLModelHelper;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;

@@ -2,7 +2,7 @@ package com.ibm.datatools.metadata.mapping.edit.action.expression;
 
 import com.ibm.datatools.metadata.mapping.editor.MSLEditorPlugin;
 import com.ibm.datatools.metadata.mapping.model.MSLMapping;
-import com.ibm.db.models.sql.query.util.SQLQuerySourceFormat;
+import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceFormat;
 import com.ibm.db.parsers.sql.SQLParseErrorInfo;
 import com.ibm.db.parsers.sql.SQLParseResult;
 import com.ibm.db.parsers.sql.SQLParserException;

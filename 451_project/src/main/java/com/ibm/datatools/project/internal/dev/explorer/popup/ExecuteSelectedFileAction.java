@@ -7,8 +7,8 @@ import com.ibm.datatools.project.internal.dev.explorer.providers.content.node.Qu
 import com.ibm.datatools.sqlbuilder.internal.util.WorkbenchUtility;
 import com.ibm.datatools.sqlbuilder.model.ConnectionHelper;
 import com.ibm.datatools.sqlbuilder.views.execute.OutputViewAccess;
-import com.ibm.db.models.sql.query.QueryStatement;
-import com.ibm.db.models.sql.query.util.SQLQuerySourceFormat;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceFormat;
 import com.ibm.db.parsers.sql.SQLParserException;
 import com.ibm.db.parsers.sql.query.SQLQueryParseResult;
 import com.ibm.db.parsers.sql.query.SQLQueryParserManager;

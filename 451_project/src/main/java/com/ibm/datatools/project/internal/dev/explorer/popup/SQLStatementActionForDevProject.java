@@ -11,7 +11,7 @@ import com.ibm.datatools.sqlbuilder.Messages;
 import com.ibm.datatools.sqlbuilder.actions.SQLStatementAction;
 import com.ibm.datatools.sqlbuilder.internal.util.WorkbenchUtility;
 import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
-import com.ibm.db.models.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.sqlwizard.SQLWizardEmbedded;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.routine.extensions.DB2RoutineRun;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -10,8 +10,8 @@ import com.ibm.datatools.project.ui.internal.extensions.util.ResourceLoader;
 import com.ibm.datatools.project.ui.pdm.extensions.node.ISQLStatement;
 import com.ibm.db.models.db2.luw.LUWMaterializedQueryTable;
 import com.ibm.db.models.db2.luw.LUWPackage;
-import com.ibm.db.models.sql.query.QuerySelectStatement;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import com.ibm.db.parsers.sql.query.SQLQueryParseResult;
 
 import java.text.MessageFormat;

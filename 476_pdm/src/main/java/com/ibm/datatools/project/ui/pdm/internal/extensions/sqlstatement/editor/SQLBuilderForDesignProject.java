@@ -4,7 +4,7 @@ import com.ibm.datatools.project.ui.pdm.internal.extensions.sqlstatement.actions
 import com.ibm.datatools.sqlbuilder.SQLBuilder;
 import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlbuilder.views.source.SQLSourceViewer;
-import com.ibm.db.models.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
