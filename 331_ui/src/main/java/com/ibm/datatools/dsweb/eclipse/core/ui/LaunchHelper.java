@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsweb.eclipse.core.ui;
 
 import com.ibm.datatools.dsweb.eclipse.core.DSWebEclipseCoreActivator;
-import com.ibm.datatools.dsweb.eclipse.core.LoginClient;
+import com.ibm.datatools.dsweb.client.LoginClient;
 
 import java.io.IOException;
 import java.net.URL;
@@ -437,7 +437,7 @@ public class LaunchHelper {
 		} else {
             try {
                 success = LoginClient.doLoginCall(siteURL, uid, pwd, 
-                        LaunchHelper.DEFAULT_PAGE_ALIAS, passThruURLResponse);
+                        LaunchHelper.DEFAULT_PAGE_ALIAS, null, passThruURLResponse);
             } catch (IOException e) {
                 e.printStackTrace();
                 success = false;
