@@ -13,6 +13,8 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gmf.runtime.emf.core.util.PackageUtil;
 import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.LayoutConstraint;
+import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
 public final class ViewUtil {
@@ -35,11 +37,20 @@ public final class ViewUtil {
 		return element;
 	}
 
-	/** The view itself when its kind has the feature, else its style of the feature's kind (may be null). */
+	/**
+	 * The view itself when its kind has the feature, else a node's layout constraint (location, size) when
+	 * that has it, else the view's style of the feature's kind (may be null).
+	 */
 	private static EObject owner(View view, EStructuralFeature feature) {
 		EClass featureOwner = feature.getEContainingClass();
 		if (featureOwner.isSuperTypeOf(view.eClass())) {
 			return view;
+		}
+		if (view instanceof Node) {
+			LayoutConstraint constraint = ((Node) view).getLayoutConstraint();
+			if (constraint != null && featureOwner.isSuperTypeOf(constraint.eClass())) {
+				return constraint;
+			}
 		}
 		return view.getStyle(featureOwner);
 	}
