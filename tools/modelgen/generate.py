@@ -1,0 +1,23 @@
+#!/usr/bin/env python3
+# Writes the data models' Java (EMF generated style) from the specs here into their parts.
+# Run from the project's root: python3 tools/modelgen/generate.py   (dtp_hier.txt and gmf_hier.txt
+# list the served SQL and notation models' interfaces and supertypes, from javap).
+import os, sys, glob, shutil
+HERE = os.path.dirname(os.path.abspath(__file__))
+sys.path.insert(0, HERE)
+from spec_wr import *
+
+ROOT = os.path.abspath(os.path.join(HERE, '..', '..'))
+PARTS = [(db2, '633_db2'), (luw, '634_luw'), (zs, '635_zSeries'), (iseries, '636_iSeries'), (ora, '637_oracle'),
+         (cac, '638_cac'), (dim, '639_dimensional'), (inf_storage, '640_informix'), (inf_schema, '640_informix'),
+         (inf_tables, '640_informix'), (inf_constraints, '640_informix'), (inf, '640_informix'),
+         (rext, '641_extensions'), (tera, '642_teradata'), (dn, '643_datanotation'), (blast, '644_BlastWrapper'),
+         (orawr, '645_OracleWrapper')]
+for p, part in PARTS:
+    root = os.path.join(ROOT, part, 'src', 'main', 'java')
+    d = os.path.join(root, p.java.replace('.', '/'))
+    shutil.rmtree(os.path.join(d, 'impl'), ignore_errors=True)
+    for f in glob.glob(os.path.join(d, '*.java')): os.remove(f)
+    generate(p, root)
+gen_util(db2, os.path.join(ROOT, '633_db2', 'src', 'main', 'java'))
+gen_util(dim, os.path.join(ROOT, '639_dimensional', 'src', 'main', 'java'))
