@@ -10,11 +10,14 @@ import java.util.Map;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.workspace.AbstractEMFOperation;
+import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
@@ -75,6 +78,17 @@ public abstract class AbstractTransactionalCommand extends AbstractEMFOperation 
 
 	public List getAffectedFiles() {
 		return affectedFiles;
+	}
+
+	/** The workspace file of the element's resource, as a list (empty when it is in none). */
+	protected static List getWorkspaceFiles(EObject eObject) {
+		List files = new ArrayList();
+		IFile file = eObject == null || eObject.eResource() == null ? null
+				: WorkspaceSynchronizer.getFile(eObject.eResource());
+		if (file != null) {
+			files.add(file);
+		}
+		return files;
 	}
 
 	public ICommand compose(IUndoableOperation operation) {
