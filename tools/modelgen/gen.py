@@ -1,5 +1,4 @@
 # Writes EMF generated-style Java (interfaces, Impl classes, Package, Factory, enums, Switch) from a model spec.
-# Scratch generator: writes EMF generated-style Java for the model specs (spec_*.py).
 import re, os, sys
 HERE = os.path.dirname(os.path.abspath(__file__))
 DTP = {}   # simple name -> (javaPkg, PackageIface)
