@@ -5,21 +5,11 @@
 // first that provides the view makes it. Null when none does.
 package org.eclipse.gmf.runtime.diagram.core.services;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Iterator;
-import java.util.List;
 
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
-import org.eclipse.gmf.runtime.common.core.service.IProvider;
+import org.eclipse.gmf.runtime.common.core.service.Service;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.view.CreateDiagramViewOperation;
 import org.eclipse.gmf.runtime.diagram.core.services.view.CreateEdgeViewOperation;
@@ -30,17 +20,12 @@ import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
-public class ViewService {
-
-	public static final String EXTENSION_POINT = "org.eclipse.gmf.runtime.viewProviders"; //$NON-NLS-1$
-
-	private static final List PRIORITIES = Arrays.asList(new String[] {"Highest", "High", "Medium", "Low", "Lowest"}); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+public class ViewService extends Service {
 
 	private static ViewService instance;
 
-	private List providers;
-
 	protected ViewService() {
+		super("org.eclipse.gmf.runtime.viewProviders"); //$NON-NLS-1$
 	}
 
 	public static synchronized ViewService getInstance() {
@@ -50,57 +35,9 @@ public class ViewService {
 		return instance;
 	}
 
-	/** The declared providers, highest priority first (read once). */
-	private synchronized List getProviders() {
-		if (providers == null) {
-			providers = new ArrayList();
-			IExtensionRegistry registry = Platform.getExtensionRegistry();
-			if (registry != null) {
-				List declared = new ArrayList(Arrays.asList(registry.getConfigurationElementsFor(EXTENSION_POINT)));
-				Collections.sort(declared, new Comparator() {
-					public int compare(Object a, Object b) {
-						return priority((IConfigurationElement) a) - priority((IConfigurationElement) b);
-					}
-				});
-				for (Iterator i = declared.iterator(); i.hasNext();) {
-					try {
-						Object provider = ((IConfigurationElement) i.next()).createExecutableExtension("class"); //$NON-NLS-1$
-						if (provider instanceof IProvider) {
-							providers.add(provider);
-						}
-					} catch (CoreException e) {
-						// a provider that can't be made provides nothing
-					}
-				}
-			}
-		}
-		return providers;
-	}
-
-	private static int priority(IConfigurationElement element) {
-		IConfigurationElement[] p = element.getChildren("Priority"); //$NON-NLS-1$
-		int index = p.length == 0 ? -1 : PRIORITIES.indexOf(p[0].getAttribute("name")); //$NON-NLS-1$
-		return index < 0 ? PRIORITIES.indexOf("Medium") : index; //$NON-NLS-1$
-	}
-
-	public boolean provides(IOperation operation) {
-		for (Iterator i = getProviders().iterator(); i.hasNext();) {
-			if (((IProvider) i.next()).provides(operation)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** The result of the first provider that provides the operation; null if none. */
 	protected Object execute(IOperation operation) {
-		for (Iterator i = getProviders().iterator(); i.hasNext();) {
-			IProvider provider = (IProvider) i.next();
-			if (provider.provides(operation)) {
-				return operation.execute(provider);
-			}
-		}
-		return null;
+		return executeUnique(operation);
 	}
 
 	public Diagram createDiagram(IAdaptable semanticAdapter, String diagramKind, PreferencesHint preferencesHint) {

@@ -20,7 +20,7 @@ import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.View;
 
-public abstract class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart {
+public abstract class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart, IPrimaryEditPart {
 
 	private final AdapterImpl listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {

@@ -109,6 +109,48 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		return null;
 	}
 
+	/** The nearest edit part at or above this one that is a diagram's top element (a shape, a connection). */
+	public IGraphicalEditPart getTopGraphicEditPart() {
+		EditPart part = this;
+		while (part != null && !(part instanceof IPrimaryEditPart)) {
+			part = part.getParent();
+		}
+		return part instanceof IGraphicalEditPart ? (IGraphicalEditPart) part : null;
+	}
+
+	/** The view of the top element this edit part belongs to (its own view when none). */
+	public View getPrimaryView() {
+		IGraphicalEditPart top = getTopGraphicEditPart();
+		return top == null ? getNotationView() : top.getNotationView();
+	}
+
+	/** The child edit part whose view is of the type (semantic hint) given; null if none. */
+	public IGraphicalEditPart getChildBySemanticHint(String semanticHint) {
+		for (Iterator i = getChildren().iterator(); i.hasNext();) {
+			Object child = i.next();
+			if (child instanceof IGraphicalEditPart) {
+				View view = ((IGraphicalEditPart) child).getNotationView();
+				if (view != null && semanticHint.equals(view.getType())) {
+					return (IGraphicalEditPart) child;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The child that stands for this edit part (its first); null without children. */
+	public EditPart getPrimaryChildEditPart() {
+		return getChildren().isEmpty() ? null : (EditPart) getChildren().get(0);
+	}
+
+	/** Shows or hides the figure (deselecting the edit part when hidden). */
+	protected void setVisibility(boolean visible) {
+		if (!visible && getSelected() != SELECTED_NONE && getViewer() != null) {
+			getViewer().deselect(this);
+		}
+		getFigure().setVisible(visible);
+	}
+
 	protected List getModelChildren() {
 		View view = getNotationView();
 		return view == null ? new ArrayList() : new ArrayList(view.getVisibleChildren());

@@ -11,7 +11,7 @@ import org.eclipse.gmf.runtime.notation.LayoutConstraint;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
-public abstract class ShapeEditPart extends GraphicalEditPart {
+public abstract class ShapeEditPart extends GraphicalEditPart implements IPrimaryEditPart {
 
 	public ShapeEditPart(View view) {
 		super(view);

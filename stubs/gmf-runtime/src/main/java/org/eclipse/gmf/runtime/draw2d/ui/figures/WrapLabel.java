@@ -1,0 +1,72 @@
+// Stand-in for org.eclipse.gmf.runtime.draw2d.ui.figures.WrapLabel of the graphical modelling runtime (not
+// served): a label (icon and text) whose text wraps at its width when wrapping is on (the text flow of
+// draw2d, served 3.2), aligned left, centre or right.
+package org.eclipse.gmf.runtime.draw2d.ui.figures;
+
+import org.eclipse.draw2d.BorderLayout;
+import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.Label;
+import org.eclipse.draw2d.PositionConstants;
+import org.eclipse.draw2d.text.FlowPage;
+import org.eclipse.draw2d.text.ParagraphTextLayout;
+import org.eclipse.draw2d.text.TextFlow;
+import org.eclipse.swt.graphics.Image;
+
+public class WrapLabel extends Figure {
+
+	private final Label icon = new Label();
+
+	private final FlowPage page = new FlowPage();
+
+	private final TextFlow text = new TextFlow();
+
+	private boolean wrap;
+
+	public WrapLabel() {
+		this(""); //$NON-NLS-1$
+	}
+
+	public WrapLabel(String s) {
+		setLayoutManager(new BorderLayout());
+		add(icon, BorderLayout.LEFT);
+		page.add(text);
+		add(page, BorderLayout.CENTER);
+		setTextWrap(false);
+		setText(s);
+	}
+
+	public String getText() {
+		return text.getText();
+	}
+
+	public void setText(String s) {
+		text.setText(s == null ? "" : s); //$NON-NLS-1$
+	}
+
+	public Image getIcon() {
+		return icon.getIcon();
+	}
+
+	public void setIcon(Image image) {
+		icon.setIcon(image);
+		icon.setVisible(image != null);
+	}
+
+	public boolean isTextWrapped() {
+		return wrap;
+	}
+
+	/** Wraps the text at the label's width, or keeps it on one line, truncated. */
+	public void setTextWrap(boolean wrap) {
+		this.wrap = wrap;
+		text.setLayoutManager(new ParagraphTextLayout(text,
+				wrap ? ParagraphTextLayout.WORD_WRAP_SOFT : ParagraphTextLayout.WORD_WRAP_TRUNCATE));
+		revalidate();
+	}
+
+	/** PositionConstants.LEFT, CENTER or RIGHT. */
+	public void setTextWrapAlignment(int alignment) {
+		page.setHorizontalAligment(alignment == PositionConstants.CENTER ? PositionConstants.CENTER
+				: alignment == PositionConstants.RIGHT ? PositionConstants.RIGHT : PositionConstants.LEFT);
+	}
+}
