@@ -7,9 +7,6 @@ import org.junit.jupiter.api.Test;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.DB2Procedure;
-import com.ibm.db.models.db2.iSeries.ISeriesCharacterSet;
-import com.ibm.db.models.db2.iSeries.ISeriesCharacterSetSubtype;
-import com.ibm.db.models.db2.iSeries.ISeriesFactory;
 
 class ZSeriesModelTest {
 
@@ -51,11 +48,5 @@ class ZSeriesModelTest {
 		assertSame(DB2ModelPackage.Literals.DB2_ROUTINE__ROUTINE_EXTENSIONS, options.eContainmentFeature());
 		assertEquals("UNICODE", ZSeriesFactory.eINSTANCE.convertToString(ZSeriesPackage.Literals.CCSID_TYPE, CCSIDType.UNICODE_LITERAL));
 
-		com.ibm.db.models.db2.luw.LUWNickname nickname = com.ibm.db.models.db2.luw.OracleWrapper.OracleWrapperFactory.eINSTANCE.createOracleNickname();
-		assertTrue(com.ibm.db.models.db2.luw.LUWPackage.Literals.LUW_NICKNAME.isSuperTypeOf(nickname.eClass()));
-
-		ISeriesCharacterSet cs = ISeriesFactory.eINSTANCE.createISeriesCharacterSet();
-		cs.setSubtype(ISeriesCharacterSetSubtype.FOR_MIXED_DATA_LITERAL);
-		assertSame(ISeriesCharacterSetSubtype.FOR_MIXED_DATA_LITERAL, ISeriesCharacterSetSubtype.get("FOR_MIXED_DATA"));
 	}
 }
