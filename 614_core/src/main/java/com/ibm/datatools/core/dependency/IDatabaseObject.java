@@ -7,8 +7,9 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 /**
  * A catalog object that can ask its database which catalog objects depend on it and which
  * statistics the catalog keeps about it.
+ * It is the data tools platform's IBM enablement's {@link org.eclipse.datatools.enablement.ibm.catalog.IDatabaseObject}.
  */
-public interface IDatabaseObject {
+public interface IDatabaseObject extends org.eclipse.datatools.enablement.ibm.catalog.IDatabaseObject {
 
 	ICatalogObject[] getImpacted();
 
