@@ -83,10 +83,6 @@ public class ExtensibleNewConnectionProfileWizard extends Wizard implements INew
 		return profileID;
 	}
 
-	public void setProfileID(String profileID) {
-		this.profileID = profileID;
-	}
-
 	public void addPages() {
 		addPage(namePage);
 		addPage(mProfilePage);

@@ -1,6 +1,7 @@
 // Stands in for the data tools ExtensibleProfileDetailsPropertyPage (connectivity.ui): the property page
 // of a connection profile's connection details: its driver's connection UI, filled from the profile's
-// properties and written back to the profile on OK.
+// properties (its driver's UI, else that of the first driver of the page's category) and written back
+// to the profile on OK.
 package org.eclipse.datatools.connectivity.ui.wizards;
 
 import java.util.Properties;
@@ -23,10 +24,6 @@ public class ExtensibleProfileDetailsPropertyPage extends PropertyPage implement
 		this.driverCategory = driverCategory;
 	}
 
-	public String getDriverCategory() {
-		return driverCategory;
-	}
-
 	protected IConnectionProfile getConnectionProfile() {
 		return getElement() == null ? null : getElement().getAdapter(IConnectionProfile.class);
 	}
@@ -40,6 +37,10 @@ public class ExtensibleProfileDetailsPropertyPage extends PropertyPage implement
 		}
 		DriverInstance driver = DriverManager.getInstance()
 				.getDriverInstanceByID(properties.getProperty(DriverUIContributors.DRIVER_DEFINITION_ID));
+		DriverInstance[] ofCategory = DriverUIContributors.driversOf(driverCategory);
+		if (driver == null && ofCategory.length > 0) {
+			driver = ofCategory[0];
+		}
 		contributor = DriverUIContributors.forDriver(driver);
 		contributor.setDialogPage(this);
 		contributor.setDriverUIContributorInformation(this);

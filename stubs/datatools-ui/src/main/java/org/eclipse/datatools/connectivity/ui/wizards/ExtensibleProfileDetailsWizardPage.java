@@ -32,10 +32,6 @@ public class ExtensibleProfileDetailsWizardPage extends WizardPage implements ID
 		setPageComplete(false);
 	}
 
-	public String getDriverCategory() {
-		return driverCategory;
-	}
-
 	public void createControl(Composite parent) {
 		container = new Composite(parent, SWT.NONE);
 		container.setLayout(new GridLayout(2, false));
@@ -82,10 +78,6 @@ public class ExtensibleProfileDetailsWizardPage extends WizardPage implements ID
 		if (contributor != null) {
 			setPageComplete(contributor.determineContributorCompletion());
 		}
-	}
-
-	public IDriverUIContributor getContributor() {
-		return contributor;
 	}
 
 	public List getSummaryData() {

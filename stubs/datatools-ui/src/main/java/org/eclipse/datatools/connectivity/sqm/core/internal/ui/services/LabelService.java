@@ -45,10 +45,6 @@ public class LabelService implements ILabelService {
 		this.element = element;
 	}
 
-	public Object getElement() {
-		return element;
-	}
-
 	public Image getIcon() {
 		Contribution contribution = find(element);
 		if (contribution != null && contribution.icon != null) {

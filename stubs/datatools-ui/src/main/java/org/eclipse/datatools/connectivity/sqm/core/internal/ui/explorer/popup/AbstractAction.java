@@ -31,10 +31,6 @@ public abstract class AbstractAction extends Action implements ISelectionChanged
 		this.viewer = viewer;
 	}
 
-	public CommonViewer getCommonViewer() {
-		return viewer;
-	}
-
 	public void selectionChanged(SelectionChangedEvent event) {
 		this.event = event;
 	}
