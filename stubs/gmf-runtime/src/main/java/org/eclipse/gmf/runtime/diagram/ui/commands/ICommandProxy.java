@@ -5,8 +5,12 @@ package org.eclipse.gmf.runtime.diagram.ui.commands;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkUtil;
 
 public class ICommandProxy extends Command {
 
@@ -41,16 +45,22 @@ public class ICommandProxy extends Command {
 		run(2);
 	}
 
+	/** Runs the command (0 execute, 1 undo, 2 redo); a failure goes to the platform's log (outside the platform, to the error stream). */
 	private void run(int how) {
 		IStatus status;
 		try {
 			NullProgressMonitor monitor = new NullProgressMonitor();
 			status = how == 0 ? command.execute(monitor, null) : how == 1 ? command.undo(monitor, null) : command.redo(monitor, null);
 		} catch (ExecutionException e) {
-			throw new IllegalStateException(command.getLabel() + ": " + e.getMessage(), e); //$NON-NLS-1$
+			status = new Status(IStatus.ERROR, "org.eclipse.gmf.runtime", command.getLabel() + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (status != null && status.getSeverity() == IStatus.ERROR) {
-			throw new IllegalStateException(command.getLabel() + ": " + status.getMessage(), status.getException()); //$NON-NLS-1$
+			Bundle bundle = FrameworkUtil.getBundle(ICommandProxy.class);
+			if (bundle != null) {
+				Platform.getLog(bundle).log(status);
+			} else {
+				System.err.println(status);
+			}
 		}
 	}
 
