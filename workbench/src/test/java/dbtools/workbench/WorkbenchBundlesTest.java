@@ -51,6 +51,7 @@ class WorkbenchBundlesTest {
 		config.put("osgi.instance.area", work.resolve("workspace").toUri().toString());
 		config.put("org.osgi.framework.storage.clean", "onFirstInit");
 		config.put("osgi.compatibility.bootdelegation", "true");
+		config.put("osgi.nl", "en_US");
 		Framework framework = new EquinoxFactory().newFramework(config);
 		framework.start();
 		try {
@@ -81,7 +82,11 @@ class WorkbenchBundlesTest {
 						part.start();
 					}
 				} catch (BundleException e) {
-					fail(jars.get(part).getName() + ": " + e.getMessage());
+					StringBuilder why = new StringBuilder(jars.get(part).getName() + ": " + e.getMessage());
+					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
+						why.append("\n caused by ").append(t).append(t.getStackTrace().length > 0 ? " at " + t.getStackTrace()[0] : "");
+					}
+					fail(why.toString());
 				}
 				assertTrue((part.getState() & (Bundle.RESOLVED | Bundle.ACTIVE)) != 0, jars.get(part).getName() + " does not resolve");
 				assertTrue(fragment || part.getState() == Bundle.ACTIVE, jars.get(part).getName() + " does not start");

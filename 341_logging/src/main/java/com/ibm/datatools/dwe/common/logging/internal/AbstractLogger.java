@@ -403,7 +403,7 @@ public abstract class AbstractLogger implements ILogger {
     // repeated call.
     pluginID = pluginName;
     srcClass = src;
-    Bundle bundle = Platform.getPlugin(pluginID).getBundle();
+    Bundle bundle = Platform.getBundle(pluginID);
     // A plugin without a resource bundle leaves this null, and getMessage then uses each key
     // itself as the message text.
     resourceBundle = Platform.getResourceBundle(bundle);
