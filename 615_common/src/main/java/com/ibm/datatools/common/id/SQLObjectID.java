@@ -40,6 +40,10 @@ public abstract class SQLObjectID {
 		this(name, form, SQLIdentifier.getDelimiter(def), SQLIdentifier.getPlatform(def));
 	}
 
+	protected SQLObjectID(String name, int form, org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo info) {
+		this(name, form, SQLIdentifier.getDelimiter(info), SQLIdentifier.getPlatform(info));
+	}
+
 	protected SQLObjectID(String name, int form, ConnectionInfo info) {
 		this(name, form, SQLIdentifier.getDelimiter(info), SQLIdentifier.getPlatform(info));
 	}

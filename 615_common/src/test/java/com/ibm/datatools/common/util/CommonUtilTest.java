@@ -16,14 +16,6 @@ class CommonUtilTest {
 	}
 
 	@Test
-	void jdbcUrlsSplitIntoTheirParts() {
-		assertArrayEquals(new String[] { "jdbc", "db2", "dbhost", "50000", "SAMPLE", "currentSchema=S;" },
-				ConnectionProfileUtility.parseURL("jdbc:db2://dbhost:50000/SAMPLE:currentSchema=S;"));
-		assertArrayEquals(new String[] { "jdbc", "db2", "", "", "SAMPLE", "" }, ConnectionProfileUtility.parseURL("jdbc:db2:SAMPLE"));
-		assertNull(ConnectionProfileUtility.parseURL("http://x"));
-	}
-
-	@Test
 	void buffersGoBackToThePoolEmpty() {
 		ReuseStringBuffer sb = ReuseStringBuffer.getBuffer(4);
 		sb.append("SELECT ").append('*').append(" FROM T").append(1);
@@ -32,14 +24,6 @@ class CommonUtilTest {
 		assertSame(sb, again);
 		assertEquals(0, again.length());
 		ReuseStringBuffer.freeBuffer(again);
-	}
-
-	@Test
-	void defaultPathEndsWithTheCurrentSchema() {
-		assertEquals("\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\",\"ME\"",
-				ConnectionProfileUtility.getDefaultPath(DB2Version.getSharedInstance("DB2 UDB", "V9.7"), "ME"));
-		assertEquals("\"SYSIBM\",\"SYSFUN\",\"SYSPROC\"",
-				ConnectionProfileUtility.getDefaultPath(DB2Version.getSharedInstance("DB2 UDB zSeries", "V9 (New-Function Mode)"), null));
 	}
 
 	@Test

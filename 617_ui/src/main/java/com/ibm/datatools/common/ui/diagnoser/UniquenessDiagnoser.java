@@ -6,6 +6,7 @@ import java.util.Iterator;
 
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstraints;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartUtil;
+import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.SQLIdentifier;
 
 /**
@@ -24,10 +25,12 @@ public class UniquenessDiagnoser implements ISmartDiagnoser {
 		return d instanceof String && ((String) d).length() > 0 ? ((String) d).charAt(0) : SQLIdentifier.DEFAULT_DELIMITER;
 	}
 
+	/** The naming rules of the product and version given ({product, version}); those of any server where none is given. */
 	private static int platform(String[] platforms) {
-		return platforms != null && platforms.length > 0 && platforms[0] != null
-				&& platforms[0].toUpperCase().startsWith("INFORMIX") ? SQLIdentifier.PLATFORM_LOWERCASE //$NON-NLS-1$
-						: SQLIdentifier.PLATFORM_UPPERCASE;
+		if (platforms == null || platforms.length < 2 || platforms[0] == null || platforms[1] == null) {
+			return SQLIdentifier.PLATFORM_ANY;
+		}
+		return DB2Version.getSharedInstance(platforms[0], platforms[1]).getSQLIdentifierPlatform();
 	}
 
 	private static boolean contains(Collection existing, String value, char delim, int platform) {
