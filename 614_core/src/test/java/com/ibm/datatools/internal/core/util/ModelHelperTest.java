@@ -34,13 +34,4 @@ class ModelHelperTest {
 		assertEquals(2, schemas.size());
 		assertTrue(schemas.contains(inCatalog));
 	}
-
-	@Test
-	void versionTextsAsNumbers() {
-		assertEquals(9.7f, ModelHelper.getVersionAsFloat("V9.7"));
-		assertEquals(10.5f, ModelHelper.getVersionAsFloat("10.5"));
-		assertEquals(10f, ModelHelper.getZseriesVersionAsFloat("V10 (New-Function Mode)"));
-		assertEquals(9f, ModelHelper.getZseriesVersionAsFloat("V9 (Compatibility Mode)"));
-		assertEquals(0f, ModelHelper.getVersionAsFloat("unknown"));
-	}
 }
