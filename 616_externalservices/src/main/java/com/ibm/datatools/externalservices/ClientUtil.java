@@ -16,9 +16,11 @@ import java.util.regex.Pattern;
  * What the data tools learn from the database client installed on this machine: where it is, its
  * level, the databases catalogued in it (alias, host, port, database name), and the JDBC driver
  * jars it ships. The client is asked through its command line processor ("db2") and its
- * "db2level" program; where no client is installed, the counts are -1 and the paths null.
+ * "db2level" program; where no client is installed, the counts are -1 and the paths null. Where
+ * the client and its JDBC driver jars are is found by the data tools platform's IBM enablement,
+ * {@link org.eclipse.datatools.enablement.ibm.util.ClientUtil}.
  */
-public class ClientUtil {
+public class ClientUtil extends org.eclipse.datatools.enablement.ibm.util.ClientUtil {
 
 	private static final Pattern LEVEL = Pattern.compile("v(\\d+)\\.(\\d+)\\.(\\d+)(?:\\.(\\d+))?"); //$NON-NLS-1$
 	private static final Pattern JAVA_VERSION = Pattern.compile("version \"([^\"]+)\""); //$NON-NLS-1$
@@ -26,7 +28,7 @@ public class ClientUtil {
 	/** The catalogued databases, read once and kept until {@link #cleanAliases()}. */
 	private static List<String[]> aliases; // {alias, comment, host, port, database}
 
-	private ClientUtil() {
+	public ClientUtil() {
 	}
 
 	public static String getEnv(String name) {
@@ -35,20 +37,6 @@ public class ClientUtil {
 
 	public static String getenvJNI(String name) {
 		return getEnv(name);
-	}
-
-	/** The client's install folder: DB2PATH, else the sqllib folder of the instance owner's home. */
-	public static String getDB2Path() {
-		String path = getEnv("DB2PATH"); //$NON-NLS-1$
-		if (path != null && new File(path).isDirectory()) {
-			return path;
-		}
-		return null;
-	}
-
-	public static String getDB2PathJNI() {
-		File sqllib = new File(System.getProperty("user.home"), "sqllib"); //$NON-NLS-1$ //$NON-NLS-2$
-		return sqllib.isDirectory() ? sqllib.getPath() : null;
 	}
 
 	public static boolean hasDB2PathImpl() {
@@ -136,34 +124,6 @@ public class ClientUtil {
 	public static int getDB2ClientRelease() {
 		int[] level = clientLevel();
 		return level == null ? -1 : level[1];
-	}
-
-	private static String jars(String... names) {
-		String path = clientPath();
-		if (path == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder();
-		for (String name : names) {
-			File jar = new File(new File(path, "java"), name); //$NON-NLS-1$
-			if (jar.isFile()) {
-				if (sb.length() > 0) {
-					sb.append(File.pathSeparatorChar);
-				}
-				sb.append(jar.getPath());
-			}
-		}
-		return sb.length() == 0 ? null : sb.toString();
-	}
-
-	/** The client's JDBC driver jars for servers on Linux, UNIX and Windows, joined by the path separator. */
-	public static String getDB2UniversalDriverClientJarsPath() {
-		return jars("db2jcc.jar", "db2jcc_license_cu.jar"); //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	/** The client's JDBC driver jars for servers on z/OS, joined by the path separator. */
-	public static String getDB2zSeriesUniversalDriverClientJarsPath() {
-		return jars("db2jcc.jar", "db2jcc_license_cisuz.jar"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** The version that the Java of the given home reports ("1.8.0_292", "17.0.2"); null if it cannot be run. */
