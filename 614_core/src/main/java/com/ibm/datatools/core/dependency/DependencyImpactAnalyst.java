@@ -17,13 +17,16 @@ import com.ibm.datatools.core.DataToolsPlugin;
 
 /**
  * Analyses what a model element depends on and what it impacts, asking the providers that the
- * plug-ins register (extension point dependencyImpactProviders; the data model's own dependencies
- * are always asked). "Direct" looks at the element itself, "aggregate" also at the elements it
+ * plug-ins register (extension points dependencyExtension and impactExtension, read also by the
+ * data tools platform's IBM enablement's analyst; the data model's own dependencies are always
+ * asked). "Direct" looks at the element itself, "aggregate" also at the elements it
  * contains; with a depth the analysis goes on from each element found, -1 without end.
  */
 public class DependencyImpactAnalyst {
 
-	public static final String EXTENSION_POINT = DataToolsPlugin.PLUGIN_ID + ".dependencyImpactProviders"; //$NON-NLS-1$
+	/** The extension points of the providers: &lt;dependency provider="..."/&gt; and &lt;impact provider="..."/&gt;. */
+	public static final String DEPENDENCY_EXTENSION_POINT = DataToolsPlugin.PLUGIN_ID + ".dependencyExtension"; //$NON-NLS-1$
+	public static final String IMPACT_EXTENSION_POINT = DataToolsPlugin.PLUGIN_ID + ".impactExtension"; //$NON-NLS-1$
 
 	private static DependencyImpactAnalyst instance;
 
@@ -38,18 +41,29 @@ public class DependencyImpactAnalyst {
 		if (registry == null) {
 			return;
 		}
-		IConfigurationElement[] elements = registry.getConfigurationElementsFor(EXTENSION_POINT);
-		for (int i = 0; i < elements.length; i++) {
-			try {
-				Object provider = elements[i].createExecutableExtension("class"); //$NON-NLS-1$
-				if ("dependencyProvider".equals(elements[i].getName()) && provider instanceof DependencyProvider) { //$NON-NLS-1$
-					dependencyProviders.add((DependencyProvider) provider);
-				} else if ("impactProvider".equals(elements[i].getName()) && provider instanceof ImpactProvider) { //$NON-NLS-1$
-					impactProviders.add((ImpactProvider) provider);
-				}
-			} catch (CoreException e) {
-				DataToolsPlugin.log(e);
+		for (IConfigurationElement element : registry.getConfigurationElementsFor(DEPENDENCY_EXTENSION_POINT)) {
+			Object provider = create(element, "dependency"); //$NON-NLS-1$
+			if (provider instanceof DependencyProvider) {
+				dependencyProviders.add((DependencyProvider) provider);
 			}
+		}
+		for (IConfigurationElement element : registry.getConfigurationElementsFor(IMPACT_EXTENSION_POINT)) {
+			Object provider = create(element, "impact"); //$NON-NLS-1$
+			if (provider instanceof ImpactProvider) {
+				impactProviders.add((ImpactProvider) provider);
+			}
+		}
+	}
+
+	private static Object create(IConfigurationElement element, String name) {
+		if (!name.equals(element.getName())) {
+			return null;
+		}
+		try {
+			return element.createExecutableExtension("provider"); //$NON-NLS-1$
+		} catch (CoreException e) {
+			DataToolsPlugin.log(e);
+			return null;
 		}
 	}
 
