@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This dialog box is used when the show related
@@ -98,7 +98,7 @@ public class ShowRelatedDialog extends TitleAreaDialog
 		// Attaching infopop if set
 		if(infopop != null)
 		{
-			WorkbenchHelp.setHelp(comp, infopop);
+			PlatformUI.getWorkbench().getHelpSystem().setHelp(comp, infopop);
 		}
 		
 		GridLayout grid = new GridLayout();

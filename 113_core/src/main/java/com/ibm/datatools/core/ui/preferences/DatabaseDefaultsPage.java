@@ -28,7 +28,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.osgi.service.prefs.Preferences;
 
 /**
@@ -70,7 +70,7 @@ public class DatabaseDefaultsPage extends PreferencePage implements IWorkbenchPr
 
 	protected Control createContents(Composite parent) {
 		Composite comp = new Composite(parent, SWT.NONE);
-		WorkbenchHelp.setHelp(comp,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(comp,
 				"com.ibm.datatools.core.ui.preferences.infopop.pref_data_database_default");//$NON-NLS-1$
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 1;

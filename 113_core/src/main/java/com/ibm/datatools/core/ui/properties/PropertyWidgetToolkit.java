@@ -13,7 +13,6 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.CLabel;
-import org.eclipse.swt.custom.TableTree;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.graphics.GC;
@@ -1099,7 +1098,7 @@ public class PropertyWidgetToolkit extends FormToolkit {
 	            if (getBorderStyle() == SWT.BORDER
 	                    && (!(inactiveBorder || textBorder)
 	                            || c instanceof Text || c instanceof List
-	                            || c instanceof Table || c instanceof Tree || c instanceof TableTree)) {
+	                            || c instanceof Table || c instanceof Tree)) {
 	                // In that case the control either draws its own native border or was not
 	                // flagged, so painting here would double it.
 	                continue;
@@ -1126,8 +1125,7 @@ public class PropertyWidgetToolkit extends FormToolkit {
 	                    gc.drawRectangle(b.x - 1, b.y - 2, b.width + 1,
 	                            b.height + 3);
 	            }
-	            else if (inactiveBorder || c instanceof Table || c instanceof Tree
-	                || c instanceof TableTree) {
+	            else if (inactiveBorder || c instanceof Table || c instanceof Tree) {
 	                // Tables, trees and controls flagged TREE_BORDER get a one-pixel frame in the
 	                // border color.
 	                Rectangle b = c.getBounds();

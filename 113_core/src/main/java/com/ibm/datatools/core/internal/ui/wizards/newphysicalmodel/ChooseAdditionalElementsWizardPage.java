@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Widget;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 
 /**
@@ -108,7 +108,7 @@ public class ChooseAdditionalElementsWizardPage extends WizardPage implements Li
 		GridLayout layout = new GridLayout();
 		composite.setLayout(layout);
 		
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_add_elements"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_add_elements"); //$NON-NLS-1$
 
 		Group group = new Group(composite, SWT.NULL);
 		group.setLayout(new GridLayout());

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page for the overview diagram option and for the implicit primary key and relationship
@@ -48,7 +48,7 @@ public class ChooseOptionsWizardPage extends WizardPage {
 		GridLayout layout = new GridLayout();
 		composite.setLayout(layout);
 
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_options"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_options"); //$NON-NLS-1$
 
 		Group group = new Group(composite, SWT.NULL);
 		group.setLayout(new GridLayout());

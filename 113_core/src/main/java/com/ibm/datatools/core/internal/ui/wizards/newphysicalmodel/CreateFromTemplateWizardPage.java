@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * CreateFromTemplateWizardPage defines the page where table templates can be viewed and
@@ -83,7 +83,7 @@ public class CreateFromTemplateWizardPage extends WizardPage {
         topLevel.setLayout(layout);
         topLevel.setLayoutData(new GridData(GridData.FILL_BOTH));
 
-        WorkbenchHelp.setHelp(topLevel, "com.ibm.datatools.core.ui.infopop.physical_wiz_template"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(topLevel, "com.ibm.datatools.core.ui.infopop.physical_wiz_template"); //$NON-NLS-1$
 
         //Types and Templates Group
         Composite fileTypesAndTemplates = new Composite(topLevel, SWT.NONE);

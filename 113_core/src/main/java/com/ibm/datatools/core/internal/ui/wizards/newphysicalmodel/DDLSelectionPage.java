@@ -20,7 +20,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * DDLSelection page where the DDL script file to use is chosen.
@@ -45,7 +45,7 @@ public class DDLSelectionPage extends WizardPage {
      */
     public void createControl(Composite parent) {
         Composite composite = new Composite(parent, SWT.NONE);
-        WorkbenchHelp.setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_script"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.core.ui.infopop.physical_wiz_script"); //$NON-NLS-1$
         GridLayout layout = new GridLayout();
         layout.numColumns = 3;
         layout.verticalSpacing = 3;

@@ -11,7 +11,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * <p>
@@ -67,7 +67,7 @@ public class RESourceSelectionPage extends WizardPage
 		GridData gridData = new GridData(GridData.FILL_BOTH);
 		composite.setLayoutData(gridData);
 
-		WorkbenchHelp.setHelp(composite,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,
 				"com.ibm.datatools.core.ui.infopop.physical_wiz_source"); //$NON-NLS-1$
 
 		// <<<<<<<<<<<<<<<<<<  create widgets on site >>>>>>>>>>>>>>>>>>>>>>>>>>

@@ -10,7 +10,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * <p>
@@ -44,7 +44,7 @@ public class SchemaSelectionWizardPage extends ObjectSelectionWizardPage
 	public void createControl(Composite parent)
 	{
 		super.createControl(parent);
-		WorkbenchHelp.setHelp(getControl(),
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(getControl(),
 				"com.ibm.datatools.core.ui.infopop.physical_wiz_schema"); //$NON-NLS-1$
 	}
 

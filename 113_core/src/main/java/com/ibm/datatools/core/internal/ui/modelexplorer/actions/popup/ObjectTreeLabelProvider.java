@@ -3,7 +3,7 @@ package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.rdb.core.internal.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 
 /**
  * This label provider shows the icons and names of the objects. It delegates

@@ -4,7 +4,7 @@ import org.eclipse.gmf.runtime.common.ui.services.dnd.core.AbstractTransferAdapt
 import org.eclipse.gmf.runtime.common.ui.services.dnd.core.TransferAgent;
 import org.eclipse.gmf.runtime.common.ui.services.dnd.drop.ITransferDropTargetListener;
 import org.eclipse.gmf.runtime.common.ui.services.dnd.drop.TransferDropTargetAdapter;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public class TransferAdapterProvider extends AbstractTransferAdapterProvider {
 	
