@@ -1,7 +1,7 @@
 package com.ibm.datatools.core.informix.forwardmigration;
 
 import com.ibm.datatools.core.forwardmigration.DataModelResourceHandlerImpl;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.informix.constraints.ConstraintsFactory;
 import com.ibm.db.models.informix.constraints.InformixCheckConstraint;

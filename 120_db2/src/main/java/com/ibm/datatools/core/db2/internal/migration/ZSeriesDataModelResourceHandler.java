@@ -1,7 +1,7 @@
 package com.ibm.datatools.core.db2.internal.migration;
 
 import com.ibm.datatools.core.forwardmigration.DataModelResourceHandlerImpl;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.db2.DB2Column;
 import com.ibm.db.models.db2.zSeries.ZSeriesColumn;
@@ -52,7 +52,7 @@ public class ZSeriesDataModelResourceHandler extends DataModelResourceHandlerImp
 	{
 		public ZSeriesObjectMapper()
 		{
-			super(ZSeriesDataModelResourceHandler.this);
+			ZSeriesDataModelResourceHandler.this.super();
 		}
 
 		/**

@@ -2,7 +2,7 @@ package com.ibm.datatools.core.db2.zseries.forwardmigration;
 
 import com.ibm.datatools.core.forwardmigration.DataModelResourceHandlerImpl;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.db2.DB2Column;
 import com.ibm.db.models.db2.DB2ModelPackage;
