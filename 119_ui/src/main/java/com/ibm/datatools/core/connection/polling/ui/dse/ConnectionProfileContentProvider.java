@@ -3,6 +3,7 @@ package com.ibm.datatools.core.connection.polling.ui.dse;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.navigator.CommonViewerSorter;
 
 /**
  * Keeps the navigator viewer so the label provider can fetch it and refresh profile labels when
