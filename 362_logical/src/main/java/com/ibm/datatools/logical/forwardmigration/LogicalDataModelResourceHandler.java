@@ -1,7 +1,7 @@
 package com.ibm.datatools.logical.forwardmigration;
 
 import com.ibm.datatools.core.forwardmigration.DataModelResourceHandler;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.PrivacyData;

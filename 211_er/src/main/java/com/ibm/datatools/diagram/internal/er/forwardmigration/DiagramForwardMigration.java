@@ -7,7 +7,7 @@ import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.emf.ecore.resource.Resource;

@@ -6,7 +6,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.diagram.internal.core.parts.ERDiagramEditor;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 
 import ilog.views.eclipse.graphlayout.GraphLayoutPlugin;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutNotationFactory;
