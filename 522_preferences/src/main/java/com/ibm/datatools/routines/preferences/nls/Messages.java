@@ -236,6 +236,11 @@ public final class Messages extends NLS {
 	
 	public static String TT_ISOLATION_LEVEL;
 
+	public static String PREF_ROUTINEEDITOR_OPTIONS_TITLE;
+	public static String PREF_ROUTINEEDITOR_VALIDATION;
+	public static String PREF_ROUTINEEDITOR_SYNTAX_VALIDATION;
+	public static String PREF_ROUTINEEDITOR_390_80COLUMN_VALIDATION;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
