@@ -50,11 +50,15 @@ public class TransactionalCommandStackImpl extends BasicCommandStack implements 
 		InternalTransaction tx = domain.startTransaction(false, options);
 		failure = null;
 		super.execute(command);
-		if (failure != null) {
+		if (top < 0 || commandList.get(top) != command) {
+			// it failed or was aborted: none of its changes stay
 			tx.rollback();
 			RuntimeException f = failure;
 			failure = null;
-			throw f;
+			if (f != null) {
+				throw f;
+			}
+			return;
 		}
 		try {
 			tx.commit();
