@@ -8,7 +8,7 @@ import java.util.Collection;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider;
+import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
 
 /**
  * A containment provider for z/OS based database instances
@@ -16,7 +16,7 @@ import org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider
 public class ZSeriesDBInstanceContainmentProvider extends AbstractContainmentProvider
 {
 	/*
-	 * @see org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider#getContainer(org.eclipse.emf.ecore.EObject)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainer(org.eclipse.emf.ecore.EObject)
 	 */
 	public EObject getContainer(EObject obj) {
 		// obj must be a ZSeriesDatabaseInstance, or this cast throws ClassCastException.
@@ -25,7 +25,7 @@ public class ZSeriesDBInstanceContainmentProvider extends AbstractContainmentPro
 	}
 
 	/*
-	 * @see org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider#getContainmentFeature(org.eclipse.emf.ecore.EObject)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainmentFeature(org.eclipse.emf.ecore.EObject)
 	 */
 	public EStructuralFeature getContainmentFeature(EObject obj) {
 		// Same for every obj: an instance sits in its database's DatabaseInstances list, the
@@ -34,7 +34,7 @@ public class ZSeriesDBInstanceContainmentProvider extends AbstractContainmentPro
 	}
 
 	/*
-	 * @see org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider#getContainedElements(org.eclipse.emf.ecore.EObject)
+	 * @see org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider#getContainedElements(org.eclipse.emf.ecore.EObject)
 	 */
 	public Collection getContainedElements(EObject obj) {
 		Collection coll = null;
