@@ -14,6 +14,8 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listen
 import com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities;
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.core.preferences.PreferenceUtil;
+import com.ibm.db.models.db2.DB2Index;
+import com.ibm.db.models.db2.DB2IndexType;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -38,6 +40,8 @@ import org.eclipse.gmf.runtime.common.core.command.UnexecutableCommand;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlPackage;
 import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
@@ -132,6 +136,12 @@ public class CommandFactory {
 
 	private static final String VERB1 = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_VERB1;
 
+	private static final String ROLE = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_ROLE;
+
+	private static final String USER = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_USER;
+
+	private static final String GROUP = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_GROUP;
+
 	private static final String BLANK = ""; //$NON-NLS-1$
 
 	public static final CommandFactory INSTANCE = new CommandFactory();
@@ -179,6 +189,29 @@ public class CommandFactory {
 	/**
 	 * The table name follows the "table_key" preference, through createUniqueTableName.
 	 */
+	public IDataToolsCommand createAddRoleCommand(String label, Database database) {
+		return createAddAuthorizationIdCommand(label, database, SQLAccessControlPackage.eINSTANCE.getRole(), ROLE);
+	}
+
+	public IDataToolsCommand createAddUserCommand(String label, Database database) {
+		return createAddAuthorizationIdCommand(label, database, SQLAccessControlPackage.eINSTANCE.getUser(), USER);
+	}
+
+	public IDataToolsCommand createAddGroupCommand(String label, Database database) {
+		return createAddAuthorizationIdCommand(label, database, SQLAccessControlPackage.eINSTANCE.getGroup(), GROUP);
+	}
+
+	/**
+	 * A role, user or group named uniquely among the database's authorization ids.
+	 */
+	private IDataToolsCommand createAddAuthorizationIdCommand(String label, Database database, EClass eClass, String baseName) {
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(database);
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+		AuthorizationIdentifier authId = (AuthorizationIdentifier) factory.create(eClass);
+		authId.setName(createUniqueName(database.getAuthorizationIds(), baseName));
+		return new AddCommand(label, database, SQLSchemaPackage.eINSTANCE.getDatabase_AuthorizationIds(), authId);
+	}
+
 	public IDataToolsCommand createAddTableCommand(String label, Schema schema) {
 		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
 		DataModelElementFactory factory = def.getDataModelElementFactory();
@@ -212,7 +245,7 @@ public class CommandFactory {
 		dataType.setLength(5);
 		param.setDataType(dataType);
 
-		function.setReturnScaler(param);
+		function.setReturnScalar(param);
 
 		return new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Routines(), function);
 	}
@@ -399,6 +432,31 @@ public class CommandFactory {
 		DataModelElementFactory factory = def.getDataModelElementFactory();
 
 		Index index = (Index) factory.create(SQLConstraintsPackage.eINSTANCE.getIndex());
+
+		String name = createUniqueConstraintName(table.getIndex(), PreferenceUtil.getExpandedIndexString(table, null));
+		index.setName(name);
+
+		DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
+
+		cmd.compose(new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Indices(), index));
+		cmd.compose(new AddCommand(label, table, SQLTablesPackage.eINSTANCE.getTable_Index(), index));
+
+		return cmd;
+	}
+
+	/**
+	 * With preferXMLIndex, a DB2 index is made an XML column index.
+	 */
+	public IDataToolsCommand createAddIndexCommand(String label, Table table, boolean preferXMLIndex) {
+		Schema schema = table.getSchema();
+
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+
+		Index index = (Index) factory.create(SQLConstraintsPackage.eINSTANCE.getIndex());
+		if (preferXMLIndex && index instanceof DB2Index) {
+			((DB2Index) index).setIndexType(DB2IndexType.XMLCOLUMN_LOGICAL_LITERAL);
+		}
 
 		String name = createUniqueConstraintName(table.getIndex(), PreferenceUtil.getExpandedIndexString(table, null));
 		index.setName(name);
@@ -1510,6 +1568,19 @@ public class CommandFactory {
 		if (seq > 0)
 			return new StringBuffer(baseName).append(seq).toString();
 		return baseName;
+	}
+
+	/**
+	 * As {@link #createUniqueConstraintName(Collection, String)}, the base name shortened until
+	 * the name fits maxLength characters (no limit when maxLength is not positive).
+	 */
+	public String createUniqueConstraintName(Collection existed, String baseName, int maxLength) {
+		String name = createUniqueConstraintName(existed, baseName);
+		while (maxLength > 0 && name.length() > maxLength && baseName.length() > 0) {
+			baseName = baseName.substring(0, baseName.length() - Math.max(1, name.length() - maxLength));
+			name = createUniqueConstraintName(existed, baseName);
+		}
+		return name;
 	}
 
 	/**

@@ -21,6 +21,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 import org.osgi.service.prefs.Preferences;
 
@@ -321,5 +322,8 @@ public class IdentifierDefaultsPreferencePage extends PreferencePage implements
 			return true;
 		return false;
 		
+	}
+
+	public void init(IWorkbench workbench) {
 	}
 }

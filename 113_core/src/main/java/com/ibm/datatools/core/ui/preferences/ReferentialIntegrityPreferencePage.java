@@ -17,6 +17,7 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 import org.osgi.service.prefs.Preferences;
 
@@ -269,5 +270,8 @@ public class ReferentialIntegrityPreferencePage extends PreferencePage implement
 			
 		}
 		
+	}
+
+	public void init(IWorkbench workbench) {
 	}
 }

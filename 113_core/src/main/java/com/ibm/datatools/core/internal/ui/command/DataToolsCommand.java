@@ -138,7 +138,7 @@ public abstract class DataToolsCommand extends AbstractTransactionalCommand impl
      * @return The path to the file, or <code>null</code> if the resource has no URI
      * or its URI is not a platform URI.
      */
-    private String getPlatformResourcePath(Resource resource) {
+    public static String getPlatformResourcePath(Resource resource) {
         URI uri = resource.getURI();
         if (uri == null)
             return null;
