@@ -21,6 +21,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import org.eclipse.datatools.enablement.ibm.util.ModelVersionUtil;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -139,10 +140,11 @@ public class DataModelResource extends XMIResourceImpl {
 		}
 
 		if (Platform.isRunning()) {
-			for (Object listener : contributions(LISTENERS_POINT, "listener")) { //$NON-NLS-1$
+			for (Object listener : contributions(LISTENERS_POINT, "listener", null)) { //$NON-NLS-1$
 				((IModelVersionListener) listener).loadedModelVersion(version, getURI(), versionText);
 			}
-			for (Object handler : contributions(HANDLERS_POINT, "handler")) { //$NON-NLS-1$
+			// a handler that names a vendor is for the models of that vendor's databases only
+			for (Object handler : contributions(HANDLERS_POINT, "handler", vendor())) { //$NON-NLS-1$
 				((DataModelResourceHandler) handler).postLoad(this);
 			}
 		}
@@ -167,11 +169,25 @@ public class DataModelResource extends XMIResourceImpl {
 		version = ModelVersion.CURRENT_VERSION;
 	}
 
-	/** The objects made from the class attribute of the extension point's elements of that name. */
-	private static java.util.List<Object> contributions(String point, String element) {
+	/** The vendor of the database the model holds ("" where it holds none). */
+	private String vendor() {
+		for (Object root : getContents()) {
+			if (root instanceof Database && ((Database) root).getVendor() != null) {
+				return ((Database) root).getVendor();
+			}
+		}
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * The objects made from the class attribute of the extension point's elements of that name;
+	 * where a vendor is given, of those only that name no vendor or that one.
+	 */
+	private static java.util.List<Object> contributions(String point, String element, String vendor) {
 		java.util.List<Object> objects = new java.util.ArrayList<Object>();
 		for (IConfigurationElement config : Platform.getExtensionRegistry().getConfigurationElementsFor(point)) {
-			if (element.equals(config.getName())) {
+			String forVendor = config.getAttribute("vendor"); //$NON-NLS-1$
+			if (element.equals(config.getName()) && (vendor == null || forVendor == null || forVendor.equals(vendor))) {
 				try {
 					objects.add(config.createExecutableExtension("class")); //$NON-NLS-1$
 				} catch (CoreException e) {
