@@ -6,9 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -183,8 +185,8 @@ public class DataModelResource extends XMIResourceImpl {
 	 * The objects made from the class attribute of the extension point's elements of that name;
 	 * where a vendor is given, of those only that name no vendor or that one.
 	 */
-	private static java.util.List<Object> contributions(String point, String element, String vendor) {
-		java.util.List<Object> objects = new java.util.ArrayList<Object>();
+	private static List<Object> contributions(String point, String element, String vendor) {
+		List<Object> objects = new ArrayList<Object>();
 		for (IConfigurationElement config : Platform.getExtensionRegistry().getConfigurationElementsFor(point)) {
 			String forVendor = config.getAttribute("vendor"); //$NON-NLS-1$
 			if (element.equals(config.getName()) && (vendor == null || forVendor == null || forVendor.equals(vendor))) {
