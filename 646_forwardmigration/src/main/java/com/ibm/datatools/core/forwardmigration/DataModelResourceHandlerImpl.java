@@ -3,6 +3,7 @@ package com.ibm.datatools.core.forwardmigration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +12,6 @@ import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 
@@ -32,19 +32,34 @@ public abstract class DataModelResourceHandlerImpl implements DataModelResourceH
 		for (TreeIterator<EObject> it = resource.getAllContents(); it.hasNext();) {
 			mapper.process(it.next());
 		}
+		if (mapper.size() == 0) {
+			return;
+		}
+		// the other objects' references to the old ones, found once before anything moves
+		List<EObject> oldObjects = new ArrayList<EObject>();
 		for (int i = 0; i < mapper.size(); i++) {
-			replace(resource, mapper.getOldEObject(i), mapper.getNewEObject(i));
+			oldObjects.add(mapper.getOldEObject(i));
+		}
+		Map<EObject, Collection<EStructuralFeature.Setting>> usages = resource.getResourceSet() != null
+				? EcoreUtil.UsageCrossReferencer.findAll(oldObjects, resource.getResourceSet())
+				: EcoreUtil.UsageCrossReferencer.findAll(oldObjects, resource);
+		Map<EObject, EObject> replaced = new HashMap<EObject, EObject>();
+		for (int i = 0; i < mapper.size(); i++) {
+			EObject oldObject = mapper.getOldEObject(i), newObject = mapper.getNewEObject(i);
+			Collection<EStructuralFeature.Setting> settings = usages.get(oldObject);
+			replace(resource, oldObject, newObject,
+					settings == null ? Collections.<EStructuralFeature.Setting> emptyList() : settings, replaced);
+			replaced.put(oldObject, newObject);
 		}
 	}
 
 	/**
 	 * Puts newObject in oldObject's place: values, container, XMI id and the references of the
-	 * other objects of the resource (or of its resource set) to it.
+	 * other objects of the resource (or of its resource set) to it; a reference held by an object
+	 * that was replaced before is now held by its replacement.
 	 */
-	protected void replace(XMLResource resource, EObject oldObject, EObject newObject) {
-		// the other objects' references to the old one, found before anything moves
-		Collection<EStructuralFeature.Setting> usages = usages(resource, oldObject);
-
+	private void replace(XMLResource resource, EObject oldObject, EObject newObject,
+			Collection<EStructuralFeature.Setting> usages, Map<EObject, EObject> replaced) {
 		List<EStructuralFeature> newFeatures = newObject.eClass().getEAllStructuralFeatures();
 		for (EStructuralFeature feature : oldObject.eClass().getEAllStructuralFeatures()) {
 			if (feature.isDerived() || !feature.isChangeable() || !newFeatures.contains(feature)
@@ -78,8 +93,9 @@ public abstract class DataModelResourceHandlerImpl implements DataModelResourceH
 
 		for (EStructuralFeature.Setting setting : usages) {
 			EStructuralFeature feature = setting.getEStructuralFeature();
-			EObject owner = setting.getEObject();
-			if (owner == oldObject || feature.isDerived() || !feature.isChangeable()
+			EObject owner = setting.getEObject() == oldObject ? newObject
+					: replaced.containsKey(setting.getEObject()) ? replaced.get(setting.getEObject()) : setting.getEObject();
+			if (feature.isDerived() || !feature.isChangeable()
 					|| (feature instanceof EReference && ((EReference) feature).getEOpposite() != null)) {
 				continue; // two-way references were moved with the old object's values
 			}
@@ -98,14 +114,6 @@ public abstract class DataModelResourceHandlerImpl implements DataModelResourceH
 				owner.eSet(feature, newObject);
 			}
 		}
-	}
-
-	private static Collection<EStructuralFeature.Setting> usages(Resource resource, EObject object) {
-		Map<EObject, Collection<EStructuralFeature.Setting>> found = resource.getResourceSet() != null
-				? EcoreUtil.UsageCrossReferencer.findAll(Collections.singleton(object), resource.getResourceSet())
-				: EcoreUtil.UsageCrossReferencer.findAll(Collections.singleton(object), resource);
-		Collection<EStructuralFeature.Setting> settings = found.get(object);
-		return settings == null ? new ArrayList<EStructuralFeature.Setting>() : new ArrayList<EStructuralFeature.Setting>(settings);
 	}
 
 	/**

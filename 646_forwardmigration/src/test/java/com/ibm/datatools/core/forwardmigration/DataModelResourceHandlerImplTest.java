@@ -29,7 +29,7 @@ class DataModelResourceHandlerImplTest {
 			key = f.createEClass();
 	private final EAttribute name = f.createEAttribute();
 	private final EReference columns = f.createEReference(), keyColumns = f.createEReference(),
-			columnKeys = f.createEReference(), keys = f.createEReference();
+			columnKeys = f.createEReference(), keys = f.createEReference(), sameAs = f.createEReference();
 
 	DataModelResourceHandlerImplTest() {
 		pkg.setName("m");
@@ -63,6 +63,10 @@ class DataModelResourceHandlerImplTest {
 		columnKeys.setEOpposite(keyColumns);
 		key.getEStructuralFeatures().add(keyColumns);
 		column.getEStructuralFeatures().add(columnKeys);
+		// a one-way reference between columns
+		sameAs.setName("sameAs");
+		sameAs.setEType(column);
+		column.getEStructuralFeatures().add(sameAs);
 		pkg.getEClassifiers().addAll(List.of(table, column, vendorColumn, key));
 	}
 
@@ -91,6 +95,8 @@ class DataModelResourceHandlerImplTest {
 		EObject k = EcoreUtil.create(key);
 		list(t, keys).add(k);
 		list(k, keyColumns).addAll(List.of(b, a));
+		a.eSet(sameAs, b); // held by an object replaced before the one it names
+		c.eSet(sameAs, a);
 		String idOfB = resource.getID(b);
 
 		DataModelResourceHandlerImpl handler = new DataModelResourceHandlerImpl() {
@@ -122,5 +128,7 @@ class DataModelResourceHandlerImplTest {
 		assertTrue(keyCols.containsAll(List.of(cols.get(0), cols.get(1))));
 		assertEquals(List.of(k), list(cols.get(1), columnKeys));
 		assertTrue(list(a, columnKeys).isEmpty());
+		assertSame(cols.get(1), cols.get(0).eGet(sameAs));
+		assertSame(cols.get(0), c.eGet(sameAs));
 	}
 }
