@@ -10,6 +10,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.DirectoryDialog;
 import org.eclipse.swt.widgets.FileDialog;
 
+import com.ibm.datatools.common.ui.controls.support.IEllipsisDialog;
+import com.ibm.datatools.common.ui.controls.support.IValueFormatter;
 import com.ibm.datatools.common.ui.diagnoser.util.Diagnosis;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisListener;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
@@ -23,6 +25,8 @@ public class SmartEllipsis extends Composite {
 
 	private final SmartText text;
 	private final Button button;
+	private IEllipsisDialog dialog;
+	private IValueFormatter formatter;
 
 	public SmartEllipsis(Composite parent, int style, int kind) {
 		super(parent, SWT.NONE);
@@ -42,8 +46,25 @@ public class SmartEllipsis extends Composite {
 		return c.isType(SmartConstants.OS_FILENAME_PATHONLY) || c.isType(SmartConstants.OS_FILENAME_PATHONLY_EXISTS);
 	}
 
+	/** The dialog the button opens; a file or folder dialog by the kind of value where none is set. */
+	public void setEllipsisDialog(IEllipsisDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/** Puts the value chosen in the dialog in the form the field shows. */
+	public void setFormatter(IValueFormatter formatter) {
+		this.formatter = formatter;
+	}
+
 	private void pick() {
 		String chosen;
+		if (dialog != null) {
+			chosen = dialog.open(getText());
+			if (chosen != null) {
+				setText(formatter != null ? formatter.format(chosen) : chosen);
+			}
+			return;
+		}
 		if (isFolder()) {
 			DirectoryDialog d = new DirectoryDialog(getShell());
 			d.setFilterPath(getText());
@@ -54,7 +75,7 @@ public class SmartEllipsis extends Composite {
 			chosen = d.open();
 		}
 		if (chosen != null) {
-			setText(chosen);
+			setText(formatter != null ? formatter.format(chosen) : chosen);
 		}
 	}
 

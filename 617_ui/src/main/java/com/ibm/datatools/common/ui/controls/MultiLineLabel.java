@@ -1,4 +1,4 @@
-package com.ibm.datatools.routines.editors.util;
+package com.ibm.datatools.common.ui.controls;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
