@@ -7,6 +7,7 @@ import java.util.List;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -14,6 +15,9 @@ import org.eclipse.datatools.modelbase.sql.tables.DerivedTable;
 import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.xmi.XMLResource;
+
+import com.ibm.datatools.internal.core.resource.DataModelResource;
 
 /**
  * Finds the database of a model element and its schemas, and tells which features a database
@@ -21,6 +25,11 @@ import org.eclipse.emf.ecore.EReference;
  * {@link org.eclipse.datatools.enablement.ibm.util.ModelHelper}; here also for any model element.
  */
 public class ModelHelper extends org.eclipse.datatools.enablement.ibm.util.ModelHelper {
+
+	/** The model version that a data model file was saved with; unknown for other resources. */
+	public static ModelVersion getModelVersion(XMLResource resource) {
+		return resource instanceof DataModelResource ? ((DataModelResource) resource).getVersion() : ModelVersion.UNKNOWN;
+	}
 
 	/** The database that holds the element, found through its containers. */
 	public static Database getDatabase(EObject element) {
