@@ -14,6 +14,6 @@ public class TransferAdapterProvider extends AbstractTransferAdapterProvider {
      */
     public ITransferDropTargetListener getTransferDropTargetAdapter(String transferTypeID) {
         return new TransferDropTargetAdapter(
-        		new TransferAgent("local-selection-transfer-format", LocalSelectionTransfer.getInstance(), false)); //$NON-NLS-1$
+        		new TransferAgent("local-selection-transfer-format", LocalSelectionTransfer.getTransfer(), false)); //$NON-NLS-1$
     }
 }
