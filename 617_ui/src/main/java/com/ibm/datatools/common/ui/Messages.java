@@ -12,6 +12,10 @@ public class Messages extends NLS {
 	public static String CONNECT_MESSAGE;
 	public static String CONNECT_FAILED_TITLE;
 	public static String CONNECT_FAILED;
+	public static String CURRENT_SCHEMA;
+	public static String CURRENT_OWNER;
+	public static String OMIT_CURRENT_SCHEMA;
+	public static String CURRENT_PATH;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
