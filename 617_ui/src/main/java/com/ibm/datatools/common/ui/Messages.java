@@ -16,6 +16,9 @@ public class Messages extends NLS {
 	public static String CURRENT_OWNER;
 	public static String OMIT_CURRENT_SCHEMA;
 	public static String CURRENT_PATH;
+	public static String EXISTING_CONNECTIONS_TITLE;
+	public static String EXISTING_CONNECTIONS_DESCRIPTION;
+	public static String EXISTING_CONNECTIONS_LABEL;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
