@@ -150,6 +150,15 @@ public class OMOptionsInfo {
 		String value = (java.lang.String) options.get(OMOptionsKeys.Tablespace_Name_For_Tables);
 		return value;
 	}
+	public String getDatabaseName() {
+		return (java.lang.String) options.get(OMOptionsKeys.Database_Name);
+	}
+	public String getStoGroupName() {
+		return (java.lang.String) options.get(OMOptionsKeys.Stogroup_Name);
+	}
+	public String getEncodingScheme() {
+		return (java.lang.String) options.get(OMOptionsKeys.Encoding_Scheme);
+	}
 
 	/**
 	 * Always false, with no stored option behind it.

@@ -18,6 +18,9 @@ public enum OMOptionsKeys {
 	Use_Quoted_Identifiers,
 	Generate_Tablespace_Names,
 	Tablespace_Name_For_Tables,
+	Database_Name,
+	Stogroup_Name,
+	Encoding_Scheme,
 
 	// Data type mapping options
 	DataTypePair,

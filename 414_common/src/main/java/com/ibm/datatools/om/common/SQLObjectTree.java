@@ -78,6 +78,24 @@ public class SQLObjectTree {
 	}
 
 	/**
+	 * Like getDescendantsOf(SQLObject) when recursive; otherwise only the parent nodes that hold
+	 * the object directly.
+	 * */
+	public SQLObject[] getDescendantsOf(SQLObject ancestor, boolean recursive) {
+		if (recursive)
+			return getDescendantsOf(ancestor);
+		List<SQLObject> result = new ArrayList<SQLObject>();
+		Iterator iterator = parents.iterator();
+		while (iterator.hasNext()) {
+			Parent aParent = (Parent)iterator.next();
+			if (ancestor != null && aParent.isDirectDescendant(ancestor) && aParent.getAncestor() != null
+					&& !result.contains(aParent.getAncestor()))
+				result.add(aParent.getAncestor());
+		}
+		return result.toArray(new SQLObject[result.size()]);
+	}
+
+	/**
 	 * Returns the SQLObject[] of parent nodes that, directly or indirectly,
 	 * hold the given object as a child, in reverse order of discovery.
 	 * */

@@ -23,6 +23,7 @@ public abstract class OMMessages extends NLS {
 
 	// Dialog box messages
 	public static String Error_dialog_title;
+	public static String Warning_dialog_title;
 	public static String Information_data_dialog_msg;
 	public static String Information_object_dialog_msg;
 

@@ -33,6 +33,10 @@ public class ConstantManager {
 	public static String Deployment_INSERT_Stmts = "------------------- INSERT Statements ---------------------------";
 	public static String Deployment_INDEX_CONSTR_Stmts = "------------------- TRIGGERS, INDEX & CONSTRAINTS Statements --------------";
 	public static final String ELLIPSES = "...";
+	/**
+	 * Base name of the generated deployment script files (base.sql, base1.sql ...).
+	 */
+	public static final String SCRIPT_FILENAME = "Script";
 	
 	public static String VARGRAPHIC = "VARGRAPHIC"; 
 	public static String GRAPHIC = "GRAPHIC"; 
