@@ -1,4 +1,4 @@
-package com.ibm.datatools.project.dev.routines.util.extensions;
+package com.ibm.datatools.core.util.extension;
 
 /**
  * A type pattern that delegate definitions match on. It is also compared with other patterns to

@@ -1,4 +1,4 @@
-package com.ibm.datatools.project.dev.routines.util.extensions;
+package com.ibm.datatools.core.util.extension;
 
 /**
  * Two parameters accounted for when dispatching

@@ -1,4 +1,4 @@
-package com.ibm.datatools.project.dev.routines.util.extensions;
+package com.ibm.datatools.core.util.extension;
 
 /**
  * Matches on the class named by the first parameter, plus optional exact values at later

@@ -1,4 +1,4 @@
-package com.ibm.datatools.project.dev.routines.util.extensions;
+package com.ibm.datatools.core.util.extension;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

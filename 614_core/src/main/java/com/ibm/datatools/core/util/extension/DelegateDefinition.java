@@ -1,4 +1,4 @@
-package com.ibm.datatools.project.dev.routines.util.extensions;
+package com.ibm.datatools.core.util.extension;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
