@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.routines.export.scriptgen;
 
-import com.ibm.datatools.common.util.DescriptorManager;
+import com.ibm.datatools.dsoe.pc.dbdescriptor.DescriptorManager;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.db2.routines.export.ExportPlugin;
 import com.ibm.datatools.db2.routines.export.ExportPluginMessages;
