@@ -16,6 +16,8 @@ public class AcceleratorConstants {
 	public static final String PERSISTENT_CONNECTION_ID = "ConnectionName";
 	public static final QualifiedName PERSISTENT_CONNECTION_INFO_KEY = new QualifiedName(
 			PLUGIN_ID, PERSISTENT_CONNECTION_ID); //$NON-NLS-1$ //$NON-NLS-2$
+	// The accelerator size (a short name of ShirtSize) of a mart project, and its preference key
+	public static final QualifiedName T_SHIRT_SIZE = new QualifiedName(PLUGIN_ID, "T_SHIRT_SIZE"); //$NON-NLS-1$
 
 	// Highest stored procedure interface version supported by the GUI.
 	public static final int GUI_HIGHEST_SUPPORTED_SP_INTERFACE_VERSION = 3;

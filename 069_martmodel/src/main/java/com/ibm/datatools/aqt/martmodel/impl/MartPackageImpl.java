@@ -5994,4 +5994,107 @@ public class MartPackageImpl extends EPackageImpl implements MartPackage {
 		   });
 	}
 
+	public EClass getSApplyType() {
+		return sApplyTypeEClass;
+	}
+
+	public EAttribute getSApplyType_Version() {
+		return (EAttribute)sApplyTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSFileEntry() {
+		return sFileEntryEClass;
+	}
+
+	public EAttribute getSFileEntry_Path() {
+		return (EAttribute)sFileEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSFileEntry_Permission() {
+		return (EAttribute)sFileEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSFiles() {
+		return sFilesEClass;
+	}
+
+	public EAttribute getSFiles_Group() {
+		return (EAttribute)sFilesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSFiles_Entry() {
+		return (EReference)sFilesEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSInformation() {
+		return sInformationEClass;
+	}
+
+	public EReference getSInformation_Description() {
+		return (EReference)sInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSInformation_BuildLabel() {
+		return (EAttribute)sInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSInformation_Version() {
+		return (EAttribute)sInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSMigration() {
+		return sMigrationEClass;
+	}
+
+	public EAttribute getSMigration_Group() {
+		return (EAttribute)sMigrationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSMigration_SourceProductVersion() {
+		return (EReference)sMigrationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSPackage() {
+		return sPackageEClass;
+	}
+
+	public EReference getSPackage_Information() {
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSPackage_Files() {
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSPackage_Migration() {
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSPackage_Version() {
+		return (EAttribute)sPackageEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSSoftwareMaintenanceCommand() {
+		return sSoftwareMaintenanceCommandEClass;
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_Apply() {
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_Transfer() {
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSSoftwareMaintenanceCommand_Version() {
+		return (EAttribute)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSTransferType() {
+		return sTransferTypeEClass;
+	}
+
+	public EAttribute getSTransferType_Location() {
+		return (EAttribute)sTransferTypeEClass.getEStructuralFeatures().get(0);
+	}
 } //MartPackageImpl

@@ -1,0 +1,54 @@
+package com.ibm.datatools.aqt.preferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A size of accelerator ("T-shirt size"): its short name (as stored in preferences and project
+ * properties), its long name (as shown) and its number of worker nodes. SHIRT_SIZES holds the sizes
+ * known to this installation.
+ */
+public class ShirtSize {
+
+	private static final List<ShirtSize> SHIRT_SIZES = new ArrayList<ShirtSize>();
+
+	private final String shortName;
+
+	private final String longName;
+
+	private final int workerNodes;
+
+	public ShirtSize(String shortName, String longName, int workerNodes) {
+		this.shortName = shortName;
+		this.longName = longName;
+		this.workerNodes = workerNodes;
+	}
+
+	public String getShortName() {
+		return shortName;
+	}
+
+	public String getLongName() {
+		return longName;
+	}
+
+	public static List<ShirtSize> getSHIRT_SIZES() {
+		return SHIRT_SIZES;
+	}
+
+	/**
+	 * The number of worker nodes of the size with the given short or long name (a long name may
+	 * carry a suffix after it, as the wizards show it); 0 for a size not known.
+	 */
+	public static int gerNumberOfWorkernodes(String shirtSize) {
+		if (shirtSize == null) {
+			return 0;
+		}
+		for (ShirtSize size : SHIRT_SIZES) {
+			if (shirtSize.equals(size.shortName) || shirtSize.startsWith(size.longName)) {
+				return size.workerNodes;
+			}
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,30 @@
+package com.ibm.datatools.aqt.utilities;
+
+import org.eclipse.osgi.util.NLS;
+
+public class Messages extends NLS {
+	private static final String BUNDLE_NAME = "com.ibm.datatools.aqt.utilities.messages"; //$NON-NLS-1$
+
+	public static String AQTUtilities_1;
+	public static String AQTUtilities_2;
+	public static String AQTUtilities_3;
+	public static String AQTUtilities_4;
+	public static String AQTUtilities_5;
+	public static String SpTraceMgr_InvalidProfileName;
+	public static String DeployMartUtility_3;
+	public static String MartNameUtility_Empty;
+	public static String MartNameUtility_TooLong;
+	public static String MartNameUtility_FirstCharacter;
+	public static String MartNameUtility_InvalidCharacter;
+	public static String DeployMartUtility_4;
+	public static String InformixStoredProcUtilities_ConnectionClosed;
+	public static String InformixStoredProcUtilities_WroteTraceFileTo;
+	public static String InformixStoredProcUtilities_InvalidDirectory;
+
+	static {
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
+	private Messages() {
+	}
+}
