@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.datatools.aqt.martmodel.util.MartResourceFactoryImpl;
 import com.ibm.datatools.aqt.utilities.DatabaseCache;
+import com.ibm.datatools.aqt.utilities.StatisticsProvider;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -20,6 +21,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.BasicDiagnostic;
 import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
@@ -198,5 +201,51 @@ class MartModelTest {
 
 		domain.getCommandStack().undo();
 		assertEquals(IsFactTable.TRUE, product.getIsFactTable());
+	}
+
+	/** Statistics of one table S.SALES: its row count and, per column, cardinality and length. */
+	private static class SalesStatistics extends StatisticsProvider {
+		SalesStatistics(double rows) {
+			rowCountCache.put("S.SALES", rows);
+			columnCardinalityCache.put("S.SALES.ID", 1000.0);
+			columnLengthCache.put("S.SALES.ID", 4);
+		}
+
+		@Override
+		public IStatus createCaches() {
+			return Status.OK_STATUS;
+		}
+
+		@Override
+		public boolean supportsDatabaseCache(DatabaseCache aDbCache) {
+			return true;
+		}
+	}
+
+	@Test
+	void martSizeSumsTheTablesEstimatesAndTellsItsListeners() {
+		Mart mart = F.createMart();
+		mart.setName("M");
+		Table sales = table("S", "SALES", "ID");
+		mart.getTable().add(sales);
+		List<Double> told = new ArrayList<Double>();
+		mart.addMartSizeListener((m, size) -> told.add(size));
+
+		// 1,000,000 rows of a column with 1000 values: 10 bits a row of bank data, 3.75 bytes a row
+		// of administrative overhead, a 4000 byte dictionary on each of the 2 worker nodes.
+		double size = mart.calculateTotalSize(new SalesStatistics(1000000), 2);
+		assertEquals(1250000 + 3750000 + 2 * 4000, size, 0.001);
+		assertEquals(size, sales.getEstimatedSize().getTotalSize(), 0.001);
+		assertEquals(size, mart.getPartialSize(), 0.001);
+		assertEquals(List.of(size), told);
+
+		// A table that references itself cannot be estimated: no total, the partial size of the rest.
+		Reference self = F.createReference();
+		self.setParent(sales);
+		self.setDependent(sales);
+		mart.getReference().add(self);
+		assertEquals(-1, mart.calculateTotalSize(new SalesStatistics(1000000), 2));
+		assertNull(sales.getEstimatedSize());
+		assertEquals(0, mart.getPartialSize());
 	}
 }
