@@ -13,9 +13,13 @@ class ExplicitRelationship extends AbstractRelationship implements IExplicitRela
 	private final ReferenceConstraint referenceConstraint;
 	private IImplicitRelationship associatedImplicitRelationship;
 
+	/**
+	 * The relationship stands on the referred key (or placeholder) and the child table; the foreign
+	 * key in turn stands on the relationship (its constructor adds that edge).
+	 */
 	ExplicitRelationship(UniqueConstraint uniqueConstraint, ReferenceConstraint referenceConstraint)
 	{
-		super(referenceConstraint.getName(), referenceConstraint.getDataModel(), uniqueConstraint, referenceConstraint);
+		super(referenceConstraint.getName(), referenceConstraint.getDataModel(), uniqueConstraint, referenceConstraint.owningTable);
 		this.uniqueConstraint = uniqueConstraint;
 		this.referenceConstraint = referenceConstraint;
 		uniqueConstraint.addRelationship(this);
@@ -24,7 +28,7 @@ class ExplicitRelationship extends AbstractRelationship implements IExplicitRela
 
 	ExplicitRelationship(PlaceHolder placeHolder, ReferenceConstraint referenceConstraint)
 	{
-		super(referenceConstraint.getName(), referenceConstraint.getDataModel(), placeHolder, referenceConstraint);
+		super(referenceConstraint.getName(), referenceConstraint.getDataModel(), placeHolder, referenceConstraint.owningTable);
 		this.placeHolder = placeHolder;
 		this.referenceConstraint = referenceConstraint;
 		wasInitiallyIdentifyingRelationship = referenceConstraint.allOwningColumnsPartOfPrimaryKey();
