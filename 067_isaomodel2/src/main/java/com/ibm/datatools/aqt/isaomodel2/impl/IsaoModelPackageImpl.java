@@ -8072,4 +8072,3523 @@ public EAttribute getQQueryClientInformation_Workstation() {return (EAttribute) 
 								"baseType", "http://www.eclipse.org/emf/2003/XMLType#string"
 				});
 	}
+	public void createPackageContents()
+	{
+		if (isCreated) return;
+		isCreated = true;
+
+		// Create classes and their features
+		aAcceleratorOptionsEClass = createEClass(AACCELERATOR_OPTIONS);
+		createEReference(aAcceleratorOptionsEClass, AACCELERATOR_OPTIONS__ACCELERATOR_SETTING);
+		createEAttribute(aAcceleratorOptionsEClass, AACCELERATOR_OPTIONS__VERSION);
+
+		cAcceleratorSettingEClass = createEClass(CACCELERATOR_SETTING);
+		createEAttribute(cAcceleratorSettingEClass, CACCELERATOR_SETTING__NAME);
+		createEAttribute(cAcceleratorSettingEClass, CACCELERATOR_SETTING__VALUE);
+
+		cAcceleratorTasksEClass = createEClass(CACCELERATOR_TASKS);
+		createEReference(cAcceleratorTasksEClass, CACCELERATOR_TASKS__TASK);
+
+		cAdvancedAnalyticsConfigurationEClass = createEClass(CADVANCED_ANALYTICS_CONFIGURATION);
+		createEReference(cAdvancedAnalyticsConfigurationEClass, CADVANCED_ANALYTICS_CONFIGURATION__DATA_ACCESS_CONFIGURATION);
+		createEReference(cAdvancedAnalyticsConfigurationEClass, CADVANCED_ANALYTICS_CONFIGURATION__ANALYTICS_ENGINE_CONFIGURATION);
+
+		cAdvancedAnalyticsConfigurationsEClass = createEClass(CADVANCED_ANALYTICS_CONFIGURATIONS);
+		createEReference(cAdvancedAnalyticsConfigurationsEClass, CADVANCED_ANALYTICS_CONFIGURATIONS__DATA_ACCESS_CONFIGURATION);
+		createEReference(cAdvancedAnalyticsConfigurationsEClass, CADVANCED_ANALYTICS_CONFIGURATIONS__ANALYTICS_ENGINE_CONFIGURATION);
+
+		cAdvancedAnalyticsPortEClass = createEClass(CADVANCED_ANALYTICS_PORT);
+		createEAttribute(cAdvancedAnalyticsPortEClass, CADVANCED_ANALYTICS_PORT__VALUE);
+		createEAttribute(cAdvancedAnalyticsPortEClass, CADVANCED_ANALYTICS_PORT__ENABLED);
+		createEAttribute(cAdvancedAnalyticsPortEClass, CADVANCED_ANALYTICS_PORT__EXTERNAL);
+
+		cAdvancedAnalyticsSettingsEClass = createEClass(CADVANCED_ANALYTICS_SETTINGS);
+		createEReference(cAdvancedAnalyticsSettingsEClass, CADVANCED_ANALYTICS_SETTINGS__PORT);
+		createEReference(cAdvancedAnalyticsSettingsEClass, CADVANCED_ANALYTICS_SETTINGS__SECURE_PORT);
+		createEAttribute(cAdvancedAnalyticsSettingsEClass, CADVANCED_ANALYTICS_SETTINGS__ENABLED);
+
+		cCancelTasksEClass = createEClass(CCANCEL_TASKS);
+		createEReference(cCancelTasksEClass, CCANCEL_TASKS__TASK);
+
+		cCertificateEClass = createEClass(CCERTIFICATE);
+		createEAttribute(cCertificateEClass, CCERTIFICATE__VALUE);
+		createEAttribute(cCertificateEClass, CCERTIFICATE__FRIENDLY_NAME);
+
+		cCertificatesEClass = createEClass(CCERTIFICATES);
+		createEReference(cCertificatesEClass, CCERTIFICATES__CERTIFICATE);
+
+		cComponentVersionEClass = createEClass(CCOMPONENT_VERSION);
+		createEAttribute(cComponentVersionEClass, CCOMPONENT_VERSION__NAME);
+		createEAttribute(cComponentVersionEClass, CCOMPONENT_VERSION__VERSION);
+
+		cControlCommandEClass = createEClass(CCONTROL_COMMAND);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__SET_TRACE_CONFIG);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_TRACE_CONFIG);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__CLEAR_TRACE_DATA);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_TRACE_DATA);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_ACCELERATOR_INFO);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_ACCELERATOR_TASKS);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__CANCEL_TASKS);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__START_REPLICATION);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__STOP_REPLICATION);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_REPLICATION_EVENTS);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__WAIT_FOR_REPLICATION);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__ENABLE_PROCEDURE_PACKAGE);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__DISABLE_PROCEDURE_PACKAGE);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_ACTIVATION_LOG);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__GET_ADVANCED_ANALYTICS_CONFIGURATION);
+		createEReference(cControlCommandEClass, CCONTROL_COMMAND__SET_ADVANCED_ANALYTICS_CONFIGURATION);
+		createEAttribute(cControlCommandEClass, CCONTROL_COMMAND__VERSION);
+
+		cControlResultEClass = createEClass(CCONTROL_RESULT);
+		createEReference(cControlResultEClass, CCONTROL_RESULT__ACCELERATOR_INFO);
+		createEReference(cControlResultEClass, CCONTROL_RESULT__TRACE_CONFIG);
+		createEReference(cControlResultEClass, CCONTROL_RESULT__ACCELERATOR_TASKS);
+		createEReference(cControlResultEClass, CCONTROL_RESULT__REPLICATION_EVENTS);
+		createEReference(cControlResultEClass, CCONTROL_RESULT__ADVANCED_ANALYTICS_CONFIGURATION);
+		createEAttribute(cControlResultEClass, CCONTROL_RESULT__VERSION);
+
+		cEncryptionInfoEClass = createEClass(CENCRYPTION_INFO);
+		createEReference(cEncryptionInfoEClass, CENCRYPTION_INFO__ENCRYPTION_OF_DATA_IN_MOTION);
+
+		cEncryptionInMotionEClass = createEClass(CENCRYPTION_IN_MOTION);
+		createEReference(cEncryptionInMotionEClass, CENCRYPTION_IN_MOTION__CERTIFICATES);
+		createEReference(cEncryptionInMotionEClass, CENCRYPTION_IN_MOTION__PEERS);
+
+		cGetInfoTasksEClass = createEClass(CGET_INFO_TASKS);
+		createEAttribute(cGetInfoTasksEClass, CGET_INFO_TASKS__INCLUDE_ENCRYPTION_INFO);
+
+		cGetReplicationEventsEClass = createEClass(CGET_REPLICATION_EVENTS);
+		createEAttribute(cGetReplicationEventsEClass, CGET_REPLICATION_EVENTS__FROM_TIMESTAMP);
+		createEAttribute(cGetReplicationEventsEClass, CGET_REPLICATION_EVENTS__MIN_SEVERITY);
+		createEAttribute(cGetReplicationEventsEClass, CGET_REPLICATION_EVENTS__TO_TIMESTAMP);
+
+		cGetTraceDataEClass = createEClass(CGET_TRACE_DATA);
+		createEReference(cGetTraceDataEClass, CGET_TRACE_DATA__CONTENT);
+		createEAttribute(cGetTraceDataEClass, CGET_TRACE_DATA__KEEP_CONFIGURATION);
+		createEAttribute(cGetTraceDataEClass, CGET_TRACE_DATA__OUTPUT_LOCATION);
+
+		cGetTraceDataContentEClass = createEClass(CGET_TRACE_DATA_CONTENT);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__VALUE);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__COMPONENT);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__DAYS);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__FROM);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__SPEC);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__SYMPTOM);
+		createEAttribute(cGetTraceDataContentEClass, CGET_TRACE_DATA_CONTENT__TO);
+
+		cInfoEClass = createEClass(CINFO);
+		createEReference(cInfoEClass, CINFO__VERSION_INFORMATION);
+		createEReference(cInfoEClass, CINFO__ACCELERATOR_SETTING);
+		createEReference(cInfoEClass, CINFO__REPLICATION_INFO);
+		createEReference(cInfoEClass, CINFO__PROCEDURE_PACKAGES);
+		createEReference(cInfoEClass, CINFO__ENCRYPTION_INFORMATION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_ACCESS_SERVER_VERSION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_FDT_VERSION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_HPF_VERSION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_NETEZZA_VERSION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_REPLICATION_ENGINE_VERSION);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_TRACE_PROFILE);
+		createEAttribute(cInfoEClass, CINFO__ACTIVE_VERSION);
+		createEAttribute(cInfoEClass, CINFO__AUTHENTICATION_TOKEN_TIMESTAMP);
+		createEAttribute(cInfoEClass, CINFO__CURRENT_ACCELERATOR_TIMESTAMP);
+		createEAttribute(cInfoEClass, CINFO__SERIAL_NUMBER);
+		createEAttribute(cInfoEClass, CINFO__STATE);
+
+		cPeerEClass = createEClass(CPEER);
+		createEReference(cPeerEClass, CPEER__TUNNEL);
+		createEAttribute(cPeerEClass, CPEER__CERT);
+		createEAttribute(cPeerEClass, CPEER__NAME);
+		createEAttribute(cPeerEClass, CPEER__REMOTE_IP);
+
+		cPeersEClass = createEClass(CPEERS);
+		createEReference(cPeersEClass, CPEERS__PEER);
+
+		cProcedurePackageEClass = createEClass(CPROCEDURE_PACKAGE);
+		createEAttribute(cProcedurePackageEClass, CPROCEDURE_PACKAGE__ENABLED);
+		createEAttribute(cProcedurePackageEClass, CPROCEDURE_PACKAGE__NAME);
+		createEAttribute(cProcedurePackageEClass, CPROCEDURE_PACKAGE__VERSION);
+
+		cProcedurePackageNameEClass = createEClass(CPROCEDURE_PACKAGE_NAME);
+		createEAttribute(cProcedurePackageNameEClass, CPROCEDURE_PACKAGE_NAME__NAME);
+
+		cProcedurePackagesEClass = createEClass(CPROCEDURE_PACKAGES);
+		createEReference(cProcedurePackagesEClass, CPROCEDURE_PACKAGES__PACKAGE);
+
+		cReplicationAgentStatisticEClass = createEClass(CREPLICATION_AGENT_STATISTIC);
+		createEAttribute(cReplicationAgentStatisticEClass, CREPLICATION_AGENT_STATISTIC__DELETE_COUNT);
+		createEAttribute(cReplicationAgentStatisticEClass, CREPLICATION_AGENT_STATISTIC__INSERT_COUNT);
+		createEAttribute(cReplicationAgentStatisticEClass, CREPLICATION_AGENT_STATISTIC__UPDATE_COUNT);
+
+		cReplicationAgentStatisticExtendedEClass = createEClass(CREPLICATION_AGENT_STATISTIC_EXTENDED);
+		createEAttribute(cReplicationAgentStatisticExtendedEClass, CREPLICATION_AGENT_STATISTIC_EXTENDED__SPILLED_ROWS);
+		createEAttribute(cReplicationAgentStatisticExtendedEClass, CREPLICATION_AGENT_STATISTIC_EXTENDED__SPILLED_ROWS_APPLIED);
+
+		cReplicationEventEClass = createEClass(CREPLICATION_EVENT);
+		createEAttribute(cReplicationEventEClass, CREPLICATION_EVENT__ID);
+		createEAttribute(cReplicationEventEClass, CREPLICATION_EVENT__MESSAGE);
+		createEAttribute(cReplicationEventEClass, CREPLICATION_EVENT__ORIGINATOR);
+		createEAttribute(cReplicationEventEClass, CREPLICATION_EVENT__SEVERITY);
+		createEAttribute(cReplicationEventEClass, CREPLICATION_EVENT__TIME);
+
+		cReplicationInfoEClass = createEClass(CREPLICATION_INFO);
+		createEReference(cReplicationInfoEClass, CREPLICATION_INFO__SOURCE_AGENT);
+		createEReference(cReplicationInfoEClass, CREPLICATION_INFO__TARGET_AGENT);
+		createEAttribute(cReplicationInfoEClass, CREPLICATION_INFO__ACTIVE_ACCESS_SERVER_VERSION);
+		createEAttribute(cReplicationInfoEClass, CREPLICATION_INFO__ACTIVE_REPLICATION_ENGINE_VERSION);
+		createEAttribute(cReplicationInfoEClass, CREPLICATION_INFO__LAST_CHANGE_TIMESTAMP);
+		createEAttribute(cReplicationInfoEClass, CREPLICATION_INFO__LATENCY_IN_SECONDS);
+		createEAttribute(cReplicationInfoEClass, CREPLICATION_INFO__STATE);
+
+		cReplicationStatusMessagesEClass = createEClass(CREPLICATION_STATUS_MESSAGES);
+		createEReference(cReplicationStatusMessagesEClass, CREPLICATION_STATUS_MESSAGES__EVENT);
+
+		cSetAAConfigEClass = createEClass(CSET_AA_CONFIG);
+		createEReference(cSetAAConfigEClass, CSET_AA_CONFIG__ADVANCED_ANALYTICS_CONFIGURATION);
+
+		cStopReplicationEClass = createEClass(CSTOP_REPLICATION);
+		createEAttribute(cStopReplicationEClass, CSTOP_REPLICATION__MODE);
+
+		cTaskEClass = createEClass(CTASK);
+		createEAttribute(cTaskEClass, CTASK__AGE_IN_SECONDS);
+		createEAttribute(cTaskEClass, CTASK__PROGRESS);
+		createEAttribute(cTaskEClass, CTASK__PROGRESS_MESSAGE);
+		createEAttribute(cTaskEClass, CTASK__TYPE);
+		createEAttribute(cTaskEClass, CTASK__USER);
+
+		cTaskIdentifierEClass = createEClass(CTASK_IDENTIFIER);
+		createEAttribute(cTaskIdentifierEClass, CTASK_IDENTIFIER__ID);
+
+		cTraceComponentEClass = createEClass(CTRACE_COMPONENT);
+		createEAttribute(cTraceComponentEClass, CTRACE_COMPONENT__LEVEL);
+		createEAttribute(cTraceComponentEClass, CTRACE_COMPONENT__NAME);
+
+		cTraceConfigEClass = createEClass(CTRACE_CONFIG);
+		createEReference(cTraceConfigEClass, CTRACE_CONFIG__TRACE_PROFILE);
+		createEReference(cTraceConfigEClass, CTRACE_CONFIG__ACTIVE_TRACE_PROFILE);
+
+		cTraceConfigUpdateEClass = createEClass(CTRACE_CONFIG_UPDATE);
+		createEReference(cTraceConfigUpdateEClass, CTRACE_CONFIG_UPDATE__REMOVE_TRACE_PROFILE);
+		createEReference(cTraceConfigUpdateEClass, CTRACE_CONFIG_UPDATE__ADD_TRACE_PROFILE);
+		createEReference(cTraceConfigUpdateEClass, CTRACE_CONFIG_UPDATE__ACTIVATE_TRACE_PROFILE);
+
+		cTraceProfileEClass = createEClass(CTRACE_PROFILE);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__DESCRIPTION);
+		createEReference(cTraceProfileEClass, CTRACE_PROFILE__COMPONENT);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__NZDBG_PARAMETERS);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__BACKEND_DBS_DIAGNOSTIC_PARAMETERS);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__DEFAULT_LEVEL);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__FORCE_RECORD_FLUSH);
+		createEAttribute(cTraceProfileEClass, CTRACE_PROFILE__TRACE_FILE_SIZE_IN_MB);
+
+		cTraceProfileNameEClass = createEClass(CTRACE_PROFILE_NAME);
+		createEAttribute(cTraceProfileNameEClass, CTRACE_PROFILE_NAME__NAME);
+
+		cTunnelEClass = createEClass(CTUNNEL);
+		createEAttribute(cTunnelEClass, CTUNNEL__VALUE);
+		createEAttribute(cTunnelEClass, CTUNNEL__IN_BYTES);
+		createEAttribute(cTunnelEClass, CTUNNEL__LOCAL_IP);
+		createEAttribute(cTunnelEClass, CTUNNEL__OUT_BYTES);
+		createEAttribute(cTunnelEClass, CTUNNEL__SINCE);
+
+		cVersionInformationEClass = createEClass(CVERSION_INFORMATION);
+		createEReference(cVersionInformationEClass, CVERSION_INFORMATION__COMPONENT);
+
+		cWaitForReplicationEClass = createEClass(CWAIT_FOR_REPLICATION);
+		createEAttribute(cWaitForReplicationEClass, CWAIT_FOR_REPLICATION__TIMEOUT_IN_SECONDS);
+
+		dDiagnosticInputEClass = createEClass(DDIAGNOSTIC_INPUT);
+		createEReference(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__PING);
+		createEReference(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__CONNECT);
+		createEReference(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__MTUPATH);
+		createEReference(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__NETWORK_SPEED);
+		createEReference(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__VERSION);
+		createEAttribute(dDiagnosticInputEClass, DDIAGNOSTIC_INPUT__VERSION1);
+
+		dDiagnosticOutputEClass = createEClass(DDIAGNOSTIC_OUTPUT);
+		createEReference(dDiagnosticOutputEClass, DDIAGNOSTIC_OUTPUT__DIAGNOSTICS);
+		createEAttribute(dDiagnosticOutputEClass, DDIAGNOSTIC_OUTPUT__VERSION);
+
+		dDiagnosticsElementEClass = createEClass(DDIAGNOSTICS_ELEMENT);
+		createEAttribute(dDiagnosticsElementEClass, DDIAGNOSTICS_ELEMENT__MIXED);
+		createEReference(dDiagnosticsElementEClass, DDIAGNOSTICS_ELEMENT__ACCELERATOR);
+		createEReference(dDiagnosticsElementEClass, DDIAGNOSTICS_ELEMENT__STORED_PROCEDURE);
+		createEAttribute(dDiagnosticsElementEClass, DDIAGNOSTICS_ELEMENT__ACTION);
+		createEAttribute(dDiagnosticsElementEClass, DDIAGNOSTICS_ELEMENT__SUCCESS);
+
+		dDiagnosticsVersionEClass = createEClass(DDIAGNOSTICS_VERSION);
+		createEReference(dDiagnosticsVersionEClass, DDIAGNOSTICS_VERSION__VERSION_INFORMATION);
+		createEAttribute(dDiagnosticsVersionEClass, DDIAGNOSTICS_VERSION__D_RDA_PROTOCOL_LEVEL);
+		createEAttribute(dDiagnosticsVersionEClass, DDIAGNOSTICS_VERSION__HIGHEST_SUPPORTED_COMPATIBILITY_LEVEL);
+		createEReference(dDiagnosticsVersionEClass, DDIAGNOSTICS_VERSION__SETTING);
+
+		documentRootEClass = createEClass(DOCUMENT_ROOT);
+		createEAttribute(documentRootEClass, DOCUMENT_ROOT__MIXED);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__X_MLNS_PREFIX_MAP);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__X_SI_SCHEMA_LOCATION);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__ACCELERATOR_OPTIONS);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__CONTROL_COMMAND);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__CONTROL_RESULT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__DIAGNOSTIC_COMMAND);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__DIAGNOSTIC_OUTPUT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__FEDERATED_TABLE_SET_INPUT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__FEDERATED_TABLE_SET_OUTPUT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__MESSAGE_CONTROL);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__MESSAGE_OUTPUT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__PACKAGE);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__QUERY_LIST);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__QUERY_SELECTION);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__SOFTWARE_MAINTENANCE_COMMAND);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__SOFTWARE_MAINTENANCE_RESULT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__SOFTWARE_UPDATE);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__SOFTWARE_UPDATE_RESULT);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_INFORMATION);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_DETAILS);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_ARCHIVING);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_LOAD);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_REMOVE);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_RESTORE_ARCHIVING);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_SET_TABLES_REPLICATION);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SET_FOR_SYNCHRONIZE_SCHEMA);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__TABLE_SPECIFICATIONS);
+
+		dTestConnectEClass = createEClass(DTEST_CONNECT);
+		createEAttribute(dTestConnectEClass, DTEST_CONNECT__ACCELERATOR);
+
+		dTestMTUPathEClass = createEClass(DTEST_MTU_PATH);
+		createEAttribute(dTestMTUPathEClass, DTEST_MTU_PATH__IP);
+		createEAttribute(dTestMTUPathEClass, DTEST_MTU_PATH__PORT);
+
+		dTestNetworkSpeedEClass = createEClass(DTEST_NETWORK_SPEED);
+		createEAttribute(dTestNetworkSpeedEClass, DTEST_NETWORK_SPEED__ACCELERATOR);
+		createEAttribute(dTestNetworkSpeedEClass, DTEST_NETWORK_SPEED__DATA_BATCH_SIZE);
+		createEAttribute(dTestNetworkSpeedEClass, DTEST_NETWORK_SPEED__PARALLEL_CONNECTIONS);
+		createEAttribute(dTestNetworkSpeedEClass, DTEST_NETWORK_SPEED__SEED);
+		createEAttribute(dTestNetworkSpeedEClass, DTEST_NETWORK_SPEED__TOTAL_NUMBER_BYTES);
+
+		dTestPingEClass = createEClass(DTEST_PING);
+		createEAttribute(dTestPingEClass, DTEST_PING__IP);
+
+		dTestVersionEClass = createEClass(DTEST_VERSION);
+		createEAttribute(dTestVersionEClass, DTEST_VERSION__ACCELERATOR);
+		createEAttribute(dTestVersionEClass, DTEST_VERSION__IP);
+		createEAttribute(dTestVersionEClass, DTEST_VERSION__PORT);
+
+		externalToolCallbackTypeEClass = createEClass(EXTERNAL_TOOL_CALLBACK_TYPE);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__CALLERID);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__INIT_FUNCTION);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__LIBRARY);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__LOAD_FUNCTION);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__TERMINATE_FUNCTION);
+		createEAttribute(externalToolCallbackTypeEClass, EXTERNAL_TOOL_CALLBACK_TYPE__VERSION_FUNCTION);
+
+		externalToolSpecificationTypeEClass = createEClass(EXTERNAL_TOOL_SPECIFICATION_TYPE);
+		createEReference(externalToolSpecificationTypeEClass, EXTERNAL_TOOL_SPECIFICATION_TYPE__CALLBACK);
+		createEAttribute(externalToolSpecificationTypeEClass, EXTERNAL_TOOL_SPECIFICATION_TYPE__ENFORCE_TABLE_LOAD_SEQUENCE);
+		createEAttribute(externalToolSpecificationTypeEClass, EXTERNAL_TOOL_SPECIFICATION_TYPE__LOAD_APPEND);
+		createEAttribute(externalToolSpecificationTypeEClass, EXTERNAL_TOOL_SPECIFICATION_TYPE__NAME);
+		createEAttribute(externalToolSpecificationTypeEClass, EXTERNAL_TOOL_SPECIFICATION_TYPE__UTILITY_NAME_PREFIX);
+
+		informationInternalTypeEClass = createEClass(INFORMATION_INTERNAL_TYPE);
+		createEReference(informationInternalTypeEClass, INFORMATION_INTERNAL_TYPE__LOCALIZED_DESCRIPTION);
+
+		localizedDescriptionTypeEClass = createEClass(LOCALIZED_DESCRIPTION_TYPE);
+		createEAttribute(localizedDescriptionTypeEClass, LOCALIZED_DESCRIPTION_TYPE__BUILD_LABEL);
+		createEAttribute(localizedDescriptionTypeEClass, LOCALIZED_DESCRIPTION_TYPE__LANG);
+		createEAttribute(localizedDescriptionTypeEClass, LOCALIZED_DESCRIPTION_TYPE__SIMPLE_VERSION);
+		createEAttribute(localizedDescriptionTypeEClass, LOCALIZED_DESCRIPTION_TYPE__VERSION);
+
+		mMessageEClass = createEClass(MMESSAGE);
+		createEAttribute(mMessageEClass, MMESSAGE__TEXT);
+		createEAttribute(mMessageEClass, MMESSAGE__DESCRIPTION);
+		createEAttribute(mMessageEClass, MMESSAGE__ACTION);
+		createEAttribute(mMessageEClass, MMESSAGE__REASON_CODE);
+		createEAttribute(mMessageEClass, MMESSAGE__SEVERITY);
+
+		mMessageControlEClass = createEClass(MMESSAGE_CONTROL);
+		createEAttribute(mMessageControlEClass, MMESSAGE_CONTROL__COMPATIBILITY_LEVEL);
+		createEAttribute(mMessageControlEClass, MMESSAGE_CONTROL__LANGUAGE);
+		createEReference(mMessageControlEClass, MMESSAGE_CONTROL__TRACE_CONFIG);
+		createEReference(mMessageControlEClass, MMESSAGE_CONTROL__ENVIRONMENT);
+		createEAttribute(mMessageControlEClass, MMESSAGE_CONTROL__VERSION);
+		createEAttribute(mMessageControlEClass, MMESSAGE_CONTROL__VERSION_ONLY);
+
+		mMessageOutputEClass = createEClass(MMESSAGE_OUTPUT);
+		createEReference(mMessageOutputEClass, MMESSAGE_OUTPUT__MESSAGE);
+		createEAttribute(mMessageOutputEClass, MMESSAGE_OUTPUT__VERSION);
+
+		mSpEnvironmentEClass = createEClass(MSP_ENVIRONMENT);
+		createEReference(mSpEnvironmentEClass, MSP_ENVIRONMENT__ENVIRONMENT_VARIABLE);
+
+		mSpEnvVarEClass = createEClass(MSP_ENV_VAR);
+		createEAttribute(mSpEnvVarEClass, MSP_ENV_VAR__NAME);
+		createEAttribute(mSpEnvVarEClass, MSP_ENV_VAR__VALUE);
+
+		mSpTraceComponentEClass = createEClass(MSP_TRACE_COMPONENT);
+		createEAttribute(mSpTraceComponentEClass, MSP_TRACE_COMPONENT__LEVEL);
+		createEAttribute(mSpTraceComponentEClass, MSP_TRACE_COMPONENT__NAME);
+
+		mSpTraceConfigEClass = createEClass(MSP_TRACE_CONFIG);
+		createEReference(mSpTraceConfigEClass, MSP_TRACE_CONFIG__COMPONENT);
+		createEAttribute(mSpTraceConfigEClass, MSP_TRACE_CONFIG__FORCE_FLUSH);
+		createEAttribute(mSpTraceConfigEClass, MSP_TRACE_CONFIG__KEEP_TRACE);
+		createEAttribute(mSpTraceConfigEClass, MSP_TRACE_CONFIG__LOCATION);
+		createEAttribute(mSpTraceConfigEClass, MSP_TRACE_CONFIG__TRACE_FILE_SIZE_IN_MB);
+
+		qAccountingInformationEClass = createEClass(QACCOUNTING_INFORMATION);
+		createEAttribute(qAccountingInformationEClass, QACCOUNTING_INFORMATION__NAME);
+		createEAttribute(qAccountingInformationEClass, QACCOUNTING_INFORMATION__VALUE);
+
+		qQueryClientInformationEClass = createEClass(QQUERY_CLIENT_INFORMATION);
+		createEReference(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__ACCOUNTING_INFORMATION);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__ACCOUNTING);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__APPLICATION);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__AUTH_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__COLLECTION_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__CONN_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__CONN_TYPE);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__CORR_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__DATA_SHARING_GROUP_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__DATA_SHARING_MEMBER_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__LOCATION_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__LU_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__NETWORK_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__PACKAGE_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__PLAN_NAME);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__PRODUCT_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__SUB_SYSTEM_ID);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__USER);
+		createEAttribute(qQueryClientInformationEClass, QQUERY_CLIENT_INFORMATION__WORKSTATION);
+
+		qQueryExecutionInformationEClass = createEClass(QQUERY_EXECUTION_INFORMATION);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__CPU_TIME_SEC);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__ELAPSED_TIME_SEC);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__ERROR_DESCRIPTION);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__EXECUTION_TIME_SEC);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__FETCH_TIME_SEC);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__PRIORITY);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__PROGRESS_PERCENT);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__RESULT_BYTES);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__RESULT_ROWS);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__SQL_CODE);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__SQL_STATE);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__STATE);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__SUBMIT_TIMESTAMP);
+		createEAttribute(qQueryExecutionInformationEClass, QQUERY_EXECUTION_INFORMATION__WAIT_TIME_SEC);
+
+		qQueryListEClass = createEClass(QQUERY_LIST);
+		createEReference(qQueryListEClass, QQUERY_LIST__QUERY);
+		createEAttribute(qQueryListEClass, QQUERY_LIST__VERSION);
+
+		qQuerySelectionEClass = createEClass(QQUERY_SELECTION);
+		createEReference(qQuerySelectionEClass, QQUERY_SELECTION__FILTER);
+		createEReference(qQuerySelectionEClass, QQUERY_SELECTION__RESULT);
+		createEAttribute(qQuerySelectionEClass, QQUERY_SELECTION__VERSION);
+
+		qQuerySelectionFilterEClass = createEClass(QQUERY_SELECTION_FILTER);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__FROM_TIMESTAMP);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__MIN_ELAPSED_TIME_SEC);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__MIN_EXECUTION_TIME_SEC);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__SCOPE);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__TO_TIMESTAMP);
+		createEAttribute(qQuerySelectionFilterEClass, QQUERY_SELECTION_FILTER__USER);
+
+		qQuerySelectionResultEClass = createEClass(QQUERY_SELECTION_RESULT);
+		createEAttribute(qQuerySelectionResultEClass, QQUERY_SELECTION_RESULT__MAX_ROWS);
+		createEAttribute(qQuerySelectionResultEClass, QQUERY_SELECTION_RESULT__ORDER);
+
+		qQueryShortInformationEClass = createEClass(QQUERY_SHORT_INFORMATION);
+		createEReference(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__CLIENT_INFO);
+		createEReference(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__EXECUTION);
+		createEReference(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__TASK);
+		createEAttribute(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__SQL);
+		createEAttribute(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__PLAN_ID);
+		createEAttribute(qQueryShortInformationEClass, QQUERY_SHORT_INFORMATION__USER);
+
+		sApplyTypeEClass = createEClass(SAPPLY_TYPE);
+		createEAttribute(sApplyTypeEClass, SAPPLY_TYPE__FILE_NAME);
+		createEAttribute(sApplyTypeEClass, SAPPLY_TYPE__TARGET);
+		createEAttribute(sApplyTypeEClass, SAPPLY_TYPE__VERSION);
+
+		sDeployablePackageEClass = createEClass(SDEPLOYABLE_PACKAGE);
+		createEReference(sDeployablePackageEClass, SDEPLOYABLE_PACKAGE__INFORMATION);
+		createEAttribute(sDeployablePackageEClass, SDEPLOYABLE_PACKAGE__LOCATION);
+		createEAttribute(sDeployablePackageEClass, SDEPLOYABLE_PACKAGE__TARGET);
+
+		sDeployablePackageListEClass = createEClass(SDEPLOYABLE_PACKAGE_LIST);
+		createEReference(sDeployablePackageListEClass, SDEPLOYABLE_PACKAGE_LIST__PACKAGE);
+
+		sDeployablePackageTypeEClass = createEClass(SDEPLOYABLE_PACKAGE_TYPE);
+		createEAttribute(sDeployablePackageTypeEClass, SDEPLOYABLE_PACKAGE_TYPE__ALGORITHM);
+		createEAttribute(sDeployablePackageTypeEClass, SDEPLOYABLE_PACKAGE_TYPE__FILE_NAME);
+		createEAttribute(sDeployablePackageTypeEClass, SDEPLOYABLE_PACKAGE_TYPE__FILE_SIZE_IN_BYTES);
+		createEAttribute(sDeployablePackageTypeEClass, SDEPLOYABLE_PACKAGE_TYPE__HASH);
+		createEAttribute(sDeployablePackageTypeEClass, SDEPLOYABLE_PACKAGE_TYPE__SOURCE);
+
+		sDeployedPackagesListingTypeEClass = createEClass(SDEPLOYED_PACKAGES_LISTING_TYPE);
+		createEReference(sDeployedPackagesListingTypeEClass, SDEPLOYED_PACKAGES_LISTING_TYPE__DEPLOYED_PACKAGE);
+
+		sDeployedPackagesListTypeEClass = createEClass(SDEPLOYED_PACKAGES_LIST_TYPE);
+		createEReference(sDeployedPackagesListTypeEClass, SDEPLOYED_PACKAGES_LIST_TYPE__PACKAGE);
+
+		sDeployedPackageTypeEClass = createEClass(SDEPLOYED_PACKAGE_TYPE);
+		createEReference(sDeployedPackageTypeEClass, SDEPLOYED_PACKAGE_TYPE__ACTIVATION_IMPACT);
+		createEAttribute(sDeployedPackageTypeEClass, SDEPLOYED_PACKAGE_TYPE__DEPLOYMENT_TIMESTAMP);
+		createEAttribute(sDeployedPackageTypeEClass, SDEPLOYED_PACKAGE_TYPE__FILE_NAME);
+		createEAttribute(sDeployedPackageTypeEClass, SDEPLOYED_PACKAGE_TYPE__FILE_SIZE_IN_BYTES);
+		createEAttribute(sDeployedPackageTypeEClass, SDEPLOYED_PACKAGE_TYPE__REQUIRES_MANUAL_INSTALL);
+
+		sDescriptionEClass = createEClass(SDESCRIPTION);
+		createEAttribute(sDescriptionEClass, SDESCRIPTION__SHORT);
+		createEAttribute(sDescriptionEClass, SDESCRIPTION__LONG);
+
+		sFileEntryEClass = createEClass(SFILE_ENTRY);
+		createEAttribute(sFileEntryEClass, SFILE_ENTRY__PATH);
+		createEAttribute(sFileEntryEClass, SFILE_ENTRY__PERMISSION);
+
+		sFilesEClass = createEClass(SFILES);
+		createEAttribute(sFilesEClass, SFILES__GROUP);
+		createEReference(sFilesEClass, SFILES__ENTRY);
+
+		sGetDeployedPackagesTypeEClass = createEClass(SGET_DEPLOYED_PACKAGES_TYPE);
+		createEAttribute(sGetDeployedPackagesTypeEClass, SGET_DEPLOYED_PACKAGES_TYPE__SCOPE);
+
+		sImpactEClass = createEClass(SIMPACT);
+		createEAttribute(sImpactEClass, SIMPACT__TEXT);
+		createEAttribute(sImpactEClass, SIMPACT__REBOOT);
+
+		sInformationEClass = createEClass(SINFORMATION);
+		createEReference(sInformationEClass, SINFORMATION__DESCRIPTION);
+		createEAttribute(sInformationEClass, SINFORMATION__BUILD_LABEL);
+		createEAttribute(sInformationEClass, SINFORMATION__SIMPLE_VERSION);
+		createEAttribute(sInformationEClass, SINFORMATION__VERSION);
+
+		sListPackagesTypeEClass = createEClass(SLIST_PACKAGES_TYPE);
+		createEAttribute(sListPackagesTypeEClass, SLIST_PACKAGES_TYPE__ACCELERATOR_INSTALL_PREFIX);
+		createEAttribute(sListPackagesTypeEClass, SLIST_PACKAGES_TYPE__HOST_PACKAGE_DIRECTORY);
+
+		sMigrationEClass = createEClass(SMIGRATION);
+		createEAttribute(sMigrationEClass, SMIGRATION__GROUP);
+		createEReference(sMigrationEClass, SMIGRATION__SOURCE_PRODUCT_VERSION);
+
+		sPackageEClass = createEClass(SPACKAGE);
+		createEReference(sPackageEClass, SPACKAGE__INFORMATION);
+		createEReference(sPackageEClass, SPACKAGE__FILES);
+		createEReference(sPackageEClass, SPACKAGE__MIGRATION);
+		createEAttribute(sPackageEClass, SPACKAGE__VERSION);
+
+		sPackageTargetListEClass = createEClass(SPACKAGE_TARGET_LIST);
+		createEAttribute(sPackageTargetListEClass, SPACKAGE_TARGET_LIST__TARGET);
+
+		sSoftwareMaintenanceCommandEClass = createEClass(SSOFTWARE_MAINTENANCE_COMMAND);
+		createEReference(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__LIST_AVAILABLE_PACKAGES);
+		createEReference(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__DEPLOY_PACKAGES);
+		createEReference(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__GET_DEPLOYED_PACKAGE_INFORMATION);
+		createEReference(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__ACTIVATE_DEPLOYED_PACKAGE);
+		createEReference(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__REMOVE_DEPLOYED_PACKAGES);
+		createEAttribute(sSoftwareMaintenanceCommandEClass, SSOFTWARE_MAINTENANCE_COMMAND__VERSION);
+
+		sSoftwareMaintenanceResultEClass = createEClass(SSOFTWARE_MAINTENANCE_RESULT);
+		createEReference(sSoftwareMaintenanceResultEClass, SSOFTWARE_MAINTENANCE_RESULT__AVAILABLE_PACKAGES);
+		createEReference(sSoftwareMaintenanceResultEClass, SSOFTWARE_MAINTENANCE_RESULT__SOURCE_PRODUCT_VERSION);
+		createEAttribute(sSoftwareMaintenanceResultEClass, SSOFTWARE_MAINTENANCE_RESULT__VERSION);
+
+		sSoftwareUpdateEClass = createEClass(SSOFTWARE_UPDATE);
+		createEReference(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__DEPLOY_PACKAGE);
+		createEReference(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__LIST_ZPACKAGE_DIRECTORY);
+		createEReference(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__LIST_DEPLOYED_PACKAGES);
+		createEReference(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__REMOVE_DEPLOYED_PACKAGES);
+		createEReference(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__ACTIVATE_DEPLOYED_PACKAGE);
+		createEAttribute(sSoftwareUpdateEClass, SSOFTWARE_UPDATE__VERSION);
+
+		sSoftwareUpdateActivateDeployedPackageTypeEClass = createEClass(SSOFTWARE_UPDATE_ACTIVATE_DEPLOYED_PACKAGE_TYPE);
+		createEAttribute(sSoftwareUpdateActivateDeployedPackageTypeEClass, SSOFTWARE_UPDATE_ACTIVATE_DEPLOYED_PACKAGE_TYPE__FILE_NAME);
+
+		sSoftwareUpdateActivationImpactTypeEClass = createEClass(SSOFTWARE_UPDATE_ACTIVATION_IMPACT_TYPE);
+		createEAttribute(sSoftwareUpdateActivationImpactTypeEClass, SSOFTWARE_UPDATE_ACTIVATION_IMPACT_TYPE__IMPACT_DESCRIPTION);
+		createEAttribute(sSoftwareUpdateActivationImpactTypeEClass, SSOFTWARE_UPDATE_ACTIVATION_IMPACT_TYPE__ESTIMATED_TIME_FOR_ACTIVATION_IN_MINUTES);
+
+		sSoftwareUpdateListDeployedPackagesTypeEClass = createEClass(SSOFTWARE_UPDATE_LIST_DEPLOYED_PACKAGES_TYPE);
+
+		sSoftwareUpdateListZPackageDirectoryTypeEClass = createEClass(SSOFTWARE_UPDATE_LIST_ZPACKAGE_DIRECTORY_TYPE);
+
+		sSoftwareUpdateRemoveDeployedPackagesTypeEClass = createEClass(SSOFTWARE_UPDATE_REMOVE_DEPLOYED_PACKAGES_TYPE);
+		createEReference(sSoftwareUpdateRemoveDeployedPackagesTypeEClass, SSOFTWARE_UPDATE_REMOVE_DEPLOYED_PACKAGES_TYPE__PACKAGE);
+
+		sSoftwareUpdateRemoveSinglePackageTypeEClass = createEClass(SSOFTWARE_UPDATE_REMOVE_SINGLE_PACKAGE_TYPE);
+		createEAttribute(sSoftwareUpdateRemoveSinglePackageTypeEClass, SSOFTWARE_UPDATE_REMOVE_SINGLE_PACKAGE_TYPE__FILE_NAME);
+
+		sSoftwareUpdateResultEClass = createEClass(SSOFTWARE_UPDATE_RESULT);
+		createEReference(sSoftwareUpdateResultEClass, SSOFTWARE_UPDATE_RESULT__Z_PACKAGE_DIRECTORY_LISTING);
+		createEReference(sSoftwareUpdateResultEClass, SSOFTWARE_UPDATE_RESULT__DEPLOYED_PACKAGES_LISTING);
+		createEAttribute(sSoftwareUpdateResultEClass, SSOFTWARE_UPDATE_RESULT__VERSION);
+
+		sSourceVersionEClass = createEClass(SSOURCE_VERSION);
+		createEReference(sSourceVersionEClass, SSOURCE_VERSION__DESCRIPTION);
+		createEReference(sSourceVersionEClass, SSOURCE_VERSION__TARGET_PRODUCT_VERSION);
+		createEAttribute(sSourceVersionEClass, SSOURCE_VERSION__BUILD_LABEL);
+		createEAttribute(sSourceVersionEClass, SSOURCE_VERSION__FILE_NAME);
+		createEAttribute(sSourceVersionEClass, SSOURCE_VERSION__SIMPLE_VERSION);
+		createEAttribute(sSourceVersionEClass, SSOURCE_VERSION__TARGET);
+		createEAttribute(sSourceVersionEClass, SSOURCE_VERSION__VERSION);
+
+		sTargetVersionEClass = createEClass(STARGET_VERSION);
+		createEReference(sTargetVersionEClass, STARGET_VERSION__DESCRIPTION);
+		createEReference(sTargetVersionEClass, STARGET_VERSION__IMPACT);
+		createEAttribute(sTargetVersionEClass, STARGET_VERSION__BUILD_LABEL);
+		createEAttribute(sTargetVersionEClass, STARGET_VERSION__MINIMUM_REQUIRED_VERSION);
+		createEAttribute(sTargetVersionEClass, STARGET_VERSION__SIMPLE_VERSION);
+		createEAttribute(sTargetVersionEClass, STARGET_VERSION__VERSION);
+
+		synchronizeSchemaTableEClass = createEClass(SYNCHRONIZE_SCHEMA_TABLE);
+		createEAttribute(synchronizeSchemaTableEClass, SYNCHRONIZE_SCHEMA_TABLE__CONTINUE_REPLICATION);
+
+		szPackageDirectoryListingTypeEClass = createEClass(SZ_PACKAGE_DIRECTORY_LISTING_TYPE);
+		createEReference(szPackageDirectoryListingTypeEClass, SZ_PACKAGE_DIRECTORY_LISTING_TYPE__DEPLOYABLE_PACKAGE);
+		createEAttribute(szPackageDirectoryListingTypeEClass, SZ_PACKAGE_DIRECTORY_LISTING_TYPE__DIRECTORY_NAME);
+
+		tBackupImageListEClass = createEClass(TBACKUP_IMAGE_LIST);
+		createEAttribute(tBackupImageListEClass, TBACKUP_IMAGE_LIST__BACKUP_IMAGE);
+
+		tColumnReferenceEClass = createEClass(TCOLUMN_REFERENCE);
+		createEAttribute(tColumnReferenceEClass, TCOLUMN_REFERENCE__NAME);
+
+		tColumnReferenceListEClass = createEClass(TCOLUMN_REFERENCE_LIST);
+		createEReference(tColumnReferenceListEClass, TCOLUMN_REFERENCE_LIST__COLUMN);
+
+		tFederatedTableInputEClass = createEClass(TFEDERATED_TABLE_INPUT);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__NAME);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__REFERENCE_SYNONYM);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__RETURN_CODE);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__SCHEMA);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__USER_SPECIFIED_AOT_NAME);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__USER_SPECIFIED_AOT_SCHEMA);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__USER_SPECIFIED_DATABASE);
+		createEAttribute(tFederatedTableInputEClass, TFEDERATED_TABLE_INPUT__VALID);
+
+		tFederatedTableOutputEClass = createEClass(TFEDERATED_TABLE_OUTPUT);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__COLUMN_LIST);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__NAME);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__REFERENCE_SYNONYM);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__RETURN_CODE);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__SCHEMA);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__USER_SPECIFIED_AOT_NAME);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__USER_SPECIFIED_AOT_SCHEMA);
+		createEAttribute(tFederatedTableOutputEClass, TFEDERATED_TABLE_OUTPUT__VALID);
+
+		tFederatedTableSetInputEClass = createEClass(TFEDERATED_TABLE_SET_INPUT);
+		createEReference(tFederatedTableSetInputEClass, TFEDERATED_TABLE_SET_INPUT__TABLE);
+		createEAttribute(tFederatedTableSetInputEClass, TFEDERATED_TABLE_SET_INPUT__VERSION);
+
+		tFederatedTableSetOutputEClass = createEClass(TFEDERATED_TABLE_SET_OUTPUT);
+		createEReference(tFederatedTableSetOutputEClass, TFEDERATED_TABLE_SET_OUTPUT__TABLE);
+		createEAttribute(tFederatedTableSetOutputEClass, TFEDERATED_TABLE_SET_OUTPUT__VERSION);
+
+		tPartitionInformationEClass = createEClass(TPARTITION_INFORMATION);
+		createEReference(tPartitionInformationEClass, TPARTITION_INFORMATION__COLUMN);
+		createEAttribute(tPartitionInformationEClass, TPARTITION_INFORMATION__TYPE);
+
+		tPartitionWithDetailsEClass = createEClass(TPARTITION_WITH_DETAILS);
+		createEReference(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__ARCHIVE_INFORMATION);
+		createEReference(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__CHANGE_INFORMATION);
+		createEAttribute(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__ARCHIVE_ERROR_STATUS);
+		createEAttribute(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__DBMS_PART_NR);
+		createEAttribute(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__ENDING_AT);
+		createEAttribute(tPartitionWithDetailsEClass, TPARTITION_WITH_DETAILS__LOGICAL_PART_NR);
+
+		tRemoteTableEClass = createEClass(TREMOTE_TABLE);
+		createEAttribute(tRemoteTableEClass, TREMOTE_TABLE__LOCATION);
+		createEAttribute(tRemoteTableEClass, TREMOTE_TABLE__NAME);
+		createEAttribute(tRemoteTableEClass, TREMOTE_TABLE__SCHEMA);
+
+		tTableArchiveInformationEClass = createEClass(TTABLE_ARCHIVE_INFORMATION);
+		createEAttribute(tTableArchiveInformationEClass, TTABLE_ARCHIVE_INFORMATION__ARCHIVE_TIMESTAMP);
+		createEAttribute(tTableArchiveInformationEClass, TTABLE_ARCHIVE_INFORMATION__DATA_SIZE_IN_MB);
+
+		tTableArchiveSpecificationEClass = createEClass(TTABLE_ARCHIVE_SPECIFICATION);
+		createEAttribute(tTableArchiveSpecificationEClass, TTABLE_ARCHIVE_SPECIFICATION__PARTITIONS);
+
+		tTableArchivingSpecificationsEClass = createEClass(TTABLE_ARCHIVING_SPECIFICATIONS);
+		createEReference(tTableArchivingSpecificationsEClass, TTABLE_ARCHIVING_SPECIFICATIONS__TABLE);
+		createEAttribute(tTableArchivingSpecificationsEClass, TTABLE_ARCHIVING_SPECIFICATIONS__USE_PHYSICAL_PARTITION_NUMBERS);
+		createEAttribute(tTableArchivingSpecificationsEClass, TTABLE_ARCHIVING_SPECIFICATIONS__VERSION);
+
+		tTableChangeInformationEClass = createEClass(TTABLE_CHANGE_INFORMATION);
+		createEAttribute(tTableChangeInformationEClass, TTABLE_CHANGE_INFORMATION__CATEGORY);
+		createEAttribute(tTableChangeInformationEClass, TTABLE_CHANGE_INFORMATION__DATA_SIZE_IN_MB);
+		createEAttribute(tTableChangeInformationEClass, TTABLE_CHANGE_INFORMATION__LAST_LOAD_TIMESTAMP);
+		createEAttribute(tTableChangeInformationEClass, TTABLE_CHANGE_INFORMATION__SHARED_TABLESPACE);
+		createEAttribute(tTableChangeInformationEClass, TTABLE_CHANGE_INFORMATION__TYPE);
+
+		tTableDetailsEClass = createEClass(TTABLE_DETAILS);
+		createEReference(tTableDetailsEClass, TTABLE_DETAILS__PART_INFORMATION);
+		createEReference(tTableDetailsEClass, TTABLE_DETAILS__PART);
+		createEAttribute(tTableDetailsEClass, TTABLE_DETAILS__ARCHIVE_PARTITION_PREDICATE);
+		createEReference(tTableDetailsEClass, TTABLE_DETAILS__CHANGE_INFORMATION);
+
+		tTableInformationEClass = createEClass(TTABLE_INFORMATION);
+		createEReference(tTableInformationEClass, TTABLE_INFORMATION__STATUS);
+		createEReference(tTableInformationEClass, TTABLE_INFORMATION__STATISTICS);
+		createEReference(tTableInformationEClass, TTABLE_INFORMATION__REMOTE);
+		createEReference(tTableInformationEClass, TTABLE_INFORMATION__TASK);
+
+		tTableInformationsEClass = createEClass(TTABLE_INFORMATIONS);
+		createEReference(tTableInformationsEClass, TTABLE_INFORMATIONS__TABLE);
+		createEAttribute(tTableInformationsEClass, TTABLE_INFORMATIONS__VERSION);
+
+		tTableLoadSpecificationEClass = createEClass(TTABLE_LOAD_SPECIFICATION);
+		createEAttribute(tTableLoadSpecificationEClass, TTABLE_LOAD_SPECIFICATION__PARTITIONS);
+		createEAttribute(tTableLoadSpecificationEClass, TTABLE_LOAD_SPECIFICATION__DETECT_CHANGES);
+		createEAttribute(tTableLoadSpecificationEClass, TTABLE_LOAD_SPECIFICATION__FORCE_FULL_RELOAD);
+
+		tTableLoadSpecificationsEClass = createEClass(TTABLE_LOAD_SPECIFICATIONS);
+		createEReference(tTableLoadSpecificationsEClass, TTABLE_LOAD_SPECIFICATIONS__EXTERNAL_TOOL);
+		createEReference(tTableLoadSpecificationsEClass, TTABLE_LOAD_SPECIFICATIONS__TABLE);
+		createEAttribute(tTableLoadSpecificationsEClass, TTABLE_LOAD_SPECIFICATIONS__USE_PHYSICAL_PARTITION_NUMBERS);
+		createEAttribute(tTableLoadSpecificationsEClass, TTABLE_LOAD_SPECIFICATIONS__VERSION);
+
+		tTableReferenceEClass = createEClass(TTABLE_REFERENCE);
+		createEAttribute(tTableReferenceEClass, TTABLE_REFERENCE__NAME);
+		createEAttribute(tTableReferenceEClass, TTABLE_REFERENCE__SCHEMA);
+
+		tTableRemoveSpecificationsEClass = createEClass(TTABLE_REMOVE_SPECIFICATIONS);
+		createEReference(tTableRemoveSpecificationsEClass, TTABLE_REMOVE_SPECIFICATIONS__TABLE);
+		createEAttribute(tTableRemoveSpecificationsEClass, TTABLE_REMOVE_SPECIFICATIONS__FORCE);
+		createEAttribute(tTableRemoveSpecificationsEClass, TTABLE_REMOVE_SPECIFICATIONS__VERSION);
+
+		tTableRestoreSpecificationEClass = createEClass(TTABLE_RESTORE_SPECIFICATION);
+		createEAttribute(tTableRestoreSpecificationEClass, TTABLE_RESTORE_SPECIFICATION__PARTITIONS);
+
+		tTableRestoreSpecificationsEClass = createEClass(TTABLE_RESTORE_SPECIFICATIONS);
+		createEReference(tTableRestoreSpecificationsEClass, TTABLE_RESTORE_SPECIFICATIONS__TABLE);
+		createEAttribute(tTableRestoreSpecificationsEClass, TTABLE_RESTORE_SPECIFICATIONS__USE_PHYSICAL_PARTITION_NUMBERS);
+		createEAttribute(tTableRestoreSpecificationsEClass, TTABLE_RESTORE_SPECIFICATIONS__VERSION);
+
+		tTableSetEClass = createEClass(TTABLE_SET);
+		createEReference(tTableSetEClass, TTABLE_SET__TABLE);
+		createEAttribute(tTableSetEClass, TTABLE_SET__VERSION);
+
+		tTableSetDetailsEClass = createEClass(TTABLE_SET_DETAILS);
+		createEReference(tTableSetDetailsEClass, TTABLE_SET_DETAILS__TABLE);
+		createEAttribute(tTableSetDetailsEClass, TTABLE_SET_DETAILS__VERSION);
+
+		tTableSetForSetTablesReplicationEClass = createEClass(TTABLE_SET_FOR_SET_TABLES_REPLICATION);
+		createEReference(tTableSetForSetTablesReplicationEClass, TTABLE_SET_FOR_SET_TABLES_REPLICATION__TABLE);
+		createEAttribute(tTableSetForSetTablesReplicationEClass, TTABLE_SET_FOR_SET_TABLES_REPLICATION__OVERRIDE_EXISTING_KEYS);
+		createEAttribute(tTableSetForSetTablesReplicationEClass, TTABLE_SET_FOR_SET_TABLES_REPLICATION__VERSION);
+
+		tTableSetForSynchronizeSchemaEClass = createEClass(TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA);
+		createEReference(tTableSetForSynchronizeSchemaEClass, TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA__TABLE);
+		createEAttribute(tTableSetForSynchronizeSchemaEClass, TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA__CONTINUE_REPLICATION);
+		createEAttribute(tTableSetForSynchronizeSchemaEClass, TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA__VERSION);
+
+		tTableSpecificationEClass = createEClass(TTABLE_SPECIFICATION);
+		createEReference(tTableSpecificationEClass, TTABLE_SPECIFICATION__DISTRIBUTION_KEY);
+		createEReference(tTableSpecificationEClass, TTABLE_SPECIFICATION__ORGANIZING_KEY);
+		createEReference(tTableSpecificationEClass, TTABLE_SPECIFICATION__INFORMATIONAL_UNIQUE_KEY);
+
+		tTableSpecificationsEClass = createEClass(TTABLE_SPECIFICATIONS);
+		createEReference(tTableSpecificationsEClass, TTABLE_SPECIFICATIONS__TABLE);
+		createEAttribute(tTableSpecificationsEClass, TTABLE_SPECIFICATIONS__VERSION);
+
+		tTableStatisticsEClass = createEClass(TTABLE_STATISTICS);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__ARCHIVE_DISK_SPACE_IN_MB);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__ARCHIVE_ROW_COUNT);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__CAPTURE_POINT_TIMESTAMP);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__LAST_LOAD_TIMESTAMP);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__ORGANIZED_PERCENT);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__ROW_COUNT);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__SKEW);
+		createEAttribute(tTableStatisticsEClass, TTABLE_STATISTICS__USED_DISK_SPACE_IN_MB);
+
+		tTableStatusEClass = createEClass(TTABLE_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__ACCELERATION_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__ARCHIVE_PROBLEM_DETECTED);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__ARCHIVE_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__ARCHIVE_SYNCHRONIZATION_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__INTEGRITY_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__LOAD_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__REPLICATION_DETAILS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__REPLICATION_STATUS);
+		createEAttribute(tTableStatusEClass, TTABLE_STATUS__TYPE);
+
+		// Create enums
+		aAcceleratorOptionsVersionEEnum = createEEnum(AACCELERATOR_OPTIONS_VERSION);
+		cControlCommandVersionEEnum = createEEnum(CCONTROL_COMMAND_VERSION);
+		cControlResultVersionEEnum = createEEnum(CCONTROL_RESULT_VERSION);
+		cGetDeployedPackagesScopeEEnum = createEEnum(CGET_DEPLOYED_PACKAGES_SCOPE);
+		cGetTraceDataEnumEEnum = createEEnum(CGET_TRACE_DATA_ENUM);
+		cReplicationSeverityEEnum = createEEnum(CREPLICATION_SEVERITY);
+		cReplicationStateEEnum = createEEnum(CREPLICATION_STATE);
+		cServerStateEEnum = createEEnum(CSERVER_STATE);
+		cStopModeEEnum = createEEnum(CSTOP_MODE);
+		cTraceLevelEEnum = createEEnum(CTRACE_LEVEL);
+		dDiagnosticInputVersionEEnum = createEEnum(DDIAGNOSTIC_INPUT_VERSION);
+		dDiagnosticOutputVersionEEnum = createEEnum(DDIAGNOSTIC_OUTPUT_VERSION);
+		mMessageControlVersionEEnum = createEEnum(MMESSAGE_CONTROL_VERSION);
+		mMessageOutputVersionEEnum = createEEnum(MMESSAGE_OUTPUT_VERSION);
+		mSeverityEEnum = createEEnum(MSEVERITY);
+		mSpKeepTraceEnumEEnum = createEEnum(MSP_KEEP_TRACE_ENUM);
+		mSpTraceLevelEEnum = createEEnum(MSP_TRACE_LEVEL);
+		qOrderEEnum = createEEnum(QORDER);
+		qQueryListVersionEEnum = createEEnum(QQUERY_LIST_VERSION);
+		qQuerySelectionVersionEEnum = createEEnum(QQUERY_SELECTION_VERSION);
+		qScopeEEnum = createEEnum(QSCOPE);
+		qStateEEnum = createEEnum(QSTATE);
+		sPackageTargetEEnum = createEEnum(SPACKAGE_TARGET);
+		sPackageVersionEEnum = createEEnum(SPACKAGE_VERSION);
+		sSoftwareMaintenanceCommandVersionEEnum = createEEnum(SSOFTWARE_MAINTENANCE_COMMAND_VERSION);
+		sSoftwareMaintenanceResultVersionEEnum = createEEnum(SSOFTWARE_MAINTENANCE_RESULT_VERSION);
+		sSoftwareUpdateResultVersionEEnum = createEEnum(SSOFTWARE_UPDATE_RESULT_VERSION);
+		sSoftwareUpdateVersionEEnum = createEEnum(SSOFTWARE_UPDATE_VERSION);
+		tArchiveErrorStatusEEnum = createEEnum(TARCHIVE_ERROR_STATUS);
+		tArchiveSynchronizationStatusEEnum = createEEnum(TARCHIVE_SYNCHRONIZATION_STATUS);
+		tDetectChangesEnumEEnum = createEEnum(TDETECT_CHANGES_ENUM);
+		tFederatedTableSetInputVersionEEnum = createEEnum(TFEDERATED_TABLE_SET_INPUT_VERSION);
+		tFederatedTableSetOutputVersionEEnum = createEEnum(TFEDERATED_TABLE_SET_OUTPUT_VERSION);
+		tHashAlgorithmTypeEnumEEnum = createEEnum(THASH_ALGORITHM_TYPE_ENUM);
+		tPackageSourceTypeEnumEEnum = createEEnum(TPACKAGE_SOURCE_TYPE_ENUM);
+		tPartitioningTypeEnumEEnum = createEEnum(TPARTITIONING_TYPE_ENUM);
+		tReplicationDetailsEEnum = createEEnum(TREPLICATION_DETAILS);
+		tTableArchivingSpecificationsVersionEEnum = createEEnum(TTABLE_ARCHIVING_SPECIFICATIONS_VERSION);
+		tTableChangeCategoryEnumEEnum = createEEnum(TTABLE_CHANGE_CATEGORY_ENUM);
+		tTableChangeInformationTypeEnumEEnum = createEEnum(TTABLE_CHANGE_INFORMATION_TYPE_ENUM);
+		tTableInformationsVersionEEnum = createEEnum(TTABLE_INFORMATIONS_VERSION);
+		tTableIntegrityEEnum = createEEnum(TTABLE_INTEGRITY);
+		tTableLoadSpecificationsVersionEEnum = createEEnum(TTABLE_LOAD_SPECIFICATIONS_VERSION);
+		tTableLoadStatusEEnum = createEEnum(TTABLE_LOAD_STATUS);
+		tTableRemoveSpecificationsVersionEEnum = createEEnum(TTABLE_REMOVE_SPECIFICATIONS_VERSION);
+		tTableRestoreSpecificationsVersionEEnum = createEEnum(TTABLE_RESTORE_SPECIFICATIONS_VERSION);
+		tTableSetDetailsVersionEEnum = createEEnum(TTABLE_SET_DETAILS_VERSION);
+		tTableSetForSetTablesReplicationVersionEEnum = createEEnum(TTABLE_SET_FOR_SET_TABLES_REPLICATION_VERSION);
+		tTableSetForSynchronizeSchemaVersionEEnum = createEEnum(TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA_VERSION);
+		tTableSetVersionEEnum = createEEnum(TTABLE_SET_VERSION);
+		tTableSpecificationsVersionEEnum = createEEnum(TTABLE_SPECIFICATIONS_VERSION);
+		tTableTypeEEnum = createEEnum(TTABLE_TYPE);
+
+		// Create data types
+		aAcceleratorOptionsVersionObjectEDataType = createEDataType(AACCELERATOR_OPTIONS_VERSION_OBJECT);
+		cControlCommandVersionObjectEDataType = createEDataType(CCONTROL_COMMAND_VERSION_OBJECT);
+		cControlResultVersionObjectEDataType = createEDataType(CCONTROL_RESULT_VERSION_OBJECT);
+		cGetDeployedPackagesScopeObjectEDataType = createEDataType(CGET_DEPLOYED_PACKAGES_SCOPE_OBJECT);
+		cGetTraceDataEnumObjectEDataType = createEDataType(CGET_TRACE_DATA_ENUM_OBJECT);
+		cReplicationSeverityObjectEDataType = createEDataType(CREPLICATION_SEVERITY_OBJECT);
+		cReplicationStateObjectEDataType = createEDataType(CREPLICATION_STATE_OBJECT);
+		cServerStateObjectEDataType = createEDataType(CSERVER_STATE_OBJECT);
+		cStopModeObjectEDataType = createEDataType(CSTOP_MODE_OBJECT);
+		cTraceLevelObjectEDataType = createEDataType(CTRACE_LEVEL_OBJECT);
+		dDiagnosticInputVersionObjectEDataType = createEDataType(DDIAGNOSTIC_INPUT_VERSION_OBJECT);
+		dDiagnosticOutputVersionObjectEDataType = createEDataType(DDIAGNOSTIC_OUTPUT_VERSION_OBJECT);
+		mMessageControlVersionObjectEDataType = createEDataType(MMESSAGE_CONTROL_VERSION_OBJECT);
+		mMessageOutputVersionObjectEDataType = createEDataType(MMESSAGE_OUTPUT_VERSION_OBJECT);
+		mSeverityObjectEDataType = createEDataType(MSEVERITY_OBJECT);
+		mSpKeepTraceEDataType = createEDataType(MSP_KEEP_TRACE);
+		mSpKeepTraceEnumObjectEDataType = createEDataType(MSP_KEEP_TRACE_ENUM_OBJECT);
+		mSpTraceLevelObjectEDataType = createEDataType(MSP_TRACE_LEVEL_OBJECT);
+		nameTypeEDataType = createEDataType(NAME_TYPE);
+		nzdbgParametersStringEDataType = createEDataType(NZDBG_PARAMETERS_STRING);
+		partitionNumberListTypeEDataType = createEDataType(PARTITION_NUMBER_LIST_TYPE);
+		qOrderObjectEDataType = createEDataType(QORDER_OBJECT);
+		qQueryListVersionObjectEDataType = createEDataType(QQUERY_LIST_VERSION_OBJECT);
+		qQuerySelectionVersionObjectEDataType = createEDataType(QQUERY_SELECTION_VERSION_OBJECT);
+		qScopeObjectEDataType = createEDataType(QSCOPE_OBJECT);
+		qStateObjectEDataType = createEDataType(QSTATE_OBJECT);
+		sPackageTargetObjectEDataType = createEDataType(SPACKAGE_TARGET_OBJECT);
+		sPackageVersionObjectEDataType = createEDataType(SPACKAGE_VERSION_OBJECT);
+		sSoftwareMaintenanceCommandVersionObjectEDataType = createEDataType(SSOFTWARE_MAINTENANCE_COMMAND_VERSION_OBJECT);
+		sSoftwareMaintenanceResultVersionObjectEDataType = createEDataType(SSOFTWARE_MAINTENANCE_RESULT_VERSION_OBJECT);
+		sSoftwareUpdateResultVersionObjectEDataType = createEDataType(SSOFTWARE_UPDATE_RESULT_VERSION_OBJECT);
+		sSoftwareUpdateVersionObjectEDataType = createEDataType(SSOFTWARE_UPDATE_VERSION_OBJECT);
+		tArchiveErrorStatusObjectEDataType = createEDataType(TARCHIVE_ERROR_STATUS_OBJECT);
+		tArchiveSynchronizationStatusObjectEDataType = createEDataType(TARCHIVE_SYNCHRONIZATION_STATUS_OBJECT);
+		tDetectChangesEnumObjectEDataType = createEDataType(TDETECT_CHANGES_ENUM_OBJECT);
+		tFederatedTableSetInputVersionObjectEDataType = createEDataType(TFEDERATED_TABLE_SET_INPUT_VERSION_OBJECT);
+		tFederatedTableSetOutputVersionObjectEDataType = createEDataType(TFEDERATED_TABLE_SET_OUTPUT_VERSION_OBJECT);
+		tHashAlgorithmTypeEnumObjectEDataType = createEDataType(THASH_ALGORITHM_TYPE_ENUM_OBJECT);
+		tPackageSourceTypeEnumObjectEDataType = createEDataType(TPACKAGE_SOURCE_TYPE_ENUM_OBJECT);
+		tPartitioningTypeEnumObjectEDataType = createEDataType(TPARTITIONING_TYPE_ENUM_OBJECT);
+		tReplicationDetailsObjectEDataType = createEDataType(TREPLICATION_DETAILS_OBJECT);
+		tTableArchivingSpecificationsVersionObjectEDataType = createEDataType(TTABLE_ARCHIVING_SPECIFICATIONS_VERSION_OBJECT);
+		tTableChangeCategoryEnumObjectEDataType = createEDataType(TTABLE_CHANGE_CATEGORY_ENUM_OBJECT);
+		tTableChangeInformationTypeEnumObjectEDataType = createEDataType(TTABLE_CHANGE_INFORMATION_TYPE_ENUM_OBJECT);
+		tTableInformationsVersionObjectEDataType = createEDataType(TTABLE_INFORMATIONS_VERSION_OBJECT);
+		tTableIntegrityObjectEDataType = createEDataType(TTABLE_INTEGRITY_OBJECT);
+		tTableLoadSpecificationsVersionObjectEDataType = createEDataType(TTABLE_LOAD_SPECIFICATIONS_VERSION_OBJECT);
+		tTableLoadStatusObjectEDataType = createEDataType(TTABLE_LOAD_STATUS_OBJECT);
+		tTableRemoveSpecificationsVersionObjectEDataType = createEDataType(TTABLE_REMOVE_SPECIFICATIONS_VERSION_OBJECT);
+		tTableRestoreSpecificationsVersionObjectEDataType = createEDataType(TTABLE_RESTORE_SPECIFICATIONS_VERSION_OBJECT);
+		tTableSetDetailsVersionObjectEDataType = createEDataType(TTABLE_SET_DETAILS_VERSION_OBJECT);
+		tTableSetForSetTablesReplicationVersionObjectEDataType = createEDataType(TTABLE_SET_FOR_SET_TABLES_REPLICATION_VERSION_OBJECT);
+		tTableSetForSynchronizeSchemaVersionObjectEDataType = createEDataType(TTABLE_SET_FOR_SYNCHRONIZE_SCHEMA_VERSION_OBJECT);
+		tTableSetVersionObjectEDataType = createEDataType(TTABLE_SET_VERSION_OBJECT);
+		tTableSpecificationsVersionObjectEDataType = createEDataType(TTABLE_SPECIFICATIONS_VERSION_OBJECT);
+		tTableTypeObjectEDataType = createEDataType(TTABLE_TYPE_OBJECT);
+		valueTypeEDataType = createEDataType(VALUE_TYPE);
+	}
+
+	public EReference getCControlCommand_WaitForReplication()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getCControlCommand_EnableProcedurePackage()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getCControlCommand_DisableProcedurePackage()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getCControlCommand_GetActivationLog()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EReference getCControlCommand_GetAdvancedAnalyticsConfiguration()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EReference getCControlCommand_SetAdvancedAnalyticsConfiguration()
+	{
+		return (EReference)cControlCommandEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EAttribute getCControlCommand_Version()
+	{
+		return (EAttribute)cControlCommandEClass.getEStructuralFeatures().get(16);
+	}
+
+	public EClass getCControlResult()
+	{
+		return cControlResultEClass;
+	}
+
+	public EReference getCControlResult_AcceleratorInfo()
+	{
+		return (EReference)cControlResultEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCControlResult_TraceConfig()
+	{
+		return (EReference)cControlResultEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getCControlResult_AcceleratorTasks()
+	{
+		return (EReference)cControlResultEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getCControlResult_ReplicationEvents()
+	{
+		return (EReference)cControlResultEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getCControlResult_AdvancedAnalyticsConfiguration()
+	{
+		return (EReference)cControlResultEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCControlResult_Version()
+	{
+		return (EAttribute)cControlResultEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getCEncryptionInfo()
+	{
+		return cEncryptionInfoEClass;
+	}
+
+	public EReference getCEncryptionInfo_EncryptionOfDataInMotion()
+	{
+		return (EReference)cEncryptionInfoEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCEncryptionInMotion()
+	{
+		return cEncryptionInMotionEClass;
+	}
+
+	public EReference getCEncryptionInMotion_Certificates()
+	{
+		return (EReference)cEncryptionInMotionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCEncryptionInMotion_Peers()
+	{
+		return (EReference)cEncryptionInMotionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getCGetInfoTasks()
+	{
+		return cGetInfoTasksEClass;
+	}
+
+	public EAttribute getCGetInfoTasks_IncludeEncryptionInfo()
+	{
+		return (EAttribute)cGetInfoTasksEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCGetReplicationEvents()
+	{
+		return cGetReplicationEventsEClass;
+	}
+
+	public EAttribute getCGetReplicationEvents_FromTimestamp()
+	{
+		return (EAttribute)cGetReplicationEventsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCGetReplicationEvents_MinSeverity()
+	{
+		return (EAttribute)cGetReplicationEventsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCGetReplicationEvents_ToTimestamp()
+	{
+		return (EAttribute)cGetReplicationEventsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getCGetTraceData()
+	{
+		return cGetTraceDataEClass;
+	}
+
+	public EReference getCGetTraceData_Content()
+	{
+		return (EReference)cGetTraceDataEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCGetTraceData_KeepConfiguration()
+	{
+		return (EAttribute)cGetTraceDataEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCGetTraceData_OutputLocation()
+	{
+		return (EAttribute)cGetTraceDataEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getCGetTraceDataContent()
+	{
+		return cGetTraceDataContentEClass;
+	}
+
+	public EAttribute getCGetTraceDataContent_Value()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCGetTraceDataContent_Component()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCGetTraceDataContent_Days()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCGetTraceDataContent_From()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCGetTraceDataContent_Spec()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCGetTraceDataContent_Symptom()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCGetTraceDataContent_To()
+	{
+		return (EAttribute)cGetTraceDataContentEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getCInfo()
+	{
+		return cInfoEClass;
+	}
+
+	public EReference getCInfo_VersionInformation()
+	{
+		return (EReference)cInfoEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCInfo_AcceleratorSetting()
+	{
+		return (EReference)cInfoEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getCInfo_ReplicationInfo()
+	{
+		return (EReference)cInfoEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getCInfo_ProcedurePackages()
+	{
+		return (EReference)cInfoEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getCInfo_EncryptionInformation()
+	{
+		return (EReference)cInfoEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCInfo_ActiveAccessServerVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCInfo_ActiveFDTVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getCInfo_ActiveHPFVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getCInfo_ActiveNetezzaVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getCInfo_ActiveReplicationEngineVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getCInfo_ActiveTraceProfile()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getCInfo_ActiveVersion()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getCInfo_AuthenticationTokenTimestamp()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getCInfo_CurrentAcceleratorTimestamp()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EAttribute getCInfo_SerialNumber()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EAttribute getCInfo_State()
+	{
+		return (EAttribute)cInfoEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EClass getCPeer()
+	{
+		return cPeerEClass;
+	}
+
+	public EReference getCPeer_Tunnel()
+	{
+		return (EReference)cPeerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCPeer_Cert()
+	{
+		return (EAttribute)cPeerEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCPeer_Name()
+	{
+		return (EAttribute)cPeerEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCPeer_RemoteIP()
+	{
+		return (EAttribute)cPeerEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getCPeers()
+	{
+		return cPeersEClass;
+	}
+
+	public EReference getCPeers_Peer()
+	{
+		return (EReference)cPeersEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCProcedurePackage()
+	{
+		return cProcedurePackageEClass;
+	}
+
+	public EAttribute getCProcedurePackage_Enabled()
+	{
+		return (EAttribute)cProcedurePackageEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCProcedurePackage_Name()
+	{
+		return (EAttribute)cProcedurePackageEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCProcedurePackage_Version()
+	{
+		return (EAttribute)cProcedurePackageEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getCProcedurePackageName()
+	{
+		return cProcedurePackageNameEClass;
+	}
+
+	public EAttribute getCProcedurePackageName_Name()
+	{
+		return (EAttribute)cProcedurePackageNameEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCProcedurePackages()
+	{
+		return cProcedurePackagesEClass;
+	}
+
+	public EReference getCProcedurePackages_Package()
+	{
+		return (EReference)cProcedurePackagesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCReplicationAgentStatistic()
+	{
+		return cReplicationAgentStatisticEClass;
+	}
+
+	public EAttribute getCReplicationAgentStatistic_DeleteCount()
+	{
+		return (EAttribute)cReplicationAgentStatisticEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCReplicationAgentStatistic_InsertCount()
+	{
+		return (EAttribute)cReplicationAgentStatisticEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCReplicationAgentStatistic_UpdateCount()
+	{
+		return (EAttribute)cReplicationAgentStatisticEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getCReplicationAgentStatisticExtended()
+	{
+		return cReplicationAgentStatisticExtendedEClass;
+	}
+
+	public EAttribute getCReplicationAgentStatisticExtended_SpilledRows()
+	{
+		return (EAttribute)cReplicationAgentStatisticExtendedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCReplicationAgentStatisticExtended_SpilledRowsApplied()
+	{
+		return (EAttribute)cReplicationAgentStatisticExtendedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getCReplicationEvent()
+	{
+		return cReplicationEventEClass;
+	}
+
+	public EAttribute getCReplicationEvent_Id()
+	{
+		return (EAttribute)cReplicationEventEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCReplicationEvent_Message()
+	{
+		return (EAttribute)cReplicationEventEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCReplicationEvent_Originator()
+	{
+		return (EAttribute)cReplicationEventEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCReplicationEvent_Severity()
+	{
+		return (EAttribute)cReplicationEventEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCReplicationEvent_Time()
+	{
+		return (EAttribute)cReplicationEventEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getCReplicationInfo()
+	{
+		return cReplicationInfoEClass;
+	}
+
+	public EReference getCReplicationInfo_SourceAgent()
+	{
+		return (EReference)cReplicationInfoEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCReplicationInfo_TargetAgent()
+	{
+		return (EReference)cReplicationInfoEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCReplicationInfo_ActiveAccessServerVersion()
+	{
+		return (EAttribute)cReplicationInfoEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCReplicationInfo_ActiveReplicationEngineVersion()
+	{
+		return (EAttribute)cReplicationInfoEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCReplicationInfo_LastChangeTimestamp()
+	{
+		return (EAttribute)cReplicationInfoEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCReplicationInfo_LatencyInSeconds()
+	{
+		return (EAttribute)cReplicationInfoEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCReplicationInfo_State()
+	{
+		return (EAttribute)cReplicationInfoEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getCReplicationStatusMessages()
+	{
+		return cReplicationStatusMessagesEClass;
+	}
+
+	public EReference getCReplicationStatusMessages_Event()
+	{
+		return (EReference)cReplicationStatusMessagesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCSetAAConfig()
+	{
+		return cSetAAConfigEClass;
+	}
+
+	public EReference getCSetAAConfig_AdvancedAnalyticsConfiguration()
+	{
+		return (EReference)cSetAAConfigEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCStopReplication()
+	{
+		return cStopReplicationEClass;
+	}
+
+	public EAttribute getCStopReplication_Mode()
+	{
+		return (EAttribute)cStopReplicationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCTask()
+	{
+		return cTaskEClass;
+	}
+
+	public EAttribute getCTask_AgeInSeconds()
+	{
+		return (EAttribute)cTaskEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCTask_Progress()
+	{
+		return (EAttribute)cTaskEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCTask_ProgressMessage()
+	{
+		return (EAttribute)cTaskEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCTask_Type()
+	{
+		return (EAttribute)cTaskEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCTask_User()
+	{
+		return (EAttribute)cTaskEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getCTaskIdentifier()
+	{
+		return cTaskIdentifierEClass;
+	}
+
+	public EAttribute getCTaskIdentifier_Id()
+	{
+		return (EAttribute)cTaskIdentifierEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCTraceComponent()
+	{
+		return cTraceComponentEClass;
+	}
+
+	public EAttribute getCTraceComponent_Level()
+	{
+		return (EAttribute)cTraceComponentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCTraceComponent_Name()
+	{
+		return (EAttribute)cTraceComponentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getCTraceConfig()
+	{
+		return cTraceConfigEClass;
+	}
+
+	public EReference getCTraceConfig_TraceProfile()
+	{
+		return (EReference)cTraceConfigEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCTraceConfig_ActiveTraceProfile()
+	{
+		return (EReference)cTraceConfigEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getCTraceConfigUpdate()
+	{
+		return cTraceConfigUpdateEClass;
+	}
+
+	public EReference getCTraceConfigUpdate_RemoveTraceProfile()
+	{
+		return (EReference)cTraceConfigUpdateEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCTraceConfigUpdate_AddTraceProfile()
+	{
+		return (EReference)cTraceConfigUpdateEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getCTraceConfigUpdate_ActivateTraceProfile()
+	{
+		return (EReference)cTraceConfigUpdateEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getCTraceProfile()
+	{
+		return cTraceProfileEClass;
+	}
+
+	public EAttribute getCTraceProfile_Description()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getCTraceProfile_Component()
+	{
+		return (EReference)cTraceProfileEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCTraceProfile_NzdbgParameters()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCTraceProfile_BackendDbsDiagnosticParameters()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCTraceProfile_DefaultLevel()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCTraceProfile_ForceRecordFlush()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCTraceProfile_TraceFileSizeInMB()
+	{
+		return (EAttribute)cTraceProfileEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getCTraceProfileName()
+	{
+		return cTraceProfileNameEClass;
+	}
+
+	public EAttribute getCTraceProfileName_Name()
+	{
+		return (EAttribute)cTraceProfileNameEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCTunnel()
+	{
+		return cTunnelEClass;
+	}
+
+	public EAttribute getCTunnel_Value()
+	{
+		return (EAttribute)cTunnelEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCTunnel_InBytes()
+	{
+		return (EAttribute)cTunnelEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCTunnel_LocalIP()
+	{
+		return (EAttribute)cTunnelEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCTunnel_OutBytes()
+	{
+		return (EAttribute)cTunnelEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCTunnel_Since()
+	{
+		return (EAttribute)cTunnelEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getCVersionInformation()
+	{
+		return cVersionInformationEClass;
+	}
+
+	public EReference getCVersionInformation_Component()
+	{
+		return (EReference)cVersionInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCWaitForReplication()
+	{
+		return cWaitForReplicationEClass;
+	}
+
+	public EAttribute getCWaitForReplication_TimeoutInSeconds()
+	{
+		return (EAttribute)cWaitForReplicationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getDDiagnosticInput()
+	{
+		return dDiagnosticInputEClass;
+	}
+
+	public EReference getDDiagnosticInput_Ping()
+	{
+		return (EReference)dDiagnosticInputEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getDDiagnosticInput_Connect()
+	{
+		return (EReference)dDiagnosticInputEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getDDiagnosticInput_Mtupath()
+	{
+		return (EReference)dDiagnosticInputEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getDDiagnosticInput_NetworkSpeed()
+	{
+		return (EReference)dDiagnosticInputEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getQQueryExecutionInformation()
+	{
+		return qQueryExecutionInformationEClass;
+	}
+
+	public EAttribute getQQueryExecutionInformation_CpuTimeSec()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ElapsedTimeSec()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ErrorDescription()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ExecutionTimeSec()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getQQueryExecutionInformation_FetchTimeSec()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getQQueryExecutionInformation_Priority()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ProgressPercent()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ResultBytes()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getQQueryExecutionInformation_ResultRows()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getQQueryExecutionInformation_SqlCode()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getQQueryExecutionInformation_SqlState()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getQQueryExecutionInformation_State()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getQQueryExecutionInformation_SubmitTimestamp()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getQQueryExecutionInformation_WaitTimeSec()
+	{
+		return (EAttribute)qQueryExecutionInformationEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EClass getQQueryList()
+	{
+		return qQueryListEClass;
+	}
+
+	public EReference getQQueryList_Query()
+	{
+		return (EReference)qQueryListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getQQueryList_Version()
+	{
+		return (EAttribute)qQueryListEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getQQuerySelection()
+	{
+		return qQuerySelectionEClass;
+	}
+
+	public EReference getQQuerySelection_Filter()
+	{
+		return (EReference)qQuerySelectionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getQQuerySelection_Result()
+	{
+		return (EReference)qQuerySelectionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getQQuerySelection_Version()
+	{
+		return (EAttribute)qQuerySelectionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getQQuerySelectionFilter()
+	{
+		return qQuerySelectionFilterEClass;
+	}
+
+	public EAttribute getQQuerySelectionFilter_FromTimestamp()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getQQuerySelectionFilter_MinElapsedTimeSec()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getQQuerySelectionFilter_MinExecutionTimeSec()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getQQuerySelectionFilter_Scope()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getQQuerySelectionFilter_ToTimestamp()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getQQuerySelectionFilter_User()
+	{
+		return (EAttribute)qQuerySelectionFilterEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getQQuerySelectionResult()
+	{
+		return qQuerySelectionResultEClass;
+	}
+
+	public EAttribute getQQuerySelectionResult_MaxRows()
+	{
+		return (EAttribute)qQuerySelectionResultEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getQQuerySelectionResult_Order()
+	{
+		return (EAttribute)qQuerySelectionResultEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getQQueryShortInformation()
+	{
+		return qQueryShortInformationEClass;
+	}
+
+	public EReference getQQueryShortInformation_ClientInfo()
+	{
+		return (EReference)qQueryShortInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getQQueryShortInformation_Execution()
+	{
+		return (EReference)qQueryShortInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getQQueryShortInformation_Task()
+	{
+		return (EReference)qQueryShortInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getQQueryShortInformation_Sql()
+	{
+		return (EAttribute)qQueryShortInformationEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getQQueryShortInformation_PlanID()
+	{
+		return (EAttribute)qQueryShortInformationEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getQQueryShortInformation_User()
+	{
+		return (EAttribute)qQueryShortInformationEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getSApplyType()
+	{
+		return sApplyTypeEClass;
+	}
+
+	public EAttribute getSApplyType_FileName()
+	{
+		return (EAttribute)sApplyTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSApplyType_Target()
+	{
+		return (EAttribute)sApplyTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSApplyType_Version()
+	{
+		return (EAttribute)sApplyTypeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSDeployablePackage()
+	{
+		return sDeployablePackageEClass;
+	}
+
+	public EReference getSDeployablePackage_Information()
+	{
+		return (EReference)sDeployablePackageEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSDeployablePackage_Location()
+	{
+		return (EAttribute)sDeployablePackageEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSDeployablePackage_Target()
+	{
+		return (EAttribute)sDeployablePackageEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSDeployablePackageList()
+	{
+		return sDeployablePackageListEClass;
+	}
+
+	public EReference getSDeployablePackageList_Package()
+	{
+		return (EReference)sDeployablePackageListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSDeployablePackageType()
+	{
+		return sDeployablePackageTypeEClass;
+	}
+
+	public EAttribute getSDeployablePackageType_Algorithm()
+	{
+		return (EAttribute)sDeployablePackageTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSDeployablePackageType_FileName()
+	{
+		return (EAttribute)sDeployablePackageTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSDeployablePackageType_FileSizeInBytes()
+	{
+		return (EAttribute)sDeployablePackageTypeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSDeployablePackageType_Hash()
+	{
+		return (EAttribute)sDeployablePackageTypeEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getSDeployablePackageType_Source()
+	{
+		return (EAttribute)sDeployablePackageTypeEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSDeployedPackagesListingType()
+	{
+		return sDeployedPackagesListingTypeEClass;
+	}
+
+	public EReference getSDeployedPackagesListingType_DeployedPackage()
+	{
+		return (EReference)sDeployedPackagesListingTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSDeployedPackagesListType()
+	{
+		return sDeployedPackagesListTypeEClass;
+	}
+
+	public EReference getSDeployedPackagesListType_Package()
+	{
+		return (EReference)sDeployedPackagesListTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSDeployedPackageType()
+	{
+		return sDeployedPackageTypeEClass;
+	}
+
+	public EReference getSDeployedPackageType_ActivationImpact()
+	{
+		return (EReference)sDeployedPackageTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSDeployedPackageType_DeploymentTimestamp()
+	{
+		return (EAttribute)sDeployedPackageTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSDeployedPackageType_FileName()
+	{
+		return (EAttribute)sDeployedPackageTypeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSDeployedPackageType_FileSizeInBytes()
+	{
+		return (EAttribute)sDeployedPackageTypeEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getSDeployedPackageType_RequiresManualInstall()
+	{
+		return (EAttribute)sDeployedPackageTypeEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSDescription()
+	{
+		return sDescriptionEClass;
+	}
+
+	public EAttribute getSDescription_Short()
+	{
+		return (EAttribute)sDescriptionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSDescription_Long()
+	{
+		return (EAttribute)sDescriptionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSFileEntry()
+	{
+		return sFileEntryEClass;
+	}
+
+	public EAttribute getSFileEntry_Path()
+	{
+		return (EAttribute)sFileEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSFileEntry_Permission()
+	{
+		return (EAttribute)sFileEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSFiles()
+	{
+		return sFilesEClass;
+	}
+
+	public EAttribute getSFiles_Group()
+	{
+		return (EAttribute)sFilesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSFiles_Entry()
+	{
+		return (EReference)sFilesEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSGetDeployedPackagesType()
+	{
+		return sGetDeployedPackagesTypeEClass;
+	}
+
+	public EAttribute getSGetDeployedPackagesType_Scope()
+	{
+		return (EAttribute)sGetDeployedPackagesTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSImpact()
+	{
+		return sImpactEClass;
+	}
+
+	public EAttribute getSImpact_Text()
+	{
+		return (EAttribute)sImpactEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSImpact_Reboot()
+	{
+		return (EAttribute)sImpactEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSInformation()
+	{
+		return sInformationEClass;
+	}
+
+	public EReference getSInformation_Description()
+	{
+		return (EReference)sInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSInformation_BuildLabel()
+	{
+		return (EAttribute)sInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSInformation_SimpleVersion()
+	{
+		return (EAttribute)sInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSInformation_Version()
+	{
+		return (EAttribute)sInformationEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSListPackagesType()
+	{
+		return sListPackagesTypeEClass;
+	}
+
+	public EAttribute getSListPackagesType_AcceleratorInstallPrefix()
+	{
+		return (EAttribute)sListPackagesTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSListPackagesType_HostPackageDirectory()
+	{
+		return (EAttribute)sListPackagesTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSMigration()
+	{
+		return sMigrationEClass;
+	}
+
+	public EAttribute getSMigration_Group()
+	{
+		return (EAttribute)sMigrationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSMigration_SourceProductVersion()
+	{
+		return (EReference)sMigrationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSPackage()
+	{
+		return sPackageEClass;
+	}
+
+	public EReference getSPackage_Information()
+	{
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSPackage_Files()
+	{
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSPackage_Migration()
+	{
+		return (EReference)sPackageEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSPackage_Version()
+	{
+		return (EAttribute)sPackageEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSPackageTargetList()
+	{
+		return sPackageTargetListEClass;
+	}
+
+	public EAttribute getSPackageTargetList_Target()
+	{
+		return (EAttribute)sPackageTargetListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSSoftwareMaintenanceCommand()
+	{
+		return sSoftwareMaintenanceCommandEClass;
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_ListAvailablePackages()
+	{
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_DeployPackages()
+	{
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_GetDeployedPackageInformation()
+	{
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_ActivateDeployedPackage()
+	{
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSSoftwareMaintenanceCommand_RemoveDeployedPackages()
+	{
+		return (EReference)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getSSoftwareMaintenanceCommand_Version()
+	{
+		return (EAttribute)sSoftwareMaintenanceCommandEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getSSoftwareMaintenanceResult()
+	{
+		return sSoftwareMaintenanceResultEClass;
+	}
+
+	public EReference getSSoftwareMaintenanceResult_AvailablePackages()
+	{
+		return (EReference)sSoftwareMaintenanceResultEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSoftwareMaintenanceResult_SourceProductVersion()
+	{
+		return (EReference)sSoftwareMaintenanceResultEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSSoftwareMaintenanceResult_Version()
+	{
+		return (EAttribute)sSoftwareMaintenanceResultEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSSoftwareUpdate()
+	{
+		return sSoftwareUpdateEClass;
+	}
+
+	public EReference getSSoftwareUpdate_DeployPackage()
+	{
+		return (EReference)sSoftwareUpdateEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSoftwareUpdate_ListZPackageDirectory()
+	{
+		return (EReference)sSoftwareUpdateEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSSoftwareUpdate_ListDeployedPackages()
+	{
+		return (EReference)sSoftwareUpdateEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSSoftwareUpdate_RemoveDeployedPackages()
+	{
+		return (EReference)sSoftwareUpdateEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSSoftwareUpdate_ActivateDeployedPackage()
+	{
+		return (EReference)sSoftwareUpdateEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getSSoftwareUpdate_Version()
+	{
+		return (EAttribute)sSoftwareUpdateEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getSSoftwareUpdateActivateDeployedPackageType()
+	{
+		return sSoftwareUpdateActivateDeployedPackageTypeEClass;
+	}
+
+	public EAttribute getSSoftwareUpdateActivateDeployedPackageType_FileName()
+	{
+		return (EAttribute)sSoftwareUpdateActivateDeployedPackageTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSSoftwareUpdateActivationImpactType()
+	{
+		return sSoftwareUpdateActivationImpactTypeEClass;
+	}
+
+	public EAttribute getSSoftwareUpdateActivationImpactType_ImpactDescription()
+	{
+		return (EAttribute)sSoftwareUpdateActivationImpactTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSSoftwareUpdateActivationImpactType_EstimatedTimeForActivationInMinutes()
+	{
+		return (EAttribute)sSoftwareUpdateActivationImpactTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSSoftwareUpdateListDeployedPackagesType()
+	{
+		return sSoftwareUpdateListDeployedPackagesTypeEClass;
+	}
+
+	public EClass getSSoftwareUpdateListZPackageDirectoryType()
+	{
+		return sSoftwareUpdateListZPackageDirectoryTypeEClass;
+	}
+
+	public EClass getSSoftwareUpdateRemoveDeployedPackagesType()
+	{
+		return sSoftwareUpdateRemoveDeployedPackagesTypeEClass;
+	}
+
+	public EReference getSSoftwareUpdateRemoveDeployedPackagesType_Package()
+	{
+		return (EReference)sSoftwareUpdateRemoveDeployedPackagesTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSSoftwareUpdateRemoveSinglePackageType()
+	{
+		return sSoftwareUpdateRemoveSinglePackageTypeEClass;
+	}
+
+	public EAttribute getSSoftwareUpdateRemoveSinglePackageType_FileName()
+	{
+		return (EAttribute)sSoftwareUpdateRemoveSinglePackageTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSSoftwareUpdateResult()
+	{
+		return sSoftwareUpdateResultEClass;
+	}
+
+	public EReference getSSoftwareUpdateResult_ZPackageDirectoryListing()
+	{
+		return (EReference)sSoftwareUpdateResultEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSoftwareUpdateResult_DeployedPackagesListing()
+	{
+		return (EReference)sSoftwareUpdateResultEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSSoftwareUpdateResult_Version()
+	{
+		return (EAttribute)sSoftwareUpdateResultEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSSourceVersion()
+	{
+		return sSourceVersionEClass;
+	}
+
+	public EReference getSSourceVersion_Description()
+	{
+		return (EReference)sSourceVersionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSSourceVersion_TargetProductVersion()
+	{
+		return (EReference)sSourceVersionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSSourceVersion_BuildLabel()
+	{
+		return (EAttribute)sSourceVersionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSSourceVersion_FileName()
+	{
+		return (EAttribute)sSourceVersionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getSSourceVersion_SimpleVersion()
+	{
+		return (EAttribute)sSourceVersionEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getSSourceVersion_Target()
+	{
+		return (EAttribute)sSourceVersionEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getSSourceVersion_Version()
+	{
+		return (EAttribute)sSourceVersionEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getSTargetVersion()
+	{
+		return sTargetVersionEClass;
+	}
+
+	public EReference getSTargetVersion_Description()
+	{
+		return (EReference)sTargetVersionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSTargetVersion_Impact()
+	{
+		return (EReference)sTargetVersionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSTargetVersion_BuildLabel()
+	{
+		return (EAttribute)sTargetVersionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSTargetVersion_MinimumRequiredVersion()
+	{
+		return (EAttribute)sTargetVersionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getSTargetVersion_SimpleVersion()
+	{
+		return (EAttribute)sTargetVersionEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getSTargetVersion_Version()
+	{
+		return (EAttribute)sTargetVersionEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getSynchronizeSchemaTable()
+	{
+		return synchronizeSchemaTableEClass;
+	}
+
+	public EAttribute getSynchronizeSchemaTable_ContinueReplication()
+	{
+		return (EAttribute)synchronizeSchemaTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSZPackageDirectoryListingType()
+	{
+		return szPackageDirectoryListingTypeEClass;
+	}
+
+	public EReference getSZPackageDirectoryListingType_DeployablePackage()
+	{
+		return (EReference)szPackageDirectoryListingTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSZPackageDirectoryListingType_DirectoryName()
+	{
+		return (EAttribute)szPackageDirectoryListingTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTBackupImageList()
+	{
+		return tBackupImageListEClass;
+	}
+
+	public EAttribute getTBackupImageList_BackupImage()
+	{
+		return (EAttribute)tBackupImageListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTColumnReference()
+	{
+		return tColumnReferenceEClass;
+	}
+
+	public EAttribute getTColumnReference_Name()
+	{
+		return (EAttribute)tColumnReferenceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTColumnReferenceList()
+	{
+		return tColumnReferenceListEClass;
+	}
+
+	public EReference getTColumnReferenceList_Column()
+	{
+		return (EReference)tColumnReferenceListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTFederatedTableInput()
+	{
+		return tFederatedTableInputEClass;
+	}
+
+	public EAttribute getTFederatedTableInput_Name()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTFederatedTableInput_ReferenceSynonym()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTFederatedTableInput_ReturnCode()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTFederatedTableInput_Schema()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTFederatedTableInput_UserSpecifiedAotName()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTFederatedTableInput_UserSpecifiedAotSchema()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTFederatedTableInput_UserSpecifiedDatabase()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTFederatedTableInput_Valid()
+	{
+		return (EAttribute)tFederatedTableInputEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EClass getTFederatedTableOutput()
+	{
+		return tFederatedTableOutputEClass;
+	}
+
+	public EAttribute getTFederatedTableOutput_ColumnList()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTFederatedTableOutput_Name()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTFederatedTableOutput_ReferenceSynonym()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTFederatedTableOutput_ReturnCode()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTFederatedTableOutput_Schema()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTFederatedTableOutput_UserSpecifiedAotName()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTFederatedTableOutput_UserSpecifiedAotSchema()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTFederatedTableOutput_Valid()
+	{
+		return (EAttribute)tFederatedTableOutputEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EClass getTFederatedTableSetInput()
+	{
+		return tFederatedTableSetInputEClass;
+	}
+
+	public EReference getTFederatedTableSetInput_Table()
+	{
+		return (EReference)tFederatedTableSetInputEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTFederatedTableSetInput_Version()
+	{
+		return (EAttribute)tFederatedTableSetInputEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTFederatedTableSetOutput()
+	{
+		return tFederatedTableSetOutputEClass;
+	}
+
+	public EReference getTFederatedTableSetOutput_Table()
+	{
+		return (EReference)tFederatedTableSetOutputEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTFederatedTableSetOutput_Version()
+	{
+		return (EAttribute)tFederatedTableSetOutputEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTPartitionInformation()
+	{
+		return tPartitionInformationEClass;
+	}
+
+	public EReference getTPartitionInformation_Column()
+	{
+		return (EReference)tPartitionInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTPartitionInformation_Type()
+	{
+		return (EAttribute)tPartitionInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTPartitionWithDetails()
+	{
+		return tPartitionWithDetailsEClass;
+	}
+
+	public EReference getTPartitionWithDetails_ArchiveInformation()
+	{
+		return (EReference)tPartitionWithDetailsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTPartitionWithDetails_ChangeInformation()
+	{
+		return (EReference)tPartitionWithDetailsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTPartitionWithDetails_ArchiveErrorStatus()
+	{
+		return (EAttribute)tPartitionWithDetailsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTPartitionWithDetails_DbmsPartNr()
+	{
+		return (EAttribute)tPartitionWithDetailsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTPartitionWithDetails_EndingAt()
+	{
+		return (EAttribute)tPartitionWithDetailsEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTPartitionWithDetails_LogicalPartNr()
+	{
+		return (EAttribute)tPartitionWithDetailsEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getTRemoteTable()
+	{
+		return tRemoteTableEClass;
+	}
+
+	public EAttribute getTRemoteTable_Location()
+	{
+		return (EAttribute)tRemoteTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTRemoteTable_Name()
+	{
+		return (EAttribute)tRemoteTableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTRemoteTable_Schema()
+	{
+		return (EAttribute)tRemoteTableEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableArchiveInformation()
+	{
+		return tTableArchiveInformationEClass;
+	}
+
+	public EAttribute getTTableArchiveInformation_ArchiveTimestamp()
+	{
+		return (EAttribute)tTableArchiveInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableArchiveInformation_DataSizeInMB()
+	{
+		return (EAttribute)tTableArchiveInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableArchiveSpecification()
+	{
+		return tTableArchiveSpecificationEClass;
+	}
+
+	public EAttribute getTTableArchiveSpecification_Partitions()
+	{
+		return (EAttribute)tTableArchiveSpecificationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTTableArchivingSpecifications()
+	{
+		return tTableArchivingSpecificationsEClass;
+	}
+
+	public EReference getTTableArchivingSpecifications_Table()
+	{
+		return (EReference)tTableArchivingSpecificationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableArchivingSpecifications_UsePhysicalPartitionNumbers()
+	{
+		return (EAttribute)tTableArchivingSpecificationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableArchivingSpecifications_Version()
+	{
+		return (EAttribute)tTableArchivingSpecificationsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableChangeInformation()
+	{
+		return tTableChangeInformationEClass;
+	}
+
+	public EAttribute getTTableChangeInformation_Category()
+	{
+		return (EAttribute)tTableChangeInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableChangeInformation_DataSizeInMB()
+	{
+		return (EAttribute)tTableChangeInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableChangeInformation_LastLoadTimestamp()
+	{
+		return (EAttribute)tTableChangeInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTTableChangeInformation_SharedTablespace()
+	{
+		return (EAttribute)tTableChangeInformationEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTTableChangeInformation_Type()
+	{
+		return (EAttribute)tTableChangeInformationEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getTTableDetails()
+	{
+		return tTableDetailsEClass;
+	}
+
+	public EReference getTTableDetails_PartInformation()
+	{
+		return (EReference)tTableDetailsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTTableDetails_Part()
+	{
+		return (EReference)tTableDetailsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableDetails_ArchivePartitionPredicate()
+	{
+		return (EAttribute)tTableDetailsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getTTableDetails_ChangeInformation()
+	{
+		return (EReference)tTableDetailsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getTTableInformation()
+	{
+		return tTableInformationEClass;
+	}
+
+	public EReference getTTableInformation_Status()
+	{
+		return (EReference)tTableInformationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTTableInformation_Statistics()
+	{
+		return (EReference)tTableInformationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getTTableInformation_Remote()
+	{
+		return (EReference)tTableInformationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getTTableInformation_Task()
+	{
+		return (EReference)tTableInformationEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getTTableInformations()
+	{
+		return tTableInformationsEClass;
+	}
+
+	public EReference getTTableInformations_Table()
+	{
+		return (EReference)tTableInformationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableInformations_Version()
+	{
+		return (EAttribute)tTableInformationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableLoadSpecification()
+	{
+		return tTableLoadSpecificationEClass;
+	}
+
+	public EAttribute getTTableLoadSpecification_Partitions()
+	{
+		return (EAttribute)tTableLoadSpecificationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableLoadSpecification_DetectChanges()
+	{
+		return (EAttribute)tTableLoadSpecificationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableLoadSpecification_ForceFullReload()
+	{
+		return (EAttribute)tTableLoadSpecificationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableLoadSpecifications()
+	{
+		return tTableLoadSpecificationsEClass;
+	}
+
+	public EReference getTTableLoadSpecifications_ExternalTool()
+	{
+		return (EReference)tTableLoadSpecificationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTTableLoadSpecifications_Table()
+	{
+		return (EReference)tTableLoadSpecificationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableLoadSpecifications_UsePhysicalPartitionNumbers()
+	{
+		return (EAttribute)tTableLoadSpecificationsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTTableLoadSpecifications_Version()
+	{
+		return (EAttribute)tTableLoadSpecificationsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getTTableReference()
+	{
+		return tTableReferenceEClass;
+	}
+
+	public EAttribute getTTableReference_Name()
+	{
+		return (EAttribute)tTableReferenceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableReference_Schema()
+	{
+		return (EAttribute)tTableReferenceEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableRemoveSpecifications()
+	{
+		return tTableRemoveSpecificationsEClass;
+	}
+
+	public EReference getTTableRemoveSpecifications_Table()
+	{
+		return (EReference)tTableRemoveSpecificationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableRemoveSpecifications_Force()
+	{
+		return (EAttribute)tTableRemoveSpecificationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableRemoveSpecifications_Version()
+	{
+		return (EAttribute)tTableRemoveSpecificationsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableRestoreSpecification()
+	{
+		return tTableRestoreSpecificationEClass;
+	}
+
+	public EAttribute getTTableRestoreSpecification_Partitions()
+	{
+		return (EAttribute)tTableRestoreSpecificationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTTableRestoreSpecifications()
+	{
+		return tTableRestoreSpecificationsEClass;
+	}
+
+	public EReference getTTableRestoreSpecifications_Table()
+	{
+		return (EReference)tTableRestoreSpecificationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableRestoreSpecifications_UsePhysicalPartitionNumbers()
+	{
+		return (EAttribute)tTableRestoreSpecificationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableRestoreSpecifications_Version()
+	{
+		return (EAttribute)tTableRestoreSpecificationsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableSet()
+	{
+		return tTableSetEClass;
+	}
+
+	public EReference getTTableSet_Table()
+	{
+		return (EReference)tTableSetEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableSet_Version()
+	{
+		return (EAttribute)tTableSetEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableSetDetails()
+	{
+		return tTableSetDetailsEClass;
+	}
+
+	public EReference getTTableSetDetails_Table()
+	{
+		return (EReference)tTableSetDetailsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableSetDetails_Version()
+	{
+		return (EAttribute)tTableSetDetailsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableSetForSetTablesReplication()
+	{
+		return tTableSetForSetTablesReplicationEClass;
+	}
+
+	public EReference getTTableSetForSetTablesReplication_Table()
+	{
+		return (EReference)tTableSetForSetTablesReplicationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableSetForSetTablesReplication_OverrideExistingKeys()
+	{
+		return (EAttribute)tTableSetForSetTablesReplicationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableSetForSetTablesReplication_Version()
+	{
+		return (EAttribute)tTableSetForSetTablesReplicationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableSetForSynchronizeSchema()
+	{
+		return tTableSetForSynchronizeSchemaEClass;
+	}
+
+	public EReference getTTableSetForSynchronizeSchema_Table()
+	{
+		return (EReference)tTableSetForSynchronizeSchemaEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableSetForSynchronizeSchema_ContinueReplication()
+	{
+		return (EAttribute)tTableSetForSynchronizeSchemaEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableSetForSynchronizeSchema_Version()
+	{
+		return (EAttribute)tTableSetForSynchronizeSchemaEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableSpecification()
+	{
+		return tTableSpecificationEClass;
+	}
+
+	public EReference getTTableSpecification_DistributionKey()
+	{
+		return (EReference)tTableSpecificationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTTableSpecification_OrganizingKey()
+	{
+		return (EReference)tTableSpecificationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getTTableSpecification_InformationalUniqueKey()
+	{
+		return (EReference)tTableSpecificationEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTTableSpecifications()
+	{
+		return tTableSpecificationsEClass;
+	}
+
+	public EReference getTTableSpecifications_Table()
+	{
+		return (EReference)tTableSpecificationsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableSpecifications_Version()
+	{
+		return (EAttribute)tTableSpecificationsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTTableStatistics()
+	{
+		return tTableStatisticsEClass;
+	}
+
+	public EAttribute getTTableStatistics_ArchiveDiskSpaceInMB()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableStatistics_ArchiveRowCount()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableStatistics_CapturePointTimestamp()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTTableStatistics_LastLoadTimestamp()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTTableStatistics_OrganizedPercent()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTTableStatistics_RowCount()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTTableStatistics_Skew()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTTableStatistics_UsedDiskSpaceInMB()
+	{
+		return (EAttribute)tTableStatisticsEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EClass getTTableStatus()
+	{
+		return tTableStatusEClass;
+	}
+
+	public EAttribute getTTableStatus_AccelerationStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTTableStatus_ArchiveProblemDetected()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTTableStatus_ArchiveStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTTableStatus_ArchiveSynchronizationStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTTableStatus_IntegrityStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTTableStatus_LoadStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTTableStatus_ReplicationDetails()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTTableStatus_ReplicationStatus()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getTTableStatus_Type()
+	{
+		return (EAttribute)tTableStatusEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EEnum getAAcceleratorOptionsVersion()
+	{
+		return aAcceleratorOptionsVersionEEnum;
+	}
+
+	public EEnum getCControlCommandVersion()
+	{
+		return cControlCommandVersionEEnum;
+	}
+
+	public EEnum getCControlResultVersion()
+	{
+		return cControlResultVersionEEnum;
+	}
+
+	public EEnum getCGetDeployedPackagesScope()
+	{
+		return cGetDeployedPackagesScopeEEnum;
+	}
+
+	public EEnum getCGetTraceDataEnum()
+	{
+		return cGetTraceDataEnumEEnum;
+	}
+
+	public EEnum getCReplicationSeverity()
+	{
+		return cReplicationSeverityEEnum;
+	}
+
+	public EEnum getCReplicationState()
+	{
+		return cReplicationStateEEnum;
+	}
+
+	public EEnum getCServerState()
+	{
+		return cServerStateEEnum;
+	}
+
+	public EEnum getCStopMode()
+	{
+		return cStopModeEEnum;
+	}
+
+	public EEnum getCTraceLevel()
+	{
+		return cTraceLevelEEnum;
+	}
+
+	public EEnum getDDiagnosticInputVersion()
+	{
+		return dDiagnosticInputVersionEEnum;
+	}
+
+	public EEnum getDDiagnosticOutputVersion()
+	{
+		return dDiagnosticOutputVersionEEnum;
+	}
+
+	public EEnum getMMessageControlVersion()
+	{
+		return mMessageControlVersionEEnum;
+	}
+
+	public EEnum getMMessageOutputVersion()
+	{
+		return mMessageOutputVersionEEnum;
+	}
+
+	public EEnum getMSeverity()
+	{
+		return mSeverityEEnum;
+	}
+
+	public EEnum getMSpKeepTraceEnum()
+	{
+		return mSpKeepTraceEnumEEnum;
+	}
+
+	public EEnum getMSpTraceLevel()
+	{
+		return mSpTraceLevelEEnum;
+	}
+
+	public EEnum getQOrder()
+	{
+		return qOrderEEnum;
+	}
+
+	public EEnum getQQueryListVersion()
+	{
+		return qQueryListVersionEEnum;
+	}
+
+	public EEnum getQQuerySelectionVersion()
+	{
+		return qQuerySelectionVersionEEnum;
+	}
+
+	public EEnum getQScope()
+	{
+		return qScopeEEnum;
+	}
+
+	public EEnum getQState()
+	{
+		return qStateEEnum;
+	}
+
+	public EEnum getSPackageTarget()
+	{
+		return sPackageTargetEEnum;
+	}
+
+	public EEnum getSPackageVersion()
+	{
+		return sPackageVersionEEnum;
+	}
+
+	public EEnum getSSoftwareMaintenanceCommandVersion()
+	{
+		return sSoftwareMaintenanceCommandVersionEEnum;
+	}
+
+	public EEnum getSSoftwareMaintenanceResultVersion()
+	{
+		return sSoftwareMaintenanceResultVersionEEnum;
+	}
+
+	public EEnum getSSoftwareUpdateResultVersion()
+	{
+		return sSoftwareUpdateResultVersionEEnum;
+	}
+
+	public EEnum getSSoftwareUpdateVersion()
+	{
+		return sSoftwareUpdateVersionEEnum;
+	}
+
+	public EEnum getTArchiveErrorStatus()
+	{
+		return tArchiveErrorStatusEEnum;
+	}
+
+	public EEnum getTArchiveSynchronizationStatus()
+	{
+		return tArchiveSynchronizationStatusEEnum;
+	}
+
+	public EEnum getTDetectChangesEnum()
+	{
+		return tDetectChangesEnumEEnum;
+	}
+
+	public EEnum getTFederatedTableSetInputVersion()
+	{
+		return tFederatedTableSetInputVersionEEnum;
+	}
+
+	public EEnum getTFederatedTableSetOutputVersion()
+	{
+		return tFederatedTableSetOutputVersionEEnum;
+	}
+
+	public EEnum getTHashAlgorithmTypeEnum()
+	{
+		return tHashAlgorithmTypeEnumEEnum;
+	}
+
+	public EEnum getTPackageSourceTypeEnum()
+	{
+		return tPackageSourceTypeEnumEEnum;
+	}
+
+	public EEnum getTPartitioningTypeEnum()
+	{
+		return tPartitioningTypeEnumEEnum;
+	}
+
+	public EEnum getTReplicationDetails()
+	{
+		return tReplicationDetailsEEnum;
+	}
+
+	public EEnum getTTableArchivingSpecificationsVersion()
+	{
+		return tTableArchivingSpecificationsVersionEEnum;
+	}
+
+	public EEnum getTTableChangeCategoryEnum()
+	{
+		return tTableChangeCategoryEnumEEnum;
+	}
+
+	public EEnum getTTableChangeInformationTypeEnum()
+	{
+		return tTableChangeInformationTypeEnumEEnum;
+	}
+
+	public EEnum getTTableInformationsVersion()
+	{
+		return tTableInformationsVersionEEnum;
+	}
+
+	public EEnum getTTableIntegrity()
+	{
+		return tTableIntegrityEEnum;
+	}
+
+	public EEnum getTTableLoadSpecificationsVersion()
+	{
+		return tTableLoadSpecificationsVersionEEnum;
+	}
+
+	public EEnum getTTableLoadStatus()
+	{
+		return tTableLoadStatusEEnum;
+	}
+
+	public EEnum getTTableRemoveSpecificationsVersion()
+	{
+		return tTableRemoveSpecificationsVersionEEnum;
+	}
+
+	public EEnum getTTableRestoreSpecificationsVersion()
+	{
+		return tTableRestoreSpecificationsVersionEEnum;
+	}
+
+	public EEnum getTTableSetDetailsVersion()
+	{
+		return tTableSetDetailsVersionEEnum;
+	}
+
+	public EEnum getTTableSetForSetTablesReplicationVersion()
+	{
+		return tTableSetForSetTablesReplicationVersionEEnum;
+	}
+
+	public EEnum getTTableSetForSynchronizeSchemaVersion()
+	{
+		return tTableSetForSynchronizeSchemaVersionEEnum;
+	}
+
+	public EEnum getTTableSetVersion()
+	{
+		return tTableSetVersionEEnum;
+	}
+
+	public EEnum getTTableSpecificationsVersion()
+	{
+		return tTableSpecificationsVersionEEnum;
+	}
+
+	public EEnum getTTableType()
+	{
+		return tTableTypeEEnum;
+	}
+
+	public EDataType getAAcceleratorOptionsVersionObject()
+	{
+		return aAcceleratorOptionsVersionObjectEDataType;
+	}
+
+	public EDataType getCControlCommandVersionObject()
+	{
+		return cControlCommandVersionObjectEDataType;
+	}
+
+	public EDataType getCControlResultVersionObject()
+	{
+		return cControlResultVersionObjectEDataType;
+	}
+
+	public EDataType getCGetDeployedPackagesScopeObject()
+	{
+		return cGetDeployedPackagesScopeObjectEDataType;
+	}
+
+	public EDataType getCGetTraceDataEnumObject()
+	{
+		return cGetTraceDataEnumObjectEDataType;
+	}
+
+	public EDataType getCReplicationSeverityObject()
+	{
+		return cReplicationSeverityObjectEDataType;
+	}
+
+	public EDataType getCReplicationStateObject()
+	{
+		return cReplicationStateObjectEDataType;
+	}
+
+	public EDataType getCServerStateObject()
+	{
+		return cServerStateObjectEDataType;
+	}
+
+	public EDataType getCStopModeObject()
+	{
+		return cStopModeObjectEDataType;
+	}
+
+	public EDataType getCTraceLevelObject()
+	{
+		return cTraceLevelObjectEDataType;
+	}
+
+	public EDataType getDDiagnosticInputVersionObject()
+	{
+		return dDiagnosticInputVersionObjectEDataType;
+	}
+
+	public EDataType getDDiagnosticOutputVersionObject()
+	{
+		return dDiagnosticOutputVersionObjectEDataType;
+	}
+
+	public EDataType getMMessageControlVersionObject()
+	{
+		return mMessageControlVersionObjectEDataType;
+	}
+
+	public EDataType getMMessageOutputVersionObject()
+	{
+		return mMessageOutputVersionObjectEDataType;
+	}
+
+	public EDataType getMSeverityObject()
+	{
+		return mSeverityObjectEDataType;
+	}
+
+	public EDataType getMSpKeepTrace()
+	{
+		return mSpKeepTraceEDataType;
+	}
+
+	public EDataType getMSpKeepTraceEnumObject()
+	{
+		return mSpKeepTraceEnumObjectEDataType;
+	}
+
+	public EDataType getMSpTraceLevelObject()
+	{
+		return mSpTraceLevelObjectEDataType;
+	}
+
+	public EDataType getNameType()
+	{
+		return nameTypeEDataType;
+	}
+
+	public EDataType getNzdbgParametersString()
+	{
+		return nzdbgParametersStringEDataType;
+	}
+
+	public EDataType getPartitionNumberListType()
+	{
+		return partitionNumberListTypeEDataType;
+	}
+
+	public EDataType getQOrderObject()
+	{
+		return qOrderObjectEDataType;
+	}
+
+	public EDataType getQQueryListVersionObject()
+	{
+		return qQueryListVersionObjectEDataType;
+	}
+
+	public EDataType getQQuerySelectionVersionObject()
+	{
+		return qQuerySelectionVersionObjectEDataType;
+	}
+
+	public EDataType getQScopeObject()
+	{
+		return qScopeObjectEDataType;
+	}
+
+	public EDataType getQStateObject()
+	{
+		return qStateObjectEDataType;
+	}
+
+	public EDataType getSPackageTargetObject()
+	{
+		return sPackageTargetObjectEDataType;
+	}
+
+	public EDataType getSPackageVersionObject()
+	{
+		return sPackageVersionObjectEDataType;
+	}
+
+	public EDataType getSSoftwareMaintenanceCommandVersionObject()
+	{
+		return sSoftwareMaintenanceCommandVersionObjectEDataType;
+	}
+
+	public EDataType getSSoftwareMaintenanceResultVersionObject()
+	{
+		return sSoftwareMaintenanceResultVersionObjectEDataType;
+	}
+
+	public EDataType getSSoftwareUpdateResultVersionObject()
+	{
+		return sSoftwareUpdateResultVersionObjectEDataType;
+	}
+
+	public EDataType getSSoftwareUpdateVersionObject()
+	{
+		return sSoftwareUpdateVersionObjectEDataType;
+	}
+
+	public EDataType getTArchiveErrorStatusObject()
+	{
+		return tArchiveErrorStatusObjectEDataType;
+	}
+
+	public EDataType getTArchiveSynchronizationStatusObject()
+	{
+		return tArchiveSynchronizationStatusObjectEDataType;
+	}
+
+	public EDataType getTDetectChangesEnumObject()
+	{
+		return tDetectChangesEnumObjectEDataType;
+	}
+
+	public EDataType getTFederatedTableSetInputVersionObject()
+	{
+		return tFederatedTableSetInputVersionObjectEDataType;
+	}
+
+	public EDataType getTFederatedTableSetOutputVersionObject()
+	{
+		return tFederatedTableSetOutputVersionObjectEDataType;
+	}
+
+	public EDataType getTHashAlgorithmTypeEnumObject()
+	{
+		return tHashAlgorithmTypeEnumObjectEDataType;
+	}
+
+	public EDataType getTPackageSourceTypeEnumObject()
+	{
+		return tPackageSourceTypeEnumObjectEDataType;
+	}
+
+	public EDataType getTPartitioningTypeEnumObject()
+	{
+		return tPartitioningTypeEnumObjectEDataType;
+	}
+
+	public EDataType getTReplicationDetailsObject()
+	{
+		return tReplicationDetailsObjectEDataType;
+	}
+
+	public EDataType getTTableArchivingSpecificationsVersionObject()
+	{
+		return tTableArchivingSpecificationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableChangeCategoryEnumObject()
+	{
+		return tTableChangeCategoryEnumObjectEDataType;
+	}
+
+	public EDataType getTTableChangeInformationTypeEnumObject()
+	{
+		return tTableChangeInformationTypeEnumObjectEDataType;
+	}
+
+	public EDataType getTTableInformationsVersionObject()
+	{
+		return tTableInformationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableIntegrityObject()
+	{
+		return tTableIntegrityObjectEDataType;
+	}
+
+	public EDataType getTTableLoadSpecificationsVersionObject()
+	{
+		return tTableLoadSpecificationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableLoadStatusObject()
+	{
+		return tTableLoadStatusObjectEDataType;
+	}
+
+	public EDataType getTTableRemoveSpecificationsVersionObject()
+	{
+		return tTableRemoveSpecificationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableRestoreSpecificationsVersionObject()
+	{
+		return tTableRestoreSpecificationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableSetDetailsVersionObject()
+	{
+		return tTableSetDetailsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableSetForSetTablesReplicationVersionObject()
+	{
+		return tTableSetForSetTablesReplicationVersionObjectEDataType;
+	}
+
+	public EDataType getTTableSetForSynchronizeSchemaVersionObject()
+	{
+		return tTableSetForSynchronizeSchemaVersionObjectEDataType;
+	}
+
+	public EDataType getTTableSetVersionObject()
+	{
+		return tTableSetVersionObjectEDataType;
+	}
+
+	public EDataType getTTableSpecificationsVersionObject()
+	{
+		return tTableSpecificationsVersionObjectEDataType;
+	}
+
+	public EDataType getTTableTypeObject()
+	{
+		return tTableTypeObjectEDataType;
+	}
+
+	public EDataType getValueType()
+	{
+		return valueTypeEDataType;
+	}
+
+	public IsaoModelFactory getIsaoModelFactory()
+	{
+		return (IsaoModelFactory)getEFactoryInstance();
+	}
 } //IsaoModelPackageImpl

@@ -1,0 +1,175 @@
+package com.ibm.datatools.aqt.isaomodel2.impl;
+
+import com.ibm.datatools.aqt.isaomodel2.IsaoModelPackage;
+import com.ibm.datatools.aqt.isaomodel2.TTableReference;
+import com.ibm.datatools.aqt.isaomodel2.TTableRemoveSpecifications;
+import com.ibm.datatools.aqt.isaomodel2.TTableRemoveSpecificationsVersion;
+import java.util.Collection;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>TTableRemoveSpecifications</b></em>'.
+ * @generated
+ */
+public class TTableRemoveSpecificationsImpl extends EObjectImpl implements TTableRemoveSpecifications {
+
+	protected EList<TTableReference> table;
+
+	protected static final boolean FORCE_EDEFAULT = false;
+
+	protected boolean force = FORCE_EDEFAULT;
+
+	protected boolean forceESet;
+
+	protected static final TTableRemoveSpecificationsVersion VERSION_EDEFAULT = TTableRemoveSpecificationsVersion.VALUES.get(0);
+
+	protected TTableRemoveSpecificationsVersion version = VERSION_EDEFAULT;
+
+	protected boolean versionESet;
+
+	protected TTableRemoveSpecificationsImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return IsaoModelPackage.Literals.TTABLE_REMOVE_SPECIFICATIONS;
+	}
+
+	public EList<TTableReference> getTable() {
+		if (table == null) {
+			table = new EObjectContainmentEList<TTableReference>(TTableReference.class, this, 0);
+		}
+		return table;
+	}
+
+	public boolean isForce() {
+		return force;
+	}
+
+	public void setForce(boolean newForce) {
+		boolean oldForce = force;
+		force = newForce;
+		boolean oldForceESet = forceESet;
+		forceESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldForce, force, !oldForceESet));
+	}
+
+	public void unsetForce() {
+		boolean oldForce = force;
+		boolean oldForceESet = forceESet;
+		force = FORCE_EDEFAULT;
+		forceESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 1, oldForce, FORCE_EDEFAULT, oldForceESet));
+	}
+
+	public boolean isSetForce() {
+		return forceESet;
+	}
+
+	public TTableRemoveSpecificationsVersion getVersion() {
+		return version;
+	}
+
+	public void setVersion(TTableRemoveSpecificationsVersion newVersion) {
+		TTableRemoveSpecificationsVersion oldVersion = version;
+		version = newVersion == null ? VERSION_EDEFAULT : newVersion;
+		boolean oldVersionESet = versionESet;
+		versionESet = true;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldVersion, version, !oldVersionESet));
+	}
+
+	public void unsetVersion() {
+		TTableRemoveSpecificationsVersion oldVersion = version;
+		boolean oldVersionESet = versionESet;
+		version = VERSION_EDEFAULT;
+		versionESet = false;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.UNSET, 2, oldVersion, VERSION_EDEFAULT, oldVersionESet));
+	}
+
+	public boolean isSetVersion() {
+		return versionESet;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<?>)getTable()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getTable();
+			case 1:
+				return isForce();
+			case 2:
+				return getVersion();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				getTable().clear();
+				getTable().addAll((Collection<? extends TTableReference>)newValue);
+				return;
+			case 1:
+				setForce((Boolean)newValue);
+				return;
+			case 2:
+				setVersion((TTableRemoveSpecificationsVersion)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				getTable().clear();
+				return;
+			case 1:
+				unsetForce();
+				return;
+			case 2:
+				unsetVersion();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return table != null && !table.isEmpty();
+			case 1:
+				return isSetForce();
+			case 2:
+				return isSetVersion();
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //TTableRemoveSpecificationsImpl
