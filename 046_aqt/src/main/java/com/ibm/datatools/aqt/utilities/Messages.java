@@ -12,6 +12,7 @@ public class Messages extends NLS {
 	public static String AQTUtilities_5;
 	public static String SpTraceMgr_InvalidProfileName;
 	public static String DeployMartUtility_3;
+	public static String DatabaseLookupService_NoServiceFromProviderError;
 	public static String MartNameUtility_Empty;
 	public static String MartNameUtility_TooLong;
 	public static String MartNameUtility_FirstCharacter;
