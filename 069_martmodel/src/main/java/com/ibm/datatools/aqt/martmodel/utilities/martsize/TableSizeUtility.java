@@ -32,7 +32,7 @@ import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.TransactionalEditingDomainImpl;
 import org.eclipse.emf.workspace.IWorkspaceCommandStack;
-import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
+import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.eclipse.osgi.util.NLS;
 
 /**
@@ -522,7 +522,7 @@ public class TableSizeUtility {
 				tables.add(copyOfMart.getTable().get(indexTab));
 			}
 		}
-		TransactionalEditingDomain domain = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain();
+		TransactionalEditingDomain domain = GMFEditingDomainFactory.getInstance().createEditingDomain();
 		CommandStack commandStack = domain.getCommandStack();
 
 		// no undo history is needed for the temporary copy
