@@ -14,13 +14,14 @@ for j in "$P"/*.jar; do
   b=$(basename "$j" .jar); name=${b%%-[0-9]*}; ver=${b#"$name"-}
   # no classes, or another system's: not for this platform
   case $name in animal-sniffer-annotations|batik-shared-resources|*.macosx) rm -f "$j"; continue ;; esac
-  mf=target/wrap/$name.MF
+  mf=target/wrap/$b.MF
   [ "$mf" -nt "$j" ] && continue
   if ! unzip -p "$j" META-INF/MANIFEST.MF | grep -q '^Bundle-SymbolicName'; then
     case $name in
       batik-*) bsn=org.apache.batik.$(echo "${name#batik-}" | tr - .) ;;
       xmlgraphics-commons) bsn=org.apache.xmlgraphics ;;
       xml-apis-ext) bsn=org.w3c.dom.svg ;;
+      icu4j) bsn=com.ibm.icu ;;
       *) bsn=$(echo "$name" | tr - .) ;;
     esac
     v=$(echo "$ver" | grep -oE '^[0-9]+(\.[0-9]+){0,2}' || echo 0.0.0)
