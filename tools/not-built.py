@@ -7,6 +7,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 REASONS = {
     "055_aqtcreator": "its one class stands in 054_aqtcreator, built from there",
     "015_admincommands": "built with 016_admincommands",
+    "523_preferences": "an older copy of 522_preferences' RoutinePreferences, on the SQLJ translator's plug-in (no part holds it)",
     "076_attributesexplorer": "compiles (pom, bundle, tests); not in the build yet: its plug-in class fails to start, as 341_logging's logger finds no resource bundle for it (MissingResourceException)",
     "018_ui": "its property testers are built with 019_ui",
     "600_ui": "built with 601_ui",
