@@ -30,10 +30,6 @@ public class DatatoolsStatus extends Status {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public String getName() {
 		return name;
 	}
