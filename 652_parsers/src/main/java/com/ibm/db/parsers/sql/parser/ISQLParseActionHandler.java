@@ -1,0 +1,7 @@
+package com.ibm.db.parsers.sql.parser;
+
+/** Called back by a grammar-driven parser as it reduces the rules of its grammar. */
+public interface ISQLParseActionHandler {
+
+	void handleParseAction(ISQLParser parser, int actionID, int subcodeID);
+}

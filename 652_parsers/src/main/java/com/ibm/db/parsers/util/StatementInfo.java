@@ -1,0 +1,76 @@
+package com.ibm.db.parsers.util;
+
+/**
+ * One statement of a script: its text (without the terminator and the comments before it), its
+ * type, and where it stands in the script (offset and length in characters; lines and columns
+ * counted from 1).
+ */
+public class StatementInfo {
+
+	private String text;
+	private String type;
+	private int typeId;
+	private int offset;
+	private int length;
+	private int line;
+	private int column;
+	private int endLine;
+	private int endColumn;
+
+	public StatementInfo(String text, String type, int typeId, int offset, int line, int column, int endLine, int endColumn) {
+		this.text = text;
+		this.type = type;
+		this.typeId = typeId;
+		this.offset = offset;
+		this.length = text.length();
+		this.line = line;
+		this.column = column;
+		this.endLine = endLine;
+		this.endColumn = endColumn;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public int getTypeId() {
+		return typeId;
+	}
+
+	public int getOffset() {
+		return offset;
+	}
+
+	public int getLength() {
+		return length;
+	}
+
+	/** The offset just past the statement's last character. */
+	public int getEndOffset() {
+		return offset + length;
+	}
+
+	public int getLine() {
+		return line;
+	}
+
+	public int getColumn() {
+		return column;
+	}
+
+	public int getEndLine() {
+		return endLine;
+	}
+
+	public int getEndColumn() {
+		return endColumn;
+	}
+
+	public String toString() {
+		return type + " [" + line + "," + column + "]: " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+}
