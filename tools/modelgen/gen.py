@@ -12,6 +12,14 @@ for line in open(os.path.join(HERE, 'dtp_hier.txt')):
     if pk not in PK: continue
     DTP[sn] = (fq.rsplit('.',1)[0], PK[pk])
     DTPSUP[sn] = [s.strip().split('.')[-1] for s in (m.group(2) or '').split(',') if s.strip()]
+PK['query'] = 'SQLQueryModelPackage'   # the served query model (query_hier.txt, from javap)
+for line in open(os.path.join(HERE, 'query_hier.txt')):
+    m = re.match(r'public (?:abstract )?(?:interface|class) ([\w.]+)(?: extends ([\w., ]+))?', line)
+    if not m or m.group(1).split('.')[-2] != 'query': continue
+    fq = m.group(1); sn = fq.split('.')[-1]
+    DTP[sn] = (fq.rsplit('.',1)[0], PK['query'])
+    DTPSUP[sn] = [s.strip().split('.')[-1] for s in (m.group(2) or '').split(',') if s.strip()]
+DTP['EObject'] = ('org.eclipse.emf.ecore', 'EcorePackage')   # a reference to any model object
 for line in open(os.path.join(HERE, 'gmf_hier.txt')):
     m = re.match(r'public (?:abstract )?(?:interface|class) ([\w.]+)(?: extends ([\w., ]+))?', line)
     if not m: continue
@@ -626,7 +634,7 @@ def ancestors_ordered(c):
         if n in res: continue
         res.append(n)
         queue += ALL[n].supers if n in ALL else DTPSUP.get(n, [])
-    return [n for n in res if n in ALL or n in DTP]
+    return [n for n in res if (n in ALL or n in DTP) and n != 'EObject']
 
 def gen_util(p, root):
     Classifiers.current = p

@@ -5,14 +5,15 @@
 import os, sys, glob, shutil
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
-from spec_wr import *
+from spec_vol import *
 
 ROOT = os.path.abspath(os.path.join(HERE, '..', '..'))
 PARTS = [(db2, '633_db2'), (luw, '634_luw'), (zs, '635_zSeries'), (iseries, '636_iSeries'), (ora, '637_oracle'),
          (cac, '638_cac'), (dim, '639_dimensional'), (inf_storage, '640_informix'), (inf_schema, '640_informix'),
          (inf_tables, '640_informix'), (inf_constraints, '640_informix'), (inf, '640_informix'),
          (rext, '641_extensions'), (tera, '642_teradata'), (dn, '643_datanotation'), (blast, '644_BlastWrapper'),
-         (orawr, '645_OracleWrapper')]
+         (orawr, '645_OracleWrapper'), (cmd, '656_commands'), (ddl, '657_ddl'), (ddlluw, '657_ddl'), (ddlcmd, '657_ddl'),
+         (qdb2, '658_query'), (qluw, '658_query'), (vol, '659_volumetrics')]
 for p, part in PARTS:
     root = os.path.join(ROOT, part, 'src', 'main', 'java')
     d = os.path.join(root, p.java.replace('.', '/'))
@@ -21,3 +22,5 @@ for p, part in PARTS:
     generate(p, root)
 gen_util(db2, os.path.join(ROOT, '633_db2', 'src', 'main', 'java'))
 gen_util(dim, os.path.join(ROOT, '639_dimensional', 'src', 'main', 'java'))
+for p, part in ((cmd, '656_commands'), (ddlluw, '657_ddl'), (ddlcmd, '657_ddl')):
+    gen_util(p, os.path.join(ROOT, part, 'src', 'main', 'java'))

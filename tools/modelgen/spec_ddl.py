@@ -1,0 +1,80 @@
+from spec_cmd import *
+# The DB2 DDL statements as the DDL parsers give them: the common statement kinds, the LUW statements
+# and elements, and the LUW database commands.
+ddl = Pkg('com.ibm.db.models.db2.ddl', 'DDL', 'ddl', 'http:///com/ibm/db/models/db2/ddl.ecore', 'ddl', [
+ C('SQLSourceInfo', [], [A('spanStartOffset',I), A('spanEndOffset',I), A('lineNumberStart',I), A('lineNumberEnd',I),
+   A('columnNumberStart',I), A('columnNumberEnd',I)]),
+ C('DDLStatement', ['SQLStatementDefault'], [R('sqlSourceInfo','SQLSourceInfo',contain=True)], abstract=True),
+ C('CreateStatement', ['DDLStatement'], [], abstract=True),
+ C('AlterStatement', ['DDLStatement'], [], abstract=True),
+ C('DropStatement', ['DDLStatement'], [], abstract=True),
+ C('GrantStatement', ['DDLStatement'], [], abstract=True),
+ C('RevokeStatement', ['DDLStatement'], [], abstract=True),
+ C('SetStatement', ['DDLStatement'], [], abstract=True),
+ C('CommentOnStatement', ['DDLStatement'], [], abstract=True),
+ C('ConnectStatement', ['DDLStatement'], [], abstract=True),
+ C('DeclareStatement', ['DDLStatement'], [], abstract=True),
+], enums=[
+ E('OptionTypeEnumeration', ['IN','OUT','INOUT']),
+])
+register(ddl)
+N2='LuwTwoPartNameElement'
+ddlluw = Pkg('com.ibm.db.models.db2.ddl.luw', 'DDLLUW', 'luw', 'http:///com/ibm/db/models/db2/ddl/luw.ecore', 'luw', [
+ C(N2, ['SQLObject'], [A('schema'), R('sqlSourceInfo','SQLSourceInfo',contain=True)]),
+ C('LuwSpanElement', ['DDLStatement'], []),
+ C('CommitStatement', ['DDLStatement'], []),
+ C('LuwFlushPackageStatement', ['DDLStatement'], []),
+ C('LuwInsertStatement', ['DDLStatement'], []),
+ C('LuwDMLStatement', ['DDLStatement'], [R('eObjectValue','EObject',contain=True)]),
+ C('LuwRenameStatement', ['DDLStatement'], [A('objectType','LuwRenameObjectEnumeration'), R('from',N2,contain=True), R('to',N2,contain=True)]),
+ C('LuwConnectStatement', ['ConnectStatement'], []),
+ C('LuwObjectNameElement', ['SQLObject'], [A('objectType','LuwObjectNameEnumeration'), R('datatypeName',N2,contain=True), R('eObjectValue','EObject',contain=True)]),
+ C('LuwRoutineSpecElement', ['SQLObject'], [R('routineName',N2,contain=True), R('typeName',N2,contain=True)]),
+ C('LuwGrantStatement', ['GrantStatement'], [R('objName','LuwObjectNameElement',contain=True)]),
+ C('LuwRevokeStatement', ['RevokeStatement'], [R('objName','LuwObjectNameElement',contain=True)]),
+ C('LuwCreateAstWithColumnElement', ['SQLObject'], [R('tableName',N2,contain=True)]),
+ C('LuwCreateSummaryWithColumnElement', ['SQLObject'], [R('tableName',N2,contain=True)]),
+ C('LuwCreateTableAsQueryElement', ['SQLObject'], [R('summaryTable','LuwCreateSummaryWithColumnElement',contain=True), R('table','LuwCreateAstWithColumnElement',contain=True)]),
+ C('LuwCreateTableLikeElement', ['SQLObject'], [R('table','LuwCreateAstWithColumnElement',contain=True)]),
+ C('LuwCreateTableStatement', ['CreateStatement'], [R('tableName',N2,contain=True), R('queryTable','LuwCreateTableAsQueryElement',contain=True),
+   R('table','LuwCreateTableLikeElement',contain=True)]),
+ C('LuwAlterTableStatement', ['AlterStatement'], [R('tableName',N2,contain=True)]),
+ C('LuwDropTableStatement', ['DropStatement'], [R('tableName',N2,contain=True)]),
+ C('LuwAlterViewStatement', ['AlterStatement'], [R('viewName',N2,contain=True)]),
+ C('LuwDropViewStatement', ['DropStatement'], [R('viewName',N2,contain=True)]),
+ C('LuwDropAliasStatement', ['DropStatement'], [R('aliasName',N2,contain=True)]),
+ C('LuwDropFunctionStatement', ['DropStatement'], [R('funcName',N2,contain=True)]),
+ C('LuwDropTriggerStatement', ['DropStatement'], [R('triggerName',N2,contain=True)]),
+ C('LuwDropIndexStatement', ['DropStatement'], [R('indexName',N2,contain=True)]),
+ C('LuwDropTypeStatement', ['DropStatement'], [R('typeName',N2,contain=True)]),
+ C('LuwDropDistinctTypeStatement', ['DropStatement'], [R('typeName',N2,contain=True)]),
+ C('LuwCreateServerStatement', ['CreateStatement'], []),
+ C('LuwCreateUserMappingStatement', ['CreateStatement'], []),
+ C('LuwAlterUserMappingStatement', ['AlterStatement'], []),
+ C('LuwColumnDefinition', ['SQLObject'], [R('dataType','DataType',contain=True), R('udtDataType',N2,contain=True)]),
+ C('LuwParamElement', ['SQLObject'], [R('argType','LuwColumnDefinition',contain=True)]),
+ C('LuwArgumentOptionElement', ['SQLObject'], [A('option','OptionTypeEnumeration'), R('argType','LuwColumnDefinition',contain=True)]),
+ C('LuwReturnElement', ['SQLObject'], [A('valueType','OptionTypeEnumeration')]),
+ C('LuwCreateProcedureStatement', ['CreateStatement'], [R('procName',N2,contain=True), R('args','EObject',many=True,contain=True)],
+   ops=[dict(sig='int getNumParam()', body='\t\t// The procedure\'s parameters are its arguments.\n\t\treturn getArgs().size();')]),
+ C('LuwCreateFunctionStatement', ['CreateStatement'], [R('funcName',N2,contain=True), R('args','EObject',many=True,contain=True),
+   R('return','LuwReturnElement',contain=True)]),
+ C('LuwCreateTriggerStatement', ['CreateStatement'], [R('triggerName',N2,contain=True)]),
+ C('LuwPLSQLPackageProtoProcedure', ['SQLObject'], [R('procedureStmt','LuwCreateProcedureStatement',contain=True)]),
+ C('LuwPLSQLPackageProtoFunction', ['SQLObject'], [R('functionStmt','LuwCreateFunctionStatement',contain=True)]),
+ C('LuwPLSQLPackageBodyProcedure', ['SQLObject'], [R('procedureStmt','LuwCreateProcedureStatement',contain=True)]),
+ C('LuwPLSQLPackageBodyFunction', ['SQLObject'], [R('functionStmt','LuwCreateFunctionStatement',contain=True)]),
+ C('LuwCreatePLSQLPackageStatement', ['CreateStatement'], [R('pkgName',N2,contain=True), R('prototypeList','EObject',many=True,contain=True)]),
+ C('LuwCreatePLSQLPackageBodyStatement', ['CreateStatement'], [R('pkgName',N2,contain=True), R('pkgBodyList','EObject',many=True,contain=True)]),
+], enums=[
+ E('LuwRenameObjectEnumeration', ['TABLE','INDEX']),
+ E('LuwObjectNameEnumeration', [('TABLE',1,'TABLE'),('INDEX',2,'INDEX'),('DATABASE',3,'DATABASE'),('SCHEMA',4,'SCHEMA'),('PACKAGE',5,'PACKAGE'),
+   ('SEQUENCE',8,'SEQUENCE'),('TABLESPACE',9,'TABLESPACE'),('FUNCTION',10,'FUNCTION'),('SPECIFIC_FUNCTION',11,'SPECIFIC FUNCTION'),
+   ('PROCEDURE',12,'PROCEDURE'),('SPECIFIC_PROCEDURE',13,'SPECIFIC PROCEDURE'),('METHOD',14,'METHOD'),('SPECIFIC_METHOD',15,'SPECIFIC METHOD')]),
+])
+register(ddlluw)
+ddlcmd = Pkg('com.ibm.db.models.db2.ddl.luw.commands', 'DDLLUWCmd', 'commands', 'http:///com/ibm/db/models/db2/ddl/luw/commands.ecore', 'luwcommands', [
+ C('LuwCreateDatabaseStatement', ['CreateStatement'], []),
+ C('LuwDropDatabaseStatement', ['DropStatement'], []),
+])
+register(ddlcmd)
