@@ -1,0 +1,748 @@
+package com.ibm.db.models.db2.ddl.luw;
+
+import com.ibm.db.models.db2.ddl.DDLPackage;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model.
+ * @see com.ibm.db.models.db2.ddl.luw.DDLLUWFactory
+ * @model kind="package"
+ * @generated
+ */
+public interface DDLLUWPackage extends EPackage {
+	String eNAME = "luw";
+
+	String eNS_URI = "http:///com/ibm/db/models/db2/ddl/luw.ecore";
+
+	String eNS_PREFIX = "luw";
+
+	DDLLUWPackage eINSTANCE = com.ibm.db.models.db2.ddl.luw.impl.DDLLUWPackageImpl.init();
+
+	int LUW_TWO_PART_NAME_ELEMENT = 0;
+
+	int LUW_TWO_PART_NAME_ELEMENT__SCHEMA = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_TWO_PART_NAME_ELEMENT__SQL_SOURCE_INFO = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_TWO_PART_NAME_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_SPAN_ELEMENT = 1;
+
+	int LUW_SPAN_ELEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_SPAN_ELEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int COMMIT_STATEMENT = 2;
+
+	int COMMIT_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int COMMIT_STATEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_FLUSH_PACKAGE_STATEMENT = 3;
+
+	int LUW_FLUSH_PACKAGE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_FLUSH_PACKAGE_STATEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_INSERT_STATEMENT = 4;
+
+	int LUW_INSERT_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_INSERT_STATEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DML_STATEMENT = 5;
+
+	int LUW_DML_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DML_STATEMENT__E_OBJECT_VALUE = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DML_STATEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_RENAME_STATEMENT = 6;
+
+	int LUW_RENAME_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DDL_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_RENAME_STATEMENT__OBJECT_TYPE = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_RENAME_STATEMENT__FROM = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_RENAME_STATEMENT__TO = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_RENAME_STATEMENT_FEATURE_COUNT = DDLPackage.DDL_STATEMENT_FEATURE_COUNT + 3;
+
+	int LUW_CONNECT_STATEMENT = 7;
+
+	int LUW_CONNECT_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CONNECT_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CONNECT_STATEMENT_FEATURE_COUNT = DDLPackage.CONNECT_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_OBJECT_NAME_ELEMENT = 8;
+
+	int LUW_OBJECT_NAME_ELEMENT__OBJECT_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_OBJECT_NAME_ELEMENT__DATATYPE_NAME = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_OBJECT_NAME_ELEMENT__E_OBJECT_VALUE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_OBJECT_NAME_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
+
+	int LUW_ROUTINE_SPEC_ELEMENT = 9;
+
+	int LUW_ROUTINE_SPEC_ELEMENT__ROUTINE_NAME = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_ROUTINE_SPEC_ELEMENT__TYPE_NAME = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_ROUTINE_SPEC_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_GRANT_STATEMENT = 10;
+
+	int LUW_GRANT_STATEMENT__SQL_SOURCE_INFO = DDLPackage.GRANT_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_GRANT_STATEMENT__OBJ_NAME = DDLPackage.GRANT_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_GRANT_STATEMENT_FEATURE_COUNT = DDLPackage.GRANT_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_REVOKE_STATEMENT = 11;
+
+	int LUW_REVOKE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.REVOKE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_REVOKE_STATEMENT__OBJ_NAME = DDLPackage.REVOKE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_REVOKE_STATEMENT_FEATURE_COUNT = DDLPackage.REVOKE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_AST_WITH_COLUMN_ELEMENT = 12;
+
+	int LUW_CREATE_AST_WITH_COLUMN_ELEMENT__TABLE_NAME = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_AST_WITH_COLUMN_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_SUMMARY_WITH_COLUMN_ELEMENT = 13;
+
+	int LUW_CREATE_SUMMARY_WITH_COLUMN_ELEMENT__TABLE_NAME = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_SUMMARY_WITH_COLUMN_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_TABLE_AS_QUERY_ELEMENT = 14;
+
+	int LUW_CREATE_TABLE_AS_QUERY_ELEMENT__SUMMARY_TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_TABLE_AS_QUERY_ELEMENT__TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_TABLE_AS_QUERY_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_CREATE_TABLE_LIKE_ELEMENT = 15;
+
+	int LUW_CREATE_TABLE_LIKE_ELEMENT__TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_TABLE_LIKE_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_TABLE_STATEMENT = 16;
+
+	int LUW_CREATE_TABLE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_TABLE_STATEMENT__TABLE_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_TABLE_STATEMENT__QUERY_TABLE = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_TABLE_STATEMENT__TABLE = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_CREATE_TABLE_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 3;
+
+	int LUW_ALTER_TABLE_STATEMENT = 17;
+
+	int LUW_ALTER_TABLE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.ALTER_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_ALTER_TABLE_STATEMENT__TABLE_NAME = DDLPackage.ALTER_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_ALTER_TABLE_STATEMENT_FEATURE_COUNT = DDLPackage.ALTER_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_TABLE_STATEMENT = 18;
+
+	int LUW_DROP_TABLE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_TABLE_STATEMENT__TABLE_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_TABLE_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_ALTER_VIEW_STATEMENT = 19;
+
+	int LUW_ALTER_VIEW_STATEMENT__SQL_SOURCE_INFO = DDLPackage.ALTER_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_ALTER_VIEW_STATEMENT__VIEW_NAME = DDLPackage.ALTER_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_ALTER_VIEW_STATEMENT_FEATURE_COUNT = DDLPackage.ALTER_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_VIEW_STATEMENT = 20;
+
+	int LUW_DROP_VIEW_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_VIEW_STATEMENT__VIEW_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_VIEW_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_ALIAS_STATEMENT = 21;
+
+	int LUW_DROP_ALIAS_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_ALIAS_STATEMENT__ALIAS_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_ALIAS_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_FUNCTION_STATEMENT = 22;
+
+	int LUW_DROP_FUNCTION_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_FUNCTION_STATEMENT__FUNC_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_FUNCTION_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_TRIGGER_STATEMENT = 23;
+
+	int LUW_DROP_TRIGGER_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_TRIGGER_STATEMENT__TRIGGER_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_TRIGGER_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_INDEX_STATEMENT = 24;
+
+	int LUW_DROP_INDEX_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_INDEX_STATEMENT__INDEX_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_INDEX_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_TYPE_STATEMENT = 25;
+
+	int LUW_DROP_TYPE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_TYPE_STATEMENT__TYPE_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_TYPE_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_DROP_DISTINCT_TYPE_STATEMENT = 26;
+
+	int LUW_DROP_DISTINCT_TYPE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.DROP_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_DROP_DISTINCT_TYPE_STATEMENT__TYPE_NAME = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_DROP_DISTINCT_TYPE_STATEMENT_FEATURE_COUNT = DDLPackage.DROP_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_SERVER_STATEMENT = 27;
+
+	int LUW_CREATE_SERVER_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_SERVER_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_USER_MAPPING_STATEMENT = 28;
+
+	int LUW_CREATE_USER_MAPPING_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_USER_MAPPING_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_ALTER_USER_MAPPING_STATEMENT = 29;
+
+	int LUW_ALTER_USER_MAPPING_STATEMENT__SQL_SOURCE_INFO = DDLPackage.ALTER_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_ALTER_USER_MAPPING_STATEMENT_FEATURE_COUNT = DDLPackage.ALTER_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_COLUMN_DEFINITION = 30;
+
+	int LUW_COLUMN_DEFINITION__DATA_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_COLUMN_DEFINITION__UDT_DATA_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_COLUMN_DEFINITION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_PARAM_ELEMENT = 31;
+
+	int LUW_PARAM_ELEMENT__ARG_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_PARAM_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_ARGUMENT_OPTION_ELEMENT = 32;
+
+	int LUW_ARGUMENT_OPTION_ELEMENT__OPTION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_ARGUMENT_OPTION_ELEMENT__ARG_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_ARGUMENT_OPTION_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+
+	int LUW_RETURN_ELEMENT = 33;
+
+	int LUW_RETURN_ELEMENT__VALUE_TYPE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_RETURN_ELEMENT_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_PROCEDURE_STATEMENT = 34;
+
+	int LUW_CREATE_PROCEDURE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_PROCEDURE_STATEMENT__PROC_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_PROCEDURE_STATEMENT__ARGS = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_PROCEDURE_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_CREATE_FUNCTION_STATEMENT = 35;
+
+	int LUW_CREATE_FUNCTION_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_FUNCTION_STATEMENT__FUNC_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_FUNCTION_STATEMENT__ARGS = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_FUNCTION_STATEMENT__RETURN = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_CREATE_FUNCTION_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 3;
+
+	int LUW_CREATE_TRIGGER_STATEMENT = 36;
+
+	int LUW_CREATE_TRIGGER_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_TRIGGER_STATEMENT__TRIGGER_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_TRIGGER_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_PLSQL_PACKAGE_PROTO_PROCEDURE = 37;
+
+	int LUW_PLSQL_PACKAGE_PROTO_PROCEDURE__PROCEDURE_STMT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_PLSQL_PACKAGE_PROTO_PROCEDURE_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_PLSQL_PACKAGE_PROTO_FUNCTION = 38;
+
+	int LUW_PLSQL_PACKAGE_PROTO_FUNCTION__FUNCTION_STMT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_PLSQL_PACKAGE_PROTO_FUNCTION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_PLSQL_PACKAGE_BODY_PROCEDURE = 39;
+
+	int LUW_PLSQL_PACKAGE_BODY_PROCEDURE__PROCEDURE_STMT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_PLSQL_PACKAGE_BODY_PROCEDURE_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_PLSQL_PACKAGE_BODY_FUNCTION = 40;
+
+	int LUW_PLSQL_PACKAGE_BODY_FUNCTION__FUNCTION_STMT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+
+	int LUW_PLSQL_PACKAGE_BODY_FUNCTION_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_PLSQL_PACKAGE_STATEMENT = 41;
+
+	int LUW_CREATE_PLSQL_PACKAGE_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_PLSQL_PACKAGE_STATEMENT__PKG_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_PLSQL_PACKAGE_STATEMENT__PROTOTYPE_LIST = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_PLSQL_PACKAGE_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT = 42;
+
+	int LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT__SQL_SOURCE_INFO = DDLPackage.CREATE_STATEMENT__SQL_SOURCE_INFO;
+
+	int LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT__PKG_NAME = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 0;
+
+	int LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT__PKG_BODY_LIST = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 1;
+
+	int LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT_FEATURE_COUNT = DDLPackage.CREATE_STATEMENT_FEATURE_COUNT + 2;
+
+	int LUW_RENAME_OBJECT_ENUMERATION = 43;
+
+	int LUW_OBJECT_NAME_ENUMERATION = 44;
+
+	EClass getLuwTwoPartNameElement();
+
+	EAttribute getLuwTwoPartNameElement_Schema();
+
+	EReference getLuwTwoPartNameElement_SqlSourceInfo();
+
+	EClass getLuwSpanElement();
+
+	EClass getCommitStatement();
+
+	EClass getLuwFlushPackageStatement();
+
+	EClass getLuwInsertStatement();
+
+	EClass getLuwDMLStatement();
+
+	EReference getLuwDMLStatement_EObjectValue();
+
+	EClass getLuwRenameStatement();
+
+	EAttribute getLuwRenameStatement_ObjectType();
+
+	EReference getLuwRenameStatement_From();
+
+	EReference getLuwRenameStatement_To();
+
+	EClass getLuwConnectStatement();
+
+	EClass getLuwObjectNameElement();
+
+	EAttribute getLuwObjectNameElement_ObjectType();
+
+	EReference getLuwObjectNameElement_DatatypeName();
+
+	EReference getLuwObjectNameElement_EObjectValue();
+
+	EClass getLuwRoutineSpecElement();
+
+	EReference getLuwRoutineSpecElement_RoutineName();
+
+	EReference getLuwRoutineSpecElement_TypeName();
+
+	EClass getLuwGrantStatement();
+
+	EReference getLuwGrantStatement_ObjName();
+
+	EClass getLuwRevokeStatement();
+
+	EReference getLuwRevokeStatement_ObjName();
+
+	EClass getLuwCreateAstWithColumnElement();
+
+	EReference getLuwCreateAstWithColumnElement_TableName();
+
+	EClass getLuwCreateSummaryWithColumnElement();
+
+	EReference getLuwCreateSummaryWithColumnElement_TableName();
+
+	EClass getLuwCreateTableAsQueryElement();
+
+	EReference getLuwCreateTableAsQueryElement_SummaryTable();
+
+	EReference getLuwCreateTableAsQueryElement_Table();
+
+	EClass getLuwCreateTableLikeElement();
+
+	EReference getLuwCreateTableLikeElement_Table();
+
+	EClass getLuwCreateTableStatement();
+
+	EReference getLuwCreateTableStatement_TableName();
+
+	EReference getLuwCreateTableStatement_QueryTable();
+
+	EReference getLuwCreateTableStatement_Table();
+
+	EClass getLuwAlterTableStatement();
+
+	EReference getLuwAlterTableStatement_TableName();
+
+	EClass getLuwDropTableStatement();
+
+	EReference getLuwDropTableStatement_TableName();
+
+	EClass getLuwAlterViewStatement();
+
+	EReference getLuwAlterViewStatement_ViewName();
+
+	EClass getLuwDropViewStatement();
+
+	EReference getLuwDropViewStatement_ViewName();
+
+	EClass getLuwDropAliasStatement();
+
+	EReference getLuwDropAliasStatement_AliasName();
+
+	EClass getLuwDropFunctionStatement();
+
+	EReference getLuwDropFunctionStatement_FuncName();
+
+	EClass getLuwDropTriggerStatement();
+
+	EReference getLuwDropTriggerStatement_TriggerName();
+
+	EClass getLuwDropIndexStatement();
+
+	EReference getLuwDropIndexStatement_IndexName();
+
+	EClass getLuwDropTypeStatement();
+
+	EReference getLuwDropTypeStatement_TypeName();
+
+	EClass getLuwDropDistinctTypeStatement();
+
+	EReference getLuwDropDistinctTypeStatement_TypeName();
+
+	EClass getLuwCreateServerStatement();
+
+	EClass getLuwCreateUserMappingStatement();
+
+	EClass getLuwAlterUserMappingStatement();
+
+	EClass getLuwColumnDefinition();
+
+	EReference getLuwColumnDefinition_DataType();
+
+	EReference getLuwColumnDefinition_UdtDataType();
+
+	EClass getLuwParamElement();
+
+	EReference getLuwParamElement_ArgType();
+
+	EClass getLuwArgumentOptionElement();
+
+	EAttribute getLuwArgumentOptionElement_Option();
+
+	EReference getLuwArgumentOptionElement_ArgType();
+
+	EClass getLuwReturnElement();
+
+	EAttribute getLuwReturnElement_ValueType();
+
+	EClass getLuwCreateProcedureStatement();
+
+	EReference getLuwCreateProcedureStatement_ProcName();
+
+	EReference getLuwCreateProcedureStatement_Args();
+
+	EClass getLuwCreateFunctionStatement();
+
+	EReference getLuwCreateFunctionStatement_FuncName();
+
+	EReference getLuwCreateFunctionStatement_Args();
+
+	EReference getLuwCreateFunctionStatement_Return();
+
+	EClass getLuwCreateTriggerStatement();
+
+	EReference getLuwCreateTriggerStatement_TriggerName();
+
+	EClass getLuwPLSQLPackageProtoProcedure();
+
+	EReference getLuwPLSQLPackageProtoProcedure_ProcedureStmt();
+
+	EClass getLuwPLSQLPackageProtoFunction();
+
+	EReference getLuwPLSQLPackageProtoFunction_FunctionStmt();
+
+	EClass getLuwPLSQLPackageBodyProcedure();
+
+	EReference getLuwPLSQLPackageBodyProcedure_ProcedureStmt();
+
+	EClass getLuwPLSQLPackageBodyFunction();
+
+	EReference getLuwPLSQLPackageBodyFunction_FunctionStmt();
+
+	EClass getLuwCreatePLSQLPackageStatement();
+
+	EReference getLuwCreatePLSQLPackageStatement_PkgName();
+
+	EReference getLuwCreatePLSQLPackageStatement_PrototypeList();
+
+	EClass getLuwCreatePLSQLPackageBodyStatement();
+
+	EReference getLuwCreatePLSQLPackageBodyStatement_PkgName();
+
+	EReference getLuwCreatePLSQLPackageBodyStatement_PkgBodyList();
+
+	EEnum getLuwRenameObjectEnumeration();
+
+	EEnum getLuwObjectNameEnumeration();
+
+	DDLLUWFactory getDDLLUWFactory();
+
+	interface Literals {
+		EClass LUW_TWO_PART_NAME_ELEMENT = eINSTANCE.getLuwTwoPartNameElement();
+
+		EAttribute LUW_TWO_PART_NAME_ELEMENT__SCHEMA = eINSTANCE.getLuwTwoPartNameElement_Schema();
+
+		EReference LUW_TWO_PART_NAME_ELEMENT__SQL_SOURCE_INFO = eINSTANCE.getLuwTwoPartNameElement_SqlSourceInfo();
+
+		EClass LUW_SPAN_ELEMENT = eINSTANCE.getLuwSpanElement();
+
+		EClass COMMIT_STATEMENT = eINSTANCE.getCommitStatement();
+
+		EClass LUW_FLUSH_PACKAGE_STATEMENT = eINSTANCE.getLuwFlushPackageStatement();
+
+		EClass LUW_INSERT_STATEMENT = eINSTANCE.getLuwInsertStatement();
+
+		EClass LUW_DML_STATEMENT = eINSTANCE.getLuwDMLStatement();
+
+		EReference LUW_DML_STATEMENT__E_OBJECT_VALUE = eINSTANCE.getLuwDMLStatement_EObjectValue();
+
+		EClass LUW_RENAME_STATEMENT = eINSTANCE.getLuwRenameStatement();
+
+		EAttribute LUW_RENAME_STATEMENT__OBJECT_TYPE = eINSTANCE.getLuwRenameStatement_ObjectType();
+
+		EReference LUW_RENAME_STATEMENT__FROM = eINSTANCE.getLuwRenameStatement_From();
+
+		EReference LUW_RENAME_STATEMENT__TO = eINSTANCE.getLuwRenameStatement_To();
+
+		EClass LUW_CONNECT_STATEMENT = eINSTANCE.getLuwConnectStatement();
+
+		EClass LUW_OBJECT_NAME_ELEMENT = eINSTANCE.getLuwObjectNameElement();
+
+		EAttribute LUW_OBJECT_NAME_ELEMENT__OBJECT_TYPE = eINSTANCE.getLuwObjectNameElement_ObjectType();
+
+		EReference LUW_OBJECT_NAME_ELEMENT__DATATYPE_NAME = eINSTANCE.getLuwObjectNameElement_DatatypeName();
+
+		EReference LUW_OBJECT_NAME_ELEMENT__E_OBJECT_VALUE = eINSTANCE.getLuwObjectNameElement_EObjectValue();
+
+		EClass LUW_ROUTINE_SPEC_ELEMENT = eINSTANCE.getLuwRoutineSpecElement();
+
+		EReference LUW_ROUTINE_SPEC_ELEMENT__ROUTINE_NAME = eINSTANCE.getLuwRoutineSpecElement_RoutineName();
+
+		EReference LUW_ROUTINE_SPEC_ELEMENT__TYPE_NAME = eINSTANCE.getLuwRoutineSpecElement_TypeName();
+
+		EClass LUW_GRANT_STATEMENT = eINSTANCE.getLuwGrantStatement();
+
+		EReference LUW_GRANT_STATEMENT__OBJ_NAME = eINSTANCE.getLuwGrantStatement_ObjName();
+
+		EClass LUW_REVOKE_STATEMENT = eINSTANCE.getLuwRevokeStatement();
+
+		EReference LUW_REVOKE_STATEMENT__OBJ_NAME = eINSTANCE.getLuwRevokeStatement_ObjName();
+
+		EClass LUW_CREATE_AST_WITH_COLUMN_ELEMENT = eINSTANCE.getLuwCreateAstWithColumnElement();
+
+		EReference LUW_CREATE_AST_WITH_COLUMN_ELEMENT__TABLE_NAME = eINSTANCE.getLuwCreateAstWithColumnElement_TableName();
+
+		EClass LUW_CREATE_SUMMARY_WITH_COLUMN_ELEMENT = eINSTANCE.getLuwCreateSummaryWithColumnElement();
+
+		EReference LUW_CREATE_SUMMARY_WITH_COLUMN_ELEMENT__TABLE_NAME = eINSTANCE.getLuwCreateSummaryWithColumnElement_TableName();
+
+		EClass LUW_CREATE_TABLE_AS_QUERY_ELEMENT = eINSTANCE.getLuwCreateTableAsQueryElement();
+
+		EReference LUW_CREATE_TABLE_AS_QUERY_ELEMENT__SUMMARY_TABLE = eINSTANCE.getLuwCreateTableAsQueryElement_SummaryTable();
+
+		EReference LUW_CREATE_TABLE_AS_QUERY_ELEMENT__TABLE = eINSTANCE.getLuwCreateTableAsQueryElement_Table();
+
+		EClass LUW_CREATE_TABLE_LIKE_ELEMENT = eINSTANCE.getLuwCreateTableLikeElement();
+
+		EReference LUW_CREATE_TABLE_LIKE_ELEMENT__TABLE = eINSTANCE.getLuwCreateTableLikeElement_Table();
+
+		EClass LUW_CREATE_TABLE_STATEMENT = eINSTANCE.getLuwCreateTableStatement();
+
+		EReference LUW_CREATE_TABLE_STATEMENT__TABLE_NAME = eINSTANCE.getLuwCreateTableStatement_TableName();
+
+		EReference LUW_CREATE_TABLE_STATEMENT__QUERY_TABLE = eINSTANCE.getLuwCreateTableStatement_QueryTable();
+
+		EReference LUW_CREATE_TABLE_STATEMENT__TABLE = eINSTANCE.getLuwCreateTableStatement_Table();
+
+		EClass LUW_ALTER_TABLE_STATEMENT = eINSTANCE.getLuwAlterTableStatement();
+
+		EReference LUW_ALTER_TABLE_STATEMENT__TABLE_NAME = eINSTANCE.getLuwAlterTableStatement_TableName();
+
+		EClass LUW_DROP_TABLE_STATEMENT = eINSTANCE.getLuwDropTableStatement();
+
+		EReference LUW_DROP_TABLE_STATEMENT__TABLE_NAME = eINSTANCE.getLuwDropTableStatement_TableName();
+
+		EClass LUW_ALTER_VIEW_STATEMENT = eINSTANCE.getLuwAlterViewStatement();
+
+		EReference LUW_ALTER_VIEW_STATEMENT__VIEW_NAME = eINSTANCE.getLuwAlterViewStatement_ViewName();
+
+		EClass LUW_DROP_VIEW_STATEMENT = eINSTANCE.getLuwDropViewStatement();
+
+		EReference LUW_DROP_VIEW_STATEMENT__VIEW_NAME = eINSTANCE.getLuwDropViewStatement_ViewName();
+
+		EClass LUW_DROP_ALIAS_STATEMENT = eINSTANCE.getLuwDropAliasStatement();
+
+		EReference LUW_DROP_ALIAS_STATEMENT__ALIAS_NAME = eINSTANCE.getLuwDropAliasStatement_AliasName();
+
+		EClass LUW_DROP_FUNCTION_STATEMENT = eINSTANCE.getLuwDropFunctionStatement();
+
+		EReference LUW_DROP_FUNCTION_STATEMENT__FUNC_NAME = eINSTANCE.getLuwDropFunctionStatement_FuncName();
+
+		EClass LUW_DROP_TRIGGER_STATEMENT = eINSTANCE.getLuwDropTriggerStatement();
+
+		EReference LUW_DROP_TRIGGER_STATEMENT__TRIGGER_NAME = eINSTANCE.getLuwDropTriggerStatement_TriggerName();
+
+		EClass LUW_DROP_INDEX_STATEMENT = eINSTANCE.getLuwDropIndexStatement();
+
+		EReference LUW_DROP_INDEX_STATEMENT__INDEX_NAME = eINSTANCE.getLuwDropIndexStatement_IndexName();
+
+		EClass LUW_DROP_TYPE_STATEMENT = eINSTANCE.getLuwDropTypeStatement();
+
+		EReference LUW_DROP_TYPE_STATEMENT__TYPE_NAME = eINSTANCE.getLuwDropTypeStatement_TypeName();
+
+		EClass LUW_DROP_DISTINCT_TYPE_STATEMENT = eINSTANCE.getLuwDropDistinctTypeStatement();
+
+		EReference LUW_DROP_DISTINCT_TYPE_STATEMENT__TYPE_NAME = eINSTANCE.getLuwDropDistinctTypeStatement_TypeName();
+
+		EClass LUW_CREATE_SERVER_STATEMENT = eINSTANCE.getLuwCreateServerStatement();
+
+		EClass LUW_CREATE_USER_MAPPING_STATEMENT = eINSTANCE.getLuwCreateUserMappingStatement();
+
+		EClass LUW_ALTER_USER_MAPPING_STATEMENT = eINSTANCE.getLuwAlterUserMappingStatement();
+
+		EClass LUW_COLUMN_DEFINITION = eINSTANCE.getLuwColumnDefinition();
+
+		EReference LUW_COLUMN_DEFINITION__DATA_TYPE = eINSTANCE.getLuwColumnDefinition_DataType();
+
+		EReference LUW_COLUMN_DEFINITION__UDT_DATA_TYPE = eINSTANCE.getLuwColumnDefinition_UdtDataType();
+
+		EClass LUW_PARAM_ELEMENT = eINSTANCE.getLuwParamElement();
+
+		EReference LUW_PARAM_ELEMENT__ARG_TYPE = eINSTANCE.getLuwParamElement_ArgType();
+
+		EClass LUW_ARGUMENT_OPTION_ELEMENT = eINSTANCE.getLuwArgumentOptionElement();
+
+		EAttribute LUW_ARGUMENT_OPTION_ELEMENT__OPTION = eINSTANCE.getLuwArgumentOptionElement_Option();
+
+		EReference LUW_ARGUMENT_OPTION_ELEMENT__ARG_TYPE = eINSTANCE.getLuwArgumentOptionElement_ArgType();
+
+		EClass LUW_RETURN_ELEMENT = eINSTANCE.getLuwReturnElement();
+
+		EAttribute LUW_RETURN_ELEMENT__VALUE_TYPE = eINSTANCE.getLuwReturnElement_ValueType();
+
+		EClass LUW_CREATE_PROCEDURE_STATEMENT = eINSTANCE.getLuwCreateProcedureStatement();
+
+		EReference LUW_CREATE_PROCEDURE_STATEMENT__PROC_NAME = eINSTANCE.getLuwCreateProcedureStatement_ProcName();
+
+		EReference LUW_CREATE_PROCEDURE_STATEMENT__ARGS = eINSTANCE.getLuwCreateProcedureStatement_Args();
+
+		EClass LUW_CREATE_FUNCTION_STATEMENT = eINSTANCE.getLuwCreateFunctionStatement();
+
+		EReference LUW_CREATE_FUNCTION_STATEMENT__FUNC_NAME = eINSTANCE.getLuwCreateFunctionStatement_FuncName();
+
+		EReference LUW_CREATE_FUNCTION_STATEMENT__ARGS = eINSTANCE.getLuwCreateFunctionStatement_Args();
+
+		EReference LUW_CREATE_FUNCTION_STATEMENT__RETURN = eINSTANCE.getLuwCreateFunctionStatement_Return();
+
+		EClass LUW_CREATE_TRIGGER_STATEMENT = eINSTANCE.getLuwCreateTriggerStatement();
+
+		EReference LUW_CREATE_TRIGGER_STATEMENT__TRIGGER_NAME = eINSTANCE.getLuwCreateTriggerStatement_TriggerName();
+
+		EClass LUW_PLSQL_PACKAGE_PROTO_PROCEDURE = eINSTANCE.getLuwPLSQLPackageProtoProcedure();
+
+		EReference LUW_PLSQL_PACKAGE_PROTO_PROCEDURE__PROCEDURE_STMT = eINSTANCE.getLuwPLSQLPackageProtoProcedure_ProcedureStmt();
+
+		EClass LUW_PLSQL_PACKAGE_PROTO_FUNCTION = eINSTANCE.getLuwPLSQLPackageProtoFunction();
+
+		EReference LUW_PLSQL_PACKAGE_PROTO_FUNCTION__FUNCTION_STMT = eINSTANCE.getLuwPLSQLPackageProtoFunction_FunctionStmt();
+
+		EClass LUW_PLSQL_PACKAGE_BODY_PROCEDURE = eINSTANCE.getLuwPLSQLPackageBodyProcedure();
+
+		EReference LUW_PLSQL_PACKAGE_BODY_PROCEDURE__PROCEDURE_STMT = eINSTANCE.getLuwPLSQLPackageBodyProcedure_ProcedureStmt();
+
+		EClass LUW_PLSQL_PACKAGE_BODY_FUNCTION = eINSTANCE.getLuwPLSQLPackageBodyFunction();
+
+		EReference LUW_PLSQL_PACKAGE_BODY_FUNCTION__FUNCTION_STMT = eINSTANCE.getLuwPLSQLPackageBodyFunction_FunctionStmt();
+
+		EClass LUW_CREATE_PLSQL_PACKAGE_STATEMENT = eINSTANCE.getLuwCreatePLSQLPackageStatement();
+
+		EReference LUW_CREATE_PLSQL_PACKAGE_STATEMENT__PKG_NAME = eINSTANCE.getLuwCreatePLSQLPackageStatement_PkgName();
+
+		EReference LUW_CREATE_PLSQL_PACKAGE_STATEMENT__PROTOTYPE_LIST = eINSTANCE.getLuwCreatePLSQLPackageStatement_PrototypeList();
+
+		EClass LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT = eINSTANCE.getLuwCreatePLSQLPackageBodyStatement();
+
+		EReference LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT__PKG_NAME = eINSTANCE.getLuwCreatePLSQLPackageBodyStatement_PkgName();
+
+		EReference LUW_CREATE_PLSQL_PACKAGE_BODY_STATEMENT__PKG_BODY_LIST = eINSTANCE.getLuwCreatePLSQLPackageBodyStatement_PkgBodyList();
+
+		EEnum LUW_RENAME_OBJECT_ENUMERATION = eINSTANCE.getLuwRenameObjectEnumeration();
+
+		EEnum LUW_OBJECT_NAME_ENUMERATION = eINSTANCE.getLuwObjectNameEnumeration();
+	}
+
+} //DDLLUWPackage

@@ -1,0 +1,22 @@
+package com.ibm.db.models.db2.ddl.luw;
+
+import com.ibm.db.models.db2.ddl.RevokeStatement;
+
+/**
+ * A representation of the model object '<em><b>LuwRevokeStatement</b></em>'.
+ * @model
+ * @generated
+ */
+public interface LuwRevokeStatement extends RevokeStatement {
+	/**
+	 * Returns the value of the '<em><b>ObjName</b></em>' containment reference.
+	 * @generated
+	 */
+	LuwObjectNameElement getObjName();
+
+	/**
+	 * Sets the value of the '{@link #getObjName() <em>ObjName</em>}' reference.
+	 * @generated
+	 */
+	void setObjName(LuwObjectNameElement value);
+} // LuwRevokeStatement
