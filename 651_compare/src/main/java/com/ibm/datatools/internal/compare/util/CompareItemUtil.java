@@ -1,0 +1,117 @@
+package com.ibm.datatools.internal.compare.util;
+
+import com.ibm.datatools.compare.CompareItem;
+import com.ibm.datatools.internal.compare.EClassCompareItem;
+import com.ibm.datatools.internal.compare.EReferenceCompareItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.emf.ecore.ENamedElement;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * Helpers on compare items and on how the comparison pairs objects.
+ */
+public class CompareItemUtil {
+
+	private CompareItemUtil() {
+	}
+
+	/**
+	 * @return true when the item's differences have all been synchronized: a leaf whose two sides
+	 *         now hold the same value (an object item: whose two objects both exist), a node whose
+	 *         children are all complete
+	 */
+	public static boolean isComplete(CompareItem item) {
+		List children = item.getChildren();
+		if (!item.isLeaf() && children != null && !children.isEmpty()) {
+			for (Iterator it = children.iterator(); it.hasNext();) {
+				if (!isComplete((CompareItem) it.next())) {
+					return false;
+				}
+			}
+			return true;
+		}
+		if (item.getLeft() == null || item.getRight() == null) {
+			return false;
+		}
+		if (item instanceof EClassCompareItem) {
+			return true;
+		}
+		if (item instanceof EReferenceCompareItem) {
+			EReference ref = ((EReferenceCompareItem) item).getEReference();
+			return getReferencedPaths(item.getLeft(), ref).equals(getReferencedPaths(item.getRight(), ref));
+		}
+		Object l = item.getLeftValue();
+		Object r = item.getRightValue();
+		return l == null ? (r == null || "".equals(r)) : (l.equals(r) || ("".equals(l) && r == null)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return true when the item stands for whole objects that can be shown (rather than for a
+	 *         property of its parent's objects)
+	 */
+	public static boolean isItemObjectDisaplayable(CompareItem item) {
+		return item instanceof EClassCompareItem;
+	}
+
+	/**
+	 * @return what pairs obj with its counterpart among its siblings: class and name; for a
+	 *         privilege its action, grantee and object; for an index member its column
+	 */
+	public static String getIdentity(EObject obj) {
+		if (obj instanceof Privilege) {
+			Privilege p = (Privilege) obj;
+			return "Privilege:" + p.getAction() + ":" + getName(p.getGrantee()) + ":" + getPath(p.getObject()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		if (obj instanceof IndexMember) {
+			IndexMember m = (IndexMember) obj;
+			return "IndexMember:" + (m.getColumn() != null ? m.getColumn().getName() //$NON-NLS-1$
+					: (m.getExpression() != null ? m.getExpression().getSql() : "")); //$NON-NLS-1$
+		}
+		String name = getName(obj);
+		return obj.eClass().getName() + (name.length() > 0 ? ":" + name : ""); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String getName(EObject obj) {
+		if (obj instanceof ENamedElement && ((ENamedElement) obj).getName() != null) {
+			return ((ENamedElement) obj).getName();
+		}
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the identities of obj and its containers up to (not with) the model's root, so
+	 *         counterparts in two models have the same path
+	 */
+	public static String getPath(EObject obj) {
+		LinkedList parts = new LinkedList();
+		for (EObject o = obj; o != null && o.eContainer() != null; o = o.eContainer()) {
+			parts.addFirst(getIdentity(o));
+		}
+		if (obj != null && obj.eContainer() == null) {
+			parts.add(obj.eClass().getName());
+		}
+		return parts.toString();
+	}
+
+	/** @return the paths of the objects the reference of obj holds, in order */
+	public static List getReferencedPaths(EObject obj, EReference ref) {
+		List keys = new ArrayList();
+		Object value = obj.eClass().getEAllStructuralFeatures().contains(ref) ? obj.eGet(ref) : null;
+		if (value instanceof List) {
+			for (Iterator it = ((List) value).iterator(); it.hasNext();) {
+				keys.add(getPath((EObject) it.next()));
+			}
+		} else if (value != null) {
+			keys.add(getPath((EObject) value));
+		}
+		return keys;
+	}
+}
