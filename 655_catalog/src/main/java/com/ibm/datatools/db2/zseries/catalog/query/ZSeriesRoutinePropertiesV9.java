@@ -1,0 +1,21 @@
+package com.ibm.datatools.db2.zseries.catalog.query;
+
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+
+/**
+ * The version options of stored procedures of a version 9 or later catalog, where native SQL
+ * procedures have versions (VERSION) of which one is active (ACTIVE).
+ */
+public class ZSeriesRoutinePropertiesV9 extends ZSeriesRoutineProperties {
+
+	private static final String BASE_QUERY = "SELECT SCHEMA,SPECIFICNAME,VERSION,ACTIVE FROM SYSIBM.SYSROUTINES"; //$NON-NLS-1$
+
+	/** The query; none before version 9. */
+	public String getBaseQuery(Database database) {
+		String version = database.getVersion();
+		String digits = version == null ? "" : version.replaceAll("^\\D*(\\d+).*$", "$1"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (digits.length() == 0 || !Character.isDigit(digits.charAt(0)) || Integer.parseInt(digits) < 9)
+			return null;
+		return BASE_QUERY;
+	}
+}
