@@ -14,7 +14,7 @@ import com.ibm.datatools.dsoe.qa.luw.exception.QueryRewriteLUWException;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWAnalysisInfo;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWMessageID;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWRuleAnalyzer;
-import com.ibm.db.models.sql.db2.dml.DB2TableQueryLateral;
+import com.ibm.db.models.sql.query.db2.DB2TableQueryLateral;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,9 +13,9 @@ import com.ibm.datatools.dsoe.qa.luw.exception.QueryRewriteLUWException;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWAnalysisInfo;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWMessageID;
 import com.ibm.datatools.dsoe.qa.luw.impl.QueryRewriteLUWRuleAnalyzer;
-import com.ibm.db.models.sql.db2.dml.DB2RowExpression;
-import com.ibm.db.models.sql.db2.dml.DB2RowExpressionOptimizeFor;
-import com.ibm.db.models.sql.db2.dml.DB2SelectStatement;
+import com.ibm.db.models.sql.query.db2.DB2RowExpression;
+import com.ibm.db.models.sql.query.db2.DB2RowExpressionOptimizeFor;
+import com.ibm.db.models.sql.query.db2.DB2SelectStatement;
 
 import java.util.Iterator;
 import java.util.List;
