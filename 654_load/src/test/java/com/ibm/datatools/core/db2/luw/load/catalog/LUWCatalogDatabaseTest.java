@@ -1,0 +1,193 @@
+package com.ibm.datatools.core.db2.luw.load.catalog;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.datatools.enablement.ibm.util.IQueryMap.QueryType;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
+import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.IncrementType;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.ExactNumericDataType;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.emf.common.util.EList;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.core.db2.luw.load.catalog.query.LUWDatabaseTables;
+
+/**
+ * The LUW catalog read from SYSCAT views made, as DB2 shapes them, in an in-memory H2 database.
+ */
+class LUWCatalogDatabaseTest {
+
+	private static final String[] CATALOG = {
+			"CREATE SCHEMA SYSCAT",
+			"CREATE TABLE SYSCAT.SCHEMATA (SCHEMANAME VARCHAR(128), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.TABLES (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), TYPE CHAR(1), REMARKS VARCHAR(254), PARENTS SMALLINT, CHILDREN SMALLINT, BASE_TABSCHEMA VARCHAR(128), BASE_TABNAME VARCHAR(128))",
+			"CREATE TABLE SYSCAT.COLUMNS (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), COLNAME VARCHAR(128), COLNO SMALLINT, TYPESCHEMA VARCHAR(128), TYPENAME VARCHAR(18), LENGTH INT, SCALE SMALLINT, \"DEFAULT\" VARCHAR(254), NULLS CHAR(1), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.TABCONST (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONSTNAME VARCHAR(128), TYPE CHAR(1), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.KEYCOLUSE (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONSTNAME VARCHAR(128), COLNAME VARCHAR(128), COLSEQ SMALLINT)",
+			"CREATE TABLE SYSCAT.\"REFERENCES\" (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONSTNAME VARCHAR(128), REFKEYNAME VARCHAR(128), REFTABSCHEMA VARCHAR(128), REFTABNAME VARCHAR(128), DELETERULE CHAR(1), UPDATERULE CHAR(1))",
+			"CREATE TABLE SYSCAT.CHECKS (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONSTNAME VARCHAR(128), TEXT CLOB)",
+			"CREATE TABLE SYSCAT.INDEXES (INDSCHEMA VARCHAR(128), INDNAME VARCHAR(128), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), UNIQUERULE CHAR(1), COLNAMES VARCHAR(640), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.TABAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONTROLAUTH CHAR(1), ALTERAUTH CHAR(1), DELETEAUTH CHAR(1), INDEXAUTH CHAR(1), INSERTAUTH CHAR(1), REFAUTH CHAR(1), SELECTAUTH CHAR(1), UPDATEAUTH CHAR(1))",
+			"CREATE TABLE SYSCAT.DBAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), DBADMAUTH CHAR(1), CREATETABAUTH CHAR(1), BINDADDAUTH CHAR(1), CONNECTAUTH CHAR(1), NOFENCEAUTH CHAR(1), IMPLSCHEMAAUTH CHAR(1), LOADAUTH CHAR(1))",
+			"INSERT INTO SYSCAT.SCHEMATA VALUES ('SALES', 'the shop'), ('HR', NULL), ('O''NEIL', NULL)",
+			"INSERT INTO SYSCAT.TABLES (TABSCHEMA, TABNAME, TYPE, REMARKS, PARENTS, CHILDREN) VALUES ('SALES', 'CUSTOMER', 'T', NULL, 0, 1), ('SALES', 'ORDERS', 'T', 'orders', 1, 0),"
+					+ " ('SALES', 'BIG_ORDERS', 'V', NULL, 0, 0), ('HR', 'STAFF', 'T', NULL, 1, 1), ('O''NEIL', 'NOTES', 'T', NULL, 0, 0)",
+			"INSERT INTO SYSCAT.COLUMNS VALUES ('SALES', 'CUSTOMER', 'ID', 0, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'N', NULL),"
+					+ " ('SALES', 'CUSTOMER', 'NAME', 1, 'SYSIBM', 'VARCHAR', 40, 0, NULL, 'Y', NULL),"
+					+ " ('SALES', 'ORDERS', 'TOTAL', 2, 'SYSIBM', 'DECIMAL', 9, 2, '0', 'N', NULL),"
+					+ " ('SALES', 'ORDERS', 'ORDERNO', 0, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'N', NULL),"
+					+ " ('SALES', 'ORDERS', 'CUSTID', 1, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'Y', NULL),"
+					+ " ('SALES', 'BIG_ORDERS', 'ORDERNO', 0, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'N', NULL),"
+					+ " ('HR', 'STAFF', 'ID', 0, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'N', NULL),"
+					+ " ('HR', 'STAFF', 'MANAGER', 1, 'SYSIBM', 'INTEGER', 4, 0, NULL, 'Y', NULL)",
+			"INSERT INTO SYSCAT.TABCONST VALUES ('SALES', 'CUSTOMER', 'CUST_PK', 'P', NULL), ('SALES', 'CUSTOMER', 'CUST_NAME', 'U', NULL),"
+					+ " ('SALES', 'ORDERS', 'ORD_PK', 'P', NULL), ('SALES', 'ORDERS', 'ORD_CUST', 'F', NULL), ('SALES', 'ORDERS', 'ORD_TOTAL', 'K', NULL),"
+					+ " ('HR', 'STAFF', 'STAFF_PK', 'P', NULL), ('HR', 'STAFF', 'STAFF_MGR', 'F', NULL)",
+			"INSERT INTO SYSCAT.KEYCOLUSE VALUES ('SALES', 'CUSTOMER', 'CUST_PK', 'ID', 1), ('SALES', 'CUSTOMER', 'CUST_NAME', 'NAME', 1),"
+					+ " ('SALES', 'ORDERS', 'ORD_PK', 'ORDERNO', 1), ('SALES', 'ORDERS', 'ORD_CUST', 'CUSTID', 1),"
+					+ " ('HR', 'STAFF', 'STAFF_PK', 'ID', 1), ('HR', 'STAFF', 'STAFF_MGR', 'MANAGER', 1)",
+			"INSERT INTO SYSCAT.\"REFERENCES\" VALUES ('SALES', 'ORDERS', 'ORD_CUST', 'CUST_PK', 'SALES', 'CUSTOMER', 'C', 'A'),"
+					+ " ('HR', 'STAFF', 'STAFF_MGR', 'STAFF_PK', 'HR', 'STAFF', 'N', 'R')",
+			"INSERT INTO SYSCAT.CHECKS VALUES ('SALES', 'ORDERS', 'ORD_TOTAL', 'TOTAL >= 0')",
+			"INSERT INTO SYSCAT.INDEXES VALUES ('SALES', 'ORD_IX', 'SALES', 'ORDERS', 'D', '+CUSTID-TOTAL', NULL)",
+			"INSERT INTO SYSCAT.TABAUTH VALUES ('SYSIBM', 'ANN', 'U', 'SALES', 'ORDERS', 'N', 'N', 'N', 'N', 'Y', 'N', 'G', 'N')",
+			"INSERT INTO SYSCAT.DBAUTH VALUES ('SYSIBM', 'ANN', 'U', 'Y', 'N', 'N', 'Y', 'N', 'N', 'N'), ('ANN', 'CLERKS', 'G', 'N', 'N', 'N', 'Y', 'N', 'N', 'N')"};
+
+	private static Connection connection;
+
+	@BeforeAll
+	static void makeCatalog() throws Exception {
+		DefinitionRegistryStandIn.install();
+		connection = DriverManager.getConnection("jdbc:h2:mem:luwcatalog;DB_CLOSE_DELAY=-1;NON_KEYWORDS=DEFAULT,TYPE,VALUE", "db2inst1", "");
+		try (Statement s = connection.createStatement()) {
+			for (String sql : CATALOG)
+				s.execute(sql);
+		}
+	}
+
+	private static LUWCatalogDatabase database() {
+		LUWCatalogDatabase database = new LUWCatalogDatabase(connection);
+		database.setName("SAMPLE");
+		database.setVendor("DB2 UDB");
+		database.setVersion("V9.7");
+		return database;
+	}
+
+	private static List<String> names(EList<?> objects) {
+		List<String> names = new ArrayList<String>();
+		for (Object object : objects)
+			names.add(((SQLObject) object).getName());
+		return names;
+	}
+
+	@Test
+	void loadsSchemasTablesColumnsKeysIndexesAndPrivilegesFromTheCatalog() {
+		LUWCatalogDatabase database = database();
+		assertEquals(List.of("HR", "O'NEIL", "SALES"), names(database.getSchemas()));
+		LUWCatalogSchema sales = (LUWCatalogSchema) database.getSchema("SALES");
+		assertEquals("the shop", sales.getDescription());
+		assertEquals(List.of("BIG_ORDERS", "CUSTOMER", "ORDERS"), names(sales.getTables()));
+		assertInstanceOf(LUWCatalogView.class, sales.getTable("SALES", "BIG_ORDERS"));
+
+		LUWCatalogTable orders = (LUWCatalogTable) sales.getTable("SALES", "ORDERS");
+		assertEquals(List.of("ORDERNO", "CUSTID", "TOTAL"), names(orders.getColumns()));
+		Column total = (Column) orders.getColumns().get(2);
+		assertTrue(!total.isNullable());
+		assertEquals("0", total.getDefaultValue());
+		ExactNumericDataType decimal = (ExactNumericDataType) total.getContainedType();
+		assertEquals(9, decimal.getPrecision());
+		assertEquals(2, decimal.getScale());
+		LUWCatalogTable customer = (LUWCatalogTable) sales.getTable("SALES", "CUSTOMER");
+		assertEquals(40, ((CharacterStringDataType) ((Column) customer.getColumns().get(1)).getContainedType()).getLength());
+
+		assertEquals(List.of("ORD_CUST", "ORD_PK", "ORD_TOTAL"), names(orders.getConstraints()));
+		ForeignKey fk = (ForeignKey) orders.getConstraints().get(0);
+		assertEquals(List.of("CUSTID"), names(fk.getMembers()));
+		PrimaryKey customerKey = customer.getPrimaryKey();
+		assertSame(customerKey, fk.getUniqueConstraint());
+		assertSame(customer, fk.getReferencedTable());
+		assertEquals(ReferentialActionType.CASCADE_LITERAL, fk.getOnDelete());
+		assertEquals(ReferentialActionType.NO_ACTION_LITERAL, fk.getOnUpdate());
+		assertEquals("TOTAL >= 0", ((CheckConstraint) orders.getConstraints().get(2)).getSearchCondition().getSQL());
+		assertEquals(List.of("ORD_CUST"), names(customer.getReferencingForeignKeys()));
+
+		Index index = (Index) orders.getIndex().get(0);
+		assertSame(sales, index.getSchema());
+		IndexMember second = (IndexMember) index.getMembers().get(1);
+		assertSame(total, second.getColumn());
+		assertEquals(IncrementType.DESC_LITERAL, second.getIncrementType());
+
+		List<String> grants = new ArrayList<String>();
+		for (Object p : orders.getPrivileges())
+			grants.add(((Privilege) p).getGrantee().getName() + ":" + ((Privilege) p).getAction() + (((Privilege) p).isGrantable() ? "+" : ""));
+		assertEquals(List.of("ANN:INSERT", "ANN:SELECT+"), grants);
+		List<String> dbGrants = new ArrayList<String>();
+		for (Object p : database.getPrivileges())
+			dbGrants.add(((Privilege) p).getGrantee().eClass().getName() + " " + ((Privilege) p).getGrantee().getName() + ":" + ((Privilege) p).getAction());
+		assertEquals(List.of("User ANN:DBADM", "User ANN:CONNECT", "Group CLERKS:CONNECT"), dbGrants);
+	}
+
+	@Test
+	void aTableThatRefersToItselfGetsItsOwnKeyWithoutLoadingItAgain() {
+		LUWCatalogTable staff = (LUWCatalogTable) ((LUWCatalogSchema) database().getSchema("HR")).getTable("HR", "STAFF");
+		ForeignKey manager = (ForeignKey) LUWCatalogView.getTableConstraint(staff, "HR", "STAFF", "STAFF_MGR");
+		assertSame(staff.getPrimaryKey(), manager.getUniqueConstraint());
+		assertSame(staff, manager.getReferencedTable());
+		assertEquals(ReferentialActionType.SET_NULL_LITERAL, manager.getOnDelete());
+		assertEquals(2, staff.getConstraints().size());
+	}
+
+	@Test
+	void aReloadKeepsTheObjectsOfTheSameNameOnlyWhenTheLoaderOverwrites() {
+		LUWCatalogDatabase database = database();
+		LUWCatalogSchema sales = (LUWCatalogSchema) database.getSchema("SALES");
+		Table orders = sales.getTable("SALES", "ORDERS");
+		database.refresh();
+		sales.refresh();
+		assertSame(sales, database.getSchema("SALES"));
+		assertSame(orders, sales.getTable("SALES", "ORDERS"));
+		try {
+			LUWOverwriteStatus.IS_OVERWRITE = false;
+			sales.refresh();
+			assertNotSame(orders, sales.getTable("SALES", "ORDERS"));
+		} finally {
+			LUWOverwriteStatus.IS_OVERWRITE = true;
+		}
+	}
+
+	@Test
+	void theOnDemandQueryOfASchemaWhoseNameHoldsAQuoteReadsItsRows() throws Exception {
+		LUWDatabaseTables query = new LUWDatabaseTables(QueryType.TABLE__MAIN_QUERY);
+		Database database = database();
+		query.setFilterValues(((LUWCatalogDatabase) database).getSchema("O'NEIL"));
+		query.setUseOnDemandQuery(true);
+		List<String> tables = new ArrayList<String>();
+		try (Statement s = connection.createStatement(); ResultSet r = s.executeQuery(query.generateQuery(database))) {
+			while (r.next())
+				tables.add(r.getString("TABSCHEMA") + "." + r.getString("TABNAME"));
+		}
+		assertEquals(List.of("O'NEIL.NOTES"), tables);
+	}
+}
