@@ -4,7 +4,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.core.refresh.CatalogObjectEvent;
 import com.ibm.datatools.core.refresh.IEventRefreshableCatalogObject;
-import com.ibm.datatools.db2.luw.catalog.LUWOverwriteStatus;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWOverwriteStatus;
 import com.ibm.datatools.internal.core.util.CatalogLoadNotifier;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.datatools.internal.core.util.PersistentResultSet;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.bigsql.catalog;
 
-import com.ibm.datatools.db2.luw.catalog.LUWOverwriteStatus;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWOverwriteStatus;
 
 import java.sql.Connection;
 

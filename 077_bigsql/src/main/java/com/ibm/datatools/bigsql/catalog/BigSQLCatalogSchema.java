@@ -9,7 +9,7 @@ import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogView;
 import com.ibm.datatools.core.db2.luw.load.util.LUWUtil;
 import com.ibm.datatools.core.refresh.CatalogObjectEvent;
 import com.ibm.datatools.core.refresh.IEventRefreshableCatalogObject;
-import com.ibm.datatools.db2.luw.catalog.LUWOverwriteStatus;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWOverwriteStatus;
 import com.ibm.datatools.internal.core.util.CatalogLoadNotifier;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.datatools.internal.core.util.PersistentResultSet;

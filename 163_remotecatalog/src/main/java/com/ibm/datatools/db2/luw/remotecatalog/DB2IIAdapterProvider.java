@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.luw.remotecatalog;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedServer;
-import com.ibm.datatools.db2.luw.catalog.RemoteCatalogProvider;
+import com.ibm.datatools.core.db2.luw.load.catalog.RemoteCatalogProvider;
 import com.ibm.datatools.db2.luw.remotecatalog.ecatmodel.ECatModelFactory;
 import com.ibm.datatools.db2.luw.remotecatalog.ecatmodel.ECatRemoteDatabase;
 import com.ibm.datatools.metadata.ec.EnterpriseCatalog;

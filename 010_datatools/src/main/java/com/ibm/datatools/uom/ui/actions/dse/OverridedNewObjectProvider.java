@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.ui.actions.dse;
 
 import com.ibm.datatools.common.util.DB2VersionUtility;
 import com.ibm.datatools.db2.internal.ui.util.DB2UIUtility;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogSchema;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogSchema;
 import com.ibm.datatools.db2.ui.icons.ImageDescription;
 import com.ibm.datatools.db2.ui.node.IColumnMaskNode;
 import com.ibm.datatools.schema.manager.server.extensions.actions.NewDbObjectAction;

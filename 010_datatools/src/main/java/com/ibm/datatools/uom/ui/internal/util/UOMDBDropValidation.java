@@ -1,10 +1,10 @@
 package com.ibm.datatools.uom.ui.internal.util;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogFederatedProcedure;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogProcedure;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogTrigger;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogUserDefinedFunction;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogView;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTrigger;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogUserDefinedFunction;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogView;
 import com.ibm.datatools.ddl.service.changeplan.LUWDBCFGHelper;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2Mask;

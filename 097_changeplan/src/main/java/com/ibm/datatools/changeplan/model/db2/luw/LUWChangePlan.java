@@ -13,7 +13,7 @@ import com.ibm.datatools.changeplan.util.DDLPersistentUtil;
 import com.ibm.datatools.changeplan.util.ModelHelper;
 import com.ibm.datatools.changeplan.util.ObjectConverterServices;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogDatabase;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.change.ChangeFactory;

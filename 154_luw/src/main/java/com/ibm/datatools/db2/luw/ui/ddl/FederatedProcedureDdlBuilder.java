@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.luw.ui.ddl;
 
 import com.ibm.datatools.core.fe.ExtendDdlBuilder;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogFederatedProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
 import com.ibm.datatools.db2.luw.ddl.LUWDdlBuilder;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.luw.FederatedProcedure;

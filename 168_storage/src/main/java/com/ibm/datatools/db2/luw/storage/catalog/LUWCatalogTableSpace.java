@@ -2,9 +2,9 @@ package com.ibm.datatools.db2.luw.storage.catalog;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.dependency.IDatabaseObject;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogDatabase;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogPrivilege;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogSchema;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogPrivilege;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogSchema;
 import com.ibm.datatools.db2.luw.util.LUWUtil;
 import com.ibm.db.models.db2.luw.LUWBufferPool;
 import com.ibm.db.models.db2.luw.LUWContainerType;

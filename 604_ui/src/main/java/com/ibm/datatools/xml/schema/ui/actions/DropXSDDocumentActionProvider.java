@@ -1,6 +1,6 @@
 package com.ibm.datatools.xml.schema.ui.actions;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogXmlSchemaDocument;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogXmlSchemaDocument;
 import com.ibm.datatools.xml.schema.ui.XMLSchemaUIPlugin;
 
 import org.eclipse.jface.action.IMenuManager;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.luw.ui.properties.federatedStoredProcedure;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogFederatedProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.ddl.service.change.db2.luw;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogNickname;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogNickname;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.change.ChangeMap;
 import com.ibm.datatools.ddl.service.command.ChangeCommand;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.ddl.service.command.db2.luw;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogDatabasePackage;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabasePackage;
 import com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor;
 import com.ibm.datatools.ddl.service.util.ModelPrimitives;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;

@@ -1,10 +1,10 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.listview;
 
 import com.ibm.datatools.core.strategy.ClientConfiguration;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogMaterializedQueryTable;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogNickname;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogTable;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogUserDefinedFunction;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogMaterializedQueryTable;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogNickname;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogUserDefinedFunction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.uom.internal.objectlist.prop.PrimaryPropertiesProvider;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr;
 
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogProcedure;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;

@@ -1,9 +1,9 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.db2.internal.ui.explorer.providers.content.node.PackageNode;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogProcedure;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogTable;
-import com.ibm.datatools.db2.luw.catalog.LUWCatalogUserDefinedFunction;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogProcedure;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogUserDefinedFunction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr.DB2LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
