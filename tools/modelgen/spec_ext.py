@@ -14,5 +14,8 @@ tera = Pkg('com.ibm.db.models.teradata', 'TeradataModel', 'teradata', 'http:///c
    ops=[dict(sig='String getSQL()', body='\t\t// The expression\'s SQL text is its value.\n\t\treturn getValue();')]),
  C('TeradataColumn', ['Column'], [A('compress',B), A('compressValues')]),
  C('TeradataJoinIndex', ['DerivedTable'], []),
+ C('TeradataDatabase', ['Database'], []),
+ C('TeradataSchema', ['Schema'], []),
+ C('TeradataTable', ['PersistentTable'], []),
 ])
 register(tera)

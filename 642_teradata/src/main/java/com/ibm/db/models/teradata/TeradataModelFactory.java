@@ -18,6 +18,12 @@ public interface TeradataModelFactory extends EFactory {
 
 	TeradataJoinIndex createTeradataJoinIndex();
 
+	TeradataDatabase createTeradataDatabase();
+
+	TeradataSchema createTeradataSchema();
+
+	TeradataTable createTeradataTable();
+
 	TeradataModelPackage getTeradataModelPackage();
 
 } //TeradataModelFactory

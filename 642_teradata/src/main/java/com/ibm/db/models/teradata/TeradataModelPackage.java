@@ -47,6 +47,18 @@ public interface TeradataModelPackage extends EPackage {
 
 	int TERADATA_JOIN_INDEX_FEATURE_COUNT = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 0;
 
+	int TERADATA_DATABASE = 4;
+
+	int TERADATA_DATABASE_FEATURE_COUNT = SQLSchemaPackage.DATABASE_FEATURE_COUNT + 0;
+
+	int TERADATA_SCHEMA = 5;
+
+	int TERADATA_SCHEMA_FEATURE_COUNT = SQLSchemaPackage.SCHEMA_FEATURE_COUNT + 0;
+
+	int TERADATA_TABLE = 6;
+
+	int TERADATA_TABLE_FEATURE_COUNT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 0;
+
 	EClass getTeradataIndex();
 
 	EReference getTeradataIndex_PartitionExpression();
@@ -62,6 +74,12 @@ public interface TeradataModelPackage extends EPackage {
 	EAttribute getTeradataColumn_CompressValues();
 
 	EClass getTeradataJoinIndex();
+
+	EClass getTeradataDatabase();
+
+	EClass getTeradataSchema();
+
+	EClass getTeradataTable();
 
 	TeradataModelFactory getTeradataModelFactory();
 
@@ -81,6 +99,12 @@ public interface TeradataModelPackage extends EPackage {
 		EAttribute TERADATA_COLUMN__COMPRESS_VALUES = eINSTANCE.getTeradataColumn_CompressValues();
 
 		EClass TERADATA_JOIN_INDEX = eINSTANCE.getTeradataJoinIndex();
+
+		EClass TERADATA_DATABASE = eINSTANCE.getTeradataDatabase();
+
+		EClass TERADATA_SCHEMA = eINSTANCE.getTeradataSchema();
+
+		EClass TERADATA_TABLE = eINSTANCE.getTeradataTable();
 	}
 
 } //TeradataModelPackage

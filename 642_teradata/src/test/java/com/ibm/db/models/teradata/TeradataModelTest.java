@@ -16,4 +16,16 @@ class TeradataModelTest {
 		assertSame(index, expression.eContainer());
 		assertEquals(expression.getValue(), expression.getSQL());
 	}
+
+	@Test
+	void tablesAndSchemasOfATeradataDatabaseKeepTheirOpposites() {
+		TeradataDatabase db = TeradataModelFactory.eINSTANCE.createTeradataDatabase();
+		TeradataSchema schema = TeradataModelFactory.eINSTANCE.createTeradataSchema();
+		TeradataTable table = TeradataModelFactory.eINSTANCE.createTeradataTable();
+		schema.setDatabase(db);
+		table.setSchema(schema);
+		assertTrue(db.getSchemas().contains(schema));
+		assertTrue(schema.getTables().contains(table));
+		assertTrue(table instanceof org.eclipse.datatools.modelbase.sql.tables.PersistentTable);
+	}
 }

@@ -1,11 +1,14 @@
 package com.ibm.db.models.teradata.impl;
 
 import com.ibm.db.models.teradata.TeradataColumn;
+import com.ibm.db.models.teradata.TeradataDatabase;
 import com.ibm.db.models.teradata.TeradataIndex;
 import com.ibm.db.models.teradata.TeradataIndexPartitionExpression;
 import com.ibm.db.models.teradata.TeradataJoinIndex;
 import com.ibm.db.models.teradata.TeradataModelFactory;
 import com.ibm.db.models.teradata.TeradataModelPackage;
+import com.ibm.db.models.teradata.TeradataSchema;
+import com.ibm.db.models.teradata.TeradataTable;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
@@ -41,6 +44,9 @@ public class TeradataModelFactoryImpl extends EFactoryImpl implements TeradataMo
 			case TeradataModelPackage.TERADATA_INDEX_PARTITION_EXPRESSION: return createTeradataIndexPartitionExpression();
 			case TeradataModelPackage.TERADATA_COLUMN: return createTeradataColumn();
 			case TeradataModelPackage.TERADATA_JOIN_INDEX: return createTeradataJoinIndex();
+			case TeradataModelPackage.TERADATA_DATABASE: return createTeradataDatabase();
+			case TeradataModelPackage.TERADATA_SCHEMA: return createTeradataSchema();
+			case TeradataModelPackage.TERADATA_TABLE: return createTeradataTable();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -64,6 +70,21 @@ public class TeradataModelFactoryImpl extends EFactoryImpl implements TeradataMo
 	public TeradataJoinIndex createTeradataJoinIndex() {
 		TeradataJoinIndexImpl teradataJoinIndex = new TeradataJoinIndexImpl();
 		return teradataJoinIndex;
+	}
+
+	public TeradataDatabase createTeradataDatabase() {
+		TeradataDatabaseImpl teradataDatabase = new TeradataDatabaseImpl();
+		return teradataDatabase;
+	}
+
+	public TeradataSchema createTeradataSchema() {
+		TeradataSchemaImpl teradataSchema = new TeradataSchemaImpl();
+		return teradataSchema;
+	}
+
+	public TeradataTable createTeradataTable() {
+		TeradataTableImpl teradataTable = new TeradataTableImpl();
+		return teradataTable;
 	}
 
 	public TeradataModelPackage getTeradataModelPackage() {

@@ -1,11 +1,14 @@
 package com.ibm.db.models.teradata.impl;
 
 import com.ibm.db.models.teradata.TeradataColumn;
+import com.ibm.db.models.teradata.TeradataDatabase;
 import com.ibm.db.models.teradata.TeradataIndex;
 import com.ibm.db.models.teradata.TeradataIndexPartitionExpression;
 import com.ibm.db.models.teradata.TeradataJoinIndex;
 import com.ibm.db.models.teradata.TeradataModelFactory;
 import com.ibm.db.models.teradata.TeradataModelPackage;
+import com.ibm.db.models.teradata.TeradataSchema;
+import com.ibm.db.models.teradata.TeradataTable;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
@@ -27,6 +30,12 @@ public class TeradataModelPackageImpl extends EPackageImpl implements TeradataMo
 	private EClass teradataColumnEClass = null;
 
 	private EClass teradataJoinIndexEClass = null;
+
+	private EClass teradataDatabaseEClass = null;
+
+	private EClass teradataSchemaEClass = null;
+
+	private EClass teradataTableEClass = null;
 
 	private TeradataModelPackageImpl() {
 		super(eNS_URI, TeradataModelFactory.eINSTANCE);
@@ -92,6 +101,18 @@ public class TeradataModelPackageImpl extends EPackageImpl implements TeradataMo
 		return teradataJoinIndexEClass;
 	}
 
+	public EClass getTeradataDatabase() {
+		return teradataDatabaseEClass;
+	}
+
+	public EClass getTeradataSchema() {
+		return teradataSchemaEClass;
+	}
+
+	public EClass getTeradataTable() {
+		return teradataTableEClass;
+	}
+
 	public TeradataModelFactory getTeradataModelFactory() {
 		return (TeradataModelFactory)getEFactoryInstance();
 	}
@@ -114,6 +135,12 @@ public class TeradataModelPackageImpl extends EPackageImpl implements TeradataMo
 		createEAttribute(teradataColumnEClass, TERADATA_COLUMN__COMPRESS_VALUES);
 
 		teradataJoinIndexEClass = createEClass(TERADATA_JOIN_INDEX);
+
+		teradataDatabaseEClass = createEClass(TERADATA_DATABASE);
+
+		teradataSchemaEClass = createEClass(TERADATA_SCHEMA);
+
+		teradataTableEClass = createEClass(TERADATA_TABLE);
 
 	}
 
@@ -138,6 +165,9 @@ public class TeradataModelPackageImpl extends EPackageImpl implements TeradataMo
 		teradataIndexPartitionExpressionEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		teradataColumnEClass.getESuperTypes().add(theSQLTablesPackage.getColumn());
 		teradataJoinIndexEClass.getESuperTypes().add(theSQLTablesPackage.getDerivedTable());
+		teradataDatabaseEClass.getESuperTypes().add(theSQLSchemaPackage.getDatabase());
+		teradataSchemaEClass.getESuperTypes().add(theSQLSchemaPackage.getSchema());
+		teradataTableEClass.getESuperTypes().add(theSQLTablesPackage.getPersistentTable());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(teradataIndexEClass, TeradataIndex.class, "TeradataIndex", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -151,6 +181,12 @@ public class TeradataModelPackageImpl extends EPackageImpl implements TeradataMo
 		initEAttribute(getTeradataColumn_CompressValues(), ecorePackage.getEString(), "compressValues", null, 0, 1, TeradataColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(teradataJoinIndexEClass, TeradataJoinIndex.class, "TeradataJoinIndex", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(teradataDatabaseEClass, TeradataDatabase.class, "TeradataDatabase", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(teradataSchemaEClass, TeradataSchema.class, "TeradataSchema", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(teradataTableEClass, TeradataTable.class, "TeradataTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		// Create resource
 		createResource(eNS_URI);
