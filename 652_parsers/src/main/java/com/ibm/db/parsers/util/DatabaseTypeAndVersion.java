@@ -168,7 +168,11 @@ public class DatabaseTypeAndVersion {
 		return TYPE_DB2_LUW.equalsIgnoreCase(productType);
 	}
 
-	public boolean isDB2_zSeries() {
+	public boolean isDB2_LUW() {
+		return isDB2_UDB();
+	}
+
+	public boolean isDB2_zOS() {
 		return TYPE_DB2_ZSERIES.equalsIgnoreCase(productType);
 	}
 

@@ -17,6 +17,6 @@ public class ParseJobChangeAdapter extends JobChangeAdapter {
 	}
 
 	public void done(IJobChangeEvent event) {
-		parserManager.setParseJobStatus(ParserManager.PARSE_JOB_STATUS_DONE);
+		parserManager.setParseJobStatus(ParserManager.PARSE_JOB_STATUS_COMPLETED);
 	}
 }

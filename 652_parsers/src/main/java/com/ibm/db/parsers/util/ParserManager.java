@@ -13,6 +13,9 @@ import org.eclipse.datatools.sqltools.parsers.sql.SQLParserInternalException;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParseResult;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParserManager;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParserManagerProvider;
+import org.eclipse.core.runtime.ListenerList;
+import org.eclipse.jface.util.IPropertyChangeListener;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.osgi.util.NLS;
 
 /**
@@ -33,7 +36,10 @@ public class ParserManager {
 	public static final String PARSE_JOB_STATUS_NONE = "ParseJobStatusNone"; //$NON-NLS-1$
 	public static final String PARSE_JOB_STATUS_SCHEDULED = "ParseJobStatusScheduled"; //$NON-NLS-1$
 	public static final String PARSE_JOB_STATUS_RUNNING = "ParseJobStatusRunning"; //$NON-NLS-1$
-	public static final String PARSE_JOB_STATUS_DONE = "ParseJobStatusDone"; //$NON-NLS-1$
+	public static final String PARSE_JOB_STATUS_COMPLETED = "ParseJobStatusCompleted"; //$NON-NLS-1$
+
+	/** The property whose change listeners hear of the parse job status. */
+	public static final String PARSE_JOB_STATUS_PROPERTY = "ParseJobStatusProperty"; //$NON-NLS-1$
 
 	public static final String DEFAULT_STATEMENT_TERMINATOR = ";"; //$NON-NLS-1$
 
@@ -53,6 +59,7 @@ public class ParserManager {
 	private String parseJobStatus = PARSE_JOB_STATUS_NONE;
 	private ParseJob parseJob;
 	private final ParseJobChangeAdapter parseJobChangeAdapter = new ParseJobChangeAdapter(this);
+	private final ListenerList<IPropertyChangeListener> listeners = new ListenerList<IPropertyChangeListener>();
 
 	public ParserManager() {
 		this(new DatabaseTypeAndVersion());
@@ -150,8 +157,10 @@ public class ParserManager {
 			StatementTypes types = getTypes();
 			for (ScriptScanner.Segment seg : getScanner().getSegments()) {
 				String type = types.getStatementType(seg.leadingWords);
-				statementInfoList.add(new StatementInfo(seg.text, type, types.getStatementTypeId(type), seg.offset,
-						seg.line, seg.column, seg.endLine, seg.endColumn));
+				StatementInfo info = new StatementInfo(seg.text, type, types.getStatementTypeId(type), seg.offset,
+						seg.line, seg.column, seg.endLine, seg.endColumn);
+				info.setStatementTerminator(seg.terminated ? statementTerminator : ""); //$NON-NLS-1$
+				statementInfoList.add(info);
 			}
 		}
 		return statementInfoList;
@@ -162,6 +171,15 @@ public class ParserManager {
 		List<String> list = new ArrayList<String>();
 		for (StatementInfo info : getStatementInfoList()) {
 			list.add(info.getText());
+		}
+		return list;
+	}
+
+	/** The types of the script's statements, in the order of getStatementList. */
+	public List<String> getStatementTypeList() {
+		List<String> list = new ArrayList<String>();
+		for (StatementInfo info : getStatementInfoList()) {
+			list.add(info.getType());
 		}
 		return list;
 	}
@@ -181,6 +199,7 @@ public class ParserManager {
 	public synchronized void parse() {
 		List<ParseError> errors = new ArrayList<ParseError>();
 		List<Object> model = new ArrayList<Object>();
+		List<ParseError> semanticErrors = new ArrayList<ParseError>();
 		ScriptScanner scan = getScanner();
 		for (ScriptScanner.Segment seg : scan.getUnclosed()) {
 			errors.add(newError(seg.offset, 1, LEX_ERROR_CODE, Messages.ParserManager_UNCLOSED, null));
@@ -192,11 +211,15 @@ public class ParserManager {
 			}
 			List<ParseError> stmtErrors = new ArrayList<ParseError>();
 			if (isQuery(info, types) && !holdsUnclosed(info, scan)) {
-				parseQuery(info, model, stmtErrors);
+				parseQuery(info, model, stmtErrors, semanticErrors);
 			}
-			else if (types.getStatementTypeId(info.getType()) == StatementTypes.UNKNOWN_ID && types.UNKNOWN.equals(info.getType())) {
+			else if (types.UNKNOWN.equals(info.getType())) {
 				int len = firstWordLength(info.getText());
 				stmtErrors.add(newError(info.getOffset(), len, INVALID_TOKEN_CODE, Messages.ParserManager_UNKNOWN_STATEMENT, null));
+			}
+			else if (!isQuery(info, types)) {
+				// a statement the query parser does not model stands in the model as itself
+				model.add(info);
 			}
 			if (errorRecoveryCount >= 0 && stmtErrors.size() > Math.max(1, errorRecoveryCount)) {
 				stmtErrors = stmtErrors.subList(0, Math.max(1, errorRecoveryCount));
@@ -212,7 +235,7 @@ public class ParserManager {
 			errors = new ArrayList<ParseError>(errors.subList(0, maxErrorCount));
 		}
 		setErrorList(errors);
-		parseResult = new ParseResult(model, errorList);
+		parseResult = new ParseResult(model, errorList, semanticErrors);
 	}
 
 	private static boolean isQuery(StatementInfo info, StatementTypes types) {
@@ -252,12 +275,20 @@ public class ParserManager {
 		return mgr != null ? mgr : new SQLQueryParserManager();
 	}
 
-	private void parseQuery(StatementInfo info, List<Object> model, List<ParseError> errors) {
+	private void parseQuery(StatementInfo info, List<Object> model, List<ParseError> errors, List<ParseError> semanticErrors) {
 		try {
 			SQLQueryParseResult result = getQueryParserManager().parseQuery(info.getText());
 			QueryStatement stmt = result.getQueryStatement();
 			if (stmt != null) {
 				model.add(stmt);
+			}
+			// what the query parser's post-parse processors found
+			if (result.getErrorList() != null) {
+				for (Object o : result.getErrorList()) {
+					if (o instanceof SQLParseErrorInfo) {
+						semanticErrors.add(toParseError(info, (SQLParseErrorInfo) o));
+					}
+				}
 			}
 		}
 		catch (SQLParserException e) {
@@ -276,7 +307,7 @@ public class ParserManager {
 	}
 
 	/** Places an error the query parser gave for one statement (its lines and columns from 1) in the script. */
-	private ParseError toParseError(StatementInfo info, SQLParseErrorInfo ei) {
+	public ParseError toParseError(StatementInfo info, SQLParseErrorInfo ei) {
 		String text = info.getText();
 		int start = offsetInText(text, ei.getLineNumberStart(), ei.getColumnNumberStart());
 		int end = offsetInText(text, ei.getLineNumberEnd(), ei.getColumnNumberEnd());
@@ -417,8 +448,25 @@ public class ParserManager {
 		return parseJobStatus;
 	}
 
-	public synchronized void setParseJobStatus(String status) {
-		this.parseJobStatus = status;
+	/** Sets the parse job status and tells the listeners (property PARSE_JOB_STATUS_PROPERTY). */
+	public void setParseJobStatus(String status) {
+		String old;
+		synchronized (this) {
+			old = parseJobStatus;
+			parseJobStatus = status;
+		}
+		PropertyChangeEvent event = new PropertyChangeEvent(this, PARSE_JOB_STATUS_PROPERTY, old, status);
+		for (Object l : listeners.getListeners()) {
+			((IPropertyChangeListener) l).propertyChange(event);
+		}
+	}
+
+	public void addPropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removePropertyChangeListener(IPropertyChangeListener listener) {
+		listeners.remove(listener);
 	}
 
 	public ParseJobChangeAdapter getParseJobChangeAdapter() {

@@ -39,9 +39,17 @@ public class ParserManagerFactory {
 		return getParserManager(defaultDatabaseTypeAndVersion);
 	}
 
+	/**
+	 * Whether scripts of a product can be checked: the served query parser reads the SQL of every
+	 * product family it knows.
+	 */
+	public boolean isParserAvailable(String product, String version) {
+		return !DatabaseTypeAndVersion.FAMILY_UNKNOWN.equals(new DatabaseTypeAndVersion(product, version).getProductFamily());
+	}
+
 	public ParserManager getParserManager(DatabaseTypeAndVersion typeAndVersion) {
 		DatabaseTypeAndVersion tv = typeAndVersion == null ? defaultDatabaseTypeAndVersion : typeAndVersion;
-		if (tv.isDB2_zSeries()) {
+		if (tv.isDB2_zOS()) {
 			return new ParserManagerForDB2_zSeries(tv);
 		}
 		if (tv.isDB2_iSeries()) {

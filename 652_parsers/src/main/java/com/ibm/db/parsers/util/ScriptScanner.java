@@ -20,6 +20,7 @@ class ScriptScanner {
 		int column;
 		int endLine;
 		int endColumn;
+		boolean terminated;
 		List<String> leadingWords = new ArrayList<String>();
 	}
 
@@ -109,7 +110,7 @@ class ScriptScanner {
 			}
 			if (terminatorAt(i)) {
 				if (start >= 0) {
-					addStatement(start, lastNonBlank + 1);
+					addStatement(start, lastNonBlank + 1).terminated = true;
 				}
 				start = -1;
 				i += terminator.length();
@@ -164,7 +165,7 @@ class ScriptScanner {
 		unclosed.add(seg);
 	}
 
-	private void addStatement(int start, int end) {
+	private Segment addStatement(int start, int end) {
 		Segment seg = new Segment();
 		seg.text = source.substring(start, end);
 		seg.offset = start;
@@ -174,6 +175,7 @@ class ScriptScanner {
 		seg.endColumn = columnOf(end - 1);
 		collectLeadingWords(seg);
 		segments.add(seg);
+		return seg;
 	}
 
 	/** The statement's first words in upper case, comments skipped; an opening parenthesis counts as a word. */

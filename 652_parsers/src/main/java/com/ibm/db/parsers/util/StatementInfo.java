@@ -16,6 +16,7 @@ public class StatementInfo {
 	private int column;
 	private int endLine;
 	private int endColumn;
+	private String statementTerminator = ""; //$NON-NLS-1$
 
 	public StatementInfo(String text, String type, int typeId, int offset, int line, int column, int endLine, int endColumn) {
 		this.text = text;
@@ -68,6 +69,15 @@ public class StatementInfo {
 
 	public int getEndColumn() {
 		return endColumn;
+	}
+
+	/** The terminator that ends the statement in the script; blank for a last statement without one. */
+	public String getStatementTerminator() {
+		return statementTerminator;
+	}
+
+	public void setStatementTerminator(String statementTerminator) {
+		this.statementTerminator = statementTerminator;
 	}
 
 	public String toString() {

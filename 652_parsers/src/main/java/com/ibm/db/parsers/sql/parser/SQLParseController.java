@@ -12,7 +12,7 @@ import com.ibm.db.parsers.util.ParserManager;
 /**
  * A parse controller on the parser manager of a product: the script is split and checked as the
  * parser manager does it, each error goes to the message handler with its formatted text, and the
- * semantic model is the list of the query statements that parsed. The served parser it hands on to
+ * semantic model is the list of statements that parsed (see ParseResult). The served parser it hands on to
  * has no grammar actions, so an action handler set here is kept but not called.
  */
 public class SQLParseController implements ISQLParseController {

@@ -3,6 +3,7 @@ package com.ibm.db.parsers.sql.query;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceFormat;
 import org.eclipse.datatools.sqltools.parsers.sql.SQLParserInternalException;
 
@@ -62,6 +63,32 @@ public class SQLQueryParserManager extends SQLParserManager {
 				list.add(convert((org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParseResult) o));
 			}
 			return list;
+		}
+		catch (org.eclipse.datatools.sqltools.parsers.sql.SQLParserException e) {
+			throw new SQLParserException(e);
+		}
+		catch (SQLParserInternalException e) {
+			throw new SQLParserException(e.getMessage(), null, e);
+		}
+	}
+
+	/** The query statement of a text, without running the post-parse processors. */
+	public QueryStatement checkSyntax(String sql) {
+		try {
+			return queryDelegate().checkSyntaxQuery(sql);
+		}
+		catch (org.eclipse.datatools.sqltools.parsers.sql.SQLParserException e) {
+			throw new SQLParserException(e);
+		}
+		catch (SQLParserInternalException e) {
+			throw new SQLParserException(e.getMessage(), null, e);
+		}
+	}
+
+	/** The query statements of a script, without running the post-parse processors. */
+	public List checkSyntaxScript(String script) {
+		try {
+			return queryDelegate().checkSyntaxQueryScript(script);
 		}
 		catch (org.eclipse.datatools.sqltools.parsers.sql.SQLParserException e) {
 			throw new SQLParserException(e);

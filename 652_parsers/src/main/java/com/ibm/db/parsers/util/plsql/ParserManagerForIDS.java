@@ -1,6 +1,7 @@
 package com.ibm.db.parsers.util.plsql;
 
 import java.sql.Connection;
+import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
@@ -23,5 +24,10 @@ public class ParserManagerForIDS extends ParserManagerForPLSQL {
 
 	public ParserManagerForIDS(DatabaseDefinition dbDef, Connection connection) {
 		this(dbDef);
+	}
+
+	/** The headers of the CREATE statements of a routine text. */
+	public List<PLSQLStatementInfo> doParse(String text) throws Exception {
+		return determineType(text);
 	}
 }

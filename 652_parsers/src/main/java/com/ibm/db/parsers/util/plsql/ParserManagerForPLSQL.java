@@ -162,6 +162,11 @@ public class ParserManagerForPLSQL extends ParserManager {
 		return spec != null ? spec : first(text, "PACKAGE BODY"); //$NON-NLS-1$
 	}
 
+	/** The first CREATE PACKAGE BODY header of a text, or null. */
+	public PLSQLStatementInfo getPackageBody(String text) throws Exception {
+		return first(text, "PACKAGE BODY"); //$NON-NLS-1$
+	}
+
 	/** The first CREATE header of a text, whatever its kind, or null. */
 	public PLSQLStatementInfo getFirstResult(String text) throws Exception {
 		List<PLSQLStatementInfo> list = determineType(text);
