@@ -249,7 +249,8 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		try {
 			Database database = getCatalogDatabase();
 			int options = database instanceof LUWCatalogDatabase ? ((LUWCatalogDatabase) database).getLoadOptions() : 0;
-			loadTables(getConnection(), tableList, this, options);
+			if (getConnection() != null)
+				loadTables(getConnection(), tableList, this, options);
 		} finally {
 			tablesLoaded = true;
 			tablesLoading = false;
