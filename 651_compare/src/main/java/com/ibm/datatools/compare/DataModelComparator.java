@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
 import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesPackage;
@@ -196,10 +197,7 @@ public class DataModelComparator {
 	}
 
 	private static EObject root(EObject obj) {
-		while (obj != null && obj.eContainer() != null) {
-			obj = obj.eContainer();
-		}
-		return obj;
+		return obj == null ? null : ContainmentServiceImpl.INSTANCE.getRootElement(obj);
 	}
 
 	/** Values are the same when equal, null and "" counting as equal. */
@@ -252,14 +250,30 @@ public class DataModelComparator {
 			return desc.createCompareItem(left, right, ancestor);
 		}
 
-		/** Adds to item the differences between the features of left and right. */
+		/**
+		 * Adds to item the differences between left and right: the objects they contain (as the
+		 * containment service sees it, by containment feature), their attributes and references,
+		 * annotations, virtual properties and contributed properties.
+		 */
 		void compareFeatures(CompareItem item, EObject left, EObject right, EObject ancestor) {
 			EClass eClass = left.eClass();
+			Map leftContents = contents(left);
+			Map rightContents = contents(right);
+			Map ancestorContents = ancestor == null ? Collections.EMPTY_MAP : contents(ancestor);
+			Set contentFeatures = new java.util.LinkedHashSet(leftContents.keySet());
+			contentFeatures.addAll(rightContents.keySet());
+			for (Iterator it = contentFeatures.iterator(); it.hasNext();) {
+				EStructuralFeature f = (EStructuralFeature) it.next();
+				if (!isIgnored(f)) {
+					compareContents(item, left, right, ancestor, f, list(leftContents, f), list(rightContents, f),
+							list(ancestorContents, f));
+				}
+			}
 			List rightFeatures = right.eClass().getEAllStructuralFeatures();
 			for (Iterator it = eClass.getEAllStructuralFeatures().iterator(); it.hasNext();) {
 				EStructuralFeature f = (EStructuralFeature) it.next();
 				if (!rightFeatures.contains(f) || f.isDerived() || f.isTransient() || f.isVolatile()
-						|| f == EcorePackage.eINSTANCE.getEModelElement_EAnnotations()
+						|| contentFeatures.contains(f) || f == EcorePackage.eINSTANCE.getEModelElement_EAnnotations()
 						|| VirtualPropertyRegistry.INSTANCE.isOverridden(eClass, f) || isIgnored(f)) {
 					continue;
 				}
@@ -269,12 +283,11 @@ public class DataModelComparator {
 					}
 				} else {
 					EReference ref = (EReference) f;
-					if (ref.isContainer()) {
+					if (ref.isContainment() || ref.isContainer() || isContainerReference(left, ref)
+							|| isContainerReference(right, ref)) {
 						continue;
 					}
-					if (ref.isContainment()) {
-						compareContents(item, left, right, ancestor, ref);
-					} else if (!referenceKeys(left, ref).equals(referenceKeys(right, ref))) {
+					if (!referenceKeys(left, ref).equals(referenceKeys(right, ref))) {
 						add(item, new FeatureItemDescriptor(f).createCompareItem(left, right, ancestor));
 					}
 				}
@@ -294,6 +307,36 @@ public class DataModelComparator {
 			}
 		}
 
+		/** @return the objects obj contains, by the containment feature that holds them */
+		private Map contents(EObject obj) {
+			Map byFeature = new LinkedHashMap();
+			for (Iterator it = CompareItemUtil.getContents(obj).iterator(); it.hasNext();) {
+				EObject child = (EObject) it.next();
+				EStructuralFeature f = CompareItemUtil.getContainmentFeature(child);
+				if (f == null || VirtualPropertyRegistry.INSTANCE.isOverridden(obj.eClass(), f)) {
+					continue;
+				}
+				List list = (List) byFeature.get(f);
+				if (list == null) {
+					list = new ArrayList();
+					byFeature.put(f, list);
+				}
+				list.add(child);
+			}
+			return byFeature;
+		}
+
+		private List list(Map contents, EStructuralFeature f) {
+			List list = (List) contents.get(f);
+			return list == null ? Collections.EMPTY_LIST : list;
+		}
+
+		/** @return true when the reference holds obj's container (e.g. a table's schema) */
+		private boolean isContainerReference(EObject obj, EReference ref) {
+			Object value = obj.eGet(ref);
+			return value != null && value == ContainmentServiceImpl.INSTANCE.getContainer(obj);
+		}
+
 		private boolean isIgnored(EStructuralFeature f) {
 			if (filterOutNonLogical) {
 				String uri = f.getEContainingClass().getEPackage().getNsURI();
@@ -310,7 +353,8 @@ public class DataModelComparator {
 			return false;
 		}
 
-		private void compareContents(CompareItem item, EObject left, EObject right, EObject ancestor, EReference ref) {
+		private void compareContents(CompareItem item, EObject left, EObject right, EObject ancestor,
+				EStructuralFeature ref, List leftContents, List rightContents, List ancestorContents) {
 			if (ref == SQLConstraintsPackage.eINSTANCE.getIndex_Members()) {
 				CompareItemDescriptor d = new IndexMemberCompareItem.Descriptor();
 				if (!same(d.getValue(left), d.getValue(right))) {
@@ -318,10 +362,10 @@ public class DataModelComparator {
 				}
 				return;
 			}
-			List leftObjects = included(values(left, ref), true);
-			List rightObjects = included(values(right, ref), false);
+			List leftObjects = included(leftContents, true);
+			List rightObjects = included(rightContents, false);
 			Map rightByKey = keyed(rightObjects);
-			Map ancestorByKey = ancestor == null ? Collections.EMPTY_MAP : keyed(values(ancestor, ref));
+			Map ancestorByKey = keyed(ancestorContents);
 			Map leftByKey = keyed(leftObjects);
 			List leftPaired = new ArrayList();
 			List rightPaired = new ArrayList();
@@ -469,18 +513,6 @@ public class DataModelComparator {
 			}
 		}
 
-		private List values(EObject obj, EReference ref) {
-			Object value = obj.eGet(ref);
-			if (value instanceof List) {
-				return new ArrayList((List) value);
-			}
-			List list = new ArrayList();
-			if (value != null) {
-				list.add(value);
-			}
-			return list;
-		}
-
 		/** @return the objects of the list that the selection and the type filter let in */
 		private List included(List objects, boolean isLeft) {
 			EObject[] selection = isLeft ? selected : selectedSource;
@@ -510,7 +542,7 @@ public class DataModelComparator {
 		}
 
 		private boolean contains(EObject container, EObject obj) {
-			for (EObject o = obj; o != null; o = o.eContainer()) {
+			for (EObject o = obj; o != null; o = CompareItemUtil.getContainer(o)) {
 				if (o == container) {
 					return true;
 				}

@@ -22,6 +22,11 @@ public class VirtualPropertyCompareItem extends AbstractCompareItem {
 		return ((VirtualPropertyItemDescriptor) descriptor).getEReferences();
 	}
 
+	/** @return the class of the items of this property's objects */
+	public Class getDelegateClass() {
+		return ((VirtualPropertyItemDescriptor) descriptor).getDelegateClass();
+	}
+
 	public String getName() {
 		return ((VirtualPropertyItemDescriptor) descriptor).getName();
 	}

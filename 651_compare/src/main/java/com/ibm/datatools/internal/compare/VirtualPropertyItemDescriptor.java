@@ -68,6 +68,14 @@ public class VirtualPropertyItemDescriptor implements CompareItemDescriptor {
 		return new VirtualPropertiesDescendantCompareItem(DESCENDANT, left, right, ancestor);
 	}
 
+	/**
+	 * @return the class that stands for this property when its synchronizer is looked up by class
+	 *         name: the descriptor's own class
+	 */
+	public Class getDelegateClass() {
+		return getClass();
+	}
+
 	/** The descendants' value is the object itself. */
 	static final CompareItemDescriptor DESCENDANT = new CompareItemDescriptor() {
 		public Object getValue(EObject data) {

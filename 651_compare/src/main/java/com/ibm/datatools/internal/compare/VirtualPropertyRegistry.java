@@ -1,15 +1,11 @@
 package com.ibm.datatools.internal.compare;
 
-import com.ibm.datatools.compare.CompareItem;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.runtime.IConfigurationElement;
-import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlPackage;
-import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -61,20 +57,8 @@ public class VirtualPropertyRegistry {
 	private synchronized List getDescriptors() {
 		if (descriptors == null) {
 			descriptors = new ArrayList();
-			descriptors.add(new VirtualPropertyItemDescriptor(Messages.PRIVILEGES,
-					SQLSchemaPackage.eINSTANCE.getSQLObject(),
-					new EReference[] { SQLSchemaPackage.eINSTANCE.getSQLObject_Privileges() }) {
-				public CompareItem createDescendantItem(EObject left, EObject right, EObject ancestor) {
-					return new SQLPrivilegeCompareItem(DESCENDANT, left, right, ancestor);
-				}
-			});
-			descriptors.add(new VirtualPropertyItemDescriptor(Messages.RECEIVED_PRIVILEGES,
-					SQLAccessControlPackage.eINSTANCE.getAuthorizationIdentifier(),
-					new EReference[] { SQLAccessControlPackage.eINSTANCE.getAuthorizationIdentifier_ReceivedPrivilege() }) {
-				public CompareItem createDescendantItem(EObject left, EObject right, EObject ancestor) {
-					return new AuthIdReceivedPrivilegeCompareItem(DESCENDANT, left, right, ancestor);
-				}
-			});
+			descriptors.add(new SQLPrivilegesItemDescriptor());
+			descriptors.add(new AuthIdReceivedPrivilegesItemDescriptor());
 			IConfigurationElement[] elements = ExtensionElements.get("virtualProperty"); //$NON-NLS-1$
 			for (int i = 0; i < elements.length; i++) {
 				EClass eClass = ExtensionElements.getEClass(elements[i]);

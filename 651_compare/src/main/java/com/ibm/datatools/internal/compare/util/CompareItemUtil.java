@@ -5,15 +5,21 @@ import com.ibm.datatools.internal.compare.EClassCompareItem;
 import com.ibm.datatools.internal.compare.EReferenceCompareItem;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * Helpers on compare items and on how the comparison pairs objects.
@@ -87,18 +93,49 @@ public class CompareItemUtil {
 	}
 
 	/**
-	 * @return the identities of obj and its containers up to (not with) the model's root, so
+	 * @return the identities of obj and its containers, the model's root by its class only, so
 	 *         counterparts in two models have the same path
 	 */
 	public static String getPath(EObject obj) {
 		LinkedList parts = new LinkedList();
-		for (EObject o = obj; o != null && o.eContainer() != null; o = o.eContainer()) {
-			parts.addFirst(getIdentity(o));
-		}
-		if (obj != null && obj.eContainer() == null) {
-			parts.add(obj.eClass().getName());
+		for (EObject o = obj; o != null; o = getContainer(o)) {
+			parts.addFirst(getContainer(o) == null ? o.eClass().getName() : getIdentity(o));
 		}
 		return parts.toString();
+	}
+
+	/** @return the object's container as the containment service sees it, else its EMF container */
+	public static EObject getContainer(EObject obj) {
+		EObject container = ContainmentServiceImpl.INSTANCE.getContainer(obj);
+		return container != null ? container : obj.eContainer();
+	}
+
+	/**
+	 * @return the feature of its container that holds obj, as the containment service sees it,
+	 *         else its EMF containment feature
+	 */
+	public static EStructuralFeature getContainmentFeature(EObject obj) {
+		EStructuralFeature feature = ContainmentServiceImpl.INSTANCE.getContainmentFeature(obj);
+		return feature != null ? feature : obj.eContainingFeature();
+	}
+
+	/**
+	 * @return the objects obj contains: those the containment service names and those EMF holds
+	 *         in its containment features (annotations aside), in order
+	 */
+	public static List getContents(EObject obj) {
+		Set contents = new LinkedHashSet();
+		for (Iterator it = obj.eContents().iterator(); it.hasNext();) {
+			EObject child = (EObject) it.next();
+			if (!(child instanceof EAnnotation)) {
+				contents.add(child);
+			}
+		}
+		Collection contained = ContainmentServiceImpl.INSTANCE.getContainedElements(obj);
+		if (contained != null) {
+			contents.addAll(contained);
+		}
+		return new ArrayList(contents);
 	}
 
 	/** @return the paths of the objects the reference of obj holds, in order */

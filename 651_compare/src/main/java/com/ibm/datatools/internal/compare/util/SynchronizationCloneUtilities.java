@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -92,7 +93,7 @@ public class SynchronizationCloneUtilities {
 
 	/** Puts the copy in target, in the feature that holds source; false when target has none. */
 	private static boolean addToTarget(EObject target, EObject source, EObject copy) {
-		EStructuralFeature feature = source.eContainingFeature();
+		EStructuralFeature feature = CompareItemUtil.getContainmentFeature(source);
 		if (feature == null || !target.eClass().getEAllStructuralFeatures().contains(feature)) {
 			feature = null;
 			for (Iterator it = target.eClass().getEAllContainments().iterator(); it.hasNext() && feature == null;) {
@@ -106,7 +107,10 @@ public class SynchronizationCloneUtilities {
 			}
 		}
 		if (feature.isMany()) {
-			((List) target.eGet(feature)).add(copy);
+			List list = (List) target.eGet(feature);
+			if (!list.contains(copy)) {
+				list.add(copy);
+			}
 		} else {
 			target.eSet(feature, copy);
 		}
@@ -126,18 +130,31 @@ public class SynchronizationCloneUtilities {
 		SyncCopier(EObject target, Map elementMap, Collection containmentExclusion, Collection crossReferenceExclusion,
 				boolean cloneCrossModelReference) {
 			super(true, false);
-			this.targetRoot = EcoreUtil.getRootContainer(target);
+			this.targetRoot = ContainmentServiceImpl.INSTANCE.getRootElement(target);
 			this.elementMap = elementMap;
 			this.containmentExclusion = containmentExclusion;
 			this.crossReferenceExclusion = crossReferenceExclusion;
 			this.cloneCrossModelReference = cloneCrossModelReference;
 		}
 
+		/**
+		 * Copies the object with what EMF holds in its containment features and what the
+		 * containment service says it contains (e.g. a schema's tables); the copies of the latter
+		 * join the copy through the copied references.
+		 */
 		public EObject copy(EObject eObject) {
 			if (sourceRoot == null) {
-				sourceRoot = EcoreUtil.getRootContainer(eObject);
+				sourceRoot = ContainmentServiceImpl.INSTANCE.getRootElement(eObject);
 			}
-			return super.copy(eObject);
+			EObject copy = super.copy(eObject);
+			Collection contained = ContainmentServiceImpl.INSTANCE.getContainedElements(eObject);
+			for (Iterator it = contained == null ? Collections.EMPTY_LIST.iterator() : contained.iterator(); it.hasNext();) {
+				EObject child = (EObject) it.next();
+				if (!containsKey(child) && !containmentExclusion.contains(child) && child.eContainer() == null) {
+					copy(child);
+				}
+			}
+			return copy;
 		}
 
 		protected void copyContainment(EReference eReference, EObject eObject, EObject copyEObject) {
@@ -184,7 +201,7 @@ public class SynchronizationCloneUtilities {
 			if (mapped != null) {
 				return mapped;
 			}
-			if (EcoreUtil.getRootContainer(referenced) == sourceRoot) {
+			if (ContainmentServiceImpl.INSTANCE.getRootElement(referenced) == sourceRoot) {
 				return findCounterpart(referenced);
 			}
 			return cloneCrossModelReference ? referenced : null;
@@ -192,16 +209,15 @@ public class SynchronizationCloneUtilities {
 
 		/** @return the object at the same path under the target's root, or null */
 		private EObject findCounterpart(EObject obj) {
-			if (obj.eContainer() == null) {
+			EObject sourceContainer = CompareItemUtil.getContainer(obj);
+			if (sourceContainer == null) {
 				return obj == sourceRoot ? targetRoot : null;
 			}
-			EObject container = resolve(obj.eContainer());
-			if (container == null || obj.eContainingFeature() == null
-					|| !container.eClass().getEAllStructuralFeatures().contains(obj.eContainingFeature())) {
+			EObject container = resolve(sourceContainer);
+			if (container == null) {
 				return null;
 			}
-			Object value = container.eGet(obj.eContainingFeature());
-			List candidates = value instanceof List ? (List) value : Collections.singletonList(value);
+			List candidates = CompareItemUtil.getContents(container);
 			String identity = CompareItemUtil.getIdentity(obj);
 			for (Iterator it = candidates.iterator(); it.hasNext();) {
 				EObject candidate = (EObject) it.next();
