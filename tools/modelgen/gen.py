@@ -55,9 +55,12 @@ class R:
     def __init__(s, name, type, many=False, contain=False, opp=None, container=False):
         s.name, s.type, s.many, s.contain, s.opp, s.container, s.kind = name, type, many, contain, opp, container, 'ref'
 class C:
-    def __init__(s, name, supers=(), feats=(), abstract=False, ops=(), iface_extra='', impl_extra=''):
+    def __init__(s, name, supers=(), feats=(), abstract=False, ops=(), iface_extra='', impl_extra='', iface_supers=()):
         s.name, s.supers, s.feats, s.abstract, s.ops = name, list(supers), list(feats), abstract, list(ops)
         s.iface_extra, s.impl_extra = iface_extra, impl_extra
+        # Java-only supertypes: interfaces the class's interface extends (their methods met by its own
+        # features or ops) that are no supertypes of its EClass
+        s.iface_supers = list(iface_supers)
         for f in s.feats: f.owner = s
 class E:
     def __init__(s, name, literals):
@@ -179,7 +182,7 @@ def write(path, pkgname, imports, body):
 
 def gen_iface(c, root):
     p = c.pkg; imp = set(); cur = p.java
-    sup = [jtype(s, imp, cur) for s in c.supers]
+    sup = [jtype(s, imp, cur) for s in c.supers + c.iface_supers]
     if not sup: imp.add('org.eclipse.emf.ecore.EObject'); sup = ['EObject']
     b = '/**\n * A representation of the model object \'<em><b>%s</b></em>\'.\n * @model%s\n * @generated\n */\n' % (c.name, ' abstract="true"' if c.abstract else '')
     b += 'public interface %s extends %s {\n' % (c.name, ', '.join(sup))

@@ -33,7 +33,7 @@ zs = Pkg('com.ibm.db.models.db2.zSeries', 'ZSeries', 'zSeries', 'http:///com/ibm
    A('ordering','OrderingType'), A('nullsLast',B)]),
  C('ZSeriesPartitionElement', ['SQLObject'], [A('endingLimit'), R('partition','ZSeriesPartition')]),
  C('ZSeriesSynonym', ['Table'], [R('synonymedTable','Table')]),
- C('ZSeriesDatabasePackage', ['DB2Package'], [A('operative',B), A('collection'), A('type','PackageType'), A('validate','ValidateType'), A('createTime'),
+ C('ZSeriesDatabasePackage', ['DB2Package'], [A('operative',B), R('collection','Schema'), A('type','PackageType'), A('validate','ValidateType'), A('createTime'),
    A('dynamicRule','DynamicRuleType'), A('groupMember'), A('isolation'), A('lastBindTS'), A('uniqueID'), A('explain',B)]),
  C('ZSeriesCharacterSet', ['CharacterSet'], [A('subtype','ZSeriesCharacterSetSubtype'), A('encodingScheme','ZSeriesCharacterSetEncodingScheme'), A('ccsid',I)]),
  C('ZSeriesArrayDataType', ['ArrayDataType'], [R('ZSeriesArrayIndexElementType','ZSeriesArrayIndexElementType',contain=True)]),

@@ -17,6 +17,7 @@ import org.eclipse.emf.transaction.RunnableWithResult;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.services.ICommandFlushListener;
 
 /**
  * Runs the data tools' changes to their models: commands (undoable operations) go through the
@@ -27,6 +28,8 @@ public class DataToolsCommandManager {
 
 	private final DataToolsPlugin plugin;
 	private final IUndoContext undoContext;
+
+	private final java.util.List<ICommandFlushListener> flushListeners = new java.util.concurrent.CopyOnWriteArrayList<ICommandFlushListener>();
 
 	/** The manager of the plug-in's model changes; the editing domain is the plug-in's, made when first needed. */
 	public DataToolsCommandManager(DataToolsPlugin plugin, IUndoContext undoContext) {
@@ -106,9 +109,22 @@ public class DataToolsCommandManager {
 		});
 	}
 
-	/** Forgets the undo and redo history of the data tools' changes. */
+	/** Forgets the undo and redo history of the data tools' changes, and tells the flush listeners. */
 	public void flush() {
 		history().dispose(undoContext, true, true, false);
+		for (ICommandFlushListener listener : flushListeners) {
+			listener.flush();
+		}
+	}
+
+	public void addFlushListener(ICommandFlushListener listener) {
+		if (!flushListeners.contains(listener)) {
+			flushListeners.add(listener);
+		}
+	}
+
+	public void removeFlushListener(ICommandFlushListener listener) {
+		flushListeners.remove(listener);
 	}
 
 	/** Forgets the data tools' undo context where it holds no change to undo or redo. */

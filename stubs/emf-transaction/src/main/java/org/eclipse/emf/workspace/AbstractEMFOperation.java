@@ -124,6 +124,11 @@ public abstract class AbstractEMFOperation extends AbstractOperation {
 		return status == null ? Status.OK_STATUS : status;
 	}
 
+	/** The changes recorded while executing; null before execution. */
+	protected final ChangeDescription getChange() {
+		return change;
+	}
+
 	public boolean canUndo() {
 		return change != null;
 	}

@@ -152,6 +152,16 @@ public class DataModelResource extends XMIResourceImpl {
 		}
 	}
 
+	/** Saves, telling the {@link SaveListener}'s listeners of this resource before and after. */
+	public void save(Map<?, ?> options) throws IOException {
+		SaveListener.INSTANCE.savingStart(this);
+		try {
+			super.save(options);
+		} finally {
+			SaveListener.INSTANCE.savingEnd(this);
+		}
+	}
+
 	public void doSave(OutputStream outputStream, Map<?, ?> options) throws IOException {
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		super.doSave(buffer, options);

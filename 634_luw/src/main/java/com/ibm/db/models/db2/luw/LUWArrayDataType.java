@@ -1,14 +1,18 @@
 package com.ibm.db.models.db2.luw;
 
+import org.eclipse.datatools.modelbase.sql.datatypes.ArrayDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.ElementType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.ECollections;
+import org.eclipse.emf.common.util.EList;
 
 /**
  * A representation of the model object '<em><b>LUWArrayDataType</b></em>'.
  * @model
  * @generated
  */
-public interface LUWArrayDataType extends UserDefinedType {
+public interface LUWArrayDataType extends UserDefinedType, ArrayDataType {
 	/**
 	 * Returns the value of the '<em><b>ElementType</b></em>' containment reference.
 	 * @generated
@@ -32,4 +36,10 @@ public interface LUWArrayDataType extends UserDefinedType {
 	 * @generated
 	 */
 	void setMaxCardinality(int value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	EList getElement();
 } // LUWArrayDataType

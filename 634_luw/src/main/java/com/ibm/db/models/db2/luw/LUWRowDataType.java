@@ -1,6 +1,7 @@
 package com.ibm.db.models.db2.luw;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.Field;
+import org.eclipse.datatools.modelbase.sql.datatypes.RowDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.emf.common.util.EList;
 
@@ -9,7 +10,7 @@ import org.eclipse.emf.common.util.EList;
  * @model
  * @generated
  */
-public interface LUWRowDataType extends UserDefinedType {
+public interface LUWRowDataType extends UserDefinedType, RowDataType {
 	/**
 	 * Returns the value of the '<em><b>Fields</b></em>' containment reference list.
 	 * @generated

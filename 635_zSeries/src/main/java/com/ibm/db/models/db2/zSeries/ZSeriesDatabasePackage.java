@@ -1,6 +1,7 @@
 package com.ibm.db.models.db2.zSeries;
 
 import com.ibm.db.models.db2.DB2Package;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * A representation of the model object '<em><b>ZSeriesDatabasePackage</b></em>'.
@@ -21,16 +22,16 @@ public interface ZSeriesDatabasePackage extends DB2Package {
 	void setOperative(boolean value);
 
 	/**
-	 * Returns the value of the '<em><b>Collection</b></em>' attribute.
+	 * Returns the value of the '<em><b>Collection</b></em>' reference.
 	 * @generated
 	 */
-	String getCollection();
+	Schema getCollection();
 
 	/**
-	 * Sets the value of the '{@link #getCollection() <em>Collection</em>}' attribute.
+	 * Sets the value of the '{@link #getCollection() <em>Collection</em>}' reference.
 	 * @generated
 	 */
-	void setCollection(String value);
+	void setCollection(Schema value);
 
 	/**
 	 * Returns the value of the '<em><b>Type</b></em>' attribute.

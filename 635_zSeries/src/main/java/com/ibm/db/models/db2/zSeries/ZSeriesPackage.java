@@ -702,7 +702,7 @@ public interface ZSeriesPackage extends EPackage {
 
 	EAttribute getZSeriesDatabasePackage_Operative();
 
-	EAttribute getZSeriesDatabasePackage_Collection();
+	EReference getZSeriesDatabasePackage_Collection();
 
 	EAttribute getZSeriesDatabasePackage_Type();
 
@@ -997,7 +997,7 @@ public interface ZSeriesPackage extends EPackage {
 
 		EAttribute Z_SERIES_DATABASE_PACKAGE__OPERATIVE = eINSTANCE.getZSeriesDatabasePackage_Operative();
 
-		EAttribute Z_SERIES_DATABASE_PACKAGE__COLLECTION = eINSTANCE.getZSeriesDatabasePackage_Collection();
+		EReference Z_SERIES_DATABASE_PACKAGE__COLLECTION = eINSTANCE.getZSeriesDatabasePackage_Collection();
 
 		EAttribute Z_SERIES_DATABASE_PACKAGE__TYPE = eINSTANCE.getZSeriesDatabasePackage_Type();
 

@@ -6,6 +6,9 @@ import org.eclipse.datatools.modelbase.sql.datatypes.ElementType;
 import org.eclipse.datatools.modelbase.sql.datatypes.impl.UserDefinedTypeImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.ECollections;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -70,6 +73,16 @@ public class LUWArrayDataTypeImpl extends UserDefinedTypeImpl implements LUWArra
 		maxCardinality = newMaxCardinality;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_ARRAY_DATA_TYPE__MAX_CARDINALITY, oldMaxCardinality, maxCardinality));
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public EList getElement() {
+		// The array's one element type, as a list.
+		BasicEList list = new BasicEList();
+		if (getElementType() != null) list.add(getElementType());
+		return ECollections.unmodifiableEList(list);
 	}
 
 	@Override

@@ -6,8 +6,11 @@ import com.ibm.db.models.db2.zSeries.PackageType;
 import com.ibm.db.models.db2.zSeries.ValidateType;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabasePackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
@@ -19,9 +22,7 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 
 	protected boolean operative = OPERATIVE_EDEFAULT;
 
-	protected static final String COLLECTION_EDEFAULT = null;
-
-	protected String collection = COLLECTION_EDEFAULT;
+	protected Schema collection;
 
 	protected static final PackageType TYPE_EDEFAULT = PackageType.CREATED_BY_BIND_PACKAGE_LITERAL;
 
@@ -82,12 +83,24 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__OPERATIVE, oldOperative, operative));
 	}
 
-	public String getCollection() {
+	public Schema getCollection() {
+		if (collection != null && collection.eIsProxy()) {
+			InternalEObject oldCollection = (InternalEObject)collection;
+			collection = (Schema)eResolveProxy(oldCollection);
+			if (collection != oldCollection) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION, oldCollection, collection));
+			}
+		}
 		return collection;
 	}
 
-	public void setCollection(String newCollection) {
-		String oldCollection = collection;
+	public Schema basicGetCollection() {
+		return collection;
+	}
+
+	public void setCollection(Schema newCollection) {
+		Schema oldCollection = collection;
 		collection = newCollection;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION, oldCollection, collection));
@@ -198,7 +211,8 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__OPERATIVE:
 				return isOperative();
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION:
-				return getCollection();
+				if (resolve) return getCollection();
+				return basicGetCollection();
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__TYPE:
 				return getType();
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__VALIDATE:
@@ -229,7 +243,7 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 				setOperative((Boolean)newValue);
 				return;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION:
-				setCollection((String)newValue);
+				setCollection((Schema)newValue);
 				return;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__TYPE:
 				setType((PackageType)newValue);
@@ -269,7 +283,7 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 				setOperative(OPERATIVE_EDEFAULT);
 				return;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION:
-				setCollection(COLLECTION_EDEFAULT);
+				setCollection((Schema)null);
 				return;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__TYPE:
 				setType(TYPE_EDEFAULT);
@@ -308,7 +322,7 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__OPERATIVE:
 				return operative != OPERATIVE_EDEFAULT;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__COLLECTION:
-				return COLLECTION_EDEFAULT == null ? collection != null : !COLLECTION_EDEFAULT.equals(collection);
+				return collection != null;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__TYPE:
 				return type != TYPE_EDEFAULT;
 			case ZSeriesPackage.Z_SERIES_DATABASE_PACKAGE__VALIDATE:
@@ -338,8 +352,6 @@ public class ZSeriesDatabasePackageImpl extends DB2PackageImpl implements ZSerie
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (operative: ");
 		result.append(operative);
-		result.append(", collection: ");
-		result.append(collection);
 		result.append(", type: ");
 		result.append(type);
 		result.append(", validate: ");

@@ -614,8 +614,8 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		return (EAttribute)zSeriesDatabasePackageEClass.getEStructuralFeatures().get(0);
 	}
 
-	public EAttribute getZSeriesDatabasePackage_Collection() {
-		return (EAttribute)zSeriesDatabasePackageEClass.getEStructuralFeatures().get(1);
+	public EReference getZSeriesDatabasePackage_Collection() {
+		return (EReference)zSeriesDatabasePackageEClass.getEStructuralFeatures().get(1);
 	}
 
 	public EAttribute getZSeriesDatabasePackage_Type() {
@@ -884,7 +884,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 
 		zSeriesDatabasePackageEClass = createEClass(Z_SERIES_DATABASE_PACKAGE);
 		createEAttribute(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__OPERATIVE);
-		createEAttribute(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__COLLECTION);
+		createEReference(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__COLLECTION);
 		createEAttribute(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__TYPE);
 		createEAttribute(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__VALIDATE);
 		createEAttribute(zSeriesDatabasePackageEClass, Z_SERIES_DATABASE_PACKAGE__CREATE_TIME);
@@ -1101,7 +1101,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 
 		initEClass(zSeriesDatabasePackageEClass, ZSeriesDatabasePackage.class, "ZSeriesDatabasePackage", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getZSeriesDatabasePackage_Operative(), ecorePackage.getEBoolean(), "operative", null, 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getZSeriesDatabasePackage_Collection(), ecorePackage.getEString(), "collection", null, 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getZSeriesDatabasePackage_Collection(), theSQLSchemaPackage.getSchema(), null, "collection", null, 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesDatabasePackage_Type(), this.getPackageType(), "type", "CREATED_BY_BIND_PACKAGE", 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesDatabasePackage_Validate(), this.getValidateType(), "validate", "RUN_TIME", 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesDatabasePackage_CreateTime(), ecorePackage.getEString(), "createTime", null, 0, 1, ZSeriesDatabasePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

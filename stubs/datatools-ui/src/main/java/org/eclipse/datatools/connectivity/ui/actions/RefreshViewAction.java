@@ -1,5 +1,5 @@
 // Stands in for the data tools RefreshViewAction (connectivity.ui): redraws the selected elements in the
-// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none).
+// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none); m_selobj is the first selected element.
 package org.eclipse.datatools.connectivity.ui.actions;
 
 import org.eclipse.jface.action.Action;
@@ -13,6 +13,9 @@ public class RefreshViewAction extends Action implements IActionDelegate {
 	private final StructuredViewer viewer;
 	private ISelection selection;
 
+	/** The first element of the selection handed to the action; null where it is empty. */
+	protected Object m_selobj;
+
 	public RefreshViewAction(StructuredViewer viewer) {
 		super("Refresh"); //$NON-NLS-1$
 		this.viewer = viewer;
@@ -20,6 +23,7 @@ public class RefreshViewAction extends Action implements IActionDelegate {
 
 	public void selectionChanged(IAction action, ISelection selection) {
 		this.selection = selection;
+		m_selobj = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
 	}
 
 	public void run(IAction action) {

@@ -30,6 +30,10 @@ public class RevisedRefreshAction extends Action implements IActionDelegate {
 		this.selection = selection;
 	}
 
+	protected ISelection getSelection() {
+		return selection;
+	}
+
 	/** Whether the refresh may go on; related open objects are those it would change under an editor. */
 	protected boolean isActionOK(ISelection selection, ArrayList relatedOpenObjects) {
 		return true;
