@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.zseries.catalog;
 
+import com.ibm.datatools.db2.zseries.util.ZSeriesUtil;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.impl.DB2SchemaImpl;
@@ -159,25 +160,11 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 	public DB2Package getDB2Package(String collectionName, String packageName, String conToken) {
 		for (Iterator iter = getPackages().iterator(); iter.hasNext();) {
 			ZSeriesDatabasePackage aPackage = (ZSeriesDatabasePackage) iter.next();
-			if (aPackage.getName().equals(packageName) && collectionName.equals(aPackage.getCollection())
+			if (aPackage.getName().equals(packageName) && aPackage.getCollection() != null && collectionName.equals(aPackage.getCollection().getName())
 					&& (conToken == null || conToken.equals(aPackage.getUniqueID())))
 				return aPackage;
 		}
 		return null;
-	}
-
-	/**
-	 * The major version of the database definition, e.g. 9 of "V9 (New-Function Mode)"; 8 when
-	 * it can't be read.
-	 */
-	int getVersionNumber() {
-		String version = getCatalogDatabase().getVersion();
-		if (version != null) {
-			String digits = version.replaceAll("^\\D*(\\d+).*$", "$1"); //$NON-NLS-1$ //$NON-NLS-2$
-			if (digits.length() > 0 && Character.isDigit(digits.charAt(0)))
-				return Integer.parseInt(digits);
-		}
-		return 8;
 	}
 
 	private String filterClause(String key, String column) {
@@ -260,7 +247,7 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			return;
 		routinesLoaded = true;
 		EList routineList = super.getRoutines();
-		boolean v9 = getVersionNumber() >= 9;
+		boolean v9 = ZSeriesUtil.getDatabaseVersion(getCatalogDatabase()) >= 9;
 		String query = "SELECT NAME, ROUTINETYPE, SPECIFICNAME, LANGUAGE, PARAMETER_STYLE, EXTERNAL_NAME, REMARKS, FUNCTION_TYPE, PARALLEL, COLLID, RESULT_SETS" //$NON-NLS-1$
 				+ (v9 ? ", VERSION, ACTIVE" : "") //$NON-NLS-1$ //$NON-NLS-2$
 				+ " FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND ROUTINETYPE IN ('P', 'F')"; //$NON-NLS-1$
@@ -395,7 +382,7 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 			while (r.next()) {
 				ZSeriesDatabasePackage aPackage = ZSeriesFactory.eINSTANCE.createZSeriesDatabasePackage();
 				aPackage.setName(r.getString("NAME").trim()); //$NON-NLS-1$
-				aPackage.setCollection(getName());
+				aPackage.setCollection(this);
 				aPackage.setVersion(ZSeriesCatalogDatabase.trim(r.getString("VERSION"))); //$NON-NLS-1$
 				aPackage.setUniqueID(ZSeriesCatalogDatabase.trim(r.getString("CONTOKEN"))); //$NON-NLS-1$
 				aPackage.setDescription(r.getString("REMARKS")); //$NON-NLS-1$

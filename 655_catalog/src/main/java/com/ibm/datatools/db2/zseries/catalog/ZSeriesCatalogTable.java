@@ -135,20 +135,42 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 	public ZSeriesTableSpace getTableSpace() {
 		if (tableSpace == null) {
 			loadRow();
-			ZSeriesStorageProvider provider = ZSeriesCatalogDatabase.getCatalogStorageProvider();
-			if (provider != null && dbName != null && tsName != null) {
-				for (Iterator iter = ((ZSeriesCatalogDatabase) getCatalogDatabase()).getDatabaseInstances().iterator(); iter.hasNext();) {
-					ZSeriesDatabaseInstance instance = (ZSeriesDatabaseInstance) iter.next();
-					if (dbName.equals(instance.getName())) {
-						boolean deliver = eDeliver();
-						eSetDeliver(false);
-						setTableSpace(provider.getTablespace(instance, tsName));
-						eSetDeliver(deliver);
-					}
-				}
+			if (dbName != null && tsName != null) {
+				boolean deliver = eDeliver();
+				eSetDeliver(false);
+				setTableSpace(getTableSpace(this, tsName, dbName));
+				eSetDeliver(deliver);
 			}
 		}
 		return tableSpace;
+	}
+
+	/**
+	 * The table space of that name in the database instance of that name of the table's
+	 * database, as the storage provider reads it; null when there is no provider or no such
+	 * instance.
+	 */
+	public static ZSeriesTableSpace getTableSpace(Table table, String tablespaceName, String dbInstanceName) {
+		ZSeriesStorageProvider provider = ZSeriesCatalogDatabase.getCatalogStorageProvider();
+		Database database = table.getSchema().getDatabase();
+		if (provider == null || !(database instanceof ZSeriesCatalogDatabase))
+			return null;
+		for (Iterator iter = ((ZSeriesCatalogDatabase) database).getDatabaseInstances().iterator(); iter.hasNext();) {
+			ZSeriesDatabaseInstance instance = (ZSeriesDatabaseInstance) iter.next();
+			if (dbInstanceName.equals(instance.getName()))
+				return provider.getTablespace(instance, tablespaceName);
+		}
+		return null;
+	}
+
+	/** The column of that name; null when the table has none. */
+	public Column getColumn(String columnName) {
+		for (Iterator iter = getColumns().iterator(); iter.hasNext();) {
+			Column column = (Column) iter.next();
+			if (column.getName().equals(columnName))
+				return column;
+		}
+		return null;
 	}
 
 	public ZSeriesPartitionKey getPartitionKey() {

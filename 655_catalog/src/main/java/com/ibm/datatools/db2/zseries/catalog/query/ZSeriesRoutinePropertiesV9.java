@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.zseries.catalog.query;
 
+import com.ibm.datatools.db2.zseries.util.ZSeriesUtil;
+
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
@@ -12,10 +14,6 @@ public class ZSeriesRoutinePropertiesV9 extends ZSeriesRoutineProperties {
 
 	/** The query; none before version 9. */
 	public String getBaseQuery(Database database) {
-		String version = database.getVersion();
-		String digits = version == null ? "" : version.replaceAll("^\\D*(\\d+).*$", "$1"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		if (digits.length() == 0 || !Character.isDigit(digits.charAt(0)) || Integer.parseInt(digits) < 9)
-			return null;
-		return BASE_QUERY;
+		return ZSeriesUtil.getDatabaseVersion(database) < 9 ? null : BASE_QUERY;
 	}
 }
