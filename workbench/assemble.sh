@@ -15,7 +15,6 @@ for j in "$P"/*.jar; do
   # no classes, or another system's: not for this platform
   case $name in animal-sniffer-annotations|batik-shared-resources|*.macosx) rm -f "$j"; continue ;; esac
   mf=target/wrap/$b.MF
-  [ "$mf" -nt "$j" ] && continue
   if ! unzip -p "$j" META-INF/MANIFEST.MF | grep -q '^Bundle-SymbolicName'; then
     case $name in
       batik-*) bsn=org.apache.batik.$(echo "${name#batik-}" | tr - .) ;;
