@@ -52,6 +52,7 @@ public class ParserManager {
 
 	private ScriptScanner scanner;
 	private List<StatementInfo> statementInfoList;
+	private Long stmtInfoTimeStamp = Long.valueOf(0);
 	private List<ParseError> errorList = new ArrayList<ParseError>();
 	private ParseResult parseResult;
 
@@ -154,6 +155,7 @@ public class ParserManager {
 	public synchronized List<StatementInfo> getStatementInfoList() {
 		if (statementInfoList == null) {
 			statementInfoList = new ArrayList<StatementInfo>();
+			stmtInfoTimeStamp = Long.valueOf(System.nanoTime());
 			StatementTypes types = getTypes();
 			for (ScriptScanner.Segment seg : getScanner().getSegments()) {
 				String type = types.getStatementType(seg.leadingWords);
@@ -182,6 +184,32 @@ public class ParserManager {
 			list.add(info.getType());
 		}
 		return list;
+	}
+
+	/** The type of the index-th statement, or null when there is no such statement. */
+	public String getStatementType(int index) {
+		List<StatementInfo> infos = getStatementInfoList();
+		return index >= 0 && index < infos.size() ? infos.get(index).getType() : null;
+	}
+
+	/**
+	 * The index of the statement at an offset of the script: the statement holding it, else the
+	 * last one before it (an offset in the blanks or terminator after a statement belongs to it);
+	 * -1 before the first statement.
+	 */
+	public int getStatementIndexForLocation(int offset) {
+		List<StatementInfo> infos = getStatementInfoList();
+		int index = -1;
+		for (int i = 0; i < infos.size() && infos.get(i).getOffset() <= offset; i++) {
+			index = i;
+		}
+		return index;
+	}
+
+	/** When the statement list was last built; a new value means the list changed. */
+	public synchronized Long getStmtInfoTimeStamp() {
+		getStatementInfoList();
+		return stmtInfoTimeStamp;
 	}
 
 	/** The type of the script's first statement, or UNKNOWN when it has none. */

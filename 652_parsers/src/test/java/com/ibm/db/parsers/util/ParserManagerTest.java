@@ -33,6 +33,9 @@ class ParserManagerTest {
 		assertEquals(types.SELECT, infos.get(2).getType());
 		assertEquals(400, infos.get(3).getTypeId());
 		assertTrue(types.isStatmentTypeDDL(infos.get(0).getTypeId()));
+		assertEquals(1, pm.getStatementIndexForLocation(infos.get(1).getEndOffset() + 2));
+		assertEquals(-1, pm.getStatementIndexForLocation(3));
+		assertEquals(types.CALL, pm.getStatementTypeList().get(3));
 		assertTrue(pm instanceof ParserManagerForDB2_LUW);
 	}
 

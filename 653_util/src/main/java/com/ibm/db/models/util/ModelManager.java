@@ -1,7 +1,9 @@
 package com.ibm.db.models.util;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -32,6 +34,8 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	private List<EObject> models = new ArrayList<EObject>();
 	/** The errors found while building the models. */
 	private List<ParseError> semanticErrors = new ArrayList<ParseError>();
+	/** For each statement index, the last model that was built for it. */
+	private final Map<Integer, EObject> lastGoodModels = new HashMap<Integer, EObject>();
 
 	protected ModelManager(ParserManager parserManager, Database database, String defaultSchemaName) {
 		this.parserManager = parserManager;
@@ -95,6 +99,11 @@ public abstract class ModelManager implements IPropertyChangeListener {
 		buildModels(newModels, errors);
 		models = newModels;
 		semanticErrors = errors;
+		for (int i = 0; i < newModels.size(); i++) {
+			if (newModels.get(i) != null) {
+				lastGoodModels.put(i, newModels.get(i));
+			}
+		}
 	}
 
 	/**
@@ -137,6 +146,16 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	/** The model of the script's first statement, or null. */
 	public EObject getModel() {
 		return getModel(0);
+	}
+
+	/** The index of the statement at an offset of the script (see ParserManager). */
+	public int getStatementIndexForLocation(int offset) {
+		return parserManager.getStatementIndexForLocation(offset);
+	}
+
+	/** The last model built for the i-th statement, kept while the statement does not parse. */
+	public EObject getLastGoodModel(int index) {
+		return lastGoodModels.get(index);
 	}
 
 	/** The model of the i-th statement of the script, or null. */

@@ -52,5 +52,11 @@ class ModelManagerTest {
 		assertEquals(1, errors.size());
 		assertEquals(3, errors.get(0).getStartLineIndex());
 		assertTrue(mgr instanceof ModelManagerForSQLQueryModel);
+
+		// while the statement being edited does not parse, its last model stays at hand
+		pm.setSource("SELECT C1 FROM T1 WHERE C1 =;");
+		mgr.fullParse();
+		assertNull(mgr.getModel(mgr.getStatementIndexForLocation(20)));
+		assertSame(stmt, mgr.getLastGoodModel(0));
 	}
 }
