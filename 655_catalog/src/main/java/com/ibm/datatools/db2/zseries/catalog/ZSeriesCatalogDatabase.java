@@ -46,6 +46,8 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 	private HashMap cachedSchema = new HashMap();
 	private HashMap cachedAuth = new HashMap();
 
+	private static final String FILTER_BY_OWNER_PROPERTY_ID = "com.ibm.datatools.db2.zseries.filterOnOwner"; //$NON-NLS-1$
+	private static final String FILTER_ON_CREATED_BY_PROPERTY_ID = "com.ibm.datatools.db2.zseries.filterOnCreatedBy"; //$NON-NLS-1$
 	private static ZSeriesStorageProvider storageCatalogProvider = null;
 
 	public ZSeriesCatalogDatabase(Connection connection) {
@@ -229,37 +231,35 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 	}
 
 	/**
-	 * Whether objects are filtered by owner: the LOAD_PROPERTY annotation names owners.
+	 * Whether objects are filtered by owner: the connection profile names owners (its property
+	 * com.ibm.datatools.db2.zseries.filterOnOwner, which reverse engineering by owner sets).
 	 */
 	public boolean isFilterByOwner() {
-		String owners = getLoadProperty("FILTER_OWNERS"); //$NON-NLS-1$
+		String owners = getProfileProperty(FILTER_BY_OWNER_PROPERTY_ID);
 		return owners != null && owners.trim().length() > 0;
 	}
 
 	/**
-	 * The owners of the LOAD_PROPERTY annotation as a list of SQL string literals, e.g. 'A','B'.
+	 * The owners of the connection profile, a list of SQL string literals, e.g. 'A','B'.
 	 */
 	public String getOwnersForFilter() {
-		String owners = getLoadProperty("FILTER_OWNERS"); //$NON-NLS-1$
-		if (owners == null)
-			return ""; //$NON-NLS-1$
-		StringBuilder list = new StringBuilder();
-		String[] names = owners.split(","); //$NON-NLS-1$
-		for (int i = 0; i < names.length; i++) {
-			if (names[i].trim().length() == 0)
-				continue;
-			if (list.length() > 0)
-				list.append(',');
-			list.append('\'').append(names[i].trim().replace("'", "''")).append('\''); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-		return list.toString();
+		String owners = getProfileProperty(FILTER_BY_OWNER_PROPERTY_ID);
+		return owners == null ? "" : owners; //$NON-NLS-1$
 	}
 
 	/**
-	 * Whether only the objects created by the connection's user are read.
+	 * Whether only the objects created by the connection's user are read (the connection
+	 * profile's property com.ibm.datatools.db2.zseries.filterOnCreatedBy).
 	 */
 	public boolean isFilterOnCreatedBy() {
-		return Boolean.valueOf(getLoadProperty("FILTER_CREATED_BY")).booleanValue(); //$NON-NLS-1$
+		return Boolean.valueOf(getProfileProperty(FILTER_ON_CREATED_BY_PROPERTY_ID)).booleanValue();
+	}
+
+	private String getProfileProperty(String id) {
+		ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(this);
+		if (connectionInfo == null || connectionInfo.getConnectionProfile() == null)
+			return null;
+		return connectionInfo.getConnectionProfile().getBaseProperties().getProperty(id);
 	}
 
 	private String getLoadProperty(String key) {

@@ -200,16 +200,14 @@ class ZSeriesCatalogDatabaseTest {
 	}
 
 	@Test
-	void loadOptionsAndOwnerFilterComeFromTheLoadPropertyAnnotation() {
+	void loadOptionsOfTheLoadPropertyAnnotationCanLeaveTablesOut() {
 		EAnnotation annotation = EcoreFactory.eINSTANCE.createEAnnotation();
 		annotation.setSource("LOAD_PROPERTY");
 		annotation.getDetails().put("LOAD_OPTIONS", String.valueOf(0x308));
-		annotation.getDetails().put("FILTER_OWNERS", "ANN, O'NEIL");
 		database.getEAnnotations().add(annotation);
 		assertTrue(database.getSchema("SALES").getTables().isEmpty());
-		assertTrue(database.isFilterByOwner());
-		assertEquals("'ANN','O''NEIL'", database.getOwnersForFilter());
-		assertFalse(database.isFilterOnCreatedBy());
+		// without a connection profile nothing is filtered by owner
+		assertFalse(database.isFilterByOwner());
 	}
 
 	private static List<String> names(List<?> objects) {
