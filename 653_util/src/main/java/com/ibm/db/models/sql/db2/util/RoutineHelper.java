@@ -414,13 +414,95 @@ public class RoutineHelper {
 			from = h.bodyStart;
 			to = clean.length();
 		}
+		// the pieces between semicolons, joined while a block (IF, CASE, loops, BEGIN) is open
 		ParserManager pm = new ParserManager(parserManager.getDatabaseTypeAndVersion());
 		pm.setStatementTerminator(";"); //$NON-NLS-1$
 		pm.setSource(h.text.substring(from, to));
+		StatementTypes types = pm.getTypes();
+		int depth = 0;
+		int start = -1;
 		for (StatementInfo s : pm.getStatementInfoList()) {
-			list.add(place(h.info, from + s.getOffset(), s.getText(), s.getType(), s.getTypeId()));
+			if (start < 0) {
+				start = from + s.getOffset();
+			}
+			depth += blockDelta(clean.substring(from + s.getOffset(), from + s.getEndOffset()));
+			if (depth <= 0) {
+				String text = h.text.substring(start, from + s.getEndOffset());
+				String type = types.getStatementType(leadingWords(text));
+				list.add(place(h.info, start, text, type, types.getStatementTypeId(type)));
+				depth = 0;
+				start = -1;
+			}
+		}
+		if (start >= 0) {
+			String text = h.text.substring(start, to).trim();
+			String type = types.getStatementType(leadingWords(text));
+			list.add(place(h.info, start, text, type, types.getStatementTypeId(type)));
 		}
 		return list;
+	}
+
+	private static final Pattern TOKEN = Pattern.compile("[A-Za-z_][\\w$#@]*|[:(]"); //$NON-NLS-1$
+
+	/**
+	 * How many blocks a piece of a body opens (BEGIN, CASE, IF, WHILE, LOOP, REPEAT not used as a
+	 * function, FOR opening a statement) less those it closes (END; END IF and the like close one).
+	 */
+	private static int blockDelta(String piece) {
+		Matcher m = TOKEN.matcher(piece);
+		int delta = 0;
+		String previous = ":"; //$NON-NLS-1$ the start of the piece counts as a statement start
+		while (m.find()) {
+			String t = m.group().toUpperCase();
+			boolean afterEnd = previous.equals("END"); //$NON-NLS-1$
+			boolean statementStart = previous.equals(":") || previous.equals("THEN") || previous.equals("ELSE") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					|| previous.equals("DO") || previous.equals("BEGIN"); //$NON-NLS-1$ //$NON-NLS-2$
+			if (t.equals("END")) { //$NON-NLS-1$
+				delta--;
+			}
+			else if (!afterEnd && (t.equals("BEGIN") || t.equals("CASE") || t.equals("IF") || t.equals("WHILE") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					|| t.equals("LOOP"))) { //$NON-NLS-1$
+				delta++;
+			}
+			else if (!afterEnd && t.equals("REPEAT") && !nextIsParen(piece, m.end())) { //$NON-NLS-1$
+				delta++;
+			}
+			else if (!afterEnd && t.equals("FOR") && statementStart) { //$NON-NLS-1$
+				delta++;
+			}
+			previous = t;
+		}
+		return delta;
+	}
+
+	private static boolean nextIsParen(String text, int from) {
+		int i = from;
+		while (i < text.length() && Character.isWhitespace(text.charAt(i))) {
+			i++;
+		}
+		return i < text.length() && text.charAt(i) == '(';
+	}
+
+	/** The first words of a statement in upper case, a label ("L1:") skipped. */
+	private static List<String> leadingWords(String text) {
+		List<String> words = new ArrayList<String>();
+		Matcher m = TOKEN.matcher(blankCommentsAndStrings(text));
+		while (m.find() && words.size() < 6) {
+			String t = m.group();
+			if (t.equals(":") && words.size() == 1) { //$NON-NLS-1$
+				words.clear();
+			}
+			else if (t.equals("(")) { //$NON-NLS-1$
+				if (words.isEmpty()) {
+					words.add(t);
+				}
+				break;
+			}
+			else if (!t.equals(":")) { //$NON-NLS-1$
+				words.add(t.toUpperCase());
+			}
+		}
+		return words;
 	}
 
 	private static int lastEnd(String clean, int from) {

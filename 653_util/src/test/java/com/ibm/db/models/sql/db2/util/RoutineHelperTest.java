@@ -21,7 +21,8 @@ class RoutineHelperTest {
 
 	private static final String PROC = "-- keeps the books\nCREATE PROCEDURE ACC.POST (IN AMOUNT DECIMAL(10,2), OUT MSG VARCHAR(20))\n"
 			+ " LANGUAGE SQL\n SPECIFIC ACC.POST1\n DYNAMIC RESULT SETS 1\n READS SQL DATA\n"
-			+ "P1: BEGIN\n  DECLARE X INT;\n  CALL ACC.LOG(AMOUNT);\n  SET MSG = 'done; ok';\nEND P1@";
+			+ "P1: BEGIN\n  DECLARE X INT;\n  CALL ACC.LOG(AMOUNT);\n  IF AMOUNT > 0 THEN\n    SET X = 1;\n  ELSE\n    SET X = CASE WHEN AMOUNT < 0 THEN 2 END;\n  END IF;\n"
+			+ "  SET MSG = 'done; ok';\nEND P1@";
 
 	private static Object model(String source) {
 		ParserManager pm = ParserUtility.getDB2LUWParserManager();
@@ -49,10 +50,11 @@ class RoutineHelperTest {
 		assertTrue(options.containsKey("READS SQL DATA"));
 
 		List<StatementInfo> body = helper.getStatementInfoListByName(model, "ACC.POST");
-		assertEquals(3, body.size());
+		assertEquals(4, body.size());
 		assertEquals(StatementTypes.getInstance().CALL, body.get(1).getType());
 		assertEquals(9, body.get(1).getLine());
-		assertEquals("SET MSG = 'done; ok'", body.get(2).getText());
+		assertTrue(body.get(2).getText().startsWith("IF AMOUNT > 0 THEN") && body.get(2).getText().endsWith("END IF"));
+		assertEquals("SET MSG = 'done; ok'", body.get(3).getText());
 		assertEquals("P1: BEGIN", PROC.substring(helper.getElementLocationListByName(model, "ACC.POST", RoutineHelper.ELEMENT_BODY).get(0).getOffset()).substring(0, 9));
 		assertEquals(List.of("ACC.LOG"), helper.getCallStatementList(proc));
 	}
