@@ -212,6 +212,12 @@ public class ParserManager {
 		return stmtInfoTimeStamp;
 	}
 
+	/** Whether the script's first statement is an XQuery. */
+	public boolean getIsXQueryStatement() {
+		List<StatementInfo> infos = getStatementInfoList();
+		return !infos.isEmpty() && new XQueryRecognizer(infos.get(0).getText()).getIsXQuery();
+	}
+
 	/** The type of the script's first statement, or UNKNOWN when it has none. */
 	public String getStatementType() {
 		List<StatementInfo> infos = getStatementInfoList();

@@ -1,6 +1,7 @@
 package com.ibm.db.parsers.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -76,6 +77,15 @@ class ParserManagerTest {
 		assertEquals(5, unclosed.getStartLineIndex());
 		assertEquals(8, unclosed.getStartColumnIndex());
 		assertEquals(1, ((List<?>) pm.getParseResult().getSemanticModel()).size());
+	}
+
+	@Test
+	void xqueryIsToldFromSQL() {
+		assertTrue(new XQueryRecognizer("-- x\nxquery for $d in db2-fn:xmlcolumn('T.DOC') return $d").getIsXQuery());
+		assertTrue(new XQueryRecognizer("<a>{1}</a>").getIsXQuery());
+		assertTrue(new XQueryRecognizer("declare default element namespace \"urn:x\"; /a").getIsXQuery());
+		assertFalse(new XQueryRecognizer("SELECT XMLQUERY('$d/a' PASSING DOC AS \"d\") FROM T").getIsXQuery());
+		assertFalse(new XQueryRecognizer("FORMAT_X").getIsXQuery());
 	}
 
 	@Test
