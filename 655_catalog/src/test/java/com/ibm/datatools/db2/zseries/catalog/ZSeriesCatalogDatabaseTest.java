@@ -97,9 +97,8 @@ class ZSeriesCatalogDatabaseTest {
 					+ " OWNER VARCHAR(128), CREATOR VARCHAR(128), BINDTIME TIMESTAMP, REMARKS VARCHAR(550))");
 			s.execute("INSERT INTO SYSIBM.SYSPACKAGE VALUES ('COLL1', 'PLACE', 'V2', 'AB12', 'ANN', 'BOB', TIMESTAMP '2026-03-04 05:06:07', NULL)");
 		}
-		database = new ZSeriesCatalogDatabase(connection);
-		database.setName("DSNZ");
-		database.setVendor("DB2 UDB zSeries");
+		// as the data tools' catalog extension gives it to a connection
+		database = (ZSeriesCatalogDatabase) new ZSeriesCatalogProvider().getCatalogDatabase(connection);
 		database.setVersion("V9 (New-Function Mode)");
 	}
 
