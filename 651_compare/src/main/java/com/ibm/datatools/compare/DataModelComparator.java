@@ -33,6 +33,7 @@ import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Comment;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.schema.Sequence;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EAttribute;
@@ -220,11 +221,55 @@ public class DataModelComparator {
 		private final boolean filterOutNonLogical;
 		private final Set types;
 
+		/** the compare options, read once per comparison */
+		private final boolean ignoreDescription = ComparePlugin.isCompareOption("ignore_description"); //$NON-NLS-1$
+		private final boolean ignoreLabel = ComparePlugin.isCompareOption("ignore_label"); //$NON-NLS-1$
+		private final boolean ignoreUDP = ComparePlugin.isCompareOption("ignore_udp"); //$NON-NLS-1$
+		private final boolean ignoreColumnOrder = ComparePlugin.isCompareOption("ignore_column_order"); //$NON-NLS-1$
+		private final boolean ignorePrivileges = ComparePlugin.isCompareOption("ignore_privileges"); //$NON-NLS-1$
+		private final boolean ignoreSequenceStart = ComparePlugin.isCompareOption("ignore_sequence_start"); //$NON-NLS-1$
+		private final boolean ignoreCase = ComparePlugin.isCompareOption("ignore_capitalization_differences"); //$NON-NLS-1$
+		private final boolean ignoreWhitespace = ComparePlugin.isCompareOption("ignore_whitespace_differences"); //$NON-NLS-1$
+		private final boolean ignoreIndexExpressionQuotes = ComparePlugin.isCompareOption("ignore_idx_exp_quote_differences"); //$NON-NLS-1$
+		private final boolean ignoreIndexExpressionWhitespace = ComparePlugin.isCompareOption("ignore_idx_exp_whitespace_differences"); //$NON-NLS-1$
+
 		Context(EObject[] selected, EObject[] selectedSource, boolean filterOutNonLogical, Set types) {
 			this.selected = selected;
 			this.selectedSource = selectedSource;
 			this.filterOutNonLogical = filterOutNonLogical;
 			this.types = types;
+		}
+
+		/**
+		 * Values are the same when equal; texts also when they differ only in case or white space
+		 * under the options "ignore_capitalization_differences" and "ignore_whitespace_differences".
+		 */
+		private boolean sameValue(Object l, Object r) {
+			if (same(l, r)) {
+				return true;
+			}
+			if (!(l instanceof String) || !(r instanceof String)) {
+				return false;
+			}
+			String ls = (String) l;
+			String rs = (String) r;
+			if (ignoreWhitespace) {
+				ls = ls.trim().replaceAll("\\s+", " "); //$NON-NLS-1$ //$NON-NLS-2$
+				rs = rs.trim().replaceAll("\\s+", " "); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			return ignoreCase ? ls.equalsIgnoreCase(rs) : ls.equals(rs);
+		}
+
+		/** The members of an index as text, its expressions read under the index expression options. */
+		private String indexMembers(EObject index) {
+			String value = (String) new IndexMemberCompareItem.Descriptor().getValue(index);
+			if (value != null && ignoreIndexExpressionQuotes) {
+				value = value.replace("\"", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			if (value != null && ignoreIndexExpressionWhitespace) {
+				value = value.replaceAll("\\s+", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			return value;
 		}
 
 		CompareItem compareObjects(EObject left, EObject right, EObject ancestor) {
@@ -278,7 +323,11 @@ public class DataModelComparator {
 					continue;
 				}
 				if (f instanceof EAttribute) {
-					if (!same(left.eGet(f), right.eGet(f))) {
+					if (f == SQLSchemaPackage.eINSTANCE.getIdentitySpecifier_StartValue() && ignoreSequenceStart
+							&& CompareItemUtil.getContainer(left) instanceof Sequence) {
+						continue;
+					}
+					if (!sameValue(left.eGet(f), right.eGet(f))) {
 						add(item, new FeatureItemDescriptor(f).createCompareItem(left, right, ancestor));
 					}
 				} else {
@@ -345,10 +394,10 @@ public class DataModelComparator {
 				}
 			}
 			if (f == SQLSchemaPackage.eINSTANCE.getSQLObject_Description()) {
-				return ComparePlugin.isCompareOption("ignore_description"); //$NON-NLS-1$
+				return ignoreDescription;
 			}
 			if (f == SQLSchemaPackage.eINSTANCE.getSQLObject_Label()) {
-				return ComparePlugin.isCompareOption("ignore_label"); //$NON-NLS-1$
+				return ignoreLabel;
 			}
 			return false;
 		}
@@ -356,9 +405,8 @@ public class DataModelComparator {
 		private void compareContents(CompareItem item, EObject left, EObject right, EObject ancestor,
 				EStructuralFeature ref, List leftContents, List rightContents, List ancestorContents) {
 			if (ref == SQLConstraintsPackage.eINSTANCE.getIndex_Members()) {
-				CompareItemDescriptor d = new IndexMemberCompareItem.Descriptor();
-				if (!same(d.getValue(left), d.getValue(right))) {
-					add(item, d.createCompareItem(left, right, ancestor));
+				if (!same(indexMembers(left), indexMembers(right))) {
+					add(item, new IndexMemberCompareItem.Descriptor().createCompareItem(left, right, ancestor));
 				}
 				return;
 			}
@@ -392,8 +440,7 @@ public class DataModelComparator {
 				add(item, createObjectItem(null, (EObject) e.getValue(), (EObject) ancestorByKey.get(e.getKey())));
 			}
 			if (ref == SQLTablesPackage.eINSTANCE.getTable_Columns()) {
-				if (!ComparePlugin.isCompareOption("ignore_column_order") //$NON-NLS-1$
-						&& !rightObjects.isEmpty() && !sameOrder(leftPaired, rightPaired, rightObjects)) {
+				if (!ignoreColumnOrder && !rightObjects.isEmpty() && !sameOrder(leftPaired, rightPaired, rightObjects)) {
 					add(item, new ColumnOrderCompareItem.Descriptor().createCompareItem(left, right, ancestor));
 				}
 			} else if (ref == SQLRoutinesPackage.eINSTANCE.getRoutine_Parameters()
@@ -428,7 +475,7 @@ public class DataModelComparator {
 		private void compareAnnotations(CompareItem item, EModelElement left, EModelElement right, EObject ancestor) {
 			String[] sources = { UDP, COLUMN_DOMAIN };
 			for (int i = 0; i < sources.length; i++) {
-				if (sources[i] == UDP && ComparePlugin.isCompareOption("ignore_udp")) { //$NON-NLS-1$
+				if (sources[i] == UDP && ignoreUDP) {
 					continue;
 				}
 				EAnnotation la = left.getEAnnotation(sources[i]);
@@ -442,7 +489,7 @@ public class DataModelComparator {
 				}
 				for (Iterator it = keys.iterator(); it.hasNext();) {
 					CompareItemDescriptor d = new EAnnotationCompareItem.Descriptor(sources[i], (String) it.next());
-					if (!same(d.getValue(left), d.getValue(right))) {
+					if (!sameValue(d.getValue(left), d.getValue(right))) {
 						add(item, d.createCompareItem(left, right, ancestor));
 					}
 				}
@@ -486,7 +533,7 @@ public class DataModelComparator {
 				VirtualPropertyItemDescriptor d = (VirtualPropertyItemDescriptor) it.next();
 				if (!right.eClass().getEAllStructuralFeatures().containsAll(java.util.Arrays.asList(d.getEReferences()))
 						|| (d.getEReferences()[0].getEReferenceType().getEPackage() == org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlPackage.eINSTANCE
-								&& ComparePlugin.isCompareOption("ignore_privileges"))) { //$NON-NLS-1$
+								&& ignorePrivileges)) {
 					continue;
 				}
 				CompareItem property = d.createCompareItem(left, right, ancestor);
