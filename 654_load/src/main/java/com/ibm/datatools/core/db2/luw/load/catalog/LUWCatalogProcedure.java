@@ -14,6 +14,7 @@ import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -21,6 +22,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import com.ibm.datatools.core.db2.luw.load.util.LUWUtil;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.impl.DB2ProcedureImpl;
+import com.ibm.db.models.db2.luw.LUWModuleObject;
 
 /**
  * A procedure (ROUTINETYPE P of SYSCAT.ROUTINES): its parameters (SYSCAT.ROUTINEPARMS) and
@@ -139,6 +141,13 @@ public class LUWCatalogProcedure extends DB2ProcedureImpl implements ICatalogObj
 		}
 	}
 
+	/** The schema of the routine; a module's routine has its module's. */
+	private static Schema getSchema(Routine routine) {
+		if (routine.getSchema() == null && routine instanceof LUWModuleObject && ((LUWModuleObject) routine).getModule() != null)
+			return ((LUWModuleObject) routine).getModule().getOwningSchema();
+		return routine.getSchema();
+	}
+
 	/**
 	 * Adds the EXECUTE privileges of SYSCAT.ROUTINEAUTH on the routine (its specific name), of one
 	 * grantee when the filter is not empty.
@@ -151,13 +160,13 @@ public class LUWCatalogProcedure extends DB2ProcedureImpl implements ICatalogObj
 		PreparedStatement s = connection.prepareStatement(query);
 		ResultSet r = null;
 		try {
-			s.setString(1, LUWUtil.getIdentifier(routine.getSchema().getName()));
+			s.setString(1, LUWUtil.getIdentifier(getSchema(routine).getName()));
 			s.setString(2, routine.getSpecificName());
 			if (filtered)
 				s.setString(3, granteeFilter);
 			r = s.executeQuery();
 			while (r.next())
-				LUWCatalogTable.addPrivileges(r, new String[][] {{"EXECUTEAUTH", "EXECUTE"}}, privilegeList, routine.getSchema().getDatabase()); //$NON-NLS-1$ //$NON-NLS-2$
+				LUWCatalogTable.addPrivileges(r, new String[][] {{"EXECUTEAUTH", "EXECUTE"}}, privilegeList, getSchema(routine).getDatabase()); //$NON-NLS-1$ //$NON-NLS-2$
 		} finally {
 			CatalogLoadUtil.safeClose(s, r);
 		}
