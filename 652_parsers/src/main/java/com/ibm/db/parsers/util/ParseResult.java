@@ -25,7 +25,7 @@ public class ParseResult {
 	}
 
 	/** The syntax errors. */
-	public List<ParseError> getErrorList() {
+	public List<ParseError> getSyntaxErrorList() {
 		return errorList;
 	}
 
