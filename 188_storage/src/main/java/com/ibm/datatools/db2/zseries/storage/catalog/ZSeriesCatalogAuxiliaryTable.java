@@ -16,14 +16,14 @@ import java.sql.SQLException;
 import java.util.Iterator;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.core.rte.RefreshManager;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Catalog-backed auxiliary table that reads its base column and table space from the DB2 catalog
@@ -49,7 +49,7 @@ public class ZSeriesCatalogAuxiliaryTable extends ZSeriesAuxiliaryTableImpl impl
 		return ((ZSeriesCatalogDatabase) database).getConnection();
 	}
 
-	public org.eclipse.wst.rdb.internal.models.sql.schema.Database getCatalogDatabase() {
+	public org.eclipse.datatools.modelbase.sql.schema.Database getCatalogDatabase() {
 		return getSchema().getDatabase();
 	}
 

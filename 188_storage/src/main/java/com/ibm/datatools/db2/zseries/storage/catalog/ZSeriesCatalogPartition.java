@@ -7,19 +7,23 @@ import com.ibm.db.models.db2.zSeries.ZSeriesVCAT;
 import com.ibm.db.models.db2.zSeries.impl.ZSeriesPartitionImpl;
 
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.StringTokenizer;
 
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.core.rte.RefreshManager;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
- * Catalog-backed partition. It has no lazy features of its own, so refresh() only hands the object
- * to the RefreshManager.
+ * Partition read from the catalog; its database comes from the table space for table partitions,
+ * or from the index schema otherwise.
  */
 public class ZSeriesCatalogPartition extends ZSeriesPartitionImpl implements
 		ICatalogObject {
+
 	public void refresh() {
+		// forward to refresh manager
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -28,63 +32,79 @@ public class ZSeriesCatalogPartition extends ZSeriesPartitionImpl implements
 	}
 
 	public Connection getConnection() {
-		Database database = getCatalogDatabase();
+		Database database = this.getCatalogDatabase();
+		// Requires a table space or index to be set and the database to be a
+		// ZSeriesCatalogDatabase.
 		return ((ZSeriesCatalogDatabase) database).getConnection();
 	}
 
-	/**
-	 * The database comes from the table space if there is one, otherwise from the index. With
-	 * neither, the result is null, and getConnection() then fails.
-	 */
 	public Database getCatalogDatabase() {
-		if(getTableSpace()!=null)
-			return getTableSpace().getDatabaseInstance().getDatabase();
-		if(getIndex()!=null)
-			return getIndex().getSchema().getDatabase();
-		return null;
+		// Table Partition
+		if (this.getTableSpace() != null)
+			return this.getTableSpace().getDatabaseInstance().getDatabase();
+		// Index Partition
+		else if (this.getIndex() != null)
+			return this.getIndex().getSchema().getDatabase();
+		else
+			return null;
 	}
-	
-	/**
-	 * For a ZSeriesCatalogDatabase, its getStorageGroup result is returned even if null. The
-	 * fallback below is reached only after a failed list search.
-	 */
-	protected static ZSeriesStorageGroup getStorageGroup(ZSeriesDatabase database, String sgName){
-		if(database instanceof ZSeriesCatalogDatabase){
-			return ((ZSeriesCatalogDatabase)database).getStorageGroup(sgName);
-		}else{
-			Iterator it = database.getStorageGroups().iterator();
-			while(it.hasNext()){
-				ZSeriesStorageGroup sg = (ZSeriesStorageGroup)it.next();
-				if(sg.getName().equals(sgName)){
-					return sg;
-				}
-			}
-		}
-		ZSeriesStorageGroup storageGroup = new ZSeriesCatalogStorageGroup();
 
+	/*
+	 * find storage group in cache. If not found, create the storage temporarily
+	 */
+	protected static ZSeriesStorageGroup getStorageGroup(ZSeriesDatabase database, String sgName) {
+		// Catalog databases resolve the name through their own lookup, bypassing the scan and
+		// temporary creation below.
+		if (database instanceof ZSeriesCatalogDatabase) {
+			return ((ZSeriesCatalogDatabase) database).getStorageGroup(sgName);
+		}
+		Iterator i = database.getStorageGroups().iterator();
+		ZSeriesStorageGroup sg;
+		while (i.hasNext()) {
+			sg = (ZSeriesStorageGroup) i.next();
+			// Names match exactly and case-sensitively.
+			if (sg.getName().equals(sgName))
+				return sg;
+		}
+		// If not found, a storage group is temporarily created.
+		ZSeriesStorageGroup storageGroup = new ZSeriesCatalogStorageGroup();
 		storageGroup.setName(sgName);
 		storageGroup.setDatabase(database);
 		return storageGroup;
 	}
-	
-	/**
-	 * A VCAT not found by name is created and attached to the database, so repeated calls with the
-	 * same name return the same object.
-	 */
-	protected static ZSeriesVCAT getVCAT(ZSeriesDatabase database, String vcatName){
-	
-		Iterator it = database.getVcats().iterator();
-		while(it.hasNext()){
-			ZSeriesVCAT vcat = (ZSeriesVCAT)it.next();
-			if(vcat.getName().equals(vcatName)){
-				return vcat;
-			}
-		}
-	
-	ZSeriesVCAT vcat = new ZSeriesCatalogVCAT();
 
-	vcat.setName(vcatName);
-	vcat.setDatabase(database);
-	return vcat;
-}
+	/*
+	 * find VCAT in cache. If not found, create the VCAT temporarily
+	 */
+	protected static ZSeriesVCAT getVCAT(ZSeriesDatabase database, String vcatName) {
+		Iterator i = database.getVcats().iterator();
+		ZSeriesVCAT vcat;
+		while (i.hasNext()) {
+			vcat = (ZSeriesVCAT) i.next();
+			if (vcat.getName().equals(vcatName))
+				return vcat;
+		}
+		// If not found, a VCAT is temporarily created.
+		ZSeriesVCAT vcat1 = new ZSeriesCatalogVCAT();
+		vcat1.setName(vcatName);
+		vcat1.setDatabase(database);
+		return vcat1;
+	}
+	/**
+	 * Entry i holds the ENDING AT value for partition key column i+1.
+	 */
+	protected ArrayList getEndingLimit() {
+		return endingLimit;
+	}
+
+	protected void setEndingLimit(String values) {
+		// Values are appended; adjacent commas yield no empty entry, so "a,,b" gives [a, b].
+		StringTokenizer tk = new StringTokenizer(values, ",");
+		while (tk.hasMoreTokens()) {
+			endingLimit.add(tk.nextToken());
+		}
+		return;
+	}
+
+	private ArrayList endingLimit = new ArrayList();
 }

@@ -7,10 +7,12 @@ import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogPrivilege;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogSchema;
 import com.ibm.datatools.db2.zseries.l10n.Messages;
+import com.ibm.datatools.db2.zseries.util.ZSeriesUtil;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
 import com.ibm.db.models.db2.zSeries.CCSIDType;
 import com.ibm.db.models.db2.zSeries.GBPCacheType;
 import com.ibm.db.models.db2.zSeries.LockSizeType;
+import com.ibm.db.models.db2.zSeries.ZSeriesAuxiliaryTable;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
@@ -30,235 +32,397 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.core.rte.RefreshManager;
-import org.eclipse.wst.rdb.internal.models.sql.accesscontrol.AuthorizationIdentifier;
-import org.eclipse.wst.rdb.internal.models.sql.accesscontrol.Privilege;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
 
+/**
+ * Catalog-backed table space that reads its attributes, partitions, tables, privileges and
+ * statistics from the SYSIBM catalog lazily, on first access, with one loaded flag per group.
+ */
 public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements ICatalogObject, IDatabaseObject {
 
-	/**
-	 * Drops every lazily loaded part so the next getter queries the catalog again.
+	/*
+	 * lazy load the object (non-Javadoc)
+	 * 
+	 * @see
+	 * org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#refresh()
 	 */
 	public void refresh() {
-		loaded = false;
-		// The lists are cleared only if they were loaded; calling getPartitions() on an unloaded
-		// object would run the query just to empty the result.
-		if (partitionLoaded) {
+		// Lists are cleared only if they were filled, so the next access reloads them without
+		// duplicates.
+		this.loaded = false;
+		if (this.partitionLoaded == true) {
 			getPartitions().clear();
-			partitionLoaded = false;
+			this.partitionLoaded = false;
 		}
-		if (tableLoaded) {
+		if (this.tableLoaded == true) {
 			getTables().clear();
 			getMQTs().clear();
-			tableLoaded = false;
+			this.tableLoaded = false;
 		}
-		partitionLoaded = false;
-		privilegeLoaded = false;
+		this.partitionLoaded = false;
+		this.privilegeLoaded = false;
+		// Batch mode is turned off so the next getter call actually queries the catalog.
 		setAsBatchLoad(false);
-		// Statistics and impact data are not reset here; they have their own refresh(int).
 		RefreshManager.getInstance().referesh(this);
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#isSystemObject
+	 * ()
+	 */
 	public boolean isSystemObject() {
 		return false;
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#getConnection
+	 * ()
+	 */
 	public Connection getConnection() {
-		// Any failure, such as a database that is not a ZSeriesCatalogDatabase, yields null
-		// instead of an exception, so callers must handle a null connection.
 		try {
-			Database database = getCatalogDatabase();
+			// Any failure, including a database that is not a ZSeriesCatalogDatabase, gives a null
+			// connection. The loaders then fail inside their own catch blocks.
+			Database database = this.getCatalogDatabase();
 			return ((ZSeriesCatalogDatabase) database).getConnection();
 		} catch (Exception e) {
 		}
 		return null;
-
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#getCatalogDatabase
+	 * ()
+	 */
 	public Database getCatalogDatabase() {
-
 		return getDatabaseInstance().getDatabase();
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#refresh(int)
+	 */
 	public void refresh(int refreshType) {
-		// impact data is always reset, statistics only when requested
-		if (0 == 0) {
-			impacts.clear();
-			impactsLoaded = false;
+		// Since 0 & refreshType is always 0, the impacts cache is cleared on every call; bit 1 of
+		// refreshType also clears the statistics cache.
+		if ((0 & refreshType) == 0) {
+			this.impacts.clear();
+			this.impactsLoaded = false;
 		}
-		// Bit 1 of refreshType selects statistics; for example 1 or 3 clears them, while 0 or 2
-		// does not.
 		if ((1 & refreshType) == 1) {
-			statistics.clear();
-			statisticsLoaded = false;
+			this.statistics.clear();
+			this.statisticsLoaded = false;
 		}
 
 	}
 
+	/**
+	 * @return Returns the bufferPool.
+	 */
 	public String getBufferPoolName() {
-		if (!loaded)
+		if (!this.loaded) {
 			load();
+		}
 		return bufferPoolName;
-
 	}
 
+	/**
+	 * 
+	 * @return Returns the tablespaceType.
+	 */
 	public ZSeriesTableSpaceType getTablespaceType() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return tablespaceType;
 	}
 
-	public org.eclipse.emf.common.util.EList getPartitions() {
-		if (!partitionLoaded)
+	/**
+	 * Returns the value of the '<em><b>Partitions</b></em>' containment
+	 * reference list. The list contents are of type
+	 * {@link com.ibm.db.models.db2.zSeries.ZSeriesPartition}. It is
+	 * bidirectional and its opposite is '
+	 * {@link com.ibm.db.models.db2.zSeries.ZSeriesPartition#getTableSpace
+	 * <em>Table Space</em>}'. <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @return the value of the '<em>Partitions</em>' containment reference list.
+	 */
+	public EList getPartitions() {
+		if (!partitionLoaded) {
 			loadPartitions();
+
+		}
 		return super.partitions;
 	}
 
+	/**
+	 * 
+	 * @return boolean isLog.
+	 */
 	public boolean isLog() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return log;
 	}
 
-	public int getDsSize() {
-		if (!loaded)
+	/**
+	 * 
+	 * @return boolean isDefine.
+	 */
+	public boolean isDefine() {
+		if (!loaded) {
 			load();
+		}
+		return define;
+	}
+
+	/**
+	 * 
+	 * @return int dsSize.
+	 */
+	public int getDsSize() {
+		if (!loaded) {
+			load();
+		}
 		return dsSize;
 	}
 
+	/**
+	 * 
+	 * @return int maxPartitions.
+	 */
+	public int getMaxPartitions() {
+		if (!maxPartitionsLoaded) {
+			loadMaxPartitions();
+		}
+		return maxPartitions;
+	}
+	private void loadMaxPartitions() {
+		if (maxPartitionsLoaded)
+			return;
+		// The flag is set first, so a failing query is not repeated.
+		this.maxPartitionsLoaded = true;
+		boolean deliver = eDeliver();
+		eSetDeliver(false);
+		try {
+			loadMaxPartitions(getConnection(), this);
+		} catch (Exception e) {
+		}
+		eSetDeliver(deliver);
+		
+	}
+	public static void loadMaxPartitions(Connection connection, ZSeriesCatalogTableSpace ts)
+	throws SQLException
+	{
+		float ver = ZSeriesUtil.getDatabaseVersion(ts.getDatabaseInstance().getDatabase());
+		// At version 8 or below the catalog is not queried and maxPartitions keeps its current
+		// value. It also stays unchanged when no row matches.
+		if(ver <= 8) return;
+		StringBuilder query = new StringBuilder();
+		query.append("select MAXPARTITIONS FROM SYSIBM.systablespace WHERE NAME = ?");
+		PreparedStatement s = connection.prepareStatement(query.toString());
+		s.setString(1, ts.getName());
+
+		ResultSet r = s.executeQuery();
+		try {
+			if (r.next()) {
+				int maxPartitons = r.getInt("MAXPARTITIONS");
+				ts.setMaxPartitions(maxPartitons);
+			}
+		} catch (SQLException e) {
+		}
+		r.close();
+		s.close();
+	}
+
+	/**
+	 * 
+	 * @return int segSize.
+	 */
 	public int getSegSize() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return segSize;
 	}
 
+	/**
+	 * 
+	 * @return boolean isMemberCluster .
+	 */
 	public boolean isMemberCluster() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return memberCluster;
 	}
 
+	/**
+	 * 
+	 * @return boolean isClose.
+	 */
 	public boolean isClose() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return close;
 	}
 
+	/**
+	 * 
+	 * @return boolean isErase.
+	 */
 	public boolean isErase() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return erase;
 	}
 
+	/**
+	 * 
+	 * @return CCSIDType ecodingScheme.
+	 */
 	public CCSIDType getEncodingScheme() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return encodingScheme;
 	}
 
+	/**
+	 * 
+	 * @return int maximumRows.
+	 */
 	public int getMaximumRows() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return maximumRows;
 	}
 
+	/**
+	 * 
+	 * @return int lockMax.
+	 */
 	public int getLockMax() {
-		if (!loaded)
+		if (!loaded) {
 			load();
+		}
 		return lockMax;
 	}
 
+	/**
+	 * Returns the privileges of this table space, loading them from the
+	 * catalog on first access.
+	 */
 	public EList getPrivileges() {
-		if (!privilegeLoaded)
+		if (!privilegeLoaded) {
 			loadPrivileges();
+		}
 		return privileges;
 	}
 
+	/*
+	 * (non-Javadoc)
+	 */
 	public ICatalogObject[] getImpacted() {
-		if (!impactsLoaded) {
-			impacts = getImpactedObjects();
-			impactsLoaded = true;
+		if (!this.impactsLoaded) {
+			this.impacts = this.getImpactedObjects();
+			this.impactsLoaded = true;
 		}
-
-		// A new array is built on each call, so callers cannot change the cached collection
-		// through it.
+		// Callers get a fresh array, so changing it does not change the cached impacts.
 		ICatalogObject[] objs = new ICatalogObject[impacts.size()];
 		impacts.toArray(objs);
 		return objs;
 	}
 
+	/*
+	 * (non-Javadoc)
+	 */
 	public Collection getStatistics() {
-		if (!statisticsLoaded) {
-			// Both calls add to the cached collection; LOB figures appear only for LOB table
-			// spaces.
-			statistics.addAll(getStatistics(getConnection(), this));
-			statistics.addAll(getLOBStatistics(getConnection(), this));
-			statisticsLoaded = true;
+		if (!this.statisticsLoaded) {
+			// Base and LOB statistics are gathered once and cached until refresh(int) clears them.
+			this.statistics.addAll(getStatistics(getConnection(), this));
+			this.statistics.addAll(getLOBStatistics(getConnection(), this));
+			this.statisticsLoaded = true;
 		}
-		return statistics;
-
-	}
-
-	public boolean eIsSet(EStructuralFeature eFeature) {
-		// load the requested feature lazily before asking whether it is set
-		int id = eDerivedStructuralFeatureID(eFeature);
-		if (id == 18) {
-			getBufferPoolName();
-		} else if (id == 7) {
-			getTablespaceType();
-		} else if (id == 22) {
-			getPartitions();
-		} else if (id == 16) {
-			getLockMax();
-		} else if (id == 9) {
-			isLog();
-		} else if (id == 10) {
-			getDsSize();
-		} else if (id == 11) {
-			getSegSize();
-		} else if (id == 12) {
-			isMemberCluster();
-		} else if (id == 13) {
-			isClose();
-		} else if (id == 14) {
-			isErase();
-		} else if (id == 19) {
-			getEncodingScheme();
-		} else if (id == 15) {
-			getMaximumRows();
-		} else if (id == 6) {
-			getPrivileges();
-
-		}
-		// Features not listed above go straight to the superclass without loading anything.
-		return super.eIsSet(eFeature);
+		return this.statistics;
 	}
 
 	/**
-	 * Guarded again inside the synchronized method so two threads that both saw partitionLoaded
-	 * false run the query only once.
+	 * Loads the requested feature from the catalog, if needed, before
+	 * checking whether it is set.
 	 */
+	public boolean eIsSet(EStructuralFeature eFeature) {
+		int id = eDerivedStructuralFeatureID(eFeature);
+		// Each listed feature id is routed to the getter that loads that group from the catalog,
+		// so super.eIsSet sees loaded values rather than defaults; any other id goes straight to
+		// super.
+		if (id == 19)
+			getBufferPoolName();
+		else if (id == 8)
+			getTablespaceType();
+		else if (id == 25)
+			getPartitions();
+		else if (id == 17)
+			getLockMax();
+		else if (id == 10)
+			isLog();
+		else if (id == 11)
+			getDsSize();
+		else if (id == 12)
+			getSegSize();
+		else if (id == 13)
+			isMemberCluster();
+		else if (id == 14)
+			isClose();
+		else if (id == 15)
+			isErase();
+		else if (id == 20)
+			getEncodingScheme();
+		else if (id == 16)
+			getMaximumRows();
+		else if (id == 7) {
+			getPrivileges();
+		}
+		
+		return super.eIsSet(eFeature);
+	}
+
 	private synchronized void loadPartitions() {
 		if (partitionLoaded)
 			return;
-		// Notifications are turned off while the list is filled so listeners see no per-partition
-		// events, then restored to the earlier state rather than forced on.
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 		try {
-			loadPartitions(getConnection(), super.getPartitions(), this);
+			// super.getPartitions() is used because the overriding getPartitions() would call back
+			// into this method while partitionLoaded is still false.
+			loadPartitions(this.getConnection(), super.getPartitions(), this);
 		} catch (Exception e) {
-
 		}
-		// Set even when the query throws, so a failed load is not retried until refresh() clears
-		// the flag.
+		// The flag is set even when the query failed, so a failing catalog read is not retried
+		// until refresh().
 		partitionLoaded = true;
 		eSetDeliver(deliver);
 	}
@@ -266,159 +430,169 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 	private synchronized void loadTables() {
 		if (tableLoaded)
 			return;
-		// Set before the query, so a failure leaves the lists empty until refresh() resets the
-		// flag.
-		tableLoaded = true;
+		// The flag is set before the query, so a failed load leaves the lists as they are until
+		// refresh().
+		this.tableLoaded = true;
 		boolean deliver = eDeliver();
-		eSetDeliver(false);
-		try {
-			// The superclass getters are used so the lazy-loading overrides are not re-entered.
-			loadTables(getConnection(), super.getTables(), super.getMQTs(), this);
-		} catch (Exception e) {
 
+		eSetDeliver(false);
+
+		try {
+			loadTables(this.getConnection(), super.getTables(), super.getMQTs(), super.getAuxTables(), this);
+		} catch (Exception e) {
+			// ignore
 		}
+
 		eSetDeliver(deliver);
 	}
 
-	/**
-	 * Fills every scalar attribute from one SYSIBM.SYSTABLESPACE row; all the plain getters call
-	 * this on first use.
-	 */
 	private synchronized void load() {
 		if (loaded)
 			return;
-		// The flag is set before the query runs, so a failure or a missing row leaves defaults in
-		// place and later getters do not query again.
-		loaded = true;
-		// In batch mode the attributes are expected to be set from outside, so no query runs; the
-		// flag still counts as loaded.
+		// The flag is set before the query, so a failed load is not retried and nested getter
+		// calls return the current fields. In batch mode nothing is queried; the attributes are
+		// expected to be filled in from outside until refresh() turns batch mode off.
+		this.loaded = true;
 		if (batchLoad)
 			return;
+		// Notifications are switched off so the setters below fire no change events, and the
+		// previous delivery state is restored afterwards.
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
-
 		Connection connection = getConnection();
 		DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(
-				getCatalogDatabase());
+				this.getCatalogDatabase());
 		definition.getDataModelElementFactory();
-
 		try {
-			String query = "SELECT " + "TYPE," + "LOG," + "DSSIZE," + "SEGSIZE," + "CLOSERULE,"
-					+ "ERASERULE," + "MAXROWS," + "LOCKRULE," + "LOCKMAX," + "BPOOL," + "ENCODING_SCHEME"
-					+ " FROM SYSIBM.SYSTABLESPACE WHERE " + "DBNAME=?"
-					+ " AND NAME =?";
-			PreparedStatement s = connection.prepareStatement(query);
-			s.setString(1, getDatabaseInstance().getName());
-			s.setString(2, getName());
-
+			StringBuilder query = new StringBuilder();
+			query
+					.append("SELECT TYPE,LOG,DSSIZE,SEGSIZE,CLOSERULE,ERASERULE,MAXROWS,LOCKRULE,LOCKMAX,BPOOL,ENCODING_SCHEME,IMPLICIT,STATUS FROM ");
+			query.append("SYSIBM.SYSTABLESPACE WHERE DBNAME = ?");
+			query.append(" AND NAME = ?");
+			PreparedStatement s = connection.prepareStatement(query.toString());
+			s.setString(1, this.getDatabaseInstance().getName());
+			s.setString(2, this.getName());
 			ResultSet r = s.executeQuery();
-
+			String type, log, lockRule, closeRule, eraseRule, encodingScheme, bpool, status;
+			int segSize, dsSize, lockMax, maxRows;
 			while (r.next()) {
 
-				String type = r.getString("TYPE");
-				// Only "L" and "O" have their own type; any other code, including "I" and "K",
-				// becomes BLANK_LITERAL.
+				type = r.getString("TYPE");
 				if (type.equals("L")) {
-					setTablespaceType(ZSeriesTableSpaceType.LARGE_LITERAL);
+					this.setTablespaceType(ZSeriesTableSpaceType.LARGE_LITERAL);
 				} else if (type.equals("O")) {
-					setTablespaceType(ZSeriesTableSpaceType.LOB_LITERAL);
-				} else
-					setTablespaceType(ZSeriesTableSpaceType.BLANK_LITERAL);
+					this.setTablespaceType(ZSeriesTableSpaceType.LOB_LITERAL);
+				} else {
+					this.setTablespaceType(ZSeriesTableSpaceType.BLANK_LITERAL);
+				}
+				log = r.getString("LOG");
+				if (log.equals("N")) {
+					this.setLog(false);
+				} else {
+					this.setLog(true);
+				}
+				// set the DSSIZE attribute
+				dsSize = r.getInt("DSSIZE");
+				// convert from KB to GB
+				dsSize = dsSize / (1024 * 1024);
+				// Integer division turns kilobytes into whole gigabytes, e.g. 4194304 KB becomes
+				// 4. Anything below 1048576 KB becomes 0.
+				this.setDsSize(dsSize);
 
-				String log = r.getString("LOG");
-				if (log.equals("N"))
-					setLog(false);
-				else
-					setLog(true);
+				// set the segSize attribute
+				segSize = r.getInt("SEGSIZE");
+				this.setSegSize(segSize);
 
-				int dsSize = r.getInt("DSSIZE");
-				// Integer division by 1048576, for example 4194304 becomes 4; values under 1048576
-				// become 0.
-				dsSize /= (1024 * 1024);
-				setDsSize(dsSize);
+				if (type.equals("I") || type.equals("K")) {
+					this.setMemberCluster(true);
+				} else {
+					this.setMemberCluster(false);
+				}
+				// set the closeRule attribute
+				closeRule = r.getString("CLOSERULE");
 
-				int segSize = r.getInt("SEGSIZE");
-				setSegSize(segSize);
+				if (closeRule.equals("Y")) {
+					this.setClose(true);
+				} else {
+					this.setClose(false);
+				}
 
-				// Member clustering is derived from the same TYPE column, not from a column of its
-				// own.
-				if (type.equals("I") || type.equals("K"))
-					setMemberCluster(true);
-				else
-					setMemberCluster(false);
+				// set the erase attribute
+				eraseRule = r.getString("ERASERULE");
+				if (eraseRule.equals("Y")) {
+					this.setErase(true);
+				} else {
+					this.setErase(false);
+				}
+				String implicit = r.getString("IMPLICIT");
+				if (implicit.equals("Y")) {
+					this.setImplicit(true);
+				} else {
+					this.setImplicit(false);
+				}
+				maxRows = r.getInt("MAXROWS");
+				this.setMaximumRows(maxRows);
 
-				String closeRule = r.getString("CLOSERULE");
-				if (closeRule.equals("Y"))
-					setClose(true);
-				else
-					setClose(false);
+				lockRule = r.getString("LOCKRULE");
+				// An unknown LOCKRULE code leaves the lock size as it was.
+				if (lockRule.equals("A")) {
+					this.setLockSize(LockSizeType.ANY_LITERAL);
+				} else if (lockRule.equals("L")) {
+					this.setLockSize(LockSizeType.LOB_LITERAL);
+				} else if (lockRule.equals("P")) {
+					this.setLockSize(LockSizeType.PAGE_LITERAL);
+				} else if (lockRule.equals("R")) {
+					this.setLockSize(LockSizeType.ROW_LITERAL);
+				} else if (lockRule.equals("S")) {
+					this.setLockSize(LockSizeType.TABLESPACE_LITERAL);
+				} else if (lockRule.equals("T")) {
+					this.setLockSize(LockSizeType.TABLE_LITERAL);
+				}
 
-				String eraseRule = r.getString("ERASERULE");
-				if (eraseRule.equals("Y"))
-					setErase(true);
-				else
-					setErase(false);
+				lockMax = r.getInt("LOCKMAX");
 
-				int maxRows = r.getInt("MAXROWS");
-				setMaximumRows(maxRows);
+				this.setLockMax(lockMax);
 
-				// A LOCKRULE code outside A, L, P, R, S and T leaves the lock size as it was.
-				String lockRule = r.getString("LOCKRULE");
-				if (lockRule.equals("A"))
-					setLockSize(LockSizeType.ANY_LITERAL);
-				else if (lockRule.equals("L"))
-					setLockSize(LockSizeType.LOB_LITERAL);
-				else if (lockRule.equals("P"))
-					setLockSize(LockSizeType.PAGE_LITERAL);
-				else if (lockRule.equals("R"))
-					setLockSize(LockSizeType.ROW_LITERAL);
-				else if (lockRule.equals("S"))
-					setLockSize(LockSizeType.TABLESPACE_LITERAL);
-				else if (lockRule.equals("T"))
-					setLockSize(LockSizeType.TABLE_LITERAL);
+				bpool = r.getString("BPOOL").trim();
+				this.setBufferPoolName(bpool);
 
-				int lockMax = r.getInt("LOCKMAX");
-				setLockMax(lockMax);
+				encodingScheme = r.getString("ENCODING_SCHEME");
 
-				// Trimmed so the column's trailing padding does not end up in the buffer pool
-				// name.
-				String bpool = r.getString("BPOOL").trim();
-				setBufferPoolName(bpool);
+				if (encodingScheme.equals("E")) {
+					this.setEncodingScheme(CCSIDType.EBCDIC_LITERAL);
+				} else if (encodingScheme.equals("A")) {
+					this.setEncodingScheme(CCSIDType.ASCII_LITERAL);
 
-				String encodingScheme = r.getString("ENCODING_SCHEME");
-				if (encodingScheme.equals("E"))
-					setEncodingScheme(CCSIDType.EBCDIC_LITERAL);
-				else if (encodingScheme.equals("A"))
-					setEncodingScheme(CCSIDType.ASCII_LITERAL);
-				else if (encodingScheme.equals("U"))
-					setEncodingScheme(CCSIDType.UNICODE_LITERAL);
-				else
-					setEncodingScheme(CCSIDType.NONE_LITERAL);
+				} else if (encodingScheme.equals("U")) {
+					this.setEncodingScheme(CCSIDType.UNICODE_LITERAL);
 
+				} else {
+					this.setEncodingScheme(CCSIDType.NONE_LITERAL);
+				}
+
+				status = r.getString("STATUS");
+				// Only status T clears define; any other value, including null, leaves the table
+				// space defined.
+				this.setDefine(!"T".equals(status));
 			}
-
 			r.close();
 			s.close();
-
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
-
 		eSetDeliver(deliver);
-
 	}
 
-	/**
-	 * Grantor and grantee are unlinked from each old privilege before the list is cleared, so the
-	 * removed privileges do not keep references to the authorization objects.
-	 */
 	private synchronized void loadPrivileges() {
 		if (privilegeLoaded)
 			return;
+		// The flag is set before loading, so a failure is not retried until refresh().
 		privilegeLoaded = true;
-		org.eclipse.emf.common.util.EList privileges = super.getPrivileges();
+		EList privileges = super.getPrivileges();
 		Iterator iter = privileges.iterator();
 		while (iter.hasNext()) {
+			// Grantor and grantee are detached from the old privileges before the list is emptied,
+			// so none of them still refers to an authorization id.
 			Privilege privilege = (Privilege) iter.next();
 			privilege.setGrantor(null);
 			privilege.setGrantee(null);
@@ -427,359 +601,342 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
 		try {
-			// The list is filled in place; it is the same list the superclass returns.
-			loadPrivileges(getConnection(), privileges, this);
+			loadPrivileges(this.getConnection(), privileges, this);
 		} catch (Exception e) {
-
 			e.printStackTrace();
 		}
 		eSetDeliver(deliver);
 	}
 
-	public static void loadPartitions(java.sql.Connection connection,
-
-	org.eclipse.emf.common.util.EList partitionList,
-
-	ZSeriesTableSpace tableSpace) throws SQLException {
-
+	public static void loadPartitions(Connection connection, EList partitionList, ZSeriesTableSpace tableSpace)
+			throws SQLException 
+	{
 		ZSeriesDatabase database = tableSpace.getDatabaseInstance().getDatabase();
 		DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(
 				database);
 		definition.getDataModelElementFactory();
-
 		try {
-
-			String query = "SELECT PARTITION"
-					+ ","
-					+ "PQTY"
-					+ ","
-					+ " SQTY"
-					+ ","
-					+ "COMPRESS"
-					+ ","
-					+ "GBPCACHE"
-					+ ","
-					+ "STORTYPE"
-					+ ","
-					+ " FREEPAGE"
-					+ ","
-					+ " PCTFREE"
-					+ ","
-					+ " LIMITKEY"
-					+ ","
-					+ "STORNAME"
-					+ ","
-					+ " " + "VCATNAME"
-					+ " FROM SYSIBM.SYSTABLEPART WHERE TSNAME =?"
-					+ " AND DBNAME =?";
-
-			PreparedStatement s = connection.prepareStatement(query);
-			// Placeholders here are TSNAME then DBNAME, the reverse of load(); the bindings follow
-			// that order.
+			StringBuilder query = new StringBuilder();
+			query
+					.append("SELECT PARTITION,PQTY, SQTY,COMPRESS,GBPCACHE,STORTYPE, FREEPAGE, PCTFREE, LIMITKEY,STORNAME, VCATNAME, TRACKMOD FROM SYSIBM.SYSTABLEPART WHERE TSNAME = ?");
+			query.append(" AND DBNAME = ?");
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tableSpace.getName());
 			s.setString(2, tableSpace.getDatabaseInstance().getName());
+
 			ResultSet r = s.executeQuery();
 
+			String compress, type, sgName, vcatName, gbpCache, trackmod;
+
+			int pqty, sqty, partitionNum;
 			while (r.next()) {
 				ZSeriesPartition partition = new ZSeriesCatalogPartition();
-
-				int partitionNum = r.getInt("PARTITION");
+				partitionNum = r.getInt("PARTITION");
 				partition.setNumber(partitionNum);
-
-				// --------------------------------
-				int pqty = r.getInt("PQTY");
-				// PQTY is multiplied by 4, for example 25 becomes 100.
-				partition.setPrimaryQuantity(pqty*4);
-
-				// --------------------------------
-				int sqty = r.getInt("SQTY");
-				// Only positive SQTY values are multiplied; 0 and negative values are kept
-				// unchanged.
-				if(sqty>0)
-					sqty =  sqty*4; 
-
+				pqty = r.getInt("PQTY");
+				// Positive quantities are scaled by 4, e.g. 25 becomes 100. Zero and negative
+				// values are kept as they are.
+				if (pqty > 0)
+					pqty *= 4;
+				partition.setPrimaryQuantity(pqty);
+				sqty = r.getInt("SQTY");
+				if (sqty > 0)
+					sqty *= 4;
 				partition.setSecondaryQuantity(sqty);
 
-				// --------------------------------
-				String compress = r.getString("COMPRESS");
-				if (compress.equals("Y"))
+				compress = r.getString("COMPRESS");
+				if (compress.equals("Y")) {
 					partition.setCompress(true);
-				else
+				} else {
 					partition.setCompress(false);
+				}
+				gbpCache = r.getString("GBPCACHE");
 
-				// --------------------------------
-				String gbpCache = r.getString("GBPCACHE");
-				// Any GBPCACHE code other than A, N or S becomes CHANGED_LITERAL.
-				if (gbpCache.equals("A"))
+				// Any GBPCACHE code other than A, N or S, including blank, maps to CHANGED.
+				if (gbpCache.equals("A")) {
 					partition.setGPBCache(GBPCacheType.ALL_LITERAL);
-				else if (gbpCache.equals("N"))
+				} else if (gbpCache.equals("N")) {
 					partition.setGPBCache(GBPCacheType.NONE_LITERAL);
-				else if (gbpCache.equals("S"))
+				} else if (gbpCache.equals("S")) {
 					partition.setGPBCache(GBPCacheType.SYSTEM_LITERAL);
-				else
+				} else {
 					partition.setGPBCache(GBPCacheType.CHANGED_LITERAL);
+				}
 
-				// --------------------------------
-				String storType = r.getString("STORTYPE");
-				// Only "I" means a storage group is used; any other STORTYPE means it is not.
-				if (storType.equals("I"))
+				type = r.getString("STORTYPE");
+				if (type.equals("I")) {
 					partition.setUseStorageGroup(true);
-				else
+				} else {
 					partition.setUseStorageGroup(false);
-
-				// --------------------------------
+				}
 				partition.setFreePage(r.getInt("FREEPAGE"));
-
-				// --------------------------------
 				partition.setPctFree(r.getInt("PCTFREE"));
 
-				// --------------------------------
 				partition.setLimitKey(r.getString("LIMITKEY").trim());
-
-				// --------------------------------
-				String sgName = r.getString("STORNAME").trim();
-
-				// The storage group and VCAT are looked up by trimmed name; both are set on every
-				// partition whatever STORTYPE says.
+				sgName = r.getString("STORNAME").trim();
 				ZSeriesStorageGroup sg = ZSeriesCatalogPartition.getStorageGroup(database, sgName);
 				partition.setStorageGroup(sg);
-
-				// --------------------------------
-				String vcatName = r.getString("VCATNAME").trim();
+				vcatName = r.getString("VCATNAME").trim();
 				ZSeriesVCAT vcat = ZSeriesCatalogPartition.getVCAT(database, vcatName);
 				partition.setVcat(vcat);
+				trackmod = r.getString("TRACKMOD");
+				// Only N turns track-mod off; any other value, including null, turns it on.
+				if ("N".equals(trackmod))
+					partition.setTrackMod(false);
+				else
+					partition.setTrackMod(true);
+				// The same trimmed LIMITKEY value is also stored as the ending limit on the
+				// catalog partition.
+				String limitKey = r.getString("LIMITKEY").trim();
+				((ZSeriesCatalogPartition) partition).setEndingLimit(limitKey);
 				partitionList.add(partition);
-
 			}
 			s.close();
 			r.close();
-
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
-
 	}
 
-	public static void loadTables(java.sql.Connection connection, org.eclipse.emf.common.util.EList tableList,
-			org.eclipse.emf.common.util.EList MQTS, ZSeriesTableSpace tableSpace) throws SQLException {
-
+	public static void loadTables(Connection connection, EList tableList, EList MQTS, EList auxList,
+			ZSeriesTableSpace tableSpace)
+			throws SQLException 
+	{
 		try {
-			String query = "SELECT " + "NAME" + "," + "CREATOR" + ", " + "TYPE" + " FROM SYSIBM.SYSTABLES WHERE "
-					+ "TSNAME=?" + " AND " + "DBNAME = ?" + " AND TYPE in ('T','M')";
-
-			PreparedStatement s = connection.prepareStatement(query);
+			StringBuilder query = new StringBuilder();
+			query.append("SELECT NAME,CREATOR, TYPE FROM SYSIBM.SYSTABLES WHERE TSNAME = ?");
+			query.append(" AND DBNAME = ?");
+			query.append(" AND TYPE in ('T','M','X')");
+			
+			ZSeriesDatabase database = tableSpace.getDatabaseInstance().getDatabase();
+			if (database instanceof ZSeriesCatalogDatabase) {
+				ZSeriesCatalogDatabase catalogDatabase = (ZSeriesCatalogDatabase) database;
+				// The owner list goes into the SQL text itself; only TSNAME and DBNAME are bound,
+				// so their parameter indexes stay 1 and 2.
+				if (catalogDatabase.isFilterByOwner()) {
+					query.append(" AND OWNER IN (")
+							.append(catalogDatabase.getOwnersForFilter())
+							.append(")");
+				}
+			}
+			
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tableSpace.getName());
 			s.setString(2, tableSpace.getDatabaseInstance().getName());
 			ResultSet r = s.executeQuery();
+			String tabSchema, tabName, type;
 
+			Table table;
 			while (r.next()) {
-				// tables of tablespace
-				String tabSchema = r.getString("CREATOR").trim();
-				String tabName = r.getString("NAME").trim();
+				tabSchema = r.getString("CREATOR").trim();
+				tabName = r.getString("NAME").trim();
 
-				String type = r.getString("TYPE");
-
-				// add to table list
-
-				Table table = getTable(tableSpace, tabName, tabSchema, type);
-				// Rows whose table cannot be found in the model are dropped; the ZSeriesTable
-				// check comes first, so an object matching both types goes to the table list.
-				if (table instanceof ZSeriesTable)
+				type = r.getString("TYPE");
+				table = getTable(tableSpace, tabName, tabSchema, type);
+				// A row goes to the first list whose type matches. Rows whose table cannot be
+				// found, or whose table is of another class, are dropped.
+				if (table instanceof ZSeriesTable) {
 					tableList.add(table);
-				else if (table instanceof DB2MaterializedQueryTable)
+				} else if (table instanceof DB2MaterializedQueryTable) {
 					MQTS.add(table);
-
+				} else if (table instanceof ZSeriesAuxiliaryTable) {
+					auxList.add(table);
+				}
 			}
-
 			r.close();
 			s.close();
 		} catch (Exception e) {
-
+			// ignore
 		}
-
 	}
 
-	public static void loadPrivileges(java.sql.Connection connection, org.eclipse.emf.common.util.EList privilegeList,
-			ZSeriesTableSpace tableSpace) throws SQLException {
+	public static void loadPrivileges(Connection connection, EList privilegeList, ZSeriesTableSpace tableSpace)
+			throws SQLException {
 		Database database = tableSpace.getDatabaseInstance().getDatabase();
-
-		String query = "SELECT " + "GRANTOR" + "," + "GRANTEE" + "," + "GRANTEETYPE" + ", " + "USEAUTH"
-
-		+ " FROM SYSIBM.SYSRESAUTH WHERE "
-
-		+ "OBTYPE = 'R'  AND QUALIFIER=?" + " AND NAME=?";
-
-		PreparedStatement s = connection.prepareStatement(query);
-		// QUALIFIER holds the database name and NAME the table space name for OBTYPE 'R' rows.
+		int options = ((ZSeriesCatalogDatabase) database).getLoadOptions();
+		// When bit 0x800 (2048) is set in the database load options, privileges are not loaded and
+		// the list stays empty.
+		if ((options & 0x800) == 2048) {
+			return;
+		}
+		StringBuilder query = new StringBuilder();
+		query
+				.append("SELECT GRANTOR,GRANTEE,GRANTEETYPE, USEAUTH FROM SYSIBM.SYSRESAUTH WHERE OBTYPE = 'R'  AND QUALIFIER = ?");
+		query.append(" AND NAME = ?");
+		PreparedStatement s = connection.prepareStatement(query.toString());
 		s.setString(1, tableSpace.getDatabaseInstance().getName());
 		s.setString(2, tableSpace.getName());
-
 		ResultSet r = s.executeQuery();
-
+		String grantorId, granteeId, granteeType, userName,  executeAuth;
+		AuthorizationIdentifier grantor, grantee;
 		try {
-			String userName = connection.getMetaData().getUserName();
+			userName = connection.getMetaData().getUserName();
+			ZSeriesCatalogPrivilege privilege;
 			while (r.next()) {
-
-				// Grantor
-				String grantorId = r.getString("GRANTOR").trim();
-				AuthorizationIdentifier grantor = ((ZSeriesCatalogDatabase) database).getAuthorizationId(grantorId);
-
-				// grantee
-				String granteeId = r.getString("GRANTEE").trim();
-				String granteeType = r.getString("GRANTEETYPE");
-				AuthorizationIdentifier grantee = null;
-
-				// Grantee type "L" is looked up as kind "R"; every other type as "U".
-				if (granteeType.equals("L"))
+				grantorId = r.getString("GRANTOR").trim();
+				grantor = ((ZSeriesCatalogDatabase) database).getAuthorizationId(grantorId);
+				granteeId = r.getString("GRANTEE").trim();
+				granteeType = r.getString("GRANTEETYPE");
+				// Grantee type L is looked up as a role (R); every other type is looked up as a
+				// user (U).
+				if (granteeType.equals("L")) {
 					grantee = ZSeriesCatalogDatabase.getAuthorizationId(database, granteeId, "R");
-				else
+				} else {
 					grantee = ZSeriesCatalogDatabase.getAuthorizationId(database, granteeId, "U");
+				}
 
-				// A privilege counts as system granted when the grantee equals the connection's
-				// user name, ignoring case.
+				// A privilege counts as system granted when the grantee matches the connected user
+				// name, ignoring case.
 				boolean isSystemGranted = userName.equalsIgnoreCase(granteeId);
-
-				ZSeriesCatalogPrivilege privilege = null;
-
-				String executeAuth = r.getString("USEAUTH").trim();
-
-				// A blank USEAUTH produces no privilege; "G" marks it grantable, any other
-				// non-blank value gives a plain USE privilege.
-				if (!executeAuth.equals("")) {
-					// USE
+				privilege = null;
+				executeAuth = r.getString("USEAUTH").trim();
+				// A blank USEAUTH means no USE privilege and adds nothing; G additionally makes
+				// the privilege grantable.
+				if (executeAuth.equals("")) {
+					// no privilege
+				} else {
 					privilege = new ZSeriesCatalogPrivilege();
 					privilege.setAction("USE");
-					if (executeAuth.equals("G"))
+					if (executeAuth.equals("G")) {
 						privilege.setGrantable(true);
+					}
 					privilegeList.add(privilege);
-				
 					privilege.setGrantor(grantor);
 					privilege.setGrantee(grantee);
-					ZSeriesCatalogPrivilege.setAsSystemGranted(privilege, isSystemGranted);
-					
-				}  
-
+					ZSeriesCatalogPrivilege.setAsSystemGranted(privilege,isSystemGranted);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		r.close();
 		s.close();
-
 	}
 
 	/**
-	 * A catalog database resolves the name itself; otherwise the already loaded schemas are
-	 * scanned for an exact, case-sensitive match, giving null if none matches.
+	 * A catalog database resolves the schema itself; otherwise the schemas are searched by exact
+	 * name, and null is returned when none matches.
 	 */
 	private static Schema getSchema(ZSeriesTableSpace tableSpace, String schemaName) {
 		Database d = tableSpace.getDatabaseInstance().getDatabase();
-		if (d instanceof ZSeriesCatalogDatabase)
+		if (d instanceof ZSeriesCatalogDatabase) {
 			return ((ZSeriesCatalogDatabase) d).getSchema(schemaName);
-		else {
-			Iterator it = d.getSchemas().iterator();
-			while (it.hasNext()) {
-				Schema s = (Schema) it.next();
-				if (s.getName().equals(schemaName))
+		} else {
+			Schema s;
+			for (Iterator it = d.getSchemas().iterator(); it.hasNext();) {
+				s = (Schema) it.next();
+				if (s.getName().equals(schemaName)) {
 					return s;
+				}
 			}
 			return null;
 		}
 	}
 
 	/**
-	 * Returns null when the schema or table is not found; tableType is not used in the lookup.
+	 * Returns null when either the schema or the table cannot be found by exact name.
 	 */
 	public static Table getTable(ZSeriesTableSpace tableSpace, String tableName, String schName, String tableType) {
 		Schema schema = getSchema(tableSpace, schName);
 		if (schema == null)
 			return null;
-
-		if (schema instanceof ZSeriesCatalogSchema)
+		if (schema instanceof ZSeriesCatalogSchema) {
 			return ((ZSeriesCatalogSchema) schema).getTable(tableName);
-		else {
-			Iterator iter = schema.getTables().iterator();
-			while (iter.hasNext()) {
-				Table table = (Table) iter.next();
-				if (table.getName().equals(tableName))
+		} else {
+			Table table;
+			for (Iterator iter = schema.getTables().iterator(); iter.hasNext();) {
+				table = (Table) iter.next();
+				if (table.getName().equals(tableName)) {
 					return table;
+				}
 			}
 			return null;
 		}
 	}
 
+	/**
+	 * 
+	 * @param batchLoad
+	 */
 	public void setAsBatchLoad(boolean batchLoad) {
 		this.batchLoad = batchLoad;
-
 	}
 
-	/**
-	 * Unlike getTables(), these accessors trigger the table query before returning the list.
-	 */
+	@SuppressWarnings("restriction")
 	public EList getCatalogTables() {
 		loadTables();
-		return tables;
+		return this.tables;
 	}
-	public EList getCatalogMQTs(){
+
+	@SuppressWarnings("restriction")
+	public EList getCatalogMQTs() {
 		loadTables();
-		return mqTs;
+		return this.MQTs;
+	}
+
+	@SuppressWarnings("restriction")
+	public EList getCatalogAuxTables() {
+		loadTables();
+		return this.auxTables;
 	}
 	
+	@SuppressWarnings("restriction")
 	private Collection getImpactedObjects() {
-		Collection impacts = new ArrayList();
-		Connection connection = getConnection();
+		Collection  impacts = new ArrayList();
+		Connection connection = this.getConnection();
+		// get the impacted tables
 		impacts.addAll(getImpactedTables(connection, this));
 		return impacts;
 	}
 
 	protected static Collection getImpactedTables(Connection connection, ZSeriesTableSpace tablespace) {
-
 		Collection impacts = new ArrayList();
-
 		try {
-
-			// Only types 'M' and 'T' are read, matching loadTables; tables that cannot be resolved
-			// are skipped.
-			String query = "SELECT NAME, CREATOR, TYPE " + " FROM SYSIBM.SYSTABLES WHERE TYPE IN ('M','T')" +
-					" AND TSNAME =?" + " AND DBNAME=?";
-			PreparedStatement s = connection.prepareStatement(query);
+			Table t;
+			StringBuilder query = new StringBuilder();
+			// Only regular tables (T) and MQTs (M) count as impacted; auxiliary tables (X) are
+			// left out.
+			query.append("SELECT NAME, CREATOR, TYPE  FROM SYSIBM.SYSTABLES WHERE TYPE IN ('M','T') AND TSNAME = ?");
+			query.append(" AND DBNAME = ?");
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tablespace.getName());
 			s.setString(2, tablespace.getDatabaseInstance().getName());
 
 			ResultSet r = s.executeQuery();
+
+			String tabName, schemaName, type;
 			while (r.next()) {
-				String tabName = r.getString("NAME").trim();
-				String schemaName = r.getString("CREATOR").trim();
+				tabName = r.getString("NAME").trim();
+				schemaName = r.getString("CREATOR").trim();
+				type = r.getString("TYPE");
 
-				String type = r.getString("TYPE");
-
-				Table t = getTable(tablespace, tabName, schemaName, type);
-				if (t != null)
+				t = getTable(tablespace, tabName, schemaName, type);
+				// Tables that cannot be resolved in the model are skipped.
+				if (t != null) {
 					impacts.add(t);
+				}
 			}
-			return impacts;
 		} catch (SQLException e) {
 			e.printStackTrace();
-			// On SQL failure the rows collected so far are still returned.
-			return impacts;
 		}
+		return impacts;
+
 	}
 
 	protected static Collection getImpactedPackages(Connection connection, ZSeriesTableSpace tablespace) {
-
 		Collection impacts = new ArrayList();
-
 		try {
-
-			String query = "SELECT DNAME, DOWNER FROM SYSIBM.SYSPACKAGEDEP WHERE BTYPE = 'R' " + "AND BNAME=?"
-					+ " AND BQUALIFIER=?";
-			PreparedStatement s = connection.prepareStatement(query);
+			StringBuilder query = new StringBuilder();
+			query.append("SELECT DNAME, DOWNER FROM SYSIBM.SYSPACKAGEDEP WHERE BTYPE = 'R' AND BNAME = ?");
+			query.append(" AND BQUALIFIER = ?");
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tablespace.getName());
 			s.setString(2, tablespace.getDatabaseInstance().getName());
 
 			ResultSet r = s.executeQuery();
-			while (r.next()) {
 
+			// the dependent packages are not resolved, so nothing is collected
+			while (r.next()) {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -788,170 +945,161 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 	}
 
 	public static Collection getStatistics(Connection connection, ZSeriesTableSpace tablespace) {
-
 		Collection statistics = new ArrayList();
 		try {
-			String query = "SELECT " + "STATSTIME" + "," + "PARTITION" + "," + "CARDF" + "," + "FARINDREF" + ","
-					+ "NEARINDREF" + "," + "PERCACTIVE" + "," + "PERCDROP" + "," + "SPACEF" + "," + "DSNUM" + ","
-					+ "EXTENTS" + "," + "AVGROWLEN" + " FROM SYSIBM.SYSTABLEPART WHERE DBNAME=?"
-					+ " AND TSNAME =?";
-
-			PreparedStatement s = connection.prepareStatement(query);
+			StringBuilder query = new StringBuilder();
+			query
+					.append("SELECT STATSTIME,PARTITION,CARDF,FARINDREF,NEARINDREF,PERCACTIVE,PERCDROP,SPACEF,DSNUM,EXTENTS,AVGROWLEN FROM SYSIBM.SYSTABLEPART WHERE DBNAME = ?");
+			query.append(" AND TSNAME = ?");
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tablespace.getDatabaseInstance().getName());
 			s.setString(2, tablespace.getName());
 			ResultSet r = s.executeQuery();
+			Timestamp stats_time;
 
-			// Each row is one SYSTABLEPART row; a value of -1 is treated as absent and skipped.
+			float spacef;
+			Collection tempStat;
+			int dsnum, extents;
+			CatalogStatistics stats = null;
 			while (r.next()) {
-				Collection tempStat = new ArrayList();
-				CatalogStatistics stats = null;
+				tempStat = new ArrayList();
+				// partition level statistics
 				int partNum = r.getInt("PARTITION");
-
-				Timestamp stats_time = r.getTimestamp("STATSTIME");
-
+				stats_time = r.getTimestamp("STATSTIME");
 				if (stats_time != null) {
-					stats = new CatalogStatistics("STATSTIME", Messages.STAT_TIME, Messages.STAT_TIME_DES, (Object) stats_time, (String) ""); //$NON-NLS-1$//$NON-NLS-2$
+					stats = new CatalogStatistics("STATSTIME", Messages.STAT_TIME, Messages.STAT_TIME_DES, stats_time,
+							"");
 					tempStat.add(stats);
 				}
-
 				float cardf = r.getFloat("CARDF");
+				// A value of -1 means the statistic was not collected, so it is left out.
 				if (cardf != -1) {
-					stats = new CatalogStatistics("CARDF", Messages.STAT_TSP_CARDF, Messages.STAT_TSP_CARDF_DES,
-							(Object) new Float(cardf), (String) "");
+					stats = new CatalogStatistics("CARDF", Messages.STAT_TSP_CARDF, Messages.STAT_TSP_CARDF_DES, cardf,
+							"");
 					tempStat.add(stats);
 				}
-
 				int farIndref = r.getInt("FARINDREF");
 				if (farIndref != -1) {
 					stats = new CatalogStatistics("FARINDREF", Messages.STAT_FARINDREF, Messages.STAT_FARINDREF_DES,
-							(Object) new Integer(farIndref), (String) "");
+							farIndref, "");
 					tempStat.add(stats);
 				}
-
 				int nearIndref = r.getInt("NEARINDREF");
 				if (nearIndref != -1) {
 					stats = new CatalogStatistics("NEARINDREF", Messages.STAT_NEARINDREF, Messages.STAT_NEARINDREF_DES,
-							(Object) new Integer(nearIndref), (String) "");
+							nearIndref, "");
 					tempStat.add(stats);
 				}
-
 				int percActive = r.getInt("PERCACTIVE");
 				if (percActive != -1) {
 					stats = new CatalogStatistics("PERCACTIVE", Messages.STAT_PERC_ACTIVE,
-							Messages.STAT_PERC_ACTIVE_DES,
-							(Object) new Integer(percActive), (String) "");
+							Messages.STAT_PERC_ACTIVE_DES, percActive, "");
 					tempStat.add(stats);
 				}
-
 				int percDrop = r.getInt("PERCDROP");
 				if (percDrop != -1) {
 					stats = new CatalogStatistics("PERCDROP", Messages.STAT_PERC_DROP, Messages.STAT_PERC_DROP_DES,
-							(Object) new Integer(percDrop), (String) "");
+							percDrop, "");
 					tempStat.add(stats);
 				}
-
-				float spacef = r.getFloat("SPACEF");
+				spacef = r.getFloat("SPACEF");
 				if (spacef != -1) {
 					stats = new CatalogStatistics("SPACEF", Messages.STAT_TSP_SPACEF, Messages.STAT_TSP_SPACEF_DES,
-							(Object) new Float(spacef), (String) "SYSIBM.SYSTABLEPART");
+							spacef, "SYSIBM.SYSTABLEPART");
 					tempStat.add(stats);
 				}
-
-				int dsnum = r.getInt("DSNUM");
+				dsnum = r.getInt("DSNUM");
 				if (dsnum != -1) {
-					stats = new CatalogStatistics("DSNUM", Messages.STAT_DSNUM, Messages.STAT_DSNUM_DES,
-							(Object) new Integer(dsnum), (String) "SYSIBM.SYSTABLEPART");
+					stats = new CatalogStatistics("DSNUM", Messages.STAT_DSNUM, Messages.STAT_DSNUM_DES, dsnum,
+							"SYSIBM.SYSTABLEPART");
 					tempStat.add(stats);
 				}
-
-				int extents = r.getInt("EXTENTS");
+				extents = r.getInt("EXTENTS");
 				if (extents != -1) {
-					stats = new CatalogStatistics("EXTENTS", Messages.STAT_EXTENTS, Messages.STAT_EXTENTS_DES,
-							(Object) new Integer(extents), (String) "SYSIBM.SYSTABLEPART");
+					stats = new CatalogStatistics("EXTENTS", Messages.STAT_EXTENTS, Messages.STAT_EXTENTS_DES, extents,
+							"SYSIBM.SYSTABLEPART");
 					tempStat.add(stats);
 				}
-
 				int avgRowLen = r.getInt("AVGROWLEN");
 				if (avgRowLen != -1) {
-					stats = new CatalogStatistics("AVGROWLEN", Messages.STAT_AVG_ROW_LEN, Messages.STAT_AVG_ROW_LEN_DES,
-							(Object) new Integer(avgRowLen), (String) "");
+					stats = new CatalogStatistics("AVGROWLEN", Messages.STAT_AVG_ROW_LEN,
+							Messages.STAT_AVG_ROW_LEN_DES, avgRowLen, "");
 					tempStat.add(stats);
 				}
 
-				// Rows with a positive partition number are grouped into one nested entry per
-				// partition, and only if that entry holds at least one value; partition 0 rows are
-				// added flat.
+				// Rows with a positive partition number are grouped under a single "PARTITION n"
+				// entry, which is added only if it holds at least one statistic. Partition 0 rows
+				// are added directly at the top level.
 				if (partNum > 0) {
-					if (tempStat.size() > 0)
-						statistics.add(new CatalogStatistics("PARTITION " + partNum,
-								MessageFormat.format(Messages.STAT_PARTITION, new Integer(partNum)),
-								MessageFormat.format(Messages.STAT_PARTITION_DES, new Integer(partNum)), tempStat,
+					if (tempStat.size() > 0) {
+						statistics.add(new CatalogStatistics(new StringBuilder("PARTITION ").append(partNum).toString(),
+								MessageFormat.format(Messages.STAT_PARTITION, new Integer(partNum)), MessageFormat
+										.format(Messages.STAT_PARTITION_DES, new Integer(partNum)), tempStat,
 								"SYSIBM.SYSTABLEPART"));
-				} else
+					}
+				} else {
 					statistics.addAll(tempStat);
+				}
 			}
 			r.close();
 			s.close();
-
-			return statistics;
-
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return statistics;
 		}
+		return statistics;
 	}
 
 	public static Collection getLOBStatistics(Connection connection, ZSeriesTableSpace tablespace) {
 		Collection statistics = new ArrayList();
-
-		// getTablespaceType() may trigger load(), so this check can run the table space query
-		// first.
-		if (tablespace.getTablespaceType() != ZSeriesTableSpaceType.LOB_LITERAL)
+		// Only LOB table spaces have SYSLOBSTATS rows. Reading the type may trigger the attribute
+		// load first.
+		if (tablespace.getTablespaceType() != ZSeriesTableSpaceType.LOB_LITERAL) {
 			return statistics;
-
+		}
 		try {
-			String query = "SELECT " + "STATSTIME" + "," + "FREESPACE" + "," + "ORGRATIO" + " FROM SYSIBM.SYSLOBSTATS "
-					+ "WHERE DBNAME=?" + " AND NAME =?";
+			StringBuilder query = new StringBuilder();
+			query.append("SELECT STATSTIME,FREESPACE,ORGRATIO FROM SYSIBM.SYSLOBSTATS WHERE DBNAME = ?");
+			query.append(" AND NAME = ?");
 
-			PreparedStatement s = connection.prepareStatement(query);
+			PreparedStatement s = connection.prepareStatement(query.toString());
 			s.setString(1, tablespace.getDatabaseInstance().getName());
 			s.setString(2, tablespace.getName());
 			ResultSet r = s.executeQuery();
-
+			Timestamp stats_time;
+			int freeSpace;
+			CatalogStatistics stats = null;
 			while (r.next()) {
-				CatalogStatistics stats = null;
-
-				Timestamp stats_time = r.getTimestamp("STATSTIME");
+				stats_time = r.getTimestamp("STATSTIME");
 				if (stats_time != null) {
-					stats = new CatalogStatistics("STATSTIME", Messages.STAT_TIME, Messages.STAT_TIME_DES, (Object) stats_time, (String) "");
+					stats = new CatalogStatistics("STATSTIME", Messages.STAT_TIME, Messages.STAT_TIME_DES, stats_time,
+							"");
 					statistics.add(stats);
 				}
-
-				int freeSpace = r.getInt("FREESPACE");
-				// As above, -1 means the value is absent and it is left out.
+				freeSpace = r.getInt("FREESPACE");
 				if (freeSpace != -1) {
 					stats = new CatalogStatistics("FREESPACE", Messages.STAT_FREE_PAGES, Messages.STAT_FREE_PAGES_DES,
-							(Object) new Integer(freeSpace), (String) "SYSIBM.SYSLOBSTATS");
+							freeSpace, "SYSIBM.SYSLOBSTATS");
 					statistics.add(stats);
 				}
-
-				float orgRatio = r.getFloat("ORGRATIO");
-				if (orgRatio != -1) {
+				float orgRatiof = r.getFloat("ORGRATIO");
+				if (orgRatiof != -1) {
 					stats = new CatalogStatistics("ORGRATIO", Messages.STAT_ORGAN_RATIO, Messages.STAT_ORGAN_RATIO_DES,
-							(Object) new Float(orgRatio), (String) "SYSIBM.SYSLOBSTATS");
+							orgRatiof, "SYSIBM.SYSLOBSTATS");
 					statistics.add(stats);
 				}
 			}
 			r.close();
 			s.close();
-
-			return statistics;
 		} catch (SQLException e) {
 			e.printStackTrace();
-			return statistics;
 		}
+		return statistics;
 	}
 
+	/**
+	 * Each flag guards one lazily loaded group. refresh() resets them, except maxPartitionsLoaded,
+	 * which refresh() leaves as it is.
+	 */
 	private boolean loaded = false;
 
 	private boolean partitionLoaded = false;
@@ -965,11 +1113,9 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 	private boolean statisticsLoaded = false;
 
 	private boolean impactsLoaded = false;
-
-	/**
-	 * Cached results are kept until refresh(int) clears them.
-	 */
+	private boolean maxPartitionsLoaded;
 	private Collection impacts = new ArrayList();
 
 	private Collection statistics = new ArrayList();
+
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.zseries.storage.catalog;
 
+import com.ibm.datatools.common.util.CatalogUtility;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
 import com.ibm.db.models.db2.zSeries.OrderingType;
@@ -16,34 +17,35 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
-import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
-import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
-import org.eclipse.datatools.modelbase.sql.schema.Database;
-import org.eclipse.datatools.modelbase.sql.tables.Column;
-import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
-import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.wst.rdb.internal.core.definition.DataModelElementFactory;
+import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
+import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
+import org.eclipse.wst.rdb.internal.core.rte.RefreshManager;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+import org.eclipse.wst.rdb.internal.models.sql.tables.SQLTablesPackage;
+import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
 
 /**
- * Partition key whose data members are loaded lazily from SYSIBM.SYSCOLUMNS on first access.
+ * Catalog-backed partition key whose data members are loaded from SYSCOLUMNS on first access.
  */
-public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
-		implements ICatalogObject {
-	
+public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl implements
+		ICatalogObject {	
+	/**
+	 * The members are cleared before the reload. Otherwise the next load would append duplicates
+	 * to the existing list.
+	 */
 	public void refresh() {
-		// remove cached data members before refreshing the partition key
-		if (keyDataMemberLoaded) {
-			this.dataMembers.clear();
-			this.keyDataMemberLoaded = false;
+		if(keyDataMemberLoaded){
+			dataMembers.clear();
+			keyDataMemberLoaded = false;
 		}
-
-		// forward to refresh manager
+		
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -52,186 +54,210 @@ public class ZSeriesCatalogPartitionKey extends ZSeriesPartitionKeyImpl
 	}
 
 	public Connection getConnection() {
-		Database database = this.getCatalogDatabase();
+		Database database = getCatalogDatabase();
 		return ((ZSeriesCatalogDatabase) database).getConnection();
 	}
 
-	public Database getCatalogDatabase() {
-		return this.getTable().getSchema().getDatabase();
+	public org.eclipse.wst.rdb.internal.models.sql.schema.Database getCatalogDatabase() {
+		return getTable().getSchema().getDatabase();
 	}
 
 	public EList getDataMembers() {
-		if ( !keyDataMemberLoaded ) {
+		if(!keyDataMemberLoaded){
 			loadKeyDataMembers();
-		}		
-		return super.dataMembers;		
+		}
+		
+		return super.dataMembers;
 	}
-	
+
+	/**
+	 * Loading the data members first means the superclass sees the real list instead of an empty,
+	 * unloaded one.
+	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		int id = eDerivedStructuralFeatureID(eFeature);
-		// feature id 9 is the data members feature; load them lazily
-		if (id == 9) {
-			// Forces the lazy load so the set-check sees catalog members.
+		// 8: data members feature
+		if (id == 8) {
 			getDataMembers();
 		}
 		return super.eIsSet(eFeature);
 	}
 
 	private synchronized void loadKeyDataMembers() {
-		// Rechecked under the lock so concurrent callers load only once.
-		if (keyDataMemberLoaded) {
+		if (keyDataMemberLoaded)
 			return;
-		}
-
-		// check if we deliver
 		boolean deliver = eDeliver();
-
-		// temporarily disable deliver to prevent notify to Listeners
 		eSetDeliver(false);
-
-		try {
-			// Uses the superclass list directly; calling this class's getDataMembers here would
-			// re-enter the lazy load.
-			loadKeyDataMembers(this.getConnection(), super.getDataMembers(),
-					this);
-		} catch (Exception e) {
-			// do nothing
+		
+		try{
+			loadKeyDataMembers(getConnection(),super.getDataMembers(), this);
+		}catch(Exception e){
+			
 		}
-
-		// Set even after a failed load, so no retry happens until refresh resets it.
+		
+		// Unlike the auxiliary table, the flag is set only after the load attempt, though a
+		// failure still marks the members as loaded.
 		keyDataMemberLoaded = true;
-
-		// restore delivery setting
 		eSetDeliver(deliver);
 	}
 
-	public static void loadKeyDataMembers(Connection connection,
-			EList memberList, ZSeriesPartitionKey partitionKey)
-			throws SQLException {
-
+	
+	/**
+	 * Adds one member per partitioning column, in PARTKEY_COLSEQ order. Rows whose ordering is
+	 * neither A nor D are skipped. Exceptions are printed and swallowed, so the list may stay
+	 * partly filled.
+	 */
+	public static void loadKeyDataMembers( Connection connection, EList memberList,
+			ZSeriesPartitionKey partitionKey) throws SQLException {
 		try {
-			DatabaseDefinition definition = DataToolsPlugin.getDefault()
-					.getDatabaseDefinitionRegistry().getDefinition(
-							partitionKey.getTable().getSchema().getDatabase());
-			DataModelElementFactory factory = definition
-					.getDataModelElementFactory();
 
-			// Only partitioning columns have PARTKEY_COLSEQ above zero; ordering by it adds
-			// members in key order.
-			String query = "SELECT NAME, PARTKEY_ORDERING,PARTKEY_COLSEQ FROM SYSIBM.SYSCOLUMNS "
-					+ " WHERE TBCREATOR = ?"
-					+ " AND TBNAME = ?"
-					+ " AND PARTKEY_COLSEQ>0"
-					+ " ORDER BY PARTKEY_COLSEQ";
-			PreparedStatement s = connection.prepareStatement(query);
-			s.setString(1, partitionKey.getTable().getSchema().getName());
-			s.setString(2, partitionKey.getTable().getName());
-			ResultSet r = s.executeQuery();
+			DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(partitionKey.getTable().getSchema().getDatabase());
+			DataModelElementFactory factory = definition.getDataModelElementFactory();
 
-			while (r.next()) {
-				ZSeriesKeyDataMember dataMember = (ZSeriesKeyDataMember) factory
-						.create(ZSeriesPackage.eINSTANCE
-								.getZSeriesKeyDataMember());
+		String query = new StringBuilder("SELECT NAME, PARTKEY_ORDERING") //$NON-NLS-1$
+				.append(" FROM SYSIBM.SYSCOLUMNS ") //$NON-NLS-1$
+				.append(" WHERE TBCREATOR = ?") //$NON-NLS-1$
+				.append(" AND TBNAME =? ") //$NON-NLS-1$
+				.append(" AND PARTKEY_COLSEQ>0").append(" ORDER BY PARTKEY_COLSEQ") //$NON-NLS-1$ //$NON-NLS-2$
+				.toString();
+		PreparedStatement s = connection.prepareStatement(query);
+		s.setString(1, partitionKey.getTable().getSchema().getName());
+		s.setString(2, partitionKey.getTable().getName());
+		ResultSet r = s.executeQuery();
+			
+			while(r.next()){
+				ZSeriesKeyDataMember dataMember = (ZSeriesKeyDataMember)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesKeyDataMember());
 				String ordering = r.getString("PARTKEY_ORDERING");
-				// Rows with an ordering other than A or D are skipped entirely; a null ordering
-				// throws and ends the whole load.
-				if (ordering.equals("A")) {
+				// A null PARTKEY_ORDERING throws here, and the outer catch ends the whole loop.
+				if(ordering.equals("A")){
 					dataMember.setOrdering(OrderingType.ASC_LITERAL);
-				} else if (ordering.equals("D")) {
+				}else if(ordering.equals("D")){
 					dataMember.setOrdering(OrderingType.DESC_LITERAL);
-				} else {
+				}else{
 					continue;
 				}
-
-				// Trimmed before the exact match against model column names.
 				String columnName = r.getString("NAME").trim();
-
 				Column column = getColumn(partitionKey.getTable(), columnName);
 				dataMember.setColumn(column);
+				// The ordering must be set before this call, because it decides whether HIGHKEY or
+				// LOWKEY becomes the limit.
+				getPartitionElement(connection, dataMember.getPartitionElements(), dataMember);
 				
-				// find ZSeriesPartition to add to partition elements
-				int partKeySeq = r.getInt("PARTKEY_COLSEQ");
-
-				// Appends one partition element per table-space partition to this member.
-				getPartitionElement(dataMember.getPartitionElements(),partitionKey.getTable(), partKeySeq);
 				memberList.add(dataMember);
-			}
+				}
 			s.close();
 			r.close();
 		} catch (Exception e) {
-			// Failures are only printed, so the caller sees a partially filled or empty list.
 			System.out.println(e.toString());
-		}
+		} 
 	}
-
+	/**
+	 * A column missing from the table is created and attached to it. Later calls with the same
+	 * name then find it.
+	 */
 	private static Column getColumn(Table table, String colName) {
-		// Search column in partition table.
-		Iterator i = table.getColumns().iterator();
-		while (i.hasNext()) {
-			Column c = (Column) i.next();
-			// Unmatched names get a new column bound to the table rather than null.
-			if (c.getName().equals(colName))
+		Iterator it = table.getColumns().iterator();
+		Column c;
+		while (it.hasNext()) {
+			c = (Column) it.next();
+			if (c.getName().equals(colName)) {
 				return c;
+			}
 		}
-
-		// If not found, a column is temporarily created.
-		DatabaseDefinition databaseDefinition = DataToolsPlugin.getDefault()
-		.getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase());
+		DatabaseDefinition databaseDefinition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase());
 		DataModelElementFactory factory = databaseDefinition.getDataModelElementFactory();
-		Column column = (Column) factory.create(SQLTablesPackage.eINSTANCE
-				.getColumn());
+		Column column = (Column)factory.create(SQLTablesPackage.eINSTANCE.getColumn());
 		column.setName(colName);
 		column.setTable(table);
-
 		return column;
 	}
 	
-	private static ZSeriesPartition getPartition(ZSeriesTable table,int partitionNum) {
-		// search partition in the table space of the table
+	/**
+	 * A partition number missing from the table space is created and attached to it. The table
+	 * must already have a table space, or this throws.
+	 */
+	private static ZSeriesPartition getPartition(ZSeriesTable table, int partitionNum) {
 		ZSeriesTableSpace tsp = table.getTableSpace();
-		Iterator i = table.getTableSpace().getPartitions().iterator();
-		ZSeriesPartition partition;
-		while (i.hasNext()) {
-			partition = (ZSeriesPartition) i.next();
-			if (partition.getNumber()==partitionNum)
+		Iterator it = table.getTableSpace().getPartitions().iterator();
+		while (it.hasNext()) {
+			ZSeriesPartition partition = (ZSeriesPartition) it.next();
+			if (partition.getNumber() == partitionNum) {
 				return partition;
+			}
 		}
-		// If not found, a partition is temporarily created.
-		partition = new ZSeriesCatalogPartition();
+		ZSeriesPartition partition = new ZSeriesCatalogPartition();
 		partition.setNumber(partitionNum);
 		partition.setTableSpace(tsp);
 		return partition;
-		
 	}
 	
 	/**
-	 * partKeySeq is 1-based and selects the matching ENDING AT value of each partition.
+	 * Adds one element per SYSCOLSTATS row for the column. It returns the partition of the last
+	 * row, or null if there are no rows or an exception occurs.
 	 */
-	private static void getPartitionElement(EList partitionElementList,ZSeriesTable table, int partKeySeq) throws SQLException {
-		// add all partition elements of the key (for ENDING AT values) in all partitions
-		DatabaseDefinition definition = DataToolsPlugin.getDefault()
-		.getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase());
+	private static ZSeriesPartition getPartitionElement(Connection connection, EList partitionElementList, ZSeriesKeyDataMember member) throws SQLException{
+		ZSeriesPartition partition = null;
+		try {
+		Column column = member.getColumn();
+		Table table = column.getTable();
+		Schema schema = table.getSchema();
+		OrderingType ordering = member.getOrdering();
+		
+		 DatabaseDefinition definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
 		DataModelElementFactory factory = definition.getDataModelElementFactory();
-		EList partitions = table.getTableSpace().getPartitions();
-		Iterator iter = partitions.iterator();
-		while (iter.hasNext()) {
-			// create partition elements for each partition
-			ZSeriesPartitionElement partitionElement = (ZSeriesPartitionElement) factory.create(ZSeriesPackage.eINSTANCE.getZSeriesPartitionElement());
-			ZSeriesPartition partition = (ZSeriesPartition)iter.next();
-			partitionElement.setPartition(partition);
-			// Partitions not built from the catalog get an element with no ending limit set.
-			if (partition instanceof ZSeriesCatalogPartition) {
-				// get corresponding ENDING AT clause for the given key number.
-				ArrayList values = ((ZSeriesCatalogPartition)partition).getEndingLimit();
-				// With limits [10, 20], seq 2 takes "20" and seq 3 gets an empty string.
-				if (values.size() >= partKeySeq){
-					partitionElement.setEndingLimit((String)values.get(partKeySeq-1));
+
+		String query = new StringBuilder("SELECT PARTITION,HIGHKEY,LOWKEY") //$NON-NLS-1$
+		.append(" FROM SYSIBM.SYSCOLSTATS ") //$NON-NLS-1$
+		.append(" WHERE TBOWNER = ?") //$NON-NLS-1$
+		.append(" AND TBNAME =? ") //$NON-NLS-1$
+		.append(" AND NAME=?") //$NON-NLS-1$
+		.toString();
+		PreparedStatement s = connection.prepareStatement(query);
+		s.setString(1, schema.getName());
+		s.setString(2, table.getName());
+		s.setString(3, column.getName());
+		ResultSet r = s.executeQuery();
+		// The for-bit-data check on HIGHKEY decides how both HIGHKEY and LOWKEY are decoded.
+		boolean isForBitData = CatalogUtility.isForBitData(connection, "HIGHKEY", "SYSCOLSTATS", "SYSIBM");  // $NON-NLS-1$
+		
+		while(r.next()){
+			ZSeriesPartitionElement partitionElement = (ZSeriesPartitionElement)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesPartitionElement());
+				int partitionNum = r.getInt("PARTITION"); 
+				partition = getPartition((ZSeriesTable)column.getTable(),partitionNum);
+				partitionElement.setPartition(partition);
+				if(ordering == OrderingType.ASC_LITERAL){
+					String highKey = "";  //$NON-NLS-1$
+					if(isForBitData){									
+						byte[] sqls = r.getBytes("HIGHKEY"); 							 //$NON-NLS-1$
+						
+						// Bit-data keys are decoded with the EBCDIC Cp500 charset instead of the
+						// JVM default charset.
+						highKey = new String(sqls,"Cp500");  //$NON-NLS-1$
+						}else{
+							highKey = r.getString("HIGHKEY");
+						}
+					partitionElement.setEndingLimit(highKey);
 				}else{
-					partitionElement.setEndingLimit("");
+					String lowKey = "";  //$NON-NLS-1$
+					if(isForBitData){									
+						byte[] sqls = r.getBytes("LOWKEY"); 							 //$NON-NLS-1$
+						
+						lowKey = new String(sqls,"Cp500");  //$NON-NLS-1$
+						}else{
+							lowKey = r.getString("LOWKEY");
+						}
+					partitionElement.setEndingLimit(lowKey);
 				}
+				partitionElementList.add(partitionElement);
 			}
-			partitionElementList.add(partitionElement);
-		}
+		s.close();
+		r.close();
+		} catch (Exception e) {
+			System.out.println(e.toString());
+		} 
+	
+		return partition;
 	}
+	
 	private boolean keyDataMemberLoaded = false;
 }

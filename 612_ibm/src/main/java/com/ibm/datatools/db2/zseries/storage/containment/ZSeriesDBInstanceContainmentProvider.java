@@ -7,41 +7,42 @@ import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider;
 
 public class ZSeriesDBInstanceContainmentProvider extends AbstractContainmentProvider {
 
-	public Collection getContainedElements(EObject obj) {
-		Collection children;
-		// Catalog instances list only their catalog tablespaces, copied into a new list so changes
-		// to the result leave the model untouched. Other instances use the base provider.
-		if (obj instanceof ZSeriesCatalogDBInstance) {
-			ZSeriesCatalogDBInstance catalogDbInstance = (ZSeriesCatalogDBInstance) obj;
-			children = new ArrayList(catalogDbInstance.getCatalogTablespaces());
+	public Collection getContainedElements(EObject object) {
+		Collection result = null;
+
+		if (object instanceof ZSeriesCatalogDBInstance) {
+
+			// Catalog instances list their catalog tablespaces instead of the inherited children;
+			// the list is a fresh ArrayList, so callers can change it without touching the model.
+			result = new ArrayList(((ZSeriesCatalogDBInstance) object).getCatalogTablespaces());
 		} else {
-			children = super.getContainedElements(obj);
+			result = super.getContainedElements(object);
 		}
-		return children;
+
+		return result;
 	}
 
-	public EObject getContainer(EObject obj) {
-		// Only ZSeriesDatabaseInstance objects are accepted; any other type throws
-		// ClassCastException.
-		ZSeriesDatabaseInstance dbInstance = (ZSeriesDatabaseInstance) obj;
-		return dbInstance.getDatabase();
+	public EObject getContainer(EObject object) {
+		// The cast throws ClassCastException for any object that is not a ZSeriesDatabaseInstance;
+		// only such objects must reach this provider.
+		ZSeriesDatabaseInstance zSeriesDatabaseInstance = (ZSeriesDatabaseInstance) object;
+		return zSeriesDatabaseInstance.getDatabase();
 	}
 
-	/**
-	 * This matches getContainer, which returns the owning database.
-	 */
-	public EStructuralFeature getContainmentFeature(EObject obj) {
+	public EStructuralFeature getContainmentFeature(EObject object) {
 		return ZSeriesPackage.eINSTANCE.getZSeriesDatabase_DatabaseInstances();
 	}
 
-	public String getGroupId(EObject obj) {
+	/**
+	 * Fixed group id shared by every database instance, whatever object is passed.
+	 */
+	public String getGroupId(EObject object) {
 		return "core.db2.zSeries.ZSeriesDatabaseInstance";
 	}
-
 }

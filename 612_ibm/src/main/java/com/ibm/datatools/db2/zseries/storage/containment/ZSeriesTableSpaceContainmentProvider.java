@@ -2,24 +2,25 @@ package com.ibm.datatools.db2.zseries.storage.containment;
 
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 
-import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainmentProvider;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.wst.rdb.internal.core.containment.AbstractContainmentProvider;
 
-/**
- * Only the feature and group id are overridden. Container and children come from the base
- * provider.
- */
 public class ZSeriesTableSpaceContainmentProvider extends AbstractContainmentProvider {
 
 	/**
-	 * The same feature is returned for every object passed.
+	 * Tablespaces are held in the database instance's Tablespaces feature, the same for every
+	 * object passed.
 	 */
-	public EStructuralFeature getContainmentFeature(EObject obj) {
+	public EStructuralFeature getContainmentFeature(EObject object) {
 		return ZSeriesPackage.eINSTANCE.getZSeriesDatabaseInstance_Tablespaces();
 	}
 
-	public String getGroupId(EObject obj) {
+	/**
+	 * Fixed group id shared by all tablespaces; the argument is ignored.
+	 */
+	public String getGroupId(EObject object) {
+
 		return "core.db2.zSeries.ZSeriesTableSpace";
 	}
 
