@@ -72,6 +72,9 @@ public class ECatRemoteDatabaseImpl extends DatabaseImpl implements ECatRemoteDa
       
     }
 	
+	/** The federated server this database was set on, through setLUWServer. */
+	private LUWServer luwServer;
+
 	protected ECatRemoteDatabaseImpl()
 	{
 	}
@@ -166,6 +169,10 @@ public class ECatRemoteDatabaseImpl extends DatabaseImpl implements ECatRemoteDa
 	}
 
 	public LUWServer getLUWServer() {
+		// the server set here is kept: looking it up from the remote server's side searches this
+		// database's references, whose schemas load through this very getter
+		if (luwServer != null)
+			return luwServer;
 		RelationalRemoteServer rs = DatabaseToRemoteServerHelper.getRemoteServer(this);
 		if (rs != null) {
 			return rs.getLUWServer();
@@ -182,6 +189,7 @@ public class ECatRemoteDatabaseImpl extends DatabaseImpl implements ECatRemoteDa
 			newServer.setRemoteServer(remoteServer);
 		}
 		remoteServer.setDatabase(this);
+		luwServer = newServer;
 	}
 
 	@Override
