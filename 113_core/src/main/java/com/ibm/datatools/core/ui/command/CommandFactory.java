@@ -50,12 +50,15 @@ import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
 import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.datatools.modelbase.sql.datatypes.ArrayDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.AttributeDefinition;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
 import org.eclipse.datatools.modelbase.sql.datatypes.Domain;
+import org.eclipse.datatools.modelbase.sql.datatypes.ElementType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.RowDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
 import org.eclipse.datatools.modelbase.sql.datatypes.StructuredUserDefinedType;
@@ -121,6 +124,10 @@ public class CommandFactory {
 	private static final String DISTINCT_UDT = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_DUDT;
 
 	private static final String STRUCTURE_UDT = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_SUDT;
+
+	private static final String ROW_UDT = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_RUDT;
+
+	private static final String ARRAY_UDT = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_AUDT;
 
 	private static final String SEQUENCE = ResourceLoader.DATATOOLS_CORE_UI_COMMAND_SEQUENCE;
 
@@ -306,6 +313,29 @@ public class CommandFactory {
 		String name = createUniqueName(schema.getUserDefinedTypes(), STRUCTURE_UDT);
 		sUDT.setName(name);
 		return new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_UserDefinedTypes(), sUDT);
+	}
+
+	/** A row type (the vendor's kind of row data type) with no fields yet. */
+	public IDataToolsCommand createAddRowUDT(String label, Schema schema) {
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+		RowDataType rUDT = (RowDataType) factory.create(SQLDataTypesPackage.eINSTANCE.getRowDataType());
+		String name = createUniqueName(schema.getUserDefinedTypes(), ROW_UDT);
+		rUDT.setName(name);
+		return new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_UserDefinedTypes(), rUDT);
+	}
+
+	/** An array type (the vendor's kind of array data type) of INTEGER elements, like a new distinct type. */
+	public IDataToolsCommand createAddArrayUDT(String label, Schema schema) {
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+		ArrayDataType aUDT = (ArrayDataType) factory.create(SQLDataTypesPackage.eINSTANCE.getArrayDataType());
+		ElementType element = (ElementType) factory.create(SQLDataTypesPackage.eINSTANCE.getElementType());
+		element.setContainedType(def.getPredefinedDataType("INTEGER")); //$NON-NLS-1$
+		aUDT.setElementType(element);
+		String name = createUniqueName(schema.getUserDefinedTypes(), ARRAY_UDT);
+		aUDT.setName(name);
+		return new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_UserDefinedTypes(), aUDT);
 	}
 
 	/**

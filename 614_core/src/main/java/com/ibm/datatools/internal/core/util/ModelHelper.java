@@ -26,6 +26,46 @@ import com.ibm.datatools.internal.core.resource.DataModelResource;
  */
 public class ModelHelper extends org.eclipse.datatools.enablement.ibm.util.ModelHelper {
 
+	/** Whether the definition's vendor has indexes, by vendor definition file (product and version); read once. */
+	private static final java.util.Map<String, Boolean> indexSupport = new java.util.HashMap<String, Boolean>();
+
+	/**
+	 * Whether the database definition's vendor has indexes: its vendor definition (the file the
+	 * definition is declared with at <code>org.eclipse.datatools.connectivity.sqm.core.databaseDefinition</code>)
+	 * has an index definition.
+	 */
+	public static synchronized boolean supportsIndex(DatabaseDefinition def) {
+		String key = def.getProduct() + '_' + def.getVersion();
+		Boolean known = indexSupport.get(key);
+		if (known == null) {
+			known = Boolean.FALSE;
+			for (org.eclipse.core.runtime.IConfigurationElement e : Platform.getExtensionRegistry()
+					.getConfigurationElementsFor("org.eclipse.datatools.connectivity.sqm.core.databaseDefinition")) { //$NON-NLS-1$
+				if (def.getProduct().equals(e.getAttribute("product")) && def.getVersion().equals(e.getAttribute("version"))) { //$NON-NLS-1$ //$NON-NLS-2$
+					java.net.URL url = Platform.getBundle(e.getContributor().getName()).getEntry(e.getAttribute("file")); //$NON-NLS-1$
+					if (url != null) {
+						org.eclipse.emf.ecore.resource.Resource r = new org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl(
+								org.eclipse.emf.common.util.URI.createURI(url.toString()));
+						try {
+							r.load(url.openStream(), null);
+							for (Object root : r.getContents()) {
+								if (root instanceof org.eclipse.datatools.modelbase.dbdefinition.DatabaseVendorDefinition) {
+									known = Boolean.valueOf(((org.eclipse.datatools.modelbase.dbdefinition.DatabaseVendorDefinition) root)
+											.getIndexDefinition() != null);
+								}
+							}
+						} catch (java.io.IOException ex) {
+							com.ibm.datatools.core.DataToolsPlugin.log(ex);
+						}
+					}
+					break;
+				}
+			}
+			indexSupport.put(key, known);
+		}
+		return known.booleanValue();
+	}
+
 	/** The model version that a data model file was saved with; unknown for other resources. */
 	public static ModelVersion getModelVersion(XMLResource resource) {
 		return resource instanceof DataModelResource ? ((DataModelResource) resource).getVersion() : ModelVersion.UNKNOWN;

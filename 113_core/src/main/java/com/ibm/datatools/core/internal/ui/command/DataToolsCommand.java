@@ -25,7 +25,17 @@ import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ui.views.properties.tabbed.ITabDescriptor;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+import com.ibm.datatools.internal.core.resource.ValidateEditListener;
 
 /**
  * DataTools Core command implementation.
@@ -117,8 +127,13 @@ public abstract class DataToolsCommand extends AbstractTransactionalCommand impl
         	    if(DMPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow()!=null ){
         	    	shell = DMPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
         	    }
-        	    IStatus status = ResourcesPlugin.getWorkspace().validateEdit(new IFile[]{f},shell);
-        	    isOK = status.isOK();
+        	    ValidateEditListener.INSTANCE.validateEditStart(resource);
+        	    try {
+        	        IStatus status = ResourcesPlugin.getWorkspace().validateEdit(new IFile[]{f},shell);
+        	        isOK = status.isOK();
+        	    } finally {
+        	        ValidateEditListener.INSTANCE.validateEditEnd(resource);
+        	    }
             }
         } catch (Throwable e) {
 
@@ -132,6 +147,37 @@ public abstract class DataToolsCommand extends AbstractTransactionalCommand impl
         return isOK;
     }
     
+    /** The label of the properties view's tab that shows an object's details. */
+    private static final String DETAILS_TAB_LABEL = "Details"; //$NON-NLS-1$
+
+    /**
+     * Shows the details tab of the properties view, where the view is open showing tabbed
+     * properties, once the workbench gets to it (the object is then the selection the view shows).
+     */
+    protected void selectDetailsTab(final Object object) {
+        if (object == null || !PlatformUI.isWorkbenchRunning()) {
+            return;
+        }
+        Display display = PlatformUI.getWorkbench().getDisplay();
+        display.asyncExec(new Runnable() {
+            public void run() {
+                IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+                IViewPart view = window == null || window.getActivePage() == null ? null
+                        : window.getActivePage().findView(IPageLayout.ID_PROP_SHEET);
+                if (view instanceof PropertySheet && ((PropertySheet) view).getCurrentPage() instanceof TabbedPropertySheetPage) {
+                    TabbedPropertySheetPage page = (TabbedPropertySheetPage) ((PropertySheet) view).getCurrentPage();
+                    ITabDescriptor[] tabs = page.getActiveTabs();
+                    for (int i = 0; i < tabs.length; i++) {
+                        if (DETAILS_TAB_LABEL.equals(tabs[i].getLabel())) {
+                            page.setSelectedTab(tabs[i].getId());
+                            break;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
     /**
      * Gets the workspace path of a platform resource.
      * @param resource

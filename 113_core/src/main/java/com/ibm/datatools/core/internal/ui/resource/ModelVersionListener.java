@@ -2,7 +2,7 @@ package com.ibm.datatools.core.internal.ui.resource;
 
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.internal.core.resource.IModelVersionListener;
-import com.ibm.datatools.internal.core.resource.ModelVersion;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.dialogs.MessageDialog;

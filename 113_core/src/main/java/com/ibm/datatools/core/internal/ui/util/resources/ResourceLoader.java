@@ -572,6 +572,7 @@ public final class ResourceLoader extends NLS {
 	public static String DATATOOLS_CORE_UI_REFRESH_ACTION_TITLE;
 	public static String DATATOOLS_CORE_UI_FILTER_ACTION;
 	public static String DATATOOLS_CORE_UI_FILTER_ACTION_TITLE;
+	public static String DATATOOLS_CORE_UI_FILTER_SCHEMA_PREDICATE;
 	public static String DATATOOLS_CORE_UI_GENERATE_DDL_ACTION;
 	public static String DATATOOLS_CORE_UI_GENERATE_DDL_ACTION_TITLE;
 	public static String DATATOOLS_CORE_UI_ACTION_CANNOT_PERFORM;

@@ -4,6 +4,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
 import com.ibm.datatools.core.internal.ui.util.logging.Logger;
+import com.ibm.datatools.internal.core.util.ModelHelper;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
@@ -79,7 +80,7 @@ abstract class AbstractIndexingAction extends AbstractAction {
 					final DatabaseDefinition dbDef 
 					= DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db);
 					if (dbDef != null) {
-						setEnabled(dbDef.supportsIndex());
+						setEnabled(ModelHelper.supportsIndex(dbDef));
 					}
 				}
 			}

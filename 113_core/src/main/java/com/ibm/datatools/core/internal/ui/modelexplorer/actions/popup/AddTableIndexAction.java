@@ -116,7 +116,7 @@ public class AddTableIndexAction extends AbstractAction {
 	
 				
 				if (table instanceof BaseTable){
-					enabled = (dbdef!=null && dbdef.supportsIndex());
+					enabled = (dbdef!=null && ModelHelper.supportsIndex(dbdef));
 				}
 				else if (table instanceof ViewTable){
 					enabled = (dbdef!=null && dbdef.supportsViewIndex());

@@ -121,7 +121,7 @@ public class AddTableXMLIndexAction extends AbstractAction {
 	
 	                // check if the database supports indexes and XML, and the table has an XML column
 	                enabled =
-	                    dbdef != null && dbdef.supportsIndex() && supportsXML(dbdef) && containsXMLColumn(table);
+	                    dbdef != null && ModelHelper.supportsIndex(dbdef) && supportsXML(dbdef) && containsXMLColumn(table);
 	            }
 	        }
 	        setEnabled(enabled);
