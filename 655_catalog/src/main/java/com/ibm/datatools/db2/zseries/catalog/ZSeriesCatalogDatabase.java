@@ -155,6 +155,14 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 		return (Schema) cachedSchema.get(schemaName);
 	}
 
+	/**
+	 * Keeps a schema made outside the load (e.g. the schema of an auxiliary table's base table)
+	 * so that it is found by name.
+	 */
+	public void cacheSchema(Schema schema) {
+		cachedSchema.put(schema.getName(), schema);
+	}
+
 	public ZSeriesStorageGroup getStorageGroup(String name) {
 		for (Iterator iter = getStorageGroups().iterator(); iter.hasNext();) {
 			ZSeriesStorageGroup group = (ZSeriesStorageGroup) iter.next();
