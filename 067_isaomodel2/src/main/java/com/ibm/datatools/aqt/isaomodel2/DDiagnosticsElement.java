@@ -29,4 +29,7 @@ public interface DDiagnosticsElement extends EObject {
     void unsetSuccess();
 
     boolean isSetSuccess();
+
+    /** The text of the mixed content, without the elements. */
+    String getValue();
 }

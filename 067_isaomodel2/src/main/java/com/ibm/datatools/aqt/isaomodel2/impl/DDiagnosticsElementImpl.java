@@ -13,6 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.BasicFeatureMap;
 import org.eclipse.emf.ecore.util.FeatureMap;
 import org.eclipse.emf.ecore.util.InternalEList;
+import org.eclipse.emf.ecore.xml.type.XMLTypePackage;
 
 /**
  * An implementation of the model object '<em><b>DDiagnostics Element</b></em>'.
@@ -191,6 +192,16 @@ public class DDiagnosticsElementImpl extends EObjectImpl implements DDiagnostics
 	public boolean isSetSuccess()
 	{
 		return successESet;
+	}
+
+	public String getValue()
+	{
+		StringBuilder value = new StringBuilder();
+		for (Object text : getMixed().list(XMLTypePackage.Literals.XML_TYPE_DOCUMENT_ROOT__TEXT))
+		{
+			value.append(text);
+		}
+		return value.toString();
 	}
 
 	@Override
