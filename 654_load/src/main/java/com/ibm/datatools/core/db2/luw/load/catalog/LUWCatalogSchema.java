@@ -34,7 +34,7 @@ import com.ibm.db.models.db2.luw.LUWPackage;
 
 /**
  * A schema of SYSCAT.SCHEMATA: its tables, views, materialized query tables and nicknames
- * (SYSCAT.TABLES), its procedures (SYSCAT.ROUTINES), distinct types (SYSCAT.DATATYPES), packages
+ * (SYSCAT.TABLES), its procedures and functions (SYSCAT.ROUTINES), distinct types (SYSCAT.DATATYPES), packages
  * (SYSCAT.PACKAGES), privileges (SYSCAT.SCHEMAAUTH) and, through the registered module catalog
  * provider, its modules. Each list is read when first asked for and read again after refresh().
  */
@@ -322,7 +322,10 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		}
 	}
 
-	/** The procedures of SYSCAT.ROUTINES; federated procedures (ORIGIN F) as such. */
+	/**
+	 * The procedures and the user-defined functions (the built-in ones, ORIGIN S, left out) of
+	 * SYSCAT.ROUTINES; federated procedures (ORIGIN F) as such.
+	 */
 	private synchronized void loadRoutines() {
 		if (routinesLoaded)
 			return;
@@ -333,11 +336,14 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		EList routines = super.getRoutines();
 		boolean deliver = eDeliver();
 		eSetDeliver(false);
-		String query = "SELECT ROUTINENAME, SPECIFICNAME, ORIGIN, LANGUAGE, REMARKS FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND ROUTINETYPE = 'P'"; //$NON-NLS-1$
-		ConnectionFilter filter = LUWCatalogDatabase.getConnectionFilter(getDatabase(), getName(), ConnectionFilter.STORED_PROCEDURE_FILTER);
-		if (filter != null)
-			query += " AND " + CatalogLoadUtil.getFilterString(filter.getPredicate(), "ROUTINENAME"); //$NON-NLS-1$ //$NON-NLS-2$
-		query += " ORDER BY ROUTINENAME"; //$NON-NLS-1$
+		String query = "SELECT ROUTINENAME, ROUTINETYPE, FUNCTIONTYPE, SPECIFICNAME, ORIGIN, LANGUAGE, REMARKS FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ?"; //$NON-NLS-1$
+		ConnectionFilter procedures = LUWCatalogDatabase.getConnectionFilter(getDatabase(), getName(), ConnectionFilter.STORED_PROCEDURE_FILTER);
+		ConnectionFilter functions = LUWCatalogDatabase.getConnectionFilter(getDatabase(), getName(), ConnectionFilter.USER_DEFINED_FUNCTION_FILTER);
+		query += " AND ((ROUTINETYPE = 'P'" //$NON-NLS-1$
+				+ (procedures == null ? "" : " AND " + CatalogLoadUtil.getFilterString(procedures.getPredicate(), "ROUTINENAME")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				+ ") OR (ROUTINETYPE = 'F' AND ORIGIN <> 'S'" //$NON-NLS-1$
+				+ (functions == null ? "" : " AND " + CatalogLoadUtil.getFilterString(functions.getPredicate(), "ROUTINENAME")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				+ ")) ORDER BY ROUTINENAME"; //$NON-NLS-1$
 		PreparedStatement s = null;
 		ResultSet r = null;
 		try {
@@ -346,7 +352,10 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 			r = s.executeQuery();
 			while (r.next()) {
 				Routine routine;
-				if ("F".equals(LUWCatalogDatabase.trim(r.getString("ORIGIN")))) //$NON-NLS-1$ //$NON-NLS-2$
+				if ("F".equals(LUWCatalogDatabase.trim(r.getString("ROUTINETYPE")))) { //$NON-NLS-1$ //$NON-NLS-2$
+					routine = new LUWCatalogUserDefinedFunction();
+					((LUWCatalogUserDefinedFunction) routine).setFunctionType(LUWCatalogDatabase.trim(r.getString("FUNCTIONTYPE"))); //$NON-NLS-1$
+				} else if ("F".equals(LUWCatalogDatabase.trim(r.getString("ORIGIN")))) //$NON-NLS-1$ //$NON-NLS-2$
 					routine = new LUWCatalogFederatedProcedure();
 				else
 					routine = new LUWCatalogProcedure();

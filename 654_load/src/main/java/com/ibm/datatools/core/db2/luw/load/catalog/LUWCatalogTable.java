@@ -20,7 +20,6 @@ import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.Constraint;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.IncrementType;
-import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
@@ -49,8 +48,8 @@ import com.ibm.db.models.db2.luw.impl.LUWTableImpl;
 
 /**
  * A table of SYSCAT.TABLES: its columns (SYSCAT.COLUMNS), constraints (SYSCAT.TABCONST with
- * SYSCAT.KEYCOLUSE, SYSCAT.REFERENCES and SYSCAT.CHECKS), indexes (SYSCAT.INDEXES), privileges
- * (SYSCAT.TABAUTH) and the foreign keys of other tables that refer to it are read when first asked
+ * SYSCAT.KEYCOLUSE, SYSCAT.REFERENCES and SYSCAT.CHECKS), indexes (SYSCAT.INDEXES), triggers
+ * (SYSCAT.TRIGGERS), privileges (SYSCAT.TABAUTH) and the foreign keys of other tables that refer to it are read when first asked
  * for and read again after refresh(). The static loaders serve the views, materialized query
  * tables and nicknames as well.
  */
@@ -61,6 +60,7 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 	private boolean indexesLoaded = false;
 	private boolean privilegesLoaded = false;
 	private boolean referencingLoaded = false;
+	private boolean triggersLoaded = false;
 	private boolean partOfRI = true;
 
 	public synchronized void refresh() {
@@ -75,6 +75,10 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 			super.getPrivileges().clear();
 		}
 		referencingLoaded = false;
+		if (triggersLoaded) {
+			triggersLoaded = false;
+			super.getTriggers().clear();
+		}
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -132,6 +136,14 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 		return super.getPrivileges();
 	}
 
+	public synchronized EList getTriggers() {
+		if (!triggersLoaded) {
+			triggersLoaded = true;
+			load(SQLTablesPackage.eINSTANCE.getTable_Triggers());
+		}
+		return super.getTriggers();
+	}
+
 	/** The foreign keys of the tables that refer to this one, found by loading their constraints. */
 	public synchronized EList getReferencingForeignKeys() {
 		if (!referencingLoaded && partOfRI) {
@@ -157,6 +169,8 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 			getIndex();
 		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSQLObject_Privileges())
 			getPrivileges();
+		else if (eFeature == SQLTablesPackage.eINSTANCE.getTable_Triggers())
+			getTriggers();
 		else if (eFeature == SQLTablesPackage.eINSTANCE.getBaseTable_ReferencingForeignKeys())
 			getReferencingForeignKeys();
 		return super.eIsSet(eFeature);
@@ -175,6 +189,8 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 				loadConstraints(connection, super.getConstraints(), this);
 			else if (feature == SQLTablesPackage.eINSTANCE.getTable_Index())
 				loadIndexes(connection, super.getIndex(), this);
+			else if (feature == SQLTablesPackage.eINSTANCE.getTable_Triggers())
+				LUWCatalogTrigger.loadTriggers(connection, super.getTriggers(), this);
 			else
 				loadPrivileges(connection, super.getPrivileges(), this);
 		} catch (SQLException e) {

@@ -23,11 +23,16 @@ import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.ExactNumericDataType;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.ActionGranularityType;
+import org.eclipse.datatools.modelbase.sql.tables.ActionTimeType;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.eclipse.emf.common.util.EList;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -51,6 +56,14 @@ class LUWCatalogDatabaseTest {
 			"CREATE TABLE SYSCAT.INDEXES (INDSCHEMA VARCHAR(128), INDNAME VARCHAR(128), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), UNIQUERULE CHAR(1), COLNAMES VARCHAR(640), REMARKS VARCHAR(254))",
 			"CREATE TABLE SYSCAT.TABAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CONTROLAUTH CHAR(1), ALTERAUTH CHAR(1), DELETEAUTH CHAR(1), INDEXAUTH CHAR(1), INSERTAUTH CHAR(1), REFAUTH CHAR(1), SELECTAUTH CHAR(1), UPDATEAUTH CHAR(1))",
 			"CREATE TABLE SYSCAT.DBAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), DBADMAUTH CHAR(1), CREATETABAUTH CHAR(1), BINDADDAUTH CHAR(1), CONNECTAUTH CHAR(1), NOFENCEAUTH CHAR(1), IMPLSCHEMAAUTH CHAR(1), LOADAUTH CHAR(1))",
+			"CREATE TABLE SYSCAT.ROUTINES (ROUTINESCHEMA VARCHAR(128), ROUTINENAME VARCHAR(128), ROUTINETYPE CHAR(1), FUNCTIONTYPE CHAR(1), SPECIFICNAME VARCHAR(128), ORIGIN CHAR(1), LANGUAGE CHAR(8), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.ROUTINEPARMS (ROUTINESCHEMA VARCHAR(128), SPECIFICNAME VARCHAR(128), PARMNAME VARCHAR(128), ORDINAL SMALLINT, ROWTYPE CHAR(1), TYPESCHEMA VARCHAR(128), TYPENAME VARCHAR(18), LENGTH INT, SCALE SMALLINT, REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.TRIGGERS (TRIGSCHEMA VARCHAR(128), TRIGNAME VARCHAR(128), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), TRIGTIME CHAR(1), TRIGEVENT CHAR(1), GRANULARITY CHAR(1), TEXT CLOB, REMARKS VARCHAR(254))",
+			"INSERT INTO SYSCAT.ROUTINES VALUES ('SALES', 'CLOSE_ORDER', 'P', NULL, 'SQL0001', 'Q', 'SQL', NULL), ('SALES', 'NET', 'F', 'S', 'SQL0002', 'Q', 'SQL', NULL),"
+					+ " ('SALES', 'REMOTE_PROC', 'P', NULL, 'SQL0003', 'F', NULL, NULL), ('SALES', 'NET2', 'F', 'S', 'SQL0004', 'S', NULL, NULL)",
+			"INSERT INTO SYSCAT.ROUTINEPARMS VALUES ('SALES', 'SQL0001', 'ORDERNO', 1, 'P', 'SYSIBM', 'INTEGER', 4, 0, NULL), ('SALES', 'SQL0001', 'STATUS', 2, 'O', 'SYSIBM', 'VARCHAR', 10, 0, NULL),"
+					+ " ('SALES', 'SQL0002', NULL, 0, 'C', 'SYSIBM', 'DECIMAL', 9, 2, NULL), ('SALES', 'SQL0002', 'GROSS', 1, 'P', 'SYSIBM', 'DECIMAL', 9, 2, NULL)",
+			"INSERT INTO SYSCAT.TRIGGERS VALUES ('SALES', 'ORD_AUDIT', 'SALES', 'ORDERS', 'A', 'I', 'R', 'CREATE TRIGGER ORD_AUDIT AFTER INSERT ON ORDERS FOR EACH ROW ...', NULL)",
 			"INSERT INTO SYSCAT.SCHEMATA VALUES ('SALES', 'the shop'), ('HR', NULL), ('O''NEIL', NULL)",
 			"INSERT INTO SYSCAT.TABLES (TABSCHEMA, TABNAME, TYPE, REMARKS, PARENTS, CHILDREN) VALUES ('SALES', 'CUSTOMER', 'T', NULL, 0, 1), ('SALES', 'ORDERS', 'T', 'orders', 1, 0),"
 					+ " ('SALES', 'BIG_ORDERS', 'V', NULL, 0, 0), ('HR', 'STAFF', 'T', NULL, 1, 1), ('O''NEIL', 'NOTES', 'T', NULL, 0, 0)",
@@ -147,6 +160,27 @@ class LUWCatalogDatabaseTest {
 		for (Object p : database.getPrivileges())
 			dbGrants.add(((Privilege) p).getGrantee().eClass().getName() + " " + ((Privilege) p).getGrantee().getName() + ":" + ((Privilege) p).getAction());
 		assertEquals(List.of("User ANN:DBADM", "User ANN:CONNECT", "Group CLERKS:CONNECT"), dbGrants);
+	}
+
+	@Test
+	void loadsASchemasProceduresAndFunctionsWithTheirParametersAndATablesTriggers() {
+		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
+		assertEquals(List.of("CLOSE_ORDER", "NET", "REMOTE_PROC"), names(sales.getRoutines()));
+		LUWCatalogProcedure close = (LUWCatalogProcedure) sales.getRoutines().get(0);
+		assertEquals(List.of("ORDERNO", "STATUS"), names(close.getParameters()));
+		assertEquals(ParameterMode.OUT_LITERAL, ((Parameter) close.getParameters().get(1)).getMode());
+		LUWCatalogUserDefinedFunction net = (LUWCatalogUserDefinedFunction) sales.getRoutines().get(1);
+		assertEquals(LUWCatalogUserDefinedFunction.SCALAR_FUNCTION, net.getLUWFunctionType());
+		assertEquals(List.of("GROSS"), names(net.getParameters()));
+		assertInstanceOf(LUWCatalogFederatedProcedure.class, sales.getRoutines().get(2));
+
+		Table orders = sales.getTable("SALES", "ORDERS");
+		Trigger audit = (Trigger) orders.getTriggers().get(0);
+		assertEquals("ORD_AUDIT", audit.getName());
+		assertSame(sales, audit.getSchema());
+		assertEquals(ActionTimeType.AFTER_LITERAL, audit.getActionTime());
+		assertTrue(audit.isInsertType() && !audit.isDeleteType());
+		assertEquals(ActionGranularityType.ROW_LITERAL, audit.getActionGranularity());
 	}
 
 	@Test

@@ -1,0 +1,111 @@
+package com.ibm.datatools.core.db2.luw.load.catalog;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesPackage;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+import com.ibm.db.models.db2.impl.DB2UserDefinedFunctionImpl;
+
+/**
+ * A user-defined function (ROUTINETYPE F of SYSCAT.ROUTINES): its parameters and privileges are
+ * read when first asked for, as those of a procedure; its kind is its FUNCTIONTYPE.
+ */
+public class LUWCatalogUserDefinedFunction extends DB2UserDefinedFunctionImpl implements ICatalogObject {
+
+	/** The kinds of function (FUNCTIONTYPE S, T, R and C); 0 for another. */
+	public static final byte SCALAR_FUNCTION = 1;
+	public static final byte TABLE_FUNCTION = 2;
+	public static final byte ROW_FUNCTION = 3;
+	public static final byte COLUMN_FUNCTION = 4;
+
+	private boolean parametersLoaded = false;
+	private boolean privilegesLoaded = false;
+
+	public synchronized void refresh() {
+		parametersLoaded = false;
+		if (privilegesLoaded) {
+			privilegesLoaded = false;
+			super.getPrivileges().clear();
+		}
+		RefreshManager.getInstance().referesh(this);
+	}
+
+	public boolean isSystemObject() {
+		return false;
+	}
+
+	public Connection getConnection() {
+		Database database = getCatalogDatabase();
+		return database instanceof ICatalogObject ? ((ICatalogObject) database).getConnection() : null;
+	}
+
+	public Database getCatalogDatabase() {
+		return getSchema() == null ? null : getSchema().getDatabase();
+	}
+
+	public synchronized EList getParameters() {
+		if (!parametersLoaded) {
+			parametersLoaded = true;
+			Connection connection = getConnection();
+			if (connection != null) {
+				boolean deliver = eDeliver();
+				eSetDeliver(false);
+				try {
+					LUWCatalogProcedure.loadParameters(connection, super.getParameters(), this);
+				} catch (SQLException e) {
+					// the parameters read so far stay
+				}
+				eSetDeliver(deliver);
+			}
+		}
+		return super.getParameters();
+	}
+
+	public synchronized EList getPrivileges() {
+		if (!privilegesLoaded) {
+			privilegesLoaded = true;
+			Connection connection = getConnection();
+			if (connection != null) {
+				boolean deliver = eDeliver();
+				eSetDeliver(false);
+				try {
+					LUWCatalogProcedure.loadPrivileges(connection, super.getPrivileges(), this, null);
+				} catch (SQLException e) {
+					// the privileges read so far stay
+				}
+				eSetDeliver(deliver);
+			}
+		}
+		return super.getPrivileges();
+	}
+
+	/** The kind of the function, by its FUNCTIONTYPE. */
+	public byte getLUWFunctionType() {
+		String type = getFunctionType();
+		if ("S".equals(type)) //$NON-NLS-1$
+			return SCALAR_FUNCTION;
+		if ("T".equals(type)) //$NON-NLS-1$
+			return TABLE_FUNCTION;
+		if ("R".equals(type)) //$NON-NLS-1$
+			return ROW_FUNCTION;
+		if ("C".equals(type)) //$NON-NLS-1$
+			return COLUMN_FUNCTION;
+		return 0;
+	}
+
+	public boolean eIsSet(EStructuralFeature eFeature) {
+		if (eFeature == SQLRoutinesPackage.eINSTANCE.getRoutine_Parameters())
+			getParameters();
+		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSQLObject_Privileges())
+			getPrivileges();
+		return super.eIsSet(eFeature);
+	}
+
+}
