@@ -8,7 +8,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionPoint;
@@ -253,6 +257,18 @@ public class ZSeriesCatalogDatabase extends ZSeriesDatabaseImpl implements ICata
 	public String getOwnersForFilter() {
 		String owners = getProfileProperty(FILTER_BY_OWNER_PROPERTY_ID);
 		return owners == null ? "" : owners; //$NON-NLS-1$
+	}
+
+	/**
+	 * The owners of the connection profile's owner filter, a list of SQL string literals: A and
+	 * B'C of 'A','B''C'.
+	 */
+	public List<String> getOwners() {
+		List<String> owners = new ArrayList<String>();
+		Matcher matcher = Pattern.compile("'((?:[^']|'')*)'").matcher(getOwnersForFilter()); //$NON-NLS-1$
+		while (matcher.find())
+			owners.add(matcher.group(1).replace("''", "'")); //$NON-NLS-1$ //$NON-NLS-2$
+		return owners;
 	}
 
 	/**

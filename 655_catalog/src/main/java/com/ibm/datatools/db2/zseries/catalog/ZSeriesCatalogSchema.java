@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
@@ -167,6 +168,28 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		return null;
 	}
 
+	/**
+	 * When the connection filters by owner, the condition that the owner column is one of them,
+	 * with a parameter marker for each; else nothing.
+	 */
+	private String ownerClause(List<String> owners, String column) {
+		if (owners.isEmpty())
+			return ""; //$NON-NLS-1$
+		StringBuilder clause = new StringBuilder(" AND ").append(column).append(" IN ("); //$NON-NLS-1$ //$NON-NLS-2$
+		for (int i = 0; i < owners.size(); i++)
+			clause.append(i == 0 ? "?" : ", ?"); //$NON-NLS-1$ //$NON-NLS-2$
+		return clause.append(')').toString();
+	}
+
+	/** Binds the schema name and then the owners. */
+	private PreparedStatement prepare(String query, List<String> owners) throws SQLException {
+		PreparedStatement s = getConnection().prepareStatement(query);
+		s.setString(1, getName());
+		for (int i = 0; i < owners.size(); i++)
+			s.setString(i + 2, owners.get(i));
+		return s;
+	}
+
 	private String filterClause(String key, String column) {
 		ConnectionFilter filter = ZSeriesCatalogDatabase.getConnectionFilter(getCatalogDatabase(), getName(), key);
 		return filter == null ? "" : " AND " + CatalogLoadUtil.getFilterString(filter.getPredicate(), column); //$NON-NLS-1$ //$NON-NLS-2$
@@ -190,10 +213,12 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		if ((options & 0x308) == 0x308)
 			return;
 		try {
-			PreparedStatement s = getConnection().prepareStatement(
+			// the owner column came with version 9; before it, the creator is the owner
+			List<String> owners = database.getOwners();
+			PreparedStatement s = prepare(
 					"SELECT NAME, TYPE, REMARKS, LABEL FROM SYSIBM.SYSTABLES WHERE CREATOR = ? AND TYPE IN ('T', 'V', 'A', 'M', 'G', 'R', 'H')" //$NON-NLS-1$
-							+ filterClause(ConnectionFilter.TABLE_FILTER, "NAME")); //$NON-NLS-1$
-			s.setString(1, getName());
+							+ filterClause(ConnectionFilter.TABLE_FILTER, "NAME") //$NON-NLS-1$
+							+ ownerClause(owners, ZSeriesUtil.getDatabaseVersion(database) < 9 ? "CREATOR" : "OWNER"), owners); //$NON-NLS-1$ //$NON-NLS-2$
 			ResultSet r = s.executeQuery();
 			while (r.next()) {
 				String type = r.getString("TYPE").trim(); //$NON-NLS-1$
@@ -251,9 +276,9 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		String query = "SELECT NAME, ROUTINETYPE, SPECIFICNAME, LANGUAGE, PARAMETER_STYLE, EXTERNAL_NAME, REMARKS, FUNCTION_TYPE, PARALLEL, COLLID, RESULT_SETS" //$NON-NLS-1$
 				+ (v9 ? ", VERSION, ACTIVE" : "") //$NON-NLS-1$ //$NON-NLS-2$
 				+ " FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND ROUTINETYPE IN ('P', 'F')"; //$NON-NLS-1$
+		List<String> owners = ((ZSeriesCatalogDatabase) getCatalogDatabase()).getOwners();
 		try {
-			PreparedStatement s = getConnection().prepareStatement(query);
-			s.setString(1, getName());
+			PreparedStatement s = prepare(query + ownerClause(owners, "OWNER"), owners); //$NON-NLS-1$
 			ResultSet r = s.executeQuery();
 			while (r.next()) {
 				Routine routine;

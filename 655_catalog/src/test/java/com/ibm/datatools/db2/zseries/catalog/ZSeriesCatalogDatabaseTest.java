@@ -9,11 +9,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
@@ -47,8 +55,9 @@ class ZSeriesCatalogDatabaseTest {
 			s.execute("CREATE SCHEMA SYSACCEL");
 			s.execute("CREATE TABLE SYSIBM.SYSTABLES (CREATOR VARCHAR(128), NAME VARCHAR(128), TYPE CHAR(1), REMARKS VARCHAR(762), LABEL VARCHAR(90),"
 					+ " DBNAME CHAR(8), TSNAME CHAR(8), STATSTIME VARCHAR(26), CARDF DOUBLE, TBCREATOR VARCHAR(128), TBNAME VARCHAR(128),"
-					+ " ARCHIVING_SCHEMA VARCHAR(128), ARCHIVING_TABLE VARCHAR(128))");
-			s.execute("INSERT INTO SYSIBM.SYSTABLES VALUES"
+					+ " ARCHIVING_SCHEMA VARCHAR(128), ARCHIVING_TABLE VARCHAR(128), OWNER VARCHAR(128) DEFAULT 'ANN')");
+			s.execute("INSERT INTO SYSIBM.SYSTABLES (CREATOR, NAME, TYPE, REMARKS, LABEL, DBNAME, TSNAME, STATSTIME, CARDF, TBCREATOR, TBNAME,"
+					+ " ARCHIVING_SCHEMA, ARCHIVING_TABLE) VALUES"
 					+ " ('SALES', 'ORDERS', 'T', 'the orders', 'Orders', 'DB1', 'TS1', '2026-01-02', 120, NULL, NULL, 'SALES', 'ORDERS_ARC'),"
 					+ " ('SALES', 'ORDERS_ARC', 'R', NULL, NULL, 'DB1', 'TS2', NULL, -1, NULL, NULL, 'SALES', 'ORDERS'),"
 					+ " ('SALES', 'ITEMS', 'T', NULL, NULL, 'DB1', 'TS1', NULL, -1, NULL, NULL, NULL, NULL),"
@@ -85,8 +94,9 @@ class ZSeriesCatalogDatabaseTest {
 			s.execute("CREATE TABLE SYSIBM.SYSROUTINES (SCHEMA VARCHAR(128), NAME VARCHAR(128), ROUTINETYPE CHAR(1), SPECIFICNAME VARCHAR(128),"
 					+ " LANGUAGE CHAR(8), PARAMETER_STYLE CHAR(1), EXTERNAL_NAME VARCHAR(762), REMARKS VARCHAR(762), FUNCTION_TYPE CHAR(1),"
 					+ " PARALLEL CHAR(1), COLLID VARCHAR(128), RESULT_SETS INT, VERSION VARCHAR(64), ACTIVE CHAR(1), WLM_ENVIRONMENT VARCHAR(18),"
-					+ " ASUTIME INT, STAYRESIDENT CHAR(1), EXTERNAL_SECURITY CHAR(1))");
-			s.execute("INSERT INTO SYSIBM.SYSROUTINES VALUES"
+					+ " ASUTIME INT, STAYRESIDENT CHAR(1), EXTERNAL_SECURITY CHAR(1), OWNER VARCHAR(128) DEFAULT 'ANN')");
+			s.execute("INSERT INTO SYSIBM.SYSROUTINES (SCHEMA, NAME, ROUTINETYPE, SPECIFICNAME, LANGUAGE, PARAMETER_STYLE, EXTERNAL_NAME, REMARKS,"
+					+ " FUNCTION_TYPE, PARALLEL, COLLID, RESULT_SETS, VERSION, ACTIVE, WLM_ENVIRONMENT, ASUTIME, STAYRESIDENT, EXTERNAL_SECURITY) VALUES"
 					+ " ('SALES', 'PLACE', 'P', 'PLACE1', 'SQL', 'D', '', NULL, ' ', ' ', 'COLL1', 2, 'V2', 'Y', 'WLM1', 100, 'N', 'U'),"
 					+ " ('SALES', 'TAX', 'F', 'TAX1', 'C', 'G', 'TAXMOD', NULL, 'S', 'N', NULL, 0, NULL, NULL, NULL, 0, 'N', 'D')");
 			s.execute("CREATE TABLE SYSIBM.SYSPARMS (SCHEMA VARCHAR(128), SPECIFICNAME VARCHAR(128), PARMNAME VARCHAR(128), ROWTYPE CHAR(1),"
@@ -199,7 +209,7 @@ class ZSeriesCatalogDatabaseTest {
 	}
 
 	@Test
-	void loadOptionsOfTheLoadPropertyAnnotationCanLeaveTablesOut() {
+	void loadOptionsCanLeaveTablesOutAndTheProfilesOwnerFilterKeepsTheOwnersObjects() throws Exception {
 		EAnnotation annotation = EcoreFactory.eINSTANCE.createEAnnotation();
 		annotation.setSource("LOAD_PROPERTY");
 		annotation.getDetails().put("LOAD_OPTIONS", String.valueOf(0x308));
@@ -207,6 +217,35 @@ class ZSeriesCatalogDatabaseTest {
 		assertTrue(database.getSchema("SALES").getTables().isEmpty());
 		// without a connection profile nothing is filtered by owner
 		assertFalse(database.isFilterByOwner());
+
+		database.getEAnnotations().clear();
+		try (Statement s = connection.createStatement()) {
+			s.execute("UPDATE SYSIBM.SYSTABLES SET OWNER = 'BOB' WHERE NAME IN ('ITEMS', 'TOTALS')");
+			s.execute("UPDATE SYSIBM.SYSROUTINES SET OWNER = 'BOB' WHERE NAME = 'TAX'");
+		}
+		Properties properties = new Properties();
+		properties.setProperty("com.ibm.datatools.db2.zseries.filterOnOwner", "'BOB','O''X'");
+		register(database, properties);
+		assertTrue(database.isFilterByOwner());
+		assertEquals(List.of("BOB", "O'X"), database.getOwners());
+		database.refresh();
+		ZSeriesCatalogSchema sales = (ZSeriesCatalogSchema) database.getSchema("SALES");
+		assertEquals(List.of("ITEMS", "TOTALS"), names(sales.getTables()));
+		assertEquals(List.of("TAX"), names(sales.getRoutines()));
+	}
+
+	/**
+	 * Registers the database's connection as the workbench does when a profile connects: one
+	 * without filters, whose profile has these properties.
+	 */
+	private static void register(Database database, Properties properties) throws Exception {
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> method.getName().equals("getBaseProperties") ? properties : null);
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(ConnectionInfo.class.getClassLoader(),
+				new Class<?>[] { ConnectionInfo.class }, (proxy, method, args) -> method.getName().equals("getConnectionProfile") ? profile : null);
+		Method registration = DatabaseConnectionRegistry.class.getDeclaredMethod("registerConnectionForDatabase", ConnectionInfo.class, Database.class);
+		registration.setAccessible(true);
+		registration.invoke(DatabaseConnectionRegistry.getInstance(), info, database);
 	}
 
 	private static List<String> names(List<?> objects) {
