@@ -884,7 +884,7 @@ public abstract class StoredProcUtilities implements MandatoryService
 		.createCControlCommand();
 		cmd.setVersion(aVersion.CTRL_CMD_VER);
 		cmd
-		.setGetAcceleratorInfo(XMLTypeFactory.eINSTANCE.createAnyType());
+		.setGetAcceleratorInfo(IsaoModelFactory.eINSTANCE.createCGetInfoTasks());
 			
 		// call
 		final CControlResult result =
