@@ -12,6 +12,7 @@ import java.util.Map;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -19,7 +20,9 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 import com.ibm.datatools.core.db2.luw.load.provider.ModuleCatalogProvider;
@@ -501,6 +504,20 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 				moduleCatalogProvider = (ModuleCatalogProvider) provider;
 		}
 		return moduleCatalogProvider;
+	}
+
+	/**
+	 * Records the string units of a character type (OCTETS, CODEUNITS16, CODEUNITS32) as the
+	 * LENGTH_SEMANTIC_TYPE of its LENGTH_SEMANTIC annotation.
+	 */
+	public static void setLengthSemantic(PredefinedDataType type, String stringUnits) {
+		EAnnotation annotation = type.getEAnnotation("LENGTH_SEMANTIC"); //$NON-NLS-1$
+		if (annotation == null) {
+			annotation = EcoreFactory.eINSTANCE.createEAnnotation();
+			annotation.setSource("LENGTH_SEMANTIC"); //$NON-NLS-1$
+			type.getEAnnotations().add(annotation);
+		}
+		annotation.getDetails().put("LENGTH_SEMANTIC_TYPE", stringUnits == null ? null : stringUnits.trim()); //$NON-NLS-1$
 	}
 
 	/** The schema privileges of SYSCAT.SCHEMAAUTH. */

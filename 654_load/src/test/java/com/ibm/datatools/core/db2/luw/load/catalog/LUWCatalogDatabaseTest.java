@@ -38,6 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.query.LUWDatabaseTables;
+import com.ibm.db.models.db2.DB2Member;
 
 /**
  * The LUW catalog read from SYSCAT views made, as DB2 shapes them, in an in-memory H2 database.
@@ -64,6 +65,9 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.ROUTINEPARMS VALUES ('SALES', 'SQL0001', 'ORDERNO', 1, 'P', 'SYSIBM', 'INTEGER', 4, 0, NULL), ('SALES', 'SQL0001', 'STATUS', 2, 'O', 'SYSIBM', 'VARCHAR', 10, 0, NULL),"
 					+ " ('SALES', 'SQL0002', NULL, 0, 'C', 'SYSIBM', 'DECIMAL', 9, 2, NULL), ('SALES', 'SQL0002', 'GROSS', 1, 'P', 'SYSIBM', 'DECIMAL', 9, 2, NULL)",
 			"INSERT INTO SYSCAT.TRIGGERS VALUES ('SALES', 'ORD_AUDIT', 'SALES', 'ORDERS', 'A', 'I', 'R', 'CREATE TRIGGER ORD_AUDIT AFTER INSERT ON ORDERS FOR EACH ROW ...', NULL)",
+			"CREATE SCHEMA SYSIBMADM",
+			"CREATE TABLE SYSIBMADM.DB2_MEMBER (ID SMALLINT, HOME_HOST VARCHAR(255), CURRENT_HOST VARCHAR(255), STATE VARCHAR(32))",
+			"INSERT INTO SYSIBMADM.DB2_MEMBER VALUES (1, 'hostb', 'hostb', 'STARTED'), (0, 'hosta', 'hostb', 'WAITING_FOR_FAILBACK')",
 			"INSERT INTO SYSCAT.SCHEMATA VALUES ('SALES', 'the shop'), ('HR', NULL), ('O''NEIL', NULL)",
 			"INSERT INTO SYSCAT.TABLES (TABSCHEMA, TABNAME, TYPE, REMARKS, PARENTS, CHILDREN) VALUES ('SALES', 'CUSTOMER', 'T', NULL, 0, 1), ('SALES', 'ORDERS', 'T', 'orders', 1, 0),"
 					+ " ('SALES', 'BIG_ORDERS', 'V', NULL, 0, 0), ('HR', 'STAFF', 'T', NULL, 1, 1), ('O''NEIL', 'NOTES', 'T', NULL, 0, 0)",
@@ -209,6 +213,18 @@ class LUWCatalogDatabaseTest {
 		} finally {
 			LUWOverwriteStatus.IS_OVERWRITE = true;
 		}
+	}
+
+	@Test
+	void aPureScaleClustersMembersAreThoseOfTheInstanceInTheOrderOfTheirIds() throws Exception {
+		LUWCatalogCluster cluster = new LUWCatalogCluster();
+		cluster.loadMembers(connection);
+		DB2Member first = (DB2Member) cluster.getMembers().get(0);
+		assertEquals(2, cluster.getMembers().size());
+		assertEquals(0, first.getId());
+		assertEquals("hosta", first.getHomeHost());
+		assertEquals("hostb", first.getCurrentHost());
+		assertEquals("WAITING_FOR_FAILBACK", first.getState());
 	}
 
 	@Test
