@@ -28,7 +28,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import com.ibm.datatools.core.db2.luw.load.provider.ModuleCatalogProvider;
 import com.ibm.datatools.core.db2.luw.load.util.LUWUtil;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
-import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.impl.DB2SchemaImpl;
@@ -425,7 +424,7 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 			s.setString(1, LUWUtil.getIdentifier(getName()));
 			r = s.executeQuery();
 			while (r.next()) {
-				DB2Package aPackage = DB2ModelFactory.eINSTANCE.createDB2Package();
+				DB2Package aPackage = new LUWCatalogDatabasePackage();
 				aPackage.setName(r.getString("PKGNAME").trim()); //$NON-NLS-1$
 				String version = r.getString("PKGVERSION"); //$NON-NLS-1$
 				aPackage.setVersion(version == null ? "" : version.trim()); //$NON-NLS-1$

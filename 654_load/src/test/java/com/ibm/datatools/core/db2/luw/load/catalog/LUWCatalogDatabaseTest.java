@@ -65,6 +65,12 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.ROUTINEPARMS VALUES ('SALES', 'SQL0001', 'ORDERNO', 1, 'P', 'SYSIBM', 'INTEGER', 4, 0, NULL), ('SALES', 'SQL0001', 'STATUS', 2, 'O', 'SYSIBM', 'VARCHAR', 10, 0, NULL),"
 					+ " ('SALES', 'SQL0002', NULL, 0, 'C', 'SYSIBM', 'DECIMAL', 9, 2, NULL), ('SALES', 'SQL0002', 'GROSS', 1, 'P', 'SYSIBM', 'DECIMAL', 9, 2, NULL)",
 			"INSERT INTO SYSCAT.TRIGGERS VALUES ('SALES', 'ORD_AUDIT', 'SALES', 'ORDERS', 'A', 'I', 'R', 'CREATE TRIGGER ORD_AUDIT AFTER INSERT ON ORDERS FOR EACH ROW ...', NULL)",
+			"CREATE TABLE SYSCAT.PACKAGES (PKGSCHEMA VARCHAR(128), PKGNAME VARCHAR(128), PKGVERSION VARCHAR(64), UNIQUE_ID CHAR(8), VALID CHAR(1), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.ROUTINEDEP (ROUTINESCHEMA VARCHAR(128), SPECIFICNAME VARCHAR(128), BTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
+			"CREATE TABLE SYSCAT.TRIGDEP (TRIGSCHEMA VARCHAR(128), TRIGNAME VARCHAR(128), BTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
+			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', NULL)",
+			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
+			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
 			"CREATE SCHEMA SYSIBMADM",
 			"CREATE TABLE SYSIBMADM.DB2_MEMBER (ID SMALLINT, HOME_HOST VARCHAR(255), CURRENT_HOST VARCHAR(255), STATE VARCHAR(32))",
 			"INSERT INTO SYSIBMADM.DB2_MEMBER VALUES (1, 'hostb', 'hostb', 'STARTED'), (0, 'hosta', 'hostb', 'WAITING_FOR_FAILBACK')",
@@ -167,7 +173,7 @@ class LUWCatalogDatabaseTest {
 	}
 
 	@Test
-	void loadsASchemasProceduresAndFunctionsWithTheirParametersAndATablesTriggers() {
+	void loadsASchemasRoutinesTheirParametersATablesTriggersAndTheRoutineOrTriggerOfAPackage() {
 		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
 		assertEquals(List.of("CLOSE_ORDER", "NET", "REMOTE_PROC"), names(sales.getRoutines()));
 		LUWCatalogProcedure close = (LUWCatalogProcedure) sales.getRoutines().get(0);
@@ -185,6 +191,10 @@ class LUWCatalogDatabaseTest {
 		assertEquals(ActionTimeType.AFTER_LITERAL, audit.getActionTime());
 		assertTrue(audit.isInsertType() && !audit.isDeleteType());
 		assertEquals(ActionGranularityType.ROW_LITERAL, audit.getActionGranularity());
+
+		LUWCatalogDatabasePackage p1 = (LUWCatalogDatabasePackage) sales.getPackages().get(0);
+		assertEquals(List.of(close), List.of(p1.getImpacted()));
+		assertEquals(List.of(audit), List.of(((LUWCatalogDatabasePackage) sales.getPackages().get(1)).getImpacted()));
 	}
 
 	@Test
