@@ -34,7 +34,7 @@ import com.ibm.datatools.internal.compare.VirtualPropertiesDescendantCompareItem
 import com.ibm.datatools.internal.compare.VirtualPropertyCompareItem;
 import com.ibm.datatools.internal.compare.util.CompareItemUtil;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
-import com.ibm.datatools.modeler.properties.PropertySheetPage;
+import com.ibm.datatools.core.ui.properties.PropertySheetPage;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -83,7 +83,6 @@ public abstract class AbstractCompareAction extends AbstractAction {
 	}
 
 
-	@Override
 	public void run(IAction action) {
 		this.run();
 	}

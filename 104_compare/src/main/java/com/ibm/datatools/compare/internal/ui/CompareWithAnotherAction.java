@@ -2,7 +2,10 @@ package com.ibm.datatools.compare.internal.ui;
 
 import com.ibm.datatools.compare.ui.CompareUIPlugin;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
+import com.ibm.datatools.core.internal.ui.objectexplorer.CompareTester;
+import com.ibm.datatools.core.internal.ui.objectexplorer.ObjectSelectionContentProvider;
+import com.ibm.datatools.core.internal.ui.objectexplorer.ObjectSelectionLabelProvider;
+import com.ibm.datatools.core.internal.ui.util.ChangeUtilities;
 import com.ibm.datatools.core.internal.ui.util.exceptions.NullSelectionException;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 
@@ -21,7 +24,7 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
 import org.eclipse.ui.dialogs.ISelectionStatusValidator;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * The Action for comparing the selected model object with another one.
@@ -59,7 +62,7 @@ public class CompareWithAnotherAction extends AbstractCompareAction {
 			return;
 		
 		// check if the object is part of data in session
-		if (EMFUtilities.getDataGraph(selectedSQLObject) != null)
+		if (ChangeUtilities.isInSession(selectedSQLObject))
 		{
 			String error_0 = CompareUIPlugin.getInSessionErrorMessage(selectedSQLObject);
 			MessageDialog.openError(Display.getCurrent().getActiveShell(), TITLE, error_0);

@@ -1,6 +1,7 @@
 package com.ibm.datatools.compare.internal.ui;
 
 import java.util.Collection;
+import java.util.Map;
 
 import org.eclipse.core.commands.Category;
 import org.eclipse.core.commands.Command;
@@ -27,11 +28,13 @@ import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.commands.IElementReference;
 import org.eclipse.ui.contexts.IContextService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.internal.contexts.ContextService;
-import org.eclipse.ui.internal.handlers.HandlerService;
+import org.eclipse.ui.menus.UIElement;
 import org.eclipse.ui.services.IServiceLocator;
 
 /**
@@ -237,9 +240,31 @@ public class NullViewSite implements IViewSite
 
     public void dispose()
     {
+    }
+
+
+    public void refreshElements(String commandId, Map filter)
+    {
+    }
+
+
+    public IElementReference registerElementForCommand(ParameterizedCommand command, UIElement element)
+    {
+      return null;
+    }
+
+
+    public void registerElement(IElementReference elementReference)
+    {
+    }
+
+
+    public void unregisterElement(IElementReference elementReference)
+    {
     }};
 
-  private IHandlerService handler = new HandlerService(commandService);
+  /** the workbench's own handler service */
+  private IHandlerService handler = (IHandlerService) PlatformUI.getWorkbench().getService(IHandlerService.class);
   /**
    * Selection provider that never holds a selection; setSelection is ignored and getSelection
    * always returns null.

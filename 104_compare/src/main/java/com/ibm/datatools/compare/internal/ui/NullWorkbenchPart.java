@@ -1,6 +1,6 @@
 package com.ibm.datatools.compare.internal.ui;
 
-import com.ibm.datatools.modeler.properties.PropertySheetPage;
+import com.ibm.datatools.core.ui.properties.PropertySheetPage;
 
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;

@@ -174,4 +174,9 @@ public class NullWorkbenchWindow implements IWorkbenchWindow {
 		return null;
 	}
 
+	/** The stand-in window is never closing. */
+	public boolean isClosing() {
+		return false;
+	}
+
 }
