@@ -36,9 +36,10 @@ import com.ibm.db.models.db2.luw.LUWPackage;
 
 /**
  * A schema of SYSCAT.SCHEMATA: its tables, views, materialized query tables and nicknames
- * (SYSCAT.TABLES), its procedures and functions (SYSCAT.ROUTINES), distinct types (SYSCAT.DATATYPES), packages
- * (SYSCAT.PACKAGES), privileges (SYSCAT.SCHEMAAUTH) and, through the registered module catalog
- * provider, its modules. Each list is read when first asked for and read again after refresh().
+ * (SYSCAT.TABLES), its procedures and functions (SYSCAT.ROUTINES), distinct types
+ * (SYSCAT.DATATYPES), packages (SYSCAT.PACKAGES), registered XML schemas (SYSCAT.XSROBJECTS),
+ * privileges (SYSCAT.SCHEMAAUTH) and, through the registered module catalog provider, its modules.
+ * Each list is read when first asked for and read again after refresh().
  */
 public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 
@@ -54,6 +55,7 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 	private boolean packagesLoaded = false;
 	private boolean modulesLoaded = false;
 	private boolean privilegesLoaded = false;
+	private boolean xsrObjectsLoaded = false;
 	private Map cachedTable = new HashMap();
 
 	private static ModuleCatalogProvider moduleCatalogProvider = null;
@@ -80,6 +82,10 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		if (privilegesLoaded) {
 			privilegesLoaded = false;
 			super.getPrivileges().clear();
+		}
+		if (xsrObjectsLoaded) {
+			xsrObjectsLoaded = false;
+			super.getXsrObjects().clear();
 		}
 		RefreshManager.getInstance().referesh(this);
 	}
@@ -133,6 +139,12 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		return super.getPrivileges();
 	}
 
+	public EList getXsrObjects() {
+		if (!xsrObjectsLoaded)
+			loadXsrObjects();
+		return super.getXsrObjects();
+	}
+
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		if (eFeature == SQLSchemaPackage.eINSTANCE.getSchema_Tables())
 			getTables();
@@ -146,6 +158,8 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 			getModules();
 		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSQLObject_Privileges())
 			getPrivileges();
+		else if (eFeature == DB2ModelPackage.eINSTANCE.getDB2Schema_XsrObjects())
+			getXsrObjects();
 		return super.eIsSet(eFeature);
 	}
 
@@ -517,6 +531,38 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 			type.getEAnnotations().add(annotation);
 		}
 		annotation.getDetails().put("LENGTH_SEMANTIC_TYPE", stringUnits == null ? null : stringUnits.trim()); //$NON-NLS-1$
+	}
+
+	/** The registered XML schemas (OBJECTTYPE S) of SYSCAT.XSROBJECTS. */
+	private synchronized void loadXsrObjects() {
+		if (xsrObjectsLoaded)
+			return;
+		xsrObjectsLoaded = true;
+		Connection connection = getConnection();
+		if (connection == null)
+			return;
+		EList objects = super.getXsrObjects();
+		boolean deliver = eDeliver();
+		eSetDeliver(false);
+		PreparedStatement s = null;
+		ResultSet r = null;
+		try {
+			s = connection.prepareStatement("SELECT OBJECTNAME, STATUS, REMARKS FROM SYSCAT.XSROBJECTS WHERE OBJECTSCHEMA = ? AND OBJECTTYPE = 'S' ORDER BY OBJECTNAME"); //$NON-NLS-1$
+			s.setString(1, LUWUtil.getIdentifier(getName()));
+			r = s.executeQuery();
+			while (r.next()) {
+				LUWCatalogXmlSchema xmlSchema = new LUWCatalogXmlSchema();
+				xmlSchema.setName(r.getString("OBJECTNAME").trim()); //$NON-NLS-1$
+				xmlSchema.setStatus(LUWCatalogDatabase.trim(r.getString("STATUS"))); //$NON-NLS-1$
+				xmlSchema.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
+				objects.add(xmlSchema);
+			}
+		} catch (SQLException e) {
+			// the objects read so far stay
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
+		}
+		eSetDeliver(deliver);
 	}
 
 	/** The schema privileges of SYSCAT.SCHEMAAUTH. */

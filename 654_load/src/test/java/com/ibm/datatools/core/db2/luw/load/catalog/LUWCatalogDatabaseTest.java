@@ -39,6 +39,8 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.query.LUWDatabaseTables;
 import com.ibm.db.models.db2.DB2Member;
+import com.ibm.db.models.db2.DB2XMLSchema;
+import com.ibm.db.models.db2.DB2XMLSchemaDocument;
 
 /**
  * The LUW catalog read from SYSCAT views made, as DB2 shapes them, in an in-memory H2 database.
@@ -71,6 +73,13 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', NULL)",
 			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
 			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
+			"CREATE TABLE SYSCAT.XSROBJECTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), OBJECTTYPE CHAR(1), STATUS CHAR(1), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.XSROBJECTCOMPONENTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), COMPONENTID BIGINT, TARGETNAMESPACE VARCHAR(1001), SCHEMALOCATION VARCHAR(1001), COMPONENT BLOB)",
+			"CREATE TABLE SYSCAT.XSROBJECTHIERARCHIES (OBJECTID BIGINT, COMPONENTID BIGINT, HTYPE CHAR(1), TARGETNAMESPACE VARCHAR(1001), SCHEMALOCATION VARCHAR(1001))",
+			"INSERT INTO SYSCAT.XSROBJECTS VALUES (1, 'SALES', 'ORDERXSD', 'S', 'C', NULL), (2, 'SALES', 'ORDERDTD', 'D', 'C', NULL)",
+			"INSERT INTO SYSCAT.XSROBJECTCOMPONENTS VALUES (1, 'SALES', 'ORDERXSD', 10, 'http://shop/order', 'order.xsd', X'3C7873643A736368656D612F3E'),"
+					+ " (1, 'SALES', 'ORDERXSD', 11, 'http://shop/order', 'item.xsd', NULL)",
+			"INSERT INTO SYSCAT.XSROBJECTHIERARCHIES VALUES (1, 10, 'P', 'http://shop/order', 'order.xsd'), (1, 11, 'D', 'http://shop/order', 'item.xsd')",
 			"CREATE SCHEMA SYSIBMADM",
 			"CREATE TABLE SYSIBMADM.DB2_MEMBER (ID SMALLINT, HOME_HOST VARCHAR(255), CURRENT_HOST VARCHAR(255), STATE VARCHAR(32))",
 			"INSERT INTO SYSIBMADM.DB2_MEMBER VALUES (1, 'hostb', 'hostb', 'STARTED'), (0, 'hosta', 'hostb', 'WAITING_FOR_FAILBACK')",
@@ -173,7 +182,7 @@ class LUWCatalogDatabaseTest {
 	}
 
 	@Test
-	void loadsASchemasRoutinesTheirParametersATablesTriggersAndTheRoutineOrTriggerOfAPackage() {
+	void loadsASchemasRoutinesTriggersPackagesAndXmlSchemas() {
 		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
 		assertEquals(List.of("CLOSE_ORDER", "NET", "REMOTE_PROC"), names(sales.getRoutines()));
 		LUWCatalogProcedure close = (LUWCatalogProcedure) sales.getRoutines().get(0);
@@ -195,6 +204,13 @@ class LUWCatalogDatabaseTest {
 		LUWCatalogDatabasePackage p1 = (LUWCatalogDatabasePackage) sales.getPackages().get(0);
 		assertEquals(List.of(close), List.of(p1.getImpacted()));
 		assertEquals(List.of(audit), List.of(((LUWCatalogDatabasePackage) sales.getPackages().get(1)).getImpacted()));
+
+		assertEquals(List.of("ORDERXSD"), names(sales.getXsrObjects()));
+		DB2XMLSchema xsd = (DB2XMLSchema) sales.getXsrObjects().get(0);
+		assertEquals(List.of("order.xsd", "item.xsd"), names(xsd.getXmlSchemaDocs()));
+		LUWCatalogXmlSchemaDocument primary = (LUWCatalogXmlSchemaDocument) xsd.getXmlSchemaDocs().get(0);
+		assertTrue(primary.isPrimary() && !((DB2XMLSchemaDocument) xsd.getXmlSchemaDocs().get(1)).isPrimary());
+		assertEquals("<xsd:schema/>", primary.getData());
 	}
 
 	@Test
