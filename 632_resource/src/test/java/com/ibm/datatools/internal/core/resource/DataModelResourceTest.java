@@ -120,4 +120,37 @@ class DataModelResourceTest {
 		assertTrue(resource.isExplicitlySet(b, name));
 		assertFalse(resource.isExplicitlySet(EcoreUtil.create(table), name));
 	}
+
+	@Test
+	void theSaveListenersOfAResourceHearOfItsSaveBeforeAndAfterTheFileIsWritten() throws Exception {
+		DataModelResource resource = load(file("<?dataModel version=\"" + ModelVersion.DTP_752.getURIString() + "\"?>\n"));
+		DataModelResource other = load(file(""));
+		Path path = new File(resource.getURI().toFileString()).toPath();
+		List<String> heard = new java.util.ArrayList<String>();
+		ISaveListener listener = new ISaveListener() {
+			public void savingStart(org.eclipse.emf.ecore.resource.Resource r) {
+				heard.add("start " + (r == resource) + " " + read(path).contains(ModelVersion.CURRENT_VERSION.getURIString()));
+			}
+
+			public void savingEnd(org.eclipse.emf.ecore.resource.Resource r) {
+				heard.add("end " + (r == resource) + " " + read(path).contains(ModelVersion.CURRENT_VERSION.getURIString()));
+			}
+		};
+		SaveListener.INSTANCE.registerSaveListener(resource, listener);
+		try {
+			other.save(Collections.emptyMap());
+			resource.save(Collections.emptyMap());
+		} finally {
+			SaveListener.INSTANCE.unregisterSaveListener(resource, listener);
+		}
+		assertEquals(List.of("start true false", "end true true"), heard);
+	}
+
+	private static String read(Path path) {
+		try {
+			return Files.readString(path);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }
