@@ -16,6 +16,7 @@ import com.ibm.datatools.internal.core.resource.DataModelResource;
 import com.ibm.datatools.internal.core.resource.ResourceUtil;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -190,6 +191,12 @@ public class ModelCompareEditorInput extends CompareEditorInput {
 		this.filterMap = filterMap;
 	}
 	
+	/** @param typeToFilter the qualified type names the type filter lets in */
+	public void setTypeToFilter(List<String> typeToFilter) {
+		this.filterMap = new HashMap<String, List>();
+		this.filterMap.put("types", typeToFilter); //$NON-NLS-1$
+	}
+
 	public void setTypeFilter(boolean typeFilter) {
 		this.typeFilter = typeFilter;
 	}

@@ -78,8 +78,8 @@ public class FilterObjectPreferencePage extends PreferencePage implements
 
 	private FilterObjectPreferenceManager filterObjectPreferenceManager;
 
-	private String currentModelType = null;
-	private String currentVendorName = null;
+	public static String currentModelType = null;
+	public static String currentVendorName = null;
 
 	/**
 	 * Preferences are written before the superclass closes the page.
