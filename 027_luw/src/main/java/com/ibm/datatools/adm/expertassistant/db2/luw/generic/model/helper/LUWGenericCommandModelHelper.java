@@ -470,9 +470,8 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 
         Properties properties = connectionProfile.getProperties(connectionProfile.getProviderId());
 
-        // The lowercase key here differs from the LogArchMeth1 key in the query map; only this key
-        // decides whether the profile needs filling.
-        String primaryLogArchiveMethod = properties.getProperty("com.ibm.dbtools.cme.db.logarchmeth1"); //$NON-NLS-1$
+        // Only this key decides whether the profile needs filling.
+        String primaryLogArchiveMethod = properties.getProperty("com.ibm.dbtools.cme.db.LogArchMeth1"); //$NON-NLS-1$
         if (primaryLogArchiveMethod == null)
         {
             // 0: disconnected
