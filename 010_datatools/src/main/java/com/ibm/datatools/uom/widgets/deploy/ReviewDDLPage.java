@@ -27,7 +27,7 @@ import com.ibm.db.parsers.util.ParserManagerFactory;
 import com.ibm.dbtools.cme.core.ui.internal.wizards.annotation.AnnotatedSourceViewer;
 import com.ibm.dbtools.cme.core.ui.internal.wizards.annotation.WizardAnnotationModel;
 import com.ibm.dbtools.cme.sql.internal.exception.ParserRuntimeException;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.sql.SQLException;

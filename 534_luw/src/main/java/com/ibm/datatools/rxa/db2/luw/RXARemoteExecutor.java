@@ -9,7 +9,7 @@ import com.ibm.datatools.cmdexec.RemoteExecutorConnectionException;
 import com.ibm.datatools.cmdexec.RemoteExecutorInputException;
 import com.ibm.datatools.cmdexec.RemoteExecutorRuntimeException;
 import com.ibm.datatools.rxa.db2.luw.internal.i18n.IAManager;
-import com.ibm.dbtools.common.dialogs.AbstractFileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.AbstractFileSystemService;
 import com.ibm.tivoli.remoteaccess.BaseProtocol;
 import com.ibm.tivoli.remoteaccess.Credentials;
 import com.ibm.tivoli.remoteaccess.LocalUNIXProtocol;

@@ -9,7 +9,7 @@ import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.util.ArrayList;
 import java.util.List;

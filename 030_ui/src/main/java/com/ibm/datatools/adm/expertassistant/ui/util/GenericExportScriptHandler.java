@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.util;
 import com.ibm.datatools.changecmd.core.script.export.IExportScriptHandler;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.dbtools.changecmd.ChangeCommand;
-import com.ibm.dbtools.common.dialogs.SimpleExportScriptDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.SimpleExportScriptDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.ibm.datatools.adm.expertassistant.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.restore.LUWRestoreCommandModelHelperAdapter;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;

@@ -12,7 +12,7 @@ import com.ibm.datatools.adm.expertassistant.script.operation.ExpertAssistantScr
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -26,7 +26,7 @@ import com.ibm.datatools.core.runner.script.statement.factory.AbstractScriptStat
 import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFactoryService;
 import com.ibm.dbtools.common.ConnectionService;
 import com.ibm.dbtools.common.DMToolsPlugin;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -10,7 +10,7 @@ import com.ibm.datatools.adm.expertassistant.script.operation.ExpertAssistantScr
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.dbtools.common.ConnectionService;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;

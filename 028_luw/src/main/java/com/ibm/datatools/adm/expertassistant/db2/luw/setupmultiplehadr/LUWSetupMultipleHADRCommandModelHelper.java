@@ -38,7 +38,7 @@ import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.dbtools.common.ConnectionService;
 import com.ibm.dbtools.common.DMToolsPlugin;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -13,7 +13,7 @@ import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWExpertAssistantUtil
 import com.ibm.datatools.adm.expertassistant.script.operation.ExpertAssistantScriptJobOperation;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;

@@ -17,8 +17,8 @@ import com.ibm.datatools.adm.expertassistant.ui.util.ExpertAssistantUIUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
-import com.ibm.dbtools.common.dialogs.FileDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

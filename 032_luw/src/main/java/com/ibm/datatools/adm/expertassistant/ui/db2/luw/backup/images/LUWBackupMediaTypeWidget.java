@@ -12,8 +12,8 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManage
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
-import com.ibm.dbtools.common.dialogs.FileDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;

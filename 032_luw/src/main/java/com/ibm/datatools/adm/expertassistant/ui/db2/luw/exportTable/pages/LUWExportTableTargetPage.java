@@ -15,7 +15,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManage
 import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.util.ArrayList;
 import java.util.List;

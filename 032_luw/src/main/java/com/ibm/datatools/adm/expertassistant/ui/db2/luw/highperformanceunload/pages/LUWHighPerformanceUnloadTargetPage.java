@@ -18,8 +18,8 @@ import com.ibm.datatools.core.connection.information.ConnectionInformationServic
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
 import com.ibm.dbtools.common.ConnectionService;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -21,8 +21,8 @@ import com.ibm.datatools.core.runner.script.statement.AbstractScriptStatement;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.dbtools.common.ConnectionService;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.util.HashMap;
 import java.util.Properties;

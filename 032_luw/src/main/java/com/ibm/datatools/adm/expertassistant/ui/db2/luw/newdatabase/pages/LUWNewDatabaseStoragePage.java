@@ -14,7 +14,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.newdatabase.pages.storag
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.util.EList;

@@ -16,8 +16,8 @@ import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -18,8 +18,8 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManage
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.IConnectionProfile;

@@ -22,8 +22,8 @@ import com.ibm.datatools.core.connection.information.IConnectionInformationServi
 import com.ibm.datatools.modeler.properties.common.IGUIElement2;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
 import com.ibm.dbtools.common.DMToolsPlugin;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import java.net.InetAddress;
 

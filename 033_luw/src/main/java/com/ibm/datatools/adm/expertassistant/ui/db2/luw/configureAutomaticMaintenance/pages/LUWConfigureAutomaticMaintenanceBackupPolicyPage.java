@@ -15,9 +15,9 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileDialog;
-import com.ibm.dbtools.common.dialogs.FileSystemService;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;

@@ -15,8 +15,8 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.widget.LUWBackup
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
 
 import java.text.ParseException;
 import java.util.Calendar;

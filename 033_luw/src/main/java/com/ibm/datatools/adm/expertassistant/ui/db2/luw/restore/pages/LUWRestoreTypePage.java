@@ -12,7 +12,7 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
 
 import java.sql.Connection;
 import java.sql.ResultSet;

@@ -24,8 +24,8 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
-import com.ibm.dbtools.common.dialogs.DirectoryDialog;
-import com.ibm.dbtools.common.dialogs.FileDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileDialog;
 
 import java.math.BigDecimal;
 
