@@ -14,6 +14,7 @@ import com.ibm.datatools.internal.compare.EAnnotationCompareItem;
 import com.ibm.datatools.internal.compare.EAttributeCompareItem;
 import com.ibm.datatools.internal.compare.EClassCompareItem;
 import com.ibm.datatools.internal.compare.EReferenceCompareItem;
+import com.ibm.datatools.internal.compare.FeatureRendererRegistry;
 import com.ibm.datatools.internal.compare.IndexMemberCompareItem;
 import com.ibm.datatools.internal.compare.SQLPrivilegeCompareItem;
 import com.ibm.datatools.internal.compare.VirtualPropertyCompareItem;
@@ -49,6 +50,7 @@ import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.BeforeAll;
@@ -78,7 +80,41 @@ class DataModelComparatorTest {
 		try (InputStream in = own.openStream()) {
 			registry.addContribution(in, ContributorFactorySimple.createContributor(ComparePlugin.PLUGIN_ID), false, null, null, token);
 		}
+		String tables = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore"; //$NON-NLS-1$
+		String contribution = "<plugin><extension point=\"com.ibm.datatools.compare.compareItemDescriptorFactory\">"
+				+ "<factory package=\"" + tables + "\" eClass=\"Table\" class=\"" + ColumnCountFactory.class.getName() + "\"/>"
+				+ "</extension><extension point=\"com.ibm.datatools.compare.featureRenderer\">"
+				+ "<renderer package=\"" + tables + "\" eClass=\"Column\" class=\"" + UpperCaseRenderer.class.getName() + "\"/>"
+				+ "</extension></plugin>";
+		registry.addContribution(new java.io.ByteArrayInputStream(contribution.getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor("test.contribution"), false, null, null, token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
+
+	/** A contributed property of tables: their number of columns. */
+	public static class ColumnCountFactory implements CompareItemDescriptorFactory {
+		public CompareItemDescriptor[] getCompareItemDescriptor(EObject ancestor, EObject left, EObject right) {
+			return new CompareItemDescriptor[] { new CompareItemDescriptor() {
+				public Object getValue(EObject data) {
+					return Integer.valueOf(((Table) data).getColumns().size());
+				}
+
+				public CompareItem createCompareItem(EObject left, EObject right, EObject ancestor) {
+					return new EClassCompareItem(this, left, right, ancestor) {
+						public String getName() {
+							return "column count";
+						}
+					};
+				}
+			} };
+		}
+	}
+
+	/** A contributed renderer of columns' features. */
+	public static class UpperCaseRenderer implements IFeatureRenderer {
+		public String getValue(EObject data, EStructuralFeature feature, Object value) {
+			return String.valueOf(value).toUpperCase();
+		}
 	}
 
 	private static Database model() {
@@ -319,6 +355,22 @@ class DataModelComparatorTest {
 		assertSame(copy, after.getRight());
 		assertEquals(1, after.getChildren().size());
 		assertTrue(after.getChildren().get(0) instanceof VirtualPropertyCompareItem);
+	}
+
+	@Test
+	void contributedDescriptorsAndRenderersAreUsed() {
+		Database left = model();
+		Database right = copy(left);
+		table(right, "T2").getColumns().add(SQLTablesFactory.eINSTANCE.createColumn());
+
+		CompareItem t2 = child(schemaItem(DataModelComparator.getInstance().compare(left, right, null)), "T2");
+
+		CompareItem count = child(t2, "column count");
+		assertEquals(Integer.valueOf(1), count.getLeftValue());
+		assertEquals(Integer.valueOf(2), count.getRightValue());
+		Column a = column(table(left, "T2"), "A");
+		assertEquals("A NAME", FeatureRendererRegistry.INSTANCE.getProvider(a).getValue(a, null, "a name"));
+		assertNull(FeatureRendererRegistry.INSTANCE.getProvider(table(left, "T2")));
 	}
 
 	@Test
