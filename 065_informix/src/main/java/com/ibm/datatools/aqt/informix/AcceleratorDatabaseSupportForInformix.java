@@ -2,7 +2,7 @@ package com.ibm.datatools.aqt.informix;
 
 import com.ibm.datatools.aqt.utilities.DatabaseIdentifier;
 import com.ibm.datatools.aqt.utilities.extensionpoints.IAcceleratorDatabaseSupport;
-import com.ibm.datatools.informix.catalog.InformixCatalogDatabase;
+import com.ibm.datatools.core.informix.load.catalog.InformixCatalogDatabase;
 import com.ibm.db.models.informix.schema.InformixDatabase;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.informix.internal.ui.explorer.actions.popup.providers;
 
-import com.ibm.datatools.informix.catalog.InformixCatalogTable;
+import com.ibm.datatools.core.informix.load.catalog.InformixCatalogTable;
 import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.LockTableAction;
 import com.ibm.datatools.informix.internal.ui.util.ResourceLoader;
 
