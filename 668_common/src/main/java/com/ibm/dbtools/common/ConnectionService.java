@@ -25,6 +25,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseC
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 import com.ibm.dbtools.common.query.CommonQuery;
+import com.ibm.dbtools.common.util.executor.RemoteExecManager;
 
 /**
  * Reads what the tools need to know about a database connection: the connection profile's JDBC settings (URL, host,
@@ -353,6 +354,23 @@ public class ConnectionService
       DMToolsPlugin.log(e);
       return null;
     }
+  }
+
+  /**
+   * A manager that runs database commands on the server of the profile's database, as the profile's user, in the
+   * instance the database runs in; it goes on after a failed command.
+   */
+  public static RemoteExecManager getRemoteExecManager(IConnectionProfile profile)
+  {
+    String os = getDataServerOS(profile);
+    if (os != null)
+    {
+      String name = os.toLowerCase();
+      os = name.startsWith("linux") ? "Linux" : name.startsWith("win") ? "Windows" : "Unix"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+    }
+    return new RemoteExecManager(getHostName(profile), getUserName(profile), getPassword(profile), getDB2Instance(profile, false),
+        getBaseProperty(profile, IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID), getBaseProperty(profile,
+            IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID), os, true);
   }
 
   /**
