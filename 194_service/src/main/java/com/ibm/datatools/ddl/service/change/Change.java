@@ -6,7 +6,7 @@ import com.ibm.datatools.ddl.service.change.db2.luw.LUWColumnChange;
 import com.ibm.datatools.ddl.service.change.db2.luw.LUWPrivilegeChange;
 import com.ibm.datatools.ddl.service.command.ChangeCommand;
 import com.ibm.datatools.ddl.service.util.Flags;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.dbtools.sql.pkey.PKey;
 import com.ibm.dbtools.sql.pkey.PKeyProvider;
 import com.ibm.dbtools.sql.pkey.PKeyed;

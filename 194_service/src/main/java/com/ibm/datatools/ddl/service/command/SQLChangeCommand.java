@@ -4,7 +4,7 @@ import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.command.order.SQLChangeCommandVisitor;
 import com.ibm.datatools.ddl.service.util.Flags;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.DB2Mask;
 import com.ibm.db.models.db2.DB2Method;
 import com.ibm.db.models.db2.DB2Permission;

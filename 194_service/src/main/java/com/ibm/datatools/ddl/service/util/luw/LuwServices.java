@@ -3,7 +3,7 @@ package com.ibm.datatools.ddl.service.util.luw;
 import com.ibm.datatools.ddl.service.command.db2.luw.LUWDataTypeCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LUWDataTypeCommand105;
 import com.ibm.datatools.ddl.service.command.db2.luw.LUWDataTypeCommand97;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.datatools.ddl.service.util.Services;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2Index;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.ddl.service.command.db2.luw;
 
 import com.ibm.datatools.ddl.service.util.Flags;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 
 import org.eclipse.emf.ecore.EObject;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.ddl.service.command.db2.luw;
 
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.luw.LUWArrayDataType;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;

@@ -3,7 +3,7 @@ package com.ibm.datatools.ddl.service.command.db2.luw;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.command.db2.luw.util.LuwIndexUtility;
 import com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.DB2Index;
 import com.ibm.db.models.db2.DB2IndexType;
 import com.ibm.db.models.db2.DB2MultidimensionalIndex;

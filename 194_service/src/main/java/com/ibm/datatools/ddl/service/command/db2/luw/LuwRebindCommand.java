@@ -2,7 +2,7 @@ package com.ibm.datatools.ddl.service.command.db2.luw;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabasePackage;
 import com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;

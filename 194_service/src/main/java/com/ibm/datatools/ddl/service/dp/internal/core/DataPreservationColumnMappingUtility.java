@@ -2,7 +2,7 @@ package com.ibm.datatools.ddl.service.dp.internal.core;
 
 import com.ibm.datatools.ddl.service.i18n.IAManager;
 import com.ibm.datatools.ddl.service.model.LUWTableChangeTracker;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.dbtools.sql.internal.pkey.SQLTablePKey;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.ddl.service.command.db2.luw.util;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.ddl.service.command.SQLChangeCommand;
-import com.ibm.datatools.ddl.service.util.ModelPrimitives;
+import com.ibm.dbtools.cme.sql.internal.util.ModelPrimitives;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.luw.LUWModuleFunction;
 import com.ibm.db.models.db2.luw.LUWModuleProcedure;

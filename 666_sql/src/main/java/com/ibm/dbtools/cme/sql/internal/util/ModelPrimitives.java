@@ -1,10 +1,9 @@
-package com.ibm.datatools.ddl.service.util;
-
-import com.ibm.datatools.core.DataToolsPlugin;
+package com.ibm.dbtools.cme.sql.internal.util;
 
 import java.util.regex.Pattern;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
 import org.eclipse.datatools.modelbase.sql.datatypes.ApproximateNumericDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
@@ -15,9 +14,12 @@ import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * Assorted utility functions and constants to support object model operations.
@@ -169,10 +171,10 @@ public class ModelPrimitives {
     	// Elements whose root is not a Database, and versions that fail to parse, both report 9.
     	float version = minimumVersion;
     	// The version comes from the database definition of the element's root Database.
-    	EObject rootObject = Services.containmentService.getRootElement(o);
+    	EObject rootObject = RDBCorePlugin.getDefault().getContainmentService().getRootElement(o);
     	if(rootObject instanceof Database){
 	    	DatabaseDefinition dbDef = 
-	    		DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition((Database)rootObject);
+	    		RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition((Database)rootObject);
 	    	// The first character is dropped before parsing, so "V8.2" yields 8.2f. A version
 	    	// string such as "V9.7.1" does not parse and leaves 9.
 	    	String myVersionString = dbDef.getVersion();
@@ -197,10 +199,10 @@ public class ModelPrimitives {
         final StringBuilder stringBuilder = new StringBuilder();
         if (type instanceof PredefinedDataType) {
             // This cast throws ClassCastException when a predefined type's root is not a Database.
-            Database db = (Database) Services.containmentService.getRootElement(type);
+            Database db = (Database) RDBCorePlugin.getDefault().getContainmentService().getRootElement(type);
             PredefinedDataType pdType = (PredefinedDataType) type;
             final DatabaseDefinition def = 
-            	DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db);        	
+            	RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(db);        	
             final PredefinedDataTypeDefinition pddtDef = def.getPredefinedDataTypeDefinition(pdType.getName());
 
             // The case labels are the values of the primitive type enumeration. The comments on
@@ -352,6 +354,38 @@ public class ModelPrimitives {
     private static final String FOR_BIT_DATA = " FOR BIT DATA";
     private static final String VARCHAR = "VARCHAR"; //$NON-NLS-1$
     private static final String XML = "XML";
+
+    /**
+     * Converts a String to a quoted character string constant (as {@link #makeCharacterConstant(String)}).
+     * @param constant the string to convert
+     */
+    public static String characterConstant(final String constant) {
+        return makeCharacterConstant(constant);
+    }
+
+    /**
+     * Deletes an object from its model: it leaves its container and every reference to it
+     * within the model is removed.
+     * @param object the object to delete
+     */
+    public static void delete(final EObject object) {
+        if (object != null) {
+            EcoreUtil.delete(object, true);
+        }
+    }
+
+    /**
+     * Adds the adapter to the object, when the object is of the given class and does not have it
+     * yet; the objects it holds are not visited.
+     * @param object the object to listen to
+     * @param adapter the listener
+     * @param eclass the class the object must be of
+     */
+    public static void addSpecificModelAdapterNoWalk(final EObject object, final Adapter adapter, final EClass eclass) {
+        if (object != null && eclass.isInstance(object) && !object.eAdapters().contains(adapter)) {
+            object.eAdapters().add(adapter);
+        }
+    }
     
     public static String copyright() {
         return "Licensed Materials - Property of Example 5724-X85 \ufffd Copyright Example Corp. 2014. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
