@@ -16,7 +16,7 @@ import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.ProfileManager;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * The connections change commands run on: the shared connection of a connection profile and
@@ -47,7 +47,7 @@ public class ConnectionService {
 	public static ConnectionInfo[] getAllNamedConnectionInfo() {
 		List<ConnectionInfo> infos = new ArrayList<ConnectionInfo>();
 		for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles()) {
-			IManagedConnection managed = profile.getManagedConnection(ConnectionInfo.class.getName());
+			IManagedConnection managed = profile.getManagedConnection(org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo.class.getName());
 			IConnection connection = managed != null ? managed.getConnection() : null;
 			if (connection != null && connection.getRawConnection() instanceof ConnectionInfo
 					&& !infos.contains(connection.getRawConnection())) {
@@ -95,7 +95,7 @@ public class ConnectionService {
 	}
 
 	/** @return the name of the database instance of the connection, null if unknown */
-	public static String getDB2Instance(ConnectionInfo info) {
+	public static String getDB2Instance(org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo info) {
 		Connection conn = info != null ? info.getSharedConnection() : null;
 		if (conn == null) {
 			return null;

@@ -19,6 +19,7 @@ import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -364,14 +365,23 @@ public class ModelPrimitives {
     }
 
     /**
-     * Deletes an object from its model: it leaves its container and every reference to it
-     * within the model is removed.
+     * Deletes an object from its model: it leaves its container and the objects that list it
+     * (the SQL model keeps e.g. a schema's tables by two way reference, not by containment), and
+     * every reference to it within the model is removed.
      * @param object the object to delete
      */
     public static void delete(final EObject object) {
-        if (object != null) {
-            EcoreUtil.delete(object, true);
+        if (object == null) {
+            return;
         }
+        for (EReference ref : object.eClass().getEAllReferences()) {
+            // two way references: the objects on the other side forget this one
+            if (ref.getEOpposite() != null && !ref.isContainment() && !ref.isContainer() && ref.isChangeable()
+                    && !ref.isDerived() && object.eIsSet(ref)) {
+                object.eUnset(ref);
+            }
+        }
+        EcoreUtil.delete(object, true);
     }
 
     /**
