@@ -75,13 +75,27 @@ class WorkbenchBundlesTest {
 				}
 			}
 			framework.adapt(FrameworkWiring.class).resolveBundles(parts);
+			// plug-ins that make fonts and images in their constructor start on the display's thread, as in the workbench
+			for (Bundle b : context.getBundles()) {
+				if ("org.eclipse.swt".equals(b.getSymbolicName())) {
+					b.loadClass("org.eclipse.swt.widgets.Display").getMethod("getDefault").invoke(null);
+				}
+			}
 			for (Bundle part : parts) {
 				boolean fragment = part.getHeaders().get("Fragment-Host") != null;
+				boolean unlicensed = false;
 				try {
 					if (!fragment) {
 						part.start();
 					}
 				} catch (BundleException e) {
+					// a priced plug-in stops at its licence check, which refuses here (stubs/licensecheck)
+					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
+						unlicensed |= t.getStackTrace().length > 0 && t.getStackTrace()[0].getClassName().equals("com.ibm.data.licensecheck.DataLicenseCheck");
+					}
+					if (unlicensed) {
+						continue;
+					}
 					StringBuilder why = new StringBuilder(jars.get(part).getName() + ": " + e.getMessage());
 					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
 						why.append("\n caused by ").append(t).append(t.getStackTrace().length > 0 ? " at " + t.getStackTrace()[0] : "");
