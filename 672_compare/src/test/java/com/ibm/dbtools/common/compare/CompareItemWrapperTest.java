@@ -29,10 +29,8 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.ComparePlugin;
 import com.ibm.datatools.compare.DataModelComparator;
-import com.ibm.dbtools.sql.internal.pkey.PKeyProviderImpl;
 
 /**
  * A table compared before and after a change, as the change commands see it.
@@ -81,9 +79,7 @@ class CompareItemWrapperTest {
 		zip.setName("ZIP");
 		newEmp.getColumns().add(zip);
 
-		CompareItem tableItem = find(DataModelComparator.getInstance().compare(before, after, null), newEmp);
-		assertNotNull(tableItem);
-		CompareItemWrapper table = new CompareItemWrapper(tableItem, new PKeyProviderImpl());
+		CompareItemWrapper table = new CompareItemWrapper(emp, newEmp);
 
 		assertSame(emp, table.getLeft());
 		assertSame(newEmp, table.getRight());
@@ -98,14 +94,15 @@ class CompareItemWrapperTest {
 		assertEquals(List.of("CITY"), names(table.getSourceOnlySchemaNodes()));
 		assertTrue(table.getSourceOnlySchemaNodes().iterator().next().isDrop());
 		assertEquals(List.of("NAME"), names(table.getMatchedSchemaNodes()));
+		assertEquals(1, table.getMatchedSchemaNodes().iterator().next().getNumberOfProperties());
 		assertTrue(table.getChildren().contains(zip));
-		for (EObject child : table.getChildren()) {
-			if (child == zip) {
-				CompareItemWrapper added = new CompareItemWrapper(find(tableItem, zip), new PKeyProviderImpl());
-				assertTrue(added.isCreate());
-				assertEquals("ZIP", added.pkey().getName());
-			}
-		}
+		CompareItemWrapper added = new CompareItemWrapper(null, zip);
+		assertTrue(added.isCreate());
+		assertEquals("ZIP", added.pkey().getName());
+
+		// the table of a schema's copy that nothing changed
+		Database same = copy(before);
+		assertTrue(new CompareItemWrapper(emp, (PersistentTable) ((Schema) same.getSchemas().get(0)).getTables().get(0)).isExactMatch());
 	}
 
 	/** A copy of the model: the database and all it holds. */
@@ -131,16 +128,4 @@ class CompareItemWrapperTest {
 		return names;
 	}
 
-	private static CompareItem find(CompareItem item, EObject object) {
-		if (item.getRight() == object || item.getLeft() == object) {
-			return item;
-		}
-		for (Object child : item.getChildren()) {
-			CompareItem found = find((CompareItem) child, object);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 }

@@ -23,6 +23,11 @@ public abstract class DASCommand
     return commands.get(index);
   }
 
+  public void removeCommand(int index)
+  {
+    commands.remove(index);
+  }
+
   public int size()
   {
     return commands.size();

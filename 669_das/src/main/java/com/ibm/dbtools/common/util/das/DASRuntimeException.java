@@ -24,6 +24,14 @@ public class DASRuntimeException extends RuntimeException
     return sqlCode;
   }
 
+  /**
+   * The administration server's return code for the request: the SQL code of its error.
+   */
+  public int getReturnCode()
+  {
+    return sqlCode;
+  }
+
   public String getTokens()
   {
     return tokens;
