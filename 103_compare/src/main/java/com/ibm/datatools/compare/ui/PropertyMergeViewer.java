@@ -15,6 +15,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCommand;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
 import com.ibm.datatools.core.internal.ui.command.SuppressRefreshCompositeCommand;
+import com.ibm.datatools.core.internal.ui.command.compare.CommandUtilities;
 import com.ibm.datatools.core.internal.ui.command.compare.ICompareStructureViewerEventManagement;
 import com.ibm.datatools.core.internal.ui.command.compare.IEditingDomainListener;
 import com.ibm.datatools.core.internal.ui.command.compare.IResourceSetListener;
@@ -891,7 +892,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 					((SuppressRefreshCompositeCommand)composite).setIsTop(true);
 					boolean hasCommand = false;
 					if (highlightOptionSelected()) {
-						ICommand highlightCommand = SynchronizationCommandFactory.createCopyHighlightCommand(item, itemList, leftToRight);
+						ICommand highlightCommand = CommandUtilities.createHighlightCmds(itemList, leftToRight);
 						if (highlightCommand != null) {
 							composite.compose(highlightCommand);
 							hasCommand = true;
@@ -899,7 +900,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 					}
 					for (Iterator iterator = itemList.iterator(); iterator.hasNext();) {
 						CompareItem item0 = (CompareItem) iterator.next();
-						ICommand cmd = SynchronizationCommandFactory.createSynchronizationCommandWithRootItem(item0, syncInfo, options);
+						ICommand cmd = SynchronizationCommandFactory.createSynchronizationCommand(item0, syncInfo.getElementMap(), syncInfo.getUnpairedMap(), leftToRight, syncInfo.isCloneCrossModelReference(), options);
 						if (cmd != null) {
 							disableValidation(cmd);
 							composite.compose(cmd);
@@ -907,7 +908,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 						}
 					}
 					if (hasCommand) {
-						DataToolsPlugin.getDefault().getCommandManager().execute(composite, monitor, null, true);
+						DataToolsPlugin.getDefault().getCommandManager().execute(composite, monitor, null);
 					}
 					composite = null;
 				} else {
@@ -919,13 +920,13 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 					((SuppressRefreshCompositeCommand)composite).setIsTop(true);
 					boolean hasCommand = false;
 					if (highlightOptionSelected()) {
-						ICommand highlightCommand = SynchronizationCommandFactory.createCopyHighlightCommand(item, itemList, leftToRight);
+						ICommand highlightCommand = CommandUtilities.createHighlightCmds(itemList, leftToRight);
 						if (highlightCommand != null) {
 							composite.compose(highlightCommand);
 							hasCommand = true;
 						}
 					}
-					ICommand cmd = SynchronizationCommandFactory.createSynchronizationCommandWithRootItem(item, syncInfo, options);
+					ICommand cmd = SynchronizationCommandFactory.createSynchronizationCommand(item, syncInfo.getElementMap(), syncInfo.getUnpairedMap(), leftToRight, syncInfo.isCloneCrossModelReference(), options);
 					if (cmd != null) {
 						if(cmd instanceof SuppressRefreshCompositeCommand){
 							((SuppressRefreshCompositeCommand)cmd).setIsTop(true);
@@ -935,7 +936,7 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 						hasCommand = true;
 					}
 					if (hasCommand) {
-						DataToolsPlugin.getDefault().getCommandManager().execute(composite, monitor, null, true);
+						DataToolsPlugin.getDefault().getCommandManager().execute(composite, monitor, null);
 					}
 					cmd = null;
 				}
