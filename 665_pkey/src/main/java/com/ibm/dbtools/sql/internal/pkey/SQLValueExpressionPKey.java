@@ -3,34 +3,15 @@ package com.ibm.dbtools.sql.internal.pkey;
 import com.ibm.dbtools.sql.pkey.PKey;
 
 import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsPackage;
-import org.eclipse.datatools.modelbase.sql.schema.Database;
-import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * Key of a value expression (a default value, a generation expression ...) that is held by another object (e.g. a column's): it is named by the feature of
  * the object of its parent key that holds it.
  */
-public class SQLValueExpressionPKey extends NamedSQLPkey {
+public class SQLValueExpressionPKey extends SQLOwnedObjectPKey {
 
 	public SQLValueExpressionPKey(PKey ownerPKey, String featureName) {
 		super(ownerPKey, featureName, SQLExpressionsPackage.eINSTANCE.getValueExpression());
-	}
-
-	@Override
-	public EObject find(Database database) {
-		EObject owner = getParentPKey() != null ? getParentPKey().find(database) : null;
-		EStructuralFeature feature = owner != null ? owner.eClass().getEStructuralFeature(getName()) : null;
-		Object value = feature != null ? owner.eGet(feature) : null;
-		return getType().isInstance(value) ? (EObject) value : null;
-	}
-
-	@Override
-	public boolean denotesObject(SQLObject object) {
-		return getType().isInstance(object) && object.eContainingFeature() != null
-				&& getName().equals(object.eContainingFeature().getName())
-				&& parentDenotesOwner(object);
 	}
 
 	@Override
