@@ -274,9 +274,13 @@ public class ConnectionService
     return profile != null && isDbLocal(profile);
   }
 
+  /**
+   * The instance the profile's database runs in, as stored in the profile or asked of the server when the profile is
+   * connected; null when it can't be found.
+   */
   public static String getDB2Instance(IConnectionProfile profile)
   {
-    return getDB2Instance(profile, true);
+    return getDB2Instance(profile, false);
   }
 
   /**

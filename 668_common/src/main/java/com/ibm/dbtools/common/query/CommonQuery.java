@@ -308,7 +308,7 @@ public class CommonQuery
 
   public static String getDB2Instance(IConnectionProfile profile)
   {
-    return getDB2Instance(profile, true);
+    return getDB2Instance(profile, false);
   }
 
   /**
