@@ -1,6 +1,5 @@
 package com.ibm.dbtools.sql.pkey;
 
-import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -11,8 +10,11 @@ public interface PKeyProvider {
 	/** @return the key of the given object, null if the object has no key */
 	PKey identify(EObject object);
 
-	/** @return the object the key denotes in the given database, null if there is none */
-	EObject find(PKey pkey, Database database);
+	/**
+	 * @param context the database to look in, or any object of its model
+	 * @return the object the key denotes in the database, null if there is none
+	 */
+	EObject find(PKey pkey, EObject context);
 
 	/** @return the database that holds the given object, null if none does */
 	EObject getRoot(EObject object);

@@ -19,8 +19,9 @@ public abstract class AbstractPKeyProvider implements PKeyProvider {
 		return object != null ? getPKeyBuilder().build(object) : null;
 	}
 
-	public EObject find(PKey pkey, Database database) {
-		return pkey != null ? pkey.find(database) : null;
+	public EObject find(PKey pkey, EObject context) {
+		EObject database = context instanceof Database ? context : getRoot(context);
+		return pkey != null && database instanceof Database ? pkey.find((Database) database) : null;
 	}
 
 	public EObject getRoot(EObject object) {

@@ -26,7 +26,6 @@ import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * The key provider of the plain SQL model (any vendor's model built on it): keys of databases,
@@ -48,7 +47,8 @@ public class PKeyProviderImpl extends AbstractPKeyProvider {
 
 	private final PKeyFinder rootFinder = new PKeyFinder() {
 		public EObject find(EObject eObj) {
-			for (EObject current = eObj; current != null; current = owner(current)) {
+			java.util.Set<EObject> seen = new java.util.HashSet<EObject>();
+			for (EObject current = eObj; current != null && seen.add(current); current = owner(current)) {
 				if (current instanceof Database) {
 					return current;
 				}
@@ -67,8 +67,15 @@ public class PKeyProviderImpl extends AbstractPKeyProvider {
 		if (o.eContainer() != null) {
 			return o.eContainer();
 		}
-		EStructuralFeature schema = o.eClass().getEStructuralFeature("schema"); //$NON-NLS-1$
-		return schema instanceof EReference ? (EObject) o.eGet(schema) : null;
+		// the SQL model keeps schemas' objects (and a database's table spaces ...) by two way
+		// reference: the object's single reference back to the list that holds it
+		for (EReference ref : o.eClass().getEAllReferences()) {
+			if (!ref.isMany() && !ref.isDerived() && ref.getEOpposite() != null && ref.getEOpposite().isMany()
+					&& !ref.getEOpposite().isContainment() && o.eGet(ref) instanceof EObject) {
+				return (EObject) o.eGet(ref);
+			}
+		}
+		return null;
 	}
 
 	protected PKeyBuilder getPKeyBuilder() {

@@ -66,6 +66,8 @@ class PKeyTest {
 			assertTrue(found != null && found != o, "found in the copy: " + key);
 			assertEquals(key, provider.identify(found));
 			assertSame(o, key.find(db));
+			// looked up from any object of the copy
+			assertSame(found, provider.find(key, SQLIndexPKey.factory("HR", "EMP_IX").find(copy)));
 		}
 	}
 
