@@ -1,5 +1,7 @@
 package com.ibm.dbtools.sql.pkey;
 
+import java.util.Collection;
+
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -33,6 +35,9 @@ public interface PKey {
 
 	/** @return the object this key denotes in the given database, null if it has none */
 	EObject find(Database database);
+
+	/** @return the object among the given ones that this key denotes, null if none does */
+	EObject find(Collection<? extends EObject> objects);
 
 	/** @return whether this key denotes the given object */
 	boolean denotesObject(SQLObject object);

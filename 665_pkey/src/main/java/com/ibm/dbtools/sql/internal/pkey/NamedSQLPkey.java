@@ -84,6 +84,15 @@ public abstract class NamedSQLPkey implements PKey, Cloneable {
 		return container != null ? findChild(container, eclass, name) : null;
 	}
 
+	public EObject find(Collection<? extends EObject> objects) {
+		for (EObject o : objects) {
+			if (o instanceof SQLObject && denotesObject((SQLObject) o)) {
+				return o;
+			}
+		}
+		return null;
+	}
+
 	public boolean denotesObject(SQLObject object) {
 		if (object == null || !eclass.isInstance(object) || !equalNames(name, object.getName())) {
 			return false;

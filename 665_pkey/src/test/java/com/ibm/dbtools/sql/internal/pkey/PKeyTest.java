@@ -82,6 +82,7 @@ class PKeyTest {
 		// the column of the same name in another table is another object
 		Column deptName = (Column) ((PersistentTable) hr.getTables().get(1)).getColumns().get(0);
 		assertFalse(key.denotesObject(deptName));
+		assertSame(empName, key.find(java.util.Arrays.asList(deptName, empName)));
 		assertNotEquals(key, provider.identify(deptName));
 	}
 
