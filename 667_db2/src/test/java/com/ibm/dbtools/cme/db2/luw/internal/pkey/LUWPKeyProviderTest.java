@@ -66,9 +66,8 @@ class LUWPKeyProviderTest {
 		assertTrue(provider.isSupported(mask));
 		List<EObject> all = new ArrayList<EObject>();
 		all.add(db); // holds its table spaces
-		all.add(hr);
+		all.add(hr); // holds its masks
 		all.addAll(hr.getTables());
-		all.add(mask);
 		EcoreUtil.Copier copier = new EcoreUtil.Copier();
 		copier.copyAll(all);
 		copier.copyReferences();
