@@ -1,5 +1,7 @@
 package com.ibm.datatools.core.commands;
 
+import java.util.Map;
+
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IOperationHistory;
 import org.eclipse.core.commands.operations.IUndoContext;
@@ -13,7 +15,9 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.RollbackException;
 import org.eclipse.emf.transaction.RunnableWithResult;
+import org.eclipse.emf.transaction.TransactionalCommandStack;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -92,6 +96,30 @@ public class DataToolsCommandManager {
 				runnable.run();
 			}
 		});
+	}
+
+	/**
+	 * Runs the model changes in a write transaction with the given transaction options (e.g.
+	 * "no_undo", "no_validation").
+	 */
+	public void runCommand(final Runnable runnable, Map options) {
+		TransactionalEditingDomain domain = getEditingDomain();
+		RecordingCommand command = new RecordingCommand(domain) {
+			protected void doExecute() {
+				runnable.run();
+			}
+		};
+		if (!(domain.getCommandStack() instanceof TransactionalCommandStack)) {
+			domain.getCommandStack().execute(command);
+			return;
+		}
+		try {
+			((TransactionalCommandStack) domain.getCommandStack()).execute(command, options);
+		} catch (InterruptedException e) {
+			DataToolsPlugin.log(e);
+		} catch (RollbackException e) {
+			DataToolsPlugin.log(e);
+		}
 	}
 
 	/** Runs the model changes in a write transaction; the result the runnable sets. */
