@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public abstract class SelectTablesAndOptionsWizardPage extends WizardPage
 {
@@ -53,7 +53,7 @@ public abstract class SelectTablesAndOptionsWizardPage extends WizardPage
     layout.numColumns = 1;
     container.setLayout(layout);
 
-    WorkbenchHelp.setHelp(container, "com.ibm.datatools.storage.ui.apply_ts_options");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(container, "com.ibm.datatools.storage.ui.apply_ts_options");
 
     Group group = new Group(container, 0);
     group.setText(Messages.SelectTablesAndOptionsWizardPage_GROUP);

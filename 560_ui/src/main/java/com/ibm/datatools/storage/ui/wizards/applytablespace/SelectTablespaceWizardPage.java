@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 public abstract class SelectTablespaceWizardPage extends WizardPage
 {
@@ -33,7 +33,7 @@ public abstract class SelectTablespaceWizardPage extends WizardPage
     layout.numColumns = 1;
     container.setLayout(layout);
 
-    WorkbenchHelp.setHelp(container, "com.ibm.datatools.storage.ui.apply_ts_select");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(container, "com.ibm.datatools.storage.ui.apply_ts_select");
 
     Label label = new Label(container, 0);
     label.setText(Messages.SelectTablespaceWizardPage_AVAILABLE_TABLESPACES_LABEL);
