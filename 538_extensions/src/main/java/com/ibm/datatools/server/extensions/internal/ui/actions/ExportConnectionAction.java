@@ -15,8 +15,8 @@ import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.providers.content.virtual.ConnectionNode;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class ExportConnectionAction implements IViewActionDelegate
 {
@@ -87,9 +87,9 @@ public class ExportConnectionAction implements IViewActionDelegate
       // Checked again because the loop also ends on cancel; only a chosen name leads to an export.
       if (!fileName.equals(""))
       {
-         // Assumes the first selected element is a ConnectionNode; the cast fails for any other
+         // Assumes the first selected element is a connection profile; the cast fails for any other
          // selection.
-         ConnectionInfo connInfo = ((ConnectionNode)(((IStructuredSelection)selection).getFirstElement())).getConnectionInfo();
+         ConnectionInfo connInfo = (ConnectionInfo)((IConnectionProfile)(((IStructuredSelection)selection).getFirstElement())).getManagedConnection(ConnectionInfo.class.getName()).getConnection().getRawConnection();
          File directory = new File(path);
          HashMap options = new HashMap();
          // The "user" option is passed through to saveConnectionInfo.
