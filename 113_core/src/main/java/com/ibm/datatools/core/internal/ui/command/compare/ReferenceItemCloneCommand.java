@@ -10,6 +10,7 @@ import com.ibm.datatools.internal.compare.VirtualPropertiesDescendantCompareItem
 import com.ibm.datatools.internal.compare.VirtualPropertyCompareItem;
 import com.ibm.datatools.internal.compare.util.SynchronizationCloneUtilities;
 import com.ibm.datatools.internal.core.util.CloneUtil;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,6 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Properties;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
@@ -36,6 +38,11 @@ import org.eclipse.gmf.runtime.common.core.command.ICommand;
  * <p>
  * Without a source and target, they are the owners of the item (of its virtual property, for an
  * item under one) on the direction's sides, left to right; without a reference, the item's.
+ * <p>
+ * A merge keeps the target values the source lacks (no value is removed, none set to nothing). With
+ * a root item, the maps are those of the root's whole comparison, rebuilt when the command runs.
+ * With options (a transformation's), a copied value is moved to its source value's place where
+ * they ask for it.
  */
 public class ReferenceItemCloneCommand extends DataToolsCommand {
 
@@ -59,7 +66,16 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 
 	private Map unpairedMap;
 
-	private final boolean cloneCrossModelReference;
+	private boolean cloneCrossModelReference;
+
+	/** Whether the target keeps the values the source lacks. */
+	private boolean merge;
+
+	/** The comparison whose maps the command uses when it runs; null to use the given maps. */
+	private CompareItem rootItem;
+
+	/** Options of the transformation that synchronizes (column placement), or null. */
+	private Properties compareOptions;
 
 	private final List<ICommand> nestedCommands = new LinkedList<ICommand>();
 
@@ -75,6 +91,47 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 		this.elementMap = elementMap;
 		this.unpairedMap = unpairedMap;
 		this.cloneCrossModelReference = cloneCrossModelReference;
+	}
+
+	public void setLeftToRight(boolean leftToRight) {
+		this.leftToRight = leftToRight;
+	}
+
+	public void setRootItem(CompareItem rootItem) {
+		this.rootItem = rootItem;
+	}
+
+	public void setMerge(boolean merge) {
+		this.merge = merge;
+	}
+
+	public void setCloneCrossModelReference(boolean cloneCrossModelReference) {
+		this.cloneCrossModelReference = cloneCrossModelReference;
+	}
+
+	public void setElementMap(Map elementMap) {
+		this.elementMap = elementMap;
+	}
+
+	public void setUnpairedMap(Map unpairedMap) {
+		this.unpairedMap = unpairedMap;
+	}
+
+	public void setRef(EReference ref) {
+		this.ref = ref;
+	}
+
+	public void setSrc(EObject src) {
+		this.src = src;
+	}
+
+	public void setTgt(EObject tgt) {
+		this.tgt = tgt;
+	}
+
+	/** The transformation's options, which decide where copied values go. */
+	public void setOptions(Properties options) {
+		this.compareOptions = options;
 	}
 
 	/** The item whose sides own the reference: the virtual property of an item under one, else the item. */
@@ -169,11 +226,14 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 		if (source == null || target == null || ref == null) {
 			return CommandResult.newOKCommandResult();
 		}
+		if (rootItem != null) {
+			mapComparison(source, target);
+		}
 		if (ref.isMany()) {
 			setUpMapsForOneToManyReference();
 			List<EObject> targetValues = new LinkedList<EObject>((List<EObject>) target.eGet(ref));
 			for (EObject value : targetValues) {
-				if (!skipEObject(value) && isDeleteTargetValue(value)) {
+				if (!merge && !skipEObject(value) && isDeleteTargetValue(value)) {
 					run(ref.isContainment() ? CommandFactory.INSTANCE.createDeleteCommand(getLabel(), value)
 							: new RemoveCommandExt(item, getLabel(), target, ref, Collections.singletonList(value)), monitor, info);
 				}
@@ -195,7 +255,7 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 			}
 		} else {
 			EObject value = (EObject) source.eGet(ref);
-			if (value != null && skipEObject(value)) {
+			if (value != null && skipEObject(value) || value == null && merge) {
 				return CommandResult.newOKCommandResult(nestedCommands);
 			}
 			EObject mapped = value == null ? null : CloneUtil.findMappedElement(value, getElementMap());
@@ -206,6 +266,19 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 			}
 		}
 		return CommandResult.newOKCommandResult(nestedCommands);
+	}
+
+	/** The maps of the root item's comparison, with the models' roots paired. */
+	private void mapComparison(EObject source, EObject target) {
+		SynchronizationCommandFactory.SynchronizationInfo syncInfo = new SynchronizationCommandFactory.SynchronizationInfo(
+				rootItem, item, leftToRight, cloneCrossModelReference);
+		elementMap = syncInfo.getElementMap();
+		unpairedMap = syncInfo.getUnpairedMap();
+		EObject srcRoot = ContainmentServiceImpl.INSTANCE.getRootElement(source);
+		EObject tgtRoot = ContainmentServiceImpl.INSTANCE.getRootElement(target);
+		if (srcRoot != null && tgtRoot != null) {
+			elementMap.put(srcRoot, tgtRoot);
+		}
 	}
 
 	private static boolean sameModel(EObject a, EObject b) {
@@ -220,6 +293,12 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 			ICommand cmd = new ReverseDeleteCommand(getLabel(), copies[0]);
 			cmd.execute(monitor, null);
 			nestedCommands.add(cmd);
+			if (compareOptions != null && ref.isMany() && ElementItemCloneCommand.isMoveItemNeeded(item, compareOptions)) {
+				ICommand move = CommandUtilities.createMoveCommand(value, copies, monitor, null);
+				if (move != null) {
+					nestedCommands.add(move);
+				}
+			}
 		}
 	}
 
