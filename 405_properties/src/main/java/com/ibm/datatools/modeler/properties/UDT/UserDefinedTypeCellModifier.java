@@ -11,11 +11,11 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.AttributeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.StructuredUserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.TypedElement;
+import org.eclipse.datatools.modelbase.sql.datatypes.AttributeDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.StructuredUserDefinedType;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.TypedElement;
 
 public class UserDefinedTypeCellModifier implements ICellModifier{
 

@@ -4,9 +4,9 @@ import com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities;
 import com.ibm.datatools.modeler.properties.common.DataToolsFilter;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 
 /**
  * This class contains the filter that selects columns whose database

@@ -1,7 +1,7 @@
 package com.ibm.datatools.modeler.properties.column;
 
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * SWT event passed to the callback listener with the object that changed and a mask of

@@ -3,9 +3,9 @@ package com.ibm.datatools.modeler.properties.common;
 import com.ibm.datatools.core.preferences.PreferenceUtil;
 import com.ibm.datatools.core.services.INameContentAssistantProvider;
 
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 
 public class NameContentProvider implements INameContentAssistantProvider {
 

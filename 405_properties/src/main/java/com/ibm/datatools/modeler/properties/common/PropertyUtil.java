@@ -25,37 +25,37 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.RunnableWithResult;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.FieldQualifierDefinition;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.PredefinedDataTypeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Index;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.PrimaryKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.TableConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.UniqueConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.AttributeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.Domain;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.FixedPrecisionDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntervalDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntervalQualifierType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.NumericalDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PredefinedDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.StructuredUserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.TimeDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.UserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Function;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.IdentitySpecifier;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.schema.TypedElement;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Trigger;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.dbdefinition.FieldQualifierDefinition;
+import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.TableConstraint;
+import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.datatools.modelbase.sql.datatypes.AttributeDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.Domain;
+import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntervalDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntervalQualifierType;
+import org.eclipse.datatools.modelbase.sql.datatypes.NumericalDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.StructuredUserDefinedType;
+import org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
+import org.eclipse.datatools.modelbase.sql.routines.Function;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.IdentitySpecifier;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.schema.TypedElement;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.osgi.service.prefs.Preferences;
 
 /**
@@ -124,7 +124,7 @@ public class PropertyUtil {
 	 * 得到database的值。
 	 * @param obj the element whose parent is sought
 	 * @return - Database parent
-	 * @see com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities#getDatabase(org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject)
+	 * @see com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities#getDatabase(org.eclipse.datatools.modelbase.sql.schema.SQLObject)
 	 */
 	public static Database getDatabase(SQLObject obj) {
 		return SQLObjectUtilities.getDatabase(obj);
@@ -1785,7 +1785,7 @@ public class PropertyUtil {
 	 * @return boolean
 	 */
 	public static boolean queryIsIdentityChangeable(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		
 		if (dataType == null) {
 			return true;
@@ -1867,7 +1867,7 @@ public class PropertyUtil {
 	 * @return
 	 */
 	public static boolean queryCanBeDefaulted(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		if(dataType instanceof Domain) {
 			PredefinedDataType pdt = ((Domain)dataType).getPredefinedRepresentation();
 			if (pdt != null) {
@@ -1911,7 +1911,7 @@ public class PropertyUtil {
 	 * @return Iterator
 	 */
 	public static Iterator queryDefaultValueTypes(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();		
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();		
 		PredefinedDataTypeDefinition pdtDef = null;
 		
 		if (dataType != null) {
@@ -1941,7 +1941,7 @@ public class PropertyUtil {
 	 * @return
 	 */
 	public static boolean queryIsDefaultValueChangeable(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		
 		if (dataType instanceof PredefinedDataType) {
 			return true;
@@ -1966,7 +1966,7 @@ public class PropertyUtil {
 	 * @param dataType
 	 * @return String
 	 */
-	public static String getCompleteDataType(DatabaseDefinition dbDef, org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType) {
+	public static String getCompleteDataType(DatabaseDefinition dbDef, org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType) {
 
 		String completeStr = "";
 		if (dataType != null) {
@@ -1988,7 +1988,7 @@ public class PropertyUtil {
 		
 		Database db = SQLObjectUtilities.getDatabase(col);
 		DatabaseDefinition dbDef = AbstractGUIElement.getDBDefinition(db);
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dt = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dt = col.getDataType();
 		
 		if (dt != null) {
 			return getCompleteDataType(dbDef, dt);
@@ -2061,7 +2061,7 @@ public class PropertyUtil {
 	 * @return
 	 */
 	public static boolean queryCanBeInIdentityConstraint(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		
 		if (dataType instanceof Domain) {
 			PredefinedDataType pdt = ((Domain)dataType).getPredefinedRepresentation();
@@ -2097,7 +2097,7 @@ public class PropertyUtil {
 	 * @return
 	 */
 	public static boolean queryCanBeNullable(Column col) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		
 		if (dataType instanceof PredefinedDataType) {
 			return queryCanBeNullable(col, (PredefinedDataType)dataType);
@@ -2123,7 +2123,7 @@ public class PropertyUtil {
 	 * @return
 	 */
 	public static boolean queryCanBeNullable(Column col, Database db) {
-		org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType dataType = col.getDataType();
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType = col.getDataType();
 		
 		if (dataType != null) {
 			if (dataType instanceof PredefinedDataType) {
@@ -2779,7 +2779,7 @@ public class PropertyUtil {
 				
 				DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
 				
-				org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType oldType = col.getDataType();
+				org.eclipse.datatools.modelbase.sql.datatypes.DataType oldType = col.getDataType();
 				// When the old type is predefined, setColumnDataType carries its length, precision
 				// and scale over and may remove identity, all in the same command.
 				if (oldType instanceof PredefinedDataType) 

@@ -3,8 +3,8 @@ package com.ibm.datatools.modeler.properties.common;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.rdb.core.internal.ui.services.IDataToolsUIServiceManager;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
 public class TypeTreeLabelProvider extends ObjectTreeLabelProvider
 {

@@ -9,8 +9,8 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.IncrementType;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.IndexMember;
+import org.eclipse.datatools.modelbase.sql.constraints.IncrementType;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 
 /**
  * Cell modifier for the sort order of index members; only the order column (label 1) is editable.

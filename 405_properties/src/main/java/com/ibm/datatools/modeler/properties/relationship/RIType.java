@@ -19,13 +19,13 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.ParentDeleteDRIRuleType;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.ParentUpdateDRIRuleType;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.ReferentialActionType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.dbdefinition.ParentDeleteDRIRuleType;
+import org.eclipse.datatools.modelbase.dbdefinition.ParentUpdateDRIRuleType;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Shows a foreign key's parent update and parent delete rules as two read-only combos, and writes

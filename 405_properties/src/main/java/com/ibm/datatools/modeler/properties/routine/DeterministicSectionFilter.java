@@ -5,7 +5,7 @@ import com.ibm.datatools.modeler.properties.common.DataToolsFilter;
 import java.lang.reflect.Method;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * This class is used to control whether or not the Deterministic attribute appears in the property sheet

@@ -3,7 +3,7 @@ package com.ibm.datatools.modeler.properties.routine;
 import com.ibm.datatools.modeler.properties.common.DataToolsFilter;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Filter for Source EClass Objects within Properties sheet

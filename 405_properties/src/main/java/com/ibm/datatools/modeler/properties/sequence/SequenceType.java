@@ -18,11 +18,11 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.PredefinedDataTypeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PredefinedDataType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Sequence;
+import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Sequence;
 
 /**
  * The SequenceType class is responsible for drawing the controls that 
