@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.swt.widgets.Shell;
@@ -20,10 +21,14 @@ public class TeamUtilities {
 
 	/**
 	 * True when the object's model may be changed: it is in no resource, its resource is no
-	 * workspace file, or the workspace allows editing the file.
+	 * workspace file, or the workspace allows editing the file. A navigator node stands for the
+	 * model object it sits under.
 	 */
-	public static boolean okToEdit(EObject object) {
-		Resource resource = object == null ? null : object.eResource();
+	public static boolean okToEdit(Object object) {
+		while (object instanceof IVirtualNode) {
+			object = ((IVirtualNode) object).getParent();
+		}
+		Resource resource = object instanceof EObject ? ((EObject) object).eResource() : null;
 		if (resource == null || resource.getURI() == null || !resource.getURI().isPlatformResource()) {
 			return true;
 		}
