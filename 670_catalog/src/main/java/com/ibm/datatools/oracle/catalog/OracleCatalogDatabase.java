@@ -7,8 +7,13 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
@@ -19,6 +24,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
@@ -35,6 +41,9 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 	private boolean schemasLoaded = false;
 	private HashMap cachedSchema = new HashMap();
 	private int catalogType = -1;
+	private boolean tablespacesLoaded = false;
+	private static OracleStorageProvider storageProvider = null;
+	private static boolean storageProviderRead = false;
 
 	public OracleCatalogDatabase(Connection connection) {
 		super();
@@ -49,6 +58,7 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 			super.getSchemas().clear();
 		}
 		catalogType = -1;
+		tablespacesLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -77,6 +87,65 @@ public class OracleCatalogDatabase extends OracleDatabaseImpl implements ICatalo
 		if (!schemasLoaded)
 			loadSchemas();
 		return super.getSchemas();
+	}
+
+	/**
+	 * The tablespaces, read by the registered storage provider when first asked for; the provider
+	 * fills this list itself.
+	 */
+	public EList getTablespaces() {
+		EList list = super.getTablespaces();
+		if (!tablespacesLoaded) {
+			tablespacesLoaded = true;
+			OracleStorageProvider provider = getStorageProvider();
+			if (provider != null) {
+				Collection loaded = provider.getTablespace(this);
+				if (loaded != null && loaded != list) {
+					list.clear();
+					list.addAll(loaded);
+				}
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The storage provider registered with the storageProvider extension point, read once; null
+	 * when none is registered or the platform does not run.
+	 */
+	public static synchronized OracleStorageProvider getStorageProvider() {
+		if (!storageProviderRead) {
+			storageProviderRead = true;
+			try {
+				IExtensionPoint point = Platform.getExtensionRegistry() == null ? null
+						: Platform.getExtensionRegistry().getExtensionPoint("com.ibm.datatools.oracle", "storageProvider"); //$NON-NLS-1$ //$NON-NLS-2$
+				IConfigurationElement[] elements = point == null ? new IConfigurationElement[0] : point.getConfigurationElements();
+				if (elements.length > 0)
+					storageProvider = (OracleStorageProvider) elements[0].createExecutableExtension("class"); //$NON-NLS-1$
+			} catch (Exception e) {
+				// no provider
+			}
+		}
+		return storageProvider;
+	}
+
+	/**
+	 * The load option bits of the LOAD_PROPERTY annotation (0x80 leaves tablespaces out); 0 when
+	 * there is none.
+	 */
+	public int getLoadOptions() {
+		for (Iterator iter = getEAnnotations().iterator(); iter.hasNext();) {
+			EAnnotation eAnnotation = (EAnnotation) iter.next();
+			if ("LOAD_PROPERTY".equals(eAnnotation.getSource())) { //$NON-NLS-1$
+				String value = (String) eAnnotation.getDetails().get("LOAD_OPTIONS"); //$NON-NLS-1$
+				try {
+					return value == null ? 0 : Integer.parseInt(value.trim());
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
 	}
 
 	public boolean eIsSet(EStructuralFeature eFeature) {
