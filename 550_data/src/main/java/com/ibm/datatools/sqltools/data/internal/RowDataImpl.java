@@ -9,7 +9,7 @@ import java.util.Vector;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.sqltools.data.internal.core.common.Output;
 import org.eclipse.datatools.sqltools.data.internal.core.editor.ITableData2;
-import org.eclipse.datatools.sqltools.data.internal.core.editor.StmtLog;
+import org.eclipse.datatools.sqltools.data.internal.core.editor.RowStatementLog;
 import org.eclipse.datatools.sqltools.data.internal.core.editor.TableDataSaveStatus;
 
 /**
@@ -75,7 +75,7 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
-        StmtLog stmtLog= new StmtLog(q);
+        RowStatementLog stmtLog= new RowStatementLog(q);
         // Parameters are bound after the statement is logged from the query text, so StmtLog can
         // record each bound value.
         setValuesClauseArguments(pst, stmtLog);
@@ -125,7 +125,7 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
      * @param colIndex
      * @return true if the default value is used
      */
-	private boolean useDefaultValue(Column sqlCol, int colIndex){
+	protected boolean useDefaultValue(Column sqlCol, int colIndex){
 		// Only a null current value on a column that has a default can fall back to the default;
 		// the inner null check repeats this.
 		if((getValue(colIndex) == null) && (sqlCol.getDefaultValue()!= null)){
@@ -166,7 +166,7 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
-        StmtLog stmtLog= new StmtLog(q);
+        RowStatementLog stmtLog= new RowStatementLog(q);
         setSetClauseArguments(pst, stmtLog);
         // The set clause parameters must be bound first because its placeholders come before the
         // where clause ones in the query text.
@@ -205,7 +205,7 @@ public class RowDataImpl extends org.eclipse.datatools.sqltools.data.internal.co
 
         // create statement.
         PreparedStatement pst  =  connection.prepareStatement(q);
-        StmtLog stmtLog= new StmtLog(q);
+        RowStatementLog stmtLog= new RowStatementLog(q);
         setWhereClauseArguments(pst, stmtLog);
         outputMessageBuffer.append(stmtLog.toString() + lineSeparator);
         int n = pst.executeUpdate();
