@@ -52,6 +52,47 @@ public class ImplicitRelationshipHandler implements IImplicitRelationshipHandler
 				}
 			}
 		}
+		add(schema, found, children);
+	}
+
+	public void FindAndCreate(BaseTable table, List tables) {
+		List<ForeignKey> found = new ArrayList<ForeignKey>();
+		List<BaseTable> children = new ArrayList<BaseTable>();
+		findAmong(table, tables, found, children);
+		add(table, found, children);
+	}
+
+	public void FindAndCreateInMemory(List tables) {
+		List<ForeignKey> found = new ArrayList<ForeignKey>();
+		List<BaseTable> children = new ArrayList<BaseTable>();
+		for (Iterator it = tables.iterator(); it.hasNext();) {
+			Object child = it.next();
+			if (child instanceof BaseTable) {
+				findAmong((BaseTable) child, tables, found, children);
+			}
+		}
+		for (int i = 0; i < found.size(); i++) {
+			children.get(i).getConstraints().add(found.get(i));
+		}
+	}
+
+	/** The relationships of the child to those of the tables that have a primary key. */
+	private void findAmong(BaseTable child, List tables, List<ForeignKey> found, List<BaseTable> children) {
+		for (Iterator p = tables.iterator(); p.hasNext();) {
+			Object parent = p.next();
+			if (parent == child || !(parent instanceof BaseTable) || ((BaseTable) parent).getPrimaryKey() == null) {
+				continue;
+			}
+			ForeignKey fk = find((BaseTable) parent, child);
+			if (fk != null) {
+				found.add(fk);
+				children.add(child);
+			}
+		}
+	}
+
+	/** Adds the found keys to their tables, in a command where the model is in a resource. */
+	private void add(org.eclipse.emf.ecore.EObject owner, final List<ForeignKey> found, final List<BaseTable> children) {
 		if (found.isEmpty()) {
 			return;
 		}
@@ -62,7 +103,7 @@ public class ImplicitRelationshipHandler implements IImplicitRelationshipHandler
 				}
 			}
 		};
-		if (schema.eResource() != null && DataToolsPlugin.getDefault() != null) {
+		if (owner.eResource() != null && DataToolsPlugin.getDefault() != null) {
 			DataToolsPlugin.getDefault().getCommandManager().runCommand(add);
 		} else {
 			add.run();
