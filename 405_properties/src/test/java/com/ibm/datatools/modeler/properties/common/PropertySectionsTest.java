@@ -1,0 +1,164 @@
+package com.ibm.datatools.modeler.properties.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.io.InputStream;
+import java.net.URL;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FormLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+
+/**
+ * The General tab's name element reading and renaming a table through the data tools' command
+ * manager, and the filter that picks the objects of the sections.
+ */
+class PropertySectionsTest {
+
+	private static Shell shell;
+
+	/** Outside the workbench: the extension points of the data tools' core, its user interface (whose commands set the name) and this plug-in. */
+	@BeforeAll
+	static void platform() throws Exception {
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
+		contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token);
+		contribute(registry, Name.class, "com.ibm.datatools.modeler.properties", token);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		new DataToolsPlugin();
+		started(new DMPlugin(), "com.ibm.datatools.core.ui");
+		shell = new Shell(Display.getDefault());
+	}
+
+	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
+		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
+		try (InputStream in = xml.openStream()) {
+			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
+		}
+	}
+
+	/** A plug-in as its message bundles read it: its bundle at its classes. */
+	private static void started(Plugin plugin, String symbolicName) throws Exception {
+		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getEntry":
+						return location;
+					case "getSymbolicName":
+						return symbolicName;
+					default:
+						Class<?> type = method.getReturnType();
+						return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
+								: type == long.class ? Long.valueOf(0) : null;
+					}
+				});
+		Field field = Plugin.class.getDeclaredField("bundle");
+		field.setAccessible(true);
+		field.set(plugin, bundle);
+	}
+
+	@AfterAll
+	static void close() {
+		shell.dispose();
+	}
+
+	private static PersistentTable table(String name) {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("S");
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		table.setName(name);
+		schema.getTables().add(table);
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/" + name + ".xmi"));
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(r);
+		DataToolsPlugin.getDefault().getCommandManager().addContents(r, schema);
+		return table;
+	}
+
+	private static Text text(Control control) {
+		if (control instanceof Text)
+			return (Text) control;
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren()) {
+				Text t = text(child);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	@Test
+	void theNameElementShowsAndRenamesItsObject() throws Exception {
+		Composite tab = new Composite(new Composite(shell, SWT.NONE), SWT.NONE);
+		tab.setLayout(new FormLayout());
+		Name name = new Name(tab, new TabbedPropertySheetWidgetFactory(), null);
+		PersistentTable table = table("ORDERS");
+
+		name.update(table, false);
+		Text field = text(name.getAttachedControl());
+		assertEquals("ORDERS", field.getText());
+		assertSame(table.eClass().getEStructuralFeature("name"), name.getElementFeature());
+
+		field.setText("ORDER_LINES");
+		field.notifyListeners(SWT.DefaultSelection, new Event());
+		assertEquals("ORDER_LINES", table.getName());
+
+		// the unchanged text leaves the model alone: undo gives back the old name
+		field.notifyListeners(SWT.FocusOut, new Event());
+		OperationHistoryFactory.getOperationHistory().undo(DataToolsPlugin.getDefault().getCommandManager().getUndoContext(), null, null);
+		assertEquals("ORDERS", table.getName());
+
+		// read-only objects keep their name
+		name.update(table, true);
+		assertFalse(field.getEditable());
+	}
+
+	@Test
+	void theFilterTakesModelObjectsAndWhatAdaptsToThem() {
+		DataToolsFilter filter = new DataToolsFilter();
+		PersistentTable table = table("T");
+		IAdaptable adaptable = new IAdaptable() {
+			public <T> T getAdapter(Class<T> adapter) {
+				return adapter == SQLObject.class ? adapter.cast(table) : null;
+			}
+		};
+		assertTrue(filter.select(table));
+		assertTrue(filter.select(adaptable));
+		assertSame(table, filter.getObject(adaptable));
+		assertFalse(filter.select("not a model object"));
+	}
+}
