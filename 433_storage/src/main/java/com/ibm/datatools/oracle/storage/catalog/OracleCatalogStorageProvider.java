@@ -12,11 +12,11 @@ import java.util.Collection;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionFilter;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Supplies the tablespaces of an Oracle catalog database, reusing already loaded tablespace
@@ -58,7 +58,7 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
 			query += " FROM USER_TABLESPACES"; //$NON-NLS-1$
 		}
 
-		ConnectionInfo connectionInfo = RDBCorePlugin.getDefault().getConnectionManager().getConnectionInfo(db);
+		ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(db);
 		// A filter keyed by database name, e.g. "ORCL::DatatoolsTablespaceFilterPredicate", takes
 		// precedence over the unqualified key.
 		ConnectionFilter tspFilter = connectionInfo.getFilter(db.getName() + "::" + "DatatoolsTablespaceFilterPredicate"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -66,7 +66,7 @@ public class OracleCatalogStorageProvider implements OracleStorageProvider {
 			tspFilter = connectionInfo.getFilter("DatatoolsTablespaceFilterPredicate"); //$NON-NLS-1$
 		}
 		if (tspFilter != null ) {
-			String filterStr = " AND TABLESPACE_NAME " + tspFilter.getPredicate(); //$NON-NLS-1$ 
+			String filterStr = " WHERE TABLESPACE_NAME " + tspFilter.getPredicate(); //$NON-NLS-1$ 
 			query += filterStr;
 		}
 

@@ -22,14 +22,14 @@ import java.util.Iterator;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.wst.rdb.internal.core.definition.DataModelElementFactory;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.core.rte.RefreshManager;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Index;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Catalog-backed tablespace. Attributes, datafile, tables and indexes are each loaded lazily on
@@ -60,7 +60,7 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 	}
 	
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.rdb.internal.core.rte.ICatalogObject#isSystemObject()
+	 * @see org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject#isSystemObject()
 	 */
 	public boolean isSystemObject() {
 		return false;
@@ -279,7 +279,7 @@ public class OracleCatalogTablespace extends OracleTablespaceImpl implements ICa
 		eSetDeliver(false);
 
 		Connection connection = getConnection();
-		DatabaseDefinition databaseDefinition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(database);
+		DatabaseDefinition databaseDefinition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(getCatalogDatabase());
 		DataModelElementFactory factory = databaseDefinition.getDataModelElementFactory();
 
 		String query = "SELECT BLOCK_SIZE, INITIAL_EXTENT,NEXT_EXTENT,MIN_EXTENTS,MAX_EXTENTS, PCT_INCREASE,MIN_EXTLEN,STATUS,CONTENTS, LOGGING,FORCE_LOGGING,EXTENT_MANAGEMENT,ALLOCATION_TYPE,SEGMENT_SPACE_MANAGEMENT"; //$NON-NLS-1$
