@@ -2,7 +2,6 @@
 // runtime (not served): a workbench part that shows a diagram.
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
-import org.eclipse.gef.EditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IWorkbenchPart;
@@ -15,5 +14,5 @@ public interface IDiagramWorkbenchPart extends IWorkbenchPart {
 
 	IDiagramGraphicalViewer getDiagramGraphicalViewer();
 
-	EditDomain getDiagramEditDomain();
+	IDiagramEditDomain getDiagramEditDomain();
 }
