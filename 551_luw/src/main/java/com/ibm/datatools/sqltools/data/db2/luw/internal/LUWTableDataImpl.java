@@ -33,7 +33,8 @@ public class LUWTableDataImpl extends TableDataImpl implements
 
     public LUWTableDataImpl(Table newTable) throws SQLException, IOException,
             Exception {
-        super(newTable);
+        // the table whose data this reads; initialize gives its statement
+        sqlTable = newTable;
     }
 
 	public boolean isTableUpdatable() {

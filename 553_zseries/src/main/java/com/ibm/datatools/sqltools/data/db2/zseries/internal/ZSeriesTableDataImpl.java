@@ -77,7 +77,6 @@ public class ZSeriesTableDataImpl extends TableDataImpl implements ITableDataIni
     	}
 	}
 	
-	@Override
 	public boolean isColumnAlwaysGenerated(Column column) {
 		if (column instanceof DB2Column){
 			DB2Column db2Column = (DB2Column) column;

@@ -1,0 +1,22 @@
+package com.ibm.datatools.sqltools.data.db2.zseries.internal;
+
+import com.ibm.datatools.sqltools.data.internal.TableDataImpl;
+
+import org.eclipse.datatools.sqltools.data.internal.core.common.DefaultColumnDataAccessor;
+
+/**
+ * The row ID that the table data appends to its select list (RID(<table>)): an updated or deleted
+ * row is found again by it in the statement's where clause.
+ */
+public class RowidColumnDataAccessor extends DefaultColumnDataAccessor {
+
+	private String rowidExpression;
+
+	public void initialize(TableDataImpl tableData) {
+		rowidExpression = "RID(" + tableData.getQualifiedTableName() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	protected String getQuotedColumnName() {
+		return rowidExpression;
+	}
+}
