@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertyConstants;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
 * Updatable properties for the General category, DB2 for i5/OS page
@@ -133,11 +133,11 @@ public class GeneralLabelTextDetails extends AbstractDMDetailsSection{
 	    	String oldVal = m_column.getLabelText();
 	    	String newVal = m_labelText.getText();
 	    	
-	    	// feature ID 20 is the label text of the column
+	    	// the label text feature of the column, found by its name
 	    	if(oldVal == null){
 	    		// A null model value and an empty box count as equal, so nothing is written.
 	    		if(!(newVal.length() == 0) && !(newVal.equals("")) )
-	    			notifyChangedFeature = m_column.eClass().getEStructuralFeature(20);
+	    			notifyChangedFeature = m_column.eClass().getEStructuralFeature("labelText");
 	    		else //both old and new values are empty
 	    			return;
 	    	}
@@ -146,7 +146,7 @@ public class GeneralLabelTextDetails extends AbstractDMDetailsSection{
 	    	    	// compareTo is exact and case-sensitive; any difference, even in spaces, leads
 	    	    	// to a write.
 	    	    	if(oldVal.compareTo(newVal) != 0)
-	    			notifyChangedFeature = m_column.eClass().getEStructuralFeature(20);
+	    			notifyChangedFeature = m_column.eClass().getEStructuralFeature("labelText");
 	    		else //no change in value
 	    			return;
 	    	}

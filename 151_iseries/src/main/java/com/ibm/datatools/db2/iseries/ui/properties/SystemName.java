@@ -127,22 +127,21 @@ public class SystemName extends AbstractGUIElement {
 				return;
 		}
 
-		// The feature is looked up by numeric ID for each model type. Unlisted types leave sf
-		// null, and the edit is then silently ignored.
+		// The feature is looked up by its name for each model type. Unlisted types, and types
+		// without a system name, leave sf null, and the edit is then silently ignored.
 		EStructuralFeature sf = null;
-		// Pick the system name feature (by feature ID) based on the object
+		// Pick the system name feature (by feature name) based on the object
 		// type
 		if (m_objWithSystemName instanceof ISeriesTable ) {
-			// Table is tested before the other types. The IDs are tied to the model's feature
-			// order and must follow any change there.
-			sf = m_objWithSystemName.eClass().getEStructuralFeature(30);
+			// Table is tested before the other types.
+			sf = m_objWithSystemName.eClass().getEStructuralFeature("systemName");
 		} else if (m_objWithSystemName instanceof ISeriesColumn ) {
-					sf = m_objWithSystemName.eClass().getEStructuralFeature(25);
+					sf = m_objWithSystemName.eClass().getEStructuralFeature("systemName");
 
 		} else if (m_objWithSystemName instanceof ISeriesAlias) {
-			sf = m_objWithSystemName.eClass().getEStructuralFeature(19);
+			sf = m_objWithSystemName.eClass().getEStructuralFeature("systemName");
 		} else if (m_objWithSystemName instanceof ISeriesView) {
-			sf = m_objWithSystemName.eClass().getEStructuralFeature(21);
+			sf = m_objWithSystemName.eClass().getEStructuralFeature("systemName");
 		}
 
 			// The set command goes through the plugin's command manager, so the edit can be
