@@ -1,5 +1,8 @@
 package com.ibm.db.parsers.util;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One statement of a script: its text (without the terminator and the comments before it), its
  * type, and where it stands in the script (offset and length in characters; lines and columns
@@ -17,6 +20,7 @@ public class StatementInfo {
 	private int endLine;
 	private int endColumn;
 	private String statementTerminator = ""; //$NON-NLS-1$
+	private final List<StatementInfo> nestedStatementInfoList = new ArrayList<StatementInfo>();
 
 	public StatementInfo(String text, String type, int typeId, int offset, int line, int column, int endLine, int endColumn) {
 		this.text = text;
@@ -28,6 +32,11 @@ public class StatementInfo {
 		this.column = column;
 		this.endLine = endLine;
 		this.endColumn = endColumn;
+	}
+
+	/** The statements nested in this one (the outline shows them under it); none unless added. */
+	public List<StatementInfo> getNestedStatementInfoList() {
+		return nestedStatementInfoList;
 	}
 
 	public String getText() {

@@ -12,6 +12,7 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 
 import com.ibm.db.parsers.util.ParseError;
+import com.ibm.db.parsers.util.ParseResult;
 import com.ibm.db.parsers.util.ParserManager;
 
 /**
@@ -161,5 +162,25 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	/** The model of the i-th statement of the script, or null. */
 	public EObject getModel(int index) {
 		return index >= 0 && index < models.size() ? models.get(index) : null;
+	}
+
+	/**
+	 * The parse result of one statement given apart from the script (its text and type), or null
+	 * when this manager builds no model of such a statement or it does not parse.
+	 */
+	public ParseResult getParseResult(String stmtText, String stmtType) {
+		return null;
+	}
+
+	/** The model of one statement given apart from the script (its text and type), or null. */
+	public EObject getModel(String stmtText, String stmtType) {
+		ParseResult result = getParseResult(stmtText, stmtType);
+		if (result != null && result.getSemanticModel() instanceof List<?>) {
+			List<?> model = (List<?>) result.getSemanticModel();
+			if (!model.isEmpty() && model.get(0) instanceof EObject) {
+				return (EObject) model.get(0);
+			}
+		}
+		return null;
 	}
 }

@@ -15,6 +15,7 @@ import org.eclipse.emf.ecore.EObject;
 import com.ibm.db.parsers.sql.query.postparse.DataTypeResolver;
 import com.ibm.db.parsers.sql.query.postparse.TableReferenceResolver;
 import com.ibm.db.parsers.util.ParseError;
+import com.ibm.db.parsers.util.ParseResult;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.StatementInfo;
 import com.ibm.db.parsers.util.StatementTypes;
@@ -91,5 +92,49 @@ public class ModelManagerForSQLQueryModel extends ModelManager {
 			}
 			models.add(model);
 		}
+	}
+
+	/**
+	 * Parses one query (SELECT, INSERT, UPDATE, DELETE ...) given apart from the script: its
+	 * statement and the errors found after parsing; null for other statements or when it does not
+	 * parse.
+	 */
+	public ParseResult getParseResult(String stmtText, String stmtType) {
+		StatementTypes types = getParserManager().getTypes();
+		if (stmtType == null || !types.isStatmentTypeDML(types.getStatementTypeId(stmtType)) || types.CALL.equals(stmtType)) {
+			return null;
+		}
+		SQLQueryParserManager queryParser = new SQLQueryParserManager(getSourceFormat(), getSemanticProcessorList());
+		try {
+			SQLQueryParseResult result = queryParser.parseQuery(stmtText);
+			List<Object> model = new ArrayList<Object>();
+			model.add(result.getQueryStatement());
+			List<ParseError> semanticErrors = new ArrayList<ParseError>();
+			if (result.getErrorList() != null) {
+				StatementInfo info = new StatementInfo(stmtText, stmtType, types.getStatementTypeId(stmtType), 0, 1, 1, 1, 1);
+				for (Object o : result.getErrorList()) {
+					semanticErrors.add(getParserManager().toParseError(info, (SQLParseErrorInfo) o));
+				}
+			}
+			return new ParseResult(model, new ArrayList<ParseError>(), semanticErrors);
+		}
+		catch (SQLParserException e) {
+			return null;
+		}
+		catch (SQLParserInternalException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The model of the i-th statement of the script parsed again on its own text, for when the
+	 * script's models were not built (or not for it); null when it does not parse.
+	 */
+	public EObject getAlternativeModel(int index) {
+		List<StatementInfo> infos = getParserManager().getStatementInfoList();
+		if (index < 0 || index >= infos.size()) {
+			return null;
+		}
+		return getModel(infos.get(index).getText(), infos.get(index).getType());
 	}
 }
