@@ -87,7 +87,7 @@ public class SQLXOutlinePage extends ContentOutlinePage implements ISelectionPro
     // cached statement list and the parser timestamp it was taken at, so modification can be detected
     private List<StatementInfo> fCachedStatmentInfoList = new ArrayList<StatementInfo>();
 
-    private String fStmtInfoListTimestamp = ""; //$NON-NLS-1$
+    private Long fStmtInfoListTimestamp;
 
     public SQLXOutlinePage(IDocumentProvider provider, SQLXEditor queryEditor) {
         super();

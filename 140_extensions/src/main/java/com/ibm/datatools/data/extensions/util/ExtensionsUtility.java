@@ -459,8 +459,7 @@ public class ExtensionsUtility {
 						val = val.replaceAll(new String(new char[]{'\u0000'}), new String(new char[]{'\uFFFD'}));
 					}
 					if (val == null){
-						Platform.getPreferencesService();
-						val = ResultsViewAPI.getInstance().getDisplayNullValuePreference();
+						val = getDisplayValueForNull();
 					}
 					row.setData(val, i);
 
