@@ -1,9 +1,11 @@
 package com.ibm.datatools.internal.core.util;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.datatools.enablement.ibm.util.DBReverseProvider;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
 
@@ -33,6 +35,28 @@ public class DatabaseREProvider extends org.eclipse.datatools.enablement.ibm.db2
 		handleDatabaseVendors();
 		if ((options & GENERATE_IMPLICIT_PKS) != 0) {
 			generateImplicitPK(database);
+		}
+	}
+
+	/** Copies the chosen objects into their targets (the served provider's copier returns no copies). */
+	protected EObject[] buildVertex(EObject[] targets, EObject[] sources) {
+		return CloneUtil.clone(targets, sources);
+	}
+
+	/**
+	 * Copies the chosen catalog objects into the model's database, then lets the vendor's reverse
+	 * provider complete them and leave out what the options exclude.
+	 */
+	protected void cloneVertex(EObject[] vertex) {
+		EObject[] targets = new EObject[vertex.length];
+		Arrays.fill(targets, database);
+		EObject[] cloned = buildVertex(targets, vertex);
+		DBReverseProvider provider = getDBReverseProvider(database);
+		if (provider != null) {
+			provider.reverseEngineer(database, options, vertex, monitor);
+			provider.removeNeedlessObjects(cloned, options);
+		} else {
+			removeNeedlessObjects(cloned);
 		}
 	}
 }
