@@ -88,9 +88,8 @@ class EObjectToEObjectTransferTest {
 		return column;
 	}
 
-	@Test
-	void aTableCopiedIntoAnotherSchemaBringsItsColumnsAndKeys() throws Exception {
-		platform();
+	/** Schemas A (table EMP: ID, BOSS, its primary key on ID and a foreign key BOSS to it) and B of one model. */
+	private static PersistentTable model() {
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		db.setName("DB");
 		db.setVendor("DB2 UDB");
@@ -121,6 +120,18 @@ class EObjectToEObjectTransferTest {
 		resource.getContents().add(from);
 		resource.getContents().add(to);
 		resource.getContents().add(table);
+		return table;
+	}
+
+	@Test
+	void aTableCopiedIntoAnotherSchemaBringsItsColumnsAndKeys() throws Exception {
+		platform();
+		PersistentTable table = model();
+		Schema from = table.getSchema();
+		Schema to = (Schema) from.getDatabase().getSchemas().get(1);
+		Resource resource = table.eResource();
+		Column id = (Column) table.getColumns().get(0);
+		PrimaryKey pk = table.getPrimaryKey();
 
 		EObject[] copies = IDataToolsUIServiceManager.INSTANCE.getDnDTransferService().transfer(new EObject[] { table }, to, null, null,
 				DND.DROP_COPY, new NullProgressMonitor(), true, true, false);
