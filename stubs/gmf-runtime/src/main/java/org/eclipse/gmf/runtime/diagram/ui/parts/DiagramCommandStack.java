@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.commands.CompoundCommand;
@@ -24,6 +25,11 @@ public class DiagramCommandStack extends CommandStack {
 
 	public IDiagramEditDomain getDiagramEditDomain() {
 		return editDomain;
+	}
+
+	/** Executes the command; the monitor is not told of progress. */
+	public void execute(Command command, IProgressMonitor progressMonitor) {
+		execute(command);
 	}
 
 	/** The return values of the results of the ICommands the command ran (collections opened). */

@@ -1,0 +1,10 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.l10n.DiagramUIMessages of the graphical modelling runtime
+// (not served): texts of the diagram preference pages.
+package org.eclipse.gmf.runtime.diagram.ui.l10n;
+
+public class DiagramUIMessages {
+
+	public static String ConnectionsPreferencePage_ConnectionView_Manual_text = "Oblique"; //$NON-NLS-1$
+
+	public static String ConnectionsPreferencePage_ConnectionView_Rectilinear_text = "Rectilinear"; //$NON-NLS-1$
+}
