@@ -2,6 +2,8 @@
  */
 package com.ibm.db.models.logical;
 
+import org.eclipse.emf.common.util.EList;
+
 
 /**
  * <!-- begin-user-doc -->
@@ -21,25 +23,16 @@ package com.ibm.db.models.logical;
  */
 public interface EnumerationConstraint extends DomainConstraint {
 	/**
-	 * Returns the value of the '<em><b>Value</b></em>' attribute.
+	 * Returns the value of the '<em><b>Value</b></em>' containment reference list.
+	 * The list contents are of type {@link com.ibm.db.models.logical.Value}.
 	 * <!-- begin-user-doc -->
+	 * The values the domain allows.
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Value</em>' attribute.
-	 * @see #setValue(String)
+	 * @return the value of the '<em>Value</em>' containment reference list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getEnumerationConstraint_Value()
-	 * @model
+	 * @model type="com.ibm.db.models.logical.Value" containment="true"
 	 * @generated
 	 */
-	String getValue();
-
-	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.EnumerationConstraint#getValue <em>Value</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Value</em>' attribute.
-	 * @see #getValue()
-	 * @generated
-	 */
-	void setValue(String value);
+	EList getValue();
 
 } // EnumerationConstraint

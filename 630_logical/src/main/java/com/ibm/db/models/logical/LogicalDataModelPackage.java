@@ -7642,15 +7642,15 @@ public interface LogicalDataModelPackage extends EPackage {
 	EClass getEnumerationConstraint();
 
 	/**
-	 * Returns the meta object for the attribute '{@link com.ibm.db.models.logical.EnumerationConstraint#getValue <em>Value</em>}'.
+	 * Returns the meta object for the containment reference list '{@link com.ibm.db.models.logical.EnumerationConstraint#getValue <em>Value</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the meta object for the attribute '<em>Value</em>'.
+	 * @return the meta object for the containment reference list '<em>Value</em>'.
 	 * @see com.ibm.db.models.logical.EnumerationConstraint#getValue()
 	 * @see #getEnumerationConstraint()
 	 * @generated
 	 */
-	EAttribute getEnumerationConstraint_Value();
+	EReference getEnumerationConstraint_Value();
 
 	/**
 	 * Returns the meta object for class '{@link com.ibm.db.models.logical.AttributeGroup <em>Attribute Group</em>}'.
@@ -9484,12 +9484,12 @@ public interface LogicalDataModelPackage extends EPackage {
 		EClass ENUMERATION_CONSTRAINT = eINSTANCE.getEnumerationConstraint();
 
 		/**
-		 * The meta object literal for the '<em><b>Value</b></em>' attribute feature.
+		 * The meta object literal for the '<em><b>Value</b></em>' containment reference list feature.
 		 * <!-- begin-user-doc -->
 		 * <!-- end-user-doc -->
 		 * @generated
 		 */
-		EAttribute ENUMERATION_CONSTRAINT__VALUE = eINSTANCE.getEnumerationConstraint_Value();
+		EReference ENUMERATION_CONSTRAINT__VALUE = eINSTANCE.getEnumerationConstraint_Value();
 
 		/**
 		 * The meta object literal for the '{@link com.ibm.db.models.logical.impl.AttributeGroupImpl <em>Attribute Group</em>}' class.

@@ -7,11 +7,17 @@ import com.ibm.db.models.logical.Value;
 import com.ibm.db.models.logical.EnumerationConstraint;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
 
-import org.eclipse.emf.common.notify.Notification;
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.NotificationChain;
+
+import org.eclipse.emf.common.util.EList;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 
-import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -28,24 +34,14 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  */
 public class EnumerationConstraintImpl extends DomainConstraintImpl implements EnumerationConstraint {
 	/**
-	 * The default value of the '{@link #getValue() <em>Value</em>}' attribute.
+	 * The cached value of the '{@link #getValue() <em>Value</em>}' containment reference list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getValue()
 	 * @generated
 	 * @ordered
 	 */
-	protected static final String VALUE_EDEFAULT = null;
-
-	/**
-	 * The cached value of the '{@link #getValue() <em>Value</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @see #getValue()
-	 * @generated
-	 * @ordered
-	 */
-	protected String value = VALUE_EDEFAULT;
+	protected EList value;
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -70,7 +66,10 @@ public class EnumerationConstraintImpl extends DomainConstraintImpl implements E
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public String getValue() {
+	public EList getValue() {
+		if (value == null) {
+			value = new EObjectContainmentEList(Value.class, this, LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE);
+		}
 		return value;
 	}
 
@@ -79,11 +78,12 @@ public class EnumerationConstraintImpl extends DomainConstraintImpl implements E
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public void setValue(String newValue) {
-		String oldValue = value;
-		value = newValue;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE, oldValue, value));
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE:
+				return ((InternalEList)getValue()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
 	/**
@@ -107,7 +107,8 @@ public class EnumerationConstraintImpl extends DomainConstraintImpl implements E
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE:
-				setValue((String)newValue);
+				getValue().clear();
+				getValue().addAll((Collection)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -121,7 +122,7 @@ public class EnumerationConstraintImpl extends DomainConstraintImpl implements E
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE:
-				setValue(VALUE_EDEFAULT);
+				getValue().clear();
 				return;
 		}
 		super.eUnset(featureID);
@@ -135,24 +136,9 @@ public class EnumerationConstraintImpl extends DomainConstraintImpl implements E
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.ENUMERATION_CONSTRAINT__VALUE:
-				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
+				return value != null && !value.isEmpty();
 		}
 		return super.eIsSet(featureID);
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
-	public String toString() {
-		if (eIsProxy()) return super.toString();
-
-		StringBuffer result = new StringBuffer(super.toString());
-		result.append(" (value: ");
-		result.append(value);
-		result.append(')');
-		return result.toString();
 	}
 
 } //EnumerationConstraintImpl

@@ -1691,8 +1691,8 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public EAttribute getEnumerationConstraint_Value() {
-		return (EAttribute)enumerationConstraintEClass.getEStructuralFeatures().get(0);
+	public EReference getEnumerationConstraint_Value() {
+		return (EReference)enumerationConstraintEClass.getEStructuralFeatures().get(0);
 	}
 
 	/**
@@ -2531,7 +2531,7 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		createEAttribute(patternConstraintEClass, PATTERN_CONSTRAINT__VALUE);
 
 		enumerationConstraintEClass = createEClass(ENUMERATION_CONSTRAINT);
-		createEAttribute(enumerationConstraintEClass, ENUMERATION_CONSTRAINT__VALUE);
+		createEReference(enumerationConstraintEClass, ENUMERATION_CONSTRAINT__VALUE);
 
 		attributeGroupEClass = createEClass(ATTRIBUTE_GROUP);
 		createEReference(attributeGroupEClass, ATTRIBUTE_GROUP__ATTRIBUTES);
@@ -2909,7 +2909,7 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		initEAttribute(getPatternConstraint_Value(), ecorePackage.getEString(), "value", null, 0, 1, PatternConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(enumerationConstraintEClass, EnumerationConstraint.class, "EnumerationConstraint", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getEnumerationConstraint_Value(), ecorePackage.getEString(), "value", null, 0, 1, EnumerationConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getEnumerationConstraint_Value(), this.getValue(), null, "value", null, 0, -1, EnumerationConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(attributeGroupEClass, AttributeGroup.class, "AttributeGroup", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getAttributeGroup_Attributes(), this.getGroupAttribute(), this.getGroupAttribute_AttributeGroup(), "attributes", null, 0, -1, AttributeGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
