@@ -1,6 +1,5 @@
 package com.ibm.datatools.db2.luw.serverdiscovery.model;
 
-import com.ibm.datatools.db2.luw.serverdiscovery.model.impl.DiscoveredServerFactoryImpl;
 
 import org.eclipse.emf.ecore.EFactory;
 
@@ -19,7 +18,7 @@ public interface DiscoveredServerFactory extends EFactory {
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-  DiscoveredServerFactory eINSTANCE = DiscoveredServerFactoryImpl.init();
+  DiscoveredServerFactory eINSTANCE = (DiscoveredServerFactory)ModelFactory.eINSTANCE;
 
   /**
 	 * Returns a new object of class '<em>LUW Discovered Server</em>'.

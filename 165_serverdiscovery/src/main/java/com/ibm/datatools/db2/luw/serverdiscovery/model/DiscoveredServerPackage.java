@@ -1,6 +1,5 @@
 package com.ibm.datatools.db2.luw.serverdiscovery.model;
 
-import com.ibm.datatools.db2.luw.serverdiscovery.model.impl.DiscoveredServerPackageImpl;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -51,10 +50,11 @@ public interface DiscoveredServerPackage extends EPackage {
   /**
 	 * The singleton instance of the package.
 	 * <!-- begin-user-doc -->
+	 * The model package under this name: ModelPackage, whose classes extend the LUW server model.
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-  DiscoveredServerPackage eINSTANCE = DiscoveredServerPackageImpl.init();
+  DiscoveredServerPackage eINSTANCE = (DiscoveredServerPackage)ModelPackage.eINSTANCE;
 
   /**
 	 * The meta object id for the '{@link com.ibm.datatools.db2.luw.serverdiscovery.model.impl.LUWDiscoveredServerImpl <em>LUW Discovered Server</em>}' class.

@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.luw.serverdiscovery.model.impl;
 
+import com.ibm.datatools.db2.luw.serverdiscovery.model.DiscoveredServerFactory;
+import com.ibm.datatools.db2.luw.serverdiscovery.model.DiscoveredServerPackage;
 import com.ibm.datatools.db2.luw.serverdiscovery.model.LUWDiscoveredServer;
 import com.ibm.datatools.db2.luw.serverdiscovery.model.LUWDiscoveredServerOption;
 import com.ibm.datatools.db2.luw.serverdiscovery.model.LUWDiscoveredServerTypeVersions;
@@ -17,7 +19,7 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
 /**
  * An implementation of the model <b>Package</b>.
  */
-public class ModelPackageImpl extends EPackageImpl implements ModelPackage
+public class ModelPackageImpl extends EPackageImpl implements ModelPackage, DiscoveredServerPackage
 {
 	private EClass luwDiscoveredServerEClass = null;
 
@@ -170,6 +172,14 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage
 	public ModelFactory getModelFactory()
 	{
 		return (ModelFactory)getEFactoryInstance();
+	}
+
+	/**
+	 * The factory under its other name.
+	 */
+	public DiscoveredServerFactory getDiscoveredServerFactory()
+	{
+		return (DiscoveredServerFactory)getEFactoryInstance();
 	}
 
 	private boolean isCreated = false;
