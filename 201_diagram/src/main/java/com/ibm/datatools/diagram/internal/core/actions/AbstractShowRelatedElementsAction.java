@@ -20,7 +20,7 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.wst.rdb.core.internal.ui.util.EclipseUtilities;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.util.EclipseUtilities;
 
 /**
  * <p>

@@ -16,7 +16,7 @@ import org.eclipse.gmf.runtime.diagram.ui.commands.CommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramWorkbenchPart;
 import org.eclipse.swt.dnd.DND;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 
 public class DiagramCreationCommand implements IDiagramCreationCommand {
     private final static IImplicitRelationshipHandler relationshipHandler = ImplicitRelationshipHandler.INSTANCE;

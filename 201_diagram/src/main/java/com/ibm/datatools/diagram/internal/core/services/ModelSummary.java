@@ -11,9 +11,9 @@ import java.util.List;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.ResourceUtil;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 
 /**
  * Collects each root of the resource and every element it contains, then counts them by type.
@@ -80,7 +80,7 @@ public abstract class ModelSummary implements IModelSummary {
 	    Class clazz = dependencyClass;
 	    if(clazz == null) {
 	        try {
-	            clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Dependency");
+	            clazz = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Dependency");
 	        }
 	        catch (ClassNotFoundException e) {
 	            throw new NoClassDefFoundError(e.getMessage());

@@ -29,7 +29,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = databaseClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Database");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Database");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -45,7 +45,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = schemaClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Schema");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Schema");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -60,7 +60,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = columnClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.Column");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.tables.Column");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -111,7 +111,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = foreignKeyClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.constraints.ForeignKey");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -126,7 +126,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = primaryKeyClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.constraints.PrimaryKey");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -144,7 +144,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = baseTableClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.tables.BaseTable");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
@@ -160,7 +160,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
 		Class clazz = viewTableClass;
 		if(clazz == null) {
 		    try {
-		        clazz = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable");
+		        clazz = Class.forName("org.eclipse.datatools.modelbase.sql.tables.ViewTable");
 		    }
 		    catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());

@@ -1,5 +1,7 @@
 package com.ibm.datatools.diagram.internal.core.util;
 
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
 
@@ -39,6 +41,16 @@ public class DiagramAnnotationUtil {
 		return isUMLDataDiagram(diagram);
 	}
 	
+	/** Marks the diagram as the overview diagram of a whole database. */
+	public static void setDatabaseOverviewDiagramEAnnotation(Diagram diagram) {
+		if (diagram.getEAnnotation(DATABASE_OVERVIEW) == null) {
+			EAnnotation annotation = EcoreFactory.eINSTANCE.createEAnnotation();
+			annotation.setSource(DATABASE_OVERVIEW);
+			diagram.getEAnnotations().add(annotation);
+		}
+	}
+
+	public static final String DATABASE_OVERVIEW = "DatabaseLevelOverviewDiagram"; //$NON-NLS-1$
 	public static final String PROJECT_EXPLORER_DIAGRAM_URI = "ProjectExplorerDiagram"; //$NON-NLS-1$
 	public static final String SERVER_EXPLORER_DIAGRAM_URI = "ServerExplorerDiagram"; //$NON-NLS-1$
 	public static final String STORAGE = "StorageDiagram"; //$NON-NLS-1$

@@ -2,6 +2,7 @@ package com.ibm.datatools.diagram.internal.core.explorer.virtual;
 
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
+import com.ibm.datatools.diagram.core.explorer.virtual.IDatabaseOverviewDiagramFolder;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
 import com.ibm.datatools.diagram.core.explorer.virtual.IOverviewDiagramNode;
@@ -12,7 +13,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.ISchemaDiagramFolder;
 import com.ibm.datatools.diagram.core.explorer.virtual.IVirtualNodeFactory;
 import com.ibm.datatools.diagram.internal.core.util.DiagramAnnotationUtil;
 
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 
 public class VirtualNodeFactory implements IVirtualNodeFactory {
 
@@ -68,6 +69,11 @@ public class VirtualNodeFactory implements IVirtualNodeFactory {
 	public IDiagramFolder makeDiagramFolder(String id, String text,
 			Object parent) {
 		return new DiagramFolder(id, text, parent);
+	}
+
+	public IDatabaseOverviewDiagramFolder makeDatabaseOverviewDiagramFolder(String id, String text,
+			Object parent) {
+		return new DatabaseOverviewDiagramFolder(id, text, parent);
 	}
 
 }

@@ -1,0 +1,14 @@
+package com.ibm.datatools.diagram.internal.core.explorer.virtual;
+
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+
+import com.ibm.datatools.diagram.core.explorer.virtual.ISchemaDiagram;
+
+/**
+ * The navigator node of a diagram in a schema's diagram folder (see {@link Diagram}).
+ */
+public class SchemaDiagram extends Diagram implements ISchemaDiagram {
+	public SchemaDiagram(String name, String displayName, IVirtualNode parent, org.eclipse.gmf.runtime.notation.Diagram diagram) {
+		super(name, displayName, parent, diagram);
+	}
+}
