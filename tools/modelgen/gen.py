@@ -174,9 +174,10 @@ def ftype(f, imports, cur):
     return t
 
 HDR = '/**\n * Part of the %s model.\n */\n'
+HEADER = [None]   # the current package's first line, a comment (stand-ins say what they stand in for), with %s the class
 def write(path, pkgname, imports, body):
     imps = sorted(i for i in imports if i.rsplit('.',1)[0] != pkgname and not i.startswith('java.lang.'))
-    s = 'package %s;\n\n' % pkgname + ''.join('import %s;\n' % i for i in imps) + ('\n' if imps else '') + body
+    s = (HEADER[0] % (pkgname + '.' + os.path.basename(path)[:-5]) if HEADER[0] else '') + 'package %s;\n\n' % pkgname + ''.join('import %s;\n' % i for i in imps) + ('\n' if imps else '') + body
     os.makedirs(os.path.dirname(path), exist_ok=True)
     open(path, 'w').write(s)
 
@@ -624,6 +625,7 @@ def gen_package(p, root):
 
 def generate(p, root):
     Classifiers.current = p
+    HEADER[0] = getattr(p, 'header', None)
     for c in p.classes: gen_iface(c, root); gen_impl(c, root)
     for e in p.enums: gen_enum(e, root)
     gen_package(p, root)

@@ -13,7 +13,7 @@ PARTS = [(db2, '633_db2'), (luw, '634_luw'), (zs, '635_zSeries'), (iseries, '636
          (inf_tables, '640_informix'), (inf_constraints, '640_informix'), (inf, '640_informix'),
          (rext, '641_extensions'), (tera, '642_teradata'), (dn, '643_datanotation'), (blast, '644_BlastWrapper'),
          (orawr, '645_OracleWrapper'), (cmd, '656_commands'), (ddl, '657_ddl'), (ddlluw, '657_ddl'), (ddlcmd, '657_ddl'),
-         (qdb2, '658_query'), (qluw, '658_query'), (vol, '659_volumetrics'), (sqlsrv, '661_sqlserver')]
+         (sqlxml, 'stubs/sqlxml-query'), (qdb2, '658_query'), (qluw, '658_query'), (vol, '659_volumetrics'), (sqlsrv, '661_sqlserver')]
 for p, part in PARTS:
     root = os.path.join(ROOT, part, 'src', 'main', 'java')
     d = os.path.join(root, p.java.replace('.', '/'))

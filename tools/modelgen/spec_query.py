@@ -1,4 +1,4 @@
-from spec_ddl import *
+from spec_sqlxml import *
 # The DB2 additions to the served SQL query model, and the DB2 LUW OLAP functions.
 qdb2 = Pkg('com.ibm.db.models.sql.query.db2', 'DB2Query', 'db2', 'http:///com/ibm/db/models/sql/query/db2.ecore', 'DB2Query', [
  C('DB2SelectStatement', ['QuerySelectStatement'], [R('rowExprList','DB2RowExpression',many=True,contain=True)]),

@@ -1,0 +1,994 @@
+// Stand-in for org.eclipse.datatools.modelbase.sql.xml.query.SQLXMLQueryModelPackage of the data tools platform's SQL/XML query model (served by no registry).
+package org.eclipse.datatools.modelbase.sql.xml.query;
+
+import org.eclipse.datatools.modelbase.sql.query.SQLQueryModelPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model.
+ * @see org.eclipse.datatools.modelbase.sql.xml.query.SQLXMLQueryModelFactory
+ * @model kind="package"
+ * @generated
+ */
+public interface SQLXMLQueryModelPackage extends EPackage {
+	String eNAME = "sqlxmlquery";
+
+	String eNS_URI = "http:///org/eclipse/datatools/modelbase/sql/xml/query/sqlxmlquery.ecore";
+
+	String eNS_PREFIX = "sqlxmlquery";
+
+	SQLXMLQueryModelPackage eINSTANCE = org.eclipse.datatools.modelbase.sql.xml.query.impl.SQLXMLQueryModelPackageImpl.init();
+
+	int XML_VALUE_FUNCTION = 0;
+
+	int XML_VALUE_FUNCTION_FEATURE_COUNT = SQLQueryModelPackage.VALUE_EXPRESSION_ATOMIC_FEATURE_COUNT + 0;
+
+	int XML_AGGREGATE_FUNCTION = 1;
+
+	int XML_AGGREGATE_FUNCTION__SORT_SPEC_LIST = SQLQueryModelPackage.VALUE_EXPRESSION_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_AGGREGATE_FUNCTION__RETURNING_OPTION = SQLQueryModelPackage.VALUE_EXPRESSION_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_AGGREGATE_FUNCTION_FEATURE_COUNT = SQLQueryModelPackage.VALUE_EXPRESSION_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_AGGREGATE_SORT_SPECIFICATION = 2;
+
+	int XML_AGGREGATE_SORT_SPECIFICATION__ORDER_BY_SPEC = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_AGGREGATE_SORT_SPECIFICATION_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_ATTRIBUTES_DECLARATION = 3;
+
+	int XML_ATTRIBUTES_DECLARATION__ATTRIBUTE_DECL_ITEM = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_ATTRIBUTES_DECLARATION_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_ATTRIBUTE_DECLARATION_ITEM = 4;
+
+	int XML_ATTRIBUTE_DECLARATION_ITEM__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_ATTRIBUTE_DECLARATION_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_NAMESPACES_DECLARATION = 5;
+
+	int XML_NAMESPACES_DECLARATION__NAMESPACE_DECLTEM_LIST = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_NAMESPACES_DECLARATION_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_NAMESPACE_DECLARATION_ITEM = 6;
+
+	int XML_NAMESPACE_DECLARATION_ITEM__URI = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_NAMESPACE_DECLARATION_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_NAMESPACE_DECLARATION_DEFAULT = 7;
+
+	int XML_NAMESPACE_DECLARATION_DEFAULT__URI = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM__URI;
+
+	int XML_NAMESPACE_DECLARATION_DEFAULT__NO_DEFAULT = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM_FEATURE_COUNT + 0;
+
+	int XML_NAMESPACE_DECLARATION_DEFAULT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM_FEATURE_COUNT + 1;
+
+	int XML_NAMESPACE_DECLARATION_PREFIX = 8;
+
+	int XML_NAMESPACE_DECLARATION_PREFIX__URI = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM__URI;
+
+	int XML_NAMESPACE_DECLARATION_PREFIX__PREFIX = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM_FEATURE_COUNT + 0;
+
+	int XML_NAMESPACE_DECLARATION_PREFIX_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_NAMESPACE_DECLARATION_ITEM_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_ELEMENT = 9;
+
+	int XML_VALUE_FUNCTION_ELEMENT__ELEMENT_NAME = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_ELEMENT__NAMESPACES_DECL = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_ELEMENT__ATTRIBUTES_DECL = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_ELEMENT__ELEMENT_CONTENT_LIST = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_ELEMENT__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 4;
+
+	int XML_VALUE_FUNCTION_ELEMENT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 5;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST = 10;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST__ELEMENT_CONTENT_LIST_CHILDREN = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST__NULL_HANDLING_OPTION = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_ITEM = 11;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_ITEM__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_ELEMENT_CONTENT_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_FOREST = 12;
+
+	int XML_VALUE_FUNCTION_FOREST__NAMESPACES_DECL = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_FOREST__FOREST_CONTENT_LIST = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_FOREST__NULL_HANDLING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_FOREST__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_FOREST_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 4;
+
+	int XML_VALUE_FUNCTION_FOREST_CONTENT_ITEM = 13;
+
+	int XML_VALUE_FUNCTION_FOREST_CONTENT_ITEM__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_FOREST_CONTENT_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_CONCAT = 14;
+
+	int XML_VALUE_FUNCTION_CONCAT__CONCAT_CONTENT_LIST = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_CONCAT__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_CONCAT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_CONCAT_CONTENT_ITEM = 15;
+
+	int XML_VALUE_FUNCTION_CONCAT_CONTENT_ITEM__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_CONCAT_CONTENT_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_COMMENT = 16;
+
+	int XML_VALUE_FUNCTION_COMMENT__COMMENT_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_COMMENT__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_COMMENT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_COMMENT_CONTENT = 17;
+
+	int XML_VALUE_FUNCTION_COMMENT_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_COMMENT_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_DOCUMENT = 18;
+
+	int XML_VALUE_FUNCTION_DOCUMENT__DOCUMENT_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_DOCUMENT__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_DOCUMENT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_DOCUMENT_CONTENT = 19;
+
+	int XML_VALUE_FUNCTION_DOCUMENT_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_DOCUMENT_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_TEXT = 20;
+
+	int XML_VALUE_FUNCTION_TEXT__TEXT_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_TEXT__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_TEXT_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_TEXT_CONTENT = 21;
+
+	int XML_VALUE_FUNCTION_TEXT_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_TEXT_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_PI = 22;
+
+	int XML_VALUE_FUNCTION_PI__TARGET_NAME = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_PI__PI_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_PI__RETURNING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_PI_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_PI_CONTENT = 23;
+
+	int XML_VALUE_FUNCTION_PI_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_PI_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_PARSE = 24;
+
+	int XML_VALUE_FUNCTION_PARSE__CONTENT_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_PARSE__PARSE_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_PARSE__WHITESPACE_HANDLING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_PARSE_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_PARSE_CONTENT = 25;
+
+	int XML_VALUE_FUNCTION_PARSE_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_PARSE_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_QUERY_EXPRESSION = 26;
+
+	int XML_QUERY_EXPRESSION__XQUERY_EXPR_CONTENT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_QUERY_EXPRESSION_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_QUERY_ARGUMENT_LIST = 27;
+
+	int XML_QUERY_ARGUMENT_LIST__PASSING_MECHANISM = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_QUERY_ARGUMENT_LIST__XQUERY_ARG_LIST_CHILDREN = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_QUERY_ARGUMENT_LIST_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_QUERY_ARGUMENT_ITEM = 28;
+
+	int XML_QUERY_ARGUMENT_ITEM__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_QUERY_ARGUMENT_ITEM__PASSING_MECHANISM = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_QUERY_ARGUMENT_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_QUERY = 29;
+
+	int XML_VALUE_FUNCTION_QUERY__XQUERY_EXPR = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_QUERY__XQUERY_ARG_LIST = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_QUERY__QUERY_RETURNING = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_QUERY__EMPTY_HANDLING_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_QUERY_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 4;
+
+	int XML_VALUE_FUNCTION_QUERY_RETURNING = 30;
+
+	int XML_VALUE_FUNCTION_QUERY_RETURNING__RETURNING_OPTION = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_QUERY_RETURNING__PASSING_OPTION = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_QUERY_RETURNING_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_PREDICATE_EXISTS = 31;
+
+	int XML_PREDICATE_EXISTS__XQUERY_EXPR = SQLQueryModelPackage.PREDICATE_FEATURE_COUNT + 0;
+
+	int XML_PREDICATE_EXISTS__XQUERY_ARG_LIST = SQLQueryModelPackage.PREDICATE_FEATURE_COUNT + 1;
+
+	int XML_PREDICATE_EXISTS_FEATURE_COUNT = SQLQueryModelPackage.PREDICATE_FEATURE_COUNT + 2;
+
+	int XML_VALUE_EXPRESSION_CAST = 32;
+
+	int XML_VALUE_EXPRESSION_CAST__PASSING_MECHANISM = SQLQueryModelPackage.VALUE_EXPRESSION_CAST_FEATURE_COUNT + 0;
+
+	int XML_VALUE_EXPRESSION_CAST_FEATURE_COUNT = SQLQueryModelPackage.VALUE_EXPRESSION_CAST_FEATURE_COUNT + 1;
+
+	int XML_SERIALIZE_FUNCTION = 33;
+
+	int XML_SERIALIZE_FUNCTION__CONTENT_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_SERIALIZE_FUNCTION__SERIALIZE_TARGET = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_SERIALIZE_FUNCTION__SERIALIZE_ENCODING = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_SERIALIZE_FUNCTION__SERIALIZE_VERSION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_SERIALIZE_FUNCTION__DECLARATION_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 4;
+
+	int XML_SERIALIZE_FUNCTION_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 5;
+
+	int XML_SERIALIZE_FUNCTION_TARGET = 34;
+
+	int XML_SERIALIZE_FUNCTION_TARGET__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_SERIALIZE_FUNCTION_TARGET_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_SERIALIZE_FUNCTION_ENCODING = 35;
+
+	int XML_SERIALIZE_FUNCTION_ENCODING__ENCODING_NAME = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_SERIALIZE_FUNCTION_ENCODING_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_TABLE_FUNCTION = 36;
+
+	int XML_TABLE_FUNCTION__NAMESPACES_DECL = SQLQueryModelPackage.TABLE_EXPRESSION_FEATURE_COUNT + 0;
+
+	int XML_TABLE_FUNCTION__TABLE_ROW_PATTERN = SQLQueryModelPackage.TABLE_EXPRESSION_FEATURE_COUNT + 1;
+
+	int XML_TABLE_FUNCTION__XQUERY_ARG_LIST = SQLQueryModelPackage.TABLE_EXPRESSION_FEATURE_COUNT + 2;
+
+	int XML_TABLE_FUNCTION__COLUMN_DEF_LIST = SQLQueryModelPackage.TABLE_EXPRESSION_FEATURE_COUNT + 3;
+
+	int XML_TABLE_FUNCTION_FEATURE_COUNT = SQLQueryModelPackage.TABLE_EXPRESSION_FEATURE_COUNT + 4;
+
+	int XML_TABLE_COLUMN_DEFINITION_ITEM = 37;
+
+	int XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_TABLE_COLUMN_DEFINITION_ORDINALITY = 38;
+
+	int XML_TABLE_COLUMN_DEFINITION_ORDINALITY_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 0;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR = 39;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR__DATA_TYPE = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 0;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR__PASSING_OPTION = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 1;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR__COLUMN_DEFINITION_DEFAULT = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 2;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR__TABLE_COLUMN_PATTERN = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 3;
+
+	int XML_TABLE_COLUMN_DEFINITION_REGULAR_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_TABLE_COLUMN_DEFINITION_ITEM_FEATURE_COUNT + 4;
+
+	int XML_TABLE_COLUMN_DEFINITION_DEFAULT = 40;
+
+	int XML_TABLE_COLUMN_DEFINITION_DEFAULT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_TABLE_COLUMN_DEFINITION_DEFAULT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE = 41;
+
+	int XML_VALUE_FUNCTION_VALIDATE__CONTENT_OPTION = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE__VALIDATE_CONTENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE__VALIDATE_ACCORDING_TO = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_VALIDATE_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_VALIDATE_CONTENT = 42;
+
+	int XML_VALUE_FUNCTION_VALIDATE_CONTENT__VALUE_EXPR = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_CONTENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO = 43;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO__VALIDATE_ELEMENT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER = 44;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER__VALIDATE_ELEMENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO__VALIDATE_ELEMENT;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER__SCHEMA_NAME = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER__REGISTERED_XML_SCHEMA_NAME = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI = 45;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__VALIDATE_ELEMENT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO__VALIDATE_ELEMENT;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__NO_NAMESPACE = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__TARGET_NAMESPACE_URI = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__SCHEMA_LOCATION_URI = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI_FEATURE_COUNT = SQLXMLQueryModelPackage.XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_FEATURE_COUNT + 3;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT = 46;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT__VALIDATE_ELEMENT_NAMESPACE = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT__VALIDATE_ELEMENT_NAME = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE = 47;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE__NO_NAMESPACE = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE__NAMESPACE_URI = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 1;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 2;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAME = 48;
+
+	int XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAME_FEATURE_COUNT = SQLQueryModelPackage.SQL_QUERY_OBJECT_FEATURE_COUNT + 0;
+
+	int XML_CONTENT_TYPE = 49;
+
+	int XML_CONTENT_TYPE2 = 50;
+
+	int XML_DECLARATION_TYPE = 51;
+
+	int XML_EMPTY_HANDLING_TYPE = 52;
+
+	int XML_PASSING_TYPE = 53;
+
+	int XML_RETURNING_TYPE = 54;
+
+	int XML_NULL_HANDLING_TYPE = 55;
+
+	int XML_WHITESPACE_HANDLING_TYPE = 56;
+
+	EClass getXMLValueFunction();
+
+	EClass getXMLAggregateFunction();
+
+	EReference getXMLAggregateFunction_SortSpecList();
+
+	EAttribute getXMLAggregateFunction_ReturningOption();
+
+	EClass getXMLAggregateSortSpecification();
+
+	EReference getXMLAggregateSortSpecification_OrderBySpec();
+
+	EClass getXMLAttributesDeclaration();
+
+	EReference getXMLAttributesDeclaration_AttributeDeclItem();
+
+	EClass getXMLAttributeDeclarationItem();
+
+	EReference getXMLAttributeDeclarationItem_ValueExpr();
+
+	EClass getXMLNamespacesDeclaration();
+
+	EReference getXMLNamespacesDeclaration_NamespaceDecltemList();
+
+	EClass getXMLNamespaceDeclarationItem();
+
+	EAttribute getXMLNamespaceDeclarationItem_Uri();
+
+	EClass getXMLNamespaceDeclarationDefault();
+
+	EAttribute getXMLNamespaceDeclarationDefault_NoDefault();
+
+	EClass getXMLNamespaceDeclarationPrefix();
+
+	EAttribute getXMLNamespaceDeclarationPrefix_Prefix();
+
+	EClass getXMLValueFunctionElement();
+
+	EAttribute getXMLValueFunctionElement_ElementName();
+
+	EReference getXMLValueFunctionElement_NamespacesDecl();
+
+	EReference getXMLValueFunctionElement_AttributesDecl();
+
+	EReference getXMLValueFunctionElement_ElementContentList();
+
+	EAttribute getXMLValueFunctionElement_ReturningOption();
+
+	EClass getXMLValueFunctionElementContentList();
+
+	EReference getXMLValueFunctionElementContentList_ElementContentListChildren();
+
+	EAttribute getXMLValueFunctionElementContentList_NullHandlingOption();
+
+	EClass getXMLValueFunctionElementContentItem();
+
+	EReference getXMLValueFunctionElementContentItem_ValueExpr();
+
+	EClass getXMLValueFunctionForest();
+
+	EReference getXMLValueFunctionForest_NamespacesDecl();
+
+	EReference getXMLValueFunctionForest_ForestContentList();
+
+	EAttribute getXMLValueFunctionForest_NullHandlingOption();
+
+	EAttribute getXMLValueFunctionForest_ReturningOption();
+
+	EClass getXMLValueFunctionForestContentItem();
+
+	EReference getXMLValueFunctionForestContentItem_ValueExpr();
+
+	EClass getXMLValueFunctionConcat();
+
+	EReference getXMLValueFunctionConcat_ConcatContentList();
+
+	EAttribute getXMLValueFunctionConcat_ReturningOption();
+
+	EClass getXMLValueFunctionConcatContentItem();
+
+	EReference getXMLValueFunctionConcatContentItem_ValueExpr();
+
+	EClass getXMLValueFunctionComment();
+
+	EReference getXMLValueFunctionComment_CommentContent();
+
+	EAttribute getXMLValueFunctionComment_ReturningOption();
+
+	EClass getXMLValueFunctionCommentContent();
+
+	EReference getXMLValueFunctionCommentContent_ValueExpr();
+
+	EClass getXMLValueFunctionDocument();
+
+	EReference getXMLValueFunctionDocument_DocumentContent();
+
+	EAttribute getXMLValueFunctionDocument_ReturningOption();
+
+	EClass getXMLValueFunctionDocumentContent();
+
+	EReference getXMLValueFunctionDocumentContent_ValueExpr();
+
+	EClass getXMLValueFunctionText();
+
+	EReference getXMLValueFunctionText_TextContent();
+
+	EAttribute getXMLValueFunctionText_ReturningOption();
+
+	EClass getXMLValueFunctionTextContent();
+
+	EReference getXMLValueFunctionTextContent_ValueExpr();
+
+	EClass getXMLValueFunctionPI();
+
+	EAttribute getXMLValueFunctionPI_TargetName();
+
+	EReference getXMLValueFunctionPI_PIContent();
+
+	EAttribute getXMLValueFunctionPI_ReturningOption();
+
+	EClass getXMLValueFunctionPIContent();
+
+	EReference getXMLValueFunctionPIContent_ValueExpr();
+
+	EClass getXMLValueFunctionParse();
+
+	EAttribute getXMLValueFunctionParse_ContentOption();
+
+	EReference getXMLValueFunctionParse_ParseContent();
+
+	EAttribute getXMLValueFunctionParse_WhitespaceHandlingOption();
+
+	EClass getXMLValueFunctionParseContent();
+
+	EReference getXMLValueFunctionParseContent_ValueExpr();
+
+	EClass getXMLQueryExpression();
+
+	EAttribute getXMLQueryExpression_XqueryExprContent();
+
+	EClass getXMLQueryArgumentList();
+
+	EAttribute getXMLQueryArgumentList_PassingMechanism();
+
+	EReference getXMLQueryArgumentList_XqueryArgListChildren();
+
+	EClass getXMLQueryArgumentItem();
+
+	EReference getXMLQueryArgumentItem_ValueExpr();
+
+	EAttribute getXMLQueryArgumentItem_PassingMechanism();
+
+	EClass getXMLValueFunctionQuery();
+
+	EReference getXMLValueFunctionQuery_XqueryExpr();
+
+	EReference getXMLValueFunctionQuery_XqueryArgList();
+
+	EReference getXMLValueFunctionQuery_QueryReturning();
+
+	EAttribute getXMLValueFunctionQuery_EmptyHandlingOption();
+
+	EClass getXMLValueFunctionQueryReturning();
+
+	EAttribute getXMLValueFunctionQueryReturning_ReturningOption();
+
+	EAttribute getXMLValueFunctionQueryReturning_PassingOption();
+
+	EClass getXMLPredicateExists();
+
+	EReference getXMLPredicateExists_XqueryExpr();
+
+	EReference getXMLPredicateExists_XqueryArgList();
+
+	EClass getXMLValueExpressionCast();
+
+	EAttribute getXMLValueExpressionCast_PassingMechanism();
+
+	EClass getXMLSerializeFunction();
+
+	EAttribute getXMLSerializeFunction_ContentOption();
+
+	EReference getXMLSerializeFunction_SerializeTarget();
+
+	EReference getXMLSerializeFunction_SerializeEncoding();
+
+	EAttribute getXMLSerializeFunction_SerializeVersion();
+
+	EAttribute getXMLSerializeFunction_DeclarationOption();
+
+	EClass getXMLSerializeFunctionTarget();
+
+	EReference getXMLSerializeFunctionTarget_ValueExpr();
+
+	EClass getXMLSerializeFunctionEncoding();
+
+	EAttribute getXMLSerializeFunctionEncoding_EncodingName();
+
+	EClass getXMLTableFunction();
+
+	EReference getXMLTableFunction_NamespacesDecl();
+
+	EAttribute getXMLTableFunction_TableRowPattern();
+
+	EReference getXMLTableFunction_XqueryArgList();
+
+	EReference getXMLTableFunction_ColumnDefList();
+
+	EClass getXMLTableColumnDefinitionItem();
+
+	EClass getXMLTableColumnDefinitionOrdinality();
+
+	EClass getXMLTableColumnDefinitionRegular();
+
+	EReference getXMLTableColumnDefinitionRegular_DataType();
+
+	EAttribute getXMLTableColumnDefinitionRegular_PassingOption();
+
+	EReference getXMLTableColumnDefinitionRegular_ColumnDefinitionDefault();
+
+	EAttribute getXMLTableColumnDefinitionRegular_TableColumnPattern();
+
+	EClass getXMLTableColumnDefinitionDefault();
+
+	EReference getXMLTableColumnDefinitionDefault_ValueExpr();
+
+	EClass getXMLValueFunctionValidate();
+
+	EAttribute getXMLValueFunctionValidate_ContentOption();
+
+	EReference getXMLValueFunctionValidate_ValidateContent();
+
+	EReference getXMLValueFunctionValidate_ValidateAccordingTo();
+
+	EClass getXMLValueFunctionValidateContent();
+
+	EReference getXMLValueFunctionValidateContent_ValueExpr();
+
+	EClass getXMLValueFunctionValidateAccordingTo();
+
+	EReference getXMLValueFunctionValidateAccordingTo_ValidateElement();
+
+	EClass getXMLValueFunctionValidateAccordingToIdentifier();
+
+	EAttribute getXMLValueFunctionValidateAccordingToIdentifier_SchemaName();
+
+	EAttribute getXMLValueFunctionValidateAccordingToIdentifier_RegisteredXMLSchemaName();
+
+	EClass getXMLValueFunctionValidateAccordingToURI();
+
+	EAttribute getXMLValueFunctionValidateAccordingToURI_NoNamespace();
+
+	EAttribute getXMLValueFunctionValidateAccordingToURI_TargetNamespaceURI();
+
+	EAttribute getXMLValueFunctionValidateAccordingToURI_SchemaLocationURI();
+
+	EClass getXMLValueFunctionValidateElement();
+
+	EReference getXMLValueFunctionValidateElement_ValidateElementNamespace();
+
+	EReference getXMLValueFunctionValidateElement_ValidateElementName();
+
+	EClass getXMLValueFunctionValidateElementNamespace();
+
+	EAttribute getXMLValueFunctionValidateElementNamespace_NoNamespace();
+
+	EAttribute getXMLValueFunctionValidateElementNamespace_NamespaceURI();
+
+	EClass getXMLValueFunctionValidateElementName();
+
+	EEnum getXMLContentType();
+
+	EEnum getXMLContentType2();
+
+	EEnum getXMLDeclarationType();
+
+	EEnum getXMLEmptyHandlingType();
+
+	EEnum getXMLPassingType();
+
+	EEnum getXMLReturningType();
+
+	EEnum getXMLNullHandlingType();
+
+	EEnum getXMLWhitespaceHandlingType();
+
+	SQLXMLQueryModelFactory getSQLXMLQueryModelFactory();
+
+	interface Literals {
+		EClass XML_VALUE_FUNCTION = eINSTANCE.getXMLValueFunction();
+
+		EClass XML_AGGREGATE_FUNCTION = eINSTANCE.getXMLAggregateFunction();
+
+		EReference XML_AGGREGATE_FUNCTION__SORT_SPEC_LIST = eINSTANCE.getXMLAggregateFunction_SortSpecList();
+
+		EAttribute XML_AGGREGATE_FUNCTION__RETURNING_OPTION = eINSTANCE.getXMLAggregateFunction_ReturningOption();
+
+		EClass XML_AGGREGATE_SORT_SPECIFICATION = eINSTANCE.getXMLAggregateSortSpecification();
+
+		EReference XML_AGGREGATE_SORT_SPECIFICATION__ORDER_BY_SPEC = eINSTANCE.getXMLAggregateSortSpecification_OrderBySpec();
+
+		EClass XML_ATTRIBUTES_DECLARATION = eINSTANCE.getXMLAttributesDeclaration();
+
+		EReference XML_ATTRIBUTES_DECLARATION__ATTRIBUTE_DECL_ITEM = eINSTANCE.getXMLAttributesDeclaration_AttributeDeclItem();
+
+		EClass XML_ATTRIBUTE_DECLARATION_ITEM = eINSTANCE.getXMLAttributeDeclarationItem();
+
+		EReference XML_ATTRIBUTE_DECLARATION_ITEM__VALUE_EXPR = eINSTANCE.getXMLAttributeDeclarationItem_ValueExpr();
+
+		EClass XML_NAMESPACES_DECLARATION = eINSTANCE.getXMLNamespacesDeclaration();
+
+		EReference XML_NAMESPACES_DECLARATION__NAMESPACE_DECLTEM_LIST = eINSTANCE.getXMLNamespacesDeclaration_NamespaceDecltemList();
+
+		EClass XML_NAMESPACE_DECLARATION_ITEM = eINSTANCE.getXMLNamespaceDeclarationItem();
+
+		EAttribute XML_NAMESPACE_DECLARATION_ITEM__URI = eINSTANCE.getXMLNamespaceDeclarationItem_Uri();
+
+		EClass XML_NAMESPACE_DECLARATION_DEFAULT = eINSTANCE.getXMLNamespaceDeclarationDefault();
+
+		EAttribute XML_NAMESPACE_DECLARATION_DEFAULT__NO_DEFAULT = eINSTANCE.getXMLNamespaceDeclarationDefault_NoDefault();
+
+		EClass XML_NAMESPACE_DECLARATION_PREFIX = eINSTANCE.getXMLNamespaceDeclarationPrefix();
+
+		EAttribute XML_NAMESPACE_DECLARATION_PREFIX__PREFIX = eINSTANCE.getXMLNamespaceDeclarationPrefix_Prefix();
+
+		EClass XML_VALUE_FUNCTION_ELEMENT = eINSTANCE.getXMLValueFunctionElement();
+
+		EAttribute XML_VALUE_FUNCTION_ELEMENT__ELEMENT_NAME = eINSTANCE.getXMLValueFunctionElement_ElementName();
+
+		EReference XML_VALUE_FUNCTION_ELEMENT__NAMESPACES_DECL = eINSTANCE.getXMLValueFunctionElement_NamespacesDecl();
+
+		EReference XML_VALUE_FUNCTION_ELEMENT__ATTRIBUTES_DECL = eINSTANCE.getXMLValueFunctionElement_AttributesDecl();
+
+		EReference XML_VALUE_FUNCTION_ELEMENT__ELEMENT_CONTENT_LIST = eINSTANCE.getXMLValueFunctionElement_ElementContentList();
+
+		EAttribute XML_VALUE_FUNCTION_ELEMENT__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionElement_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST = eINSTANCE.getXMLValueFunctionElementContentList();
+
+		EReference XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST__ELEMENT_CONTENT_LIST_CHILDREN = eINSTANCE.getXMLValueFunctionElementContentList_ElementContentListChildren();
+
+		EAttribute XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST__NULL_HANDLING_OPTION = eINSTANCE.getXMLValueFunctionElementContentList_NullHandlingOption();
+
+		EClass XML_VALUE_FUNCTION_ELEMENT_CONTENT_ITEM = eINSTANCE.getXMLValueFunctionElementContentItem();
+
+		EReference XML_VALUE_FUNCTION_ELEMENT_CONTENT_ITEM__VALUE_EXPR = eINSTANCE.getXMLValueFunctionElementContentItem_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_FOREST = eINSTANCE.getXMLValueFunctionForest();
+
+		EReference XML_VALUE_FUNCTION_FOREST__NAMESPACES_DECL = eINSTANCE.getXMLValueFunctionForest_NamespacesDecl();
+
+		EReference XML_VALUE_FUNCTION_FOREST__FOREST_CONTENT_LIST = eINSTANCE.getXMLValueFunctionForest_ForestContentList();
+
+		EAttribute XML_VALUE_FUNCTION_FOREST__NULL_HANDLING_OPTION = eINSTANCE.getXMLValueFunctionForest_NullHandlingOption();
+
+		EAttribute XML_VALUE_FUNCTION_FOREST__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionForest_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_FOREST_CONTENT_ITEM = eINSTANCE.getXMLValueFunctionForestContentItem();
+
+		EReference XML_VALUE_FUNCTION_FOREST_CONTENT_ITEM__VALUE_EXPR = eINSTANCE.getXMLValueFunctionForestContentItem_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_CONCAT = eINSTANCE.getXMLValueFunctionConcat();
+
+		EReference XML_VALUE_FUNCTION_CONCAT__CONCAT_CONTENT_LIST = eINSTANCE.getXMLValueFunctionConcat_ConcatContentList();
+
+		EAttribute XML_VALUE_FUNCTION_CONCAT__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionConcat_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_CONCAT_CONTENT_ITEM = eINSTANCE.getXMLValueFunctionConcatContentItem();
+
+		EReference XML_VALUE_FUNCTION_CONCAT_CONTENT_ITEM__VALUE_EXPR = eINSTANCE.getXMLValueFunctionConcatContentItem_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_COMMENT = eINSTANCE.getXMLValueFunctionComment();
+
+		EReference XML_VALUE_FUNCTION_COMMENT__COMMENT_CONTENT = eINSTANCE.getXMLValueFunctionComment_CommentContent();
+
+		EAttribute XML_VALUE_FUNCTION_COMMENT__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionComment_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_COMMENT_CONTENT = eINSTANCE.getXMLValueFunctionCommentContent();
+
+		EReference XML_VALUE_FUNCTION_COMMENT_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionCommentContent_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_DOCUMENT = eINSTANCE.getXMLValueFunctionDocument();
+
+		EReference XML_VALUE_FUNCTION_DOCUMENT__DOCUMENT_CONTENT = eINSTANCE.getXMLValueFunctionDocument_DocumentContent();
+
+		EAttribute XML_VALUE_FUNCTION_DOCUMENT__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionDocument_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_DOCUMENT_CONTENT = eINSTANCE.getXMLValueFunctionDocumentContent();
+
+		EReference XML_VALUE_FUNCTION_DOCUMENT_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionDocumentContent_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_TEXT = eINSTANCE.getXMLValueFunctionText();
+
+		EReference XML_VALUE_FUNCTION_TEXT__TEXT_CONTENT = eINSTANCE.getXMLValueFunctionText_TextContent();
+
+		EAttribute XML_VALUE_FUNCTION_TEXT__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionText_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_TEXT_CONTENT = eINSTANCE.getXMLValueFunctionTextContent();
+
+		EReference XML_VALUE_FUNCTION_TEXT_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionTextContent_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_PI = eINSTANCE.getXMLValueFunctionPI();
+
+		EAttribute XML_VALUE_FUNCTION_PI__TARGET_NAME = eINSTANCE.getXMLValueFunctionPI_TargetName();
+
+		EReference XML_VALUE_FUNCTION_PI__PI_CONTENT = eINSTANCE.getXMLValueFunctionPI_PIContent();
+
+		EAttribute XML_VALUE_FUNCTION_PI__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionPI_ReturningOption();
+
+		EClass XML_VALUE_FUNCTION_PI_CONTENT = eINSTANCE.getXMLValueFunctionPIContent();
+
+		EReference XML_VALUE_FUNCTION_PI_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionPIContent_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_PARSE = eINSTANCE.getXMLValueFunctionParse();
+
+		EAttribute XML_VALUE_FUNCTION_PARSE__CONTENT_OPTION = eINSTANCE.getXMLValueFunctionParse_ContentOption();
+
+		EReference XML_VALUE_FUNCTION_PARSE__PARSE_CONTENT = eINSTANCE.getXMLValueFunctionParse_ParseContent();
+
+		EAttribute XML_VALUE_FUNCTION_PARSE__WHITESPACE_HANDLING_OPTION = eINSTANCE.getXMLValueFunctionParse_WhitespaceHandlingOption();
+
+		EClass XML_VALUE_FUNCTION_PARSE_CONTENT = eINSTANCE.getXMLValueFunctionParseContent();
+
+		EReference XML_VALUE_FUNCTION_PARSE_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionParseContent_ValueExpr();
+
+		EClass XML_QUERY_EXPRESSION = eINSTANCE.getXMLQueryExpression();
+
+		EAttribute XML_QUERY_EXPRESSION__XQUERY_EXPR_CONTENT = eINSTANCE.getXMLQueryExpression_XqueryExprContent();
+
+		EClass XML_QUERY_ARGUMENT_LIST = eINSTANCE.getXMLQueryArgumentList();
+
+		EAttribute XML_QUERY_ARGUMENT_LIST__PASSING_MECHANISM = eINSTANCE.getXMLQueryArgumentList_PassingMechanism();
+
+		EReference XML_QUERY_ARGUMENT_LIST__XQUERY_ARG_LIST_CHILDREN = eINSTANCE.getXMLQueryArgumentList_XqueryArgListChildren();
+
+		EClass XML_QUERY_ARGUMENT_ITEM = eINSTANCE.getXMLQueryArgumentItem();
+
+		EReference XML_QUERY_ARGUMENT_ITEM__VALUE_EXPR = eINSTANCE.getXMLQueryArgumentItem_ValueExpr();
+
+		EAttribute XML_QUERY_ARGUMENT_ITEM__PASSING_MECHANISM = eINSTANCE.getXMLQueryArgumentItem_PassingMechanism();
+
+		EClass XML_VALUE_FUNCTION_QUERY = eINSTANCE.getXMLValueFunctionQuery();
+
+		EReference XML_VALUE_FUNCTION_QUERY__XQUERY_EXPR = eINSTANCE.getXMLValueFunctionQuery_XqueryExpr();
+
+		EReference XML_VALUE_FUNCTION_QUERY__XQUERY_ARG_LIST = eINSTANCE.getXMLValueFunctionQuery_XqueryArgList();
+
+		EReference XML_VALUE_FUNCTION_QUERY__QUERY_RETURNING = eINSTANCE.getXMLValueFunctionQuery_QueryReturning();
+
+		EAttribute XML_VALUE_FUNCTION_QUERY__EMPTY_HANDLING_OPTION = eINSTANCE.getXMLValueFunctionQuery_EmptyHandlingOption();
+
+		EClass XML_VALUE_FUNCTION_QUERY_RETURNING = eINSTANCE.getXMLValueFunctionQueryReturning();
+
+		EAttribute XML_VALUE_FUNCTION_QUERY_RETURNING__RETURNING_OPTION = eINSTANCE.getXMLValueFunctionQueryReturning_ReturningOption();
+
+		EAttribute XML_VALUE_FUNCTION_QUERY_RETURNING__PASSING_OPTION = eINSTANCE.getXMLValueFunctionQueryReturning_PassingOption();
+
+		EClass XML_PREDICATE_EXISTS = eINSTANCE.getXMLPredicateExists();
+
+		EReference XML_PREDICATE_EXISTS__XQUERY_EXPR = eINSTANCE.getXMLPredicateExists_XqueryExpr();
+
+		EReference XML_PREDICATE_EXISTS__XQUERY_ARG_LIST = eINSTANCE.getXMLPredicateExists_XqueryArgList();
+
+		EClass XML_VALUE_EXPRESSION_CAST = eINSTANCE.getXMLValueExpressionCast();
+
+		EAttribute XML_VALUE_EXPRESSION_CAST__PASSING_MECHANISM = eINSTANCE.getXMLValueExpressionCast_PassingMechanism();
+
+		EClass XML_SERIALIZE_FUNCTION = eINSTANCE.getXMLSerializeFunction();
+
+		EAttribute XML_SERIALIZE_FUNCTION__CONTENT_OPTION = eINSTANCE.getXMLSerializeFunction_ContentOption();
+
+		EReference XML_SERIALIZE_FUNCTION__SERIALIZE_TARGET = eINSTANCE.getXMLSerializeFunction_SerializeTarget();
+
+		EReference XML_SERIALIZE_FUNCTION__SERIALIZE_ENCODING = eINSTANCE.getXMLSerializeFunction_SerializeEncoding();
+
+		EAttribute XML_SERIALIZE_FUNCTION__SERIALIZE_VERSION = eINSTANCE.getXMLSerializeFunction_SerializeVersion();
+
+		EAttribute XML_SERIALIZE_FUNCTION__DECLARATION_OPTION = eINSTANCE.getXMLSerializeFunction_DeclarationOption();
+
+		EClass XML_SERIALIZE_FUNCTION_TARGET = eINSTANCE.getXMLSerializeFunctionTarget();
+
+		EReference XML_SERIALIZE_FUNCTION_TARGET__VALUE_EXPR = eINSTANCE.getXMLSerializeFunctionTarget_ValueExpr();
+
+		EClass XML_SERIALIZE_FUNCTION_ENCODING = eINSTANCE.getXMLSerializeFunctionEncoding();
+
+		EAttribute XML_SERIALIZE_FUNCTION_ENCODING__ENCODING_NAME = eINSTANCE.getXMLSerializeFunctionEncoding_EncodingName();
+
+		EClass XML_TABLE_FUNCTION = eINSTANCE.getXMLTableFunction();
+
+		EReference XML_TABLE_FUNCTION__NAMESPACES_DECL = eINSTANCE.getXMLTableFunction_NamespacesDecl();
+
+		EAttribute XML_TABLE_FUNCTION__TABLE_ROW_PATTERN = eINSTANCE.getXMLTableFunction_TableRowPattern();
+
+		EReference XML_TABLE_FUNCTION__XQUERY_ARG_LIST = eINSTANCE.getXMLTableFunction_XqueryArgList();
+
+		EReference XML_TABLE_FUNCTION__COLUMN_DEF_LIST = eINSTANCE.getXMLTableFunction_ColumnDefList();
+
+		EClass XML_TABLE_COLUMN_DEFINITION_ITEM = eINSTANCE.getXMLTableColumnDefinitionItem();
+
+		EClass XML_TABLE_COLUMN_DEFINITION_ORDINALITY = eINSTANCE.getXMLTableColumnDefinitionOrdinality();
+
+		EClass XML_TABLE_COLUMN_DEFINITION_REGULAR = eINSTANCE.getXMLTableColumnDefinitionRegular();
+
+		EReference XML_TABLE_COLUMN_DEFINITION_REGULAR__DATA_TYPE = eINSTANCE.getXMLTableColumnDefinitionRegular_DataType();
+
+		EAttribute XML_TABLE_COLUMN_DEFINITION_REGULAR__PASSING_OPTION = eINSTANCE.getXMLTableColumnDefinitionRegular_PassingOption();
+
+		EReference XML_TABLE_COLUMN_DEFINITION_REGULAR__COLUMN_DEFINITION_DEFAULT = eINSTANCE.getXMLTableColumnDefinitionRegular_ColumnDefinitionDefault();
+
+		EAttribute XML_TABLE_COLUMN_DEFINITION_REGULAR__TABLE_COLUMN_PATTERN = eINSTANCE.getXMLTableColumnDefinitionRegular_TableColumnPattern();
+
+		EClass XML_TABLE_COLUMN_DEFINITION_DEFAULT = eINSTANCE.getXMLTableColumnDefinitionDefault();
+
+		EReference XML_TABLE_COLUMN_DEFINITION_DEFAULT__VALUE_EXPR = eINSTANCE.getXMLTableColumnDefinitionDefault_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE = eINSTANCE.getXMLValueFunctionValidate();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE__CONTENT_OPTION = eINSTANCE.getXMLValueFunctionValidate_ContentOption();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE__VALIDATE_CONTENT = eINSTANCE.getXMLValueFunctionValidate_ValidateContent();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE__VALIDATE_ACCORDING_TO = eINSTANCE.getXMLValueFunctionValidate_ValidateAccordingTo();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_CONTENT = eINSTANCE.getXMLValueFunctionValidateContent();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE_CONTENT__VALUE_EXPR = eINSTANCE.getXMLValueFunctionValidateContent_ValueExpr();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO = eINSTANCE.getXMLValueFunctionValidateAccordingTo();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO__VALIDATE_ELEMENT = eINSTANCE.getXMLValueFunctionValidateAccordingTo_ValidateElement();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER = eINSTANCE.getXMLValueFunctionValidateAccordingToIdentifier();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER__SCHEMA_NAME = eINSTANCE.getXMLValueFunctionValidateAccordingToIdentifier_SchemaName();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_IDENTIFIER__REGISTERED_XML_SCHEMA_NAME = eINSTANCE.getXMLValueFunctionValidateAccordingToIdentifier_RegisteredXMLSchemaName();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI = eINSTANCE.getXMLValueFunctionValidateAccordingToURI();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__NO_NAMESPACE = eINSTANCE.getXMLValueFunctionValidateAccordingToURI_NoNamespace();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__TARGET_NAMESPACE_URI = eINSTANCE.getXMLValueFunctionValidateAccordingToURI_TargetNamespaceURI();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ACCORDING_TO_URI__SCHEMA_LOCATION_URI = eINSTANCE.getXMLValueFunctionValidateAccordingToURI_SchemaLocationURI();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ELEMENT = eINSTANCE.getXMLValueFunctionValidateElement();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE_ELEMENT__VALIDATE_ELEMENT_NAMESPACE = eINSTANCE.getXMLValueFunctionValidateElement_ValidateElementNamespace();
+
+		EReference XML_VALUE_FUNCTION_VALIDATE_ELEMENT__VALIDATE_ELEMENT_NAME = eINSTANCE.getXMLValueFunctionValidateElement_ValidateElementName();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE = eINSTANCE.getXMLValueFunctionValidateElementNamespace();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE__NO_NAMESPACE = eINSTANCE.getXMLValueFunctionValidateElementNamespace_NoNamespace();
+
+		EAttribute XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAMESPACE__NAMESPACE_URI = eINSTANCE.getXMLValueFunctionValidateElementNamespace_NamespaceURI();
+
+		EClass XML_VALUE_FUNCTION_VALIDATE_ELEMENT_NAME = eINSTANCE.getXMLValueFunctionValidateElementName();
+
+		EEnum XML_CONTENT_TYPE = eINSTANCE.getXMLContentType();
+
+		EEnum XML_CONTENT_TYPE2 = eINSTANCE.getXMLContentType2();
+
+		EEnum XML_DECLARATION_TYPE = eINSTANCE.getXMLDeclarationType();
+
+		EEnum XML_EMPTY_HANDLING_TYPE = eINSTANCE.getXMLEmptyHandlingType();
+
+		EEnum XML_PASSING_TYPE = eINSTANCE.getXMLPassingType();
+
+		EEnum XML_RETURNING_TYPE = eINSTANCE.getXMLReturningType();
+
+		EEnum XML_NULL_HANDLING_TYPE = eINSTANCE.getXMLNullHandlingType();
+
+		EEnum XML_WHITESPACE_HANDLING_TYPE = eINSTANCE.getXMLWhitespaceHandlingType();
+	}
+
+} //SQLXMLQueryModelPackage

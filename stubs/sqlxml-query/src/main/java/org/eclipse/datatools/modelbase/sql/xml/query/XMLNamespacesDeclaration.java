@@ -1,0 +1,18 @@
+// Stand-in for org.eclipse.datatools.modelbase.sql.xml.query.XMLNamespacesDeclaration of the data tools platform's SQL/XML query model (served by no registry).
+package org.eclipse.datatools.modelbase.sql.xml.query;
+
+import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * A representation of the model object '<em><b>XMLNamespacesDeclaration</b></em>'.
+ * @model
+ * @generated
+ */
+public interface XMLNamespacesDeclaration extends SQLQueryObject {
+	/**
+	 * Returns the value of the '<em><b>NamespaceDecltemList</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList getNamespaceDecltemList();
+} // XMLNamespacesDeclaration

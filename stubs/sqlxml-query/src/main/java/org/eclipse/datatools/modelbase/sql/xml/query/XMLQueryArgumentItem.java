@@ -1,0 +1,36 @@
+// Stand-in for org.eclipse.datatools.modelbase.sql.xml.query.XMLQueryArgumentItem of the data tools platform's SQL/XML query model (served by no registry).
+package org.eclipse.datatools.modelbase.sql.xml.query;
+
+import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
+
+/**
+ * A representation of the model object '<em><b>XMLQueryArgumentItem</b></em>'.
+ * @model
+ * @generated
+ */
+public interface XMLQueryArgumentItem extends SQLQueryObject {
+	/**
+	 * Returns the value of the '<em><b>ValueExpr</b></em>' containment reference.
+	 * @generated
+	 */
+	QueryValueExpression getValueExpr();
+
+	/**
+	 * Sets the value of the '{@link #getValueExpr() <em>ValueExpr</em>}' reference.
+	 * @generated
+	 */
+	void setValueExpr(QueryValueExpression value);
+
+	/**
+	 * Returns the value of the '<em><b>PassingMechanism</b></em>' attribute.
+	 * @generated
+	 */
+	XMLPassingType getPassingMechanism();
+
+	/**
+	 * Sets the value of the '{@link #getPassingMechanism() <em>PassingMechanism</em>}' attribute.
+	 * @generated
+	 */
+	void setPassingMechanism(XMLPassingType value);
+} // XMLQueryArgumentItem

@@ -1,0 +1,29 @@
+// Stand-in for org.eclipse.datatools.modelbase.sql.xml.query.XMLValueFunctionConcat of the data tools platform's SQL/XML query model (served by no registry).
+package org.eclipse.datatools.modelbase.sql.xml.query;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * A representation of the model object '<em><b>XMLValueFunctionConcat</b></em>'.
+ * @model
+ * @generated
+ */
+public interface XMLValueFunctionConcat extends XMLValueFunction {
+	/**
+	 * Returns the value of the '<em><b>ConcatContentList</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList getConcatContentList();
+
+	/**
+	 * Returns the value of the '<em><b>ReturningOption</b></em>' attribute.
+	 * @generated
+	 */
+	XMLReturningType getReturningOption();
+
+	/**
+	 * Sets the value of the '{@link #getReturningOption() <em>ReturningOption</em>}' attribute.
+	 * @generated
+	 */
+	void setReturningOption(XMLReturningType value);
+} // XMLValueFunctionConcat

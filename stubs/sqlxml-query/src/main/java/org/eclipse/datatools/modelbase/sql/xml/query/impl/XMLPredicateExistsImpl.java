@@ -1,0 +1,152 @@
+// Stand-in for org.eclipse.datatools.modelbase.sql.xml.query.impl.XMLPredicateExistsImpl of the data tools platform's SQL/XML query model (served by no registry).
+package org.eclipse.datatools.modelbase.sql.xml.query.impl;
+
+import org.eclipse.datatools.modelbase.sql.query.impl.PredicateImpl;
+import org.eclipse.datatools.modelbase.sql.xml.query.SQLXMLQueryModelPackage;
+import org.eclipse.datatools.modelbase.sql.xml.query.XMLPredicateExists;
+import org.eclipse.datatools.modelbase.sql.xml.query.XMLQueryArgumentList;
+import org.eclipse.datatools.modelbase.sql.xml.query.XMLQueryExpression;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>XMLPredicateExists</b></em>'.
+ * @generated
+ */
+public class XMLPredicateExistsImpl extends PredicateImpl implements XMLPredicateExists {
+	protected XMLQueryExpression xqueryExpr;
+
+	protected XMLQueryArgumentList xqueryArgList;
+
+	/**
+	 * @generated
+	 */
+	public XMLPredicateExistsImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return SQLXMLQueryModelPackage.Literals.XML_PREDICATE_EXISTS;
+	}
+
+	public XMLQueryExpression getXqueryExpr() {
+		return xqueryExpr;
+	}
+
+	public NotificationChain basicSetXqueryExpr(XMLQueryExpression newXqueryExpr, NotificationChain msgs) {
+		XMLQueryExpression oldXqueryExpr = xqueryExpr;
+		xqueryExpr = newXqueryExpr;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR, oldXqueryExpr, newXqueryExpr);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setXqueryExpr(XMLQueryExpression newXqueryExpr) {
+		if (newXqueryExpr != xqueryExpr) {
+			NotificationChain msgs = null;
+			if (xqueryExpr != null)
+				msgs = ((InternalEObject)xqueryExpr).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR, null, msgs);
+			if (newXqueryExpr != null)
+				msgs = ((InternalEObject)newXqueryExpr).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR, null, msgs);
+			msgs = basicSetXqueryExpr(newXqueryExpr, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR, newXqueryExpr, newXqueryExpr));
+	}
+
+	public XMLQueryArgumentList getXqueryArgList() {
+		return xqueryArgList;
+	}
+
+	public NotificationChain basicSetXqueryArgList(XMLQueryArgumentList newXqueryArgList, NotificationChain msgs) {
+		XMLQueryArgumentList oldXqueryArgList = xqueryArgList;
+		xqueryArgList = newXqueryArgList;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST, oldXqueryArgList, newXqueryArgList);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setXqueryArgList(XMLQueryArgumentList newXqueryArgList) {
+		if (newXqueryArgList != xqueryArgList) {
+			NotificationChain msgs = null;
+			if (xqueryArgList != null)
+				msgs = ((InternalEObject)xqueryArgList).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST, null, msgs);
+			if (newXqueryArgList != null)
+				msgs = ((InternalEObject)newXqueryArgList).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST, null, msgs);
+			msgs = basicSetXqueryArgList(newXqueryArgList, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST, newXqueryArgList, newXqueryArgList));
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR:
+				return basicSetXqueryExpr(null, msgs);
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST:
+				return basicSetXqueryArgList(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR:
+				return getXqueryExpr();
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST:
+				return getXqueryArgList();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR:
+				setXqueryExpr((XMLQueryExpression)newValue);
+				return;
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST:
+				setXqueryArgList((XMLQueryArgumentList)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR:
+				setXqueryExpr((XMLQueryExpression)null);
+				return;
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST:
+				setXqueryArgList((XMLQueryArgumentList)null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_EXPR:
+				return xqueryExpr != null;
+			case SQLXMLQueryModelPackage.XML_PREDICATE_EXISTS__XQUERY_ARG_LIST:
+				return xqueryArgList != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //XMLPredicateExistsImpl
