@@ -5,17 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -36,10 +28,9 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.modeler.properties.TestPlatform;
 
 /**
  * The General tab's name element reading and renaming a table through the data tools' command
@@ -49,47 +40,11 @@ class PropertySectionsTest {
 
 	private static Shell shell;
 
-	/** Outside the workbench: the extension points of the data tools' core, its user interface (whose commands set the name) and this plug-in. */
+	/** Outside the workbench: see {@link TestPlatform}. */
 	@BeforeAll
 	static void platform() throws Exception {
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
-		contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token);
-		contribute(registry, Name.class, "com.ibm.datatools.modeler.properties", token);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		new DataToolsPlugin();
-		started(new DMPlugin(), "com.ibm.datatools.core.ui");
+		TestPlatform.start();
 		shell = new Shell(Display.getDefault());
-	}
-
-	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
-		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
-		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
-		try (InputStream in = xml.openStream()) {
-			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
-		}
-	}
-
-	/** A plug-in as its message bundles read it: its bundle at its classes. */
-	private static void started(Plugin plugin, String symbolicName) throws Exception {
-		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
-		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-				(proxy, method, args) -> {
-					switch (method.getName()) {
-					case "getEntry":
-						return location;
-					case "getSymbolicName":
-						return symbolicName;
-					default:
-						Class<?> type = method.getReturnType();
-						return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
-								: type == long.class ? Long.valueOf(0) : null;
-					}
-				});
-		Field field = Plugin.class.getDeclaredField("bundle");
-		field.setAccessible(true);
-		field.set(plugin, bundle);
 	}
 
 	@AfterAll
