@@ -1,13 +1,13 @@
 package com.ibm.datatools.connection.ui.internal.extensions.repository.urlgenerators;
 
-import com.ibm.datatools.connection.internal.ui.IDatabaseConnectionURLGenerator;
+import com.ibm.datatools.connection.IDatabaseConnectionURLGenerator;
 
 import java.util.Properties;
 
 public class OracleThinURLGenerator implements IDatabaseConnectionURLGenerator {
 
 	/* (non-Javadoc)
-	 * @see com.ibm.datatools.connection.internal.ui.IDatabaseConnectionURLGenerator#generateURL(java.util.Properties)
+	 * @see com.ibm.datatools.connection.IDatabaseConnectionURLGenerator#generateURL(java.util.Properties)
 	 */
 	public String generateURL(Properties properties) {
 		String result = ""; //$NON-NLS-1$
@@ -23,14 +23,14 @@ public class OracleThinURLGenerator implements IDatabaseConnectionURLGenerator {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.ibm.datatools.connection.internal.ui.IDatabaseConnectionURLGenerator#generateOptionalProperties(java.util.Properties)
+	 * @see com.ibm.datatools.connection.IDatabaseConnectionURLGenerator#generateOptionalProperties(java.util.Properties)
 	 */
 	public String generateOptionalProperties(Properties properties) {
 		return ""; //$NON-NLS-1$
 	}
 
 	/* (non-Javadoc)
-	 * @see com.ibm.datatools.connection.internal.ui.IDatabaseConnectionURLGenerator#parseURL(java.lang.String)
+	 * @see com.ibm.datatools.connection.IDatabaseConnectionURLGenerator#parseURL(java.lang.String)
 	 */
 	public Properties parseURL(String url) {
 		// Only port and server are returned. databaseName is parsed but not returned.
