@@ -9,6 +9,12 @@ qdb2 = Pkg('com.ibm.db.models.sql.query.db2', 'DB2Query', 'db2', 'http:///com/ib
  C('DB2SequenceReference', ['ValueExpressionAtomic'], [A('sequenceReferenceType','DB2SequenceReferenceType'), R('sequence','Sequence'), A('abbreviateKeywords',B)]),
  C('DB2TableQueryLateral', ['TableQueryLateral'], []),
  C('XML2CLOB', ['ValueExpressionFunction'], []),
+ # DB2's forms of XMLDOCUMENT (a list of contents), XMLELEMENT's content and XMLFOREST (with a binary encoding option),
+ # on the SQL/XML query model (stubs/sqlxml-query)
+ C('DB2XMLValueFunctionDocument', ['XMLValueFunctionDocument'], [R('db2DocumentContentList','DB2XMLValueFunctionDocumentContent',many=True,contain=True)]),
+ C('DB2XMLValueFunctionDocumentContent', ['XMLValueFunctionDocumentContent'], []),
+ C('DB2XMLValueFunctionElementContentList', ['XMLValueFunctionElementContentList'], [A('binaryEncodingOption','DB2XMLBinaryEncodingType',default='NONE')]),
+ C('DB2XMLValueFunctionForest', ['XMLValueFunctionForest'], [A('binaryEncodingOption','DB2XMLBinaryEncodingType',default='NONE')]),
 ], enums=[
  E('DB2IsolationType', ['CS','RR','RS','UR']),
  E('DB2LockType', ['NONE','EXCLUSIVE','SHARE','UPDATE']),

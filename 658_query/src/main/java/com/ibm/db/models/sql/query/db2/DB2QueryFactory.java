@@ -24,6 +24,14 @@ public interface DB2QueryFactory extends EFactory {
 
 	XML2CLOB createXML2CLOB();
 
+	DB2XMLValueFunctionDocument createDB2XMLValueFunctionDocument();
+
+	DB2XMLValueFunctionDocumentContent createDB2XMLValueFunctionDocumentContent();
+
+	DB2XMLValueFunctionElementContentList createDB2XMLValueFunctionElementContentList();
+
+	DB2XMLValueFunctionForest createDB2XMLValueFunctionForest();
+
 	DB2QueryPackage getDB2QueryPackage();
 
 } //DB2QueryFactory

@@ -13,6 +13,10 @@ import com.ibm.db.models.sql.query.db2.DB2SequenceReference;
 import com.ibm.db.models.sql.query.db2.DB2SequenceReferenceType;
 import com.ibm.db.models.sql.query.db2.DB2TableQueryLateral;
 import com.ibm.db.models.sql.query.db2.DB2XMLBinaryEncodingType;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionDocument;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionDocumentContent;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionElementContentList;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionForest;
 import com.ibm.db.models.sql.query.db2.XML2CLOB;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -53,6 +57,10 @@ public class DB2QueryFactoryImpl extends EFactoryImpl implements DB2QueryFactory
 			case DB2QueryPackage.DB2_SEQUENCE_REFERENCE: return createDB2SequenceReference();
 			case DB2QueryPackage.DB2_TABLE_QUERY_LATERAL: return createDB2TableQueryLateral();
 			case DB2QueryPackage.XML2_CLOB: return createXML2CLOB();
+			case DB2QueryPackage.DB2_XML_VALUE_FUNCTION_DOCUMENT: return createDB2XMLValueFunctionDocument();
+			case DB2QueryPackage.DB2_XML_VALUE_FUNCTION_DOCUMENT_CONTENT: return createDB2XMLValueFunctionDocumentContent();
+			case DB2QueryPackage.DB2_XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST: return createDB2XMLValueFunctionElementContentList();
+			case DB2QueryPackage.DB2_XML_VALUE_FUNCTION_FOREST: return createDB2XMLValueFunctionForest();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -127,6 +135,26 @@ public class DB2QueryFactoryImpl extends EFactoryImpl implements DB2QueryFactory
 	public XML2CLOB createXML2CLOB() {
 		XML2CLOBImpl xml2clob = new XML2CLOBImpl();
 		return xml2clob;
+	}
+
+	public DB2XMLValueFunctionDocument createDB2XMLValueFunctionDocument() {
+		DB2XMLValueFunctionDocumentImpl db2xmlValueFunctionDocument = new DB2XMLValueFunctionDocumentImpl();
+		return db2xmlValueFunctionDocument;
+	}
+
+	public DB2XMLValueFunctionDocumentContent createDB2XMLValueFunctionDocumentContent() {
+		DB2XMLValueFunctionDocumentContentImpl db2xmlValueFunctionDocumentContent = new DB2XMLValueFunctionDocumentContentImpl();
+		return db2xmlValueFunctionDocumentContent;
+	}
+
+	public DB2XMLValueFunctionElementContentList createDB2XMLValueFunctionElementContentList() {
+		DB2XMLValueFunctionElementContentListImpl db2xmlValueFunctionElementContentList = new DB2XMLValueFunctionElementContentListImpl();
+		return db2xmlValueFunctionElementContentList;
+	}
+
+	public DB2XMLValueFunctionForest createDB2XMLValueFunctionForest() {
+		DB2XMLValueFunctionForestImpl db2xmlValueFunctionForest = new DB2XMLValueFunctionForestImpl();
+		return db2xmlValueFunctionForest;
 	}
 
 	public DB2IsolationType createDB2IsolationTypeFromString(EDataType eDataType, String initialValue) {

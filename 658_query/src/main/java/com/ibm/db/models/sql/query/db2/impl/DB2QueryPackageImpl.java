@@ -14,9 +14,14 @@ import com.ibm.db.models.sql.query.db2.DB2SequenceReference;
 import com.ibm.db.models.sql.query.db2.DB2SequenceReferenceType;
 import com.ibm.db.models.sql.query.db2.DB2TableQueryLateral;
 import com.ibm.db.models.sql.query.db2.DB2XMLBinaryEncodingType;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionDocument;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionDocumentContent;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionElementContentList;
+import com.ibm.db.models.sql.query.db2.DB2XMLValueFunctionForest;
 import com.ibm.db.models.sql.query.db2.XML2CLOB;
 import org.eclipse.datatools.modelbase.sql.query.SQLQueryModelPackage;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.xml.query.SQLXMLQueryModelPackage;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EEnum;
@@ -45,6 +50,14 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 
 	private EClass xml2clobEClass = null;
 
+	private EClass db2xmlValueFunctionDocumentEClass = null;
+
+	private EClass db2xmlValueFunctionDocumentContentEClass = null;
+
+	private EClass db2xmlValueFunctionElementContentListEClass = null;
+
+	private EClass db2xmlValueFunctionForestEClass = null;
+
 	private EEnum db2IsolationTypeEEnum = null;
 
 	private EEnum db2LockTypeEEnum = null;
@@ -72,6 +85,7 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 		// Initialize simple dependencies
 		SQLQueryModelPackage.eINSTANCE.eClass();
 		SQLSchemaPackage.eINSTANCE.eClass();
+		SQLXMLQueryModelPackage.eINSTANCE.eClass();
 
 		// Create package meta-data objects
 		theDB2QueryPackage.createPackageContents();
@@ -154,6 +168,34 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 		return xml2clobEClass;
 	}
 
+	public EClass getDB2XMLValueFunctionDocument() {
+		return db2xmlValueFunctionDocumentEClass;
+	}
+
+	public EReference getDB2XMLValueFunctionDocument_Db2DocumentContentList() {
+		return (EReference)db2xmlValueFunctionDocumentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getDB2XMLValueFunctionDocumentContent() {
+		return db2xmlValueFunctionDocumentContentEClass;
+	}
+
+	public EClass getDB2XMLValueFunctionElementContentList() {
+		return db2xmlValueFunctionElementContentListEClass;
+	}
+
+	public EAttribute getDB2XMLValueFunctionElementContentList_BinaryEncodingOption() {
+		return (EAttribute)db2xmlValueFunctionElementContentListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getDB2XMLValueFunctionForest() {
+		return db2xmlValueFunctionForestEClass;
+	}
+
+	public EAttribute getDB2XMLValueFunctionForest_BinaryEncodingOption() {
+		return (EAttribute)db2xmlValueFunctionForestEClass.getEStructuralFeatures().get(0);
+	}
+
 	public EEnum getDB2IsolationType() {
 		return db2IsolationTypeEEnum;
 	}
@@ -210,6 +252,17 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 
 		xml2clobEClass = createEClass(XML2_CLOB);
 
+		db2xmlValueFunctionDocumentEClass = createEClass(DB2_XML_VALUE_FUNCTION_DOCUMENT);
+		createEReference(db2xmlValueFunctionDocumentEClass, DB2_XML_VALUE_FUNCTION_DOCUMENT__DB2_DOCUMENT_CONTENT_LIST);
+
+		db2xmlValueFunctionDocumentContentEClass = createEClass(DB2_XML_VALUE_FUNCTION_DOCUMENT_CONTENT);
+
+		db2xmlValueFunctionElementContentListEClass = createEClass(DB2_XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST);
+		createEAttribute(db2xmlValueFunctionElementContentListEClass, DB2_XML_VALUE_FUNCTION_ELEMENT_CONTENT_LIST__BINARY_ENCODING_OPTION);
+
+		db2xmlValueFunctionForestEClass = createEClass(DB2_XML_VALUE_FUNCTION_FOREST);
+		createEAttribute(db2xmlValueFunctionForestEClass, DB2_XML_VALUE_FUNCTION_FOREST__BINARY_ENCODING_OPTION);
+
 		// Create enums
 		db2IsolationTypeEEnum = createEEnum(DB2_ISOLATION_TYPE);
 		db2LockTypeEEnum = createEEnum(DB2_LOCK_TYPE);
@@ -232,6 +285,7 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 		// Obtain other dependent packages
 		SQLQueryModelPackage theSQLQueryModelPackage = (SQLQueryModelPackage)EPackage.Registry.INSTANCE.getEPackage(SQLQueryModelPackage.eNS_URI);
 		SQLSchemaPackage theSQLSchemaPackage = (SQLSchemaPackage)EPackage.Registry.INSTANCE.getEPackage(SQLSchemaPackage.eNS_URI);
+		SQLXMLQueryModelPackage theSQLXMLQueryModelPackage = (SQLXMLQueryModelPackage)EPackage.Registry.INSTANCE.getEPackage(SQLXMLQueryModelPackage.eNS_URI);
 
 		// Add supertypes to classes
 		db2SelectStatementEClass.getESuperTypes().add(theSQLQueryModelPackage.getQuerySelectStatement());
@@ -242,6 +296,10 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 		db2SequenceReferenceEClass.getESuperTypes().add(theSQLQueryModelPackage.getValueExpressionAtomic());
 		db2TableQueryLateralEClass.getESuperTypes().add(theSQLQueryModelPackage.getTableQueryLateral());
 		xml2clobEClass.getESuperTypes().add(theSQLQueryModelPackage.getValueExpressionFunction());
+		db2xmlValueFunctionDocumentEClass.getESuperTypes().add(theSQLXMLQueryModelPackage.getXMLValueFunctionDocument());
+		db2xmlValueFunctionDocumentContentEClass.getESuperTypes().add(theSQLXMLQueryModelPackage.getXMLValueFunctionDocumentContent());
+		db2xmlValueFunctionElementContentListEClass.getESuperTypes().add(theSQLXMLQueryModelPackage.getXMLValueFunctionElementContentList());
+		db2xmlValueFunctionForestEClass.getESuperTypes().add(theSQLXMLQueryModelPackage.getXMLValueFunctionForest());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(db2SelectStatementEClass, DB2SelectStatement.class, "DB2SelectStatement", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -268,6 +326,17 @@ public class DB2QueryPackageImpl extends EPackageImpl implements DB2QueryPackage
 		initEClass(db2TableQueryLateralEClass, DB2TableQueryLateral.class, "DB2TableQueryLateral", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(xml2clobEClass, XML2CLOB.class, "XML2CLOB", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(db2xmlValueFunctionDocumentEClass, DB2XMLValueFunctionDocument.class, "DB2XMLValueFunctionDocument", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getDB2XMLValueFunctionDocument_Db2DocumentContentList(), this.getDB2XMLValueFunctionDocumentContent(), null, "db2DocumentContentList", null, 0, -1, DB2XMLValueFunctionDocument.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(db2xmlValueFunctionDocumentContentEClass, DB2XMLValueFunctionDocumentContent.class, "DB2XMLValueFunctionDocumentContent", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(db2xmlValueFunctionElementContentListEClass, DB2XMLValueFunctionElementContentList.class, "DB2XMLValueFunctionElementContentList", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getDB2XMLValueFunctionElementContentList_BinaryEncodingOption(), this.getDB2XMLBinaryEncodingType(), "binaryEncodingOption", "NONE", 0, 1, DB2XMLValueFunctionElementContentList.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(db2xmlValueFunctionForestEClass, DB2XMLValueFunctionForest.class, "DB2XMLValueFunctionForest", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getDB2XMLValueFunctionForest_BinaryEncodingOption(), this.getDB2XMLBinaryEncodingType(), "binaryEncodingOption", "NONE", 0, 1, DB2XMLValueFunctionForest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Initialize enums and add enum literals
 		initEEnum(db2IsolationTypeEEnum, DB2IsolationType.class, "DB2IsolationType");
