@@ -16,7 +16,11 @@ import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.layout.FormLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -31,10 +35,12 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.modeler.properties.TestPlatform;
+import com.ibm.datatools.modeler.properties.constraint.Enforced;
 
 /**
  * The General tab's name element reading and renaming a table through the data tools' command
- * manager, and the filter that picks the objects of the sections.
+ * manager, the filter that picks the objects of the sections, a constraint's enforced flag and a
+ * table's schema.
  */
 class PropertySectionsTest {
 
@@ -115,5 +121,30 @@ class PropertySectionsTest {
 		assertTrue(filter.select(adaptable));
 		assertSame(table, filter.getObject(adaptable));
 		assertFalse(filter.select("not a model object"));
+	}
+
+	@Test
+	void theEnforcedBoxSetsTheConstraintAndTheTableShowsItsSchema() {
+		PersistentTable table = table("CUSTOMERS");
+		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		key.setName("PK_CUSTOMERS");
+		key.setEnforced(true);
+		table.getConstraints().add(key);
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+
+		Enforced enforced = new Enforced(tab, factory, null);
+		enforced.update(key, false);
+		Button box = (Button) enforced.getAttachedControl();
+		assertTrue(box.getSelection());
+		box.setSelection(false);
+		box.notifyListeners(SWT.Selection, new Event());
+		assertFalse(key.isEnforced());
+
+		com.ibm.datatools.modeler.properties.table.SchemaName schema = new com.ibm.datatools.modeler.properties.table.SchemaName(
+				tab, factory, box);
+		schema.update(table, true);
+		assertEquals("S", ((CLabel) schema.getAttachedControl()).getText());
 	}
 }
