@@ -45,8 +45,8 @@ public abstract class ProjectExplorerProblemsDecorator extends LabelProvider
 				return 0;
 			}
 			IResource res = (IResource) obj;
-			// Markers are searched on the resource, its children and its grandchildren only.
-			int depth = IResource.DEPTH_TWO; // hardcoded
+			// Markers are searched on the resource and everything below it.
+			int depth = IResource.DEPTH_INFINITE; // hardcoded
 			return getErrorTicksFromMarkers(res, depth);
 
 		} catch (CoreException e) {
