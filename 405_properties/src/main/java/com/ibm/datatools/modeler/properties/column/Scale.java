@@ -6,6 +6,9 @@ import com.ibm.datatools.modeler.properties.common.PropertyUtil;
 import com.ibm.datatools.modeler.properties.common.TextChangeListener;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 
+import java.util.Iterator;
+
+import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
 import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
@@ -15,6 +18,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Function;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -26,13 +30,15 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 /**
- * The scale of a fixed precision type, or the trailing precision of an interval type, of a
- * column, a distinct type or a function's return type; hidden for types that have neither.
+ * The scale of a fixed precision type, the length semantic of a string type or the trailing
+ * precision of an interval type, of a column, a distinct type or a function's return type; hidden
+ * for types that have none of them.
  */
 public class Scale extends AbstractGUIElement
 {
 	protected CLabel m_scaleLabel = null;
 	protected Text m_scaleEdit = null;
+	protected CCombo m_lengthType = null;
 	protected SQLObject m_owner = null;
 	protected PredefinedDataType m_pdt = null;
 	protected int m_scaleInt;
@@ -46,6 +52,15 @@ public class Scale extends AbstractGUIElement
 		data.right = new FormAttachment(attachedControl, 0, SWT.RIGHT);
 		data.top = new FormAttachment(attachedControl, 4, SWT.BOTTOM);
 		m_scaleEdit.setLayoutData(data);
+
+		// The length semantic combo takes the same place; only one of the two is visible.
+		m_lengthType = factory.createCCombo(parent, SWT.SINGLE | SWT.READ_ONLY);
+		data = new FormData();
+		data.left = new FormAttachment(attachedControl, 0, SWT.LEFT);
+		data.right = new FormAttachment(attachedControl, 0, SWT.RIGHT);
+		data.top = new FormAttachment(attachedControl, 4, SWT.BOTTOM);
+		m_lengthType.setLayoutData(data);
+		m_lengthType.setVisible(false);
 
 		m_scaleLabel = factory.createCLabel(parent, "", SWT.NONE); //$NON-NLS-1$
 		m_scaleLabel.setText(ResourceLoader.SCALE_LABEL_TEXT);
@@ -65,11 +80,14 @@ public class Scale extends AbstractGUIElement
 		// The value is committed when focus leaves the box and on Enter.
 		m_scaleEdit.addListener(SWT.FocusOut, m_scaleListener);
 		m_scaleEdit.addListener(SWT.DefaultSelection, m_scaleListener);
+		// The combo shares the listener; onScaleChanged tells the two apart by the event's widget.
+		m_lengthType.addListener(SWT.Selection, m_scaleListener);
 	}
 
 	public void clearControls()
 	{
 		m_scaleEdit.setText(""); //$NON-NLS-1$
+		m_lengthType.removeAll();
 	}
 
 	public void update(SQLObject obj, boolean readOnly)
@@ -78,8 +96,8 @@ public class Scale extends AbstractGUIElement
 	}
 
 	/**
-	 * Scale is checked first, then trailing precision; with isDefaultValue the default trailing
-	 * precision of the interval's qualifier is shown and written to the model.
+	 * Scale is checked first, then length semantic, then trailing precision; with isDefaultValue the
+	 * default trailing precision of the interval's qualifier is shown and written to the model.
 	 */
 	public void update(SQLObject obj, boolean readOnly, boolean isDefaultValue)
 	{
@@ -105,11 +123,27 @@ public class Scale extends AbstractGUIElement
 		if (dataType instanceof PredefinedDataType)
 			m_pdt = (PredefinedDataType) dataType;
 
+		m_lengthType.setVisible(false);
 		if (m_pdt != null && PropertyUtil.isScaleSupported(SQLObjectUtilities.getDatabase(obj), m_pdt))
 		{
 			m_scaleEdit.setText(String.valueOf(PropertyUtil.getScale(m_pdt)));
 			m_scaleLabel.setText(ResourceLoader.SCALE_LABEL_TEXT);
 			m_scaleEdit.setVisible(true);
+			m_scaleLabel.setVisible(true);
+		}
+		else if (m_pdt != null && PropertyUtil.isLengthSemanticSupported(obj, m_pdt))
+		{
+			// the semantics the definition lists, after an empty entry for none
+			PredefinedDataTypeDefinition pdtDef = getDBDefinition(SQLObjectUtilities.getDatabase(obj))
+					.getPredefinedDataTypeDefinition(m_pdt.getName());
+			m_lengthType.removeAll();
+			m_lengthType.add(""); //$NON-NLS-1$
+			for (Iterator it = pdtDef.getLengthSemantic().iterator(); it.hasNext();)
+				m_lengthType.add(String.valueOf(it.next()));
+			m_lengthType.setText(PropertyUtil.getLengthQualifier(m_pdt));
+			m_scaleLabel.setText(ResourceLoader.LENGTH_QUALIFIER_LABEL_TEXT);
+			m_scaleEdit.setVisible(false);
+			m_lengthType.setVisible(true);
 			m_scaleLabel.setVisible(true);
 		}
 		else if (m_pdt != null && PropertyUtil.isTrailingPrecisionSupported(SQLObjectUtilities.getDatabase(obj), m_pdt))
@@ -149,12 +183,22 @@ public class Scale extends AbstractGUIElement
 		return m_scaleEdit;
 	}
 
+	protected CCombo getLengthTypeControl()
+	{
+		return m_lengthType;
+	}
+
 	/**
 	 * The entry is clamped into the type's limits and stored; text that is no number is thrown away.
-	 * Either way the box is refreshed from the model.
+	 * Either way the box is refreshed from the model. A length semantic picked is stored as it is.
 	 */
 	protected void onScaleChanged(Event e)
 	{
+		if (m_pdt != null && e.widget == m_lengthType)
+		{
+			PropertyUtil.setLengthSemantic(m_owner, m_pdt, m_lengthType.getText());
+			return;
+		}
 		if (m_pdt == null || !(m_pdt instanceof FixedPrecisionDataType || m_pdt instanceof IntervalDataType))
 			return;
 		try
@@ -201,5 +245,6 @@ public class Scale extends AbstractGUIElement
 	{
 		m_scaleEdit.setEditable(enable);
 		m_scaleEdit.setEnabled(enable);
+		m_lengthType.setEnabled(enable);
 	}
 }

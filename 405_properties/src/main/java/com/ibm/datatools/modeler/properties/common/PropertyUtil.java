@@ -30,6 +30,7 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServic
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.dbdefinition.FieldQualifierDefinition;
 import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
@@ -2568,6 +2569,58 @@ public class PropertyUtil {
 		 datatype.setScale(scale); 
 	}
 	
+	/**
+	 * Whether the data type takes a length semantic in the object's database (the length of a
+	 * string counted in characters, octets or code units, as its definition lists them).
+	 */
+	public static boolean isLengthSemanticSupported(SQLObject obj, PredefinedDataType dataType)
+	{
+		if (obj == null || dataType == null) {
+			return false;
+		}
+		Database db = obj instanceof Database ? (Database) obj : getDatabase(obj);
+		if (db == null) {
+			return false;
+		}
+		PredefinedDataTypeDefinition pdtDef = AbstractGUIElement.getDBDefinition(db).getPredefinedDataTypeDefinition(dataType.getName());
+		return pdtDef != null && pdtDef.isLengthSemanticSupported();
+	}
+
+	/**
+	 * The length semantic of a string type, as its database's definition keeps it with the type;
+	 * an empty string when it has none or the type is in no database.
+	 */
+	public static String getLengthQualifier(PredefinedDataType dataType)
+	{
+		if (!(dataType instanceof CharacterStringDataType) || !(dataType.eContainer() instanceof SQLObject)) {
+			return ""; //$NON-NLS-1$
+		}
+		Database db = getDatabase((SQLObject) dataType.eContainer());
+		if (db == null) {
+			return ""; //$NON-NLS-1$
+		}
+		String semantic = AbstractGUIElement.getDBDefinition(db).getLenghtSemantic((CharacterStringDataType) dataType);
+		return semantic == null ? "" : semantic; //$NON-NLS-1$
+	}
+
+	/**
+	 * Sets the length semantic of the object's string type through the command manager, so it can
+	 * be undone; types without length semantic are left alone.
+	 */
+	public static void setLengthSemantic(SQLObject obj, PredefinedDataType dataType, final String semantic)
+	{
+		if (!(dataType instanceof CharacterStringDataType) || !isLengthSemanticSupported(obj, dataType)) {
+			return;
+		}
+		final DatabaseDefinition dbDef = AbstractGUIElement.getDBDefinition(getDatabase(obj));
+		final CharacterStringDataType stringType = (CharacterStringDataType) dataType;
+		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
+			public void run() {
+				dbDef.setLenghtSemantic(stringType, semantic);
+			}
+		});
+	}
+
 	/**
 	 * Returns the scale of a given data type
 	 * 返回scale 给的数据类型
