@@ -14,6 +14,7 @@ import org.eclipse.ui.texteditor.ResourceAction;
 public class SQLXConnectAction extends ResourceAction {
 
 	private SQLXEditor fSQLEditor;
+	private ConnectionInfo fConnInfo;
 
 	public SQLXConnectAction(ResourceBundle bundle, String prefix) {
 		super(bundle, prefix);
@@ -32,10 +33,18 @@ public class SQLXConnectAction extends ResourceAction {
 		if (editor != null) {
 			ConnectionInfo oldInfo = editor.getConnectionInfo();
 			ConnectionInfo newInfo = editor.requestConnectionFromUser();
+			fConnInfo = newInfo;
 			// a cancelled choice, or a profile that gave no connection, leaves the editor as it was
 			if (newInfo != null) {
 				firePropertyChange("Connection", oldInfo, newInfo); //$NON-NLS-1$
 			}
 		}
+	}
+
+	/**
+	 * @return the connection the last run gave, or null when it was cancelled or gave none
+	 */
+	public ConnectionInfo getConnectionInfo() {
+		return fConnInfo;
 	}
 }
