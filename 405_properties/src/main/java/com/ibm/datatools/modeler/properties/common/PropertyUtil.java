@@ -2570,6 +2570,18 @@ public class PropertyUtil {
 	}
 	
 	/**
+	 * The schema of a trigger: its own, else the schema of the table it is on.
+	 */
+	public static Schema getTriggerSchema(Trigger trigger)
+	{
+		if (trigger.getSchema() != null) {
+			return trigger.getSchema();
+		}
+		Table table = trigger.getSubjectTable();
+		return table != null ? table.getSchema() : null;
+	}
+
+	/**
 	 * Whether the data type takes a length semantic in the object's database (the length of a
 	 * string counted in characters, octets or code units, as its definition lists them).
 	 */
@@ -3127,9 +3139,7 @@ public class PropertyUtil {
 		// The identity specifier is removed inside the same composite command when the new type
 		// cannot be an identity column, so both changes undo together.
 		if(sp != null && !PropertyUtil.queryCanBeIdentityColumn(col, newType)) {
-			// Looks the feature up by numeric ID, not by name, so it depends on the feature order
-			// of the column's EClass.
-			EStructuralFeature feature = col.eClass().getEStructuralFeature(10);
+			EStructuralFeature feature = col.eClass().getEStructuralFeature("identitySpecifier"); //$NON-NLS-1$
 			cmd.compose(CommandFactory.INSTANCE.createRemoveCommand(label, col, feature, sp));			
 		}
 		cmd.compose(CommandFactory.INSTANCE.createAddDataTypeCommand(label, col, newType));
