@@ -60,7 +60,7 @@ public class RoutineFeatureRenderer implements IFeatureRenderer {
 		if (ddlGenerator instanceof CoreDdlGenerator)
 			ddlBuilder = ((CoreDdlGenerator)ddlGenerator).getDdlBuilder();
 		else if (ddlGenerator instanceof GenericDdlGenerator)
-			ddlBuilder = ((GenericDdlGenerator)ddlGenerator).getDdlBuilder();
+			ddlBuilder = new GenericDdlBuilder(); // the generic generator does not hand out its builder
 		if (ddlBuilder != null) {
 			return getFullParameterString(ddlBuilder, routine, list);
 		}							
@@ -95,7 +95,8 @@ public class RoutineFeatureRenderer implements IFeatureRenderer {
 				if (ddlBuilder instanceof DdlBuilder)
 					buf.append(((DdlBuilder)ddlBuilder).getParameterString(parm, routine.getSchema(), false));
 				else if (ddlBuilder instanceof GenericDdlBuilder)
-					buf.append(((GenericDdlBuilder)ddlBuilder).getParameterString(parm, routine.getSchema()));
+					buf.append(parm.getContainedType() != null ? parm.getContainedType().getName()
+							: parm.getReferencedType() != null ? parm.getReferencedType().getName() : ""); // the generic builder gives no parameter text: the type's name
 				buf.append(")");
 				// add extra comma if there are more parameters
 				if (it.hasNext())

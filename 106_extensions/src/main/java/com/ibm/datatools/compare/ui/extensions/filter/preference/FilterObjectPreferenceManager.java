@@ -212,6 +212,36 @@ public class FilterObjectPreferenceManager {
     }
 
     /**
+     * Saves the model type and vendor a page shows, under the page's key, so that the page shows
+     * them again when it next opens.
+     * 
+     * @param key the page's key
+     * @param modelType
+     * @param vendorName
+     */
+    public void setCurrentModelCriteria(String key, String modelType, String vendorName) {
+    	preferenceStore.putValue(key + "-model_type", modelType == null ? "" : modelType);
+    	preferenceStore.putValue(key + "-vendor", vendorName == null ? "" : vendorName);
+    }
+
+    /**
+     * The model type ("model_type") and vendor ("vendor") last saved under the page's key, or null
+     * when none were saved.
+     * 
+     * @param key the page's key
+     * @return the criteria
+     */
+    public Map<String, String> getCurrentModelCriteria(String key) {
+    	if (!preferenceStore.contains(key + "-model_type")) {
+    		return null;
+    	}
+    	Map<String, String> criteria = new HashMap<String, String>();
+    	criteria.put("model_type", preferenceStore.getString(key + "-model_type"));
+    	criteria.put("vendor", preferenceStore.getString(key + "-vendor"));
+    	return criteria;
+    }
+
+    /**
      * Create preference name.
      * 
      * For example) "Compare_Sync_Filter-PDMFilterObjectProvider-[vendor name]"
