@@ -141,4 +141,60 @@ public class Utility {
 		}
 		return rows.toArray(new String[rows.size()][]);
 	}
+
+	/**
+	 * Splits DB2 for z/OS bind or build options such as "PACKAGE(COLL) ISOLATION(CS) EXPLAIN"
+	 * into their options, in order: a bare word gives a one-element array, an option with a value
+	 * gives its name and its value with the parentheses ({"PACKAGE", "(COLL)"}).
+	 */
+	public static List get390Options(String options) {
+		List result = new ArrayList();
+		if (options == null) {
+			return result;
+		}
+		int length = options.length();
+		int i = 0;
+		while (i < length) {
+			char c = options.charAt(i);
+			if (Character.isWhitespace(c) || c == ',') {
+				i++;
+				continue;
+			}
+			int start = i;
+			while (i < length && options.charAt(i) != '(' && options.charAt(i) != ','
+					&& !Character.isWhitespace(options.charAt(i))) {
+				i++;
+			}
+			String name = options.substring(start, i);
+			int next = i;
+			while (next < length && Character.isWhitespace(options.charAt(next))) {
+				next++;
+			}
+			if (next < length && options.charAt(next) == '(') {
+				int depth = 0;
+				char quote = 0;
+				int end = next;
+				for (; end < length; end++) {
+					char v = options.charAt(end);
+					if (quote != 0) {
+						if (v == quote) {
+							quote = 0;
+						}
+					} else if (v == '\'' || v == '"') {
+						quote = v;
+					} else if (v == '(') {
+						depth++;
+					} else if (v == ')' && --depth == 0) {
+						break;
+					}
+				}
+				end = Math.min(end + 1, length);
+				result.add(new String[] { name, options.substring(next, end) });
+				i = end;
+			} else {
+				result.add(new String[] { name });
+			}
+		}
+		return result;
+	}
 }
