@@ -532,6 +532,43 @@ public class CommandFactory {
 		return cmd;
 	}
 
+	/**
+	 * An index of the given name and uniqueness, with no members.
+	 */
+	public IDataToolsCommand createAddIndexCommand(String label, Table table, boolean isUnique, String name) {
+		return createAddIndexCommand(label, table, null, isUnique, name);
+	}
+
+	/**
+	 * An index of the given name and uniqueness over the columns, one member per column in list
+	 * order (none when columns is null).
+	 */
+	public IDataToolsCommand createAddIndexCommand(String label, Table table, EList columns, boolean isUnique, String name) {
+		Schema schema = table.getSchema();
+
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(schema.getDatabase());
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+
+		Index index = (Index) factory.create(SQLConstraintsPackage.eINSTANCE.getIndex());
+		index.setName(name);
+		index.setUnique(isUnique);
+
+		if (columns != null) {
+			for (Iterator colItor = columns.iterator(); colItor.hasNext();) {
+				IndexMember indexMember = (IndexMember) factory.create(SQLConstraintsPackage.eINSTANCE.getIndexMember());
+				indexMember.setColumn((Column) colItor.next());
+				index.getMembers().add(indexMember);
+			}
+		}
+
+		DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
+
+		cmd.compose(new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Indices(), index));
+		cmd.compose(new AddCommand(label, table, SQLTablesPackage.eINSTANCE.getTable_Index(), index));
+
+		return cmd;
+	}
+
 	public IDataToolsCommand createAddIndexMemberCommand(String label, Index index, Column column) {
 		Schema schema = column.getTable().getSchema();
 
