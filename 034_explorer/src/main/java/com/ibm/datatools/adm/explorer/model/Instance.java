@@ -26,4 +26,21 @@ public class Instance {
 	public HashSet<IConnectionProfile> getDatabases() {
 		return databases;
 	}
+
+	/**
+	 * The profile the instance is reached through: a database's that is connected, else any of its
+	 * databases'; null when it holds none.
+	 */
+	public IConnectionProfile getCurrentConnectionProfile() {
+		IConnectionProfile any = null;
+		for (IConnectionProfile profile : databases) {
+			if (profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE) {
+				return profile;
+			}
+			if (any == null) {
+				any = profile;
+			}
+		}
+		return any;
+	}
 }
