@@ -1,5 +1,6 @@
 package com.ibm.datatools.sqlxeditor.extensions;
 
+import com.ibm.datatools.common.ui.dialogs.UserIdentification;
 import com.ibm.datatools.sqlxeditor.ISQLXEditorInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
