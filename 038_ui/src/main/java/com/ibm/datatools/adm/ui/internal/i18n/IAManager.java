@@ -122,6 +122,8 @@ public class IAManager extends NLS {
 
   public static String DB_EDITOR_PROPERTY_SECTION_CREATE__WITHOUT_INIT_DESCRIPTION;
   public static String DB_EDITOR_PROPERTY_SECTION_TASKASSISTANT_DESCRIPTION;
+  public static String TA_HELP_LINKS_LEARN_ABOUT;
+  public static String TA_HELP_LINKS_VIEW_COMMAND_REFERENCE;
 
   public static String ERROR_NO_SSH_CONNECTION;
   public static String SSH_ERROR_DIALOG_TITLE;

@@ -37,7 +37,8 @@ import org.eclipse.ui.commands.IElementReference;
 import org.eclipse.ui.contexts.IContextService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.internal.contexts.ContextService;
-import org.eclipse.ui.internal.handlers.HandlerService;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.ui.internal.handlers.LegacyHandlerService;
 import org.eclipse.ui.internal.services.IServiceLocatorCreator;
 import org.eclipse.ui.internal.services.ServiceLocator;
 import org.eclipse.ui.menus.UIElement;
@@ -214,8 +215,7 @@ public class NullViewSite implements IViewSite {
     }
     
     /**
-     * Never returned by getService; it exists only to back the HandlerService created in
-     * locatorCreator.
+     * Never returned by getService.
      */
     private IEvaluationService evaluationService = new IEvaluationService() {
     	public IEvaluationReference addEvaluationListener(Expression expression, IPropertyChangeListener listener, String property, Expression restrictEvaluation) {
@@ -313,15 +313,21 @@ public class NullViewSite implements IViewSite {
     };
     
     /**
-     * Child locators get this site's context and command services, plus a fresh HandlerService
-     * built over the stubs for each locator.
+     * Child locators get this site's context and command services, plus a handler service over
+     * the locator's context when it has one.
      */
     private IServiceLocatorCreator locatorCreator = new IServiceLocatorCreator() {
 		public IServiceLocator createServiceLocator(IServiceLocator parent, AbstractServiceFactory factory, IDisposable owner) {
+			return createServiceLocator(parent, factory, owner, null);
+		}
+		public IServiceLocator createServiceLocator(IServiceLocator parent, AbstractServiceFactory factory, IDisposable owner, IEclipseContext context) {
 			ServiceLocator locator = new ServiceLocator(parent, factory, owner);
 			locator.registerService(IContextService.class, contextService);
 			locator.registerService(ICommandService.class, commandService);
-			locator.registerService(IHandlerService.class, new HandlerService(commandService, evaluationService, locator));
+			// the workbench's handler service works in the locator's context, when it has one
+			if (context != null) {
+				locator.registerService(IHandlerService.class, new LegacyHandlerService(context));
+			}
 			return locator;
 		}    	
     };

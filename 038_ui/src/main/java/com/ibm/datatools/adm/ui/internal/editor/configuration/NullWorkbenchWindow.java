@@ -198,4 +198,11 @@ public class NullWorkbenchWindow implements IWorkbenchWindow
 	public boolean hasService(Class api) {
 		return false;
 	}
+
+	/**
+	 * The stand-in window never closes.
+	 */
+	public boolean isClosing() {
+		return false;
+	}
 }

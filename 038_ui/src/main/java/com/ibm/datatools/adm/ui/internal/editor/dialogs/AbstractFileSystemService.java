@@ -37,7 +37,7 @@ import org.eclipse.swt.widgets.Display;
 /**
  * Base class for file system access through RSE, for local and remote connection profiles
  */
-public class AbstractFileSystemService {
+public abstract class AbstractFileSystemService {
 	/**
 	 * hard-code known constants for the drive-mappings and PATH-entries where RSE-tools typically discover POSIX-emulation subsystems
 	 */
@@ -1273,4 +1273,19 @@ public class AbstractFileSystemService {
 		}
 	
     }    
+
+	/** Copies a file (or a folder's files) between the source and target file systems. */
+	public abstract boolean copy(String pSource, String pTarget, IProgressMonitor monitor, boolean... overwrite) throws Exception;
+
+	/** Copies the files into the target folder. */
+	public abstract boolean copyBatch(List<String> pSources, String pTarget, IProgressMonitor monitor, boolean... overwrite) throws Exception;
+
+	/** Copies a remote file to this machine; the local file, or null when it was not copied. */
+	public abstract File downloadFile(String pSource, String pTarget, IProgressMonitor monitor, boolean... overwrite) throws Exception;
+
+	/** Copies a local file (or a folder's files) to the remote host. */
+	public abstract boolean uploadFile(String pSource, String pTarget, IProgressMonitor monitor, boolean... overwrite) throws Exception;
+
+	/** Writes the text as the remote file. */
+	public abstract boolean uploadContentToFile(String pFileContent, String pFilePath, IProgressMonitor monitor, boolean... overwrite) throws Exception;
 }

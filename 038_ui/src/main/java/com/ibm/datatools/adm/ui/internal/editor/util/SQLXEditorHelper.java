@@ -2,6 +2,7 @@ package com.ibm.datatools.adm.ui.internal.editor.util;
 
 import com.ibm.datatools.adm.ui.Activator;
 import com.ibm.datatools.adm.ui.internal.i18n.IAManager;
+import com.ibm.datatools.sqlxeditor.SQLXEditorStorage;
 import com.ibm.datatools.sqlxeditor.SQLXEditorStorageEditorInput;
 import com.ibm.datatools.sqlxeditor.util.SQLXUtility;
 
@@ -18,13 +19,14 @@ public class SQLXEditorHelper {
 	{return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010 All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";}
 
 	public void startSQLXEditor(String title, String inputSource) {
+		SQLXEditorStorage storage = new SQLXEditorStorage(inputSource);
 		SQLXEditorStorageEditorInput input =
-			new SQLXEditorStorageEditorInput(inputSource);
+			new SQLXEditorStorageEditorInput(storage);
 		// A null or empty title falls back to the default DDL editor name.
 		if (title!=null && title.length()!=0)
-			input.setName(title);
+			storage.setName(title);
 		else
-			input.setName(IAManager.Default_DDL_Editor_Name);
+			storage.setName(IAManager.Default_DDL_Editor_Name);
 		try {
 			Activator.getDefault().getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input, "com.ibm.datatools.sqlxeditor.SQLXEditor");
 		} catch (Exception ex) {
