@@ -2,7 +2,7 @@ package com.ibm.datatools.project.ui.node;
 
 import com.ibm.datatools.project.core.IAdaptableResource;
 
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 
 /**
  * A virtual node for a file that is also an IAdaptableResource

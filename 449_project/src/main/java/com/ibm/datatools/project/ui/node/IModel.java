@@ -2,7 +2,7 @@ package com.ibm.datatools.project.ui.node;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * This interface extends org.eclipse.core.runtime.IAdaptable so that plugins can use the

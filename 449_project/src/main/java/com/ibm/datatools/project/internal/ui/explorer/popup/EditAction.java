@@ -22,8 +22,7 @@ import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
-import org.eclipse.ui.views.navigator.ResourceNavigatorMoveAction;
-import org.eclipse.ui.views.navigator.ResourceSelectionUtil;
+import org.eclipse.ui.ide.ResourceSelectionUtil;
 
 /**
  * ActionProvider for supporting the Edit Actions.

@@ -121,6 +121,6 @@ public class GenerateIndexesAction extends AbstractAction {
      */
     private boolean isIndexSupported(final Schema schema) {
         final DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(ModelHelper.getDatabase(schema));
-        return def.supportsIndex();
+        return ModelHelper.supportsIndex(def);
     }
 }

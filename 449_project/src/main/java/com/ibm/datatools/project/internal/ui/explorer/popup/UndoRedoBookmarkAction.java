@@ -105,9 +105,9 @@ public class UndoRedoBookmarkAction extends AbstractCommandAwareActionProvider {
 	{
 		 //create undo/redo global action handlers
 		actionBars.setGlobalActionHandler(ActionFactory.UNDO.getId(), GlobalActionManager.getInstance()
-				.createActionHandler(	viewerSite.getPage(), GlobalActionId.UNDO));
+				.createActionHandler(	viewerSite.getPart(), GlobalActionId.UNDO));
 		actionBars.setGlobalActionHandler(ActionFactory.REDO.getId(), GlobalActionManager.getInstance()
-				.createActionHandler(	viewerSite.getPage(), GlobalActionId.REDO));
+				.createActionHandler(	viewerSite.getPart(), GlobalActionId.REDO));
 		//bookmarking is only offered when every selected item is a model object or node
 		if (getContext() == null
 				|| !isSelectionValid((IStructuredSelection) getContext()

@@ -1,0 +1,35 @@
+package com.ibm.datatools.project.internal.ui.explorer.providers.content.node;
+
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.actions.NewProjectAction;
+
+import com.ibm.datatools.project.internal.ui.util.ResourceLoader;
+
+/**
+ * The one entry an empty Data Project Explorer shows: selecting it opens the new project wizards.
+ */
+public class DatabaseDesignProjectCreateLink implements ISelectionChangedListener {
+
+	private static final DatabaseDesignProjectCreateLink INSTANCE = new DatabaseDesignProjectCreateLink();
+
+	private DatabaseDesignProjectCreateLink() {
+	}
+
+	public static DatabaseDesignProjectCreateLink getInstance() {
+		return INSTANCE;
+	}
+
+	public void selectionChanged(SelectionChangedEvent event) {
+		if (event.getSelection() instanceof IStructuredSelection
+				&& ((IStructuredSelection) event.getSelection()).getFirstElement() == this) {
+			new NewProjectAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow()).run();
+		}
+	}
+
+	public String toString() {
+		return ResourceLoader.DATATOOLS_PROJECT_UI_NEW_DATA_PROJECT;
+	}
+}
