@@ -4,12 +4,14 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.actions.NewProjectAction;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
 
 import com.ibm.datatools.project.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.project.internal.ui.wizard.NewDataDesignProjectWizard;
 
 /**
- * The one entry an empty Data Project Explorer shows: selecting it opens the new project wizards.
+ * The one entry an empty Data Project Explorer shows: selecting it opens the new data design project wizard.
  */
 public class DatabaseDesignProjectCreateLink implements ISelectionChangedListener {
 
@@ -25,7 +27,9 @@ public class DatabaseDesignProjectCreateLink implements ISelectionChangedListene
 	public void selectionChanged(SelectionChangedEvent event) {
 		if (event.getSelection() instanceof IStructuredSelection
 				&& ((IStructuredSelection) event.getSelection()).getFirstElement() == this) {
-			new NewProjectAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow()).run();
+			NewDataDesignProjectWizard wizard = new NewDataDesignProjectWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard).open();
 		}
 	}
 
