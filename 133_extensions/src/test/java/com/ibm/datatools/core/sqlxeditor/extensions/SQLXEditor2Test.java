@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.sqlxeditor.extensions.editor.SQLXSourceViewerConfiguration2;
-import com.ibm.datatools.sqlxeditor.SQLXEditor;
-import com.ibm.datatools.sqlxeditor.SQLXEditorActionContributor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorDocumentSetupParticipant;
 import com.ibm.datatools.sqlxeditor.util.SQLXEditorPluginActivator;
 
@@ -17,6 +15,8 @@ import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.Region;
 import org.eclipse.jface.text.formatter.IContentFormatter;
+import org.eclipse.ui.part.MultiPageEditorActionBarContributor;
+import org.eclipse.ui.part.MultiPageEditorPart;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -25,7 +25,10 @@ import org.w3c.dom.NodeList;
 /** The SQL editor with connection and validation tabs: its registration and its formatting. */
 class SQLXEditor2Test {
 
-	/** The workbench opens *.sql and *.ddl with SQLXEditor2 under the ID the preferences part makes default. */
+	/**
+	 * The workbench opens *.sql and *.ddl under the ID the preferences part makes default with the multi-page
+	 * editor whose SQL source page is an SQLXEditor2, and its contributor.
+	 */
 	@Test
 	void editorIsRegisteredForSqlAndDdl() throws Exception {
 		try (InputStream in = getClass().getResourceAsStream("/plugin.xml")) {
@@ -35,8 +38,10 @@ class SQLXEditor2Test {
 			assertEquals("com.ibm.datatools.core.sqlxeditor.extensions.SQLXEditor2", editor.getAttribute("id"));
 			assertEquals(SQLXEditor2.EDITOR_ID, editor.getAttribute("id"));
 			assertEquals("sql,ddl", editor.getAttribute("extensions"));
-			assertTrue(SQLXEditor.class.isAssignableFrom(Class.forName(editor.getAttribute("class"))));
-			assertTrue(SQLXEditorActionContributor.class.isAssignableFrom(Class.forName(editor.getAttribute("contributorClass"))));
+			Class<?> editorClass = Class.forName(editor.getAttribute("class"));
+			assertTrue(MultiPageEditorPart.class.isAssignableFrom(editorClass));
+			assertEquals(SQLXEditor2.class, editorClass.getMethod("getsqlXSourcePage").getReturnType());
+			assertTrue(MultiPageEditorActionBarContributor.class.isAssignableFrom(Class.forName(editor.getAttribute("contributorClass"))));
 		}
 	}
 
