@@ -3,6 +3,7 @@ package com.ibm.datatools.clp.script.export;
 import com.ibm.datatools.adm.ui.internal.editor.dialogs.SimpleExportScriptDialog;
 import com.ibm.datatools.changecmd.core.script.export.IExportScriptHandler;
 import com.ibm.datatools.clp.Copyright;
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 
 import java.util.ArrayList;
@@ -34,6 +35,22 @@ public class GenericExportScriptHandler implements IExportScriptHandler {
         } catch (Exception ex) {
             // Any failure while building or opening the dialog is only printed, so the caller
             // never sees an exception.
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the export of a script given as text, as one entry.
+     */
+    public void open(Shell shell,
+            IConnectionDescriptor connDescriptor,
+            FormToolkit toolkit,
+            String scriptStatements) {
+        try {
+            SimpleExportScriptDialog saveDialog = new SimpleExportScriptDialog(shell, toolkit);
+            saveDialog.setCommands(new String[] { scriptStatements });
+            saveDialog.open();
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
