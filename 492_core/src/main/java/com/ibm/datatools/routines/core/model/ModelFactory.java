@@ -31,25 +31,25 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DistinctUserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PredefinedDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.SQLDataTypesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.routines.DataAccess;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Function;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.routines.ParameterMode;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Procedure;
-import org.eclipse.wst.rdb.internal.models.sql.routines.RoutineResultTable;
-import org.eclipse.wst.rdb.internal.models.sql.routines.SQLRoutinesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.SQLTablesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
+import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
+import org.eclipse.datatools.modelbase.sql.routines.Function;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 public class ModelFactory
 {
@@ -445,6 +445,11 @@ public class ModelFactory
       return mt;
    }
    
+   public DataType createDataType(DatabaseDefinition dbDef, int jdbcType, String metadataTypeName)
+   {
+       return ModelUtil.getCopy(dbDef.getPredefinedDataTypeByNameAndJDBCEnumType(metadataTypeName, jdbcType));
+   }
+
    public DataType createDataType(ConnectionInfo ci, int jdbcType, String metadataTypeName)
    {    
        List list =  findByJDBCTypeAndName(ci, jdbcType,metadataTypeName);
@@ -459,11 +464,11 @@ public class ModelFactory
     * string types on OS/390 or AS/400. It returns null otherwise, and the data type is then left
     * unchanged.
     */
-   public org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterSet createCharacterSet(DatabaseDefinition dbDef, DataType dt)
+   public org.eclipse.datatools.modelbase.sql.datatypes.CharacterSet createCharacterSet(DatabaseDefinition dbDef, DataType dt)
    {
-      if (dt instanceof org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType)
+      if (dt instanceof org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType)
       {
-         org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType csdt = (CharacterStringDataType) dt;
+         org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType csdt = (CharacterStringDataType) dt;
          if (DB2Version.isDB2OS390(dbDef))
          {
             ZSeriesCharacterSet zscs = ZSeriesFactory.eINSTANCE.createZSeriesCharacterSet();
@@ -620,7 +625,7 @@ public class ModelFactory
       p.setDataType(dt);
       p.setMode(ParameterMode.OUT_LITERAL);
       p.setLocator(isLocator);
-      fn.setReturnScaler(p);
+      fn.setReturnScalar(p);
       return p;
    }
    

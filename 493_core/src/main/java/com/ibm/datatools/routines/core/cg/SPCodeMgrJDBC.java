@@ -13,8 +13,9 @@ import java.util.Iterator;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 
 public class SPCodeMgrJDBC extends SPCodeMgr
 {
@@ -64,6 +65,12 @@ public class SPCodeMgrJDBC extends SPCodeMgr
    * sit inside the generated try block and 2 tabs when SQLExceptions are thrown instead. Lines 69
    * and 86 must test the same condition so that try and catch stay paired.
    */
+  public void generateSource(Vector<Vector<String>> aJavaTypes, org.eclipse.core.resources.IProject project)
+  {
+    this.project = project;
+    generateSource(aJavaTypes);
+  }
+
   public void generateSource(Vector aJavaTypes)
   {
     int curTabIndent;
@@ -522,7 +529,7 @@ public class SPCodeMgrJDBC extends SPCodeMgr
     return "}\n";
   }
 
-  String getMethodPrefix()
+  protected String getMethodPrefix()
   {
     return new StringBuffer(tabIn(1) + "public static void ").append(getMethodName()).append(
         " ( ").toString();
@@ -871,9 +878,14 @@ public class SPCodeMgrJDBC extends SPCodeMgr
      }
   }
 
-  public String showCreateDDL(ConnectionInfo conInfo,  DB2Procedure aProcedure)
+  public String showCreateDDL(ConnectionInfo conInfo,  Procedure aProcedure)
   {
       String ddl = getCreateProcedureDDL(conInfo, aProcedure);
       return ddl;
+  }
+
+  public String showCreateDDL(org.eclipse.datatools.connectivity.IConnectionProfile profile, Procedure aProcedure)
+  {
+      return getCreateProcedureDDL(profile, aProcedure);
   }
 }

@@ -577,7 +577,7 @@ public abstract class UDFCodeMgr {
 		if (myUDF.getSource() != null) {
 			source = (DB2Source) myUDF.getSource();
 		} else {
-			source = ModelFactory.getInstance().createSource(myUDF);
+			source = ModelFactory.getInstance().createSource((DB2Routine) myUDF);
 			source.setFileName(new StringBuilder(String.valueOf(Utility.sqlToJava(myUDF.getName(), true)))
 							.append(".java").toString());
 		}
@@ -586,7 +586,7 @@ public abstract class UDFCodeMgr {
 		// createSource having attached the new source to the function.
 		if (((DB2Source) myUDF.getSource()).getFileName() != null) {
 			String fileName = new StringBuilder(String.valueOf(Utility
-					.getRoutineProjectLocation(myUDF))).append(File.separator)
+					.getRoutineProjectLocation((DB2Routine) myUDF))).append(File.separator)
 					.append(((DB2Source) myUDF.getSource()).getFileName())
 					.toString();
 			File sfile = new File(fileName);
@@ -996,7 +996,7 @@ public abstract class UDFCodeMgr {
 				fileName = ((DB2Source)source).getFileName();
 			// Verify this fileName is a full path, if not try to resolve it.
 			if (fileName != null && !new File(fileName).isAbsolute()) {
-				IPath projectLoc = Utility.getSUBuilderProjectLoc(aRoutine);
+				IPath projectLoc = Utility.getSUBuilderProjectLoc((DB2Routine) aRoutine);
 				fileName = new StringBuilder(String.valueOf(projectLoc.toOSString()))
 						.append(File.separator).append(fileName).toString();
 			}

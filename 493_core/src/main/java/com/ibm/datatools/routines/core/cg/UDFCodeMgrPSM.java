@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.core.cg;
 
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.routines.core.RoutinesCoreMessages;
 import com.ibm.datatools.routines.core.model.ModelUtil;
@@ -13,9 +14,12 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 public class UDFCodeMgrPSM extends UDFCodeMgr {
     
@@ -29,6 +33,19 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
     private File preReturnFragment;
     private String myLabel = "F1";
     private String separator;
+    private ConnectionInfo myConInfo;
+
+    /**
+     * The connection of the function's profile is the one the platform checks below read.
+     */
+    public void init(UserDefinedFunction aUDF, IConnectionProfile profile) {
+        super.init(aUDF, profile);
+        myConInfo = ConnectionProfileUtility.getConnectionInfo(myProfile);
+    }
+
+    protected DB2UserDefinedFunction getUDF() {
+        return (DB2UserDefinedFunction) super.getUDF();
+    }
 
     /**
      * Generate SQL code for the UDF.
@@ -103,9 +120,9 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
      * Generate the CREATE DDL for the given UDF.
      * @return SQL string
      */
-    public String showCreateDDL(DB2UserDefinedFunction aUDF) {
+    public String showCreateDDL(UserDefinedFunction aUDF) {
 
-        init(aUDF);
+        init(aUDF, (IConnectionProfile) null);
 
         StringBuffer sb = new StringBuffer(512);
         sb.append(getCreateDeclaration()).append(getDDLQualifiers());
@@ -185,7 +202,7 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
             // list.
             sb.append(tabIn(1)).append("RETURNS ");
             if ( "S".equals(udfType) )
-              sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScaler())).append("\n");
+              sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScalar())).append("\n");
             else { 
                 sb.append("TABLE ");
                 sb.append('(');
@@ -234,8 +251,8 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
 
     			sb.append(tabIn(1)).append("RETURNS ");
     			if ( "S".equals(udfType) ) {
-    				if (getUDF().getReturnScaler() != null)
-    					sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScaler()));
+    				if (getUDF().getReturnScalar() != null)
+    					sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScalar()));
     				else
     					sb.append(" ???");
     				sb.append("\n");
@@ -331,7 +348,7 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
 
 		sb.append(tabIn(1)).append("RETURNS").append(" ");
 		if ( "S".equals(udfType) )
-			sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScaler())).append("\n");
+			sb.append(ParameterUtil.getDDLTypeString(getUDF().getReturnScalar())).append("\n");
 		else { 
 
 			// Type R is written as RETURNS ROW, and any other non-scalar type as RETURNS TABLE.
@@ -421,7 +438,7 @@ public class UDFCodeMgrPSM extends UDFCodeMgr {
 
 if (getUDF().getReturnClause() != null) {
 
-		SQLAttribute sa = new SQLAttribute(getUDF());
+		SQLAttribute sa = new SQLAttribute(getUDF(), myProfile);
 		// The return text comes from SQL attribute 0, with host-variable prefixes for this
 		// function's name removed and the result trimmed.
 		String aReturnStmt = SQLStatement.getSQLWithoutHostVarPrefix((String) (sa.getAttributeValue(0)), getUDF().getName()).trim();

@@ -21,30 +21,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 import java.util.List;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionManager;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.PredefinedDataTypeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.ApproximateNumericDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.BinaryStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataLinkDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DistinctUserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.ExactNumericDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.NumericalDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PredefinedDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PrimitiveType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.TimeDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.XMLDataType;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.routines.ParameterMode;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
-import org.eclipse.wst.rdb.internal.models.sql.routines.SQLRoutinesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.ApproximateNumericDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataLinkDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
+import org.eclipse.datatools.modelbase.sql.datatypes.ExactNumericDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.NumericalDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
+import org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.XMLDataType;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 public class ParameterUtil {
 
@@ -710,11 +712,7 @@ public class ParameterUtil {
 	}
 	
 	public static java.util.Vector getValidParameters(DatabaseDefinition dbDef) {
-		ConnectionManager conMgr = DataToolsPlugin.getDefault().getConnectionManager();
-		ConnectionInfo connInfo = conMgr.getConnectionInfo(dbDef);
-		// connInfo is dereferenced directly, so this throws if the connection manager has no
-		// connection for dbDef.
-		boolean supportXML = connInfo.getDatabaseDefinition().supportsXML();
+		boolean supportXML = dbDef.supportsXML();
 		// Results are cached per DatabaseDefinition in a static map for the life of the class and
 		// never evicted; a cache hit resets every entry's for-bit-data flag, because other methods
 		// in this class toggle it on the shared instances.
@@ -1567,4 +1565,87 @@ public class ParameterUtil {
 
 
 	
+
+	// The forms below take the routine's language and object type (5 for a procedure, 7 for a
+	// function, as getObjectType gives them): the types offered are those of the database
+	// definition that the language allows for that kind of routine (filterAvailableDataTypes),
+	// and the requirements of a type are those of its database definition.
+
+	public static int getObjectType(Object object) {
+		return (object instanceof Procedure) ? 5 : 7;
+	}
+
+	private static Class getRoutineClass(int objectType) {
+		return (objectType == 5) ? Procedure.class : UserDefinedFunction.class;
+	}
+
+	public static java.util.Vector getValidParameters(DatabaseDefinition dbDef, String language, int objectType) {
+		java.util.Vector vec = new java.util.Vector(getValidParameters(dbDef));
+		filterAvailableDataTypes(dbDef, vec, language, getRoutineClass(objectType));
+		return vec;
+	}
+
+	public static java.util.Vector getValidParameters(DatabaseDefinition dbDef, Iterator<PredefinedDataTypeDefinition> dataTypes) {
+		java.util.HashSet<String> names = new java.util.HashSet<String>();
+		while (dataTypes.hasNext()) {
+			PredefinedDataType type = dbDef.getPredefinedDataType(dataTypes.next());
+			if (type != null) {
+				names.add(trimTypeStringForBitData(type.getName()));
+			}
+		}
+		java.util.Vector vec = new java.util.Vector();
+		Iterator iter = getValidParameters(dbDef).iterator();
+		while (iter.hasNext()) {
+			ParameterType pt = (ParameterType) iter.next();
+			if (pt.getType() != null && names.contains(trimTypeStringForBitData(pt.getType().getName()))) {
+				vec.add(pt);
+			}
+		}
+		return vec;
+	}
+
+	public static ParameterType determineParameterType(DatabaseDefinition dbDef, DataType aMT, String language, int objectType) {
+		ParameterType pt = determineParameterType(dbDef, aMT);
+		if (pt != null && aMT instanceof PredefinedDataType
+				&& !isAllowableDataType(dbDef, (PredefinedDataType) aMT, language, getRoutineClass(objectType))) {
+			return null;
+		}
+		return pt;
+	}
+
+	public static String getDDLTypeString(DatabaseDefinition dbDef, String language, int objectType, Parameter aRlParm) {
+		return getDDLTypeString(aRlParm);
+	}
+
+	public static String getDDLTypeString(Parameter aRlParm, DatabaseDefinition dbDef, DatabaseDefinition typeDBDef, String language, int objectType) {
+		return getDDLTypeString(aRlParm);
+	}
+
+	public static String getDDLTypeString(DataType aMT, boolean isLocator, DatabaseDefinition dbDef, DatabaseDefinition typeDBDef, String language, int objectType) {
+		return getDDLTypeString(aMT, isLocator);
+	}
+
+	public static boolean isEncodingRequired(DatabaseDefinition dbDef, DataType aMT, String language, int objectType) {
+		return isEncodingRequired(dbDef, aMT);
+	}
+
+	public static boolean isForBitDataRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
+		return isForBitDataRequired(dbDef, aMT);
+	}
+
+	public static boolean isLengthRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
+		return isLengthRequired(aMT);
+	}
+
+	public static boolean isMagnitudeRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
+		return isMagnitudeRequired(dbDef, aMT);
+	}
+
+	public static boolean isPrecisionRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
+		return isPrecisionRequired(aMT);
+	}
+
+	public static boolean isScaleRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
+		return isScaleRequired(aMT);
+	}
 }

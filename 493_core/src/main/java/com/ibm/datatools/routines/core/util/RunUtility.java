@@ -1,7 +1,7 @@
 package com.ibm.datatools.routines.core.util;
 
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.project.dev.util.EMFUtilities2;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.RoutinesCorePlugin;
@@ -485,7 +485,7 @@ public class RunUtility {
 		}
 		String connection = ""; //$NON-NLS-1$
 		if(info != null){
-			connection = ((org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo) info).getDatabaseName();
+			connection = ((org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo) info).getDatabaseName();
 		}
 		final IPath path = RoutinesCorePlugin.getDefault().getStateLocation().append(connection);
 		if (!path.toFile().isDirectory()) {
@@ -1361,7 +1361,7 @@ public class RunUtility {
 			}
 			String connection = ""; //$NON-NLS-1$
 			if(info != null){
-				connection = ((org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo) info).getDatabaseName();
+				connection = ((org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo) info).getDatabaseName();
 			}
 			final IPath path = RoutinesCorePlugin.getDefault().getStateLocation().append(connection);
 			if (!path.toFile().isDirectory()) {

@@ -10,7 +10,7 @@ import com.ibm.datatools.routines.core.RoutinesCorePlugin;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.model.ParameterUtil;
 import com.ibm.datatools.routines.core.parser.RoutineParserOptions;
-import com.ibm.datatools.routines.core.parser.java.JavaSPParser;
+import com.ibm.datatools.routines.core.java.parser.JavaSPParser;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.db2.DB2Jar;
@@ -77,15 +77,16 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.core.util.DatabaseProviderHelper;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.routines.ParameterMode;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Source;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import com.ibm.datatools.common.ui.dialogs.UserIdentification;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.util.DatabaseProviderHelper;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Miscellaneous utility methods.
@@ -853,6 +854,22 @@ public class Utility {
 			}
 		}
 		return s;
+	}
+
+	/**
+	 * Whether the function is a compiled (non-inline) SQL scalar function, which DB2 for z/OS
+	 * has from version 10 on: such a function has versions and a package, as a native SQL
+	 * procedure has.
+	 */
+	public static boolean isNonInlineFunction(DB2UserDefinedFunction function,
+			org.eclipse.datatools.connectivity.IConnectionProfile profile) {
+		if (function == null || profile == null
+				|| !"SQL".equalsIgnoreCase(function.getLanguage()) //$NON-NLS-1$
+				|| !"S".equals(function.getFunctionType())) { //$NON-NLS-1$
+			return false;
+		}
+		DB2Version version = DB2Version.getSharedInstance(profile);
+		return version.isDB390() && version.getVersion() >= 10 && !function.isInline();
 	}
 
 	public static boolean isUNO(ConnectionInfo connection) {
@@ -2026,7 +2043,7 @@ public class Utility {
 			con_info.setPassword((newPw == null) ? "" : newPw); //$NON-NLS-1$
 
 			try {
-				con_info.saveConnectionInfo();
+				org.eclipse.datatools.connectivity.ProfileManager.getInstance().modifyProfile(con_info.getConnectionProfile());
 			} catch (Exception e) {
 				return false;
 			}
@@ -2099,7 +2116,7 @@ public class Utility {
 			// point.
 			if(con == null){
 				try{
-					con = con_info.connect();
+					con = com.ibm.datatools.common.util.ConnectionProfileUtility.getConnection(con_info.getConnectionProfile());
 	
 					if(con == null)
 						return false;
@@ -2108,7 +2125,7 @@ public class Utility {
 	
 					DatabaseProviderHelper dbHelper = new DatabaseProviderHelper();
 					dbHelper.setDatabase(con,con_info,con_info.getDatabaseName());
-					con_info.saveConnectionInfo();
+					org.eclipse.datatools.connectivity.ProfileManager.getInstance().modifyProfile(con_info.getConnectionProfile());
 				}
 				catch(Exception e){
 					// Exception text is added to msg, which the caller uses to decide between
@@ -3036,6 +3053,10 @@ public class Utility {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	public static String getSourceCodePath(IProject project, Routine routine) {
+		return getSourceCodePath(routine);
 	}
 
 	public static String getSourceCodePath(Object source) {
