@@ -5,7 +5,7 @@ import com.ibm.datatools.routines.dbservices.db.util.DatabaseService;
 
 import java.sql.Connection;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Chosen by ServiceFactory.getFactory when the connection reports an AS/400 (DB400) server; adds

@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.dbservices;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Inform about the parameters and options to use in building a Routine. By default, <b>Drop</b> and

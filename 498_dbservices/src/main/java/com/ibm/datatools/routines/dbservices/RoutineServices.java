@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.dbservices;
 
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * A Builder for a Routine. All action are delegated with a set of {@link BuildOptions} or {@link RunOptions}

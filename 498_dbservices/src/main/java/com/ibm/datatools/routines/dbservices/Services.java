@@ -16,8 +16,8 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 public abstract class Services implements IRoutineServices
 {
@@ -63,7 +63,7 @@ public abstract class Services implements IRoutineServices
     } 
 
 	/**
-	 * @see com.ibm.datatools.routines.dbservices.IRoutineServices#setRoutine(org.eclipse.wst.rdb.internal.models.sql.routines.Routine)
+	 * @see com.ibm.datatools.routines.dbservices.IRoutineServices#setRoutine(org.eclipse.datatools.modelbase.sql.routines.Routine)
 	 */
     public void setRoutine(Routine aRoutine) {
 		myRoutine = aRoutine;

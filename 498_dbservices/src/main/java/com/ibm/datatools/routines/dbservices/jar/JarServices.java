@@ -21,7 +21,7 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * This class provides common protocol that can be used by Consumers once 

@@ -13,8 +13,8 @@ import java.sql.SQLWarning;
 import java.sql.Statement;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Procedure: Provide an implementation of the "build" API that builds a 

@@ -3,7 +3,7 @@ package com.ibm.datatools.routines.dbservices.makers;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Defines the interface to the build operations for DB2 routine objects. It

@@ -5,8 +5,8 @@ import com.ibm.db.models.db2.DB2Routine;
 
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 public class GenJavaSPUNORunner extends GenSPUNORunner implements Runner {
 

@@ -11,7 +11,7 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * UDFRunner:

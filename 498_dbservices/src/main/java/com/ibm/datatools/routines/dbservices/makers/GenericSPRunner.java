@@ -1,7 +1,7 @@
 package com.ibm.datatools.routines.dbservices.makers;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * This adds nothing to BasicSPRunner, so all run behaviour is inherited.

@@ -9,7 +9,7 @@ import com.ibm.db.uibeans.Select;
 import java.util.Vector;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class GenericTableUDFRunner extends BasicUDFRunner {
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.routines.dbservices.makers;
 
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * This adds nothing to BasicUDFRunner, so all run behaviour is inherited.

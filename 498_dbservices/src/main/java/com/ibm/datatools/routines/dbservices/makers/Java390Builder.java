@@ -19,7 +19,7 @@ import java.util.logging.Level;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds Java routines on z/OS by handing the source, jar and options to a server-side build

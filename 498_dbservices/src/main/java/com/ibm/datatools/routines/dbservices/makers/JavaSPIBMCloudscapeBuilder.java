@@ -17,7 +17,7 @@ import java.util.StringTokenizer;
 import java.util.logging.Level;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds Java procedures for Cloudscape/Derby: installs the jar into the database, adds it to

@@ -18,7 +18,7 @@ import java.util.StringTokenizer;
 import java.util.logging.Level;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Procedure: Provide an implementation of the "drop" API that will drop a 

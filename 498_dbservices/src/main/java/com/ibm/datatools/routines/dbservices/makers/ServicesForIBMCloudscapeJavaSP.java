@@ -8,7 +8,7 @@ import com.ibm.datatools.routines.dbservices.ServiceOptions;
 import com.ibm.datatools.routines.dbservices.Services;
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Routine services for Java stored procedures on Cloudscape; building and dropping need a DB2

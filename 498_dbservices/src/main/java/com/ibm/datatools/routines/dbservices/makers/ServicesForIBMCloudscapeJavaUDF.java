@@ -6,7 +6,7 @@ import com.ibm.datatools.routines.dbservices.RunOptions;
 import com.ibm.datatools.routines.dbservices.ServiceOptions;
 import com.ibm.datatools.routines.dbservices.Services;
 
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Routine services for Java user defined functions on Cloudscape; none of the actions do any work.

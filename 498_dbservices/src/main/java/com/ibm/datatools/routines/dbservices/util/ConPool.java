@@ -5,7 +5,7 @@ import com.ibm.datatools.routines.dbservices.ServicesAPI;
 
 import java.sql.Connection;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Cached database metadata associated with a connection info.

@@ -16,9 +16,9 @@ import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.routines.RoutineResultTable;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
 
 /**
  * Keeps the column names found in the DB2 routine catalog results, and the index each maps to, so

@@ -4,7 +4,7 @@ import com.ibm.datatools.common.util.DB2Version;
 
 import java.sql.Connection;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Non-instantiable factory that picks a PSMUtil implementation from the server's DB2 major

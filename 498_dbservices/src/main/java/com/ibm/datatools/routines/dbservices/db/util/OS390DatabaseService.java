@@ -18,7 +18,7 @@ import java.sql.SQLException;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
 * OS390 DatabaseService implements the OS390 specific methods from the DatabaseService.

@@ -10,8 +10,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * BasicJarPathUpdater is the superclass for classes that either actually do, or provide the environment for,

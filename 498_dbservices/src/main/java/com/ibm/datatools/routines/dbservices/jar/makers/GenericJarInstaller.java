@@ -7,7 +7,7 @@ import com.ibm.db.models.db2.DB2Jar;
 import java.sql.Blob;
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Installs a database Jar into the given connection

@@ -6,7 +6,7 @@ import com.ibm.db.models.db2.DB2Jar;
 
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Updates a database Jar with a new path
