@@ -608,12 +608,12 @@ public class ChangeXMLOutput extends AbstractXMLOutput {
 	}
 
 	private String getDisplayString(EObject changed, EStructuralFeature feature, Object value) {
-		// ReportUtil's rendering wins, and toString is only the fallback.
+		// ReportUtil's rendering wins, and toString is only the fallback; a value that was not set shows as empty.
 		String result = ReportUtil.getRenderedString(changed, feature, value);
 		if (result != null) {
 			return result;
 		}
-		return value.toString();
+		return value == null ? EMPTY_STRING : value.toString();
 	}
 	
 	private String getRenderedStringForFeatureValue(EObject changed,

@@ -9,6 +9,29 @@ import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.ComparePlugin;
 import com.ibm.datatools.compare.DataModelComparator;
 import com.ibm.datatools.compare.IFeatureRenderer;
+import com.ibm.datatools.compare.ui.extensions.report.ChangeXMLOutput;
+import com.ibm.datatools.compare.ui.extensions.report.DifferenceXMLOutput;
+import com.ibm.datatools.core.internal.ui.util.ChangeUtilities;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.connectivity.sqm.core.rte.fe.GenericDdlGenerator;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import com.ibm.datatools.compare.ui.extensions.filter.preference.FilterObjectPreferenceManager;
 import com.ibm.datatools.compare.ui.extensions.messages.NLSMessage;
 import com.ibm.datatools.compare.ui.extensions.util.ComparisonFilterHelper;
@@ -59,9 +82,10 @@ import org.osgi.framework.Bundle;
 
 /**
  * The comparison filters of physical models (the object types a comparison is limited to, per
- * database vendor) and the renderers of compared values that this plug-in contributes.
+ * database vendor), the renderers of compared values that this plug-in contributes, and the XML
+ * documents of the change and difference reports.
  */
-class ComparisonFilterTest {
+class CompareExtensionsTest {
 
 	@BeforeAll
 	static void platform() throws Exception {
@@ -135,6 +159,17 @@ class ComparisonFilterTest {
 		SQLDataTypesPackage.eINSTANCE.getName();
 		SQLRoutinesPackage.eINSTANCE.getName();
 		EcorePackage.eINSTANCE.getName();
+		// outside OSGi the data tools' registry finds no definition bundles: the models' product and
+		// version, and the generic SQL DDL generator
+		DatabaseDefinitionRegistryImpl.INSTANCE = (DatabaseDefinitionRegistry) Proxy.newProxyInstance(
+				DatabaseDefinitionRegistry.class.getClassLoader(), new Class<?>[] { DatabaseDefinitionRegistry.class },
+				(proxy, method, args) -> {
+					Database db = (Database) args[0];
+					return Proxy.newProxyInstance(DatabaseDefinition.class.getClassLoader(),
+							new Class<?>[] { DatabaseDefinition.class }, (p, m, a) -> m.getName().equals("getProduct")
+									? db.getVendor() : m.getName().equals("getVersion") ? db.getVersion()
+									: m.getName().equals("getDDLGenerator") ? new GenericDdlGenerator() : null);
+				});
 	}
 
 	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
@@ -196,5 +231,78 @@ class ComparisonFilterTest {
 		assertTrue(shown != null && shown.contains("ID > 0"), shown);
 		assertNotNull(FeatureRendererRegistry.INSTANCE.getProvider(SQLTablesFactory.eINSTANCE.createPersistentTable()));
 		assertTrue(SQLTablesPackage.eINSTANCE.getBaseTable().isSuperTypeOf(SQLTablesPackage.eINSTANCE.getPersistentTable()));
+	}
+
+	private static Document read(File xml) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml);
+	}
+
+	private static List<String> texts(Document doc, String list, String field) {
+		List<String> result = new ArrayList<String>();
+		NodeList lists = doc.getElementsByTagName(list);
+		for (int i = 0; i < lists.getLength(); i++) {
+			NodeList fields = ((Element) lists.item(i)).getElementsByTagName(field);
+			for (int j = 0; j < fields.getLength(); j++) {
+				result.add(fields.item(j).getTextContent());
+			}
+		}
+		return result;
+	}
+
+	@Test
+	void theChangeReportListsWhatWasAddedDeletedAndModifiedSinceTheComparison(@TempDir Path dir) throws Exception {
+		Database left = model(true);
+		Schema schema = (Schema) left.getSchemas().get(0);
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/left.dbm"));
+		r.getContents().add(left);
+		// as a data model file holds them: the objects no other object contains are the file's roots
+		for (Object o : ContainmentServiceImpl.INSTANCE.getAllContainedElements(left)) {
+			if (((org.eclipse.emf.ecore.EObject) o).eContainer() == null) {
+				r.getContents().add((org.eclipse.emf.ecore.EObject) o);
+			}
+		}
+		ChangeUtilities.initializeChangeRecorder(left);
+		PersistentTable added = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		added.setName("ADDED");
+		Column id = SQLTablesFactory.eINSTANCE.createColumn();
+		id.setName("ID");
+		added.getColumns().add(id);
+		// as the model's commands do: a table joins its schema and the file's roots, a dropped view leaves both
+		schema.getTables().add(added);
+		r.getContents().add(added);
+		r.getContents().remove(schema.getTables().remove(1));
+		((Column) ((PersistentTable) schema.getTables().get(0)).getColumns().get(0)).setDescription("the key");
+		CompareItem root = DataModelComparator.getInstance().compare(left, model(false), null);
+		File xml = dir.resolve("changes.xml").toFile();
+
+		new ChangeXMLOutput(root).createXMLFile(xml.getPath(), new NullProgressMonitor());
+
+		Document doc = read(xml);
+		assertEquals(Arrays.asList("ADDED"), texts(doc, "ADDLIST", "OBJECTNAME"), "the added table, not its column");
+		assertTrue(texts(doc, "ADDLIST", "DDLTEXT").get(0).contains("CREATE TABLE"), texts(doc, "ADDLIST", "DDLTEXT").toString());
+		assertEquals(Arrays.asList("V"), texts(doc, "DELETELIST", "OBJECTNAME"));
+		assertEquals(Arrays.asList("S"), texts(doc, "DELETELIST", "CONTAINER"), "the schema that held it");
+		assertTrue(texts(doc, "MODIFYLIST", "FEATURENAME").contains("description"));
+		assertEquals(Arrays.asList("DB", "DB"), texts(doc, "DATABASE", "NAME"), "the databases of both sides");
+		ChangeUtilities.removeChangeRecorder(left);
+	}
+
+	@Test
+	void theDifferenceReportListsEachDifference(@TempDir Path dir) throws Exception {
+		Database left = model(true);
+		Database right = model(false);
+		((Column) ((PersistentTable) ((Schema) right.getSchemas().get(0)).getTables().get(0)).getColumns().get(0)).setNullable(false);
+		File xml = dir.resolve("differences.xml").toFile();
+
+		new DifferenceXMLOutput(DataModelComparator.getInstance().compare(left, right, null)).createXMLFile(xml.getPath(),
+				new NullProgressMonitor());
+
+		Document doc = read(xml);
+		List<String> kinds = texts(doc, "DIFFLIST", "DIFFTYPE");
+		List<String> objects = texts(doc, "DIFFLIST", "OBJECTNAME");
+		assertEquals(Arrays.asList("MODIFIED", "ADDED"), kinds, objects.toString());
+		assertEquals(Arrays.asList("DB. S. T. ID", "DB. S. V"), objects);
+		assertEquals("nullable", texts(doc, "DIFFLIST", "PROPERTY").get(0));
+		assertEquals(Arrays.asList("true", "false"), Arrays.asList(texts(doc, "DIFFLIST", "LEFTVALUE").get(0), texts(doc, "DIFFLIST", "RIGHTVALUE").get(0)));
 	}
 }
