@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +64,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.statements.SQLStatement;
+import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.PlatformResourceURIHandlerImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -79,6 +81,9 @@ public class ProjectHelper implements CoreProjectHelperConstants {
 
     // project properties
     public static final String PROJECT_ANNOTATION = "ProjectAnnotation"; //$NON-NLS-1$
+    /** The annotation of an SQL object that names its project, and the detail holding the name. */
+    public static final String PROJECT = "Project"; //$NON-NLS-1$
+    public static final String PROJECT_NAME = "Name"; //$NON-NLS-1$
     public static final String UI_CUSTOMIZATION_HOME = "UICustomizationHome"; //$NON-NLS-1$
     public static final String CURRENT_SCHEMA = "currentSchema"; //$NON-NLS-1$
     public static final String CURRENT_SCHEMA_TO_USERID = "useridCurrentSchema"; //$NON-NLS-1$
@@ -569,6 +574,24 @@ public class ProjectHelper implements CoreProjectHelperConstants {
             proj = ((IDatabaseDevelopmentProject) parent).getProject();
         }
         return proj;
+    }
+
+    /**
+     * Annotates the SQLObject with the project information.
+     * @param aProjName
+     * @param anSQLObj
+     */
+    public static void annotateWithProjectName(String aProjName, SQLObject anSQLObj) {
+        if (aProjName != null && anSQLObj != null) {
+            EAnnotation annotation = anSQLObj.getEAnnotation(PROJECT);
+            if (annotation == null) {
+                annotation = anSQLObj.addEAnnotation(PROJECT);
+            }
+            else if (anSQLObj.getEAnnotationDetail(annotation,PROJECT_NAME) != null) {
+                anSQLObj.removeEAnnotationDetail(annotation, PROJECT_NAME);
+            }
+            anSQLObj.addEAnnotationDetail(annotation, PROJECT_NAME,aProjName);
+        }
     }
 
     /**
@@ -1373,8 +1396,8 @@ public class ProjectHelper implements CoreProjectHelperConstants {
         boolean isSupported = false;
         while (sqlClassIt.hasNext()) {
             Class sqlClass = (Class) sqlClassIt.next();
-            List<SQLModelObject> sqls = (List) folder.getSqlModelObjects().get(sqlClass);
-            for (SQLModelObject sql : sqls) {
+            // one model object a class, as the folder display extension point declares them
+            for (SQLModelObject sql : Collections.singletonList((SQLModelObject) folder.getSqlModelObjects().get(sqlClass))) {
                 Iterator dbIt = sql.getDbFilters().iterator();
                 boolean supported = false;
                 while (dbIt.hasNext()) {
