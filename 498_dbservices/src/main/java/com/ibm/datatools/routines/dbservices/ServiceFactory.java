@@ -1,7 +1,7 @@
 package com.ibm.datatools.routines.dbservices;
 
 import com.ibm.datatools.common.util.DB2Version;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.dbservices.db.util.DatabaseService;
 import com.ibm.datatools.routines.dbservices.util.ConService;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.dbservices.util;
 
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
 import com.ibm.db.DataException;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.routines.dbservices.db.api;
 
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;

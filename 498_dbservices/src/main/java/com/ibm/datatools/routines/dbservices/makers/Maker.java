@@ -1,0 +1,15 @@
+package com.ibm.datatools.routines.dbservices.makers;
+
+import com.ibm.datatools.routines.dbservices.ServiceOptions;
+import com.ibm.datatools.routines.dbservices.Services;
+
+/**
+ * A routines service maker (builder, runner, dropper, getter): it reports to the services that
+ * started it and works with the options given.
+ */
+public interface Maker {
+
+    public void setServices(Services services);
+
+    public void setOptions(ServiceOptions options);
+}
