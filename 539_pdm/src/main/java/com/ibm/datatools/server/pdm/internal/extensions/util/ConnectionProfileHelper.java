@@ -56,7 +56,7 @@ public class ConnectionProfileHelper {
 		return isOpenModelOnConnect; 
 	}
 	
-	protected Resource openAssociatedModel(String path) {
+	public Resource openAssociatedModel(String path) {
 		Resource modelResource = null;
 		if(path!=null) {			
 			// The stored path is trimmed and resolved as a workspace-relative file, then turned
