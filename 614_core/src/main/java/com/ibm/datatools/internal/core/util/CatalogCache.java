@@ -41,6 +41,11 @@ public class CatalogCache {
 		return cache;
 	}
 
+	/** The database whose cache this is. */
+	public Database getDatabase() {
+		return database;
+	}
+
 	/** Whether the database is loaded in a batch. */
 	public boolean isBatchLoading() {
 		if (database == null)
