@@ -68,6 +68,22 @@ public class TraceManager {
 		logger.logp(level, sourceClass, sourceMethod, message);
 	}
 
+	public void entering(String sourceClass, String sourceMethod, Object[] params) {
+		logger.entering(sourceClass, sourceMethod, params);
+	}
+
+	public void exiting(String sourceClass, String sourceMethod, Object result) {
+		logger.exiting(sourceClass, sourceMethod, result);
+	}
+
+	public void logp(Level level, String sourceClass, String sourceMethod, String message, Object param) {
+		logger.logp(level, sourceClass, sourceMethod, message, param);
+	}
+
+	public void logp(Level level, String sourceClass, String sourceMethod, String message, Object[] params) {
+		logger.logp(level, sourceClass, sourceMethod, message, params);
+	}
+
 	public void info(String message) {
 		logger.info(message);
 		if (log != null && isOn()) {
