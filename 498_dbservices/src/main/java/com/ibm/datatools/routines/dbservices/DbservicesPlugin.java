@@ -9,6 +9,7 @@ import java.util.logging.Level;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
@@ -123,6 +124,15 @@ public class DbservicesPlugin extends Plugin {
 	
 		public void writeLog(Status status ) {
 				getLog().log(status);
+		}
+
+		/**
+		 * Writes a text to the plug-in's log, as information.
+		 */
+		public static void logText(String text) {
+			if (plugin != null) {
+				plugin.writeLog(IStatus.INFO, 0, text, null);
+			}
 		}
 		
 		/**
