@@ -423,7 +423,11 @@ public interface OracleModelPackage extends EPackage {
 
 	int ORACLE_ARRAY_DATA_TYPE = 23;
 
-	int ORACLE_ARRAY_DATA_TYPE_FEATURE_COUNT = SQLDataTypesPackage.ARRAY_DATA_TYPE_FEATURE_COUNT + 0;
+	int ORACLE_ARRAY_DATA_TYPE__ELEMENT_TYPE = SQLDataTypesPackage.USER_DEFINED_TYPE_FEATURE_COUNT + 0;
+
+	int ORACLE_ARRAY_DATA_TYPE__MAX_CARDINALITY = SQLDataTypesPackage.USER_DEFINED_TYPE_FEATURE_COUNT + 1;
+
+	int ORACLE_ARRAY_DATA_TYPE_FEATURE_COUNT = SQLDataTypesPackage.USER_DEFINED_TYPE_FEATURE_COUNT + 2;
 
 	int ORACLE_PACKAGE = 24;
 
@@ -967,6 +971,10 @@ public interface OracleModelPackage extends EPackage {
 
 	EClass getOracleArrayDataType();
 
+	EReference getOracleArrayDataType_ElementType();
+
+	EAttribute getOracleArrayDataType_MaxCardinality();
+
 	EClass getOraclePackage();
 
 	EReference getOraclePackage_PackageBody();
@@ -1279,6 +1287,10 @@ public interface OracleModelPackage extends EPackage {
 		EAttribute ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER = eINSTANCE.getOracleIdentitySpecifierExtension_Order();
 
 		EClass ORACLE_ARRAY_DATA_TYPE = eINSTANCE.getOracleArrayDataType();
+
+		EReference ORACLE_ARRAY_DATA_TYPE__ELEMENT_TYPE = eINSTANCE.getOracleArrayDataType_ElementType();
+
+		EAttribute ORACLE_ARRAY_DATA_TYPE__MAX_CARDINALITY = eINSTANCE.getOracleArrayDataType_MaxCardinality();
 
 		EClass ORACLE_PACKAGE = eINSTANCE.getOraclePackage();
 

@@ -721,6 +721,14 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		return oracleArrayDataTypeEClass;
 	}
 
+	public EReference getOracleArrayDataType_ElementType() {
+		return (EReference)oracleArrayDataTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getOracleArrayDataType_MaxCardinality() {
+		return (EAttribute)oracleArrayDataTypeEClass.getEStructuralFeatures().get(1);
+	}
+
 	public EClass getOraclePackage() {
 		return oraclePackageEClass;
 	}
@@ -979,6 +987,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		createEAttribute(oracleIdentitySpecifierExtensionEClass, ORACLE_IDENTITY_SPECIFIER_EXTENSION__ORDER);
 
 		oracleArrayDataTypeEClass = createEClass(ORACLE_ARRAY_DATA_TYPE);
+		createEReference(oracleArrayDataTypeEClass, ORACLE_ARRAY_DATA_TYPE__ELEMENT_TYPE);
+		createEAttribute(oracleArrayDataTypeEClass, ORACLE_ARRAY_DATA_TYPE__MAX_CARDINALITY);
 
 		oraclePackageEClass = createEClass(ORACLE_PACKAGE);
 		createEReference(oraclePackageEClass, ORACLE_PACKAGE__PACKAGE_BODY);
@@ -1059,7 +1069,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		oracleColumnExtensionEClass.getESuperTypes().add(theSQLSchemaPackage.getObjectExtension());
 		oracleXMLDatatypeExtensionEClass.getESuperTypes().add(theSQLSchemaPackage.getObjectExtension());
 		oracleIdentitySpecifierExtensionEClass.getESuperTypes().add(theSQLSchemaPackage.getObjectExtension());
-		oracleArrayDataTypeEClass.getESuperTypes().add(theSQLDataTypesPackage.getArrayDataType());
+		oracleArrayDataTypeEClass.getESuperTypes().add(theSQLDataTypesPackage.getUserDefinedType());
 		oraclePackageEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Routine());
 		oraclePackageBodyEClass.getESuperTypes().add(theSQLRoutinesPackage.getSource());
 		oraclePackageElementEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Routine());
@@ -1225,6 +1235,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEAttribute(getOracleIdentitySpecifierExtension_Order(), ecorePackage.getEBoolean(), "order", null, 0, 1, OracleIdentitySpecifierExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleArrayDataTypeEClass, OracleArrayDataType.class, "OracleArrayDataType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getOracleArrayDataType_ElementType(), theSQLDataTypesPackage.getElementType(), null, "elementType", null, 0, 1, OracleArrayDataType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleArrayDataType_MaxCardinality(), ecorePackage.getEInt(), "maxCardinality", null, 0, 1, OracleArrayDataType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oraclePackageEClass, OraclePackage.class, "OraclePackage", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getOraclePackage_PackageBody(), this.getOraclePackageBody(), this.getOraclePackageBody_Package(), "packageBody", null, 0, 1, OraclePackage.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
