@@ -43,7 +43,6 @@ public class LUWCatalogPartitionGroup extends LUWPartitionGroupImpl implements I
 		RefreshManager.getInstance().referesh(this);
 	}
 
-	@Override
 	public boolean isSystemObject() {
 		return false;
 	}
