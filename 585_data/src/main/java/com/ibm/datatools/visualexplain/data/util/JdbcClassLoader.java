@@ -15,8 +15,7 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
@@ -169,8 +168,7 @@ public class JdbcClassLoader {
           //Bundle-ClassPath
           String classpaths = (String)headers.get("Bundle-ClassPath");
             
-          IPluginDescriptor pd = ExplainDataPlugin.getDefault().getDescriptor();
-          URL installUrl       = Platform.resolve(pd.getInstallURL());
+          URL installUrl       = FileLocator.resolve(ExplainDataPlugin.getDefault().getBundle().getEntry("/"));
           File installDir =  (new File(installUrl.getFile())).getAbsoluteFile();
           try {
             // Bundle-ClassPath entries are split on commas and each is joined to the install
