@@ -1648,4 +1648,41 @@ public class ParameterUtil {
 	public static boolean isScaleRequired(DataType aMT, DatabaseDefinition dbDef, String language, int objectType) {
 		return isScaleRequired(aMT);
 	}
+
+	// What the database definition's type definition says a predefined type takes.
+
+	private static PredefinedDataTypeDefinition getTypeDefinition(DatabaseDefinition dbDef, DataType aMT) {
+		if (dbDef == null || !(aMT instanceof PredefinedDataType) || aMT.getName() == null) {
+			return null;
+		}
+		return dbDef.getPredefinedDataTypeDefinition(aMT.getName());
+	}
+
+	public static boolean isLengthSupported(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isLengthSupported();
+	}
+
+	public static boolean isPrecisionSupported(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isPrecisionSupported();
+	}
+
+	public static boolean isScaleSupported(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isScaleSupported();
+	}
+
+	/**
+	 * Whether a type of this name takes FOR BIT DATA: the fixed and varying character types
+	 * (under any of their names) and LONG VARCHAR.
+	 */
+	public static boolean appendForBitData(String typeName) {
+		if (typeName == null) {
+			return false;
+		}
+		String name = typeName.trim().toUpperCase();
+		return isSameType(name, "CHARACTER") || isSameType(name, "CHARACTER VARYING") //$NON-NLS-1$ //$NON-NLS-2$
+				|| "LONG VARCHAR".equals(name); //$NON-NLS-1$
+	}
 }

@@ -96,4 +96,11 @@ public class DCBlob implements Blob{
 	public void truncate(long badArgInt) throws SQLException {
 	}
 
+	public InputStream getBinaryStream(long pos, long length) throws SQLException {
+		return new ByteArrayInputStream(myData, (int) pos - 1, (int) length);
+	}
+
+	public void free() throws SQLException {
+	}
+
 }
