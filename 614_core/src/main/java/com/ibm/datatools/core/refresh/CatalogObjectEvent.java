@@ -11,9 +11,4 @@ public class CatalogObjectEvent extends org.eclipse.datatools.enablement.ibm.cat
 	public CatalogObjectEvent(ICatalogObject object, EVENT_TYPE type) {
 		super(object, type);
 	}
-
-	/** The event of a refreshable catalog object, which is a catalog object too. */
-	public CatalogObjectEvent(IEventRefreshableCatalogObject object, EVENT_TYPE type) {
-		super((ICatalogObject) object, type);
-	}
 }
