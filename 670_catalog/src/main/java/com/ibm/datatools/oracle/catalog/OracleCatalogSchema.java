@@ -6,13 +6,23 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.Platform;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.Sequence;
 import org.eclipse.datatools.modelbase.sql.schema.impl.SchemaImpl;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
@@ -20,14 +30,18 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
- * A schema (an Oracle user) whose tables and views, procedures and functions, and sequences are
- * read from the data dictionary on first access, each kind once until refresh().
+ * A schema (an Oracle user) whose tables and views, procedures and functions, sequences and
+ * user-defined types are read from the data dictionary on first access, each kind once until
+ * refresh(). Object types are read here, collection types by the type providers registered at
+ * com.ibm.datatools.oracle.typeProvider.
  */
 public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 
 	private boolean tablesLoaded = false;
 	private boolean routinesLoaded = false;
 	private boolean sequencesLoaded = false;
+	private boolean userDefinedTypesLoaded = false;
+	private static List typeProviders = null;
 	private HashMap cachedTable = new HashMap();
 
 	public synchronized void refresh() {
@@ -42,6 +56,10 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 		if (sequencesLoaded) {
 			sequencesLoaded = false;
 			super.getSequences().clear();
+		}
+		if (userDefinedTypesLoaded) {
+			userDefinedTypesLoaded = false;
+			super.getUserDefinedTypes().clear();
 		}
 		RefreshManager.getInstance().referesh(this);
 	}
@@ -76,6 +94,51 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 		return sequences;
 	}
 
+	public EList getUserDefinedTypes() {
+		if (!userDefinedTypesLoaded)
+			loadUserDefinedTypes();
+		return userDefinedTypes;
+	}
+
+	/**
+	 * The schema of that name in the database of the given schema: the given schema itself when
+	 * the name is its own or none; null when the database has no such schema.
+	 */
+	public static Schema getSchema(Schema currentSchema, String schemaName) {
+		if (schemaName == null || schemaName.equals(currentSchema.getName()))
+			return currentSchema;
+		Database db = currentSchema.getDatabase();
+		if (db instanceof OracleCatalogDatabase)
+			return ((OracleCatalogDatabase) db).getSchema(schemaName);
+		for (Iterator it = db.getSchemas().iterator(); it.hasNext();) {
+			Schema schema = (Schema) it.next();
+			if (schemaName.equals(schema.getName()))
+				return schema;
+		}
+		return null;
+	}
+
+	/**
+	 * The type providers registered with the typeProvider extension point, read once; none when
+	 * the platform does not run.
+	 */
+	public static synchronized List getTypeProviders() {
+		if (typeProviders == null) {
+			typeProviders = new ArrayList();
+			IExtensionPoint point = Platform.getExtensionRegistry() == null ? null
+					: Platform.getExtensionRegistry().getExtensionPoint("com.ibm.datatools.oracle", "typeProvider"); //$NON-NLS-1$ //$NON-NLS-2$
+			IConfigurationElement[] elements = point == null ? new IConfigurationElement[0] : point.getConfigurationElements();
+			for (int i = 0; i < elements.length; i++) {
+				try {
+					typeProviders.add(elements[i].createExecutableExtension("class")); //$NON-NLS-1$
+				} catch (Exception e) {
+					// this provider is left out
+				}
+			}
+		}
+		return typeProviders;
+	}
+
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		if (eFeature == SQLSchemaPackage.eINSTANCE.getSchema_Tables())
 			getTables();
@@ -83,6 +146,8 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 			getRoutines();
 		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSchema_Sequences())
 			getSequences();
+		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSchema_UserDefinedTypes())
+			getUserDefinedTypes();
 		return super.eIsSet(eFeature);
 	}
 
@@ -181,6 +246,56 @@ public class OracleCatalogSchema extends SchemaImpl implements ICatalogObject {
 		} catch (SQLException e) {
 		}
 		eSetDeliver(deliver);
+	}
+
+	/**
+	 * Object types and, through the type providers, collection types. A type a provider already
+	 * added (the element type of a collection) is not added twice.
+	 */
+	private synchronized void loadUserDefinedTypes() {
+		if (userDefinedTypesLoaded)
+			return;
+		userDefinedTypesLoaded = true;
+		EList typeList = super.getUserDefinedTypes();
+		boolean deliver = eDeliver();
+		eSetDeliver(false);
+		try {
+			ResultSet r = query("SELECT TYPE_NAME, TYPECODE FROM " + getDictionaryView("TYPES"), null, "OWNER"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			try {
+				while (r.next()) {
+					String name = r.getString("TYPE_NAME"); //$NON-NLS-1$
+					if (findUserDefinedType(typeList, name) != null)
+						continue;
+					if ("OBJECT".equals(r.getString("TYPECODE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+						UserDefinedType type = new OracleCatalogStructuredUserDefinedType();
+						type.setName(name);
+						typeList.add(type);
+					} else if ("COLLECTION".equals(r.getString("TYPECODE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+						for (Iterator it = getTypeProviders().iterator(); it.hasNext();) {
+							DataType type = ((OracleTypeProvider) it.next()).loadCollectionType(name, this, null, getConnection());
+							if (type instanceof UserDefinedType) {
+								type.setName(name);
+								typeList.add(type);
+								break;
+							}
+						}
+					}
+				}
+			} finally {
+				CatalogLoadUtil.safeClose(r.getStatement(), r);
+			}
+		} catch (SQLException e) {
+		}
+		eSetDeliver(deliver);
+	}
+
+	private static UserDefinedType findUserDefinedType(EList typeList, String name) {
+		for (Iterator it = typeList.iterator(); it.hasNext();) {
+			UserDefinedType type = (UserDefinedType) it.next();
+			if (name.equals(type.getName()))
+				return type;
+		}
+		return null;
 	}
 
 	private String getDictionaryView(String name) {
