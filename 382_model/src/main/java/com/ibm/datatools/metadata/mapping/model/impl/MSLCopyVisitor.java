@@ -51,7 +51,7 @@ public class MSLCopyVisitor extends MSLTreeVisitor
    {
       // Passing null data marks the start node as the root: each typed visit stores its copy in
       // result when no copied parent is given.
-      visit(start, null);
+      start.accept(this, null);
       return result;
    }
 

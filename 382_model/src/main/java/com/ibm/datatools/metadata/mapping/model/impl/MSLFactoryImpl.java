@@ -25,6 +25,8 @@ import com.ibm.datatools.metadata.mapping.model.provider.MSLItemProviderAdapterF
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
 /*
@@ -38,6 +40,28 @@ public class MSLFactoryImpl extends EFactoryImpl implements MSLFactory
      * Copyright statement for this class.
      */
     public static final String copyright = "Copyright (c)2004 by International Business Machines Corp.  All rights reserved.";
+
+    /**
+     * Creates the default factory implementation: the factory of the package registered under the
+     * model's namespace URI, or a new one.
+     * 
+     * <!-- begin-user-doc --> <!-- end-user-doc -->
+     * 
+     * @generated
+     */
+    public static MSLFactory init()
+    {
+        try {
+            MSLFactory theMSLFactory = (MSLFactory)EPackage.Registry.INSTANCE.getEFactory("http:///com/ibm/datatools/metadata/mapping/model/model.ecore"); //$NON-NLS-1$
+            if (theMSLFactory != null) {
+                return theMSLFactory;
+            }
+        }
+        catch (Exception exception) {
+            EcorePlugin.INSTANCE.log(exception);
+        }
+        return new MSLFactoryImpl();
+    }
 
     /**
      * Creates an instance of the factory.

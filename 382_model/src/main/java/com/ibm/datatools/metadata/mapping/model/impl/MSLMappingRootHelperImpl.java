@@ -86,7 +86,7 @@ public NotificationChain basicSetSpecification(MSLMappingRootSpecification newSp
 	return msgs;
 }
 /**
- * Sets the specification, keeping the opposite reference (feature 4) of the
+ * Sets the specification, keeping the opposite reference (rootHelper, feature 7) of the
  * old and new specification in sync.
  */
 public void setSpecification(MSLMappingRootSpecification newSpecification) {
@@ -96,9 +96,9 @@ public void setSpecification(MSLMappingRootSpecification newSpecification) {
 	if (newSpecification != specification) {
 		NotificationChain msgs = null;
 		if (specification != null)
-			msgs = ((InternalEObject)specification).eInverseRemove(this, 4, MSLMappingRootSpecification.class, msgs);
+			msgs = ((InternalEObject)specification).eInverseRemove(this, MSLPackage.MSL_MAPPING_ROOT_SPECIFICATION__ROOT_HELPER, MSLMappingRootSpecification.class, msgs);
 		if (newSpecification != null)
-			msgs = ((InternalEObject)newSpecification).eInverseAdd(this, 4, MSLMappingRootSpecification.class, msgs);
+			msgs = ((InternalEObject)newSpecification).eInverseAdd(this, MSLPackage.MSL_MAPPING_ROOT_SPECIFICATION__ROOT_HELPER, MSLMappingRootSpecification.class, msgs);
 		msgs = basicSetSpecification(newSpecification, msgs);
 		if (msgs != null) msgs.dispatch();
 	}
@@ -125,7 +125,7 @@ public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, Cl
 			// not left pointing at this helper.
 			case 4:
 				if (specification != null)
-					msgs = ((InternalEObject)specification).eInverseRemove(this, 4, MSLMappingRootSpecification.class, msgs);
+					msgs = ((InternalEObject)specification).eInverseRemove(this, MSLPackage.MSL_MAPPING_ROOT_SPECIFICATION__ROOT_HELPER, MSLMappingRootSpecification.class, msgs);
 				return basicSetSpecification((MSLMappingRootSpecification)otherEnd, msgs);
 		}
 		return eDynamicInverseAdd(otherEnd, featureID, baseClass, msgs);

@@ -37,12 +37,12 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
             Class baseClass, NotificationChain msgs) {
         if (featureID >= 0) {
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
-                case 2:
+                case 3:
                     // An object has a single container. It is detached from its old parent before
                     // being attached to the new one, so that it never sits in two children lists.
                     if (eContainer != null)
                         msgs = eBasicRemoveFromContainer(msgs);
-                    return eBasicSetContainer(otherEnd, 2,
+                    return eBasicSetContainer(otherEnd, 3,
                             msgs);
                 case 4:
                     // mapObject is a single-valued bidirectional reference. The old partner must
@@ -54,7 +54,7 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
                                 6, MSLMapping.class, msgs);
                     }
                     return basicSetMapObject((MSLMapping) otherEnd, msgs);
-                case 1:
+                case 2:
                     // basicAdd adds without raising the inverse update again, because the other
                     // end has already done its side.
                     return ((InternalEList) getChildren()).basicAdd(otherEnd, msgs);
@@ -72,13 +72,13 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
             switch (eDerivedStructuralFeatureID(featureID, baseClass)) {
                 case 0:
                     return ((InternalEList) getAnnotations()).basicRemove(otherEnd, msgs);
-                case 2:
-                    return eBasicSetContainer(null, 2, msgs);
+                case 3:
+                    return eBasicSetContainer(null, 3, msgs);
                 case 4:
                     return basicSetMapObject(null, msgs);
                 case 5:
                     return ((InternalEList) getRefinements()).basicRemove(otherEnd, msgs);
-                case 1:
+                case 2:
                     return ((InternalEList) getChildren()).basicRemove(otherEnd, msgs);
                 case 6:
                     return ((InternalEList) getInputs()).basicRemove(otherEnd, msgs);
@@ -91,12 +91,12 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
     }
 
     public NotificationChain eBasicRemoveFromContainer(NotificationChain msgs) {
-        // Container feature id 2 means this mapping is held in the parent's children list, which
-        // is feature 1 of MSLStructure. That is why the parent is asked to remove it from there.
+        // Container feature id 3 (parent) means this mapping is held in the parent's children list, which
+        // is feature 2 of MSLStructure. That is why the parent is asked to remove it from there.
         if (eContainerFeatureID >= 0) {
             switch (eContainerFeatureID) {
-                case 2:
-                    return eContainer.eInverseRemove(this, 1,
+                case 3:
+                    return eContainer.eInverseRemove(this, 2,
                             MSLStructure.class, msgs);
             }
             return eDynamicBasicRemoveFromContainer(msgs);
@@ -111,9 +111,9 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case 0:
                 return getAnnotations();
-            case 2:
-                return getParent();
             case 3:
+                return getParent();
+            case 1:
                 return getId();
             case 4:
                 if (resolve)
@@ -121,7 +121,7 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
                 return basicGetMapObject();
             case 5:
                 return getRefinements();
-            case 1:
+            case 2:
                 return getChildren();
             case 6:
                 return getInputs();
@@ -139,10 +139,10 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
                 getAnnotations().clear();
                 getAnnotations().addAll((Collection) newValue);
                 return;
-            case 2:
+            case 3:
                 setParent((MSLStructure) newValue);
                 return;
-            case 3:
+            case 1:
                 setId((String) newValue);
                 return;
             case 4:
@@ -153,8 +153,8 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
                 getRefinements().addAll((Collection) newValue);
                 return;
             // The case order does not matter. Each number is a feature id, and children is feature
-            // 1.
-            case 1:
+            // 2.
+            case 2:
                 getChildren().clear();
                 getChildren().addAll((Collection) newValue);
                 return;
@@ -175,10 +175,10 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
             case 0:
                 getAnnotations().clear();
                 return;
-            case 2:
+            case 3:
                 setParent((MSLStructure) null);
                 return;
-            case 3:
+            case 1:
                 setId(ID_EDEFAULT);
                 return;
             case 4:
@@ -187,7 +187,7 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
             case 5:
                 getRefinements().clear();
                 return;
-            case 1:
+            case 2:
                 getChildren().clear();
                 return;
             case 6:
@@ -204,17 +204,17 @@ public class MSLSchemaMappingImpl extends MSLMappingSpecificationImpl implements
         switch (eDerivedStructuralFeatureID(eFeature)) {
             case 0:
                 return annotations != null && !annotations.isEmpty();
-            case 2:
+            case 3:
                 // The parent is derived from the container rather than kept in a field, so the
                 // check goes through getParent.
                 return getParent() != null;
-            case 3:
+            case 1:
                 return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
             case 4:
                 return mapObject != null;
             case 5:
                 return refinements != null && !refinements.isEmpty();
-            case 1:
+            case 2:
                 return children != null && !children.isEmpty();
             case 6:
                 return inputs != null && !inputs.isEmpty();

@@ -1,0 +1,12 @@
+// Stand-in for org.eclipse.emf.mapping.MappingRoot of the EMF mapping framework (not served): the top mapping of a
+// mapping model, with its direction and read-only flag.
+package org.eclipse.emf.mapping;
+
+public interface MappingRoot extends Mapping {
+	boolean isOutputReadOnly();
+	void setOutputReadOnly(boolean value);
+	boolean isTopToBottom();
+	void setTopToBottom(boolean value);
+	String getCommandStack();
+	void setCommandStack(String value);
+}
