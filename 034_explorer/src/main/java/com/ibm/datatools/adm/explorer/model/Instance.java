@@ -43,4 +43,25 @@ public class Instance {
 		}
 		return any;
 	}
+
+	/**
+	 * The database vendor of the instance, as its current connection profile names it; null when it
+	 * holds no database.
+	 */
+	public String getVendor() {
+		return getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.vendor"); //$NON-NLS-1$
+	}
+
+	/**
+	 * The database version of the instance, as its current connection profile names it; null when
+	 * it holds no database.
+	 */
+	public String getVersion() {
+		return getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.version"); //$NON-NLS-1$
+	}
+
+	private String getCurrentProfileProperty(String name) {
+		IConnectionProfile profile = getCurrentConnectionProfile();
+		return profile == null || profile.getBaseProperties() == null ? null : profile.getBaseProperties().getProperty(name);
+	}
 }
