@@ -77,12 +77,26 @@ public class BigSQLJDBCConnectionFactory implements IConnectionFactory {
 			props.setProperty("org.eclipse.datatools.connectivity.db.vendor",	definition.getProduct());
 			props.setProperty("org.eclipse.datatools.connectivity.db.version", definition.getVersion());
 			profile.setProperties(profile.getProviderId(), props);				
-			connectionInfo.setDatabaseDefinition(definition);
+			setDatabaseDefinition(connectionInfo, definition);
 			DatabaseProviderHelper databaseProviderHelper = new DatabaseProviderHelper();
 			databaseProviderHelper.setDatabase(new ConnectionAdapter(connectionInfo, jdbcConnection), connectionInfo, connectionInfo.getDatabaseName());
 		}
 	}
 	
+	/**
+	 * Installs the definition on the connection info; the data tools platform keeps its setter
+	 * to its own package, so it is reached by reflection.
+	 */
+	private static void setDatabaseDefinition(ConnectionInfoImpl connectionInfo, DatabaseDefinition definition) {
+		try {
+			java.lang.reflect.Method setter = ConnectionInfoImpl.class.getDeclaredMethod("setDatabaseDefinition", DatabaseDefinition.class); //$NON-NLS-1$
+			setter.setAccessible(true);
+			setter.invoke(connectionInfo, definition);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * The credentials passed in are ignored; the ones stored in the profile are used.
 	 */

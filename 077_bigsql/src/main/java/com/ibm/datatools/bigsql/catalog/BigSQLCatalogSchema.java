@@ -75,15 +75,13 @@ public class BigSQLCatalogSchema extends LUWCatalogSchema {
     }
 
     private synchronized void loadTables() {
-        EList tableList = super.getTables();
-        if (tableList == null)
-            return;
         // The loaded and loading flags stop both a repeat load and a re-entrant call that arrives
-        // while the load is running. super.getTables() is called before this check so the list
-        // exists either way.
+        // while the load is running. super.getTables() is called after the loading flag is set,
+        // so the LUW schema's own table load is skipped and its list comes back as it is.
         if (tablesLoaded || tablesLoading)
             return;
         tablesLoading = true;
+        EList tableList = super.getTables();
         Connection connection = getConnection();
         // Change notification is switched off during the bulk fill and the previous setting is
         // restored in finally, even if loading fails.

@@ -1,6 +1,6 @@
 package com.ibm.datatools.bigsql.containment;
 
-import com.ibm.datatools.db2.luw.containment.LUWTableContainmentProvider;
+import org.eclipse.datatools.enablement.ibm.db2.luw.containment.LUWTableContainmentProvider;
 
 import org.eclipse.emf.ecore.EObject;
 

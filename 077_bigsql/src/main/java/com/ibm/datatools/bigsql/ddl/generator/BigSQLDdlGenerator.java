@@ -3,7 +3,7 @@ package com.ibm.datatools.bigsql.ddl.generator;
 import com.ibm.datatools.bigsql.ddl.builder.BigSQLDdlBuilder;
 import com.ibm.datatools.bigsql.l10n.Messages;
 import com.ibm.datatools.bigsql.util.BigSQLUtil;
-import com.ibm.datatools.db2.luw.ddl.LUWDdlScript;
+import org.eclipse.datatools.enablement.ibm.db2.luw.ddl.LUWDdlScript;
 import com.ibm.datatools.internal.core.util.CoreDdlGenerator;
 import com.ibm.datatools.internal.core.util.DdlBuilder;
 import com.ibm.datatools.internal.core.util.DdlGenerationUtility;
@@ -232,7 +232,6 @@ public class BigSQLDdlGenerator extends CoreDdlGenerator implements IExecutableE
 		return options;
 	}
 
-	@Override
 	public EngineeringOption[] getDefaultOptions(SQLObject[] controlObjects)
 	{
 		EngineeringOptionCategory[] categories_new = getOptionCategories();
@@ -700,7 +699,6 @@ public class BigSQLDdlGenerator extends CoreDdlGenerator implements IExecutableE
 	 * 
 	 * @return EngineeringOption[]
 	 */
-	@Override
 	public EngineeringOption[] getSelectedOptions()
 	{
 		// getOptions() does not assign the options field, so this returns null if no other call
