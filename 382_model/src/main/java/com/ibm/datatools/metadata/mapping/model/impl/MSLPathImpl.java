@@ -5,10 +5,12 @@ import com.ibm.datatools.metadata.mapping.model.MSLPackage;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
 import com.ibm.datatools.metadata.mapping.model.MSLResourceSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLVisitor;
+import com.ibm.datatools.metadata.mapping.model.util.EObjectUtil;
 import com.ibm.datatools.metadata.mapping.model.util.MSLMappingModelHelper;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
@@ -78,6 +80,16 @@ public class MSLPathImpl extends MSLContentImpl implements MSLPath {
 	public String getFullXPath() {
 		IXPath xpath = resolvePath();
 		return xpath == null ? getValue() : xpath.getXPath();
+	}
+
+	/**
+	 * The prefix that names the model a computed path starts in: "{location}:", with the given
+	 * file name or else the location of the file that holds the object; empty when neither is
+	 * known.
+	 */
+	public static String createNamespacePrefix(String filename, EObject object) {
+		String location = filename != null ? filename : EObjectUtil.getFileLocation(object);
+		return location == null ? "" : "{" + location + "}:"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public MSLResourceSpecification getResolvedFrom() {
