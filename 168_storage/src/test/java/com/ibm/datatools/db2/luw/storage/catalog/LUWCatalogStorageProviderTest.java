@@ -3,8 +3,10 @@ package com.ibm.datatools.db2.luw.storage.catalog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -12,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
@@ -37,6 +42,12 @@ class LUWCatalogStorageProviderTest {
 
 	@BeforeAll
 	static void makeCatalog() throws Exception {
+		// outside the workbench: the loader's extension points and this plug-in's extensions
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+		contribute(registry, LUWCatalogDatabase.class, "com.ibm.datatools.core.db2.luw.load", token);
+		contribute(registry, LUWCatalogStorageProvider.class, "com.ibm.datatools.db2.luw.storage", token);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		connection = DriverManager.getConnection("jdbc:h2:mem:luwstorage;DB_CLOSE_DELAY=-1", "db2inst1", "");
 		try (Statement s = connection.createStatement()) {
 			s.execute("CREATE SCHEMA SYSCAT");
@@ -54,6 +65,14 @@ class LUWCatalogStorageProviderTest {
 		}
 	}
 
+	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
+		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
+		try (InputStream in = xml.openStream()) {
+			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
+		}
+	}
+
 	private static LUWCatalogDatabase database() {
 		LUWCatalogDatabase database = new LUWCatalogDatabase(connection);
 		database.setName("SAMPLE");
@@ -62,20 +81,10 @@ class LUWCatalogStorageProviderTest {
 		return database;
 	}
 
-	/** Fills the database's storage from the provider, as the database does with the registered one. */
-	private static void load(LUWCatalogDatabase database) {
-		LUWCatalogStorageProvider provider = new LUWCatalogStorageProvider();
-		database.getGroups().addAll(provider.getPartitionGroups(database));
-		database.getBufferpools().addAll(provider.getBufferPools(database));
-		List<?> tableSpaces = new ArrayList<Object>(provider.getTableSpaces(database));
-		database.getTablespaces().clear();
-		database.getTablespaces().addAll((List) tableSpaces);
-	}
-
 	@Test
 	void readsPartitionGroupsTheirTableSpacesAndBufferPools() {
+		// the loader finds this plug-in's provider at its storageProvider extension point
 		LUWCatalogDatabase database = database();
-		load(database);
 
 		assertEquals(List.of("IBMCATGROUP", "IBMDEFAULTGROUP"), names(database.getGroups()));
 		assertEquals("user data", ((LUWPartitionGroup) database.getGroups().get(1)).getDescription());
@@ -105,7 +114,6 @@ class LUWCatalogStorageProviderTest {
 		// all groups keep the table spaces named USER..., the default group only those not ending in 2
 		register(database, Map.of("DatatoolsTablespaceFilterPredicate", "LIKE 'USER%'",
 				"IBMDEFAULTGROUP::DatatoolsTablespaceFilterPredicate", "NOT LIKE '%2'"));
-		load(database);
 
 		assertEquals(List.of(), names(((LUWPartitionGroup) database.getGroups().get(0)).getTableSpaces()));
 		assertEquals(List.of("USERSPACE1"), names(database.getTablespaces()));
