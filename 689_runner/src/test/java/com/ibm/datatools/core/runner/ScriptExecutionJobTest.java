@@ -5,13 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.connection.information.ConnectionDescriptor;
 import com.ibm.datatools.core.runner.script.execution.job.AbstractScriptExecutionJob;
-import com.ibm.datatools.core.runner.script.execution.job.ScriptExecutionJob;
 import com.ibm.datatools.core.runner.script.execution.job.factory.ScriptExecutionJobFactoryService;
 import com.ibm.datatools.core.runner.script.execution.preferences.GenericScriptExecutionPreferences;
 import com.ibm.datatools.core.runner.script.execution.statement.job.AbstractScriptStatementExecutionJob;
 import com.ibm.datatools.core.runner.script.statement.listener.IStatementExecutionListener;
 import com.ibm.datatools.core.runner.statement.Statement;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
@@ -22,6 +23,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
+import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
 import org.junit.jupiter.api.Test;
 
 class ScriptExecutionJobTest {
@@ -43,19 +47,49 @@ class ScriptExecutionJobTest {
 		}
 	}
 
-	private static AbstractScriptExecutionJob job(Connection conn, List<String> script, GenericScriptExecutionPreferences preferences) {
+	/**
+	 * Puts a connection profile of the given name, connecting to the H2 database of the URL, among
+	 * the profile manager's profiles (the workbench reads them from its state location).
+	 */
+	static void registerProfile(String name, String url) throws Exception {
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(ScriptExecutionJobTest.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> switch (m.getName()) {
+				case "getName" -> name;
+				case "createConnection" -> {
+					Connection conn = DriverManager.getConnection(url);
+					yield Proxy.newProxyInstance(ScriptExecutionJobTest.class.getClassLoader(), new Class<?>[] { IConnection.class },
+							(c, cm, ca) -> switch (cm.getName()) {
+							case "getRawConnection" -> conn;
+							case "close" -> {
+								conn.close();
+								yield null;
+							}
+							default -> null;
+							});
+				}
+				default -> null;
+				});
+		InternalProfileManager manager = InternalProfileManager.getInstance();
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles");
+		profiles.setAccessible(true);
+		IConnectionProfile[] known = (IConnectionProfile[]) profiles.get(manager);
+		List<IConnectionProfile> all = new ArrayList<IConnectionProfile>(known == null ? List.of() : Arrays.asList(known));
+		all.add(profile);
+		profiles.set(manager, all.toArray(new IConnectionProfile[0]));
+	}
+
+	private static AbstractScriptExecutionJob job(String profileName, List<String> script, GenericScriptExecutionPreferences preferences) {
 		ConnectionDescriptor descriptor = new ConnectionDescriptor();
-		descriptor.setConnectionName("h2");
-		AbstractScriptExecutionJob job = ScriptExecutionJobFactoryService.getScriptExecutionJobFactory("JDBC")
-				.createScriptExecutionJob("run", descriptor, "script", script, preferences);
-		((ScriptExecutionJob) job).setConnection(conn);
-		return job;
+		descriptor.setConnectionName(profileName);
+		return ScriptExecutionJobFactoryService.getScriptExecutionJobFactory("JDBC").createScriptExecutionJob("run", descriptor,
+				"script", script, preferences);
 	}
 
 	@Test
 	void runsTheScriptTellingListenersAndStatementJobWatchers() throws Exception {
 		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:run1")) {
-			AbstractScriptExecutionJob job = job(conn,
+			registerProfile("run1", "jdbc:h2:mem:run1");
+			AbstractScriptExecutionJob job = job("run1",
 					Arrays.asList("CREATE TABLE T (ID INT)", "INSERT INTO T VALUES (7)", "SELECT ID FROM T"), null);
 			Recorder recorder = new Recorder();
 			job.setExecutionListeners(new ArrayList<IStatementExecutionListener>(Arrays.asList(recorder)));
@@ -93,8 +127,9 @@ class ScriptExecutionJobTest {
 	@Test
 	void aFailedStatementEndsTheScriptOnlyWhenThePreferencesSaySo() throws Exception {
 		List<String> script = Arrays.asList("CREATE TABLE T (ID INT)", "INSERT INTO MISSING VALUES (1)", "INSERT INTO T VALUES (2)");
+		registerProfile("run2", "jdbc:h2:mem:run2");
 		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:run2")) {
-			AbstractScriptExecutionJob job = job(conn, script, null);
+			AbstractScriptExecutionJob job = job("run2", script, null);
 			Recorder recorder = new Recorder();
 			job.addExecutionListener(recorder);
 			job.run();
@@ -102,10 +137,11 @@ class ScriptExecutionJobTest {
 			assertTrue(job.getScriptStatements().get(1).getStatementExecutionOutput().contains("MISSING"));
 			assertEquals(Statement.NOT_RUN, job.getScriptStatements().get(2).getExecutionStatus());
 		}
+		registerProfile("run3", "jdbc:h2:mem:run3");
 		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:run3")) {
 			GenericScriptExecutionPreferences goOn = new GenericScriptExecutionPreferences();
 			goOn.setStopScriptExecutionOnFailure(false);
-			AbstractScriptExecutionJob job = job(conn, script, goOn);
+			AbstractScriptExecutionJob job = job("run3", script, goOn);
 			job.run();
 			assertEquals(IStatus.OK, job.getScriptStatements().get(2).getExecutionStatus());
 		}

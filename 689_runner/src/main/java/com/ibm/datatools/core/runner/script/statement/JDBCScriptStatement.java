@@ -33,7 +33,9 @@ public class JDBCScriptStatement extends AbstractScriptStatement {
 	}
 
 	public void execute(IConnectionDescriptor connectionDescriptor) throws Exception {
-		Connection conn = connection != null ? connection : getConnection(connectionDescriptor);
+		boolean[] created = { false };
+		IConnection profileConnection = connection != null ? null : getConnection(connectionDescriptor, created);
+		Connection conn = connection != null ? connection : (Connection) profileConnection.getRawConnection();
 		try (java.sql.Statement statement = conn.createStatement()) {
 			boolean isResultSet = statement.execute(getStatementText());
 			int status = IStatus.OK;
@@ -62,6 +64,10 @@ public class JDBCScriptStatement extends AbstractScriptStatement {
 		} catch (SQLException e) {
 			appendStatementExecutionOutput(e.getMessage());
 			setExecutionStatus(IStatus.ERROR);
+		} finally {
+			if (created[0]) {
+				profileConnection.close();
+			}
 		}
 	}
 
@@ -81,19 +87,21 @@ public class JDBCScriptStatement extends AbstractScriptStatement {
 	}
 
 	/**
-	 * The profile's open JDBC connection, else a new one the caller closes.
+	 * The profile's open JDBC connection, else a new one that the caller closes.
 	 */
-	public static Connection getConnection(IConnectionDescriptor connectionDescriptor) throws SQLException {
+	public static IConnection getConnection(IConnectionDescriptor connectionDescriptor, boolean[] created) throws SQLException {
 		IConnectionProfile profile = getConnectionProfile(connectionDescriptor);
 		IManagedConnection managed = profile.getManagedConnection(JDBC_CONNECTION);
 		if (managed != null && managed.isConnected() && managed.getConnection() != null) {
-			return (Connection) managed.getConnection().getRawConnection();
+			created[0] = false;
+			return managed.getConnection();
 		}
-		IConnection created = profile.createConnection(JDBC_CONNECTION);
-		if (created == null || created.getRawConnection() == null) {
-			Throwable cause = created == null ? null : created.getConnectException();
+		IConnection connection = profile.createConnection(JDBC_CONNECTION);
+		if (connection == null || connection.getRawConnection() == null) {
+			Throwable cause = connection == null ? null : connection.getConnectException();
 			throw new SQLException("Cannot connect to " + profile.getName(), cause); //$NON-NLS-1$
 		}
-		return (Connection) created.getRawConnection();
+		created[0] = true;
+		return connection;
 	}
 }

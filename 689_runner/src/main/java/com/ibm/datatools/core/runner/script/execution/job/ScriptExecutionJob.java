@@ -11,24 +11,23 @@ import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFac
 import java.sql.Connection;
 import java.util.List;
 
+import org.eclipse.datatools.connectivity.IConnection;
+
 /**
  * Runs a script one way ("JDBC" or a command line processor). JDBC statements share one
- * connection: the one set on the job, else one of the descriptor's connection profile; command
+ * connection of the descriptor's connection profile (its open one, else a new one closed at the
+ * end); command
  * line processor statements share one session, ended when the script has run.
  */
 public class ScriptExecutionJob extends AbstractScriptExecutionJob {
 
 	private final String executionType;
-	private Connection connection;
+	private IConnection createdConnection;
 
 	public ScriptExecutionJob(String executionType, String name, IConnectionDescriptor connectionDescriptor, String displayName,
 			List<String> statements, GenericScriptExecutionPreferences executionPreferences) {
 		super(name, connectionDescriptor, displayName, statements, executionPreferences);
 		this.executionType = executionType;
-	}
-
-	public void setConnection(Connection connection) {
-		this.connection = connection;
 	}
 
 	protected AbstractScriptStatementFactory getScriptStatementFactory() {
@@ -40,7 +39,10 @@ public class ScriptExecutionJob extends AbstractScriptExecutionJob {
 		for (AbstractScriptStatement statement : scriptStatements) {
 			if (statement instanceof JDBCScriptStatement) {
 				if (shared == null) {
-					shared = connection != null ? connection : JDBCScriptStatement.getConnection(getConnectionDescriptor());
+					boolean[] created = { false };
+					IConnection connection = JDBCScriptStatement.getConnection(getConnectionDescriptor(), created);
+					createdConnection = created[0] ? connection : null;
+					shared = (Connection) connection.getRawConnection();
 				}
 				((JDBCScriptStatement) statement).setConnection(shared);
 			}
@@ -48,6 +50,10 @@ public class ScriptExecutionJob extends AbstractScriptExecutionJob {
 	}
 
 	protected void endExecution(List<AbstractScriptStatement> scriptStatements) {
+		if (createdConnection != null) {
+			createdConnection.close();
+			createdConnection = null;
+		}
 		if (!scriptStatements.isEmpty() && scriptStatements.get(0) instanceof AbstractCLPScriptStatement) {
 			((AbstractCLPScriptStatement) scriptStatements.get(0)).getRemoteExecutionManager().endSession();
 		}
