@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ddl;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 
@@ -31,7 +31,7 @@ public abstract class AbstractCommandBuilder {
 		
 		// Throws NullPointerException if the command has no model helper annotation;
 		// setAdminCommandModelHelper must have been called on it first.
-		connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(baseAdminCommand).getConnectionProfileUtilities();
+		connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(baseAdminCommand).getConnectionProfileUtilities();
 		return generateChangeCommands(baseAdminCommand);
 		
 	}

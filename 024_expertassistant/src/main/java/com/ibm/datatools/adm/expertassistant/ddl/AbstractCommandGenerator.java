@@ -23,7 +23,7 @@ public abstract class AbstractCommandGenerator implements ICommandGenerator {
 	protected abstract void initializeDDLBuilder(AdminCommand baseAdminCommand);
 
 	/**
-	 * Recursive: supporting commands, and their own supporting commands, come first in depth-first
+	 * Recursive: preceding commands, and their own preceding commands, come first in depth-first
 	 * order, with the main command's statements last. Prerequisite changes therefore come before
 	 * the changes that depend on them.
 	 */
@@ -32,7 +32,7 @@ public abstract class AbstractCommandGenerator implements ICommandGenerator {
 
 		ArrayList<ChangeCommand> changeCommands = new ArrayList<ChangeCommand>();
 		
-		for (ExpertAssistantCommand command : expertAssistantCommand.getSupportingCommands()) {
+		for (ExpertAssistantCommand command : expertAssistantCommand.getPrecedingCommands()) {
 			changeCommands.addAll(generateExpertAssistantCommandChangeCommands(command,monitor));
 		}
 		changeCommands.addAll(generateBaseAdminCommandChangeCommands(expertAssistantCommand.getMainCommand(), monitor));

@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.util;
 
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.ddl.ICommandGenerator;
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -60,7 +60,7 @@ public class CommandHelper {
 		// cached for later calls.
 		if (connectionUtilities == null) {
 
-			connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(expertAssistantCommand.getMainCommand()).getConnectionProfileUtilities();
+			connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(expertAssistantCommand.getMainCommand()).getConnectionProfileUtilities();
 		}
 		String product = connectionUtilities.getDatabaseVendorFromProfile();
 		String version = connectionUtilities.getDatabaseVersion();

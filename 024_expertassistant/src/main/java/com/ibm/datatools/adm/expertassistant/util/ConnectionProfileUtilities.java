@@ -1,8 +1,10 @@
 package com.ibm.datatools.adm.expertassistant.util;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.explorer.model.Instance;
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
+import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities;
 import com.ibm.dbtools.common.ConnectionService;
 
@@ -54,7 +56,7 @@ public class ConnectionProfileUtilities {
 	 */
 	public ConnectionInfo getConnectionInfo() {
 		
-		Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 		
 		if (selectedObject instanceof SQLObject) {
 			
@@ -107,7 +109,7 @@ public class ConnectionProfileUtilities {
 		// The first non-null result is cached for the life of this object; a null result is looked
 		// up again on each call.
 		if (connectionProfile == null) {
-			Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+			Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 			
 			if (selectedObject instanceof SQLObject) {
 
@@ -240,5 +242,13 @@ public class ConnectionProfileUtilities {
 	public String getDatabaseNameFromProfile() {
 
 		return getConnectionProfile().getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.databaseName");
+	}
+
+	/**
+	 * The connection information (host, port, database, instance, profile name) of the command's
+	 * connection profile, which the script runner runs on.
+	 */
+	public IConnectionDescriptor getConnectionDescriptor() {
+		return IConnectionInformationService.INSTANCE.getConnectionInformation(getConnectionProfile());
 	}
 }

@@ -160,7 +160,7 @@ public class CommandHelper {
 								expertAssistantCommand.getMainCommand())
 						.getConnectionProfileUtilities();
 			}
-			String product = connectionUtilities.getDatabaseVendor();
+			String product = connectionUtilities.getDatabaseVendorFromProfile();
 			String version = connectionUtilities.getDatabaseVersion();
 			expertAssistantScriptGenerator = getScriptGenerator(product,
 				version);

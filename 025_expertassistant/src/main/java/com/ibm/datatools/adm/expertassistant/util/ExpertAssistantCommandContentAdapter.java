@@ -3,6 +3,7 @@ package com.ibm.datatools.adm.expertassistant.util;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.util.AdminCommandUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractExpertAssistantCommandContentAdapter;
 
 import java.util.Collection;
 import java.util.HashMap;

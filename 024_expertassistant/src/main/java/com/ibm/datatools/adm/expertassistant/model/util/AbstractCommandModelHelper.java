@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -81,7 +81,7 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		adminCommandAttributes = getAdminCommandAttributes();
 		// The attributes are attached to the command before their features are set, so every later
 		// set command targets the attached attributes object.
-		ExpertAssistantConstants.setAdminCommandAttributes(adminCommand, adminCommandAttributes);
+		ExpertAssistantUtilities.setAdminCommandAttributes(adminCommand, adminCommandAttributes);
 
 		// Each feature is set through the plugin command manager rather than directly, so every
 		// change goes through an ICommand.
@@ -107,7 +107,7 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 		// The helper is registered on the command here, after the model is initialized;
 		// CommandHelper later looks it up through the command to reach its
 		// ConnectionProfileUtilities.
-		ExpertAssistantConstants.setAdminCommandModelHelper(adminCommand, this);
+		ExpertAssistantUtilities.setAdminCommandModelHelper(adminCommand, this);
 		
 		// Initialize the FileSystemService object
 		initializeFileSystemService();

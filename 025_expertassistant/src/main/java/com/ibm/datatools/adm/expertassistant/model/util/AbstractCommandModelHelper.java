@@ -448,7 +448,7 @@ public abstract class AbstractCommandModelHelper extends EObjectImpl implements 
 						// If the constructor throws, the exception is swallowed and the field
 						// stays null, which callers see as a timeout.
 						fileSystemService = 
-							new FileSystemService(connectionProfileUtilities.getConnectionDescriptor());
+							new FileSystemService(connectionProfileUtilities.getConnectionProfile());
 					} 
 					catch (Exception e) {
 						/*eat*/

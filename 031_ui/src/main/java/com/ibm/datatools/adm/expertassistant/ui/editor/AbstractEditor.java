@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.editor;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.internal.i18n.IAManager;
@@ -79,9 +79,9 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 		// The site must be set before setEditorReference, which reads the page from getSite().
 		this.setInput(input);
 		this.setEditorReference();
-		this.setPartName(ExpertAssistantConstants.getAdminCommandName(((ExpertAssistantInput)input).getAdminCommand()));
+		this.setPartName(ExpertAssistantUtilities.getAdminCommandName(((ExpertAssistantInput)input).getAdminCommand()));
 		AdminCommand adminCommand = ((ExpertAssistantInput)input).getAdminCommand();
-		Object adminCommandReferencedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		Object adminCommandReferencedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 		this.setTitleImage(IDataToolsUIServiceManager.INSTANCE.getLabelService(adminCommandReferencedObject).getIcon());
 	}
 
@@ -107,7 +107,7 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 		// createPartControl never ran.
 		if (adminCommand != null) 
 		{
-			AbstractCommandModelHelper modelHelper = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand);
+			AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand);
 			ConnectionProfileUtilities connectionUtilities = modelHelper.getConnectionProfileUtilities();
 			IConnectionProfile connectionProfile = connectionUtilities.getConnectionProfile();
 			if (connectionProfile != null) 
@@ -186,7 +186,7 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 	{        	
 		AdminCommand adminCommand = ((ExpertAssistantInput)getEditorInput())                 
 			.getAdminCommand();
-		AbstractCommandModelHelper modelHelper = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand);
+		AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand);
 		
 		List<String> requiresRestartProperties = modelHelper.getPropertiesThatRequireRestart();
 		
@@ -210,7 +210,7 @@ public abstract class AbstractEditor extends EditorPart implements ITabbedProper
 	{
 		ExpertAssistantInput expertAssistantInput = (ExpertAssistantInput)this.getEditorInput();
 		AdminCommand adminCommand = expertAssistantInput.getAdminCommand();
-		AbstractCommandModelHelper modelHelper = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand);
+		AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand);
 		ConnectionProfileUtilities connectionUtilities = modelHelper.getConnectionProfileUtilities();
 		IConnectionProfile connectionProfile = connectionUtilities.getConnectionProfile();
 		// A null profile throws here.

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsFactory;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsPackage;
@@ -110,11 +110,11 @@ public abstract class ExpertAssistantNewAdminCommandResolution extends ExpertAss
 		DBAWatchCommandParentEntry commandEntry = getParentDBAWatchCommandEntry(validationEntry);
 		ExpertAssistantCommand expertAssistantCommand = commandEntry
 				.getExpertAssistantCommand();
-		SQLObject sqlObject = (SQLObject) ExpertAssistantConstants
+		SQLObject sqlObject = (SQLObject) ExpertAssistantUtilities
 				.getAdminCommandReferencedObject(expertAssistantCommand
 						.getMainCommand());
 
-		AdminCommandAttributes adminCommandAttributes = ExpertAssistantConstants
+		AdminCommandAttributes adminCommandAttributes = ExpertAssistantUtilities
 				.getAdminCommandAttributes(adminCommand);
 		// With no attributes yet, a new attributes object is filled in and attached directly.
 		// Otherwise only its referenced object is replaced, through a set command.
@@ -123,7 +123,7 @@ public abstract class ExpertAssistantNewAdminCommandResolution extends ExpertAss
 					.createAdminCommandAttributes();
 			if (adminCommandAttributes != null) {
 				adminCommandAttributes.setReferencedObject(sqlObject);
-				ExpertAssistantConstants.setAdminCommandAttributes(
+				ExpertAssistantUtilities.setAdminCommandAttributes(
 						adminCommand, adminCommandAttributes);
 			}
 		} else {
@@ -162,9 +162,9 @@ public abstract class ExpertAssistantNewAdminCommandResolution extends ExpertAss
 			commandEntry.getParent().getFactory().createCommandEntry(
 					commandEntry.getParent(), newExpertAssistantCommand);
 
-			String newCommandName = ExpertAssistantConstants
+			String newCommandName = ExpertAssistantUtilities
 					.getAdminCommandName(adminCommand);
-			String existingCommandName = ExpertAssistantConstants
+			String existingCommandName = ExpertAssistantUtilities
 					.getAdminCommandName(expertAssistantCommand.getMainCommand());
 
 			// Arguments bind in order: {0} is the new command's name and {1} is the existing

@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.sections;
 
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.ui.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractFormPage;
@@ -110,7 +110,7 @@ public abstract class AbstractCommandsSection extends AbstractSection {
         
         try {
             IEditorInput input = SQLXUtility
-                    .getEditorInput(inputSource, ExpertAssistantConstants.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
+                    .getEditorInput(inputSource, ExpertAssistantUtilities.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
                                     connectionInfo);
             
             IEditorDescriptor editorDescriptor = SQLXUtility.getEditorDescriptor(input);

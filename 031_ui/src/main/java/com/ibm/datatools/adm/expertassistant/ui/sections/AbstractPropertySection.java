@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.sections;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractEditor;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractFormPage;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
@@ -108,14 +108,14 @@ public abstract class AbstractPropertySection extends AbstractSection {
             
             job = factory.createSQLExecuteScriptJob("Expert Assistant",
                             connectionProfile, null, 
-                            ExpertAssistantConstants.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
+                            ExpertAssistantUtilities.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
                             commandsArrayList, null, connectionInfo == null ? null : connectionInfo.getSharedConnection(), false);
             
         } else  {
             ArrayList<ChangeCommand> adminCommandStatementsArrayList = generateAdminCommandChangeCommands(this.getExpertAssistantInput().getExpertAssistantCommand());
             job = factory.createSQLExecuteScriptJob("Expert Assistant",
                 connectionProfile, null, 
-                ExpertAssistantConstants.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
+                ExpertAssistantUtilities.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())),
                 null, null, connectionInfo == null ? null : connectionInfo.getSharedConnection(), false);
             
             //now set the change list on the job
@@ -146,7 +146,7 @@ public abstract class AbstractPropertySection extends AbstractSection {
     }
 
     protected void refreshTitle() {
-        this.getSection().setText(ExpertAssistantConstants.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())));
+        this.getSection().setText(ExpertAssistantUtilities.getAdminCommandName((this.getExpertAssistantInput().getAdminCommand())));
     }
     
     // open the connection properties page

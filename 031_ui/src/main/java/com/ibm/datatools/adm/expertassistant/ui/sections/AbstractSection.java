@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.sections;
 
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractFormPage;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
@@ -36,7 +36,7 @@ public abstract class AbstractSection extends AbstractFormSection {
         super(page, parent, style, true);
         // The editor input must already be an ExpertAssistantInput with its admin command set. The
         // utilities chosen here stay fixed for the section's lifetime.
-        connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper((this.getExpertAssistantInput().getAdminCommand())).getConnectionProfileUtilities();
+        connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper((this.getExpertAssistantInput().getAdminCommand())).getConnectionProfileUtilities();
     }
     
     protected abstract void createClient(Section section);

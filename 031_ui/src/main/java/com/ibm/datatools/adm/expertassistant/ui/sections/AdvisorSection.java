@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.sections;
 
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.model.util.ModelWalker;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPage;
@@ -423,7 +423,7 @@ public class AdvisorSection extends AbstractPropertySection {
 		section.setClient(parentComposite);
 
 		section
-				.setText(ExpertAssistantConstants
+				.setText(ExpertAssistantUtilities
 						.getAdminCommandName(getExpertAssistantInput()
 								.getAdminCommand()));
 
@@ -476,7 +476,7 @@ public class AdvisorSection extends AbstractPropertySection {
 		ExpertAssistantCommand parentCommand = currentCommand.getParent();
 		if (parentCommand != null && parentCommand.getMainCommand() != null) {
 			upArrowToolBarButton.setEnabled(true);
-			String parentCommandName = ExpertAssistantConstants
+			String parentCommandName = ExpertAssistantUtilities
 					.getAdminCommandName(parentCommand.getMainCommand());
 			String upArrowToolTip = IAManager.EA_ADVISOR_SECTION_UP_ARROW_TOOLTIP
 					+ " " + parentCommandName;
@@ -490,7 +490,7 @@ public class AdvisorSection extends AbstractPropertySection {
 				.getSupportingCommands();
 		if (currentSupportingCommandsList.size() > 0) {
 			downArrowToolBarButton.setEnabled(true);
-			String firstChildName = ExpertAssistantConstants
+			String firstChildName = ExpertAssistantUtilities
 					.getAdminCommandName(currentSupportingCommandsList.get(0)
 							.getMainCommand());
 			String downArrowToolTip = IAManager.EA_ADVISOR_SECTION_DOWN_ARROW_TOOLTIP
@@ -510,7 +510,7 @@ public class AdvisorSection extends AbstractPropertySection {
 				.indexOf(currentCommand);
 		if (currentCommandIndex > 0) {
 			leftArrowToolBarButton.setEnabled(true);
-			String previousCommandName = ExpertAssistantConstants
+			String previousCommandName = ExpertAssistantUtilities
 					.getAdminCommandName(parentSupportingCommandsList.get(
 							currentCommandIndex - 1).getMainCommand());
 			String leftArrowToolTip = IAManager.EA_ADVISOR_SECTION_LEFT_ARROW_TOOLTIP
@@ -523,7 +523,7 @@ public class AdvisorSection extends AbstractPropertySection {
 
 		if (currentCommandIndex < parentSupportingCommandsList.size() - 1) {
 			rightArrowToolBarButton.setEnabled(true);
-			String nextCommandName = ExpertAssistantConstants
+			String nextCommandName = ExpertAssistantUtilities
 					.getAdminCommandName(parentSupportingCommandsList.get(
 							currentCommandIndex + 1).getMainCommand());
 			String rightArrowToolTip = IAManager.EA_ADVISOR_SECTION_RIGHT_ARROW_TOOLTIP
@@ -539,7 +539,7 @@ public class AdvisorSection extends AbstractPropertySection {
 			ExpertAssistantCommand expertAssistantCommand) {
 		// The entry registered for the command's main command is selected. The messages section
 		// must be a DBAWatchSection.
-		DBAWatchEntry dbaWatchEntry = (DBAWatchEntry) ExpertAssistantConstants
+		DBAWatchEntry dbaWatchEntry = (DBAWatchEntry) ExpertAssistantUtilities
 				.getAdminCommandDBAWatchEntry(expertAssistantCommand
 						.getMainCommand());
 		((DBAWatchSection) getMessagesSection())

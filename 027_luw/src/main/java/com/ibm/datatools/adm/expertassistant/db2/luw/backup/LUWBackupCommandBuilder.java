@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
 import com.ibm.datatools.changecmd.db2.luw.fe.DB2LuwConnectChangeCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwActivateChangeCommand;
@@ -58,7 +58,7 @@ public class LUWBackupCommandBuilder extends LUWGenericCommandBuilder
 		// Assumes the command is an LUWBackupCommand; any other type throws ClassCastException.
 		LUWBackupCommand backupCommand = (LUWBackupCommand) command;
 		ArrayList<ChangeCommand> changeCommands = new ArrayList<ChangeCommand>();
-		LUWBackupCommandModelHelper backupModelHelper = (LUWBackupCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(command);
+		LUWBackupCommandModelHelper backupModelHelper = (LUWBackupCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(command);
 		
 		// Check to see if at least one Database Partition is selected 
 		// for the command if Database Partition(s) are applicable

@@ -10,7 +10,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -42,7 +42,7 @@ public class LUWBackupCommandModelHelper extends
 	 */
 	@Override
 	protected void initializeModelWithInstanceAndDatabaseProperties(AdminCommand backupCommand) {
-		Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 		ConnectionProfile connectionProfile = connectionProfileUtilities.getConnectionProfile();
 		String primaryLogArchiveMethod = "";
 		String secondaryLogArchiveMethod = "";

@@ -13,7 +13,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LU
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUW98ConfigureCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUWMember;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUWMemberParameter;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
@@ -45,7 +45,7 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 	protected void initializeModelWithInstanceAndDatabaseProperties(AdminCommand configureCommand_) {
 		// The referenced object comes from the adminCommand field, not from the parameter; the
 		// connection attempt below only logs on failure and carries on.
-		final Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		final Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 		//We must be connected for the command model to work:
 		if (selectedObject instanceof Instance) {
 			final IConnectionProfile connectionProfile = ((Instance)selectedObject).getCurrentConnectionProfile();
@@ -61,8 +61,8 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 		connectionProfile = connectionProfileUtilities.getConnectionProfile();			
 		
 		configureCommand = (LUWConfigureCommand)configureCommand_;
-		ExpertAssistantConstants.setAdminCommandModelHelper(configureCommand_, this);
-		configureCommandAttributes = (LUW98ConfigureCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(configureCommand_);	
+		ExpertAssistantUtilities.setAdminCommandModelHelper(configureCommand_, this);
+		configureCommandAttributes = (LUW98ConfigureCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(configureCommand_);	
 		parameterListForPartitions = configureCommand.getParameterListByPartitions();
 		registryVariablesListForPartitions = configureCommand.getRegistryVariablesListByPartitions();
 		parameterAttributesList = configureCommandAttributes.getParameterAttributes();

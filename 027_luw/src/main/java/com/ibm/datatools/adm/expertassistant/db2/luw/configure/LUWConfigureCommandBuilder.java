@@ -9,7 +9,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWDatabaseParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUW98ConfigureCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUWMemberParameter;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwDB2UpdateDbCfgChgCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwDb2setChangeCommand;
@@ -68,9 +68,9 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
         // When values differ per member/partition we send different commands
         ArrayList<ChangeCommand> changeCommands = new ArrayList<ChangeCommand>();
         this.configureCommand = (LUWConfigureCommand) command;
-        this.configureCommandAttributes = (LUWConfigureCommandAttributes) ExpertAssistantConstants
+        this.configureCommandAttributes = (LUWConfigureCommandAttributes) ExpertAssistantUtilities
                 .getAdminCommandAttributes(this.configureCommand);
-        this.modelHelper = (LUWConfigureCommandModelHelper) ExpertAssistantConstants
+        this.modelHelper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities
                 .getAdminCommandModelHelper(this.configureCommand);
         this.parameterListForPartitions = this.configureCommand.getParameterListByPartitions();
         this.registryVariablesListForPartitions = this.configureCommand.getRegistryVariablesListByPartitions();

@@ -15,7 +15,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWDatabaseParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWRegistryParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.impl.LUWConfigureParameterListImpl;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
@@ -83,7 +83,7 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 	protected void initializeModelWithInstanceAndDatabaseProperties(AdminCommand configureCommand) {
 		// This uses the adminCommand field rather than the configureCommand argument to find the
 		// selected object.
-		Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 
 		if (selectedObject instanceof Instance) {
 			// connect to the instance
@@ -101,7 +101,7 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 
 		this.connectionProfile = connectionProfileUtilities.getConnectionProfile();
 		this.configureCommand = (LUWConfigureCommand)configureCommand;
-		ExpertAssistantConstants.setAdminCommandModelHelper(configureCommand, this);
+		ExpertAssistantUtilities.setAdminCommandModelHelper(configureCommand, this);
 
 		// if the command object doesn't have any partitions set in it add the partitions
 		// of IBMDEFAULTGROUP to the CommandObject
@@ -111,7 +111,7 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 			this.addDatabasePartitionsToModel(this.configureCommand, getDatabasePartitionsFromPartitionGroup("IBMDEFAULTGROUP"));
 		}
 
-		configureCommandAttributes = (LUWConfigureCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(configureCommand);
+		configureCommandAttributes = (LUWConfigureCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(configureCommand);
 		parameterListForPartitions = this.configureCommand.getParameterListByPartitions();
 		registryVariablesListForPartitions = this.configureCommand.getRegistryVariablesListByPartitions();
 		parameterAttributesList = this.configureCommandAttributes.getParameterAttributes();

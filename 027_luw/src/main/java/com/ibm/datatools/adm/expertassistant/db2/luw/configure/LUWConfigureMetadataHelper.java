@@ -9,7 +9,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWRegistryParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.impl.LUWConfigureParameterCategoryAttributesListImpl;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 
@@ -73,7 +73,7 @@ public class LUWConfigureMetadataHelper {
         this.metadata = metadata;
         // The helper cast assumes the model helper registered for this command is a
         // LUWConfigureCommandModelHelper. Any other type fails here with ClassCastException.
-        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantConstants
+        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities
                 .getAdminCommandModelHelper(configureCommand);
         try {
             // If loading this class fails, iaManagerClass stays null. Later reflective lookups

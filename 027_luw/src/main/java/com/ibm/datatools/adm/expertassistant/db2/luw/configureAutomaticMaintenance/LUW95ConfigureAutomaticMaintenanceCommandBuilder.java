@@ -15,7 +15,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutom
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceParameterTypes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceParameters;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwDB2UpdateDbCfgChgCommand;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.dbtools.changecmd.ChangeCommand;
@@ -58,7 +58,7 @@ public class LUW95ConfigureAutomaticMaintenanceCommandBuilder extends LUWConfigu
 		// runs. Every generate and has-changed method below reads them, so this assignment must
 		// come first.
 		configureAutomaticMaintenanceCommand = (LUW95ConfigureAutomaticMaintenanceCommand)command;
-		helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(command);
+		helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(command);
 		configureAutomaticMaintenanceCommandAttribute = (LUWConfigureAutomaticMaintenanceCommandAttributes)helper.getCurrentAdminCommandAttributes();
 		// Configuration updates come first in the returned list, followed by the window, backup,
 		// reorg and runstats policy calls. Each policy step adds a command only when it returns

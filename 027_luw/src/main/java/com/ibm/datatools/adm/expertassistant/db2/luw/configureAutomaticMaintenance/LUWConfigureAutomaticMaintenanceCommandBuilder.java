@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.ConfigureAutomaticMaintenanceParameterTypes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.ConfigureAutomaticMaintenanceParameters;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwDB2UpdateDbCfgChgCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwSetClientChangeCommand;
@@ -28,7 +28,7 @@ public class LUWConfigureAutomaticMaintenanceCommandBuilder extends LUWGenericCo
 			AdminCommand command) {
         // The helper and the command are stored in fields because generateUpdateParameterCommand
         // reads both of them. This method must run before that one.
-        helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(command);
+        helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(command);
         configureAutomaticMaintenanceCommand = (LUWConfigureAutomaticMaintenanceCommand)command;
         ArrayList<ChangeCommand> changeCommands = generateUpdateParameterCommand();
 		return changeCommands;

@@ -9,7 +9,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLoggi
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth2;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsFactory;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsPackage;
@@ -115,7 +115,7 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 
 		// The helper decides later whether the update is spread across partitions and whether a
 		// backup gets partition targets.
-		LUWConfigureLoggingCommandModelHelper helper = (LUWConfigureLoggingCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(command);
+		LUWConfigureLoggingCommandModelHelper helper = (LUWConfigureLoggingCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(command);
 		String databaseName = this.delimitedIdentifier(this.connectionUtilities.getDatabaseNameFromProfile());
 
 		StringBuffer configureCommandStringBuffer = new StringBuffer("UPDATE DATABASE CONFIGURATION USING ");
@@ -163,7 +163,7 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 		 * append NEWLOGPATH if it is not empty and differs from the current one
 		 */
 		String newLogPath = configureLoggingCommand.getNewLogPath();
-		LUWConfigureLoggingCommandAttributes attributes = (LUWConfigureLoggingCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(configureLoggingCommand);
+		LUWConfigureLoggingCommandAttributes attributes = (LUWConfigureLoggingCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(configureLoggingCommand);
 		String currentNewLogPath = attributes.getCurrentNewLogPath();
 		String mirrorLogPath = configureLoggingCommand.getMirrorLogPath();
 		

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWNameTitleFormatProvider;
@@ -42,7 +42,7 @@ public class LUWQuiesceCommandModelHelper extends LUWGenericCommandModelHelper {
 		super.initializeModel();
 		// If the referenced object is an instance, set the instance name on the command.
 		
-        Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+        Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
         Instance instance = null;
 
         // When the referenced object is not an Instance, the instance name is left unset, which is

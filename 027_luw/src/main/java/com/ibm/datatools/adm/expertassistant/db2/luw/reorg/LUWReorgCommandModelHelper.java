@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.reorg;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
@@ -85,7 +85,7 @@ public abstract class LUWReorgCommandModelHelper extends LUWGenericCommandModelH
 	 */
 	public Boolean isMDC(LUWTable table) {
 		LUWReorgCommandAttributes reorgCommandAttributes = 
-			(LUWReorgCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(adminCommand);
+			(LUWReorgCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(adminCommand);
 		
 		return reorgCommandAttributes.getMdcTables().contains(table);
 	}

@@ -8,7 +8,7 @@ import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgTableCommandAttributes;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWNameTitleFormatProvider;
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -72,7 +72,7 @@ public class LUWReorgTableCommandModelHelper extends LUWReorgCommandModelHelper
 	public List<LUWTableSpace> getSystemTempTableSpaces()
     {
     	LUWReorgTableCommandAttributes reorgTableCommandAttributes = 
-    		(LUWReorgTableCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(adminCommand);
+    		(LUWReorgTableCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(adminCommand);
 		return reorgTableCommandAttributes.getSystemTempTableSpaces();
     }
 
@@ -83,7 +83,7 @@ public class LUWReorgTableCommandModelHelper extends LUWReorgCommandModelHelper
 	public List<LUWTableSpace> getLargeTableSpaces()
     {
     	LUWReorgTableCommandAttributes reorgTableCommandAttributes = 
-    		(LUWReorgTableCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(adminCommand);
+    		(LUWReorgTableCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(adminCommand);
 		return reorgTableCommandAttributes.getLargeTableSpaces();
     }
 

@@ -14,7 +14,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWTargetObjectType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollforwardCommandFactory;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
@@ -63,7 +63,7 @@ public class LUWRestoreCommandModelHelper extends LUWGenericCommandModelHelper
        super.initializeModel();
        
        // get the object referenced by the command
-       Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+       Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
        
        //get the connection profile
        ConnectionProfile profile = connectionProfileUtilities.getConnectionProfile();
@@ -172,8 +172,8 @@ public class LUWRestoreCommandModelHelper extends LUWGenericCommandModelHelper
         {
         	// The stored last backup time is expected in yyyyMMddHHmmss form and is reformatted
         	// for display as MM/dd/yyyy HH:mm:ss.
-        	backupDate = ( Date ) ExpertAssistantConstants.sdf_yyyyMMddHHmmss.parse( lastBackupTimeStr );
-        	lastBackupTime = ExpertAssistantConstants.sdf_MM_dd_yyyyc_HH_mm_ss.format( backupDate );
+        	backupDate = ( Date ) ExpertAssistantUtilities.sdf_yyyyMMddHHmmss.parse( lastBackupTimeStr );
+        	lastBackupTime = ExpertAssistantUtilities.sdf_MM_dd_yyyyc_HH_mm_ss.format( backupDate );
         	
         }
         catch ( Exception e )

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.startinstance;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwInstStartStopChangeCommand;
@@ -24,7 +24,7 @@ public class LUWStartInstanceCommandBuilder extends LUWGenericCommandBuilder
 	{
 		LUWStartInstanceCommand startInstanceCommand = (LUWStartInstanceCommand) command;
 		ArrayList changeCommands = new ArrayList();
-		LUWGenericCommandModelHelper genericModelHelper  = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(startInstanceCommand);
+		LUWGenericCommandModelHelper genericModelHelper  = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(startInstanceCommand);
 
 		// A non-partitioned database always gets one plain db2start, whatever partitions are set
 		// on the command.

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.stopinstance;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwInstStartStopChangeCommand;
@@ -24,7 +24,7 @@ public class LUWStopInstanceCommandBuilder extends LUWGenericCommandBuilder
 		LUWStopInstanceCommand stopInstanceCommand = (LUWStopInstanceCommand) command;	
 		ArrayList<LuwInstStartStopChangeCommand> changeCommands = new ArrayList<LuwInstStartStopChangeCommand>();
 		
-		LUWGenericCommandModelHelper genericModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(stopInstanceCommand);
+		LUWGenericCommandModelHelper genericModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(stopInstanceCommand);
 		// A non-partitioned database always gets one "db2stop FORCE", whatever partitions are set
 		// on the command.
 		if (genericModelHelper.isDatabasePartitioned())

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
 import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnquiesceCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnquiesceCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWNameTitleFormatProvider;
@@ -31,7 +31,7 @@ public class LUWUnQuiesceCommandModelHelper extends LUWGenericCommandModelHelper
 		super.initializeModel();
 		// Only an Instance selection gets its name copied into the model; database selections
 		// leave the instance name unset.
-		Object object = ExpertAssistantConstants.getAdminCommandReferencedObject(adminCommand);
+		Object object = ExpertAssistantUtilities.getAdminCommandReferencedObject(adminCommand);
 		if (object instanceof Instance) {
 			Instance instance = (Instance) object;
 			AbstractCommandModelHelper.setModelSingleFeatureValue(adminCommand,

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.editor.configuration;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 
 import org.eclipse.core.runtime.Assert;
@@ -36,11 +36,11 @@ public class ExpertAssistantInput implements IEditorInput
 	}
 
 	public String getName() {
-		return ExpertAssistantConstants.getAdminCommandName(getAdminCommand());
+		return ExpertAssistantUtilities.getAdminCommandName(getAdminCommand());
 	}
 
 	public String getToolTipText() {
-		return ExpertAssistantConstants.getAdminCommandName(getAdminCommand());
+		return ExpertAssistantUtilities.getAdminCommandName(getAdminCommand());
 	}
 	
 	public AdminCommand getAdminCommand() {

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.editor.configuration;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.common.ui.sections.ConnectionInformationSection;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractEditor;
 import com.ibm.datatools.adm.expertassistant.ui.editor.AbstractFormPage;
@@ -54,7 +54,7 @@ public class ExpertAssistantPage extends AbstractFormPage
     	updateBody(body);
 
     	// description
-		String description = ExpertAssistantConstants.getAdminCommandDescription(((ExpertAssistantInput)getEditor().getEditorInput()).getAdminCommand());
+		String description = ExpertAssistantUtilities.getAdminCommandDescription(((ExpertAssistantInput)getEditor().getEditorInput()).getAdminCommand());
 	    // -- use form text control for description as it allows for easy breaks and links to external help
 		FormText editorDescription = toolkit.createFormText(body, true);
 		// Any failure opening a link, including a malformed URL, is swallowed and nothing is
@@ -74,7 +74,7 @@ public class ExpertAssistantPage extends AbstractFormPage
 			}
 		});
 		
-		AbstractCommandModelHelper modelHelper = ExpertAssistantConstants.getAdminCommandModelHelper(((ExpertAssistantInput)getEditor().getEditorInput()).getAdminCommand());
+		AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(((ExpertAssistantInput)getEditor().getEditorInput()).getAdminCommand());
 		
 		// build links for documentation
 		ConnectionProfileUtilities connectionUtilities = modelHelper.getConnectionProfileUtilities();
@@ -214,7 +214,7 @@ public class ExpertAssistantPage extends AbstractFormPage
 	public ExpertAssistantPage(AbstractEditor editor, Composite parent) {
 		// The title is read from the editor input, so the editor must already have its input (init
 		// done) before the page is built.
-		super(editor, parent, ExpertAssistantConstants.getAdminCommandTitle(((ExpertAssistantInput)editor.getEditorInput()).getAdminCommand()));
+		super(editor, parent, ExpertAssistantUtilities.getAdminCommandTitle(((ExpertAssistantInput)editor.getEditorInput()).getAdminCommand()));
 	}
 	
 	public AbstractSection getPropertySection() {

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.common;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition.LUWPartitionCompositeWidget;
@@ -47,7 +47,7 @@ public class LUWDatabasePartitionsPage extends AbstractGUIElement {
         // created directly rather than through the factory.
         factory.adapt(group);
 
-        LUWGenericCommandModelHelper helper = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(command);
+        LUWGenericCommandModelHelper helper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(command);
         String fixedPartitionGroup =  "IBMDEFAULTGROUP";
         // The second argument to refresh is always true here.
         partitionWidget.refresh(helper.getDatabasePartitionsFromPartitionGroup(fixedPartitionGroup),true);

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartInstanceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
@@ -239,7 +239,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
 		final String[] defaultSelections = { SELECT_ALL_STR, SELECT_EVEN_STR, SELECT_ODD_STR, SELECT_1ST_PHYS_STR, SELECT_NONE_STR, SELECT_BLANK_STR };
 		
 		if (showPartitionGroups) {
-			LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand);
+			LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand);
 			Collection<LUWPartitionGroup> partitionGroups = commandModelHelper.getPartitionGroups();
 			
 			ArrayList<String> selections = new ArrayList<String>(Arrays.asList(defaultSelections));
@@ -536,7 +536,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
 	 */
 	private boolean isSingleSystemViewSupported() {
 		
-		String databaseVersion = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand)
+		String databaseVersion = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand)
 				.getConnectionProfileUtilities().getDatabaseVersion();
 		
 		// Only the exact string "V9.1" is treated as lacking single system view; any other version

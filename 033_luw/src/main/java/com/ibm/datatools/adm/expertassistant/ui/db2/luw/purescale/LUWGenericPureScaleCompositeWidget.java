@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.purescale;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWGenericPureScaleCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWPureScaleNode;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
@@ -668,7 +668,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener
 			@Override
 			protected IStatus run(IProgressMonitor monitor)
 			{
-            	final ConnectionProfileUtilities connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand).getConnectionProfileUtilities();
+            	final ConnectionProfileUtilities connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand).getConnectionProfileUtilities();
             	// This runs on a background job thread, so no SWT widget may be touched in this
             	// method. The query result only decides the returned status.
             	final boolean result = CommonQuery.getSDClusterProperties(connectionUtilities.getConnectionProfile());
@@ -702,7 +702,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener
 						@Override
 						public void run()
 						{
-							final LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand);
+							final LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand);
 							commandModelHelper.initializeModelWithPureScaleNodeProperties();
 							// The model is re-initialized before refresh(), so the displayed list
 							// and the combo are rebuilt from the updated node properties.
@@ -911,7 +911,7 @@ public class LUWGenericPureScaleCompositeWidget implements SelectionListener
 	}
 
 	private void updatePureScaleNodesRefreshButton(){
-    	final ConnectionProfileUtilities connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(adminCommand).getConnectionProfileUtilities();
+    	final ConnectionProfileUtilities connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand).getConnectionProfileUtilities();
         final IConnectionProfile connectionProfile = connectionUtilities.getConnectionProfile();
     	// Refresh needs a live connection, so the button is enabled only while the profile is in
     	// CONNECTED_STATE.

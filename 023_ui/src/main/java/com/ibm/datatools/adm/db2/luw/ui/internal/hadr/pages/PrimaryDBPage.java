@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.PrimaryDb;
 import com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IconManager;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.editor.ExpertAssistant;
 import com.ibm.datatools.adm.expertassistant.util.VersionSpecificAdminCommandFactory;
 import com.ibm.datatools.adm.ui.internal.editor.TaskAssistantInput;
@@ -484,7 +484,7 @@ public class PrimaryDBPage extends AbstractGUIElement implements SelectionListen
 
 					// set the HADR flag
 					command = CommandFactory.INSTANCE.createSetCommand("Set HADR flag", //$NON-NLS-1$
-							ExpertAssistantConstants.getAdminCommandAttributes(adminCommand),
+							ExpertAssistantUtilities.getAdminCommandAttributes(adminCommand),
 							LUWConfigureLoggingCommandPackage.eINSTANCE.getLUWConfigureLoggingCommandAttributes_HADR(),
 							new Boolean(true));
 					DataToolsPlugin.getDefault().getCommandManager().execute(command);

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
@@ -122,7 +122,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
         
         // The connection profile is fetched once here and used for every browse dialog and path
         // check on this page.
-        connectionProfileUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(backupCommand).getConnectionProfileUtilities();
+        connectionProfileUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(backupCommand).getConnectionProfileUtilities();
         connectionProfile = connectionProfileUtilities.getConnectionProfile();
         fillbody(parent, tabbedPropertySheetWidgetFactory);
     }
@@ -335,7 +335,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
     }
 
 	private boolean isDatabasePartitioned() {
-		LUWGenericCommandModelHelper modelHelper = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(backupCommand);
+		LUWGenericCommandModelHelper modelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(backupCommand);
 		boolean isNativeMP = modelHelper.isDatabasePartitioned();
 		// Partitioning is asked of the model helper on every call, not cached, and both fillbody
 		// and update depend on it agreeing so partitionCompositeWidget is non-null when used.
@@ -356,7 +356,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
             // space only, and the false flag is passed instead of true.
             if (backupCommand.isFullDatabaseBackup() || backupCommand.getTableSpaces().size()==0){
                 //get all partitions
-                LUWGenericCommandModelHelper ctxHelper = (LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(this.backupCommand);
+                LUWGenericCommandModelHelper ctxHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(this.backupCommand);
                 partitionCompositeWidget.refresh(ctxHelper.getDatabasePartitionsFromPartitionGroup("IBMDEFAULTGROUP"), true);
             } else {
                 partitionCompositeWidget.refresh(((LUWTableSpace)backupCommand.getTableSpaces().get(0)).getGroup().getPartitions(), false);

@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
@@ -96,13 +96,13 @@ public class LUWBackupOptionsPage extends AbstractGUIElement implements Selectio
 		// The helper is looked up from the command itself, so the page sees the same connection
 		// profile the command was built against; the field is read again in fillbody and
 		// widgetSelected to branch on connection state.
-		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(backupCommand).getConnectionProfileUtilities();
+		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(backupCommand).getConnectionProfileUtilities();
 		connectionProfile = connectionProfileUtilities.getConnectionProfile();
-		backupCommandAttributes = (LUWBackupCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(backupCommand);
+		backupCommandAttributes = (LUWBackupCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(backupCommand);
 		// The referenced object may be an SQL model object or a connection profile; for any other
 		// type, or a profile that is not connected, database stays null and the archive-logging
 		// defaults fall back to an offline backup.
-		Object selectedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(backupCommand);
+		Object selectedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(backupCommand);
 		
 		// Get the Database instance from the selected object
 		if(selectedObject instanceof SQLObject)

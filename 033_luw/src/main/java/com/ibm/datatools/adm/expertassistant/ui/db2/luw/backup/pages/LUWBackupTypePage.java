@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.pages;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -95,7 +95,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 		this.backupCommand = backupCommand;
 		// The connection utilities must be set before fillBody runs, because building the page
 		// reads the database and profile through them.
-		connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(this.backupCommand)
+		connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(this.backupCommand)
 				.getConnectionProfileUtilities();
 		fillBody(parent);
 	}
@@ -141,7 +141,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 
 		// Get Database Details
 		ConnectionProfile connectionProfile = connectionUtilities.getConnectionProfile();
-		LUWBackupCommandAttributes commandAttributes = (LUWBackupCommandAttributes) ExpertAssistantConstants
+		LUWBackupCommandAttributes commandAttributes = (LUWBackupCommandAttributes) ExpertAssistantUtilities
 				.getAdminCommandAttributes(backupCommand);
 		// The instance name is read from the connection profile's provider properties and may be
 		// null. In that case the page shows only the database name; otherwise it shows, for
@@ -391,7 +391,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 	private boolean isDatabasePartitioned() {
 		// The cast assumes that the helper returned for a backup command is an
 		// LUWGenericCommandModelHelper.
-		return ((LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(backupCommand))
+		return ((LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(backupCommand))
 				.isDatabasePartitioned();
 	}
 
@@ -474,7 +474,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 		} else {
 			backupTargetSelectionGroup.setVisible(false);
 		}
-		Object referencedObject = ExpertAssistantConstants.getAdminCommandReferencedObject(backupCommand);
+		Object referencedObject = ExpertAssistantUtilities.getAdminCommandReferencedObject(backupCommand);
 		boolean isReferencedObjectOfTypeTableSpace = (referencedObject instanceof LUWTableSpace);
 
 		// When the command was not opened on a tablespace, the page defaults to a full database
@@ -627,7 +627,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 	 */
 	private void handleErrorDecoration() {
 		boolean isFullDatabaseBackup = backupCommand.isFullDatabaseBackup();
-		LUWBackupCommandAttributes backupCommandAttributes = (LUWBackupCommandAttributes) ExpertAssistantConstants
+		LUWBackupCommandAttributes backupCommandAttributes = (LUWBackupCommandAttributes) ExpertAssistantUtilities
 				.getAdminCommandAttributes(backupCommand);
 
 		boolean isArchiveLoggingDatabase = backupCommandAttributes.getDatabaseLoggingType().equals(IAManager.ARCHIVE);
@@ -775,7 +775,7 @@ public class LUWBackupTypePage extends AbstractGUIElement implements SelectionLi
 			// left untouched.
 			LUWGenericCommandModelHelper.removeDatabasePartitionsFromModel(backupCommand, backupCommand.getPartitions());
 			if (fullDatabaseBackup) {
-				LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantConstants
+				LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities
 						.getAdminCommandModelHelper(backupCommand);
 				// A full backup of a partitioned database takes its partitions from the partition
 				// group named IBMDEFAULTGROUP, not from any selected tablespace.

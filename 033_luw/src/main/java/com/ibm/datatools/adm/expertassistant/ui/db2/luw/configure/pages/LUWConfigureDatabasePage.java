@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.ConfigureMemberTreeWidget;
@@ -49,7 +49,7 @@ public class LUWConfigureDatabasePage extends LUWConfigurePage implements Select
         // The cast assumes the helper registered for a configure command is an
         // LUWConfigureCommandModelHelper; any other type fails here with a ClassCastException.
         helper = (LUWConfigureCommandModelHelper)
-    		     ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+    		     ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
         // The display type is set before the title is chosen, so the helper already reports
         // database-level state.
         helper.configureCommandAttributes.setDisplayType(LUWConfigurationParameterType.DATABASE);
@@ -140,7 +140,7 @@ public class LUWConfigureDatabasePage extends LUWConfigurePage implements Select
 		
 	    ExpandItem parameterHolder = null;
 		// the partition management item takes index 1 when the database is partitioned
-		if (((LUWGenericCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned())
+		if (((LUWGenericCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned())
 			parameterHolder = new ExpandItem(container, SWT.NONE, 2);
 		else
 			parameterHolder = new ExpandItem(container, SWT.NONE, 1);

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.helper.TabHelper;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
@@ -40,7 +40,7 @@ public class LUWConfigureDatabaseSection extends AbstractDMDetailsSection {
 			}
 			
 			Object selectedObject =  
-    	 		   ExpertAssistantConstants.getAdminCommandReferencedObject(command);
+    	 		   ExpertAssistantUtilities.getAdminCommandReferencedObject(command);
 			 // unless opened on a connection profile, switch to the second-to-last tab
 			 if (!(selectedObject instanceof ConnectionProfile)) {
 				TabHelper tabhelper = new TabHelper();

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.ConfigureTreeWidget;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -41,7 +41,7 @@ public class LUWConfigureInstancePage extends LUWConfigurePage implements Select
   	          configureCommand, LUWConfigurationParameterType.INSTANCE);
         this.configureCommand = configureCommand;
         helper = (LUWConfigureCommandModelHelper)
-		         ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+		         ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
         // The title carries no partition suffix, unlike the database page.
         form.setText(IAManager.CONFIGURE_INSTANCE_PARAMETERS);
 		fillbody(parent, tabbedPropertySheetWidgetFactory);	    

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.pages;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUW98ConfigureCommandAttributes;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.ConfigureTreeWidget;
@@ -59,7 +59,7 @@ public abstract class LUWConfigurePage extends AbstractGUIElement {
 	 */
 	public LUWConfigurePage(Composite parent, TabbedPropertySheetWidgetFactory propertySheetWidgetFactory, LUWConfigureCommand configureCommand, LUWConfigurationParameterType displayType) {
 		this.configureCommand = configureCommand;
-		this.helper = (LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(this.configureCommand);
+		this.helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand);
 		this.helper.configureCommandAttributes.setDisplayType(displayType);
 		
 		toolkit = new FormToolkit(parent.getDisplay());
@@ -86,7 +86,7 @@ public abstract class LUWConfigurePage extends AbstractGUIElement {
 		addInstructions();
 		
 		//Partitioned databases get the partition management section
-		if (((LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned()) {
+		if (((LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned()) {
 			addPartitioningInfo();
 		}
 		

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.ConfigureRegistryTreeWidget;
@@ -49,7 +49,7 @@ public class LUWConfigureRegistryPage extends LUWConfigurePage implements
 		super(parent, tabbedPropertySheetWidgetFactory, configureCommand, LUWConfigurationParameterType.REGISTRY);
 		this.configureCommand = configureCommand;
 		// The type is set again after super() because it has to remain REGISTRY for this page.
-		helper = (LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(this.configureCommand);
+		helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand);
 		helper.configureCommandAttributes.setDisplayType(LUWConfigurationParameterType.REGISTRY);
 		fillbody(parent, tabbedPropertySheetWidgetFactory);
 	}
@@ -98,7 +98,7 @@ public class LUWConfigureRegistryPage extends LUWConfigurePage implements
 		ExpandItem parameterHolder;
 		// The position follows the instructions item, plus the partition item when one exists. For
 		// example, a partitioned database gives index 2.
-		if (((LUWGenericCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned()) {
+		if (((LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand)).isDatabasePartitioned()) {
 			parameterHolder = new ExpandItem(container, SWT.NONE, 2);
 		} else {
 			parameterHolder = new ExpandItem(container, SWT.NONE, 1);

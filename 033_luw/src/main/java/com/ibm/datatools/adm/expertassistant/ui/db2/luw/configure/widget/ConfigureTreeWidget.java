@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUW98ConfigureCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUWMember;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.helper.ConfigureCheckBoxLabelProvider;
@@ -127,7 +127,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 		this.form = form;
 		this.parent = parent;
 		this.configureCommand = configureCommand;
-		this.helper = (LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+		this.helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
 		this.displayType = displayType;
 		this.validator = new ConfigureTreeWidgetValidator(this.configureCommand);
 		this.parts = new ArrayList<LUWDatabasePartition>();
@@ -212,7 +212,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 	
 	private boolean isDatabasePartitioned() {
 
-		return ((LUWGenericCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(this.configureCommand)).isDatabasePartitioned();
+		return ((LUWGenericCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand)).isDatabasePartitioned();
 	}
 	
 	public void populateComboBoxes() {
@@ -256,7 +256,7 @@ public class ConfigureTreeWidget implements ModifyListener {
 		String[] additionalItems = new String[partitionInfo.length + 5];
 		additionalItems[0] = IAManager.TA_OPT_PARTITION_WIDGET_SELECT_ALL_STR;
 		additionalItems[1] = new StringBuffer(IAManager.CONFIGURE_CURRENT_ONLY).append(" (").append(IAManager.CONFIGURE_PARTITION_COMBO).append(" ").append(this.helper.getCurrentPartition()).append(")").toString();
-		additionalItems[2] = new StringBuffer(IAManager.CONFIGURE_PARTITION_CATALOG_ONLY).append(" (").append(IAManager.CONFIGURE_PARTITION_COMBO).append(" ").append(((LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(this.configureCommand)).getCatalogPartition()).append(")").toString(); 
+		additionalItems[2] = new StringBuffer(IAManager.CONFIGURE_PARTITION_CATALOG_ONLY).append(" (").append(IAManager.CONFIGURE_PARTITION_COMBO).append(" ").append(((LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand)).getCatalogPartition()).append(")").toString(); 
 		additionalItems[3] = IAManager.CONFIGURE_All_NONCATALOG;
 		// Rows 0-3 are fixed choices and row 4 is a divider, so partition entries begin at index
 		// 5; refreshApplyCombo and the listeners rely on that offset.

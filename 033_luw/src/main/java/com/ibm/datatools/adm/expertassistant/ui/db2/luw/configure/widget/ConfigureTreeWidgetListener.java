@@ -8,7 +8,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWDatabaseParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure98.LUW98ConfigureCommandAttributes;
 import com.ibm.datatools.adm.db2.luw.link.constructor.ILUWDocumentationLinkConstructor;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -93,7 +93,7 @@ public class ConfigureTreeWidgetListener implements KeyListener, TraverseListene
         this.configureCommand = configureCommand;
         // The helper supplies parameterAttributesList. Every parameter shown in the tree needs an
         // entry, because the handlers dereference the lookup result without a null check.
-        helper = (LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+        helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutom
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.ModeOptions;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configureAutomaticMaintenance.LUW95ConfigureAutomaticMaintenanceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
@@ -164,17 +164,17 @@ public class LUWConfigureAutomaticMaintenanceBackupPolicyPage extends AbstractGU
 		this.backupPolicy = command.getBackupPolicy();
 		
 		// Determine if archive logging or circular logging
-		LUWConfigureAutomaticMaintenanceCommandAttributes attributes = (LUWConfigureAutomaticMaintenanceCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(command);
+		LUWConfigureAutomaticMaintenanceCommandAttributes attributes = (LUWConfigureAutomaticMaintenanceCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(command);
 		// Archive logging decides whether the log space spinner exists at all. Under circular
 		// logging it stays null, and every use of it either checks for null or checks this flag
 		// first.
 		this.isArchiveLogging = attributes.getDatabaseLoggingType().equals(DatabaseLoggingTypeOptions.ARCHIVE);
 		
-		this.connectionProfile = ExpertAssistantConstants.getAdminCommandModelHelper(command).getConnectionProfileUtilities().getConnectionProfile();
+		this.connectionProfile = ExpertAssistantUtilities.getAdminCommandModelHelper(command).getConnectionProfileUtilities().getConnectionProfile();
 		
-		this.commandAttributes = ((LUWConfigureAutomaticMaintenanceCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(command));
+		this.commandAttributes = ((LUWConfigureAutomaticMaintenanceCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(command));
 		
-		this.helper = (LUW95ConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(command);
+		this.helper = (LUW95ConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(command);
 		// Create the Back policy page
 		fillBody(parent, widgetFactory);
 	}

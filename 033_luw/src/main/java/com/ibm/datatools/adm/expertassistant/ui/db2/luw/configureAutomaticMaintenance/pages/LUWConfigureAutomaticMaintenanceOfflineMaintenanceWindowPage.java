@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configureAutomaticMaint
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -27,7 +27,7 @@ public class LUWConfigureAutomaticMaintenanceOfflineMaintenanceWindowPage extend
         windowOptions=command.getOfflineMaintenancePolicy();
         // The helper is looked up from the command and cast to the automatic maintenance helper
         // type, so a helper of another type throws here.
-        helper=(LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(command);
+        helper=(LUWConfigureAutomaticMaintenanceCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(command);
         fillBody(body, widgetFactory);
     }
     

@@ -5,7 +5,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutom
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.ParameterValues;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -105,7 +105,7 @@ public class LUWConfigureAutomaticMaintenanceOptionsPage extends
 		// Grab the command model helper from the Admin Commands package and
 		// cast to the correct helper so the correct Automatic Maintenance
 		// parameters can be retrieved from the new helper methods
-		helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper) ExpertAssistantConstants
+		helper = (LUWConfigureAutomaticMaintenanceCommandModelHelper) ExpertAssistantUtilities
 				.getAdminCommandModelHelper(command);
 		// Get the current partition number available from the helper
 		currentDatabasePartitionNumber = helper.getCurrentPartitionNumber();
@@ -114,7 +114,7 @@ public class LUWConfigureAutomaticMaintenanceOptionsPage extends
 				.getAutomaticMaintenanceConfigurationParmeters(currentDatabasePartitionNumber);
 		// Grab the command attributes object from the Admin Commands package
 		// so the atributes can be queried to determine what options to show/hide
-		configureAutomaticMaintenanceAttributes = (LUWConfigureAutomaticMaintenanceCommandAttributes) ExpertAssistantConstants
+		configureAutomaticMaintenanceAttributes = (LUWConfigureAutomaticMaintenanceCommandAttributes) ExpertAssistantUtilities
 				.getAdminCommandAttributes(command);
 		// Now see if the current database is partitioned
 		if (helper.isDatabasePartitioned()) {

@@ -5,7 +5,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutom
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.LUWConfigureAutomaticMaintenanceCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance.ModeOptions;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureAutomaticMaintenance95.LUW95ConfigureAutomaticMaintenanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configureAutomaticMaintenance.LUW95ConfigureAutomaticMaintenanceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -144,7 +144,7 @@ public class LUWConfigureAutomaticMaintenanceReorgPolicyPage extends
         super();
         this.reorgPolicy = command.getReorgPolicy();
 
-        LUW95ConfigureAutomaticMaintenanceCommandModelHelper helper = (LUW95ConfigureAutomaticMaintenanceCommandModelHelper) ExpertAssistantConstants
+        LUW95ConfigureAutomaticMaintenanceCommandModelHelper helper = (LUW95ConfigureAutomaticMaintenanceCommandModelHelper) ExpertAssistantUtilities
                 .getAdminCommandModelHelper(command);
         this.defaultMaximumReorgTableSize = helper.getDefaultMaxOfflineReorgTableSize();
 

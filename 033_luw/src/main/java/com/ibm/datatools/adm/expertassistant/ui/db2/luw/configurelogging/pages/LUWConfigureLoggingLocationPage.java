@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configurelogging.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -78,7 +78,7 @@ public class LUWConfigureLoggingLocationPage extends AbstractGUIElement implemen
 			LUWConfigureLoggingCommand configureLoggingCommand) {
 		this.configureLoggingCommand = configureLoggingCommand;
 		
-		AbstractCommandModelHelper modelHelper = ExpertAssistantConstants.getAdminCommandModelHelper(
+		AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(
 				configureLoggingCommand);
 		this.connectionProfileUtilities = modelHelper.getConnectionProfileUtilities();
 		this.connectionProfile = connectionProfileUtilities.getConnectionProfile();

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configurelogging.pages;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
@@ -79,7 +79,7 @@ public class LUWConfigureLoggingSizePage extends AbstractGUIElement
 		this.configureLoggingCommand = command;
 		// The attributes are looked up once here. validateInput reads isHADR from them on every
 		// call.
-		this.configureLoggingCommandAttributes = (LUWConfigureLoggingCommandAttributes) ExpertAssistantConstants.
+		this.configureLoggingCommandAttributes = (LUWConfigureLoggingCommandAttributes) ExpertAssistantUtilities.
 			getAdminCommandAttributes(this.configureLoggingCommand);
 		// fillBody ends with validateInput, so every widget it touches must exist before this call
 		// returns.

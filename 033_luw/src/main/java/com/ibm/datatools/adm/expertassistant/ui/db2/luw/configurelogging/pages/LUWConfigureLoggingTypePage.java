@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLoggi
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -123,13 +123,13 @@ public class LUWConfigureLoggingTypePage extends AbstractGUIElement implements S
 		// The command is kept so every control below reads its starting value from it and writes
 		// each change straight back to it through AbstractCommandModelHelper.
 		this.configureLoggingCommand = command;
-		this.configureLoggingCommandAttributes = (LUWConfigureLoggingCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(command);
+		this.configureLoggingCommandAttributes = (LUWConfigureLoggingCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(command);
 		// DISK matches the automatic radio button, which setupLoggingOptionsGroup selects by
 		// default, so switching to archive logging before touching the method buttons applies
 		// DISK.
 		this.archiveType = LUWLogArchMeth1.DISK;
 		this.connectionProfileUtilities = 
-			ExpertAssistantConstants.getAdminCommandModelHelper(this.configureLoggingCommand).getConnectionProfileUtilities();
+			ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureLoggingCommand).getConnectionProfileUtilities();
 		this.connectionProfile = this.connectionProfileUtilities.getConnectionProfile();
 		// The whole page is built here, so every field below is set before any listener can fire.
 		this.fillBody(parent);

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition.filters;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
@@ -29,7 +29,7 @@ public class LUWShowByPartitionGroupFilter extends ViewerFilter {
 		this.adminCommand = AdminCommand;
 		// The group is resolved once at construction, so later changes to the group are not seen
 		// by this filter instance.
-		LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(AdminCommand);		
+		LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(AdminCommand);		
 		// May come back null for an unknown name; isPartitionInPartitionGroup then treats every
 		// partition as outside the group, and select() removes them all from the model.
 		this.partitionGroup = commandModelHelper.getDatabasePartitionGroup(partitionGroupName);

@@ -5,7 +5,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorg
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgIndexCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgIndexCommandModelHelper;
@@ -96,7 +96,7 @@ public abstract class LUWReorgIndexOptionsPage extends AbstractGUIElement implem
 		// The command is stored before the helper lookup because the helper is resolved from this
 		// same command object.
 		this.reorgIndexCommand = reorgIndexCommand;
-		this.reorgCommandModelHelper = (LUWReorgCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(reorgIndexCommand);
+		this.reorgCommandModelHelper = (LUWReorgCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(reorgIndexCommand);
 		this.tabbedPropertySheetWidgetFactory=tabbedPropertySheetWidgetFactory;
 		// The form must exist before fillbody, which parents every control on the form body.
 		this.form = tabbedPropertySheetWidgetFactory.createForm(page);
@@ -224,7 +224,7 @@ public abstract class LUWReorgIndexOptionsPage extends AbstractGUIElement implem
 			LUWPartitionCompositeWidget genericPartitionCompositeWidget = new LUWPartitionCompositeWidget(this.reorgIndexCommand, partitionGroup, tabbedPropertySheetWidgetFactory, IAManager.REORG_INDEX_OPT_DBPARTITIONGROUP_DETAIL1);
 			// Selecting no partition is not treated as an error.
 			genericPartitionCompositeWidget.setNoneSelectedAnError(false);
-			EList<LUWDatabasePartition> databasePartitions = ((LUWReorgCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(this.reorgIndexCommand)).getTablePartitions();
+			EList<LUWDatabasePartition> databasePartitions = ((LUWReorgCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(this.reorgIndexCommand)).getTablePartitions();
 			// The table partitions are added to the command model before the widget is refreshed,
 			// so the widget shows partitions the model already holds.
 			LUWGenericCommandModelHelper.addDatabasePartitionsToModel(this.reorgIndexCommand, databasePartitions);
@@ -261,7 +261,7 @@ public abstract class LUWReorgIndexOptionsPage extends AbstractGUIElement implem
 	 */
 	protected void cleanupOnlyButtonSelected(boolean selection) 
 	{
-		LUWReorgIndexCommandModelHelper modelHelper = (LUWReorgIndexCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(this.reorgIndexCommand);
+		LUWReorgIndexCommandModelHelper modelHelper = (LUWReorgIndexCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(this.reorgIndexCommand);
 		// Outside DB2SD, restrictions apply per table: MDC or data-partitioned tables limit write
 		// access, and data-partitioned tables also limit read access. Tables of other kinds leave
 		// the buttons untouched.

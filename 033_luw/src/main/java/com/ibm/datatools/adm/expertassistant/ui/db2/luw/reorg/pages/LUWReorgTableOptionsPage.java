@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorg
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgMethodType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgTableCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgTableCommandModelHelper;
@@ -71,7 +71,7 @@ public class LUWReorgTableOptionsPage extends AbstractGUIElement implements
 	 */
 	public LUWReorgTableOptionsPage(Composite parent, TabbedPropertySheetWidgetFactory tabbedPropertySheetWidgetFactory,LUWReorgTableCommand reorgTableCommand) {
 		this.reorgTableCommand = reorgTableCommand;
-		reorgCommandModelHelper = (LUWReorgCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(reorgTableCommand);
+		reorgCommandModelHelper = (LUWReorgCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(reorgTableCommand);
 			
 		// Add widgets to the page
 		fillbody(parent, tabbedPropertySheetWidgetFactory);
@@ -260,7 +260,7 @@ public class LUWReorgTableOptionsPage extends AbstractGUIElement implements
 			// Selecting no partition is not treated as an error here.
 			genericPartitionCompositeWidget.setNoneSelectedAnError(false);
 			// 	initialize
-			EList<LUWDatabasePartition> databasePartitions = ((LUWReorgCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(reorgTableCommand)).getTablePartitions();
+			EList<LUWDatabasePartition> databasePartitions = ((LUWReorgCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(reorgTableCommand)).getTablePartitions();
 			//	add the table partitions to the command model
 			LUWGenericCommandModelHelper.addDatabasePartitionsToModel(reorgTableCommand, databasePartitions);
 			genericPartitionCompositeWidget.refresh(databasePartitions, false);
@@ -311,7 +311,7 @@ public class LUWReorgTableOptionsPage extends AbstractGUIElement implements
 			indexButton.setEnabled(false);	
 		}
 		
-		LUWReorgTableCommandModelHelper modelHelper = (LUWReorgTableCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(reorgTableCommand);
+		LUWReorgTableCommandModelHelper modelHelper = (LUWReorgTableCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(reorgTableCommand);
 		// The same system temporary table spaces feed both table space combos, keyed by name. If
 		// there are none, both related checkboxes are disabled.
 		if(modelHelper.getSystemTempTableSpaces().size() != 0) {

@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -108,9 +108,9 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 		m_restoreCommand = command;
 		// The attributes and the connection utilities come from the command, so they stay tied to
 		// the same restore command as the page.
-		m_restoreCommandAttributes = (LUWRestoreCommandAttributes) ExpertAssistantConstants
+		m_restoreCommandAttributes = (LUWRestoreCommandAttributes) ExpertAssistantUtilities
 				.getAdminCommandAttributes(m_restoreCommand);
-		m_connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
+		m_connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
 
 		fillBody(parent, widgetFactory);
 		return;
@@ -323,7 +323,7 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 		// output, or setText would cut the date short.
 		manualInfoDateText.setTextLimit(LUWRestoreAvailableImagesPage.mdy_length);
 		Calendar calendar = Calendar.getInstance();
-		manualInfoDateText.setText(ExpertAssistantConstants.sdf_MM_dd_yyyy
+		manualInfoDateText.setText(ExpertAssistantUtilities.sdf_MM_dd_yyyy
 				.format(calendar.getTime()));
 		// The date text is read-only and filled only from the calendar, so validateInput normally
 		// sees well-formed text.
@@ -667,7 +667,7 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 			Date dateTextDate = null;
 			// If the parse fails, dateTextDate stays null and the date is treated as invalid.
 			try {
-				dateTextDate = ExpertAssistantConstants.sdf_MM_dd_yyyy
+				dateTextDate = ExpertAssistantUtilities.sdf_MM_dd_yyyy
 						.parse(manualInfoDateText.getText().trim());
 			} catch (ParseException e) {
 				dateValid = false;
@@ -677,7 +677,7 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 			// rejects strings that a lenient parse would accept. For example, "13/01/2024" could
 			// parse by rolling over into the next year, but it would format back differently.
 			if (dateTextDate != null) {
-				if (ExpertAssistantConstants.sdf_MM_dd_yyyy.format(dateTextDate)
+				if (ExpertAssistantUtilities.sdf_MM_dd_yyyy.format(dateTextDate)
 						.equals(manualInfoDateText.getText().trim()))
 					dateValid = true;
 			}
@@ -933,7 +933,7 @@ public class LUWRestoreAvailableImagesPage extends AbstractGUIElement implements
 					// through sdf_MM_dd_yyyy so that validateInput can parse the same text again.
 					if (dateTime.equals(manualInfoDateCalendar)) {
 						manualInfoDateText
-								.setText(ExpertAssistantConstants.sdf_MM_dd_yyyy
+								.setText(ExpertAssistantUtilities.sdf_MM_dd_yyyy
 										.format(calendar.getTime()));
 					} else if (dateTime.equals(manualInfoDateTime)) {
 						// The time control is set to the values it just reported, so the calendar

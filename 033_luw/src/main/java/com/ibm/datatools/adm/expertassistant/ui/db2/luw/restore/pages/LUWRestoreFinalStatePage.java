@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollforwardCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
@@ -48,7 +48,7 @@ public class LUWRestoreFinalStatePage extends AbstractGUIElement implements Sele
 		m_restoreCommand = restoreCommand;
 		// The attributes are read once at construction, so update() checks archive logging against
 		// this snapshot.
-		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(m_restoreCommand);
+		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(m_restoreCommand);
 		fillBody(composite);
 	}
 	

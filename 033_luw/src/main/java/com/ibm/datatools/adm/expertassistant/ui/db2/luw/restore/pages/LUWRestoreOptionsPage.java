@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -80,8 +80,8 @@ public class LUWRestoreOptionsPage extends AbstractGUIElement implements Selecti
 		// Both helpers are looked up from the command itself, so the attributes and connection
 		// utilities always belong to the command this page edits.
 		m_restoreCommand = restoreCommand;
-		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(m_restoreCommand);
-		m_connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
+		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(m_restoreCommand);
+		m_connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
 
 		// Widgets are built last, after the command and helpers are set, because listeners added
 		// in fillBody read those fields.

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollforwardCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
@@ -106,8 +106,8 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 		super();
 		
 		m_restoreCommand = restoreCommand;
-		m_restoreCommandAttributes = (LUWRestoreCommandAttributes) ExpertAssistantConstants.getAdminCommandAttributes(m_restoreCommand);
-		connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
+		m_restoreCommandAttributes = (LUWRestoreCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(m_restoreCommand);
+		connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
 
 		fillBody( parent ); 
 	}
@@ -243,8 +243,8 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
     	
     	// Both strings come from the same Date, so the date label, the date text field and the
     	// time spinner all start at the first backup image's moment.
-    	firstBackupDateString = ExpertAssistantConstants.sdf_MM_dd_yyyy.format(firstBackupDate);
-    	firstBackupTimeString = ExpertAssistantConstants.sdf_HH_mm_ss.format(firstBackupDate);
+    	firstBackupDateString = ExpertAssistantUtilities.sdf_MM_dd_yyyy.format(firstBackupDate);
+    	firstBackupTimeString = ExpertAssistantUtilities.sdf_HH_mm_ss.format(firstBackupDate);
     	
 	    rollForwardTimeFirstImageLabel = toolkit.createLabel(rollForwardTimeGroup, 
 	    		IAManager.RESTORE_ROLLFORWARD_PAGE_TIME_FIRST_IMAGE_DATE_LABEL);	    
@@ -433,7 +433,7 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 				try {
 					// Only parsing is checked here; the parsed value is dropped, and the model is
 					// updated on focus loss instead.
-					ExpertAssistantConstants.sdf_MM_dd_yyyy.parse(dateText);
+					ExpertAssistantUtilities.sdf_MM_dd_yyyy.parse(dateText);
 					validDate = true;
 				} catch (ParseException e) {
 					// Not a valid date
@@ -714,7 +714,7 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 						restoreDateCalendar.getHours(), 
 						restoreDateCalendar.getMinutes(), 
 						restoreDateCalendar.getSeconds());
-				rollForwardDateText.setText(ExpertAssistantConstants.sdf_MM_dd_yyyy.format(cal.getTime()));
+				rollForwardDateText.setText(ExpertAssistantUtilities.sdf_MM_dd_yyyy.format(cal.getTime()));
 				setRollforwardDate();
 			} else if (((Control)e.widget).equals(rollForwardDateTime)) {
 				setRollforwardDate();
@@ -746,7 +746,7 @@ public class LUWRestoreRollForwardPage extends AbstractGUIElement implements Sel
 			if (text.equals(rollForwardDateText)) {
 				Date rollForwardDate = null;
 				try {
-					rollForwardDate = ExpertAssistantConstants.sdf_MM_dd_yyyy.parse(text.getText());
+					rollForwardDate = ExpertAssistantUtilities.sdf_MM_dd_yyyy.parse(text.getText());
 				} catch (ParseException ex) {					
 					Activator.getDefault().log(IStatus.ERROR, 0, "Failed to parse rollForwardDateText text field: " + ex.getMessage(), ex); //$NON-NLS-1$
 				}

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.pages;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
@@ -127,8 +127,8 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 	{
 		// Save references
 		m_restoreCommand = command;
-		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes( m_restoreCommand );
-		m_connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
+		m_restoreCommandAttributes = (LUWRestoreCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes( m_restoreCommand );
+		m_connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities();
 
 		// Get table spaces in restoring database
 		if ( m_restoreCommand.getDatabaseRestoring() instanceof LUWDatabase  ) {

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.widget;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreBackupImage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandAttributes;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
@@ -648,7 +648,7 @@ public class LUWBackupImageCheckBoxListWidget implements SelectionListener
 	 */
 	private boolean isSingleSystemViewSupported()
 	{
-		String databaseVersion = ExpertAssistantConstants.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities().
+		String databaseVersion = ExpertAssistantUtilities.getAdminCommandModelHelper(m_restoreCommand).getConnectionProfileUtilities().
 				getDatabaseVersion();
 
 		// Only a version string of exactly "V9.1" turns off reordering; the comparison is

@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.widget;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreBackupImage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 
@@ -88,7 +88,7 @@ private static final Image UNCHECKED_ICON = IconManager
 			case 1:
 				// Formats the backup time with the shared date pattern so the text matches the
 				// ordering used by the column sorter.
-				columnText = ExpertAssistantConstants.sdf_MM_dd_yyyyc_HH_mm_ss.format(backupImageRestoring.getBackupTime());
+				columnText = ExpertAssistantUtilities.sdf_MM_dd_yyyyc_HH_mm_ss.format(backupImageRestoring.getBackupTime());
 				break;
 			case 2:
 				columnText = backupImageRestoring.getBackupLocation();

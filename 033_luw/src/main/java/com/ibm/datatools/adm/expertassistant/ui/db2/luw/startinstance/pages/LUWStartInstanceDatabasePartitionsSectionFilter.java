@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.startinstance.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 
 import org.eclipse.jface.viewers.IFilter;
@@ -18,7 +18,7 @@ public class LUWStartInstanceDatabasePartitionsSectionFilter implements IFilter
 		{
 			// The helper returned for this command is cast to the generic helper to ask whether
 			// the database is partitioned.
-			LUWGenericCommandModelHelper helper = (LUWGenericCommandModelHelper) ExpertAssistantConstants
+			LUWGenericCommandModelHelper helper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities
 			    .getAdminCommandModelHelper((LUWStartInstanceCommand) toTest);
 			rc = helper.isDatabasePartitioned();
 		}

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 
 import org.eclipse.jface.viewers.IFilter;
@@ -19,7 +19,7 @@ public class LUWStopInstanceDatabasePartitionsSectionFilter implements IFilter {
         // The model helper for a stop instance command must be an LUWGenericCommandModelHelper, or
         // the cast throws.
         if (toTest instanceof LUWStopInstanceCommand)
-            return ((LUWGenericCommandModelHelper) ExpertAssistantConstants
+            return ((LUWGenericCommandModelHelper) ExpertAssistantUtilities
                     .getAdminCommandModelHelper((LUWStopInstanceCommand) toTest))
                     .isDatabasePartitioned();
         else

@@ -5,7 +5,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWP
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWPureScaleNode;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopInstanceCommandPackage;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.purescale.LUWGenericPureScaleCompositeWidget;
@@ -60,7 +60,7 @@ public class LUWStopInstancePureScalePage extends AbstractModelChangeObserverGUI
             final LUWStopDatabaseManagerPureScaleCommand stopDatabaseManagerPureScaleCommand) {
         super();
         this.stopDatabaseManagerPureScaleCommand = stopDatabaseManagerPureScaleCommand;
-        connectionUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(stopDatabaseManagerPureScaleCommand)
+        connectionUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(stopDatabaseManagerPureScaleCommand)
                 .getConnectionProfileUtilities();
         this.fillbody(sectionComposite, tabbedPropertySheetWidgetFactory);
         // Registered last, after all widgets exist, because notifyChanged touches the quiesce

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
@@ -123,10 +123,10 @@ public class LUWBackupCommandValidator extends EObjectValidator {
 	public boolean validateLUWBackupCommand_ifArchiveAtLeastOneTablespace(LUWBackupCommand luwBackupCommand, DiagnosticChain diagnostics, Map<Object, Object> context) {
 		EList<LUWTableSpace> selectedTableSpaces = luwBackupCommand.getTableSpaces();		
 		LUWDatabase database = null;
-		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(luwBackupCommand).getConnectionProfileUtilities(); 
+		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(luwBackupCommand).getConnectionProfileUtilities(); 
 		database = (LUWDatabase)connectionProfileUtilities.getDatabaseFromProfile();
 		
-		LUWBackupCommandAttributes backupCommandAttributes = (LUWBackupCommandAttributes)ExpertAssistantConstants.getAdminCommandAttributes(luwBackupCommand);
+		LUWBackupCommandAttributes backupCommandAttributes = (LUWBackupCommandAttributes)ExpertAssistantUtilities.getAdminCommandAttributes(luwBackupCommand);
 		
 		boolean theCondition = false;
 		
@@ -175,7 +175,7 @@ public class LUWBackupCommandValidator extends EObjectValidator {
 		//Otherwise, we do not allow them to click okay.  Error will tell them they need to select
 		//partitions.
 		LUWDatabase database = null;		
-		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantConstants.getAdminCommandModelHelper(luwBackupCommand).getConnectionProfileUtilities(); 
+		ConnectionProfileUtilities connectionProfileUtilities = ExpertAssistantUtilities.getAdminCommandModelHelper(luwBackupCommand).getConnectionProfileUtilities(); 
 		// Connection Profile dependency
 		ConnectionProfile connectionProfile = connectionProfileUtilities.getConnectionProfile();
 		Properties profileProperties = connectionProfile.getBaseProperties();

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.helper
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public class ConfigureContentProvider  implements ITreeContentProvider {
 	public ConfigureContentProvider(LUWConfigureCommand configureCommand, TreeViewer viewer) {
 		super();
 		this.configureCommand = configureCommand;
-		helper = (LUWConfigureCommandModelHelper)ExpertAssistantConstants.getAdminCommandModelHelper(this.configureCommand);
+		helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand);
 		this.parameterList = this.configureCommand.getParameterListByPartitions();
 		this.viewer = viewer; 
 	}

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterTreeColumnIndex;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWRegistryParameter;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.ConfigureTreeWidget;
 
@@ -51,7 +51,7 @@ public class ConfigureEditingSupport extends EditingSupport
         this.widget = widget;
         // The helper holds the per-partition parameter lists and the attribute map keyed by
         // parameter name. Both getValue and setValue look parameters up there by name.
-        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
 
         // Only DEFERREDVALUE gets a text editor, and only AUTOMATIC and IMMEDIATE get a checkbox
         // editor. For VALUE, NAME and any other column the editor stays null, so the viewer opens

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.helper
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterTreeColumnIndex;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 
 import org.eclipse.jface.viewers.Viewer;
@@ -52,7 +52,7 @@ public class ConfigureSorter extends ViewerSorter
         this.reverseSort = reverseSort;
         this.criteria = criteria;
         this.configureCommand = configureCommand;
-        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+        this.helper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
     }
 
     /*

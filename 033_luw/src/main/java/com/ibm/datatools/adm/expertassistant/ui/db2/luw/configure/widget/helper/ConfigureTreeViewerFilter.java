@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.configure.widget.helper
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameter;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 
 import org.eclipse.jface.viewers.Viewer;
@@ -18,7 +18,7 @@ public class ConfigureTreeViewerFilter extends ViewerFilter{
 	LUWConfigureCommandModelHelper helper;
 	public ConfigureTreeViewerFilter(LUWConfigureCommand configureCommand){
 		configureCommmand = configureCommand;
-		helper = ((LUWConfigureCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand));
+		helper = ((LUWConfigureCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand));
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWC
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterRange;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantConstants;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUWConfigureCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 
@@ -29,7 +29,7 @@ public class ConfigureTreeWidgetValidator {
 			BOOLEAN = "BOOLEAN";
 	
 	public ConfigureTreeWidgetValidator(LUWConfigureCommand configureCommand){
-		helper = (LUWConfigureCommandModelHelper) ExpertAssistantConstants.getAdminCommandModelHelper(configureCommand);
+		helper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(configureCommand);
 	}
 
 	public boolean isDirty() {

@@ -5,6 +5,7 @@ import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
+import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
@@ -20,7 +21,7 @@ import org.eclipse.gmf.runtime.common.core.command.ICommand;
  * AdminCommandAnnotation entries, plus shared date formats. Writes go through the DataToolsPlugin
  * command manager so they run as commands rather than direct model edits.
  */
-public class ExpertAssistantConstants {
+public class ExpertAssistantUtilities {
 
 	/**
 	 * Extended data key name for AdminCommandAttributes object 
@@ -287,5 +288,26 @@ public class ExpertAssistantConstants {
 		// Null when no helper annotation exists. Callers such as AbstractCommandBuilder
 		// dereference the result directly.
 		return (AbstractCommandModelHelper) getAdminCommandAnnotationValue(adminCommand,adminCommandModelHelperID);
+	}
+
+	/**
+	 * Extended data key of the ExpertAssistantCommand that wraps an AdminCommand, as the command
+	 * model helper puts it on the command.
+	 */
+	public static final String expertAssistantCommandID = "com.ibm.datatools.adm.expertassistant.admincommand.eacommand"; //$NON-NLS-1$
+
+	/**
+	 * The ExpertAssistantCommand that wraps the admin command; null when it has none.
+	 */
+	public static ExpertAssistantCommand getExpertAssistantCommandAnnotation(AdminCommand adminCommand){
+		return (ExpertAssistantCommand) getAdminCommandAnnotationValue(adminCommand, expertAssistantCommandID);
+	}
+
+	/**
+	 * Whether the path uses only the separator of the server's file system: "/" on Unix, "\\" on
+	 * Windows.
+	 */
+	public static boolean validateFileSeperator(String path, boolean isUnix){
+		return path == null || path.indexOf(isUnix ? '\\' : '/') < 0;
 	}
 }
