@@ -272,12 +272,11 @@ public class ExpertAssistantScript implements IStatementExecutionListener {
 	public void statementExecuted(Statement statement) {
 		for (IStatementExecutionListener executionListener : executionListeners) {
 			executionListener.statementExecuted(statement);
-			
-			// execution status 4 and 8 mark a failed statement
-			if (statement.getExecutionStatus() == 4 || statement.getExecutionStatus() == 8)
-			{
-				isScriptExecutionSuccessful = false;
-			}
+		}
+		// execution status 4 and 8 mark a failed statement
+		if (statement.getExecutionStatus() == 4 || statement.getExecutionStatus() == 8)
+		{
+			isScriptExecutionSuccessful = false;
 		}
 	}
 
