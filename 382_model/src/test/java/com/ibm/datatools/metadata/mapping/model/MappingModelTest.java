@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.datatools.metadata.mapping.model.impl.IXPath;
 import com.ibm.datatools.metadata.mapping.model.impl.MSLCopyVisitor;
 import com.ibm.datatools.metadata.mapping.model.impl.MSLMappingValidatorVisitor;
+import com.ibm.datatools.metadata.mapping.model.impl.MSLRenamingCopyVisitor;
 import com.ibm.datatools.metadata.mapping.model.impl.MSLResourceSpecificationImpl;
+import com.ibm.datatools.metadata.mapping.model.impl.MSLVariableCollectorVisitor;
+import com.ibm.datatools.metadata.mapping.model.impl.MSLVariableUpdaterVisitor;
 import com.ibm.datatools.metadata.mapping.model.util.IMSLReportHandler;
 import com.ibm.datatools.metadata.mapping.model.util.MSLMappingModelHelper;
 
@@ -214,5 +217,44 @@ class MappingModelTest {
 		MSLMappingSpecification copy = (MSLMappingSpecification) new MSLCopyVisitor(mapping).copy();
 		assertEquals(1, copy.getInputs().size());
 		assertEquals("/db/T/C", ((MSLPath) copy.getInputs().get(0)).getValue(), "a copied path holds its full path");
+	}
+
+	static MSLMappingSpecification modelWithOneMapping(MSLMappingRootSpecification root, String db) {
+		resource(root, true, "s", model(db, "T", "C"));
+		MSLMappingSpecification mapping = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(mapping);
+		mapping.getInputs().add(path("c", "$s/T"));
+		MSLFunction function = MSLFactory.eINSTANCE.createMSLFunction();
+		function.setValue("trim($c/C) || $sx");
+		mapping.getRefinements().add(function);
+		return mapping;
+	}
+
+	@Test
+	void variablesOfComposedModelsAreMadeDistinct() {
+		MSLMappingRootSpecification a = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		modelWithOneMapping(a, "db");
+		MSLMappingRootSpecification b = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification mappingB = modelWithOneMapping(b, "db2");
+
+		MSLVariableCollectorVisitor collectorA = new MSLVariableCollectorVisitor();
+		a.accept(collectorA, null);
+		MSLVariableCollectorVisitor collectorB = new MSLVariableCollectorVisitor();
+		b.accept(collectorB, null);
+		assertEquals(List.of("s", "c"), new ArrayList<>(collectorA.getVariableNames()));
+		MSLVariableUpdaterVisitor updater = new MSLVariableUpdaterVisitor(collectorA.getVariableNames(), collectorB.getVariableNames());
+		b.accept(updater, null);
+
+		MSLPath pathB = (MSLPath) mappingB.getInputs().get(0);
+		assertEquals("s1", ((MSLContent) b.getInputs().get(0)).getName());
+		assertEquals("c1", pathB.getName());
+		assertEquals("$s1/T", pathB.getValue());
+		assertEquals("trim($c1/C) || $sx", ((MSLRefinement) mappingB.getRefinements().get(0)).getValue(), "only whole variable names change");
+		assertEquals("s", ((MSLContent) a.getInputs().get(0)).getName(), "the other model keeps its names");
+
+		// a copy into the composed model takes the names recorded for its model
+		updater.getNewNameMappingByOldName(b, 1).put("c1", "c");
+		MSLMappingSpecification copy = (MSLMappingSpecification) new MSLRenamingCopyVisitor(updater, mappingB).copy();
+		assertEquals("c", ((MSLPath) copy.getInputs().get(0)).getName());
 	}
 }
