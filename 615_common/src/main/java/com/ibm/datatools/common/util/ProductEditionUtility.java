@@ -1,10 +1,8 @@
 package com.ibm.datatools.common.util;
 
 import java.util.Locale;
-import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 
 /**
  * Which database products the tools serve, read from a connection profile's vendor, and the product edition
@@ -26,19 +24,10 @@ public class ProductEditionUtility {
 	}
 
 	/**
-	 * @return the vendor (element 0) and version (element 1) of the database the profile names; an element is
-	 *         <code>null</code> where the profile does not say
+	 * @return the vendor (element 0) and version (element 1) of the database the profile names
 	 */
 	public static String[] getVendorVersion(IConnectionProfile profile) {
-		String[] vendorVersion = new String[2];
-		if (profile != null) {
-			Properties props = profile.getBaseProperties();
-			if (props != null) {
-				vendorVersion[0] = props.getProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID);
-				vendorVersion[1] = props.getProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID);
-			}
-		}
-		return vendorVersion;
+		return ConnectionProfileUtility.getVendorVersion(profile);
 	}
 
 	public static boolean isOracleOrSybaseDB(String vendor) {
