@@ -4,20 +4,31 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.connection.information.ConnectionDescriptor;
+import com.ibm.datatools.cmdexec.RemoteCommandOutput;
+import com.ibm.datatools.core.runner.clp.script.execution.preferences.CLPScriptExecutionPreferences;
+import com.ibm.datatools.core.runner.clp.script.execution.preferences.IRemoteCommandOutputProcessor;
+import com.ibm.datatools.core.runner.clp.script.statement.AbstractCLPScriptStatement;
 import com.ibm.datatools.core.runner.script.execution.job.AbstractScriptExecutionJob;
 import com.ibm.datatools.core.runner.script.execution.job.factory.ScriptExecutionJobFactoryService;
 import com.ibm.datatools.core.runner.script.execution.preferences.GenericScriptExecutionPreferences;
 import com.ibm.datatools.core.runner.script.execution.statement.job.AbstractScriptStatementExecutionJob;
+import com.ibm.datatools.core.runner.script.statement.AbstractScriptStatement;
+import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFactoryService;
 import com.ibm.datatools.core.runner.script.statement.listener.IStatementExecutionListener;
 import com.ibm.datatools.core.runner.statement.Statement;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
@@ -55,6 +66,7 @@ class ScriptExecutionJobTest {
 		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(ScriptExecutionJobTest.class.getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> switch (m.getName()) {
 				case "getName" -> name;
+				case "getBaseProperties" -> new Properties();
 				case "createConnection" -> {
 					Connection conn = DriverManager.getConnection(url);
 					yield Proxy.newProxyInstance(ScriptExecutionJobTest.class.getClassLoader(), new Class<?>[] { IConnection.class },
@@ -144,6 +156,45 @@ class ScriptExecutionJobTest {
 			AbstractScriptExecutionJob job = job("run3", script, goOn);
 			job.run();
 			assertEquals(IStatus.OK, job.getScriptStatements().get(2).getExecutionStatus());
+		}
+	}
+
+	@Test
+	void commandLineStatementsRunAsSystemCommandsJudgedByTheOutputProcessor() throws Exception {
+		// the local command line processor needs a db2 command on the PATH: a stand-in that quits
+		Path db2 = Paths.get(System.getProperty("standin.bin"), "db2");
+		Files.createDirectories(db2.getParent());
+		Files.writeString(db2, "#!/bin/sh\necho \"DB20000I  The QUIT command completed successfully.\"\n");
+		Files.setPosixFilePermissions(db2, PosixFilePermissions.fromString("rwxr-xr-x"));
+		registerProfile("clp1", "jdbc:h2:mem:clp1");
+		ConnectionDescriptor descriptor = new ConnectionDescriptor();
+		descriptor.setConnectionName("clp1");
+		descriptor.setHostName("localhost");
+		ArrayList<AbstractScriptStatement> statements = ScriptStatementFactoryService
+				.getScriptStatementFactory(descriptor, "Command Line Processor").getScriptStatementList(Arrays.asList("!echo hello"));
+		AbstractCLPScriptStatement statement = (AbstractCLPScriptStatement) statements.get(0);
+		CLPScriptExecutionPreferences preferences = new CLPScriptExecutionPreferences();
+		statement.setExecutionPreferences(preferences);
+		try {
+			statement.execute(descriptor);
+			assertEquals(IStatus.OK, statement.getExecutionStatus());
+			assertTrue(statement.getStatementExecutionOutput().contains("hello"), statement.getStatementExecutionOutput());
+
+			List<Integer> seen = new ArrayList<Integer>();
+			preferences.setRemoteCommandOutputProcessor(new IRemoteCommandOutputProcessor() {
+				public void processRemoteCommandOutput(RemoteCommandOutput output) {
+					seen.add(output.getReturnCode());
+				}
+
+				public boolean isSuccessful() {
+					return false;
+				}
+			});
+			statement.execute(descriptor);
+			assertEquals(List.of(0), seen);
+			assertEquals(IStatus.ERROR, statement.getExecutionStatus());
+		} finally {
+			statement.getRemoteExecutionManager().endSession();
 		}
 	}
 }
