@@ -8,15 +8,15 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.sqleditor.internal.ISQLEditorInput;
-import org.eclipse.wst.rdb.sqleditor.internal.SQLEditor;
-import org.eclipse.wst.rdb.sqleditor.internal.SQLEditorFileEditorInput;
+import com.ibm.datatools.sqlxeditor.ISQLXEditorInput;
+import com.ibm.datatools.sqlxeditor.SQLXEditor;
+import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
 
 /**
  * This class is the SQL editor that attaches the project's connection and
  * default schema to plain file inputs.
  */
-public class SQLEditorForDevProject extends SQLEditor {
+public class SQLEditorForDevProject extends SQLXEditor {
 
 	/**
 	 * Wraps a plain file input in an SQL editor input carrying the project's connection and
@@ -28,12 +28,12 @@ public class SQLEditorForDevProject extends SQLEditor {
 		if (input instanceof IFileEditorInput){
 			IFileEditorInput fileEditorInput = (IFileEditorInput) input;
 
-			if (!(input instanceof ISQLEditorInput)){
+			if (!(input instanceof ISQLXEditorInput)){
 				IFile editFile = fileEditorInput.getFile();
 				IProject proj = ProjectHelper.getProject(editFile);
 
 				if (proj != null){
-					SQLEditorFileEditorInput sqlEditorInput = new SQLEditorFileEditorInput(editFile);
+					SQLXEditorFileEditorInput sqlEditorInput = new SQLXEditorFileEditorInput(editFile);
 					ConnectionInfo connInfo = ProjectHelper.getConnectionInfo(proj);
 
 					if (connInfo != null){

@@ -25,6 +25,9 @@ import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 
 /**
  * Connection page of the development project wizard that hides profiles of vendors the project
@@ -50,7 +53,7 @@ public class ProjDevExistingConnectionsWizardPage extends ExistingConnectionsWiz
 	    ArrayList<IConnectionProfile> filteredProfilesCollection = new ArrayList();
 
 		for (int i=0; i<profileList.length; i++){
-			String[] vendorVersion = SQLXDBUtils.getVendorVersion(profileList[i]);
+			String[] vendorVersion = ProductEditionUtility.getVendorVersion(profileList[i]);
 			if (!ProductEditionUtility.isOracleOrSybaseDB(vendorVersion[0]) && 
 					!ProductEditionUtility.isPostgrersDB(vendorVersion[0]) &&
 					!ProductEditionUtility.isDerbyDB(vendorVersion[0])){
@@ -134,8 +137,20 @@ public class ProjDevExistingConnectionsWizardPage extends ExistingConnectionsWiz
 		}
 	}
 
+	/**
+	 * Listens to the connection table too, so that a choice there reaches the wizard.
+	 */
+	public void createControl(Composite parent) {
+		super.createControl(parent);
+		Control[] children = ((Composite) getControl()).getChildren();
+		for (int i = 0; i < children.length; i++) {
+			if (children[i] instanceof Table) {
+				children[i].addListener(SWT.Selection, this);
+			}
+		}
+	}
+
 	public void handleEvent(Event event) {
-		super.handleEvent(event);
 		if(event.widget instanceof Table) {
 			updateProfile();
 		}

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.ISelection;
@@ -31,7 +30,8 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
-import org.eclipse.ui.views.navigator.ResourceNavigatorMoveAction;
+import com.ibm.datatools.project.internal.ui.explorer.popup.ResourceDeleteAction;
+import com.ibm.datatools.project.internal.ui.explorer.popup.ResourceNavigatorMoveAction;
 import org.eclipse.ui.ide.ResourceSelectionUtil;
 
 /**
@@ -171,8 +171,7 @@ public class EditAction extends CommonActionProvider implements ISelectionChange
 		
 		// Notes whether the project UI plugin is installed; when it is, fillContextMenu leaves out
 		// rename, move and everything after them for file selections.
-		IPluginDescriptor[] dis = Platform.getPluginRegistry().getPluginDescriptors(PROJECT_UI_PLUGIN_NAME);
-		if (dis == null || dis.length == 0) {
+		if (Platform.getBundle(PROJECT_UI_PLUGIN_NAME) == null) {
 			isProjectUIContributionPresent = false;
 		} else {
 			isProjectUIContributionPresent = true;

@@ -14,14 +14,14 @@ import org.eclipse.ltk.internal.ui.refactoring.RefactoringUIMessages;
 import org.eclipse.ltk.ui.refactoring.RefactoringWizardOpenOperation;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.views.navigator.ResourceNavigatorRenameAction;
+import org.eclipse.ui.actions.RenameResourceAction;
 
-public class ProjectRenameAction extends ResourceNavigatorRenameAction {
+public class ProjectRenameAction extends RenameResourceAction {
 
   protected Shell shell;
 
   public ProjectRenameAction(Shell shell, TreeViewer theViewer ) {
-    super(shell, theViewer);
+    super(shell, theViewer.getTree());
     this.shell = shell;
   }
 
@@ -64,7 +64,7 @@ public class ProjectRenameAction extends ResourceNavigatorRenameAction {
   }
 
   private IResource getCurrentResource() {
-    List<IResource> theRes = getSelectedResources();
+    List<? extends IResource> theRes = getSelectedResources();
     // Rename applies to a single resource only; any other count gives null.
     if (theRes.size() == 1) {
       return (IResource) theRes.get(0);

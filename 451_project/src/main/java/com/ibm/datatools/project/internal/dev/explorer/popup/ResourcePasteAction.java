@@ -296,7 +296,7 @@ public class ResourcePasteAction extends SelectionListenerAction
 
             public void run( )
             {
-                source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+                source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
             }
         });
 
@@ -699,7 +699,7 @@ public class ResourcePasteAction extends SelectionListenerAction
 
                 public void run( )
                 {
-                    source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+                    source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
                 }
             });
             if ( source instanceof IStructuredSelection )

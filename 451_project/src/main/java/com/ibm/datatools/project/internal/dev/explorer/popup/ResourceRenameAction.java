@@ -6,16 +6,16 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.views.navigator.ResourceNavigatorRenameAction;
+import org.eclipse.ui.actions.RenameResourceAction;
 
-public class ResourceRenameAction extends ResourceNavigatorRenameAction {
+public class ResourceRenameAction extends RenameResourceAction {
     /**
      * Cached after the first lookup; concurrent first calls just load the same class twice.
      */
     static Class resourceClass;
 
     public ResourceRenameAction(Shell shell, TreeViewer treeViewer) {
-        super(shell, treeViewer);
+        super(shell, treeViewer.getTree());
     }
 
     /* (non-Javadoc)
