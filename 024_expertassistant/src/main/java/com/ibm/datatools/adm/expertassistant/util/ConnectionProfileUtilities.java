@@ -251,4 +251,26 @@ public class ConnectionProfileUtilities {
 	public IConnectionDescriptor getConnectionDescriptor() {
 		return IConnectionInformationService.INSTANCE.getConnectionInformation(getConnectionProfile());
 	}
+
+	/**
+	 * The database vendor of the connection profile of a selected object (Instance, SQLObject or
+	 * connection profile); null when it has none.
+	 */
+	public static String getDatabaseVendor(Object selectedObject) {
+		IConnectionProfile profile = getConnectionProfile(selectedObject);
+		return profile == null || profile.getBaseProperties() == null ? null
+				: profile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.vendor");
+	}
+
+	/**
+	 * A connection profile name that no profile has yet: the name itself, else the name followed by
+	 * the first free number from 1.
+	 */
+	public static String getUniqueConnectionProfileName(String name) {
+		String uniqueName = name;
+		for (int i = 1; ProfileManager.getInstance().getProfileByName(uniqueName) != null; i++) {
+			uniqueName = name + i;
+		}
+		return uniqueName;
+	}
 }

@@ -160,7 +160,7 @@ public class LUWRunstatsCommandModelHelperAdapter extends LUWGenericCommandModel
 	 */
 	public boolean isDB2LUW91(){
 		ConnectionProfileUtilities cpu = ExpertAssistantUtilities.getAdminCommandModelHelper(adminCommand).getConnectionProfileUtilities();
-		String databaseVendor = cpu.getDatabaseVendor();
+		String databaseVendor = cpu.getDatabaseVendorFromProfile();
 		String databaseVersion = cpu.getDatabaseVersion();
 		// Find out whether its DB2LUW-V9.1?
 		if( databaseVendor.equals("DB2 UDB")  && databaseVersion.equals("V9.1")){
