@@ -14,6 +14,8 @@ public class DSOEException extends Exception
 {
    private final List<OSCMessage> messages = new ArrayList<OSCMessage>();
 
+   private String description;
+
    public DSOEException(Throwable exception)
    {
       this(exception, null);
@@ -40,8 +42,17 @@ public class DSOEException extends Exception
    }
 
    /**
-    * @return the texts of the messages, one a line; a message whose text cannot be read is given by
-    *         its resource identifier
+    * A plain text that tells of the failure, for a failure that has no message of its own; it
+    * follows the messages' texts.
+    */
+   public void setDescription(String description)
+   {
+      this.description = description;
+   }
+
+   /**
+    * @return the texts of the messages, one a line, then the description if set; a message whose
+    *         text cannot be read is given by its resource identifier
     */
    public String getMessages()
    {
@@ -58,6 +69,12 @@ public class DSOEException extends Exception
          {
             texts.append(message.getResourceID());
          }
+      }
+      if (description != null)
+      {
+         if (texts.length() > 0)
+            texts.append('\n');
+         texts.append(description);
       }
       return texts.toString();
    }
