@@ -1,0 +1,199 @@
+package com.ibm.datatools.diagram.internal.core.parts;
+
+import java.util.EventObject;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.PolylineConnection;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPartFactory;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.commands.CommandStackListener;
+import org.eclipse.gef.ui.parts.ContentOutlinePage;
+import org.eclipse.gef.ui.parts.TreeViewer;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeDiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
+import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
+import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
+import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
+import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
+import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
+
+/**
+ * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
+ * with its own edit domain and command stack, offers an outline of the diagram's views (built by
+ * getOutlineViewEditPartFactory) and contributes a tabbed property sheet (getContributorId).
+ */
+public abstract class AbstractDataDiagramEditor extends DiagramEditor implements CommandStackListener,
+		ITabbedPropertySheetPageContributor {
+
+	private DiagramEditDomain editDomain;
+
+	private DiagramGraphicalViewer viewer;
+
+	private Diagram diagram;
+
+	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		setSite(site);
+		setInput(input);
+		editDomain = new DiagramEditDomain(this);
+		getCommandStack().addCommandStackListener(this);
+	}
+
+	protected void setInput(IEditorInput input) {
+		super.setInput(input);
+		if (input instanceof DataDiagramEditorInput) {
+			diagram = ((DataDiagramEditorInput) input).getDiagram();
+		} else {
+			diagram = (Diagram) input.getAdapter(Diagram.class);
+		}
+	}
+
+	public Diagram getDiagram() {
+		return diagram;
+	}
+
+	public CommandStack getCommandStack() {
+		return editDomain.getCommandStack();
+	}
+
+	public IDiagramEditDomain getDiagramEditDomain() {
+		return editDomain;
+	}
+
+	public IDiagramGraphicalViewer getDiagramGraphicalViewer() {
+		return viewer;
+	}
+
+	public DiagramEditPart getDiagramEditPart() {
+		return viewer == null ? null : (DiagramEditPart) viewer.getContents();
+	}
+
+	public void createPartControl(Composite parent) {
+		viewer = new DiagramGraphicalViewer();
+		viewer.createControl(parent);
+		viewer.setEditDomain(editDomain);
+		viewer.setRootEditPart(new DiagramRootEditPart());
+		viewer.setEditPartFactory(getEditPartFactory());
+		getSite().setSelectionProvider(viewer);
+		viewer.setContents(diagram);
+	}
+
+	public void setFocus() {
+		if (viewer != null && viewer.getControl() != null) {
+			viewer.getControl().setFocus();
+		}
+	}
+
+	/**
+	 * The edit parts of the diagram viewer: the diagram, a box for each node view and a line for each
+	 * edge.
+	 */
+	protected EditPartFactory getEditPartFactory() {
+		return new EditPartFactory() {
+			public EditPart createEditPart(EditPart context, Object model) {
+				if (model instanceof Diagram) {
+					return new DiagramEditPart((View) model);
+				}
+				if (model instanceof Edge) {
+					return new ConnectionNodeEditPart((View) model) {
+						protected void createDefaultEditPolicies() {
+						}
+					};
+				}
+				return new ShapeNodeEditPart((View) model) {
+					protected NodeFigure createNodeFigure() {
+						return new DefaultSizeNodeFigure(100, 50);
+					}
+
+					protected void createDefaultEditPolicies() {
+					}
+				};
+			}
+		};
+	}
+
+	/**
+	 * The edit parts of the outline tree: the diagram with its views as leaves.
+	 */
+	protected EditPartFactory getOutlineViewEditPartFactory() {
+		return new EditPartFactory() {
+			public EditPart createEditPart(EditPart context, Object model) {
+				if (model instanceof Diagram) {
+					return new TreeDiagramEditPart(model);
+				}
+				return new TreeEditPart(model);
+			}
+		};
+	}
+
+	public Object getAdapter(Class type) {
+		if (type == IContentOutlinePage.class) {
+			return new OutlinePage();
+		}
+		if (type == GraphicalViewer.class) {
+			return viewer;
+		}
+		if (type == CommandStack.class) {
+			return getCommandStack();
+		}
+		return super.getAdapter(type);
+	}
+
+	public void commandStackChanged(EventObject event) {
+		firePropertyChange(PROP_DIRTY);
+	}
+
+	public void dispose() {
+		editDomain.setActiveTool(null);
+		super.dispose();
+	}
+
+	public void doSave(IProgressMonitor monitor) {
+	}
+
+	public void doSaveAs() {
+	}
+
+	public boolean isDirty() {
+		return getCommandStack().isDirty();
+	}
+
+	public boolean isSaveAsAllowed() {
+		return false;
+	}
+
+	public String getContributorId() {
+		return getSite().getId();
+	}
+
+	private class OutlinePage extends ContentOutlinePage {
+		OutlinePage() {
+			super(new TreeViewer());
+		}
+
+		public void createControl(Composite parent) {
+			getViewer().createControl(parent);
+			getViewer().setEditDomain(editDomain);
+			getViewer().setEditPartFactory(getOutlineViewEditPartFactory());
+			getViewer().setContents(diagram);
+		}
+	}
+}
