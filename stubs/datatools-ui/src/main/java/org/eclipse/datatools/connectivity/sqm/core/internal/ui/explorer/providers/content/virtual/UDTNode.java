@@ -2,6 +2,7 @@
 // a model object; it offers to create the type it holds.
 package org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual;
 
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.virtual.IUDTNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
@@ -24,5 +25,15 @@ public class UDTNode extends VirtualNode implements IUDTNode {
 
 	public boolean shouldDisplayCreate() {
 		return getCreateType() != null;
+	}
+
+	/** Whether the database of the definition has user-defined types (row and array types among them). */
+	protected boolean isCreateRowTypeSupported(DatabaseDefinition def) {
+		return def.supportsUserDefinedType();
+	}
+
+	/** Whether the database of the definition has distinct types. */
+	protected boolean isCreateDistinctTypeSupported(DatabaseDefinition def) {
+		return def.supportsDistinctUserDefinedType();
 	}
 }
