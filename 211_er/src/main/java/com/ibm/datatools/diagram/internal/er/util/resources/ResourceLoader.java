@@ -28,6 +28,7 @@ public final class ResourceLoader extends NLS
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_TABLE;
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_DIAGRAM;
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_VIEW;
+	public static String DATATOOLS_DIAGRAM_ER_PALETTE_DERIVED_TABLE;
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_INDEX;
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_TRIGGER;
 	public static String DATATOOLS_DIAGRAM_ER_PALETTE_COLUMN;
