@@ -5,6 +5,7 @@ import com.ibm.datatools.diagram.er.dependency.internal.ui.util.DependencyUICons
 import com.ibm.datatools.diagram.internal.core.dialogs.FindReplaceDialog;
 import com.ibm.datatools.diagram.internal.core.findreplace.FindReplaceTarget;
 import com.ibm.datatools.diagram.internal.core.parts.AbstractDataDiagramEditor;
+import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
 import com.ibm.datatools.modeler.properties.PropertySheetPage;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import org.eclipse.gmf.runtime.diagram.core.util.ViewType;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeContainerEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeDiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeEditPart;
-import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditorInput;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.Action;
@@ -91,8 +91,8 @@ public class DependencyDiagramEditor extends AbstractDataDiagramEditor {
 	public void setInput(IEditorInput input) {
 		super.setInput(input);
 
-		if (input instanceof DiagramEditorInput) {
-			Diagram diagram = ((DiagramEditorInput) input).getDiagram();
+		if (input instanceof DataDiagramEditorInput) {
+			Diagram diagram = ((DataDiagramEditorInput) input).getDiagram();
 			diagramName = diagram.getName();
 		}
 	}
