@@ -1060,6 +1060,20 @@ public class CommandFactory {
 		return cmd;
 	}
 
+	/**
+	 * Renames the key of an annotation's entry. Nothing is done (an unexecutable command) when the
+	 * annotation has no entry under the old key, the key is unchanged or the new key is taken.
+	 */
+	public ICommand createModifyAnnotationEntryKeyCommand(String label, EAnnotation annotation, String oldKey, String newKey) {
+		if (oldKey == null || oldKey.equals(newKey) || !annotation.getDetails().containsKey(oldKey)
+				|| annotation.getDetails().containsKey(newKey)) {
+			return UnexecutableCommand.INSTANCE;
+		}
+		EStringToStringMapEntryImpl mapEntry = (EStringToStringMapEntryImpl) annotation.getDetails().get(annotation.getDetails().indexOfKey(oldKey));
+		EStructuralFeature feature = mapEntry.eClass().getEStructuralFeature("key"); //$NON-NLS-1$
+		return new SetCommand(label, mapEntry, feature, newKey);
+	}
+
 	public IDataToolsCommand createAddColumnCommand(String label, Table table) {
 		return createAddColumnCommand(label, table, true);		
 	}
