@@ -30,7 +30,7 @@ public class NewSQLStatementWizardDelegate implements IWorkbenchWindowActionDele
         // disposed cursor.
         final Cursor cursor = new Cursor(activeShell.getDisplay(), SWT.CURSOR_WAIT);
         activeShell.setCursor(cursor);
-        NewSQLStatementWizard theWizard = new NewSQLStatementWizard();
+        NewSQLScriptWizardForDevProject theWizard = new NewSQLScriptWizardForDevProject();
         WizardDialog theWizardDialog = new WizardDialog(activeShell, theWizard);
         theWizardDialog.create();
         // open() blocks until the wizard is closed, so the wait cursor stays up for the dialog's
