@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.ui;
 import com.ibm.datatools.dse.ui.internal.databases.listview.ObjectListDatabasesContentProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyRegistry;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 
 import java.io.File;
 import java.io.FileInputStream;

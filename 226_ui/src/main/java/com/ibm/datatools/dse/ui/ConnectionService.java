@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -4,11 +4,11 @@ import com.ibm.datatools.changeplan.Activator;
 import com.ibm.datatools.changeplan.exception.ChangePlanException;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
-import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.TableColumns;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentListener;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentSource;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.TableColumns;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.provider;
 
-import com.ibm.datatools.dse.ui.ConnectionWorkingSetServices;
+import com.ibm.datatools.uom.ConnectionWorkingSetServices;
 import com.ibm.datatools.dse.ui.provider.virtual.WorkingSetVirtualFolder;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
 import com.ibm.datatools.diagram.internal.core.popups.pdm.AddToOverviewDataDiagram;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.jface.viewers.ISelection;

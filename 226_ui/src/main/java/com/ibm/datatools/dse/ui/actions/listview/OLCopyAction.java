@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 /**
  * Copy menu entry whose run does nothing. Its label carries the trailing asterisk added by the

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.EditTableDataAction;
 import org.eclipse.jface.resource.ImageDescriptor;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.sqltools.data.internal.ui.load.LoadDataAction;
 import org.eclipse.jface.resource.ImageDescriptor;

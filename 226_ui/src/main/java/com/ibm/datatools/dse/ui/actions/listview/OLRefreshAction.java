@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 /**
  * Refresh menu entry with the inherited empty run and an asterisked label.

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.actions.listview;
 
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.modeler.modelanalysis.actions.ShowRelatedAction;
 
 public class OLShowRelatedAction extends ShowRelatedAction {

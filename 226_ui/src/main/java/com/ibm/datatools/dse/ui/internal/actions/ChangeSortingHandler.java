@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.ui.internal.actions;
 import com.ibm.datatools.dse.ui.internal.dialog.sort.SortingDialog;
 import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.SortInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;

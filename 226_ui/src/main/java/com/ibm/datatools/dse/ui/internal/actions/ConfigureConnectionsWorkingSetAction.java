@@ -1,9 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.ConnectionWorkingSetServices;
+import com.ibm.datatools.uom.ConnectionWorkingSetServices;
 import com.ibm.datatools.dse.ui.actions.listview.Utility;
 import com.ibm.datatools.dse.ui.internal.dialog.ConnectionWorkingSetConfigurationDialog;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import com.ibm.datatools.core.ui.command.CommandFactoryService;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.core.ui.services.ICommandElementFactories;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyConfiguration;
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyEditorInput;

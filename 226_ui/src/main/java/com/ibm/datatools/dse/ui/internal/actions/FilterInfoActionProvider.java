@@ -5,7 +5,7 @@ import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterDialog;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.listview.ObjectListContentProvider;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.util.CreateUtilities;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.CreateUtilities;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;

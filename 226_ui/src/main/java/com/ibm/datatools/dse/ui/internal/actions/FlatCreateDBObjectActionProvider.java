@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.schema.manager.server.extensions.actions.NewDbObjectActionProvider;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
 import com.ibm.datatools.dse.ui.actions.listview.Utility;
 import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import org.eclipse.jface.action.ContributionItem;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterDialog;
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterDialog;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.workingset;
 
-import com.ibm.datatools.dse.ui.ConnectionService;
+import com.ibm.datatools.uom.ConnectionService;
 
 import java.util.ArrayList;
 

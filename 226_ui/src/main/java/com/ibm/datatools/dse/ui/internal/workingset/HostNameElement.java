@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.workingset;
 
-import com.ibm.datatools.dse.ui.ConnectionService;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.ConnectionService;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import java.util.ArrayList;
 

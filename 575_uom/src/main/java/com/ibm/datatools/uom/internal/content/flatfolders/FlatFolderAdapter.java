@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.internal.content.flatfolders;
 
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 
 /**
  * Base for folders with no contents of their own. It loads nothing and accepts no object type.

@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.content.flatfolders;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;

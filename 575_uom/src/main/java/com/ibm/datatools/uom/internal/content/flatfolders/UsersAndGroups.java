@@ -1,5 +1,11 @@
 package com.ibm.datatools.uom.internal.content.flatfolders;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
+
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+
+import com.ibm.datatools.uom.internal.content.flatfolders.Groups;
+
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 

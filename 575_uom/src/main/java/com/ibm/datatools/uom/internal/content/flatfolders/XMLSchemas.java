@@ -1,8 +1,10 @@
 package com.ibm.datatools.uom.internal.content.flatfolders;
 
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.db.models.db2.DB2XMLSchema;
 
 import org.eclipse.jface.resource.ImageDescriptor;

@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.content.loadmgr;
 
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+
 import com.ibm.datatools.adm.explorer.ui.workingsets.WorkingSetVirtualFolder;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.changeplan.model.UserChangePKeys;
@@ -12,7 +14,7 @@ import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.ddl.service.impactAnalysis.ImpactAnalysis;
 import com.ibm.datatools.ddl.service.util.Services;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.uom.internal.commands.ConnectionListHelper;
+import com.ibm.datatools.dse.ui.internal.commands.ConnectionListHelper;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanItemModelImpl;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanModelImpl;

@@ -2,8 +2,8 @@ package com.ibm.datatools.uom.internal.dialog.filter;
 
 import com.ibm.datatools.common.util.RegularExpressionUtil;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyException;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.icu.util.StringTokenizer;

@@ -2,12 +2,12 @@ package com.ibm.datatools.uom.internal.dialog.filter;
 
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.ibm.datatools.uom.internal.dialog.filter;
 
 import com.ibm.datatools.common.util.RegularExpressionUtil;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.objectlist.prop;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
+
 public interface IPropertyValueProvider
 {
 	/**

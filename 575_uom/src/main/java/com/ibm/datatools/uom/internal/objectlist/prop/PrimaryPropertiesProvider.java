@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.objectlist.prop;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyConstants;
+
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.services.IColumnHelperService;
 import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;

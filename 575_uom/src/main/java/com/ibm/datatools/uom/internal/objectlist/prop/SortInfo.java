@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.objectlist.prop;
 
+import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter;
+
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
 /**

@@ -5,7 +5,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectio
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;

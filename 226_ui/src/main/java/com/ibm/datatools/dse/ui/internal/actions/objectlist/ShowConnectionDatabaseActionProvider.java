@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabaseFolder;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 import org.eclipse.datatools.modelbase.sql.schema.Database;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.dse.ui.internal.dialog.query.CustomQueryDialog;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.ProcedureSubset;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 /**
  * Subset action for procedures. Running it shows a new ProcedureSubset folder for the current

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.RefTableSubset;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 

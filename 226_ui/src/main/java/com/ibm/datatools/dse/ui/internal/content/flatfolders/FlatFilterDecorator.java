@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import org.eclipse.jface.viewers.IDecoration;

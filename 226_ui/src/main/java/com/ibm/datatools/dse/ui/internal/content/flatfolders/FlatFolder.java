@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -61,6 +61,7 @@ public abstract class FlatFolder {
     private boolean newChildNeedsSchema = false;
     private boolean newChildNeedsTable = false;
     private boolean newChildNeedsDatabaseInstance = false;
+    private boolean newChildNeedsView = false;
     private IVirtualNode vnode;
     /**
      * Resolved when the class is loaded, so RDBCorePlugin must already be available at that point.
@@ -451,6 +452,26 @@ public abstract class FlatFolder {
     public boolean newChildNeedsDatabaseInstance()
         {
         return newChildNeedsDatabaseInstance;
+        }
+
+    protected void setRequiredContextForNewChild(boolean needsSchema, boolean needsTable, boolean needsDatabaseInstance, boolean needsView)
+        {
+        setRequiredContextForNewChild(needsSchema, needsTable, needsDatabaseInstance);
+        this.newChildNeedsView = needsView;
+        }
+
+    public boolean newChildNeedsView()
+        {
+        return newChildNeedsView;
+        }
+
+    /**
+     * Whether an object of this type belongs in this folder. Folders that hold one kind of
+     * object say so; a folder that does not answers no.
+     */
+    public boolean canContainObjectType(Object obj)
+        {
+        return false;
         }
 
     public Image getIcon(IDataToolsUIServiceManager imageService)

@@ -1,7 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.content.flatfolders.Users;
+
+import com.ibm.datatools.uom.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+
 import com.ibm.datatools.internal.core.util.CatalogLoadNotifier;
 import com.ibm.datatools.internal.core.util.CatalogLoadStatus;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 
+import com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren;
+
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
 
 /**

@@ -21,6 +21,12 @@ public class LoadManagerStatus
 	public int			level		 = 1;
 	public String		levelname	 = "";
 	public boolean		complete	 = false;
+	/**
+	 * Set when a loader failed: the exception it threw and the name of the loader.
+	 */
+	public boolean		error		 = false;
+	public Throwable	exception	 = null;
+	public String		errorContext = null;
 
 	public static String copyright() 
 	{ 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import java.util.Map;

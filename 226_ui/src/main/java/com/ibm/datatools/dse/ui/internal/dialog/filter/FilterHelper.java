@@ -5,12 +5,12 @@ import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.Schemas;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.Sequences;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.StoredProcedures;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Tables;
+import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.Views;
 import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterExpression.FilterExpressionType;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,12 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
+
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider.PropertyType;
 

@@ -1,6 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
+
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;

@@ -1,12 +1,18 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
+
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArrangement;
+import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyRegistry;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.dialog.listcontents;
 
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 
 import org.eclipse.jface.viewers.ILabelProviderListener;

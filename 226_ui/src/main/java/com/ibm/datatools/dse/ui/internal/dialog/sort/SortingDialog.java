@@ -1,12 +1,12 @@
 package com.ibm.datatools.dse.ui.internal.dialog.sort;
 
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
-import com.ibm.datatools.dse.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListSorter.SortDirection;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArrangement;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.SortInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter.SortDirection;
+import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
+import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabas
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListPropertiesManagerStatistics;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.ConnectEvent;
 import org.eclipse.datatools.connectivity.IConnectionProfile;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListFilterer;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListSorter;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArrangement;
+import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter;
+import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.util.ArrayList;

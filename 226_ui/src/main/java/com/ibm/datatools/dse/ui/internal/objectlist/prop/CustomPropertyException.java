@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
 /**
  * PropertyLoadQueue stores this as the loaded value so its message can be shown.

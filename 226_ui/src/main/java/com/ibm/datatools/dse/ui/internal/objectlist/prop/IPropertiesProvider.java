@@ -1,6 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
+
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 
 /**
  * Extends the name provider so one instance can be passed where only names are needed.

@@ -1,11 +1,11 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterCondition;
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

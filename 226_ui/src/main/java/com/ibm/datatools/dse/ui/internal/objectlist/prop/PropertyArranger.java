@@ -1,8 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
+import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
+
 import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyRegistry;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import java.io.EOFException;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyRegistry;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 
 import java.io.Serializable;
 
@@ -68,6 +68,15 @@ public class PropertyDisplayInfo implements Serializable
 	public boolean isVisible() { return visible; }
 
 	public int getWidth() { return width; }
+
+	/**
+	 * A width that was lost or never set (zero or less, e.g. a column shrunk away) goes back to the
+	 * property's starting width.
+	 */
+	public void normalizeWidth()
+	{
+		if ( width <= 0 && getPropertyInfo() != null ) width = getPropertyInfo().width * 25;
+	}
 	public void setWidth(int width) { this.width = width; }
 
 	/**

@@ -1,8 +1,10 @@
 package com.ibm.datatools.uom.internal.content.flatfolders.custom;
 
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DatabaseSubset;
+
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
 
 /**
  * Database folder whose contents are the connections of a working set.

@@ -4,7 +4,7 @@ import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ChangePlanUtility;
 import com.ibm.dbtools.pkey.Activator;

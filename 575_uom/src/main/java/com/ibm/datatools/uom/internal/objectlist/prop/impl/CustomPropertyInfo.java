@@ -1,8 +1,15 @@
 package com.ibm.datatools.uom.internal.objectlist.prop.impl;
 
-import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyException;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,7 @@
 package com.ibm.datatools.uom.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.DatabaseIdentification;
+
 import java.io.Serializable;
 
 /*********************************************************************

@@ -1,7 +1,9 @@
 package com.ibm.datatools.uom.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.io.Serializable;
 

@@ -1,11 +1,21 @@
 package com.ibm.datatools.uom.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.DatabaseIdentification;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+
 import com.ibm.datatools.uom.UOMPlugin;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArranger;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.io.EOFException;
 import java.io.IOException;

@@ -1,12 +1,19 @@
 package com.ibm.datatools.uom.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+
 import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyException;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyValueProviderFactory;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProviderWithQuerySupport;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyType;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

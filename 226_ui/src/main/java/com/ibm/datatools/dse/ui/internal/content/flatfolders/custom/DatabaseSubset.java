@@ -1,5 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
 
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+
 public abstract class DatabaseSubset extends PseudoFlatFolder {
   /**
    * Constructor

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
-import com.ibm.datatools.dse.ui.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.jface.action.IAction;

@@ -1,7 +1,13 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertyValueProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.util.ArrayList;

@@ -1,6 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.dbtools.pkey.Activator;
 import com.ibm.dbtools.sql.pkey.PKey;
 import com.ibm.dbtools.sql.pkey.PKeyProvider;

@@ -1,6 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertyValueProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
 import java.io.Serializable;

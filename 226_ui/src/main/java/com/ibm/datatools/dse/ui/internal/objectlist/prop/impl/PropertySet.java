@@ -1,6 +1,16 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertyValueProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,7 +89,7 @@ public class PropertySet {
   }
   
   
-  public boolean isIconProperty(String propid) {
+  public static boolean isIconProperty(String propid) {
     if (propid != null && propid.endsWith("icon"))
       return true;
     return false;
@@ -93,7 +103,7 @@ public class PropertySet {
     return null;
   }
   
-  public String getSchemaProperty() {
+  public static String getSchemaProperty() {
     return "schema";
   }
 
