@@ -1,0 +1,51 @@
+package com.ibm.datatools.adm.explorer.db2.luw.ui.action.provider;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.actions.ActionContext;
+import org.junit.jupiter.api.Test;
+
+class GenerateDDLActionProviderTest {
+
+	/** The explorer's selection, as init takes it from the view's site. */
+	private static ISelectionProvider selectionProvider(StructuredSelection selection) {
+		return (ISelectionProvider) Proxy.newProxyInstance(ISelectionProvider.class.getClassLoader(),
+				new Class[] { ISelectionProvider.class },
+				(proxy, method, args) -> method.getName().equals("getSelection") ? selection : null);
+	}
+
+	/** A database selected in the explorer: its context menu gets Generate DDL after the additions, enabled for it. */
+	@Test
+	void contextMenuOffersGenerateDDLForTheSelectedDatabase() {
+		Database database = SQLSchemaFactory.eINSTANCE.createDatabase();
+		StructuredSelection selection = new StructuredSelection(database);
+		GenerateDDLActionProvider provider = new GenerateDDLActionProvider();
+		provider.selectionProvider = selectionProvider(selection);
+		provider.setContext(new ActionContext(selection));
+
+		MenuManager menu = new MenuManager();
+		menu.add(new Separator("additions"));
+		menu.add(new Separator("end"));
+		provider.fillContextMenu(menu);
+
+		IContributionItem[] items = menu.getItems();
+		assertEquals(3, items.length);
+		assertEquals("additions", items[0].getId());
+		ForwardEngineerAction action = assertInstanceOf(ForwardEngineerAction.class,
+				((ActionContributionItem) items[1]).getAction());
+		assertTrue(action.isEnabled());
+	}
+}
