@@ -1,6 +1,13 @@
 package com.ibm.datatools.sqlserver.internal.ui.util;
 
+import java.net.URL;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.swt.graphics.Image;
+
+import com.ibm.datatools.sqlserver.ui.SqlServerUIPlugin;
 
 /**
  * Loads the externalized strings for the Connection Wizard.
@@ -27,6 +34,22 @@ public final class ResourceLoader extends NLS {
 	public static String CUI_NEWCW_DEFDBNAME_VAL_UI_;
 	public static String CUI_NEWCW_SYSTEMTABLE_LBL_UI;
 	public static String CUI_NEWCW_VIEW_SCHEMA_BINDING_LBL_UI;
+
+	// property sections (distinct type, extended properties)
+	public static String DATATOOLS_SQLSERVER_UI_PROPERTIES_DISTINCT_UDT_NULLABLE;
+	public static String PROPERTY_NAME_TEXT;
+	public static String VALUE_LABEL_TEXT;
+	public static String NEW_TOOLTIP;
+	public static String DELETE_TOOLTIP;
+	public static String ADD_EXTENDED_PROPERTY;
+	public static String DELETE_EXTENDED_PROPERTY;
+	public static String MODIFY_EXTENDED_PROPERTY_NAME;
+	public static String MODIFY_EXTENDED_PROPERTY_VALUE;
+	public static String PROPERTY_DIALOG_TITLE;
+	public static String PROPERTY_DIALOG_VALUE_LABEL;
+	public static String EXTENDED_PROPERTY_VALUE_SIZE_ERROR_MESSAGE;
+
+	private static final ResourceLoader instance = new ResourceLoader();
 	
 	static Class resourceLoaderClass;
 
@@ -48,5 +71,27 @@ public final class ResourceLoader extends NLS {
 	
 	private ResourceLoader() {
 		// cannot create new instance
+	}
+
+	public static ResourceLoader getResourceLoader() {
+		return instance;
+	}
+
+	/**
+	 * The image at a class path location, kept in the plug-in's image registry under its path;
+	 * null when there is no such image.
+	 */
+	public Image queryImage(String imagePath) {
+		ImageRegistry registry = SqlServerUIPlugin.getDefault().getImageRegistry();
+		Image image = registry.get(imagePath);
+		if (image == null) {
+			URL url = ResourceLoader.class.getClassLoader().getResource(imagePath);
+			if (url == null) {
+				return null;
+			}
+			registry.put(imagePath, ImageDescriptor.createFromURL(url));
+			image = registry.get(imagePath);
+		}
+		return image;
 	}
 }

@@ -5,6 +5,7 @@ import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
+import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
 import com.ibm.datatools.sqlserver.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.sqlserver.ui.SqlServerUIPlugin;
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.sqlserver.ui.properties.extendedproperties;
 
+import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
+
 /**
  * Interface provided by objects that own a TraversingTableCursor.  The object lets interested
  * parties know what TraversingTableCursor belongs to it.

@@ -2,6 +2,7 @@ package com.ibm.datatools.sqlserver.ui.properties.extendedproperties;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.modeler.UDProperties.common.MultiLineTextDialog;
 import com.ibm.datatools.sqlserver.internal.ui.util.ResourceLoader;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
