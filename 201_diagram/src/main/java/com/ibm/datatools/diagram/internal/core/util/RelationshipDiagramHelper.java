@@ -48,4 +48,9 @@ public class RelationshipDiagramHelper implements IRelationshipDiagramHelper {
 			elements.remove(((ForeignKey) target).getReferencedTable());
 		}
 	}
+
+	/** The table a foreign key's relationship leads to: the table it references. */
+	public BaseTable getTarget(ForeignKey fk) {
+		return fk.getReferencedTable();
+	}
 }

@@ -8,8 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -94,6 +96,11 @@ public class CreateViewRequest extends CreateRequest {
 
 	public CreateViewRequest(ViewDescriptor viewDescriptor) {
 		this(Collections.singletonList(viewDescriptor));
+	}
+
+	/** A request for one node view of the element. */
+	public CreateViewRequest(EObject element, PreferencesHint preferencesHint) {
+		this(new ViewDescriptor(new EObjectAdapter(element), preferencesHint));
 	}
 
 	public CreateViewRequest(List viewDescriptors) {

@@ -104,4 +104,14 @@ public abstract class AbstractTransactionalCommand extends AbstractEMFOperation 
 	public ICommand reduce() {
 		return this;
 	}
+
+	/** Disposes the command and lets go of what it holds ({@link #cleanup()}). */
+	public void dispose() {
+		super.dispose();
+		cleanup();
+	}
+
+	/** Lets go of what the command holds; called when the command is disposed. Subclasses add theirs. */
+	protected void cleanup() {
+	}
 }
