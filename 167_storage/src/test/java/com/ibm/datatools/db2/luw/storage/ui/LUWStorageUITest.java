@@ -1,0 +1,40 @@
+package com.ibm.datatools.db2.luw.storage.ui;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.eclipse.emf.ecore.EClass;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.NodeFactory;
+import com.ibm.datatools.db2.luw.storage.ui.properties.tableDimension.DimensionsFilter;
+import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWBufferPoolNode;
+import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWPartitionGroupNode;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPackage;
+
+class LUWStorageUITest {
+
+	@Test
+	void storageFoldersOfferToCreateTheirObjects() {
+		NodeFactory factory = new NodeFactory();
+		ILUWPartitionGroupNode groups = factory.makeLUWPartitionGroupNode(null, "PartitionGroups", "Partition Groups");
+		assertArrayEquals(new EClass[] { LUWPackage.eINSTANCE.getLUWPartitionGroup() }, groups.getCreateType());
+		assertEquals("Partition Group", groups.getCreateLabel()[0]);
+		assertTrue(groups.shouldDisplayCreate());
+
+		ILUWBufferPoolNode pools = factory.makeLUWBufferPoolNode(null, "BufferPools", "Buffer Pools");
+		assertArrayEquals(new EClass[] { LUWPackage.eINSTANCE.getLUWBufferPool() }, pools.getCreateType());
+		assertEquals("Buffer Pool", pools.getCreateLabel()[0]);
+	}
+
+	@Test
+	void dimensionsSectionShowsForTablesButNotNicknames() {
+		DimensionsFilter filter = new DimensionsFilter();
+		assertTrue(filter.select(LUWFactory.eINSTANCE.createLUWTable()));
+		assertFalse(filter.select(LUWFactory.eINSTANCE.createLUWNickname()));
+		assertFalse(filter.select(LUWFactory.eINSTANCE.createLUWView()));
+	}
+}
