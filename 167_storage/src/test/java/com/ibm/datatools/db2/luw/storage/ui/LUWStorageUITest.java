@@ -8,7 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.eclipse.emf.ecore.EClass;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.NodeFactory;
+import com.ibm.datatools.db2.luw.storage.ui.services.IServiceManager;
+import com.ibm.datatools.db2.luw.storage.ui.virtual.INodeServiceFactory;
 import com.ibm.datatools.db2.luw.storage.ui.properties.tableDimension.DimensionsFilter;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWBufferPoolNode;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWPartitionGroupNode;
@@ -19,7 +20,7 @@ class LUWStorageUITest {
 
 	@Test
 	void storageFoldersOfferToCreateTheirObjects() {
-		NodeFactory factory = new NodeFactory();
+		INodeServiceFactory factory = IServiceManager.INSTANCE.getNodeServiceFactory();
 		ILUWPartitionGroupNode groups = factory.makeLUWPartitionGroupNode(null, "PartitionGroups", "Partition Groups");
 		assertArrayEquals(new EClass[] { LUWPackage.eINSTANCE.getLUWPartitionGroup() }, groups.getCreateType());
 		assertEquals("Partition Group", groups.getCreateLabel()[0]);
