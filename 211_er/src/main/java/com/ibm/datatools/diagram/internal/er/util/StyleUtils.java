@@ -1,0 +1,34 @@
+package com.ibm.datatools.diagram.internal.er.util;
+
+import org.eclipse.gmf.runtime.notation.FontStyle;
+
+/**
+ * The style a table keeps across diagrams: the source of the annotation on the table that holds
+ * it, and the font of a table's shape compared with and copied from its name's.
+ */
+public class StyleUtils {
+
+	/** Source of the annotation on a table that holds the style its shapes share on every diagram. */
+	public static final String TABLESTYLE = "TableStyle"; //$NON-NLS-1$
+
+	private StyleUtils() {
+	}
+
+	/** Copies the font (name, height, bold, italic and colour) of one font style to another. */
+	public static void copyFontStyle(FontStyle from, FontStyle to) {
+		to.setFontName(from.getFontName());
+		to.setFontHeight(from.getFontHeight());
+		to.setBold(from.isBold());
+		to.setItalic(from.isItalic());
+		to.setFontColor(from.getFontColor());
+	}
+
+	/** Whether two font styles give the same font (name, height, bold, italic and colour). */
+	public static boolean compareFontStyle(FontStyle first, FontStyle second) {
+		return (first.getFontName() == null ? second.getFontName() == null : first.getFontName().equals(second.getFontName()))
+				&& first.getFontHeight() == second.getFontHeight()
+				&& first.isBold() == second.isBold()
+				&& first.isItalic() == second.isItalic()
+				&& first.getFontColor() == second.getFontColor();
+	}
+}
