@@ -36,7 +36,6 @@ public class TeradataCatalogJoinIndex extends TeradataJoinIndexImpl implements I
 		RefreshManager.getInstance().referesh(this);
 	}
 
-	@Override
 	public boolean isSystemObject()
 	{
 		return false;
