@@ -90,4 +90,9 @@ public class TraceManager {
 			log.log(new Status(IStatus.INFO, pluginId, message));
 		}
 	}
+
+	/** A trace at the FINE level. */
+	public void fine(String message) {
+		logger.fine(message);
+	}
 }
