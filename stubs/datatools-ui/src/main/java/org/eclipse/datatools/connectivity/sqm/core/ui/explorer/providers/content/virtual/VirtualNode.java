@@ -44,6 +44,11 @@ public abstract class VirtualNode extends PlatformObject implements IVirtualNode
 		return !children.isEmpty();
 	}
 
+	/** The node's children, in order (the node's own list). */
+	public List getChildren() {
+		return children;
+	}
+
 	public Object[] getChildrenArray() {
 		return children.toArray();
 	}
