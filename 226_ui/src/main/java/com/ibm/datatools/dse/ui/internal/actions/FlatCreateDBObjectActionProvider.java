@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
+import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.schema.manager.server.extensions.actions.NewDbObjectActionProvider;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.adapt;
 
-import com.ibm.datatools.dse.ui.ConnectionService;
+import com.ibm.datatools.uom.ConnectionService;
 
 import org.eclipse.core.runtime.IAdapterFactory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;

@@ -6,7 +6,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;

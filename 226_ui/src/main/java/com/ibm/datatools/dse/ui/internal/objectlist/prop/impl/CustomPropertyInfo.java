@@ -222,4 +222,9 @@ public class CustomPropertyInfo extends PropertyInfo{
 		+" All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure" //$NON-NLS-1$
 		+" restricted by GSA ADP Schedule Contract with Example Holdings."; //$NON-NLS-1$
 	}
+
+	public String getPropsetName()
+	{
+		return propsetName;
+	}
 }

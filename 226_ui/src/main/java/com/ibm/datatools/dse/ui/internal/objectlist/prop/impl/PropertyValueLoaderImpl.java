@@ -1,10 +1,12 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyValueProviderFactory;
+import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyValueProviderFactory;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProviderWithQuerySupport;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
