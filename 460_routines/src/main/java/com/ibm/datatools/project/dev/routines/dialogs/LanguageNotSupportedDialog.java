@@ -4,6 +4,7 @@ import com.ibm.datatools.project.dev.routines.util.RoutineResourceLoader;
 import com.ibm.db.models.db2.DB2Routine;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -40,6 +41,14 @@ public class LanguageNotSupportedDialog extends MessageDialog {
 		// createCustomArea fails.
 		procLang = storedProceduresNotSupported;
 		this.columnLabel = columnLabel;
+	}
+
+	/**
+	 * The routines not supported given as their names mapped to their languages.
+	 */
+	public LanguageNotSupportedDialog(Shell parentShell, String dialogMessage, String columnLabel,
+			Map<String, String> routineLanguages) {
+		this(parentShell, dialogMessage, columnLabel, new ArrayList(routineLanguages.entrySet()));
 	}
 
 	
@@ -95,6 +104,11 @@ public class LanguageNotSupportedDialog extends MessageDialog {
 				
 				// Column 0 holds the routine name and column 1 its language, matching the two
 				// columns created above.
+				if (procLang.get(i) instanceof Map.Entry) {
+					item.setText(0, (String) ((Map.Entry) procLang.get(i)).getKey());
+					item.setText(1, (String) ((Map.Entry) procLang.get(i)).getValue());
+					continue;
+				}
 				item.setText(0,((DB2Routine)procLang.get(i)).getName());
 				item.setText(1,((DB2Routine)procLang.get(i)).getLanguage());
 			}

@@ -48,7 +48,7 @@ public class DataServerConfigurationFeeder {
 		final List<IDataServerConfiguration> allConfigurations = Collections.synchronizedList(new ArrayList<IDataServerConfiguration>());
 		Connection myCon = null;
 		//reuse existing connection or NOT
-		if(profile.getConnectionState() == IConnectionProfile.CONNECTED_PROFILE_STATE)
+		if(profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE)
 			myCon = ConnectionProfileUtility.getConnection(profile);
 		// No live connection from the profile, so a new one is created; on a profile error the
 		// connection is re-established and fetched from the profile again.

@@ -1,7 +1,7 @@
 package com.ibm.datatools.project.dev.routines.internal.builder;
 
 import com.ibm.datatools.project.dev.routines.RoutinesDevProjPlugin;
-import com.ibm.datatools.project.dev.routines.util.BuildUtilities;
+import com.ibm.datatools.project.dev.routines.java.util.BuildUtilities;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Source;
@@ -32,7 +32,7 @@ import org.eclipse.jdt.ui.jarpackager.JarPackageData;
 import org.eclipse.jdt.ui.jarpackager.JarWriter2;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.wst.rdb.core.internal.ui.util.EclipseUtilities;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.util.EclipseUtilities;
 
 /**
  * An incremental builder implementation for Jar file creation.

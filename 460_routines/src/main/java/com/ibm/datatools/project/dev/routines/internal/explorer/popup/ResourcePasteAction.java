@@ -5,7 +5,7 @@ import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IGenericFolder;
 import com.ibm.datatools.project.dev.node.INode;
 import com.ibm.datatools.project.dev.node.IVirtual;
-import com.ibm.datatools.project.dev.routines.internal.explorer.providers.dnd.CopyHandler;
+import com.ibm.datatools.project.internal.dev.explorer.providers.dnd.CopyHandler;
 import com.ibm.datatools.project.dev.routines.internal.explorer.providers.dnd.DropJarHandler;
 import com.ibm.datatools.project.dev.routines.internal.explorer.providers.dnd.DropRoutineHandler;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
@@ -50,7 +50,7 @@ import org.eclipse.ui.actions.CopyProjectOperation;
 import org.eclipse.ui.actions.SelectionListenerAction;
 import org.eclipse.ui.navigator.CommonDropAdapterAssistant;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Paste action for database development projects. It handles project copies, routine and jar
@@ -253,7 +253,7 @@ public class ResourcePasteAction extends SelectionListenerAction {
 			// hand the result back.
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+					source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 				}
 			});
 			if (source instanceof IStructuredSelection) {
@@ -493,7 +493,7 @@ public class ResourcePasteAction extends SelectionListenerAction {
 		
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+				source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 		
