@@ -19,6 +19,8 @@ public abstract class AbstractActionProvider extends CommonActionProvider {
 	protected CommonViewer viewer;
 	protected ISelectionProvider selectionProvider;
 	private ActionContributionItem actionContributionItem;
+	/** The menu item a subclass that makes its own item keeps (see initActionContributionItem). */
+	protected ActionContributionItem ITEM;
 
 	protected abstract AbstractAction getAction();
 
