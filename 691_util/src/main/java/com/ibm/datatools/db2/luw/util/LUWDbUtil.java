@@ -4,6 +4,8 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
+import com.ibm.db.models.db2.luw.LUWDatabase;
+
 /**
  * Facts about an LUW database that its model object does not hold directly.
  */
@@ -45,5 +47,17 @@ public class LUWDbUtil {
 			number = number.substring(0, number.length() - 1);
 		}
 		return number.length() == 0 ? 0f : Float.parseFloat(number);
+	}
+
+	/**
+	 * Whether the database manages its storage automatically: an LUW database that has storage
+	 * groups (a default one or any other) for its automatic storage table spaces.
+	 */
+	public static boolean isDBAutomaticStorageEnabled(Database db) {
+		if (!(db instanceof LUWDatabase)) {
+			return false;
+		}
+		LUWDatabase luwDb = (LUWDatabase) db;
+		return luwDb.getDefaultStorageGroup() != null || !luwDb.getStorageGroups().isEmpty();
 	}
 }
