@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.actions.SelectionListenerAction;
 
@@ -43,7 +44,7 @@ public class OpenXSDFromServerAction extends SelectionListenerAction{
 						DB2XMLSchemaDocument xsd = (DB2XMLSchemaDocument) o;
 						// The connection is resolved per document, so documents from different
 						// connections each get their matching one.
-						ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(xsd);
+						ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(new StructuredSelection(xsd));
 						new OpenXSDFromServerWizard(xsd, conInfo);
 					}
 				}

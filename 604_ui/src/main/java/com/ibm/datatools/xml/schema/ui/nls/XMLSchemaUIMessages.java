@@ -108,6 +108,16 @@ public final class XMLSchemaUIMessages extends NLS
 	public static String SERVER_WITH_NO_XML_SUPPORT;
 	
 	//----------------------------------------------------------------------------------
+	//------------------------------------------- Strings for drag and drop into projects
+	//----------------------------------------------------------------------------------
+	public static String DRAG_AND_DROP_ERROR_TITLE;
+	public static String DRAG_AND_DROP_QUESTION_TITLE;
+	public static String DRAG_AND_DROP_GENERIC_ERROR;
+	public static String DRAG_AND_DROP_PROJECT_WITH_NO_XML_SUPPORT;
+	public static String DRAG_AND_DROP_COPY_DEPENDENCIES_CONFIRMATION;
+	public static String DRAG_AND_DROP_COPY_OVERWRITE_CONFIRMATION;
+	
+	//----------------------------------------------------------------------------------
 	//-------------------------------------------------- Strings for copy to proj tasks
 	//----------------------------------------------------------------------------------		
 	public static String EDITOR_COPY_XSD_TO_PROJECT_WIZARD_TITLE;

@@ -6,7 +6,7 @@ import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.dnd.DataDevDnDHandler;
 import com.ibm.datatools.xml.schema.ui.nls.XMLSchemaUIMessages;
-import com.ibm.datatools.xml.schema.util.Xdr2DB2XsrObject;
+import com.ibm.datatools.xml.core.ui.util.Xdr2DB2XsrObject;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.db.models.db2.DB2XMLSchemaDocument;
 import com.ibm.db2.common.xmlutils.xdr.XdrType;
@@ -49,7 +49,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.ContainerGenerator;
 import org.eclipse.ui.navigator.CommonDropAdapter;
 import org.eclipse.ui.navigator.CommonDropAdapterAssistant;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Handles the drop of xml documents into the projects for accessing xml documents stored.

@@ -9,6 +9,7 @@ import com.ibm.datatools.project.internal.dev.explorer.providers.content.node.Da
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.node.GenericNode;
 import com.ibm.datatools.sqlxeditor.util.SQLXDBUtils;
 import com.ibm.datatools.xml.core.ui.util.Xdr2DB2XsrObject;
+import com.ibm.datatools.xml.core.ui.util.XSDUtil;
 import com.ibm.datatools.xml.schema.ui.XMLSchemaUIPlugin;
 import com.ibm.datatools.xml.schema.ui.nls.XMLSchemaUIMessages;
 import com.ibm.db.models.db2.DB2XMLSchema;
@@ -58,32 +59,7 @@ public class XMLSchemaDocumentNode extends GenericNode implements IXMLEnablement
 	 * file, or null if none matches or the path is malformed.
 	 */
 	public static DB2XMLSchemaDocument getXSDFromFile(String fileName) {
-		DB2XMLSchemaDocument rtndoc = null;
-		try {
-			File file = new File(fileName);
-			Xdr2DB2XsrObject xdr2Db2Xsrobject = new Xdr2DB2XsrObject(file.toURL(), XdrType.WXS);
-			DB2XMLSchema db2XmlSchema = xdr2Db2Xsrobject.getDB2XMLSchema();
-			EList schemaDocList = db2XmlSchema.getXmlSchemaDocs();
-			Iterator it = schemaDocList.iterator();
-			while (it.hasNext()) {
-				Object o = it.next();
-				if (o instanceof DB2XMLSchemaDocument) {
-					DB2XMLSchemaDocument doc = (DB2XMLSchemaDocument)o;
-					File docFile = new File(doc.getFileName());
-					 // File equality compares abstract paths, so the same file written with a
-					 // different path string does not match.
-					 boolean isSame = file.equals(docFile); 
-					 if (isSame) {
-						 rtndoc = doc;
-						 return rtndoc;
-					}
-				}
-			}
-
-		} catch (MalformedURLException e) {
-			// an invalid path yields no document
-		}
-		return rtndoc;
+		return XSDUtil.getXSDFromFile(fileName);
 	}
 	
 	public boolean testAttribute(Object target, String name, String value) {
