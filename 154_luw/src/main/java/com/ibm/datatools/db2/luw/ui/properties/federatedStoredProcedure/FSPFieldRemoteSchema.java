@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Field to display the REMOTE_SCHEMA property of a LUW federated stored procedure
@@ -58,7 +58,7 @@ public class  FSPFieldRemoteSchema extends AbstractGUIElement  {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#update(org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject, boolean)
+	 * @see com.ibm.datatools.modeler.properties.common.AbstractGUIElement#update(org.eclipse.datatools.modelbase.sql.schema.SQLObject, boolean)
 	 */
 	public void update(SQLObject obj, boolean readOnly) {
 		// Stays null unless obj is a federated procedure, so any other object clears the field.

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.luw.internal.ui.explorer.providers;
 import com.ibm.datatools.db2.luw.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
 import com.ibm.datatools.db2.luw.ui.services.IServerExplorerManager;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
 
 /**
  * Forwards layout changes to the registered content provider.

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.luw.internal.ui.explorer.providers.layout;
 import com.ibm.datatools.db2.luw.ui.services.IServerExplorerManager;
 import com.ibm.datatools.db2.luw.ui.services.IServiceManager;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
 
 public class LayoutExtensionProvider implements  IServerExplorerLayoutExtensionProvider 
 {	
