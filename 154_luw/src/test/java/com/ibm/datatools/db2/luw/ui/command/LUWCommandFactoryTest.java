@@ -1,0 +1,92 @@
+package com.ibm.datatools.db2.luw.ui.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+
+class LUWCommandFactoryTest {
+
+	/** Outside the workbench, the definition registry hands out an LUW definition whose element factory makes plain model objects. */
+	@BeforeAll
+	static void setUp() throws Exception {
+		new DataToolsPlugin();
+		if (RegistryFactory.getRegistry() == null) {
+			// the registry's class reads its extension point when loaded: an empty one stands in for the platform's
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			String point = "<plugin><extension-point id=\"databaseDefinition\" name=\"databaseDefinition\"/></plugin>";
+			registry.addContribution(new java.io.ByteArrayInputStream(point.getBytes("UTF-8")),
+					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DMPlugin.getDefault() == null) {
+			// the core user interface plug-in, its bundle at this build's classes
+			DMPlugin ui = new DMPlugin();
+			Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+					(proxy, method, args) -> "getEntry".equals(method.getName()) ? DMPlugin.class.getProtectionDomain().getCodeSource().getLocation()
+							: "getSymbolicName".equals(method.getName()) ? "com.ibm.datatools.core.ui"
+							: method.getReturnType() == boolean.class ? Boolean.FALSE
+							: method.getReturnType() == int.class ? Integer.valueOf(0)
+							: method.getReturnType() == long.class ? Long.valueOf(0) : null);
+			Field field = Plugin.class.getDeclaredField("bundle");
+			field.setAccessible(true);
+			field.set(ui, bundle);
+		}
+		DataModelElementFactory elements = new DataModelElementFactory() {
+			public org.eclipse.emf.ecore.EObject create(EClass metaclass) {
+				return EcoreUtil.create(metaclass);
+			}
+		};
+		DatabaseDefinition luw = (DatabaseDefinition) Proxy.newProxyInstance(DatabaseDefinition.class.getClassLoader(),
+				new Class<?>[] { DatabaseDefinition.class }, (proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getDataModelElementFactory": return elements;
+					case "getProduct": return "DB2 UDB";
+					case "getVersion": return "V9.7";
+					default: return null;
+					}
+				});
+		DatabaseDefinitionRegistryImpl.INSTANCE = (DatabaseDefinitionRegistry) Proxy.newProxyInstance(
+				DatabaseDefinitionRegistry.class.getClassLoader(), new Class<?>[] { DatabaseDefinitionRegistry.class },
+				(proxy, method, args) -> method.getName().equals("getDefinition") ? luw : null);
+	}
+
+	@Test
+	void addPartitionGroupAddsAGroupOnPartitionZeroAndUndoes() throws Exception {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		IDataToolsCommand add = LUWCommandFactory.INSTANCE.createAddPartitionGroupCommand("Add partition group", db);
+
+		add.execute(new NullProgressMonitor(), null);
+		assertEquals(1, db.getGroups().size());
+		LUWPartitionGroup group = (LUWPartitionGroup) db.getGroups().get(0);
+		assertTrue(group.getName().startsWith("PartitionGroup"), group.getName());
+		assertEquals(1, group.getPartitions().size());
+
+		add.undo(new NullProgressMonitor(), null);
+		assertTrue(db.getGroups().isEmpty());
+	}
+}
