@@ -11,6 +11,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
+import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.impl.FederatedProcedureImpl;
 
 /**
@@ -88,4 +89,18 @@ public class LUWCatalogFederatedProcedure extends FederatedProcedureImpl impleme
 		return super.eIsSet(eFeature);
 	}
 
+	/** The federated server, among its database's, that this procedure's remote server names; null when none does. */
+	public LUWCatalogFederatedServer getFederatedServer() {
+		String name = getRemoteServer();
+		Database database = getCatalogDatabase();
+		if (name == null || !(database instanceof LUWDatabase)) {
+			return null;
+		}
+		for (Object server : ((LUWDatabase) database).getServers()) {
+			if (server instanceof LUWCatalogFederatedServer && name.equals(((LUWCatalogFederatedServer) server).getName())) {
+				return (LUWCatalogFederatedServer) server;
+			}
+		}
+		return null;
+	}
 }
