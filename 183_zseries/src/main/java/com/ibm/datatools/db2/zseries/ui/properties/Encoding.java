@@ -5,8 +5,8 @@ import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.zSeries.CCSIDType;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.SWT;
@@ -18,8 +18,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class Encoding extends AbstractGUIElement {
 
@@ -104,7 +104,7 @@ public class Encoding extends AbstractGUIElement {
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.ENCODING_SET_COMMAND_LABEL, m_table,
 						feature, type);
-				CommandManager.getDefault().execute(command);
+				DataToolsPlugin.getDefault().getCommandManager().execute(command);
 				// Not reached if the command throws, so the listeners then stay removed.
 				m_encodingCombo.addListener(SWT.Selection, m_listener);
 				m_encodingCombo.addListener(SWT.DefaultSelection, m_listener);

@@ -6,10 +6,10 @@ import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
-import commonj.sdo.DataObject;
+import org.eclipse.emf.ecore.EObject;
 
 import java.util.Iterator;
 import java.util.List;
@@ -110,8 +110,8 @@ public class PartitionCellModifier implements ICellModifier {
 			if ("property-index".equals(property)) {
 				int newNumber = Integer.parseInt((String) value);
 
-				DataObject container = ((ZSeriesPartition) partition)
-						.getContainer();
+				EObject container = ((ZSeriesPartition) partition)
+						.eContainer();
 				// If the container is neither a table space nor an index, this stays null and the
 				// iterator call throws, which the generic catch below prints.
 				List listPartition = null;
@@ -176,7 +176,7 @@ public class PartitionCellModifier implements ICellModifier {
 
 			// An unknown property leaves command null, so nothing is executed.
 			if (command != null) {
-				CommandManager.getDefault().execute(command);
+				DataToolsPlugin.getDefault().getCommandManager().execute(command);
 			}
 		} catch (NumberFormatException e) {
 			// do nothing
@@ -214,7 +214,7 @@ public class PartitionCellModifier implements ICellModifier {
 		// Compress cannot be edited on index partitions; the label provider also shows no checkbox
 		// for them.
 		if ("property-compress".equals(property)) {
-			if (((ZSeriesPartition) element).getContainer() instanceof ZSeriesIndex) {
+			if (((ZSeriesPartition) element).eContainer() instanceof ZSeriesIndex) {
 				return false;
 			}
 		}

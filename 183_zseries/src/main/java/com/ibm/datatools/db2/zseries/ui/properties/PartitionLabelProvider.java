@@ -78,7 +78,7 @@ public class PartitionLabelProvider extends LabelProvider implements
 			// column.
 			return TRANSPARENT_ICON;
 		} else if (columnIndex == 6) {
-			if (((ZSeriesPartition) element).getContainer() instanceof ZSeriesIndex)
+			if (((ZSeriesPartition) element).eContainer() instanceof ZSeriesIndex)
 				return null;
 			if (((ZSeriesPartition) element).isCompress())
 				return CHECKED_ICON;

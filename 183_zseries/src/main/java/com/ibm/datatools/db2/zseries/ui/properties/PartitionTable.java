@@ -7,9 +7,9 @@ import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.CompositeCommand;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,9 +39,9 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class PartitionTable extends AbstractGUIElement implements
 		ITraversingTableCursorProvider
@@ -485,7 +485,7 @@ public class PartitionTable extends AbstractGUIElement implements
 				.createAddPartitionCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_ADDPARTITION,
 						sqlObject, false, getDatabase());
-		CommandManager.getDefault().execute(add);
+		DataToolsPlugin.getDefault().getCommandManager().execute(add);
 	     fTable.setFocus();
 		// The first affected object of the add command is taken as the new partition and put
 		// straight into editing in column 0.
@@ -520,7 +520,7 @@ public class PartitionTable extends AbstractGUIElement implements
         ZSeriesPartition partition = (ZSeriesPartition)fTable.getSelection()[0].getData();
         
         ICommand delete = CommandFactory.INSTANCE.createDeleteCommand(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_DELETEPARTITION,partition);
-        CommandManager.getDefault().execute(delete);
+        DataToolsPlugin.getDefault().getCommandManager().execute(delete);
         fTable.setFocus();
         // After the delete the list may be empty, and getElementAt would then return null.
         if(fTable.getItemCount()>0)
@@ -558,7 +558,7 @@ public class PartitionTable extends AbstractGUIElement implements
 						sqlObject, false, getDatabase());
 		cc.compose(add);
 
-		CommandManager.getDefault().execute(cc);
+		DataToolsPlugin.getDefault().getCommandManager().execute(cc);
 	     fTable.setFocus();
 		// The added partition is read from the add command's affected objects, so it must be the
 		// first element and the command must have executed.
@@ -604,7 +604,7 @@ public class PartitionTable extends AbstractGUIElement implements
 						sqlObject, true, getDatabase());
 		cc.compose(add);
 
-		CommandManager.getDefault().execute(cc);
+		DataToolsPlugin.getDefault().getCommandManager().execute(cc);
 	    } catch (Exception e) {
         e.printStackTrace();
       }
@@ -623,7 +623,7 @@ public class PartitionTable extends AbstractGUIElement implements
         	
           EStructuralFeature eStruct = sqlObject.eClass().getEStructuralFeature("partitions");
           ICommand up = CommandFactory.INSTANCE.createMoveUpCommand(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_MOVEUP,sqlObject,eStruct,index);
-          CommandManager.getDefault().execute(up);
+          DataToolsPlugin.getDefault().getCommandManager().execute(up);
           //re-select an entry
           int itemToSelect = Math.max(0,index-1);
 
@@ -655,7 +655,7 @@ public class PartitionTable extends AbstractGUIElement implements
         {
           EStructuralFeature eStruct = sqlObject.eClass().getEStructuralFeature("partitions");
           ICommand down = CommandFactory.INSTANCE.createMoveDownCommand(ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_MOVEUP,sqlObject,eStruct,index);
-          CommandManager.getDefault().execute(down);
+          DataToolsPlugin.getDefault().getCommandManager().execute(down);
           //re-select an entry
           int itemToSelect = Math.max(0,index+1);
 

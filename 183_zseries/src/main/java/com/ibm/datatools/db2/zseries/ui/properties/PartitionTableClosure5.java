@@ -3,8 +3,8 @@ package com.ibm.datatools.db2.zseries.ui.properties;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
@@ -37,7 +37,7 @@ final class PartitionTableClosure5 extends FocusAdapter {
 						this.partitionTable.defaultPartition, ZSeriesPackage.eINSTANCE
 								.getZSeriesPartition_FreePage(), new Integer(
 								newValue));
-				CommandManager.getDefault().execute(command);
+				DataToolsPlugin.getDefault().getCommandManager().execute(command);
 			}
 		}
 		catch (NumberFormatException ex) {

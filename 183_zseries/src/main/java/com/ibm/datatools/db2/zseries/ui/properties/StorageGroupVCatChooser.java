@@ -9,8 +9,8 @@ import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
 import com.ibm.db.models.db2.zSeries.ZSeriesVCAT;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.CompositeCommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * A dialog that allows user to choose either a VCAT or storage group from a
@@ -68,7 +68,7 @@ public class StorageGroupVCatChooser extends Dialog {
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.FALSE));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_Vcat(), null));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_StorageGroup(), sg));
-			CommandManager.getDefault().execute(cc);
+			DataToolsPlugin.getDefault().getCommandManager().execute(cc);
 		}
 		// Use a VCAT
 		else if (fUseVCat.getSelection()) {
@@ -80,7 +80,7 @@ public class StorageGroupVCatChooser extends Dialog {
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_UseStorageGroup(), Boolean.FALSE));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_Vcat(), vc));
 			cc.compose(CommandFactory.INSTANCE.createSetCommand("", fPartition, ZSeriesPackage.eINSTANCE.getZSeriesPartition_StorageGroup(), null));
-			CommandManager.getDefault().execute(cc);
+			DataToolsPlugin.getDefault().getCommandManager().execute(cc);
 		}
 
 		// Called in every case so the dialog closes even when neither radio is selected and
