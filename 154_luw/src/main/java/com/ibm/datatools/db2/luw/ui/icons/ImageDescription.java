@@ -25,4 +25,24 @@ public class ImageDescription {
 		return getDescriptor("nickname.gif");
 	}
 
+	public static ImageDescriptor getFederatedSPDescriptor() {
+		return getDescriptor("fed_stored_procedure.gif");
+	}
+
+	public static ImageDescriptor getRemoteExistingServerDescriptor() {
+		return getDescriptor("remoteServer.gif");
+	}
+
+	public static ImageDescriptor getUserMappingDescriptor() {
+		return getDescriptor("userMapping.gif");
+	}
+
+	public static ImageDescriptor getWrapperDescriptor() {
+		return getDescriptor("wrapper.gif");
+	}
+
+	public static ImageDescriptor getVariableDescriptor() {
+		return getDescriptor("globalVariable.gif");
+	}
+
 }

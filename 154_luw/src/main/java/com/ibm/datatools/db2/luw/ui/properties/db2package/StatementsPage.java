@@ -167,7 +167,7 @@ public class StatementsPage extends AbstractGUIElement
       sqlState = (DB2PackageStatement)statements.get(i);
       pkgstmt = new PackageStatement(sqlState.getStatementNumber(), 
           sqlState.getSectionNumber(), 
-          sqlState.getSqlStatement() != null ? sqlState.getSqlStatement().getSQL() : "");
+          sqlState.getSqlStatement() != null ? sqlState.getSqlStatement() : "");
       
         m_tableViewer.insert(pkgstmt, i);
     }

@@ -102,7 +102,7 @@ public class FSPFieldOptionsAccess extends AbstractGUIElement
       if (obj instanceof LUWCatalogFederatedProcedure)
       {
         final LUWCatalogFederatedProcedure fedProcedure = (LUWCatalogFederatedProcedure) obj;
-        sSQLDataAccessName = fedProcedure.getSQLDataAccess().getName();
+        sSQLDataAccessName = fedProcedure.getSqlDataAccess().getName();
       }
     }
 
