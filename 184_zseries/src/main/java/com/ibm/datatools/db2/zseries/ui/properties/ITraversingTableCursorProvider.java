@@ -1,7 +1,5 @@
 package com.ibm.datatools.db2.zseries.ui.properties;
 
-import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
-
 public interface ITraversingTableCursorProvider {
    /**
     * Returns the cursor that traversal moves to the next or previous cell.

@@ -1,6 +1,5 @@
 package com.ibm.datatools.db2.zseries.ui.properties;
 
-import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.TraverseEvent;
