@@ -119,4 +119,27 @@ public class ModelHelper extends org.eclipse.datatools.enablement.ibm.util.Model
 		}
 		return def != null && def.getPredefinedDataTypes().hasNext();
 	}
+
+	/**
+	 * Whether the database of the element has a version above 10.5.4 (major, minor and fix pack
+	 * compared in turn; missing parts count as 0): later than 10.5 fix pack 4.
+	 */
+	public static boolean isVersionAbove10_5_4(EObject element) {
+		Database database = getDatabase(element);
+		if (database == null || database.getVersion() == null) {
+			return false;
+		}
+		int[] version = new int[3];
+		String[] parts = database.getVersion().replaceAll("[^0-9.]", "").split("\\."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (int i = 0; i < version.length && i < parts.length; i++) {
+			version[i] = parts[i].length() == 0 ? 0 : Integer.parseInt(parts[i]);
+		}
+		int[] limit = { 10, 5, 4 };
+		for (int i = 0; i < version.length; i++) {
+			if (version[i] != limit[i]) {
+				return version[i] > limit[i];
+			}
+		}
+		return false;
+	}
 }
