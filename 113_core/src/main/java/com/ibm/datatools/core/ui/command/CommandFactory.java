@@ -1710,4 +1710,58 @@ public class CommandFactory {
 
 		return new StringBuffer(baseName).append(seq).toString();
 	}
+
+	/**
+	 * Adds a new column (nullable, as createAddColumnCommand(label, table) makes it) at the given
+	 * position of the table's columns.
+	 */
+	public IDataToolsCommand createAddColumnCommand(String label, Table table, int index) {
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase());
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+		Column column = (Column) factory.create(SQLTablesPackage.eINSTANCE.getColumn());
+		column.setName(createUniqueColumnName(table.getColumns(), COLUMN, PreferenceUtil.getString("column_key"))); //$NON-NLS-1$
+		column.setNullable(true);
+		CharacterStringDataType dataType = (CharacterStringDataType) def.getPredefinedDataType("Char"); //$NON-NLS-1$
+		dataType.setLength(5);
+		column.setContainedType(dataType);
+		return new AddCommand(label, table, SQLTablesPackage.eINSTANCE.getTable_Columns(), column, index);
+	}
+
+	/**
+	 * As createUniqueColumnName(existed, baseName, pattern), with names kept within maxLength
+	 * characters (a maxLength of 0 or less sets no limit): a name too long is cut, and a cut name
+	 * already taken ends in the lowest free number instead.
+	 */
+	public String createUniqueColumnName(Collection existed, String baseName, String pattern, int maxLength) {
+		String name = createUniqueColumnName(existed, baseName, pattern);
+		if (maxLength <= 0 || name.length() <= maxLength)
+			return name;
+		List nameList = new ArrayList();
+		for (Iterator itor = existed.iterator(); itor.hasNext();) {
+			Object anObj = itor.next();
+			if (anObj instanceof ENamedElement && ((ENamedElement) anObj).getName() != null)
+				nameList.add(((ENamedElement) anObj).getName());
+		}
+		String aName = name.substring(0, maxLength);
+		for (int i = 1; nameList.contains(aName); i++) {
+			String suffix = Integer.toString(i);
+			aName = name.substring(0, Math.max(0, maxLength - suffix.length())) + suffix;
+		}
+		return aName;
+	}
+
+	/**
+	 * Gives a character string type a new, empty character set.
+	 */
+	public IDataToolsCommand createAddCharacterSetCommand(String label, CharacterStringDataType dataType) {
+		return new SetCommand(label, dataType, SQLDataTypesPackage.eINSTANCE.getCharacterStringDataType_CharacterSet(),
+				org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory.eINSTANCE.createCharacterSet());
+	}
+
+	/**
+	 * Takes the character set from a character string type.
+	 */
+	public IDataToolsCommand createDeleteCharacterSetCommand(String label, CharacterStringDataType dataType) {
+		return new SetCommand(label, dataType, SQLDataTypesPackage.eINSTANCE.getCharacterStringDataType_CharacterSet(), null);
+	}
 }
