@@ -1733,7 +1733,24 @@ public class CommandFactory {
 	 * already taken ends in the lowest free number instead.
 	 */
 	public String createUniqueColumnName(Collection existed, String baseName, String pattern, int maxLength) {
-		String name = createUniqueColumnName(existed, baseName, pattern);
+		return withinLength(existed, createUniqueColumnName(existed, baseName, pattern), maxLength);
+	}
+
+	/**
+	 * As createUniqueTableName(existed, baseName, pattern), with names kept within maxLength characters.
+	 */
+	public String createUniqueTableName(Collection existed, String baseName, String pattern, int maxLength) {
+		return withinLength(existed, createUniqueTableName(existed, baseName, pattern), maxLength);
+	}
+
+	/**
+	 * As createUniqueName(existed, baseName), with names kept within maxLength characters.
+	 */
+	public String createUniqueName(Collection existed, String baseName, int maxLength) {
+		return withinLength(existed, createUniqueName(existed, baseName), maxLength);
+	}
+
+	private String withinLength(Collection existed, String name, int maxLength) {
 		if (maxLength <= 0 || name.length() <= maxLength)
 			return name;
 		List nameList = new ArrayList();
