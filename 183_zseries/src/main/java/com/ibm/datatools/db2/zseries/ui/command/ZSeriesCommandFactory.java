@@ -2,6 +2,8 @@ package com.ibm.datatools.db2.zseries.ui.command;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.AddCommand;
+import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
+import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
@@ -40,7 +42,7 @@ public class ZSeriesCommandFactory
 	 */
 	public static final ZSeriesCommandFactory INSTANCE = new ZSeriesCommandFactory();
 
-	public ICommand createAddTableSpaceCommand(String label, ZSeriesDatabaseInstance databaseInstance)
+	public IDataToolsCommand createAddTableSpaceCommand(String label, ZSeriesDatabaseInstance databaseInstance)
 	{
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
 		ZSeriesTableSpace addTableSpace = (ZSeriesTableSpace)registry.getDefinition(databaseInstance.getDatabase()).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesTableSpace());
@@ -50,7 +52,7 @@ public class ZSeriesCommandFactory
 		addTableSpace.setName(newName);
 
 		// Create a composite with a TableSpace and PrimaryPartition
-		CompositeCommand compCommand = new CompositeCommand(label);
+		DataToolsCompositeCommand compCommand = new DataToolsCompositeCommand(label);
 		AddCommand addCommand = new AddCommand(label, databaseInstance, (EReference) ZSeriesPackage.eINSTANCE.getZSeriesDatabaseInstance_Tablespaces(), addTableSpace);
 		compCommand.compose(addCommand);
 		// The primary partition is built as the first partition, numbered 0, and is composed after
@@ -60,7 +62,7 @@ public class ZSeriesCommandFactory
 	}
 
 
-	public ICommand createAddDatabaseInstanceCommand(String label, ZSeriesDatabase database)
+	public IDataToolsCommand createAddDatabaseInstanceCommand(String label, ZSeriesDatabase database)
 	{
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
 		ZSeriesDatabaseInstance newDatabaseInstance = (ZSeriesDatabaseInstance)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesDatabaseInstance());
@@ -72,7 +74,7 @@ public class ZSeriesCommandFactory
 		return aCommand;
 	}
 
-	public ICommand createAddStorageGroupCommand(String label, ZSeriesDatabase database)
+	public IDataToolsCommand createAddStorageGroupCommand(String label, ZSeriesDatabase database)
 	{
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
 		ZSeriesStorageGroup newStorageGroup = (ZSeriesStorageGroup)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesStorageGroup());
@@ -84,7 +86,7 @@ public class ZSeriesCommandFactory
 		return aCommand;
 	}
 
-	public ICommand createAddVCATCommand(String label, ZSeriesDatabase database)
+	public IDataToolsCommand createAddVCATCommand(String label, ZSeriesDatabase database)
 	{
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
 		ZSeriesVCAT newVCAT = (ZSeriesVCAT)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesVCAT());
@@ -97,14 +99,14 @@ public class ZSeriesCommandFactory
 	}
 
 
-	public ICommand createSetPartitionKeyColumnsCommand 
+	public IDataToolsCommand createSetPartitionKeyColumnsCommand 
 	(
 		String            label,
 		ZSeriesTable      table,
 		List              columns
 	)
 	{
-		CompositeCommand compCommand = new CompositeCommand(label);
+		DataToolsCompositeCommand compCommand = new DataToolsCompositeCommand(label);
 
 		//PartitionKey
 		ZSeriesPartitionKey key = table.getPartitionKey();
@@ -139,7 +141,7 @@ public class ZSeriesCommandFactory
 	}
 
 
-	public ICommand createAddPartitionKeyColumnCommand 
+	public IDataToolsCommand createAddPartitionKeyColumnCommand 
 	(
 		String            label,
 		ZSeriesTable      table,
@@ -165,7 +167,7 @@ public class ZSeriesCommandFactory
 		ZSeriesKeyDataMember key_member = this.createPartitionKeyDataMember(table, col);
 		// This looks up the feature by name, while the removal path looks it up by index.
 		EStructuralFeature sf = key.eClass().getEStructuralFeature("dataMembers");
-		ICommand addCmd = CommandFactory.INSTANCE.createAddCommand(label, key, sf, key_member);
+		IDataToolsCommand addCmd = CommandFactory.INSTANCE.createAddCommand(label, key, sf, key_member);
 		return addCmd;
 	}
 
@@ -184,7 +186,7 @@ public class ZSeriesCommandFactory
 
 	
 	
-	public ICommand createAddSynonymCommand(String label, Schema schema) {
+	public IDataToolsCommand createAddSynonymCommand(String label, Schema schema) {
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault()
 				.getDatabaseDefinitionRegistry();
 		ZSeriesSynonym newSynonym = (ZSeriesSynonym) registry.getDefinition(schema.getDatabase()).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesSynonym());		
@@ -193,7 +195,7 @@ public class ZSeriesCommandFactory
 		// the Tables reference.
 		String synonymName = CommandFactory.INSTANCE.createUniqueName(schema.getTables(), newBaseName);
 		newSynonym.setName(synonymName);
-		CompositeCommand compCommand = new CompositeCommand(label);
+		DataToolsCompositeCommand compCommand = new DataToolsCompositeCommand(label);
 		AddCommand addSynonymCommand = new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Tables(), newSynonym);
 		compCommand.compose(addSynonymCommand);
 
@@ -205,7 +207,7 @@ public class ZSeriesCommandFactory
 	 * @param owner 
 	 * @param firstPartition true if this is the first partition, else false.
 	 */
-	public ICommand createAddPartitionCommand 
+	public IDataToolsCommand createAddPartitionCommand 
 	(
 		String            label,
 		SQLObject         owner,
