@@ -51,7 +51,6 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import com.ibm.datatools.db2.service.IDB2TableService;
 import com.ibm.datatools.db2.internal.ui.properties.DB2PropertyUtil;
-import com.ibm.datatools.modeler.properties.util.PropertyUtility;
 import com.ibm.db.models.db2.DB2Index;
 import com.ibm.db.models.db2.DB2UniqueConstraintExtension;
 import com.ibm.db.models.db2.iSeries.ISeriesColumn;
@@ -1765,7 +1764,7 @@ public class TemporalUtility {
 		// when it is not already ROW.
 		if (temporalTable.getOrganizeBy() != DB2TableOrganization.ROW_LITERAL){
 			EStructuralFeature feature = DB2ModelPackage.eINSTANCE.getDB2Table_OrganizeBy();
-			IDataToolsCommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.MODIFY_TABLE_STORAGE_TYPE, temporalTable, feature , DB2TableOrganization.ROW_LITERAL);
+			IDataToolsCommand cmd = CommandFactory.INSTANCE.createSetCommand(com.ibm.datatools.db2.internal.ui.util.ResourceLoader.MODIFY_TABLE_STORAGE_TYPE, temporalTable, feature , DB2TableOrganization.ROW_LITERAL);
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		}
 	}
@@ -2237,7 +2236,7 @@ public class TemporalUtility {
 		if (col.isRowBegin() || col.isRowEnd() || col.isTransStartID() || isBusPeriodBeginColumn(col) || isBusPeriodEndColumn(col))
 			return false;
 		Table table = col.getTable();
-		if (dbDef.getProduct().equalsIgnoreCase(PropertyUtility.DB2_ZSeries) && isDataTypeBeTIMESTAMP12(col) && table instanceof DB2Table && getRowBeginColumn((DB2Table) table) != null && getRowEndColumn((DB2Table) table) != null && getTransStartIDColumn((DB2Table) table) != null && col.getGenerateExpression() == null)
+		if (dbDef.getProduct().equalsIgnoreCase(DB2_ZSeries) && isDataTypeBeTIMESTAMP12(col) && table instanceof DB2Table && getRowBeginColumn((DB2Table) table) != null && getRowEndColumn((DB2Table) table) != null && getTransStartIDColumn((DB2Table) table) != null && col.getGenerateExpression() == null)
 			return false;
 		// A catalog history table is matched column by column; only a match that also comes from
 		// the catalog locks this column.
@@ -2247,7 +2246,7 @@ public class TemporalUtility {
 				return false;
 			}
 		}
-		if (dbDef.getProduct().equalsIgnoreCase(PropertyUtility.DB2LUW) && table instanceof DB2Table && ((DB2Table) table).getHistoryTable() != null && table instanceof ICatalogObject && !(col instanceof ICatalogObject) && ((DB2Table) table).getHistoryTable() instanceof ICatalogObject) {
+		if (dbDef.getProduct().equalsIgnoreCase(DB2LUW) && table instanceof DB2Table && ((DB2Table) table).getHistoryTable() != null && table instanceof ICatalogObject && !(col instanceof ICatalogObject) && ((DB2Table) table).getHistoryTable() instanceof ICatalogObject) {
 			{
 				return false;
 			}
@@ -2685,7 +2684,7 @@ public class TemporalUtility {
 		// Make sure storage type is set to row
 		EStructuralFeature feature = DB2ModelPackage.eINSTANCE.getDB2Table_OrganizeBy();
 		// Storage type is forced to ROW on every call, even when nothing else changed.
-		cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.MODIFY_TABLE_STORAGE_TYPE, temporalTable, feature, DB2TableOrganization.ROW_LITERAL));
+		cmd.compose(CommandFactory.INSTANCE.createSetCommand(com.ibm.datatools.db2.internal.ui.util.ResourceLoader.MODIFY_TABLE_STORAGE_TYPE, temporalTable, feature, DB2TableOrganization.ROW_LITERAL));
 	}
 
 	// Disable system time: clear the system period, remove its non-catalog
@@ -3058,9 +3057,9 @@ public class TemporalUtility {
 		
 		DB2Column column = null;
 		
-		if(def.getProduct().equalsIgnoreCase(PropertyUtility.DB2_ZSeries))
+		if(def.getProduct().equalsIgnoreCase(DB2_ZSeries))
 			column = (ZSeriesColumn) factory.create(ZSeriesPackage.eINSTANCE.getZSeriesColumn());
-		else if(def.getProduct().equalsIgnoreCase(PropertyUtility.DB2LUW))
+		else if(def.getProduct().equalsIgnoreCase(DB2LUW))
 			column = (LUWColumn) factory.create(LUWPackage.eINSTANCE.getLUWColumn());
 		else
 			column = (ISeriesColumn) factory.create(ISeriesPackage.eINSTANCE.getISeriesColumn());
@@ -3184,9 +3183,9 @@ public class TemporalUtility {
 		
 		DB2Table table = null;
 		
-		if(def.getProduct().equalsIgnoreCase(PropertyUtility.DB2_ZSeries))
+		if(def.getProduct().equalsIgnoreCase(DB2_ZSeries))
 			table = (ZSeriesTable) factory.create(ZSeriesPackage.eINSTANCE.getZSeriesTable());
-		else if(def.getProduct().equalsIgnoreCase(PropertyUtility.DB2LUW))
+		else if(def.getProduct().equalsIgnoreCase(DB2LUW))
 			table = (LUWTable) factory.create(LUWPackage.eINSTANCE.getLUWTable());
 		else
 			table = (ISeriesTable) factory.create(ISeriesPackage.eINSTANCE.getISeriesTable());
