@@ -9,6 +9,7 @@ import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
 import com.ibm.datatools.core.DataToolsPlugin;
 import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
+import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import java.util.ArrayList;
@@ -481,7 +482,7 @@ public class PartitionTable extends AbstractGUIElement implements
       // Pending cell edits are cancelled first so they are not applied to rows that shift once the
       // command runs.
       fTableViewer.cancelEditing();
-		ICommand add = ZSeriesCommandFactory.INSTANCE
+		IDataToolsCommand add = ZSeriesCommandFactory.INSTANCE
 				.createAddPartitionCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_ADDPARTITION,
 						sqlObject, false, getDatabase());
@@ -552,7 +553,7 @@ public class PartitionTable extends AbstractGUIElement implements
     	CompositeCommand cc = new CompositeCommand("DATATOOLS.DB2.ZSERIES.UI.PROPERTIES.PARTITIONS.CHANGE_USEPARTITION");
     	ICommand delete = CommandFactory.INSTANCE.createDeleteCommand("",defaultPartition);
     	cc.compose(delete);
-		ICommand add = ZSeriesCommandFactory.INSTANCE
+		IDataToolsCommand add = ZSeriesCommandFactory.INSTANCE
 				.createAddPartitionCommand(
 						ResourceLoader.DATATOOLS_DB2_ZSERIES_UI_PROPERTIES_PARTITIONS_ADDPARTITION,
 						sqlObject, false, getDatabase());
