@@ -267,4 +267,34 @@ public class ZSeriesCommandFactory
 		AddCommand addPartition = new AddCommand(label, owner, eReference, newPartition);
 		return addPartition;
 	}
+
+	/* Add a partition to a ZSeriesTableSpace or ZSeriesIndex with only its number set: unlike
+	 * createAddPartitionCommand, no default percent free and no default storage group.
+	 */
+	public IDataToolsCommand createAddPartitionWithoutInitCommand(String label, SQLObject owner, boolean firstPartition, Database database)
+	{
+		List<ZSeriesPartition> existingPartitions;
+		EReference eReference;
+		if (owner instanceof ZSeriesIndex) {
+			existingPartitions = ((ZSeriesIndex)owner).getPartitions();
+			eReference = ZSeriesPackage.eINSTANCE.getZSeriesIndex_Partitions();
+		} else if (owner instanceof ZSeriesTableSpace) {
+			existingPartitions = ((ZSeriesTableSpace)owner).getPartitions();
+			eReference = ZSeriesPackage.eINSTANCE.getZSeriesTableSpace_Partitions();
+		} else {
+			throw new RuntimeException("Partitions are only supported on ZSeriesIndex or ZSeriesTableSpace.");
+		}
+		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry();
+		ZSeriesPartition newPartition = (ZSeriesPartition)registry.getDefinition(database).getDataModelElementFactory().create(ZSeriesPackage.eINSTANCE.getZSeriesPartition());
+		int nextNumber = 0;
+		if (!firstPartition) {
+			int maxNumber = 0;
+			for (ZSeriesPartition nextPartition : existingPartitions) {
+				maxNumber = Math.max(maxNumber, nextPartition.getNumber());
+			}
+			nextNumber = Math.min(4096, ++maxNumber);
+		}
+		newPartition.setNumber(nextNumber);
+		return new AddCommand(label, owner, eReference, newPartition);
+	}
 }

@@ -9,6 +9,7 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.storage.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.db2.zseries.ui.command.ZSeriesCommandFactory;
 import com.ibm.datatools.db2.zseries.ui.properties.ITraversingTableCursorProvider;
+import com.ibm.datatools.db2.zseries.ui.properties.PartitionContentProvider;
 import com.ibm.datatools.db2.zseries.ui.properties.TraversingTableCursor;
 import com.ibm.datatools.db2.zseries.ui.properties.TraversingTextCellEditor;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
@@ -442,7 +443,7 @@ public class IndexPartitionTable extends AbstractGUIElement implements ITraversi
         fTableViewer.setColumnProperties(columnNames);
         fTableViewer.setCellEditors((CellEditor[]) editors.toArray(new CellEditor[editors.size()]));
         fTableViewer.setLabelProvider(new IndexPartitionLabelProvider());
-        fTableViewer.setContentProvider(new IndexPartitionContentProvider());
+        fTableViewer.setContentProvider(new PartitionContentProvider());
         fTableViewer.setCellModifier(new IndexPartitionCellModifier(this));
         fTableViewer.setSorter(new ViewerSorter() {
             @Override

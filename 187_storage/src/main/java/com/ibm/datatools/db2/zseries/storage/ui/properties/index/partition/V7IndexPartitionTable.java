@@ -9,6 +9,7 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.storage.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.db2.zseries.ui.command.ZSeriesCommandFactory;
 import com.ibm.datatools.db2.zseries.ui.properties.ITraversingTableCursorProvider;
+import com.ibm.datatools.db2.zseries.ui.properties.PartitionContentProvider;
 import com.ibm.datatools.db2.zseries.ui.properties.TraversingTableCursor;
 import com.ibm.datatools.db2.zseries.ui.properties.TraversingTextCellEditor;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
@@ -460,7 +461,7 @@ ITraversingTableCursorProvider {
 		fTableViewer.setColumnProperties(columnNames);
 		fTableViewer.setCellEditors((CellEditor[])editors.toArray(new CellEditor[editors.size()]));
 		fTableViewer.setLabelProvider(new V7IndexPartitionLabelProvider());
-	    fTableViewer.setContentProvider(new V7IndexPartitionContentProvider());
+	    fTableViewer.setContentProvider(new PartitionContentProvider());
 		fTableViewer.setCellModifier(new V7IndexPartitionCellModifier(this));
 		// Rows are shown by partition number regardless of list order; subtraction is fine while
 		// numbers stay small.
