@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.zseries.storage.ui.properties.auxTable;
 
-import com.ibm.datatools.db2.internal.ui.properties.TableTreeLabelProvider;
+import com.ibm.datatools.db2.zseries.ui.properties.synonym.TableTreeLabelProvider;
 import com.ibm.datatools.modeler.properties.common.PropertyUtil;
 
 import org.eclipse.datatools.modelbase.sql.tables.Column;
