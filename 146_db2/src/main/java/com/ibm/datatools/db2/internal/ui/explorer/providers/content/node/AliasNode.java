@@ -90,7 +90,7 @@ public class AliasNode extends VirtualNode implements IAliasNode, IFilterNode
 		return DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(getDatabase());
     }
 
-	@Override
+
 	protected Database getDatabase() {
 		ContainmentService containmentService =  RDBCorePlugin.getDefault().getContainmentService();
 		SQLObject obj = getParentSQLObject();	
@@ -107,7 +107,7 @@ public class AliasNode extends VirtualNode implements IAliasNode, IFilterNode
 		return obj instanceof Database ? (Database) obj : null;	
 	}
 	
-	@Override
+
 	protected SQLObject getParentSQLObject() 
 	{
 		Object obj = this;
