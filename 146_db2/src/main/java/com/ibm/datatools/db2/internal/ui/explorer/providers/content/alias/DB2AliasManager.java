@@ -357,9 +357,14 @@ public class DB2AliasManager {
 					}
 				}
 
-				// All profiles are added in one call after the loop, so name checks inside the
-				// loop see none of this run's new profiles.
-				ProfileManager.getInstance().createProfiles(candidateProfiles);
+				// All profiles are added after the loop, so name checks inside the loop see none of
+				// this run's new profiles.
+				for (IConnectionProfile candidate : candidateProfiles) {
+					try {
+						ProfileManager.getInstance().addProfile(candidate);
+					} catch (Exception e) {
+					}
+				}
 				if (numFailed > 0) {
 					IStatus status = new Status(IStatus.WARNING, UiPlugin.getDefault().getBundle().getSymbolicName() , ResourceLoader.DATATOOLS_DB2_ALIAS_INVALID_PORT);
 					UiPlugin.getDefault().getLog().log(status);
