@@ -59,7 +59,7 @@ class XMLSchemaDocumentNodeTest {
 					}
 				}
 			}
-			assertEquals(7, classes);
+			assertEquals(8, classes);
 		}
 		for (Field field : XMLSchemaUIMessages.class.getFields()) {
 			if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
