@@ -22,6 +22,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Sequence;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.DerivedTable;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IDocumentExtension3;
@@ -273,8 +274,8 @@ public class PropertyUtility
         if (constraint.eContainer() instanceof LUWMaterializedQueryTable){
             return (LUWMaterializedQueryTable)(constraint.eContainer());
         }
-        if (constraint.getOracleDerivedTable() != null){
-            return constraint.getOracleDerivedTable();
+        if (constraint.eContainer() instanceof DerivedTable){
+            return (DerivedTable)(constraint.eContainer());
         }
         return constraint.getBaseTable();
     }
