@@ -58,6 +58,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
 import org.eclipse.datatools.modelbase.sql.datatypes.Domain;
 import org.eclipse.datatools.modelbase.sql.datatypes.ElementType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.Field;
 import org.eclipse.datatools.modelbase.sql.datatypes.RowDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
@@ -1780,5 +1781,22 @@ public class CommandFactory {
 	 */
 	public IDataToolsCommand createDeleteCharacterSetCommand(String label, CharacterStringDataType dataType) {
 		return new SetCommand(label, dataType, SQLDataTypesPackage.eINSTANCE.getCharacterStringDataType_CharacterSet(), null);
+	}
+
+	/**
+	 * The new field of the row type gets type Char, with length 5, and a name unique among the
+	 * row type's fields.
+	 */
+	public IDataToolsCommand createAddFieldCommand(String label, RowDataType rowType) {
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(SQLObjectUtilities.getDatabase(rowType));
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+		Field field = (Field) factory.create(SQLDataTypesPackage.eINSTANCE.getField());
+		field.setName(createUniqueName(rowType.getFields(), "Field")); //$NON-NLS-1$
+
+		CharacterStringDataType dataType = (CharacterStringDataType) def.getPredefinedDataType("Char"); //$NON-NLS-1$
+		dataType.setLength(5);
+		field.setDataType(dataType);
+
+		return new AddCommand(label, rowType, SQLDataTypesPackage.eINSTANCE.getRowDataType_Fields(), field);
 	}
 }

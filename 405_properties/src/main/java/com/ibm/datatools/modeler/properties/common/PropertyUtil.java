@@ -2817,6 +2817,57 @@ public class PropertyUtil {
 	}
 	
 	
+	/**
+	 * Sets the type of a field of a row type: a predefined type with its length, precision and
+	 * scale, or a user-defined type of the database or, for a row type in an LUW module, of that
+	 * module.
+	 */
+	public boolean setCompleteDataType(org.eclipse.datatools.modelbase.sql.datatypes.Field field, String completeDataType, Database db,
+			org.eclipse.datatools.modelbase.sql.datatypes.RowDataType rowType)
+	{
+		DataType datatype = DataType(null, completeDataType, db);
+
+		if (datatype.isValid()) {
+			PredefinedDataType pDBType =
+				AbstractGUIElement.getDBDefinition(db).getPredefinedDataType(datatype.nameStr);
+
+			if (pDBType != null) {
+				ICommand cmd = CommandFactory.INSTANCE.createAddDataTypeCommand(ResourceLoader.DATATYPE_CHANGE, field, pDBType);
+				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			}
+
+			if (field.getDataType() instanceof PredefinedDataType) {
+				PredefinedDataType fieldType = (PredefinedDataType) field.getDataType();
+				if (datatype.isLengthConfigurable() && datatype.getLength() != 0) {
+					setLength(field, fieldType, datatype.getLength());
+				}
+				if (datatype.isPrecisionConfigurable()) {
+					setPrecision((FixedPrecisionDataType) fieldType, datatype.getPrecision());
+				}
+				if (datatype.isScaleConfigurable()) {
+					setScale((FixedPrecisionDataType) fieldType, datatype.getScale());
+				}
+			}
+			return true;
+		} else {
+			java.util.List udts = new java.util.ArrayList(db.getUserDefinedTypes());
+			if (rowType instanceof com.ibm.db.models.db2.luw.LUWModuleRowDataType
+					&& ((com.ibm.db.models.db2.luw.LUWModuleRowDataType) rowType).getModule() != null) {
+				udts.addAll(((com.ibm.db.models.db2.luw.LUWModuleRowDataType) rowType).getModule().getModuleObjects());
+			}
+			Iterator udtItor = udts.iterator();
+			while(udtItor.hasNext()) {
+				Object type = udtItor.next();
+				if(type instanceof UserDefinedType && ((UserDefinedType) type).getName().equals(datatype.nameStr)) {
+					ICommand cmd = CommandFactory.INSTANCE.createAddDataTypeCommand(ResourceLoader.DOMAIN_CHANGE, field, (UserDefinedType) type);
+					DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+					break;
+				}
+			}
+			return true;
+		}
+	}
+
 	public boolean setCompleteDataType(Column col, String completeDataType)
 	{
 		Database db = col.getTable().getSchema().getDatabase();
