@@ -199,6 +199,17 @@ public class LogicalModelHelper {
 	 * Builds "root/child/.../GroupName" by walking parents up to the top package. The group must
 	 * belong to a package.
 	 */
+	/**
+	 * The reference an attribute made from the group attribute holds: the group attribute's URI,
+	 * or, outside a resource, its group's package path (see {@link #updateAttibuteReferenceURI}).
+	 */
+	public String getGroupAttributeReference(GroupAttribute groupAttribute) {
+		if (groupAttribute.eResource() != null) {
+			return groupAttribute.getURI();
+		}
+		return getPackagePath(groupAttribute.getAttributeGroup());
+	}
+
 	private String getPackagePath(AttributeGroup attributeGroup) {
 		Package pkg = attributeGroup.getPackage();
 		String packagePath = pkg.getName();
