@@ -35,7 +35,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
-import org.eclipse.ui.views.navigator.ResourceSelectionUtil;
+import org.eclipse.ui.ide.ResourceSelectionUtil;
 
 /**
  * The provider class that will populate "Insert XML Documents" data menu item on popup menu. There may be an action to

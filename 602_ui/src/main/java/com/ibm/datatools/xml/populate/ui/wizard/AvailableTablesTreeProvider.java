@@ -84,7 +84,7 @@ public class AvailableTablesTreeProvider extends LabelProvider implements ITreeC
 				// is non-null for schemas obtained as children of this provider.
 				List<String> tables = xmlSchemaTables.get(((org.eclipse.datatools.modelbase.sql.schema.Schema) parentElement)
 						.getName());
-				for (Table t : ((Schema) parentElement).getTables()) {
+				for (Table t : (List<Table>) ((Schema) parentElement).getTables()) {
 					if (tables.contains(t.getName()))
 						childList.add(t);
 				}
