@@ -1569,7 +1569,7 @@ public class LogicalCommandFactory extends CommandFactory {
 				ForeignKey subtypeForeignKey = currentSpecialization.getForeignKey();
 				if (subtypeForeignKey != null) {
 					cmd.compose(new ModifyGeneralizationAttributePersistentKeyMigrationCommand(label, alternateKey, subtypeForeignKey,
-							modifiedAttribute, processedForeignKeys));
+							modifiedAttribute));
 				}
 			}
 		}
@@ -1588,7 +1588,7 @@ public class LogicalCommandFactory extends CommandFactory {
 				if (relationship != null) {
 					if (relationship != null) {
 						cmd.compose(new ModifyAttributePersistentKeyMigrationCommand(label, alternateKey, foreignKey,
-								relationship.isIdentifying(), modifiedAttribute, processedForeignKeys));
+								relationship.isIdentifying(), modifiedAttribute));
 					}
 				}
 			}
@@ -1612,7 +1612,7 @@ public class LogicalCommandFactory extends CommandFactory {
 				ForeignKey subtypeForeignKey = currentSpecialization.getForeignKey();
 				if (subtypeForeignKey != null) {
 					cmd.compose(new ModifyGeneralizationAttributePersistentKeyMigrationCommand(label, alternateKey, subtypeForeignKey,
-							modifiedAttribute, processedForeignKeys));
+							modifiedAttribute));
 				}
 			}
 		}
@@ -1631,7 +1631,7 @@ public class LogicalCommandFactory extends CommandFactory {
 				if (relationship != null) {
 					if (relationship != null) {
 						cmd.compose(new ModifyAttributePersistentKeyMigrationCommand(label, alternateKey, foreignKey,
-								relationship.isIdentifying(), modifiedAttribute, processedForeignKeys));
+								relationship.isIdentifying(), modifiedAttribute));
 					}
 				}
 			}

@@ -505,12 +505,12 @@ abstract class LogicalPropertySection extends PropertySection {
 						// The column must belong to a table in a schema within a database, or
 						// these lookups fail.
 						Database database = ModelHelper.getDatabase(column.getTable().getSchema());
-						DataTypeMapVendorDefinition dataTypeMap = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(DataTypeMapVendorRegistry.LOGICAL, database.getVendor());
+						DataTypeMapVendorDefinition dataTypeMap = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(database.getVendor());
 						String domainTypeName = atomicDomain.getBaseType();
 						// The type name is read from the base type string before it is mapped to
 						// the vendor's type name, and any length, precision or scale is read from
 						// that same string below.
-						String platformTypeName = dataTypeMap.getTargetDataType(DataTypeInstanceHelper.getDefault().extractTypeName(domainTypeName));
+						String platformTypeName = dataTypeMap.getVendorSpecificType(DataTypeInstanceHelper.getDefault().extractTypeName(domainTypeName));
 						DatabaseDefinition dbDefinition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(database.getVendor(), database.getVersion());
 						PredefinedDataType platformType = dbDefinition.getPredefinedDataType(platformTypeName);
 						

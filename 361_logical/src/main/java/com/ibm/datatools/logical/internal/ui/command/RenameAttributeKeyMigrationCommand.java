@@ -78,6 +78,14 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
      * @param isIdentifying true if an relationship is identifying
      * @param renamedAttribute
      */
+    /**
+     * @param feature the feature of the attribute to carry to the migrated attributes in place of its name
+     */
+    public RenameAttributeKeyMigrationCommand(String label, AlternateKey alternateKey, ForeignKey foreignKey, boolean isIdentifying, Attribute renamedAttribute, EStructuralFeature feature) {
+        this(label, alternateKey, foreignKey, isIdentifying, renamedAttribute);
+        this.feature = feature;
+    }
+
     public RenameAttributeKeyMigrationCommand(String label, AlternateKey alternateKey, Entity childEntity, boolean isIdentifying, Attribute renamedAttribute) {
         super(label);
         this.alternateKey = alternateKey;
@@ -289,12 +297,12 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
     private void migrateProperties(Attribute parentAttribute, Attribute childAttribute, List commands) {
         try {
             // The name feature is looked up reflectively on the child attribute's own EClass.
-            EStructuralFeature feature = childAttribute.eClass().getEStructuralFeature("name"); //$NON-NLS-1$
+            EStructuralFeature feature = childAttribute.eClass().getEStructuralFeature(this.feature == null ? "name" : this.feature.getName()); //$NON-NLS-1$
             ICommand cmd = new SetCommand(
                     "",//$NON-NLS-1$
                     childAttribute,
                     feature,
-                    parentAttribute.getName());
+                    this.feature == null ? parentAttribute.getName() : parentAttribute.eGet(this.feature));
             cmd.execute(monitor, null);
             commands.add(cmd);
         } catch (ExecutionException e) {
@@ -316,5 +324,6 @@ public class RenameAttributeKeyMigrationCommand extends DataToolsCommand {
 
     // Track processed foreign keys so that chain ( recursive chain ) relationship are not processed.
     private Vector processedForeignKeys;
+    private EStructuralFeature feature;
 
 }
