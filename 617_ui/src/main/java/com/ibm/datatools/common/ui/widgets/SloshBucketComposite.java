@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.jface.viewers.ILabelProvider;
+import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -12,16 +14,23 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
 
 /**
  * Two lists, the items available and the items selected, with buttons that move items from one
- * to the other. Selection listeners are told of each move.
+ * to the other. Selection listeners are told of each move, with this composite as the source.
  */
 public class SloshBucketComposite extends Composite {
 
 	private final org.eclipse.swt.widgets.List available;
 	private final org.eclipse.swt.widgets.List selected;
 	private final List<SelectionListener> listeners = new ArrayList<SelectionListener>();
+	private IStructuredContentProvider contentProvider;
+	private ILabelProvider labelProvider;
+	private Text filter;
+	/** Available items the filter hides. */
+	private final List<String> hidden = new ArrayList<String>();
 
 	public SloshBucketComposite(Composite parent, int style) {
 		super(parent, style);
@@ -46,12 +55,62 @@ public class SloshBucketComposite extends Composite {
 		removeAll.addListener(SWT.Selection, e -> move(selected, available, selected.getItems(), e));
 	}
 
+	/**
+	 * The lists under their titles, with a filter field that narrows the available list to the items containing
+	 * its text. The items are the elements the content provider gives for the list handed to setAvailableItems,
+	 * shown and returned by the label provider's text. listStyle is added to the composite's style.
+	 */
+	public SloshBucketComposite(Composite parent, int style, int listStyle, IStructuredContentProvider contentProvider,
+			ILabelProvider labelProvider, String filterTitle, String availableTitle, String selectedTitle) {
+		this(parent, style | listStyle);
+		this.contentProvider = contentProvider;
+		this.labelProvider = labelProvider;
+		Label filterLabel = new Label(this, SWT.NONE);
+		filterLabel.setText(filterTitle);
+		filterLabel.moveAbove(available);
+		filter = new Text(this, SWT.BORDER);
+		GridData span = new GridData(GridData.FILL_HORIZONTAL);
+		span.horizontalSpan = 2;
+		filter.setLayoutData(span);
+		filter.moveAbove(available);
+		Label availableLabel = new Label(this, SWT.NONE);
+		availableLabel.setText(availableTitle);
+		availableLabel.moveAbove(available);
+		new Label(this, SWT.NONE).moveAbove(available);
+		Label selectedLabel = new Label(this, SWT.NONE);
+		selectedLabel.setText(selectedTitle);
+		selectedLabel.moveAbove(available);
+		filter.addListener(SWT.Modify, e -> applyFilter());
+	}
+
+	private void applyFilter() {
+		for (String item : hidden) {
+			available.add(item);
+		}
+		hidden.clear();
+		String text = filter.getText();
+		for (String item : available.getItems()) {
+			if (!item.contains(text)) {
+				available.remove(item);
+				hidden.add(item);
+			}
+		}
+	}
+
+	private String text(Object element) {
+		return labelProvider == null ? String.valueOf(element) : labelProvider.getText(element);
+	}
+
 	private void move(org.eclipse.swt.widgets.List from, org.eclipse.swt.widgets.List to, String[] items, Event e) {
 		for (String item : items) {
 			from.remove(item);
 			to.add(item);
 		}
-		SelectionEvent event = new SelectionEvent(e);
+		Event moved = new Event();
+		moved.widget = this;
+		moved.display = e.display;
+		moved.type = SWT.Selection;
+		SelectionEvent event = new SelectionEvent(moved);
 		for (SelectionListener l : new ArrayList<SelectionListener>(listeners)) {
 			l.widgetSelected(event);
 		}
@@ -60,11 +119,15 @@ public class SloshBucketComposite extends Composite {
 	/** The items to choose from; those already selected are not listed twice. */
 	public void setAvailableItems(List items) {
 		available.removeAll();
+		hidden.clear();
 		List<String> chosen = Arrays.asList(selected.getItems());
-		for (Object o : items) {
-			if (!chosen.contains(String.valueOf(o))) {
-				available.add(String.valueOf(o));
+		for (Object o : contentProvider == null ? items.toArray() : contentProvider.getElements(items)) {
+			if (!chosen.contains(text(o))) {
+				available.add(text(o));
 			}
+		}
+		if (filter != null) {
+			applyFilter();
 		}
 	}
 
