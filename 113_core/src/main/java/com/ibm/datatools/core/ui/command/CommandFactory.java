@@ -1797,6 +1797,8 @@ public class CommandFactory {
 		dataType.setLength(5);
 		field.setDataType(dataType);
 
-		return new AddCommand(label, rowType, SQLDataTypesPackage.eINSTANCE.getRowDataType_Fields(), field);
+		// a DB2 row type holds its fields under a feature of its own model, named alike
+		EStructuralFeature fields = rowType.eClass().getEStructuralFeature("fields"); //$NON-NLS-1$
+		return new AddCommand(label, rowType, fields, field);
 	}
 }

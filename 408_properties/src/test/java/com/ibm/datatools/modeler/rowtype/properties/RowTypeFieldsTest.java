@@ -20,7 +20,6 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
-import org.eclipse.datatools.modelbase.sql.datatypes.RowDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -35,6 +34,8 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.modeler.rowtype.properties.providers.RowTypeContentProvider;
 import com.ibm.datatools.modeler.rowtype.properties.util.ResourceLoader;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWRowDataType;
 
 /**
  * The row type's fields table: its New button adds a field through the data tools' command factory, and the
@@ -95,7 +96,8 @@ class RowTypeFieldsTest {
 
 	@Test
 	void newAddsAUniquelyNamedCharFieldThatUndoes() throws Exception {
-		RowDataType row = SQLDataTypesFactory.eINSTANCE.createRowDataType();
+		LUWRowDataType row = LUWFactory.eINSTANCE.createLUWRowDataType();
+		row.setName("PERSON");
 
 		IDataToolsCommand first = CommandFactory.INSTANCE.createAddFieldCommand(ResourceLoader.ADDDATATYPE_CHANGE, row);
 		first.execute(new NullProgressMonitor(), null);
