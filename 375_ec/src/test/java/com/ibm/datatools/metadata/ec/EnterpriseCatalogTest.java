@@ -1,5 +1,7 @@
 package com.ibm.datatools.metadata.ec;
 
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;

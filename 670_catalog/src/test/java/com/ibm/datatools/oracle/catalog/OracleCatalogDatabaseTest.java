@@ -1,5 +1,7 @@
 package com.ibm.datatools.oracle.catalog;
 
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;

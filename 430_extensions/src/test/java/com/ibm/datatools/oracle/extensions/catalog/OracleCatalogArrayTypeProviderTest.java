@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.ibm.datatools.oracle.catalog.DefinitionRegistryStandIn;
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.oracle.catalog.OracleCatalogDatabase;
 import com.ibm.datatools.oracle.catalog.OracleCatalogSchema;
 import com.ibm.datatools.oracle.catalog.OracleCatalogStructuredUserDefinedType;

@@ -1,4 +1,4 @@
-package com.ibm.datatools.core.db2.luw.load.catalog;
+package com.ibm.datatools.core.testing;
 
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
@@ -29,18 +29,21 @@ import org.w3c.dom.NodeList;
  * databaseDefinition extensions of the plugin.xml files on the class path (the served definition
  * bundles), each definition reading its file from the bundle's jar.
  */
-final class DefinitionRegistryStandIn {
+public final class DefinitionRegistryStandIn {
 
 	private static final String POINT = "org.eclipse.datatools.connectivity.sqm.core.databaseDefinition"; //$NON-NLS-1$
+
+	/** The extension registry's key, for the tests that add contributions of their own. */
+	public static final Object TOKEN = new Object();
 
 	private DefinitionRegistryStandIn() {
 	}
 
-	static synchronized void install() throws Exception {
+	public static synchronized void install() throws Exception {
 		if (RegistryFactory.getRegistry() != null) {
 			return;
 		}
-		Object token = new Object();
+		Object token = TOKEN;
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 		String point = "<plugin><extension-point id=\"databaseDefinition\" name=\"databaseDefinition\"/></plugin>"; //$NON-NLS-1$
 		registry.addContribution(new java.io.ByteArrayInputStream(point.getBytes("UTF-8")), //$NON-NLS-1$
