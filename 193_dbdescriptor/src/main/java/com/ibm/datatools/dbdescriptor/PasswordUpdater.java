@@ -64,7 +64,7 @@ public class PasswordUpdater
 			    && !(db.contains("../")
 			    	 || db.contains("$")
 			    	 || db.contains("*") ))
-			     desc = new File(db);
+			     desc = new File(db).getAbsoluteFile();
 			if (desc != null && desc.exists())
 			{
 				// setup vars

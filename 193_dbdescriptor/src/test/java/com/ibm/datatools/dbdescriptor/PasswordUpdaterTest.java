@@ -8,7 +8,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Iterator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -33,7 +32,7 @@ class PasswordUpdaterTest {
 		assertEquals("s3cret", Encoder.decode(printed));
 	}
 
-	/** The steps that PasswordUpdater -db takes: find the descriptor by file name, set user and password, rewrite it. */
+	/** PasswordUpdater -db as on the command line, the descriptor named relative to the working directory. */
 	@Test
 	void descriptorGetsTheEncodedPasswordAndUser(@TempDir Path dir) throws Exception {
 		File desc = dir.resolve("sales.xml").toFile();
@@ -41,25 +40,17 @@ class PasswordUpdaterTest {
 				+ "<database conName=\"SALES\" url=\"jdbc:db2://dbhost:50000/SALES\" dbName=\"SALES\">"
 				+ "<property key=\"user\" value=\"old\"/></database>").getBytes(StandardCharsets.UTF_8));
 
-		DBDescriptorManager mgr = DBDescriptorManager.getSingleton();
-		mgr.setDBDescriptorPath(dir.toString());
-		mgr.initializeDBDescriptors();
-		Object found = null;
-		for (Iterator i = mgr.getDBDescriptorIterator(); i.hasNext();) {
-			Object d = i.next();
-			if ("sales.xml".equals(mgr.getDBDescriptorName(d))) {
-				found = d;
-			}
-		}
-		assertNotNull(found);
-		mgr.setPassword(found, "n3w pwd");
-		mgr.setUserName(found, "alice");
-		mgr.rewriteDBDecriptor(desc);
+		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), PasswordUpdater.class.getName(),
+				"n3w pwd", "-db", "sales.xml", "-userid", "alice").directory(dir.toFile()).inheritIO().start();
+		assertEquals(0, p.waitFor());
 
 		String text = new String(Files.readAllBytes(desc.toPath()), StandardCharsets.UTF_8);
 		assertFalse(text.contains("n3w pwd"));
 		assertTrue(text.contains("encoded:"));
 
+		DBDescriptorManager mgr = DBDescriptorManager.getSingleton();
+		mgr.setDBDescriptorPath(dir.toString());
 		mgr.initializeDBDescriptors();
 		Object again = mgr.getDBDescriptorIterator().next();
 		assertEquals("n3w pwd", mgr.getPassword(again));

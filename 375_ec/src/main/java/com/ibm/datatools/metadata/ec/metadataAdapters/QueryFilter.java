@@ -139,8 +139,8 @@ public class QueryFilter
 		Matcher match = internalPattern.matcher(objectName);
 		result = match.matches();
 		
-		// NOT inverts the match, so NOT LIKE keeps every name the LIKE pattern rejects.
-		if (operator.hasNotModifier())
+		// NOT and <> invert the match, so NOT LIKE keeps every name the LIKE pattern rejects.
+		if (operator.hasNotModifier() != operator.isDifferent())
 		{
 			result = !result;
 		}

@@ -34,4 +34,11 @@ class QueryFilterTest {
 		assertFalse(notIn.keepObject("HR"));
 		assertTrue(notIn.keepObject("HRX"));
 	}
+
+	@Test
+	void differentKeepsEveryOtherName() {
+		QueryFilter different = new QueryFilter("<>", "'DEPT'");
+		assertFalse(different.keepObject("DEPT"));
+		assertTrue(different.keepObject("EMP"));
+	}
 }

@@ -22,7 +22,7 @@ public class SimplifiedFormatter extends Formatter {
 		String callerName = record.getSourceClassName();
 		indx =  callerName.lastIndexOf(".") != -1 ? callerName.lastIndexOf(".") : 0;
 		callerName = callerName.substring(indx);
-		String recordMessage = "";
+		String recordMessage = record.getMessage() != null ? record.getMessage() : "";
 		if (record.getMessage() != null && record.getParameters() != null) {
 			try {
 				recordMessage = MessageFormat.format(record.getMessage(), record.getParameters());

@@ -24,6 +24,8 @@ class SimplifiedFormatterTest {
         // parameters filled in, caller shortened to its class name
         assertTrue(log.matches("(?s)\\[\\d\\d:\\d\\d:\\d\\d    INFO\\] \\[.*\\] \\[\\.SimplifiedFormatter \\.main\\]: Places: second - first - third .*"), log);
         assertTrue(log.contains("FINEST] "), log);
+        // a record without parameters keeps its message
+        assertTrue(log.contains("WARNING] [") && log.contains("Warning log entry test"), log);
         assertTrue(log.contains("java.lang.Exception: Exception Test"), log);
     }
 }
