@@ -119,7 +119,7 @@ public enum ChangeRiskType implements Enumerator {
 		return literal;
 	}
 	
-	public String getLiteral(Object[] messageArgs) {
+	public String getLiteral(Object... messageArgs) {
 		if (messageArgs == null) return literal;
 		// The message is filled in through the NLS.bind placeholders {0}, {1} and so on. A null
 		// args array returns the raw message unchanged.

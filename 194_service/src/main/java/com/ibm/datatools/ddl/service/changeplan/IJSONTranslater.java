@@ -1,7 +1,7 @@
 package com.ibm.datatools.ddl.service.changeplan;
 
-import org.apache.commons.json.JSONException;
-import org.apache.commons.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Converts an object to and from a JSON representation.

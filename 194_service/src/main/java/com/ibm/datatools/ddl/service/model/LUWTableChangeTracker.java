@@ -25,9 +25,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.json.JSONArray;
-import org.apache.commons.json.JSONException;
-import org.apache.commons.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -421,7 +421,7 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 		private JSONArray columnsToJSON() throws JSONException {
 			JSONArray jsonColumns = new JSONArray();
 			for (ColumnInfo colinfo : afterColumns) {
-				jsonColumns.add(colinfo.toJSON());
+				jsonColumns.put(colinfo.toJSON());
 			}
 			return jsonColumns;
 		}
@@ -429,7 +429,7 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 		private JSONArray indexesToJSON() throws JSONException {
 			JSONArray jsonIndexes = new JSONArray();
 			for (IndexInfo indexInfo : indexes) {
-				jsonIndexes.add(indexInfo.toJSON());
+				jsonIndexes.put(indexInfo.toJSON());
 			}
 			return jsonIndexes;
 		}
@@ -1318,7 +1318,7 @@ public class LUWTableChangeTracker extends AdapterImpl implements IJSONTranslate
 		// Because each table can sit in the map under two keys, a renamed table appears twice in
 		// the output array.
 		for (TableInfo tabinfo : tablemap.values()) {
-			jsonTables.add(tabinfo.toJSON());
+			jsonTables.put(tabinfo.toJSON());
 		}
 		return jsonTables;
 	}

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.apache.commons.json.JSONException;
-import org.apache.commons.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Offer the static methods related to data type
