@@ -6,14 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.List;
 
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -25,6 +31,7 @@ import com.ibm.datatools.cmdexec.RemoteCommandOutput;
 import com.ibm.datatools.cmdexec.RemoteExecutor;
 import com.ibm.datatools.cmdexec.RemoteExecutorAuthenticationException;
 import com.ibm.datatools.cmdexec.RemoteExecutorConnectionException;
+import com.ibm.datatools.cmdexec.RemoteExecutorFactory;
 import com.ibm.datatools.cmdexec.RemoteExecutorInputException;
 
 /**
@@ -102,6 +109,29 @@ class RXARemoteExecutorTest {
         // a partition is exported as DB2NODE for the command
         output = executor.execute(new RemoteCommand("get dbm cfg", RemoteCommand.Type.DB2_CLP_CMD), 2, 0);
         assertEquals("instance=" + INSTANCE + " node=2 command=get dbm cfg\n", output.getStdOut());
+    }
+
+    /** The calls of RemoteExecManager (668_common) for a Linux host of a DB2 UDB V10.5 profile, the executor found by the plug-ins' registrations. */
+    @Test
+    void theFactoryGivesTheExecutorOfALinuxHost() throws Exception {
+        Object token = new Object();
+        IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+        for (Class<?> plugin : new Class<?>[] { RemoteExecutorFactory.class, RXARemoteExecutor.class }) {
+            String at = plugin.getProtectionDomain().getCodeSource().getLocation().toString();
+            try (InputStream in = new URL(at.endsWith(".jar") ? "jar:" + at + "!/plugin.xml" : at.replaceFirst("/?$", "/plugin.xml")).openStream()) {
+                registry.addContribution(in, ContributorFactorySimple.createContributor(plugin.getPackageName()), false, null, null, token);
+            }
+        }
+        RegistryFactory.setDefaultRegistryProvider(() -> registry);
+
+        executor = RemoteExecutorFactory.getInstance().getRemoteExecutor("DB2 UDB", "V10.5", "Linux");
+        executor.initializeTarget("127.0.0.1", USER, PASSWORD.getBytes("UTF-8"));
+        executor.setDataServerInstanceName(INSTANCE);
+        executor.setContinueOnFailure(true);
+        executor.beginSession();
+        List<RemoteCommandOutput> outputs = executor.execute(List.of(new RemoteCommand("list db directory", RemoteCommand.Type.DB2_CLP_CMD)));
+
+        assertEquals("instance=" + INSTANCE + " node=none command=list db directory\n", outputs.get(0).getStdOut());
     }
 
     @Test
