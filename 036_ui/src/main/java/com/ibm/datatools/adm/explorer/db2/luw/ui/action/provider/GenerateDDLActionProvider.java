@@ -55,7 +55,9 @@ public class GenerateDDLActionProvider extends CommonActionProvider {
 	    	// info is null, the profile stays as the selection.
 	    	if (selObj instanceof IConnectionProfile) {
 	    		IManagedConnection managedConn = ((IConnectionProfile) selObj).getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo");
-	    		ConnectionInfo connInfo = (ConnectionInfo) managedConn.getConnection().getRawConnection();
+	    		// The served connectivity gives a profile that is not connected a managed connection without a connection.
+	    		ConnectionInfo connInfo = managedConn == null || managedConn.getConnection() == null ? null
+	    				: (ConnectionInfo) managedConn.getConnection().getRawConnection();
 	    		if (connInfo != null) {
 	    			selObj = connInfo.getSharedDatabase();
 	    		}

@@ -1,11 +1,14 @@
 package com.ibm.datatools.adm.explorer.db2.luw.ui.action.provider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
@@ -47,5 +50,27 @@ class GenerateDDLActionProviderTest {
 		ForwardEngineerAction action = assertInstanceOf(ForwardEngineerAction.class,
 				((ActionContributionItem) items[1]).getAction());
 		assertTrue(action.isEnabled());
+	}
+
+	/** A profile that is not connected: its managed connection holds no connection, and the menu still opens, Generate DDL disabled. */
+	@Test
+	void contextMenuOpensOnAProfileThatIsNotConnected() {
+		IManagedConnection managed = (IManagedConnection) Proxy.newProxyInstance(IManagedConnection.class.getClassLoader(),
+				new Class[] { IManagedConnection.class }, (proxy, method, args) -> null);
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+				new Class[] { IConnectionProfile.class },
+				(proxy, method, args) -> method.getName().equals("getManagedConnection") ? managed : null);
+		StructuredSelection selection = new StructuredSelection(profile);
+		GenerateDDLActionProvider provider = new GenerateDDLActionProvider();
+		provider.selectionProvider = selectionProvider(selection);
+		provider.setContext(new ActionContext(selection));
+
+		MenuManager menu = new MenuManager();
+		menu.add(new Separator("additions"));
+		provider.fillContextMenu(menu);
+
+		ForwardEngineerAction action = assertInstanceOf(ForwardEngineerAction.class,
+				((ActionContributionItem) menu.getItems()[1]).getAction());
+		assertFalse(action.isEnabled());
 	}
 }
