@@ -82,7 +82,7 @@ public class AccelViewPreferencePage extends FieldEditorPreferencePage implement
         // Adds 10 pixels of space above each group.
         gd.verticalIndent = gd.verticalIndent +10;
 
-        Composite c = groups[i].getChildren()[0];
+        Composite c = (Composite) groups[i].getChildren()[0];
         GridData gd2 = (GridData)c.getLayoutData();
         // The first child is stretched over any width the hint adds.
         gd2.horizontalAlignment = GridData.FILL;

@@ -117,6 +117,7 @@ public class AqtErrorMessages extends NLS {
 	public static String VirtualAcceleratorsManagerDB2_ProgressMonitorStatus_5;
 	public static String AbstractAccelerator_CESU8Description;
 	public static String AbstractAccelerator_CESU8Label;
+	public static String ConnectionManager_NoProfile;
 
 	private static final String COPYRIGHT = 
 			"*************************************************************\n"
