@@ -3198,6 +3198,96 @@ public class PropertyUtil {
 	}
 
 	/**
+	 * The type of an element as the type lists show it: a user-defined type as SCHEMA.NAME (its
+	 * bare name when it has no named schema), any other type by its complete name.
+	 */
+	public static String getFullyQualifiedDataType(TypedElement element) {
+		if (element == null || element.getDataType() == null) {
+			return ""; //$NON-NLS-1$
+		}
+		Database db = SQLObjectUtilities.getDatabase(element);
+		return getFullyQualifiedDataType(db == null ? null : AbstractGUIElement.getDBDefinition(db), element.getDataType());
+	}
+
+	public static String getFullyQualifiedDataType(DatabaseDefinition dbDef, org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType) {
+		if (dataType instanceof UserDefinedType) {
+			Schema schema = ((UserDefinedType) dataType).getSchema();
+			if (schema != null && schema.getName() != null && schema.getName().length() > 0) {
+				return schema.getName() + TABLE_PATH_QUALIFIER + dataType.getName();
+			}
+			return dataType.getName();
+		}
+		if (dbDef == null) {
+			return dataType == null ? "" : dataType.getName(); //$NON-NLS-1$
+		}
+		return getCompleteDataType(dbDef, dataType);
+	}
+
+	/** The user-defined type of the database named SCHEMA.NAME, or by its bare name; null if none. */
+	private static UserDefinedType findUserDefinedType(Database db, String name) {
+		UserDefinedType bare = null;
+		for (Iterator it = db.getUserDefinedTypes().iterator(); it.hasNext();) {
+			Object type = it.next();
+			if (type instanceof UserDefinedType) {
+				UserDefinedType udt = (UserDefinedType) type;
+				if (name.equals(getFullyQualifiedDataType(null, udt))) {
+					return udt;
+				}
+				if (bare == null && name.equals(udt.getName())) {
+					bare = udt;
+				}
+			}
+		}
+		return bare;
+	}
+
+	/** Sets the type chosen in a type list (see getFullyQualifiedDataType) on the element. */
+	public boolean setFullyQualifiedDataType(TypedElement element, String fullyQualifiedDataType) {
+		return setFullyQualifiedDataType(element, fullyQualifiedDataType, SQLObjectUtilities.getDatabase(element));
+	}
+
+	public boolean setFullyQualifiedDataType(TypedElement element, String fullyQualifiedDataType, Database db) {
+		if (element == null || fullyQualifiedDataType == null || db == null) {
+			return false;
+		}
+		UserDefinedType udt = findUserDefinedType(db, fullyQualifiedDataType);
+		if (udt != null) {
+			String label = ResourceLoader.DATATYPE_CHANGE;
+			DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
+			cmd.compose(CommandFactory.INSTANCE.createAddDataTypeCommand(label, element, udt));
+			doKeyMigration(element, label, cmd);
+			if (cmd.canExecute()) {
+				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			}
+			return true;
+		}
+		if (element instanceof Column) {
+			return setCompleteDataType((Column) element, fullyQualifiedDataType, db);
+		}
+		if (element instanceof Parameter) {
+			return setCompleteDataType((Parameter) element, fullyQualifiedDataType, db);
+		}
+		if (element instanceof AttributeDefinition) {
+			return setCompleteDataType((AttributeDefinition) element, fullyQualifiedDataType, db);
+		}
+		return false;
+	}
+
+	/** Whether the column's type is the predefined ROWID type. */
+	public static boolean isRowIDType(Column col) {
+		if (col == null) {
+			return false;
+		}
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType dt = col.getDataType();
+		return dt instanceof PredefinedDataType && "ROWID".equalsIgnoreCase(dt.getName()); //$NON-NLS-1$
+	}
+
+	/** Whether the column's type is XML. */
+	public static boolean isXMLType(Column col) {
+		return col != null && col.getDataType() instanceof org.eclipse.datatools.modelbase.sql.datatypes.XMLDataType;
+	}
+
+	/**
 	 * Make a shallow look at the datatype without doing many checkings. 
 	 */
 	private class DataType {

@@ -596,7 +596,7 @@ public class DB2TemporalColumnTable extends AbstractGUIElement implements
 	 * @param uiProperties
 	 *            Property that changed
 	 */
-	public void update(SQLObject obj, String[] uiProperties) {
+	public void update(Object obj, String[] uiProperties) {
 
 		m_columnTableViewer.update(obj, uiProperties);
 	}
