@@ -1030,4 +1030,141 @@ public void setNull(String parameterName, int sqlType, String typeName) throws S
     ResultSet strs;
     int m_output_parms_start;
     boolean wasNull;
+
+    @Override
+    public <T> T getObject(int arg0, Class<T> arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public <T> T getObject(String arg0, Class<T> arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setAsciiStream(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setAsciiStream(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBinaryStream(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBinaryStream(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setCharacterStream(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.RowId getRowId(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.RowId getRowId(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setRowId(String arg0, java.sql.RowId arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNString(String arg0, String arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNCharacterStream(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(String arg0, java.sql.NClob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClob(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClob(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClob(String arg0, java.sql.Clob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBlob(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBlob(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBlob(String arg0, java.sql.Blob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.NClob getNClob(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.NClob getNClob(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setSQLXML(String arg0, java.sql.SQLXML arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.SQLXML getSQLXML(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.SQLXML getSQLXML(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getNString(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getNString(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getNCharacterStream(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getNCharacterStream(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getCharacterStream(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getCharacterStream(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

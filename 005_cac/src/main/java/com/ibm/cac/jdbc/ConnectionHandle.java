@@ -1063,4 +1063,76 @@ public class ConnectionHandle implements java.sql.Connection
 		} // catch
 	}// setTypeMap
 
-} // ConnectionHandle
+    @Override
+    public boolean isValid(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void abort(java.util.concurrent.Executor arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.Clob createClob() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.Blob createBlob() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.NClob createNClob() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.SQLXML createSQLXML() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClientInfo(java.util.Properties arg0) throws java.sql.SQLClientInfoException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClientInfo(String arg0, String arg1) throws java.sql.SQLClientInfoException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.util.Properties getClientInfo() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getClientInfo(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.Array createArrayOf(String arg0, Object[] arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.Struct createStruct(String arg0, Object[] arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setSchema(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getSchema() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNetworkTimeout(java.util.concurrent.Executor arg0, int arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public int getNetworkTimeout() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public <T> T unwrap(Class<T> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public boolean isWrapperFor(Class<?> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+}

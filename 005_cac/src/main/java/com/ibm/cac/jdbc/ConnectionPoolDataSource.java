@@ -476,4 +476,9 @@ Referenceable, Serializable {
   public void setUser(String user) {
   	this.user = user;
   }
+
+    @Override
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

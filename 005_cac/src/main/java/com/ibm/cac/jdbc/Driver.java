@@ -720,4 +720,9 @@ public class Driver implements java.sql.Driver {
 
 		return prop;
 	}
+
+    @Override
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

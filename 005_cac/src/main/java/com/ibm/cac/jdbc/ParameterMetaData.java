@@ -306,4 +306,12 @@ public class ParameterMetaData implements java.sql.ParameterMetaData {
         m_stmt = stmt;
   } /* setStatement( ) */
 
+    @Override
+    public <T> T unwrap(Class<T> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public boolean isWrapperFor(Class<?> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

@@ -810,4 +810,76 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
        return (getResultSet()).wasNull();
     }
 
+    @Override
+    public void setAsciiStream(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setAsciiStream(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBinaryStream(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBinaryStream(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setCharacterStream(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBlob(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setBlob(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClob(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setClob(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setRowId(int arg0, java.sql.RowId arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNString(int arg0, String arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNCharacterStream(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setNClob(int arg0, java.sql.NClob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void setSQLXML(int arg0, java.sql.SQLXML arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

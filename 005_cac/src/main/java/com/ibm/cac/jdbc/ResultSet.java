@@ -3213,4 +3213,213 @@ public class ResultSet implements java.sql.ResultSet {
 		}
 		return wasNull;
 	}
+
+    @Override
+    public <T> T getObject(String arg0, Class<T> arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public <T> T getObject(int arg0, Class<T> arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateAsciiStream(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateAsciiStream(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateAsciiStream(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateAsciiStream(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBinaryStream(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBinaryStream(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBinaryStream(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBinaryStream(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateCharacterStream(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateCharacterStream(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBlob(String arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBlob(String arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBlob(int arg0, java.io.InputStream arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateBlob(int arg0, java.io.InputStream arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateClob(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateClob(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateClob(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateClob(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.RowId getRowId(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.RowId getRowId(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateRowId(int arg0, java.sql.RowId arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateRowId(String arg0, java.sql.RowId arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public int getHoldability() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public boolean isClosed() throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNString(String arg0, String arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNString(int arg0, String arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(int arg0, java.sql.NClob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(String arg0, java.sql.NClob arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNClob(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.NClob getNClob(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.NClob getNClob(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.SQLXML getSQLXML(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.sql.SQLXML getSQLXML(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateSQLXML(String arg0, java.sql.SQLXML arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateSQLXML(int arg0, java.sql.SQLXML arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getNString(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public String getNString(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getNCharacterStream(int arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public java.io.Reader getNCharacterStream(String arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNCharacterStream(int arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNCharacterStream(String arg0, java.io.Reader arg1) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNCharacterStream(String arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public void updateNCharacterStream(int arg0, java.io.Reader arg1, long arg2) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public <T> T unwrap(Class<T> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+    @Override
+    public boolean isWrapperFor(Class<?> arg0) throws java.sql.SQLException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

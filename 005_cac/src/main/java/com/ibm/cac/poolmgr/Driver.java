@@ -124,5 +124,10 @@ public class Driver implements java.sql.Driver
    	if (Driver.poolManager == null)
    		Driver.poolManager = new PoolManager(Driver.iConnections);
    	
-   }          
+   }
+
+    @Override
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
 }

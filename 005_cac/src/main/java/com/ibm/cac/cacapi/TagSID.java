@@ -1,4 +1,4 @@
-package com.ibm.datatools.cac.cacapi;
+package com.ibm.cac.cacapi;
 
 /**
  * Holds two int identifiers, both starting at zero.

@@ -1,4 +1,4 @@
-package com.ibm.datatools.cac.cacapi;
+package com.ibm.cac.cacapi;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
