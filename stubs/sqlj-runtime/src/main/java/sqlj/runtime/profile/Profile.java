@@ -1,7 +1,8 @@
 // Stand-in for sqlj.runtime.profile.Profile of the SQLJ runtime. A translated class's statements
 // were kept in a serialized profile; here the profile is a resource "<profile name>.properties"
-// beside the class, naming the program's own statement catalog ("catalog", a class with a static
-// getSQL(int) or getSqls()) and, for each statement position, the catalog's number of its text
+// beside the class, naming the program's own statement catalog ("catalog": a class with a static
+// getSQL(int) or getSqls(), or "class#member" for another static method or field giving the
+// texts as an array) and, for each statement position, the catalog's number of its text
 // ("<position>=<number>"). Host variables written ":name" in a text are run as "?" markers.
 package sqlj.runtime.profile;
 
@@ -22,6 +23,8 @@ public class Profile {
 
 	private Method getSqls;
 
+	private java.lang.reflect.Field sqls;
+
 	public Profile(Loader loader, String name) throws SQLException {
 		this.name = name;
 		this.loader = loader;
@@ -30,16 +33,20 @@ public class Profile {
 			if (in == null)
 				throw new SQLException("Profile " + name + " not found", "46130");
 			statements.load(in);
-			Class catalog = loader.loadClass(statements.getProperty("catalog"));
+			String[] ref = statements.getProperty("catalog").trim().split("#");
+			Class catalog = loader.loadClass(ref[0]);
+			String member = ref.length > 1 ? ref[1] : null;
 			for (Method m : catalog.getDeclaredMethods()) {
-				if (m.getName().equals("getSQL") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == int.class)
+				if (member == null && m.getName().equals("getSQL") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == int.class)
 					getSQL = m;
-				else if (m.getName().equals("getSqls") && m.getParameterCount() == 0)
+				else if (m.getName().equals(member == null ? "getSqls" : member) && m.getParameterCount() == 0)
 					getSqls = m;
 			}
-			if (getSQL == null && getSqls == null)
+			if (getSQL == null && getSqls == null && member != null)
+				sqls = catalog.getDeclaredField(member);
+			if (getSQL == null && getSqls == null && sqls == null)
 				throw new SQLException("Profile " + name + ": catalog " + catalog.getName() + " holds no statements", "46130");
-			(getSQL != null ? getSQL : getSqls).setAccessible(true);
+			(getSQL != null ? getSQL : getSqls != null ? getSqls : sqls).setAccessible(true);
 		} catch (SQLException e) {
 			throw e;
 		} catch (Exception e) {
@@ -63,7 +70,8 @@ public class Profile {
 		String sql;
 		try {
 			int n = Integer.parseInt(number.trim());
-			sql = getSQL != null ? (String) getSQL.invoke(null, n) : ((String[]) getSqls.invoke(null))[n];
+			sql = getSQL != null ? (String) getSQL.invoke(null, n)
+					: ((String[]) (getSqls != null ? getSqls.invoke(null) : sqls.get(null)))[n];
 		} catch (Exception e) {
 			throw new SQLException("Profile " + name + ": statement " + position + " cannot be read: " + e, "46130", e);
 		}
