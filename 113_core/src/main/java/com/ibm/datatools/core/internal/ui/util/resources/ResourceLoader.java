@@ -739,12 +739,9 @@ public final class ResourceLoader extends NLS {
 	private ResourceLoader() {
 		try {
 			Bundle bundle = DMPlugin.getDefault().getBundle();			
-			// Entry "/" is the bundle root, and FileLocator.resolve turns its bundle-internal URL
-			// into a native one whose path ends in a slash, so ICONS_DIRECTORY can be appended
-			// directly. A root resolving to "/eclipse/plugins/p/" gives
-			// "/eclipse/plugins/p/icons/". The result is later read as a plain file-system path by
-			// new Image, so images load only where the root resolves to a directory.
-			iconLocation = FileLocator.resolve(bundle.getEntry("/")).getPath() + ICONS_DIRECTORY;   //$NON-NLS-1$			
+			// FileLocator.toFileURL gives the icons directory as a file-system path ending in a
+			// slash (extracted when the bundle is a jar), as new Image reads plain files.
+			iconLocation = FileLocator.toFileURL(bundle.getEntry(ICONS_DIRECTORY)).getPath();
 		}
 		catch(IOException e) {
 			// Only the stack trace is printed, so an IOException cannot escape the constructor and
