@@ -281,6 +281,24 @@ public class RSConnectionPoolDataSource implements ConnectionPoolDataSource, Dat
    }
 
    /**
+    * The driver's logging is the platform's: no parent logger.
+    */
+   public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+   {
+      throw new java.sql.SQLFeatureNotSupportedException();
+   }
+
+   public <T> T unwrap(Class<T> iface) throws SQLException
+   {
+      return this.dataSource.unwrap(iface);
+   }
+
+   public boolean isWrapperFor(Class<?> iface) throws SQLException
+   {
+      return this.dataSource.isWrapperFor(iface);
+   }
+
+   /**
     * This implementation simply delegates calls to <code>this.getPooledConnection()</code>.
     * 
     * @see #getPooledConnection()
