@@ -12,20 +12,16 @@ import javax.sql.StatementEventListener;
 public class PooledConnection implements javax.sql.PooledConnection {
 	java.sql.Connection physical;
 	ConnectionEventListener listener = null;
-	private ConnectionHandle handle = null;
 
 	public PooledConnection(java.sql.Connection physical) {
 		this.physical = physical;
 	}
 
-	/** A new handle over the physical connection; a handle handed out before is closed first. */
+	/** A new handle over the physical connection. */
 	public java.sql.Connection getConnection() throws SQLException {
 		if (physical == null)
 			throw new SQLException("Pooled connection is closed", "08003");
-		if (handle != null && !handle.isClosed())
-			handle.close();
-		handle = new ConnectionHandle(physical, this);
-		return handle;
+		return new ConnectionHandle(physical, this);
 	}
 
 	public void close() throws SQLException {

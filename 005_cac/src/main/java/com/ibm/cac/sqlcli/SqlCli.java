@@ -189,7 +189,9 @@ public class SqlCli {
 	/** Opens the handle's cursor on its prepared query with the bound arguments; maxRows 0 is no limit. */
 	public int SQLOpen(SQLStmt stmt, int maxRows) {
 		reset();
-		stmt.clearDataBuffer();
+		// the bound arguments stay for the next open
+		stmt.setData1(null);
+		stmt.setSQLCSHdr(null);
 		try {
 			SQLCSHdr q = new SQLCSHdr(TYPE_DB2STMT_OPEN, (byte) 0, stmt.getCursorName(), stmt.getStmtName(), null, szCodePage, maxRows);
 			q.setPMetaData(stmt.getParameterMetaData());
