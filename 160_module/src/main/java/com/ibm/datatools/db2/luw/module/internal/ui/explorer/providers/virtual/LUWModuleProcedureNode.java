@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.virtual;
 
+import com.ibm.datatools.db2.luw.internal.ui.explorer.providers.content.virtual.VirtualNode;
 import com.ibm.datatools.db2.luw.module.ui.virtual.ILUWModuleProcedureNode;
 
 /**
