@@ -2,6 +2,7 @@ package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers
 
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 
 /**
@@ -21,9 +22,13 @@ public abstract class AbstractAddActionProvider extends AbstractActionProvider {
 	*/
 	public void fillContextMenu(IMenuManager menu) {		
 		// get add menu
-		final IMenuManager addMenu = (IMenuManager)menu.find(DATA_ADD_MENU);
-		// The menu with id DATA_ADD_MENU must already be in the menu, because the result of find
-		// is used without a check.
+		IMenuManager found = (IMenuManager)menu.find(DATA_ADD_MENU);
+		// The first provider of a context menu makes the add data menu; the others add to it.
+		if (found == null) {
+			found = new MenuManager("Add Data Object", DATA_ADD_MENU); //$NON-NLS-1$
+			menu.appendToGroup(getGroupID(), found);
+		}
+		final IMenuManager addMenu = found;
 		getAction().setCommonViewer(viewer);
 		getAction().selectionChanged(new SelectionChangedEvent(selectionProvider,
 				getContext().getSelection()));
