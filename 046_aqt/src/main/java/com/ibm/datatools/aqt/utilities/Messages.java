@@ -5,6 +5,8 @@ import org.eclipse.osgi.util.NLS;
 public class Messages extends NLS {
 	private static final String BUNDLE_NAME = "com.ibm.datatools.aqt.utilities.messages"; //$NON-NLS-1$
 
+	public static String DatabaseCacheInitJob_Name;
+
 	public static String AQTUtilities_1;
 	public static String AQTUtilities_2;
 	public static String AQTUtilities_3;

@@ -1472,6 +1472,20 @@ public class DSEMessages extends NLS {
 	public static String wait_40_sec;
 
 	public static String You_cannot_remove_this_accelerator_because_it_contains_moved_partitions;
+	public static String SCHEDULE_LOAD_PPP;
+	public static String SHARED_MART_DISABLE;
+	public static String SHARED_MART_DROP;
+	public static String SHARED_MART_ENABLE;
+	public static String SHARED_MART_LABEL;
+	public static String SHARED_MART_LOAD;
+	public static String SHARED_MART_OPEN;
+	public static String SHARED_MART_OPEN_DOTDOTDOT;
+	public static String SHARED_MART_STATUS_DISABLED;
+	public static String SHARED_MART_STATUS_ENABLED;
+	public static String SOFTWAREUPDATE_DIALOGS_DEPLOY_AVIALABELLABLE;
+	public static String SOFTWAREUPDATE_DIALOGS_VERSION_TABEL_REBOOTNEEDED;
+	public static String ScheduleWizardPageStartDefComposite_At;
+	public static String ScheduleWizardPageStartDefComposite_On;
 	// end messages
 
 	private static final String COPYRIGHT = "*************************************************************\n" //$NON-NLS-1$

@@ -7,7 +7,7 @@ public interface IAcceleratorModelListener
 	 */
 	public static enum EventType
 	{
-		INSERTED, UPDATED, DELETED, CHILDRENUPDATED;
+		INSERTED, UPDATED, DELETED, CHILDRENUPDATED, MARTDEPLOYED;
 	}
 	
   public void modelChanged(EventType eventType, IAqtDseNode[] children, IAqtDseNode parent);

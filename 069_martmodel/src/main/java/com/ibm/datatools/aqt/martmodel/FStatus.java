@@ -117,4 +117,48 @@ public enum FStatus implements Enumerator {
 	public String toString() {
 		return literal;
 	}
+
+	/**
+	 * @return the status's label (the nls texts FSTATUS_NAME)
+	 */
+	public String getLabel() {
+		try {
+			Object label = com.ibm.datatools.aqt.martmodel.nls.NLS.class.getField("FSTATUS_" + name).get(null); //$NON-NLS-1$
+			return label != null ? label.toString() : literal;
+		} catch (ReflectiveOperationException e) {
+			return literal;
+		}
+	}
+
+	/**
+	 * @return whether queries of the mart are accelerated (an active status)
+	 */
+	public boolean isEnabled() {
+		return this == ACTIVE || this == ACTIVE_BACKUP_IN_PROGRESS || this == ACTIVE_UPDATE_IN_PROGRESS || this == ACTIVE_REORG_IN_PROGRESS;
+	}
+
+	/**
+	 * @return whether the mart may be enabled now: it is quiesced and nothing runs on it
+	 */
+	public boolean couldBeEnabled() {
+		return this == QUIESCED;
+	}
+
+	/**
+	 * @return whether the mart may be disabled now: it is active and nothing runs on it
+	 */
+	public boolean couldBeDisabled() {
+		return this == ACTIVE;
+	}
+
+	/**
+	 * @return the font style to show the status in: bold while the mart cannot be used (load
+	 *         pending or unknown), italic while something runs on it, else normal (SWT styles)
+	 */
+	public int getFontStyle() {
+		if (this == LOAD_PENDING || this == UNKNOWN) {
+			return 1; // SWT.BOLD
+		}
+		return this == ACTIVE || this == QUIESCED ? 0 : 2; // SWT.NORMAL : SWT.ITALIC
+	}
 }

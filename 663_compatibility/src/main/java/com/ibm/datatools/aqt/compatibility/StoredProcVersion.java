@@ -1,8 +1,12 @@
 package com.ibm.datatools.aqt.compatibility;
 
 import com.ibm.datatools.aqt.isaomodel2.CControlCommandVersion;
+import com.ibm.datatools.aqt.isaomodel2.DDiagnosticInputVersion;
 import com.ibm.datatools.aqt.isaomodel2.MMessageControlVersion;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareMaintenanceCommandVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableRestoreSpecificationsVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableSetVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableSpecificationsVersion;
 
 /**
  * The levels of the accelerator's stored procedure interface, oldest first, each with its version
@@ -36,6 +40,109 @@ public enum StoredProcVersion {
 		MSG_CTRL_VER = msgCtrlVer;
 		CTRL_CMD_VER = ctrlCmdVer;
 		SOFTWARE_MAINT_CMD_VER = softwareMaintCmdVer;
+		TABLE_SPEC_VER = verNo >= 8 ? TTableSpecificationsVersion._11 : TTableSpecificationsVersion._10;
+		TABLE_RESTORE_SPEC_VER = verNo >= 4 ? TTableRestoreSpecificationsVersion._10 : null;
+	}
+
+	/** The version of the diagnostic input (ACCEL_TEST_CONNECTION's test connect request). */
+	public final DDiagnosticInputVersion DIAG_INPUT_VER = DDiagnosticInputVersion._10;
+	/** The version of table specifications (adding tables). */
+	public final TTableSpecificationsVersion TABLE_SPEC_VER;
+	/** The version of table sets (loading, removing, enabling tables). */
+	public final TTableSetVersion TABLE_SET_VER = TTableSetVersion._10;
+	/** The version of restore specifications; null for levels that restore no archived tables. */
+	public final TTableRestoreSpecificationsVersion TABLE_RESTORE_SPEC_VER;
+
+	/** The product version and build label that the accelerator's procedures last reported. */
+	public String productVersion;
+	public String buildLabel;
+
+	/** @return the newest level */
+	public static StoredProcVersion getMaxVer() {
+		return V710;
+	}
+
+	/**
+	 * @return the newest level whose version number is at most verNo (the oldest for smaller
+	 *         numbers)
+	 */
+	public static StoredProcVersion getByVerNo(int verNo) {
+		StoredProcVersion result = V2;
+		for (StoredProcVersion version : values()) {
+			if (version.VER_NO <= verNo) {
+				result = version;
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * @return the level that an accelerator of the given server version ("MAJOR.MINOR..." as its
+	 *         information reports it) speaks; the newest one for a version that does not read
+	 */
+	public static StoredProcVersion getByActiveServerVersion(String serverVersion) {
+		if (serverVersion != null) {
+			String[] parts = serverVersion.replaceFirst("^[^0-9]+", "").split("[^0-9]+"); //$NON-NLS-1$ //$NON-NLS-2$
+			try {
+				int major = Integer.parseInt(parts[0]);
+				int minor = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+				if (major < 3) {
+					return V2;
+				} else if (major == 3) {
+					return V3;
+				} else if (major == 4) {
+					return V4PTF3;
+				} else if (major == 5) {
+					return V5;
+				} else if (major == 6 || (major == 7 && minor < 1)) {
+					return V6;
+				}
+			} catch (NumberFormatException e) {
+				// a version that does not read
+			}
+		}
+		return getMaxVer();
+	}
+
+	/** Accelerators before level 7.1 run on the Netezza engine. */
+	public boolean isNetezza() {
+		return compareTo(V710) < 0;
+	}
+
+	public boolean isSPVer61orLater() {
+		return compareTo(V6) >= 0;
+	}
+
+	public boolean isSPVer71orLater() {
+		return compareTo(V710) >= 0;
+	}
+
+	/** From level 5 the procedures tell the accelerator's and their own compatibility levels. */
+	public boolean canDetermineAcceleratorVersion() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** The Unicode sort order of UTF-16 binary values (CESU-8) may be chosen from level 5. */
+	public boolean supportsCESU8() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** The procedures report the accelerator's running queries and usage from level 3. */
+	public boolean hasMonitoring() {
+		return compareTo(V3) >= 0;
+	}
+
+	/** Software packages of the version 6 kind are transferred, listed, removed and applied from level 5. */
+	public boolean canTransferV6Updates() {
+		return compareTo(V5) >= 0;
+	}
+
+	public boolean canListAndRemoveV6Updates() {
+		return compareTo(V5) >= 0;
+	}
+
+	public boolean canApplyV6Updates() {
+		return compareTo(V5) >= 0;
 	}
 
 	/**
