@@ -26,6 +26,7 @@ for line in open(os.path.join(HERE, 'gmf_hier.txt')):
     fq = m.group(1); sn = fq.split('.')[-1]
     DTP[sn] = (fq.rsplit('.',1)[0], 'NotationPackage')
     DTPSUP[sn] = [x.strip().split('.')[-1] for x in (m.group(2) or '').split(',') if x.strip() and 'notation' in x]
+DTPFEATS = {}   # features of outside classes whose constants subclasses repeat: simple name -> feature names
 INTERFACE_ONLY = ('ObjectExtension', 'Style')   # external classes with no implementation class
 def dtp_ancestors(sn):
     r = {sn}
@@ -145,6 +146,7 @@ def base_count_expr(c):
     if not c.supers: return '0'
     p = c.supers[0]
     if p in ALL: return '%s.%s_FEATURE_COUNT' % (ALL[p].pkg.pkgI, upper(p))
+    if DTP[p][1] == 'EcorePackage': return 'EcorePackage.E%s_FEATURE_COUNT' % upper(p[1:])   # Ecore's own constant names
     return '%s.%s_FEATURE_COUNT' % (DTP[p][1], upper(p))
 def fid(c, f):   # constant expression for feature f in class c, as seen in c's package
     return '%s.%s__%s' % (c.pkg.pkgI, upper(c.name), upper(f.name))
@@ -163,9 +165,13 @@ def opp_of(f):
 def getter(f, t):
     if f.kind == 'attr' and t == 'boolean' and not f.many: return 'is' + cap(f.name)
     return 'get' + cap(f.name)
+def mapentry(n):   # a map entry class (instance class Map.Entry): 'K, V' of its key and value, else None
+    return getattr(ALL[n], 'mapentry', None) if n in ALL else None
 def ftype(f, imports, cur):
     if f.type == 'StringMap':
         imports.add('org.eclipse.emf.common.util.EMap'); return 'EMap<String, String>'
+    if mapentry(f.type):
+        imports.add('org.eclipse.emf.common.util.EMap'); imports.update(ALL[f.type].mapimports); return 'EMap<%s>' % mapentry(f.type)
     t = jtype(f.type, imports, cur)
     if f.many:
         imports.add('org.eclipse.emf.common.util.EList')
@@ -175,13 +181,16 @@ def ftype(f, imports, cur):
 
 HDR = '/**\n * Part of the %s model.\n */\n'
 HEADER = [None]   # the current package's first line, a comment (stand-ins say what they stand in for), with %s the class
+KEEP = [False]   # True: files the part already holds stay as they are (only the missing ones are written)
 def write(path, pkgname, imports, body):
+    if KEEP[0] and os.path.exists(path): return
     imps = sorted(i for i in imports if i.rsplit('.',1)[0] != pkgname and not i.startswith('java.lang.'))
     s = (HEADER[0] % (pkgname + '.' + os.path.basename(path)[:-5]) if HEADER[0] else '') + 'package %s;\n\n' % pkgname + ''.join('import %s;\n' % i for i in imps) + ('\n' if imps else '') + body
     os.makedirs(os.path.dirname(path), exist_ok=True)
     open(path, 'w').write(s)
 
 def gen_iface(c, root):
+    if getattr(c, 'mapentry', None): return   # a map entry has no interface of its own
     p = c.pkg; imp = set(); cur = p.java
     sup = [jtype(s, imp, cur) for s in c.supers + c.iface_supers]
     if not sup: imp.add('org.eclipse.emf.ecore.EObject'); sup = ['EObject']
@@ -202,6 +211,7 @@ def gen_iface(c, root):
     write(os.path.join(root, cur.replace('.', '/'), c.name + '.java'), cur, imp, b)
 
 def gen_impl(c, root):
+    if getattr(c, 'mapentry', None): return gen_entry_impl(c, root)
     p = c.pkg; imp = set(); cur = p.java + '.impl'; P = p.pkgI
     imp.add(p.java + '.' + P); imp.add(p.java + '.' + c.name); imp.add('org.eclipse.emf.ecore.EClass')
     base = impl_base(c, imp)
@@ -218,7 +228,7 @@ def gen_impl(c, root):
         imp.add('org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage')
         feats = [x] + feats
     for f in feats:
-        t = jtype(f.type, imp, cur); U = upper(f.name)
+        t = jtype(f.type, set() if mapentry(f.type) else imp, cur); U = upper(f.name)
         if alias_of(c, f): continue
         if f.kind == 'attr' and not f.many:
             dv = f.default
@@ -237,7 +247,7 @@ def gen_impl(c, root):
     inv_add, inv_rem, rem_cont = [], [], []
     eget, eset, eunset, eisset = [], [], [], []
     for f in feats:
-        t = jtype(f.type, imp, cur); T = ftype(f, imp, cur); g = getter(f, t); N = safe(f.name); Cn = cap(f.name); U = upper(f.name); I = ID(f)
+        t = jtype(f.type, set() if mapentry(f.type) else imp, cur); T = ftype(f, imp, cur); g = getter(f, t); N = safe(f.name); Cn = cap(f.name); U = upper(f.name); I = ID(f)
         if alias_of(c, f):
             # declared by two supertypes: one value, kept by the first; this one is a view of it and is not saved twice
             eget.append('\t\t\tcase %s:\n\t\t\t\treturn %s();\n' % (I, g))
@@ -277,6 +287,16 @@ def gen_impl(c, root):
         if o:
             oc = o.owner; imp.add(oc.pkg.java + '.' + oc.name); imp.add(oc.pkg.java + '.' + oc.pkg.pkgI)
             OID = '%s.%s__%s' % (oc.pkg.pkgI, upper(oc.name), upper(o.name)); OC = oc.name + '.class'
+        if mapentry(f.type):
+            e = ALL[f.type]; imp.add('org.eclipse.emf.ecore.util.EcoreEMap'); imp.add('org.eclipse.emf.ecore.util.InternalEList'); imp.add('org.eclipse.emf.ecore.EStructuralFeature')
+            imp.add(e.pkg.java + '.' + e.pkg.pkgI); imp.add(e.pkg.java + '.impl.' + e.name + 'Impl')
+            b += '\tpublic %s %s() {\n\t\tif (%s == null) {\n\t\t\t%s = new EcoreEMap<%s>(%s.Literals.%s, %sImpl.class, this, %s);\n\t\t}\n\t\treturn %s;\n\t}\n\n' % (T, g, N, N, mapentry(f.type), e.pkg.pkgI, upper(e.name), e.name, I, N)
+            inv_rem.append('\t\t\tcase %s:\n\t\t\t\treturn ((InternalEList<?>)%s()).basicRemove(otherEnd, msgs);\n' % (I, g))
+            eget.append('\t\t\tcase %s:\n\t\t\t\tif (coreType) return %s();\n\t\t\t\telse return %s().map();\n' % (I, g, g))
+            eset.append('\t\t\tcase %s:\n\t\t\t\t((EStructuralFeature.Setting)%s()).set(newValue);\n\t\t\t\treturn;\n' % (I, g))
+            eunset.append('\t\t\tcase %s:\n\t\t\t\t%s().clear();\n\t\t\t\treturn;\n' % (I, g))
+            eisset.append('\t\t\tcase %s:\n\t\t\t\treturn %s != null && !%s.isEmpty();\n' % (I, N, N))
+            continue
         if f.type == 'StringMap':
             for i in ('org.eclipse.emf.ecore.util.EcoreEMap','org.eclipse.emf.ecore.EcorePackage','org.eclipse.emf.ecore.impl.EStringToStringMapEntryImpl','org.eclipse.emf.ecore.util.InternalEList','org.eclipse.emf.ecore.EStructuralFeature'): imp.add(i)
             b += '\tpublic %s %s() {\n\t\tif (%s == null) {\n\t\t\t%s = new EcoreEMap<String, String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, %s);\n\t\t}\n\t\treturn %s;\n\t}\n\n' % (T, g, N, N, I, N)
@@ -459,6 +479,12 @@ def gen_package(p, root):
     for c in p.classes:
         U = upper(c.name)
         b += '\tint %s = %d;\n\n' % (U, idx); idx += 1
+        # feature constants inherited from a hand-written model's class at the root of the primary supertypes
+        top = c
+        while top.supers and top.supers[0] in ALL: top = ALL[top.supers[0]]
+        if top.supers and top.supers[0] in DTPFEATS:
+            d = top.supers[0]; imp.add(DTP[d][0] + '.' + DTP[d][1])
+            for fn in DTPFEATS[d]: b += '\tint %s__%s = %s.%s__%s;\n\n' % (U, upper(fn), DTP[d][1], upper(d), upper(fn))
         # inherited own-model feature constants
         pf = primary_feats(c)
         for f in pf:
@@ -513,7 +539,7 @@ def gen_package(p, root):
     b += ('\tpublic static %s init() {\n\t\tif (isInited) return (%s)EPackage.Registry.INSTANCE.getEPackage(%s.eNS_URI);\n\n'
           '\t\t// Obtain or create and register package\n\t\t%sImpl the%s = (%sImpl)(EPackage.Registry.INSTANCE.get(eNS_URI) instanceof %sImpl ? EPackage.Registry.INSTANCE.get(eNS_URI) : new %sImpl());\n\n'
           '\t\tisInited = true;\n\n\t\t// Initialize simple dependencies\n') % (P, P, P, P, P, P, P, P)
-    inter = [q for q in scc(p) if q is not p]
+    inter = [q for q in scc(p) if q is not p] + [q for q in getattr(p, 'interdeps', []) if q not in scc(p)]
     interI = set(q.pkgI for q in inter)
     for d in deps:
         if d[0] not in interI: b += '\t\t%s.eINSTANCE.eClass();\n' % d[0]
@@ -590,7 +616,7 @@ def gen_package(p, root):
     imp = {'org.eclipse.emf.ecore.EFactory'}; cur = p.java; F = p.facI
     b = '/**\n * The <b>Factory</b> for the model.\n * @see %s.%s\n * @generated\n */\npublic interface %s extends EFactory {\n\t%s eINSTANCE = %s.impl.%sImpl.init();\n\n' % (p.java, P, F, F, p.java, F)
     for c in p.classes:
-        if not c.abstract: b += '\t%s create%s();\n\n' % (c.name, c.name)
+        if not c.abstract and not getattr(c, 'mapentry', None): b += '\t%s create%s();\n\n' % (c.name, c.name)
     b += '\t%s get%s();\n\n} //%s\n' % (P, P, F)
     write(os.path.join(root, cur.replace('.', '/'), F + '.java'), cur, imp, b)
     imp = {'org.eclipse.emf.ecore.EClass', 'org.eclipse.emf.ecore.EObject', 'org.eclipse.emf.ecore.EPackage', 'org.eclipse.emf.ecore.impl.EFactoryImpl',
@@ -601,7 +627,7 @@ def gen_package(p, root):
           '\t\tcatch (Exception exception) {\n\t\t\tEcorePlugin.INSTANCE.log(exception);\n\t\t}\n\t\treturn new %sImpl();\n\t}\n\n\tpublic %sImpl() {\n\t\tsuper();\n\t}\n\n') % (F, F, F, F, P, F, F, F, F)
     b += '\t@Override\n\tpublic EObject create(EClass eClass) {\n\t\tswitch (eClass.getClassifierID()) {\n'
     for c in p.classes:
-        if not c.abstract: b += '\t\t\tcase %s.%s: return create%s();\n' % (P, upper(c.name), c.name)
+        if not c.abstract: b += '\t\t\tcase %s.%s: return %screate%s();\n' % (P, upper(c.name), '(EObject)' if getattr(c, 'mapentry', None) else '', c.name)
     b += '\t\t\tdefault:\n\t\t\t\tthrow new IllegalArgumentException("The class \'" + eClass.getName() + "\' is not a valid classifier");\n\t\t}\n\t}\n\n'
     if p.enums:
         imp.add('org.eclipse.emf.ecore.EDataType')
@@ -613,6 +639,10 @@ def gen_package(p, root):
         b += '\t\t\tdefault:\n\t\t\t\tthrow new IllegalArgumentException("The datatype \'" + eDataType.getName() + "\' is not a valid classifier");\n\t\t}\n\t}\n\n'
     for c in p.classes:
         if c.abstract: continue
+        if getattr(c, 'mapentry', None):
+            imp.add('java.util.Map'); imp.update(c.mapimports)
+            b += '\tpublic Map.Entry<%s> create%s() {\n\t\t%sImpl %s = new %sImpl();\n\t\treturn %s;\n\t}\n\n' % (c.mapentry, c.name, c.name, lowfirst(c.name), c.name, lowfirst(c.name))
+            continue
         imp.add(p.java + '.' + c.name)
         b += '\tpublic %s create%s() {\n\t\t%sImpl %s = new %sImpl();\n\t\treturn %s;\n\t}\n\n' % (c.name, c.name, c.name, lowfirst(c.name), c.name, lowfirst(c.name))
     for e in p.enums:
@@ -639,7 +669,7 @@ def ancestors_ordered(c):
         if n in res: continue
         res.append(n)
         queue += ALL[n].supers if n in ALL else DTPSUP.get(n, [])
-    return [n for n in res if (n in ALL or n in DTP) and n != 'EObject']
+    return [n for n in res if (n in ALL or n in DTP) and n not in ('EObject', 'ENamedElement')]
 
 def gen_util(p, root):
     Classifiers.current = p
@@ -651,17 +681,26 @@ def gen_util(p, root):
     b += '\t@Override\n\tprotected boolean isSwitchFor(EPackage ePackage) {\n\t\treturn ePackage == modelPackage;\n\t}\n\n'
     b += '\t@Override\n\tprotected T doSwitch(int classifierID, EObject theEObject) {\n\t\tswitch (classifierID) {\n'
     for c in p.classes:
-        v = lowfirst(c.name); imp.add(p.java + '.' + c.name)
-        b += '\t\t\tcase %s.%s: {\n\t\t\t\t%s %s = (%s)theEObject;\n\t\t\t\tT result = case%s(%s);\n' % (P, upper(c.name), c.name, v, c.name, c.name, v)
+        v = lowfirst(c.name); ct = c.name
+        if getattr(c, 'mapentry', None):   # a map entry is its Map.Entry
+            ct = 'Map.Entry<%s>' % c.mapentry; imp.add('java.util.Map'); imp.update(c.mapimports)
+            b += '\t\t\tcase %s.%s: {\n\t\t\t\t@SuppressWarnings("unchecked") %s %s = (%s)theEObject;\n\t\t\t\tT result = case%s(%s);\n' % (P, upper(c.name), ct, v, ct, c.name, v)
+        else:
+            imp.add(p.java + '.' + c.name)
+            b += '\t\t\tcase %s.%s: {\n\t\t\t\t%s %s = (%s)theEObject;\n\t\t\t\tT result = case%s(%s);\n' % (P, upper(c.name), c.name, v, c.name, c.name, v)
         for a in ancestors_ordered(c):
             b += '\t\t\t\tif (result == null) result = case%s(%s);\n' % (a, v)
             if a not in used: used.append(a)
         b += '\t\t\t\tif (result == null) result = defaultCase(theEObject);\n\t\t\t\treturn result;\n\t\t\t}\n'
     b += '\t\t\tdefault: return defaultCase(theEObject);\n\t\t}\n\t}\n\n'
     allc = [c.name for c in p.classes] + [a for a in used if a not in [c.name for c in p.classes]]
+    def argt(n):   # the case method's parameter type
+        o = ALL[n] if n in ALL else None
+        if o is not None and getattr(o, 'mapentry', None):
+            imp.add('java.util.Map'); imp.update(o.mapimports); return 'Map.Entry<%s>' % o.mapentry
+        return jtype(n, imp, cur)
     for n in allc:
-        jtype(n, imp, cur)
-        b += '\tpublic T case%s(%s object) {\n\t\treturn null;\n\t}\n\n' % (n, n)
+        b += '\tpublic T case%s(%s object) {\n\t\treturn null;\n\t}\n\n' % (n, argt(n))
     b += '\t@Override\n\tpublic T defaultCase(EObject object) {\n\t\treturn null;\n\t}\n\n} //%sSwitch\n' % pre
     write(os.path.join(root, cur.replace('.', '/'), pre + 'Switch.java'), cur, imp, b)
 
@@ -673,11 +712,49 @@ def gen_util(p, root):
           '\t\tif (object instanceof EObject) {\n\t\t\treturn ((EObject)object).eClass().getEPackage() == modelPackage;\n\t\t}\n\t\treturn false;\n\t}\n\n')
     b += '\tprotected %sSwitch<Adapter> modelSwitch =\n\t\tnew %sSwitch<Adapter>() {\n' % (pre, pre)
     for n in allc:
-        jtype(n, imp, cur)
-        b += '\t\t\t@Override\n\t\t\tpublic Adapter case%s(%s object) {\n\t\t\t\treturn create%sAdapter();\n\t\t\t}\n' % (n, n, n)
+        b += '\t\t\t@Override\n\t\t\tpublic Adapter case%s(%s object) {\n\t\t\t\treturn create%sAdapter();\n\t\t\t}\n' % (n, argt(n), n)
     b += '\t\t\t@Override\n\t\t\tpublic Adapter defaultCase(EObject object) {\n\t\t\t\treturn createEObjectAdapter();\n\t\t\t}\n\t\t};\n\n'
     b += '\t@Override\n\tpublic Adapter createAdapter(Notifier target) {\n\t\treturn modelSwitch.doSwitch((EObject)target);\n\t}\n\n'
     for n in allc:
         b += '\tpublic Adapter create%sAdapter() {\n\t\treturn null;\n\t}\n\n' % n
     b += '\tpublic Adapter createEObjectAdapter() {\n\t\treturn null;\n\t}\n\n} //%sAdapterFactory\n' % pre
     write(os.path.join(root, cur.replace('.', '/'), pre + 'AdapterFactory.java'), cur, imp, b)
+
+def gen_entry_impl(c, root):
+    """the implementation of a map entry class: its key and value features, as an EMap's entry"""
+    p = c.pkg; cur = p.java + '.impl'; P = p.pkgI; U = upper(c.name)
+    imp = {'org.eclipse.emf.common.notify.Notification', 'org.eclipse.emf.common.util.BasicEMap', 'org.eclipse.emf.common.util.EMap',
+           'org.eclipse.emf.ecore.EClass', 'org.eclipse.emf.ecore.EObject', 'org.eclipse.emf.ecore.impl.ENotificationImpl',
+           'org.eclipse.emf.ecore.impl.EObjectImpl', 'org.eclipse.emf.ecore.InternalEObject', 'org.eclipse.emf.common.notify.NotificationChain',
+           'org.eclipse.emf.ecore.util.InternalEList', 'java.util.Collection', p.java + '.' + P}
+    imp.update(c.mapimports)
+    K, V = [x.strip() for x in c.mapentry.split(',', 1)]
+    key, val = c.feats[0], c.feats[1]
+    b = '/**\n * An implementation of the model object \'<em><b>%s</b></em>\' (a map entry).\n * @generated\n */\n' % c.name
+    b += 'public class %sImpl extends EObjectImpl implements BasicEMap.Entry<%s> {\n' % (c.name, c.mapentry)
+    b += '\tprotected %s key;\n\n\tprotected %s value;\n\n\tprotected int hash = -1;\n\n\tprotected %sImpl() {\n\t\tsuper();\n\t}\n\n' % (K, V, c.name)
+    b += '\t@Override\n\tprotected EClass eStaticClass() {\n\t\treturn %s.Literals.%s;\n\t}\n\n' % (P, U)
+    b += '\tpublic %s getTypedKey() {\n\t\treturn key;\n\t}\n\n\tpublic void setTypedKey(%s newKey) {\n\t\t%s oldKey = key;\n\t\tkey = newKey;\n\t\tif (eNotificationRequired())\n\t\t\teNotify(new ENotificationImpl(this, Notification.SET, %s.%s__KEY, oldKey, key));\n\t}\n\n' % (K, K, K, P, U)
+    if val.many:
+        vt = jtype(val.type, imp, cur)
+        if val.kind == 'ref' and val.contain: lt = 'EObjectContainmentEList'
+        elif val.kind == 'ref': lt = 'EObjectResolvingEList'
+        else: lt = 'EDataTypeUniqueEList'
+        imp.add('org.eclipse.emf.ecore.util.' + lt)
+        b += '\tpublic %s getTypedValue() {\n\t\tif (value == null) {\n\t\t\tvalue = new %s<%s>(%s.class, this, %s.%s__VALUE);\n\t\t}\n\t\treturn value;\n\t}\n\n' % (V, lt, BOX.get(vt, vt), BOX.get(vt, vt), P, U)
+        b += '\t@SuppressWarnings("unchecked")\n\tpublic void setTypedValue(Object newValue) {\n\t\tgetTypedValue().clear();\n\t\tif (newValue != null) getTypedValue().addAll((Collection)newValue);\n\t}\n\n'
+    else:
+        b += '\tpublic %s getTypedValue() {\n\t\treturn value;\n\t}\n\n\tpublic void setTypedValue(Object newValue) {\n\t\t%s oldValue = value;\n\t\tvalue = (%s)newValue;\n\t\tif (eNotificationRequired())\n\t\t\teNotify(new ENotificationImpl(this, Notification.SET, %s.%s__VALUE, oldValue, value));\n\t}\n\n' % (V, V, V, P, U)
+    if val.kind == 'ref' and val.contain:
+        b += '\t@Override\n\tpublic NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {\n\t\tif (featureID == %s.%s__VALUE) {\n' % (P, U)
+        b += ('\t\t\treturn ((InternalEList<?>)getTypedValue()).basicRemove(otherEnd, msgs);\n' if val.many else '\t\t\tvalue = null;\n\t\t\treturn msgs;\n')
+        b += '\t\t}\n\t\treturn super.eInverseRemove(otherEnd, featureID, msgs);\n\t}\n\n'
+    b += '\t@Override\n\tpublic Object eGet(int featureID, boolean resolve, boolean coreType) {\n\t\tif (featureID == %s.%s__KEY) return getTypedKey();\n\t\tif (featureID == %s.%s__VALUE) return getTypedValue();\n\t\treturn super.eGet(featureID, resolve, coreType);\n\t}\n\n' % (P, U, P, U)
+    b += '\t@Override\n\tpublic void eSet(int featureID, Object newValue) {\n\t\tif (featureID == %s.%s__KEY) { setTypedKey((%s)newValue); return; }\n\t\tif (featureID == %s.%s__VALUE) { setTypedValue(newValue); return; }\n\t\tsuper.eSet(featureID, newValue);\n\t}\n\n' % (P, U, K, P, U)
+    b += '\t@Override\n\tpublic void eUnset(int featureID) {\n\t\tif (featureID == %s.%s__KEY) { setTypedKey(null); return; }\n\t\tif (featureID == %s.%s__VALUE) { setTypedValue(null); return; }\n\t\tsuper.eUnset(featureID);\n\t}\n\n' % (P, U, P, U)
+    b += '\t@Override\n\tpublic boolean eIsSet(int featureID) {\n\t\tif (featureID == %s.%s__KEY) return key != null;\n\t\tif (featureID == %s.%s__VALUE) return value != null%s;\n\t\treturn super.eIsSet(featureID);\n\t}\n\n' % (P, U, P, U, ' && !value.isEmpty()' if val.many else '')
+    b += '\tpublic int getHash() {\n\t\tif (hash == -1) {\n\t\t\tObject theKey = getKey();\n\t\t\thash = (theKey == null ? 0 : theKey.hashCode());\n\t\t}\n\t\treturn hash;\n\t}\n\n'
+    b += '\tpublic void setHash(int hash) {\n\t\tthis.hash = hash;\n\t}\n\n\tpublic %s getKey() {\n\t\treturn getTypedKey();\n\t}\n\n\tpublic void setKey(%s key) {\n\t\tsetTypedKey(key);\n\t}\n\n' % (K, K)
+    b += '\tpublic %s getValue() {\n\t\treturn getTypedValue();\n\t}\n\n\tpublic %s setValue(%s value) {\n\t\t%s oldValue = getValue();\n\t\tsetTypedValue(value);\n\t\treturn oldValue;\n\t}\n\n' % (V, V, V, V)
+    b += '\t@SuppressWarnings("unchecked")\n\tpublic EMap<%s> getEMap() {\n\t\tEObject container = eContainer();\n\t\treturn container == null ? null : (EMap<%s>)container.eGet(eContainmentFeature());\n\t}\n\n} //%sImpl\n' % (c.mapentry, c.mapentry, c.name)
+    write(os.path.join(root, cur.replace('.', '/'), c.name + 'Impl.java'), cur, imp, b)

@@ -5,7 +5,7 @@
 import os, sys, glob, shutil
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
-from spec_sqlserver import *
+from spec_adm import *
 
 ROOT = os.path.abspath(os.path.join(HERE, '..', '..'))
 PARTS = [(db2, '633_db2'), (luw, '634_luw'), (zs, '635_zSeries'), (iseries, '636_iSeries'), (ora, '637_oracle'),
@@ -24,3 +24,9 @@ gen_util(db2, os.path.join(ROOT, '633_db2', 'src', 'main', 'java'))
 gen_util(dim, os.path.join(ROOT, '639_dimensional', 'src', 'main', 'java'))
 for p, part in ((cmd, '656_commands'), (ddlluw, '657_ddl'), (ddlcmd, '657_ddl')):
     gen_util(p, os.path.join(ROOT, part, 'src', 'main', 'java'))
+# the administration command models: only the files 017_admincommands does not hold
+KEEP[0] = True
+for p in adm:
+    generate(p, ADMROOT)
+    gen_util(p, ADMROOT)
+KEEP[0] = False

@@ -160,7 +160,7 @@ public class ConnectionProfileUtilities {
 	 * 
 	 * @return Database or null
 	 */
-	public Database getDatabaseFromProfile(IConnectionProfile profile) {
+	public static Database getDatabaseFromProfile(IConnectionProfile profile) {
 
 		if (profile != null) {
 			ConnectionInfo connectionInfo = ConnectionService.getConnectionInfo(profile.getName());

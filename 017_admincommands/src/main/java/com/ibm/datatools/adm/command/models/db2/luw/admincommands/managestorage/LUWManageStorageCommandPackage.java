@@ -1,84 +1,72 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.managestorage;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managestorage.impl.LUWManageStorageCommandPackageImpl;
-
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommandPackage;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 
 /**
- * Feature IDs are per class, and inherited features come before the class's own.
+ * The <b>Package</b> for the model.
+ * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.managestorage.LUWManageStorageCommandFactory
+ * @model kind="package"
+ * @generated
  */
 public interface LUWManageStorageCommandPackage extends EPackage {
-	
 	String eNAME = "managestorage";
 
 	String eNS_URI = "http:///com/ibm/datatools/adm/command/models/db2/luw/admincommands/managestorage";
 
 	String eNS_PREFIX = "LUWManageStorage";
 
-	/**
-	 * Package init runs when this interface is first loaded; the Literals below read from it.
-	 */
-	LUWManageStorageCommandPackage eINSTANCE = LUWManageStorageCommandPackageImpl.init();
+	LUWManageStorageCommandPackage eINSTANCE = com.ibm.datatools.adm.command.models.db2.luw.admincommands.managestorage.impl.LUWManageStorageCommandPackageImpl.init();
 
-	/**
-	 * Classifier IDs are 0 to 2 and must stay unique within this package.
-	 */
 	int LUW_MANAGE_STORAGE_COMMAND = 0;
 
-	int LUW_MANAGE_STORAGE_COMMAND__ANNOTATIONS = 0;
+	int LUW_MANAGE_STORAGE_COMMAND__ANNOTATIONS = AdminCommandsPackage.ADMIN_COMMAND__ANNOTATIONS;
 
-	int LUW_MANAGE_STORAGE_COMMAND__COMMAND_OBJECTS = 1;
+	int LUW_MANAGE_STORAGE_COMMAND__COMMAND_OBJECTS = AdminCommandsPackage.ADMIN_COMMAND__COMMAND_OBJECTS;
 
-	int LUW_MANAGE_STORAGE_COMMAND__PARTITIONS = 3;
+	int LUW_MANAGE_STORAGE_COMMAND__EXECUTION_RUNNER = AdminCommandsPackage.ADMIN_COMMAND__EXECUTION_RUNNER;
 
-	/**
-	 * The command's own references start at 4; lower IDs are inherited.
-	 */
-	int LUW_MANAGE_STORAGE_COMMAND__NEW_STORAGE_PATHS = 4;
+	int LUW_MANAGE_STORAGE_COMMAND__PARTITIONS = LUWGenericCommandPackage.LUW_GENERIC_COMMAND__PARTITIONS;
 
-	int LUW_MANAGE_STORAGE_COMMAND__CURRENT_STORAGE_PATHS = 5;
+	int LUW_MANAGE_STORAGE_COMMAND__NEW_STORAGE_PATHS = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 0;
 
-	/**
-	 * Equals the highest feature ID plus one: IDs 0 to 5 give 6.
-	 */
-	int LUW_MANAGE_STORAGE_COMMAND_FEATURE_COUNT = 6;
+	int LUW_MANAGE_STORAGE_COMMAND__CURRENT_STORAGE_PATHS = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 1;
+
+	int LUW_MANAGE_STORAGE_COMMAND_FEATURE_COUNT = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 2;
 
 	int LUW_STORAGE_PATH_DETAILS = 1;
 
-	int LUW_STORAGE_PATH_DETAILS__PATH = 0;
+	int LUW_STORAGE_PATH_DETAILS__PATH = 0 + 0;
 
-	int LUW_STORAGE_PATH_DETAILS__PARTITION_NUMBER = 1;
+	int LUW_STORAGE_PATH_DETAILS__PARTITION_NUMBER = 0 + 1;
 
-	int LUW_STORAGE_PATH_DETAILS__TOTAL_SPACE = 2;
+	int LUW_STORAGE_PATH_DETAILS__TOTAL_SPACE = 0 + 2;
 
-	int LUW_STORAGE_PATH_DETAILS__USED_SPACE = 3;
+	int LUW_STORAGE_PATH_DETAILS__USED_SPACE = 0 + 3;
 
-	int LUW_STORAGE_PATH_DETAILS__FREE_SPACE = 4;
+	int LUW_STORAGE_PATH_DETAILS__FREE_SPACE = 0 + 4;
 
-	/**
-	 * Five features of its own, IDs 0 to 4, none inherited.
-	 */
-	int LUW_STORAGE_PATH_DETAILS_FEATURE_COUNT = 5;
+	int LUW_STORAGE_PATH_DETAILS_FEATURE_COUNT = 0 + 5;
 
 	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES = 2;
 
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__NAME = 0;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__NAME = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES__NAME;
 
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__TITLE = 1;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__TITLE = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES__TITLE;
 
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__DESCRIPTION = 2;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__DESCRIPTION = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES__DESCRIPTION;
 
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__REFERENCED_OBJECT = 3;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__REFERENCED_OBJECT = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES__REFERENCED_OBJECT;
 
-	/**
-	 * The one attribute this class adds; IDs 0 to 3 come from the inherited attributes.
-	 */
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__MEMORY_INFORMATION_FROM_DATABASE_AVAILABLE = 4;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__DBA_WATCH_COMMAND_ENTRY = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES__DBA_WATCH_COMMAND_ENTRY;
 
-	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES_FEATURE_COUNT = 5;
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__MEMORY_INFORMATION_FROM_DATABASE_AVAILABLE = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES_FEATURE_COUNT + 0;
+
+	int LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES_FEATURE_COUNT = AdminCommandsPackage.ADMIN_COMMAND_ATTRIBUTES_FEATURE_COUNT + 1;
 
 	EClass getLUWManageStorageCommand();
 
@@ -104,33 +92,28 @@ public interface LUWManageStorageCommandPackage extends EPackage {
 
 	LUWManageStorageCommandFactory getLUWManageStorageCommandFactory();
 
-	/**
-	 * Each constant is fetched from eINSTANCE, so using any literal initializes the package.
-	 */
 	interface Literals {
-		
-		EClass LUW_MANAGE_STORAGE_COMMAND = LUWManageStorageCommandPackage.eINSTANCE.getLUWManageStorageCommand();
+		EClass LUW_MANAGE_STORAGE_COMMAND = eINSTANCE.getLUWManageStorageCommand();
 
-		EReference LUW_MANAGE_STORAGE_COMMAND__NEW_STORAGE_PATHS = LUWManageStorageCommandPackage.eINSTANCE.getLUWManageStorageCommand_NewStoragePaths();
+		EReference LUW_MANAGE_STORAGE_COMMAND__NEW_STORAGE_PATHS = eINSTANCE.getLUWManageStorageCommand_NewStoragePaths();
 
-		EReference LUW_MANAGE_STORAGE_COMMAND__CURRENT_STORAGE_PATHS = LUWManageStorageCommandPackage.eINSTANCE.getLUWManageStorageCommand_CurrentStoragePaths();
+		EReference LUW_MANAGE_STORAGE_COMMAND__CURRENT_STORAGE_PATHS = eINSTANCE.getLUWManageStorageCommand_CurrentStoragePaths();
 
-		EClass LUW_STORAGE_PATH_DETAILS = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails();
+		EClass LUW_STORAGE_PATH_DETAILS = eINSTANCE.getLUWStoragePathDetails();
 
-		EAttribute LUW_STORAGE_PATH_DETAILS__PATH = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails_Path();
+		EAttribute LUW_STORAGE_PATH_DETAILS__PATH = eINSTANCE.getLUWStoragePathDetails_Path();
 
-		EAttribute LUW_STORAGE_PATH_DETAILS__PARTITION_NUMBER = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails_PartitionNumber();
+		EAttribute LUW_STORAGE_PATH_DETAILS__PARTITION_NUMBER = eINSTANCE.getLUWStoragePathDetails_PartitionNumber();
 
-		EAttribute LUW_STORAGE_PATH_DETAILS__TOTAL_SPACE = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails_TotalSpace();
+		EAttribute LUW_STORAGE_PATH_DETAILS__TOTAL_SPACE = eINSTANCE.getLUWStoragePathDetails_TotalSpace();
 
-		EAttribute LUW_STORAGE_PATH_DETAILS__USED_SPACE = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails_UsedSpace();
+		EAttribute LUW_STORAGE_PATH_DETAILS__USED_SPACE = eINSTANCE.getLUWStoragePathDetails_UsedSpace();
 
-		EAttribute LUW_STORAGE_PATH_DETAILS__FREE_SPACE = LUWManageStorageCommandPackage.eINSTANCE.getLUWStoragePathDetails_FreeSpace();
+		EAttribute LUW_STORAGE_PATH_DETAILS__FREE_SPACE = eINSTANCE.getLUWStoragePathDetails_FreeSpace();
 
-		EClass LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES = LUWManageStorageCommandPackage.eINSTANCE.getLUWManageStorageCommandAttributes();
+		EClass LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES = eINSTANCE.getLUWManageStorageCommandAttributes();
 
-		EAttribute LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__MEMORY_INFORMATION_FROM_DATABASE_AVAILABLE = LUWManageStorageCommandPackage.eINSTANCE.getLUWManageStorageCommandAttributes_MemoryInformationFromDatabaseAvailable();
-
+		EAttribute LUW_MANAGE_STORAGE_COMMAND_ATTRIBUTES__MEMORY_INFORMATION_FROM_DATABASE_AVAILABLE = eINSTANCE.getLUWManageStorageCommandAttributes_MemoryInformationFromDatabaseAvailable();
 	}
 
-}
+} //LUWManageStorageCommandPackage

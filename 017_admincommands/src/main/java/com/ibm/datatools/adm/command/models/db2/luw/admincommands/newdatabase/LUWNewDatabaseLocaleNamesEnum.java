@@ -1923,6 +1923,12 @@ public enum LUWNewDatabaseLocaleNamesEnum implements Enumerator {
 		return null;
 	}
 
+	private final int value;
+
+	private final String name;
+
+	private final String literal;
+
 	/**
 	 * Only this class can construct instances.
 	 * <!-- begin-user-doc -->

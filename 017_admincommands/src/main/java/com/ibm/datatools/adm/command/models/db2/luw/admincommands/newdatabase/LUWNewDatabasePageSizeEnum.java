@@ -207,6 +207,12 @@ public enum LUWNewDatabasePageSizeEnum implements Enumerator {
 		return null;
 	}
 
+	private final int value;
+
+	private final String name;
+
+	private final String literal;
+
 	/**
 	 * Only this class can construct instances.
 	 * <!-- begin-user-doc -->

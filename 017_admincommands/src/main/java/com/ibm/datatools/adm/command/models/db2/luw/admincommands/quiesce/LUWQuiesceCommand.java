@@ -1,223 +1,95 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
 
 /**
- * <!-- begin-user-doc -->
- * A representation of the model object '<em><b>LUW Quiesce Command</b></em>'.
- * <!-- end-user-doc -->
- *
- * <p>
- * The following features are supported:
- * </p>
- * <ul>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getInstanceName <em>Instance Name</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getAccessType <em>Access Type</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getUserName <em>User Name</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getGroupName <em>Group Name</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getActionType <em>Action Type</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getTimeoutMinutes <em>Timeout Minutes</em>}</li>
- *   <li>{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#isForceConnections <em>Force Connections</em>}</li>
- * </ul>
- *
- * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand()
+ * A representation of the model object '<em><b>LUWQuiesceCommand</b></em>'.
  * @model
  * @generated
  */
 public interface LUWQuiesceCommand extends LUWGenericCommand {
 	/**
-	 * Returns the value of the '<em><b>Instance Name</b></em>' attribute.
-	 * The default value is <code>""</code>.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Instance Name</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Instance Name</em>' attribute.
-	 * @see #setInstanceName(String)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_InstanceName()
-	 * @model default=""
+	 * Returns the value of the '<em><b>InstanceName</b></em>' attribute.
 	 * @generated
 	 */
 	String getInstanceName();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getInstanceName <em>Instance Name</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Instance Name</em>' attribute.
-	 * @see #getInstanceName()
+	 * Sets the value of the '{@link #getInstanceName() <em>InstanceName</em>}' attribute.
 	 * @generated
 	 */
 	void setInstanceName(String value);
 
 	/**
-	 * Returns the value of the '<em><b>Access Type</b></em>' attribute.
-	 * The default value is <code>"NONE"</code>.
-	 * The literals are from the enumeration {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType}.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Access Type</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Access Type</em>' attribute.
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType
-	 * @see #setAccessType(LUWQuiesceAccessType)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_AccessType()
-	 * @model default="NONE"
+	 * Returns the value of the '<em><b>AccessType</b></em>' attribute.
 	 * @generated
 	 */
-	LUWQuiesceAccessType getAccessType();
+	LUWQuiescedInstanceAccessType getAccessType();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getAccessType <em>Access Type</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Access Type</em>' attribute.
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType
-	 * @see #getAccessType()
+	 * Sets the value of the '{@link #getAccessType() <em>AccessType</em>}' attribute.
 	 * @generated
 	 */
-	void setAccessType(LUWQuiesceAccessType value);
+	void setAccessType(LUWQuiescedInstanceAccessType value);
 
 	/**
-	 * Returns the value of the '<em><b>User Name</b></em>' attribute.
-	 * The default value is <code>""</code>.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>User Name</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>User Name</em>' attribute.
-	 * @see #setUserName(String)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_UserName()
-	 * @model default=""
+	 * Returns the value of the '<em><b>UserName</b></em>' attribute.
 	 * @generated
 	 */
 	String getUserName();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getUserName <em>User Name</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>User Name</em>' attribute.
-	 * @see #getUserName()
+	 * Sets the value of the '{@link #getUserName() <em>UserName</em>}' attribute.
 	 * @generated
 	 */
 	void setUserName(String value);
 
 	/**
-	 * Returns the value of the '<em><b>Group Name</b></em>' attribute.
-	 * The default value is <code>""</code>.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Group Name</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Group Name</em>' attribute.
-	 * @see #setGroupName(String)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_GroupName()
-	 * @model default=""
+	 * Returns the value of the '<em><b>GroupName</b></em>' attribute.
 	 * @generated
 	 */
 	String getGroupName();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getGroupName <em>Group Name</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Group Name</em>' attribute.
-	 * @see #getGroupName()
+	 * Sets the value of the '{@link #getGroupName() <em>GroupName</em>}' attribute.
 	 * @generated
 	 */
 	void setGroupName(String value);
 
 	/**
-	 * Returns the value of the '<em><b>Action Type</b></em>' attribute.
-	 * The default value is <code>"NONE"</code>.
-	 * The literals are from the enumeration {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType}.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Action Type</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Action Type</em>' attribute.
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType
-	 * @see #setActionType(LUWQuiesceActionType)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_ActionType()
-	 * @model default="NONE"
+	 * Returns the value of the '<em><b>ActionType</b></em>' attribute.
 	 * @generated
 	 */
 	LUWQuiesceActionType getActionType();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getActionType <em>Action Type</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Action Type</em>' attribute.
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType
-	 * @see #getActionType()
+	 * Sets the value of the '{@link #getActionType() <em>ActionType</em>}' attribute.
 	 * @generated
 	 */
 	void setActionType(LUWQuiesceActionType value);
 
 	/**
-	 * Returns the value of the '<em><b>Timeout Minutes</b></em>' attribute.
-	 * The default value is <code>"-1"</code>.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Timeout Minutes</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Timeout Minutes</em>' attribute.
-	 * @see #setTimeoutMinutes(int)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_TimeoutMinutes()
-	 * @model default="-1"
+	 * Returns the value of the '<em><b>TimeoutMinutes</b></em>' attribute.
 	 * @generated
 	 */
 	int getTimeoutMinutes();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#getTimeoutMinutes <em>Timeout Minutes</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Timeout Minutes</em>' attribute.
-	 * @see #getTimeoutMinutes()
+	 * Sets the value of the '{@link #getTimeoutMinutes() <em>TimeoutMinutes</em>}' attribute.
 	 * @generated
 	 */
 	void setTimeoutMinutes(int value);
 
 	/**
-	 * Returns the value of the '<em><b>Force Connections</b></em>' attribute.
-	 * The default value is <code>"false"</code>.
-	 * <!-- begin-user-doc -->
-	 * <p>
-	 * If the meaning of the '<em>Force Connections</em>' attribute isn't clear,
-	 * there really should be more of a description here...
-	 * </p>
-	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Force Connections</em>' attribute.
-	 * @see #setForceConnections(boolean)
-	 * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage#getLUWQuiesceCommand_ForceConnections()
-	 * @model default="false"
+	 * Returns the value of the '<em><b>DeferWithTimeout</b></em>' attribute.
 	 * @generated
 	 */
-	boolean isForceConnections();
+	boolean isDeferWithTimeout();
 
 	/**
-	 * Sets the value of the '{@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand#isForceConnections <em>Force Connections</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Force Connections</em>' attribute.
-	 * @see #isForceConnections()
+	 * Sets the value of the '{@link #isDeferWithTimeout() <em>DeferWithTimeout</em>}' attribute.
 	 * @generated
 	 */
-	void setForceConnections(boolean value);
-
+	void setDeferWithTimeout(boolean value);
 } // LUWQuiesceCommand

@@ -77,7 +77,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		// The notification is only built when adapters are listening. The ID 4 here must match the
 		// case used in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldUserName, userName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldUserName, userName));
 	}
 
 	public String getPassword()
@@ -90,7 +90,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPassword, password));
 	}
 
 	public String getDatabaseState()
@@ -103,7 +103,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		String oldDatabaseState = databaseState;
 		databaseState = newDatabaseState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDatabaseState, databaseState));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDatabaseState, databaseState));
 	}
 
 	public boolean isAutomaticBackupEnabled()
@@ -116,7 +116,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		boolean oldAutomaticBackupEnabled = automaticBackupEnabled;
 		automaticBackupEnabled = newAutomaticBackupEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldAutomaticBackupEnabled, automaticBackupEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAutomaticBackupEnabled, automaticBackupEnabled));
 	}
 
 	public String getLastBackupTime()
@@ -129,7 +129,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		String oldLastBackupTime = lastBackupTime;
 		lastBackupTime = newLastBackupTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLastBackupTime, lastBackupTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLastBackupTime, lastBackupTime));
 	}
 
 	public String getDatabaseLoggingType()
@@ -142,7 +142,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		String oldDatabaseLoggingType = databaseLoggingType;
 		databaseLoggingType = newDatabaseLoggingType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDatabaseLoggingType, databaseLoggingType));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDatabaseLoggingType, databaseLoggingType));
 	}
 
 	public boolean isTrackModifiedPagesEnabled()
@@ -156,7 +156,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		trackModifiedPagesEnabled = newTrackModifiedPagesEnabled;
 		// The ID 10 must stay in step with the case 10 branches in the reflective methods below.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldTrackModifiedPagesEnabled,
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTrackModifiedPagesEnabled,
 					trackModifiedPagesEnabled));
 	}
 
@@ -170,7 +170,7 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		boolean oldFullBackupExists = fullBackupExists;
 		fullBackupExists = newFullBackupExists;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldFullBackupExists, fullBackupExists));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFullBackupExists, fullBackupExists));
 	}
 
 	@Override
@@ -180,21 +180,21 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 		// without the others would misroute reflective access.
 		switch (featureID)
 		{
-			case 4:
-				return getUserName();
 			case 5:
-				return getPassword();
+				return getUserName();
 			case 6:
-				return getDatabaseState();
+				return getPassword();
 			case 7:
-				return isAutomaticBackupEnabled();
+				return getDatabaseState();
 			case 8:
-				return getLastBackupTime();
+				return isAutomaticBackupEnabled();
 			case 9:
-				return getDatabaseLoggingType();
+				return getLastBackupTime();
 			case 10:
-				return isTrackModifiedPagesEnabled();
+				return getDatabaseLoggingType();
 			case 11:
+				return isTrackModifiedPagesEnabled();
+			case 12:
 				return isFullBackupExists();
 		}
 		// Any ID outside 4 to 11 belongs to the inherited features.
@@ -206,30 +206,30 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 	{
 		switch (featureID)
 		{
-			case 4:
+			case 5:
 				setUserName((String) newValue);
 				return;
-			case 5:
+			case 6:
 				setPassword((String) newValue);
 				return;
-			case 6:
+			case 7:
 				setDatabaseState((String) newValue);
 				return;
-			case 7:
+			case 8:
 				// The value is cast to Boolean and then auto-unboxed, so a null newValue throws
 				// NullPointerException here, and in cases 10 and 11.
 				setAutomaticBackupEnabled((Boolean) newValue);
 				return;
-			case 8:
+			case 9:
 				setLastBackupTime((String) newValue);
 				return;
-			case 9:
+			case 10:
 				setDatabaseLoggingType((String) newValue);
 				return;
-			case 10:
+			case 11:
 				setTrackModifiedPagesEnabled((Boolean) newValue);
 				return;
-			case 11:
+			case 12:
 				setFullBackupExists((Boolean) newValue);
 				return;
 		}
@@ -241,30 +241,30 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 	{
 		switch (featureID)
 		{
-			case 4:
+			case 5:
 				// Unset goes through the setter, so listeners get a SET notification carrying the
 				// default value, not an UNSET.
 				setUserName(USER_NAME_EDEFAULT);
 				return;
-			case 5:
+			case 6:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				setDatabaseState(DATABASE_STATE_EDEFAULT);
 				return;
-			case 7:
+			case 8:
 				setAutomaticBackupEnabled(AUTOMATIC_BACKUP_ENABLED_EDEFAULT);
 				return;
-			case 8:
+			case 9:
 				setLastBackupTime(LAST_BACKUP_TIME_EDEFAULT);
 				return;
-			case 9:
+			case 10:
 				setDatabaseLoggingType(DATABASE_LOGGING_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case 11:
 				setTrackModifiedPagesEnabled(TRACK_MODIFIED_PAGES_ENABLED_EDEFAULT);
 				return;
-			case 11:
+			case 12:
 				setFullBackupExists(FULL_BACKUP_EXISTS_EDEFAULT);
 				return;
 		}
@@ -276,24 +276,24 @@ public class LUWBackupCommandAttributesImpl extends AdminCommandAttributesImpl i
 	{
 		switch (featureID)
 		{
-			case 4:
+			case 5:
 				// Every String default is null, so any non-null value counts as set.
 				return USER_NAME_EDEFAULT == null ? userName != null : !USER_NAME_EDEFAULT.equals(userName);
-			case 5:
-				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
 			case 6:
-				return DATABASE_STATE_EDEFAULT == null ? databaseState != null : !DATABASE_STATE_EDEFAULT.equals(databaseState);
+				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
 			case 7:
+				return DATABASE_STATE_EDEFAULT == null ? databaseState != null : !DATABASE_STATE_EDEFAULT.equals(databaseState);
+			case 8:
 				// Boolean features default to false, so only true counts as set. Setting false is
 				// indistinguishable from unsetting.
 				return automaticBackupEnabled != AUTOMATIC_BACKUP_ENABLED_EDEFAULT;
-			case 8:
-				return LAST_BACKUP_TIME_EDEFAULT == null ? lastBackupTime != null : !LAST_BACKUP_TIME_EDEFAULT.equals(lastBackupTime);
 			case 9:
-				return DATABASE_LOGGING_TYPE_EDEFAULT == null ? databaseLoggingType != null : !DATABASE_LOGGING_TYPE_EDEFAULT.equals(databaseLoggingType);
+				return LAST_BACKUP_TIME_EDEFAULT == null ? lastBackupTime != null : !LAST_BACKUP_TIME_EDEFAULT.equals(lastBackupTime);
 			case 10:
-				return trackModifiedPagesEnabled != TRACK_MODIFIED_PAGES_ENABLED_EDEFAULT;
+				return DATABASE_LOGGING_TYPE_EDEFAULT == null ? databaseLoggingType != null : !DATABASE_LOGGING_TYPE_EDEFAULT.equals(databaseLoggingType);
 			case 11:
+				return trackModifiedPagesEnabled != TRACK_MODIFIED_PAGES_ENABLED_EDEFAULT;
+			case 12:
 				return fullBackupExists != FULL_BACKUP_EXISTS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

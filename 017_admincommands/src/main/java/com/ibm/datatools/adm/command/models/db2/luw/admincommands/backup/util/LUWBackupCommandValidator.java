@@ -4,6 +4,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupLocation;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
@@ -239,8 +240,12 @@ public class LUWBackupCommandValidator extends EObjectValidator {
 		LUWBackupMediaType mediaType = luwBackupMedia.getMediaType();
 		
 		if(mediaType.equals(LUWBackupMediaType.FILE_SYSTEM) || mediaType.equals(LUWBackupMediaType.TAPE)) {
-			String backupLocation = luwBackupMedia.getBackupLocation();
-			isValid = (backupLocation != null && !backupLocation.trim().isEmpty());
+			// the media holds its locations: at least one, none blank
+			isValid = !luwBackupMedia.getBackupLocations().isEmpty();
+			for (LUWBackupLocation location : luwBackupMedia.getBackupLocations()) {
+				String backupLocation = location.getBackupLocation();
+				isValid &= (backupLocation != null && !backupLocation.trim().isEmpty());
+			}
 		}
 		else if(mediaType.equals(LUWBackupMediaType.VENDOR_DLL)) {
 			String library = luwBackupMedia.getLibrary();

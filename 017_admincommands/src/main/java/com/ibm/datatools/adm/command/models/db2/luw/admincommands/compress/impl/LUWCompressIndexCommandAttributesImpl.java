@@ -61,13 +61,13 @@ public class LUWCompressIndexCommandAttributesImpl extends AdminCommandAttribute
         boolean oldCurrentCompress = currentCompress;
         currentCompress = newCurrentCompress;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCurrentCompress, currentCompress));
+            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCurrentCompress, currentCompress));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 4:
+            case 5:
                 return isCurrentCompress() ? Boolean.TRUE : Boolean.FALSE;
             default:
                 // Feature IDs other than 4 belong to AdminCommandAttributesImpl.
@@ -78,7 +78,7 @@ public class LUWCompressIndexCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // newValue must be a non-null Boolean. Null fails on unboxing with a
                 // NullPointerException, and other types throw ClassCastException.
                 setCurrentCompress((Boolean)newValue);
@@ -90,7 +90,7 @@ public class LUWCompressIndexCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // Unset goes through the setter, so listeners see an ordinary SET notification
                 // back to false.
                 setCurrentCompress(CURRENT_COMPRESS_EDEFAULT);
@@ -102,7 +102,7 @@ public class LUWCompressIndexCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // "Set" means "differs from false". An explicit setCurrentCompress(false)
                 // therefore reports as unset.
                 return currentCompress != CURRENT_COMPRESS_EDEFAULT;

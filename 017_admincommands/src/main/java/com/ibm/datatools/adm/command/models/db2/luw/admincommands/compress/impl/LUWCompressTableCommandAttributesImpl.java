@@ -76,7 +76,7 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
         // any other value notifies with NO as the new value.
         currentCompressionType = newCurrentCompressionType == null ? CURRENT_COMPRESSION_TYPE_EDEFAULT : newCurrentCompressionType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCurrentCompressionType, currentCompressionType));
+            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCurrentCompressionType, currentCompressionType));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
         currentValueCompression = newCurrentValueCompression;
         // Feature ID 5 must stay in step with the case labels for currentValueCompression below.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCurrentValueCompression, currentValueCompression));
+            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCurrentValueCompression, currentValueCompression));
     }
 
     @Override
@@ -98,9 +98,9 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
         // ID 4 returns the enum object as stored, never null. ID 5 returns a boxed Boolean. Other
         // IDs go to AdminCommandAttributesImpl.
         switch (featureID) {
-            case 4:
-                return getCurrentCompressionType();
             case 5:
+                return getCurrentCompressionType();
+            case 6:
                 return isCurrentValueCompression() ? Boolean.TRUE : Boolean.FALSE;
             default:
                 return super.eGet(featureID, resolve, coreType);
@@ -110,12 +110,12 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // Null is accepted and stored as NO by the setter. A value of any other type
                 // throws ClassCastException.
                 setCurrentCompressionType((LUWTableCompressionType)newValue);
                 return;
-            case 5:
+            case 6:
                 // Requires a non-null Boolean. Null fails on unboxing.
                 setCurrentValueCompression((Boolean)newValue);
                 return;
@@ -126,11 +126,11 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // Unset stores NO through the setter, so listeners receive a SET notification.
                 setCurrentCompressionType(CURRENT_COMPRESSION_TYPE_EDEFAULT);
                 return;
-            case 5:
+            case 6:
                 setCurrentValueCompression(CURRENT_VALUE_COMPRESSION_EDEFAULT);
                 return;
         }
@@ -140,11 +140,11 @@ public class LUWCompressTableCommandAttributesImpl extends AdminCommandAttribute
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 4:
+            case 5:
                 // Compared by reference with NO. Since the setter maps null to NO, the feature
                 // reads as unset whenever it holds NO, whether set explicitly or by default.
                 return currentCompressionType != CURRENT_COMPRESSION_TYPE_EDEFAULT;
-            case 5:
+            case 6:
                 return currentValueCompression != CURRENT_VALUE_COMPRESSION_EDEFAULT;
         }
         return super.eIsSet(featureID);

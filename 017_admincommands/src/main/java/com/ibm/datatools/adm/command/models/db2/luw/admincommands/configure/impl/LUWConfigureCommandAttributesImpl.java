@@ -168,14 +168,14 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 	 */
 	public EMap<String, LUWConfigurationParameterAttributes> getParameterAttributes() {
 		if (parameterAttributes == null) {
-			parameterAttributes = new EcoreEMap<String,LUWConfigurationParameterAttributes>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURATION_PARAMETER_ATTRIBUTES_LIST, LUWConfigurationParameterAttributesListImpl.class, this, 4);
+			parameterAttributes = new EcoreEMap<String,LUWConfigurationParameterAttributes>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURATION_PARAMETER_ATTRIBUTES_LIST, LUWConfigurationParameterAttributesListImpl.class, this, 5);
 		}
 		return parameterAttributes;
 	}
 
 	public EMap<String, EList<String>> getParameterCategories() {
 		if (parameterCategories == null) {
-			parameterCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 5);
+			parameterCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 6);
 		}
 		return parameterCategories;
 	}
@@ -187,14 +187,14 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 	 */
 	public EMap<String, EList<String>> getInstanceCategories() {
 		if (instanceCategories == null) {
-			instanceCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 6);
+			instanceCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 7);
 		}
 		return instanceCategories;
 	}
 
 	public EMap<String, EList<String>> getRegistryCategories() {
 		if (registryCategories == null) {
-			registryCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 7);
+			registryCategories = new EcoreEMap<String,EList<String>>(LUWConfigureCommandPackage.Literals.LUW_CONFIGURE_PARAMETER_CATEGORY_ATTRIBUTES_LIST, LUWConfigureParameterCategoryAttributesListImpl.class, this, 8);
 		}
 		return registryCategories;
 	}
@@ -211,7 +211,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		String oldCurrentPartition = currentPartition;
 		currentPartition = newCurrentPartition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCurrentPartition, currentPartition));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldCurrentPartition, currentPartition));
 	}
 
 	public LUWConfigurationParameterType getDisplayType() {
@@ -224,7 +224,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		// compare it with !=. As a result, setDisplayType(null) behaves like eUnset(9).
 		displayType = newDisplayType == null ? DISPLAY_TYPE_EDEFAULT : newDisplayType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDisplayType, displayType));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDisplayType, displayType));
 	}
 
 	public String getInstanceFilterText() {
@@ -235,7 +235,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		String oldInstanceFilterText = instanceFilterText;
 		instanceFilterText = newInstanceFilterText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldInstanceFilterText, instanceFilterText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInstanceFilterText, instanceFilterText));
 	}
 
 	public String getDatabaseFilterText() {
@@ -246,7 +246,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		String oldDatabaseFilterText = databaseFilterText;
 		databaseFilterText = newDatabaseFilterText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDatabaseFilterText, databaseFilterText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDatabaseFilterText, databaseFilterText));
 	}
 
 	public String getRegistryFilterText() {
@@ -257,7 +257,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		String oldRegistryFilterText = registryFilterText;
 		registryFilterText = newRegistryFilterText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRegistryFilterText, registryFilterText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldRegistryFilterText, registryFilterText));
 	}
 
 	public boolean isIncludeDescriptionInInstanceFilter() {
@@ -268,7 +268,7 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		boolean oldIncludeDescriptionInInstanceFilter = includeDescriptionInInstanceFilter;
 		includeDescriptionInInstanceFilter = newIncludeDescriptionInInstanceFilter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldIncludeDescriptionInInstanceFilter, includeDescriptionInInstanceFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldIncludeDescriptionInInstanceFilter, includeDescriptionInInstanceFilter));
 	}
 
 	public boolean isIncludeDescriptionInDatabaseFilter() {
@@ -279,22 +279,22 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		boolean oldIncludeDescriptionInDatabaseFilter = includeDescriptionInDatabaseFilter;
 		includeDescriptionInDatabaseFilter = newIncludeDescriptionInDatabaseFilter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldIncludeDescriptionInDatabaseFilter, includeDescriptionInDatabaseFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldIncludeDescriptionInDatabaseFilter, includeDescriptionInDatabaseFilter));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// An EcoreEMap is also a list of its entry objects, which is why this cast works.
 				// basicRemove takes out the entry without running the inverse update again and
 				// adds its notification to msgs.
 				return ((InternalEList<?>)getParameterAttributes()).basicRemove(otherEnd, msgs);
-			case 5:
-				return ((InternalEList<?>)getParameterCategories()).basicRemove(otherEnd, msgs);
 			case 6:
-				return ((InternalEList<?>)getInstanceCategories()).basicRemove(otherEnd, msgs);
+				return ((InternalEList<?>)getParameterCategories()).basicRemove(otherEnd, msgs);
 			case 7:
+				return ((InternalEList<?>)getInstanceCategories()).basicRemove(otherEnd, msgs);
+			case 8:
 				return ((InternalEList<?>)getRegistryCategories()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -304,34 +304,34 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// With coreType true, the caller gets the EMap itself, a list of entry objects.
 				// Otherwise the caller gets a java.util.Map view of the same data. Features 5 to 7
 				// split the same way.
 				if (coreType) return getParameterAttributes();
 				else return getParameterAttributes().map();
-			case 5:
+			case 6:
 				if (coreType) return getParameterCategories();
 				else return getParameterCategories().map();
-			case 6:
+			case 7:
 				if (coreType) return getInstanceCategories();
 				else return getInstanceCategories().map();
-			case 7:
+			case 8:
 				if (coreType) return getRegistryCategories();
 				else return getRegistryCategories().map();
-			case 8:
-				return getCurrentPartition();
 			case 9:
-				return getDisplayType();
+				return getCurrentPartition();
 			case 10:
-				return getInstanceFilterText();
+				return getDisplayType();
 			case 11:
-				return getDatabaseFilterText();
+				return getInstanceFilterText();
 			case 12:
-				return getRegistryFilterText();
+				return getDatabaseFilterText();
 			case 13:
-				return isIncludeDescriptionInInstanceFilter();
+				return getRegistryFilterText();
 			case 14:
+				return isIncludeDescriptionInInstanceFilter();
+			case 15:
 				return isIncludeDescriptionInDatabaseFilter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -343,39 +343,39 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 		switch (featureID) {
 			// The map is treated as a Setting so that set() replaces its whole contents with
 			// newValue instead of merging into it.
-			case 4:
+			case 5:
 				((EStructuralFeature.Setting)getParameterAttributes()).set(newValue);
 				return;
-			case 5:
+			case 6:
 				((EStructuralFeature.Setting)getParameterCategories()).set(newValue);
 				return;
-			case 6:
+			case 7:
 				((EStructuralFeature.Setting)getInstanceCategories()).set(newValue);
 				return;
-			case 7:
+			case 8:
 				((EStructuralFeature.Setting)getRegistryCategories()).set(newValue);
 				return;
-			case 8:
+			case 9:
 				setCurrentPartition((String)newValue);
 				return;
-			case 9:
+			case 10:
 				setDisplayType((LUWConfigurationParameterType)newValue);
 				return;
-			case 10:
+			case 11:
 				setInstanceFilterText((String)newValue);
 				return;
-			case 11:
+			case 12:
 				setDatabaseFilterText((String)newValue);
 				return;
-			case 12:
+			case 13:
 				setRegistryFilterText((String)newValue);
 				return;
-			case 13:
+			case 14:
 				// A null Boolean fails unboxing here with a NullPointerException. The same holds
 				// for feature 14.
 				setIncludeDescriptionInInstanceFilter((Boolean)newValue);
 				return;
-			case 14:
+			case 15:
 				setIncludeDescriptionInDatabaseFilter((Boolean)newValue);
 				return;
 		}
@@ -385,39 +385,39 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// Clears the map but keeps the instance, so later getter calls return the same
 				// object.
 				getParameterAttributes().clear();
 				return;
-			case 5:
+			case 6:
 				getParameterCategories().clear();
 				return;
-			case 6:
+			case 7:
 				getInstanceCategories().clear();
 				return;
-			case 7:
+			case 8:
 				getRegistryCategories().clear();
 				return;
-			case 8:
+			case 9:
 				setCurrentPartition(CURRENT_PARTITION_EDEFAULT);
 				return;
-			case 9:
+			case 10:
 				setDisplayType(DISPLAY_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case 11:
 				setInstanceFilterText(INSTANCE_FILTER_TEXT_EDEFAULT);
 				return;
-			case 11:
+			case 12:
 				setDatabaseFilterText(DATABASE_FILTER_TEXT_EDEFAULT);
 				return;
-			case 12:
+			case 13:
 				setRegistryFilterText(REGISTRY_FILTER_TEXT_EDEFAULT);
 				return;
-			case 13:
+			case 14:
 				setIncludeDescriptionInInstanceFilter(INCLUDE_DESCRIPTION_IN_INSTANCE_FILTER_EDEFAULT);
 				return;
-			case 14:
+			case 15:
 				setIncludeDescriptionInDatabaseFilter(INCLUDE_DESCRIPTION_IN_DATABASE_FILTER_EDEFAULT);
 				return;
 		}
@@ -427,35 +427,35 @@ public class LUWConfigureCommandAttributesImpl extends AdminCommandAttributesImp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// Reads the field directly so the check never creates the map. A map never created
 				// and an empty map both count as unset.
 				return parameterAttributes != null && !parameterAttributes.isEmpty();
-			case 5:
-				return parameterCategories != null && !parameterCategories.isEmpty();
 			case 6:
-				return instanceCategories != null && !instanceCategories.isEmpty();
+				return parameterCategories != null && !parameterCategories.isEmpty();
 			case 7:
-				return registryCategories != null && !registryCategories.isEmpty();
+				return instanceCategories != null && !instanceCategories.isEmpty();
 			case 8:
+				return registryCategories != null && !registryCategories.isEmpty();
+			case 9:
 				// The default is null, so any string counts as set, even "".
 				return CURRENT_PARTITION_EDEFAULT == null ? currentPartition != null : !CURRENT_PARTITION_EDEFAULT.equals(currentPartition);
-			case 9:
-				return displayType != DISPLAY_TYPE_EDEFAULT;
 			case 10:
+				return displayType != DISPLAY_TYPE_EDEFAULT;
+			case 11:
 				// Here the default is "", so "" counts as unset and null counts as set. For
 				// example, after setInstanceFilterText(null), eIsSet(10) returns true. Features 11
 				// and 12 work the same way.
 				return INSTANCE_FILTER_TEXT_EDEFAULT == null ? instanceFilterText != null : !INSTANCE_FILTER_TEXT_EDEFAULT.equals(instanceFilterText);
-			case 11:
-				return DATABASE_FILTER_TEXT_EDEFAULT == null ? databaseFilterText != null : !DATABASE_FILTER_TEXT_EDEFAULT.equals(databaseFilterText);
 			case 12:
-				return REGISTRY_FILTER_TEXT_EDEFAULT == null ? registryFilterText != null : !REGISTRY_FILTER_TEXT_EDEFAULT.equals(registryFilterText);
+				return DATABASE_FILTER_TEXT_EDEFAULT == null ? databaseFilterText != null : !DATABASE_FILTER_TEXT_EDEFAULT.equals(databaseFilterText);
 			case 13:
+				return REGISTRY_FILTER_TEXT_EDEFAULT == null ? registryFilterText != null : !REGISTRY_FILTER_TEXT_EDEFAULT.equals(registryFilterText);
+			case 14:
 				// The default is true, so this reports set only while the flag is false. The same
 				// holds for feature 14.
 				return includeDescriptionInInstanceFilter != INCLUDE_DESCRIPTION_IN_INSTANCE_FILTER_EDEFAULT;
-			case 14:
+			case 15:
 				return includeDescriptionInDatabaseFilter != INCLUDE_DESCRIPTION_IN_DATABASE_FILTER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -133,7 +133,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		// The map is created on first access, so the field stays null until something reads it.
 		// Passing 4 ties the entries' notifications to the partition map feature.
 		if (currentPartitionParamterMap == null) {
-			currentPartitionParamterMap = new EcoreEMap<Integer,ConfigureAutomaticMaintenanceParameters>(LUWConfigureAutomaticMaintenanceCommandPackage.Literals.PARTITION_PARAMETERS_MAP_ENTRY, PartitionParametersMapEntryImpl.class, this, 4);
+			currentPartitionParamterMap = new EcoreEMap<Integer,ConfigureAutomaticMaintenanceParameters>(LUWConfigureAutomaticMaintenanceCommandPackage.Literals.PARTITION_PARAMETERS_MAP_ENTRY, PartitionParametersMapEntryImpl.class, this, 5);
 		}
 		return currentPartitionParamterMap;
 	}
@@ -151,7 +151,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		// value, not the null argument, and is sent even when the value did not change.
 		databaseLoggingType = newDatabaseLoggingType == null ? DATABASE_LOGGING_TYPE_EDEFAULT : newDatabaseLoggingType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDatabaseLoggingType, databaseLoggingType));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDatabaseLoggingType, databaseLoggingType));
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		MaintenanceWindowsInformation oldCurrentOnlineMaintenancePolicy = currentOnlineMaintenancePolicy;
 		currentOnlineMaintenancePolicy = newCurrentOnlineMaintenancePolicy;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldCurrentOnlineMaintenancePolicy, newCurrentOnlineMaintenancePolicy);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldCurrentOnlineMaintenancePolicy, newCurrentOnlineMaintenancePolicy);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -198,7 +198,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newCurrentOnlineMaintenancePolicy, newCurrentOnlineMaintenancePolicy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, newCurrentOnlineMaintenancePolicy, newCurrentOnlineMaintenancePolicy));
 	}
 
 	public MaintenanceWindowsInformation getCurrentOfflineMaintenancePolicy() {
@@ -212,7 +212,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		MaintenanceWindowsInformation oldCurrentOfflineMaintenancePolicy = currentOfflineMaintenancePolicy;
 		currentOfflineMaintenancePolicy = newCurrentOfflineMaintenancePolicy;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldCurrentOfflineMaintenancePolicy, newCurrentOfflineMaintenancePolicy);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldCurrentOfflineMaintenancePolicy, newCurrentOfflineMaintenancePolicy);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -233,7 +233,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newCurrentOfflineMaintenancePolicy, newCurrentOfflineMaintenancePolicy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, newCurrentOfflineMaintenancePolicy, newCurrentOfflineMaintenancePolicy));
 	}
 
 	public AutoBackupPolicyInformation getCurrentBackupPolicy() {
@@ -247,7 +247,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		AutoBackupPolicyInformation oldCurrentBackupPolicy = currentBackupPolicy;
 		currentBackupPolicy = newCurrentBackupPolicy;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldCurrentBackupPolicy, newCurrentBackupPolicy);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldCurrentBackupPolicy, newCurrentBackupPolicy);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -268,7 +268,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newCurrentBackupPolicy, newCurrentBackupPolicy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, newCurrentBackupPolicy, newCurrentBackupPolicy));
 	}
 
 	public AutoReorgPolicyInformation getCurrentReorgPolicy() {
@@ -282,7 +282,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		AutoReorgPolicyInformation oldCurrentReorgPolicy = currentReorgPolicy;
 		currentReorgPolicy = newCurrentReorgPolicy;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldCurrentReorgPolicy, newCurrentReorgPolicy);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldCurrentReorgPolicy, newCurrentReorgPolicy);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -303,7 +303,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newCurrentReorgPolicy, newCurrentReorgPolicy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, newCurrentReorgPolicy, newCurrentReorgPolicy));
 	}
 
 	public AutoRunstatsPolicyInformation getCurrentRunstatsPolicy() {
@@ -317,7 +317,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		AutoRunstatsPolicyInformation oldCurrentRunstatsPolicy = currentRunstatsPolicy;
 		currentRunstatsPolicy = newCurrentRunstatsPolicy;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldCurrentRunstatsPolicy, newCurrentRunstatsPolicy);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldCurrentRunstatsPolicy, newCurrentRunstatsPolicy);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -338,7 +338,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newCurrentRunstatsPolicy, newCurrentRunstatsPolicy));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, newCurrentRunstatsPolicy, newCurrentRunstatsPolicy));
 	}
 
 	public boolean isBackupMediaPathIsValid() {
@@ -353,7 +353,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		boolean oldBackupMediaPathIsValid = backupMediaPathIsValid;
 		backupMediaPathIsValid = newBackupMediaPathIsValid;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldBackupMediaPathIsValid, backupMediaPathIsValid));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldBackupMediaPathIsValid, backupMediaPathIsValid));
 	}
 
 	public boolean isFederated() {
@@ -368,7 +368,7 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		boolean oldFederated = federated;
 		federated = newFederated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFederated, federated));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldFederated, federated));
 	}
 
 	@Override
@@ -377,17 +377,17 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 		// The field is cleared through basicSet, so no second inverse call goes back to the child.
 		// These IDs must match the offsets the setters pass.
 		switch (featureID) {
-			case 4:
+			case 5:
 				return ((InternalEList<?>)getCurrentPartitionParamterMap()).basicRemove(otherEnd, msgs);
-			case 6:
-				return basicSetCurrentOnlineMaintenancePolicy(null, msgs);
 			case 7:
-				return basicSetCurrentOfflineMaintenancePolicy(null, msgs);
+				return basicSetCurrentOnlineMaintenancePolicy(null, msgs);
 			case 8:
-				return basicSetCurrentBackupPolicy(null, msgs);
+				return basicSetCurrentOfflineMaintenancePolicy(null, msgs);
 			case 9:
-				return basicSetCurrentReorgPolicy(null, msgs);
+				return basicSetCurrentBackupPolicy(null, msgs);
 			case 10:
+				return basicSetCurrentReorgPolicy(null, msgs);
+			case 11:
 				return basicSetCurrentRunstatsPolicy(null, msgs);
 		}
 		// IDs not handled here belong to the inherited features.
@@ -397,26 +397,26 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// With coreType the EMap itself is returned; otherwise callers get its
 				// java.util.Map view.
 				if (coreType) return getCurrentPartitionParamterMap();
 				else return getCurrentPartitionParamterMap().map();
-			case 5:
-				return getDatabaseLoggingType();
 			case 6:
-				return getCurrentOnlineMaintenancePolicy();
+				return getDatabaseLoggingType();
 			case 7:
-				return getCurrentOfflineMaintenancePolicy();
+				return getCurrentOnlineMaintenancePolicy();
 			case 8:
-				return getCurrentBackupPolicy();
+				return getCurrentOfflineMaintenancePolicy();
 			case 9:
-				return getCurrentReorgPolicy();
+				return getCurrentBackupPolicy();
 			case 10:
-				return getCurrentRunstatsPolicy();
+				return getCurrentReorgPolicy();
 			case 11:
-				return isBackupMediaPathIsValid();
+				return getCurrentRunstatsPolicy();
 			case 12:
+				return isBackupMediaPathIsValid();
+			case 13:
 				return isFederated();
 		}
 		// Any ID outside 4 to 12 is passed to the inherited attributes.
@@ -427,33 +427,33 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				((EStructuralFeature.Setting)getCurrentPartitionParamterMap()).set(newValue);
 				return;
-			case 5:
+			case 6:
 				setDatabaseLoggingType((DatabaseLoggingTypeOptions)newValue);
 				return;
-			case 6:
+			case 7:
 				setCurrentOnlineMaintenancePolicy((MaintenanceWindowsInformation)newValue);
 				return;
-			case 7:
+			case 8:
 				setCurrentOfflineMaintenancePolicy((MaintenanceWindowsInformation)newValue);
 				return;
-			case 8:
+			case 9:
 				setCurrentBackupPolicy((AutoBackupPolicyInformation)newValue);
 				return;
-			case 9:
+			case 10:
 				setCurrentReorgPolicy((AutoReorgPolicyInformation)newValue);
 				return;
-			case 10:
+			case 11:
 				setCurrentRunstatsPolicy((AutoRunstatsPolicyInformation)newValue);
 				return;
-			case 11:
+			case 12:
 				// Unboxing a null Boolean throws NullPointerException here; eUnset is the way back
 				// to false.
 				setBackupMediaPathIsValid((Boolean)newValue);
 				return;
-			case 12:
+			case 13:
 				// Same unboxing rule as above: null throws NullPointerException.
 				setFederated((Boolean)newValue);
 				return;
@@ -465,36 +465,36 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// Forces the map into existence before clearing it. eIsSet still reports unset
 				// afterwards, because the map is empty.
 				getCurrentPartitionParamterMap().clear();
 				return;
-			case 5:
+			case 6:
 				// Uses the setter so listeners see the change back to CIRCULAR.
 				setDatabaseLoggingType(DATABASE_LOGGING_TYPE_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				// Unsetting a containment goes through the full setter, so the child's container
 				// link is cleared and listeners are told.
 				setCurrentOnlineMaintenancePolicy((MaintenanceWindowsInformation)null);
 				return;
-			case 7:
+			case 8:
 				setCurrentOfflineMaintenancePolicy((MaintenanceWindowsInformation)null);
 				return;
-			case 8:
+			case 9:
 				setCurrentBackupPolicy((AutoBackupPolicyInformation)null);
 				return;
-			case 9:
+			case 10:
 				setCurrentReorgPolicy((AutoReorgPolicyInformation)null);
 				return;
-			case 10:
+			case 11:
 				setCurrentRunstatsPolicy((AutoRunstatsPolicyInformation)null);
 				return;
-			case 11:
+			case 12:
 				setBackupMediaPathIsValid(BACKUP_MEDIA_PATH_IS_VALID_EDEFAULT);
 				return;
-			case 12:
+			case 13:
 				setFederated(FEDERATED_EDEFAULT);
 				return;
 		}
@@ -504,28 +504,28 @@ public class LUWConfigureAutomaticMaintenanceCommandAttributesImpl extends Admin
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// A map that was never created and an empty map both count as unset. Reading the
 				// field directly avoids creating the map just to answer.
 				return currentPartitionParamterMap != null && !currentPartitionParamterMap.isEmpty();
-			case 5:
+			case 6:
 				// Compares with the default, so a logging type explicitly set to CIRCULAR reports
 				// as unset, just like one never touched.
 				return databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
-			case 6:
-				return currentOnlineMaintenancePolicy != null;
 			case 7:
-				return currentOfflineMaintenancePolicy != null;
+				return currentOnlineMaintenancePolicy != null;
 			case 8:
-				return currentBackupPolicy != null;
+				return currentOfflineMaintenancePolicy != null;
 			case 9:
-				return currentReorgPolicy != null;
+				return currentBackupPolicy != null;
 			case 10:
-				return currentRunstatsPolicy != null;
+				return currentReorgPolicy != null;
 			case 11:
+				return currentRunstatsPolicy != null;
+			case 12:
 				// True only while the flag differs from its default of false.
 				return backupMediaPathIsValid != BACKUP_MEDIA_PATH_IS_VALID_EDEFAULT;
-			case 12:
+			case 13:
 				// True only while the flag differs from its default of false.
 				return federated != FEDERATED_EDEFAULT;
 		}

@@ -1,9 +1,9 @@
-package com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.impl;
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.impl;
 
 import com.ibm.datatools.adm.command.models.admincommands.impl.AdminCommandAttributesImpl;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandAttributes;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandPackage;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommandAttributes;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth1;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
@@ -17,13 +17,13 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * The following features are implemented:
  * <ul>
  * <li>
- * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.impl.LUWConfigureLoggingCommandAttributesImpl#getCurrentLogArchMeth1
+ * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.impl.LUWConfigureLoggingCommandAttributesImpl#getCurrentLogArchMeth1
  * <em>Current Log Arch Meth1</em>}</li>
  * <li>
- * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.impl.LUWConfigureLoggingCommandAttributesImpl#getCurrentNewLogPath
+ * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.impl.LUWConfigureLoggingCommandAttributesImpl#getCurrentNewLogPath
  * <em>Current New Log Path</em>}</li>
  * <li>
- * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.impl.LUWConfigureLoggingCommandAttributesImpl#isHADR
+ * {@link com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.impl.LUWConfigureLoggingCommandAttributesImpl#isHADR
  * <em>HADR</em>}</li>
  * </ul>
  * </p>

@@ -1,8 +1,8 @@
-package com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.validation;
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.validation;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWIndexRec;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth2;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWIndexRec;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth1;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth2;
 
 /**
  * Checks for each logging command setting; each method returns whether the given value is

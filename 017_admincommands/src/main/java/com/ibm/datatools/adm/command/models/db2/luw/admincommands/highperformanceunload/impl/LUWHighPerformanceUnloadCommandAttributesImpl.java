@@ -1,5 +1,6 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.highperformanceunload.impl;
 
+import java.util.List;
 import com.ibm.datatools.adm.command.models.admincommands.impl.AdminCommandAttributesImpl;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.highperformanceunload.LUWHighPerformanceUnloadCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.highperformanceunload.LUWHighPerformanceUnloadCommandPackage;
@@ -209,7 +210,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
         if (schema != null)
         {
           EList<String> list = new BasicEList();
-          for (Table table : schema.getTables()) {
+          for (Table table : (List<Table>) schema.getTables()) {
             // Keeps only LUWTable objects that are not LUWNickname objects. Tables of other model
             // types never appear.
             if (((table instanceof LUWTable)) && (!(table instanceof LUWNickname))) {
@@ -242,7 +243,7 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
           if (table != null)
           {
             EList<String> list = new BasicEList();
-            for (Column column : table.getColumns()) {
+            for (Column column : (List<Column>) table.getColumns()) {
               list.add(column.getName());
             }
             return list;
@@ -257,17 +258,17 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
   {
     switch (featureID)
     {
-    case 4: 
-      return Boolean.valueOf(isDatabaseServerOSWindows());
     case 5: 
-      return getDefaultUnloadControlFileContents();
+      return Boolean.valueOf(isDatabaseServerOSWindows());
     case 6: 
-      return getDefaultMigrateControlFileContents();
+      return getDefaultUnloadControlFileContents();
     case 7: 
-      return getUserControlFileContents();
+      return getDefaultMigrateControlFileContents();
     case 8: 
-      return Boolean.valueOf(isOperationChange());
+      return getUserControlFileContents();
     case 9: 
+      return Boolean.valueOf(isOperationChange());
+    case 10: 
       return Boolean.valueOf(isTableChange());
     }
     return super.eGet(featureID, resolve, coreType);
@@ -281,22 +282,22 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
   {
     switch (featureID)
     {
-    case 4: 
+    case 5: 
       setDatabaseServerOSWindows(((Boolean)newValue).booleanValue());
       return;
-    case 5: 
+    case 6: 
       setDefaultUnloadControlFileContents((String)newValue);
       return;
-    case 6: 
+    case 7: 
       setDefaultMigrateControlFileContents((String)newValue);
       return;
-    case 7: 
+    case 8: 
       setUserControlFileContents((String)newValue);
       return;
-    case 8: 
+    case 9: 
       setOperationChange(((Boolean)newValue).booleanValue());
       return;
-    case 9: 
+    case 10: 
       setTableChange(((Boolean)newValue).booleanValue());
       return;
     }
@@ -311,22 +312,22 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
   {
     switch (featureID)
     {
-    case 4: 
+    case 5: 
       setDatabaseServerOSWindows(false);
       return;
-    case 5: 
+    case 6: 
       setDefaultUnloadControlFileContents("");
       return;
-    case 6: 
+    case 7: 
       setDefaultMigrateControlFileContents("");
       return;
-    case 7: 
+    case 8: 
       setUserControlFileContents("");
       return;
-    case 8: 
+    case 9: 
       setOperationChange(false);
       return;
-    case 9: 
+    case 10: 
       setTableChange(false);
       return;
     }
@@ -341,17 +342,17 @@ public class LUWHighPerformanceUnloadCommandAttributesImpl
   {
     switch (featureID)
     {
-    case 4: 
-      return this.databaseServerOSWindows;
     case 5: 
-      return "" == null ? this.defaultUnloadControlFileContents != null : !"".equals(this.defaultUnloadControlFileContents);
+      return this.databaseServerOSWindows;
     case 6: 
-      return "" == null ? this.defaultMigrateControlFileContents != null : !"".equals(this.defaultMigrateControlFileContents);
+      return "" == null ? this.defaultUnloadControlFileContents != null : !"".equals(this.defaultUnloadControlFileContents);
     case 7: 
-      return "" == null ? this.userControlFileContents != null : !"".equals(this.userControlFileContents);
+      return "" == null ? this.defaultMigrateControlFileContents != null : !"".equals(this.defaultMigrateControlFileContents);
     case 8: 
-      return this.operationChange;
+      return "" == null ? this.userControlFileContents != null : !"".equals(this.userControlFileContents);
     case 9: 
+      return this.operationChange;
+    case 10: 
       return this.tableChange;
     }
     return super.eIsSet(featureID);

@@ -39,7 +39,7 @@ public class LUWLoadCommandAttributesImpl extends LUWImportLoadCommandAttributes
 		// the case used in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldDatabaseIsRecoverable,
+					6, oldDatabaseIsRecoverable,
 					databaseIsRecoverable));
 	}
 
@@ -59,16 +59,16 @@ public class LUWLoadCommandAttributesImpl extends LUWImportLoadCommandAttributes
 		// switches use.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldTotalPartitions,
+					7, oldTotalPartitions,
 					totalPartitions));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
-			return isDatabaseIsRecoverable();
 		case 6:
+			return isDatabaseIsRecoverable();
+		case 7:
 			return getTotalPartitions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -77,12 +77,12 @@ public class LUWLoadCommandAttributesImpl extends LUWImportLoadCommandAttributes
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case 6:
 			// Unboxing cast. A null newValue throws NullPointerException, and a value of another
 			// type throws ClassCastException.
 			setDatabaseIsRecoverable((Boolean) newValue);
 			return;
-		case 6:
+		case 7:
 			setTotalPartitions((Integer) newValue);
 			return;
 		}
@@ -92,10 +92,10 @@ public class LUWLoadCommandAttributesImpl extends LUWImportLoadCommandAttributes
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case 6:
 			setDatabaseIsRecoverable(DATABASE_IS_RECOVERABLE_EDEFAULT);
 			return;
-		case 6:
+		case 7:
 			setTotalPartitions(TOTAL_PARTITIONS_EDEFAULT);
 			return;
 		}
@@ -105,11 +105,11 @@ public class LUWLoadCommandAttributesImpl extends LUWImportLoadCommandAttributes
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case 6:
 			// Set-ness is judged by comparison with the default. Explicitly setting false, or 0
 			// for totalPartitions, still reports the feature as unset.
 			return databaseIsRecoverable != DATABASE_IS_RECOVERABLE_EDEFAULT;
-		case 6:
+		case 7:
 			return totalPartitions != TOTAL_PARTITIONS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -122,7 +122,7 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 		hostFailureDetectionTime = newHostFailureDetectionTime;
 		// feature ID 5: hostFailureDetectionTime
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldHostFailureDetectionTime, hostFailureDetectionTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldHostFailureDetectionTime, hostFailureDetectionTime));
 	}
 
 	public boolean isAutoFailBack() {
@@ -134,7 +134,7 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 		autoFailBack = newAutoFailBack;
 		// feature ID 6: autoFailBack
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAutoFailBack, autoFailBack));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldAutoFailBack, autoFailBack));
 	}
 
 	public String getCmTieBreaker() {
@@ -146,7 +146,7 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 		cmTieBreaker = newCmTieBreaker;
 		// feature ID 7: cmTieBreaker
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCmTieBreaker, cmTieBreaker));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCmTieBreaker, cmTieBreaker));
 	}
 
 	public String getCfsTieBreaker() {
@@ -158,19 +158,19 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 		cfsTieBreaker = newCfsTieBreaker;
 		// feature ID 8: cfsTieBreaker
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCfsTieBreaker, cfsTieBreaker));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldCfsTieBreaker, cfsTieBreaker));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
-				return getHostFailureDetectionTime();
 			case 6:
-				return isAutoFailBack();
+				return getHostFailureDetectionTime();
 			case 7:
-				return getCmTieBreaker();
+				return isAutoFailBack();
 			case 8:
+				return getCmTieBreaker();
+			case 9:
 				return getCfsTieBreaker();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -179,16 +179,16 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				setHostFailureDetectionTime((Integer)newValue);
 				return;
-			case 6:
+			case 7:
 				setAutoFailBack((Boolean)newValue);
 				return;
-			case 7:
+			case 8:
 				setCmTieBreaker((String)newValue);
 				return;
-			case 8:
+			case 9:
 				setCfsTieBreaker((String)newValue);
 				return;
 		}
@@ -198,16 +198,16 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				setHostFailureDetectionTime(HOST_FAILURE_DETECTION_TIME_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				setAutoFailBack(AUTO_FAIL_BACK_EDEFAULT);
 				return;
-			case 7:
+			case 8:
 				setCmTieBreaker(CM_TIE_BREAKER_EDEFAULT);
 				return;
-			case 8:
+			case 9:
 				setCfsTieBreaker(CFS_TIE_BREAKER_EDEFAULT);
 				return;
 		}
@@ -217,13 +217,13 @@ public class LUW105ManageDB2PureClusterConfigurationCommandAttributesImpl extend
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
-				return hostFailureDetectionTime != HOST_FAILURE_DETECTION_TIME_EDEFAULT;
 			case 6:
-				return autoFailBack != AUTO_FAIL_BACK_EDEFAULT;
+				return hostFailureDetectionTime != HOST_FAILURE_DETECTION_TIME_EDEFAULT;
 			case 7:
-				return CM_TIE_BREAKER_EDEFAULT == null ? cmTieBreaker != null : !CM_TIE_BREAKER_EDEFAULT.equals(cmTieBreaker);
+				return autoFailBack != AUTO_FAIL_BACK_EDEFAULT;
 			case 8:
+				return CM_TIE_BREAKER_EDEFAULT == null ? cmTieBreaker != null : !CM_TIE_BREAKER_EDEFAULT.equals(cmTieBreaker);
+			case 9:
 				return CFS_TIE_BREAKER_EDEFAULT == null ? cfsTieBreaker != null : !CFS_TIE_BREAKER_EDEFAULT.equals(cfsTieBreaker);
 		}
 		return super.eIsSet(featureID);

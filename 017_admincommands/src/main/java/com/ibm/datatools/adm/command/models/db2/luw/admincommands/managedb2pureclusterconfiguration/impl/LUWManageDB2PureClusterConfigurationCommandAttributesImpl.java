@@ -60,13 +60,13 @@ public class LUWManageDB2PureClusterConfigurationCommandAttributesImpl extends A
 		currentPreferredPrimary = newCurrentPreferredPrimary;
 		// feature ID 4: currentPreferredPrimary
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCurrentPreferredPrimary, currentPreferredPrimary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCurrentPreferredPrimary, currentPreferredPrimary));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				return getCurrentPreferredPrimary();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class LUWManageDB2PureClusterConfigurationCommandAttributesImpl extends A
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setCurrentPreferredPrimary((String)newValue);
 				return;
 		}
@@ -85,7 +85,7 @@ public class LUWManageDB2PureClusterConfigurationCommandAttributesImpl extends A
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setCurrentPreferredPrimary(CURRENT_PREFERRED_PRIMARY_EDEFAULT);
 				return;
 		}
@@ -95,7 +95,7 @@ public class LUWManageDB2PureClusterConfigurationCommandAttributesImpl extends A
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				return CURRENT_PREFERRED_PRIMARY_EDEFAULT == null ? currentPreferredPrimary != null : !CURRENT_PREFERRED_PRIMARY_EDEFAULT.equals(currentPreferredPrimary);
 		}
 		return super.eIsSet(featureID);

@@ -211,7 +211,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		LUWHADRPairStateEnum oldPairState = pairState;
 		pairState = newPairState == null ? PAIR_STATE_EDEFAULT : newPairState;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPairState, pairState));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldPairState, pairState));
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		LUWHADRSynchronizationMode oldSynchronizationMode = synchronizationMode;
 		synchronizationMode = newSynchronizationMode == null ? SYNCHRONIZATION_MODE_EDEFAULT : newSynchronizationMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSynchronizationMode, synchronizationMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldSynchronizationMode, synchronizationMode));
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		LUWHADRConnectionStatusEnum oldConnectionStatus = connectionStatus;
 		connectionStatus = newConnectionStatus == null ? CONNECTION_STATUS_EDEFAULT : newConnectionStatus;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldConnectionStatus, connectionStatus));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldConnectionStatus, connectionStatus));
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		String oldConnectionChangedTime = connectionChangedTime;
 		connectionChangedTime = newConnectionChangedTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldConnectionChangedTime, connectionChangedTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldConnectionChangedTime, connectionChangedTime));
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		String oldLogGap = logGap;
 		logGap = newLogGap;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLogGap, logGap));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLogGap, logGap));
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 			primaryDatabaseAttributes = (LUWManageHADRCommandDatabaseAttributes)eResolveProxy(oldPrimaryDatabaseAttributes);
 			if (primaryDatabaseAttributes != oldPrimaryDatabaseAttributes) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldPrimaryDatabaseAttributes, primaryDatabaseAttributes));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldPrimaryDatabaseAttributes, primaryDatabaseAttributes));
 			}
 		}
 		return primaryDatabaseAttributes;
@@ -333,7 +333,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		LUWManageHADRCommandDatabaseAttributes oldPrimaryDatabaseAttributes = primaryDatabaseAttributes;
 		primaryDatabaseAttributes = newPrimaryDatabaseAttributes;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPrimaryDatabaseAttributes, primaryDatabaseAttributes));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPrimaryDatabaseAttributes, primaryDatabaseAttributes));
 	}
 
 	/**
@@ -347,7 +347,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 			standbyDatabaseAttributes = (LUWManageHADRCommandDatabaseAttributes)eResolveProxy(oldStandbyDatabaseAttributes);
 			if (standbyDatabaseAttributes != oldStandbyDatabaseAttributes) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldStandbyDatabaseAttributes, standbyDatabaseAttributes));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldStandbyDatabaseAttributes, standbyDatabaseAttributes));
 			}
 		}
 		return standbyDatabaseAttributes;
@@ -371,7 +371,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		LUWManageHADRCommandDatabaseAttributes oldStandbyDatabaseAttributes = standbyDatabaseAttributes;
 		standbyDatabaseAttributes = newStandbyDatabaseAttributes;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldStandbyDatabaseAttributes, standbyDatabaseAttributes));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldStandbyDatabaseAttributes, standbyDatabaseAttributes));
 	}
 
 	/**
@@ -392,7 +392,7 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 		boolean oldHadrSetup = hadrSetup;
 		hadrSetup = newHadrSetup;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldHadrSetup, hadrSetup));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldHadrSetup, hadrSetup));
 	}
 
 	/**
@@ -403,23 +403,23 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
-				return getPairState();
 			case 5:
-				return getSynchronizationMode();
+				return getPairState();
 			case 6:
-				return getConnectionStatus();
+				return getSynchronizationMode();
 			case 7:
-				return getConnectionChangedTime();
+				return getConnectionStatus();
 			case 8:
-				return getLogGap();
+				return getConnectionChangedTime();
 			case 9:
+				return getLogGap();
+			case 10:
 				if (resolve) return getPrimaryDatabaseAttributes();
 				return basicGetPrimaryDatabaseAttributes();
-			case 10:
+			case 11:
 				if (resolve) return getStandbyDatabaseAttributes();
 				return basicGetStandbyDatabaseAttributes();
-			case 11:
+			case 12:
 				return Boolean.valueOf(isHadrSetup());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -433,28 +433,28 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setPairState((LUWHADRPairStateEnum)newValue);
 				return;
-			case 5:
+			case 6:
 				setSynchronizationMode((LUWHADRSynchronizationMode)newValue);
 				return;
-			case 6:
+			case 7:
 				setConnectionStatus((LUWHADRConnectionStatusEnum)newValue);
 				return;
-			case 7:
+			case 8:
 				setConnectionChangedTime((String)newValue);
 				return;
-			case 8:
+			case 9:
 				setLogGap((String)newValue);
 				return;
-			case 9:
+			case 10:
 				setPrimaryDatabaseAttributes((LUWManageHADRCommandDatabaseAttributes)newValue);
 				return;
-			case 10:
+			case 11:
 				setStandbyDatabaseAttributes((LUWManageHADRCommandDatabaseAttributes)newValue);
 				return;
-			case 11:
+			case 12:
 				setHadrSetup(((Boolean)newValue).booleanValue());
 				return;
 		}
@@ -469,28 +469,28 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setPairState(PAIR_STATE_EDEFAULT);
 				return;
-			case 5:
+			case 6:
 				setSynchronizationMode(SYNCHRONIZATION_MODE_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				setConnectionStatus(CONNECTION_STATUS_EDEFAULT);
 				return;
-			case 7:
+			case 8:
 				setConnectionChangedTime(CONNECTION_CHANGED_TIME_EDEFAULT);
 				return;
-			case 8:
+			case 9:
 				setLogGap(LOG_GAP_EDEFAULT);
 				return;
-			case 9:
+			case 10:
 				setPrimaryDatabaseAttributes((LUWManageHADRCommandDatabaseAttributes)null);
 				return;
-			case 10:
+			case 11:
 				setStandbyDatabaseAttributes((LUWManageHADRCommandDatabaseAttributes)null);
 				return;
-			case 11:
+			case 12:
 				setHadrSetup(HADR_SETUP_EDEFAULT);
 				return;
 		}
@@ -505,21 +505,21 @@ public class LUWManageHADRCommandAttributesImpl extends AdminCommandAttributesIm
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
-				return pairState != PAIR_STATE_EDEFAULT;
 			case 5:
-				return synchronizationMode != SYNCHRONIZATION_MODE_EDEFAULT;
+				return pairState != PAIR_STATE_EDEFAULT;
 			case 6:
-				return connectionStatus != CONNECTION_STATUS_EDEFAULT;
+				return synchronizationMode != SYNCHRONIZATION_MODE_EDEFAULT;
 			case 7:
-				return CONNECTION_CHANGED_TIME_EDEFAULT == null ? connectionChangedTime != null : !CONNECTION_CHANGED_TIME_EDEFAULT.equals(connectionChangedTime);
+				return connectionStatus != CONNECTION_STATUS_EDEFAULT;
 			case 8:
-				return LOG_GAP_EDEFAULT == null ? logGap != null : !LOG_GAP_EDEFAULT.equals(logGap);
+				return CONNECTION_CHANGED_TIME_EDEFAULT == null ? connectionChangedTime != null : !CONNECTION_CHANGED_TIME_EDEFAULT.equals(connectionChangedTime);
 			case 9:
-				return primaryDatabaseAttributes != null;
+				return LOG_GAP_EDEFAULT == null ? logGap != null : !LOG_GAP_EDEFAULT.equals(logGap);
 			case 10:
-				return standbyDatabaseAttributes != null;
+				return primaryDatabaseAttributes != null;
 			case 11:
+				return standbyDatabaseAttributes != null;
+			case 12:
 				return hadrSetup != HADR_SETUP_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -86,7 +86,7 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
             // Feature ID 4 must match the ID used for this attribute in eGet, eSet, eUnset and
             // eIsSet.
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    4,
+                    5,
                     oldHadrSetup, hadrSetup));
         }
     }
@@ -98,7 +98,7 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
             standbyDatabasesAttributes = new EObjectContainmentEList<LUWManageMultipleHADRCommandStandbyDatabaseAttributes>(
                     LUWManageMultipleHADRCommandStandbyDatabaseAttributes.class,
                     this,
-                    5);
+                    6);
         }
         return standbyDatabasesAttributes;
     }
@@ -116,7 +116,7 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
         LUWManageMultipleHADRCommandPrimaryDatabaseAttributes oldPrimaryDatabaseAttributes = primaryDatabaseAttributes;
         primaryDatabaseAttributes = newPrimaryDatabaseAttributes;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldPrimaryDatabaseAttributes, newPrimaryDatabaseAttributes);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldPrimaryDatabaseAttributes, newPrimaryDatabaseAttributes);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -139,7 +139,7 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, newPrimaryDatabaseAttributes, newPrimaryDatabaseAttributes));
+            eNotify(new ENotificationImpl(this, Notification.SET, 7, newPrimaryDatabaseAttributes, newPrimaryDatabaseAttributes));
     }
 
     @Override
@@ -148,10 +148,10 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
         // Feature IDs 5 and 6 are the two containment features. Any other ID goes to the
         // superclass.
         switch (featureID) {
-        case 5:
+        case 6:
             return ((InternalEList<?>) getStandbyDatabasesAttributes())
                     .basicRemove(otherEnd, msgs);
-        case 6:
+        case 7:
             // Reached when the primary child leaves this container. The field is cleared without
             // calling back into the child.
             return basicSetPrimaryDatabaseAttributes(null, msgs);
@@ -162,11 +162,11 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 4:
-            return isHadrSetup();
         case 5:
-            return getStandbyDatabasesAttributes();
+            return isHadrSetup();
         case 6:
+            return getStandbyDatabasesAttributes();
+        case 7:
             return getPrimaryDatabaseAttributes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -176,17 +176,17 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 4:
+        case 5:
             // The value must be a non-null Boolean, since a null fails on unboxing.
             setHadrSetup((Boolean) newValue);
             return;
-        case 5:
+        case 6:
             // The whole list is replaced, with existing entries removed before the new collection
             // is added.
             getStandbyDatabasesAttributes().clear();
             getStandbyDatabasesAttributes().addAll((Collection<? extends LUWManageMultipleHADRCommandStandbyDatabaseAttributes>) newValue);
             return;
-        case 6:
+        case 7:
             setPrimaryDatabaseAttributes((LUWManageMultipleHADRCommandPrimaryDatabaseAttributes) newValue);
             return;
         }
@@ -196,13 +196,13 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 4:
+        case 5:
             setHadrSetup(HADR_SETUP_EDEFAULT);
             return;
-        case 5:
+        case 6:
             getStandbyDatabasesAttributes().clear();
             return;
-        case 6:
+        case 7:
             setPrimaryDatabaseAttributes((LUWManageMultipleHADRCommandPrimaryDatabaseAttributes) null);
             return;
         }
@@ -212,15 +212,15 @@ public class LUWManageMultipleHADRCommandAttributesImpl extends
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 4:
+        case 5:
             // The default is true, so only false counts as set, and eUnset(4) restores true.
             return hadrSetup != HADR_SETUP_EDEFAULT;
-        case 5:
+        case 6:
             // The field is read directly so that this check never creates the list. An empty list
             // counts as unset.
             return standbyDatabasesAttributes != null
                     && !standbyDatabasesAttributes.isEmpty();
-        case 6:
+        case 7:
             return primaryDatabaseAttributes != null;
         }
         return super.eIsSet(featureID);

@@ -41,14 +41,14 @@ public class LUW105ManagePureScaleHostMaintenanceModeCommandAttributesImpl
 		underwayMaintenance = newUnderwayMaintenance;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, // underwayMaintenance feature ID
+					7, // underwayMaintenance feature ID
 					oldUnderwayMaintenance, underwayMaintenance));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 6: // underwayMaintenance
+		case 7: // underwayMaintenance
 			return isUnderwayMaintenance();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -57,7 +57,7 @@ public class LUW105ManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 6: // underwayMaintenance
+		case 7: // underwayMaintenance
 			// A null Boolean throws NullPointerException when unboxed here.
 			setUnderwayMaintenance((Boolean) newValue);
 			return;
@@ -68,7 +68,7 @@ public class LUW105ManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 6: // underwayMaintenance
+		case 7: // underwayMaintenance
 			// Resetting goes through the setter, so listeners get a SET notification rather than
 			// an UNSET one.
 			setUnderwayMaintenance(UNDERWAY_MAINTENANCE_EDEFAULT);
@@ -80,7 +80,7 @@ public class LUW105ManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 6: // underwayMaintenance
+		case 7: // underwayMaintenance
 			// Reports set only when true, because the default is false.
 			return underwayMaintenance != UNDERWAY_MAINTENANCE_EDEFAULT;
 		}

@@ -47,7 +47,7 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					4, // clusterManagerMaintenanceStatus feature ID
+					5, // clusterManagerMaintenanceStatus feature ID
 					oldClusterManagerMaintenanceStatus,
 					clusterManagerMaintenanceStatus));
 	}
@@ -64,7 +64,7 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					5, // clusterFileSystemMaintenanceStatus feature ID
+					6, // clusterFileSystemMaintenanceStatus feature ID
 					oldClusterFileSystemMaintenanceStatus,
 					clusterFileSystemMaintenanceStatus));
 	}
@@ -72,9 +72,9 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4: // clusterManagerMaintenanceStatus
+		case 5: // clusterManagerMaintenanceStatus
 			return getClusterManagerMaintenanceStatus();
-		case 5: // clusterFileSystemMaintenanceStatus
+		case 6: // clusterFileSystemMaintenanceStatus
 			return getClusterFileSystemMaintenanceStatus();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -83,12 +83,12 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4: // clusterManagerMaintenanceStatus
+		case 5: // clusterManagerMaintenanceStatus
 			// The cast lets null through, and the setter stores it as it is. Because null differs
 			// from the default, a null status then counts as set.
 			setClusterManagerMaintenanceStatus((String) newValue);
 			return;
-		case 5: // clusterFileSystemMaintenanceStatus
+		case 6: // clusterFileSystemMaintenanceStatus
 			setClusterFileSystemMaintenanceStatus((String) newValue);
 			return;
 		}
@@ -98,11 +98,11 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4: // clusterManagerMaintenanceStatus
+		case 5: // clusterManagerMaintenanceStatus
 			// Unset restores the default rather than null, so eIsSet returns false afterwards.
 			setClusterManagerMaintenanceStatus(CLUSTER_MANAGER_MAINTENANCE_STATUS_EDEFAULT);
 			return;
-		case 5: // clusterFileSystemMaintenanceStatus
+		case 6: // clusterFileSystemMaintenanceStatus
 			setClusterFileSystemMaintenanceStatus(CLUSTER_FILE_SYSTEM_MAINTENANCE_STATUS_EDEFAULT);
 			return;
 		}
@@ -112,13 +112,13 @@ public class LUWManagePureScaleHostMaintenanceModeCommandAttributesImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4: // clusterManagerMaintenanceStatus
+		case 5: // clusterManagerMaintenanceStatus
 			// The default is non-null, so only the equals branch runs. A null value or any text
 			// other than the default reports set.
 			return CLUSTER_MANAGER_MAINTENANCE_STATUS_EDEFAULT == null ? clusterManagerMaintenanceStatus != null
 					: !CLUSTER_MANAGER_MAINTENANCE_STATUS_EDEFAULT
 							.equals(clusterManagerMaintenanceStatus);
-		case 5: // clusterFileSystemMaintenanceStatus
+		case 6: // clusterFileSystemMaintenanceStatus
 			return CLUSTER_FILE_SYSTEM_MAINTENANCE_STATUS_EDEFAULT == null ? clusterFileSystemMaintenanceStatus != null
 					: !CLUSTER_FILE_SYSTEM_MAINTENANCE_STATUS_EDEFAULT
 							.equals(clusterFileSystemMaintenanceStatus);

@@ -99,7 +99,7 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 		String oldOperatingSystemName = operatingSystemName;
 		operatingSystemName = newOperatingSystemName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldOperatingSystemName, operatingSystemName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldOperatingSystemName, operatingSystemName));
 	}
 
 	public boolean isCreateDBOnPath() {
@@ -110,7 +110,7 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 		boolean oldCreateDBOnPath = createDBOnPath;
 		createDBOnPath = newCreateDBOnPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCreateDBOnPath, createDBOnPath));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCreateDBOnPath, createDBOnPath));
 	}
 
 	public boolean isDatabaseLocationIsValid() {
@@ -121,17 +121,17 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 		boolean oldDatabaseLocationIsValid = databaseLocationIsValid;
 		databaseLocationIsValid = newDatabaseLocationIsValid;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDatabaseLocationIsValid, databaseLocationIsValid));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDatabaseLocationIsValid, databaseLocationIsValid));
 	}
 
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
-				return getOperatingSystemName();
 			case 5:
-				return isCreateDBOnPath();
+				return getOperatingSystemName();
 			case 6:
+				return isCreateDBOnPath();
+			case 7:
 				return isDatabaseLocationIsValid();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -140,13 +140,13 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 	@Override
     public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setOperatingSystemName((String) newValue);
 				return;
-			case 5:
+			case 6:
 				setCreateDBOnPath((Boolean) newValue);
 				return;
-			case 6:
+			case 7:
 				setDatabaseLocationIsValid((Boolean) newValue);
 				return;
 		}
@@ -156,13 +156,13 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 	@Override
     public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setOperatingSystemName(OPERATING_SYSTEM_NAME_EDEFAULT);
 				return;
-			case 5:
+			case 6:
 				setCreateDBOnPath(CREATE_DB_ON_PATH_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				setDatabaseLocationIsValid(DATABASE_LOCATION_IS_VALID_EDEFAULT);
 				return;
 		}
@@ -172,11 +172,11 @@ public class LUWNewDatabaseCommandAttributesImpl extends AdminCommandAttributesI
 	@Override
     public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
-				return OPERATING_SYSTEM_NAME_EDEFAULT == null ? operatingSystemName != null : !OPERATING_SYSTEM_NAME_EDEFAULT.equals(operatingSystemName);
 			case 5:
-				return createDBOnPath != CREATE_DB_ON_PATH_EDEFAULT;
+				return OPERATING_SYSTEM_NAME_EDEFAULT == null ? operatingSystemName != null : !OPERATING_SYSTEM_NAME_EDEFAULT.equals(operatingSystemName);
 			case 6:
+				return createDBOnPath != CREATE_DB_ON_PATH_EDEFAULT;
+			case 7:
 				return databaseLocationIsValid != DATABASE_LOCATION_IS_VALID_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

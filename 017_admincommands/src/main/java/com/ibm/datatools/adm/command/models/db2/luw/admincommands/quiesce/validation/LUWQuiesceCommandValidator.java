@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.validation;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 
 /**
@@ -11,11 +11,11 @@ public interface LUWQuiesceCommandValidator {
 	boolean validate();
 
 	boolean validateInstanceName(String value);
-	boolean validateAccessType(LUWQuiesceAccessType value);
+	boolean validateAccessType(LUWQuiescedInstanceAccessType value);
 	boolean validateUserName(String value);
 	boolean validateGroupName(String value);
 	boolean validateActionType(LUWQuiesceActionType value);
 	boolean validateTimeoutMinutes(int value);
 	boolean validateTimeoutMinutes(String value);
-	boolean validateForceConnections(boolean value);
+	boolean validateDeferWithTimeout(boolean value);
 }

@@ -85,7 +85,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     // notification is sent even when the new value equals the old one.
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET, 
-        4, oldLastBackupTime,
+        5, oldLastBackupTime,
         this.lastBackupTime));
   }
 
@@ -95,7 +95,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     // elements are accessed.
     if (this.backupImages == null)
       this.backupImages = new EObjectResolvingEList<LUWBackupImage>(LUWBackupImage.class, this,
-        5);
+        6);
     return this.backupImages;
   }
 
@@ -110,7 +110,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
       {
         if (this.eNotificationRequired())
           this.eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-            6,
+            7,
             oldManuallySpecifiedBackupImage, this.manuallySpecifiedBackupImage));
       }
     }
@@ -131,7 +131,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     if (this.eNotificationRequired())
       this
         .eNotify(new ENotificationImpl(this, Notification.SET,
-          6,
+          7,
           oldManuallySpecifiedBackupImage, this.manuallySpecifiedBackupImage));
   }
 
@@ -147,7 +147,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
       : newDatabaseLoggingType;
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET, 
-        7, oldDatabaseLoggingType,
+        8, oldDatabaseLoggingType,
         this.databaseLoggingType));
   }
 
@@ -161,7 +161,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
       : newBackupImageSelectionType;
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET,
-        8,
+        9,
         oldBackupImageSelectionType, this.backupImageSelectionType));
   }
 
@@ -174,7 +174,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     this.catalogPartitionNumber = newCatalogPartitionNumber;
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET, 
-        9, oldCatalogPartitionNumber,
+        10, oldCatalogPartitionNumber,
         this.catalogPartitionNumber));
   }
 
@@ -187,7 +187,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     this.targetConnectionProfile = newTargetConnectionProfile;
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET, 
-        10,
+        11,
         oldTargetConnectionProfile, this.targetConnectionProfile));
   }
 
@@ -201,7 +201,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     if (this.eNotificationRequired())
       this
         .eNotify(new ENotificationImpl(this, Notification.SET,
-          11,
+          12,
           oldOverwriteRemoteBackupImages, this.overwriteRemoteBackupImages));
   }
 
@@ -214,7 +214,7 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
     this.createDbOnPath = newCreateDbOnPath == null ? CREATE_DB_ON_PATH_EDEFAULT : newCreateDbOnPath;
     if (this.eNotificationRequired())
       this.eNotify(new ENotificationImpl(this, Notification.SET, 
-        12, oldCreateDbOnPath,
+        13, oldCreateDbOnPath,
         this.createDbOnPath));
   }
 
@@ -222,25 +222,25 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID)
     {
-    case 4:
-      return getLastBackupTime();
     case 5:
-      return getBackupImages();
+      return getLastBackupTime();
     case 6:
+      return getBackupImages();
+    case 7:
       if (resolve)
         return getManuallySpecifiedBackupImage();
       return basicGetManuallySpecifiedBackupImage();
-    case 7:
-      return getDatabaseLoggingType();
     case 8:
-      return getBackupImageSelectionType();
+      return getDatabaseLoggingType();
     case 9:
-      return getCatalogPartitionNumber();
+      return getBackupImageSelectionType();
     case 10:
-      return getTargetConnectionProfile();
+      return getCatalogPartitionNumber();
     case 11:
-      return isOverwriteRemoteBackupImages();
+      return getTargetConnectionProfile();
     case 12:
+      return isOverwriteRemoteBackupImages();
+    case 13:
       return getCreateDbOnPath();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -251,38 +251,38 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
   public void eSet(int featureID, Object newValue) {
     switch (featureID)
     {
-    case 4:
+    case 5:
       setLastBackupTime((Date) newValue);
       return;
-    case 5:
+    case 6:
       // Setting the list replaces its contents rather than the list instance. The value must be a
       // Collection, and the cast does not check the element type.
       getBackupImages().clear();
       getBackupImages().addAll((Collection<? extends LUWBackupImage>) newValue);
       return;
-    case 6:
+    case 7:
       setManuallySpecifiedBackupImage((LUWBackupImage) newValue);
       return;
-    case 7:
+    case 8:
       setDatabaseLoggingType((LUWDatabaseLoggingType) newValue);
       return;
-    case 8:
+    case 9:
       setBackupImageSelectionType((LUWBackupImageSelectionType) newValue);
       return;
-    case 9:
+    case 10:
       // Unboxing means a null value throws NullPointerException here instead of restoring the
       // default. eUnset is the way to reset.
       setCatalogPartitionNumber((Integer) newValue);
       return;
-    case 10:
+    case 11:
       // Any object is accepted, with no cast or check.
       setTargetConnectionProfile(newValue);
       return;
-    case 11:
+    case 12:
       // Same unboxing rule as above: null throws, and eUnset restores the default of true.
       setOverwriteRemoteBackupImages((Boolean) newValue);
       return;
-    case 12:
+    case 13:
       setCreateDbOnPath((LUWCreateDatabaseOnPathEnum) newValue);
       return;
     }
@@ -293,33 +293,33 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
   public void eUnset(int featureID) {
     switch (featureID)
     {
-    case 4:
+    case 5:
       setLastBackupTime(LAST_BACKUP_TIME_EDEFAULT);
       return;
-    case 5:
+    case 6:
       // Unsetting empties the list but keeps the same instance, so existing holders of the list
       // still see it.
       getBackupImages().clear();
       return;
-    case 6:
+    case 7:
       setManuallySpecifiedBackupImage((LUWBackupImage) null);
       return;
-    case 7:
+    case 8:
       setDatabaseLoggingType(DATABASE_LOGGING_TYPE_EDEFAULT);
       return;
-    case 8:
+    case 9:
       setBackupImageSelectionType(BACKUP_IMAGE_SELECTION_TYPE_EDEFAULT);
       return;
-    case 9:
+    case 10:
       setCatalogPartitionNumber(CATALOG_PARTITION_NUMBER_EDEFAULT);
       return;
-    case 10:
+    case 11:
       setTargetConnectionProfile(TARGET_CONNECTION_PROFILE_EDEFAULT);
       return;
-    case 11:
+    case 12:
       setOverwriteRemoteBackupImages(OVERWRITE_REMOTE_BACKUP_IMAGES_EDEFAULT);
       return;
-    case 12:
+    case 13:
       setCreateDbOnPath(CREATE_DB_ON_PATH_EDEFAULT);
       return;
     }
@@ -330,28 +330,28 @@ public class LUWRestoreCommandAttributesImpl extends AdminCommandAttributesImpl 
   public boolean eIsSet(int featureID) {
     switch (featureID)
     {
-    case 4:
+    case 5:
       // The default is null, so this is simply a non-null check. The equals branch matters only
       // for a non-null default.
       return LAST_BACKUP_TIME_EDEFAULT == null ? this.lastBackupTime != null
         : !LAST_BACKUP_TIME_EDEFAULT.equals(this.lastBackupTime);
-    case 5:
+    case 6:
       // A list that was never created and an empty list both count as unset.
       return this.backupImages != null && !this.backupImages.isEmpty();
-    case 6:
-      return this.manuallySpecifiedBackupImage != null;
     case 7:
-      return this.databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
+      return this.manuallySpecifiedBackupImage != null;
     case 8:
-      return this.backupImageSelectionType != BACKUP_IMAGE_SELECTION_TYPE_EDEFAULT;
+      return this.databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
     case 9:
-      return this.catalogPartitionNumber != CATALOG_PARTITION_NUMBER_EDEFAULT;
+      return this.backupImageSelectionType != BACKUP_IMAGE_SELECTION_TYPE_EDEFAULT;
     case 10:
+      return this.catalogPartitionNumber != CATALOG_PARTITION_NUMBER_EDEFAULT;
+    case 11:
       return TARGET_CONNECTION_PROFILE_EDEFAULT == null ? this.targetConnectionProfile != null
         : !TARGET_CONNECTION_PROFILE_EDEFAULT.equals(this.targetConnectionProfile);
-    case 11:
-      return this.overwriteRemoteBackupImages != OVERWRITE_REMOTE_BACKUP_IMAGES_EDEFAULT;
     case 12:
+      return this.overwriteRemoteBackupImages != OVERWRITE_REMOTE_BACKUP_IMAGES_EDEFAULT;
+    case 13:
       return this.createDbOnPath != CREATE_DB_ON_PATH_EDEFAULT;
     }
     return super.eIsSet(featureID);

@@ -124,7 +124,7 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 		lastStatisticsCollectionTime = newLastStatisticsCollectionTime;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(
-					this, Notification.SET, 4,
+					this, Notification.SET, 5,
 					oldLastStatisticsCollectionTime, lastStatisticsCollectionTime));
 		}
 	}
@@ -145,7 +145,7 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 		String oldAutomaticRunstatsConfig = automaticRunstatsConfig;
 		automaticRunstatsConfig = newAutomaticRunstatsConfig;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAutomaticRunstatsConfig, automaticRunstatsConfig));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAutomaticRunstatsConfig, automaticRunstatsConfig));
 		}
 	}
 
@@ -165,7 +165,7 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 		String oldProfileExistsString = profileExistsString;
 		profileExistsString = newProfileExistsString;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldProfileExistsString, profileExistsString));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldProfileExistsString, profileExistsString));
 		}
 	}
 
@@ -185,7 +185,7 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 		String oldOldProfileCommand = oldProfileCommand;
 		oldProfileCommand = newOldProfileCommand;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldOldProfileCommand, oldProfileCommand));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldOldProfileCommand, oldProfileCommand));
 		}
 	}
 
@@ -196,13 +196,13 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
-				return getLastStatisticsCollectionTime();
 			case 5:
-				return getAutomaticRunstatsConfig();
+				return getLastStatisticsCollectionTime();
 			case 6:
-				return getProfileExistsString();
+				return getAutomaticRunstatsConfig();
 			case 7:
+				return getProfileExistsString();
+			case 8:
 				return getOldProfileCommand();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -215,16 +215,16 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setLastStatisticsCollectionTime((String)newValue);
 				return;
-			case 5:
+			case 6:
 				setAutomaticRunstatsConfig((String)newValue);
 				return;
-			case 6:
+			case 7:
 				setProfileExistsString((String)newValue);
 				return;
-			case 7:
+			case 8:
 				setOldProfileCommand((String)newValue);
 				return;
 		}
@@ -238,16 +238,16 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				setLastStatisticsCollectionTime(LAST_STATISTICS_COLLECTION_TIME_EDEFAULT);
 				return;
-			case 5:
+			case 6:
 				setAutomaticRunstatsConfig(AUTOMATIC_RUNSTATS_CONFIG_EDEFAULT);
 				return;
-			case 6:
+			case 7:
 				setProfileExistsString(PROFILE_EXISTS_STRING_EDEFAULT);
 				return;
-			case 7:
+			case 8:
 				setOldProfileCommand(OLD_PROFILE_COMMAND_EDEFAULT);
 				return;
 		}
@@ -261,13 +261,13 @@ public class LUWRunstatsCommandAttributesImpl extends AdminCommandAttributesImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
-				return LAST_STATISTICS_COLLECTION_TIME_EDEFAULT == null ? lastStatisticsCollectionTime != null : !LAST_STATISTICS_COLLECTION_TIME_EDEFAULT.equals(lastStatisticsCollectionTime);
 			case 5:
-				return AUTOMATIC_RUNSTATS_CONFIG_EDEFAULT == null ? automaticRunstatsConfig != null : !AUTOMATIC_RUNSTATS_CONFIG_EDEFAULT.equals(automaticRunstatsConfig);
+				return LAST_STATISTICS_COLLECTION_TIME_EDEFAULT == null ? lastStatisticsCollectionTime != null : !LAST_STATISTICS_COLLECTION_TIME_EDEFAULT.equals(lastStatisticsCollectionTime);
 			case 6:
-				return PROFILE_EXISTS_STRING_EDEFAULT == null ? profileExistsString != null : !PROFILE_EXISTS_STRING_EDEFAULT.equals(profileExistsString);
+				return AUTOMATIC_RUNSTATS_CONFIG_EDEFAULT == null ? automaticRunstatsConfig != null : !AUTOMATIC_RUNSTATS_CONFIG_EDEFAULT.equals(automaticRunstatsConfig);
 			case 7:
+				return PROFILE_EXISTS_STRING_EDEFAULT == null ? profileExistsString != null : !PROFILE_EXISTS_STRING_EDEFAULT.equals(profileExistsString);
+			case 8:
 				return OLD_PROFILE_COMMAND_EDEFAULT == null ? oldProfileCommand != null : !OLD_PROFILE_COMMAND_EDEFAULT.equals(oldProfileCommand);
 		}
 		return super.eIsSet(featureID);

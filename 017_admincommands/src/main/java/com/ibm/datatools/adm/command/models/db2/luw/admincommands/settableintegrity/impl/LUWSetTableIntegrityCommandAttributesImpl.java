@@ -205,7 +205,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldStatus = status;
 		status = newStatus;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldStatus, status));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldStatus, status));
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldAccessMode = accessMode;
 		accessMode = newAccessMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAccessMode, accessMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAccessMode, accessMode));
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldReferentialIntegrity = referentialIntegrity;
 		referentialIntegrity = newReferentialIntegrity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldReferentialIntegrity, referentialIntegrity));
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldReferentialIntegrity, referentialIntegrity));
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldCheck = check;
 		check = newCheck;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCheck, check));
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCheck, check));
 	}
 
 	/**
@@ -289,7 +289,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldMaterializedQueryTable = materializedQueryTable;
 		materializedQueryTable = newMaterializedQueryTable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMaterializedQueryTable, materializedQueryTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMaterializedQueryTable, materializedQueryTable));
 	}
 
 	/**
@@ -310,7 +310,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldGeneratedColumn = generatedColumn;
 		generatedColumn = newGeneratedColumn;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldGeneratedColumn, generatedColumn));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldGeneratedColumn, generatedColumn));
 	}
 
 	/**
@@ -331,7 +331,7 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 		String oldStagingTable = stagingTable;
 		stagingTable = newStagingTable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldStagingTable, stagingTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldStagingTable, stagingTable));
 	}
 
 	/**
@@ -344,19 +344,19 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4:
-			return getStatus();
 		case 5:
-			return getAccessMode();
+			return getStatus();
 		case 6:
-			return getReferentialIntegrity();
+			return getAccessMode();
 		case 7:
-			return getCheck();
+			return getReferentialIntegrity();
 		case 8:
-			return getMaterializedQueryTable();
+			return getCheck();
 		case 9:
-			return getGeneratedColumn();
+			return getMaterializedQueryTable();
 		case 10:
+			return getGeneratedColumn();
+		case 11:
 			return getStagingTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -370,25 +370,25 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case 5:
 			setStatus((String)newValue);
 			return;
-		case 5:
+		case 6:
 			setAccessMode((String)newValue);
 			return;
-		case 6:
+		case 7:
 			setReferentialIntegrity((String)newValue);
 			return;
-		case 7:
+		case 8:
 			setCheck((String)newValue);
 			return;
-		case 8:
+		case 9:
 			setMaterializedQueryTable((String)newValue);
 			return;
-		case 9:
+		case 10:
 			setGeneratedColumn((String)newValue);
 			return;
-		case 10:
+		case 11:
 			setStagingTable((String)newValue);
 			return;
 		}
@@ -403,25 +403,25 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case 5:
 			setStatus(STATUS_EDEFAULT);
 			return;
-		case 5:
+		case 6:
 			setAccessMode(ACCESS_MODE_EDEFAULT);
 			return;
-		case 6:
+		case 7:
 			setReferentialIntegrity(REFERENTIAL_INTEGRITY_EDEFAULT);
 			return;
-		case 7:
+		case 8:
 			setCheck(CHECK_EDEFAULT);
 			return;
-		case 8:
+		case 9:
 			setMaterializedQueryTable(MATERIALIZED_QUERY_TABLE_EDEFAULT);
 			return;
-		case 9:
+		case 10:
 			setGeneratedColumn(GENERATED_COLUMN_EDEFAULT);
 			return;
-		case 10:
+		case 11:
 			setStagingTable(STAGING_TABLE_EDEFAULT);
 			return;
 		}
@@ -436,19 +436,19 @@ public class LUWSetTableIntegrityCommandAttributesImpl extends AdminCommandAttri
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4:
-			return STATUS_EDEFAULT == null ? status != null : !STATUS_EDEFAULT.equals(status);
 		case 5:
-			return ACCESS_MODE_EDEFAULT == null ? accessMode != null : !ACCESS_MODE_EDEFAULT.equals(accessMode);
+			return STATUS_EDEFAULT == null ? status != null : !STATUS_EDEFAULT.equals(status);
 		case 6:
-			return REFERENTIAL_INTEGRITY_EDEFAULT == null ? referentialIntegrity != null : !REFERENTIAL_INTEGRITY_EDEFAULT.equals(referentialIntegrity);
+			return ACCESS_MODE_EDEFAULT == null ? accessMode != null : !ACCESS_MODE_EDEFAULT.equals(accessMode);
 		case 7:
-			return CHECK_EDEFAULT == null ? check != null : !CHECK_EDEFAULT.equals(check);
+			return REFERENTIAL_INTEGRITY_EDEFAULT == null ? referentialIntegrity != null : !REFERENTIAL_INTEGRITY_EDEFAULT.equals(referentialIntegrity);
 		case 8:
-			return MATERIALIZED_QUERY_TABLE_EDEFAULT == null ? materializedQueryTable != null : !MATERIALIZED_QUERY_TABLE_EDEFAULT.equals(materializedQueryTable);
+			return CHECK_EDEFAULT == null ? check != null : !CHECK_EDEFAULT.equals(check);
 		case 9:
-			return GENERATED_COLUMN_EDEFAULT == null ? generatedColumn != null : !GENERATED_COLUMN_EDEFAULT.equals(generatedColumn);
+			return MATERIALIZED_QUERY_TABLE_EDEFAULT == null ? materializedQueryTable != null : !MATERIALIZED_QUERY_TABLE_EDEFAULT.equals(materializedQueryTable);
 		case 10:
+			return GENERATED_COLUMN_EDEFAULT == null ? generatedColumn != null : !GENERATED_COLUMN_EDEFAULT.equals(generatedColumn);
+		case 11:
 			return STAGING_TABLE_EDEFAULT == null ? stagingTable != null : !STAGING_TABLE_EDEFAULT.equals(stagingTable);
 		}
 		return super.eIsSet(featureID);

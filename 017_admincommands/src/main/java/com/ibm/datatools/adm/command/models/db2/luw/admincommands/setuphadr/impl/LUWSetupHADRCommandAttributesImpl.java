@@ -252,7 +252,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					4,
+					5,
 					oldDatabaseLoggingType, databaseLoggingType));
 	}
 
@@ -277,7 +277,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					5,
+					6,
 					oldInfiniteLogging, infiniteLogging));
 	}
 
@@ -303,7 +303,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					6,
+					7,
 					oldDatabaseRole, databaseRole));
 	}
 
@@ -328,7 +328,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					7,
+					8,
 					oldPrimaryConnectionProfile, primaryConnectionProfile));
 	}
 
@@ -353,7 +353,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					8,
+					9,
 					oldStandbyConnectionProfile, standbyConnectionProfile));
 	}
 
@@ -378,7 +378,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					9,
+					10,
 					oldCurrentLogIndexBuild, currentLogIndexBuild));
 	}
 
@@ -403,7 +403,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					10,
+					11,
 					oldCurrentIndexRec, currentIndexRec));
 	}
 
@@ -430,7 +430,7 @@ public class LUWSetupHADRCommandAttributesImpl extends
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					11,
+					12,
 					oldPrimaryInstanceBitSize, primaryInstanceBitSize));
 	}
 
@@ -442,21 +442,21 @@ public class LUWSetupHADRCommandAttributesImpl extends
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4:
-			return getDatabaseLoggingType();
 		case 5:
-			return isInfiniteLogging();
+			return getDatabaseLoggingType();
 		case 6:
-			return getDatabaseRole();
+			return isInfiniteLogging();
 		case 7:
-			return getPrimaryConnectionProfile();
+			return getDatabaseRole();
 		case 8:
-			return getStandbyConnectionProfile();
+			return getPrimaryConnectionProfile();
 		case 9:
-			return isCurrentLogIndexBuild();
+			return getStandbyConnectionProfile();
 		case 10:
-			return isCurrentIndexRec();
+			return isCurrentLogIndexBuild();
 		case 11:
+			return isCurrentIndexRec();
+		case 12:
 			return getPrimaryInstanceBitSize();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -470,28 +470,28 @@ public class LUWSetupHADRCommandAttributesImpl extends
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case 5:
 			setDatabaseLoggingType((LUWDatabaseLoggingType) newValue);
 			return;
-		case 5:
+		case 6:
 			setInfiniteLogging((Boolean) newValue);
 			return;
-		case 6:
+		case 7:
 			setDatabaseRole((LUWHADRDatabaseRole) newValue);
 			return;
-		case 7:
+		case 8:
 			setPrimaryConnectionProfile(newValue);
 			return;
-		case 8:
+		case 9:
 			setStandbyConnectionProfile(newValue);
 			return;
-		case 9:
+		case 10:
 			setCurrentLogIndexBuild((Boolean) newValue);
 			return;
-		case 10:
+		case 11:
 			setCurrentIndexRec((Boolean) newValue);
 			return;
-		case 11:
+		case 12:
 			setPrimaryInstanceBitSize((LUWSetupHADRInstanceBitSize) newValue);
 			return;
 		}
@@ -506,28 +506,28 @@ public class LUWSetupHADRCommandAttributesImpl extends
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case 5:
 			setDatabaseLoggingType(DATABASE_LOGGING_TYPE_EDEFAULT);
 			return;
-		case 5:
+		case 6:
 			setInfiniteLogging(INFINITE_LOGGING_EDEFAULT);
 			return;
-		case 6:
+		case 7:
 			setDatabaseRole(DATABASE_ROLE_EDEFAULT);
 			return;
-		case 7:
+		case 8:
 			setPrimaryConnectionProfile(PRIMARY_CONNECTION_PROFILE_EDEFAULT);
 			return;
-		case 8:
+		case 9:
 			setStandbyConnectionProfile(STANDBY_CONNECTION_PROFILE_EDEFAULT);
 			return;
-		case 9:
+		case 10:
 			setCurrentLogIndexBuild(CURRENT_LOG_INDEX_BUILD_EDEFAULT);
 			return;
-		case 10:
+		case 11:
 			setCurrentIndexRec(CURRENT_INDEX_REC_EDEFAULT);
 			return;
-		case 11:
+		case 12:
 			setPrimaryInstanceBitSize(PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT);
 			return;
 		}
@@ -542,25 +542,25 @@ public class LUWSetupHADRCommandAttributesImpl extends
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4:
-			return databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
 		case 5:
-			return infiniteLogging != INFINITE_LOGGING_EDEFAULT;
+			return databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
 		case 6:
-			return databaseRole != DATABASE_ROLE_EDEFAULT;
+			return infiniteLogging != INFINITE_LOGGING_EDEFAULT;
 		case 7:
+			return databaseRole != DATABASE_ROLE_EDEFAULT;
+		case 8:
 			return PRIMARY_CONNECTION_PROFILE_EDEFAULT == null ? primaryConnectionProfile != null
 					: !PRIMARY_CONNECTION_PROFILE_EDEFAULT
 							.equals(primaryConnectionProfile);
-		case 8:
+		case 9:
 			return STANDBY_CONNECTION_PROFILE_EDEFAULT == null ? standbyConnectionProfile != null
 					: !STANDBY_CONNECTION_PROFILE_EDEFAULT
 							.equals(standbyConnectionProfile);
-		case 9:
-			return currentLogIndexBuild != CURRENT_LOG_INDEX_BUILD_EDEFAULT;
 		case 10:
-			return currentIndexRec != CURRENT_INDEX_REC_EDEFAULT;
+			return currentLogIndexBuild != CURRENT_LOG_INDEX_BUILD_EDEFAULT;
 		case 11:
+			return currentIndexRec != CURRENT_INDEX_REC_EDEFAULT;
+		case 12:
 			return primaryInstanceBitSize != PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -144,7 +144,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
     LUWDatabaseLoggingType oldDatabaseLoggingType = databaseLoggingType;
     databaseLoggingType = newDatabaseLoggingType == null ? DATABASE_LOGGING_TYPE_EDEFAULT : newDatabaseLoggingType;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDatabaseLoggingType, databaseLoggingType));
+      eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDatabaseLoggingType, databaseLoggingType));
     }
   }
 
@@ -164,7 +164,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
     LUWHADRDatabaseRole oldDatabaseRole = databaseRole;
     databaseRole = newDatabaseRole == null ? DATABASE_ROLE_EDEFAULT : newDatabaseRole;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDatabaseRole, databaseRole));
+      eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDatabaseRole, databaseRole));
     }
   }
 
@@ -184,7 +184,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
     Object oldPrimaryConnectionProfile = primaryConnectionProfile;
     primaryConnectionProfile = newPrimaryConnectionProfile;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPrimaryConnectionProfile, primaryConnectionProfile));
+      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPrimaryConnectionProfile, primaryConnectionProfile));
     }
   }
 
@@ -194,7 +194,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
    */
   public EList<Object> getStandbyConnectionProfiles() {
     if (standbyConnectionProfiles == null) {
-      standbyConnectionProfiles = new EDataTypeEList<Object>(Object.class, this, 7);
+      standbyConnectionProfiles = new EDataTypeEList<Object>(Object.class, this, 8);
     }
     return standbyConnectionProfiles;
   }
@@ -215,7 +215,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
     LUWSetupHADRInstanceBitSize oldPrimaryInstanceBitSize = primaryInstanceBitSize;
     primaryInstanceBitSize = newPrimaryInstanceBitSize == null ? PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT : newPrimaryInstanceBitSize;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPrimaryInstanceBitSize, primaryInstanceBitSize));
+      eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPrimaryInstanceBitSize, primaryInstanceBitSize));
     }
   }
 
@@ -229,7 +229,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
       selectedDatabase = (LUWSetupMultipleHADRDatabase) eResolveProxy(oldSelectedDatabase);
       if (selectedDatabase != oldSelectedDatabase) {
         if (eNotificationRequired()) {
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldSelectedDatabase, selectedDatabase));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldSelectedDatabase, selectedDatabase));
         }
       }
     }
@@ -252,7 +252,7 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
     LUWSetupMultipleHADRDatabase oldSelectedDatabase = selectedDatabase;
     selectedDatabase = newSelectedDatabase;
     if (eNotificationRequired()) {
-      eNotify(new ENotificationImpl(this, Notification.SET, 9, oldSelectedDatabase, selectedDatabase));
+      eNotify(new ENotificationImpl(this, Notification.SET, 10, oldSelectedDatabase, selectedDatabase));
     }
   }
 
@@ -265,17 +265,17 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     // Feature IDs 4..9: logging type, role, primary profile, standby profiles, bit size, selected database
     switch (featureID) {
-    case 4:
-      return getDatabaseLoggingType();
     case 5:
-      return getDatabaseRole();
+      return getDatabaseLoggingType();
     case 6:
-      return getPrimaryConnectionProfile();
+      return getDatabaseRole();
     case 7:
-      return getStandbyConnectionProfiles();
+      return getPrimaryConnectionProfile();
     case 8:
-      return getPrimaryInstanceBitSize();
+      return getStandbyConnectionProfiles();
     case 9:
+      return getPrimaryInstanceBitSize();
+    case 10:
       if (resolve) return getSelectedDatabase();
       return basicGetSelectedDatabase();
     }
@@ -290,23 +290,23 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-    case 4:
+    case 5:
       setDatabaseLoggingType((LUWDatabaseLoggingType)newValue);
       return;
-    case 5:
+    case 6:
       setDatabaseRole((LUWHADRDatabaseRole)newValue);
       return;
-    case 6:
+    case 7:
       setPrimaryConnectionProfile(newValue);
       return;
-    case 7:
+    case 8:
       getStandbyConnectionProfiles().clear();
       getStandbyConnectionProfiles().addAll((Collection<? extends Object>)newValue);
       return;
-    case 8:
+    case 9:
       setPrimaryInstanceBitSize((LUWSetupHADRInstanceBitSize)newValue);
       return;
-    case 9:
+    case 10:
       setSelectedDatabase((LUWSetupMultipleHADRDatabase)newValue);
       return;
     }
@@ -320,22 +320,22 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-    case 4:
+    case 5:
       setDatabaseLoggingType(DATABASE_LOGGING_TYPE_EDEFAULT);
       return;
-    case 5:
+    case 6:
       setDatabaseRole(DATABASE_ROLE_EDEFAULT);
       return;
-    case 6:
+    case 7:
       setPrimaryConnectionProfile(PRIMARY_CONNECTION_PROFILE_EDEFAULT);
       return;
-    case 7:
+    case 8:
       getStandbyConnectionProfiles().clear();
       return;
-    case 8:
+    case 9:
       setPrimaryInstanceBitSize(PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT);
       return;
-    case 9:
+    case 10:
       setSelectedDatabase((LUWSetupMultipleHADRDatabase)null);
       return;
     }
@@ -349,17 +349,17 @@ public class LUWSetupMultipleHADRCommandAttributesImpl extends AdminCommandAttri
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-    case 4:
-      return databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
     case 5:
-      return databaseRole != DATABASE_ROLE_EDEFAULT;
+      return databaseLoggingType != DATABASE_LOGGING_TYPE_EDEFAULT;
     case 6:
-      return PRIMARY_CONNECTION_PROFILE_EDEFAULT == null ? primaryConnectionProfile != null : !PRIMARY_CONNECTION_PROFILE_EDEFAULT.equals(primaryConnectionProfile);
+      return databaseRole != DATABASE_ROLE_EDEFAULT;
     case 7:
-      return standbyConnectionProfiles != null && !standbyConnectionProfiles.isEmpty();
+      return PRIMARY_CONNECTION_PROFILE_EDEFAULT == null ? primaryConnectionProfile != null : !PRIMARY_CONNECTION_PROFILE_EDEFAULT.equals(primaryConnectionProfile);
     case 8:
-      return primaryInstanceBitSize != PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT;
+      return standbyConnectionProfiles != null && !standbyConnectionProfiles.isEmpty();
     case 9:
+      return primaryInstanceBitSize != PRIMARY_INSTANCE_BIT_SIZE_EDEFAULT;
+    case 10:
       return selectedDatabase != null;
     }
     return super.eIsSet(featureID);

@@ -447,7 +447,7 @@ public class LUW98FP4StartInstanceCommandPackageImpl extends EPackageImpl implem
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(luw98FP4StartInstanceCommandEClass, LUW98FP4StartInstanceCommand.class, "LUW98FP4StartInstanceCommand", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getLUW98FP4StartInstanceCommand_RestrictedAccessInAdminMode(), ecorePackage.getEBoolean(), "restrictedAccessInAdminMode", "false", 0, 1, LUW98FP4StartInstanceCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, NOT_DERIVED, IS_ORDERED);
+		initEAttribute(getLUW98FP4StartInstanceCommand_RestrictedAccessInAdminMode(), ecorePackage.getEBoolean(), "restrictedAccessInAdminMode", "false", 0, 1, LUW98FP4StartInstanceCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
 		createResource("http:///com/ibm/datatools/adm/command/models/db2/luw/admincommands/startinstance98fp4");

@@ -132,6 +132,8 @@ import org.eclipse.emf.ecore.impl.EPackageImpl;
  */
 public class LUWStopDatabaseCommandPackageImpl extends EPackageImpl implements LUWStopDatabaseCommandPackage
 {
+  private EClass luwStopDatabaseCommandEClass = null;
+
   /**
    * Creates an instance of the model <b>Package</b>, registered with
    * {@link org.eclipse.emf.ecore.EPackage.Registry EPackage.Registry} by the package

@@ -1,0 +1,77 @@
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.convertcolumnstore.util;
+
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.convertcolumnstore.LUWConvertColumnStoreCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.convertcolumnstore.LUWConvertColumnStoreCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * The <b>Adapter Factory</b> for the model: a create method for each class of the model.
+ * @generated
+ */
+public class LUWConvertColumnStoreCommandAdapterFactory extends AdapterFactoryImpl {
+	protected static LUWConvertColumnStoreCommandPackage modelPackage;
+
+	public LUWConvertColumnStoreCommandAdapterFactory() {
+		if (modelPackage == null) {
+			modelPackage = LUWConvertColumnStoreCommandPackage.eINSTANCE;
+		}
+	}
+
+	@Override
+	public boolean isFactoryForType(Object object) {
+		if (object == modelPackage) {
+			return true;
+		}
+		if (object instanceof EObject) {
+			return ((EObject)object).eClass().getEPackage() == modelPackage;
+		}
+		return false;
+	}
+
+	protected LUWConvertColumnStoreCommandSwitch<Adapter> modelSwitch =
+		new LUWConvertColumnStoreCommandSwitch<Adapter>() {
+			@Override
+			public Adapter caseLUWConvertColumnStoreCommand(LUWConvertColumnStoreCommand object) {
+				return createLUWConvertColumnStoreCommandAdapter();
+			}
+			@Override
+			public Adapter caseLUWGenericCommand(LUWGenericCommand object) {
+				return createLUWGenericCommandAdapter();
+			}
+			@Override
+			public Adapter caseAdminCommand(AdminCommand object) {
+				return createAdminCommandAdapter();
+			}
+			@Override
+			public Adapter defaultCase(EObject object) {
+				return createEObjectAdapter();
+			}
+		};
+
+	@Override
+	public Adapter createAdapter(Notifier target) {
+		return modelSwitch.doSwitch((EObject)target);
+	}
+
+	public Adapter createLUWConvertColumnStoreCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createLUWGenericCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createAdminCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createEObjectAdapter() {
+		return null;
+	}
+
+} //LUWConvertColumnStoreCommandAdapterFactory

@@ -1,0 +1,165 @@
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.exporttable;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * A representation of the literals of the enumeration '<em><b>LUWExportDelModifierCharDelEnum</b></em>'.
+ * @generated
+ */
+public enum LUWExportDelModifierCharDelEnum implements Enumerator {
+	DEFAULT(0, "DEFAULT", "DEFAULT"),
+	DOUBLE_QUOTE(1, "DOUBLE_QUOTE", "DOUBLE_QUOTE"),
+	PERCENT(2, "PERCENT", "PERCENT"),
+	AMPERSAND(3, "AMPERSAND", "AMPERSAND"),
+	SINGLE_QUOTE(4, "SINGLE_QUOTE", "SINGLE_QUOTE"),
+	OPEN_PAREN(5, "OPEN_PAREN", "OPEN_PAREN"),
+	CLOSE_PAREN(6, "CLOSE_PAREN", "CLOSE_PAREN"),
+	ASTERISK(7, "ASTERISK", "ASTERISK"),
+	COMMA(8, "COMMA", "COMMA"),
+	SLASH(9, "SLASH", "SLASH"),
+	COLON(10, "COLON", "COLON"),
+	SEMICOLON(11, "SEMICOLON", "SEMICOLON"),
+	LESSTHAN(12, "LESSTHAN", "LESSTHAN"),
+	EQUALS(13, "EQUALS", "EQUALS"),
+	GREATERTHAN(14, "GREATERTHAN", "GREATERTHAN"),
+	QUESTION_MARK(15, "QUESTION_MARK", "QUESTION_MARK"),
+	VERTICAL_BAR(16, "VERTICAL_BAR", "VERTICAL_BAR"),
+	UNDERSCORE(17, "UNDERSCORE", "UNDERSCORE");
+
+	public static final int DEFAULT_VALUE = 0;
+
+	public static final int DOUBLE_QUOTE_VALUE = 1;
+
+	public static final int PERCENT_VALUE = 2;
+
+	public static final int AMPERSAND_VALUE = 3;
+
+	public static final int SINGLE_QUOTE_VALUE = 4;
+
+	public static final int OPEN_PAREN_VALUE = 5;
+
+	public static final int CLOSE_PAREN_VALUE = 6;
+
+	public static final int ASTERISK_VALUE = 7;
+
+	public static final int COMMA_VALUE = 8;
+
+	public static final int SLASH_VALUE = 9;
+
+	public static final int COLON_VALUE = 10;
+
+	public static final int SEMICOLON_VALUE = 11;
+
+	public static final int LESSTHAN_VALUE = 12;
+
+	public static final int EQUALS_VALUE = 13;
+
+	public static final int GREATERTHAN_VALUE = 14;
+
+	public static final int QUESTION_MARK_VALUE = 15;
+
+	public static final int VERTICAL_BAR_VALUE = 16;
+
+	public static final int UNDERSCORE_VALUE = 17;
+
+	private static final LUWExportDelModifierCharDelEnum[] VALUES_ARRAY =
+		new LUWExportDelModifierCharDelEnum[] {
+			DEFAULT,
+			DOUBLE_QUOTE,
+			PERCENT,
+			AMPERSAND,
+			SINGLE_QUOTE,
+			OPEN_PAREN,
+			CLOSE_PAREN,
+			ASTERISK,
+			COMMA,
+			SLASH,
+			COLON,
+			SEMICOLON,
+			LESSTHAN,
+			EQUALS,
+			GREATERTHAN,
+			QUESTION_MARK,
+			VERTICAL_BAR,
+			UNDERSCORE,
+		};
+
+	public static final List<LUWExportDelModifierCharDelEnum> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	public static LUWExportDelModifierCharDelEnum get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			LUWExportDelModifierCharDelEnum result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	public static LUWExportDelModifierCharDelEnum getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			LUWExportDelModifierCharDelEnum result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	public static LUWExportDelModifierCharDelEnum get(int value) {
+		switch (value) {
+			case DEFAULT_VALUE: return DEFAULT;
+			case DOUBLE_QUOTE_VALUE: return DOUBLE_QUOTE;
+			case PERCENT_VALUE: return PERCENT;
+			case AMPERSAND_VALUE: return AMPERSAND;
+			case SINGLE_QUOTE_VALUE: return SINGLE_QUOTE;
+			case OPEN_PAREN_VALUE: return OPEN_PAREN;
+			case CLOSE_PAREN_VALUE: return CLOSE_PAREN;
+			case ASTERISK_VALUE: return ASTERISK;
+			case COMMA_VALUE: return COMMA;
+			case SLASH_VALUE: return SLASH;
+			case COLON_VALUE: return COLON;
+			case SEMICOLON_VALUE: return SEMICOLON;
+			case LESSTHAN_VALUE: return LESSTHAN;
+			case EQUALS_VALUE: return EQUALS;
+			case GREATERTHAN_VALUE: return GREATERTHAN;
+			case QUESTION_MARK_VALUE: return QUESTION_MARK;
+			case VERTICAL_BAR_VALUE: return VERTICAL_BAR;
+			case UNDERSCORE_VALUE: return UNDERSCORE;
+		}
+		return null;
+	}
+
+	private final int value;
+
+	private final String name;
+
+	private final String literal;
+
+	private LUWExportDelModifierCharDelEnum(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	public int getValue() {
+	  return value;
+	}
+
+	public String getName() {
+	  return name;
+	}
+
+	public String getLiteral() {
+	  return literal;
+	}
+
+	@Override
+	public String toString() {
+		return literal;
+	}
+
+} //LUWExportDelModifierCharDelEnum

@@ -1,0 +1,107 @@
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover105fp5;
+
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover.LUWRecoverCommandPackage;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The <b>Package</b> for the model.
+ * @see com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover105fp5.LUW105FP5RecoverCommandFactory
+ * @model kind="package"
+ * @generated
+ */
+public interface LUW105FP5RecoverCommandPackage extends EPackage {
+	String eNAME = "recover105fp5";
+
+	String eNS_URI = "http:///com/ibm/datatools/adm/command/models/db2/luw/admincommands/recover105fp5";
+
+	String eNS_PREFIX = "LUWRecover105fp5";
+
+	LUW105FP5RecoverCommandPackage eINSTANCE = com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover105fp5.impl.LUW105FP5RecoverCommandPackageImpl.init();
+
+	int LUW105_FP5_RECOVER_COMMAND = 0;
+
+	int LUW105_FP5_RECOVER_COMMAND__ANNOTATIONS = AdminCommandsPackage.ADMIN_COMMAND__ANNOTATIONS;
+
+	int LUW105_FP5_RECOVER_COMMAND__COMMAND_OBJECTS = AdminCommandsPackage.ADMIN_COMMAND__COMMAND_OBJECTS;
+
+	int LUW105_FP5_RECOVER_COMMAND__EXECUTION_RUNNER = AdminCommandsPackage.ADMIN_COMMAND__EXECUTION_RUNNER;
+
+	int LUW105_FP5_RECOVER_COMMAND__DATABASE = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__DATABASE;
+
+	int LUW105_FP5_RECOVER_COMMAND__RECOVER_TYPE = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__RECOVER_TYPE;
+
+	int LUW105_FP5_RECOVER_COMMAND__POINT_IN_TIME = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__POINT_IN_TIME;
+
+	int LUW105_FP5_RECOVER_COMMAND__DEACTIVATE_BEFORE_RECOVER = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__DEACTIVATE_BEFORE_RECOVER;
+
+	int LUW105_FP5_RECOVER_COMMAND__USE_OVERFLOW_LOG_PATH = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__USE_OVERFLOW_LOG_PATH;
+
+	int LUW105_FP5_RECOVER_COMMAND__OVERFLOW_LOG_PATH = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__OVERFLOW_LOG_PATH;
+
+	int LUW105_FP5_RECOVER_COMMAND__USE_HISTORY_FILE_PATH = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__USE_HISTORY_FILE_PATH;
+
+	int LUW105_FP5_RECOVER_COMMAND__HISTORY_FILE_PATH = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND__HISTORY_FILE_PATH;
+
+	int LUW105_FP5_RECOVER_COMMAND__ENCRYP_OPTS = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND_FEATURE_COUNT + 0;
+
+	int LUW105_FP5_RECOVER_COMMAND__ENCRLIB = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND_FEATURE_COUNT + 1;
+
+	int LUW105_FP5_RECOVER_COMMAND_FEATURE_COUNT = LUWRecoverCommandPackage.LUW_RECOVER_COMMAND_FEATURE_COUNT + 2;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND = 1;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__ANNOTATIONS = AdminCommandsPackage.ADMIN_COMMAND__ANNOTATIONS;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__COMMAND_OBJECTS = AdminCommandsPackage.ADMIN_COMMAND__COMMAND_OBJECTS;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__EXECUTION_RUNNER = AdminCommandsPackage.ADMIN_COMMAND__EXECUTION_RUNNER;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__DATABASE = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__DATABASE;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__RECOVER_TYPE = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__RECOVER_TYPE;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__POINT_IN_TIME = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__POINT_IN_TIME;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__DEACTIVATE_BEFORE_RECOVER = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__DEACTIVATE_BEFORE_RECOVER;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__USE_OVERFLOW_LOG_PATH = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__USE_OVERFLOW_LOG_PATH;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__OVERFLOW_LOG_PATH = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__OVERFLOW_LOG_PATH;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__USE_HISTORY_FILE_PATH = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__USE_HISTORY_FILE_PATH;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__HISTORY_FILE_PATH = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__HISTORY_FILE_PATH;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__PARTITIONS = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND__PARTITIONS;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__ENCRYP_OPTS = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND_FEATURE_COUNT + 0;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND__ENCRLIB = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND_FEATURE_COUNT + 1;
+
+	int LUW105_FP5_RECOVER_DPF_COMMAND_FEATURE_COUNT = LUWRecoverCommandPackage.LUW_RECOVER_DPF_COMMAND_FEATURE_COUNT + 2;
+
+	EClass getLUW105FP5RecoverCommand();
+
+	EReference getLUW105FP5RecoverCommand_EncrypOpts();
+
+	EAttribute getLUW105FP5RecoverCommand_Encrlib();
+
+	EClass getLUW105FP5RecoverDPFCommand();
+
+	LUW105FP5RecoverCommandFactory getLUW105FP5RecoverCommandFactory();
+
+	interface Literals {
+		EClass LUW105_FP5_RECOVER_COMMAND = eINSTANCE.getLUW105FP5RecoverCommand();
+
+		EReference LUW105_FP5_RECOVER_COMMAND__ENCRYP_OPTS = eINSTANCE.getLUW105FP5RecoverCommand_EncrypOpts();
+
+		EAttribute LUW105_FP5_RECOVER_COMMAND__ENCRLIB = eINSTANCE.getLUW105FP5RecoverCommand_Encrlib();
+
+		EClass LUW105_FP5_RECOVER_DPF_COMMAND = eINSTANCE.getLUW105FP5RecoverDPFCommand();
+	}
+
+} //LUW105FP5RecoverCommandPackage

@@ -1,0 +1,104 @@
+package com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg105.util;
+
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWGenericCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgTableCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg105.LUW105ReorgCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg105.LUW105ReorgTableCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg97.LUW97ReorgTableCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg97fp1.LUW97FP1ReorgTableCommand;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * The <b>Adapter Factory</b> for the model: a create method for each class of the model.
+ * @generated
+ */
+public class LUW105ReorgCommandAdapterFactory extends AdapterFactoryImpl {
+	protected static LUW105ReorgCommandPackage modelPackage;
+
+	public LUW105ReorgCommandAdapterFactory() {
+		if (modelPackage == null) {
+			modelPackage = LUW105ReorgCommandPackage.eINSTANCE;
+		}
+	}
+
+	@Override
+	public boolean isFactoryForType(Object object) {
+		if (object == modelPackage) {
+			return true;
+		}
+		if (object instanceof EObject) {
+			return ((EObject)object).eClass().getEPackage() == modelPackage;
+		}
+		return false;
+	}
+
+	protected LUW105ReorgCommandSwitch<Adapter> modelSwitch =
+		new LUW105ReorgCommandSwitch<Adapter>() {
+			@Override
+			public Adapter caseLUW105ReorgTableCommand(LUW105ReorgTableCommand object) {
+				return createLUW105ReorgTableCommandAdapter();
+			}
+			@Override
+			public Adapter caseLUW97FP1ReorgTableCommand(LUW97FP1ReorgTableCommand object) {
+				return createLUW97FP1ReorgTableCommandAdapter();
+			}
+			@Override
+			public Adapter caseLUW97ReorgTableCommand(LUW97ReorgTableCommand object) {
+				return createLUW97ReorgTableCommandAdapter();
+			}
+			@Override
+			public Adapter caseLUWReorgTableCommand(LUWReorgTableCommand object) {
+				return createLUWReorgTableCommandAdapter();
+			}
+			@Override
+			public Adapter caseLUWGenericCommand(LUWGenericCommand object) {
+				return createLUWGenericCommandAdapter();
+			}
+			@Override
+			public Adapter caseAdminCommand(AdminCommand object) {
+				return createAdminCommandAdapter();
+			}
+			@Override
+			public Adapter defaultCase(EObject object) {
+				return createEObjectAdapter();
+			}
+		};
+
+	@Override
+	public Adapter createAdapter(Notifier target) {
+		return modelSwitch.doSwitch((EObject)target);
+	}
+
+	public Adapter createLUW105ReorgTableCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createLUW97FP1ReorgTableCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createLUW97ReorgTableCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createLUWReorgTableCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createLUWGenericCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createAdminCommandAdapter() {
+		return null;
+	}
+
+	public Adapter createEObjectAdapter() {
+		return null;
+	}
+
+} //LUW105ReorgCommandAdapterFactory
