@@ -10,6 +10,7 @@ import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
 import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
 import com.ibm.db.models.db2.zSeries.ZSeriesKeyDataMember;
+import com.ibm.db.models.db2.zSeries.ZSeriesMaterializedQueryTable;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartitionKey;
@@ -28,6 +29,8 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.modelbase.sql.expressions.QueryExpressionDefault;
+import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
@@ -186,6 +189,23 @@ public class ZSeriesCommandFactory
 
 	
 	
+	/**
+	 * A new materialized query table of the schema, its name unique among the schema's tables,
+	 * with an empty query.
+	 */
+	public IDataToolsCommand createAddMQTCommand(String label, Schema schema) {
+		DataModelElementFactory factory = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry()
+				.getDefinition(schema.getDatabase()).getDataModelElementFactory();
+		ZSeriesMaterializedQueryTable mqt = (ZSeriesMaterializedQueryTable) factory
+				.create(ZSeriesPackage.eINSTANCE.getZSeriesMaterializedQueryTable());
+		mqt.setName(CommandFactory.INSTANCE.createUniqueName(schema.getTables(), ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_MQT));
+		QueryExpressionDefault exp = (QueryExpressionDefault) factory
+				.create(SQLExpressionsPackage.eINSTANCE.getQueryExpressionDefault());
+		exp.setSQL(""); //$NON-NLS-1$
+		mqt.setQueryExpression(exp);
+		return new AddCommand(label, schema, SQLSchemaPackage.eINSTANCE.getSchema_Tables(), mqt);
+	}
+
 	public IDataToolsCommand createAddSynonymCommand(String label, Schema schema) {
 		DatabaseDefinitionRegistry registry = DataToolsPlugin.getDefault()
 				.getDatabaseDefinitionRegistry();

@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.vir
 import com.ibm.datatools.db2.ui.node.IXMLSchemasFolderNode;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 
 /**
  * The constructor takes the parent first, unlike the other folder nodes, though it passes name,

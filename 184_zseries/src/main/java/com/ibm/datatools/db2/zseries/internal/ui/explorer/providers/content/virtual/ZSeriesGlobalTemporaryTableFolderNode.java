@@ -6,6 +6,7 @@ import com.ibm.datatools.db2.zseries.ui.explorer.virtual.IZSeriesGlobalTemporary
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.jface.resource.ImageDescriptor;
