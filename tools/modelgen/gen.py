@@ -36,6 +36,8 @@ def dtp_ancestors(sn):
 def upper(name):
     s = re.sub(r'(?<=[a-z0-9])(?=[A-Z])', '_', name)
     s = re.sub(r'(?<=[A-Z])(?=[A-Z][a-z])', '_', s)
+    if getattr(Classifiers.current, 'single_letter_prefix', False):   # EMF keeps a leading single letter with its word (SSub: SSUB)
+        s = re.sub(r'^([A-Z])_', r'\1', s)
     return s.upper()
 def cap(n): return n[0].upper() + n[1:]
 KW = {'default','volatile','package','class','abstract','final','static','new','switch','case','enum','interface','public','private','protected','native','transient','synchronized','const','goto','import','return','this','super','throw','throws','try','catch','finally','if','else','for','while','do','break','continue','instanceof','int','long','short','byte','char','float','double','boolean','void','assert','strictfp','extends','implements','true','false','null'}

@@ -30,3 +30,9 @@ for p in adm:
     generate(p, ADMROOT)
     gen_util(p, ADMROOT)
 KEEP[0] = False
+# the classic data server model: only the files 089_cacserver does not hold
+from spec_cacserver import cacserver
+KEEP[0] = True
+generate(cacserver, os.path.join(ROOT, '089_cacserver', 'src', 'main', 'java'))
+gen_util(cacserver, os.path.join(ROOT, '089_cacserver', 'src', 'main', 'java'))
+KEEP[0] = False
