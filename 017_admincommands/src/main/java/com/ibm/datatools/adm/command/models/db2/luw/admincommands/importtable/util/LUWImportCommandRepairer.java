@@ -16,7 +16,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.importtable.LU
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.importtable.LUWImportIXFModifierConstant;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.importtable.LUWImportModeEnum;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.commands.SetCoreCommand;
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class LUWImportCommandRepairer implements IAdminCommandModelChangeObserve
                 // Only a real change of file name resets the IXF method type to DEFAULT; setting
                 // the same name again leaves it unchanged.
                 if (!oldValue.equals(newValue)) {
-                    ICommand setImportMethod = new SetCoreCommand(
+                    ICommand setImportMethod = new SetCommand(
                             "Set import ixf method type",
                             importLoadCommonFeatures.getMethod()
                                     .getIxfColumnDetails(),
@@ -116,7 +116,7 @@ public class LUWImportCommandRepairer implements IAdminCommandModelChangeObserve
                         || newValue == LUWImportModeEnum.CREATE || newValue == LUWImportModeEnum.REPLACE_CREATE)
                         && importCommand.getAccessType() == LUWImportAccessTypeEnum.WRITE_ACCESS) {
 
-                    ICommand setAccessTypeCommand = new SetCoreCommand(
+                    ICommand setAccessTypeCommand = new SetCommand(
                             "Set import accessType", importCommand,
                             LUWImportCommandPackage.eINSTANCE
                                     .getLUWImportCommand_AccessType(),

@@ -19,7 +19,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.load.LUWLoadPa
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.load.LUWLoadSetIntegrityPendingCascadeTypeEnum;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.load.LUWLoadStatisticsCollectionTypeEnum;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.commands.SetCoreCommand;
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 					//that is to be deleted - set an undefined value to a runstat partition attribute
 					//of the Load Option. If an old value is absent do not do anything.
 					if ((oldValue != null) && (oldValue.getNumber() == command.getPartitionOptions().getRunStatPartition())) {
-						ICommand setRunStatPartitionCommand = new SetCoreCommand(
+						ICommand setRunStatPartitionCommand = new SetCommand(
 								"Set partition for runstats", command.getPartitionOptions(), //$NON-NLS-1$
 								LUWLoadCommandPackage.eINSTANCE.getLUWLoadPartitionOptions_RunStatPartition(),
 								-1);
@@ -112,7 +112,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 					for (LUWDatabasePartition  singleValue:oldValues)
 					{
 						if (singleValue.getNumber() == command.getPartitionOptions().getRunStatPartition()) {
-							ICommand setRunStatPartitionCommand = new SetCoreCommand(
+							ICommand setRunStatPartitionCommand = new SetCommand(
 									"Set partition for runstats", command.getPartitionOptions(), //$NON-NLS-1$
 									LUWLoadCommandPackage.eINSTANCE.getLUWLoadPartitionOptions_RunStatPartition(),
 									-1);
@@ -134,7 +134,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				if (newValue == LUWLoadModeEnum.REPLACE
 						&& command.getAccessType() == LUWLoadAccessTypeEnum.READ_ACCESS) { // reset access type to default
 					// create command
-					ICommand setLoadAccessType = new SetCoreCommand(
+					ICommand setLoadAccessType = new SetCommand(
 							"Set load accessType", command, //$NON-NLS-1$
 							LUWLoadCommandPackage.eINSTANCE
 									.getLUWLoadCommand_AccessType(),
@@ -144,7 +144,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				} else if (newValue == LUWLoadModeEnum.INSERT
 						&& command.getSetIntegrityPendingCascadeType().equals(
 								LUWLoadSetIntegrityPendingCascadeTypeEnum.IMMEDIATE)) { // Set Integrity to deffered
-					ICommand setIntegrityCascadingOption = new SetCoreCommand(
+					ICommand setIntegrityCascadingOption = new SetCommand(
 							"Set integrity cascade", command, //$NON-NLS-1$
 							LUWLoadCommandPackage.eINSTANCE
 									.getLUWLoadCommand_SetIntegrityPendingCascadeType(),
@@ -159,7 +159,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				if ((newValue == LUWLoadModeEnum.INSERT || newValue == LUWLoadModeEnum.RESTART || newValue == LUWLoadModeEnum.TERMINATE)
 				        &&
 				        command.getStatisticsCollection().equals(LUWLoadStatisticsCollectionTypeEnum.USE_PROFILE)) {
-					ICommand setStatisticsCollection = new SetCoreCommand(
+					ICommand setStatisticsCollection = new SetCommand(
 							"Set statistics colletion option", command, //$NON-NLS-1$
 							LUWLoadCommandPackage.eINSTANCE
 									.getLUWLoadCommand_StatisticsCollection(),
@@ -170,7 +170,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				        &&
 				        (command.getPartitionOptions().getPartitionMode().equals(LUWLoadPartitionModeEnum.ANALYZE)
 				          || command.getPartitionOptions().getPartitionMode().equals(LUWLoadPartitionModeEnum.PARTITION_ONLY))) {
-					ICommand setPartitionMode = new SetCoreCommand(
+					ICommand setPartitionMode = new SetCommand(
 							"Set load partition mode", command.getPartitionOptions(), //$NON-NLS-1$
 							LUWLoadCommandPackage.eINSTANCE
 									.getLUWLoadPartitionOptions_PartitionMode(),
@@ -190,7 +190,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				if (newFileFormatValue.equals(LUWLoadFileFormatEnum.CURSOR)
 						&& command.getSaveCount() > 0) {
 
-					ICommand setSaveCountCommand = new SetCoreCommand(
+					ICommand setSaveCountCommand = new SetCommand(
 							"Set save count value", command, //$NON-NLS-1$
 							LUWLoadCommandPackage.eINSTANCE
 									.getLUWLoadCommand_SaveCount(), 0);
@@ -201,7 +201,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 						&& command.getPartitionOptions().getPartitionMode()
 								.equals(
 										LUWLoadPartitionModeEnum.LOAD_ONLY_VERIFY_PART)) {
-					ICommand setPartitionMode = new SetCoreCommand(
+					ICommand setPartitionMode = new SetCommand(
 							"Set load partition mode", command //$NON-NLS-1$
 									.getPartitionOptions(),
 							LUWLoadCommandPackage.eINSTANCE
@@ -237,7 +237,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 						.equals(LUWLoadIndexingModeTypeEnum.INCREMENTAL) || newIndexModeValue
 						.equals(LUWLoadIndexingModeTypeEnum.DEFERRED))
 						&& command.getReadAccessTablespace() != null) {
-					ICommand readAccessTablespaceCommand = new SetCoreCommand(
+					ICommand readAccessTablespaceCommand = new SetCommand(
 							"Set tablespace for temporary indexes storage", //$NON-NLS-1$
 							command,
 							LUWLoadCommandPackage.eINSTANCE
@@ -256,7 +256,7 @@ public class LUWLoadCommandRepairer implements IAdminCommandModelChangeObserver 
 				if (!(newAccessValue
 						.equals(LUWLoadAccessTypeEnum.READ_ACCESS))
 						&& command.getReadAccessTablespace() != null) {
-					ICommand accessTypeCommand = new SetCoreCommand(
+					ICommand accessTypeCommand = new SetCommand(
 							"Set tablespace for temporary indexes storage", //$NON-NLS-1$
 							command,
 							LUWLoadCommandPackage.eINSTANCE

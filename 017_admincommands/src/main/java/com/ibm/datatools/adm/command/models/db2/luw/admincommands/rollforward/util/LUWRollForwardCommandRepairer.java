@@ -6,7 +6,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LU
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardTargetObjectEnum;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardType;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.commands.SetCoreCommand;
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class LUWRollForwardCommandRepairer implements
                 // checking it first avoids running a command when it is already set.
                 if (isCompleteOptionImplied(luwRollForwardCommand)
                         && !luwRollForwardCommand.isCompleteRollForward()) {
-                    ICommand command = new SetCoreCommand(
+                    ICommand command = new SetCommand(
                             "Set complete option", //$NON-NLS-1$
                             luwRollForwardCommand,
                             LUWRollForwardCommandPackage.eINSTANCE
