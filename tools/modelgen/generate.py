@@ -36,3 +36,8 @@ KEEP[0] = True
 generate(cacserver, os.path.join(ROOT, '089_cacserver', 'src', 'main', 'java'))
 gen_util(cacserver, os.path.join(ROOT, '089_cacserver', 'src', 'main', 'java'))
 KEEP[0] = False
+# the classic IDMS model: only the files 087_classicIDMS does not hold
+from spec_classicidms import classicidms
+KEEP[0] = True
+generate(classicidms, os.path.join(ROOT, '087_classicIDMS', 'src', 'main', 'java'))
+KEEP[0] = False
