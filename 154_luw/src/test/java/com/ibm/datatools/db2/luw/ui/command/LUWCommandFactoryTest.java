@@ -26,7 +26,10 @@ import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.db.models.db2.luw.TableSpaceType;
 
 class LUWCommandFactoryTest {
 
@@ -88,5 +91,19 @@ class LUWCommandFactoryTest {
 
 		add.undo(new NullProgressMonitor(), null);
 		assertTrue(db.getGroups().isEmpty());
+	}
+
+	@Test
+	void theProviderAddsATableSpaceOfTheTypeItsCodeNames() throws Exception {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		LUWCommandFactoryProvider provider = new LUWCommandFactoryProvider();
+		provider.getCommand(LUWPackage.eINSTANCE.getLUWTableSpace(), "Add table space", java.util.Arrays.asList(db, Integer.valueOf(2)))
+				.execute(new NullProgressMonitor(), null);
+		provider.getCommand(LUWPackage.eINSTANCE.getLUWTableSpace(), "Add table space", java.util.Arrays.asList(db, Integer.valueOf(7)))
+				.execute(new NullProgressMonitor(), null);
+
+		assertEquals(2, db.getTablespaces().size());
+		assertEquals(TableSpaceType.SYSTEM_TEMP_LITERAL, ((LUWTableSpace) db.getTablespaces().get(0)).getTablespaceType());
+		assertEquals(TableSpaceType.LARGE_LITERAL, ((LUWTableSpace) db.getTablespaces().get(1)).getTablespaceType());
 	}
 }
