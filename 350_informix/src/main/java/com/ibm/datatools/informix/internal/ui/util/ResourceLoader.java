@@ -67,6 +67,9 @@ public final class ResourceLoader extends NLS
     public static String TRIGGER_MANAGEMENT_CREATE_TRIGGER_DISABLED;
     public static String TRIGGER_MANAGEMENT_ENABLE_TRIGGER_MENU_ITEM;
     public static String TRIGGER_MANAGEMENT_DISABLE_TRIGGER_MENU_ITEM;
+    public static String TRIGGER_MANAGEMENT_CONFIRM_TEXT;
+    public static String TRIGGER_MANAGEMENT_DO_YOU_WANT_TO_ENABLE_TRIGGER;
+    public static String TRIGGER_MANAGEMENT_DO_YOU_WANT_TO_DISABLE_TRIGGER;
 	
 	public static String TRIGGER_MANAGEMENT_BEFORE_EVENT_TAB_TEXT;
 	public static String TRIGGER_MANAGEMENT_FOR_EACH_EVENT_TAB_TEXT;
@@ -97,6 +100,7 @@ public final class ResourceLoader extends NLS
 	 * Also the label of the lock submenu created by the group provider.
 	 */
 	public static String LOCK_TABLE_ACTION;
+	public static String LOCK_TABLE_ACTION_LOCK_TABLE;
 	public static String LOCK_TABLE_ACTION_EXCLUSIVE;
 	public static String LOCK_TABLE_ACTION_SHARE;
 	public static String UNLOCK_TABLE_ACTION;

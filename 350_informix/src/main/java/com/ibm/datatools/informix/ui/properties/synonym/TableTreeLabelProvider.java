@@ -2,8 +2,8 @@ package com.ibm.datatools.informix.ui.properties.synonym;
 
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.rdb.core.internal.ui.services.IDataToolsUIServiceManager;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * TableTreeLabelProvider

@@ -1,7 +1,7 @@
 package com.ibm.datatools.informix.internal.ui.explorer.actions.popup.providers;
 
 import com.ibm.datatools.core.informix.load.catalog.InformixCatalogTable;
-import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.LockTableAction;
+import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.InformixLockTableAction;
 import com.ibm.datatools.informix.internal.ui.util.ResourceLoader;
 
 import org.eclipse.datatools.modelbase.sql.tables.Table;
@@ -29,7 +29,7 @@ public class LockTableActionGroupProvider extends CommonActionProvider {
 	
 	protected ActionContributionItem ITEM;
 	
-	private LockTableAction m_action;
+	private InformixLockTableAction m_action;
 	private InformixCatalogTable m_table;
 	
 	/**
@@ -80,7 +80,7 @@ public class LockTableActionGroupProvider extends CommonActionProvider {
 		viewer = (CommonViewer) aSite.getStructuredViewer();
 
 		// initialize the lock table action and its action contribution item
-		m_action = new LockTableAction(false, false);
+		m_action = new InformixLockTableAction(false, false);
 		initActionContributionItem();
 	}
 

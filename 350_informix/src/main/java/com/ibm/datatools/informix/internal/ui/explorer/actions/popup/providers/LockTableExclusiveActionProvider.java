@@ -1,6 +1,6 @@
 package com.ibm.datatools.informix.internal.ui.explorer.actions.popup.providers;
 
-import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.LockTableAction;
+import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.InformixLockTableAction;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.AbstractAction;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.providers.AbstractSubMenuActionProvider;
@@ -13,7 +13,7 @@ import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 
 public class LockTableExclusiveActionProvider extends AbstractSubMenuActionProvider {
     
-	private LockTableAction m_action;
+	private InformixLockTableAction m_action;
 
 	protected ISelectionProvider selectionProvider;
 
@@ -28,7 +28,7 @@ public class LockTableExclusiveActionProvider extends AbstractSubMenuActionProvi
 		super();
 		// Flags differ only in the second argument from the shared provider's action, which
 		// selects exclusive mode here.
-		m_action = new LockTableAction(true,true);
+		m_action = new InformixLockTableAction(true,true);
 	}
 
 	public void init(ICommonActionExtensionSite aSite) {

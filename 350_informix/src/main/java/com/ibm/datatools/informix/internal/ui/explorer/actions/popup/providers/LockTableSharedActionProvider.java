@@ -1,6 +1,6 @@
 package com.ibm.datatools.informix.internal.ui.explorer.actions.popup.providers;
 
-import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.LockTableAction;
+import com.ibm.datatools.informix.internal.ui.explorer.actions.popup.InformixLockTableAction;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.AbstractAction;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.providers.AbstractSubMenuActionProvider;
@@ -13,7 +13,7 @@ import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 
 public class LockTableSharedActionProvider extends AbstractSubMenuActionProvider {
     
-	private LockTableAction m_action;
+	private InformixLockTableAction m_action;
 
 	protected ISelectionProvider selectionProvider;
 
@@ -28,7 +28,7 @@ public class LockTableSharedActionProvider extends AbstractSubMenuActionProvider
 		super();
 		// Same as the exclusive provider except for the second flag, which is false here for
 		// shared mode.
-		m_action = new LockTableAction(true,false);
+		m_action = new InformixLockTableAction(true,false);
 	}
 
 	public void init(ICommonActionExtensionSite aSite) {
