@@ -161,7 +161,7 @@ public class TraversingTableCursor extends TableCursor {
 		tableViewer.editElement(element, getColumn());
 	}
 
-	protected void handleTraverse(TraverseEvent event) {
+	public void handleTraverse(TraverseEvent event) {
 		// Traversals fired on the cursor itself are ignored; only events forwarded from a cell
 		// editor move the cursor.
 		if (event.widget == this) {

@@ -1,5 +1,7 @@
 package com.ibm.datatools.bigsql.ui.properties.common;
 
+import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
+
 /**
  * <p>
  * This interface is used to obtain a reference to the cursor for the

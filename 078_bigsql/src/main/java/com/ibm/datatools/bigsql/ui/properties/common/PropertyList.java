@@ -4,6 +4,8 @@ import com.ibm.datatools.bigsql.ui.BigSQLUIPlugin;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.modeler.UDProperties.common.TextEditCellEditor;
+import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 
