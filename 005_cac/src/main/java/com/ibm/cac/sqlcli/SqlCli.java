@@ -186,7 +186,10 @@ public class SqlCli {
 		}
 	}
 
-	/** Opens the handle's cursor on its prepared query with the bound arguments; maxRows 0 is no limit. */
+	/**
+	 * Opens the handle's cursor on its prepared query with the bound arguments; maxRows 0 is no limit.
+	 * The rows of a scroll insensitive cursor are then fetched into the handle's row cache.
+	 */
 	public int SQLOpen(SQLStmt stmt, int maxRows) {
 		reset();
 		// the bound arguments stay for the next open
@@ -197,7 +200,13 @@ public class SqlCli {
 			q.setPMetaData(stmt.getParameterMetaData());
 			q.prepareArgs(stmt.getArgs());
 			stmt.setFromOpen(true);
-			return request(q, stmt, true);
+			int rc = request(q, stmt, true);
+			// a scroll insensitive result reads its rows into the statement's row cache as they come
+			if (rc == SQL_SUCCESS && stmt.getResultSetType() == java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE) {
+				stmt.initDataVector();
+				new SQLFetchScroll(stmt, this).start();
+			}
+			return rc;
 		} catch (CXException e) {
 			return fail(e);
 		}

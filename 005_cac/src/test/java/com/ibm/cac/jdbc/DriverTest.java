@@ -170,4 +170,21 @@ class DriverTest {
 		assertEquals("Sanders", rs.getString(1));
 		second.close();
 	}
+	@Test
+	void scrollInsensitiveResultMovesBothWays() throws Exception {
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.Statement s = c.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, java.sql.ResultSet.CONCUR_READ_ONLY);
+			java.sql.ResultSet rs = s.executeQuery("SELECT N FROM NUMBERS ORDER BY N");
+			assertTrue(rs.last());
+			assertEquals(150, rs.getInt(1));
+			assertTrue(rs.absolute(70));
+			assertEquals(70, rs.getInt(1));
+			assertTrue(rs.previous());
+			assertEquals(69, rs.getInt(1));
+			assertTrue(rs.first());
+			assertEquals(1, rs.getInt(1));
+			assertFalse(rs.previous());
+			assertTrue(rs.isBeforeFirst());
+		}
+	}
 }
