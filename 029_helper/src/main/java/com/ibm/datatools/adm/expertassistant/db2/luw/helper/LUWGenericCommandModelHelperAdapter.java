@@ -12,10 +12,10 @@ import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelp
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.commands.AddCoreCommand;
-import com.ibm.datatools.core.commands.MoveCoreCommand;
-import com.ibm.datatools.core.commands.RemoveCoreCommand;
-import com.ibm.datatools.core.commands.SetCoreCommand;
+import com.ibm.datatools.core.internal.ui.command.AddCommand;
+import com.ibm.datatools.core.internal.ui.command.MoveCommand;
+import com.ibm.datatools.core.internal.ui.command.RemoveCommand;
+import com.ibm.datatools.core.internal.ui.command.SetCommand;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
@@ -193,7 +193,7 @@ public class LUWGenericCommandModelHelperAdapter {
      */
     public static void setModelSingleFeatureValue(EObject target, EStructuralFeature feature, Object value) {
 
-        ICommand command = new SetCoreCommand("Set Feature", target, feature, value);
+        ICommand command = new SetCommand("Set Feature", target, feature, value);
         DataToolsPlugin.getDefault().getCommandManager().execute(command);
     }
 
@@ -225,11 +225,11 @@ public class LUWGenericCommandModelHelperAdapter {
      */
     public static void removeModelMultiplicityFeatureValue(EObject target, EStructuralFeature feature, Object value) {
 
-        RemoveCoreCommand command = null;
+        RemoveCommand command = null;
         if (value instanceof List) {
-            command = new RemoveCoreCommand("Remove Feature", target, feature, (List) value);
+            command = new RemoveCommand("Remove Feature", target, feature, (List) value);
         } else if (value instanceof EObject) {
-            command = new RemoveCoreCommand("Remove Feature", target, feature, (EObject) value);
+            command = new RemoveCommand("Remove Feature", target, feature, (EObject) value);
         }
 
         DataToolsPlugin.getDefault().getCommandManager().execute(command);
@@ -240,7 +240,7 @@ public class LUWGenericCommandModelHelperAdapter {
      * for index -1.
      */
     public static ICommand createMoveUpCommand(String label, EObject owner, EStructuralFeature feature, int oldPosition) {
-        return new MoveCoreCommand(label, owner, feature, oldPosition, oldPosition - 1);
+        return new MoveCommand(label, owner, feature, oldPosition, oldPosition - 1);
     }
 
     /**
@@ -248,7 +248,7 @@ public class LUWGenericCommandModelHelperAdapter {
      * the end.
      */
     public static ICommand createMoveDownCommand(String label, EObject owner, EStructuralFeature feature, int oldPosition) {
-        return new MoveCoreCommand(label, owner, feature, oldPosition, oldPosition + 1);
+        return new MoveCommand(label, owner, feature, oldPosition, oldPosition + 1);
     }
 
     public static void moveUpModelFeatureValue(EObject target, EStructuralFeature feature, int oldPosition) {
@@ -281,9 +281,9 @@ public class LUWGenericCommandModelHelperAdapter {
         // A List is passed to the list constructor so its elements are added one by one, not as a
         // single nested value.
         if (value instanceof List) {
-            command = new AddCoreCommand("Add Feature", target, feature, (List) value);
+            command = new AddCommand("Add Feature", target, feature, (List) value);
         } else {
-            command = new AddCoreCommand("Add Feature", target, feature, value);
+            command = new AddCommand("Add Feature", target, feature, value);
         }
         DataToolsPlugin.getDefault().getCommandManager().execute(command);
     }
@@ -292,9 +292,9 @@ public class LUWGenericCommandModelHelperAdapter {
 
         ICommand command = null;
         if (value instanceof List) {
-            command = new AddCoreCommand("Add Feature", target, feature, (List) value, index);
+            command = new AddCommand("Add Feature", target, feature, (List) value, index);
         } else {
-            command = new AddCoreCommand("Add Feature", target, feature, value, index);
+            command = new AddCommand("Add Feature", target, feature, value, index);
         }
         DataToolsPlugin.getDefault().getCommandManager().execute(command);
     }

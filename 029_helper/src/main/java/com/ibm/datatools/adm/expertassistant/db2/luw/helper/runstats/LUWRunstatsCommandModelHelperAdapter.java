@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.runstats.LUWRu
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.runstats.LUWRunstatsCommandPackage;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.LUWGenericCommandModelHelperAdapter;
-import com.ibm.datatools.adm.expertassistant.db2.luw.helper.LUWNameTitleFormatProvider;
+import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWNameTitleFormatProvider;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.db.models.db2.luw.LUWIndex;
