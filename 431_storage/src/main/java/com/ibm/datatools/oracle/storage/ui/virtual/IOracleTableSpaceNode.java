@@ -1,6 +1,6 @@
 package com.ibm.datatools.oracle.storage.ui.virtual;
 
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 
 /**
  * Marker type for tablespace nodes; it adds nothing to the virtual node contract.

@@ -111,7 +111,7 @@ public class Partitionmethod extends AbstractGUIElement
 			 *  If the object is an index, we look at its locality to see what method it permits. 
 			 */
 			if (obj instanceof OraclePartitionableTable) {
-			    m_storageElement = (OraclePartitionableTable) obj;
+			    m_storageElement = obj instanceof OracleStorageElement ? (OracleStorageElement) obj : null;
 				OraclePartitionableTable oracleTable = (OraclePartitionableTable)obj;
 
 				if (oracleTable != null) {

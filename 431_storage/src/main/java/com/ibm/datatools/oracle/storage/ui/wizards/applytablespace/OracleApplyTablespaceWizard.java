@@ -11,14 +11,24 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.operation.IRunnableWithProgress;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 public class OracleApplyTablespaceWizard extends ApplyTablespaceWizard {
   
   public OracleApplyTablespaceWizard(OracleSelectTablespaceWizardPage selectTablespacePage , OracleSelectTablesAndOptionsWizardPage selectTablesAndOptionsPage) {
     super(selectTablespacePage , selectTablesAndOptionsPage);
   } 
+
+  /**
+   * The wizard's finish: the Oracle tablespace applied as the four-argument form does (the Oracle pages offer no
+   * update of the tables' own tablespaces).
+   */
+  public IRunnableWithProgress getFinishRunnable(SQLObject tablespace, Table[] tables, boolean isCreateForEachTable,
+                                                 String prefixForTableSpace, boolean isUpdateTablespace,
+                                                 com.ibm.datatools.internal.core.util.ITableSpaceUtility tsUtil) {
+    return getFinishRunnable(tablespace, tables, isCreateForEachTable, prefixForTableSpace);
+  }
 
   public IRunnableWithProgress getFinishRunnable(final SQLObject tablespace, 
                                                  final Table[] tables,

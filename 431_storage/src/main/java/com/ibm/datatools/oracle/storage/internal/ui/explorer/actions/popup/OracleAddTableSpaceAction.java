@@ -15,9 +15,9 @@ import com.ibm.db.models.oracle.OracleStorageProperties;
 import com.ibm.db.models.oracle.OracleTablespace;
 
 import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.wst.rdb.internal.core.definition.DataModelElementFactory;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Popup action that adds a new Oracle tablespace, with default storage properties, to the selected
