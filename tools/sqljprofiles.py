@@ -53,11 +53,11 @@ def main():
             if not os.path.exists(kpath):
                 print('no profile keys for', path, file=sys.stderr)
                 continue
-            pm = re.search(r'"([\w.]+_SJProfile0)"', open(kpath, encoding='utf-8').read())
+            pm = re.search(r'"([\w.]+_SJProfile)(?:0"|"\s*\+\s*i)', open(kpath, encoding='utf-8').read())
             if not pm:
                 print('no profile name in', kpath, file=sys.stderr)
                 continue
-            profile = pm.group(1)
+            profile = pm.group(1) + '0'
             catalog = catalog_of(src, root)
             if catalog is None:
                 print('no statement catalog for', path, file=sys.stderr)

@@ -38,6 +38,7 @@ public enum COMPONENT {
 	COLLECT_ACTUALS,
 	PROJECT_CLONE,
 	AQT,
-	TAP
+	TAP,
+	EXPLAIN
 	
 }

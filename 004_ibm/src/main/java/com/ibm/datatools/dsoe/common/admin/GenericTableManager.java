@@ -54,7 +54,7 @@ public class GenericTableManager {
 
 	private boolean isMigratePrivilege = true;
 
-	private GenericTableManager(TableType type) throws XMLParserFailException {
+	GenericTableManager(TableType type) throws XMLParserFailException {
 		ddlManager = new DDLManager();
 		ddlManager.loadDDL(type);
 
@@ -116,6 +116,51 @@ public class GenericTableManager {
 			name = "DSN_VIRTUAL_INDEXES";
 		}
 		return ddlManager.getLatestVersionedTable(dbVersion, dbMode, name);
+	}
+
+	/** As getLatestVersionedTable(dbVersion, dbMode, name); the connection's tables are not read. */
+	public VersionedTable getLatestVersionedTable(int dbVersion, int dbMode,
+			String name, Connection conn) {
+		return getLatestVersionedTable(dbVersion, dbMode, name);
+	}
+
+	/**
+	 * Migrates the table from oldTable's version to newTable's (as migrate does), or, when
+	 * isGenerateDDLOnly, only appends to ddl the statements that would: the table renamed aside,
+	 * the new version created in its table space, the columns both versions hold copied back, and
+	 * the old table dropped.
+	 */
+	public void migrateOrGenerateDDLOnly(Connection conn, String qualifier, String name,
+			int dbVersion, int dbMode, VersionedTable oldTable, VersionedTable newTable,
+			boolean isGenerateDDLOnly, StringBuffer ddl) throws OSCSQLException,
+			ConnectionFailException, StaticSQLExecutorException, SQLException,
+			TableManagerException {
+		if (!isGenerateDDLOnly) {
+			migrate(conn, qualifier, name, oldTable.getID());
+			return;
+		}
+		String table = qualifier + "." + name;
+		String bak = name + "_BAK";
+		String[] dbAndTs = conn == null ? new String[2] : TableManager.getDbAndTsName(conn, qualifier, name);
+		ddl.append("RENAME TABLE ").append(table).append(" TO ").append(bak).append(";").append(lineSeparator);
+		ddl.append(generateDDLandCreateTable(conn, qualifier, name, newTable, dbAndTs[0], dbAndTs[1], null,
+				null, true, dbVersion, dbMode));
+		StringBuilder cols = new StringBuilder();
+		for (ColumnVO newCol : newTable.getColumns()) {
+			if (newCol == null)
+				continue;
+			for (ColumnVO oldCol : oldTable.getColumns())
+				if (oldCol != null && oldCol.getName().equals(newCol.getName())) {
+					if (cols.length() > 0)
+						cols.append(", ");
+					cols.append(newCol.getName());
+					break;
+				}
+		}
+		if (cols.length() > 0)
+			ddl.append("INSERT INTO ").append(table).append(" (").append(cols).append(") SELECT ").append(cols)
+					.append(" FROM ").append(qualifier).append('.').append(bak).append(";").append(lineSeparator);
+		ddl.append("DROP TABLE ").append(qualifier).append('.').append(bak).append(";").append(lineSeparator);
 	}
 
 	/**
@@ -212,15 +257,17 @@ public class GenericTableManager {
 				if (existTable.getColCount() == verTable.getColCount()) {
 					TableStatusType tsType = new TableStatusType(
 							TableStatusType.OLD_VERSION.toString());
-					tsType.setOldVersionID(verTable.getID());
+					tsType.setVersionID(verTable.getID());
 					return tsType;
 				}
 			}
 
 			return TableStatusType.UNKNOWN_FORMAT;
 		} else {
-			if (verTable.isSameTableFormat(conn, dbVersion, dbMode, qualifier,
-					existTable)) {
+			// the catalog's columns of the existing table, compared with each version's
+			ArrayList<ColumnVO> columnDefs = TableManagerUtil.getColumnsDef4Table(conn,
+					existTable.getName(), qualifier);
+			if (verTable.isSameTableFormat(qualifier, existTable, columnDefs)) {
 				return TableStatusType.CORRECT_FORMAT;
 			}
 
@@ -232,11 +279,10 @@ public class GenericTableManager {
 			// check the newer to older version
 			for (int temp = oldVersionedTables.size() - 1; temp >= 0; temp--) {
 				verTable = oldVersionedTables.get(temp);
-				if (verTable.isSameTableFormat(conn, dbVersion, dbMode,
-						qualifier, existTable)) {
+				if (verTable.isSameTableFormat(qualifier, existTable, columnDefs)) {
 					TableStatusType tsType = new TableStatusType(
 							TableStatusType.OLD_VERSION.toString());
-					tsType.setOldVersionID(verTable.getID());
+					tsType.setVersionID(verTable.getID());
 					return tsType;
 				}
 			}
@@ -260,13 +306,13 @@ public class GenericTableManager {
 	 * @throws OSCSQLException
 	 */
 	public boolean createTable(Connection conn, String qualifier, String name,
-			String dbName, String tsName, String auxTsName, String idxStorGroup)
+			String dbName, String tsName, String[] auxTsName, String idxStorGroup)
 			throws OSCSQLException, ConnectionFailException {
 		String methodName = "createTable(Connection conn, String qualifier, String name, String dbName, String tsName, String auxTsName, boolean isVolatile)";
 		if (AdminConst.isTraceEnabled()) {
 			AdminConst.entryTraceOnly(className, methodName,
 					"begin to create table: " + qualifier + "." + name + ", "
-							+ dbName + ", " + tsName + ", " + auxTsName + ", "
+							+ dbName + ", " + tsName + ", " + java.util.Arrays.toString(auxTsName) + ", "
 							+ idxStorGroup);
 		}
 
@@ -318,7 +364,7 @@ public class GenericTableManager {
 	 */
 	public static String generateDDLandCreateTable(Connection conn,
 			String qualifier, String name, VersionedTable verTable,
-			String dbName, String tsName, String auxTsName,
+			String dbName, String tsName, String[] auxTsName,
 			String idxStorGroup, boolean isGenerateDDLOnly, int genDDLdbVersion,
 			int genDDLdbMode) throws ConnectionFailException, OSCSQLException {
 		String returnedDDL = "";
@@ -353,7 +399,7 @@ public class GenericTableManager {
 
 	private boolean createTableWithNewIdxName(Connection conn,
 			String qualifier, String name, String dbName, String tsName,
-			String auxTsName) throws OSCSQLException, ConnectionFailException {
+			String[] auxTsName) throws OSCSQLException, ConnectionFailException {
 		int dbVersion = ConnectionFactory.getDBVersion(conn);
 		int dbMode = ConnectionFactory.getDbMode(conn);
 
@@ -401,7 +447,7 @@ public class GenericTableManager {
 	 */
 	public static String createVersionTable(VersionedTable verTable,
 			Connection conn, String qualifier, String name, String dbName,
-			String tsName, String auxTsName, String idxStorGroup,
+			String tsName, String[] auxTsName, String idxStorGroup,
 			boolean isUseNewIdxName, boolean isGenerateDDLOnly,
 			int genDDLdbVersion, int genDDLdbMode) throws OSCSQLException,
 			ConnectionFailException {
@@ -444,10 +490,12 @@ public class GenericTableManager {
 				returnedDDL.append(indexDDLs);
 			}
 
-			if (verTable.getAuxTableName() != null
-					&& verTable.getAuxTableName().length() > 0) {
-				String auxDDL = GenericTableManager.createAuxTable(verTable,
-						conn, qualifier, dbName, auxTsName, isUseNewIdxName,
+			// one auxiliary table for each LOB column, each in its own LOB table space
+			ArrayList<AuxTableVO> auxTables = verTable.getAuxTableList();
+			for (int i = 0; i < auxTables.size(); i++) {
+				String auxTs = auxTsName != null && i < auxTsName.length ? auxTsName[i] : null;
+				String auxDDL = GenericTableManager.createAuxTable(verTable, auxTables.get(i),
+						conn, qualifier, dbName, auxTs, isUseNewIdxName,
 						isGenerateDDLOnly);
 				returnedDDL.append(lineSeparator);
 				returnedDDL.append(auxDDL);
@@ -890,15 +938,15 @@ public class GenericTableManager {
 		return query;
 	}
 
-	private static String createAuxTable(VersionedTable verTable,
+	private static String createAuxTable(VersionedTable verTable, AuxTableVO auxTable,
 			Connection conn, String qualifier, String aux_db_name,
 			String aux_ts_name, boolean isUseNewIdxName,
 			boolean isGenerateDDLOnly) throws OSCSQLException,
 			ConnectionFailException {
 		StringBuffer returnedDDL = new StringBuffer();
 
-		String auxTableName = verTable.getAuxTableName();
-		String auxIdxName = verTable.getAuxIdxName();
+		String auxTableName = auxTable.getAuxTableName();
+		String auxIdxName = auxTable.getAuxIdxName();
 
 		if (isUseNewIdxName) {
 			// The aux table and index also get M-prefixed names so they do not collide with the
@@ -934,7 +982,7 @@ public class GenericTableManager {
 				+ "   IN " + aux_db_name + "." + aux_ts_name
 				+ System.getProperty("line.separator") + "   STORES "
 				+ fullBaseTable + lineSeparator + "   COLUMN "
-				+ verTable.getAuxColName();
+				+ auxTable.getAuxColName();
 
 		String query2 = "CREATE INDEX " + fullIdxName + lineSeparator
 				+ "   ON " + fullTbName;
@@ -1259,7 +1307,7 @@ public class GenericTableManager {
 		String orgDbName = dbAndTsName[0];
 		String orgTsName = dbAndTsName[1];
 
-		String auxTsName = null;
+		String[] auxTsName = null;
 
 		// 1.Preserve table privileges and authorities
 		DSOETableAuth ta = new DSOETableAuth(qualifier, name);
@@ -1360,10 +1408,12 @@ public class GenericTableManager {
 								//
 								// rename tables
 								//
-								String newAuxTabName = "T_AUX_" + temp;
+								for (int a = 0; a < oldTable.getAuxTableList().size(); a++) {
+								AuxTableVO oldAux = oldTable.getAuxTableList().get(a);
+								String newAuxTabName = "T_AUX_" + temp + (a > 0 ? "_" + a : "");
 								try {
 									TableManager.renameTable(conn, qualifier,
-											oldTable.getAuxTableName(),
+											oldAux.getAuxTableName(),
 											newAuxTabName);
 								} catch (OSCSQLException e) {
 									// may be dropped before by other operator
@@ -1376,12 +1426,12 @@ public class GenericTableManager {
 								//
 								// rename aux index
 								//
-								String newAuxIdxName = "I_AUX_" + temp;
+								String newAuxIdxName = "I_AUX_" + temp + (a > 0 ? "_" + a : "");
 								DynamicSQLExecutor executor = SQLExecutorFactory
 										.newDynamicSQLExecutor(conn);
 								executor.setSQLStatement("RENAME INDEX "
 										+ qualifier + "."
-										+ oldTable.getAuxIdxName() + " TO "
+										+ oldAux.getAuxIdxName() + " TO "
 										+ newAuxIdxName);
 								try {
 									executor.executeUpdate();
@@ -1393,11 +1443,14 @@ public class GenericTableManager {
 									}
 								}
 								SQLExecutorFactory.releaseSQLExecutor(executor);
+								}
 							}
 						}
 
 						if (TableManagerUtil.hasClobColumn(oldTable)) {
-							// 2. create a new lob table space
+							// 2. create a new lob table space for each auxiliary table of the new version
+							auxTsName = new String[newTable.getAuxTableList().size()];
+							for (int a = 0; a < auxTsName.length; a++) {
 							String tempTSName = TableManagerUtil.newTSNamePart1
 									+ TableManagerUtil.newTSNamePart2;
 							// Increments the shared counter until an unused table space name is
@@ -1411,7 +1464,8 @@ public class GenericTableManager {
 
 							TableManager.createLOBTS(conn, orgDbName,
 									tempTSName, null);
-							auxTsName = tempTSName;
+							auxTsName[a] = tempTSName;
+							}
 						}
 
 						// 3. create a new table use the original table name

@@ -304,7 +304,7 @@ public class LUWExplainTableManager {
 					verTable=oldVersionedTables.get(temp);
 					if (existTable.getColCount() == verTable.getColCount()){
 						TableStatusType tsType = new TableStatusType(TableStatusType.OLD_VERSION.toString());
-						tsType.setOldVersionID(verTable.getID());
+						tsType.setVersionID(verTable.getID());
 						return tsType;
 					}
 				}
@@ -325,7 +325,7 @@ public class LUWExplainTableManager {
 				verTable=oldVersionedTables.get(temp);
 				if (verTable.isSameTableFormatLUW(connection, qualifier, columns, pKey, existTable)){
 					TableStatusType tsType = new TableStatusType(TableStatusType.OLD_VERSION.toString());
-					tsType.setOldVersionID(verTable.getID());
+					tsType.setVersionID(verTable.getID());
 					return tsType;
 				}
 			}
@@ -527,12 +527,12 @@ public class LUWExplainTableManager {
 				if ((tsType.toString().equals(TableStatusType.UNKNOWN_FORMAT.toString()))) {
 					unknownTbNames.add(table.getName());
 				}else if (tsType.toString().equals(TableStatusType.OLD_VERSION.toString())) {
-					oldVersionTables.put(table.getName(), tsType.getOldVersionID());
+					oldVersionTables.put(table.getName(), tsType.getVersionID());
 					if (AdminConst.isTraceEnabled()) {
 						AdminConst.traceOnly(className, methodName, table
 								.getName()
 								+ " is a old version table, its version ID is "
-								+ tsType.getOldVersionID());
+								+ tsType.getVersionID());
 					}
 				}
 			}

@@ -331,7 +331,7 @@ public class MonitorTableManager {
 						AdminConst.infoLogTrace(className, methodName, "Missed table: "
 								+ missingTbName);
 					VersionedTable table = null;
-					String aux_ts = null;
+					String[] aux_ts = null;
 					GenericTableManager tableManager = GenericTableManager
 							.getTableManager(TableType.MONITOR);
 					table = tableManager.getLatestVersionedTable(dbVersion, dbMode, missingTbName);
@@ -339,10 +339,11 @@ public class MonitorTableManager {
 					// keeps the value from the previous iteration (or null) and aux_ts stays null.
 					if (table != null) {
 						tablespace = TableManagerUtil.getTsName(qualifier + "." + missingTbName);
-						String auxTbName = table.getAuxTableName();
-						if (auxTbName != null && auxTbName.length() > 0) {
-							aux_ts = TableManagerUtil.getTsName(qualifier + "." + auxTbName);
-						}
+						// one LOB table space for each auxiliary table
+						aux_ts = new String[table.getAuxTableList().size()];
+						for (int a = 0; a < aux_ts.length; a++)
+							aux_ts[a] = TableManagerUtil.getTsName(qualifier + "."
+									+ table.getAuxTableList().get(a).getAuxTableName());
 					}
 
 					// The original auto-commit setting is captured so it can be restored after the

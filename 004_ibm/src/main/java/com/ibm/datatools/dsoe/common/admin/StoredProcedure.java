@@ -396,6 +396,18 @@ public class StoredProcedure
 	 * @throws OSCSQLException
 	 *       if stored procedure failed to be dropped.
 	 */
+	/**
+	 * Takes the advisor's stored procedure out of the database, as enableSP installed it: the
+	 * procedure dropped, then its jar removed.
+	 */
+	public void disableSP(String qualifier, String jarID) throws ConnectionFailException, OSCSQLException,
+			IOException {
+		if (jarExists(conInfo, qualifier, jarID)) {
+			dropStoredProcedure(qualifier, jarID);
+			removeJar(qualifier, jarID);
+		}
+	}
+
 	private boolean dropStoredProcedure(String qualifier, String jarID) throws ConnectionFailException, OSCSQLException {
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.entryLogTrace(className, "dropStoredProcedure",

@@ -2816,4 +2816,79 @@ public static synchronized void createTS(Connection con, String dbName, String t
 		return ret;
 	}
 	
+
+	/**
+	 * The CURRENT PACKAGE PATH special register (the collections searched for packages, as the
+	 * register shows them), trimmed; "" when the register is empty.
+	 */
+	public static String getCurrentPackagePath(Connection con) throws OSCSQLException,
+			ConnectionFailException {
+		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		String path = "";
+		try {
+			sqlExecutor.setSQLStatement("SELECT CURRENT PACKAGE PATH FROM SYSIBM.SYSDUMMY1");
+			ResultSet rs = sqlExecutor.executeQuery();
+			if (rs.next() && rs.getString(1) != null)
+				path = rs.getString(1).trim();
+			rs.close();
+		} catch (SQLException sqlEx) {
+			throw (new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+					sqlEx.getErrorCode(), sqlEx.getSQLState()));
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
+		return path;
+	}
+
+	/** Sets CURRENT PACKAGE PATH to a path as getCurrentPackagePath gives it. */
+	public static void setCurrentPackagePath(Connection con, String path) throws OSCSQLException,
+			ConnectionFailException {
+		runDDL(con, "SET CURRENT PACKAGE PATH = " + path);
+	}
+
+	/** Whether the catalog holds the stored procedure schema.name. */
+	public static boolean isSpExist(Connection con, String schema, String name) throws OSCSQLException,
+			ConnectionFailException {
+		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		try {
+			sqlExecutor.setSQLStatement("SELECT COUNT(*) FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND NAME = ? AND ROUTINETYPE = 'P'");
+			ResultSet rs = sqlExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.VARCHAR, ParaType.VARCHAR },
+					new Object[] { schema, name });
+			boolean exists = rs.next() && rs.getInt(1) > 0;
+			rs.close();
+			return exists;
+		} catch (SQLException sqlEx) {
+			throw (new OSCSQLException(sqlEx, new OSCMessage("04010201"),
+					sqlEx.getErrorCode(), sqlEx.getSQLState()));
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
+	}
+
+	/** Lets authID use the sequence (qualified name). */
+	public static void grantSequence(Connection con, String sequence, String authID) throws OSCSQLException,
+			ConnectionFailException {
+		runDDL(con, "GRANT USAGE ON SEQUENCE " + sequence + " TO " + authID);
+	}
+
+	/** Takes the use of the sequence (qualified name) from authID. */
+	public static void revokeSequence(Connection con, String sequence, String authID) throws OSCSQLException,
+			ConnectionFailException {
+		runDDL(con, "REVOKE USAGE ON SEQUENCE " + sequence + " FROM " + authID);
+	}
+
+	public static void dropSequence(Connection con, String schema, String sequence) throws OSCSQLException,
+			ConnectionFailException {
+		runDDL(con, "DROP SEQUENCE " + schema + "." + sequence + " RESTRICT");
+	}
+
+	private static void runDDL(Connection con, String ddl) throws OSCSQLException, ConnectionFailException {
+		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		try {
+			sqlExecutor.setSQLStatement(ddl);
+			sqlExecutor.executeUpdate();
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+		}
+	}
 }

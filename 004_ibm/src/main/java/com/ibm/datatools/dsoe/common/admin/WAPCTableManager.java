@@ -180,11 +180,11 @@ public class WAPCTableManager {
 					// skipped silently and stays in the missing list.
 					if (table != null) {
 						String ts_name = TableManagerUtil.getTsName(qualifier + "." + missingTbName);
-						String auxTbName = table.getAuxTableName();
-						String auxTsName = null;
-						if (auxTbName != null && auxTbName.length() > 0) {
-							auxTsName = TableManagerUtil.getTsName(qualifier + "." + auxTbName);
-						}
+						// one LOB table space for each auxiliary table
+						String[] auxTsName = new String[table.getAuxTableList().size()];
+						for (int a = 0; a < auxTsName.length; a++)
+							auxTsName[a] = TableManagerUtil.getTsName(qualifier + "."
+									+ table.getAuxTableList().get(a).getAuxTableName());
 						tableManager.createTable(connection, qualifier, missingTbName, db_name, ts_name, auxTsName, stgGroup_idx);
 						// Commits each table as soon as it is created, so a failure on a later
 						// table leaves the earlier ones in place; with auto-commit on, no commit

@@ -151,13 +151,11 @@ public class WQATableManager {
 					if (table != null) {
 						String ts_name = TableManagerUtil.getTsName(new StringBuilder(qualifier)
 								.append(".").append(missingTbName).toString());
-						String auxTbName = table.getAuxTableName();
-						String query_aux_ts = null;
-						// A table with no auxiliary table, or an empty auxiliary name, passes a
-						// null auxiliary tablespace name to createTable.
-						if (auxTbName != null && auxTbName.length() > 0)
-							query_aux_ts = TableManagerUtil.getTsName(new StringBuilder(qualifier)
-									.append(".").append(auxTbName).toString());
+						// one LOB table space for each auxiliary table
+						String[] query_aux_ts = new String[table.getAuxTableList().size()];
+						for (int a = 0; a < query_aux_ts.length; a++)
+							query_aux_ts[a] = TableManagerUtil.getTsName(new StringBuilder(qualifier)
+									.append(".").append(table.getAuxTableList().get(a).getAuxTableName()).toString());
 						if (AdminConst.isTraceEnabled())
 							AdminConst.infoLogTrace(className, methodName, "Missed table: "
 									+ missingTbName);

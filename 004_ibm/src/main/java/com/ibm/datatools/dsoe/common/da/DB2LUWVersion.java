@@ -8,17 +8,27 @@ package com.ibm.datatools.dsoe.common.da;
  */
 public class DB2LUWVersion
 {
+   public static final DB2LUWVersion V9_1FP7 = new DB2LUWVersion(9, 1, 7);
+
    public static final DB2LUWVersion V9_1FP8 = new DB2LUWVersion(9, 1, 8);
 
    public static final DB2LUWVersion V9_5 = new DB2LUWVersion(9, 5, 0);
 
    public static final DB2LUWVersion V9_5FP1 = new DB2LUWVersion(9, 5, 1);
 
+   public static final DB2LUWVersion V9_5FP7 = new DB2LUWVersion(9, 5, 7);
+
+   public static final DB2LUWVersion V9_5FP9 = new DB2LUWVersion(9, 5, 9);
+
    public static final DB2LUWVersion V9_7 = new DB2LUWVersion(9, 7, 0);
 
    public static final DB2LUWVersion V9_7FP1 = new DB2LUWVersion(9, 7, 1);
 
    public static final DB2LUWVersion V9_7FP2 = new DB2LUWVersion(9, 7, 2);
+
+   public static final DB2LUWVersion V9_7FP4 = new DB2LUWVersion(9, 7, 4);
+
+   public static final DB2LUWVersion V9_7FP7 = new DB2LUWVersion(9, 7, 7);
 
    public static final DB2LUWVersion V9_8 = new DB2LUWVersion(9, 8, 0);
 
@@ -27,6 +37,8 @@ public class DB2LUWVersion
    public static final DB2LUWVersion V9_8FP2 = new DB2LUWVersion(9, 8, 2);
 
    public static final DB2LUWVersion V10_1 = new DB2LUWVersion(10, 1, 0);
+
+   public static final DB2LUWVersion V10_1FP2 = new DB2LUWVersion(10, 1, 2);
 
    public static final DB2LUWVersion V10_5 = new DB2LUWVersion(10, 5, 0);
 

@@ -421,31 +421,31 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 		// CHAR goes through String.valueOf, so a null value is bound as the text "null". The other
 		// branches cast to the Java type implied by the ParaType, and a mismatched object throws
 		// ClassCastException. A type with no branch binds nothing at this index.
-		if (type.equals(DynamicSQLExecutor.ParaType.CHAR)) {
+		if (type.equals(ParaType.CHAR)) {
 			preStmt.setString(index, String.valueOf(para));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.VARCHAR)) {
+		} else if (type.equals(ParaType.VARCHAR)) {
 			preStmt.setObject(index, (String) para, Types.VARCHAR);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.INTEGER)) {
+		} else if (type.equals(ParaType.INTEGER)) {
 			preStmt.setObject(index, (Integer) para, Types.INTEGER);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIMESTAMP)) {
+		} else if (type.equals(ParaType.TIMESTAMP)) {
 			preStmt.setTimestamp(index, (java.sql.Timestamp) para);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DATE)) {
+		} else if (type.equals(ParaType.DATE)) {
 			preStmt.setDate(index, (java.sql.Date) para);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIME)) {
+		} else if (type.equals(ParaType.TIME)) {
 			preStmt.setTime(index, (java.sql.Time) para);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BOOLEAN)) {
+		} else if (type.equals(ParaType.BOOLEAN)) {
 			preStmt.setObject(index, (Boolean) para, Types.BOOLEAN);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DOUBLE)) {
+		} else if (type.equals(ParaType.DOUBLE)) {
 			preStmt.setObject(index, (Double) para, Types.DOUBLE);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.FLOAT)) {
+		} else if (type.equals(ParaType.FLOAT)) {
 			preStmt.setObject(index, (Float) para, Types.FLOAT);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.LONG)) {
+		} else if (type.equals(ParaType.LONG)) {
 			preStmt.setObject(index, (Long) para, Types.DOUBLE);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.SHORT)) {
+		} else if (type.equals(ParaType.SHORT)) {
 			preStmt.setObject(index, (Short) para, Types.SMALLINT);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BIGDECIMAL)) {
+		} else if (type.equals(ParaType.BIGDECIMAL)) {
 			preStmt.setBigDecimal(index, (BigDecimal) para);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.CLOB)) {
+		} else if (type.equals(ParaType.CLOB)) {
 			// A CLOB or BLOB value that is not already a driver Lob object is handed to setObject
 			// with the LOB SQL type, and the driver does the conversion.
 			if (para instanceof Clob) {
@@ -453,17 +453,17 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			} else {
 				preStmt.setObject(index, para, Types.CLOB);
 			}
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BLOB)) {
+		} else if (type.equals(ParaType.BLOB)) {
 			if (para instanceof Blob) {
 				preStmt.setBlob(index, (Blob) para);
 			} else {
 				preStmt.setObject(index, para, Types.BLOB);
 			}
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BYTES)) {
+		} else if (type.equals(ParaType.BYTES)) {
 			preStmt.setBytes(index, (byte[]) para);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.VARBINARY)) {
+		} else if (type.equals(ParaType.VARBINARY)) {
 			preStmt.setObject(index, para, Types.VARBINARY);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DECIMAL)) {
+		} else if (type.equals(ParaType.DECIMAL)) {
 			preStmt.setObject(index, (BigDecimal) para, Types.DECIMAL);
 		}
 	}
@@ -892,33 +892,33 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 	 */
 	private void registerOutParameter(CallableStatement callableStmt, int index, ParaType type)
 			throws SQLException {
-		if (type.equals(DynamicSQLExecutor.ParaType.CHAR)) {
+		if (type.equals(ParaType.CHAR)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.CHAR);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.VARCHAR)) {
+		} else if (type.equals(ParaType.VARCHAR)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.VARCHAR);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.INTEGER)) {
+		} else if (type.equals(ParaType.INTEGER)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.INTEGER);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIMESTAMP)) {
+		} else if (type.equals(ParaType.TIMESTAMP)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.TIMESTAMP);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DATE)) {
+		} else if (type.equals(ParaType.DATE)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.DATE);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIME)) {
+		} else if (type.equals(ParaType.TIME)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.TIME);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BOOLEAN)) {
+		} else if (type.equals(ParaType.BOOLEAN)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.BOOLEAN);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DOUBLE)) {
+		} else if (type.equals(ParaType.DOUBLE)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.DOUBLE);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.FLOAT)) {
+		} else if (type.equals(ParaType.FLOAT)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.FLOAT);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.LONG)) {
+		} else if (type.equals(ParaType.LONG)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.BIGINT);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.SHORT)) {
+		} else if (type.equals(ParaType.SHORT)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.SMALLINT);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BIGDECIMAL)) {
+		} else if (type.equals(ParaType.BIGDECIMAL)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.NUMERIC);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.CLOB)) {
+		} else if (type.equals(ParaType.CLOB)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.CLOB);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BLOB)) {
+		} else if (type.equals(ParaType.BLOB)) {
 			callableStmt.registerOutParameter(index, java.sql.Types.BLOB);
 		}
 	}
@@ -930,37 +930,37 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			throws SQLException {
 		Object retValue = null;
 
-		if (type.equals(DynamicSQLExecutor.ParaType.CHAR)) {
+		if (type.equals(ParaType.CHAR)) {
 			retValue = callableStmt.getString(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.VARCHAR)) {
+		} else if (type.equals(ParaType.VARCHAR)) {
 			retValue = callableStmt.getString(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.INTEGER)) {
+		} else if (type.equals(ParaType.INTEGER)) {
 			// Primitive getters return 0 or false for SQL NULL, so these boxed values cannot show
 			// a null output.
 			retValue = Integer.valueOf(callableStmt.getInt(index));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIMESTAMP)) {
+		} else if (type.equals(ParaType.TIMESTAMP)) {
 			retValue = callableStmt.getTimestamp(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DATE)) {
+		} else if (type.equals(ParaType.DATE)) {
 			retValue = callableStmt.getDate(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.TIME)) {
+		} else if (type.equals(ParaType.TIME)) {
 			retValue = callableStmt.getTime(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BOOLEAN)) {
+		} else if (type.equals(ParaType.BOOLEAN)) {
 			retValue = Boolean.valueOf(callableStmt.getBoolean(index));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.DOUBLE)) {
+		} else if (type.equals(ParaType.DOUBLE)) {
 			retValue = Double.valueOf(callableStmt.getDouble(index));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.FLOAT)) {
+		} else if (type.equals(ParaType.FLOAT)) {
 			retValue = Float.valueOf(callableStmt.getFloat(index));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.LONG)) {
+		} else if (type.equals(ParaType.LONG)) {
 			retValue = Long.valueOf(callableStmt.getLong(index));
-		} else if (type.equals(DynamicSQLExecutor.ParaType.SHORT)) {
+		} else if (type.equals(ParaType.SHORT)) {
 			// SHORT is read with getObject, so the Java type of the value is whatever the driver
 			// returns for SMALLINT. A type with no branch yields null.
 			retValue = callableStmt.getObject(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BIGDECIMAL)) {
+		} else if (type.equals(ParaType.BIGDECIMAL)) {
 			retValue = callableStmt.getBigDecimal(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.CLOB)) {
+		} else if (type.equals(ParaType.CLOB)) {
 			retValue = callableStmt.getClob(index);
-		} else if (type.equals(DynamicSQLExecutor.ParaType.BLOB)) {
+		} else if (type.equals(ParaType.BLOB)) {
 			retValue = callableStmt.getBlob(index);
 		}
 

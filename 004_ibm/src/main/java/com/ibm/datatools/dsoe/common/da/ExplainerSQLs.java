@@ -2948,6 +2948,18 @@ ExplainerSQLs.sqls[6] };
 	    + "    , P.PRIMARY_ACCESSTYPE as PPRIMARY_ACCESSTYP " + "    , P.PARENT_QBLOCKNO as PPARENT_QBLOCKNO " + "    , P.TABLE_TYPE as PTABLE_TYPE " + "    , P.TABLE_ENCODE as PTABLE_ENCODE " + "    , P.TABLE_SCCSID as PTABLE_SCCSID " + "    , P.TABLE_MCCSID as PTABLE_MCCSID " + "    , P.TABLE_DCCSID as PTABLE_DCCSID " + "    , P.ROUTINE_ID as PROUTINE_ID " + "    , P.CTEREF as PCTEREF " + "    , P.STMTTOKEN as PSTMTTOKEN " + "    , P.PARENT_PLANNO AS PPARENT_PLANNO " + "    , P.BIND_EXPLAIN_ONLY AS PBIND_EXPLAIN_ONLY " + "    , P.SECTNOI AS PSECTNOI " + "    , P.EXPLAIN_TIME AS PEXPLAIN_TIME " + "    , P.MERGC AS PMERGC " + "    , P.MERGN AS PMERGN "
 	    + "    , P.EXPANSION_REASON AS PEXPANSION_REASON " + "    , P.SCAN_DIRECTION AS PSCAN_DIRECTION " + "from PlaceHolder_for_Schema.PLAN_TABLE P " + "where " + "      P.QUERYNO = ? " + "    and P.BIND_TIME = " + "         (select " + "              MAX(BIND_TIME) " + "          from PlaceHolder_for_Schema.PLAN_TABLE " + "          where " + "              QUERYNO = ?              AND GROUP_MEMBER = P.GROUP_MEMBER)" + "     AND P.GROUP_MEMBER = ?" + " order by " + "     P.QBLOCKNO " + "    , P.PLANNO " + "    , P.MIXOPSEQ", sqlsV11DynamicSQL[6] };
 
+    /**
+     * The V10 partial set: the V11 dynamic partial statements without the two plan table columns
+     * V11 added (EXPANSION_REASON, SCAN_DIRECTION), and V10's statement 6.
+     */
+    private static final String[] sqlsV10Partial = { withoutV11Columns(sqlsV11DynamicSQLPartial[0]),
+            withoutV11Columns(sqlsV11DynamicSQLPartial[1]), sqlsV10[6] };
+
+    private static String withoutV11Columns(String sql) {
+        return sql.replace("    , P.EXPANSION_REASON AS PEXPANSION_REASON ", "").replace(
+                "    , P.SCAN_DIRECTION AS PSCAN_DIRECTION ", "");
+    }
+
 	/**
 	 * Picks the statement set by DB2 version, fills in the schema and returns entry sqlNo. An
 	 * sqlNo outside the chosen array throws ArrayIndexOutOfBoundsException.

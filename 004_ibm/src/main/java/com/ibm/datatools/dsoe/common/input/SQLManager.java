@@ -572,17 +572,17 @@ public class SQLManager
 
 			return loadedSQL;		
 		}
-		catch (Exception e)
-		{
-			if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
-				InputConst.exceptionLogTrace(e, className, methodName, "Fails to parse the XML file: "+sqlToBeLoaded.toString());
-			throw new XMLParserFailException(e, new OSCMessage("01010503", sqlToBeLoaded.toString()));
-		}
 		catch (DSOEException e2)
 		{
 			if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
 				InputConst.exceptionLogTrace(e2, className, methodName, "Fails to open file: "+sqlToBeLoaded.toString());
 			throw new OSCIOException(e2, new OSCMessage("01010601", path));
+		}
+		catch (Exception e)
+		{
+			if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
+				InputConst.exceptionLogTrace(e, className, methodName, "Fails to parse the XML file: "+sqlToBeLoaded.toString());
+			throw new XMLParserFailException(e, new OSCMessage("01010503", sqlToBeLoaded.toString()));
 		}
 	}
 
@@ -866,17 +866,17 @@ public class SQLManager
 			return loadedSQL;		
 			}
 		
-			catch (Exception e)
-			{
-				if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
-					InputConst.exceptionLogTrace(e, className, methodName, "Fails to parse the XML file: "+sqlToBeLoaded.toString());
-				throw new XMLParserFailException(e, new OSCMessage("01010503", sqlToBeLoaded.toString()));
-			}
 			catch (DSOEException e2)
 			{
 				if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
 					InputConst.exceptionLogTrace(e2, className, methodName, "Fails to open file: "+sqlToBeLoaded.toString());
 				throw new OSCIOException(e2, new OSCMessage("01010601", path));
+			}
+			catch (Exception e)
+			{
+				if (InputConst.isLogEnabled()||InputConst.isTraceEnabled())
+					InputConst.exceptionLogTrace(e, className, methodName, "Fails to parse the XML file: "+sqlToBeLoaded.toString());
+				throw new XMLParserFailException(e, new OSCMessage("01010503", sqlToBeLoaded.toString()));
 			}		
 	}
 

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import sun.security.action.GetPropertyAction;
 
 /**
  * Static helpers; generalDecimalScale and LINE_SEPARATOR are static and not final, so a change to
@@ -412,6 +411,6 @@ public class StringUtils {
 	 * Read under doPrivileged so a security manager that restricts callers does not block the
 	 * lookup.
 	 */
-	public static String LINE_SEPARATOR= (String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));	
+	public static String LINE_SEPARATOR= (String) AccessController.doPrivileged((java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));	
 	
 }
