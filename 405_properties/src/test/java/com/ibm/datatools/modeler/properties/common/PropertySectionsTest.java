@@ -147,4 +147,24 @@ class PropertySectionsTest {
 		schema.update(table, true);
 		assertEquals("S", ((CLabel) schema.getAttachedControl()).getText());
 	}
+
+	@Test
+	void theClusteredBoxSetsTheIndexAndPaddedStaysOffWhereTheModelHasNoPadding() {
+		PersistentTable table = table("ORDERS");
+		org.eclipse.datatools.modelbase.sql.constraints.Index index = SQLConstraintsFactory.eINSTANCE.createIndex();
+		index.setName("IX_ORDERS");
+		table.getSchema().getIndices().add(index);
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+
+		com.ibm.datatools.modeler.properties.index.IndexClusteredPadded element = new com.ibm.datatools.modeler.properties.index.IndexClusteredPadded(
+				tab, new TabbedPropertySheetWidgetFactory(), null);
+		element.update(index, false);
+		Button padded = (Button) element.getAttachedControl();
+		Button clustered = (Button) tab.getChildren()[0];
+		assertFalse(padded.getEnabled());
+		clustered.setSelection(true);
+		clustered.notifyListeners(SWT.Selection, new Event());
+		assertTrue(index.isClustered());
+	}
 }
