@@ -61,11 +61,15 @@ public class ConnectionManager implements MandatoryService {
 	}
 
 	/**
-	 * @return the shared connection of the connected profile, or null
+	 * @return the shared connection of the connected profile
+	 * @throws CoreException where the profile is not connected
 	 */
-	public Connection getSQLConnection(IConnectionProfile profile) {
+	public Connection getSQLConnection(IConnectionProfile profile) throws CoreException {
 		ConnectionInfo info = getConnectionInfo(profile);
-		return info != null ? info.getSharedConnection() : null;
+		if (info == null || info.getSharedConnection() == null) {
+			throw new CoreException(ErrorHandler.createStatus(AqtErrorMessages.The_action_cannot_be_completed_because_you_canceled_an_attempt_to_reconnect_to_the_database));
+		}
+		return info.getSharedConnection();
 	}
 
 	/**
@@ -83,7 +87,8 @@ public class ConnectionManager implements MandatoryService {
 	 * @return whether the profile's shared connection answers
 	 */
 	public boolean isConnectionReallyValid(IConnectionProfile profile) {
-		Connection connection = getSQLConnection(profile);
+		ConnectionInfo info = getConnectionInfo(profile);
+		Connection connection = info != null ? info.getSharedConnection() : null;
 		try {
 			return connection != null && connection.isValid(10);
 		} catch (SQLException e) {

@@ -42,4 +42,15 @@ public class ErrorHandler {
 	public static void logWithStatusManager(String message, Throwable exception) {
 		StatusManager.getManager().handle(createStatus(message, exception), StatusManager.LOG);
 	}
+
+	/**
+	 * @param show whether the user is shown the error too
+	 */
+	public static void logWithStatusManager(String message, boolean show) {
+		StatusManager.getManager().handle(createStatus(message), show ? StatusManager.LOG | StatusManager.SHOW : StatusManager.LOG);
+	}
+
+	public static void logWithStatusManager(int severity, int code, String message, Throwable exception) {
+		StatusManager.getManager().handle(createStatus(severity, code, message, exception), StatusManager.LOG);
+	}
 }

@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Control;
  */
 public class GenericAccessibleAdapter extends AccessibleAdapter {
 
-	private final String mName;
+	private String mName;
 
 	private final String mDescription;
 
@@ -25,6 +25,14 @@ public class GenericAccessibleAdapter extends AccessibleAdapter {
 	}
 
 	public GenericAccessibleAdapter(String[] names) {
+		setText(names);
+		mDescription = null;
+	}
+
+	/**
+	 * Names the control by the texts (joined by blanks) from now on.
+	 */
+	public void setText(String[] names) {
 		StringBuilder name = new StringBuilder();
 		for (String part : names) {
 			if (part != null && part.length() > 0) {
@@ -32,7 +40,6 @@ public class GenericAccessibleAdapter extends AccessibleAdapter {
 			}
 		}
 		mName = name.toString();
-		mDescription = null;
 	}
 
 	public GenericAccessibleAdapter(String name, String description) {

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -170,4 +171,28 @@ public class ZipUtilities
 		}
 	}
 
+
+	/**
+	 * Adds what the stream gives under the path to the ZIP stream, and closes the stream.
+	 * @param in the stream; null (a resource not found) throws a FileNotFoundException where
+	 * throwFNFE, else nothing is added
+	 */
+	public static void addStreamToZip(InputStream in, String path, ZipOutputStream out, boolean throwFNFE) throws IOException {
+		if (in == null) {
+			if (throwFNFE) {
+				throw new FileNotFoundException(path);
+			}
+			return;
+		}
+		try {
+			out.putNextEntry(new ZipEntry(path));
+			byte[] buffer = new byte[BUFFER_SIZE];
+			for (int len; (len = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, len);
+			}
+			out.closeEntry();
+		} finally {
+			in.close();
+		}
+	}
 }

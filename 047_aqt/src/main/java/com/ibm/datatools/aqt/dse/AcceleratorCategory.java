@@ -4,7 +4,11 @@ import com.ibm.datatools.aqt.compatibility.StoredProcVersion;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
@@ -21,6 +25,8 @@ public class AcceleratorCategory implements IAqtDseNode {
 	private boolean mHasATS = false;
 	private StoredProcVersion mStoredProcInterfaceVersion;
 	private final boolean mNoStoredProcs;
+	/** The database's administrative tasks by name (the scheduler's list, as last read). */
+	private final Map<String, AdminTask> mAdminTasks = new LinkedHashMap<String, AdminTask>();
 
 	public AcceleratorCategory(
 			IConnectionProfile profile,
@@ -216,4 +222,52 @@ public class AcceleratorCategory implements IAqtDseNode {
 		return mNoStoredProcs;
 	}
 
+
+	/**
+	 * Takes the scheduler's tasks as read (task name to AdminTask) in place of those held.
+	 */
+	public void setAdminTasks(Map<?, ?> adminTasks) {
+		synchronized (this) {
+			mAdminTasks.clear();
+			if (adminTasks != null) {
+				for (Object task : adminTasks.values()) {
+					AdminTask adminTask = (AdminTask) task;
+					mAdminTasks.put(adminTask.getTaskName(), adminTask);
+				}
+			}
+		}
+		fireUpdated();
+	}
+
+	public synchronized AdminTask[] getAllTasks() {
+		return mAdminTasks.values().toArray(new AdminTask[mAdminTasks.size()]);
+	}
+
+	/**
+	 * @return the tasks of a mart of an accelerator (their description names both)
+	 */
+	public synchronized AdminTask[] getAllTasksFor(String martName, String accelName) {
+		List<AdminTask> result = new ArrayList<AdminTask>();
+		for (AdminTask task : mAdminTasks.values()) {
+			MartTask type = MartTask.getTaskType(task);
+			if (type != null && type.createDescription(martName, accelName).equals(task.getDescription())) {
+				result.add(task);
+			}
+		}
+		return result.toArray(new AdminTask[result.size()]);
+	}
+
+	public void addAdminTask(AdminTask task) {
+		synchronized (this) {
+			mAdminTasks.put(task.getTaskName(), task);
+		}
+		fireUpdated();
+	}
+
+	public void removeAdminTask(String taskName) {
+		synchronized (this) {
+			mAdminTasks.remove(taskName);
+		}
+		fireUpdated();
+	}
 }

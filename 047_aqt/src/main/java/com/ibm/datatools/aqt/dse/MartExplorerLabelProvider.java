@@ -77,7 +77,7 @@ public class MartExplorerLabelProvider implements ILabelProvider {
 					label = aNode.getName() + " [filtered]"; //$NON-NLS-1$
 				}
 				else			
-					label = aNode.getName() + " (" + aNode.getAcceleratorStatusString() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+					label = aNode.getName() + " (" + aNode.getStatusString() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			else {
 				label = ((IAqtDseNode) element).getName();

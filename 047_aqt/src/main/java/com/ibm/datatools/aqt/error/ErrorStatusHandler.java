@@ -453,7 +453,7 @@ public class ErrorStatusHandler extends WorkbenchErrorHandler {
 			// properties; expects getProperties() to be non-null when msgLog is.
 			if(msgLog!=null && !msgLog.getProperties().keySet().isEmpty()){
 
-				for (String key:msgLog.getProperties().keySet()) {
+				for (String key:msgLog.getProperties().stringPropertyNames()) {
 					
 					// These keys already appear in the headline or are not parameters, so they are
 					// not repeated.

@@ -29,6 +29,10 @@ import org.eclipse.ui.PlatformUI;
         this(DSEMessages.AddAcceleratorAction_ActionName, false);
     }
 
+    public AddAcceleratorAction(String text) {
+        this(text, false);
+    }
+
     public AddAcceleratorAction(String text, boolean virtual) {
         super(text);
 

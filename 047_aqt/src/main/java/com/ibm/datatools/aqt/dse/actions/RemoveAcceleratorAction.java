@@ -185,7 +185,7 @@ public class RemoveAcceleratorAction extends ObjectListActionProvider
             if(res == 0)
             {
                 // Proceed removal
-                RemoveAcceleratorJob job = new RemoveAcceleratorJob(DSEMessages.RemoveAcceleratorAction_RemoveJobTitle, profile, acc.getName(), acc, tablesArray, accelOnlytablesArray);
+                RemoveAcceleratorJob job = new RemoveAcceleratorJob(DSEMessages.RemoveAcceleratorAction_RemoveJobTitle, profile, acc.getName(), acc, tablesArray.length > 0, accelOnlytablesArray.length > 0);
                 // Marked as a user job so progress is shown to the user.
                 job.setUser(true);
                 job.schedule();

@@ -221,7 +221,7 @@ public class AllAcceleratorsGeneralPropertySection extends AbstractPropertySecti
                     case 0:
                         return accel.getName();
                     case 1:
-                        return accel.getAcceleratorStatusString();
+                        return accel.getStatusString();
                     case 2:
                         // A value of -1 or less, or NaN, means no data and shows "-". The negated
                         // comparison is what makes NaN fall into this branch.

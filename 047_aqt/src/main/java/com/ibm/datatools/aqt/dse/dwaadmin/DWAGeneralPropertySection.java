@@ -525,7 +525,7 @@ public class DWAGeneralPropertySection extends AbstractPropertySection implement
             accelInfo = DWAInfoUtility.AccelInfo.DUMMY;
         }
 
-        mNameText.setText(mAccelerator.getName() + " (" + mAccelerator.getAcceleratorStatusString() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
+        mNameText.setText(mAccelerator.getName() + " (" + mAccelerator.getStatusString() + ")"); //$NON-NLS-1$ //$NON-NLS-2$
 
         // Only the total is checked. The available amount can still be negative and then shows
         // through getGB as unknown.

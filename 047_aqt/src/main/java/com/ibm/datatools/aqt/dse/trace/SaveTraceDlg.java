@@ -1,7 +1,7 @@
 package com.ibm.datatools.aqt.dse.trace;
 
 import com.ibm.datatools.aqt.compatibility.StoredProcVersion;
-import com.ibm.datatools.aqt.dse.Activator;
+import com.ibm.datatools.aqt.dbsupport.Activator;
 import com.ibm.datatools.aqt.dse.DSEMessages;
 import com.ibm.datatools.aqt.isaomodel2.CGetTraceDataEnum;
 import com.ibm.datatools.aqt.ui.widgets.WidgetFactory;

@@ -79,11 +79,19 @@ public class DWAInfoUtilityInformix extends DWAInfoUtility {
 	 *
 	 */
 	@Override
-	protected void parseStatus(final ArrayList<String> out, final String accelName, final AccelInfo ai) {
+	protected void parseStatus(final ArrayList<String> out, final String accelName, final AccelInfo ai, final int dsnx800IndexOffset) {
 		    // The display output carries no status this parser reads, so every Informix
 		    // accelerator is reported as started regardless of the lines passed in.
 		    ai.status = DWAStatus.STARTED;
 	}
 
+
+	/**
+	 * Informix servers form no data sharing groups: no members.
+	 */
+	@Override
+	public String[] readDBMembers(final IConnectionProfile profile, final AccelInfo currentAccelInfo) {
+		return new String[0];
+	}
 
 }

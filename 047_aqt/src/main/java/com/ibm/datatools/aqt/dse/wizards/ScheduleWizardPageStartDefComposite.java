@@ -110,7 +110,7 @@ public class ScheduleWizardPageStartDefComposite extends AbstractDateTimeComposi
   public void setDateTimeEnabled(final boolean enabled) {
     // The guard makes repeated calls with the current state a no-op, so the radio selections are
     // only rewritten when the enabled state actually flips.
-    if (enabled != this.getDateTimeEnabled()) {
+    if (enabled != this.isDateTimeEnabled()) {
       super.setDateTimeEnabled(enabled);
       // The two radios are kept opposite: enabled means the scheduled option is selected, disabled
       // means run now is selected.

@@ -8,6 +8,9 @@ import com.ibm.datatools.aqt.dbsupport.trace.SpTraceMgr;
 import com.ibm.datatools.aqt.isaomodel2.CAcceleratorTasks;
 import com.ibm.datatools.aqt.isaomodel2.CCancelTasks;
 import com.ibm.datatools.aqt.isaomodel2.CControlCommand;
+import com.ibm.datatools.aqt.isaomodel2.CProcedurePackageName;
+import com.ibm.datatools.aqt.isaomodel2.AAcceleratorOptions;
+import com.ibm.datatools.aqt.isaomodel2.CGetInfoTasks;
 import com.ibm.datatools.aqt.isaomodel2.CControlResult;
 import com.ibm.datatools.aqt.isaomodel2.CGetDeployedPackagesScope;
 import com.ibm.datatools.aqt.isaomodel2.CGetReplicationEvents;
@@ -898,6 +901,29 @@ public abstract class StoredProcUtilities implements MandatoryService
 		return data;			
 	}
 
+	/**
+	 * The accelerator's information, with its encryption details where withEncryptionDetails.
+	 */
+	public final CInfo callAccelCtrlAccelSPGetAccelInfo(
+	  final StoredProcVersion aVersion,
+		final Connection aConnection, final String aSchema,
+		final String aPin,
+		final MMessageControl aMsgIn,
+		final MessageResult[] aMsgRes,
+		final boolean withEncryptionDetails) throws IOException, SQLException
+	{
+		final CControlCommand cmd = IsaoModelFactory.eINSTANCE.createCControlCommand();
+		cmd.setVersion(aVersion.CTRL_CMD_VER);
+		final CGetInfoTasks infoTasks = IsaoModelFactory.eINSTANCE.createCGetInfoTasks();
+		if (withEncryptionDetails) {
+			infoTasks.setIncludeEncryptionInfo(true);
+		}
+		cmd.setGetAcceleratorInfo(infoTasks);
+		final CControlResult result = callAccelControlAcceleratorSP(aVersion, aConnection,
+			aSchema, aPin, cmd, aMsgIn, aMsgRes, null, null);
+		return result != null ? result.getAcceleratorInfo() : null;
+	}
+
 	public final CAcceleratorTasks callAccelCtrlAccelSPGetAccelTasks(
 	  final StoredProcVersion aVersion,
 		final Connection aConnection, final String aSchema,
@@ -922,6 +948,32 @@ public abstract class StoredProcUtilities implements MandatoryService
 			data = result.getAcceleratorTasks(); 
 		}
 		return data;			
+	}
+
+	/**
+	 * Enables or disables a procedure package of the accelerator (ACCEL_CONTROL_ACCELERATOR).
+	 */
+	public final MessageResult callAccelCtrlAccelSPSetProcedurePackage(
+	  final StoredProcVersion aVersion,
+		final Connection aConnection,
+		final String aSchema,
+		final String aPin,
+		final String aPackageName,
+		final boolean anEnable,
+		final MMessageControl aMsgIn) throws IOException, SQLException
+	{
+		final MessageResult[] msgRes = new MessageResult[1];
+		final CControlCommand cmd = IsaoModelFactory.eINSTANCE.createCControlCommand();
+		cmd.setVersion(aVersion.CTRL_CMD_VER);
+		final CProcedurePackageName name = IsaoModelFactory.eINSTANCE.createCProcedurePackageName();
+		name.setName(aPackageName);
+		if (anEnable) {
+			cmd.setEnableProcedurePackage(name);
+		} else {
+			cmd.setDisableProcedurePackage(name);
+		}
+		callAccelControlAcceleratorSP(aVersion, aConnection, aSchema, aPin, cmd, aMsgIn, msgRes, null, null);
+		return msgRes[0];
 	}
 
 	public final MessageResult callAccelCtrlAccelSPCancelTasks(
@@ -1090,8 +1142,22 @@ public abstract class StoredProcUtilities implements MandatoryService
     final Connection aConnection, final String aSchema, final String aPin, final String aConnectionProfileName,
     final String aPwd, final String aDescription, final String anIpAddress) throws IOException, SQLException
   {
-	  return callAccelAddAccelerator(aVersion, aConnection, aSchema, aPin, aConnectionProfileName, aPwd, aDescription, anIpAddress, null);
+	  return callAccelAddAccelerator(aVersion, aConnection, aSchema, aPin, aConnectionProfileName, aPwd, aDescription, anIpAddress, (MMessageControl) null);
   }
+
+	/**
+	 * Adds an accelerator at the address (its pairing code as pin) to the location, with its
+	 * options where the procedure level takes them.
+	 */
+	public abstract MessageResult callAccelAddAccelerator(StoredProcVersion spv, Connection connection,
+			String connectionProfile, String acceleratorName, String location, String pin, String ipAddress, String port,
+			AAcceleratorOptions options, MMessageControl msgIn) throws IOException, SQLException;
+
+	public MessageResult callAccelAddAccelerator(StoredProcVersion spv, Connection connection,
+			String connectionProfile, String acceleratorName, String location, String pin, String ipAddress, String port,
+			AAcceleratorOptions options) throws IOException, SQLException {
+		return callAccelAddAccelerator(spv, connection, connectionProfile, acceleratorName, location, pin, ipAddress, port, options, null);
+	}
 
 	public abstract MessageResult callAccelMigrate(final StoredProcVersion aVersion,
 			final Connection aConnection,
@@ -1677,6 +1743,27 @@ public abstract class StoredProcUtilities implements MandatoryService
 		
 		public boolean isOK() {
 			return isOK;
+		}
+		/**
+		 * @return the interface level both the accelerator and its procedures speak (the lower
+		 *         of their highest compatibility levels), or null where the test tells none
+		 */
+		public StoredProcVersion getAccelSPVersion() {
+			if (mDiagnosticOutput == null) {
+				return null;
+			}
+			for (DDiagnosticsElement element : mDiagnosticOutput.getDiagnostics()) {
+				if (element.getAccelerator() != null && element.getStoredProcedure() != null) {
+					try {
+						int accel = Integer.parseInt(element.getAccelerator().getHighestSupportedCompatibilityLevel());
+						int procs = Integer.parseInt(element.getStoredProcedure().getHighestSupportedCompatibilityLevel());
+						return StoredProcVersion.getByVerNo(Math.min(accel, procs));
+					} catch (NumberFormatException e) {
+						// a level that does not read
+					}
+				}
+			}
+			return null;
 		}
 		
     public boolean isPingOK() {
