@@ -345,6 +345,18 @@ public class GenericTableManager {
 	}
 
 	/**
+	 * Creates the table with one auxiliary table space (or none). Whether the table is volatile is
+	 * the callers' choice by the database's mode, which genTableQuery makes the same way (no VOLATILE
+	 * in V8 compatibility mode).
+	 */
+	public boolean createTable(Connection conn, String qualifier, String name,
+			String dbName, String tsName, String auxTsName, boolean isVolatile)
+			throws OSCSQLException, ConnectionFailException {
+		return createTable(conn, qualifier, name, dbName, tsName,
+				auxTsName == null ? null : new String[] { auxTsName }, null);
+	}
+
+	/**
 	 * Generate DDL, if needed, Create the table only, no data migrating. The table will be created
 	 * to the specified qualifier.
 	 * 
