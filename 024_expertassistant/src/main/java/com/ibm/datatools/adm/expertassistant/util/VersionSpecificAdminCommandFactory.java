@@ -2,6 +2,7 @@ package com.ibm.datatools.adm.expertassistant.util;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.expertassistant.Activator;
+import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelperFactory;
 import com.ibm.datatools.adm.expertassistant.model.util.ICommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.ICommandModelHelperFactory;
 import com.ibm.datatools.adm.explorer.model.Instance;
@@ -203,8 +204,26 @@ public final class VersionSpecificAdminCommandFactory {
 			
 		// Throws NullPointerException when no extension matched this vendor and version or it
 		// failed to load.
+		// the version's factory chooses some helpers by the fix pack level of the selection's database
+		if (commandModelHelperFactory instanceof AbstractCommandModelHelperFactory) {
+			((AbstractCommandModelHelperFactory) commandModelHelperFactory).setDatabaseFixPackLevel(profileOf(selectedElement));
+		}
 		ICommandModelHelper helper = commandModelHelperFactory.createCommandModelHelper(commandID);
 		return helper.createAdminCommand(selection);
+	}
+
+	/** the connection profile of the selected catalog object, connection profile or instance; null when none */
+	private static IConnectionProfile profileOf(Object selectedElement) {
+		if (selectedElement instanceof IConnectionProfile) return (IConnectionProfile) selectedElement;
+		if (selectedElement instanceof Instance) return ((Instance) selectedElement).getCurrentConnectionProfile();
+		if (selectedElement instanceof SQLObject) {
+			Database db = SQLObjectUtilities.getDatabase((EObject) selectedElement);
+			if (db != null) {
+				ConnectionInfo ci = ConnectionUtil.getConnectionForEObject(db);
+				return ci != null ? ci.getConnectionProfile() : ProfileManager.getInstance().getProfileByName(ConnectionUtil.getConnectionProfileName(db));
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.ibm.datatools.adm.explorer.model;
 
 import java.util.HashSet;
+import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 
@@ -11,6 +12,7 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 public class Instance {
 	private final String name;
 	private final HashSet<IConnectionProfile> databases = new HashSet<IConnectionProfile>();
+	private final Properties properties = new Properties();
 
 	public Instance(String name) {
 		this.name = name;
@@ -25,6 +27,14 @@ public class Instance {
 	 */
 	public HashSet<IConnectionProfile> getDatabases() {
 		return databases;
+	}
+
+	/**
+	 * The instance's own properties (what is known of its partitions and cluster members, as the
+	 * explorer and the task assistants find it); callers set and read them.
+	 */
+	public Properties getProperties() {
+		return properties;
 	}
 
 	/**

@@ -761,8 +761,8 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 				if (refreshed != null) {
 					
 					//compare old and new; modify fields
-	    		if (!current.getValue().equalsIgnoreCase(refreshed.getValue())) {
-	    			setModelSingleFeatureValue(current, LUWConfigureCommandPackage.eINSTANCE.getLUWConfigurationParameter_Value(), refreshed.getValue());
+	    		if (!current.getValue_2().equalsIgnoreCase(refreshed.getValue_2())) {
+	    			setModelSingleFeatureValue(current, LUWConfigureCommandPackage.eINSTANCE.getLUWConfigurationParameter_Value(), refreshed.getValue_2());
 	    		}			    		
 	    		
 	    		if (!current.getDeferred_value().equalsIgnoreCase(refreshed.getDeferred_value())) {

@@ -1,6 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.util;
 
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
+import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWIndex;
@@ -24,6 +25,11 @@ public class LUWNameTitleFormatProvider {
 	 */
 	public LUWNameTitleFormatProvider(final List<?> objects){
 		this.objects = objects;
+	}
+
+	/** For the objects of the command of that model helper (names and titles as the helper's own). */
+	public LUWNameTitleFormatProvider(AbstractCommandModelHelper modelHelper, final List<?> objects){
+		this(objects);
 	}
 
 	public String getReferencedObjectsForTitle() {

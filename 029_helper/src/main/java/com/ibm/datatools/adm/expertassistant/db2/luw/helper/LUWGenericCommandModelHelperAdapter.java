@@ -78,6 +78,29 @@ public class LUWGenericCommandModelHelperAdapter {
     protected void initializeModelWithInstanceAndDatabaseProperties() {
     }
 
+    /**
+     * The parts of the command's model helper that the adapter of its command does: initializing the
+     * model and adding the selected objects to the command (nothing unless the command's adapter
+     * says), and the command's name, title and description (its adapter's).
+     */
+    public void initializeModel() {
+    }
+
+    public void addSelectedObjectsToAdminCommand() {
+    }
+
+    public String getAdminCommandName() {
+        return null;
+    }
+
+    public String getAdminCommandTitle() {
+        return null;
+    }
+
+    public String getAdminCommandDescription() {
+        return null;
+    }
+
     public EList<LUWDatabasePartition> getDatabasePartitionsFromPartitionGroup(String partitionGroupName) {
 
         LUWPartitionGroup partitionGroup = getDatabasePartitionGroup(partitionGroupName);

@@ -67,6 +67,16 @@ public abstract class LUWGenericCommandScriptBuilder extends AbstractCommandScri
         return work.toString();
     }   
 	
+    /**
+     * The delimited form of the identifier; within the quoted text of an ADMIN_CMD call
+     * (inAdminCommand), with its single quotes doubled as that string literal needs.
+     */
+    public static String delimitedIdentifier(String data, boolean inAdminCommand)
+    {
+        String delimited = delimitedIdentifier(data);
+        return inAdminCommand && delimited != null ? delimited.replace("'", "''") : delimited; //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
 	  protected static final String CALL_ADMIN_CMD_START = "CALL SYSPROC.ADMIN_CMD( '"; //$NON-NLS-1$
 	  protected static final String CALL_ADMIN_CMD_END = "' )"; //$NON-NLS-1$
 

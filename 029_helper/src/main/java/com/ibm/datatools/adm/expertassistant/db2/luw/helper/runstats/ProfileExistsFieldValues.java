@@ -5,5 +5,10 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.helper.runstats;
  * several, ALL_TABLES, SOME_TABLES or NO_TABLES.
  */
 public enum ProfileExistsFieldValues {
-	YES, NO, ALL_TABLES, SOME_TABLES, NO_TABLES
+	YES, NO, ALL_TABLES, SOME_TABLES, NO_TABLES;
+
+	/** the value's name (as the model's enumerators give theirs) */
+	public String getName() {
+		return name();
+	}
 }
