@@ -40,6 +40,7 @@ public final class TestPlatform {
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		new DataToolsPlugin();
 		started(new DMPlugin(), "com.ibm.datatools.core.ui");
+		started(new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties");
 	}
 
 	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {

@@ -72,6 +72,11 @@ public class DataToolsCommandManager {
 		}
 	}
 
+	/** Executes an EMF command (a drag and drop's, say) on the editing domain, so that it can be undone. */
+	public IStatus execute(org.eclipse.emf.common.command.Command command) {
+		return execute(new org.eclipse.emf.workspace.EMFCommandOperation(getEditingDomain(), command));
+	}
+
 	/** Executes the command, kept in the undo history only when undoable is set. */
 	public IStatus execute(IUndoableOperation command, boolean undoable) {
 		if (undoable) {

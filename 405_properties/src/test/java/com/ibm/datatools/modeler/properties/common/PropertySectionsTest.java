@@ -167,4 +167,37 @@ class PropertySectionsTest {
 		clustered.notifyListeners(SWT.Selection, new Event());
 		assertTrue(index.isClustered());
 	}
+
+	@Test
+	void theKeyListMovesAndRemovesAForeignKeysMembers() {
+		PersistentTable table = table("LINES");
+		org.eclipse.datatools.modelbase.sql.tables.Column a = SQLTablesFactory.eINSTANCE.createColumn();
+		a.setName("A");
+		org.eclipse.datatools.modelbase.sql.tables.Column b = SQLTablesFactory.eINSTANCE.createColumn();
+		b.setName("B");
+		table.getColumns().add(a);
+		table.getColumns().add(b);
+		org.eclipse.datatools.modelbase.sql.constraints.ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		table.getConstraints().add(fk);
+		fk.getMembers().add(a);
+		fk.getMembers().add(b);
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+
+		KeyList list = new com.ibm.datatools.modeler.properties.relationship.ForeignKeyList(tab, new TabbedPropertySheetWidgetFactory(), null);
+		list.update(fk, false);
+		assertEquals(2, list.m_table.getItemCount());
+		list.m_table.select(0);
+		list.onKeyListSelectionChanged(null);
+		assertFalse(list.m_upButton.getEnabled());
+		list.m_downButton.notifyListeners(SWT.Selection, new Event());
+		assertEquals(java.util.Arrays.asList(b, a), fk.getMembers());
+
+		list.m_table.select(0);
+		Event delete = new Event();
+		delete.keyCode = SWT.DEL;
+		list.m_table.notifyListeners(SWT.KeyDown, delete);
+		assertEquals(java.util.Arrays.asList(a), fk.getMembers());
+		assertEquals(1, list.m_table.getItemCount());
+	}
 }
