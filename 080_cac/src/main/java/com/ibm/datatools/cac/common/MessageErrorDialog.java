@@ -16,6 +16,11 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
 public class MessageErrorDialog extends MessageDialog {
+	/** The message types of the open helpers: MessageDialog's. */
+	public static final int MESSAGE_ERROR = MessageDialog.ERROR;
+	public static final int MESSAGE_WARNING = MessageDialog.WARNING;
+	public static final int MESSAGE_INFORMATION = MessageDialog.INFORMATION;
+
     private String[] messages = null;
 	private Text infoText;
 	private int textBoxOptions = SWT.NONE;

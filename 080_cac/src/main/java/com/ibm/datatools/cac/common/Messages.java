@@ -1141,6 +1141,76 @@ public final class Messages extends NLS {
 
     public static String COL_IDMSELEMENT_TEXT;
 
+	// used by the option pages, dialogs, search bar, support assistant and copybook descriptions
+	public static String AdabasOptionsPage_1;
+	public static String AdabasOptionsPage_10;
+	public static String AdabasOptionsPage_12;
+	public static String AdabasOptionsPage_13;
+	public static String AdabasOptionsPage_15;
+	public static String AdabasOptionsPage_16;
+	public static String AdabasOptionsPage_18;
+	public static String AdabasOptionsPage_2;
+	public static String AdabasOptionsPage_3;
+	public static String AdabasOptionsPage_5;
+	public static String AdabasOptionsPage_7;
+	public static String AdabasOptionsPage_8;
+	public static String AdabasOptionsPage_9;
+	public static String CANCEL;
+	public static String CLOSE;
+	public static String CONFIGURABLE_PROGRESS_DIALOG_CANCEL_ABORT_CHANGES;
+	public static String CONFIGURABLE_PROGRESS_DIALOG_CANCEL_TITLE;
+	public static String CONFIGURABLE_PROGRESS_DIALOG_HIDE_DETAILS;
+	public static String CONFIGURABLE_PROGRESS_DIALOG_SHOW_DETAILS;
+	public static String CopybookElement_0;
+	public static String CopybookElement_10;
+	public static String CopybookElement_13;
+	public static String FILENAME_VALIDATION_RULE_INVALID_CHARS;
+	public static String FILENAME_VALIDATION_RULE_REQUIRED;
+	public static String MIGRATION_DIALOG_PROMPT;
+	public static String MIGRATION_DIALOG_TITLE;
+	public static String MappingOptionsPage_0;
+	public static String MappingOptionsPage_10;
+	public static String MappingOptionsPage_2;
+	public static String MappingOptionsPage_3;
+	public static String MappingOptionsPage_4;
+	public static String MappingOptionsPage_5;
+	public static String MappingOptionsPage_6;
+	public static String MappingOptionsPage_7;
+	public static String MappingOptionsPage_8;
+	public static String MappingOptionsPage_9;
+	public static String MappingOptionsPage_LongVarChar;
+	public static String MappingOptionsPage_LongVarGraphic;
+	public static String MappingOptionsPage_SQLSection;
+	public static String MappingOptionsPage_VarChar;
+	public static String MappingOptionsPage_VarGraphic;
+	public static String PROGRESS_DIALOG_DETAILS;
+	public static String PROGRESS_ENDED_WITH_ERROR;
+	public static String PROGRESS_HEADER_ERROR;
+	public static String PROGRESS_HEADER_WARNING;
+	public static String SEARCHBAR_CLEAR_TOOLTIP;
+	public static String SEARCHBAR_COMBO_LABEL;
+	public static String SEARCHBAR_ENTER_SEARCH;
+	public static String SEARCHBAR_NEXT;
+	public static String SEARCHBAR_PREVIOUS;
+	public static String SUPPORT_ASSISTANT_BROWSE;
+	public static String SUPPORT_ASSISTANT_BROWSE_INTRO;
+	public static String SUPPORT_ASSISTANT_COLLECTION_ERROR;
+	public static String SUPPORT_ASSISTANT_COLLECTION_ERROR_TITLE;
+	public static String SUPPORT_ASSISTANT_COLLECT_NOW;
+	public static String SUPPORT_ASSISTANT_COMPLETE;
+	public static String SUPPORT_ASSISTANT_COMPLETE_LOCATION;
+	public static String SUPPORT_ASSISTANT_FOLDER;
+	public static String SUPPORT_ASSISTANT_INTRO;
+	public static String SUPPORT_ASSISTANT_OUTPUT;
+	public static String SUPPORT_ASSISTANT_OUTPUT_DESCRIPTION;
+	public static String SUPPORT_ASSISTANT_TITLE;
+	public static String TRACING_PREFERENCES_DESCRIPTION;
+	public static String TRACING_PREFERENCES_GROUP;
+	public static String TRACING_PREFERENCES_MAA_MESSAGE_BUTTON;
+	public static String TRACING_PREFERENCES_MAA_MESSAGE_DESCRIPTION;
+	public static String TRACING_PREFERENCES_PAA_MESSAGE_BUTTON;
+	public static String TRACING_PREFERENCES_PAA_MESSAGE_DESCRIPTION;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.cac.i10n.Messages", Messages.class);
 	}

@@ -2,5 +2,5 @@
 // COBOL data item.
 package com.ibm.etools.cobol;
 
-public class COBOLAlphaNumericType extends COBOLClassifier {
+public class COBOLAlphaNumericType extends COBOLSimpleType {
 }

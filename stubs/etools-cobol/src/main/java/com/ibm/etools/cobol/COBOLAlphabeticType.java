@@ -2,5 +2,5 @@
 // COBOL data item.
 package com.ibm.etools.cobol;
 
-public class COBOLAlphabeticType extends COBOLClassifier {
+public class COBOLAlphabeticType extends COBOLSimpleType {
 }

@@ -2,5 +2,5 @@
 // COBOL data item.
 package com.ibm.etools.cobol;
 
-public class COBOLDBCSType extends COBOLClassifier {
+public class COBOLDBCSType extends COBOLSimpleType {
 }

@@ -2,5 +2,5 @@
 // COBOL data item.
 package com.ibm.etools.cobol;
 
-public class COBOLNumericEditedType extends COBOLClassifier {
+public class COBOLNumericEditedType extends COBOLSimpleType {
 }

@@ -2,5 +2,5 @@
 // COBOL data item.
 package com.ibm.etools.cobol;
 
-public class COBOLUnicodeType extends COBOLClassifier {
+public class COBOLUnicodeType extends COBOLSimpleType {
 }

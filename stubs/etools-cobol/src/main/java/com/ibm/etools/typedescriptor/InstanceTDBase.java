@@ -8,6 +8,8 @@ import java.util.List;
 public class InstanceTDBase {
 	private String size;
 
+	private String offset;
+
 	private final List arrayDescr = new ArrayList();
 
 	public String getSize() {
@@ -16,6 +18,15 @@ public class InstanceTDBase {
 
 	public void setSize(String size) {
 		this.size = size;
+	}
+
+	/** The offset of the item's storage from the start of its record, in bytes. */
+	public String getOffset() {
+		return offset;
+	}
+
+	public void setOffset(String offset) {
+		this.offset = offset;
 	}
 
 	/** The array descriptors (ArrayTD) of a repeating item, outermost first; empty for a single item. */

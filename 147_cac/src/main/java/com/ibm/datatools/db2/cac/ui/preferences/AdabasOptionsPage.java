@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.preferences;
 
+import com.ibm.datatools.cac.preferences.ComboFieldEditor;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.HelpContexts;
 import com.ibm.datatools.cac.common.Messages;

@@ -1,4 +1,4 @@
-package com.ibm.datatools.db2.cac.ui.preferences;
+package com.ibm.datatools.cac.preferences;
 
 import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.swt.SWT;
