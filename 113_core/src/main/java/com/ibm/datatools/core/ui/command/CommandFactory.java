@@ -1555,6 +1555,26 @@ public class CommandFactory {
 	}
 
 	/**
+	 * As createUniqueTableName, for a sequence: the pattern's {sequence} stands for the base name.
+	 */
+	public String createUniqueSequenceName(Collection existed, String baseName, String pattern) {
+		if (pattern == null || pattern.length() == 0 || pattern.equals("{sequence}")) //$NON-NLS-1$
+			return createUniqueName(existed, baseName);
+		if (pattern.indexOf("{sequence}") < 0) //$NON-NLS-1$
+			return createUniqueName(existed, pattern);
+		List nameList = new ArrayList();
+		for (Iterator itor = existed.iterator(); itor.hasNext();) {
+			Object anObj = itor.next();
+			if (anObj instanceof ENamedElement && ((ENamedElement) anObj).getName() != null)
+				nameList.add(((ENamedElement) anObj).getName());
+		}
+		String aName = PreferenceUtil.replaceAllNoExpression(pattern, "\\{sequence\\}", baseName); //$NON-NLS-1$
+		for (int i = 1; nameList.contains(aName); i++)
+			aName = PreferenceUtil.replaceAllNoExpression(pattern, "\\{sequence\\}", baseName + i); //$NON-NLS-1$
+		return aName;
+	}
+
+	/**
 	 * @param baseName the base-name
 	 * @param existed the list to parse
 	 * @param pattern the preference property that defines the format

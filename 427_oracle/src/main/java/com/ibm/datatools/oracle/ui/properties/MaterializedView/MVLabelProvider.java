@@ -27,11 +27,11 @@ public class MVLabelProvider extends LabelProvider implements ITableLabelProvide
 			Column col  = (Column)element;
 			// The column numbers come from the MVPage passed in, so the order here follows that
 			// page's layout.
-			if( m_udt.ATTRIBUTE_COL_NO ==  colIndex)
+			if( m_udt.NAME_COLUMN ==  colIndex)
 			{
 				label = col.getName();
 			}
-			else if( m_udt.DATATYPE_COL_NO ==  colIndex  )
+			else if( m_udt.TYPE_COLUMN ==  colIndex  )
 			{
 				String type = PropertyUtil.getCompleteDataType(col);
 				if (type != null)

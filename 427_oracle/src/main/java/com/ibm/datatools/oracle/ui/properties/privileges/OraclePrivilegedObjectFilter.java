@@ -63,7 +63,7 @@ public class OraclePrivilegedObjectFilter implements PrivilegedObjectFilter {
 			EClass routine = routinesPackage.getRoutine();
 			
 			OracleModelPackage oraclePackage = OracleModelPackage.eINSTANCE;
-			EClass dir = oraclePackage.getDirectory();
+			EClass dir = oraclePackage.getOracleDirectory();
 			
 			// isSuperTypeOf also accepts subclasses, so vendor-specific subtypes of tables,
 			// sequences, routines and directories pass as well.

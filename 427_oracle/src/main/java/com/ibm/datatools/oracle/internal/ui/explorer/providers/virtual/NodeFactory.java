@@ -1,8 +1,11 @@
 package com.ibm.datatools.oracle.internal.ui.explorer.providers.virtual;
 
+import com.ibm.datatools.oracle.ui.explorer.virtual.IDirectoryFolder;
+import com.ibm.datatools.oracle.ui.explorer.virtual.IExternalTableFolder;
 import com.ibm.datatools.oracle.ui.explorer.virtual.IMVFolder;
 import com.ibm.datatools.oracle.ui.explorer.virtual.IPackageFolder;
 import com.ibm.datatools.oracle.ui.explorer.virtual.ISynonymFolder;
+import com.ibm.datatools.oracle.ui.explorer.virtual.ITemporaryTableFolder;
 import com.ibm.datatools.oracle.ui.explorer.virtual.IVirtualNodeServiceFactory;
 
 /**
@@ -23,6 +26,18 @@ public class NodeFactory implements IVirtualNodeServiceFactory {
     public IPackageFolder makePackageFolder(String name, String displayName,
             Object parent) {
         return new PackageFolder(name, displayName, parent);
+    }
+
+    public ITemporaryTableFolder makeTemporaryTableFolder(String name, String displayName, Object parent) {
+        return new TemporaryTableFolder(name, displayName, parent);
+    }
+
+    public IExternalTableFolder makeExternalTableFolder(String name, String displayName, Object parent) {
+        return new ExternalTableFolder(name, displayName, parent);
+    }
+
+    public IDirectoryFolder makeDirectoryFolder(String name, String displayName, Object parent) {
+        return new DirectoryFolder(name, displayName, parent);
     }
 
 }
