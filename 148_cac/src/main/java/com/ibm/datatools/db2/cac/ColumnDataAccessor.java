@@ -6,15 +6,15 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 
-import org.eclipse.wst.rdb.data.internal.core.DataCorePlugin;
-import org.eclipse.wst.rdb.data.internal.core.common.IColumnDataAccessor;
-import org.eclipse.wst.rdb.data.internal.core.common.data.DataDeserializer;
-import org.eclipse.wst.rdb.data.internal.core.common.data.DataSerializer;
-import org.eclipse.wst.rdb.data.internal.core.common.data.PreparedStatementWriter;
-import org.eclipse.wst.rdb.data.internal.core.common.data.ResultSetReader;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+import org.eclipse.datatools.sqltools.data.internal.core.DataCorePlugin;
+import org.eclipse.datatools.sqltools.data.internal.core.common.IColumnDataAccessor;
+import org.eclipse.datatools.sqltools.data.internal.core.common.data.DataDeserializer;
+import org.eclipse.datatools.sqltools.data.internal.core.common.data.DataSerializer;
+import org.eclipse.datatools.sqltools.data.internal.core.common.data.PreparedStatementWriter;
+import org.eclipse.datatools.sqltools.data.internal.core.common.data.ResultSetReader;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 
 /**
  * Generic column data accessor.
