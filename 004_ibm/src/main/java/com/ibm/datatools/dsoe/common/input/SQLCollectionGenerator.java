@@ -1032,12 +1032,12 @@ private static final String planQuery =
 		}
 
 		SQLCollection sqlCol = create(connection, pkgFilter);
-		SQLObject sql;
+		SQL sql;
 		SQLIterator sqlItr = sqlCol.iterator();
 		// Every returned statement is tagged with SOURCE=PROCEDURE so consumers can tell it came
 		// from a procedure rather than a plain package filter.
 		while (sqlItr.hasNext()) {
-			sql = (SQLObject) sqlItr.next();
+			sql = sqlItr.next();
 			sql.setAttr("SOURCE", "PROCEDURE");
 		}
 		return sqlCol;

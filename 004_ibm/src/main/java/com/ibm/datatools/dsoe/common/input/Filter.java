@@ -1,0 +1,22 @@
+package com.ibm.datatools.dsoe.common.input;
+
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * A filter choosing the statements to capture from a source (plan, package, statement cache, QMF,
+ * query monitor ...): its type, name and description, its conditions and its properties (a
+ * row limit, the explain table schema, column maps ...).
+ */
+public interface Filter
+{
+   FilterType getType();
+
+   String getName();
+
+   String getDescription();
+
+   List<Condition> getConditions();
+
+   Properties getProperties();
+}
