@@ -1,5 +1,9 @@
 package com.ibm.datatools.cac.cacapi;
 
+import com.ibm.cac.cacapi.CXCodePage;
+import com.ibm.cac.cacapi.TagRetCode;
+
+
 import com.ibm.datatools.cac.cacencrypt.Encrypt;
 
 import java.io.DataInputStream;

@@ -1,5 +1,9 @@
 package com.ibm.datatools.cac.cacapi;
 
+import com.ibm.cac.cacapi.CXCodePage;
+import com.ibm.cac.cacapi.TagSID;
+
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
