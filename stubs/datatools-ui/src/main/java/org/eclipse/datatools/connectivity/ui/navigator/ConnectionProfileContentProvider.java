@@ -5,6 +5,7 @@
 package org.eclipse.datatools.connectivity.ui.navigator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.datatools.connectivity.ICategory;
@@ -15,6 +16,7 @@ import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -56,9 +58,22 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 			return ((IVirtualNode) parent).getChildrenArray();
 		}
 		if (parent instanceof EObject) {
-			return RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent).toArray();
+			List<Object> children = new ArrayList<Object>();
+			for (Object child : RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent)) {
+				if (isUnnamedCatalog(child)) {
+					children.addAll(Arrays.asList(getChildren(child)));
+				} else {
+					children.add(child);
+				}
+			}
+			return children.toArray();
 		}
 		return NONE;
+	}
+
+	/** The catalog a database without catalogs (as Derby) holds its schemas in: shown by its schemas in its place. */
+	static boolean isUnnamedCatalog(Object element) {
+		return element instanceof Catalog && (((Catalog) element).getName() == null || ((Catalog) element).getName().length() == 0);
 	}
 
 	/** The catalog connection of a connected profile, or null. */
@@ -79,7 +94,8 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 			return ((IVirtualNode) element).getParent();
 		}
 		if (element instanceof EObject) {
-			return RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
+			EObject container = RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
+			return isUnnamedCatalog(container) ? getParent(container) : container;
 		}
 		return null;
 	}

@@ -3,16 +3,20 @@
 // connection profiles of the given kind.
 package org.eclipse.datatools.connectivity.internal.ui.wizards;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.datatools.connectivity.ui.wizards.IProfileWizardProvider;
+import org.eclipse.jface.wizard.IWizard;
 
 public class ProfileWizardProvider implements IProfileWizardProvider {
 	private final String id;
 	private final String name;
 	private final String profile;
+	private IConfigurationElement element;
 
 	public ProfileWizardProvider(IConfigurationElement element) {
 		this(element.getAttribute("id"), element.getAttribute("name"), element.getAttribute("profile")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		this.element = element;
 	}
 
 	public ProfileWizardProvider(String id, String name, String profile) {
@@ -32,5 +36,10 @@ public class ProfileWizardProvider implements IProfileWizardProvider {
 	/** The connection profile provider ID of the profiles the wizard makes. */
 	public String getProfile() {
 		return profile;
+	}
+
+	/** A new instance of the registered wizard (its class attribute), told its newWizard entry. */
+	public IWizard createWizard() throws CoreException {
+		return (IWizard) element.createExecutableExtension("class"); //$NON-NLS-1$
 	}
 }

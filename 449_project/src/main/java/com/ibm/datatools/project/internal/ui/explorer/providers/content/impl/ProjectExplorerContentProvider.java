@@ -795,6 +795,7 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 	protected void registerActions()
 	{
 		editAction = new ProjectExplorerEditAction(viewer);
+		init(null); // the navigator may give the input before it calls init, which makes the listener
 		viewer.addSelectionChangedListener(viewerSelectionListener);
 	}
 
