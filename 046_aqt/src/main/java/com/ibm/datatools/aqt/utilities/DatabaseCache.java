@@ -112,6 +112,18 @@ public class DatabaseCache {
 
 	private boolean initializing;
 
+	private final List<IDatabaseCacheListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<IDatabaseCacheListener>();
+
+	public void addDatabaseCacheListener(IDatabaseCacheListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public void removeDatabaseCacheListener(IDatabaseCacheListener listener) {
+		listeners.remove(listener);
+	}
+
 	/**
 	 * Lists the schemas and tables of the database and loads its statistics.
 	 */
@@ -156,6 +168,9 @@ public class DatabaseCache {
 				schemas = sorted;
 				rowCountProvider = provider;
 				timestampInitialized = db != null ? new Timestamp(System.currentTimeMillis()) : null;
+			}
+			for (IDatabaseCacheListener listener : listeners) {
+				listener.databaseCacheUpdated(this);
 			}
 		} finally {
 			synchronized (this) {
@@ -292,6 +307,9 @@ public class DatabaseCache {
 	 * Drops the cache of its profile.
 	 */
 	public void close() {
+		for (IDatabaseCacheListener listener : listeners) {
+			listener.aboutToClose();
+		}
 		synchronized (DatabaseCache.class) {
 			if (profile != null && INSTANCES.get(profile) == this) {
 				INSTANCES.remove(profile);

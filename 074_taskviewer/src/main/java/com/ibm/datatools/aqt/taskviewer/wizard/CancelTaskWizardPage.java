@@ -226,7 +226,7 @@ public class CancelTaskWizardPage extends WizardPage {
 
             @Override
             protected void update(ViewerCell cell, ITask iTask) {
-                BigDecimal t = iTask.getTask().getAgeInSeconds();
+                BigDecimal t = new BigDecimal(iTask.getTask().getAgeInSeconds());
                 // Fractions of a second are cut off before converting, for example 12.9 s becomes
                 // 12000 ms.
                 long ms = t.longValue() * 1000;

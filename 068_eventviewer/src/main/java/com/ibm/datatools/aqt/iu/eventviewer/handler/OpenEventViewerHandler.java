@@ -1,13 +1,18 @@
 package com.ibm.datatools.aqt.iu.eventviewer.handler;
 
+import com.ibm.datatools.aqt.dse.AbstractAccelerator;
+import com.ibm.datatools.aqt.iu.eventviewer.editor.IUEventViewerEditorInput;
 import com.ibm.datatools.aqt.utilities.ErrorHandler;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.HandlerUtil;
 import org.eclipse.ui.internal.part.NullEditorInput;
 
 /**
@@ -33,8 +38,12 @@ public class OpenEventViewerHandler extends AbstractHandler {
 			// A NullEditorInput carries no data, so the editor is opened by its id alone. A
 			// failure to open is only logged at info level and never reaches the command
 			// framework.
+			// The editor shows the events of the accelerator selected (its input names it).
+			ISelection selection = HandlerUtil.getCurrentSelection(event);
+			Object selected = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
 			activeWorkbenchWindow.getActivePage().openEditor(
-					new NullEditorInput(), "com.ibm.datatools.aqt.iu.eventviewer.editor"); //$NON-NLS-1$
+					selected instanceof AbstractAccelerator ? new IUEventViewerEditorInput((AbstractAccelerator) selected) : new NullEditorInput(),
+					"com.ibm.datatools.aqt.iu.eventviewer.editor"); //$NON-NLS-1$
 		} catch (PartInitException pie) {
 			ErrorHandler.logInfo("Could not open event viewer:", pie); //$NON-NLS-1$
 		}
