@@ -5,10 +5,18 @@ package com.ibm.datatools.dsoe.common.input;
  * be compared with ==.
  */
 public class FilterType {
+	private static final java.util.Map<String, FilterType> types = new java.util.HashMap<String, FilterType>();
+
 	private final String filterType;
 
 	private FilterType(String type) {
 		this.filterType = type;
+		types.put(type, this);
+	}
+
+	/** The constant of the given name, or null. */
+	public static FilterType valueOf(String type) {
+		return types.get(type);
 	}
 
 	/**
@@ -58,5 +66,20 @@ public class FilterType {
 	 */
 	public static final FilterType PRE_FILTER = new FilterType("PRE_FILTER") ;
 	public static final FilterType POST_FILTER = new FilterType("POST_FILTER") ;
+
+	/** The pre-filter's kinds, and an undefined one. */
+	public static final FilterType PRE_FILTER_TYPE_1 = new FilterType("PRE_FILTER_TYPE_1");
+	public static final FilterType PRE_FILTER_TYPE_2 = new FilterType("PRE_FILTER_TYPE_2");
+	public static final FilterType PRE_FILTER_UNDEFINED = new FilterType("PRE_FILTER_UNDEFINED");
+	public static final FilterType UN_DEFINED = new FilterType("UN_DEFINED");
+
+	/** Sources: packages with declared temporary tables, staging tables (LUW and z/OS), LUW explain tables, LUW packages of V9.5, LUW event monitor tables (V9.7 and later, and V9.5). */
+	public static final FilterType PACKAGE_DGTT = new FilterType("PACKAGE_DGTT");
+	public static final FilterType STAGINGTABLE = new FilterType("STAGINGTABLE");
+	public static final FilterType STAGINGTABLE_ZOS = new FilterType("STAGINGTABLE_ZOS");
+	public static final FilterType LUWEXPLAINTABLE = new FilterType("LUWEXPLAINTABLE");
+	public static final FilterType LUWPACKAGEV95 = new FilterType("LUWPACKAGEV95");
+	public static final FilterType EVENTMONITORTABLE = new FilterType("EVENTMONITORTABLE");
+	public static final FilterType EVENTMONITORTABLEV95 = new FilterType("EVENTMONITORTABLEV95");
 
 }

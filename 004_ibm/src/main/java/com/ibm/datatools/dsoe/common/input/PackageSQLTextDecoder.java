@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
@@ -148,7 +149,7 @@ public class PackageSQLTextDecoder
 			}
 			else
 			{
-				byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+				byte[] byteArray = XMLUtil.hexStringToBytes(temp);
 				decodedString = new String(byteArray, "UTF-8");
 			}
 		}

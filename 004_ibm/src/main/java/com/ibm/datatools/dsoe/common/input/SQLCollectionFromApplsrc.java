@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.SQLExecutor;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
@@ -761,7 +762,7 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 					if (useVETransformMethod)
 						decodedString = PackageStmtDecodingUtils.decodeTheHexStringAsVE(temp);
 					else{
-						byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+						byte[] byteArray = XMLUtil.hexStringToBytes(temp);
 						try {
 							decodedString = new String(byteArray, "UTF-8");
 						} catch (UnsupportedEncodingException e) {
@@ -968,7 +969,7 @@ public class SQLCollectionFromApplsrc  implements SQLCollection
 				decodedString = PackageStmtDecodingUtils.decodeTheHexStringAsVE(currtoken);
 			else {
 
-				byte[] byteArray = UnicodeFormatter.hexToByte(currtoken);
+				byte[] byteArray = XMLUtil.hexStringToBytes(currtoken);
 				try {
 					decodedString = new String(byteArray, "UTF-8");
 				} catch (UnsupportedEncodingException e) {

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;
@@ -1114,7 +1115,7 @@ public class SQLCollectionFromPlan implements SQLCollection
             	if (useVETransformMethod) {
             		decodedString = this.decodeTheHexStringAsVE(temp);
             	} else {//use UTF-8 method
-            		byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+            		byte[] byteArray = XMLUtil.hexStringToBytes(temp);
             		decodedString = new String(byteArray, "UTF-8");
             	}
             }
@@ -1219,7 +1220,7 @@ public class SQLCollectionFromPlan implements SQLCollection
             	if (useVETransformMethod) {
             		decodedString = this.decodeTheHexStringAsVE(temp);
             	} else {//use UTF-8 method
-            		byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+            		byte[] byteArray = XMLUtil.hexStringToBytes(temp);
             		decodedString = new String(byteArray, "UTF-8");
             	}
             }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.SQLExecutor;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
@@ -686,7 +687,7 @@ public class SQLCollectionFromQueryMonitorStaticSQL implements SQLCollection
         }
         else
         {
-          byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+          byte[] byteArray = XMLUtil.hexStringToBytes(temp);
           try
           {
             decodedString = new String(byteArray, "UTF-8");

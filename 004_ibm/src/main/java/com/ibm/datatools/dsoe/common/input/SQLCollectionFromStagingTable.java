@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.SQLExecutor;
@@ -778,7 +779,7 @@ public class SQLCollectionFromStagingTable implements SQLCollection {
 				{
 					decodedString = PackageStmtDecodingUtils.decodeTheHexStringAsVE(temp);
 				} else {
-					byte[] byteArray = UnicodeFormatter.hexToByte(temp);
+					byte[] byteArray = XMLUtil.hexStringToBytes(temp);
 
 					try {
 						decodedString = new String(byteArray, "UTF-8");
