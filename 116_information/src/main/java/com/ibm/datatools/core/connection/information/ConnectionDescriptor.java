@@ -1,5 +1,7 @@
 package com.ibm.datatools.core.connection.information;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+
 /**
  * Mutable holder for providers to fill in. Every field stays null until its setter runs, and no
  * setter checks or trims its value.
@@ -14,9 +16,18 @@ public class ConnectionDescriptor implements IConnectionDescriptor{
 	private String portNumber = null;
 	private String connectionDisplayText = null;
 	private String connectionName = null;
+	private IConnectionProfile connectionProfile = null;
 
 	public ConnectionDescriptor(){
 		
+	}
+
+	public void setConnectionProfile(IConnectionProfile i_connectionProfile){
+		connectionProfile = i_connectionProfile;
+	}
+
+	public IConnectionProfile getConnectionProfile() {
+		return connectionProfile;
 	}
 	
 	public void setConnectionDisplayText(String i_connectionDisplayText){

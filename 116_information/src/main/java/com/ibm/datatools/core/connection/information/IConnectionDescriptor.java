@@ -1,5 +1,7 @@
 package com.ibm.datatools.core.connection.information;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+
 /**
  * Provides a generic interface for holding connection
  * information that applies to many connection types.
@@ -23,5 +25,17 @@ public interface IConnectionDescriptor {
 	
 	//Getter for connection profile name e.g. MultiConn
 	public String getConnectionName();
+
+	//The connection profile the descriptor is of; null when it was made without one
+	public default IConnectionProfile getConnectionProfile() {
+		return null;
+	}
+
+	//The operating system of the database server e.g. AIX, as its connection profile records it; null when not known
+	public default String getDatabaseServerOperatingSystem() {
+		IConnectionProfile profile = getConnectionProfile();
+		return profile == null || profile.getBaseProperties() == null ? null
+				: profile.getBaseProperties().getProperty("com.ibm.dbtools.cme.db.dataServerOS"); //$NON-NLS-1$
+	}
 	
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.adm.ui.internal.editor.dialogs;
 
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.adm.ui.Activator;
 import com.ibm.datatools.adm.ui.internal.editor.AbstractPropertySection;
 import com.ibm.dbtools.common.ConnectionService;
@@ -330,6 +331,35 @@ public abstract class AbstractFileSystemService {
      * @return IHost subsystem
      * @throws Exception
      */
+    /**
+     * The checks of a path for the connection profile that a connection descriptor is of.
+     */
+    public boolean checkAccess(IConnectionDescriptor descriptor, IProgressMonitor monitor) {
+        return checkAccess(descriptor.getConnectionProfile(), monitor);
+    }
+
+    public boolean exists(IConnectionDescriptor descriptor, String targetPath, IProgressMonitor monitor) throws Exception {
+        return exists(descriptor.getConnectionProfile(), targetPath, monitor);
+    }
+
+    /** Whether the path is a directory on the descriptor's database host. */
+    public boolean isDirectory(IConnectionDescriptor descriptor, String targetPath, IProgressMonitor monitor) throws Exception {
+        IConnectionProfile profile = descriptor.getConnectionProfile();
+        if (targetPath == null) return false;
+        if (ConnectionService.isDbLocal(profile)) return new File(targetPath).isDirectory();
+        IRemoteFile remoteFile = getRemoteFile(getHost(profile), targetPath);
+        return remoteFile != null && remoteFile.isDirectory();
+    }
+
+    /** Whether the path is a file on the descriptor's database host. */
+    public boolean isFile(IConnectionDescriptor descriptor, String targetPath, IProgressMonitor monitor) throws Exception {
+        IConnectionProfile profile = descriptor.getConnectionProfile();
+        if (targetPath == null) return false;
+        if (ConnectionService.isDbLocal(profile)) return new File(targetPath).isFile();
+        IRemoteFile remoteFile = getRemoteFile(getHost(profile), targetPath);
+        return remoteFile != null && remoteFile.isFile();
+    }
+
     protected IHost getHost(IConnectionProfile profile) 
     				throws Exception {  
     	Properties props  = profile.getBaseProperties();

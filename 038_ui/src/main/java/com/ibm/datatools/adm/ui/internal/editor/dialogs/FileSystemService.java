@@ -1,5 +1,6 @@
 package com.ibm.datatools.adm.ui.internal.editor.dialogs;
 
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.adm.ui.Activator;
 import com.ibm.dbtools.common.ConnectionService;
 import com.ibm.icu.text.MessageFormat;
@@ -69,6 +70,16 @@ public class FileSystemService extends AbstractFileSystemService {
 	/* 
 	 * CONVENIENCE CONSTRUCTOR METHOD
 	 */
+	/** The service between the hosts of the connection profiles the descriptors are of. */
+	public FileSystemService(IConnectionDescriptor pSource, IConnectionDescriptor pTarget) throws Exception {
+		this(pSource.getConnectionProfile(), pTarget.getConnectionProfile());
+	}
+
+	/** The service on the host of the connection profile the descriptor is of. */
+	public FileSystemService(IConnectionDescriptor pDescriptor) throws Exception {
+		this(pDescriptor.getConnectionProfile());
+	}
+
 	public FileSystemService(IConnectionProfile pProfile) throws Exception {
 		super();
 		Activator.log(Activator.TRACE.ENTRY, "FileSystemService(", //$NON-NLS-1$

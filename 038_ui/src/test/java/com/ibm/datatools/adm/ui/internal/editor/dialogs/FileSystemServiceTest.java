@@ -78,6 +78,6 @@ class FileSystemServiceTest {
 
 	@Test
 	void aServiceNeedsAProfile() {
-		assertThrows(IllegalArgumentException.class, () -> new FileSystemService(null));
+		assertThrows(IllegalArgumentException.class, () -> new FileSystemService((IConnectionProfile) null));
 	}
 }

@@ -37,6 +37,7 @@ public class LUWConnectionInformationProvider extends DB2LUWDriverUIContributorB
 			descriptor.setHostName(urlParser.getNode());
 			descriptor.setPortNumber(urlParser.getPort());
 			descriptor.setConnectionName(connectionProfile.getName());
+			descriptor.setConnectionProfile(connectionProfile);
 
 			String instanceName = getInstanceName(connectionProfile);
 			if (instanceName != null) {
