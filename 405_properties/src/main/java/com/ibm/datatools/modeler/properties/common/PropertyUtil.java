@@ -3055,6 +3055,15 @@ public class PropertyUtil {
 	 * When the column is part of a FK, the parent multiplicity of the relationship is updated as well
 	 */
 	public static void setColumnNullable(Column column, boolean isNullable) {
+		DataToolsPlugin.getDefault().getCommandManager().execute(nullableCommand(column, isNullable));
+	}
+
+	/** Composes the nullable change into the caller's command, which the caller executes. */
+	public static void setColumnNullable(Column column, boolean isNullable, com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand into) {
+		into.compose(nullableCommand(column, isNullable));
+	}
+
+	private static DataToolsCompositeCommand nullableCommand(Column column, boolean isNullable) {
 
 		// Builds one command that sets the column's nullable flag. For each foreign key of the
 		// table it also updates the parent-multiplicity annotation: ONE when the key is mandatory,
@@ -3113,7 +3122,7 @@ public class PropertyUtil {
 		EStructuralFeature feature = column.eClass().getEStructuralFeature("nullable");
 
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, column, feature, new Boolean(isNullable)));
-		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+		return cmd;
 	}
 
 	/**
@@ -3280,6 +3289,28 @@ public class PropertyUtil {
 		}
 		org.eclipse.datatools.modelbase.sql.datatypes.DataType dt = col.getDataType();
 		return dt instanceof PredefinedDataType && "ROWID".equalsIgnoreCase(dt.getName()); //$NON-NLS-1$
+	}
+
+	/** Whether the column's type is a large object (BLOB, CLOB, DBCLOB or NCLOB). */
+	public static boolean isLOBType(Column col) {
+		if (col == null || !(col.getDataType() instanceof PredefinedDataType))
+			return false;
+		org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType type = ((PredefinedDataType) col.getDataType()).getPrimitiveType();
+		return type == org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType.BINARY_LARGE_OBJECT_LITERAL
+				|| type == org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType.CHARACTER_LARGE_OBJECT_LITERAL
+				|| type == org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType.NATIONAL_CHARACTER_LARGE_OBJECT_LITERAL;
+	}
+
+	/**
+	 * Whether the column may be nullable as far as unique keys go: a column of no unique
+	 * constraint may; one of a unique constraint only where the database lets unique keys hold nulls.
+	 */
+	public static boolean isUniqueKeyNullable(Column col) {
+		if (col == null || !col.isPartOfUniqueConstraint())
+			return true;
+		Database db = SQLObjectUtilities.getDatabase(col);
+		DatabaseDefinition def = db == null ? null : AbstractGUIElement.getDBDefinition(db);
+		return def == null || def.isUniqueKeyNullable();
 	}
 
 	/** Whether the column's type is XML. */
