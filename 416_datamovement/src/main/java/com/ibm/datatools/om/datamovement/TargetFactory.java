@@ -85,7 +85,26 @@ public abstract class TargetFactory {
 
 	public abstract String dropTempTableStatement(String tempTabName);
 
-	public abstract String selectCountQuery(String sql);
+	/**
+	 * The query counting the rows of a table or a query's FROM text.
+	 */
+	public String selectCountQuery(String sql) {
+		return "SELECT COUNT(*) FROM " + sql; //$NON-NLS-1$
+	}
+
+	/**
+	 * As selectCountQuery(sql), for the table of the given name.
+	 */
+	public String selectCountQuery(String sql, String tableName) {
+		return selectCountQuery(sql);
+	}
+
+	/**
+	 * The schema (with its dot) that qualifies the temporary table: SESSION for declared global temporary tables.
+	 */
+	public String getTempTableSChemaQualifier() {
+		return "SESSION."; //$NON-NLS-1$
+	}
 
 	public abstract boolean isUseTempTable(Table targetTable);
 

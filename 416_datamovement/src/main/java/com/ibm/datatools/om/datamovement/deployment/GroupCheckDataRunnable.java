@@ -44,7 +44,7 @@ public class GroupCheckDataRunnable  extends AbstractGroupDeployRunnable {
 	public GroupCheckDataRunnable(String parentDisplayName, String consumerName, OMOptionsInfo omOptionsInfo,
                                   SQLObject[] targetSQLObjects) {
 		super(parentDisplayName, consumerName, omOptionsInfo.getTrgtDBID(), omOptionsInfo);
-		possibleTables = getPossibleCheckPending(OMUtil.getTargetTables(targetSQLObjects));
+		possibleTables = getPossibleCheckPending(OMUtil.getTables(targetSQLObjects));
 		conn = omOptionsInfo.getTargetConnectionInfo().getSharedConnection();
 	}
 	

@@ -67,7 +67,7 @@ public class GroupDataDeployRunnable extends AbstractGroupDeployRunnable {
 			List<String> filters = omOptionsInfo.getFilters();
 			List<Integer> rowLimits = omOptionsInfo.getRowLimits();
 			List<PersistentTable> targetTables = OMUtil
-					.getTargetTables(targetSQLObjects);
+					.getTables(targetSQLObjects);
 
 			ConnectionInfo srcConnInfo = omOptionsInfo
 					.getSourceConnectionInfo();
@@ -199,11 +199,11 @@ public class GroupDataDeployRunnable extends AbstractGroupDeployRunnable {
 				if (isUseTempTable) {
 					dataDeployRunnable = new SimpleDataResultRunnable(omOptionsInfo,
 							targetTable, sourceSelectSQL, _operationCommand,
-							operation,operation,_monitor);					
+							operation,operation,_monitor, srcSchema);					
 				} else {
 					dataDeployRunnable = new SimpleDirectDataResultRunnable(
 							omOptionsInfo, targetTable, sourceSelectSQL,
-							_operationCommand, operation,operation,_monitor);
+							_operationCommand, operation,operation,_monitor, srcSchema);
 					
 				}
 				dataDeployRunnable.setParentMonitor(parentMonitor);
@@ -284,7 +284,7 @@ public class GroupDataDeployRunnable extends AbstractGroupDeployRunnable {
 	 */
 	@Override
 	protected int getWorkLoad() {
-		return OMUtil.getTargetTables(targetSQLObjects).size();
+		return OMUtil.getTables(targetSQLObjects).size();
 	}
 
 	@Override
