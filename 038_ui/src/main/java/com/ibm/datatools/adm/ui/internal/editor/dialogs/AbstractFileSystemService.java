@@ -342,6 +342,11 @@ public abstract class AbstractFileSystemService {
         return exists(descriptor.getConnectionProfile(), targetPath, monitor);
     }
 
+    public List<String> getRemoteFiles(IConnectionDescriptor descriptor, String searchDirPath,
+    		String filter, int regExFlags, IProgressMonitor monitor) throws Exception {
+        return getRemoteFiles(descriptor.getConnectionProfile(), searchDirPath, filter, regExFlags, monitor);
+    }
+
     /** Whether the path is a directory on the descriptor's database host. */
     public boolean isDirectory(IConnectionDescriptor descriptor, String targetPath, IProgressMonitor monitor) throws Exception {
         IConnectionProfile profile = descriptor.getConnectionProfile();

@@ -60,7 +60,7 @@ public class CLPScriptStatement extends AbstractCLPScriptStatement {
 				? ((CLPScriptExecutionPreferences) preferences).getRemoteCommandOutputProcessor() : null;
 		if (processor != null) {
 			processor.processRemoteCommandOutput(output);
-			setExecutionStatus(processor.isSuccessful() ? IStatus.OK : IStatus.ERROR);
+			setExecutionStatus(!processor.isSuccessful() ? IStatus.ERROR : processor.hasWarning() ? IStatus.WARNING : IStatus.OK);
 		} else {
 			setExecutionStatus(!output.isSuccessful() ? IStatus.ERROR : output.hasWarning() ? IStatus.WARNING : IStatus.OK);
 		}

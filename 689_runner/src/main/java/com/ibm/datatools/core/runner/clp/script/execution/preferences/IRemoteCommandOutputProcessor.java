@@ -10,4 +10,9 @@ public interface IRemoteCommandOutputProcessor {
 	void processRemoteCommandOutput(RemoteCommandOutput remoteCommandOutput);
 
 	boolean isSuccessful();
+
+	/** Whether the output, though successful, holds a warning; none unless the processor says. */
+	default boolean hasWarning() {
+		return false;
+	}
 }
