@@ -471,4 +471,67 @@ public class PackageStatementElement {
 	}
 
 
+	/** The catalog's VALID and OPERATIVE flags of the package, the statement's expansion reason and temporal and archive sensitivities. */
+	private String valid;
+
+	private String operative;
+
+	private String expansionReason;
+
+	private String systimeSensitive;
+
+	private String busitimeSensitive;
+
+	private String archiveSensitive;
+
+	public PackageStatementElement(int stmtno, int stmtNoI, int sectNo, int sectNoI, int queryno, String PkgOrDBRM,
+			int cost_In_Millisec, int cost_In_Serv_Units, String sqlText,
+			String collid, String owner, String qualifier,
+			Timestamp bind_time, String explain, String explainable,
+			String version, int seqno, int length, String isolation,
+			String deferPrep, String degree, String dynamicRules,
+			String pathSchemas, String group_member, String valid, String operative, String expansionReason) {
+		this(stmtno, stmtNoI, sectNo, sectNoI, queryno, PkgOrDBRM, cost_In_Millisec, cost_In_Serv_Units, sqlText,
+				collid, owner, qualifier, bind_time, explain, explainable, version, seqno, length, isolation,
+				deferPrep, degree, dynamicRules, pathSchemas, group_member);
+		this.valid = valid;
+		this.operative = operative;
+		this.expansionReason = expansionReason;
+	}
+
+	public String getValid() {
+		return valid;
+	}
+
+	public String getOperative() {
+		return operative;
+	}
+
+	public String getExpansionReason() {
+		return expansionReason;
+	}
+
+	public String getSystimeSensitive() {
+		return systimeSensitive;
+	}
+
+	public void setSystimeSensitive(String systimeSensitive) {
+		this.systimeSensitive = systimeSensitive;
+	}
+
+	public String getBusitimeSensitive() {
+		return busitimeSensitive;
+	}
+
+	public void setBusitimeSensitive(String busitimeSensitive) {
+		this.busitimeSensitive = busitimeSensitive;
+	}
+
+	public String getArchiveSensitive() {
+		return archiveSensitive;
+	}
+
+	public void setArchiveSensitive(String archiveSensitive) {
+		this.archiveSensitive = archiveSensitive;
+	}
 }

@@ -40,6 +40,17 @@ public class PlanStatementElement
 	private String isolation, expredicate, degree, sqlRules, dynamicRules, pathSchemas,
 	group_member, deferPrep, valid, operative;
 
+	/** A statement read without the plan's VALID and OPERATIVE flags (both left null). */
+	public PlanStatementElement(int stmtno, int stmtnoi, int sectno, int sectnoi, int queryno, String dbrmName, int cost_In_Millisec,
+			int cost_In_Serv_Units, String sqlText, String planName, String owner, String qualifier, Timestamp bind_time, String explain,
+			String explainable, int seqno, int length, String isolation, String expredicate, String degree, String sqlRules,
+			String dynamicRules, String deferPrep, String pathSchemas, String group_member)
+	{
+		this(stmtno, stmtnoi, sectno, sectnoi, queryno, dbrmName, cost_In_Millisec, cost_In_Serv_Units, sqlText, planName, owner,
+				qualifier, bind_time, explain, explainable, seqno, length, isolation, expredicate, degree, sqlRules, dynamicRules,
+				deferPrep, pathSchemas, group_member, null, null);
+	}
+
 	public PlanStatementElement(int stmtno, int stmtnoi, int sectno, int sectnoi, int queryno, String dbrmName, int cost_In_Millisec,
 			int cost_In_Serv_Units, String sqlText, String planName, String owner, String qualifier, Timestamp bind_time, String explain,
 			String explainable, int seqno, int length, String isolation, String expredicate, String degree, String sqlRules,

@@ -63,6 +63,18 @@ public class QMDynamicSQLStatementElement {
 	 * Identifier strings become empty when null, but sqltext and text_token keep a null argument
 	 * as null.
 	 */
+	/** A statement with the default qualifier it ran with. */
+	public QMDynamicSQLStatementElement(String text_token, String smfid, String cqm_subsystem, Timestamp interval_start, Timestamp interval_end,
+			String db2_subsystem, String plan, String collection, String program,
+			short stmtno, short sectno, short stmttype, String contoken, int sql_calls,
+			double db2_cpu, double db2_elapsed, int getpages, double avg_db2_cpu, double avg_db2_elapsed, double avg_getpages, String corrid, String authid,
+			String qualifier, String metrics_token, Timestamp metrics_ts, String sqltext) {
+		this(text_token, smfid, cqm_subsystem, interval_start, interval_end, db2_subsystem, plan, collection, program, stmtno, sectno,
+				stmttype, contoken, sql_calls, db2_cpu, db2_elapsed, getpages, avg_db2_cpu, avg_db2_elapsed, avg_getpages, corrid, authid,
+				metrics_token, metrics_ts, sqltext);
+		this.qualifier = qualifier;
+	}
+
 	public QMDynamicSQLStatementElement(String text_token, String smfid, String cqm_subsystem, Timestamp interval_start, Timestamp interval_end,
 			String db2_subsystem, String plan, String collection, String program,
 			short stmtno, short sectno, short stmttype, String contoken, int sql_calls,
@@ -233,4 +245,10 @@ public class QMDynamicSQLStatementElement {
 		return avg_getpages;
 	}
 
+	/** The default qualifier of the statement's unqualified names. */
+	private String qualifier;
+
+	public String getQualifier() {
+		return qualifier;
+	}
 }

@@ -80,6 +80,18 @@ public class QMStaticSQLStatementElement {
 	 * The interval number, encoding and length are never set here, so their getters return 0, '\0'
 	 * and 0 unless changed later.
 	 */
+	/** A statement with the default qualifier it ran with. */
+	public QMStaticSQLStatementElement(String smfid, String cqm_subsystem, Timestamp interval_start, Timestamp interval_end,
+			String db2_subsystem, String plan, String collection, String program,
+			short stmtno, int stmtnoi, short sectno, int sectnoi, short seqno, short type, int sql_calls,
+			double db2_cpu, double db2_elapsed, int getpages, double avg_db2_cpu, double avg_db2_elapsed, double avg_getpages, String contoken, String corrid, String authid,
+			String qualifier, String metrics_token, Timestamp metrics_ts, String sqltext, String text_token, String hexSqltext, int hexLen, String version) {
+		this(smfid, cqm_subsystem, interval_start, interval_end, db2_subsystem, plan, collection, program, stmtno, stmtnoi, sectno,
+				sectnoi, seqno, type, sql_calls, db2_cpu, db2_elapsed, getpages, avg_db2_cpu, avg_db2_elapsed, avg_getpages, contoken,
+				corrid, authid, metrics_token, metrics_ts, sqltext, text_token, hexSqltext, hexLen, version);
+		this.qualifier = qualifier;
+	}
+
 	public QMStaticSQLStatementElement(String smfid, String cqm_subsystem, Timestamp interval_start, Timestamp interval_end,
 			String db2_subsystem, String plan, String collection, String program,
 			short stmtno, int stmtnoi, short sectno, int sectnoi, short seqno, short type, int sql_calls,
@@ -313,4 +325,10 @@ public class QMStaticSQLStatementElement {
 		return avg_getpages;
 	}
 
+	/** The default qualifier of the statement's unqualified names. */
+	private String qualifier;
+
+	public String getQualifier() {
+		return qualifier;
+	}
 }
