@@ -21,6 +21,9 @@ public abstract class StatisticsProvider {
 
 	protected final HashMap<String, Integer> columnLengthCache = new HashMap<String, Integer>();
 
+	/** average row lengths by "schema.table" */
+	protected final HashMap<String, Integer> rowLengthCache = new HashMap<String, Integer>();
+
 	protected StatisticsProvider(DatabaseCache dbCache) {
 		this.dbCache = dbCache;
 	}
@@ -51,5 +54,13 @@ public abstract class StatisticsProvider {
 	public double getVaryingLengthColumnFactor(String schemaName, String tableName) {
 		Double result = varColumnCache.get(schemaName + "." + tableName); //$NON-NLS-1$
 		return result == null ? 1 : result.doubleValue();
+	}
+
+	/**
+	 * @return the table's average row length, or -1 where it is not known
+	 */
+	public int getAverageRowLength(String schemaName, String tableName) {
+		Integer result = rowLengthCache.get(schemaName + "." + tableName); //$NON-NLS-1$
+		return result == null ? -1 : result.intValue();
 	}
 }

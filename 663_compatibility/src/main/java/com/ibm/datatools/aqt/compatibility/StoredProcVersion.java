@@ -4,7 +4,10 @@ import com.ibm.datatools.aqt.isaomodel2.CControlCommandVersion;
 import com.ibm.datatools.aqt.isaomodel2.DDiagnosticInputVersion;
 import com.ibm.datatools.aqt.isaomodel2.MMessageControlVersion;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareMaintenanceCommandVersion;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableRemoveSpecificationsVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableRestoreSpecificationsVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableSetForSetTablesReplicationVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableSetVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableSpecificationsVersion;
 
@@ -52,6 +55,13 @@ public enum StoredProcVersion {
 	public final TTableSetVersion TABLE_SET_VER = TTableSetVersion._10;
 	/** The version of restore specifications; null for levels that restore no archived tables. */
 	public final TTableRestoreSpecificationsVersion TABLE_RESTORE_SPEC_VER;
+
+	/** The version of remove specifications (removing tables). */
+	public final TTableRemoveSpecificationsVersion TABLE_REMOVE_SPEC_VER = TTableRemoveSpecificationsVersion._10;
+	/** The version of table sets for setting the replication of tables. */
+	public final TTableSetForSetTablesReplicationVersion TABLE_SET_FOR_REPL_VER = TTableSetForSetTablesReplicationVersion._10;
+	/** The version of software updates (the second software update interface). */
+	public final SSoftwareUpdateVersion SOFTWARE_UPDATE_VER = SSoftwareUpdateVersion._10;
 
 	/** The product version and build label that the accelerator's procedures last reported. */
 	public String productVersion;
@@ -119,6 +129,25 @@ public enum StoredProcVersion {
 
 	/** From level 5 the procedures tell the accelerator's and their own compatibility levels. */
 	public boolean canDetermineAcceleratorVersion() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** From level 5 accelerators are added with their options (ACCEL_ADD_ACCELERATOR2). */
+	public boolean hasAddAccelerator2() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** From level 5 queries and their details are read through the second query interface. */
+	public boolean hasGetQueries2() {
+		return compareTo(V5) >= 0;
+	}
+
+	public boolean hasGetQueryDetails2() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** From level 5 FOR BIT DATA columns of EBCDIC tables may be accelerated. */
+	public boolean supportsForBitDataColumnsInEBCDICTables() {
 		return compareTo(V5) >= 0;
 	}
 

@@ -8,6 +8,11 @@ import com.ibm.datatools.aqt.dbsupport.trace.SpTraceMgr;
 import com.ibm.datatools.aqt.isaomodel2.CAcceleratorTasks;
 import com.ibm.datatools.aqt.isaomodel2.CCancelTasks;
 import com.ibm.datatools.aqt.isaomodel2.CControlCommand;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateResult;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdate;
+import com.ibm.datatools.aqt.isaomodel2.SDeployablePackageType;
+import com.ibm.datatools.aqt.isaomodel2.TFederatedTableSetInput;
+import com.ibm.datatools.aqt.isaomodel2.TTableSetForSynchronizeSchema;
 import com.ibm.datatools.aqt.isaomodel2.CProcedurePackageName;
 import com.ibm.datatools.aqt.isaomodel2.AAcceleratorOptions;
 import com.ibm.datatools.aqt.isaomodel2.CGetInfoTasks;
@@ -1128,11 +1133,19 @@ public abstract class StoredProcUtilities implements MandatoryService
     final SSoftwareMaintenanceCommand aCmd,
     final MMessageControl aMsgIn) throws IOException, SQLException;
 
-	public abstract MessageResult callAccelAddAccelerator(final StoredProcVersion aVersion,
+	/**
+	 * The older form of adding an accelerator: as in the other calls, the schema is the connection
+	 * profile's name and the pin the accelerator's name; the profile name here is the location, the
+	 * password the pairing code and the description the port. Hands on to the newer form.
+	 */
+	public MessageResult callAccelAddAccelerator(final StoredProcVersion aVersion,
 			final Connection aConnection,
 			final String aSchema, final String aPin, final String aConnectionProfileName,
 			final String aPwd, final String aDescription,
-			final String anIpAddress, final MMessageControl aMsgIn) throws IOException, SQLException;
+			final String anIpAddress, final MMessageControl aMsgIn) throws IOException, SQLException {
+		return callAccelAddAccelerator(aVersion, aConnection, aSchema, aPin, aConnectionProfileName, aPwd, anIpAddress, aDescription,
+				(AAcceleratorOptions) null, aMsgIn);
+	}
 
 	/**
 	 * Convenience overload that passes a null message control, leaving the defaults to the
@@ -1158,6 +1171,34 @@ public abstract class StoredProcUtilities implements MandatoryService
 			AAcceleratorOptions options) throws IOException, SQLException {
 		return callAccelAddAccelerator(spv, connection, connectionProfile, acceleratorName, location, pin, ipAddress, port, options, null);
 	}
+
+	/** Synchronizes the schemas of the accelerator's tables with the database's (ACCEL_SYNCHRONIZE_SCHEMA). */
+	public abstract MessageResult callAccelSynchronizeSchema(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String acceleratorName, TTableSetForSynchronizeSchema setForSynchronizeSchema, MMessageControl msgIn) throws SQLException, IOException;
+
+	/** Creates reference tables of federated tables for the grantee. */
+	public abstract MessageResult callAccelCreateReferenceTables(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String acceleratorName, String grantee, TFederatedTableSetInput tableSet, MMessageControl msgIn) throws SQLException, IOException;
+
+	/** Grants the grantee references to the tables. */
+	public abstract MessageResult callAccelGrantTablesReference(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String acceleratorName, String grantee, TTableSet tableSet, MMessageControl msgIn) throws SQLException, IOException;
+
+	/** Removes the grantee's reference tables. */
+	public abstract MessageResult callAccelRemvoveReferenceTables(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String acceleratorName, String grantee, TTableSet tableSet, MMessageControl msgIn) throws SQLException, IOException;
+
+	/** Revokes the grantee's references to the tables. */
+	public abstract MessageResult callAccelRevokeTablesReference(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String acceleratorName, String grantee, TTableSet tableSet, MMessageControl msgIn) throws SQLException, IOException;
+
+	/** Transfers a software package to the accelerator's cluster (second software update interface). */
+	public abstract MessageResult callAccelUpdateSoftwareDeployPackage2(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String clusterName, SDeployablePackageType deployPackage, MMessageControl messageControl) throws IOException;
+
+	/** Lists, applies or removes software of the accelerator's cluster (second software update interface). */
+	public abstract UpdateSoftwareResult2 callAccelUpdateSoftware2(StoredProcVersion spv, Connection connection, String connectionProfile,
+			String clusterName, SSoftwareUpdate sSoftwareUpdate, MMessageControl msgIn) throws IOException, SQLException;
 
 	public abstract MessageResult callAccelMigrate(final StoredProcVersion aVersion,
 			final Connection aConnection,
@@ -1875,6 +1916,20 @@ public abstract class StoredProcUtilities implements MandatoryService
 			mPlan = aPlan;
 			mMsgRes = aMsgRes;
 		}
+
+		/**
+		 * @param aNzaVersion the accelerator's version that made the plan
+		 * @param aPlanText the plan's text form
+		 */
+		public AccelGetQueryDetailsResult(final String aStatement, final String aNzaVersion, final String aPlan, final String aPlanText, final MessageResult aMsgRes)
+		{
+			this(aStatement, aPlan, aMsgRes);
+			mNzaVersion = aNzaVersion;
+			mPlanText = aPlanText;
+		}
+
+		public String mNzaVersion;
+		public String mPlanText;
 	}
 
 	public static class UpdateSoftwareResult
@@ -1885,6 +1940,18 @@ public abstract class StoredProcUtilities implements MandatoryService
 		public UpdateSoftwareResult(final SSoftwareMaintenanceResult aUpdateSoftwarE, final MessageResult aMsgRes)
 		{
 			mSWUpdateresult = aUpdateSoftwarE;
+			mMsgRes = aMsgRes;
+		}
+	}
+
+	public static class UpdateSoftwareResult2
+	{
+		public final SSoftwareUpdateResult mSoftwareUpdateResult;
+		public final MessageResult mMsgRes;
+
+		public UpdateSoftwareResult2(final SSoftwareUpdateResult aSoftwareUpdateResult, final MessageResult aMsgRes)
+		{
+			mSoftwareUpdateResult = aSoftwareUpdateResult;
 			mMsgRes = aMsgRes;
 		}
 	}
