@@ -90,8 +90,9 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
 
     @Override
+    /** The name the classic database recognizers (342_classic, 148_cac) look for. */
     public String getDriverName() throws SQLException {
-        return "CAC JDBC driver";
+        return "Classic JDBC Driver";
     }
 
     @Override

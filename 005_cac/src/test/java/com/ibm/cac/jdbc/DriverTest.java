@@ -59,6 +59,7 @@ class DriverTest {
 		try (java.sql.Connection c = connect("CACPWD")) {
 			java.sql.Statement s = c.createStatement();
 			java.sql.ResultSet rs = s.executeQuery("SELECT ID, NAME, SALARY, DEPT, RATE FROM STAFF ORDER BY ID");
+			assertTrue(c.getMetaData().getDriverName().contains("Classic JDBC Driver"));
 			java.sql.ResultSetMetaData md = rs.getMetaData();
 			assertEquals(5, md.getColumnCount());
 			assertEquals("NAME", md.getColumnName(2));

@@ -1,5 +1,10 @@
 package com.ibm.datatools.db2.cac.catalog;
 
+import com.ibm.db.models.db2.cac.CACChangeCapture;
+import com.ibm.db.models.db2.cac.CACDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import org.eclipse.emf.common.util.BasicEList;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.db.models.db2.DataCaptureType;
 import com.ibm.db.models.db2.cac.CACIMSIndex;
@@ -688,7 +693,11 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 	public CACIMSSegment getIndexRootSegment() {
 		if (!tableLoaded)
 			loadTable(this);
-		return super.getIndexRootSegment();
+		// the segment of the path marked as the index root (the model keeps no reference of this name)
+		for (CACIMSSegment seg = super.getCACIMSSegment(); seg != null; seg = seg.getNextSegment())
+			if (seg.isIndexRoot())
+				return seg;
+		return null;
 	}
 
 	public String getJoinPsbName() {
@@ -700,7 +709,11 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 	public CACIMSSegment getLeaf(CACIMSSegment segment) {
 		if (!tableLoaded)
 			loadTable(this);
-		return super.getLeaf(segment);
+		// the last segment of the path that starts at the given one
+		CACIMSSegment leaf = segment;
+		while (leaf != null && leaf.getNextSegment() != null)
+			leaf = leaf.getNextSegment();
+		return leaf;
 	}
 
 	public CACIMSSegment getLeafSegment() {
@@ -742,19 +755,37 @@ public class CACCatalogIMSTable extends CACIMSTableImpl implements ICatalogObjec
 	public boolean isUsesSecondary() {
 		if (!tableLoaded)
 			loadTable(this);
-		return super.isUsesSecondary();
+		// reached through a secondary index: its index root is not the first segment of its path
+		return super.getIndexRoot() != null && super.getIndexRoot() != super.getCACIMSSegment();
 	}
 
 	public EList getCACChangeCapture() {
 		if (!tableLoaded)
 			loadTable(this);
-		return super.getCACChangeCapture();
+		// the subscriptions and publications of the database whose source is this table
+		EList captures = new BasicEList();
+		if (getSchema() != null && getSchema().getDatabase() instanceof CACDatabase) {
+			CACDatabase db = (CACDatabase) getSchema().getDatabase();
+			List all = new ArrayList(db.getSubscriptions());
+			all.addAll(db.getPublications());
+			for (Object o : all) {
+				CACChangeCapture c = (CACChangeCapture) o;
+				if (getName().equals(trimmed(c.getSourceName())) && getSchema().getName().equals(trimmed(c.getSourceOwner())))
+					captures.add(c);
+			}
+		}
+		return captures;
 	}
 
 	public String getRemarks() {
 		if (!tableLoaded)
 			loadTable(this);
-		return super.getRemarks();
+		// the catalog's remarks, which the table keeps as its description
+		return super.getDescription();
 	}
 
+
+	private static String trimmed(String s) {
+		return s == null ? null : s.trim();
+	}
 }

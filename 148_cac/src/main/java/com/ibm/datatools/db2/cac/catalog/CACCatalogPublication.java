@@ -1,6 +1,7 @@
 package com.ibm.datatools.db2.cac.catalog;
 
 import com.ibm.datatools.cac.utils.LogUtils;
+import com.ibm.db.models.db2.cac.CACSendQueue;
 import com.ibm.db.models.db2.cac.CACPublication;
 import com.ibm.db.models.db2.cac.impl.CACPublicationImpl;
 
@@ -78,7 +79,7 @@ public class CACCatalogPublication extends CACPublicationImpl implements
 				setDescription(r.getString("DESCRIPTION")); 
 				setTopic(r.getString("TOPIC"));
 				String sendQ = r.getString("SENDQ");
-				CACCatalogQueue queue = ((CACCatalogDatabase)getDatabase()).findQueue(sendQ, true);
+				CACSendQueue queue = ((CACCatalogDatabase)getDatabase()).findQueue(sendQ, true);
 				setSendQueue(queue);
 			}
 			r.close();

@@ -693,7 +693,6 @@ public final class ClassicDdlGenerator extends CoreDdlGenerator implements IExec
      * This method returns the options that user can select to generate the DDLs.
      * @return An array of EngineeringOption instance.
      */
-    @Override
     public EngineeringOption[] getOptions() {
         // Labels come from the shared DDL generation bundle, except the alter and grant options,
         // which use this plugin's Messages.
@@ -748,7 +747,6 @@ public final class ClassicDdlGenerator extends CoreDdlGenerator implements IExec
     	return getOptions(elements, false);
     }
 
-    @Override
     public EngineeringOption[] getOptions(SQLObject[] elements, boolean autoDiscovery) {
     	// Flags are cleared first, so options from an earlier selection never carry over.
     	setFlags(false);

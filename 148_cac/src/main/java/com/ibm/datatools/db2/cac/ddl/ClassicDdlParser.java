@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.cac.ddl;
 
-import com.ibm.datatools.db2.ddl.DB2DdlParser;
-import com.ibm.db.models.db2.DB2MaterializedQueryTable;
+import org.eclipse.datatools.enablement.ibm.db2.ddl.DB2DdlParser;
+import org.eclipse.datatools.enablement.ibm.db2.model.DB2MaterializedQueryTable;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.tables.Trigger;

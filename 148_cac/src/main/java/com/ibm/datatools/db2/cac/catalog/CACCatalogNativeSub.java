@@ -1,0 +1,36 @@
+package com.ibm.datatools.db2.cac.catalog;
+
+import java.sql.Connection;
+
+import com.ibm.db.models.db2.cac.impl.CACSubscriptionImpl;
+
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+
+/**
+ * A native subscription (type N) of the catalog.
+ */
+public class CACCatalogNativeSub extends CACSubscriptionImpl implements ICatalogObject {
+
+	public CACCatalogNativeSub() {
+		super();
+	}
+
+	public void refresh() {
+		RefreshManager.getInstance().referesh(this);
+	}
+
+	public boolean isSystemObject() {
+		return false;
+	}
+
+	public Connection getConnection() {
+		Database d = getCatalogDatabase();
+		return d == null ? null : ((CACCatalogDatabase) d).getConnection();
+	}
+
+	public Database getCatalogDatabase() {
+		return getDatabase();
+	}
+}

@@ -1,0 +1,65 @@
+package com.ibm.datatools.db2.cac.catalog;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.db.models.db2.cac.CACIMSSegment;
+import com.ibm.db.models.db2.cac.CACModelFactory;
+
+/** The classic catalog loaders over a catalog stood in for by H2 (SYSIBM.SYSCOLUMNS). */
+class CACCatalogTest {
+
+	@Test
+	void primaryKeyFromKeyColumns() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:cat148")) {
+			try (Statement s = c.createStatement()) {
+				s.execute("CREATE SCHEMA SYSIBM");
+				s.execute("CREATE TABLE SYSIBM.SYSCOLUMNS (NAME VARCHAR(30), TBCREATOR VARCHAR(8), TBNAME VARCHAR(18), KEYSEQ SMALLINT)");
+				s.execute("INSERT INTO SYSIBM.SYSCOLUMNS VALUES ('EMPNO', 'CAC', 'EMPLOYEE', 1), ('NAME', 'CAC', 'EMPLOYEE', 0), ('DEPTNO', 'CAC', 'DEPT', 1)");
+			}
+			Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+			schema.setName("CAC");
+			PersistentTable emp = SQLTablesFactory.eINSTANCE.createPersistentTable();
+			emp.setName("EMPLOYEE");
+			emp.setSchema(schema);
+			PersistentTable noKey = SQLTablesFactory.eINSTANCE.createPersistentTable();
+			noKey.setName("JOBS");
+			noKey.setSchema(schema);
+
+			EList constraints = new BasicEList();
+			CACCatalogSeqTable.loadPrimaryKey(c, constraints, emp);
+			assertEquals(1, constraints.size());
+			assertEquals("Primary", ((CACCatalogPrimaryKey) constraints.get(0)).getName());
+			CACCatalogSeqTable.loadPrimaryKey(c, constraints, noKey);
+			assertEquals(0, constraints.size());
+		}
+	}
+
+	@Test
+	void leafIsTheLastSegmentOfThePath() throws Exception {
+		CACIMSSegment root = CACModelFactory.eINSTANCE.createCACIMSSegment();
+		CACIMSSegment mid = CACModelFactory.eINSTANCE.createCACIMSSegment();
+		CACIMSSegment leaf = CACModelFactory.eINSTANCE.createCACIMSSegment();
+		root.setNextSegment(mid);
+		mid.setNextSegment(leaf);
+		CACCatalogIMSTable table = new CACCatalogIMSTable();
+		// a table whose catalog row is read already (no connection here)
+		java.lang.reflect.Field loaded = CACCatalogIMSTable.class.getDeclaredField("tableLoaded");
+		loaded.setAccessible(true);
+		loaded.setBoolean(table, true);
+		assertSame(leaf, table.getLeaf(root));
+		assertSame(leaf, table.getLeaf(leaf));
+	}
+}
