@@ -1,0 +1,146 @@
+package com.ibm.datatools.dsoe.common.input;
+
+import com.ibm.datatools.dsoe.common.input.exception.FilterCreateFailException;
+import com.ibm.datatools.dsoe.common.input.exception.FilterManagerInitializeFailException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Makes the filters of the statement sources and knows, from the filter templates, the conditions
+ * each source offers and the kind of data of each column (CHAR_DATA, DATE, TIME, TIMESTAMP,
+ * LOB_DATA or a number), by which the SQL collection generators write a condition's value.
+ * A template is the file <TYPE>.xml (for a DB2 version, <TYPE>_V<version>.xml first) in the
+ * configuration's filter template folder: a FILTER element holding one CONDITION element a
+ * column, with its LHS, its default OP and RHS, and its DATATYPE. The column maps are filled
+ * from the templates when they are first read.
+ */
+public class FilterManager
+{
+   private static final String className = FilterManager.class.getName();
+
+   public static final Hashtable<String, String> PACKAGE_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> PLAN_PACKAGE_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> CACHE_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> CACHE_COLUMN_MAP_V10NFM = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> QMF_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> QMFHPO_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> QM_STATIC_SQL_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> QM_DYNAMIC_SQL_COLUMN_MAP = new Hashtable<String, String>();
+
+   public static final Hashtable<String, String> APPLSRC_COLUMN_MAP = new Hashtable<String, String>();
+
+   private static final Hashtable<String, Condition[]> templates = new Hashtable<String, Condition[]>();
+
+   /** The column map of a source kind, or null when the kind has none. */
+   private static Hashtable<String, String> columnMap(String template)
+   {
+      if (template.equals("PACKAGE"))
+         return PACKAGE_COLUMN_MAP;
+      if (template.equals("PLAN"))
+         return PLAN_PACKAGE_MAP;
+      if (template.equals("CACHE"))
+         return CACHE_COLUMN_MAP;
+      if (template.equals("CACHE_V10NFM"))
+         return CACHE_COLUMN_MAP_V10NFM;
+      if (template.equals("QMF"))
+         return QMF_COLUMN_MAP;
+      if (template.equals("QMFHPO"))
+         return QMFHPO_COLUMN_MAP;
+      if (template.equals("QUERYMONITORSTATICSQL"))
+         return QM_STATIC_SQL_COLUMN_MAP;
+      if (template.equals("QUERYMONITORDYNAMICSQL"))
+         return QM_DYNAMIC_SQL_COLUMN_MAP;
+      if (template.equals("APPLSRC"))
+         return APPLSRC_COLUMN_MAP;
+      return null;
+   }
+
+   /** Reads the named template once; null when the folder holds no such file. */
+   private static synchronized Condition[] template(String name) throws FilterManagerInitializeFailException
+   {
+      Condition[] conditions = templates.get(name);
+      if (conditions != null)
+         return conditions;
+      File file = new File(InputConst.getFilterTemplatePath() + name + ".xml");
+      if (!file.isFile())
+         return null;
+      try
+      {
+         Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+         NodeList list = root.getElementsByTagName("CONDITION");
+         conditions = new Condition[list.getLength()];
+         Hashtable<String, String> map = columnMap(name);
+         for (int i = 0; i < list.getLength(); i++)
+         {
+            Element e = (Element) list.item(i);
+            conditions[i] = new Condition(e.getAttribute("LHS"), e.getAttribute("OP"), e.getAttribute("RHS"));
+            if (map != null && e.hasAttribute("DATATYPE"))
+               map.put(e.getAttribute("LHS"), e.getAttribute("DATATYPE"));
+         }
+      }
+      catch (Exception e)
+      {
+         if (InputConst.isTraceEnabled())
+            InputConst.exceptionTraceOnly(e, className, "template(String)", "Failed to read the filter template " + file);
+         throw new FilterManagerInitializeFailException(e, new OSCMessage(InputConst.FILTER_MANAGER_INIT_FAIL));
+      }
+      templates.put(name, conditions);
+      return conditions;
+   }
+
+   /** The conditions a source offers, as its template lists them. */
+   public static Condition[] listConditions(FilterType type) throws FilterManagerInitializeFailException
+   {
+      Condition[] conditions = template(type.toString());
+      if (conditions == null)
+         throw new FilterManagerInitializeFailException(null, new OSCMessage(InputConst.FILTER_MANAGER_INIT_FAIL));
+      if (type == FilterType.CACHE)
+         template("CACHE_V10NFM");
+      return conditions.clone();
+   }
+
+   /** The conditions a source offers on a DB2 version: its version's template, else its own. */
+   public static Condition[] listConditions(FilterType type, int db2Version) throws FilterManagerInitializeFailException
+   {
+      Condition[] conditions = template(type.toString() + "_V" + db2Version);
+      return conditions != null ? conditions.clone() : listConditions(type);
+   }
+
+   /** The kind of data of a source's column, or null when its template does not list it. */
+   public static String getColumnDataType(FilterType type, String columnName) throws FilterManagerInitializeFailException
+   {
+      listConditions(type);
+      Hashtable<String, String> map = columnMap(type.toString());
+      String dataType = map == null ? null : map.get(columnName);
+      if (dataType == null && type == FilterType.CACHE)
+         dataType = CACHE_COLUMN_MAP_V10NFM.get(columnName);
+      return dataType;
+   }
+
+   /** A filter of the type with the given conditions. */
+   public static Filter createFilter(FilterType type, List conditions) throws FilterCreateFailException
+   {
+      if (type == null)
+         throw new FilterCreateFailException(null, new OSCMessage(InputConst.INVALID_FILTER_TYPE));
+      FilterImpl filter = new FilterImpl();
+      filter.setType(type);
+      filter.setConditions(new ArrayList(conditions == null ? new ArrayList() : conditions));
+      return filter;
+   }
+}
