@@ -15,7 +15,6 @@ import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
-import org.eclipse.datatools.modelbase.sql.tables.OracleDerivedTable;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
@@ -269,9 +268,9 @@ public class RelationshipType extends AbstractGUIElement
 				
 	    		// The Oracle derived table takes precedence over the base table as the child,
 	    		// matching isSelfReferencing.
-	    		if (fk.getOracleDerivedTable() != null)
+	    		if (feature(fk, "oracleDerivedTable") != null) //$NON-NLS-1$
 	    		{
-	    			childTable = fk.getOracleDerivedTable();	
+	    			childTable = (Table) feature(fk, "oracleDerivedTable");	 //$NON-NLS-1$
 	    		} else {
 	    			childTable = fk.getBaseTable();
 	    		}
@@ -281,9 +280,9 @@ public class RelationshipType extends AbstractGUIElement
 	    			
 	    			PrimaryKey childPK = null;
 	    			
-	    			if (childTable instanceof OracleDerivedTable)
+	    			if (!(childTable instanceof BaseTable))
 	    			{
-	    				childPK = ((OracleDerivedTable)childTable).getPrimaryKey();
+	    				childPK = (PrimaryKey) feature(childTable, "primaryKey"); //$NON-NLS-1$
 	    			} else 
 	    			{
 	    				childPK = ((BaseTable)childTable).getPrimaryKey();
@@ -314,7 +313,7 @@ public class RelationshipType extends AbstractGUIElement
 							// no pk information, create one with the same content of FK.
 							cmd.compose( CommandFactory.INSTANCE.createAddPrimaryKeyConstraintCommand(
 												label,
-												childTable,
+												(BaseTable) childTable,
 												fk.getMembers()));
 							
 						}	
@@ -372,18 +371,18 @@ public class RelationshipType extends AbstractGUIElement
 
     Table childTable = null;
 	
-	if (foreignKey.getOracleDerivedTable() != null)
+	if (feature(foreignKey, "oracleDerivedTable") != null) //$NON-NLS-1$
 	{
-		childTable = foreignKey.getOracleDerivedTable();	
+		childTable = (Table) feature(foreignKey, "oracleDerivedTable");	 //$NON-NLS-1$
 	} else {
 		childTable = foreignKey.getBaseTable();
 	}
 
 	Table parentTable = null;
 	
-	if (foreignKey.getReferencedOracleDerivedTable() != null)
+	if (feature(foreignKey, "referencedOracleDerivedTable") != null) //$NON-NLS-1$
 	{
-		parentTable = foreignKey.getReferencedOracleDerivedTable();	
+		parentTable = (Table) feature(foreignKey, "referencedOracleDerivedTable");	 //$NON-NLS-1$
 	} else {
 		parentTable = foreignKey.getReferencedTable();
 	}
@@ -393,5 +392,16 @@ public class RelationshipType extends AbstractGUIElement
       isSelfReferencing = true;
     }
     return isSelfReferencing;
+  }
+
+  /**
+   * A feature of the object by name, or null where its model has none: the Oracle derived tables
+   * of foreign keys (and their primary keys) are features of a model version the served SQL model
+   * is not.
+   */
+  private static Object feature(org.eclipse.emf.ecore.EObject object, String name)
+  {
+    org.eclipse.emf.ecore.EStructuralFeature feature = object.eClass().getEStructuralFeature(name);
+    return feature == null ? null : object.eGet(feature);
   }
 }
