@@ -1,0 +1,260 @@
+package com.ibm.datatools.adm.expertassistant.db2.luw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandExecutionRunner;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
+import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupLocation;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgAccessType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgMethodType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgTableCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardTargetObjectEnum;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardType;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
+import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandScriptBuilder;
+import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgTableCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgTableCommandScriptBuilder;
+import com.ibm.datatools.adm.expertassistant.db2.luw.helper.rollforward.LUWRollForwardCommandScriptBuilderAdapter;
+import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.script.ExpertAssistantScript;
+import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
+import com.ibm.datatools.core.connection.information.ConnectionDescriptor;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWTable;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+
+/**
+ * The task assistants' scripts: each command's statements from its script builder, and a script
+ * run on the database of its connection profile (an in-memory H2 database whose SYSPROC.ADMIN_CMD
+ * keeps the commands it is given).
+ */
+public class LUWTaskAssistantScriptsTest {
+
+	/** the commands the stand-in ADMIN_CMD was given */
+	public static final List<String> ADMIN_COMMANDS = new ArrayList<String>();
+
+	/** The stand-in of the database's ADMIN_CMD procedure: keeps the command it runs. */
+	public static void adminCmd(String command) {
+		ADMIN_COMMANDS.add(command);
+	}
+
+	/** the platform's extension registry, with the served containment of schemas and tables (a catalog object's database is found by it) */
+	@BeforeAll
+	public static void registry() throws Exception {
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+		String served = "org.eclipse.datatools.connectivity.sqm.internal.core.containment.";
+		String plugin = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/>"
+				+ "<extension point=\"org.eclipse.datatools.connectivity.sqm.core.logicalContainment\">"
+				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/schema.ecore\" class=\"Schema\" provider=\"" + served + "SchemaContainmentProvider\"/>"
+				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/tables.ecore\" class=\"PersistentTable\" provider=\"" + served + "TableContainmentProvider\"/>"
+				+ "</extension></plugin>";
+		registry.addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
+
+	/** The database name of the command's connection: SAMPLE. */
+	private static ConnectionProfileUtilities sample(AdminCommand command) {
+		return new ConnectionProfileUtilities(command) {
+			public String getDatabaseNameFromProfile() {
+				return "SAMPLE";
+			}
+		};
+	}
+
+	/** Puts the helper on the command, as its model helper annotation. */
+	private static void annotate(AdminCommand command, AbstractCommandModelHelper helper) {
+		AdminCommandAnnotation annotation = AdminCommandsFactory.eINSTANCE.createAdminCommandAnnotation();
+		annotation.setKey(ExpertAssistantUtilities.adminCommandModelHelperID);
+		annotation.setValue(helper);
+		command.getAnnotations().add(annotation);
+	}
+
+	private static LUWTable table(String schemaName, String name) {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName(schemaName);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		table.setName(name);
+		table.setSchema(schema);
+		return table;
+	}
+
+	private static LUWReorgTableCommand reorg(AdminCommandExecutionRunner runner) {
+		final LUWReorgTableCommand command = LUWReorgCommandFactory.eINSTANCE.createLUWReorgTableCommand();
+		command.setExecutionRunner(runner);
+		CommandObject object = AdminCommandsFactory.eINSTANCE.createCommandObject();
+		object.setSqlObject(table("SALES", "Orders"));
+		command.getCommandObjects().add(object);
+		command.setMethodType(LUWReorgMethodType.get(0));
+		command.setAccessType(LUWReorgAccessType.get(2));
+		command.setIndexScan(true);
+		annotate(command, new LUWReorgTableCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		return command;
+	}
+
+	/** Puts a connection profile of that name, connecting to the H2 database of the URL, among the profile manager's. */
+	private static void registerProfile(String name, String url) throws Exception {
+		ClassLoader loader = LUWTaskAssistantScriptsTest.class.getClassLoader();
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(loader, new Class<?>[] { IConnectionProfile.class },
+				(p, m, a) -> switch (m.getName()) {
+				case "getName" -> name;
+				case "createConnection" -> {
+					Connection conn = DriverManager.getConnection(url);
+					yield Proxy.newProxyInstance(loader, new Class<?>[] { IConnection.class }, (c, cm, ca) -> switch (cm.getName()) {
+					case "getRawConnection" -> conn;
+					case "close" -> {
+						conn.close();
+						yield null;
+					}
+					default -> null;
+					});
+				}
+				default -> null;
+				});
+		InternalProfileManager manager = InternalProfileManager.getInstance();
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles");
+		profiles.setAccessible(true);
+		IConnectionProfile[] known = (IConnectionProfile[]) profiles.get(manager);
+		List<IConnectionProfile> all = new ArrayList<IConnectionProfile>(known == null ? List.of() : Arrays.asList(known));
+		all.add(profile);
+		profiles.set(manager, all.toArray(new IConnectionProfile[0]));
+	}
+
+	@Test
+	public void reorgTableRunsThroughTheDatabasesAdminCommand() throws Exception {
+		LUWReorgTableCommand command = reorg(AdminCommandExecutionRunner.JDBC);
+		ArrayList<ExpertAssistantScript> scripts = new LUWReorgTableCommandScriptBuilder().generateExpertAssistantScripts(command);
+		assertEquals(1, scripts.size());
+		assertEquals(List.of("CALL SYSPROC.ADMIN_CMD( 'REORG TABLE SALES.\"Orders\" ALLOW READ ACCESS INDEXSCAN' )"),
+				scripts.get(0).getScriptStatements());
+
+		registerProfile("taReorg", "jdbc:h2:mem:tareorg");
+		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:tareorg")) {
+			conn.createStatement().execute("CREATE SCHEMA SYSPROC");
+			conn.createStatement().execute("CREATE ALIAS SYSPROC.ADMIN_CMD FOR \"" + LUWTaskAssistantScriptsTest.class.getName() + ".adminCmd\"");
+			ConnectionDescriptor descriptor = new ConnectionDescriptor();
+			descriptor.setConnectionName("taReorg");
+			ExpertAssistantScript script = scripts.get(0);
+			script.setConnectionDescriptor(descriptor);
+			ADMIN_COMMANDS.clear();
+			script.execute(command);
+			assertTrue(script.isScriptExecutionSuccessful());
+			assertEquals(List.of("REORG TABLE SALES.\"Orders\" ALLOW READ ACCESS INDEXSCAN"), ADMIN_COMMANDS);
+		}
+	}
+
+	@Test
+	public void reorgTableOnTheCommandLineConnectsFirst() {
+		LUWReorgTableCommand command = reorg(AdminCommandExecutionRunner.CLP);
+		List<String> statements = new LUWReorgTableCommandScriptBuilder().generateExpertAssistantScripts(command).get(0).getScriptStatements();
+		assertEquals("CONNECT TO SAMPLE", statements.get(0));
+		assertEquals("CONNECT RESET", statements.get(statements.size() - 1));
+	}
+
+	private static LUWBackupCommand backup() {
+		final LUWBackupCommand command = LUWBackupCommandFactory.eINSTANCE.createLUWBackupCommand();
+		command.setExecutionRunner(AdminCommandExecutionRunner.CLP);
+		LUWBackupMedia media = LUWBackupCommandFactory.eINSTANCE.createLUWBackupMedia();
+		media.setMediaType(LUWBackupMediaType.FILE_SYSTEM);
+		for (String path : new String[] { "/backups/a", "/backups/b" }) {
+			LUWBackupLocation location = LUWBackupCommandFactory.eINSTANCE.createLUWBackupLocation();
+			location.setBackupLocation(path);
+			media.getBackupLocations().add(location);
+		}
+		command.setMedia(media);
+		command.setFullDatabaseBackup(true);
+		command.setCompress(true);
+		annotate(command, new LUWBackupCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		return command;
+	}
+
+	@Test
+	public void onlineBackupToTwoDirectories() {
+		LUWBackupCommand command = backup();
+		command.setDatabaseAvailabilityType(LUWBackupDatabaseAvailabilityType.ONLINE);
+		command.setIncludeLogs(true);
+		List<String> statements = new LUWBackupCommandScriptBuilder().createScriptBuilderHelper(command).generateStatements(command);
+		assertEquals(List.of("BACKUP DATABASE SAMPLE ONLINE TO \"/backups/a\", \"/backups/b\" COMPRESS INCLUDE LOGS WITHOUT PROMPTING"), statements);
+	}
+
+	@Test
+	public void offlineBackupWithQuiesceIsDoneBetweenQuiesceAndUnquiesce() {
+		LUWBackupCommand command = backup();
+		command.setDatabaseAvailabilityType(LUWBackupDatabaseAvailabilityType.OFFLINE);
+		command.setQuiesce(true);
+		List<String> statements = new LUWBackupCommandScriptBuilder().createScriptBuilderHelper(command).generateStatements(command);
+		assertEquals(List.of("CONNECT TO SAMPLE", "QUIESCE DATABASE IMMEDIATE FORCE CONNECTIONS", "CONNECT RESET", "DEACTIVATE DATABASE SAMPLE",
+				"BACKUP DATABASE SAMPLE TO \"/backups/a\", \"/backups/b\" COMPRESS EXCLUDE LOGS WITHOUT PROMPTING",
+				"CONNECT TO SAMPLE", "UNQUIESCE DATABASE", "CONNECT RESET"), statements);
+	}
+
+	@Test
+	public void rollForwardOfTableSpacesOnlineToTheEndOfLogsAndComplete() {
+		final LUWRollForwardCommand command = LUWRollForwardCommandFactory.eINSTANCE.createLUWRollForwardCommand();
+		command.setRollForwardType(LUWRollForwardType.END_OF_LOGS);
+		command.setCompleteRollForward(true);
+		command.setRollForwardTargetObject(LUWRollForwardTargetObjectEnum.TABLESPACE);
+		command.getRollForwardTableSpaces().add(LUWFactory.eINSTANCE.createLUWTableSpace());
+		command.getRollForwardTableSpaces().get(0).setName("USERSPACE1");
+		command.setOnline(true);
+		annotate(command, new LUWReorgTableCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		assertEquals(List.of("ROLLFORWARD DATABASE SAMPLE TO END OF LOGS AND COMPLETE TABLESPACE (USERSPACE1) ONLINE"),
+				new LUWRollForwardCommandScriptBuilderAdapter(command, null).generateStatements(command));
+		command.setRollForwardType(LUWRollForwardType.POINT_IN_TIME_UTC);
+		command.setCompleteRollForward(false);
+		command.setPointInTime(new Date(0));
+		command.setOnline(false);
+		assertEquals(List.of("ROLLFORWARD DATABASE SAMPLE TO 1970-01-01-00.00.00 USING UTC TIME TABLESPACE (USERSPACE1)"),
+				new LUWRollForwardCommandScriptBuilderAdapter(command, null).generateStatements(command));
+	}
+}
