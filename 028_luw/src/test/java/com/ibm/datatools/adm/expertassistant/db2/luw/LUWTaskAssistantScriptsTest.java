@@ -42,6 +42,21 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LU
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardTargetObjectEnum;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover.LUWRecoverCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover.LUWRecoverCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.recover.LUWRecoverTypeEnum;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWBackupImage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreObjectTypeEnum;
+import com.ibm.datatools.adm.expertassistant.db2.luw.helper.quiesce.LUWQuiesceCommandScriptBuilderAdapter;
+import com.ibm.datatools.adm.expertassistant.db2.luw.helper.recover.LUWRecoverCommandScriptBuilderAdapter;
+import com.ibm.datatools.adm.expertassistant.db2.luw.helper.restore.LUWRestoreCommandScriptBuilderAdapter;
+import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandScriptBuilder;
@@ -256,5 +271,83 @@ public class LUWTaskAssistantScriptsTest {
 		command.setOnline(false);
 		assertEquals(List.of("ROLLFORWARD DATABASE SAMPLE TO 1970-01-01-00.00.00 USING UTC TIME TABLESPACE (USERSPACE1)"),
 				new LUWRollForwardCommandScriptBuilderAdapter(command, null).generateStatements(command));
+	}
+
+	/** Puts a helper of the reorg command type with the SAMPLE connection on the command (the statements read no more of it). */
+	private static void sampleHelper(final AdminCommand command) {
+		annotate(command, new LUWReorgTableCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+	}
+
+	@Test
+	public void quiesceOfADatabaseOnItsConnectionAndOfAnInstanceForAUser() {
+		LUWQuiesceCommand command = LUWQuiesceCommandFactory.eINSTANCE.createLUWQuiesceCommand();
+		command.setActionType(LUWQuiesceActionType.DEFER);
+		command.setDeferWithTimeout(true);
+		command.setTimeoutMinutes(5);
+		sampleHelper(command);
+		assertEquals(List.of("CONNECT TO SAMPLE", "QUIESCE DATABASE DEFER WITH TIMEOUT 5", "CONNECT RESET"),
+				new LUWQuiesceCommandScriptBuilderAdapter(command, null).generateStatements(command));
+
+		// the instance referenced: the instance's statement, no connection
+		com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes attributes = AdminCommandsFactory.eINSTANCE.createAdminCommandAttributes();
+		attributes.setReferencedObject(new Instance("db2inst1"));
+		AdminCommandAnnotation annotation = AdminCommandsFactory.eINSTANCE.createAdminCommandAnnotation();
+		annotation.setKey(ExpertAssistantUtilities.adminCommandAttributesID);
+		annotation.setValue(attributes);
+		command.getAnnotations().add(annotation);
+		command.setInstanceName("db2inst1");
+		command.setAccessType(LUWQuiescedInstanceAccessType.USER);
+		command.setUserName("admin");
+		command.setActionType(LUWQuiesceActionType.IMMEDIATE);
+		assertEquals(List.of("QUIESCE INSTANCE DB2INST1 USER ADMIN IMMEDIATE".replace("DB2INST1", "\"db2inst1\"").replace("ADMIN", "\"admin\"")),
+				new LUWQuiesceCommandScriptBuilderAdapter(command, null).generateStatements(command));
+	}
+
+	@Test
+	public void recoverToAPointInTimeWithHistoryFile() {
+		LUWRecoverCommand command = LUWRecoverCommandFactory.eINSTANCE.createLUWRecoverCommand();
+		command.setRecoverType(LUWRecoverTypeEnum.POINT_IN_TIME_UTC);
+		command.setPointInTime(new Date(86400000L));
+		command.setUseHistoryFilePath(true);
+		command.setHistoryFilePath("/db2/history");
+		command.setDeactivateBeforeRecover(true);
+		sampleHelper(command);
+		ArrayList<String> statements = new ArrayList<String>();
+		new LUWRecoverCommandScriptBuilderAdapter(command, null).generateStatements(statements);
+		assertEquals(List.of("DEACTIVATE DATABASE SAMPLE",
+				"RECOVER DATABASE SAMPLE TO 1970-01-02-00.00.00 USING UTC TIME USING HISTORY FILE (/db2/history)"), statements);
+		command.setRecoverType(LUWRecoverTypeEnum.END_OF_LOGS);
+		command.setDeactivateBeforeRecover(false);
+		command.setUseHistoryFilePath(false);
+		statements.clear();
+		new LUWRecoverCommandScriptBuilderAdapter(command, null).generateStatements(statements);
+		assertEquals(List.of("RECOVER DATABASE SAMPLE TO END OF LOGS"), statements);
+	}
+
+	@Test
+	public void restoreOfTableSpacesOnlineFromAnImageTakenAtItsTime() {
+		LUWRestoreCommand command = LUWRestoreCommandFactory.eINSTANCE.createLUWRestoreCommand();
+		command.setObjectType(LUWRestoreObjectTypeEnum.SELECTED_TABLE_SPACES);
+		command.getTableSpaces().add(LUWFactory.eINSTANCE.createLUWTableSpace());
+		command.getTableSpaces().get(0).setName("USERSPACE1");
+		command.setRestoreOnline(true);
+		LUWBackupImage image = LUWRestoreCommandFactory.eINSTANCE.createLUWBackupImage();
+		LUWBackupMedia media = LUWBackupCommandFactory.eINSTANCE.createLUWBackupMedia();
+		media.setMediaType(LUWBackupMediaType.FILE_SYSTEM);
+		LUWBackupLocation location = LUWBackupCommandFactory.eINSTANCE.createLUWBackupLocation();
+		location.setBackupLocation("/backups");
+		media.getBackupLocations().add(location);
+		image.setMedia(media);
+		image.setTimeStamp(new java.util.GregorianCalendar(2024, 0, 31, 23, 5, 9).getTime());
+		command.getBackupImages().add(image);
+		command.setWithoutRollingForward(true);
+		sampleHelper(command);
+		assertEquals(List.of("RESTORE DATABASE SAMPLE TABLESPACE (USERSPACE1) ONLINE FROM \"/backups\" TAKEN AT 20240131230509 WITHOUT ROLLING FORWARD WITHOUT PROMPTING"),
+				new LUWRestoreCommandScriptBuilderAdapter(command, null).generateStatements());
 	}
 }
