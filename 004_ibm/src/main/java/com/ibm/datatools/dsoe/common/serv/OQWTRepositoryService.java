@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.common.serv;
 
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
-import com.ibm.datatools.dsoe.common.util.ConnectionProfileHelper;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -170,7 +169,7 @@ public class OQWTRepositoryService implements IOQWTRepositoryService{
 		
 			// Passes "OPM" as the product name and turns on the user and password check before the
 			// lookup.
-			ConnectionProfileHelper connProfileHelper = new ConnectionProfileHelper(
+			IntgConnectionProfileHelper connProfileHelper = new IntgConnectionProfileHelper(
 					dbInfo.type, dbInfo.server, dbInfo.port, dbInfo.name, "OPM", dbInfo.userID,
 					dbInfo.password);
 			connProfileHelper.setCheckUserPassword(true);

@@ -1,5 +1,8 @@
 package com.ibm.db2zos.osc.util.resource;
 
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.common.resource.ResourceReaderException;
+
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Locale;
@@ -30,10 +33,10 @@ public class MessageReader {
      * @param entry -
      *            the OSC message object
      * @return - the resource bundle entry
-     * @throws MessageReaderException
+     * @throws ResourceReaderException
      */
     public static String getResource(OSCMessage entry)
-            throws MessageReaderException {
+            throws ResourceReaderException {
         // Uses the JVM default locale at the time of the call.
         return getResource(entry, Locale.getDefault());
     }
@@ -47,13 +50,13 @@ public class MessageReader {
      * @param locale -
      *            The locale of the system
      * @return - the resource bundle entry
-     * @throws MessageReaderException
+     * @throws ResourceReaderException
      */
     protected static String getResource(OSCMessage entry, Locale locale)
-            throws MessageReaderException {
+            throws ResourceReaderException {
         ResourceBundle bundle = getResourceBundle(entry, locale);
         // A key missing from a bundle that did load raises MissingResourceException from here,
-        // outside the try below, so it is not turned into a MessageReaderException.
+        // outside the try below, so it is not turned into a ResourceReaderException.
         String message = bundle.getString(entry.getResourceID());
         // Without tokens the text is returned as stored, so its quotes are neither doubled nor
         // parsed by MessageFormat.
@@ -71,10 +74,10 @@ public class MessageReader {
      * @param entry
      * @param locale
      * @return the resource bundle
-     * @throws MessageReaderException
+     * @throws ResourceReaderException
      */
     protected static ResourceBundle getResourceBundle(OSCMessage entry,
-            Locale locale) throws MessageReaderException {
+            Locale locale) throws ResourceReaderException {
         ResourceBundle bundle = null;
 
         // The cache key is the entry's string form joined with the locale string, so each pairing
@@ -93,10 +96,10 @@ public class MessageReader {
             return bundle;
 
         } catch (MissingResourceException mre) {
-            // A bundle that cannot be found becomes a checked MessageReaderException carrying a
+            // A bundle that cannot be found becomes a checked ResourceReaderException carrying a
             // fixed message ID.
             OSCMessage oscm = new OSCMessage("07010101");
-            throw new MessageReaderException(mre, oscm);
+            throw new ResourceReaderException(mre, oscm);
         }
     }
 }
