@@ -200,4 +200,35 @@ class PropertySectionsTest {
 		assertEquals(java.util.Arrays.asList(a), fk.getMembers());
 		assertEquals(1, list.m_table.getItemCount());
 	}
+
+	@Test
+	void theAttributesPageMovesAndDeletesAStructuredTypesAttributes() {
+		PersistentTable table = table("ADDRESSES");
+		org.eclipse.datatools.modelbase.sql.datatypes.StructuredUserDefinedType udt =
+				org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory.eINSTANCE.createStructuredUserDefinedType();
+		udt.setName("ADDRESS");
+		table.getSchema().getUserDefinedTypes().add(udt);
+		for (String name : new String[] { "STREET", "CITY" }) {
+			org.eclipse.datatools.modelbase.sql.datatypes.AttributeDefinition a =
+					org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory.eINSTANCE.createAttributeDefinition();
+			a.setName(name);
+			udt.getAttributes().add(a);
+		}
+		Composite tab = new Composite(shell, SWT.NONE);
+		com.ibm.datatools.modeler.properties.UDT.UDTPage page = new com.ibm.datatools.modeler.properties.UDT.UDTPage(tab,
+				new TabbedPropertySheetWidgetFactory());
+		page.update(udt, false);
+		org.eclipse.swt.widgets.Table rows = (org.eclipse.swt.widgets.Table) page.getAttachedControl();
+		assertEquals(2, rows.getItemCount());
+		assertEquals("STREET", rows.getItem(0).getText(0));
+		org.eclipse.swt.widgets.ToolItem[] tools = ((org.eclipse.swt.widgets.ToolBar) tab.getChildren()[0]).getItems();
+		rows.select(0);
+		rows.notifyListeners(SWT.Selection, new Event());
+		assertFalse(tools[2].getEnabled());
+		tools[3].notifyListeners(SWT.Selection, new Event());
+		assertEquals("CITY", ((org.eclipse.datatools.modelbase.sql.datatypes.AttributeDefinition) udt.getAttributes().get(0)).getName());
+		tools[1].notifyListeners(SWT.Selection, new Event());
+		assertEquals(1, udt.getAttributes().size());
+		assertEquals("CITY", rows.getItem(0).getText(0));
+	}
 }

@@ -1121,10 +1121,11 @@ public final class ResourceLoader extends NLS {
 		// The key is the image path itself, so two callers passing the same path share one Image
 		// owned by the registry. Callers must not dispose an image they get from here.
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null) {
-			// When loading fails, loadImage returns null, and that null is what gets stored and
-			// returned.
+			// When loading fails (the image is not in the plug-in), loadImage returns null, which is
+			// returned; the registry takes no null image, so nothing is stored.
 			image = loadImage(imagePath);
-			plugin.getImageRegistry().put(imagePath, image);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		// The registry can hand back an Image that has already been disposed. In that case the
 		// image is loaded again from the classpath and returned directly; the registry entry is
