@@ -100,9 +100,9 @@ public class FederatedProcedureDdlBuilder extends LUWDdlBuilder implements
 		
 		// The cast to LUWCatalogFederatedProcedure throws ClassCastException for any
 		// FederatedProcedure that is not a catalog-loaded one.
-		if (((LUWCatalogFederatedProcedure)fsp).getSQLDataAccess() != null)
+		if (((LUWCatalogFederatedProcedure)fsp).getSqlDataAccess() != null)
 		    {
-	            int access_type = ((LUWCatalogFederatedProcedure)fsp).getSQLDataAccess().getValue();
+	            int access_type = ((LUWCatalogFederatedProcedure)fsp).getSqlDataAccess().getValue();
 		        String access = null;
 		        // Maps the data-access enum ordinal 0..3 to its clause; any other value leaves
 		        // access null, so no data-access line is written.

@@ -29,9 +29,9 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewActionDelegate;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Context-menu action that builds one composite command adding nicknames in the selected schema
@@ -196,7 +196,7 @@ public class CreateNicknameSchemaAction extends AbstractAction implements
 		if (schemaClass == null) {
 			try {
 				schemaClass = Class
-						.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Schema");
+						.forName("org.eclipse.datatools.modelbase.sql.schema.Schema");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}

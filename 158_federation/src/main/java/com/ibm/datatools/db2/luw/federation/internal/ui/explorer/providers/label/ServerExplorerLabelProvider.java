@@ -5,9 +5,11 @@ import com.ibm.datatools.db2.luw.federation.ui.virtual.IECatNode;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.common.navigator.internal.provisional.views.ICommonLabelProvider;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.core.internal.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.ICommonLabelProvider;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 
 public class ServerExplorerLabelProvider extends LabelProvider implements ICommonLabelProvider{
 
@@ -21,6 +23,15 @@ public class ServerExplorerLabelProvider extends LabelProvider implements ICommo
 
 	public void initialize(String providedInput) {
 		
+	}
+
+	public void init(ICommonContentExtensionSite config) {
+	}
+
+	public void restoreState(IMemento memento) {
+	}
+
+	public void saveState(IMemento memento) {
 	}
 
 	public String getDescription(Object element) {
