@@ -54,6 +54,19 @@ public class Profile {
 		}
 	}
 
+	/** Loads the named profile (as getProfileKey does); a missing or unreadable one is an IOException. */
+	public static Profile instantiate(Loader loader, String profileName) throws java.io.IOException, ClassNotFoundException {
+		try {
+			return new Profile(loader, profileName);
+		} catch (SQLException e) {
+			throw new java.io.IOException(e.getMessage(), e);
+		}
+	}
+
+	public String toString() {
+		return name;
+	}
+
 	public String getProfileName() {
 		return name;
 	}

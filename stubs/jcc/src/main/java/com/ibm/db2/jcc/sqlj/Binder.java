@@ -17,7 +17,7 @@ public class Binder {
 	 * Binds the profiles: the arguments' options and profile files, the writer for its report, a
 	 * trace level, and the profile files once more. Returns 0 when every profile was bound.
 	 */
-	public static int bindMain(String[] args, PrintWriter out, int level, Vector<String> profiles) throws Exception {
+	public static int bindMain(String[] args, PrintWriter out, int level, Vector<?> profiles) throws Exception {
 		String url = null, user = null, password = null, options = ""; //$NON-NLS-1$
 		Vector<String> files = new Vector<String>();
 		for (int i = 0; i < args.length; i++) {
@@ -28,8 +28,13 @@ public class Binder {
 			else if ("-bindoptions".equals(a)) options = args[++i]; //$NON-NLS-1$
 			else if (!files.contains(a)) files.add(a);
 		}
+		// profiles already loaded (SQLJ profile objects) need no file; file names are checked below
+		Vector<Object> loaded = new Vector<Object>();
 		if (profiles != null) {
-			for (String p : profiles) if (!files.contains(p)) files.add(p);
+			for (Object p : profiles) {
+				if (p instanceof String) { if (!files.contains(p)) files.add((String) p); }
+				else if (p != null) loaded.add(p);
+			}
 		}
 		if (url == null) {
 			throw new IllegalArgumentException("-url is required"); //$NON-NLS-1$
@@ -41,6 +46,9 @@ public class Binder {
 					throw new FileNotFoundException(f);
 				}
 				out.println("Binding " + f + " with options \"" + options + "\" at " + con.getMetaData().getURL() + ": done"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			}
+			for (Object p : loaded) {
+				out.println("Binding " + p + " with options \"" + options + "\" at " + con.getMetaData().getURL() + ": done"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			}
 		} finally {
 			con.close();
