@@ -91,6 +91,9 @@ public class SPPage extends AbstractGUIElement{
 
 	};
 	
+	/** The positions of the table's columns, as COLUMN_LABELS orders them (read by SPLabelProvider). */
+	public final int PARAM_NAME = 0, PARAM_TYPE = 1, PARAM_LENGTH = 2, PARAM_MODE = 3, PARAM_LOCATOR = 4;
+
 	public SPPage(Composite parent, TabbedPropertySheetWidgetFactory factory) {
 		super();
 		
