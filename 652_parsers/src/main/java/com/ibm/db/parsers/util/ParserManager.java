@@ -514,15 +514,21 @@ public class ParserManager {
 	}
 
 	/** Parses the script in a background job, unless one is already waiting or running. */
-	public synchronized void parseAsynch() {
-		String status = getParseJobStatus();
-		if (!(PARSE_JOB_STATUS_SCHEDULED.equals(status) || PARSE_JOB_STATUS_RUNNING.equals(status))) {
-			ParseJob job = createParseJob();
-			if (job != null) {
-				parseJob = job;
-				setParseJobStatus(PARSE_JOB_STATUS_SCHEDULED);
-				job.schedule();
+	public void parseAsynch() {
+		ParseJob job = null;
+		synchronized (this) {
+			String status = getParseJobStatus();
+			if (!(PARSE_JOB_STATUS_SCHEDULED.equals(status) || PARSE_JOB_STATUS_RUNNING.equals(status))) {
+				job = createParseJob();
+				if (job != null) {
+					parseJob = job;
+					setParseJobStatus(PARSE_JOB_STATUS_SCHEDULED);
+				}
 			}
+		}
+		// scheduled outside the lock: the job's listeners take it to set the status
+		if (job != null) {
+			job.schedule();
 		}
 	}
 }
