@@ -124,4 +124,25 @@ public interface ExpertAssistantCommand extends EObject {
 	 */
 	void setParentOfsubsequentCommand(ExpertAssistantCommand value);
 
+	/**
+	 * Returns the value of the '<em><b>Supporting Commands</b></em>' containment reference list.
+	 * It is bidirectional and its opposite is '{@link #getParent <em>Parent</em>}'.
+	 * @model opposite="parent" containment="true"
+	 * @generated
+	 */
+	EList<ExpertAssistantCommand> getSupportingCommands();
+
+	/**
+	 * Returns the value of the '<em><b>Parent</b></em>' container reference.
+	 * It is bidirectional and its opposite is '{@link #getSupportingCommands <em>Supporting Commands</em>}'.
+	 * @model opposite="supportingCommands" transient="false"
+	 * @generated
+	 */
+	ExpertAssistantCommand getParent();
+
+	/**
+	 * @generated
+	 */
+	void setParent(ExpertAssistantCommand value);
+
 } // ExpertAssistantCommand

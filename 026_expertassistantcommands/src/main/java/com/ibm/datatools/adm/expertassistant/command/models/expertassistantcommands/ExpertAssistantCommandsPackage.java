@@ -117,7 +117,21 @@ public interface ExpertAssistantCommandsPackage extends EPackage {
 	 * @generated
 	 * @ordered
 	 */
-	int EXPERT_ASSISTANT_COMMAND_FEATURE_COUNT = 5;
+	int EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS = 5;
+
+	/**
+	 * The feature id for the '<em><b>Parent</b></em>' container reference.
+	 * @generated
+	 * @ordered
+	 */
+	int EXPERT_ASSISTANT_COMMAND__PARENT = 6;
+
+	/**
+	 * The number of structural features of the '<em>Expert Assistant Command</em>' class.
+	 * @generated
+	 * @ordered
+	 */
+	int EXPERT_ASSISTANT_COMMAND_FEATURE_COUNT = 7;
 
 
 	/**
@@ -184,6 +198,18 @@ public interface ExpertAssistantCommandsPackage extends EPackage {
 	 * @generated
 	 */
 	EReference getExpertAssistantCommand_ParentOfsubsequentCommand();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand#getSupportingCommands <em>Supporting Commands</em>}'.
+	 * @generated
+	 */
+	EReference getExpertAssistantCommand_SupportingCommands();
+
+	/**
+	 * Returns the meta object for the container reference '{@link com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand#getParent <em>Parent</em>}'.
+	 * @generated
+	 */
+	EReference getExpertAssistantCommand_Parent();
 
 	/**
 	 * Returns the factory that creates the instances of the model.
@@ -257,6 +283,18 @@ public interface ExpertAssistantCommandsPackage extends EPackage {
 		 * @generated
 		 */
 		EReference EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND = eINSTANCE.getExpertAssistantCommand_ParentOfsubsequentCommand();
+
+		/**
+		 * The meta object literal for the '<em><b>Supporting Commands</b></em>' containment reference list feature.
+		 * @generated
+		 */
+		EReference EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS = eINSTANCE.getExpertAssistantCommand_SupportingCommands();
+
+		/**
+		 * The meta object literal for the '<em><b>Parent</b></em>' container reference feature.
+		 * @generated
+		 */
+		EReference EXPERT_ASSISTANT_COMMAND__PARENT = eINSTANCE.getExpertAssistantCommand_Parent();
 
 	}
 

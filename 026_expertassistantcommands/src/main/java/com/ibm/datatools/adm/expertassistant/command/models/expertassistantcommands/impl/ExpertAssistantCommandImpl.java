@@ -66,6 +66,13 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 	protected EList<ExpertAssistantCommand> subsequentCommands;
 
 	/**
+	 * The cached value of the '{@link #getSupportingCommands() <em>Supporting Commands</em>}' containment reference list.
+	 * @generated
+	 * @ordered
+	 */
+	protected EList<ExpertAssistantCommand> supportingCommands;
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -234,6 +241,51 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 	}
 
 	/**
+	 * @generated
+	 */
+	public EList<ExpertAssistantCommand> getSupportingCommands() {
+		if (supportingCommands == null) {
+			supportingCommands = new EObjectContainmentWithInverseEList<ExpertAssistantCommand>(ExpertAssistantCommand.class, this, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT);
+		}
+		return supportingCommands;
+	}
+
+	/**
+	 * @generated
+	 */
+	public ExpertAssistantCommand getParent() {
+		if (eContainerFeatureID != ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT) return null;
+		return (ExpertAssistantCommand)eContainer();
+	}
+
+	/**
+	 * @generated
+	 */
+	public NotificationChain basicSetParent(ExpertAssistantCommand newParent, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newParent, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT, msgs);
+		return msgs;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setParent(ExpertAssistantCommand newParent) {
+		if (newParent != eInternalContainer() || (eContainerFeatureID != ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT && newParent != null)) {
+			if (EcoreUtil.isAncestor(this, newParent))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newParent != null)
+				msgs = ((InternalEObject)newParent).eInverseAdd(this, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS, ExpertAssistantCommand.class, msgs);
+			msgs = basicSetParent(newParent, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT, newParent, newParent));
+	}
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -253,6 +305,12 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentOfsubsequentCommand((ExpertAssistantCommand)otherEnd, msgs);
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSupportingCommands()).basicAdd(otherEnd, msgs);
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetParent((ExpertAssistantCommand)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -274,6 +332,10 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 				return basicSetParentOfPrecedingCommand(null, msgs);
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				return basicSetParentOfsubsequentCommand(null, msgs);
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				return ((InternalEList<?>)getSupportingCommands()).basicRemove(otherEnd, msgs);
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				return basicSetParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -290,6 +352,8 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 				return eInternalContainer().eInverseRemove(this, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PRECEDING_COMMANDS, ExpertAssistantCommand.class, msgs);
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				return eInternalContainer().eInverseRemove(this, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUBSEQUENT_COMMANDS, ExpertAssistantCommand.class, msgs);
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				return eInternalContainer().eInverseRemove(this, ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS, ExpertAssistantCommand.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -312,6 +376,10 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 				return getParentOfPrecedingCommand();
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				return getParentOfsubsequentCommand();
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				return getSupportingCommands();
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				return getParent();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -342,6 +410,13 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				setParentOfsubsequentCommand((ExpertAssistantCommand)newValue);
 				return;
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				getSupportingCommands().clear();
+				getSupportingCommands().addAll((Collection<? extends ExpertAssistantCommand>)newValue);
+				return;
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				setParent((ExpertAssistantCommand)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -369,6 +444,12 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				setParentOfsubsequentCommand((ExpertAssistantCommand)null);
 				return;
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				getSupportingCommands().clear();
+				return;
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				setParent((ExpertAssistantCommand)null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -391,6 +472,10 @@ public class ExpertAssistantCommandImpl extends EObjectImpl implements ExpertAss
 				return getParentOfPrecedingCommand() != null;
 			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT_OFSUBSEQUENT_COMMAND:
 				return getParentOfsubsequentCommand() != null;
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__SUPPORTING_COMMANDS:
+				return supportingCommands != null && !supportingCommands.isEmpty();
+			case ExpertAssistantCommandsPackage.EXPERT_ASSISTANT_COMMAND__PARENT:
+				return getParent() != null;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -153,6 +153,20 @@ public class ExpertAssistantCommandsPackageImpl extends EPackageImpl implements 
 		return (EReference)expertAssistantCommandEClass.getEStructuralFeatures().get(4);
 	}
 
+	/**
+	 * @generated
+	 */
+	public EReference getExpertAssistantCommand_SupportingCommands() {
+		return (EReference)expertAssistantCommandEClass.getEStructuralFeatures().get(5);
+	}
+
+	/**
+	 * @generated
+	 */
+	public EReference getExpertAssistantCommand_Parent() {
+		return (EReference)expertAssistantCommandEClass.getEStructuralFeatures().get(6);
+	}
+
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -188,6 +202,8 @@ public class ExpertAssistantCommandsPackageImpl extends EPackageImpl implements 
 		createEReference(expertAssistantCommandEClass, 2);
 		createEReference(expertAssistantCommandEClass, 3);
 		createEReference(expertAssistantCommandEClass, 4);
+		createEReference(expertAssistantCommandEClass, 5);
+		createEReference(expertAssistantCommandEClass, 6);
 	}
 
 	/**
@@ -223,6 +239,9 @@ public class ExpertAssistantCommandsPackageImpl extends EPackageImpl implements 
 		initEReference(getExpertAssistantCommand_SubsequentCommands(), this.getExpertAssistantCommand(), this.getExpertAssistantCommand_ParentOfsubsequentCommand(), "subsequentCommands", null, 0, -1, ExpertAssistantCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getExpertAssistantCommand_ParentOfPrecedingCommand(), this.getExpertAssistantCommand(), this.getExpertAssistantCommand_PrecedingCommands(), "parentOfPrecedingCommand", null, 1, 1, ExpertAssistantCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getExpertAssistantCommand_ParentOfsubsequentCommand(), this.getExpertAssistantCommand(), this.getExpertAssistantCommand_SubsequentCommands(), "parentOfsubsequentCommand", null, 1, 1, ExpertAssistantCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEReference(getExpertAssistantCommand_SupportingCommands(), this.getExpertAssistantCommand(), this.getExpertAssistantCommand_Parent(), "supportingCommands", null, 0, -1, ExpertAssistantCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getExpertAssistantCommand_Parent(), this.getExpertAssistantCommand(), this.getExpertAssistantCommand_SupportingCommands(), "parent", null, 0, 1, ExpertAssistantCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
 		createResource("http:///com/ibm/datatools/adm/expertassistant/command/models/expertassistantcommands");
