@@ -864,8 +864,8 @@ public class MonitorTableManager {
 			// class's list below.
 			ExplainTableManager.clearWarning();
 
-			ExplainTableManager.migrate(con, "SYSIBM", bakDbName, bakTsName, bakFuncTsName,
-					bakQryAuxTs);
+			// the explain tables' migration finds their table spaces itself
+			ExplainTableManager.migrate(con, "SYSIBM");
 
 			// Commits only when auto-commit is off. With auto-commit on, the work has already been
 			// committed statement by statement.
