@@ -17,6 +17,7 @@ import com.ibm.datatools.db2.luw.module.ui.properties.conditions.ConditionConten
 import com.ibm.datatools.db2.luw.module.ui.properties.functions.FunctionContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.procedures.ProcedureContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.types.TypeContentProvider;
+import com.ibm.datatools.db2.luw.module.ui.properties.variables.BaseVariableProperties;
 import com.ibm.datatools.db2.luw.module.ui.virtual.INodeServiceFactory;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWModule;
@@ -130,6 +131,7 @@ class ModuleObjectsTest {
 	@Test
 	void propertyTablesListTheirKindOnly() {
 		assertArrayEquals(new String[] { "OVERDUE" }, names(new ConditionContentProvider().getElements(module)));
+		assertArrayEquals(new String[] { "CURRENCY" }, names(BaseVariableProperties.getVariables(module)));
 		assertEquals(0, new FunctionContentProvider().getElements(module).length);
 		assertEquals(0, new TypeContentProvider().getElements(module).length);
 	}
