@@ -1,0 +1,80 @@
+package com.ibm.datatools.server.profile.framework.core.appsettings;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Luw97ApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.db2.Z91ApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.appsettings.derby.DerbyApplicationSettingsProvider;
+import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
+import com.ibm.datatools.server.profile.framework.core.model.IServerProfileNature;
+import com.ibm.datatools.server.profile.framework.core.model.ServerProfileFrameworkFactory;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class ApplicationSettingsTest {
+
+	private static final String KEY = "com.ibm.datatools.server.profile.framework.core.appsettings.";
+
+	private static IServerProfile profile(String product, String version) {
+		IServerProfile profile = ServerProfileFrameworkFactory.eINSTANCE.createIServerProfile();
+		profile.setName("p");
+		profile.setProduct(product);
+		profile.setVersion(version);
+		IServerProfileNature nature = ServerProfileFrameworkFactory.eINSTANCE.createIServerProfileNature();
+		nature.setNatureId("com.ibm.datatools.server.profile.framework.core.dbconnection.nature");
+		profile.getNatures().add(nature);
+		return profile;
+	}
+
+	private static Map<String, String> props(IServerProfile profile) {
+		return profile.getNatureById("com.ibm.datatools.server.profile.framework.core.dbconnection.nature").getProperties().map();
+	}
+
+	@Test
+	void derbySettingsAreAppliedToTheConnection() throws Exception {
+		IServerProfile profile = profile("Derby", "10.0");
+		Map<String, String> props = props(profile);
+		props.put(KEY + "currentSchema", "SYSIBM");
+		props.put(KEY + "isolationLevel", "RS");
+		props.put(KEY + "freeFormSQL", "CREATE TABLE APP.T1(A INT)@INSERT INTO APP.T1 VALUES (7)@");
+		props.put(KEY + "freeFormSQLTerminator", "@");
+		ApplicationSettingsProvider provider = ApplicationSettingsFactory.getApplicationSettingsProvider("Derby", "10.0");
+		assertTrue(provider instanceof DerbyApplicationSettingsProvider);
+		assertEquals(Arrays.asList("SET CURRENT SCHEMA SYSIBM", "SET CURRENT ISOLATION = RS",
+				"CREATE TABLE APP.T1(A INT)", "INSERT INTO APP.T1 VALUES (7)"), provider.getApplicationSettingsAsSQL(profile));
+
+		try (Connection con = DriverManager.getConnection("jdbc:derby:memory:appsettings;create=true")) {
+			provider.applyApplicationSettings(profile, con);
+			ResultSet rs = con.createStatement().executeQuery("VALUES (CURRENT SCHEMA, CURRENT ISOLATION)");
+			rs.next();
+			assertEquals("SYSIBM", rs.getString(1));
+			assertEquals("RS", rs.getString(2).trim());
+			rs = con.createStatement().executeQuery("SELECT A FROM APP.T1");
+			assertTrue(rs.next());
+			assertEquals(7, rs.getInt(1));
+		}
+	}
+
+	@Test
+	void unsetSettingsSendNothingAndTextWithoutTerminatorIsOneStatement() {
+		IServerProfile profile = profile("Derby", "10.0");
+		props(profile).put(KEY + "currentSchema", " ");
+		props(profile).put(KEY + "freeFormSQL", "SET CURRENT PATH A; B");
+		assertEquals(Arrays.asList("SET CURRENT PATH A; B"),
+				new DerbyApplicationSettingsProvider().getApplicationSettingsAsSQL(profile));
+	}
+
+	@Test
+	void providerFollowsProductAndVersion() {
+		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB", "V10.5") instanceof Luw97ApplicationSettingsProvider);
+		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("DB2 UDB zSeries", "V10 (New-Function Mode)") instanceof Z91ApplicationSettingsProvider);
+		assertTrue(ApplicationSettingsFactory.getApplicationSettingsProvider("Sybase", "15.x").getApplicationSettingsAsSQL(profile("Sybase", "15.x")).isEmpty());
+	}
+}
