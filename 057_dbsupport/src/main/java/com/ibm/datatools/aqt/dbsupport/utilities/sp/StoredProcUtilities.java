@@ -8,6 +8,11 @@ import com.ibm.datatools.aqt.dbsupport.trace.SpTraceMgr;
 import com.ibm.datatools.aqt.isaomodel2.CAcceleratorTasks;
 import com.ibm.datatools.aqt.isaomodel2.CCancelTasks;
 import com.ibm.datatools.aqt.isaomodel2.CControlCommand;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateActivateDeployedPackageType;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateRemoveSinglePackageType;
+import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateRemoveDeployedPackagesType;
+import com.ibm.datatools.aqt.isaomodel2.CSetAAConfig;
+import com.ibm.datatools.aqt.isaomodel2.CAdvancedAnalyticsConfigurations;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateResult;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdate;
 import com.ibm.datatools.aqt.isaomodel2.SDeployablePackageType;
@@ -981,6 +986,108 @@ public abstract class StoredProcUtilities implements MandatoryService
 		return msgRes[0];
 	}
 
+	/**
+	 * Fetches the accelerator's software activation log into the local directory (the file is
+	 * handed back in aFileNameArray[0]).
+	 */
+	public final MessageResult callAccelControlAcceleratorSPGetActivationLog(
+	  final StoredProcVersion aVersion,
+		final Connection aConnection,
+		final String aSchema, final String aPin,
+		final MMessageControl aMsgIn,
+		final String aLocalDirectory,
+		final File[] aFileNameArray) throws IOException, SQLException
+	{
+		final CControlCommand cmd = IsaoModelFactory.eINSTANCE.createCControlCommand();
+		cmd.setVersion(aVersion.CTRL_CMD_VER);
+		cmd.setGetActivationLog(XMLTypeFactory.eINSTANCE.createAnyType());
+		final MessageResult[] msgRes = new MessageResult[1];
+		callAccelControlAcceleratorSP(aVersion, aConnection, aSchema, aPin, cmd, aMsgIn, msgRes, aLocalDirectory, aFileNameArray);
+		return msgRes[0];
+	}
+
+	/**
+	 * The accelerator's advanced analytics configurations.
+	 */
+	public final CAdvancedAnalyticsConfigurations callgetAdvancedAnalyticsConfig(
+	  final StoredProcVersion aVersion,
+		final Connection aConnection,
+		final String aSchema, final String aPin,
+		final MMessageControl aMsgIn,
+		final MessageResult[] aMsgRes) throws IOException, SQLException
+	{
+		final CControlCommand cmd = IsaoModelFactory.eINSTANCE.createCControlCommand();
+		cmd.setVersion(aVersion.CTRL_CMD_VER);
+		cmd.setGetAdvancedAnalyticsConfiguration(XMLTypeFactory.eINSTANCE.createAnyType());
+		final CControlResult result = callAccelControlAcceleratorSP(aVersion, aConnection, aSchema, aPin, cmd, aMsgIn, aMsgRes, null, null);
+		return result != null ? result.getAdvancedAnalyticsConfiguration() : null;
+	}
+
+	/**
+	 * Sets the accelerator's advanced analytics configuration.
+	 */
+	public final void callsetAdvancedAnalyticsConfig(
+	  final StoredProcVersion aVersion,
+		final Connection aConnection,
+		final String aSchema, final String aPin,
+		final CSetAAConfig aConfig,
+		final MMessageControl aMsgIn,
+		final MessageResult[] aMsgRes) throws IOException, SQLException
+	{
+		final CControlCommand cmd = IsaoModelFactory.eINSTANCE.createCControlCommand();
+		cmd.setVersion(aVersion.CTRL_CMD_VER);
+		cmd.setSetAdvancedAnalyticsConfiguration(aConfig);
+		callAccelControlAcceleratorSP(aVersion, aConnection, aSchema, aPin, cmd, aMsgIn, aMsgRes, null, null);
+	}
+
+	/** The software packages deployed on the accelerator (second software update interface). */
+	public UpdateSoftwareResult2 callAccelUpdateSoftware2ListDeployedPackages(final StoredProcVersion spv, final Connection connection,
+			final String connectionProfile, final String clusterName, final MMessageControl msgIn) throws IOException, SQLException
+	{
+		final SSoftwareUpdate update = IsaoModelFactory.eINSTANCE.createSSoftwareUpdate();
+		update.setVersion(spv.SOFTWARE_UPDATE_VER);
+		update.setListDeployedPackages(IsaoModelFactory.eINSTANCE.createSSoftwareUpdateListDeployedPackagesType());
+		return callAccelUpdateSoftware2(spv, connection, connectionProfile, clusterName, update, msgIn);
+	}
+
+	/** The software packages in the z/OS package directory of the accelerator's host. */
+	public UpdateSoftwareResult2 callAccelUpdateSoftwareListZPackageDirectory(final StoredProcVersion spv, final Connection connection,
+			final String connectionProfile, final String clusterName) throws IOException, SQLException
+	{
+		final SSoftwareUpdate update = IsaoModelFactory.eINSTANCE.createSSoftwareUpdate();
+		update.setVersion(spv.SOFTWARE_UPDATE_VER);
+		update.setListZPackageDirectory(IsaoModelFactory.eINSTANCE.createSSoftwareUpdateListZPackageDirectoryType());
+		return callAccelUpdateSoftware2(spv, connection, connectionProfile, clusterName, update, null);
+	}
+
+	/** Removes deployed software packages (by file name) from the accelerator. */
+	public MessageResult callAccelUpdateSoftware2RemoveDeployedPackages(final StoredProcVersion spv, final Connection connection,
+			final String connectionProfile, final String clusterName, final MMessageControl msgIn, final String[] fileNames) throws IOException, SQLException
+	{
+		final SSoftwareUpdate update = IsaoModelFactory.eINSTANCE.createSSoftwareUpdate();
+		update.setVersion(spv.SOFTWARE_UPDATE_VER);
+		final SSoftwareUpdateRemoveDeployedPackagesType remove = IsaoModelFactory.eINSTANCE.createSSoftwareUpdateRemoveDeployedPackagesType();
+		for (final String fileName : fileNames) {
+			final SSoftwareUpdateRemoveSinglePackageType single = IsaoModelFactory.eINSTANCE.createSSoftwareUpdateRemoveSinglePackageType();
+			single.setFileName(fileName);
+			remove.getPackage().add(single);
+		}
+		update.setRemoveDeployedPackages(remove);
+		return callAccelUpdateSoftware2(spv, connection, connectionProfile, clusterName, update, msgIn).mMsgRes;
+	}
+
+	/** Activates a deployed software package (by file name) on the accelerator. */
+	public MessageResult callAccelUpdateSoftware2ActivateDeployedPackage(final StoredProcVersion spv, final Connection connection,
+			final String connectionProfile, final String clusterName, final MMessageControl msgIn, final String fileName) throws IOException, SQLException
+	{
+		final SSoftwareUpdate update = IsaoModelFactory.eINSTANCE.createSSoftwareUpdate();
+		update.setVersion(spv.SOFTWARE_UPDATE_VER);
+		final SSoftwareUpdateActivateDeployedPackageType activate = IsaoModelFactory.eINSTANCE.createSSoftwareUpdateActivateDeployedPackageType();
+		activate.setFileName(fileName);
+		update.setActivateDeployedPackage(activate);
+		return callAccelUpdateSoftware2(spv, connection, connectionProfile, clusterName, update, msgIn).mMsgRes;
+	}
+
 	public final MessageResult callAccelCtrlAccelSPCancelTasks(
 	  final StoredProcVersion aVersion,
 		final Connection aConnection,
@@ -1946,12 +2053,12 @@ public abstract class StoredProcUtilities implements MandatoryService
 
 	public static class UpdateSoftwareResult2
 	{
-		public final SSoftwareUpdateResult mSoftwareUpdateResult;
+		public final SSoftwareUpdateResult mSWUpdateresult;
 		public final MessageResult mMsgRes;
 
 		public UpdateSoftwareResult2(final SSoftwareUpdateResult aSoftwareUpdateResult, final MessageResult aMsgRes)
 		{
-			mSoftwareUpdateResult = aSoftwareUpdateResult;
+			mSWUpdateresult = aSoftwareUpdateResult;
 			mMsgRes = aMsgRes;
 		}
 	}
