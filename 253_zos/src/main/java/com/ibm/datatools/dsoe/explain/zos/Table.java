@@ -91,6 +91,12 @@ public interface Table
 	Indexes getIndexes();
 
 	/**
+	 * Get the virtual indexes of the table (DSN_VIRTUAL_INDEXES): indexes to create or drop
+	 * for a what-if explain.
+	 */
+	Indexes getVirtualIndexes();
+
+	/**
 	 * Get the list of columns in a table.
 	 * @return
 	 * The columns in a table.

@@ -328,8 +328,8 @@ public class ExplainThread extends Thread
 			throw new IllegalArgumentException(msg.toString());
 		}
 
-		if (EPLogTracer.isTraceEnabled() && sql.getAttributeHashMap() != null)
-			EPLogTracer.traceOnly(className, methodName, "sql attribute:" + sql.getAttributeHashMap().toString());
+		if (EPLogTracer.isTraceEnabled() && sql.getAttributes() != null)
+			EPLogTracer.traceOnly(className, methodName, "sql attribute:" + sql.getAttributes().toString());
 
 		// epParas is known non-null here, so the following calls can use it without further
 		// checks.

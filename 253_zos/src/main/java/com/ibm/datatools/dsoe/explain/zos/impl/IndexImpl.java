@@ -1,5 +1,8 @@
 package com.ibm.datatools.dsoe.explain.zos.impl;
 
+import com.ibm.datatools.dsoe.common.EPResultSetCommon;
+import com.ibm.datatools.dsoe.explain.zos.constants.OrderType;
+
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.zos.Index;
 import com.ibm.datatools.dsoe.explain.zos.Table;
@@ -58,6 +61,10 @@ public class IndexImpl extends CatalogTableElement implements Index {
 	private KeyTargetGroupImpl[] keyTargetGroups;
 	private KeyTargetImpl[] keyTargets;
 	private IndexPartImpl[] indexParts;
+	// virtual indexes only: C to create, D to drop (DSN_VIRTUAL_INDEXES.MODE), and whether it is
+	// in effect (ENABLE)
+	private String mode;
+	private boolean enable = true;
 
 	boolean loadData(ResultSet data, ExplainInfoImpl epInfo) throws SQLException {
 		String methodName = "loadData(java.sql.ResultSet data, ExplainInfoImpl epInfo)";
@@ -177,6 +184,10 @@ public class IndexImpl extends CatalogTableElement implements Index {
 		space = -1;
 		piecesize = -1;
 		this.isVirtual = true;
+		if (EPResultSetCommon.getColNames(data).contains("IMODE")) {
+			mode = data.getString("IMODE") == null ? null : data.getString("IMODE").trim();
+			enable = !"N".equals(data.getString("IENABLE") == null ? null : data.getString("IENABLE").trim());
+		}
 
 		return true;
 	}
@@ -260,6 +271,40 @@ public class IndexImpl extends CatalogTableElement implements Index {
 	 */
 	public Keys getKeys() {
 		return new KeysImpl(keys);
+	}
+
+	/**
+	 * The include columns: the keys with a blank ordering (SYSIBM.SYSKEYS.ORDERING).
+	 */
+	public Keys getIncludeColumns() {
+		java.util.ArrayList<KeyImpl> include = new java.util.ArrayList<KeyImpl>();
+		if (keys != null)
+			for (int i = 0; i < keys.length; i++)
+				if (OrderType.BLANK.equals(keys[i].getOrdering()))
+					include.add(keys[i]);
+		return new KeysImpl(include.toArray(new KeyImpl[include.size()]));
+	}
+
+	public String getMode() {
+		return mode;
+	}
+
+	public boolean isEnable() {
+		return enable;
+	}
+
+	/**
+	 * No explain statement reads whether null keys are excluded: false, as for a plain index.
+	 */
+	public boolean isExcludeNullKeys() {
+		return false;
+	}
+
+	/**
+	 * No explain statement reads a sparse index from the catalog: false.
+	 */
+	public boolean isSparse() {
+		return false;
 	}
 
 	/**
@@ -386,6 +431,8 @@ public class IndexImpl extends CatalogTableElement implements Index {
 			keys = null;
 		}
 		table = null;
+		mode = null;
+		enable = true;
 		if (keyTargets != null) {
 			for (int i = 0; i < keyTargets.length; i++) {
 				keyTargets[i].dispose();

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.explain.zos.impl;
 
+import com.ibm.datatools.dsoe.common.EPResultSetCommon;
+
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.zos.IndexAccess;
 import com.ibm.datatools.dsoe.explain.zos.IndexOperation;
@@ -47,6 +49,10 @@ public class QueryImpl extends ExplainTableElement implements Query
 	private Timestamp explain_time; // table: DSN_STATEMNT_TABLE, Field: EXPLAIN_TIME
 
 	private QueryType stmt_type; // table: DSN_STATEMNT_TABLE, Field: STMT_TYPE
+
+	private QueryType finalTableStmtType; // type of the data change statement of SELECT FROM FINAL TABLE
+
+	private String expansionReason; // table: DSN_STATEMNT_TABLE, Field: EXPANSION_REASON
 
 	private CostCategory cost_category; // table: DSN_STATEMNT_TABLE, Field: COST_CATEGORY
 
@@ -150,6 +156,9 @@ public class QueryImpl extends ExplainTableElement implements Query
 
 		this.group_member = data.getString("GROUP_MEMBER");
 
+		if (EPResultSetCommon.getColNames(data).contains("EXPANSION_REASON"))
+			this.expansionReason = data.getString("EXPANSION_REASON");
+
 		try
 		{
 			this.totalCost = data.getDouble("TOTAL_COST");
@@ -166,6 +175,26 @@ public class QueryImpl extends ExplainTableElement implements Query
 	{
 		return stmt_type;
 	} // end of method getType
+
+	void setType(QueryType type)
+	{
+		this.stmt_type = type;
+	}
+
+	public QueryType getFinalTableStmtType()
+	{
+		return finalTableStmtType;
+	}
+
+	void setFinalTableStmtType(QueryType type)
+	{
+		this.finalTableStmtType = type;
+	}
+
+	public String getExpansionReason()
+	{
+		return expansionReason;
+	}
 
 	public CostCategory getCostCategory()
 	{
@@ -477,6 +506,8 @@ public class QueryImpl extends ExplainTableElement implements Query
 		if (EPLogTracer.isTraceEnabled())
 			EPLogTracer.traceOnly(className, "dispose()",
 					"Disposing current object");
+		finalTableStmtType = null;
+		expansionReason = null;
 
 		// Query blocks are disposed and handed back to EPElementFactory before the maps that index
 		// them are cleared.

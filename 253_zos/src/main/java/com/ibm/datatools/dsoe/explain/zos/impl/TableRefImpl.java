@@ -72,6 +72,8 @@ public class TableRefImpl extends ExplainTableElement implements TableRef {
 
 	//child page range object
 	private PageRangeImpl[] pRanges;
+	//index accesses of a multiple index access
+	private ArrayList multIndexAccesses = new ArrayList();
 	private ArrayList pRangesTemp;//A temp variable that is used for collecting page ranges, after load data is finished, it will be converted to PageRangeImpl[] pRanges and this object will be emptied
 
 	private boolean isRewriteMQT = false;//current tableref has been rewritten to an mqt
@@ -589,10 +591,37 @@ public class TableRefImpl extends ExplainTableElement implements TableRef {
 			this.pRangesTemp.clear();
 			this.pRangesTemp = null;
 		}
+		this.multIndexAccesses.clear();
 	}
 
 	void setRewriteMQT(boolean isRewriteMQT) {
 		this.isRewriteMQT = isRewriteMQT;
+	}
+
+	/**
+	 * Reads the cost columns of the row of DSN_DETCOST_TABLE for a range list access: the
+	 * composite cardinality and the data manager columns; the plan columns stay as loaded.
+	 */
+	boolean loadCostData(ResultSet data, ExplainInfoImpl epInfo) throws SQLException {
+		this.oneCompRows = Double.parseDouble((data.getString("CONECOMPROWS") != null) ? data.getString("CONECOMPROWS") : "0.0");
+		this.compCard = Double.parseDouble((data.getString("CCOMPCARD") != null) ? data.getString("CCOMPCARD") : "0.0");
+		this.dmcols = data.getInt("CDMCOLS");
+		return true;
+	}
+
+	public PrefetchType getPrefetchType() {
+		return prefetch;
+	}
+
+	/**
+	 * The index accesses of a multiple index access, in the order of their PLAN_TABLE rows.
+	 */
+	public IndexAccess[] getMultIndexAccesses() {
+		return (IndexAccess[]) multIndexAccesses.toArray(new IndexAccess[multIndexAccesses.size()]);
+	}
+
+	void addMultIndexAccess(IndexAccessImpl indexAccess) {
+		multIndexAccesses.add(indexAccess);
 	}
 
 }
