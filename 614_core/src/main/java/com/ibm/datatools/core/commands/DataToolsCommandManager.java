@@ -142,6 +142,15 @@ public class DataToolsCommandManager {
 		});
 	}
 
+	/** Adds the object to the list (the values of a model object's feature), in a write transaction. */
+	public void add(final java.util.List list, final Object object) {
+		runCommand(new Runnable() {
+			public void run() {
+				list.add(object);
+			}
+		});
+	}
+
 	/** Forgets the undo and redo history of the data tools' changes, and tells the flush listeners. */
 	public void flush() {
 		history().dispose(undoContext, true, true, false);
