@@ -3250,6 +3250,11 @@ public class PropertyUtil {
 		return bare;
 	}
 
+	/** Sets the chosen type on an element of the object (a function's return value, say). */
+	public static boolean setFullyQualifiedDataType(SQLObject obj, TypedElement element, String fullyQualifiedDataType) {
+		return INSTANCE.setFullyQualifiedDataType(element, fullyQualifiedDataType, getDatabase(obj));
+	}
+
 	/** Sets the type chosen in a type list (see getFullyQualifiedDataType) on the element. */
 	public boolean setFullyQualifiedDataType(TypedElement element, String fullyQualifiedDataType) {
 		return setFullyQualifiedDataType(element, fullyQualifiedDataType, SQLObjectUtilities.getDatabase(element));
