@@ -7,6 +7,26 @@ public class Messages extends NLS {
 
 	public static String DatabaseCacheInitJob_Name;
 
+	public static String LoadMart_0;
+
+	public static String LoadMartJob_0;
+
+	public static String LoadMartJob_1;
+
+	public static String LoadMartJob_2;
+
+	public static String LoadMartJob_3;
+
+	public static String LoadMartJob_4;
+
+	public static String LoadMartJob_5;
+
+	public static String LoadMartJob_6;
+
+	public static String LoadMartJob_DEPLOYING_AND_LOADING;
+
+	public static String LoadMartJob_MART_DEPLOYED_AND_LOADED;
+
 	public static String AQTUtilities_1;
 	public static String AQTUtilities_2;
 	public static String AQTUtilities_3;
