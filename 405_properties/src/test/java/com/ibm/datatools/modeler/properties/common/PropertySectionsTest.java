@@ -231,4 +231,36 @@ class PropertySectionsTest {
 		assertEquals(1, udt.getAttributes().size());
 		assertEquals("CITY", rows.getItem(0).getText(0));
 	}
+
+	@Test
+	void theReturnTablePageMovesAndDeletesATableFunctionsColumns() {
+		PersistentTable table = table("RETURNS");
+		org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction f =
+				org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createUserDefinedFunction();
+		f.setName("ORDERS_OF");
+		table.getSchema().getRoutines().add(f);
+		org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable result =
+				org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createRoutineResultTable();
+		f.setReturnTable(result);
+		for (String name : new String[] { "ID", "TOTAL" }) {
+			org.eclipse.datatools.modelbase.sql.tables.Column c = SQLTablesFactory.eINSTANCE.createColumn();
+			c.setName(name);
+			result.getColumns().add(c);
+		}
+		Composite tab = new Composite(shell, SWT.NONE);
+		com.ibm.datatools.modeler.properties.function.TableReturnType page = new com.ibm.datatools.modeler.properties.function.TableReturnType(
+				tab, new TabbedPropertySheetWidgetFactory());
+		page.update(f, false);
+		org.eclipse.swt.widgets.Table rows = (org.eclipse.swt.widgets.Table) page.getAttachedControl();
+		assertEquals(2, rows.getItemCount());
+		org.eclipse.swt.widgets.ToolItem[] tools = ((org.eclipse.swt.widgets.ToolBar) tab.getChildren()[0]).getItems();
+		rows.select(1);
+		rows.notifyListeners(SWT.Selection, new Event());
+		assertFalse(tools[3].getEnabled());
+		tools[2].notifyListeners(SWT.Selection, new Event());
+		assertEquals("TOTAL", ((org.eclipse.datatools.modelbase.sql.tables.Column) result.getColumns().get(0)).getName());
+		tools[1].notifyListeners(SWT.Selection, new Event());
+		assertEquals(1, result.getColumns().size());
+		assertEquals("ID", rows.getItem(0).getText(0));
+	}
 }
