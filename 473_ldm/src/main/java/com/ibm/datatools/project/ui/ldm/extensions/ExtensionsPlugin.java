@@ -52,11 +52,10 @@ public class ExtensionsPlugin extends AbstractUIPlugin {
 
 		try {
 			Bundle bundle = plugin.getBundle();
-			// Resolves the bundle root to a local path so the icon files can be opened directly;
-			// if resolving fails, iconLocation stays null and image lookups then use a path
-			// starting with "null".
-			iconLocation = FileLocator.resolve(bundle.getEntry("/")).getPath()
-					+ ICONS_DIRECTORY;
+			// FileLocator.toFileURL gives the icons directory as a file-system path ending in a
+			// slash (extracted when the bundle is a jar), as new Image reads plain files; if it
+			// fails, iconLocation stays null and image lookups then use a path starting with "null".
+			iconLocation = FileLocator.toFileURL(bundle.getEntry(ICONS_DIRECTORY)).getPath();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

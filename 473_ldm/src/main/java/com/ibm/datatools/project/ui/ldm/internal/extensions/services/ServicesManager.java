@@ -3,6 +3,7 @@ package com.ibm.datatools.project.ui.ldm.internal.extensions.services;
 import com.ibm.datatools.project.internal.core.ProjectExplorerViewer;
 import com.ibm.datatools.project.ui.ldm.extensions.services.ILogicalSummary;
 import com.ibm.datatools.project.ui.ldm.extensions.services.IServicesManager;
+import com.ibm.datatools.project.ui.ldm.internal.extensions.explorer.providers.decorators.ImportDecorator;
 import com.ibm.datatools.project.ui.ldm.internal.extensions.explorer.providers.decorators.PartitionDecorator;
 import com.ibm.datatools.project.ui.ldm.internal.extensions.explorer.providers.node.LogicalImport;
 import com.ibm.datatools.project.ui.ldm.internal.extensions.explorer.providers.node.LogicalPartition;
@@ -38,9 +39,7 @@ public class ServicesManager implements IServicesManager {
 	@Override
 	public void refreshImportDecorator(LogicalImport logicalImport) {
 		IDecoratorManager decoratorMgr = PlatformUI.getWorkbench().getDecoratorManager();
-		// The import decorator is cast to PartitionDecorator as well, so the decorator registered
-		// under IMPORT_DECORATOR_ID must be of that type or this cast throws.
-		PartitionDecorator importDecorator = (PartitionDecorator)decoratorMgr.getBaseLabelProvider(IMPORT_DECORATOR_ID);
+		ImportDecorator importDecorator = (ImportDecorator)decoratorMgr.getBaseLabelProvider(IMPORT_DECORATOR_ID);
 		// The result of getBaseLabelProvider is used without a null check, so a decorator that is
 		// not found or not enabled makes this throw.
 		importDecorator.refreshDecoration(logicalImport);

@@ -28,8 +28,7 @@ public class MoveToAttribute implements ITransfer {
 	}
 
 	
-	public EObject[] execute(final int operation, final IProgressMonitor monitor, final boolean copyReferences)
-			throws Exception {
+	public EObject[] execute(final int operation, final IProgressMonitor monitor, final boolean copyReferences) {
 		InternalTransactionalEditingDomain dm = (InternalTransactionalEditingDomain) DataToolsPlugin.getDefault()
 				.getEditingDomain();
 		Collection source = Arrays.asList(sources);
