@@ -133,4 +133,17 @@ public class SQLXDBUtils {
 	public static String getDatabaseName(IConnectionProfile profile) {
 		return profile == null ? null : profile.getBaseProperties().getProperty(DATABASE_NAME_PROPERTY);
 	}
+
+	/**
+	 * Opens the connection profile's properties (its property pages) and waits for them to close;
+	 * true when they were confirmed.
+	 */
+	public static boolean launchConnectionProperties(IConnectionProfile profile, org.eclipse.swt.widgets.Shell shell) {
+		if (!(profile instanceof org.eclipse.core.runtime.IAdaptable)) {
+			return false;
+		}
+		org.eclipse.jface.preference.PreferenceDialog dialog = org.eclipse.ui.dialogs.PreferencesUtil
+				.createPropertyDialogOn(shell, (org.eclipse.core.runtime.IAdaptable) profile, null, null, null);
+		return dialog != null && dialog.open() == org.eclipse.jface.window.Window.OK;
+	}
 }

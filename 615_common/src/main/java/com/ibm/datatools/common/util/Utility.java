@@ -197,4 +197,23 @@ public class Utility {
 		}
 		return result;
 	}
+
+	/**
+	 * The text of a file: UTF-8 or UTF-16 when it starts with their byte order mark (the mark is
+	 * dropped), else the platform's encoding; null when it cannot be read.
+	 */
+	public static String getSourceFromFile(java.io.File source) {
+		try {
+			byte[] bytes = java.nio.file.Files.readAllBytes(source.toPath());
+			if (bytes.length >= 3 && (bytes[0] & 0xFF) == 0xEF && (bytes[1] & 0xFF) == 0xBB && (bytes[2] & 0xFF) == 0xBF) {
+				return new String(bytes, 3, bytes.length - 3, java.nio.charset.StandardCharsets.UTF_8);
+			}
+			if (bytes.length >= 2 && ((bytes[0] & 0xFF) == 0xFE && (bytes[1] & 0xFF) == 0xFF || (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xFE)) {
+				return new String(bytes, java.nio.charset.StandardCharsets.UTF_16);
+			}
+			return new String(bytes, java.nio.charset.Charset.defaultCharset());
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
 }

@@ -2,6 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.util;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
+import com.ibm.datatools.adm.expertassistant.util.IAdminCommandContentAdapter;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ public class ExpertAssistantSite extends PartSite implements IViewSite  {
 			IWorkbenchPartReference workbenchPartReference,
 			IWorkbenchPart workbenchPart) 
 	{
-		super(workbenchPartReference, workbenchPart, workbenchPart.getSite().getPage());
+		super(((PartSite) workbenchPart.getSite()).getModel(), workbenchPart, workbenchPartReference, null);
 		// The part must be an IEditorPart that already has a site; otherwise this cast or the
 		// getSite() call throws.
 		this.expertAssistantEditor = (IEditorPart)workbenchPart;

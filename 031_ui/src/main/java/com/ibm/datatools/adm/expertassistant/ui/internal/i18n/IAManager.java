@@ -84,6 +84,9 @@ public class IAManager extends NLS {
 	 */
 	public static String EA_HELP_LINKS_VIEW_COMMAND_REFERENCE;
 	public static String EA_HELP_LINKS_LEARN_ABOUT;
+	public static String EA_PROFILE_SELECTION_DIALOG_TITLE;
+	public static String EA_PROFILE_SELECTION_DIALOG_MESSAGE;
+	public static String TVTDateTimeFullFormat;
 	
 	static {
 		// initialize resource bundle
