@@ -18,12 +18,17 @@ OUT = '004_ibm/src/main/resources'
 def catalog_of(src, pkg_dir):
     pkg = re.search(r'^package\s+([\w.]+)\s*;', src, re.M).group(1)
     own = re.search(r'^(?:public\s+)?class\s+(\w+)', src, re.M).group(1)
-    m = re.search(r'\bsqls\s*=\s*(\w+)\.(\w+)\s*\(\s*\)', src)
+    body = re.search(r'String getSQLStatement\s*\(\s*int\s+\w+\s*\)\s*\{([^}]*)\}', src)
+    if body:
+        g = re.search(r'\b(\w+SQLs\w*)\.getSQL\s*\(', body.group(1))
+        if g:
+            return qualify(g.group(1), src, pkg, pkg_dir)
+    m = re.search(r'\bsqls(?:\s*\[\s*\])?\s*=\s*(?:\(String\[\]\)\s*)?(\w+)\.(\w+)\s*\(\s*\)', src)
     if m and m.group(2) != 'getSqls':
         return qualify(m.group(1), src, pkg, pkg_dir) + '#' + m.group(2)
     m = re.search(r'\b(\w+SQLs\w*)\.(getSqls|getSQL)\s*\(', src)
     if not m:
-        if re.search(r'static\s+(final\s+)?String\s*\[\]\s*sqls\s*=\s*\{', src):
+        if re.search(r'static\s+(final\s+)?String\s*(\[\]\s*sqls|sqls\s*\[\])\s*[;=]', src):
             return pkg + '.' + own + '#sqls'
         return None
     return qualify(m.group(1), src, pkg, pkg_dir)
@@ -46,14 +51,14 @@ def main():
             src = open(path, encoding='utf-8', errors='replace').read()
             if 'registerStatement' not in src:
                 continue
-            keys = re.search(r'(\w+_SJProfileKeys)\.getKey', src)
+            keys = re.search(r'(\w+_SJProfileKeys)\s*\.\s*getKey', src)
             if not keys:
                 continue
             kpath = os.path.join(root, keys.group(1) + '.java')
             if not os.path.exists(kpath):
                 print('no profile keys for', path, file=sys.stderr)
                 continue
-            pm = re.search(r'"([\w.]+_SJProfile)(?:0"|"\s*\+\s*i)', open(kpath, encoding='utf-8').read())
+            pm = re.search(r'"([\w.]+_SJProfile)(?:0"|"\s*\+\s*(?:i|0)\b)', open(kpath, encoding='utf-8').read())
             if not pm:
                 print('no profile name in', kpath, file=sys.stderr)
                 continue
