@@ -335,4 +335,22 @@ public class DatabaseCache {
 		}
 		return null;
 	}
+
+	private UnsupportedColumnsProvider unsupportedColumnsProvider;
+
+	/**
+	 * @param force whether to read the unsupported columns now where they are not yet
+	 * @return the database's unsupported columns (the database lookup service's provider for it),
+	 *         or null where its database has none
+	 */
+	public synchronized UnsupportedColumnsProvider getUnsupportedColumnsProvider(boolean force) {
+		Database db = getDatabase();
+		if (unsupportedColumnsProvider == null && db != null) {
+			unsupportedColumnsProvider = DatabaseLookupService.lookup(UnsupportedColumnsProvider.class).withArgument(this).forDatabase(db);
+			if (unsupportedColumnsProvider != null && force) {
+				unsupportedColumnsProvider.createCaches();
+			}
+		}
+		return unsupportedColumnsProvider;
+	}
 }

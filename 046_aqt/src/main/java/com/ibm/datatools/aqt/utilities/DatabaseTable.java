@@ -2,7 +2,8 @@ package com.ibm.datatools.aqt.utilities;
 
 /**
  * A table of the database as the table selection lists it: its schema, name and encoding
- * scheme, whether it is partitioned and whether it may be archived; ordered by schema and name.
+ * scheme, whether it is a history table (of a system-period temporal table) and whether it is an
+ * accelerator-only table; ordered by schema and name.
  */
 public class DatabaseTable implements Comparable<DatabaseTable> {
 
@@ -12,16 +13,16 @@ public class DatabaseTable implements Comparable<DatabaseTable> {
 
 	private final String mEncoding;
 
-	private final boolean mPartitioned;
+	private final boolean mHistoryTable;
 
-	private final boolean mArchiveEnabled;
+	private final boolean mAcceleratorOnly;
 
-	public DatabaseTable(DatabaseSchema schema, String name, String encoding, boolean partitioned, boolean archiveEnabled) {
+	public DatabaseTable(DatabaseSchema schema, String name, String encoding, boolean historyTable, boolean acceleratorOnly) {
 		mSchema = schema;
 		mName = name;
 		mEncoding = encoding;
-		mPartitioned = partitioned;
-		mArchiveEnabled = archiveEnabled;
+		mHistoryTable = historyTable;
+		mAcceleratorOnly = acceleratorOnly;
 	}
 
 	public DatabaseSchema getSchema() {
@@ -40,12 +41,12 @@ public class DatabaseTable implements Comparable<DatabaseTable> {
 		return mEncoding;
 	}
 
-	public boolean isPartitioned() {
-		return mPartitioned;
+	public boolean isHistoryTable() {
+		return mHistoryTable;
 	}
 
-	public boolean isArchiveEnabled() {
-		return mArchiveEnabled;
+	public boolean isAcceleratorOnly() {
+		return mAcceleratorOnly;
 	}
 
 	/**

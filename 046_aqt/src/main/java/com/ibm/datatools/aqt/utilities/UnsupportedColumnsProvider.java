@@ -60,7 +60,15 @@ public abstract class UnsupportedColumnsProvider implements MandatoryService {
 	 * @return the table's unsupported columns, "name (type), name (type)", or "" for none
 	 */
 	public String getUnsupportedColumnList(String schemaName, String tableName) {
-		HashMap<String, String> cache = getCache(mVersion);
+		return getUnsupportedColumnList(schemaName, tableName, mVersion);
+	}
+
+	/**
+	 * @return the table's unsupported columns for the accelerator of the level, "name (type), ...",
+	 *         or "" for none
+	 */
+	public String getUnsupportedColumnList(String schemaName, String tableName, StoredProcVersion version) {
+		HashMap<String, String> cache = getCache(version);
 		String list = cache == null ? null : cache.get(schemaName + "." + tableName); //$NON-NLS-1$
 		if (list == null) {
 			return ""; //$NON-NLS-1$

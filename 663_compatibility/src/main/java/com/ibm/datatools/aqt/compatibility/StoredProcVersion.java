@@ -4,7 +4,11 @@ import com.ibm.datatools.aqt.isaomodel2.CControlCommandVersion;
 import com.ibm.datatools.aqt.isaomodel2.DDiagnosticInputVersion;
 import com.ibm.datatools.aqt.isaomodel2.MMessageControlVersion;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareMaintenanceCommandVersion;
+import com.ibm.datatools.aqt.isaomodel2.QQuerySelectionVersion;
 import com.ibm.datatools.aqt.isaomodel2.SSoftwareUpdateVersion;
+import com.ibm.datatools.aqt.isaomodel2.TFederatedTableSetInputVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableLoadSpecificationsVersion;
+import com.ibm.datatools.aqt.isaomodel2.TTableSetForSynchronizeSchemaVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableRemoveSpecificationsVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableRestoreSpecificationsVersion;
 import com.ibm.datatools.aqt.isaomodel2.TTableSetForSetTablesReplicationVersion;
@@ -45,6 +49,7 @@ public enum StoredProcVersion {
 		SOFTWARE_MAINT_CMD_VER = softwareMaintCmdVer;
 		TABLE_SPEC_VER = verNo >= 8 ? TTableSpecificationsVersion._11 : TTableSpecificationsVersion._10;
 		TABLE_RESTORE_SPEC_VER = verNo >= 4 ? TTableRestoreSpecificationsVersion._10 : null;
+		TABLE_LOAD_SPEC_VER = verNo >= 9 ? TTableLoadSpecificationsVersion._12 : verNo >= 8 ? TTableLoadSpecificationsVersion._11 : TTableLoadSpecificationsVersion._10;
 	}
 
 	/** The version of the diagnostic input (ACCEL_TEST_CONNECTION's test connect request). */
@@ -62,6 +67,15 @@ public enum StoredProcVersion {
 	public final TTableSetForSetTablesReplicationVersion TABLE_SET_FOR_REPL_VER = TTableSetForSetTablesReplicationVersion._10;
 	/** The version of software updates (the second software update interface). */
 	public final SSoftwareUpdateVersion SOFTWARE_UPDATE_VER = SSoftwareUpdateVersion._10;
+
+	/** The version of load specifications (loading tables): 1.2 from level 6, 1.1 from level 5. */
+	public final TTableLoadSpecificationsVersion TABLE_LOAD_SPEC_VER;
+	/** The version of table sets for synchronizing schemas. */
+	public final TTableSetForSynchronizeSchemaVersion TABLESET_FOR_SYNC_SCHEMA = TTableSetForSynchronizeSchemaVersion._10;
+	/** The version of query selections (monitoring). */
+	public final QQuerySelectionVersion QUERY_SELECTION_VER = QQuerySelectionVersion._10;
+	/** The version of federated table set inputs (reference tables). */
+	public final TFederatedTableSetInputVersion FED_TABLE_SET_INPUT_VER = TFederatedTableSetInputVersion._10;
 
 	/** The product version and build label that the accelerator's procedures last reported. */
 	public String productVersion;
@@ -130,6 +144,54 @@ public enum StoredProcVersion {
 	/** From level 5 the procedures tell the accelerator's and their own compatibility levels. */
 	public boolean canDetermineAcceleratorVersion() {
 		return compareTo(V5) >= 0;
+	}
+
+	/** Tables may be archived (and restored) from level 3. */
+	public boolean hasArchiving() {
+		return compareTo(V3) >= 0;
+	}
+
+	/** Queries' details (statement text) and plans are read from level 3. */
+	public boolean hasQueryDetails() {
+		return compareTo(V3) >= 0;
+	}
+
+	public boolean hasQueryPlan() {
+		return compareTo(V3) >= 0;
+	}
+
+	/** The changes of accelerated tables are read from level 4 (PTF 3). */
+	public boolean hasTableChanges() {
+		return compareTo(V4PTF3) >= 0;
+	}
+
+	/** Organizing keys of accelerated tables are altered from level 4 (PTF 3). */
+	public boolean hasOrgKeys() {
+		return compareTo(V4PTF3) >= 0;
+	}
+
+	/** The migration procedure (ACCEL_MIGRATE) is there from level 4 (PTF 5). */
+	public boolean hasMigrateStoredProcedure() {
+		return compareTo(V4PTF5) >= 0;
+	}
+
+	/** Federation (reference tables of other accelerators' tables) from level 6. */
+	public boolean hasFederation() {
+		return compareTo(V6) >= 0;
+	}
+
+	/** Replicated tables' schemas are synchronized, and their keys defined automatically, from level 5. */
+	public boolean canSynchronizeReplicatedTables() {
+		return compareTo(V5) >= 0;
+	}
+
+	public boolean canAutomaticallyDefineKeysForReplication() {
+		return compareTo(V5) >= 0;
+	}
+
+	/** The support level that tables added to a virtual accelerator are given: the level's number. */
+	public int getSupportLevelForVirtualTables() {
+		return VER_NO;
 	}
 
 	/** From level 5 accelerators are added with their options (ACCEL_ADD_ACCELERATOR2). */

@@ -60,6 +60,8 @@ public class Refresher extends RefreshJob {
 	public final Object mRefreshable;
 	
 	private boolean refreshTables;
+
+	private boolean refreshCacheOnce;
 	
 	private final static String COPYRIGHT =
 			"*************************************************************\n" + //$NON-NLS-1$
@@ -130,6 +132,14 @@ public class Refresher extends RefreshJob {
 						return createAlreadyRunningStatus();
 					}
 					refreshAccelerator(accel, null, null, subMon.newChild(10));
+					boolean refreshCache;
+					synchronized (this) {
+						refreshCache = refreshCacheOnce;
+						refreshCacheOnce = false;
+					}
+					if (refreshCache && accel.getParent() != null && accel.getParent().getProfile() != null) {
+						DatabaseCache.getInstance(accel.getParent().getProfile()).refresh();
+					}
 					
 					// check if refresh should include tables
 					if (refreshTables) {
@@ -690,6 +700,13 @@ public class Refresher extends RefreshJob {
 	}
 	
 	
+	/**
+	 * The next run of an accelerator's refresh reads its database's cache again too (once).
+	 */
+	public synchronized void setRefreshCacheOnce() {
+		this.refreshCacheOnce = true;
+	}
+
 	public void setRefreshTables(boolean refreshTables) {
 		this.refreshTables = refreshTables;
 	}

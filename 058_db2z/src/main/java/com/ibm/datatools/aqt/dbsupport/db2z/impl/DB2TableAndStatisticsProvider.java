@@ -25,15 +25,16 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 
 /**
  * The tables of a DB2 for z/OS database for the table selection (from SYSIBM.SYSTABLES: schema,
- * name, encoding scheme, whether its table space is partitioned, which makes it one to archive)
+ * name, encoding scheme, history and accelerator-only tables; a table whose table space is
+ * partitioned is one to archive)
  * with their statistics (the DB2 statistics provider's), and the level at which an accelerator
  * supports an accelerated table (SYSACCEL.SYSACCELERATEDTABLES).
  */
 public class DB2TableAndStatisticsProvider extends TableAndStatisticsProvider {
 
-	private static final String TABLES_QUERY = "SELECT RTRIM(T.CREATOR), RTRIM(T.NAME), T.ENCODING_SCHEME, S.PARTITIONS " //$NON-NLS-1$
+	private static final String TABLES_QUERY = "SELECT RTRIM(T.CREATOR), RTRIM(T.NAME), T.ENCODING_SCHEME, S.PARTITIONS, T.TYPE " //$NON-NLS-1$
 			+ "FROM SYSIBM.SYSTABLES T LEFT OUTER JOIN SYSIBM.SYSTABLESPACE S ON T.DBNAME = S.DBNAME AND T.TSNAME = S.NAME " //$NON-NLS-1$
-			+ "WHERE T.TYPE = 'T' ORDER BY 1, 2"; //$NON-NLS-1$
+			+ "WHERE T.TYPE IN ('T', 'H', 'D') ORDER BY 1, 2"; //$NON-NLS-1$
 
 	private static final String SUPPORT_LEVEL_QUERY = "SELECT SUPPORTLEVEL FROM SYSACCEL.SYSACCELERATEDTABLES " //$NON-NLS-1$
 			+ "WHERE CREATOR = ? AND NAME = ? AND ACCELERATORNAME = ?"; //$NON-NLS-1$
@@ -60,7 +61,7 @@ public class DB2TableAndStatisticsProvider extends TableAndStatisticsProvider {
 						tables = new ArrayList<Object[]>();
 						tablesBySchema.put(schema, tables);
 					}
-					tables.add(new Object[] { rs.getString(2), rs.getString(3), Boolean.valueOf(rs.getInt(4) > 0) });
+					tables.add(new Object[] { rs.getString(2), rs.getString(3), Boolean.valueOf(rs.getInt(4) > 0), rs.getString(5) });
 				}
 			}
 			List<DatabaseSchema> result = new ArrayList<DatabaseSchema>();
@@ -70,7 +71,8 @@ public class DB2TableAndStatisticsProvider extends TableAndStatisticsProvider {
 				List<DatabaseTable> tables = new ArrayList<DatabaseTable>();
 				for (Object[] row : entry.getValue()) {
 					boolean partitioned = ((Boolean) row[2]).booleanValue();
-					DatabaseTable table = new DatabaseTable(schema, (String) row[0], (String) row[1], partitioned, partitioned);
+					String type = (String) row[3];
+					DatabaseTable table = new DatabaseTable(schema, (String) row[0], (String) row[1], "H".equals(type), "D".equals(type)); //$NON-NLS-1$ //$NON-NLS-2$
 					tables.add(table);
 					if (partitioned) {
 						archiveEnabledTablesCache.add(table.getFullyQualifiedName());
