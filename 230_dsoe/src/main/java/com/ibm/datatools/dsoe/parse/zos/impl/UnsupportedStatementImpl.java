@@ -190,7 +190,7 @@ public class UnsupportedStatementImpl extends StatementImpl implements Unsupport
 		if (etnoTabRefHash == null)
 			etnoTabRefHash = new HashMap();
 		if (classIndex == null)
-			classIndex = new StatementImpl.IndexClass(0);
+			classIndex = new IndexClass(0);
 		if (tnoQBNOHash == null)
 			tnoQBNOHash = new HashMap();
 		if (qblockHash == null)

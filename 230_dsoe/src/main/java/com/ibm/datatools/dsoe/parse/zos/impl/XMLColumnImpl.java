@@ -178,7 +178,7 @@ public class XMLColumnImpl extends AnnotationImpl implements XMLColumn,
       SQL sqlObj, Connection connection, boolean simplePredicate, boolean singleSubquery,
       PredicateBasicOperator bop, QueryStage qs, boolean isViewScan, boolean outputFullFmColumn,
       boolean withinView, HashMap cteHash, int parallelDegree, HashMap mappedCteErdHash,
-      boolean outputColumnCEXPR, HashMap tnoPred, HashMap colStats, HashMap dataSkewedColumns,
+      boolean outputColumnCEXPR, HashMap colStats, HashMap dataSkewedColumns,
       HashMap defaultValueColumns) {
     this.lines.clear();
 
