@@ -1,6 +1,6 @@
 package com.ibm.datatools.common.util;
 
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 
 /**
