@@ -263,4 +263,37 @@ class PropertySectionsTest {
 		assertEquals(1, result.getColumns().size());
 		assertEquals("ID", rows.getItem(0).getText(0));
 	}
+
+	@Test
+	void theIndexKeyListMovesAndRemovesMembers() {
+		PersistentTable table = table("ITEMS");
+		org.eclipse.datatools.modelbase.sql.constraints.Index index = SQLConstraintsFactory.eINSTANCE.createIndex();
+		table.getSchema().getIndices().add(index);
+		for (String name : new String[] { "SKU", "PRICE" }) {
+			org.eclipse.datatools.modelbase.sql.tables.Column c = SQLTablesFactory.eINSTANCE.createColumn();
+			c.setName(name);
+			table.getColumns().add(c);
+			org.eclipse.datatools.modelbase.sql.constraints.IndexMember m = SQLConstraintsFactory.eINSTANCE.createIndexMember();
+			m.setColumn(c);
+			index.getMembers().add(m);
+		}
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+		com.ibm.datatools.modeler.properties.index.IndexKeyList list = new com.ibm.datatools.modeler.properties.index.IndexKeyList(tab,
+				new TabbedPropertySheetWidgetFactory(), null);
+		list.update(index, false);
+		org.eclipse.swt.widgets.Table rows = (org.eclipse.swt.widgets.Table) list.getAttachedControl();
+		assertEquals("ASC", rows.getItem(1).getText(1));
+		org.eclipse.swt.widgets.ToolItem[] arrows = ((org.eclipse.swt.widgets.ToolBar) tab.getChildren()[1]).getItems();
+		rows.select(0);
+		rows.notifyListeners(SWT.Selection, new Event());
+		arrows[1].notifyListeners(SWT.Selection, new Event());
+		assertEquals("PRICE", ((org.eclipse.datatools.modelbase.sql.constraints.IndexMember) index.getMembers().get(0)).getColumn().getName());
+		rows.select(0);
+		Event delete = new Event();
+		delete.keyCode = SWT.DEL;
+		rows.notifyListeners(SWT.KeyDown, delete);
+		assertEquals(1, index.getMembers().size());
+		assertEquals("SKU", rows.getItem(0).getText(0));
+	}
 }
