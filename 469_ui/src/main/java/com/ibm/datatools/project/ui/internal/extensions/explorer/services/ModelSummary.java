@@ -12,9 +12,9 @@ import java.util.List;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.ResourceUtil;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 
 /**
  * ModelSummary provides information about a given model (ie. number of diagrams present).
@@ -70,7 +70,7 @@ public abstract class ModelSummary implements IModelSummary {
 		Class eClass = dependencyClass;
 		if(eClass == null) {
 			try {
-				eClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Dependency"); //$NON-NLS-1$
+				eClass = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Dependency"); //$NON-NLS-1$
 			} catch (ClassNotFoundException e) {
 				// Converts the checked lookup failure into an Error so callers need not declare
 				// it.

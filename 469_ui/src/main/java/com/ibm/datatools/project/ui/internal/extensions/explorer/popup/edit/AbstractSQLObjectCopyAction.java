@@ -14,7 +14,7 @@ import org.eclipse.swt.SWTError;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
 import org.eclipse.ui.actions.SelectionListenerAction;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public abstract class AbstractSQLObjectCopyAction extends SelectionListenerAction {
 	private static final String COPY = ResourceLoader.DATATOOLS_PROJECT_UI_EXTENSIONS_COPY;
@@ -103,16 +103,16 @@ public abstract class AbstractSQLObjectCopyAction extends SelectionListenerActio
 		try{
 			// The local selection is set before the clipboard contents, since the clipboard only
 			// carries the LocalSelectionTransfer type.
-			LocalSelectionTransfer.getInstance().setSelection(new StructuredSelection(sqlObject));
+			LocalSelectionTransfer.getTransfer().setSelection(new StructuredSelection(sqlObject));
 			
-			EditActionsUtil.getClipboard().setContents(new Object[]{sqlObject},new Transfer[] {LocalSelectionTransfer.getInstance()});
+			EditActionsUtil.getClipboard().setContents(new Object[]{sqlObject},new Transfer[] {LocalSelectionTransfer.getTransfer()});
 
 			EditActionsUtil.setCurrentOperation(getCurrentOperation());
 		}
 		catch (SWTError e) {
 	// Block of code to handle errors that occurred during the clipboard 
 	// set data operation.
-			LocalSelectionTransfer.getInstance().setSelection(null);
+			LocalSelectionTransfer.getTransfer().setSelection(null);
 	// Copy to clipboard failed. This happens when another application
 	// is accessing the clipboard while we copy. Ignore the error.
 	// Rethrow all SWTErrors to enable debugging of other SWT related errors

@@ -20,7 +20,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareActionProvider implements ISelectionChangedListener {
 
@@ -159,7 +159,7 @@ public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareAc
 	}
 
 	private void flushLocalSelection() {
-		LocalSelectionTransfer.getInstance().setSelection(null);
+		LocalSelectionTransfer.getTransfer().setSelection(null);
 	}
 
 	public void flush() {
@@ -258,7 +258,7 @@ public abstract class AbstractSQLObjectEditAction extends AbstractCommandAwareAc
 	private boolean validateClipboard(final Object target) {
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				clipboardData = EditActionsUtil.getClipboard().getContents(LocalSelectionTransfer.getInstance());
+				clipboardData = EditActionsUtil.getClipboard().getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 

@@ -20,7 +20,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.actions.SelectionListenerAction;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public abstract class AbstractSQLObjectPasteAction extends SelectionListenerAction {
 
@@ -57,7 +57,7 @@ public abstract class AbstractSQLObjectPasteAction extends SelectionListenerActi
 	
 	protected IStructuredSelection getClipboard() {
 		return (IStructuredSelection)
-		EditActionsUtil.getClipboard().getContents(LocalSelectionTransfer.getInstance());
+		EditActionsUtil.getClipboard().getContents(LocalSelectionTransfer.getTransfer());
 	}
 	
 	protected boolean updateSelection(IStructuredSelection selection) {
@@ -78,7 +78,7 @@ public abstract class AbstractSQLObjectPasteAction extends SelectionListenerActi
 						.getClipboard()
 						.getContents(
 								LocalSelectionTransfer
-										.getInstance()));
+										.getTransfer()));
 			}
 		});
 		

@@ -28,7 +28,7 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Paste action for logical model objects and package diagrams.
@@ -52,7 +52,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 				{
 					public void run()
 					{
-						clipboardData.add( EditActionsUtil.getClipboard().getContents( LocalSelectionTransfer.getInstance() ) );
+						clipboardData.add( EditActionsUtil.getClipboard().getContents( LocalSelectionTransfer.getTransfer() ) );
 					}
 				}
 		);
