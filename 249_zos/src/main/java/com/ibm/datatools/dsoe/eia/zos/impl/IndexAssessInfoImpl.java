@@ -260,7 +260,7 @@ public class IndexAssessInfoImpl extends SQLInfoImpl implements IndexAssessInfo
 		{
 			xmlParser = new XMLParser();
 		}
-		catch (SAXException e)
+		catch (Exception e)
 		{
 			String[] tokens = new String[]
 			{ fileName };
