@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.er.forwardmigration;
 
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Generalization;
@@ -60,7 +61,7 @@ public class LineStyleWidthMigrationHandler {
         	public void run() {
         		LineStyle lineStyle = (LineStyle)view.getStyle(NotationPackage.eINSTANCE.getLineStyle());
         		if(lineStyle != null){
-        			lineStyle.setLineWidth(1);
+        			StyleUtils.setLineWidth(lineStyle, 1);
         		}
         	}
         });		

@@ -1,6 +1,11 @@
 package com.ibm.datatools.diagram.internal.er.util;
 
 import org.eclipse.gmf.runtime.notation.FontStyle;
+import org.eclipse.gmf.runtime.notation.IntValueStyle;
+import org.eclipse.gmf.runtime.notation.LineStyle;
+import org.eclipse.gmf.runtime.notation.NotationFactory;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * The style a table keeps across diagrams: the source of the annotation on the table that holds
@@ -11,7 +16,22 @@ public class StyleUtils {
 	/** Source of the annotation on a table that holds the style its shapes share on every diagram. */
 	public static final String TABLESTYLE = "TableStyle"; //$NON-NLS-1$
 
+	/** Name of the int style of a view that holds its line width, as the served notation's line style has none. */
+	public static final String LINE_WIDTH = "lineWidth"; //$NON-NLS-1$
+
 	private StyleUtils() {
+	}
+
+	/** Sets the line width of the view that holds the line style, in the view's int style named LINE_WIDTH. */
+	public static void setLineWidth(LineStyle lineStyle, int width) {
+		View view = (View) lineStyle.eContainer();
+		IntValueStyle style = (IntValueStyle) view.getNamedStyle(NotationPackage.eINSTANCE.getIntValueStyle(), LINE_WIDTH);
+		if (style == null) {
+			style = NotationFactory.eINSTANCE.createIntValueStyle();
+			style.setName(LINE_WIDTH);
+			view.getStyles().add(style);
+		}
+		style.setIntValue(width);
 	}
 
 	/** Copies the font (name, height, bold, italic and colour) of one font style to another. */

@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.er.views.relationships;
 
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
 
@@ -37,7 +38,7 @@ public class ERNoteAttachmentView extends NoteAttachmentViewFactory {
 				RGB lineRGB = StringConverter.asRGB(preferences.get("appearance_line_color", "176,176,176"));
 				lineStyle.setLineColor(FigureUtilities.RGBToInteger(lineRGB));
 				int lineWidth = StringConverter.asInt(preferences.get("appearance_line_width", "1"));
-				lineStyle.setLineWidth(lineWidth);
+				StyleUtils.setLineWidth(lineStyle, lineWidth);
 			
 		}
 	

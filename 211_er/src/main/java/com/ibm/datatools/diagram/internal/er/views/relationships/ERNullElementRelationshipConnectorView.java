@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.er.views.relationships;
 
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DatanotationFactory;
 import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
@@ -57,7 +58,7 @@ public class ERNullElementRelationshipConnectorView extends ConnectionViewFactor
 				RGB lineRGB = StringConverter.asRGB(preferences.get("appearance_line_color", "176,176,176"));
 				lineStyle.setLineColor(FigureUtilities.RGBToInteger(lineRGB));
 				int lineWidth = StringConverter.asInt(preferences.get("appearance_line_width", "1"));
-				lineStyle.setLineWidth(lineWidth);
+				StyleUtils.setLineWidth(lineStyle, lineWidth);
 			}
 		
 		FontStyle fontStyle = (FontStyle)sourceEditPart.getStyle(NotationPackage.eINSTANCE.getFontStyle());
