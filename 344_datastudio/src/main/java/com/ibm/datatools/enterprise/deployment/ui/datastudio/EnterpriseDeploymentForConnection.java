@@ -23,7 +23,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfileMgmt;
-import org.eclipse.datatools.connectivity.internal.PasswordOptions;
+import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 import org.eclipse.datatools.connectivity.security.ICipherProvider;
 
 /**
@@ -220,9 +220,10 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
 		ICipherProvider isp = org.eclipse.datatools.connectivity.internal.security.SecurityManager
 		.getInstance().getCipherProvider(exportedFile);
 		
-		PasswordOptions options = new PasswordOptions(savePassword, encrypt);
 		try {
-			ConnectionProfileMgmt.saveCPs(connectionProfiles, exportedFile, isp, options);
+			// The served profile store takes no password options: without savePassword, copies of
+			// the profiles without their password are saved.
+			ConnectionProfileMgmt.saveCPs(savePassword ? connectionProfiles : withoutPasswords(connectionProfiles), exportedFile, isp);
 			return exportedFile;
 		} catch (CoreException e) {
 			String msg = "Error in saving preferences.";
@@ -232,6 +233,23 @@ public class EnterpriseDeploymentForConnection extends AbstractEnterpriseDeploym
         return null;
     }
     
+    private static IConnectionProfile[] withoutPasswords(IConnectionProfile[] profiles)
+    {
+        IConnectionProfile[] copies = new IConnectionProfile[profiles.length];
+        for (int i = 0; i < profiles.length; i++) {
+            IConnectionProfile p = profiles[i];
+            ConnectionProfile copy = new ConnectionProfile(p.getName(), p.getDescription(), p.getProviderId(),
+                    p.getParentProfile() == null ? "" : p.getParentProfile().getName(), p.isAutoConnect(), p.getInstanceID()); //$NON-NLS-1$
+            Properties props = new Properties();
+            props.putAll(p.getBaseProperties());
+            props.remove("org.eclipse.datatools.connectivity.db.password"); //$NON-NLS-1$
+            props.setProperty("org.eclipse.datatools.connectivity.db.savePWD", "false"); //$NON-NLS-1$ //$NON-NLS-2$
+            copy.setBaseProperties(props);
+            copies[i] = copy;
+        }
+        return copies;
+    }
+
     /**
      * Option 3 calls importCPs with false and option 2 with true. Any other value, including 1,
      * imports unique profiles only. Any exception is logged and yields false.
