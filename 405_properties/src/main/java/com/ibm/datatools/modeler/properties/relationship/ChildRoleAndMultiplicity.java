@@ -97,8 +97,10 @@ public class ChildRoleAndMultiplicity extends RoleAndMultiplicity {
 			// Retrive the table 
 			Table childTable = null;
 			// A derived table takes priority over the base table as the child end.
-			if( m_fk.getOracleDerivedTable() != null ) {
-				childTable = m_fk.getOracleDerivedTable();
+			// the Oracle derived table is a feature of a model version the served SQL model is not
+			org.eclipse.emf.ecore.EStructuralFeature derived = m_fk.eClass().getEStructuralFeature("oracleDerivedTable"); //$NON-NLS-1$
+			if( derived != null && m_fk.eGet(derived) != null ) {
+				childTable = (Table) m_fk.eGet(derived);
 			}
 			else {
 				childTable = m_fk.getBaseTable();
