@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.wcc;
 
+import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
+
 import com.ibm.datatools.dsoe.common.admin.TableManagerException;
 import com.ibm.datatools.dsoe.common.admin.WCCTableManager;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
@@ -58,7 +60,6 @@ import com.ibm.datatools.dsoe.wcc.task.MonitorTask;
 import com.ibm.datatools.dsoe.wcc.util.ConnectionFatory;
 import com.ibm.datatools.dsoe.wcc.util.ZPARM;
 import com.ibm.datatools.dsoe.wcc.util.ZPARMViewer;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplCommon;
 import com.ibm.datatools.dsoe.wcc.profile.CheckMonitorThread;
 import com.ibm.datatools.dsoe.wcc.profile.CheckSnapshotThread;
 import com.ibm.datatools.dsoe.common.exception.XMLParserFailException;
@@ -3076,7 +3077,7 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
 		{
 			// This executor comes from WCCConst rather than the factory, but it is still released
 			// in the finally block.
-			sqlExecutor = (WCCStaticSQLExecutorImplCommon) WCCConst.getCommonStaticSQLExecutor(con);
+			sqlExecutor = (BatchStaticSQLExecutor) WCCConst.getCommonStaticSQLExecutor(con);
 			
 			// Query 1015 takes no host variables, so both arrays are null.
 			ResultSet rs = sqlExecutor.executeQuery(1015, null, null);

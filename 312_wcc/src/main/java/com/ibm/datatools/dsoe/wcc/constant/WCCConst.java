@@ -7,10 +7,6 @@ import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV10;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8CM;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV9;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
@@ -618,6 +614,36 @@ public class WCCConst {
 	}
 	
 	/**
+	 * Check if the target database is version 11 in new function mode (a mode above 4).
+	 * @param con
+	 * @return
+	 */
+	public static boolean isDB2V11(Connection con){
+		String methodName = "isDB2V11(Connection con)";
+		boolean isCMmode = false;
+		try {
+			isCMmode = ConnectionFactory.getDbMode(con) <= 4;
+		} catch (OSCSQLException e) {
+			if (WCCConst.isTraceEnabled()){
+				WCCConst.exceptionTraceOnly(e, className, methodName, "fail to check db2 version");
+			}
+		}
+		return ConnectionFactory.getDBVersion(con) == 11 && !isCMmode;
+	}
+
+	/**
+	 * Factory method to build the static sql executor of the statements common to all versions
+	 *
+	 * @param con connection
+	 * @throws OSCSQLException
+	 * @throws StaticSQLExecutorException 
+	 */
+	public static BatchStaticSQLExecutor getCommonStaticSQLExecutor(Connection con)
+	throws OSCSQLException, StaticSQLExecutorException{
+		return (BatchStaticSQLExecutor) SQLExecutorFactory.newStaticSQLExecutor(con, sqlExecutorCommon);
+	}
+
+	/**
 	 * Check if the target database is version 10.
 	 * A version-10 database in any CM mode is not treated as version 10.
 	 * @param con
@@ -690,10 +716,11 @@ public class WCCConst {
 	 * Fully qualified class names that SQLExecutorFactory uses to build the version-specific
 	 * executor. Renaming or moving those classes changes these values as well.
 	 */
-	public static final String sqlExecutorV8CM = WCCStaticSQLExecutorImplV8CM.class.getName();
-	public static final String sqlExecutorV8 = WCCStaticSQLExecutorImplV8.class.getName();
-	public static final String sqlExecutorV9 = WCCStaticSQLExecutorImplV9.class.getName();
-	public static final String sqlExecutorV10 = WCCStaticSQLExecutorImplV10.class.getName();
+	public static final String sqlExecutorV8CM = "com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8CM";
+	public static final String sqlExecutorV8 = "com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8";
+	public static final String sqlExecutorV9 = "com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV9";
+	public static final String sqlExecutorV10 = "com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV10";
+	public static final String sqlExecutorCommon = "com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplCommon";
 
 	public static final String WARNING_NO_STMT = "WARNING:NO_STMT";
 	public static final String WARNING_NO_WLINFO = "WARNING:NO_WLINFO";

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.impl;
 
+import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
+
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
@@ -87,9 +89,6 @@ import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.parse.zos.ParseInfo;
 import com.ibm.datatools.dsoe.wcc.util.Explainer;
 import com.ibm.datatools.dsoe.wcc.util.Parser;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV8CM;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV9;
 import com.ibm.datatools.dsoe.wcc.memory.SourceFactory;
 import com.ibm.datatools.dsoe.wcc.MonitorStatusType;
 import com.ibm.datatools.dsoe.wcc.MonitorType;
@@ -169,6 +168,11 @@ public class WorkloadImpl implements Workload
 	}
 
 	public Connection getCon()
+	{
+		return con;
+	}
+
+	public Connection getConnection()
 	{
 		return con;
 	}
@@ -5334,7 +5338,7 @@ public class WorkloadImpl implements Workload
 				// reportData is reused as the batch payload. If the catalog returns no rows, the
 				// batch gets an empty array.
 				reportData = al.toArray();
-				((WCCStaticSQLExecutorImplV8CM) executor).executeBatchUpdate(3039, reportType3039, reportData);
+				((BatchStaticSQLExecutor) executor).executeBatchUpdate(3039, reportType3039, reportData);
 				al.clear();reportData = null;
 			} else {
 				this.executor.executeUpdate(3022,reportType, reportData);				
@@ -5529,14 +5533,14 @@ public class WorkloadImpl implements Workload
 											// if the executor is of another type.
 											if (this.isV8){
 												if (ConnectionFactory.getDbMode(this.con) <= 4){												 
-													((WCCStaticSQLExecutorImplV8CM) executor).executeBatchUpdate(
+													((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 															3023, insertReportType, insertReportData);		
 												} else {
-													((WCCStaticSQLExecutorImplV8) executor).executeBatchUpdate(
+													((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 															3023, insertReportType, insertReportData);													
 												}
 											} else{													
-												((WCCStaticSQLExecutorImplV9) executor).executeBatchUpdate(
+												((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 															3023, insertReportType, insertReportData);
 											}										
 										    
@@ -5581,15 +5585,15 @@ public class WorkloadImpl implements Workload
 					{
 						if (this.isV8){
 							if (ConnectionFactory.getDbMode(this.con) <= 4){												 
-								((WCCStaticSQLExecutorImplV8CM) executor).executeBatchUpdate(
+								((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 										3023, insertReportType, insertReportData);
 	
 							} else {
-								((WCCStaticSQLExecutorImplV8) executor).executeBatchUpdate(
+								((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 										3023, insertReportType, insertReportData);												
 							}
 						} else{													
-							((WCCStaticSQLExecutorImplV9) executor).executeBatchUpdate(
+							((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 										3023, insertReportType, insertReportData);											
 						}							   
 					}						
@@ -5643,14 +5647,14 @@ public class WorkloadImpl implements Workload
 									// field.
 									if (WCCConst.isRealDB2V8(this.con)) {
 										if (ConnectionFactory.getDbMode(this.con) <= 4){												 
-											((WCCStaticSQLExecutorImplV8CM) executor).executeBatchUpdate(
+											((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 													3023, insertReportType, insertReportData);		
 										} else {
-											((WCCStaticSQLExecutorImplV8) executor).executeBatchUpdate(
+											((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 													3023, insertReportType, insertReportData);													
 										}
 									} else{													
-										((WCCStaticSQLExecutorImplV9) executor).executeBatchUpdate(
+										((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 													3023, insertReportType, insertReportData);
 									}										
 								    
@@ -5690,15 +5694,15 @@ public class WorkloadImpl implements Workload
 					
 					if (WCCConst.isRealDB2V8(this.con)) {
 						if (ConnectionFactory.getDbMode(this.con) <= 4){												 
-							((WCCStaticSQLExecutorImplV8CM) executor).executeBatchUpdate(
+							((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 									3023, insertReportType, insertReportData);
 
 						} else {
-							((WCCStaticSQLExecutorImplV8) executor).executeBatchUpdate(
+							((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 									3023, insertReportType, insertReportData);												
 						}
 					} else{													
-						((WCCStaticSQLExecutorImplV9) executor).executeBatchUpdate(
+						((BatchStaticSQLExecutor) executor).executeBatchUpdate(
 									3023, insertReportType, insertReportData);											
 					}							   
 					

@@ -1,9 +1,10 @@
 package com.ibm.datatools.dsoe.wcc.profile;
 
+import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
+
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV9;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
@@ -189,7 +190,7 @@ public class CheckSnapshotThread implements Runnable{
 				// two full batches, and the remaining 50 are sent after the loop.
 				if(insertCount == 100){
 					insertData = insertDataList.toArray();
-					((WCCStaticSQLExecutorImplV9)staExecutor).executeBatchUpdate(3018,insertType, insertData);
+					((BatchStaticSQLExecutor)staExecutor).executeBatchUpdate(3018,insertType, insertData);
 					insertDataList.clear();
 					insertData = null;
 					insertCount = 0;
@@ -198,7 +199,7 @@ public class CheckSnapshotThread implements Runnable{
 			
 			if(insertCount > 0){
 				insertData = insertDataList.toArray();
-				((WCCStaticSQLExecutorImplV9)staExecutor).executeBatchUpdate(3018,insertType, insertData);
+				((BatchStaticSQLExecutor)staExecutor).executeBatchUpdate(3018,insertType, insertData);
 			}
 			
 			rs.close();

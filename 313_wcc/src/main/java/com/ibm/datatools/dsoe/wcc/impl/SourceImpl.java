@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.impl;
 
+import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
+
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
@@ -41,7 +43,6 @@ import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.wcc.util.SQLTextManager;
 import java.util.HashMap;
 import java.util.Map;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplCommon;
 import com.ibm.datatools.dsoe.parse.zos.ParseInfo;
 import com.ibm.datatools.dsoe.wcc.ConsolidateAccessPlan;
 import com.ibm.datatools.dsoe.wcc.task.TaskImpl;
@@ -3222,7 +3223,7 @@ public class SourceImpl implements Source {
 	 */
 	private void updateEstimateExplainInfo(SQL sql) throws DataAccessException {
 		String methodName = "updateExplainInfo(SQL sql)";
-		WCCStaticSQLExecutorImplCommon executorCommon = null;
+		BatchStaticSQLExecutor executorCommon = null;
 
 		ParaType[] hvType = new ParaType[] { ParaType.VARCHAR, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER,
 				ParaType.INTEGER };
@@ -3251,7 +3252,7 @@ public class SourceImpl implements Source {
 		try {
 			// A separate common executor is taken on the same connection as executor. It is
 			// released in finally, so it goes back to the factory even when the update fails.
-			executorCommon = (WCCStaticSQLExecutorImplCommon) WCCConst.getCommonStaticSQLExecutor(executor.getConnection());
+			executorCommon = (BatchStaticSQLExecutor) WCCConst.getCommonStaticSQLExecutor(executor.getConnection());
 
 			executorCommon.executeBatchUpdate(2002, hvType, paraData);
 		} catch (Throwable e) {

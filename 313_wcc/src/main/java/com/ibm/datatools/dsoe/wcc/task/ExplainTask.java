@@ -6,7 +6,6 @@ import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplCommon;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
@@ -2296,10 +2295,10 @@ public class ExplainTask extends TaskImpl {
 		if (paraData.length > 0) {
 			ParaType[] hvType = { ParaType.INTEGER, ParaType.INTEGER };
 
-			WCCStaticSQLExecutorImplCommon executor = null;
+			BatchStaticSQLExecutor executor = null;
 
 			try {
-				executor = (WCCStaticSQLExecutorImplCommon) WCCConst.getCommonStaticSQLExecutor(conn);
+				executor = (BatchStaticSQLExecutor) WCCConst.getCommonStaticSQLExecutor(conn);
 				executor.executeBatchUpdate(2001, hvType, paraData);
 
 			} catch (ConnectionFailException cfe) {
@@ -2342,9 +2341,9 @@ public class ExplainTask extends TaskImpl {
 			ParaType[] hvType =
 					{ ParaType.VARCHAR, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER };
 
-			WCCStaticSQLExecutorImplCommon executor = null;
+			BatchStaticSQLExecutor executor = null;
 			try {
-				executor = (WCCStaticSQLExecutorImplCommon) WCCConst.getCommonStaticSQLExecutor(conn);
+				executor = (BatchStaticSQLExecutor) WCCConst.getCommonStaticSQLExecutor(conn);
 
 				executor.executeBatchUpdate(2002, hvType, paraData);
 

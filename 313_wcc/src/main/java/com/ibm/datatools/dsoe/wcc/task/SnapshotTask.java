@@ -1,11 +1,12 @@
 package com.ibm.datatools.dsoe.wcc.task;
 
+import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
+
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.OSCLobFactory;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
-import com.ibm.datatools.dsoe.common.da.WCCStaticSQLExecutorImplV9;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
@@ -907,7 +908,7 @@ public class SnapshotTask extends TaskImpl {
 					// The cast requires the executor created with WCCConst.sqlExecutorV9 to be a
 					// WCCStaticSQLExecutorImplV9; otherwise it fails with ClassCastException.
 					insertData = insertDataList.toArray();
-					((WCCStaticSQLExecutorImplV9) staExecutor).executeBatchUpdate(3018, insertType, insertData);
+					((BatchStaticSQLExecutor) staExecutor).executeBatchUpdate(3018, insertType, insertData);
 
 					insertDataList.clear();
 					insertData = null;
@@ -917,7 +918,7 @@ public class SnapshotTask extends TaskImpl {
 			// Rows left over after the last full batch of 100 are sent here.
 			if (insertCount > 0) {
 				insertData = insertDataList.toArray();
-				((WCCStaticSQLExecutorImplV9) staExecutor).executeBatchUpdate(3018, insertType, insertData);
+				((BatchStaticSQLExecutor) staExecutor).executeBatchUpdate(3018, insertType, insertData);
 			}
 			rs.close();
 		} catch (StaticSQLExecutorException ssee) {

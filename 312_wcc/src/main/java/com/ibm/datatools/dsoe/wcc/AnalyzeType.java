@@ -1,0 +1,81 @@
+package com.ibm.datatools.dsoe.wcc;
+
+/**
+ * The advisor an analyze task runs on a workload.
+ * It is kept as an integer (the SUBTYPE of its task row): <code>getType</code> gives the object
+ * of a stored value, <code>toInt</code> the value to store.
+ */
+public class AnalyzeType {
+
+	private final int value;
+
+	private AnalyzeType(int value) {
+		this.value = value;
+	}
+
+	/**
+	 * @return the integer value stored for this type
+	 */
+	public final Integer toInt() {
+		return Integer.valueOf(value);
+	}
+
+	/**
+	 * @param type the stored integer value
+	 * @return the type of that value, or <code>null</code> if the value is unknown
+	 */
+	public static final AnalyzeType getType(int type) {
+		switch (type) {
+		case 1:
+			return STATISTICS_ADVISOR;
+		case 2:
+			return INDEX_ADVISOR;
+		case 3:
+			return QUERY_ADVISOR;
+		case 4:
+			return ACCESS_PATH_ADVISOR;
+		case 5:
+			return WORKLOAD_ACCESS_PLAN_COMP;
+		case 6:
+			return PACKAGE_ACCESS_PLAN_COMP;
+		case 7:
+			return EMBED_WORKLOAD_ADVISOR;
+		case 8:
+			return WORKLOAD_ANALYTICS_ACCELERATION;
+		default:
+			return null;
+		}
+	}
+
+	public final String toString() {
+		switch (value) {
+		case 1:
+			return "STATISTICS ADVISOR";
+		case 2:
+			return "INDEX ADVISOR";
+		case 3:
+			return "QUERY ADVISOR";
+		case 4:
+			return "ACCESS PATH ADVISOR";
+		case 5:
+			return "WORKLOAD ACCESS PLAN COMPARISON";
+		case 6:
+			return "PACKAGE ACCESS PLAN COMPARISON";
+		case 7:
+			return "EMBEDDED WORKLOAD ADVISOR";
+		case 8:
+			return "WORKLOAD ANALYTICS ACCELERATION";
+		default:
+			return "UNKNOWN";
+		}
+	}
+
+	public static final AnalyzeType STATISTICS_ADVISOR = new AnalyzeType(1);
+	public static final AnalyzeType INDEX_ADVISOR = new AnalyzeType(2);
+	public static final AnalyzeType QUERY_ADVISOR = new AnalyzeType(3);
+	public static final AnalyzeType ACCESS_PATH_ADVISOR = new AnalyzeType(4);
+	public static final AnalyzeType WORKLOAD_ACCESS_PLAN_COMP = new AnalyzeType(5);
+	public static final AnalyzeType PACKAGE_ACCESS_PLAN_COMP = new AnalyzeType(6);
+	public static final AnalyzeType EMBED_WORKLOAD_ADVISOR = new AnalyzeType(7);
+	public static final AnalyzeType WORKLOAD_ANALYTICS_ACCELERATION = new AnalyzeType(8);
+}
