@@ -2,6 +2,7 @@
  */
 package com.ibm.db.models.logical;
 
+import org.eclipse.emf.common.util.EList;
 
 /**
  * <!-- begin-user-doc -->
@@ -21,25 +22,15 @@ package com.ibm.db.models.logical;
  */
 public interface PatternConstraint extends DomainConstraint {
 	/**
-	 * Returns the value of the '<em><b>Value</b></em>' attribute.
+	 * Returns the value of the '<em><b>Value</b></em>' attribute list: the patterns of the constraint.
+	 * The list contents are of type {@link java.lang.String}.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Value</em>' attribute.
-	 * @see #setValue(String)
+	 * @return the value of the '<em>Value</em>' attribute list.
 	 * @see com.ibm.db.models.logical.LogicalDataModelPackage#getPatternConstraint_Value()
 	 * @model
 	 * @generated
 	 */
-	String getValue();
-
-	/**
-	 * Sets the value of the '{@link com.ibm.db.models.logical.PatternConstraint#getValue <em>Value</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @param value the new value of the '<em>Value</em>' attribute.
-	 * @see #getValue()
-	 * @generated
-	 */
-	void setValue(String value);
+	EList getValue();
 
 } // PatternConstraint

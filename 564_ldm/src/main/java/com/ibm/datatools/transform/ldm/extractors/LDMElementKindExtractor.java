@@ -19,7 +19,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.query.conditions.Condition;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectContainmentUtil;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 
 /**
  * Extracts the child elements of the context element.

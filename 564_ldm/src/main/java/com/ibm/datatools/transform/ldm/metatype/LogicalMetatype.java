@@ -4,7 +4,7 @@ import com.ibm.xtools.transform.core.metatype.EMFMetatype;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.notation.View;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Metatype for eObjects in the logical data model.

@@ -7,11 +7,13 @@ import com.ibm.db.models.logical.Value;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.PatternConstraint;
 
-import org.eclipse.emf.common.notify.Notification;
+import java.util.Collection;
+
+import org.eclipse.emf.common.util.EList;
 
 import org.eclipse.emf.ecore.EClass;
 
-import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -28,24 +30,14 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  */
 public class PatternConstraintImpl extends DomainConstraintImpl implements PatternConstraint {
 	/**
-	 * The default value of the '{@link #getValue() <em>Value</em>}' attribute.
+	 * The cached value of the '{@link #getValue() <em>Value</em>}' attribute list.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see #getValue()
 	 * @generated
 	 * @ordered
 	 */
-	protected static final String VALUE_EDEFAULT = null;
-
-	/**
-	 * The cached value of the '{@link #getValue() <em>Value</em>}' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @see #getValue()
-	 * @generated
-	 * @ordered
-	 */
-	protected String value = VALUE_EDEFAULT;
+	protected EList value;
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -70,20 +62,11 @@ public class PatternConstraintImpl extends DomainConstraintImpl implements Patte
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	public String getValue() {
+	public EList getValue() {
+		if (value == null) {
+			value = new EDataTypeUniqueEList(String.class, this, LogicalDataModelPackage.PATTERN_CONSTRAINT__VALUE);
+		}
 		return value;
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
-	public void setValue(String newValue) {
-		String oldValue = value;
-		value = newValue;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, LogicalDataModelPackage.PATTERN_CONSTRAINT__VALUE, oldValue, value));
 	}
 
 	/**
@@ -107,7 +90,8 @@ public class PatternConstraintImpl extends DomainConstraintImpl implements Patte
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PATTERN_CONSTRAINT__VALUE:
-				setValue((String)newValue);
+				getValue().clear();
+				getValue().addAll((Collection)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -121,7 +105,7 @@ public class PatternConstraintImpl extends DomainConstraintImpl implements Patte
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PATTERN_CONSTRAINT__VALUE:
-				setValue(VALUE_EDEFAULT);
+				getValue().clear();
 				return;
 		}
 		super.eUnset(featureID);
@@ -135,7 +119,7 @@ public class PatternConstraintImpl extends DomainConstraintImpl implements Patte
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case LogicalDataModelPackage.PATTERN_CONSTRAINT__VALUE:
-				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
+				return value != null && !value.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
