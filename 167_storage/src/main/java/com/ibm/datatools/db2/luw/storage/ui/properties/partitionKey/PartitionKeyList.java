@@ -407,7 +407,7 @@ public class PartitionKeyList extends AbstractGUIElement {
 				// command; duplicate handling is left to the command.
 				for (int i = 0; i < newList.size(); ++i) {
 					Column col = (Column) newList.get(i);
-					cmd.compose(LUWCommandFactory.INSTANCE.createAddPartitionKeyColumnCommand(label, (LUWStorageTable)owner, (org.eclipse.datatools.modelbase.sql.schema.SQLObject)col));
+					cmd.compose(LUWCommandFactory.INSTANCE.createAddPartitionKeyColumnCommand(label, (LUWStorageTable)owner, col));
 				}
 			} else {
 				// With no partition key yet, one command creates the key with all chosen columns
