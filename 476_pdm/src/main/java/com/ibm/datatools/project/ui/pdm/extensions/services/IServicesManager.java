@@ -8,7 +8,7 @@ import com.ibm.datatools.project.ui.pdm.internal.extensions.services.ServicesMan
 import org.eclipse.core.resources.IFile;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.ui.navigator.CommonViewer;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 public interface IServicesManager {
     /**

@@ -87,7 +87,7 @@ public abstract class ModelSummary implements IModelSummary {
 	 * @param model
 	 * @throws ClassNotFoundException 
 	 */
-	protected ModelSummary(IModel model) throws ClassNotFoundException {
+	protected ModelSummary(IModel model) {
 		// Adapts the model to its workspace file and delegates; if the adapter returns null, the
 		// resource lookup receives null.
 		this((IFile)model.getAdapter(getFileClass()));

@@ -41,7 +41,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getDatabaseNumber() {
         if (databaseClass == null) {
             try {
-                databaseClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Database");
+                databaseClass = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Database");
             } catch (ClassNotFoundException e) {
                 // Raised as an Error so a missing model plugin ends the count instead of reporting
                 // zero.
@@ -55,7 +55,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getSchemaNumber() {
         if (schemaClass == null) {
             try {
-                schemaClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.Schema");
+                schemaClass = Class.forName("org.eclipse.datatools.modelbase.sql.schema.Schema");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -67,7 +67,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getColumnNumber() {
         if (columnClass == null) {
             try {
-                columnClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.Column");
+                columnClass = Class.forName("org.eclipse.datatools.modelbase.sql.tables.Column");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -112,7 +112,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getForeignKeyNumber() {
         if (foreignKeyClass == null) {
             try {
-                foreignKeyClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey");
+                foreignKeyClass = Class.forName("org.eclipse.datatools.modelbase.sql.constraints.ForeignKey");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -124,7 +124,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getPrimaryKeyNumber() {
         if (primaryKeyClass == null) {
             try {
-                primaryKeyClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.constraints.PrimaryKey");
+                primaryKeyClass = Class.forName("org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -139,7 +139,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getTableNumber() {
         if (baseTableClass == null) {
             try {
-                baseTableClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable");
+                baseTableClass = Class.forName("org.eclipse.datatools.modelbase.sql.tables.BaseTable");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -151,7 +151,7 @@ public class PhysicalSummary extends ModelSummary implements IPhysicalSummary {
     public int getViewNumber() {
         if (viewTableClass == null) {
             try {
-                viewTableClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable");
+                viewTableClass = Class.forName("org.eclipse.datatools.modelbase.sql.tables.ViewTable");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }

@@ -4,11 +4,11 @@ import com.ibm.datatools.project.ui.node.IMiscFolder;
 import com.ibm.datatools.project.ui.node.IModelFolder;
 import com.ibm.datatools.project.ui.node.IScriptFolder;
 
-import org.eclipse.wst.rdb.core.internal.ui.services.ISorterValidatorProvider;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.services.ISorterValidatorProvider;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Sorting rules for explorer folders and SQL objects, using the containment service to find each

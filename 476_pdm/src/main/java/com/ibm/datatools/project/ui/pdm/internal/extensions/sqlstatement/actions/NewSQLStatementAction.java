@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.ui.IEditorInput;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Creates a new SQL statement stored as an EAnnotation on the SQL object owning the selected

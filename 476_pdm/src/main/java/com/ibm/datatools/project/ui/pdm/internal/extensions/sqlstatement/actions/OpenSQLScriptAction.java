@@ -7,7 +7,7 @@ import com.ibm.datatools.sqlbuilder.model.ConnectionHelper;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.ui.IEditorInput;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 
 /**
  * Opens an SQL script file in the editor that suits its content, asking for a connection when the

@@ -13,7 +13,7 @@ import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.wst.rdb.server.internal.ui.query.execute.QueryOutputHelper;
 import org.eclipse.wst.rdb.sqleditor.internal.SQLEditorDocumentSetupParticipant;
 import org.eclipse.wst.rdb.sqleditor.internal.utils.SQLStatementSupport;

@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Action class to copy the selected object, and puts it into the clipboard.
@@ -87,11 +87,11 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 		try {
 			// Objects are kept in LocalSelectionTransfer, and the clipboard gets one transfer type
 			// per object, as setContents requires the arrays to match in length.
-			LocalSelectionTransfer.getInstance().setSelection(new StructuredSelection(objects));
+			LocalSelectionTransfer.getTransfer().setSelection(new StructuredSelection(objects));
 			
 			Transfer[] types = new Transfer[objects.length];
 			for (int i=0;i<objects.length;i++) {
-				types[i] = LocalSelectionTransfer.getInstance();
+				types[i] = LocalSelectionTransfer.getTransfer();
 			}
 			// The object could be an out-model, diagram or table object.
 			EditActionsUtil.getClipboard().setContents(objects,types);
@@ -102,7 +102,7 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 		} catch (SWTError e) {
 			// On any SWTError the local selection is cleared first, and only
 			// ERROR_CANNOT_SET_CLIPBOARD is swallowed.
-			LocalSelectionTransfer.getInstance().setSelection(null);
+			LocalSelectionTransfer.getTransfer().setSelection(null);
 
 			// Rethrow the exception if it is not the one that demanded handling.
 			if (e.code != DND.ERROR_CANNOT_SET_CLIPBOARD)

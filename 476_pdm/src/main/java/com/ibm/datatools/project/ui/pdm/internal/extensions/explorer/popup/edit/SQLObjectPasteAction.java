@@ -29,7 +29,7 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 
@@ -95,7 +95,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 				.syncExec(new Runnable() {
 					public void run() {
 							clipboardData.add(EditActionsUtil.getClipboard()
-									.getContents(LocalSelectionTransfer.getInstance()));
+									.getContents(LocalSelectionTransfer.getTransfer()));
 						}
 				});
 

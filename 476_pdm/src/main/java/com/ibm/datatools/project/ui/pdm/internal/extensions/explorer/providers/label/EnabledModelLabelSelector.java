@@ -4,7 +4,7 @@ import com.ibm.datatools.project.ui.node.IModel;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.wst.rdb.core.internal.ui.services.LabelSelector;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.services.LabelSelector;
 
 /*
  * Virtual nodes have special decorations if the parent

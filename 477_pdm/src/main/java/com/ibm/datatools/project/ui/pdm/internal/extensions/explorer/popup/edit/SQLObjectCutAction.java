@@ -14,7 +14,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 class SQLObjectCutAction extends AbstractSQLObjectCutAction
 {
@@ -78,17 +78,17 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction
 	{
 		try 
 		{			
-			LocalSelectionTransfer.getInstance().setSelection(new StructuredSelection(sqlObject));
+			LocalSelectionTransfer.getTransfer().setSelection(new StructuredSelection(sqlObject));
 			// The local selection is set before the clipboard so paste can read the objects
 			// through LocalSelectionTransfer.
-			EditActionsUtil.getClipboard().setContents(new Object[] {sqlObject}, new Transfer[] {LocalSelectionTransfer.getInstance()});
+			EditActionsUtil.getClipboard().setContents(new Object[] {sqlObject}, new Transfer[] {LocalSelectionTransfer.getTransfer()});
 			EditActionsUtil.setCurrentOperation(getCurrentOperation());
 		} 
 		catch (SWTError e) 
 		{
 			// On any SWT failure the local selection is cleared so no stale objects are left for
 			// paste.
-			LocalSelectionTransfer.getInstance().setSelection(null);
+			LocalSelectionTransfer.getTransfer().setSelection(null);
 			// Only a failure to set the clipboard is swallowed; every other SWT error is rethrown.
 			if (e.code != DND.ERROR_CANNOT_SET_CLIPBOARD)
 			{

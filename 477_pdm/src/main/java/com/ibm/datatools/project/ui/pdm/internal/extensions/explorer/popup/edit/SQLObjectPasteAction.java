@@ -30,7 +30,7 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Paste action which can de-serialize SQLObjects which have been placed on the
@@ -116,7 +116,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
             public void run() {
                 clipboardData
                         .add(EditActionsUtil.getClipboard().getContents(
-                                LocalSelectionTransfer.getInstance()));
+                                LocalSelectionTransfer.getTransfer()));
             }
             
         });

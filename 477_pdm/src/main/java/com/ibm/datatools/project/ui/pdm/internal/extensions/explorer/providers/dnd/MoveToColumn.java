@@ -30,7 +30,7 @@ public class MoveToColumn implements ITransfer {
 	 * @see com.ibm.datatools.project.internal.ui.explorer.providers.dnd.transfer.ITransfer#execute(int,
 	 *      org.eclipse.core.runtime.IProgressMonitor, boolean)
 	 */
-	public EObject[] execute(int operation, IProgressMonitor monitor, boolean copyReferences) throws Exception {
+	public EObject[] execute(int operation, IProgressMonitor monitor, boolean copyReferences) {
 		InternalTransactionalEditingDomain editingDomain = (InternalTransactionalEditingDomain) DataToolsPlugin
 				.getDefault().getEditingDomain();
 		Collection source = Arrays.asList(sources);
