@@ -81,7 +81,7 @@ public class SQLJSearchParticipant extends SearchParticipant {
 					fPaths
 							.put(projects[i].getFullPath(), new Path(
 									indexManager.computeIndexLocation(projects[i]
-											.getFullPath())));
+											.getFullPath()).getIndexFile().getAbsolutePath()));
 
 				}
 			}

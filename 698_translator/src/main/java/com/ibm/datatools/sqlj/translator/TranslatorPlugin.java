@@ -1,0 +1,45 @@
+package com.ibm.datatools.sqlj.translator;
+
+import java.io.File;
+import java.net.URL;
+
+import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.Plugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The plug-in that holds the SQLJ translator archive (sqlj.zip at its root) for machines
+ * without a DB2 client. The archive is the database maker's and is not shipped here: the
+ * translator path names where the plug-in keeps it.
+ */
+public class TranslatorPlugin extends Plugin {
+
+	public static final String PLUGIN_ID = "com.ibm.datatools.sqlj.translator"; //$NON-NLS-1$
+
+	public static final String TRANSLATOR_ARCHIVE = "sqlj.zip"; //$NON-NLS-1$
+
+	private static TranslatorPlugin plugin;
+
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+	}
+
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	public static TranslatorPlugin getDefault() {
+		return plugin;
+	}
+
+	/** The file of the translator archive at the plug-in's root; "" when the plug-in is not running. */
+	public static String getSqljTranslatorPath() throws Exception {
+		if (plugin == null) {
+			return ""; //$NON-NLS-1$
+		}
+		URL root = FileLocator.resolve(plugin.getBundle().getEntry("/")); //$NON-NLS-1$
+		return new File(new File(FileLocator.toFileURL(root).getPath()), TRANSLATOR_ARCHIVE).getAbsolutePath();
+	}
+}
