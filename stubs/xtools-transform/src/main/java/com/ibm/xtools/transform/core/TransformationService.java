@@ -64,7 +64,7 @@ public final class TransformationService {
 				context.setPropertyValue((String) entry.getKey(), entry.getValue());
 			}
 		}
-		context.setPropertyValue(ITransformContext.SOURCE, sources);
+		context.setPropertyValue(ITransformContext.SOURCE, new ArrayList(sources));
 		context.setPropertyValue(ITransformContext.TARGET_CONTAINER, targetContainer);
 		return context;
 	}

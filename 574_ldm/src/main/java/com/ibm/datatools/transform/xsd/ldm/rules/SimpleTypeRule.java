@@ -400,10 +400,10 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						// BigDecimal parses the lexical form exactly, for example "12.50" keeps
-						// its scale of 2. It throws on values such as "INF" or "NaN" that are
+						// BigDecimal parses the lexical form; the model holds it as a double.
+						// It throws on values such as "INF" or "NaN" that are
 						// legal for double and float.
-						dvo.setValue(new BigDecimal(maxexc));
+						dvo.setValue(new BigDecimal(maxexc).doubleValue());
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -421,7 +421,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(minexc));
+						dvo.setValue(new BigDecimal(minexc).doubleValue());
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -437,7 +437,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(maxinc));
+						dvo.setValue(new BigDecimal(maxinc).doubleValue());
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
@@ -453,7 +453,7 @@ public class SimpleTypeRule extends AbstractRule {
 					//      date/time, string, binary, qname
 					if (btn.startsWith("DECIMAL") | btn.equals("DOUBLE") | btn.equals("FLOAT")) {
 						DoubleValueObject dvo = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
-						dvo.setValue(new BigDecimal(mininc));
+						dvo.setValue(new BigDecimal(mininc).doubleValue());
 						dc.setValue(dvo);
 					} else {
 						LongValueObject lvo = LogicalDataModelFactory.eINSTANCE.createLongValueObject();
