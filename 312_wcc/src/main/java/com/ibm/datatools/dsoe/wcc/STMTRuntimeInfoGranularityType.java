@@ -35,6 +35,14 @@ public class STMTRuntimeInfoGranularityType {
 		}
 	}
 
+	/**
+	 * @return the value as 17 binary digits with leading zeros
+	 */
+	public final String toBinaryString() {
+		String bits = Integer.toBinaryString(value);
+		return "00000000000000000".substring(bits.length()) + bits;
+	}
+
 	public final String toString() {
 		switch (value) {
 		case 0:

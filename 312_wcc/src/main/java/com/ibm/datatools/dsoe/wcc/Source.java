@@ -24,6 +24,11 @@ import java.util.List;
  */
 
 public interface Source {
+	/**
+	 * @return the source's ID
+	 */
+	public int getId();
+
 
 	/**
 	 * <p>

@@ -51,6 +51,9 @@ public class SourceType {
 	/** identifier for application source type source */
 	public static final int TYPE_APPLSRC = 20 +  3;
 
+	/** a staging table of statements captured on z/OS */
+	public static final int TYPE_STAGINGTABLE_ZOS = 20 +  4;
+
 	private SourceType(int srcType) {
 		this.sourceType = srcType;
 	}
@@ -85,6 +88,8 @@ public class SourceType {
 			return QUERYMONITORDYNAMICSQL;
 		case 23:
 			return APPLSRC;
+		case 24:
+			return STAGINGTABLE_ZOS;
 		default:
 			return INPUT;
 		}
@@ -116,6 +121,8 @@ public class SourceType {
 				result = QUERYMONITORDYNAMICSQL;
 			} else if (filterType == FilterType.APPLSRC) {
 				result = APPLSRC;
+			} else if (filterType == FilterType.STAGINGTABLE_ZOS) {
+				result = STAGINGTABLE_ZOS;
 			}
 		}
 		else {
@@ -167,6 +174,9 @@ public class SourceType {
 		case 23:
 			result = APPLSRCSTRING;
 			break;
+		case 24:
+			result = STAGINGTABLE_ZOSSTRING;
+			break;
 		default:
 			result = INPUTSTRING;
 			break;
@@ -198,6 +208,8 @@ public class SourceType {
 			return FilterType.QUERYMONITORDYNAMICSQL;	
 		case 23:
 			return FilterType.APPLSRC;
+		case 24:
+			return FilterType.STAGINGTABLE_ZOS;
 		default:
 			return FilterType.UNKNOWN;
 		}
@@ -243,6 +255,8 @@ public class SourceType {
 	
 	/** This source is of type application source */
 	public final static SourceType APPLSRC		  = new SourceType(TYPE_APPLSRC);
+
+	public final static SourceType STAGINGTABLE_ZOS = new SourceType(TYPE_STAGINGTABLE_ZOS);
 
 	/**
 	 * string identifier for plan type source
@@ -308,4 +322,6 @@ public class SourceType {
 	 * string identifier for Application Source
 	 */
 	private static final String APPLSRCSTRING = "APPLSRC";
+
+	private static final String STAGINGTABLE_ZOSSTRING = "STAGINGTABLE_ZOS";
 }

@@ -29,6 +29,8 @@ public class TaskType {
 			return MONITOR;
 		case 7:
 			return SNAPSHOT;
+		case 8:
+			return COMPARE;
 		}
 
 		return CAPTURE;
@@ -60,6 +62,9 @@ public class TaskType {
 		case 7:
 			type = "CHECK SNAPSHOT";
 			break;
+		case 8:
+			type = "COMPARE";
+			break;
 
 		default:
 			type = "UNKNOWN";
@@ -81,6 +86,8 @@ public class TaskType {
 	public static final TaskType MONITOR = new TaskType(6);
 
 	public static final TaskType SNAPSHOT = new TaskType(7);
+
+	public static final TaskType COMPARE = new TaskType(8);
 
 	private final int taskType;
 

@@ -24,6 +24,11 @@ import java.util.Properties;
 
 public interface Workload extends Notifiable {
 	/**
+	 * @return the workload's ID
+	 */
+	public int getId();
+
+	/**
 	 * Gets the name of the workload.
 	 */
 	String getName();

@@ -82,6 +82,9 @@ public class WorkloadStatusType {
         case 24:
             type = "BOTH";
             break;
+        case 26:
+            type = "EXPLAIN PENDING";
+            break;
         default:
 			type = "NONE";
 		}
@@ -128,6 +131,8 @@ public class WorkloadStatusType {
                 return LITERAL_VALUE_CONSOLIDATED;
             case 24 :
                 return BOTH;
+            case 26 :
+                return EXPLAIN_PENDING;
             default :
                 return NONE;
         }
@@ -156,6 +161,9 @@ public class WorkloadStatusType {
 	 * 
 	 */
 	public static final WorkloadStatusType CAPTURED = new WorkloadStatusType(5);
+
+	/** explained in part: the explain was cancelled after some statements had their status written */
+	public static final WorkloadStatusType EXPLAIN_PENDING = new WorkloadStatusType(26);
 
 	/**
 	 * Workload is in consolidating status.

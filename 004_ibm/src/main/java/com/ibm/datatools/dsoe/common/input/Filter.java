@@ -16,6 +16,10 @@ public interface Filter
 
    String getDescription();
 
+   void setName(String name);
+
+   void setDescription(String description);
+
    List<Condition> getConditions();
 
    Properties getProperties();

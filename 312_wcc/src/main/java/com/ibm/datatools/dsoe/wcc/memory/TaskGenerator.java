@@ -67,7 +67,7 @@ public class TaskGenerator {
 		task.setAttributes(0, con, object, null, startTime, endTime, interval,
 				consolidationTime, taskType, subType, consolidateRuntimeInfo, consolidateAccessPlan,
 				consolidateLiteralValue, keepStatements, EventStatusType.FRESH,
-				startTraceBeforeCapture, warmUpTime, stopTraceAfterCapture, true, 0, SSIDs);
+				startTraceBeforeCapture, warmUpTime, stopTraceAfterCapture, true, 0, SSIDs, null, null);
 		// Runs only after every attribute is set. Its DataAccessException and
 		// IllegalTaskScheduleException propagate to the caller.
 		task.addDefinition();
@@ -111,6 +111,23 @@ public class TaskGenerator {
 			boolean consolidateLiteralValue, boolean keepStatements, String status,
 			boolean startTraceBeforeCapture, int warmUpTime, boolean stopTraceAfterCapture,
 			Timestamp lastUpdateTS, int adminTaskId) {
+		return generate(con, object, taskID, creator, startTime, endTime, interval, consolidationTime, taskType,
+				subType, consolidateRuntimeInfo, consolidateAccessPlan, consolidateLiteralValue, keepStatements,
+				status, startTraceBeforeCapture, warmUpTime, stopTraceAfterCapture, lastUpdateTS, null, null,
+				adminTaskId);
+	}
+
+	/**
+	 * Create the Task object from the definition in the database, with the times the task
+	 * actually started and ended.
+	 */
+	public static final TaskImpl generate(Connection con, Object object, int taskID,
+			String creator, Timestamp startTime, Timestamp endTime, int interval,
+			Timestamp consolidationTime, TaskType taskType, Object subType,
+			boolean consolidateRuntimeInfo, ConsolidateAccessPlan consolidateAccessPlan,
+			boolean consolidateLiteralValue, boolean keepStatements, String status,
+			boolean startTraceBeforeCapture, int warmUpTime, boolean stopTraceAfterCapture,
+			Timestamp lastUpdateTS, Timestamp actualStartTS, Timestamp actualEndTS, int adminTaskId) {
 
 		String methodName = "generate()"; //$NON-NLS-1$
 
@@ -129,7 +146,7 @@ public class TaskGenerator {
 					interval, consolidationTime, taskType, subType, consolidateRuntimeInfo,
 					consolidateAccessPlan, consolidateLiteralValue, keepStatements,
 					EventStatusType.getStatus(status), startTraceBeforeCapture, warmUpTime,
-					stopTraceAfterCapture, false, adminTaskId, null);
+					stopTraceAfterCapture, false, adminTaskId, null, actualStartTS, actualEndTS);
 
 		} catch (DSOEException e) {
 			if (WCCConst.isTraceEnabled()) {

@@ -8,7 +8,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
-import com.ibm.datatools.dsoe.explain.zos.util.SQLCleaner;
+import com.ibm.datatools.dsoe.common.util.SQLCleaner;
 import com.ibm.datatools.dsoe.wcc.SourceType;
 import com.ibm.datatools.dsoe.wcc.constant.WCCConst;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;

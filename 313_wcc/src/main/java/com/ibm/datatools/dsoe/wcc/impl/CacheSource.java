@@ -17,6 +17,10 @@ import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.constant.WCCConst;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 
+import com.ibm.datatools.dsoe.wcc.exception.StatementCacheNotEnabledException;
+import com.ibm.datatools.dsoe.wcc.util.ZPARM;
+import com.ibm.datatools.dsoe.wcc.util.ZPARMViewer;
+import java.util.Map;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -50,6 +54,188 @@ public class CacheSource extends SourceImpl {
 	 * Used only as the class label in trace and log output.
 	 */
 	private String className = "com.ibm.db2zos.osc.dc.wcc.impl.CacheSource";
+
+	public CacheSource() {
+
+	}
+
+	public void sample(int sampleFlag, boolean retrieveRuntimeInfo, boolean retrieveExplainInfo, Task task)
+			throws StatementCacheNotEnabledException, ResourceNotAvailableException, DataAccessException,
+			OSCSQLException {
+		String methodName = "sample(int sampleFlag, boolean retrieveRuntimeInfo, boolean retrieveExplainInfo";
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.entryTraceOnly(className, methodName, "starts to extract queries from the dynamic statement cache");
+
+		lockWorkload(); // lock workload
+		lockStatementCacheTable(task);// lock the statement cache table and
+										// empty
+									// previous result
+
+		try {
+			extract(retrieveRuntimeInfo, retrieveExplainInfo, task);	//populate the statement cache table and extract the queries in cache based on the filter
+		} finally {
+			unlockStatementCacheTable(task); // reset the statement cache table
+											// lock id
+			unlockWorkload(); // set workload status to previous status
+		}
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.exitTraceOnly(className, methodName,
+					"succeeds to extract queries from the dynamic statement cache");
+		return;
+	}
+
+	/**
+	 * check whether the dynamic statement cache is enabled, if it is disabled,
+	 * exception is thrown and the capture of the dynamic statements will be
+	 * aborted;
+	 * 
+	 * @throws DataAccessException
+	 * @throws StatementCacheNotEnabledException
+	 */
+	private void checkDynamicStatementCache() throws DataAccessException, StatementCacheNotEnabledException {
+		String methodName = "checkDynamicStatementCache()";
+		if (WCCConst.isTraceEnabled())
+			WCCConst.entryTraceOnly(className, methodName,
+					"starts to check whether the dynamic statement cache is enabled.");
+
+		Map zparms = ZPARMViewer.list(workload.getCon());
+
+		if (zparms != null) {
+			ZPARM zparm = (ZPARM) zparms.get("CACHEDYN");
+			String cache = zparm.getValue();
+			if (cache.compareToIgnoreCase("YES") != 0) {
+				StatementCacheNotEnabledException scnee = new StatementCacheNotEnabledException(null,
+						new OSCMessage("14010103"));
+				if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+					WCCConst.exceptionLogTrace(scnee, className, methodName, "14010103");
+				throw scnee;
+			}
+		}
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.exitTraceOnly(className, methodName,
+					"succeeds to check whether the dynamic statement cache is enabled.");
+	}
+
+	/********************************************************************************
+	 * lock workload lock the workload by putting the workload into the
+	 * capturing status, reject if the status is not stable
+	 * 
+	 * @throws DataAccessException
+	 * @throws ResourceNotAvailableException
+	 ********************************************************************************/
+	private void lockWorkload() throws DataAccessException, ResourceNotAvailableException {
+		String methodName = "lockWorkload(int sampleFlag)";
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.entryTraceOnly(className, methodName, "starts to set workload status to capturing");
+
+		setPreviousStatus();	// save the previous workloadStatus
+
+		if (!setStatus(WorkloadStatusType.CAPTURING)) {
+			Object[] status = { getStatus().toString() };
+			ResourceNotAvailableException rnae = new ResourceNotAvailableException(null, new OSCMessage("14010303",
+					status));
+
+			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
+				WCCConst.exceptionLogTrace(rnae, className, methodName, new StringBuilder("source ").append(name)
+						.append(" is not available.").toString());
+			}
+			throw rnae;
+		}
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.exitTraceOnly(className, methodName, "succeeds to set workload status to capturing");
+	}
+
+	/*******************************
+	 * lock the statement cache table;
+	 * 
+	 * @param task
+	 * @throws ResourceNotAvailableException
+	 * @throws DataAccessException
+	 *******************************/
+	public void lockStatementCacheTable(Task task) throws ResourceNotAvailableException, DataAccessException {
+		String methodName = "lockStatementCacheTable()";
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.entryTraceOnly(className, methodName, "starts to lock the statement cache table");
+
+		//Lock the statement cache table and check whether it is locked by current source
+		ParaType[] hvType = { ParaType.INTEGER };
+		Object[] hvData = new Object[1];
+		if (task != null)
+			hvData[0] = new Integer(task.getId());
+		else
+			hvData[0] = null;
+
+		int lock_count = 0;
+		while (lock_count < 5) {
+			try {
+				executor.executeUpdate(3001, hvType, hvData);
+				break;
+			} catch (ConnectionFailException cfe) {
+				if (WCCConst.isTraceEnabled()) {
+					WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
+				}
+				throw new DataAccessException(cfe, new OSCMessage("14010101"));
+			} catch (OSCSQLException ose) {
+				if (WCCConst.isTraceEnabled()) {
+					WCCConst.exceptionTraceOnly(ose, className, methodName,
+							"fail to lock the statement cache table, try again.");
+				}
+				try {
+					Thread.sleep(300000);
+					lock_count++;
+				} catch (InterruptedException iee) {
+					if (WCCConst.isTraceEnabled()) {
+						WCCConst.exceptionTraceOnly(iee, className, methodName,
+								"the current thread is interrupted by another thread");
+					}
+					break;
+				}
+			}
+		}
+
+		// give up after five failed attempts to lock the statement cache table
+		if (lock_count > 4) {
+			unlockWorkload(); // set workload status to previous status
+
+			String[] token = { name, workload.getName() };
+			ResourceNotAvailableException rnae = new ResourceNotAvailableException(null, new OSCMessage("14010112",
+					token));
+			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled()) {
+				WCCConst.exceptionLogTrace(rnae, className, methodName, "fail to lock the statement cache table");
+			}
+
+			throw rnae;
+		}
+
+		// empty the statement cache table
+		try {
+			executor.executeUpdate(4001, null, null);
+		} catch (ConnectionFailException cfe) {
+			if (WCCConst.isTraceEnabled()) {
+				WCCConst.exceptionTraceOnly(cfe, className, methodName, "there is no database connection");
+			}
+			throw new DataAccessException(cfe, new OSCMessage("14010101"));
+		} catch (OSCSQLException ose) {
+			DataAccessException dae = new DataAccessException(ose, new OSCMessage("14010102"));
+
+			if (WCCConst.isTraceEnabled()) {
+				WCCConst.exceptionTraceOnly(dae, className, methodName,
+						"fail to empty the statement cache table because of JDBC error.");
+			}
+			throw dae;
+		}
+
+		if (WCCConst.isTraceEnabled())
+			WCCConst.exitTraceOnly(className, methodName, "succeeds to lock the statement cache table");
+
+		return;
+	}
 
 	/**
 	 * Explains the statement cache and copies the cached queries matching the

@@ -1,0 +1,62 @@
+package com.ibm.datatools.dsoe.wcc.util;
+
+import com.ibm.datatools.dsoe.common.input.Condition;
+import com.ibm.datatools.dsoe.common.input.SQL;
+
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * Describes one workload source: its kind, the filter conditions and any SQL statements. The lists
+ * are held as given, so later changes to them show through the getters.
+ */
+public class Queries2WorkloadSourceDef {
+
+    private java.util.List<Condition> conditions;
+    private SourceType type;
+    private java.util.List<SQL> sqls;
+    private Properties srcProps;
+
+    public enum SourceType {
+        FILE, CACHE, PLAN, PACKAGE, QMF, QMF_HPO, QUERYMONITORSTATICSQL, QUERYMONITORDYNAMICSQL, APPLSRC, OTHER;
+    }
+
+    /**
+     * Any argument may be null; nothing is checked here. srcProps starts null until setSrcProps is
+     * called.
+     */
+    public Queries2WorkloadSourceDef(SourceType type, java.util.List<Condition> conditions,
+            java.util.List<SQL> sqls) {
+        this.type = type;
+        this.conditions = conditions;
+        this.sqls = sqls;
+    }
+
+    public java.util.List<Condition> getConditions() {
+        return conditions;
+    }
+
+    public SourceType getType() {
+        return type;
+    }
+
+    public List<SQL> getSqls() {
+        return sqls;
+    }
+
+    /**
+     * @return the srcProps
+     */
+    public Properties getSrcProps() {
+        return srcProps;
+    }
+
+    /**
+     * @param srcProps
+     *            the srcProps to set
+     */
+    public void setSrcProps(Properties srcProps) {
+        this.srcProps = srcProps;
+    }
+
+}
