@@ -13,7 +13,7 @@ import com.ibm.datatools.viz.sqlmodel.ui.internal.diagram.DiagramCreationCommand
 
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.jface.action.IAction;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * Explorer action that creates an overview diagram for the schema owning the selected schema

@@ -12,8 +12,8 @@ import com.ibm.datatools.viz.sqlmodel.ui.internal.diagram.DiagramCreationCommand
 import com.ibm.xtools.umlnotation.UMLDiagramKind;
 
 import org.eclipse.gmf.runtime.notation.Diagram;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * Explorer action that opens an existing overview diagram node and fills it from its schema's

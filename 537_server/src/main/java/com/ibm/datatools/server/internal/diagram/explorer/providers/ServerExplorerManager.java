@@ -82,7 +82,7 @@ public class ServerExplorerManager implements IServerExplorerManager {
 						try {
 							// bookmark created by x-tools diagram is given an attribute diagramID.. using this to distinguish the bookmark..
 							// get the diagram id of the closed diagram and find for any bookmark with that diagramID and delete them...
-							IMarker bookmarks[] = ResourcesPlugin.getWorkspace().getRoot().findMarkers(XTOOLS_DIAGRAM, true, IMarker.DEPTH_INFINITE);
+							IMarker bookmarks[] = ResourcesPlugin.getWorkspace().getRoot().findMarkers(XTOOLS_DIAGRAM, true, org.eclipse.core.resources.IResource.DEPTH_INFINITE);
 							for (int i=0; i < bookmarks.length; i++) {
 								IMarker bookmark = bookmarks[i];
 								// The id is taken before cleanResourceSet sets the diagram to
