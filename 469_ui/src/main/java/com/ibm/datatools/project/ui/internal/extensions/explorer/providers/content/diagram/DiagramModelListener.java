@@ -23,6 +23,17 @@ public class DiagramModelListener extends ResourceListener {
 		super(cp);
 	}
 
+	/** Whether the file is a model whose diagrams this listener's provider shows. */
+	protected boolean isExtensionSupported(IFile file) {
+		String extension = file.getFileExtension();
+		return LOGICAL.equalsIgnoreCase(extension) || PHYSICAL.equalsIgnoreCase(extension);
+	}
+
+	/** Runs a change of the explorer's tree in the user interface thread. */
+	protected void updateUI(Runnable runnable) {
+		org.eclipse.swt.widgets.Display.getDefault().asyncExec(runnable);
+	}
+
 	protected void updateProject(IResourceDelta delta) { }
 
 	protected void updateFileResource(IResourceDelta delta) { }
