@@ -77,6 +77,31 @@ public class ImplicitRelationshipHandler implements IImplicitRelationshipHandler
 	}
 
 	/** The relationships of the child to those of the tables that have a primary key. */
+	/**
+	 * Finds, without changing the model, the implicit relationships in which the table is the parent:
+	 * the other tables of the list whose columns match its primary key and that have no such foreign key yet.
+	 */
+	public IImplicitRelationshipList Find(BaseTable table, List tables) {
+		final List<ImplicitRelationship> found = new ArrayList<ImplicitRelationship>();
+		if (table.getPrimaryKey() != null) {
+			for (Iterator c = tables.iterator(); c.hasNext();) {
+				Object child = c.next();
+				if (child == table || !(child instanceof BaseTable)) {
+					continue;
+				}
+				ForeignKey fk = find(table, (BaseTable) child);
+				if (fk != null) {
+					found.add(new ImplicitRelationship(table, (BaseTable) child, fk));
+				}
+			}
+		}
+		return new IImplicitRelationshipList() {
+			public java.util.Collection getImplicitRelationships() {
+				return found;
+			}
+		};
+	}
+
 	private void findAmong(BaseTable child, List tables, List<ForeignKey> found, List<BaseTable> children) {
 		for (Iterator p = tables.iterator(); p.hasNext();) {
 			Object parent = p.next();
