@@ -33,6 +33,7 @@ import com.ibm.dbtools.sql.internal.pkey.SQLTablePKey;
 import com.ibm.dbtools.sql.pkey.PKey;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
@@ -694,7 +695,7 @@ public class LUWMQTChange extends LUWChange {
 		}
 
 		//Column change that results in MQT DROP CREATE
-		List<Change> childChanges = causeChange.getChildChanges();
+		Collection<Change> childChanges = causeChange.getChildChanges();
 		for (Change childChange : childChanges) {
 			if ((childChange instanceof LUWColumnChange) && (childChange.isChanged())) {
 				if ( childChange.getState() == State.DROP ) {

@@ -105,7 +105,7 @@ public class LuwAlterTablespaceAddContainerCommand extends LUWSQLAlterCommand {
 					append(",");
 				}
 				addComma = true;
-				partnNum = partn.getNumber();
+				partnNum = String.valueOf(partn.getNumber());
 				appendWithSpace(partnNum);
 			}
 			appendWithSpace(")");

@@ -109,7 +109,7 @@ public class LuwAlterTablespaceResizeContainerCommand extends LUWSQLAlterCommand
 					append(",");
 				}
 				addComma = true;
-				partnNum = partn.getNumber();
+				partnNum = String.valueOf(partn.getNumber());
 				appendWithSpace(partnNum);
 			}
 			appendWithSpace(")");

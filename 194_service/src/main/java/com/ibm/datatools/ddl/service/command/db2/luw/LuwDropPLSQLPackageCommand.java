@@ -1,5 +1,6 @@
 package com.ibm.datatools.ddl.service.command.db2.luw;
 
+import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
@@ -25,7 +26,7 @@ public class LuwDropPLSQLPackageCommand extends LUWSQLDropCommand {
 	
 	@Override
 	protected void getDDL_internal() {
-		appendWithSpace(DROP_PACKAGE, getQualifiedName(pkg));
+		appendWithSpace(DROP_PACKAGE, getQualifiedName((LUWModule) pkg));
 	}
 	
 	public static String copyright() {

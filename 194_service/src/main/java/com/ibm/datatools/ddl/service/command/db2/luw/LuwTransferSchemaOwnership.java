@@ -19,4 +19,9 @@ public class LuwTransferSchemaOwnership extends LuwTransferOwnership {
 		return "Licensed Materials - Property of Example Corp 5724-X85 \ufffd Copyright Example Corp. 2014. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 	}
 
+
+	@Override
+	public void accept(com.ibm.datatools.ddl.service.command.order.db2.luw.LuwChangeCommandVisitor visitor) {
+		visitor.visit(this);
+	}
 }

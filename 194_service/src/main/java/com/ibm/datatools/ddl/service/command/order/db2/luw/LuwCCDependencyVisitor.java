@@ -2262,7 +2262,8 @@ public class LuwCCDependencyVisitor implements LuwChangeCommandVisitor
         addDependencyForDropNickname(c, createdNickname, true);
         addDependencyForAllCreateUserMappings(c);
         addDependencyForCreateSchema(c, createdNickname.getSchema());
-        addDependenciesForStorageTable(c, createdNickname);
+        if (createdNickname instanceof LUWStorageTable)
+            addDependenciesForStorageTable(c, (LUWStorageTable) createdNickname);
     }
 
     private void addDependencyForAllCreateUserMappings(LuwCreateNicknameCommand c)
