@@ -29,6 +29,12 @@ public interface Workload extends Notifiable {
 	public int getId();
 
 	/**
+	 * @return the statements declaring the global temporary tables the workload's statements use,
+	 *         in their order
+	 */
+	public List<DGTTInfo> getDGTTDefinition() throws DataAccessException, java.sql.SQLException;
+
+	/**
 	 * Gets the name of the workload.
 	 */
 	String getName();

@@ -2084,6 +2084,23 @@ public class WorkloadControlCenterFacade {
     }
 
     /**
+     * Runs the workload's DGTT statements on the connection (through the z/OS control center),
+     * so that its statements can be explained and analyzed there.
+     */
+    public static void applyDGTTDefinition(Workload workload, Connection con,
+            com.ibm.datatools.dsoe.common.trace.IQTConsole console) {
+        new WorkloadControlCenterZOS().applyDGTTDefinition(workload, con, console);
+    }
+
+    /**
+     * Drops the global temporary tables the workload's DGTT statements declared on the connection.
+     */
+    public static void dropDGTTDefinition(Workload workload, Connection con,
+            com.ibm.datatools.dsoe.common.trace.IQTConsole console) {
+        new WorkloadControlCenterZOS().dropDGTTDefinition(workload, con, console);
+    }
+
+    /**
      * 
      * Unlock statement cache table.
      * 

@@ -4124,8 +4124,7 @@ public class WorkloadControlCenterZOS extends AbstractWorkloadControlCenter
             {
                 //import the tasks and statements
 
-                Map taskIDMap = ((WorkloadImpl) wl).importTasks(doc);
-                idMap = ((WorkloadImpl) wl).importStmts(doc, tempDirStr, taskIDMap);
+                idMap = ((WorkloadImpl) wl).importStmts(doc, tempDirStr);
             }
 
             if (importGranularity == WorkloadGranularityType.DEF_STMTS_ANALYZEINFO)

@@ -3,6 +3,8 @@ package com.ibm.datatools.dsoe.wcc.impl;
 import com.ibm.datatools.dsoe.common.da.BatchStaticSQLExecutor;
 
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
+import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
+import com.ibm.datatools.dsoe.wcc.DGTTInfo;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
@@ -175,6 +177,39 @@ public class WorkloadImpl implements Workload
 	public Connection getConnection()
 	{
 		return con;
+	}
+
+	/** the DGTT statements of a workload, in their order */
+	private static final String GET_DGTT_DEFINITION = "SELECT SEQNO, STMT_TEXT FROM DB2OSC.DSN_WCC_DGTT_INFO WHERE WLID = ? ORDER BY SEQNO";
+
+	public List<DGTTInfo> getDGTTDefinition() throws DataAccessException, SQLException
+	{
+		List<DGTTInfo> infos = new ArrayList<DGTTInfo>();
+		DynamicSQLExecutor dgttExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		try
+		{
+			dgttExecutor.setSQLStatement(GET_DGTT_DEFINITION);
+			ResultSet rs = dgttExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER },
+					new Object[] { Integer.valueOf(id) });
+			while (rs.next())
+			{
+				infos.add(new DGTTInfo(rs.getInt("SEQNO"), rs.getString("STMT_TEXT")));
+			}
+			rs.close();
+		}
+		catch (ConnectionFailException cfe)
+		{
+			throw new DataAccessException(cfe, new OSCMessage("14010101"));
+		}
+		catch (OSCSQLException ose)
+		{
+			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(dgttExecutor);
+		}
+		return infos;
 	}
 
 

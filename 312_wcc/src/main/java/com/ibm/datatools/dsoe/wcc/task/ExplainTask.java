@@ -17,7 +17,7 @@ import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.explain.zos.impl.ZOSCatalogInfoCache;
-import com.ibm.datatools.dsoe.explain.zos.util.SQLCleaner;
+import com.ibm.datatools.dsoe.common.util.SQLCleaner;
 import com.ibm.datatools.dsoe.wcc.ConsolidateAccessPlan;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.EventType;

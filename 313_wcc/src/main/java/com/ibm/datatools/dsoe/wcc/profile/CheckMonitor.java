@@ -283,6 +283,57 @@ public class CheckMonitor
 	}
 
 	/**
+	 * Consolidates into its workload the statements that a snapshot of a source's profile pushed
+	 * out (read as the monitor's pushed-out results are, keeping the rows of that source only).
+	 */
+	synchronized static void consolidateSnapshot(int sourceId, Connection con) throws DataAccessException, OSCSQLException
+	{
+		newStatementText = false;
+		truncated = false;
+		text = new StringBuffer();
+		consolidatedQueryText = new Object[3];
+		newQueryCount = 0;
+		parentProfileId = 0;
+		stopProfile = false;
+		previousStatus = null;
+		Map filter = new HashMap();
+		int profileId = 0;
+		try
+		{
+			staExecutor = SQLExecutorFactory.newStaticSQLExecutor(con, WCCConst.sqlExecutorV9);
+			ResultSet rs = staExecutor.executeQuery(1129, null, null);
+			while (rs.next())
+			{
+				if (rs.getInt("SRCID") != sourceId)
+					continue;
+				profileId = rs.getInt("PROFILEID");
+				filter.put("WLID", new Integer(rs.getInt("WLID")));
+				filter.put(rs.getString("CONDITION"), rs.getString("VALUE"));
+			}
+			rs.close();
+			if (profileId != 0)
+				consolidateSource(sourceId, profileId, filter);
+		}
+		catch (StaticSQLExecutorException ssee)
+		{
+			throw new DataAccessException(ssee, new OSCMessage("14010113"));
+		}
+		catch (ConnectionFailException cfe)
+		{
+			throw new DataAccessException(cfe, new OSCMessage("14010101"));
+		}
+		catch (SQLException sqle)
+		{
+			throw new DataAccessException(sqle, new OSCMessage("14010102"));
+		}
+		finally
+		{
+			if (staExecutor != null)
+				SQLExecutorFactory.releaseSQLExecutor(staExecutor);
+		}
+	}
+
+	/**
 	 *
 	 * Get the monitor task's current status
 	 * 
