@@ -17,7 +17,7 @@ public class DerivedColumnFinder extends AbstractModelConstraint {
 		EObject target = ctx.getTarget();
 		if (target instanceof Column) {
 			Column col = (Column) target;
-			String expression = col.getGenerateExpression();
+			Object expression = col.getGenerateExpression();
 			if (expression != null) {				
 				return ctx.createFailureStatus(new Object []{col.getName(), col.getTable().getName()});				
 			}

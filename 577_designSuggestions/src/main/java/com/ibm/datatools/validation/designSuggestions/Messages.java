@@ -20,6 +20,19 @@ public class Messages extends NLS {
 	public static String INVALID_SUBTYPE_KEY_COUNT_MESSAGE;
 	public static String INVALID_SUBTYPE_KEY_DATATYPE_MESSAGE;
 	public static String INVALID_GENERALIZATION_MESSAGE;
+	public static String UNRESOLVED_GENERALIZATION_MESSAGE;
+	public static String DANGLING_RELATIONSHIP_MESSAGE;
+	public static String INVALID_RELATIONSHIP_MESSAGE;
+	public static String INVALID_CHILD_END_KEY_COUNT_MESSAGE;
+	public static String INVALID_CHILD_END_KEY_DATATYPE_MESSAGE;
+	public static String INVALID_IDENTIFYING_RELATIONSHIP_MESSAGE;
+	public static String CONSTRAINT_MESSAGE;
+	public static String EMPTY_ATTRIBUTE_MESSAGE;
+	public static String INVALID_ATTRIBUTE_MESSAGE;
+	public static String INVALID_ATTRIBUTE_REFERENCE_URI_MESSAGE;
+	public static String INVALID_ATTRIBUTE_REFERENCE_GROUP_NAME_MESSAGE;
+	public static String INVALID_ATTRIBUTE_REFERENCE_ATTRIBUTE_NAME_MESSAGE;
+	public static String INVALID_REFERENCED_ATTRIBUTE_MESSAGE;
 
 	static {
 		// initialize resource bundles

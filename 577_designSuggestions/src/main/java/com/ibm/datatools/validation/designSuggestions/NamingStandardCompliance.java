@@ -26,17 +26,17 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.validation.AbstractModelConstraint;
 import org.eclipse.emf.validation.IValidationContext;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.CheckConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Index;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.IndexMember;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.PrimaryKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.UniqueConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Trigger;
+import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 import org.osgi.service.prefs.Preferences;
 
 public class NamingStandardCompliance extends AbstractModelConstraint {

@@ -26,8 +26,8 @@ public class GeneralizationCheck extends AbstractModelConstraint {
 
 	public static final String INVALID_SUBTYPE_END_KEY_DATATYPE_MESSAGE = Messages.INVALID_SUBTYPE_KEY_DATATYPE_MESSAGE;
 
-	public static final String DANGLING_RELATIONSHIP_MESSAGE =  com.ibm.datatools.validation.Messages.DANGLING_RELATIONSHIP_MESSAGE;
-	public static final String UNRESOLVED_GENERALIZATION_MESSAGE =  com.ibm.datatools.validation.Messages.UNRESOLVED_GENERALIZATION_MESSAGE;
+	public static final String DANGLING_RELATIONSHIP_MESSAGE =  Messages.DANGLING_RELATIONSHIP_MESSAGE;
+	public static final String UNRESOLVED_GENERALIZATION_MESSAGE =  Messages.UNRESOLVED_GENERALIZATION_MESSAGE;
 	
 	private IValidationContext m_context;
 	private String m_message;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.validation.designSuggestions.logical;
 
-import com.ibm.datatools.validation.Messages;
+import com.ibm.datatools.validation.designSuggestions.Messages;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.Relationship;
