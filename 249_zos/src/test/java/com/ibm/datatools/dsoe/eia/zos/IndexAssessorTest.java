@@ -1,0 +1,80 @@
+package com.ibm.datatools.dsoe.eia.zos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
+import com.ibm.datatools.dsoe.parse.zos.impl.FormatObjectFactory;
+import com.ibm.datatools.dsoe.parse.zos.impl.ParseInfoImpl;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.Properties;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Assessing the indexes of an explained statement (a saved explain and a saved parse of it): its
+ * table references and their join sequence.
+ */
+class IndexAssessorTest {
+
+	private static final String TREE = "<XMLSELECT><QUERY><SUBQUERY QBNO='1'><SEL-CLAUSE>SELECT <SEL-LIST><LIST-ITEM><COLUMN TNO='1' COLNO='1'>C1</COLUMN></LIST-ITEM></SEL-LIST></SEL-CLAUSE>"
+			+ "<FROM-CLAUSE>FROM <TAB-REF TNO='1' TYPE='T'>U1.T1</TAB-REF></FROM-CLAUSE></SUBQUERY></QUERY><SUBQUERY1 QBNO='1' PARENT='0'/>"
+			+ "<XMLSUMMARY><SUMMARY NUMQB='1'><QB QBNO='1'><TABLES><TABLE TNO='1' TYPE='T'><CREATOR VALUE='U1'/><NAME VALUE='T1'/><CORR VALUE=''/></TABLE></TABLES></QB></SUMMARY></XMLSUMMARY></XMLSELECT>";
+
+	/** the PLAN_TABLE columns an explain saves (the explainer's SQL 1 on DB2 10) */
+	private static final Set<String> PLAN_COLUMNS = new LinkedHashSet<String>();
+	static {
+		Matcher m = Pattern.compile("(?i)\\bAS\\s+([A-Z_0-9]+)").matcher(ExplainerSQLs.getSQL(1, null, "U1", false, true, 10));
+		while (m.find())
+			PLAN_COLUMNS.add(m.group(1).toUpperCase());
+	}
+
+	/** a saved PLAN_TABLE row: the given values, every other column 0 */
+	private static String planRow(String... nameValues) {
+		Map<String, String> values = new LinkedHashMap<String, String>();
+		for (String c : PLAN_COLUMNS)
+			values.put(c, "0");
+		for (int i = 0; i < nameValues.length; i += 2)
+			values.put(nameValues[i], nameValues[i + 1]);
+		StringBuilder sb = new StringBuilder("<R");
+		for (Map.Entry<String, String> e : values.entrySet())
+			sb.append(' ').append(e.getKey()).append("=\"").append(e.getValue()).append('"');
+		return sb.append("/>").toString();
+	}
+
+	@Test
+	void assessesTheTableReferencesOfAnExplainedQuery() throws Exception {
+		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
+				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo><SQL no=\"1\" key=\"NO\" cols=\"" + String.join(",", PLAN_COLUMNS) + "\">"
+				+ planRow("PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
+						"PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT")
+				+ "</SQL></EPData>");
+		ExplainInfoImpl explainInfo = new ExplainInfoImpl();
+		explainInfo.load(explain, null);
+		ParseInfoImpl parseInfo = (ParseInfoImpl) FormatObjectFactory.generate(ParseInfoImpl.class.getName());
+		parseInfo.load(new StringBuffer("<PARSEINFO STATUS='COMPLETED' QUERYNO='1' BEGINTIMEOFEXPLAININFO='2024-01-02 03:05:00.0'><STAGE_BEFORE>" + TREE
+				+ "</STAGE_BEFORE><STAGE_AFTER>" + TREE + "</STAGE_AFTER></PARSEINFO>"));
+		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
+		sql.addInfo(explainInfo);
+		sql.addInfo(parseInfo);
+		IndexAssessor assessor = new IndexAssessor();
+		Properties options = new Properties();
+		options.setProperty("QUERY_SHOW_INDEX_REPORT", "YES");
+		assessor.initialize(options);
+		assessor.process(null, sql, options);
+		IndexAssessInfo info = (IndexAssessInfo) sql.getInfo(IndexAssessInfo.class.getName());
+		assertEquals("1:1", info.getJoinSequence());
+		assertEquals(1, info.getTableRefs().size());
+		TableRef table = info.getTableRefs().iterator().next();
+		assertEquals("U1.T1 1.1", table.getCreator() + "." + table.getName() + " " + table.getQBlockNo() + "." + table.getPlanNo());
+	}
+}
