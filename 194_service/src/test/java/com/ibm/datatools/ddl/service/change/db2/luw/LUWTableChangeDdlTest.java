@@ -1,0 +1,137 @@
+package com.ibm.datatools.ddl.service.change.db2.luw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.ddl.service.change.Change;
+import com.ibm.datatools.ddl.service.command.ChangeCommand;
+import com.ibm.datatools.ddl.service.command.SQLChangeCommand;
+import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.luw.LUWColumn;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWTable;
+
+class LUWTableChangeDdlTest {
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		DefinitionRegistryStandIn.install();
+		// the data tools' containment (which finds a model object's database), as its plug-in declares it
+		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core");
+		if (RDBCorePlugin.getDefault() == null) {
+			new RDBCorePlugin();
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		if (com.ibm.dbtools.pkey.Activator.getDefault() == null) {
+			new com.ibm.dbtools.pkey.Activator();
+		}
+	}
+
+	private static void contribute(Class<?> of, String bundle) throws Exception {
+		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+		String xml;
+		try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) {
+			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		// the stand-in declared the definition point already
+		xml = xml.replaceAll("<extension-point id=\"databaseDefinition\"[^>]*/>", "");
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor(bundle), false, null, null, DefinitionRegistryStandIn.TOKEN);
+	}
+
+	private static LUWDatabase database() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setName("SAMPLE");
+		db.setVendor("DB2 UDB");
+		db.setVersion("V9.7");
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName("APP");
+		db.getSchemas().add(schema);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		table.setName("ORDERS");
+		schema.getTables().add(table);
+		table.getColumns().add(column("ID", PrimitiveType.INTEGER_LITERAL, false));
+		table.getColumns().add(column("NOTE", PrimitiveType.INTEGER_LITERAL, true));
+		return db;
+	}
+
+	private static LUWColumn column(String name, PrimitiveType type, boolean nullable) {
+		LUWColumn column = LUWFactory.eINSTANCE.createLUWColumn();
+		column.setName(name);
+		column.setNullable(nullable);
+		PredefinedDataType dataType = SQLDataTypesFactory.eINSTANCE.createIntegerDataType();
+		dataType.setPrimitiveType(type);
+		dataType.setName(type.getName());
+		column.setContainedType(dataType);
+		return column;
+	}
+
+	private static LUWTable table(LUWDatabase db) {
+		return (LUWTable) ((DB2Schema) db.getSchemas().get(0)).getTables().get(0);
+	}
+
+	private static List<String> ddl(LUWDatabase source, LUWDatabase target) {
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(table(source), table(target), Change.getDefaultOptions());
+		for (Object o : table(source).getColumns()) {
+			LUWColumn before = (LUWColumn) o;
+			LUWColumn after = (LUWColumn) table(target).getColumns().get(table(source).getColumns().indexOf(before));
+			factory.newChange(before, after, Change.getDefaultOptions()).analyze(change);
+		}
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		return statements;
+	}
+
+	@Test
+	void changedTableTurnsIntoAlterStatements() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		table(target).setVolatile(true);
+		((LUWColumn) table(target).getColumns().get(1)).setNullable(false);
+		assertEquals(List.of("ALTER TABLE APP.ORDERS VOLATILE CARDINALITY",
+				"ALTER TABLE APP.ORDERS ALTER COLUMN NOTE SET NOT NULL"), ddl(source, target));
+	}
+
+	@Test
+	void newTableTurnsIntoCreateTable() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		((DB2Schema) source.getSchemas().get(0)).getTables().clear();
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(null, table(target), Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertEquals(List.of("CREATE TABLE APP.ORDERS ( ID INTEGER NOT NULL, NOTE INTEGER )"), statements);
+	}
+}
