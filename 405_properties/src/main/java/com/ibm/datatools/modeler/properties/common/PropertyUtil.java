@@ -3296,6 +3296,29 @@ public class PropertyUtil {
 		return dt instanceof PredefinedDataType && "ROWID".equalsIgnoreCase(dt.getName()); //$NON-NLS-1$
 	}
 
+	/**
+	 * Makes the column generated or not: an identity column where the column can be one, else a
+	 * generated column; turning it off removes its identity and its generate expression.
+	 */
+	public static void setGenerated(Column col, boolean isGenerated) {
+		if (isGenerated) {
+			if (queryCanBeIdentityColumn(col)) {
+				setIdentity(col, true);
+			} else {
+				DataToolsPlugin.getDefault().getCommandManager().execute(
+						CommandFactory.INSTANCE.createSetGeneratedColumnCommand(ResourceLoader.GENERATED_CHANGE, col, true));
+			}
+		} else {
+			if (col.getIdentitySpecifier() != null) {
+				setIdentity(col, false);
+			}
+			if (col.getGenerateExpression() != null) {
+				DataToolsPlugin.getDefault().getCommandManager().execute(
+						CommandFactory.INSTANCE.createSetGeneratedColumnCommand(ResourceLoader.GENERATED_CHANGE, col, false));
+			}
+		}
+	}
+
 	/** Whether the column's type is a large object (BLOB, CLOB, DBCLOB or NCLOB). */
 	public static boolean isLOBType(Column col) {
 		if (col == null || !(col.getDataType() instanceof PredefinedDataType))
