@@ -7,8 +7,9 @@ import com.ibm.pdq.annotation.Call;
 import com.ibm.pdq.annotation.PureQueryInterface;
 import com.ibm.pdq.annotation.Select;
 import com.ibm.pdq.annotation.Update;
-import com.sun.mirror.declaration.MethodDeclaration;
-import com.sun.mirror.declaration.TypeDeclaration;
+import javax.lang.model.element.ExecutableElement;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.util.ElementFilter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -170,7 +171,7 @@ public class PackageManagementService {
 		return mapsInitialized;	
 	}
 
-	public synchronized List<String> getBundles(TypeDeclaration dataInterface) {
+	public synchronized List<String> getBundles(TypeElement dataInterface) {
 		if (!isInitialized()) {
 			initialize();
 		}
@@ -181,7 +182,7 @@ public class PackageManagementService {
 		else {
 			// findType can return null when the name is not found in the project. The lookup then
 			// finds no mapping, and the result is null.
-			List<IType> bundleTypes = getBundles(findType(dataInterface.getQualifiedName()));
+			List<IType> bundleTypes = getBundles(findType(dataInterface.getQualifiedName().toString()));
 			return convertITypeToNameList(bundleTypes);
 		}
 	}
@@ -265,12 +266,12 @@ public class PackageManagementService {
 		}
 	}
 	
-	public synchronized BundleDelta putDataInterfaces(TypeDeclaration bundle, List<TypeDeclaration> superInterfaces) {
+	public synchronized BundleDelta putDataInterfaces(TypeElement bundle, List<TypeElement> superInterfaces) {
 		if (!isInitialized()) {
 			initialize();
 		}
 		
-		// The bundle must carry PureQueryInterface, while getBundles(TypeDeclaration) requires the
+		// The bundle must carry PureQueryInterface, while getBundles(TypeElement) requires the
 		// opposite. A type is treated as either a bundle or a data interface on these paths.
 		if(bundle.getAnnotation(PureQueryInterface.class) == null) {
 			throw new IllegalArgumentException("PureQueryInterface annotation missing.");
@@ -278,7 +279,7 @@ public class PackageManagementService {
 		
 		List<IType> pureQueryDataTypes = getPureQueryDataInterfaceITypes(superInterfaces);
 		
-		IType bundleIType = findType(bundle.getQualifiedName());
+		IType bundleIType = findType(bundle.getQualifiedName().toString());
 		
 		// Reject a data interface list that is already mapped to this bundle.
 		if(superInterfaces != null) {
@@ -293,7 +294,7 @@ public class PackageManagementService {
 		return putDataInterfaces(bundleIType, pureQueryDataTypes);
 	}
 
-	public synchronized List<String> getDataInterfaces(TypeDeclaration bundleInterface) {
+	public synchronized List<String> getDataInterfaces(TypeElement bundleInterface) {
 		if (!isInitialized()) {
 			initialize();
 		}
@@ -302,20 +303,20 @@ public class PackageManagementService {
 			throw new IllegalArgumentException("PureQueryInterface annotation missing.");
 		}
 		
-		return convertITypeToNameList(getDataInterfaces(findType(bundleInterface.getQualifiedName())));	
+		return convertITypeToNameList(getDataInterfaces(findType(bundleInterface.getQualifiedName().toString())));	
 	}
 	
 	public List<IType> getDataInterfaces(IType bundleInterface) {
 		return bundleToDataMap.get(bundleInterface);
 	}
 	
-	private List<IType> getPureQueryDataInterfaceITypes(List<TypeDeclaration> typesDecls) {
+	private List<IType> getPureQueryDataInterfaceITypes(List<TypeElement> typesDecls) {
 		ArrayList<IType> dataInfTypes = null;
 		if(typesDecls != null) {
 			dataInfTypes = new ArrayList<IType>(typesDecls.size());
-			for(TypeDeclaration dataInfDecl : typesDecls) {
+			for(TypeElement dataInfDecl : typesDecls) {
 				if(isDataZeroInterface(dataInfDecl)) {
-					dataInfTypes.add(findType(dataInfDecl.getQualifiedName()));
+					dataInfTypes.add(findType(dataInfDecl.getQualifiedName().toString()));
 				}
 			}
 			return dataInfTypes;
@@ -512,13 +513,13 @@ public class PackageManagementService {
 	 * This is the annotation-processing version of the check: it is true as soon as one method
 	 * carries Select, Update or Call. A type with no methods is never a data interface.
 	 */
-	public boolean isDataZeroInterface(TypeDeclaration type) {
-		Collection<? extends MethodDeclaration> methodDecls = type.getMethods();
+	public boolean isDataZeroInterface(TypeElement type) {
+		Collection<? extends ExecutableElement> methodDecls = ElementFilter.methodsIn(type.getEnclosedElements());
 		if(methodDecls != null) {
 			Iterator iterator = methodDecls.iterator();
 			
 			while(iterator.hasNext()) {
-				MethodDeclaration methodDecl = (MethodDeclaration)(iterator.next());
+				ExecutableElement methodDecl = (ExecutableElement)(iterator.next());
 				if(methodDecl.getAnnotation(Select.class) != null) {
 					return true;
 				}

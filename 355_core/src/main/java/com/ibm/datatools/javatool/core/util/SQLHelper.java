@@ -1,0 +1,53 @@
+package com.ibm.datatools.javatool.core.util;
+
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
+import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
+import com.ibm.db.parsers.util.ParseError;
+import com.ibm.db.parsers.util.ParseResult;
+import com.ibm.db.parsers.util.ParserManager;
+import com.ibm.db.parsers.util.ParserManagerFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+
+/**
+ * Parses the SQL of a Java string with the parser of the connection's database.
+ */
+public class SQLHelper {
+
+	/**
+	 * The syntax errors of the statement (and its semantic errors when asked), each as
+	 * {ParseError, formatted message}; empty when it parses. Without a connection the default
+	 * parser is used.
+	 */
+	public static List<Object[]> parseStmt(String sql, ConnectionInfo conInfo, ConnectionSettings conSettings,
+			boolean validateSemantics) {
+		ParserManager parser = getParserManager(conInfo);
+		parser.parse(sql);
+		List<Object[]> errors = new ArrayList<Object[]>();
+		for (ParseError error : parser.getErrorList()) {
+			errors.add(new Object[] { error, parser.getFormattedMessage(error) });
+		}
+		if (validateSemantics && errors.isEmpty()) {
+			ParseResult result = parser.getParseResult();
+			if (result != null && result.getSemanticErrorList() != null) {
+				for (ParseError error : result.getSemanticErrorList()) {
+					errors.add(new Object[] { error, parser.getFormattedMessage(error) });
+				}
+			}
+		}
+		return errors;
+	}
+
+	static ParserManager getParserManager(ConnectionInfo conInfo) {
+		DatabaseDefinition definition = conInfo == null ? null : ConnectionProfileUtility.getDatabaseDefinition(conInfo);
+		if (definition != null) {
+			return ParserManagerFactory.getInstance().getParserManager(
+					new DatabaseTypeAndVersion(definition.getProduct(), definition.getVersion()));
+		}
+		return ParserManagerFactory.getInstance().getDefaultParserManager();
+	}
+}
