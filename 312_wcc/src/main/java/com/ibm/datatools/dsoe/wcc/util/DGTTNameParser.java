@@ -57,7 +57,7 @@ public class DGTTNameParser {
 	/**
 	 * Only a match starting at position 0 consumes text. The table name becomes the match minus
 	 * its last character, and the rest of the DDL is kept. If the pattern is not found at all,
-	 * isMatch keeps its previous value.
+	 * isMatch is false, as for a match further on.
 	 */
 	protected String cutLeftByPattern(String patternStr, int parms) {
 
@@ -70,7 +70,8 @@ public class DGTTNameParser {
 				ddl = ddl.substring(matcher.end());				
 			} else
 				isMatch=false;
-		}
+		} else
+			isMatch=false;
 		return ddl;
 	}
 	
