@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.apa.zos.impl.AccessPathZOSAnalysisInfoImpl;
 import com.ibm.datatools.dsoe.apa.zos.impl.AccessPathZOSWarningsImpl;
 import com.ibm.datatools.dsoe.apa.zos.util.APAZOSTraceLogger;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
-import com.ibm.datatools.dsoe.common.exception.ExplainInfoNotFoundException;
+import com.ibm.datatools.dsoe.parse.zos.exception.ExplainInfoNotFoundException;
 import com.ibm.datatools.dsoe.common.input.Notifiable;
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.common.input.SQL;

@@ -18,6 +18,6 @@ public class APAZOSUnsupportedDB2Exception extends UnSupportedDB2VersionExceptio
    */
   public OSCMessage getOSCMessage()
   {
-    return message;
+    return super.getOSCMessage();
   }
 }
