@@ -17,6 +17,9 @@ public interface IDiagramPreferenceFormat {
 	 * @param pGroup - Group (Composite)
 	 */
 	public void createViewArea(Composite parent, Group pGroup);
+
+	/** Creates the controls of the column group (the foreign key colour) in the given group. */
+	public void createColumnGroup(Composite parent, Group group);
 	
 	/**
 	 * Label texts used for the groups and color choices built by the implementor.
