@@ -19,7 +19,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * ALTER TABLE of a table's own options (volatile, compression, value compression, data capture,
- * restrict on drop, distribution key); the base of the commands that alter a table's columns and
+ * restrict on drop added or dropped, distribution key); the base of the commands that alter a table's columns and
  * periods, which share its statement header and its order of column changes.
  */
 public class LuwAlterTableCommand extends LUWSQLAlterCommand {
@@ -60,6 +60,8 @@ public class LuwAlterTableCommand extends LUWSQLAlterCommand {
 		}
 		if (!beforeTable.isRestrictOnDrop() && afterTable.isRestrictOnDrop()) {
 			appendWithSpace("ADD RESTRICT ON DROP"); //$NON-NLS-1$
+		} else if (beforeTable.isRestrictOnDrop() && !afterTable.isRestrictOnDrop()) {
+			appendWithSpace("DROP RESTRICT ON DROP"); //$NON-NLS-1$
 		}
 		if (LUWTableChange.isDistributionChanged(beforeTable, afterTable)) {
 			appendDistribution(afterTable.getPartitionKey());
