@@ -44,7 +44,6 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.help.WorkbenchHelp;
 
 /**
  * Wizard page that lists the glossary model files (.ndm, .ldm, .ddm) referenced by the wizard's
@@ -84,7 +83,7 @@ public class GlossaryReferencePage extends WizardPage {
    */
   public void createControl(Composite parent) {
     Composite comp = new Composite(parent, SWT.NONE);
-    WorkbenchHelp.setHelp(comp, "com.ibm.datatools.validation.ui.infopop.analyze_wiz_glossary"); //$NON-NLS-1$
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(comp, "com.ibm.datatools.validation.ui.infopop.analyze_wiz_glossary"); //$NON-NLS-1$
     GridLayout layout = new GridLayout();
     comp.setLayout(layout);
     // The layout reads numColumns when it lays out, so setting it after setLayout still takes

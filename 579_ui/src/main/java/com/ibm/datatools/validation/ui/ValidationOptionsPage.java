@@ -7,7 +7,7 @@ import java.util.ResourceBundle;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page that hosts the constraints preference page and exposes its controls as the wizard's
@@ -37,7 +37,7 @@ public class ValidationOptionsPage extends WizardPage {
     // empty when this runs.
     Control[] children = parent.getChildren();
     if (children.length > 0) {
-      WorkbenchHelp.setHelp(children[0],
+      PlatformUI.getWorkbench().getHelpSystem().setHelp(children[0],
           "com.ibm.datatools.validation.ui.infopop.analyze_wiz_options");
     }
     setControl(children[0]);

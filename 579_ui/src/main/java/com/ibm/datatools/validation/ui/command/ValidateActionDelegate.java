@@ -33,7 +33,7 @@ import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class ValidateActionDelegate extends AbstractModelActionDelegate implements IObjectActionDelegate,IViewActionDelegate,IWorkbenchWindowActionDelegate
 {

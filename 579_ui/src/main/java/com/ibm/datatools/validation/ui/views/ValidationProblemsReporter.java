@@ -53,10 +53,10 @@ import org.eclipse.gmf.runtime.common.ui.util.WorkbenchPartActivator;
 import org.eclipse.gmf.runtime.emf.core.util.EMFCoreUtil;
 import org.eclipse.gmf.runtime.emf.core.util.PackageUtil;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionSharingListener;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.server.internal.ui.util.TransientEObjectUtil;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionSharingListener;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.util.TransientEObjectUtil;
 
 /**
  * Logs validation problems returned from a validation service using the "EMF

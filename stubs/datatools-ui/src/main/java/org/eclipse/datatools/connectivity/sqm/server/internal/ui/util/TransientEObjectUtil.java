@@ -20,4 +20,19 @@ public class TransientEObjectUtil {
 		}
 		return current == null ? null : DatabaseConnectionRegistry.getInstance().getConnectionForDatabase((Database) current);
 	}
+
+	/**
+	 * An id of an object of a live (catalog) model, which has no resource: its connection's name, then the names of
+	 * its containers down to it, separated by slashes.
+	 */
+	public static String getEObjectId(EObject object) {
+		ContainmentService containment = RDBCorePlugin.getDefault().getContainmentService();
+		StringBuffer id = new StringBuffer();
+		for (EObject current = object; current != null; current = containment.getContainer(current)) {
+			org.eclipse.emf.ecore.EStructuralFeature name = current.eClass().getEStructuralFeature("name"); //$NON-NLS-1$
+			id.insert(0, name == null ? current.eClass().getName() : String.valueOf(current.eGet(name))).insert(0, '/');
+		}
+		ConnectionInfo info = getConnectionInfo(object);
+		return (info == null ? "" : info.getName()) + id; //$NON-NLS-1$
+	}
 }
