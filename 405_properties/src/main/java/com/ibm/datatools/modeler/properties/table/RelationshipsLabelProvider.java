@@ -104,9 +104,10 @@ public class RelationshipsLabelProvider implements ITableLabelProvider {
      */
     protected Table getChildTable( ForeignKey fk )
     {
-        if( fk.getOracleDerivedTable() != null )
+        Table derived = derivedTable( fk, "oracleDerivedTable" ); //$NON-NLS-1$
+        if( derived != null )
         {
-            return fk.getOracleDerivedTable();
+            return derived;
         }
         
         return fk.getBaseTable();
@@ -118,12 +119,23 @@ public class RelationshipsLabelProvider implements ITableLabelProvider {
      */
     protected Table getParentTable( ForeignKey fk )
     {
-        if( fk.getReferencedOracleDerivedTable() != null )
+        Table derived = derivedTable( fk, "referencedOracleDerivedTable" ); //$NON-NLS-1$
+        if( derived != null )
         {
-            return fk.getReferencedOracleDerivedTable();
+            return derived;
         }
         
         return fk.getReferencedTable();
+    }
+
+    /**
+     * The foreign key's Oracle derived table by feature name: a feature of a model version the
+     * served SQL model is not, so null here.
+     */
+    private static Table derivedTable( ForeignKey fk, String name )
+    {
+        org.eclipse.emf.ecore.EStructuralFeature feature = fk.eClass().getEStructuralFeature( name );
+        return feature == null ? null : (Table) fk.eGet( feature );
     }
     
     /**
