@@ -73,13 +73,25 @@ class ServerProfileUITest {
 	}
 
 	@Test
-	void profilesAreGroupedUnderTheirConnectionProfile() {
+	void profilesAreGroupedUnderTheirConnectionProfile() throws Exception {
+		java.lang.reflect.Field known = org.eclipse.datatools.connectivity.internal.InternalProfileManager.class.getDeclaredField("mProfiles");
+		known.setAccessible(true);
+		known.set(org.eclipse.datatools.connectivity.internal.InternalProfileManager.getInstance(),
+				new org.eclipse.datatools.connectivity.IConnectionProfile[0]);
+		com.ibm.datatools.server.profile.framework.core.ServerProfileManager.init(Files.createTempDirectory("profiles").toFile());
 		GroupByConnectionProfileContentProvider provider = new GroupByConnectionProfileContentProvider();
-		IServerProfile a = profile("a", "SAMPLE");
-		ConnectionProfileNode node = new ConnectionProfileNode("SAMPLE", Arrays.asList(a));
-		assertTrue(provider.hasChildren(node));
-		assertEquals(Arrays.asList(a), Arrays.asList(provider.getChildren(node)));
-		assertEquals(0, provider.getChildren(a).length);
+		assertEquals(Arrays.asList(GroupByConnectionProfileContentProvider.NO_PROFILES), Arrays.asList(provider.getElements(null)));
+
+		for (String[] p : new String[][] { { "b", "SAMPLE" }, { "a", "SAMPLE" }, { "c", "OTHER" } }) {
+			com.ibm.datatools.server.profile.framework.core.ServerProfileManager.getInstance().createProfile(profile(p[0], p[1]));
+		}
+		Object[] nodes = provider.getElements(null);
+		assertEquals(2, nodes.length);
+		assertEquals("OTHER", ((ConnectionProfileNode) nodes[0]).getName());
+		ConnectionProfileNode sample = (ConnectionProfileNode) nodes[1];
+		assertEquals("SAMPLE", sample.getName());
+		assertEquals(2, provider.getChildren(sample).length);
+		assertEquals(sample.getName(), ((ConnectionProfileNode) provider.getParent(sample.getProfiles().get(0))).getName());
 	}
 
 	@Test
