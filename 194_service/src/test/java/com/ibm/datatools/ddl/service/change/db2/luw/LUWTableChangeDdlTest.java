@@ -23,6 +23,8 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.ddl.service.change.Change;
 import com.ibm.datatools.ddl.service.command.ChangeCommand;
+import com.ibm.datatools.ddl.service.command.CommandList;
+import com.ibm.datatools.ddl.service.command.maintenance.db2.luw.internal.provider.LuwReorgProvider;
 import com.ibm.datatools.ddl.service.command.SQLChangeCommand;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2ModelFactory;
@@ -133,5 +135,24 @@ class LUWTableChangeDdlTest {
 		}
 		factory.unregister();
 		assertEquals(List.of("CREATE TABLE APP.ORDERS ( ID INTEGER NOT NULL, NOTE INTEGER )"), statements);
+	}
+
+	@Test
+	void droppedColumnIsFollowedByReorg() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		table(target).getColumns().remove(1);
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(table(source), table(target), Change.getDefaultOptions());
+		factory.newChange((LUWColumn) table(source).getColumns().get(0), (LUWColumn) table(target).getColumns().get(0), Change.getDefaultOptions()).analyze(change);
+		factory.newChange((LUWColumn) table(source).getColumns().get(1), null, Change.getDefaultOptions()).analyze(change);
+		change.analyze(null);
+		CommandList commands = new CommandList(change.getChangeCommands(factory.getChangeMap()));
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : new LuwReorgProvider(commands, false, target).generateReorgCommands().getCommands()) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertEquals(List.of("ALTER TABLE APP.ORDERS DROP COLUMN NOTE", "CALL SYSPROC.ADMIN_CMD( 'REORG TABLE APP.ORDERS' )"), statements);
 	}
 }
