@@ -13,7 +13,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Property tester for the clipboard contents and for the model kind of a receiver.
@@ -49,7 +49,7 @@ public class DimensionalEditPropertyTester extends PropertyTester {
 			// The receiver is ignored here; only the clipboard's local selection decides the
 			// result.
 			IStructuredSelection copied = (IStructuredSelection) EditActionsUtil.getClipboard()
-					.getContents(LocalSelectionTransfer.getInstance());
+					.getContents(LocalSelectionTransfer.getTransfer());
 
 			// An empty clipboard counts as not holding dimensional objects.
 			if (copied == null) {

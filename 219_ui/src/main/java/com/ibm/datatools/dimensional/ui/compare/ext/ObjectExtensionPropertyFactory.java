@@ -208,7 +208,8 @@ public class ObjectExtensionPropertyFactory implements CompareItemDescriptorFact
 			SQLObject sqlObj = (SQLObject) data;
 			
 			// Only the first Classification extension is rendered; any later ones are ignored.
-			for (ObjectExtension ext : sqlObj.getExtensions()) {
+			for (Object extension : sqlObj.getExtensions()) {
+				ObjectExtension ext = (ObjectExtension) extension;
 				if(ext instanceof Classification) {
 
 					return VALUES.doSwitch(ext);

@@ -264,9 +264,8 @@ public class DimensionalDiscoveryService implements IDimensionalDiscoveryService
 			};
 
 			@Override
-			protected Iterator<? extends EObject> createIterator(
-					Collection<? extends EObject> traversalRoots) {
-				return new EcoreUtil.ContentTreeIterator<EObject>(traversalRoots) {
+			protected Iterator createIterator(Collection traversalRoots) {
+				return new EcoreUtil.ContentTreeIterator<EObject>((Collection<? extends EObject>) traversalRoots) {
 					/**
 					 * Duly generated SVUID
 					 */
@@ -291,7 +290,7 @@ public class DimensionalDiscoveryService implements IDimensionalDiscoveryService
 			}
 
 			@Override
-			protected int countElements(Collection<? extends EObject> traversalRoots) {
+			protected int countElements(Collection traversalRoots) {
 				// Counts only the roots, used for progress sizing rather than an exact element
 				// count.
 				return traversalRoots.size();

@@ -101,7 +101,6 @@ public class DimensionalModelServiceImpl extends DemultiplexingListener implemen
 			removeListenerObject(notifyChangedListener);
 		}
 
-		@Override
 		public void removeListeners() {
 			clearListeners();
 		}

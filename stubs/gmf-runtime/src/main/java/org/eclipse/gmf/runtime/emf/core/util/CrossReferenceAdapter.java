@@ -3,10 +3,15 @@
 // its resource set.
 package org.eclipse.gmf.runtime.emf.core.util;
 
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
 
@@ -28,6 +33,19 @@ public class CrossReferenceAdapter extends ECrossReferenceAdapter {
 
 	public static CrossReferenceAdapter getExistingCrossReferenceAdapter(ResourceSet resourceSet) {
 		return resourceSet == null ? null : on(resourceSet);
+	}
+
+	/** The objects of the given class (any class when null) that refer to the referenced object through the reference. */
+	public Set getNonNavigableInverseReferencers(EObject referenced, EReference reference, EClass eClass) {
+		Set referencers = new HashSet();
+		for (Iterator i = getInverseReferences(referenced).iterator(); i.hasNext();) {
+			EStructuralFeature.Setting setting = (EStructuralFeature.Setting) i.next();
+			if (setting.getEStructuralFeature() == reference
+					&& (eClass == null || eClass.isInstance(setting.getEObject()))) {
+				referencers.add(setting.getEObject());
+			}
+		}
+		return referencers;
 	}
 
 	private static CrossReferenceAdapter on(Notifier notifier) {
