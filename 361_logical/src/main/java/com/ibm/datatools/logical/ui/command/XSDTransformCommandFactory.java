@@ -792,9 +792,9 @@ public class XSDTransformCommandFactory {
     		
     		DoubleValueObject doubleValue = LogicalDataModelFactory.eINSTANCE.createDoubleValueObject();
     		// The value goes through toString() and is not converted numerically, so the printed
-    		// digits are kept. For example, Float 0.1f prints as "0.1" and becomes BigDecimal 0.1,
+    		// digits are kept. For example, Float 0.1f prints as "0.1" and becomes the double 0.1,
     		// not the long binary expansion of the float.
-    		doubleValue.setValue(new BigDecimal(((Number)facetValue).toString()));
+    		doubleValue.setValue(new BigDecimal(((Number)facetValue).toString()).doubleValue());
     		return doubleValue;
     		
     	} else if (facetValue instanceof XMLCalendar){

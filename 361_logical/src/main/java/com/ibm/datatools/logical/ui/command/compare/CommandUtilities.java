@@ -57,8 +57,7 @@ public class CommandUtilities {
 						CompareItem compareItem = (CompareItem) iterator.next();
 						ICommand _cmd = SynchronizationCommandFactory.createSynchronizationCommand(
 								compareItem, elementMap, unpairedMap, leftToRight,
-								cloneCrossModelReference, options,
-								rootItem);
+								cloneCrossModelReference, options);
 						if (_cmd != null)
 							cmd.compose(_cmd);
 					}
