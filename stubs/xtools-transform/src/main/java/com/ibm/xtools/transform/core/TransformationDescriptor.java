@@ -14,6 +14,7 @@ public class TransformationDescriptor implements ITransformationDescriptor {
 	private final String id;
 	private final String name;
 	private final Map properties = new LinkedHashMap();
+	private final Map declared = new LinkedHashMap();
 	private final IConfigurationElement element;
 	private AbstractTransformationProvider provider;
 
@@ -34,7 +35,9 @@ public class TransformationDescriptor implements ITransformationDescriptor {
 		}
 		IConfigurationElement[] props = element.getChildren("Property"); //$NON-NLS-1$
 		for (int i = 0; i < props.length; i++) {
-			setProperty(props[i].getAttribute("id"), typed(props[i].getAttribute("type"), props[i].getAttribute("value"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Object value = typed(props[i].getAttribute("type"), props[i].getAttribute("value")); //$NON-NLS-1$ //$NON-NLS-2$
+			setProperty(props[i].getAttribute("id"), value); //$NON-NLS-1$
+			declared.put(props[i].getAttribute("id"), value); //$NON-NLS-1$
 		}
 	}
 
@@ -62,6 +65,11 @@ public class TransformationDescriptor implements ITransformationDescriptor {
 
 	public void setProperty(String name, Object value) {
 		properties.put(name, value);
+	}
+
+	/** The options of a run: the Property elements and their default values. */
+	public Map getDeclaredProperties() {
+		return declared;
 	}
 
 	/** The properties declared with Property elements or set in code, and their values. */

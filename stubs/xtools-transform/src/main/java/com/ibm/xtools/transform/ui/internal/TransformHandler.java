@@ -1,7 +1,7 @@
 // Part of the stand-in for the transformation framework's UI com.ibm.xtools.transform.ui (another product, not
-// served): the Transform command on selected model elements. It offers the registered transformations that accept
+// served): the Transform command on selected model elements or files. It offers the registered transformations that accept
 // the selection, asks for the target container (a project or folder that the transformation's GUI accepts), runs
-// the chosen one with its declared properties and reports a failed validation or run.
+// the chosen one with its options (the declared properties, edited) and reports a failed validation or run.
 package com.ibm.xtools.transform.ui.internal;
 
 import com.ibm.xtools.transform.core.AbstractTransform;
@@ -13,6 +13,7 @@ import com.ibm.xtools.transform.ui.AbstractTransformGUI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
@@ -68,11 +69,21 @@ public class TransformHandler extends AbstractHandler {
 			MessageDialog.openError(shell, descriptor.getName(), "The target is not one this transformation writes to."); //$NON-NLS-1$
 			return null;
 		}
+		final Map options;
+		if (descriptor.getDeclaredProperties().isEmpty()) {
+			options = null;
+		} else {
+			TransformOptionsDialog optionsDialog = new TransformOptionsDialog(shell, descriptor);
+			if (optionsDialog.open() != TransformOptionsDialog.OK) {
+				return null;
+			}
+			options = optionsDialog.getValues();
+		}
 		final Object[] result = new Object[1];
 		BusyIndicator.showWhile(shell.getDisplay(), new Runnable() {
 			public void run() {
 				try {
-					result[0] = TransformationService.execute(descriptor, sources, target, null);
+					result[0] = TransformationService.execute(descriptor, sources, target, options);
 				} catch (Exception e) {
 					result[0] = e;
 				}
