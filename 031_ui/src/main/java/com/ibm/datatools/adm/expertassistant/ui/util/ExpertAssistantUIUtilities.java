@@ -16,6 +16,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.widgets.FormText;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
@@ -26,14 +27,16 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
  */
 public class ExpertAssistantUIUtilities {
 
-	public static Control createFormText(FormToolkit toolkit, Composite parent, String text) {
+	public static FormText createFormText(FormToolkit toolkit, Composite parent, String text) {
 		return createFormText(toolkit, parent, text, SWT.WRAP);
 	}
 
-	/** A label of the toolkit's colours holding the text. */
-	public static Control createFormText(FormToolkit toolkit, Composite parent, String text, int style) {
-		Label label = toolkit.createLabel(parent, text == null ? "" : text, style); //$NON-NLS-1$
-		return label;
+	/** A form text of the toolkit's colours holding the text (plain, not parsed as tags). */
+	public static FormText createFormText(FormToolkit toolkit, Composite parent, String text, int style) {
+		FormText formText = new FormText(parent, style);
+		toolkit.adapt(formText, false, false);
+		formText.setText(text == null ? "" : text, false, false); //$NON-NLS-1$
+		return formText;
 	}
 
 	/** A read-only text of the toolkit's colours, for a description that can be selected and copied. */

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.purescale.LUWGenericPureScaleCompositeWidget;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.db.models.db2.luw.LUWMember;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWAdminCmdJobCha
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWAdminCommandUtilities;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
 import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;

@@ -14,7 +14,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.editor.ExpertAssistant;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPage;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.datatools.adm.expertassistant.util.VersionSpecificAdminCommandFactory;
 import com.ibm.datatools.core.runner.script.execution.statement.job.AbstractScriptStatementExecutionJob;
 import com.ibm.datatools.core.runner.script.statement.AbstractScriptStatement;

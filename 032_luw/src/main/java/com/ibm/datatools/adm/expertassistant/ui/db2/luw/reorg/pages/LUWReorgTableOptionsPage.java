@@ -14,7 +14,7 @@ import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgTableCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWIndex;
 import com.ibm.db.models.db2.luw.LUWTable;

@@ -20,7 +20,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.images.LUWRestore
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.images.LUWShowOnlyEntireDatabaseBackupImagesFilter;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.tablespaces.LUWTableSpaceSelectionWidget;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages.AbstractModelChangeObserverGUIElement;
+import com.ibm.datatools.adm.expertassistant.ui.util.AbstractModelChangeObserverGUIElement;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 
 import java.util.ArrayList;
