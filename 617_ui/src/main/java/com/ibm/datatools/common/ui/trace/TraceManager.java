@@ -1,7 +1,10 @@
 package com.ibm.datatools.common.ui.trace;
 
+import java.io.IOException;
+import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
@@ -26,6 +29,18 @@ public class TraceManager {
 		this.logger = Logger.getLogger(pluginId);
 		if (isOn()) {
 			logger.setLevel(level());
+		}
+	}
+
+	/** Headless tracing: the traces also go to the file (appended), with no plug-in log. */
+	public TraceManager(String pluginId, String traceFile) {
+		this(pluginId, (ILog) null);
+		try {
+			FileHandler handler = new FileHandler(traceFile, true);
+			handler.setFormatter(new SimpleFormatter());
+			logger.addHandler(handler);
+		} catch (IOException e) {
+			// no trace file: the traces stay with the logger's handlers
 		}
 	}
 
