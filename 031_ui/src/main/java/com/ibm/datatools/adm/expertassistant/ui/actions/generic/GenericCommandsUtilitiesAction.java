@@ -17,8 +17,8 @@ import org.eclipse.swt.widgets.Display;
 public class GenericCommandsUtilitiesAction extends Action{
 
 	
-	private IStructuredSelection selection;
-	private String commandID;
+	protected IStructuredSelection selection;
+	protected String commandID;
 	
 	public GenericCommandsUtilitiesAction(String commandId){
 		this.commandID = commandId;
