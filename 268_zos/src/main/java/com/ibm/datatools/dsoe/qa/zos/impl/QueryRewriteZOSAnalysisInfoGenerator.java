@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.qa.zos.impl;
 import com.ibm.datatools.dsoe.annotation.zos.AnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.zos.impl.AnnotateInfoImpl;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
-import com.ibm.datatools.dsoe.common.exception.ExplainInfoNotFoundException;
+import com.ibm.datatools.dsoe.parse.zos.exception.ExplainInfoNotFoundException;
 import com.ibm.datatools.dsoe.common.input.Notifiable;
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.common.input.SQL;
