@@ -1,0 +1,4 @@
+package com.ibm.datatools.dsoe.explain.luw.impl;
+
+public class CorrelationNameMaps {
+}
