@@ -40,6 +40,32 @@ public class DataTypeMapVendorDefinition
 	 * 
 	 * @return the name of the vendor product
 	 */
+	DataTypeMapVendorDefinition(String product, String resource, String sourceType, String targetType)
+	{
+		this(product, resource);
+		this.sourceType = sourceType;
+		this.targetType = targetType;
+	}
+
+	// the two sides of a directed map (see DataTypeMapVendorRegistry.LOGICAL), null for a vendor's own
+	private String sourceType = null;
+	private String targetType = null;
+
+	public String getSourceType()
+	{
+		return sourceType;
+	}
+
+	public String getTargetType()
+	{
+		return targetType;
+	}
+
+	String getResource()
+	{
+		return resource;
+	}
+
 	public String getProduct()
 	{
 		return product;

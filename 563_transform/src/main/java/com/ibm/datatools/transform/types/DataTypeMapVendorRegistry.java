@@ -106,6 +106,30 @@ public class DataTypeMapVendorRegistry
 		return (DataTypeMapVendorDefinition)dataTypeMapVendorMap.get(vendorName);
 	}
 
+	/** The logical model's side of a data type map, as source or target of the two-sided lookup. */
+	public static final String LOGICAL = "LOGICAL"; //$NON-NLS-1$
+
+	/**
+	 * The data type map from one side to the other, one of them LOGICAL and the other a vendor: the
+	 * vendor's map resource read with its source and target types.
+	 */
+	public DataTypeMapVendorDefinition getDataTypeMapVendorDefinition(String sourceType, String targetType)
+	{
+		String vendorName = LOGICAL.equals(sourceType) ? targetType : sourceType;
+		DataTypeMapVendorDefinition vendor = getDataTypeMapVendorDefinition(vendorName);
+		if (vendor == null)
+			return null;
+		String key = sourceType + "->" + targetType; //$NON-NLS-1$
+		DataTypeMapVendorDefinition def = (DataTypeMapVendorDefinition)directedMap.get(key);
+		if (def == null)
+		{
+			def = new DataTypeMapVendorDefinition(vendor.getProduct(), vendor.getResource(), sourceType, targetType);
+			directedMap.put(key, def);
+		}
+		return def;
+	}
+
+	private HashMap directedMap = new HashMap();
 	private static DataTypeMapVendorRegistry instance = null;
 	private HashMap dataTypeMapVendorMap = new HashMap();
 }

@@ -196,11 +196,11 @@ public class TransformToLogicalOptions {
 	}
 	
 	/**
-	 * Upper wins over lower, lower over capital; with no case option set the result is an empty
-	 * string, not the input.
+	 * Upper wins over lower, lower over capital; the existing case keeps the input; with no case
+	 * option set the result is an empty string.
 	 */
 	public String changeCase(String originalLogicalName) {
-		String logicalName = "";
+		String logicalName = nameExistingCase ? originalLogicalName : "";
 		if (isNameUpperCase()) {
 			logicalName = originalLogicalName.toUpperCase();
 		} else if (isNameLowerCase()) {
@@ -270,5 +270,68 @@ public class TransformToLogicalOptions {
 		// The logical separator is used as a regex replacement string, so "$" or "\\" in it are
 		// interpreted.
 		return originalPhysicalName.replaceAll(physicalModelSeparator, logicalModelSeparator);
-	}	
+	}
+
+	/* the name and label sources chosen on the options page, and the existing case choice */
+	private boolean nameExistingCase;
+	private boolean nameAsNameSource;
+	private boolean labelAsNameSource;
+	private boolean nameAsLabelSource;
+	private boolean labelAsLabelSource;
+
+	public void setNameAsExistingChangeCase(boolean value) {
+		nameExistingCase = value;
+	}
+
+	public void setNameAsNameSource(boolean value) {
+		nameAsNameSource = value;
+	}
+
+	public void setLabelAsNameSource(boolean value) {
+		labelAsNameSource = value;
+	}
+
+	public void setNameAsLabelSource(boolean value) {
+		nameAsLabelSource = value;
+	}
+
+	public void setLabelAsLabelSource(boolean value) {
+		labelAsLabelSource = value;
+	}
+
+	/** The target name is made from the source's label. */
+	public boolean isLabelNameSource() {
+		return labelAsNameSource;
+	}
+
+	/** The target label is made from the source's name. */
+	public boolean isNameLabelSource() {
+		return nameAsLabelSource;
+	}
+
+	private boolean nameAsAbbreviationSource;
+	private boolean excludeNonTables;
+	private String modelName;
+	private boolean newModelSelected;
+
+	public void setNameAsAbbreviationSource(boolean value) {
+		nameAsAbbreviationSource = value;
+	}
+
+	/** Only persistent tables are transformed (views and temporary tables left out). */
+	public void excludeNonTables(boolean value) {
+		excludeNonTables = value;
+	}
+
+	public boolean excludeNonTables() {
+		return excludeNonTables;
+	}
+
+	public void setModelName(String name) {
+		modelName = name;
+	}
+
+	public void setNewModelSelected(boolean value) {
+		newModelSelected = value;
+	}
 }

@@ -218,11 +218,11 @@ public class TransformToPhysicalOptions {
 	}
 	
 	/**
-	 * Upper wins over lower, lower over capital; with no case option set the result is an empty
-	 * string, not the input.
+	 * Upper wins over lower, lower over capital; the existing case keeps the input; with no case
+	 * option set the result is an empty string.
 	 */
 	public String changeCase(String originalPhysicalName) {
-		String physicalName = "";
+		String physicalName = nameExistingCase ? originalPhysicalName : "";
 		if (isNameUpperCase()) {
 			physicalName = originalPhysicalName.toUpperCase();
 		} else if (isNameLowerCase()) {
@@ -265,4 +265,51 @@ public class TransformToPhysicalOptions {
 		return originalLogicalName.replaceAll(logicalModelSeparator, physicalModelSeparator);
 	}
 
+	/* the name and label sources chosen on the options page, and the existing case choice */
+	private boolean nameExistingCase;
+	private boolean nameAsNameSource;
+	private boolean labelAsNameSource;
+	private boolean nameAsLabelSource;
+	private boolean labelAsLabelSource;
+
+	public void setNameAsExistingChangeCase(boolean value) {
+		nameExistingCase = value;
+	}
+
+	public void setNameAsNameSource(boolean value) {
+		nameAsNameSource = value;
+	}
+
+	public void setLabelAsNameSource(boolean value) {
+		labelAsNameSource = value;
+	}
+
+	public void setNameAsLabelSource(boolean value) {
+		nameAsLabelSource = value;
+	}
+
+	public void setLabelAsLabelSource(boolean value) {
+		labelAsLabelSource = value;
+	}
+
+	/** The target name is made from the source's label. */
+	public boolean isLabelNameSource() {
+		return labelAsNameSource;
+	}
+
+	/** The target label is made from the source's name. */
+	public boolean isNameLabelSource() {
+		return nameAsLabelSource;
+	}
+
+	private boolean orderKeyColumns;
+
+	/** Key columns first in the transformed tables. */
+	public void orderKeyColumns(boolean value) {
+		orderKeyColumns = value;
+	}
+
+	public boolean orderKeyColumns() {
+		return orderKeyColumns;
+	}
 }

@@ -1,6 +1,7 @@
 package com.ibm.datatools.core.services;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
@@ -8,6 +9,9 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.ecore.EObject;
+
+import com.ibm.datatools.core.preferences.PreferenceUtil;
 
 /**
  * The naming service behind {@link INamingService#INSTANCE}: the first glossary service registered
@@ -31,6 +35,77 @@ class NamingService implements INamingService {
 		IGlossaryService glossary = getProvider();
 		List words = glossary == null ? null : glossary.getWords();
 		return words == null ? new ArrayList() : words;
+	}
+
+	public String getSeparatorForLogical() {
+		String sep = PreferenceUtil.getString("separator_naming_std_logical_key"); //$NON-NLS-1$
+		return sep.length() == 0 ? "<Space>" : sep; //$NON-NLS-1$
+	}
+
+	public String getSeparatorForPhysical() {
+		String sep = PreferenceUtil.getString("separator_naming_std_physical_key"); //$NON-NLS-1$
+		return sep.length() == 0 ? "_" : sep; //$NON-NLS-1$
+	}
+
+	public String getTablePrefix() {
+		return patternPart("table_key", "{table}", true); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	public String getTableSuffix() {
+		return patternPart("table_key", "{table}", false); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	public String getColumnPrefix() {
+		return patternPart("column_key", "{column}", true); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	public String getColumnSuffix() {
+		return patternPart("column_key", "{column}", false); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String patternPart(String key, String variable, boolean prefix) {
+		String pattern = PreferenceUtil.getString(key);
+		int at = pattern.indexOf(variable);
+		if (at < 0)
+			return ""; //$NON-NLS-1$
+		return prefix ? pattern.substring(0, at) : pattern.substring(at + variable.length());
+	}
+
+	public String getAbbreviationFromGlossary(String word) {
+		if (word == null)
+			return null;
+		for (Iterator it = getWords().iterator(); it.hasNext();) {
+			Object o = it.next();
+			if (o instanceof IWord && word.equalsIgnoreCase(((IWord) o).getName())) {
+				String abbreviation = ((IWord) o).getAbbreviation();
+				if (abbreviation != null && abbreviation.length() > 0)
+					return abbreviation;
+			}
+		}
+		return null;
+	}
+
+	public List getPhysicalNameForLogicalObject(EObject object, String name, IProject project, String alternateName,
+			boolean keepWords) {
+		List result = new ArrayList();
+		String source = alternateName != null && alternateName.length() > 0 ? alternateName : name;
+		if (source == null || !updateGlossary(project))
+			return result;
+		String separator = getSeparatorForLogical();
+		String[] words;
+		if ("<Title Case>".equals(separator)) //$NON-NLS-1$
+			words = source.trim().split("(?<=[a-z0-9])(?=[A-Z])|\\s+"); //$NON-NLS-1$
+		else if ("<Space>".equals(separator)) //$NON-NLS-1$
+			words = source.trim().split("\\s+"); //$NON-NLS-1$
+		else
+			words = source.split(java.util.regex.Pattern.quote(separator));
+		for (int i = 0; i < words.length; i++) {
+			if (words[i].length() == 0)
+				continue;
+			String abbreviation = keepWords ? null : getAbbreviationFromGlossary(words[i]);
+			result.add(abbreviation != null ? abbreviation : words[i]);
+		}
+		return result;
 	}
 
 	private synchronized IGlossaryService getProvider() {
