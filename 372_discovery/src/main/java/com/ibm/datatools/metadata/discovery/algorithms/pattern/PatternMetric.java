@@ -16,6 +16,7 @@ import com.ibm.datatools.metadata.discovery.util.MemoryUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.apache.log4j.Logger;
 import org.eclipse.emf.common.util.BasicEMap;
 import org.eclipse.emf.common.util.EMap;
 import org.w3c.dom.Document;

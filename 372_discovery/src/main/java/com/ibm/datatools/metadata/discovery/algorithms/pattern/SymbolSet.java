@@ -1,5 +1,6 @@
 package com.ibm.datatools.metadata.discovery.algorithms.pattern;
 
+import org.apache.log4j.Logger;
 import org.w3c.dom.Element;
 import org.w3c.dom.Text;
 
