@@ -15,6 +15,12 @@ REASONS = {
     "600_ui": "built with 601_ui",
     "412_newlauncher": "an older copy of 413_newlauncher on the development environment's internals",
     "634_luw": "built with 633_db2", "021_luw": "built with 020_luw", "407_properties": "older copies of 408_properties' classes, built from there", "183_zseries": "older copy of 184_zseries' plug-in; the classes 184 lacks (command factory, partition tables) are built with 184", "605_ui": "built with 604_ui", "606_register": "built with 604_ui", "451_project": "built with 448_project", "459_routines": "built with 460_routines", "204_ui": "built with 203_ui", "024_expertassistant": "built with 025_expertassistant", "471_common": "built with 449_project", "103_compare": "built with 104_compare", "106_extensions": "built with 105_extensions", "395_properties": "its three classes are older copies of 396_properties'", "164_serverdiscovery": "built with 165_serverdiscovery", "156_wizard": "built with 155_ui", "185_ui": "built with 186_ui", "552_luw": "copies of 551_luw's classes, built from there", "558_sqlxeditor": "built with 557_sqlxeditor", "432_storage": "built with 433_storage (its PropertyDefaults; its other class an older copy of 433's)", "398_common": "built with 397_common", "366_mdsi": "built with 365_mdsi",
+    "006_jdbc": "its one class, a shorter copy of 005_cac's ResultSet, is built from 005_cac",
+    "082_parser": "built with 080_cac", "091_cac": "built with 080_cac", "161_module": "built with 160_module",
+    "029_helper": "built with 028_luw", "030_ui": "built with 031_ui", "033_luw": "built with 032_luw",
+    "313_wcc": "built with 312_wcc", "474_ldm": "built with 473_ldm", "477_pdm": "built with 476_pdm",
+    "472_diagram": "built with 469_ui", "404_properties": "built with 405_properties",
+    "236_rule": "another version of two of 235_zos' analyzers, built from 235_zos",
     "371_predecoder": "older copies of 370_predecoder's classes; its ModelMap.get() does not compile on current EMF",
 }
 import sys
