@@ -55,6 +55,7 @@ public class ArgumentType extends ExplainDataType {
 	public static final ArgumentType OUTERJN 	= new ArgumentType("OUTERJN");
 	public static final ArgumentType PARTCOLS 	= new ArgumentType("PARTCOLS");
 	public static final ArgumentType PREFETCH 	= new ArgumentType("PREFETCH");
+	public static final ArgumentType STARJOIN 	= new ArgumentType("STARJN");
 	public static final ArgumentType REOPT 		= new ArgumentType("REOPT");
 	public static final ArgumentType RMTQTXT 	= new ArgumentType("RMTQTXT");
 	public static final ArgumentType RNG_PROD 	= new ArgumentType("RNG_PROD");
@@ -264,6 +265,10 @@ public class ArgumentType extends ExplainDataType {
 		else if(typeDesc.trim().equals("PREFETCH"))
 		{
 			return ArgumentType.PREFETCH;
+		}
+		else if(typeDesc.trim().equals("STARJN"))
+		{
+			return ArgumentType.STARJOIN;
 		}
 		else if(typeDesc.trim().equals("REOPT"))
 		{

@@ -60,6 +60,7 @@ public class OperatorType extends ExplainDataType {
 	public static final OperatorType XSCAN = new OperatorType("XSCAN");
     
 	public static final OperatorType XANDOR = new OperatorType("XANDOR");
+	public static final OperatorType ZZJOIN = new OperatorType("ZZJOIN");
 
 	public static final OperatorType XITERATE = new OperatorType("XITERATE");
 	
@@ -110,6 +111,7 @@ public class OperatorType extends ExplainDataType {
 		else  if ( typeDesc .trim().equals( "XISCAN")) return XISCAN;
 		else  if ( typeDesc .trim().equals( "XSCAN")) return XSCAN;
 		else  if ( typeDesc .trim().equals( "XANDOR")) return XANDOR;
+		else  if ( typeDesc .trim().equals( "ZZJOIN")) return ZZJOIN;
 		else  if ( typeDesc .trim().equals( "XITERATE")) return XITERATE;
 		else  if ( typeDesc .trim().equals( "XUNNEST")) return XUNNEST;
 		else{

@@ -53,6 +53,10 @@ public class RefObjectType extends ExplainDataType {
 	public static final RefObjectType LX = new RefObjectType("LX");
 	
 	public static final RefObjectType LP = new RefObjectType("LP");
+
+	public static final RefObjectType NI = new RefObjectType("NI");
+
+	public static final RefObjectType COLUMN_ORGANIZED = new RefObjectType("CO");
 	
 
 	
@@ -89,6 +93,8 @@ public class RefObjectType extends ExplainDataType {
 		else if ( typeDesc.trim().equals("LI")) return LI;
 		else if ( typeDesc.trim().equals("LX")) return LX;
 		else if ( typeDesc.trim().equals("LP")) return LP;
+		else if ( typeDesc.trim().equals("NI")) return NI;
+		else if ( typeDesc.trim().equals("CO")) return COLUMN_ORGANIZED;
 		else{
 			// unknown type: trace a warning and wrap it in a new instance
 			if ( EPLogTracer.isTraceEnabled() ) 

@@ -31,6 +31,7 @@ import com.ibm.datatools.dsoe.explain.luw.constants.ElementType;
 import com.ibm.datatools.dsoe.explain.luw.constants.OperatorType;
 import com.ibm.datatools.dsoe.explain.luw.constants.RefObjectType;
 import com.ibm.datatools.dsoe.explain.luw.constants.UniqueRuleType;
+import com.ibm.datatools.dsoe.explain.luw.impl.ExplainJoinOperandImpl;
 import com.ibm.datatools.dsoe.explain.luw.impl.ExplainStreamImpl;
 import com.ibm.datatools.dsoe.explain.luw.impl.IndexImpl;
 import com.ibm.datatools.dsoe.explain.luw.impl.ParsedPredicateImpl;
@@ -1651,4 +1652,233 @@ public class ExplainHelper {
 		return inputStream;
 	}
 	
+	/**
+	 * True for a zigzag join operator.
+	 */
+	public static boolean isZZJoin(ExplainOperator operator) {
+		return operator != null && OperatorType.ZZJOIN.equals(operator.getType());
+	}
+
+	/**
+	 * True for an index ANDing operator that does a star join (its STARJN argument is TRUE).
+	 */
+	public static boolean isStarJoin(ExplainOperator operator) {
+		if (operator == null || !OperatorType.IXAND.equals(operator.getType()))
+			return false;
+		String value = getArgumentValue(operator, ArgumentType.STARJOIN);
+		return value != null && value.trim().equalsIgnoreCase("TRUE");
+	}
+
+	/**
+	 * True for an index scan: IXSCAN, XISCAN or EISCAN.
+	 */
+	public static boolean isIndexScan(ExplainOperator operator) {
+		if (operator == null)
+			return false;
+		OperatorType type = operator.getType();
+		return OperatorType.IXSCAN.equals(type) || OperatorType.XISCAN.equals(type) || OperatorType.EISCAN.equals(type);
+	}
+
+	/**
+	 * True for a TEMP operator that holds a common subexpression (its CSETEMP argument is TRUE).
+	 */
+	public static boolean isCSETemp(ExplainOperator operator) {
+		if (operator == null || !OperatorType.TEMP.equals(operator.getType()))
+			return false;
+		String value = getArgumentValue(operator, ArgumentType.CSETEMP);
+		return value != null && value.trim().equalsIgnoreCase("TRUE");
+	}
+
+	/**
+	 * The value of the operator's first argument of the type; null when it has none.
+	 */
+	public static String getArgumentValue(ExplainOperator operator, ArgumentType type) {
+		ExplainArguments arguments = operator.getExplainArguments();
+		if (arguments == null)
+			return null;
+		ExplainArgumentIterator it = arguments.iterator();
+		while (it.hasNext()) {
+			ExplainArgument arg = it.next();
+			if (type.equals(arg.getType()))
+				return arg.getValue();
+		}
+		return null;
+	}
+
+	/**
+	 * The correlation name of the first column of the stream; null when it has no column.
+	 */
+	public static String getFirstQName(ExplainStream stream) {
+		if (stream == null || stream.getStreamColumns() == null)
+			return null;
+		return NameResolution.getFirstCorrelationName(stream);
+	}
+
+	/**
+	 * The operator types a join leg is searched down to: the scans and fetches that read an object,
+	 * and the operators that join, merge or materialize other legs.
+	 */
+	public static List<OperatorType> operatorForJoinSearch() {
+		List<OperatorType> types = new ArrayList<OperatorType>();
+		types.add(OperatorType.TBSCAN);
+		types.add(OperatorType.IXSCAN);
+		types.add(OperatorType.XISCAN);
+		types.add(OperatorType.EISCAN);
+		types.add(OperatorType.XSCAN);
+		types.add(OperatorType.FETCH);
+		types.add(OperatorType.RIDSCN);
+		types.add(OperatorType.RCTMAP);
+		types.add(OperatorType.SHIP);
+		types.add(OperatorType.GENROW);
+		types.add(OperatorType.HSJOIN);
+		types.add(OperatorType.MSJOIN);
+		types.add(OperatorType.NLJOIN);
+		types.add(OperatorType.ZZJOIN);
+		types.add(OperatorType.IXAND);
+		types.add(OperatorType.UNION);
+		types.add(OperatorType.TEMP);
+		return types;
+	}
+
+	/**
+	 * Finds the operand operator of a join leg: the first operator of the types at or below
+	 * start; the operand keeps it (null when there is none).
+	 */
+	public static void findOperandInJoin(ExplainOperator start, List<OperatorType> targetTypes, ExplainJoinOperandImpl operand) {
+		operand.setOperator(start == null ? null : searchForOperator(start, targetTypes));
+	}
+
+	/**
+	 * Every operator of the types at or below start, depth first in input stream order, each
+	 * once.
+	 */
+	public static List<ExplainOperator> searchForOperators(ExplainOperator start, List<OperatorType> targetTypes) {
+		List<ExplainOperator> found = new ArrayList<ExplainOperator>();
+		collectOperators(start, targetTypes, found, new java.util.HashSet<ExplainOperator>());
+		return found;
+	}
+
+	private static void collectOperators(ExplainOperator op, List<OperatorType> targetTypes, List<ExplainOperator> found,
+			java.util.Set<ExplainOperator> visited) {
+		if (op == null || !visited.add(op))
+			return;
+		if (targetTypes.contains(op.getType()))
+			found.add(op);
+		ExplainStreamIterator it = op.getInputStreams().iterator();
+		while (it.hasNext()) {
+			ExplainStream stream = it.next();
+			if (ElementType.OPERATOR.equals(stream.getSourceType()))
+				collectOperators((ExplainOperator) stream.getSource(), targetTypes, found, visited);
+		}
+	}
+
+	/**
+	 * The fact table leg of a zigzag join: its first input coming from an operator under which an
+	 * index scan reads the fact table's index; null when there is none.
+	 */
+	public static ExplainStream findFactStreamZZJoin(ExplainOperator zzJoin) {
+		if (!isZZJoin(zzJoin))
+			return null;
+		ExplainStreamIterator it = zzJoin.getInputStreams().iterator();
+		while (it.hasNext()) {
+			ExplainStream stream = it.next();
+			if (ElementType.OPERATOR.equals(stream.getSourceType())) {
+				List<OperatorType> scans = new ArrayList<OperatorType>();
+				scans.add(OperatorType.IXSCAN);
+				scans.add(OperatorType.XISCAN);
+				scans.add(OperatorType.EISCAN);
+				if (searchForOperator((ExplainOperator) stream.getSource(), scans) != null)
+					return stream;
+				return null;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A zigzag join is a back join when its fact table leg reads no index (the fact table is
+	 * joined back after the zigzag join, not probed through it).
+	 */
+	public static boolean isBackJoinForZZjoin(ExplainOperator zzJoin) {
+		return isZZJoin(zzJoin) && findFactStreamZZJoin(zzJoin) == null;
+	}
+
+	/**
+	 * The fact table a zigzag join probes: the table under its fact table leg (read by a fetch
+	 * or table scan, else the object of the index scan); null when none is found.
+	 */
+	public static ExplainObject findFactObjectInZZJoin(ExplainOperator zzJoin) {
+		ExplainStream factStream = findFactStreamZZJoin(zzJoin);
+		if (factStream == null)
+			return null;
+		ExplainOperator legTop = (ExplainOperator) factStream.getSource();
+		List<OperatorType> tableReads = new ArrayList<OperatorType>();
+		tableReads.add(OperatorType.FETCH);
+		tableReads.add(OperatorType.TBSCAN);
+		ExplainOperator reader = searchForOperator(legTop, tableReads);
+		if (reader == null) {
+			List<OperatorType> scans = new ArrayList<OperatorType>();
+			scans.add(OperatorType.IXSCAN);
+			scans.add(OperatorType.XISCAN);
+			scans.add(OperatorType.EISCAN);
+			reader = searchForOperator(legTop, scans);
+		}
+		if (reader == null)
+			return null;
+		ExplainStream objStream = getStreamToScanObject(reader);
+		if (objStream != null && objStream.getSource() instanceof ExplainObject)
+			return (ExplainObject) objStream.getSource();
+		return null;
+	}
+
+	/**
+	 * The table a star or zigzag join fetches by list prefetch: going up from the join through
+	 * SORT and RIDSCN operators to a FETCH, the table object the FETCH reads; null when the join
+	 * does not feed a list prefetch.
+	 */
+	public static ExplainObject findListPrefectObject(ExplainOperator join) {
+		ExplainOperator op = join;
+		while (op != null) {
+			ExplainStreamIterator outIt = op.getOutputStreams().iterator();
+			ExplainOperator next = null;
+			while (outIt.hasNext()) {
+				ExplainStream out = outIt.next();
+				if (ElementType.OPERATOR.equals(out.getTargetType())) {
+					next = (ExplainOperator) out.getTarget();
+					break;
+				}
+			}
+			if (next == null)
+				return null;
+			OperatorType type = next.getType();
+			if (OperatorType.FETCH.equals(type)) {
+				ExplainStreamIterator inIt = next.getInputStreams().iterator();
+				while (inIt.hasNext()) {
+					ExplainStream in = inIt.next();
+					if (ElementType.DATAOBJECT.equals(in.getSourceType()) && in.getSource() instanceof ExplainObject) {
+						ExplainObject obj = (ExplainObject) in.getSource();
+						if (!RefObjectType.isIndexType(obj.getType().toString()))
+							return obj;
+					}
+				}
+				return null;
+			}
+			if (!OperatorType.SORT.equals(type) && !OperatorType.RIDSCN.equals(type))
+				return null;
+			op = next;
+		}
+		return null;
+	}
+
+	/**
+	 * Prints how many operators of each type the statement's access plan has.
+	 */
+	public static void printOperatorTypeCount(ExplainStatement expStmt, HashMap<OperatorType, Integer> counts) {
+		System.out.println("Operator type counts of query " + expStmt.getQueryNo() + ":");
+		if (counts == null)
+			return;
+		for (java.util.Map.Entry<OperatorType, Integer> entry : counts.entrySet()) {
+			System.out.println("   " + entry.getKey() + " : " + entry.getValue());
+		}
+	}
 }

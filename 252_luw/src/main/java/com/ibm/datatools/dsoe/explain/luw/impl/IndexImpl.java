@@ -721,7 +721,7 @@ public class IndexImpl extends CatalogTableElement implements Index {
   }
 
   /**
-   * Returns the keys whose ordering matches INCLUDE_COLUMN, compared by name ignoring case, in
+   * Returns the keys whose ordering matches INCLUDE, compared by name ignoring case, in
    * their original order. If no keys are set, the result is an empty list, never null.
    */
   @Override
@@ -733,7 +733,7 @@ public class IndexImpl extends CatalogTableElement implements Index {
     ArrayList<KeyImpl> includeColumns = new ArrayList<KeyImpl>();
 
     for (int i = 0; i < keys.length; i++) {
-      if (keys[i].getOrding().toString().equalsIgnoreCase(OrderType.INCLUDE_COLUMN.toString())) {
+      if (keys[i].getOrding().toString().equalsIgnoreCase(OrderType.INCLUDE.toString())) {
         includeColumns.add(keys[i]);
       }
     }
