@@ -30,13 +30,13 @@ public interface ExplainObject {
 
 	public int getColumnCount();
 
-	public int getRowCount();
+	public long getRowCount();
 
 	public int getWidth();
 
 	public int getPrefetchSize();
 
-	public int getPages();
+	public long getPages();
 
 	public String getStatsSrc();
 

@@ -68,4 +68,9 @@ public interface ExplainStatement {
 	 * The root of the operator tree, from which inner and outer children can be walked.
 	 */
 	public ExplainOperator getTopOperator();
+
+	public String getExplainedSQLText();
+
+	/** the operator with the ID; null when there is none */
+	public ExplainOperator getExplainOperator(Integer id);
 }

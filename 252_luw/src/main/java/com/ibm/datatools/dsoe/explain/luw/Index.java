@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.explain.luw;
 
+import com.ibm.datatools.dsoe.explain.luw.constants.IndexExtensionType;
+
 import com.ibm.datatools.dsoe.explain.luw.constants.IndexType;
 import com.ibm.datatools.dsoe.explain.luw.constants.UniqueRuleType;
 import com.ibm.datatools.dsoe.explain.luw.list.IndexParts;
@@ -39,7 +41,7 @@ public interface Index {
 
 	public int getLevels();
 
-	public int getLeafPages();
+	public long getLeafPages();
 
 	public int getColCount();
 
@@ -66,4 +68,42 @@ public interface Index {
 	public IndexParts getIndexParts();
 
 	public boolean isReferredByAPG();
+
+	public boolean isVirtual();
+
+	public Keys getIncludeColumns();
+
+	public int getDensity();
+
+	public double getAvgRandomFetchPages();
+
+	public double getAvgRandomPages();
+
+	public double getAvgSequenceFetchGap();
+
+	public double getAvgSequenceFetchPages();
+
+	public double getAvgSequenceGap();
+
+	public double getAvgSequencePages();
+
+	public long getNumEmptyLeafs();
+
+	public long getNumRIDs();
+
+	public long getNumRIDsDeleted();
+
+	public long getSequentialPages();
+
+	public IndexExtensionType getExtensionType();
+
+	public boolean isExcludeNullKeys();
+
+	public boolean isContainRandomKeys();
+
+	public String getViewSchema();
+
+	public String getViewName();
+
+	public String getMode();
 }

@@ -196,6 +196,13 @@ public class ExplainOperatorImpl extends ExplainTableElement implements
 	}
 
 	/**
+	 * Sets the operator's predicates (the list is replaced).
+	 */
+	void setExplainPredicates(ExplainPredicateImpl[] predicates) {
+		expPredicates = new ArrayList<ExplainPredicateImpl>(java.util.Arrays.asList(predicates));
+	}
+
+	/**
 	 * <p>
 	 * Returns the predicates of the explain operator
 	 * </p>

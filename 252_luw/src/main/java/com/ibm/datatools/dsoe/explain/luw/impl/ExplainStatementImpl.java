@@ -472,6 +472,26 @@ public class ExplainStatementImpl extends ExplainTableElement implements Explain
 	}
 
 	/**
+	 * Sets the statement's predicates (the list is replaced).
+	 */
+	void setExpPredicates(ExplainPredicateImpl[] predicates) {
+		expPredicates = new ArrayList<ExplainPredicateImpl>(java.util.Arrays.asList(predicates));
+	}
+
+	/**
+	 * The operator with the ID; null when the statement has none.
+	 */
+	public ExplainOperator getExplainOperator(Integer id) {
+		if (expOperators == null || id == null)
+			return null;
+		for (int i = 0; i < expOperators.length; i++) {
+			if (expOperators[i].getID() == id.intValue())
+				return expOperators[i];
+		}
+		return null;
+	}
+
+	/**
 	 * Duplicates are skipped by equals via contains, which scans the whole list on each add.
 	 */
 	void addExpPredicate(ExplainPredicateImpl expPredicate) {

@@ -80,11 +80,11 @@ public class SortColumnImpl extends ExplainTableElement implements SortColumn {
 				&& columnName.equals(this.corColumnName);
 	}
 
-	void setExplainObject(ExplainObjectImpl explainObject) {
+	public void setExplainObject(ExplainObjectImpl explainObject) {
 		this.explainObject = explainObject;
 	}
 
-	void setColumn(ColumnImpl column) {
+	public void setColumn(ColumnImpl column) {
 		this.column = column;
 	}
 
