@@ -4,6 +4,6 @@ package com.ibm.cac.cacapi;
  * Group task identifier of a bind: the node and the task number.
  */
 public class TagGTID {
-	int iNode = 0;
-	int iTaskNumber = 0;
+	public int iNode = 0;
+	public int iTaskNumber = 0;
 }

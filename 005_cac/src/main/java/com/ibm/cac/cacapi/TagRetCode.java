@@ -5,11 +5,11 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class TagRetCode {
-	short sGenRC = 0;
-	short sFlags = 0;
-	int iSpcRC = 0;
-	int iData1 = 0;
-	int iData2 = 0;
+	public short sGenRC = 0;
+	public short sFlags = 0;
+	public int iSpcRC = 0;
+	public int iData1 = 0;
+	public int iData2 = 0;
 
 	/**
 	 * Reads a fixed 16-byte block in big-endian order: two shorts, then three ints. The order must

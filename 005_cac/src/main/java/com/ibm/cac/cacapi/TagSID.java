@@ -4,7 +4,7 @@ package com.ibm.cac.cacapi;
  * Holds two int identifiers, both starting at zero.
  */
 public class TagSID {
-	int iPHSID = 0;
-	int iSHSID = 0;
+	public int iPHSID = 0;
+	public int iSHSID = 0;
 
 }

@@ -1,6 +1,7 @@
 package com.ibm.datatools.cac.cacapi;
 
 import com.ibm.cac.cacapi.CXCodePage;
+import com.ibm.cac.cacapi.TagGTID;
 import com.ibm.cac.cacapi.TagRetCode;
 
 
@@ -316,6 +317,9 @@ public class BindHdr extends MsgHdr {
 	        return in;
         } catch (IOException e) { 
             throw new CXException (7, 1245186 + 1);    
+        } catch (com.ibm.cac.cacapi.CXException e) {
+            // the driver's code page class reports a conversion failure in its own exception type
+            throw new CXException (e.getType(), e.getErrorCode());
         }
      }
         
@@ -438,6 +442,8 @@ public class BindHdr extends MsgHdr {
         
         } catch (IOException e) {
            	throw new CXException (7, 1245186);    
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			throw new CXException (e.getType(), e.getErrorCode());
 		}
     }       
      

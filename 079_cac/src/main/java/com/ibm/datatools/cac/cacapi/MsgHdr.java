@@ -220,6 +220,9 @@ public class MsgHdr implements Cloneable {
 			return tmpString;
 			
 			
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			throw new CXException(CXErr.RECV_ERROR);
 		}
@@ -323,6 +326,9 @@ public class MsgHdr implements Cloneable {
 				MsgHopSid[i].iSHSID = in.readInt();
 			}
 			
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			if (e instanceof InterruptedIOException) 
 				throw new CXException(CXErr.TIMEOUT_ERROR);
@@ -369,6 +375,9 @@ public class MsgHdr implements Cloneable {
 				out.write(bytetmp,0,len);
 			}
 			flushMsgHdr(vci);
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			throw new CXException(CXErr.SEND_ERROR);
 		}
@@ -393,6 +402,9 @@ public class MsgHdr implements Cloneable {
 			}
 			flushMsgHdr(vci);
 			
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			throw new CXException(CXErr.SEND_ERROR);
 		}
@@ -452,6 +464,9 @@ public class MsgHdr implements Cloneable {
 			out.writeInt(MsgHopSid[i].iSHSID);
 		}
 		out.flush();
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			throw new CXException(CXErr.SEND_ERROR);
 			}
@@ -486,6 +501,9 @@ public class MsgHdr implements Cloneable {
 				out.write(bytetmp,0,dDataLen);
 			}
 			flushMsgHdr(vci);
+		} catch (com.ibm.cac.cacapi.CXException e) {
+			// the driver's code page class reports a conversion failure in its own exception type
+			throw new CXException(e.getType(), e.getErrorCode());
 		} catch (IOException e) {
 			throw new CXException(CXErr.SEND_ERROR);
 		}

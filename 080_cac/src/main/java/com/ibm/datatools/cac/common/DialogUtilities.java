@@ -1,5 +1,7 @@
 package com.ibm.datatools.cac.common;
 
+import java.util.List;
+
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -14,5 +16,16 @@ public class DialogUtilities {
 		for (Shell s : display.getShells())
 			if (!s.isDisposed() && s.getParent() != null)
 				s.close();
+	}
+
+	/** The messages of a failed request, one a line, for an error dialog. */
+	public static String formatErrorMessages(List<String> messages) {
+		StringBuilder text = new StringBuilder();
+		for (String m : messages) {
+			if (text.length() > 0)
+				text.append('\n');
+			text.append(m);
+		}
+		return text.toString();
 	}
 }

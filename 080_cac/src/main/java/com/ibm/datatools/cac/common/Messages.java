@@ -1211,6 +1211,40 @@ public final class Messages extends NLS {
 	public static String TRACING_PREFERENCES_PAA_MESSAGE_BUTTON;
 	public static String TRACING_PREFERENCES_PAA_MESSAGE_DESCRIPTION;
 
+	// The console's server and replication labels (079_cac)
+	public static String ERROR;
+	public static String INFO;
+	public static String UNKNOWN;
+	public static String SUB_INACTIVE;
+	public static String SUB_STARTED;
+	public static String SUB_ENDING_CNTL;
+	public static String SUB_ENDING_IMMED;
+	public static String SUB_REPL_CONT;
+	public static String SUB_REPL_NETC;
+	public static String SUB_DESCRIBE;
+	public static String SUB_REFRESH;
+	public static String SUB_REFRESH_B4_REPL;
+	public static String SUB_ERROR;
+	public static String NORMAL;
+	public static String PROBLEM;
+	public static String ACTIVE;
+	public static String REPLICATE;
+	public static String PARKED;
+	public static String SPILL_DRAIN;
+	public static String SPILL_DISCARD;
+	public static String SPILL_ONLY;
+	public static String SPILL_APPLY_SPILL;
+	public static String SPILL_FAILED;
+	public static String STANDARD;
+	public static String ADAPTIVE;
+	public static String ReplUtilities_0;
+	public static String EventLogDetailsDialog_22;
+	public static String Source;
+	public static String Target;
+	public static String SourceAndTarget;
+	public static String GET_EVENTS_PROGRESS_MESSAGE_SERVERS;
+	public static String GET_EVENTS_PROGRESS_MESSAGE_SUBS;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.cac.i10n.Messages", Messages.class);
 	}

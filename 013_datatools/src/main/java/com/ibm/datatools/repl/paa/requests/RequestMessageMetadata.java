@@ -1,6 +1,7 @@
 package com.ibm.datatools.repl.paa.requests;
 
 import com.ibm.datatools.cac.models.server.cacserver.CACServer;
+import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 
 public class RequestMessageMetadata {
 	private String version = null;
@@ -11,6 +12,7 @@ public class RequestMessageMetadata {
 	private boolean useXML;
 	private boolean showRequest = true;
 	private boolean showResponse = true;
+	private boolean enableTLS = false;
 	
 	private CACServer server;
 	
@@ -39,6 +41,25 @@ public class RequestMessageMetadata {
 		useXML = true;
 	}
 	
+	/**
+	 * The server's agent address and port, with the user, password and secure connection of the
+	 * operator logged on to the server.
+	 */
+	public void initialize(CACServer server, OperatorInfo operator) {
+		initialize(server);
+		if (operator != null) {
+			if (operator.getUser() != null)
+				userName = operator.getUser();
+			if (operator.getPassword() != null)
+				password = operator.getPassword();
+			enableTLS = operator.isSecureConnect();
+		}
+	}
+
+	public boolean isEnableTLS() {
+		return enableTLS;
+	}
+
 	public void initialize() {
 		hostName = "localhost";  //$NON-NLS-1$
 		userName = "USRT001"; //$NON-NLS-1$

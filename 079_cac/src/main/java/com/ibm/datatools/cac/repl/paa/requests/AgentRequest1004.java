@@ -5,6 +5,7 @@ import com.ibm.datatools.cac.repl.paa.util.DTSEncode;
 import com.ibm.datatools.cac.repl.paa.util.DTSRandom;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.utils.LogUtils;
+import com.ibm.datatools.repl.paa.requests.RequestMessageMetadata;
 
 /**
  * Message definition to establish an initial connection to the CDC Agent

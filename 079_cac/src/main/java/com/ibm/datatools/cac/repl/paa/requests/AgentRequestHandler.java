@@ -1,6 +1,7 @@
 package com.ibm.datatools.cac.repl.paa.requests;
 
 import com.ibm.datatools.cac.messaging.IAgentRequestHandler;
+import com.ibm.datatools.repl.paa.requests.RequestMessageMetadata;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg1010;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg1013;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg1914;

@@ -45,7 +45,7 @@ import com.ibm.datatools.cac.monitoring.MonitoringThread;
 import com.ibm.datatools.cac.oper.command.CacCmd;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestDispatcher;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestHandler;
-import com.ibm.datatools.cac.repl.paa.requests.RequestMessageMetadata;
+import com.ibm.datatools.repl.paa.requests.RequestMessageMetadata;
 import com.ibm.datatools.cac.server.oper.CACOperPlugin;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.server.oper.connection.OperatorManager;

@@ -43,7 +43,7 @@ public class OperService extends ServiceImpl implements IOperObject, IActionFilt
         if (tasksLoaded)
         {
             tasksLoaded = false;
-            tasks.clear();
+            Tasks.clear();
         }
         RefreshManager.getInstance().refresh(this);
     }
@@ -61,7 +61,7 @@ public class OperService extends ServiceImpl implements IOperObject, IActionFilt
         {
             loadTasks();
         }
-        return tasks;
+        return Tasks;
     }
 
     public boolean eIsSet(EStructuralFeature eFeature)

@@ -13,7 +13,7 @@ import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestDispatcher;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestHandler;
-import com.ibm.datatools.cac.repl.paa.requests.RequestMessageMetadata;
+import com.ibm.datatools.repl.paa.requests.RequestMessageMetadata;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.server.oper.connection.OperatorManager;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;

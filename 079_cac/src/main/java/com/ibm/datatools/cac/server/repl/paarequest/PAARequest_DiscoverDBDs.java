@@ -3,8 +3,8 @@ package com.ibm.datatools.cac.server.repl.paarequest;
 import com.ibm.datatools.cac.common.Messages;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
-import com.ibm.datatools.repl.paa.requests.AgentRequest;
-import com.ibm.datatools.repl.paa.requests.AgentRequestBodyElement;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequestBodyElement;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,8 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 public class PAARequest_GetEvents extends PAARequest {
 	public static final int HOUR_IN_MS = 60 * 60 * 1000;
@@ -349,10 +350,9 @@ public class PAARequest_GetEvents extends PAARequest {
       if (dateInGMT == null){
         // Converts since (milliseconds) into the zero-padded yyyyMMdd and HHmmss strings the
         // request expects. For example, year 5, month 3, day 7 gives "00050307".
-        BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(since, null); 
-        dateInGMT = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonth()) + String.format("%02d", gmtDate.getDayOfMonth());
-        timeInGMT = String.format("%02d", gmtDate.getHours()) + String.format("%02d", gmtDate.getMinutes()) + String.format("%02d", gmtDate.getSeconds());
+        ZonedDateTime gmtDate = Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC); 
+        dateInGMT = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonthValue()) + String.format("%02d", gmtDate.getDayOfMonth());
+        timeInGMT = String.format("%02d", gmtDate.getHour()) + String.format("%02d", gmtDate.getMinute()) + String.format("%02d", gmtDate.getSecond());
       }          
       getMoreEventsForCurrentServer = true;
       
@@ -455,10 +455,9 @@ public class PAARequest_GetEvents extends PAARequest {
       String date;
       String time;
 
-      BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
-      BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(since, null); 
-      date = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonth()) + String.format("%02d", gmtDate.getDayOfMonth());
-      time = String.format("%02d", gmtDate.getHours()) + String.format("%02d", gmtDate.getMinutes()) + String.format("%02d", gmtDate.getSeconds());
+      ZonedDateTime gmtDate = Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC); 
+      date = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonthValue()) + String.format("%02d", gmtDate.getDayOfMonth());
+      time = String.format("%02d", gmtDate.getHour()) + String.format("%02d", gmtDate.getMinute()) + String.format("%02d", gmtDate.getSecond());
       
       // startTimestamp is the yyyyMMddHHmmss cutoff applied by extractV10Events to the reply.
       startTimestamp = Long.parseLong(date + time);
@@ -513,10 +512,9 @@ public class PAARequest_GetEvents extends PAARequest {
         String date;
         String time;
 
-        BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(since, null); 
-        date = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonth()) + String.format("%02d", gmtDate.getDayOfMonth());
-        time = String.format("%02d", gmtDate.getHours()) + String.format("%02d", gmtDate.getMinutes()) + String.format("%02d", gmtDate.getSeconds());
+        ZonedDateTime gmtDate = Instant.ofEpochMilli(since).atZone(ZoneOffset.UTC); 
+        date = String.format("%04d", gmtDate.getYear()) + String.format("%02d", gmtDate.getMonthValue()) + String.format("%02d", gmtDate.getDayOfMonth());
+        time = String.format("%02d", gmtDate.getHour()) + String.format("%02d", gmtDate.getMinute()) + String.format("%02d", gmtDate.getSecond());
         
         startTimestamp = Long.parseLong(date + time);
         

@@ -3,8 +3,8 @@ package com.ibm.datatools.cac.server.repl.paarequest;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg1010;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
-import com.ibm.datatools.repl.paa.requests.AgentRequest;
-import com.ibm.datatools.repl.paa.requests.AgentRequestBodyElement;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequestBodyElement;
 
 /**
  * Asks the server for its feature flags with request 1010 and copies them onto the server.

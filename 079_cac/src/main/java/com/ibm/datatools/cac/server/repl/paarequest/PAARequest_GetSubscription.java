@@ -7,8 +7,8 @@ import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg3919;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg3921;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
-import com.ibm.datatools.repl.paa.requests.AgentRequest;
-import com.ibm.datatools.repl.paa.requests.AgentRequestBodyElement;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequestBodyElement;
 
 import java.util.ArrayList;
 import java.util.List;

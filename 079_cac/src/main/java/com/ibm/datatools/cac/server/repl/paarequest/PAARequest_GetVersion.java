@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg1013;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
 import com.ibm.datatools.cac.utils.LogUtils;
-import com.ibm.datatools.repl.paa.requests.AgentRequest;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
 
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;

@@ -5,8 +5,8 @@ import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
 import com.ibm.datatools.cac.server.oper.util.Messages;
-import com.ibm.datatools.repl.paa.requests.AgentRequest;
-import com.ibm.datatools.repl.paa.requests.AgentRequestBodyElement;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
+import com.ibm.datatools.cac.repl.paa.requests.AgentRequestBodyElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class PAARequest_UpdateSubscription extends PAARequest {
 	 */
 	public List<String> executeRequest_I2I(TempSub_I2I sub, OperServer sourceServer, OperServer targetServer){
 		List<String> returnMsgs = new ArrayList<String>();
-		com.ibm.datatools.repl.paa.requests.AgentRequest ar = null;
+		AgentRequest ar = null;
 		ReplyStatusMsg replyStatusMsg = null;
 
 		if (sourceServer == null){
