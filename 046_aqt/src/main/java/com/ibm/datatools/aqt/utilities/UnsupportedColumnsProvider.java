@@ -89,8 +89,16 @@ public abstract class UnsupportedColumnsProvider implements MandatoryService {
 	 * @return the names of the table's unsupported columns (none for none)
 	 */
 	public List<String> getUnsupportedColumnNames(String schemaName, String tableName) {
+		return getUnsupportedColumnNames(schemaName, tableName, mVersion);
+	}
+
+	/**
+	 * The names of a table's columns that the given stored procedure interface level cannot
+	 * accelerate.
+	 */
+	public List<String> getUnsupportedColumnNames(String schemaName, String tableName, StoredProcVersion version) {
 		List<String> names = new ArrayList<String>();
-		String list = getUnsupportedColumnList(schemaName, tableName);
+		String list = getUnsupportedColumnList(schemaName, tableName, version);
 		if (list.length() > 0) {
 			for (String column : list.split(", ")) { //$NON-NLS-1$
 				int type = column.lastIndexOf(" ("); //$NON-NLS-1$

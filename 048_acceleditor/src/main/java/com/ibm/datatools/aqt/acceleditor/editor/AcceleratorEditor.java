@@ -682,7 +682,7 @@ public class AcceleratorEditor extends EditorPart
       borderComposite =
           new Composite(parent, SWT.FLAT | SWT.BORDER);
       setLayoutInBorderCompositeAsGridLayoutWithNoMargins(borderComposite);
-      List<Action> multiSelectActions = new ArrayList<Action>();
+      List<IAction> multiSelectActions = new ArrayList<IAction>();
       if (!virtual) {
         importTablesAction =
           new ImportTablesSpecificationAction(editorInput.getAccelerator());

@@ -77,7 +77,7 @@ public class PreAlterKeysDialogRunnable implements IRunnableWithProgress {
 							if (pk != null) {
 								pk.getMembers();
 							}
-							EList foreignKeys = baseTable.getForeignKeys();
+							java.util.List foreignKeys = baseTable.getForeignKeys();
 							for (Object fkObject : foreignKeys) {
 								// Lists are raw EList values, so elements are type-checked before
 								// casting.

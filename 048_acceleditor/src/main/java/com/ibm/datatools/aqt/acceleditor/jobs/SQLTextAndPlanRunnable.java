@@ -25,7 +25,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
 
-import org.apache.commons.codec.binary.Base64;
+import java.util.Base64;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -114,7 +114,7 @@ public class SQLTextAndPlanRunnable implements IRunnableWithProgress {
         parsePlanAndCreateApgXml(connection, utils, spVer);
       } else if (result.mV6PlanZipBase64!=null) {
         // A base 64 decoded version of the retrieved zipped explain tables.
-        explainZipAsByteArray = Base64.decodeBase64(result.mV6PlanZipBase64.getBytes());
+        explainZipAsByteArray = Base64.getMimeDecoder().decode(result.mV6PlanZipBase64.getBytes());
       } 
 
     } catch (Exception e) {
