@@ -31,6 +31,11 @@ public class WarningUtility {
 	public void addWarning(String warning) {
 		warningMessageVector.add(warning);
 	}
+
+	/** A warning given as a status: its message is kept. */
+	public void addWarning(org.eclipse.core.runtime.IStatus warning) {
+		addWarning(warning.getMessage());
+	}
 	
 	/**
 	 * Returns a copy, so later additions do not change an array already handed out.

@@ -1212,7 +1212,7 @@ public class TransformToPhysical {
 		    	}
 		    	
                 if (keyColumnMap != null) {
-                    physicalModelHelper.mergeParentTableWithChildTable(parentTable, childTable, keyColumnMap);
+                    physicalModelHelper.mergeParentTableWithChildTable(parentTable, childTable, keyColumnMap, relationship.isIdentifying());
     	    		} 
                     addDependencies(parentTable, childTable);
     		}

@@ -59,7 +59,7 @@ public class PreferenceUtil {
 		DEFAULTS.put(AUTO_MIGRATE_KEY, "true"); //$NON-NLS-1$
 	}
 
-	private PreferenceUtil() {
+	protected PreferenceUtil() {
 	}
 
 	/** The preference of the modeling user interface; its default where unset; "" where it has none. */

@@ -18,7 +18,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The preference page for choosing a generic SQL types to/from any database vendor
@@ -53,7 +53,7 @@ public abstract class AbstractDataTypeMapPage extends PreferencePage
 		parent.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		// add infopop
-		WorkbenchHelp.setHelp(parent, "com.ibm.datatools.core.ui.preferences.infopop.pref_data_data_type_map");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(parent, "com.ibm.datatools.core.ui.preferences.infopop.pref_data_data_type_map");
 
 		// database vendor combo group
 		Group vendorGroup = new Group(parent, SWT.NONE);

@@ -369,8 +369,8 @@ public class DiagramTransformationHelper {
 			Entity entity = it.next();
 
 			// First check rolled-down entities
-			if (!entity.getSpecializations().isEmpty() && entity.getPhysicalOption() == GeneralizationPhysicalOption.ROLL_DOWN_LITERAL) {
-				for (Generalization generalization : entity.getSpecializations()) {
+			if (!entity.getSpecializations().isEmpty() && entity.getDefaultSet() != null && entity.getDefaultSet().getPhysicalOption() == GeneralizationPhysicalOption.ROLL_DOWN_LITERAL) {
+				for (Generalization generalization : (List<Generalization>) entity.getSpecializations()) {
 					Entity subtype = generalization.getSubtype();
 					List<BaseTable> targetTables = getPhysicalMatch(subtype, logicalToPhysicalMap, denormalizedEntitiesMap);
 					// Deferral happens only when the subtype is itself still pending in this pass;
@@ -389,7 +389,7 @@ public class DiagramTransformationHelper {
 			EList<Generalization> generalizations = entity.getGeneralizations();
 			for (Generalization generalization : generalizations) {
 				Entity supertype = generalization.getSupertype();
-				if (supertype.getPhysicalOption() == GeneralizationPhysicalOption.ROLL_UP_LITERAL) {
+				if (generalization.getGeneralizationSet() != null && generalization.getGeneralizationSet().getPhysicalOption() == GeneralizationPhysicalOption.ROLL_UP_LITERAL) {
 					List<BaseTable> targetTables = getPhysicalMatch(supertype, logicalToPhysicalMap, denormalizedEntitiesMap);
 					// Same deferral rule as for roll-down: wait for the supertype only while it is
 					// still being processed.

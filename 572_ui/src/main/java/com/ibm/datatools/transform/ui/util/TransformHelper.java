@@ -330,7 +330,7 @@ public class TransformHelper {
 		} /* end fk loop */
 
 		/* create indexes */
-		Iterator inversionEntryIterator = entity.getInversionEntrys().iterator();
+		Iterator inversionEntryIterator = entity.getInversionEntries().iterator();
 		while (inversionEntryIterator.hasNext()) {
 			InversionEntry currentInversionEntry = (InversionEntry) inversionEntryIterator.next();
 			try {

@@ -60,7 +60,6 @@ import org.eclipse.ui.IEditorRegistry;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.help.WorkbenchHelp;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
 
@@ -123,7 +122,7 @@ public class TransformToPhysicalModelWizardPage extends WizardPage {
 		layout.numColumns = 1;
 		layout.verticalSpacing = 20;
 		topLevel.setLayoutData(new GridData(GridData.FILL_BOTH));
-		WorkbenchHelp
+		PlatformUI.getWorkbench().getHelpSystem()
 		.setHelp(topLevel, 
 		"com.ibm.datatools.transform.ui.infopop.trans_model_file");
 

@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Transformation wizard OPTIONS page.  This page obtains options for the
@@ -141,7 +141,7 @@ public class TransformToPhysicalOptionsWizardPage extends WizardPage {
 		
 		scrolled.setContent(composite);
 		
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.transform.ui.infopop.trans_options"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.transform.ui.infopop.trans_options"); //$NON-NLS-1$
 
 		//create the name group
 		Group nameGroup = new Group(composite, SWT.NONE);

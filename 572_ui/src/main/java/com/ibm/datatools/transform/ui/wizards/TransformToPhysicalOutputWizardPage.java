@@ -11,7 +11,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Final page that shows transform error output, with no navigation either way.
@@ -43,7 +43,7 @@ public class TransformToPhysicalOutputWizardPage extends WizardPage {
 		layout.numColumns = 1;
 		composite.setLayoutData(new GridData(GridData.FILL_BOTH));
 		
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.transform.ui.infopop.trans_output");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.transform.ui.infopop.trans_output");
 
 		Group outputGroup = new Group(composite, SWT.NONE);
 		outputGroup.setLayout(new GridLayout());

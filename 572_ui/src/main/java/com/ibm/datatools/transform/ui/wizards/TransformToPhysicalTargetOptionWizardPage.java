@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Lets the user choose between creating a new physical data model and
@@ -74,7 +74,7 @@ public class TransformToPhysicalTargetOptionWizardPage extends WizardPage {
 		layout.numColumns = 1;
 		container.setLayout(layout);
 
-		WorkbenchHelp.setHelp(container, "com.ibm.datatools.transform.ui.infopop.trans_model_target");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(container, "com.ibm.datatools.transform.ui.infopop.trans_model_target");
 
 		// ----------- Target model button ---------------------------
 

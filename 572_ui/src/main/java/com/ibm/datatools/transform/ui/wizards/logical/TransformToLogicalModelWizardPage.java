@@ -55,7 +55,6 @@ import org.eclipse.ui.IEditorRegistry;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.help.WorkbenchHelp;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
 
@@ -124,7 +123,7 @@ public class TransformToLogicalModelWizardPage extends WizardPage {
 		layout.verticalSpacing = 20;
 		topLevel.setLayoutData(new GridData(GridData.FILL_BOTH));
 		
-		WorkbenchHelp.setHelp(topLevel, "com.ibm.datatools.transform.ui.trans_ldm_model_file");	
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(topLevel, "com.ibm.datatools.transform.ui.trans_ldm_model_file");	
 
 		Composite folderFileGroup = new Composite(topLevel, SWT.NONE);
 		GridLayout folderFileGroupLayout = new GridLayout();

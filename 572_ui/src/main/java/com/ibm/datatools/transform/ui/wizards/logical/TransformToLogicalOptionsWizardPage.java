@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Defines a set of widgets that allow the user to specify various declaration
@@ -145,7 +145,7 @@ public class TransformToLogicalOptionsWizardPage extends WizardPage {
         
         scrolled.setContent(composite);
 
-		WorkbenchHelp.setHelp(composite,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,
 				"com.ibm.datatools.transform.ui.trans_ldm_options"); //$NON-NLS-1$
 
 		/*
