@@ -458,6 +458,10 @@ public class ExplainInfoImpl extends SQLInfoImpl implements ExplainInfo {
 	}
 
 	/** Set the explain parameters */
+	ExplainParameters getEpParas() {
+		return epParas;
+	}
+
 	void setEpParas(ExplainParameters epParas) {
 		this.epParas = epParas;
 	}

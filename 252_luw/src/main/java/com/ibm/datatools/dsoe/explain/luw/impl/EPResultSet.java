@@ -1,0 +1,646 @@
+package com.ibm.datatools.dsoe.explain.luw.impl;
+
+import com.ibm.datatools.dsoe.common.EPResultSetCommon;
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
+import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.explain.luw.constants.ExplainSource;
+
+import java.io.File;
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLWarning;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+/**
+ * The explain data of one LUW explain kept as XML text (xmlContent, which the explain thread
+ * also reads and copies pieces of): under the root epdata, an element sql_N per execution of
+ * explain or catalog SQL number N with the id it was run for (a table, index, table space ... or
+ * NO) and the explain table it read, holding a row element per row with its columns as
+ * attributes (a null value has no attribute), and an epinfo element with the explain information.
+ * While explaining, each executed result set is registered by newResultSet and its rows copied
+ * by addCurrentRecord; when the explain is loaded from a file, getSQLResult positions this
+ * object, itself a read-only forward cursor, on the rows of the next execution of that SQL.
+ */
+public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneable {
+
+	private static final String ROOT_END = "</epdata>";
+	private static final String INFO = "epinfo";
+	private static final String ROW = "row";
+
+	/** the explain data as XML text */
+	public StringBuffer xmlContent = new StringBuffer("<epdata>\n" + ROOT_END + "\n");
+
+	/** a section being written: the offset of its closing tag */
+	private static class Section {
+		String closeTag;
+		int closeAt;
+	}
+
+	private final Map<ResultSet, Section> liveSections = new IdentityHashMap<ResultSet, Section>();
+	private final List<Section> sections = new ArrayList<Section>();
+	private Section lastSection;
+
+	private Document parsed;
+	private String parsedFrom;
+	/** sections already handed out by getSQLResult */
+	private Set<String> readSections = new HashSet<String>();
+	private List<String> cursorColumns = new ArrayList<String>();
+	private List<Element> cursorRows = new ArrayList<Element>();
+	private int cursorPos = -1;
+	private boolean lastNull;
+
+	/** XML names of column labels: characters not allowed in a name become '_' */
+	private static String attrName(String label) {
+		StringBuilder sb = new StringBuilder(label.length());
+		for (int i = 0; i < label.length(); i++) {
+			char c = label.charAt(i);
+			boolean ok = Character.isLetter(c) || c == '_' || (i > 0 && (Character.isDigit(c) || c == '-' || c == '.'));
+			sb.append(ok ? c : '_');
+		}
+		return sb.length() == 0 ? "_" : sb.toString();
+	}
+
+	private static String esc(String v) {
+		StringBuilder sb = new StringBuilder(v.length());
+		for (int i = 0; i < v.length(); i++) {
+			char c = v.charAt(i);
+			switch (c) {
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '&': sb.append("&amp;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\n': sb.append("&#10;"); break;
+			case '\r': sb.append("&#13;"); break;
+			case '\t': sb.append("&#9;"); break;
+			default:
+				if (c < 0x20)
+					sb.append(' ');
+				else
+					sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	/** inserts text and moves the sections being written that lie at or after it */
+	private void insert(int at, String text) {
+		xmlContent.insert(at, text);
+		for (Section s : sections) {
+			if (s.closeAt >= at)
+				s.closeAt += text.length();
+		}
+	}
+
+	/**
+	 * Registers a result set of SQL number sqlNo, run for the object id (NO for the explain
+	 * tables) on the table source: its rows copied by addCurrentRecord are kept under this SQL.
+	 */
+	public void newResultSet(ResultSet rs, int sqlNo, String id, String source) throws SQLException {
+		ResultSetMetaData md = rs.getMetaData();
+		StringBuilder cols = new StringBuilder();
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			if (i > 1)
+				cols.append(',');
+			cols.append(attrName(md.getColumnLabel(i).toUpperCase()));
+		}
+		StringBuilder head = new StringBuilder();
+		head.append("<sql_").append(sqlNo).append("  id = \"").append(esc(String.valueOf(id))).append("\"");
+		if (source != null)
+			head.append(" source = \"").append(esc(source)).append("\"");
+		head.append(" cols = \"").append(cols).append("\">\n");
+		Section section = new Section();
+		section.closeTag = "</sql_" + sqlNo + ">\n";
+		int at = xmlContent.lastIndexOf(ROOT_END);
+		insert(at, head.toString() + section.closeTag);
+		section.closeAt = at + head.length();
+		sections.add(section);
+		liveSections.put(rs, section);
+		lastSection = section;
+	}
+
+	/**
+	 * Copies the current row of a registered result set (of the last one registered when rs is
+	 * not).
+	 */
+	public void addCurrentRecord(ResultSet rs) throws SQLException {
+		Section section = liveSections.get(rs);
+		if (section == null)
+			section = lastSection;
+		if (section == null)
+			return;
+		ResultSetMetaData md = rs.getMetaData();
+		StringBuilder row = new StringBuilder("<" + ROW);
+		for (int i = 1; i <= md.getColumnCount(); i++) {
+			Object value = rs.getObject(i);
+			if (value == null)
+				continue;
+			String text = value instanceof Timestamp ? value.toString() : rs.getString(i);
+			if (text != null)
+				row.append(' ').append(attrName(md.getColumnLabel(i).toUpperCase())).append("=\"").append(esc(text)).append('"');
+		}
+		row.append("/>\n");
+		insert(section.closeAt, row.toString());
+	}
+
+	private Document doc() throws SQLException {
+		String text = xmlContent.toString();
+		if (parsed == null || !text.equals(parsedFrom)) {
+			try {
+				parsed = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
+			} catch (Exception e) {
+				throw new SQLException("The explain data is not well formed: " + e.getMessage(), e);
+			}
+			parsedFrom = text;
+		}
+		return parsed;
+	}
+
+	/**
+	 * Positions this cursor before the first row of the next execution of SQL sqlNo for the id
+	 * that was not read yet (the last one when all were read; none when there is none).
+	 */
+	public ResultSet getSQLResult(int sqlNo, String id) throws SQLException {
+		Element found = null, last = null;
+		int foundIndex = -1, lastIndex = -1;
+		NodeList list = doc().getElementsByTagName("sql_" + sqlNo);
+		for (int i = 0; i < list.getLength(); i++) {
+			Element e = (Element) list.item(i);
+			if (String.valueOf(id).equals(e.getAttribute("id"))) {
+				last = e;
+				lastIndex = i;
+				if (!readSections.contains(sqlNo + "/" + i)) {
+					found = e;
+					foundIndex = i;
+					break;
+				}
+			}
+		}
+		if (found == null) {
+			found = last;
+			foundIndex = lastIndex;
+		}
+		cursorRows = new ArrayList<Element>();
+		cursorColumns = new ArrayList<String>();
+		if (found != null) {
+			readSections.add(sqlNo + "/" + foundIndex);
+			currentSQLNo = sqlNo;
+			String cols = found.getAttribute("cols");
+			if (cols.length() > 0)
+				cursorColumns.addAll(Arrays.asList(cols.split(",")));
+			for (Node n = found.getFirstChild(); n != null; n = n.getNextSibling())
+				if (n instanceof Element)
+					cursorRows.add((Element) n);
+		}
+		cursorPos = -1;
+		currentRecord = null;
+		return this;
+	}
+
+	/** Adds the SQL executions of another explain data set (a table's catalog rows ...). */
+	public void add(EPResultSet other) {
+		if (other == null)
+			return;
+		String text = other.xmlContent.toString();
+		int from = text.indexOf('>') + 1;
+		int to = text.lastIndexOf(ROOT_END);
+		if (from <= 0 || to < from)
+			return;
+		String body = text.substring(from, to);
+		int infoAt = body.indexOf("<" + INFO);
+		if (infoAt >= 0) {
+			int infoEnd = body.indexOf("/>", infoAt);
+			body = body.substring(0, infoAt) + body.substring(infoEnd + 3);
+		}
+		body = body.trim();
+		if (body.length() > 0)
+			insert(xmlContent.lastIndexOf(ROOT_END), body + "\n");
+	}
+
+	@Override
+	public EPResultSet clone() throws CloneNotSupportedException {
+		EPResultSet copy = new EPResultSet();
+		copy.xmlContent = new StringBuffer(xmlContent.toString());
+		copy.fileName = fileName;
+		copy.setTabCatalogData(isTabCatalogData());
+		return copy;
+	}
+
+	private static void set(StringBuilder e, String name, String value) {
+		if (value != null)
+			e.append(' ').append(name).append("=\"").append(esc(value)).append('"');
+	}
+
+	/**
+	 * Writes the explain information and its explain parameters into the XML (in place of one
+	 * written before); path is the folder the explain is saved in.
+	 */
+	void addEPInfoToXML(ExplainInfoImpl info, String path) {
+		removeInfo();
+		StringBuilder e = new StringBuilder("<" + INFO);
+		set(e, "sqlText", info.getSqlText());
+		set(e, "dbProductName", info.getDBProductName());
+		set(e, "dbProductVersion", info.getDBProductVersion());
+		set(e, "dbMajorVersion", String.valueOf(info.getDBMajorVersion()));
+		set(e, "dbMinorVersion", String.valueOf(info.getDBMinorVersion()));
+		set(e, "dbFixedPackID", String.valueOf(info.getDBFixedPackID()));
+		set(e, "dbURL", info.getDBURL());
+		set(e, "productVersion", info.getProductVersion());
+		set(e, "source", info.getSource() == null ? null : info.getSource().toString());
+		set(e, "explainTableSchema", info.getExplainTableSchema());
+		set(e, "status", info.getStatus() == null ? null : info.getStatus().toString());
+		set(e, "beginTime", info.getBeginTime() == null ? null : info.getBeginTime().toString());
+		set(e, "endTime", info.getEndTime() == null ? null : info.getEndTime().toString());
+		set(e, "detailMode", String.valueOf(info.isExplainedWithDetailMode()));
+		set(e, "allExplainTables", String.valueOf(info.IsAllExpTablesExist()));
+		set(e, "optFormattedQuery", info.getOptFormattedQueryTagContent());
+		set(e, "apgPath", path);
+		ExplainParameters p = info.getEpParas();
+		if (p != null) {
+			set(e, "p.DEGREE", p.getDEGREE());
+			set(e, "p.MAINTD_TAB_TYPES", p.getMAINTDTABTYPES());
+			set(e, "p.REFRESH_AGE", p.getREFRESHAGE());
+			set(e, "p.SCHEMA", p.getSCHEMA());
+			set(e, "p.EXPLAIN_MODE", p.getEXPLAINMODE());
+			set(e, "p.OPT_PROFILE", p.getOPTPROFILE());
+			set(e, "p.PATH", p.getPATH());
+			set(e, "p.QUERY_OPT", p.getQUERYOPT());
+			set(e, "p.ISOLATION", p.getISOLATION());
+			set(e, "p.REEXPLAIN", p.isREEXPLAIN() ? "YES" : "NO");
+			set(e, "p.EXPLAIN_WITH_DETAIL_MODE", p.isExplainWithDetailMode() ? "YES" : "NO");
+			set(e, "p.RETURN_COLUMN_STATS", p.isRETURNCOLUMNSTATS() ? "YES" : "NO");
+			set(e, "p.RETURN_VIRTUAL_INDEXES", p.isRETURNVIRINDEXES() ? "YES" : "NO");
+			set(e, "p.EXPLAIN_TABLE_QUALIFIER", p.getEXPLAIN_TABLE_QUALIFIER());
+		}
+		e.append("/>\n");
+		insert(xmlContent.indexOf(">") + 2, e.toString());
+	}
+
+	private void removeInfo() {
+		int at = xmlContent.indexOf("<" + INFO);
+		if (at >= 0) {
+			int end = xmlContent.indexOf("/>", at) + 3;
+			xmlContent.delete(at, end);
+			for (Section s : sections)
+				if (s.closeAt >= end)
+					s.closeAt -= end - at;
+		}
+	}
+
+	/** Sets the explain information saved by addEPInfoToXML. */
+	void getEPInfoFromXML(ExplainInfoImpl info) throws DSOEException {
+		Element e = null;
+		try {
+			NodeList l = doc().getElementsByTagName(INFO);
+			if (l.getLength() > 0)
+				e = (Element) l.item(0);
+		} catch (SQLException ex) {
+			throw new OSCIOException(ex, new OSCMessage("03019902", new String[] { String.valueOf(fileName) }));
+		}
+		if (e == null)
+			throw new OSCIOException(null, new OSCMessage("03019902", new String[] { String.valueOf(fileName) }));
+		info.setSqlText(get(e, "sqlText"));
+		info.setDBProductName(get(e, "dbProductName"));
+		info.setDBProductVersion(get(e, "dbProductVersion"));
+		info.setDBMajorVersion(toInt(get(e, "dbMajorVersion")));
+		info.setDBMinorVersion(toInt(get(e, "dbMinorVersion")));
+		info.setDBFixedPackID(toInt(get(e, "dbFixedPackID")));
+		info.setDBURL(get(e, "dbURL"));
+		info.setProductVersion(get(e, "productVersion"));
+		if (get(e, "source") != null)
+			info.setSource(ExplainSource.getType(get(e, "source")));
+		info.setExplainTableSchema(get(e, "explainTableSchema"));
+		if (get(e, "beginTime") != null)
+			info.setBeginTime(Timestamp.valueOf(get(e, "beginTime")));
+		if (get(e, "endTime") != null)
+			info.setEndTime(Timestamp.valueOf(get(e, "endTime")));
+		if (SQLInfoStatus.COMPLETED.toString().equals(get(e, "status")))
+			info.setStatus(SQLInfoStatus.COMPLETED);
+		info.setIsExplainedWithDetailMode("true".equals(get(e, "detailMode")));
+		info.setAllExpTabExist(!"false".equals(get(e, "allExplainTables")));
+		info.setOptFormattedQueryTagContent(get(e, "optFormattedQuery"));
+		Properties props = new Properties();
+		NamedNodeMap attrs = e.getAttributes();
+		for (int i = 0; i < attrs.getLength(); i++) {
+			Node a = attrs.item(i);
+			if (a.getNodeName().startsWith("p."))
+				props.setProperty(a.getNodeName().substring(2), a.getNodeValue());
+		}
+		info.setEpParas(ExplainParameters.initialize(props));
+	}
+
+	private static int toInt(String v) {
+		return v == null ? 0 : Integer.parseInt(v.trim());
+	}
+
+	private static String get(Element e, String name) {
+		return e.hasAttribute(name) ? e.getAttribute(name) : null;
+	}
+
+	/** Writes the explain data to a file. */
+	void save(String fileName) throws OSCIOException {
+		try {
+			Files.write(new File(fileName).toPath(),
+					("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + xmlContent).getBytes(StandardCharsets.UTF_8));
+			this.fileName = fileName;
+		} catch (Exception e) {
+			throw new OSCIOException(e, new OSCMessage("03019901", new String[] { fileName }));
+		}
+	}
+
+	/** Reads explain data saved by save. */
+	void openEPData(String fileName) throws OSCIOException {
+		try {
+			String text = new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8);
+			if (text.startsWith("<?xml"))
+				text = text.substring(text.indexOf("?>") + 2).trim() + "\n";
+			xmlContent = new StringBuffer(text);
+			sections.clear();
+			liveSections.clear();
+			lastSection = null;
+			readSections.clear();
+			doc();
+			this.fileName = fileName;
+		} catch (Exception e) {
+			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { fileName }));
+		}
+	}
+
+	// the cursor
+
+	public boolean next() throws SQLException {
+		if (cursorPos < cursorRows.size())
+			cursorPos++;
+		currentRecord = cursorPos < cursorRows.size() ? cursorRows.get(cursorPos) : null;
+		return currentRecord != null;
+	}
+
+	public void close() throws SQLException {
+	}
+
+	public boolean wasNull() throws SQLException {
+		return lastNull;
+	}
+
+	public int findColumn(String label) throws SQLException {
+		int i = cursorColumns.indexOf(attrName(label.toUpperCase()));
+		if (i < 0)
+			throw new SQLException("Column not found: " + label, "42S22");
+		return i + 1;
+	}
+
+	private String value(String label) throws SQLException {
+		if (currentRecord == null)
+			throw new SQLException("No current row", "24000");
+		String name = attrName(label.toUpperCase());
+		Element row = (Element) currentRecord;
+		if (!row.hasAttribute(name)) {
+			if (!cursorColumns.contains(name))
+				throw new SQLException("Column not found: " + label, "42S22");
+			lastNull = true;
+			return null;
+		}
+		lastNull = false;
+		return row.getAttribute(name);
+	}
+
+	private String value(int index) throws SQLException {
+		if (index < 1 || index > cursorColumns.size())
+			throw new SQLException("Column index out of range: " + index, "07009");
+		return value(cursorColumns.get(index - 1));
+	}
+
+	private static String num(String v) {
+		return v == null ? null : v.trim();
+	}
+
+	public String getString(String label) throws SQLException { return value(label); }
+	public String getString(int index) throws SQLException { return value(index); }
+	public Object getObject(String label) throws SQLException { return value(label); }
+	public Object getObject(int index) throws SQLException { return value(index); }
+	public int getInt(String label) throws SQLException { String v = num(value(label)); return v == null ? 0 : new BigDecimal(v).intValue(); }
+	public int getInt(int index) throws SQLException { String v = num(value(index)); return v == null ? 0 : new BigDecimal(v).intValue(); }
+	public long getLong(String label) throws SQLException { String v = num(value(label)); return v == null ? 0 : new BigDecimal(v).longValue(); }
+	public long getLong(int index) throws SQLException { String v = num(value(index)); return v == null ? 0 : new BigDecimal(v).longValue(); }
+	public short getShort(String label) throws SQLException { return (short) getInt(label); }
+	public short getShort(int index) throws SQLException { return (short) getInt(index); }
+	public double getDouble(String label) throws SQLException { String v = num(value(label)); return v == null ? 0 : Double.parseDouble(v); }
+	public double getDouble(int index) throws SQLException { String v = num(value(index)); return v == null ? 0 : Double.parseDouble(v); }
+	public float getFloat(String label) throws SQLException { return (float) getDouble(label); }
+	public float getFloat(int index) throws SQLException { return (float) getDouble(index); }
+	public BigDecimal getBigDecimal(String label) throws SQLException { String v = num(value(label)); return v == null ? null : new BigDecimal(v); }
+	public BigDecimal getBigDecimal(int index) throws SQLException { String v = num(value(index)); return v == null ? null : new BigDecimal(v); }
+	public boolean getBoolean(String label) throws SQLException { String v = num(value(label)); return v != null && (v.equals("1") || v.equalsIgnoreCase("true") || v.equalsIgnoreCase("Y")); }
+	public boolean getBoolean(int index) throws SQLException { return getBoolean(cursorColumns.get(index - 1)); }
+	public Timestamp getTimestamp(String label) throws SQLException { String v = num(value(label)); return v == null ? null : Timestamp.valueOf(v); }
+	public Timestamp getTimestamp(int index) throws SQLException { String v = num(value(index)); return v == null ? null : Timestamp.valueOf(v); }
+
+	public void beforeFirst() throws SQLException { cursorPos = -1; currentRecord = null; }
+	public boolean isBeforeFirst() throws SQLException { return cursorPos < 0 && !cursorRows.isEmpty(); }
+	public boolean isAfterLast() throws SQLException { return cursorPos >= cursorRows.size() && !cursorRows.isEmpty(); }
+	public boolean isClosed() throws SQLException { return false; }
+	public java.sql.Statement getStatement() throws SQLException { return null; }
+	public SQLWarning getWarnings() throws SQLException { return null; }
+	public void clearWarnings() throws SQLException { }
+	public int getType() throws SQLException { return TYPE_FORWARD_ONLY; }
+	public int getConcurrency() throws SQLException { return CONCUR_READ_ONLY; }
+	public int getFetchDirection() throws SQLException { return FETCH_FORWARD; }
+	public int getHoldability() throws SQLException { return CLOSE_CURSORS_AT_COMMIT; }
+
+	/** The columns of the SQL the cursor is on (labels only). */
+	public ResultSetMetaData getMetaData() throws SQLException {
+		final List<String> cols = new ArrayList<String>(cursorColumns);
+		return (ResultSetMetaData) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ResultSetMetaData.class },
+				(proxy, method, args) -> {
+					String m = method.getName();
+					if (m.equals("getColumnCount"))
+						return cols.size();
+					if (m.equals("getColumnLabel") || m.equals("getColumnName"))
+						return cols.get((Integer) args[0] - 1);
+					throw new SQLFeatureNotSupportedException(m);
+				});
+	}
+
+	// not supported by the stored rows
+
+	public boolean absolute(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("absolute"); }
+	public void afterLast() throws SQLException { throw new SQLFeatureNotSupportedException("afterLast"); }
+	public void cancelRowUpdates() throws SQLException { throw new SQLFeatureNotSupportedException("cancelRowUpdates"); }
+	public void deleteRow() throws SQLException { throw new SQLFeatureNotSupportedException("deleteRow"); }
+	public boolean first() throws SQLException { throw new SQLFeatureNotSupportedException("first"); }
+	public java.sql.Array getArray(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getArray"); }
+	public java.sql.Array getArray(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getArray"); }
+	public java.io.InputStream getAsciiStream(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getAsciiStream"); }
+	public java.io.InputStream getAsciiStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getAsciiStream"); }
+	public java.math.BigDecimal getBigDecimal(java.lang.String a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("getBigDecimal"); }
+	public java.math.BigDecimal getBigDecimal(int a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("getBigDecimal"); }
+	public java.io.InputStream getBinaryStream(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBinaryStream"); }
+	public java.io.InputStream getBinaryStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBinaryStream"); }
+	public java.sql.Blob getBlob(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBlob"); }
+	public java.sql.Blob getBlob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBlob"); }
+	public byte getByte(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getByte"); }
+	public byte getByte(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getByte"); }
+	public byte[] getBytes(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBytes"); }
+	public byte[] getBytes(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getBytes"); }
+	public java.io.Reader getCharacterStream(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getCharacterStream"); }
+	public java.io.Reader getCharacterStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getCharacterStream"); }
+	public java.sql.Clob getClob(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getClob"); }
+	public java.sql.Clob getClob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getClob"); }
+	public java.lang.String getCursorName() throws SQLException { throw new SQLFeatureNotSupportedException("getCursorName"); }
+	public java.sql.Date getDate(java.lang.String a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getDate"); }
+	public java.sql.Date getDate(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getDate"); }
+	public java.sql.Date getDate(int a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getDate"); }
+	public java.sql.Date getDate(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getDate"); }
+	public int getFetchSize() throws SQLException { throw new SQLFeatureNotSupportedException("getFetchSize"); }
+	public java.io.Reader getNCharacterStream(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNCharacterStream"); }
+	public java.io.Reader getNCharacterStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNCharacterStream"); }
+	public java.sql.NClob getNClob(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNClob"); }
+	public java.sql.NClob getNClob(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNClob"); }
+	public java.lang.String getNString(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNString"); }
+	public java.lang.String getNString(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getNString"); }
+	public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws SQLException { throw new SQLFeatureNotSupportedException("getObject"); }
+	public java.lang.Object getObject(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws SQLException { throw new SQLFeatureNotSupportedException("getObject"); }
+	public <T> T getObject(int a0, java.lang.Class<T> a1) throws SQLException { throw new SQLFeatureNotSupportedException("getObject"); }
+	public java.lang.Object getObject(int a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws SQLException { throw new SQLFeatureNotSupportedException("getObject"); }
+	public java.sql.Ref getRef(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getRef"); }
+	public java.sql.Ref getRef(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getRef"); }
+	public int getRow() throws SQLException { throw new SQLFeatureNotSupportedException("getRow"); }
+	public java.sql.RowId getRowId(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getRowId"); }
+	public java.sql.RowId getRowId(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getRowId"); }
+	public java.sql.SQLXML getSQLXML(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getSQLXML"); }
+	public java.sql.SQLXML getSQLXML(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getSQLXML"); }
+	public java.sql.Time getTime(java.lang.String a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getTime"); }
+	public java.sql.Time getTime(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getTime"); }
+	public java.sql.Time getTime(int a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getTime"); }
+	public java.sql.Time getTime(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getTime"); }
+	public java.sql.Timestamp getTimestamp(java.lang.String a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getTimestamp"); }
+	public java.sql.Timestamp getTimestamp(int a0, java.util.Calendar a1) throws SQLException { throw new SQLFeatureNotSupportedException("getTimestamp"); }
+	public java.net.URL getURL(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getURL"); }
+	public java.net.URL getURL(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getURL"); }
+	public java.io.InputStream getUnicodeStream(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("getUnicodeStream"); }
+	public java.io.InputStream getUnicodeStream(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("getUnicodeStream"); }
+	public void insertRow() throws SQLException { throw new SQLFeatureNotSupportedException("insertRow"); }
+	public boolean isFirst() throws SQLException { throw new SQLFeatureNotSupportedException("isFirst"); }
+	public boolean isLast() throws SQLException { throw new SQLFeatureNotSupportedException("isLast"); }
+	public boolean isWrapperFor(java.lang.Class<?> a0) throws SQLException { throw new SQLFeatureNotSupportedException("isWrapperFor"); }
+	public boolean last() throws SQLException { throw new SQLFeatureNotSupportedException("last"); }
+	public void moveToCurrentRow() throws SQLException { throw new SQLFeatureNotSupportedException("moveToCurrentRow"); }
+	public void moveToInsertRow() throws SQLException { throw new SQLFeatureNotSupportedException("moveToInsertRow"); }
+	public boolean previous() throws SQLException { throw new SQLFeatureNotSupportedException("previous"); }
+	public void refreshRow() throws SQLException { throw new SQLFeatureNotSupportedException("refreshRow"); }
+	public boolean relative(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("relative"); }
+	public boolean rowDeleted() throws SQLException { throw new SQLFeatureNotSupportedException("rowDeleted"); }
+	public boolean rowInserted() throws SQLException { throw new SQLFeatureNotSupportedException("rowInserted"); }
+	public boolean rowUpdated() throws SQLException { throw new SQLFeatureNotSupportedException("rowUpdated"); }
+	public void setFetchDirection(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("setFetchDirection"); }
+	public void setFetchSize(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("setFetchSize"); }
+	public <T> T unwrap(java.lang.Class<T> a0) throws SQLException { throw new SQLFeatureNotSupportedException("unwrap"); }
+	public void updateArray(java.lang.String a0, java.sql.Array a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateArray"); }
+	public void updateArray(int a0, java.sql.Array a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateArray"); }
+	public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateAsciiStream(int a0, java.io.InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateAsciiStream(int a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateAsciiStream(int a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateAsciiStream"); }
+	public void updateBigDecimal(java.lang.String a0, java.math.BigDecimal a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBigDecimal"); }
+	public void updateBigDecimal(int a0, java.math.BigDecimal a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBigDecimal"); }
+	public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBinaryStream(int a0, java.io.InputStream a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBinaryStream(int a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBinaryStream(int a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBinaryStream"); }
+	public void updateBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBlob(java.lang.String a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBlob(java.lang.String a0, java.sql.Blob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBlob(int a0, java.io.InputStream a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBlob(int a0, java.io.InputStream a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBlob(int a0, java.sql.Blob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBlob"); }
+	public void updateBoolean(java.lang.String a0, boolean a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBoolean"); }
+	public void updateBoolean(int a0, boolean a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBoolean"); }
+	public void updateByte(java.lang.String a0, byte a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateByte"); }
+	public void updateByte(int a0, byte a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateByte"); }
+	public void updateBytes(java.lang.String a0, byte[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBytes"); }
+	public void updateBytes(int a0, byte[] a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateBytes"); }
+	public void updateCharacterStream(java.lang.String a0, java.io.Reader a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateCharacterStream(java.lang.String a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateCharacterStream(int a0, java.io.Reader a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateCharacterStream(int a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateCharacterStream(int a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateCharacterStream"); }
+	public void updateClob(java.lang.String a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateClob(java.lang.String a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateClob(java.lang.String a0, java.sql.Clob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateClob(int a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateClob(int a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateClob(int a0, java.sql.Clob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateClob"); }
+	public void updateDate(java.lang.String a0, java.sql.Date a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateDate"); }
+	public void updateDate(int a0, java.sql.Date a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateDate"); }
+	public void updateDouble(java.lang.String a0, double a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateDouble"); }
+	public void updateDouble(int a0, double a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateDouble"); }
+	public void updateFloat(java.lang.String a0, float a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateFloat"); }
+	public void updateFloat(int a0, float a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateFloat"); }
+	public void updateInt(java.lang.String a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateInt"); }
+	public void updateInt(int a0, int a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateInt"); }
+	public void updateLong(java.lang.String a0, long a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateLong"); }
+	public void updateLong(int a0, long a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateLong"); }
+	public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateNCharacterStream"); }
+	public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNCharacterStream"); }
+	public void updateNCharacterStream(int a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateNCharacterStream"); }
+	public void updateNCharacterStream(int a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNCharacterStream"); }
+	public void updateNClob(java.lang.String a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNClob(java.lang.String a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNClob(java.lang.String a0, java.sql.NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNClob(int a0, java.io.Reader a1, long a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNClob(int a0, java.io.Reader a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNClob(int a0, java.sql.NClob a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNClob"); }
+	public void updateNString(java.lang.String a0, java.lang.String a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNString"); }
+	public void updateNString(int a0, java.lang.String a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateNString"); }
+	public void updateNull(java.lang.String a0) throws SQLException { throw new SQLFeatureNotSupportedException("updateNull"); }
+	public void updateNull(int a0) throws SQLException { throw new SQLFeatureNotSupportedException("updateNull"); }
+	public void updateObject(java.lang.String a0, java.lang.Object a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateObject"); }
+	public void updateObject(java.lang.String a0, java.lang.Object a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateObject"); }
+	public void updateObject(int a0, java.lang.Object a1, int a2) throws SQLException { throw new SQLFeatureNotSupportedException("updateObject"); }
+	public void updateObject(int a0, java.lang.Object a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateObject"); }
+	public void updateRef(java.lang.String a0, java.sql.Ref a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateRef"); }
+	public void updateRef(int a0, java.sql.Ref a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateRef"); }
+	public void updateRow() throws SQLException { throw new SQLFeatureNotSupportedException("updateRow"); }
+	public void updateRowId(java.lang.String a0, java.sql.RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateRowId"); }
+	public void updateRowId(int a0, java.sql.RowId a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateRowId"); }
+	public void updateSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateSQLXML"); }
+	public void updateSQLXML(int a0, java.sql.SQLXML a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateSQLXML"); }
+	public void updateShort(java.lang.String a0, short a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateShort"); }
+	public void updateShort(int a0, short a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateShort"); }
+	public void updateString(java.lang.String a0, java.lang.String a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateString"); }
+	public void updateString(int a0, java.lang.String a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateString"); }
+	public void updateTime(java.lang.String a0, java.sql.Time a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateTime"); }
+	public void updateTime(int a0, java.sql.Time a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateTime"); }
+	public void updateTimestamp(java.lang.String a0, java.sql.Timestamp a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateTimestamp"); }
+	public void updateTimestamp(int a0, java.sql.Timestamp a1) throws SQLException { throw new SQLFeatureNotSupportedException("updateTimestamp"); }
+}
