@@ -26,7 +26,7 @@ public class QueryRewriteZOSUnSupportedDB2Exception extends QueryRewriteZOSExcep
 	 * cause-only path built it.
 	 */
 	public OSCMessage getOSCMessage() {
-		return this.message;
+		return super.getOSCMessage();
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.qa.zos.impl;
 
+import com.ibm.datatools.dsoe.annotation.zos.common.PredicateMapping;
+import com.ibm.datatools.dsoe.annotation.zos.common.QueryBlockMapping;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.RecommendationPriority;
@@ -43,6 +45,10 @@ public class QueryRewriteZOSAnalysisInfoImpl extends SQLInfoImpl implements Quer
 	private QueryRewriteZOSWarningsImpl warnings;
 
 	private OSCMessage[] warningMessages;
+
+	private PredicateMapping predMapping;
+
+	private QueryBlockMapping qBlockMapping;
 
 	public Timestamp getBeginTime()
 	{
@@ -144,6 +150,32 @@ public class QueryRewriteZOSAnalysisInfoImpl extends SQLInfoImpl implements Quer
 	public void setProcessWarningMessages(OSCMessage[] msgs)
 	{
 		warningMessages = msgs == null ? null : (OSCMessage[]) msgs.clone();
+	}
+
+	/**
+	 * The mapping of the explained predicates to the parsed ones, made once for all rules.
+	 */
+	public PredicateMapping getPredicateMapping()
+	{
+		return predMapping;
+	}
+
+	public void setPredicateMapping(PredicateMapping predMap)
+	{
+		predMapping = predMap;
+	}
+
+	/**
+	 * The mapping of the explained query blocks to the parsed subqueries, made once for all rules.
+	 */
+	public QueryBlockMapping getQueryBlockMapping()
+	{
+		return qBlockMapping;
+	}
+
+	public void setQueryBlockMapping(QueryBlockMapping qbMap)
+	{
+		qBlockMapping = qbMap;
 	}
 
 	/**
@@ -272,6 +304,16 @@ public class QueryRewriteZOSAnalysisInfoImpl extends SQLInfoImpl implements Quer
 		healthStatus = null;
 		priority = null;
 		warningMessages = null;
+		if (predMapping != null)
+		{
+			predMapping.dispose();
+			predMapping = null;
+		}
+		if (qBlockMapping != null)
+		{
+			qBlockMapping.dispose();
+			qBlockMapping = null;
+		}
 		return true;
 	}
 
