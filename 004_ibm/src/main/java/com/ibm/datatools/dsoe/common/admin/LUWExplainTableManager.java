@@ -289,7 +289,7 @@ public class LUWExplainTableManager {
 		
 		// ddlManager is set only by checkEnabled(Connection, String, String). Reaching this method
 		// before that call throws NullPointerException.
-		VersionedTable verTable = ddlManager.getLatestVersionedTableLUW(dbVersion, existTable.getName());
+		VersionedTable verTable = ddlManager.getLatestVersionedTableLUW(String.valueOf(dbVersion), existTable.getName());
 
 		// Views are judged by column count alone, first against the latest definition and then
 		// against older ones.
@@ -297,7 +297,7 @@ public class LUWExplainTableManager {
 			if (existTable.getColCount() == verTable.getColCount()){
 				return TableStatusType.CORRECT_FORMAT;
 			}else{
-				ArrayList<VersionedTable> oldVersionedTables=ddlManager.getOldVersionedTablesLUW(dbVersion, existTable.getName());
+				ArrayList<VersionedTable> oldVersionedTables=ddlManager.getOldVersionedTablesLUW(String.valueOf(dbVersion), existTable.getName());
 				// Older versions are tried from the end of the list backwards. The first match,
 				// taken from the end, decides the old version ID.
 				for(int temp=oldVersionedTables.size()-1;temp>=0;temp--){
@@ -320,7 +320,7 @@ public class LUWExplainTableManager {
 			return TableStatusType.CORRECT_FORMAT;
 		}
 		else{
-			ArrayList<VersionedTable> oldVersionedTables=ddlManager.getOldVersionedTablesLUW(dbVersion, existTable.getName());
+			ArrayList<VersionedTable> oldVersionedTables=ddlManager.getOldVersionedTablesLUW(String.valueOf(dbVersion), existTable.getName());
 			for(int temp=oldVersionedTables.size()-1;temp>=0;temp--){
 				verTable=oldVersionedTables.get(temp);
 				if (verTable.isSameTableFormatLUW(connection, qualifier, columns, pKey, existTable)){
@@ -626,7 +626,7 @@ public class LUWExplainTableManager {
 		// checkTableStatus relies on this instance.
 		ddlManager = new DDLManager();
 		ddlManager.loadDDL(TableType.LUWEXPLAIN);
-		LinkedHashMap<String, VersionedTable> tables=ddlManager.getLatestVersionedTablesLUW(getDBVerRelMod_int(connection), tableType);
+		LinkedHashMap<String, VersionedTable> tables=ddlManager.getLatestVersionedTablesLUW(String.valueOf(getDBVerRelMod_int(connection)), tableType);
 		ArrayList<String> tableNames=new ArrayList<String>();
 		ArrayList<String> existingTableNames=new ArrayList<String>();
 		ArrayList<TableProperties> existingTables=new ArrayList<TableProperties>();
