@@ -13,7 +13,7 @@ import org.eclipse.emf.validation.service.ModelValidationService;
 
 /**
  * The model check the transform wizards offer before they transform: whether it is asked for (the
- * transform preferences checkLogicalModel and checkPhysicalModel of the transform UI plug-in, on by
+ * transform preferences checkLogicalModel and checkPhysicalModel of the transform UI plug-in, off by
  * default, as last set by its preference page) and the check itself, the registered model
  * constraints run in batch over the chosen objects and their contents.
  */
@@ -45,7 +45,7 @@ public class CheckDataModelUtility {
 
 	private static boolean readPreference(String key) {
 		IPreferencesService ps = Platform.isRunning() ? Platform.getPreferencesService() : null;
-		return ps == null || ps.getBoolean(UI_PLUGIN_ID, key, true, null);
+		return ps != null && ps.getBoolean(UI_PLUGIN_ID, key, false, null);
 	}
 
 	/** Checks the logical model objects; the status holds a child for each problem found. */
