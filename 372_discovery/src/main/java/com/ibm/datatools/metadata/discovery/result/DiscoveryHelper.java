@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import org.eclipse.emf.common.util.EList;
 
+import com.ibm.datatools.metadata.mapping.model.MSLMapping;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
 
@@ -17,6 +18,11 @@ public class DiscoveryHelper {
 	public static boolean isDiscoveredLine(MSLMappingSpecification line) {
 		return line != null
 				&& DiscoveryAnnotationObject.STATUS_DISCOVERED.equals(line.getAnnotations().get(DiscoveryAnnotationObject.STATUS));
+	}
+
+	/** Whether the mapping's line was found by discovery and is not accepted yet. */
+	public static boolean isDiscoveredLine(MSLMapping mapping) {
+		return mapping != null && isDiscoveredLine(mapping.getSpecification());
 	}
 
 	/** Whether the line maps at least one source path to at least one target path, none empty. */

@@ -31,7 +31,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
 import org.eclipse.ui.model.WorkbenchContentProvider;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
-import org.eclipse.ui.views.navigator.ResourceSorter;
+import org.eclipse.ui.views.navigator.ResourceComparator;
 
 /**
  * Wizard page that collects a workspace mapping model (.msl) and a file-system target for the CSV
@@ -163,7 +163,7 @@ public class ExportToCSVFilePage extends WizardPage {
 
         ElementTreeSelectionDialog dialog = new ElementTreeSelectionDialog(getShell(), lp, cp);
         dialog.setInput(ResourcesPlugin.getWorkspace().getRoot());
-        dialog.setSorter(new ResourceSorter(ResourceSorter.TYPE));
+        dialog.setComparator(new ResourceComparator(ResourceComparator.TYPE));
         dialog.setMessage(MappingExportUIPlugin.getString("ExportToCSVFilePage.SelectModel")); //$NON-NLS-1$
         dialog.setAllowMultiple(false);
         dialog.setTitle(MappingExportUIPlugin.getString("ExportToCSVFilePage.ExportModel"));
