@@ -11,7 +11,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.actions.WorkspaceModifyOperation;
-import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 
 public class ConfigureMQValuesWizard extends Wizard {
 	CACCatalogDatabase database=null;

@@ -12,8 +12,8 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.wst.rdb.server.internal.ui.explorer.actions.popup.AbstractAction;
-import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 
 public class ConfigureMQValuesAction extends AbstractAction {
 	/**

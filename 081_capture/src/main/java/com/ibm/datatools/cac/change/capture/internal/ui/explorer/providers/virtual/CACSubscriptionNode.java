@@ -3,6 +3,7 @@ package com.ibm.datatools.cac.change.capture.internal.ui.explorer.providers.virt
 import com.ibm.datatools.cac.change.capture.ui.virtual.ICACSubscriptionNode;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 
 /**
  * Grouping node for subscriptions; the group id and filter name follow the same scheme as the
