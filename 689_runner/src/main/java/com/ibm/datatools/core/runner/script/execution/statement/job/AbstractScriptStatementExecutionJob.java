@@ -35,6 +35,14 @@ public abstract class AbstractScriptStatementExecutionJob extends Job {
 		return property;
 	}
 
+	/**
+	 * Shows the message as the job's status in the progress view (its name); an empty or null
+	 * message shows the statement's text again.
+	 */
+	public void showStatusMessage(String message) {
+		setName(message == null || message.isEmpty() ? scriptStatement.getStatementText() : message);
+	}
+
 	protected IStatus run(IProgressMonitor monitor) {
 		if (monitor.isCanceled()) {
 			scriptStatement.setExecutionStatus(IStatus.CANCEL);
