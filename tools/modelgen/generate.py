@@ -41,3 +41,16 @@ from spec_classicidms import classicidms
 KEEP[0] = True
 generate(classicidms, os.path.join(ROOT, '087_classicIDMS', 'src', 'main', 'java'))
 KEEP[0] = False
+# the mart advisor's workload model: only the files 051_model does not hold; a map entry's instance class is Map.Entry
+from spec_advisor import advisor
+KEEP[0] = True
+generate(advisor, os.path.join(ROOT, '051_model', 'src', 'main', 'java'))
+KEEP[0] = False
+import re as _re
+_p = os.path.join(ROOT, '051_model', 'src', 'main', 'java', 'com', 'ibm', 'datatools', 'aqt', 'advisor', 'model', 'impl', 'ModelPackageImpl.java')
+_s = open(_p).read()
+_s = _re.sub(r'import com\.ibm\.datatools\.aqt\.advisor\.model\.EStringTo\w+MapEntry;\n', '', _s)
+_s = _re.sub(r'(initEClass\(\w+, )EStringTo\w+MapEntry\.class(, "\w+", !IS_ABSTRACT, !IS_INTERFACE, )IS_GENERATED_INSTANCE_CLASS', r'\1Map.Entry.class\2!IS_GENERATED_INSTANCE_CLASS', _s)
+_s = _re.sub(r'EStringTo\w+MapEntry\.class', 'Map.Entry.class', _s)
+if 'import java.util.Map;' not in _s: _s = _s.replace('import org.eclipse', 'import java.util.Map;\n\nimport org.eclipse', 1)
+open(_p, 'w').write(_s)

@@ -160,7 +160,7 @@ public class WorkloadImpl extends EObjectImpl
     if (aQTs == null) {
       aQTs =
         new EcoreEMap<String, AQT>(ModelPackage.Literals.ESTRING_TO_AQT_MAP_ENTRY,
-          EStringToAQTMapEntryImpl.class, this, ModelPackage.WORKLOAD__AQTS);
+          EStringToAQTMapEntryImpl.class, this, ModelPackage.WORKLOAD__AQ_TS);
     }
     return aQTs;
   }
@@ -196,7 +196,7 @@ public class WorkloadImpl extends EObjectImpl
       return ((InternalEList<?>) getTables()).basicRemove(otherEnd, msgs);
     case ModelPackage.WORKLOAD__JOINS:
       return ((InternalEList<?>) getJoins()).basicRemove(otherEnd, msgs);
-    case ModelPackage.WORKLOAD__AQTS:
+    case ModelPackage.WORKLOAD__AQ_TS:
       return ((InternalEList<?>) getAQTs()).basicRemove(otherEnd, msgs);
     case ModelPackage.WORKLOAD__BLOCKS:
       return ((InternalEList<?>) getBlocks()).basicRemove(otherEnd, msgs);
@@ -248,7 +248,7 @@ public class WorkloadImpl extends EObjectImpl
       getJoins().clear();
       getJoins().addAll((Collection<? extends Join>) newValue);
       return;
-    case ModelPackage.WORKLOAD__AQTS:
+    case ModelPackage.WORKLOAD__AQ_TS:
       ((EStructuralFeature.Setting) getAQTs()).set(newValue);
       return;
     case ModelPackage.WORKLOAD__BLOCKS:
@@ -278,7 +278,7 @@ public class WorkloadImpl extends EObjectImpl
     case ModelPackage.WORKLOAD__JOINS:
       getJoins().clear();
       return;
-    case ModelPackage.WORKLOAD__AQTS:
+    case ModelPackage.WORKLOAD__AQ_TS:
       getAQTs().clear();
       return;
     case ModelPackage.WORKLOAD__BLOCKS:
@@ -306,7 +306,7 @@ public class WorkloadImpl extends EObjectImpl
       return tables != null && !tables.isEmpty();
     case ModelPackage.WORKLOAD__JOINS:
       return joins != null && !joins.isEmpty();
-    case ModelPackage.WORKLOAD__AQTS:
+    case ModelPackage.WORKLOAD__AQ_TS:
       return aQTs != null && !aQTs.isEmpty();
     case ModelPackage.WORKLOAD__BLOCKS:
       return blocks != null && !blocks.isEmpty();

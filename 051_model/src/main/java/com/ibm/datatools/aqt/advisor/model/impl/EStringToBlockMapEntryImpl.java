@@ -1,0 +1,123 @@
+package com.ibm.datatools.aqt.advisor.model.impl;
+
+import com.ibm.datatools.aqt.advisor.model.Block;
+import com.ibm.datatools.aqt.advisor.model.ModelPackage;
+import java.util.Collection;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEMap;
+import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>EStringToBlockMapEntry</b></em>' (a map entry).
+ * @generated
+ */
+public class EStringToBlockMapEntryImpl extends EObjectImpl implements BasicEMap.Entry<String, Block> {
+	protected String key;
+
+	protected Block value;
+
+	protected int hash = -1;
+
+	protected EStringToBlockMapEntryImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return ModelPackage.Literals.ESTRING_TO_BLOCK_MAP_ENTRY;
+	}
+
+	public String getTypedKey() {
+		return key;
+	}
+
+	public void setTypedKey(String newKey) {
+		String oldKey = key;
+		key = newKey;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__KEY, oldKey, key));
+	}
+
+	public Block getTypedValue() {
+		return value;
+	}
+
+	public void setTypedValue(Object newValue) {
+		Block oldValue = value;
+		value = (Block)newValue;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__VALUE, oldValue, value));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__KEY) return getTypedKey();
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__VALUE) return getTypedValue();
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__KEY) { setTypedKey((String)newValue); return; }
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__VALUE) { setTypedValue(newValue); return; }
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__KEY) { setTypedKey(null); return; }
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__VALUE) { setTypedValue(null); return; }
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__KEY) return key != null;
+		if (featureID == ModelPackage.ESTRING_TO_BLOCK_MAP_ENTRY__VALUE) return value != null;
+		return super.eIsSet(featureID);
+	}
+
+	public int getHash() {
+		if (hash == -1) {
+			Object theKey = getKey();
+			hash = (theKey == null ? 0 : theKey.hashCode());
+		}
+		return hash;
+	}
+
+	public void setHash(int hash) {
+		this.hash = hash;
+	}
+
+	public String getKey() {
+		return getTypedKey();
+	}
+
+	public void setKey(String key) {
+		setTypedKey(key);
+	}
+
+	public Block getValue() {
+		return getTypedValue();
+	}
+
+	public Block setValue(Block value) {
+		Block oldValue = getValue();
+		setTypedValue(value);
+		return oldValue;
+	}
+
+	@SuppressWarnings("unchecked")
+	public EMap<String, Block> getEMap() {
+		EObject container = eContainer();
+		return container == null ? null : (EMap<String, Block>)container.eGet(eContainmentFeature());
+	}
+
+} //EStringToBlockMapEntryImpl
