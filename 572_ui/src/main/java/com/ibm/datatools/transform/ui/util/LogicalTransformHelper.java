@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -300,15 +301,13 @@ public class LogicalTransformHelper {
 			return;
 		dataTypeMapDefinition = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(dbDef.getProduct(),
 				DataTypeMapVendorRegistry.LOGICAL);
-		try {
-			String preferenceString = new InstanceScope().getNode("com.ibm.datatools.core.ui").get( //$NON-NLS-1$
-					"transform_pdm_ldm_data_type_map_set_" + dbDef.getProduct(), EMPTY_STRING); //$NON-NLS-1$
-			if (preferenceString.length() > 0) {
-				dataTypeMapList = new DataTypeMapList();
-				dataTypeMapList.parseTypeMapListFromPreferenceString(preferenceString);
-			}
-		} catch (IllegalStateException e) {
-			// no preferences outside the platform: the vendor's map is used
+		if (!Platform.isRunning())
+			return; // no preferences outside the platform: the vendor's map is used
+		String preferenceString = new InstanceScope().getNode("com.ibm.datatools.core.ui").get( //$NON-NLS-1$
+				"transform_pdm_ldm_data_type_map_set_" + dbDef.getProduct(), EMPTY_STRING); //$NON-NLS-1$
+		if (preferenceString.length() > 0) {
+			dataTypeMapList = new DataTypeMapList();
+			dataTypeMapList.parseTypeMapListFromPreferenceString(preferenceString);
 		}
 	}
 }
