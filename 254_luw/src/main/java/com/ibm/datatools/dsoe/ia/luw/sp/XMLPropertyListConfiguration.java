@@ -16,7 +16,6 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import sun.security.action.GetPropertyAction;
 
 /**
  * Reads and writes a flat plist-style XML dictionary whose values are only strings or integers,
@@ -43,7 +42,7 @@ public class XMLPropertyListConfiguration {
 	//Input variables
 	Properties data = new Properties();
 	private static String lineSeparator = (String) AccessController
-			.doPrivileged(new GetPropertyAction("line.separator"));
+			.doPrivileged((java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));
 	
 	public void load(StringReader input) throws ConfigurationException {
 		String methodName = "load";

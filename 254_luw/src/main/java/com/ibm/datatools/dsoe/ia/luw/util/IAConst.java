@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.ia.luw.util;
 
 import java.security.AccessController;
 
-import sun.security.action.GetPropertyAction;
 
 public class IAConst {
 
@@ -11,8 +10,7 @@ public class IAConst {
 	 * line separator.
 	 */
 	private static String lineSeparator = (String) AccessController
-			.doPrivileged(new GetPropertyAction(
-					"line.separator"));
+			.doPrivileged((java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));
 
 	public static final String CONFIGURATION_VALUE_BOOLEAN_TRUE = "Y";
 	public static final String CONFIGURATION_VALUE_BOOLEAN_FALSE = "N";

@@ -6,7 +6,6 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import sun.security.action.GetPropertyAction;
 
 public class Logger {
 	
@@ -66,6 +65,6 @@ public class Logger {
 	}
 
 	private static String lineSeparator = (String) AccessController
-			.doPrivileged(new GetPropertyAction("line.separator"));
+			.doPrivileged((java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));
 
 }

@@ -8,7 +8,6 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import sun.security.action.GetPropertyAction;
 
 public class Tracer {
 
@@ -80,6 +79,6 @@ public class Tracer {
 	}
 
 	private static String lineSeparator = (String) AccessController
-			.doPrivileged(new GetPropertyAction("line.separator"));
+			.doPrivileged((java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));
 
 }
