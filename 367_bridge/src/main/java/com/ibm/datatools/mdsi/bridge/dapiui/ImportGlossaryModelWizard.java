@@ -432,7 +432,7 @@ public class ImportGlossaryModelWizard extends Wizard implements IImportWizard
 
 						// Refreshes the project two levels deep so files written directly appear
 						// in the workspace.
-						selectProjectPage.getSelectedProject().refreshLocal(IProject.DEPTH_TWO, null);
+						selectProjectPage.getSelectedProject().refreshLocal(IProject.DEPTH_INFINITE, null);
 					}
 					catch (Exception exception)
 					{

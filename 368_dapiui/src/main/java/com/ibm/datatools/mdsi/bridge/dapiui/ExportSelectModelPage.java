@@ -35,6 +35,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.model.BaseWorkbenchContentProvider;
 
@@ -445,6 +446,14 @@ public class ExportSelectModelPage extends WizardPage implements SelectionListen
 			return classified.getSelection();
 		else 
 			return false;
+	}
+
+	/**
+	 * The table of database parameters (value, tag) passed to the export; this page has none, so
+	 * the export runs without them.
+	 */
+	public Table getDbmParams() {
+		return null;
 	}
 
 	public boolean isLogicalModel() {

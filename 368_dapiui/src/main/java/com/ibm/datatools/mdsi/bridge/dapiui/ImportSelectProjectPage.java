@@ -43,8 +43,8 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
 import org.eclipse.ui.model.BaseWorkbenchContentProvider;
-import org.eclipse.wst.rdb.core.internal.ui.dialogs.ResourceChooserDialog;
-import org.eclipse.wst.rdb.core.internal.ui.widgets.IDataSelectionValidator;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 
 /**
  * This page allows the user to specify the Project that will contain the imported
