@@ -81,7 +81,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             if (!(child instanceof MSLMappingSpecification))
                 continue;
             MSLMappingSpecification mapping = (MSLMappingSpecification) child;
-            Table target = getTargetTable(mapping);
+            Object target = getQueryTarget(mapping);
             if (target != null)
                 result.add(new SQLGenQueryInfo(getQueryFor(mapping), target, getSourceTables(mapping)));
             else
@@ -104,7 +104,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             if (!(child instanceof MSLMappingSpecification))
                 continue;
             MSLMappingSpecification mapping = (MSLMappingSpecification) child;
-            if (getTargetTable(mapping) == table)
+            if (getQueryTarget(mapping) == table)
                 return mapping;
             MSLMappingSpecification nested = findSetMapping(mapping, table);
             if (nested != null)
@@ -133,6 +133,21 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             if (alias != null && alias.length() > 0)
                 sb.append(" AS ").append(quote(alias)); //$NON-NLS-1$
         }
+        sb.append(fromAndWhere(map));
+        String text = sb.toString();
+        return _callback == null ? text : _callback.generateHeader(text);
+    }
+
+    /** The query's target: the table the set mapping fills, null for other mappings. */
+    protected Object getQueryTarget(MSLMappingSpecification map)
+    {
+        return getTargetTable(map);
+    }
+
+    /** "\nFROM tables [\nWHERE conditions]" of a set mapping. */
+    protected String fromAndWhere(MSLMappingSpecification map)
+    {
+        StringBuffer sb = new StringBuffer();
         sb.append("\nFROM "); //$NON-NLS-1$
         int t = 0;
         for (Iterator i = map.getInputs().iterator(); i.hasNext();)
@@ -170,8 +185,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
                 sb.append(conditions.size() > 1 ? "(" + conditions.get(i) + ")" : conditions.get(i)); //$NON-NLS-1$ //$NON-NLS-2$
             }
         }
-        String text = sb.toString();
-        return _callback == null ? text : _callback.generateHeader(text);
+        return sb.toString();
     }
 
     /** The table the set mapping's first output resolves to, null for other mappings. */
@@ -216,12 +230,9 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
      */
     protected String createExprFor(MSLMappingSpecification valueMap, Column target)
     {
-        for (Iterator r = valueMap.getRefinements().iterator(); r.hasNext();)
-        {
-            Object refinement = r.next();
-            if (refinement instanceof MSLFunction && ((MSLFunction) refinement).getValue() != null)
-                return translate(((MSLFunction) refinement).getValue());
-        }
+        String function = functionOf(valueMap);
+        if (function != null)
+            return function;
         if (valueMap.getInputs().isEmpty())
             return createNullFor(target);
         MSLPath input = (MSLPath) valueMap.getInputs().get(0);
@@ -231,6 +242,18 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
                 && !typeName(target.getDataType()).equals(typeName(((Column) source).getDataType())))
             return castExpr(target.getDataType(), expr);
         return expr;
+    }
+
+    /** The value mapping's function as SQL, null where it has none. */
+    protected String functionOf(MSLMappingSpecification valueMap)
+    {
+        for (Iterator r = valueMap.getRefinements().iterator(); r.hasNext();)
+        {
+            Object refinement = r.next();
+            if (refinement instanceof MSLFunction && ((MSLFunction) refinement).getValue() != null)
+                return translate(((MSLFunction) refinement).getValue());
+        }
+        return null;
     }
 
     /** A NULL of the target column's type. */

@@ -150,6 +150,49 @@ class SQLQueryGeneratorTest {
 		assertEquals("SELECT c.\"ID\" AS \"ID\"", generator.getQueryFor(client).split(",")[0]);
 	}
 
+	@Test
+	void generatesTheSqlXmlOfASetMappingIntoAnXmlSchemaElement() throws Exception {
+		new EnginePlugin();
+		Schema sales = database("SALES");
+		table(sales, "CUSTOMER", "ID", integer(), "NAME", varchar(20), "CITY", varchar(20));
+		String xsd = "<xsd:schema xmlns:xsd='http://www.w3.org/2001/XMLSchema'>"
+				+ "<xsd:element name='client'><xsd:complexType><xsd:sequence>"
+				+ "<xsd:element name='name' type='xsd:string'/><xsd:element name='city' type='xsd:string'/>"
+				+ "</xsd:sequence><xsd:attribute name='id' type='xsd:int'/></xsd:complexType></xsd:element></xsd:schema>";
+		org.eclipse.emf.ecore.resource.impl.ResourceSetImpl rs = new org.eclipse.emf.ecore.resource.impl.ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("xsd", new org.eclipse.xsd.util.XSDResourceFactoryImpl());
+		org.eclipse.emf.ecore.resource.Resource r = rs.createResource(org.eclipse.emf.common.util.URI.createFileURI("/tmp/client.xsd"));
+		r.load(new java.io.ByteArrayInputStream(xsd.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.util.Map.of());
+		org.eclipse.xsd.XSDSchema schema = (org.eclipse.xsd.XSDSchema) r.getContents().get(0);
+
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", sales.getDatabase());
+		MSLResourceSpecification out = MSLFactory.eINSTANCE.createMSLResourceSpecification();
+		((MSLResourceSpecificationImpl) out).setDomainResolver(new com.ibm.datatools.metadata.mapping.model.resolvers.XSDDomainResolver());
+		out.setResourceObject(schema.resolveElementDeclaration("client"));
+		out.setRoot("client");
+		out.setLocation("client.xsd");
+		root.getOutputs().add(out);
+		out.setName("t");
+		MSLMappingModelHelper.getMSLMappingRoot(root).getOutputs().add(schema);
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(set);
+		set.getInputs().add(path("c", "$s/APP/CUSTOMER"));
+		set.getOutputs().add(path("k", "$t"));
+		value(set, "$c/ID", "$k/@id", null);
+		value(set, "$c/NAME", "$k/name", "upper($c/NAME)");
+		value(set, "$c/CITY", "$k/city", null);
+
+		Collection queries = new com.ibm.datatools.metadata.generation.sql.xml.SQLXMLQueryGenerator(root, log()).getQuery();
+
+		assertEquals(1, queries.size());
+		assertEquals("SELECT XMLELEMENT(NAME \"client\",\n"
+				+ "       XMLATTRIBUTES(c.ID AS \"id\"),\n"
+				+ "       XMLELEMENT(NAME \"name\", upper(c.NAME)),\n"
+				+ "       XMLELEMENT(NAME \"city\", c.CITY))\n"
+				+ "FROM APP.CUSTOMER c", ((IGenerationInfo) queries.iterator().next()).getText());
+	}
+
 	private static ILog log() {
 		return new ILog() {
 			public void log(IStatus status) {
