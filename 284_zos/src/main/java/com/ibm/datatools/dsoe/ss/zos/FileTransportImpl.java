@@ -5,9 +5,9 @@ import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.ss.zos.exception.ServiceSQLException;
-import com.ibm.datatools.dsoe.ss.zos.ftp.FTPClient;
-import com.ibm.datatools.dsoe.ss.zos.ftp.FTPConnectMode;
-import com.ibm.datatools.dsoe.ss.zos.ftp.FTPTransferType;
+import com.ibm.datatools.aqt.ftp.FTPClient;
+import com.ibm.datatools.aqt.ftp.FTPConnectMode;
+import com.ibm.datatools.aqt.ftp.FTPTransferType;
 
 import java.io.File;
 import java.util.Properties;
@@ -262,7 +262,7 @@ public class FileTransportImpl implements FileTransport
 					if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 						SSRoutine.infoLogTrace(className, methodName, "Now it's sending the file:"+remoteFileName +"......\n");			
 					
-					ftp.put(localFile, remoteFileName);                   										
+					ftp.put(localFile, remoteFileName, false);                   										
 					
 					if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 						SSRoutine.infoLogTrace(className, methodName,"Now the file:"+remoteFileName+"has been to send to the ftp.\n");
@@ -319,7 +319,7 @@ public class FileTransportImpl implements FileTransport
 						if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 							SSRoutine.infoLogTrace(className, methodName,"Now it's sending the file:"+remoteFileName +"......\n");	
 						
-						ftp.put(localFile,remoteFileName);			
+						ftp.put(localFile, remoteFileName, false);			
 						
 						if (SSRoutine.isLogEnabled() || SSRoutine.isTraceEnabled()) 
 							SSRoutine.infoLogTrace(className, methodName,"Now the file:"+remoteFileName+"has been to send to the ftp.\n");	

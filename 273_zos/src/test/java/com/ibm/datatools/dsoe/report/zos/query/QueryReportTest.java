@@ -119,6 +119,10 @@ class QueryReportTest {
 		PredicateRefContent ref = column.getPredicateReferences().get(0);
 		assertEquals("1 EQUAL Y N", ref.getPredNo() + " " + ref.getType() + " " + ref.getBt() + " " + ref.getS1());
 
+		StringBuffer[] tableFiles = new TableReportWriter(true, true, false).writeTableReportFiles(tables);
+		assertTrue(tableFiles[0].toString().contains("DB1.TS1"), tableFiles[0].toString());
+		assertTrue(tableFiles[1].toString().contains("100000"), tableFiles[1].toString());
+
 		StringBuffer[] files = new PredicateReportWriter(true, true, true).writePredicateReportFiles(predicates);
 		assertTrue(files[0].toString().contains("<td align=right>1</td>"), files[0].toString());
 		assertTrue(files[1].toString().contains("U1.T1"), files[1].toString());
