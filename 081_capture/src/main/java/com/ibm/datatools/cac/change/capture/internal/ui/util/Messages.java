@@ -33,6 +33,7 @@ public final class Messages extends NLS{
 	  public static String CLASSIC_SUBSCRIPTION_COMMAND_ADD_PUB;
 	  public static String CLASSIC_SUBSCRIPTION_COMMAND_EDIT_PUB;
 	  public static String CLASSIC_SUBSCRIPTION_COMMAND_DELETE_PUB;
+	  public static String ConfigureMQValuesWizard_0;
 	  
 	  /**
 	   * Each name declared in a shared list is still its own key. Adding or removing a name here
