@@ -58,7 +58,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -143,7 +143,7 @@ public class MitiExportOptionsPage extends WizardPage implements
 		initializeDialogUnits(composite);
 		createMITIInfoGroup();
 		
-        WorkbenchHelp.setHelp(composite,
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,
 		"com.ibm.datatools.metadata.wizards.miti.mod_exp_setopt");
 			
 		setPageComplete(validatePage());

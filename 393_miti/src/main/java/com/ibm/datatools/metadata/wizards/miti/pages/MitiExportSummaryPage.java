@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page which displays the summary
@@ -84,7 +84,7 @@ public class MitiExportSummaryPage extends WizardPage {
 		composite.setLayoutData(new GridData(GridData.FILL_BOTH));
 		initializeDialogUnits(composite);
 		createMITIInfoGroup();
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.metadata.wizards.miti.mod_exp_summary");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.metadata.wizards.miti.mod_exp_summary");
 		setPageComplete(validatePage());
 		setErrorMessage(null);
 		setMessage(null);

@@ -54,7 +54,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
 import org.eclipse.ui.dialogs.ISelectionStatusValidator;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.model.WorkbenchContentProvider;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
 import org.w3c.dom.Document;
@@ -167,7 +167,7 @@ public class MitiInitialExportPage extends WizardPage implements SelectionListen
         initializeDialogUnits(composite);
 
         createMITIInfoGroup(composite);
-        WorkbenchHelp.setHelp(composite,
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,
                 "com.ibm.datatools.metadata.wizards.miti.mod_exp_bridg");
         // The page is validated once so that the initial complete state matches the prefilled
         // bridge selection; the message is then cleared so the page description shows in place of

@@ -41,7 +41,7 @@ import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ContainerSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -178,7 +178,7 @@ public class MitiInitialPage extends WizardPage implements SelectionListener {
 		composite.setLayoutData(new GridData(GridData.FILL_BOTH));
 
 		// Set a WorkBench help id for the composite
-		WorkbenchHelp.setHelp(composite,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite,
 				"com.ibm.datatools.metadata.wizards.miti.mod_imp_bridge");
 		// To check language set for locale
 		curLanguage = Locale.getDefault().getLanguage();

@@ -120,7 +120,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -279,7 +279,7 @@ public class MitiOptionsPage extends WizardPage implements Listener, ICellModifi
 		setPageComplete(validatePage());
 		// Show description on opening
 		setErrorMessage(null);
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.metadata.wizards.miti.mod_imp_setop"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.metadata.wizards.miti.mod_imp_setop"); //$NON-NLS-1$
 		setMessage(null);
 		setControl(composite);
 	}

@@ -18,7 +18,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * The final wizard page provides a summary to the user of the
@@ -100,7 +100,7 @@ public class MitiSummaryPage extends WizardPage {
     createMITIInfoGroup();
     
     
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
     		composite,
             "com.ibm.datatools.metadata.wizards.miti.mod_imp_summary"); //$NON-NLS-1$
 
