@@ -5,8 +5,8 @@ import com.ibm.datatools.changeplan.util.ObjectConverterServices;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.ddl.service.changeplan.IJSONTranslater;
 
-import org.apache.commons.json.JSONException;
-import org.apache.commons.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;

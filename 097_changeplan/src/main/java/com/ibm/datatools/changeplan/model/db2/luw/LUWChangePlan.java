@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.commons.json.JSONException;
-import org.apache.commons.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
