@@ -4,11 +4,12 @@ import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPI;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPIFactory;
-import com.ibm.db.models.db2.DB2Routine;
+import com.ibm.datatools.routines.dbservices.util.APIUtil;
 
 import java.sql.SQLException;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Dropper that drops a stored procedure by its specific name.
@@ -26,7 +27,7 @@ public class GenericSPDropper extends BasicDropper {
 	 * @param aRoutine
 	 * @throws Exception
 	 */
-	public GenericSPDropper(ConnectionInfo aConInfo, DB2Routine aRoutine)
+	public GenericSPDropper(ConnectionInfo aConInfo, Routine aRoutine)
 		throws Exception {
 		super(aConInfo, aRoutine);
 	}
@@ -110,7 +111,7 @@ public class GenericSPDropper extends BasicDropper {
 		}
 		// The lookup uses schema, name and parameter count, so the DROP targets one overload by
 		// its specific name. The schema is null when the routine has none.
-		DBAPIResult result = instance.getSpecificSP(schemaNameInDB, myRoutine.getName(), myRoutine.getParameters().size());
+		DBAPIResult result = instance.getSpecificSP(schemaNameInDB, myRoutine.getName(), APIUtil.getSignatureWithoutLengths(myRoutine));
 					
 		if (result.getReturnCode() == 0) {
 			String schemaName = null;

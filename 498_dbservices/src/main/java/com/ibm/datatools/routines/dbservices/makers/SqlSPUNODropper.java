@@ -4,6 +4,7 @@ import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPI;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPIFactory;
+import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.db.models.db2.DB2Routine;
 
 import java.sql.SQLException;
@@ -86,7 +87,7 @@ public class SqlSPUNODropper extends BasicDropper implements Dropper {
         String schemaName = null;
         if (myRoutine.getSchema() != null)
             schemaName = myRoutine.getSchema().getName();
-        result = dbAPI.getSpecificSP(schemaName, myRoutine.getName(), myRoutine.getParameters().size());
+        result = dbAPI.getSpecificSP(schemaName, myRoutine.getName(), APIUtil.getSignatureWithoutLengths(myRoutine));
         String retVal = null;
         // The result is closed on both paths. A nonzero return code becomes an exception carrying
         // the API error message.
