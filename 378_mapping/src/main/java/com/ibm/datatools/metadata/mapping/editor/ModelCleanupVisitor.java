@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.editor;
 
-import com.ibm.datatools.metadata.discovery.util.DiscoveryHelper;
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLPackage;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.edit.action;
 
-import com.ibm.datatools.metadata.discovery.util.DiscoveryHelper;
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.command.bookmarks.RemoveBookmarkCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.DiscoveryCompoundCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.RejectMappingCommand;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.editor.presentation;
 
-import com.ibm.datatools.metadata.discovery.util.DiscoveryHelper;
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.action.CreateMappingAction;
 import com.ibm.datatools.metadata.mapping.edit.presentation.DesignViewer;
 import com.ibm.datatools.metadata.mapping.edit.presentation.MappingEditor;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.edit.command.discover;
 
-import com.ibm.datatools.metadata.discovery.util.DiscoveryHelper;
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.command.AbstractMappingCommand;
 import com.ibm.datatools.metadata.mapping.edit.presentation.MappingEditor;
 import com.ibm.datatools.metadata.mapping.editor.MappingUIResources;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.metadata.mapping.ui.outlineview.impl;
 
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.IFieldProposalProvider;
-import com.ibm.datatools.metadata.discovery.util.DiscoveryHelper;
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
 import com.ibm.datatools.metadata.mapping.edit.command.Commands;
 import com.ibm.datatools.metadata.mapping.editor.MSLEditorPlugin;
