@@ -414,7 +414,7 @@ public abstract class BasicBuilder extends AbstractMaker implements Runnable, Bu
 
 		if (DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER))
 			DbservicesPlugin.getTraceManager().entering(getClass().getName(),
-					"restoreAutoCommit()", new Boolean(incomingAutoCommitState));
+					"restoreAutoCommit()", new Object[] { Boolean.valueOf(incomingAutoCommitState) });
 
 		if (incomingAutoCommitState) {
 			myCon.setAutoCommit(true);

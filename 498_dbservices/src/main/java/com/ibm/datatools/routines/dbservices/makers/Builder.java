@@ -146,5 +146,9 @@ public interface Builder extends Maker{
      * Checked after buildIt, reBuildIt or replaceIt to find out whether that build failed.
      */
     public boolean isBuildFailed();
+    public void setRefreshWLM(boolean refreshWLM);
+    public boolean getRefreshWLM();
+    public void setJdkVersion(String jdkVersion);
+    public void setJreVersion(String jreVersion);
     
 }

@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.dbservices.makers;
 
 import com.ibm.datatools.routines.dbservices.ServiceOptions;
+import java.sql.Connection;
 import com.ibm.datatools.routines.dbservices.Services;
 
 /**
@@ -12,4 +13,8 @@ public interface Maker {
     public void setServices(Services services);
 
     public void setOptions(ServiceOptions options);
+    /** Whether the maker works in a thread of its own. */
+    public void setDoInThread(boolean value);
+    /** The connection the maker works on (else it asks for one). */
+    public void setJDBCConnection(Connection con);
 }

@@ -8,6 +8,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.ibm.datatools.sqlj.core.utils.SourceMapper;
 
 /**
  * Instruments Java class files so that their line number tables point to the

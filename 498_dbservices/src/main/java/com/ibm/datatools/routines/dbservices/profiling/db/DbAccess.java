@@ -106,7 +106,7 @@ public class DbAccess
     List<ProfilingRecord> list = new ArrayList<ProfilingRecord>();
 
     if(DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
-      DbservicesPlugin.getTraceManager().entering(getClass().getName(), "getAccessRepData()", query_str);
+      DbservicesPlugin.getTraceManager().entering(getClass().getName(), "getAccessRepData()", new Object[] { query_str });
     }
     
 	Statement	stmt = null;
@@ -842,7 +842,7 @@ public class DbAccess
 
 
     if(DbservicesPlugin.getTraceManager().isTraceable("actions", Level.FINER)) {
-      DbservicesPlugin.getTraceManager().entering(getClass().getName(), "getAccessRepData()", sql);
+      DbservicesPlugin.getTraceManager().entering(getClass().getName(), "getAccessRepData()", new Object[] { sql });
     }
     
 	Statement	stmt = null;
