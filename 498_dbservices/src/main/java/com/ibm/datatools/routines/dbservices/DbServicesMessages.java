@@ -189,6 +189,18 @@ public final class DbServicesMessages extends NLS {
     public static String XML_MSG_CREATE_HELPERUDFS_FAIL;
     public static String XML_MSG_ERROR_ENCOUNTERED;
 
+    // run, runner and debug messages
+    public static String EXEC_TIME_MSG;
+    public static String MSG_ERROR_202;
+    public static String MSG_ERROR_203;
+    public static String Runner_RunFailed;
+    public static String Runner_RunSuccess;
+    public static String SPRunner_RunPrefix;
+    public static String SPRunner_DebugPrefix;
+    public static String APIUtil_CantDetermineParms;
+    public static String APIUtil_NumParmsDontMatch;
+    public static String SYSDEBUG_ROLE_CHECK_ERROR;
+
 
 	/**
 	 * Private so the class is only used through its static fields.

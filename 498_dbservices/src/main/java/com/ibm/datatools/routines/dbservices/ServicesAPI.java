@@ -38,6 +38,18 @@ public class ServicesAPI
 		return (Services)rb;
     }
 	
+	/**
+	 * The services of the routine, working on the given connection (a routine of one database
+	 * deployed or run on another).
+	 */
+	static public IRoutineServices getServices(final ConnectionInfo conInfo, final Routine aRoutine)
+	{
+		final IRoutineServices services = getServices(aRoutine);
+		if (services != null && conInfo != null)
+			((Services)services).setMyConnectionInfo(conInfo);
+		return services;
+	}
+
 	static public IJarServices getJarServices(final DB2Jar aJar){
 		
 		final IJarServices js = JarServicesProviderRegistry.INSTANCE.getProvider(aJar);

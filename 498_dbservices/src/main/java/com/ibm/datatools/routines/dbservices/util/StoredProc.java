@@ -44,6 +44,9 @@ public class StoredProc {
     int specialRegisters = INHERIT_SPECIAL_REGISTERS;
 	String externalName = "";
 	String programType = "";
+	/** PARAMETER CCSID and PARAMETER VARCHAR options (z/OS). */
+	String parmCCSID = "";
+	String parmVARCHAR = "";
 
 	// Column number offsets into boolean[] of StoredProc differences
 	public static final int spDiff = 0;
@@ -63,11 +66,13 @@ public class StoredProc {
     public static final int specialRegistersDiff = 14;
 	public static final int externalNameDiff = 15;
 	public static final int programTypeDiff = 16;
+	public static final int parmCCSIDDiff = 17;
+	public static final int parmVARCHARDiff = 18;
 	/**
-	 * Array length, not an index: a differences array must hold numDiff (17) entries, so indices 0
-	 * to 16 are valid. A new field needs a new index below this, and this value must grow with it.
+	 * Array length, not an index: a differences array must hold numDiff (19) entries, so indices 0
+	 * to 18 are valid. A new field needs a new index below this, and this value must grow with it.
 	 */
-	public static final int numDiff = 17;
+	public static final int numDiff = 19;
 
 	public static void printSP( StoredProc sp ) {
 		System.out.println( "sp.name = <" + sp.name + ">" );
