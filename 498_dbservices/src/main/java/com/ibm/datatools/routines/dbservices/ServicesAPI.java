@@ -57,7 +57,7 @@ public class ServicesAPI
 			DbservicesPlugin.getPlugin().writeLog(4, 0, "ServicesAPI.getJarServices() - The component that supports the jar is not installed. ", null);
 			DbservicesPlugin.getPlugin().writeLog(4, 0, aJar.toString(), null);
 		} else {
-			js.setup(aJar);
+			js.setJar(aJar);
 		}
 		
 		return js;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.dbservices.jar;
 
 import com.ibm.datatools.routines.dbservices.IActionListener;
+import com.ibm.db.models.db2.DB2Jar;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
@@ -8,6 +9,9 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
  * The jar commands of a server for a jar, reported to the listeners.
  */
 public interface IJarServices {
+
+	/** The jar the commands work on (its connection is the jar's database's). */
+	public void setJar(DB2Jar aJar);
 
 	public void addListener(IActionListener listener);
 

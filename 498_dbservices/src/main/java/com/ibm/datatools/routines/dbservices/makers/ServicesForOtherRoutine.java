@@ -8,6 +8,7 @@ import com.ibm.datatools.routines.dbservices.Services;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * ServicesForOtherRoutine provides generic run and drop services for
@@ -39,7 +40,7 @@ public class ServicesForOtherRoutine extends Services implements RoutineServices
      * @param routine
      *            the routine to be worked with
      */
-    public void setup(DB2Routine routine) {
+    public void setup(Routine routine) {
         // Setup only records the routine; no connection work happens here.
         setRoutine(routine);
     }
