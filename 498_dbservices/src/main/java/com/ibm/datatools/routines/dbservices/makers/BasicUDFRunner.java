@@ -11,7 +11,7 @@ import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
 import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.datatools.routines.dbservices.util.JdbcUtil;
 import com.ibm.db.models.db2.DB2Function;
-import com.ibm.db.models.db2.DB2Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 import java.math.BigDecimal;
 import java.sql.ResultSet;
@@ -50,7 +50,7 @@ public abstract class BasicUDFRunner extends BasicRunner
      * @throws Exception
      *             Used by the superclass.
      */
-    protected BasicUDFRunner(ConnectionInfo aConInfo, DB2Routine aRoutine)
+    protected BasicUDFRunner(ConnectionInfo aConInfo, Routine aRoutine)
 	    throws Exception
 
 	{

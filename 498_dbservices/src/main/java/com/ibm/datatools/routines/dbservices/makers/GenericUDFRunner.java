@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.dbservices.makers;
 
-import com.ibm.db.models.db2.DB2Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
@@ -12,7 +12,7 @@ public class GenericUDFRunner extends BasicUDFRunner {
 	
 	
 
-	public GenericUDFRunner(ConnectionInfo aConInfo, DB2Routine aRoutine)
+	public GenericUDFRunner(ConnectionInfo aConInfo, Routine aRoutine)
 			throws Exception {
 		super(aConInfo, aRoutine);
 		

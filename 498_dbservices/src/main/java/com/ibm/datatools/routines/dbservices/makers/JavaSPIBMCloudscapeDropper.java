@@ -9,7 +9,7 @@ import com.ibm.datatools.routines.dbservices.util.ConService;
 import com.ibm.db.models.db2.DB2Jar;
 import com.ibm.db.models.db2.DB2JavaOptions;
 import com.ibm.db.models.db2.DB2Procedure;
-import com.ibm.db.models.db2.DB2Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
@@ -47,7 +47,7 @@ public class JavaSPIBMCloudscapeDropper extends BasicDropper
 	 * @throws Exception
 	 */
 	public JavaSPIBMCloudscapeDropper(ConnectionInfo conInfo,
-		DB2Routine routine)
+		Routine routine)
 		throws Exception {
 		super(conInfo, routine);
 		// This assumes the routine has a schema; a null schema fails here.
