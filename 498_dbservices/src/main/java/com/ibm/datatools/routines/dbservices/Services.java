@@ -77,6 +77,16 @@ public abstract class Services implements IRoutineServices
 	}
     
     /**
+     * Works on the routine through the given connection (not the one of the routine's database).
+     */
+    public void setRoutine(ConnectionInfo aConInfo, Routine aRoutine) {
+		myRoutine = aRoutine;
+		myConnectionInfo = aConInfo;
+		myConnection = myConnectionInfo.getSharedConnection();
+		myDB2Version = DB2Version.getSharedInstance(myConnectionInfo);
+	}
+
+    /**
      * Determine whether we are using the universal driver.
      */
     public boolean isUniversalDriver() {

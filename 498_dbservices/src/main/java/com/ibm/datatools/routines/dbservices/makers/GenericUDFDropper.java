@@ -5,8 +5,11 @@ import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPI;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPIFactory;
 import com.ibm.datatools.routines.dbservices.util.APIUtil;
+import com.ibm.datatools.routines.dbservices.util.DBServicesConstants;
+import com.ibm.datatools.routines.dbservices.util.DBServicesGenUtil;
 
 import java.sql.SQLException;
+import java.util.Vector;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
@@ -109,11 +112,15 @@ public class GenericUDFDropper extends BasicDropper {
 		if (myRoutine.getSchema()!=null) {
 			schemaNameInDB = myRoutine.getSchema().getName() ;
 		}
-		// The lookup uses schema, name and parameter count, so the DROP targets one overload by
+		// The lookup uses schema, name and parameter types, so the DROP targets one overload by
 		// its specific name. The schema is null when the routine has none.
 		DBAPIResult result = instance.getSpecificUDF(schemaNameInDB, myRoutine.getName(), APIUtil.getSignatureWithoutLengths(myRoutine));
 					
-		if (result.getReturnCode() == 0) {
+		if (result.getReturnCode() == 0 && (result.getSpecificName() == null || result.getSpecificName().length() == 0)) {
+			// a server without specific names (Informix): drop by name and signature
+			result.close();
+			ddl = generateDropDDLWithNoSpecificName();
+		} else if (result.getReturnCode() == 0) {
 			String schemaName = null;
 			if (myRoutine.getSchema()!=null) {
 				schemaName = SQLIdentifier.convertDBID(myRoutine.getSchema().getName(), getMyDelim(), getMyPlatf());
@@ -147,4 +154,19 @@ public class GenericUDFDropper extends BasicDropper {
 	
 
 
+
+	/**
+	 * The drop statement naming the routine by its (schema-qualified) name.
+	 */
+	protected String generateDropDDLWithNoSpecificName() {
+		return DBServicesGenUtil.genStmt(DBServicesConstants.STMT_DROP_FUNCTION,
+				DBServicesConstants.QUALIFIED_STMT_DROP_FUNCTION, myRoutine, myConnectionInfo);
+	}
+
+	/**
+	 * The routine's parameter types without lengths.
+	 */
+	protected Vector getSignatureWithoutLengths() {
+		return APIUtil.getSignatureWithoutLengths(myRoutine);
+	}
 }
