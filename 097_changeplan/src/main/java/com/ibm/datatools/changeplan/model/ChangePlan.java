@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.eclipse.core.commands.operations.IUndoContext;
-import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -48,12 +46,10 @@ public abstract class ChangePlan implements IChangePlan {
 	private java.sql.Date createdTimestamp;
 	private java.sql.Date lastUpdatedTimestamp;
 	private java.sql.Date deployedTimestamp;
-	private boolean open;
 	private boolean dirty;
 	private boolean regenerateDDL = true;
 	private boolean skipRefreshAfterChange;
 	private IProject project;
-	private final IUndoContext undoContext = new ObjectUndoContext(this);
 
 	protected ChangePlan(String name, Database sourceDB, String sourceDBID) {
 		this.name = name;
@@ -121,8 +117,9 @@ public abstract class ChangePlan implements IChangePlan {
 		this.deployedTimestamp = deployedTimestamp;
 	}
 
+	/** True while the service holds this plan as its database's open plan. */
 	public boolean isOpen() {
-		return open;
+		return ChangePlanService.getOpenPlans().contains(this);
 	}
 
 	public boolean isDirty() {
@@ -158,10 +155,6 @@ public abstract class ChangePlan implements IChangePlan {
 
 	public void setProject(IProject project) {
 		this.project = project;
-	}
-
-	public IUndoContext getUndoContext() {
-		return undoContext;
 	}
 
 	public boolean isEmpty() {
@@ -207,12 +200,12 @@ public abstract class ChangePlan implements IChangePlan {
 		return objects;
 	}
 
+	/** Called by the service when the plan becomes its database's open plan. */
 	public void open() throws ChangePlanException {
-		this.open = true;
 	}
 
+	/** Called by the service once the plan is no longer its database's open plan. */
 	public void close(boolean closeConnection) {
-		this.open = false;
 	}
 
 	protected void notifyChangePlanListeners(Event event) {
@@ -273,7 +266,22 @@ public abstract class ChangePlan implements IChangePlan {
 	}
 
 	protected List<String> getDDLToRun(boolean isUndoDDL) {
-		return isUndoDDL ? getUndoDDL() : getDDL();
+		return filterDDLToRun(isUndoDDL ? getUndoDDL() : getDDL());
+	}
+
+	/**
+	 * The statements to run over the plan's own connection: the CONNECT TO / CONNECT RESET that
+	 * frame a script, and empty or comment-only statements, are left out.
+	 */
+	public List<String> filterDDLToRun(List<String> ddl) {
+		List<String> toRun = new ArrayList<String>();
+		for (String statement : ddl) {
+			String text = statement.replaceAll("(?m)^\\s*--.*$", "").trim(); //$NON-NLS-1$ //$NON-NLS-2$
+			if (text.length() == 0 || text.toUpperCase().matches("CONNECT\\s+(TO\\s+.*|RESET)")) //$NON-NLS-1$
+				continue;
+			toRun.add(statement);
+		}
+		return toRun;
 	}
 
 	public boolean isDataPreservationEnabled() {

@@ -211,8 +211,8 @@ public class ModelHelper {
 		for (Object o:db.getGroups()) {
 			if (o instanceof LUWPartitionGroup) {objects.add((LUWPartitionGroup)o);}
 		}
-		for (LUWStorageGroup storageGroup:db.getStorageGroups()) {
-			objects.add(storageGroup);
+		for (Object storageGroup:db.getStorageGroups()) {
+			objects.add((LUWStorageGroup)storageGroup);
 		}
 		for (Object o:db.getWrappers()) {
 			if (o instanceof LUWWrapper) {objects.add((LUWWrapper)o);}
