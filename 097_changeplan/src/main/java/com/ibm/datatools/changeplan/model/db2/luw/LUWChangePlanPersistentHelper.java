@@ -10,8 +10,10 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,6 +37,7 @@ import com.ibm.dbtools.sql.pkey.PKey;
  * plan's saved model (.dbm); loadSmallModel puts them back into the target model once the plan
  * is opened and finds the before objects in the source.
  */
+@SuppressWarnings("restriction")
 public class LUWChangePlanPersistentHelper {
 	private static final String OPTIONS = "db2Options"; //$NON-NLS-1$
 	private static final String CHANGES = "changes"; //$NON-NLS-1$
@@ -170,35 +173,42 @@ public class LUWChangePlanPersistentHelper {
 		}
 	}
 
-	/** Replaces the target's copy of the object (or adds one under its parent) with a copy of the saved one. */
+	/**
+	 * Puts a copy of the saved object into the target, under its parent and in place of the
+	 * target's own copy if there is one.
+	 */
 	@SuppressWarnings("unchecked")
 	private static SQLObject putIntoTarget(LUWChangePlan plan, Database target, JSONArray path, SQLObject savedObject) throws JSONException {
 		SQLObject copy = (SQLObject) EcoreUtil.copy(savedObject);
 		SQLObject existing = resolve(target, path);
-		if (existing != null) {
-			EcoreUtil.replace(existing, copy);
-			return copy;
-		}
 		JSONArray parentPath = new JSONArray();
 		for (int i = 0; i < path.length() - 1; i++)
 			parentPath.put(path.get(i));
 		EObject parent = parentPath.length() == 0 ? target : resolve(target, parentPath);
-		if (parent == null && parentPath.length() > 0) {
+		if (parent == null) {
 			SQLObject sourceParent = resolve(plan.getSourceDatabase(), parentPath);
 			if (sourceParent != null)
 				parent = plan.loadObjectIntoTargetModel(sourceParent, false, new java.util.HashSet<EObject>());
 		}
 		if (parent == null)
 			return null;
-		EStructuralFeature feature = savedObject.eContainingFeature();
-		EStructuralFeature targetFeature = parent.eClass().getEStructuralFeature(feature.getName());
-		if (targetFeature == null)
-			return null;
-		if (targetFeature.isMany())
-			((List<EObject>) parent.eGet(targetFeature)).add(copy);
-		else
-			parent.eSet(targetFeature, copy);
-		return copy;
+		for (EReference ref : parent.eClass().getEAllReferences()) {
+			if (!ref.isMany() || !ref.isChangeable() || ref.isDerived() || !(ref.isContainment() || ref.getEOpposite() != null)
+					|| !ref.getEReferenceType().isSuperTypeOf(copy.eClass()))
+				continue;
+			List<EObject> children = (List<EObject>) parent.eGet(ref);
+			int index = existing == null ? -1 : children.indexOf(existing);
+			if (existing != null && index < 0)
+				continue;
+			if (index >= 0) {
+				children.remove(index);
+				children.add(index, copy);
+			} else {
+				children.add(copy);
+			}
+			return copy;
+		}
+		return null;
 	}
 
 	private static PKey key(SQLObject object) {
@@ -208,7 +218,8 @@ public class LUWChangePlanPersistentHelper {
 	/** The type and name of each object from below the database down to this one. */
 	static JSONArray pathOf(SQLObject object) throws JSONException {
 		List<EObject> chain = new ArrayList<EObject>();
-		for (EObject o = object; o != null && !(o instanceof Database); o = o.eContainer())
+		ContainmentService containment = RDBCorePlugin.getDefault().getContainmentService();
+		for (EObject o = object; o != null && !(o instanceof Database); o = containment.getContainer(o))
 			chain.add(0, o);
 		JSONArray path = new JSONArray();
 		for (EObject o : chain) {
@@ -222,25 +233,16 @@ public class LUWChangePlanPersistentHelper {
 
 	/** The object a path leads to in the database, or null. */
 	static SQLObject resolve(Database database, JSONArray path) throws JSONException {
+		ContainmentService containment = RDBCorePlugin.getDefault().getContainmentService();
 		EObject current = database;
 		for (int i = 0; i < path.length() && current != null; i++) {
 			JSONObject step = path.getJSONObject(i);
 			EObject next = null;
-			for (EObject child : current.eContents()) {
-				if (child.eClass().getName().equals(step.getString(TYPE)) && child instanceof SQLObject
+			for (Object child : containment.getContainedElements(current)) {
+				if (child instanceof SQLObject && ((SQLObject) child).eClass().getName().equals(step.getString(TYPE))
 						&& step.getString(NAME).equals(((SQLObject) child).getName())) {
-					next = child;
+					next = (SQLObject) child;
 					break;
-				}
-			}
-			if (next == null && current instanceof Database) {
-				// schemas and other top objects may hang off the database without being contained
-				for (Object top : ((Database) current).getSchemas()) {
-					SQLObject s = (SQLObject) top;
-					if (s.eClass().getName().equals(step.getString(TYPE)) && step.getString(NAME).equals(s.getName())) {
-						next = s;
-						break;
-					}
 				}
 			}
 			current = next;
