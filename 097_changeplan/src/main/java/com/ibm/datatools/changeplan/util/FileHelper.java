@@ -15,13 +15,15 @@ import org.eclipse.datatools.connectivity.ProfileManager;
 
 import com.ibm.datatools.changeplan.Copyright;
 import com.ibm.datatools.changeplan.model.ChangePlan;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 
 /**
  * Workspace files of the change plans. The plans of one connection live in a project named
- * after its connection profile (see getProjectName), one folder per plan.
+ * after its connection profile ("<profile> Change Plans"), one folder per plan.
  */
 public class FileHelper {
-	private static final String PROJECT_SUFFIX = "_ChangePlans"; //$NON-NLS-1$
+	/** The Activator deletes the project of this name when its profile is deleted. */
+	private static final String PROJECT_SUFFIX = " Change Plans"; //$NON-NLS-1$
 
 	private FileHelper() {
 	}
@@ -30,7 +32,7 @@ public class FileHelper {
 	public static String getProjectName(String profileInstanceId) {
 		IConnectionProfile profile = ProfileManager.getInstance().getProfileByInstanceID(profileInstanceId);
 		String base = profile != null ? profile.getName() : profileInstanceId;
-		return base.replaceAll("[\\\\/:*?\"<>|]", "_") + PROJECT_SUFFIX; //$NON-NLS-1$ //$NON-NLS-2$
+		return ConnectionProfileUtility.getSafeProfileFileName(base) + PROJECT_SUFFIX;
 	}
 
 	public static IProject createAndOpenProject(ChangePlan changePlan) throws CoreException {
