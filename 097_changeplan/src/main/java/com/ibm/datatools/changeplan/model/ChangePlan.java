@@ -8,11 +8,23 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.osgi.util.NLS;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.ibm.datatools.changeplan.Copyright;
 import com.ibm.datatools.changeplan.exception.ChangePlanException;
+import com.ibm.datatools.changeplan.i18n.IAManager;
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
+import com.ibm.datatools.core.connection.information.IConnectionInformationService;
+import com.ibm.datatools.core.runner.script.execution.job.AbstractScriptExecutionJob;
+import com.ibm.datatools.core.runner.script.execution.job.factory.ScriptExecutionJobFactoryService;
+import com.ibm.datatools.core.runner.script.execution.preferences.GenericScriptExecutionPreferences;
+import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFactoryService;
+import com.ibm.datatools.core.runner.script.statement.listener.IStatementExecutionListener;
 import com.ibm.datatools.changeplan.service.IChangePlanListener.Event;
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
@@ -24,6 +36,7 @@ import com.ibm.db.models.db2.luw.LUWServer;
  * the database whose connection profile instance id is its source database identifier. The
  * plan's state (name, status, options, time stamps) is written to and read from JSON.
  */
+@SuppressWarnings("restriction")
 public abstract class ChangePlan implements IChangePlan {
 	protected static final String NAME = "name"; //$NON-NLS-1$
 	protected static final String PLAN_ID = "planId"; //$NON-NLS-1$
@@ -50,6 +63,7 @@ public abstract class ChangePlan implements IChangePlan {
 	private boolean regenerateDDL = true;
 	private boolean skipRefreshAfterChange;
 	private IProject project;
+	private List<String> sensitiveKeywords = new ArrayList<String>();
 
 	protected ChangePlan(String name, Database sourceDB, String sourceDBID) {
 		this.name = name;
@@ -282,6 +296,54 @@ public abstract class ChangePlan implements IChangePlan {
 			toRun.add(statement);
 		}
 		return toRun;
+	}
+
+	/**
+	 * Statements holding any of these words (remote user ids and passwords of federation
+	 * objects) are kept out of the deployment report.
+	 */
+	public void setSensitiveKeywords(List<String> sensitiveKeywords) {
+		this.sensitiveKeywords = sensitiveKeywords;
+	}
+
+	public List<String> getSensitiveKeywords() {
+		return sensitiveKeywords;
+	}
+
+	/** A job running the plan's DO (or UNDO) statements over the source database's connection. */
+	public AbstractScriptExecutionJob getScriptExecutionJob(GenericScriptExecutionPreferences preferences,
+			IStatementExecutionListener listener, boolean isUndoDDL) {
+		IConnectionProfile profile = ProfileManager.getInstance().getProfileByInstanceID(getSourceDatabaseIdentifier());
+		return getScriptExecutionJobByConnection(getDDLToRun(isUndoDDL), profile, preferences, listener);
+	}
+
+	/** A job running the statements over the connection of the profile, through JDBC. */
+	public AbstractScriptExecutionJob getScriptExecutionJobByConnection(List<String> statements, IConnectionProfile profile,
+			GenericScriptExecutionPreferences preferences, IStatementExecutionListener listener) {
+		IConnectionDescriptor descriptor = profile == null ? null
+				: IConnectionInformationService.INSTANCE.getConnectionInformation(profile);
+		AbstractScriptExecutionJob job = ScriptExecutionJobFactoryService.getScriptExecutionJobFactory(ScriptStatementFactoryService.JDBC)
+				.createScriptExecutionJob(getName(), descriptor, getName(), statements, preferences);
+		if (listener != null)
+			job.addExecutionListener(listener);
+		return job;
+	}
+
+	/**
+	 * One warning for each change whose object is gone: a drop whose object is no longer in the
+	 * source, or a create or alter whose object is no longer in a model.
+	 */
+	public List<String> getInvalidUserChangeWarnings() {
+		List<String> warnings = new ArrayList<String>();
+		for (UserChange change : userChanges) {
+			SQLObject object = change.getEditSQLObject();
+			boolean gone = object == null || (object.eContainer() == null && object.eResource() == null
+					&& !(RDBCorePlugin.getDefault() != null
+							&& RDBCorePlugin.getDefault().getContainmentService().getContainer(object) != null));
+			if (gone)
+				warnings.add(NLS.bind(IAManager.ChangePlan_InvalidChange, object == null ? "" : object.getName())); //$NON-NLS-1$
+		}
+		return warnings;
 	}
 
 	public boolean isDataPreservationEnabled() {
