@@ -25,7 +25,7 @@ public abstract class AbstractContentExtractor extends AbstractTransformElement 
 	}
 
 	/** The elements to transform next. */
-	public abstract Collection execute(ITransformContext context);
+	public abstract Collection execute(ITransformContext context) throws Exception;
 
 	public AbstractTransform getTransform() {
 		return transform;
