@@ -80,6 +80,7 @@ public abstract class OMMessages extends NLS {
 
 	public static String Transformation_UNSPECIFIED_SCHEMA;
 	public static String Transformation_UNSUPPORTED_DATATYPE;
+	public static String Transformation_UNSUPPORTED_GENERATED_EXPR;
 	public static String Transformation_UNAVAILABLE_DATATYPEMAPPING;
 	public static String Transformation_UNIQUEINDEX_REPLACE_UNIQUECONSTR;
 	public static String Trigger_DML_Event_warning;

@@ -274,6 +274,13 @@ public abstract class AbstractSourceFactory extends AbstractTransformationFactor
         }
         return (AbstractSourceFactory)INSTANCE;
     }
+
+    /**
+     * The shared instance, as getInstance gives it.
+     */
+    public static AbstractSourceFactory getInstance_2() {
+        return getInstance();
+    }
         
     protected static void setInstance(String srcDBProductName) {
         AbstractSourceFactory sourceFactory = null;

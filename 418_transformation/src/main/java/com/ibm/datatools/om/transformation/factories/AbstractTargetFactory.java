@@ -460,6 +460,13 @@ public abstract class AbstractTargetFactory extends AbstractTransformationFactor
 	}
 
 	/**
+	 * The shared target factory, as getInstance_2 gives it.
+	 */
+	public static AbstractTargetFactory getSharedInstance() {
+		return getInstance_2();
+	}
+
+	/**
 	 * Product names match ignoring case. For example "ORACLE" selects OraTargetFactory and "db2
 	 * udb" selects LUWTargetFactory. Any other name, null included, gets the generic
 	 * TargetFactory.
@@ -598,7 +605,7 @@ public abstract class AbstractTargetFactory extends AbstractTransformationFactor
 	
 	@Override
 	public AbstractRule getArrayTypeRule() {
-		AbstractRule rule = ArrayInterModelRule.getInstance_2();
+		AbstractRule rule = ArrayInterModelRule.getInstance();
 		return rule;		
 	}
 	

@@ -54,7 +54,7 @@ public class LUWTargetFactory extends AbstractTargetFactory {
     }
 	public AbstractRule getConstraintsRule()
 	{
-		return ToLUWConstraintsRule.getInstance_2();
+		return ToLUWConstraintsRule.getSharedInstance();
 	}
 	
 	public AbstractRule getViewRule ()
@@ -63,7 +63,7 @@ public class LUWTargetFactory extends AbstractTargetFactory {
 	}
 	
 	public AbstractRule getColumnRule() {
-		return ToLUWColumnRule.getInstance_2();
+		return ToLUWColumnRule.getSharedInstance();
 	}
 	public Object createTablespaceModel() {
 		// The variable is named tableClass, but it holds the LUW table space class, so a table
@@ -71,6 +71,12 @@ public class LUWTargetFactory extends AbstractTargetFactory {
 		EClass tableClass = LUWPackage.eINSTANCE.getLUWTableSpace();
 		// Each call creates a new element; nothing here caches it.
 		return getTargetDataModelElementFactory().create(tableClass);
+	}
+	public Object createDatabaseModel() {
+		return getTargetDataModelElementFactory().create(LUWPackage.eINSTANCE.getLUWDatabase());
+	}
+	public Object createStoGroupModel() {
+		return getTargetDataModelElementFactory().create(LUWPackage.eINSTANCE.getLUWStorageGroup());
 	}
 	public Object createPackageModel() {
 		EClass eClass = LUWPackage.eINSTANCE.getPLSQLPackage();
@@ -81,7 +87,7 @@ public class LUWTargetFactory extends AbstractTargetFactory {
 		return getTargetDataModelElementFactory().create(eClass);
 	}
 	public AbstractRule getSequenceRule() {
-		AbstractRule rule = ToLUWSequenceRule.getInstance_2();
+		AbstractRule rule = ToLUWSequenceRule.getSharedInstance();
 		return rule;
 	}
 	public Object createArrayDataTypeModel() {

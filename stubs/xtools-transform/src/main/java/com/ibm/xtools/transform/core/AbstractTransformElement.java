@@ -23,6 +23,10 @@ public abstract class AbstractTransformElement {
 		return id;
 	}
 
+	public void setId(String id) {
+		this.id = id;
+	}
+
 	public String getName() {
 		return name;
 	}

@@ -43,7 +43,7 @@ public class ArrayInterModelRule  extends DataTypesInterModelRule{
 	 */
 	@Override
 	protected Object createModel(ITransformContext context)throws Exception  {
-		AbstractTargetFactory trgtFactory = AbstractTargetFactory.getInstance();
+		AbstractTargetFactory trgtFactory = AbstractTargetFactory.getInstance_2();
 		ArrayDataType arrayType=(ArrayDataType) trgtFactory.createArrayDataTypeModel();
 		
 		//initialize the element type here, before its contained type is set in updateModel
@@ -66,7 +66,7 @@ public class ArrayInterModelRule  extends DataTypesInterModelRule{
 		// The context source must be ArrayProperties.
 		ArrayProperties arrayProp= (ArrayProperties) context.getSource();
 	
-		AbstractTargetFactory trgtFactory = AbstractTargetFactory.getInstance();
+		AbstractTargetFactory trgtFactory = AbstractTargetFactory.getInstance_2();
 		
 		ArrayDataType arrayType = (ArrayDataType) getTargetModel();
 		

@@ -108,25 +108,20 @@ public class TableInterModelRule extends AbstractObjectInterModelRule {
 	/**
 	 * This and the following setters leave the table unchanged; only setSchema writes to it.
 	 */
-	@Override
 	public void setAppendMode(boolean value, Table table){}
 
 	public void setDataCapture(Object value, Table table) {
 	}
 
-	@Override
     public void setEncodingScheme(Object value, Table table) {
 	}
 
-	@Override
 	public void setInsertable(Boolean value) {
 	}
 
-	@Override
 	public void setLockSizeRow(boolean value, Table table) {
 	}
 
-	@Override
 	public void setLogMode(String value, Table table) {
 	}
 
@@ -146,7 +141,6 @@ public class TableInterModelRule extends AbstractObjectInterModelRule {
 	public void setSelfRefColumnGeneration(ReferenceType value, Table table) {
 	}
 
-	@Override
     public void setStoGroupName(Object value, Table table) {
 	}
 
@@ -159,71 +153,53 @@ public class TableInterModelRule extends AbstractObjectInterModelRule {
     public void setValueCompression(boolean value, Table table) {
 	}
 
-	@Override
 	public void setVolatile(boolean value, Table table) {
 	}
 
-	@Override
 	public void setCompress(boolean value, Table table) {
 	}
-	@Override
 	public void setDegreeOfParallelism(int value, Table table) {
 	}
-	@Override
 	public void setInitTrans(int value, Table table) {
 	}
-	@Override
 	public void setLogging(boolean value, Table table) {
 	}
 
-	@Override
 	public void setMaxTrans(int value, Table table) {
 	}
 
-	@Override
 	public void setParallel(boolean value, Table table) {
 	}
 
-    @Override
 	public void setPartitionKey(Object value, Table table) {
 	}
 
-	@Override
 	public void setPCTFree(int value, Table table) {
 	}
-	@Override
 	public void setPCTUsed(int value, Table table) {
 	}
 
-	@Override
 	public void setProperties(Object value, Table table) {
 	}
 
-	@Override
     public void setDatabaseName(Object value, Table table) {
 	}
 
-    @Override
     public void setSubpartitionKey(Object value, Table table) {
 	}
-    @Override
     public void setTablespace(Object value, Table table) {
 	}
-    @Override
     public void setLOBDataTableSpace(Object value, Table table) {
     }
 
 
-    @Override
     public void setIndexDataTableSpace(Object value, Table table) {
     }
 
 
-    @Override
     public void setRegularDataTableSpace(Object value, Table table) {
     }
 
-	@Override
 	public void setDataPartitionKey(Object value, Table table) {
 	}
  }
