@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
@@ -51,8 +52,8 @@ public class ViewExtractor extends AbstractContentExtractor {
 
 	public boolean canAccept(ITransformContext context) {
 		Object object = context.getSource();
-		// Which sources count as views is decided in TransformUtil.
-		boolean isCanAccept = TransformUtil.isCanAcceptView(object);
+		// A view itself (as TransformUtil decides) or a schema, whose views execute lists.
+		boolean isCanAccept = TransformUtil.isCanAcceptView(object) || (object instanceof Schema);
 		return isCanAccept;
 	}
 
