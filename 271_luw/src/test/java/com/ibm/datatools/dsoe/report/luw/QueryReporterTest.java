@@ -19,8 +19,8 @@ import org.junit.jupiter.api.io.TempDir;
 class QueryReporterTest {
 
 	@Test
-	void reportsTheSavedExplainsPredicates(@TempDir Path dir) throws Exception {
-		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1 WHERE C1 = 5", new HashMap());
+	void reportsTheSavedExplainsTableAndPredicates(@TempDir Path dir) throws Exception {
+		SQL sql = SQLManager.create("SELECT C1 FROM SESSION.T1 WHERE C1 = 5", new HashMap());
 		sql.addInfo(SavedLuwExplain.saveAndOpen(dir));
 		Properties options = new Properties();
 		options.setProperty("QUERY_SHOW_TABLE_REPORT", "YES");
@@ -30,6 +30,10 @@ class QueryReporterTest {
 
 		QueryReportInfo report = (QueryReportInfo) sql.getInfo(QueryReportInfo.class.getName());
 		assertSame(SQLInfoStatus.COMPLETED, report.getStatus());
+		assertEquals(1, report.getTableReport().size());
+		TableContent table = (TableContent) report.getTableReport().get(0);
+		assertEquals("SESSION", table.getSchema());
+		assertEquals("T1", table.getName());
 		assertEquals(1, report.getPredicateReport().size());
 		PredicateContent pred = (PredicateContent) report.getPredicateReport().get(0);
 		assertEquals("(Q1.C1 = 5)", pred.getText());
@@ -39,6 +43,6 @@ class QueryReporterTest {
 		opened.load(report.save(dir.toString()));
 		assertSame(SQLInfoStatus.COMPLETED, opened.getStatus());
 		assertEquals("(Q1.C1 = 5)", ((PredicateContent) opened.getPredicateReport().get(0)).getText());
-		assertEquals(report.getTableReport().size(), opened.getTableReport().size());
+		assertEquals("T1", ((TableContent) opened.getTableReport().get(0)).getName());
 	}
 }

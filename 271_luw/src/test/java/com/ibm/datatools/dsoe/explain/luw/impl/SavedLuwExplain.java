@@ -15,9 +15,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A saved LUW explain of SELECT C1 FROM U1.T1 WHERE C1 = 5 (a table scan applying one predicate):
- * the explain rows are seeded in H2 as EXPLAIN would have written them, read by the explainer's
- * own SQL, saved, and opened from the file.
+ * A saved LUW explain of SELECT C1 FROM SESSION.T1 WHERE C1 = 5 (a table scan of a declared
+ * temporary table, which has no catalog rows, applying one predicate): the explain rows are
+ * seeded in H2 as EXPLAIN would have written them, read by the explainer's own SQL, saved, and
+ * opened from the file.
  */
 public class SavedLuwExplain {
 
@@ -47,15 +48,17 @@ public class SavedLuwExplain {
 			s.execute("CREATE TABLE EXPLAIN_INSTANCE(EXPLAIN_REQUESTER VARCHAR(128), EXPLAIN_TIME TIMESTAMP, SOURCE_NAME VARCHAR(128), SOURCE_SCHEMA VARCHAR(128), SOURCE_VERSION VARCHAR(64), BLOCK CHAR(1), ISOLATION CHAR(2), PARALLELISM CHAR(2), SQL_TYPE CHAR(1))");
 			s.execute("INSERT INTO EXPLAIN_INSTANCE VALUES('U1', TIMESTAMP '" + TIME + "', 'SQLC2H23', 'NULLID', '', 'N', 'CS', 'NO', 'D')");
 			s.execute("CREATE TABLE EXPLAIN_STATEMENT(" + key + ", QUERYNO INT, QUERYTAG CHAR(20), STATEMENT_TYPE CHAR(2), UPDATABLE CHAR(1), DELETABLE CHAR(1), TOTAL_COST DOUBLE, STATEMENT_TEXT CLOB, QUERY_DEGREE INT)");
-			s.execute("INSERT INTO EXPLAIN_STATEMENT VALUES(" + keyValues + ", 1, '', 'S', 'N', 'N', 15.5, 'SELECT C1 FROM U1.T1 WHERE C1 = 5', 1)");
+			s.execute("INSERT INTO EXPLAIN_STATEMENT VALUES(" + keyValues + ", 1, '', 'S', 'N', 'N', 15.5, 'SELECT C1 FROM SESSION.T1 WHERE C1 = 5', 1)");
 			s.execute("CREATE TABLE EXPLAIN_OPERATOR(" + key + ", OPERATOR_ID INT, OPERATOR_TYPE CHAR(6), TOTAL_COST DOUBLE, IO_COST DOUBLE, CPU_COST DOUBLE, FIRST_ROW_COST DOUBLE, BUFFERS DOUBLE, REMOTE_TOTAL_COST DOUBLE, COMM_COST DOUBLE, REMOTE_COMM_COST DOUBLE)");
 			s.execute("INSERT INTO EXPLAIN_OPERATOR VALUES(" + keyValues + ", 1, 'RETURN', 15.5, 2, 1000, 7, 1, 0, 0, 0)");
 			s.execute("INSERT INTO EXPLAIN_OPERATOR VALUES(" + keyValues + ", 2, 'TBSCAN', 15.5, 2, 900, 7, 1, 0, 0, 0)");
 			s.execute("CREATE TABLE EXPLAIN_OBJECT(" + key + ", OBJECT_SCHEMA VARCHAR(128), OBJECT_NAME VARCHAR(128), OBJECT_TYPE CHAR(2), CREATE_TIME TIMESTAMP, STATISTICS_TIME TIMESTAMP, COLUMN_COUNT INT, ROW_COUNT BIGINT, WIDTH INT, PAGES BIGINT, DISTINCT CHAR(1), OVERHEAD DOUBLE, TRANSFER_RATE DOUBLE, PREFETCHSIZE INT, EXTENTSIZE INT, NUM_DATA_PARTS INT, STATS_SRC CHAR(1))");
+			s.execute("INSERT INTO EXPLAIN_OBJECT VALUES(" + keyValues + ", 'SESSION', 'T1', 'TA', TIMESTAMP '" + TIME + "', TIMESTAMP '" + TIME + "', 1, 100, 10, 4, 'N', 7.5, 0.06, 32, 32, 1, 'N')");
 			s.execute("CREATE TABLE EXPLAIN_PREDICATE(" + key + ", OPERATOR_ID INT, PREDICATE_ID INT, HOW_APPLIED CHAR(10), WHEN_EVALUATED CHAR(3), RELOP_TYPE CHAR(2), SUBQUERY CHAR(1), FILTER_FACTOR DOUBLE, PREDICATE_TEXT CLOB, RANGE_NUM INT)");
 			s.execute("INSERT INTO EXPLAIN_PREDICATE VALUES(" + keyValues + ", 2, 1, 'SARG', '', 'EQ', 'N', 0.04, '(Q1.C1 = 5)', -1)");
 			s.execute("CREATE TABLE EXPLAIN_STREAM(" + key + ", STREAM_ID INT, SOURCE_TYPE CHAR(1), SOURCE_ID INT, TARGET_TYPE CHAR(1), TARGET_ID INT, OBJECT_SCHEMA VARCHAR(128), OBJECT_NAME VARCHAR(128), STREAM_COUNT DOUBLE, COLUMN_COUNT INT, PREDICATE_ID INT, COLUMN_NAMES CLOB, SINGLE_NODE CHAR(5))");
 			s.execute("INSERT INTO EXPLAIN_STREAM VALUES(" + keyValues + ", 1, 'O', 2, 'O', 1, NULL, NULL, 100, 1, -1, '+Q1.C1', 'HEXP')");
+			s.execute("INSERT INTO EXPLAIN_STREAM VALUES(" + keyValues + ", 2, 'D', -1, 'O', 2, 'SESSION', 'T1', 100, 1, -1, '+Q1.C1', 'HEXP')");
 			s.execute("CREATE TABLE EXPLAIN_ARGUMENT(" + key + ", OPERATOR_ID INT, ARGUMENT_TYPE CHAR(8), ARGUMENT_VALUE VARCHAR(1024), LONG_ARGUMENT_VALUE CLOB)");
 			s.execute("INSERT INTO EXPLAIN_ARGUMENT VALUES(" + keyValues + ", 2, 'PREFETCH', 'SEQUENTIAL', NULL)");
 			s.execute("CREATE SCHEMA SYSCAT");
@@ -76,7 +79,7 @@ public class SavedLuwExplain {
 				record(c, ep, sqlNo, k);
 		}
 		ExplainInfoImpl saved = new ExplainInfoImpl();
-		saved.setSqlText("SELECT C1 FROM U1.T1 WHERE C1 = 5");
+		saved.setSqlText("SELECT C1 FROM SESSION.T1 WHERE C1 = 5");
 		saved.setStatus(SQLInfoStatus.COMPLETED);
 		saved.setDBMajorVersion(9);
 		saved.setDBMinorVersion(7);
