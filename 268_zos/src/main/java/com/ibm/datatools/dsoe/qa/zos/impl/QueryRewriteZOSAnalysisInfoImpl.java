@@ -242,6 +242,15 @@ public class QueryRewriteZOSAnalysisInfoImpl extends SQLInfoImpl implements Quer
 			String[] tokens = { fileName };
 			throw new OSCIOException(e, new OSCMessage(QueryRewriteZOSMessageID.INVALID_OFFLINE_XML.toString(), tokens));
 		}
+		return loadFromXML(root, fileName);
+	}
+
+	/**
+	 * Reads the analysis from a QRInfo element, e.g. one kept in a workload session table;
+	 * fileName only names the source in messages.
+	 */
+	public boolean loadFromXML(Element root, String fileName) throws OSCIOException
+	{
 		if (root == null || !root.getNodeName().equalsIgnoreCase("QRInfo")) //$NON-NLS-1$
 			throw invalidAttribute(fileName, "Root", root == null ? "" : root.getNodeName()); //$NON-NLS-1$ //$NON-NLS-2$
 		String version = root.getAttribute("Version"); //$NON-NLS-1$
