@@ -6,7 +6,7 @@ import com.ibm.datatools.naming.ui.commands.NamingModelCommandFactory;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * 
