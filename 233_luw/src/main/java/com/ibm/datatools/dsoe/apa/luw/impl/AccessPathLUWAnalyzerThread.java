@@ -32,7 +32,7 @@ public class AccessPathLUWAnalyzerThread extends Thread
     public void run()
     {
         // The whole analysis and every notification to the caller happen on this thread.
-        this.generator.generate(this.connection, this.sql, this.caller);
+        this.generator.generate(this.sql, this.caller);
         // Drops the generator reference once its work is done.
         this.generator = null;
     }

@@ -32,7 +32,6 @@ import com.ibm.datatools.dsoe.explain.luw.list.ExplainStreamIterator;
 import com.ibm.datatools.dsoe.explain.luw.list.ExplainStreams;
 import com.ibm.datatools.dsoe.modelhelper.luw.PredicateHelper;
 
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -63,7 +62,7 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imple
 	}
 
 	@Override
-	public AccessPathWarnings analyze(Connection conn, ExplainInfo explainInfo,
+	public AccessPathWarnings analyze(ExplainInfo explainInfo,
 			AccessPathLUWAnalysisInforImpl apaAnalysisInfoImpl) throws APAException
 	{
 		final String METHOD_NAME = "analyze(Connection,ExplainInfo,AccessPathAnalysisInfoImpl)";
@@ -78,10 +77,10 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imple
 									.append(explainInfo.getBeginTime()).append(" with query no.")
 									.append(explainInfo.getQueryNo()).toString());
 		}
-		// If prepare fails, an empty warnings set is returned.
 		AccessPathWarningsImpl warnings = new AccessPathWarningsImpl();
-		// prepare the data needed during the analysis
-		if (this.prepare(conn, explainInfo, apaAnalysisInfoImpl))
+		// the data needed during the analysis
+		this.explainInfo = explainInfo;
+		this.apaInfoImpl = apaAnalysisInfoImpl;
 		{
 			warnings.add(genCartesianJoinWarnings());
 		}
@@ -415,7 +414,7 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imple
 			// For each join found by this call, the IXSCAN below that join's outer input is
 			// tested. The second search below tests the inner input of each join it finds.
 			ArrayList<ExplainOperator> upperInnerJoinOperators = ExplainHelper
-					.getNearestJoinOperators(joinOperator, true, true);
+					.getNearestJoinOperators(joinOperator, true, true, true);
 
 			boolean enable = false;
 			if (upperInnerJoinOperators.size() > 0)
@@ -451,7 +450,7 @@ public class CartesianJoinAnalyzerImpl extends AbstractRuleLUWAnalyzerImpl imple
 			{
 				// Runs only when the first search found no matching index scan.
 				ArrayList<ExplainOperator> upperOuterJoinOperators = ExplainHelper
-						.getNearestJoinOperators(joinOperator, false, true);
+						.getNearestJoinOperators(joinOperator, false, true, true);
 				if (upperOuterJoinOperators.size() > 0)
 				{
 					Iterator<ExplainOperator> joinOperatorItr = upperOuterJoinOperators.iterator();
