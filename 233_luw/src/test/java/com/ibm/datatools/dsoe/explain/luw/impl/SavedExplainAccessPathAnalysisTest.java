@@ -2,13 +2,16 @@ package com.ibm.datatools.dsoe.explain.luw.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.datatools.dsoe.apa.common.AccessPathAnalysisInfo;
 import com.ibm.datatools.dsoe.apa.common.AccessPathWarning;
 import com.ibm.datatools.dsoe.apa.common.AccessPathWarningSeverity;
 import com.ibm.datatools.dsoe.apa.common.AccessPathWarnings;
 import com.ibm.datatools.dsoe.apa.luw.AccessPathLUWAnalyzer;
+import com.ibm.datatools.dsoe.apa.common.exception.APAException;
 import com.ibm.datatools.dsoe.apa.luw.AccessPathLUWWarning;
+import com.ibm.datatools.dsoe.apa.luw.impl.AccessPathLUWAnalysisInforImpl;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
@@ -123,5 +126,48 @@ class SavedExplainAccessPathAnalysisTest {
 		assertSame(AccessPathWarningSeverity.LOW, warning.getWarningSeverity());
 		assertEquals(2, ((AccessPathLUWWarning) warning).getOperatorIDs()[0]);
 		assertSame(HealthStatus.GOOD, apa.getHealthStatus());
+	}
+
+	private static AccessPathAnalysisInfo analyze(Path dir) throws Exception {
+		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1 ORDER BY C1", new HashMap());
+		sql.addInfo(saveAndOpen(dir));
+		new AccessPathLUWAnalyzer().process(null, sql, new Properties());
+		return (AccessPathAnalysisInfo) sql.getInfo(AccessPathAnalysisInfo.class.getName());
+	}
+
+	@Test
+	void aSavedAnalysisOpensWithItsWarnings(@TempDir Path dir) throws Exception {
+		AccessPathLUWAnalysisInforImpl apa = (AccessPathLUWAnalysisInforImpl) analyze(dir);
+		String file = apa.save(dir.toString());
+
+		AccessPathLUWAnalysisInforImpl opened = new AccessPathLUWAnalysisInforImpl();
+		opened.load(file);
+		assertSame(SQLInfoStatus.COMPLETED, opened.getStatus());
+		assertEquals(apa.getBeginTime(), opened.getBeginTime());
+		AccessPathWarnings low = opened.getAccessPathWarnings(AccessPathWarningSeverity.LOW);
+		assertEquals(1, low.size());
+		AccessPathLUWWarning warning = (AccessPathLUWWarning) low.iterator().next();
+		assertEquals("INDIVIDUALSORT", warning.getMessage().getResourceID());
+		assertEquals(2, warning.getOperatorIDs()[0]);
+		assertEquals(0, opened.getAccessPathWarnings(AccessPathWarningSeverity.HIGH).size());
+	}
+
+	@Test
+	void aRuleTurnedOffGivesNoWarningAndABadSettingIsRefused(@TempDir Path dir) throws Exception {
+		AccessPathLUWAnalyzer analyzer = new AccessPathLUWAnalyzer();
+		Properties off = new Properties();
+		off.setProperty("INDIVIDUALSORT", "false");
+		Properties on = new Properties();
+		on.setProperty("INDIVIDUALSORT", "true");
+		try {
+			analyzer.initialize(off);
+			assertEquals(0, analyze(dir).getAccessPathWarnings().size());
+		} finally {
+			analyzer.initialize(on);
+		}
+		Properties bad = new Properties();
+		bad.setProperty("INDIVIDUALSORT", "sometimes");
+		APAException e = assertThrows(APAException.class, () -> analyzer.initialize(bad));
+		assertEquals("INVALID_CONFIG_WARN", e.getOSCMessage().getResourceID());
 	}
 }
