@@ -151,6 +151,33 @@ public class DataToolsCommandManager {
 		});
 	}
 
+	/** Adds the values to the list at the index, in a write transaction. */
+	public void addAll(final java.util.List list, final int index, final java.util.List values) {
+		runCommand(new Runnable() {
+			public void run() {
+				list.addAll(index, values);
+			}
+		});
+	}
+
+	/** Removes the values from the list, in a write transaction. */
+	public void removeAll(final java.util.List list, final java.util.List values) {
+		runCommand(new Runnable() {
+			public void run() {
+				list.removeAll(values);
+			}
+		});
+	}
+
+	/** Sets the model object's feature to the value, in a write transaction. */
+	public void eSet(final EObject owner, final org.eclipse.emf.ecore.EStructuralFeature feature, final Object value) {
+		runCommand(new Runnable() {
+			public void run() {
+				owner.eSet(feature, value);
+			}
+		});
+	}
+
 	/** Forgets the undo and redo history of the data tools' changes, and tells the flush listeners. */
 	public void flush() {
 		history().dispose(undoContext, true, true, false);

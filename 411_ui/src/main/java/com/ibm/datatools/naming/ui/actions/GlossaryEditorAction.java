@@ -2,6 +2,7 @@ package com.ibm.datatools.naming.ui.actions;
 
 import org.eclipse.jface.action.Action;
 
+import com.ibm.datatools.naming.ui.commands.NamingModelCommandFactory;
 import com.ibm.datatools.naming.ui.editors.GlossaryEditor;
 
 /**
@@ -12,6 +13,9 @@ import com.ibm.datatools.naming.ui.editors.GlossaryEditor;
 public abstract class GlossaryEditorAction extends Action {
 
 	protected GlossaryEditor editor;
+
+	/** Makes the commands the actions run (add, paste, remove of words and glossaries). */
+	protected NamingModelCommandFactory factory = NamingModelCommandFactory.FACTORY_INSTANCE;
 
 	public GlossaryEditorAction() {
 		super();

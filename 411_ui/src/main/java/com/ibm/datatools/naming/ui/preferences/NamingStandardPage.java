@@ -44,7 +44,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Widget;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 import org.eclipse.ui.dialogs.ElementTreeSelectionDialog;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.osgi.service.prefs.Preferences;
 
 public class NamingStandardPage extends PreferencePage implements
@@ -163,7 +163,7 @@ public class NamingStandardPage extends PreferencePage implements
 
 		TabFolder tf = new TabFolder(parent, SWT.NONE);
 
-		WorkbenchHelp.setHelp(tf, "com.ibm.datatools.core.ui.preferences.infopop."
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(tf, "com.ibm.datatools.core.ui.preferences.infopop."
 				+ "pref_data_naming_standard");
 
 		// Attach a listener to any TabItem selection
