@@ -46,4 +46,8 @@ public interface Column {
 
 	public String getDefaultValue();
 
+	/**
+	 * Number of null values in the column (SYSCAT.COLUMNS.NUMNULLS), -1 if not known.
+	 */
+	public long getNumNulls();
 }

@@ -73,4 +73,10 @@ public interface ExplainStatement {
 
 	/** the operator with the ID; null when there is none */
 	public ExplainOperator getExplainOperator(Integer id);
+
+	/**
+	 * The explain's diagnostic messages (EXPLAIN_DIAGNOSTIC) of this statement; empty if none were
+	 * read.
+	 */
+	public ExplainDiagnosticMsg[] getExpDiagnosticMsgs();
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.explain.luw;
 
+import com.ibm.datatools.dsoe.explain.luw.constants.KeyType;
 import com.ibm.datatools.dsoe.explain.luw.constants.OrderType;
 
 /**
@@ -17,4 +18,14 @@ public interface Key {
 	public OrderType getOrding();
 
 	public Column getColumn();
+
+	/**
+	 * Kind of this key part: a column or an expression.
+	 */
+	public KeyType getKeyType();
+
+	/**
+	 * Text of the expression of an expression-based key part, null for a column.
+	 */
+	public String getKeyExpression();
 }

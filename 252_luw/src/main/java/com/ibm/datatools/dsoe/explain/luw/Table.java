@@ -85,4 +85,20 @@ public interface Table {
 
 	public String getBaseTabName();
 
+	/**
+	 * A column-organized table (position 20 of SYSCAT.TABLES.PROPERTY is Y).
+	 */
+	public boolean isColumnOrganized();
+
+	/**
+	 * The statement of this table was explained with inter-partition parallelism (a partitioned
+	 * database).
+	 */
+	public boolean isDPF();
+
+	/**
+	 * A statistical view the database made for an index with expression-based keys (position 21 of
+	 * SYSCAT.TABLES.PROPERTY is Y).
+	 */
+	public boolean isIndexOnExpressionStatsView();
 }

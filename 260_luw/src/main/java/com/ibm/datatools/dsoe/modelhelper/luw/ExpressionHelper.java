@@ -1315,4 +1315,38 @@ public class ExpressionHelper {
         return matchingFuncList;
     }
 
+    /** the kind of the argument of an internal function (BIT_STRING, ORA_VARCHAR) */
+    public enum InternalFunctionArgumentType {
+        NOT_INTERNAL_FUNC, // not an internal function
+        LITERAL,
+        HOST_VARIABLE, // host variable or marker
+        NULL,
+        UNKNOWN_ARGUMENT_TYPE
+    }
+
+    /**
+     * Tells whether the expression is a single-argument internal function (BIT_STRING or
+     * ORA_VARCHAR) and what its argument is: a literal, a host variable or marker, or NULL.
+     */
+    public static InternalFunctionArgumentType isInternalFunction(QueryValueExpression valueExpr) {
+        if (valueExpr instanceof ValueExpressionFunction) {
+            ValueExpressionFunction function = (ValueExpressionFunction) valueExpr;
+            String funcName = function.getName();
+            if ("BIT_STRING".equals(funcName) || "ORA_VARCHAR".equals(funcName)) {
+                List valueExprList = function.getParameterList();
+                if (valueExprList.size() == 1) {
+                    QueryValueExpression arg = (QueryValueExpression) valueExprList.get(0);
+                    if (isLiteral(arg))
+                        return InternalFunctionArgumentType.LITERAL;
+                    else if (isHostVariableOrMarker(arg))
+                        return InternalFunctionArgumentType.HOST_VARIABLE;
+                    else if (unnestedExpression(arg) instanceof ValueExpressionNullValue)
+                        return InternalFunctionArgumentType.NULL;
+                    else
+                        return InternalFunctionArgumentType.UNKNOWN_ARGUMENT_TYPE;
+                }
+            }
+        }
+        return InternalFunctionArgumentType.NOT_INTERNAL_FUNC;
+    }
 }

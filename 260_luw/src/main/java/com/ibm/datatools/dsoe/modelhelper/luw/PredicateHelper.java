@@ -1790,4 +1790,38 @@ public class PredicateHelper {
 		return isTop;
 
 	}
+
+	/**
+	 * A local predicate of two simple sides, one of them an internal function (BIT_STRING or
+	 * ORA_VARCHAR) on a literal, host variable or NULL, which the optimizer can ignore.
+	 */
+	public static boolean isLocalWithIgornableFunctionPredicate(QuerySearchCondition searchCondition) {
+		if ((searchConditionForm(searchCondition) & PREDICATE_LOCAL) != PREDICATE_LOCAL
+				|| !(searchCondition instanceof PredicateBasic))
+			return false;
+		Predicate predicate = (Predicate) searchCondition;
+		return isIgnorableFunction(getLHSExpression(predicate)) || isIgnorableFunction(getRHSExpression(predicate));
+	}
+
+	private static boolean isIgnorableFunction(QueryValueExpression valueExpr) {
+		ExpressionHelper.InternalFunctionArgumentType type = ExpressionHelper.isInternalFunction(valueExpr);
+		return type == ExpressionHelper.InternalFunctionArgumentType.LITERAL
+				|| type == ExpressionHelper.InternalFunctionArgumentType.HOST_VARIABLE
+				|| type == ExpressionHelper.InternalFunctionArgumentType.NULL;
+	}
+
+	/**
+	 * @return the literal (or host variable) text a single-argument internal function (BIT_STRING
+	 *         or ORA_VARCHAR) is called on, null if the expression is no such call
+	 */
+	public static String getLiteralParmFromInternalFunction(QueryValueExpression valueExpr) {
+		switch (ExpressionHelper.isInternalFunction(valueExpr)) {
+		case LITERAL:
+		case HOST_VARIABLE:
+			return ExpressionHelper.getLiteral(
+					(QueryValueExpression) ((ValueExpressionFunction) valueExpr).getParameterList().get(0));
+		default:
+			return null;
+		}
+	}
 }

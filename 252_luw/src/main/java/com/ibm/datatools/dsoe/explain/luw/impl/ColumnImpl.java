@@ -55,6 +55,8 @@ public class ColumnImpl extends CatalogTableElement implements Column
 
 	private String colText;
 
+	private long numNulls = -1;
+
 	private ColumnType colType;
 
 	private String typeSchema;
@@ -121,6 +123,7 @@ public class ColumnImpl extends CatalogTableElement implements Column
 		newObj.isNullable = isNullable;
 		newObj.scale = scale;
 		newObj.colText = colText;
+		newObj.numNulls = numNulls;
 		newObj.colType = colType;
 		newObj.typeSchema = typeSchema;
 		newObj.hasDefault = hasDefault;
@@ -161,6 +164,12 @@ public class ColumnImpl extends CatalogTableElement implements Column
 		isNullable = "Y".equals(data.getString("NULLS"));
 		scale = data.getInt("SCALE");
 		colText = data.getString("TEXT");
+		try {
+			// NUMNULLS where the row holds it; -1 (not known) otherwise
+			numNulls = data.getLong("NUMNULLS");
+		} catch (SQLException e) {
+			numNulls = -1;
+		}
 
 		colType = ColumnType.getType(data.getString("TYPENAME"));
 		// An unknown type name leaves colType null and adds a warning instead of failing the load.
@@ -401,5 +410,10 @@ public class ColumnImpl extends CatalogTableElement implements Column
 	HistogramImpl[] getHistogramsArray()
 	{
 		return histograms;
+	}
+
+	public long getNumNulls()
+	{
+		return numNulls;
 	}
 }

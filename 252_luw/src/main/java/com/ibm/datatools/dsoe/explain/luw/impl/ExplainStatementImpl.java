@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.explain.luw.impl;
 
+import com.ibm.datatools.dsoe.explain.luw.ExplainDiagnosticMsg;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.common.util.EPLogTracer;
 import com.ibm.datatools.dsoe.explain.luw.ExplainInstance;
@@ -75,6 +76,9 @@ public class ExplainStatementImpl extends ExplainTableElement implements Explain
 	 * Treated as owned by this statement: dispose also disposes and drops it.
 	 */
 	private ExplainInstanceImpl explainInstance;
+
+	/** the explain's diagnostic messages of this statement */
+	private ExplainDiagnosticMsg[] expDiagnosticMsgs = new ExplainDiagnosticMsg[0];
 
 	private ExplainObjectImpl[] expObjects;
 
@@ -522,5 +526,8 @@ public class ExplainStatementImpl extends ExplainTableElement implements Explain
 	public String getExplainedSQLText() {
 		return explainedSQLText;
 	}
-	
+
+	public ExplainDiagnosticMsg[] getExpDiagnosticMsgs() {
+		return expDiagnosticMsgs;
+	}
 }

@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.common.util.EPLogTracer;
 import com.ibm.datatools.dsoe.explain.luw.Column;
 import com.ibm.datatools.dsoe.explain.luw.Key;
+import com.ibm.datatools.dsoe.explain.luw.constants.KeyType;
 import com.ibm.datatools.dsoe.explain.luw.constants.OrderType;
 
 import java.sql.ResultSet;
@@ -18,6 +19,10 @@ public class KeyImpl extends CatalogTableElement implements Key {
 	private String nullsFirst;
 	private OrderType orderType;
 	private int sequence;
+
+	private KeyType keyType = KeyType.COLUMN;
+
+	private String keyExpression;
 
 	@Override
 	void dispose() {
@@ -53,6 +58,15 @@ public class KeyImpl extends CatalogTableElement implements Key {
 			this.orderType = null;
 		}
 
+		try {
+			// VIRTUAL and TEXT of SYSCAT.INDEXCOLUSE, where the row holds them: the key part is
+			// an expression, and its text
+			this.keyType = KeyType.getType(data.getString("VIRTUAL"));
+			this.keyExpression = this.keyType == KeyType.EXPRESSION ? data.getString("TEXT") : null;
+		} catch (SQLException e) {
+			this.keyType = KeyType.COLUMN;
+			this.keyExpression = null;
+		}
 		try {
 			// If COLSEQ cannot be read, the sequence comes from DATAPARTITIONKEYSEQ instead; an
 			// SQLException from that second read goes to the caller.
@@ -112,7 +126,19 @@ public class KeyImpl extends CatalogTableElement implements Key {
 		newObj.nullsFirst = this.nullsFirst;
 		newObj.orderType = this.orderType;
 		newObj.sequence = this.sequence;
+		newObj.keyType = this.keyType;
+		newObj.keyExpression = this.keyExpression;
 
 		return newObj;
+	}
+
+	@Override
+	public KeyType getKeyType() {
+		return keyType;
+	}
+
+	@Override
+	public String getKeyExpression() {
+		return keyExpression;
 	}
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.explain.luw.impl;
 
+import com.ibm.datatools.dsoe.explain.luw.constants.ParallelismType;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.common.exception.ExtractExplainDataException;
 import com.ibm.datatools.dsoe.explain.common.util.EPLogTracer;
@@ -105,6 +106,9 @@ public class TableImpl extends CatalogTableElement implements Table {
 	private boolean isVolatile;
 	
 	private boolean isPartitionByRange;
+
+	/** the explain this table was read for */
+	private ExplainInfoImpl epInfo;
 	
 	private Timestamp recentTimeUsedInCahce;
 
@@ -283,6 +287,7 @@ public class TableImpl extends CatalogTableElement implements Table {
 				EPLogTracer.traceOnly(className, methodName, msg.toString());
 		}
 		property = data.getString("PROPERTY").toCharArray();
+		this.epInfo = epInfo;
 		return true;
 	}
 
@@ -945,5 +950,26 @@ public class TableImpl extends CatalogTableElement implements Table {
 
 
 		return newObj;
+	}
+
+	public boolean isColumnOrganized() {
+		return propertyAt(20);
+	}
+
+	public boolean isIndexOnExpressionStatsView() {
+		return propertyAt(21);
+	}
+
+	/** @return position (from 1) of PROPERTY is Y */
+	private boolean propertyAt(int position) {
+		return property != null && property.length >= position && property[position - 1] == 'Y';
+	}
+
+	public boolean isDPF() {
+		if (epInfo == null || epInfo.getExplainStatement() == null
+				|| epInfo.getExplainStatement().getExplainInstance() == null)
+			return false;
+		ParallelismType parallelism = epInfo.getExplainStatement().getExplainInstance().getParallelism();
+		return parallelism == ParallelismType.INTERP || parallelism == ParallelismType.BOTHP;
 	}
 }

@@ -22,12 +22,11 @@ public class GetDBConfigFailureException extends DSOEException {
 	}
 
 	/**
-	 * Stores the optional message on the inherited field and logs it. A null message is logged as
+	 * Passes the optional message on to DSOEException and logs it. A null message is logged as
 	 * null text.
 	 */
 	public GetDBConfigFailureException(Throwable exception, OSCMessage message) {
-		super(exception);
-		this.message = message;
-		SALogger.writeLog(4, 7, this.message == null ? null : this.message.toString(), exception);
+		super(exception, message);
+		SALogger.writeLog(4, 7, getOSCMessage() == null ? null : getOSCMessage().toString(), exception);
 	}
 }
