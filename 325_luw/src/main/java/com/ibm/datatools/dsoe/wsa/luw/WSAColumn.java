@@ -5,7 +5,6 @@ import java.util.Iterator;
 import com.ibm.datatools.dsoe.wsa.luw.constants.WSAColumnStatsType;
 import com.ibm.datatools.dsoe.wsa.luw.constants.WSAColumnStatsTypeReason;
 import com.ibm.datatools.dsoe.wsa.luw.constants.WSATableObjectStatus;
-import com.ibm.datatools.dsoe.wsa.luw.impl.WSATableImpl;
 
 /**
  * This interface represents one column of a table the workload references, with its catalog
@@ -22,8 +21,6 @@ public interface WSAColumn {
 	public int getColNo();
 
 	public long getNumNulls();
-
-	public WSATableImpl getTable();
 
 	public WSATableObjectStatus getFrequencyStatus();
 
