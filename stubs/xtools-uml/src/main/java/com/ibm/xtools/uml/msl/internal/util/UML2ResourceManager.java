@@ -1,0 +1,68 @@
+package com.ibm.xtools.uml.msl.internal.util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.uml2.uml.Profile;
+import org.eclipse.uml2.uml.resource.UMLResource;
+
+/**
+ * Stand-in for the UML modeller's resource manager (com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager):
+ * the registry of UML profiles by id. It holds the UML2 standard profile and any profile registered with
+ * {@link #registerProfile(String, URI)}; a profile is loaded when first asked for.
+ */
+public class UML2ResourceManager {
+
+	private static final List<ProfileDescriptor> DESCRIPTORS = new ArrayList<ProfileDescriptor>();
+
+	static {
+		registerProfile("UML2StandardProfile", URI.createURI(UMLResource.STANDARD_PROFILE_URI)); //$NON-NLS-1$
+	}
+
+	public static synchronized void registerProfile(String id, URI uri) {
+		DESCRIPTORS.add(new ProfileDescriptor(id, uri));
+	}
+
+	/** The descriptors of the registered profiles that can be loaded here. */
+	public static synchronized List<ProfileDescriptor> getProfileDescriptors() {
+		List<ProfileDescriptor> loadable = new ArrayList<ProfileDescriptor>();
+		for (ProfileDescriptor d : DESCRIPTORS) {
+			try {
+				if (d.getProfile() != null) loadable.add(d);
+			} catch (RuntimeException e) {
+				// its resource is not reachable (e.g. its pathmap is not mapped outside the workbench)
+			}
+		}
+		return Collections.unmodifiableList(loadable);
+	}
+
+	/** A registered profile: its id and the profile loaded from its URI. */
+	public static class ProfileDescriptor {
+		private final String id;
+		private final URI uri;
+		private Profile profile;
+
+		ProfileDescriptor(String id, URI uri) {
+			this.id = id;
+			this.uri = uri;
+		}
+
+		public String getId() {
+			return id;
+		}
+
+		public synchronized Profile getProfile() {
+			if (profile == null) {
+				ResourceSet rs = new ResourceSetImpl();
+				Resource res = rs.getResource(uri, true);
+				profile = (Profile) res.getContents().get(0);
+			}
+			return profile;
+		}
+	}
+}
