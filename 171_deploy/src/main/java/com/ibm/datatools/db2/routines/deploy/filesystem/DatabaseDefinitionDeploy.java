@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.routines.deploy.filesystem;
 
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 
@@ -7,7 +8,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
  * The database definition of a deployment target, named by product and version (as read from the
  * target or from a saved connection file). Product and version are those given; everything else
  * is answered by the definition registered for that product and version, looked up when first
- * needed (the description too, unless one is given). When no definition is registered for them, the answers are empty (null, false or 0).
+ * needed while the platform runs (the description too, unless one is given). When no definition
+ * is registered for them, the answers are empty (null, false or 0).
  */
 public class DatabaseDefinitionDeploy implements DatabaseDefinition
 {
@@ -25,7 +27,7 @@ public class DatabaseDefinitionDeploy implements DatabaseDefinition
 
   protected DatabaseDefinition registered()
   {
-    if (registered == null && RDBCorePlugin.getDefault() != null)
+    if (registered == null && Platform.getExtensionRegistry() != null)
       registered = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(product, version);
     return registered;
   }
