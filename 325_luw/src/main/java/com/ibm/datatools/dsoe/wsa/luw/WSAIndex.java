@@ -32,6 +32,8 @@ public interface WSAIndex {
 
 	public java.sql.Timestamp getStatsTime();
 
+	public boolean isDetailedStats();
+
 	public int getColCount();
 
 	public Iterator<WSAKey> getKeys();
