@@ -1,8 +1,8 @@
 package com.ibm.datatools.dsoe.ss.zos;
 
-class SSQueryStr
+public class SSQueryStr
 {
-	static String getViewDepStr(String creator, String name)
+	public static String getViewDepStr(String creator, String name)
 	{
 		String query = "SELECT BCREATOR, BNAME, BTYPE FROM SYSIBM.SYSVIEWDEP " + "WHERE DCREATOR = '"
 		        + creator + "' " + "AND DNAME = '" + name + "' "
@@ -10,14 +10,14 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getAuxTableStr(String creator, String name)
+	public static String getAuxTableStr(String creator, String name)
 	{
 		String query = "SELECT AUXTBOWNER, AUXTBNAME FROM SYSIBM.SYSAUXRELS "
 		        + " WHERE TBOWNER = '" + creator + "' AND TBNAME = '" + name + "'";
 		return query;
 	}
 
-	static String getSystablesV9Str(String creator, String name)
+	public static String getSystablesV9Str(String creator, String name)
 	{
 		String query = "SELECT NAME, CREATOR, DBNAME, TSNAME, CARD, NPAGES, PCTPAGES,"
 		        + "PCTROWCOMP, CHECKS,EDPROC, VALPROC, COLCOUNT, AUDITING, DATACAPTURE, KEYOBID,"
@@ -30,7 +30,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystablesV8Str(String creator, String name)
+	public static String getSystablesV8Str(String creator, String name)
 	{
 		String query = "SELECT NAME, CREATOR, DBNAME, TSNAME, CARD, NPAGES, PCTPAGES,"
 		        + "PCTROWCOMP, CHECKS,EDPROC, VALPROC, COLCOUNT, AUDITING, DATACAPTURE, KEYOBID,"
@@ -42,7 +42,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystablesV7Str(String creator, String name)
+	public static String getSystablesV7Str(String creator, String name)
 	{
 		String query = "SELECT NAME, CREATOR, DBNAME, TSNAME, CARD, NPAGES, PCTPAGES,"
 		        + "PCTROWCOMP, CHECKS,EDPROC, VALPROC, COLCOUNT, AUDITING, DATACAPTURE, KEYOBID,"
@@ -54,14 +54,14 @@ class SSQueryStr
 
 		return query;
 	}
-	static String getSystcolumnsStr()
+	public static String getSystcolumnsStr()
 	{
 		String query = "SELECT LENGTH FROM SYSIBM.SYSCOLUMNS WHERE NAME = 'NAME' "
 		        + "AND TBNAME = 'SYSTABLES' AND TBCREATOR = 'SYSIBM' ";
 		return query;
 	}
 
-	static String getSystabStatsV6Str(String creator, String name)
+	public static String getSystabStatsV6Str(String creator, String name)
 	{
 		String query = "SELECT CARD, NPAGES, PCTPAGES, NACTIVE, PCTROWCOMP, PARTITION,"
 		        + "STATSTIME, IBMREQD, DBNAME," + "TSNAME, CARDF"
@@ -71,7 +71,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystabStatsV5Str(String creator, String name)
+	public static String getSystabStatsV5Str(String creator, String name)
 	{
 		String query = "SELECT CARD, NPAGES, PCTPAGES, NACTIVE, PCTROWCOMP, PARTITION,"
 		        + "STATSTIME, IBMREQD , DBNAME, TSNAME"
@@ -81,7 +81,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystablespaceV9Str(String name, String dbname)
+	public static String getSystablespaceV9Str(String name, String dbname)
 	{
 		String query = "SELECT NTABLES, NACTIVE, SPACE, NACTIVEF, STATSTIME, MAXPARTITIONS"
 		        + " FROM SYSIBM.SYSTABLESPACE WHERE NAME = '" + name + "' " + "AND DBNAME = '"
@@ -90,7 +90,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystablespaceV6Str(String name, String dbname)
+	public static String getSystablespaceV6Str(String name, String dbname)
 	{
 		String query = "SELECT NTABLES, NACTIVE, SPACE, NACTIVEF, STATSTIME"
 		        + " FROM SYSIBM.SYSTABLESPACE WHERE NAME = '" + name + "' " + "AND DBNAME = '"
@@ -99,7 +99,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSystablespaceV5Str(String name, String dbname)
+	public static String getSystablespaceV5Str(String name, String dbname)
 	{
 		String query = "SELECT  NTABLES, NACTIVE, SPACE, STATSTIME"
 		        + " FROM SYSIBM.SYSTABLESPACE WHERE NAME = '" + name + "' " + "AND DBNAME = '"
@@ -108,7 +108,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysindexesV6Str(String creator, String name, String dbname)
+	public static String getSysindexesV6Str(String creator, String name, String dbname)
 	{
 		String query = " SELECT NAME, CREATOR, CLUSTERED, FIRSTKEYCARD, FULLKEYCARD,"
 		        + "NLEAF, NLEVELS, CLUSTERRATIO, FIRSTKEYCARDF, FULLKEYCARDF,"
@@ -120,7 +120,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysindexesV7Str(String creator, String name, String dbname)
+	public static String getSysindexesV7Str(String creator, String name, String dbname)
 	{
 		String query = " SELECT NAME, CREATOR, CLUSTERED, FIRSTKEYCARD, FULLKEYCARD,"
 		        + "NLEAF, NLEVELS, CLUSTERRATIO, FIRSTKEYCARDF, FULLKEYCARDF,"
@@ -132,7 +132,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysindexesV9Str(String creator, String name, String dbname)
+	public static String getSysindexesV9Str(String creator, String name, String dbname)
 	{
 		String query = " SELECT NAME, CREATOR, CLUSTERED, FIRSTKEYCARD, FULLKEYCARD,"
 		        + "NLEAF, NLEVELS, CLUSTERRATIO, FIRSTKEYCARDF, FULLKEYCARDF,"
@@ -144,7 +144,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysColumnsV8Str(String creator, String name)
+	public static String getSysColumnsV8Str(String creator, String name)
 	{
 		String query = "SELECT NAME, COLNO, COLTYPE, COLCARD, HIGH2KEY, LOW2KEY,"
 		        + "HEX(HIGH2KEY) as HIGH2KEYHEX, HEX(LOW2KEY) as LOW2KEYHEX, COLCARDF, STATSTIME,"
@@ -155,7 +155,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysColumnsV7Str(String creator, String name)
+	public static String getSysColumnsV7Str(String creator, String name)
 	{
 		String query = "SELECT NAME, COLNO, COLTYPE, COLCARD, HIGH2KEY, LOW2KEY,"
 		        + "HEX(HIGH2KEY) as HIGH2KEYHEX, HEX(LOW2KEY) as LOW2KEYHEX, COLCARDF, STATSTIME"
@@ -165,7 +165,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysColStatsV8Str(String creator, String name)
+	public static String getSysColStatsV8Str(String creator, String name)
 	{
 		String query = "SELECT S1.HIGHKEY, S1.HIGH2KEY, S1.LOWKEY, S1.LOW2KEY, S1.COLCARD,"
 		        + "S1.PARTITION, S1.NAME, S2.COLNO, S2.COLTYPE,"
@@ -180,7 +180,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysColStatsV7Str(String creator, String name)
+	public static String getSysColStatsV7Str(String creator, String name)
 	{
 		String query = "SELECT S1.HIGHKEY, S1.HIGH2KEY, S1.LOWKEY, S1.LOW2KEY, S1.COLCARD,"
 		        + "S1.PARTITION, S1.NAME, S2.COLNO, S2.COLTYPE,"
@@ -195,7 +195,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysColDistStr(String creator, String name)
+	public static String getSysColDistStr(String creator, String name)
 	{
 		String query = "SELECT S1.FREQUENCY, S1.STATSTIME, S1.IBMREQD, S1.NAME, "
 		        + "S1.COLVALUE, S2.COLNO, S1.TYPE, S1.CARDF, HEX(S1.COLGROUPCOLNO) as COLGROUPCOLNOHEX,"
@@ -210,7 +210,7 @@ class SSQueryStr
 
 	}
 
-	static String getV9SysColDistStr(String creator, String name)
+	public static String getV9SysColDistStr(String creator, String name)
 	{
 		String query = "SELECT S1.FREQUENCY, S1.STATSTIME, S1.IBMREQD, S1.NAME, "
 		        + "S1.COLVALUE, S2.COLNO, S1.TYPE, S1.CARDF, HEX(S1.COLGROUPCOLNO) as COLGROUPCOLNOHEX,"
@@ -225,7 +225,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysDatabaseV9Str(String dbname)
+	public static String getSysDatabaseV9Str(String dbname)
 	{
 		String query = "SELECT S1.BPOOL, S1.STGROUP, S1.ROSHARE,"
 		        + "S1.TYPE, S1.ENCODING_SCHEME, S1.GROUP_MEMBER, S1.INDEXBP"
@@ -233,7 +233,7 @@ class SSQueryStr
 
 		return query;
 	}
-	static String getSysDatabaseV8Str(String dbname)
+	public static String getSysDatabaseV8Str(String dbname)
 	{
 		String query = "SELECT S1.BPOOL, S1.STGROUP, S1.ROSHARE,"
 		        + "S1.TYPE, S1.ENCODING_SCHEME, S1.GROUP_MEMBER, S1.INDEXBP"
@@ -241,7 +241,7 @@ class SSQueryStr
 
 		return query;
 	}
-	static String getSysDatabaseV5Str(String dbname)
+	public static String getSysDatabaseV5Str(String dbname)
 	{
 		String query = "SELECT S1.BPOOL, S1.STGROUP, S1.ROSHARE,"
 		        + "S1.TYPE, S1.ENCODING_SCHEME, S1.GROUP_MEMBER"
@@ -250,7 +250,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysTSV9Str(String name, String dbname)
+	public static String getSysTSV9Str(String name, String dbname)
 	{
 		String query = "SELECT S1.SEGSIZE, S1.PARTITIONS, S2.VCATNAME, S2.STORNAME,"
 		        + "S2.PQTY, S2.SQTY, S1.ERASERULE, S2.COMPRESS,"
@@ -267,7 +267,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysTSV8Str(String name, String dbname)
+	public static String getSysTSV8Str(String name, String dbname)
 	{
 		String query = "SELECT S1.SEGSIZE, S1.PARTITIONS, S2.VCATNAME, S2.STORNAME,"
 		        + "S2.PQTY, S2.SQTY, S1.ERASERULE, S2.COMPRESS,"
@@ -284,7 +284,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysTSV5Str(String name, String dbname)
+	public static String getSysTSV5Str(String name, String dbname)
 	{
 		String query = "SELECT S1.SEGSIZE, S1.PARTITIONS, S2.VCATNAME, S2.STORNAME,"
 		        + "S2.PQTY, S2.SQTY, S1.ERASERULE, S2.COMPRESS,"
@@ -323,7 +323,7 @@ class SSQueryStr
     	return query;
     }
     
-	static String getColV8Str(String creator, String name)
+	public static String getColV8Str(String creator, String name)
 	{
 
 	    String query = "Select * From (SELECT TBCREATOR,TBNAME, NAME, COLNO, COLTYPE, LENGTH, SCALE, NULLS, DEFAULT,"
@@ -342,7 +342,7 @@ class SSQueryStr
 	    return query;
 	}
 
-	static String getColV5Str(String creator, String name)
+	public static String getColV5Str(String creator, String name)
 	{
 		String query = "SELECT NAME, COLNO, COLTYPE, LENGTH, SCALE, NULLS, DEFAULT,"
 		        + "FOREIGNKEY, FLDPROC, DEFAULTVALUE" + " FROM SYSIBM.SYSCOLUMNS "
@@ -352,7 +352,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getPrimaryKey(String creator, String name)
+	public static String getPrimaryKey(String creator, String name)
 	{
 		String query = "SELECT  B.COLSEQ, B.COLNAME, A.COLCOUNT"
 		        + " FROM SYSIBM.SYSINDEXES A, SYSIBM.SYSKEYS B WHERE A.TBCREATOR = '" + creator
@@ -363,7 +363,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getUniqueKey(String creator, String name)
+	public static String getUniqueKey(String creator, String name)
 	{
 		String query = "SELECT  B.COLSEQ, B.COLNAME, A.COLCOUNT"
 		        + " FROM SYSIBM.SYSINDEXES A, SYSIBM.SYSKEYS B WHERE A.TBCREATOR = '" + creator
@@ -374,7 +374,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getCheckConstraintStr(String creator, String name)
+	public static String getCheckConstraintStr(String creator, String name)
 	{
 		String query = "SELECT CHECKNAME, CHECKCONDITION FROM SYSIBM.SYSCHECKS WHERE TBOWNER = '"
 		        + creator + "' AND TBNAME = '" + name + "';";
@@ -382,7 +382,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getTablePartitionColV8Str(String creator, String name)
+	public static String getTablePartitionColV8Str(String creator, String name)
 	{
 		String query = "SELECT B.COLTYPE ,  B.NAME, B.PARTKEY_COLSEQ, B.PARTKEY_ORDERING,"
 		        + "A.PARTKEYCOLNUM FROM "
@@ -396,7 +396,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getTablePartitionV8Str(String creator, String name)
+	public static String getTablePartitionV8Str(String creator, String name)
 	{
 		String query = "SELECT  B.PARTITION,B.LOGICAL_PART, B.LIMITKEY  "
 		        + "FROM SYSIBM.SYSTABLES A," + "SYSIBM.SYSTABLEPART B "
@@ -408,7 +408,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getForeignKeyV8Str(String creator, String name)
+	public static String getForeignKeyV8Str(String creator, String name)
 	{
 		String query = "SELECT A.DELETERULE, A.RELNAME, A.COLCOUNT, B.COLSEQ, B.COLNAME,"
 		        + "A.REFTBCREATOR, A.REFTBNAME, A.ENFORCED "
@@ -422,7 +422,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getForeignKeyV7Str(String creator, String name)
+	public static String getForeignKeyV7Str(String creator, String name)
 	{
 		String query = "SELECT A.DELETERULE, A.RELNAME, A.COLCOUNT, B.COLSEQ, B.COLNAME,"
 		        + "A.REFTBCREATOR, A.REFTBNAME "
@@ -435,13 +435,13 @@ class SSQueryStr
 		return query;
 	}
 	
-	static String getTableNameByAuxStr(String auxTbCreator, String auxTbName) {
+	public static String getTableNameByAuxStr(String auxTbCreator, String auxTbName) {
 		String query = "SELECT TBOWNER , TBNAME,PARTITION, COLNAME FROM SYSIBM.SYSAUXRELS "
 			+" WHERE  AUXTBOWNER   ='" + auxTbCreator + "' AND AUXTBNAME ='" + auxTbName + "'";
 		return query;
 	}
 
-	static String getCreateIndexV9Str(String creator, String name)
+	public static String getCreateIndexV9Str(String creator, String name)
 	{
 		String query = "SELECT S.CREATOR, S.NAME, S.UNIQUERULE, S.INDEXTYPE, S.COLCOUNT,"
 				+ "S.COMPRESS,S.IX_EXTENSION_TYPE, S.KEYTARGET_COUNT,"
@@ -471,7 +471,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getCreateIndexV8Str(String creator, String name)
+	public static String getCreateIndexV8Str(String creator, String name)
 	{
 		String query = " SELECT A.CREATOR, A.NAME, A.UNIQUERULE, A.INDEXTYPE, A.COLCOUNT,"
 		        + "A.ERASERULE, A.CLOSERULE, B.COLNAME, B.ORDERING, B.COLSEQ,"
@@ -487,7 +487,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getCreateIndexV5Str(String creator, String name)
+	public static String getCreateIndexV5Str(String creator, String name)
 	{
 		String query = " SELECT A.CREATOR, A.NAME, A.UNIQUERULE, A.INDEXTYPE, A.COLCOUNT,"
 		        + "A.ERASERULE, A.CLOSERULE, B.COLNAME, B.ORDERING, B.COLSEQ,"
@@ -503,7 +503,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getCreateIndexV6Str(String creator, String name)
+	public static String getCreateIndexV6Str(String creator, String name)
 	{
 		String query = " SELECT A.CREATOR, A.NAME, A.UNIQUERULE, A.INDEXTYPE, A.COLCOUNT,"
 		        + "A.ERASERULE, A.CLOSERULE, B.COLNAME, B.ORDERING, B.COLSEQ,"
@@ -519,7 +519,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getIndexPartStr(String creator, String name)
+	public static String getIndexPartStr(String creator, String name)
 	{
 		String query = "SELECT A.PARTITION, A.PQTY, A.SQTY, A.STORTYPE, A.STORNAME,"
 		        + "A.VCATNAME, B.LIMITKEY, A.FREEPAGE, A.PCTFREE, A.GBPCACHE "
@@ -535,7 +535,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getIndexOtherClauseStr(String creator, String name)
+	public static String getIndexOtherClauseStr(String creator, String name)
 	{
 		String query = "SELECT A.PQTY, A.SQTY,A.STORTYPE, A.STORNAME,A.VCATNAME, A.LIMITKEY, A.FREEPAGE,"
 		        + "A.PCTFREE, A.GBPCACHE "
@@ -545,7 +545,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getNonPartIndexStr(String creator, String name)
+	public static String getNonPartIndexStr(String creator, String name)
 	{
 		String query = "SELECT A.PARTITION, A.PQTY, A.SQTY,A.STORTYPE, A.STORNAME,A.VCATNAME, A.LIMITKEY, A.FREEPAGE,"
 		        + "A.PCTFREE, A.GBPCACHE "
@@ -555,7 +555,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getDPSIndexStr(String creator, String name)
+	public static String getDPSIndexStr(String creator, String name)
 	{
 		String query = "SELECT A.PARTITION, A.PQTY, A.SQTY,A.STORTYPE, A.STORNAME,A.VCATNAME, A.LIMITKEY, A.FREEPAGE,"
 		        + "A.PCTFREE, A.GBPCACHE "
@@ -565,7 +565,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getViewStrForViewDDL(String creator, String name)
+	public static String getViewStrForViewDDL(String creator, String name)
 	{
 		String query = "SELECT   SEQNO,  TEXT " + "FROM SYSIBM.SYSVIEWS "
 		        + "WHERE  CREATOR ='" + creator + "' " + "AND NAME ='" + name + "' "
@@ -574,7 +574,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getStogroupDDLStr(String name)
+	public static String getStogroupDDLStr(String name)
 	{
 		String query = "SELECT VCATNAME , VOLID "
 		        + "FROM SYSIBM.SYSSTOGROUP A , SYSIBM.SYSVOLUMES B "
@@ -583,7 +583,7 @@ class SSQueryStr
 		return query;
 	}
 	
-	static String importMqtStr(String creator, String name)
+	public static String importMqtStr(String creator, String name)
 	{
 		String query = "SELECT DCREATOR, DNAME, DTYPE FROM SYSIBM.SYSVIEWDEP "
 				+ "WHERE BCREATOR = '" + creator + "' "
@@ -593,7 +593,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getUdtDdlQuery(String whereClause)
+	public static String getUdtDdlQuery(String whereClause)
 	{
 		String query = " SELECT SCHEMA, NAME,SOURCESCHEMA, SOURCETYPE, LENGTH, SCALE, SUBTYPE," 
 			+ "ENCODING_SCHEME  FROM SYSIBM.SYSDATATYPES "
@@ -601,7 +601,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getSysKeyTargetsStr(String creator, String name)
+	public static String getSysKeyTargetsStr(String creator, String name)
 	{
 		String query = "SELECT B.IXNAME,B.IXSCHEMA, B.STATSTIME, B.CARDF,HEX(B.HIGH2KEY) as HIGH2KEYHEX,"
 		        + "HEX(B.LOW2KEY) as LOW2KEYHEX,B.KEYSEQ,B.STATS_FORMAT "
@@ -612,7 +612,7 @@ class SSQueryStr
 		return query;
 	}
 	
-	static String getSysKeyTgtDistStr(String creator, String name)
+	public static String getSysKeyTgtDistStr(String creator, String name)
 	{
 		String query = "SELECT B.STATSTIME,B.IBMREQD, B.IXSCHEMA,B.IXNAME,B.KEYSEQ,"
 		        + "HEX(B.KEYVALUE) as KEYVALUEHEX,B.TYPE,B.CARDF, "
@@ -626,7 +626,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getDelSysKeyTgtDistStr(String creator, String name)
+	public static String getDelSysKeyTgtDistStr(String creator, String name)
 	{
 		String query = "SELECT A.CREATOR,A.NAME " 
 		        + "FROM SYSIBM.SYSINDEXES A WHERE A.TBCREATOR='" 
@@ -635,7 +635,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String getCloneTableV9Str(String creator, String name)
+	public static String getCloneTableV9Str(String creator, String name)
 	{
 		String query = "SELECT T1.CREATOR, T1.NAME FROM SYSIBM.SYSTABLES T1, "
 				+ "SYSIBM.SYSTABLES T2 WHERE T1.TYPE<>'C' AND T1.DBNAME = T2.DBNAME AND"
@@ -643,47 +643,47 @@ class SSQueryStr
 				+ creator + "' AND T2.NAME='" + name + "'";
 		return query;
 	}
-	static String getSqlProcedureV9Str(int routineID)
+	public static String getSqlProcedureV9Str(int routineID)
 	{
 		String query = "SELECT SCHEMA, NAME, TEXT_ENVID, TEXT FROM SYSIBM.SYSROUTINES "
 				+"WHERE ROUTINEID="+routineID;
 		return query;
 	}
 	
-	static String getSysenvInfoStr(String envid)
+	public static String getSysenvInfoStr(String envid)
 	{
 		String query = "SELECT * FROM SYSIBM.SYSENVIRONMENT WHERE ENVID="+envid;
 		return query;
 	}
 
-	static String getQueryToSearchSYSKEYTARGETS(String creator, String indexName)
+	public static String getQueryToSearchSYSKEYTARGETS(String creator, String indexName)
 	{
 		String query = "SELECT KEYSEQ, DERIVED_FROM FROM SYSIBM.SYSKEYTARGETS "
 			+ "WHERE IXSCHEMA='"+creator+"' AND IXNAME='"+indexName+"' ORDER BY KEYSEQ";
 		return query;
 	}
 	
-	static String getAliasStr(String where_clause)
+	public static String getAliasStr(String where_clause)
 	{
 		String query = "SELECT CREATOR, NAME,TBCREATOR,TBNAME FROM SYSIBM.SYSTABLES Where TYPE='A' and ("
 	            + where_clause + ")";
 	    return query;
 	}
 	
-	static String getSynonymStr(String where_clause)
+	public static String getSynonymStr(String where_clause)
 	{
 		String query = "SELECT CREATOR, NAME,TBCREATOR,TBNAME FROM SYSIBM.SYSSYNONYMS Where "
 	            + where_clause;
 	    return query;
 	}
 	
-	static String getV9ModeStr()
+	public static String getV9ModeStr()
 	{
 		String query = "SELECT GETVARIABLE('SYSIBM.VERSION') AS VERSION FROM SYSIBM.SYSDUMMY1 ";
 		return query;
 	}
 	
-	static String get_PLAN_TABLE_Str(String sqlid, String bindTime)
+	public static String get_PLAN_TABLE_Str(String sqlid, String bindTime)
 	{
 		String query = "SELECT * FROM PLAN_TABLE WHERE QUERYNO = " + sqlid + " AND BIND_TIME = '" + bindTime + "'"
 				       +" ORDER BY TIMESTAMP, QUERYNO, QBLOCKNO, PLANNO, MIXOPSEQ;";
@@ -691,7 +691,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String get_DSN_DETCOST_TABLE_Str(String sqlid, String bindTime)
+	public static String get_DSN_DETCOST_TABLE_Str(String sqlid, String bindTime)
 	{
 		String query = "SELECT * FROM DSN_DETCOST_TABLE WHERE QUERYNO = " + sqlid + " AND EXPLAIN_TIME = '" + bindTime + "'"
 		               + " ORDER BY QUERYNO, QBLOCKNO, PLANNO, IMSEQNO;";
@@ -699,7 +699,7 @@ class SSQueryStr
 		return query;
 	}
 
-	static String get_DSN_PREDICAT_TABLE_Str(String sqlid, String bindTime)
+	public static String get_DSN_PREDICAT_TABLE_Str(String sqlid, String bindTime)
 	{
 		String query = "SELECT * FROM DSN_PREDICAT_TABLE WHERE QUERYNO = " + sqlid + " AND EXPLAIN_TIME = '" + bindTime + "'"
 		               + " ORDER BY QUERYNO, QBLOCKNO, PREDNO;";

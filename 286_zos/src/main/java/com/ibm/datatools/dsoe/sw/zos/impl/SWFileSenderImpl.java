@@ -5,9 +5,9 @@ import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.sw.zos.SWFileSender;
 import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
-import com.ibm.datatools.dsoe.sw.zos.ftp.FTPClient;
-import com.ibm.datatools.dsoe.sw.zos.ftp.FTPConnectMode;
-import com.ibm.datatools.dsoe.sw.zos.ftp.FTPTransferType;
+import com.ibm.datatools.aqt.ftp.FTPClient;
+import com.ibm.datatools.aqt.ftp.FTPConnectMode;
+import com.ibm.datatools.aqt.ftp.FTPTransferType;
 
 import java.io.File;
 import java.util.Properties;
@@ -279,7 +279,7 @@ public class SWFileSenderImpl implements SWFileSender {
 				if (SWRoutine.isTraceEnabled())
 					SWRoutine.infoLogTrace(className, methodName, "Now it's sending the file:"
 							+ remoteFileName + "......\n");
-				ftp.put(localFile, remoteFileName);
+				ftp.put(localFile, remoteFileName, false);
 				if (SWRoutine.isTraceEnabled())
 					SWRoutine.infoLogTrace(className, methodName, "Now the file:" + remoteFileName
 							+ "has been to send to the ftp.\n");
