@@ -23,6 +23,7 @@ REASONS = {
     "236_rule": "another version of two of 235_zos' analyzers, built from 235_zos",
     "234_luw": "built with 233_luw (but its NonMatchingIndexScanAnalyzerImpl: the LUW explainer does not read the index column sequence)",
     "276_luw": "built with 275_luw",
+    "287_impl": "its three classes are copies of 286_zos's (fuller), built from there",
     "371_predecoder": "older copies of 370_predecoder's classes; its ModelMap.get() does not compile on current EMF",
 }
 import sys
