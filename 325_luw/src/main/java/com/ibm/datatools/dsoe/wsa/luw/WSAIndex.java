@@ -38,6 +38,12 @@ public interface WSAIndex {
 
 	public Iterator<WSAKey> getKeys();
 
+	public java.util.List<WSAKey> getKeysList();
+
+	public boolean isColumnInkey(String colName);
+
+	public boolean isColumnInkey(String colName, int n);
+
 	public String getKeyNames();
 
 	public String getKeyNamesWithOrdering();
