@@ -348,6 +348,16 @@ public class XMLUtil {
    }
 
    /**
+    * Trim invalid characters to '?', the string trimmed of its leading and trailing blanks first.
+    *
+    * @param xml
+    * @return the string has trimmed invalid characters
+    */
+   public static String trimInvalidXMLCharacters(String xml) {
+      return trimInvalidXMLCharacters(xml, true);
+   }
+
+   /**
     * Remove invalid characters to '\0'
     * This method get the string, check the invalid character and remove it with '\0' then try to remove all '\0' 
     * E.g Input String: "a\0\7b\8c\4d\5e"
