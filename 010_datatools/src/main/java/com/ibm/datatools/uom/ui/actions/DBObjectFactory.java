@@ -22,7 +22,7 @@ import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.changeplan.CreateChangePlanDialog;
 import com.ibm.datatools.uom.ui.internal.actions.CreateDBObjectAction;
-import com.ibm.datatools.uom.ui.internal.actions.FlatCreateDBObjectAction;
+import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.uom.ui.internal.dialog.DataObjectTypeDialog;
 import com.ibm.datatools.uom.ui.internal.dialog.IndexTypeDialog;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;

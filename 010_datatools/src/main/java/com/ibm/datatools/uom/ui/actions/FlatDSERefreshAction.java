@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.actions;
 
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.global.actions.RefreshActionDelegate;
 
 import java.lang.ref.WeakReference;

@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.ui.actions;
 
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.changeplan.model.ChangePlan;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.DummyDatabaseFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabaseFolder;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.uom.ui.changeplan;
 
-import com.ibm.datatools.uom.internal.objectlist.prop.CustomPropertyException;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyConstants;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyConstants;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.IChangePlanModelConstants;
 import com.ibm.datatools.uom.modeler.properties.changeplan.IChangePlanItemModel;
 import com.ibm.datatools.uom.modeler.properties.changeplan.IChangePlanModel;

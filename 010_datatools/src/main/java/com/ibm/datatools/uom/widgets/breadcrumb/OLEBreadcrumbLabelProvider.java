@@ -5,7 +5,7 @@ import com.ibm.datatools.adm.explorer.ui.workingsets.HostNameElement;
 import com.ibm.datatools.adm.explorer.ui.workingsets.InstanceNameElement;
 import com.ibm.datatools.adm.explorer.ui.workingsets.provider.ConnectionWorkingSetLabelProvider;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanDetailFolder;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanFolder;
 

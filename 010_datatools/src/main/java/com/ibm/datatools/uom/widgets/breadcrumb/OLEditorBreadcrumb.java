@@ -2,13 +2,13 @@ package com.ibm.datatools.uom.widgets.breadcrumb;
 
 import com.ibm.datatools.adm.explorer.ui.Activator;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.DummyDatabaseFolder;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabaseFolder;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersLabelProvider;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;

@@ -5,7 +5,7 @@ import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.dse.OverridedDbClickAction;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersLabelProvider;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListSelectionProvider;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;

@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.widgets.changeplanbar;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanDetailFolder;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.widgets.accessibility.AccessibleBackgroundAdapter;
 import com.ibm.datatools.uom.widgets.accessibility.AccessibleToolbarAdapter;
 import com.ibm.datatools.uom.widgets.viewer.changeplan.ChangePlanTreeViewerUtility;

@@ -9,7 +9,7 @@ import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.ddl.service.change.AlterOptions;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import java.awt.Desktop;
 import java.net.URI;

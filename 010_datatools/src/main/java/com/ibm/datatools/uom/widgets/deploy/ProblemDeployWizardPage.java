@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.widgets.deploy;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.ddl.service.dp.internal.core.ColumnMappingList;
 import com.ibm.datatools.ddl.service.dp.internal.core.DataPreservationProblem;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
 import com.ibm.db.models.db2.luw.LUWColumn;
 

@@ -15,7 +15,7 @@ import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.ddl.service.dp.internal.core.ColumnMappingList;
 import com.ibm.datatools.sqlxeditor.sourceviewer.annotation.SQLXAnnotationSourceViewerConfigurator;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.validation.ImpactedObjectAnalizer;
 import com.ibm.datatools.uom.ui.validation.UOMValidateCommand;
 import com.ibm.datatools.uom.ui.validation.WarningDetailsDialog;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.widgets.mapping;
 
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IDecoration;

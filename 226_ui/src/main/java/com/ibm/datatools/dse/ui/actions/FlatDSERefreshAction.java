@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.actions;
 
 import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.objectlist.global.actions.RefreshActionDelegate;
+import com.ibm.datatools.uom.ui.internal.objectlist.global.actions.RefreshActionDelegate;
 
 import java.lang.ref.WeakReference;
 

@@ -1,15 +1,15 @@
 package com.ibm.datatools.uom.internal.util;
 
-import com.ibm.datatools.dse.ui.internal.util.TablePickerLabelProvider;
+import com.ibm.datatools.uom.internal.util.TablePickerLabelProvider;
 
-import com.ibm.datatools.dse.ui.internal.util.SchemaPickerContentProvider;
+import com.ibm.datatools.uom.internal.util.SchemaPickerContentProvider;
 
-import com.ibm.datatools.dse.ui.internal.util.TablePickerContentProvider;
+import com.ibm.datatools.uom.internal.util.TablePickerContentProvider;
 
-import com.ibm.datatools.dse.ui.internal.util.SchemaPickerLabelProvider;
+import com.ibm.datatools.uom.internal.util.SchemaPickerLabelProvider;
 
 import com.ibm.datatools.core.internal.ui.util.TableUtilities;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
 import com.ibm.db.models.db2.DB2Table;

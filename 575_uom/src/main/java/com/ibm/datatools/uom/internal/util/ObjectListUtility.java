@@ -7,8 +7,8 @@ import com.ibm.datatools.core.strategy.ClientStrategyResolver;
 import com.ibm.datatools.core.strategy.ClientStrategyResolverException;
 import com.ibm.datatools.core.strategy.IQueryMap;
 import com.ibm.datatools.ddl.service.impactAnalysis.ImpactAnalysis;
-import com.ibm.datatools.dse.ui.internal.adapt.DBAdapterFactory;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.adapt.DBAdapterFactory;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.internal.util;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolderAdapter;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;

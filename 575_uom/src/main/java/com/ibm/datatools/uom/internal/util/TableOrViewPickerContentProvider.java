@@ -1,8 +1,8 @@
 package com.ibm.datatools.uom.internal.util;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Views;
+import com.ibm.datatools.uom.internal.content.flatfolders.Views;
 
 import java.util.ArrayList;
 import java.util.Collection;

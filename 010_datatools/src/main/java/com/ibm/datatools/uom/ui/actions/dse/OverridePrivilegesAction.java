@@ -12,7 +12,7 @@ import com.ibm.datatools.schema.manager.server.extensions.icons.ImageDescription
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import java.text.MessageFormat;

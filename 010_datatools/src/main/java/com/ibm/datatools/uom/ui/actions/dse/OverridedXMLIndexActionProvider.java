@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.ui.actions.dse;
 
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.db.models.db2.DB2Table;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 

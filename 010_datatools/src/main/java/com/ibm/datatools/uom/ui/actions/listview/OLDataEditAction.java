@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.actions.listview;
 
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.EditTableDataAction;

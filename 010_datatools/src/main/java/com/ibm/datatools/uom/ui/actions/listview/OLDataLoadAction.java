@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.actions.listview;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 

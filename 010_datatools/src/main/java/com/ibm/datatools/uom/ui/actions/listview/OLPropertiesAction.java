@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.actions.listview;
 
 import com.ibm.datatools.core.base.ui.actions.ShowPropertiesAction;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 /**
  * Properties action that keeps the base behaviour but shows its own icon.

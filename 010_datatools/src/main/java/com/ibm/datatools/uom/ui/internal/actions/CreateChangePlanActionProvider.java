@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.actions;
 
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
 
 import org.eclipse.jface.action.IMenuManager;

@@ -4,7 +4,7 @@ import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanModelImpl;
 import com.ibm.datatools.uom.ui.internal.actions.changeplan.ChangePlanBaseAction;
 import com.ibm.datatools.uom.ui.internal.actions.changeplan.ChangePlanObjectListActionProvider;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import java.util.Iterator;
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.actions;
 
+import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.common.util.DB2VersionUtility;
 import com.ibm.datatools.db2.ui.icons.ImageDescription;
 import com.ibm.datatools.schema.manager.server.extensions.actions.NewDbObjectActionProvider;
@@ -9,7 +10,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.Indexes;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.db.models.db2.DB2IndexType;
 import com.ibm.db.models.db2.DB2ModelPackage;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.ui.internal.actions;
 
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ObjectListActionProvider;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.ISelection;

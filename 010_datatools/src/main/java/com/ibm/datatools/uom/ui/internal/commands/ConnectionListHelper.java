@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.internal.commands;
 
 import com.ibm.datatools.adm.explorer.system.manager.SystemManagerService;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.AllDatabasesFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;

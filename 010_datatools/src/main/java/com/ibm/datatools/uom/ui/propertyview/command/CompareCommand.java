@@ -7,7 +7,7 @@ import com.ibm.datatools.changeplan.util.ObjectConverterServices;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.widgets.compare.PropertyDifferentCompareEditorInput;
 
 import org.eclipse.compare.CompareConfiguration;

@@ -6,7 +6,7 @@ import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import com.ibm.datatools.changeplan.util.ObjectConverterServices;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.core.commands.AbstractHandler;

@@ -9,7 +9,7 @@ import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.changeplan.ChangePlanServiceWrapper;
 import com.ibm.datatools.uom.ui.internal.actions.ShowChangePlanDetailAction;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.widgets.viewer.changeplan;
 
 import com.ibm.datatools.ddl.service.change.ChangeRisk;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;

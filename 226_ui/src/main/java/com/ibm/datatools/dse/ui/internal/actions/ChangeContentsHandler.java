@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.internal.dialog.listcontents.ListContentsDialog;
+import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialog;
 import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;

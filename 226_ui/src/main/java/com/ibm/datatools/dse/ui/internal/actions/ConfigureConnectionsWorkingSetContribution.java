@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
+import com.ibm.datatools.uom.ui.internal.actions.ConfigureConnectionsWorkingSetAction;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.jface.action.ContributionItem;

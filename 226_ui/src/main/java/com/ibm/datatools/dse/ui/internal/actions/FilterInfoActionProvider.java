@@ -1,12 +1,12 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterDialog;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.listview.ObjectListContentProvider;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListContentProvider;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.actions.CreateDBObjectAction;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.util.CreateUtilities;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 

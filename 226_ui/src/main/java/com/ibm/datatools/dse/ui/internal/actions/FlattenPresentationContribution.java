@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.explorer.system.manager.SystemManagerService;
 import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.i18n;
 
-import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.explorer.ui.Activator;
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.dse.ui.internal.adapt.DBAdapterFactory;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;

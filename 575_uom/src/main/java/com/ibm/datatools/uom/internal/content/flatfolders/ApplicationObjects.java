@@ -1,12 +1,12 @@
 package com.ibm.datatools.uom.internal.content.flatfolders;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedTypes;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedTypes;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedFunctions;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolderAdapter;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 

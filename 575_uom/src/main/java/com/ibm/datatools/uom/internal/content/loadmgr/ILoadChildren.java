@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.internal.content.loadmgr;
 
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren2;
+import com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren2;
 
 /**
  * A loader of one level of a flat folder's tree: the children of a parent catalog object, or

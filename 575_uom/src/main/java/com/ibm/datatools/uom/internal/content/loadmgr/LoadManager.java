@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.internal.content.loadmgr;
 
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
@@ -9,7 +9,7 @@ import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManagerStatus;
 import com.ibm.datatools.internal.core.prs.PRSDebug;
 import com.ibm.datatools.internal.core.util.CatalogLoadStatus;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

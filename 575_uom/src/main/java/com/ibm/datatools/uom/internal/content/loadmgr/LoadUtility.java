@@ -14,7 +14,7 @@ import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.ddl.service.impactAnalysis.ImpactAnalysis;
 import com.ibm.datatools.ddl.service.util.Services;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.dse.ui.internal.commands.ConnectionListHelper;
+import com.ibm.datatools.uom.ui.internal.commands.ConnectionListHelper;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanItemModelImpl;
 import com.ibm.datatools.uom.internal.objectlist.prop.cp.ChangePlanModelImpl;

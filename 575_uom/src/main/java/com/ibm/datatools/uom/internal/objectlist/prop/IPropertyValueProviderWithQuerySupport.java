@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.internal.objectlist.prop;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
 
 /**
  * A provider that can also take the full property descriptor and a loader for other properties,

@@ -9,7 +9,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.icu.text.Collator;
 import com.ibm.icu.text.RuleBasedCollator;
 

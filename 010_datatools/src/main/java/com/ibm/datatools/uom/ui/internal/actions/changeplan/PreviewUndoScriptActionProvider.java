@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.ui.internal.actions.changeplan;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.modeler.properties.changeplan.IChangePlanModel;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
 import org.eclipse.jface.viewers.ISelection;
 

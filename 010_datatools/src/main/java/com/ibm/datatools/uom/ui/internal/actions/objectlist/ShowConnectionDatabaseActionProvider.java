@@ -1,6 +1,7 @@
 package com.ibm.datatools.uom.ui.internal.actions.objectlist;
 
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.DummyDatabaseFolder;
+import com.ibm.datatools.dse.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabaseFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;

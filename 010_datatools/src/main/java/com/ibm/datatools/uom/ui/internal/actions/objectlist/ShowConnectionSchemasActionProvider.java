@@ -1,5 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.dse.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
 import com.ibm.datatools.uom.internal.i18n.IAManager;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.dse.ui.internal.actions.objectlist.ShowViewSubsetAction;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.TableSubset;
 import com.ibm.datatools.uom.internal.i18n.IAManager;

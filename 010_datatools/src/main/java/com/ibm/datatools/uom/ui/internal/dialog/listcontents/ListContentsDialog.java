@@ -1,14 +1,15 @@
 package com.ibm.datatools.uom.ui.internal.dialog.listcontents;
 
+import com.ibm.datatools.dse.ui.internal.dialog.listcontents.ListContentsDialogLabelProvider;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyDisplayInfo;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.datatools.uom.ui.internal.dialog.customproperty.CustomPropertyDialog;
 

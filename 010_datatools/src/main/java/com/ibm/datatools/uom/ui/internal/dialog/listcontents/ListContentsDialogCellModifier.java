@@ -1,8 +1,8 @@
 package com.ibm.datatools.uom.ui.internal.dialog.listcontents;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyDisplayInfo;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.Viewer;

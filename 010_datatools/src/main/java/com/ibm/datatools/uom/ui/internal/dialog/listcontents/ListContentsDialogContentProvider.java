@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.dialog.listcontents;
 
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyDisplayInfo;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.Viewer;

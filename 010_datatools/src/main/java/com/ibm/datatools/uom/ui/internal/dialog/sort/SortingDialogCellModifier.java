@@ -1,5 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.dialog.sort;
 
+import com.ibm.datatools.dse.ui.internal.dialog.sort.SortingDialog;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter.SortDirection;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.TreeViewer;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;

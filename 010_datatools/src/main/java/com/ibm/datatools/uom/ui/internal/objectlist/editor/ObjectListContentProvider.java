@@ -3,8 +3,8 @@ package com.ibm.datatools.uom.ui.internal.objectlist.editor;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.db2.internal.ui.util.DB2UIUtility;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListLoader;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListLoader;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
 

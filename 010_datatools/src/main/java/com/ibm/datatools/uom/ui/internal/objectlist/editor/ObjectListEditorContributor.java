@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.internal.objectlist.editor;
 
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.RefreshProfileAction;
-import com.ibm.datatools.uom.ui.actions.listview.OLConnectionProfileRefreshAction;
+import com.ibm.datatools.dse.ui.actions.listview.OLConnectionProfileRefreshAction;
 import com.ibm.dbtools.om.common.ui.handlers.CopyAction;
 import com.ibm.dbtools.om.common.ui.handlers.PasteAction;
 

@@ -1,9 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.ObjectListActionProvider;
 import com.ibm.datatools.adm.explorer.ui.workingsets.DBAdapterFactory;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditorInput;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 

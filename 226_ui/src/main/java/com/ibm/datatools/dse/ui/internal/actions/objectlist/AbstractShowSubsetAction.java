@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.util.Iterator;

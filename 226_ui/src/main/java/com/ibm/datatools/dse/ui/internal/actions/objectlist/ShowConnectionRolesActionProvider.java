@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.core.ui.icons.ImageDescription;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Roles;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.Roles;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren2;
+import com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren2;
 
 import com.ibm.datatools.internal.core.util.CatalogLoadStatus;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
@@ -48,7 +48,7 @@ public abstract class AbstractLoadChildren implements ILoadChildren2
    * (non-Javadoc)
    * 
    * @see
-   * com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren2#getName()
+   * com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren2#getName()
    */
   public String getName()
   {
@@ -59,7 +59,7 @@ public abstract class AbstractLoadChildren implements ILoadChildren2
    * (non-Javadoc)
    * 
    * @see
-   * com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren2#load(java
+   * com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren2#load(java
    * .lang.Object)
    */
   public Object[] load(Object parent)

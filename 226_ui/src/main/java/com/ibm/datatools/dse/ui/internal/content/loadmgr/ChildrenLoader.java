@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 
 import com.ibm.datatools.internal.core.util.CatalogLoadNotifier;
 import com.ibm.datatools.internal.core.util.CatalogLoadStatus;

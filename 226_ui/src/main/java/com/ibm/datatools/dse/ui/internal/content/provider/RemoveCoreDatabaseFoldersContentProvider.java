@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.provider;
 
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import java.util.Iterator;
 import java.util.Set;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.databases.listview;
 
 import com.ibm.datatools.adm.explorer.ui.workingsets.ConnectionWorkingSetServices;
 import com.ibm.datatools.adm.explorer.ui.workingsets.WorkingSetVirtualFolder;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentProvider;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListContentProvider;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -2,13 +2,13 @@ package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Schemas;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Sequences;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.StoredProcedures;
+import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
+import com.ibm.datatools.uom.internal.content.flatfolders.Sequences;
+import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedFunctions;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Views;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
+import com.ibm.datatools.uom.internal.content.flatfolders.Views;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterExpression.FilterExpressionType;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 

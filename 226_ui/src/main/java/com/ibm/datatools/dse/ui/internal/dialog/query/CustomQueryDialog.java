@@ -1,12 +1,12 @@
 package com.ibm.datatools.dse.ui.internal.dialog.query;
 
-import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.util.ArrayList;

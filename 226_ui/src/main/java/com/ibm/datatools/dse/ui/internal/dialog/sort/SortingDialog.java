@@ -1,5 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.dialog.sort;
 
+import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogCellModifier;
+import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogContentProvider;
+import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogInfo;
+import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogLabelProvider;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;

@@ -1,15 +1,17 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.adm.explorer.ui.workingsets.DBAdapterFactory;
 import com.ibm.datatools.adm.explorer.ui.workingsets.WorkingSetVirtualFolder;
 import com.ibm.datatools.core.refresh.CatalogObjectEvent;
 import com.ibm.datatools.core.refresh.ICatalogObjectEventListener;
 import com.ibm.datatools.core.refresh.RefreshEventManager;
-import com.ibm.datatools.dse.ui.IAdminFilterDialogService;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.IAdminFilterDialogService;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DummyDatabaseFolder;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListPropertiesManagerStatistics;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManagerStatus;
 import com.ibm.datatools.uom.internal.i18n.IAManager;

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
 import com.ibm.datatools.adm.expertassistant.ui.actions.generic.AbstractGenericCommandsUtilitiesActionProvider;
 import com.ibm.datatools.adm.expertassistant.ui.actions.generic.GenericCommandsUtilitiesAction;
-import com.ibm.datatools.dse.ui.internal.actions.objectlist.ObjectListActionProvider;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.ObjectListActionProvider;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

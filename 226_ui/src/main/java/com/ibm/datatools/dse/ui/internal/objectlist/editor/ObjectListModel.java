@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListFilterer;
 import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter;
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;

@@ -1,10 +1,11 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListLabelProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
 import java.util.IdentityHashMap;
 import java.util.LinkedList;

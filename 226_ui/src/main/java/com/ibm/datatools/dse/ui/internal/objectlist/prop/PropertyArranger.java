@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
 
-import com.ibm.datatools.dse.ui.AdministratorUIPlugin;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;

@@ -4,7 +4,7 @@ import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.DatabaseSubs
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 
 /**
  * Database folder whose contents are the connections of a working set.

@@ -2,8 +2,8 @@ package com.ibm.datatools.uom.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.SequenceNode;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;

@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
 import com.ibm.db.models.db2.DB2Alias;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.jface.action.Action;

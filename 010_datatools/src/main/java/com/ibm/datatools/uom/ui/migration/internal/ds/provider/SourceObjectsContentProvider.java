@@ -1,7 +1,7 @@
 package com.ibm.datatools.uom.ui.migration.internal.ds.provider;
 
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.uom.migration.SystemUtility;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListContentProvider;
 

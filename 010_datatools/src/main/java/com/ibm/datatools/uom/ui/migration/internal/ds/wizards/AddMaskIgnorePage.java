@@ -7,7 +7,7 @@ import com.ibm.datatools.uom.migration.Ignores;
 import com.ibm.datatools.uom.migration.MaskRecord;
 import com.ibm.datatools.uom.migration.Masks;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.ui.migration.internal.ds.wizards;
 import com.ibm.datatools.compare.internal.ui.ModelCompareEditorInput;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.emf.ecore.EObject;

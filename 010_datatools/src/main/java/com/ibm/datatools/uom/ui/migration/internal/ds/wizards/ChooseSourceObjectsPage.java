@@ -2,10 +2,10 @@ package com.ibm.datatools.uom.ui.migration.internal.ds.wizards;
 
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentListener;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentSource;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListModel;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.migration.ModelHelper;
 import com.ibm.datatools.uom.migration.Services;

@@ -9,7 +9,7 @@ import com.ibm.datatools.uom.migration.strategy.ModelMigrateObjectsStrategy;
 import com.ibm.datatools.uom.migration.strategy.ScriptMigrateObjectsStrategy;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput;
 import com.ibm.dbtools.cme.core.ui.internal.wizards.DatabaseAuthenticationWizardPage;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 
 public abstract class DatabaseSubset extends PseudoFlatFolder {
   /**

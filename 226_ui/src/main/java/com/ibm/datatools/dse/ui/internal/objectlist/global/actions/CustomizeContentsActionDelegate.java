@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
-import com.ibm.datatools.dse.ui.internal.dialog.listcontents.ListContentsDialog;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialog;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterDialog;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 
 import org.eclipse.jface.action.IAction;

@@ -5,8 +5,8 @@ import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditorInput;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;

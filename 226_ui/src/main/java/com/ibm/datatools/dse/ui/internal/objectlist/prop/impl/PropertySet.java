@@ -4,9 +4,9 @@ import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
 
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
 
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 
