@@ -20,6 +20,11 @@ public class DataException extends Exception {
         this.sqlException = sqlException;
     }
 
+    /** The vendor error code of the database error behind this one; 0 for none. */
+    public int getErrorCode() {
+        return sqlException == null ? 0 : sqlException.getErrorCode();
+    }
+
     public SQLException getSQLException() {
         return sqlException;
     }

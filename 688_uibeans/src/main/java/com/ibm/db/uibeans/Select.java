@@ -44,6 +44,7 @@ public class Select {
     protected int maximumRows;
     protected int maxFieldSize;
     protected int maxLOBFieldLength;
+    protected int maximumPacketsInCache;
 
     private final Map<String, Object> values = new HashMap<String, Object>();
     private PreparedStatement statement;
@@ -75,6 +76,11 @@ public class Select {
     /** The bytes or characters kept of a value; 0 keeps it whole. */
     public void setMaxFieldSize(int size) {
         maxFieldSize = size;
+    }
+
+    /** At most this many fetch blocks (the result set's fetch size in rows each) are kept of a result; 0 for all. */
+    public void setMaximumPacketsInCache(int packets) {
+        maximumPacketsInCache = packets;
     }
 
     /** With partial LOBs, the characters or bytes kept of a LOB value; 0 keeps it whole. */
@@ -184,7 +190,9 @@ public class Select {
         columns.setColumns(rs.getMetaData());
         Result result = new Result(columns.columns());
         int count = result.columns.size();
-        while (rs.next() && (maximumRows <= 0 || result.rows.size() < maximumRows)) {
+        int cacheLimit = maximumPacketsInCache > 0 ? maximumPacketsInCache * Math.max(rs.getFetchSize(), 1) : 0;
+        while ((cacheLimit <= 0 || result.rows.size() < cacheLimit) && rs.next()
+                && (maximumRows <= 0 || result.rows.size() < maximumRows)) {
             Object[] row = new Object[count];
             for (int i = 0; i < count; i++) {
                 row[i] = value(rs.getObject(i + 1));
