@@ -41,4 +41,12 @@ public interface IRoutineServices extends IServices{
 		 */
 		public void getSource(ServiceOptions aOptions) throws Exception;		
 		
+
+		/**
+		 * The routine's parameters as the server's catalog describes them (null where it has no
+		 * such routine or its catalog is not read)
+		 * 
+		 * @throws Exception
+		 */
+		public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getRoutineParameterListFromServer() throws Exception;
 }

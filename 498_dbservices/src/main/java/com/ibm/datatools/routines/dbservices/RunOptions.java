@@ -1,6 +1,9 @@
 package com.ibm.datatools.routines.dbservices;
 
 import java.util.Hashtable;
+import java.util.List;
+
+import org.eclipse.datatools.sqltools.result.IResultSetObject;
 
 /**
  * This class provides run options for a call action
@@ -122,4 +125,10 @@ public class RunOptions extends ServiceOptions {
 
 	public String  getCurrentPackageSet() { return myCollid; }
 	public void setCurrentPackageset(String collid) { myCollid = collid; }
+
+	// the rows of the cursor OUT parameters of the last run, in the order of the parameters
+	private List<IResultSetObject> cursorParamOutValues = null;
+
+	public void setCursorParamOutValuesMap(List<IResultSetObject> values) { cursorParamOutValues = values; }
+	public List<IResultSetObject> getCursorParamOutValuesMap() { return cursorParamOutValues; }
 }

@@ -235,6 +235,17 @@ public abstract class Services implements IRoutineServices
 		ae.setMessage(message);	
 		fireNotifyActionComplete(object,ae);
 	}
+
+	/** Run completion with the run's parameters and their values as the SQL Results view shows them. */
+	public void putFinalMessage(final int status,final String message,final Object object,
+			final java.util.List<org.eclipse.datatools.sqltools.result.Parameter> resultViewParms)
+	{
+		final RunActionEvent ae = new RunActionEvent();
+		ae.setActionEventCode(status);
+		ae.setMessage(message);
+		ae.setResultViewParameters(resultViewParms);
+		fireNotifyActionComplete(object,ae);
+	}
 	
 
 	/**
@@ -267,6 +278,12 @@ public abstract class Services implements IRoutineServices
 		fireNotifyActionComplete(obj,ae);
 	}
 	
+/** The routine's parameters as the server's catalog describes them, read on the services' connection. */
+public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getRoutineParameterListFromServer() throws Exception {
+		Connection con = myConnection != null ? myConnection : ConService.holdSharedConnection(getMyConnectionInfo());
+		return ServiceFactory.createDatabaseService(getMyConnectionInfo(), con).getRoutineParametersFromCatalog(myRoutine);
+	}
+
 public Connection getMyConnection() {
 		return myConnection;
 	}

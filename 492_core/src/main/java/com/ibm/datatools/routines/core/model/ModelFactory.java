@@ -415,14 +415,20 @@ public class ModelFactory
     */
    public DataType createDataType(ConnectionInfo ci, String aTypeName,boolean isForBitData)
    {
+   	  return createDataType(ci.getDatabaseDefinition(), aTypeName, isForBitData);
+   }
+
+   /** The same, by the database definition (the catalog readers of the routine services have it at hand). */
+   public DataType createDataType(DatabaseDefinition dbDef, String aTypeName,boolean isForBitData)
+   {
    	  DataType dt = null;
    	  if(!aTypeName.equalsIgnoreCase("BLOB") && isForBitData){
    	  	StringBuffer sb = new StringBuffer(aTypeName.trim());
 		sb.append(" () FOR BIT DATA");
-		dt = ci.getDatabaseDefinition().getPredefinedDataType(sb.toString());
+		dt = dbDef.getPredefinedDataType(sb.toString());
    	  }
    	  else{
-   	  	dt = ci.getDatabaseDefinition().getPredefinedDataType(aTypeName);   	    	
+   	  	dt = dbDef.getPredefinedDataType(aTypeName);   	    	
    	  }	
 	  // Fallback for any name the definition does not know, including a for-bit-data form it does
 	  // not list.

@@ -1,8 +1,97 @@
 package com.ibm.datatools.routines.core.util;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
+import org.eclipse.datatools.sqltools.result.IResultSetObject;
+import org.eclipse.datatools.sqltools.result.Parameter;
+import org.eclipse.datatools.sqltools.result.ResultSetObject;
+
+import com.ibm.datatools.routines.core.model.ModelTracker;
+import com.ibm.datatools.routines.core.model.ParameterUtil;
+import com.ibm.datatools.routines.core.model.ParameterValue;
+import com.ibm.db.StatementMetaData;
+import com.ibm.db.uibeans.ProcedureCall;
+
 public class ResultsViewUtil {
 	/**
 	 * The text shown in place of SQL NULL values.
 	 */
 	public static final String NULL_DISPLAY_STRING = "*NULL*";
+
+	/** JDBC type of a cursor parameter (Oracle and DB2 drivers' CURSOR). */
+	private static final int CURSOR = -10;
+
+	/**
+	 * The parameters of a routine run as the SQL Results view shows them: name, type, the value
+	 * given (for IN and INOUT) and the value returned (for OUT and INOUT, read from the call by the
+	 * parameter's position in its statement).
+	 */
+	public static List<Parameter> createResultsViewParameters(ProcedureCall call,
+			List<org.eclipse.datatools.modelbase.sql.routines.Parameter> modelParms, ConnectionInfo conInfo) {
+		List<Parameter> parms = new ArrayList<Parameter>();
+		for (org.eclipse.datatools.modelbase.sql.routines.Parameter p : modelParms) {
+			String type = p.getDataType() == null ? "" : ParameterUtil.getDDLTypeString(p.getDataType()); //$NON-NLS-1$
+			String kind = kind(p.getMode());
+			String in = null;
+			if (!Parameter.OUTPUT.equals(kind)) {
+				ParameterValue v = ModelTracker.getParmValue(p);
+				in = v == null || v.isNull() ? NULL_DISPLAY_STRING : v.getInString();
+			}
+			String out = null;
+			if (!Parameter.INPUT.equals(kind)) {
+				int position = position(call, p.getName());
+				Object o = position > 0 ? call.getParameter(position) : null;
+				out = o == null ? NULL_DISPLAY_STRING : String.valueOf(o);
+			}
+			parms.add(Parameter.INPUT.equals(kind) ? new Parameter(p.getName(), type, in, kind)
+					: new Parameter(p.getName(), type, in, out, kind));
+		}
+		return parms;
+	}
+
+	/** Whether a parameter of this JDBC type is a cursor (its value comes back as a result set). */
+	public static boolean isRefCursorParam(int jdbcType) {
+		return jdbcType == CURSOR || jdbcType == Types.REF_CURSOR;
+	}
+
+	/** The rows of a cursor OUT parameter of the call, as a result the SQL Results view shows; null when it returned none. */
+	public static IResultSetObject getCursorParameterValues(ProcedureCall call,
+			org.eclipse.datatools.modelbase.sql.routines.Parameter parm) {
+		int position = position(call, parm.getName());
+		Object o = position > 0 ? call.getParameter(position) : null;
+		if (o instanceof ResultSet) {
+			try {
+				return new ResultSetObject((ResultSet) o, 0, 0);
+			} catch (SQLException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	private static int position(ProcedureCall call, String name) {
+		List<StatementMetaData.ParameterInfo> infos = call.getStatementMetaData().parameters();
+		for (int i = 0; i < infos.size(); i++) {
+			if (infos.get(i).name.equals(name)) {
+				return i + 1;
+			}
+		}
+		return 0;
+	}
+
+	private static String kind(ParameterMode mode) {
+		if (mode == ParameterMode.OUT_LITERAL) {
+			return Parameter.OUTPUT;
+		}
+		if (mode == ParameterMode.INOUT_LITERAL) {
+			return Parameter.IN_OUT;
+		}
+		return Parameter.INPUT;
+	}
 }

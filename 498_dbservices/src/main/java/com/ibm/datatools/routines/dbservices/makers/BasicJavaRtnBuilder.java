@@ -38,6 +38,7 @@ import java.util.zip.ZipEntry;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
@@ -124,7 +125,7 @@ public abstract class BasicJavaRtnBuilder extends  BasicSPBuilder {
 		serfiles = 0;
 		
 		dbDef = conInfo.getDatabaseDefinition();
-		myJCCDriverLocation = conInfo.getLoadingPath();
+		myJCCDriverLocation = conInfo instanceof ConnectionInfoImpl ? ((ConnectionInfoImpl) conInfo).getLoadingPath() : null;
 		// Find out the OS we are running on and set the path separator accordingly
 		pathSeparator = (Utility.isUnix()) ? ':' : ';';
 		// Get the list of jar files needed to compile this program

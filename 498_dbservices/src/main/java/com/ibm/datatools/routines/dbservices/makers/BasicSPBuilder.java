@@ -176,7 +176,7 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 		String specific = getNewSpecificName();
 		// When there is no new specific name, the value falls back to attribute 1 of the routine.
 		if (specific == null)
-			specific = (String) (new SQLAttribute(object))
+			specific = (String) (new SQLAttribute(object, myConnectionInfo))
 				.getAttributeValue(1);
 
 		// Quotes inside the description are doubled so the text stays a valid SQL string literal.

@@ -136,7 +136,7 @@ public class BuildUtilities {
             // A relative file name is resolved against the routine's project location, e.g.
             // "src/P1.java" becomes the project path plus File.separator plus "src/P1.java".
             if (fileName != null && !new File(fileName).isAbsolute()) {
-                IPath projectLoc = Utility.getSUBuilderProjectLoc(project, aRoutine);  
+                IPath projectLoc = project != null ? project.getLocation() : Utility.getSUBuilderProjectLoc((DB2Routine) aRoutine);
                 fileName = projectLoc.toOSString() + File.separator + fileName;
             }
             
@@ -175,6 +175,32 @@ public class BuildUtilities {
      * @return byte array containing the JAR data for use in a Blob (bytes) or null if 
      *    no such file could be found
      */
+    /**
+     * The contents of a jar installed on the server (SYSIBM.SYSJAROBJECTS by schema and jar ID);
+     * null when the server holds no such jar.
+     */
+    public static Blob getJarContentsFromServer(DB2Version version, Connection con, String jarSchema, String jarId)
+            throws SQLException {
+        PreparedStatement stmt = con.prepareStatement(
+                "SELECT JAR_DATA FROM SYSIBM.SYSJAROBJECTS WHERE JARSCHEMA = ? AND JAR_ID = ?"); //$NON-NLS-1$
+        try {
+            stmt.setString(1, jarSchema);
+            stmt.setString(2, jarId);
+            ResultSet rs = stmt.executeQuery();
+            try {
+                if (!rs.next()) {
+                    return null;
+                }
+                byte[] data = rs.getBytes(1);
+                return data == null ? null : new javax.sql.rowset.serial.SerialBlob(data);
+            } finally {
+                rs.close();
+            }
+        } finally {
+            stmt.close();
+        }
+    }
+
     public static byte[] getBinarySource(String sourceFilename) throws IOException, Exception {
 
     	File f = new File(sourceFilename);

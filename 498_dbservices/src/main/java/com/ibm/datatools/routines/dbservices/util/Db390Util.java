@@ -51,7 +51,7 @@ public class Db390Util{
     		conn  = rlCon.getSharedConnection();
     		
     		if (conn == null){
-    			conn = rlCon.connect();
+    			conn = ConService.holdSharedConnection(rlCon);
 	        }
 
 		    // Committing right after turning autocommit off gives the measured statement a clean
@@ -119,7 +119,7 @@ public class Db390Util{
     		conn  = rlCon.getSharedConnection();
     		
     		if (conn == null){
-    			conn = rlCon.connect();
+    			conn = ConService.holdSharedConnection(rlCon);
 	        }
 
 		    conn.setAutoCommit(false);

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.StringTokenizer;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
 
 /**
  * Opens JDBC connections with a driver loaded from the connection's loading path, caching the
@@ -100,7 +101,7 @@ public Connection connect(ConnectionInfo connInfo) throws ClassNotFoundException
   try 
   {
     String strDriverClass = _ConnInfo.getDriverClassName();
-    String strLoadingPathName = _ConnInfo.getLoadingPath();
+    String strLoadingPathName = _ConnInfo instanceof ConnectionInfoImpl ? ((ConnectionInfoImpl) _ConnInfo).getLoadingPath() : null;
   
      Driver driver = (Driver)getJDBCDriverClass(strDriverClass, strLoadingPathName).newInstance();
 

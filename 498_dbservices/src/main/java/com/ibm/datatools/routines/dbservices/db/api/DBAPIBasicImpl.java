@@ -43,6 +43,18 @@ public abstract class DBAPIBasicImpl implements DatabaseAPI {
 		return new DBAPIResult();
 	}
 
+	public DBAPIResult getDistinctUDTBaseTypeInfo(String schema, String pkgName, String typeName) {
+		return pkgName == null ? getDistinctUDTBaseTypeInfo(schema, typeName) : new DBAPIResult();
+	}
+
+	public DBAPIResult getSpecificModuleSP(String rName, String rSchema, String moduleName, String moduleSchema, Vector paramSignature) {
+		return new DBAPIResult();
+	}
+
+	public DBAPIResult getSpecificModuleUDF(String rName, String rSchema, String moduleName, String moduleSchema, Vector paramSignature) {
+		return new DBAPIResult();
+	}
+
 	public DBAPIResult getRoutineParameterInfo(String schema, String name, String specificName) {
 		return new DBAPIResult();
 	}

@@ -44,6 +44,15 @@ public interface DatabaseAPI {
 	 */
 	public DBAPIResult getDistinctUDTBaseTypeInfo(String schema, String typeName);
 
+	/** The same for a distinct type that may stand in a module (package) of the schema (null for none). */
+	public DBAPIResult getDistinctUDTBaseTypeInfo(String schema, String pkgName, String typeName);
+
+	/** The specific name of a procedure of a module by its name, schema and parameter signature. */
+	public DBAPIResult getSpecificModuleSP(String rName, String rSchema, String moduleName, String moduleSchema, Vector paramSignature);
+
+	/** The specific name of a function of a module by its name, schema and parameter signature. */
+	public DBAPIResult getSpecificModuleUDF(String rName, String rSchema, String moduleName, String moduleSchema, Vector paramSignature);
+
 	/**
 	 * Callers cast the result to a ResultSet and read PARAMETER_NAME, PARAMETER_MODE,
 	 * ORDINAL_POSITION and related columns.

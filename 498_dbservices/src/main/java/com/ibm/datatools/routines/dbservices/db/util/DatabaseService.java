@@ -16,6 +16,17 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import org.eclipse.datatools.modelbase.sql.datatypes.ApproximateNumericDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.ExactNumericDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
+import org.eclipse.datatools.modelbase.sql.routines.Function;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.emf.common.util.EList;
+
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
@@ -417,5 +428,64 @@ abstract class DatabaseService
 	/**
 	 * The schema that holds the catalog tables. getJar uses it to qualify SYSJAROBJECTS.
 	 */
+	/** The routine's parameter types without lengths, as the catalog lookups by signature take them. */
+	public Vector getSignatureWithoutLengths(Routine r) {
+		return APIUtil.getSignatureWithoutLengths(r);
+	}
+
+	/**
+	 * The specific name on the server of the procedure or function of this name and signature in the
+	 * schema; null when there is none.
+	 */
+	public String getSpecificName(Routine routine, String schema) throws SQLException, Exception {
+		DBAPIResult apiResult = null;
+		if (routine instanceof Procedure) {
+			apiResult = DatabaseAPIFactory.GetInstance(myConnectionInfo, myCon).getSpecificSP(schema, routine.getName(),
+					getSignatureWithoutLengths(routine));
+		} else if (routine instanceof Function) {
+			apiResult = DatabaseAPIFactory.GetInstance(myConnectionInfo, myCon).getSpecificUDF(schema, routine.getName(),
+					getSignatureWithoutLengths(routine));
+		}
+		if (apiResult == null) {
+			return null;
+		}
+		String specificName = (String) apiResult.getResult();
+		apiResult.close();
+		return specificName;
+	}
+
+	/**
+	 * Whether a routine of the same signature already on the server is replaced by the routine's own
+	 * DDL (CREATE OR REPLACE), so that the builder does not drop it first. Not here.
+	 */
+	public boolean shouldIgnoreExistingDuplicateInServer(Routine rtn) {
+		return false;
+	}
+
+	/** The routine's parameters as the catalog describes them; null where the server's catalog is not read. */
+	public EList<Parameter> getRoutineParametersFromCatalog(Routine routine) throws SQLException, Exception {
+		return null;
+	}
+
+	/** Sets the base type of a distinct type from the catalog; nothing where the server's catalog is not read. */
+	public void updateDistinctUDTBaseType(DataType dt, String udtSchemaName) throws SQLException, Exception {
+	}
+
+	/** Sets a catalog parameter's length, scale and precision on its predefined data type, as the type takes them. */
+	protected void setParameterAttributes(DataType dt, int length, int scale, int precision) {
+		if (dt instanceof CharacterStringDataType) {
+			((CharacterStringDataType) dt).setLength(length);
+		} else if (dt instanceof BinaryStringDataType) {
+			((BinaryStringDataType) dt).setLength(length);
+		} else if (dt instanceof ExactNumericDataType) {
+			((ExactNumericDataType) dt).setPrecision(precision);
+			((ExactNumericDataType) dt).setScale(scale);
+		} else if (dt instanceof ApproximateNumericDataType) {
+			((ApproximateNumericDataType) dt).setPrecision(precision);
+		} else if (dt instanceof TimeDataType) {
+			((TimeDataType) dt).setFractionalSecondsPrecision(precision);
+		}
+	}
+
 	abstract String getQualifier();
 }
