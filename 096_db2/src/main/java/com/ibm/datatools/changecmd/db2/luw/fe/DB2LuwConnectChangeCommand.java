@@ -39,6 +39,14 @@ public class DB2LuwConnectChangeCommand extends ConnectChangeCommand
         return m_parser.isReset();
     }
 
+    /**
+     * The database or alias named after CONNECT TO, null for CONNECT RESET.
+     */
+    public String getConnectionName()
+    {
+        return m_parser.getConnectionName();
+    }
+
     private class ParseConnectStatement
     {
         String m_statement;

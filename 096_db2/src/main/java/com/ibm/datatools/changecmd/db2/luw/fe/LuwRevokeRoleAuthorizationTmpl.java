@@ -14,10 +14,10 @@ import org.eclipse.datatools.modelbase.sql.accesscontrol.RoleAuthorization;
 public class LuwRevokeRoleAuthorizationTmpl implements CommandTmpl
 {
   protected static String nl;
-  public static synchronized LuwDropRoleTmpl create(String lineSeparator)
+  public static synchronized LuwRevokeRoleAuthorizationTmpl create(String lineSeparator)
   {
     nl = lineSeparator;
-    LuwDropRoleTmpl result = new LuwDropRoleTmpl();
+    LuwRevokeRoleAuthorizationTmpl result = new LuwRevokeRoleAuthorizationTmpl();
     nl = null;
     return result;
   }

@@ -3,7 +3,7 @@ package com.ibm.datatools.changecmd.db2.luw.util;
 import com.ibm.datatools.changecmd.db2.luw.Activator;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
-import com.ibm.db.parsers.sql.query.db2.SQLQueryDB2ParserManager;
+import com.ibm.db.parsers.sql.query.db2.luw.DB2LUWQueryParserManager;
 import com.ibm.dbtools.changecmd.ChangeCommandException;
 
 import java.util.ArrayList;
@@ -453,7 +453,7 @@ public class ViewDependencies {
 		postParseProcessors.add(0,resolver);		
 
 		// create the query parser manager
-		SQLQueryParserManager queryParserManager = SQLQueryDB2ParserManager.getInstance();
+		SQLQueryParserManager queryParserManager = DB2LUWQueryParserManager.getInstance();
 
 		// configure the query parser manager
 		queryParserManager.configParser(SQLQuerySourceFormat.SQL_SOURCE_FORMAT_DEFAULT, postParseProcessors);

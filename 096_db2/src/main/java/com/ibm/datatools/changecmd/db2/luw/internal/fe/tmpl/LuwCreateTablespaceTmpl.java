@@ -1,7 +1,7 @@
 package com.ibm.datatools.changecmd.db2.luw.internal.fe.tmpl;
 
 import com.ibm.datatools.changecmd.db2.CommandTmpl;
-import com.ibm.datatools.changecmd.db2.luw.internal.fe.util.LUWTablespaceUtil;
+import com.ibm.datatools.ddl.service.command.db2.luw.util.LUWTablespaceUtil;
 import com.ibm.datatools.changecmd.db2.luw.util.CMEModelPrimitives;
 import com.ibm.db.models.db2.UnitType;
 import com.ibm.db.models.db2.luw.FileSystemCachingType;

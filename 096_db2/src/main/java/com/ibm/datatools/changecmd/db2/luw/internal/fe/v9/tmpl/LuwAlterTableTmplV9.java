@@ -98,7 +98,7 @@ public class LuwAlterTableTmplV9 implements CommandTmpl{
 	        }
 
 	        Column col = (Column) child;
-	        String cKey = CMESqlPlugin.getDefault().getPKeyProvider().identify(col);
+	        Object cKey = CMESqlPlugin.getDefault().getPKeyProvider().identify(col);
 	        // Children are looked up by their primary key in the match map; columns without an
 	        // entry are skipped.
 	        CompareItemWrapper childMatch = (CompareItemWrapper) matchmap.get(cKey);

@@ -501,7 +501,7 @@ protected final String TEXT_84 = " VALUE COMPRESSION";
 				    stringBuffer.append(TEXT_51);
 			    else
 				    needsComma = true;
-			    Column column = (Column) columnIter.next();
+			    column = (Column) columnIter.next();
 			    stringBuffer.append(ModelPrimitives.delimitedIdentifier(column.getName()) );
 		    }
 		    stringBuffer.append(TEXT_52);

@@ -1,0 +1,153 @@
+package com.ibm.datatools.changecmd.db2.luw.fe;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
+
+import com.ibm.datatools.changecmd.db2.luw.Activator;
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.changecmd.db2.luw.fe.v9.LuwAlterTableCommandV9;
+import com.ibm.db.models.db2.DataCaptureType;
+import com.ibm.db.models.db2.luw.LUWColumn;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.dbtools.cme.sql.CMESqlPlugin;
+import com.ibm.dbtools.common.compare.CompareItemWrapper;
+import com.ibm.dbtools.sql.internal.pkey.PKeyMap;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWTable;
+
+class LuwChangeCommandTest {
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		DefinitionRegistryStandIn.install();
+		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core");
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+		if (DataToolsPlugin.getDefault() == null)
+			new DataToolsPlugin();
+		if (CMESqlPlugin.getDefault() == null)
+			new CMESqlPlugin();
+		if (com.ibm.dbtools.pkey.Activator.getDefault() == null)
+			new com.ibm.dbtools.pkey.Activator();
+		Field plugin = Activator.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		if (plugin.get(null) == null) {
+			Activator activator = new Activator();
+			// no framework here: the plug-in's preferences are empty, so the defaults (DB2 UDB V9.1) hold
+			Field preferences = org.eclipse.core.runtime.Plugin.class.getDeclaredField("preferences");
+			preferences.setAccessible(true);
+			preferences.set(activator, new org.eclipse.core.runtime.Preferences());
+			plugin.set(null, activator);
+		}
+	}
+
+	private static void contribute(Class<?> of, String bundle) throws Exception {
+		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+		String xml;
+		try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) {
+			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		xml = xml.replaceAll("<extension-point id=\"databaseDefinition\"[^>]*/>", "");
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor(bundle), false, null, null, DefinitionRegistryStandIn.TOKEN);
+	}
+
+	private static LUWTable table(String schemaName, String name) {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setName("SAMPLE");
+		db.setVendor("DB2 UDB");
+		db.setVersion("V9.7");
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName(schemaName);
+		db.getSchemas().add(schema);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		table.setName(name);
+		table.setSchema(schema);
+		return table;
+	}
+
+	private static LUWColumn column(LUWTable table, String name, PrimitiveType type, int length, boolean nullable) {
+		LUWColumn column = LUWFactory.eINSTANCE.createLUWColumn();
+		column.setName(name);
+		CharacterStringDataType dataType = null;
+		if (type == PrimitiveType.CHARACTER_VARYING_LITERAL) {
+			dataType = SQLDataTypesFactory.eINSTANCE.createCharacterStringDataType();
+			dataType.setPrimitiveType(type);
+			dataType.setLength(length);
+			dataType.setName("VARCHAR");
+			column.setContainedType(dataType);
+		} else {
+			PredefinedDataType t = SQLDataTypesFactory.eINSTANCE.createIntegerDataType();
+			t.setPrimitiveType(type);
+			t.setName("INTEGER");
+			column.setContainedType(t);
+		}
+		column.setNullable(nullable);
+		if (table != null)
+			table.getColumns().add(column);
+		return column;
+	}
+
+	@Test
+	void createTable() {
+		LUWTable t = table("APP", "ORDERS");
+		column(t, "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
+		column(t, "NOTE", PrimitiveType.CHARACTER_VARYING_LITERAL, 20, true);
+		assertEquals("CREATE TABLE APP.ORDERS (ID INTEGER NOT NULL , NOTE VARCHAR (20) ) ", new LuwCreateTableCommand(t).toString());
+	}
+
+	/** An added column, data capture of changes, row compression: the V9 template writes all three. */
+	@Test
+	void alterTableV9() {
+		LUWTable before = table("APP", "ORDERS");
+		column(before, "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
+		LUWTable after = table("APP", "ORDERS");
+		column(after, "ID", PrimitiveType.INTEGER_LITERAL, 0, false);
+		LUWColumn note = column(after, "NOTE", PrimitiveType.CHARACTER_VARYING_LITERAL, 20, true);
+		after.setDataCapture(DataCaptureType.CHANGES_LITERAL);
+		after.setRowCompression(true);
+		PKeyMap map = new PKeyMap();
+		map.put(CMESqlPlugin.getDefault().getPKeyProvider().identify(note), new CompareItemWrapper(null, note));
+		assertEquals("ALTER TABLE APP.ORDERS ADD COLUMN NOTE VARCHAR (20)  DATA CAPTURE CHANGES  COMPRESS YES",
+				new LuwAlterTableCommandV9(map, new CompareItemWrapper(before, after)).toString());
+		// before V9 there is no row compression to alter
+		assertEquals("ALTER TABLE APP.ORDERS ADD COLUMN NOTE VARCHAR (20)  DATA CAPTURE CHANGES ",
+				new LuwAlterTableCommand(map, new CompareItemWrapper(before, after)).toString());
+	}
+
+	/** A table that loses RESTRICT ON DROP is named from its old side, then the clause is dropped. */
+	@Test
+	void alterTableDropsRestrictOnDrop() {
+		LUWTable before = table("APP", "ORDERS");
+		before.setRestrictOnDrop(true);
+		LUWTable after = table("APP", "ORDERS");
+		assertEquals("ALTER TABLE APP.ORDERS DROP RESTRICT ON DROP ",
+				new LuwAlterTableCommandV9(new PKeyMap(), new CompareItemWrapper(before, after)).toString());
+	}
+
+	@Test
+	void dropTable() {
+		assertEquals("DROP TABLE APP.ORDERS", new LuwDropTableCommand(table("APP", "ORDERS")).toString());
+	}
+}
