@@ -4,4 +4,7 @@ package com.ibm.db.parsers.sql.parser;
 public interface ISQLParseActionHandler {
 
 	void handleParseAction(ISQLParser parser, int actionID, int subcodeID);
+
+	/** Forgets what an earlier parse gave; called as a parse starts. */
+	void reset();
 }
