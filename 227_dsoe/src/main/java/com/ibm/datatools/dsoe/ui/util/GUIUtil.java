@@ -1,0 +1,283 @@
+package com.ibm.datatools.dsoe.ui.util;
+
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.common.trace.ComponentIdentifiers;
+import com.ibm.datatools.dsoe.common.trace.Tracer;
+
+import java.math.BigInteger;
+
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.viewers.ColumnViewerEditor;
+import org.eclipse.jface.viewers.ColumnViewerEditorActivationEvent;
+import org.eclipse.jface.viewers.ColumnViewerEditorActivationStrategy;
+import org.eclipse.jface.viewers.FocusCellOwnerDrawHighlighter;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.TableViewerEditor;
+import org.eclipse.jface.viewers.TableViewerFocusCellManager;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.accessibility.AccessibleAdapter;
+import org.eclipse.swt.accessibility.AccessibleEvent;
+import org.eclipse.swt.accessibility.AccessibleListener;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * The tuning UI's common helpers: tracing of the GUI component, the shell to parent dialogs on,
+ * layout data, buttons, labels and spacers, message texts by identifier and the checks of numbers
+ * typed for DB2 columns.
+ */
+public class GUIUtil {
+
+	private static final int GUI_ID = ComponentIdentifiers.GUI;
+
+	private static IPreferenceStore prefStore;
+
+	public static boolean isTraceEnabled() {
+		return Tracer.isEnabled();
+	}
+
+	/**
+	 * The UI writes no separate log: its messages go to the trace, so the callers'
+	 * "isLogEnabled() || isTraceEnabled()" guards depend on the trace alone.
+	 */
+	public static boolean isLogEnabled() {
+		return false;
+	}
+
+	public static void traceOnly(String className, String methodName, String msg) {
+		Tracer.trace(GUI_ID, className, methodName, msg);
+	}
+
+	public static void infoLogTrace(String className, String methodName, String msg) {
+		Tracer.trace(GUI_ID, className, methodName, msg);
+	}
+
+	public static void errorLogTrace(String className, String methodName, String msg) {
+		Tracer.trace(GUI_ID, className, methodName, msg);
+	}
+
+	public static void entryLogTrace(String className, String methodName, String msg) {
+		Tracer.entry(GUI_ID, className, methodName, msg);
+	}
+
+	public static void exitLogTrace(String className, String methodName, String msg) {
+		Tracer.exit(GUI_ID, className, methodName, msg);
+	}
+
+	public static void entryTraceOnly(String className, String methodName, String msg) {
+		Tracer.entry(GUI_ID, className, methodName, msg);
+	}
+
+	public static void exitTraceOnly(String className, String methodName, String msg) {
+		Tracer.exit(GUI_ID, className, methodName, msg);
+	}
+
+	public static void exceptionLogTrace(Throwable ex, String className, String methodName, String msg) {
+		Tracer.exception(GUI_ID, className, methodName, ex);
+		Tracer.trace(GUI_ID, className, methodName, msg);
+	}
+
+	public static void exceptionTraceOnly(Throwable ex, String className, String methodName, String msg) {
+		Tracer.exception(GUI_ID, className, methodName, ex);
+		Tracer.trace(GUI_ID, className, methodName, msg);
+	}
+
+	/**
+	 * The text of a message of the tuning's message bundle, its tokens filled in.
+	 */
+	public static String getOSCMessage(String id, String[] tokens) {
+		return OSCMessage.getMessage(id, tokens);
+	}
+
+	/**
+	 * The active workbench window's shell; outside the workbench, the display's active shell.
+	 */
+	public static Shell getShell() {
+		if (PlatformUI.isWorkbenchRunning()) {
+			IWorkbench workbench = PlatformUI.getWorkbench();
+			IWorkbenchWindow window = workbench.getActiveWorkbenchWindow();
+			if (window == null && workbench.getWorkbenchWindowCount() > 0)
+				window = workbench.getWorkbenchWindows()[0];
+			if (window != null)
+				return window.getShell();
+		}
+		Display display = Display.getCurrent() != null ? Display.getCurrent() : Display.getDefault();
+		return display.getActiveShell();
+	}
+
+	/**
+	 * The preferences of the tuning UI: the workbench's store of the tuning plug-in while the
+	 * platform runs, else one kept in memory.
+	 */
+	public static synchronized IPreferenceStore getPrefStore() {
+		if (prefStore == null) {
+			if (PlatformUI.isWorkbenchRunning())
+				prefStore = new org.eclipse.ui.preferences.ScopedPreferenceStore(
+						org.eclipse.core.runtime.preferences.InstanceScope.INSTANCE, "com.ibm.datatools.dsoe.ui"); //$NON-NLS-1$
+			else
+				prefStore = new PreferenceStore();
+		}
+		return prefStore;
+	}
+
+	/**
+	 * Width and height of the primary monitor, in pixels.
+	 */
+	public static int[] getSystemResolution() {
+		Rectangle bounds = Display.getDefault().getPrimaryMonitor().getBounds();
+		return new int[] { bounds.width, bounds.height };
+	}
+
+	/**
+	 * Centres the shell over the given control (or over the display when there is none), kept
+	 * inside the display.
+	 */
+	public static void positionShell(Shell shell, Control parent) {
+		Rectangle area = parent != null && !parent.isDisposed()
+				? parent.getDisplay().map(parent.getParent() == null ? null : parent.getParent(), null, parent.getBounds())
+				: shell.getDisplay().getClientArea();
+		Point size = shell.getSize();
+		Rectangle display = shell.getDisplay().getClientArea();
+		int x = Math.max(display.x, Math.min(area.x + (area.width - size.x) / 2, display.x + display.width - size.x));
+		int y = Math.max(display.y, Math.min(area.y + (area.height - size.y) / 2, display.y + display.height - size.y));
+		shell.setLocation(x, y);
+	}
+
+	public static GridData createGrabHorizon() {
+		return new GridData(SWT.FILL, SWT.CENTER, true, false);
+	}
+
+	public static GridData createGrabBoth() {
+		return new GridData(SWT.FILL, SWT.FILL, true, true);
+	}
+
+	/**
+	 * An empty label taking the given number of columns of the parent's grid.
+	 */
+	public static Label createSpacer(Composite parent, int span) {
+		Label label = new Label(parent, SWT.NONE);
+		GridData data = new GridData();
+		data.horizontalSpan = span;
+		label.setLayoutData(data);
+		return label;
+	}
+
+	public static Label createLabel(Composite parent, String text) {
+		return createLabel(parent, text, SWT.LEFT);
+	}
+
+	public static Label createLabel(Composite parent, String text, int style) {
+		Label label = new Label(parent, style);
+		label.setText(text == null ? "" : text); //$NON-NLS-1$
+		return label;
+	}
+
+	public static Button createButton(Composite parent, String text) {
+		return createButton(parent, text, null, SWT.PUSH);
+	}
+
+	public static Button createButton(Composite parent, String text, int style) {
+		return createButton(parent, text, null, style);
+	}
+
+	public static Button createButton(Composite parent, String text, String tooltip) {
+		return createButton(parent, text, tooltip, SWT.PUSH);
+	}
+
+	public static Button createButton(Composite parent, String text, String tooltip, int style) {
+		Button button = new Button(parent, style);
+		button.setText(text == null ? "" : text); //$NON-NLS-1$
+		if (tooltip != null)
+			button.setToolTipText(tooltip);
+		return button;
+	}
+
+	/**
+	 * Names a tool bar's items for screen readers by their tool tips.
+	 */
+	public static AccessibleListener getAccessibleListener(final ToolBar toolBar) {
+		return new AccessibleAdapter() {
+			public void getName(AccessibleEvent e) {
+				if (e.childID >= 0 && e.childID < toolBar.getItemCount()) {
+					ToolItem item = toolBar.getItem(e.childID);
+					if (item != null && item.getToolTipText() != null)
+						e.result = item.getToolTipText();
+				}
+			}
+		};
+	}
+
+	/**
+	 * Lets the cells of a table viewer be edited from the keyboard: traversal with the tab key,
+	 * editing started by a mouse click, the return key or F2.
+	 */
+	public static void enableKeyboardEdit(TableViewer viewer) {
+		TableViewerFocusCellManager focus = new TableViewerFocusCellManager(viewer,
+				new FocusCellOwnerDrawHighlighter(viewer));
+		ColumnViewerEditorActivationStrategy activation = new ColumnViewerEditorActivationStrategy(viewer) {
+			protected boolean isEditorActivationEvent(ColumnViewerEditorActivationEvent event) {
+				return event.eventType == ColumnViewerEditorActivationEvent.TRAVERSAL
+						|| event.eventType == ColumnViewerEditorActivationEvent.MOUSE_CLICK_SELECTION
+						|| event.eventType == ColumnViewerEditorActivationEvent.PROGRAMMATIC
+						|| (event.eventType == ColumnViewerEditorActivationEvent.KEY_PRESSED
+								&& (event.keyCode == SWT.CR || event.keyCode == SWT.F2));
+			}
+		};
+		TableViewerEditor.create(viewer, focus, activation, ColumnViewerEditor.TABBING_HORIZONTAL
+				| ColumnViewerEditor.TABBING_MOVE_TO_ROW_NEIGHBOR | ColumnViewerEditor.TABBING_VERTICAL
+				| ColumnViewerEditor.KEYBOARD_ACTIVATION);
+	}
+
+	/** A DB2 INTEGER: a whole number from -2147483648 to 2147483647. */
+	public static boolean isValidDBInteger(String text) {
+		try {
+			Integer.parseInt(text.trim());
+			return true;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** A DB2 BIGINT: a whole number of 64 bits. */
+	public static boolean isValidDBBigInt(String text) {
+		try {
+			BigInteger value = new BigInteger(text.trim());
+			return value.bitLength() < 64;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** A DB2 REAL: a finite number a float holds. */
+	public static boolean isValidDBFloat(String text) {
+		try {
+			float value = Float.parseFloat(text.trim());
+			return !Float.isInfinite(value) && !Float.isNaN(value);
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/** A DB2 DOUBLE: a finite number a double holds. */
+	public static boolean isValidDBDouble(String text) {
+		try {
+			double value = Double.parseDouble(text.trim());
+			return !Double.isInfinite(value) && !Double.isNaN(value);
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+}
