@@ -2,6 +2,7 @@ package com.ibm.datatools.routines.dbservices.informix.spl.service;
 
 import com.ibm.datatools.routines.dbservices.ServiceFactory;
 import com.ibm.datatools.routines.dbservices.db.util.DatabaseService;
+import com.ibm.datatools.routines.dbservices.db.util.IDSDatabaseService;
 
 import java.sql.Connection;
 
@@ -29,7 +30,7 @@ public class InformixServiceFactory extends ServiceFactory
     protected DatabaseService getDatabaseService(ConnectionInfo conInfo, Connection con) throws Exception {
         // A new service object is created on every call from both the connection info and the live
         // connection; any exception from its constructor reaches the caller.
-        return new InformixDatabaseService(conInfo, con);
+        return new IDSDatabaseService(conInfo, con);
     }
 
 }

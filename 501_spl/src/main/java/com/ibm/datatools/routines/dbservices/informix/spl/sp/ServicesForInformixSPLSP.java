@@ -29,6 +29,10 @@ public class ServicesForInformixSPLSP extends Services implements RoutineService
 	 * (overriding) initialization:
 	 * set the connection info and the routine
 	 */
+	public void setup(Routine routine) {
+		this.setRoutine(routine);
+	}
+
 	public void setup(ConnectionInfo info, Routine routine) {
 		// build, drop and run all read myConnectionInfo and myRoutine, so setup must run before
 		// any of them.
