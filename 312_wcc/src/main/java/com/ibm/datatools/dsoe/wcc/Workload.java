@@ -615,4 +615,16 @@ public interface Workload extends Notifiable {
 	throws DataAccessException, ResourceNotFoundException,
 	InSufficientPrivilegeException, IllegalArgumentException;
 
+
+	/**
+	 * The access model (TAM info) built for the workload's explained statements, kept in memory for
+	 * the workload advisors; null when none has been built.
+	 */
+	public WorkloadInfo getTAMInfo();
+
+	/**
+	 * Keeps the access model built for the workload; null clears it.
+	 */
+	public void setTAMInfo(WorkloadInfo tamInfo);
+
 }

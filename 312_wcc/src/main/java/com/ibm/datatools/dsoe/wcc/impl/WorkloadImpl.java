@@ -141,6 +141,8 @@ public class WorkloadImpl implements Workload
 
 	private String name = null;
 
+	private WorkloadInfo tamInfo = null;
+
 	private String description = null;
 
 	private WorkloadStatusType status = null;
@@ -9615,5 +9617,13 @@ public class WorkloadImpl implements Workload
 		finally{
 			sqlExecutor.close();
 		}         
+	}
+
+	public WorkloadInfo getTAMInfo() {
+		return tamInfo;
+	}
+
+	public void setTAMInfo(WorkloadInfo tamInfo) {
+		this.tamInfo = tamInfo;
 	}
 }

@@ -64,7 +64,7 @@ public class UnicodeFormatter
 	      sb.delete(0, sb.length());
 	  }
 	  
-	  static void getHexStringInUTF8(char[] charArray, int strLength,StringBuffer hex) throws IOException{
+	  public static void getHexStringInUTF8(char[] charArray, int strLength,StringBuffer hex) throws IOException{
 			String methodName = "getHexStringInUTF8(char[] charArray, int strLength,StringBuffer hex)" ;
 			if (WCCConst.isTraceEnabled())
 			{
