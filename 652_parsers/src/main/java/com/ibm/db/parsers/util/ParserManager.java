@@ -232,7 +232,8 @@ public class ParserManager {
 	/** Checks every statement of the script; the errors go to getErrorList. */
 	public synchronized void parse() {
 		List<ParseError> errors = new ArrayList<ParseError>();
-		List<Object> model = new ArrayList<Object>();
+		// an EList: the routine readers take the model as one
+		List<Object> model = new org.eclipse.emf.common.util.BasicEList<Object>();
 		List<ParseError> semanticErrors = new ArrayList<ParseError>();
 		ScriptScanner scan = getScanner();
 		for (ScriptScanner.Segment seg : scan.getUnclosed()) {

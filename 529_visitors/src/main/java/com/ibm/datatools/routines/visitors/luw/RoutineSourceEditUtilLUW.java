@@ -114,7 +114,7 @@ public class RoutineSourceEditUtilLUW {
 	 * Parse an LUW file and return all the found procs and udfs.
 	 */
 	public static ArrayList<DB2Routine> parseLUWFile(String fileName, ArrayList parseErrorList, String terminator) {
-		List<DB2Routine> routineList = new ArrayList<DB2Routine>();
+		List routineList = new ArrayList<DB2Routine>();
 		
         String source = null;
         File  file = new File(fileName);

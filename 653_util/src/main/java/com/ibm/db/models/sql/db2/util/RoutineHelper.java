@@ -608,6 +608,96 @@ public class RoutineHelper {
 		return parts;
 	}
 
+	private static final Pattern VERSIONED_HEAD = Pattern.compile("(?is)^\\s*(?:CREATE\\s+(?:OR\\s+REPLACE\\s+)?|ALTER\\s+)(PROCEDURE|FUNCTION)\\s+(" //$NON-NLS-1$
+			+ NAME + "(?:\\s*\\.\\s*" + NAME + ")?)(?:\\s+(?:ADD|REPLACE|ALTER)\\s+(?:ACTIVE\\s+VERSION|VERSION\\s+" + NAME + "))?"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	private static final Pattern VERSION_CLAUSE = Pattern.compile("(?is)\\bVERSION\\s+" + NAME); //$NON-NLS-1$
+
+	/**
+	 * A z/OS routine statement (CREATE [OR REPLACE], or ALTER ... ADD/REPLACE VERSION) in its parts:
+	 * kind, name, version (the one given as " VERSION v ", else the statement's), parameter list,
+	 * options without their version clause, body; null when the text is no such statement.
+	 */
+	private static String[] versionedParts(String text, String version) {
+		if (text == null) {
+			return null;
+		}
+		String clean = blankCommentsAndStrings(text);
+		Matcher m = VERSIONED_HEAD.matcher(clean);
+		if (!m.find()) {
+			return null;
+		}
+		String found = m.group(5) != null ? text.substring(m.start(5), m.end(5)) : null;
+		int i = m.end();
+		while (i < clean.length() && Character.isWhitespace(clean.charAt(i))) {
+			i++;
+		}
+		String params = ""; //$NON-NLS-1$
+		if (i < clean.length() && clean.charAt(i) == '(') {
+			int close = matchingParen(clean, i);
+			params = text.substring(i, close + 1);
+			i = close + 1;
+		}
+		Matcher body = BODY_START.matcher(clean);
+		int bodyStart = body.find(i) ? body.start() : clean.length();
+		String options = text.substring(i, bodyStart);
+		Matcher v = VERSION_CLAUSE.matcher(clean.substring(i, bodyStart));
+		if (v.find()) {
+			found = options.substring(v.start(1), v.end(1));
+			options = options.substring(0, v.start()) + options.substring(v.end());
+		}
+		if (version != null && version.trim().length() > 0) {
+			found = version.trim().replaceFirst("(?is)^VERSION\\s+", "").trim(); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return new String[] { m.group(1).toUpperCase(), text.substring(m.start(2), m.end(2)), found, params,
+				options.trim(), text.substring(bodyStart) };
+	}
+
+	/** The routine as a new version added to it (ALTER ... ADD VERSION v), or null without a version. */
+	public String convertToAddVersion(String body, String version) {
+		return alterVersion(body, version, "ADD"); //$NON-NLS-1$
+	}
+
+	/** The routine as a version of it replaced (ALTER ... REPLACE VERSION v), or null without a version. */
+	public String convertToReplaceVersion(String body, String version) {
+		return alterVersion(body, version, "REPLACE"); //$NON-NLS-1$
+	}
+
+	private String alterVersion(String body, String version, String verb) {
+		String[] p = versionedParts(body, version);
+		if (p == null || p[2] == null) {
+			return null;
+		}
+		return "ALTER " + p[0] + " " + p[1] + " " + verb + " VERSION " + p[2] + " " + p[3] //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				+ (p[4].length() > 0 ? "\n" + p[4] : "") + "\n" + p[5]; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * The options of a version of the routine changed (ALTER ... ALTER VERSION v, or ALTER ACTIVE
+	 * VERSION without one): its parameters and body stay as they are.
+	 */
+	public String convertToAlterVersion(String body, String version) {
+		String[] p = versionedParts(body, version);
+		if (p == null) {
+			return null;
+		}
+		return "ALTER " + p[0] + " " + p[1] + (p[2] != null ? " ALTER VERSION " + p[2] : " ALTER ACTIVE VERSION") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				+ (p[4].length() > 0 ? "\n" + p[4] : ""); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The routine's source as its CREATE statement, with its version among the options. */
+	public String convertToCreateVersion(Routine routine) {
+		if (routine == null || routine.getSource() == null) {
+			return null;
+		}
+		String version = routine instanceof DB2Procedure ? ((DB2Procedure) routine).getVersion() : null;
+		String[] p = versionedParts(routine.getSource().getBody(), version);
+		if (p == null) {
+			return null;
+		}
+		return "CREATE " + p[0] + " " + p[1] + " " + p[3] + (p[2] != null ? "\nVERSION " + p[2] : "") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				+ (p[4].length() > 0 ? "\n" + p[4] : "") + "\n" + p[5]; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
 	private static int matchingParen(String text, int open) {
 		int depth = 0;
 		for (int i = open; i < text.length(); i++) {
