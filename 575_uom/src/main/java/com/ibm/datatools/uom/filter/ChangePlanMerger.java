@@ -62,7 +62,7 @@ public class ChangePlanMerger extends ObjectListContentSource implements ObjectL
 			
 			FlatFolder folder = (FlatFolder)context.container;
 			
-			List<SQLObject> changedObjects = activeChangePlan.getChangedObjects();
+			List<SQLObject> changedObjects = activeChangePlan.getChangedObjects(false);
 			// Changed objects the folder can hold and that are not already in the list go to the
 			// front, so new objects are listed before existing ones.
 			for (EObject changedObj : changedObjects) {

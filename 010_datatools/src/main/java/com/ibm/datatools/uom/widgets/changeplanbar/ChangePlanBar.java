@@ -294,7 +294,7 @@ public class ChangePlanBar extends Composite {
 		}
 		this.setDisplay(true);
 		// The change plan must not be null and its changed-objects list must not be null.
-		this.changePlanNum = changePlan.getChangedObjects().size();
+		this.changePlanNum = changePlan.getChangedObjects(true).size();
 		if (this.activeChangePlanBarComp != null && this.isLUWDatabase) {
 			// With 3 changed objects the review item reads as the review label followed by "(3)".
 			this.preivewToolItem.setText(IAManager.OLECPMenuItem_review + "(" + this.changePlanNum + ")");

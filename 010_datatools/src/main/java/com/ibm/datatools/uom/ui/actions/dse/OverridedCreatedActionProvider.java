@@ -2,7 +2,7 @@ package com.ibm.datatools.uom.ui.actions.dse;
 
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.actions.CreateActionProvider;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
 

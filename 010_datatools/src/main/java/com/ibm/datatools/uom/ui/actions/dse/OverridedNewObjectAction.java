@@ -5,7 +5,7 @@ import com.ibm.datatools.core.internal.ui.util.TableUtilities;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.changeplan.ChangePlanServiceWrapper;

@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.ui.internal.actions;
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.core.internal.ui.util.TableUtilities;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.i18n.IAManager;

@@ -353,7 +353,12 @@ public abstract class FlatFolder
 		return this.newChildNeedsDatabaseInstance;
 	}
 		
-	public abstract boolean canContainObjectType(Object obj);
+	/**
+	 * Whether an object of this type belongs in this folder; a folder that holds no one kind answers no.
+	 */
+	public boolean canContainObjectType(Object obj) {
+		return false;
+	}
 	
 	public Image getIcon(final IDataToolsUIServiceManager imageService) 
     {

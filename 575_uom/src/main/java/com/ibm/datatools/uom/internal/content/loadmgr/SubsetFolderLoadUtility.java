@@ -323,13 +323,8 @@ public class SubsetFolderLoadUtility extends LoadUtility {
 			if (!(object instanceof ForeignKey))
 				return NO_CHILDREN;
 			ForeignKey fk = (ForeignKey)object;
-			Object table = null;
-			// A derived referenced table takes precedence over the plain referenced table.
-			if (fk.getReferencedOracleDerivedTable() != null) {
-				table = fk.getReferencedOracleDerivedTable ();
-			} else {
-				table = fk.getReferencedTable ();
-			}
+			// The served SQL model has no Oracle derived tables: the plain referenced table is shown.
+			Object table = fk.getReferencedTable ();
 			return (table != null) ? new Object[] { table } : NO_CHILDREN;
 		}
 

@@ -40,6 +40,11 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		viewer = newViewer instanceof StructuredViewer ? (StructuredViewer) newViewer : null;
 	}
 
+	/** Whether profiles are shown under their categories: this explorer always shows them so. */
+	protected boolean isShowCategories() {
+		return true;
+	}
+
 	public Object[] getElements(Object input) {
 		return ProfileManager.getInstance().getRootCategories();
 	}

@@ -45,6 +45,17 @@ public class FlatFoldersContentProvider implements ITreeContentProvider {
 	private List<ProviderInfo> providers = null; // list of provider's for specific vendors
 	private ITreeContentProvider basicprovider; // generic provider (for a default)
 
+	/** Whether the explorer shows a database's objects in flat folders (by kind) rather than by schema. */
+	private static boolean flat = true;
+
+	public static boolean isFlat() {
+		return flat;
+	}
+
+	public static void toggleIsFlat() {
+		flat = !flat;
+	}
+
 	public FlatFoldersContentProvider() {
 		basicprovider = new GenericFlatFoldersContentProvider();
 	}

@@ -27,7 +27,7 @@ import org.eclipse.swt.graphics.Image;
 
 public class ObjectListLabelProvider extends LabelProvider implements
 		ITableLabelProvider {
-	protected static boolean DEBUG_TRACING = false;
+	public static boolean DEBUG_TRACING = false;
 	private static final int REFRESH_INTERVAL = 2000;
 
 	private static final IDataToolsUIServiceManager imageService = IDataToolsUIServiceManager.INSTANCE;

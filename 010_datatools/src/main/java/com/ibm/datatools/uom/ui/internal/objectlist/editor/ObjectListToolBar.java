@@ -543,7 +543,7 @@ public class ObjectListToolBar
 	/**
 	 * Update navigation buttons based on current history, and enable/disable as appropriate
 	 */
-	private void updateNavButtons() {
+	public void updateNavButtons() {
 		// Index 0 of each list is taken as the entry one step away. Its container name goes into
 		// the tooltip. An empty list disables the arrow and restores the plain tooltip.
 		List<OLENavigationHistoryEntry> forwardEntries = this.navigationCareTaker.getForwardEntries();

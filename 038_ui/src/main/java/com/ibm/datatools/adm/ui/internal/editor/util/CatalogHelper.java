@@ -5,13 +5,21 @@ import com.ibm.datatools.adm.ui.internal.i18n.IAManager;
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.widgets.Display;
 
 public class CatalogHelper {
+
+	/** The definition (vendor and version) registered for a database. */
+	public static DatabaseDefinition getDBDef(Database database) {
+		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(database);
+	}
 
 	/**
 	 * Reloads a catalog object's contents from the database (its lists read anew on their next

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFolderUtility;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.uom.internal.content.flatfolders.Roles;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
@@ -29,7 +30,7 @@ public class ShowConnectionRolesActionProvider extends AbstractShowConnectionObj
 		@Override
 		public void run() {
 			// Show the roles folder of the database in the object list
-			container = PseudoFlatFolder.getFlatFolder(database, Roles.class);
+			container = FlatFolderUtility.getFlatFolder(database, Roles.class);
 			
 			// The roles folder is looked up on every run, from the database this action was built
 			// for, before the base class opens the object list.

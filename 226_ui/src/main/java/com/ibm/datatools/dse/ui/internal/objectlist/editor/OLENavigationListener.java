@@ -1,6 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListToolBar;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import java.util.List;
@@ -21,9 +23,9 @@ import org.eclipse.swt.widgets.ToolItem;
  * 
  *
  */
-class OLENavigationListener implements SelectionListener {
+public class OLENavigationListener implements SelectionListener {
 	
-	private ObjectListEditor editor;
+	private ObjectListToolBar editor;
 	
 	private OLENavigationCareTaker oleHistory;
 	
@@ -35,9 +37,9 @@ class OLENavigationListener implements SelectionListener {
 	private final static int DROP_DOWN_MENU_CAPACITY = 10;
 
 	
-	public OLENavigationListener(ObjectListEditor objectListEditor, Shell shell) {
-		this.editor = objectListEditor;
-		this.oleHistory = objectListEditor.getNavigationCareTaker();
+	public OLENavigationListener(ObjectListToolBar objectListToolBar, Shell shell) {
+		this.editor = objectListToolBar;
+		this.oleHistory = objectListToolBar.getNavigationCareTaker();
 		this.navigationDropDownMenu = new Menu(shell, SWT.POP_UP);
 	}
 	
@@ -183,10 +185,21 @@ class OLENavigationListener implements SelectionListener {
 	}
 	
 	
+	/**
+	 * Moves back one entry in the history, as the back button does.
+	 */
+	public void gotoPreviousInHistory() {
+		OLENavigationHistoryEntry entry = oleHistory.getPreviousEntry();
+		if (entry != null)
+			processNavigationButtonSelection(entry);
+	}
+
 	public void processNavigationButtonSelection(OLENavigationHistoryEntry entry)
 	{
 		//updates the selection source object list via the viewers
-		editor.sourceSelectionChanged(ObjectListUtility.getAdminExplorerView(), new StructuredSelection(entry.getOLEContext().container), entry.getOLEContext());
+		ObjectListEditor ole = Utility.getActiveObjectListEditor();
+		if (ole != null)
+			ole.sourceSelectionChanged(ObjectListUtility.getAdminExplorerView(), new StructuredSelection(entry.getOLEContext().container), entry.getOLEContext());
 		editor.updateNavButtons();
 	}
 }

@@ -137,6 +137,21 @@ public class ObjectListLoader extends ObjectListContentSource {
 		return EMPTY_CONTENTS;
 	}
 	
+	/**
+	 * Forgets a container's pending load and its loaded mark, so that the next request loads it again.
+	 */
+	public void removeLoadJob(Object container) {
+		synchronized(loadsPending) {
+			ObjectListLoaderJob loadjob = loadsPending.remove(container);
+			if (loadjob != null) {
+				loadjob.cancel();
+				if (currentLoad == loadjob)
+					currentLoad = null;
+			}
+			containersLoaded.remove(container);
+		}
+	}
+
 	public boolean elementsLoading(Object parent) {
 		synchronized(loadsPending) {
 			return loadsPending.containsKey(parent);

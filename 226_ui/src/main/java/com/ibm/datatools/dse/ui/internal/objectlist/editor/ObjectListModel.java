@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.uom.filter.ChangePlanMerger;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.ObjectListFilterer;
 import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter;
@@ -26,11 +27,12 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
  */
 public class ObjectListModel extends ObjectListContentSource implements ObjectListContentListener {
   /**
-   * Contents flow loader, then filterer, then sorter. The model listens only to the sorter, so
-   * what it publishes is filtered and sorted.
+   * Contents flow loader, then the active change plan's merger, then filterer, then sorter. The model
+   * listens only to the sorter, so what it publishes is filtered and sorted.
    */
   public Database dbroot=null;
-  public final ObjectListLoader loader;
+  public final ObjectListLoader objectListLoader;
+  public final ChangePlanMerger objectListChangeMerger;
   public final ObjectListFilterer objectListFilterer;
   public final ObjectListSorter objectListSorter;
   
@@ -44,8 +46,9 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
   	// Context starts as a container-less context rather than null, because setContext calls
   	// context.equals.
   	context = ObjectListContext.contextForContainer(null);
-  	loader = new ObjectListLoader();
-  	objectListFilterer = new ObjectListFilterer(loader);
+  	objectListLoader = new ObjectListLoader();
+  	objectListChangeMerger = new ChangePlanMerger(objectListLoader);
+  	objectListFilterer = new ObjectListFilterer(objectListChangeMerger);
   	objectListSorter = new ObjectListSorter(objectListFilterer);
   	objectListSorter.addContentListener(this);
   }
@@ -56,7 +59,8 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
     propertyArrangement=null;
 
     // Detaches each stage of the pipeline before the base class is disposed.
-    loader.dispose();
+    objectListLoader.dispose();
+    objectListChangeMerger.dispose();
     objectListFilterer.dispose();
     objectListSorter.dispose();
     
@@ -66,7 +70,7 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
   
   
   public void reloadContents() {
-  	loader.reload();
+  	objectListLoader.reload();
   }
   
   public void contextChanged(ObjectListContext newcontext) {
@@ -97,7 +101,7 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
   	// The base context is updated first, so the loader and PropertyArranger both see the new
   	// context.
   	super.setContext(newcontext);
-  	loader.contextChanged(newcontext);
+  	objectListLoader.contextChanged(newcontext);
   	
   	setPropertyArrangement();
   }
@@ -144,7 +148,7 @@ public class ObjectListModel extends ObjectListContentSource implements ObjectLi
   /**
    * Null when no context is set.
    */
-  protected Object getSelectedObject() {
+  public Object getSelectedObject() {
   	return context!=null ? context.container : null;
   }
   

@@ -2,6 +2,7 @@ package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterCondition;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
@@ -115,6 +116,18 @@ public class ObjectListFilterer extends ObjectListContentSource implements Objec
 		}
 	}
 	
+	/**
+	 * The tool bar's quick filter: the name matched by the given predicate, other conditions kept.
+	 */
+	public void setSimpleFilter(String simple, OLFilterPredicate filterMode)
+	{
+		OLFilterExpression filter = getCurrentFilter();
+		if(filter!=null) {
+			filter.setSimpleFilter(simple, filterMode);
+			filterContents();
+		}
+	}
+
 	public void toggleFilter()
 	{
 		// isFiltered may create currentFilter, so it is called before the null check.

@@ -1,7 +1,7 @@
 package com.ibm.datatools.schema.manager.server.extensions.actions;
 
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.ColumnNode;

@@ -3,7 +3,7 @@ package com.ibm.datatools.schema.manager.server.extensions.actions;
 import com.ibm.datatools.internal.core.util.CoreDdlGenerator;
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;

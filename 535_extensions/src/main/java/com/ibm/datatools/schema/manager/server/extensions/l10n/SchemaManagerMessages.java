@@ -87,6 +87,10 @@ public class SchemaManagerMessages extends NLS {
 	 * renaming a field also needs the matching key in the messages file renamed.
 	 */
 	public static String Related_GROUP;
+	public static String CREATE_TABLE;
+	public static String CREATE_SYSTEM_PERIOD_TEMPORAL_TABLE;
+	public static String CREATE_APPLICATION_PERIOD_TEMPORAL_TABLE;
+	public static String CREATE_BI_TEMPORAL_TABLE;
 	public static String SchemaAuthName_Name_Field_Lable;
 	public static String SELECT_ALL_BUTTON;
 	public static String DESELECT_ALL_BUTTON;

@@ -2,6 +2,7 @@ package com.ibm.datatools.schema.manager.server.extensions.util;
 
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
+import com.ibm.datatools.sqlxeditor.SQLXEditorStorage;
 import com.ibm.datatools.sqlxeditor.SQLXEditorStorageEditorInput;
 import com.ibm.datatools.sqlxeditor.util.SQLXUtility;
 
@@ -25,15 +26,9 @@ public class SQLXEditorHelper {
      */
     public void startSQLXEditor(String title, String ddl) {
         // This opens a storage input with the fixed SQLX editor id.
-        SQLXEditorStorageEditorInput input = new SQLXEditorStorageEditorInput(
-                ddl);
         // A null or empty title falls back to the localized default editor name.
-        if (title == null || title.length() == 0) {
-            input
-                    .setName(SchemaManagerMessages.Default_DDL_Editor_Name);
-        } else {
-            input.setName(title);
-        }
+        String name = (title == null || title.length() == 0) ? SchemaManagerMessages.Default_DDL_Editor_Name : title;
+        SQLXEditorStorageEditorInput input = new SQLXEditorStorageEditorInput(new SQLXEditorStorage(name, ddl));
         // Any failure while opening is logged through the plugin and never thrown to the caller.
         try {
             ServerExtensionsPlugin.getDefault().getWorkbench()

@@ -274,9 +274,9 @@ public class PropertySet {
     // This rejects a custom property whose query parameters refer to another custom property. At
     // add time only properties already present are seen, and isValid repeats the check against the
     // full set.
-    final CustomPropertyInfo.QueryInfo qinfo = CustomPropertyInfo.getQueryInfo(this, cpinfo.query);
+    final CustomPropertyInfo.QueryInfo qinfo = CustomPropertyInfo.getQueryInfo(cpinfo.query);
     for (CustomPropertyInfo.ParameterInfo pinfo : qinfo.getParameters()) {
-      if (propertyNameIsCustomProperty(pinfo.propid))
+      if (propertyNameIsCustomProperty(pinfo.simplePropid))
         return false;
     }
     

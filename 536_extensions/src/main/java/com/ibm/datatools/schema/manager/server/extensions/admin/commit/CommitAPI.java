@@ -1,7 +1,7 @@
 package com.ibm.datatools.schema.manager.server.extensions.admin.commit;
 
 import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 import com.ibm.datatools.sqlxeditor.execute.OutputViewAccess;
 
 import java.sql.Connection;

@@ -1,0 +1,8 @@
+package com.ibm.datatools.common.filter;
+
+/**
+ * Told when the text of a {@link FilteredHintText} changes.
+ */
+public interface FilterListener {
+	void filterChanged();
+}
