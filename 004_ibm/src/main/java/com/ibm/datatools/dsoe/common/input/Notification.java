@@ -13,4 +13,7 @@ public class Notification
    public Object data;
 
    public Object sender;
+
+   /** The outcome of a UI job that connects or runs in the background (OK, CANCEL or an error). */
+   public org.eclipse.core.runtime.IStatus status;
 }
