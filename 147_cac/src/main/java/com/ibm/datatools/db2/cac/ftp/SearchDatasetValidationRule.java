@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.cac.ftp;
 
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 
 /**

@@ -20,21 +20,21 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.wst.rdb.server.internal.ui.query.execute.QueryOutputHelper;
+import org.eclipse.datatools.sqltools.internal.tabledataeditor.query.execute.QueryOutputHelper;
 
 /**
  * Popup action that sets the modify password of each selected Adabas table through an undoable
  * data tools command.
  */
 public class AdabasModifyPasswordAction extends
-		org.eclipse.wst.rdb.server.internal.ui.explorer.actions.popup.AbstractAction {
+		org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction {
 
     private IStructuredSelection selection  = null;
     
     /*
      * (non-Javadoc)
      * 
-     * @see org.eclipse.wst.rdb.server.internal.ui.explorer.actions.popup.AbstractAction#setSelection
+     * @see org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction#setSelection
      * (org.eclipse.jface.viewers.ISelection)
      */
     protected void setSelection(ISelection selection) {
@@ -50,7 +50,7 @@ public class AdabasModifyPasswordAction extends
     /*
      * (non-Javadoc)
      * 
-     * @see org.eclipse.wst.rdb.server.internal.ui.explorer.actions.popup.AbstractAction#getSelection()
+     * @see org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction#getSelection()
      */
     protected ISelection getSelection() {
         return this.selection;

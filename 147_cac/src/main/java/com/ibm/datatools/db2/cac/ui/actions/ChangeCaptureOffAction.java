@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.actions;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogDatabase;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogSchema;
 import com.ibm.datatools.db2.cac.ddl.ClassicDdlBuilder;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.actions;
 
 import com.ibm.datatools.cac.cobol.parser.CobolImportHelper;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.ui.nature.CopyBook;
 import com.ibm.etools.cobol.importer.CobolException;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.actions;
 
 import com.ibm.ccl.pli.importer.PliException;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.pl1.parser.PL1ImportHelper;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.cac.ui.dialogs;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.db2.cac.encrypt.Encrypt;
 

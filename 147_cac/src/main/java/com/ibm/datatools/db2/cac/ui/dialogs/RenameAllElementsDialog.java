@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.cac.ui.dialogs;
 
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.common.ExtendedDialog;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.dialogs;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.providers.SegmentContentProvider;
 import com.ibm.datatools.db2.cac.ui.providers.UnsupportedDataTypesLabelProvider;
 

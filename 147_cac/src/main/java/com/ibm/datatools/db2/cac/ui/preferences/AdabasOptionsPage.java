@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.cac.ui.preferences;
 import com.ibm.datatools.cac.preferences.ComboFieldEditor;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 

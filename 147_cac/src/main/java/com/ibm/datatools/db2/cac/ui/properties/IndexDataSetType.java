@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.properties;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.db.models.db2.cac.CACIndex;

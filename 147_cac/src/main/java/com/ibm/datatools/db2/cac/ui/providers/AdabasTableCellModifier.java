@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.providers;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.ui.wizards.adabas.AdabasWizard;
 import com.ibm.datatools.db2.cac.ui.wizards.adabas.AdabasWizardColumnUpdatePage;

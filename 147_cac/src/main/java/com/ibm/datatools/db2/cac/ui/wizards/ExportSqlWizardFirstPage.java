@@ -50,8 +50,8 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.internal.ide.IDEWorkbenchMessages;
-import org.eclipse.wst.rdb.core.internal.ui.dialogs.ResourceChooserDialog;
-import org.eclipse.wst.rdb.core.internal.ui.widgets.IDataSelectionValidator;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 
 /**
  * Input screen to requesting correct inputs for MVS access

@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.cac.ui.wizards;
 
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.cobol.parser.ParseCopybook;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.pl1.parser.ParsePL1Include;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.cobol.treeview.CopybookTreeContentProvider;
@@ -118,7 +118,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     super("ModifyTableCopybookPage");
     this.table = table;
     setTitle(""); //$NON-NLS-1$
-    setDescription(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_2);
+    setDescription(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_2);
   }
 
   /**
@@ -142,7 +142,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     container2.setLayoutData(gd);
 
     Label label = new Label(container2, SWT.NULL);
-    label.setText(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_3);
+    label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_3);
     label.setLayoutData(new GridData());
 
     // Mapping usage
@@ -153,7 +153,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     tableUsage.setEditable(false);
 
     label = new Label(container2, SWT.NULL);
-    label.setText(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_4);
+    label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_4);
 
     // Level 01 selection
     level01Combo = new Combo(container2, SWT.DROP_DOWN | SWT.READ_ONLY);
@@ -181,12 +181,12 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     gl.makeColumnsEqualWidth = true;
     group.setLayout(gl);
     group.setLayoutData(gd);
-    group.setText(com.ibm.datatools.cac.common.Messages.OCCURS_PROCESSING_GROUP_TITLE);
+    group.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.OCCURS_PROCESSING_GROUP_TITLE);
     group.setFont(container.getFont());
 
     createArrayButton = new Button(group, SWT.RADIO | SWT.LEFT);
-    createArrayButton.setText(com.ibm.datatools.cac.common.Messages.CREATE_ARRAY);
-    createArrayButton.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_CREATE_ARRAY);
+    createArrayButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.CREATE_ARRAY);
+    createArrayButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_CREATE_ARRAY);
     createArrayButton.addSelectionListener(new SelectionAdapter() {
       @Override
       public void widgetSelected(SelectionEvent e) {
@@ -196,8 +196,8 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     mapAllButton = new Button(group, SWT.RADIO | SWT.LEFT);
-    mapAllButton.setText(com.ibm.datatools.cac.common.Messages.EXPAND_OCCURS);
-    mapAllButton.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_EXPAND_OCCURS);
+    mapAllButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.EXPAND_OCCURS);
+    mapAllButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_EXPAND_OCCURS);
     mapAllButton.addSelectionListener(new SelectionAdapter() {
       @Override
       public void widgetSelected(SelectionEvent e) {
@@ -207,8 +207,8 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     firstOnlyButton = new Button(group, SWT.RADIO | SWT.LEFT);
-    firstOnlyButton.setText(com.ibm.datatools.cac.common.Messages.FIRST_ONLY);
-    firstOnlyButton.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_FIRST_ONLY);
+    firstOnlyButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.FIRST_ONLY);
+    firstOnlyButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_FIRST_ONLY);
     firstOnlyButton.addSelectionListener(new SelectionAdapter() {
       @Override
       public void widgetSelected(SelectionEvent e) {
@@ -241,7 +241,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
 
   private void createIdmsControlTree(Composite container) {
     Label placeHolder2 = new Label(container, SWT.NULL);
-    placeHolder2.setText(com.ibm.datatools.cac.common.Messages.BaseIDMSCopybookColumnPage_0);
+    placeHolder2.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.BaseIDMSCopybookColumnPage_0);
     placeHolder2.setLayoutData(new GridData());
 
     Composite searchContainer = new Composite(container, SWT.NULL);
@@ -252,7 +252,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     searchContainer.setLayoutData(gd);
 
     Label label = new Label(searchContainer, SWT.NULL);
-    label.setText(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_2);
+    label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_2);
     label.setLayoutData(new GridData());
 
     this.searchText = new Text(searchContainer, SWT.SINGLE | SWT.BORDER);
@@ -401,7 +401,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     expandAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    expandAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_EXPAND_ALL);
+    expandAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_EXPAND_ALL);
     expandAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("expandall.gif"));//$NON-NLS-1$
     expandAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -415,7 +415,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     collapseAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    collapseAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_COLLAPSE_ALL);
+    collapseAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_COLLAPSE_ALL);
     collapseAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("collapseall.gif"));//$NON-NLS-1$
     collapseAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -431,7 +431,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     includeGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_GROUP);
+    includeGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_GROUP);
     includeGroupToolItem
         .setImage(ResourceLoader.INSTANCE.queryImage("GroupDefinition.gif"));//$NON-NLS-1$
     includeGroupToolItem.setEnabled(false);
@@ -460,7 +460,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     includeAllGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_MAP_ALL_GROUP);
+    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_MAP_ALL_GROUP);
     includeAllGroupToolItem.setImage(ResourceLoader.INSTANCE.queryImage("mapall.gif"));//$NON-NLS-1$
     includeAllGroupToolItem.setEnabled(true);
     includeAllGroupToolItem.addSelectionListener(new SelectionListener() {
@@ -477,7 +477,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     occursToolItem = new ToolItem(toolbar, SWT.NONE);
-    occursToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_OCCURS);
+    occursToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_OCCURS);
     occursToolItem.setImage(ResourceLoader.INSTANCE.queryImage("occ_processing.gif"));//$NON-NLS-1$
     occursToolItem.setEnabled(false);
     occursToolItem.addSelectionListener(new SelectionListener() {
@@ -494,7 +494,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     renameElementToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameElementToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME);
+    renameElementToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME);
     renameElementToolItem.setImage(ResourceLoader.INSTANCE.queryImage("rename_edit.gif"));//$NON-NLS-1$
     renameElementToolItem.setEnabled(false);
     renameElementToolItem.addSelectionListener(new SelectionListener() {
@@ -509,7 +509,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     renameAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME_ALL);
+    renameAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME_ALL);
     renameAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("renameall.gif"));//$NON-NLS-1$
     renameAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -526,7 +526,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
   private void createImsControlTree(Composite container) {
 
     Label placeHolder2 = new Label(container, SWT.NULL);
-    placeHolder2.setText(com.ibm.datatools.cac.common.Messages.TableDBDCopybookColumnPage_3);
+    placeHolder2.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableDBDCopybookColumnPage_3);
     placeHolder2.setLayoutData(new GridData());
 
     Composite searchContainer = new Composite(container, SWT.NULL);
@@ -538,7 +538,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     searchContainer.setLayoutData(gd);
 
     Label label = new Label(searchContainer, SWT.NULL);
-    label.setText(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_2);
+    label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_2);
     label.setLayoutData(new GridData());
 
     this.searchText = new Text(searchContainer, SWT.SINGLE | SWT.BORDER);
@@ -669,7 +669,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     toolbar.setBackground(container.getBackground());
 
     expandAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    expandAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_EXPAND_ALL);
+    expandAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_EXPAND_ALL);
     expandAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("expandall.gif"));//$NON-NLS-1$
     expandAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -683,7 +683,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     collapseAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    collapseAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_COLLAPSE_ALL);
+    collapseAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_COLLAPSE_ALL);
     collapseAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("collapseall.gif"));//$NON-NLS-1$
     collapseAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -699,7 +699,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     includeGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_GROUP);
+    includeGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_GROUP);
     includeGroupToolItem
         .setImage(ResourceLoader.INSTANCE.queryImage("GroupDefinition.gif"));//$NON-NLS-1$
     includeGroupToolItem.setEnabled(false);
@@ -724,7 +724,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     includeAllGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_MAP_ALL_GROUP);
+    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_MAP_ALL_GROUP);
     includeAllGroupToolItem.setImage(ResourceLoader.INSTANCE.queryImage("mapall.gif"));//$NON-NLS-1$
     includeAllGroupToolItem.setEnabled(true);
     includeAllGroupToolItem.addSelectionListener(new SelectionListener() {
@@ -741,7 +741,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     occursToolItem = new ToolItem(toolbar, SWT.NONE);
-    occursToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_OCCURS);
+    occursToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_OCCURS);
     occursToolItem.setImage(ResourceLoader.INSTANCE.queryImage("occ_processing.gif"));//$NON-NLS-1$
     occursToolItem.setEnabled(false);
     occursToolItem.addSelectionListener(new SelectionListener() {
@@ -758,7 +758,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     renameElementToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameElementToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME);
+    renameElementToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME);
     renameElementToolItem.setImage(ResourceLoader.INSTANCE.queryImage("rename_edit.gif"));//$NON-NLS-1$
     renameElementToolItem.setEnabled(false);
     renameElementToolItem.addSelectionListener(new SelectionListener() {
@@ -773,7 +773,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     renameAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME_ALL);
+    renameAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME_ALL);
     renameAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("renameall.gif"));//$NON-NLS-1$
     renameAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -797,7 +797,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     searchContainer.setLayoutData(gd);
 
     Label label = new Label(searchContainer, SWT.NULL);
-    label.setText(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_2);
+    label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_2);
     label.setLayoutData(new GridData());
 
     this.searchText = new Text(searchContainer, SWT.SINGLE | SWT.BORDER);
@@ -885,7 +885,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     toolbar.setBackground(container.getBackground());
 
     expandAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    expandAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_EXPAND_ALL);
+    expandAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_EXPAND_ALL);
     expandAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("expandall.gif"));//$NON-NLS-1$
     expandAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -899,7 +899,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     collapseAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    collapseAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_COLLAPSE_ALL);
+    collapseAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_COLLAPSE_ALL);
     collapseAllToolItem.setImage(ResourceLoader.INSTANCE
         .queryImage("collapseall.gif"));//$NON-NLS-1$
     collapseAllToolItem.addSelectionListener(new SelectionListener() {
@@ -916,7 +916,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     includeGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_GROUP);
+    includeGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_GROUP);
     includeGroupToolItem
         .setImage(ResourceLoader.INSTANCE.queryImage("GroupDefinition.gif"));//$NON-NLS-1$
     includeGroupToolItem.setEnabled(false);
@@ -942,7 +942,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     includeAllGroupToolItem = new ToolItem(toolbar, SWT.NONE);
-    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_MAP_ALL_GROUP);
+    includeAllGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_MAP_ALL_GROUP);
     includeAllGroupToolItem.setImage(ResourceLoader.INSTANCE.queryImage("mapall.gif"));//$NON-NLS-1$
     includeAllGroupToolItem.setEnabled(true);
     includeAllGroupToolItem.addSelectionListener(new SelectionListener() {
@@ -959,7 +959,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     occursToolItem = new ToolItem(toolbar, SWT.NONE);
-    occursToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_OCCURS);
+    occursToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_OCCURS);
     occursToolItem.setImage(ResourceLoader.INSTANCE.queryImage("occ_processing.gif"));//$NON-NLS-1$
     occursToolItem.setEnabled(false);
     occursToolItem.addSelectionListener(new SelectionListener() {
@@ -976,7 +976,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     new ToolItem(toolbar, SWT.SEPARATOR);
 
     renameElementToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameElementToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME);
+    renameElementToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME);
     renameElementToolItem.setImage(ResourceLoader.INSTANCE.queryImage("rename_edit.gif"));//$NON-NLS-1$
     renameElementToolItem.setEnabled(false);
     renameElementToolItem.addSelectionListener(new SelectionListener() {
@@ -991,7 +991,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     });
 
     renameAllToolItem = new ToolItem(toolbar, SWT.NONE);
-    renameAllToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_RENAME_ALL);
+    renameAllToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_RENAME_ALL);
     renameAllToolItem.setImage(ResourceLoader.INSTANCE.queryImage("renameall.gif"));//$NON-NLS-1$
     renameAllToolItem.addSelectionListener(new SelectionListener() {
       @Override
@@ -1183,7 +1183,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
       }
 
       if (!mappableCheckedElements()) {
-        updateMessage(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_10);
+        updateMessage(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_10);
         return;
       }
 
@@ -1465,7 +1465,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
           mapAllButton.setSelection(false);
           firstOnlyButton.setSelection(false);
 
-          sUsage = com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_27;
+          sUsage = com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_27;
         } else if (usageType == MappingUsageType.UPDATE_LITERAL
             || usageType == MappingUsageType.CHANGE_CAPTURE_LITERAL
             || usageType == MappingUsageType.INSERT_ONLY_LITERAL) {
@@ -1475,13 +1475,13 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
           firstOnlyButton.setSelection(false);
 
           if (usageType == MappingUsageType.UPDATE_LITERAL) {
-            sUsage = com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_28;
+            sUsage = com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_28;
           } else if (usageType == MappingUsageType.INSERT_ONLY_LITERAL) {
-            sUsage = com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_29;
+            sUsage = com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_29;
           }
 
           if (usageType == MappingUsageType.CHANGE_CAPTURE_LITERAL) {
-            sUsage = com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_30;
+            sUsage = com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_30;
           }
         }
 
@@ -1494,7 +1494,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
       case 3:
         segment = ((ModifyTableFromCopybookWizard) getWizard()).getFirstPage().getSegment()
             .getText();
-        title = NLS.bind(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_31,
+        title = NLS.bind(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_31,
             new Object[] {
                 segment,
                 new StringBuilder(String.valueOf(this.table.getSchema().getName()))
@@ -1507,7 +1507,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
       case 4:
         segment = ((ModifyTableFromCopybookWizard) getWizard()).getFirstPage().getSegment()
             .getText();
-        title = NLS.bind(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_33,
+        title = NLS.bind(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_33,
             new Object[] {
                 segment,
                 new StringBuilder(String.valueOf(this.table.getSchema().getName()))
@@ -1757,7 +1757,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     ModifyTableFromCopybookWizard wizard = (ModifyTableFromCopybookWizard) getWizard();
 
     boolean parseOK = false;
-    monitor.beginTask(com.ibm.datatools.cac.common.Messages.ModifyTableCopybookPage_35, 3000);
+    monitor.beginTask(com.ibm.datatools.db2.cac.internal.ui.util.Messages.ModifyTableCopybookPage_35, 3000);
     if (wizard.getFirstPage().getRefType() == 2) {
       monitor.setTaskName(Messages.ModifyTableCopybookPage_36);
     } else {
@@ -1951,10 +1951,10 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     dialogChanged();
     if (bMapAll) {
       bMapAll = false;
-      includeAllGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_UNMAP_ALL_GROUP);
+      includeAllGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_UNMAP_ALL_GROUP);
     } else {
       bMapAll = true;
-      includeAllGroupToolItem.setToolTipText(com.ibm.datatools.cac.common.Messages.TT_MAP_ALL_GROUP);
+      includeAllGroupToolItem.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_MAP_ALL_GROUP);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.wizards;
 
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.pl1.parser.PLIClassicElement;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.AddCommand;

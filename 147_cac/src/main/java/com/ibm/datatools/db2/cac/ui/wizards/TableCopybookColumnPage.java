@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.cobol.parser.Copybook88Element;
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.pl1.parser.PLIClassicElement;
@@ -94,9 +94,9 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 	private boolean firstTimeVisible = true;
 
 	public TableCopybookColumnPage(String helpId) {
-		super(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_0, helpId);
-		setTitle(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_11);
-		setDescription(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_1);
+		super(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_0, helpId);
+		setTitle(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_11);
+		setDescription(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_1);
 		setPageComplete(false);
 	}
 
@@ -166,7 +166,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		// Add search text control
 
 		Label label = new Label(searchContainer, SWT.NONE);
-		label.setText(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_2);
+		label.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_2);
 		label.setLayoutData(new GridData());
 
 		searchText = new Text(searchContainer, SWT.SINGLE | SWT.BORDER);
@@ -218,7 +218,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		tree.setFont(parent.getFont());
 
 		FieldHandler.createDecorator(super.getFieldHandler(),
-				com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_10, tree,	new ColumnSelectionValidationRule());
+				com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_10, tree,	new ColumnSelectionValidationRule());
 		tree.addSelectionListener(new SelectionListener() {
 
 			public void widgetSelected(SelectionEvent e) {
@@ -467,7 +467,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 	private void handleSetOccurs() {
 		CopybookElement selectedElement = getTreeSelection();
 		OccursProcessingSelectionDialog dialog = new OccursProcessingSelectionDialog(getShell(), selectedElement, origArraysAllowed,
-				com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_9);
+				com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_9);
 		if (dialog.open() == Window.OK) {
 			int result = dialog.getResult();
 			if (result != OccursProcessingSelectionDialog.NOT_SET) {
@@ -634,8 +634,8 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 				!event.getChecked() && // try to unmap
 				isNeededbyArray(cbElement)) { // and it's about to break a link.
 			cbTreeViewer.setGrayChecked(cbElement, true);
-			MessageDialog.openWarning(getShell(), com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_18,
-					com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_19);
+			MessageDialog.openWarning(getShell(), com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_18,
+					com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_19);
 		} else {
 			setSubtreeChecked(cbElement, event.getChecked());
 			processVarArrayElements();
@@ -1308,10 +1308,10 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		public ValidationMessage validateText(String text) {
 			int numChecked = cbTreeViewer.getCheckedElements().length;
 			if (numChecked == 0) {
-				return new ValidationMessage(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_10);
+				return new ValidationMessage(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_10);
 			} else {
 				if (!mappableCheckedElements()) {
-					return new ValidationMessage(com.ibm.datatools.cac.common.Messages.TableCopybookColumnPage_10);
+					return new ValidationMessage(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TableCopybookColumnPage_10);
 				}
 				return null;
 			}

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.cac.ui.properties.array;
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;

@@ -24,7 +24,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * 'Length' UI element for {@link ClassicArrayInfo}
@@ -108,7 +108,7 @@ public class ColumnArrayLength extends AbstractClassicGUIElement {
 	/*
 	 * (non-Javadoc)
 	 * @see com.ibm.datatools.db2.cac.ui.properties.AbstractClassicGUIElement#
-	 * update(org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject, boolean)
+	 * update(org.eclipse.datatools.modelbase.sql.schema.SQLObject, boolean)
 	 */
 	public void update(SQLObject sqlModel, boolean readOnly) {
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.properties.pcbselection;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.properties.AbstractClassicGUIElement;
 import com.ibm.db.models.db2.cac.CACIMSIndex;
 import com.ibm.db.models.db2.cac.CACIMSTable;

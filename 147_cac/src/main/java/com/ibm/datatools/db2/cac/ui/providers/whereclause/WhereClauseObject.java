@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.providers.whereclause;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.db.models.db2.cac.CACColumn;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.wizards.adabas;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.core.internal.ui.command.AddCommand;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;

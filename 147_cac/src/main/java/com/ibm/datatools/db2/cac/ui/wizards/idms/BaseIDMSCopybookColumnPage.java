@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.cobol.parser.ParseCopybook;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.models.idms.classicIDMS.CACidmsRecord;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.wizards.ims;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.providers.whereclause.TableCopybookWherePage;
 
 import org.eclipse.jface.resource.ImageDescriptor;

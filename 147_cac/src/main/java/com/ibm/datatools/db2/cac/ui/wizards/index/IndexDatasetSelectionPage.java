@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.cac.ui.wizards.index;
 
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.FieldHandler;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.db.models.db2.cac.CACCICSVSAMTable;
 import com.ibm.db.models.db2.cac.CACNativeVSAMTable;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.wizards.storedprocedure;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.db2.cac.ui.dialogs.ParameterDialog;

@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.cac.ui.properties.column.adabas;
 
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.Constants;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.cac.ui.properties.AbstractClassicGUIElement;

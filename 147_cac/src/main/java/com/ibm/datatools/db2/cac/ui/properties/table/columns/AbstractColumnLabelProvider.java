@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.properties.table.columns;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.modeler.properties.common.PropertyUtil;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;

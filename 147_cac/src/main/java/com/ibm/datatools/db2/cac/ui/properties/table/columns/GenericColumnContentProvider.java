@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.cac.ui.properties.table.columns;
 
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 public class GenericColumnContentProvider
   implements IStructuredContentProvider
