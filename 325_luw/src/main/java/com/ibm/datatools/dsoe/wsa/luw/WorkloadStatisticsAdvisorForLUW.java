@@ -34,6 +34,13 @@ public class WorkloadStatisticsAdvisorForLUW implements WorkloadProcessor {
 	private static final String className = WorkloadStatisticsAdvisorForLUW.class.getName();
 
 	/**
+	 * Checks the configuration parameters; each analysis reads its own parameters again.
+	 */
+	public void initialize(Properties parameters) throws DSOEException {
+		new WSAConfiguration().validateConfig(parameters);
+	}
+
+	/**
 	 * @param monDBConn
 	 *            , the connection to monitoring data environment
 	 * @param workload
