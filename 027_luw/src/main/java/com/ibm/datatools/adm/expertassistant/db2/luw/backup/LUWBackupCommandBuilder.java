@@ -3,6 +3,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.backup;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupLocation;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMedia;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupType;
@@ -113,7 +114,13 @@ public class LUWBackupCommandBuilder extends LUWGenericCommandBuilder
 		// Media types 0 and 1 both write to a quoted location path.
 		if((mediaType == LUWBackupMediaType.get(0)) || (mediaType == LUWBackupMediaType.get(1)))
 		{	
-			completeCommandText.append("TO \"" + backupCommand.getMedia().getBackupLocation() + "\" "); //$NON-NLS-1$ //$NON-NLS-2$
+			// the media holds a list of locations: TO "a", "b"
+			String separator = "TO "; //$NON-NLS-1$
+			for (LUWBackupLocation location : media.getBackupLocations()) {
+				completeCommandText.append(separator + "\"" + location.getBackupLocation() + "\""); //$NON-NLS-1$
+				separator = ", "; //$NON-NLS-1$
+			}
+			completeCommandText.append(" "); //$NON-NLS-1$
 		}
 		else if((mediaType == LUWBackupMediaType.get(2)) || (mediaType == LUWBackupMediaType.get(3)))
 		{

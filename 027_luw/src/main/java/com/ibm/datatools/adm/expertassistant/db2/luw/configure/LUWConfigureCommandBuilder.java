@@ -72,8 +72,8 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
                 .getAdminCommandAttributes(this.configureCommand);
         this.modelHelper = (LUWConfigureCommandModelHelper) ExpertAssistantUtilities
                 .getAdminCommandModelHelper(this.configureCommand);
-        this.parameterListForPartitions = this.configureCommand.getParameterListByPartitions();
-        this.registryVariablesListForPartitions = this.configureCommand.getRegistryVariablesListByPartitions();
+        this.parameterListForPartitions = this.configureCommand.getParameters();
+        this.registryVariablesListForPartitions = this.configureCommand.getRegistryVariables();
         this.listofAllParameters = new ArrayList<LUWConfigurationParameter>();
 
         Iterator<Map.Entry<String, EList<LUWConfigurationParameter>>> listIterator = this.parameterListForPartitions
@@ -577,7 +577,7 @@ public class LUWConfigureCommandBuilder extends LUWGenericCommandBuilder {
             StringBuffer commandString = new StringBuffer();
             // Want to issue an UPDATE only in case of a value change
             String deferredValue = parameter.getDeferred_value();
-            String value = parameter.getValue();
+            String value = parameter.getValue_2();
 
             // The flag is reset for every parameter, so it only reflects the parameter currently
             // being handled.

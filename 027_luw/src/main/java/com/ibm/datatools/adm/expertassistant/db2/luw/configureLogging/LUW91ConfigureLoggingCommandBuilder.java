@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.configureLogging;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwDB2UpdateDbCfgChgCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwSetClientChangeCommand;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;

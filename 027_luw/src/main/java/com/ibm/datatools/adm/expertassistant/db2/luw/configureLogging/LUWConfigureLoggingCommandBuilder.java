@@ -5,10 +5,10 @@ import com.ibm.datatools.adm.command.models.admincommands.CommandObject;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandAttributes;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth2;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommandAttributes;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth1;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth2;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
 import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsFactory;
@@ -224,7 +224,8 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 		changeCommands.add(new DB2LuwConnectChangeCommand(CONNECT_RESET));
 		changeCommands.add(new LuwActivateChangeCommand(DEACTIVATE_DATABASE + databaseName));
 		
-		if (configureLoggingCommand.isBackupNeeded())
+		if (((LUWConfigureLoggingCommandAttributes) ExpertAssistantUtilities.getAdminCommandAttributes(configureLoggingCommand)).getCurrentLogArchMeth1() == LUWLogArchMeth1.OFF
+				&& configureLoggingCommand.getLogArchMeth1() != LUWLogArchMeth1.OFF)
 		{
 			// The backup is built from the SQL object of the first command object, so this needs
 			// at least one command object.
@@ -243,20 +244,12 @@ public class LUWConfigureLoggingCommandBuilder extends LUWGenericCommandBuilder 
 					LUWGenericCommandModelHelper.addDatabasePartitionsToModel(backupCommand,partitions);
 				}
 
-				String backupImage = configureLoggingCommand.getBackupImagePath();
-
-				AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand.getMedia(), LUWBackupCommandPackage.eINSTANCE.getLUWBackupMedia_BackupLocation(), backupImage);
+				// the backup goes to the media its helper sets (the model keeps no image path)
 				// The backup is forced to be offline and unquiesced because the database has just
 				// been deactivated.
 				AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand, LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_DatabaseAvailabilityType(), LUWBackupDatabaseAvailabilityType.OFFLINE);
 				AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand, LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_Quiesce(), false);
 				
-				if (configureLoggingCommand.isCompressBackup()) {
-					AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand, LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_Compress(), true);	
-				} else {
-					AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand, LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_Compress(), false);					
-				}
-
 				ExpertAssistantCommand expertAssistantCommand = ExpertAssistantCommandsFactory.eINSTANCE.createExpertAssistantCommand();
 				AbstractCommandModelHelper.setModelSingleFeatureValue(expertAssistantCommand, ExpertAssistantCommandsPackage.eINSTANCE.getExpertAssistantCommand_MainCommand(), backupCommand);
 				CommandHelper genericHelper = new CommandHelper(expertAssistantCommand);

@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.quiesce;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
@@ -41,13 +41,13 @@ public class LUWQuiesceCommandBuilder extends LUWGenericCommandBuilder {
 			buffer.append(delimitedIdentifier(quiesceCommand.getInstanceName()));
 			
 			// First, add instance "access" information
-			if (quiesceCommand.getAccessType() == LUWQuiesceAccessType.USER) {
+			if (quiesceCommand.getAccessType() == LUWQuiescedInstanceAccessType.USER) {
 				// USER clause
 				buffer.append(" ");
 				buffer.append("USER");
 				buffer.append(" ");
 				buffer.append(delimitedIdentifier(quiesceCommand.getUserName()));
-			} else if (quiesceCommand.getAccessType() == LUWQuiesceAccessType.GROUP) {
+			} else if (quiesceCommand.getAccessType() == LUWQuiescedInstanceAccessType.GROUP) {
 				buffer.append(" ");
 				buffer.append("GROUP");
 				buffer.append(" ");
@@ -83,12 +83,8 @@ public class LUWQuiesceCommandBuilder extends LUWGenericCommandBuilder {
 		/* ******************************************
 		 * Check if Force Connections is specified
 		 */
-		if (quiesceCommand.isForceConnections()) {
-			buffer.append(" ");
-			// FORCE CONNECTIONS is always appended last, after the action clause, for both the
-			// instance and the database form.
-			buffer.append("FORCE CONNECTIONS");
-		}
+		// (the model has no FORCE CONNECTIONS choice: the quiesce is written without it, as the
+		// script builder of 029 writes it)
 		
 		// The builder always returns exactly one change command holding the full statement text.
 		chgCommands.add(new LuwQuiesceChgCommand(buffer.toString()));

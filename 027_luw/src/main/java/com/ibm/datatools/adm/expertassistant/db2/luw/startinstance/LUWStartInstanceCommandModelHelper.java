@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.startinstance;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAttributes;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartInstanceCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;

@@ -3,7 +3,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.stopinstance;
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWPureScaleMember;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWPureScaleNode;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwInstStartStopChangeCommand;
 
 import java.util.ArrayList;

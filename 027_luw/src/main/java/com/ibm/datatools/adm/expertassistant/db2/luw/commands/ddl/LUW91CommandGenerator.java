@@ -2,7 +2,7 @@ package com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg.LUWReorgIndexCommand;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUW91BackupCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.db2.luw.configure.LUW91ConfigureCommandBuilder;

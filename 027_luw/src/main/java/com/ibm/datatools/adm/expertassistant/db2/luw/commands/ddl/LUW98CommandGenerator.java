@@ -1,9 +1,9 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartDatabaseManagerPureScaleCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartInstanceCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopDatabaseManagerPureScaleCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopInstanceCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceCommand;
 import com.ibm.datatools.adm.expertassistant.db2.luw.startinstance.LUWStartDatabaseManagerPureScaleCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.db2.luw.stopinstance.LUWStopDatabaseManagerPureScaleCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.ddl.AbstractCommandBuilder;
