@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,14 +14,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResourceVisitor;
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 
 /**
@@ -31,19 +26,9 @@ import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.Dat
  */
 class ProjectExplorerContentProviderTest {
 
-	/** the data tools plug-in and an extension registry with its containment extension point (no providers) */
 	@BeforeAll
 	static void plugin() throws Exception {
-		if (DataToolsPlugin.getDefault() == null)
-			new DataToolsPlugin();
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			String plugin = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/></plugin>";
-			registry.addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
-					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
+		ClassicRegistry.install();
 	}
 
 	private static IFile file(String name) {
