@@ -7,8 +7,8 @@ import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import lpg.javaruntime.v2.IToken;
-import lpg.javaruntime.v2.PrsStream;
+import lpg.runtime.IToken;
+import lpg.runtime.PrsStream;
 
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;

@@ -2,7 +2,7 @@ package com.ibm.datatools.routines.visitors.iseries;
 
 import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 
-import lpg.javaruntime.v2.PrsStream;
+import lpg.runtime.PrsStream;
 
 /**
  * Returns the starting line number of a procedure's routine body, or null when there is none.

@@ -15,7 +15,7 @@ import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 
 import java.util.ArrayList;
 
-import lpg.javaruntime.v2.PrsStream;
+import lpg.runtime.PrsStream;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;

@@ -56,8 +56,16 @@ public class DB2Lexer {
 
 	/** Reads the whole text into a new token stream and gives it. */
 	public PrsStream lexer() {
+		PrsStream stream = new PrsStream();
+		lexer(stream);
+		return stream;
+	}
+
+	/** Reads the whole text into the token stream given (a parser's own stream), its tokens replacing any it held. */
+	public void lexer(PrsStream stream) {
 		LexStream lexStream = new LexStream(input, null);
-		PrsStream stream = new PrsStream(lexStream);
+		lexStream.setPrsStream(stream);
+		stream.resetLexStream(lexStream);
 		if (messageHandler != null) {
 			stream.setMessageHandler(messageHandler);
 		}
@@ -154,19 +162,6 @@ public class DB2Lexer {
 		stream.makeToken(n, n - 1, TK_EOF);
 		stream.setStreamLength(stream.getSize());
 		prsStream = stream;
-		return stream;
-	}
-
-	/** Reads the text into the token stream of a parser (the stream the parser gives). */
-	public void lexer(PrsStream stream) {
-		lexer();
-		if (stream != null) {
-			stream.resetTokenStream();
-			for (int t = 0; t < prsStream.getSize(); t++) {
-				stream.addToken(prsStream.getIToken(t));
-			}
-			stream.setStreamLength(stream.getSize());
-		}
 	}
 
 	/** A quoted string or name from start (its prefix) with its quote at q; doubled quotes stand for one. */
