@@ -11,6 +11,12 @@ import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.db.models.db2.ddl.OptionTypeEnumeration;
+import com.ibm.db.models.db2.ddl.luw.LuwArgumentOptionElement;
+import com.ibm.db.models.db2.ddl.luw.LuwCreatePLSQLPackageStatement;
+import com.ibm.db.models.db2.ddl.luw.LuwCreateProcedureStatement;
+import com.ibm.db.models.db2.ddl.luw.LuwPLSQLPackageProtoProcedure;
+import com.ibm.db.parsers.sql.db2.luw.modelgen.DB2LUWModelgenDDL;
 import com.ibm.db.parsers.sql.db2.luw.modelgen.DB2LUWModelgenDML;
 import com.ibm.db.parsers.sql.db2.luw.parser.DB2LUWParseControllerFactory;
 import com.ibm.db.parsers.sql.db2.modelgen.DB2CommentHandler;
@@ -82,6 +88,34 @@ class DB2ParseControllerTest {
 		assertEquals(StatementTypes.getInstance().CREATE_PROCEDURE, procedure.getType());
 		assertTrue(procedure.getText().endsWith("END"));
 		assertTrue(result.get(1) instanceof QuerySelectStatement);
+	}
+
+	@Test
+	void generatesTheDDLModelOfPLSQLRoutinesAndPackages() {
+		ISQLParseController controller = DB2LUWParseControllerFactory.createParseControllerLatestVersion();
+		controller.setStatementTerminator("/");
+		controller.setParseActionHandler(new DB2LUWModelgenDDL());
+		List<?> result = (List<?>) controller.parse("CREATE OR REPLACE PROCEDURE HR.RAISE_PAY (P_ID IN NUMBER, P_PCT IN OUT NUMBER(5,2),"
+				+ " P_GRADE IN HR.GRADE_T, P_NOTE OUT VARCHAR2)\nIS\nBEGIN\n  UPDATE EMP SET PAY = PAY * P_PCT WHERE ID = P_ID;\nEND;\n/\n"
+				+ "CREATE PACKAGE PAYROLL AS\n  PROCEDURE RUN(P_MONTH IN DATE);\n  FUNCTION TOTAL RETURN NUMBER;\nEND PAYROLL;\n/\n"
+				+ "SELECT 1 FROM DUAL\n/");
+		assertEquals(2, result.size());
+		LuwCreateProcedureStatement procedure = (LuwCreateProcedureStatement) result.get(0);
+		assertEquals("HR", procedure.getProcName().getSchema());
+		assertEquals("RAISE_PAY", procedure.getProcName().getName());
+		assertEquals(4, procedure.getArgs().size());
+		LuwArgumentOptionElement pct = (LuwArgumentOptionElement) procedure.getArgs().get(1);
+		assertEquals("P_PCT", pct.getName());
+		assertEquals(OptionTypeEnumeration.INOUT_LITERAL, pct.getOption());
+		assertEquals("NUMBER", pct.getArgType().getDataType().getName());
+		LuwArgumentOptionElement grade = (LuwArgumentOptionElement) procedure.getArgs().get(2);
+		assertEquals("HR", grade.getArgType().getUdtDataType().getSchema());
+		assertEquals("GRADE_T", grade.getArgType().getUdtDataType().getName());
+		assertEquals(OptionTypeEnumeration.OUT_LITERAL, ((LuwArgumentOptionElement) procedure.getArgs().get(3)).getOption());
+		LuwCreatePLSQLPackageStatement pkg = (LuwCreatePLSQLPackageStatement) result.get(1);
+		assertEquals("PAYROLL", pkg.getPkgName().getName());
+		assertEquals(2, pkg.getPrototypeList().size());
+		assertEquals("RUN", ((LuwPLSQLPackageProtoProcedure) pkg.getPrototypeList().get(0)).getProcedureStmt().getProcName().getName());
 	}
 
 	@Test
