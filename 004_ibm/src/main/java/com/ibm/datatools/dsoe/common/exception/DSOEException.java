@@ -50,6 +50,12 @@ public class DSOEException extends Exception
       this.description = description;
    }
 
+   /** The plain text set by setDescription; null when none was set. */
+   public String getDescription()
+   {
+      return description;
+   }
+
    /**
     * @return the texts of the messages, one a line, then the description if set; a message whose
     *         text cannot be read is given by its resource identifier

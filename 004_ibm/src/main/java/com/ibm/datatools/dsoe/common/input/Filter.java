@@ -23,4 +23,10 @@ public interface Filter
    List<Condition> getConditions();
 
    Properties getProperties();
+
+   /** Adds the conditions to the filter's own. */
+   void addConditions(List<Condition> conditions);
+
+   /** Removes these conditions (the same objects) from the filter. */
+   void removeConditions(List<Condition> conditions);
 }

@@ -66,4 +66,15 @@ public class FilterImpl implements Filter
    {
       this.properties = properties;
    }
+
+   public void addConditions(List<Condition> conditions)
+   {
+      this.conditions.addAll(conditions);
+   }
+
+   public void removeConditions(List<Condition> conditions)
+   {
+      for (Condition c : conditions)
+         this.conditions.remove(c);
+   }
 }

@@ -1,7 +1,12 @@
 package com.ibm.datatools.dsoe.common.input;
 
+import com.ibm.datatools.dsoe.common.exception.XMLParserFailException;
 import com.ibm.datatools.dsoe.common.input.exception.FilterCreateFailException;
+import com.ibm.datatools.dsoe.common.input.exception.FilterDirectoryMissingException;
 import com.ibm.datatools.dsoe.common.input.exception.FilterManagerInitializeFailException;
+import com.ibm.datatools.dsoe.common.input.exception.FilterNotFoundException;
+import com.ibm.datatools.dsoe.common.input.exception.InvalidFilterTypeException;
+import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
 import java.io.File;
@@ -10,6 +15,13 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -142,5 +154,109 @@ public class FilterManager
       filter.setType(type);
       filter.setConditions(new ArrayList(conditions == null ? new ArrayList() : conditions));
       return filter;
+   }
+
+   /*
+    * Named filters are kept one file a filter, <name>.xml in the folder of their type under the
+    * workspace's filter folder: a FILTER element (its NAME, TYPE and DESCRIPTION) holding one
+    * CONDITION element a condition (LHS, OP, RHS), as the templates hold theirs.
+    */
+
+   private static File filterFolder(FilterType type)
+   {
+      return new File(InputConst.getFilterPath() + type.toString());
+   }
+
+   /** The names of the filters saved with this type, sorted; the type's folder must exist. */
+   public static String[] listFilterNames(FilterType type) throws FilterDirectoryMissingException
+   {
+      File[] files = filterFolder(type).listFiles((dir, name) -> name.endsWith(".xml"));
+      if (files == null)
+         throw new FilterDirectoryMissingException(null, new OSCMessage(InputConst.FILTER_DIRECTORY_MISSING));
+      String[] names = new String[files.length];
+      for (int i = 0; i < files.length; i++)
+         names[i] = files[i].getName().substring(0, files[i].getName().length() - 4);
+      java.util.Arrays.sort(names);
+      return names;
+   }
+
+   /** The filter of this type saved under the name. */
+   public static Filter loadFilter(FilterType type, String name)
+         throws FilterNotFoundException, XMLParserFailException, InvalidFilterTypeException, FilterCreateFailException
+   {
+      if (type == null)
+         throw new InvalidFilterTypeException(null, new OSCMessage(InputConst.INVALID_FILTER_TYPE));
+      return loadFilter(type, new File(filterFolder(type), name + ".xml"));
+   }
+
+   /** The filter written in the file, which must be of the given type when it names one. */
+   public static Filter loadFilter(FilterType type, File file)
+         throws FilterNotFoundException, XMLParserFailException, InvalidFilterTypeException, FilterCreateFailException
+   {
+      if (!file.isFile())
+         throw new FilterNotFoundException(null, new OSCMessage(InputConst.FILTER_NOT_FOUND));
+      Element root;
+      try
+      {
+         root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+      }
+      catch (Exception e)
+      {
+         if (InputConst.isTraceEnabled())
+            InputConst.exceptionTraceOnly(e, className, "loadFilter(FilterType, File)", "Failed to read the filter " + file);
+         throw new XMLParserFailException(e, new OSCMessage("01010603", file.getPath()));
+      }
+      if (type == null || root.hasAttribute("TYPE") && !root.getAttribute("TYPE").equals(type.toString()))
+         throw new InvalidFilterTypeException(null, new OSCMessage(InputConst.INVALID_FILTER_TYPE));
+      NodeList list = root.getElementsByTagName("CONDITION");
+      List<Condition> conditions = new ArrayList<Condition>();
+      for (int i = 0; i < list.getLength(); i++)
+      {
+         Element e = (Element) list.item(i);
+         conditions.add(new Condition(e.getAttribute("LHS"), e.getAttribute("OP"), e.getAttribute("RHS")));
+      }
+      Filter filter = createFilter(type, conditions);
+      filter.setName(root.getAttribute("NAME"));
+      filter.setDescription(root.hasAttribute("DESCRIPTION") ? root.getAttribute("DESCRIPTION") : null);
+      return filter;
+   }
+
+   /** Saves the filter under the name in its type's folder (made when missing), replacing one of the same name. */
+   public static void saveFilter(Filter filter, String name) throws OSCIOException
+   {
+      File folder = filterFolder(filter.getType());
+      File file = new File(folder, name + ".xml");
+      try
+      {
+         folder.mkdirs();
+         Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+         Element root = doc.createElement("FILTER");
+         root.setAttribute("NAME", name);
+         root.setAttribute("TYPE", filter.getType().toString());
+         if (filter.getDescription() != null)
+            root.setAttribute("DESCRIPTION", filter.getDescription());
+         doc.appendChild(root);
+         for (Condition c : filter.getConditions())
+         {
+            Element e = doc.createElement("CONDITION");
+            e.setAttribute("LHS", c.getLhs() == null ? "" : c.getLhs());
+            e.setAttribute("OP", c.getOp() == null ? "" : c.getOp());
+            e.setAttribute("RHS", c.getRhs() == null ? "" : c.getRhs());
+            root.appendChild(e);
+         }
+         Transformer t = TransformerFactory.newInstance().newTransformer();
+         t.setOutputProperty(OutputKeys.INDENT, "yes");
+         t.transform(new DOMSource(doc), new StreamResult(file));
+      }
+      catch (Exception e)
+      {
+         throw new OSCIOException(e, new OSCMessage("01010601", file.getPath()));
+      }
+   }
+
+   /** Deletes the filter of this type saved under the name; false when there is none. */
+   public static boolean deleteFilter(FilterType type, String name)
+   {
+      return new File(filterFolder(type), name + ".xml").delete();
    }
 }

@@ -56,6 +56,11 @@ public class ProgressCenter {
 		threadRunnableMap.put(thread, runnable);
 	}
 
+	/** The progress of the work the calling thread does, reported to its registered monitor. */
+	public static void setProgress(int wholeProgressValue) {
+		setProgress(wholeProgressValue, Thread.currentThread());
+	}
+
 	public static void setProgress(int wholeProgressValue, Runnable coreFunctionThread) {
 		IProgressMonitor monitor = threadMonitorMap.get(coreFunctionThread);
 
