@@ -8,7 +8,7 @@ import lpg.runtime.IToken;
  * The syntax tree of the DB2 for i parser (DB2ParserISeries): its node classes, each with the
  * children its rule gives (null where an optional part is absent), the interfaces that group the
  * alternatives of a rule, the statement list, and the visitors (plain, with an argument, with a
- * result, with both) that the nodes accept. Written by tools/gen_iseries_ast.py; DB2ParserISeries
+ * result, with both) that the nodes accept. Written by tools/gen_ast.py; DB2ParserISeries
  * extends it, so the classes are named DB2ParserISeries.X as the tree's users name them.
  */
 public abstract class DB2ParserISeriesAst extends lpg.runtime.PrsStream {
