@@ -131,4 +131,10 @@ public class RunOptions extends ServiceOptions {
 
 	public void setCursorParamOutValuesMap(List<IResultSetObject> values) { cursorParamOutValues = values; }
 	public List<IResultSetObject> getCursorParamOutValuesMap() { return cursorParamOutValues; }
+
+	// the parameters the routine is run with (the server's list where it differs from the model's); null for the routine's own
+	private org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> paramListForRun = null;
+
+	public void setParamListForRun(org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> parms) { paramListForRun = parms; }
+	public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getParamListForRun() { return paramListForRun; }
 }

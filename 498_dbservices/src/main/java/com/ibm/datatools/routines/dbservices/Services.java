@@ -278,6 +278,11 @@ public abstract class Services implements IRoutineServices
 		fireNotifyActionComplete(obj,ae);
 	}
 	
+/** The parameters the last run bound (its results view shows their values). */
+public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getParameterListForRun() {
+		return runnerUsed == null ? null : runnerUsed.getCurrentRunParameterList();
+	}
+
 /** The routine's parameters as the server's catalog describes them, read on the services' connection. */
 public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getRoutineParameterListFromServer() throws Exception {
 		Connection con = myConnection != null ? myConnection : ConService.holdSharedConnection(getMyConnectionInfo());
@@ -363,6 +368,8 @@ public Connection getMyConnection() {
 			}
 			runner.setServices(this);
 			runner.setJDBCConnection(myConnection);
+			// the parameters the call binds: those of the run options, else the routine's own
+			runner.setCurrentRunParameterList(aRunOptions.getParamListForRun());
 		}
 		
 	}

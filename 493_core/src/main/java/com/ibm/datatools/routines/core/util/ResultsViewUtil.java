@@ -49,8 +49,8 @@ public class ResultsViewUtil {
 				Object o = position > 0 ? call.getParameter(position) : null;
 				out = o == null ? NULL_DISPLAY_STRING : String.valueOf(o);
 			}
-			parms.add(Parameter.INPUT.equals(kind) ? new Parameter(p.getName(), type, in, kind)
-					: new Parameter(p.getName(), type, in, out, kind));
+			parms.add(Parameter.INPUT.equals(kind) ? new Parameter(p.getName(), kind, in, type)
+					: new Parameter(p.getName(), kind, in, type, out));
 		}
 		return parms;
 	}

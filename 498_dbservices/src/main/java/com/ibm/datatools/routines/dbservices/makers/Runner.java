@@ -31,4 +31,7 @@ public interface Runner extends Maker
     public void setValLength(int max);
     public void setServerPort(int port);
     public void setBuildBeforeRun(boolean bbr);
+    /** The parameters the call binds (null for the routine's own) and those the last run bound. */
+    public void setCurrentRunParameterList(org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> runList);
+    public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getCurrentRunParameterList();
 }
