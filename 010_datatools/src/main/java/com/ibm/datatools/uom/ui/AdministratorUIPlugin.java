@@ -231,6 +231,10 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 		log(new Exception(msg));
 	}
 
+	public static void log(String msg, Throwable e) {
+		getDefault().getLog().log(new Status(IStatus.ERROR, PLUGIN_ID, 0, msg, e));
+	}
+
 	public IWorkbenchHelpSystem getHelpSystem() {
 		return getWorkbench().getHelpSystem();
 	}

@@ -8,6 +8,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
@@ -212,6 +213,11 @@ public abstract class ChangePlan implements IChangePlan {
 			}
 		}
 		return objects;
+	}
+
+	/** The objects a change of this object impacts; a plan without impact analysis (not LUW) finds none. */
+	public EObject[] getImpactedObjects(EObject sqlObj) {
+		return new EObject[0];
 	}
 
 	/** Called by the service when the plan becomes its database's open plan. */

@@ -24,6 +24,18 @@ public class ChangePlanOptions implements Cloneable {
 		}
 	}
 
+	/** Whether a backup of the database is asked for before the plan is deployed (kept with the other options). */
+	private boolean enableAutoBackUp;
+
+	public boolean isEnableAutoBackUp() {
+		return enableAutoBackUp;
+	}
+
+	public void setEnableAutoBackUp(boolean enableAutoBackUp) {
+		this.enableAutoBackUp = enableAutoBackUp;
+		changed();
+	}
+
 	public boolean isEnableUNDO() {
 		return enableUNDO;
 	}

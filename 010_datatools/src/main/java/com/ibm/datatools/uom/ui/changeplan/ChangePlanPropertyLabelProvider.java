@@ -1,6 +1,6 @@
 package com.ibm.datatools.uom.ui.changeplan;
 
-import com.ibm.datatools.modeler.properties.PropertyLabelProvider;
+import com.ibm.datatools.core.ui.properties.PropertyLabelProvider;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.modeler.properties.changeplan.IChangePlanModel;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;

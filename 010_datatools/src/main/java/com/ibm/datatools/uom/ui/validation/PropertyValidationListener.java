@@ -38,7 +38,7 @@ public class PropertyValidationListener implements IValidationListener {
             return;
         // Only WARNING and ERROR severities turn highlighting on; any other severity, including
         // success, turns it off.
-        highlight(feature, ConstraintSeverity.WARNING.getValue() == event.getSeverity() || ConstraintSeverity.ERROR.getValue() == event.getSeverity());
+        highlight(feature, ConstraintSeverity.WARNING.toIStatusSeverity() == event.getSeverity() || ConstraintSeverity.ERROR.toIStatusSeverity() == event.getSeverity());
     }
 
     /**

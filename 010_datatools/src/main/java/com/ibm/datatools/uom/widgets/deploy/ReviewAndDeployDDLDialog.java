@@ -5,7 +5,7 @@ import com.ibm.datatools.changeplan.model.PersistentChangePlan;
 import com.ibm.datatools.changeplan.model.db2.luw.LUWChangePlan;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
-import com.ibm.datatools.uom.ui.Activator;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
@@ -333,7 +333,7 @@ public class ReviewAndDeployDDLDialog extends WizardDialog{
 								try {
 									job.join();
 								} catch (Exception e) {
-									Activator.log(e.getMessage(), e);
+									AdministratorUIPlugin.log(e.getMessage(), e);
 								} finally {
 									// Work is counted even when join fails, so the monitor still
 									// reaches its total.
@@ -344,7 +344,7 @@ public class ReviewAndDeployDDLDialog extends WizardDialog{
 						}
 					});
 		} catch (Exception e) {
-			Activator.log(e.getMessage(), e);
+			AdministratorUIPlugin.log(e.getMessage(), e);
 		}
 	}
 	

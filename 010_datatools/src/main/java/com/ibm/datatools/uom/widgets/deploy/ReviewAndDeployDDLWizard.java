@@ -187,7 +187,7 @@ public class ReviewAndDeployDDLWizard extends DynamicWizard{
 			// keep all of them out of its output.
 			sensitiveKeywords.add(remoteUserIDCommand.getSensitiveKeyword());
 		}
-		changePlan.setSensitiveKeywords(sensitiveKeywords);
+		changePlan.setSensitiveKeywords(new ArrayList<String>(sensitiveKeywords));
 		return true;
 	}
 	

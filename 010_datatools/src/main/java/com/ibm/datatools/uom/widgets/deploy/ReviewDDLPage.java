@@ -853,7 +853,7 @@ public class ReviewDDLPage extends WizardPage {
      *            ChangePlan object
      */
     private void validateDataModel(ChangePlan cp) {
-        List<SQLObject> updates = cp.getChangedObjects();
+        List<SQLObject> updates = cp.getChangedObjects(true);
         UOMValidateCommand vc = new UOMValidateCommand("Validation Command", updates); //$NON-NLS-1$
         try {
             vc.execute(new NullProgressMonitor() {
@@ -1134,7 +1134,7 @@ public class ReviewDDLPage extends WizardPage {
         try {
             IConnectionDescriptor connectionDescriptor = IConnectionInformationService.INSTANCE
                     .getConnectionInformation(connProfile);
-            DirectoryDialog dirDialog = new DirectoryDialog(getShell(), connectionDescriptor);
+            DirectoryDialog dirDialog = new DirectoryDialog(getShell(), connProfile);
             dirDialog.setPreSelection(dataPath);
             String path = dirDialog.open();
             // A cancelled dialog returns null and leaves the current path unchanged.

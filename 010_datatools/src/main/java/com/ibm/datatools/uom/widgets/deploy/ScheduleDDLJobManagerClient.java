@@ -7,7 +7,7 @@ import com.ibm.datatools.dsweb.eclipse.core.jobmgr.DBJobMgrUI;
 import com.ibm.datatools.dsweb.eclipse.core.jobmgr.JobManagerClient;
 import com.ibm.datatools.dsweb.eclipse.core.ui.LaunchHelper;
 import com.ibm.datatools.dsweb.eclipse.core.ui.ServerCredentialsDialog;
-import com.ibm.datatools.uom.ui.Activator;
+import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -257,7 +257,7 @@ public class ScheduleDDLJobManagerClient extends JobManagerClient {
 				openCurrentJobInEditor(resp);
 					
 			} catch (IOException e)	{
-				Activator.log( e.getMessage(),e);
+				AdministratorUIPlugin.log( e.getMessage(),e);
 				// go ahead and prompt again
 				// user could have put in incorrect credentials the first time.
 				handleCredentials(siteURL, uid, pwd, true);

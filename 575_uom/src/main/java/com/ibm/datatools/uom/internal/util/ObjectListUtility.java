@@ -4,7 +4,7 @@ import com.ibm.datatools.adm.explorer.ui.Activator;
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.core.strategy.ClientConfiguration;
 import com.ibm.datatools.core.strategy.ClientStrategyResolver;
-import com.ibm.datatools.core.strategy.ClientStrategyResolverException;
+import org.eclipse.datatools.enablement.ibm.util.ClientStrategyResolverException;
 import com.ibm.datatools.core.strategy.IQueryMap;
 import com.ibm.datatools.ddl.service.impactAnalysis.ImpactAnalysis;
 import com.ibm.datatools.uom.internal.adapt.DBAdapterFactory;

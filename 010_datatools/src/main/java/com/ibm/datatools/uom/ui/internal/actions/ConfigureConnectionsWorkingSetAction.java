@@ -3,7 +3,7 @@ package com.ibm.datatools.uom.ui.internal.actions;
 import com.ibm.datatools.uom.ConnectionWorkingSetServices;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
-import com.ibm.datatools.uom.ui.internal.dialog.ConnectionWorkingSetConfigurationDialog;
+import com.ibm.datatools.adm.explorer.ui.workingsets.wizards.ConnectionWorkingSetConfigurationDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;

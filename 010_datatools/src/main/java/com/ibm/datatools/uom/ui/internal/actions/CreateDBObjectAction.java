@@ -335,7 +335,8 @@ public class CreateDBObjectAction extends AbstractAction {
       LUWDatabase db = (LUWDatabase)this.getDatabase();
       boolean bAtLeastOneServer = false;
       if( db.getWrappers().size() > 0){
-        for (LUWWrapper wrapper : db.getWrappers()) {
+        for (Object w : db.getWrappers()) {
+          LUWWrapper wrapper = (LUWWrapper) w;
           EList<LUWServer> servers = wrapper.getServers();
           if(servers.size() > 0){
             bAtLeastOneServer = true;

@@ -3,6 +3,7 @@ package com.ibm.datatools.dse.ui.actions.listview;
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.RefreshProfileAction;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 
 import java.util.ArrayList;
 import java.util.List;

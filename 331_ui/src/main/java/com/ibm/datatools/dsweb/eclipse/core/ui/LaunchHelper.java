@@ -85,6 +85,24 @@ public class LaunchHelper {
 	
 	public static String MonitoringTitle = doi18n("monitoring.editorpage.title");
 
+	/** Whether the console was logged in to in this session, and with which site, user and password. */
+	public static boolean alreadyLoggedIn = false;
+	public static String currentsiteURL = null;
+	public static String currentUserID = null;
+	public static String currentPassword = null;
+
+	/** The console's site URL from the preferences, without a trailing slash or the console alias. */
+	public static String getValidatedURL() {
+		String siteURL = DSWebEclipseCoreActivator.getDefault().getPreferenceStore().getString(PreferenceConstants.P_URL);
+		if (siteURL == null)
+			return null;
+		siteURL = siteURL.trim();
+		if (siteURL.endsWith("/")) //$NON-NLS-1$
+			siteURL = siteURL.substring(0, siteURL.length() - 1);
+		int console = siteURL.indexOf(CONSOLE_ALIAS);
+		return console == -1 ? siteURL : siteURL.substring(0, console);
+	}
+
 	public static void setupLangLocaleMaps(String[] languagesSupported, LinkedHashMap<String, String> langMap, 
 			LinkedHashMap<String, Locale> locMap) {
 		

@@ -1,5 +1,6 @@
 // Stands in for the data tools RefreshViewAction (connectivity.ui): redraws the selected elements in the
-// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none); m_selobj is the first selected element.
+// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none); m_selobj is the first selected element;
+// view is the view it was contributed to.
 package org.eclipse.datatools.connectivity.ui.actions;
 
 import org.eclipse.jface.action.Action;
@@ -7,11 +8,15 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
-import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.IViewActionDelegate;
+import org.eclipse.ui.IViewPart;
 
-public class RefreshViewAction extends Action implements IActionDelegate {
+public class RefreshViewAction extends Action implements IViewActionDelegate {
 	private final StructuredViewer viewer;
 	private ISelection selection;
+
+	/** The view the action was contributed to, where it was (as a view action delegate). */
+	protected IViewPart view;
 
 	/** The first element of the selection handed to the action; null where it is empty. */
 	protected Object m_selobj;
@@ -19,6 +24,10 @@ public class RefreshViewAction extends Action implements IActionDelegate {
 	public RefreshViewAction(StructuredViewer viewer) {
 		super("Refresh"); //$NON-NLS-1$
 		this.viewer = viewer;
+	}
+
+	public void init(IViewPart view) {
+		this.view = view;
 	}
 
 	public void selectionChanged(IAction action, ISelection selection) {

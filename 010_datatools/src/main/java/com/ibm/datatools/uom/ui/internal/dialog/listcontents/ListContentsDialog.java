@@ -271,7 +271,7 @@ public class ListContentsDialog extends Dialog
 
 		propertyTableViewer = new TableViewer(displayTable);
 		propertyTableViewer.setContentProvider(new ListContentsDialogContentProvider());
-		propertyTableViewer.setLabelProvider(new ListContentsDialogLabelProvider());
+		propertyTableViewer.setLabelProvider(new ListContentsDialogLabelProvider(this));
 
 		propertyTableViewer.setColumnProperties(columnHeaders);
 		propertyTableViewer.setCellModifier(new ListContentsDialogCellModifier(propertyTableViewer, this));

@@ -2,12 +2,13 @@ package com.ibm.datatools.dse.ui.internal.dialog.query;
 
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.provider.AllFlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +121,7 @@ public class CustomQueryDialog extends Dialog {
         selectedSqlObjects = selected;
         // An active object list editor is required; initializeInput dereferences it during
         // construction, before any widget exists.
-        editor = ObjectListUtility.getActiveObjectListEditor();
+        editor = Utility.getActiveObjectListEditor();
         initializeContent();
     }
 

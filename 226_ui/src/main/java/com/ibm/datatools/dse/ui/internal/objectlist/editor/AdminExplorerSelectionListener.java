@@ -5,7 +5,7 @@ import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditorInput
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
 import com.ibm.datatools.adm.explorer.ui.workingsets.DBAdapterFactory;
 import com.ibm.datatools.adm.explorer.ui.workingsets.WorkingSetVirtualFolder;
-import com.ibm.datatools.core.refresh.CatalogObjectEvent;
+import org.eclipse.datatools.enablement.ibm.catalog.util.CatalogObjectEvent;
 import com.ibm.datatools.core.refresh.ICatalogObjectEventListener;
 import com.ibm.datatools.core.refresh.RefreshEventManager;
 import com.ibm.datatools.uom.ui.IAdminFilterDialogService;
@@ -484,11 +484,22 @@ public class AdminExplorerSelectionListener implements ISelectionListener {
 		this.selobjRef = null;
 	}
 
-	public IEditorPart getEditorPart(Database db) {
+	public static IEditorPart getEditorPart(Database db) {
 		if (editorMap != null) {
 			return (IEditorPart) editorMap.get(db);
 		}
 		return null;
+	}
+
+	/** The object last selected for the property view's commands (edit, compare, deploy). */
+	private static Object lastSelectedObject = null;
+
+	public static Object getLastSelectedObject() {
+		return lastSelectedObject;
+	}
+
+	public static void setLastSelectedObject(Object object) {
+		lastSelectedObject = object;
 	}
 
 	public static String copyright() {

@@ -108,6 +108,16 @@ public abstract class PropertyArranger
 		}
 	}
 	
+	/**
+	 * Drops the restored arrangements whose property set is no longer registered (saved by another version),
+	 * so that their property sets get fresh arrangements.
+	 */
+	public static void validatePropertyArrangement()
+	{
+		if ( arrangements == null ) return;
+		arrangements.values().removeIf(arr -> PropertyRegistry.getPropertySetByUniqueID(arr.getPropertySetUniqueID()) == null);
+	}
+
 	public static void restoreState(ObjectInputStream oin)
 	{
 		// The map is replaced before reading, so earlier arrangements are dropped even if reading

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
-import com.ibm.datatools.dse.ui.internal.content.provider.AllFlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.dbtools.pkey.Activator;

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.provider.AllFlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;

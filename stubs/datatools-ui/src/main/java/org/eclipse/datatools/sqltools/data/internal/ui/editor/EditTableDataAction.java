@@ -16,12 +16,19 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonViewer;
 
 public class EditTableDataAction extends Action implements IObjectActionDelegate, ISelectionChangedListener {
 	protected Table table;
+	/** The explorer viewer the action is run from. */
+	protected CommonViewer viewer;
 
 	public EditTableDataAction() {
 		super(Messages.getString("EditTableDataAction.Edit")); //$NON-NLS-1$
+	}
+
+	public void setCommonViewer(CommonViewer viewer) {
+		this.viewer = viewer;
 	}
 
 	/** The id of the editor that opens the table's rows. */
