@@ -3,7 +3,7 @@ package com.ibm.datatools.project.dev.routines.internal.explorer.providers.dnd;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.RoutineUtilities;
-import com.ibm.datatools.project.dev.dialogs.LanguageNotSupportedDialog;
+import com.ibm.datatools.project.dev.routines.dialogs.LanguageNotSupportedDialog;
 import com.ibm.datatools.project.dev.dialogs.MultipleSourceDialog;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IVirtual;
