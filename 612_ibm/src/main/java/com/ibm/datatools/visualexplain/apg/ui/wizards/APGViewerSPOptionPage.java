@@ -574,7 +574,7 @@ public class APGViewerSPOptionPage extends WizardPage{
 				layout.numColumns = 2;
 				gFilter.setLayout(layout);
 				gFilter.setText(UIResource.getText("VE_PREF_STATS_FILTER"));
-				gd = new GridData(GridData.HORIZONTAL_ALIGNMENT_FILL);
+				gd = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
 				gd.grabExcessHorizontalSpace = true;
 				gd.horizontalSpan = 2;
 				gFilter.setLayoutData(gd);
@@ -947,6 +947,14 @@ public class APGViewerSPOptionPage extends WizardPage{
 		return cSqlid.getText();
 	}
 	
+	/**
+	 * The CURRENT QUERY ACCELERATION this page sets: none, as it has no such field, so the
+	 * wizard keeps the explain procedure's own value.
+	 */
+	public String getQueryAcceleration() {
+		return null;
+	}
+
 	/**
 	 * Get current user setting from user
 	 */

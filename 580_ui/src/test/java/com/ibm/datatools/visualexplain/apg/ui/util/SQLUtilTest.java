@@ -1,0 +1,18 @@
+package com.ibm.datatools.visualexplain.apg.ui.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+/** The statement handed to the explain is cleaned: line comments and blanks go, host variables become parameter markers. */
+class SQLUtilTest {
+
+	@Test
+	void cleansAStatementForTheExplain() {
+		// the cut comment leaves its blank before the next line
+		String text = "  -- the orders of a customer\n SELECT ORDERNO FROM ORDERS -- open ones\n WHERE CUSTNO = :cust AND STATUS = :status\n";
+		assertEquals("SELECT ORDERNO FROM ORDERS  WHERE CUSTNO = ? AND STATUS = ?", SQLUtil.cleanup(text, false));
+		// an XQuery keeps its variables
+		assertEquals("xquery db2-fn:xmlcolumn('T.DOC')", SQLUtil.cleanup("xquery db2-fn:xmlcolumn('T.DOC')", false));
+	}
+}
