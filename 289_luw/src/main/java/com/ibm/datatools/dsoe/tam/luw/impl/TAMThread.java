@@ -35,9 +35,13 @@ import com.ibm.datatools.dsoe.wcc.Workload;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.modelbase.sql.query.Predicate;
 import org.eclipse.datatools.modelbase.sql.query.PredicateBasic;
@@ -47,6 +51,8 @@ import org.eclipse.datatools.modelbase.sql.query.PredicateIsNull;
 import org.eclipse.datatools.modelbase.sql.query.PredicateLike;
 import org.eclipse.datatools.modelbase.sql.query.QuerySearchCondition;
 import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
+import org.eclipse.datatools.modelbase.sql.query.TableExpression;
+import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionSimple;
 
@@ -54,7 +60,8 @@ import org.eclipse.datatools.modelbase.sql.query.ValueExpressionSimple;
  * Builds the LUW access model (TAM info) of a workload from the LUW explain of each of its
  * statements: the tables the plans read (from the explain objects, with their statistics), each
  * statement with its cost and execution count, each table access with its correlation name, and
- * the local predicates applied on the accesses with their column, operator and kind of value.
+ * the local predicates applied on the accesses with their column, operator and kind of value, and the
+ * join predicates comparing a column of one accessed table with one of another.
  */
 class TAMThread extends Thread
 {
@@ -175,13 +182,18 @@ class TAMThread extends Thread
 			stmt.setDefaultQualifier(schema.toString());
 
 		Map<ExplainObject, String> correlations = new HashMap<ExplainObject, String>();
+		Map<String, ExplainObject> objectsByCorrelation = new HashMap<String, ExplainObject>();
 		if (es.getTableRefs() != null)
 			for (TableRefIterator it = es.getTableRefs().iterator(); it.hasNext();)
 			{
 				TableRef ref = it.next();
 				if (ref.getExplainObject() != null)
+				{
 					correlations.put(ref.getExplainObject(), ref.getCorrName());
+					objectsByCorrelation.put(ref.getCorrName(), ref.getExplainObject());
+				}
 			}
+		Map<ExplainObject, TAMTableAccessImpl> accesses = new HashMap<ExplainObject, TAMTableAccessImpl>();
 
 		// each operator reading a table object: one table access, with the predicates it applies
 		for (ExplainOperatorIterator ops = es.getExplainOperators().iterator(); ops.hasNext();)
@@ -205,12 +217,104 @@ class TAMThread extends Thread
 				access.setCorrelateName(correlation == null ? object.getName() : correlation);
 				stmt.addTAMTableAccess(access);
 				tamInfo.addTAMTableAccess(access);
+				accesses.put(object, access);
 				if (op.getExplainPredicates() != null)
 					for (ExplainPredicateIterator preds = op.getExplainPredicates().iterator(); preds.hasNext();)
 						addLocalPredicate(stmt, access, table, preds.next());
 			}
 		}
+		// join predicates, applied by the join operators: a column of one accessed table compared with one of another
+		for (ExplainOperatorIterator ops = es.getExplainOperators().iterator(); ops.hasNext();)
+		{
+			ExplainOperator op = ops.next();
+			if (op.getExplainPredicates() != null)
+				for (ExplainPredicateIterator preds = op.getExplainPredicates().iterator(); preds.hasNext();)
+					addJoinPredicate(stmt, preds.next(), objectsByCorrelation, accesses);
+		}
 		tamInfo.addTAMStatement(stmt);
+	}
+
+	private void addJoinPredicate(TAMStatementImpl stmt, ExplainPredicate p, Map<String, ExplainObject> objects,
+			Map<ExplainObject, TAMTableAccessImpl> accesses)
+	{
+		ParsedPredicate parsed = p.getParsedPredicate();
+		// a comparison of columns of two different accessed tables, whether or not the parser marked it a join
+		if (parsed == null || parsed.isLocalPredicate() || !(parsed.getSearchCondition() instanceof PredicateBasic))
+			return;
+		PredicateBasic condition = (PredicateBasic) parsed.getSearchCondition();
+		if (!(condition.getLeftValueExpr() instanceof ValueExpressionColumn)
+				|| !(condition.getRightValueExpr() instanceof ValueExpressionColumn))
+			return;
+		ValueExpressionColumn left = (ValueExpressionColumn) condition.getLeftValueExpr();
+		ValueExpressionColumn right = (ValueExpressionColumn) condition.getRightValueExpr();
+		List<String> qualifiers = qualifiers(p.getText());
+		TAMTableAccessImpl lhs = accessOf(left, qualifiers.size() > 0 ? qualifiers.get(0) : null, objects, accesses);
+		TAMTableAccessImpl rhs = accessOf(right, qualifiers.size() > 1 ? qualifiers.get(1) : null, objects, accesses);
+		if (lhs == null || rhs == null || lhs == rhs)
+			return;
+		TAMPredicateJoinImpl pred = new TAMPredicateJoinImpl();
+		pred.setId(p.getID());
+		pred.setTAMStatementID(stmt.getStmtID());
+		pred.setText(p.getText());
+		pred.setFilterFactor(p.getFilterFactor());
+		PredicateOperator op = p.getOperator();
+		pred.setComparisionOP(op == null ? TAMPredicateOperator.OTHERS : TAMPredicateOperator.getType(op.toString()));
+		pred.setLhsTableAccess(lhs);
+		pred.setLhsColumnAccess(columnAccess(lhs, left.getName(), pred));
+		pred.setRhsTableAccess(rhs);
+		pred.setRhsColumnAccess(columnAccess(rhs, right.getName(), pred));
+		lhs.addReferencedPredicate(pred);
+		rhs.addReferencedPredicate(pred);
+		stmt.addTAMPredicate(pred);
+	}
+
+	/**
+	 * The access of the table the column is qualified by: the correlation its resolved table carries,
+	 * else the qualifier the explain's predicate text gives it (the text qualifies every column by
+	 * its correlation name, e.g. (Q1.C1 = Q2.C2)).
+	 */
+	private static TAMTableAccessImpl accessOf(ValueExpressionColumn column, String textQualifier,
+			Map<String, ExplainObject> objects, Map<ExplainObject, TAMTableAccessImpl> accesses)
+	{
+		String correlation = textQualifier;
+		TableExpression table = column.getTableExpr();
+		if (table instanceof TableInDatabase && ((TableInDatabase) table).getTableCorrelation() != null)
+			correlation = ((TableInDatabase) table).getTableCorrelation().getName();
+		else if (table != null && table.getName() != null && objects.containsKey(table.getName()))
+			correlation = table.getName();
+		ExplainObject object = correlation == null ? null : objects.get(correlation);
+		return object == null ? null : accesses.get(object);
+	}
+
+	/** The correlation names qualifying the columns of an explain predicate text, in order. */
+	private static List<String> qualifiers(String text)
+	{
+		List<String> result = new ArrayList<String>();
+		if (text != null)
+			for (Matcher m = QUALIFIED_COLUMN.matcher(text); m.find();)
+				result.add(m.group(1));
+		return result;
+	}
+
+	private static final Pattern QUALIFIED_COLUMN = Pattern.compile("\\b([A-Za-z_$#@][A-Za-z0-9_$#@]*)\\.(\"[^\"]+\"|[A-Za-z_$#@][A-Za-z0-9_$#@]*)");
+
+	private static TAMColumnAccessImpl columnAccess(TAMTableAccessImpl access, String name, TAMPredicateJoinImpl pred)
+	{
+		TAMTableImpl table = (TAMTableImpl) access.getTAMTable();
+		TAMColumn column = table.getTAMColumn(name);
+		if (column == null)
+		{
+			TAMColumnImpl c = new TAMColumnImpl();
+			c.setName(name);
+			c.setTAMTable(table);
+			table.addTAMColumn(c);
+			column = c;
+		}
+		TAMColumnAccessImpl columnAccess = new TAMColumnAccessImpl();
+		columnAccess.setColumn(column);
+		columnAccess.setTableAccess(access);
+		columnAccess.setPredicate(pred);
+		return columnAccess;
 	}
 
 	/** The table of the object, made once for the workload with the object's statistics. */

@@ -12,6 +12,7 @@ import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.luw.impl.SavedLuwExplain;
 import com.ibm.datatools.dsoe.tam.common.TAMInfo;
 import com.ibm.datatools.dsoe.tam.common.TAMPredicate;
+import com.ibm.datatools.dsoe.tam.common.TAMPredicateJoin;
 import com.ibm.datatools.dsoe.tam.common.TAMPredicateLocal;
 import com.ibm.datatools.dsoe.tam.common.TAMStatement;
 import com.ibm.datatools.dsoe.tam.common.TAMTable;
@@ -64,6 +65,23 @@ class TAMProcessorImplTest {
 		assertEquals(TAMExpressionType.VALUE_LITERAL, local.getExpressionType().getExpressionType());
 		assertEquals("C1", local.getColumnAccess().getTAMColumn().getName());
 		assertEquals(0.04, local.getFilterFactor());
+	}
+
+	@Test
+	void aJoinPredicateJoinsTheAccessesOfItsTwoTables(@TempDir Path dir) throws Exception {
+		SQL sql = SQLManager.create("SELECT Q1.C1 FROM SESSION.T1 Q1, SESSION.T2 Q2 WHERE Q1.C1 = Q2.C2", new HashMap<String, Object>());
+		sql.addInfo(SavedLuwExplain.saveAndOpenJoin(dir));
+
+		TAMInfo tam = new TAMProcessorImpl().process(null, workload(sql), new Properties());
+
+		TAMPredicateJoin[] joins = tam.getTAMStatements()[0].getJoinPredicates();
+		assertEquals(1, joins.length);
+		assertEquals("Q1", joins[0].getLHSTableAccess().getCorrelateName());
+		assertEquals("T1", joins[0].getLHSTableAccess().getTAMTable().getName());
+		assertEquals("C1", joins[0].getLHSColumnAccess().getTAMColumn().getName());
+		assertEquals("T2", joins[0].getRHSTableAccess().getTAMTable().getName());
+		assertEquals("C2", joins[0].getRHSColumnAccess().getTAMColumn().getName());
+		assertEquals(1, tam.getTAMTableAccesses("SESSION", "T2")[0].getReferencedPredicates().length);
 	}
 
 	@Test
