@@ -1166,6 +1166,9 @@ public final class Messages extends NLS {
 	public static String CopybookElement_13;
 	public static String FILENAME_VALIDATION_RULE_INVALID_CHARS;
 	public static String FILENAME_VALIDATION_RULE_REQUIRED;
+	public static String USER_NAME_VALIDATION_RULE_REQUIRED;
+	public static String DIRECTORY_VALIDATION_RULE_REQUIRED;
+	public static String DIRECTORY_VALIDATION_RULE_INVALID;
 	public static String MIGRATION_DIALOG_PROMPT;
 	public static String MIGRATION_DIALOG_TITLE;
 	public static String MappingOptionsPage_0;

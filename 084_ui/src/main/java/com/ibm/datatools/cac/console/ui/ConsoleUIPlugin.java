@@ -5,6 +5,7 @@ import com.ibm.datatools.cac.server.oper.CACOperPlugin;
 
 import java.net.URL;
 
+import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -82,6 +83,19 @@ public class ConsoleUIPlugin extends AbstractUIPlugin
      * @param key The icon name
      * @return The descriptor for the icon
      */
+	/**
+	 * Logs the message with the class and method it comes from (where the exception was thrown,
+	 * else the caller).
+	 */
+	public void writeLog(int severity, int code, String message, Throwable exception) {
+		if (message == null)
+			message = ""; //$NON-NLS-1$
+		StackTraceElement at = exception != null && exception.getStackTrace().length > 0
+				? exception.getStackTrace()[0] : new Throwable().getStackTrace()[1];
+		getLog().log(new Status(severity, getBundle().getSymbolicName(), code,
+				at.getClassName() + " : " + at.getMethodName() + " : " + message, exception)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	public ImageDescriptor getImageDescriptor(String key) {
 		try {			
 			// Icons are resolved relative to this bundle's icons folder, e.g. key "x.gif" becomes

@@ -41,6 +41,17 @@ public class OperUserRecord extends UserRecordImpl implements IOperObject
     }
 
     /**
+     * Action filter test of the console's menus: a user record that is no system object can be
+     * deleted.
+     */
+    public boolean testAttribute(Object target, String name, String value)
+    {
+        if (name.equals("canDelete")) //$NON-NLS-1$
+            return Boolean.valueOf(value).booleanValue() == !isSystemObject();
+        return false;
+    }
+
+    /**
      * Fields are loaded lazily from the server on first access.
      */
     public EList getFields()

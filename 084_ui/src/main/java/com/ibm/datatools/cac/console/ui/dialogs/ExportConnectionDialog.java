@@ -6,7 +6,7 @@ import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.FilenameValidationRule;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.console.ui.explorer.providers.ConsoleExplorerManager;
 import com.ibm.datatools.cac.console.ui.util.ImportExportConnectionHandler;

@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.console.ui.dialogs;
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.util.ImportExportConnectionHandler;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 

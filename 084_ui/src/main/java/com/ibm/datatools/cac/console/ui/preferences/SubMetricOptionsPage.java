@@ -2,7 +2,7 @@ package com.ibm.datatools.cac.console.ui.preferences;
 
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.messaging.ModelRoot;
 import com.ibm.datatools.cac.preferences.FieldLayoutPreferencePage;
 import com.ibm.datatools.cac.preferences.ThresholdFieldEditor;

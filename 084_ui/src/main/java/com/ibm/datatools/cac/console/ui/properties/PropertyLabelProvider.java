@@ -2,6 +2,7 @@ package com.ibm.datatools.cac.console.ui.properties;
 
 import com.ibm.datatools.cac.console.ui.services.IServicesManager;
 import com.ibm.datatools.cac.models.server.cacserver.CACObject;
+import com.ibm.datatools.core.ui.properties.PropertyLabelAdaptor;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.Platform;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.console.ui.repl;
 
 import com.ibm.datatools.cac.CDAPlugin;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.explorer.providers.ConsoleExplorerManager;
 import com.ibm.datatools.cac.console.ui.virtual.IOperatorNode;
 import com.ibm.datatools.cac.console.ui.virtual.IRootNode;
@@ -131,7 +131,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
     public Subscription addSubscription(SourceSub sSub) {
         Subscription newSub = new Subscription();
         newSub.setSourceSub(sSub);
-        subs.add(newSub);
+        getSubs().add(newSub);
         subscriptionMap.put(sSub.getMapKey(),newSub);
         return newSub;
     }
@@ -971,7 +971,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
         		subscription = new Subscription();
         		subscriptionMap.put(sub.getMapKey(),subscription);
         		subscription.setSourceSub(sub);
-        		subs.add(subscription);
+        		getSubs().add(subscription);
         	} else {
         		subscription.setSourceSub(sub);
         		if (subscription.getTargetSub() != null) {
@@ -1061,7 +1061,7 @@ public class ProjectRoot extends ReplProjectImpl implements OperatorManagerListe
         		subscription = new Subscription();
         		subscriptionMap.put(sub.getMapKey(),subscription);
         		subscription.setTargetSub(sub);
-        		subs.add(subscription);
+        		getSubs().add(subscription);
         	} else {
         		subscription.setTargetSub(sub);
         		if (subscription.getSourceSub() != null) {

@@ -527,6 +527,82 @@ public final class Messages extends NLS
     
     public static String        METRIC_PREFERENCE_DESC;
     
+    // read by the console explorer actions, wizards, dialogs and preference pages
+    public static String APPLY_THRESHOLD_HEADING;
+    public static String APPLY_THRESHOLD_PROBLEM;
+    public static String APPLY_THRESHOLD_WARNING;
+    public static String CAPTURE_THRESHOLD_HEADING;
+    public static String CAPTURE_THRESHOLD_PROBLEM;
+    public static String CAPTURE_THRESHOLD_WARNING;
+    public static String CONFIG_VALUE_FORMAT_ERROR;
+    public static String CONNECTION_PAGE_CONNECTION_DETAILS;
+    public static String CONNECTION_PAGE_CONNECTION_IDENTIFICATION;
+    public static String CONNECTION_PAGE_CONNECTION_NAME;
+    public static String CONNECTION_PAGE_HOST;
+    public static String CONNECTION_PAGE_INVALID_PORT_RANGE;
+    public static String CONNECTION_PAGE_PASSWORD;
+    public static String CONNECTION_PAGE_PORT_NUMBER;
+    public static String CONNECTION_PAGE_SAVE_PASSWORD;
+    public static String CONNECTION_PAGE_SECURE_CONNECT;
+    public static String CONNECTION_PAGE_SPECIFY_HOST;
+    public static String CONNECTION_PAGE_SPECIFY_NAME;
+    public static String CONNECTION_PAGE_SPECIFY_PORT;
+    public static String CONNECTION_PAGE_SPECIFY_UNIQUE_HOST_PORT;
+    public static String CONNECTION_PAGE_SPECIFY_UNIQUE_NAME;
+    public static String CONNECTION_PAGE_SPECIFY_USER_ID;
+    public static String CONNECTION_PAGE_USER_ID;
+    public static String CONNECTION_PAGE_USER_INFORMATION;
+    public static String CONNECTION_TIMEOUT_PREFERENCE;
+    public static String CONNECTION_TIMEOUT_PREFERENCE_NOTE;
+    public static String CONNECT_PROGRESS_CONNECTED;
+    public static String CONNECT_PROGRESS_SAVE_FAILED;
+    public static String CONNECT_PROGRESS_TITLE;
+    public static String ConfigPage_DelimiterAlphanumeric;
+    public static String ConfigPage_DelimiterDoubleByte;
+    public static String ConfigPage_DelimiterInvalidCharacter;
+    public static String ConfigPage_DelimiterInvalidHex;
+    public static String ConfigPage_DelimiterNotEmpty;
+    public static String ConfigPage_DelimiterNotUnique;
+    public static String ConfigPage_DelimiterNotX0EX0F;
+    public static String DELETE_CONNECTION_MSG;
+    public static String DIRECTORY_VALIDATION_RULE_INVALID;
+    public static String EDIT_MTO_COMMANDS_WIZARD_PAGE_DESCRIPTION;
+    public static String EDIT_MTO_COMMANDS_WIZARD_TITLE;
+    public static String ERROR_FIELD_TABLE;
+    public static String ERROR_SERVICE_NAME_INVALID_CHAR;
+    public static String ERROR_SERVICE_NAME_TOO_LONG;
+    public static String ERROR_USER_NAME_REQUIRED;
+    public static String EXPORT_CONNECTIONS_DIALOG_BROWSE;
+    public static String EXPORT_CONNECTIONS_DIALOG_DESELECT_ALL;
+    public static String EXPORT_CONNECTIONS_DIALOG_DIRECTORY;
+    public static String EXPORT_CONNECTIONS_DIALOG_DIRECTORY_EXPORT_DESC;
+    public static String EXPORT_CONNECTIONS_DIALOG_FILE_NAME;
+    public static String EXPORT_CONNECTIONS_DIALOG_GROUP;
+    public static String EXPORT_CONNECTIONS_DIALOG_NO_CONNECTIONS;
+    public static String EXPORT_CONNECTIONS_DIALOG_SELECT_ALL;
+    public static String EXPORT_CONNECTIONS_DIALOG_TITLE;
+    public static String EXPORT_MTO_WIZARD_PAGE_DESCRIPTION;
+    public static String EXPORT_MTO_WIZARD_PAGE_VALIDATION_ERROR;
+    public static String EXPORT_MTO_WIZARD_TITLE;
+    public static String FILENAME_VALIDATION_RULE_REQUIRED;
+    public static String IMPORT_CONNECTIONS_DIALOG_DESCRIPTION;
+    public static String IMPORT_CONNECTIONS_DIALOG_FILE;
+    public static String IMPORT_CONNECTIONS_DIALOG_TITLE;
+    public static String IMPORT_MTO_WIZARD_PAGE_DESCRIPTION;
+    public static String IMPORT_MTO_WIZARD_PAGE_TITLE;
+    public static String IMPORT_MTO_WIZARD_TITLE;
+    public static String LATENCY_THRESHOLD_HEADING;
+    public static String LATENCY_THRESHOLD_PROBLEM;
+    public static String LATENCY_THRESHOLD_WARNING;
+    public static String NEW_EDIT_MTO_COMMANDS_PROGRESS;
+    public static String OPERATOR_MANAGER_MAA_CONNECTION_ERROR;
+    public static String OperatorManager_0;
+    public static String RECONNECT_DIALOG_PASSWORD;
+    public static String RECONNECT_DIALOG_TITLE;
+    public static String RECONNECT_DIALOG_USER_ID;
+    public static String RELOAD_PROGRESS_TITLE;
+    public static String RunProjectMTOcommandsPageSelectExisting;
+
     /**
      * Keep this block after all field declarations. The fields are loaded here, and a field
      * initializer placed after it would run later and overwrite the loaded text.
@@ -536,4 +612,5 @@ public final class Messages extends NLS
         // initialize resource bundle
         NLS.initializeMessages( BUNDLE_NAME, Messages.class );
     }
+
 }

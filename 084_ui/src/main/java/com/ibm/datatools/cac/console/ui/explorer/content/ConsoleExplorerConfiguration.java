@@ -2,7 +2,7 @@ package com.ibm.datatools.cac.console.ui.explorer.content;
 
 import com.ibm.datatools.cac.common.ConfigurableProgressDialog;
 import com.ibm.datatools.cac.common.IProgressIndicator;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.console.ui.dialogs.ReconnectDialog;
 import com.ibm.datatools.cac.console.ui.virtual.IOperatorNode;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.explorer.content;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.services.ServicesManager;
 import com.ibm.datatools.cac.console.ui.virtual.IConfigRecordNode;
 import com.ibm.datatools.cac.console.ui.virtual.INodeServiceFactory;

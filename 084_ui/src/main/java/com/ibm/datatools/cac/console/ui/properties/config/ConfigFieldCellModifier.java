@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.properties.config;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.dialogs.ChangePasswordDialog;
 import com.ibm.datatools.cac.console.ui.wizards.config.ConfigPage;
 import com.ibm.datatools.cac.models.server.cacserver.DataNameType;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.properties.config;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.cac.models.server.cacserver.ConfigField;
 import com.ibm.datatools.cac.server.oper.impl.OperField;

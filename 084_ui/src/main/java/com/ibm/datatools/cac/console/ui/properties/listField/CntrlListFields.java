@@ -16,7 +16,7 @@ public class CntrlListFields extends AbstractDetailsSection {
 		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
 		// The key string picks which list the table shows; FltrListFields uses the same table with
 		// a different key.
-		addGUIElement(new ListFieldTable(composite, tabbedPropertySheetPage.getWidgetFactory(), null, false, "CONTROLTBLNAME"));
+		addGUIElement(new ListFieldTable(composite, tabbedPropertySheetPage.getWidgetFactory(), null, "CONTROLTBLNAME"));
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class FltrListFields extends AbstractDetailsSection {
 
 		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
 		// Same table setup as the control section, but keyed to the filter table.
-		addGUIElement(new ListFieldTable(composite, tabbedPropertySheetPage.getWidgetFactory(),null, false, "FILTERTBLNAME"));
+		addGUIElement(new ListFieldTable(composite, tabbedPropertySheetPage.getWidgetFactory(),null, "FILTERTBLNAME"));
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.properties.listField;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.wizards.config.ConfigListPage;
 import com.ibm.datatools.cac.server.oper.impl.OperListValue;
 

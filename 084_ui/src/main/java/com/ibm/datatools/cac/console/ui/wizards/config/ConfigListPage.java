@@ -2,7 +2,7 @@ package com.ibm.datatools.cac.console.ui.wizards.config;
 
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.console.ui.properties.listField.ListFieldCellModifier;
@@ -449,7 +449,7 @@ public class ConfigListPage extends WizardPageWithHelp {
 	  	} else {
 	  		cmd = operSchema.getOperServer().getCommand();
 	  	}
-  		sMonitorBeginTask = com.ibm.datatools.cac.common.Messages.ConfigPage_17;
+  		sMonitorBeginTask = com.ibm.datatools.cac.console.ui.util.Messages.ConfigPage_17;
   		  		
   		// Each queued command is this prefix plus the formatted value plus a trailing NUL, e.g.
   		// ADD,CONFIG,SERVICELIST=<field>,SERVICE=<service>,VALUE="abc" then \0.

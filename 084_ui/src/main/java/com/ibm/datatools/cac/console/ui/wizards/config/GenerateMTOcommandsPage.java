@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.console.ui.wizards.config;
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.config;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;

@@ -2,7 +2,7 @@ package com.ibm.datatools.cac.console.ui.wizards.config;
 
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.FieldHandler;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.utils.LogUtils;

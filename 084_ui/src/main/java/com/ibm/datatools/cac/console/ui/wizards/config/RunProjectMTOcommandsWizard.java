@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.config;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.common.WizardWithHelp;
 import com.ibm.datatools.cac.console.ui.ConsoleUIPlugin;

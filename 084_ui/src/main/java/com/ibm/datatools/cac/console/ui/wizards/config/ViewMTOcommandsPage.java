@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.config;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.console.ui.wizards.connection;
 
 import com.ibm.datatools.cac.common.ExtendedDialog;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.cac.console.ui.virtual.IOperatorNode;
 import com.ibm.datatools.cac.messaging.ICommandListener;

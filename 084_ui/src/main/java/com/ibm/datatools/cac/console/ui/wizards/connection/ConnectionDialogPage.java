@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.ExtendedDialogPage;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.common.UserNameValidationRule;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.console.ui.explorer.content.ConsoleExplorerConfiguration;

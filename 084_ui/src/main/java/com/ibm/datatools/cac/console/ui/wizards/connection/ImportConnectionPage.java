@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.connection;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
 import com.ibm.datatools.cac.server.oper.connection.OperatorManager;
 import com.ibm.datatools.cac.utils.LayoutUtilities;

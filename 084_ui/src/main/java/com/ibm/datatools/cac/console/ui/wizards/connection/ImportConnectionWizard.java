@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.connection;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.cac.server.oper.CACOperPlugin;
 import com.ibm.datatools.cac.server.oper.connection.OperatorInfo;
@@ -91,7 +91,7 @@ public class ImportConnectionWizard extends Wizard
                     (String)vConInfo.get(2),
                     (String)vConInfo.get(3),
                     (String)vConInfo.get(4), 
-                    (String)vConInfo.get(4) != null);
+                    (String)vConInfo.get(4) != null, false);
         }
         
         return true;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.connection;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.IWizardContainer;

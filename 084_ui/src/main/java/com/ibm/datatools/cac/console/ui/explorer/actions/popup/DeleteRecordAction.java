@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.explorer.actions.popup;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.util.OperatorAction;
 import com.ibm.datatools.cac.oper.command.CacCmd;
 import com.ibm.datatools.cac.server.oper.impl.OperServiceRecord;

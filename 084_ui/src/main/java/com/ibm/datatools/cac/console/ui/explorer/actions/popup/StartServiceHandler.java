@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.console.ui.explorer.actions.popup;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.console.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.ConsoleUIPlugin;
 import com.ibm.datatools.cac.console.ui.services.IConsoleStatusDecorationService;
 import com.ibm.datatools.cac.console.ui.services.IServicesManager;
