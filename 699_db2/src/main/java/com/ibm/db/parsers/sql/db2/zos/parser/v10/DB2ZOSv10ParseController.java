@@ -7,8 +7,8 @@ import com.ibm.db.parsers.sql.db2.zos.parser.DB2ZOSTriggerReducer;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 
 /**
- * The parse controller of DB2 for z/OS V10 (new-function mode) scripts; a trigger's header is
- * reduced for the action handler (DB2ZOSTriggerReducer).
+ * The parse controller of DB2 for z/OS V10 (new-function mode) scripts; besides a routine's rules,
+ * a trigger's header is reduced for the action handler (DB2ZOSTriggerReducer).
  */
 public class DB2ZOSv10ParseController extends DB2ParseController {
 
@@ -24,6 +24,7 @@ public class DB2ZOSv10ParseController extends DB2ParseController {
 	}
 
 	protected void reduceRules(PrsStream stream) {
+		super.reduceRules(stream);
 		new DB2ZOSTriggerReducer(this, stream).reduce();
 	}
 }
