@@ -5,6 +5,7 @@ import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.Scr
 import com.ibm.datatools.project.ui.node.IScript;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+import com.ibm.datatools.uom.UOMPlugin;
 import com.ibm.datatools.uom.migration.Services;
 import com.ibm.datatools.dse.ui.internal.databases.listview.ObjectListDatabasesContentProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
@@ -77,8 +78,12 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 		return new ObjectListDatabasesContentProvider();
 	}
 
+	/** The object list core (com.ibm.datatools.uom), built into this bundle: started and stopped with it. */
+	private final UOMPlugin core = new UOMPlugin();
+
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
+		core.start(context);
 		// The singleton must be set before restoreState(), because the state file helpers reach
 		// the state location through getDefault().
 		plugin = this;
@@ -95,6 +100,7 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 
 		plugin = null;
 		com.ibm.datatools.adm.explorer.ui.Activator.adminExplorerSelectionListener = null;
+		core.stop(context);
 		super.stop(context);
 	}
 

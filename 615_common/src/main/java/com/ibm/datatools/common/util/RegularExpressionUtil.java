@@ -15,21 +15,17 @@ public class RegularExpressionUtil {
 		if (rule == null) {
 			return null;
 		}
+		// Other characters stand for themselves: those with a meaning in expressions are escaped one by
+		// one (not quoted as a block), so the expression stays valid when a filter folds its case.
 		StringBuilder sb = new StringBuilder();
-		StringBuilder literal = new StringBuilder();
 		for (char c : rule.toCharArray()) {
 			if (c == '*' || c == '?') {
-				if (literal.length() > 0) {
-					sb.append(Pattern.quote(literal.toString()));
-					literal.setLength(0);
-				}
 				sb.append(c == '*' ? ".*" : ".");
+			} else if (Character.isLetterOrDigit(c) || c == '_' || Character.isWhitespace(c)) {
+				sb.append(c);
 			} else {
-				literal.append(c);
+				sb.append('\\').append(c);
 			}
-		}
-		if (literal.length() > 0) {
-			sb.append(Pattern.quote(literal.toString()));
 		}
 		return sb.toString();
 	}

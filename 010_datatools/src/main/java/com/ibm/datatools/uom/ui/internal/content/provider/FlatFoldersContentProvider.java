@@ -228,7 +228,7 @@ public class FlatFoldersContentProvider implements ITreeContentProvider {
 		providers = new ArrayList<ProviderInfo>();
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		IExtensionPoint extensionPoint =
-			registry.getExtensionPoint("com.ibm.datatools.uom", "flatContentProvider");
+			registry.getExtensionPoint("com.ibm.datatools.uom.ui", "flatContentProvider");
 		for (IExtension extension : extensionPoint.getExtensions()) {
 			for (IConfigurationElement elem : extension.getConfigurationElements()) {
 				try {

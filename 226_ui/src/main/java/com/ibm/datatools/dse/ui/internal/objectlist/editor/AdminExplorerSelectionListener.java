@@ -523,7 +523,7 @@ public class AdminExplorerSelectionListener implements ISelectionListener {
 		IExtensionPoint extensionPoint;
 
 		// The extension registry is queried again on every selection.
-		extensionPoint = extensionRegistry.getExtensionPoint("com.ibm.datatools.dse.ui", //$NON-NLS-1$
+		extensionPoint = extensionRegistry.getExtensionPoint("com.ibm.datatools.uom.ui", //$NON-NLS-1$
 				                                             "filterDialog"); //$NON-NLS-1$
 
 		if (extensionPoint != null) {

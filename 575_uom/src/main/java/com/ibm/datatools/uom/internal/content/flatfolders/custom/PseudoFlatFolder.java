@@ -328,7 +328,8 @@ public abstract class PseudoFlatFolder extends FlatFolder {
 	 * dropped. Does nothing when no selection was ever handled.
 	 */
 	private void identifyAssociatedObjects() {
-		if (associatedPKeys == null)
+		// Without a key provider no keys were kept: the selected objects stay as they are.
+		if (associatedPKeys == null || noPkeyProvider)
 			return;
 		associatedObjects = new ArrayList<SQLObject>();
 		for (PKey pkey : associatedPKeys) {

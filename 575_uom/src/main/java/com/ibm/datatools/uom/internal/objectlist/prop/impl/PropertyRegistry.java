@@ -384,7 +384,7 @@ public class PropertyRegistry {
 		}
 		allPropertySets  = new HashMap<String, PropertySet>();
 		IExtensionRegistry er = Platform.getExtensionRegistry();
-		IExtensionPoint ep = er.getExtensionPoint("com.ibm.datatools.uom","objectListPropertySet"); //$NON-NLS-1$ //$NON-NLS-2$
+		IExtensionPoint ep = er.getExtensionPoint("com.ibm.datatools.uom.ui","objectListPropertySet"); //$NON-NLS-1$ //$NON-NLS-2$
 		for (IExtension extension : ep.getExtensions()) {
 			registerMetadataPropertySet(extension);
 		}

@@ -111,7 +111,7 @@ public class PropertyValueLoaderImpl implements IPropertyValueProvider {
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		// A null extension point here would throw during class initialisation and make this class
 		// unusable.
-		IExtensionPoint extensionPoint = registry.getExtensionPoint("com.ibm.datatools.uom", "customPropertyValueProvider");
+		IExtensionPoint extensionPoint = registry.getExtensionPoint("com.ibm.datatools.uom.ui", "customPropertyValueProvider");
 		IExtension[] extensions = extensionPoint.getExtensions();
 
 		for (IExtension extension : extensions) {

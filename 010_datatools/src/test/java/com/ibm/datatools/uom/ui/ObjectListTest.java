@@ -1,0 +1,162 @@
+package com.ibm.datatools.uom.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableSubsetAction;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The object list on a schema of an in-memory Derby database: the tables of the schema listed through the
+ * show-tables action's folder and the list's model (loader, change plan merger, filterer, sorter), the quick
+ * filter, and the show-columns action run on a selected table.
+ */
+class ObjectListTest {
+
+	private static Schema sales;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		DefinitionRegistryStandIn.install();
+		// the data tools' extension points this code reaches, and this bundle's plugin.xml (its property sets)
+		StringBuilder points = new StringBuilder("<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin>"); //$NON-NLS-1$
+		for (String point : new String[] { "catalog", "logicalContainment", "dataModelElementFactory", "ddlGeneration", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"databaseRecognition", "metaDataExtension", "mappings", "sqlexceptionHandler" }) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			points.append("<extension-point id=\"org.eclipse.datatools.connectivity.sqm.core.").append(point) //$NON-NLS-1$
+					.append("\" name=\"").append(point).append("\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+		points.append("</plugin>"); //$NON-NLS-1$
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(points.toString().getBytes("UTF-8")), //$NON-NLS-1$
+				ContributorFactorySimple.createContributor("objectlist.test"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+		Enumeration<URL> xmls = ObjectListTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
+		while (xmls.hasMoreElements()) {
+			URL xml = xmls.nextElement();
+			if (xml.toString().contains("connectivity.sqm.core-")) { //$NON-NLS-1$
+				// the data tools' own extensions (the SQL model's containment), its points declared above
+				String text;
+				try (InputStream in = xml.openStream()) {
+					text = new String(in.readAllBytes(), "UTF-8").replaceAll("<extension-point[^>]*/>", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+				RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(text.getBytes("UTF-8")), //$NON-NLS-1$
+						ContributorFactorySimple.createContributor("objectlist.test.sqm"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+			}
+			if (xml.toString().contains("010_datatools")) { //$NON-NLS-1$
+				try (InputStream in = xml.openStream()) {
+					RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor("com.ibm.datatools.uom.ui"), //$NON-NLS-1$
+							false, null, null, DefinitionRegistryStandIn.TOKEN);
+				}
+			}
+		}
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+		if (com.ibm.dbtools.pkey.Activator.getDefault() == null)
+			new com.ibm.dbtools.pkey.Activator();
+
+		Connection c = DriverManager.getConnection("jdbc:derby:memory:objectlist;create=true"); //$NON-NLS-1$
+		try (Statement s = c.createStatement()) {
+			s.execute("CREATE SCHEMA SALES"); //$NON-NLS-1$
+			s.execute("CREATE TABLE SALES.ORDERS (ID INT PRIMARY KEY, CUSTOMER INT, PLACED DATE)"); //$NON-NLS-1$
+			s.execute("CREATE TABLE SALES.ORDER_ITEMS (ORDER_ID INT, ITEM VARCHAR(20))"); //$NON-NLS-1$
+			s.execute("CREATE TABLE SALES.CUSTOMERS (ID INT, NAME VARCHAR(40))"); //$NON-NLS-1$
+		}
+		sales = model(c, "SALES"); //$NON-NLS-1$
+	}
+
+	/** The schema's tables and their columns as the catalog gives them (the connection's metadata). */
+	private static Schema model(Connection c, String schemaName) throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("OBJECTLIST"); //$NON-NLS-1$
+		db.setVendor("Derby"); //$NON-NLS-1$
+		db.setVersion("10.1"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName(schemaName);
+		schema.setDatabase(db);
+		DatabaseMetaData md = c.getMetaData();
+		try (ResultSet tables = md.getTables(null, schemaName, "%", new String[] { "TABLE" })) { //$NON-NLS-1$ //$NON-NLS-2$
+			while (tables.next()) {
+				PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+				table.setName(tables.getString("TABLE_NAME")); //$NON-NLS-1$
+				table.setSchema(schema);
+				try (ResultSet columns = md.getColumns(null, schemaName, table.getName(), "%")) { //$NON-NLS-1$
+					while (columns.next()) {
+						Column column = SQLTablesFactory.eINSTANCE.createColumn();
+						column.setName(columns.getString("COLUMN_NAME")); //$NON-NLS-1$
+						column.setTable(table);
+					}
+				}
+			}
+		}
+		return schema;
+	}
+
+	/** The folder's rows after the model has loaded, filtered and sorted them. */
+	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {
+		model.setContext(ObjectListContext.contextForContainer(folder));
+		model.objectListLoader.loadElements(folder);
+		for (int i = 0; i < 200 && model.objectListLoader.elementsLoading(folder); i++)
+			Thread.sleep(50);
+		return names(model.objectListSorter.getContents());
+	}
+
+	private static List<String> names(Object[] contents) {
+		List<String> names = new ArrayList<String>();
+		if (contents != null)
+			for (Object o : contents)
+				names.add(((SQLObject) o).getName());
+		names.sort(null);
+		return names;
+	}
+
+	@Test
+	void listsFiltersAndShowsColumnsOfTheSelection() throws Exception {
+		ShowTableSubsetAction showTables = new ShowTableSubsetAction();
+		showTables.setSelection(new StructuredSelection(sales));
+		ObjectListModel model = new ObjectListModel();
+		List<String> tables = rows(model, showTables.getFolder());
+		assertEquals(List.of("CUSTOMERS", "ORDERS", "ORDER_ITEMS"), tables); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+		model.objectListFilterer.setSimpleFilter("ORDER*", OLFilterPredicate.SIMPLE_MATCHES); //$NON-NLS-1$
+		assertEquals(List.of("ORDERS", "ORDER_ITEMS"), names(model.objectListSorter.getContents())); //$NON-NLS-1$ //$NON-NLS-2$
+		// the quick filter ignores case, also for the characters it escapes
+		model.objectListFilterer.setSimpleFilter("order_?tem*", OLFilterPredicate.SIMPLE_MATCHES); //$NON-NLS-1$
+		assertEquals(List.of("ORDER_ITEMS"), names(model.objectListSorter.getContents())); //$NON-NLS-1$
+
+		Object orders = sales.getTables().stream().filter(t -> "ORDERS".equals(((SQLObject) t).getName())).findFirst().get(); //$NON-NLS-1$
+		ShowTableColumnsAction showColumns = new ShowTableColumnsAction();
+		showColumns.setSelection(new StructuredSelection(orders));
+		List<String> columns = rows(new ObjectListModel(), showColumns.getFolder());
+		assertEquals(List.of("CUSTOMER", "ID", "PLACED"), columns); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertTrue(showColumns.getFolder().canContainObjectType(((org.eclipse.datatools.modelbase.sql.tables.Table) orders).getColumns().get(0)));
+	}
+}
+
