@@ -82,6 +82,7 @@ class ObjectListTest {
 		if (com.ibm.dbtools.pkey.Activator.getDefault() == null)
 			new com.ibm.dbtools.pkey.Activator();
 
+		System.setProperty("derby.stream.error.file", "target/derby.log"); //$NON-NLS-1$ //$NON-NLS-2$
 		Connection c = DriverManager.getConnection("jdbc:derby:memory:objectlist;create=true"); //$NON-NLS-1$
 		try (Statement s = c.createStatement()) {
 			s.execute("CREATE SCHEMA SALES"); //$NON-NLS-1$
