@@ -34,9 +34,9 @@ import com.ibm.db.parsers.util.StatementInfo;
  * message handler at its offsets, lines and columns. The semantic model is the list of the
  * statements read: a model generator set as action handler (DB2Modelgen) gives each statement's
  * model, otherwise a query stands as its query model and any other statement as its statement info.
- * The rules an action handler reads are reduced in reduceRules: an SQL routine's name, parameters,
- * variables, blocks and query statements (DB2RoutineReducer); the DB2 for z/OS controller also
- * reduces a trigger's header (DB2ZOSTriggerReducer).
+ * The rules an action handler reads are reduced in reduceRules: by the LUW and z/OS controllers an
+ * SQL routine's name, parameters, variables, blocks and query statements (DB2RoutineReducer, with
+ * the LUW grammar's rule numbers); by the z/OS one also a trigger's header (DB2ZOSTriggerReducer).
  */
 public class DB2ParseController implements ISQLParseController2, ISQLParser {
 
@@ -143,9 +143,8 @@ public class DB2ParseController implements ISQLParseController2, ISQLParser {
 		return null;
 	}
 
-	/** Reduces the rules an action handler of this grammar reads: the SQL routines (DB2RoutineReducer). */
+	/** Reduces the rules an action handler of this grammar reads (the LUW and z/OS controllers: see DB2RoutineReducer). */
 	protected void reduceRules(PrsStream stream) {
-		new DB2RoutineReducer(this, stream).reduce();
 	}
 
 	/** Reduces one rule for the action handler: rhsTokens are the first tokens of its symbols. */

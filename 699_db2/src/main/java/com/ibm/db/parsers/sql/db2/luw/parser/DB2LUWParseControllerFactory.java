@@ -1,6 +1,5 @@
 package com.ibm.db.parsers.sql.db2.luw.parser;
 
-import com.ibm.db.parsers.sql.db2.common.DB2ParseController;
 import com.ibm.db.parsers.sql.parser.ISQLParseController;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 
@@ -17,7 +16,7 @@ public class DB2LUWParseControllerFactory {
 
 	/** A controller for a version ("V9.7", "V10.1" ...); each call gives a new one. */
 	public static ISQLParseController createParseController(String version) {
-		return new DB2ParseController(new DatabaseTypeAndVersion(DatabaseTypeAndVersion.TYPE_DB2_LUW,
+		return new DB2LUWParseController(new DatabaseTypeAndVersion(DatabaseTypeAndVersion.TYPE_DB2_LUW,
 				version == null ? LATEST_VERSION : version));
 	}
 }

@@ -3,6 +3,7 @@ package com.ibm.db.parsers.sql.db2.zos.parser.v10;
 import lpg.runtime.PrsStream;
 
 import com.ibm.db.parsers.sql.db2.common.DB2ParseController;
+import com.ibm.db.parsers.sql.db2.common.DB2RoutineReducer;
 import com.ibm.db.parsers.sql.db2.zos.parser.DB2ZOSTriggerReducer;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 
@@ -24,7 +25,7 @@ public class DB2ZOSv10ParseController extends DB2ParseController {
 	}
 
 	protected void reduceRules(PrsStream stream) {
-		super.reduceRules(stream);
+		new DB2RoutineReducer(this, stream).reduce();
 		new DB2ZOSTriggerReducer(this, stream).reduce();
 	}
 }
