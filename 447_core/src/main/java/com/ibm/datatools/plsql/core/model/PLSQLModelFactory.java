@@ -122,8 +122,8 @@ public class PLSQLModelFactory {
 
 		// Every package from this overload starts with exactly one extended option attached.
 		createExtendedOptions(newPack);
-		// Marked as changed, so a new package counts as unsaved.
-		newPack.setChangeState(true);
+		// Marked as changed (2: changed, not yet saved), so a new package counts as unsaved.
+		newPack.setChangeState(2);
 		
 		return newPack;
 	}

@@ -2,7 +2,7 @@ package com.ibm.datatools.plsql.core.util;
 
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.common.util.SQLIdentifier;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.util.ResultsViewUtil;
 import com.ibm.db.models.db2.luw.LUWModule;
