@@ -20,8 +20,11 @@ dn = Pkg('com.ibm.datatools.datanotation', 'Datanotation', 'datanotation', 'http
  C('ConnectionLayerStyle', ['Style'], [A('connectionsOnTop',B)]),
  C('DataListCompartmentStyle', ['Style'], []),
 ], enums=[
- E('DataDiagramKind', ['PHYSICAL','LOGICAL','DIMENSIONAL_PHYSICAL','DIMENSIONAL_LOGICAL','DEPENDENCY']),
- E('DataDiagramNotation', ['IE_CROW_FOOT','IDEF1X','DEPENDENCY']), E('DataDiagramViewKind', ['PROJECT_EXPLORER','SERVER_EXPLORER']),
+ # values as the diagram code compares them (logical 0, physical 1, dimensional logical 5, dimensional physical 6;
+ # IE crow's foot notation 2); the first literal stays each enum's default
+ E('DataDiagramKind', [('PHYSICAL',1,'PHYSICAL'),('LOGICAL',0,'LOGICAL'),('DIMENSIONAL_PHYSICAL',6,'DIMENSIONAL_PHYSICAL'),
+                       ('DIMENSIONAL_LOGICAL',5,'DIMENSIONAL_LOGICAL'),('DEPENDENCY',2,'DEPENDENCY')]),
+ E('DataDiagramNotation', [('IE_CROW_FOOT',2,'IE_CROW_FOOT'),('IDEF1X',1,'IDEF1X'),('DEPENDENCY',3,'DEPENDENCY')]), E('DataDiagramViewKind', ['PROJECT_EXPLORER','SERVER_EXPLORER']),
  E('DataFilteringCriteria', ['STARTS_WITH','CONTAINS','ENDS_WITH','EQUALS_TO','NOT_STARTS_WITH','NOT_CONTAINS','NOT_ENDS_WITH','NOT_EQUAL_TO']),
  E('DataFilteringKind', ['NULLABLE','NOT_NULLABLE','FOREIGN_KEY','NON_FOREIGN_KEY']),
  E('DataSortingKind', ['NATURAL','ALPHABETICAL','DATA_TYPE','NATURAL_KEY_COMPARTMENT']),

@@ -10,15 +10,15 @@ import org.eclipse.emf.common.util.AbstractEnumerator;
  * @generated
  */
 public final class DataDiagramKind extends AbstractEnumerator {
-	public static final int PHYSICAL = 0;
+	public static final int PHYSICAL = 1;
 
-	public static final int LOGICAL = 1;
+	public static final int LOGICAL = 0;
 
-	public static final int DIMENSIONAL_PHYSICAL = 2;
+	public static final int DIMENSIONAL_PHYSICAL = 6;
 
-	public static final int DIMENSIONAL_LOGICAL = 3;
+	public static final int DIMENSIONAL_LOGICAL = 5;
 
-	public static final int DEPENDENCY = 4;
+	public static final int DEPENDENCY = 2;
 
 	public static final DataDiagramKind PHYSICAL_LITERAL = new DataDiagramKind(PHYSICAL, "PHYSICAL", "PHYSICAL");
 

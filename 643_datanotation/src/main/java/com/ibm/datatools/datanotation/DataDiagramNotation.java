@@ -10,11 +10,11 @@ import org.eclipse.emf.common.util.AbstractEnumerator;
  * @generated
  */
 public final class DataDiagramNotation extends AbstractEnumerator {
-	public static final int IE_CROW_FOOT = 0;
+	public static final int IE_CROW_FOOT = 2;
 
 	public static final int IDEF1X = 1;
 
-	public static final int DEPENDENCY = 2;
+	public static final int DEPENDENCY = 3;
 
 	public static final DataDiagramNotation IE_CROW_FOOT_LITERAL = new DataDiagramNotation(IE_CROW_FOOT, "IE_CROW_FOOT", "IE_CROW_FOOT");
 

@@ -111,14 +111,13 @@ public abstract class DataToolsCommand extends AbstractTransactionalCommand impl
         boolean isOK = false;
         
         try {
-            IWorkspace space = ResourcesPlugin.getWorkspace();
-            
             String file = getPlatformResourcePath(resource);
             // Non-platform URIs such as file URIs are outside the workspace, so no edit check
             // applies and the resource counts as editable.
             if (file == null) {
             	isOK = true;
             } else {
+        	    IWorkspace space = ResourcesPlugin.getWorkspace();
         	    IPath path = new Path(file);
         	    IFile f = space.getRoot().getFile(path);
         	    Shell shell = null;

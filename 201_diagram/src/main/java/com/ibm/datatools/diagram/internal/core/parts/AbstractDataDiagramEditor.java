@@ -14,11 +14,11 @@ import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.TreeViewer;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
-import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeDiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
+import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
@@ -90,7 +90,7 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 		viewer = new DiagramGraphicalViewer();
 		viewer.createControl(parent);
 		viewer.setEditDomain(editDomain);
-		viewer.setRootEditPart(new DiagramRootEditPart());
+		viewer.setRootEditPart(EditPartService.getInstance().createRootEditPart(diagram));
 		viewer.setEditPartFactory(getEditPartFactory());
 		getSite().setSelectionProvider(viewer);
 		viewer.setContents(diagram);
@@ -103,12 +103,16 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	}
 
 	/**
-	 * The edit parts of the diagram viewer: the diagram, a box for each node view and a line for each
-	 * edge.
+	 * The edit parts of the diagram viewer: those of the edit part providers; else the diagram, a box
+	 * for each node view and a line for each edge.
 	 */
 	protected EditPartFactory getEditPartFactory() {
 		return new EditPartFactory() {
 			public EditPart createEditPart(EditPart context, Object model) {
+				EditPart provided = EditPartService.getInstance().createEditPart(context, model);
+				if (provided != null) {
+					return provided;
+				}
 				if (model instanceof Diagram) {
 					return new DiagramEditPart((View) model);
 				}

@@ -69,8 +69,8 @@ public class AddGlobalStyleAnnotationCommand extends
 				.getFontStyle_Bold(), "notation.FontStyle.bold");
 		FEATURE_PROPERTY_MAP.put(NotationPackage.eINSTANCE
 				.getLineStyle_LineColor(), "notation.LineStyle.lineColor");
-		FEATURE_PROPERTY_MAP.put(NotationPackage.eINSTANCE
-				.getLineStyle_LineWidth(), "notation.LineStyle.lineWidth");
+		// line width is the view's int style lineWidth (StyleUtils): the served notation's line style and the
+		// table style have no line width feature, so the shared table style does not carry it
 
 	}
 

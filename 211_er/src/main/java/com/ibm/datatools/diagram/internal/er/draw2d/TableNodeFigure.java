@@ -58,7 +58,8 @@ public class TableNodeFigure extends NodeFigure {
 		return pane;
 	}
 
-	private static boolean hasIdentifyingForeignKey(BaseTable table) {
+	/** Whether one of the table's foreign keys is an identifying relationship. */
+	public static boolean hasIdentifyingForeignKey(BaseTable table) {
 		for (Iterator it = table.getForeignKeys().iterator(); it.hasNext();) {
 			EAnnotation annotation = ((ForeignKey) it.next()).getEAnnotation(RDBCorePlugin.FK_MODELING_RELATIONSHIP);
 			if (annotation != null && Boolean.valueOf((String) annotation.getDetails().get(

@@ -11,6 +11,7 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ResizableShapeEditPolicy;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.RectangularDropShadowLineBorder;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -127,7 +128,7 @@ public class ERNameEditPart extends ShapeNodeEditPart {
 		Object feature = event.getFeature();
 		
 		// Line width changes are handled here alone and are not passed to the superclass.
-		if (NotationPackage.eINSTANCE.getLineStyle_LineWidth().equals(feature))
+		if (StyleUtils.isLineWidthChange(event))
 		{
 	        refreshLineWidth();
 		}			

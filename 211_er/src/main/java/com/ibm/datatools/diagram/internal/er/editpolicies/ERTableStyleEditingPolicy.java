@@ -61,8 +61,8 @@ public class ERTableStyleEditingPolicy extends AbstractEditPolicy implements
 				NotationPackage.eINSTANCE.getFontStyle_Bold());
 		PROPERTY_FEATURE_MAP.put("notation.LineStyle.lineColor",	//$NON-NLS-1$
 				NotationPackage.eINSTANCE.getLineStyle_LineColor());
-		PROPERTY_FEATURE_MAP.put("notation.LineStyle.lineWidth", 	 //$NON-NLS-1$
-				NotationPackage.eINSTANCE.getLineStyle_LineWidth());
+		// line width is the view's int style lineWidth (StyleUtils): the served notation's line style and the
+		// table style have no line width feature, so the shared table style does not carry it
 	}   
 
 	public ERTableStyleEditingPolicy() {

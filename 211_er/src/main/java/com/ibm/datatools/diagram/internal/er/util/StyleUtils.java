@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.er.util;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.gmf.runtime.notation.FontStyle;
 import org.eclipse.gmf.runtime.notation.IntValueStyle;
 import org.eclipse.gmf.runtime.notation.LineStyle;
@@ -32,6 +33,12 @@ public class StyleUtils {
 			view.getStyles().add(style);
 		}
 		style.setIntValue(width);
+	}
+
+	/** Whether a change sets a view's line width: its lineWidth int style changed or added. */
+	public static boolean isLineWidthChange(Notification notification) {
+		Object changed = notification.getNotifier() instanceof IntValueStyle ? notification.getNotifier() : notification.getNewValue();
+		return changed instanceof IntValueStyle && LINE_WIDTH.equals(((IntValueStyle) changed).getName());
 	}
 
 	/** Copies the font (name, height, bold, italic and colour) of one font style to another. */

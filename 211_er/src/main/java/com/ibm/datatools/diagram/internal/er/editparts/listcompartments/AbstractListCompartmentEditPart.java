@@ -1,6 +1,9 @@
 package com.ibm.datatools.diagram.internal.er.editparts.listcompartments;
 
+import com.ibm.datatools.datanotation.DataCompartmentStyle;
 import com.ibm.datatools.datanotation.DataFilteringCriteria;
+import com.ibm.datatools.datanotation.DatanotationPackage;
+import com.ibm.datatools.datanotation.TableStyle;
 import com.ibm.datatools.datanotation.DataFilteringKind;
 import com.ibm.datatools.datanotation.DataSortingKind;
 import com.ibm.datatools.diagram.internal.er.editpolicies.ERDecorationEditPolicy;
@@ -40,8 +43,27 @@ public abstract class AbstractListCompartmentEditPart extends
 	 * Constructor.
 	 * @param view graphical node.
 	 */
+	/**
+	 * The compartment style of the diagram and the table style of the shape, which say whether a
+	 * compartment is shown; read when the listeners are added.
+	 */
+	protected DataCompartmentStyle diagramCompartmentStyle = null;
+	protected TableStyle nodeCompartmentStyle = null;
+
 	public AbstractListCompartmentEditPart(View view) {
 		super(view);
+	}
+
+	protected void addNotationalListeners() {
+		super.addNotationalListeners();
+		View view = getNotationView();
+		if (view != null && view.getDiagram() != null) {
+			diagramCompartmentStyle = (DataCompartmentStyle) view.getDiagram().getStyle(DatanotationPackage.eINSTANCE.getDataCompartmentStyle());
+		}
+		View shape = getPrimaryView();
+		if (shape != null) {
+			nodeCompartmentStyle = (TableStyle) shape.getStyle(DatanotationPackage.eINSTANCE.getTableStyle());
+		}
 	}
 	
 	/**

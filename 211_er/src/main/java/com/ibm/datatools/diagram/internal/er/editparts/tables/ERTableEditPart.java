@@ -163,7 +163,7 @@ public abstract class ERTableEditPart extends ShapeNodeEditPart implements Adapt
 		Object feature = notification.getFeature();
 		// Line width changes only update the border width; all other changes take the normal
 		// refresh path.
-		if (NotationPackage.eINSTANCE.getLineStyle_LineWidth() == feature) {
+		if (StyleUtils.isLineWidthChange(notification)) {
 			refreshLineWidth();
 		}
 		else {
@@ -506,8 +506,7 @@ public abstract class ERTableEditPart extends ShapeNodeEditPart implements Adapt
 			 feature == NotationPackage.eINSTANCE.getFontStyle_Italic() ||
 			 feature == NotationPackage.eINSTANCE.getFontStyle_FontColor() ||
 			 feature == NotationPackage.eINSTANCE.getLineStyle_LineColor() ||
-			 feature == NotationPackage.eINSTANCE.getFillStyle_FillColor() || 
-			 feature == NotationPackage.eINSTANCE.getLineStyle_LineWidth()
+			 feature == NotationPackage.eINSTANCE.getFillStyle_FillColor()
 			 ) {
 			// Assumes the semantic element is a SQLObject; the annotation's first content is taken
 			// to be its TableStyle.

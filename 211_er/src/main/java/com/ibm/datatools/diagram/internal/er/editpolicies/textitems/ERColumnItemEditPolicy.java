@@ -5,9 +5,9 @@ import com.ibm.datatools.diagram.internal.er.editpolicies.AbstractItemEditPolicy
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLSchemaPackage;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 
 public class ERColumnItemEditPolicy extends AbstractItemEditPolicy {
 	/**
@@ -47,7 +47,7 @@ public class ERColumnItemEditPolicy extends AbstractItemEditPolicy {
 			if (cls == null)
 				try {
 					cls = Class
-							.forName("org.eclipse.wst.rdb.internal.models.sql.tables.Column");
+							.forName("org.eclipse.datatools.modelbase.sql.tables.Column");
 					columnClass = cls;
 				} catch (ClassNotFoundException exception) {
 					// The lookup failure is rethrown as an Error, so notifyChanged needs no

@@ -51,7 +51,7 @@ import com.ibm.datatools.diagram.internal.er.util.ERType;
  * The ER diagram's palette tools, through the edit helper of the ER element types: a column made
  * in a table.
  */
-class DataToolsEditHelperTest {
+public class DataToolsEditHelperTest {
 
 	/**
 	 * Outside the workbench: the extensions of the plugin.xml files on the class path (the data
@@ -59,7 +59,7 @@ class DataToolsEditHelperTest {
 	 * definition bundles (each reading its file from the bundle's jar) and the plug-ins.
 	 */
 	@BeforeAll
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
 			Object token = new Object();
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
@@ -77,8 +77,18 @@ class DataToolsEditHelperTest {
 			Enumeration<URL> pluginXmls = DataToolsEditHelperTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
 			while (pluginXmls.hasMoreElements()) {
 				URL pluginXml = pluginXmls.nextElement();
+				// contributed under the plug-in's ID (its manifest's symbolic name), the namespace of its extension points
+				String contributor = pluginXml.toString();
+				try (InputStream in = new URL(pluginXml, "META-INF/MANIFEST.MF").openStream()) { //$NON-NLS-1$
+					String name = new java.util.jar.Manifest(in).getMainAttributes().getValue("Bundle-SymbolicName"); //$NON-NLS-1$
+					if (name != null) {
+						contributor = name.split(";")[0].trim(); //$NON-NLS-1$
+					}
+				} catch (java.io.IOException e) {
+					// no manifest beside it: the file's address names the contribution
+				}
 				try (InputStream in = pluginXml.openStream()) {
-					registry.addContribution(in, ContributorFactorySimple.createContributor(pluginXml.toString()), false, null, null, token);
+					registry.addContribution(in, ContributorFactorySimple.createContributor(contributor), false, null, null, token);
 				}
 				NodeList elements;
 				try (InputStream in = pluginXml.openStream()) {

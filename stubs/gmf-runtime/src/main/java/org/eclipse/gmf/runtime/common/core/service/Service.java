@@ -81,4 +81,16 @@ public abstract class Service {
 		}
 		return null;
 	}
+
+	/** The results of every provider that provides the operation, highest priority first. */
+	protected List executeAll(IOperation operation) {
+		List results = new ArrayList();
+		for (Iterator i = getProviders().iterator(); i.hasNext();) {
+			IProvider provider = (IProvider) i.next();
+			if (provider.provides(operation)) {
+				results.add(operation.execute(provider));
+			}
+		}
+		return results;
+	}
 }

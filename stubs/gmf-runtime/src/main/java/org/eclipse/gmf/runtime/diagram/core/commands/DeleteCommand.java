@@ -34,4 +34,9 @@ public class DeleteCommand extends AbstractTransactionalCommand {
 		}
 		return CommandResult.newOKCommandResult();
 	}
+
+	/** Deletes a view in its own editing domain. */
+	public DeleteCommand(View view) {
+		this(org.eclipse.emf.transaction.util.TransactionUtil.getEditingDomain(view), view);
+	}
 }

@@ -25,7 +25,7 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	private final AdapterImpl listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {
 			if (isActive() && !notification.isTouch()) {
-				handleNotificationEvent(notification);
+				ConnectionEditPart.this.notifyChanged(notification);
 			}
 		}
 	};
@@ -85,6 +85,7 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	protected void createEditPolicies() {
 		createDefaultEditPolicies();
+		org.eclipse.gmf.runtime.diagram.ui.services.editpolicy.EditPolicyService.getInstance().createEditPolicies(this);
 	}
 
 	protected void createDefaultEditPolicies() {
@@ -92,15 +93,110 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	public void activate() {
 		super.activate();
-		getNotationView().eAdapters().add(listener);
+		addNotationalListeners();
+		addSemanticListeners();
 	}
 
 	public void deactivate() {
-		getNotationView().eAdapters().remove(listener);
+		removeSemanticListeners();
+		removeNotationalListeners();
 		super.deactivate();
+	}
+
+	/** Hears the edge and its styles. */
+	protected void addNotationalListeners() {
+		getNotationView().eAdapters().add(listener);
+		for (java.util.Iterator i = getNotationView().getStyles().iterator(); i.hasNext();) {
+			((EObject) i.next()).eAdapters().add(listener);
+		}
+	}
+
+	protected void removeNotationalListeners() {
+		getNotationView().eAdapters().remove(listener);
+		for (java.util.Iterator i = getNotationView().getStyles().iterator(); i.hasNext();) {
+			((EObject) i.next()).eAdapters().remove(listener);
+		}
+	}
+
+	/** Hears the semantic element. */
+	protected void addSemanticListeners() {
+		EObject element = resolveSemanticElement();
+		if (element != null && !element.eAdapters().contains(listener)) {
+			element.eAdapters().add(listener);
+		}
+	}
+
+	protected void removeSemanticListeners() {
+		EObject element = resolveSemanticElement();
+		if (element != null) {
+			element.eAdapters().remove(listener);
+		}
+	}
+
+	/** The labels of the connection: the edge's visible children. */
+	protected java.util.List getModelChildren() {
+		return new java.util.ArrayList(getNotationView().getVisibleChildren());
 	}
 
 	protected void handleNotificationEvent(Notification notification) {
 		refresh();
+	}
+
+	/** Hands a change of the edge on to handleNotificationEvent. */
+	public void notifyChanged(Notification notification) {
+		handleNotificationEvent(notification);
+	}
+
+	public org.eclipse.gmf.runtime.notation.Diagram getDiagramView() {
+		return getNotationView().getDiagram();
+	}
+
+	/** The edge's view (a connection is a top element). */
+	public View getPrimaryView() {
+		return getNotationView();
+	}
+
+	/** The line width of the edge: its int style named lineWidth (the served notation's line style has none); -1 if none. */
+	protected int getLineWidth() {
+		org.eclipse.gmf.runtime.notation.IntValueStyle style = (org.eclipse.gmf.runtime.notation.IntValueStyle) getNotationView()
+				.getNamedStyle(org.eclipse.gmf.runtime.notation.NotationPackage.eINSTANCE.getIntValueStyle(), GraphicalEditPart.LINE_WIDTH_STYLE);
+		return style == null ? -1 : style.getIntValue();
+	}
+
+	/** Sets the width of the connection's line (at least one device pixel). */
+	protected void setLineWidth(int width) {
+		if (getFigure() instanceof org.eclipse.draw2d.Shape) {
+			((org.eclipse.draw2d.Shape) getFigure()).setLineWidth(getMapMode().DPtoLP(width < 0 ? 1 : width));
+		}
+	}
+
+	protected void refreshLineWidth() {
+		setLineWidth(getLineWidth());
+	}
+
+	/** The served notation keeps no line type: the line stays solid. */
+	protected void refreshLineType() {
+	}
+
+	/** The served notation keeps no arrow styles: the ends keep the decorations their figure gives. */
+	protected void refreshArrowSource() {
+	}
+
+	protected void refreshArrowTarget() {
+	}
+
+	/** The edit part itself, its view or its semantic element when of the class asked; else the platform's adapters. */
+	public Object getAdapter(Class key) {
+		if (key.isInstance(this)) {
+			return this;
+		}
+		if (key.isInstance(getModel())) {
+			return getModel();
+		}
+		EObject element = resolveSemanticElement();
+		if (element != null && key.isInstance(element)) {
+			return element;
+		}
+		return org.eclipse.core.runtime.Platform.isRunning() ? super.getAdapter(key) : null;
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart of the graphical modelling
 // runtime (not served): the contents edit part of a diagram viewer, over a notation diagram; its figure
-// is a freeform layer in which the shapes are placed at their bounds.
+// is a freeform layer in which the shapes are placed at their bounds; elements and their views are made on it
+// through the element types' commands.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
@@ -23,6 +24,15 @@ public class DiagramEditPart extends GraphicalEditPart {
 		return (Diagram) getModel();
 	}
 
+	/** Makes elements and their views on the diagram (creation), by the element types' commands (semantic). */
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles.SEMANTIC_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy());
+		installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles.CREATION_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy());
+	}
+
 	protected IFigure createFigure() {
 		FreeformLayer layer = new FreeformLayer();
 		layer.setLayoutManager(new FreeformLayout());
@@ -39,5 +49,43 @@ public class DiagramEditPart extends GraphicalEditPart {
 			}
 		}
 		return result;
+	}
+
+	/** The connection edit parts of the diagram's edges. */
+	public List getConnections() {
+		List result = new ArrayList();
+		for (Iterator i = getDiagramView().getEdges().iterator(); i.hasNext();) {
+			Object part = getViewer() == null ? null : getViewer().getEditPartRegistry().get(i.next());
+			if (part instanceof ConnectionEditPart) {
+				result.add(part);
+			}
+		}
+		return result;
+	}
+
+	private boolean activatingDiagram;
+
+	public void activate() {
+		activatingDiagram = true;
+		try {
+			super.activate();
+		} finally {
+			activatingDiagram = false;
+		}
+	}
+
+	/** Whether the diagram (and so its children) is being activated. */
+	public boolean isActivatingDiagram() {
+		return activatingDiagram;
+	}
+
+	/** Fits the page breaks (where shown) to the diagram's contents after a layout. */
+	protected void updatePageBreaksLocation() {
+		if (getRoot() instanceof DiagramRootEditPart) {
+			org.eclipse.draw2d.IFigure pageBreaks = ((DiagramRootEditPart) getRoot()).getPageBreakEditPart().getFigure();
+			if (pageBreaks.getParent() != null) {
+				pageBreaks.setBounds(org.eclipse.gmf.runtime.diagram.ui.internal.pagesetup.PageInfoHelper.getChildrenBounds(this, null));
+			}
+		}
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart of the graphical modelling
 // runtime (not served): a GEF graphical edit part (served GEF 3.2) over a notation view. Its children are
 // the view's visible children, its connections the view's edges; while active it hears the changes of its
-// view (addNotationalListeners) and of the semantic element (addSemanticListeners) in
+// view and its styles (addNotationalListeners) and of the semantic element (addSemanticListeners) in
 // handleNotificationEvent, which by default refreshes the children and the visuals.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
@@ -22,7 +22,16 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.FontStyle;
+import org.eclipse.gmf.runtime.notation.IntValueStyle;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.FontDescriptor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.FontData;
 
 public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implements IGraphicalEditPart {
 
@@ -30,7 +39,11 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	private final AdapterImpl listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {
 			if (isActive() && !notification.isTouch()) {
-				handleNotificationEvent(notification);
+				if (notification.getFeature() == NotationPackage.eINSTANCE.getView_Styles()
+						&& notification.getNewValue() instanceof EObject) {
+					addListenerTo((EObject) notification.getNewValue());
+				}
+				GraphicalEditPart.this.notifyChanged(notification);
 			}
 		}
 	};
@@ -177,9 +190,10 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		return result;
 	}
 
-	/** Installs the edit policies through createDefaultEditPolicies. */
+	/** Installs the edit policies: its own (createDefaultEditPolicies), then those of the edit policy providers. */
 	protected void createEditPolicies() {
 		createDefaultEditPolicies();
+		org.eclipse.gmf.runtime.diagram.ui.services.editpolicy.EditPolicyService.getInstance().createEditPolicies(this);
 	}
 
 	/** Installs this edit part's edit policies; none by default. */
@@ -198,12 +212,25 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		super.deactivate();
 	}
 
+	/** Hears the view and its styles (and the styles added later), as changes of the view. */
 	protected void addNotationalListeners() {
-		addListenerTo(getNotationView());
+		View view = getNotationView();
+		addListenerTo(view);
+		if (view != null) {
+			for (Iterator i = view.getStyles().iterator(); i.hasNext();) {
+				addListenerTo((EObject) i.next());
+			}
+		}
 	}
 
 	protected void removeNotationalListeners() {
-		removeListenerFrom(getNotationView());
+		View view = getNotationView();
+		removeListenerFrom(view);
+		if (view != null) {
+			for (Iterator i = view.getStyles().iterator(); i.hasNext();) {
+				removeListenerFrom((EObject) i.next());
+			}
+		}
 	}
 
 	protected void addSemanticListeners() {
@@ -213,7 +240,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	protected void removeSemanticListeners() {
 		for (Iterator i = new ArrayList(listenedTo).iterator(); i.hasNext();) {
 			EObject o = (EObject) i.next();
-			if (o != getNotationView()) {
+			if (o != getNotationView() && !(getNotationView() != null && getNotationView().getStyles().contains(o))) {
 				removeListenerFrom(o);
 			}
 		}
@@ -236,5 +263,86 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	/** Reacts to a change of the view or the semantic element: refreshes children, connections and visuals. */
 	protected void handleNotificationEvent(Notification notification) {
 		refresh();
+	}
+
+	/** Hands a change of the view or the semantic element on to handleNotificationEvent. */
+	public void notifyChanged(Notification notification) {
+		handleNotificationEvent(notification);
+	}
+
+	/** The diagram the view of this edit part is on. */
+	public Diagram getDiagramView() {
+		View view = getNotationView();
+		return view == null ? null : view.getDiagram();
+	}
+
+	/** The figure the child's figure goes in; the content pane by default. */
+	protected IFigure getContentPaneFor(IGraphicalEditPart editPart) {
+		return getContentPane();
+	}
+
+	/** The value a style feature takes when the view does not set it: the feature's default. */
+	public Object getPreferredValue(EStructuralFeature feature) {
+		return feature.getDefaultValue();
+	}
+
+	/** Whether the edit part may be edited (direct edit, deletion); true by default. */
+	public boolean isEditModeEnabled() {
+		return true;
+	}
+
+	/** Sets the font of the figure. */
+	protected void setFont(FontData fontData) {
+		getFigure().setFont(JFaceResources.getResources().createFont(FontDescriptor.createFrom(fontData)));
+	}
+
+	/** Sets the figure's font from the font style of the view (or of its top element's view). */
+	protected void refreshFont() {
+		View view = getPrimaryView();
+		FontStyle style = view == null ? null : (FontStyle) view.getStyle(NotationPackage.eINSTANCE.getFontStyle());
+		if (style != null && style.getFontName() != null) {
+			setFont(new FontData(style.getFontName(), style.getFontHeight(),
+					(style.isBold() ? SWT.BOLD : SWT.NORMAL) | (style.isItalic() ? SWT.ITALIC : SWT.NORMAL)));
+		}
+	}
+
+	/** Name of the int style of a view that holds its line width (the served notation's line style has none). */
+	public static final String LINE_WIDTH_STYLE = "lineWidth"; //$NON-NLS-1$
+
+	/** The line width of the view: its int style named lineWidth; -1 if it has none. */
+	protected int getLineWidth() {
+		View view = getNotationView();
+		IntValueStyle style = view == null ? null
+				: (IntValueStyle) view.getNamedStyle(NotationPackage.eINSTANCE.getIntValueStyle(), LINE_WIDTH_STYLE);
+		return style == null ? -1 : style.getIntValue();
+	}
+
+	/** Sets the figure's line width from the view's. */
+	protected void refreshLineWidth() {
+		setLineWidth(getLineWidth());
+	}
+
+	/** Sets the line width of the figure; nothing by default. */
+	protected void setLineWidth(int width) {
+	}
+
+	/** Sets the colour the figure draws its text and lines in. */
+	protected void setFontColor(org.eclipse.swt.graphics.Color color) {
+		getFigure().setForegroundColor(color);
+	}
+
+	/** The edit part itself, its view or its semantic element when of the class asked; else the platform's adapters. */
+	public Object getAdapter(Class key) {
+		if (key.isInstance(this)) {
+			return this;
+		}
+		if (key.isInstance(getModel())) {
+			return getModel();
+		}
+		EObject element = resolveSemanticElement();
+		if (element != null && key.isInstance(element)) {
+			return element;
+		}
+		return org.eclipse.core.runtime.Platform.isRunning() ? super.getAdapter(key) : null;
 	}
 }

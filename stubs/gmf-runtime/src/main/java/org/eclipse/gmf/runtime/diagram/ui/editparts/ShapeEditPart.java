@@ -37,6 +37,11 @@ public abstract class ShapeEditPart extends GraphicalEditPart implements IPrimar
 
 	protected void refreshVisuals() {
 		super.refreshVisuals();
+		refreshBounds();
+	}
+
+	/** Places the figure at the bounds of the shape's notation node in the parent's layout. */
+	protected void refreshBounds() {
 		View view = getNotationView();
 		if (view instanceof Node && getParent() instanceof org.eclipse.gef.GraphicalEditPart) {
 			LayoutConstraint constraint = ((Node) view).getLayoutConstraint();

@@ -34,11 +34,16 @@ public abstract class TextCompartmentEditPart extends CompartmentEditPart {
 		return (WrapLabel) getFigure();
 	}
 
-	/** The parser of the element, from the parser service; null if none. */
+	/** The parser of the element, from the parser service (the hint adapts to the element and to the view's type); null if none. */
 	public IParser getParser() {
 		if (parser == null) {
 			EObject element = resolveSemanticElement();
-			parser = element == null ? null : ParserService.getInstance().getParser(new EObjectAdapter(element));
+			final String type = getNotationView() == null ? null : getNotationView().getType();
+			parser = element == null ? null : ParserService.getInstance().getParser(new EObjectAdapter(element) {
+				public Object getAdapter(Class adapter) {
+					return adapter == String.class ? type : super.getAdapter(adapter);
+				}
+			});
 		}
 		return parser;
 	}
@@ -81,7 +86,7 @@ public abstract class TextCompartmentEditPart extends CompartmentEditPart {
 		return numIcons;
 	}
 
-	public boolean isEditable() {
+	protected boolean isEditable() {
 		return getParser() != null;
 	}
 
@@ -104,5 +109,15 @@ public abstract class TextCompartmentEditPart extends CompartmentEditPart {
 			return;
 		}
 		super.handleNotificationEvent(notification);
+	}
+
+	/** Builds the parser options anew. */
+	protected void refreshParserOptions() {
+		parserOptions = buildParserOptions();
+	}
+
+	/** The label of this compartment. */
+	public org.eclipse.gmf.runtime.diagram.ui.label.ILabelDelegate getLabelDelegate() {
+		return new org.eclipse.gmf.runtime.diagram.ui.label.WrapLabelDelegate(getLabel());
 	}
 }

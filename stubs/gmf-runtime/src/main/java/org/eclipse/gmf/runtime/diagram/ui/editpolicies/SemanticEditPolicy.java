@@ -71,4 +71,9 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 	protected Command getReorientRelationshipTargetCommand(ReconnectRequest request) {
 		return null;
 	}
+
+	/** The request made complete for the host (nothing to add by default). */
+	protected IEditCommandRequest completeRequest(IEditCommandRequest request) {
+		return request;
+	}
 }

@@ -3,6 +3,7 @@
 // relationship types, levels and direction given; it keeps the shapes the showing added.
 package org.eclipse.gmf.runtime.diagram.ui.requests;
 
+import org.eclipse.gmf.runtime.common.ui.dialogs.ExpansionType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +62,21 @@ public class ShowRelatedElementsRequest extends Request {
 
 	public void setRelatedShapes(List relatedShapes) {
 		this.relatedShapes = relatedShapes;
+	}
+
+	/** The relationship types to follow (those asked for). */
+	public List getRelationshipsToShow() {
+		return relationshipTypes;
+	}
+
+	/** Which relationships to follow, from the direction asked ("Incoming", "Outgoing", else both). */
+	public ExpansionType getExpansionType() {
+		if (ExpansionType.INCOMING.getName().equalsIgnoreCase(direction)) {
+			return ExpansionType.INCOMING;
+		}
+		if (ExpansionType.OUTGOING.getName().equalsIgnoreCase(direction)) {
+			return ExpansionType.OUTGOING;
+		}
+		return ExpansionType.BOTH;
 	}
 }

@@ -9,7 +9,7 @@ import org.eclipse.draw2d.LineBorder;
 import org.eclipse.draw2d.geometry.Insets;
 import org.eclipse.draw2d.geometry.Rectangle;
 
-public class RectangularDropShadowLineBorder extends LineBorder {
+public class RectangularDropShadowLineBorder extends LineBorder implements DropShadowBorder {
 
 	private int shadowSize = 4;
 

@@ -69,4 +69,43 @@ public class WrapLabel extends Figure {
 		page.setHorizontalAligment(alignment == PositionConstants.CENTER ? PositionConstants.CENTER
 				: alignment == PositionConstants.RIGHT ? PositionConstants.RIGHT : PositionConstants.LEFT);
 	}
+
+	private boolean underline;
+
+	private boolean strikeThrough;
+
+	public boolean isTextUnderlined() {
+		return underline;
+	}
+
+	/** Underlines the text (drawn under the text flow). */
+	public void setTextUnderline(boolean underline) {
+		this.underline = underline;
+		repaint();
+	}
+
+	public boolean isTextStrikedThrough() {
+		return strikeThrough;
+	}
+
+	/** Strikes the text through (drawn across the text flow). */
+	public void setTextStrikeThrough(boolean strikeThrough) {
+		this.strikeThrough = strikeThrough;
+		repaint();
+	}
+
+	protected void paintChildren(org.eclipse.draw2d.Graphics graphics) {
+		super.paintChildren(graphics);
+		if (underline || strikeThrough) {
+			org.eclipse.draw2d.geometry.Rectangle r = text.getBounds();
+			graphics.setForegroundColor(getForegroundColor());
+			if (underline) {
+				graphics.drawLine(r.x, r.bottom() - 1, r.right(), r.bottom() - 1);
+			}
+			if (strikeThrough) {
+				int y = r.y + r.height / 2;
+				graphics.drawLine(r.x, y, r.right(), y);
+			}
+		}
+	}
 }

@@ -139,8 +139,15 @@ public class ElementTypeRegistry {
 		return eObject == null ? null : getElementType(eObject.eClass());
 	}
 
+	/** The type of the class, else of its nearest supertype, else of EObject (every class's implicit supertype). */
 	public synchronized IElementType getElementType(EClass eClass) {
 		readDeclared();
+		IElementType type = find(eClass);
+		return type != null || eClass == org.eclipse.emf.ecore.EcorePackage.Literals.EOBJECT ? type
+				: find(org.eclipse.emf.ecore.EcorePackage.Literals.EOBJECT);
+	}
+
+	private IElementType find(EClass eClass) {
 		for (Iterator i = types.values().iterator(); i.hasNext();) {
 			IElementType type = (IElementType) i.next();
 			if (type.getEClass() == eClass) {
@@ -148,10 +155,25 @@ public class ElementTypeRegistry {
 			}
 		}
 		for (Iterator s = eClass.getESuperTypes().iterator(); s.hasNext();) {
-			IElementType type = getElementType((EClass) s.next());
+			IElementType type = find((EClass) s.next());
 			if (type != null) {
 				return type;
 			}
+		}
+		return null;
+	}
+
+	/** The element type of an edit helper context: a type, an element, or an EditHelperContext of either. */
+	public IElementType getElementType(Object editHelperContext) {
+		if (editHelperContext instanceof IElementType) {
+			return (IElementType) editHelperContext;
+		}
+		if (editHelperContext instanceof EObject) {
+			return getElementType((EObject) editHelperContext);
+		}
+		if (editHelperContext instanceof EditHelperContext) {
+			EditHelperContext context = (EditHelperContext) editHelperContext;
+			return context.getElementType() != null ? context.getElementType() : getElementType(context.getEObject());
 		}
 		return null;
 	}

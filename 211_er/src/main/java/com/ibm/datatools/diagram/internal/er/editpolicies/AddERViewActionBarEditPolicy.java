@@ -1,0 +1,20 @@
+package com.ibm.datatools.diagram.internal.er.editpolicies;
+
+import com.ibm.datatools.diagram.internal.er.util.ERType;
+
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.PopupBarEditPolicy;
+
+/**
+ * The popup bar of a view's shape: add a column or a trigger to the view.
+ */
+public class AddERViewActionBarEditPolicy extends PopupBarEditPolicy {
+
+	protected void fillPopupBarDescriptors() {
+		if (((IGraphicalEditPart) getHost()).getNotationView() == null) {
+			return;
+		}
+		addPopupBarDescriptor(ERType.COLUMN, AddERDerivedTableActionBarEditPolicy.icon("column.gif")); //$NON-NLS-1$
+		addPopupBarDescriptor(ERType.TRIGGER, AddERDerivedTableActionBarEditPolicy.icon("trigger.gif")); //$NON-NLS-1$
+	}
+}

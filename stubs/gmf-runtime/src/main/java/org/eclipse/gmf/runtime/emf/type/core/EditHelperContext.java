@@ -1,0 +1,38 @@
+// Stand-in for org.eclipse.gmf.runtime.emf.type.core.EditHelperContext of the graphical modelling runtime
+// (not served): the element type (or element) whose edit helper makes a command, in a client context.
+package org.eclipse.gmf.runtime.emf.type.core;
+
+import org.eclipse.emf.ecore.EObject;
+
+public final class EditHelperContext {
+
+	private final IElementType elementType;
+
+	private final EObject eObject;
+
+	private final IClientContext clientContext;
+
+	public EditHelperContext(IElementType elementType, IClientContext clientContext) {
+		this.elementType = elementType;
+		this.eObject = null;
+		this.clientContext = clientContext;
+	}
+
+	public EditHelperContext(EObject eObject, IClientContext clientContext) {
+		this.elementType = null;
+		this.eObject = eObject;
+		this.clientContext = clientContext;
+	}
+
+	public IElementType getElementType() {
+		return elementType;
+	}
+
+	public EObject getEObject() {
+		return eObject;
+	}
+
+	public IClientContext getClientContext() {
+		return clientContext;
+	}
+}
