@@ -553,6 +553,17 @@ public class Utility {
 				.getFirstElement()));
 	}
 
+	/** The Data Source Explorer's viewer (null while the view is not open). */
+	public static CommonViewer getDataSourceExplorerViewer() {
+		return getDSEViewer();
+	}
+
+	/** The Data Source Explorer view, or null while it is not open. */
+	public static DataSourceExplorerView getDataSourceExplorerView() {
+		return (DataSourceExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.findView(DATA_SOURCE_EXPLORER_NAVIGATOR);
+	}
+
 	public static CommonViewer getDSEViewer() {
 		DataSourceExplorerView dse = (DataSourceExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 				.getActivePage().findView(DATA_SOURCE_EXPLORER_NAVIGATOR);

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.uom.ui.actions.listview.Utility;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterDialog;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
@@ -48,12 +48,12 @@ public class FilterInfoActionProvider extends CommonActionProvider
 		if(sel==null || sel.isEmpty() || sel.size()>1) return;
 		
 		Object selobj = sel.getFirstElement();
-		IFlatFolder folder = null;
+		FlatFolder folder = null;
 		Database db = null;
 		if(selobj instanceof Database){
 			db = (Database)selobj;
-		}else if(selobj instanceof IFlatFolder){
-			folder = (IFlatFolder)selobj;
+		}else if(selobj instanceof FlatFolder){
+			folder = (FlatFolder)selobj;
 			if(FilterHelper.getFilterInfoForFolder(folder)==null) return;
 			db = (Database)ObjectListContentProvider.getAncestorByType(selobj, Database.class);
 		}
@@ -70,7 +70,7 @@ public class FilterInfoActionProvider extends CommonActionProvider
 	{
 		private IConnectionProfile cp;
 		private Database db;
-		private IFlatFolder folder = null;
+		private FlatFolder folder = null;
 		
 		public FilterAction(Database db)
 		{
@@ -78,7 +78,7 @@ public class FilterInfoActionProvider extends CommonActionProvider
 			ConnectionInfo info = ConnectionUtil.getConnectionForEObject(db);
 			cp = info.getConnectionProfile();
 		}
-		public FilterAction(Database db, IFlatFolder folder){
+		public FilterAction(Database db, FlatFolder folder){
 			this(db);
 			this.folder = folder;
 		}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
@@ -22,8 +23,8 @@ public class FlatFilterDecorator implements ILightweightLabelDecorator
 	 */
 	public void decorate(Object element, IDecoration decoration) 
 	{
-        if (element instanceof IFlatFolder) {
-        	if (FilterHelper.hasActiveFilters((IFlatFolder)element)) {
+        if (element instanceof FlatFolder) {
+        	if (FilterHelper.hasActiveFilters((FlatFolder)element)) {
             	decoration.addOverlay(IconManager.getImageDescriptor("platform:/plugin/org.eclipse.datatools.connectivity.sqm.core.ui/icons/filter_decorate.gif"), IDecoration.BOTTOM_RIGHT); //$NON-NLS-1$
            		decoration.addSuffix(IAManager.FlatFilterDecorator_filtered);
         	}

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 
@@ -95,7 +95,7 @@ public class FilterDialog extends Dialog {
 	private static Image FILTER_IMAGE = null;
 
 	private FilterHelper filterHelper;
-	private IFlatFolder folder;
+	private FlatFolder folder;
 
 	private TableViewer objectTypeList;
 	private Button filterEnabled;
@@ -111,7 +111,7 @@ public class FilterDialog extends Dialog {
 	 */
 	private boolean initializing = false;
 	
-	public FilterDialog(Shell parentShell, FilterHelper helper, IFlatFolder folder) {
+	public FilterDialog(Shell parentShell, FilterHelper helper, FlatFolder folder) {
 		super(parentShell);
 		this.filterHelper = helper;
 		this.folder = folder;

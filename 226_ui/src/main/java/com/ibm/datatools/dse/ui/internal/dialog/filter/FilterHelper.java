@@ -1,7 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.dialog.filter;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
 import com.ibm.datatools.uom.internal.content.flatfolders.Sequences;
 import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
@@ -219,7 +218,7 @@ public class FilterHelper {
 		return false;
 	}
 
-	public static boolean hasActiveFilters(IFlatFolder folder) {
+	public static boolean hasActiveFilters(FlatFolder folder) {
 		IConnectionProfile cp = folder.getConnectionProfile();
 		FilterHelper fh = new FilterHelper(cp);
 		// An unrecognised folder gives a null predicate, which finds no entry and reports no
@@ -229,7 +228,7 @@ public class FilterHelper {
 	}
 	
 
-	public static FilterInfo getFilterInfoForFolder(IFlatFolder folder) {
+	public static FilterInfo getFilterInfoForFolder(FlatFolder folder) {
 		for (FilterInfo finfo : filterInfo) {
 			// isInstance lets subclasses of a folder class match. The first match in sorted order
 			// wins.
@@ -240,13 +239,13 @@ public class FilterHelper {
 	}
 
 	
-	public static String getPredicateForFolder(IFlatFolder folder) {
+	public static String getPredicateForFolder(FlatFolder folder) {
 		FilterInfo finfo = getFilterInfoForFolder(folder);
 		return finfo != null ? finfo.filterPredicate : null;
 	}
 
 
-	public static int getFilterTypeNumForFolder(IFlatFolder folder) {
+	public static int getFilterTypeNumForFolder(FlatFolder folder) {
 		FilterInfo finfo = getFilterInfoForFolder(folder);
 		if (finfo != null)
 			return getFilterTypeNum(finfo.filterPredicate);
@@ -429,8 +428,8 @@ public class FilterHelper {
 		// node, or a Schemas folder, ends the walk and yields null.
 		while (parent != null && !(parent instanceof Schemas) ) {
 			
-			if (parent instanceof AbstractFlatFolder) {
-				parent = ((AbstractFlatFolder)parent).getParent();
+			if (parent instanceof FlatFolder) {
+				parent = ((FlatFolder)parent).getParent();
 				continue;
 			} else if (parent instanceof IVirtualNode) {
 				parent = ((IVirtualNode)parent).getParent();
@@ -438,8 +437,7 @@ public class FilterHelper {
 			} else if (parent instanceof Database) {
 				Database dbb = (Database)parent;
 				EList schemalist = dbb.getSchemas();
-				Collection schemacltn = AbstractFlatFolder.getChildren("core.sql.schema.Schema", schemalist);
-				retobjs = AbstractFlatFolder.getArrays(dbb, schemacltn);
+				retobjs = schemalist.toArray();
 				break;
 			}
 			parent = null;
