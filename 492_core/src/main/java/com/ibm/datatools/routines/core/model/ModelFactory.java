@@ -44,6 +44,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -305,6 +306,21 @@ public class ModelFactory
       return parm;
    }
    
+   /** A parameter of any routine (a PL/SQL package's procedure or function too) of the parameter type's data type, copied. */
+   public Parameter createParameter(Routine aRoutine, ParameterType aParmType)
+   {
+      return createParameter(aRoutine, aParmType.getType(), true);
+   }
+
+   /** A parameter of any routine of the data type, copied or (makeClone false) the instance given. */
+   public Parameter createParameter(Routine aRoutine, DataType aRdbType, boolean makeClone)
+   {
+      Parameter parm = SQLRoutinesFactory.eINSTANCE.createParameter();
+      aRoutine.getParameters().add(parm);
+      parm.setDataType(makeClone ? ModelUtil.getCopy(aRdbType) : aRdbType);
+      return parm;
+   }
+
    public RoutineResultTable createRoutineResultTable(Procedure proc)
    {
        RoutineResultTable rrt = SQLRoutinesFactory.eINSTANCE.createRoutineResultTable();

@@ -1673,6 +1673,70 @@ public class ParameterUtil {
 		return typeDef != null && typeDef.isScaleSupported();
 	}
 
+	/** Sets a type's length to the longest its database definition allows. */
+	public static void setMaxLength(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		if (typeDef != null && typeDef.isLengthSupported()) {
+			setLength(aMT, typeDef.getMaximumLength());
+		}
+	}
+
+	/** Sets a type's length to the one its database definition gives when none is written. */
+	public static void setDefaultLength(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		if (typeDef != null && typeDef.isLengthSupported()) {
+			setLength(aMT, typeDef.getDefaultLength());
+		}
+	}
+
+	/** Sets a type's precision to the largest its database definition allows. */
+	public static void setMaxPrecision(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		if (typeDef != null && typeDef.isPrecisionSupported()) {
+			setPrecision(aMT, typeDef.getMaximumPrecision());
+		}
+	}
+
+	/** The precision a type's database definition gives when none is written, or -1 when it takes none. */
+	public static int getDefaultPrecision(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isPrecisionSupported() ? typeDef.getDefaultPrecision() : -1;
+	}
+
+	/** Sets a type's precision to the one its database definition gives when none is written. */
+	public static void setDefaultPrecision(DatabaseDefinition dbDef, DataType aMT) {
+		int precision = getDefaultPrecision(dbDef, aMT);
+		if (precision >= 0) {
+			setPrecision(aMT, precision);
+		}
+	}
+
+	/** Sets a type's scale to the largest its database definition allows. */
+	public static void setMaxScale(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		if (typeDef != null && typeDef.isScaleSupported()) {
+			setScale(aMT, typeDef.getMaximumScale());
+		}
+	}
+
+	/**
+	 * The parameter type a routine of the language and object type (5 procedure, 7 function) may
+	 * take whose SQL name is the one given (any of the type's names, case aside), or null.
+	 */
+	public static ParameterType getParameterTypeBySQLName(String sqlName, DatabaseDefinition dbDef, String language, int objectType) {
+		if (sqlName == null || dbDef == null) {
+			return null;
+		}
+		Iterator iter = getValidParameters(dbDef, language, objectType).iterator();
+		while (iter.hasNext()) {
+			ParameterType pt = (ParameterType) iter.next();
+			if (pt.getType() != null && pt.getType().getName() != null && isSameType(pt.getType().getName(), sqlName.trim().toUpperCase())) {
+				return pt;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Whether a type of this name takes FOR BIT DATA: the fixed and varying character types
 	 * (under any of their names) and LONG VARCHAR.

@@ -110,4 +110,9 @@ public class TraceManager {
 	public void fine(String message) {
 		logger.fine(message);
 	}
+
+	/** A trace of an exception a method throws (or caught). */
+	public void throwing(String sourceClass, String sourceMethod, Throwable thrown) {
+		logger.throwing(sourceClass, sourceMethod, thrown);
+	}
 }

@@ -159,7 +159,11 @@ public class DB2LUWModelgenDDL extends DB2Modelgen {
 		}
 	}
 
-	/** The type of an argument: a predefined type by its name, any other as a user-defined type with its two-part name. */
+	/**
+	 * The type of an argument: a predefined type by its name, any other as a user-defined type; the
+	 * type's two-part name is kept too, for readers that find no predefined type of that name in
+	 * their database definition (an Oracle name such as NUMBER on DB2).
+	 */
 	private static LuwColumnDefinition columnDefinition(String typeText, String typeSchema) {
 		LuwColumnDefinition definition = DDLLUWFactory.eINSTANCE.createLuwColumnDefinition();
 		String name = typeText == null ? "" : typeText.trim(); //$NON-NLS-1$
@@ -199,16 +203,14 @@ public class DB2LUWModelgenDDL extends DB2Modelgen {
 		}
 		else {
 			DistinctUserDefinedType udt = f.createDistinctUserDefinedType();
-			udt.setName(name);
-			LuwTwoPartNameElement udtName = DDLLUWFactory.eINSTANCE.createLuwTwoPartNameElement();
-			udtName.setName(name);
-			udtName.setSchema(typeSchema == null || typeSchema.length() == 0 ? null : typeSchema);
-			definition.setUdtDataType(udtName);
-			definition.setDataType(udt);
-			return definition;
+			type = udt;
 		}
-		type.setName(name.toUpperCase().replaceAll("\\s+", " ")); //$NON-NLS-1$ //$NON-NLS-2$
+		type.setName(type instanceof DistinctUserDefinedType ? name : name.toUpperCase().replaceAll("\\s+", " ")); //$NON-NLS-1$ //$NON-NLS-2$
 		definition.setDataType(type);
+		LuwTwoPartNameElement typeName = DDLLUWFactory.eINSTANCE.createLuwTwoPartNameElement();
+		typeName.setName(type.getName());
+		typeName.setSchema(typeSchema == null || typeSchema.length() == 0 ? null : typeSchema);
+		definition.setUdtDataType(typeName);
 		return definition;
 	}
 

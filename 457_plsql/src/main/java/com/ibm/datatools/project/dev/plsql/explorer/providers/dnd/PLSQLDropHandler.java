@@ -1,7 +1,7 @@
 package com.ibm.datatools.project.dev.plsql.explorer.providers.dnd;
 
 import com.ibm.datatools.common.util.DB2Version;
-import com.ibm.datatools.project.dev.dialogs.LanguageNotSupportedDialog;
+import com.ibm.datatools.project.dev.routines.dialogs.LanguageNotSupportedDialog;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.plsql.PLSQLMessages;

@@ -33,7 +33,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.actions.SelectionListenerAction;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public class PLSQLPackagePasteAction extends SelectionListenerAction {
 
@@ -92,7 +92,7 @@ public class PLSQLPackagePasteAction extends SelectionListenerAction {
     	    // source field because the inner class cannot assign a local variable.
     	    Display.getDefault().syncExec(new Runnable() {
     	        public void run() {
-    	            source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+    	            source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
     	        }
     	    });
 	    	
@@ -182,7 +182,7 @@ public class PLSQLPackagePasteAction extends SelectionListenerAction {
         
         Display.getDefault().syncExec(new Runnable() {
 	        public void run() {
-	            source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+	            source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 	        }
 	    });
 	    	
