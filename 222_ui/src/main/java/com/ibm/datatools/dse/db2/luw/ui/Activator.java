@@ -6,7 +6,7 @@ import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.Nicknames;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.XMLSchemaRepositories;
 import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.dse.db2.luw.ui.internal.listview.LUWObjectListContentProvider;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedTypes;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedTypes;
 import com.ibm.datatools.dse.ui.internal.dialog.filter.FilterHelper;
 
 import org.eclipse.ui.plugin.AbstractUIPlugin;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.listview;
 
-import com.ibm.datatools.dse.ui.internal.listview.IPropertiesProvider;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 import com.ibm.datatools.dse.ui.internal.listview.PropertiesProviderFactory;
 
 import org.eclipse.datatools.modelbase.sql.schema.Schema;

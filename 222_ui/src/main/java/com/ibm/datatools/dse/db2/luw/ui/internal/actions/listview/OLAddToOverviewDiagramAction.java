@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview;
 
 import com.ibm.datatools.diagram.internal.core.popups.pdm.AddToOverviewDataDiagram;
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.jface.viewers.IStructuredSelection;

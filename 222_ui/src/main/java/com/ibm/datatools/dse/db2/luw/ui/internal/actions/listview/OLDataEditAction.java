@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview;
 
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.EditTableDataAction;
 

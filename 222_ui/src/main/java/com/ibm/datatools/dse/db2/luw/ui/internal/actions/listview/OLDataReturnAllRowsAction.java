@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview;
 
 import com.ibm.datatools.data.extensions.actions.SampleAllAction;
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
 
 /**
  * The Object List-specific subclass of

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview;
 
 import com.ibm.datatools.database.statistics.ui.actions.RunStatsAction;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 /**
  * OLRunStatsAction is view action for Collect statistics in object list view.

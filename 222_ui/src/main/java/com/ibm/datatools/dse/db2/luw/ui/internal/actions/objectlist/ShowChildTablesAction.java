@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist;
 import com.ibm.datatools.dse.db2.luw.ui.Copyright;
 import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.ChildTableSubset;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.ChildTableSubset;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;

@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.uom.internal.content.flatfolders.Groups;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
+import com.ibm.datatools.dse.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFolderUtility;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 

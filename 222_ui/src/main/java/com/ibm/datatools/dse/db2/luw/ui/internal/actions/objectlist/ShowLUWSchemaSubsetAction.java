@@ -4,7 +4,7 @@ import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.dse.db2.luw.ui.Copyright;
 import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
-import com.ibm.datatools.uom.internal.content.flatfolders.custom.SchemaSubset;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.SchemaSubset;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
 
 public class ShowLUWSchemaSubsetAction extends AbstractShowSubsetAction {

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolderAdapter;
+import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
 
 /**
  * Empty folder with no children, no creation node and no loader of its own; everything comes from
@@ -15,7 +16,7 @@ public class CacheTables extends FlatFolderAdapter {
 
 
 	public CacheTables(Object parent) {
-		super(parent, LUWFlatFolder.CACHE_TABLES);
+		super(parent, IAManager.FlatFolder_cache_tables);
 	}
 
 }

@@ -9,8 +9,8 @@ import com.ibm.datatools.db2.internal.ui.explorer.providers.content.node.AliasNo
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr.LUWLoadUtility;
 import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.db.models.db2.DB2Cluster;
 import com.ibm.db.models.db2.DB2DatabaseManager;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolderAdapter;
+import com.ibm.datatools.dse.db2.luw.ui.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
 
 /**
  * Folder for database StructuredTypes.
@@ -20,7 +21,7 @@ public class StructuredTypes extends FlatFolderAdapter {
 	public StructuredTypes(Object parent) {
 		// Extends FlatFolderAdapter, not LUWFlatFolder, so it borrows that class's constant and
 		// has no load step of its own.
-		super(parent, LUWFlatFolder.STRUCTURED_TYPES);
+		super(parent, IAManager.FlatFolder_structured_types);
 		// First flag is true here, unlike RemoteServers, UserMappings and Wrappers.
 		setRequiredContextForNewChild(true, false);
 	}	

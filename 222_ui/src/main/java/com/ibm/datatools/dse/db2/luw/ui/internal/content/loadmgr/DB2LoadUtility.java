@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogProcedure;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.db.models.db2.DB2Alias;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr;
 
 import com.ibm.datatools.dse.db2.luw.ui.internal.util.LUWObjectListUtility;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2Cluster;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui.internal.content.loadmgr;
 
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWUserMapping;

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.db2.luw.ui.internal.content.provider;
 
 import com.ibm.datatools.db2.luw.internal.ui.explorer.providers.content.virtual.FederatedDatabaseObjectsFolderNode;
 import com.ibm.datatools.db2.luw.internal.ui.explorer.providers.content.virtual.RemoteServerFolderNode;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 
 import java.util.Iterator;
 import java.util.Set;

@@ -1,0 +1,146 @@
+package com.ibm.datatools.dse.db2.luw.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist.LUWShowSubsetAction;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWFineGrainedAccessControls;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWTables;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.provider.LUWFlatFoldersContentProvider;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ShowSubsetActionProvider;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWNickname;
+import com.ibm.db.models.db2.luw.LUWTable;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The DB2 for LUW folders of the object list on an in-memory LUW model: the folders this bundle contributes
+ * for a database (the fine-grained access controls folder from version 10.1 on), the tables folder listing the
+ * tables of a schema without its nicknames, and the subset action the object list finds for the DB2 vendor.
+ */
+class LUWObjectListTest {
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		DefinitionRegistryStandIn.install();
+		StringBuilder points = new StringBuilder("<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin>"); //$NON-NLS-1$
+		for (String point : new String[] { "catalog", "logicalContainment", "dataModelElementFactory", "ddlGeneration", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"databaseRecognition", "metaDataExtension", "mappings", "sqlexceptionHandler" }) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			points.append("<extension-point id=\"org.eclipse.datatools.connectivity.sqm.core.").append(point) //$NON-NLS-1$
+					.append("\" name=\"").append(point).append("\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+		points.append("</plugin>"); //$NON-NLS-1$
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(points.toString().getBytes("UTF-8")), //$NON-NLS-1$
+				ContributorFactorySimple.createContributor("luw.objectlist.test"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+		// the object list's plugin.xml (its extension points and property sets) and this bundle's
+		Enumeration<URL> xmls = LUWObjectListTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
+		while (xmls.hasMoreElements()) {
+			URL xml = xmls.nextElement();
+			String contributor = xml.toString().contains("010_datatools") ? "com.ibm.datatools.uom.ui" //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("222_ui") ? Activator.PLUGIN_ID : null; //$NON-NLS-1$
+			if (xml.toString().contains("connectivity.sqm.core-")) { //$NON-NLS-1$
+				// the data tools' own extensions (the SQL model's containment, which gives a table its group), their points declared above
+				String text;
+				try (InputStream in = xml.openStream()) {
+					text = new String(in.readAllBytes(), "UTF-8").replaceAll("<extension-point[^>]*/>", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+				RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(text.getBytes("UTF-8")), //$NON-NLS-1$
+						ContributorFactorySimple.createContributor("luw.objectlist.test.sqm"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+			}
+			if (contributor != null) {
+				try (InputStream in = xml.openStream()) {
+					RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor(contributor),
+							false, null, null, DefinitionRegistryStandIn.TOKEN);
+				}
+			}
+		}
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+	}
+
+	private static LUWDatabase database(String version) {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setName("SAMPLE"); //$NON-NLS-1$
+		db.setVendor("DB2 UDB"); //$NON-NLS-1$
+		db.setVersion(version);
+		return db;
+	}
+
+	private static List<Class<?>> folderTypes(Object[] folders) {
+		List<Class<?>> types = new ArrayList<Class<?>>();
+		for (Object f : folders)
+			types.add(f.getClass());
+		return types;
+	}
+
+	@Test
+	void databaseFoldersFollowTheVersion() {
+		LUWFlatFoldersContentProvider provider = new LUWFlatFoldersContentProvider();
+		List<Class<?>> v105 = folderTypes(provider.getChildren(database("V10.5"))); //$NON-NLS-1$
+		List<Class<?>> v97 = folderTypes(provider.getChildren(database("V9.7"))); //$NON-NLS-1$
+		assertTrue(v105.contains(LUWTables.class));
+		assertTrue(v105.contains(LUWFineGrainedAccessControls.class));
+		assertFalse(v97.contains(LUWFineGrainedAccessControls.class));
+		assertEquals(v105.size() - 1, v97.size());
+	}
+
+	@Test
+	void tablesFolderLeavesOutNicknames() throws Exception {
+		LUWDatabase db = database("V10.5"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		for (String name : new String[] { "ORDERS", "CUSTOMERS" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+			table.setName(name);
+			table.setSchema(schema);
+		}
+		LUWNickname nickname = LUWFactory.eINSTANCE.createLUWNickname();
+		nickname.setName("REMOTE_ORDERS"); //$NON-NLS-1$
+		nickname.setSchema(schema);
+
+		LUWTables folder = new LUWTables(db);
+		assertFalse(folder.canContainObjectType(nickname));
+		ObjectListModel model = new ObjectListModel();
+		assertEquals(List.of("CUSTOMERS", "ORDERS"), rows(model, folder)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void objectListFindsTheLUWSubsetAction() {
+		assertTrue(new ShowSubsetActionProvider().getProvider("DB2 UDB") instanceof LUWShowSubsetAction); //$NON-NLS-1$
+	}
+
+	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {
+		model.setContext(ObjectListContext.contextForContainer(folder));
+		model.objectListLoader.loadElements(folder);
+		for (int i = 0; i < 200 && model.objectListLoader.elementsLoading(folder); i++)
+			Thread.sleep(50);
+		List<String> names = new ArrayList<String>();
+		Object[] contents = model.objectListSorter.getContents();
+		if (contents != null)
+			for (Object o : contents)
+				names.add(((SQLObject) o).getName());
+		names.sort(null);
+		return names;
+	}
+}
