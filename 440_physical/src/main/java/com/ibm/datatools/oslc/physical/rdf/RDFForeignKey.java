@@ -18,6 +18,7 @@ import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * Wraps a foreign key; each referenced id is either a local id, a cross-model id marked with
@@ -85,9 +86,11 @@ public class RDFForeignKey extends PhysicalElement implements IPhysicalElement {
 
 	public String getReferencedTableId() {
 		SQLObject table = null;
-		// An Oracle derived table, when present, takes precedence over the plain referenced table.
-		if (fk.getReferencedOracleDerivedTable() != null) {
-			table = fk.getReferencedOracleDerivedTable();
+		// An Oracle derived table, when present, takes precedence over the plain referenced table
+		// (read by feature name: the served SQL model has none).
+		EStructuralFeature derived = fk.eClass().getEStructuralFeature("referencedOracleDerivedTable"); //$NON-NLS-1$
+		if (derived != null && fk.eGet(derived) != null) {
+			table = (SQLObject) fk.eGet(derived);
 		} else {
 			table = fk.getReferencedTable();
 		}

@@ -5,4 +5,7 @@ package com.ibm.cic.install.info;
 public interface ILocation {
 
 	IPackage[] getPackages();
+
+	/** The location's ID (its package group). */
+	String getId();
 }

@@ -12,6 +12,10 @@ public class InstallInfoUtils {
 			public IPackage[] getPackages() {
 				return new IPackage[0];
 			}
+
+			public String getId() {
+				return "";
+			}
 		};
 	}
 }

@@ -27,6 +27,9 @@ public class EclipseClientContainerProvider implements IOSLCContainerProvider {
 		
 		// Read after the refresh so the item's id reflects the current client data.
 		RDFClient client = EclipseClientService.getInstance().getClient();
+		// no client without a registered user: no installation data to list
+		if (client == null)
+			return new Item[0];
 		Item item = new Item();
 		item.setContainer(container);
 		item.setItemId(client.getUUID());

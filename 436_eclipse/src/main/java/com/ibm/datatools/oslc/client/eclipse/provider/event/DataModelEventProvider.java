@@ -67,11 +67,16 @@ public class DataModelEventProvider implements IEventProvider
    }
 
    /**
-    * The event listener passed in is not stored, so collected changes are not forwarded to it.
+    * Tells its event listener of each selected item whose file content changed.
     */
    class DataModelResourceChangeListener implements IResourceChangeListener
-   {public DataModelResourceChangeListener( EventListener eventListener )
-      {}
+   {
+      private final EventListener eventListener;
+
+      public DataModelResourceChangeListener( EventListener eventListener )
+      {
+         this.eventListener = eventListener;
+      }
 
       @Override
       public void resourceChanged( IResourceChangeEvent event )
@@ -85,6 +90,10 @@ public class DataModelEventProvider implements IEventProvider
             try
             {
                delta.accept( visitor );
+               for ( Item item : visitor.getItemsToUpdate() )
+               {
+                  eventListener.update( item );
+               }
             }
             catch ( CoreException exc )
             {
