@@ -2,16 +2,16 @@ package com.ibm.datatools.cac.common;
 
 import java.io.File;
 
-import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Combo;
 
 /**
  * The directory named in the field is required and must exist.
  */
 public class DirectoryValidationRule implements IValidationRule {
 
-	private final Text directoryText;
+	private final Combo directoryText;
 
-	public DirectoryValidationRule(Text directoryText) {
+	public DirectoryValidationRule(Combo directoryText) {
 		this.directoryText = directoryText;
 	}
 

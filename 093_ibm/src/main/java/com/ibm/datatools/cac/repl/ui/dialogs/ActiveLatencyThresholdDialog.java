@@ -7,7 +7,7 @@ import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IProgressIndicator;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.messaging.IChangeListener;

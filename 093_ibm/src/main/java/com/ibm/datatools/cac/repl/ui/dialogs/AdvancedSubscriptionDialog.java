@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.dialogs;
 import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.server.cacserver.PersistType;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub;
 import com.ibm.datatools.cac.utils.LayoutUtilities;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.ui.dialogs;
 
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ValidationMessage;
 
 /**

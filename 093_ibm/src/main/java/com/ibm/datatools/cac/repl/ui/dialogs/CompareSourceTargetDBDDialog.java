@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.ui.dialogs;
 
 import com.ibm.datatools.cac.common.ExtendedDialog;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
 import com.ibm.datatools.cac.models.ims.classicIMS.Segment;
 import com.ibm.datatools.cac.utils.CDAResources;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.dialogs;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.server.cacserver.EventType;
 import com.ibm.datatools.cac.models.server.cacserver.Events;
 import com.ibm.datatools.cac.server.repl.impl.ReplEvent;

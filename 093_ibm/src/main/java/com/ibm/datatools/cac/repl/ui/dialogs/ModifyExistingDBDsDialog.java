@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.dialogs;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.repl.ui.util.ReplUtilities;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 
@@ -26,8 +26,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 
 /**
  * 
@@ -293,15 +292,14 @@ public class ModifyExistingDBDsDialog extends ExtendedDialog
 		// Find the current date and time in the local time zone
 		Calendar gmtCal = new GregorianCalendar(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
 		long t = gmtCal.getTime().getTime();
-		BaseCalendar localCal = CalendarSystem.getGregorianCalendar();
-		// The local date is taken from BaseCalendar so its fields carry the local zone offset,
+		// The local date is taken from CalendarDate so its fields carry the local zone offset,
 		// including daylight saving; this is why the month below needs adjusting.
-		BaseCalendar.Date localDate = (BaseCalendar.Date)localCal.getCalendarDate(t, localTimeZone);
+		CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 		
 		// Set the date/time controls to today's date and time (in the local timezone)
 		date.setYear(localDate.getYear());
-		// Example: BaseCalendar month 3 (March) becomes DateTime month 2.
-		date.setMonth(localDate.getMonth() - 1); // DateTime months start at zero, but BaseCalendar months start at one!
+		// Example: CalendarDate month 3 (March) becomes DateTime month 2.
+		date.setMonth(localDate.getMonth() - 1); // DateTime months start at zero, but CalendarDate months start at one!
 		date.setDay(localDate.getDayOfMonth());
 		time.setHours(localDate.getHours());
 		time.setMinutes(localDate.getMinutes());
@@ -350,14 +348,13 @@ public class ModifyExistingDBDsDialog extends ExtendedDialog
 		localCal.set( Calendar.SECOND, time.getSeconds() );
 		
 		long t = localCal.getTime().getTime();
-		BaseCalendar baseCal = CalendarSystem.getGregorianCalendar();
 		// With a null zone, getCalendarDate breaks the instant down without any zone offset, so
 		// the fields read below are GMT even though the controls were filled in local time.
-		BaseCalendar.Date gmtDate = (BaseCalendar.Date)baseCal.getCalendarDate(t, null);
+		CalendarDate gmtDate = CalendarDate.of(t, null);
 
 		// Slots 0 to 6 hold year, month, day, hour, minute, second and microseconds, all in GMT.
 		dateArray[0] = gmtDate.getYear();
-		// BaseCalendar months start at one, so dateArray[1] holds 1 to 12, unlike the zero-based
+		// CalendarDate months start at one, so dateArray[1] holds 1 to 12, unlike the zero-based
 		// DateTime month that was read above.
 		dateArray[1] = gmtDate.getMonth();
 		dateArray[2] = gmtDate.getDayOfMonth();

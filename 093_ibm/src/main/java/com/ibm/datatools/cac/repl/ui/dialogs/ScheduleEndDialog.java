@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.dialogs;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.ExtendedDialog;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.repl.ui.util.ReplUtilities;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 
@@ -27,8 +27,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 
 /**
  * Dialog that lets the user keep the default end or pick a specific local date, time and
@@ -267,11 +266,10 @@ public class ScheduleEndDialog extends ExtendedDialog {
         // The current instant is the same in any zone; the GMT calendar only supplies "now", and
         // the conversion to local fields happens in the next lines.
         long t = gmtCal.getTime().getTime();
-        BaseCalendar localCal = (BaseCalendar)(CalendarSystem.getGregorianCalendar());
-        BaseCalendar.Date localDate = (BaseCalendar.Date)(localCal.getCalendarDate(t, localTimeZone));
+        CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 
         date.setYear(localDate.getYear());
-        // BaseCalendar months run 1..12 while DateTime months run 0..11, so March is 3 here and 2
+        // CalendarDate months run 1..12 while DateTime months run 0..11, so March is 3 here and 2
         // in the widget.
         date.setMonth(localDate.getMonth()-1);
         date.setDay(localDate.getDayOfMonth());

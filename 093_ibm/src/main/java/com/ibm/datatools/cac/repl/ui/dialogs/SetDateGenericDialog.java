@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.dialogs;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.repl.ui.util.ReplUtilities;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 
@@ -22,8 +22,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 
 /**
  * Dialog that shows a log position timestamp, given in GMT, as a local date and time, and returns
@@ -155,10 +154,9 @@ public class SetDateGenericDialog extends Dialog {
             gmtCal.set(Calendar.SECOND, dateArray[5]);
 
             long t = gmtCal.getTime().getTime();
-            BaseCalendar baseCal = (BaseCalendar)(CalendarSystem.getGregorianCalendar());
-            BaseCalendar.Date gmtDate = (BaseCalendar.Date)(baseCal.getCalendarDate(t, localTimeZone));
+            CalendarDate gmtDate = CalendarDate.of(t, localTimeZone);
             dateArray[0] = gmtDate.getYear();
-            // BaseCalendar months are 1..12, the same form formatLogPositionString gives, so
+            // CalendarDate months are 1..12, the same form formatLogPositionString gives, so
             // dateArray keeps 1-based months here.
             dateArray[1] = gmtDate.getMonth();
             dateArray[2] = gmtDate.getDayOfMonth();
@@ -172,8 +170,7 @@ public class SetDateGenericDialog extends Dialog {
             // time in GMT
             gmtCal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));  //$NON-NLS-1$
             long t = gmtCal.getTime().getTime();
-            BaseCalendar localCal = (BaseCalendar)(CalendarSystem.getGregorianCalendar());
-            BaseCalendar.Date localDate = (BaseCalendar.Date)(localCal.getCalendarDate(t, localTimeZone));
+            CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 
             dateArray[0] = localDate.getYear();
             dateArray[1] = localDate.getMonth();
@@ -253,10 +250,9 @@ public class SetDateGenericDialog extends Dialog {
         
         long t = localCal.getTime().getTime();
         
-        BaseCalendar baseCal = (BaseCalendar)(CalendarSystem.getGregorianCalendar());
         // A null zone gives GMT fields, so dateArray holds the selected instant in GMT with months
         // 1..12.
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date)(baseCal.getCalendarDate(t,  null));
+        CalendarDate gmtDate = CalendarDate.of(t, null);
 
         dateArray[0] = gmtDate.getYear();
         dateArray[1] = gmtDate.getMonth();

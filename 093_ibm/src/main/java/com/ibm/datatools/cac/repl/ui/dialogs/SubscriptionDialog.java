@@ -8,7 +8,7 @@ import com.ibm.datatools.cac.common.ExtendedWizardDialog;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IProgressIndicator;
 import com.ibm.datatools.cac.common.IValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.common.UpperCaseListener;
 import com.ibm.datatools.cac.common.ValidationMessage;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.ui.dialogs;
 
 import com.ibm.datatools.cac.common.ExtendedDialog;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 

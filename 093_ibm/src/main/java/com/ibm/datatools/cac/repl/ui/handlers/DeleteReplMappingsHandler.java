@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.handlers;
 import com.ibm.datatools.cac.common.ConfigurableProgressDialog;
 import com.ibm.datatools.cac.common.DialogUtilities;
 import com.ibm.datatools.cac.common.IProgressIndicator;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.messaging.IChangeListener;

@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.handlers;
 import com.ibm.datatools.cac.common.ConfigurableProgressDialog;
 import com.ibm.datatools.cac.common.DialogUtilities;
 import com.ibm.datatools.cac.common.IProgressIndicator;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.messaging.ICommandListener;
 import com.ibm.datatools.cac.repl.ui.util.ReplUtilities;
@@ -156,9 +156,9 @@ public class StopReplicationHandler extends AbstractHandler implements ICommandL
         // A dialog with an "all" choice is offered only when more than one subscription remains,
         // which includes the current one.
         if (subscriptions.size() > 1)
-            overwriteResponse = DialogUtilities.queryOverwrite(title, promptMessage);
+            overwriteResponse = com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants.queryOverwrite(title, promptMessage);
         else
-            overwriteResponse = DialogUtilities.queryOne(title, promptMessage);
+            overwriteResponse = com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants.queryOne(title, promptMessage);
         if (overwriteResponse.equals("YES")) {
             return true;
         } else if (overwriteResponse.equals("ALL")) {

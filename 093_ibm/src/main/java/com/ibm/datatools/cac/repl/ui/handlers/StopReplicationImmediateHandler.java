@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.handlers;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.server.repl.impl.SourceSub;
 
 import org.eclipse.core.commands.ExecutionEvent;

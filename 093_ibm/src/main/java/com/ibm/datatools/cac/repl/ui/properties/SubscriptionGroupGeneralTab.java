@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.properties;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.properties.AbstractDetailsSection;
 import com.ibm.datatools.cac.server.repl.impl.SourceSub;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.util;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.server.cacserver.SSub;
 import com.ibm.datatools.cac.models.server.cacserver.SubStatusType;
 import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;
@@ -11,6 +11,7 @@ import com.ibm.datatools.cac.server.repl.impl.SourceSub;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;
 import com.ibm.datatools.cac.server.repl.impl.TargetSub;
 import com.ibm.datatools.cac.utils.ResourceLoader;
+import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -24,6 +25,7 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -269,6 +271,17 @@ public class ReplUtilities {
 		}
 		else return null;
 		return null;
+	}
+
+	/** The open view with the given ID in the active page, or null. */
+	public static IViewPart getViewPart(String id) {
+		IViewReference reference = getViewRef(id);
+		return reference == null ? null : reference.getView(false);
+	}
+
+	/** Asks a yes/no question: "YES", "NO", or "CANCEL" when the dialog is closed. */
+	public static String queryOne(String sTitle, String sMessage) {
+		return ClassicConstants.queryOne(sTitle, sMessage);
 	}
 
 	public static IWorkbenchWindow getActiveWorkbenchWindow() {

@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.AutoResizeTableLayout;
 import com.ibm.datatools.cac.common.HelpContexts;
 import com.ibm.datatools.cac.common.IPartAutoLayout;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.explorer.providers.ConsoleExplorerManager;
 import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.console.ui.virtual.IOperatorNode;

@@ -3,7 +3,7 @@ package com.ibm.datatools.cac.repl.ui.views;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.AutoResizeTableLayout;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.messaging.IMetricChangeListener;
 import com.ibm.datatools.cac.messaging.ModelRoot;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.views;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.server.cacserver.MetricData;
 import com.ibm.datatools.cac.models.server.cacserver.MetricElement;
 import com.ibm.datatools.cac.models.server.cacserver.MetricType;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.views;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.server.cacserver.SSubMetrics;
 import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;

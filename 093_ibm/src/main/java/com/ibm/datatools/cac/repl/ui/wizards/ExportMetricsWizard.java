@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.wizards;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.repl.ui.Activator;
 

@@ -2,7 +2,7 @@ package com.ibm.datatools.cac.repl.ui.wizards;
 
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.HelpContexts;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.models.server.cacserver.SSubMetrics;
 import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;

@@ -5,7 +5,7 @@ import com.ibm.datatools.cac.common.DialogUtilities;
 import com.ibm.datatools.cac.common.DirectoryValidationRule;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.FilenameValidationRule;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.utils.LayoutUtilities;
 import com.ibm.datatools.cac.utils.LogUtils;
@@ -116,7 +116,7 @@ public abstract class ExportWizardFirstPage extends WizardPageWithHelp {
 
 			String sMessage = NLS.bind(Messages.ExportMetricsWizardFirstPage_18, new Object[] {fileName});
 
-			String deleteResponse = DialogUtilities.queryOne(sTitle, sMessage);
+			String deleteResponse = com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants.queryOne(sTitle, sMessage);
 
 			if (deleteResponse.equals("NO")) { //$NON-NLS-1$
 

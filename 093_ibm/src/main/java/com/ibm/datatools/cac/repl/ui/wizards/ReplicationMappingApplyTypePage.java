@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.wizards;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.repl.ui.util.ReplUtilities;
@@ -28,8 +28,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Spinner;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 
 /**
  * Wizard page that picks the apply type and an optional starting log position. The log position is
@@ -367,9 +366,8 @@ public class ReplicationMappingApplyTypePage extends WizardPageWithHelp{
 
     	//set the GMT time
     	
-    	BaseCalendar baseCal  = CalendarSystem.getGregorianCalendar();
     	// Passing a null zone makes the date fields come out in GMT rather than the default zone.
-    	BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, (TimeZone)null);
+    	CalendarDate gmtDate = CalendarDate.of(t, (TimeZone)null);
     	
     	String year =String.format("%04d", gmtDate.getYear()); //$NON-NLS-1$
     	// The month from this date is one-based, unlike Calendar.MONTH, so it is printed directly.

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.ui.wizards;
 
 import com.ibm.datatools.cac.common.AutoResizeTableLayout;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.ui.wizards;
 
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
 import com.ibm.datatools.cac.repl.ui.common.ValidationPage;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;

@@ -4,7 +4,7 @@ import com.ibm.datatools.cac.common.ConfigurableProgressDialog;
 import com.ibm.datatools.cac.common.DialogUtilities;
 import com.ibm.datatools.cac.common.ExtendedDialogPage;
 import com.ibm.datatools.cac.common.IProgressIndicator;
-import com.ibm.datatools.cac.common.Messages;
+import com.ibm.datatools.cac.repl.ui.util.Messages;
 import com.ibm.datatools.cac.common.ProgressDialogIndicator;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.common.WizardWithHelp;
