@@ -54,14 +54,14 @@ import com.ibm.datatools.diagram.internal.er.util.ERType;
  * edit parts the ER edit part provider gives for the diagram, its tables, their names, column
  * compartments and columns; a table made with the palette's create command.
  */
-class ERDiagramEditPartsTest {
+public class ERDiagramEditPartsTest {
 
 	private static final PreferencesHint HINT = new PreferencesHint("ER_DIAGRAM_PREFERENCES"); //$NON-NLS-1$
 
 	private Shell shell;
 
 	@BeforeAll
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		DataToolsEditHelperTest.platform();
 		// the plug-ins' preferences (motion layout off, diagram persistence defaults), kept in memory outside the workbench
 		if (com.ibm.datatools.diagram.core.UiPlugin.getDefault() == null) {
@@ -146,7 +146,7 @@ class ERDiagramEditPartsTest {
 		}
 	}
 
-	private static Schema schema() {
+	public static Schema schema() {
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		db.setName("DB"); //$NON-NLS-1$
 		db.setVendor("DB2 UDB"); //$NON-NLS-1$
@@ -163,7 +163,7 @@ class ERDiagramEditPartsTest {
 		return schema;
 	}
 
-	private static PersistentTable table(Schema schema, String name, String column) {
+	public static PersistentTable table(Schema schema, String name, String column) {
 		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
 		table.setName(name);
 		Column c = SQLTablesFactory.eINSTANCE.createColumn();
@@ -174,7 +174,7 @@ class ERDiagramEditPartsTest {
 	}
 
 	/** A new physical IE diagram of the schema, made as the New Data Diagram action of the explorers makes it. */
-	private static DataDiagram diagram(final Schema schema) {
+	public static DataDiagram diagram(final Schema schema) {
 		com.ibm.datatools.diagram.internal.core.popups.pdm.NewDataDiagram action = new com.ibm.datatools.diagram.internal.core.popups.pdm.NewDataDiagram();
 		action.setOpenState(false);
 		action.selectionChanged(new org.eclipse.jface.viewers.SelectionChangedEvent(new org.eclipse.jface.viewers.ISelectionProvider() {
@@ -205,7 +205,7 @@ class ERDiagramEditPartsTest {
 		return diagram;
 	}
 
-	private static View tableView(final DataDiagram diagram, final PersistentTable table) {
+	public static View tableView(final DataDiagram diagram, final PersistentTable table) {
 		final View[] made = new View[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
 			public void run() {
@@ -218,6 +218,11 @@ class ERDiagramEditPartsTest {
 	/** The diagram shown in a diagram viewer as the data diagram editor sets it up. */
 	private DiagramGraphicalViewer open(DataDiagram diagram) {
 		shell = new Shell(Display.getDefault());
+		return open(shell, diagram);
+	}
+
+	/** The diagram shown in a diagram viewer in the shell, as the data diagram editor sets it up. */
+	public static DiagramGraphicalViewer open(Shell shell, DataDiagram diagram) {
 		DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
 		viewer.createControl(shell);
 		viewer.setEditDomain(new DiagramEditDomain(null));

@@ -59,8 +59,16 @@ public class WrapLabel extends Figure {
 	/** Wraps the text at the label's width, or keeps it on one line, truncated. */
 	public void setTextWrap(boolean wrap) {
 		this.wrap = wrap;
+		// the text flow takes its flow context from the page when added to it: added again after its new layout
+		boolean inPage = text.getParent() == page;
+		if (inPage) {
+			page.remove(text);
+		}
 		text.setLayoutManager(new ParagraphTextLayout(text,
 				wrap ? ParagraphTextLayout.WORD_WRAP_SOFT : ParagraphTextLayout.WORD_WRAP_TRUNCATE));
+		if (inPage) {
+			page.add(text);
+		}
 		revalidate();
 	}
 
