@@ -7,7 +7,7 @@ import com.ibm.datatools.uom.internal.util.CreateUtilities;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
 import com.ibm.datatools.uom.ui.internal.actions.CreateDBObjectAction;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
 
 import java.util.ArrayList;

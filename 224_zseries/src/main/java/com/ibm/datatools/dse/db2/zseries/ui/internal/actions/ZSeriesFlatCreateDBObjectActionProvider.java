@@ -11,7 +11,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.internal.actions.CreateDBObjectAction;
-import com.ibm.datatools.uom.ui.internal.i18n.IconManager;
+import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
 import com.ibm.db.models.db2.DB2IndexType;
 import com.ibm.db.models.db2.DB2ModelPackage;
 

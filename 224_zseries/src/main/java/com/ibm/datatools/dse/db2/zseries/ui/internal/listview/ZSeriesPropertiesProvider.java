@@ -9,7 +9,7 @@ import com.ibm.datatools.dse.db2.zseries.ui.Activator;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
 import com.ibm.datatools.uom.internal.objectlist.prop.PrimaryPropertiesProvider;
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyConstants;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyConstants;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2Mask;

@@ -3,11 +3,11 @@ package com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders;
 import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.virtual.ZSeriesStorageGroupNode;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.loadmgr.ZSeriesStorageLoadUtility;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.i18n.IAManager;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 
 /**
  * Storage groups flat folder node.
@@ -30,7 +30,7 @@ public class StorageGroups extends FlatFolder implements CreateSupport {
      * (non-Javadoc)
      * 
      * @see
-     * com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder#loadContents(com
+     * com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder#loadContents(com
      * .ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener)
      */
     protected void loadContents(ILoadManagerListener progress) {

@@ -2,11 +2,11 @@ package com.ibm.datatools.dse.db2.zseries.storage.internal.content.loadmgr;
 
 import com.ibm.datatools.core.strategy.ClientConfiguration;
 import com.ibm.datatools.core.strategy.ClientStrategyResolver;
-import com.ibm.datatools.core.strategy.ClientStrategyResolverException;
+import org.eclipse.datatools.enablement.ibm.util.ClientStrategyResolverException;
 import com.ibm.datatools.db2.zseries.storage.catalog.ZSeriesCatalogDBInstance;
 import com.ibm.datatools.db2.zseries.storage.catalog.ZSeriesCatalogVCAT;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.db.models.db2.zSeries.ZSeriesAuxiliaryTable;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;

@@ -5,7 +5,7 @@ import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.Da
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.StorageGroups;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.Tablespaces;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.VCATs;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jface.viewers.ITreeContentProvider;

@@ -5,7 +5,7 @@ import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.virt
 import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.virtual.ZSeriesStorageGroupNode;
 import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.virtual.ZSeriesTableSpaceNode;
 import com.ibm.datatools.db2.zseries.storage.internal.ui.explorer.providers.virtual.ZSeriesVCATNode;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 
 import java.util.Iterator;
 import java.util.Set;

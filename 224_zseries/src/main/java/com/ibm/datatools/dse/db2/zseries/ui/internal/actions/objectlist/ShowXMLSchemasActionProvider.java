@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.actions.objectlist;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IAManager;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
-import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
+import com.ibm.datatools.dse.ui.internal.actions.objectlist.AbstractShowConnectionObjectsActionProvider;
 import com.ibm.datatools.uom.ui.internal.content.provider.FlatFolderUtility;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -21,8 +21,7 @@ public class ShowXMLSchemasActionProvider extends AbstractShowConnectionObjectsA
      */
     private class ShowXMLSchemasAction extends AbstractShowConnectionObjectsAction {
         public ShowXMLSchemasAction(Database db) {
-            super(ShowXMLSchemasActionProvider.this,
-                IAManager.FlatFolder_xml_schema_repositories, db);
+            super(IAManager.FlatFolder_xml_schema_repositories, db);
             // The icon is loaded from the shared uom.ui plugin, so the same image appears wherever
             // XML schemas are shown.
             setImageDescriptor(IconManager

@@ -3,8 +3,8 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr.DB2LoadUtility;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IconManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.db.models.db2.DB2XMLSchema;
 

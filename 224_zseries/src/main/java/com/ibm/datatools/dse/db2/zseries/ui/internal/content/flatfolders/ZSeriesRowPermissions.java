@@ -5,8 +5,8 @@ import com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr.ZSeriesLoad
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.db.models.db2.DB2Permission;

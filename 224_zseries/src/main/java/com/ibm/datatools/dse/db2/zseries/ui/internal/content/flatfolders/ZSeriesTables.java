@@ -3,8 +3,8 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr.ZSeriesLoadUtility;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 

@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogProcedure;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.db.models.db2.DB2Alias;

@@ -3,8 +3,8 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.custom
 import com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.virtual.MQTFolderNode;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr.DB2LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.MQTSubset;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
 

@@ -3,8 +3,8 @@ package com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.custom
 import com.ibm.datatools.db2.internal.ui.explorer.providers.content.node.AliasNode;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.loadmgr.DB2LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.AliasSubset;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 

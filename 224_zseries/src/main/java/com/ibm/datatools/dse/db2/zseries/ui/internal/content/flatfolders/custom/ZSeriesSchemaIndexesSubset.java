@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;

@@ -1,0 +1,140 @@
+package com.ibm.datatools.dse.db2.zseries.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.StorageGroups;
+import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.Tablespaces;
+import com.ibm.datatools.dse.db2.zseries.storage.internal.content.provider.ZSeriesStorageFlatFoldersContentProvider;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.Synonyms;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.ZSeriesFineGrainedAccessControls;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.ZSeriesTables;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.provider.ZSeriesFlatFoldersContentProvider;
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
+import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
+import com.ibm.db.models.db2.zSeries.ZSeriesSynonym;
+import com.ibm.db.models.db2.zSeries.ZSeriesTable;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The DB2 for z/OS folders of the object list on an in-memory z/OS model: the folders of a database this bundle and
+ * the z/OS storage bundle (223_storage) contribute, and the tables folder listing the tables of a schema without its
+ * synonyms.
+ */
+class ZSeriesObjectListTest {
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		DefinitionRegistryStandIn.install();
+		StringBuilder points = new StringBuilder("<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin>"); //$NON-NLS-1$
+		for (String point : new String[] { "catalog", "logicalContainment", "dataModelElementFactory", "ddlGeneration", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"databaseRecognition", "metaDataExtension", "mappings", "sqlexceptionHandler" }) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			points.append("<extension-point id=\"org.eclipse.datatools.connectivity.sqm.core.").append(point) //$NON-NLS-1$
+					.append("\" name=\"").append(point).append("\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+		points.append("</plugin>"); //$NON-NLS-1$
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(points.toString().getBytes("UTF-8")), //$NON-NLS-1$
+				ContributorFactorySimple.createContributor("zseries.objectlist.test"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+		// the object list's plugin.xml (its extension points and property sets) and this bundle's and the z/OS storage bundle's
+		Enumeration<URL> xmls = ZSeriesObjectListTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
+		while (xmls.hasMoreElements()) {
+			URL xml = xmls.nextElement();
+			String contributor = xml.toString().contains("010_datatools") ? "com.ibm.datatools.uom.ui" //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("224_zseries") ? Activator.PLUGIN_ID //$NON-NLS-1$
+					: xml.toString().contains("223_storage") ? "com.ibm.datatools.dse.db2.zseries.storage" : null; //$NON-NLS-1$ //$NON-NLS-2$
+			if (xml.toString().contains("connectivity.sqm.core-")) { //$NON-NLS-1$
+				// the data tools' own extensions (the SQL model's containment, which gives a table its group), their points declared above
+				String text;
+				try (InputStream in = xml.openStream()) {
+					text = new String(in.readAllBytes(), "UTF-8").replaceAll("<extension-point[^>]*/>", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+				RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(text.getBytes("UTF-8")), //$NON-NLS-1$
+						ContributorFactorySimple.createContributor("zseries.objectlist.test.sqm"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+			}
+			if (contributor != null) {
+				try (InputStream in = xml.openStream()) {
+					RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor(contributor),
+							false, null, null, DefinitionRegistryStandIn.TOKEN);
+				}
+			}
+		}
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+	}
+
+	private static ZSeriesDatabase database() {
+		ZSeriesDatabase db = ZSeriesFactory.eINSTANCE.createZSeriesDatabase();
+		db.setName("DSNDB"); //$NON-NLS-1$
+		db.setVendor("DB2 UDB zSeries"); //$NON-NLS-1$
+		db.setVersion("V9 (New-Function Mode)"); //$NON-NLS-1$
+		return db;
+	}
+
+	@Test
+	void databaseFoldersOfBothBundles() {
+		ZSeriesDatabase db = database();
+		List<Class<?>> types = new ArrayList<Class<?>>();
+		for (Object f : new ZSeriesFlatFoldersContentProvider().getChildren(db))
+			types.add(f.getClass());
+		for (Object f : new ZSeriesStorageFlatFoldersContentProvider().getChildren(db))
+			types.add(f.getClass());
+		assertTrue(types.contains(ZSeriesTables.class));
+		assertTrue(types.contains(Synonyms.class));
+		assertTrue(types.contains(StorageGroups.class));
+		assertTrue(types.contains(Tablespaces.class));
+		// fine-grained access controls come with version 10
+		assertFalse(types.contains(ZSeriesFineGrainedAccessControls.class));
+	}
+
+	@Test
+	void tablesFolderLeavesOutSynonyms() throws Exception {
+		ZSeriesDatabase db = database();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		for (String name : new String[] { "ORDERS", "CUSTOMERS" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			ZSeriesTable table = ZSeriesFactory.eINSTANCE.createZSeriesTable();
+			table.setName(name);
+			table.setSchema(schema);
+		}
+		ZSeriesSynonym synonym = ZSeriesFactory.eINSTANCE.createZSeriesSynonym();
+		synonym.setName("ORD"); //$NON-NLS-1$
+		synonym.setSchema(schema);
+
+		ZSeriesTables folder = new ZSeriesTables(db);
+		assertEquals(List.of("CUSTOMERS", "ORDERS"), rows(new ObjectListModel(), folder)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {
+		model.setContext(ObjectListContext.contextForContainer(folder));
+		model.objectListLoader.loadElements(folder);
+		for (int i = 0; i < 200 && model.objectListLoader.elementsLoading(folder); i++)
+			Thread.sleep(50);
+		List<String> names = new ArrayList<String>();
+		Object[] contents = model.objectListSorter.getContents();
+		if (contents != null)
+			for (Object o : contents)
+				names.add(((SQLObject) o).getName());
+		names.sort(null);
+		return names;
+	}
+}
