@@ -1,5 +1,7 @@
 package com.ibm.datatools.diagram.er.internal.dependency.editparts;
 
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
+
 import com.ibm.datatools.diagram.er.internal.dependency.editpolicies.DependencyEObjectDependencySelectionEditPolicy;
 
 import org.eclipse.draw2d.ArrowLocator;
@@ -34,7 +36,7 @@ public class DependencyEObjectDependencyEditPart extends ConnectionNodeEditPart 
 
 		// Line width changes are handled here and never reach the superclass, which keeps the
 		// superclass from undoing the highlight width set by setLineWidth.
-		if (feature == NotationPackage.eINSTANCE.getLineStyle_LineWidth()) {
+		if (StyleUtils.isLineWidthChange(event)) {
 			refreshLineWidth();
 		} else
 			super.handleNotificationEvent(event);

@@ -1,5 +1,7 @@
 package com.ibm.datatools.diagram.er.internal.dependency.editparts;
 
+import com.ibm.datatools.diagram.internal.er.util.StyleUtils;
+
 import com.ibm.datatools.diagram.internal.er.draw2d.NameNodeFigure;
 
 import org.eclipse.draw2d.Border;
@@ -103,7 +105,7 @@ public class DependencyEObjectEditPart extends ShapeNodeEditPart {
 		Object feature = notification.getFeature();
 		// Line width notifications are kept from the superclass, which would otherwise refresh the
 		// shape style; the border width is updated through setLineWidth instead.
-		if (NotationPackage.eINSTANCE.getLineStyle_LineWidth() == feature)
+		if (StyleUtils.isLineWidthChange(notification))
 			refreshLineWidth();
 		else
 			super.notifyChanged(notification);
