@@ -17,6 +17,7 @@ public class DBConfigGroup {
 	
 	String name = null;
 	String schema = null;
+	String actSchema = null;
 	String category = null;
 	boolean required = false;
 	
@@ -64,6 +65,18 @@ public class DBConfigGroup {
 	/**
 	 * The list itself is returned, not a copy, and it is null until setTables is called.
 	 */
+	/**
+	 * The schema the group's procedures were found under on the server (its own schema or the
+	 * index advisor procedures' schema); the group's schema until one was found.
+	 */
+	public String getActSchema() {
+		return actSchema != null ? actSchema : schema;
+	}
+
+	public void setActSchema(String actSchema) {
+		this.actSchema = actSchema;
+	}
+
 	public ArrayList<String> getTables() {
 		return tables;
 	}
