@@ -202,7 +202,6 @@ public class JDBCDatabaseColumnSlicing extends DatabaseColumnSlicing {
 	private Map<MethodInvocation, MethodInvocation> lastReturn = new HashMap<MethodInvocation, MethodInvocation>();
 	
 	private MethodInvocation getPreparedStatement(Expression expr) {
-		assert expr==null;
 		SliceInfo result = (SliceInfo)getResult();
 		if (expr instanceof Name) {
 			IBinding binding = ((Name) expr).resolveBinding();
@@ -288,7 +287,7 @@ public class JDBCDatabaseColumnSlicing extends DatabaseColumnSlicing {
 		IVariableBinding var = getVariableBinding(actual);			
 		MethodInvocation preparedStatement = outer.getPreparedStatement(var);
 		if (preparedStatement != null) {
-			result.startTrackingPreparedStatement(formal, preparedStatement);	
+			setResult(result.startTrackingPreparedStatement(formal, preparedStatement));
 		}
 	}	
 	
