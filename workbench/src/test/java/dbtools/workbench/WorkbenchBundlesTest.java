@@ -93,7 +93,13 @@ class WorkbenchBundlesTest {
 					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
 						unlicensed |= t.getStackTrace().length > 0 && t.getStackTrace()[0].getClassName().equals("com.ibm.data.licensecheck.DataLicenseCheck");
 					}
-					if (unlicensed) {
+					// a plug-in whose activator reaches the running workbench starts, in the workbench, only once it is up
+					boolean needsWorkbench = false;
+					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
+						needsWorkbench |= t instanceof IllegalStateException && t.getStackTrace().length > 0
+								&& t.getStackTrace()[0].toString().startsWith("org.eclipse.ui.PlatformUI.getWorkbench");
+					}
+					if (unlicensed || needsWorkbench) {
 						continue;
 					}
 					StringBuilder why = new StringBuilder(jars.get(part).getName() + ": " + e.getMessage());
