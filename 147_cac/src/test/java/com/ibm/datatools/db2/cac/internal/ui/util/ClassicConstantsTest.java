@@ -44,7 +44,7 @@ class ClassicConstantsTest {
 	@BeforeAll
 	static void registry() throws Exception {
 		ClassicRegistry.install();
-		definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7");
+		definition = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("Classic Integration", "V9");
 	}
 
 	private static CopybookElement child(CopybookElement e, String name) {
