@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * and version, the serialized profile it is bound from, the DB2 versions it serves ("8,9" or
  * "9-11"; empty for all) and its own bind options.
  */
-class Package
+public class Package
 {
    final String groupName;
 
@@ -46,12 +46,12 @@ class Package
       return collid;
    }
 
-   String getName()
+   public String getName()
    {
       return name;
    }
 
-   String getVersion()
+   public String getVersion()
    {
       return version;
    }
