@@ -3,10 +3,11 @@ package com.ibm.datatools.dse.db2.luw.storage.internal.content.flatfolders;
 import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.LUWTableSpaceNode;
 import com.ibm.datatools.dse.db2.luw.storage.Copyright;
 import com.ibm.datatools.dse.db2.luw.storage.internal.content.loadmgr.LUWStorageLoadUtility;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadChildren;
+import com.ibm.datatools.dse.db2.luw.storage.internal.i18n.IAManager;
+import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadManager;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 
 /**
  * Flat folder holding a database's table spaces, filled on demand through LoadManager.
@@ -28,6 +29,10 @@ public class TableSpaces extends StorageFlatFolder implements CreateSupport
 		super( p_parent, TABLE_SPACES, new LUWTableSpaceNode( null, "", "")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	public String[] getCreateLabels() {
+		return new String[] { IAManager.FlatFolder_Create_Table_Space };
+	}
+
 	@Override
 	protected boolean hasContents() {
 		// Always true, even before loadContents has run.
@@ -37,7 +42,7 @@ public class TableSpaces extends StorageFlatFolder implements CreateSupport
 	@Override
 	protected void loadContents(ILoadManagerListener listener) {
 		// A single loader; the listener is handed straight to LoadManager.
-		LoadManager.load( this, listener, new ILoadChildren[]{
+		LoadManager.load( this, listener, new ChildrenLoader[]{
 				LUWStorageLoadUtility.loadDbTableSpaces
 		});
 	}

@@ -4,8 +4,8 @@ import com.ibm.datatools.dse.db2.luw.storage.Copyright;
 import com.ibm.datatools.dse.db2.luw.storage.internal.content.flatfolders.BufferPools;
 import com.ibm.datatools.dse.db2.luw.storage.internal.content.flatfolders.PartitionGroups;
 import com.ibm.datatools.dse.db2.luw.storage.internal.content.flatfolders.TableSpaces;
-import com.ibm.datatools.dse.db2.luw.ui.internal.content.provider.LUWFlatFoldersContentProvider;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jface.viewers.ITreeContentProvider;
@@ -29,8 +29,8 @@ public class LUWStorageFlatFoldersContentProvider implements ITreeContentProvide
 
     public static boolean isFlat()
     {
-    	// Delegates to the shared LUW provider so both follow one flat setting.
-    	return LUWFlatFoldersContentProvider.isFlat();
+    	// Delegates to the object list's flat folders provider so both follow one flat setting.
+    	return FlatFoldersContentProvider.isFlat();
     }
     
     public void dispose()
@@ -91,9 +91,10 @@ public class LUWStorageFlatFoldersContentProvider implements ITreeContentProvide
      */
     public Object getParent( Object element )
     {
-        if (element instanceof AbstractFlatFolder)
+        if (element instanceof FlatFolder)
         {
-            return ((AbstractFlatFolder) element).hasChildren();
+            // a folder's parent is its database (it answered whether it has children, a Boolean, before)
+            return ((FlatFolder) element).getParent();
         }
         return null;
     }
@@ -105,10 +106,10 @@ public class LUWStorageFlatFoldersContentProvider implements ITreeContentProvide
      */
     public boolean hasChildren( Object element )
     {
-        if (element instanceof AbstractFlatFolder)
+        if (element instanceof FlatFolder)
         {
             // Only flat folders can report children; any other element reports none.
-            return ((AbstractFlatFolder) element).hasChildren();
+            return ((FlatFolder) element).hasChildren();
         }
         return false;
     }

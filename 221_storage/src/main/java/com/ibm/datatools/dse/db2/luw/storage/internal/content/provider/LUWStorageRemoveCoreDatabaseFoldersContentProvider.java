@@ -4,7 +4,7 @@ import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.
 import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.LUWPartitionGroupNode;
 import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.virtual.LUWTableSpaceNode;
 import com.ibm.datatools.dse.db2.luw.storage.Copyright;
-import com.ibm.datatools.dse.ui.internal.content.provider.FlatFoldersContentProvider;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFoldersContentProvider;
 
 import java.util.Iterator;
 import java.util.Set;
