@@ -17,7 +17,8 @@ public class StatementTypes {
 
 	public static final int UNKNOWN_ID = 0;
 
-	public final String UNKNOWN = "UNKNOWN"; //$NON-NLS-1$
+	/** The type of a statement of no known type, by the name the change list manager (096) reads. */
+	public final String UNKNOWN = "unknown"; //$NON-NLS-1$
 
 	// other statements
 	public final String RETURN = "RETURN"; //$NON-NLS-1$
@@ -65,8 +66,16 @@ public class StatementTypes {
 	public final String ALTER_VIEW = "ALTER VIEW"; //$NON-NLS-1$
 	public final String ALTER_MODULE = "ALTER MODULE"; //$NON-NLS-1$
 	public final String DROP = "DROP"; //$NON-NLS-1$
+	public final String DROP_ALIAS = "DROP ALIAS"; //$NON-NLS-1$
+	public final String DROP_FUNCTION = "DROP FUNCTION"; //$NON-NLS-1$
+	public final String DROP_INDEX = "DROP INDEX"; //$NON-NLS-1$
+	public final String DROP_TABLE = "DROP TABLE"; //$NON-NLS-1$
+	public final String DROP_TRIGGER = "DROP TRIGGER"; //$NON-NLS-1$
+	public final String DROP_TYPE = "DROP TYPE"; //$NON-NLS-1$
+	public final String DROP_VIEW = "DROP VIEW"; //$NON-NLS-1$
 	public final String COMMENT_ON = "COMMENT ON"; //$NON-NLS-1$
 	public final String RENAME = "RENAME"; //$NON-NLS-1$
+	public final String RENAME_TABLE = "RENAME TABLE"; //$NON-NLS-1$
 	public final String GRANT = "GRANT"; //$NON-NLS-1$
 	public final String REVOKE = "REVOKE"; //$NON-NLS-1$
 	public final String TRUNCATE = "TRUNCATE"; //$NON-NLS-1$
@@ -146,8 +155,16 @@ public class StatementTypes {
 		ids.put(ALTER_VIEW, 256);
 		ids.put(ALTER_MODULE, 257);
 		ids.put(DROP, 270);
+		ids.put(DROP_ALIAS, 271);
+		ids.put(DROP_FUNCTION, 272);
+		ids.put(DROP_INDEX, 273);
+		ids.put(DROP_TABLE, 274);
+		ids.put(DROP_TRIGGER, 275);
+		ids.put(DROP_TYPE, 276);
+		ids.put(DROP_VIEW, 277);
 		ids.put(COMMENT_ON, 280);
 		ids.put(RENAME, 281);
+		ids.put(RENAME_TABLE, 286);
 		ids.put(GRANT, 282);
 		ids.put(REVOKE, 283);
 		ids.put(TRUNCATE, 284);

@@ -80,8 +80,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lpg.javaruntime.v2.IAst;
-import lpg.javaruntime.v2.IToken;
+import lpg.runtime.IAst;
+import lpg.runtime.IToken;
 
 /**
  * The DB2 LUW ChangeListManager
