@@ -291,6 +291,7 @@ public class ServerBrowserMultiPageEditor extends MultiPageEditorPart implements
 			if( input instanceof NodeManager ) { //Root originated tree.
 				_diagram = createFromNodeManager((NodeManager)input);
 				registerOpenedDiagram();
+				TopologyEventsManager.getInstance().editorOpened(this);
 			 	if( getDiagram() == null )
 			 		throw new PartInitException("Error in creating the diagram from the selected SQLModel object.");
 			}

@@ -9,7 +9,7 @@ import com.ibm.datatools.metadata.server.browser.ui.editparts.HierarchyLinkEditP
 import com.ibm.datatools.metadata.server.browser.ui.editparts.RelationshipLinkEditPart;
 
 import org.eclipse.core.runtime.IAdapterFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class AdapterFactory implements IAdapterFactory
 {
