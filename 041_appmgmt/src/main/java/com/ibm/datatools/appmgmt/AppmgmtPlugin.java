@@ -6,13 +6,13 @@ import com.ibm.datatools.appmgmt.explain.BackgroundExplainSettings;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataManager;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.OPMDataManager;
 import com.ibm.datatools.appmgmt.repository.MetadataLoaderImpl;
-import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;
-import com.ibm.pdq.runtime.internal.repository.api.RepositorySetupManager;
-import com.ibm.pdq.runtime.internal.repository.manager.RepositoryUtility;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.DataAccessFactory;
-import com.ibm.pdq.runtime.internal.repository.util.Filter;
-import com.ibm.pdq.runtime.internal.repository.util.StreamUtils;
+import com.ibm.datatools.appmgmt.common.all.api.ManagerFactory;
+import com.ibm.datatools.appmgmt.common.all.api.RepositorySetupManager;
+import com.ibm.datatools.appmgmt.common.all.metadata.RepositoryUtility;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.DataAccessFactory;
+import com.ibm.datatools.appmgmt.common.all.util.Filter;
+import com.ibm.datatools.appmgmt.common.all.util.StreamUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -107,7 +107,7 @@ public class AppmgmtPlugin extends Plugin {
 	    	RepairRepository.removeUnusedDownlevelTablesAndViews(con, "IBMPDQ");
 	    	
 	    	RepositorySetupManager rsm = ManagerFactory.getRepositorySetupManager(con);
-			rsm.createRepository("IBMPDQ", RepositorySetupManager.CreateType.OnlyIfDownlevel, true, new PrintWriter(System.out));
+			rsm.createRepository("IBMPDQ", false);
 			con.commit();
 		} catch (RepositorySetupException e) {
 			e.printStackTrace();
@@ -137,7 +137,7 @@ public class AppmgmtPlugin extends Plugin {
     private void initializeCommonPluginMsgs() throws IllegalAccessException
     {
 		Properties msgs = ResourceLoader.GetAllMsgs();
-		com.ibm.pdq.runtime.internal.repository.ResourceLoader.InitilaizeMessages(msgs);
+		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(msgs);
     }
     
     public void setConnectionName(String name)

@@ -4,10 +4,10 @@ import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.visualexplain.data.ExplainDataAccess;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.ExplainSQLInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.ExplainSQLInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,9 +1,9 @@
 package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.common.eclipse.util.SignatureUtils;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.SourceReader;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.SourceReader;
 
 import java.sql.Connection;
 import java.sql.SQLException;

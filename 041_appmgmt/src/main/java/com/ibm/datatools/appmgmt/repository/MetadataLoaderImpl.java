@@ -1,15 +1,16 @@
 package com.ibm.datatools.appmgmt.repository;
 
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.metadata.sql.DependenciesWriter;
 import com.ibm.datatools.appmgmt.metadata.sql.DependencyException;
 import com.ibm.datatools.appmgmt.metadata.sql.SQLParser;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.BaseMetadataLoader;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.SavedExplainData;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.BaseMetadataLoader;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.SavedExplainData;
 
 import java.io.InputStream;
 import java.sql.Connection;
@@ -33,6 +34,8 @@ public class MetadataLoaderImpl extends BaseMetadataLoader
     private HashMap<String, List<String>> parseErrors = null;
     private ArrayList<String> tempParseErrorList = null;
     private Database database = null;
+    /** The default schema of the statements of the source being loaded. */
+    private String defaultSchema = null;
     
     public MetadataLoaderImpl(String projectName) throws MetadataException {
         this((Connection) null, (ConnectionInfo) null, projectName);
@@ -108,7 +111,7 @@ public class MetadataLoaderImpl extends BaseMetadataLoader
      * Depends on the parser created in loadAndSaveContent; calling this before loadAndSaveContent
      * fails because parser is still null.
      */
-    protected Object parseQuery(String defaultSchema, String text) 
+    protected Object parseQuery(String text) 
     {
         Object parseResults = null;
         // The same error list is reused for every statement, so it is cleared first and copied
@@ -128,7 +131,7 @@ public class MetadataLoaderImpl extends BaseMetadataLoader
         // Statements that failed to parse have no dependencies written.
         if (parseResults != null) {
         	try {
-        	   dependenciesWriter.writeDependencies(connection, stmtKey, parseResults);
+        	   dependenciesWriter.writeDependencies(connection, stmtKey, (QueryStatement) parseResults);
         	} catch (DependencyException e) {
         	   throw new MetadataException (ResourceLoader.CANNOT_WRITE_METADATA_INFO, e);
         	}
@@ -136,11 +139,12 @@ public class MetadataLoaderImpl extends BaseMetadataLoader
     }
     
 	@Override
-    public void loadAndSaveContent(InputStream stream, String currentSourceName, String defaultSchemaForSQLStatements, String callPath) throws MetadataException {
+    public void load(InputStream stream, String currentSourceName, String defaultSchemaForSQLStatements, String callPath) throws MetadataException {
+		defaultSchema = defaultSchemaForSQLStatements;
 		// A new parser is made for each source so that it picks up that source's default schema
 		// and call path.
 		parser = new SQLParser (database, defaultSchemaForSQLStatements, callPath);
-        super.loadAndSaveContent(stream, currentSourceName, defaultSchemaForSQLStatements, callPath);
+        super.load(stream, currentSourceName, defaultSchemaForSQLStatements, callPath);
         try {
         // Everything loaded from this source is committed in one step after the base loader
         // finishes.

@@ -2,8 +2,8 @@ package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.repository.db2.DB2ConnectionFactory;
 import com.ibm.datatools.appmgmt.repository.derby.DerbyConnectionFactory;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 
 import java.sql.Connection;
 

@@ -2,25 +2,25 @@ package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroupManager;
-import com.ibm.pdq.runtime.internal.repository.api.SavedDataContentType;
-import com.ibm.pdq.runtime.internal.repository.manager.BaseRepositoryManager;
-import com.ibm.pdq.runtime.internal.repository.metadata.datatransfer.export.MetadataExporter;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.MetadataCache;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.MetadataCacheLoader;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadataGroupMemberWriter;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadataGroupType;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadataGroupWriter;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadataSource;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadataSourceWriter;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.MetadatasourceStmtWriter;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.ProjectReader;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.StmtWriter;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.api.RuntimeGroupManager;
+import com.ibm.datatools.appmgmt.common.all.api.SavedDataContentType;
+import com.ibm.datatools.appmgmt.common.all.repository.BaseRepositoryManager;
+import com.ibm.datatools.appmgmt.common.all.metadata.datatransfer.export.MetadataExporter;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCache;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCacheLoader;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataGroupMemberWriter;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataGroupType;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataGroupWriter;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataSource;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataSourceWriter;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadatasourceStmtWriter;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.ProjectReader;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.StmtWriter;
 import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
-import com.ibm.pdq.runtime.internal.repository.util.ZippedByteArray;
+import com.ibm.datatools.appmgmt.common.all.util.ZippedByteArray;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -223,7 +223,7 @@ public class RepositoryManagerImpl extends BaseRepositoryManager {
 	}
 
 
-	public void export(String project, java.io.OutputStream os, String bindPropsSourceName, java.io.InputStream bindProps, String genPropsSourceName, java.io.InputStream genProps, String pdqPropertiesSourceName, java.io.InputStream pdqProperties) throws com.ibm.pdq.runtime.internal.repository.MetadataException
+	public void export(String project, java.io.OutputStream os, String bindPropsSourceName, java.io.InputStream bindProps, String genPropsSourceName, java.io.InputStream genProps, String pdqPropertiesSourceName, java.io.InputStream pdqProperties) throws com.ibm.datatools.appmgmt.common.all.MetadataException
 	{
 		String mdSchema = "IBMPDQ";
 		Connection c = null;

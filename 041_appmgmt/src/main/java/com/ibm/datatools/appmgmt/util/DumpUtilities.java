@@ -7,15 +7,15 @@ import com.ibm.datatools.appmgmt.metadata.finder.DatabaseInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.MethodCall;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.SourceLocations;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants.SourceOpType;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfoByOpType;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.util.DumpUtilitiesBase;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants.SourceOpType;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfoByOpType;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.util.DumpUtilitiesBase;
 
 import java.io.File;
 import java.io.IOException;
@@ -304,7 +304,7 @@ public class DumpUtilities extends DumpUtilitiesBase {
 			// before dumping.
 			if(connection==null) connection= Utility.getDefaultConnection("IBMPDQ");
 		
-		// Delegates to the base dump for category IBMPDQ, with both trailing arguments null.
-		return dumpMetadata(connection, "IBMPDQ", null,null);
+		// Delegates to the base dump for category IBMPDQ.
+		return dumpMetadata(connection, "IBMPDQ");
 	}
 }

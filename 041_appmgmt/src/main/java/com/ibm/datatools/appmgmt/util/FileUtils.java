@@ -1,8 +1,8 @@
 package com.ibm.datatools.appmgmt.util;
 
 import com.ibm.datatools.appmgmt.ResourceLoader;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.util.StreamUtils;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.util.StreamUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

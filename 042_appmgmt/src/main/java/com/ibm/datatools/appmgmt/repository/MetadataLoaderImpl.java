@@ -5,11 +5,11 @@ import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.metadata.sql.DependenciesWriter;
 import com.ibm.datatools.appmgmt.metadata.sql.DependencyException;
 import com.ibm.datatools.appmgmt.metadata.sql.SQLParser;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.BaseMetadataLoader;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.SavedExplainData;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.BaseMetadataLoader;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.SavedExplainData;
 
 import java.io.InputStream;
 import java.sql.Connection;

@@ -6,7 +6,7 @@ import com.ibm.datatools.appmgmt.analysis.sourcepattern.ArgumentValue;
 import com.ibm.datatools.appmgmt.analysis.sourcepattern.FragmentParser;
 import com.ibm.datatools.appmgmt.analysis.util.XMLExporter;
 import com.ibm.datatools.appmgmt.common.all.config.SourcePatternEntry;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
 
 import java.io.File;
 import java.io.FileNotFoundException;

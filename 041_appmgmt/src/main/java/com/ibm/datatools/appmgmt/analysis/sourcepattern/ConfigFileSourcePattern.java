@@ -3,7 +3,7 @@ package com.ibm.datatools.appmgmt.analysis.sourcepattern;
 import com.ibm.datatools.appmgmt.AppmgmtPlugin;
 import com.ibm.datatools.appmgmt.common.all.config.SourcePatternEntry;
 import com.ibm.datatools.appmgmt.common.all.config.TraceMethodParser;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
 
 import java.io.File;
 import java.io.FileInputStream;

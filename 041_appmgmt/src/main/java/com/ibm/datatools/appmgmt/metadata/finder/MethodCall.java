@@ -1,10 +1,10 @@
 package com.ibm.datatools.appmgmt.metadata.finder;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants.SourceOpType;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfoByOpType;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants.SourceOpType;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfoByOpType;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.ArrayList;
 import java.util.Collection;

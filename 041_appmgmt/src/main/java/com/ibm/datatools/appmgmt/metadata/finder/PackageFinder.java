@@ -2,9 +2,9 @@ package com.ibm.datatools.appmgmt.metadata.finder;
 
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

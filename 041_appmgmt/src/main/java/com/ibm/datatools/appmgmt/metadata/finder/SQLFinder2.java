@@ -3,16 +3,16 @@ package com.ibm.datatools.appmgmt.metadata.finder;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.common.eclipse.util.SignatureUtils;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.DBInfoReader;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.SourceQueryInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.StackReader;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.DBInfoReader;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.SourceQueryInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.StackReader;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -127,7 +127,7 @@ public class SQLFinder2
 	    			info.setCardinality(null);
 	    		}
 
-	    		info.setJoinCount(rs.getInt(21));
+	    		info.setJoinCount(rs.getLong(21));
 	    		if (rs.wasNull())
 	    		{
 	    			info.setJoinCount(null);
@@ -143,13 +143,13 @@ public class SQLFinder2
 	    		info.setSectionNumber(rs.getInt(24));
 	    		info.setId(rs.getString(25));
 
-	    		info.setTbScanCount(rs.getInt(26));
+	    		info.setTbScanCount(rs.getLong(26));
 	    		if (rs.wasNull())
 	    		{
 	    			info.setTbScanCount(null);
 	    		}
 
-	    		info.setIxScanCount(rs.getInt(27));
+	    		info.setIxScanCount(rs.getLong(27));
 	    		if (rs.wasNull())
 	    		{
 	    			info.setIxScanCount(null);
@@ -940,12 +940,12 @@ public class SQLFinder2
     	sqlInfo.setProcessedSql(sourceQueryInfo.getProcessedSql());
     	sqlInfo.setCost(sourceQueryInfo.getCost());
     	sqlInfo.setCardinality(sourceQueryInfo.getCardinality());
-    	sqlInfo.setJoinCount(sourceQueryInfo.getJoinCount());
+    	sqlInfo.setJoinCount(toInteger(sourceQueryInfo.getJoinCount()));
     	sqlInfo.setMetadataSourceFileName(sourceQueryInfo.getSourceFile());
     	sqlInfo.setSectionNumber(sourceQueryInfo.getSectionNumber());
     	sqlInfo.setId(sourceQueryInfo.getId());
-    	sqlInfo.setTbScanCount(sourceQueryInfo.getTbScanCount());
-    	sqlInfo.setIxScanCount(sourceQueryInfo.getIxScanCount());
+    	sqlInfo.setTbScanCount(toInteger(sourceQueryInfo.getTbScanCount()));
+    	sqlInfo.setIxScanCount(toInteger(sourceQueryInfo.getIxScanCount()));
     	sqlInfo.setBindable(sourceQueryInfo.isBindable());
     	sqlInfo.setDefaultSchema(sourceQueryInfo.getDefaultSchema());
     	sqlInfo.setCallPath(sourceQueryInfo.getCallPath());
@@ -1119,4 +1119,9 @@ public class SQLFinder2
         }
     }
 
+
+	/** The repository keeps counts as Long; the SQL information as Integer. */
+	private static Integer toInteger(Long value) {
+		return value == null ? null : Integer.valueOf(value.intValue());
+	}
 }

@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.metadata.finder;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.ArrayList;
 import java.util.List;

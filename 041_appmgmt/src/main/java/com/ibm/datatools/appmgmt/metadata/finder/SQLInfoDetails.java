@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.finder;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
 
 import java.util.EnumSet;
 import java.util.HashMap;

@@ -1,10 +1,10 @@
 package com.ibm.datatools.appmgmt.metadata.finder;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.util.PerformanceInfoUtils;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.util.PerformanceInfoUtils;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

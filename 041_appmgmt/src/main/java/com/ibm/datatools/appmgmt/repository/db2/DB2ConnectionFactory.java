@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.repository.db2;
 
 import com.ibm.datatools.appmgmt.repository.ConnectionFactoryInterface;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
 
 import java.sql.Connection;
 

@@ -2,8 +2,8 @@ package com.ibm.datatools.appmgmt.repository.derby;
 
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.repository.ConnectionFactoryInterface;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.manager.RepositoryConfiguration;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.repository.RepositoryConfiguration;
 
 import java.io.File;
 import java.sql.Connection;

@@ -4,7 +4,7 @@ import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.util.FileUtils;
 import com.ibm.datatools.appmgmt.util.MessageUtils;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.File;
 import java.io.IOException;

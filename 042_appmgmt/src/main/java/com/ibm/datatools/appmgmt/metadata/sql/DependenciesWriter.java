@@ -1,9 +1,9 @@
 package com.ibm.datatools.appmgmt.metadata.sql;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.Deptab;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.DeptabData;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.Deptab;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -242,7 +242,7 @@ public class DependenciesWriter {
 				
 				if (!temporaryQueryColumn) {
 					dependentData.setStmt_key(key);
-					data.createDeptab(connection, dependentData);
+					createDeptab(data, connection, dependentData);
 				}
 			}
 		}
@@ -272,7 +272,7 @@ public class DependenciesWriter {
 				}
 				
 				dependentData.setStmt_key(key);
-				data.createDeptab(connection, dependentData);
+				createDeptab(data, connection, dependentData);
 				
 			}
 		}
@@ -287,7 +287,7 @@ public class DependenciesWriter {
 		DeptabData data = new DeptabData(schema);
 		// Requires the table to have a schema; a null schema would throw a NullPointerException
 		// here.
-		data.createDeptab(connection, key, table.getSchema().getName(), table.getName(), null);
+		createDeptab(data, connection, key, table.getSchema().getName(), table.getName());
 			
 	}
 	
@@ -319,5 +319,21 @@ public class DependenciesWriter {
 		}
 		
 		return isStarQuery;
+	}
+
+	private static void createDeptab(DeptabData data, Connection connection, Deptab row) throws DependencyException {
+		try {
+			data.createDeptab(connection, row);
+		} catch (SQLException e) {
+			throw new DependencyException(e);
+		}
+	}
+
+	private static void createDeptab(DeptabData data, Connection connection, int key, String schema, String table) throws DependencyException {
+		try {
+			data.createDeptab(connection, key, schema, table, null);
+		} catch (SQLException e) {
+			throw new DependencyException(e);
+		}
 	}
 }

@@ -5,12 +5,28 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.Deptab;
+
 /**
- * JDBC access to XTOOL.DEPTAB. Each method prepares and closes its own statement, and commit or
+ * JDBC access to XTOOL.DEPTAB, or to the dependency table of a metadata repository. Each method prepares and closes its own statement, and commit or
  * rollback is left to whoever owns the connection.
  */
 public class DeptabData
 {
+	/** The dependency table written: XTOOL.DEPTAB, or a metadata repository's DEPTAB_T. */
+	private final String table;
+
+	public DeptabData()
+	{
+		table = "XTOOL.DEPTAB";
+	}
+
+	/** Access to the dependency table of the metadata repository of the given schema. */
+	public DeptabData(String schema)
+	{
+		table = schema + ".DEPTAB_T";
+	}
+
 	/**
 	 * Inserts one dependency row and returns the update count, which is 1 on success.
 	 */
@@ -18,7 +34,7 @@ public class DeptabData
 			String schemaname, String tablename, String columnname)
 			throws SQLException
 			{
-		String sql = "insert into XTOOL.DEPTAB (STMT_KEY, SCHEMANAME, TABLENAME, COLUMNNAME) values( ?, ?, ?, ?)";
+		String sql = "insert into " + table + " (STMT_KEY, SCHEMANAME, TABLENAME, COLUMNNAME) values( ?, ?, ?, ?)";
 		PreparedStatement statement = connection.prepareStatement(sql);
 		statement.setInt(1, stmt_key);
 		statement.setString(2, schemaname);
@@ -39,7 +55,7 @@ public class DeptabData
 	 */
 	int createDeptab(Connection connection, Deptab d)  throws SQLException
 	{
-		String sql = "insert into XTOOL.DEPTAB (STMT_KEY, SCHEMANAME, TABLENAME, COLUMNNAME) values( ?, ?, ?, ?)";
+		String sql = "insert into " + table + " (STMT_KEY, SCHEMANAME, TABLENAME, COLUMNNAME) values( ?, ?, ?, ?)";
 		PreparedStatement statement = connection.prepareStatement(sql);
 		statement.setInt(1, d.getStmt_key());
 		statement.setString(2, d.getSchemaname());
@@ -62,7 +78,7 @@ public class DeptabData
 	public int removeAll(Connection connection) throws SQLException
 	{
 		String sql;
-		sql = "delete from XTOOL.DEPTAB";
+		sql = "delete from " + table;
 		Statement statement = connection.createStatement();
 		try
 		{
@@ -82,7 +98,7 @@ public class DeptabData
 	int deleteDeptab(Connection connection, int key) throws SQLException
 	{
 		String sql;
-		sql = "delete from XTOOL.DEPTAB where STMT_KEY = ?";
+		sql = "delete from " + table + " where STMT_KEY = ?";
 		PreparedStatement statement = connection.prepareStatement(sql);
 		statement.setInt(1, key);
 		try {

@@ -50,4 +50,39 @@ public class SQLHelper {
 		}
 		return ParserManagerFactory.getInstance().getDefaultParserManager();
 	}
+
+	/**
+	 * The schemas of an SQL path ("SYSIBM, \"MySchema\", APP"): separated by commas, quoted names
+	 * as written, others in upper case; the path registers (CURRENT PATH, SYSTEM PATH) left out.
+	 */
+	public static List<String> getDefaultPathSchemaList(String path) {
+		List<String> schemas = new java.util.ArrayList<String>();
+		StringBuilder name = new StringBuilder();
+		boolean quoted = false;
+		boolean wasQuoted = false;
+		for (int i = 0; i <= path.length(); i++) {
+			char c = i < path.length() ? path.charAt(i) : ',';
+			if (c == '"') {
+				if (quoted && i + 1 < path.length() && path.charAt(i + 1) == '"') {
+					name.append('"');
+					i++;
+				} else {
+					quoted = !quoted;
+					wasQuoted = true;
+				}
+			} else if (c == ',' && !quoted) {
+				String schema = wasQuoted ? name.toString().trim() : name.toString().trim().toUpperCase();
+				String register = schema.replace('_', ' ').replaceAll("\\s+", " ");
+				if (schema.length() > 0 && (wasQuoted || !(register.equals("CURRENT PATH") || register.equals("SYSTEM PATH")
+						|| register.equals("CURRENT FUNCTION PATH")))) {
+					schemas.add(schema);
+				}
+				name.setLength(0);
+				wasQuoted = false;
+			} else {
+				name.append(c);
+			}
+		}
+		return schemas;
+	}
 }

@@ -373,4 +373,35 @@ public class SourceQueryInfo extends SourceInfo {
 	public void setMetadataSourceKey(int metadataSourceKey) {
 		this.metadataSourceKey = metadataSourceKey;
 	}
+
+	private String specialRegisters;
+	private Integer executionCount;
+	private String lastUsedTimestamp;
+
+	/** The special registers the statement ran with (STMT_T.SPECREG). */
+	public String getSpecialRegisters() {
+		return specialRegisters;
+	}
+
+	public void setSpecialRegisters(String specialRegisters) {
+		this.specialRegisters = specialRegisters;
+	}
+
+	/** How often the statement ran (STMT_T.EXECOUNT), null when unknown. */
+	public Integer getExecutionCount() {
+		return executionCount;
+	}
+
+	public void setExecutionCount(Integer executionCount) {
+		this.executionCount = executionCount;
+	}
+
+	/** When the statement last ran (STMT_T.LASTUSEDTS). */
+	public String getLastUsedTimestamp() {
+		return lastUsedTimestamp;
+	}
+
+	public void setLastUsedTimestamp(String lastUsedTimestamp) {
+		this.lastUsedTimestamp = lastUsedTimestamp;
+	}
 }

@@ -1,0 +1,25 @@
+package com.ibm.datatools.appmgmt.metadata.datatransfer;
+
+import java.util.List;
+
+/**
+ * A set of performance data: the current workbench data or a saved set (a directory holding a
+ * folder per project).
+ */
+public interface DataInfo {
+
+	String getName();
+
+	/** The directory of the set. */
+	String getPath();
+
+	long getLastModifiedTime();
+
+	boolean isCurrentData();
+
+	/** The projects the set holds data of. */
+	List<String> getProjects();
+
+	/** The directory holding a project's data in this set. */
+	String getPathForProject(String projectName);
+}
