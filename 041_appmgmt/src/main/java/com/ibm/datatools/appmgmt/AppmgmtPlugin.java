@@ -1,6 +1,7 @@
 package com.ibm.datatools.appmgmt;
 
 import com.ibm.datatools.appmgmt.common.all.config.TraceMethodParser;
+import com.ibm.datatools.appmgmt.common.all.repository.RepositoryConfiguration;
 import com.ibm.datatools.appmgmt.explain.BackgroundExplainBatchSettings;
 import com.ibm.datatools.appmgmt.explain.BackgroundExplainSettings;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataManager;
@@ -61,6 +62,11 @@ public class AppmgmtPlugin extends Plugin {
 	public void start(BundleContext context) throws Exception
 	{
 		super.start(context);	
+		// the repository's scripts (held by the common plug-in) and its data in this plug-in's state location
+		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
+		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
+		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
+		configuration.setDataDirectory(getStateLocation().toString());
 		
 		// open up log cache for application management plugin
 		initLog();

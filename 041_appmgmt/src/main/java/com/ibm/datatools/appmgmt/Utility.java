@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -35,15 +36,16 @@ public class Utility {
 	}
 
 	/**
-	 * The default repository with the given current schema; one connection is shared until it is
-	 * closed.
+	 * The default repository with the given current schema (once the repository has it); one
+	 * connection is shared until it is closed.
 	 */
 	public static synchronized Connection getDefaultConnection(String schema) throws ConnectionException, RepositorySetupException {
 		try {
 			if (defaultConnection == null || defaultConnection.isClosed()) {
 				defaultConnection = RepositoryConnectionFactory.getInstance().getConnection(null, schema);
 			}
-			if (schema != null) {
+			// a new repository has no metadata schema until it is set up
+			if (schema != null && schemaExists(defaultConnection, schema)) {
 				PreparedStatement ps = defaultConnection.prepareStatement("SET SCHEMA ?");
 				try {
 					ps.setString(1, schema);
@@ -55,6 +57,15 @@ public class Utility {
 			return defaultConnection;
 		} catch (SQLException e) {
 			throw new ConnectionException(e.getMessage(), e);
+		}
+	}
+
+	private static boolean schemaExists(Connection connection, String schema) throws SQLException {
+		ResultSet rs = connection.getMetaData().getSchemas(null, schema);
+		try {
+			return rs.next();
+		} finally {
+			rs.close();
 		}
 	}
 
