@@ -3,7 +3,7 @@ package com.ibm.datatools.appmgmt.profiler.finder;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMApplicationValue;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMDataSet;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.PrintWriter;
 import java.sql.Connection;

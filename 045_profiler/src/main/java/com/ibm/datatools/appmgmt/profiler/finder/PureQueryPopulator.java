@@ -9,12 +9,12 @@ import com.ibm.datatools.appmgmt.profiler.analyzer.PureQuery.SQLProfileRecord;
 import com.ibm.datatools.appmgmt.profiler.client.writer.TargetMethod;
 import com.ibm.datatools.appmgmt.profiler.opm.ExtendedPerformanceInfo;
 import com.ibm.datatools.appmgmt.repository.FunctionToLineNumberCache;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.io.IOException;

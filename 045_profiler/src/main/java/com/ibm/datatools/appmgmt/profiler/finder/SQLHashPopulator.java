@@ -4,8 +4,8 @@ import com.ibm.datatools.appmgmt.metadata.finder.MethodCall;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.appmgmt.profiler.opm.ExtendedPerformanceInfo;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMHashUtilities;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
 import java.io.PrintWriter;

@@ -3,8 +3,8 @@ package com.ibm.datatools.appmgmt.profiler.finder;
 import com.ibm.datatools.appmgmt.metadata.finder.DatabaseInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.MethodCall;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.profiler.opm;
 
 import com.ibm.datatools.appmgmt.util.XMLParser;
-import com.ibm.pdq.runtime.internal.repository.util.XMLTagger;
+import com.ibm.datatools.appmgmt.common.all.util.XMLTagger;
 
 /**
  * Application identity for one context, written to and read from XML under the "app_value"

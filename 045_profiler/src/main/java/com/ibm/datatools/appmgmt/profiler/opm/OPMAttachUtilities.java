@@ -3,7 +3,7 @@ package com.ibm.datatools.appmgmt.profiler.opm;
 import com.ibm.datatools.appmgmt.profiler.finder.MatchStatistics;
 import com.ibm.datatools.appmgmt.profiler.finder.SQLInfoIndex;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMPerformanceData;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.PrintWriter;
 import java.util.Map;

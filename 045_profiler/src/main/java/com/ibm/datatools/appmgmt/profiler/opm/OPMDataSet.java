@@ -1,8 +1,8 @@
 package com.ibm.datatools.appmgmt.profiler.opm;
 
 import com.ibm.datatools.appmgmt.util.XMLParser;
-import com.ibm.pdq.runtime.internal.repository.util.StreamUtils;
-import com.ibm.pdq.runtime.internal.repository.util.XMLTagger;
+import com.ibm.datatools.appmgmt.common.all.util.StreamUtils;
+import com.ibm.datatools.appmgmt.common.all.util.XMLTagger;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

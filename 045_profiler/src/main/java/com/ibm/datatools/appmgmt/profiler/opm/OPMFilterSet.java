@@ -2,7 +2,7 @@ package com.ibm.datatools.appmgmt.profiler.opm;
 
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMMonitoredDatabase;
 import com.ibm.datatools.appmgmt.util.XMLParser;
-import com.ibm.pdq.runtime.internal.repository.util.XMLTagger;
+import com.ibm.datatools.appmgmt.common.all.util.XMLTagger;
 
 import java.util.ArrayList;
 import java.util.List;

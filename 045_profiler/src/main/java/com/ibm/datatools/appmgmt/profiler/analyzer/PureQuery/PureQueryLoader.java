@@ -5,9 +5,9 @@ import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.profiler.client.config.TraceMethods;
 import com.ibm.datatools.appmgmt.profiler.client.writer.TargetMethod;
 import com.ibm.datatools.appmgmt.repository.FunctionToLineNumberCache;
-import com.ibm.pdq.runtime.internal.repository.ConnectionException;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.RepositorySetupException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -2,7 +2,7 @@ package com.ibm.datatools.appmgmt.profiler.analyzer.PureQuery;
 
 import com.ibm.datatools.appmgmt.profiler.client.writer.SourceObject;
 import com.ibm.datatools.appmgmt.profiler.client.writer.TargetMethod;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.profiler.opm.exception;
 
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 /**
  * Thrown when the OPM repository is not found. It extends the pdq runtime MetadataException, not
