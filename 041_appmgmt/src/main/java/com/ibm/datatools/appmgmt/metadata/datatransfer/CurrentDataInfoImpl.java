@@ -44,4 +44,8 @@ public class CurrentDataInfoImpl implements DataInfo {
 	public String getPathForProject(String projectName) {
 		return Utility.getDataAccessFolderFor(ResourcesPlugin.getWorkspace().getRoot().getProject(projectName));
 	}
+
+	public String getPathForPerformanceInfo(String projectName) {
+		return getPathForProject(projectName);
+	}
 }

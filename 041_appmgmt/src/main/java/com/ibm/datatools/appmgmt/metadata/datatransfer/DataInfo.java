@@ -22,4 +22,7 @@ public interface DataInfo {
 
 	/** The directory holding a project's data in this set. */
 	String getPathForProject(String projectName);
+
+	/** The directory holding a project's performance files (profiles) in this set. */
+	String getPathForPerformanceInfo(String projectName);
 }

@@ -51,4 +51,8 @@ public class DataInfoImpl implements DataInfo {
 	public String getPathForProject(String projectName) {
 		return new File(path, projectName).getAbsolutePath();
 	}
+
+	public String getPathForPerformanceInfo(String projectName) {
+		return getPathForProject(projectName);
+	}
 }

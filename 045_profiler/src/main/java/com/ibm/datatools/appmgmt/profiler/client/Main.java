@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.profiler.client;
 
-import com.ibm.datatools.appmgmt.profiler.client.config.Filter;
+import com.ibm.datatools.appmgmt.common.all.util.Filter;
 import com.ibm.datatools.appmgmt.profiler.client.config.TraceMethods;
 import com.ibm.datatools.appmgmt.profiler.client.instrument.ClassTransformer;
 import com.ibm.datatools.appmgmt.profiler.client.writer.ProfileWriter;

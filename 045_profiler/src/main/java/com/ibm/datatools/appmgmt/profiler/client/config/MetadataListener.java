@@ -1,5 +1,8 @@
 package com.ibm.datatools.appmgmt.profiler.client.config;
 
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+
 import java.util.HashMap;
 import java.util.List;
 

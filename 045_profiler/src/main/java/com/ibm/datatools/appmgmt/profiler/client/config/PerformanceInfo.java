@@ -1,5 +1,7 @@
 package com.ibm.datatools.appmgmt.profiler.client.config;
 
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+
 import java.util.List;
 
 /**

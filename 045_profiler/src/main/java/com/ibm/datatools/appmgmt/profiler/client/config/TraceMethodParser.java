@@ -1,5 +1,7 @@
 package com.ibm.datatools.appmgmt.profiler.client.config;
 
+import com.ibm.datatools.appmgmt.common.all.config.SourcePatternEntry;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;

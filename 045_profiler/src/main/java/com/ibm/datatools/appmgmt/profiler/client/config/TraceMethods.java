@@ -1,5 +1,10 @@
 package com.ibm.datatools.appmgmt.profiler.client.config;
 
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataListener;
+
 import com.ibm.datatools.appmgmt.common.all.config.SourcePatternEntry;
 import com.ibm.datatools.appmgmt.common.all.config.TraceMethodParser;
 import com.ibm.datatools.appmgmt.common.all.metadata.parser.MetadataParser;
