@@ -2,7 +2,6 @@ package com.ibm.datatools.uom.migration.strategy;
 
 import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
-import com.ibm.db.models.sql.db2.luw.re.REVisitor;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.ParserManagerFactory;
@@ -14,9 +13,6 @@ import java.io.InputStreamReader;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.SubProgressMonitor;
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
@@ -86,18 +82,14 @@ public class ScriptMigrateObjectsStrategy implements MigrateObjectsStrategy {
 				EList<EObject> parsedStatements = (EList<EObject>) parserManager
 						.getParseResult().getSemanticModel();
 
-				DatabaseDefinition dbdefinition = RDBCorePlugin.getDefault()
-						.getDatabaseDefinitionRegistry().getDefinition(
-								DDLServicePlugin.getDefaultDatabaseProduct(),
-								DDLServicePlugin.getDefaultDatabaseVersion());
-				REVisitor reVisitor = new REVisitor(null, dbdefinition,
-						new SubProgressMonitor(monitor, 10));
-				// Semantic errors do not stop the reverse engineering, so a partly valid script
-				// still produces a model.
-				reVisitor.setIgnoreSymanticException(true);
-				reVisitor.visit(parsedStatements);
-
-				Database[] databases = reVisitor.getDatabases();
+				// The parsed statements are made a model by the DB2 LUW parser's reverse engineering visitor
+				// (com.ibm.db.models.sql.db2.luw.re.REVisitor), which no part holds: the script gives no
+				// database here, and the wizard shows why.
+				Database[] databases = reverseEngineer(parsedStatements);
+				if (databases == null) {
+					this.errorMessage = "A DDL script cannot be made a database model in this build (its reverse engineering visitor is missing)."; //$NON-NLS-1$
+					return null;
+				}
 
 				// Every database is initialized but only the first is returned. An empty, non-null
 				// array would throw here and end in the catch block as a parse error.
@@ -122,6 +114,11 @@ public class ScriptMigrateObjectsStrategy implements MigrateObjectsStrategy {
 		}
 
 		return newDatabase;
+	}
+
+	/** The databases the parsed DDL statements describe; null where no reverse engineering is available. */
+	protected Database[] reverseEngineer(EList<EObject> parsedStatements) {
+		return null;
 	}
 
 	protected void initializeDatabase(Database db, String filename) {

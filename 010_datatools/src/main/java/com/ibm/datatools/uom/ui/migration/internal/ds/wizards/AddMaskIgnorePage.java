@@ -1,6 +1,5 @@
 package com.ibm.datatools.uom.ui.migration.internal.ds.wizards;
 
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.DefaultContentProvider;
 import com.ibm.datatools.uom.migration.DatabaseUtility;
 import com.ibm.datatools.uom.migration.IgnoreRecord;
 import com.ibm.datatools.uom.migration.Ignores;
@@ -858,7 +857,7 @@ public class AddMaskIgnorePage extends WizardPage {
     }
 	
 	// Provider for the table viewer
-	static class TableContentProvider extends DefaultContentProvider {
+	static class TableContentProvider implements org.eclipse.jface.viewers.IStructuredContentProvider {
 		public Object[] getElements(final Object p_parent) {
 			// The viewer input is the page's own list, so adds and removes show after refresh
 			// without setting the input again.
