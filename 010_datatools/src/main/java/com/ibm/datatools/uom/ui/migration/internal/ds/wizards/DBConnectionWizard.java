@@ -27,7 +27,7 @@ public class DBConnectionWizard extends Wizard {
 		
 	    // The admin explorer tree is fully expanded here and in performFinish, before the new
 	    // connection is selected in it.
-	    ObjectListUtility.getAdminExplorerViewer().expandAll();
+	    expandAdminExplorer();
 	}
 
 	public void addPages(){
@@ -44,7 +44,7 @@ public class DBConnectionWizard extends Wizard {
 			return true;
 		}
 		
-		ObjectListUtility.getAdminExplorerViewer().expandAll();
+		expandAdminExplorer();
 		
 		IConnectionProfile con=existingConnectionsPage.getSelectedConnectionProfile();
 		con.connect();
@@ -57,7 +57,7 @@ public class DBConnectionWizard extends Wizard {
 	    if (targetView == null) {
 	    	return true;
 	    }
-	    ObjectListUtility.getAdminExplorerViewer().expandAll();
+	    expandAdminExplorer();
 	    
 	    final ISelection targetSelection = new StructuredSelection(con); 
 	    final ISetSelectionTarget target = targetView;
@@ -76,6 +76,13 @@ public class DBConnectionWizard extends Wizard {
 	}
 
 	
+	/** Expands the Administration Explorer's tree, when the explorer is open. */
+	private static void expandAdminExplorer() {
+		if (ObjectListUtility.getAdminExplorerViewer() != null) {
+			ObjectListUtility.getAdminExplorerViewer().expandAll();
+		}
+	}
+
 	public boolean performCancel() {
 		return super.performCancel();
 	}
