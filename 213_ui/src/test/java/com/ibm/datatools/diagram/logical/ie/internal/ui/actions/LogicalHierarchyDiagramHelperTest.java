@@ -59,4 +59,10 @@ class LogicalHierarchyDiagramHelperTest {
 		assertFalse(helper.isLeafObject(sales));
 		assertTrue(helper.getChildren(customer).isEmpty());
 	}
+
+	@Test
+	void textsOfTheFilterDialogs() {
+		assertEquals("Filter", com.ibm.datatools.diagram.logical.ie.internal.ui.util.ResourceLoader.INSTANCE //$NON-NLS-1$
+				.queryString("DATATOOLS.IE.UI_ATTRIBUTE_FILTERING_FILTER_BUTTON_TEXT")); //$NON-NLS-1$
+	}
 }
