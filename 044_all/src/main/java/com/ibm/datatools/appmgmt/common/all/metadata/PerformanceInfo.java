@@ -240,4 +240,29 @@ public class PerformanceInfo
 		buffer.append("exit:"+getExit());buffer.append(" ");
 		return buffer.toString();
 	}
+
+	private Integer numExecutions;
+	private Long totalRowsReturned;
+
+	/** How often the statement ran in this record (an aggregate record counts several runs); null when one. */
+	public Integer getNumExecutions()
+	{
+		return numExecutions;
+	}
+
+	public void setNumExecutions(Integer numExecutions)
+	{
+		this.numExecutions = numExecutions;
+	}
+
+	/** The rows the runs of this record returned, null when unknown. */
+	public Long getTotalRowsReturned()
+	{
+		return totalRowsReturned;
+	}
+
+	public void setTotalRowsReturned(Long totalRowsReturned)
+	{
+		this.totalRowsReturned = totalRowsReturned;
+	}
 }
