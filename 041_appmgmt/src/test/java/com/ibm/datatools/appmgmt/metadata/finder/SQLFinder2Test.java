@@ -63,6 +63,8 @@ class SQLFinder2Test {
 		config.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
 		config.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
 		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
+		// the workbench's Derby registers its driver when loaded (as the repository's connection factory loads it)
+		Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
 		c = DriverManager.getConnection("jdbc:derby:memory:" + dir.toAbsolutePath() + ";create=true");
 		c.setAutoCommit(false);
 		ManagerFactory.getRepositorySetupManager(c).createRepository("IBMPDQ", false);
@@ -73,7 +75,9 @@ class SQLFinder2Test {
 	@AfterEach
 	void drop() {
 		try {
-			c.close();
+			if (c != null) {
+				c.close();
+			}
 			DriverManager.getConnection("jdbc:derby:memory:" + dir.toAbsolutePath() + ";drop=true");
 		} catch (SQLException expected) {
 			// a dropped database is reported with an exception
