@@ -24,6 +24,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -33,6 +34,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -159,5 +161,28 @@ class ObjectListTest {
 		assertEquals(List.of("CUSTOMER", "ID", "PLACED"), columns); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertTrue(showColumns.getFolder().canContainObjectType(((org.eclipse.datatools.modelbase.sql.tables.Table) orders).getColumns().get(0)));
 	}
-}
 
+	/** The object list menu items this bundle contributes whose visibleWhen accepts the object, by id. */
+	private static List<String> menuItemsFor(Object object) throws Exception {
+		List<String> ids = new ArrayList<String>();
+		for (IConfigurationElement item : RegistryFactory.getRegistry().getConfigurationElementsFor("com.ibm.datatools.uom.ui.objectListMenuItem")) { //$NON-NLS-1$
+			// its visibleWhen is an <or> of <instanceof>s (the expression language's instanceof needs OSGi: read here)
+			boolean visible = false;
+			for (IConfigurationElement type : item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				visible |= Class.forName(type.getAttribute("value")).isInstance(object); //$NON-NLS-1$
+			if (visible) {
+				// the menu creates the action from its class: each has one with no arguments
+				assertTrue(item.createExecutableExtension("action") instanceof Action); //$NON-NLS-1$
+				ids.add(item.getAttribute("id").substring("com.ibm.datatools.uom.ui.objectlist.".length())); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		ids.sort(null);
+		return ids;
+	}
+
+	@Test
+	void contextMenuOffersTheListsOfTheSelectedObject() throws Exception {
+		assertEquals(List.of("showIndexes", "showProcedures", "showSequences", "showTables", "showTriggers", "showUDTs"), menuItemsFor(sales)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		assertEquals(List.of("showColumns", "showIndexes", "showRefTables", "showTriggers"), menuItemsFor(sales.getTables().get(0))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+}
