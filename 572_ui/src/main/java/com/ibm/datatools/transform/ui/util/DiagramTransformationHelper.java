@@ -1028,7 +1028,7 @@ public class DiagramTransformationHelper {
 		}
 	}
 
-	private ISelection getSelection() {
+	public ISelection getSelection() {
 		return selection;
 	}
 	

@@ -92,8 +92,19 @@ public class DeleteDataDiagram extends AbstractAction {
     return false;
   }
   
+  /**
+   * The diagram to delete when it is given, not selected in the explorer (the diagrams a transform
+   * replaces).
+   */
+  private IDiagram selectedObject = null;
+
+  public void setSelectedObject(IDiagram diagram) {
+    this.selectedObject = diagram;
+  }
+
   public void run(boolean mode) {
-    IDiagram selected = (IDiagram) ((IStructuredSelection) event.getSelection()).getFirstElement();
+    IDiagram selected = selectedObject != null ? selectedObject
+        : (IDiagram) ((IStructuredSelection) event.getSelection()).getFirstElement();
     // The parent is taken to be two containers above the diagram, the diagram sitting inside an
     // annotation held by the SQL object; other nesting gives a ClassCastException.
     SQLObject parent = (SQLObject)selected.getDiagram().eContainer().eContainer();
