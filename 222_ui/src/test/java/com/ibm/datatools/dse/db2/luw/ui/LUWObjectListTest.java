@@ -26,8 +26,10 @@ import java.util.Enumeration;
 import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.jface.action.Action;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -142,5 +144,36 @@ class LUWObjectListTest {
 				names.add(((SQLObject) o).getName());
 		names.sort(null);
 		return names;
+	}
+
+	/** The LUW object list menu items whose visibleWhen (an or of instanceofs) accepts the object, by id. */
+	private static List<String> menuItemsFor(Object object) throws Exception {
+		List<String> ids = new ArrayList<String>();
+		String prefix = "com.ibm.datatools.dse.db2.luw.ui.objectlist."; //$NON-NLS-1$
+		for (IConfigurationElement item : RegistryFactory.getRegistry().getConfigurationElementsFor("com.ibm.datatools.uom.ui.objectListMenuItem")) { //$NON-NLS-1$
+			if (!item.getAttribute("id").startsWith(prefix)) //$NON-NLS-1$
+				continue;
+			boolean visible = false;
+			for (IConfigurationElement type : item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				visible |= Class.forName(type.getAttribute("value")).isInstance(object); //$NON-NLS-1$
+			if (visible) {
+				// an action made from its class by the menu (with no arguments; its icons need the running plug-in, so not made here)
+				Class<?> action = Class.forName(item.getAttribute("action")); //$NON-NLS-1$
+				assertTrue(Action.class.isAssignableFrom(action));
+				action.getConstructor();
+				ids.add(item.getAttribute("id").substring(prefix.length())); //$NON-NLS-1$
+			}
+		}
+		ids.sort(null);
+		return ids;
+	}
+
+	@Test
+	void contextMenuOffersTheLUWListsOfTheSelectedObject() throws Exception {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		assertEquals(List.of("showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of("showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(LUWFactory.eINSTANCE.createLUWServer())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
