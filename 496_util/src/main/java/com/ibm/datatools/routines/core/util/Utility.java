@@ -876,6 +876,22 @@ public class Utility {
 		return (connection.getDatabaseDefinition().getProduct()).equals("DB2 UDB"); //$NON-NLS-1$
 	}
 
+	/**
+	 * Whether a DB2 LUW database keeps its data in UTF-8 (its codeset in SYSIBMADM.DBCFG); false for
+	 * other servers and when the configuration cannot be read.
+	 */
+	public static boolean isLUWDB_UTF8(ConnectionInfo connection) {
+		Connection con = isUNO(connection) ? connection.getSharedConnection() : null;
+		if (con == null)
+			return false;
+		try (Statement st = con.createStatement();
+				ResultSet rs = st.executeQuery("SELECT VALUE FROM SYSIBMADM.DBCFG WHERE NAME = 'codeset'")) { //$NON-NLS-1$
+			return rs.next() && rs.getString(1) != null && "UTF-8".equalsIgnoreCase(rs.getString(1).trim()); //$NON-NLS-1$
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
 	public static boolean isDB400(ConnectionInfo connection) {
 		return (connection.getDatabaseDefinition().getProduct()).equals("DB2 UDB iSeries"); //$NON-NLS-1$
 	}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RoutineServices;
@@ -24,9 +25,9 @@ import com.ibm.db.models.db2.DB2Routine;
 public class ServicesForLUWJavaSP extends Services implements RoutineServices {
 
 	/**
-	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(com.ibm.db.models.db2.DB2Routine)
+	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(org.eclipse.datatools.modelbase.sql.routines.Routine)
 	 */
-	public void setup(DB2Routine rtn) {
+	public void setup(Routine rtn) {
 		setRoutine(rtn); //defined in Services
 	}
 	
@@ -103,9 +104,9 @@ public class ServicesForLUWJavaSP extends Services implements RoutineServices {
 			
 		// Java SP is supported for all supported UNO servers.		
 		if (myDB2Version.isAtLeast(8,2)) {
-			getterUsed  = new JavaSPLUWGetter(myConnectionInfo, myRoutine);
+			getterUsed  = new JavaSPLUWGetter(myConnectionInfo, (DB2Routine) myRoutine);
 		} else {
-			getterUsed  = new JavaSPUNOGetter(myConnectionInfo, myRoutine);
+			getterUsed  = new JavaSPUNOGetter(myConnectionInfo, (DB2Routine) myRoutine);
 		}
 		setGetterOptions(getterUsed, getterOpts);
 		getterUsed.getIt();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RoutineServices;
 import com.ibm.datatools.routines.dbservices.RunOptions;
@@ -18,9 +19,9 @@ import com.ibm.db.models.db2.DB2Routine;
 public class ServicesForLUWJavaUDF extends Services implements RoutineServices {
 	
 	/**
-	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(com.ibm.db.models.db2.DB2Routine)
+	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(org.eclipse.datatools.modelbase.sql.routines.Routine)
 	 */
-	public void setup(DB2Routine rtn) {
+	public void setup(Routine rtn) {
 		
 		// The routine has to be set before any other service call, since every maker is built from
 		// myRoutine.

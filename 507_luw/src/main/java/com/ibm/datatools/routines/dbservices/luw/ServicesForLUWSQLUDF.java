@@ -25,8 +25,8 @@ public class ServicesForLUWSQLUDF extends Services implements RoutineServices {
     * setup(Routine) must be called before any method to set up the object to be worked with
     * @param  a routine object
     */
-    public void setup(org.eclipse.wst.rdb.internal.models.sql.routines.Routine db2Routine) {
-        setRoutine((org.eclipse.wst.rdb.internal.models.sql.routines.Routine) db2Routine);
+    public void setup(org.eclipse.datatools.modelbase.sql.routines.Routine db2Routine) {
+        setRoutine((org.eclipse.datatools.modelbase.sql.routines.Routine) db2Routine);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw.java;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RoutineServices;
@@ -23,6 +24,11 @@ import org.eclipse.datatools.modelbase.sql.routines.Routine;
  */
 public class ServicesForLUWJavaSP extends Services implements RoutineServices
 {
+
+    public void setup(Routine aRoutine)
+    {
+        setRoutine(aRoutine);
+    }
 
     public void setup(ConnectionInfo aConnectionInfo, Routine aRoutine)
     {
@@ -109,11 +115,11 @@ public class ServicesForLUWJavaSP extends Services implements RoutineServices
 
         if (myDB2Version.isAtLeast(8,2))
         {
-            getterUsed = new JavaSPLUWGetter(myConnectionInfo, myRoutine);
+            getterUsed = new JavaSPLUWGetter(myConnectionInfo, (DB2Routine) myRoutine);
         }
         else
         {
-            getterUsed = new JavaSPUNOGetter(myConnectionInfo, myRoutine);
+            getterUsed = new JavaSPUNOGetter(myConnectionInfo, (DB2Routine) myRoutine);
         }
 
         setGetterOptions(getterUsed, aServiceOptions);

@@ -18,6 +18,11 @@ import org.eclipse.datatools.modelbase.sql.routines.Routine;
 public class ServicesForLUWJavaUDF extends Services implements RoutineServices
 {
 
+    public void setup(Routine aRoutine)
+    {
+        setRoutine(aRoutine);
+    }
+
     public void setup(ConnectionInfo aConnectionInfo, Routine aRoutine)
     {
 

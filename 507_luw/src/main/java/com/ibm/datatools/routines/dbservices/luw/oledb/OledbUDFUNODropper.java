@@ -3,7 +3,7 @@ package com.ibm.datatools.routines.dbservices.luw.oledb;
 import com.ibm.datatools.routines.dbservices.luw.sql.udf.SqlUDFUNODropper;
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Dropper for OLE DB UDFs, which drop the same way as SQL UDFs.

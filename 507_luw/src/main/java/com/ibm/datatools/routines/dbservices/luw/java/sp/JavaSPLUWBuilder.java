@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw.java.sp;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
@@ -15,14 +16,14 @@ import java.sql.SQLException;
 
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * JavaSPLUWBuilder is to build a java stored procedure for LUW
  */
 public class JavaSPLUWBuilder extends JavaSPUNOBuilder implements Builder
 {
-    public JavaSPLUWBuilder(ConnectionInfo aConInfo, DB2Routine aSp) throws Exception
+    public JavaSPLUWBuilder(ConnectionInfo aConInfo, Routine aSp) throws Exception
     {
         super(aConInfo, aSp);
     }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw.java.sp;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.makers.BuildException;
 import com.ibm.datatools.routines.dbservices.makers.Builder;
 import com.ibm.datatools.routines.dbservices.makers.ComplexJavaRtnBuilder;
@@ -10,7 +11,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * JavaSPUNOBuilder is developed to build a java SP for DB2 on UNO platform.
@@ -28,7 +29,7 @@ public class JavaSPUNOBuilder extends ComplexJavaRtnBuilder implements
 	 *            java sp being built
 	 * @exception Exception 
 	 */
-	public JavaSPUNOBuilder(ConnectionInfo aConnectionInfo, DB2Routine aRtn)
+	public JavaSPUNOBuilder(ConnectionInfo aConnectionInfo, Routine aRtn)
 		throws Exception {
 
 		super(aConnectionInfo, aRtn);

@@ -1,5 +1,8 @@
 package com.ibm.datatools.routines.dbservices.luw.java.sp;
 
+import com.ibm.datatools.routines.dbservices.util.APIUtil;
+import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPI;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
@@ -17,7 +20,7 @@ import com.ibm.db.models.db2.DB2Source;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * JavaSPUNODropper drops a Java stored procedure on UNO platform, together
@@ -35,7 +38,7 @@ public class JavaSPUNODropper extends BasicDropper implements Dropper {
 	 *            java sp to be dropped
 	 * 
 	 */
-	public JavaSPUNODropper(ConnectionInfo info, DB2Routine rtn)
+	public JavaSPUNODropper(ConnectionInfo info, Routine rtn)
 		throws Exception {
 
 		super(info, rtn);
@@ -119,12 +122,12 @@ public class JavaSPUNODropper extends BasicDropper implements Dropper {
 		
 		DBAPIResult result = null;
 
-		DatabaseAPIFactory api = DatabaseAPIFactory.GetInstance(myConnectionInfo, myCon);
-		// The specific name is looked up by schema, name and parameter count, which tells
+		DatabaseAPI api = DatabaseAPIFactory.GetInstance(myConnectionInfo, myCon);
+		// The specific name is looked up by schema, name and parameter signature, which tells
 		// overloaded procedures apart.
 		result = api.getSpecificSP(convertName(myRoutine.getSchema().getName(),1),
 				convertName(myRoutine.getName(),1),
-				myRoutine.getParameters().size());
+				APIUtil.getSignatureWithoutLengths(myRoutine));
 		
 		if (result.getReturnCode() == 0) {
 			String aSpecName = SQLIdentifier.convertDBID(result.getSpecificName(),

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw.java.udf;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.core.cg.UDFCodeMgr;
 import com.ibm.datatools.routines.core.cg.UDFCodeMgrFactory;
 import com.ibm.datatools.routines.core.model.ModelUtil;
@@ -10,7 +11,7 @@ import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds a Java UDF by reusing the Java procedure build flow, with FUNCTION DDL and UDF messages
@@ -23,7 +24,7 @@ class JavaUDFUNOBuilder extends JavaSPUNOBuilder implements Builder {
 	 * @param aUDF the user-defined function to build
 	 * @exception java.lang.Exception The exception description.
 	 */
-	public JavaUDFUNOBuilder(ConnectionInfo aConInfo, DB2Routine aUDF) throws Exception {
+	public JavaUDFUNOBuilder(ConnectionInfo aConInfo, Routine aUDF) throws Exception {
 		super(aConInfo, aUDF);
 		routineType = "MSG_UDF";		
 	}

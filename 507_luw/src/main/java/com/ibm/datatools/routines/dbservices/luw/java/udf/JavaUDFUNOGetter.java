@@ -3,7 +3,7 @@ package com.ibm.datatools.routines.dbservices.luw.java.udf;
 import com.ibm.datatools.routines.dbservices.luw.java.sp.JavaSPUNOGetter;
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Getter for Java UDFs that reuses the stored procedure getter and changes only the routine type

@@ -1,11 +1,12 @@
 package com.ibm.datatools.routines.dbservices.luw.oledb.udf;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.luw.sql.udf.SqlUDFUNOBuilder;
 import com.ibm.datatools.routines.dbservices.makers.BuildException;
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builder for OLE DB UDFs; it differs from the SQL UDF builder only in the language it accepts.
@@ -13,7 +14,7 @@ import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
 public class OledbUDFUNOBuilder extends SqlUDFUNOBuilder
 {
   //super class: SqlUDFUNOBuilder
-  public OledbUDFUNOBuilder(ConnectionInfo theInfo, DB2Routine theRtn)
+  public OledbUDFUNOBuilder(ConnectionInfo theInfo, Routine theRtn)
       throws Exception
   {
     super(theInfo, theRtn);

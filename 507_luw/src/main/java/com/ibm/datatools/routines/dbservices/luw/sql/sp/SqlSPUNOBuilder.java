@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.luw.sql.sp;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
 import com.ibm.datatools.routines.dbservices.makers.BasicSQLSPBuilder;
 import com.ibm.datatools.routines.dbservices.makers.BuildException;
@@ -13,7 +14,7 @@ import java.sql.CallableStatement;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds an SQL stored procedure on DB2, with optional debug compile mode for test builds.
@@ -37,7 +38,7 @@ public class SqlSPUNOBuilder extends BasicSQLSPBuilder
   protected boolean compileModeReset = false;
 
   //constructor
-  public SqlSPUNOBuilder(ConnectionInfo theInfo, DB2Routine theRtn)
+  public SqlSPUNOBuilder(ConnectionInfo theInfo, Routine theRtn)
     throws Exception
   {
     super(theInfo, theRtn);

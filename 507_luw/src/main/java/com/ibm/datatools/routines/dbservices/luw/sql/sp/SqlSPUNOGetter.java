@@ -11,7 +11,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Fetches the stored source text of an SQL routine from the catalog and posts it as the final
@@ -22,6 +22,11 @@ public class SqlSPUNOGetter extends BasicGetter
   //----------------------------------------------------------------------------
   //super class: BasicGetter
   //----------------------------------------------------------------------------
+
+  public SqlSPUNOGetter(ConnectionInfo myInfo, DB2Routine aSP) throws Exception
+  {
+    super(myInfo, aSP);
+  }
 
   protected void getSource()
     throws SQLException
@@ -106,7 +111,7 @@ public class SqlSPUNOGetter extends BasicGetter
   protected void setParameters(PreparedStatement st) throws SQLException
   {
     String schemaName = APIUtil.convertSchemaName(myRtn, getMyDelim(), getMyPlatf());
-    SQLAttribute ssatt = new SQLAttribute(myRtn);
+    SQLAttribute ssatt = new SQLAttribute(myRtn, myConnectionInfo);
     String sp = (String) ssatt.getAttributeValue(1);
     st.setString(1, sp);
     st.setString(2, schemaName);

@@ -1,9 +1,10 @@
 package com.ibm.datatools.routines.dbservices.luw.sql.udf;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.makers.GenericUDFDropper;
 import com.ibm.db.models.db2.DB2Routine;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Dropper for SQL UDFs; all logic is in GenericUDFDropper.
@@ -12,7 +13,7 @@ public class SqlUDFUNODropper extends GenericUDFDropper
 {
   //super class: GenericUDFDropper
 
-  public SqlUDFUNODropper(ConnectionInfo theInfo, DB2Routine theRtn) throws Exception
+  public SqlUDFUNODropper(ConnectionInfo theInfo, Routine theRtn) throws Exception
   {
     super(theInfo, theRtn);
   }

@@ -7,7 +7,7 @@ import com.ibm.db.models.db2.DB2Routine;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Reads UDF source from sysfunctions instead of the procedure catalog.
@@ -44,7 +44,7 @@ public class SqlUDFUNOGetter extends SqlSPUNOGetter
     String schemaName = "";
     if (myRtn.getSchema() != null)
       schemaName = myRtn.getSchema().getName();
-    SQLAttribute ssatt = new SQLAttribute(myRtn);
+    SQLAttribute ssatt = new SQLAttribute(myRtn, myConnectionInfo);
     // The specific name is bound as is, with no delimiter handling.
     String spc = (String) ssatt.getAttributeValue(1);//no need to get any delim.
     st.setString(1, spc);
