@@ -13,6 +13,8 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ShowSubsetActionProvider;
+import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTester;
+import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWNickname;
@@ -153,9 +155,14 @@ class LUWObjectListTest {
 		for (IConfigurationElement item : RegistryFactory.getRegistry().getConfigurationElementsFor("com.ibm.datatools.uom.ui.objectListMenuItem")) { //$NON-NLS-1$
 			if (!item.getAttribute("id").startsWith(prefix)) //$NON-NLS-1$
 				continue;
+			// visibleWhen: the vendor test and an or of instanceofs (the expression language needs OSGi: read here)
+			IConfigurationElement and = item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("and")[0]; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			IConfigurationElement vendor = and.getChildren("test")[0]; //$NON-NLS-1$
+			assertEquals("com.ibm.datatools.uom.ui.vendor", vendor.getAttribute("property")); //$NON-NLS-1$ //$NON-NLS-2$
 			boolean visible = false;
-			for (IConfigurationElement type : item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			for (IConfigurationElement type : and.getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$
 				visible |= Class.forName(type.getAttribute("value")).isInstance(object); //$NON-NLS-1$
+			visible &= new DatabaseVendorPropertyTester().test(object, "vendor", null, vendor.getAttribute("value")); //$NON-NLS-1$ //$NON-NLS-2$
 			if (visible) {
 				// an action made from its class by the menu (with no arguments; its icons need the running plug-in, so not made here)
 				Class<?> action = Class.forName(item.getAttribute("action")); //$NON-NLS-1$
@@ -170,10 +177,21 @@ class LUWObjectListTest {
 
 	@Test
 	void contextMenuOffersTheLUWListsOfTheSelectedObject() throws Exception {
+		LUWDatabase db = database("V10.5"); //$NON-NLS-1$
 		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setDatabase(db);
 		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		table.setSchema(schema);
+		LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+		db.getServers().add(server);
+		// another vendor's schema gets none
+		Schema other = SQLSchemaFactory.eINSTANCE.createSchema();
+		org.eclipse.datatools.modelbase.sql.schema.Database derby = org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory.eINSTANCE.createDatabase();
+		derby.setVendor("Derby"); //$NON-NLS-1$
+		other.setDatabase(derby);
+		assertEquals(List.of(), menuItemsFor(other));
 		assertEquals(List.of("showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertEquals(List.of("showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(LUWFactory.eINSTANCE.createLUWServer())); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

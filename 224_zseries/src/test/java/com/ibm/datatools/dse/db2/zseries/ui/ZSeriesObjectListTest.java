@@ -19,6 +19,8 @@ import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.ObjectListActionProvider;
+import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTester;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -28,6 +30,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -136,5 +139,47 @@ class ZSeriesObjectListTest {
 				names.add(((SQLObject) o).getName());
 		names.sort(null);
 		return names;
+	}
+
+	/** The z/OS object list menu items whose visibleWhen (vendor test and an or of instanceofs) accepts the object. */
+	private static List<String> menuItemsFor(Object object) throws Exception {
+		List<String> ids = new ArrayList<String>();
+		String prefix = "com.ibm.datatools.dse.db2.zseries.ui.objectlist."; //$NON-NLS-1$
+		for (IConfigurationElement item : RegistryFactory.getRegistry().getConfigurationElementsFor("com.ibm.datatools.uom.ui.objectListMenuItem")) { //$NON-NLS-1$
+			if (!item.getAttribute("id").startsWith(prefix)) //$NON-NLS-1$
+				continue;
+			IConfigurationElement and = item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("and")[0]; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			IConfigurationElement vendor = and.getChildren("test")[0]; //$NON-NLS-1$
+			boolean visible = false;
+			for (IConfigurationElement type : and.getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$
+				visible |= Class.forName(type.getAttribute("value")).isInstance(object); //$NON-NLS-1$
+			visible &= new DatabaseVendorPropertyTester().test(object, vendor.getAttribute("property").substring("com.ibm.datatools.uom.ui.".length()), null, vendor.getAttribute("value")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (visible) {
+				// the menu makes the provider from its class, with no arguments, and asks it for its action
+				Class<?> provider = Class.forName(item.getAttribute("objectListActionProvider")); //$NON-NLS-1$
+				assertTrue(ObjectListActionProvider.class.isAssignableFrom(provider));
+				provider.getConstructor();
+				ids.add(item.getAttribute("id").substring(prefix.length())); //$NON-NLS-1$
+			}
+		}
+		ids.sort(null);
+		return ids;
+	}
+
+	@Test
+	void contextMenuOffersTheZSeriesListsOfTheSelectedObject() throws Exception {
+		ZSeriesDatabase db = database();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setDatabase(db);
+		ZSeriesTable table = ZSeriesFactory.eINSTANCE.createZSeriesTable();
+		table.setSchema(schema);
+		assertEquals(List.of("showJars", "showMQTs", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of("showConstraints", "showMasks", "showPermissions"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		// an LUW schema gets none of them
+		Schema luw = SQLSchemaFactory.eINSTANCE.createSchema();
+		org.eclipse.datatools.modelbase.sql.schema.Database luwdb = SQLSchemaFactory.eINSTANCE.createDatabase();
+		luwdb.setVendor("DB2 UDB"); //$NON-NLS-1$
+		luw.setDatabase(luwdb);
+		assertEquals(List.of(), menuItemsFor(luw));
 	}
 }
