@@ -18,8 +18,8 @@ import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Chooses builders, droppers, runner and getter for Java stored procedures on z/OS; setup must run
@@ -29,7 +29,7 @@ public class ServicesForZSeriesJavaSP extends Services implements RoutineService
     
     private boolean useDSNTJSPP;
 	/* (non-Javadoc)
-	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo, org.eclipse.wst.rdb.internal.models.sql.routines.Routine)
+	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo, org.eclipse.datatools.modelbase.sql.routines.Routine)
 	 */
 	public void setup(ConnectionInfo conInfo, Routine rtn) {
 

@@ -20,7 +20,7 @@ import java.sql.SQLException;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds a Java stored procedure on iSeries: it drops any existing copy, compiles, jars, installs

@@ -15,7 +15,7 @@ import com.ibm.db.models.db2.DB2Routine;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class JavaSPAS400Dropper extends BasicDropper implements Dropper  
 {

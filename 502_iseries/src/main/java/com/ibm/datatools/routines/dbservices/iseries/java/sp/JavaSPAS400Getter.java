@@ -15,7 +15,7 @@ import java.sql.SQLException;
 import java.util.logging.Level;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Gets the stored Java source for a procedure from the first row of sysjarcontents that has

@@ -5,7 +5,7 @@ import com.ibm.db.models.db2.DB2Routine;
 
 import java.sql.SQLException;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builds a SQL procedure on the iSeries.

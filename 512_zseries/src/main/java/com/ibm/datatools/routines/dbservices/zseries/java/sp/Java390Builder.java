@@ -22,7 +22,7 @@ import java.util.logging.Level;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Shared base for Java stored procedure builders that install the jar and define the procedure

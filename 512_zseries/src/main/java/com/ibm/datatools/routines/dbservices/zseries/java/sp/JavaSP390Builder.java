@@ -11,7 +11,7 @@ import com.ibm.db.models.db2.DB2Routine;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Builder that, for an existing procedure, alters it in place when possible and drops and

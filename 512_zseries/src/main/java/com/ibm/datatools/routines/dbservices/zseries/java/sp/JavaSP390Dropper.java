@@ -14,7 +14,7 @@ import java.sql.SQLException;
 import java.util.Properties;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * JavaSP390Dropper can drop a java stored procedure for a DB2 for OS/390 or z/OS

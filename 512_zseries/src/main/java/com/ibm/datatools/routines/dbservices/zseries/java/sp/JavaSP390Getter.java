@@ -16,7 +16,7 @@ import java.sql.SQLException;
 
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * This class extends BasicGetter to fetch the source of a java stored procedure

@@ -23,7 +23,7 @@ import java.util.logging.Level;
 
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * JavaSPZOSBindCopyBuilder defines the methods necessary to create a JAVA stored 

@@ -11,7 +11,7 @@ import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 import java.sql.SQLException;
 
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class JavaSPZOSDropper extends JavaSP390Dropper {
 
