@@ -91,7 +91,7 @@ public class ConfigureColumnLabelProvider extends ColumnLabelProvider {
                     }
                     break;
                 case VALUE:
-                    result = parameter.getValue();
+                    result = parameter.getValue_2();
                     break;
                 case DEFERREDVALUE:
                     result = parameter.getDeferred_value();
@@ -116,7 +116,7 @@ public class ConfigureColumnLabelProvider extends ColumnLabelProvider {
                     }
                     break;
                 case VALUE:
-                    result = parameter.getValue();
+                    result = parameter.getValue_2();
                     break;
                 case DEFERREDVALUE:
                     result = parameter.getDeferred_value();

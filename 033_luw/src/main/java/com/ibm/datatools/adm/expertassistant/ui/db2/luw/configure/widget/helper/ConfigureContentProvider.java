@@ -37,7 +37,7 @@ public class ConfigureContentProvider  implements ITreeContentProvider {
 		super();
 		this.configureCommand = configureCommand;
 		helper = (LUWConfigureCommandModelHelper)ExpertAssistantUtilities.getAdminCommandModelHelper(this.configureCommand);
-		this.parameterList = this.configureCommand.getParameterListByPartitions();
+		this.parameterList = this.configureCommand.getParameters();
 		this.viewer = viewer; 
 	}
 	

@@ -129,12 +129,12 @@ public class ConfigureEditingSupport extends EditingSupport
                 result = parameter.getName();
                 break;
             case VALUE:
-                result = parameter.getValue();
+                result = parameter.getValue_2();
                 break;
             case DEFERREDVALUE:
                 result = parameter.getDeferred_value();
                 // If the deferred value is same as actual value, user has not set a new value
-                if (result.equalsIgnoreCase(parameter.getValue()))
+                if (result.equalsIgnoreCase(parameter.getValue_2()))
                 {
                     result = ""; //$NON-NLS-1$
                 }

@@ -211,7 +211,7 @@ public class ConfigureSorter extends ViewerSorter
     {
         // This compares the raw value strings through the viewer comparator, not as numbers, so
         // "10" can sort before "9".
-        return this.getComparator().compare(parameter1.getValue(), parameter2.getValue());
+        return this.getComparator().compare(parameter1.getValue_2(), parameter2.getValue_2());
     }
 
     /**

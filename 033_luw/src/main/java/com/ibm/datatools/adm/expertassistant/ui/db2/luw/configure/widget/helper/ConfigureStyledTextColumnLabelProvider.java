@@ -111,7 +111,7 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 					result = ((LUWConfigurationParameter)parameter).getName();
 				break;
 			case VALUE:
-				result = ((LUWConfigurationParameter)parameter).getValue();
+				result = ((LUWConfigurationParameter)parameter).getValue_2();
 				break;
 			case AGGREGATE:
 				result = ((LUWRegistryParameter)parameter).getAggregate();
@@ -134,7 +134,7 @@ public class ConfigureStyledTextColumnLabelProvider extends StyledCellLabelProvi
 					result = parameter.getName();
 				break;
 			case VALUE:
-				result = parameter.getValue();
+				result = parameter.getValue_2();
 				break;
 			case DEFERREDVALUE:
 				result = parameter.getDeferred_value();

@@ -130,7 +130,7 @@ public class ConfigureTreeWidgetValidator {
 		if(((helper.parameterAttributesList.get(parameter.getName())).getDatatype()).equalsIgnoreCase(STRING) ||
 				((helper.parameterAttributesList.get(parameter.getName())).getDatatype()).equalsIgnoreCase(BOOLEAN))
 		{
-			if(!(parameter.getValue()).equals((parameter.getValue()).toUpperCase())){
+			if(!(parameter.getValue_2()).equals((parameter.getValue_2()).toUpperCase())){
 				return false;
 			}
 		}
