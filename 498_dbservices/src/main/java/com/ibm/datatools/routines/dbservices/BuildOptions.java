@@ -316,4 +316,70 @@ public class BuildOptions extends ServiceOptions {
 	public void setDriverLocation(String driverLocation) {
 		this.driverLocation = driverLocation;
 	}
+
+	// the project of the routine built, its JDK and JRE levels and SQL path; bind the pureQuery
+	// interfaces, activate the new version, refresh the WLM environment (set by the deploy)
+	private org.eclipse.core.resources.IProject project;
+	private String jdkVersion;
+	private String jreVersion;
+	private String currentPath;
+	private boolean bindPQInterfaces;
+	private boolean activate;
+	private boolean refreshWLM;
+
+	public org.eclipse.core.resources.IProject getProject() {
+		return project;
+	}
+
+	public void setProject(org.eclipse.core.resources.IProject project) {
+		this.project = project;
+	}
+
+	public String getJdkVersion() {
+		return jdkVersion;
+	}
+
+	public void setJdkVersion(String jdkVersion) {
+		this.jdkVersion = jdkVersion;
+	}
+
+	public String getJreVersion() {
+		return jreVersion;
+	}
+
+	public void setJreVersion(String jreVersion) {
+		this.jreVersion = jreVersion;
+	}
+
+	public String getCurrentPath() {
+		return currentPath;
+	}
+
+	public void setCurrentPath(String currentPath) {
+		this.currentPath = currentPath;
+	}
+
+	public boolean isBindPQInterfaces() {
+		return bindPQInterfaces;
+	}
+
+	public void setBindPQInterfaces(boolean bindPQInterfaces) {
+		this.bindPQInterfaces = bindPQInterfaces;
+	}
+
+	public boolean isActivate() {
+		return activate;
+	}
+
+	public void setActivate(boolean activate) {
+		this.activate = activate;
+	}
+
+	public boolean isRefreshWLM() {
+		return refreshWLM;
+	}
+
+	public void setRefreshWLM(boolean refreshWLM) {
+		this.refreshWLM = refreshWLM;
+	}
 }

@@ -5,7 +5,7 @@ import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.RoutineUtilities;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.util.OutputViewUtil;
 import com.ibm.datatools.routines.core.util.Utility;
@@ -209,13 +209,13 @@ public class DeployJarStates implements IActionListener,
                 {
                     initializeOutputTask(jar);
                     if (alterJavaPath(jarServices[i])) {
-                        displayMessage(Utility.getSchemaNameWithSeparator(jar, 
+                        displayMessage(getSchemaNameWithSeparator(jar, 
                     			getCurrentSchema()) + jar.getName() + " - " + //$NON-NLS-1$
                                 DeployPluginMessages.DW_WIZARD_SUCCESS);                        
                         updateStatusInResultsView(outItem, 3);
                     }
                     else {
-                        displayMessage(Utility.getSchemaNameWithSeparator(jar, 
+                        displayMessage(getSchemaNameWithSeparator(jar, 
                     			getCurrentSchema()) + jar.getName() + " - " + //$NON-NLS-1$
                                 DeployPluginMessages.DW_WIZARD_FAILED); 
                         updateStatusInResultsView(outItem, 6);
@@ -293,7 +293,7 @@ public class DeployJarStates implements IActionListener,
                     for ( int i=0; i< rollbackList.size(); i++ )
                     {
                         DB2Jar jarRollback = (DB2Jar)rollbackList.get(i);
-                        displayMessage( Utility.getSchemaNameWithSeparator(jarRollback, jarSchema) +
+                        displayMessage( getSchemaNameWithSeparator(jarRollback, jarSchema) +
                                                  jarRollback.getName() + " - " +  //$NON-NLS-1$
                                                  DeployPluginMessages.DW_WIZARD_BUILD_ROLLBACK);
                     }
@@ -316,7 +316,7 @@ public class DeployJarStates implements IActionListener,
 	                // With MJS the success message is shown after the path alter instead.
 	                if ( results[jarIndex-1] )
 	                {
-	                    displayMessage( Utility.getSchemaNameWithSeparator(jar, 
+	                    displayMessage( getSchemaNameWithSeparator(jar, 
 	                			jarSchema) +
 	                            jar.getName() + " - " +  //$NON-NLS-1$
 	                            DeployPluginMessages.DW_WIZARD_SUCCESS);
@@ -343,7 +343,7 @@ public class DeployJarStates implements IActionListener,
 		if (duplicate)
 		{
 			// signal that a duplicate was found
-		    Object[] err = new Object[] {Utility.getSchemaNameWithSeparator(jar, 
+		    Object[] err = new Object[] {getSchemaNameWithSeparator(jar, 
                     getJarSchema(jar))
 		    		+ jar.getName(), 
 		    		getDatabaseAlias()};
@@ -418,7 +418,7 @@ public class DeployJarStates implements IActionListener,
 	//Create JarService from deploy JAR operation 
 	private JarServices getJarServices(DB2Jar jar) {									
 		JarServices js = (JarServices)ServicesAPI.
-		getJarServices(this.getConInfoSource(), jar);
+		getJarServices(jar);
 
 		//need to setup this JarServices to work with a different ConnectionInfo
 		//than the ConnectionInfo it thinks it should
@@ -437,6 +437,16 @@ public class DeployJarStates implements IActionListener,
 	
 	private void updateStatusInResultsView(OperationCommand command, int status) {
 		ResultsViewAPI.getInstance().updateStatus( command, status );
+	}
+
+	/**
+	 * "SCHEMA." of the jar, else of the given schema, else "".
+	 */
+	private static String getSchemaNameWithSeparator(DB2Jar jar, String schema) {
+		if (jar.getSchema() != null && jar.getSchema().getName() != null) {
+			schema = jar.getSchema().getName();
+		}
+		return schema == null || schema.length() == 0 ? "" : schema + "."; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	protected String getJarSchema(DB2Jar jar) {		
@@ -461,7 +471,7 @@ public class DeployJarStates implements IActionListener,
 		boolean jarExist = BuildUtilities.jarexist(db2Version, jdbcConnection, jarSchema, jar.getName());
 		
 		initializeOutputTask(jar);
-		String schemaNameWithSeparator = Utility.getSchemaNameWithSeparator(jar, jarSchema);
+		String schemaNameWithSeparator = getSchemaNameWithSeparator(jar, jarSchema);
 		
 		if (!jarExist)  { 
 			deployedSuccessfully = installJar(jarServices);

@@ -4,7 +4,7 @@ import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.db2.routines.deploy.util.DeployUtility;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.util.JavaSPHelper;
 import com.ibm.datatools.routines.core.util.Utility;
@@ -914,7 +914,7 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 		    	if (db2Version.isDB390() && routine.getLanguage().equals("SQL"))
 		    	{
 		    		fill390Options(routine, advancedOptions);
-		    		if (routine.getLanguage().equalsIgnoreCase("SQL")) Utility.modifyModelObjectZOS(routine,conInfoTarget, false);
+		    		if (routine.getLanguage().equalsIgnoreCase("SQL")) Utility.modifyModelObjectZOS((DB2Routine) routine,conInfoTarget, false);
 		    	}
 		    	else
 		    	fillOtherOptions(routine, advancedOptions);
@@ -1580,7 +1580,7 @@ public abstract class DeployStates implements IActionListener, DeployStateConsta
 					if (!options.isUseDSN() && isAtLeastV7){
 						extOpt.setBuildSchema(null);
 						extOpt.setBuildName(null);
-						Utility.isSQLJ(targetRoutine);										
+						Utility.isSQLJ((DB2Routine) targetRoutine);										
 					}
 					else{
 						String buildSchema = SQLIdentifier.getIdentifierPart(options.getBuildUtility(), 0, conInfoTarget);

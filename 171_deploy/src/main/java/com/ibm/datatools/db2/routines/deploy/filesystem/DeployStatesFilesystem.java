@@ -58,7 +58,7 @@ public abstract class DeployStatesFilesystem extends DeployStates {
 				try {
 					// If the update fails, only the stack trace is printed, and the build still
 					// runs, working from the model as it stands.
-					Utility.updateObject(routine, source, isSQLJ, db2Package);
+					Utility.updateObject((DB2Routine) routine, source, isSQLJ, db2Package);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -164,7 +164,7 @@ public class DeployUtility {
 				&& db2VersionTarget.isDB400() && db2VersionTarget.isAtLeast(5, 3) 
 				&& db2VersionTarget.isAtLeast(db2VersionSource.getVersion(), db2VersionSource.getRelease())){
 			// Only Java routines that are not SQLJ
-			if (routine.getLanguage().equalsIgnoreCase("Java") && !Utility.isSQLJ(routine)) {
+			if (routine.getLanguage().equalsIgnoreCase("Java") && !Utility.isSQLJ((DB2Routine) routine)) {
 				result = true;
 			}
 		}

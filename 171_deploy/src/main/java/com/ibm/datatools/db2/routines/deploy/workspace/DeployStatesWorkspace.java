@@ -80,7 +80,7 @@ public class DeployStatesWorkspace extends DeployStates {
 				try {
 					// A failure to update the routine from the retrieved source is only printed.
 					// The build below still runs with whatever source the routine holds.
-					Utility.updateObject(this.routine, source, isSQLJ, db2Package);
+					Utility.updateObject((DB2Routine) this.routine, source, isSQLJ, db2Package);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
