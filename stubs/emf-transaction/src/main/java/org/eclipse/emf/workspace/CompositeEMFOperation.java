@@ -44,6 +44,17 @@ public class CompositeEMFOperation extends AbstractEMFOperation implements IComp
 		}
 	}
 
+	private boolean transactionNestingEnabled = true;
+
+	/** Whether the children run in nested transactions of this operation's transaction (the default). */
+	public void setTransactionNestingEnabled(boolean enable) {
+		transactionNestingEnabled = enable;
+	}
+
+	public boolean isTransactionNestingEnabled() {
+		return transactionNestingEnabled;
+	}
+
 	public void add(IUndoableOperation operation) {
 		children.add(operation);
 	}

@@ -47,6 +47,17 @@ public class PopupBarEditPolicy extends AbstractEditPolicy {
 
 	private final List descriptors = new ArrayList();
 
+	private boolean displayAtMouseHoverLocation;
+
+	/** Whether the bar shows where the mouse hovers rather than beside the host's figure. */
+	public void setIsDisplayAtMouseHoverLocation(boolean atMouseHoverLocation) {
+		displayAtMouseHoverLocation = atMouseHoverLocation;
+	}
+
+	public boolean isDisplayAtMouseHoverLocation() {
+		return displayAtMouseHoverLocation;
+	}
+
 	public void activate() {
 		super.activate();
 		descriptors.clear();

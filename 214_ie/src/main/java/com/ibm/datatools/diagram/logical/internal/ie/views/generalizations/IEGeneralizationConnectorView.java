@@ -84,7 +84,7 @@ public class IEGeneralizationConnectorView extends ConnectionViewFactory {
 		    lineStyle.setLineColor(connectorColor);
 		    
 		    int connectorLineWidth = StringConverter.asInt(preferenceNode.get("appearance_line_width", "1"));  //$NON-NLS-1$//$NON-NLS-2$
-		    lineStyle.setLineWidth(connectorLineWidth);
+		    com.ibm.datatools.diagram.internal.er.util.StyleUtils.setLineWidth(lineStyle, connectorLineWidth);
 	    }
 		
 		FontStyle fontStyle = (FontStyle) view.getStyle(NotationPackage.eINSTANCE.getFontStyle());

@@ -77,7 +77,7 @@ public class IERelationshipConnectorView extends ConnectionViewFactory {
 		    // The default "1" applies only when the key is absent. A non-numeric stored value
 		    // makes asInt throw.
 		    int connectorLineWidth = StringConverter.asInt(preferenceNode.get("appearance_line_width", "1"));  //$NON-NLS-1$//$NON-NLS-2$
-		    lineStyle.setLineWidth(connectorLineWidth);
+		    com.ibm.datatools.diagram.internal.er.util.StyleUtils.setLineWidth(lineStyle, connectorLineWidth);
 	    }
 		
 		FontStyle fontStyle = (FontStyle) view.getStyle(NotationPackage.eINSTANCE.getFontStyle());
