@@ -57,6 +57,8 @@ public final class DbServicesMessages extends NLS {
 	public static String MSG_INFO_113;
 	public static String MSG_INFO_118;
 	public static String MSG_INFO_119;
+	public static String MSG_INFO_120;
+	public static String MSG_INFO_121;
 	public static String MSG_INFO_2;
 	public static String MSG_INFO_22;
 	public static String MSG_INFO_24;

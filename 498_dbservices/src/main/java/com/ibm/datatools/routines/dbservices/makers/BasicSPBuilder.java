@@ -2,6 +2,7 @@ package com.ibm.datatools.routines.dbservices.makers;
 
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrFactory;
+import com.ibm.datatools.routines.core.cg.UDFCodeMgrFactory;
 import com.ibm.datatools.routines.core.util.SQLAttribute;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
@@ -9,11 +10,13 @@ import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Routine;
 
+import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Statement;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
@@ -277,6 +280,50 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 		createSQL = SPCodeMgrFactory.getSPCodeMgr(1).getCreateProcedureDDL(
 			myConnectionInfo, (DB2Procedure) prPorF, buildFlag);
 		return createSQL;
+	}
+
+	/**
+	 * The routine as a deployment creates it: named with its schema (its schema no longer taken as
+	 * the implicit one), so that the DDL generated from it is schema-qualified.
+	 */
+	protected <T extends org.eclipse.datatools.modelbase.sql.routines.Routine> T makeQualifiedSP(T routine) {
+		if (routine instanceof DB2Routine && routine.getSchema() != null) {
+			((DB2Routine) routine).setImplicitSchema(false);
+		}
+		return routine;
+	}
+
+	/** The CREATE PROCEDURE statement naming the procedure with its schema. */
+	protected String genCreateQualifiedDDL() {
+		DB2Routine rtn = (DB2Routine) buildObject;
+		boolean implicit = rtn.isImplicitSchema();
+		try {
+			return SPCodeMgrFactory.getSPCodeMgr(1).getCreateProcedureDDL(myConnectionInfo,
+					(DB2Procedure) makeQualifiedSP(rtn), buildFlag);
+		} finally {
+			rtn.setImplicitSchema(implicit);
+		}
+	}
+
+	/** The CREATE FUNCTION statement of an SQL function naming it with its schema. */
+	protected String genCreateQualifiedUDFDDL() throws Exception {
+		DB2Routine rtn = (DB2Routine) buildObject;
+		boolean implicit = rtn.isImplicitSchema();
+		try {
+			return UDFCodeMgrFactory.getUDFCodeMgr(3).getCreateUDFDDL(myConnectionInfo,
+					(UserDefinedFunction) makeQualifiedSP(rtn));
+		} finally {
+			rtn.setImplicitSchema(implicit);
+		}
+	}
+
+	/** A deployment to a current schema sets it for the build (when the options give one); restored after. */
+	protected void setPossibleDeployCurrentSchema() throws SQLException {
+		setCurrentSchema();
+	}
+
+	protected void restorePossibleDeployCurrentSchema() throws SQLException {
+		restoreCurrentSchema();
 	}
 
 	/**

@@ -22,4 +22,19 @@ public class ZSeriesNativePSMUtil {
 			}
 		}
 	}	
+
+	/** Makes the given version the active one of a native SQL procedure (ALTER PROCEDURE ... ACTIVATE VERSION). */
+	public static void setProcedureActiveVersion(Connection con, String procName, String verId) throws SQLException {
+		setActiveVersion(con, procName, verId);
+	}
+
+	/** Makes the given version the active one of a compiled SQL function (ALTER FUNCTION ... ACTIVATE VERSION). */
+	public static void setFunctionActiveVersion(Connection con, String funcName, String verId) throws SQLException {
+		PreparedStatement pstmt = con.prepareStatement("ALTER FUNCTION " + funcName + " ACTIVATE VERSION " + verId); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			pstmt.execute();
+		} finally {
+			pstmt.close();
+		}
+	}
 }

@@ -25,7 +25,12 @@ public class ServicesForZSeriesUDF extends Services implements RoutineServices {
 	}
 	
 	public ServicesForZSeriesUDF(Routine r) {
-		super(r);
+		super((DB2Routine) r);
+	}
+
+	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
+	public void setup(Routine routine) {
+		setRoutine(routine);
 	}
 
 	public void setup(ConnectionInfo ci, Routine r){
@@ -63,7 +68,7 @@ public class ServicesForZSeriesUDF extends Services implements RoutineServices {
 		// Only RunOptions start a run; a fresh runner is made on every call.
 		if (options != null && (options instanceof RunOptions) ){
 			
-			this.runnerUsed = new GenUDFZSeriesRunner(this.myConnectionInfo, this.myRoutine);
+			this.runnerUsed = new GenUDFZSeriesRunner(this.myConnectionInfo, (DB2Routine) this.myRoutine);
 			
 			setRunnerOptions(this.runnerUsed, options);
 		    this.runnerUsed.runIt();

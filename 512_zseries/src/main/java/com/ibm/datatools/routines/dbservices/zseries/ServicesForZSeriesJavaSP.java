@@ -31,6 +31,11 @@ public class ServicesForZSeriesJavaSP extends Services implements RoutineService
 	/* (non-Javadoc)
 	 * @see com.ibm.datatools.routines.dbservices.RoutineServices#setup(org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo, org.eclipse.datatools.modelbase.sql.routines.Routine)
 	 */
+	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
+	public void setup(Routine routine) {
+		setRoutine(routine);
+	}
+
 	public void setup(ConnectionInfo conInfo, Routine rtn) {
 
 		setRoutine(conInfo, rtn);

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.zseries;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RunOptions;
@@ -30,6 +31,11 @@ public class ServicesForZSeriesSqlSP extends Services implements com.ibm.datatoo
 
 
 
+
+	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
+	public void setup(Routine routine) {
+		setRoutine(routine);
+	}
 
 	public void setup(ConnectionInfo aConInfo, Routine aRoutine)
 	{
@@ -120,7 +126,7 @@ public class ServicesForZSeriesSqlSP extends Services implements com.ibm.datatoo
 		if (rp != null)
 			runnerUsed = rp.getRunner(myConnectionInfo, myRoutine);   //get from extension
 		else
-			runnerUsed = new GenSP390Runner(myConnectionInfo,myRoutine);
+			runnerUsed = new GenSP390Runner(myConnectionInfo,(DB2Routine) myRoutine);
 		setRunnerOptions(runnerUsed,aRunOptions);
 		runnerUsed.runIt();
 	}

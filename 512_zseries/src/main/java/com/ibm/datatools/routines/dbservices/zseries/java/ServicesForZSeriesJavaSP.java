@@ -35,6 +35,11 @@ implements RoutineServices
 
  
  /** * Set up everything needed prior to running the Build/Drop/Run/Get. **/
+	/** Set up by the routine alone (as the provider registry does): the connection of its database. */
+	public void setup(Routine routine) {
+		setRoutine(routine);
+	}
+
  public void setup(ConnectionInfo aConInfo, Routine aSp) 
 {
 
@@ -101,16 +106,16 @@ throws Exception
         if (((BuildOptions) (Object) aServiceOptions).isMyBindCopy()) 
         {
             // Does the Java profile need to be copied into an install dataset
-            builderUsed = new JavaSPZOSBindCopyBuilder(myConnectionInfo, myRoutine);
+            builderUsed = new JavaSPZOSBindCopyBuilder(myConnectionInfo, (DB2Routine) myRoutine);
         } else if (useDSNTJSPP) 
         {
             // Use the JSPP build utility
-            builderUsed = new JavaSP390Builder(myConnectionInfo, myRoutine);
+            builderUsed = new JavaSP390Builder(myConnectionInfo, (DB2Routine) myRoutine);
         } else 
         {
             // Use RS to drive the build processing, like is done in the SQL arena,
             // but for OS390-driven behavior, since we are still in Java
-            builderUsed = new JavaSPZOSBuilder(myConnectionInfo, myRoutine);
+            builderUsed = new JavaSPZOSBuilder(myConnectionInfo, (DB2Routine) myRoutine);
         }
         // Set builder-specific options
         setBuilderOptions(builderUsed, aServiceOptions);
@@ -141,12 +146,12 @@ throws Exception
         } else if (useDSNTJSPP) 
         {
         	// Use the JSPP drop utility
-            dropperUsed = new JavaSP390Dropper(myConnectionInfo, myRoutine);
+            dropperUsed = new JavaSP390Dropper(myConnectionInfo, (DB2Routine) myRoutine);
         } else 
         {
             // Use RS to drive the drop processing, like is done in the SQL arena,
             // but for OS390-driven behavior, since we are still in Java
-            dropperUsed = new JavaSPZOSDropper(myConnectionInfo, myRoutine);
+            dropperUsed = new JavaSPZOSDropper(myConnectionInfo, (DB2Routine) myRoutine);
         }
         // Set drop-specific options
         setDropperOptions(dropperUsed, aServiceOptions);
@@ -167,7 +172,7 @@ throws Exception
 		{
             // Use RS to drive the Run processing, like is done in the SQL arena,
             // for OS390-driven behavior
-			runnerUsed = new GenSP390Runner(myConnectionInfo, myRoutine);
+			runnerUsed = new GenSP390Runner(myConnectionInfo, (DB2Routine) myRoutine);
             // Set runner-specific options
             setRunnerOptions(runnerUsed, aServiceOptions);
             runnerUsed.runIt();
@@ -183,7 +188,7 @@ throws Exception
 	{
         // Build up the getter that should be used to construct a Java SP
         // for z/series.
-        getterUsed = new JavaSPZOSGetter(myConnectionInfo, myRoutine);
+        getterUsed = new JavaSPZOSGetter(myConnectionInfo, (DB2Routine) myRoutine);
         // Set getter-specific options
         setGetterOptions(getterUsed, aServiceOptions);
         // Unlike the other services, the options type is not checked here, so any ServiceOptions,

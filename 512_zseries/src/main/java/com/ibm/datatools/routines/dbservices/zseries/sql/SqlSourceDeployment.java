@@ -297,7 +297,7 @@ public class SqlSourceDeployment extends AbstractSourceDeployment {
 		}
 		// Return codes 0 and 4 count as success; 4 is the builder's warning level and any other
 		// value is failure.
-		return new DeploymentExecution(this, outString != null && (outString.equals("0") || outString.equals("4")), warningMessages, errorMessages, //$NON-NLS-1$ //$NON-NLS-2$
+		return new DeploymentExecution(outString != null && (outString.equals("0") || outString.equals("4")), warningMessages, errorMessages, //$NON-NLS-1$ //$NON-NLS-2$
 				outBuf.toString());
 	}
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.zseries.java.sp;
 
+import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.common.util.RoutineUtilities;
 import com.ibm.datatools.common.util.Utility;
 import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
@@ -333,7 +334,7 @@ public class JavaSPZOSBuilder extends JavaSP390Builder implements Builder {
 		DB2Jar containingJar = procedure.getJavaOptions().getJar();
 		// The routine's own jar is pointed at the jar built here before the tree is walked.
 		containingJar.setFileName(getJarLongName());
-		traverseJavaPathTree(getOptions().getProject(), containingJar, orderedProcessingSet, notFoundSet);
+		traverseJavaPathTree(((BuildOptions) getOptions()).getProject(), containingJar, orderedProcessingSet, notFoundSet);
 		String defaultJarSchema = getDefaultSchema();
 		Iterator itJars = orderedProcessingSet.iterator();
 		//install and replace

@@ -413,7 +413,7 @@ protected void postBuildProcess() {
     try {
         // A WLM refresh failure, even an Error, does not fail a build that already succeeded; it
         // only turns the final message into a warning.
-        OS390Helper.refreshWlm(this.myCon, (Routine)buildObject, myBuildAction, 
+        OS390Helper.refreshWlm(this.myCon, (DB2Routine) buildObject, myBuildAction, 
                         getServices());
      } catch (Exception e1) {
         //warnings only
@@ -442,7 +442,7 @@ protected void commentIt() throws SQLException, Exception {
 
     if (myRtn.getDescription() != null &&
             myRtn.getDescription().length() != 0) {
-        String ddl = OS390Helper.commentProcedureDDL(myRtn);
+        String ddl = OS390Helper.commentProcedureDDL((DB2Routine) myRtn);
         try {
             stmt = myCon.createStatement();
             stmt.execute(ddl);

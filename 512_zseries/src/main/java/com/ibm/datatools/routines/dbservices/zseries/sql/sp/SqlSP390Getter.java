@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.zseries.sql.sp;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
 import com.ibm.datatools.routines.dbservices.ServiceFactory;
@@ -23,7 +24,7 @@ public class SqlSP390Getter extends BasicGetter {
 	 * @param aRtn Routine whose source is to be retrieved
 	 */
 	public SqlSP390Getter(ConnectionInfo aConInfo, Routine aRtn) throws Exception {
-		super(aConInfo, aRtn);
+		super(aConInfo, (DB2Routine) aRtn);
 	}
 
    //*********
