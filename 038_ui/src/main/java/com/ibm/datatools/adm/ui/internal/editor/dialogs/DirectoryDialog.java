@@ -3,6 +3,8 @@ package com.ibm.datatools.adm.ui.internal.editor.dialogs;
 import com.ibm.datatools.adm.ui.Activator;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import org.eclipse.jface.window.Window;
 import org.eclipse.rse.files.ui.dialogs.SystemRemoteFolderDialog;
 import org.eclipse.swt.widgets.Shell;
@@ -21,6 +23,18 @@ public class DirectoryDialog extends AbstractDialog
 public static String copyright()
 {
 	return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010 All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+}
+
+/**
+ * A directory dialog on the host of the connection a descriptor names.
+ *
+ * @param parentShell a shell parent
+ * @param descriptor the connection's descriptor (null: local)
+ * @throws Exception exception
+ */
+public DirectoryDialog(Shell parentShell, IConnectionDescriptor descriptor) throws Exception
+{
+	this(parentShell, descriptor == null ? null : descriptor.getConnectionProfile());
 }
 
 /**

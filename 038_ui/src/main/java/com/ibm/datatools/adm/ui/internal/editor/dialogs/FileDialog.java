@@ -4,6 +4,8 @@ import com.ibm.datatools.adm.ui.Activator;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+
+import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import org.eclipse.jface.window.Window;
 import org.eclipse.rse.core.model.IHost;
 import org.eclipse.rse.files.ui.dialogs.SystemRemoteFileDialog;
@@ -30,6 +32,18 @@ public class FileDialog extends AbstractDialog
     public static String copyright()
     {
         return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010 All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+    }
+
+    /**
+     * A file dialog on the host of the connection a descriptor names.
+     *
+     * @param parentShell a shell parent
+     * @param descriptor the connection's descriptor
+     * @throws Exception exception
+     */
+    public FileDialog(Shell parentShell, IConnectionDescriptor descriptor) throws Exception
+    {
+        this(parentShell, descriptor == null ? null : descriptor.getConnectionProfile());
     }
 
     /**
