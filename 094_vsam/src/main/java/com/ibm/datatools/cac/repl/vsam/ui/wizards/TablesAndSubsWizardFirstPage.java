@@ -47,9 +47,9 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.wst.rdb.core.internal.ui.dialogs.ResourceChooserDialog;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.providers.content.virtual.VirtualNode;
-import org.eclipse.wst.rdb.core.internal.ui.widgets.IDataSelectionValidator;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 import org.eclipse.wst.rdb.internal.core.ResourceUtil;
 
 /**

@@ -11,7 +11,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.wst.rdb.server.internal.ui.explorer.actions.popup.AbstractAction;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction;
 import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
 
 /**
