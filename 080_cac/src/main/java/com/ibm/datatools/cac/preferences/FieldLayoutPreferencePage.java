@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Control;
  */
 public abstract class FieldLayoutPreferencePage extends PreferencePage implements IPropertyChangeListener {
 	private final List fields = new ArrayList();
-	private FieldEditor invalidField = null;
+	protected FieldEditor invalidFieldEditor = null;
 
 	/** The page's controls; the field editors in them are added with addField. */
 	protected abstract Control createPageContents(Composite parent);
@@ -46,12 +46,12 @@ public abstract class FieldLayoutPreferencePage extends PreferencePage implement
 	/** Valid when every field editor is; the first invalid one's message shows. */
 	protected void checkState() {
 		boolean valid = true;
-		invalidField = null;
+		invalidFieldEditor = null;
 		for (Object o : fields) {
 			FieldEditor f = (FieldEditor) o;
 			if (!f.isValid()) {
 				valid = false;
-				invalidField = f;
+				invalidFieldEditor = f;
 				break;
 			}
 		}
@@ -66,7 +66,7 @@ public abstract class FieldLayoutPreferencePage extends PreferencePage implement
 			if (newValue)
 				checkState();
 			else {
-				invalidField = (FieldEditor) event.getSource();
+				invalidFieldEditor = (FieldEditor) event.getSource();
 				setValid(false);
 			}
 		}
@@ -87,8 +87,8 @@ public abstract class FieldLayoutPreferencePage extends PreferencePage implement
 
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);
-		if (visible && invalidField != null)
-			invalidField.setFocus();
+		if (visible && invalidFieldEditor != null)
+			invalidFieldEditor.setFocus();
 	}
 
 	public void dispose() {
