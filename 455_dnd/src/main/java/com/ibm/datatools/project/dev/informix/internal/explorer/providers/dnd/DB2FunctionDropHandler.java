@@ -1,6 +1,6 @@
 package com.ibm.datatools.project.dev.informix.internal.explorer.providers.dnd;
 
-import com.ibm.datatools.project.dev.dialogs.LanguageNotSupportedDialog;
+import com.ibm.datatools.project.dev.routines.dialogs.LanguageNotSupportedDialog;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.routines.folders.UDFFolder;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.project.dev.informix.internal.explorer.providers.dnd;
 
 import com.ibm.datatools.core.informix.load.catalog.InformixCatalogProcedure;
-import com.ibm.datatools.project.dev.dialogs.LanguageNotSupportedDialog;
+import com.ibm.datatools.project.dev.routines.dialogs.LanguageNotSupportedDialog;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.routines.folders.SPFolder;
