@@ -739,6 +739,50 @@ public final class ResourceLoader extends NLS
 	public static String OE_Error;
 	public static String OE_Error_Title;
 
+  // keys the other pages of this plug-in read (from 360)
+  public static String         AddDataSupport_WIZARD_SCHEMA_FILTER_TITLE;
+  public static String         DataEditorPreferencePage_Title;
+  public static String         DataEditorPropsPreferencePage_ERROR;
+  public static String         DataEditorPropsPreferencePage_IGNORE;
+  public static String         DataEditorPropsPreferencePage_NeedBuild;
+  public static String         DataEditorPropsPreferencePage_SQLErrorSeverityChanged;
+  public static String         DataEditorPropsPreferencePage_SeverityLabel;
+  public static String         DataEditorPropsPreferencePage_WARNING;
+  public static String         DataPreferencePage_CreateByObject;
+  public static String         DataPreferencePage_CreateByParameters;
+  public static String         DataPreferencePage_DeleteByObject;
+  public static String         DataPreferencePage_DeleteByParameters;
+  public static String         DataPreferencePage_SelectAll;
+  public static String         DataPreferencePage_SelectByObject;
+  public static String         DataPreferencePage_SelectByParameters;
+  public static String         DataPreferencePage_UpdateByObject;
+  public static String         DataPreferencePage_UpdateByParameters;
+  public static String         DataPreferencePage_asteriskForCols;
+  public static String         DataProjectConPage_ConnectionChangedTitle;
+  public static String         DataProjectConPage_NoConnection;
+  public static String         DataProjectConPage_PROP_CLASSPATH;
+  public static String         DataProjectConPage_PROP_CON_NAME;
+  public static String         DataProjectConPage_PROP_CON_URL;
+  public static String         DataProjectConPage_PROP_DB_NAME;
+  public static String         DataProjectConPage_PROP_DB_PROD;
+  public static String         DataProjectConPage_PROP_DB_USERID;
+  public static String         DataProjectConPage_PROP_DB_VER;
+  public static String         DataProjectConPage_PROP_DRIVER_NAME;
+  public static String         DataProjectConPage_RebuildProjectMsg;
+  public static String         DataProjectDevPage_AUTH_ID;
+  public static String         DataProjectDevPage_CUR_SCHEMA;
+  public static String         DataProjectDevPage_GENERATE_SCHEMA;
+  public static String         DataProjectDevPage_RebuildProjectMsg;
+  public static String         DataProjectDevPage_SPEC_CUR_SCHEMA;
+  public static String         DataProjectDevPage_SchemaChangedTitle;
+  public static String         DataProjectDevPage_TT_GENERATE_SCHEMA;
+  public static String         DataWizardPage1_JCCConfigFile;
+  public static String         GenSQLBeanAction_NotAllStringLiterals;
+  public static String         GenSQLBeanAction_NotInStringLiteral;
+  public static String         GenSQLBeanAction_NotSelect;
+  public static String         GeneratorPropertiesTableViewer_Property;
+  public static String         GeneratorPropertiesTableViewer_Value;
+
   /**
    * Runs once, the first time any field of this class is read; the JVM serializes class
    * initialization, so every reader sees the loaded values. The block must stay after all field

@@ -589,6 +589,11 @@ public class ProjectHelper implements CoreProjectHelperConstants{
      * If the named profile no longer exists, restore it from the project file 
      * saved when the connection key was assigned to the project.
      */
+	/** The project folder of the data access files (properties, options and capture files). */
+	public static String getDataAccessFolderName(IProject aProj){
+		return "pureQueryFolder"; //$NON-NLS-1$
+	}
+
 	public static IConnectionProfile getConnectionProfile(IProject aProj){
 		String conName = getConnectionKey(aProj);
 		if(conName != null){

@@ -4,12 +4,13 @@ import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.ui.util.EditorHelper;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.ui.IEditorActionDelegate;
 import org.eclipse.ui.IEditorPart;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Base for editor actions that apply only to projects with the data nature. The enabled state is
@@ -21,6 +22,12 @@ public abstract class AbstractD0AssistAction implements
 	protected IEditorPart fTargetPart = null;
 
 	protected ConnectionInfo conInfo;
+
+	/** The project of the active editor's file (set with the editor). */
+	protected IProject project;
+
+	/** The connection profile of the project, as the action finds it. */
+	protected IConnectionProfile conProfile;
 
 	@Override
 	public void selectionChanged(IAction action, ISelection selection) {
@@ -34,7 +41,7 @@ public abstract class AbstractD0AssistAction implements
 		if (fTargetPart == null)
 			return;
 		try {
-			IProject project = EditorHelper.determineProject(fTargetPart);
+			project = EditorHelper.determineProject(fTargetPart);
 			if (project == null || (!ProjectHelper.projectHasDataNature(project))) {
 				// if current project is null or does not have the data nature
 				action.setEnabled(false);

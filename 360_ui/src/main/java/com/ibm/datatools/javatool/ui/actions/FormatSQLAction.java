@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.actions;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
+
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
 import com.ibm.datatools.javatool.ui.formatter.FormatSQLHelper;
 import com.ibm.datatools.javatool.ui.util.EditorHelper;
@@ -26,7 +28,7 @@ public class FormatSQLAction extends AbstractD0AssistAction{
 		try{
 			cu = EditorHelper.getCompilationUnit(fTargetPart);
 			//parse source code and create an AST DOM for this Java file
-			CompilationUnit astCu = EditorHelper.parseCompilationUnit(cu, true);
+			CompilationUnit astCu = CoreUtils.parseCompilationUnit(cu, true);
 
 			// The analyzer reports whether the caret is inside a string literal, which decides
 			// between formatting one statement and formatting the whole file.

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.actions;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
+
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
@@ -59,7 +61,7 @@ public class GenDDLBeanAction extends AbstractD0AssistAction{
 
 			if( type != null ){
 				//parse source code and create an AST DOM for this Java file
-				CompilationUnit astCu = EditorHelper.parseCompilationUnit(cu, true);
+				CompilationUnit astCu = CoreUtils.parseCompilationUnit(cu, true);
 
 				td = (TypeDeclaration)astCu.findDeclaringNode( type.getKey());
 				// Only top-level classes qualify. Interfaces and member types are rejected before

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.actions;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
+
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.javatool.core.DataCorePlugin;
 import com.ibm.datatools.javatool.core.util.SQLHelper;
@@ -63,7 +65,7 @@ public class ShowTableAction extends AbstractD0AssistAction {
 	public void run(IAction action) {
 		try {
 			ICompilationUnit cu = EditorHelper.getCompilationUnit(fTargetPart);
-			CompilationUnit astCu = EditorHelper.parseCompilationUnit(cu, true);
+			CompilationUnit astCu = CoreUtils.parseCompilationUnit(cu, true);
 			SQLAnalyzer analyzer = EditorHelper.determineInsertPosition(fTargetPart, astCu);
 			// A null connection ends the action silently, before the database model is fetched.
 			ConnectionInfo conInfo = Utils.reestablishConnection(conProfile, false, true);

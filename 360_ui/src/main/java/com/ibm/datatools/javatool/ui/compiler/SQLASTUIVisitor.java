@@ -36,7 +36,7 @@ public class SQLASTUIVisitor extends SQLASTVisitor {
 	 * updateAnnotations does nothing.
 	 */
 	SQLASTUIVisitor(IProject project, ConnectionInfo conInfo, char[] fileName, CompilationUnit cu, FileEditorInput input) {
-		super(project, conInfo, fileName, cu); 
+		super(project, conInfo, fileName, cu, (org.eclipse.jdt.core.ICompilationUnit) cu.getJavaElement()); 
 		this.input= input;
 		if( input != null){
 			IDocumentProvider docProvider = JavaUI.getDocumentProvider();

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.formatter;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
+
 import com.ibm.datatools.javatool.core.compiler.SQLASTVisitor;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.core.util.SQLHelper;
@@ -117,7 +119,7 @@ public class FormatSQLHelper {
 	}
 	
 	public void formatSQLStmts(ICompilationUnit cu, ConnectionInfo conInfo) {
-		CompilationUnit astCu =  EditorHelper.parseCompilationUnit(cu, true);
+		CompilationUnit astCu =  CoreUtils.parseCompilationUnit(cu, true);
 		formatSQLStmts(cu, null, astCu, conInfo);
 	}
 	

@@ -28,7 +28,7 @@ public class SQLASTNodeVisitor extends SQLASTVisitor {
 	protected IAnnotationModel annotationModel; 
 	
 	public SQLASTNodeVisitor(IProject project, ConnectionInfo conInfo, char[] fileName, CompilationUnit cu) {
-		super(project, conInfo, fileName, cu);
+		super(project, conInfo, fileName, cu, (org.eclipse.jdt.core.ICompilationUnit) cu.getJavaElement());
 	}
 	
 	public void processSQL(StringLiteral node){	

@@ -3,8 +3,8 @@ package com.ibm.datatools.javatool.ui.util;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.wst.rdb.server.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
 import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
 

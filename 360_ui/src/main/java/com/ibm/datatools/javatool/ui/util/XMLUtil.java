@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.util;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
+
 import com.ibm.datatools.javatool.core.DataCorePlugin;
 import com.ibm.datatools.javatool.core.annotations.PackageManagementService;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
@@ -102,7 +104,7 @@ public class XMLUtil {
 				for(int i=0; i<bundledTypes.size(); i++) {
 					IType bType = (IType)bundledTypes.get(i);
 					ICompilationUnit cu = bType.getCompilationUnit();
-					CompilationUnit astCu = EditorHelper.parseCompilationUnit(cu, true);
+					CompilationUnit astCu = CoreUtils.parseCompilationUnit(cu, true);
 					TypeDeclaration bTd = (TypeDeclaration)astCu.findDeclaringNode(bType.getKey());
 					
 					generateXmlForInterface(bTd, sb, bType, project);

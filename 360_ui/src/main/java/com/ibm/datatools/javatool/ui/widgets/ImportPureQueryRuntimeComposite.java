@@ -3,7 +3,7 @@ package com.ibm.datatools.javatool.ui.widgets;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisHandler;
 import com.ibm.datatools.javatool.core.DataCorePlugin;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
-import com.ibm.datatools.javatool.ui.wizards.StatusInfo;
+import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
 
 import java.io.File;
 import java.util.ArrayList;

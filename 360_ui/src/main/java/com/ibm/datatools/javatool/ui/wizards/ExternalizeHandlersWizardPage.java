@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.wizards;
 
+import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
+
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 
@@ -146,7 +148,7 @@ public class ExternalizeHandlersWizardPage extends NewClassWizardPage
             public void widgetSelected( SelectionEvent e )
             {
                 checkHandlerSelection();
-                doStatusUpdate();
+                doPageStatusUpdate();
             }
         });
     }
@@ -164,7 +166,7 @@ public class ExternalizeHandlersWizardPage extends NewClassWizardPage
 
         // Might need to recheck the row / result set handlers here.
         checkHandlerSelection();
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
 
     protected void checkHandlerSelection()
@@ -198,7 +200,7 @@ public class ExternalizeHandlersWizardPage extends NewClassWizardPage
         }
     }
 
-    protected void doStatusUpdate()
+    protected void doPageStatusUpdate()
     {
         // Create status info for handler type selection
         IStatus[] status = new IStatus[] { fPackageStatus, handlerStatus };

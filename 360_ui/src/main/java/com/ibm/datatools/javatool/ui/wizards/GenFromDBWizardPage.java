@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.wizards;
 
+import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
+
 import com.ibm.datatools.javatool.core.DataCorePlugin;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
@@ -212,7 +214,7 @@ public abstract class GenFromDBWizardPage extends
 					}
 
 					beanData.setInterfaceMethodNameChanged(true);
-					doStatusUpdate();
+					doPageStatusUpdate();
 				}
 			}
 			);
@@ -568,7 +570,7 @@ public abstract class GenFromDBWizardPage extends
 		return status;
 	}
 
-	protected void doStatusUpdate() {
+	protected void doPageStatusUpdate() {
 		// status of all used components
 
 		IStatus[] status = new IStatus[] {
@@ -736,7 +738,7 @@ public abstract class GenFromDBWizardPage extends
 			 * @see com.ibm.datatools.javatool.ui.wizards.PackageControl#updatePageStatus()
 			 */
 			public void updatePageStatus() {
-				doStatusUpdate();
+				doPageStatusUpdate();
 				updateInterfacePackage();
 			}
 		};
@@ -757,7 +759,7 @@ public abstract class GenFromDBWizardPage extends
 			 * @see com.ibm.datatools.javatool.ui.wizards.ClassControl#updatePageStatus()
 			 */
 			public void updatePageStatus() {
-				doStatusUpdate();
+				doPageStatusUpdate();
 				beanData.setHandlerName(getClassName());
 			}
 		};
@@ -801,7 +803,7 @@ public abstract class GenFromDBWizardPage extends
 							+ " " + javaInterfaceNameStatus.getMessage(),
 					null);
 		}
-		doStatusUpdate();
+		doPageStatusUpdate();
 	}
 
 	protected void updateInterfaceMerge() {
@@ -901,7 +903,7 @@ public abstract class GenFromDBWizardPage extends
 				handlerClassControl.setClassName(handlerClassControl.getClassName());
 			} else handlerClassControl.setEnabled(interfaceSelection);
 		}
-		doStatusUpdate();
+		doPageStatusUpdate();
 	}
 
 }

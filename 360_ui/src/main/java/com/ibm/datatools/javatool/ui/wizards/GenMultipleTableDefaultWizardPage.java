@@ -907,7 +907,7 @@ public class GenMultipleTableDefaultWizardPage extends WizardPage {
 	public void setVisible(boolean visible) {
 		if (visible && firstTime) {
 			firstTime = false;
-			classPage.doStatusUpdate();
+			classPage.doPageStatusUpdate();
 			updateWizardStatus();
 			StatusInfo statusInfo = new StatusInfo();
 			StatusUtil.applyToStatusLine(this, statusInfo);

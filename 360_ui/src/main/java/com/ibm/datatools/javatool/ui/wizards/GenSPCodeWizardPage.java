@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.wizards;
 
+import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
+
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 
 import org.eclipse.core.runtime.IStatus;
@@ -49,7 +51,7 @@ public class GenSPCodeWizardPage extends GenFromDBWizardPage
 				updateStatus(status);
 				firstTime= false;
 			} else {
-				doStatusUpdate();
+				doPageStatusUpdate();
 			}
 		}
 		
@@ -59,7 +61,7 @@ public class GenSPCodeWizardPage extends GenFromDBWizardPage
 		setPageComplete(!myStatus.matches(IStatus.ERROR));
 	}
 		
-	protected void doStatusUpdate() {
+	protected void doPageStatusUpdate() {
 		// status of all used components
 		IStatus[] status= new IStatus[] {
 			fContainerStatus,

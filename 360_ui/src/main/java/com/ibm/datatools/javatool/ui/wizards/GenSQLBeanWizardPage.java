@@ -203,10 +203,10 @@ public class GenSQLBeanWizardPage extends GenFromDBWizardPage {
 		}
 		beanClassControl.setEnabled(!genBeanSelection);
 
-		// By calling doStatusUpdate(), the errors/warnings as a result of
+		// By calling doPageStatusUpdate(), the errors/warnings as a result of
 		// enablement/disablement
 		// of fields will be cleared/brought out
-		doStatusUpdate();
+		doPageStatusUpdate();
 	}
 
 	protected void initializeControls() {
@@ -295,7 +295,7 @@ public class GenSQLBeanWizardPage extends GenFromDBWizardPage {
 
 	}
 
-	protected void doStatusUpdate() {
+	protected void doPageStatusUpdate() {
 		// status of all used components
 		IStatus[] status;
 		// A disabled, hidden or missing control contributes goodStatusInfo, so a stale error of

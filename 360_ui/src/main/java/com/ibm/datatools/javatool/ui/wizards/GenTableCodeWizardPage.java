@@ -87,7 +87,7 @@ public class GenTableCodeWizardPage extends GenFromDBWizardPage
         // OK status
         updateStatus(s);
       }
-      else   doStatusUpdate();
+      else   doPageStatusUpdate();
     }
 
     super.setVisible(visible);

@@ -198,7 +198,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
                             ResourceLoader.GenTestCodeWizardPage_InterfaceTestErrLabel + " " + interfaceTestNameStatus.getMessage(),
                             null);
                 }
-                doStatusUpdate();
+                doPageStatusUpdate();
             }
         });
     }
@@ -251,7 +251,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
                             null);
                 }
                 
-                doStatusUpdate();
+                doPageStatusUpdate();
             }
         });
     }
@@ -463,7 +463,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
         modifyTestStyleSettings(testSelected);
         modifyConInfoSettings(testSelected);
         
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
 
     /**
@@ -480,7 +480,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
         modifyTestStyleSettings(testSelected);
         modifyConInfoSettings(testSelected);
         
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
 
     /**
@@ -491,7 +491,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
         beanData.setGenAlwaysJUnit(genJUnitButton.getSelection());
         beanData.setGenAlwaysJUnitChanged(true);
 
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
 
     /**
@@ -503,7 +503,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
         beanData.setGenIncludeConnChanged(true);
         
         // Update enablement at the page class level
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
     
     public void saveDialogSettings()
@@ -587,7 +587,7 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
             }
             else
             {
-                doStatusUpdate();
+                doPageStatusUpdate();
             }
             // myStatus is set by doStatusUpdate; on the first visit it is set only if
             // updateStatus(StatusInfo) reached handleFieldChanged or doStatusUpdate through an
@@ -644,10 +644,10 @@ public class GenTestCodeWizardPage extends NewClassWizardPage
 
     protected void handleFieldChanged(String fieldName)
     {
-        doStatusUpdate();
+        doPageStatusUpdate();
     }
     
-    protected void doStatusUpdate()
+    protected void doPageStatusUpdate()
     {
         // status of all used components
         IStatus[] status = new IStatus[] { fContainerStatus, fPackageStatus,

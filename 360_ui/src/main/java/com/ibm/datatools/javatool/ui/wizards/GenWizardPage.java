@@ -98,11 +98,11 @@ public abstract class GenWizardPage extends NewClassWizardPage
   @Override
   protected void handleFieldChanged(String fieldName){
     super.handleFieldChanged(fieldName);
-    doStatusUpdate();
+    doPageStatusUpdate();
     return;
   }
   
-  protected void doStatusUpdate()
+  protected void doPageStatusUpdate()
   {
     // status of all used components
     IStatus[] status = null;

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.ui.wizards;
 
+import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
+
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 

@@ -1,0 +1,45 @@
+// Stand-in for the data access runtime's generator com.ibm.pdq.tools.PureQueryGenerator (the database maker's,
+// not to be used): only the reading of an options file, which the tools call.
+package com.ibm.pdq.tools;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reads options files: one "key = options" a line, '#' starting a comment. */
+public class PureQueryGenerator {
+
+	private static final PureQueryGenerator INSTANCE = new PureQueryGenerator();
+
+	public static PureQueryGenerator getGeneratorInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * The entries of the options file as {key, options} (options "" when the line has no '='), in
+	 * file order; null when the file can't be read.
+	 */
+	public List<String[]> parseOptionsFile(String fileName) {
+		List<String[]> entries = new ArrayList<String[]>();
+		try (BufferedReader in = new BufferedReader(new FileReader(fileName))) {
+			String line;
+			while ((line = in.readLine()) != null) {
+				String text = line.trim();
+				if (text.length() == 0 || text.startsWith("#")) {
+					continue;
+				}
+				int eq = text.indexOf('=');
+				if (eq < 0) {
+					entries.add(new String[] { text, "" });
+				} else {
+					entries.add(new String[] { text.substring(0, eq).trim(), text.substring(eq + 1).trim() });
+				}
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		return entries;
+	}
+}
