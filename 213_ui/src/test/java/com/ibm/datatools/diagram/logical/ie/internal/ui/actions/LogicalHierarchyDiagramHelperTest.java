@@ -65,4 +65,17 @@ class LogicalHierarchyDiagramHelperTest {
 		assertEquals("Filter", com.ibm.datatools.diagram.logical.ie.internal.ui.util.ResourceLoader.INSTANCE //$NON-NLS-1$
 				.queryString("DATATOOLS.IE.UI_ATTRIBUTE_FILTERING_FILTER_BUTTON_TEXT")); //$NON-NLS-1$
 	}
+
+	@Test
+	void allPropertiesTabForLogicalIEDiagrams() {
+		com.ibm.datatools.datanotation.DataDiagram logical = com.ibm.datatools.datanotation.DatanotationFactory.eINSTANCE.createDataDiagram();
+		logical.setNotation(com.ibm.datatools.datanotation.DataDiagramNotation.IE_CROW_FOOT_LITERAL);
+		logical.setKind(com.ibm.datatools.datanotation.DataDiagramKind.LOGICAL_LITERAL);
+		com.ibm.datatools.datanotation.DataDiagram physical = com.ibm.datatools.datanotation.DatanotationFactory.eINSTANCE.createDataDiagram();
+		physical.setNotation(com.ibm.datatools.datanotation.DataDiagramNotation.IE_CROW_FOOT_LITERAL);
+		physical.setKind(com.ibm.datatools.datanotation.DataDiagramKind.PHYSICAL_LITERAL);
+		com.ibm.datatools.diagram.logical.ie.internal.ui.properties.DiagramAllIEPropertiesFilter filter = new com.ibm.datatools.diagram.logical.ie.internal.ui.properties.DiagramAllIEPropertiesFilter();
+		assertTrue(filter.select(logical));
+		assertFalse(filter.select(physical));
+	}
 }
