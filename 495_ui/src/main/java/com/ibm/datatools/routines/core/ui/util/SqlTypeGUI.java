@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.XMLDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.XMLDataType;
 
 /**
  * Composite for choosing a SQL type, laid out in a 3-column grid. The datatype combo spans the
