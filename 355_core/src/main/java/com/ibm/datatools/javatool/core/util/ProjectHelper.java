@@ -530,6 +530,10 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 		
 	}
     
+    public static void setCurrentSchemaToUserID(IProject aProj, boolean toUserID){
+		setProjProperty(aProj, CURRENT_SCHEMA_TO_USERID, String.valueOf(toUserID));
+	}
+
     public static boolean isCurrentSchemaToUserID(IProject aProj){
 		String bValue = getPropertyValue(aProj, CURRENT_SCHEMA_TO_USERID);
 	

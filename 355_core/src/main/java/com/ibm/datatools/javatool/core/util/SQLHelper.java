@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 /**
  * Parses the SQL of a Java string with the parser of the connection's database.
@@ -40,6 +41,33 @@ public class SQLHelper {
 			}
 		}
 		return errors;
+	}
+
+	/**
+	 * The statement parsed by the parser of the connection's database: its query model
+	 * (QueryStatement) for a query, else the statement's info; null when it doesn't parse. The
+	 * connection settings (current schema and path) are not needed to parse.
+	 */
+	public static Object getParsedStatement(String sql, ConnectionInfo conInfo, ConnectionSettings conSettings) {
+		ParserManager parser = getParserManager(conInfo);
+		parser.parse(sql);
+		ParseResult result = parser.getParseResult();
+		if (!parser.getErrorList().isEmpty() || result == null || !(result.getSemanticModel() instanceof List)) {
+			return null;
+		}
+		List<?> model = (List<?>) result.getSemanticModel();
+		return model.isEmpty() ? null : model.get(0);
+	}
+
+	/** The query model of the statement, or null when it is no query the parser reads. */
+	public static QueryStatement getQueryStatement(String sql, ConnectionInfo conInfo, ConnectionSettings conSettings) {
+		Object stmt = getParsedStatement(sql, conInfo, conSettings);
+		return stmt instanceof QueryStatement ? (QueryStatement) stmt : null;
+	}
+
+	/** The query model of the statement, or null (the schema is not needed to parse). */
+	public static QueryStatement getQueryStatement(String sql, ConnectionInfo conInfo, String schema) {
+		return getQueryStatement(sql, conInfo, (ConnectionSettings) null);
 	}
 
 	static ParserManager getParserManager(ConnectionInfo conInfo) {

@@ -1,9 +1,10 @@
 package com.ibm.datatools.javatool.ui.generate;
 
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.datatools.sqlxeditor.util.SQLXVariable;
 
 import java.util.List;
+
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.ISharedImages;
@@ -23,7 +24,7 @@ public class BeanInfo {
 	protected String sqlStmt;
 	protected String interfaceMethodName;
 	protected String stmtType;
-	protected List<SQLXVariable> parmList;
+	protected List<FieldInfo> parmList;
 	protected String handlerName;
 	protected boolean packageNameChanged = false;
 	protected boolean beanNameChanged = false;
@@ -31,6 +32,35 @@ public class BeanInfo {
 	protected boolean superClassChanged = false;
 	protected boolean fieldInfoValueChanged = false;
 	protected boolean validContents = true;
+	/** The statement as the SQL parser read it (kept once parsed), and whether it failed to parse. */
+	protected QueryStatement queryStmt;
+	protected boolean parseError = false;
+	/** The return type of the interface method of the statement, as declared. */
+	protected String returnType;
+
+	public String getReturnType() {
+		return returnType;
+	}
+
+	public void setReturnType(String returnType) {
+		this.returnType = returnType;
+	}
+
+	public QueryStatement getQueryStmt() {
+		return queryStmt;
+	}
+
+	public void setQueryStmt(QueryStatement queryStmt) {
+		this.queryStmt = queryStmt;
+	}
+
+	public boolean isParseError() {
+		return parseError;
+	}
+
+	public void setParseError(boolean parseError) {
+		this.parseError = parseError;
+	}
 
 	/**
      * Retrieve the <code>boolean</code> value that indicates whether or not the content of the
@@ -110,11 +140,11 @@ public class BeanInfo {
 		this.stmtType = stmtType;
 	}
 	
-	public List<SQLXVariable> getParmList() {
+	public List<FieldInfo> getParmList() {
 		return parmList;
 	}
 	
-	public void setParmList(List<SQLXVariable> parmList) {
+	public void setParmList(List<FieldInfo> parmList) {
 		this.parmList = parmList;
 	}
 	

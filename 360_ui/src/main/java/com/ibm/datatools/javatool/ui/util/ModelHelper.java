@@ -626,6 +626,10 @@ public class ModelHelper {
 	public static boolean isPureQuerySupportedDB( IConnectionProfile conProfile) {
 		return com.ibm.datatools.project.internal.dev.util.ModelHelper.isPureQuerySupportedDB(conProfile);
 	}
+
+	public static boolean isPureQuerySupportedDB( DatabaseDefinition dbDef) {
+		return com.ibm.datatools.project.internal.dev.util.ModelHelper.isPureQuerySupportedDB(dbDef);
+	}
 	
 	public static boolean isStaticSQLSupportedDB( DatabaseDefinition dbDef ) {
 		Assert.isNotNull(dbDef);

@@ -13,4 +13,8 @@ public interface IGenWizard {
   
   public GenTestCodeWizardPage getGenTestCodePage();
 
+  public DataWizardPage1 getAddDataSupportPage();
+
+  public org.eclipse.core.resources.IProject getProject();
+
 }
