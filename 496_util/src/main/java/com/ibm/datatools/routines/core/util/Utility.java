@@ -3880,6 +3880,44 @@ public class Utility {
 
 		return isUDF;		
 	}
+
+	/**
+	 * isNativeSQLSP of a routine of the given connection profile (the export of routines asks by profile).
+	 */
+	public static boolean isNativeSQLSP(Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		if (!(routine instanceof DB2Routine) || profile == null)
+			return false;
+		DB2Version version = new DB2Version(profile);
+		String language = routine.getLanguage();
+		if (version.isDB390() && version.isAtLeast(9) && version.getMod() >= 5 && "SQL".equalsIgnoreCase(language) //$NON-NLS-1$
+				&& routine instanceof DB2Procedure) {
+			String fenced = ((DB2Routine) routine).getFenced();
+			String externalName = routine.getExternalName();
+			return (fenced == null || fenced.trim().length() == 0) && (externalName == null || externalName.trim().length() == 0);
+		}
+		return false;
+	}
+
+	/**
+	 * isUDF of a routine of the given connection profile.
+	 */
+	public static boolean isUDF(Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		if (profile == null)
+			return false;
+		DB2Version version = new DB2Version(profile);
+		return version.isDB390() && version.isAtLeast(8) && version.getMod() >= 5 && "SQL".equalsIgnoreCase(routine.getLanguage()) //$NON-NLS-1$
+				&& routine instanceof DB2UserDefinedFunction;
+	}
+
+	/**
+	 * Whether the routine is an SQL function that is not inline (isNonInlineFunction) on the profile's server.
+	 */
+	public static boolean isNonInlineUDF(Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		return routine instanceof DB2UserDefinedFunction && isNonInlineFunction((DB2UserDefinedFunction) routine, profile);
+	}
 	
     /**
      * Gets the procedure name with parameters.

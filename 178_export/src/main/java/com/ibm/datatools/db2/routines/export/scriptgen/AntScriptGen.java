@@ -1107,7 +1107,7 @@ public class AntScriptGen {
 			sourceFound = ((Boolean) hasSource.get(routine)).booleanValue();
 		} else {
 			if (com.ibm.datatools.routines.core.util.Utility
-					.needToGetSource(routine)) {
+					.needToGetSource((DB2Routine) routine)) {
 				ResultsViewAPI.getInstance().updateStatus(outItem, 2);
 
 				sourceFound = handler
@@ -1562,7 +1562,7 @@ public class AntScriptGen {
 									generatedFiles,
 									new StringBuilder(
 											com.ibm.datatools.routines.core.util.Utility
-													.getRoutineProjectLocation(routine))
+													.getRoutineProjectLocation((DB2Routine) routine))
 											.append(File.separator)
 											.append(
 													routine.eResource()
@@ -1592,7 +1592,7 @@ public class AntScriptGen {
 												.toString());
 						ExportUtility.copy(generatedFiles, new StringBuilder(
 								com.ibm.datatools.routines.core.util.Utility
-										.getRoutineProjectLocation(routine)).append(
+										.getRoutineProjectLocation((DB2Routine) routine)).append(
 								File.separator).append(rs.getFileName())
 								.toString(), new StringBuilder(tempFolder)
 								.append(rs.getFileName()).toString());

@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.routines.export.scriptgen;
 
+import com.ibm.db.models.db2.DB2Routine;
+
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.db2.routines.export.ExportPlugin;
 import com.ibm.datatools.db2.routines.export.ExportPluginMessages;
@@ -145,7 +147,7 @@ public class FileGen
 					// target is tempFolder plus the same file name with no separator added, so
 					// tempFolder is expected to end with one.
 					succeed = ExportUtility.copyFile(this.generatedFiles, Utility
-                            .getRoutineProjectLocation(routine)
+                            .getRoutineProjectLocation((DB2Routine) routine)
                             + File.separator + routine.eResource().getURI().lastSegment(),
                             this.tempFolder + routine.eResource().getURI().lastSegment());
 	            }

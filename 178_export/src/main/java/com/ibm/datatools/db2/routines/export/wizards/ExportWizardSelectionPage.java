@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.routines.export.wizards;
 
+import com.ibm.db.models.db2.DB2Routine;
+
 import com.ibm.datatools.db2.routines.export.ExportPluginMessages;
 import com.ibm.datatools.routines.core.util.Utility;
 
@@ -193,7 +195,7 @@ public class ExportWizardSelectionPage extends WizardPage implements
 			// Every checked item must be a Routine, or the cast fails.
 			Routine routine = (Routine) itRoutines.next();
 			names.add(routine.getName());
-			if(Utility.isSQLJ(routine) && !ExportRoutineWizard.isSQLJ)
+			if(Utility.isSQLJ((DB2Routine) routine) && !ExportRoutineWizard.isSQLJ)
 				ExportRoutineWizard.setSQLJ(true);
 		}
 	}

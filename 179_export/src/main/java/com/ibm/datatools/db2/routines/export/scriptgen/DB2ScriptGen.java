@@ -844,7 +844,7 @@ if (ExportPlugin.getTraceManager().isTraceable("actions",Level.FINEST)){
 		} else {
 			// Routines that do not need fetching are taken to have source; a failed fetch is
 			// cached as false and not retried.
-			if (Utility.needToGetSource(routine)){
+			if (Utility.needToGetSource((DB2Routine) routine)){
 				if(showOutputViewMsgs){
 				ResultsViewAPI.getInstance().updateStatus(outItem, 2);}
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.routines.export.util;
 
+import com.ibm.db.models.db2.DB2Routine;
+
 import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.db2.routines.export.ExportPlugin;
@@ -181,7 +183,7 @@ public class ExportServicesHandler implements IActionListener {
 					
 					try
 					{					
-						Utility.updateObject(routine,source,isSQLJ,db2Package);
+						Utility.updateObject((DB2Routine) routine,source,isSQLJ,db2Package);
 						// A failed save is only logged. The routine still counts as updated, and
 						// successful stays true.
 						try {
