@@ -720,6 +720,30 @@ public class CommandFactory {
 		return cmd;
 	}
 
+	/**
+	 * Adds to the table the implicit relationships found between it, as the child, and the other
+	 * tables of the list (columns matching their primary keys); the model is changed only when it runs.
+	 */
+	public IDataToolsCommand createFindAndAddImplicitRels(String label, BaseTable table, List tables) {
+		DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
+		List child = new ArrayList();
+		child.add(table);
+		for (Iterator it = tables.iterator(); it.hasNext();) {
+			Object parent = it.next();
+			if (parent == table || !(parent instanceof BaseTable)) {
+				continue;
+			}
+			Iterator found = com.ibm.datatools.core.implicitRelationship.ImplicitRelationshipHandler.INSTANCE
+					.Find((BaseTable) parent, child).getImplicitRelationships().iterator();
+			while (found.hasNext()) {
+				com.ibm.datatools.core.implicitRelationship.ImplicitRelationship rel =
+						(com.ibm.datatools.core.implicitRelationship.ImplicitRelationship) found.next();
+				cmd.compose(new AddCommand(label, table, SQLTablesPackage.eINSTANCE.getBaseTable_Constraints(), rel.getForeignKey()));
+			}
+		}
+		return cmd;
+	}
+
 	public IDataToolsCommand createAddForeignKeyCommand(String label, BaseTable childTable, final BaseTable parentTable) {
 		Schema schema = childTable.getSchema();
 
