@@ -1,6 +1,6 @@
 package com.ibm.datatools.server.xml.schema.properties;
 
-import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogXmlSchema;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.server.xml.schema.nls.ServerXMLSchemaMessages;
@@ -20,9 +20,9 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * XML Schema comment(description) property
@@ -107,7 +107,7 @@ public class Comment extends AbstractGUIElement {
 		if(((String)schemas.get(xmlSchema)).equals(this.m_propertyNameText.getText())) {
 			return;
 		}
-		Connection con = DataToolsPlugin.getDefault().getConnectionManager().getConnectionInfo(database).getSharedConnection();
+		Connection con = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(database).getSharedConnection();
 		try {			   
 				Statement statement = con.createStatement();
 					if(!(xmlSchema instanceof ZSeriesCatalogXmlSchema)) {

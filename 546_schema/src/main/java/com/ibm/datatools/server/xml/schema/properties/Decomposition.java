@@ -1,6 +1,6 @@
 package com.ibm.datatools.server.xml.schema.properties;
 
-import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogXmlSchema;
 import com.ibm.datatools.server.xml.schema.nls.ServerXMLSchemaMessages;
 import com.ibm.db.models.db2.DB2XMLSchema;
@@ -20,8 +20,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * XML Schema decomposition property type boolean check box
@@ -57,7 +57,7 @@ public class Decomposition extends PropertyTabCheckboxElement implements  Select
 		// Compares the checkbox with the cached selection at index 0, so nothing is executed when
 		// the state did not change; z/OS catalog schemas are never altered.
 		if (!(xmlSchema instanceof ZSeriesCatalogXmlSchema) && (((Boolean)((ArrayList)schemas.get(xmlSchema)).get(0)).booleanValue() != this.m_propertyCheckbox.getSelection())) {
-			Connection con = DataToolsPlugin.getDefault().getConnectionManager().getConnectionInfo(xmlSchema.getSchema().getDatabase()).getSharedConnection();      	
+			Connection con = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(xmlSchema.getSchema().getDatabase()).getSharedConnection();      	
         	  Statement statement = null;
         	  try {  
 			  	  	statement = con.createStatement();
@@ -119,7 +119,7 @@ public class Decomposition extends PropertyTabCheckboxElement implements  Select
 					else if(text.equals("NOT_ENABLED") || text.equalsIgnoreCase("INOPERATIVE")) {				               
                         this.m_propertyCheckbox.setSelection(false);
                         if(!(xmlSchema instanceof ZSeriesCatalogXmlSchema)) {
-                            Connection con = DataToolsPlugin.getDefault().getConnectionManager().getConnectionInfo(xmlSchema.getSchema().getDatabase()).getSharedConnection();      	
+                            Connection con = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(xmlSchema.getSchema().getDatabase()).getSharedConnection();      	
                             Statement statement = null;
                       	   try {  
                       	   		// Probe whether decomposition can be enabled, then restore the disabled state
