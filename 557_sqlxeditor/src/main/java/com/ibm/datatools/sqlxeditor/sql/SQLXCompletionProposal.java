@@ -61,6 +61,16 @@ public class SQLXCompletionProposal implements ICompletionProposal {
 		return fContextInformation;
 	}
 
+	/** The text the proposal inserts. */
+	public String getReplacementString() {
+		return fReplacementString;
+	}
+
+	/** The document offset the inserted text replaces from. */
+	public int getReplacementOffset() {
+		return fReplacementOffset;
+	}
+
 	public int getProposalType() {
 		return fProposalType;
 	}

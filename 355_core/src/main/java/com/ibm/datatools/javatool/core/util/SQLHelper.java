@@ -6,6 +6,8 @@ import com.ibm.db.parsers.util.ParseError;
 import com.ibm.db.parsers.util.ParseResult;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.ParserManagerFactory;
+import com.ibm.db.models.util.ModelManager;
+import com.ibm.db.models.util.ModelManagerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +15,7 @@ import java.util.List;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Parses the SQL of a Java string with the parser of the connection's database.
@@ -68,6 +71,27 @@ public class SQLHelper {
 	/** The query model of the statement, or null (the schema is not needed to parse). */
 	public static QueryStatement getQueryStatement(String sql, ConnectionInfo conInfo, String schema) {
 		return getQueryStatement(sql, conInfo, (ConnectionSettings) null);
+	}
+
+	/**
+	 * A model manager of the statement for content assist: the parser of the connection's
+	 * database, the connection's database model, the current schema and path of the settings;
+	 * the statement parsed at once when asked.
+	 */
+	public static ModelManager getModelManager(String sql, ConnectionInfo conInfo, ConnectionSettings conSettings,
+			boolean parse) {
+		ParserManager parser = getParserManager(conInfo);
+		parser.setSource(sql);
+		Database database = conInfo == null ? null : conInfo.getSharedDatabase();
+		String schema = conSettings == null ? null : conSettings.getSchema();
+		ModelManager manager = ModelManagerFactory.getInstance().getModelManager(parser, database, schema);
+		if (conSettings != null && conSettings.getPath() != null) {
+			manager.setDefaultPathSchemaList(getDefaultPathSchemaList(conSettings.getPath()));
+		}
+		if (parse) {
+			manager.fullParse();
+		}
+		return manager;
 	}
 
 	static ParserManager getParserManager(ConnectionInfo conInfo) {
