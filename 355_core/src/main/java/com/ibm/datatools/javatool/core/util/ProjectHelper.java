@@ -593,6 +593,24 @@ public class ProjectHelper implements CoreProjectHelperConstants{
      * If the named profile no longer exists, restore it from the project file 
      * saved when the connection key was assigned to the project.
      */
+	/**
+	 * The generator properties of the project as {name, value} pairs, read from the project
+	 * property "generatorProperties" where they stand flattened as name^value^ per pair; an empty
+	 * list when there are none.
+	 */
+	public static List<String[]> getProjGeneratorProperties(IProject aProj){
+		List<String[]> props = new java.util.ArrayList<String[]>();
+		String flat = getPropertyValue(aProj, "generatorProperties"); //$NON-NLS-1$
+		if (flat == null) {
+			return props;
+		}
+		String[] parts = flat.split("\\^", -1); //$NON-NLS-1$
+		for (int i = 0; i + 1 < parts.length; i += 2) {
+			props.add(new String[] { parts[i], parts[i + 1] });
+		}
+		return props;
+	}
+
 	/** The project folder of the data access files (properties, options and capture files). */
 	public static String getDataAccessFolderName(IProject aProj){
 		return "pureQueryFolder"; //$NON-NLS-1$

@@ -169,6 +169,11 @@ public class GenXMLAction extends AbstractD0AssistAction {
 	protected IProgressMonitor progressMonitor = null;
 	/** the file name of the JPA interface file */
 	protected static String xmlFileName = "orm.xml"; //$NON-NLS-1$
+
+	/** The name of the XML file generated (orm.xml unless the XML wizard names another). */
+	public void setXmlFileName(String fileName) {
+		xmlFileName = fileName;
+	}
 	/** the file object for the JPA interface file */
 	protected File xmlFile = null;
 	/** the sql analyzer */
