@@ -9,15 +9,6 @@ public final class ResourceLoader extends NLS
 {
 	private static final String BUNDLE_NAME = "com.ibm.datatools.diagram.er.internal.ui.l10n.DatatoolsERUI"; //$NON-NLS-1$
 
-	public static String DATATOOLS_DIAGRAM_CORE_SHOW_IMPLICIT_RELATIONSHIPS;
-	public static String DATATOOLS_DIAGRAM_ER_FILTER_COMPARTMENT_ITEMS;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_COLUMN;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_INDEX;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_KEY;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_TABLE;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_TRIGGER;
-	public static String DATATOOLS_DIAGRAM_ER_PALETTE_VIEW;
-	public static String DATATOOLS_DIAGRAM_ER_SORT_COMPARTMENT_ITEMS;
 	public static String DATATOOLS_ER_UI_ARRANGE_SELECTED_CONNECTORS;
 	public static String DATATOOLS_ER_UI_COLUMN_DATATYPE;
 	public static String DATATOOLS_ER_UI_COLUMN_FILTERING_ALL_COMPARTMENT;
@@ -47,7 +38,6 @@ public final class ResourceLoader extends NLS
 	public static String DATATOOLS_ER_UI_SHOW_ATTRIBUTE_FK;
 	public static String DATATOOLS_ER_UI_SHOW_ATTRIBUTE_LABEL;
 	public static String DATATOOLS_ER_UI_SORT_SHOW_ALPHABETICAL_DESC;
-	public static String DATATOOLS_PROJECT_UI_EXPLORER_DIAGRAM;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, ResourceLoader.class);

@@ -196,8 +196,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		org.eclipse.gmf.runtime.diagram.ui.services.editpolicy.EditPolicyService.getInstance().createEditPolicies(this);
 	}
 
-	/** Installs this edit part's edit policies; none by default. */
+	/** Installs this edit part's edit policies: by default the property handler (property change requests). */
 	protected void createDefaultEditPolicies() {
+		installEditPolicy("PropertyHandlerPolicy", new org.eclipse.gmf.runtime.diagram.ui.editpolicies.PropertyHandlerEditPolicy()); //$NON-NLS-1$
 	}
 
 	public void activate() {
