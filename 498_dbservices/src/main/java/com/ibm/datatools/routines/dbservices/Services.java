@@ -398,6 +398,24 @@ public Connection getMyConnection() {
 	}
 //==========================================================================================================================
 
+	/**
+	 * Makes the routine's version the active one on the server (ALTER PROCEDURE or FUNCTION ...
+	 * ACTIVATE VERSION); a routine without a version has nothing to activate.
+	 */
+	public void activateVersion() throws java.sql.SQLException {
+		String version = myRoutine instanceof com.ibm.db.models.db2.DB2Procedure ? ((com.ibm.db.models.db2.DB2Procedure) myRoutine).getVersion()
+				: myRoutine instanceof com.ibm.db.models.db2.DB2UserDefinedFunction ? ((com.ibm.db.models.db2.DB2UserDefinedFunction) myRoutine).getVersion() : null;
+		if (version == null || version.trim().length() == 0)
+			return;
+		String schema = myRoutine.getSchema() != null ? myRoutine.getSchema().getName() : null;
+		String name = com.ibm.datatools.common.util.SQLIdentifier.getQualifiedName(schema, myRoutine.getName(), myConnectionInfo);
+		String ver = com.ibm.datatools.common.util.SQLIdentifier.toSQLFormat(version, myConnectionInfo);
+		if (myRoutine instanceof com.ibm.db.models.db2.DB2Procedure)
+			com.ibm.datatools.routines.dbservices.util.ZSeriesNativePSMUtil.setProcedureActiveVersion(myConnection, name, ver);
+		else
+			com.ibm.datatools.routines.dbservices.util.ZSeriesNativePSMUtil.setFunctionActiveVersion(myConnection, name, ver);
+	}
+
 	public Builder getBuilderUsed() {
 		return this.builderUsed;
 	}

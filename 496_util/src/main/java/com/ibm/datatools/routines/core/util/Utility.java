@@ -3919,6 +3919,57 @@ public class Utility {
 		return routine instanceof DB2UserDefinedFunction && isNonInlineFunction((DB2UserDefinedFunction) routine, profile);
 	}
 	
+	/**
+	 * The routine's source as its CREATE statement with its version (versions are a z/OS matter: the
+	 * z/OS routine helper converts it, the profile's server being z/OS); the body itself when the
+	 * helper gives nothing back.
+	 */
+	public static String convertToCreateVersion(DB2Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		if (routine == null || routine.getSource() == null)
+			return ""; //$NON-NLS-1$
+		String src = zosRoutineHelper().convertToCreateVersion(routine);
+		return restoreProlog(routine.getSource().getBody(), src);
+	}
+
+	/** The routine's source as ALTER ... REPLACE VERSION of its version. */
+	public static String convertToReplaceVersion(DB2Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		if (routine == null || routine.getSource() == null)
+			return ""; //$NON-NLS-1$
+		String body = routine.getSource().getBody();
+		return restoreProlog(body, zosRoutineHelper().convertToReplaceVersion(body, versionClause(routine)));
+	}
+
+	/** The routine's source as ALTER ... ADD VERSION of its version. */
+	public static String convertToAddVersion(DB2Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile)
+	{
+		if (routine == null || routine.getSource() == null)
+			return ""; //$NON-NLS-1$
+		String body = routine.getSource().getBody();
+		return restoreProlog(body, zosRoutineHelper().convertToAddVersion(body, versionClause(routine)));
+	}
+
+	private static String versionClause(DB2Routine routine)
+	{
+		String s = routine instanceof DB2Procedure ? ((DB2Procedure) routine).getVersion()
+				: routine instanceof DB2UserDefinedFunction ? ((DB2UserDefinedFunction) routine).getVersion() : null;
+		return s != null && s.trim().length() > 0 ? " VERSION " + s + " " : null; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String restoreProlog(String body, String src)
+	{
+		if (src == null)
+			return body;
+		return src.startsWith("\n") ? com.ibm.db.models.sql.db2.util.ParserUtility.restorePrologComments(body, src) : src; //$NON-NLS-1$
+	}
+
+	private static com.ibm.db.models.sql.db2.util.RoutineHelper zosRoutineHelper()
+	{
+		return com.ibm.db.models.sql.db2.util.DDLModelHelperProviderFactory.getZOSModelHelper(
+				new com.ibm.db.parsers.sql.db2.zos.util.ParserManagerForDB2_ZOSv10()).getRoutineHelper();
+	}
+
     /**
      * Gets the procedure name with parameters.
      * @param node The routine.

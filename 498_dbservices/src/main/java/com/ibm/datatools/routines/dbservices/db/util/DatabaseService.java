@@ -214,6 +214,15 @@ abstract class DatabaseService
     
     
     /**
+     * Returns {same version exists, other version exists}; only servers with routine versions
+     * (z/OS) find any, so by default both are false.
+     */
+    public boolean[] checkVersionExistenceAtServer(Routine rtn) throws SQLException
+    {
+        return new boolean[2];
+    }
+
+    /**
      * Attempt to DROP a package
      *
      * @param packageschema The schema of the package.

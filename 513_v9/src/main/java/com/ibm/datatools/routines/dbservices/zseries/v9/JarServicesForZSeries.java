@@ -78,7 +78,8 @@ public class JarServicesForZSeries extends JarServices
 	 */
 	public void setup(ConnectionInfo info, DB2Jar jar)
 		{
-			setJar(info, jar);
+			setJar(jar);
+			setupForNewConnectionInfo(info);
 		}
 
 }

@@ -5,6 +5,7 @@ import com.ibm.datatools.routines.dbservices.makers.GenSP390Runner;
 import com.ibm.datatools.routines.dbservices.makers.Runner;
 import com.ibm.datatools.routines.dbservices.zseries.RunProvider;
 import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.DB2Routine;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
@@ -27,15 +28,15 @@ public class RunProviderV9Impl implements RunProvider
 			{
 				if (routine instanceof ZSeriesCatalogProcedureV9 &&
 						((ZSeriesCatalogProcedureV9)routine).isActive())
-					runnerUsed = new SqlNativeSPZOSRunner(coninfo, routine);
+					runnerUsed = new SqlNativeSPZOSRunner(coninfo, (DB2Procedure) routine);
 				else
-					runnerUsed = new SqlNativeSPZOSRunner(coninfo, routine);
+					runnerUsed = new SqlNativeSPZOSRunner(coninfo, (DB2Procedure) routine);
 			}
 			else
-				runnerUsed = new GenSP390Runner(coninfo, routine);
+				runnerUsed = new GenSP390Runner(coninfo, (DB2Routine) routine);
 		}
 		else
-			runnerUsed = new GenSP390Runner(coninfo, routine);
+			runnerUsed = new GenSP390Runner(coninfo, (DB2Routine) routine);
 
 		return runnerUsed;
 	}

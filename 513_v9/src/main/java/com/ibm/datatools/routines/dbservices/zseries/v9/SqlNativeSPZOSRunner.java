@@ -18,7 +18,7 @@ public class SqlNativeSPZOSRunner extends GenSP390Runner
 			Routine aRoutine)
 		throws Exception
 	{
-		super(aConInfo, aRoutine);
+		super(aConInfo, (DB2Procedure) aRoutine);
 	}
 	
 	/**
