@@ -402,7 +402,7 @@ public Connection getMyConnection() {
 	 * Makes the routine's version the active one on the server (ALTER PROCEDURE or FUNCTION ...
 	 * ACTIVATE VERSION); a routine without a version has nothing to activate.
 	 */
-	public void activateVersion() throws java.sql.SQLException {
+	public void activateVersion() throws Exception {
 		String version = myRoutine instanceof com.ibm.db.models.db2.DB2Procedure ? ((com.ibm.db.models.db2.DB2Procedure) myRoutine).getVersion()
 				: myRoutine instanceof com.ibm.db.models.db2.DB2UserDefinedFunction ? ((com.ibm.db.models.db2.DB2UserDefinedFunction) myRoutine).getVersion() : null;
 		if (version == null || version.trim().length() == 0)
