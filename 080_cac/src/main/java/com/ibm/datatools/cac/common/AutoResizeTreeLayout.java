@@ -12,7 +12,6 @@ import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Layout;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeColumn;
 
 /**
  * Table layout that sizes tree columns from ColumnPixelData and ColumnWeightData entries, matched
@@ -53,12 +52,11 @@ public class AutoResizeTreeLayout extends Layout {
       // hints are returned unchanged.
       if(wHint == -1 || hHint == -1)
       {
-         Tree tree = (Tree)composite;
          // The layout is detached while the tree measures itself so that computeSize does not call
          // back into this method.
-         tree.setLayout(null);
-         Point result = tree.computeSize(wHint, hHint, flush);
-         tree.setLayout(this);
+         composite.setLayout(null);
+         Point result = composite.computeSize(wHint, hHint, flush);
+         composite.setLayout(this);
          int width = 0;
          int size = columns.size();
          for(int i = 0; i < size; i++)
@@ -107,8 +105,7 @@ public class AutoResizeTreeLayout extends Layout {
          return;
       }
 
-      Tree tree = (Tree) composite;
-      Rectangle area = tree.getParent().getClientArea();
+      Rectangle area = composite.getParent().getClientArea();
       // Width comes from the parent's client area, less a 4 pixel margin.
       int width = area.width - 4;
 
@@ -117,10 +114,8 @@ public class AutoResizeTreeLayout extends Layout {
          return;
       }
 
-      TreeColumn[] trColumns = tree.getColumns();
-
       // Only lay out columns that have both layout data and an actual tree column
-      int columnCount = Math.min(columns.size(), trColumns.length);
+      int columnCount = Math.min(columns.size(), getColumnCount(composite));
       int[] widths = new int[columnCount];
 
       int fixedWidth = 0;
@@ -142,7 +137,7 @@ public class AutoResizeTreeLayout extends Layout {
             ColumnWeightData data = (ColumnWeightData)column;
             numberOfWeightColumns++;
             // Non-resizable weight columns add no weight and get width 0 below.
-            if (trColumns[i].getResizable()) {
+            if (isColumnResizable(composite, i)) {
                totalWeight += data.weight;
             }
          } else {
@@ -157,7 +152,7 @@ public class AutoResizeTreeLayout extends Layout {
             if (layoutData instanceof ColumnWeightData) {
                ColumnWeightData data = (ColumnWeightData) layoutData;
                int pixels = 0;
-               if (trColumns[i].getResizable()) {
+               if (isColumnResizable(composite, i)) {
                   // Leftover width is shared by weight; e.g. rest 300 with weights 1 and 2 gives
                   // 100 and 200. Rest can be negative, in which case the minimum width applies.
                   pixels = totalWeight == 0? 0 : data.weight * rest / totalWeight;
@@ -171,11 +166,24 @@ public class AutoResizeTreeLayout extends Layout {
       }
 
       for(int i = 0; i < columnCount; i++) {
-         trColumns[i].setWidth(widths[i]);
+         setColumnWidth(composite, i, widths[i]);
       }
 
       // Cleared only after widths were applied; an early return for a too-narrow parent leaves the
       // first run pending.
       firstRun = false;
+   }
+
+   /** The columns of the laid out tree; AutoResizeTableLayout answers them for a table. */
+   protected int getColumnCount(Composite composite) {
+      return ((Tree) composite).getColumnCount();
+   }
+
+   protected boolean isColumnResizable(Composite composite, int index) {
+      return ((Tree) composite).getColumn(index).getResizable();
+   }
+
+   protected void setColumnWidth(Composite composite, int index, int width) {
+      ((Tree) composite).getColumn(index).setWidth(width);
    }
 }
