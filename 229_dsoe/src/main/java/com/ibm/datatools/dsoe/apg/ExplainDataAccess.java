@@ -1,9 +1,10 @@
 package com.ibm.datatools.dsoe.apg;
 
+import com.ibm.datatools.visualexplain.data.ExplainDataPlugin;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.dsoe.apg.util.DataException;
 import com.ibm.datatools.dsoe.apg.util.DataResource;
-import com.ibm.datatools.dsoe.apg.util.DataUtil;
+import com.ibm.datatools.visualexplain.data.util.DataUtil;
 import com.ibm.datatools.dsoe.apg.util.ExplainUtil;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.resource.ResourceReaderException;

@@ -4,7 +4,7 @@ import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.apg.IProblemIterator;
 import com.ibm.datatools.dsoe.apg.IProblems;
 import com.ibm.datatools.dsoe.apg.InputConst;
-import com.ibm.datatools.dsoe.apg.util.DataUtil;
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
@@ -520,7 +520,7 @@ public class AccessPlanGraphInfoImpl extends SQLInfoImpl implements
 				+ "");
 
 		// Set the APG XML
-		root.setAttribute("APGContent", DataUtil
+		root.setAttribute("APGContent", XMLUtil
 				.trimInvalidXMLCharacters(apgxml));
 
 		if (InputConst.isTraceEnabled()) {

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.apg.util;
 
-import com.ibm.datatools.dsoe.apg.ExplainDataPlugin;
+import com.ibm.datatools.visualexplain.data.ExplainDataPlugin;
 
 import java.net.URL;
 

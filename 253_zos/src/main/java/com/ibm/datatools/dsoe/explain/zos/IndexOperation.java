@@ -50,4 +50,6 @@ public interface IndexOperation {
 	double getCompCPUCost();
 
 	double getCompIOCost();
+
+	IndexAccess[] getIndexAccessesForNR();
 }

@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.explain.zos.IndexAccess;
 import com.ibm.datatools.dsoe.explain.zos.IndexOperation;
 import com.ibm.datatools.dsoe.explain.zos.Plan;
 import com.ibm.datatools.dsoe.explain.zos.constants.IndexOperationType;
+import com.ibm.datatools.dsoe.explain.zos.constants.PrefetchType;
 import com.ibm.datatools.dsoe.explain.zos.list.PairwiseJoinBranches;
 
 /**
@@ -88,6 +89,30 @@ public class IndexOperationWrapper implements IndexOperation {
 
 	public IndexAccess[] getIndexAccessesForNR() {
 		return ixOperation.getIndexAccessesForNR();
+	}
+
+	public PrefetchType getPrefetchType() {
+		return ixOperation.getPrefetchType();
+	}
+
+	public int getMultiIdxOperSeq() {
+		return ixOperation.getMultiIdxOperSeq();
+	}
+
+	public double getReturnedRows() {
+		return ixOperation.getReturnedRows();
+	}
+
+	public double getCompCost() {
+		return ixOperation.getCompCost();
+	}
+
+	public double getCompCPUCost() {
+		return ixOperation.getCompCPUCost();
+	}
+
+	public double getCompIOCost() {
+		return ixOperation.getCompIOCost();
 	}
 
 	public double getMatchFilterFactor() {
