@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.apg;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
-import com.ibm.datatools.dsoe.parse.zos.exception.ExplainInfoNotFoundException;
+import com.ibm.datatools.dsoe.common.exception.ExplainInfoNotFoundException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;

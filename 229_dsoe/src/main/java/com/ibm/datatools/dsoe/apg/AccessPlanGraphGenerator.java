@@ -8,7 +8,7 @@ import com.ibm.datatools.dsoe.apg.impl.IProblemImpl;
 import com.ibm.datatools.dsoe.apg.impl.IProblemsImpl;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
-import com.ibm.datatools.dsoe.parse.zos.exception.ExplainInfoNotFoundException;
+import com.ibm.datatools.dsoe.common.exception.ExplainInfoNotFoundException;
 import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.Notifiable;

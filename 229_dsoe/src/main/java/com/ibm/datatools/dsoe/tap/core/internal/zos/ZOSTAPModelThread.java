@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.tap.core.internal.zos;
 
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
-import com.ibm.datatools.dsoe.parse.zos.exception.ExplainInfoNotFoundException;
+import com.ibm.datatools.dsoe.common.exception.ExplainInfoNotFoundException;
 import com.ibm.datatools.dsoe.common.input.HealthStatus;
 import com.ibm.datatools.dsoe.common.input.Notifiable;
 import com.ibm.datatools.dsoe.common.input.Notification;
