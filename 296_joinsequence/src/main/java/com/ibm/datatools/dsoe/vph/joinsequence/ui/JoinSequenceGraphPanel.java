@@ -472,10 +472,10 @@ public class JoinSequenceGraphPanel extends Composite implements IScalable {
 			printMenuItem.setImage(Utility.getImage("print.gif"));
 			printMenuItem.addSelectionListener(new SelectionListener() {
 				public void widgetDefaultSelected(SelectionEvent e) {
-					print();
+					JoinSequenceGraphPanel.this.print();
 				}
 				public void widgetSelected(SelectionEvent e) {
-					print();
+					JoinSequenceGraphPanel.this.print();
 				}
 			});
 			printMenuItem

@@ -1,0 +1,14 @@
+package com.ibm.datatools.dsoe.vph.joinsequence.core.model;
+
+import java.util.List;
+
+/** A node of a join sequence: an operator, a table reference or a nested query block. */
+public interface IJoinSequenceNode {
+	String getId();
+
+	/** the nodes that feed this node, outer input first */
+	List<IJoinSequenceNode> getChildren();
+
+	/** the property with the given full name among this node's properties and their sets, or null */
+	IProperty getPropertyByName(String name);
+}
