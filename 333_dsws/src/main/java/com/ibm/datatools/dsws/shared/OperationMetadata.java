@@ -12,8 +12,10 @@ import java.util.Iterator;
 import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
+import java.util.logging.Level;
 
 import javax.xml.namespace.QName;
+import javax.xml.transform.Source;
 import javax.xml.transform.Templates;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.sax.SAXSource;
@@ -151,7 +153,7 @@ public class OperationMetadata
         }
         catch (Exception ex)
         {
-        	_smd.getLogger().error(LogMsgFormatter.log(2,
+        	_smd.getLogger().log(Level.SEVERE, LogMsgFormatter.log(2,
         			DSWSSharedMessages.DSWS_SHARED_MSG017), ex);
             throw new DSWSException(ex);
         }
@@ -181,14 +183,14 @@ public class OperationMetadata
         }
         catch (Exception ex)
         {
-        	_smd.getLogger().error(LogMsgFormatter.log(2,
+        	_smd.getLogger().log(Level.SEVERE, LogMsgFormatter.log(2,
         			DSWSSharedMessages.DSWS_SHARED_MSG017), ex);
             throw new DSWSException(ex);
         }
        	// This logs through the smd argument because _smd is not assigned at this point.
-       	if (smd.getLogger().isDebugEnabled())
+       	if (smd.getLogger().isLoggable(Level.FINE))
     	{
-	        smd.getLogger().debug(LogMsgFormatter.traceEntry("OperationMetadata()",
+	        smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "OperationMetadata()",
 	         new Object[] { operationName, new Integer(operationType), smd }));
     	}
         // Name and type are set before the empty-name check. On a null or empty name, the
@@ -200,12 +202,12 @@ public class OperationMetadata
         {
         	String errorMsg = LogMsgFormatter.log(2,
         			DSWSSharedMessages.DSWS_SHARED_MSG007);
-            smd.getLogger().error(errorMsg);
+            smd.getLogger().severe(errorMsg);
             throw new DSWSException(errorMsg, 32);
         }
-    	if (smd.getLogger().isDebugEnabled())
+    	if (smd.getLogger().isLoggable(Level.FINE))
     	{
-	    	smd.getLogger().debug(LogMsgFormatter.traceExit("OperationMetadata()"));
+	    	smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "OperationMetadata()"));
     	}
     }
 
@@ -462,17 +464,17 @@ public class OperationMetadata
      */
     public void parseStatementTemplate(String statementString) throws DSWSException
     {
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(LogMsgFormatter
-                    .traceEntry("parseStatementTemplate()", statementString));
+            _smd.getLogger().fine(LogMsgFormatter
+                    .traceEntry(OperationMetadata.class, "parseStatementTemplate()", statementString));
         }
         // Statement must not be null or there is a problem.
         if (statementString == null || statementString.length() == 0)
         {
             String errorMsg = LogMsgFormatter.log(2,
                     DSWSSharedMessages.DSWS_SHARED_MSG018, getName());
-            _smd.getLogger().error(errorMsg);
+            _smd.getLogger().severe(errorMsg);
             throw new DSWSException(errorMsg, 33);
         }
         ///////////////////////////////////////////////////////////////////////
@@ -559,7 +561,7 @@ public class OperationMetadata
                     String errorMsg = LogMsgFormatter.log(2,
                             DSWSSharedMessages.DSWS_SHARED_MSG019,
                             new Object[] { getName(), statementString });
-                    _smd.getLogger().error(errorMsg);
+                    _smd.getLogger().severe(errorMsg);
                     throw new DSWSException(errorMsg, 34);
                 }
                 ///////////////////////////////////////////////////////////////
@@ -578,9 +580,9 @@ public class OperationMetadata
                 OperationParameter p = new OperationParameter(variableName,
                         parameterPosition);
                 _parametersByName.add(p);
-                if (_smd.getLogger().isTraceEnabled())
+                if (_smd.getLogger().isLoggable(Level.FINEST))
                 {
-                	_smd.getLogger().trace(LogMsgFormatter.traceData("new parameter {0}", p));
+                	_smd.getLogger().finest(LogMsgFormatter.traceData("new parameter {0}", p));
                 }
                 _tokens.add(new Integer(parameterPosition));
             }
@@ -595,7 +597,7 @@ public class OperationMetadata
                     String errorMsg = LogMsgFormatter.log(2,
                             DSWSSharedMessages.DSWS_SHARED_MSG019,
                             new Object[] { getName(), statementString });
-                    _smd.getLogger().error(errorMsg);
+                    _smd.getLogger().severe(errorMsg);
                     throw new DSWSException(errorMsg, 34);
                 }
 
@@ -609,7 +611,7 @@ public class OperationMetadata
                     String errorMsg = LogMsgFormatter.log(2,
                             DSWSSharedMessages.DSWS_SHARED_MSG020,
                             new Object[] { getName(), Integer.toString(i), statementString });
-                    _smd.getLogger().error(errorMsg);
+                    _smd.getLogger().severe(errorMsg);
                     throw new DSWSException(errorMsg, 7);
                 }
 
@@ -656,9 +658,9 @@ public class OperationMetadata
                     {
                         p.addPosition(parameterPosition);
                         found = true;
-                        if (_smd.getLogger().isTraceEnabled())
+                        if (_smd.getLogger().isLoggable(Level.FINEST))
                         {
-                        	_smd.getLogger().trace(LogMsgFormatter.traceData("new position {0}", p));
+                        	_smd.getLogger().finest(LogMsgFormatter.traceData("new position {0}", p));
                         }
                         break;
                     }
@@ -668,9 +670,9 @@ public class OperationMetadata
                 {
                     p = new OperationParameter(variableName, parameterPosition);
                     _parametersByName.add(p);
-                    if (_smd.getLogger().isTraceEnabled())
+                    if (_smd.getLogger().isLoggable(Level.FINEST))
                     {
-                    	_smd.getLogger().trace(LogMsgFormatter.traceData("new parameter {0}", p));
+                    	_smd.getLogger().finest(LogMsgFormatter.traceData("new parameter {0}", p));
                     }
                 }
                 ///////////////////////////////////////////////////////
@@ -698,7 +700,7 @@ public class OperationMetadata
                         String errorMsg = LogMsgFormatter.log(2,
                                 DSWSSharedMessages.DSWS_SHARED_MSG021,
                                 new Object[] { getName(), Integer.toString(i), statementString });
-                        _smd.getLogger().error(errorMsg);
+                        _smd.getLogger().severe(errorMsg);
                         throw new DSWSException(errorMsg, 35);
                     }
                     if (statementString.charAt(i++) == quote)
@@ -764,14 +766,14 @@ public class OperationMetadata
             }
         }
         _statementTemplate = buffer.toString();
-        if (_smd.getLogger().isTraceEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINEST))
         {
-        	_smd.getLogger().trace(LogMsgFormatter.traceData("statement template {0}",
+        	_smd.getLogger().finest(LogMsgFormatter.traceData("statement template {0}",
         			_statementTemplate));
         }
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-        	_smd.getLogger().debug(LogMsgFormatter.traceExit("parseStatementTemplate()"));
+        	_smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "parseStatementTemplate()"));
         }
     }
 
@@ -785,9 +787,9 @@ public class OperationMetadata
      */
     private void parseInputXslt() throws DSWSException
     {
-    	if (_smd.getLogger().isDebugEnabled())
+    	if (_smd.getLogger().isLoggable(Level.FINE))
         {
-        	_smd.getLogger().debug(LogMsgFormatter.traceEntry("parseInputXslt()"));
+        	_smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "parseInputXslt()"));
         }
         if (_inputXsltFile != null)
         {
@@ -796,22 +798,22 @@ public class OperationMetadata
         	// compilation is serialized on the factory.
         	synchronized (_tff)
         	{
-	        	if (_smd.getLogger().isTraceEnabled())
+	        	if (_smd.getLogger().isLoggable(Level.FINEST))
 	        	{
-	        		_smd.getLogger().trace(LogMsgFormatter.traceData("file: {0}", _inputXsltFile));
+	        		_smd.getLogger().finest(LogMsgFormatter.traceData("file: {0}", _inputXsltFile));
 	        	}
 	            try
 	            {
-	            	InputSource is =
+	            	Source is =
 	            		_smd.getConfigurationResolver().getXSLTDocument(_inputXsltFile);
 	                // Handing _reader to the SAXSource makes the namespace features set in the
 	                // constructor apply when the stylesheet is parsed.
-	                SAXSource saxSource = new SAXSource(_reader, is);
+	                Source saxSource = is;
 	                _xsltInputTemplate = _tff.newTemplates(saxSource);
 	            }
 	            catch (Exception ex)
 	            {
-	            	_smd.getLogger().error(LogMsgFormatter.log(2,
+	            	_smd.getLogger().log(Level.SEVERE, LogMsgFormatter.log(2,
 	            			DSWSSharedMessages.DSWS_SHARED_MSG022,
 	            			new Object[] { getName(), _inputXsltFile }), ex);
 	                throw new DSWSException(ex);
@@ -828,13 +830,13 @@ public class OperationMetadata
             	String errorMsg = LogMsgFormatter.log(2,
             			DSWSSharedMessages.DSWS_SHARED_MSG023,
             			new Object[] { getName(), _inputXsltFile, method });
-                _smd.getLogger().error(errorMsg);
+                _smd.getLogger().severe(errorMsg);
                 throw new DSWSException(errorMsg, 36);
             }
         }
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
     	{
-    		_smd.getLogger().debug(LogMsgFormatter.traceExit("parseInputXslt()"));
+    		_smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "parseInputXslt()"));
     	}
     }
 
@@ -848,30 +850,30 @@ public class OperationMetadata
      */
     private void parseOutputXslt() throws DSWSException
     {
-    	if (_smd.getLogger().isDebugEnabled())
+    	if (_smd.getLogger().isLoggable(Level.FINE))
         {
-        	_smd.getLogger().debug(LogMsgFormatter.traceEntry("parseOutputXslt()"));
+        	_smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "parseOutputXslt()"));
         }
 
         if (_outputXsltFile != null)
         {
         	synchronized (_tff)
         	{
-	           	if (_smd.getLogger().isTraceEnabled())
+	           	if (_smd.getLogger().isLoggable(Level.FINEST))
         		{
-        			_smd.getLogger().trace(LogMsgFormatter.traceData("file: {0}",
+        			_smd.getLogger().finest(LogMsgFormatter.traceData("file: {0}",
         					_outputXsltFile));
         		}
 	            try
 	            {
-	            	InputSource is =
+	            	Source is =
 	            		_smd.getConfigurationResolver().getXSLTDocument(_outputXsltFile);
-	                SAXSource saxSource = new SAXSource(_reader, is);
+	                Source saxSource = is;
 	                _xsltOutputTemplate = _tff.newTemplates(saxSource);
 	            }
 	            catch (Exception ex)
 	            {
-	            	_smd.getLogger().error(LogMsgFormatter.log(2,
+	            	_smd.getLogger().log(Level.SEVERE, LogMsgFormatter.log(2,
 	            			DSWSSharedMessages.DSWS_SHARED_MSG024,
 	            			new Object[] { getName(), _outputXsltFile }), ex);
 	                throw new DSWSException(ex);
@@ -889,7 +891,7 @@ public class OperationMetadata
             	String errorMsg = LogMsgFormatter.log(2,
             			DSWSSharedMessages.DSWS_SHARED_MSG026,
             			new Object[] { getName(), _outputXsltFile });
-                _smd.getLogger().error(errorMsg);
+                _smd.getLogger().severe(errorMsg);
                 throw new DSWSException(errorMsg, 38);
             }
             // An explicit media-type wins over the method. With media-type="application/json" and
@@ -920,13 +922,13 @@ public class OperationMetadata
 	            	String errorMsg = LogMsgFormatter.log(2,
 	            			DSWSSharedMessages.DSWS_SHARED_MSG025,
 	            			new Object[] { getName(), method, _outputXsltFile });
-	                _smd.getLogger().error(errorMsg);
+	                _smd.getLogger().severe(errorMsg);
 	                throw new DSWSException(errorMsg, 37);
 	            }
             }
-            if (_smd.getLogger().isTraceEnabled())
+            if (_smd.getLogger().isLoggable(Level.FINEST))
     		{
-    			_smd.getLogger().trace(LogMsgFormatter.traceData("content-type {0}",
+    			_smd.getLogger().finest(LogMsgFormatter.traceData("content-type {0}",
     					_responseMessageContentType));
     		}
             // Without an explicit encoding, the encoding stays at whatever it already held:
@@ -935,16 +937,16 @@ public class OperationMetadata
             if (encoding != null)
             {
             	_responseMessageEncoding =  encoding;
-            	if (_smd.getLogger().isTraceEnabled())
+            	if (_smd.getLogger().isLoggable(Level.FINEST))
             	{
-            		_smd.getLogger().trace(LogMsgFormatter.traceData("encoding {0}",
+            		_smd.getLogger().finest(LogMsgFormatter.traceData("encoding {0}",
             				encoding));
             	}
             }
         }
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
     	{
-        	_smd.getLogger().debug(LogMsgFormatter.traceExit("parseOutputXslt()"));
+        	_smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "parseOutputXslt()"));
     	}
     }
 
@@ -956,9 +958,9 @@ public class OperationMetadata
      */
     public boolean init(boolean force) throws DSWSException
     {
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(LogMsgFormatter.traceEntry("init()"));
+            _smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "init()"));
         }
         // With force, the statement and both stylesheets are parsed again even if nothing changed
         // since the last init. Otherwise, only a setter call since the last successful init
@@ -992,10 +994,10 @@ public class OperationMetadata
                 throw ae;
             }
         }
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(
-                    LogMsgFormatter.traceExit("init()", new Boolean(_isValid)));
+            _smd.getLogger().fine(
+                    LogMsgFormatter.traceExit(OperationMetadata.class, "init()", new Boolean(_isValid)));
         }
         return _isValid;
     }
@@ -1032,9 +1034,9 @@ public class OperationMetadata
     
     public Element getConfiguration(Document doc, int flag) throws DSWSException
     {
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(LogMsgFormatter.traceEntry("getConfiguration"));
+            _smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "getConfiguration"));
         }
         String opTypeElemName = null;
 
@@ -1138,25 +1140,25 @@ public class OperationMetadata
             }
             rootElement.appendChild(propertiesElement);
         }
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-        	if (_smd.getLogger().isTraceEnabled())
+        	if (_smd.getLogger().isLoggable(Level.FINEST))
         	{
-        		_smd.getLogger().trace(LogMsgFormatter.getDomElementAsString(rootElement));
+        		_smd.getLogger().finest(LogMsgFormatter.getDomElementAsString(rootElement));
         	}
-            _smd.getLogger().debug(LogMsgFormatter.traceExit("getConfiguration"));
+            _smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "getConfiguration"));
         }
         return rootElement;
     }
 
     public void setConfiguration(Element config) throws DSWSException
     {
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(LogMsgFormatter.traceEntry("setConfiguration"));
-            if (_smd.getLogger().isTraceEnabled())
+            _smd.getLogger().fine(LogMsgFormatter.traceEntry(OperationMetadata.class, "setConfiguration"));
+            if (_smd.getLogger().isLoggable(Level.FINEST))
         	{
-        		_smd.getLogger().trace(LogMsgFormatter.getDomElementAsString(config));
+        		_smd.getLogger().finest(LogMsgFormatter.getDomElementAsString(config));
         	}
         }
         // Loading configuration discards earlier problems and forces the next init(false) to parse
@@ -1296,15 +1298,15 @@ public class OperationMetadata
         {
             String errorMsg = LogMsgFormatter.log(2,
                     DSWSSharedMessages.DSWS_SHARED_MSG007);
-            _smd.getLogger().error(errorMsg);
+            _smd.getLogger().severe(errorMsg);
             DSWSException ex = new DSWSException(errorMsg, 32);
             addConfigProblem(ex);
             throw ex;
         }
         
-        if (_smd.getLogger().isDebugEnabled())
+        if (_smd.getLogger().isLoggable(Level.FINE))
         {
-            _smd.getLogger().debug(LogMsgFormatter.traceExit("setConfiguration"));
+            _smd.getLogger().fine(LogMsgFormatter.traceExit(OperationMetadata.class, "setConfiguration"));
         }
     }
     

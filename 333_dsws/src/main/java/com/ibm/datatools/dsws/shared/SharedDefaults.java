@@ -12,7 +12,7 @@ import java.sql.SQLException;
 
 import javax.xml.namespace.QName;
 
-import org.apache.commons.logging.Log;
+import java.util.logging.Logger;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -371,7 +371,7 @@ public class SharedDefaults {
      * @see SharedDefaults#sqlIdentifierToXmlName(java.lang.String, boolean)
      * @see com.ibm.datatools.dsws.shared.DSWSException
      */
-    public static void checkXMLName(String name, boolean fullyEscaped, Log logger) throws DSWSException {
+    public static void checkXMLName(String name, boolean fullyEscaped, Logger logger) throws DSWSException {
     	
         String errorMsg;
         
@@ -381,7 +381,7 @@ public class SharedDefaults {
             errorMsg = LogMsgFormatter.log( 2, 
                         DSWSSharedMessages.DSWS_SHARED_MSG001);
     		if (logger != null) {
-    			logger.error(errorMsg);
+    			logger.severe(errorMsg);
     		}
             throw new DSWSException(errorMsg, 9);
         }
@@ -408,7 +408,7 @@ public class SharedDefaults {
                                 name
                                });
         		if (logger != null) {
-        			logger.error(errorMsg);
+        			logger.severe(errorMsg);
         		}
                 throw new DSWSException(errorMsg, 8);
             }
@@ -422,7 +422,7 @@ public class SharedDefaults {
 						DSWSSharedMessages.DSWS_SHARED_MSG003,
 						name);
 				if (logger != null) {
-					logger.error(errorMsg);
+					logger.severe(errorMsg);
 				}
                 throw new DSWSException(errorMsg, 6);
             } else if (!isXMLIdentifierPart(curChar) ||
@@ -436,7 +436,7 @@ public class SharedDefaults {
                                 name
                                });
 				if (logger != null) {
-					logger.error(errorMsg);
+					logger.severe(errorMsg);
 				}
                 throw new DSWSException(errorMsg, 8);
             } else {
