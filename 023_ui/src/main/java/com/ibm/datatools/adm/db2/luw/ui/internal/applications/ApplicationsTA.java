@@ -39,7 +39,7 @@ public class ApplicationsTA extends TaskAssistant{
 		taPage = new TaskAssistantPage(this, parent, (IAManager.ApplicationsTA_ForceApplications+" "+selection.getName()));
 		
 		// Replaces the site's selection provider so the page reports the impacted objects.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 
 		return taPage;
 

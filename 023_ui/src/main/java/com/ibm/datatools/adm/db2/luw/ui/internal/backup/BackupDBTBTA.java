@@ -51,7 +51,7 @@ public class BackupDBTBTA extends TaskAssistant {
 		}
 		taPage = new TaskAssistantPage(this, parent, IAManager.DB_BACKUP_TITLE + " " + dbName); //$NON-NLS-1$
 		// Registers a selection provider so the workbench sees the objects this backup affects.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 
 	}

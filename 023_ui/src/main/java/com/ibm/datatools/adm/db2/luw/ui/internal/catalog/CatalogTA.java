@@ -32,7 +32,7 @@ public class CatalogTA extends TaskAssistant {
         taPage = new TaskAssistantPage(this, parent, getPartName());
         // Registers the impacted-object selection provider with the site so selections from this
         // editor are published to the workbench.
-        getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this,this));
+        getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
         return taPage;
     }
  

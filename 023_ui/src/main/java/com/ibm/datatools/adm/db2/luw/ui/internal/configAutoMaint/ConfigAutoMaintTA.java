@@ -47,7 +47,7 @@ public class ConfigAutoMaintTA extends TaskAssistant {
     
     // The editor acts as both arguments of the impacted-object provider, which replaces the site's
     // selection provider each time a form page is created.
-    getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this,this));
+    getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
     return taPage;
   }
   

@@ -51,7 +51,7 @@ public class ConfigureTaskAssistant extends TaskAssistant {
 				IAManager.Configure_Title);
 
 		// Publishes the impacted objects of this editor as its selection.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 

@@ -60,7 +60,7 @@ public class ConfigureLoggingTA extends TaskAssistant {
 		taPage = new TaskAssistantPage(this, parent, IAManager.CONFIG_LOGGING_TITLE + " " + selection.getName());//$NON-NLS-2$//$NON-NLS-1$
 		// Registers a provider that exposes the objects affected by this task as the site
 		// selection.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

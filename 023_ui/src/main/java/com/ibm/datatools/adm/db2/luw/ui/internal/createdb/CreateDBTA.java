@@ -35,7 +35,7 @@ public class CreateDBTA extends TaskAssistant {
     protected AbstractFormPage createFormPage(Composite parent) {
         taPage = new TaskAssistantPage(this, parent, IAManager.DB_CREATE_TITLE);
         getSite().setSelectionProvider(
-                new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+                new TaskAssistant.ImpactedObjectSelectionProvider(this));
         return taPage;
     }
 

@@ -32,7 +32,7 @@ public class DropDatabaseTA extends TaskAssistant {
 		// The page title uses the selection name, so init must have set the selection before the
 		// form page is created.
 		taPage = new TaskAssistantPage(this, parent, IAManager.DropDatabaseTA_DropDatabase + " " + selection.getName());
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

@@ -48,7 +48,7 @@ public class HadrDBManageTA extends TaskAssistant {
         taPage = new TaskAssistantPage(this, parent, IAManager.HADR_MANAGE_TANAME + " " + title); //$NON-NLS-1$
         // The selection provider is registered once the page exists, with this assistant passed as
         // both of its arguments.
-        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 
         return taPage;
     }

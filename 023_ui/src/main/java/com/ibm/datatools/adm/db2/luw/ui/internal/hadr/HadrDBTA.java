@@ -33,7 +33,7 @@ public class HadrDBTA extends TaskAssistant {
         // This relies on init having run first, since a null selection would throw a
         // NullPointerException here.
         taPage = new TaskAssistantPage(this, parent, IAManager.HADR_TITLE + " " + selection.getName()); //$NON-NLS-1$
-        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 
         return taPage;
     }

@@ -36,7 +36,7 @@ protected AbstractFormPage createFormPage(Composite composite) {
 	taPage = new TaskAssistantPage(this, composite, IAManager.DB_HPU_TITLE + " " +selection.getName());
 	
 	//Set impacted object as the selection provider
-	getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+	getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 	return taPage;
 }
 	

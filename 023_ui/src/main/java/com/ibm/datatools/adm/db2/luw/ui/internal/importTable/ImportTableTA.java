@@ -45,7 +45,7 @@ public class ImportTableTA extends TaskAssistant {
      */
     protected AbstractFormPage createFormPage(Composite ta) {
         taPage = new TaskAssistantPage(this, ta, IAManager.Import_Table_TITLE + " " + selection.getName());
-        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
         return taPage;
     }
     

@@ -40,7 +40,7 @@ public class QuiesceDatabaseTA extends TaskAssistant {
 		taPage = new TaskAssistantPage(this, parent, IAManager.QuiesceDatabaseTA_QuiesceDatabase+" "+selection.getName()); //$NON-NLS-0$//$NON-NLS-1$
 		// Publishes impacted objects as this editor's selection, with the assistant serving as
 		// both arguments.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

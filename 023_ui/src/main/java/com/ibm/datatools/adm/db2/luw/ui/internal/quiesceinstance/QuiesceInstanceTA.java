@@ -38,7 +38,7 @@ public class QuiesceInstanceTA extends TaskAssistant {
 		// instancename is set in init, so that must run before this; an unknown name shows the
 		// DB_INSTANCE_UNKNOWN text.
 		taPage = new TaskAssistantPage(this, parent, IAManager.QuiesceInstanceTA_QuiesceInstance+" "+instancename); //$NON-NLS-0$//$NON-NLS-1$
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

@@ -58,7 +58,7 @@ public class RebindTA extends TaskAssistant {
         taPage = new TaskAssistantPage(this, parentComp, prefix + names+temp); 
 
         // Lets other views follow the objects this task affects.
-        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
         return taPage;
     }
     

@@ -48,7 +48,7 @@ public static final String EDITOR_ID = "datatools.adm.db2.luw.ui.RecoverEditor";
   		// Assumes init has already stored the selection; before that the title has no name.
   		taPage=new TaskAssistantPage(this, parent,IAManager.DB_RECOVER_TITLE + " "  + name );
   		// Set selection provider for valid impacted object viewer selections.
-  		this.getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+  		this.getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
   		return taPage;
   	}
   	

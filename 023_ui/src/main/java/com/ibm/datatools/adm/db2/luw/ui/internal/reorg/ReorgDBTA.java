@@ -58,7 +58,7 @@ public class ReorgDBTA extends TaskAssistant
 		taPage = new TaskAssistantPage(this, parent, prefix + names+temp);
 
 		// Create the selection provider
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 
 		return taPage;
 	}

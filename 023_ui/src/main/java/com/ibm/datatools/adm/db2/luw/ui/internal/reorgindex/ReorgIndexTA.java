@@ -76,7 +76,7 @@ public class ReorgIndexTA extends TaskAssistant {
 		if (selObjs.size()>5)
 			temp = postfix;
     	taPage = new TaskAssistantPage(this, parent, prefix + names + temp);
-    	getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+    	getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
 
         return taPage;
 

@@ -47,7 +47,7 @@ public class RestartDatabaseTA extends TaskAssistant {
 	protected AbstractFormPage createFormPage(Composite parent) {
 		
 		taPage = new TaskAssistantPage(this, parent, IAManager.RestartDatabaseTA_RestartDatabase + " " + name);
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		
 		return taPage;
 	}

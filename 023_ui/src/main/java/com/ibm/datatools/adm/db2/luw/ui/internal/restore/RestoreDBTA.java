@@ -45,7 +45,7 @@ public class RestoreDBTA extends TaskAssistant {
 		taPage = new TaskAssistantPage(this, parent, IAManager.DB_RESTORE_TITLE + " " + name); //$NON-NLS-1$
 		// The selection provider is installed only once the page exists, so impacted-object
 		// queries see this editor as their source.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 

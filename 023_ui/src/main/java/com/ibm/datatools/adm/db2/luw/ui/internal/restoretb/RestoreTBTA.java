@@ -38,7 +38,7 @@ public class RestoreTBTA extends TaskAssistant {
 		// reads "null".
 		taPage = new TaskAssistantPage(this,parent, IAManager.DB_RESTORE_TITLE+" "+name); //$NON-NLS-1$
 		// Publishes the objects impacted by this task as the editor site's selection.
-		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 

@@ -50,7 +50,7 @@ public class RollforwardDBTBTA extends TaskAssistant {
 		// selection is set in init, so this relies on init running before the page is created.
 		taPage = new TaskAssistantPage(this,parent, IAManager.DB_ROLLFORWARD_TITLE+" "+ name); //$NON-NLS-1$
 		
-		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

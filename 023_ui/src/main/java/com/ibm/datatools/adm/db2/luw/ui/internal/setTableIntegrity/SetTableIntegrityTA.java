@@ -37,7 +37,7 @@ public class SetTableIntegrityTA extends TaskAssistant {
 		this.taPage = new TaskAssistantPage(this, parent, IAManager.SETINTEGRITY_TITLE + ' '+ selection.getName());
 		// Publishes this editor as the selection provider so views can show the objects the
 		// command affects.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return this.taPage;
 	}
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {

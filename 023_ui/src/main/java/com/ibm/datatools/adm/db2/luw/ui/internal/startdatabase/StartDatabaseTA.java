@@ -50,7 +50,7 @@ public class StartDatabaseTA extends TaskAssistant{
 				IAManager.StartDatabaseTA_StartDatabase + " " + name); //$NON-NLS-1$
 		// Registers this editor as selection provider so impacted objects reach the workbench
 		// selection service.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

@@ -38,7 +38,7 @@ public class StartInstanceTA extends TaskAssistant
       parent,
       IAManager.StartInstanceTA_StartInstance + " " + instancename); //$NON-NLS-1$
     // The selection provider is installed on the site each time the form page is created.
-    getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+    getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
     return taPage;
   }
 

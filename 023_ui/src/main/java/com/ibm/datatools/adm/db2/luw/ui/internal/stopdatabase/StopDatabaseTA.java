@@ -39,7 +39,7 @@ public class StopDatabaseTA extends TaskAssistant {
      */
     protected AbstractFormPage createFormPage(Composite parent) {
 		taPage = new TaskAssistantPage(this, parent, IAManager.StopDatabaseTA_StopDatabase + " " + name);
-        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this,this));
+        getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 

@@ -37,7 +37,7 @@ import org.eclipse.ui.PartInitException;
      				+ " " + instancename);
              
      		// set selection provider
-     		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+     		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
      		return taPage;
          }
         public void init(IEditorSite site, IEditorInput input) throws PartInitException {

@@ -56,7 +56,7 @@ public class StopRollforwardDBTBTA extends TaskAssistant
 
       taPage = new TaskAssistantPage(this, parent, IAManager.DB_STOPROLLFORWARD_TITLE+" "+name); //$NON-NLS-1$
       // Installed after the page exists, so the selection provider can reach the editor's state.
-      getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+      getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
       return taPage;
   }
 

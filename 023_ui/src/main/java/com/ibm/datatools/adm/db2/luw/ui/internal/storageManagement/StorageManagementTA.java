@@ -29,7 +29,7 @@ public class StorageManagementTA extends TaskAssistant
 		this.taPage = new TaskAssistantPage( this, parent, getPartName ( ) );
 		// Selection provider registration happens while the page is built, so it exists once the
 		// form page is returned.
-		this.getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		this.getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return this.taPage;
 	}
 

@@ -39,7 +39,7 @@ public class TableLoadTA extends TaskAssistant{
     protected AbstractFormPage createFormPage(Composite parent)
 	{
 		taPage = new TaskAssistantPage(this, parent, IAManager.TableLoadTA_TableLoad + " " + ModelPrimitives.delimitedIdentifier(selection.getName())); //$NON-NLS-1$
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 	

@@ -28,7 +28,7 @@ public class UncatalogTA extends TaskAssistant {
 		// Also registers a selection provider for the impacted objects, so the site's selection
 		// follows this editor.
 		taPage = new TaskAssistantPage(this, parent, getPartName());
-		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
 		return taPage;
 	}
 

@@ -32,7 +32,7 @@ public class UnquiesceDatabaseTA extends TaskAssistant {
  		taPage = new TaskAssistantPage(this, parent,
 				IAManager.UnquiesceDatabaseTA_UnquiesceDatabase + " " + selection.getName()); //$NON-NLS-N$
 		// The provider gets this editor twice, once for each of its two constructor arguments.
-		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this,this));
+		getSite().setSelectionProvider(new ImpactedObjectSelectionProvider(this));
  		return taPage;
  	} 	
  	public void init(IEditorSite site, IEditorInput input)

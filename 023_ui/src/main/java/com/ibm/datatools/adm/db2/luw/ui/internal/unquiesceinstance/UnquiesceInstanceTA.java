@@ -35,7 +35,7 @@ public class UnquiesceInstanceTA extends TaskAssistant
 		// the title would read "null".
 		taPage = new TaskAssistantPage(this, parent, com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IAManager.UnquiesceInstanceTA_UnquiesceInstance + " " + instancename);
 		
-		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this, this));
+		getSite().setSelectionProvider(new TaskAssistant.ImpactedObjectSelectionProvider(this));
 
 		return taPage;
 	}

@@ -1,8 +1,8 @@
 package com.ibm.datatools.adm.db2.luw.ui.internal.hadr.pages;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWConfigureLoggingCommandPackage;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configureLogging.LUWLogArchMeth1;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWConfigureLoggingCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configurelogging.LUWLogArchMeth1;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.command.PrimaryDb;
 import com.ibm.datatools.adm.db2.luw.ui.internal.i18n.IAManager;

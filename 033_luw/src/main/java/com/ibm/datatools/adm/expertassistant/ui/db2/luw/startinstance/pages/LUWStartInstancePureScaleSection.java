@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.startinstance.pages;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startInstance.LUWStartDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopInstance.LUWStopDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
