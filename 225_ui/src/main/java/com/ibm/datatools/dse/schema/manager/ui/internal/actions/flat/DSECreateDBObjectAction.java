@@ -13,7 +13,7 @@ import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyConfiguration;
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyEditorInput;
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
-import com.ibm.datatools.schema.manager.server.extensions.util.CatalogHelper;
+import com.ibm.datatools.adm.ui.internal.editor.util.CatalogHelper;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import java.text.MessageFormat;

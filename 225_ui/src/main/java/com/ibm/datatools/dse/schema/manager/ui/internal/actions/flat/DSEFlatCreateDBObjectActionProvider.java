@@ -1,7 +1,7 @@
 package com.ibm.datatools.dse.schema.manager.ui.internal.actions.flat;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.CreateSupport;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.schema.manager.server.extensions.actions.NewDbObjectActionProvider;
 
 import java.util.ArrayList;

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.runtime.PlatformObject;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
@@ -88,13 +89,40 @@ public abstract class VirtualNode extends PlatformObject implements IVirtualNode
 		return sqlObject == null ? getGroupID() : sqlObject.getName() + "::" + getGroupID();
 	}
 
-	// The creation members of IVirtualCreationNode: a plain folder creates nothing.
+	// The creation members of IVirtualCreationNode: a plain folder creates nothing; a folder that creates
+	// types gives, for each type, its icon and its name in words ("PersistentTable" gives "Persistent Table").
 	public ImageDescriptor[] getCreateImageDescriptor() {
-		return null;
+		EClass[] types = getCreateType();
+		if (types == null) {
+			return null;
+		}
+		ImageDescriptor[] icons = new ImageDescriptor[types.length];
+		for (int i = 0; i < types.length; i++) {
+			String key = ImageDescription.SQL_OBJECT;
+			List<EClass> kinds = new ArrayList<EClass>();
+			kinds.add(types[i]);
+			kinds.addAll(types[i].getEAllSuperTypes());
+			for (EClass kind : kinds) {
+				if (ImageDescription.hasKey(kind.getName())) {
+					key = kind.getName();
+					break;
+				}
+			}
+			icons[i] = ImageDescription.getDescriptor(key);
+		}
+		return icons;
 	}
 
 	public String[] getCreateLabel() {
-		return null;
+		EClass[] types = getCreateType();
+		if (types == null) {
+			return null;
+		}
+		String[] labels = new String[types.length];
+		for (int i = 0; i < types.length; i++) {
+			labels[i] = types[i].getName().replaceAll("([a-z0-9])([A-Z])", "$1 $2"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return labels;
 	}
 
 	public EClass[] getCreateType() {
