@@ -28,6 +28,7 @@ public class SQLXStatementSupport implements IPropertyChangeListener {
 	private String fSource;
 	private String fStatementTerminator;
 	private String fDefaultStatementTerminator;
+	private boolean fPreserveComment;
 
 	public SQLXStatementSupport() {
 	}
@@ -96,6 +97,18 @@ public class SQLXStatementSupport implements IPropertyChangeListener {
 	public String getStatementTerminatorFromTagInfo() {
 		Matcher m = TAG_TERMINATOR.matcher(getSource());
 		return m.find() ? m.group(1) : null;
+	}
+
+	/**
+	 * Whether the statements are wanted with the comments inside them (as the debugger shows them).
+	 * The script scanner always keeps them; only the comments before a statement are left out.
+	 */
+	public void setPreserveComment(boolean preserve) {
+		fPreserveComment = preserve;
+	}
+
+	public boolean isPreserveComment() {
+		return fPreserveComment;
 	}
 
 	/** The script's statements, in order, without their terminators. */

@@ -8,7 +8,10 @@ import com.ibm.datatools.core.sqlxeditor.extensions.editor.SQLXSourceViewerConfi
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2CustomSashForm;
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2UI;
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2UIinfo;
+import com.ibm.datatools.core.runner.script.execution.preferences.GenericScriptExecutionPreferences;
+import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFactoryService;
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
+import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditorResources;
 import com.ibm.datatools.sqlxeditor.editor.SQLXSourceViewerConfiguration;
 import com.ibm.datatools.sqlxeditor.sql.SQLXDBProposalsService;
@@ -114,5 +117,21 @@ public class SQLXEditor2 extends SQLXEditor {
 
 	public SQLXEditor2UI getSqlXEditor2UI() {
 		return sqlXEditor2UI;
+	}
+
+	/** How this editor's script is run: the execution type of its file input, else JDBC. */
+	public String getExecutionType() {
+		if (getEditorInput() instanceof SQLXEditorFileEditorInput) {
+			String type = ((SQLXEditorFileEditorInput) getEditorInput()).getExecutionType();
+			if (type != null) {
+				return type;
+			}
+		}
+		return ScriptStatementFactoryService.JDBC;
+	}
+
+	/** The preferences a script of this editor runs with (the script runner's defaults). */
+	public GenericScriptExecutionPreferences getExecutionPreferences() {
+		return new GenericScriptExecutionPreferences();
 	}
 }
