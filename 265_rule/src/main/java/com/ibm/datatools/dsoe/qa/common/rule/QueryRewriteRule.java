@@ -20,6 +20,7 @@ public class QueryRewriteRule {
 	private String ruleAnalyzerName;
 
 	private boolean enable = true;
+	private Object[] supportedDataServerVersions;
 
 	public QueryRewriteRule(QueryRewriteRuleID id, QueryRewriteRuleExplanation explanation, QueryRewriteRuleType ruleType,
 			QueryRewriteWarningSeverity warningSeverity) {
@@ -65,6 +66,15 @@ public class QueryRewriteRule {
 
 	public void setEnable(boolean enable) {
 		this.enable = enable;
+	}
+
+	/** the data server versions the rule applies to (versions of the platform's own kind) */
+	public Object[] getSupportedDataServerVersions() {
+		return supportedDataServerVersions;
+	}
+
+	public void setSupportedDataServerVersions(Object[] versions) {
+		this.supportedDataServerVersions = versions;
 	}
 
 	public String toString() {

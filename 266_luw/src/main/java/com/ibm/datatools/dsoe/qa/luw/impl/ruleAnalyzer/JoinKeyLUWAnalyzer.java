@@ -171,7 +171,7 @@ public class JoinKeyLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 				if ((tj.getJoinOperator().equals(TableJoinedOperator.EXPLICIT_INNER_LITERAL)
 						|| tj.getJoinOperator().equals(TableJoinedOperator.DEFAULT_INNER_LITERAL))) {
 
-					List<TableJoined> ntjs = StatementHelper.getReferencesRecursively(tj, TableJoined.class);
+					List<TableJoined> ntjs = new ArrayList<TableJoined>(StatementHelper.getReferencesRecursively(tj, TableJoined.class));
 					Iterator<TableJoined> it = ntjs.iterator();
 
 					while (it.hasNext()) {

@@ -175,7 +175,7 @@ public class MultiDistinctAggLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer
 						else
 						{
 							// The rule is hit only when a DISTINCT parameter differs from the first one.
-							if (!ExpressionHelper.isSameExpression(firstDistinctParam, param, true))
+							if (!ExpressionHelper.isSameExpression(firstDistinctParam, param))
 							{
 								ruleHit = true;
 								QRTracer.traceInfo(CLASS_NAME, METHOD_NAME,

@@ -353,7 +353,7 @@ public class NoOpPredLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 						&& RHSExpr instanceof ValueExpressionColumn) {
 					// coalesce(c1, 'a') = c1
 					// 5) Check whether param == RHSExpr 
-					if (ExpressionHelper.isSameExpression(param, RHSExpr, true)) {
+					if (ExpressionHelper.isSameExpression(param, RHSExpr)) {
 						// column matches
 						isMatchingColumn = true;
 						QRTracer.traceInfo(CLASS_NAME, METHOD_NAME,
@@ -363,7 +363,7 @@ public class NoOpPredLUWAnalyzer implements QueryRewriteLUWRuleAnalyzer {
 						&& LHSExpr instanceof ValueExpressionColumn) {
 					// c1 = coalesce(c1, 'a')
 					// 5) Check whether param == LHSExpr 
-					if (ExpressionHelper.isSameExpression(param, LHSExpr, true)) {
+					if (ExpressionHelper.isSameExpression(param, LHSExpr)) {
 						// column matches
 						isMatchingColumn = true;
 						QRTracer.traceInfo(CLASS_NAME, METHOD_NAME,

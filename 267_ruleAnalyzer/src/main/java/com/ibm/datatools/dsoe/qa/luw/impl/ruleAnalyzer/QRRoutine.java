@@ -734,7 +734,7 @@ public class QRRoutine
           QueryValueExpression param = (QueryValueExpression) paramListIter.next();
           // Every parameter is compared with the first. For example, f(a, a, a) gives true and
           // f(a, b, a) gives false, because the loop stops at the first mismatch.
-          if (ExpressionHelper.isSameExpression(firstParam, param, true))
+          if (ExpressionHelper.isSameExpression(firstParam, param))
           {
             allParamsSame = true;
           } else {
