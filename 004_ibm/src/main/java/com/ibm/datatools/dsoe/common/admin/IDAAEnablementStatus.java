@@ -4,7 +4,6 @@ import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
-import com.ibm.datatools.dsoe.common.da.WTAAStaticSQLExecutorImpl;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
@@ -257,7 +256,7 @@ public class IDAAEnablementStatus {
 	public static void testPackage(Connection conn) throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException, SQLException {
 		StaticSQLExecutor sqlExecutor = null;
 		try {
-			sqlExecutor = SQLExecutorFactory.newStaticSQLExecutor(conn, WTAAStaticSQLExecutorImpl.class.getName());
+			sqlExecutor = SQLExecutorFactory.newStaticSQLExecutor(conn, "com.ibm.datatools.dsoe.common.da.WTAAStaticSQLExecutorImpl");
 			ResultSet rs = sqlExecutor.executeQuery(13, new ParaType[] {}, new Object[] {});
 
 			@SuppressWarnings("unused")

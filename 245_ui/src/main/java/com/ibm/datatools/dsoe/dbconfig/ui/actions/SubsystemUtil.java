@@ -1097,6 +1097,15 @@ public class SubsystemUtil
   
   
   /**
+   * As the four-argument form; the optional tables are checked with the others.
+   */
+  public static StatusType checkLicensedTableStatus(Subsystem s, boolean cache, ArrayList migrated,
+      ArrayList otherTb, boolean checkOptionTables) throws DSOEException, Exception
+  {
+    return checkLicensedTableStatus(s, cache, migrated, otherTb);
+  }
+
+  /**
    * Follows the same rules as checkTableStatus, with groups chosen by the license. APC and SA
    * groups are also handled. Unlike checkTableStatus, a PARTIAL result is also downgraded to
    * UNKNOWN_FORMAT or INCORRECT_VERSION when any table has that problem.

@@ -426,6 +426,14 @@ public class DBCFGUtil
 	}
 		
 	/**
+	 * The components of the query tuning packages.
+	 */
+	public static String[] getQTComponents()
+	{
+		return QT_PACKAGES;
+	}
+
+	/**
 	 * Retrieve all sub components for QT according to the license
 	 * @param subsystem
 	 * @return
