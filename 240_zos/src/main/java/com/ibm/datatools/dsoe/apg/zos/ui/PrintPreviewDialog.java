@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.apg.zos.ui;
 
-import com.ibm.datatools.dsoe.apg.zos.ui.figure.PreviewFigure;
+import com.ibm.db2zos.osc.sc.apg.ui.figure.PreviewFigure;
 import com.ibm.datatools.dsoe.apg.zos.ui.print.ImageGraphPrintFigure;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.ColorManager;
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.apg.zos.ui.print;
 
+import com.ibm.datatools.dsoe.vph.joinsequence.ui.util.MultiFigurePrintOperation;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package com.ibm.db2zos.osc.sc.apg.ui.figure;
 
-import com.ibm.db2zos.osc.sc.apg.ui.print.ImageFigure;
-import com.ibm.db2zos.osc.sc.apg.ui.print.ImageGraphPrintFigure;
-import com.ibm.db2zos.osc.sc.apg.ui.print.PagePreviewFigure;
+import com.ibm.datatools.dsoe.apg.zos.ui.print.ImageFigure;
+import com.ibm.datatools.dsoe.apg.zos.ui.print.ImageGraphPrintFigure;
+import com.ibm.datatools.dsoe.apg.zos.ui.print.PagePreviewFigure;
+import com.ibm.datatools.dsoe.apg.zos.ui.print.PrintTextPageFigure;
 
 import java.util.ArrayList;
 
@@ -194,9 +195,9 @@ public class PreviewFigure extends Figure
 			y = TOP_MARGIN + (pageHeight + space) * row;
 
 			Figure fig = (Figure) pageFigures.get(i);
-			if (fig instanceof PrintPageFigure)
+			if (fig instanceof PrintTextPageFigure)
 			{
-				PrintPageFigure page = (PrintPageFigure) fig;
+				PrintTextPageFigure page = (PrintTextPageFigure) fig;
 				getLayoutManager().setConstraint(page, new Rectangle(x, y, -1, -1));
 				page.setLocation(new Point(x, y));
 				page.repaint();
