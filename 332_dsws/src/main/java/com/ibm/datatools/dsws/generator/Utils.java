@@ -301,10 +301,7 @@ public class Utils {
             case Types.DATALINK:
                 xmlType = "anyURI";
                 break;
-            // -6 is the JDBC TINYINT code and -7 the BIT code; both map to "short".
-            case -6:
-                xmlType = "short";
-                break;
+            // -7 is the JDBC BIT code; it maps to "short" as TINYINT (-6) does.
             case -7:
                 xmlType = "short";
                 break;

@@ -150,6 +150,8 @@ public final class DSWSRuntimeMessages
 
     public static String DSWS_RUNTIME_MSG038;
 
+    public static String DSWS_RUNTIME_MSG039;
+
     public static String DSWS_RUNTIME_MSG100;
 
     public static String DSWS_RUNTIME_MSG101;

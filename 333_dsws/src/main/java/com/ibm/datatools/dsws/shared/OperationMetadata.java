@@ -247,6 +247,26 @@ public class OperationMetadata
         _properties.put(key, value);
     }
 
+    public void removeProperty(String key)
+    {
+        _isValid = false;
+        _properties.remove(key);
+    }
+
+    /** @return true when the operation answers with the first row of its result only */
+    public boolean fetchFirstRowOnly()
+    {
+        return Boolean.valueOf(getProperty(PROP_FETCH_FIRST_ROW_ONLY)).booleanValue();
+    }
+
+    public void setFetchFirstRowOnly(boolean firstRowOnly) throws DSWSException
+    {
+        if (firstRowOnly)
+            setProperty(PROP_FETCH_FIRST_ROW_ONLY, "true");
+        else
+            removeProperty(PROP_FETCH_FIRST_ROW_ONLY);
+    }
+
     public void setCustomRequestMessagePartElementName(QName name)
     {
         _isValid = false;
@@ -1027,6 +1047,17 @@ public class OperationMetadata
         return _smd;
     }
 
+    public void setServiceMetadata(ServiceMetadata smd)
+    {
+        _smd = smd;
+    }
+
+    /** Keeps the parameter metadata the generator read as this operation's cached metadata. */
+    public void setJDBCParameterMetaData(JDBCParameterMetaData jmd)
+    {
+        _cachedParameterMetaData = jmd;
+    }
+
     public Element getConfiguration(Document doc) throws DSWSException
     {
         return getConfiguration(doc, 0);
@@ -1386,6 +1417,7 @@ public class OperationMetadata
      */
     public static final String PROP_SP_SCHEMA = "procedureSchema";
     public static final String PROP_SP_NAME = "procedureName";
+    public static final String PROP_FETCH_FIRST_ROW_ONLY = "fetchFirstRowOnly";
     //NOTE that the "xmlns" namespace is NOT a real namespace but is used to place
     //xmlns prefixes into namespace scope so that they can be found by DOM routines.
     public static final String XMLNS_NAMESPACE_URI = "http://www.w3.org/2000/xmlns/";
@@ -1417,7 +1449,7 @@ public class OperationMetadata
      * setParameterMetadataCache() to build the cache.
      * @throws DSWSException
      */
-    public ParameterMetaData getCachedParameterMetadata() throws DSWSException
+    public ParameterMetaData getCachedParameterMetaData()
     {
     	// may be null if the cache has not been built
     	return _cachedParameterMetaData;

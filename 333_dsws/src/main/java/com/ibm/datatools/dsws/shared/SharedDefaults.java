@@ -561,7 +561,17 @@ public class SharedDefaults {
 		}
 	}
 
-	/**
+		/** @return true for the DB2 type of {@link #getDatabaseType(Connection)} */
+	public static boolean isDB2Database(int dbType) {
+		return dbType == DB_TYPE_DB2;
+	}
+
+	/** @return true for the Informix (IDS) type of {@link #getDatabaseType(Connection)} */
+	public static boolean isIDSDatabase(int dbType) {
+		return dbType == DB_TYPE_IDS;
+	}
+
+/**
 	 * Queries the database system and evaluates the returned system name
 	 * 
 	 * @param con A connection to the database

@@ -179,4 +179,7 @@ public class StatementParameterMetadata implements ParameterMetaData {
 
         return ((Boolean) metadataEntry[POS_SIGNED]) .booleanValue();
 	}
+
+	public boolean isWrapperFor(Class iface) throws SQLException {return false;}
+	public Object unwrap(Class iface) throws SQLException { return null;}
 }

@@ -223,4 +223,7 @@ public class StoredProcedureParameterMetadata implements ParameterMetaData {
 	   // Signedness is not recorded, so even signed numeric parameters report false.
 	   return false;
 	}
+
+	public boolean isWrapperFor(Class iface) throws SQLException {return false;}
+	public Object unwrap(Class iface) throws SQLException { return null;}
 }

@@ -248,7 +248,7 @@ public class DataTagger {
    * @param typeName - the native type name
    * @return - the XML representation of the parameter as String
    */
-  private String handleXMLDataTypeInput(Object pValue, OperationMetadata opMeta, int ordinalPos, int typeCode, String typeName) throws DSWSException {
+  String handleXMLDataTypeInput(Object pValue, OperationMetadata opMeta, int ordinalPos, int typeCode, String typeName) throws DSWSException {
     Element pElement = null;
     String pXMLContent = null;
     
