@@ -1780,6 +1780,18 @@ public class IAManager extends NLS {
 	public static String FirstDatabaseWizardPage_ValidateCredentials_Failure;
 	public static String FirstDatabaseWizardPage_ValidateCredentials_Success;
 
+	// Keys the task assistant pages read
+	public static String TA_OPT_PARTITION_WIDGET_SELECT_EVEN_STR;
+	public static String TA_OPT_PARTITION_WIDGET_SELECT_FIRST_PHYSICAL_STR;
+	public static String TA_OPT_PARTITION_WIDGET_SELECT_GROUP_STR;
+	public static String TA_OPT_PARTITION_WIDGET_SELECT_ODD_STR;
+
+	// Keys the task assistant pages read
+	public static String ReorgTAName;
+
+	// Keys the task assistant pages read
+	public static String RollforwardTablespaceAction_Label;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.adm.db2.luw.ui.internal.i18n.messages", IAManager.class); //$NON-NLS-1$
 	}

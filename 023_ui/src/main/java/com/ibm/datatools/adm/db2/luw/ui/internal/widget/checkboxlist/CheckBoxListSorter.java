@@ -130,7 +130,7 @@ public class CheckBoxListSorter extends ViewerSorter {
 		else if (item2 == null) 
 			return BEFORE;
 		else 
-			return getComparator().compare(item1, item2);
+			return getComparator().compare(item1.toString(), item2.toString());
 	}
 	
 	/**

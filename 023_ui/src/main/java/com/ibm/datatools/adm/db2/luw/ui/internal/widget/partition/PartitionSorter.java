@@ -121,7 +121,7 @@ public class PartitionSorter extends ViewerSorter {
 	}
 
 	public int compareValues(Object o1, Object o2) {
-		return getComparator().compare(o1, o2);
+		return getComparator().compare(String.valueOf(o1), String.valueOf(o2));
 	}
 
 	/**
