@@ -16,6 +16,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Hashtable;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
@@ -39,13 +41,15 @@ class DSWSRestServletTest {
   static Server server;
   static String base;
 
-  /** the naming context of the test: java:comp/env/jdbc/EmpService is the H2 database */
+  /** the naming context of the tests: java:comp/env/jdbc/NAME are their H2 databases */
   public static class Naming implements InitialContextFactory {
+    static final Map<String, Object> NAMES = new ConcurrentHashMap<>();
+
     public Context getInitialContext(Hashtable<?, ?> env) {
       return (Context) Proxy.newProxyInstance(Naming.class.getClassLoader(), new Class<?>[] {Context.class},
           (proxy, m, args) -> {
-            if (m.getName().equals("lookup") && "java:comp/env/jdbc/EmpService".equals(String.valueOf(args[0]))) {
-              return DS;
+            if (m.getName().equals("lookup") && NAMES.containsKey(String.valueOf(args[0]))) {
+              return NAMES.get(String.valueOf(args[0]));
             }
             if (m.getName().equals("lookup")) {
               throw new javax.naming.NameNotFoundException(String.valueOf(args[0]));
@@ -69,20 +73,27 @@ class DSWSRestServletTest {
             + "<query operationName='getEmployees'><statement>SELECT ID, NAME FROM EMP WHERE DEPT = :dept ORDER BY ID</statement></query>"
             + "<update operationName='addEmployee'><statement>INSERT INTO EMP VALUES (:id, :name, :dept)</statement></update>"
             + "</operations></config>");
+    server = deploy("EmpService", DS, webapp);
+    base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/EmpService/rest/EmpService/";
+  }
+
+  /** the service of the web application folder deployed under /NAME with its REST servlet, its data source jdbc/NAME */
+  static Server deploy(String name, Object dataSource, Path webapp) throws Exception {
+    Naming.NAMES.put("java:comp/env/jdbc/" + name, dataSource);
     System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Naming.class.getName());
-    server = new Server();
+    Server server = new Server();
     ServerConnector connector = new ServerConnector(server);
     connector.setHost("127.0.0.1");
     connector.setPort(0);
     server.addConnector(connector);
     ServletContextHandler context = new ServletContextHandler();
-    context.setContextPath("/EmpService");
-    context.setDisplayName("EmpService");
+    context.setContextPath("/" + name);
+    context.setDisplayName(name);
     context.setResourceBase(webapp.toString());
     context.addServlet(DSWSRestServlet.class, "/rest/*");
     server.setHandler(context);
     server.start();
-    base = "http://127.0.0.1:" + connector.getLocalPort() + "/EmpService/rest/EmpService/";
+    return server;
   }
 
   @AfterAll
@@ -91,7 +102,11 @@ class DSWSRestServletTest {
   }
 
   static String call(String method, String path, String contentType, String body, int expected) throws Exception {
-    HttpURLConnection http = (HttpURLConnection) new URL(base + path).openConnection();
+    return callUrl(base + path, method, contentType, body, expected);
+  }
+
+  static String callUrl(String url, String method, String contentType, String body, int expected) throws Exception {
+    HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
     http.setRequestMethod(method);
     if (body != null) {
       http.setDoOutput(true);
