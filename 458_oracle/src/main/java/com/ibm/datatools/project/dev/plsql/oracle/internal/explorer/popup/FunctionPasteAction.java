@@ -26,7 +26,7 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * <p>
@@ -85,7 +85,7 @@ public class FunctionPasteAction extends OracleResourcePasteAction {
 		// run and updateSelection overwrite each other's value.
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+				source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 		if (source instanceof IStructuredSelection) {

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.actions.SelectionListenerAction;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * <p>
@@ -108,7 +108,7 @@ public abstract class OracleResourcePasteAction extends SelectionListenerAction 
 			source = null;
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+					source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 				}
 			});
 			// Make sure the clipboards contains only supported resources

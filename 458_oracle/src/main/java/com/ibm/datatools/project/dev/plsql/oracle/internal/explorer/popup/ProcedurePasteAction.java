@@ -26,7 +26,7 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * <p>
@@ -78,7 +78,7 @@ public class ProcedurePasteAction extends OracleResourcePasteAction {
 		// The clipboard is read on the UI thread into the shared source field.
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+				source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 		if (source instanceof IStructuredSelection) {

@@ -26,7 +26,7 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * <p>
@@ -83,7 +83,7 @@ public class RoutineFoldersResourcePasteAction extends ResourcePasteAction {
 		
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+				source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 		// Procedures and functions are split by type, so a mixed selection is pasted with two
@@ -156,7 +156,7 @@ public class RoutineFoldersResourcePasteAction extends ResourcePasteAction {
 		source = null;
 		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
-				source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+				source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 			}
 		});
 		// Make sure every element on the clipboard can be dropped into the folder
