@@ -4093,4 +4093,96 @@ public class Utility {
     	
     	return schemaName;
 	}
+
+	/**
+	 * Concatenate the package owner name into the bind option.
+	 * If owner or bindOpts does not exist, return the original bindOpts.
+	 * 
+	 * @return String
+	 */
+	public static String concatPackageOwner(String bindOpts, String owner)
+	{
+		if (owner == null || owner.trim().length() == 0)
+			return bindOpts;
+		if (bindOpts == null)
+			return bindOpts;
+		
+		boolean noOwnerOpt = true;
+		StringBuffer bo = new StringBuffer(bindOpts.length());
+		
+		String options[] = bindOpts.split("\\s");  
+		
+		for(int i=0; i<options.length; i++)
+		{	
+			if (options[i].equals("PACKAGE"))
+			{
+				noOwnerOpt = false;
+				bo.append(" PACKAGE OWNER ").append(owner).append(" ");
+				// Along with the loop increment this skips the two words after PACKAGE; a shorter
+				// tail simply ends the loop.
+				i +=2;
+			}
+			else
+			{
+				bo.append(options[i]).append(" ");
+			}
+		
+		}
+		
+		if (noOwnerOpt)
+		{
+			if (bo.length() > 0)
+				bo.append(' ');
+			bo.append(" PACKAGE OWNER ").append(owner).append(" ");
+		}
+		
+		return bo.toString();
+	}
+
+	/**
+	 * return whether the flag is set in the opts string, and store its position
+	 * (or -1) in pos[0] if pos is given.
+	 */
+	protected static boolean isFlagSet(String opts, String flag, int[] pos)
+	{
+		boolean set = false;
+		int p = -1;
+		
+		if (opts != null && flag != null)
+		{
+			int olen = opts.length();
+			int flen = flag.length();
+			if (olen >= flen)
+			{
+				p = opts.indexOf(flag);
+				while (p > -1)
+				{
+					int seppos = p + flen;
+					// A match that goes on into a longer word, e.g. F inside FX, is not the flag,
+					// so the search moves past it.
+					if (opts.length() > seppos && opts.charAt(seppos) != ' ')
+						set = false;
+					else
+					{
+						set = true;
+						break;
+					}
+					// The search stops when the match is within one character of the end.
+					if (p + flen < olen - 1)
+						p = opts.indexOf(flag, p + flen);
+					else
+						break;
+				}	
+			}
+		}
+		if (pos != null)
+			pos[0] = set ? p : -1;
+
+		return set;
+	}
+	
+	public static boolean isFlagSet(String opts, String flag)
+	{
+		return isFlagSet(opts, flag, null);
+	}
 }

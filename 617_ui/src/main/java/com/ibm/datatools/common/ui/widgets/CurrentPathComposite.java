@@ -26,12 +26,17 @@ public class CurrentPathComposite extends Composite {
 	private IConnectionProfile profile;
 
 	public CurrentPathComposite(Composite parent, int style) {
+		this(parent, style, Messages.CURRENT_PATH);
+	}
+
+	/** With a label of its own in place of "Current path". */
+	public CurrentPathComposite(Composite parent, int style, String label) {
 		super(parent, style);
 		setLayout(new GridLayout(2, false));
-		new Label(this, SWT.NONE).setText(Messages.CURRENT_PATH);
+		new Label(this, SWT.NONE).setText(label);
 		path = new SmartText(this, SWT.SINGLE | SWT.BORDER, SmartConstants.VALUE_STRING);
 		path.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		path.getConstraints().setDescription(SmartUtil.stripMnemonic(Messages.CURRENT_PATH));
+		path.getConstraints().setDescription(SmartUtil.stripMnemonic(label));
 	}
 
 	public void setConnnectionProfile(IConnectionProfile profile) {

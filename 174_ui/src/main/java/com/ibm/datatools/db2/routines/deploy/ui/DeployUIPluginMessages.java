@@ -53,6 +53,7 @@ public final class DeployUIPluginMessages extends NLS
     public static String DEPLOY_NOSELECTION;
     public static String DEPLOY_UNSUPPORTED_LANGUAGE;
     public static String DEPLOY_PRESERVE_CASE;
+    public static String DEPLOY_OPTIONS_ONLINE_CHECK;
     public static String DEPLOY_OPTIONS_TITLE;
     public static String DEPLOY_OPTIONS_DESC;
     public static String DEPLOY_OPTIONS_CONNECTION;

@@ -53,6 +53,18 @@ public class DatabaseUtil implements Runnable
         this.task = task;
     }
 
+    /** The listener told of the result, for a lookup started again. */
+    public void setActionListener(IActionListener listener)
+    {
+        this.listener = listener;
+    }
+
+    /** The WLM environment whose JRE a lookup started again asks for. */
+    public void setWlmname(String wlmname)
+    {
+        this.wlmname = wlmname;
+    }
+
     public void start()
     {
         // Runs run() on a new thread. Results reach the listener through notifyJREVersion.

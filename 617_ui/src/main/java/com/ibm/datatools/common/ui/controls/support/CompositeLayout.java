@@ -247,6 +247,11 @@ public class CompositeLayout extends Layout {
 		g.verticalAlignment = g.grabExcessVerticalSpace ? SWT.FILL : g.verticalAlignment;
 	}
 
+	/** Aligns the control across its cell: 0 at the beginning, 1 in the center, 2 at the end. */
+	public static void setAlign(Control control, int horizontal) {
+		data(control).horizontalAlignment = horizontal == 2 ? SWT.END : horizontal == 1 ? SWT.CENTER : SWT.BEGINNING;
+	}
+
 	public static void setAlign(Control control, int horizontal, int vertical) {
 		GridData g = data(control);
 		g.horizontalAlignment = horizontal;
