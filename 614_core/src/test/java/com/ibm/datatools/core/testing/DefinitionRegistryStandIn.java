@@ -88,6 +88,19 @@ public final class DefinitionRegistryStandIn {
 						Database database = (Database) args[0];
 						return definitions.get(database.getVendor() + "\u0000" + database.getVersion()); //$NON-NLS-1$
 					}
+					if (method.getName().equals("getProducts")) { //$NON-NLS-1$
+						java.util.Set<String> products = new java.util.TreeSet<>();
+						for (String key : definitions.keySet())
+							products.add(key.substring(0, key.indexOf('\u0000')));
+						return products.iterator();
+					}
+					if (method.getName().equals("getVersions")) { //$NON-NLS-1$
+						java.util.Set<String> versions = new java.util.TreeSet<>();
+						for (String key : definitions.keySet())
+							if (key.startsWith(args[0] + "\u0000")) //$NON-NLS-1$
+								versions.add(key.substring(key.indexOf('\u0000') + 1));
+						return versions.iterator();
+					}
 					throw new UnsupportedOperationException(method.getName());
 				});
 	}

@@ -1,0 +1,45 @@
+// Stands in for the web tools XML core's ValidationMessage (org.eclipse.wst.xml.core): one error or warning of
+// a file, with its position.
+package org.eclipse.wst.xml.core.internal.validation.core;
+
+public class ValidationMessage {
+	public static final int SEV_HIGH = 0;
+	public static final int SEV_NORMAL = 1;
+
+	private final String message;
+	private final int lineNumber;
+	private final int columnNumber;
+	private final String uri;
+	private int severity = SEV_NORMAL;
+
+	public ValidationMessage(String message, int lineNumber, int columnNumber, String uri) {
+		this.message = message;
+		this.lineNumber = lineNumber;
+		this.columnNumber = columnNumber;
+		this.uri = uri;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public int getLineNumber() {
+		return lineNumber;
+	}
+
+	public int getColumnNumber() {
+		return columnNumber;
+	}
+
+	public String getUri() {
+		return uri;
+	}
+
+	public int getSeverity() {
+		return severity;
+	}
+
+	public void setSeverity(int severity) {
+		this.severity = severity;
+	}
+}
