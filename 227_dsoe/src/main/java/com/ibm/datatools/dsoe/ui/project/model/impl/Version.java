@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.ui.project.model.impl;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.input.SQL;
-import com.ibm.datatools.dsoe.ui.capture.ViewType;
+import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.ui.project.impl.SQLContainerHandler;
 import com.ibm.datatools.dsoe.ui.project.impl.VersionHandler;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
