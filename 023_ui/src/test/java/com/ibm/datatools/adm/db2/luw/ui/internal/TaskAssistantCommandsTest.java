@@ -1,0 +1,132 @@
+package com.ibm.datatools.adm.db2.luw.ui.internal;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWDatabasePackage;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWTable;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Schema;
+
+/**
+ * The task assistants fill their input from the pages' choices and show the commands they make
+ * of it: reorg table (classic and in place), roll forward of a table space, rebind of a package,
+ * HADR takeover. The objects are a DB2 LUW catalog model not loaded from a connection.
+ */
+public class TaskAssistantCommandsTest {
+
+	@BeforeAll
+	public static void registry() throws Exception {
+		// the platform's extension registry, with the served containment point the inputs read
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+		String served = "org.eclipse.datatools.connectivity.sqm.internal.core.containment.";
+		String plugin = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/>"
+				+ "<extension point=\"org.eclipse.datatools.connectivity.sqm.core.logicalContainment\">"
+				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/schema.ecore\" class=\"Schema\" provider=\"" + served + "SchemaContainmentProvider\"/>"
+				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/tables.ecore\" class=\"PersistentTable\" provider=\"" + served + "TableContainmentProvider\"/>"
+				+ "</extension></plugin>";
+		registry.addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
+
+	private static DB2Schema schema(String name) {
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		database.setName("SAMPLE");
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName(name);
+		database.getSchemas().add(schema);
+		return schema;
+	}
+
+	private static LUWTable table() {
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		table.setName("ORDERS");
+		table.setSchema(schema("SALES"));
+		return table;
+	}
+
+	@Test
+	public void reorgInPlaceRunsOnlineAndStarts() {
+		ReorgTAInput input = new ReorgTAInput(new Object[] { table() }, "com.ibm.datatools.table.reorg");
+		input.setMethod("increment");
+		input.setAllow(" ALLOW WRITE ACCESS");
+		input.setTruncate(" NOTRUNCATE TABLE");
+		assertArrayEquals(new String[] { "REORG TABLE SALES.ORDERS INPLACE ALLOW WRITE ACCESS NOTRUNCATE TABLE START" },
+				input.generateCommands());
+	}
+
+	@Test
+	public void classicReorgUsesItsTableSpacesAndLongData() {
+		ReorgTAInput input = new ReorgTAInput(new Object[] { table() }, "com.ibm.datatools.table.reorg");
+		input.setIndex(" INDEX SALES.IX1");
+		input.setAllow(" ALLOW READ ACCESS");
+		input.setTempData(" USE TEMPSPACE1");
+		input.setTempSpace(" USE LONGTS");
+		assertEquals("REORG TABLE SALES.ORDERS INDEX SALES.IX1 ALLOW READ ACCESS USE TEMPSPACE1", input.generateCommands()[0]);
+		// the long data's table space only with LONGLOBDATA
+		input.setLobData(" LONGLOBDATA");
+		assertEquals("REORG TABLE SALES.ORDERS INDEX SALES.IX1 ALLOW READ ACCESS USE TEMPSPACE1 LONGLOBDATA USE LONGTS",
+				input.generateCommands()[0]);
+	}
+
+	@Test
+	public void tableSpacesRollForwardReturnsToActiveOrStaysPending() {
+		LUWTableSpace tableSpace = LUWFactory.eINSTANCE.createLUWTableSpace();
+		tableSpace.setName("USERSPACE1");
+		RollforwardTAInput input = new RollforwardTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.databaseortablespace.rollforward");
+		input.setDatabaseName("SAMPLE");
+		input.setEntireDB(false);
+		input.setSelectedTableSpaces(new LUWTableSpace[] { tableSpace });
+		assertEquals("ROLLFORWARD DATABASE SAMPLE TO END OF LOGS AND STOP TABLESPACE (USERSPACE1) ONLINE", input.generateCommands()[0]);
+		input.setLeaveInRollforwardPendingState(true);
+		input.setReturnToActiveState(false);
+		input.setLogDirs("/db2/overflow");
+		input.setUseAlternateLogs(true);
+		assertEquals("ROLLFORWARD DATABASE SAMPLE TO END OF LOGS TABLESPACE (USERSPACE1) ONLINE OVERFLOW LOG PATH (\"/db2/overflow\")",
+				input.generateCommands()[0]);
+	}
+
+	@Test
+	public void rebindNamesThePackageVersionAndResolve() {
+		LUWDatabasePackage pkg = LUWFactory.eINSTANCE.createLUWDatabasePackage();
+		pkg.setName("PKG1");
+		pkg.setVersion("V2");
+		pkg.setSchema(schema("APP"));
+		RebindTAInput input = new RebindTAInput(new Object[] { pkg }, "com.ibm.datatools.adm.db2.luw.ui.internal.rebind");
+		input.setResolveStr("ANY");
+		assertArrayEquals(new String[] { "REBIND PACKAGE APP.PKG1 VERSION V2 RESOLVE ANY" }, input.generateCommands());
+	}
+
+	@Test
+	public void hadrTakeoverRunsOnTheStandbyByForce() {
+		HadrManageTAInput input = new HadrManageTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.database.hadrManage");
+		assertFalse(input.isValid());
+		input.getPrimaryDb().setDbName("SAMPLE");
+		input.getStandbyDb().setDbName("SAMPLE");
+		input.getManageOptions().setGenerateStandby(true);
+		input.getManageOptions().setStandbyTakeover(true);
+		input.setValidStandbyProfile(true);
+		assertTrue(input.isValid());
+		assertArrayEquals(new String[] { "ATTACH TO  \"\"", "ACTIVATE DATABASE SAMPLE", "TAKEOVER HADR ON DATABASE SAMPLE BY FORCE " },
+				input.generateCommands());
+	}
+}
