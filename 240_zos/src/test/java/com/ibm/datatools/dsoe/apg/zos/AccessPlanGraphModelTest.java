@@ -1,0 +1,42 @@
+package com.ibm.datatools.dsoe.apg.zos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.ibm.datatools.dsoe.apg.zos.model.api.APGDocument;
+import com.ibm.datatools.dsoe.apg.zos.model.api.Diagram;
+import com.ibm.datatools.dsoe.apg.zos.model.api.Node;
+import com.ibm.datatools.dsoe.apg.zos.model.impl.AccessPlanGraphModelImpl;
+
+import org.junit.jupiter.api.Test;
+
+class AccessPlanGraphModelTest {
+
+	static AccessPlanGraphModelImpl model() throws Exception {
+		return new AccessPlanGraphModelImpl(APGXMLParser.parse(AccessPlanGraphModelTest.class.getResourceAsStream("/apg/statement.xml")),
+				new APGProperties());
+	}
+
+	@Test
+	void theGraphOfAnExplainedStatement() throws Exception {
+		APGDocument doc = model().getAPGDocument();
+		assertEquals(1, doc.getAllDiagrams().size());
+		Diagram diagram = doc.getAllDiagrams().iterator().next();
+		Node root = diagram.getRootNode();
+		assertEquals("n1", root.getNodeId());
+		Node index = diagram.getNodeById("n4");
+		assertNotNull(index);
+		assertEquals("U1.T1", index.getDescriptor().getDescriptorLinkSetByType("table").getLinks()[0].getDescriptor().getDescriptorName());
+		// the node types are the generator's name codes read through the node settings
+		assertEquals("index", index.getNodeType());
+		assertEquals(1, doc.getNodesByType("table").length);
+	}
+
+	@Test
+	void aDocumentOfAnotherKindIsRefused() throws Exception {
+		String other = "<oscapg appversion=\"1.00\"/>";
+		assertThrows(RuntimeException.class, () -> new AccessPlanGraphModelImpl(new APGXMLParser().parseFromString(other),
+				new APGProperties()));
+	}
+}
