@@ -13,6 +13,11 @@ import org.junit.jupiter.api.Test;
 
 class AccessPlanGraphModelTest {
 
+	static {
+		// the settings the graph saves go under the build's folder
+		com.ibm.datatools.dsoe.common.DSOEConstants.INSTALL_PATH = "target/install";
+	}
+
 	static AccessPlanGraphModelImpl model() throws Exception {
 		return new AccessPlanGraphModelImpl(APGXMLParser.parse(AccessPlanGraphModelTest.class.getResourceAsStream("/apg/statement.xml")),
 				new APGProperties());

@@ -20,6 +20,11 @@ import org.junit.jupiter.api.io.TempDir;
 /** The access path report of an explained statement's graph. */
 class APGReportGeneratorTest {
 
+	static {
+		// the settings the graph saves go under the build's folder
+		com.ibm.datatools.dsoe.common.DSOEConstants.INSTALL_PATH = "target/install";
+	}
+
 	@TempDir
 	Path out;
 

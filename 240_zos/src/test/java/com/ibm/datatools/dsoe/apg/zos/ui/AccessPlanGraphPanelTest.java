@@ -15,6 +15,11 @@ import org.junit.jupiter.api.Test;
 /** The access plan graph screen showing the graph of an explained statement. */
 class AccessPlanGraphPanelTest {
 
+	static {
+		// the settings the graph saves go under the build's folder
+		com.ibm.datatools.dsoe.common.DSOEConstants.INSTALL_PATH = "target/install";
+	}
+
 	@Test
 	void showsEachQueryBlockAndTheDescriptorOfANode() throws Exception {
 		Shell shell = new Shell(Display.getDefault());
