@@ -1,12 +1,12 @@
 package com.ibm.datatools.dsoe.wcc;
 
 import com.ibm.datatools.dsoe.common.IExplainInfo;
-import com.ibm.datatools.dsoe.common.IParseInfo;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
+import com.ibm.datatools.dsoe.parse.zos.ParseInfo;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.exception.DuplicateNameException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotAvailableException;
@@ -238,8 +238,7 @@ public abstract class AbstractWorkload implements Workload
 	}
 
 	public int addStatement(String text, String qualifier) throws DataAccessException,
-			InSufficientPrivilegeException, ResourceNotAvailableException,
-			ConnectionFailException {
+			InSufficientPrivilegeException, ResourceNotAvailableException {
 		// Zero is returned as the statement identifier even though no statement is added.
 		return 0;
 	}
@@ -253,7 +252,7 @@ public abstract class AbstractWorkload implements Workload
 		return null;
 	}
 	
-	public IParseInfo getParseInfo(SQL sql, Timestamp explainTimestamp) {
+	public ParseInfo getParseInfo(SQL sql, Timestamp explainTimestamp) {
 		
 		// Null whatever explain timestamp is given, including one that does exist.
 		return null;
