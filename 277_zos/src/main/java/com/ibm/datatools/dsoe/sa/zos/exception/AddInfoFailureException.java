@@ -19,9 +19,6 @@ public class AddInfoFailureException extends DSOEException {
 
 	public AddInfoFailureException(Throwable exception, OSCMessage message)
 	{
-        super(exception);
-        // The message field is assigned after super(exception), because the superclass constructor
-        // receives only the cause.
-        this.message = message;
+        super(exception, message);
     }
 }

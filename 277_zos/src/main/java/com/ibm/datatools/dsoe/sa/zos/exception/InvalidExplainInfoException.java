@@ -20,9 +20,6 @@ public class InvalidExplainInfoException extends DSOEException
 
 	public InvalidExplainInfoException(Throwable exception, OSCMessage message)
 	{
-        super(exception);
-        // The message field is set after super(exception), because the superclass constructor
-        // takes only the cause and so the message can't be passed through it.
-        this.message = message;
+        super(exception, message);
     }
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.sa.zos.impl;
 
+import com.ibm.datatools.dsoe.parse.zos.util.SignificantPredicateConstants;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.explain.zos.Column;
 import com.ibm.datatools.dsoe.explain.zos.Predicate;

@@ -1690,6 +1690,10 @@ public class SAParameters implements Cloneable {
 		}
 	}
 	
+	public void setAggressiveFreqAndHisCollecting(boolean aggressive) {
+		aggressiveFreqAndHisCollecting = aggressive;
+	}
+
 	public boolean getAggressiveFreqAndHisCollecting() {
 		return aggressiveFreqAndHisCollecting;
 	}

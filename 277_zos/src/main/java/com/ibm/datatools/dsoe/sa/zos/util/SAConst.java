@@ -12,8 +12,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 
-import sun.security.action.GetPropertyAction;
-
 /**
  * This class is used to store all constants using in SQLAdvisor.
  * 
@@ -290,7 +288,7 @@ public final class SAConst {
 	 */
 	public static final String LINE_SEPARATOR = new StringBuilder(
 				" ").append((String) AccessController.doPrivileged(
-					new GetPropertyAction(
+					(java.security.PrivilegedAction<String>) () -> System.getProperty(
 								  "line.separator"))).toString();
 	
 	/**

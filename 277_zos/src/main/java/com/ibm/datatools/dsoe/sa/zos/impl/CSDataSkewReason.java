@@ -1,0 +1,2 @@
+package com.ibm.datatools.dsoe.sa.zos.impl;
+public interface CSDataSkewReason {}
