@@ -58,8 +58,8 @@ public class Volatile extends AbstractGUIElement {
 	private void onVolatileToggled() {
 	    // m_table must already be set by update; a toggle before that throws NullPointerException.
 	    boolean isVolatile =  m_volatileButton.getSelection(); 
-	    // feature id of the table's volatile attribute
-	    EStructuralFeature feature = m_table.eClass().getEStructuralFeature(34);
+	    // the table's volatile attribute
+	    EStructuralFeature feature = m_table.eClass().getEStructuralFeature("volatile"); //$NON-NLS-1$
 		// The command manager runs the change, so it goes through the command stack rather than
 		// being written to the model directly.
 		IDataToolsCommand cmd = CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, m_table, feature, new Boolean(isVolatile));

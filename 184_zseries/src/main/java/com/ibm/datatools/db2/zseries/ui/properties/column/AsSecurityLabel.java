@@ -120,8 +120,8 @@ public class AsSecurityLabel extends AbstractGUIElement {
 	
 	private void onAsSecurityLabelToggled() {
 		boolean isAsSecurityLabelToggled = asSecurityLabelButton.getSelection();
-		// feature id of the "as security label" attribute of a zSeries column
-		EStructuralFeature feature = ((SQLObject) column).eClass().getEStructuralFeature(27);
+		// the "as security label" attribute of a zSeries column
+		EStructuralFeature feature = ((SQLObject) column).eClass().getEStructuralFeature("asSecurityLabel"); //$NON-NLS-1$
 		// The set goes through the command manager so that the change can be undone.
 		IDataToolsCommand cmd = CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, column, feature, new Boolean(isAsSecurityLabelToggled));
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

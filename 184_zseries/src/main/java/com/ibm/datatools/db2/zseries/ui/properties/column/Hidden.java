@@ -74,8 +74,8 @@ public class Hidden extends AbstractGUIElement {
 	
 	private void onHiddenToggled() {
 		boolean isHidden = hiddenButton.getSelection();
-		// feature id of the hidden attribute of a zSeries column
-		EStructuralFeature feature = ((SQLObject) column).eClass().getEStructuralFeature(28);
+		// the hidden attribute of a zSeries column
+		EStructuralFeature feature = ((SQLObject) column).eClass().getEStructuralFeature("hidden"); //$NON-NLS-1$
 		DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(COMMAND_LABEL);
 		// Every toggle runs an undoable set command through the command manager.
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, column, feature, new Boolean(isHidden)));

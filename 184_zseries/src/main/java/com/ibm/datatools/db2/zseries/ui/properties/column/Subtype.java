@@ -163,7 +163,7 @@ public class Subtype extends AbstractGUIElement {
 	           EStructuralFeature feature = ((CharacterStringDataType)datatype).eClass().getEStructuralFeature(13);
 	     	   cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (CharacterStringDataType)datatype, feature, characterSet));
 	           ZSeriesCharacterSetEncodingScheme encoding = ZSeriesCharacterSetEncodingScheme.DEFAULT_LITERAL;
-	           feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(13);
+	           feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("encodingScheme"); //$NON-NLS-1$
 			   cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet, feature, encoding));
            	}
            	
@@ -177,13 +177,13 @@ public class Subtype extends AbstractGUIElement {
 				else if( val.equalsIgnoreCase(SBCS_DATA_OPTION)){
 					subtype = ZSeriesCharacterSetSubtype.FOR_SBCS_DATA_LITERAL;
 				}
-				EStructuralFeature subtypeFeature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(14);
+				EStructuralFeature subtypeFeature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("subtype"); //$NON-NLS-1$
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet,
 						subtypeFeature, subtype));
 				// a non-SBCS subtype clears the column's security label flag
 				if(subtype != ZSeriesCharacterSetSubtype.FOR_SBCS_DATA_LITERAL && column.isAsSecurityLabel())
 	      		{
-	      			EStructuralFeature asSecrityTypeFeature = column.eClass().getEStructuralFeature(27);
+	      			EStructuralFeature asSecrityTypeFeature = column.eClass().getEStructuralFeature("asSecurityLabel"); //$NON-NLS-1$
 					cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, column, asSecrityTypeFeature, 
 							new Boolean(false)));
 	      		}

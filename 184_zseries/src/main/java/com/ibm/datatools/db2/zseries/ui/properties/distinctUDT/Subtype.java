@@ -189,7 +189,7 @@ public class Subtype extends AbstractGUIElement{
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, 
 						(CharacterStringDataType)datatype, feature, characterSet));
 				ZSeriesCharacterSetEncodingScheme encoding = ZSeriesCharacterSetEncodingScheme.DEFAULT_LITERAL;
-				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(13);
+				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("encodingScheme"); //$NON-NLS-1$
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, 
 						(ZSeriesCharacterSet)characterSet, feature, encoding));
 			}
@@ -207,9 +207,7 @@ public class Subtype extends AbstractGUIElement{
 
 					subtype = ZSeriesCharacterSetSubtype.FOR_SBCS_DATA_LITERAL;
 				}
-				// Feature 14 of the character set's EClass is used as its subtype. It is found by
-				// number, just like the other features here.
-				EStructuralFeature feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(14);
+				EStructuralFeature feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("subtype"); //$NON-NLS-1$
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, 
 						(ZSeriesCharacterSet)characterSet, feature, subtype));
 	
