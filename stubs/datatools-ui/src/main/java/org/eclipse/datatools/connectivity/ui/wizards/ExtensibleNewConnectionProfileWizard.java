@@ -27,6 +27,7 @@ public class ExtensibleNewConnectionProfileWizard extends Wizard implements INew
 	protected ExtensibleProfileDetailsWizardPage mProfilePage;
 	private final NamePage namePage = new NamePage();
 	private String profileID;
+	private boolean skipProfileNamePage;
 
 	/** The profile's name and description. */
 	static class NamePage extends WizardPage {
@@ -83,14 +84,33 @@ public class ExtensibleNewConnectionProfileWizard extends Wizard implements INew
 		return profileID;
 	}
 
+	/** true: no name page, the profile is named after its kind (made unique) */
+	public void setSkipProfileNamePage(boolean skip) {
+		skipProfileNamePage = skip;
+	}
+
 	public void addPages() {
-		addPage(namePage);
+		if (!skipProfileNamePage) {
+			addPage(namePage);
+		}
 		addPage(mProfilePage);
+	}
+
+	private String profileName() {
+		if (namePage.name != null) {
+			return namePage.name.getText().trim();
+		}
+		String base = String.valueOf(getProfileID());
+		String name = base;
+		for (int i = 1; ProfileManager.getInstance().getProfileByName(name) != null; i++) {
+			name = base + " " + i; //$NON-NLS-1$
+		}
+		return name;
 	}
 
 	public boolean performFinish() {
 		try {
-			ProfileManager.getInstance().createProfile(namePage.name.getText().trim(), namePage.description.getText().trim(),
+			ProfileManager.getInstance().createProfile(profileName(), namePage.description == null ? "" : namePage.description.getText().trim(), //$NON-NLS-1$
 					getProfileID(), mProfilePage.getProperties());
 			return true;
 		} catch (ConnectionProfileException e) {
