@@ -7,7 +7,7 @@ import com.ibm.datatools.dsoe.vph.core.model.DBVersion;
 import java.sql.Connection;
 import java.sql.SQLException;
 
-import org.apache.xml.serializer.utils.XMLChar;
+import org.apache.xerces.util.XMLChar;
 
 /**
  * Static helpers for detecting the DB2 platform and version, and for checking string content; the

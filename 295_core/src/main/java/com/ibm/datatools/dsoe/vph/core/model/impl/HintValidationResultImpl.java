@@ -1,0 +1,46 @@
+package com.ibm.datatools.dsoe.vph.core.model.impl;
+
+import com.ibm.datatools.dsoe.vph.core.model.IHintValidationResult;
+import com.ibm.datatools.dsoe.vph.core.model.IProblems;
+
+/**
+ * Whether a plan hint was validated, the validation's result text and the problems it found.
+ */
+public class HintValidationResultImpl implements IHintValidationResult
+{
+	private boolean validated;
+
+	private IProblems problems;
+
+	private String result;
+
+	public boolean isValidated()
+	{
+		return validated;
+	}
+
+	public void setValidated(boolean b)
+	{
+		this.validated = b;
+	}
+
+	public IProblems getProblems()
+	{
+		return problems;
+	}
+
+	public String getResult()
+	{
+		return result;
+	}
+
+	public void setProblems(IProblems problems)
+	{
+		this.problems = problems;
+	}
+
+	public void setResult(String result)
+	{
+		this.result = result;
+	}
+}
