@@ -1,5 +1,9 @@
 package com.ibm.datatools.routines.core.util;
 
+import com.ibm.datatools.project.dev.node.IVirtual;
+import com.ibm.datatools.project.dev.routines.folders.JarFolder;
+import com.ibm.datatools.project.dev.routines.nodes.JarNode;
+import com.ibm.datatools.project.dev.routines.util.DevUIConstants;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.project.dev.routines.nodes.SPNode;
@@ -4184,5 +4188,37 @@ public class Utility {
 	public static boolean isFlagSet(String opts, String flag)
 	{
 		return isFlagSet(opts, flag, null);
+	}
+
+	/**
+	 * The jars of a development project, as a jar chooser shows them: a Jars folder node (returned)
+	 * holding a node per jar file of the project; the nodes are added to jarNodes and their jar models
+	 * to jarFiles, in the same order. The selected jar file is one of them.
+	 */
+	public static IVirtual getJarFiles(IProject project, ArrayList jarNodes, ArrayList jarFiles, String selectedJarFilename)
+	{
+		JarFolder folder = new JarFolder(null, DevUIConstants.JAR_CONTENT_DIR, DevUIConstants.JAR_CONTENT_DIR, null);
+		for (IResource res : RoutineProjectHelper.getJars(project, DB2Jar.class))
+		{
+			JarNode node = new JarNode(folder, res);
+			if (node.getJar() != null)
+			{
+				jarNodes.add(node);
+				jarFiles.add(node.getJar());
+			}
+		}
+		return folder;
+	}
+
+	/**
+	 * Whether the compile or runtime options hold the option, alone or with its argument in
+	 * parentheses (TEST, TEST(ALL)); NOTEST and other words that only contain it do not count.
+	 */
+	public static boolean isOptionSet(String opts, String option)
+	{
+		if (opts == null || option == null || option.length() == 0)
+			return false;
+		return java.util.regex.Pattern.compile("(^|[\\s,])" + java.util.regex.Pattern.quote(option) + "(\\(|[\\s,]|$)", //$NON-NLS-1$ //$NON-NLS-2$
+				java.util.regex.Pattern.CASE_INSENSITIVE).matcher(opts).find();
 	}
 }

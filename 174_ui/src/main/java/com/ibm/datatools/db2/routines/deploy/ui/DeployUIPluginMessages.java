@@ -54,6 +54,8 @@ public final class DeployUIPluginMessages extends NLS
     public static String DEPLOY_UNSUPPORTED_LANGUAGE;
     public static String DEPLOY_PRESERVE_CASE;
     public static String DEPLOY_OPTIONS_ONLINE_CHECK;
+    public static String DEPLOY_TRIGGER_SELECT_PAGE_DESC;
+    public static String SINGLE_TRIGGER_NAME;
     public static String DEPLOY_OPTIONS_TITLE;
     public static String DEPLOY_OPTIONS_DESC;
     public static String DEPLOY_OPTIONS_CONNECTION;

@@ -577,7 +577,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
 
 	    			) {
 	    				// Assign the target schema to the routine and its jar
-	    				ModelFactory.getInstance().createSchema(routine, targetSchema.getName());
+	    				ModelFactory.getInstance().createSchema((DB2Routine) routine, targetSchema.getName());
 	    				setJarSchema (routine, targetSchema);
 	    			}
 
@@ -606,7 +606,7 @@ public class DeployWizard extends Wizard implements IRoutineDeployWizard {
 	    					&& routine.getLanguage().equalsIgnoreCase(
 	    							"SQL")) {
 
-	    				Utility.modifyModelObjectZOS(routine, this.conInfo, false);
+	    				Utility.modifyModelObjectZOS((DB2Routine) routine, this.conInfo, false);
 
 	    			}
 	    			deployCopiedRoutines.add(routine);

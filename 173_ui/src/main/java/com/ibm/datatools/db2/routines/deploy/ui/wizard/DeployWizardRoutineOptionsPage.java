@@ -3699,7 +3699,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 					if (isFolder)
 						enableSQLJFields(hasSQLJ);
 					else
-						enableSQLJFields(Utility.isSQLJ(routine));
+						enableSQLJFields(Utility.isSQLJ((DB2Routine) routine));
 				}
 				// The Cloudscape controls are added on every call for a single routine, even when
 				// the Java panel itself was not rebuilt.
@@ -3758,7 +3758,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 					if ( isFolder )
 						enableSQLJFields(hasSQLJ);
 					else
-						enableSQLJFields(Utility.isSQLJ(routine));
+						enableSQLJFields(Utility.isSQLJ((DB2Routine) routine));
 				}
 								
 				// Whether DSNTJSPP is selected can change the SQLJ fields.
@@ -3796,7 +3796,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 					if ( isFolder )
 						enableSQLJFields(hasSQLJ);
 					else
-						enableSQLJFields(Utility.isSQLJ(routine));
+						enableSQLJFields(Utility.isSQLJ((DB2Routine) routine));
 				}
 			}
 		} else if ((db2Version != null && db2Version.isIBMCloudscape())
@@ -4413,8 +4413,8 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 			c.setSubtype("Jar");
 			// Jar and schema limits come from the catalog of the connection, so they follow the
 			// target server rather than fixed numbers.
-			c.setMaxLength(JarID.getMaxCatalogLength(conInfo));
-			c.getQualifier().setMaxLength(SchemaID.getMaxCatalogLength(conInfo));
+			c.setMaxLength(JarID.getMaxCatalogLength(conInfo.getDatabaseDefinition()));
+			c.getQualifier().setMaxLength(SchemaID.getMaxCatalogLength(conInfo.getDatabaseDefinition()));
 			txtJarName.addModifyListener(this);
 
 			btnBrowseJarName = new Button(parent, SWT.PUSH);
@@ -4428,8 +4428,8 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 			c.setDescription(SmartUtil.stripMnemonic(lJarName.getText()));
 			c.setConnectionInfo(conInfo);
 			c.setSubtype("Jar");
-			c.setMaxLength(JarID.getMaxCatalogLength(conInfo));
-			c.getQualifier().setMaxLength(SchemaID.getMaxCatalogLength(conInfo));
+			c.setMaxLength(JarID.getMaxCatalogLength(conInfo.getDatabaseDefinition()));
+			c.getQualifier().setMaxLength(SchemaID.getMaxCatalogLength(conInfo.getDatabaseDefinition()));
 			txtJarName.addModifyListener(this);
 			CompositeLayout.setHorizontalSpan(txtJarName, 2);
 		}

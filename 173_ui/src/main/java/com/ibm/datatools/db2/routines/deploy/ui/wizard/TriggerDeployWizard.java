@@ -213,11 +213,11 @@ public class TriggerDeployWizard extends DeployWizard {
 			DeployUtility.saveRoutineOptions(copiedSelectedRoutines, fName, getPlatform(), sqljOptions, conInfo);
 		}
 
-        List deployCopiedRoutines = new ArrayList(); 
+        ArrayList deployCopiedRoutines = new ArrayList(); 
 
         //list of routines which have implicit schema & will later need to be mrked as new in the model
-        List originalImplicitRoutines = new ArrayList();
-        List originalExplicitRoutines = new ArrayList();
+        ArrayList originalImplicitRoutines = new ArrayList();
+        ArrayList originalExplicitRoutines = new ArrayList();
 
         Schema s;
         String selectedSchema = null;
@@ -294,7 +294,7 @@ public class TriggerDeployWizard extends DeployWizard {
                            Utility.isNonInlineUDF(r, conInfo.getConnectionProfile())))
                          && getPlatform().equalsIgnoreCase("DB2 UDB zSeries") //$NON-NLS-1$
                          && r.getLanguage().equalsIgnoreCase("SQL")) { //$NON-NLS-1$
-                        Utility.modifyModelObjectZOS(r, conInfo, false);                            
+                        Utility.modifyModelObjectZOS((DB2Routine) r, conInfo, false);                            
                     }
                     
                     deployCopiedRoutines.add(r);

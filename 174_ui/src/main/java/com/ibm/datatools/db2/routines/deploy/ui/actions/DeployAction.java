@@ -8,7 +8,7 @@ import com.ibm.datatools.db2.routines.deploy.ui.providers.DeployWizardSelectionP
 import com.ibm.datatools.db2.routines.deploy.ui.wizard.DeployJarWizard;
 import com.ibm.datatools.db2.routines.deploy.ui.wizard.DeployWizard;
 import com.ibm.datatools.db2.routines.deploy.ui.wizard.IRoutineDeployWizard;
-import com.ibm.datatools.project.dev.dialogs.LanguageNotSupportedDialog;
+import com.ibm.datatools.project.dev.routines.dialogs.LanguageNotSupportedDialog;
 import com.ibm.datatools.project.dev.node.INode;
 import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.routines.folders.JarFolder;

@@ -89,6 +89,7 @@ import org.eclipse.ui.part.FileEditorInput;
 public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard {
 
     protected DeployWizardSelectionPage selectionPage;   
+    protected java.util.List<IDeploySucceedListener> deployListeners = new java.util.ArrayList<IDeploySucceedListener>();
     protected DeployWizardRoutineOptionsPage routineOptionsPage;
     protected DeployWizardOptionsPage optionsPage;    
     protected DeployWizardDDLPage ddlPage;
@@ -409,7 +410,7 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 	            	// marks deploy rather than copy.
 	            	if ((routine instanceof DB2Procedure) && getPlatform().equalsIgnoreCase("DB2 UDB zSeries") ) { //$NON-NLS-1$
 	                    if (routine.getLanguage().equalsIgnoreCase("SQL")) { //$NON-NLS-1$
-	                    	Utility.modifyModelObjectZOS(routine, conInfo, false); // false <-- deploy situation
+	                    	Utility.modifyModelObjectZOS((DB2Routine) routine, conInfo, false); // false <-- deploy situation
 	                    }
 	            	}
 
@@ -627,6 +628,8 @@ public class AbstractDeployWizard extends Wizard implements IRoutineDeployWizard
 
         // The thread receives the original project, not projectName chosen above.
         deployThread = new DeployThread(deployStates, deployCopiedRoutines, originalImplicitRoutines, originalExplicitRoutines, originalProject, saveInProject, !isDifferentTargetServer, fromProjectExplorer);
+        for (IDeploySucceedListener listener : deployListeners)
+            deployThread.addDeploySucceedListener(listener);
         
         if (DeployUIPlugin.getTraceManager().isTraceable("actions",Level.FINEST)) { //$NON-NLS-1$
         	DeployUIPlugin.getTraceManager().logp(Level.FINEST, this.getClass().getName(), "performFinish()", "Starting DeployThread"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -1662,4 +1665,9 @@ public static ZSeriesRoutineExtOptions castOptionsToZSeries(DB2Routine routine, 
         
     return zSeriesOptions;
  }
+
+    /** Adds a listener told when the deploy succeeds (given to the deploy thread on finish). */
+    public void addDeploySucceedListener(IDeploySucceedListener listener) {
+        deployListeners.add(listener);
+    }
 }

@@ -110,7 +110,7 @@ public class DeployConnectionWizard extends Wizard {
 					profile, true, false);
 			
 			if (ok) {
-				conInfo = deployWizardExistingConnectionsPage.getSelectedConnection();
+				conInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 			}
 			else
 				result = false;

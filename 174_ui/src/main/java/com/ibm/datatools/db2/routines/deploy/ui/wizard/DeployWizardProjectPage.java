@@ -346,8 +346,10 @@ public class DeployWizardProjectPage  extends WizardPage
 		{
 			Shell parent = DeployUIPlugin.getDefault().getWorkbench().getActiveWorkbenchWindow().getShell();
 			
-			DDPCreationWizard newProjectWizard = 
-              new DDPCreationWizard(conInfo);
+			// The new project's wizard starts on the deploy connection.
+			DDPCreationWizard newProjectWizard = new DDPCreationWizard();
+			if (conInfo != null)
+				newProjectWizard.setConnectionProfile(conInfo.getConnectionProfile());
             
 			newProjectWizard.init(DeployUIPlugin.getDefault().getWorkbench(), null);
 			
