@@ -105,7 +105,7 @@ public class LUWDetailedDBErrorMessage extends DetailedSQLErrorMessage {
 			}
 			
 			// create the dialog
-			SQLCodeDetailsDialog diag = new SQLCodeDetailsDialog(LUWDetailedDBErrorMessage.this,shell, "? " + sqlcode, detailedErrorMsg);
+			SQLCodeDetailsDialog diag = new SQLCodeDetailsDialog(shell, "? " + sqlcode, detailedErrorMsg);
 			// launch the dialog
 			diag.open();
 			

@@ -29,6 +29,8 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.Section;
 import com.ibm.datatools.adm.ui.internal.editor.configuration.NullPageSite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 
 /**
  * The properties of a task assistant: the tabbed property sheet that the subclass's contributor
@@ -47,6 +49,9 @@ public abstract class AbstractPropertySection extends AbstractSection {
 	protected boolean create = false;
 
 	protected TabbedPropertySheetPage propertySheetPage;
+
+	private volatile boolean jobFinished = true;
+	private volatile boolean jobSuccessful = false;
 
 	/**
 	 * The utility the task runs (such as BACKUP), which decides how the messages section shows
@@ -143,7 +148,24 @@ public abstract class AbstractPropertySection extends AbstractSection {
 		});
 		messages.updateProgess();
 		Activator.log(Activator.TRACE.INFO, "running ", String.valueOf(total), " commands of ", input.getTaName()); //$NON-NLS-1$ //$NON-NLS-2$
+		jobFinished = false;
+		job.addJobChangeListener(new JobChangeAdapter() {
+			public void done(IJobChangeEvent event) {
+				jobSuccessful = event.getResult().isOK();
+				jobFinished = true;
+			}
+		});
 		job.schedule();
+	}
+
+	/** Whether the last run of the task's commands (callCommitAPI) has ended; true before any. */
+	public boolean isJobFinished() {
+		return jobFinished;
+	}
+
+	/** Whether the last run of the task's commands ended without error. */
+	public boolean isJobSuccessful() {
+		return jobSuccessful;
 	}
 
 	public String getTheUtilType() {

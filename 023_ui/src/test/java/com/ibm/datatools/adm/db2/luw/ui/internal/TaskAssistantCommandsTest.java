@@ -6,6 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -13,9 +18,15 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameter;
+import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
+import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommandScript;
+import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandler;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.restore.RestoreTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
@@ -27,8 +38,10 @@ import com.ibm.db.models.db2.DB2Schema;
 
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
- * of it: reorg table (classic and in place), roll forward of a table space, rebind of a package,
- * HADR takeover. The objects are a DB2 LUW catalog model not loaded from a connection.
+ * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
+ * database, redirected), rebind of a package, HADR takeover; the configuration parameters editor
+ * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
+ * catalog model not loaded from a connection.
  */
 public class TaskAssistantCommandsTest {
 
@@ -103,6 +116,66 @@ public class TaskAssistantCommandsTest {
 		input.setUseAlternateLogs(true);
 		assertEquals("ROLLFORWARD DATABASE SAMPLE TO END OF LOGS TABLESPACE (USERSPACE1) ONLINE OVERFLOW LOG PATH (\"/db2/overflow\")",
 				input.generateCommands()[0]);
+	}
+
+	@Test
+	public void restoreIntoANewDatabaseThenRollForward() throws Exception {
+		RestoreTAInput input = new RestoreTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.database.restore");
+		input.setArchiveLogging(true);
+		input.setManualInput(true);
+		input.setBackupFileLoc("/backups");
+		input.setBackupDate(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-02"));
+		input.setBackupTime(10, 20, 30);
+		input.setRestoreType(RestoreTypes.RESTORE_NEW_DB);
+		assertFalse(input.isValid());
+		input.setNewDbName("COPY1");
+		assertTrue(input.isValid());
+		input.setRollforward(true);
+		input.setMarkAsComplete(true);
+		assertArrayEquals(new String[] { "RESTORE DATABASE SAMPLE FROM \"/backups\" TAKEN AT 20260102102030 INTO COPY1 WITHOUT PROMPTING",
+				"ROLLFORWARD DATABASE COPY1 TO END OF LOGS AND STOP" }, input.generateCommands());
+	}
+
+	@Test
+	public void redirectedRestoreSetsTheContainersThenContinues() throws Exception {
+		RestoreTAInput input = new RestoreTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.database.restore");
+		input.setArchiveLogging(true);
+		input.setManualInput(true);
+		input.setBackupFileLoc("/backups");
+		input.setBackupDate(new SimpleDateFormat("yyyy-MM-dd").parse("2026-01-02"));
+		input.setBackupTime(0, 0, 1);
+		input.setTbspContRedirect(true);
+		input.setTbspNum(2);
+		input.setContPaths(new String[] { "/db/c1", "/db/c2" });
+		assertArrayEquals(new String[] {
+				"RESTORE DATABASE SAMPLE FROM \"/backups\" TAKEN AT 20260102000001 REDIRECT WITHOUT ROLLING FORWARD WITHOUT PROMPTING",
+				"SET TABLESPACE CONTAINERS FOR 2 USING (PATH '/db/c1', PATH '/db/c2')",
+				"RESTORE DATABASE SAMPLE CONTINUE" }, input.generateCommands());
+	}
+
+	/** the commands SYSPROC.ADMIN_CMD was called with */
+	static final List<String> ADMIN_COMMANDS = new ArrayList<String>();
+
+	public static void adminCmd(String command) {
+		ADMIN_COMMANDS.add(command);
+	}
+
+	@Test
+	public void changedConfigurationParametersAreSavedThroughAdminCmd() throws Exception {
+		ConfigParameter logfilsiz = new ConfigParameter(true);
+		logfilsiz.setName("LOGFILSIZ");
+		logfilsiz.setDeferredValue("2048");
+		ConfigParameterCommandScript script = new ConfigParameterCommandScript();
+		ConfigParameterCommand command = new ConfigParameterCommand(ConfigParameterCommand.IMMEDIATE);
+		command.setParameter(logfilsiz);
+		script.add(command);
+		script.setDb("SAMPLE");
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:dbcfg")) {
+			connection.createStatement().execute("CREATE SCHEMA SYSPROC");
+			connection.createStatement().execute("CREATE ALIAS SYSPROC.ADMIN_CMD FOR \"" + getClass().getName() + ".adminCmd\"");
+			ConfigParamsCommandHandler.setConfigParams(connection, script);
+		}
+		assertEquals(List.of("UPDATE DB CFG FOR SAMPLE USING LOGFILSIZ 2048 IMMEDIATE"), ADMIN_COMMANDS);
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class PropertySection extends AbstractPropertySection {
 	 * Add listener to propsheetpage so we know when a tab is clicked
 	 */
 	public void setupTabListener() {
-		propsheetpage.addTabSelectionListener(new ITabSelectionListener() {
+		propertySheetPage.addTabSelectionListener(new ITabSelectionListener() {
 
 			public void tabSelected(ITabDescriptor tabDescriptor) {
 

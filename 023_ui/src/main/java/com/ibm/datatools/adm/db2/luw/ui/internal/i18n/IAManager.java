@@ -1792,6 +1792,24 @@ public class IAManager extends NLS {
 	// Keys the task assistant pages read
 	public static String RollforwardTablespaceAction_Label;
 
+	// Keys the task assistant pages read
+	public static String DB_RESTORE_INTRO_DATABASE;
+	public static String DB_RESTORE_INTRO_NEW_DB_LOC;
+	public static String DB_RESTORE_INTRO_NEW_DB_NAME;
+	public static String DB_RESTORE_INTRO_TABLESPACE;
+
+	// Keys the task assistant pages read
+	public static String REORG_INDEX_ACCESS_GROUP;
+	public static String REORG_INDEX_ACCESS_NO;
+	public static String REORG_INDEX_ACCESS_READ;
+	public static String REORG_INDEX_ACCESS_WRITE;
+	public static String REORG_INDEX_CLEANUP_ALL;
+	public static String REORG_INDEX_CLEANUP_GROUP;
+	public static String REORG_INDEX_CLEANUP_NONE;
+	public static String REORG_INDEX_CLEANUP_PAGES;
+	public static String REORG_INDEX_CONVERT;
+	public static String REORG_INDEX_OPTIONS_GROUP;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.adm.db2.luw.ui.internal.i18n.messages", IAManager.class); //$NON-NLS-1$
 	}

@@ -54,6 +54,10 @@ public class DbBackup {
 		return tvtDateFormat.format(endTime);
 	}
 
+	public String getEndTimeTimeFormatted() {
+		return hms.format(endTime);
+	}
+
 	public String getEndTimeFullFormatted() {
 		return fullf.format(endTime);
 	}
