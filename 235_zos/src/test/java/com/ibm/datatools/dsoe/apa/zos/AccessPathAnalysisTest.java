@@ -52,8 +52,8 @@ class AccessPathAnalysisTest {
 		return sb.append("/></SQL>").toString();
 	}
 
-	/** the warnings of analyzing the saved explain of a table space scan explained on DB2 version db2 */
-	private static String analyze(int db2) throws Exception {
+	/** a statement with the saved explain and parse of a table space scan explained on DB2 version db2 */
+	static SQL explained(int db2) throws Exception {
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN" + db2 + "015\" db2Version=\"" + db2 + "\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
 				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
 				+ section(1, "NO", "PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
@@ -71,9 +71,18 @@ class AccessPathAnalysisTest {
 		SQL sql = SQLManager.create("SELECT C1 FROM U1.T1", new HashMap());
 		sql.addInfo(explainInfo);
 		sql.addInfo(parseInfo);
+		return sql;
+	}
+
+	/** the warnings of analyzing the saved explain of a table space scan explained on DB2 version db2 */
+	private static String analyze(int db2) throws Exception {
 		AccessPathZOSAnalysisInfoGenerator generator = new AccessPathZOSAnalysisInfoGenerator();
 		generator.init(new Properties());
-		AccessPathZOSAnalysisInfo info = generator.generate(null, sql);
+		return warnings(generator.generate(null, explained(db2)));
+	}
+
+	/** each warning of the analysis: explanation, severity, first token */
+	static String warnings(AccessPathZOSAnalysisInfo info) {
 		StringBuilder found = new StringBuilder();
 		AccessPathZOSWarningIterator it = info.getAccessPathWarnings().iterator();
 		while (it.hasNext()) {
