@@ -640,7 +640,7 @@ public class EOPredicateAnalyzer
 	  if (predicate instanceof PredicateBasic) {
 		  	
 		  PredicateBasic basicPredicate = (PredicateBasic) predicate;
-		  String operator = basicPredicate.getOperator().getText();
+		  String operator = basicPredicate.getOperator().toString();
 		  
 		  // the following is all possiable subquery condition operator
 		  // operator = "=" ANY / "<>" ALL
