@@ -144,6 +144,22 @@ class DSWSRestServletTest {
   }
 
   @Test
+  void queryAnswersJsonWhenAskedFor() throws Exception {
+    String json = call("GET", "getEmployees?dept=A01&_outputFormat=json", null, null, 200);
+    assertTrue(json.startsWith("{\"getEmployeesResponse\":") && json.contains("\"NAME\":\"Ann\""), json);
+  }
+
+  @Test
+  void updateByXmlPostReadsTheRequestElementOfTheOperation() throws Exception {
+    call("POST", "addEmployee", "text/xml",
+        "<ns:addEmployee xmlns:ns='urn:emp'><id>5</id><name>Ed</name><dept>C03</dept></ns:addEmployee>", 200);
+    assertTrue(call("GET", "getEmployees?dept=C03", null, null, 200).contains("<NAME>Ed</NAME>"));
+    // a request element of another operation is refused
+    call("POST", "addEmployee", "text/xml",
+        "<ns:getEmployees xmlns:ns='urn:emp'><dept>C03</dept></ns:getEmployees>", 500);
+  }
+
+  @Test
   void unknownOperationIsNotFound() throws Exception {
     call("GET", "dropEverything", null, null, 404);
   }
