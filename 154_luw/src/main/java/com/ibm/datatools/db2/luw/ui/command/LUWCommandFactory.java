@@ -303,7 +303,7 @@ public class LUWCommandFactory
         option.setName(name);
 
         // nickname options feature
-        EStructuralFeature feature = nickname.eClass().getEStructuralFeature(47);
+        EStructuralFeature feature = nickname.eClass().getEStructuralFeature("options");
         return new AddCommand(label, nickname, feature, option);
 
     }
@@ -320,7 +320,7 @@ public class LUWCommandFactory
                 ResourceLoader.UNIQUE_OBJECT_NAME_BASE_TEXT_LUWOPTION);
         option.setName(name);
         // user mapping options feature
-        EStructuralFeature feature = userMapping.eClass().getEStructuralFeature(10);
+        EStructuralFeature feature = userMapping.eClass().getEStructuralFeature("options");
         return new AddCommand(label, userMapping, feature, option);
     }
 
@@ -1047,7 +1047,7 @@ public class LUWCommandFactory
             {
                 composeRemoveAllDataPartitionsSubCommand(cmds, table);
                 EStructuralFeature feature = LUWPackage.eINSTANCE.getLUWDataPartitionKey()
-                        .getEStructuralFeature(1);
+                        .getEStructuralFeature("partitionExpressions");
 
                 cmds.compose(CF.createRemoveCommand("Remove data partition expression", dParKey,
                         feature, delExpr));
@@ -1080,7 +1080,7 @@ public class LUWCommandFactory
         }
 
         // partition expressions feature of the data partition key
-        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature(1);
+        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature("partitionExpressions");
         compositeCommand.compose(CF.createAddCommand(label, dParKey, feature, pExpr));
 
         return compositeCommand;
@@ -1106,7 +1106,7 @@ public class LUWCommandFactory
         }
 
         // partition expressions feature of the data partition key
-        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature(1);
+        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature("partitionExpressions");
 
         // One add command is made per expression, keeping list order. An empty list leaves only
         // the key creation, if any.
@@ -1293,7 +1293,7 @@ public class LUWCommandFactory
         }
 
         // partition expressions feature of the data partition key
-        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature(1);
+        EStructuralFeature feature = dParKey.eClass().getEStructuralFeature("partitionExpressions");
 
         Iterator pExprIter = pExpressions.iterator();
         while (pExprIter.hasNext())

@@ -106,4 +106,26 @@ class LUWCommandFactoryTest {
 		assertEquals(TableSpaceType.SYSTEM_TEMP_LITERAL, ((LUWTableSpace) db.getTablespaces().get(0)).getTablespaceType());
 		assertEquals(TableSpaceType.LARGE_LITERAL, ((LUWTableSpace) db.getTablespaces().get(1)).getTablespaceType());
 	}
+
+	@Test
+	void optionsAreAddedToTheOptionsOfANicknameAndAUserMapping() throws Exception {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		org.eclipse.datatools.modelbase.sql.schema.Schema schema = org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		com.ibm.db.models.db2.luw.LUWNickname nickname = LUWFactory.eINSTANCE.createLUWNickname();
+		schema.getTables().add(nickname);
+		LUWCommandFactory.INSTANCE.createAddNicknameOptionCommand("Add option", nickname).execute(new NullProgressMonitor(), null);
+		assertEquals(1, nickname.getOptions().size());
+
+		com.ibm.db.models.db2.luw.LUWWrapper wrapper = LUWFactory.eINSTANCE.createLUWWrapper();
+		db.getWrappers().add(wrapper);
+		com.ibm.db.models.db2.luw.LUWServer server = LUWFactory.eINSTANCE.createLUWGenericServer();
+		wrapper.getServers().add(server);
+		com.ibm.db.models.db2.luw.LUWUserMapping mapping = LUWFactory.eINSTANCE.createLUWUserMapping();
+		mapping.setLocalAuthId("ME");
+		server.getUserMappings().add(mapping);
+		LUWCommandFactory.INSTANCE.createAddUserMappingOptionCommand("Add option", mapping).execute(new NullProgressMonitor(), null);
+		assertEquals(1, mapping.getOptions().size());
+		assertEquals("ME", mapping.getLocalAuthId());
+	}
 }

@@ -172,9 +172,7 @@ public class SQLExpression extends AbstractGUIElement {
 		String label = ResourceLoader.SQL_EXPRESSION_CHANGE;
 		DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, m_mqt,feature  , newExp));
-		// The column feature is looked up by index 7, so it depends on the feature order of the
-		// MQT's EClass.
-		feature = m_mqt.eClass().getEStructuralFeature(7);
+		feature = m_mqt.eClass().getEStructuralFeature("columns");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, m_mqt,feature  , colList));
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		

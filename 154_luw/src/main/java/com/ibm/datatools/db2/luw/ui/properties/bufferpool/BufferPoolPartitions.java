@@ -381,8 +381,8 @@ public class BufferPoolPartitions extends AbstractGUIElement
 		// over it.
 		List<EObject> grps = new ArrayList<EObject>( bufferPool.getPartitionGroup() );
 		for (EObject grpobj : grps) {
-			// feature 17: the buffer pool's partition groups
-			EStructuralFeature feature = bufferPool.eClass().getEStructuralFeature(17);
+			// the buffer pool's partition groups
+			EStructuralFeature feature = bufferPool.eClass().getEStructuralFeature("partitionGroup");
 			ICommand cmd = CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.BP_CAPTION_REM_PARTITION_GROUP, bufferPool, feature,  grpobj );
 			DataToolsPlugin.getDefault().getCommandManager().execute( cmd );
 		}	
@@ -399,7 +399,7 @@ public class BufferPoolPartitions extends AbstractGUIElement
 		
 		// Adds or removes the group according to the item's new check state, one undoable command
 		// per click.
-		EStructuralFeature feature = bufferPool.eClass().getEStructuralFeature(17);
+		EStructuralFeature feature = bufferPool.eClass().getEStructuralFeature("partitionGroup");
 		ICommand cmd = item.getChecked() ?
 			CommandFactory.INSTANCE.createAddCommand(ResourceLoader.BP_CAPTION_ADD_PARTITION_GROUP, bufferPool, feature, group) :
 			CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.BP_CAPTION_REM_PARTITION_GROUP, bufferPool, feature, group); 
@@ -417,8 +417,8 @@ public class BufferPoolPartitions extends AbstractGUIElement
 		// seed the size of a new exception.
 		String exceptSize = exception == null ? "" : Integer.toString(exception.getSize());		
 		
-		// feature 19: the buffer pool's size exceptions
-		EStructuralFeature sizeex_feat = bufferPool.eClass().getEStructuralFeature(19);		
+		// the buffer pool's size exceptions
+		EStructuralFeature sizeex_feat = bufferPool.eClass().getEStructuralFeature("sizeException");		
 		
 		if( !checked ) {
 			if( exception == null ) return; // presumably unchecking a partition which wasn't checked to begin with
@@ -440,8 +440,8 @@ public class BufferPoolPartitions extends AbstractGUIElement
 			// A shared exception loses only this partition; a one-partition exception is dropped
 			// from the buffer pool, leaving no empty exception behind.
 			if( epartns.size() > 1 ) { // remove from exception.partitions only
-				// feature 10: the size exception's partitions
-				EStructuralFeature sizeex_part_feat = exception.eClass().getEStructuralFeature(10);				
+				// the size exception's partitions
+				EStructuralFeature sizeex_part_feat = exception.eClass().getEStructuralFeature("partitions");				
 				ICommand cmd = CommandFactory.INSTANCE.createRemoveCommand( ResourceLoader.BP_CAPTION_REM_SIZE_EXCEPTION_PARTITION, exception, sizeex_part_feat, partn );
 				DataToolsPlugin.getDefault().getCommandManager().execute( cmd );
 				
@@ -466,11 +466,11 @@ public class BufferPoolPartitions extends AbstractGUIElement
 			// single undo reverses all three.
 			DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(ResourceLoader.BP_CAPTION_ADD_SIZE_EXCEPTION);
 			
-	        // feature 8: the size exception's size
-	        EStructuralFeature sizeex_size_feat = exception.eClass().getEStructuralFeature(8);
+	        // the size exception's size
+	        EStructuralFeature sizeex_size_feat = exception.eClass().getEStructuralFeature("size");
 			cmd.compose( CommandFactory.INSTANCE.createSetCommand(ResourceLoader.BP_CAPTION_ADD_SIZE_EXCEPTION, exception, sizeex_size_feat, new Integer( size ) ) );
 			
-			EStructuralFeature sizeex_part_feat = exception.eClass().getEStructuralFeature(10);
+			EStructuralFeature sizeex_part_feat = exception.eClass().getEStructuralFeature("partitions");
 			cmd.compose( CommandFactory.INSTANCE.createAddCommand( ResourceLoader.BP_CAPTION_ADD_SIZE_EXCEPTION_PARTITION, exception, sizeex_part_feat, partn ));
 			
 			cmd.compose( CommandFactory.INSTANCE.createAddCommand(ResourceLoader.BP_CAPTION_ADD_SIZE_EXCEPTION, this.bufferPool, sizeex_feat,  exception ));
@@ -593,7 +593,7 @@ public class BufferPoolPartitions extends AbstractGUIElement
             
             LUWBufferPoolSizeException except = (LUWBufferPoolSizeException)exceptMap.get(partn.getNumber());
 
-			EStructuralFeature sizeex_size_feat = except.eClass().getEStructuralFeature(8);
+			EStructuralFeature sizeex_size_feat = except.eClass().getEStructuralFeature("size");
  		    ICommand cmd = CommandFactory.INSTANCE.createSetCommand( ResourceLoader.BP_CAPTION_SET_SIZE_EXCEPTION_SIZE, except, sizeex_size_feat, newValue );
  		    DataToolsPlugin.getDefault().getCommandManager().execute( cmd );
 		}

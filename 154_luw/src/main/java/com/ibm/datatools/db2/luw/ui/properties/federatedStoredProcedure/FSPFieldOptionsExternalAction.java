@@ -81,7 +81,7 @@ public class FSPFieldOptionsExternalAction extends AbstractGUIElement{
 		// update() does not issue a redundant set.
 		if (isExternalAction != m_fedProcedure.isExternalAction())
 		{
-			EStructuralFeature feature = m_fedProcedure.eClass().getEStructuralFeature(42);
+			EStructuralFeature feature = m_fedProcedure.eClass().getEStructuralFeature("externalAction");
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand("", m_fedProcedure, feature, new Boolean(isExternalAction));
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		}

@@ -649,7 +649,7 @@ public class FSPFieldParametersPage extends AbstractGUIElement{
 				if (m_table.getSelectionCount() > 0)
 				{
 					// feature id of the routine's parameters list
-					EStructuralFeature feature = m_routine.eClass().getEStructuralFeature(17);
+					EStructuralFeature feature = m_routine.eClass().getEStructuralFeature("parameters");
 					ICommand cmd = CommandFactory.INSTANCE.createMoveDownCommand(ResourceLoader.MOVEDOWN_CHANGE,m_routine,feature,newSelectionIndex);
 				    DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 					// The selection follows the moved parameter. For example, moving row 1 down
@@ -686,7 +686,7 @@ public class FSPFieldParametersPage extends AbstractGUIElement{
 				if (m_table.getSelectionCount() > 0)
 				{
 					// feature id of the routine's parameters list
-					EStructuralFeature feature = m_routine.eClass().getEStructuralFeature(17);
+					EStructuralFeature feature = m_routine.eClass().getEStructuralFeature("parameters");
 					ICommand cmd = CommandFactory.INSTANCE.createMoveUpCommand(ResourceLoader.MOVEUP_CHANGE,m_routine,feature,newSelectionIndex);
 				    DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 					// For example, moving row 2 up selects row 1.

@@ -115,7 +115,7 @@ public class FSPFieldRemotePackageName extends AbstractGUIElement{
 
     	// The command sets the feature to newName; afterwards the field and sRemotePackage are
     	// refreshed from the model.
-    	EStructuralFeature feature = m_fedProcedure.eClass().getEStructuralFeature(49);
+    	EStructuralFeature feature = m_fedProcedure.eClass().getEStructuralFeature("remotePackage");
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.FSP_REMOTE_PACKAGE_NAME, m_fedProcedure, feature, newName);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 

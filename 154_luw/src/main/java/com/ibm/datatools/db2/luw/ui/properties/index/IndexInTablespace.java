@@ -165,8 +165,7 @@ public class IndexInTablespace extends AbstractGUIElement
     // entry 0 is the default (empty) tablespace
     LUWTableSpace tbspace = (index == 0) ? null : tablespaces.get(index-1);
     
-    // Feature 38 of the index's EClass is used as the tablespace reference.
-    EStructuralFeature feature = this.index.eClass().getEStructuralFeature(38);
+    EStructuralFeature feature = this.index.eClass().getEStructuralFeature("tablespace");
     ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.IDX_CAPTION_MOD_TABLESPACE, this.index, feature, tbspace);
     DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
     

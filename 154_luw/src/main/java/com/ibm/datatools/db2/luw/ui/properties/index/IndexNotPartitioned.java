@@ -135,8 +135,7 @@ public class IndexNotPartitioned extends AbstractGUIElement
     // add an undo entry.
     if (isNotPartitioned != index.isNotPartitioned())
     {
-      // Feature 24 of the index's EClass is used as the not-partitioned attribute.
-      EStructuralFeature feature = index.eClass().getEStructuralFeature(24);
+      EStructuralFeature feature = index.eClass().getEStructuralFeature("notPartitioned");
       ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.IDX_CAPTION_MOD_NOT_PARTITIONED, index, feature, new Boolean(isNotPartitioned));
       DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
      

@@ -147,8 +147,8 @@ public class TableSpacePartitions extends AbstractGUIElement
 			 * is added to every partition of the tablespace's partition group.
 			 */
 			if (partnums.isEmpty() && isPartitionedDatabase == false) {
-				// feature 13: the container's partitions
-				EStructuralFeature feature = container.eClass().getEStructuralFeature(13);
+				// the container's partitions
+				EStructuralFeature feature = container.eClass().getEStructuralFeature("partitions");
 				for (Object partnobj : partnMap.values()) {
 					LUWDatabasePartition partn = (LUWDatabasePartition)partnobj;
 					ICommand cmd = CommandFactory.INSTANCE.createAddCommand(ResourceLoader.TBSP_CAPTION_ADD_CONTAINER_PARTITION, 
@@ -296,8 +296,8 @@ public class TableSpacePartitions extends AbstractGUIElement
 		            }
 	                item.setText(1, sb.toString());
 	                
-	                // feature 13: the container's partitions
-	                EStructuralFeature feature = container.eClass().getEStructuralFeature(13);
+	                // the container's partitions
+	                EStructuralFeature feature = container.eClass().getEStructuralFeature("partitions");
 	                
 	                // Remove all database partitions from the container in which they previously were involved 
 	                // but are no longer involved

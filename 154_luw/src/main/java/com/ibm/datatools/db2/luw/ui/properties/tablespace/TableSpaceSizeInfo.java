@@ -334,9 +334,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
-		// The feature is looked up by its index in the table space class; the index must match the
-		// model feature named in the trailing comment.
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(19); // initial size
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("initialSize"); // initial size
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INITIAL_SIZE, 
 				tablespace, feature, newsize);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -350,7 +348,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(21); // maximum size
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("maximumSize"); // maximum size
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_MAXIMUM_SIZE, 
 				tablespace, feature, newsize);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -376,7 +374,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (oldsize == newsize.longValue()) {
 			return;
 		}
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(20); // increase size
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("increaseSize"); // increase size
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE, 
 				tablespace, feature, newsize);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -399,7 +397,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (oldval == newval.longValue()) {
 			return;
 		}
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(25); // increase percent
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("increasePercent"); // increase percent
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE, 
 				tablespace, feature, newval);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -428,7 +426,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (units == null || units == tablespace.getInitialSizeUnit()) {
 			return;
 		}
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(22); // initial size unit
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("initialSizeUnit"); // initial size unit
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INITIAL_SIZE_UNITS,
 				tablespace, feature, units);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -440,7 +438,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (units == null || units == tablespace.getMaximumSizeUnit()) {
 			return;
 		}
-		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature(23); // maximum size unit
+		EStructuralFeature feature = tablespace.eClass().getEStructuralFeature("maximumSizeUnit"); // maximum size unit
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_MAXIMUM_SIZE_UNITS, 
 				tablespace, feature, units);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -471,7 +469,7 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		// In percent mode the size unit is left untouched because percent carries no K, M or G
 		// unit.
 		if (!isIncreasePercent()) {
-			feature = tablespace.eClass().getEStructuralFeature(24); // increase size unit
+			feature = tablespace.eClass().getEStructuralFeature("increaseSizeUnit"); // increase size unit
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE_UNITS,
 				tablespace, feature, units));		
 		}
@@ -492,10 +490,10 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 		if (size > 100) {
 			size = 100;
 		}
-		szfeature = tablespace.eClass().getEStructuralFeature(20);
+		szfeature = tablespace.eClass().getEStructuralFeature("increaseSize");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE,
 			tablespace, szfeature, L_ZERO));
-		pctfeature = tablespace.eClass().getEStructuralFeature(25);
+		pctfeature = tablespace.eClass().getEStructuralFeature("increasePercent");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE,
 			tablespace, pctfeature, new Integer((int)size)));
 	}
@@ -508,10 +506,10 @@ public class TableSpaceSizeInfo extends AbstractGUIElement {
 	private void changeIncreaseUnitsFromPercent(ICommand cmd) {
 		EStructuralFeature szfeature, pctfeature;
 		long size = tablespace.getIncreasePercent();
-		pctfeature = tablespace.eClass().getEStructuralFeature(25);
+		pctfeature = tablespace.eClass().getEStructuralFeature("increasePercent");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE,
 				tablespace, pctfeature, I_ZERO));
-		szfeature = tablespace.eClass().getEStructuralFeature(20);
+		szfeature = tablespace.eClass().getEStructuralFeature("increaseSize");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.TBSP_CAPTION_SET_INCREASE_SIZE,
 			tablespace, szfeature, new Long(size)));			
 	}

@@ -101,13 +101,13 @@ public class UserMappingOptions {
 		option.setValue(value);
 
 		// add the option
-		EStructuralFeature feature = userMapping.eClass().getEStructuralFeature(10);
+		EStructuralFeature feature = userMapping.eClass().getEStructuralFeature("options");
 		// The add runs before the set because the set command needs the option to already be
 		// attached to the user mapping.
 		IDataToolsCommand cmd = new AddCommand(ResourceLoader.UM_ADD_OPTION, userMapping, feature, option);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		// set option value
-		feature = option.eClass().getEStructuralFeature(1);
+		feature = option.eClass().getEStructuralFeature("value");
 		cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.OPTIONS_TABLE_OPTION_CHANGE, option, feature,
 				value);
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

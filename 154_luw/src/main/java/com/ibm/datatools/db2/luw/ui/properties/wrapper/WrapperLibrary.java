@@ -87,8 +87,8 @@ public class WrapperLibrary extends AbstractGUIElement {
 		// without the platform suffix.
 		String newName = ((String[]) m_LibraryNameCombo.getData())[index];
 
-		// feature id 9 is the wrapper's library
-		EStructuralFeature feature = wrapper.eClass().getEStructuralFeature(9);
+		// the wrapper's library
+		EStructuralFeature feature = wrapper.eClass().getEStructuralFeature("library");
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand("Modify Library Name", wrapper, feature, newName);
 
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
