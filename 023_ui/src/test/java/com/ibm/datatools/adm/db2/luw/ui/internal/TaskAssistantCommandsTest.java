@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.adm.db2.luw.ui.internal.createdb.CreateTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameter;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommandScript;
@@ -39,7 +40,7 @@ import com.ibm.db.models.db2.DB2Schema;
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), rebind of a package, HADR takeover; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -151,6 +152,34 @@ public class TaskAssistantCommandsTest {
 				"RESTORE DATABASE SAMPLE FROM \"/backups\" TAKEN AT 20260102000001 REDIRECT WITHOUT ROLLING FORWARD WITHOUT PROMPTING",
 				"SET TABLESPACE CONTAINERS FOR 2 USING (PATH '/db/c1', PATH '/db/c2')",
 				"RESTORE DATABASE SAMPLE CONTINUE" }, input.generateCommands());
+	}
+
+	@Test
+	public void createDatabaseWithItsRegionAndTableSpaces() {
+		CreateTAInput input = new CreateTAInput(table().getSchema().getDatabase(), "com.ibm.datatools.database.create");
+		input.setNewDbName("SALES2");
+		input.setStoragePaths(new String[] { "/data1", "/data2" });
+		input.setUseDbPathAsStorage(false);
+		input.setDefaultDirectory("/db2home");
+		input.setCodeset("UTF-8");
+		input.setTerritory("US");
+		input.setCollate("SYSTEM");
+		input.setPgSize("8 K");
+		input.setUserTablespaceAutoStorage(false);
+		input.setUserTablespaceLowMain(true);
+		input.setLpUserStoragePaths(new String[] { "/user1" });
+		input.setUserExtentSize("32");
+		input.setTempTablespaceAutoStorage(false);
+		input.setTempTablespaceHighPerf(true);
+		input.setHpTempStoragePaths(new String[][] { { "/temp1", "File" } });
+		input.setHpTempStoragePathSize(new String[] { "5120.0" });
+		input.setAutoMaintenance(false);
+		assertArrayEquals(new String[] {
+				"CREATE DATABASE SALES2 AUTOMATIC STORAGE YES ON ('/data1', '/data2') DBPATH ON '/db2home' USING CODESET UTF-8 TERRITORY US"
+						+ " COLLATE USING SYSTEM PAGESIZE 8 K CATALOG TABLESPACE MANAGED BY AUTOMATIC STORAGE"
+						+ " USER TABLESPACE MANAGED BY SYSTEM USING '/user1' EXTENTSIZE 32"
+						+ " TEMPORARY TABLESPACE MANAGED BY DATABASE USING (FILE '/temp1' 5120)",
+				"UPDATE DATABASE CONFIGURATION FOR SALES2 USING AUTO_MAINT OFF" }, input.generateCommands());
 	}
 
 	/** the commands SYSPROC.ADMIN_CMD was called with */

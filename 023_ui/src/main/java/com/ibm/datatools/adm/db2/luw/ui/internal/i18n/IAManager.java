@@ -1810,6 +1810,21 @@ public class IAManager extends NLS {
 	public static String REORG_INDEX_CONVERT;
 	public static String REORG_INDEX_OPTIONS_GROUP;
 
+	// Keys the task assistant pages read
+	public static String CreateTAInput_StorageUnit_Pages;
+	public static String DB_CREATE_NAME_DBNAME;
+	public static String DB_CREATE_NAME_DETAILS;
+	public static String DB_CREATE_NAME_DIRECTORY;
+	public static String DB_CREATE_NAME_PAGESIZE;
+	public static String DB_CREATE_NAME_RESTRICT;
+	public static String DB_CREATE_NAME_TITLE;
+
+	// Keys the task assistant pages read
+	public static String Export_Table_Columns_Description;
+	public static String Export_Table_Columns_Name;
+	public static String Export_Table_Columns_Title;
+	public static String Export_Table_Columns_Type;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.adm.db2.luw.ui.internal.i18n.messages", IAManager.class); //$NON-NLS-1$
 	}
