@@ -31,6 +31,8 @@ public class SloshBucketComposite extends Composite {
 	private Text filter;
 	/** Available items the filter hides. */
 	private final List<String> hidden = new ArrayList<String>();
+	/** the element of each label listed */
+	private final java.util.Map<String, Object> elements = new java.util.HashMap<String, Object>();
 
 	public SloshBucketComposite(Composite parent, int style) {
 		super(parent, style);
@@ -122,6 +124,7 @@ public class SloshBucketComposite extends Composite {
 		hidden.clear();
 		List<String> chosen = Arrays.asList(selected.getItems());
 		for (Object o : contentProvider == null ? items.toArray() : contentProvider.getElements(items)) {
+			elements.put(text(o), o);
 			if (!chosen.contains(text(o))) {
 				available.add(text(o));
 			}
@@ -141,6 +144,15 @@ public class SloshBucketComposite extends Composite {
 
 	public List<String> getSelectedItems() {
 		return new ArrayList<String>(Arrays.asList(selected.getItems()));
+	}
+
+	/** The elements (not their labels) of the selected items. */
+	public List<Object> getSelectedElements() {
+		List<Object> result = new ArrayList<Object>();
+		for (String item : selected.getItems()) {
+			result.add(elements.containsKey(item) ? elements.get(item) : item);
+		}
+		return result;
 	}
 
 	public void addSelectionListener(SelectionListener l) {

@@ -100,7 +100,7 @@ public class DeploymentGroupArtifactSelectionPage extends WizardPage implements
 	 * Only valid after createControl has built the bucket.
 	 */
 	public List<IDeployArtifact> getSelectedArtifacts(){
-		return bucket.getSelectedItems();
+		return (List) bucket.getSelectedElements();
 	}
 	
 	
