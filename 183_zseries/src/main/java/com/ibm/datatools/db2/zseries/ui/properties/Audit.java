@@ -5,8 +5,8 @@ import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.zSeries.AuditType;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.SWT;
@@ -18,8 +18,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * The Audit (CCombo box) represents the property for the audit setting.
@@ -114,7 +114,7 @@ public class Audit extends AbstractGUIElement {
 						.getEStructuralFeature("audit");
 				ICommand command = CommandFactory.INSTANCE.createSetCommand(
 						ResourceLoader.AUDIT_SET_COMMAND_LABEL, m_table, feature, type);
-				CommandManager.getDefault().execute(command);
+				DataToolsPlugin.getDefault().getCommandManager().execute(command);
 				// Reattached only on the success path; if the command throws, the combo stays deaf
 				// to later selections.
 				m_auditCombo.addListener(SWT.Selection, m_listener);

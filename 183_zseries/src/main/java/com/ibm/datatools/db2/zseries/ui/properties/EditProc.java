@@ -4,8 +4,8 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.zseries.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
-import com.ibm.xtools.common.core.command.CommandManager;
-import com.ibm.xtools.common.core.command.ICommand;
+import com.ibm.datatools.core.DataToolsPlugin;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.SWT;
@@ -17,8 +17,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetWidgetFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class EditProc extends AbstractGUIElement {
 
@@ -106,7 +106,7 @@ public class EditProc extends AbstractGUIElement {
 					ResourceLoader.EDIT_PROCEDURE_SET_COMMAND_LABEL, m_table,
 					feature, sText);
 
-			CommandManager.getDefault().execute(command);
+			DataToolsPlugin.getDefault().getCommandManager().execute(command);
 
 			// Skipped if the command throws, after which edits are no longer committed.
 			m_editProcText.addListener(SWT.FocusOut, m_listener);

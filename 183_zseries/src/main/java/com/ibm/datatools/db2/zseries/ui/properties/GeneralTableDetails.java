@@ -1,9 +1,10 @@
 package com.ibm.datatools.db2.zseries.ui.properties;
 
+import com.ibm.datatools.db2.internal.ui.properties.DataCapture;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
 
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.wst.common.ui.properties.internal.provisional.TabbedPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /**
  * GeneralTableDetails represents the general table properties: audit, data
