@@ -1825,6 +1825,18 @@ public class IAManager extends NLS {
 	public static String Export_Table_Columns_Title;
 	public static String Export_Table_Columns_Type;
 
+	// Keys the task assistant pages read
+	public static String DB_HPU_TARGET_CONNECTION;
+	public static String DB_HPU_TARGET_MIGRATE;
+	public static String DB_HPU_TARGET_MIGRATION_GROUP;
+	public static String DB_HPU_TARGET_SCHEMA;
+	public static String DB_HPU_TARGET_TABLE;
+	public static String DB_HPU_TARGET_UNLOAD;
+
+	// Keys the task assistant pages read
+	public static String Import_Table_FormatOptions_Description;
+	public static String Import_Table_FormatOptions_Title;
+
 	static {
 		NLS.initializeMessages("com.ibm.datatools.adm.db2.luw.ui.internal.i18n.messages", IAManager.class); //$NON-NLS-1$
 	}
