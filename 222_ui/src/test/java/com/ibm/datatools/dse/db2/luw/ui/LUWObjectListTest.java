@@ -190,8 +190,8 @@ class LUWObjectListTest {
 		derby.setVendor("Derby"); //$NON-NLS-1$
 		other.setDatabase(derby);
 		assertEquals(List.of(), menuItemsFor(other));
-		assertEquals(List.of("showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertEquals(List.of("showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		assertEquals(List.of("showAliases", "showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(List.of("showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
 		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

@@ -7,6 +7,7 @@ import com.ibm.db.models.db2.DB2ModelPackage;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualCreationNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -20,7 +21,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 /**
  * The Class AliasNode.
  */
-public class AliasNode extends VirtualNode implements IAliasNode, IFilterNode
+public class AliasNode extends VirtualNode implements IAliasNode, IFilterNode, IVirtualCreationNode
 {
 	
 	/**
