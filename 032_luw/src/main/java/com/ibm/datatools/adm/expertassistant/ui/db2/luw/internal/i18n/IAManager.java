@@ -1930,6 +1930,17 @@ public class IAManager extends NLS
     public static String RESTORE_IMAGES_PAGE_MANUAL_INFO_DATE_ERROR;
     public static String RESTORE_FINAL_STATE_PAGE_TITLE;
 
+	// Keys the task assistant pages read
+	public static String ROLL_FORWARD_FINAL_STATE_COMPLETE;
+	public static String ROLL_FORWARD_FINAL_STATE_DETAILS;
+	public static String ROLL_FORWARD_FINAL_STATE_PENDING;
+	public static String ROLL_FORWARD_FINAL_STATE_TITLE;
+	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_BUTTON;
+	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_DETAILS;
+	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_EXPORT_DIRECTORY;
+	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_ID;
+	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_TITLE;
+
 	static {
         // Load the message bundle into the public static String fields.
         NLS.initializeMessages("com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.messages", IAManager.class);//$NON-NLS-1$
