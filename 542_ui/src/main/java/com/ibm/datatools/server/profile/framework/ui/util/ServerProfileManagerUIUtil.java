@@ -81,4 +81,18 @@ public class ServerProfileManagerUIUtil {
 		Activator plugin = Activator.getDefault();
 		return plugin == null ? null : new File(plugin.getStateLocation().toFile(), DIALOG_SETTINGS_FILE);
 	}
+
+	/**
+	 * Tells the user that the server profile is not valid (its connection profile is missing or
+	 * of another kind), on the UI thread.
+	 */
+	public static void openInvalidServerProfileDialog(final String profileName) {
+		final org.eclipse.swt.widgets.Display display = org.eclipse.swt.widgets.Display.getDefault();
+		display.syncExec(new Runnable() {
+			public void run() {
+				org.eclipse.jface.dialogs.MessageDialog.openError(display.getActiveShell(), "Server Profile", //$NON-NLS-1$
+						org.eclipse.osgi.util.NLS.bind("The server profile {0} is not valid: its connection profile is missing or not supported.", profileName)); //$NON-NLS-1$
+			}
+		});
+	}
 }
