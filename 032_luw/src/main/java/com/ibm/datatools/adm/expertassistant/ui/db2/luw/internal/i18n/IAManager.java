@@ -1941,6 +1941,10 @@ public class IAManager extends NLS
 	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_ID;
 	public static String ROLL_FORWARD_RECOVER_DROPPED_TABLE_TITLE;
 
+	// Keys the task assistant pages read
+	public static String STOP_INSTANCE_FORCE;
+	public static String STOP_INSTANCE_FORCE_TOOLTIP;
+
 	static {
         // Load the message bundle into the public static String fields.
         NLS.initializeMessages("com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.messages", IAManager.class);//$NON-NLS-1$
