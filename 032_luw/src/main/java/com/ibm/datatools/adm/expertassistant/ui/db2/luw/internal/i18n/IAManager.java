@@ -1945,6 +1945,16 @@ public class IAManager extends NLS
 	public static String STOP_INSTANCE_FORCE;
 	public static String STOP_INSTANCE_FORCE_TOOLTIP;
 
+	// Keys the task assistant pages read
+	public static String DB_BACKUP_INFORMATION_OFF;
+	public static String DB_BACKUP_INFORMATION_ON;
+	public static String DB_BACKUP_PERFORMANCE_BUFFERS;
+	public static String DB_BACKUP_PERFORMANCE_BUFFER_SIZE;
+	public static String DB_BACKUP_PERFORMANCE_DEDUP_DEVICE;
+	public static String DB_BACKUP_PERFORMANCE_DETAILS;
+	public static String DB_BACKUP_PERFORMANCE_PARALLELISM;
+	public static String DB_BACKUP_PERFORMANCE_TITLE;
+
 	static {
         // Load the message bundle into the public static String fields.
         NLS.initializeMessages("com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.messages", IAManager.class);//$NON-NLS-1$
