@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Index;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLSchemaPackage;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.DerivedTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.DerivedTable;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 public class ApplyIndexUtil {
 
