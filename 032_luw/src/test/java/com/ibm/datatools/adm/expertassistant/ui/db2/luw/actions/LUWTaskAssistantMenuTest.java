@@ -5,12 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
@@ -19,7 +15,6 @@ import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.actions.ActionContext;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.internal.navigator.extensions.CommonActionExtensionSite;
@@ -28,6 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.actions.submenus.LUWBackupRestoreSubmenuActionProvider;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
@@ -44,14 +40,7 @@ public class LUWTaskAssistantMenuTest {
 	/** the plug-in's image registry (on this thread's display) holds the action's icon */
 	@BeforeAll
 	public static void plugin() throws Exception {
-		// the platform's extension registry, with the served containment point the connection lookup reads
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-		String plugin0 = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/></plugin>";
-		registry.addContribution(new ByteArrayInputStream(plugin0.getBytes("UTF-8")),
-				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		if (Display.getCurrent() == null) new Display();
+		TestPlatform.install();
 		Activator plugin = new Activator();
 		Field shared = Activator.class.getDeclaredField("plugin");
 		shared.setAccessible(true);

@@ -1,0 +1,62 @@
+package com.ibm.datatools.adm.expertassistant.ui.db2.luw;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.swt.widgets.Display;
+import org.osgi.framework.Bundle;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+
+/**
+ * Outside the workbench, once for all the tests of a run: the platform's extension registry
+ * with the extension points the code under test reads (the served containment of the
+ * connection lookup, the set commands of the data tools UI), the data tools core (its command
+ * manager) and UI plug-ins, and a display on the test thread.
+ */
+public final class TestPlatform {
+
+	private TestPlatform() {
+	}
+
+	public static synchronized void install() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			point(registry, token, "org.eclipse.datatools.connectivity.sqm.core", "logicalContainment");
+			point(registry, token, "com.ibm.datatools.core.ui", "set");
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		if (DMPlugin.getDefault() == null) {
+			// its bundle is where the command factory's texts are read from
+			DMPlugin ui = new DMPlugin();
+			URL location = DMPlugin.class.getProtectionDomain().getCodeSource().getLocation();
+			Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+					(proxy, method, args) -> "getEntry".equals(method.getName()) ? location
+							: "getSymbolicName".equals(method.getName()) ? "com.ibm.datatools.core.ui"
+							: method.getReturnType() == boolean.class ? Boolean.FALSE
+							: method.getReturnType() == int.class ? Integer.valueOf(0)
+							: method.getReturnType() == long.class ? Long.valueOf(0) : null);
+			Field field = Plugin.class.getDeclaredField("bundle");
+			field.setAccessible(true);
+			field.set(ui, bundle);
+		}
+		Display.getDefault();
+	}
+
+	private static void point(IExtensionRegistry registry, Object token, String bundle, String id) throws Exception {
+		String xml = "<plugin><extension-point id=\"" + id + "\" name=\"" + id + "\"/></plugin>";
+		registry.addContribution(new ByteArrayInputStream(xml.getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor(bundle), false, null, null, token);
+	}
+}
