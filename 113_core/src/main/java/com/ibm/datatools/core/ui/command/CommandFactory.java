@@ -1304,9 +1304,8 @@ public class CommandFactory {
 	public IDataToolsCommand createSetViewSQLExpressionCommand(String label, final ViewTable view, QueryExpression exp, List colList) {
 
 		DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
-		// feature id of the view's query expression
-		int i = 17;
-		EStructuralFeature queryExp = view.eClass().getEStructuralFeature(i);
+		// the view's query expression
+		EStructuralFeature queryExp = view.eClass().getEStructuralFeature("queryExpression"); //$NON-NLS-1$
 		
 		// The view's columns are cleared immediately, when this method is called, outside the
 		// returned composite. The new columns in colList are added only when the command executes.
