@@ -29,7 +29,7 @@ public class LUWBackupTypeSection extends AbstractLUWBackupSection {
         // For any other property sheet page the composite is left empty and no page is registered.
         if (tabbedPropertySheetPage instanceof ExpertAssistantPropertySheetPage) {
         	LUWBackupCommand luwBackupCommand = this.getLUWBackupCommand((ExpertAssistantPropertySheetPage) tabbedPropertySheetPage);
-        	LUWBackupTypePage backupTypePage = new LUWBackupTypePage(backupComposite, tabbedPropertySheetPage.getWidgetFactory(), luwBackupCommand);
+        	LUWBackupTypePage backupTypePage = new LUWBackupTypePage(backupComposite, tabbedPropertySheetPage.getWidgetFactory(), null, luwBackupCommand);
             addGUIElement(backupTypePage);
         }
     }
