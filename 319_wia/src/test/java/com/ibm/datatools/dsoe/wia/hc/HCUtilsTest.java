@@ -1,0 +1,36 @@
+package com.ibm.datatools.dsoe.wia.hc;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.HashMap;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The index house cleaning choice: of the indexes that may be dropped, the biggest are taken first
+ * as long as the workload cost increase they cause together stays under the tolerance.
+ */
+public class HCUtilsTest {
+
+	@Test
+	void theBiggestIndexesAreDroppedWhileTheCostIncreaseStaysUnderTheTolerance() {
+		int[] idx = { 1, 2, 3 };
+		HashMap<Integer, Integer> size = new HashMap<>();
+		size.put(1, 100);
+		size.put(2, 500);
+		size.put(3, 300);
+		HashMap<Integer, Double> org = new HashMap<>();
+		HashMap<Integer, Double> act = new HashMap<>();
+		for (int i : idx)
+			org.put(i, 1000.0);
+		act.put(1, 1010.0);
+		act.put(2, 1040.0);
+		act.put(3, 1030.0);
+
+		// 4% for the biggest; with the next one 7%, over a 5% tolerance; the smallest would make 5%
+		assertArrayEquals(new int[] { 2 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.05, 10));
+		assertArrayEquals(new int[] { 2, 3 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.08, 10));
+		assertNull(HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.01, 10));
+	}
+}
