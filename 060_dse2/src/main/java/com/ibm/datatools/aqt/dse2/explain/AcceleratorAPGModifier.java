@@ -1,6 +1,7 @@
 package com.ibm.datatools.aqt.dse2.explain;
 
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.userexit.IAPGModifier;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
@@ -9,7 +10,7 @@ import java.sql.Timestamp;
  * The Class AcceleratorAPGModifier.
  * Hook for modifying APG information for accelerators.
  */
-public class AcceleratorAPGModifier {
+public class AcceleratorAPGModifier implements IAPGModifier {
 	
 	/**
 	 * Modify apg information.
