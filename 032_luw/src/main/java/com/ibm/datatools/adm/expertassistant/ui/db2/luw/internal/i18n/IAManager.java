@@ -1714,6 +1714,8 @@ public class IAManager extends NLS
     public static String ROLL_FORWARD_TYPE_TYPES_GROUP;
     public static String ROLL_FORWARD_TYPE_TYPES_GROUP_LABEL;
     public static String ROLL_FORWARD_TYPE_END_OF_LOGS;
+    public static String ROLL_FORWARD_TYPE_END_OF_BACKUP;
+    public static String ROLL_FORWARD_TYPE_END_OF_BACKUP_TOOLTIP;
     public static String ROLL_FORWARD_TYPE_POINT_TIME_RADIO;
     public static String ROLL_FORWARD_TYPE_POINT_TIME_UTC_RADIO;
     public static String SETUP_HADR_MEDIA_TYPE_DIRECTORY;
