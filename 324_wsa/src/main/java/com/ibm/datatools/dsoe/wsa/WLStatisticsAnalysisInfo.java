@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.sa.zos.Recommendation;
 import com.ibm.datatools.dsoe.sa.zos.RunstatsProfileRecommendation;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 
 import java.sql.Connection;

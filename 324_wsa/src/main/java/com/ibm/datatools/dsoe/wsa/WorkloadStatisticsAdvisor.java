@@ -18,7 +18,7 @@ import com.ibm.datatools.dsoe.sa.zos.util.SARoutines;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.Notifiable;
 import com.ibm.datatools.dsoe.wcc.Notification;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;

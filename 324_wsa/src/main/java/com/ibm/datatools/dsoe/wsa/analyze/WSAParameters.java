@@ -4,7 +4,7 @@ import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.sa.zos.ConflictReason;
 import com.ibm.datatools.dsoe.sa.zos.util.RunstatsCommandConst;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.explain.zos.constants.IndexExtensionType;
 import com.ibm.datatools.dsoe.sa.zos.util.SARoutines;
 import com.ibm.datatools.dsoe.sa.zos.util.XMLUtil;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wsa.WSAExplanation;
 import com.ibm.datatools.dsoe.wsa.WSATable;
 import com.ibm.datatools.dsoe.wsa.WSATableIterator;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.wsa.generate;
 
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wsa.WSAColgroupIterator;
 import com.ibm.datatools.dsoe.wsa.WSAExplanation;
 import com.ibm.datatools.dsoe.wsa.WSATable;

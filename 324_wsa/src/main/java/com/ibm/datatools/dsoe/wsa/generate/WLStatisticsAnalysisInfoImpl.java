@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.sa.zos.Recommendation;
 import com.ibm.datatools.dsoe.sa.zos.util.SARoutines;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wsa.WLStatisticsAnalysisInfo;
 import com.ibm.datatools.dsoe.wsa.WSAConflicts;
 import com.ibm.datatools.dsoe.wsa.WSAExplanation;

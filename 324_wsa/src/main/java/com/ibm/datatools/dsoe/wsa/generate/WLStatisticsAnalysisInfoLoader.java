@@ -14,7 +14,7 @@ import com.ibm.datatools.dsoe.sa.zos.util.DataTypeCoding;
 import com.ibm.datatools.dsoe.sa.zos.util.SAConst;
 import com.ibm.datatools.dsoe.sa.zos.util.TypeConstants;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wsa.WSAColgroup;
 import com.ibm.datatools.dsoe.wsa.WSAColgroupIterator;
 import com.ibm.datatools.dsoe.wsa.WSAIndex;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.wsa.util;
 
-import com.ibm.datatools.dsoe.wcc.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 
 public final class WSATypeConstants {
 	
