@@ -1690,6 +1690,16 @@ public class IAManager extends NLS
     public static String RESTORE_TYPE_TARGET_DATABASE_NAME;
     public static String RESTORE_DATABASE_NAME_ERROR;
     public static String RESTORE_TYPE_TARGET_DATABASE_LOCATION;
+    public static String ROLL_FORWARD_SCOPE_HEADING;
+    public static String ROLL_FORWARD_SCOPE_DETAILS;
+    public static String ROLL_FORWARD_SCOPE_GROUP;
+    public static String ROLL_FORWARD_SCOPE_DATABASE;
+    public static String ROLL_FORWARD_SCOPE_TABLESPACES;
+    public static String ROLL_FORWARD_SCOPE_TABLESPACES_DETAILS;
+    public static String ROLL_FORWARD_SCOPE_ONLINE;
+    public static String ROLL_FORWARD_SCOPE_ONLINE_TOOLTIP;
+    public static String TABLESPACE_SELECTION_WIDGET_SELECT_ALL;
+    public static String TABLESPACE_SELECTION_WIDGET_NONE_SELECTED_ERROR;
     public static String ROLL_FORWARD_SCOPE_DB_PARTITION_GROUP;
     public static String ROLL_FORWARD_SCOPE_DB_PARTITION_GROUP_SSV;
     public static String TIME_DISPLAY_FORMAT;
