@@ -767,7 +767,7 @@ public final class ResourceLoader extends NLS {
 	
 	/**
 	 * Returns the registry's image for a full file path, creating and registering it on first
-	 * request. It never returns null, since a failed load throws instead.
+	 * request. It returns null for an icon that is not in the plug-in.
 	 */
 	private Image queryImage(String imagePath) {
 		Image image = null;
@@ -775,6 +775,8 @@ public final class ResourceLoader extends NLS {
 		// path shares one Image. If the file is missing or unreadable, SWT throws before anything
 		// is put, so nothing is cached and the next call tries to load it again.
 		if((image = plugin.getImageRegistry().get(imagePath)) == null) {	
+			// an icon that is not in the plug-in gives no image
+			if (!new java.io.File(imagePath).isFile()) return null;
 			image = new Image(Display.getDefault(), imagePath);
 			// From here the registry owns the image, and JFace's ImageRegistry disposes its images
 			// together with the display, so callers must not dispose what they get back. Lookup
