@@ -77,6 +77,16 @@ public class Constants
       "PARENT_QBLOCKNO", "TABLE_TYPE", "TABLE_ENCODE", "TABLE_SCCSID", "TABLE_MCCSID", "TABLE_DCCSID", "ROUTINE_ID", "CTEREF",
       "STMTTOKEN", "PARENT_PLANNO", "BIND_EXPLAIN_ONLY", "SECTNOI", "EXPLAIN_TIME", "MERGC", "MERGN" };
 
+  /** the PLAN_TABLE columns of DB2 11: those of DB2 10 and SCAN_DIRECTION, EXPANSION_REASON */
+  public static String[] PLAN_TABLE_COLUMNS_V11 = concat(PLAN_TABLE_COLUMNS_V10, new String[] { "SCAN_DIRECTION", "EXPANSION_REASON" });
+
+  private static String[] concat(String[] a, String[] b) {
+    String[] r = new String[a.length + b.length];
+    System.arraycopy(a, 0, r, 0, a.length);
+    System.arraycopy(b, 0, r, a.length, b.length);
+    return r;
+  }
+
   /**
    * Get the SQLID Prefix which will be attached in front of the accessed table name.<br>
    * if the string is null or empty, then return empty string.<br>
