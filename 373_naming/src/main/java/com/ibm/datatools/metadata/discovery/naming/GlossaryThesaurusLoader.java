@@ -20,9 +20,9 @@ public class GlossaryThesaurusLoader implements GlossaryThesaurusLoaderInterface
         Iterator iter = ndmFiles.iterator();
         while (iter.hasNext()) {
             IFile ndmFile = (IFile) iter.next();
-            // The workspace full path becomes a plain relative URI string, not a platform resource
-            // URI.
-            URI ndmUri = URI.createURI(ndmFile.getFullPath().toString());        	
+            // The workspace full path becomes a platform resource URI (a plain URI of that path
+            // was read from the file system root, where the file is not).
+            URI ndmUri = URI.createPlatformResourceURI(ndmFile.getFullPath().toString(), true);
             ThesaurusInterface ibmThesaurus = new ThesaurusImplGlossary(ndmUri);
             ibmThesausList.add(ibmThesaurus);
         }
