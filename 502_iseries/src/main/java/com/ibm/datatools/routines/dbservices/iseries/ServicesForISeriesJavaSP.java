@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.iseries;
 
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RoutineServices;
@@ -18,7 +19,7 @@ import com.ibm.db.models.db2.DB2Routine;
  */
 public class ServicesForISeriesJavaSP extends Services implements RoutineServices
 {	
-	public void setup(DB2Routine myRoutine)
+	public void setup(Routine myRoutine)
 	{
 		setRoutine(myRoutine);
 	}
@@ -32,12 +33,12 @@ public class ServicesForISeriesJavaSP extends Services implements RoutineService
 			{
 				// A registered provider takes precedence; without one the default
 				// JavaSPAS400Builder is used.
-				BuildProvider provider = ISeriesRoutineServicesProvider.INSTANCE.getProvider(myRoutine);
+				BuildProvider provider = ISeriesRoutineServicesProvider.INSTANCE.getProvider(myConnectionInfo, (DB2Routine) myRoutine);
 				
 				if( provider != null)
-					builderUsed = provider.getBuilder(myConnectionInfo, myRoutine);
+					builderUsed = provider.getBuilder(myConnectionInfo, (DB2Routine) myRoutine);
 				else
-					builderUsed = new JavaSPAS400Builder(myConnectionInfo, myRoutine);
+					builderUsed = new JavaSPAS400Builder(myConnectionInfo, (DB2Routine) myRoutine);
 				
 				setBuilderOptions(builderUsed,pBuildOptions);
 				builderUsed.buildIt();
@@ -50,7 +51,7 @@ public class ServicesForISeriesJavaSP extends Services implements RoutineService
 			if( myDB2Version.isAtLeast(5,3) )
 			{
 				// Drop needs the same 5.3 minimum as build; any other options type does nothing.
-				dropperUsed = new JavaSPAS400Dropper(myConnectionInfo,myRoutine);
+				dropperUsed = new JavaSPAS400Dropper(myConnectionInfo, (DB2Routine) myRoutine);
 				setDropperOptions(dropperUsed,pDropOptions);
 				dropperUsed.dropIt();
 			}
@@ -61,7 +62,7 @@ public class ServicesForISeriesJavaSP extends Services implements RoutineService
 		if( pRunOptions != null && pRunOptions instanceof RunOptions )
 		{
 			// Run has no version check, unlike build, drop and getSource.
-			runnerUsed = new GenSPAS400Runner(myConnectionInfo,myRoutine);
+			runnerUsed = new GenSPAS400Runner(myConnectionInfo, (DB2Routine) myRoutine);
 		
 			setRunnerOptions(runnerUsed,pRunOptions);
 			runnerUsed.runIt();
@@ -73,7 +74,7 @@ public class ServicesForISeriesJavaSP extends Services implements RoutineService
 		// The options are passed on without a null or type check here.
 		if( myDB2Version.isAtLeast(5,3) )
 		{
-			getterUsed = new JavaSPAS400Getter(myConnectionInfo,myRoutine);
+			getterUsed = new JavaSPAS400Getter(myConnectionInfo, (DB2Routine) myRoutine);
 			
 			setGetterOptions(getterUsed,pGetOptions);
 			getterUsed.getIt();

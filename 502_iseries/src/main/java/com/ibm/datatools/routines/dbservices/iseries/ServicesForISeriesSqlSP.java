@@ -21,6 +21,10 @@ import org.eclipse.datatools.modelbase.sql.routines.Routine;
  */
 public class ServicesForISeriesSqlSP extends Services implements RoutineServices {
 	
+	public void setup(Routine aRoutine) {
+		setRoutine(aRoutine);
+	}
+
 	public void setup( ConnectionInfo conn, Routine aRoutine )
 	{
         setRoutine(conn, aRoutine);
@@ -53,7 +57,7 @@ public class ServicesForISeriesSqlSP extends Services implements RoutineServices
 
 	public void run(ServiceOptions aServiceOptions) throws Exception {
 		if (aServiceOptions != null && aServiceOptions instanceof RunOptions) {
-			runnerUsed = new GenSPAS400Runner(myConnectionInfo, myRoutine);
+			runnerUsed = new GenSPAS400Runner(myConnectionInfo, (DB2Routine) myRoutine);
 			setRunnerOptions( runnerUsed, aServiceOptions );
 			runnerUsed.runIt();
 		}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.iseries;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.RoutineServices;
@@ -24,7 +25,11 @@ public class ServicesForISeriesUDF extends Services implements RoutineServices {
 	}
 	
 	public ServicesForISeriesUDF( Routine aRoutine ){
-		super( aRoutine );
+		super( (DB2Routine) aRoutine );
+	}
+
+	public void setup(Routine aRoutine) {
+		setRoutine(aRoutine);
 	}
 
 	public void setup(ConnectionInfo conn, Routine aSp) {
@@ -43,7 +48,7 @@ public class ServicesForISeriesUDF extends Services implements RoutineServices {
 	
 	public void run( ServiceOptions aRunOptions )throws Exception {
 		if (aRunOptions != null && aRunOptions instanceof RunOptions) {
-			runnerUsed = new GenUDFISeriesRunner( myConnectionInfo, myRoutine );
+			runnerUsed = new GenUDFISeriesRunner( myConnectionInfo, (DB2Routine) myRoutine );
 			setRunnerOptions( runnerUsed, aRunOptions );
 			runnerUsed.runIt();
 		}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.iseries.java.sp;
 
+import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.db.api.DBAPIResult;
 import com.ibm.datatools.routines.dbservices.db.api.DatabaseAPI;
@@ -90,7 +91,7 @@ public class JavaSPAS400Dropper extends BasicDropper implements Dropper
   	    
 		result = myDatabaseAPI.getSpecificSP( schema,
 			  			              convertName(myRoutine.getName(),4),
-		   			         myRoutine.getParameters().size());
+		   			         APIUtil.getSignatureWithoutLengths(myRoutine));
 		
 		String s = null;
 		if( result.getReturnCode() == 0 )

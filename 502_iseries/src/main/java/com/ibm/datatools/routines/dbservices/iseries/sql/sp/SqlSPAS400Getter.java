@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.iseries.sql.sp;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrFactory;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.makers.BasicGetter;
@@ -21,7 +22,7 @@ public class SqlSPAS400Getter extends BasicGetter {
 		
 	public SqlSPAS400Getter(ConnectionInfo aConInfo, Routine aRtn)
 		throws Exception {
-		super(aConInfo,aRtn);
+		super(aConInfo, (DB2Routine) aRtn);
 	}
 	
 	/**

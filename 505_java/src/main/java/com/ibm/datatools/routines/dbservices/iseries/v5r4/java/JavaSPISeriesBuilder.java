@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.iseries.v5r4.java;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.routines.dbservices.iseries.java.sp.JavaSPAS400Builder;
 import com.ibm.datatools.routines.dbservices.makers.Builder;
 import com.ibm.datatools.routines.dbservices.util.JdbcUtil;
@@ -19,7 +20,7 @@ public class JavaSPISeriesBuilder extends JavaSPAS400Builder implements Builder
 		ConnectionInfo aConInfo, Routine aSp)
 		throws Exception
 	{
-		super(aConInfo, aSp);
+		super(aConInfo, (DB2Routine) aSp);
 	}
 
 
