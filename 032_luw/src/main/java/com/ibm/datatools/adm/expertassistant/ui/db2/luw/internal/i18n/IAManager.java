@@ -1090,6 +1090,10 @@ public class IAManager extends NLS
     public static String STOP_PURESCALE_INSTANCE_DESCRIPTION;
     public static String STOP_INSTANCE_ON_HOST;
     public static String STOP_INSTANCE_MEMBERS_AND_CFS;
+    public static String STOP_INSTANCE_COMMAND_SCOPE;
+    public static String STOP_INSTANCE_GLOBAL_STOP;
+    public static String STOP_INSTANCE_STOP_MEMBERS;
+    public static String STOP_INSTANCE_STOP_CFS;
     public static String TA_PURESCALE_WIDGET_DESCRIPTION_TEXT;
     public static String CANCEL_ROLL_FORWARD_ACTION_NAME;
     public static String COMPLETE_ROLL_FORWARD_ACTION_NAME;
