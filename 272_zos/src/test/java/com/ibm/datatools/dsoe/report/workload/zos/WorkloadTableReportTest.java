@@ -71,7 +71,7 @@ class WorkloadTableReportTest {
 	}
 
 	/** the warnings of analyzing the saved explain of a table space scan explained on DB2 version db2 */
-	private static SQL explained(int db2, String predicateSection) throws Exception {
+	static SQL explained(int db2, String predicateSection) throws Exception {
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C1 FROM U1.T1\" dbVersion=\"DSN" + db2 + "015\" db2Version=\"" + db2 + "\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
 				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
 				+ section(1, "NO", "PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
