@@ -592,7 +592,7 @@ public class LUWNewDatabaseDetailsPage extends AbstractGUIElement implements Sel
 			if (fileSystemService != null) {
 				hasAccess = fileSystemService.checkAccess(connectionDescriptor, new NullProgressMonitor());
 				if (hasAccess) {
-					isWindows = fileSystemService.isWindows(connectionDescriptor);
+					isWindows = fileSystemService.isWindows(connectionDescriptor.getConnectionProfile());
 				}
 				checkedAccessAndOS = true;
 			}
@@ -1023,10 +1023,13 @@ public class LUWNewDatabaseDetailsPage extends AbstractGUIElement implements Sel
 							properties.setProperty(
 								"org.eclipse.datatools.connectivity.db.databaseName", createDatabaseCommand.getName()
 							);
-							properties.setProperty("org.eclipse.datatools.connectivity.db.username", connectionDescriptor.getUserName());
+							// the descriptor holds no credentials: they are the current profile's own properties
+							java.util.Properties currentProperties = connectionDescriptor.getConnectionProfile() == null ? new java.util.Properties()
+									: connectionDescriptor.getConnectionProfile().getBaseProperties();
+							properties.setProperty("org.eclipse.datatools.connectivity.db.username", currentProperties.getProperty("org.eclipse.datatools.connectivity.db.username", "")); //$NON-NLS-1$ //$NON-NLS-2$
 							// The current connection's user name and password are copied into the
 							// new profile, with savePWD set to true.
-							properties.setProperty("org.eclipse.datatools.connectivity.db.password", connectionDescriptor.getPassword());
+							properties.setProperty("org.eclipse.datatools.connectivity.db.password", currentProperties.getProperty("org.eclipse.datatools.connectivity.db.password", "")); //$NON-NLS-1$ //$NON-NLS-2$
 							properties.setProperty("org.eclipse.datatools.connectivity.db.savePWD", "true");
 
 							//Set the new properties back on the created profile
