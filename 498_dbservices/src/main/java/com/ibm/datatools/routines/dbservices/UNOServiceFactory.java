@@ -8,7 +8,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 /**
  * Chosen by ServiceFactory.getFactory when the connection reports a DB2 for Linux, UNIX and Windows (UNO) server.
  */
-class UNOServiceFactory extends ServiceFactory {
+public class UNOServiceFactory extends ServiceFactory {
 
 	protected DatabaseService getDatabaseService(ConnectionInfo conInfo, Connection con)
 		throws Exception {

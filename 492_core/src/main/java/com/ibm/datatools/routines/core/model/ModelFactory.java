@@ -278,6 +278,17 @@ public class ModelFactory
        return parm;
    }
    
+   /** A parameter of any routine (a PL/SQL package's procedure or function too) of the type named, as its connection defines it. */
+   public Parameter createParameter(Routine aRoutine, ParameterMode aMode, String aName, String aDBTypeName, boolean isForBitData){
+       Parameter parm = SQLRoutinesFactory.eINSTANCE.createParameter();
+       aRoutine.getParameters().add(parm);
+       parm.setName(aName);
+       parm.setMode(aMode);
+       ConnectionInfo ci = DatabaseResolver.determineConnectionInfo(aRoutine);
+       parm.setDataType(createDataType(ci, aDBTypeName,isForBitData));
+       return parm;
+   }
+
    public Parameter createParameter(DB2Routine aRoutine, ParameterType aParmType)
    {
       // The data type is always cloned here, so the parameter never shares the ParameterType's

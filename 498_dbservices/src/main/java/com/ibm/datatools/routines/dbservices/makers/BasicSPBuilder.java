@@ -120,14 +120,25 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 			String[] errorSubs = { "BasicSPBuilder",
 				"the create ddl is null, possible model error." };
 		}
-		displaySQL(createSQL);
+		callToSend(createSQL);
+		// The comment is applied only after a successful create, because commentIt() names the
+		// routine that was just created.
+		commentIt();
+		printCreateCompleted(true);
+	}
+
+	/**
+	 * Shows a DDL statement and runs it on the builder's connection, as the build owner.
+	 */
+	protected void callToSend(String ddl) throws java.sql.SQLException, Exception {
+		displaySQL(ddl);
 		Statement stmt = null;
 		try {
 			stmt = myCon.createStatement();
-			// The build owner is set on the connection just before the create and reset in the
-			// finally block, so a failed create still resets it.
+			// The build owner is set on the connection just before the statement and reset in the
+			// finally block, so a failed statement still resets it.
 			callSetSqlidBuildOwner();
-			stmt.execute(createSQL);
+			stmt.execute(ddl);
 			showWarnings(stmt);
 		} catch (java.sql.SQLException sqlx) {
 			handleSQLException(sqlx);
@@ -135,10 +146,6 @@ public abstract class BasicSPBuilder extends BasicBuilder {
 			callResetSqlidBuildOwner();
 			if (stmt != null) stmt.close();
 		}
-		// The comment is applied only after a successful create, because commentIt() names the
-		// routine that was just created.
-		commentIt();
-		printCreateCompleted(true);
 	}
 
 	/**

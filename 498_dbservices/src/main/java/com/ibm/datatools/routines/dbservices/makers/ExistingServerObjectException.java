@@ -26,7 +26,7 @@ public class ExistingServerObjectException extends BuildException {
 	/**
 	 * @param message
 	 */
-	ExistingServerObjectException(String message) {
+	public ExistingServerObjectException(String message) {
 		super(message);
 	}
 

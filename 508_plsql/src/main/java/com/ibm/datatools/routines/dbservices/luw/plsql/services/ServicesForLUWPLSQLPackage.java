@@ -183,7 +183,7 @@ public class ServicesForLUWPLSQLPackage extends ServicesForLUWSQLSP {
 
 						ParameterType parameterType = ParameterUtil.getParameterTypeBySQLName(typename, typeDBDef,
 								"PL/SQL",
-								ParameterUtil.getObjectType(r, dbDef, "PL/SQL"));
+								ParameterUtil.getObjectType(r));
 
 						DataType dt;
  
@@ -234,7 +234,7 @@ public class ServicesForLUWPLSQLPackage extends ServicesForLUWSQLSP {
 										if (parameterType != null) {
 											// The cast to Function assumes only functions have a C
 											// row.
-											mf.createReturnScalar((Function) r, parameterType, isLocator);
+											mf.createReturnScalar((Function) r, parameterType.getType(), isLocator);
 										} else {
 											ModelFactory.getInstance().createReturnScalar((Function) r, dt);
 										}
