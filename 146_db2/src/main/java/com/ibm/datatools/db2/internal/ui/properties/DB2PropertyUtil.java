@@ -117,7 +117,7 @@ public class DB2PropertyUtil extends PropertyUtil {
 				// This is still null if the add command did not create a specifier, and then only
 				// the expression removal is composed.
 				if( is != null) {
-					EStructuralFeature feature = is.eClass().getEStructuralFeature(16);
+					EStructuralFeature feature = is.eClass().getEStructuralFeature("systemGenerated");
 					cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.IDENTITY_CHANGE, 
 							is, feature, new Boolean(isSystemGenerated)));
 				}

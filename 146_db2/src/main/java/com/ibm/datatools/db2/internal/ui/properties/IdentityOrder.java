@@ -116,8 +116,8 @@ public class IdentityOrder extends AbstractGUIElement {
 	 * specifier exists.
 	 */
 	private void setOrder(boolean isOrder) {
-		// feature id 15 is the order attribute of the identity specifier
-		EStructuralFeature feature = getIdentitySpecifier().eClass().getEStructuralFeature(15);
+		// the order attribute of the identity specifier
+		EStructuralFeature feature = getIdentitySpecifier().eClass().getEStructuralFeature("order");
 
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 				ResourceLoader.IDENTITY_ORDER_SET_COMMAND_LABEL, getIdentitySpecifier(), feature,

@@ -836,8 +836,8 @@ public static String canTableBeActivatedWithColumnAccessControl(Table table) {
 					EList members = sTable.getPartitionKey().getColumns();
 					if (members != null && members.size() != 0) {
 						String label = "Remove Columns for Distribution Key"; //$NON-NLS-1$
-						// the 11th attr is the column
-						feature = LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature(11);
+						// the columns of the distribution key
+						feature = LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature("columns");
 						for (Iterator iter= members.iterator();iter.hasNext();) {
 							Column column = (Column) iter.next();
 							cmd.add(CommandFactory.INSTANCE.createRemoveCommand(label,parKey,feature,(Column) column));
@@ -877,8 +877,8 @@ public static String canTableBeActivatedWithColumnAccessControl(Table table) {
 				if (dParKey != null) {
 					EList members = sTable.getDataPartitionKey().getPartitionExpressions();
 					if (members != null && members.size() != 0) {
-						// feature 1 holds the partition expressions
-						feature = LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature(1);
+						// the partition expressions
+						feature = LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature("partitionExpressions");
 						String label = "Remove Columns for Partition Expressions"; //$NON-NLS-1$
 						for (Iterator iter= members.iterator();iter.hasNext();) {
 							LUWPartitionExpression expr = (LUWPartitionExpression) iter.next();
@@ -995,8 +995,8 @@ public static String canTableBeActivatedWithColumnAccessControl(Table table) {
 					EList members = sTable.getPartitionKey().getColumns();
 					if (members != null && members.size() != 0) {
 						String label = "Remove Columns for Distribution Key"; //$NON-NLS-1$
-						// the 11th attr is the column
-						feature = LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature(11);
+						// the columns of the distribution key
+						feature = LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature("columns");
 						for (Iterator iter= members.iterator();iter.hasNext();) {
 							Column column = (Column) iter.next();
 							cmd.add(CommandFactory.INSTANCE.createRemoveCommand(label,parKey,feature,(Column) column));
@@ -1036,8 +1036,8 @@ public static String canTableBeActivatedWithColumnAccessControl(Table table) {
 				if (dParKey != null) {
 					EList members = sTable.getDataPartitionKey().getPartitionExpressions();
 					if (members != null && members.size() != 0) {
-						// feature 1 holds the partition expressions
-						feature = LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature(1);
+						// the partition expressions
+						feature = LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature("partitionExpressions");
 						String label = "Remove Columns for Partition Expressions"; //$NON-NLS-1$
 						for (Iterator iter= members.iterator();iter.hasNext();) {
 							LUWPartitionExpression expr = (LUWPartitionExpression) iter.next();

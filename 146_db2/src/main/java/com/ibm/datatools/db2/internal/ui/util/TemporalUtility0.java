@@ -931,9 +931,9 @@ public class TemporalUtility0
         	(((DB2Column)column).isRowChangeTimestamp()) &&
         	!(column.getDataType() instanceof TimeDataType))
         {
-			// Feature 19 of the column's class is the feature changed here, matching the ROW
+			// The ROW CHANGE TIMESTAMP flag is cleared, matching the ROW
 			// CHANGE TIMESTAMP clear in setFractionalSecondsPrecision.
-			EStructuralFeature feature = column.eClass().getEStructuralFeature(19);
+			EStructuralFeature feature = column.eClass().getEStructuralFeature("rowChangeTimestamp");
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.GENERATED_CHANGE, 
 			                          column, 
 			                          feature, 
@@ -1115,7 +1115,7 @@ public class TemporalUtility0
 	            if (precisionInt.intValue() != 6) {
 	            	final String label = ResourceLoader.COL_ROW_CHANGE_TIMESTAMP_TEXT;
 	                final EStructuralFeature feature = 
-	                	selObj.eClass().getEStructuralFeature(19);
+	                	selObj.eClass().getEStructuralFeature("rowChangeTimestamp");
 	                cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.COL_ROW_CHANGE_TIMESTAMP_TEXT, 
 		                selObj, feature, new Boolean(false)));
 	                PropertyUtil.doKeyMigration(selObj, label, cmd);

@@ -3,13 +3,7 @@ package com.ibm.datatools.db2.ui.providers.label;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
-import java.net.URL;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,16 +22,7 @@ class TableOrganizationLabelTest {
 
 	@BeforeAll
 	static void containment() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			URL jar = ContainmentServiceImpl.class.getProtectionDomain().getCodeSource().getLocation();
-			try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) {
-				registry.addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"),
-						false, null, null, token);
-			}
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
+		com.ibm.datatools.db2.Platform.start();
 	}
 
 	private static LUWTable table(String version, boolean defaultRow, DB2TableOrganization organization) {

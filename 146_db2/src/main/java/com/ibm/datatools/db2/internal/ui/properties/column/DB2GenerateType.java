@@ -168,9 +168,7 @@ public class DB2GenerateType extends AbstractGUIElement {
                            }
                        }
                        if (selectedGenType != null) {
-                           // The feature is looked up by its index in the column's EClass, so it
-                           // follows the order of features in the model.
-                           EStructuralFeature feat = m_column.eClass().getEStructuralFeature(18);
+                           EStructuralFeature feat = m_column.eClass().getEStructuralFeature("generationType");
                            ICommand command = CommandFactory.INSTANCE.createSetCommand(com.ibm.datatools.modeler.properties.util.resources.ResourceLoader.SEQUENCEDATATYPE_CHANGE, m_column, feat, selectedGenType);
                            // Runs through the plugin's command manager, so the change can be
                            // undone.

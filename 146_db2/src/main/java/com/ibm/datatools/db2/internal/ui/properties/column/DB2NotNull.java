@@ -155,9 +155,8 @@ public class DB2NotNull extends AbstractGUIElement {
 			   && (((ZSeriesColumn)m_column).isAsSecurityLabel())
                && (isNullable))
 			  {
-				  // The feature is found by its index in the EClass.
 				  EStructuralFeature feat = 
-					  m_column.eClass().getEStructuralFeature(27);
+					  m_column.eClass().getEStructuralFeature("asSecurityLabel");
 				  
 				  defectCommand.compose(CommandFactory.INSTANCE.createSetCommand("Set asSecurityLabel", m_column, feat, new Boolean(false)));
 			  }

@@ -214,7 +214,7 @@ public class DB2Precision extends Precision {
                                 DataToolsCompositeTransactionalCommand defectCommand 
                                 = new DataToolsCompositeTransactionalCommand("Set asSecurityLabel");                                
                                 EStructuralFeature feat = 
-                                    m_owner.eClass().getEStructuralFeature(27);
+                                    m_owner.eClass().getEStructuralFeature("asSecurityLabel");
                                 
                                 defectCommand.compose(CommandFactory.INSTANCE.createSetCommand("Set asSecurityLabel", m_owner, feat, new Boolean(false)));
                                 

@@ -423,9 +423,7 @@ public class Datatype extends AbstractGUIElement
               // only applied when the composite command executes.
               if (column.isAsSecurityLabel() && !m_Column.getDataType().getName().equals("CHAR"))
               {
-                  // Feature 27 is looked up by position in the column's EClass, so any reordering
-                  // of that class's features changes which attribute this command sets.
-                  EStructuralFeature feature = m_Column.eClass().getEStructuralFeature(27);
+                  EStructuralFeature feature = m_Column.eClass().getEStructuralFeature("asSecurityLabel");
                   cmd.compose(CommandFactory.INSTANCE.createSetCommand("Set asSecurityLabel", m_Column, feature, new Boolean(false)));
               }
           }
@@ -645,8 +643,7 @@ public class Datatype extends AbstractGUIElement
                       // This command is replaced on the next lines before it is used.
                       ICommand setDTCommand = new DataToolsCompositeTransactionalCommand(ResourceLoader.COL_ROW_CHANGE_TIMESTAMP_TEXT);
                       EStructuralFeature feature;
-                      // Feature 19 is looked up by position in the EClass.
-                      feature = m_Column.eClass().getEStructuralFeature(19);
+                      feature = m_Column.eClass().getEStructuralFeature("rowChangeTimestamp");
                       setDTCommand = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.COL_ROW_CHANGE_TIMESTAMP_TEXT, m_Column, feature, new Boolean(false));
                       cmd.compose(setDTCommand);
                   }
@@ -656,7 +653,7 @@ public class Datatype extends AbstractGUIElement
           if(pdt == null || !PropertyUtil.queryCanBeIdentityColumn(m_Column, pdt))
           {
               // Reset the generate type if the new data type is a user defined type or cannot be an identity column
-              EStructuralFeature feature = m_Column.eClass().getEStructuralFeature(18);
+              EStructuralFeature feature = m_Column.eClass().getEStructuralFeature("generationType");
               cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SEQUENCEDATATYPE_CHANGE, m_Column, feature,GenerateType.ALWAYS_LITERAL));
           }          
           // All queued changes run here as one transactional command, so they can be undone

@@ -346,7 +346,7 @@ public class DefaultValue extends AbstractGUIElement
 					if ( !"SYSTEM_DEFAULT".equals(m_column.getDefaultValue())
 						|| m_column.getIdentitySpecifier() != null
 						|| m_column.getGenerateExpression() != null ){
-						final EStructuralFeature feature = m_column.eClass().getEStructuralFeature(27);
+						final EStructuralFeature feature = m_column.eClass().getEStructuralFeature("asSecurityLabel");
 					
 						cmd.compose( CommandFactory.INSTANCE.createSetCommand("Set asSecurityLabel", m_column, feature, new Boolean(false))); //$NON-NLS-1$					
 					}

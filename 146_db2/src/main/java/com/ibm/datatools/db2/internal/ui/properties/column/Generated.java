@@ -187,7 +187,7 @@ public class Generated extends AbstractGUIElement
 					//need to reset the generation type to always/literal so as the remain the default
 				    String label = ResourceLoader.DATATYPE_CHANGE;
 				    DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
-					final EStructuralFeature feature = m_column.eClass().getEStructuralFeature(18);
+					final EStructuralFeature feature = m_column.eClass().getEStructuralFeature("generationType");
 					cmd.compose( CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SEQUENCEDATATYPE_CHANGE, m_column, feature, GenerateType.ALWAYS_LITERAL));
 					DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 				}
