@@ -535,8 +535,6 @@ public class DataPartitionList extends AbstractGUIElement
   }
 
   public EStructuralFeature getObjectFeature() {
-    // The feature is looked up by its numeric position in the LUWPartitionKey class. Reordering
-    // that model's features changes which feature is used for removals.
-    return LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature(10);
+    return LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature("columns");
   }
 }

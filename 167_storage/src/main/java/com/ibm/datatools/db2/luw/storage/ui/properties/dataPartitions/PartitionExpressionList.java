@@ -590,9 +590,7 @@ public class PartitionExpressionList extends AbstractGUIElement
 
    public EStructuralFeature getObjectFeature()
    {
-      // Feature index 1 of the data partition key is used here as its partition expressions list.
-      // Every move, add and remove command depends on this lookup.
-      return LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature(1);    //PARTITION_EXPRESSIONS
+      return LUWPackage.eINSTANCE.getLUWDataPartitionKey().getEStructuralFeature("partitionExpressions");    //PARTITION_EXPRESSIONS
    }
 
    /**

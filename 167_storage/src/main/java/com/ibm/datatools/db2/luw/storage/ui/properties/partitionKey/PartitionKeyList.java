@@ -446,8 +446,6 @@ public class PartitionKeyList extends AbstractGUIElement {
 	}
 	
 	public EStructuralFeature getObjectFeature() {
-		// Feature index 10 of the LUW partition key class is the one every move, add and remove
-		// command edits.
-		return LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature(10);
+		return LUWPackage.eINSTANCE.getLUWPartitionKey().getEStructuralFeature("columns");
 	}
 }
