@@ -19,7 +19,7 @@ import com.ibm.datatools.core.ui.plugin.DMPlugin;
  * Outside the workbench, once for all the tests of a run: the platform's extension registry
  * with the extension points the code under test reads (the served containment of the
  * connection lookup, the set commands of the data tools UI), the data tools core (its command
- * manager) and UI plug-ins, and a display on the test thread.
+ * manager) and UI plug-ins, a display on the test thread and this plug-in (its image registry).
  */
 public final class TestPlatform {
 
@@ -52,6 +52,12 @@ public final class TestPlatform {
 			field.set(ui, bundle);
 		}
 		Display.getDefault();
+		if (Activator.getDefault() == null) {
+			// this plug-in, whose image registry the pages read their icons through
+			Field shared = Activator.class.getDeclaredField("plugin");
+			shared.setAccessible(true);
+			shared.set(null, new Activator());
+		}
 	}
 
 	private static void point(IExtensionRegistry registry, Object token, String bundle, String id) throws Exception {

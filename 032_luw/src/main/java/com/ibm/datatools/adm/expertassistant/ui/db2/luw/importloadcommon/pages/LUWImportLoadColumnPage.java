@@ -16,7 +16,7 @@ import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGen
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWAdminCommandUtilities;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.importTable.pages.ImportTablePCIXFFile;
+import com.ibm.datatools.adm.db2.luw.ui.internal.importTable.ImportTablePCIXFFile; // the PC/IXF header reader of the DB2 LUW task assistants (023_ui)
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.ui.util.ExpertAssistantUIUtilities;
