@@ -209,8 +209,8 @@ extends AbstractGUIElement {
 	 */
 	private void setTablespace(ZSeriesTableSpace tableSpace)
 	{
-		// feature 20: the auxiliary table's table space
-		EStructuralFeature feature = m_auxTable.eClass().getEStructuralFeature(20);
+		// the auxiliary table's table space
+		EStructuralFeature feature = m_auxTable.eClass().getEStructuralFeature("tableSpace");
         
         ICommand cmd = CommandFactory.INSTANCE.createSetCommand(TABLESPACE_CHANGE, m_auxTable, feature,tableSpace);
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

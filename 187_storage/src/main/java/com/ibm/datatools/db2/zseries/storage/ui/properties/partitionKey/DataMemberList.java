@@ -748,8 +748,8 @@ public class DataMemberList extends AbstractGUIElement {
               endingLimitsList = dialog.getEndingLimitsList();
               EList existingPartitionElements = member.getPartitionElements();
               
-              // feature id of the key data member's partition elements
-              EStructuralFeature feature = member.eClass().getEStructuralFeature(11);
+              // the key data member's partition elements
+              EStructuralFeature feature = member.eClass().getEStructuralFeature("partitionElements");
               CompositeCommand compositeCommand = new CompositeCommand(ResourceLoader.INSTANCE.queryString(
                                                     "ENDINGLIMIT_CHANGE"));
               // All existing elements are removed and the dialog's list is added in one command,

@@ -185,10 +185,10 @@ public class KeyDataMemberCellModifier implements ICellModifier {
                                     // factory so it matches the model's vendor classes.
                                     ZSeriesPartitionElement parElement = (ZSeriesPartitionElement)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesPartitionElement());
                                     parElement.setPartition(partition);
-                                    // Feature 11 is the list that receives the new partition
+                                    // The partition elements list receives the new partition
                                     // element through an add command, which means it can be
                                     // undone.
-                                    EStructuralFeature feature = dataMember.eClass().getEStructuralFeature(11);
+                                    EStructuralFeature feature = dataMember.eClass().getEStructuralFeature("partitionElements");
                                     ICommand cmd = CommandFactory.INSTANCE.createAddCommand(label,dataMember,feature,parElement);        
                                     DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
                                     
@@ -202,7 +202,7 @@ public class KeyDataMemberCellModifier implements ICellModifier {
                                 DataModelElementFactory factory = def.getDataModelElementFactory();
                                 ZSeriesPartitionElement parElement = (ZSeriesPartitionElement)factory.create(ZSeriesPackage.eINSTANCE.getZSeriesPartitionElement());
                                 parElement.setPartition(partition);
-                                EStructuralFeature feature = dataMember.eClass().getEStructuralFeature(11);
+                                EStructuralFeature feature = dataMember.eClass().getEStructuralFeature("partitionElements");
                                 ICommand cmd = CommandFactory.INSTANCE.createAddCommand(label,dataMember,feature,parElement);        
                                 DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
                                 
