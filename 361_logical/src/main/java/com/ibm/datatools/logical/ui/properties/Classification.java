@@ -367,9 +367,7 @@ public class Classification extends AbstractGUIElement {
 				AtomicDomainPrivacyUtil.getInstance().createDefaultPrivacyData(domain);
 				privacyData = domain.getPrivacyData();
 			}
-			// The feature comes from the Domain's eClass by index 1 and is applied to the
-			// PrivacyData object.
-			EStructuralFeature feature = domain.eClass().getEStructuralFeature(1);
+			EStructuralFeature feature = privacyData.eClass().getEStructuralFeature("classification");
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(DOMAIN_CLASSIFICATION_CHANGE_TEXT, 
 					privacyData, feature, classificationId);
 		

@@ -356,7 +356,7 @@ class Enforcement extends AbstractGUIElement {
             	AtomicDomainPrivacyUtil.getInstance().createDefaultPrivacyData(domain);
             	privacyData = domain.getPrivacyData();
             }
-            EStructuralFeature feature = domain.eClass().getEStructuralFeature(2);
+            EStructuralFeature feature = privacyData.eClass().getEStructuralFeature("enforcement");
             ICommand cmd =
             CommandFactory.INSTANCE.createSetCommand(
                 DOMAIN_ENFORCEMENT_CHANGE_TEXT, 

@@ -136,8 +136,8 @@ class MaskingMethod extends AbstractGUIElement
             if (privacyData == null)
             {
                 privacyData = LogicalDataModelFactory.eINSTANCE.createPrivacyData();
-                // Feature 11 of the domain is its privacy data.
-                EStructuralFeature feature = domain.eClass().getEStructuralFeature(11);
+                // the domain's privacy data
+                EStructuralFeature feature = domain.eClass().getEStructuralFeature("privacyData");
                 
                 cmd = CommandFactory.INSTANCE.createSetCommand(
                     DOMAIN_MASKING_METHOD_CHANGE_TEXT, domain, feature, privacyData);
@@ -145,8 +145,8 @@ class MaskingMethod extends AbstractGUIElement
                 DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
             }
 
-            // Feature 0 of the privacy data is its masking method.
-            EStructuralFeature feature = privacyData.eClass().getEStructuralFeature(0);
+            // the privacy data's masking method
+            EStructuralFeature feature = privacyData.eClass().getEStructuralFeature("maskingMethod");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(
                 DOMAIN_MASKING_METHOD_CHANGE_TEXT, privacyData, feature, maskingMethod);

@@ -610,7 +610,7 @@ class Policy extends AbstractGUIElement
 		}
 		
 		// set the policy ID
-		EStructuralFeature feature = domain.eClass().getEStructuralFeature(4);
+		EStructuralFeature feature = privacyData.eClass().getEStructuralFeature("policyId");
 		// Each feature is changed by its own executed command, in this order.
 		ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 				DOMAIN_POLICY_CHANGE_TEXT,
@@ -619,7 +619,7 @@ class Policy extends AbstractGUIElement
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 		
 		// once the policy ID is set, the first feature is cleared
-		feature = domain.eClass().getEStructuralFeature(0);
+		feature = privacyData.eClass().getEStructuralFeature("maskingMethod");
 		cmd = CommandFactory.INSTANCE.createSetCommand(
 				DOMAIN_POLICY_CHANGE_TEXT,
 				privacyData, feature, null);

@@ -502,7 +502,7 @@ class PolicyType extends AbstractGUIElement
 				privacyData = domain.getPrivacyData();
 			}
 					
-			EStructuralFeature feature = domain.eClass().getEStructuralFeature(3);
+			EStructuralFeature feature = privacyData.eClass().getEStructuralFeature("policyTypeId");
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 					DOMAIN_POLICYTYPE_CHANGE_TEXT,
 					privacyData, feature, policyTypeId);

@@ -86,20 +86,20 @@ public class AtomicDomainPrivacyUtil {
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 
         // Data Classification (None) of domain privacy
-        feature = domain.eClass().getEStructuralFeature(1);
+        feature = privacyData.eClass().getEStructuralFeature("classification");
         cmd = CommandFactory.INSTANCE.createSetCommand(
                 DOMAIN_CLASSIFICATION_CHANGE_TEXT, privacyData, feature, DEFAULT_CLASSIFICATION_ID);
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 
         // Data Enforcement (Not Required) of domain privacy
-        feature = domain.eClass().getEStructuralFeature(2);
+        feature = privacyData.eClass().getEStructuralFeature("enforcement");
         cmd = CommandFactory.INSTANCE.createSetCommand(
                 DOMAIN_ENFORCEMENT_CHANGE_TEXT, privacyData, feature, DEFAULT_ENFORCEMENT_ID);
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 
         // Resolve the default policy type based on the default data
         // classification and data enforcement
-        feature = domain.eClass().getEStructuralFeature(3);
+        feature = privacyData.eClass().getEStructuralFeature("policyTypeId");
 
         // Get the policy type ID here and store it
         String pTId = (String) stringsProvider.getPolicyTypeIds(DEFAULT_CLASSIFICATION_ID, DEFAULT_ENFORCEMENT_ID, null, null).get(0);
@@ -110,7 +110,7 @@ public class AtomicDomainPrivacyUtil {
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 
         // Policy of domain privacy
-        feature = domain.eClass().getEStructuralFeature(4);
+        feature = privacyData.eClass().getEStructuralFeature("policyId");
         // The policy starts as an empty string, not null.
         cmd = CommandFactory.INSTANCE.createSetCommand(DOMAIN_POLICY_CHANGE_TEXT, privacyData, feature, BLANK);
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

@@ -26,6 +26,7 @@ import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.TemporalPeriod;
 import com.ibm.db.models.volumetrics.FieldVolumetrics;
+import com.ibm.db.models.volumetrics.VolumetricsPackage;
 
 import java.util.Iterator;
 import java.util.List;
@@ -459,7 +460,7 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
          * or null if the attribute has no volumetrics extension.
          */
         private IDataToolsCommand reSetAverageLengthCommand() {
-                EStructuralFeature feature = m_Attribute.eClass().getEStructuralFeature(9);
+                EStructuralFeature feature = VolumetricsPackage.eINSTANCE.getFieldVolumetrics_AverageLength();
                 // check if this attribute has a volumetric extension
                 Iterator itor = m_Attribute.getExtensions().iterator();
                 FieldVolumetrics fv = null;

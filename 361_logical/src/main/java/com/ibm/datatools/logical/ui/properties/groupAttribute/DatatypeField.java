@@ -23,6 +23,7 @@ import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 import com.ibm.db.models.logical.Domain;
 import com.ibm.db.models.logical.GroupAttribute;
 import com.ibm.db.models.volumetrics.FieldVolumetrics;
+import com.ibm.db.models.volumetrics.VolumetricsPackage;
 
 import java.util.Iterator;
 
@@ -249,7 +250,7 @@ public class DatatypeField extends AbstractGUIElement implements IPropertyElemen
   
   private IDataToolsCommand reSetAverageLengthCommand() {
       
-      EStructuralFeature feature = (EStructuralFeature) this.m_groupAttribute.eClass().getEStructuralFeature(9);
+      EStructuralFeature feature = VolumetricsPackage.eINSTANCE.getFieldVolumetrics_AverageLength();
       // Only the first FieldVolumetrics extension is reset. Without one, null is returned and the
       // caller composes nothing.
       Iterator itor = this.m_groupAttribute.getExtensions().iterator();
