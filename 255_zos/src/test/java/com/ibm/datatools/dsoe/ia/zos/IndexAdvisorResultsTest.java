@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.ia.zos.da.JavaFactory;
 import com.ibm.datatools.dsoe.ia.zos.impl.WIAObjectFactory;
 import com.ibm.datatools.dsoe.ia.zos.util.MathUtil;
 import com.ibm.datatools.dsoe.ia.zos.util.V8cmUtil;
 import com.ibm.datatools.dsoe.ia.zos.wia.WIAResultImpl;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -51,6 +53,21 @@ public class IndexAdvisorResultsTest
 		assertSame(first, WIAObjectFactory.generate(name));
 		assertNotSame(first, WIAObjectFactory.generate(name));
 		assertNull(WIAObjectFactory.generate("no.such.Class"));
+	}
+
+	@Test
+	void queryResultListsArePooledEmptied()
+	{
+		@SuppressWarnings("unchecked")
+		ArrayList<String> list = (ArrayList<String>) JavaFactory.generate(ArrayList.class.getName());
+		list.add("IX1");
+		JavaFactory.drop(list);
+		JavaFactory.drop(list); // once only
+		assertEquals(1, JavaFactory.checkPoolSize());
+		ArrayList<?> again = (ArrayList<?>) JavaFactory.generate(ArrayList.class.getName());
+		assertSame(list, again);
+		assertTrue(again.isEmpty());
+		assertEquals(0, JavaFactory.checkPoolSize());
 	}
 
 	@Test
