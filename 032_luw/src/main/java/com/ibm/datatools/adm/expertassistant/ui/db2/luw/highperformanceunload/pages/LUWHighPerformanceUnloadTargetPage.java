@@ -13,7 +13,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.ui.pages.ExpertAssistantPage;
 import com.ibm.datatools.connection.internal.ui.databases.Messages;
-import com.ibm.datatools.connection.internal.ui.databases.NewDatabaseConnectionWizard;
+import org.eclipse.datatools.connectivity.internal.ui.wizards.NewCPWizard;
 import com.ibm.datatools.core.connection.information.ConnectionInformationService;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
@@ -915,11 +915,11 @@ public class LUWHighPerformanceUnloadTargetPage extends ExpertAssistantPage impl
         String[] oldConnectionsArray = targetConnectionsCombo.getItems();
         
         // Create the wizard.
-        NewDatabaseConnectionWizard wizard =
-            new NewDatabaseConnectionWizard(
-                new String[] {
-                    "org.eclipse.datatools.enablement.ibm.db2.luw.connectionProfile"
-                });
+        // The new connection profile wizard of the data tools (the DB2-only new database
+        // connection wizard is not built): the kind of profile is chosen on its first page, and a
+        // profile that is not DB2 LUW is not offered as a target afterwards.
+        NewCPWizard wizard = new NewCPWizard();
+        wizard.init(PlatformUI.getWorkbench(), null);
         wizard.setNeedsProgressMonitor(false);
         WizardDialog dialog =
             new WizardDialog(
