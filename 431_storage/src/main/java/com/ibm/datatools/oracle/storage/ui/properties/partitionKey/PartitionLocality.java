@@ -212,10 +212,7 @@ public class PartitionLocality extends AbstractGUIElement
 		}
 
 		if (pKey != null) {
-			// Feature positions are taken from the key's EClass order: 0 is locality, 1 is
-			// partition type and 2 is partition columns. Reordering the model's features changes
-			// what these commands set.
-			EStructuralFeature feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature(0);
+			EStructuralFeature feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature("locality");
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(oracleResourceLoader
 					.queryString("oracle.storage.ui.properties.partitionKeyLocality_Changed"), pKey, feature, locType));
 
@@ -226,11 +223,11 @@ public class PartitionLocality extends AbstractGUIElement
 					OracleTablePartitionKey parKey = parTable.getPartitionKey();
 					if (parKey != null) {
 						PartitionType parKeyType = parKey.getType(); // <-- set to table's value
-						feature = pKey.eClass().getEStructuralFeature(1);
+						feature = pKey.eClass().getEStructuralFeature("type");
 						cmd.add(CommandFactory.INSTANCE.createSetCommand(label, pKey, feature, parKeyType));
 
 						EList parKeyCols = parTable.getPartitionKey().getPartitionColumn();
-						feature = pKey.eClass().getEStructuralFeature(2);
+						feature = pKey.eClass().getEStructuralFeature("partitionColumn");
 						cmd.add(CommandFactory.INSTANCE.createSetCommand(label, pKey, feature, parKeyCols));
 					}
 				}

@@ -286,10 +286,7 @@ public class Partitionmethod extends AbstractGUIElement
 			}
 
 			if (pKey != null) {
-				// The table key keeps its type at feature 0, while the index key keeps it at 1
-				// because the index key's feature 0 is its locality. Swapping these positions
-				// would write the type into the wrong field.
-				feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature(0); // 0 - PartitionType
+				feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature("type");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(oracleResourceLoader
 						.queryString("oracle.storage.ui.properties.partitionKeyType_Changed"), pKey, feature, (Object) pType));
 			}
@@ -309,9 +306,7 @@ public class Partitionmethod extends AbstractGUIElement
 			}
 
 			if (pKey != null) {
-				// Feature 0 of the index key holds the locality, which PartitionLocality sets, so
-				// the type is set at feature 1.
-				feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature(1); // 1 - PartitionType
+				feature = (EStructuralFeature) pKey.eClass().getEStructuralFeature("type");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(oracleResourceLoader
 		        .queryString("oracle.storage.ui.properties.partitionKeyType_Changed"),pKey, feature, (Object) pType));
 			}

@@ -128,9 +128,9 @@ public class StorageBufferpoolProperty extends AbstractGUIElement {
 		if (newValue >= 0 && oldValue != newValue) {
 			String label = resourceLoader
 					.queryString("oracle.storage.ui.properties.bufferpool_Change");
-			// feature id 13: the bufferpool attribute of the storage properties
+			// the bufferpool attribute of the storage properties
 			EStructuralFeature feature = m_properties.eClass()
-					.getEStructuralFeature(13);
+					.getEStructuralFeature("bufferpool");
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(label,
 					m_properties, feature, BufferPoolType.get(newValue));
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);

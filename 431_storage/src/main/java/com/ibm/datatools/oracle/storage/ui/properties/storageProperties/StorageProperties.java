@@ -367,32 +367,32 @@ public class StorageProperties extends AbstractGUIElement {
     String label = null;
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.initialExtent_Change");
-    feature = m_properties.eClass().getEStructuralFeature(8);
+    feature = m_properties.eClass().getEStructuralFeature("initialExtent");
     // 64 * 1024 = 65536.
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(64 * 1024)));  // initial extent
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.nextExtent_Change");
-    feature = m_properties.eClass().getEStructuralFeature(9);
+    feature = m_properties.eClass().getEStructuralFeature("nextExtent");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(0)));  // next extent
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.minExtents_Change");
-    feature = m_properties.eClass().getEStructuralFeature(10);
+    feature = m_properties.eClass().getEStructuralFeature("minimumExtents");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(1)));  // min extent
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.maxExtents_Change");
-    feature = m_properties.eClass().getEStructuralFeature(11);
+    feature = m_properties.eClass().getEStructuralFeature("maximumExtents");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(0x7FFFFFFD)));  // max extent
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.pctIncrease_Change");
-    feature = m_properties.eClass().getEStructuralFeature(12);
+    feature = m_properties.eClass().getEStructuralFeature("PCTIncrease");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(0)));  // pct increase
     
     label = resourceLoader.queryString("oracle.storage.ui.properties.freeLists_Change");
-    feature = m_properties.eClass().getEStructuralFeature(13);
+    feature = m_properties.eClass().getEStructuralFeature("freelists");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(1)));  // freelists
 
     label = resourceLoader.queryString("oracle.storage.ui.properties.freeListGroups_Change");
-    feature = m_properties.eClass().getEStructuralFeature(14);
+    feature = m_properties.eClass().getEStructuralFeature("freelistGroups");
     cmd.compose( CommandFactory.INSTANCE.createSetCommand( label, m_properties, feature, new Integer(1)));  // freelist groups
 
     DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -450,22 +450,22 @@ public class StorageProperties extends AbstractGUIElement {
           if (null != m_properties) {
             oldValue = m_properties.getInitialExtent();
           }
-          feature = m_properties.eClass().getEStructuralFeature(8);
+          feature = m_properties.eClass().getEStructuralFeature("initialExtent");
           label = resourceLoader.queryString("oracle.storage.ui.properties.initialExtent_Change");
         } else if (ctl.equals(m_nextExtentText)) {
           newValue = Integer.parseInt(m_nextExtentText.getText());
           oldValue = m_properties.getNextExtent();
-          feature = m_properties.eClass().getEStructuralFeature(9);
+          feature = m_properties.eClass().getEStructuralFeature("nextExtent");
           label = resourceLoader.queryString("oracle.storage.ui.properties.nextExtent_Change");
         } else if (ctl.equals(m_minExtentsText)) {
           newValue = Integer.parseInt(m_minExtentsText.getText());
           oldValue = m_properties.getMinimumExtents();
-          feature = m_properties.eClass().getEStructuralFeature(10);
+          feature = m_properties.eClass().getEStructuralFeature("minimumExtents");
           label = resourceLoader.queryString("oracle.storage.ui.properties.minExtents_Change");
         } else if (ctl.equals(m_maxExtentsText)) {
           newValue = Integer.parseInt(m_maxExtentsText.getText());
           oldValue = m_properties.getMaximumExtents();
-          feature = m_properties.eClass().getEStructuralFeature(11);
+          feature = m_properties.eClass().getEStructuralFeature("maximumExtents");
           label = resourceLoader.queryString("oracle.storage.ui.properties.maxExtents_Change");
         } else if (ctl.equals(m_pctIncreaseText)) {
           newValue = Integer.parseInt(m_pctIncreaseText.getText());
@@ -474,17 +474,17 @@ public class StorageProperties extends AbstractGUIElement {
           	newValue = -1;
           }
           oldValue = m_properties.getPCTIncrease();
-          feature = m_properties.eClass().getEStructuralFeature(12);
+          feature = m_properties.eClass().getEStructuralFeature("PCTIncrease");
           label = resourceLoader.queryString("oracle.storage.ui.properties.pctIncrease_Change");
         } else if (ctl.equals(m_freelistsText)) {
           newValue = Integer.parseInt(m_freelistsText.getText());
           oldValue = m_properties.getFreelists();
-          feature = m_properties.eClass().getEStructuralFeature(13);
+          feature = m_properties.eClass().getEStructuralFeature("freelists");
           label = resourceLoader.queryString("oracle.storage.ui.properties.freeLists_Change");
         } else if (ctl.equals(m_freelistsGroupsText)) {
           newValue = Integer.parseInt(m_freelistsGroupsText.getText());
           oldValue = m_properties.getFreelistGroups();
-          feature = m_properties.eClass().getEStructuralFeature(14);
+          feature = m_properties.eClass().getEStructuralFeature("freelistGroups");
           label = resourceLoader.queryString("oracle.storage.ui.properties.freeListGroups_Change");
         }
       } catch (Exception exc) {

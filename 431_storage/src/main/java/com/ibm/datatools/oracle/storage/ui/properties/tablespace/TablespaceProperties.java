@@ -502,10 +502,7 @@ public class TablespaceProperties extends AbstractGUIElement
             resourceLoader.queryString("oracle.storage.ui.properties.dataFile_Change");
 
          EStructuralFeature feature;
-         // The feature is looked up by its position in the tablespace's EClass, not by name, so
-         // reordering the model's features would silently point this command at a different
-         // attribute.
-         feature= m_tableSpace.eClass().getEStructuralFeature(6);
+         feature= m_tableSpace.eClass().getEStructuralFeature("datafile");
          
 
          ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
@@ -546,9 +543,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            // Position 9 in the EClass feature list is used for the minimum extent length; it must
-            // stay in step with the model's feature order.
-            feature= m_tableSpace.eClass().getEStructuralFeature(9);
+            feature= m_tableSpace.eClass().getEStructuralFeature("minimumExtLen");
           
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, new Integer(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -562,9 +557,7 @@ public class TablespaceProperties extends AbstractGUIElement
                           
          if (oldValue != newValue)
          {
-            // Position 10 is used for block size; like the other lookups it depends on the model's
-            // feature order.
-            feature= m_tableSpace.eClass().getEStructuralFeature(10);
+            feature= m_tableSpace.eClass().getEStructuralFeature("blocksize");
           
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, new Integer(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -587,8 +580,7 @@ public class TablespaceProperties extends AbstractGUIElement
       {
          String label = resourceLoader.queryString("oracle.storage.ui.properties.forceLogging_Change");
          EStructuralFeature feature;
-         // Position 11 is used for force logging and must match the model's feature order.
-         feature= m_tableSpace.eClass().getEStructuralFeature(11);
+         feature= m_tableSpace.eClass().getEStructuralFeature("forceLogging");
       
          ICommand cmd;
          cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, new Boolean(m_forceLoggingButton.getSelection()));
@@ -624,9 +616,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            // Positions 12 to 16 in this method are used for the enum-valued features; each must
-            // match the combo it is paired with here.
-            feature= m_tableSpace.eClass().getEStructuralFeature(16);
+            feature= m_tableSpace.eClass().getEStructuralFeature("allocationType");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, AllocationType.get(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -640,7 +630,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            feature= m_tableSpace.eClass().getEStructuralFeature(13);
+            feature= m_tableSpace.eClass().getEStructuralFeature("contents");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, ContentType.get(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -654,7 +644,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            feature= m_tableSpace.eClass().getEStructuralFeature(15);
+            feature= m_tableSpace.eClass().getEStructuralFeature("extentManagement");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, ExtentManagementType.get(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -668,7 +658,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            feature= m_tableSpace.eClass().getEStructuralFeature(14);
+            feature= m_tableSpace.eClass().getEStructuralFeature("segmentSpaceManagement");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, SegmentSpaceManagementType.get(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -682,7 +672,7 @@ public class TablespaceProperties extends AbstractGUIElement
          
          if (oldValue != newValue)
          {
-            feature= m_tableSpace.eClass().getEStructuralFeature(12);
+            feature= m_tableSpace.eClass().getEStructuralFeature("status");
             
             cmd = CommandFactory.INSTANCE.createSetCommand(label,  m_tableSpace,  feature, StatusType.get(newValue));
             DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
