@@ -124,9 +124,7 @@ public class MVBuild extends AbstractGUIElement  {
 		RefreshType rt = RefreshType.get(refType);
 		if (rt != null) 
 		{
-			// The build attribute is looked up by feature index 39 on the model's EClass, so this
-			// depends on that feature order.
-			EStructuralFeature feature =m_mqt.eClass().getEStructuralFeature(39);
+			EStructuralFeature feature =m_mqt.eClass().getEStructuralFeature("build");
 			cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.MV_BUILD_CHANGE, m_mqt, feature, rt );
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 			// Re-reads the model after the command so the combo shows what was actually stored.

@@ -242,22 +242,20 @@ public class MVOthers extends AbstractGUIElement {
 			boolean isChecked  =  m_forUpdateCheckbox.getSelection();
 			if(isChecked != m_mqt.isForUpdate() ){
 				label = ResourceLoader.MV_FOR_UPDATE_CHANGE;
-				// Feature indexes 36, 37 and 40 select the for-update, rewrite-enabled and
-				// use-index attributes; they depend on the EClass feature order.
-				feature = m_mqt.eClass().getEStructuralFeature(36);
+				feature = m_mqt.eClass().getEStructuralFeature("forUpdate");
 				cmd = CommandFactory.INSTANCE.createSetCommand(label, m_mqt, feature, isChecked);
 			}
 		} else if(src.equals(m_rewriteEnabledCheckbox)){
 				boolean isChecked  =  m_rewriteEnabledCheckbox.getSelection();
 				if(isChecked != m_mqt.isRewriteEnabled() ){
-					feature = m_mqt.eClass().getEStructuralFeature(37);
+					feature = m_mqt.eClass().getEStructuralFeature("rewriteEnabled");
 					label = ResourceLoader.MV_REWRITE_ENABLED_CHANGE;
 					cmd = CommandFactory.INSTANCE.createSetCommand(label, m_mqt, feature, isChecked);
 				}
 		}else if(src.equals(m_useIndexCheckbox)){
 			boolean isChecked  =  m_useIndexCheckbox.getSelection();
 			if(isChecked != m_mqt.isUseIndex() ){
-				feature = m_mqt.eClass().getEStructuralFeature(40);
+				feature = m_mqt.eClass().getEStructuralFeature("useIndex");
 				label = ResourceLoader.MV_USE_INDEX_CHANGE;
 				cmd = CommandFactory.INSTANCE.createSetCommand(label, m_mqt, feature, isChecked);
 			}
@@ -267,7 +265,7 @@ public class MVOthers extends AbstractGUIElement {
 		}
 	}
 	/**
-	 * Writes the refresh mode text to feature 38 only when it differs from the model value.
+	 * Writes the refresh mode text only when it differs from the model value.
 	 */
 	private void onRefreshModeChanged(){
 		String refMode = m_refreshModeText.getText();
@@ -276,12 +274,12 @@ public class MVOthers extends AbstractGUIElement {
 		String label = null;
 		if(refMode != null){
 			if(! refMode.equals(m_mqt.getRefreshMode())){
-				feature = m_mqt.eClass().getEStructuralFeature(38);
+				feature = m_mqt.eClass().getEStructuralFeature("refreshMode");
 				label = ResourceLoader.MV_REFRESH_MODE_CHANGE;
 				cmd = CommandFactory.INSTANCE.createSetCommand(label, m_mqt, feature, refMode);
 			}
 		}else if(m_mqt.getRefreshMode().length() > 0){
-			feature = m_mqt.eClass().getEStructuralFeature(38);
+			feature = m_mqt.eClass().getEStructuralFeature("refreshMode");
 			label = ResourceLoader.MV_REFRESH_MODE_CHANGE;
 			cmd = CommandFactory.INSTANCE.createSetCommand(label, m_mqt, feature, EMPTY_STRING);
 		}
@@ -291,7 +289,7 @@ public class MVOthers extends AbstractGUIElement {
 	}
 	
 	/**
-	 * Writes the start-with text to feature 41 when it differs from the model; a null text falls
+	 * Writes the start-with text when it differs from the model; a null text falls
 	 * back to the refresh-mode length test below.
 	 */
 	private void onStartWithChanged(){
@@ -299,7 +297,7 @@ public class MVOthers extends AbstractGUIElement {
 		EStructuralFeature feature = null;
 		ICommand cmd = null;
 		String label = null;
-		feature = m_mqt.eClass().getEStructuralFeature(41);
+		feature = m_mqt.eClass().getEStructuralFeature("startWith");
 		label = ResourceLoader.MV_START_WITH_CHANGE;
 		if(startWith != null){
 			if(! startWith.equals(m_mqt.getStartWith())){
@@ -315,7 +313,7 @@ public class MVOthers extends AbstractGUIElement {
 	}
 	
 	/**
-	 * Writes the next text to feature 42 when it differs from the model, with the same null
+	 * Writes the next text when it differs from the model, with the same null
 	 * fallback as start-with.
 	 */
 	private void onNextChanged(){
@@ -323,7 +321,7 @@ public class MVOthers extends AbstractGUIElement {
 		EStructuralFeature feature = null;
 		ICommand cmd = null;
 		String label = null;
-		feature = m_mqt.eClass().getEStructuralFeature(42);
+		feature = m_mqt.eClass().getEStructuralFeature("next");
 		label = ResourceLoader.MV_NEXT_CHANGE;
 		if(next != null){
 			if(! next.equals(m_mqt.getNext())){

@@ -117,9 +117,7 @@ public class MappingTable extends AbstractGUIElement {
 			DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(MAPPING_TABLE_CHANGES);
 			
 			if(m_sqlObj instanceof OracleTable){
-				// Feature 38 of the table's EClass is the one this checkbox writes; it must stay
-				// the feature read by isUsesMappingTable.
-				feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature(38);
+				feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature("usesMappingTable");
 
 				cmd.add(CommandFactory.INSTANCE.createSetCommand(MAPPING_TABLE_CHANGES,
 						m_sqlObj, feature,  new Boolean(isEnableMapppingTable)));

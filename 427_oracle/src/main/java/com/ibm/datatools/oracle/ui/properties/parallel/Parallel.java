@@ -146,36 +146,34 @@ public class Parallel extends AbstractGUIElement {
 			ICommand cmd = new DataToolsCompositeCommand(LABEL);
 			
 			if(m_sqlObj instanceof OracleTable){
-				// Feature indices differ per type: table 27/28, index 24/25, materialized view
-				// 26/27 for flag and degree; setParallelismDegree uses the same degree indices.
-				feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature(27);
+				feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature("parallel");
 
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, new Boolean(isParallel)));
 				
 	            if (!isParallel) {
-	    			feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature(28);
+	    			feature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
         		
                     cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, MIN_PARALLEL_DEGREE));    
 	            }
 			}
 			else if (m_sqlObj instanceof OracleIndex) {
-				feature = ((OracleIndex)m_sqlObj).eClass().getEStructuralFeature(24);
+				feature = ((OracleIndex)m_sqlObj).eClass().getEStructuralFeature("parallel");
 				
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, new Boolean(isParallel)));
 
                 if (!isParallel) {
-                    feature = ((OracleIndex)m_sqlObj).eClass().getEStructuralFeature(25);
+                    feature = ((OracleIndex)m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
                     
                     cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, MIN_PARALLEL_DEGREE));    
                 }
 			}
 			else if (m_sqlObj instanceof MaterializedView) {
-				feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature(26);
+				feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature("parallel");
 				
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, new Boolean(isParallel)));		
 				
                 if (!isParallel) {
-                    feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature(27);
+                    feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
         		
                 	cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, feature, MIN_PARALLEL_DEGREE));	
                 }
@@ -236,19 +234,19 @@ public class Parallel extends AbstractGUIElement {
 		ICommand cmd = new DataToolsCompositeCommand(LABEL);
 
 		if (m_sqlObj instanceof OracleTable) {	
-			feature = ((OracleTable) m_sqlObj).eClass().getEStructuralFeature(28);
+			feature = ((OracleTable) m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
 
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL,
 					m_sqlObj, feature, new Integer(degree)));
 		}
 		else if (m_sqlObj instanceof OracleIndex) {
-			feature = ((OracleIndex) m_sqlObj).eClass().getEStructuralFeature(25);
+			feature = ((OracleIndex) m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
 			
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL,
 					m_sqlObj, feature, new Integer(degree)));
 		}
 		else if (m_sqlObj instanceof MaterializedView) {
-			feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature(27);
+			feature = ((MaterializedView)m_sqlObj).eClass().getEStructuralFeature("degreeOfParallelism");
 			
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL,
 					m_sqlObj, feature, new Integer(degree)));

@@ -99,8 +99,8 @@ public class RowMovement extends AbstractGUIElement{
 			cmd = new DataToolsCompositeCommand(LABEL);
 			
 			if(m_sqlObj instanceof OracleTable){
-				// feature id 29 is the table's enableRowMovement attribute
-				eFeature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature(29);
+				// the table's enableRowMovement attribute
+				eFeature = ((OracleTable)m_sqlObj).eClass().getEStructuralFeature("enableRowMovement");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(LABEL, m_sqlObj, eFeature, Boolean.valueOf(isEnableRowMovement)));
 			}
 

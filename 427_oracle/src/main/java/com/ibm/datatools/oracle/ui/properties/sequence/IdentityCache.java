@@ -185,8 +185,8 @@ public class IdentityCache extends AbstractGUIElement{
 			eFeature = getIdentitySpecifier().eClass().getEStructuralFeature(6);
 			cmd = CommandFactory.INSTANCE.createAddCommand(ResourceLoader.IDENTITY_CACHE_SET_COMMAND_LABEL, is, eFeature, extension);
 		}else{
-			// feature id 2 is the extension's cache value
-			eFeature = extension.eClass().getEStructuralFeature(2);
+			// the extension's cache value
+			eFeature = extension.eClass().getEStructuralFeature("cacheValue");
 			cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.IDENTITY_CACHE_SET_COMMAND_LABEL, extension, eFeature, value);
 		}
 		

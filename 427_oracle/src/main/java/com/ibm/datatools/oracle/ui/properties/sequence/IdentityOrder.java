@@ -136,8 +136,8 @@ public class IdentityOrder extends AbstractGUIElement{
 			// This add command uses the cache command label, not the order command label.
 			cmd = CommandFactory.INSTANCE.createAddCommand(ResourceLoader.IDENTITY_CACHE_SET_COMMAND_LABEL, is, eFeature, extension);
 		}else{			
-			// feature id 1 is the extension's order flag
-			eFeature = extension.eClass().getEStructuralFeature(1);
+			// the extension's order flag
+			eFeature = extension.eClass().getEStructuralFeature("order");
 			cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.IDENTITY_ORDER_SET_COMMAND_LABEL, extension, eFeature, new Boolean(isOrder));			
 		}
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);			

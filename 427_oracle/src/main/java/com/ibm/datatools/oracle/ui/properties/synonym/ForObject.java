@@ -202,7 +202,7 @@ public class ForObject extends AbstractGUIElement
         	// direct model call.
         	EClass eClass = m_synonym.eClass();
         	// feature holding the synonym's target object
-        	EStructuralFeature feature = eClass.getEStructuralFeature(20);
+        	EStructuralFeature feature = eClass.getEStructuralFeature("object");
         	       
 	        ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
 				SYNONYM_TABLE_CHANGE,
