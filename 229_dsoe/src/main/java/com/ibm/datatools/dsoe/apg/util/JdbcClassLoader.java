@@ -16,8 +16,7 @@ import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
@@ -158,8 +157,7 @@ public class JdbcClassLoader {
       // directory.
       String classpaths = (String) headers.get("Bundle-ClassPath"); //$NON-NLS-1$
       
-      IPluginDescriptor pd = ExplainDataPlugin.getDefault().getDescriptor();
-      URL installUrl = Platform.resolve(pd.getInstallURL());      
+      URL installUrl = FileLocator.resolve(ExplainDataPlugin.getDefault().getBundle().getEntry("/")); //$NON-NLS-1$
       File installDir = new File(installUrl.getFile()).getAbsoluteFile();
       
       try {
