@@ -525,7 +525,7 @@ public class ServerTypeVersion extends AbstractGUIElement{
 				option.setName(REMOTE_AUTHID);
 				option.setValue(newName);
 				// user mapping options feature
-			 	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature(10);
+			 	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature("options");
 			 	ICommand optCmd = CommandFactory.INSTANCE.createAddCommand(
 			 			FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_PROPERTIES_REMOTE_AUTHID_CHANGE,
 			 			umap, optFeature, option);
@@ -535,7 +535,7 @@ public class ServerTypeVersion extends AbstractGUIElement{
 			option = LUWFactory.eINSTANCE.createLUWOption();				
 			option.setName(REMOTE_AUTHID);
 			option.setValue(newName);
-		 	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature(10);
+		 	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature("options");
 		 	ICommand optCmd = CommandFactory.INSTANCE.createAddCommand(
 		 			FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_PROPERTIES_REMOTE_AUTHID_CHANGE,
 		 			umap, optFeature, option);
@@ -607,7 +607,7 @@ public class ServerTypeVersion extends AbstractGUIElement{
 				option.setName(REMOTE_PASSWORD);
 				option.setValue(newName);
 				// user mapping options feature
-	 	    	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature(10);
+	 	    	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature("options");
              	ICommand optCmd = CommandFactory.INSTANCE.createAddCommand(
             	     FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_PROPERTIES_REMOTE_PASSWORD_CHANGE,
             	     umap, optFeature, option);
@@ -618,7 +618,7 @@ public class ServerTypeVersion extends AbstractGUIElement{
 			option = LUWFactory.eINSTANCE.createLUWOption();
 			option.setName(REMOTE_PASSWORD);
 			option.setValue(newName);
-           	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature(10);
+           	EStructuralFeature optFeature = umap.eClass().getEStructuralFeature("options");
            	ICommand optCmd = CommandFactory.INSTANCE.createAddCommand(
           	     FederationUIResources.DATATOOLS_DB2_LUW_FEDERATION_UI_PROPERTIES_REMOTE_PASSWORD_CHANGE,
           	     umap, optFeature, option);
