@@ -79,9 +79,7 @@ public class NamingModelCommandFactory extends CommandFactory {
             return null;
         }
         List words = Arrays.asList(newWords);
-        // Feature 10 of the glossary must match the index used by the referenced-words remove
-        // command.
-        EStructuralFeature feature = glossary.eClass().getEStructuralFeature(10);        
+        EStructuralFeature feature = glossary.eClass().getEStructuralFeature("referencedWords");        
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_ADD_REFERENCED_WORDS, glossary, feature, words);
     }
 
@@ -96,8 +94,7 @@ public class NamingModelCommandFactory extends CommandFactory {
             return null;
         }
         List words = Arrays.asList(newWords);
-        // Feature 17 of the word is shared with the related-words remove command.
-        EStructuralFeature eStructure = word.eClass().getEStructuralFeature(17);
+        EStructuralFeature eStructure = word.eClass().getEStructuralFeature("relatedWords");
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_ADD_RELATED_WORDS, word, eStructure, words);
     }
 
@@ -138,7 +135,7 @@ public class NamingModelCommandFactory extends CommandFactory {
             command.compose(addSynonymsCommand);
 
             // The preferred word of the new group is not set
-            feature = word.eClass().getEStructuralFeature(16);     
+            feature = word.eClass().getEStructuralFeature("synonymGroup");     
             final IDataToolsCommand newSynonymGroupCommand = FACTORY_INSTANCE.createSetCommand("", word, feature, newSynonymGroup); //$NON-NLS-1$
             command.compose(newSynonymGroupCommand);
             return command;
@@ -184,21 +181,21 @@ public class NamingModelCommandFactory extends CommandFactory {
             return null; 
         }
         // A NamingStandard parent is detached with the special remove command, while a Glossary
-        // parent uses the plain remove command. Both remove from feature 11 of the parent.
+        // parent uses the plain remove command.
         if (currentParent instanceof NamingStandard) {
-            feature = ((NamingStandard) currentParent).eClass().getEStructuralFeature(11);
+            feature = ((NamingStandard) currentParent).eClass().getEStructuralFeature("glossaries");
             removeFromParentCommand = FACTORY_INSTANCE.createSpecialRemoveCommand("", (NamingStandard) currentParent, feature, glossary); //$NON-NLS-1$
             command.compose(removeFromParentCommand);
         }
         if (currentParent instanceof Glossary) {
-            feature = ((Glossary) currentParent).eClass().getEStructuralFeature(11);
+            feature = ((Glossary) currentParent).eClass().getEStructuralFeature("subGlossaries");
             removeFromParentCommand = FACTORY_INSTANCE.createRemoveCommand("", (Glossary) currentParent, feature, glossary); //$NON-NLS-1$
             command.compose(removeFromParentCommand);
         }
         
-        // The glossary is then added under feature 11 of its naming standard. The remove step
+        // The glossary is then added to the glossaries of its naming standard. The remove step
         // comes first so the add does not meet a glossary still held by its old parent.
-        feature = namingStandard.eClass().getEStructuralFeature(11);
+        feature = namingStandard.eClass().getEStructuralFeature("glossaries");
         IDataToolsCommand setParentCommand = FACTORY_INSTANCE.createAddCommand("", namingStandard, feature, glossary);         //$NON-NLS-1$
         command.compose(setParentCommand);
         return command;
@@ -270,20 +267,18 @@ public class NamingModelCommandFactory extends CommandFactory {
         }
         
         if (currentParent instanceof NamingStandard) {
-            feature = ((NamingStandard) currentParent).eClass().getEStructuralFeature(11);
+            feature = ((NamingStandard) currentParent).eClass().getEStructuralFeature("glossaries");
             removeFromParentCommand = FACTORY_INSTANCE.createSpecialRemoveCommand("", (NamingStandard) currentParent, feature, glossary); //$NON-NLS-1$
             command.compose(removeFromParentCommand);
         }
         
         if (currentParent instanceof Glossary) {
-            feature = ((Glossary) currentParent).eClass().getEStructuralFeature(11);
+            feature = ((Glossary) currentParent).eClass().getEStructuralFeature("subGlossaries");
             removeFromParentCommand = FACTORY_INSTANCE.createRemoveCommand("", (Glossary) currentParent, feature, glossary); //$NON-NLS-1$
             command.compose(removeFromParentCommand);
         }
         
-        // The target is newParent's feature 11, which is the same feature index used to detach
-        // from a Glossary parent above.
-        feature = newParent.eClass().getEStructuralFeature(11);
+        feature = newParent.eClass().getEStructuralFeature("subGlossaries");
         IDataToolsCommand setParentCommand = FACTORY_INSTANCE.createAddCommand("", newParent, feature, glossary);         //$NON-NLS-1$
         command.compose(setParentCommand);
         return command;
@@ -300,9 +295,9 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (word == null  || newValue == null) { 
             return null; 
         }       
-        // A word is moved by setting its feature 15 to the new glossary, not by a remove-then-add
+        // A word is moved by setting its glossary to the new one, not by a remove-then-add
         // pair. The selecting set command receives the page.
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(15);        
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("glossary");        
         return FACTORY_INSTANCE.createSelectingSetCommand(COMMAND_LABEL_MOVE_WORD, word, feature, newValue, page);
     }
 
@@ -321,7 +316,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldReplacementWord != null && newValue.equals(oldReplacementWord)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(19);        
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("replacedBy");        
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_CHANGE_REPLACED_BY_WORD, word, feature, newValue);
     }
 
@@ -338,8 +333,8 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (word.getReplacedBy() == null) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(19);         
-        // The current replacement is removed from feature 19, the same feature that the change
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("replacedBy");         
+        // The current replacement is removed from the replaced-by feature that the change
         // command sets.
         return FACTORY_INSTANCE.createRemoveCommand(COMMAND_LABEL_CLEAR_REPLACED_BY_WORD, word, feature, word.getReplacedBy());
     }
@@ -365,7 +360,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldAbbreviation != null && newAbbreviation.equals(oldAbbreviation)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(8);        
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("abbreviation");        
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_ABBREVIATION, word, feature, newAbbreviation);
     }
 
@@ -417,7 +412,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldAltAbbreviation != null && newAltAbbreviation.equals(oldAltAbbreviation)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(9);     
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("alternateAbbreviation");     
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_ALT_ABBREVIATION, word, feature, newAltAbbreviation);
     }
 
@@ -441,7 +436,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldExample != null && newExample.equals(oldExample)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(14);     
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("example");     
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_EXAMPLE, word, feature, newExample);
     }
 
@@ -477,7 +472,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         }
         // There is no old-value comparison here, so setting the same flag again still produces a
         // command.
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(11);     
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("modifier");     
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_MODIFIER, word, feature, newValue);
     }
 
@@ -570,7 +565,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldType != null && newValue.equals(oldType)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(10);     
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("classification");     
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_TYPE, word, feature, newValue);
     }
 
@@ -593,7 +588,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (oldUsage != null && newUsage.equals(oldUsage)) { 
             return null; 
         }
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(13);        
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("usage");        
         return FACTORY_INSTANCE.createSetCommand(COMMAND_LABEL_MODIFY_USAGE, word, feature, newUsage);
     }
 
@@ -617,7 +612,7 @@ public class NamingModelCommandFactory extends CommandFactory {
             Glossary newGlossary = NamingModelFactory.eINSTANCE.createGlossary();
             newGlossary.setName(initialName);
 
-            EStructuralFeature feature = ((Glossary) parent).eClass().getEStructuralFeature(11);
+            EStructuralFeature feature = ((Glossary) parent).eClass().getEStructuralFeature("subGlossaries");
             return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, (Glossary) parent, feature, newGlossary);
         }
 
@@ -633,9 +628,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         
         Glossary newGlossary = NamingModelFactory.eINSTANCE.createGlossary();
         newGlossary.setName(initialName);        
-        // This branch adds under feature 12 of the naming standard, while the NamingStandard
-        // overload below adds under feature 11.
-        EStructuralFeature feature = namingStandard.eClass().getEStructuralFeature(12);
+        EStructuralFeature feature = namingStandard.eClass().getEStructuralFeature("glossaries");
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, namingStandard, feature, newGlossary);        
     }
 
@@ -656,7 +649,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         Glossary newGlossary = NamingModelFactory.eINSTANCE.createGlossary();
         newGlossary.setName(initialName);
 
-        EStructuralFeature feature = parent.eClass().getEStructuralFeature(11);
+        EStructuralFeature feature = parent.eClass().getEStructuralFeature("glossaries");
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, parent, feature, newGlossary);
     }
 
@@ -675,7 +668,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         Glossary newGlossary = NamingModelFactory.eINSTANCE.createGlossary();
         newGlossary.setName(initialName);
 
-        EStructuralFeature feature = parent.eClass().getEStructuralFeature(11);
+        EStructuralFeature feature = parent.eClass().getEStructuralFeature("subGlossaries");
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, parent, feature, newGlossary);
     }
 
@@ -689,7 +682,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (parent == null) { 
             return null; 
         }
-        EStructuralFeature feature = parent.eClass().getEStructuralFeature(11);
+        EStructuralFeature feature = parent.eClass().getEStructuralFeature("glossaries");
 
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, parent, feature, glossary);
     }
@@ -703,7 +696,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         if (parent == null) { 
             return null; 
         }
-        EStructuralFeature feature = parent.eClass().getEStructuralFeature(11);
+        EStructuralFeature feature = parent.eClass().getEStructuralFeature("subGlossaries");
 
         return FACTORY_INSTANCE.createAddCommand(COMMAND_LABEL_NEW_GLOSSARY, parent, feature, glossary);
     }
@@ -777,9 +770,7 @@ public class NamingModelCommandFactory extends CommandFactory {
             return null; 
         }
         List words = Arrays.asList(remWords);
-        // This is feature 10, the same index used when referenced words are added, so a removal
-        // undoes an earlier add.
-        EStructuralFeature feature = glossary.eClass().getEStructuralFeature(10);        
+        EStructuralFeature feature = glossary.eClass().getEStructuralFeature("referencedWords");        
         return FACTORY_INSTANCE.createUpdatingRemoveCommand(COMMAND_LABEL_REMOVE_REFERENCED_WORDS, glossary, feature, words, page);
     }
 
@@ -841,7 +832,7 @@ public class NamingModelCommandFactory extends CommandFactory {
         }
         
         List words = Arrays.asList(remWords);
-        EStructuralFeature feature = word.eClass().getEStructuralFeature(17);        
+        EStructuralFeature feature = word.eClass().getEStructuralFeature("relatedWords");        
         return FACTORY_INSTANCE.createRemoveCommand(COMMAND_LABEL_REMOVE_RELATED_WORDS, word, feature, words);        
     }
 

@@ -3,11 +3,16 @@ package com.ibm.datatools.naming.ui.commands;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.osgi.framework.Bundle;
 import org.eclipse.emf.common.util.URI;
@@ -19,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.naming.ui.util.ModelHelper;
+import com.ibm.db.models.naming.ClassType;
 import com.ibm.db.models.naming.Glossary;
 import com.ibm.db.models.naming.NamingModelFactory;
 import com.ibm.db.models.naming.NamingModelPackage;
@@ -56,6 +62,54 @@ class GlossaryWordCommandTest {
 		OperationHistoryFactory.getOperationHistory()
 				.undo(DataToolsPlugin.getDefault().getCommandManager().getUndoContext(), null, null);
 		assertTrue(glossary.getWords().isEmpty());
+	}
+
+	@Test
+	void wordAndGlossaryCommandsSetTheFeaturesTheyName() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			for (Class<?> of : new Class<?>[] { DataToolsPlugin.class, DMPlugin.class }) {
+				URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+				URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
+				try (InputStream in = xml.openStream()) {
+					registry.addContribution(in, ContributorFactorySimple.createContributor(of == DMPlugin.class ? "com.ibm.datatools.core.ui" : DataToolsPlugin.PLUGIN_ID), false, null, null, token);
+				}
+			}
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		new DataToolsPlugin();
+		uiPlugin();
+		Resource resource = new XMIResourceImpl(URI.createURI("memory:/terms2.ndm"));
+		DataToolsPlugin.getDefault().getCommandManager().getEditingDomain().getResourceSet().getResources().add(resource);
+		NamingModelFactory f = NamingModelFactory.eINSTANCE;
+		NamingStandard standard = f.createNamingStandard();
+		Glossary glossary = f.createGlossary();
+		Word word = f.createWord();
+		word.setName("Account");
+		glossary.getWords().add(word);
+		standard.getGlossaries().add(glossary);
+		DataToolsPlugin.getDefault().getCommandManager().addContents(resource, standard);
+		NamingModelCommandFactory factory = NamingModelCommandFactory.FACTORY_INSTANCE;
+
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyAbbreviationCommand(word, " ACCT "));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyAltAbbreviationCommand(word, "AC"));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyTypeCommand(word, ClassType.CLASS_LITERAL));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyModifierCommand(word, Boolean.TRUE));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyUsageCommand(word, "ledger"));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createModifyExampleCommand(word, "savings account"));
+		assertEquals("ACCT", word.getAbbreviation());
+		assertEquals("AC", word.getAlternateAbbreviation());
+		assertEquals(ClassType.CLASS_LITERAL, word.getClassification());
+		assertTrue(word.isModifier());
+		assertEquals("ledger", word.getUsage());
+		assertEquals("savings account", word.getExample());
+		assertEquals("Account", word.getName());
+
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createNewGlossaryCommand(standard));
+		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createNewGlossaryCommand(glossary));
+		assertEquals(2, standard.getGlossaries().size());
+		assertEquals(1, glossary.getSubGlossaries().size());
 	}
 
 	/** The core user interface plug-in the command factory reads its texts through: its bundle at this build's classes. */

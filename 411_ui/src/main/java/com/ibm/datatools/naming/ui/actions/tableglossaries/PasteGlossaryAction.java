@@ -129,9 +129,8 @@ public class PasteGlossaryAction extends GlossaryEditorAction {
             Glossary g = editor.getGlossary();
 
             String label = NamingUIResources.datatools_naming_ui_PASTE_GLOSSARY;
-            // The feature is looked up by its numeric index in the glossary's EClass; the new
-            // glossaries are added to the current glossary under this feature.
-            EStructuralFeature feature = g.eClass().getEStructuralFeature(9);
+            // the new glossaries are added to the sub-glossaries of the current glossary
+            EStructuralFeature feature = g.eClass().getEStructuralFeature("subGlossaries");
 
             DataToolsCompositeCommand cmd = new DataToolsCompositeCommand(label);
             for (int i = 0; i < glossariesTableItemData.length; i++) {

@@ -179,8 +179,8 @@ public class WordAbbreviation extends AbstractGUIElement
         m_abbreviation.removeListener(SWT.FocusOut, m_abbListener);
         m_abbreviation.removeListener(SWT.DefaultSelection, m_abbListener);
         
-        // feature 8 is the word's abbreviation
-        EStructuralFeature  abbrev = m_word.eClass().getEStructuralFeature(8);
+        // the word's abbreviation
+        EStructuralFeature  abbrev = m_word.eClass().getEStructuralFeature("abbreviation");
         // The title string names the undoable command in the command manager.
         ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
                 NamingUIResources.ABBREVIATION_CHANGE,
@@ -227,8 +227,8 @@ public class WordAbbreviation extends AbstractGUIElement
         m_altAbbreviation.removeListener(SWT.FocusOut, m_altAbbListener);
         m_altAbbreviation.removeListener(SWT.DefaultSelection, m_altAbbListener);
         
-        // feature 9 is the word's alternate abbreviation
-        EStructuralFeature  abbrev = m_word.eClass().getEStructuralFeature(9);
+        // the word's alternate abbreviation
+        EStructuralFeature  abbrev = m_word.eClass().getEStructuralFeature("alternateAbbreviation");
         ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
                 NamingUIResources.ALT_ABBREVIATION_CHANGE,
                 m_word,

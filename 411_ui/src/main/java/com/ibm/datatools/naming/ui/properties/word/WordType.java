@@ -181,9 +181,9 @@ public class WordType extends AbstractGUIElement
             {
                 cmd = new DataToolsCompositeCommand(
                         NamingUIResources.datatools_naming_ui_MODIFY_TYPE);
-                // feature 10 is the word's classification
+                // the word's classification
                 EStructuralFeature classifyFeature = m_word.eClass().
-                getEStructuralFeature(10);
+                getEStructuralFeature("classification");
                 cmd.compose(
                     CommandFactory.INSTANCE.createSetCommand(
                         NamingUIResources.datatools_naming_ui_MODIFY_TYPE,
@@ -199,9 +199,8 @@ public class WordType extends AbstractGUIElement
             {
                 cmd = new DataToolsCompositeCommand(
                         NamingUIResources.datatools_naming_ui_MODIFY_TYPE);
-                // Feature 10 is the classification, the same as in the none branch.
                 EStructuralFeature classifyFeature = m_word.eClass().
-                getEStructuralFeature(10);
+                getEStructuralFeature("classification");
                 cmd.compose(
                     CommandFactory.INSTANCE.createSetCommand(
                         NamingUIResources.datatools_naming_ui_MODIFY_TYPE,
@@ -218,7 +217,7 @@ public class WordType extends AbstractGUIElement
                 cmd = new DataToolsCompositeCommand(
                     NamingUIResources.datatools_naming_ui_MODIFY_TYPE);
                 EStructuralFeature classifyFeature = m_word.eClass().
-                getEStructuralFeature(10);
+                getEStructuralFeature("classification");
                 cmd.compose(
                     CommandFactory.INSTANCE.createSetCommand(
                         NamingUIResources.datatools_naming_ui_MODIFY_TYPE,
@@ -248,9 +247,9 @@ public class WordType extends AbstractGUIElement
         boolean old = m_word.isModifier();
         if (m_modifierCheckbox.getSelection() != old)
         {
-            // feature 11 is the word's modifier flag
+            // the word's modifier flag
             EStructuralFeature modify = m_word.eClass().
-                getEStructuralFeature(11);
+                getEStructuralFeature("modifier");
             ICommand cmd = CommandFactory.INSTANCE.createSetCommand(
                 NamingUIResources.MODIFIER_CHANGE,
                 m_word,
