@@ -55,5 +55,5 @@ _s = _re.sub(r'EStringTo\w+MapEntry\.class', 'Map.Entry.class', _s)
 if 'import java.util.Map;' not in _s: _s = _s.replace('import org.eclipse', 'import java.util.Map;\n\nimport org.eclipse', 1)
 open(_p, 'w').write(_s)
 # the test data management export model's stand-in (stubs/nex-model)
-from spec_nex import oef
-generate(oef, os.path.join(ROOT, 'stubs', 'nex-model', 'src', 'main', 'java'))
+from spec_nex import oef, oim, distributed
+for _p in (oef, oim, distributed): generate(_p, os.path.join(ROOT, "stubs", "nex-model", "src", "main", "java"))

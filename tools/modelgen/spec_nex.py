@@ -51,3 +51,36 @@ oef = Pkg('com.ibm.nex.model.oef', 'OEF', 'oef', 'http:///com/ibm/nex/model/oef.
 ], generic=True)
 oef.header = '// Stand-in for %s of the test data management export file model (served by no registry).\n'
 register(oef)
+# The distributed model of the test data management product (com.ibm.nex.model.oim and .oim.distributed), served by
+# no registry: the classes and choices the export wizard of 426_ui sets, the shared choices and column assignment
+# in oim, the rest in oim.distributed.
+oim = Pkg('com.ibm.nex.model.oim', 'OIM', 'oim', 'http:///com/ibm/nex/model/oim.ecore', 'oim', [
+ C('ColumnAssignment', [], [A('left'), A('right')]),
+], [
+ E('YesNoChoice', ['NO','YES']), E('TrueFalseChoice', ['FALSE','TRUE']), E('NameLabelChoice', ['NAME','LABEL']),
+ E('LeftCenterRightChoice', ['LEFT','CENTER','RIGHT']), E('AndOrChoice', ['AND','OR']), E('MoveCompareChoice', ['MOVE','COMPARE']),
+ E('DataObjectsBothChoice', ['DATA','OBJECTS','BOTH']), E('InsertProcessMethod', ['INSERT','UPDATE','BOTH']),
+], generic=True)
+oim.header = '// Stand-in for %s of the test data management distributed model (served by no registry).\n'
+register(oim)
+for _o in oim.classes + oim.enums: dict.__setitem__(ALL, _o.name, _o)   # the distributed model uses oim's, not oef's
+_dist = {'Column', 'Table', 'AccessDefinitionRelationship', 'PointAndShootState', 'AccessDefinition', 'Relationship', 'TableAssignment',
+         'TableMap', 'ColumnMap', 'ExtractRequest', 'CurrencyOptions', 'Aging', 'ReportOptions', 'InsertTableSettings', 'InsertRequest'}
+def _copy(c):
+    feats = []
+    for f in c.feats:
+        if c.name == 'ColumnMap' and f.name == 'extractFileName': f2 = A('sourceExtractFileName')
+        elif f.kind == 'attr': f2 = A(f.name, f.type, many=f.many)
+        else: f2 = R(f.name, 'ColumnMapEntryAssignment' if c.name == 'ColumnMap' and f.name == 'columnAssignments' else f.type, many=f.many, contain=f.contain)
+        feats.append(f2)
+    if c.name == 'InsertRequest': feats.append(A('commitDeleteMethod', 'CommitDeleteMethod'))
+    return C(c.name, [], feats)
+distributed = Pkg('com.ibm.nex.model.oim.distributed', 'Distributed', 'distributed', 'http:///com/ibm/nex/model/oim/distributed.ecore', 'distributed',
+ [_copy(c) for c in oef.classes if c.name in _dist] + [C('ColumnMapEntryAssignment', [], [A('left'), A('right')])], [
+ E('Status', ['KNOWN','UNKNOWN']), E('DormantInitialSelectedChoice', ['DORMANT','INITIAL','SELECTED']), E('DefaultKeyScanChoice', ['DEFAULT','KEY','SCAN']),
+ E('NoneLocalNamedChoice', ['NONE','LOCAL','NAMED']), E('MapSourceType', ['NAMED_ACCESS_DEFINITION','DATABASE_TABLE']),
+ E('DeleteBeforeInsertProcessMethod', ['NONE','ALL']), E('AlwaysNeverPromptChoice', ['ALWAYS','NEVER','PROMPT']),
+ E('AgeType', ['NONE','INCREMENTAL','EXPLICIT']), E('InsertTableMethod', ['INSERT','UPDATE','BOTH']), E('CommitDeleteMethod', ['AFTEREACHTABLE','ATEND']),
+], deps=[oim], generic=True)
+distributed.header = '// Stand-in for %s of the test data management distributed model (served by no registry).\n'
+register(distributed)

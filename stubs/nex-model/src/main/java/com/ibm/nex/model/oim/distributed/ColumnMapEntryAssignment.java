@@ -1,0 +1,35 @@
+// Stand-in for com.ibm.nex.model.oim.distributed.ColumnMapEntryAssignment of the test data management distributed model (served by no registry).
+package com.ibm.nex.model.oim.distributed;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A representation of the model object '<em><b>ColumnMapEntryAssignment</b></em>'.
+ * @model
+ * @generated
+ */
+public interface ColumnMapEntryAssignment extends EObject {
+	/**
+	 * Returns the value of the '<em><b>Left</b></em>' attribute.
+	 * @generated
+	 */
+	String getLeft();
+
+	/**
+	 * Sets the value of the '{@link #getLeft() <em>Left</em>}' attribute.
+	 * @generated
+	 */
+	void setLeft(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Right</b></em>' attribute.
+	 * @generated
+	 */
+	String getRight();
+
+	/**
+	 * Sets the value of the '{@link #getRight() <em>Right</em>}' attribute.
+	 * @generated
+	 */
+	void setRight(String value);
+} // ColumnMapEntryAssignment
