@@ -190,8 +190,7 @@ public class DimensionalCommandFactory extends CommandFactory {
 			measure = newMeasure;
 		}
 
-		// The feature is picked by position, index 3, in the EClass of obj.
-		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, measure, obj.eClass().getEStructuralFeature(3),
+		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, measure, measure.eClass().getEStructuralFeature("type"),
 				measureType));
 
 		cmd.compose(createSetDimensionalUserDefinedCommand(label, measure, userDefined));
@@ -214,8 +213,7 @@ public class DimensionalCommandFactory extends CommandFactory {
 			measure = DimensionalFactory.eINSTANCE.createMeasure();
 			cmd.compose(CommandFactory.INSTANCE.createAddCommand(label, obj, extFeature, measure));
 		}
-		// The feature is picked by position, index 2, in the EClass of obj.
-		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, measure, obj.eClass().getEStructuralFeature(2),
+		cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, measure, measure.eClass().getEStructuralFeature("aggregate"),
 				aggregate));
 		return cmd;
 	}

@@ -169,8 +169,7 @@ public class AggregationRuleDialog extends TitleAreaDialog {
 		String label = ResourceLoader.AGGREGATION_RULES_CHANGE;
 		DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(label);
 		
-		// feature with id 4 of the measure's container class
-		EStructuralFeature feature = measure.eContainer().eClass().getEStructuralFeature(4);
+		EStructuralFeature feature = measure.eClass().getEStructuralFeature("aggregationRules");
 		
 		// All rule edits go through one composite command, so the whole rule list is applied as a
 		// single undoable change.

@@ -163,8 +163,8 @@ public class HierarchyGeneralSection extends AbstractGUIElement
         if (newRootMember.equals(oldRootMember))
             return;
 
-        // feature ID of the hierarchy's root level
-        EStructuralFeature feature = hierarchy.eClass().getEStructuralFeature(8);
+        // the hierarchy's root level
+        EStructuralFeature feature = hierarchy.eClass().getEStructuralFeature("rootLevel");
         DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(""); //$NON-NLS-1$
 
         cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SET_ROOT_MEMBER, hierarchy,feature,newRootMember));
@@ -189,8 +189,8 @@ public class HierarchyGeneralSection extends AbstractGUIElement
         // filled in enum order. With no selection the index is -1.
         HierarchyTypeEnum newType = HierarchyTypeEnum.get(typeCombo.getSelectionIndex());
         
-        // feature ID of the hierarchy's type
-        EStructuralFeature feature = hierarchy.eClass().getEStructuralFeature(9);
+        // the hierarchy's type
+        EStructuralFeature feature = hierarchy.eClass().getEStructuralFeature("type");
         DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(""); //$NON-NLS-1$
 
         cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SET_HIERARCHY_TYPE, hierarchy,feature,newType));

@@ -8,6 +8,8 @@ import com.ibm.db.models.dimensional.Dimension;
 import com.ibm.db.models.dimensional.Fact;
 import com.ibm.db.models.dimensional.Hierarchy;
 import com.ibm.db.models.dimensional.HierarchyTypeEnum;
+import com.ibm.db.models.dimensional.Measure;
+import com.ibm.db.models.dimensional.MeasureType;
 
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 
@@ -25,6 +27,7 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.junit.jupiter.api.BeforeAll;
@@ -45,6 +48,7 @@ class DimensionalCommandFactoryTest {
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 			contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
 			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
+			contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token); //$NON-NLS-1$
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (DataToolsPlugin.getDefault() == null) {
@@ -98,5 +102,23 @@ class DimensionalCommandFactoryTest {
 		Hierarchy hierarchy = (Hierarchy) dimension.getHierarchies().get(0);
 		assertEquals("All", hierarchy.getRootLevel()); //$NON-NLS-1$
 		assertEquals(HierarchyTypeEnum.BALANCED, hierarchy.getType());
+	}
+
+	@Test
+	void aColumnMeasureGetsItsTypeAndAggregate() throws Exception {
+		PersistentTable sales = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		Column amount = SQLTablesFactory.eINSTANCE.createColumn();
+		amount.setName("AMOUNT"); //$NON-NLS-1$
+		sales.getColumns().add(amount);
+		DimensionalCommandFactory factory = DimensionalCommandFactory.INSTANCE;
+
+		factory.createSetMeasureTypeCommand("type", amount, MeasureType.SEMI_ADDITIVE, Boolean.TRUE).execute(null, null); //$NON-NLS-1$
+		factory.createSetMeasureAggregateCommand("aggregate", amount, "SUM").execute(null, null); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertEquals(1, amount.getExtensions().size());
+		Measure measure = assertInstanceOf(Measure.class, amount.getExtensions().get(0));
+		assertEquals(MeasureType.SEMI_ADDITIVE, measure.getType());
+		assertEquals("SUM", measure.getAggregate()); //$NON-NLS-1$
+		assertEquals("AMOUNT", amount.getName()); //$NON-NLS-1$
 	}
 }

@@ -71,30 +71,27 @@ public  class LevelAttributesCellModifier implements ICellModifier {
 				// Checking the key goes through a set command on the level, while unchecking
 				// removes the role from the attribute itself.
 				if(isLevelKey){
-					// Feature 13 of the level's class receives the attribute; the index has to
-					// follow the model's feature order.
-					EStructuralFeature feature = level.eClass().getEStructuralFeature(13);
+					EStructuralFeature feature = level.eClass().getEStructuralFeature("key");
 					cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SET_LEVEL_KEY, level, feature, attribute));
 				}
 				else{
 					roleList.clear();
 					roleList.add("_businessKey");
-					// Feature 0 of the attribute's class holds its role list; the remove command
-					// takes the whole roleList as the values to drop.
-					EStructuralFeature feature = attribute.eClass().getEStructuralFeature(0);
+					// the remove command takes the whole roleList as the values to drop.
+					EStructuralFeature feature = attribute.eClass().getEStructuralFeature("roles");
 					cmd.compose(CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.SET_LEVEL_KEY, attribute, feature, roleList));
 				}
 			}
 			else if(property.equals(ResourceLoader.CAPTION_LABEL)){
 				Boolean isCaption = (Boolean) value;	
 				if(isCaption){
-					EStructuralFeature feature = level.eClass().getEStructuralFeature(14);
+					EStructuralFeature feature = level.eClass().getEStructuralFeature("caption");
 					cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.SET_LEVEL_CAPTION, level, feature, attribute));
 				}
 				else{
 					roleList.clear();
 					roleList.add("_memberCaption");
-					EStructuralFeature feature = attribute.eClass().getEStructuralFeature(0);
+					EStructuralFeature feature = attribute.eClass().getEStructuralFeature("roles");
 					cmd.compose(CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.SET_LEVEL_CAPTION, attribute, feature, roleList));
 				}
 			}
@@ -102,7 +99,7 @@ public  class LevelAttributesCellModifier implements ICellModifier {
 				Boolean isDescription = (Boolean) value;
 				// Unlike key and caption, description is toggled in both directions by adding or
 				// removing the role directly on the attribute.
-				EStructuralFeature feature = attribute.eClass().getEStructuralFeature(0);
+				EStructuralFeature feature = attribute.eClass().getEStructuralFeature("roles");
 				if(isDescription){
 					roleList.clear();
 					roleList.add("_memberDescription");
