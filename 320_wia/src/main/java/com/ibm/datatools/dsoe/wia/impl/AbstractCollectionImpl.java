@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.impl;
 
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
 
 import java.util.LinkedList;

@@ -66,6 +66,28 @@ public class IndexDDLUtil {
 	}
 
 	/**
+	 * Whether the existing index can be altered into the recommended one: both on the same table,
+	 * and the existing keys the leading keys of the recommended index, by name and ordering.
+	 */
+	public static boolean canALter(com.ibm.datatools.dsoe.wia.common.imp.WIAExistingIndexImpl eix,
+			com.ibm.datatools.dsoe.wia.common.CommonIndex rix) {
+		if (eix.getTable() != rix.getTable()) {
+			return false;
+		}
+		java.util.List<com.ibm.datatools.dsoe.wia.common.WIAKey> oldkeys = eix.getKeys();
+		java.util.List<com.ibm.datatools.dsoe.wia.common.WIAKey> newkeys = rix.getKeys();
+		if (oldkeys.size() > newkeys.size())
+			return false;
+		for (int i = 0; i < oldkeys.size(); i++) {
+			com.ibm.datatools.dsoe.wia.common.WIAKey okey = oldkeys.get(i);
+			com.ibm.datatools.dsoe.wia.common.WIAKey nkey = newkeys.get(i);
+			if (okey.getOrdering() != nkey.getOrdering() || !okey.getName().equals(nkey.getName()))
+				return false;
+		}
+		return true;
+	}
+
+	/**
 	 * @param index
 	 *            recommended index
 	 * @param config

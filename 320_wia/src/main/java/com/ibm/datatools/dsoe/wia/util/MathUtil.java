@@ -27,6 +27,14 @@ public class MathUtil {
 	}
 
 	/**
+	 * The column numbers of a key or column group, from their 4-digit hex groups ("000A0010" gives
+	 * 10 and 16).
+	 */
+	public static int[] convertColGroupColNo(String colGroupColNos) {
+		return ColGroupColNoUtil.getColNos(colGroupColNos);
+	}
+
+	/**
 	 * Converts value to HEX String, and fill 0 in string if it's length less than 4
 	 * @param value
 	 * @return

@@ -1,0 +1,14 @@
+package com.ibm.datatools.dsoe.wia.common;
+
+import java.util.Collection;
+import java.util.Properties;
+
+/**
+ * The result of an index analysis of a workload.
+ */
+public interface CommonWIAInfo extends QIAWIASharedMethod {
+	public Collection<WIAStatement> getStatements();
+
+	/** The parameters the analysis ran with. */
+	public Properties getParameters();
+}

@@ -1,0 +1,81 @@
+package com.ibm.datatools.dsoe.wia.common.imp;
+
+import com.ibm.datatools.dsoe.wia.common.CommonRecommendation;
+import com.ibm.datatools.dsoe.wia.common.WIAIndexRecommendReason;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+/**
+ * What every recommendation holds besides the index: its DDL, reasons and estimated benefit.
+ */
+public abstract class AbstractRcommendatation extends AbstractIndex implements CommonRecommendation {
+	private String ddl;
+
+	private Collection<WIAIndexRecommendReason> reasons = new LinkedHashSet<WIAIndexRecommendReason>();
+
+	private boolean usedInPlan;
+
+	private double iudCost;
+
+	private double cpuCostSaving;
+
+	private double performanceImprovement;
+
+	public void set(AbstractIndex ix) {
+		super.set(ix);
+		if (ix instanceof AbstractRcommendatation) {
+			AbstractRcommendatation rix = (AbstractRcommendatation) ix;
+			this.ddl = rix.ddl;
+			this.reasons = new LinkedHashSet<WIAIndexRecommendReason>(rix.reasons);
+			this.usedInPlan = rix.usedInPlan;
+			this.iudCost = rix.iudCost;
+			this.cpuCostSaving = rix.cpuCostSaving;
+			this.performanceImprovement = rix.performanceImprovement;
+		}
+	}
+
+	public String getDDL() {
+		return ddl;
+	}
+
+	public void setDDL(String ddl) {
+		this.ddl = ddl;
+	}
+
+	public Collection<WIAIndexRecommendReason> getReasons() {
+		return reasons;
+	}
+
+	public boolean isUsedInPlan() {
+		return usedInPlan;
+	}
+
+	public void setUsedInPlan(boolean usedInPlan) {
+		this.usedInPlan = usedInPlan;
+	}
+
+	public double getIUDCost() {
+		return iudCost;
+	}
+
+	public void setIUDCost(double iudCost) {
+		this.iudCost = iudCost;
+	}
+
+	public double getCPUCostSaving() {
+		return cpuCostSaving;
+	}
+
+	public void setCPUCostSaving(double cpuCostSaving) {
+		this.cpuCostSaving = cpuCostSaving;
+	}
+
+	public double getPerformanceImprovement() {
+		return performanceImprovement;
+	}
+
+	public void setPerformanceImprovement(double performanceImprovement) {
+		this.performanceImprovement = performanceImprovement;
+	}
+}
