@@ -347,9 +347,9 @@ public class LUWCommandsDelegator extends CommandsDelegator {
 					// add-option commands below is visible in it.
 					EList<LUWOption> options2 = nick2.getOptions();
 
-					// feature 50: the nickname's server
+					// the nickname's server
 					EStructuralFeature feature = obj
-							.eClass().getEStructuralFeature(50);
+							.eClass().getEStructuralFeature("server");
 
 					ICommand cmd = CommandFactory.INSTANCE
 							.createSetCommand(
