@@ -18,10 +18,6 @@ import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 public class ColCellModifier implements ICellModifier
 {
     protected static ResourceLoader resourceLoader = ResourceLoader.getResourceLoader();
-    /**
-     * Feature id 6 is used to look up the increment type feature on the member's EClass.
-     */
-    private static int INCREMENT_TYPE_FEATURE_ID = 6;
     private AbstractGUIElement m_element;
 
     public ColCellModifier(AbstractGUIElement element)
@@ -67,7 +63,7 @@ public class ColCellModifier implements ICellModifier
             { 
             	// -- Attribute setting Column Order
                 if ( ((Integer) value).intValue() == entry.getIncrementType().getValue() ) return;
-                EStructuralFeature feature = entry.eClass().getEStructuralFeature(INCREMENT_TYPE_FEATURE_ID);
+                EStructuralFeature feature = entry.eClass().getEStructuralFeature("incrementType");
                 // Value 0 maps to ascending and any other value maps to descending.
                 ICommand cmd = CommandFactory.INSTANCE.createSetCommand(ResourceLoader.INCREMENTTYPE_CHANGE, 
                 		                                                entry, 

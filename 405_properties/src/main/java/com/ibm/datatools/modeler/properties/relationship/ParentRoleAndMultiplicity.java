@@ -196,8 +196,7 @@ public class ParentRoleAndMultiplicity extends RoleAndMultiplicity
             {
                 Column col = (Column)itor.next();
 
-                // The feature is picked by index 12 on the column's EClass rather than by name.
-                ICommand command = CommandFactory.INSTANCE.createSetCommand(text, col,  col.eClass().getEStructuralFeature(12), new Boolean(isNullable));
+                ICommand command = CommandFactory.INSTANCE.createSetCommand(text, col,  col.eClass().getEStructuralFeature("nullable"), new Boolean(isNullable));
                 
                 cmd.compose(command);
             }
