@@ -87,12 +87,9 @@ public class GenerateMQTAction extends SQLStatementActionForDesignProject {
 	
 					cmd = new DataToolsCompositeCommand(label);
 					
-					// features by id: query expression and columns
-					EStructuralFeature queryExpFeature = mqt.eClass().getEStructuralFeature(17);				
-					// Features are looked up by numeric id, so these ids must stay in step with
-					// the LUW MQT class in the model; 17 is the query expression and 7 the
-					// columns.
-					EStructuralFeature columnsFeature = mqt.eClass().getEStructuralFeature(7);
+					// query expression and columns
+					EStructuralFeature queryExpFeature = mqt.eClass().getEStructuralFeature("queryExpression");				
+					EStructuralFeature columnsFeature = mqt.eClass().getEStructuralFeature("columns");
 					
 					cmd.compose(new SetCommand(label, mqt, queryExpFeature, newExp));
 					cmd.compose(new SetCommand(label, mqt, columnsFeature,  colList));

@@ -87,8 +87,8 @@ public class GenerateViewAction extends SQLStatementActionForDesignProject{
 					// the view definition together with the add.
 					cmd.compose(CommandFactory.INSTANCE.createSetViewSQLExpressionCommand(label, view, newExp, colList));		
 			
-					// add the ViewTable to schema (tables feature by id)
-					EStructuralFeature feature = schema.eClass().getEStructuralFeature(9);
+					// add the ViewTable to schema (tables feature)
+					EStructuralFeature feature = schema.eClass().getEStructuralFeature("tables");
 					cmd.compose(CommandFactory.INSTANCE.createAddCommand(label, schema, feature, view));
 				
 					// execute the command
