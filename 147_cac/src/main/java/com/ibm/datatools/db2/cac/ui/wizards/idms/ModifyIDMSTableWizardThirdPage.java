@@ -696,51 +696,49 @@ public class ModifyIDMSTableWizardThirdPage extends WizardPageWithHelp
 		if (remark == null)
 			remark = "";
 			
-		// Model features are picked by position in the table's EClass, so these indexes must
-		// follow that class's feature order.
 		EStructuralFeature feature = idmsTable.eClass().getEStructuralFeature( 1);
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( Messages.ModifyIDMSTableWizardThirdPage_21, 
 					idmsTable, feature, getTableName()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 20);
+		feature = idmsTable.eClass().getEStructuralFeature("dataCapture");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( Messages.ModifyIDMSTableWizardThirdPage_22, 
 					idmsTable, feature, getDataCapture( idmsTable)));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 32);
+		feature = idmsTable.eClass().getEStructuralFeature("mappingUsage");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( Messages.ModifyIDMSTableWizardThirdPage_23, 
 					idmsTable, feature, getMappingUsage( idmsTable)));
 
 		feature = idmsTable.eClass().getEStructuralFeature( 3);
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, remark));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 43);
+		feature = idmsTable.eClass().getEStructuralFeature("accessModule");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getAccessLoadModuleText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 42);
+		feature = idmsTable.eClass().getEStructuralFeature("databaseName");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getDataDatabaseText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 41);
+		feature = idmsTable.eClass().getEStructuralFeature("dictionaryDatabaseName");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getDictionaryDatabaseText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 37);
+		feature = idmsTable.eClass().getEStructuralFeature("schemaName");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getSchemaNameText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 38);
+		feature = idmsTable.eClass().getEStructuralFeature("schemaVersion");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getSchemaVersionText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 39);
+		feature = idmsTable.eClass().getEStructuralFeature("subschemaName");
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, secondPage.getSubschemaNameText().getText()));
 
-		feature = idmsTable.eClass().getEStructuralFeature( 46);
+		feature = idmsTable.eClass().getEStructuralFeature("CACIDMSPath");
 		// Stores the path built by buildIDMSPath, which must run before finish; until then this
 		// field is null.
 		cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, cacIdmsPath));
 
-		feature = idmsTable.eClass().getEStructuralFeature(33);
+		feature = idmsTable.eClass().getEStructuralFeature("fileReference");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand("", idmsTable, feature, ((ModifyIDMSTableWizard) getWizard())
 				.getFirstPage().getLocalSubschemaText().getText().trim()));
 
-		feature = idmsTable.eClass().getEStructuralFeature(34);
+		feature = idmsTable.eClass().getEStructuralFeature("fileReference2");
 		cmd.compose(CommandFactory.INSTANCE.createSetCommand("", idmsTable, feature, ((ModifyIDMSTableWizard) getWizard())
 				.getFirstPage().getLocalSchemaText().getText().trim()));
 
@@ -748,7 +746,7 @@ public class ModifyIDMSTableWizardThirdPage extends WizardPageWithHelp
 		// when none applies.
 		if (vsamDataSetValue != null)
 		{
-			feature = idmsTable.eClass().getEStructuralFeature( 40);
+			feature = idmsTable.eClass().getEStructuralFeature("vsamDataSet");
 			cmd.compose( CommandFactory.INSTANCE.createSetCommand( "", idmsTable, feature, vsamDataSetValue));
 		}
 
