@@ -170,8 +170,8 @@ public class ForTable extends AbstractGUIElement
 			;
 		else
 		{
-			// feature id 17 is the synonym's table reference
-			EStructuralFeature feature = m_synonym.eClass().getEStructuralFeature(17);
+			// the synonym's table reference
+			EStructuralFeature feature = m_synonym.eClass().getEStructuralFeature("table");
 			// The change runs through the command manager so it is recorded as one undoable step.
 			ICommand cmd = CommandFactory.INSTANCE.createSetCommand(SYNONYM_TABLE_CHANGE,m_synonym,feature,selectedTable);
 			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
