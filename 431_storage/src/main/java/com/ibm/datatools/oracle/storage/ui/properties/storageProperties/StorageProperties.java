@@ -343,14 +343,12 @@ public class StorageProperties extends AbstractGUIElement {
       m_properties = (OracleStorageProperties)factory.create(OracleModelPackage.eINSTANCE.getOracleStorageProperties());
       initializeStorageProperties();
       
-      // Each owner type stores its properties under a different feature index. These indices must
-      // stay in step with the ones used in onPropertyChanged.
       if (OracleModelPackage.eINSTANCE.getOracleTable().isSuperTypeOf(m_object.eClass())) {
-        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleTable)m_object).eClass().getEStructuralFeature(30), m_properties));
+        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleTable)m_object).eClass().getEStructuralFeature("properties"), m_properties));
       } else if (OracleModelPackage.eINSTANCE.getMaterializedView().isSuperTypeOf(m_object.eClass())) {
-        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((MaterializedView)m_object).eClass().getEStructuralFeature(29), m_properties));
+        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((MaterializedView)m_object).eClass().getEStructuralFeature("properties"), m_properties));
       } else if (OracleModelPackage.eINSTANCE.getOracleIndex().isSuperTypeOf(m_object.eClass())) {
-        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleIndex)m_object).eClass().getEStructuralFeature(27), m_properties));
+        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleIndex)m_object).eClass().getEStructuralFeature("properties"), m_properties));
       }
 
       DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -436,9 +434,9 @@ public class StorageProperties extends AbstractGUIElement {
       DataModelElementFactory factory = dbDef.getDataModelElementFactory();
       m_properties = (OracleStorageProperties)factory.create(OracleModelPackage.eINSTANCE.getOracleStorageProperties());
       if (m_object instanceof OracleTable) {
-        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleTable)m_object).eClass().getEStructuralFeature(30), m_properties));
+        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleTable)m_object).eClass().getEStructuralFeature("properties"), m_properties));
       } else if (m_object instanceof OracleIndex) {
-        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleIndex)m_object).eClass().getEStructuralFeature(27), m_properties));
+        cmd.compose(CommandFactory.INSTANCE.createSetCommand("", (SQLObject)m_object, ((OracleIndex)m_object).eClass().getEStructuralFeature("properties"), m_properties));
       }
     }
     
