@@ -143,6 +143,22 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
   // List representing the partitions displayed in the table.
   private EList<LUWDatabasePartition> displayedPartitionsList = new BasicEList<LUWDatabasePartition>();
 
+  /**
+   * A widget choosing among the command's own partitions (the chosen ones are the command's
+   * partition list); the page shows the partitions to choose from with
+   * {@link #refresh(EList, boolean)}.
+   */
+  public LUWPartitionCompositeWidget(final LUWGenericCommand adminCommand, final Composite parent,
+      final TabbedPropertySheetWidgetFactory widgetFactory, final String descriptionText) {
+    this.adminCommand = adminCommand;
+    this.partitionsListInModel = adminCommand.getPartitions();
+    this.widgetFactory = widgetFactory;
+    this.descriptionText = descriptionText;
+    this.colorRegistry = new ColorRegistry();
+    this.colorRegistry.put("lt-gray", new RGB(238, 238, 224)); //$NON-NLS-1$ //$NON-NLS-2$
+    createPartitionSupportWidgets(parent);
+  }
+
   public LUWPartitionCompositeWidget(final LUWGenericCommand adminCommand, final Composite parent,
       final TabbedPropertySheetWidgetFactory widgetFactory, final String descriptionText,
       EList<LUWDatabasePartition> partitionsListInModel, final boolean showPartitionGroups) {
@@ -695,28 +711,28 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // Every branch first clears the previous combo filter while keeping viewerFilter, so combo
         // filters never stack.
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllPartitionsFilter(partitionsListInModel, this));
+        tableViewer.addFilter(new LUWShowAllPartitionsFilter(adminCommand));
         tableViewer.refresh(true);
         selectAllPartitionsButton.setSelection(true);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_EVEN_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllEvenPartitionsFilter(partitionsListInModel, this));
+        tableViewer.addFilter(new LUWShowAllEvenPartitionsFilter(adminCommand));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_ODD_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllOddPartitionsFilter(partitionsListInModel, this));
+        tableViewer.addFilter(new LUWShowAllOddPartitionsFilter(adminCommand));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_1ST_PHYS_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowFirstPartitionOnAllPhysicalNodesFilter(partitionsListInModel, this));
+        tableViewer.addFilter(new LUWShowFirstPartitionOnAllPhysicalNodesFilter(adminCommand));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_NONE_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
+        tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(true);
       } else if (selectionString.startsWith(PARTITION_GROUP_STR)) {
@@ -726,12 +742,8 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // the prefix and the group name.
         String partitionGroupName = selectionString.substring(PARTITION_GROUP_STR.length() + 1);
         
-        // Select all partitions in this partition group
-        final LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities
-            .getAdminCommandModelHelper(adminCommand);
-        
-        final LUWPartitionGroup partitionGroup = commandModelHelper.getDatabasePartitionGroup(partitionGroupName);
-        tableViewer.addFilter(new LUWShowByPartitionGroupFilter(partitionGroup, partitionsListInModel, this));
+        // Select all partitions in this partition group (the filter looks the group up by name)
+        tableViewer.addFilter(new LUWShowByPartitionGroupFilter(adminCommand, partitionGroupName));
         // The flag was just set, so this always updates the select-all button and the error
         // indicator for the chosen group.
         updateSelectAllPartitionsButton();
@@ -745,7 +757,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // Index 0 is always the select-all entry, since group entries are inserted after it.
         selectPartitionsCombo.select(0);
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllPartitionsFilter(partitionsListInModel, this));
+        tableViewer.addFilter(new LUWShowAllPartitionsFilter(adminCommand));
         showHideNoneSelectedAnError(false);
       } else {
         // The combo always ends with the none entry followed by the blank entry, because partition
@@ -754,7 +766,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // blank: eight items, with none at index 6.
         selectPartitionsCombo.select(selectPartitionsCombo.getItemCount() - 2);
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
+        tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
         showHideNoneSelectedAnError(true);
       }
     } else if (selectionEvent.widget.equals(tableViewer.getTable())) {
@@ -1000,6 +1012,14 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
     return displayedPartitionsList;
   }
 
+  /**
+   * The command whose partitions this widget chooses (the selection actions and editing support
+   * add and remove partitions on it).
+   */
+  public LUWGenericCommand getCommand() {
+    return adminCommand;
+  }
+
   public EList<LUWDatabasePartition> getPartitionsListInModel() {
     return partitionsListInModel;
   }
@@ -1072,7 +1092,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
    */
   public void unselectAllPartitions() {
     resetAllFiltersAndRefresh();
-    tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
+    tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
     selectAllPartitionsButton.setSelection(false);
     showHideNoneSelectedAnError(true);
     // On a read-only SWT combo, setText selects the matching item.

@@ -1,0 +1,103 @@
+package com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FormLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg97.LUW97ReorgCommandFactory;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandAnnotation;
+import com.ibm.datatools.adm.command.models.admincommands.AdminCommandsFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg97.LUW97ReorgIndexCommand;
+import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
+import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgIndexCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
+import org.eclipse.jface.resource.ImageDescriptor;
+import com.ibm.db.models.db2.luw.LUWDatabasePartition;
+import com.ibm.db.models.db2.luw.LUWFactory;
+
+/**
+ * The partitions widget as the older pages make it: choosing among the command's own
+ * partitions, the partitions to choose from given afterwards; the table lists them by number,
+ * host and port.
+ */
+public class LUWPartitionCompositeWidgetTest {
+
+	private static Shell shell;
+
+	@BeforeAll
+	public static void platform() throws Exception {
+		TestPlatform.install();
+		shell = new Shell(Display.getDefault());
+		// the widget's icons (platform: addresses are not read outside the workbench)
+		for (String icon : new String[] { "selectPart.gif", "deselectPart.gif", "uparrow.gif", "downarrow.gif", "catalogPart.gif",
+				"checkboxselected.gif", "checkboxcleared.gif", "error_decorate.gif" }) {
+			String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + icon;
+			if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null) {
+				Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
+			}
+		}
+	}
+
+	@AfterAll
+	public static void close() {
+		shell.dispose();
+	}
+
+	private static LUWDatabasePartition partition(int number, String host) {
+		LUWDatabasePartition partition = LUWFactory.eINSTANCE.createLUWDatabasePartition();
+		partition.setNumber(number);
+		partition.setHostName(host);
+		partition.setPortNumber(number);
+		return partition;
+	}
+
+	/** the command's model helper, on a connection of the given version */
+	private static void helper(final LUW97ReorgIndexCommand command, final String version) {
+		AdminCommandAnnotation annotation = AdminCommandsFactory.eINSTANCE.createAdminCommandAnnotation();
+		annotation.setKey(ExpertAssistantUtilities.adminCommandModelHelperID);
+		annotation.setValue(new LUWReorgIndexCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = new ConnectionProfileUtilities(command) {
+					public String getDatabaseVersion() {
+						return version;
+					}
+				};
+			}
+		});
+		command.getAnnotations().add(annotation);
+	}
+
+	@Test
+	public void partitionsToChooseFromAreListed() {
+		LUW97ReorgIndexCommand command = LUW97ReorgCommandFactory.eINSTANCE.createLUW97ReorgIndexCommand();
+		EList<LUWDatabasePartition> all = new BasicEList<LUWDatabasePartition>();
+		all.add(partition(0, "host0"));
+		all.add(partition(1, "host0"));
+		all.add(partition(2, "host1"));
+		command.getPartitions().add(all.get(1));
+		helper(command, "V9.7");
+		Composite parent = new Composite(shell, SWT.NONE);
+		parent.setLayout(new FormLayout());
+		LUWPartitionCompositeWidget widget = new LUWPartitionCompositeWidget(command, parent, new TabbedPropertySheetWidgetFactory(), "Choose the partitions");
+		widget.refresh(all, false);
+		assertEquals(3, widget.getTableViewer().getTable().getItemCount());
+		assertEquals("2", widget.getTableViewer().getTable().getItem(2).getText(1));
+		assertEquals("host1", widget.getTableViewer().getTable().getItem(2).getText(2));
+		assertEquals(command, widget.getCommand());
+		assertEquals(1, widget.getPartitionsListInModel().size());
+	}
+}
