@@ -256,4 +256,12 @@ public class DataTypeHelper {
 		return idTypes.contains(DataTypeInstanceHelper.getDefault().extractTypeName(dataType));
 	}		
 	
+
+	/**
+	 * Whether the type is XML ("XML", with or without a parenthesised suffix, any case).
+	 */
+	public boolean isXML(String dataType) {
+		String name = DataTypeInstanceHelper.getDefault().extractTypeName(dataType);
+		return name != null && name.trim().equalsIgnoreCase("XML");
+	}
 }

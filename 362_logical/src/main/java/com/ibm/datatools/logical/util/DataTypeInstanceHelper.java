@@ -88,6 +88,15 @@ public class DataTypeInstanceHelper {
     	return false;
     }
 
+    /**
+     * Whether the type takes a data type qualifier: INTERVAL, whose qualifier gives its fields
+     * (for example "DAY TO SECOND").
+     */
+    public boolean supportsQualifier(String datatype) {
+    	String dtname = extractTypeName(datatype);
+    	return dtname != null && dtname.trim().equalsIgnoreCase("INTERVAL");
+    }
+
     public boolean supportsKey(String datatype) {
     	
     	String dtname = extractTypeName(datatype);

@@ -99,6 +99,20 @@ public class DataTypeMapVendorDefinition
 	}
 
 	/**
+	 * Gets the type on the target side of this directed map for a type of its source side: the
+	 * vendor type of a logical (generic SQL) type, or the logical type of a vendor type.
+	 *
+	 * @param sourceTypeName the type name on the source side
+	 * @return the corresponding target type name, null when unmapped
+	 */
+	public String getTargetDataType(String sourceTypeName)
+	{
+		if (DataTypeMapVendorRegistry.LOGICAL.equals(sourceType))
+			return getVendorSpecificType(sourceTypeName);
+		return getGenericSQLType(sourceTypeName);
+	}
+
+	/**
 	 * This method returns an iterator that can be used to enumerate the
 	 * data type maps loaded from the resource.
 	 * 

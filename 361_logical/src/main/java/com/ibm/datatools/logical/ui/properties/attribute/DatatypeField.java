@@ -8,6 +8,7 @@ import com.ibm.datatools.logical.LogicalPlugin;
 import com.ibm.datatools.logical.ui.LogicalUIPlugin;
 import com.ibm.datatools.logical.ui.command.LogicalCommandFactory;
 import com.ibm.datatools.logical.ui.properties.DomainTypeTreeLabelProvider;
+import com.ibm.datatools.modeler.properties.column.DatatypeChangeEvent;
 import com.ibm.datatools.logical.ui.properties.common.DataTypeSelectionDialog;
 import com.ibm.datatools.logical.ui.properties.entity.AttributeTypeTreeContentProvider;
 import com.ibm.datatools.logical.ui.properties.util.AttributeCommentUtility;

@@ -29,9 +29,20 @@ public class PackageDetails extends AbstractDMDetailsSection {
 		
 		// The namespace element is the only element on this tab, and passing null means it is laid
 		// out from the top.
-		Namespace namespace = new Namespace(composite,
+		namespace = new Namespace(composite,
 				aTabbedPropertySheetPage.getWidgetFactory(), null);
 		addGUIElement(namespace);
+	}
+
+	private Namespace namespace;
+
+	/**
+	 * Sets the package's target namespace through the namespace field (as when namespaces are
+	 * enabled on the package, with the model file's name as the default).
+	 */
+	public void setDefaultNamespace(String ns) {
+		if (namespace != null)
+			namespace.setNamespace(ns);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.ibm.datatools.logical.ui.properties.groupAttribute;
 
-import com.ibm.datatools.logical.ui.properties.attribute.DatatypeChangeEvent;
+import com.ibm.datatools.modeler.properties.column.DatatypeChangeEvent;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.logical.GroupAttribute;
 

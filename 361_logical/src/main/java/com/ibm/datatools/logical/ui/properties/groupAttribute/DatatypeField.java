@@ -9,7 +9,7 @@ import com.ibm.datatools.logical.ui.LogicalUIPlugin;
 import com.ibm.datatools.logical.ui.command.LogicalCommandFactory;
 import com.ibm.datatools.logical.ui.properties.DomainTypeTreeLabelProvider;
 import com.ibm.datatools.logical.ui.properties.attribute.AttributeTypeSelectionValidator;
-import com.ibm.datatools.logical.ui.properties.attribute.DatatypeChangeEvent;
+import com.ibm.datatools.modeler.properties.column.DatatypeChangeEvent;
 import com.ibm.datatools.logical.ui.properties.attributeGroup.GroupAttributeTypeTreeContentProvider;
 import com.ibm.datatools.logical.ui.properties.common.DataTypeSelectionDialog;
 import com.ibm.datatools.logical.util.DataTypeHelper;

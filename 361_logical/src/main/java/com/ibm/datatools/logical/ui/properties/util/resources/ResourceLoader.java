@@ -78,6 +78,9 @@ public class ResourceLoader {
 		// Load the image in the image cache
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null) {
 			image = loadImage(imagePath);
+			// an icon that is not in the plug-in gives no image (the registry takes none)
+			if (image == null)
+				return null;
 			plugin.getImageRegistry().put(imagePath, image);
 		}
 
@@ -93,6 +96,8 @@ public class ResourceLoader {
 	// Helper method that loads the image from the path supplied
 	private Image loadImage(String imagePath)  {
 		Image image = null;
+		if (getClass().getClassLoader().getResource(imagePath) == null)
+			return null;
 		try{
 			// Display.getCurrent() is only non-null on the UI thread, so this must be called
 			// there. Any failure, including a missing resource, is printed and null is returned.
