@@ -19,5 +19,8 @@ public interface CommonRecommendation extends CommonIndex {
 
 	public double getCPUCostSaving();
 
+	/** The estimated cost saving of the statements the index serves. */
+	public double getBenefit();
+
 	public double getPerformanceImprovement();
 }

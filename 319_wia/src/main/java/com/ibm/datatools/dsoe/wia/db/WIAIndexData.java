@@ -65,6 +65,8 @@ public class WIAIndexData {
 
 	private WIATableData tableData;
 
+	private int freePage = -1;
+
 	private LinkedList<WIAKeyData> keyDataList = new LinkedList<WIAKeyData>();
 
 	private LinkedList<WIATabRefIndexData> tabRefIdxDataList = new LinkedList<WIATabRefIndexData>();
@@ -100,11 +102,16 @@ public class WIAIndexData {
 		}
 	}
 
-	/** The properties kept in the PROPERTIES column: MODIFIED, NULLKEYS, DRF and CLUSTERRATIO. */
+	/** The free page setting of the index, -1 when not set. */
+	public void setFREEPAGE(int freePage) {
+		this.freePage = freePage;
+	}
+
+	/** The properties kept in the PROPERTIES column: MODIFIED, NULLKEYS, DRF, CLUSTERRATIO and FREEPAGE. */
 	public String getPropertiesString() {
 		return new StringBuilder().append("MODIFIED=").append(modified ? "Y" : "N").append(";NULLKEYS=")
 				.append(nullKeysIndexed ? "Y" : "N").append(";DRF=").append(DRF).append(";CLUSTERRATIO=")
-				.append(clustorRatio).toString();
+				.append(clustorRatio).append(";FREEPAGE=").append(freePage).toString();
 	}
 
 	public int getSessionID() {

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -30,6 +31,14 @@ public class HashHashSet<K, V> {
 	/** The value sets of all keys. */
 	public Collection<HashSet<V>> getValuesSet() {
 		return map.values();
+	}
+
+	public Set<Map.Entry<K, HashSet<V>>> getEntriesSet() {
+		return map.entrySet();
+	}
+
+	public boolean containsKey(K key) {
+		return map.containsKey(key);
 	}
 
 	public Set<K> getKeysSet() {

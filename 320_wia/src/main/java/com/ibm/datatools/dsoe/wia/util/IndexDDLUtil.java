@@ -65,6 +65,106 @@ public class IndexDDLUtil {
 
 	}
 
+	private static final java.util.concurrent.atomic.AtomicLong INDEX_NAME_SEQ = new java.util.concurrent.atomic.AtomicLong(
+			System.currentTimeMillis() % 10000000000L);
+
+	/**
+	 * A new index name for a candidate on the table: up to 8 letters or digits of the table name
+	 * and a sequence number that no other name of this run has.
+	 */
+	public static String generateIndexName(String tableName) {
+		StringBuilder prefix = new StringBuilder();
+		if (tableName != null) {
+			for (char c : tableName.toUpperCase(java.util.Locale.ENGLISH).toCharArray()) {
+				if (prefix.length() == 8)
+					break;
+				if ((c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || (c == '_' && prefix.length() > 0))
+					prefix.append(c);
+			}
+		}
+		if (prefix.length() == 0 || !Character.isLetter(prefix.charAt(0)))
+			prefix.insert(0, "IX");
+		return prefix.append(String.format("%010d", INDEX_NAME_SEQ.incrementAndGet() % 10000000000L)).toString();
+	}
+
+	/**
+	 * The key of a unique index for matching another one: its key column numbers (4 hex digits
+	 * each) in ascending order, the include columns (ordering "I") left out, since only the key
+	 * columns make the rows unique.
+	 */
+	public static String buildUniKeyOrder(String orderings, String colnos) {
+		if (colnos == null)
+			return null;
+		int[] nos = MathUtil.convertColGroupColNo(colnos);
+		java.util.List<Integer> keyNos = new java.util.ArrayList<Integer>();
+		for (int i = 0; i < nos.length; i++) {
+			if (orderings != null && i < orderings.length()
+					&& orderings.charAt(i) == com.ibm.datatools.dsoe.wia.common.WIAKeyOrder.INCLUDE.toShortString().charAt(0))
+				continue;
+			keyNos.add(nos[i]);
+		}
+		java.util.Collections.sort(keyNos);
+		StringBuilder sb = new StringBuilder();
+		for (int no : keyNos)
+			sb.append(MathUtil.toHexStringWithLeadingZeros(no));
+		return sb.toString();
+	}
+
+	/**
+	 * The columns of the index as one text, "NAME ORDER" each, include columns after "INCLUDE";
+	 * two indexes on the same columns in the same order give the same text.
+	 */
+	public static String generateColNameString(com.ibm.datatools.dsoe.wia.common.CommonIndex ix) {
+		StringBuilder sb = new StringBuilder("(");
+		for (com.ibm.datatools.dsoe.wia.common.WIAKey key : ix.getKeys()) {
+			if (sb.length() > 1)
+				sb.append(",");
+			sb.append(key.getName()).append(" ").append(key.getOrdering());
+		}
+		if (ix.getIncludeKeys() != null && !ix.getIncludeKeys().isEmpty()) {
+			sb.append(" INCLUDE");
+			for (com.ibm.datatools.dsoe.wia.common.WIAKey key : ix.getIncludeKeys())
+				sb.append(" ").append(key.getName());
+		}
+		return sb.append(")").toString();
+	}
+
+	/**
+	 * The CREATE INDEX statement of the recommended index on its table: UNIQUE if it is, its key
+	 * columns with their orderings, its include columns, then the given options.
+	 */
+	public static String generateCreateDDL(com.ibm.datatools.dsoe.wia.common.imp.WIARecommendedIndexImpl index,
+			String appendix) {
+		StringBuffer ddl = new StringBuffer();
+		ddl.append(index.isUnique() ? "CREATE UNIQUE INDEX " : "CREATE INDEX ");
+		ddl.append("\"" + index.getCreator() + "\"").append(".").append("\"" + index.getName() + "\"");
+		ddl.append(" ON ");
+		ddl.append("\"" + index.getTable().getCreator() + "\"").append(".").append("\"" + index.getTable().getName() + "\"");
+		ddl.append(" (");
+		boolean first = true;
+		for (com.ibm.datatools.dsoe.wia.common.WIAKey key : index.getKeys()) {
+			ddl.append(first ? " " : ", ");
+			ddl.append("\"" + key.getName() + "\"");
+			if (key.getOrdering() == com.ibm.datatools.dsoe.wia.common.WIAKeyOrder.ASC
+					|| key.getOrdering() == com.ibm.datatools.dsoe.wia.common.WIAKeyOrder.DESC)
+				ddl.append(" ").append(key.getOrdering());
+			first = false;
+		}
+		ddl.append(" )");
+		if (!index.getIncludeKeys().isEmpty()) {
+			ddl.append(" INCLUDE (");
+			first = true;
+			for (com.ibm.datatools.dsoe.wia.common.WIAKey key : index.getIncludeKeys()) {
+				ddl.append(first ? " " : ", ").append("\"" + key.getName() + "\"");
+				first = false;
+			}
+			ddl.append(" )");
+		}
+		if (appendix != null)
+			ddl.append(appendix);
+		return ddl.toString();
+	}
+
 	/**
 	 * Whether the existing index can be altered into the recommended one: both on the same table,
 	 * and the existing keys the leading keys of the recommended index, by name and ordering.

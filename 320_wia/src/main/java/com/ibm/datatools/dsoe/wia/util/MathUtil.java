@@ -27,6 +27,37 @@ public class MathUtil {
 	}
 
 	/**
+	 * The key column numbers as bytes, two for each 4-digit hex group ("000A0010" gives 00 0A 00
+	 * 10); null for null.
+	 */
+	public static byte[] keyColBytes(String keyColNos) {
+		if (keyColNos == null)
+			return null;
+		byte[] bytes = new byte[keyColNos.length() / 2];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) Integer.parseInt(keyColNos.substring(i * 2, i * 2 + 2), 16);
+		return bytes;
+	}
+
+	/**
+	 * The weights at the given percentiles of the weights (0 the smallest, 100 the largest), one
+	 * for each percentile in the order given; all 0 when there are no weights.
+	 */
+	public static double[] findWeightThreshold(double[] weights, int[] percents) {
+		double[] ret = new double[percents.length];
+		if (weights == null || weights.length == 0)
+			return ret;
+		double[] sorted = weights.clone();
+		java.util.Arrays.sort(sorted);
+		for (int i = 0; i < percents.length; i++) {
+			int p = Math.max(0, Math.min(100, percents[i]));
+			int pos = (int) Math.ceil(p / 100.0 * (sorted.length - 1));
+			ret[i] = sorted[pos];
+		}
+		return ret;
+	}
+
+	/**
 	 * The column numbers of a key or column group, from their 4-digit hex groups ("000A0010" gives
 	 * 10 and 16).
 	 */

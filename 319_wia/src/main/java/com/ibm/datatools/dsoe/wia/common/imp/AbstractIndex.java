@@ -51,6 +51,8 @@ public abstract class AbstractIndex implements CommonIndex {
 
 	private boolean fullKeyCardDerived;
 
+	private double iudCost;
+
 	/**
 	 * The name the advisor's result keys the index by: creator.name, with a suffix telling a
 	 * modified index or a drop from the existing index of the same name.
@@ -83,6 +85,7 @@ public abstract class AbstractIndex implements CommonIndex {
 		this.fullKeyCard = ix.fullKeyCard;
 		this.firstKeyCardDerived = ix.firstKeyCardDerived;
 		this.fullKeyCardDerived = ix.fullKeyCardDerived;
+		this.iudCost = ix.iudCost;
 	}
 
 	public String getCreator() {
@@ -225,6 +228,15 @@ public abstract class AbstractIndex implements CommonIndex {
 
 	public void setFullKeyCardDerived(boolean fullKeyCardDerived) {
 		this.fullKeyCardDerived = fullKeyCardDerived;
+	}
+
+	/** The estimated cost of maintaining the index on insert, update and delete. */
+	public double getIUDCost() {
+		return iudCost;
+	}
+
+	public void setIUDCost(double iudCost) {
+		this.iudCost = iudCost;
 	}
 
 	public String toString() {

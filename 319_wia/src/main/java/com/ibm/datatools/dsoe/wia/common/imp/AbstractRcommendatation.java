@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.wia.common.imp;
 
 import com.ibm.datatools.dsoe.wia.common.CommonRecommendation;
 import com.ibm.datatools.dsoe.wia.common.WIAIndexRecommendReason;
+import com.ibm.datatools.dsoe.wia.common.WIAStatement;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -16,7 +17,7 @@ public abstract class AbstractRcommendatation extends AbstractIndex implements C
 
 	private boolean usedInPlan;
 
-	private double iudCost;
+	private Object processInfo;
 
 	private double cpuCostSaving;
 
@@ -29,7 +30,7 @@ public abstract class AbstractRcommendatation extends AbstractIndex implements C
 			this.ddl = rix.ddl;
 			this.reasons = new LinkedHashSet<WIAIndexRecommendReason>(rix.reasons);
 			this.usedInPlan = rix.usedInPlan;
-			this.iudCost = rix.iudCost;
+			this.processInfo = rix.processInfo;
 			this.cpuCostSaving = rix.cpuCostSaving;
 			this.performanceImprovement = rix.performanceImprovement;
 		}
@@ -55,12 +56,26 @@ public abstract class AbstractRcommendatation extends AbstractIndex implements C
 		this.usedInPlan = usedInPlan;
 	}
 
-	public double getIUDCost() {
-		return iudCost;
+	/**
+	 * The estimated saving of the statements the index serves: each statement's cost before less
+	 * its cost after, times its frequency (at least once).
+	 */
+	public double getBenefit() {
+		double benefit = 0;
+		for (WIAStatement stmt : getRelevantQuery()) {
+			int weight = stmt.getFrequency() < 1 ? 1 : stmt.getFrequency();
+			benefit += weight * (stmt.getOriginalEstimatedCost() - stmt.getFinalEstimatedCost());
+		}
+		return benefit;
 	}
 
-	public void setIUDCost(double iudCost) {
-		this.iudCost = iudCost;
+	/** What the step that made the recommendation keeps with it (the candidate's index ID). */
+	public Object getProcessInfo() {
+		return processInfo;
+	}
+
+	public void setProcessInfo(Object processInfo) {
+		this.processInfo = processInfo;
 	}
 
 	public double getCPUCostSaving() {

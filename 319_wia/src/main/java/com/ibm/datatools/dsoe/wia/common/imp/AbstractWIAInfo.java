@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wia.common.CommonRecommendation;
 import com.ibm.datatools.dsoe.wia.common.CommonWIAInfo;
+import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wia.common.WIADiscardedIndex;
 import com.ibm.datatools.dsoe.wia.common.WIADropExistingIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAExistingIndex;
@@ -15,6 +16,7 @@ import com.ibm.datatools.dsoe.wia.common.WIARecommendedIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAStatement;
 import com.ibm.datatools.dsoe.wia.common.WIATable;
 import com.ibm.datatools.dsoe.wia.util.WIAXMLUtil;
+import com.ibm.datatools.dsoe.wia.zos.WIAPhase;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -71,6 +73,14 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 	private RecommendationPriority priority = RecommendationPriority.LOW;
 
 	private HealthStatus healthStatus = HealthStatus.NA;
+
+	private String workloadName;
+
+	private QueryWeightPolicy queryWeightPolicy;
+
+	private boolean indexDDL = true;
+
+	private WIAPhase phase;
 
 	/** Copies the results of the other analysis into this one. */
 	public void set(AbstractWIAInfo info) {
@@ -252,6 +262,41 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		this.priority = priority;
 	}
 
+	public String getWorkloadName() {
+		return workloadName;
+	}
+
+	public void setWorkloadName(String workloadName) {
+		this.workloadName = workloadName;
+	}
+
+	/** How the statements of the workload were weighted. */
+	public QueryWeightPolicy getQueryWeightPolicy() {
+		return queryWeightPolicy;
+	}
+
+	public void setQueryWeightPolicy(QueryWeightPolicy queryWeightPolicy) {
+		this.queryWeightPolicy = queryWeightPolicy;
+	}
+
+	/** Whether the DDL of the recommended indexes is to be generated. */
+	public boolean isIndexDDL() {
+		return indexDDL;
+	}
+
+	public void setIndexDDL(boolean indexDDL) {
+		this.indexDDL = indexDDL;
+	}
+
+	/** The step of the analysis reached. */
+	public WIAPhase getPhase() {
+		return phase;
+	}
+
+	public void setPhase(WIAPhase phase) {
+		this.phase = phase;
+	}
+
 	public synchronized void forceCancel() {
 		canceling = true;
 		status = WIAStatus.CANCELING;
@@ -276,6 +321,7 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		xml.append(WIAXMLUtil.getAttributeXML(status, "Status"));
 		xml.append(WIAXMLUtil.getAttributeXML(beginTS, "BeginTime"));
 		xml.append(WIAXMLUtil.getAttributeXML(endTS, "EndTime"));
+		xml.append(WIAXMLUtil.getAttributeXML(workloadName, "WorkloadName"));
 		for (String[] keyTag : getPropertiesKeyTag()) {
 			String value = parameters.getProperty(keyTag[0]);
 			if (value != null) {
@@ -291,6 +337,7 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		status = strStatus.length() == 0 || WIAXMLUtil.NULL_IN_XML.equals(strStatus) ? null : WIAStatus.parse(strStatus);
 		beginTS = WIAXMLUtil.readTimestampAttribute(elem, "BeginTime");
 		endTS = WIAXMLUtil.readTimestampAttribute(elem, "EndTime");
+		workloadName = elem.hasAttribute("WorkloadName") ? elem.getAttribute("WorkloadName") : null;
 		for (String[] keyTag : getPropertiesKeyTag()) {
 			if (elem.hasAttribute(keyTag[1])) {
 				parameters.setProperty(keyTag[0], elem.getAttribute(keyTag[1]));
