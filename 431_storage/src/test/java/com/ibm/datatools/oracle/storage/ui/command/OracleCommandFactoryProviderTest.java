@@ -2,6 +2,7 @@ package com.ibm.datatools.oracle.storage.ui.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -16,6 +17,14 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -28,7 +37,9 @@ import com.ibm.datatools.oracle.modelFactory.OracleModelElementFactory;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleModelFactory;
 import com.ibm.db.models.oracle.OracleModelPackage;
+import com.ibm.db.models.oracle.OracleTable;
 import com.ibm.db.models.oracle.OracleTablespace;
+import com.ibm.datatools.oracle.storage.ui.properties.storageProperties.StorageProperties;
 
 /** Add Tablespace: the command that the Oracle storage command factory provider gives for a tablespace of a database. */
 class OracleCommandFactoryProviderTest {
@@ -53,6 +64,15 @@ class OracleCommandFactoryProviderTest {
 		String point = "<plugin><extension-point id=\"dataModelElementFactory\" name=\"f\"/></plugin>";
 		registry.addContribution(new ByteArrayInputStream(point.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, DefinitionRegistryStandIn.TOKEN);
+		// the containment of the data tools and the core's extension points (the Properties view elements' commands)
+		for (Class<?> of : new Class<?>[] { ContainmentServiceImpl.class, DataToolsPlugin.class, DMPlugin.class }) {
+			URL core = of.getProtectionDomain().getCodeSource().getLocation();
+			URL coreXml = core.getPath().endsWith(".jar") ? new URL("jar:" + core + "!/plugin.xml") : new URL(core, "plugin.xml");
+			String id = of == DMPlugin.class ? "com.ibm.datatools.core.ui" : of == DataToolsPlugin.class ? DataToolsPlugin.PLUGIN_ID : "org.eclipse.datatools.connectivity.sqm.core";
+			try (InputStream in = coreXml.openStream()) {
+				registry.addContribution(in, ContributorFactorySimple.createContributor(id), false, null, null, DefinitionRegistryStandIn.TOKEN);
+			}
+		}
 		URL at = OracleModelElementFactory.class.getProtectionDomain().getCodeSource().getLocation();
 		URL xml = at.getPath().endsWith(".jar") ? new URL("jar:" + at + "!/plugin.xml") : new URL(at, "plugin.xml");
 		try (InputStream in = xml.openStream()) {
@@ -81,5 +101,34 @@ class OracleCommandFactoryProviderTest {
 
 		second.undo(new NullProgressMonitor(), null);
 		assertEquals(1, database.getTablespaces().size());
+	}
+
+	/** The storage properties of the Properties view: shown for a table without any, they are made with their defaults and set as the table's properties. */
+	@Test
+	void storagePropertiesAreMadeForATable() throws Exception {
+		OracleDatabase database = OracleModelFactory.eINSTANCE.createOracleDatabase();
+		database.setVendor("Oracle");
+		database.setVersion("11");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		database.getSchemas().add(schema);
+		OracleTable table = OracleModelFactory.eINSTANCE.createOracleTable();
+		table.setName("ORDERS");
+		schema.getTables().add(table);
+		int pctUsed = table.getPCTUsed();
+
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory factory = new TabbedPropertySheetWidgetFactory();
+		try {
+			new StorageProperties(new Composite(shell, SWT.NONE), factory, null).update(table, false);
+		} finally {
+			shell.dispose();
+			factory.dispose();
+		}
+
+		assertNotNull(table.getProperties());
+		assertEquals(65536, table.getProperties().getInitialExtent());
+		assertEquals(1, table.getProperties().getMinimumExtents());
+		assertEquals(1, table.getProperties().getFreelists());
+		assertEquals(pctUsed, table.getPCTUsed());
 	}
 }
