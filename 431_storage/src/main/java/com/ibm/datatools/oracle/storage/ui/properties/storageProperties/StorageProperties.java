@@ -357,7 +357,7 @@ public class StorageProperties extends AbstractGUIElement {
 
   /**
    * Sets the seven default values on m_properties through one composite command. Each set uses the
-   * same feature index and label key as the matching edit in onPropertyChanged.
+   * same feature and label key as the matching edit in onPropertyChanged.
    */
   private void initializeStorageProperties() {
     CompositeCommand cmd = new CompositeCommand("");
