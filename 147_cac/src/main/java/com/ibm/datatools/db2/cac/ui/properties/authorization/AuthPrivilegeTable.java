@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.cac.ui.properties.authorization;
 import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
+import com.ibm.datatools.database.accesscontrol.ui.properties.authorizationids.AuthPrivilegeContentProvider;
 import com.ibm.datatools.db2.cac.ui.providers.GenericLabelSorter;
 import com.ibm.datatools.internal.core.util.AccessControlUtilities;
 import com.ibm.datatools.internal.core.util.AccessControlUtilitiesFactory;
