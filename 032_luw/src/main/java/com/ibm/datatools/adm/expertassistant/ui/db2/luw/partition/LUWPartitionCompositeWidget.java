@@ -711,28 +711,28 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // Every branch first clears the previous combo filter while keeping viewerFilter, so combo
         // filters never stack.
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowAllPartitionsFilter(partitionsListInModel, this));
         tableViewer.refresh(true);
         selectAllPartitionsButton.setSelection(true);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_EVEN_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllEvenPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowAllEvenPartitionsFilter(partitionsListInModel, this));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_ODD_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllOddPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowAllOddPartitionsFilter(partitionsListInModel, this));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_1ST_PHYS_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowFirstPartitionOnAllPhysicalNodesFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowFirstPartitionOnAllPhysicalNodesFilter(partitionsListInModel, this));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(false);
       } else if (selectionString.equals(SELECT_NONE_STR)) {
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
         selectAllPartitionsButton.setSelection(false);
         showHideNoneSelectedAnError(true);
       } else if (selectionString.startsWith(PARTITION_GROUP_STR)) {
@@ -742,8 +742,12 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // the prefix and the group name.
         String partitionGroupName = selectionString.substring(PARTITION_GROUP_STR.length() + 1);
         
-        // Select all partitions in this partition group (the filter looks the group up by name)
-        tableViewer.addFilter(new LUWShowByPartitionGroupFilter(adminCommand, partitionGroupName));
+        // Select all partitions in this partition group
+        final LUWGenericCommandModelHelper commandModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities
+            .getAdminCommandModelHelper(adminCommand);
+        
+        final LUWPartitionGroup partitionGroup = commandModelHelper.getDatabasePartitionGroup(partitionGroupName);
+        tableViewer.addFilter(new LUWShowByPartitionGroupFilter(partitionGroup, partitionsListInModel, this));
         // The flag was just set, so this always updates the select-all button and the error
         // indicator for the chosen group.
         updateSelectAllPartitionsButton();
@@ -757,7 +761,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // Index 0 is always the select-all entry, since group entries are inserted after it.
         selectPartitionsCombo.select(0);
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowAllPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowAllPartitionsFilter(partitionsListInModel, this));
         showHideNoneSelectedAnError(false);
       } else {
         // The combo always ends with the none entry followed by the blank entry, because partition
@@ -766,7 +770,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
         // blank: eight items, with none at index 6.
         selectPartitionsCombo.select(selectPartitionsCombo.getItemCount() - 2);
         resetAllFiltersAndRefresh();
-        tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
+        tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
         showHideNoneSelectedAnError(true);
       }
     } else if (selectionEvent.widget.equals(tableViewer.getTable())) {
@@ -1092,7 +1096,7 @@ public class LUWPartitionCompositeWidget implements SelectionListener {
    */
   public void unselectAllPartitions() {
     resetAllFiltersAndRefresh();
-    tableViewer.addFilter(new LUWShowNoPartitionsFilter(adminCommand));
+    tableViewer.addFilter(new LUWShowNoPartitionsFilter(partitionsListInModel));
     selectAllPartitionsButton.setSelection(false);
     showHideNoneSelectedAnError(true);
     // On a read-only SWT combo, setText selects the matching item.

@@ -100,4 +100,43 @@ public class LUWPartitionCompositeWidgetTest {
 		assertEquals(command, widget.getCommand());
 		assertEquals(1, widget.getPartitionsListInModel().size());
 	}
+
+	@Test
+	public void filtersChooseInTheListOfTheWidget() {
+		LUW97ReorgIndexCommand command = LUW97ReorgCommandFactory.eINSTANCE.createLUW97ReorgIndexCommand();
+		helper(command, "V9.7");
+		EList<LUWDatabasePartition> all = new BasicEList<LUWDatabasePartition>();
+		for (int number = 0; number < 4; number++) {
+			all.add(partition(number, "host" + number / 2));
+		}
+		Composite parent = new Composite(shell, SWT.NONE);
+		parent.setLayout(new FormLayout());
+		LUWPartitionCompositeWidget widget = new LUWPartitionCompositeWidget(command, parent, new TabbedPropertySheetWidgetFactory(), "Choose");
+		widget.refresh(all, false);
+		LUWPartitionListChanges.add(command.getPartitions(), all.get(3), 0);
+		assertEquals(1, command.getPartitions().size(), "direct add");
+		LUWPartitionListChanges.remove(command.getPartitions(), all.get(3));
+		assertEquals(0, command.getPartitions().size(), "direct remove");
+
+		org.eclipse.jface.viewers.ViewerFilter even = new com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition.filters.LUWShowAllEvenPartitionsFilter(
+				command.getPartitions(), widget);
+		for (LUWDatabasePartition each : all) {
+			even.select(null, null, each);
+		}
+		assertEquals(2, command.getPartitions().size());
+		assertEquals(0, command.getPartitions().get(0).getNumber());
+		assertEquals(2, command.getPartitions().get(1).getNumber());
+
+		org.eclipse.jface.viewers.ViewerFilter firstOfHost = new com.ibm.datatools.adm.expertassistant.ui.db2.luw.partition.filters.LUWShowFirstPartitionOnAllPhysicalNodesFilter(
+				command.getPartitions(), widget);
+		for (LUWDatabasePartition each : all) {
+			firstOfHost.select(null, null, each);
+		}
+		assertEquals(2, command.getPartitions().size());
+		assertEquals("host0", command.getPartitions().get(0).getHostName());
+		assertEquals("host1", command.getPartitions().get(1).getHostName());
+
+		LUWPartitionListChanges.remove(command.getPartitions(), all.get(2));
+		assertEquals(1, command.getPartitions().size());
+	}
 }
