@@ -5,9 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
-import com.ibm.datatools.db2.cac.ui.nature.ClassicRegistry;
+import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACModelFactory;
 import com.ibm.db.models.db2.cac.CACPrivilege;
@@ -16,18 +15,8 @@ import com.ibm.db.models.db2.cac.CACTable;
 import com.ibm.db.models.db2.cac.CACUser;
 import com.ibm.db.models.db2.cac.CACView;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.URL;
 
-import com.ibm.datatools.core.ui.plugin.DMPlugin;
-import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.Plugin;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -36,7 +25,6 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.osgi.framework.Bundle;
 
 /** The Privileges section of classic tables and views: grant, then change the privilege and its grant option in the table. */
 class PrivilegeTableTest {
@@ -46,39 +34,9 @@ class PrivilegeTableTest {
 
 	@BeforeAll
 	static void setUp() throws Exception {
-		ClassicRegistry.install();
-		// the definitions point (no element factory contributed: the model's own factory makes the privileges)
-		if (RegistryFactory.getRegistry().getExtensionPoint("org.eclipse.datatools.connectivity.sqm.core.dataModelElementFactory") == null) {
-			String plugin = "<plugin><extension-point id=\"dataModelElementFactory\" name=\"dataModelElementFactory\"/></plugin>";
-			RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
-					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null,
-					DefinitionRegistryStandIn.TOKEN);
-		}
-		// the core user interface points (its set command providers)
-		if (RegistryFactory.getRegistry().getExtensionPoint("com.ibm.datatools.core.ui.set") == null) {
-			URL jar = DMPlugin.class.getProtectionDomain().getCodeSource().getLocation();
-			URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
-			try (InputStream in = xml.openStream()) {
-				RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor("com.ibm.datatools.core.ui"), false, null, null,
-						DefinitionRegistryStandIn.TOKEN);
-			}
-		}
-		started(new DMPlugin(), "com.ibm.datatools.core.ui");
-		started(new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties");
+		PropertiesPlatform.install();
 		shell = new Shell(Display.getDefault());
 		factory = new TabbedPropertySheetWidgetFactory();
-	}
-
-	/** The properties plug-in as its resource loader reads it (icons): its bundle at its classes. */
-	private static void started(Plugin plugin, String symbolicName) throws Exception {
-		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
-		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-				(proxy, method, args) -> method.getName().equals("getEntry") ? location
-						: method.getName().equals("getSymbolicName") ? symbolicName
-						: method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == long.class ? Long.valueOf(0) : null);
-		Field field = Plugin.class.getDeclaredField("bundle");
-		field.setAccessible(true);
-		field.set(plugin, bundle);
 	}
 
 	@AfterAll
