@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.common.da.StaticSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
-import com.ibm.datatools.dsoe.wia.impl.WIAObjectFactory;
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
 
 import java.sql.Connection;

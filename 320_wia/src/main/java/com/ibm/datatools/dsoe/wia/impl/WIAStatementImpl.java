@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.impl;
 
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wia.WIAExistingIndexIterator;

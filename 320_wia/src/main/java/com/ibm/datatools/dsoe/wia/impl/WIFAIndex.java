@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.impl;
 
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.explain.zos.Index;
 import com.ibm.datatools.dsoe.explain.zos.Key;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.impl;
 
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.explain.zos.Key;
 import com.ibm.datatools.dsoe.explain.zos.constants.OrderType;
 import com.ibm.datatools.dsoe.wia.WIAKeyOrder;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.impl;
 
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.common.admin.JRunStats;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;

@@ -1,0 +1,8 @@
+package com.ibm.datatools.dsoe.wia;
+
+public interface WIAModifiedIndexes
+{
+	public int size();
+
+	public WIAModifiedIndexIterator iterator();
+}
