@@ -52,6 +52,11 @@ public class SelectElementCellEditor extends MultiButtonCellEditor {
      * Changes the object whose value becomes the dialog input, so one editor can be reused for
      * another property.
      */
+    /** The validator of the choice made in the selection dialog (the choices depend on the element shown). */
+    public void setSelectionValidator(ISelectionStatusValidator theValidator) {
+        selectionValidator = theValidator;
+    }
+
     public void setPropertySource(IPropertyElement propertyObj) {
         propertyObject = propertyObj;
     }
