@@ -10,6 +10,7 @@ import org.w3c.dom.Element;
  */
 public interface IProblems
 {
+	public int size();
 	public IProblemIterator iterator();
 	public void appendToXML(Document xmldoc, Element parent);
 	public List<IProblem> getAllProblems();

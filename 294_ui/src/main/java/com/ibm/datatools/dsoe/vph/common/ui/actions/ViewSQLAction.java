@@ -24,7 +24,7 @@ public class ViewSQLAction extends Action {
 	public void run() {
 		// Builds a new dialog on every run from the adaptor and SQL given at construction; neither
 		// is checked for null here.
-		SQLViewerDialog dialog = new SQLViewerDialog(adaptor, sql);
+		SQLViewerDialog dialog = new SQLViewerDialog(sql);
 		dialog.open();
 	}
 }

@@ -16,7 +16,7 @@ import com.ibm.datatools.dsoe.vph.core.model.customization.ITableReferenceNode;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;

@@ -9,7 +9,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.util.UIPluginImages;
 import com.ibm.datatools.dsoe.vph.core.model.IProblems;
 import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -135,7 +135,7 @@ public class HintDeploymentOptionsDialog extends BaseDialog implements IParentPa
 	public void create(){
 		super.create();
 		if(page != null){
-			page.initializePage(context.getAdaptor(), context.getVphInfo(), context.getSql(), context.getConnection(), this, getShell());				
+			page.initializePage(context.getAdaptor(), context.getVphInfo(), context.getSql(), context.getConnection(), this, getShell(), null);				
 			IProblems problems = page.getProblems();
 			if(problems.size() > 0){
 				if(okButton != null){

@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.api.IHintDeploymentReportPage;
 import com.ibm.datatools.dsoe.vph.common.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.vph.common.ui.util.UIPluginImages;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.forms.FormDialog;
@@ -47,7 +47,7 @@ public class HintDeploymentReportDialog extends FormDialog {
 
 		if (this.context != null) {
 			this.page = (IHintDeploymentReportPage) this.context
-					.getUiAdaptor().getHintDeploymentReportPage();
+					.getUiAdaptor().getHintDeploymentReportPage(context.getConnection());
 			if (page != null) {
 				Control control = page.createControl(mform);				
 				if (control != null) {

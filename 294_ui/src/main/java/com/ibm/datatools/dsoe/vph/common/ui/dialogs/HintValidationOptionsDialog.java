@@ -7,7 +7,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.vph.common.ui.util.UIPluginImages;
 import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;

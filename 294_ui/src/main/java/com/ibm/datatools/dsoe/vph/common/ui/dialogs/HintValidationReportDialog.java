@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.api.IHintValidationReportPage;
 import com.ibm.datatools.dsoe.vph.common.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.vph.common.ui.util.UIPluginImages;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -59,7 +59,7 @@ public class HintValidationReportDialog extends FormDialog
 		// content.
 		if (context != null)
 		{
-			page = context.getUiAdaptor().getHintValidationReportPage();
+			page = context.getUiAdaptor().getHintValidationReportPage(context.getConnection());
 			if (page != null)
 			{
 				Control control = page.createControl(mform);
