@@ -347,7 +347,7 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 
 	/** Saves the result's attributes to the XML file named by id; returns id. */
 	public String save(String id) throws DSOEException {
-		String xml = "<WIAInfo" + attributeXML() + "/>";
+		String xml = "<WIAInfo " + attributeXML() + "/>";
 		try {
 			Files.write(new File(id).toPath(), xml.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
