@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.vph.common.ui.util;
 
+import com.ibm.datatools.dsoe.vph.joinsequence.ui.util.MultiFigurePrintOperation;
 import java.util.List;
 
 import org.eclipse.draw2d.geometry.Dimension;

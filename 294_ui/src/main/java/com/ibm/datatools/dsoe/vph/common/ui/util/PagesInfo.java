@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.vph.common.ui.util;
 
+import com.ibm.datatools.dsoe.apg.zos.ui.print.PageInfo;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.vph.common.ui.util;
 
+import com.ibm.datatools.dsoe.apg.zos.ui.print.PageInfo;
+import com.ibm.datatools.dsoe.vph.joinsequence.ui.util.MultiFigurePrintOperation;
 import java.util.ArrayList;
 import java.util.List;
 
