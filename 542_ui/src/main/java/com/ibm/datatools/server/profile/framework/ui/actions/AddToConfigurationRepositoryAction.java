@@ -4,11 +4,11 @@ import com.ibm.datatools.appmgmt.connectionconfig.group.DataSourceReference;
 import com.ibm.datatools.appmgmt.connectionconfig.group.Group;
 import com.ibm.datatools.connection.internal.repository.util.RepositoryUtils;
 import com.ibm.datatools.connection.repository.internal.ui.actions.popup.Messages;
+import com.ibm.datatools.connection.repository.internal.ui.dialogs.CreateDefinitionDialog;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 import com.ibm.datatools.server.profile.framework.core.util.ServerProfileUtil;
 import com.ibm.datatools.server.profile.framework.ui.FrameworkResourceLoader;
 import com.ibm.datatools.server.profile.framework.ui.configrepository.ConfigRepositoryUtil;
-import com.ibm.datatools.server.profile.framework.ui.configrepository.CreateConfigurationDialog;
 import com.ibm.datatools.server.profile.framework.ui.configrepository.ServerProfileConfiguration;
 import com.ibm.datatools.server.profile.framework.ui.configrepository.ServerProfileWriter;
 
@@ -43,7 +43,7 @@ public class AddToConfigurationRepositoryAction extends ServerProfileAction {
 				// The same dialog is reopened after each reported failure; the loop ends on cancel
 				// or after a successful write.
 				boolean repeat = true;
-				CreateConfigurationDialog dialog = new CreateConfigurationDialog(Display.getCurrent().getActiveShell());
+				CreateDefinitionDialog dialog = new CreateDefinitionDialog(Display.getCurrent().getActiveShell());
 				dialog.setHelpAvailable(false);
 				while (repeat && dialog.open() == Window.OK) {
 

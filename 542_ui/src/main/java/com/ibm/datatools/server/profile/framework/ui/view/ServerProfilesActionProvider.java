@@ -1,6 +1,7 @@
 package com.ibm.datatools.server.profile.framework.ui.view;
 
 import com.ibm.datatools.server.profile.framework.ui.FrameworkResourceLoader;
+import com.ibm.datatools.server.profile.framework.ui.actions.AddToConfigurationRepositoryAction;
 import com.ibm.datatools.server.profile.framework.ui.actions.CreateNewProfileFromConnectionAction;
 import com.ibm.datatools.server.profile.framework.ui.actions.DeleteServerProfileAction;
 import com.ibm.datatools.server.profile.framework.ui.actions.DoubleClickAction;
@@ -49,6 +50,7 @@ public class ServerProfilesActionProvider extends CommonActionProvider {
 		actions.add(renameAction = new RenameProfileAction(provider));
 		actions.add(deleteAction = new DeleteServerProfileAction(provider));
 		actions.add(new ExportProfileAction(provider));
+		repositoryActions.add(new AddToConfigurationRepositoryAction(FrameworkResourceLoader.ConfigurationRepositoryActionProvider_SAVE_TO_REPOSITORY, provider));
 		repositoryActions.add(new RefreshFromConfigurationRepositoryAction(FrameworkResourceLoader.ConfigurationRepositoryActionProvider_REFRESH, provider));
 		repositoryActions.add(new ValidateAgainstConfigurationRepositoryAction(FrameworkResourceLoader.ConfigurationRepositoryActionProvider_VALIDATE, provider));
 		doubleClickAction = new DoubleClickAction(provider);
