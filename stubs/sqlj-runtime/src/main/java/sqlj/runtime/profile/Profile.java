@@ -37,7 +37,8 @@ public class Profile {
 			Class catalog = loader.loadClass(ref[0]);
 			String member = ref.length > 1 ? ref[1] : null;
 			for (Method m : catalog.getDeclaredMethods()) {
-				if (member == null && m.getName().equals("getSQL") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == int.class)
+				if (member == null && m.getName().equals("getSQL") && m.getParameterCount() == 1 && m.getParameterTypes()[0] == int.class
+						&& java.lang.reflect.Modifier.isStatic(m.getModifiers()))
 					getSQL = m;
 				else if (m.getName().equals(member == null ? "getSqls" : member) && m.getParameterCount() == 0)
 					getSqls = m;

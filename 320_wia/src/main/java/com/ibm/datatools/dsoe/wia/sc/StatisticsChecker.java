@@ -53,10 +53,12 @@ public class StatisticsChecker {
 			// 65 give 3.
 			int round = size > 0 ? (size - 1) / 30 + 1 : 0;
 			String[] lTableNames = new String[30];
+			String[] lTableCreators = new String[30]; // the executor takes the creators with the names
 			for (int i = 0; i < round; i++) {
 				int partLength = 30 < (size - i * 30) ? 30 : (size - i * 30);
 				for (int j = 0; j < partLength; j++) {
 					lTableNames[j] = tableNames[i * 30 + j];
+					lTableCreators[j] = tableStats[i * 30 + j].getCreator();
 				}
 				// The last batch is padded with empty names so the query always receives exactly
 				// 30 parameters. Without this, names left over from the previous batch would be
@@ -64,10 +66,11 @@ public class StatisticsChecker {
 				if (partLength < 30) {
 					for (int j = partLength; j < 30; j++) {
 						lTableNames[j] = ""; //$NON-NLS-1$
+						lTableCreators[j] = ""; //$NON-NLS-1$
 					}
 				}
 				ResultSet rs = sExecutor.executeQuery(0,
-						new ParaType[] { ParaType.STRING_ARRAY }, new Object[] { lTableNames });
+						new ParaType[] { ParaType.STRING_ARRAY, ParaType.STRING_ARRAY }, new Object[] { lTableNames, lTableCreators });
 
 				while (rs.next()) {
 					// Database names are trimmed before building the key, so the key matches the
@@ -172,18 +175,21 @@ public class StatisticsChecker {
 			int size = tableNames.length;
 			int round = size > 0 ? (size - 1) / 30 + 1 : 0;
 			String[] lTableNames = new String[30];
+			String[] lTableCreators = new String[30]; // the executor takes the creators with the names
 			for (int i = 0; i < round; i++) {
 				int partLength = 30 < (size - i * 30) ? 30 : (size - i * 30);
 				for (int j = 0; j < partLength; j++) {
 					lTableNames[j] = tableNames[i * 30 + j];
+					lTableCreators[j] = tableStats[i * 30 + j].getCreator();
 				}
 				if (partLength < 30) {
 					for (int j = partLength; j < 30; j++) {
 						lTableNames[j] = ""; //$NON-NLS-1$
+						lTableCreators[j] = ""; //$NON-NLS-1$
 					}
 				}
 				ResultSet rs = sExecutor.executeQuery(1,
-						new ParaType[] { ParaType.STRING_ARRAY }, new Object[] { lTableNames });
+						new ParaType[] { ParaType.STRING_ARRAY, ParaType.STRING_ARRAY }, new Object[] { lTableNames, lTableCreators });
 
 				while (rs.next()) {
 					String key = new StringBuilder().append(
