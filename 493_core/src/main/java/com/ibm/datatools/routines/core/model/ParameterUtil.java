@@ -1749,4 +1749,38 @@ public class ParameterUtil {
 		return isSameType(name, "CHARACTER") || isSameType(name, "CHARACTER VARYING") //$NON-NLS-1$ //$NON-NLS-2$
 				|| "LONG VARCHAR".equals(name); //$NON-NLS-1$
 	}
+
+	/**
+	 * The parameter types a routine of the language and object type may take on the target database
+	 * (its definition typeDBDef; the selected database's when none is given).
+	 */
+	public static java.util.Vector getValidParameters(DatabaseDefinition dbDef, DatabaseDefinition typeDBDef, String language, int objectType) {
+		return getValidParameters(typeDBDef != null ? typeDBDef : dbDef, language, objectType);
+	}
+
+	public static String getDDLTypeString(Parameter aRlParm, DatabaseDefinition dbDef, String language, int objectType) {
+		return getDDLTypeString(aRlParm);
+	}
+
+	public static String getDDLTypeString(DataType aMT, boolean isLocator, DatabaseDefinition dbDef, String language, int objectType) {
+		return getDDLTypeString(aMT, isLocator);
+	}
+
+	/** The longest length a type's database definition allows, or -1 when it takes none. */
+	public static int getMaxLength(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isLengthSupported() ? typeDef.getMaximumLength() : -1;
+	}
+
+	/** The largest precision a type's database definition allows, or -1 when it takes none. */
+	public static int getMaxPrecision(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isPrecisionSupported() ? typeDef.getMaximumPrecision() : -1;
+	}
+
+	/** The largest scale a type's database definition allows, or -1 when it takes none. */
+	public static int getMaxScale(DatabaseDefinition dbDef, DataType aMT) {
+		PredefinedDataTypeDefinition typeDef = getTypeDefinition(dbDef, aMT);
+		return typeDef != null && typeDef.isScaleSupported() ? typeDef.getMaximumScale() : -1;
+	}
 }
