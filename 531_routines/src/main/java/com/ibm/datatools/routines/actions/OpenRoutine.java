@@ -27,7 +27,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.wst.rdb.internal.outputview.OutputItem;
 
 /**

@@ -15,8 +15,8 @@ import java.util.Iterator;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * Opens the run settings dialog for each selected routine and saves its run profile.

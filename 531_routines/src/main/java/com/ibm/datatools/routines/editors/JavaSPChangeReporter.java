@@ -37,7 +37,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Source;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
 
 /**
  * Change Reporter for the Java Procedure

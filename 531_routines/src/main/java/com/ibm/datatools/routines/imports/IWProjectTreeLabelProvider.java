@@ -10,8 +10,8 @@ import java.util.Iterator;
 import org.eclipse.emf.edit.provider.ItemProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.routines.UserDefinedFunction;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 
 /**
  * The label provider for the input tree wizard page.

@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
 /**
  * This class acts as a manager for the import wizard

@@ -7,8 +7,8 @@ import com.ibm.datatools.routines.core.ui.parameter.RoutineParameter;
 
 import java.util.Vector;
 
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 
 /**
  * Builds the five fixed MQ metadata columns that can be added to an MQ UDF.

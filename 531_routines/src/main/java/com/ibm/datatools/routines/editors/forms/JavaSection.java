@@ -50,7 +50,7 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.ImageHyperlink;
 import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.ide.IDE;
-import org.eclipse.wst.rdb.core.internal.ui.util.EclipseUtilities;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.util.EclipseUtilities;
 
 /**
  * JavaSection that is displayed in the routine editor.  It allows users to bind an 

@@ -69,8 +69,8 @@ import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
-import org.eclipse.wst.rdb.internal.models.sql.routines.DataAccess;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.wst.rdb.internal.outputview.OutputItem;
 import org.eclipse.wst.rdb.internal.outputview.OutputViewAPI;
 

@@ -6,7 +6,7 @@ import com.ibm.datatools.routines.core.ui.parameter.RoutineParameterUtil;
 
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 
 /**
  * Parameter table for the properties view of a Java stored procedure. It shows five columns and

@@ -6,8 +6,8 @@ import com.ibm.datatools.routines.core.ui.parameter.RoutineParameterUtil;
 
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
 /**
  * Editable parameter table for creating an SQL stored procedure. Parameters are added and changed

@@ -54,8 +54,8 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.wst.rdb.sqleditor.internal.SQLEditorDocumentSetupParticipant;
 import org.eclipse.wst.rdb.sqleditor.internal.utils.SQLStatementSupport;
 
