@@ -13,7 +13,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
  */
 public class FtpBrowseUtilities {
 
-  public static final String DIR_SUFFIX_REG_EXPRESSION = "(\\*)"; //$NON-NLS-1$
+  public static final String DIR_SUFFIX_REG_EXPRESSION = "\\(\\*\\)"; //$NON-NLS-1$
   public static final String ASTERICK_REG_EXPRESSION = "\\*"; //$NON-NLS-1$
   
   /**
@@ -229,8 +229,8 @@ public class FtpBrowseUtilities {
       }
     } 
     // remove asterisks
-    dir.replaceAll(DIR_SUFFIX_REG_EXPRESSION, EMPTY_STRING);
-    dir.replaceAll(ASTERICK_REG_EXPRESSION, EMPTY_STRING);
+    dir = dir.replaceAll(DIR_SUFFIX_REG_EXPRESSION, EMPTY_STRING);
+    dir = dir.replaceAll(ASTERICK_REG_EXPRESSION, EMPTY_STRING);
     return dir;
   }
   public static final String SINGLE_QUOTE = "'"; //$NON-NLS-1$
