@@ -11,10 +11,12 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.core.ui.parameter.RoutineParameter;
+import com.ibm.datatools.routines.mqudf.table.ColumnTableElement;
+import com.ibm.datatools.routines.mqudf.table.ColumnTableLabelProvider;
 
 /**
  * The metadata columns the MQ receive table function wizard adds to the table it returns, typed
- * from the DB2 LUW database definition.
+ * from the DB2 LUW database definition, as its column tables show them.
  */
 class MQMetadataTest {
 
@@ -38,5 +40,13 @@ class MQMetadataTest {
 			assertTrue(rp.getSqlTypeName().toUpperCase().startsWith(types[i].substring(0, 4)), rp.getSqlTypeName());
 			assertTrue(rp.getMetadata());
 		}
+
+		ColumnTableElement topic = new ColumnTableElement((RoutineParameter) cols.get(1));
+		topic.addValue("orders"); //$NON-NLS-1$
+		ColumnTableLabelProvider withValue = new ColumnTableLabelProvider(true);
+		assertEquals("TOPIC", withValue.getColumnText(topic, 0)); //$NON-NLS-1$
+		assertEquals("VARCHAR(40)", withValue.getColumnText(topic, 1).replace(" ", "")); //$NON-NLS-1$
+		assertEquals("orders", withValue.getColumnText(topic, 2)); //$NON-NLS-1$
+		assertEquals("", new ColumnTableLabelProvider().getColumnText(topic, 2)); //$NON-NLS-1$
 	}
 }
