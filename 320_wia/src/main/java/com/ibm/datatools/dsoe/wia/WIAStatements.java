@@ -19,4 +19,6 @@ public interface WIAStatements
      * @return WIAStatementIterator Iterator on statements.
      */
     public WIAStatementIterator iterator();
+
+    public boolean add(WIAStatement statement);
 }

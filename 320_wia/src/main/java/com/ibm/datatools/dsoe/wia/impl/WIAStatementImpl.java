@@ -6,7 +6,12 @@ import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wia.WIAExistingIndexIterator;
 import com.ibm.datatools.dsoe.wia.WIAExistingIndexes;
 import com.ibm.datatools.dsoe.wia.WIAIndexRecommendationIterator;
+import com.ibm.datatools.dsoe.wia.WIAIndexRecommendation;
 import com.ibm.datatools.dsoe.wia.WIAIndexRecommendations;
+import com.ibm.datatools.dsoe.wia.WIALoserIndexRecommendationIterator;
+import com.ibm.datatools.dsoe.wia.WIALoserIndexRecommendations;
+import com.ibm.datatools.dsoe.wia.WIAModifiedIndexIterator;
+import com.ibm.datatools.dsoe.wia.WIAModifiedIndexes;
 import com.ibm.datatools.dsoe.wia.WIAStatement;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
 import com.ibm.datatools.dsoe.wia.util.XMLUtil;
@@ -44,6 +49,10 @@ public class WIAStatementImpl implements WIAStatement
 	private int instanceID;//instance id assigned to this statement.
 
 	private WIAIndexRecommendations indexRecommendations;
+
+	private WIAModifiedIndexes modifiedIndexes;
+
+	private WIALoserIndexRecommendations loserIndexRecommendations;
 
 	private WIAExistingIndexes recommendedExistingIndexes;
 
@@ -202,6 +211,28 @@ public class WIAStatementImpl implements WIAStatement
 	public void setIndexRecommendations(WIAIndexRecommendations indexRecommendations)
 	{
 		this.indexRecommendations = indexRecommendations;
+	}
+
+	/** The existing indexes recommended to change for this statement. */
+	public WIAModifiedIndexes getModifiedIndexes()
+	{
+		return modifiedIndexes;
+	}
+
+	public void setModifiedIndexes(WIAModifiedIndexes modifiedIndexes)
+	{
+		this.modifiedIndexes = modifiedIndexes;
+	}
+
+	/** The candidate indexes of this statement that lost. */
+	public WIALoserIndexRecommendations getLoserIndexRecommendations()
+	{
+		return loserIndexRecommendations;
+	}
+
+	public void setLoserIndexRecommendations(WIALoserIndexRecommendations loserIndexRecommendations)
+	{
+		this.loserIndexRecommendations = loserIndexRecommendations;
 	}
 
 	/**
@@ -472,6 +503,28 @@ public class WIAStatementImpl implements WIAStatement
 			xml.append("</IndexRecommendations>");
 			if (WIATraceLogger.isTraceEnabled())
 				WIATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "add " + indexRecommendations.size() + " index recommendations");
+		}
+
+		// modified and lost indexes, by creator and name as the analysis reads them back
+		if (modifiedIndexes != null)
+		{
+			xml.append("<ModifiedIndexes>");
+			for (WIAModifiedIndexIterator itr = modifiedIndexes.iterator(); itr.hasNext();)
+			{
+				WIAIndexRecommendation idx = itr.next();
+				xml.append("<ModifiedIndex Creator = \"").append(idx.getCreator()).append("\" Name = \"").append(idx.getName()).append("\" />");
+			}
+			xml.append("</ModifiedIndexes>");
+		}
+		if (loserIndexRecommendations != null)
+		{
+			xml.append("<LoserIndexes>");
+			for (WIALoserIndexRecommendationIterator itr = loserIndexRecommendations.iterator(); itr.hasNext();)
+			{
+				WIAIndexRecommendation idx = itr.next();
+				xml.append("<LoserIndex Creator = \"").append(idx.getCreator()).append("\" Name = \"").append(idx.getName()).append("\" />");
+			}
+			xml.append("</LoserIndexes>");
 		}
 
 		//Add new existing indexes
@@ -838,6 +891,8 @@ public class WIAStatementImpl implements WIAStatement
 			// collection instead of disposing it again.
 			indexRecommendations = null;
 		}
+		modifiedIndexes = null;
+		loserIndexRecommendations = null;
 
 		// drop runs last, after the fields have been cleared.
 		WIAObjectFactory.drop(this);
