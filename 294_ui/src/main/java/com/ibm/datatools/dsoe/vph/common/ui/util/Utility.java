@@ -17,6 +17,7 @@ import java.text.MessageFormat;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.accessibility.ACC;
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.accessibility.AccessibleAdapter;
 import org.eclipse.swt.accessibility.AccessibleEvent;
 import org.eclipse.swt.accessibility.AccessibleListener;
@@ -44,6 +45,14 @@ public class Utility {
 			return true;
 
 		return false;
+	}
+
+	/**
+	 * The text colour of the graph nodes: the widget foreground of the display (so it follows
+	 * high contrast themes).
+	 */
+	public static Color getNodeFGColor() {
+		return Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_FOREGROUND);
 	}
 
 	public static Shell getDefaultShell() {

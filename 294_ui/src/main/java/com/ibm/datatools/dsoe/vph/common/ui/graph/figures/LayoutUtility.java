@@ -49,6 +49,16 @@ public class LayoutUtility {
 	}
 
 	/**
+	 * The grid of a fact table node of a star join: the rows of a table reference node (the node
+	 * tells it apart by its background).
+	 */
+	public static Grid getJoinSequenceFactTableNodeGrid(String tabno,
+			String tableName, String correlationName, String accessType,
+			HighLightMarker marker) {
+		return getJoinSequenceTableReferenceNodeGrid(tabno, tableName, correlationName, accessType, marker);
+	}
+
+	/**
 	 * Lays out up to three rows. Row 0 holds tabno then table name. Row 1 holds the correlation
 	 * name, and row 2 the access type. When a tabno is present, rows 1 and 2 start with an empty
 	 * placeholder cell in column 0, so their text lines up under the table name in column 1.

@@ -120,6 +120,11 @@ public interface IUIConstant {
      * Default background color of a node
      */
 	public final static RGB DEFAULT_NODE_BACKGROUND_COLOR = new RGB(240, 240, 240);
+
+    /**
+     * Default background color of a fact table node (star join)
+     */
+	public final static RGB DEFAULT_FACT_TABLE_NODE_BACKGROUND_COLOR = new RGB(255, 250, 205);
 	
     /**
      * Default border color of a node
