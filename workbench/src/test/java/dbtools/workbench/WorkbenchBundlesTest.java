@@ -138,12 +138,16 @@ class WorkbenchBundlesTest {
 			}
 			try (InputStream in = file.getInputStream(entry)) {
 				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-				// an extension whose id holds a dot is filed under the namespace that id names, not the bundle's
+				// an extension or extension point whose id holds a dot is filed under the namespace that id names, not the bundle's
 				int extensions = 0;
 				for (int i = 0; i < doc.getElementsByTagName("extension").getLength(); i++) {
 					extensions += ((org.w3c.dom.Element) doc.getElementsByTagName("extension").item(i)).getAttribute("id").contains(".") ? 0 : 1;
 				}
-				return new int[] { extensions, doc.getElementsByTagName("extension-point").getLength() };
+				int points = 0;
+				for (int i = 0; i < doc.getElementsByTagName("extension-point").getLength(); i++) {
+					points += ((org.w3c.dom.Element) doc.getElementsByTagName("extension-point").item(i)).getAttribute("id").contains(".") ? 0 : 1;
+				}
+				return new int[] { extensions, points };
 			}
 		}
 	}
