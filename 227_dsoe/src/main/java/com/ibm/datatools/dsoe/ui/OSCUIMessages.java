@@ -3321,6 +3321,13 @@ public class OSCUIMessages extends NLS {
     public static String STATISTICSADVISORTAB_Save_tooltip;
     public static String STATISTICS_COLLECT_DIALOG_DESC;
     public static String STATISTICS_COLLECT_DIALOG_TITLE;
+    public static String STATISTICS_COLLECT_LOAD_INGORE_TABLE;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_DBNAME;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_TSNAME;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_TBNAME;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_OJBECT_NAME;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_TYPE;
+    public static String STATISTICS_COLLECT_DIALOG_TABLE_COLL_TYPE;
     public static String STATUS_DESC;
     public static String STATUS_NOT_RUN;
     public static String STATUS_OK;
