@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.apg.util;
 
 import com.ibm.datatools.visualexplain.data.ExplainDataPlugin;
+import com.ibm.datatools.visualexplain.data.util.ExplainTable_luw;
 
 import java.net.URL;
 
