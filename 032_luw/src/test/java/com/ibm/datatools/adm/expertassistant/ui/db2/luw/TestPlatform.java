@@ -9,7 +9,12 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -58,6 +63,28 @@ public final class TestPlatform {
 			shared.setAccessible(true);
 			shared.set(null, new Activator());
 		}
+	}
+
+	/** The control of a type under a control, by the widget key the pages give their controls. */
+	public static <T> T find(Control control, Class<T> type, String key) {
+		if (type.isInstance(control) && key.equals(control.getData("org.eclipse.swtbot.widget.key"))) {
+			return type.cast(control);
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				T found = find(child, type, key);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Sets a button's selection and tells its listeners, as a click does. */
+	public static void click(Button button, boolean selection) {
+		button.setSelection(selection);
+		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	private static void point(IExtensionRegistry registry, Object token, String bundle, String id) throws Exception {

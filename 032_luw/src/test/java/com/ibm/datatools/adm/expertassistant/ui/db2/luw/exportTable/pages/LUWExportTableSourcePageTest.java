@@ -1,12 +1,12 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.exportTable.pages;
 
+import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -38,21 +38,6 @@ public class LUWExportTableSourcePageTest {
 	@AfterAll
 	public static void close() {
 		shell.dispose();
-	}
-
-	private static <T> T find(Control control, Class<T> type, String key) {
-		if (type.isInstance(control) && key.equals(control.getData("org.eclipse.swtbot.widget.key"))) {
-			return type.cast(control);
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				T found = find(child, type, key);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test

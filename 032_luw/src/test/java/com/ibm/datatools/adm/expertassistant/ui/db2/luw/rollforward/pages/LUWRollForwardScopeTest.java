@@ -1,5 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.rollforward.pages;
 
+import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.find;
+import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -10,7 +12,6 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -45,26 +46,6 @@ public class LUWRollForwardScopeTest {
 	@AfterAll
 	public static void close() {
 		shell.dispose();
-	}
-
-	private static <T> T find(Control control, Class<T> type, String key) {
-		if (type.isInstance(control) && key.equals(control.getData("org.eclipse.swtbot.widget.key"))) {
-			return type.cast(control);
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				T found = find(child, type, key);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void click(Button button, boolean selection) {
-		button.setSelection(selection);
-		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	private static LUWTableSpace tableSpace(String name) {

@@ -1,5 +1,7 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages;
 
+import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.find;
+import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,7 +10,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -47,29 +48,9 @@ public class LUWInstanceScopeOnClusterTest {
 		shell.dispose();
 	}
 
-	private static <T> T find(Control control, Class<T> type, String key) {
-		if (type.isInstance(control) && key.equals(control.getData("org.eclipse.swtbot.widget.key"))) {
-			return type.cast(control);
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				T found = find(child, type, key);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static void select(Combo combo, int index) {
 		combo.select(index);
 		combo.notifyListeners(SWT.Selection, new Event());
-	}
-
-	private static void click(Button button, boolean selection) {
-		button.setSelection(selection);
-		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	@Test
