@@ -208,7 +208,7 @@ public abstract class ActivatorBase implements BundleActivator, ServiceListener
 	/**
 	 * The registered service of the name, or null.
 	 */
-	protected static Object getServiceSafely(String bundleId, BundleContext context, String name)
+	public static Object getServiceSafely(String bundleId, BundleContext context, String name)
 	{
 		if (context == null)
 		{
