@@ -615,6 +615,13 @@ public interface Workload extends Notifiable {
 	throws DataAccessException, ResourceNotFoundException,
 	InSufficientPrivilegeException, IllegalArgumentException;
 
+	/**
+	 * The statements of this workload for a workload advisor (named by its task type, e.g. WSA)
+	 * to read with their explain information.
+	 */
+	public SQLCollection getExplainedStatements(Connection c, String advisor)
+	throws DataAccessException;
+
 
 	/**
 	 * The access model (TAM info) built for the workload's explained statements, kept in memory for

@@ -60,6 +60,13 @@ public interface WLStatisticsAnalysisInfo extends WorkloadInfo
   WSAExplanation getExplanation();
 
   /**
+   * Returns the parameters the analysis ran with.
+   * 
+   * @return the parameters, or null when none were given
+   */
+  java.util.Properties getParameters();
+
+  /**
    * Returns statistics conflicts.
    * 
    * @return statistics conflitcs.

@@ -19,6 +19,13 @@ public interface RunstatsCommand {
 	 * @return the full recommended RUNSTATS command
 	 */
 	public String getText();
+
+	/**
+	 * This method retrieves the RUNSTATS command as it was generated, before formatting.
+	 * 
+	 * @return the RUNSTATS command text as stored
+	 */
+	public String getUnformattedText();
 	
 	/**
 	 * This method retrieves the tables on which RUNSTATS is recommended.

@@ -2359,6 +2359,20 @@ public class WorkloadImpl implements Workload
 	}
 
 	/**
+	 * All statements of the workload: the advisor reads each one's explain information and
+	 * passes over those that have none.
+	 */
+	@Override
+	public SQLCollection getExplainedStatements(Connection con, String advisor)
+			throws DataAccessException {
+		try {
+			return getStatements(con);
+		} catch (ResourceNotFoundException e) {
+			throw new DataAccessException(e, new OSCMessage("14010102"));
+		}
+	}
+
+	/**
 	 * Get a statement of this workload by its query instance ID
 	 * 
 	 * @param queryInstanceId

@@ -49,6 +49,7 @@ public class WLCSQuery {
      */
     private HashMap<String, WLCSTablespace> tablespaces = new HashMap<String, WLCSTablespace>();
     private String statclus;
+    private int version;
     private HashMap<Integer, List<String>> groupByColumns = new HashMap<Integer, List<String>>();
     private HashMap<Integer, List<String>> distinctColumns = new HashMap<Integer, List<String>>();
     
@@ -142,6 +143,17 @@ public class WLCSQuery {
      */
     public String getStatclus() {
         return this.statclus;
+    }
+
+    /**
+     * The DB2 version of the server the query was explained on (8, 9, 10 ...).
+     */
+    public int getVersion() {
+        return this.version;
+    }
+
+    void setVersion(int version) {
+        this.version = version;
     }
     
     /**

@@ -69,6 +69,7 @@ public class WLCriticalStatisticsBuilder {
 
 		csQuery.build(explainInfo.getQuery(), parameters.isVolatileTableEnabled());
 		csQuery.setStatclus(statclus);
+		csQuery.setVersion(parameters.db2Version);
 
 		analyzePredicates(csQuery, parameters);
 
@@ -113,7 +114,7 @@ public class WLCriticalStatisticsBuilder {
 	}
 
 	private void composeInterestingColgroups(WLCSQuery query, WSAParameters parameters) {
-		composer.compose(query, parameters);
+		composer.compose(query, parameters.isAggressiveColgroupCollect());
 	}
 
 	private void readStatsInfo(WLCSQuery query, WSAParameters parameters, Connection conn) throws InvalidExplainInfoException, ConnectionFailException,

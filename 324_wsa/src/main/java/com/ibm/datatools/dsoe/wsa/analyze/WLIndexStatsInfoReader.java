@@ -74,7 +74,7 @@ public final class WLIndexStatsInfoReader {
 			stats.setClusterRatio(index.getClusterRatio());
 			stats.setDRF(index.getDRF());
 			stats.setStatclus(statclus);
-			stats.setDRFDisabled(parameters.isDRFDisabled());
+			stats.setDRFEnabled(parameters.isDRFEnabled());
 			stats.setCollectionTime(index.getStatsTime());
 
 			// Cardinality must be zero or more, or exactly -1, which is stored unchanged. Any

@@ -1118,6 +1118,14 @@ public class WSAParameters implements Cloneable {
 		return volatileTableEnabled;
 	}
 
+	public boolean isVolatileTableDisabled() {
+		return !volatileTableEnabled;
+	}
+
+	public boolean isXMLDisabled() {
+		return !xmlEnabled;
+	}
+
 	
 	public boolean isCollectHistogramForLikeOp() {
 		return collectHistogramForLikeOp;

@@ -4,8 +4,7 @@ import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
 /**
- * Carries an optional OSCMessage in the inherited message field; the one-argument constructor
- * leaves it null.
+ * Carries an optional OSCMessage; the one-argument constructor leaves it null.
  */
 public class AddInfoFailureException extends DSOEException {
 
@@ -16,8 +15,7 @@ public class AddInfoFailureException extends DSOEException {
 	}
 
 	public AddInfoFailureException(Throwable cause, OSCMessage message) {
-		super(cause);
-		this.message = message;
+		super(cause, message);
 	}
 
 }

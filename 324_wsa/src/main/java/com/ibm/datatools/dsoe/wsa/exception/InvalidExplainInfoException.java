@@ -4,8 +4,7 @@ import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
 /**
- * Carries an optional OSCMessage in the inherited message field; the one-argument constructor
- * leaves it null.
+ * Carries an optional OSCMessage; the one-argument constructor leaves it null.
  */
 public class InvalidExplainInfoException extends DSOEException {
 
@@ -16,7 +15,6 @@ public class InvalidExplainInfoException extends DSOEException {
 	}
 
 	public InvalidExplainInfoException(Throwable cause, OSCMessage message) {
-		super(cause);
-		this.message = message;
+		super(cause, message);
 	}
 }

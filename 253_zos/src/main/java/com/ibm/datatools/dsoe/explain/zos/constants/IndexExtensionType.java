@@ -29,6 +29,9 @@ public class IndexExtensionType extends ExplainDataType {
 		if (tChar.equalsIgnoreCase("V")) {
 			return XML_INDEX;
 		}
+		if (tChar.equalsIgnoreCase("T")) {
+			return SPATIAL_INDEX;
+		}
 
 		return null;
 	}
@@ -37,5 +40,6 @@ public class IndexExtensionType extends ExplainDataType {
 	public final static IndexExtensionType IDX_ON_EXPRESSION = new IndexExtensionType("S");
 	public final static IndexExtensionType XML_NODEID_INDEX = new IndexExtensionType("N");
 	public final static IndexExtensionType XML_INDEX = new IndexExtensionType("V");
+	public final static IndexExtensionType SPATIAL_INDEX = new IndexExtensionType("T");
 
 }

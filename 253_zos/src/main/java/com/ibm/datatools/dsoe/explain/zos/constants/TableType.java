@@ -28,6 +28,8 @@ public class TableType extends ExplainDataType
    //for XML
    public static final TableType XML = new TableType("P");
 
+   public static final TableType HISTORY = new TableType("H");
+
    protected TableType(String type)
    {
       super(type);
@@ -68,6 +70,8 @@ public class TableType extends ExplainDataType
             return CLONE;
          case 'P':
             return XML;
+         case 'H':
+            return HISTORY;
          default:
             return null;
       }

@@ -22,6 +22,12 @@ public class RunstatsCommandImpl implements RunstatsCommand
     return text;
   }
 
+  @Override
+  public String getUnformattedText()
+  {
+    return text;
+  }
+
   void setText(String text)
   {
     this.text = text;

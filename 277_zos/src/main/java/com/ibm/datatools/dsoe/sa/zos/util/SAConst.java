@@ -16,7 +16,7 @@ import java.sql.Timestamp;
  * This class is used to store all constants using in SQLAdvisor.
  * 
  */
-public final class SAConst {	
+public class SAConst {	
 	// version
 	public static final int VER_UNKNOWN = -1;
 
@@ -41,7 +41,7 @@ public final class SAConst {
 
 	public static final String INVALID_FILE_NAME = "07010502";
 	
-	private SAConst () {
+	protected SAConst () {
 		
 	}
 

@@ -839,4 +839,43 @@ private static boolean checkColOpDefaultValue(Column col, SignificantPredicate s
 	  }
   
   
+  /**
+   * The server's current timestamp; when the server can't be asked, the time of this machine.
+   */
+  public static java.sql.Timestamp getServerTimeStamp(Connection conn) {
+    try {
+      return SAConst.getServerTimeStamp(conn);
+    } catch (Exception e) {
+      if (SAConst.isTraceEnabled())
+        Tracer.exception(7, className, "getServerTimeStamp", e);
+      return new java.sql.Timestamp(System.currentTimeMillis());
+    }
+  }
+
+  /**
+   * A RUNSTATS command laid out for a utility input data set: lines longer than 72 columns are
+   * broken at the last blank before column 72 and go on indented on the next line.
+   */
+  public static String formatRunstats(String text) {
+    if (text == null)
+      return null;
+    StringBuilder out = new StringBuilder();
+    String[] lines = text.split("\r?\n", -1);
+    for (int i = 0; i < lines.length; i++) {
+      String line = lines[i];
+      while (line.length() > 72) {
+        int indent = line.length() - line.replaceAll("^ +", "").length();
+        int cut = line.lastIndexOf(' ', 72);
+        if (cut <= indent)
+          break;
+        out.append(line, 0, cut).append(System.lineSeparator());
+        line = "           " + line.substring(cut + 1);
+      }
+      out.append(line);
+      if (i < lines.length - 1)
+        out.append(System.lineSeparator());
+    }
+    return out.toString();
+  }
+
 }

@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
+import com.ibm.datatools.dsoe.explain.zos.Column;
 import com.ibm.datatools.dsoe.explain.zos.PageRange;
 import com.ibm.datatools.dsoe.explain.zos.Table;
 import com.ibm.datatools.dsoe.explain.zos.TablePart;
@@ -16,21 +17,22 @@ import com.ibm.datatools.dsoe.explain.zos.list.TableParts;
 import com.ibm.datatools.dsoe.sa.zos.CorrelationReason;
 import com.ibm.datatools.dsoe.sa.zos.PointSkewReason;
 import com.ibm.datatools.dsoe.sa.zos.RangeSkewReason;
+import com.ibm.datatools.dsoe.sa.zos.util.DataTypeCoding;
 import com.ibm.datatools.dsoe.sa.zos.util.TypeConstants;
 import com.ibm.datatools.dsoe.wsa.util.StaticSQLExecutorProxy;
 import com.ibm.datatools.dsoe.wsa.util.WSAConst;
 
-import java.sql.Connection;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.TreeSet;
 
 /**
- * Buffers the analysis rows for three tables and writes them in batches. It flushes all caches
+ * Buffers the analysis rows for five tables (tables, column groups, literals, columns and column
+ * group frequencies) and writes them in batches through the writer's executor. It flushes all caches
  * when any one cache holds more than 2000 values, and again on close. Each table's cache also
  * remembers which keys have already been inserted in this session.
  */
-public class DBOprator 
+public class DBOperator 
 {
 	private static String className = DBInfoWriter.class.getName();
 	
@@ -39,14 +41,18 @@ public class DBOprator
 	private DBTableCache<String> literalsTable;
 	
 	private DBTableCache<String> tablesTable;
+
+	private DBTableCache<String> columnsTable;
+
+	private DBTableCache<String> cgfreqsTable;
 	
 	private LinkedList<DBTableCache> cacheSet;
 	
 	private StaticSQLExecutorProxy executor;
 	
-	public DBOprator(Connection con)
+	public DBOperator(StaticSQLExecutorProxy executor)
 	{
-		executor = new StaticSQLExecutorProxy(con);
+		this.executor = executor;
 		groupsTable = new DBTableCache<String>()
 		{
 			protected void insertDB(Object[] paraData) throws ConnectionFailException, OSCSQLException
@@ -112,11 +118,45 @@ public class DBOprator
 			}			
 		};
 		
+		columnsTable = new DBTableCache<String>()
+		{
+			protected void insertDB(Object[] paraData) throws ConnectionFailException, OSCSQLException
+			{
+				ParaType[] paraType =
+				{ ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR,
+						ParaType.INTEGER, ParaType.INTEGER, ParaType.CHAR, ParaType.INTEGER };
+				// The types match the 10 values built in insertColumnsRecord.
+				executor.executeBatchUpdate(20, paraType, paraData);
+			}
+
+			protected void updateDB(Object[] paraData)
+			{
+				// column records are only inserted
+			}
+		};
+		cgfreqsTable = new DBTableCache<String>()
+		{
+			protected void insertDB(Object[] paraData) throws ConnectionFailException, OSCSQLException
+			{
+				ParaType[] paraType =
+				{ ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.BYTES, ParaType.BYTES, ParaType.DOUBLE };
+				// The types match the 6 values built in insertCgfreqsRecord.
+				executor.executeBatchUpdate(27, paraType, paraData);
+			}
+
+			protected void updateDB(Object[] paraData)
+			{
+				// frequency records are only inserted
+			}
+		};
 		cacheSet = new LinkedList<DBTableCache>();
-		// The list order sets flush order: tables, then column groups, then literals.
+		// The list order sets flush order: tables, then column groups, literals, columns and
+		// frequencies (after the column groups they belong to).
 		cacheSet.add(tablesTable);
 		cacheSet.add(groupsTable);
 		cacheSet.add(literalsTable);
+		cacheSet.add(columnsTable);
+		cacheSet.add(cgfreqsTable);
 	}
 	
 	public void close() throws ConnectionFailException, OSCSQLException
@@ -352,6 +392,54 @@ public class DBOprator
 
 		if(WSAConst.isTraceEnabled())
 			Tracer.exit(19, className, "insertLiteralRecord", null);
+	}
+
+	/**
+	 * Records a column of a table once a session.
+	 */
+	public void insertColumnsRecord(int sessionID, WLCSTable table, Column column)
+		throws ConnectionFailException, OSCSQLException
+	{
+		String key = table.getFullName() + "." + column.getNo();
+		if(!columnsTable.isExist(key))
+		{
+			Object[] paraData =
+			{
+				new Integer(sessionID),
+				table.getCreator(),
+				table.getName(),
+				new Integer(column.getNo()),
+				column.getName(),
+				column.getType() == null ? null : column.getType().toString(),
+				new Integer(column.getLength()),
+				new Integer(column.getScale()),
+				column.getNullable() ? "Y" : "N",
+				new Integer(column.getCCSID())};
+			columnsTable.insert(key, paraData, null);
+			flushWhenNeeded();
+		}
+	}
+
+	/**
+	 * Records a frequency value of a column group (its value given in hex) once a session.
+	 */
+	public void insertCgfreqsRecord(int sessionID, WLCSColgroup colgroup, WLCSTable table, WLCSColgroup.Frequency freq)
+		throws ConnectionFailException, OSCSQLException
+	{
+		String key = table.getFullName() + "." + new String(colgroup.getColNoByByte()) + "." + freq.getValue();
+		if(!cgfreqsTable.isExist(key))
+		{
+			Object[] paraData =
+			{
+				new Integer(sessionID),
+				table.getCreator(),
+				table.getName(),
+				colgroup.getColNoByByte(),
+				DataTypeCoding.hexToBytes(freq.getValue()),
+				new Double(freq.getFrequency())};
+			cgfreqsTable.insert(key, paraData, null);
+			flushWhenNeeded();
+		}
 	}
 
 	/**
