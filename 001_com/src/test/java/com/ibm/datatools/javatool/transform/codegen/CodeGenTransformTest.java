@@ -1,0 +1,103 @@
+package com.ibm.datatools.javatool.transform.codegen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.javatool.transform.codegen.utils.DBHelper;
+
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
+
+import org.eclipse.jet.JET2Context;
+import org.eclipse.jet.JET2Platform;
+import org.eclipse.jet.compiled._jet_transformation;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class CodeGenTransformTest {
+
+	private static final String TABLE = "<genCodeData>"
+			+ "<selection genType='genFromTable' genInterface='true' genInterfaceTest='false' genInlineSample='false' genAlwaysJUnit='false' genSampleUtil='false'/>"
+			+ "<connection name='hr'/>"
+			+ "<table name='EMPLOYEE' schema='HR' includeSchemaInSQL='true'>"
+			+ "<resultSet><bean srcContainer='/proj/src' package='com.example' name='Employee' superClass='' importAnnotations='' importTypes=''"
+			+ " genPublicFields='false' genBean='true'/>"
+			+ "<fieldInfos>"
+			+ "<field><column name='EMPNO' colType='INTEGER' colLength='' isKey='true' isAlwaysGenCol='false' isUserDefinedType='false'/>"
+			+ "<parameter name='empno' javaType='int' propertyName='empno'/></field>"
+			+ "<field><column name='LAST_NAME' colType='VARCHAR' colLength='(30)' isKey='false' isAlwaysGenCol='false' isUserDefinedType='false'/>"
+			+ "<parameter name='lastName' javaType='String' propertyName='lastName'/></field>"
+			+ "</fieldInfos></resultSet>"
+			+ "<interface srcContainer='/proj/src' package='com.example' interfaceName='EmployeeData' methodIdentifier='Employee' importTypes='' interfaceMerge='false'/>"
+			+ "<sqlSelections selectAll='true' selectByParameters='true' selectByObject='false' createByParameters='false' createByObject='true'"
+			+ " updateByParameters='false' updateByObject='true' deleteByParameters='false' deleteByObject='true' mergeByParameters='false'"
+			+ " mergeByObject='false' useAsteriskForAllColumns='false'/>"
+			+ "</table></genCodeData>";
+
+	/** A connection profile "hr" of a DB2 database among the profile manager's profiles; the served database definitions. */
+	@BeforeAll
+	static void profile() throws Exception {
+		DefinitionRegistryStandIn.install();
+		Properties properties = new Properties();
+		properties.setProperty("org.eclipse.datatools.connectivity.db.URL", "jdbc:db2://localhost:50000/HR");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.username", "hruser");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "com.ibm.db2.jcc.DB2Driver");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "DB2 UDB");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.version", "V9.7");
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(CodeGenTransformTest.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> switch (m.getName()) {
+				case "getName" -> "hr";
+				case "getBaseProperties" -> properties;
+				default -> null;
+				});
+		InternalProfileManager manager = InternalProfileManager.getInstance();
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles");
+		profiles.setAccessible(true);
+		IConnectionProfile[] known = (IConnectionProfile[]) profiles.get(manager);
+		List<IConnectionProfile> all = new ArrayList<IConnectionProfile>(known == null ? List.of() : Arrays.asList(known));
+		all.add(profile);
+		profiles.set(manager, all.toArray(new IConnectionProfile[0]));
+	}
+
+	/** Generating code for a table: its bean and its data interface, in the package folders of the source folder. */
+	@Test
+	void aTableGivesItsBeanAndInterface() throws Exception {
+		JET2Context context = JET2Platform.run(new _jet_transformation(), "templates/main.jet", TABLE);
+		Map<String, String> files = context.getFiles();
+		assertEquals("[/proj/src/com/example/Employee.java, /proj/src/com/example/EmployeeData.java]", new ArrayList<String>(files.keySet()).toString());
+		String bean = files.get("/proj/src/com/example/Employee.java");
+		assertTrue(bean.startsWith("package com.example;"), bean);
+		assertTrue(bean.contains("@Table(name=\"EMPLOYEE\", schema=\"HR\")\npublic class Employee "), bean);
+		assertTrue(bean.contains("public Employee(int empno, String lastName) {"), bean);
+		assertTrue(bean.contains("@Column(name=\"LAST_NAME\") public String getLastName() {"), bean);
+		String data = files.get("/proj/src/com/example/EmployeeData.java");
+		assertTrue(data.contains("public interface EmployeeData {"), data);
+		assertTrue(data.contains("@Select(sql=\"select EMPNO, LAST_NAME from HR.EMPLOYEE where EMPNO = ?\")\n  Employee getEmployee(int empno);"), data);
+		assertTrue(data.contains("@Update(sql=\"update HR.EMPLOYEE set LAST_NAME = :lastName where EMPNO = :empno\")"), data);
+	}
+
+	/** Names the database would fold are delimited in the generated SQL; MERGE only where the database has it. */
+	@Test
+	void sqlNamesAndMergeFollowTheDatabase() {
+		DBHelper db2 = new DBHelper("hr");
+		assertEquals("EMPLOYEE", db2.toSQLFormat("EMPLOYEE"));
+		assertEquals("\"Employee\"", db2.toSQLFormat("Employee"));
+		assertTrue(db2.isMergeSQLSupported());
+		assertEquals("jdbc:db2://localhost:50000/HR", db2.getConnectionUrl());
+		assertFalse(new DBHelper("no such profile").isMergeSQLSupported());
+		assertEquals("java.sql.Types.SQLXML", DBHelper.getJDBCTypeString("XML"));
+		assertEquals("java.sql.Types.OTHER", DBHelper.getJDBCTypeString("UNKNOWN"));
+		assertEquals("Int", DBHelper.getJDBCMethodSuffix("java.lang.Integer"));
+		assertEquals("Object", DBHelper.getJDBCMethodSuffix("java.util.UUID"));
+	}
+}
