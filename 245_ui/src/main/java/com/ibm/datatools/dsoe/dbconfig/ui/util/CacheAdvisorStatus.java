@@ -224,15 +224,16 @@ public class CacheAdvisorStatus
 								(compStatus.equals(DBConfigCacheManager.configStatusType.correct.name())));
 					}
 
-					//APC
-					compStatus = pkgHashtable.get(AccessConfigInfoFromDB.pkgGroup.APC.name());
+					//APC (APC and WQA are package groups of the older configuration, read by name: the newer
+					// pkgGroup has none, so no status is found for them there)
+					compStatus = pkgHashtable.get("APC");
 					if (isBasicOK
 							&& (compStatus != null)
 							&& (compStatus.equals(DBConfigCacheManager.configStatusType.correct.name())))
 					{
 						//check table status
-						if ((qtTable.get(AccessConfigInfoFromDB.pkgGroup.APC.name()) != null)
-								&& (qtTable.get(AccessConfigInfoFromDB.pkgGroup.APC.name()).equals(DBConfigCacheManager.configStatusType.enabled
+						if ((qtTable.get("APC") != null)
+								&& (qtTable.get("APC").equals(DBConfigCacheManager.configStatusType.enabled
 										.name())))
 						{
 							tableMissing = false;
@@ -242,7 +243,7 @@ public class CacheAdvisorStatus
 							tableMissing = true;
 						}
 
-						advisorStatus.put(AccessConfigInfoFromDB.pkgGroup.APC.name(),
+						advisorStatus.put("APC",
 								(!tableMissing && compStatus
 										.equals(DBConfigCacheManager.configStatusType.correct.name())));
 					}
@@ -315,9 +316,9 @@ public class CacheAdvisorStatus
 										AccessConfigInfoFromDB.pkgGroup.WIA.name()).equals(
 										DBConfigCacheManager.configStatusType.enabled.name())));
 
-						advisorStatus.put(AccessConfigInfoFromDB.pkgGroup.WQA.name(),
-								(qtTable.get(AccessConfigInfoFromDB.pkgGroup.WQA.name()) != null && qtTable.get(
-										AccessConfigInfoFromDB.pkgGroup.WQA.name()).equals(
+						advisorStatus.put("WQA",
+								(qtTable.get("WQA") != null && qtTable.get(
+										"WQA").equals(
 										DBConfigCacheManager.configStatusType.enabled.name())));
 
 						advisorStatus.put(AccessConfigInfoFromDB.pkgGroup.WSA.name(),
