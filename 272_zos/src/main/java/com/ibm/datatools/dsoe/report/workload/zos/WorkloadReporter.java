@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.report.workload.zos;
 
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.Notifiable;
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.common.input.SQL;
@@ -32,7 +33,7 @@ public class WorkloadReporter
 	private static Properties config = new Properties();
 
 	/** Keeps the report options of the preferences for the reports made later. */
-	public boolean initialize(Properties props)
+	public boolean initialize(Properties props) throws DSOEException
 	{
 		synchronized (WorkloadReporter.class)
 		{

@@ -47,7 +47,7 @@ class WorkloadReporterTest {
 	}
 
 	@AfterEach
-	void defaults() {
+	void defaults() throws Exception {
 		new WorkloadReporter().initialize(null);
 	}
 
