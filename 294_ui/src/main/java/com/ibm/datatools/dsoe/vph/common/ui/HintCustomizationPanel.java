@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.vph.common.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.vph.common.ui.util.UIPluginImages;
 import com.ibm.datatools.dsoe.vph.common.ui.util.Utility;
 import com.ibm.datatools.dsoe.vph.core.IVPHAdaptor;
+import com.ibm.datatools.dsoe.vph.core.model.DBPlatform;
 import com.ibm.datatools.dsoe.vph.core.model.GraphPresentationType;
 import com.ibm.datatools.dsoe.vph.core.model.IProblem;
 import com.ibm.datatools.dsoe.vph.core.model.IProblemIterator;
@@ -589,7 +590,7 @@ public class HintCustomizationPanel extends org.eclipse.swt.widgets.Composite im
 
 			manager.add( deploymentAction );
 			
-			viewSQLAction = new ViewSQLAction(context.getSql());
+			viewSQLAction = new ViewSQLAction(context.getUiAdaptor(), context.getSql());
 			
 			manager.add( viewSQLAction );
 			
@@ -612,7 +613,7 @@ public class HintCustomizationPanel extends org.eclipse.swt.widgets.Composite im
 		
 		manager.add( deploymentAction );
 		
-		viewSQLAction = new ViewSQLAction(context.getSql());
+		viewSQLAction = new ViewSQLAction(context.getUiAdaptor(), context.getSql());
 				
 		manager.add( viewSQLAction );
 		
@@ -843,6 +844,14 @@ public class HintCustomizationPanel extends org.eclipse.swt.widgets.Composite im
 		public VPHInfo getVphInfo() {
 
 			return this.vphInfo;
+		}
+
+		/**
+		 * The platform of the plan hint information (null before it is set).
+		 */
+		public DBPlatform getPlatform() {
+
+			return this.vphInfo == null ? null : this.vphInfo.getDBPlatform();
 		}
 
 		public void setVphInfo(VPHInfo vphInfo) {

@@ -206,7 +206,7 @@ public class JoinSequenceGraphPanel extends AbstractVPHGraphPanel {
 	private AccessibleListener getAccessibleListener() {
 		AccessibleListener accessibleListener = new AccessibleAdapter() {
 			public void getName(AccessibleEvent e) {
-				if (e.childID != ACC.SELF) {
+				if (e.childID != ACC.CHILDID_SELF) {
 					ToolItem item = toolBar.getItem(e.childID);
 					if (item != null) {
 						String name = item.getText();

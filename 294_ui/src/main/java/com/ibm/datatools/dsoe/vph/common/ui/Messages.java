@@ -24,6 +24,8 @@ public class Messages extends NLS
 
 	public static String ADD_OPERATOR_POPUP_MENU_ITEM;
 
+	public static String ADD_FACT_TABLE_NODE_ACTION_TITLE;
+
 	public static String ADD_TABLE_REFERENCE_NODE_ACTION_TITLE;
 
 	public static String ADD_TABLE_REFERENCE_POPUP_MENU_ITEM;

@@ -7,9 +7,11 @@ import com.ibm.datatools.dsoe.vph.core.Messages;
  */
 public enum GraphPresentationType
 {
-	ALL_TYPES("0", "All"), //$NON-NLS-1$ //$NON-NLS-2$
 	JOIN_GRAPH("1", Messages.JOIN_GRAPH_TYPE_NAME), //$NON-NLS-1$
 	JOIN_SEQUENCE_GRAPH("2", Messages.JOIN_SEQUENCE_GRAPH_TYPE_NAME); //$NON-NLS-1$
+
+	/** Every type, in the order the graphs are shown when the adaptor gives none. */
+	public static final GraphPresentationType[] ALL_TYPES = { JOIN_GRAPH, JOIN_SEQUENCE_GRAPH };
 
 	private final String type;
 
@@ -32,12 +34,18 @@ public enum GraphPresentationType
 		return name;
 	}
 
-	/** The constant of a saved type text; ALL_TYPES for any other text. */
+	/** The menu shows a type by its name. */
+	public String toString()
+	{
+		return name;
+	}
+
+	/** The constant of a saved type text; null (none chosen) for any other text. */
 	public static GraphPresentationType toType(String type)
 	{
 		for (GraphPresentationType t : values())
 			if (t.type.equals(type == null ? null : type.trim()))
 				return t;
-		return ALL_TYPES;
+		return null;
 	}
 }

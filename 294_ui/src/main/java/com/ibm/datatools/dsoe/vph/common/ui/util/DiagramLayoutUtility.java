@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.PointList;
@@ -174,11 +175,12 @@ public class DiagramLayoutUtility {
 			for (int i = 0; i < count; i++) {
 				AbstractJoinGraphNode node = nodes.get(i);
 
-				// Only JoinGraphNode instances were added to snodes and sizes; any other node type
-				// in the list gets a null here and the resulting exception ends the loop through
-				// the catch below.
+				// Only JoinGraphNode instances were laid out; the join predicate boxes follow their
+				// tables by themselves.
 				SpringLayoutAlgorithm.NodeItem entity = snodes.get(node);
 				Dimension size = sizes.get(node);
+				if (entity == null)
+					continue;
 				org.eclipse.draw2d.geometry.Rectangle draw2dBounds = new org.eclipse.draw2d.geometry.Rectangle(
 						(int) entity.getEndX(), (int) entity.getEndY(), size.width, size.height);
 				node.setBounds(draw2dBounds);

@@ -203,7 +203,7 @@ public class CustomizatedTreeStyleJoinSequenceGraphDiagramEditPart extends
 	}
 
 	protected AccessibleEditPart createAccessible() {
-		return new AbstractGraphicalEditPart.AccessibleGraphicalEditPart(this) {
+		return new AccessibleGraphicalEditPart() {
 			public void getName(AccessibleEvent e) {
 				CustomizatedJoinSequenceTreeStyleGraphDiagramModel model = getCastedModel();
 

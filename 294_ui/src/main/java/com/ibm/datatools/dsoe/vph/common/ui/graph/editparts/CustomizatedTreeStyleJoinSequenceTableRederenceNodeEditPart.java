@@ -267,7 +267,7 @@ public class CustomizatedTreeStyleJoinSequenceTableRederenceNodeEditPart extends
 	}
 
 	protected AccessibleEditPart createAccessible() {
-		return new AbstractGraphicalEditPart.AccessibleGraphicalEditPart(this) {
+		return new AccessibleGraphicalEditPart() {
 			public void getName(AccessibleEvent e) {
 				CustomizatedJoinSequenceTreeStyleTableRederenceNode model = getCastedModel();
 				String name = "";

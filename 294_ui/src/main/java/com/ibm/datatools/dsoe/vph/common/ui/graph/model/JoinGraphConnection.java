@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.vph.common.ui.graph.model;
 
+import com.ibm.datatools.dsoe.vph.core.model.graph.IJoinGraphEdge;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,8 @@ public class JoinGraphConnection extends AbstractVPHGraphicalElement
 
 	private boolean connected = false;
 
+	private IJoinGraphEdge realModel = null;
+
 	private List<ConnectionBendpoint> bendpoints = new ArrayList<ConnectionBendpoint>();
 
 	public JoinGraphConnection(AbstractJoinGraphNode source, AbstractJoinGraphNode target)
@@ -35,6 +39,19 @@ public class JoinGraphConnection extends AbstractVPHGraphicalElement
 	public AbstractJoinGraphNode getTarget()
 	{
 		return target;
+	}
+
+	/**
+	 * The join edge of the join graph model this connection shows (null when made without one).
+	 */
+	public IJoinGraphEdge getRealModel()
+	{
+		return realModel;
+	}
+
+	public void setRealModel(IJoinGraphEdge realModel)
+	{
+		this.realModel = realModel;
 	}
 
 	public boolean isConnected()
