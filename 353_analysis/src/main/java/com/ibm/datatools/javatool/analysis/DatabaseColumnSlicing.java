@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import com.ibm.datatools.javatool.core.util.ConnectionSettings;
+
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.ASTVisitor;
 import org.eclipse.jdt.core.dom.AbstractTypeDeclaration;
@@ -220,6 +223,14 @@ public class DatabaseColumnSlicing extends ASTVisitor {
 			return subslices.get(node);
 		}
 
+		/** Adds the nodes and subslices of the other slice to this one. */
+		public void merge(Slice other) {
+			addAll(other);
+			for (Map.Entry<ASTNode, Slice> e : other.subslices.entrySet()) {
+				subslice(e.getKey()).merge(e.getValue());
+			}
+		}
+
 		Slice subslice(ASTNode node) {
 			Slice s = subslices.get(node);
 			if (s == null) {
@@ -303,6 +314,22 @@ public class DatabaseColumnSlicing extends ASTVisitor {
 		DatabaseColumnSlicing dcs = new DatabaseColumnSlicing(columns, node);
 		node.getRoot().accept(dcs);
 		return dcs.getSlice();
+	}
+
+	/**
+	 * A slice of the columns given by their specs (followed by name); the connection and settings the
+	 * query was read with are not needed to follow them through the code.
+	 */
+	public static Slice analyze(ASTNode node, ColumnSpec[] columns, ConnectionInfo conInfo, ConnectionSettings conSettings) {
+		return analyze(node, names(columns));
+	}
+
+	static String[] names(ColumnSpec[] columns) {
+		String[] names = new String[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			names[i] = columns[i].name();
+		}
+		return names;
 	}
 
 	/** The initial flow state. */

@@ -164,6 +164,20 @@ public class JDBCDatabaseColumnSlicing extends DatabaseColumnSlicing {
 		return analyze(node,columns, columnOrder);
 	}	
 
+	/** A column given by its spec, at its position in the result set. */
+	public static Slice analyze(ASTNode node, ColumnSpec column, int columnOrder) {
+		return analyze(node, column.name(), columnOrder);
+	}
+
+	/** The columns given by their specs, each at its position in the result set: the slices of all of them. */
+	public static Slice analyze(ASTNode node, ColumnSpec[] columns, int[] columnOrder) {
+		Slice slice = new Slice();
+		for (int i = 0; i < columns.length; i++) {
+			slice.merge(analyze(node, new String[] { columns[i].name() }, columnOrder[i]));
+		}
+		return slice;
+	}
+
 	/**
 	 * Only Statement execute methods and Connection.prepareStatement can start a slice. The whole
 	 * compilation unit is visited, with the call as the start node.

@@ -1,6 +1,7 @@
 package com.ibm.datatools.javatool.analysis.ui.actions;
 
 import com.ibm.datatools.javatool.analysis.ASTUtils;
+import com.ibm.datatools.javatool.analysis.ColumnSpec;
 import com.ibm.datatools.javatool.analysis.DatabaseColumnSlicing;
 import com.ibm.datatools.javatool.analysis.ui.AnalysisUIPlugin;
 import com.ibm.datatools.javatool.analysis.ui.ResourceLoader;
@@ -96,7 +97,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
 		protected void processSearchResult(Object source, String typeName, int lineNumber) {
 			try {
 				IWorkbenchPage page = AnalysisUIPlugin.getActivePage();
-				IType result = OpenTypeAction.findTypeInWorkspace(typeName);
+				IType result = OpenTypeAction.findTypeInWorkspace(typeName, false);
 				IProject project = result.getJavaProject().getProject();
 				IFile file = project.getFile(result.getPath().removeFirstSegments(1).toString());
 				IEditorDescriptor desc = PlatformUI.getWorkbench().
@@ -289,7 +290,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
 
     private MessageConsoleStream out = null;
 
-    protected void processTopLevelSlice(String column, DatabaseColumnSlicing.Slice slice, ASTNode orgNode) {
+    protected void processTopLevelSlice(ColumnSpec[] columns, DatabaseColumnSlicing.Slice slice, ASTNode orgNode, boolean privacy) {
         MessageConsole myConsole = PluginUtil.findConsole(ResourceLoader.PluginUtil_StaticAnalysisConsole);
         // A new tracker is added for every slice run, so each run's output links open in this
         // run's editor.
@@ -299,11 +300,15 @@ public class D0ColumnSlice extends TrackColumnValueAction {
         // prints to it.
         out = myConsole.newMessageStream();
 
+        StringBuilder column = new StringBuilder();
+        for (ColumnSpec spec : columns) {
+            column.append(column.length() == 0 ? "" : ", ").append(spec.name());
+        }
         out.println("Static program slice with respect to column '" + column + "':");
-		super.processTopLevelSlice(column, slice, orgNode);
+		super.processTopLevelSlice(columns, slice, orgNode, privacy);
 	}
 
-	protected void handleTopLevelNode(ASTNode n, DatabaseColumnSlicing.Slice slice, ASTNode orgNode) {
+	protected void handleTopLevelNode(ASTNode n, DatabaseColumnSlicing.Slice slice, ASTNode orgNode, boolean privacy) {
         String indent = "";
         if( n instanceof MethodDeclaration ) {
             out.println(indent + "In " + ((MethodDeclaration)n).resolveBinding()+ ":");
@@ -325,7 +330,7 @@ public class D0ColumnSlice extends TrackColumnValueAction {
                     + ":");
         }
         printSlice(out, indent, slice.getSubslice(n));
-		super.handleTopLevelNode(n, slice, orgNode);
+		super.handleTopLevelNode(n, slice, orgNode, privacy);
 	}
 
     protected void printTopLevelSlice(MessageConsoleStream out, String indent, DatabaseColumnSlicing.Slice slice) {

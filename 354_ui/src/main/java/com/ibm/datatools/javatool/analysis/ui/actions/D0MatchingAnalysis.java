@@ -6,6 +6,7 @@ import com.ibm.datatools.javatool.analysis.ui.ResourceLoader;
 import com.ibm.datatools.javatool.analysis.ui.util.DataFlowAnalyzer;
 import com.ibm.datatools.javatool.analysis.ui.util.EditorHelper;
 import com.ibm.datatools.javatool.core.DataCorePlugin;
+import com.ibm.datatools.javatool.core.util.CoreUtils;
 import com.ibm.datatools.javatool.ui.actions.AbstractD0AssistAction;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.javatool.ui.util.Utils;
@@ -49,7 +50,7 @@ public class D0MatchingAnalysis extends AbstractD0AssistAction {
     @Override
 	public void run(IAction action) {
 		CompilationUnit rootNode =
-			EditorHelper.parseCompilationUnit(EditorHelper.getCompilationUnit(fTargetPart), true);
+			CoreUtils.parseCompilationUnit(EditorHelper.getCompilationUnit(fTargetPart), true);
 
 		// Set up the match seeds
 		MethodMap matcher = new MethodMap();

@@ -16,6 +16,8 @@ public class SQLNode {
 	private int lineNumber;
 	private Slice slice;	
 	private Hashtable<String, Slice> slices;
+	/** Whether the SQL reads private data (shown with the privacy decoration). */
+	private boolean privacy;
 	
 	public SQLNode (String line, String srcName, String pkgName, String projName, String path, int lineNum, Slice aSlice) {
 		sqlLine = line;
@@ -28,6 +30,15 @@ public class SQLNode {
 		slices = new Hashtable<String, Slice>();
 		addSlice(sqlLine, slice);	
 		
+	}
+
+	public SQLNode (String line, String srcName, String pkgName, String projName, String path, int lineNum, Slice aSlice, boolean isPrivate) {
+		this(line, srcName, pkgName, projName, path, lineNum, aSlice);
+		privacy = isPrivate;
+	}
+
+	public boolean getPrivcy() {
+		return privacy;
 	}
 	
 	/**

@@ -60,17 +60,24 @@ public class Slice {
 		JavaCodeCall,
 		JavaCodeForward,
 		JavaCodeReturn,
+		PrintStatement,
 		None
 	}
 	
 	NodeType nodeType=null;
+	/** Whether the column followed is private data: the SQL nodes made for the slice say so. */
+	boolean isPrivate;
 	
 	/**
 	 * The context must hold the node, and the node's root must be a CompilationUnit backed by a
 	 * Java element, or createSQLNode fails.
 	 */
 	public Slice(ASTNode node, DatabaseColumnSlicing.Slice context) {
-		
+		this(node, context, false);
+	}
+
+	public Slice(ASTNode node, DatabaseColumnSlicing.Slice context, boolean isPrivate) {
+		this.isPrivate = isPrivate;
 		subNodes=new LinkedList<SliceNode>();
 		// A null subslice leaves the node with no children.
 		subSlice=context.getSubslice(node);
@@ -105,7 +112,7 @@ public class Slice {
 				
 				// The node itself is not repeated as its own child.
 				if (n!=node) {
-					SliceNode tmpNode = new SliceNode(n,subSlice);
+					SliceNode tmpNode = new SliceNode(n,subSlice,isPrivate);
 					SQLNode sliceSQLNode = createSQLNode(n);
 					tmpNode.setSQLNode(sliceSQLNode);
 					// This also overwrites this object's own nodeType, so after construction it
@@ -168,7 +175,7 @@ public class Slice {
 		int lineNumber=ASTUtils.getLineNumber(node, startPosition);
 		
 		
-		SQLNode sqlNode= new SQLNode(sqlLine, fileName, packageName, projectName, filePath, lineNumber, this);
+		SQLNode sqlNode= new SQLNode(sqlLine, fileName, packageName, projectName, filePath, lineNumber, this, isPrivate);
 		
 		
 		return sqlNode;
@@ -330,6 +337,9 @@ public class Slice {
 				if (type.getQualifiedName().equals(DataCorePlugin.D0_DATA_NAME) && methodName.startsWith("get")) {
 					
 					nodeType=SliceNode.NodeType.DBArrowOut;
+				} else 
+				if (type.getQualifiedName().equals("java.io.PrintStream") && methodName.startsWith("print")) {
+					nodeType=SliceNode.NodeType.PrintStatement;
 				} else 
 				if (type.getQualifiedName().equals("java.sql.Statement") && methodName.startsWith("executeUpdate")) {
 					nodeType=SliceNode.NodeType.DBArrowIn;

@@ -28,6 +28,10 @@ public class SliceNode  extends Slice {
 		
 		
 	}
+
+	public SliceNode(ASTNode node, DatabaseColumnSlicing.Slice context, boolean isPrivate) {
+		super(node,context,isPrivate);
+	}
 	
 	public void setSubNodes(Collection<SliceNode> nodes) {
 		// Adds to the children built by the constructor rather than replacing them.

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.analysis.ui.util;
 
+import com.ibm.datatools.javatool.core.util.ProjectHelper;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,7 +25,7 @@ public class SQLHelper extends com.ibm.datatools.javatool.core.util.SQLHelper
      */
     public static int getColumnNumberInQuery(String sqlStmt, String column, ConnectionInfo conInfo, IProject project)
     {
-        QueryStatement queryStmt = getQueryStatement(sqlStmt, conInfo, project);
+        QueryStatement queryStmt = getQueryStatement(sqlStmt, conInfo, ProjectHelper.getPropertyValue(project, ProjectHelper.CURRENT_SCHEMA));
         int columnNumber = 0; 
         int index = 0; 
         List columnList = new ArrayList(); 

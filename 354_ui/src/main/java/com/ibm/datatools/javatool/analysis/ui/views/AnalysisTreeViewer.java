@@ -15,6 +15,7 @@ import com.ibm.datatools.javatool.analysis.ui.nodes.SourceNode;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -180,7 +181,7 @@ public class AnalysisTreeViewer {
 			ArrayList children = new ArrayList();
 			if (parentElement instanceof ProjectNodeSet) {
 				ProjectNodeSet root = (ProjectNodeSet) parentElement;
-				List projects = root.getProjects();
+				Collection projects = root.getProjects();
 				for(Iterator iter = projects.iterator(); iter.hasNext(); ){
 					ProjectNode project = (ProjectNode)iter.next();
 					children.add(project);
@@ -196,7 +197,7 @@ public class AnalysisTreeViewer {
 				return source.getSQLNodes().toArray();
 			} else if (parentElement instanceof SQLNode) {
 				SQLNode sql = (SQLNode) parentElement;
-				List slices = sql.getSlices();
+				Collection slices = sql.getSlices();
 				for(Iterator iter = slices.iterator(); iter.hasNext(); ){
 					Slice slice = (Slice)iter.next();
 					children.add(slice);
@@ -204,14 +205,14 @@ public class AnalysisTreeViewer {
 				return sql.getSlices().toArray();
 			} else if (parentElement instanceof SliceRootNode) {
 				SliceRootNode root = (SliceRootNode) parentElement;
-				List slices = root.getChildren();
+				Collection slices = root.getChildren();
 				for(Iterator iter = slices.iterator(); iter.hasNext(); ){
 					SliceNode slice = (SliceNode)iter.next();
 					children.add(slice);
 				}
 			} else if (parentElement instanceof SliceNode) {
 				SliceNode sn = (SliceNode) parentElement;
-				List slices = sn.getChildren();
+				Collection slices = sn.getChildren();
 				for(Iterator iter = slices.iterator(); iter.hasNext(); ){
 					SliceNode slice = (SliceNode)iter.next();
 					children.add(slice);
