@@ -11,9 +11,10 @@ import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerE
 public class LayoutExtensionProvider implements IServerExplorerLayoutExtensionProvider {
 	/**
 	 * Static, so every instance of this provider reports the layout most recently enabled through
-	 * any of them; it stays null until enableLayout is first called.
+	 * any of them; until enableLayout is first called (the server explorer host that enables a
+	 * layout is not in the workbench), the diagram folder layout.
 	 */
-	private static Layout currentLayout;
+	private static Layout currentLayout = Layout.VNODE;
 	
 	public void enableLayout(Layout layout) {
 		IServerExplorerManager serverExplorerManager = IServiceManager.INSTANCE.getServerExplorerManager();
