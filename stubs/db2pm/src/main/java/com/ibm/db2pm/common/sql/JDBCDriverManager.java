@@ -1,6 +1,6 @@
 // Stand-in for com.ibm.db2pm.common.sql.JDBCDriverManager of the product maker's performance monitor libraries:
 // connections by URL from the JDBC driver registered for it, and the workarounds that the data sources of the
-// maker's driver get (none here).
+// maker's driver get (none here); the provider of connections to monitored databases by alias.
 package com.ibm.db2pm.common.sql;
 
 import java.sql.Connection;
@@ -24,5 +24,16 @@ public final class JDBCDriverManager {
 
 	public Connection getConnection(String url, String user, String password) throws SQLException {
 		return DriverManager.getConnection(url, user, password);
+	}
+
+	private volatile IDataSourceProvider dataSourceProvider;
+
+	/** The provider of connections to monitored databases by their local alias. */
+	public void setDataSourceProvider(IDataSourceProvider dataSourceProvider) {
+		this.dataSourceProvider = dataSourceProvider;
+	}
+
+	public IDataSourceProvider getDataSourceProvider() {
+		return this.dataSourceProvider;
 	}
 }

@@ -186,7 +186,6 @@ public class ExampleFeatureConfiguration implements IExampleFeatureConfiguration
      * 
      * @see #acceptUCRException(boolean)
      */
-	@Override
 	public boolean isUCRExceptionAccepted() {
 		// Constant false; the flag passed to acceptUCRException is not stored.
 		return false;

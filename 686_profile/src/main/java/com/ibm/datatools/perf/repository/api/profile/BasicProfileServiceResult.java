@@ -13,11 +13,29 @@ import com.ibm.datatools.perf.repository.api.profile.exceptions.ProfileBaseExcep
 public class BasicProfileServiceResult
 {
 	private final List<ProfileBaseException> warnings = new ArrayList<ProfileBaseException>();
+	private final List<String> warningMessages = new ArrayList<String>();
 	private IManagedDatabase database;
 
 	public void addWarning(ProfileBaseException warning)
 	{
 		this.warnings.add(warning);
+		this.warningMessages.add(warning.getLocalizedMessage());
+	}
+
+	/**
+	 * Adds a warning given as its text (of a server's answer).
+	 */
+	public void addWarning(String warningMessage)
+	{
+		this.warningMessages.add(warningMessage);
+	}
+
+	/**
+	 * @return the texts of all warnings in the order they were added, those added as exceptions too
+	 */
+	public List<String> getWarningMessages()
+	{
+		return Collections.unmodifiableList(this.warningMessages);
 	}
 
 	/**
@@ -30,7 +48,7 @@ public class BasicProfileServiceResult
 
 	public boolean hasWarnings()
 	{
-		return !this.warnings.isEmpty();
+		return !this.warningMessages.isEmpty();
 	}
 
 	public IManagedDatabase getDatabase()

@@ -14,7 +14,7 @@ public interface IFeatureConfiguration
 	/**
 	 * @return the configuration as a string, which the feature's factory reads back
 	 */
-	public String getSerializedString() throws ProfileBaseException;
+	public String getSerializedString();
 
 	/**
 	 * Throws when the configuration can't be saved for the managed database and user given.

@@ -41,4 +41,10 @@ public interface IThresholdAlertConfiguration {
 	void setPartitionRole(IPartitionRole partitionRole);
 
 	Timestamp getModificationTimestamp();
+
+	/**
+	 * @return the repository's ID of the alert configuration; negative (the stored ID negated) once it is to be
+	 *         deleted, Integer.MIN_VALUE while it is not stored yet
+	 */
+	int getID();
 }

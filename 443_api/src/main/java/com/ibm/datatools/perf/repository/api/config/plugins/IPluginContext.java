@@ -28,4 +28,14 @@ public interface IPluginContext {
 	 */
 	public void deserialize(final String v);
 
+	/**
+	 * @return whether a setting changed that takes effect only when the monitor restarts
+	 */
+	public boolean isRestartRequired();
+
+	/**
+	 * Forgets the changes that needed a restart (after they were saved).
+	 */
+	public void clearRestartRequiredFlag();
+
 }

@@ -36,6 +36,24 @@ public interface ICompatibilityViewDAO {
      * @throws RSConfigException 
      */
     public void readWholeView(Connection dbConnection) throws RSConfigException, IllegalStateException;
+
+    /**
+     * Reads the rows a query of the view gives (its parameters of the types PARAM_TYPE_*).
+     */
+    public void readWholeViewWithSpecialQuery(Connection conn, String query, Object[] params, int[] paramTypes)
+      throws RSConfigException, IllegalStateException;
+
+    /**
+     * The value of a column of the current row as a double, null where it is NULL.
+     */
+    public Double getDoubleValue(String columnName) throws RSConfigException;
+
+    public Double getDoubleValue(int columnIndex) throws RSConfigException;
+
+    /**
+     * The bytes of a column of the current row, null where it is NULL.
+     */
+    public byte[] getBytes(String columnName) throws RSConfigException, IllegalStateException;
     
     /**
      * Use this method to specify value of whereClause, such as "where VALUE_TYPE = ?".

@@ -236,7 +236,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
-	@Override
 	public String getTimezoneID() {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -261,7 +260,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
-	@Override
 	public void removePartitionRole(IPartitionRole partitionRole) {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -301,7 +299,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
-	@Override
 	public void setPartitioningMode(PartitioningMode partitioningMode) {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -321,7 +318,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
-	@Override
 	public void setTimezoneID(String timezoneID) {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -334,7 +330,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 	/**
 	 * The argument is ignored; isUCRExceptionAccepted() returns true whatever is passed here.
 	 */
-	@Override
 	public void acceptUCRException(boolean isAccepted) {
 		// no operation
 	}
@@ -368,7 +363,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 	/**
 	 * Always true, independent of any acceptUCRException call.
 	 */
-	@Override
 	public boolean isUCRExceptionAccepted() {
 		return true;
 	}
@@ -487,7 +481,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 	/**
 	 * No credentials are held, so all user and password members throw rather than return a value.
 	 */
-	@Override
 	public String getPassword() {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -526,14 +519,12 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 
 
 
-	@Override
 	public int getManagedDatabaseID() {
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
 
 
-	@Override
 	public String getDatabaseVersion() {
 		throw new UnsupportedOperationException(errorMessage);
 	}
@@ -575,7 +566,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 
 
 
-	@Override
 	public void addUserDefinedWorkloadCluster(int workloadClusterGroupId,
 			IWorkloadCluster cluster) {
 		throw new UnsupportedOperationException(errorMessage);
@@ -588,7 +578,6 @@ public class RSFCSerializableRepresentative implements IRSFeatureConfiguration, 
 		throw new UnsupportedOperationException(errorMessage);
 	}
 
-	@Override
 	public List<IWorkloadCluster> getUserDefinedWorkloadClusters(int workloadClusterGroupId) {
 		throw new UnsupportedOperationException(errorMessage);
 	}

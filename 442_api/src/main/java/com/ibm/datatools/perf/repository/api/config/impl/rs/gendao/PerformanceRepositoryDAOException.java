@@ -50,6 +50,16 @@ public class PerformanceRepositoryDAOException extends Exception {
   }
   
   /**
+   * Constructor.
+   * 
+   * @param message Message
+   * @param sqlText SQL command the error occurred with, or where to find the details.
+   */
+  public PerformanceRepositoryDAOException(final String message, final String sqlText) {
+    this(message, sqlText, null);
+  }
+
+  /**
    * Returns the description of the SQL command, its arguments and also the cause.
    * 
    * @return The description of the SQL command, its arguments and also the cause.

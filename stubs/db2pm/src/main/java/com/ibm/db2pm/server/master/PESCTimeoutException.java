@@ -1,0 +1,15 @@
+// Stand-in for com.ibm.db2pm.server.master.PESCTimeoutException of the product maker's performance monitor libraries: the monitor server did not answer in time.
+package com.ibm.db2pm.server.master;
+
+public class PESCTimeoutException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public PESCTimeoutException(String message) {
+		super(message);
+	}
+
+	public PESCTimeoutException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
