@@ -1,17 +1,16 @@
 package com.ibm.datatools.dsoe.vph.core;
 
 import com.ibm.datatools.dsoe.common.input.Processor;
-import com.ibm.datatools.dsoe.vph.core.model.DBPlatform;
+import com.ibm.datatools.dsoe.vph.core.util.Utility;
 
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 
 /**
  * Finds the plan hint service (the processor that explains a statement and makes its plan hint
  * information) for the database of a connection, among those registered at the extension point
  * com.ibm.datatools.dsoe.vph.core.vphServices (a service element: platform, class). A new processor is
- * made for each call.
+ * made for each call; the platform is the connection's (Utility.getgetDB2Platform).
  */
 public class VPHServiceSelector
 {
@@ -33,19 +32,6 @@ public class VPHServiceSelector
 	}
 
 	/**
-	 * The platform of the connection's database: DB2 for z/OS reports a product version beginning
-	 * with DSN; any other database is taken as DB2 for LUW.
-	 */
-	public static DBPlatform getPlatform(Connection con) throws SQLException
-	{
-		DatabaseMetaData meta = con.getMetaData();
-		String version = meta.getDatabaseProductVersion();
-		if (version != null && version.toUpperCase().startsWith("DSN")) //$NON-NLS-1$
-			return DBPlatform.ZOS;
-		return DBPlatform.LUW;
-	}
-
-	/**
 	 * The service for the connection's database, or null when no service is registered for its
 	 * platform.
 	 */
@@ -53,6 +39,6 @@ public class VPHServiceSelector
 	{
 		if (con == null)
 			return null;
-		return (Processor) VPHAdaptorSelector.createExtension(EXTENSION_POINT_ID, getPlatform(con));
+		return (Processor) VPHAdaptorSelector.createExtension(EXTENSION_POINT_ID, Utility.getgetDB2Platform(con));
 	}
 }

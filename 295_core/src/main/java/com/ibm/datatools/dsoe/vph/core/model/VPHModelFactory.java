@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.vph.core.model.impl.ProblemsImpl;
 import com.ibm.datatools.dsoe.vph.core.model.impl.PropertyContainerImpl;
 import com.ibm.datatools.dsoe.vph.core.model.impl.PropertyImpl;
 import com.ibm.datatools.dsoe.vph.core.model.impl.TableReferenceIdentifierImpl;
+import com.ibm.datatools.dsoe.vph.core.model.impl.TableReferenceNodeInExistingAccessPlanImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,21 @@ public class VPHModelFactory
 	public static ITableReferenceIdentifier newTableReferenceIdentifierInstance()
 	{
 		return new TableReferenceIdentifierImpl();
+	}
+
+	public static ITableReferenceNodeInExistingAccessPlan newTableReferenceNodeInExistingAccessPlanInstance()
+	{
+		return new TableReferenceNodeInExistingAccessPlanImpl();
+	}
+
+	public static ITableReferenceNodeInExistingAccessPlan.Index newIndexInstance()
+	{
+		return new TableReferenceNodeInExistingAccessPlanImpl.IndexImpl();
+	}
+
+	public static ITableReferenceNodeInExistingAccessPlan.IndexKeyColumn newIndexKeyColumnInstance()
+	{
+		return new TableReferenceNodeInExistingAccessPlanImpl.IndexKeyColumnImpl();
 	}
 
 	public static IHintValidationResult newHintValidationResultInstance()

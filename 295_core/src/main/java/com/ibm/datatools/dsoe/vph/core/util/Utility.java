@@ -48,6 +48,13 @@ public class Utility {
 	}
 	
 	/**
+	 * True for null, an empty text or blanks only.
+	 */
+	public static boolean isEmptyString(String value) {
+		return value == null || value.trim().length() == 0;
+	}
+
+	/**
 	 * get the DB2 ZOS version
 	 */
 	static public DBVersion getDB2ZOSVersion(Connection conn){
