@@ -43,38 +43,48 @@ public final class RSApiUtilities
 		{
 			return false;
 		}
-		String[] groups = address.split(":", -1); //$NON-NLS-1$
+		int count;
+		if (doubleColon < 0)
+		{
+			count = countGroups(address, true);
+			return count == 8;
+		}
+		String left = address.substring(0, doubleColon);
+		String right = address.substring(doubleColon + 2);
+		int leftCount = left.length() == 0 ? 0 : countGroups(left, false);
+		int rightCount = right.length() == 0 ? 0 : countGroups(right, true);
+		return leftCount >= 0 && rightCount >= 0 && leftCount + rightCount < 8;
+	}
+
+	/**
+	 * @return the number of 16 bit groups of colon separated hex groups (an IPv4 address last, where allowed, counting
+	 *         two), -1 where one is no such group
+	 */
+	private static int countGroups(String text, boolean ipv4Last)
+	{
+		String[] groups = text.split(":", -1); //$NON-NLS-1$
 		int count = 0;
 		for (int i = 0; i < groups.length; i++)
 		{
 			String group = groups[i];
-			if (group.length() == 0)
-			{
-				// the empty groups of "::" (at most two together, at the start or end) or nothing else
-				boolean partOfDoubleColon = doubleColon >= 0
-						&& ((i > 0 && groups[i - 1].length() == 0) || (i + 1 < groups.length && groups[i + 1].length() == 0));
-				if (!partOfDoubleColon)
-				{
-					return false;
-				}
-				continue;
-			}
-			if (i == groups.length - 1 && group.indexOf('.') >= 0)
+			if (ipv4Last && i == groups.length - 1 && group.indexOf('.') >= 0)
 			{
 				if (!isIPv4(group))
 				{
-					return false;
+					return -1;
 				}
 				count += 2;
-				continue;
 			}
-			if (group.length() > 4 || !group.matches("[0-9a-fA-F]+")) //$NON-NLS-1$
+			else if (group.length() == 0 || group.length() > 4 || !group.matches("[0-9a-fA-F]+")) //$NON-NLS-1$
 			{
-				return false;
+				return -1;
 			}
-			count++;
+			else
+			{
+				count++;
+			}
 		}
-		return doubleColon >= 0 ? count < 8 : count == 8;
+		return count;
 	}
 
 	private static boolean isIPv4(String text)
