@@ -1,5 +1,6 @@
 package com.ibm.datatools.querytools.integration;
 
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.querytools.integration;
 
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJob;
 import com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJobFactory;
 import com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJobService;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.querytools.integration;
 
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import com.ibm.datatools.sqlxeditor.ISQLXEditorInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;

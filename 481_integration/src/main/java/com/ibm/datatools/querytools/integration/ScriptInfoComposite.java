@@ -1,5 +1,6 @@
 package com.ibm.datatools.querytools.integration;
 
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import java.util.ArrayList;
 import java.util.List;
 

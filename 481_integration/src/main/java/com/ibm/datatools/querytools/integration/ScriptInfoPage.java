@@ -1,5 +1,6 @@
 package com.ibm.datatools.querytools.integration;
 
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;

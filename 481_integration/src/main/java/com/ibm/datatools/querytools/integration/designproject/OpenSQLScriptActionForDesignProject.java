@@ -1,7 +1,7 @@
 package com.ibm.datatools.querytools.integration.designproject;
 
 import com.ibm.datatools.querytools.integration.OpenSQLScriptAction;
-import com.ibm.datatools.querytools.integration.SQLScriptUtils;
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 
 /**
  * Open action that uses the design-project utilities for choosing the SQL editor or SQL builder.

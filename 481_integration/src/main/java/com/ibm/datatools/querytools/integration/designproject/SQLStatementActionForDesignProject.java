@@ -10,7 +10,7 @@ import com.ibm.datatools.project.ui.node.IScriptFolder;
 import com.ibm.datatools.project.ui.pdm.extensions.node.ISQLStatement;
 import com.ibm.datatools.project.ui.pdm.extensions.node.ISQLStatementFolder;
 import com.ibm.datatools.project.ui.pdm.internal.extensions.explorer.providers.content.node.SQLStatement;
-import com.ibm.datatools.querytools.integration.SQLScriptUtils;
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 import com.ibm.datatools.querytools.integration.ScriptInfoComposite;
 import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditorStorage;
