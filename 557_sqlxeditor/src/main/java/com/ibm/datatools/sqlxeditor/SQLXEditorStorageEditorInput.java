@@ -22,6 +22,7 @@ public class SQLXEditorStorageEditorInput implements IStorageEditorInput, ISQLXE
 	private Database fDatabase;
 	private String fDefaultSchemaName;
 	private boolean fOmitDefaultSchemaName;
+	private String fName;
 
 	public SQLXEditorStorageEditorInput(IStorage storage) {
 		fStorage = storage;
@@ -44,7 +45,14 @@ public class SQLXEditorStorageEditorInput implements IStorageEditorInput, ISQLXE
 	}
 
 	public String getName() {
+		if (fName != null)
+			return fName;
 		return fStorage == null ? "" : fStorage.getName(); //$NON-NLS-1$
+	}
+
+	/** The name shown for the input in place of its storage's. */
+	public void setName(String name) {
+		fName = name;
 	}
 
 	public IPersistableElement getPersistable() {

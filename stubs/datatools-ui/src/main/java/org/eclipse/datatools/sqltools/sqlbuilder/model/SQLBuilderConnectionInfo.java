@@ -3,12 +3,14 @@
 package org.eclipse.datatools.sqltools.sqlbuilder.model;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.sqltools.editor.core.connection.ISQLEditorConnectionInfo;
 
 public class SQLBuilderConnectionInfo implements ISQLEditorConnectionInfo {
 
 	private final IConnectionProfile connectionProfile;
 	private String defaultSchemaName;
+	private Database database;
 
 	public SQLBuilderConnectionInfo(IConnectionProfile connectionProfile) {
 		this.connectionProfile = connectionProfile;
@@ -24,5 +26,13 @@ public class SQLBuilderConnectionInfo implements ISQLEditorConnectionInfo {
 
 	public void setDefaultSchemaName(String defaultSchemaName) {
 		this.defaultSchemaName = defaultSchemaName;
+	}
+
+	public Database getDatabase() {
+		return database;
+	}
+
+	public void setDatabase(Database database) {
+		this.database = database;
 	}
 }

@@ -3,6 +3,7 @@
 package org.eclipse.datatools.sqltools.editor.core.connection;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 public interface ISQLEditorConnectionInfo {
 
@@ -11,4 +12,9 @@ public interface ISQLEditorConnectionInfo {
 	String getDefaultSchemaName();
 
 	void setDefaultSchemaName(String defaultSchemaName);
+
+	/** The database model the input's statement is read against (a design model's, where there is no connection). */
+	Database getDatabase();
+
+	void setDatabase(Database database);
 }

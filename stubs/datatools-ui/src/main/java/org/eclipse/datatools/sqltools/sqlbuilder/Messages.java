@@ -1,0 +1,19 @@
+// Stands in for the data tools SQL builder's Messages (sqltools.sqlbuilder): its texts.
+package org.eclipse.datatools.sqltools.sqlbuilder;
+
+import org.eclipse.osgi.util.NLS;
+
+public class Messages extends NLS {
+
+	private static final String BUNDLE_NAME = "org.eclipse.datatools.sqltools.sqlbuilder.messages"; //$NON-NLS-1$
+
+	public static String _UI_DIALOG_WARNING_TITLE;
+	public static String datatools_sqlbuilder_sqlbuilder_multipleDML;
+
+	static {
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
+	private Messages() {
+	}
+}
