@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.wia.common.imp.NotifiableAdaptor;
 import com.ibm.datatools.dsoe.wia.impl.RuntimeContext;
 import com.ibm.datatools.dsoe.wia.impl.WorkloadIndexAnalysisInfoGenerator;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
-import com.ibm.datatools.dsoe.wia.workload.DummyWorkload;
+import com.ibm.datatools.dsoe.ia.zos.merge.WorkloadQIAImpl;
 
 import java.sql.Connection;
 import java.util.Properties;
@@ -54,7 +54,7 @@ public class IndexAdvisorForZOS implements Processor
 		String METHOD_NAME = "process";
 		if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 			WIATraceLogger.logEntry(CLASS_NAME, METHOD_NAME, "Starts asynchronous index analysis");
-		DummyWorkload workload = new DummyWorkload(sql);
+		WorkloadQIAImpl workload = new WorkloadQIAImpl(sql);
 		// Overwrites the caller's values for the fixed keys in this same Properties object. It
 		// must run before initialize so the generator's configuration sees them.
 		setDefault(parameters);
@@ -100,7 +100,7 @@ public class IndexAdvisorForZOS implements Processor
 		String METHOD_NAME = "process";
 		if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 			WIATraceLogger.logEntry(CLASS_NAME, METHOD_NAME, "Starts synchronous index analysis");
-		DummyWorkload workload = new DummyWorkload(sql);
+		WorkloadQIAImpl workload = new WorkloadQIAImpl(sql);
 		setDefault(parameters);
 		WorkloadIndexAnalysisInfoGenerator wiaInfoGenerator = new WorkloadIndexAnalysisInfoGenerator();
 		// No notifier is passed, so no progress callbacks happen; the analysis finishes before

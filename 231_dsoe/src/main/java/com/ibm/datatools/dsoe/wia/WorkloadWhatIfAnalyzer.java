@@ -22,6 +22,11 @@ public class WorkloadWhatIfAnalyzer implements WorkloadProcessor
 	  * Computed once when the class loads.
 	  */
 	 private static final String TCI_SCENARIO=String.valueOf(WIAUserScenario.TEST_CANDIDATE_INDEXES.toInteger());
+
+	public void initialize(Properties parameters) throws DSOEException
+	{
+		wia.initialize(parameters);
+	}
 	/**
 	 * 
 	 * <p>

@@ -42,6 +42,10 @@ public class AnalyzeType {
 			return EMBED_WORKLOAD_ADVISOR;
 		case 8:
 			return WORKLOAD_ANALYTICS_ACCELERATION;
+		case 9:
+			return TEST_CANDIDATE_INDEXES_ZOS;
+		case 10:
+			return TEST_CANDIDATE_INDEXES_LUW;
 		default:
 			return null;
 		}
@@ -65,6 +69,9 @@ public class AnalyzeType {
 			return "EMBEDDED WORKLOAD ADVISOR";
 		case 8:
 			return "WORKLOAD ANALYTICS ACCELERATION";
+		case 9:
+		case 10:
+			return "TEST CANDIDATE INDEXES";
 		default:
 			return "UNKNOWN";
 		}
@@ -78,4 +85,7 @@ public class AnalyzeType {
 	public static final AnalyzeType PACKAGE_ACCESS_PLAN_COMP = new AnalyzeType(6);
 	public static final AnalyzeType EMBED_WORKLOAD_ADVISOR = new AnalyzeType(7);
 	public static final AnalyzeType WORKLOAD_ANALYTICS_ACCELERATION = new AnalyzeType(8);
+	/** the index advisor testing the user's candidate indexes (what-if), on DB2 for z/OS and on LUW */
+	public static final AnalyzeType TEST_CANDIDATE_INDEXES_ZOS = new AnalyzeType(9);
+	public static final AnalyzeType TEST_CANDIDATE_INDEXES_LUW = new AnalyzeType(10);
 }

@@ -81,5 +81,7 @@ public class WorkloadInfoType {
 	public static final WorkloadInfoType SW = new WorkloadInfoType("SW");
 
     public static final WorkloadInfoType WHATIF = new WorkloadInfoType("WHATIF");
+    /** the result of testing candidate indexes */
+    public static final WorkloadInfoType WTCI = new WorkloadInfoType("WTCI");
     public static final WorkloadInfoType UT = new WorkloadInfoType("UT");
 }

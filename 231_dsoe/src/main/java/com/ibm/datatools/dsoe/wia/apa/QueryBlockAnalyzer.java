@@ -942,7 +942,7 @@ class QueryBlockAnalyzer {
 		qBlockData.setStmtID(this.stmtData.getID());
 
 		QBlockType type = qBlock.getType();
-		qBlockData.setType(getTypeString(type));
+		qBlockData.setType(type);
 		if (type == QBlockType.INSERT) {
 			qBlockData.setQualifiedRows(1.0D);
 		} else if (type == QBlockType.DELETE) {

@@ -420,7 +420,7 @@ public class StatementAnalyzer
         WIAQBlockData wiaqb = dataPool.getQueryBlock(qBlock.getNo());
         if (wiaqb != null && qBlock.getType() != QBlockType.MERGE)
         {
-          wiaqb.setType("O");
+          wiaqb.setType(QBlockType.SELECT);
         }
       }
     }

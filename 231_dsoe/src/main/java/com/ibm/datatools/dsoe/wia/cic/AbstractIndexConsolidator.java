@@ -90,7 +90,7 @@ abstract class AbstractIndexConsolidator
      */
     private boolean isUnusedIndex(WIAIndexData index)
     {
-        return index.getTabRefIdxDatas().isEmpty();
+        return index.getTabRefIdxDatas().length == 0;
     }
 
     /**

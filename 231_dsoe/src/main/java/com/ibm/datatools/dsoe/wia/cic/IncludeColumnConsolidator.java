@@ -163,7 +163,7 @@ class IncludeColumnConsolidator extends AbstractIndexConsolidator {
 	private boolean supportIndexOnlyInWorkload(WIAIndexData ix) {
 		// An empty list means no table reference uses the index, so it is not treated as index
 		// only.
-		if (ix.getTabRefIdxDatas().isEmpty()) {
+		if (ix.getTabRefIdxDatas().length == 0) {
 			// make sure  the index is not just created by System
 			return false;
 		}
@@ -239,7 +239,7 @@ class IncludeColumnConsolidator extends AbstractIndexConsolidator {
 		newIx.setName(IndexDDLUtil.generateIndexName(tbName));
 		// Only the first table reference is copied. The list is never empty here, because
 		// supportIndexOnlyInWorkload returned true.
-		newIx.addTabRefIdxData(origIx.getTabRefIdxDatas().iterator().next());
+		newIx.addTabRefIdxData(origIx.getTabRefIdxDatas()[0]);
 		newIx.setDefaultPreoperties(context.config);
 
 		return newIx;
@@ -278,7 +278,7 @@ class IncludeColumnConsolidator extends AbstractIndexConsolidator {
 		trIx.setIndexID(newIndexID);
 		// The row uses the table reference of the first (and only) copied entry and is recommended
 		// as index only.
-		trIx.setTableRefID(newIx.getTabRefIdxDatas().iterator().next().getTableRefID());
+		trIx.setTableRefID(newIx.getTabRefIdxDatas()[0].getTableRefID());
 		trIx.setRecommendIndexType(WIAIndexRecommendReason.INDEX_ONLY);
 		dataPool.getTabrefIndexList().add(trIx);
 	}

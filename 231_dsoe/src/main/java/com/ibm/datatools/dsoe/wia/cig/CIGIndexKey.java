@@ -20,7 +20,7 @@ public class CIGIndexKey implements Comparable<CIGIndexKey> {
 
 	CIGIndexKey(WIAColumnRefData colRef) throws WIAInternalException {
 		if (colRef == null || colRef.getColumnData() == null) {
-			throw new WIAInternalException();
+			throw new WIAInternalException((Throwable) null);
 		}
 		this.colRef = colRef;
 

@@ -40,7 +40,7 @@ public class WIAQBlockDataManager
 				ParaType.VARCHAR, ParaType.DOUBLE };
 
 		Object paras[] = { new Integer(qBlock.getSessionID()), new Integer(qBlock.getStmtID()),
-				new Integer(qBlock.getQBlockNo()), qBlock.getViewEligibleInfo(), qBlock.getType(),
+				new Integer(qBlock.getQBlockNo()), qBlock.getViewEligibleInfo(), qBlock.getTypeString(),
 				qBlock.getQualifiedRows() };
 
 		int rowCount = sqlExec.executeUpdate(3, paraTypes, paras);

@@ -103,6 +103,16 @@ public class WorkloadIndexAnalysisInfoForZOSImpl extends AbstractWIAInfoForZOS i
 	}
 
 
+	/** Asks the running analysis to stop where it is. */
+	public void cancel() {
+		forceCancel();
+	}
+
+	/** No detail beyond the analysis itself. */
+	public Object getDetail() {
+		return null;
+	}
+
 	public int getVersion() {
 		return version;
 	}

@@ -67,6 +67,8 @@ public class WIAIndexData {
 
 	private int freePage = -1;
 
+	private int pctFree = -1;
+
 	private LinkedList<WIAKeyData> keyDataList = new LinkedList<WIAKeyData>();
 
 	private LinkedList<WIATabRefIndexData> tabRefIdxDataList = new LinkedList<WIATabRefIndexData>();
@@ -107,11 +109,22 @@ public class WIAIndexData {
 		this.freePage = freePage;
 	}
 
-	/** The properties kept in the PROPERTIES column: MODIFIED, NULLKEYS, DRF, CLUSTERRATIO and FREEPAGE. */
+	/** The percentage of free space of each index page, -1 when not set. */
+	public void setPCTFREE(int pctFree) {
+		this.pctFree = pctFree;
+	}
+
+	/** The free space settings of a new candidate index: the configuration's PCTFREE and FREEPAGE. */
+	public void setDefaultPreoperties(com.ibm.datatools.dsoe.wia.config.WIAConfiguration config) {
+		this.pctFree = config.getPCTFree();
+		this.freePage = config.getFreePage();
+	}
+
+	/** The properties kept in the PROPERTIES column: MODIFIED, NULLKEYS, DRF, CLUSTERRATIO, FREEPAGE and PCTFREE. */
 	public String getPropertiesString() {
 		return new StringBuilder().append("MODIFIED=").append(modified ? "Y" : "N").append(";NULLKEYS=")
 				.append(nullKeysIndexed ? "Y" : "N").append(";DRF=").append(DRF).append(";CLUSTERRATIO=")
-				.append(clustorRatio).append(";FREEPAGE=").append(freePage).toString();
+				.append(clustorRatio).append(";FREEPAGE=").append(freePage).append(";PCTFREE=").append(pctFree).toString();
 	}
 
 	public int getSessionID() {

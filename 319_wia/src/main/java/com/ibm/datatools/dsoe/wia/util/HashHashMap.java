@@ -38,6 +38,14 @@ public class HashHashMap<K1, K2, V> {
 		return map.remove(key1);
 	}
 
+	/** The values under all first and second keys. */
+	public java.util.List<V> values() {
+		java.util.List<V> all = new java.util.ArrayList<V>();
+		for (Map<K2, V> inner : map.values())
+			all.addAll(inner.values());
+		return all;
+	}
+
 	public Set<K1> keySet() {
 		return map.keySet();
 	}

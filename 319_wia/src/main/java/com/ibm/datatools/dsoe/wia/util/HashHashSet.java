@@ -28,6 +28,14 @@ public class HashHashSet<K, V> {
 		return map.get(key);
 	}
 
+	/** The values of all keys, each once. */
+	public Collection<V> getAllValues() {
+		Set<V> all = new LinkedHashSet<V>();
+		for (HashSet<V> values : map.values())
+			all.addAll(values);
+		return all;
+	}
+
 	/** The value sets of all keys. */
 	public Collection<HashSet<V>> getValuesSet() {
 		return map.values();

@@ -8,11 +8,11 @@ import java.util.List;
  * the access of each table reference.
  */
 public class CommonWhatifResult {
-	private double totalCost;
+	protected double totalCost;
 
-	private double cpuCost;
+	protected double cpuCost;
 
-	private List<CommonWhatifTableRef> tabRefList = new LinkedList<CommonWhatifTableRef>();
+	protected List<CommonWhatifTableRef> tabRefList = new LinkedList<CommonWhatifTableRef>();
 
 	public double getTotalCost() {
 		return totalCost;

@@ -19,6 +19,40 @@ public class WIATableRefDataManager {
 	
 	private final static String CLASS_NAME = WIATableRefDataManager.class.getName();
 
+	/** the executor of the analysis phase the manager works for; null: one made on each call's connection */
+	private StaticSQLExecutor executor;
+
+	public WIATableRefDataManager() {
+	}
+
+	/** a manager whose calls without a connection run on the given phase executor (kept open) */
+	public WIATableRefDataManager(StaticSQLExecutor executor) {
+		this.executor = executor;
+	}
+
+	public int insert(WIATableRefData tableRef) throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException, SQLException {
+		return insert(null, tableRef);
+	}
+
+	public int replaceWinnerIndex(int replacedIndexID, int replaceByIndexID) throws StaticSQLExecutorException, ConnectionFailException,
+			OSCSQLException, SQLException {
+		return replaceWinnerIndex(null, replacedIndexID, replaceByIndexID);
+	}
+
+	public WIATableRefData[] selectTableRefsForCIG(int stmtID, int sessionID) throws StaticSQLExecutorException, ConnectionFailException,
+			OSCSQLException, SQLException {
+		return selectTableRefsForCIG(null, stmtID, sessionID);
+	}
+
+	private StaticSQLExecutor executor(Connection conn, String executorClass) throws StaticSQLExecutorException, SQLException {
+		return executor != null ? executor : SQLExecutorFactory.newStaticSQLExecutor(conn, executorClass);
+	}
+
+	private void release(StaticSQLExecutor sqlExec) {
+		if (sqlExec != executor)
+			SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+	}
+
 	/**
 	 * Inserts one table reference and writes the generated ID back into tableRef. Returns that ID,
 	 * or -1 if the database returned none.
@@ -53,8 +87,7 @@ public class WIATableRefDataManager {
 		// returned.
 		int tableRefID = -1;
 
-		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
-				"com.ibm.datatools.dsoe.common.da.WIAAPAStaticSQLExecutorImpl");
+		StaticSQLExecutor sqlExec = executor(conn, "com.ibm.datatools.dsoe.common.da.WIAAPAStaticSQLExecutorImpl");
 		
 		// The insert runs through executeQuery so the generated ID comes back as a result set. If
 		// several rows come back, the last ID read wins.
@@ -70,7 +103,7 @@ public class WIATableRefDataManager {
 		// If the query or the read throws, neither the result set nor the executor is closed, and
 		// tableRef keeps its old ID.
 		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		release(sqlExec);
 		
 		tableRef.setID(tableRefID);
 		
@@ -168,10 +201,9 @@ public class WIATableRefDataManager {
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.INTEGER };
 		Object[] paras = { new Integer(replacedIndexID), new Integer(replaceByIndexID) };
 		
-		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
-				"com.ibm.datatools.dsoe.common.da.WIACICStaticSQLExecutorImpl");
+		StaticSQLExecutor sqlExec = executor(conn, "com.ibm.datatools.dsoe.common.da.WIACICStaticSQLExecutorImpl");
 		int rows = sqlExec.executeUpdate(48, paraTypes, paras);
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+		release(sqlExec);
 		
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceExit(CLASS_NAME, METHOD_NAME,
@@ -220,8 +252,7 @@ public class WIATableRefDataManager {
 		boolean success = false;
 		ParaType[] paraTypes = { ParaType.INTEGER, ParaType.INTEGER };
 		Object[] paras = { new Integer(stmtID), new Integer(sessionID) };
-		StaticSQLExecutor sqlExec = SQLExecutorFactory.newStaticSQLExecutor(conn,
-				"com.ibm.datatools.dsoe.common.da.WIACIGStaticSQLExecutorImpl");
+		StaticSQLExecutor sqlExec = executor(conn, "com.ibm.datatools.dsoe.common.da.WIACIGStaticSQLExecutorImpl");
 		try {
 			ResultSet rs = sqlExec.executeQuery(25, paraTypes, paras);
 			int tabRefID;
@@ -758,7 +789,7 @@ public class WIATableRefDataManager {
 			// The executor is released on both success and failure. A result set left open by an
 			// exception is not closed here.
 			if (sqlExec != null) {
-				SQLExecutorFactory.releaseSQLExecutor(sqlExec);
+				release(sqlExec);
 			}
 			
 			// on failure, release every object generated so far

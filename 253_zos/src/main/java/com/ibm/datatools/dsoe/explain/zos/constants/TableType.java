@@ -30,6 +30,8 @@ public class TableType extends ExplainDataType
 
    public static final TableType HISTORY = new TableType("H");
 
+   public static final TableType ARCHIVE = new TableType("R");
+
    protected TableType(String type)
    {
       super(type);
@@ -72,6 +74,8 @@ public class TableType extends ExplainDataType
             return XML;
          case 'H':
             return HISTORY;
+         case 'R':
+            return ARCHIVE;
          default:
             return null;
       }

@@ -761,4 +761,35 @@ public class WorkloadQIAImpl implements Workload {
 		return false;
 	}
 
+
+	/**
+	 * The access model of the statement's workload, as an advisor sets it; none at first.
+	 */
+	private WorkloadInfo tamInfo;
+
+	public WorkloadInfo getTAMInfo() {
+		return tamInfo;
+	}
+
+	public void setTAMInfo(WorkloadInfo tamInfo) {
+		this.tamInfo = tamInfo;
+	}
+
+	/**
+	 * The one statement, whatever the advisor.
+	 */
+	public SQLCollection getExplainedStatements(Connection con, String advisor) {
+		return sqlCollection;
+	}
+
+	/**
+	 * A single statement belongs to no stored workload: no ID (0) and no temporary tables.
+	 */
+	public int getId() {
+		return 0;
+	}
+
+	public List<com.ibm.datatools.dsoe.wcc.DGTTInfo> getDGTTDefinition() {
+		return new ArrayList<com.ibm.datatools.dsoe.wcc.DGTTInfo>();
+	}
 }

@@ -42,6 +42,8 @@ import org.w3c.dom.Element;
  * the subclasses add their own attributes.
  */
 public abstract class AbstractWIAInfo implements CommonWIAInfo {
+
+	private String infoVersion = com.ibm.datatools.dsoe.common.DSOEConstants.PRODUCT_VERSION;
 	private Collection<WIAStatement> statements = new LinkedHashSet<WIAStatement>();
 
 	private Collection<WIATable> tables = new LinkedHashSet<WIATable>();
@@ -217,6 +219,15 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		return beginTS;
 	}
 
+	/** the begin time, under the name workload infos give it */
+	public Timestamp getBeginTS() {
+		return beginTS;
+	}
+
+	public Timestamp getEndTS() {
+		return endTS;
+	}
+
 	public void setBeginTS(Timestamp beginTS) {
 		this.beginTS = beginTS;
 	}
@@ -322,6 +333,8 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		xml.append(WIAXMLUtil.getAttributeXML(beginTS, "BeginTime"));
 		xml.append(WIAXMLUtil.getAttributeXML(endTS, "EndTime"));
 		xml.append(WIAXMLUtil.getAttributeXML(workloadName, "WorkloadName"));
+		if (infoVersion != null)
+			xml.append(WIAXMLUtil.getAttributeXML(infoVersion, "InfoVersion"));
 		for (String[] keyTag : getPropertiesKeyTag()) {
 			String value = parameters.getProperty(keyTag[0]);
 			if (value != null) {
@@ -338,10 +351,36 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 		beginTS = WIAXMLUtil.readTimestampAttribute(elem, "BeginTime");
 		endTS = WIAXMLUtil.readTimestampAttribute(elem, "EndTime");
 		workloadName = elem.hasAttribute("WorkloadName") ? elem.getAttribute("WorkloadName") : null;
+		infoVersion = elem.hasAttribute("InfoVersion") ? elem.getAttribute("InfoVersion") : null;
 		for (String[] keyTag : getPropertiesKeyTag()) {
 			if (elem.hasAttribute(keyTag[1])) {
 				parameters.setProperty(keyTag[0], elem.getAttribute(keyTag[1]));
 			}
+		}
+	}
+
+	/** The product version that made the result (kept in the XML as InfoVersion); null for one of an older version. */
+	public String getInfoVersion() {
+		return infoVersion;
+	}
+
+	public void setInfoVersion(String infoVersion) {
+		this.infoVersion = infoVersion;
+	}
+
+	/** The result's attributes as XML, as save writes them. */
+	public java.io.InputStream toStream() throws DSOEException {
+		return new ByteArrayInputStream(("<WIAInfo " + attributeXML() + "/>").getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Reads what toStream gave. */
+	public void fromStream(java.io.InputStream in) throws DSOEException {
+		try {
+			readOtherElements(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
+		} catch (OSCIOException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new OSCIOException(e, null);
 		}
 	}
 
