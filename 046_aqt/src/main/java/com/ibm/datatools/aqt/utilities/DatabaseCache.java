@@ -353,4 +353,12 @@ public class DatabaseCache {
 		}
 		return unsupportedColumnsProvider;
 	}
+
+	/** The finder of the tables related to tables of this cache by foreign keys (the cache is loaded first if forced). */
+	public ImplicitRelationshipsUtility getImplicitRelationshipsUtility(boolean force) {
+		if (force) {
+			isInitialized(true);
+		}
+		return new ImplicitRelationshipsUtility(this);
+	}
 }

@@ -27,6 +27,10 @@ public class ErrorHandler {
 		return createStatus(IStatus.ERROR, 0, message, exception);
 	}
 
+	public static IStatus createStatus(int severity, String message, Throwable exception) {
+		return createStatus(severity, 0, message, exception);
+	}
+
 	public static void logInfo(String message) {
 		logInfo(message, null);
 	}

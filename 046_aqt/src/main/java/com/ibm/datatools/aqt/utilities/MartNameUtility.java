@@ -1,5 +1,9 @@
 package com.ibm.datatools.aqt.utilities;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
@@ -35,6 +39,36 @@ public class MartNameUtility {
 			}
 		}
 		return Status.OK_STATUS;
+	}
+
+	/**
+	 * @return OK for a valid name that no mart (folder) of the project has yet, else an error
+	 */
+	public static IStatus validateMartNameInProject(String martName, IProject project) {
+		IStatus status = validateMartName(martName);
+		if (!status.isOK() || project == null || !project.exists()) {
+			return status;
+		}
+		try {
+			for (IResource member : project.members()) {
+				if (member.getType() == IResource.FOLDER && member.getName().equalsIgnoreCase(martName)) {
+					return error(NLS.bind(Messages.MartNameUtility_Exists, martName));
+				}
+			}
+		} catch (CoreException e) {
+			return error(e.getMessage());
+		}
+		return status;
+	}
+
+	/**
+	 * @return OK for a valid name that no mart of the workspace project of the name has yet, else an
+	 *         error
+	 */
+	public static IStatus validateMartNameInProject(String martName, String projectName) {
+		IProject project = projectName == null || projectName.length() == 0 ? null
+				: ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
+		return validateMartNameInProject(martName, project);
 	}
 
 	private static IStatus error(String message) {

@@ -39,6 +39,7 @@ public class Messages extends NLS {
 	public static String MartNameUtility_TooLong;
 	public static String MartNameUtility_FirstCharacter;
 	public static String MartNameUtility_InvalidCharacter;
+	public static String MartNameUtility_Exists;
 	public static String DeployMartUtility_4;
 	public static String InformixStoredProcUtilities_ConnectionClosed;
 	public static String InformixStoredProcUtilities_WroteTraceFileTo;

@@ -43,7 +43,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
-import org.eclipse.ui.internal.util.Util;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.ui.internal.wizards.datatransfer.MinimizedFileSystemElement;
 import org.eclipse.ui.model.IWorkbenchAdapter;
 import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
@@ -556,7 +556,7 @@ public class TreeViewerCompositeImportWizard extends Composite {
 	 * @return IWorkbenchAdapter
 	 */
 	protected final IWorkbenchAdapter getAdapter(Object o) {
-		return (IWorkbenchAdapter) Util.getAdapter(o, IWorkbenchAdapter.class);
+		return Adapters.adapt(o, IWorkbenchAdapter.class);
 	}
 
 	/**

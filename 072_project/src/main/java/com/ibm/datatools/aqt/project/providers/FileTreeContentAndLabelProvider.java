@@ -15,7 +15,7 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.internal.util.Util;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.ui.internal.wizards.datatransfer.MinimizedFileSystemElement;
 import org.eclipse.ui.model.IWorkbenchAdapter;
 import org.eclipse.ui.wizards.datatransfer.FileSystemStructureProvider;
@@ -58,7 +58,7 @@ public class FileTreeContentAndLabelProvider implements ILabelProvider, IStructu
 	}
 
 	protected final IWorkbenchAdapter getAdapter(Object o) {
-		return (IWorkbenchAdapter) Util.getAdapter(o, IWorkbenchAdapter.class);
+		return Adapters.adapt(o, IWorkbenchAdapter.class);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramDropTargetListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.dnd.TransferData;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  *
@@ -23,7 +23,7 @@ import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
 public class MartDiagramDropListener extends DiagramDropTargetListener {
 
   public MartDiagramDropListener(EditPartViewer viewer) {
-    super(viewer, LocalSelectionTransfer.getInstance());
+    super(viewer, LocalSelectionTransfer.getTransfer());
   }
 
   @Override
@@ -37,7 +37,7 @@ public class MartDiagramDropListener extends DiagramDropTargetListener {
 
     // Only a local selection transfer is read; any other payload, or a non-structured selection,
     // gives an empty list.
-    Object nativeData = LocalSelectionTransfer.getInstance().nativeToJava(data);
+    Object nativeData = LocalSelectionTransfer.getTransfer().nativeToJava(data);
     if (nativeData instanceof IStructuredSelection) {
       for (Object obj : ((IStructuredSelection) nativeData).toArray()) {
         // Non-EObject items are dropped silently, so the list may be shorter than the dragged

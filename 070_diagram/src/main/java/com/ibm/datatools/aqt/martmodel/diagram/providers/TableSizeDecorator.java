@@ -10,6 +10,7 @@ import com.ibm.datatools.aqt.martmodel.utilities.martsize.TableSizeUtility;
 import com.ibm.datatools.aqt.utilities.DatabaseCache;
 import com.ibm.datatools.aqt.utilities.IDatabaseCacheListener;
 import com.ibm.datatools.aqt.utilities.StatisticsProvider;
+import com.ibm.datatools.aqt.utilities.TableAndStatisticsProvider;
 
 import java.net.URL;
 import java.util.Timer;
@@ -360,7 +361,7 @@ public class TableSizeDecorator implements IDecorator, IDatabaseCacheListener
 			{
 				throw new RuntimeException();
 			}
-            StatisticsProvider rowCountProvider = databaseCache.getRowCountProvider(false);
+            TableAndStatisticsProvider rowCountProvider = databaseCache.getRowCountProvider(false);
             tableRowCount = rowCountProvider.getRowCount(table.getSchema(), table.getName());
             int numberOfWorkerNodes = mde.getNumberOfWorkerNodes();
             table.setRowCount(tableRowCount);
@@ -578,6 +579,14 @@ public class TableSizeDecorator implements IDecorator, IDatabaseCacheListener
 		});
 	}
 	
+	/**
+	 * The cache is being closed: the sizes read from it are stale, so the decoration is drawn anew.
+	 */
+	public void aboutToClose()
+	{
+		databaseCacheUpdated(null);
+	}
+
     /**
      * <p>Task to refresh the table size decoration after a short delay.</p>
      */

@@ -343,13 +343,13 @@ public class CreateTablesAndInitializeCommand extends CompositeCommand {
 			return status;
 		}
 		// Precision
-		int precision = CreateTablesAndReferencesUtility.getColumnPrecision(baseColumn);
+		java.math.BigInteger precision = CreateTablesAndReferencesUtility.getColumnPrecision(baseColumn);
 		status = executeSetcommand(monitor, emfColumn, MartPackage.eINSTANCE.getColumn_Precision(), precision);
 		if (status.isOK() == false) {
 			return status;
 		}
 		// Scale
-		int scale = CreateTablesAndReferencesUtility.getColumnScale(baseColumn);
+		java.math.BigInteger scale = CreateTablesAndReferencesUtility.getColumnScale(baseColumn);
 		status = executeSetcommand(monitor, emfColumn, MartPackage.eINSTANCE.getColumn_Scale(), scale);
 		if (status.isOK() == false) {
 			return status;

@@ -464,11 +464,11 @@ public class TableEditPart extends ShapeNodeEditPart {
                 // path lays out the label and the figure again.
                 if (this.fFigureTableNameFigure.getPreferredSize().width > this.getBounds().width - 72) {
                     constraintFFigureTableNameFigure.widthHint = this.getBounds().width - 72;
-                    this.fFigureTableNameFigure.layout();
+                    this.fFigureTableNameFigure.validate();
                     this.layout();
                 } else {
                     constraintFFigureTableNameFigure.widthHint = this.fFigureTableNameFigure.getPreferredSize().width;
-                    this.fFigureTableNameFigure.layout();
+                    this.fFigureTableNameFigure.validate();
                     this.layout();
                 }
             }

@@ -52,6 +52,19 @@ public class ExistingConnectionProfilesDialogPage extends DialogPage implements 
 		return shown[list.getSelectionIndex()];
 	}
 
+	/** Selects the profile of the name (none if no profile shown has it). */
+	public void setDefaultConnection(String connectionName) {
+		if (list == null || list.isDisposed()) {
+			return;
+		}
+		for (int i = 0; i < shown.length; i++) {
+			if (shown[i].getName().equals(connectionName)) {
+				list.select(i);
+				return;
+			}
+		}
+	}
+
 	public void handleEvent(Event event) {
 		// the selection is read when asked for
 	}

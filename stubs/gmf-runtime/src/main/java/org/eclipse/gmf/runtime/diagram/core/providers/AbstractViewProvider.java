@@ -75,4 +75,13 @@ public abstract class AbstractViewProvider extends AbstractProvider implements I
 			throw new IllegalStateException("Cannot make the view factory " + factory.getName(), e); //$NON-NLS-1$
 		}
 	}
+
+	/** The semantic element of an adapter (null if it stands for none, or for a proxy). */
+	protected org.eclipse.emf.ecore.EObject getSemanticElement(IAdaptable semanticAdapter) {
+		if (semanticAdapter == null) {
+			return null;
+		}
+		org.eclipse.emf.ecore.EObject element = (org.eclipse.emf.ecore.EObject) semanticAdapter.getAdapter(org.eclipse.emf.ecore.EObject.class);
+		return element == null || element.eIsProxy() ? null : element;
+	}
 }

@@ -19,6 +19,10 @@ import org.eclipse.gmf.runtime.notation.View;
 
 public final class ViewUtil {
 
+	/** The index that appends a view to its container's children. */
+	public static final int APPEND = -1;
+
+
 	private ViewUtil() {
 	}
 

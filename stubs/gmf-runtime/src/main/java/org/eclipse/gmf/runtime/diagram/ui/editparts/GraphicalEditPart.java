@@ -51,6 +51,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	/** The objects the listener is added to. */
 	private final List listenedTo = new ArrayList();
 
+	/** The part's accessible part, where a subclass makes one. */
+	protected org.eclipse.gef.AccessibleEditPart accessibleEP;
+
 	public GraphicalEditPart(EObject model) {
 		setModel(model);
 	}

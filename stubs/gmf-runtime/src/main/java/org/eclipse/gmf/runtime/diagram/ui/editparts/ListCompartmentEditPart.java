@@ -31,4 +31,11 @@ public abstract class ListCompartmentEditPart extends ResizableCompartmentEditPa
 	protected List getFilteredChildren() {
 		return new ArrayList();
 	}
+
+	/** Whether the change is of the semantic element's children (one of its containment references). */
+	protected boolean hasModelChildrenChanged(org.eclipse.emf.common.notify.Notification evt) {
+		return evt.getNotifier() == resolveSemanticElement()
+				&& evt.getFeature() instanceof org.eclipse.emf.ecore.EReference
+				&& ((org.eclipse.emf.ecore.EReference) evt.getFeature()).isContainment();
+	}
 }

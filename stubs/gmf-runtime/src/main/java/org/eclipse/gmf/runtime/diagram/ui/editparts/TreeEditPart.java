@@ -28,4 +28,11 @@ public class TreeEditPart extends AbstractTreeEditPart {
 		}
 		return view.getType() == null ? "" : view.getType(); //$NON-NLS-1$
 	}
+
+	/** The editing domain of the part's model (of a view, its element's). */
+	public org.eclipse.emf.transaction.TransactionalEditingDomain getEditingDomain() {
+		Object model = getModel();
+		return model instanceof org.eclipse.emf.ecore.EObject
+				? org.eclipse.emf.transaction.util.TransactionUtil.getEditingDomain((org.eclipse.emf.ecore.EObject) model) : null;
+	}
 }

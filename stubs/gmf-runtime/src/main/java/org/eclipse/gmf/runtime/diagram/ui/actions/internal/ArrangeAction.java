@@ -70,4 +70,26 @@ public class ArrangeAction extends DiagramAction {
 		Command command = parent == null ? null : parent.getCommand(getTargetRequest());
 		return command == null ? UnexecutableCommand.INSTANCE : command;
 	}
+
+	/** An action that arranges all shapes of the active diagram of the page. */
+	public static ArrangeAction createArrangeAllAction(IWorkbenchPage workbenchPage) {
+		ArrangeAction action = new ArrangeAction(workbenchPage, false);
+		action.setId("arrangeAllAction"); //$NON-NLS-1$
+		action.setText("Arrange All"); //$NON-NLS-1$
+		return action;
+	}
+
+	/** An action that arranges the selected shapes of the active diagram of the page. */
+	public static ArrangeAction createArrangeSelectionAction(IWorkbenchPage workbenchPage) {
+		ArrangeAction action = new ArrangeAction(workbenchPage, true);
+		action.setId("arrangeSelectionAction"); //$NON-NLS-1$
+		action.setText("Arrange Selected"); //$NON-NLS-1$
+		return action;
+	}
+
+	/** Gets the action ready to run on the current selection; whether it can run. */
+	public boolean setup() {
+		refresh();
+		return isEnabled();
+	}
 }

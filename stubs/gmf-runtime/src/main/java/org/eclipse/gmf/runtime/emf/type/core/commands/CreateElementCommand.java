@@ -61,4 +61,17 @@ public class CreateElementCommand extends EditElementCommand {
 		getCreateRequest().setNewElement(newElement);
 		return CommandResult.newOKCommandResult(newElement);
 	}
+
+	/** Sets the containment feature the new element goes into. */
+	protected void setContainmentFeature(EReference containmentFeature) {
+		getCreateRequest().setContainmentFeature(containmentFeature);
+	}
+
+	/** A request to configure the new element, with the parameters of the create request. */
+	protected org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest createConfigureRequest() {
+		org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest configureRequest = new org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest(
+				getCreateRequest().getEditingDomain(), newElement, getCreateRequest().getElementType());
+		configureRequest.addParameters(getCreateRequest().getParameters());
+		return configureRequest;
+	}
 }

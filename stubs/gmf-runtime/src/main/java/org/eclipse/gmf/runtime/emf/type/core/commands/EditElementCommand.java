@@ -11,7 +11,7 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
 
 	private final IEditCommandRequest request;
 
-	private final EObject elementToEdit;
+	private EObject elementToEdit;
 
 	protected EditElementCommand(String label, EObject elementToEdit, IEditCommandRequest request) {
 		super(request.getEditingDomain(), label, null);
@@ -25,6 +25,10 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
 
 	protected EObject getElementToEdit() {
 		return elementToEdit;
+	}
+
+	protected void setElementToEdit(EObject element) {
+		this.elementToEdit = element;
 	}
 
 	/** The kind the element to edit must be of; any by default. */
