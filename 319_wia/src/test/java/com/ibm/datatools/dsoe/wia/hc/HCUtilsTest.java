@@ -28,9 +28,12 @@ public class HCUtilsTest {
 		act.put(2, 1040.0);
 		act.put(3, 1030.0);
 
-		// 4% for the biggest; with the next one 7%, over a 5% tolerance; the smallest would make 5%
-		assertArrayEquals(new int[] { 2 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.05, 10));
-		assertArrayEquals(new int[] { 2, 3 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.08, 10));
-		assertNull(HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.01, 10));
+		// the increase is taken over the statements' whole original cost (3000): the biggest adds
+		// 1.33%, with the next one 2.33%, over a 2% tolerance, so it is passed over; the smallest then makes 1.67%
+		assertArrayEquals(new int[] { 2, 1 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.02, 10));
+		assertArrayEquals(new int[] { 2, 3, 1 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.03, 10));
+		// the smallest alone adds 0.33%
+		assertArrayEquals(new int[] { 1 }, HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.01, 10));
+		assertNull(HCUtils.findCombinationWithLargestSpace(idx.clone(), size, org, act, 0.003, 10));
 	}
 }
