@@ -46,6 +46,11 @@ public class DiagramCreationCommand implements IDiagramCreationCommand {
         this.editor = editor;
     }
 
+    /** The editor the diagram was opened in (set by the command that opened it). */
+    public IDiagramWorkbenchPart getEditor() {
+        return this.editor;
+    }
+
     public void displaySQLObjectsOnDiagram(final List tables, final boolean informationalConstraint,
     		final boolean persist, final boolean drawClusters) {
         // The first element decides whether the whole batch is editable under team control, and it
