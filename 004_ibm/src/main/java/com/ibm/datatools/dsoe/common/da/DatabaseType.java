@@ -5,5 +5,12 @@ package com.ibm.datatools.dsoe.common.da;
  * the tutorial databases of each, and a database of unknown kind.
  */
 public enum DatabaseType {
-	DB2ZOS, DB2LUW, TUTORIAL_ZOS, TUTORIAL_LUW, UNKNOWN
+	DB2ZOS, DB2LUW, TUTORIAL_ZOS, TUTORIAL_LUW, UNKNOWN;
+
+	/**
+	 * The name kept for the type in project configuration files, read back by valueOf.
+	 */
+	public String getSymbolic() {
+		return name();
+	}
 }

@@ -28,6 +28,7 @@ public class ProjectMessages extends NLS
 	public static String SQLTAB_SOURCE_WORKLOAD;
 	public static String WORKLOAD_GROUP_PREFIX;
 	public static String WORKLOAD_PREFIX;
+	public static String VERSION_PREFIX;
 
 	public static String DIALOG_TITLE_ERROR;
 	public static String CHANGE_CONNECTION_CANNOT_CONTINUE;

@@ -33,6 +33,19 @@ import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.graphics.FontMetrics;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.widgets.FormToolkit;
+import org.eclipse.ui.forms.widgets.ImageHyperlink;
+import org.eclipse.ui.forms.widgets.Section;
+import org.eclipse.ui.forms.widgets.TableWrapLayout;
+import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 
 /**
  * The tuning UI's common helpers: tracing of the GUI component, the shell to parent dialogs on,
@@ -279,5 +292,129 @@ public class GUIUtil {
 		} catch (RuntimeException e) {
 			return false;
 		}
+	}
+	public static void simpleEntry(String className, String methodName) {
+		if (isTraceEnabled())
+			entryTraceOnly(className, methodName, ""); //$NON-NLS-1$
+	}
+
+	public static void simpleExit(String className, String methodName) {
+		if (isTraceEnabled())
+			exitTraceOnly(className, methodName, ""); //$NON-NLS-1$
+	}
+
+	/**
+	 * The number of decimals shown for costs and numbers, as set on the Query Tuner preference
+	 * page (the preferences plug-in's store; the tuning UI's own store outside the workbench).
+	 */
+	public static int getGeneralDecimalScale() {
+		IPreferenceStore store = PrefUIPlugin.getDefault() != null ? PrefUIPlugin.getDefault().getPreferenceStore()
+				: getPrefStore();
+		return store.getInt(PrefConstants.GENERAL_DECIMAL_SCALE);
+	}
+
+	public static GridData createGrabHorizon(int widthHint) {
+		GridData data = createGrabHorizon();
+		data.widthHint = widthHint;
+		return data;
+	}
+
+	public static Label createSpacer(Composite parent) {
+		return createSpacer(parent, 1);
+	}
+
+	public static Text createText(Composite parent) {
+		return createText(parent, SWT.BORDER | SWT.SINGLE);
+	}
+
+	public static Text createText(Composite parent, int style) {
+		Text text = new Text(parent, style);
+		text.setLayoutData(createGrabHorizon());
+		return text;
+	}
+
+	/**
+	 * A composite of one line of the parent's grid, laying out its children in the given number of
+	 * columns.
+	 */
+	public static Composite createLineComposite(Composite parent, int numColumns) {
+		Composite line = new Composite(parent, SWT.NONE);
+		GridLayout layout = new GridLayout(numColumns, false);
+		layout.marginWidth = 0;
+		layout.marginHeight = 0;
+		line.setLayout(layout);
+		line.setLayoutData(createGrabHorizon());
+		return line;
+	}
+
+	public static TableWrapLayout getTableWrapLayout(boolean makeColumnsEqualWidth, int numColumns) {
+		TableWrapLayout layout = new TableWrapLayout();
+		layout.makeColumnsEqualWidth = makeColumnsEqualWidth;
+		layout.numColumns = numColumns;
+		return layout;
+	}
+
+	/**
+	 * Gives an expandable section its title and its client, shown expanded.
+	 */
+	public static void createSection(Section section, String title, Composite client) {
+		section.setText(title == null ? "" : title); //$NON-NLS-1$
+		section.setClient(client);
+		section.setExpanded(true);
+	}
+
+	public static ImageHyperlink createImageHyperlink(FormToolkit toolkit, Composite parent, String text, Image image) {
+		return createImageHyperlink(toolkit, parent, text, null, image);
+	}
+
+	public static ImageHyperlink createImageHyperlink(FormToolkit toolkit, Composite parent, String text,
+			String tooltip, Image image) {
+		ImageHyperlink link = toolkit.createImageHyperlink(parent, SWT.NONE);
+		link.setText(text == null ? "" : text); //$NON-NLS-1$
+		if (tooltip != null)
+			link.setToolTipText(tooltip);
+		link.setImage(image);
+		return link;
+	}
+
+	/**
+	 * Gives assistive technologies the control's name, e.g. the label text of a field.
+	 */
+	public static void addAccessibleListener(Control control, final String name) {
+		control.getAccessible().addAccessibleListener(new AccessibleAdapter() {
+			public void getName(AccessibleEvent e) {
+				e.result = name;
+			}
+		});
+	}
+
+	private static FontMetrics getFontMetrics(Control control) {
+		GC gc = new GC(control);
+		try {
+			gc.setFont(control.getFont());
+			return gc.getFontMetrics();
+		} finally {
+			gc.dispose();
+		}
+	}
+
+	public static int convertWidthInCharsToPixels(int chars, Control control) {
+		return Dialog.convertWidthInCharsToPixels(getFontMetrics(control), chars);
+	}
+
+	public static int convertHorizontalDLUsToPixels(int dlus, Control control) {
+		return Dialog.convertHorizontalDLUsToPixels(getFontMetrics(control), dlus);
+	}
+
+	/**
+	 * The width of a dialog button: the standard button width or the width its text needs.
+	 */
+	public static int getButtonWidthHint(Button button) {
+		int widthHint = convertHorizontalDLUsToPixels(IDialogConstants.BUTTON_WIDTH, button);
+		return Math.max(widthHint, button.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).x);
+	}
+
+	public static void centerShell(Shell shell, Control parent) {
+		positionShell(shell, parent);
 	}
 }

@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.ui.util;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.eclipse.jface.util.ListenerList;
+import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.widgets.Text;
@@ -14,7 +14,8 @@ import org.eclipse.swt.widgets.Text;
  */
 public class ValidationManager {
 
-	private final ListenerList listeners = new ListenerList(4);
+	// The served ListenerList takes a comparison mode, not the old initial capacity (4), and grows by itself.
+	private final ListenerList listeners = new ListenerList();
 
 	private final HashMap validators = new HashMap();
 

@@ -35,7 +35,7 @@ public class ConnectionProvider4WCC extends ConnectionProvider
 		public void connectioInfoChanged(ConnectionInfoChangeEvent e)
 		{
 			if (e.getType() == 4)
-				if (con == e.getSource())
+				if (con == e.getConnection())
 					connectionInfo = null;
 			con = null;
 		}
