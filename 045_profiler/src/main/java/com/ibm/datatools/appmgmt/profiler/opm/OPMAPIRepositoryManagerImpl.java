@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.profiler.opm;
 
 import com.ibm.datatools.appmgmt.profiler.ProfilerPlugin;
-import com.ibm.datatools.appmgmt.profiler.client.config.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.profiler.finder.PerformanceInfoDetails;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMAPIRepositoryManager;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMMonitoredDatabase;

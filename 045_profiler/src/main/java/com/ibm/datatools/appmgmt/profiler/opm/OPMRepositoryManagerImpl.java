@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.profiler.opm;
 
-import com.ibm.datatools.appmgmt.profiler.client.config.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.profiler.finder.PerformanceInfoDetails;
 import com.ibm.datatools.appmgmt.profiler.opm.api.AggregationIntervalInfo;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMMonitoredDatabase;

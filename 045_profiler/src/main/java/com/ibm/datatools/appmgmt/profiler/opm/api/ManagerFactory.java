@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.profiler.opm.api;
 
-import com.ibm.datatools.appmgmt.profiler.client.config.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMAPIRepositoryManagerImpl;
 import com.ibm.datatools.appmgmt.profiler.opm.OPMRepositoryManagerImpl;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.profiler.opm.api;
 
-import com.ibm.datatools.appmgmt.profiler.client.config.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.OutputStream;
 import java.util.Calendar;

@@ -83,21 +83,52 @@ public class ProfileBaseException extends Exception
 		{
 			return super.getMessage();
 		}
-		String text;
+		return (this.messageId + " " + getTranslatedMessage(Locale.getDefault())).trim(); //$NON-NLS-1$
+	}
+
+	/**
+	 * The text of the message ID in the locale given with the arguments filled in; the arguments alone where the
+	 * bundle has no text for it.
+	 */
+	public String getTranslatedMessage(Locale locale)
+	{
+		String text = text(this.messageId, locale);
+		if (text != null)
+		{
+			return text;
+		}
+		StringBuilder buffer = new StringBuilder();
+		for (Object argument : this.arguments)
+		{
+			buffer.append(buffer.length() == 0 ? "" : ", ").append(argument); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return buffer.toString();
+	}
+
+	/**
+	 * What the user can do about it: the text of the message ID's user response (key "ID_USER_RESPONSE") in the locale
+	 * given, empty where the bundle has none.
+	 */
+	public String getTranslatedUserResponseMessage(Locale locale)
+	{
+		String text = this.messageId == null ? null : text(this.messageId + "_USER_RESPONSE", locale); //$NON-NLS-1$
+		return text == null ? "" : text; //$NON-NLS-1$
+	}
+
+	private String text(String key, Locale locale)
+	{
+		if (key == null)
+		{
+			return null;
+		}
 		try
 		{
-			ResourceBundle bundle = ResourceBundle.getBundle(getTranslationResourceBundleName(), Locale.getDefault(), getClass().getClassLoader());
-			text = MessageFormat.format(bundle.getString(this.messageId), this.arguments);
+			ResourceBundle bundle = ResourceBundle.getBundle(getTranslationResourceBundleName(), locale, getClass().getClassLoader());
+			return MessageFormat.format(bundle.getString(key), this.arguments);
 		}
 		catch (MissingResourceException e)
 		{
-			StringBuilder buffer = new StringBuilder();
-			for (Object argument : this.arguments)
-			{
-				buffer.append(buffer.length() == 0 ? "" : ", ").append(argument); //$NON-NLS-1$ //$NON-NLS-2$
-			}
-			text = buffer.toString();
+			return null;
 		}
-		return (this.messageId + " " + text).trim(); //$NON-NLS-1$
 	}
 }

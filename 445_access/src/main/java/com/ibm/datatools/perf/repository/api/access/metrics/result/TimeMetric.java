@@ -3,6 +3,7 @@ package com.ibm.datatools.perf.repository.api.access.metrics.result;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Saves metric values for data type Time
@@ -82,6 +83,14 @@ public class TimeMetric extends SingleMetric
 	public Object getValue()
 	{
 		return (getNumberValue());
+	}
+
+	/**
+	 * The time in the unit given (the metric keeps whole seconds), null where the metric holds none.
+	 */
+	public Long getTimeValue(TimeUnit unit)
+	{
+		return value == null ? null : Long.valueOf(unit.convert(value.longValue(), TimeUnit.SECONDS));
 	}
 
 	public boolean isSeries()
