@@ -233,6 +233,8 @@ public class UIConstant {
 			"STMTTOKEN",
 			"PARENT_PLANNO"													};
 
+	public static String[]						PLAN_TABLE_COLUMNS_V11			= com.ibm.datatools.dsoe.vph.zos.Constants.PLAN_TABLE_COLUMNS_V11;
+
 	public static String[]						PLAN_TABLE_COLUMNS_V10			= new String[] {
 			"QUERYNO",
 			"QBLOCKNO",

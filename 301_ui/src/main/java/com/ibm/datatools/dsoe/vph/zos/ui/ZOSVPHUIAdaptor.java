@@ -1,11 +1,13 @@
 package com.ibm.datatools.dsoe.vph.zos.ui;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.vph.common.ui.api.IFactTableAccessConfigurationPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IHintCustomizationSummayPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IHintDeploymentPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IHintDeploymentReportPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IHintValidationReportPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IOperatorConfigurationPage;
+import com.ibm.datatools.dsoe.vph.common.ui.api.ISQLStatementViewerPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.ITableAccessConfigurationPage;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IVPHUIAdaptor;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IValidationOptionsPage;
@@ -21,12 +23,14 @@ import com.ibm.datatools.dsoe.vph.core.model.VPHInfo;
 import com.ibm.datatools.dsoe.vph.core.model.VPHModelFactory;
 import com.ibm.datatools.dsoe.vph.core.model.customization.IHintCustomizationModel;
 import com.ibm.datatools.dsoe.vph.core.model.customization.IOperatorNode;
+import com.ibm.datatools.dsoe.vph.core.model.customization.ITableReferenceNode;
 import com.ibm.datatools.dsoe.vph.zos.HintIdentifier;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.HintCustomizationSummayPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.HintDeploymentPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.HintDeploymentReportPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.HintValidationReportPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.OperatorConfigurationPage;
+import com.ibm.datatools.dsoe.vph.zos.ui.pages.SQLStatementViewerPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.TableAccessConfigurationPage;
 import com.ibm.datatools.dsoe.vph.zos.ui.pages.ValidationOptionsPage;
 
@@ -195,7 +199,7 @@ public class ZOSVPHUIAdaptor implements IVPHUIAdaptor {
 		return new HintCustomizationSummayPage();
 	}
 
-	public IHintValidationReportPage getHintValidationReportPage() {
+	public IHintValidationReportPage getHintValidationReportPage(Connection conn) {
 		return new HintValidationReportPage();
 	}
 
@@ -203,8 +207,41 @@ public class ZOSVPHUIAdaptor implements IVPHUIAdaptor {
 		return new HintDeploymentPage();
 	}
 
-	public IHintDeploymentReportPage getHintDeploymentReportPage() {
+	public IHintDeploymentReportPage getHintDeploymentReportPage(Connection conn) {
 		return new HintDeploymentReportPage();
+	}
+
+	public ISQLStatementViewerPage getSQLStatementViewerPage() {
+		return new SQLStatementViewerPage();
+	}
+
+	/**
+	 * z/OS plan hints have no fact table (star join) page.
+	 */
+	public IFactTableAccessConfigurationPage getFactTableAccessConfigurationPage() {
+		return null;
+	}
+
+	/**
+	 * The access type shown for a table reference does not depend on the customization's node.
+	 */
+	public String getAccessTypeNameOfTableReference(IHintCustomizationModel model,
+			ITableReferenceNodeInExistingAccessPlan tableReference, ITableReferenceNode refNode) {
+		return getAccessTypeNameOfTableReference(model, tableReference);
+	}
+
+	/**
+	 * Nothing stops a validation before it starts on z/OS.
+	 */
+	public Properties preValidationCheck(VPHInfo vphInfo, SQL inputSQL, Connection conn) {
+		return null;
+	}
+
+	/**
+	 * Nothing stops a deployment before it starts on z/OS.
+	 */
+	public Properties preDeploymentCheck(VPHInfo vphInfo, SQL inputSQL, Connection conn) {
+		return null;
 	}
 
 	public IValidationOptionsPage getValidationOptionsPage() {

@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.vph.zos.ui.pages;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IHintCustomizationSummayPage;
+import com.ibm.datatools.dsoe.vph.common.ui.api.IVPHUIService;
 import com.ibm.datatools.dsoe.vph.common.ui.util.Utility;
 import com.ibm.datatools.dsoe.vph.core.IVPHAdaptor;
 import com.ibm.datatools.dsoe.vph.core.model.IProblem;
@@ -75,6 +76,7 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 	private CTabFolder folder = null;
 	private IVPHAdaptor adaptor = null;
 	private IHintCustomizationModel model = null;
+	private IVPHUIService service = null;
 	private HintCustomizationContentPage overviewPage = null;
 	private ProblemsPage problemsPage = null;
 	private CTabItem problemTabItem = null;
@@ -1980,4 +1982,13 @@ public  class HintCustomizationSummayPage implements IHintCustomizationSummayPag
 		
 	}
 
+
+	/**
+	 * The service of the hint customization panel (kept; the z/OS summary changes the model through
+	 * its adaptor).
+	 */
+	public void setVPHUIService(IVPHUIService service)
+	{
+		this.service = service;
+	}
 }
