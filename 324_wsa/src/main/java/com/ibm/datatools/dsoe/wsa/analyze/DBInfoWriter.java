@@ -66,7 +66,7 @@ public class DBInfoWriter
   private StaticSQLExecutorProxy executor = null;
 
   // The operator encapsulate all the data base operations
-  private DBOperator operator;
+  private DBOprator operator;
 
   // The in-memory storage
   private HashMap<String, LinkedList<WSAKeyTarget>> keyTargetInMem = null; // keyTarget length
@@ -94,7 +94,7 @@ public class DBInfoWriter
       throws SQLException, StaticSQLExecutorException
   {
     this.executor = executor;
-    operator = new DBOperator(executor);
+    operator = new DBOprator(executor);
     // Key targets and exclude-null-key flags go into the shared ObjectStorage maps, not private
     // copies, so whatever reads the store later sees what this writer adds.
     keyTargetInMem = store.keyTargetValue;

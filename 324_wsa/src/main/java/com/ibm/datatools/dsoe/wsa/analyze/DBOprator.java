@@ -32,7 +32,7 @@ import java.util.TreeSet;
  * when any one cache holds more than 2000 values, and again on close. Each table's cache also
  * remembers which keys have already been inserted in this session.
  */
-public class DBOperator 
+public class DBOprator 
 {
 	private static String className = DBInfoWriter.class.getName();
 	
@@ -50,7 +50,7 @@ public class DBOperator
 	
 	private StaticSQLExecutorProxy executor;
 	
-	public DBOperator(StaticSQLExecutorProxy executor)
+	public DBOprator(StaticSQLExecutorProxy executor)
 	{
 		this.executor = executor;
 		groupsTable = new DBTableCache<String>()
