@@ -12,7 +12,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IOverviewDiagramNode;
 import com.ibm.datatools.diagram.core.services.IDiagramCreationCommand;
 import com.ibm.datatools.diagram.internal.core.commands.IRelationshipDiagramHelper;
 import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
-import com.ibm.datatools.diagram.internal.core.util.DiagramHelper;
+import com.ibm.datatools.diagram.core.util.DiagramHelper;
 import com.ibm.datatools.diagram.internal.core.util.DiagramUtil;
 import com.ibm.datatools.dimensional.diagram.dialogs.OverviewDiagramSelectionDialog;
 

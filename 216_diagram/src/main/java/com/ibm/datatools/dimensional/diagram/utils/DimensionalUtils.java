@@ -46,7 +46,8 @@ public class DimensionalUtils {
 	 */
 	public static void createDimensionalIEDiagram(com.ibm.db.models.logical.Package thePackage, List entityList) {
 		
-		EObject sqlObj = null;
+		// no annotation URI: the overview diagram is kept under the package's diagrams
+		String annotationURI = null;
 		IPackageDiagramFolder parent = null;
 		
 		NewDimensionalIECrowsFootOverviewDiagram ieDiagram = new NewDimensionalIECrowsFootOverviewDiagram();
@@ -66,7 +67,7 @@ public class DimensionalUtils {
 				DimensionalConstants.DIMENSIONAL_LOGICAL_EDITOR_ID, true,
 				DataDiagramNotation.IE_CROW_FOOT_LITERAL,
 				DataDiagramKind.DIMENSIONAL_LOGICAL_LITERAL,
-				DataDiagramViewKind.PROJECT_EXPLORER_LITERAL, sqlObj, entityList, true, false, null);
+				DataDiagramViewKind.PROJECT_EXPLORER_LITERAL, annotationURI, entityList, true, false, null);
 		
 		// Without a parent folder the diagram is still created, but it is not registered as opened
 		// and no explorer node is refreshed.
