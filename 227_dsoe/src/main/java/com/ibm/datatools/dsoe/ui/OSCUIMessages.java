@@ -20,6 +20,12 @@ import org.eclipse.osgi.util.NLS;
  * {0}-style placeholders, and the number of arguments passed must match them.
  */
 public class OSCUIMessages extends NLS {
+    private static final String BUNDLE_NAME = "com.ibm.datatools.dsoe.ui.messages"; //$NON-NLS-1$
+
+    static {
+        NLS.initializeMessages(BUNDLE_NAME, OSCUIMessages.class);
+    }
+
     /**
      * NLS assigns these fields by reflection, so they must stay public, static and non-final.
      * Until NLS.initializeMessages has run for this class, every field is still null.

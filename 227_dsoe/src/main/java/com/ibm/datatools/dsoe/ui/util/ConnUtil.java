@@ -55,9 +55,9 @@ public class ConnUtil {
 	 * information from profile.
 	 */
 	public static ConnectionInfo getConnectionInfo(IConnectionProfile profile) {
-		// A null profile gives null without creating a ConnectProcessor.
+		// A null profile gives null without creating a ConnectBuilder (the connect processor).
 		if (profile != null) {
-			ConnectProcessor processor = new ConnectProcessor(profile);
+			ConnectBuilder processor = new ConnectBuilder(profile);
 			return processor.process();
 		} else
 			return null;
