@@ -24,6 +24,9 @@ import org.eclipse.emf.ecore.util.FeatureMapUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+import org.eclipse.emf.ecore.util.ExtendedMetaData;
+import org.eclipse.emf.ecore.xml.type.AnyType;
+import org.eclipse.emf.ecore.xml.type.XMLTypeFactory;
 import org.eclipse.emf.ecore.xml.type.XMLTypePackage;
 
 /**
@@ -42,6 +45,11 @@ public class MartModelTransformer {
 	private static final String DOCUMENT_ROOT = "DocumentRoot"; //$NON-NLS-1$
 
 	private static final String GUI_CONFIG = "GuiConfig"; //$NON-NLS-1$
+
+	/** The element of the GUI configuration that keeps the diagram file's text, and its namespace. */
+	private static final String DIAGRAM_ELEMENT = "martDiagram"; //$NON-NLS-1$
+
+	private static final String GUI_NAMESPACE = "http://www.ibm.com/xmlns/prod/dwa/gui"; //$NON-NLS-1$
 
 	/** A mart's model file and diagram file contents. */
 	public static class DiagramFiles {
@@ -90,7 +98,9 @@ public class MartModelTransformer {
 			if (diagram != null) {
 				EObject guiConfig = EcoreUtil.create((EClass) martPackage.getEClassifier(GUI_CONFIG));
 				FeatureMap any = (FeatureMap) guiConfig.eGet(guiConfig.eClass().getEStructuralFeature("any")); //$NON-NLS-1$
-				FeatureMapUtil.addCDATA(any, diagram);
+				AnyType holder = XMLTypeFactory.eINSTANCE.createAnyType();
+				FeatureMapUtil.addCDATA(holder.getMixed(), diagram);
+				any.add(ExtendedMetaData.INSTANCE.demandFeature(GUI_NAMESPACE, DIAGRAM_ELEMENT, true), holder);
 				copy.eSet(guiConfigFeature, guiConfig);
 			} else {
 				copy.eUnset(guiConfigFeature);
@@ -115,9 +125,14 @@ public class MartModelTransformer {
 			FeatureMap any = (FeatureMap) guiConfig.eGet(guiConfig.eClass().getEStructuralFeature("any")); //$NON-NLS-1$
 			for (Iterator<FeatureMap.Entry> it = any.iterator(); it.hasNext();) {
 				FeatureMap.Entry entry = it.next();
-				if (entry.getEStructuralFeature() == XMLTypePackage.Literals.XML_TYPE_DOCUMENT_ROOT__CDATA
-						|| entry.getEStructuralFeature() == XMLTypePackage.Literals.XML_TYPE_DOCUMENT_ROOT__TEXT) {
-					diagram.append(entry.getValue());
+				if (DIAGRAM_ELEMENT.equals(entry.getEStructuralFeature().getName()) && entry.getValue() instanceof AnyType) {
+					for (Iterator<FeatureMap.Entry> text = ((AnyType) entry.getValue()).getMixed().iterator(); text.hasNext();) {
+						FeatureMap.Entry part = text.next();
+						if (part.getEStructuralFeature() == XMLTypePackage.Literals.XML_TYPE_DOCUMENT_ROOT__CDATA
+								|| part.getEStructuralFeature() == XMLTypePackage.Literals.XML_TYPE_DOCUMENT_ROOT__TEXT) {
+							diagram.append(part.getValue());
+						}
+					}
 				}
 			}
 			mart.eUnset(guiConfigFeature);

@@ -87,8 +87,12 @@ public class MartCanonicalEditPolicy extends CanonicalEditPolicy {
 			if (source == null || target == null || linked.contains(link.getModelElement())) {
 				continue;
 			}
-			ViewService.createEdge(source, target, link.getModelElement(), link.getType(),
+			Edge edge = ViewService.getInstance().createEdge(link.getSemanticAdapter(), diagram, link.getType(), -1, true,
 					MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
+			if (edge != null) {
+				edge.setSource(source);
+				edge.setTarget(target);
+			}
 		}
 	}
 }

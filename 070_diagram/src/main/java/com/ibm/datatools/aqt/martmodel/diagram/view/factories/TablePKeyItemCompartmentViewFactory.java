@@ -1,10 +1,22 @@
 package com.ibm.datatools.aqt.martmodel.diagram.view.factories;
 
-
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.gmf.runtime.diagram.ui.view.factories.ListCompartmentViewFactory;
+import org.eclipse.gmf.runtime.notation.View;
+
+import com.ibm.datatools.aqt.martmodel.diagram.part.MartVisualIDRegistry;
 
 /**
  * Makes the view of a table's primary key compartment (type 5002).
  */
 public class TablePKeyItemCompartmentViewFactory extends ListCompartmentViewFactory {
+
+	protected void decorateView(View containerView, View view, IAdaptable semanticAdapter, String semanticHint,
+			int index, boolean persisted) {
+		if (semanticHint == null) {
+			semanticHint = MartVisualIDRegistry.getType(5002);
+			view.setType(semanticHint);
+		}
+		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
+	}
 }

@@ -3,7 +3,7 @@
 // or of the nearest super class that has one). Beside those registered, it knows the metamodel types the
 // plug-ins declare at the extension point org.eclipse.gmf.runtime.elementTypes of this stand-in:
 //   <metamodel nsURI="..."><metamodelType id=".." name=".." eclass="EClassName" edithelper="class"
-//     factory="kind"/></metamodel>  and  <elementTypeFactory kind=".." factory="class"/>
+//     factory="kind"><param name=".." value=".."/></metamodelType></metamodel>  and  <elementTypeFactory kind=".." factory="class"/>
 // (a type whose factory kind is declared is made by that factory, others are plain metamodel types).
 package org.eclipse.gmf.runtime.emf.type.core;
 
@@ -113,6 +113,16 @@ public class ElementTypeRegistry {
 
 		public IEditHelper getEditHelper() {
 			return editHelper;
+		}
+
+		public String getParamValue(String paramName) {
+			IConfigurationElement[] params = element.getChildren("param"); //$NON-NLS-1$
+			for (int i = 0; i < params.length; i++) {
+				if (paramName.equals(params[i].getAttribute("name"))) { //$NON-NLS-1$
+					return params[i].getAttribute("value"); //$NON-NLS-1$
+				}
+			}
+			return null;
 		}
 	}
 

@@ -18,4 +18,7 @@ public interface IMetamodelTypeDescriptor {
 	EClass getEClass();
 
 	IEditHelper getEditHelper();
+
+	/** The value of a declared parameter (<param name=".." value=".."/>) of the type; null if none. */
+	String getParamValue(String paramName);
 }
