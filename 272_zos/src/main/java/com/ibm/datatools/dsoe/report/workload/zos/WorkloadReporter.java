@@ -44,7 +44,8 @@ public class WorkloadReporter
 
 	private static synchronized boolean showTableReport()
 	{
-		return !"false".equalsIgnoreCase(config.getProperty("WORKLOAD_SHOW_TABLE_REPORT", "true")); //$NON-NLS-1$ //$NON-NLS-2$
+		// the preferences and the report dialog give YES or NO
+		return !"NO".equalsIgnoreCase(config.getProperty("WORKLOAD_SHOW_TABLE_REPORT", "YES")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

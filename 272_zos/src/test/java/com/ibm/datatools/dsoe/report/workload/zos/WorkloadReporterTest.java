@@ -64,7 +64,7 @@ class WorkloadReporterTest {
 	@Test
 	void noTableReportWhenThePreferencesTurnItOff() throws Exception {
 		Properties off = new Properties();
-		off.setProperty("WORKLOAD_SHOW_TABLE_REPORT", "false");
+		off.setProperty("WORKLOAD_SHOW_TABLE_REPORT", "NO");
 		new WorkloadReporter().initialize(off);
 		assertTrue(new WorkloadReporter().generateReport(null, workload(Arrays.asList(WorkloadTableReportTest.explained(10, "")))).isEmpty());
 	}
