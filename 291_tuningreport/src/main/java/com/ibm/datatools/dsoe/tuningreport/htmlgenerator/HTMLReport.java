@@ -59,7 +59,7 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.osgi.framework.internal.core.Tokenizer;
+import org.eclipse.osgi.internal.util.Tokenizer;
 
 /**
  * Builds one HTML tuning report for a single SQL statement. The constructors run or load the

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.qa.common.warning.impl;
 
 import com.ibm.datatools.dsoe.qa.common.warning.QueryRewriteWarning;
+import com.ibm.datatools.dsoe.qa.common.warning.QueryRewriteWarningIterator;
 import com.ibm.datatools.dsoe.qa.common.warning.QueryRewriteWarningSeverity;
 import com.ibm.datatools.dsoe.qa.common.warning.QueryRewriteWarnings;
 
@@ -35,9 +36,21 @@ public class QueryRewriteWarningsImpl implements QueryRewriteWarnings
 		return warnings.size();
 	}
 
-	public Iterator<QueryRewriteWarning> iterator()
+	public QueryRewriteWarningIterator iterator()
 	{
-		return warnings.iterator();
+		final Iterator<QueryRewriteWarning> it = warnings.iterator();
+		return new QueryRewriteWarningIterator()
+		{
+			public boolean hasNext()
+			{
+				return it.hasNext();
+			}
+
+			public QueryRewriteWarning next()
+			{
+				return it.next();
+			}
+		};
 	}
 
 	public QueryRewriteWarning[] toArray()
