@@ -244,6 +244,14 @@ public class RoutinesPlugin extends AbstractUIPlugin {
 		createFrags=b;
 		
 	}
+
+	/**
+	 * Whether the new routine tooling is on (the development projects' setting).
+	 */
+	public static boolean isNewRoutineToolingEnabled()
+	{
+		return com.ibm.datatools.project.dev.routines.RoutinesDevProjPlugin.isNewRoutineToolingEnabled();
+	}
 	
 	
 	public static String getCurDir()

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.actions;
 
+import com.ibm.datatools.routines.ui.extensions.IRoutineDebugService;
 import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.actions;
 
+import com.ibm.datatools.routines.ui.extensions.IRoutineDebugService;
 import com.ibm.datatools.routines.RoutinesPlugin;
 
 import java.util.HashMap;

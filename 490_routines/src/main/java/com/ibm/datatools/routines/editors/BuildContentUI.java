@@ -1187,7 +1187,7 @@ public class BuildContentUI implements ModifyListener, SelectionListener {
 					targetOptions390.setForDebug(currentDebugVal);						
 				}
 			}		
-			Utility.modifyModelObjectZOS( editor.getRoutine(), profile, false );
+			Utility.modifyModelObjectZOS( editor.getRoutine(), ConnectionProfileUtility.getConnectionInfo(profile, false), false );
 			
 		 }
 		 bPanelDirty = false;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.editors;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.project.dev.DevPlugin;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.project.dev.util.EMFUtilities2;
@@ -277,7 +278,7 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements
 			// lock the workspace while saving; unlocked in the finally
 			final ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 			try{ 	
-				Platform.getJobManager().beginRule(rule, null);
+				Job.getJobManager().beginRule(rule, null);
 
 				RoutinePersistence.addContainedObjects(jar, iFile.getProject(), false, true);
 				
@@ -287,7 +288,7 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements
 			} catch (Exception e){	
 				RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);		
 			} finally {
-				Platform.getJobManager().endRule(rule);
+				Job.getJobManager().endRule(rule);
 			}
 			refreshPages(true);
 		}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.editors;
 
+import com.ibm.datatools.routines.ui.editors.jar.MultiPageRoutineEditorScrollablePage;
 import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.editors.util.RoutineEditWidgetFactory;
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.editors;
 
+import org.eclipse.jface.text.rules.WordRule;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class RoutineCodeScanner extends RuleBasedScanner {
 		//keyword rule
 		IToken keyword= new Token(new TextAttribute(provider.getColor(RoutineColorProvider.KEYWORD)));
         // Words that are not in the keyword list get the default color.
-        CaseInsensitiveWordRule wordRule = new CaseInsensitiveWordRule(new RoutineWordDetector(), other);
+        WordRule wordRule = new WordRule(new RoutineWordDetector(), other, true);
         // For a null or empty list, no keywords are added and every word gets the default color.
         if (keywords != null && keywords.length > 0 ) {
         	setKeywords(keywords);

@@ -31,6 +31,7 @@ import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 import com.ibm.db.parsers.sql.db2.common.ErrorMessageHandler;
+import com.ibm.datatools.routines.ui.editors.DebuggerMarkerAnnotationModel;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.actions;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.project.dev.util.EMFUtilities2;
 import com.ibm.datatools.routines.RoutinesPlugin;
@@ -145,12 +146,12 @@ public class OpenRoutine implements IOpenRoutine
 							    routine.eResource() != null)  {								
 								ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 								try{
-									Platform.getJobManager().beginRule(rule, null);
+									Job.getJobManager().beginRule(rule, null);
 									IFile file = EMFUtilities2.getIFile(routine.eResource());
 									RoutinePersistence.save(routine, file != null ? file.getProject() : null);
 								}
 								finally{
-									Platform.getJobManager().endRule(rule);
+									Job.getJobManager().endRule(rule);
 								}
 							}							
 							Resource routineRes = routine.eResource();

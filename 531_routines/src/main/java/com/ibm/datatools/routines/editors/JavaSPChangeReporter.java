@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.editors;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.project.dev.util.EMFUtilities2;
 import com.ibm.datatools.routines.RoutinesMessages;
@@ -413,12 +414,12 @@ public class JavaSPChangeReporter implements IResourceChangeListener {
         ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory()
                 .buildRule();
         try {
-            Platform.getJobManager().beginRule(rule, null);
+            Job.getJobManager().beginRule(rule, null);
             RoutinePersistence.save(sp, project);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            Platform.getJobManager().endRule(rule);
+            Job.getJobManager().endRule(rule);
         }
     }
 }

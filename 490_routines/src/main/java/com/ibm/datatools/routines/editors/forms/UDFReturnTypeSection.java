@@ -487,7 +487,6 @@ public class UDFReturnTypeSection extends AbstractSectionPart
     	contentUI.copyReturnTypeDataToPanel((DB2UserDefinedFunction)routine);
 	}
 
-	@Override
 	public void refreshSection(boolean bForce)
 	{
 		this.contentUI.refreshSection();

@@ -1575,6 +1575,23 @@ public class ParameterUtil {
 		return (object instanceof Procedure) ? 5 : 7;
 	}
 
+	/** The object type of a routine of a language on a database (the same codes: 5 procedure, 7 function). */
+	public static int getObjectType(Object object, DatabaseDefinition dbDef, String language) {
+		return getObjectType(object);
+	}
+
+	/**
+	 * The name of an object type, as the routineParameterGUI extensions give it (object_type): procedure,
+	 * function; null for another code.
+	 */
+	public static String getObjectName(int objectType) {
+		if (objectType == 5)
+			return "procedure"; //$NON-NLS-1$
+		if (objectType == 7)
+			return "function"; //$NON-NLS-1$
+		return null;
+	}
+
 	private static Class getRoutineClass(int objectType) {
 		return (objectType == 5) ? Procedure.class : UserDefinedFunction.class;
 	}

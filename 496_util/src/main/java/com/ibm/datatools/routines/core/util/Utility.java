@@ -43,10 +43,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -4220,5 +4222,123 @@ public class Utility {
 			return false;
 		return java.util.regex.Pattern.compile("(^|[\\s,])" + java.util.regex.Pattern.quote(option) + "(\\(|[\\s,]|$)", //$NON-NLS-1$ //$NON-NLS-2$
 				java.util.regex.Pattern.CASE_INSENSITIVE).matcher(opts).find();
+	}
+
+	/**
+	 * The OS code of a DB2 version, as getOs(ConnectionInfo) gives it for a connection's: 1 DB2 for z/OS, 2
+	 * iSeries, 5 Cloudscape, 3 any other.
+	 */
+	public static int getOs(DB2Version db2Version) {
+		if (db2Version.isDB390())
+			return 1;
+		if (db2Version.isDB400())
+			return 2;
+		if (db2Version.isIBMCloudscape())
+			return 5;
+		return 3;
+	}
+
+	/**
+	 * Whether a routine can be debugged: a DB2 routine whose build options (its first extended options)
+	 * build it for debug.
+	 */
+	public static boolean isDebuggable(Routine routine, org.eclipse.datatools.connectivity.IConnectionProfile profile) {
+		if (!(routine instanceof DB2Routine))
+			return false;
+		java.util.List options = ((DB2Routine) routine).getExtendedOptions();
+		return !options.isEmpty() && options.get(0) instanceof DB2ExtendedOptions
+			&& ((DB2ExtendedOptions) options.get(0)).isForDebug();
+	}
+
+	/** 
+	 * return whether a server below V9 has unified debugger support
+	 */ 
+	public static boolean isV8WithUnifiedDebuggerSupport(ConnectionInfo conInfo)
+	{
+		DB2Version db2Version = new DB2Version(conInfo);
+		if (db2Version.isAtLeast(9))
+			return false;
+		
+		if (isUNOV82AndAbove(conInfo))
+		{
+			Connection con = conInfo.getSharedConnection(); 
+			return hasUnifiedDebuggerSupport(con, true);
+		}
+		else if (isDBZOSV8AndAbove(conInfo))
+		{
+			Connection con = conInfo.getSharedConnection(); 
+			return hasUnifiedDebuggerSupport(con, false);
+		}
+		
+		return false;
+	}
+
+	/**
+	 * return whether the level of  db2debug or sysproc has the unified support for v8
+	 */
+	public static boolean hasUnifiedDebuggerSupport(Connection routerCon, boolean isLUW)
+	{
+		if (routerCon == null)
+			return false;
+		
+		String spId = null;
+		if (isLUW)
+			spId = "call SYSPROC.PSMD_GET_LEVEL(?,?)"; //$NON-NLS-1$
+		else
+			spId = "call DB2DEBUG.DEBUGGERLEVEL(?,?)"; //$NON-NLS-1$
+		
+		String result = null;
+		
+		try {
+			CallableStatement stmt = routerCon.prepareCall(spId);
+			stmt.setString(1, "<XML>"); //$NON-NLS-1$
+			stmt.registerOutParameter(2, Types.VARCHAR);
+			stmt.execute();
+			result = stmt.getString(2);
+		} catch (SQLException sel) {
+			return false;
+		}
+		// parse the reported level
+		ReportParser parser = new ReportParser();
+		if (result != null && result.length() > 0) {
+			parser.parse(result);
+			PSMDNode node = null;
+			node = parser.getNode();
+			if (node != null && node.getRc() == 0)
+			{
+				node = node.getFirstNode();
+				if (node != null)
+				{
+					node = node.getFirstNode();
+					if (node != null)
+					{
+						String level = node.getLevel();
+						int levelSep = level.indexOf("."); //$NON-NLS-1$
+						String levelMajor = ""; //$NON-NLS-1$
+						String levelMinor = ""; //$NON-NLS-1$
+						int major = 0, minor = 0;
+						if (levelSep > 0)
+						{
+							levelMajor = level.substring(0, levelSep);
+							major = Integer.parseInt(levelMajor);
+							levelMinor = level.substring(levelSep + 1);
+							minor = Integer.parseInt(levelMinor);
+						}
+						else
+						{
+							levelMajor = level;
+							major = Integer.parseInt(levelMajor);
+						}
+						// A level of 3.1 or higher has support, e.g. 3.1 and 4 pass, 3.0 does not.
+						// A level that is not a number throws NumberFormatException.
+						if ((major == 3 && minor >= 1) || major > 3)
+							return true;
+						else
+							return false;
+					}
+				}
+			}
+		}
+		return false;
 	}
 }

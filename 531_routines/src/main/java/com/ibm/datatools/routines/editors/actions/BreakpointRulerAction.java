@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.editors.actions;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.RoutinesMessages;
+import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.editors.RoutineDocumentProvider;
 import com.ibm.datatools.routines.editors.RoutineEditor;
 import com.ibm.datatools.routines.editors.RoutineInput;
@@ -16,6 +17,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.IBreakpointManager;
 import org.eclipse.debug.core.model.IBreakpoint;
@@ -35,7 +37,7 @@ public class BreakpointRulerAction extends MarkerRulerAction {
   
   // The "EditorAddBreakpoint." prefix makes the bundle keys add.label and remove.label; update()
   // swaps them for message constants if they come back unresolved.
-  super(RoutinesMessages.getResourceBundle(), "EditorAddBreakpoint.", //$NON-NLS-1$
+  this(RoutinesMessages.getResourceBundle(), "EditorAddBreakpoint.", //$NON-NLS-1$
     (IVerticalRulerInfo)editor.getAdapter(IVerticalRulerInfo.class), editor,"com.ibm.debug.spd.common.SPDLineBreakpoint");  //$NON-NLS-1$
  
         
@@ -101,7 +103,12 @@ public class BreakpointRulerAction extends MarkerRulerAction {
           }
                     
           // The constructor is called only for its effect; the returned object is not kept.
-          new SPDLineBreakpoint(resource, fileName, specificName, line, serverType);
+          // A failure to create the breakpoint is logged, and the click adds nothing.
+          try {
+            new SPDLineBreakpoint(resource, fileName, specificName, line, serverType);
+          } catch (CoreException e) {
+            RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);
+          }
         }
    
   }

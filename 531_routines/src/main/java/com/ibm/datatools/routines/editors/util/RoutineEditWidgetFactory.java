@@ -2,7 +2,7 @@ package com.ibm.datatools.routines.editors.util;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
-import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
@@ -31,9 +31,9 @@ public class RoutineEditWidgetFactory extends FormToolkit
 		return group;
 	}
 
-	public Combo createCombo(Composite parent, int style)
+	public CCombo createCombo(Composite parent, int style)
 	{
-		Combo combo = new Combo(parent, style | getBorderStyle());
+		CCombo combo = new CCombo(parent, style | getBorderStyle());
 		adapt(combo);
 		return combo;
 	}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.importwizard;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.db2.routines.deploy.DeployStates;
 import com.ibm.datatools.db2.routines.deploy.ui.wizard.DeployThread;
@@ -717,14 +718,14 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 				// The workspace build rule is held while the old routine resource is deleted and
 				// refreshed, and is always released in the finally block even if deletion fails.
 				ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
-				Platform.getJobManager().beginRule(rule, null);	
+				Job.getJobManager().beginRule(rule, null);	
 				try{
 					IResource res = getIResource(origObject);
 					res.delete(true, null);	
 
 					res.refreshLocal(IResource.DEPTH_ONE, null);
 				}finally{
-					Platform.getJobManager().endRule(rule);	
+					Job.getJobManager().endRule(rule);	
 				}	
 				overwrite = true;
 			}
@@ -873,14 +874,14 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
                     // even if saving fails.
                     ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
                     try{
-                    	Platform.getJobManager().beginRule(rule, null);
+                    	Job.getJobManager().beginRule(rule, null);
                         RoutinePersistence.save(iwa.getProjectSourceRoutine());
                     }
                     catch(Exception ex){
                         RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
                     }
                     finally{
-                    	Platform.getJobManager().endRule(rule);
+                    	Job.getJobManager().endRule(rule);
                     }
 					// A source page is added after the fetched source is saved.
 					createSourcePage();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.wizard;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.common.util.SQLIdentifier;
@@ -689,12 +690,12 @@ public class SpCreateWizardAssist {
 	public void generateSPFile(DB2Procedure sp, boolean showSP, IProject proj) {
 		ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 		try {
-			Platform.getJobManager().beginRule(rule, null);
+			Job.getJobManager().beginRule(rule, null);
 			RoutinePersistence.save(sp, proj);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			Platform.getJobManager().endRule(rule);
+			Job.getJobManager().endRule(rule);
 		}
 		
 		IWorkbench workbench = PlatformUI.getWorkbench();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.editors.jar;
 
+import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.project.dev.DevPlugin;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.routines.RoutinesMessages;
@@ -297,7 +298,7 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements org.eclip
 			ISchedulingRule rule = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 			try
 			{
-				org.eclipse.core.runtime.Platform.getJobManager().beginRule(rule, null);
+				Job.getJobManager().beginRule(rule, null);
 				RoutinePersistence.addContainedObjects(jar, iFile.getProject(), false, true);
 				RoutinePersistence.save(jar,iFile.getProject());			
 			}
@@ -307,7 +308,7 @@ public class MultiPageJarEditor extends MultiPageEditorPart implements org.eclip
 			}
 			finally
 			{
-				org.eclipse.core.runtime.Platform.getJobManager().endRule(rule);
+				Job.getJobManager().endRule(rule);
 			}
 						
 			// Pages are refreshed even if the save threw, because the failure is only logged.

@@ -32,4 +32,22 @@ public class ErrorMessageHandler implements IMessageHandler {
 		}
 		errorList.add(text.toString());
 	}
+
+	/** The message of a kept item: its text after the place ("line L, column C:"). */
+	public static String getErrorMsgFromListItem(String item) {
+		int colon = item.startsWith("line ") ? item.indexOf(':') : -1; //$NON-NLS-1$
+		return colon < 0 ? item : item.substring(colon + 1).trim();
+	}
+
+	/** The line of a kept item ("line L, column C: ..."); 0 when the item names none. */
+	public static int getLineNumberFromListItem(String item) {
+		int comma = item.indexOf(',');
+		if (!item.startsWith("line ") || comma < 0) //$NON-NLS-1$
+			return 0;
+		try {
+			return Integer.parseInt(item.substring(5, comma).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 }

@@ -1,0 +1,41 @@
+package com.ibm.datatools.routines.editors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import org.eclipse.jface.text.IDocument;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.DB2Source;
+
+/**
+ * The routine editor's source page on a routine fetched from the server (opened as a routine input): its
+ * document is the routine's source body, and it is read-only.
+ */
+class RoutineSourcePageTest {
+
+	@Test
+	void aServerRoutineShowsItsBodyReadOnly() throws Exception {
+		DB2Procedure proc = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		proc.setName("ADD_ORDER"); //$NON-NLS-1$
+		proc.setLanguage("SQL"); //$NON-NLS-1$
+		DB2Source source = DB2ModelFactory.eINSTANCE.createDB2Source();
+		String body = "CREATE PROCEDURE ADD_ORDER (IN ID INTEGER)\nBEGIN\n  INSERT INTO ORDERS VALUES (ID);\nEND"; //$NON-NLS-1$
+		source.setBody(body);
+		proc.setSource(source);
+
+		RoutineInput input = new RoutineInput(proc);
+		RoutineDocumentProvider provider = new RoutineDocumentProvider();
+		provider.connect(input);
+		try {
+			IDocument document = provider.getDocument(input);
+			assertEquals(body, document.get());
+			assertFalse(provider.isModifiable(input));
+			assertEquals("ADD_ORDER", input.getName()); //$NON-NLS-1$
+		} finally {
+			provider.disconnect(input);
+		}
+	}
+}
