@@ -77,6 +77,14 @@ public abstract class ActivatorBase implements BundleActivator, ServiceListener
 		this.ownServices.add(new OwnService(name, instance, null, null, null));
 	}
 
+	/**
+	 * An own service made from its class as soon as the bundle starts (it depends on no other service).
+	 */
+	protected void addOwnService(String name, Class<?> implementation)
+	{
+		addOwnService(name, implementation, null, null);
+	}
+
 	protected void addOwnService(String name, Class<?> implementation, String[] dependencies)
 	{
 		addOwnService(name, implementation, dependencies, null);

@@ -111,6 +111,10 @@ class ActivatorTest {
 					case "ungetService":
 						return true;
 					case "registerService":
+						// as the framework, a service must be an instance of the class it is registered under
+						if (!Class.forName((String) args[0]).isInstance(args[1])) {
+							throw new IllegalArgumentException(args[1] + " is not an instance of " + args[0]);
+						}
 						register((String) args[0], args[1], (Dictionary<String, Object>) args[2]);
 						return null;
 					case "hashCode":
