@@ -1,6 +1,6 @@
 // Stand-in for com.ibm.db2pm.common.db.dao.DAOPluginContext of the product maker's performance monitor libraries: the
 // settings of one plug-in context of a monitored instance (key and value texts) in the repository table
-// DB2PM.PLUGIN_CONTEXT (INSTANCE_ID INTEGER, CONTEXT_ID VARCHAR, KEY VARCHAR, VALUE VARCHAR); read from the
+// DB2PM.PLUGIN_CONTEXT (INSTANCE_ID INTEGER, CONTEXT_ID VARCHAR, PROPERTY_KEY VARCHAR, PROPERTY_VALUE VARCHAR); read from the
 // compatibility view DB2PM.CV5000_PLUGIN_CONTEXT (same columns) once a compatibility view reader is set.
 package com.ibm.db2pm.common.db.dao;
 
@@ -33,7 +33,7 @@ public class DAOPluginContext {
 		Properties properties = new Properties();
 		String from = this.compatibilityViewDAO == null ? TABLE : COMPATIBILITY_VIEW;
 		try {
-			PreparedStatement statement = connection.prepareStatement("SELECT KEY, VALUE FROM " + from //$NON-NLS-1$
+			PreparedStatement statement = connection.prepareStatement("SELECT PROPERTY_KEY, PROPERTY_VALUE FROM " + from //$NON-NLS-1$
 					+ " WHERE INSTANCE_ID = ? AND CONTEXT_ID = ?"); //$NON-NLS-1$
 			try {
 				statement.setInt(1, this.instanceId);
@@ -61,7 +61,7 @@ public class DAOPluginContext {
 		delete(connection);
 		try {
 			PreparedStatement statement = connection.prepareStatement("INSERT INTO " + TABLE //$NON-NLS-1$
-					+ " (INSTANCE_ID, CONTEXT_ID, KEY, VALUE) VALUES (?, ?, ?, ?)"); //$NON-NLS-1$
+					+ " (INSTANCE_ID, CONTEXT_ID, PROPERTY_KEY, PROPERTY_VALUE) VALUES (?, ?, ?, ?)"); //$NON-NLS-1$
 			try {
 				for (String key : properties.stringPropertyNames()) {
 					statement.setInt(1, this.instanceId);

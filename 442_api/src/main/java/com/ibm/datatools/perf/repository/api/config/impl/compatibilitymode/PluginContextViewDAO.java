@@ -3,11 +3,11 @@ package com.ibm.datatools.perf.repository.api.config.impl.compatibilitymode;
 import com.ibm.datatools.perf.repository.RsApiTracer;
 
 /**
- * Represents view CV5000_PLUGIN_CONTEXT: the settings of the plug-in contexts of the monitored instances, a text value for each key.
+ * Represents view CV5000_PLUGIN_CONTEXT: the settings of the plug-in contexts of the monitored instances, a text value for each key (PROPERTY_KEY, PROPERTY_VALUE).
  */
 public class PluginContextViewDAO extends AbstractCViewDAO {
 
-	public static enum COLUMN_NAMES {INSTANCE_ID, CONTEXT_ID, KEY, VALUE};
+	public static enum COLUMN_NAMES {INSTANCE_ID, CONTEXT_ID, PROPERTY_KEY, PROPERTY_VALUE};
 
 	public static final String COMPAT_VIEW_NAME = "DB2PM.CV5000_PLUGIN_CONTEXT"; //$NON-NLS-1$
 	private static final RsApiTracer tracer = RsApiTracer.getTracer(PluginContextViewDAO.class);
