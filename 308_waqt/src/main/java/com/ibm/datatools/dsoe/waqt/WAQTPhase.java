@@ -10,6 +10,7 @@ public class WAQTPhase extends WIAPhase {
 	private int sequence;	
 	
 	private WAQTPhase(int seq, String abbr) {
+		super(seq, abbr);
 		this.sequence = seq;
 		this.phase = abbr;
 	}

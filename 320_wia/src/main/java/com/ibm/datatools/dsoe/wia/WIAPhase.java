@@ -54,7 +54,7 @@ public class WIAPhase
 
     private static final String CLASS_NAME = WIAPhase.class.getName();
 
-    private WIAPhase(int seq, String abbr)
+    protected WIAPhase(int seq, String abbr)
     {
         sequence = seq;
         phase = abbr;
