@@ -51,4 +51,27 @@ public class ShirtSize {
 		}
 		return 0;
 	}
+
+	/** The long name of the size with the given short name; the given name where no size has it. */
+	public static String getLongName(String shortName) {
+		for (ShirtSize size : SHIRT_SIZES) {
+			if (size.shortName.equals(shortName)) {
+				return size.longName;
+			}
+		}
+		return shortName;
+	}
+
+	/**
+	 * The short name of the size whose long name the text begins with (as the wizards show it, perhaps
+	 * with a suffix), or whose short name it is; the text itself where no size matches.
+	 */
+	public static String getShortName(String text) {
+		for (ShirtSize size : SHIRT_SIZES) {
+			if (size.shortName.equals(text) || (text != null && text.startsWith(size.longName))) {
+				return size.shortName;
+			}
+		}
+		return text;
+	}
 }

@@ -15,9 +15,10 @@ import org.eclipse.core.runtime.IStatus;
 /**
  * Abstract class to retrieve table/column specific informations from the database (statistics, 
  * schemas, tables, ...). This class also provides database caches.
- * 
+ * It is the statistics provider of its database cache (the cache's row count provider), so the size
+ * estimates and advisors read their statistics from it.
  */
-public abstract class TableAndStatisticsProvider implements MandatoryService {
+public abstract class TableAndStatisticsProvider extends StatisticsProvider implements MandatoryService {
 
 	// database objects in which statistics and load status is checked
 	protected final DatabaseCache dbCache;
@@ -43,6 +44,7 @@ public abstract class TableAndStatisticsProvider implements MandatoryService {
 	 * @param dbCache
 	 */
 	protected TableAndStatisticsProvider(DatabaseCache dbCache) {
+		super(dbCache);
 		this.dbCache = dbCache;
 	}
 
@@ -203,6 +205,13 @@ public abstract class TableAndStatisticsProvider implements MandatoryService {
 	 * @return {@code true} if database cache exists and is the same as {@code dbCon}, {@code false} otherwise. 
 	 */
 	public abstract boolean supportsDatabaseCache(Connection dbCon);
+
+	/**
+	 * @return whether these are the statistics of the given database cache
+	 */
+	public boolean supportsDatabaseCache(DatabaseCache aDbCache) {
+		return aDbCache != null && aDbCache == dbCache;
+	}
 	
 	
 }

@@ -275,6 +275,10 @@ public class DummyMartEditor extends MartDiagramEditor {
 			public void eSet(EStructuralFeature feature, Object newValue) {				
 			}
 
+			public Object eInvoke(org.eclipse.emf.ecore.EOperation operation, EList<?> arguments) {
+				return null;
+			}
+
 			public void eUnset(EStructuralFeature feature) {				
 			}
 
