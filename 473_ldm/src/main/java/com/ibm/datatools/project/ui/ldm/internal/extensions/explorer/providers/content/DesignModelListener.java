@@ -161,7 +161,8 @@ public class DesignModelListener extends AbstractDesignModelListener {
 		private final String ATTRIBUTES = ResourceLoader.DATATOOLS_PROJECT_UI_LDM_EXTENSIONS_UPDATE_DIAGRAMS_ATTRIBUTES;
 		
 		public LogicalDiagramPersistenceHelper() {
-			super(ERDiagramPersistenceService.INSTANCE);
+			// the inner base class takes the shared service as its enclosing instance
+			ERDiagramPersistenceService.INSTANCE.super();
 		}
 		
 		/**
