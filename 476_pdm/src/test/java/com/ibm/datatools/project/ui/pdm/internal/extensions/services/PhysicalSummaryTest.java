@@ -35,12 +35,16 @@ class PhysicalSummaryTest {
 	/** Outside the workbench: the containment of the data tools and the core. */
 	@BeforeAll
 	static void platform() throws Exception {
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-		contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
-		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		new DataToolsPlugin();
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
+			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
 	}
 
 	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
