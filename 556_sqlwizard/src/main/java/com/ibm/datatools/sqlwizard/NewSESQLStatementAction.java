@@ -15,8 +15,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
 import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IConnectionNode;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Action behind the new-statement command on a connection node: it remembers the selected

@@ -3,8 +3,8 @@ package com.ibm.datatools.sqlwizard;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 
 import org.eclipse.wst.rdb.connection.internal.ui.filter.SchemaFilterWizardPage;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionFilter;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionFilterImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilterImpl;
 
 /**
  * Schema filter page whose filter comes from a preset predicate.

@@ -25,12 +25,12 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.wst.rdb.connection.internal.ui.wizards.ConnectionDisplayProperty;
 import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Wizard page for selecting an existing connection.
@@ -96,7 +96,7 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 
 		setControl(area);
 
-		WorkbenchHelp.setHelp(area, "com.ibm.datatools.sqlwizard.selconn");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(area, "com.ibm.datatools.sqlwizard.selconn");
 
 	}
 

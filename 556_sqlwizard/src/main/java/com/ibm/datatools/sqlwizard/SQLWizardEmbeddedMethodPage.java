@@ -20,9 +20,9 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Wizard page for choosing the statement type and whether the statement is
@@ -217,7 +217,7 @@ public class SQLWizardEmbeddedMethodPage extends WizardPage implements
 		outer.setLayout(gridLayout);
 		outer.setLayoutData(gridData);
 
-		WorkbenchHelp.setHelp(outer, "com.ibm.datatools.sqlwizard.sqlz0005");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(outer, "com.ibm.datatools.sqlwizard.sqlz0005");
 
 		// Without choices, statementTypeCB stays null and getStatementType always returns 1.
 		if (needChoices)
@@ -238,14 +238,14 @@ public class SQLWizardEmbeddedMethodPage extends WizardPage implements
 		// buttons from the start.
 		useNoteBook.setSelection(true);
 		useNoteBook.addSelectionListener(this);
-		WorkbenchHelp.setHelp(useNoteBook, "com.ibm.datatools.sqlwizard.sqlz0005");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(useNoteBook, "com.ibm.datatools.sqlwizard.sqlz0005");
 
 		manualEdit = SWViewUtility.createRadioButton(area,
 				Messages.datatools_sqlwizard_methodPage_manualedit);
 		manualEdit.addSelectionListener(this);
 		manualEdit.setSelection(false);
 		SQLWizardPagesAssist.getInstance().setManualEdit(manualEdit.getSelection());
-		WorkbenchHelp.setHelp(manualEdit, "com.ibm.datatools.sqlwizard.sqlz0005");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(manualEdit, "com.ibm.datatools.sqlwizard.sqlz0005");
 
 		// Complete from the start because the default choices are valid.
 		setPageComplete(true);
@@ -295,7 +295,7 @@ public class SQLWizardEmbeddedMethodPage extends WizardPage implements
 		statementTypeCB
 				.setToolTipText(Messages.datatools_sqlwizard_methodPage_typetooltip);
 		statementTypeCB.addSelectionListener(this);
-		WorkbenchHelp.setHelp(statementTypeCB, "com.ibm.datatools.sqlwizard.sqlz0005");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(statementTypeCB, "com.ibm.datatools.sqlwizard.sqlz0005");
 
 		Label label = new Label(area, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label.setLayoutData(SWViewUtility.createHorizontalFill());

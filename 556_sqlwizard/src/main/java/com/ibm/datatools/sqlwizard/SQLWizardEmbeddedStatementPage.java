@@ -37,7 +37,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.MessageBox;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Page showing SQL source. Allows the SQL source to be viewed and manually edited.
@@ -90,13 +90,13 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 		setDescription(Messages.datatools_sqlwizard_statementPage_description);
 		Composite top = new Composite(parent,SWT.NONE);
 		top.setLayout(new GridLayout());
-		WorkbenchHelp.setHelp(top,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(top,"com.ibm.datatools.sqlwizard.sqlz0905");
 		Composite comp = new Composite(top,SWT.NONE);
 	    GridLayout layout = new GridLayout();
 	    layout.numColumns = 2;
 	    comp.setLayout(layout);
 	    comp.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(comp,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(comp,"com.ibm.datatools.sqlwizard.sqlz0905");
 		createSourceViewer(comp);
 		fText = sourceViewer.getControl();
 		fText.addListener(SWT.Modify, this);
@@ -104,7 +104,7 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 		Composite buttonBar = new Composite(comp, SWT.NONE);
 		buttonBar.setLayout(new GridLayout());
 		buttonBar.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
-		WorkbenchHelp.setHelp(buttonBar,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(buttonBar,"com.ibm.datatools.sqlwizard.sqlz0905");
 		runButton = new Button(buttonBar,SWT.PUSH);
 		runButton.setText(Messages.datatools_sqlwizard_statementPage_runbutton);
 		runButton.setToolTipText(Messages.datatools_sqlwizard_statementPage_runtooltip);
@@ -115,7 +115,7 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 				runStatement();
 			}
 		});
-		WorkbenchHelp.setHelp(runButton,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(runButton,"com.ibm.datatools.sqlwizard.sqlz0905");
 		parseButton = new Button(buttonBar,SWT.PUSH);
 		parseButton.setText(Messages.datatools_sqlwizard_statementPage_parsebutton);
 		parseButton.setToolTipText(Messages.datatools_sqlwizard_statementPage_parsetooltip);
@@ -125,7 +125,7 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 				parseOK = parseStatement();
 			}
 		});
-		WorkbenchHelp.setHelp(parseButton,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(parseButton,"com.ibm.datatools.sqlwizard.sqlz0905");
 		resetButton = new Button(buttonBar,SWT.PUSH);
 		resetButton.setText(Messages.datatools_sqlwizard_statementPage_resetbutton);
 		resetButton.setToolTipText(Messages.datatools_sqlwizard_statementPage_resettooltip);
@@ -135,7 +135,7 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 				resetEdit();
 			}
 		});
-		WorkbenchHelp.setHelp(resetButton,"com.ibm.datatools.sqlwizard.sqlz0905");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(resetButton,"com.ibm.datatools.sqlwizard.sqlz0905");
 		// The page starts incomplete and becomes complete only after the page is shown or a parse
 		// succeeds.
 		setPageComplete(false);

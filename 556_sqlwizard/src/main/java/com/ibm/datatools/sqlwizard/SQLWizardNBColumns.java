@@ -35,7 +35,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Command wizard new notebook page for columns
@@ -82,7 +82,7 @@ public class SQLWizardNBColumns
     gridLayout.marginHeight = 0;
     this.setLayout(gridLayout);
     this.setLayoutData(new GridData());
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         this,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Label descLabel = new Label(this, SWT.WRAP);
@@ -101,7 +101,7 @@ public class SQLWizardNBColumns
     lay.marginHeight = 0;
     base.setLayout(lay);
     base.setLayoutData(SWViewUtility.createFill());
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         base,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Composite left = new Composite(base, SWT.NONE);
@@ -112,7 +112,7 @@ public class SQLWizardNBColumns
     lay.marginHeight = 0;
     left.setLayout(lay);
     left.setLayoutData(SWViewUtility.createFill());
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         left,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Label availableLabel = new Label(left, SWT.NONE);
@@ -126,7 +126,7 @@ public class SQLWizardNBColumns
     lay = new GridLayout();
     lay.verticalSpacing = 10;
     center.setLayout(lay);
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         center,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     addColumnPB = new Button(center, SWT.PUSH);
@@ -135,14 +135,14 @@ public class SQLWizardNBColumns
     addColumnPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure2 addColumnButtonSelectionListener = new SQLWizardNBColumnsClosure2(this);
     addColumnPB.addSelectionListener(addColumnButtonSelectionListener);
-    WorkbenchHelp.setHelp(addColumnPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(addColumnPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     addAllColumnsPB = new Button(center, SWT.PUSH);
     addAllColumnsPB.setText(">>");
     addAllColumnsPB.setToolTipText(Messages.datatools_sqlwizard_NBColumns_addalltip);
     addAllColumnsPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure4 addAllColumnButtonSelectionListener = new SQLWizardNBColumnsClosure4(this);
     addAllColumnsPB.addSelectionListener(addAllColumnButtonSelectionListener);
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
       addAllColumnsPB,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     removeColumnPB = new Button(center, SWT.PUSH);
@@ -151,14 +151,14 @@ public class SQLWizardNBColumns
     removeColumnPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure6 removeColumnButtonSelectionListener = new SQLWizardNBColumnsClosure6(this);
     removeColumnPB.addSelectionListener(removeColumnButtonSelectionListener);
-    WorkbenchHelp.setHelp(removeColumnPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(removeColumnPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     removeAllColumnsPB = new Button(center, SWT.PUSH);
     removeAllColumnsPB.setText("  <<  ");
     removeAllColumnsPB.setToolTipText(Messages.datatools_sqlwizard_NBColumns_removealltip);
     removeAllColumnsPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure8 removeAllColumnButtonSelectionListener = new SQLWizardNBColumnsClosure8(this);
     removeAllColumnsPB.addSelectionListener(removeAllColumnButtonSelectionListener);
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
       removeAllColumnsPB,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Composite right = new Composite(base, SWT.NONE);
@@ -169,7 +169,7 @@ public class SQLWizardNBColumns
     lay.marginHeight = 0;
     right.setLayout(lay);
     right.setLayoutData(SWViewUtility.createFill());
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         right,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Label selectedLabel = new Label(right, SWT.NONE);
@@ -185,13 +185,13 @@ public class SQLWizardNBColumns
     tableViewer.setColumnsQualified(qualifyColumnsPB.getSelection());
     SQLWizardNBColumnsClosure11 qualifyColumnsButtonSelectionListener  = new SQLWizardNBColumnsClosure11(this);
     qualifyColumnsPB.addSelectionListener(qualifyColumnsButtonSelectionListener);
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
       qualifyColumnsPB,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     Composite far_right = new Composite(base, SWT.NONE);
     far_right.setLayout(new GridLayout());
     far_right.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
-    WorkbenchHelp.setHelp(
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(
         far_right,
         "com.ibm.datatools.sqlwizard.sqlz0305");
     moveUpPB = new Button(far_right, SWT.PUSH);
@@ -200,14 +200,14 @@ public class SQLWizardNBColumns
     moveUpPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure12 moveUpButtonSelectionListener = new SQLWizardNBColumnsClosure12(this);
     moveUpPB.addSelectionListener(moveUpButtonSelectionListener);
-    WorkbenchHelp.setHelp(moveUpPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(moveUpPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     moveDownPB = new Button(far_right, SWT.PUSH);
     moveDownPB.setText(Messages.datatools_sqlwizard_NBColumns_movedown);
     moveDownPB.setToolTipText(Messages.datatools_sqlwizard_NBColumns_movedowncolumn);
     moveDownPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure13 moveDownButtonSelectionListener = new SQLWizardNBColumnsClosure13(this);
     moveDownPB.addSelectionListener(moveDownButtonSelectionListener);
-    WorkbenchHelp.setHelp(moveDownPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(moveDownPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     Label separatorLabel = new Label(far_right, SWT.NONE);
     separatorLabel.setText(""); //$NON-NLS-1$
     addPB = new Button(far_right, SWT.PUSH);
@@ -216,21 +216,21 @@ public class SQLWizardNBColumns
     addPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure14 addColumnExprButtonSelectionListener = new SQLWizardNBColumnsClosure14(this);
     addPB.addSelectionListener(addColumnExprButtonSelectionListener);
-    WorkbenchHelp.setHelp(addPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(addPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     editPB = new Button(far_right, SWT.PUSH);
     editPB.setText(Messages.datatools_sqlwizard_NBColumns_change);
     editPB.setToolTipText(Messages.datatools_sqlwizard_NBColumns_changecoldesc);
     editPB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure15 editColumnExprButtonSelectionListener = new SQLWizardNBColumnsClosure15(this);
     editPB.addSelectionListener(editColumnExprButtonSelectionListener);
-    WorkbenchHelp.setHelp(editPB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(editPB, "com.ibm.datatools.sqlwizard.sqlz0305");
     deletePB = new Button(far_right, SWT.PUSH);
     deletePB.setText(Messages.datatools_sqlwizard_NBColumns_remove);
     deletePB.setToolTipText(Messages.datatools_sqlwizard_NBColumns_removecoldesc);
     deletePB.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_FILL));
     SQLWizardNBColumnsClosure16 deleteColumnExprButtonSelectionListener = new SQLWizardNBColumnsClosure16(this);
     deletePB.addSelectionListener(deleteColumnExprButtonSelectionListener);
-    WorkbenchHelp.setHelp(deletePB, "com.ibm.datatools.sqlwizard.sqlz0305");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(deletePB, "com.ibm.datatools.sqlwizard.sqlz0305");
     // Must run after every button has been created, because it sets the enabled state of all of
     // them.
     enableDisablePushButtons();

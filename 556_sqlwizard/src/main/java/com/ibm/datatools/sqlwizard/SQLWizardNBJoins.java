@@ -14,7 +14,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /** Defines the Joins page for the SQL Wizard. */
 public class SQLWizardNBJoins extends Composite {
@@ -53,7 +53,7 @@ public class SQLWizardNBJoins extends Composite {
 
 		Composite composite = new Composite(this, SWT.NONE);
 		// Attaches context help to the inner composite by its help id.
-		WorkbenchHelp.setHelp(composite, "com.ibm.datatools.sqlwizard.sqls0020");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, "com.ibm.datatools.sqlwizard.sqls0020");
 		GridLayout layout2 = new GridLayout();
 		layout2.horizontalSpacing = 0;
 		layout2.verticalSpacing = 5;

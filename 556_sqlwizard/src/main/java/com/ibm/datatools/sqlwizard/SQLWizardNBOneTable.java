@@ -30,10 +30,10 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /*
  * This class implements a one table From clause selection composite
@@ -98,7 +98,7 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         this.setLayoutData(new GridData());
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(this, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(this, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         // Description
         Label descriptionText = new Label(this, SWT.WRAP);
@@ -118,13 +118,13 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         assistComposite.setLayoutData(ViewUtility.createFill());
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(assistComposite, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(assistComposite, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         // Composite containing the Tree viewer for SQL storage model
         Composite container = new Composite(assistComposite, SWT.NONE);
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(container, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(container, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         l = new GridLayout();
         l.horizontalSpacing = 0;
@@ -182,7 +182,7 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         buttonsContainer.setLayout(l);
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(buttonsContainer, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(buttonsContainer, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         addTablePB = new Button(buttonsContainer, SWT.PUSH);
         addTablePB.setText("   >   "); //$NON-NLS-1$
@@ -204,13 +204,13 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         });
 
         // Register help for this button
-        WorkbenchHelp.setHelp(addTablePB, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(addTablePB, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         Composite removeButtonContainer = new Composite(buttonsContainer, SWT.NONE);
         removeButtonContainer.setLayout(new GridLayout());
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(removeButtonContainer, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(removeButtonContainer, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         removeTablePB = new Button(removeButtonContainer, SWT.PUSH);
         removeTablePB.setText("   <   "); //$NON-NLS-1$
@@ -232,7 +232,7 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         });
 
         // Register help for this button
-        WorkbenchHelp.setHelp(removeTablePB, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(removeTablePB, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         // Composite containing the already selected tables
 
@@ -246,7 +246,7 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         containerList.setLayoutData(ViewUtility.createFill());
 
         // Register help for this composite
-        WorkbenchHelp.setHelp(containerList, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(containerList, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         label = new Label(containerList, SWT.NONE);
         label.setText(Messages.datatools_sqlwizard_NBOneTable_selectedone);
@@ -256,7 +256,7 @@ public class SQLWizardNBOneTable extends Composite implements Observer {
         fromTable.setEditable(false);
 
         // Register help for this text field
-        WorkbenchHelp.setHelp(fromTable, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
+        PlatformUI.getWorkbench().getHelpSystem().setHelp(fromTable, "com.ibm.datatools.sqlwizard.sqlz0505"); //$NON-NLS-1$
 
         // update buttons status
         enableDisablePushButtons();

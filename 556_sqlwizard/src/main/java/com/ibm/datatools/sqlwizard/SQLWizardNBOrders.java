@@ -36,8 +36,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Composite for the "Orders" (ORDER BY clause) tab of the SQL Wizard.
@@ -78,7 +78,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		this.setLayout(gridLayout);
 		this.setLayoutData(new GridData());
 		
-		WorkbenchHelp.setHelp(this, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(this, "com.ibm.datatools.sqlwizard.sqlz0405");
 		
 		Label descriptionLabel = new Label(this, 64);
 		descriptionLabel.setText(Messages.datatools_sqlwizard_NBOrders_description);
@@ -95,7 +95,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		gridLayout.marginHeight = 0;
 		top.setLayout(gridLayout);
 		top.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(top, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(top, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		Composite left = new Composite(top, SWT.NULL);
 		gridLayout = new GridLayout();
@@ -105,7 +105,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		gridLayout.marginHeight = 0;
 		left.setLayout(gridLayout);
 		left.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(left, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(left, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		Label leftLabel = new Label(left, SWT.NULL);
 		leftLabel.setText(Messages.datatools_sqlwizard_NBColumns_available);
@@ -130,7 +130,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		gridLayout = new GridLayout();
 		gridLayout.verticalSpacing = 10;
 		middle.setLayout(gridLayout);
-		WorkbenchHelp.setHelp(middle, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(middle, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		addColumnPB = new Button(middle, SWT.PUSH);
 		addColumnPB.setText("   >   "); //$NON-NLS-1$
@@ -138,7 +138,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		addColumnPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure2 addColListener = new SQLWizardNBOrdersClosure2(this);
 		addColumnPB.addSelectionListener(addColListener);
-		WorkbenchHelp.setHelp(addColumnPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(addColumnPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		addAllColumnsPB = new Button(middle, SWT.PUSH);
 		addAllColumnsPB.setText("  >>  "); //$NON-NLS-1$
@@ -146,7 +146,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		addAllColumnsPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure4 addAllColListener = new SQLWizardNBOrdersClosure4(this);
 		addAllColumnsPB.addSelectionListener(addAllColListener);
-		WorkbenchHelp.setHelp(addAllColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(addAllColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		removeColumnPB = new Button(middle, SWT.PUSH);
 		removeColumnPB.setText("   <   "); //$NON-NLS-1$
@@ -154,7 +154,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		removeColumnPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure6 removeColListener = new SQLWizardNBOrdersClosure6(this);
 		removeColumnPB.addSelectionListener(removeColListener);
-		WorkbenchHelp.setHelp(removeColumnPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(removeColumnPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		removeAllColumnsPB = new Button(middle, SWT.PUSH);
 		removeAllColumnsPB.setText("  <<  "); //$NON-NLS-1$
@@ -162,7 +162,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		removeAllColumnsPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure8 removeAllColListener = new SQLWizardNBOrdersClosure8(this);
 		removeAllColumnsPB.addSelectionListener(removeAllColListener);
-		WorkbenchHelp.setHelp(removeAllColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(removeAllColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		Composite right = new Composite(top, SWT.NULL);
 		gridLayout = new GridLayout();
@@ -172,7 +172,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		gridLayout.marginHeight = 0;
 		right.setLayout(gridLayout);
 		right.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(right, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(right, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		// Make the right-side label
 		Label rightLabel = new Label(right, SWT.NULL);
@@ -188,7 +188,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		Composite rightPushButtons = new Composite(top, SWT.NULL);
 		rightPushButtons.setLayout(new GridLayout());
 		rightPushButtons.setLayoutData(new GridData(256));
-		WorkbenchHelp.setHelp(rightPushButtons, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(rightPushButtons, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		moveUpPB = new Button(rightPushButtons, SWT.PUSH);
 		moveUpPB.setText(Messages.datatools_sqlwizard_NBColumns_moveup); 
@@ -196,7 +196,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		moveUpPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure11 moveUpPBListener = new SQLWizardNBOrdersClosure11(this);
 		moveUpPB.addSelectionListener(moveUpPBListener);
-		WorkbenchHelp.setHelp(moveUpPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(moveUpPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		moveDownPB = new Button(rightPushButtons, SWT.PUSH);
 		moveDownPB.setText(Messages.datatools_sqlwizard_NBColumns_movedown); 
@@ -204,13 +204,13 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		moveDownPB.setLayoutData(new GridData(256));
 		SQLWizardNBOrdersClosure12 moveDownPBListener = new SQLWizardNBOrdersClosure12(this);
 		moveDownPB.addSelectionListener(moveDownPBListener);
-		WorkbenchHelp.setHelp(moveDownPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(moveDownPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		// Display output only columns/display all colums radio buttons
 		Composite radioComposite = new Composite(top, SWT.NULL);
 		radioComposite.setLayout(new GridLayout());
 		radioComposite.setLayoutData(SWViewUtility.createHorizontalFill());
-		WorkbenchHelp.setHelp(radioComposite, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(radioComposite, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		outputColsRB = new Button(radioComposite, SWT.RADIO);
 		outputColsRB.setText(Messages.datatools_sqlwizard_NBOrders_displayoutputonly);
@@ -220,12 +220,12 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		outputColsRB.setSelection(true);
 		SQLWizardNBOrdersClosure13 OCRadioListener = new SQLWizardNBOrdersClosure13(this);
 		outputColsRB.addSelectionListener(OCRadioListener);
-		WorkbenchHelp.setHelp(outputColsRB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(outputColsRB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		allAvailColsRB = new Button(radioComposite, SWT.RADIO);
 		allAvailColsRB.setText(Messages.datatools_sqlwizard_NBOrders_displayallcolumns);
 		allAvailColsRB.setLayoutData(SWViewUtility.createHorizontalFill());
-		WorkbenchHelp.setHelp(allAvailColsRB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(allAvailColsRB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		SWViewUtility.createHorizontalFiller(top, 1);
 		
@@ -237,7 +237,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 		gridLayout.marginHeight = 0;
 		bottomComposite.setLayout(gridLayout);
 		bottomComposite.setLayoutData(SWViewUtility.createHorizontalFill());
-		WorkbenchHelp.setHelp(bottomComposite, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(bottomComposite, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 
 		qualifyColumnsPB = new Button(bottomComposite, SWT.CHECK);
@@ -255,7 +255,7 @@ public class SQLWizardNBOrders extends Composite implements Observer {
 
 		SQLWizardNBOrdersClosure14 qualifyPBListener = new SQLWizardNBOrdersClosure14(this);
 		qualifyColumnsPB.addSelectionListener(qualifyPBListener);
-		WorkbenchHelp.setHelp(qualifyColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(qualifyColumnsPB, "com.ibm.datatools.sqlwizard.sqlz0405");
 
 		// This runs last because it reads every button and both viewers, which must all exist by
 		// now.

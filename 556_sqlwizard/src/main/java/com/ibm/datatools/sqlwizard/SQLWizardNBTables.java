@@ -31,9 +31,9 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.help.WorkbenchHelp;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Tables page: a tree of database tables on the left, add and remove buttons in the middle, and
@@ -66,7 +66,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 		this.setLayout(gridLayout);
 		GridData gridData = new GridData();
 		setLayoutData(gridData);
-		WorkbenchHelp.setHelp(this,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(this,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 
 		//Label that tells user what to do in this panel
 		Label info = new Label(this, SWT.WRAP);
@@ -86,7 +86,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 		revMainThreePage.setLayout(grid);
 		gridData = new GridData ();
 		revMainThreePage.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(revMainThreePage,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(revMainThreePage,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 
 		//Composite that contains the Tree View of available tables in the Database
 
@@ -98,7 +98,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 		leftGrid.marginHeight = 0;			
 		leftHandComposite.setLayout(leftGrid);
 		leftHandComposite.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(leftHandComposite,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(leftHandComposite,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 			
 		Label leftPageLabel = new Label(leftHandComposite, SWT.NONE);
 		leftPageLabel.setText(Messages.datatools_sqlwizard_NBTables_available);
@@ -140,7 +140,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 		GridLayout buttonGridLayout = new GridLayout();
 		buttonGridLayout.verticalSpacing = 10;
 		buttonPage.setLayout(buttonGridLayout);
-		WorkbenchHelp.setHelp(buttonPage,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(buttonPage,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 		
 		addTablePB = new Button(buttonPage, SWT.PUSH);
 		addTablePB.setText("   >   "); //$NON-NLS-1$
@@ -154,7 +154,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 				addSelectedTables();
 			}
 		});
-		WorkbenchHelp.setHelp(addTablePB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(addTablePB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 
 		removeTablePB = new Button(buttonPage, SWT.PUSH);
 		removeTablePB.setText("   <   "); //$NON-NLS-1$
@@ -168,7 +168,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 				removeSelectedTables();
 			}
 		});
-		WorkbenchHelp.setHelp(removeTablePB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(removeTablePB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 
 		removeAllTablesPB = new Button(buttonPage, SWT.PUSH);
 		removeAllTablesPB.setText("  <<  "); //$NON-NLS-1$
@@ -181,7 +181,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 				removeAllTables();
 			}
 		});
-		WorkbenchHelp.setHelp(removeAllTablesPB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$	
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(removeAllTablesPB,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$	
 
   //Composite that contains the Table View of tables selected for the query
   
@@ -193,7 +193,7 @@ public class SQLWizardNBTables extends Composite implements Observer
 		rightGrid.marginHeight = 0;			
 		rightHandComposite.setLayout(rightGrid);
 		rightHandComposite.setLayoutData(SWViewUtility.createFill());
-		WorkbenchHelp.setHelp(rightHandComposite,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(rightHandComposite,"com.ibm.datatools.sqlwizard.sqlz0205"); //$NON-NLS-1$
 			
 		Label rightPageLabel = new Label(rightHandComposite, SWT.NONE);
 		rightPageLabel.setText(Messages.datatools_sqlwizard_NBTables_selected);

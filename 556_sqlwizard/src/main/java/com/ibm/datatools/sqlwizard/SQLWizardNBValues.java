@@ -9,7 +9,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
 
 /**
@@ -45,7 +45,7 @@ public class SQLWizardNBValues extends Composite {
 		
 		// Set up for F1 help
 		this.setLayoutData(ViewUtility.createFill());
-		WorkbenchHelp.setHelp(this,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(this,
 				"com.ibm.datatools.sqlwizard.sqlz0605");
 
 		//-----------------------------------------------------------------------
@@ -78,7 +78,7 @@ public class SQLWizardNBValues extends Composite {
 		viewer.setLayoutData(ViewUtility.createFill());
 		
 		// Set up for F1 help
-		WorkbenchHelp.setHelp(viewer,
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(viewer,
 				"com.ibm.datatools.sqlwizard.sqlz0605");
 
 		//-----------------------------------------------------------------------

@@ -7,8 +7,8 @@ import java.util.Hashtable;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.events.TreeEvent;
 import org.eclipse.swt.events.TreeListener;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Loads a schema's tables or a table's columns into the wizard tree the first time an item is

@@ -5,7 +5,7 @@ import java.util.Collection;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.ItemProviderAdapter;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * Item provider for schema nodes in the SQL wizard tree; a schema never shows children here.

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard.utils;
 
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 
 /**
  * Column or expression description; each constructor fills only its own subset of fields, leaving

@@ -5,7 +5,7 @@ import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * This class is an ObjectInputStream implementation whose readObject

@@ -12,8 +12,8 @@ import org.eclipse.datatools.modelbase.sql.query.TableCorrelation;
 import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
 
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * Grid element for a row of the Order By grid.

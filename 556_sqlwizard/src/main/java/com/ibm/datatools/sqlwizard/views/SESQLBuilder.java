@@ -26,7 +26,7 @@ import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IStorageEditorInput;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * The builder class used for editing SQL statements opened from a storage input.

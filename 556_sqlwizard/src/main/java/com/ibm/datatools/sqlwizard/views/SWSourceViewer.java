@@ -4,7 +4,7 @@ import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlbuilder.views.source.SQLSourceViewer;
 
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 public class SWSourceViewer extends SQLSourceViewer {
 	/**

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * 
@@ -81,7 +81,7 @@ public class SWStatementTypeComposite extends Composite implements SelectionList
 		gd = new GridData();
 		gd.horizontalAlignment = GridData.BEGINNING;
 		statementNameText = new Text(textGroup, SWT.BORDER);
-		WorkbenchHelp.setHelp(statementNameText, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(statementNameText, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
 		gd = new GridData();
 		gd.widthHint = INITIAL_TEXTFIELD_WIDTH;
 		gd.grabExcessHorizontalSpace = true;
@@ -100,7 +100,7 @@ public class SWStatementTypeComposite extends Composite implements SelectionList
 		// The query builder radio is selected by default in createEditorPart, which matches this
 		// initial SELECT choice.
 		statementTypeCombo.select(STATEMENT_TYPE_SELECT);
-		WorkbenchHelp.setHelp(statementTypeCombo, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(statementTypeCombo, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
 		gd = new GridData();
 		gd.horizontalAlignment = GridData.FILL;
 		statementTypeCombo.setLayoutData(gd);
@@ -122,7 +122,7 @@ public class SWStatementTypeComposite extends Composite implements SelectionList
 		queryBuilderButton.setSelection(true);
 		queryBuilderButton.addSelectionListener(this);
 		queryBuilderButton.setText(Messages.datatools_sqlwizard_statementTypePage_sqlQueryBuilder);
-		WorkbenchHelp.setHelp(queryBuilderButton, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(queryBuilderButton, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
 		gd = new GridData();
 		gd.horizontalAlignment = GridData.BEGINNING;
 		gd.grabExcessHorizontalSpace = true;
@@ -131,7 +131,7 @@ public class SWStatementTypeComposite extends Composite implements SelectionList
 		sqlEditorButton = new Button(editorGroup, SWT.RADIO);
 		sqlEditorButton.addSelectionListener(this);
 		sqlEditorButton.setText(Messages.datatools_sqlwizard_statementTypePage_sqlEditor);
-		WorkbenchHelp.setHelp(sqlEditorButton, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(sqlEditorButton, "com.ibm.datatools.sqlwizard.newstatementwizard"); //$NON-NLS-1$
 		gd = new GridData();
 		gd.horizontalAlignment = GridData.BEGINNING;
 		gd.grabExcessHorizontalSpace = true;

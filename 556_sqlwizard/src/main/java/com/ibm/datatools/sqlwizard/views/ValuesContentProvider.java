@@ -9,8 +9,8 @@ import org.eclipse.datatools.modelbase.sql.query.helper.TableHelper;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
  * This is the content provider for the values grid of an insert or update

@@ -24,7 +24,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.wst.rdb.connection.internal.ui.viewers.NavigableTableViewer;
 
 /**
@@ -80,7 +80,7 @@ public class ValuesViewer extends NavigableTableViewer
 		gridData.heightHint = 50;
 		table.setLayoutData(gridData);
 		
-		WorkbenchHelp.setHelp(table, "com.ibm.datatools.sqlwizard.sqlz0605"); //$NON-NLS-1$
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(table, "com.ibm.datatools.sqlwizard.sqlz0605"); //$NON-NLS-1$
 
 		// Set up a content provider, label provider and cell modifier.
         setColumnProperties(new String[] { "Prop Column", "Prop Type", "Prop Value" });
