@@ -6,6 +6,7 @@ import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
+import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -58,8 +59,8 @@ public class CoreIndexProperties extends AbstractGUIElement
 				// create command
 				if(isCompress != m_index.isCompress())
 				{
-					// feature id of the index's compress attribute
-					EStructuralFeature feature = m_index.eClass().getEStructuralFeature(35);
+					// the index's compress attribute
+					EStructuralFeature feature = ZSeriesPackage.eINSTANCE.getZSeriesIndex_Compress();
 					
 					// Going through the command manager instead of setting the attribute directly
 					// keeps the change undoable.
