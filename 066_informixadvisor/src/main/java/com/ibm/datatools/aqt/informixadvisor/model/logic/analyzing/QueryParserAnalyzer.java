@@ -65,7 +65,7 @@ public class QueryParserAnalyzer extends AbstractQueryAnalyzer {
 		for (Query query : workloadQueries) {
 			try {
 				Set<Join> joins = new HashSet<Join>();
-				Set<Table> baseTables = new HashSet<Table>();
+				Set<BaseTable> baseTables = new HashSet<BaseTable>();
 
 				QueryStatement statement = parse(query.getSqlStatement());
 
