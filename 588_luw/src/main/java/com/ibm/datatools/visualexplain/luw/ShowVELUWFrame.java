@@ -1,5 +1,6 @@
 package com.ibm.datatools.visualexplain.luw;
 
+import com.ibm.datatools.visualexplain.v9.luw.SimpleAttachHandler;
 import COM.ibm.db2.jdbc.app.DB2Driver;
 
 import com.ibm.datatools.visualexplain.VisualExplainPlugin;

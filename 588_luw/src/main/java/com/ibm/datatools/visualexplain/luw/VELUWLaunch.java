@@ -1,5 +1,6 @@
 package com.ibm.datatools.visualexplain.luw;
 
+import com.ibm.datatools.visualexplain.v9.luw.LUWVEV9Progress;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.externalservices.ClientUtil;
 import com.ibm.datatools.visualexplain.VisualExplainPlugin;
@@ -99,7 +100,7 @@ public class VELUWLaunch implements IVEDispatcher
       progressThread = new Thread( new Runnable(){
          public void run()
          {
-            LUWVEProgress.createProgressIndicator();
+            LUWVEV9Progress.createProgressIndicator();
          }
       });
 
@@ -252,7 +253,7 @@ public class VELUWLaunch implements IVEDispatcher
          new Thread(new Runnable(){
             public void run()
             {
-               LUWVEProgress.stopIt();
+               LUWVEV9Progress.stopIt();
             }
          }).start();
       }
@@ -574,9 +575,9 @@ public class VELUWLaunch implements IVEDispatcher
 
    public static void closeVE()
    {
-      if ( LUWVEProgress.progressIndicator != null)
-         if ( LUWVEProgress.progressIndicator.isVisible() )
-            LUWVEProgress.stopIt();
+      if ( LUWVEV9Progress.progressIndicator != null)
+         if ( LUWVEV9Progress.progressIndicator.isVisible() )
+            LUWVEV9Progress.stopIt();
 
       if (proc2 != null )
       {      

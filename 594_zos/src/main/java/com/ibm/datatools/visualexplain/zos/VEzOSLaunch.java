@@ -1,5 +1,6 @@
 package com.ibm.datatools.visualexplain.zos;
 
+import com.ibm.datatools.visualexplain.v9.VEMsgDialog;
 import com.ibm.datatools.externalservices.ClientUtil;
 import com.ibm.datatools.visualexplain.VisualExplainPlugin;
 import com.ibm.datatools.visualexplain.nls.VisualExplainMessages;

@@ -9,9 +9,9 @@ import com.ibm.db2.tools.shared.jdbc_ext.AttachHandlerInterface;
 
 import java.sql.Connection;
 
-class SimpleAttachHandler implements AttachHandlerInterface {
+public class SimpleAttachHandler implements AttachHandlerInterface {
 
-	static final SimpleAttachHandler HANDLER = new SimpleAttachHandler();
+	public static final SimpleAttachHandler HANDLER = new SimpleAttachHandler();
 
 	private SimpleAttachHandler() {}
 

@@ -1,0 +1,66 @@
+// Stand-in for the database client's Java tools (not served): see the module's pom.
+package com.ibm.db2.tools.common.ui.progress;
+
+import java.awt.Frame;
+import java.util.Vector;
+
+/**
+ * A progress indicator over a frame going through its numbered messages; the stand-in shows no window
+ * of its own and keeps its state (running while started, the current message).
+ */
+public class BasicProgressIndicator {
+
+	private boolean running = false;
+
+	private Vector messages = new Vector();
+
+	private int message = 0;
+
+	private Frame bringToFront = null;
+
+	public BasicProgressIndicator(Frame owner, String title, boolean modal) {
+	}
+
+	public void setSize(int width, int height) {
+	}
+
+	public void setDelay(int delay) {
+	}
+
+	/** The frame brought to the front when the indicator closes. */
+	public void setBringToFrontOnClose(Frame frame) {
+		this.bringToFront = frame;
+	}
+
+	public void start() {
+		running = true;
+	}
+
+	public void setProgressMessages(Vector messages) {
+		this.messages = messages;
+	}
+
+	/** Goes to the message of the given number. */
+	public void setProgressMessage(int index) {
+		this.message = index;
+	}
+
+	/** The text of the current message (empty when there is none). */
+	public String getProgressMessage() {
+		return message >= 0 && message < messages.size() ? String.valueOf(messages.get(message)) : "";
+	}
+
+	public boolean isVisible() {
+		return running;
+	}
+
+	public void stop() {
+		running = false;
+	}
+
+	public void close() {
+		running = false;
+		if (bringToFront != null)
+			bringToFront.toFront();
+	}
+}

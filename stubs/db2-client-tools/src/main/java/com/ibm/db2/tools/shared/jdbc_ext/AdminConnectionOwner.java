@@ -1,0 +1,32 @@
+// Stand-in for the database client's Java tools (not served): see the module's pom.
+package com.ibm.db2.tools.shared.jdbc_ext;
+
+import com.ibm.db2.tools.conn.UserInfo;
+
+/** Who owns a pool of administration connections: a node (host), its port and the user. */
+public class AdminConnectionOwner {
+
+	private final String node;
+
+	private final Integer port;
+
+	private final UserInfo user;
+
+	public AdminConnectionOwner(String node, Integer port, UserInfo user) {
+		this.node = node;
+		this.port = port;
+		this.user = user;
+	}
+
+	public String getNode() {
+		return node;
+	}
+
+	public Integer getPort() {
+		return port;
+	}
+
+	public UserInfo getUser() {
+		return user;
+	}
+}
