@@ -1,6 +1,6 @@
 package com.ibm.datatools.javatool.plus.ui.ProfileAdapters;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.List;
 import java.util.Map;

@@ -8,8 +8,8 @@ import com.ibm.datatools.javatool.plus.ui.nodes.SQLRow;
 import com.ibm.datatools.javatool.plus.ui.nodes.SourceNode;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView.AlertLevel;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.List;
 

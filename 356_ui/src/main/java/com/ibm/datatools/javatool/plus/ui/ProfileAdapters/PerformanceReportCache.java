@@ -1,7 +1,7 @@
 package com.ibm.datatools.javatool.plus.ui.ProfileAdapters;
 
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.Hashtable;
 import java.util.List;

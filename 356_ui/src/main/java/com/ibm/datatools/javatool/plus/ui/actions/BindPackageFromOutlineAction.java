@@ -15,8 +15,8 @@ import com.ibm.datatools.javatool.ui.util.ASTHelper;
 import com.ibm.datatools.javatool.ui.util.ModelHelper;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.io.File;
 import java.io.PrintWriter;

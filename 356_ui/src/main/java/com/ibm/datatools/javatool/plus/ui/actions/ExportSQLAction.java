@@ -12,7 +12,7 @@ import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.sqlxeditor.util.SQLXEditorPluginActivator;
-import com.ibm.pdq.runtime.internal.repository.util.XMLTagger;
+import com.ibm.datatools.appmgmt.common.all.util.XMLTagger;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;

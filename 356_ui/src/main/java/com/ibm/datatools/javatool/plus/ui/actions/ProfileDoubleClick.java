@@ -9,8 +9,8 @@ import com.ibm.datatools.javatool.plus.ui.nodes.SourceNode;
 import com.ibm.datatools.javatool.plus.ui.nodes.SourceTypeNode;
 import com.ibm.datatools.javatool.plus.ui.util.PureQueryOutlineHelper;
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.Iterator;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeViewer;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileViewTextFilter;
 import com.ibm.datatools.javatool.plus.ui.util.RepositoryUtil;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.plus.ui.util.PureQueryOutlineHelper;
 import com.ibm.datatools.javatool.plus.ui.util.RepositoryUtil;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -3,8 +3,8 @@ package com.ibm.datatools.javatool.plus.ui.nodes;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.AlternateQueryText;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

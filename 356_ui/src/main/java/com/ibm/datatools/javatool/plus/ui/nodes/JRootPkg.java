@@ -1,10 +1,10 @@
 package com.ibm.datatools.javatool.plus.ui.nodes;
 
 import com.ibm.datatools.appmgmt.metadata.finder.MethodCall;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.dataAccess.SourceQueryInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.SourceQueryInfo;
 
 import java.util.Collection;
 import java.util.Hashtable;

@@ -7,8 +7,8 @@ import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.StoredProcedureInfo;
 import com.ibm.datatools.javatool.plus.ui.ProfileAdapters.IExplainRecord;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeNode;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.Collection;
 import java.util.Hashtable;

@@ -5,9 +5,9 @@ import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.SourceLocations;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.javatool.plus.ui.nodes;
 
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.List;
 import java.util.Map;

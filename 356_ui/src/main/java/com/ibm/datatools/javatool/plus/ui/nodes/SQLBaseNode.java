@@ -8,7 +8,7 @@ import com.ibm.datatools.appmgmt.util.PerformanceUtils;
 import com.ibm.datatools.javatool.core.util.ConnectionSettings;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.plus.ui.util.RepositoryUtil;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;

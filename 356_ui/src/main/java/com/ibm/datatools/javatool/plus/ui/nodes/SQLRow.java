@@ -4,9 +4,9 @@ import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.javatool.plus.ui.ProfileAdapters.IExplainRecord;
 import com.ibm.datatools.javatool.plus.ui.ProfileAdapters.IReportPerformance;
 import com.ibm.datatools.javatool.plus.ui.ProfileAdapters.ISQLRowMetricsRecord;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.List;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeNode;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.Collection;
 import java.util.Hashtable;

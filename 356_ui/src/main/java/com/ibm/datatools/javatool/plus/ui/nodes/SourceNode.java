@@ -3,10 +3,10 @@ package com.ibm.datatools.javatool.plus.ui.nodes;
 import com.ibm.datatools.appmgmt.metadata.finder.AlternateQueryText;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeNode;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.javatool.plus.ui.nodes;
 
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 /**
  * Pairs one source location with its operation type for display.

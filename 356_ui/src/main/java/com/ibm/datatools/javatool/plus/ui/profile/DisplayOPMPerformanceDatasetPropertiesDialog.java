@@ -10,7 +10,7 @@ import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
 import com.ibm.datatools.javatool.plus.ui.widgets.DisplayFormatter;
 import com.ibm.datatools.javatool.plus.ui.widgets.PerformanceDataSetActionBar;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.text.DateFormat;
 import java.util.Date;

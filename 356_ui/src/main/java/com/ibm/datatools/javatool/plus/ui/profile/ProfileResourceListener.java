@@ -8,7 +8,7 @@ import com.ibm.datatools.javatool.plus.ui.actions.ShowWorkspaceInOutline;
 import com.ibm.datatools.javatool.plus.ui.nodes.ProjectRootPkg;
 import com.ibm.datatools.javatool.plus.ui.util.PureQueryOutlineHelper;
 import com.ibm.datatools.javatool.plus.ui.util.RepositoryUtil;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.util.ArrayList;
 import java.util.Iterator;

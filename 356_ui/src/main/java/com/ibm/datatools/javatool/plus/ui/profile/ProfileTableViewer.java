@@ -25,9 +25,9 @@ import com.ibm.datatools.javatool.plus.ui.painter.MultiColumnCellPainter;
 import com.ibm.datatools.javatool.plus.ui.painter.TableColumnInfo;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeViewer.ProfileDataType;
 import com.ibm.datatools.javatool.plus.ui.widgets.BottomLabel;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
-import com.ibm.pdq.runtime.internal.repository.metadata.PerformanceInfo;
-import com.ibm.pdq.runtime.internal.repository.metadata.SourceLocation;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceLocation;
 
 import java.util.ArrayList;
 import java.util.Collection;

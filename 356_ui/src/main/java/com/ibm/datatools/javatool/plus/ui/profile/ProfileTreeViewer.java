@@ -42,8 +42,8 @@ import com.ibm.datatools.javatool.plus.ui.painter.MultiColumnCellPainter;
 import com.ibm.datatools.javatool.plus.ui.painter.TreeColumnInfo;
 import com.ibm.datatools.javatool.plus.ui.util.RepositoryUtil;
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.Constants;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.Constants;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -32,8 +32,8 @@ import com.ibm.datatools.javatool.ui.ResourceLoader;
 import com.ibm.datatools.javatool.ui.util.ModelHelper;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.opmintg.OPMIntgPlugin;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.metadata.loader.ExplainSQLInfo;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.ExplainSQLInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package com.ibm.datatools.javatool.plus.ui.profile;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataInfo;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.plus.ui.widgets.DisplayFormatter;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.text.DateFormat;
 

@@ -3,7 +3,7 @@ package com.ibm.datatools.javatool.plus.ui.profile;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataInfo;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataManager;
 import com.ibm.datatools.javatool.plus.ui.widgets.PerformanceDataSetActionBar;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.ibm.datatools.javatool.plus.ui.transferMetadata;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroupManager;
 

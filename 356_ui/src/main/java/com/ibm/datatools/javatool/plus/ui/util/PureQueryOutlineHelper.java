@@ -10,7 +10,7 @@ import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.ibm.datatools.javatool.plus.ui.privacyDBM.PrivacyModelHelper;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeViewer;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.AnalysisError;
 
 import java.io.ByteArrayInputStream;
