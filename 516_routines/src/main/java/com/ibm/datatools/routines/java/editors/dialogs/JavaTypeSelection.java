@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.java.editors.dialogs;
 
+import com.ibm.datatools.routines.editors.dialogs.JavaTypeContentProvider;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 
 import org.eclipse.core.resources.IProject;
