@@ -69,7 +69,7 @@ def main():
                 continue
             entries = {}
             case = None
-            for m in re.finditer(r'\bcase\s+(\d+)\s*:|registerStatement\s*\([^;]*?getKey\(\s*0\s*\)\s*,\s*(\d+)\s*\)', src, re.S):
+            for m in re.finditer(r'\bcase\s+(\d+)\s*:|registerStatement\s*\([^;]*?getKey\s*\(\s*0\s*\)\s*,\s*(\d+)\s*\)', src, re.S):
                 if m.group(1):
                     case = int(m.group(1))
                 elif case is not None:
