@@ -43,11 +43,9 @@ public final class RSApiUtilities
 		{
 			return false;
 		}
-		int count;
 		if (doubleColon < 0)
 		{
-			count = countGroups(address, true);
-			return count == 8;
+			return countGroups(address, true) == 8;
 		}
 		String left = address.substring(0, doubleColon);
 		String right = address.substring(doubleColon + 2);
