@@ -10,11 +10,16 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 public abstract class AbstractSubMenuActionProvider extends AbstractActionProvider {
 	protected abstract String getSubMenuId();
 
+	/** Whether the action shows for the current context; a subclass hides it for some selections. */
+	protected boolean isActionVisible() {
+		return true;
+	}
+
 	/** Adds the action, fed with the viewer and selection, to the sub-menu when the menu has it. */
 	public void fillContextMenu(IMenuManager menu) {
 		AbstractAction action = getAction();
 		IContributionItem item = menu.find(getSubMenuId());
-		if (action == null || !(item instanceof IMenuManager)) {
+		if (action == null || !(item instanceof IMenuManager) || !isActionVisible()) {
 			return;
 		}
 		action.setCommonViewer(viewer);
