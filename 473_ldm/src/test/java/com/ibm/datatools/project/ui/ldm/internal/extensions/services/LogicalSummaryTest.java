@@ -34,13 +34,17 @@ class LogicalSummaryTest {
 	/** Outside the workbench: the containment of the data tools, the core and the logical model. */
 	@BeforeAll
 	static void platform() throws Exception {
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-		contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
-		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
-		contribute(registry, LogicalModelContainment.class, "com.ibm.datatools.logical", token); //$NON-NLS-1$
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		new DataToolsPlugin();
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
+			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
+			contribute(registry, LogicalModelContainment.class, "com.ibm.datatools.logical", token); //$NON-NLS-1$
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
 	}
 
 	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
