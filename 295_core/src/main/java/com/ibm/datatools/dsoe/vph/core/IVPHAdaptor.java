@@ -88,9 +88,22 @@ public interface IVPHAdaptor
 			throws DSOEException;
 
 	/**
-	 * Reports whether the hint described by the property container already exists on the
-	 * connection.
+	 * Reports whether the hint described by the deployment properties already exists on the
+	 * connection (for the statement's text and SQLID where the platform keys hints by them).
 	 */
-	public boolean checkHintExisting(Connection conn, IPropertyContainer hint) throws VPHCoreException;
+	public boolean checkHintExisting(Connection conn, IPropertyContainer hint, String sqlText, String sqlid)
+			throws VPHCoreException;
+
+	/** The MQTs of the database the hints may name. */
+	public List<String> getAllMQTs(Connection conn);
+
+	/** The statement as it was given, before the explain changed it. */
+	public String getOriginalSQLStatement(SQL originSQL);
+
+	/** Whether a default join sequence can be made on this platform. */
+	public boolean defaultJoinSequenceSupported();
+
+	/** The explain options the statement was explained with. */
+	public Properties getExplainOptins(SQL sql);
 
 }

@@ -82,7 +82,8 @@ public class DeploymentAction extends Action {
 		}
 
 		try {
-			if (result != null && context.getAdaptor().checkHintExisting(context.getConnection(), result)) {
+			if (result != null && context.getAdaptor().checkHintExisting(context.getConnection(), result,
+					context.getSql() == null ? "" : context.getSql().getText(), context.getSQLID())) {
 				int answer = Utility.ConfirmAlert(Messages.DeploymentAction_Hint_Replace_Deployment_Confirm_Dialog_Title,
 						Messages.DeploymentAction_Hint_Replace_Deployment_Confirm_Dialog_Message, shell);
 				if (answer != 0)
