@@ -275,7 +275,7 @@ public class WorkloadIndexAdvisorDialog {
 			CTabItem housecleanTabItem = new CTabItem(tabFolder, 778);
 			housecleanTabItem.setText(PrefConstants.WIA_PAGE_HOUSECLEAN_TAB);
 			Composite housecleanComposite = new Composite(tabFolder, SWT.NONE);
-			wiaIndexEliminationTab = new WIAIndexEliminationTab(vm);
+			wiaIndexEliminationTab = new WIAIndexEliminationTab(vm, prefList);
 			wiaIndexEliminationTab.isView = this.isView;
 			wiaIndexEliminationTab.createHousecleanTab(housecleanComposite);
 			PrefUIUtil.setWhiteBackgroundForAll(housecleanComposite);

@@ -192,7 +192,8 @@ public class WorkloadIndexAdvisorPart {
 	private Control createZosPart(Composite top , boolean isDialog, PrefValueChangeManager changeManager,
 			boolean isWIA, boolean isIA) {
 		part4ZOS = new WorkloadIndexAdvisorDialog(projectApplied, isWhatIf);
-		Control control = part4ZOS.createContents(top, vm, isDialog, changeManager, isView, isDemo, isWIA, isIA);
+		// the z/OS dialog takes no demo, WIA or IA flags (it shows the same tabs for each)
+		Control control = part4ZOS.createContents(top, vm, isDialog, changeManager, isView);
 
 		return control;
 	}

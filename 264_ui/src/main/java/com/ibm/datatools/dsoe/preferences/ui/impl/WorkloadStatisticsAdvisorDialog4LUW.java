@@ -364,7 +364,7 @@ public class WorkloadStatisticsAdvisorDialog4LUW
    		update();
    	   	}
    	    });
-      PrefUIUtil.setWhiteBackgroundForAll(control);
+      PrefUIUtil.setWhiteBackgroundForAll((Composite) control);
       PrefUIUtil.setWhiteBackgroundForAll(parent);
       // Only horizontal expansion is on, so the content must be given its preferred size for
       // vertical scrolling to work.
