@@ -30,6 +30,8 @@ REASONS = {
     "276_luw": "built with 275_luw",
     "287_impl": "its three classes are copies of 286_zos's (fuller), built from there",
     "371_predecoder": "older copies of 370_predecoder's classes; its ModelMap.get() does not compile on current EMF",
+    "589_luw": "built with 588_luw (its VELUWLaunch is an older copy, without the dispatcher)", "592_v9": "built with 591_v9 (its VELUWLaunchV9 is another version)",
+    "593_luw": "built with 591_v9 (shorter copies of its classes)", "302_ui": "built with 301_ui", "309_impl": "built with 308_waqt", "072_project": "built with 070_diagram (a subset)",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
