@@ -11,7 +11,7 @@ import org.eclipse.swt.SWTError;
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Only non-resource selections go onto the clipboard; the shared operation is recorded only after
@@ -45,7 +45,7 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 
 	private void setClipboard(Object[] selected) {
 		try {
-			LocalSelectionTransfer localSelectionTransfer = LocalSelectionTransfer.getInstance();
+			LocalSelectionTransfer localSelectionTransfer = LocalSelectionTransfer.getTransfer();
 			localSelectionTransfer.setSelection(new StructuredSelection(selected));
 			// SWT requires one transfer per data item, so both arrays must have the same length.
 			// Every element uses the same local selection transfer.
@@ -61,7 +61,7 @@ class SQLObjectCopyAction extends AbstractSQLObjectCopyAction {
 			// Clear the local selection so a failed copy leaves no stale objects for a later
 			// paste. A clipboard that cannot be set is ignored silently, and other SWT errors
 			// propagate.
-			LocalSelectionTransfer.getInstance().setSelection(null);
+			LocalSelectionTransfer.getTransfer().setSelection(null);
 			if (e.code == DND.ERROR_CANNOT_SET_CLIPBOARD) {
 				return;
 			}

@@ -11,7 +11,7 @@ import org.eclipse.swt.SWTError;
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 class SQLObjectCutAction extends AbstractSQLObjectCutAction {
 
@@ -43,7 +43,7 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction {
 	
 	private void setClipboard(Object[] selected) {
 		try {
-			LocalSelectionTransfer localSelectionTransfer = LocalSelectionTransfer.getInstance();
+			LocalSelectionTransfer localSelectionTransfer = LocalSelectionTransfer.getTransfer();
 			localSelectionTransfer.setSelection(new StructuredSelection(selected));
 			// copy the selection to the clipboard
 			Clipboard clipboard = EditActionsUtil.getClipboard();
@@ -54,7 +54,7 @@ class SQLObjectCutAction extends AbstractSQLObjectCutAction {
 		} catch (SWTError e) {
 			// On failure the local selection is cleared so nothing stale can be pasted. A
 			// clipboard that cannot be set is ignored silently, and other SWT errors propagate.
-			LocalSelectionTransfer.getInstance().setSelection(null);
+			LocalSelectionTransfer.getTransfer().setSelection(null);
 			if (e.code == DND.ERROR_CANNOT_SET_CLIPBOARD) {
 				return;
 			}
