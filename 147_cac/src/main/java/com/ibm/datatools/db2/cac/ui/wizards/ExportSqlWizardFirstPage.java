@@ -1,6 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.wizards;
 
 import com.ibm.datatools.db2.cac.ftp.DoFtp;
+import com.ibm.datatools.db2.cac.ftp.FtpBrowseUtilities;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
@@ -469,9 +470,8 @@ public class ExportSqlWizardFirstPage extends WizardPage
                 hostAddress.trim(),
                 userId.trim(),
                 password.trim(),
-                datasetList.trim(),
-                enteredDirectory.toString(),
-                "retr"); //$NON-NLS-1$
+                FtpBrowseUtilities.parseDatasetList(datasetList.trim(), "", enteredDirectory.toString(), false), //$NON-NLS-1$
+                enteredDirectory.toString());
             dialog.open();
             String selectedDataSet = dialog.getSelectedDir();
             if (selectedDataSet != null) {
@@ -617,7 +617,7 @@ public class ExportSqlWizardFirstPage extends WizardPage
             InetAddress remotehostInfo = InetAddress.getByName(hostAddress);
             remotehostInfo.getHostName();
             hostAddress = remotehostInfo.getHostAddress();
-            doFtp = new DoFtp(null);
+            doFtp = new DoFtp();
             datasetList = doFtp.cdExecute(hostAddress.trim(), userId.trim(), password.trim(), "ls -l", null, null, workingDir.toString()); //$NON-NLS-1$
             if (workingDir.length() == 0) {
                 workingDir.append(doFtp.getWorkingDirectory());
@@ -823,7 +823,7 @@ public class ExportSqlWizardFirstPage extends WizardPage
 				InetAddress remotehostInfo = InetAddress.getByName(hostAddress);
 				remotehostInfo.getHostName();
 				hostAddress = remotehostInfo.getHostAddress();
-				doFtp = new DoFtp(null);
+				doFtp = new DoFtp();
 				output = doFtp.cdExecute(hostAddress.trim(), userId.trim(), password.trim(), "stor", localSqlFile, memberValue, datasetPath); //$NON-NLS-1$
                 monitor.subTask(output);
                 lengthBuf.append((new Integer(doFtp.getTotalBytes())).toString());
