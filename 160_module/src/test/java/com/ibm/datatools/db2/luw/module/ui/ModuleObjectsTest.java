@@ -2,6 +2,7 @@ package com.ibm.datatools.db2.luw.module.ui;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -11,6 +12,8 @@ import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.db2.luw.module.catalog.LUWCatalogModule;
 import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.content.ModuleContentProvider;
+import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.label.LUWInvalidModuleObjectLabelProvider;
+import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.label.LUWValidModuleObjectLabelProvider;
 import com.ibm.datatools.db2.luw.module.ui.command.LUWModuleCommandFactory;
 import com.ibm.datatools.db2.luw.module.ui.explorer.services.IServiceManager;
 import com.ibm.datatools.db2.luw.module.ui.properties.conditions.ConditionContentProvider;
@@ -55,7 +58,16 @@ class ModuleObjectsTest {
 		DefinitionRegistryStandIn.install();
 		// the data tools' containment and element factory points, with no contributions: outside the workbench
 		String points = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/>"
-				+ "<extension-point id=\"dataModelElementFactory\" name=\"dataModelElementFactory\"/></plugin>";
+				+ "<extension-point id=\"dataModelElementFactory\" name=\"dataModelElementFactory\"/>"
+				// where schemas, modules and their objects stand (the served schema provider, 162's module providers)
+				+ "<extension point=\"org.eclipse.datatools.connectivity.sqm.core.logicalContainment\">"
+				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/schema.ecore\" class=\"Schema\""
+				+ " provider=\"org.eclipse.datatools.connectivity.sqm.internal.core.containment.SchemaContainmentProvider\"/>"
+				+ "<containment package=\"http:///com/ibm/db/models/db2/luw.ecore\" class=\"LUWModule\""
+				+ " provider=\"com.ibm.datatools.db2.luw.module.contaiment.LUWModuleContainmentProvider\"/>"
+				+ "<containment package=\"http:///com/ibm/db/models/db2/luw.ecore\" class=\"LUWModuleObject\""
+				+ " provider=\"com.ibm.datatools.db2.luw.module.contaiment.LUWModuleObjectContainmentProvider\"/>"
+				+ "</extension></plugin>";
 		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(points.getBytes("UTF-8")),
 				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, DefinitionRegistryStandIn.TOKEN);
 		if (RDBCorePlugin.getDefault() == null)
@@ -147,5 +159,17 @@ class ModuleObjectsTest {
 		assertEquals(0, new FunctionContentProvider().getElements(module).length);
 		add.undo(new NullProgressMonitor(), null);
 		assertEquals(0, new ProcedureContentProvider().getElements(module).length);
+	}
+
+	@Test
+	void invalidModuleObjectsTakeTheInvalidLabel() {
+		LUWModuleObject condition = (LUWModuleObject) new ConditionContentProvider().getElements(module)[0];
+		LUWModuleObject variable = (LUWModuleObject) BaseVariableProperties.getVariables(module)[0];
+		condition.addEAnnotationDetail(condition.addEAnnotation("VALID"), "VALID", "Y");
+		variable.addEAnnotationDetail(variable.addEAnnotation("VALID"), "VALID", "N");
+		assertFalse(new LUWInvalidModuleObjectLabelProvider().select(condition));
+		assertTrue(new LUWValidModuleObjectLabelProvider().select(condition));
+		assertTrue(new LUWInvalidModuleObjectLabelProvider().select(variable));
+		assertFalse(new LUWValidModuleObjectLabelProvider().select(variable));
 	}
 }
