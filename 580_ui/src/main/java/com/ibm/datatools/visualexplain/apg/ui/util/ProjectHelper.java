@@ -1,7 +1,6 @@
 package com.ibm.datatools.visualexplain.apg.ui.util;
 
 import com.ibm.datatools.common.util.SQLIdentifier;
-import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.visualexplain.apg.ui.VisualExplainAPGUIPlugin;
 
 import java.io.File;
@@ -21,7 +20,9 @@ import org.eclipse.emf.ecore.resource.impl.URIConverterImpl.WorkbenchHelper;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionManager;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 
 /**
@@ -323,8 +324,7 @@ public static ConnectionInfo getConnectionInfo(IProject aProj) {
 	String conKey = getConnectionKey(aProj);
 	ConnectionInfo conInfo;
 	if (null != conKey) {
-		ConnectionManager conMgr = DataToolsPlugin.getDefault().getConnectionManager();
-		conInfo = conMgr.getConnectionInfo(conKey);
+		conInfo = getProfileConnectionInfo(conKey);
 		if (conInfo == null) {
 			conInfo = restoreConInfo(aProj);
 		}
@@ -376,8 +376,7 @@ private static void saveConnectionInfo(IProject aProj, String aConName) {
 	if (aProj == null || aConName == null)
 		return;
 
-	ConnectionManager conMgr = DataToolsPlugin.getDefault().getConnectionManager();	
-	ConnectionInfo conInfo = conMgr.getConnectionInfo(aConName);
+	ConnectionInfo conInfo = getProfileConnectionInfo(aConName);
 
 	if (conInfo != null) { 
 		Properties p = new Properties();
@@ -395,7 +394,6 @@ private static void saveConnectionInfo(IProject aProj, String aConName) {
 			p,
 			VERSION,
 			conInfo.getDatabaseDefinition().getVersion());
-		setPropertyValue(p, LOAD_PATH, conInfo.getLoadingPath());
 		setPropertyValue(p, DRIVER_NAME, conInfo.getDriverClassName());
 		setPropertyValue(p, DATABASE_PRODUCT_VERSION, conInfo.getDatabaseProductVersion());
 		setPropertyValue(p, IDENTIFIER_QUOTE_STRING, conInfo.getIdentifierQuoteString());
@@ -496,30 +494,13 @@ public static ConnectionInfo restoreConInfo(IFile file) {
 			Properties properties = new Properties();
 			properties.load(input);
 
-			String dbProduct = properties.getProperty(PRODUCT);
-			String dbVersion = properties.getProperty(VERSION);
-			// Product and version pick the database definition; if either is missing from the
-			// file, the lookup gets null for it.
-			DatabaseDefinition dbDef = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(dbProduct, dbVersion);
-			ConnectionManager conMgr = DataToolsPlugin.getDefault().getConnectionManager();
-			String conName = properties.getProperty(CONNECTION_NAME);
-			conInfo = conMgr.createConnectionInfo(dbDef, conName);
-			conInfo.setDriverClassName(properties.getProperty(DRIVER_NAME));
-			conInfo.setLoadingPath(properties.getProperty(LOAD_PATH));
-			conInfo.setDatabaseName(properties.getProperty(DATABASE_NAME));
-			conInfo.setURL(properties.getProperty(URL));
-			// The user name is set only when present, leaving the default of the newly created
-			// connection otherwise.
-			if (properties.getProperty(USERID) != null) {
-				conInfo.setUserName(properties.getProperty(USERID));
-			}
-			((ConnectionInfoImpl) conInfo).setIdentifierQuoteString(properties.getProperty(IDENTIFIER_QUOTE_STRING));
-			((ConnectionInfoImpl) conInfo).setDatabaseProductVersion(properties.getProperty(DATABASE_PRODUCT_VERSION));
+			// A connection belongs to its connection profile: the snapshot gives the profile's name.
+			conInfo = getProfileConnectionInfo(properties.getProperty(CONNECTION_NAME));
 		} catch (ResourceException re) {
 	    // Resource does not exist		
 		}
 		catch (Exception ex) {
-			VisualExplainAPGUIPlugin.writeLog(ex);		
+			VisualExplainAPGUIPlugin.writeLog(IStatus.ERROR, 0, ex.getMessage(), ex);
 		}
 	}
 	return (conInfo);	
@@ -557,5 +538,22 @@ private static String getConInfoFileName(IProject aProj) {
  */
 private static IFile getProjInfoFile(IProject aProj) {
 	return aProj.getFile(PROJECT_INFO);
+}
+
+/**
+ * The connection of the connection profile of that name (its managed ConnectionInfo), or null when
+ * there is no such profile or it is not connected.
+ */
+private static ConnectionInfo getProfileConnectionInfo(String profileName) {
+	if (profileName == null)
+		return null;
+	IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(profileName);
+	if (profile == null)
+		return null;
+	IManagedConnection mc = profile.getManagedConnection(ConnectionInfo.class.getName());
+	if (mc == null || mc.getConnection() == null)
+		return null;
+	Object raw = mc.getConnection().getRawConnection();
+	return raw instanceof ConnectionInfo ? (ConnectionInfo) raw : null;
 }
 }
