@@ -13,4 +13,14 @@ public class DiagramUIMessages {
 	public static String SetLocationCommand_Label_Resize = "Resize"; //$NON-NLS-1$
 
 	public static String Command_CreateDiagramLink = "Create Diagram Link"; //$NON-NLS-1$
+
+	public static String DiagramsPreferencePage_globalGroup_label = "Global settings"; //$NON-NLS-1$
+
+	public static String DiagramsPreferencePage_showConnectionHandles_label = "Show connection handles"; //$NON-NLS-1$
+
+	public static String DiagramsPreferencePage_showPopupBars_label = "Show popup bars"; //$NON-NLS-1$
+
+	public static String DiagramsPreferencePage_enableAnimatedLayout_label = "Enable animated layout"; //$NON-NLS-1$
+
+	public static String DiagramsPreferencePage_enableAntiAlias_label = "Enable anti-aliasing"; //$NON-NLS-1$
 }
