@@ -105,6 +105,10 @@ public class HintCustomizationModelFactory
 		Element deployEle = first(ele, "DeploymentParameters"); //$NON-NLS-1$
 		if (deployEle != null)
 			stmt.setDeploymentParameters(VPHModelFactory.newPropertyContainerInstance(deployEle));
+		Element stmtSettingsEle = first(ele, "Settings"); //$NON-NLS-1$
+		if (stmtSettingsEle != null)
+			for (IProperty p : VPHModelFactory.newPropertyContainerInstance(stmtSettingsEle).getAllProperties())
+				stmt.getSettings().addProperty(p);
 		Element identifierEle = first(ele, "ExistingAccessPlanIdentifier"); //$NON-NLS-1$
 		if (identifierEle != null)
 			stmt.setExistingAccessPlanIdentifier(VPHModelFactory.newPropertyContainerInstance(identifierEle));

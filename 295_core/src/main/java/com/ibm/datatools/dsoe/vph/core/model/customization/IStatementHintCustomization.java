@@ -15,6 +15,11 @@ public interface IStatementHintCustomization
 	public String getStatementText();
 	public void setStatementText(String statementText);
 	public IPropertyContainer getDeploymentParameters();
+
+	/**
+	 * The statement's own settings (its schema and the like) the hint is made for.
+	 */
+	public IPropertyContainer getSettings();
 	public void setDeploymentParameters(IPropertyContainer deploymentParameters);
 	public IPropertyContainer getExistingAccessPlanIdentifier();
 	public void setExistingAccessPlanIdentifier(IPropertyContainer existingAccessPlanIdentifier);

@@ -28,6 +28,8 @@ public class StatementHintCustomizationImpl implements
 
 	private IPropertyContainer existingAccessPlanIdentifier = null;
 
+	private IPropertyContainer settings = HintCustomizationModelFactory.newPropertyContainerInstance();
+
 	private List<IStatementLevelCustomizationRule> statementLevelRules = null;
 
 	private List<IPlanLevelCustomizationRule> planLevelRules = null;
@@ -66,6 +68,10 @@ public class StatementHintCustomizationImpl implements
 		this.deploymentParameters = deploymentParameters;
 	}
 
+	public IPropertyContainer getSettings() {
+		return this.settings;
+	}
+
 	public IPropertyContainer getExistingAccessPlanIdentifier() {
 		return this.existingAccessPlanIdentifier;
 	}
@@ -102,6 +108,10 @@ public class StatementHintCustomizationImpl implements
 			deploymentParameters.appendToXML(xmldoc, dep_params);
 			parent.appendChild(dep_params);
 		}
+
+		Element settingsEle = xmldoc.createElement("Settings");
+		settings.appendToXML(xmldoc, settingsEle);
+		parent.appendChild(settingsEle);
 
 		if (existingAccessPlanIdentifier != null) {
 			Element identifierParamsEle = xmldoc
