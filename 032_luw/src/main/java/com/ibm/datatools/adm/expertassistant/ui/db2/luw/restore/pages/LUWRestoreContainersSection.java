@@ -27,7 +27,7 @@ public class LUWRestoreContainersSection extends AbstractDMDetailsSection {
 		if (tabbedPropertySheetPage instanceof ExpertAssistantPropertySheetPage) {
 			IEditorInput input = ((ExpertAssistantPropertySheetPage)tabbedPropertySheetPage).getInput();
 			LUWRestoreCommand command = (LUWRestoreCommand) ((ExpertAssistantInput)input).getAdminCommand();
-			addGUIElement (new LUWRestoreContainersPage (composite, factory, command));
+			addGUIElement (new LUWRestoreContainersPage (composite, factory, null, command));
 			
 		}
 	}

@@ -674,7 +674,7 @@ public class LUWRestoreTypePage extends AbstractGUIElement implements SelectionL
 				if(this.isFileSystemAccessible) {
 			        // The OS is queried only when access succeeded, so isWindowsOS stays false
 			        // whenever the file system cannot be reached.
-			        this.isWindowsOS = this.fileSystemService.isWindows(this.connectionDescriptor);
+			        this.isWindowsOS = this.fileSystemService.isWindows(this.connectionDescriptor.getConnectionProfile());
 				}
 				// Mark as checked access
 				this.checkedFileSystemAccess = true;

@@ -31,7 +31,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
     		// The command is assumed to be a restore command; the cast fails for any other kind of
     		// admin command.
     		LUWRestoreCommand restoreCommand = (LUWRestoreCommand)((ExpertAssistantInput)input).getAdminCommand();
-    		LUWRestoreOptionsPage optionsPage = new LUWRestoreOptionsPage(composite, tabbedPropertySheetPage.getWidgetFactory(), null, restoreCommand);
+    		LUWRestoreOptionsPage optionsPage = new LUWRestoreOptionsPage(composite, tabbedPropertySheetPage.getWidgetFactory(), restoreCommand);
     		// Registering the page lets the section pass update calls on to it.
     		addGUIElement(optionsPage);  		
     	}

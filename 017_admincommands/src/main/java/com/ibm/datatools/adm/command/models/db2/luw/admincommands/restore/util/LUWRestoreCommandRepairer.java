@@ -1,6 +1,9 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.util;
 
 import com.ibm.datatools.adm.command.models.admincommands.util.IAdminCommandModelChangeObserver;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWBackupImage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreObjectTypeEnum;
@@ -42,5 +45,35 @@ public class LUWRestoreCommandRepairer implements IAdminCommandModelChangeObserv
             DataToolsPlugin.getDefault().getCommandManager().execute(new SetCommand("Set online restore", //$NON-NLS-1$
                     command, LUWRestoreCommandPackage.eINSTANCE.getLUWRestoreCommand_RestoreOnline(), Boolean.FALSE));
         }
+    }
+
+    /** Whether a backup image chosen for the restore is a snapshot (restored by USE SNAPSHOT). */
+    public static boolean isSnapshotBackupImageSelected(LUWRestoreCommand command) {
+        for (LUWBackupImage image : command.getBackupImages()) {
+            if (image.getMedia() != null && image.getMedia().getMediaType() == LUWBackupMediaType.SNAPSHOT) return true;
+        }
+        return false;
+    }
+
+    /** ONLINE: only a restore of selected table spaces, and not from a snapshot. */
+    public static boolean isOnlineOptionAvailable(LUWRestoreCommand command) {
+        return command.getObjectType() == LUWRestoreObjectTypeEnum.SELECTED_TABLE_SPACES && !isSnapshotBackupImageSelected(command);
+    }
+
+    /** REPLACE HISTORY FILE: not when the history file itself is what is restored. */
+    public static boolean isReplaceHistoryFileOptionAvailable(LUWRestoreCommand command) {
+        return command.getObjectType() != LUWRestoreObjectTypeEnum.HISTORY_FILE;
+    }
+
+    /**
+     * WITHOUT ROLLING FORWARD: only a restore of the entire database, from no online backup image (the database must
+     * roll forward through the logs of an online backup).
+     */
+    public static boolean isWithoutRollingForwardOptionAvailable(LUWRestoreCommand command) {
+        if (command.getObjectType() != LUWRestoreObjectTypeEnum.ENTIRE_DATABASE) return false;
+        for (LUWBackupImage image : command.getBackupImages()) {
+            if (image.getDatabaseAvailabilityType() == LUWBackupDatabaseAvailabilityType.ONLINE) return false;
+        }
+        return true;
     }
 }
