@@ -3,7 +3,6 @@ package com.ibm.datatools.dsoe.tap.ui.luw;
 import com.ibm.datatools.dsoe.tap.core.model.TAPModel;
 import com.ibm.datatools.dsoe.tap.core.util.PatternConstructor;
 import com.ibm.datatools.dsoe.tap.ui.Messages;
-import com.ibm.datatools.dsoe.tap.ui.model.UIMessages;
 import com.ibm.datatools.dsoe.tap.ui.util.GraphicUtils;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;
 
@@ -147,7 +146,7 @@ public class DiagnosticMessageDialog extends Dialog {
         gd = new GridData();
         gd.horizontalAlignment = GridData.END;
         gd.widthHint = 80;
-        filterButton.setText(UIMessages.getMessage("FILTER_BUTTON_LABEL"));
+        filterButton.setText(com.ibm.datatools.dsoe.tap.ui.model.Messages.getString("FILTER_BUTTON_LABEL"));
         filterButton.setLayoutData(gd);
         filterButton.addSelectionListener(new SelectionListener(){
             @Override
@@ -165,7 +164,7 @@ public class DiagnosticMessageDialog extends Dialog {
         gd = new GridData();
         gd.horizontalAlignment = GridData.END;
         gd.widthHint = 80;
-        showAllButton.setText(UIMessages.getMessage("SHOW_ALL_BUTTON_LABEL"));
+        showAllButton.setText(com.ibm.datatools.dsoe.tap.ui.model.Messages.getString("SHOW_ALL_BUTTON_LABEL"));
         showAllButton.setLayoutData(gd);
         showAllButton.addSelectionListener(new SelectionListener(){
 
@@ -189,7 +188,7 @@ public class DiagnosticMessageDialog extends Dialog {
         gd.grabExcessHorizontalSpace = true;
         gd.horizontalSpan = 3;
         label.setLayoutData(gd);
-        label.setText(UIMessages.getMessage("SEARCH_PATTERN"));
+        label.setText(com.ibm.datatools.dsoe.tap.ui.model.Messages.getString("SEARCH_PATTERN"));
         label.setBackground(bgcolor);
 
         item1.setControl(barContainer);

@@ -9,7 +9,7 @@ import com.ibm.datatools.dsoe.tap.ui.model.FontInfo;
 import com.ibm.datatools.dsoe.tap.ui.model.Messages;
 import com.ibm.datatools.dsoe.tap.ui.model.Separator;
 import com.ibm.datatools.dsoe.tap.ui.model.StreamPropertiesTransformer;
-import com.ibm.datatools.dsoe.tap.ui.model.UIMessages;
+import com.ibm.datatools.dsoe.tap.ui.model.Messages;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;
 import com.ibm.datatools.dsoe.tap.ui.widgets.CustomizedTable;
 import com.ibm.datatools.dsoe.tap.ui.widgets.IPodWidget;
@@ -108,7 +108,7 @@ public class StreamWidget implements IPodWidget
 			panel.setLayout(panelLayout);
 
 			Label label = new Label(panel, SWT.FLAT);
-			label.setText(UIMessages.getMessage("STREAMS_LABEL"));
+			label.setText(Messages.getString("STREAMS_LABEL"));
 			GridData labelData = new GridData();
 			labelData.horizontalAlignment = GridData.BEGINNING;
 			label.setLayoutData(labelData);
@@ -229,7 +229,7 @@ public class StreamWidget implements IPodWidget
 					String[] tokens = new String[1];
 					// Streams are numbered from 1, so the third item shows "3".
 					tokens[0] = (i + 1) + "";
-					String message = UIMessages.getMessage("LUW_STREAM_ITEM", tokens);
+					String message = Messages.getString("LUW_STREAM_ITEM", tokens);
 					list.add(message);
 				}
 
@@ -255,7 +255,7 @@ public class StreamWidget implements IPodWidget
 					String[] tokens = new String[1];
 					tokens[0] = (i + 1) + "";
 
-					String message = UIMessages.getMessage("LUW_STREAM_ITEM", tokens);
+					String message = Messages.getString("LUW_STREAM_ITEM", tokens);
 
 					list.add(message);
 				}

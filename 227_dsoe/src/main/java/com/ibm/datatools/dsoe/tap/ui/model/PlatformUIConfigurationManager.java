@@ -74,7 +74,7 @@ public class PlatformUIConfigurationManager {
 				// ignored.
 				if (DBPlatformConstant.toType(name) == platform) {
 					PlatformUIConfiguration conf = new PlatformUIConfiguration(name);
-					conf.setDescription(UIMessages.getTAPMessage(element.getAttribute("description")));
+					conf.setDescription(Messages.getMessage(element.getAttribute("description")));
 					// The handler is created before views and actions because each of them is
 					// given conf.getHandler(). Without an adaptor attribute they receive null.
 					if (element.hasAttribute("adaptor")) {
@@ -108,7 +108,7 @@ public class PlatformUIConfigurationManager {
 							String adaptor = viewElement.getAttribute("adaptor");
 							AbstractTAPView view = (AbstractTAPView) Class.forName(adaptor).newInstance();
 							view.setType(ViewTypeConstant.toType(viewElement.getAttribute("type")));
-							view.setName(UIMessages.getTAPMessage(viewElement.getAttribute("name")));
+							view.setName(Messages.getMessage(viewElement.getAttribute("name")));
 							// If the attribute is absent, the view keeps its own initial default
 							// flag.
 							if (viewElement.hasAttribute("default")) {
@@ -156,9 +156,9 @@ public class PlatformUIConfigurationManager {
 											.getAttribute("showTitle")));
 								}
 								action.setId(actionElement.getAttribute("id"));
-								action.setTitle(UIMessages.getTAPMessage(actionElement
+								action.setTitle(Messages.getMessage(actionElement
 										.getAttribute("title")));
-								action.setTooltip(UIMessages.getTAPMessage(actionElement
+								action.setTooltip(Messages.getMessage(actionElement
 										.getAttribute("tooltip")));
 								action.setPlatformHandler(conf.getHandler());
 								conf.getActions().add(action);

@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.tap.core.model.Property;
 import com.ibm.datatools.dsoe.tap.ui.model.BaseWidgetInfo;
 import com.ibm.datatools.dsoe.tap.ui.model.FontInfo;
 import com.ibm.datatools.dsoe.tap.ui.model.Messages;
-import com.ibm.datatools.dsoe.tap.ui.model.UIMessages;
+import com.ibm.datatools.dsoe.tap.ui.model.Messages;
 import com.ibm.datatools.dsoe.tap.ui.util.GraphicUtils;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;
 import com.ibm.datatools.dsoe.tap.ui.widgets.ColumnFilter;
@@ -332,7 +332,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 			Property uniqProperty = (Property) context.get("db2zos.sort.SORTC_UNIQ");
 			String[] uniqTokens = new String[1];
 			uniqTokens[0] = com.ibm.datatools.dsoe.tap.ui.model.Messages.getMessage(uniqProperty.getValue());
-			String uniqName = UIMessages.getMessage("db2zos.sort.reasion_U_", uniqTokens);
+			String uniqName = Messages.getString("db2zos.sort.reasion_U_", uniqTokens);
 			TreeItem uniqRoot = new TreeItem(this.tree, 0);
 			// A text must be set for every column so that none of them is left without a value.
 			// The count comes from the parsed configuration, which matches the tree's column
@@ -356,7 +356,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 					{
 						root_.setText(j, "");
 					}
-					root_.setText(0, UIMessages.getMessage("db2zos.sort.reasion_U"));
+					root_.setText(0, Messages.getString("db2zos.sort.reasion_U"));
 					root_.setImage(0, GraphicUtils.getImage("sort.gif"));
 					root_.setExpanded(true);
 
@@ -393,7 +393,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 			Property orderByProperty = (Property) context.get("db2zos.sort.SORTC_ORDERBY");
 			String[] orderByTokens = new String[1];
 			orderByTokens[0] = com.ibm.datatools.dsoe.tap.ui.model.Messages.getMessage(orderByProperty.getValue());
-			String orderByName = UIMessages.getMessage("db2zos.sort.reasion_O_", orderByTokens);
+			String orderByName = Messages.getString("db2zos.sort.reasion_O_", orderByTokens);
 			TreeItem orderByRoot = new TreeItem(this.tree, 0);
 			int orderByColumnCount = this.columnDataInfos.size();
 			for (int i = 0; i < orderByColumnCount; i++)
@@ -412,7 +412,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 					{
 						root_.setText(j, "");
 					}
-					root_.setText(0, UIMessages.getMessage("db2zos.sort.reasion_O")); //$NON-NLS-1$
+					root_.setText(0, Messages.getString("db2zos.sort.reasion_O")); //$NON-NLS-1$
 					root_.setImage(0, GraphicUtils.getImage("sort.gif"));
 					root_.setExpanded(true);
 
@@ -445,7 +445,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 			Property groupByProperty = (Property) context.get("db2zos.sort.SORTC_GROUPBY");
 			String[] groupByTokens = new String[1];
 			groupByTokens[0] = com.ibm.datatools.dsoe.tap.ui.model.Messages.getMessage(groupByProperty.getValue());
-			String groupByName = UIMessages.getMessage("db2zos.sort.reasion_G_", groupByTokens);
+			String groupByName = Messages.getString("db2zos.sort.reasion_G_", groupByTokens);
 			TreeItem groupByRoot = new TreeItem(this.tree, 0);
 			int groupByColumnCount = this.columnDataInfos.size();
 			for (int i = 0; i < groupByColumnCount; i++)
@@ -464,7 +464,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 					{
 						root_.setText(j, "");
 					}
-					root_.setText(0, UIMessages.getMessage("db2zos.sort.reasion_G")); //$NON-NLS-1$
+					root_.setText(0, Messages.getString("db2zos.sort.reasion_G")); //$NON-NLS-1$
 					root_.setImage(0, GraphicUtils.getImage("sort.gif"));
 					root_.setExpanded(true);
 
@@ -498,7 +498,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 			String[] joinTokens = new String[1];
 			joinTokens[0] = com.ibm.datatools.dsoe.tap.ui.model.Messages.getMessage(joinProperty.getValue());
 
-			String joinName = UIMessages.getMessage("db2zos.sort.reasion_J_", joinTokens);
+			String joinName = Messages.getString("db2zos.sort.reasion_J_", joinTokens);
 			TreeItem joinRoot = new TreeItem(this.tree, 0);
 			int joinColumnCount = this.columnDataInfos.size();
 			for (int i = 0; i < joinColumnCount; i++)
@@ -517,7 +517,7 @@ public class CompositeTableSortKeysPodWidget implements IPodWidget
 					{
 						root_.setText(j, "");
 					}
-					root_.setText(0, UIMessages.getMessage("db2zos.sort.reasion_J")); //$NON-NLS-1$
+					root_.setText(0, Messages.getString("db2zos.sort.reasion_J")); //$NON-NLS-1$
 					root_.setImage(0, GraphicUtils.getImage("sort.gif"));
 					root_.setExpanded(true);
 

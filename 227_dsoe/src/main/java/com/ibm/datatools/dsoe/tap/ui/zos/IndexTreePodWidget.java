@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.tap.core.model.Property;
 import com.ibm.datatools.dsoe.tap.ui.model.BaseWidgetInfo;
 import com.ibm.datatools.dsoe.tap.ui.model.FontInfo;
 import com.ibm.datatools.dsoe.tap.ui.model.Messages;
-import com.ibm.datatools.dsoe.tap.ui.model.UIMessages;
+import com.ibm.datatools.dsoe.tap.ui.model.Messages;
 import com.ibm.datatools.dsoe.tap.ui.util.GraphicUtils;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;
 import com.ibm.datatools.dsoe.tap.ui.widgets.ColumnFilter;
@@ -96,17 +96,17 @@ public class IndexTreePodWidget implements IPodWidget {
 		folder.setTabHeight(20);
 
 		CTabItem normalTab = new CTabItem(folder, SWT.FLAT);
-		normalTab.setText(UIMessages.getMessage("SIMPLE_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
+		normalTab.setText(Messages.getString("SIMPLE_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
 		normalIndexesPanel = new NormalIndexesPanel(folder, SWT.FLAT, toolkit);
 		normalTab.setControl(normalIndexesPanel);
 
 		CTabItem extendedTab = new CTabItem(folder, SWT.FLAT);
-		extendedTab.setText(UIMessages.getMessage("EXTENDED_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
+		extendedTab.setText(Messages.getString("EXTENDED_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
 		extendedIndexesPanel = new ExtendedIndexesPanel(folder, SWT.FLAT, toolkit);
 		extendedTab.setControl(extendedIndexesPanel);
 
 		CTabItem virtualTab = new CTabItem(folder, SWT.FLAT);
-		virtualTab.setText(UIMessages.getMessage("VIRTUAL_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
+		virtualTab.setText(Messages.getString("VIRTUAL_INDEX_TYPE_TAB_LABEL"));//$NON-NLS-1$
 		virtualIndexesPanel = new VirtualIndexesPanel(folder, SWT.FLAT, toolkit);
 		virtualTab.setControl(virtualIndexesPanel);
 
