@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 public class ERDiagramPhysicalEditor extends ERDiagramEditor implements IDataEditor {
 	

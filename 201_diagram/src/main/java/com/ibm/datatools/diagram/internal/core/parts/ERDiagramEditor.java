@@ -1,0 +1,25 @@
+package com.ibm.datatools.diagram.internal.core.parts;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * The base of the ER data diagram editors (physical and logical): a data diagram editor whose viewer
+ * the editor of each notation sets up further (initializeGraphicalViewer: drop listeners and the like)
+ * once it shows the diagram, and whose title can be renamed.
+ */
+public abstract class ERDiagramEditor extends AbstractDataDiagramEditor {
+
+	public void createPartControl(Composite parent) {
+		super.createPartControl(parent);
+		initializeGraphicalViewer();
+	}
+
+	/** Sets up the diagram viewer once it shows the diagram; nothing more by default. */
+	protected void initializeGraphicalViewer() {
+	}
+
+	/** Shows the name (the diagram's new name) as the editor's title. */
+	public void setName(String name) {
+		setPartName(name);
+	}
+}
