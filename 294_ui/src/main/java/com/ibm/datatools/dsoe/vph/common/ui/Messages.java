@@ -90,6 +90,8 @@ public class Messages extends NLS
 
 	public static String HintValidationReportDialog_Title;
 
+	public static String HintValidationReportDialog_Title_LUW;
+
 	public static String JOIN_SEQUENCE_DEFINITION_SECTION_SWITCH_EDITOR_TOOLITEM_TOOLTIP;
 
 	public static String JOIN_SEQUENCE_DEFINITION_SECTION_TITLE;
