@@ -303,4 +303,198 @@ public class ClassicConstants {
 		String[] buttonReturn = { "YES", "NO" }; //$NON-NLS-1$ //$NON-NLS-2$
 		return (dialog.getReturnCode() < 0 ? "CANCEL" : buttonReturn[dialog.getReturnCode()]); //$NON-NLS-1$
 	}
+	// ---- XM URL and log stream suffix formats -------------------------------------------------
+	// The XM URL rule is the one ClassicDdlBuilder (148) checks before it writes the XM URL clause:
+	// XM1/dddd/qqqq, dddd a data space name and qqqq a queue name of at most 4 upper-case letters or
+	// digits. The suffix rule is the one LogStreamSuffix applies while the suffix is typed and when
+	// the field is left: upper case; letters, digits, '@', '#', '$' and '.'; no leading dot or
+	// digit, no trailing dot; at most 8 characters (the field's limit).
+
+	/** The fixed start of every XM URL. */
+	public static final String XM_URL_PREFIX = "XM1/"; //$NON-NLS-1$
+	/** Longest data space and queue name of an XM URL. */
+	public static final int XM_URL_NAME_LENGTH = 4;
+	/** Longest log stream suffix. */
+	public static final int LOG_SUFFIX_LENGTH = 8;
+
+	/** Whether the URL has the form XM1/dddd/qqqq (see ClassicDdlBuilder.isValidXmURL). */
+	public static boolean isValidXmURL(String xmURL) {
+		return xmURL != null && com.ibm.datatools.db2.cac.ddl.ClassicDdlBuilder.isValidXmURL(xmURL);
+	}
+
+	/**
+	 * Formats typed XM URL text: upper case, only letters, digits and slashes, the XM1/ prefix
+	 * put in front, a slash put after a full 4-character data space name and the rest moved into
+	 * the queue name. Text that is still the start of "XM1/" is left as it is. With backSpace the
+	 * slash the user has just deleted is not put back.
+	 */
+	public static String formatXmURLString(String text, boolean backSpace) {
+		if (text == null) {
+			return ""; //$NON-NLS-1$
+		}
+		StringBuffer clean = new StringBuffer();
+		String upper = text.trim().toUpperCase();
+		for (int i = 0; i < upper.length(); i++) {
+			char c = upper.charAt(i);
+			if ((c >= 'A' && c <= 'Z') || Character.isDigit(c) || c == '/') {
+				clean.append(c);
+			}
+		}
+		String val = clean.toString();
+		if (val.length() == 0) {
+			return val;
+		}
+		if (XM_URL_PREFIX.startsWith(val)) {
+			// "X", "XM", "XM1" or "XM1/" being typed
+			return (!backSpace && val.equals("XM1")) ? XM_URL_PREFIX : val; //$NON-NLS-1$
+		}
+		String rest = val.startsWith(XM_URL_PREFIX) ? val.substring(XM_URL_PREFIX.length()) : val;
+		while (rest.startsWith("/")) { //$NON-NLS-1$
+			rest = rest.substring(1);
+		}
+		String space;
+		String queue = null;
+		int slash = rest.indexOf('/');
+		if (slash >= 0) {
+			space = rest.substring(0, slash);
+			queue = rest.substring(slash + 1).replaceAll("/", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		} else {
+			space = rest;
+		}
+		if (space.length() > XM_URL_NAME_LENGTH) {
+			// the overflow of the data space name starts the queue name
+			queue = space.substring(XM_URL_NAME_LENGTH) + (queue == null ? "" : queue); //$NON-NLS-1$
+			space = space.substring(0, XM_URL_NAME_LENGTH);
+		}
+		StringBuffer result = new StringBuffer(XM_URL_PREFIX).append(space);
+		if (queue != null) {
+			result.append('/').append(queue.length() > XM_URL_NAME_LENGTH ? queue.substring(0, XM_URL_NAME_LENGTH) : queue);
+		} else if (space.length() == XM_URL_NAME_LENGTH && !backSpace) {
+			result.append('/');
+		}
+		return result.toString();
+	}
+
+	/** {@link #formatXmURL(Control, ModifyListener, boolean)} for a text field. */
+	public static boolean formatXmURL(Text text, org.eclipse.swt.events.ModifyListener listener, boolean backSpace) {
+		return formatXmURL((Control) text, listener, backSpace);
+	}
+
+	/**
+	 * Formats the XM URL in a text field or combo (Text, Combo or CCombo) as it is typed and tells
+	 * whether it is now a complete, valid XM URL. The listener is taken off while the text is
+	 * rewritten, so it is not called again; the caret goes to the end.
+	 */
+	public static boolean formatXmURL(Control control, org.eclipse.swt.events.ModifyListener listener, boolean backSpace) {
+		String text = getText(control);
+		String formatted = formatXmURLString(text, backSpace);
+		if (!formatted.equals(text)) {
+			setText(control, formatted, listener);
+		}
+		return isValidXmURL(formatted);
+	}
+
+	/**
+	 * Whether the suffix is a log stream suffix: 1 to 8 characters, upper-case letters, digits,
+	 * '@', '#', '$' or '.', starting with a letter or '@', '#', '$', not ending with a dot and
+	 * without two dots together. A blank suffix is not valid.
+	 */
+	public static boolean isValidLogSuffix(String suffix) {
+		if (suffix == null) {
+			return false;
+		}
+		String val = suffix.trim();
+		if (val.length() == 0 || val.length() > LOG_SUFFIX_LENGTH) {
+			return false;
+		}
+		for (int i = 0; i < val.length(); i++) {
+			if (!isLogSuffixChar(val.charAt(i))) {
+				return false;
+			}
+		}
+		char first = val.charAt(0);
+		return first != '.' && !Character.isDigit(first) && !val.endsWith(".") && val.indexOf("..") < 0; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static boolean isLogSuffixChar(char c) {
+		return (c >= 'A' && c <= 'Z') || Character.isDigit(c) || c == '@' || c == '#' || c == '$' || c == '.';
+	}
+
+	/** Upper case, other characters dropped, leading dots and digits dropped. */
+	private static String cleanLogSuffix(String suffix) {
+		String upper = suffix == null ? "" : suffix.trim().toUpperCase(); //$NON-NLS-1$
+		StringBuffer clean = new StringBuffer();
+		for (int i = 0; i < upper.length(); i++) {
+			char c = upper.charAt(i);
+			if (isLogSuffixChar(c) && !(clean.length() == 0 && (c == '.' || Character.isDigit(c)))) {
+				clean.append(c);
+			}
+		}
+		return clean.toString();
+	}
+
+	/**
+	 * The suffix as LogStreamSuffix stores it when its field is left: upper case, other characters
+	 * dropped, no leading dots or digits and no trailing dots, at most 8 characters.
+	 */
+	public static String formatLogStreamSuffix(String suffix) {
+		String val = cleanLogSuffix(suffix);
+		if (val.length() > LOG_SUFFIX_LENGTH) {
+			val = val.substring(0, LOG_SUFFIX_LENGTH);
+		}
+		while (val.endsWith(".")) { //$NON-NLS-1$
+			val = val.substring(0, val.length() - 1);
+		}
+		return val;
+	}
+
+	/**
+	 * Formats the suffix in a text field or combo as it is typed (upper case, other characters,
+	 * leading dots and digits dropped; the listener is taken off meanwhile) and returns a message
+	 * when the non-blank result is not yet a valid suffix, or null.
+	 */
+	public static String formatLogStreamSuffix(Control control, org.eclipse.swt.events.ModifyListener listener) {
+		String text = getText(control);
+		String formatted = cleanLogSuffix(text);
+		if (!formatted.equals(text)) {
+			setText(control, formatted, listener);
+		}
+		if (formatted.length() > 0 && !isValidLogSuffix(formatted)) {
+			return Messages.ClassicConstants_LogSuffixFormat;
+		}
+		return null;
+	}
+
+	private static String getText(Control control) {
+		if (control instanceof Text) {
+			return ((Text) control).getText();
+		} else if (control instanceof org.eclipse.swt.widgets.Combo) {
+			return ((org.eclipse.swt.widgets.Combo) control).getText();
+		} else if (control instanceof org.eclipse.swt.custom.CCombo) {
+			return ((org.eclipse.swt.custom.CCombo) control).getText();
+		}
+		return ""; //$NON-NLS-1$
+	}
+
+	private static void setText(Control control, String value, org.eclipse.swt.events.ModifyListener listener) {
+		if (control instanceof Text) {
+			Text text = (Text) control;
+			if (listener != null) text.removeModifyListener(listener);
+			text.setText(value);
+			text.setSelection(value.length());
+			if (listener != null) text.addModifyListener(listener);
+		} else if (control instanceof org.eclipse.swt.widgets.Combo) {
+			org.eclipse.swt.widgets.Combo combo = (org.eclipse.swt.widgets.Combo) control;
+			if (listener != null) combo.removeModifyListener(listener);
+			combo.setText(value);
+			combo.setSelection(new org.eclipse.swt.graphics.Point(value.length(), value.length()));
+			if (listener != null) combo.addModifyListener(listener);
+		} else if (control instanceof org.eclipse.swt.custom.CCombo) {
+			org.eclipse.swt.custom.CCombo combo = (org.eclipse.swt.custom.CCombo) control;
+			if (listener != null) combo.removeModifyListener(listener);
+			combo.setText(value);
+			combo.setSelection(new org.eclipse.swt.graphics.Point(value.length(), value.length()));
+			if (listener != null) combo.addModifyListener(listener);
+		}
+	}
 }

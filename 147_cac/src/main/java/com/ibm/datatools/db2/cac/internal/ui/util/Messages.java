@@ -1378,6 +1378,7 @@ public final class Messages extends NLS {
 	public static String XmURL_0;
 	public static String XmURL_1;
 	public static String LogStreamSuffix_0;
+	public static String ClassicConstants_LogSuffixFormat;
 	public static String ArrayTable_1;
 	public static String ModifyArrayParamsDialog_0;
 	public static String TT_EDIT_ARRAY;
