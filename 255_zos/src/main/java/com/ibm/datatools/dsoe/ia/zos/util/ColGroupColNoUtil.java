@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.ia.zos.util;
 
+import com.ibm.datatools.dsoe.wia.util.ArrayUtil;
+
 import java.security.InvalidParameterException;
 
 /**
