@@ -37,4 +37,18 @@ public class Utilities {
         }
         return ts;
     }
+
+    /**
+     * The current time as a value of a timestamp type, in DB2 form (yyyy-mm-dd-hh.mm.ss[.ffffff]), with as many
+     * fractional second digits as the type's precision.
+     */
+    public static String getCurrentTimestamp(String typeName, int precision) {
+        Timestamp now = new Timestamp(System.currentTimeMillis());
+        String text = new java.text.SimpleDateFormat("yyyy-MM-dd-HH.mm.ss").format(now); //$NON-NLS-1$
+        if (precision > 0) {
+            String nanos = String.format("%09d", Integer.valueOf(now.getNanos())); //$NON-NLS-1$
+            text += "." + nanos.substring(0, Math.min(precision, 9)) + "000000000".substring(0, Math.max(0, precision - 9)); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        return text;
+    }
 }

@@ -137,4 +137,10 @@ public class RunOptions extends ServiceOptions {
 
 	public void setParamListForRun(org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> parms) { paramListForRun = parms; }
 	public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getParamListForRun() { return paramListForRun; }
+
+	/** The development project of the routine run (where its run settings and parameter values are kept). */
+	private org.eclipse.core.resources.IProject myProject = null;
+
+	public org.eclipse.core.resources.IProject getProject() { return myProject; }
+	public void setProject(org.eclipse.core.resources.IProject project) { myProject = project; }
 }

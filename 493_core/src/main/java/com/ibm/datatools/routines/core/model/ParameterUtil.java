@@ -1575,6 +1575,15 @@ public class ParameterUtil {
 		return (object instanceof Procedure) ? 5 : 7;
 	}
 
+	/**
+	 * Whether a parameter of a routine takes an XML document as its value (its data type is XML), so that its
+	 * run value is edited as an XML document.
+	 */
+	public static boolean isXMLAble(Routine routine, Parameter parameter) {
+		DataType type = parameter == null ? null : parameter.getDataType();
+		return type instanceof XMLDataType || (type != null && "XML".equalsIgnoreCase(type.getName())); //$NON-NLS-1$
+	}
+
 	/** The object type of a routine of a language on a database (the same codes: 5 procedure, 7 function). */
 	public static int getObjectType(Object object, DatabaseDefinition dbDef, String language) {
 		return getObjectType(object);

@@ -25,4 +25,9 @@ public class SmartButton extends Composite {
 	public void setText(String s) {
 		button.setText(s);
 	}
+
+	/** Shows the button with an ellipsis ("...") or, when not, with the word for browsing. */
+	public void useEllipsisImage(boolean on) {
+		button.setText(on ? "..." : "Browse..."); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

@@ -18,6 +18,7 @@ import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisEvent;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisListener;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstraints;
+import com.ibm.datatools.common.ui.diagnoser.util.SmartManager;
 
 /**
  * A text field that checks its value as it is typed against its constraints (and any further
@@ -34,6 +35,7 @@ public class SmartText extends Composite {
 	private boolean immediate = true;
 	private boolean contentAssistance;
 	private String defaultText = ""; //$NON-NLS-1$
+	private final Map<String, Object> policyOverrides = new java.util.HashMap<String, Object>();
 
 	public SmartText(Composite parent, int style) {
 		this(parent, style, SmartConstants.VALUE_STRING);
@@ -167,7 +169,19 @@ public class SmartText extends Composite {
 		fire();
 	}
 
+	/** Overrides a policy of the smart controls (SmartManager) for this control. */
+	public void overridePolicy(String policy, Object value) {
+		policyOverrides.put(policy, value);
+	}
+
+	private Object getPolicy(String policy) {
+		return policyOverrides.containsKey(policy) ? policyOverrides.get(policy) : SmartManager.getPolicy(policy);
+	}
+
 	private void fire() {
+		if (Boolean.TRUE.equals(getPolicy(SmartManager.ERROR_INDICATORS_POLICY)) && !text.isDisposed()) {
+			text.setToolTipText(diagnosis == null ? null : diagnosis.getDescriptionWithFirstDiagnosis());
+		}
 		DiagnosisEvent event = new DiagnosisEvent(this, diagnosis, listeners);
 		for (DiagnosisListener l : new ArrayList<DiagnosisListener>(listeners.keySet())) {
 			l.diagnosisChanged(event);

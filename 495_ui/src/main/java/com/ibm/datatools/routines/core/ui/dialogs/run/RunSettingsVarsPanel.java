@@ -646,7 +646,7 @@ public class RunSettingsVarsPanel extends Composite
                     
 						// The live colValue array is written as it stands, before setReturnValues
 						// has run.
-						RunUtility.saveExportParameters(routine, myInputs, fname, getValues());
+						RunUtility.saveExportParameters(routine, myInputs, getValues(), fname);
 					  
                     }
                     catch (Exception ex)
@@ -1522,10 +1522,10 @@ public class RunSettingsVarsPanel extends Composite
 	  return maxLen;
   }
   
-  public BitSet typeOfPrimitive(int primitiveType)
+  public int typeOfPrimitive(int primitiveType)
   {
 
-    BitSet smartType = null;
+    int smartType = SmartConstants.VALUE_STRING;
 
     switch (primitiveType)
     {
