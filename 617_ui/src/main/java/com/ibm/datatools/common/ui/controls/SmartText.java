@@ -36,6 +36,8 @@ public class SmartText extends Composite {
 	private boolean contentAssistance;
 	private String defaultText = ""; //$NON-NLS-1$
 	private final Map<String, Object> policyOverrides = new java.util.HashMap<String, Object>();
+	private boolean faultShown;
+	private String ownToolTip;
 
 	public SmartText(Composite parent, int style) {
 		this(parent, style, SmartConstants.VALUE_STRING);
@@ -180,7 +182,17 @@ public class SmartText extends Composite {
 
 	private void fire() {
 		if (Boolean.TRUE.equals(getPolicy(SmartManager.ERROR_INDICATORS_POLICY)) && !text.isDisposed()) {
-			text.setToolTipText(diagnosis == null ? null : diagnosis.getDescriptionWithFirstDiagnosis());
+			// the fault replaces the text's own tool tip while the value is invalid
+			if (diagnosis != null) {
+				if (!faultShown) {
+					ownToolTip = text.getToolTipText();
+					faultShown = true;
+				}
+				text.setToolTipText(diagnosis.getDescriptionWithFirstDiagnosis());
+			} else if (faultShown) {
+				text.setToolTipText(ownToolTip);
+				faultShown = false;
+			}
 		}
 		DiagnosisEvent event = new DiagnosisEvent(this, diagnosis, listeners);
 		for (DiagnosisListener l : new ArrayList<DiagnosisListener>(listeners.keySet())) {
