@@ -12,6 +12,7 @@ import com.ibm.datatools.dsoe.common.input.SQLIterator;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
+import com.ibm.datatools.dsoe.sa.zos.ConflictReason;
 import com.ibm.datatools.dsoe.sa.zos.Recommendation;
 import com.ibm.datatools.dsoe.sa.zos.RunstatsCommandsIterator;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
@@ -82,8 +83,15 @@ class WorkloadStatisticsAdvisorTest {
 	/** statistics collected yesterday: not obsolete */
 	private static final String STATS_TIME = new java.sql.Timestamp(System.currentTimeMillis() - 24L * 60 * 60 * 1000).toString();
 
+	/** C1's statistics collected 10 days before the table's: outside the tolerated period (3 days), so a conflict counts */
+	private static final String OLD_STATS_TIME = new java.sql.Timestamp(System.currentTimeMillis() - 11L * 24 * 60 * 60 * 1000).toString();
+
 	/** SELECT C2 FROM U1.T1 WHERE C1 = 5, explained, with C1's cardinality as given (-1: none collected) */
 	private static SQL explained(String c1Card) throws Exception {
+		return explained(c1Card, STATS_TIME);
+	}
+
+	private static SQL explained(String c1Card, String c1StatsTime) throws Exception {
 		StringBuffer explain = new StringBuffer("<EPData><ExplainInfo sqlText=\"SELECT C2 FROM U1.T1 WHERE C1 = 5\" dbVersion=\"DSN10015\" db2Version=\"10\" db2Mode=\"5\" status=\"Completed\" beginTime=\"2024-01-02 03:05:00.0\">"
 				+ "<ExplainParameters QUERYNO=\"1\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
 				+ section(1, "NO", "PQUERYNO", "1", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0", "PACCESSTYPE", "R",
@@ -92,7 +100,7 @@ class WorkloadStatisticsAdvisorTest {
 						"BSTATSTIME", STATS_TIME, "BALTEREDTS", STATS_TIME, "BDBNAME", "DB1", "BTSNAME", "TS1")
 				+ section(3, "U1.T1", COLUMN_COLS,
 						new String[] { "NAME", "C1", "COLNO", "1", "COLTYPE", "INTEGER", "LENGTH", "4", "NULLS", "N", "DEFAULT", "N",
-								"COLCARDF", c1Card, "STATSTIME", STATS_TIME, "HIGH2KEY", "", "LOW2KEY", "", "DEFAULTVALUE", "" },
+								"COLCARDF", c1Card, "STATSTIME", c1StatsTime, "HIGH2KEY", "", "LOW2KEY", "", "DEFAULTVALUE", "" },
 						new String[] { "NAME", "C2", "COLNO", "2", "COLTYPE", "INTEGER", "LENGTH", "4", "NULLS", "N", "DEFAULT", "N",
 								"COLCARDF", "50", "STATSTIME", STATS_TIME, "HIGH2KEY", "", "LOW2KEY", "", "DEFAULTVALUE", "" })
 				+ section(14, "DB1.TS1", "SDBNAME", "DB1", "SNAME", "TS1", "SCREATOR", "U1", "SBPOOL", "BP0", "SPARTITIONS", "0",
@@ -234,6 +242,20 @@ class WorkloadStatisticsAdvisorTest {
 				rs.next();
 				assertEquals(0, rs.getInt(1));
 			}
+		}
+	}
+
+	@Test
+	void aColumnCardinalityAboveTheTablesIsAConflict() throws Exception {
+		try (Connection c = server("wsa3")) {
+			WLStatisticsAnalysisInfo info = (WLStatisticsAnalysisInfo) new WorkloadStatisticsAdvisor().process(c,
+					workload(WorkloadStatusType.EXPLAINED, List.of(explained("200000", OLD_STATS_TIME)), new HashMap<WorkloadInfoType, WorkloadInfo>()),
+					onServer());
+
+			assertEquals(1, info.getConflicts().size());
+			WSAConflict conflict = info.getConflicts().iterator().next();
+			assertEquals(ConflictReason.TABCARD_LESS_THAN_COLCARD, conflict.getReason());
+			assertEquals("T1", conflict.getTable().getName());
 		}
 	}
 
