@@ -40,12 +40,12 @@ public enum GraphPresentationType
 		return name;
 	}
 
-	/** The constant of a saved type text; null (none chosen) for any other text. */
+	/** The constant of a saved type text; the join graph (the default presentation) for any other text. */
 	public static GraphPresentationType toType(String type)
 	{
 		for (GraphPresentationType t : values())
 			if (t.type.equals(type == null ? null : type.trim()))
 				return t;
-		return null;
+		return JOIN_GRAPH;
 	}
 }
