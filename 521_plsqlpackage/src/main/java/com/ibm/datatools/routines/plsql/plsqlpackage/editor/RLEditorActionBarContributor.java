@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.plsql.plsqlpackage.editor;
 
+import com.ibm.datatools.routines.editors.AbstractMultiPageRoutineEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorActionContributor;
 
 import org.eclipse.jface.action.IAction;

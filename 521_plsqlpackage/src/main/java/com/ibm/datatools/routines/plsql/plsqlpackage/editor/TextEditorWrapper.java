@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.plsql.plsqlpackage.editor;
 
+import com.ibm.datatools.routines.editors.AbstractMultiPageRoutineEditor;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.text.IRegion;
