@@ -32,6 +32,10 @@ public abstract class AbstractActionProvider extends CommonActionProvider {
 		}
 		selectionProvider = aSite.getViewSite() == null ? structuredViewer : aSite.getViewSite().getSelectionProvider();
 		initialize();
+		// the item of the action, for a subclass that hands out ITEM as its contribution item
+		if (ITEM == null && getAction() != null) {
+			ITEM = new ActionContributionItem(getAction());
+		}
 	}
 
 	protected void initialize() {
