@@ -42,9 +42,9 @@ public class AnalyzeType {
 			return EMBED_WORKLOAD_ADVISOR;
 		case 8:
 			return WORKLOAD_ANALYTICS_ACCELERATION;
-		case 9:
+		case 13:
 			return TEST_CANDIDATE_INDEXES_ZOS;
-		case 10:
+		case 14:
 			return TEST_CANDIDATE_INDEXES_LUW;
 		default:
 			return null;
@@ -69,8 +69,8 @@ public class AnalyzeType {
 			return "EMBEDDED WORKLOAD ADVISOR";
 		case 8:
 			return "WORKLOAD ANALYTICS ACCELERATION";
-		case 9:
-		case 10:
+		case 13:
+		case 14:
 			return "TEST CANDIDATE INDEXES";
 		default:
 			return "UNKNOWN";
@@ -85,7 +85,10 @@ public class AnalyzeType {
 	public static final AnalyzeType PACKAGE_ACCESS_PLAN_COMP = new AnalyzeType(6);
 	public static final AnalyzeType EMBED_WORKLOAD_ADVISOR = new AnalyzeType(7);
 	public static final AnalyzeType WORKLOAD_ANALYTICS_ACCELERATION = new AnalyzeType(8);
-	/** the index advisor testing the user's candidate indexes (what-if), on DB2 for z/OS and on LUW */
-	public static final AnalyzeType TEST_CANDIDATE_INDEXES_ZOS = new AnalyzeType(9);
-	public static final AnalyzeType TEST_CANDIDATE_INDEXES_LUW = new AnalyzeType(10);
+	/**
+	 * the index advisor testing the user's candidate indexes (what-if), on DB2 for z/OS (13, as the
+	 * explain versions of a workload select its tasks) and on LUW
+	 */
+	public static final AnalyzeType TEST_CANDIDATE_INDEXES_ZOS = new AnalyzeType(13);
+	public static final AnalyzeType TEST_CANDIDATE_INDEXES_LUW = new AnalyzeType(14);
 }
