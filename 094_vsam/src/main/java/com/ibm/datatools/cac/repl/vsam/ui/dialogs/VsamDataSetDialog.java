@@ -253,7 +253,7 @@ public class VsamDataSetDialog extends SelectionDialog
 			  }
 		  }  while (flag);
 		  remoteUrl = "'"+remoteUrl+"'"; //$NON-NLS-1$ //$NON-NLS-2$
-		  DoFtp dFtp = new DoFtp(null);
+		  DoFtp dFtp = new DoFtp();
 		  commandResults = dFtp.cdExecute(host, userName, password, LS_COMMAND, null, null, remoteUrl);
 		  dataSetList.clear();
 		  if (commandResults.length()==0) {

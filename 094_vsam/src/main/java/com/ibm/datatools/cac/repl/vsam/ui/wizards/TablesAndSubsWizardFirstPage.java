@@ -50,7 +50,6 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
-import org.eclipse.wst.rdb.internal.core.ResourceUtil;
 
 /**
  * Wizard page for choosing the source and target Classic database models
@@ -1222,7 +1221,7 @@ public class TablesAndSubsWizardFirstPage extends WizardPage {
 			Resource emfResource = EMFUtilities.getEMFResource(file);
 			if (emfResource == null)
 				return false;
-			EObject[] objects = ResourceUtil.getRootElements(emfResource);
+			EObject[] objects = emfResource.getContents().toArray(new EObject[0]);
 			if (objects.length > 0) {
 				if (objects[0] instanceof CACDatabase) {
 					this.sourceSelectedDatabase = (CACDatabase) objects[0];
@@ -1252,7 +1251,7 @@ public class TablesAndSubsWizardFirstPage extends WizardPage {
 			Resource emfResource = EMFUtilities.getEMFResource(file);
 			if (emfResource == null)
 				return false;
-			EObject[] objects = ResourceUtil.getRootElements(emfResource);
+			EObject[] objects = emfResource.getContents().toArray(new EObject[0]);
 			if (objects.length > 0) {
 				if (objects[0] instanceof CACDatabase) {
 					// Unlike the source check, this does not touch the schema combo. It only

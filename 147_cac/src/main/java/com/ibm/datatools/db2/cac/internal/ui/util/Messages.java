@@ -1379,6 +1379,10 @@ public final class Messages extends NLS {
 	public static String XmURL_1;
 	public static String LogStreamSuffix_0;
 	public static String ClassicConstants_LogSuffixFormat;
+	public static String ClassicSpecifyExistingConnectionsWizardPage_0;
+	public static String ClassicSpecifyExistingConnectionsWizardPage_1;
+	public static String ClassicSpecifyExistingConnectionsWizardPage_2;
+	public static String ClassicSpecifyExistingConnectionsWizardPage_3;
 	public static String ArrayTable_1;
 	public static String ModifyArrayParamsDialog_0;
 	public static String TT_EDIT_ARRAY;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.vsam.ui.explorer.actions.popup;
 
 import com.ibm.datatools.cac.change.capture.ui.virtual.ICACSubscriptionNode;
-import com.ibm.datatools.cac.repl.vsam.ui.wizards.NewSubWizard;
+import com.ibm.datatools.cac.repl.vsam.ui.wizards.SubsWizard;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogDatabase;
 import com.ibm.datatools.db2.cac.catalog.CACCatalogNativeSub;
 
@@ -12,7 +12,7 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.actions.popup.AbstractAction;
-import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 
 /**
  * Action that opens the wizard for creating replication subscriptions for VSAM data sets.
@@ -69,7 +69,9 @@ public class NewReplSubAction extends AbstractAction {
 			else
 				return;
 			
-			NewSubWizard wizard = new NewSubWizard(db);
+			// NewSubWizard (another version) is the subscriptions wizard, SubsWizard, opened on the
+			// database and the selection
+			SubsWizard wizard = new SubsWizard((StructuredSelection) selection, db);
 			WizardDialog dialog = new WizardDialog (Display.getCurrent().getActiveShell(), wizard);
 			
 			dialog.create();
