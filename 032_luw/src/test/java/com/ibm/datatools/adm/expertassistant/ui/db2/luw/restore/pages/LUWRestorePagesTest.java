@@ -1,6 +1,8 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.pages;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -30,6 +32,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.images.LUWRestoreManualBackupImageDetailsWidget;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
@@ -37,11 +40,12 @@ import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 
 /**
+ * A backup image given by hand on the restore Objects tab is written into the restore command.
  * The restore Options tab offers what the restore allows: online only for table spaces and not
  * from a snapshot, without rolling forward only for the entire database from an offline image,
  * replacing the history file unless the history file is what is restored.
  */
-public class LUWRestoreOptionsPageTest {
+public class LUWRestorePagesTest {
 
 	private static Shell shell;
 
@@ -88,6 +92,7 @@ public class LUWRestoreOptionsPageTest {
 		image.setMedia(backupMedia);
 		image.setDatabaseAvailabilityType(availability);
 		command.getBackupImages().add(image);
+		archiveLogging.setManuallySpecifiedBackupImage(image);
 		return command;
 	}
 
@@ -142,5 +147,50 @@ public class LUWRestoreOptionsPageTest {
 		page = new LUWRestoreOptionsPage(parent, new TabbedPropertySheetWidgetFactory(), online);
 		page.update(online, false);
 		assertFalse(button(parent, IAManager.RESTORE_WITHOUT_ROLLFORWARD).getEnabled());
+	}
+
+	@Test
+	public void aBackupImageGivenByHandIsWrittenIntoTheCommand() {
+		LUWRestoreCommand command = command(LUWBackupMediaType.FILE_SYSTEM, LUWBackupDatabaseAvailabilityType.OFFLINE);
+		Composite parent = new Composite(shell, SWT.NONE);
+		parent.setLayout(new org.eclipse.swt.layout.FillLayout());
+		new LUWRestoreManualBackupImageDetailsWidget(parent, new TabbedPropertySheetWidgetFactory(), command);
+		org.eclipse.swt.widgets.Text[] texts = texts(parent).toArray(new org.eclipse.swt.widgets.Text[0]);
+		texts[0].setText("/db2/backups");
+		texts[1].setText("20261215103000");
+		LUWBackupImage image = command.getBackupImages().get(0);
+		assertEquals("/db2/backups", image.getMedia().getBackupLocations().get(0).getBackupLocation());
+		assertEquals("20261215103000", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(image.getTimeStamp()));
+		texts[1].setText("2026121510");
+		assertNull(image.getTimeStamp());
+
+		org.eclipse.swt.custom.CCombo mediaType = combo(parent);
+		mediaType.select(LUWBackupMediaType.VENDOR_DLL.getValue());
+		mediaType.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		assertEquals(LUWBackupMediaType.VENDOR_DLL, image.getMedia().getMediaType());
+		assertEquals("/db2/backups", image.getMedia().getLibrary());
+		assertTrue(image.getMedia().getBackupLocations().isEmpty());
+	}
+
+	private static java.util.List<org.eclipse.swt.widgets.Text> texts(Control control) {
+		java.util.List<org.eclipse.swt.widgets.Text> texts = new java.util.ArrayList<org.eclipse.swt.widgets.Text>();
+		if (control instanceof org.eclipse.swt.widgets.Text)
+			texts.add((org.eclipse.swt.widgets.Text) control);
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren())
+				texts.addAll(texts(child));
+		return texts;
+	}
+
+	private static org.eclipse.swt.custom.CCombo combo(Control control) {
+		if (control instanceof org.eclipse.swt.custom.CCombo)
+			return (org.eclipse.swt.custom.CCombo) control;
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren()) {
+				org.eclipse.swt.custom.CCombo found = combo(child);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 }
