@@ -527,6 +527,8 @@ public final class Messages extends NLS {
 	public static String ERROR_APPLY_EXIT_INVALID_CHAR;
 	public static String ERROR_APPLY_EXIT_MUST_START_LETTER;
 	public static String ERROR_APPLY_PSB_NAME_INVALID_CHAR;
+	public static String ERROR_SOURCE_ID_TOO_LONG;
+	public static String ERROR_SOURCE_ID_INVALID_CHAR;
 	public static String ERROR_APPLY_PSB_NAME_TOO_LONG;
 	public static String ERROR_SUBSCRIPTION_DESCRIPTION_TOO_LONG;
 	public static String ERROR_SUBSCRIPTION_NAME_INVALID_CHAR;
