@@ -3,7 +3,6 @@ package com.ibm.datatools.db2.luw.ui.properties.alias;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
-import com.ibm.datatools.db2.internal.ui.properties.TableTreeLabelProvider;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.common.PropertyUtil;
