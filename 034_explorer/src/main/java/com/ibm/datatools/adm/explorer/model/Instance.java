@@ -10,16 +10,89 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
  * connection profiles of the databases it holds.
  */
 public class Instance {
-	private final String name;
+	private String name;
 	private final HashSet<IConnectionProfile> databases = new HashSet<IConnectionProfile>();
 	private final Properties properties = new Properties();
+	/** The system (host) connection profile the instance runs on; null when it is not known. */
+	private IConnectionProfile system;
+	private String port;
+	private String operatingSystem;
+	private String fixPackLevel;
+	private String userName;
+	private String password;
+	private String vendor;
+	private String version;
 
 	public Instance(String name) {
 		this.name = name;
 	}
 
+	/**
+	 * An instance of the given system, named later (setName) or known by its port only.
+	 */
+	public Instance(IConnectionProfile system) {
+		this.system = system;
+	}
+
 	public String getName() {
 		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public IConnectionProfile getSystem() {
+		return system;
+	}
+
+	/**
+	 * The host name of the instance's system, as the system profile names it; null without a
+	 * system.
+	 */
+	public String getSystemName() {
+		return system == null || system.getBaseProperties() == null ? null
+				: system.getBaseProperties().getProperty("com.ibm.datatools.adm.explorer.ui.systemName"); //$NON-NLS-1$
+	}
+
+	public String getPort() {
+		return port;
+	}
+
+	public void setPort(String port) {
+		this.port = port;
+	}
+
+	public String getOperatingSystem() {
+		return operatingSystem;
+	}
+
+	public void setOperatingSystem(String operatingSystem) {
+		this.operatingSystem = operatingSystem;
+	}
+
+	public String getFixPackLevel() {
+		return fixPackLevel;
+	}
+
+	public void setFixPackLevel(String fixPackLevel) {
+		this.fixPackLevel = fixPackLevel;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
 	}
 
 	/**
@@ -55,19 +128,27 @@ public class Instance {
 	}
 
 	/**
-	 * The database vendor of the instance, as its current connection profile names it; null when it
-	 * holds no database.
+	 * The database vendor of the instance: the one set, else as its current connection profile
+	 * names it; null when neither is known.
 	 */
 	public String getVendor() {
-		return getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.vendor"); //$NON-NLS-1$
+		return vendor != null ? vendor : getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.vendor"); //$NON-NLS-1$
+	}
+
+	public void setVendor(String vendor) {
+		this.vendor = vendor;
 	}
 
 	/**
-	 * The database version of the instance, as its current connection profile names it; null when
-	 * it holds no database.
+	 * The database version of the instance: the one set, else as its current connection profile
+	 * names it; null when neither is known.
 	 */
 	public String getVersion() {
-		return getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.version"); //$NON-NLS-1$
+		return version != null ? version : getCurrentProfileProperty("org.eclipse.datatools.connectivity.db.version"); //$NON-NLS-1$
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
 	}
 
 	private String getCurrentProfileProperty(String name) {
