@@ -87,6 +87,11 @@ public class IAManager extends NLS {
 	public static String EA_PROFILE_SELECTION_DIALOG_TITLE;
 	public static String EA_PROFILE_SELECTION_DIALOG_MESSAGE;
 	public static String TVTDateTimeFullFormat;
+	public static String DATABASE_MANAGER_WIZARD_LIST_PAGE_TITLE;
+	public static String DATABASE_MANAGER_WIZARD_LIST_PAGE_DESCRIPTION;
+	public static String DATABASE_MANAGER_WIZARD_LIST_PAGE_DATABASE_MANAGERS;
+	public static String DATABASE_MANAGER_WIZARD_LIST_PAGE_FILTER;
+	public static String DATABASE_MANAGER_WIZARD_LIST_PAGE_DATABASE_MANAGERS_ERROR;
 	
 	static {
 		// initialize resource bundle

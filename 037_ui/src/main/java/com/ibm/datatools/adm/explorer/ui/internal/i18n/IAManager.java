@@ -162,6 +162,18 @@ public class IAManager extends NLS{
 
 	public static String DeleteInstanceActionConfirmation;
 
+	// the instance wizard page
+	public static String InstanceWizardPage_HostName;
+	public static String InstanceWizardPage_PortNumber;
+	public static String InstanceWizardPage_UserName;
+	public static String InstanceWizardPage_Password;
+	public static String InstanceWizardPage_InstanceName;
+	public static String InstanceWizardPage_InstanceVersion;
+	public static String InstanceWizardPage_OperatingSystem;
+	public static String InstanceWizardPage_SaveAuthentication;
+	public static String InstanceWizardPage_MissingValue;
+	public static String InstanceWizardPage_PortNotNumber;
+
 	public static String DatabaseDecorator_filtered;
 	
 	 /**
