@@ -17,6 +17,10 @@ public class ConnectionDescriptor implements IConnectionDescriptor{
 	private String connectionDisplayText = null;
 	private String connectionName = null;
 	private IConnectionProfile connectionProfile = null;
+	// the login to the database server's host and its operating system, as a task assistant's page gives them
+	private String userName = null;
+	private String password = null;
+	private String operatingSystem = null;
 
 	public ConnectionDescriptor(){
 		
@@ -76,5 +80,33 @@ public class ConnectionDescriptor implements IConnectionDescriptor{
 
 	public String getConnectionName() {
 		return connectionName;
+	}
+
+	public void setUserName(String i_userName){
+		userName = i_userName;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setPassword(String i_password){
+		password = i_password;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setOperatingSystem(String i_operatingSystem){
+		operatingSystem = i_operatingSystem;
+	}
+
+	/**
+	 * The operating system set, else as the connection profile records it.
+	 */
+	@Override
+	public String getDatabaseServerOperatingSystem() {
+		return operatingSystem != null ? operatingSystem : IConnectionDescriptor.super.getDatabaseServerOperatingSystem();
 	}
 }

@@ -156,7 +156,17 @@ public abstract class InstanceWizardPage extends WizardPage {
 		}
 		combo.setData(label);
 		combo.addModifyListener(e -> determinePageCompletion());
+		if (columns == 1) {
+			createInstanceNameControls(parent);
+		}
 		return combo;
+	}
+
+	/**
+	 * Fills the third column of the instance name row (a subclass's button to look the instance names up); empty here.
+	 */
+	protected void createInstanceNameControls(Composite parent) {
+		new Label(parent, SWT.NONE);
 	}
 
 	/**

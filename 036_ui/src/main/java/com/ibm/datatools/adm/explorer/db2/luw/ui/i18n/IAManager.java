@@ -16,6 +16,31 @@ public class IAManager extends NLS {
 
 	public static String LUW_INSTALLATION_LOCATION_ERROR;
 
+	public static String AddInstanceWizard_InformationIncorrectTitle;
+
+	public static String AddInstanceWizard_InformationIncorrectMessage;
+
+	public static String AddInstanceWizard_AuthenticationIncorrectTitle;
+
+	public static String AddInstanceWizard_AuthenticationIncorrectMessage;
+
+	public static String InstanceWizardPage_VerifyInstanceJob;
+
+	public static String InstanceWizardPage_VerifyInstanceError;
+
+	public static String InstanceWizardPage_RetrieveInstancesJob;
+
+	public static String InstanceWizardPage_Browse;
+
+	public static String InstanceWizardPage_TestConnection;
+
+	public static String InstanceWizardPage_TestConnectionSucceeded;
+
+	public static String InstanceWizardPage_PortNotReachable;
+
+	public static String InstanceWizardPage_OSNotFound;
+
+
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, IAManager.class);
 	}

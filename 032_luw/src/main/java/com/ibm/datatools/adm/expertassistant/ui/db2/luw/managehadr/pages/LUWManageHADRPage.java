@@ -1980,7 +1980,7 @@ public class LUWManageHADRPage extends AbstractGUIElement implements
 				public void widgetSelected(SelectionEvent e) {
 					Rectangle shellPosition = getShell().getBounds();
 					finishedRun();
-					ProgressManagerUtil.animateDown(shellPosition);
+					// the served workbench no longer animates a dialog sent to the background (ProgressManagerUtil.animateDown)
 				}
 			});
 			runInWorkspace.setCursor(arrowCursor);

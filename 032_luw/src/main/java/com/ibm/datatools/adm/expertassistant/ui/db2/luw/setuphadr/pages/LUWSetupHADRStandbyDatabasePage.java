@@ -89,7 +89,6 @@ public class LUWSetupHADRStandbyDatabasePage extends AbstractGUIElement implemen
 		this.fillBody(parent, factory);
 	}
 
-	@Override
 	public void fillBody(Composite composite, TabbedPropertySheetWidgetFactory factory) {
 		FormToolkit toolKit = new FormToolkit(composite.getDisplay());
 
