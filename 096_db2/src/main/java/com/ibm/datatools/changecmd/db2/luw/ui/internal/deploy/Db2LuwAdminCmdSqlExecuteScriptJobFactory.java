@@ -1,17 +1,32 @@
 package com.ibm.datatools.changecmd.db2.luw.ui.internal.deploy;
 
+import com.ibm.datatools.changecmd.core.AbstractExecuteCommandsListener;
 import com.ibm.datatools.changecmd.core.ChangecmdSqlExecuteScriptJob;
+import com.ibm.datatools.core.sqlxeditor.extensions.execute.SQLX2ExecuteScriptJobFactory;
 import com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJob;
-import com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJobFactory;
 
 import java.sql.Connection;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 
-public class Db2LuwAdminCmdSqlExecuteScriptJobFactory extends SQLExecuteScriptJobFactory
+public class Db2LuwAdminCmdSqlExecuteScriptJobFactory extends SQLX2ExecuteScriptJobFactory
 {
+	/** told of the commands of every job the factory makes (the configure parameters page refreshes after an update) */
+	private final List<AbstractExecuteCommandsListener> jobListeners = new CopyOnWriteArrayList<AbstractExecuteCommandsListener>();
+
+	public void addJobListener(AbstractExecuteCommandsListener listener)
+	{
+		jobListeners.add(listener);
+	}
+
+	public void removeJobListener(AbstractExecuteCommandsListener listener)
+	{
+		jobListeners.remove(listener);
+	}
+
 	/* (non-Javadoc)
 	 * @see com.ibm.datatools.sqlxeditor.execute.SQLExecuteScriptJobFactory#createSQLExecuteScriptJob(java.lang.String, org.eclipse.datatools.connectivity.IConnectionProfile, org.eclipse.core.runtime.IProgressMonitor, java.lang.String, java.util.List, java.util.List, java.sql.Connection, boolean)
 	 */
@@ -33,6 +48,8 @@ public class Db2LuwAdminCmdSqlExecuteScriptJobFactory extends SQLExecuteScriptJo
 																			stmtWithHostVar,
 																			conn,
 																			stopOnError);
+		for (AbstractExecuteCommandsListener listener : jobListeners)
+			result.addExecuteListener(listener);
 		// The constructor never returns null, so the superclass job is never created here.
 		if (result != null)
 			return result;

@@ -398,39 +398,8 @@ public void keyReleased(KeyEvent e) {
         	return; // don't mess with the registry categories..
         LUWConfigurationParameterAttributes parameterAttributes = (LUWConfigurationParameterAttributes)helper.parameterAttributesList.get(cp.getName());
         String currToolTip = parameterAttributes.getDescription();
-		if (parameterAttributes.isRead_only()){
-        	currToolTip = currToolTip + " (" + IAManager.CONFIGURE_READ_ONLY + ")";
-        }
-		
-
-		LUWConfigurationParameterRange range = parameterAttributes.getRange();
-		if(range != null){
-			String lowerLimit = 	range.getLower_limit();
-			String upperLimit = 	range.getUpper_limit();
-			// A range is shown when either limit is non-empty. An empty or null lower limit is
-			// still printed as it is, for example "[null, 100]".
-			if( (lowerLimit != null && lowerLimit.length() != 0) || (upperLimit != null && upperLimit.length() != 0) ){
-				// An upper limit of "x" means the maximum is not fixed; the text then reads, for
-				// example, "[16, x]" followed by the note that the limit depends on the database
-				// and OS.
-				if("x".equalsIgnoreCase(upperLimit)){			// This just tells us that the extreme of the range is unknown   			
-					currToolTip = currToolTip + " [" + lowerLimit + ", x], " + IAManager.CONFIGURE_UPPER_LIMIT_DEPENDS_ON_DB_OS;
-				}
-				else
-					currToolTip = currToolTip + " [" + lowerLimit + ", " + upperLimit + "]"; 
-			}
-		}
-		
-		// getHint() must not return null here; an empty hint adds no line break.
-		if(parameterAttributes.getHint().length() > 0){
-			currToolTip = currToolTip + System.getProperty("line.separator");
-			// we're going to have to add the hint into the string.
-			
-			String hint = parameterAttributes.getHint();
-			hint = processHint(hint);
-			
-			currToolTip = currToolTip + hint;
-		}
+        // the configure metadata helper (028) composes the description with the read-only mark, the range, the hint
+        // and the reference text, so it is the whole tooltip
     	// The general tooltip is used only when the built text is empty.
     	if(currToolTip == null || currToolTip.length() == 0)
     		currToolTip = IAManager.CONFIGURE_TREE_TOOLTIP;
