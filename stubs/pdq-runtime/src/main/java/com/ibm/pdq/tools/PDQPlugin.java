@@ -1,0 +1,34 @@
+// Stand-in for the data access runtime's tools plug-in com.ibm.pdq.tools.PDQPlugin (the database maker's, not to be
+// used): where the runtime's jars lie. They are not shipped here: the folder the system property pdq.runtime.dir
+// names holds them where a user has them; without it, or without the jar there, there is none to import.
+package com.ibm.pdq.tools;
+
+import java.io.File;
+
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
+
+public class PDQPlugin {
+
+	/** The setting naming the folder of the runtime's jars. */
+	public static final String RUNTIME_DIR = "pdq.runtime.dir"; //$NON-NLS-1$
+
+	/** The runtime jar of the name, or null where it is not there. */
+	public static IPath getJarPath(String jarName) {
+		String dir = System.getProperty(RUNTIME_DIR);
+		if (dir == null || jarName == null)
+			return null;
+		File jar = new File(dir, jarName);
+		return jar.isFile() ? new Path(jar.getAbsolutePath()) : null;
+	}
+
+	/** The management jar of the name, or null where it is not there. */
+	public static IPath getPdqMgmtJarPath(String jarName) {
+		return getJarPath(jarName);
+	}
+
+	/** Whether the management jar is there to be added with the runtime's. */
+	public static boolean isPdqMgmtAvailableInDSD() {
+		return getPdqMgmtJarPath("pdqmgmt.jar") != null; //$NON-NLS-1$
+	}
+}
