@@ -84,4 +84,10 @@ public class WorkloadInfoType {
     /** the result of testing candidate indexes */
     public static final WorkloadInfoType WTCI = new WorkloadInfoType("WTCI");
     public static final WorkloadInfoType UT = new WorkloadInfoType("UT");
+    /** the statistical views advice of an LUW workload */
+    public static final WorkloadInfoType WSVA = new WorkloadInfoType("WSVA");
+    /** the table organisation advice of an LUW workload */
+    public static final WorkloadInfoType WTSA = new WorkloadInfoType("WTSA");
+    /** the test of candidate table organisations of an LUW workload */
+    public static final WorkloadInfoType WTCTO = new WorkloadInfoType("WTCTO");
 }

@@ -43,6 +43,11 @@ import org.eclipse.datatools.modelbase.sql.query.ValueExpressionVariable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelect;
+import org.eclipse.datatools.modelbase.sql.query.ResultColumn;
+import com.ibm.datatools.dsoe.modelhelper.luw.exception.ParseFailureException;
 
 public class ExpressionHelper {
     private final static String CLASS_NAME = ExpressionHelper.class.getName();
@@ -1349,4 +1354,458 @@ public class ExpressionHelper {
         }
         return InternalFunctionArgumentType.NOT_INTERNAL_FUNC;
     }
+
+  /**
+   * This method is to check whether two query value expression instances are the same. Basic expressions: Simple value; column;
+   * nested; variable
+   *
+   * @param expr1
+   * @param expr2
+   * @return
+   */
+  public static boolean isSameExpression(QueryValueExpression expr1, QueryValueExpression expr2, boolean sameTableCorrelation)
+  {
+    String METHOD_NAME = "boolean sameExpression(QueryValueExpression, QueryValueExpression)";
+    ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME);
+
+    boolean isSame = false;
+    // unnestedExpression stops at a parenthesised expression negated by MINUS. This keeps the sign
+    // visible, so "-(a)" and "(a)" cannot be reduced to the same inner expression.
+    expr1 = unnestedExpression(expr1); // should get rid of unary operator, otherwise can not find exactly same expression if unary operator is involved in certain expression.
+    expr2 = unnestedExpression(expr2); // should get rid of unary operator.
+
+    // need compare unary operator when comparing expressions.
+    if (expr1.getUnaryOperator().getValue() != expr2.getUnaryOperator().getValue())
+    {
+      // if both expressions have different unary operators and one of them has unary operator "MINUS",
+      // they can not be the same expression, such as MINUS 3.4 <-> 3.4, MINUS 4 <-> 4.
+      if (expr1.getUnaryOperator().equals(ValueExpressionUnaryOperator.MINUS_LITERAL)
+          || expr2.getUnaryOperator().equals(ValueExpressionUnaryOperator.MINUS_LITERAL))
+      {
+        return isSame; // return false directly
+      }
+    }
+
+    // Different classes can still match when one side is only parentheses around an expression.
+    // Both sides are stripped of their parentheses and compared again. Any other class mismatch
+    // means the expressions are not the same.
+    if (!expr1.getClass().equals(expr2.getClass()))
+    { // different type of expressions
+      if ((expr1 instanceof ValueExpressionNested) || (expr2 instanceof ValueExpressionNested))
+      {
+        // expr1 and/or expr2 is/are "(value-expr)"
+        if (expr1 instanceof ValueExpressionNested)
+        {
+          expr1 = ((ValueExpressionNested) expr1).getNestedValueExpr();
+          expr1 = unnestedExpression(expr1);
+        }
+        if (expr2 instanceof ValueExpressionNested)
+        {
+          expr2 = ((ValueExpressionNested) expr2).getNestedValueExpr();
+          expr2 = unnestedExpression(expr2);
+        }
+        // go ahead to compare again
+      }
+      else
+        return isSame; // return false directly
+    }
+    if (expr1 instanceof ValueExpressionNested)
+    {
+      // unary operator, such +, - has been checked above.
+      QueryValueExpression valueExpr1 = ((ValueExpressionNested) expr1).getNestedValueExpr();
+      QueryValueExpression valueExpr2 = ((ValueExpressionNested) expr2).getNestedValueExpr();
+      if (isSameExpression(valueExpr1, valueExpr2, sameTableCorrelation))
+      {
+        isSame = true;
+      }
+    }
+    else if (expr1 instanceof ValueExpressionSimple)
+    { // for those simple value expressions include: ValueExpressrionConstant, ValueExpressionDate, ValueExpressionDuration(Date, Month, Seconds),
+      // ValueExpressionLabeledDuration, ValueExpressionOneDate, ValueExpressionSequenceReference, ValueExpressionTime, ValueExpressionTimestamp
+      ValueExpressionSimple constantExpr1 = (ValueExpressionSimple) expr1;
+      ValueExpressionSimple constantExpr2 = (ValueExpressionSimple) expr2;
+      // A literal matches only when both its text and its data type class agree. For example, the
+      // same text "1" typed as an integer and as a decimal does not match.
+      if (constantExpr1.getValue().equals(constantExpr2.getValue()))
+      {
+        // compare dataType also
+        DataType type1 = constantExpr1.getDataType();
+        DataType type2 = constantExpr2.getDataType();
+        if (type1.getClass().getName().equals(type2.getClass().getName()))
+        {
+          isSame = true;
+        }
+      }
+    }
+    else if (expr1 instanceof ValueExpressionColumn)
+    {
+      ValueExpressionColumn colExpr1 = (ValueExpressionColumn) expr1;
+      ValueExpressionColumn colExpr2 = (ValueExpressionColumn) expr2;
+      if (colExpr1.getName().equals(colExpr2.getName()))
+      {
+        // one column may have multi column references, therefore checking column names equality here is not rigorous.
+        // follows actions must be taken further when comparing if 2 columns are the same.
+        // first make sure 2 column is from the same table.
+        // second make sure 2 columns appeared in the query with the same table alias if any.
+        if (sameTableCorrelation)
+        {
+          // check table correlation, for column matching in equi join predicate
+          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
+              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+          {
+            // A null reference name on the first column is treated as a match without looking at
+            // the second column.
+            if (getReferenceName(colExpr1) != null)
+            {
+              if (getReferenceName(colExpr1).equals(getReferenceName(colExpr2)))
+              {
+                isSame = true;
+              }
+            }
+            else
+              isSame = true;
+          }
+        }
+        else
+        {
+          // do not check table correlation, for column matching in index
+          if (getReferenceTableName(colExpr1).equals(getReferenceTableName(colExpr2))
+              && getReferenceTableSchemaName(colExpr1).equals(getReferenceTableSchemaName(colExpr2)))
+            isSame = true;
+          else
+            isSame = false;
+        }
+      }
+    }
+    else if (expr1 instanceof ValueExpressionCombined)
+    {
+      ValueExpressionCombined calExpr1 = (ValueExpressionCombined) expr1;
+      ValueExpressionCombined calExpr2 = (ValueExpressionCombined) expr2;
+      if (calExpr1.getCombinedOperator().getClass().equals(calExpr2.getCombinedOperator().getClass()))
+      {
+        QueryValueExpression op1 = calExpr1.getLeftValueExpr();
+        QueryValueExpression op2 = calExpr2.getLeftValueExpr();
+        if (isSameExpression(op1, op2, sameTableCorrelation))
+        {
+          op1 = calExpr1.getRightValueExpr();
+          op2 = calExpr2.getRightValueExpr();
+          if (isSameExpression(op1, op2, sameTableCorrelation))
+          {
+            isSame = true;
+          }
+        }
+      }
+    }
+    else if (expr1 instanceof ValueExpressionFunction)
+    {
+      ValueExpressionFunction funcExpr1 = (ValueExpressionFunction) expr1;
+      ValueExpressionFunction funcExpr2 = (ValueExpressionFunction) expr2;
+      // compare schema
+      String schema1 = funcExpr1.getFunction().getSchema() != null ? funcExpr1.getFunction().getSchema().getName() : null;
+      String schema2 = funcExpr2.getFunction().getSchema() != null ? funcExpr2.getFunction().getSchema().getName() : null;
+      // compare function names
+      String funcName1 = funcExpr1.getName();
+      String funcName2 = funcExpr2.getName();
+      // The schemas match when both are null or when they are equal strings. The function name
+      // comparison is case-sensitive. The arguments must then match pairwise, in order and in
+      // number.
+      if (funcName1.equals(funcName2) && (schema1 == schema2 || (schema1 != null && schema1.equals(schema2))))
+      {
+        List argList1 = funcExpr1.getParameterList();
+        List argList2 = funcExpr2.getParameterList();
+        if (argList1.size() == argList2.size())
+        {
+          boolean argSame = true;
+          for (int i = 0; i < argList1.size(); i++)
+          {
+            QueryValueExpression op1 = (QueryValueExpression) argList1.get(i);
+            QueryValueExpression op2 = (QueryValueExpression) argList2.get(i);
+            if (!isSameExpression(op1, op2, sameTableCorrelation))
+            {
+              argSame = false;
+              break;
+            }
+          }
+          if (argSame)
+          {
+            isSame = true;
+          }
+        }
+      }
+    }
+    else if (expr1 instanceof ValueExpressionCast)
+    { // the expression is a CAST value expression.
+      ValueExpressionCast castExpr1 = (ValueExpressionCast) expr1;
+      ValueExpressionCast castExpr2 = (ValueExpressionCast) expr2;
+      QueryValueExpression valueExpr1 = castExpr1.getValueExpr();
+      QueryValueExpression valueExpr2 = castExpr2.getValueExpr();
+      if (isSameExpression(valueExpr1, valueExpr2, sameTableCorrelation))
+      {
+        // compare dataType also
+        DataType type1 = castExpr1.getDataType();
+        DataType type2 = castExpr2.getDataType();
+        if (type1.getClass().getName().equals(type2.getClass().getName()))
+        {
+          isSame = true;
+        }
+      }
+    }
+    else if (expr1 instanceof ValueExpressionVariable)
+    { // for parameter marker
+      // two parameter markers are never considered to be the same expression.
+    }
+    else if (expr1 instanceof ValueExpressionDefaultValue)
+    { // for those expressions "DEFAULT, USER"
+      // no implementation is done here.
+    }
+    else if (expr1 instanceof ValueExpressionNullValue)
+    { // for "values-expr" = "NULL"
+      // Two NULL values always compare as the same expression.
+      isSame = true;
+    }
+    ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME);
+    return isSame;
+  }
+
+  /**
+   * build the Query Value Expression through ParseManager
+   *
+   * @param selectWithExpr,
+   *          valid sql statement with basic data types such as integer, char, date and well known functions , such as SELECT sale_date +
+   *          current date*3 month FROM T1. that can be handled by Data Studio ParseManager.
+   * @return QueryValueExpression instance that can be used to make statistical queries upon DataStudio model
+   */
+  public static QueryValueExpression buildExpression(String selectWithExpr)
+  throws DSOEException
+  {
+    String METHOD_NAME = "buildExpression";
+    ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, selectWithExpr);
+
+    QueryValueExpression valueExpr = null;
+    QueryStatement queryStmt = null;
+    try
+    {
+      // parse the sql query into a query model
+      queryStmt = ModelHelper.generateQueryModel(selectWithExpr, true);
+    }
+    catch (ParseFailureException e)
+    {
+      ModelHelperTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, selectWithExpr + "can not be parsed by Data Studio ParseManager.");
+      queryStmt = null;
+    }
+
+    if (queryStmt != null)
+    {
+      // the statement can be built upon QuerySelectStatement model native.
+      QuerySelectStatement resultObject = (QuerySelectStatement) queryStmt;
+      QuerySelect select = (QuerySelect) resultObject.getQueryExpr().getQuery();
+      EList selectClause = select.getSelectClause();
+      if (selectClause != null && !selectClause.isEmpty())
+      {
+        // Only the first select item is used. For example, "SELECT a + 1, b FROM T1" yields the
+        // expression "a + 1". A parse failure returns null.
+        Object expr = selectClause.get(0);
+        if (expr instanceof ResultColumn)
+        {
+          valueExpr = ((ResultColumn) expr).getValueExpr();
+        }
+      }
+    }
+
+    ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Exit");
+    return valueExpr;
+  }
+
+  /**
+   * This method is to get the table in database referenced by a column expression
+   *
+   * @param columnExpr
+   * @return
+   */
+  public static TableInDatabase getTableInDatabase(ValueExpressionColumn columnExpr)
+  {
+    TableInDatabase table = null;
+    if (columnExpr.getTableInDatabase() != null)
+    {
+      table = columnExpr.getTableInDatabase();
+    }
+    else
+    {
+      // table expression ( table() derived table, TableFunctionDerivedTable) does not have tableinDatabase
+      TableExpression tableExpr = columnExpr.getTableExpr();
+      if (tableExpr != null && tableExpr instanceof TableInDatabase)
+      {
+        table = (TableInDatabase) tableExpr;
+      }
+    }
+    return table;
+  }
+
+  public static boolean isSimpleFunctionExpression(QueryValueExpression expr, boolean allowFunction, boolean allowColumn)
+  {
+    String METHOD_NAME = "isSimpleFunctionExpression(QueryValueExpression expr,\tboolean allowFunction, boolean allowColumn)";
+    ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME);
+    boolean simpleUse = false;
+    // only a function whose arguments are all simple is thought of as simple
+        if (expr instanceof ValueExpressionFunction)
+        {
+            if (allowFunction)
+            {
+                ValueExpressionFunction funcExpr = (ValueExpressionFunction) expr;
+                List argList = funcExpr.getParameterList();
+                for (int i = 0; i < argList.size(); i++)
+                {
+                    QueryValueExpression argument = (QueryValueExpression) argList.get(i);
+                    // a function, with simple argument can be thought as simple, the argument is not able to become a function
+                    simpleUse = isSimpleExpression(argument, false, allowColumn);
+                    if (simpleUse == false) break;
+                }
+            }
+        }
+        ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME);
+        return simpleUse;
+    }
+
+  /**
+   * Modify the existing TableCorrelation information for a TableInDatabase object. If the table has no table correlation yet, a new one
+   * is built; if useTableCorrName is false, the existing table correlation is erased.
+   *
+   * @param tabInDB
+   * @param newTabCorrName
+   * @param useTableCorrName
+   * @return true if modification is successful and fallse otherwise
+   */
+  public static boolean modifyTableCorrNameOnQueryModel(TableInDatabase tabInDB, String newTabCorrName, boolean useTableCorrName)
+  {
+    ModelHelperTraceLogger.traceEntry(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "want to modify table corr name to: " + newTabCorrName);
+    boolean result = false;
+    if (tabInDB == null)
+    {
+      ModelHelperTraceLogger.traceError(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "tabInDB is null");
+      return false;
+    }
+
+    // Renaming requires a non-blank name. Erasing ignores the name entirely.
+    if (useTableCorrName && (newTabCorrName == null || newTabCorrName.trim().equals("")))
+    {
+      ModelHelperTraceLogger.traceError(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "invalid input");
+      return false;
+    }
+
+    TableCorrelation tabCorrName4QueryModel = tabInDB.getTableCorrelation();
+
+    if (useTableCorrName)
+    {
+      if (tabCorrName4QueryModel != null)
+      {
+        String originalName = tabCorrName4QueryModel.getName();
+        // The existing correlation is renamed in place only when the trimmed names differ. The
+        // method returns true even when nothing changed.
+        if (!originalName.trim().equals(newTabCorrName.trim()))
+        {
+          tabCorrName4QueryModel.setName(newTabCorrName);
+        }
+
+        result = true;
+
+        ModelHelperTraceLogger.traceInfo(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "set newTabCorrName: " + newTabCorrName);
+      }
+      else
+      {
+        // try to make a dummy table correlation
+        String baseTableName = ExpressionHelper.getFullyQualifiedTableName(tabInDB);
+        TableCorrelation dummyTableCorrName = null;
+        try
+        {
+          dummyTableCorrName = buildTableCorrelation(baseTableName, newTabCorrName);
+        }
+        catch (DSOEException e)
+        {
+          ModelHelperTraceLogger.traceException(e, CLASS_NAME, "modifyTableCorrNameOnQueryModel", "fail to make a dummy table corr name.");
+          result = false;
+        }
+        if (dummyTableCorrName != null)
+        {
+          ModelHelperTraceLogger.traceInfo(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "successfully created a new table corr name: " + dummyTableCorrName.getName());
+        }
+        // The newly built correlation is attached only when its name equals the requested name
+        // exactly. Otherwise the method returns false and the table is left unchanged.
+        if (dummyTableCorrName != null && dummyTableCorrName.getName() != null && dummyTableCorrName.getName().equals(newTabCorrName))
+        {
+          tabInDB.setTableCorrelation(dummyTableCorrName);
+          result = true;
+        }
+      }
+    }
+    else
+    {
+      // will erase the table correlation
+      if (tabCorrName4QueryModel != null)
+      {
+        // When there is no correlation to erase, the method returns false, even though the trace
+        // still records an erase.
+        tabInDB.setTableCorrelation(null);
+        result = true;
+      }
+
+      ModelHelperTraceLogger.traceInfo(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "Erase existing table corr name");
+    }
+
+    ModelHelperTraceLogger.traceExit(CLASS_NAME, "modifyTableCorrNameOnQueryModel", "exit");
+    return result;
+  }
+
+  /**
+   * Build a Dummy Table correlation by building a SQL on the ModelHelper, then build a QueryModel and pick the Table Correlation
+   *
+   * @param baseTableName
+   * @param tableCorrName
+   * @return
+   * @throws DSOEException
+   */
+  public static TableCorrelation buildTableCorrelation(String baseTableName, String tableCorrName)
+  throws DSOEException
+  {
+    String METHOD_NAME = "buildTableCorrelation";
+    ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, baseTableName + " AS " + tableCorrName);
+
+    // The statement built here is "SELECT 1 FROM <table> AS <corr>". For example, schema S, table
+    // T and correlation X give "SELECT 1 FROM S.T AS X". Only the correlation of the first FROM
+    // entry is returned.
+    String fakeStatement = "SELECT 1 FROM " + baseTableName + " AS " + tableCorrName;
+    QueryStatement queryStmt = null;
+    try
+    {
+      // parse the sql query into a query model
+      queryStmt = ModelHelper.generateQueryModel(fakeStatement, true);
+    }
+    catch (ParseFailureException e)
+    {
+      ModelHelperTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, fakeStatement + "can not be parsed by Data Studio ParseManager.");
+      // A parse failure is recorded in the trace and results in null rather than an exception.
+      queryStmt = null;
+    }
+
+    TableCorrelation tabCorrName4QueryModel = null;
+    if (queryStmt != null)
+    {
+      // the statement can be built upon QuerySelectStatement model native.
+      QuerySelectStatement resultObject = (QuerySelectStatement) queryStmt;
+      QuerySelect select = (QuerySelect) resultObject.getQueryExpr().getQuery();
+      EList fromClause = select.getFromClause();
+      if (fromClause != null && !fromClause.isEmpty())
+      {
+        Object table = fromClause.get(0);
+        if (table instanceof TableInDatabase)
+        {
+          tabCorrName4QueryModel = ((TableInDatabase) table).getTableCorrelation();
+        }
+      }
+    }
+
+    ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Exit");
+    // The result is null when the statement cannot be parsed or when the first FROM entry is not a
+    // table in the database.
+    return tabCorrName4QueryModel;
+  }
 }

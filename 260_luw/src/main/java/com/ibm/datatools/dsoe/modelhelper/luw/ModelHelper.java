@@ -1873,4 +1873,96 @@ public class ModelHelper {
 }
 
 
+
+    /**
+     * The query model of a statement without connection information (the later form its callers in 326 and 328
+     * use): with the default post-parse processing unless skipPPP, so column references are resolved to the tables
+     * of the FROM clause without a catalog.
+     */
+    public static QueryStatement generateQueryModel(String qStmt, boolean skipPPP)
+            throws ParseErrorException, ParseFailureException {
+        if (skipPPP) {
+            SQLQueryParseResult parseResult = generateQueryModel(qStmt);
+            return parseResult == null ? null : parseResult.getQueryStatement();
+        }
+        final String METHOD_NAME = "QueryStatement generateQueryModel(String, boolean)";
+        ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, qStmt);
+        QueryStatement queryStmt = null;
+        try {
+            DB2LUWQueryParserManager parserManager = (DB2LUWQueryParserManager) DB2LUWQueryParserManager.getInstance();
+            if (parserManager != null) {
+                parserManager.configParser(SQLQuerySourceFormat.SQL_SOURCE_FORMAT_DEFAULT,
+                        parserManager.getDefaultPostParseProcessorList());
+                parserManager.configPostParseProcessors(new PostParseProcessorConfiguration(null, null));
+                SQLQueryParseResult parseResult = parserManager.parseQuery(qStmt);
+                if (parseResult != null)
+                    queryStmt = parseResult.getQueryStatement();
+            }
+        } catch (Exception e) {
+            ModelHelperTraceLogger.traceException(e, CLASS_NAME, METHOD_NAME,
+                    "DS parser failed with exception: " + e.getMessage());
+            throw new ParseFailureException(e);
+        }
+        ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME);
+        return queryStmt;
+    }
+
+
+	/**
+	 * Build a parse tree for predicate represented by a string, with base tables specified in FROM
+	 * clause
+	 * 
+	 * @param predicateText
+	 *            String to represent a search condition/predicate. It can be simple, with
+	 *            SUBQUERIES, nested, etc.
+	 * @param fromText
+	 *            in FROM clause
+	 * @return QuerySearchCondition
+	 * @throws DSOEException
+	 */
+	public static QuerySearchCondition buildPredicateParseTreeWithBaseTables(String fromText,
+			String predicateText) throws DSOEException {
+
+		// The trace name is the same as buildPredicateParseTree's, so trace output from the two
+		// methods cannot be told apart.
+		final String METHOD_NAME = "QuerySearchCondition buildPredicateParseTree(String)"; // $NON-NLS-1$
+
+		ModelHelperTraceLogger.traceEntry(CLASS_NAME, METHOD_NAME, predicateText);
+
+		// fromText is spliced in unchanged and needs to be a valid FROM list; here post-parse
+		// processing runs (skipPPP = false), so the listed tables take part in resolution.
+		String fakeStatement = new StringBuilder("SELECT 1  FROM ") // $NON-NLS-1$
+				.append(fromText).append(" WHERE ") // $NON-NLS-1$
+				.append(predicateText).toString();
+		QueryStatement queryStmt = null;
+		QuerySearchCondition predicateParseTree = null;
+		PrintStream defaultErr = System.err;
+		try {
+			// Same System.err redirect and restore pattern as buildPredicateParseTree, with the
+			// same gap for unchecked exceptions.
+			System.setErr(new PrintStream(new URIConverter.WriteableOutputStream(new StringWriter(), "UTF-8"))); // $NON-NLS-1$
+			queryStmt = generateQueryModel(fakeStatement, false);
+			System.setErr(defaultErr);
+		} catch (ParseFailureException e) {
+			System.setErr(defaultErr);
+			ModelHelperTraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, new StringBuilder(
+					fakeStatement).append("can not be parsed by Data Studio ParseManager.") //$NON-NLS-1$
+					.toString());
+			queryStmt = null;
+		}
+
+		if (queryStmt != null) {
+			predicateParseTree = StatementHelper.getSearchCondition(queryStmt);
+			if (predicateParseTree != null) {
+				// Strips redundant parentheses as in buildPredicateParseTree.
+				while (predicateParseTree instanceof SearchConditionNestedImpl) {
+					predicateParseTree = ((SearchConditionNestedImpl) predicateParseTree)
+							.getNestedCondition();
+				}
+			}
+		}
+
+		ModelHelperTraceLogger.traceExit(CLASS_NAME, METHOD_NAME, "Exit"); //$NON-NLS-1$
+		return predicateParseTree;
+	}
 }

@@ -28,6 +28,13 @@ public class WorkloadStatsviewAdvisorForLUW implements WorkloadProcessor {
     private static final String CLASS_NAME = WorkloadStatsviewAdvisorForLUW.class.getName();
 
     /**
+     * Checks the configuration parameters; each analysis reads its own parameters again.
+     */
+    public void initialize(Properties parameters) throws DSOEException {
+        new WSVAConfiguration(null).validateConfig(parameters);
+    }
+
+    /**
      * Validation and the missing-TAM check throw before any thread starts. On success the method
      * returns at once while the analysis runs in ChildThread, and the status is set to RUNNING
      * after start().

@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadWSVAAdvisor;
 
 import java.io.InputStream;
 import java.sql.Timestamp;
+import java.util.Properties;
 
 /**
  * A LUW specific workload info holding the results of the workload
@@ -42,6 +43,8 @@ public interface WorkloadStatsviewAnalysisInfo extends WorkloadInfoLUW {
      * Set mart advisor
      */
     public void setMartAdvisor(WorkloadWSVAAdvisor martAdvisor);
+
+    public void setParameters(Properties parameters);
 
     /**
      * Set end ts

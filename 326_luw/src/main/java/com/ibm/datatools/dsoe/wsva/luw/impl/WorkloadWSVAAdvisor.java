@@ -47,7 +47,6 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
-import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
 import com.ibm.datatools.dsoe.wsva.luw.WAQTTR;
 import java.util.Objects;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnData;
@@ -543,12 +542,6 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
 				statsviewList = new LinkedList<WSVAView>();
 			}
 		} catch (Exception e) {
-			if (WSVATraceLogger.isTraceEnabled()) {
-				WSVATraceLogger.traceException(e, CLASS_NAME, "analyze", "Internal Error: In initial statsview setup with thrown message "
-						+ e.getMessage());
-			}
-			throw e;
-		} catch (DSOEException e) {
 			if (WSVATraceLogger.isTraceEnabled()) {
 				WSVATraceLogger.traceException(e, CLASS_NAME, "analyze", "Internal Error: In initial statsview setup with thrown message "
 						+ e.getMessage());
@@ -1851,8 +1844,8 @@ public class WorkloadWSVAAdvisor implements WSVAViewAdvisor {
             }
             
             // What-if analysis runs only on the list left after all three prunes and needs the
-            // workload to be a WorkloadLUWImpl; the cast throws otherwise.
-            WSVAWhatIfAnalysis whatIf = new WSVAWhatIfAnalysis(conn, config.getStatsViewCreator(), explainTableSchema, (WorkloadLUWImpl)workload,this);
+            // workload to be an LUW workload; the cast throws otherwise.
+            WSVAWhatIfAnalysis whatIf = new WSVAWhatIfAnalysis(conn, config.getStatsViewCreator(), explainTableSchema, (WorkloadLUW)workload,this);
             whatIf.analyze();
             // Validation follows the what-if analysis, and the emptiness check below sees the list
             // it leaves.
@@ -8014,18 +8007,6 @@ private double determineStatsviewColumnWeighting(WSVAViewImpl statsview, Workloa
           WSVATraceLogger.traceException(e, "WorkloadWSVAAdvisor", methodName,
               "Failed to get special register: CURRENT USER");
         }
-      } catch (OSCSQLException e) {
-        userName = null;
-        if (WSVATraceLogger.isTraceEnabled()) {
-          WSVATraceLogger.traceException(e, "WorkloadWSVAAdvisor", methodName,
-              "Failed to get special register: CURRENT USER OSCSQLException");
-        }
-      } catch (ConnectionFailException e) {
-        userName = null;
-        if (WSVATraceLogger.isTraceEnabled()) {
-          WSVATraceLogger.traceException(e, "WorkloadWSVAAdvisor", methodName,
-              "Failed to get special register: CURRENT USER connect failed");
-        }
       }
     }
 
@@ -8288,9 +8269,9 @@ private double determineStatsviewColumnWeighting(WSVAViewImpl statsview, Workloa
    * @returns current workload
    */
   public WorkloadLUW getWorkload() {
-    // The cast assumes the workload was built as a WorkloadLUWImpl; any other Workload throws
+    // The cast assumes the workload is an LUW workload; any other Workload throws
     // ClassCastException.
-    return (WorkloadLUWImpl) workload;
+    return (WorkloadLUW) workload;
   }
 
   /**

@@ -73,6 +73,7 @@ import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
 import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParseResult;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -531,7 +532,7 @@ public class WSVAHelper {
 				}
 				for( TableInDatabase view : fromClause )
 				{				
-					HashMap<String, QueryStatement> tempViewMap = new HashMap<String,QueryStatement>();
+					HashMap<String, SQLQueryParseResult> tempViewMap = new HashMap<String, SQLQueryParseResult>();
 					String viewFound = 	ModelHelper.generateQueryModelForViewMQT( view, con, viewSchema, false, false, tempViewMap);
 
 					if(viewFound != null && !viewFound.equals(""))
@@ -541,7 +542,7 @@ public class WSVAHelper {
 									+ usedExistingSV.toString() );
 						// Keyed by the ExistingSV. If several FROM entries resolve, the last one
 						// wins.
-						viewMap.put(usedExistingSV, tempViewMap.get(viewFound));	
+						viewMap.put(usedExistingSV, tempViewMap.get(viewFound).getQueryStatement());	
 					}
 				}
 	
@@ -2367,7 +2368,8 @@ public class WSVAHelper {
 		
 		QueryStatement queryStmt = null;
 		ConnectionInfo connInfo =  ConnectionFactory.getConnectionInfo(con);
-		queryStmt = ModelHelper.generateQueryModel( queryStatement,	connInfo, "", Boolean.TRUE);
+		SQLQueryParseResult parseResult = ModelHelper.generateQueryModel( queryStatement,	connInfo, "", Boolean.TRUE);
+		queryStmt = parseResult == null ? null : parseResult.getQueryStatement();
 		
 		if( queryStmt != null )
 		{
@@ -2399,11 +2401,11 @@ public class WSVAHelper {
 		// resolved.
 		for( TableInDatabase view : fromClause )
 		{				
-			HashMap<String, QueryStatement> tempViewMap = new HashMap<String,QueryStatement>();
+			HashMap<String, SQLQueryParseResult> tempViewMap = new HashMap<String, SQLQueryParseResult>();
 			String viewFound = 	ModelHelper.generateQueryModelForViewMQT( view, con, viewSchema, false, false, tempViewMap);			
 			if(viewFound != null && !viewFound.equals(""))
 			{
-				viewDefnQueryStmt = tempViewMap.get(viewFound);
+				viewDefnQueryStmt = tempViewMap.get(viewFound).getQueryStatement();
 				break;
 			}
 		}
