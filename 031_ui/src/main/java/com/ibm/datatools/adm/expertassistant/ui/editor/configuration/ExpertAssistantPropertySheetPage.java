@@ -34,5 +34,11 @@ public class ExpertAssistantPropertySheetPage extends TabbedPropertySheetPage
 		return contributor instanceof IEditorPart ? (IEditorPart) contributor : null;
 	}
 
+	/** Shows the command's current state on the current tab (a section that changes the command asks for it). */
+	public void update()
+	{
+		refresh();
+	}
+
 
 }

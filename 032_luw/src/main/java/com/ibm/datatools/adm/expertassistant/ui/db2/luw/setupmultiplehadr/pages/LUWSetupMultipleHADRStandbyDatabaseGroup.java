@@ -435,7 +435,7 @@ public class LUWSetupMultipleHADRStandbyDatabaseGroup extends
 									.getHostName().isEmpty()) {
 						((LUWDatabaseManager) databaseManager).setHostName(
 								LUWSetupMultipleHADRStandbyDatabaseGroup.this.safeString(LUWSetupMultipleHADRStandbyDatabaseGroup.this.model
-										.getHostName()), true);
+										.getHostName()));
 					}
 				}
 			}
