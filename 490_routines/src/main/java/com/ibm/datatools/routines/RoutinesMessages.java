@@ -300,6 +300,8 @@ public final class RoutinesMessages extends NLS
 	public static String CONFIRM_DELETE_DESC;
 	
 	public static String EXPLAINACTION_NOT_A_VALID_STATEMENT;
+	public static String ACTION_ACTUALCOST;
+	public static String ACTUALCOST_DLG_DESC;
 	
 	public static String EXPLAINACTION_SPECIFY_STATEMENT;
 	

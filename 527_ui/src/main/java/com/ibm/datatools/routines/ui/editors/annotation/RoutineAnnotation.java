@@ -30,7 +30,7 @@ public class RoutineAnnotation extends Annotation implements
 			.getSharedImages().getImage(ISharedImages.IMG_OBJS_WARN_TSK);
 
 	private static Image breakpointImage = PlatformUI.getWorkbench()
-			.getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENTS);
+			.getSharedImages().getImage(ISharedImages.IMG_OBJ_ELEMENT);
 
 	private static Image breakpointValidImage = SPDUtils
 			.getImage("SPD_ICON_VALID_BREAKPOINT"); //$NON-NLS-1$

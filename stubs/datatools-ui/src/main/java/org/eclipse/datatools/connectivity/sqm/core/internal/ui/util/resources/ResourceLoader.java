@@ -50,4 +50,10 @@ public class ResourceLoader {
 		}
 		return image;
 	}
+
+	/** An image of this bundle's icons folder by file name ("loading3.gif"), or null when there is none. */
+	public Image queryImageFromRegistry(String name) {
+		Bundle bundle = org.osgi.framework.FrameworkUtil.getBundle(ResourceLoader.class);
+		return bundle == null ? null : queryAbsolutePathImageFromRegistry(bundle, "icons/" + name); //$NON-NLS-1$
+	}
 }
