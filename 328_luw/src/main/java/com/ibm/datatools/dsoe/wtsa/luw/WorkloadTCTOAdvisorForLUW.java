@@ -35,6 +35,14 @@ public class WorkloadTCTOAdvisorForLUW implements WorkloadProcessor
     private List<WTSATable> candidateTables = null;
     private static final String CLASS_NAME = WorkloadTCTOAdvisorForLUW.class.getName();
 
+	/**
+	 * Checks the configuration parameters; each analysis reads its own parameters again.
+	 */
+	public void initialize(Properties parameters) throws DSOEException {
+		if (parameters != null)
+			new WTSAConfiguration().validateConfig(parameters);
+	}
+
     /**
      * This method will process workload to generate WTCTOInfo asynchronously and return immediately.
      * The Caller can send the cancel request using the same workload again, through the Notifiable

@@ -35,6 +35,14 @@ public class WorkloadTableStoreAdvisorForLUW implements WorkloadProcessor,
 	private Connection clonedMonitorConn = null;
 
 	/**
+	 * Checks the configuration parameters; each analysis reads its own parameters again.
+	 */
+	public void initialize(Properties parameters) throws DSOEException {
+		if (parameters != null)
+			new WTSAConfiguration().validateConfig(parameters);
+	}
+
+	/**
 	 * This method will process workload to generate WorkloadWTSAAnalysisInfo asynchronously and
 	 * return immediately. The Caller can send the cancel request using the same workload again,
 	 * through the Notifiable caller.

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * Result of a table organization analysis: status, tables, statements, costs and conversion
@@ -173,4 +174,6 @@ public interface WorkloadWTSAAnalysisInfo extends WorkloadInfoLUW
 	public void setPreConversionScript(List<String> preConversionScript);
 
 	public void setPostConversionScript(List<String> postConversionScript);
+
+	public void setParameters(Properties parameters);
 }

@@ -1825,10 +1825,6 @@ public class WTSAWhatIfAnalyzer {
                 }
             }
             setValues = true;
-        } catch (ConnectionFailException cfe) {
-            if (WTSATraceLogger.isTraceEnabled())
-                WTSATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME, "Connect fail");
-            cfe.printStackTrace();
         } catch (Exception e) {
             if (WTSATraceLogger.isTraceEnabled())
                 WTSATraceLogger.traceInfo(CLASS_NAME, METHOD_NAME,
