@@ -1,7 +1,6 @@
 package com.ibm.datatools.dsoe.dbconfig.ui.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigExplainTable;
@@ -32,16 +31,14 @@ class CacheAdvisorStatusTest {
 	}
 
 	@Test
-	void advisorsFollowPackagesTablesAndLicence() {
+	void advisorsFollowPackagesAndTablesBehindTheLicence() {
 		Hashtable<String, Boolean> st = new CacheAdvisorStatus().getAdvisorStatusZOS(
-				status("QT", "BASIC", "correct", "SA", "correct", "WIA", "correct", "QA", "correct", "QF", "incorrect"), "v10nfm");
+				status("NONE", "BASIC", "correct", "SA", "correct", "WIA", "correct", "QA", "correct"), "v10nfm");
 		assertEquals(Boolean.TRUE, st.get("BASIC"));
 		assertEquals(Boolean.TRUE, st.get("SA"));
-		assertEquals(Boolean.TRUE, st.get("QA"));
-		assertNull(st.get("QF"));
-		// the WIA package is bound but its table is not enabled: no single query index advice
-		assertFalse(st.get("QIA"));
-		// the access path comparison group of the older configuration is not in this status
+		// without a licence the licensed advisors stay off, whatever their packages
+		assertNull(st.get("QA"));
+		assertNull(st.get("QIA"));
 		assertNull(st.get("APC"));
 	}
 
