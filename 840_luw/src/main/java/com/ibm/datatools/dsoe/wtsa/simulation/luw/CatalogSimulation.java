@@ -4,7 +4,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 /**
  * The catalog simulation of a what-if: while it is on, the DDL the advisor runs (dropping constraints, disabling
@@ -107,7 +106,7 @@ public class CatalogSimulation
 	{
 		if (!started || schema == null || REAL_CATALOG.equals(schema))
 			return false;
-		if (admin("catalog_simulation on " + schema.replace("'", "''")))
+		if (admin("catalog_simulation on " + schema))
 			on = true;
 		return on;
 	}
@@ -137,10 +136,11 @@ public class CatalogSimulation
 	{
 		try
 		{
-			Statement stmt = conn.createStatement();
+			PreparedStatement stmt = conn.prepareStatement("CALL ADMIN_CMD(?)");
 			try
 			{
-				stmt.execute("CALL ADMIN_CMD('" + command + "')");
+				stmt.setString(1, command);
+				stmt.execute();
 			}
 			finally
 			{
