@@ -23,6 +23,7 @@ public class WTAAAcceleratedTableImpl implements WTAAAcceleratedTable
 	private Timestamp refresh_time;
 	private short supportlevel;
 	private String archive;
+	private WTAAAcceleratorImpl accelerator;
 
 	/**
 	 * @return the entry of the list on the given accelerator, or null
@@ -166,5 +167,11 @@ public class WTAAAcceleratedTableImpl implements WTAAAcceleratedTable
 	public void setArchive(String archive)
 	{
 		this.archive = archive;
+	}
+
+	/** the accelerator of the subsystem this table is on */
+	public void setAccelerator(WTAAAcceleratorImpl accelerator)
+	{
+		this.accelerator = accelerator;
 	}
 }
