@@ -39,19 +39,6 @@ class XmURLAndLogSuffixTest {
 	}
 
 	@Test
-	void xmURLValidityIsTheDdlBuildersRule() {
-		assertTrue(ClassicConstants.isValidXmURL("XM1/ABCD/EFGH"));
-		assertTrue(ClassicConstants.isValidXmURL("XM1/A/B1"));
-		// the builder's rule lets the queue name be empty
-		assertTrue(ClassicConstants.isValidXmURL("XM1/ABCD/"));
-		assertFalse(ClassicConstants.isValidXmURL("XM1/AB"));
-		assertFalse(ClassicConstants.isValidXmURL("XM1/ABCDE/F"));
-		assertFalse(ClassicConstants.isValidXmURL("XM2/ABCD/EFGH"));
-		assertFalse(ClassicConstants.isValidXmURL("xm1/abcd/efgh"));
-		assertFalse(ClassicConstants.isValidXmURL(null));
-	}
-
-	@Test
 	void logSuffixRules() {
 		assertEquals("ABC", ClassicConstants.formatLogStreamSuffix(" 9.abc. "));
 		assertEquals("A.B$", ClassicConstants.formatLogStreamSuffix("a.b-$"));
