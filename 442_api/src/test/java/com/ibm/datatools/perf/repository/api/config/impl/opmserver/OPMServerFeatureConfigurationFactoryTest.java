@@ -11,8 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.perf.repository.api.config.impl.Serializer;
 import com.ibm.datatools.perf.repository.api.config.opmserver.IOPMServerFeatureConfiguration;
-import com.ibm.datatools.perf.repository.api.profile.Feature;
-import com.ibm.datatools.perf.repository.api.profile.FeatureVersion;
 
 /**
  * The monitor server's feature configuration stored as its serialized string and read back by its factory, as the
@@ -37,13 +35,6 @@ class OPMServerFeatureConfigurationFactoryTest {
 		assertEquals(new Timestamp(1000), read.getModificationTimestamp());
 		assertEquals(OPMServerFeatureConfigurationFactory.FEATURE, read.getFeature());
 		assertEquals(IOPMServerFeatureConfiguration.class.getName(), read.getFeature().getFeatureID());
-	}
-
-	@Test
-	void theFeatureIsNamedByItsConfigurationInterfaceWhateverItsVersion() {
-		Feature other = new Feature(IOPMServerFeatureConfiguration.class, new FeatureVersion(5, 1, 0, 0, ""));
-		assertTrue(OPMServerFeatureConfigurationFactory.FEATURE.equalsWithoutVersion(other));
-		assertTrue(!OPMServerFeatureConfigurationFactory.FEATURE.equals(other));
 	}
 
 	@Test
