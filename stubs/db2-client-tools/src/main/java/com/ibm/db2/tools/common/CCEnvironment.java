@@ -17,10 +17,6 @@ public class CCEnvironment {
 		ccServerJni = jni;
 	}
 
-	public static boolean isCCServerJni() {
-		return ccServerJni;
-	}
-
 	public static String getLocalHostName() {
 		try {
 			return InetAddress.getLocalHost().getHostName();

@@ -9,8 +9,4 @@ public class AdminConnection_App {
 	public static void setAttachHandler(AttachHandlerInterface attachHandler) {
 		handler = attachHandler;
 	}
-
-	public static AttachHandlerInterface getAttachHandler() {
-		return handler;
-	}
 }
