@@ -22,10 +22,6 @@ public class OCLHelper {
 		this.context = (EClassifier) context;
 	}
 
-	public Object getContextClassifier() {
-		return context;
-	}
-
 	public OCLExpression createQuery(String expression) throws ParserException {
 		return new OCLParser(expression, context, environment).parse();
 	}
