@@ -35,10 +35,6 @@ public final class E2EDataManager {
 		this.readCompatibilityModeProperties = properties;
 	}
 
-	public synchronized Properties getReadCompatibilityModeProperties() {
-		return this.readCompatibilityModeProperties;
-	}
-
 	private static String key(int instanceId, String database) {
 		return instanceId + "/" + (database == null ? "" : database.toUpperCase(Locale.ENGLISH)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
