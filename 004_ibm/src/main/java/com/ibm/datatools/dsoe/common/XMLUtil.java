@@ -534,9 +534,9 @@ public class XMLUtil {
 
       Properties props = new Properties();
       // The text is taken from the first child, which matches the CDATA section written by
-      // saveParametersToXML.
+      // saveParametersToXML; an empty section leaves no child.
       Node CDATASection = parametersNode.getFirstChild();
-      String parametersSection = CDATASection.getNodeValue();
+      String parametersSection = CDATASection == null ? null : CDATASection.getNodeValue();
       if (parametersSection != null && parametersSection.length() > 0) {
          InputStream in = new ByteArrayInputStream(parametersSection.getBytes());
          props.loadFromXML(in);

@@ -56,4 +56,14 @@ class WorkloadWTSAAnalysisInfoImplTest {
 		assertEquals(7, back.getInstanceID());
 		assertEquals(40.0, ((WTSAStatementImpl) back).getFinalEstimatedCost(), 1e-9);
 	}
+
+	@Test
+	void anAnalysisSavedWithoutParametersLoads() throws Exception {
+		WorkloadWTSAAnalysisInfoImpl info = new WorkloadWTSAAnalysisInfoImpl();
+		info.setStatus(EventStatusType.FINISHED);
+		info.setWorkloadName("W2");
+		WorkloadWTSAAnalysisInfoImpl loaded = new WorkloadWTSAAnalysisInfoImpl();
+		loaded.fromStream(info.toStream());
+		assertEquals("W2", loaded.getWorkloadName());
+	}
 }
