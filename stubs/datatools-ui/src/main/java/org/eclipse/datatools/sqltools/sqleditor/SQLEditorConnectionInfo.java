@@ -23,10 +23,6 @@ public class SQLEditorConnectionInfo implements ISQLEditorConnectionInfo {
 		this.databaseName = databaseName;
 	}
 
-	public DatabaseVendorDefinitionId getDatabaseVendorDefinitionId() {
-		return databaseVendorDefinitionId;
-	}
-
 	public String getConnectionProfileName() {
 		return connectionProfileName;
 	}
