@@ -53,10 +53,6 @@ public class DatabaseVersion {
 		return this.release;
 	}
 
-	public int getModification() {
-		return this.modification;
-	}
-
 	/** "vv.rr.mmmm", for example "09.07.0004". */
 	public String getLegacyPEVersionString() {
 		return String.format("%02d.%02d.%04d", this.version, this.release, this.modification); //$NON-NLS-1$

@@ -34,10 +34,6 @@ public class MonitoredDatabase {
 		this.dbName = dbName;
 	}
 
-	public int getDbPort() {
-		return this.dbPort;
-	}
-
 	public void setDbPort(int dbPort) {
 		this.dbPort = dbPort;
 	}
