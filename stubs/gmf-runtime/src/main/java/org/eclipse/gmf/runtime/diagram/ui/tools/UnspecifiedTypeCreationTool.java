@@ -10,7 +10,6 @@ import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
-import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewRequest;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 
 public class UnspecifiedTypeCreationTool extends CreationTool {
@@ -43,10 +42,5 @@ public class UnspecifiedTypeCreationTool extends CreationTool {
 
 	protected org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint getPreferencesHint() {
 		return org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint.USE_DEFAULTS;
-	}
-
-	protected CreateViewRequest getCreateViewRequest() {
-		Request request = getTargetRequest();
-		return request instanceof CreateViewRequest ? (CreateViewRequest) request : null;
 	}
 }

@@ -19,14 +19,6 @@ public class ConfigureRequest extends AbstractEditCommandRequest {
 		this.typeToConfigure = typeToConfigure;
 	}
 
-	public EObject getElementToConfigure() {
-		return elementToConfigure;
-	}
-
-	public IElementType getTypeToConfigure() {
-		return typeToConfigure;
-	}
-
 	public Object getEditHelperContext() {
 		return elementToConfigure;
 	}
