@@ -32,8 +32,4 @@ public final class JDBCDriverManager {
 	public void setDataSourceProvider(IDataSourceProvider dataSourceProvider) {
 		this.dataSourceProvider = dataSourceProvider;
 	}
-
-	public IDataSourceProvider getDataSourceProvider() {
-		return this.dataSourceProvider;
-	}
 }
