@@ -33,7 +33,8 @@ public class JET2Platform {
 	private static final IJETBundleManager MANAGER = new IJETBundleManager() {
 		public IJETBundleDescriptor getDescriptor(String id) {
 			IConfigurationElement element = transform(id);
-			return element == null ? null : new Descriptor(element);
+			return element == null ? null : new IJETBundleDescriptor() {
+			};
 		}
 	};
 
@@ -95,26 +96,6 @@ public class JET2Platform {
 		if (container instanceof IFolder && !container.exists()) {
 			create(container.getParent(), monitor);
 			((IFolder) container).create(true, true, monitor);
-		}
-	}
-
-	private static class Descriptor implements IJETBundleDescriptor {
-		private final IConfigurationElement element;
-
-		Descriptor(IConfigurationElement element) {
-			this.element = element;
-		}
-
-		public String getId() {
-			return element.getContributor().getName();
-		}
-
-		public String getStartTemplate() {
-			return element.getAttribute("startTemplate"); //$NON-NLS-1$
-		}
-
-		public String getTemplateLoaderClass() {
-			return element.getAttribute("templateLoaderClass"); //$NON-NLS-1$
 		}
 	}
 }
