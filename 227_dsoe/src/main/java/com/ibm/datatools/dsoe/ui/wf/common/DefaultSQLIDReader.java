@@ -1,0 +1,32 @@
+package com.ibm.datatools.dsoe.ui.wf.common;
+
+import com.ibm.datatools.dsoe.common.da.IDefaultSQLIDReader;
+import com.ibm.datatools.dsoe.dbconfig.ui.DBCResource;
+import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
+
+import java.util.Properties;
+
+/**
+ * The SQLID and schema a new connection of a profile starts with: the ones saved for the
+ * profile when its SQLID was changed in the database configuration (the saved defaults file,
+ * keyed by the profile name and the SQLID or schema suffix). Null, keeping the connection's
+ * own, when none is saved.
+ */
+public class DefaultSQLIDReader implements IDefaultSQLIDReader {
+
+	public String getDefaultSQLID(String profileName) {
+		return read(profileName, "CONFIG_WIZARD_SQLID_SUFFIX");
+	}
+
+	public String getDefaultSchema(String profileName) {
+		return read(profileName, "CONFIG_WIZARD_SCHEMA_SUFFIX");
+	}
+
+	private static String read(String profileName, String suffixKey) {
+		Properties values = DefaultSqlidCacheManager.readPropertiesFile();
+		if (values == null || profileName == null)
+			return null;
+		String value = values.getProperty(profileName + DBCResource.getText(suffixKey));
+		return value == null || value.trim().length() == 0 ? null : value;
+	}
+}
