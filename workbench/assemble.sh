@@ -21,6 +21,7 @@ for j in "$P"/*.jar; do
       xmlgraphics-commons) bsn=org.apache.xmlgraphics ;;
       xml-apis-ext) bsn=org.w3c.dom.svg ;;
       icu4j) bsn=com.ibm.icu ;;
+      ant) bsn=org.apache.ant ;;
       *) bsn=$(echo "$name" | tr - .) ;;
     esac
     v=$(echo "$ver" | grep -oE '^[0-9]+(\.[0-9]+){0,2}' || echo 0.0.0)
