@@ -39,7 +39,7 @@ public class TaskNotifyManager {
 	/**
 	 * Task file path
 	 */
-	private static final String TASK_PATH = DSOEConstants.CONFIG_PATH + File.separator + "tasks.xml";
+	static final String TASK_PATH = DSOEConstants.CONFIG_PATH + File.separator + "tasks.xml";
 	
 	/**
 	 * Shared DOM of the task file. Every public method first rebuilds it from disk through
