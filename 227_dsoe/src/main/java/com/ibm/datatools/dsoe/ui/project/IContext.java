@@ -6,23 +6,21 @@ import com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter;
 import com.ibm.datatools.dsoe.ui.util.ConnectionWrapper;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContextExt;
 
-import java.sql.Timestamp;
 import java.util.Properties;
 
 /**
  * The tuning context of a statement or workload as the tuning screens see it: the workflow
  * editor's context (connection, project, statement or workload, version, session, preferences,
  * advisor selections) with what the screens add: the connection wrapper and provider of the
- * database, the process adapter of its platform, the editor of the statement, the processors'
- * options, the names of a customized query and result, and the times the workload advisors last
- * ran.
+ * database, the process adapter of its platform, the editor of the statement and the processors'
+ * options.
  */
 public interface IContext extends IContextExt {
 
 	/**
-	 * The context of the workflow editor this one belongs to (itself for the editor's own).
+	 * The context of the workflow editor this one belongs to.
 	 */
-	public IContext getWorkflowContext();
+	public com.ibm.datatools.dsoe.workflow.ui.api.IContext getWorkflowContext();
 
 	/**
 	 * Takes the values of the runtime context of a tuning function view, with its options.
@@ -45,40 +43,4 @@ public interface IContext extends IContextExt {
 	 * The options of one processor (e.g. "report_options").
 	 */
 	public Properties getProcessorProperties(String processorName);
-
-	public String getCustomQueryName();
-
-	public void setCustomQueryName(String name);
-
-	public String getCustomResultName();
-
-	public void setCustomResultName(String name);
-
-	public void setWceTimestamp(Timestamp ts);
-
-	public Timestamp getWdaTimestamp();
-
-	public void setWdaTimestamp(Timestamp ts);
-
-	public Timestamp getWtaaTimestamp();
-
-	public void setWtaaTimestamp(Timestamp ts);
-
-	public Timestamp getWtciTimestamp();
-
-	public void setWtciTimestamp(Timestamp ts);
-
-	public Timestamp getWtctaTimestamp();
-
-	public void setWtctaTimestamp(Timestamp ts);
-
-	public Timestamp getWtctoTimestamp();
-
-	public void setWtctoTimestamp(Timestamp ts);
-
-	public Timestamp getWtsaTimestamp();
-
-	public void setWtsaTimestamp(Timestamp ts);
-
-	public void setWsvaTimestamp(Timestamp ts);
 }

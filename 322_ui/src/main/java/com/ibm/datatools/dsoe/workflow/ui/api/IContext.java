@@ -91,6 +91,46 @@ public interface IContext
     
     public Timestamp getWaqtTimestamp();
     
+    public void setWtaaTimestamp(Timestamp ts);
+    
+    public Timestamp getWtaaTimestamp();
+    
+    public void setWtciTimestamp(Timestamp ts);
+    
+    public Timestamp getWtciTimestamp();
+    
+    public void setWtctaTimestamp(Timestamp ts);
+    
+    public Timestamp getWtctaTimestamp();
+    
+    public void setWtctoTimestamp(Timestamp ts);
+    
+    public Timestamp getWtctoTimestamp();
+    
+    public void setWtsaTimestamp(Timestamp ts);
+    
+    public Timestamp getWtsaTimestamp();
+    
+    public void setWsvaTimestamp(Timestamp ts);
+    
+    public Timestamp getWsvaTimestamp();
+    
+    public void setWdaTimestamp(Timestamp ts);
+    
+    public Timestamp getWdaTimestamp();
+    
+    public void setWceTimestamp(Timestamp ts);
+    
+    public Timestamp getWceTimestamp();
+    
+    public String getCustomQueryName();
+    
+    public void setCustomQueryName(String name);
+    
+    public String getCustomResultName();
+    
+    public void setCustomResultName(String name);
+    
     public boolean hasBeenPreviouslySaved();
     
     public void save();

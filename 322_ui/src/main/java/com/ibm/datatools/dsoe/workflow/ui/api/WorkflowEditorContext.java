@@ -109,6 +109,25 @@ public class WorkflowEditorContext implements
 	private Timestamp wiaTimestamp = null;
 	//The filed to record the last saved time of the WAQT
 	private Timestamp waqtTimestamp = null;
+	//The field to record the last saved time of the WTAA
+	private Timestamp wtaaTimestamp = null;
+	//The field to record the last saved time of the WTCI
+	private Timestamp wtciTimestamp = null;
+	//The field to record the last saved time of the WTCTA
+	private Timestamp wtctaTimestamp = null;
+	//The field to record the last saved time of the WTCTO
+	private Timestamp wtctoTimestamp = null;
+	//The field to record the last saved time of the WTSA
+	private Timestamp wtsaTimestamp = null;
+	//The field to record the last saved time of the WSVA
+	private Timestamp wsvaTimestamp = null;
+	//The field to record the last saved time of the WDA
+	private Timestamp wdaTimestamp = null;
+	//The field to record the last saved time of the WCE
+	private Timestamp wceTimestamp = null;
+	//The names given to a customized query and to its tuning result
+	private String customQueryName = null;
+	private String customResultName = null;
 
 	// The counter for Statement.  This increments so a default query
 	// node name may be created when the query nodes are created.
@@ -809,6 +828,134 @@ public class WorkflowEditorContext implements
 	 */
 	public Timestamp getWaqtTimestamp(){
 		return this.waqtTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WTAA.
+	 */
+	public void setWtaaTimestamp(Timestamp ts){
+		this.wtaaTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WTAA.
+	 */
+	public Timestamp getWtaaTimestamp(){
+		return this.wtaaTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WTCI.
+	 */
+	public void setWtciTimestamp(Timestamp ts){
+		this.wtciTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WTCI.
+	 */
+	public Timestamp getWtciTimestamp(){
+		return this.wtciTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WTCTA.
+	 */
+	public void setWtctaTimestamp(Timestamp ts){
+		this.wtctaTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WTCTA.
+	 */
+	public Timestamp getWtctaTimestamp(){
+		return this.wtctaTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WTCTO.
+	 */
+	public void setWtctoTimestamp(Timestamp ts){
+		this.wtctoTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WTCTO.
+	 */
+	public Timestamp getWtctoTimestamp(){
+		return this.wtctoTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WTSA.
+	 */
+	public void setWtsaTimestamp(Timestamp ts){
+		this.wtsaTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WTSA.
+	 */
+	public Timestamp getWtsaTimestamp(){
+		return this.wtsaTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WSVA.
+	 */
+	public void setWsvaTimestamp(Timestamp ts){
+		this.wsvaTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WSVA.
+	 */
+	public Timestamp getWsvaTimestamp(){
+		return this.wsvaTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WDA.
+	 */
+	public void setWdaTimestamp(Timestamp ts){
+		this.wdaTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WDA.
+	 */
+	public Timestamp getWdaTimestamp(){
+		return this.wdaTimestamp;
+	}
+
+	/**
+	 * Sets the last saved time of WCE.
+	 */
+	public void setWceTimestamp(Timestamp ts){
+		this.wceTimestamp = ts;
+	}
+
+	/**
+	 * Gets the last saved time of WCE.
+	 */
+	public Timestamp getWceTimestamp(){
+		return this.wceTimestamp;
+	}
+
+	public String getCustomQueryName(){
+		return this.customQueryName;
+	}
+
+	public void setCustomQueryName(String name){
+		this.customQueryName = name;
+	}
+
+	public String getCustomResultName(){
+		return this.customResultName;
+	}
+
+	public void setCustomResultName(String name){
+		this.customResultName = name;
 	}
 
 	/**
