@@ -704,7 +704,7 @@ public class SQLInfoImportUtility {
 			throw new IllegalArgumentException();
 		}
 
-		ITableReferenceIdentifier identifier = VPHModelFactory.newTableReferenceIdentifierInstance(null);
+		ITableReferenceIdentifier identifier = VPHModelFactory.newTableReferenceIdentifierInstance();
 
 		String value = element.getAttribute("QBLOCKNO");
 
@@ -789,7 +789,7 @@ public class SQLInfoImportUtility {
 			throw new IllegalArgumentException();
 		}
 
-		ITableReferenceIdentifier identifier = VPHModelFactory.newTableReferenceIdentifierInstance(null);
+		ITableReferenceIdentifier identifier = VPHModelFactory.newTableReferenceIdentifierInstance();
 
 		Attribute attribute = null;
 

@@ -2,7 +2,8 @@ package com.ibm.datatools.dsoe.vph.core.model;
 
 /**
  * What a plan hint analysis was run in: the SQLID, the query block and presentation selected in
- * the graphs, the context properties (application, program ...) and the explain properties.
+ * the graphs, the context properties (application, program ...) and the explain properties. Both
+ * property containers exist from the start, as their callers add to them directly.
  */
 public class VPHContextInfo
 {
@@ -12,9 +13,9 @@ public class VPHContextInfo
 
 	private GraphPresentationType selectedPresentationType;
 
-	private IPropertyContainer properties;
+	private IPropertyContainer properties = VPHModelFactory.newPropertyContainerInstance();
 
-	private IPropertyContainer explainProperties;
+	private IPropertyContainer explainProperties = VPHModelFactory.newPropertyContainerInstance();
 
 	public String getSQLID()
 	{
