@@ -10,7 +10,7 @@ import java.io.Writer;
  * Writes text to a size-limited file and rotates it through count numbered backups such as
  * trace.1.txt.
  */
-class FileHandler {
+public class FileHandler {
 
 	private String name;
 	private long written;

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 
+import com.ibm.datatools.dsoe.ia.luw.sp.logging.FileHandler;
+
 /**
  * Represents the log & trace configuration for SP. Stores some variables that
  * are used to control/initialize logging and tracing.

@@ -8,8 +8,6 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import sun.security.action.GetPropertyAction;
-
 /**
  * 
  * This is to trace the execution path of any SP component.
@@ -106,5 +104,5 @@ public class Tracer {
 	 */
 	private static String lineSeparator =
 		(String) AccessController.doPrivileged(
-			new GetPropertyAction("line.separator"));
+			(java.security.PrivilegedAction<String>) () -> System.getProperty("line.separator"));
 }
