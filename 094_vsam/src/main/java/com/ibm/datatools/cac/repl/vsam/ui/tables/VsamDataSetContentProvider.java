@@ -1,30 +1,11 @@
 package com.ibm.datatools.cac.repl.vsam.ui.tables;
 
-import java.util.Vector;
-
-import org.eclipse.jface.viewers.IStructuredContentProvider;
-import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ArrayContentProvider;
 
 /**
  * The rows of the data set table (TablesAndSubsSelectionPage): the page's Vector of
  * VsamDataSetObject rows, given as the viewer's input, in their order. The page adds and removes
  * rows in the Vector and in the viewer itself.
  */
-public class VsamDataSetContentProvider implements IStructuredContentProvider {
-
-	public Object[] getElements(Object inputElement) {
-		if (inputElement instanceof Vector) {
-			return ((Vector<?>) inputElement).toArray();
-		}
-		if (inputElement instanceof Object[]) {
-			return (Object[]) inputElement;
-		}
-		return new Object[0];
-	}
-
-	public void dispose() {
-	}
-
-	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
-	}
+public class VsamDataSetContentProvider extends ArrayContentProvider {
 }
