@@ -1,27 +1,8 @@
 package com.ibm.datatools.aqt.martmodel.diagram.utilities;
 
-import org.eclipse.jface.viewers.ITableLabelProvider;
-import org.eclipse.jface.viewers.LabelProvider;
-import org.eclipse.swt.graphics.Image;
-
 /**
  * Labels of the table of a reference's column pairs (rows of column name and data type): each row is an array of the cells' texts, as its content provider
- * builds it.
+ * builds it; the cells are shown as the relationships table shows its rows.
  */
-public class ReferenceDetailsTableLabelProvider extends LabelProvider implements ITableLabelProvider {
-
-	public Image getColumnImage(Object element, int columnIndex) {
-		return null;
-	}
-
-	public String getColumnText(Object element, int columnIndex) {
-		if (element instanceof Object[]) {
-			Object[] row = (Object[]) element;
-			if (columnIndex >= 0 && columnIndex < row.length && row[columnIndex] != null) {
-				return row[columnIndex].toString();
-			}
-			return ""; //$NON-NLS-1$
-		}
-		return columnIndex == 0 && element != null ? element.toString() : ""; //$NON-NLS-1$
-	}
+public class ReferenceDetailsTableLabelProvider extends ColumnTableRelationshipsLabelProvider {
 }
