@@ -15,174 +15,168 @@ import org.eclipse.ui.texteditor.IDocumentProvider;
 import org.eclipse.ui.texteditor.ITextEditor;
 
 /**
- * (The routines' multi-page editors' copy of the routines UI's TextEditorWrapper, over this package's
- * AbstractMultiPageRoutineEditor.)
- * Presents the source page of a multi-page routine editor as an ITextEditor. Every call is
- * forwarded to the wrapped editor; only selectAndReveal also acts on the multi-page editor.
+ * Wraps subEditor and forwards every ITextEditor call to it. Only selectAndReveal adds behaviour,
+ * by also switching mpRoutineEditor to its source page.
  */
 public class TextEditorWrapper implements ITextEditor {
-    private ITextEditor fSubEditor;
+	private ITextEditor subEditor;
+	private AbstractMultiPageRoutineEditor mpRoutineEditor;
 
-    private AbstractMultiPageRoutineEditor fMPRoutineEditor;
+	/**
+	 * Neither argument is checked, so a null here surfaces as a NullPointerException on the first
+	 * forwarded call.
+	 */
+	public TextEditorWrapper(ITextEditor textEditor, AbstractMultiPageRoutineEditor multiEditor) {
+		this.subEditor = textEditor;
+		this.mpRoutineEditor = multiEditor;
+	}
 
-    public TextEditorWrapper(ITextEditor textEditor,
-            AbstractMultiPageRoutineEditor multiEditor) {
-        // Neither argument may be null: nearly every method dereferences fSubEditor, and
-        // selectAndReveal also dereferences fMPRoutineEditor.
-        fSubEditor = textEditor;
-        fMPRoutineEditor = multiEditor;
-    }
+	public IDocumentProvider getDocumentProvider(){
+		return this.subEditor.getDocumentProvider();
+	}
 
-    public IDocumentProvider getDocumentProvider() {
-        return fSubEditor.getDocumentProvider();
-    }
+	public void close(boolean save){
+		this.subEditor.close(save);
+	}
 
-    public void close(boolean save) {
-        fSubEditor.close(save);
-    }
+	public boolean isEditable() {
+		return subEditor.isEditable();
+	}
 
-    public boolean isEditable() {
-        return fSubEditor.isEditable();
-    }
+	public void doRevertToSaved() {
+		subEditor.doRevertToSaved();
+	}
 
-    public void doRevertToSaved() {
-        fSubEditor.doRevertToSaved();
-    }
+	public void setAction(String actionID, IAction action) {
+		subEditor.setAction(actionID, action);
+	}
 
-    public void setAction(String actionID, IAction action) {
-        fSubEditor.setAction(actionID, action);
-    }
+	public IAction getAction(String actionId) {
+		return subEditor.getAction(actionId);
+	}
 
-    public IAction getAction(String actionId) {
-        return fSubEditor.getAction(actionId);
-    }
+	public void setActionActivationCode(String actionId, char activationCharacter, int activationKeyCode, int activationStateMask) {
+		subEditor.setActionActivationCode(actionId, activationCharacter, activationKeyCode, activationStateMask);
+	}
 
-    public void setActionActivationCode(String actionId,
-            char activationCharacter, int activationKeyCode,
-            int activationStateMask) {
-        fSubEditor.setActionActivationCode(actionId, activationCharacter,
-                activationKeyCode, activationStateMask);
-    }
+	public void removeActionActivationCode(String actionId) {
+		subEditor.removeActionActivationCode(actionId);
+	}
 
-    public void removeActionActivationCode(String actionId) {
-        fSubEditor.removeActionActivationCode(actionId);
-    }
+	public boolean showsHighlightRangeOnly() {
+		return subEditor.showsHighlightRangeOnly();
+	}
 
-    public boolean showsHighlightRangeOnly() {
-        return fSubEditor.showsHighlightRangeOnly();
-    }
+	public void showHighlightRangeOnly(boolean showHighlightRangeOnly) {
+		subEditor.showHighlightRangeOnly(showHighlightRangeOnly);
+	}
 
-    public void showHighlightRangeOnly(boolean showHighlightRangeOnly) {
-        fSubEditor.showHighlightRangeOnly(showHighlightRangeOnly);
-    }
+	public void setHighlightRange(int offset, int length, boolean moveCursor) {
+		subEditor.setHighlightRange(offset, length, moveCursor);
+	}
 
-    public void setHighlightRange(int offset, int length, boolean moveCursor) {
-        fSubEditor.setHighlightRange(offset, length, moveCursor);
-    }
+	public IRegion getHighlightRange() {
+		return subEditor.getHighlightRange();
+	}
 
-    public IRegion getHighlightRange() {
-        return fSubEditor.getHighlightRange();
-    }
+	public void resetHighlightRange() {
+		subEditor.resetHighlightRange();
+	}
 
-    public void resetHighlightRange() {
-        fSubEditor.resetHighlightRange();
-    }
+	public ISelectionProvider getSelectionProvider() {
+		return subEditor.getSelectionProvider();
+	}
 
-    public ISelectionProvider getSelectionProvider() {
-        return fSubEditor.getSelectionProvider();
-    }
+	public void selectAndReveal(int offset, int length) {
+		subEditor.selectAndReveal(offset, length);
+		// The selection is set before the page switch, so the revealed range is on the visible
+		// page when it appears.
+		mpRoutineEditor.setActivePage(mpRoutineEditor.getSourcePageIndex());
+	}
 
-    public void selectAndReveal(int offset, int length) {
-        fSubEditor.selectAndReveal(offset, length);
-        // Select the source page, so we can actually see where we are
-        // scrolling to
-        fMPRoutineEditor.setActivePage(fMPRoutineEditor.getSourcePageIndex());
-    }
+	public IEditorInput getEditorInput() {
+		return subEditor.getEditorInput();
+	}
 
-    public IEditorInput getEditorInput() {
-        return fSubEditor.getEditorInput();
-    }
+	public IEditorSite getEditorSite() {
+		return subEditor.getEditorSite();
+	}
 
-    public IEditorSite getEditorSite() {
-        return fSubEditor.getEditorSite();
-    }
+	/**
+	 * The wrapper keeps no site or input of its own; getSite, getEditorSite and getEditorInput all
+	 * report what subEditor received here.
+	 */
+	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		subEditor.init(site, input);
+	}
 
-    public void init(IEditorSite site, IEditorInput input)
-            throws PartInitException {
-        // Lifecycle calls (init, createPartControl, dispose) act only on the wrapped editor, so
-        // calling them here drives that editor directly.
-        fSubEditor.init(site, input);
-    }
+	/**
+	 * Listeners are attached to subEditor, so they hear its property changes, not those of
+	 * mpRoutineEditor.
+	 */
+	public void addPropertyListener(IPropertyListener listener) {
+		subEditor.addPropertyListener(listener);
+	}
 
-    /**
-     * Listeners are registered with the wrapped editor and are notified of its property changes.
-     */
-    public void addPropertyListener(IPropertyListener listener) {
-        fSubEditor.addPropertyListener(listener);
-    }
+	public void createPartControl(Composite parent) {
+		subEditor.createPartControl(parent);
+	}
 
-    public void createPartControl(Composite parent) {
-        fSubEditor.createPartControl(parent);
-    }
+	public void dispose() {
+		subEditor.dispose();
+	}
 
-    public void dispose() {
-        fSubEditor.dispose();
-    }
+	public IWorkbenchPartSite getSite() {
+		return subEditor.getSite();
+	}
 
-    public IWorkbenchPartSite getSite() {
-        return fSubEditor.getSite();
-    }
+	public String getTitle() {
+		return subEditor.getTitle();
+	}
 
-    public String getTitle() {
-        return fSubEditor.getTitle();
-    }
+	public Image getTitleImage() {
+		return subEditor.getTitleImage();
+	}
 
-    public Image getTitleImage() {
-        return fSubEditor.getTitleImage();
-    }
+	public String getTitleToolTip() {
+		return subEditor.getTitleToolTip();
+	}
 
-    public String getTitleToolTip() {
-        return fSubEditor.getTitleToolTip();
-    }
+	public void removePropertyListener(IPropertyListener listener) {
+		subEditor.removePropertyListener(listener);
+	}
 
-    public void removePropertyListener(IPropertyListener listener) {
-        fSubEditor.removePropertyListener(listener);
-    }
+	public void setFocus() {
+		subEditor.setFocus();
+	}
 
-    public void setFocus() {
-        fSubEditor.setFocus();
-    }
+	public void doSave(IProgressMonitor monitor) {
+		subEditor.doSave(monitor);
+	}
 
-    public void doSave(IProgressMonitor monitor) {
-        fSubEditor.doSave(monitor);
-    }
+	/**
+	 * Save As and its allowed flag come from subEditor, not from mpRoutineEditor.
+	 */
+	public void doSaveAs() {
+		subEditor.doSaveAs();
+	}
 
-    public void doSaveAs() {
-        fSubEditor.doSaveAs();
-    }
+	public boolean isDirty() {
+		return subEditor.isDirty();
+	}
 
-    /**
-     * Dirty and save state reflect only the wrapped source editor; other pages of the multi-page
-     * editor play no part here.
-     */
-    public boolean isDirty() {
-        return fSubEditor.isDirty();
-    }
+	public boolean isSaveAsAllowed() {
+		return subEditor.isSaveAsAllowed();
+	}
 
-    public boolean isSaveAsAllowed() {
-        return fSubEditor.isSaveAsAllowed();
-    }
+	public boolean isSaveOnCloseNeeded() {
+		return subEditor.isSaveOnCloseNeeded();
+	}
 
-    public boolean isSaveOnCloseNeeded() {
-        return fSubEditor.isSaveOnCloseNeeded();
-    }
-
-    /**
-     * Adapter requests are answered by the wrapped editor, so callers get whatever the source page
-     * provides.
-     */
-    public Object getAdapter(Class adapter) {
-        return fSubEditor.getAdapter(adapter);
-    }
-
+	/**
+	 * Adapter lookups are answered by subEditor alone.
+	 */
+	public Object getAdapter(Class adapter) {
+		return subEditor.getAdapter(adapter);
+	}
 }
