@@ -101,7 +101,7 @@ public class ClassicSpecifyExistingConnectionsWizardPage extends WizardPage {
 	}
 
 	/** The profiles the page offers, in the order shown. */
-	public IConnectionProfile[] getConnectionsToDisplay() {
+	private IConnectionProfile[] getConnectionsToDisplay() {
 		List<IConnectionProfile> result = new ArrayList<IConnectionProfile>();
 		for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles(false)) {
 			if (isAllowed(profile)) {
@@ -155,20 +155,6 @@ public class ClassicSpecifyExistingConnectionsWizardPage extends WizardPage {
 
 	private static String nonNull(String s) {
 		return s == null ? "" : s; //$NON-NLS-1$
-	}
-
-	/** Selects the profile of this name, if the page offers it. */
-	public void setDefaultConnection(String name) {
-		for (int i = 0; i < shown.size(); i++) {
-			if (shown.get(i).getName().equals(name)) {
-				selected = shown.get(i);
-				if (table != null && !table.isDisposed()) {
-					table.setSelection(i);
-				}
-				setPageComplete(true);
-				return;
-			}
-		}
 	}
 
 	/** The chosen profile, or null. */
