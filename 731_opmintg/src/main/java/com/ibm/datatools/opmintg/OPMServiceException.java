@@ -15,10 +15,6 @@ public class OPMServiceException extends Exception {
 		this(null, message, null, null);
 	}
 
-	public OPMServiceException(String message, Throwable cause) {
-		this(null, message, null, cause);
-	}
-
 	public OPMServiceException(String messageId, String message, String userResponseMessage, Throwable cause) {
 		super(message, cause);
 		this.messageId = messageId;
