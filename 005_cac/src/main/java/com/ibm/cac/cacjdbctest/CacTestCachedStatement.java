@@ -3,7 +3,7 @@ package com.ibm.cac.cacjdbctest;
 import java.sql.PreparedStatement;
 
 /**
- * A statement of the sample's statement cache: its SQL text, its category and its prepared statement
+ * A statement of the sample's statement cache: its category and its prepared statement
  * (none for COMMIT and ROLLBACK, which the sample runs on the connection).
  */
 public class CacTestCachedStatement
@@ -23,14 +23,11 @@ public class CacTestCachedStatement
 
    private final int category;
 
-   private final String sql;
-
    private final PreparedStatement preparedStatement;
 
-   public CacTestCachedStatement(int category, String sql, PreparedStatement preparedStatement)
+   public CacTestCachedStatement(int category, PreparedStatement preparedStatement)
    {
       this.category = category;
-      this.sql = sql;
       this.preparedStatement = preparedStatement;
    }
 
@@ -65,11 +62,6 @@ public class CacTestCachedStatement
    public int getCategory()
    {
       return category;
-   }
-
-   public String getSql()
-   {
-      return sql;
    }
 
    public PreparedStatement getPreparedStatement()

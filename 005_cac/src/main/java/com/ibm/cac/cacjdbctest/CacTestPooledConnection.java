@@ -41,7 +41,7 @@ public class CacTestPooledConnection
    /** Adds a statement to the cache. */
    public void CreateStatement(int category, String sql, PreparedStatement statement)
    {
-      statementCache.addElement(new CacTestCachedStatement(category, sql, statement));
+      statementCache.addElement(new CacTestCachedStatement(category, statement));
    }
 
    public int getStatementCacheSize()
