@@ -32,10 +32,6 @@ public class ServerRoutinesPlugin extends AbstractUIPlugin {
 		traceManager = new TraceManager(PLUGIN_ID, getLog());
 	}
 
-	public void stop(BundleContext context) throws Exception {
-		super.stop(context);
-	}
-
 	public static ServerRoutinesPlugin getDefault() {
 		return plugin;
 	}
