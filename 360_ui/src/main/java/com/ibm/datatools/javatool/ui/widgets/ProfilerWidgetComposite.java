@@ -364,21 +364,6 @@ public class ProfilerWidgetComposite extends Composite implements
 		enableProfiler.setEnabled(enable);
 	}
 
-	/** SQL capturing is what the profiler check box turns on. */
-	public boolean isEnableSQLCapturing() {
-		return isProfiler();
-	}
-
-	/** Capturing is offered only where the captured SQL can be bound. */
-	public void setBindAvailable(boolean bindAvailable) {
-		enableIsProfilerChkBox(bindAvailable);
-	}
-
-	/** The folder of the capture's properties files: the chosen configuration folder. */
-	public String getPdqPropertiesDir() {
-		return getjccConfigDir();
-	}
-
 	/** Another project chosen: its first source folder is the folder offered. */
 	public void setProject(IProject project) {
 		this.proj = project;

@@ -266,7 +266,7 @@ public  class DataWizardPage1 extends WizardPage
                 DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(conProfile);
                 // SQL binding is offered for every database except Oracle; with no connection
                 // profile the profiler keeps its current setting.
-                profiler.setBindAvailable(!DB2Version.isOracle(dbDef));
+                profiler.enableIsProfilerChkBox(!DB2Version.isOracle(dbDef));
             }
         }
         // Profile checks run before the superclass call so the profiler state is already set when
@@ -281,8 +281,8 @@ public  class DataWizardPage1 extends WizardPage
         beanData.setModifyPathWithRuntimeJars(doModifyProjectWithPdqRuntime());
         beanData.setSpecificRuntimeLocation(getSpecificRuntimeLocation());
         beanData.setProjectPathForJarFiles(getProjectPathForJarFiles());
-        beanData.setProfiler(profiler.isEnableSQLCapturing());
-        beanData.setPdqPropsDir(profiler.getPdqPropertiesDir());
+        beanData.setProfiler(profiler.isProfiler());
+        beanData.setPdqPropsDir(profiler.getjccConfigDir());
 
         // Minimal pages have no schema panel, so the current schema is not copied into the bean.
         if (!minimalControls)
@@ -345,7 +345,7 @@ public  class DataWizardPage1 extends WizardPage
     
     public boolean isEnableSQLCapturing()
     {
-        return profiler.isEnableSQLCapturing();
+        return profiler.isProfiler();
     }
     
     public String getCurrentSchema()
@@ -374,7 +374,7 @@ public  class DataWizardPage1 extends WizardPage
 
     public String getPdqPropertiesDir()
     {
-        return profiler.getPdqPropertiesDir();
+        return profiler.getjccConfigDir();
     }
 
     public void setDefaultsBasedOnProject(IProject project)
