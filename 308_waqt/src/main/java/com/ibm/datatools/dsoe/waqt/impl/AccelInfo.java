@@ -46,11 +46,6 @@ public class AccelInfo
 		return numberOfBlades;
 	}
 
-	public void setNumberOfBlades(int numberOfBlades)
-	{
-		this.numberOfBlades = numberOfBlades;
-	}
-
 	public String toString()
 	{
 		return name + (virtual ? " (virtual)" : "") + " " + status.toLocalizedString();
