@@ -21,8 +21,7 @@ import com.ibm.datatools.diagram.internal.core.util.RelationshipDiagramHelper;
 
 /**
  * The explorer action that opens the selected overview diagram node in the physical diagram editor
- * (IE notation): the user chooses which tables of the node's schema it shows, and the diagram opened
- * is kept on the node. An overview diagram already open in an editor is left as it is.
+ * (IE notation), showing the tables of the node's schema; the diagram opened is kept on the node. An overview diagram already open in an editor is left as it is.
  */
 public class OpenOverviewDataDiagram implements IObjectActionDelegate {
 
