@@ -14,10 +14,12 @@ import com.ibm.datatools.dsoe.tap.core.model.TAPRowData;
 import com.ibm.datatools.visualexplain.apg.ui.views.APGViewer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -171,7 +173,7 @@ public class PlanUtilities2 extends PlanUtilities {
 					try {
 						// A load failure is only printed; the partly loaded object is still
 						// cached.
-						tapInfo.load(baos.toByteArray());
+						tapInfo.load(toTempFile(baos, ".ape")); //$NON-NLS-1$
 					} catch (DSOEException e) {
 						System.err.println(e.toString());
 						e.printStackTrace();
@@ -188,8 +190,7 @@ public class PlanUtilities2 extends PlanUtilities {
 						DSOEConstants.productVersions.put("5.1", 12); //$NON-NLS-1$
 					}
 					try {
-						// Bytes are decoded with the platform default charset.
-						explainInfo.load(new StringBuffer(new String(baos.toByteArray())), new Properties());
+						explainInfo.load(toTempFile(baos, ".xml")); //$NON-NLS-1$
 					} catch (DSOEException e) {
 						System.err.println(e.toString());
 						e.printStackTrace();
@@ -218,6 +219,14 @@ public class PlanUtilities2 extends PlanUtilities {
 			}
 		}
 		return null;
+	}
+
+	// The plan and explain models load from files: an archive entry is written to a temporary file, dropped at exit
+	private static String toTempFile(ByteArrayOutputStream content, String suffix) throws IOException {
+		File file = File.createTempFile("aqtplan", suffix); //$NON-NLS-1$
+		file.deleteOnExit();
+		Files.write(file.toPath(), content.toByteArray());
+		return file.getAbsolutePath();
 	}
 
 	// Adds an ACCELERATED node below the top node of the cached access plan
