@@ -25,7 +25,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
 
-import java.util.Base64;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -103,19 +102,17 @@ public class SQLTextAndPlanRunnable implements IRunnableWithProgress {
       }
       
       retrievedSQLText = result.mStatement;
-      retrievedV5Plan = result.mV5Plan;
-      retrievedV6PlanDb2exfmt = result.mV6PlanDb2exfmt;
+      // The query details give the accelerator's plan and the plan's text form (shown as the explain
+      // details); they hold no zipped explain tables, so explainZipAsByteArray stays null.
+      retrievedV5Plan = result.mPlan;
+      retrievedV6PlanDb2exfmt = result.mPlanText;
 
-      // Plan parsing happens only for a PLAN request. A V5 plan is preferred; the zipped V6
-      // explain tables are decoded only when no V5 plan came back.
+      // Plan parsing happens only for a PLAN request.
       if (!requested.equals(SQLTextAndPlanEnum.PLAN)) {
         // there is no plan to process
       } else if (retrievedV5Plan != null) {
         parsePlanAndCreateApgXml(connection, utils, spVer);
-      } else if (result.mV6PlanZipBase64!=null) {
-        // A base 64 decoded version of the retrieved zipped explain tables.
-        explainZipAsByteArray = Base64.getMimeDecoder().decode(result.mV6PlanZipBase64.getBytes());
-      } 
+      }
 
     } catch (Exception e) {
       if (e instanceof SQLException) {
