@@ -11,12 +11,17 @@ import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.sqltools.result.IResultSetObject;
 import org.eclipse.datatools.sqltools.result.Parameter;
 import org.eclipse.datatools.sqltools.result.ResultSetObject;
+import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
+import org.eclipse.datatools.sqltools.result.OperationCommand;
+import org.eclipse.datatools.sqltools.result.ResultSetRow;
 
 import com.ibm.datatools.routines.core.model.ModelTracker;
 import com.ibm.datatools.routines.core.model.ParameterUtil;
 import com.ibm.datatools.routines.core.model.ParameterValue;
 import com.ibm.db.StatementMetaData;
+import com.ibm.db.DataException;
 import com.ibm.db.uibeans.ProcedureCall;
+import com.ibm.db.uibeans.Select;
 
 public class ResultsViewUtil {
 	/**
@@ -73,6 +78,52 @@ public class ResultsViewUtil {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Shows each result set a call or query returned as a result of its operation in the SQL
+	 * Results view: at most maxRowCount rows of each (0 for all), maxDisplayRowCount of them shown,
+	 * SQL NULL as NULL_DISPLAY_STRING.
+	 */
+	public static void appendResultToOutputView(OperationCommand cmd, Select select, int maxRowCount,
+			int maxDisplayRowCount) throws DataException {
+		if (select.getCurrentResult() == 0) {
+			return;
+		}
+		while (select.getCurrentResult() > 1) {
+			select.previousResult();
+		}
+		while (true) {
+			StatementMetaData md = select.getStatementMetaData();
+			int colCount = select.getColumnCount();
+			String[] names = new String[colCount];
+			String[] typeNames = new String[colCount];
+			int[] types = new int[colCount];
+			int[] sizes = new int[colCount];
+			for (int i = 0; i < colCount; i++) {
+				names[i] = md.getColumnName(i + 1);
+				typeNames[i] = md.getColumnSQLTypeName(i + 1);
+				types[i] = md.getColumnSQLType(i + 1);
+				sizes[i] = md.getColumnLength(i + 1);
+			}
+			List rows = new ArrayList();
+			int numRows = select.getNumRows();
+			for (int r = 1; r <= numRows && (maxRowCount <= 0 || r <= maxRowCount); r++) {
+				select.setCurrentRow(r);
+				ResultSetRow row = new ResultSetRow(colCount);
+				for (int i = 0; i < colCount; i++) {
+					String value = select.getColumnValueToString(i);
+					row.setData(value == null ? NULL_DISPLAY_STRING : value, i);
+				}
+				rows.add(row);
+			}
+			ResultsViewAPI.getInstance().appendResultSet(cmd,
+					new ResultSetObject(rows, names, types, sizes, typeNames, maxDisplayRowCount));
+			if (select.isLastResult()) {
+				return;
+			}
+			select.nextResult();
+		}
 	}
 
 	private static int position(ProcedureCall call, String name) {
