@@ -31,6 +31,20 @@ public class DB2ColumnTableModelLiveValidator {
 		return messages.toArray(new String[messages.size()]);
 	}
 
+	/** All the reasons the table cannot be organized by column; none when it can. */
+	public static String[] validate(Table table) {
+		ArrayList<String> messages = new ArrayList<String>();
+		messages.addAll(java.util.Arrays.asList(validateWithMsgDataPartitions(table)));
+		messages.addAll(java.util.Arrays.asList(validateForConversionTA(table)));
+		return messages.toArray(new String[messages.size()]);
+	}
+
+	/** Whether a column of the named data type cannot stand in a column-organized table (XML, LONG VARCHAR, LONG VARGRAPHIC). */
+	public static boolean isInvalidColumnDataType(String typeName, Column column) {
+		String name = typeName == null ? "" : typeName.toUpperCase(); //$NON-NLS-1$
+		return name.equals("XML") || name.startsWith("LONG"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	/** What the conversion of the table does not carry over (its columns of types a column-organized table has not, its triggers). */
 	public static String[] validateForConversionTA(Table table) {
 		ArrayList<String> messages = new ArrayList<String>();
@@ -38,7 +52,7 @@ public class DB2ColumnTableModelLiveValidator {
 			Column column = (Column) columns.next();
 			DataType type = column.getDataType();
 			String typeName = type == null || type.getName() == null ? "" : type.getName().toUpperCase(); //$NON-NLS-1$
-			if (typeName.equals("XML") || typeName.startsWith("LONG")) { //$NON-NLS-1$ //$NON-NLS-2$
+			if (isInvalidColumnDataType(typeName, column)) {
 				messages.add(NLS.bind(Messages.UNSUPPORTED_COLUMN_TYPE, column.getName(), typeName));
 			}
 		}

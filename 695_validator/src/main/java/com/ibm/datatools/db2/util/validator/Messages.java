@@ -9,6 +9,8 @@ public class Messages extends NLS {
 	public static String DATA_PARTITIONED_TABLE;
 	public static String UNSUPPORTED_COLUMN_TYPE;
 	public static String TABLE_WITH_TRIGGERS;
+	public static String MQT_READS_ROW_TABLE;
+	public static String MQT_READS_COLUMN_TABLE;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

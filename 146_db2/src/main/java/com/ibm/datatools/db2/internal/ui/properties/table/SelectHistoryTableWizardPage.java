@@ -1,8 +1,9 @@
 package com.ibm.datatools.db2.internal.ui.properties.table;
 
-import com.ibm.datatools.db2.internal.ui.explorer.actions.popup.providers.SQLObjectTreeProvider;
-import com.ibm.datatools.db2.internal.ui.util.GenericLabelSorter;
+import com.ibm.datatools.database.accesscontrol.ui.properties.authorizationids.GenericLabelSorter;
+import com.ibm.datatools.database.accesscontrol.ui.properties.authorizationids.SQLObjectTreeProvider;
 import com.ibm.datatools.db2.internal.ui.util.TemporalUtility;
+import com.ibm.datatools.internal.core.util.AccessControlUtilities;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
 import com.ibm.db.models.db2.DB2Table;
 
@@ -94,7 +95,7 @@ public class SelectHistoryTableWizardPage extends WizardPage {
 	    
 	    // The provider shows the tree starting from the database and is given eClass to decide
 	    // which kind of object can be chosen.
-	    provider = new SQLObjectTreeProvider(database, getShell(), eClass);
+	    provider = new SQLObjectTreeProvider(database, getShell(), eClass, new AccessControlUtilities());
 	    tableTreeViewer.setContentProvider( provider );
 	    tableTreeViewer.setLabelProvider( provider );
 	    tableTreeViewer.setSorter( new GenericLabelSorter( provider ) );
