@@ -56,7 +56,10 @@ public interface TransactionalEditingDomain extends EditingDomain {
 					throw new IllegalArgumentException("Editing domain already registered: " + id); //$NON-NLS-1$
 				}
 				domain.setID(id);
-				domains.put(id, domain);
+				boolean added = domains.put(id, domain) == null;
+				if (added) {
+					org.eclipse.emf.transaction.impl.ListenerExtensions.addListeners(id, domain);
+				}
 			}
 
 			public synchronized TransactionalEditingDomain remove(String id) {
