@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.dbconfig.ui.actions;
 import com.ibm.datatools.dsoe.dbconfig.ui.DBCResource;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -57,7 +58,15 @@ public class SubsystemManager
    */
   public static void load(Subsystem subsystem)
   {
-    Properties ids = DefaultSqlidCacheManager.readPropertiesFile();
+    Properties ids;
+    try
+    {
+      ids = DefaultSqlidCacheManager.readPropertiesFile();
+    }
+    catch (IOException e)
+    {
+      return;
+    }
     if (ids == null || subsystem.getAlias() == null)
       return;
     String sqlid = ids.getProperty(subsystem.getAlias() + DBCResource.getText("CONFIG_WIZARD_SQLID_SUFFIX"));

@@ -24,8 +24,8 @@ public class DefaultSqlidCacheManager {
 		return new File(dir, FILE_NAME);
 	}
 
-	/** The saved values; null when none were saved yet or the file cannot be read. */
-	public static synchronized Properties readPropertiesFile() {
+	/** The saved values; null when none were saved yet. A file that cannot be read is the caller's to handle. */
+	public static synchronized Properties readPropertiesFile() throws IOException {
 		File file = getFile();
 		if (!file.isFile())
 			return null;
@@ -33,8 +33,6 @@ public class DefaultSqlidCacheManager {
 		try (InputStream in = new FileInputStream(file)) {
 			props.load(in);
 			return props;
-		} catch (IOException e) {
-			return null;
 		}
 	}
 
