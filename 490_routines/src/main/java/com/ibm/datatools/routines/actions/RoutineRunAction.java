@@ -8,6 +8,7 @@ import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.core.ui.RoutinesCoreUIMessages;
 import com.ibm.datatools.routines.core.ui.actions.Actions;
+import com.ibm.datatools.routines.core.ui.dialogs.run.RunRoutine;
 import com.ibm.datatools.routines.core.util.OutputViewUtil;
 import com.ibm.datatools.routines.editors.forms.RoutineFormEditor;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
@@ -19,6 +20,7 @@ import java.util.Iterator;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
@@ -145,10 +147,15 @@ public class RoutineRunAction extends Actions{
 			// Passing the workbench shell lets reconnect prompts appear over the active window.
 			boolean connected = 
 				ConnectionProfileUIUtility.reestablishConnection(profile, true, false, shell);
-		    // Only a refused connection is reported here: a results view entry is created, its
+		    // Connected, the routine runs (RunRoutine: its input values asked, the run shown in the
+		    // results view). A refused connection is reported: a results view entry is created, its
 		    // status is set, the denial message naming the driver class is appended, and an error
 		    // is logged.
-		    if (!connected) {
+		    if (connected) {
+		        ConnectionInfo connectionInfo = ConnectionProfileUtility.getConnectionInfo(profile);
+		        new RunRoutine(routine, connectionInfo, connectionInfo.getSharedConnection()).showRunView(shell);
+		    }
+		    else {
 		        Object[] subs = new Object[] {driverName};
 				ResultsViewAPI outputView = ResultsViewAPI.getInstance();
 				// Labelled with the routine's unique id, name, profile and database so the failed
@@ -209,9 +216,13 @@ public class RoutineRunAction extends Actions{
 		// Reconnects through the profile with the workbench shell as parent for any prompt.
 		boolean connected = 
 			ConnectionProfileUIUtility.reestablishConnection(profile, true, false, shell);
-	    // The denial is reported the same way as in run(), with the editor's routine in place of
+	    // The run and the denial go the same way as in run(), with the editor's routine in place of
 	    // the selected one.
-	    if (!connected) {
+	    if (connected) {
+	        ConnectionInfo connectionInfo = ConnectionProfileUtility.getConnectionInfo(profile);
+	        new RunRoutine(rt, connectionInfo, connectionInfo.getSharedConnection()).showRunView(shell);
+	    }
+	    else {
 	        Object[] subs = new Object[] {driverName};
 			ResultsViewAPI outputView = ResultsViewAPI.getInstance();
 			OperationCommand outItem = 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.server.routines.actions;
 
 import com.ibm.datatools.common.util.Utility;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.ui.dialogs.run.RunRoutine;
 import com.ibm.datatools.server.routines.ServerRoutinesPlugin;
 

@@ -4,7 +4,7 @@ import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.DBVendorAndVersion;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
-import com.ibm.datatools.server.routines.actions.RunAction;
+import com.ibm.datatools.server.routines.actions.OLERunRoutineAction;
 
 import java.util.Properties;
 
@@ -16,7 +16,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 
 public class RunRoutineActionProvider extends AbstractActionProvider {
-	private static final AbstractAction action = new RunAction();
+	private static final AbstractAction action = new OLERunRoutineAction();
 
 	protected AbstractAction getAction() {
 		return action;
