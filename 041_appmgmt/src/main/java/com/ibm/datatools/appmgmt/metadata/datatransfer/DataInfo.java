@@ -8,6 +8,9 @@ import java.util.List;
  */
 public interface DataInfo {
 
+	/** Where a set's performance data comes from: the client profiler or the performance monitor. */
+	enum PerformanceDataType { _profiler, _OPM }
+
 	String getName();
 
 	/** The directory of the set. */

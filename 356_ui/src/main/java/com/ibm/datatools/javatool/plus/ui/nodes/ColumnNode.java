@@ -33,7 +33,7 @@ public class ColumnNode implements IAdaptable{
 	}
 	
 	public PrivacyDescriptor getPrivacyInfo(){
-		return colInfo.getPrivacyInfo();
+		return (PrivacyDescriptor) colInfo.getPrivacyInfo();
 	}
 	
 	@Override

@@ -110,6 +110,17 @@ public class SQLBaseNode implements PerformanceReportingNode {
 			sqlInfoList.put(info.getKey(), info);
 	}
 	
+	/**
+	 * The first project whose source uses this SQL, or "" when none is known; the subclasses that
+	 * know their source say which.
+	 */
+	public String getProjectName() {
+
+		SQLInfo sqlInfo = getSQLInfo();
+		List<String> projectNames = sqlInfo != null ? sqlInfo.getProjectNames() : null;
+		return (projectNames == null || projectNames.isEmpty()) ? "" : projectNames.get(0);
+	}
+
 	public int getStatementKey() {
 		
 		return getSQLInfo().getKey();

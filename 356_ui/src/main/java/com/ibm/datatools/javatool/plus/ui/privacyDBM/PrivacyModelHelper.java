@@ -252,7 +252,7 @@ public class PrivacyModelHelper {
 									&& (tmpColInfo.getColumnName() != null)) {
 								if (colInfo.getColumnName().equals(
 										tmpColInfo.getColumnName())) {
-									return tmpColInfo.getPrivacyInfo();
+									return (PrivacyDescriptor) tmpColInfo.getPrivacyInfo();
 								}
 							}
 						}
