@@ -9,7 +9,7 @@ import java.util.Map;
  * table or of up to 30 tables by name, the current SQL ID and time. 703 reads what 700 reads. Each
  * statement takes its host variables in the order the executor binds them.
  */
-class IASQLs
+public class IASQLs
 {
   private static final Map<Integer, String> sqls = new HashMap<Integer, String>();
 
@@ -57,6 +57,13 @@ class IASQLs
     sqls.put(829, "SELECT I.CREATOR AS IXCREATOR, I.NAME AS IXNAME, K.COLNAME AS COLNAME FROM SYSIBM.SYSINDEXES I, "
         + "SYSIBM.SYSKEYS K WHERE I.TBCREATOR = ? AND I.TBNAME = ? AND K.IXCREATOR = I.CREATOR AND K.IXNAME = I.NAME "
         + "ORDER BY I.CREATOR, I.NAME, K.COLSEQ");
+    // the explained access plan rows of one table reference (query number, query block, table number), of the
+    // statement's last explain (query number given twice), by plan step
+    sqls.put(803, "SELECT P.QBLOCKNO AS PQBLOCKNO, P.PLANNO AS PPLANNO, P.METHOD AS PMETHOD, P.CREATOR AS PCREATOR, P.TNAME AS "
+        + "PTNAME, P.TABNO AS PTABNO, P.ACCESSTYPE AS PACCESSTYPE, P.MATCHCOLS AS PMATCHCOLS, P.ACCESSCREATOR AS PACCESSCREATOR, "
+        + "P.ACCESSNAME AS PACCESSNAME, P.MIXOPSEQ AS PMIXOPSEQ, P.TABLE_TYPE AS PTABLE_TYPE, P.BIND_TIME AS PBIND_TIME FROM "
+        + "PLAN_TABLE P WHERE P.QUERYNO = ? AND P.BIND_TIME = (SELECT MAX(BIND_TIME) FROM PLAN_TABLE WHERE QUERYNO = ?) AND "
+        + "P.QBLOCKNO = ? AND P.TABNO = ? ORDER BY P.PLANNO, P.MIXOPSEQ");
     // the key columns of the unique constraints of a table
     sqls.put(830, "SELECT C.CONSTNAME AS CONSTNAME, K.COLNAME AS COLNAME FROM SYSIBM.SYSTABCONST C, SYSIBM.SYSKEYCOLUSE K WHERE "
         + "C.TBCREATOR = ? AND C.TBNAME = ? AND K.CONSTNAME = C.CONSTNAME AND K.TBCREATOR = C.TBCREATOR AND K.TBNAME = "

@@ -196,7 +196,7 @@ public class IASQLExecutorCIG extends StaticSQLExecutor
 				Integer sessionId = ((Integer) hostVars[0]);
 
 				IADB db = IADB.getDB(sessionId.intValue());
-				IADBTabReferences objs = db.getTabRefs();
+				IADBTabRefs objs = db.getTabRefs();
 
 				objs.clearWinnerIndex("N");
 
