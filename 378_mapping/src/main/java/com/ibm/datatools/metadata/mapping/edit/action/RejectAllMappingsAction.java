@@ -48,7 +48,7 @@ public class RejectAllMappingsAction extends MappingAction {
 					mappings.add(mslMapping);
 					// A bookmark removal is queued just before the rejection of the same mapping,
 					// so undo restores both together.
-					if (BookmarkUtility.hasBookmark(mslMapping.getSpecification())){
+					if (BookmarkUtility.hasBookmarks(mslMapping.getSpecification())){
 						RemoveBookmarkCommand removeBMCommand = new RemoveBookmarkCommand(mappingEditor, mslMapping.getSpecification());
 						rejectAllCompoundCommand.append(removeBMCommand);
 					}

@@ -146,6 +146,34 @@ public class BookmarkUtility extends BookmarkHelper {
     }
 
     /**
+     * The bookmark of the mapping specification (the mapping bookmark marker on its resource that holds its
+     * mapping id), or null when it has none.
+     */
+    public static IMarker getBookmark( MSLMappingSpecification mappingSpec ) {
+        if ( mappingSpec == null )
+            return null;
+        IResource resource = getMappingLineResource( mappingSpec );
+        if ( resource == null )
+            return null;
+        try {
+            IMarker[] bookmarks = resource.findMarkers
+            (
+              "com.ibm.datatools.metadata.mapping.model.mappingBookmark", 
+              true, 
+              IResource.DEPTH_INFINITE
+            );
+            for (int i = 0; i < bookmarks.length; i++) {
+                String mappingID = bookmarks[i].getAttribute("mapping-id","");
+                if ( mappingID.equals(getMappingID(mappingSpec)) )
+                    return bookmarks[i];
+            }
+        } catch (CoreException e) {
+        	MSLEditorPlugin.getPlugin().log(e.getLocalizedMessage(),e);
+        }
+        return null;
+    }
+
+    /**
      * This will retrieve a label from the user
      * 
      * @param proposal

@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.ui.util;
 
-import com.ibm.datatools.metadata.discovery.externalAPI.Measurement;
+import com.ibm.datatools.metadata.discovery.algorithms.Measurement;
 import com.ibm.datatools.metadata.discovery.result.DiscoveryAnnotationObject;
 import com.ibm.datatools.metadata.mapping.model.MSLMapping;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;

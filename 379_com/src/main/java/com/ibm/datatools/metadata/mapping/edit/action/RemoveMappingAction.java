@@ -4,7 +4,7 @@ import com.ibm.datatools.exprbuilder.ui.sourceviewer.IFieldProposalProvider;
 import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
 import com.ibm.datatools.metadata.mapping.edit.command.RemoveMappingCommand;
-import com.ibm.datatools.metadata.mapping.edit.command.bookmarks.RemoveBookmarksCommand;
+import com.ibm.datatools.metadata.mapping.edit.command.bookmarks.RemoveBookmarkCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.DiscoveryCompoundCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.RejectMappingCommand;
 import com.ibm.datatools.metadata.mapping.edit.presentation.DesignViewer;
@@ -125,7 +125,7 @@ public class RemoveMappingAction
   		      
   		      // Need to remove both bookmarks and the mapping itself
   		      if ( BookmarkUtility.hasBookmarks(((MSLMapping)mapping).getSpecification())) {
-  		    		RemoveBookmarksCommand remBookmarkCommand = new RemoveBookmarksCommand(mappingEditor, ((MSLMapping)mapping).getSpecification());
+  		    		RemoveBookmarkCommand remBookmarkCommand = new RemoveBookmarkCommand(mappingEditor, ((MSLMapping)mapping).getSpecification());
   		    		multiRemoveCommand.append(remBookmarkCommand);
   		      }
   		      
@@ -160,7 +160,7 @@ public class RemoveMappingAction
   		    while (setRemoveIterator.hasNext()) {
   		      Mapping mapping = (Mapping) setRemoveIterator.next();
   		      if (BookmarkUtility.hasBookmarks(((MSLMapping)mapping).getSpecification())) {
-  		  		RemoveBookmarksCommand remBookmarkCommand = new RemoveBookmarksCommand(mappingEditor, ((MSLMapping)mapping).getSpecification());
+  		  		RemoveBookmarkCommand remBookmarkCommand = new RemoveBookmarkCommand(mappingEditor, ((MSLMapping)mapping).getSpecification());
   		  		multiRemoveCommand.append(remBookmarkCommand);
   		      }
   			  RemoveMappingCommand removeCommand = new RemoveMappingCommand(mappingEditor, mapping, true);
@@ -223,7 +223,7 @@ public class RemoveMappingAction
   			    				    			  
   			          if (BookmarkUtility.hasBookmarks(((MSLMapping)mappingGroup).getSpecification())) {
   			        		    				    				    	
-  			    		RemoveBookmarksCommand remBookmarkCommand = new RemoveBookmarksCommand(mappingEditor, ((MSLMapping)mappingGroup).getSpecification());
+  			    		RemoveBookmarkCommand remBookmarkCommand = new RemoveBookmarkCommand(mappingEditor, ((MSLMapping)mappingGroup).getSpecification());
   			    		multiRemoveCommand.append(remBookmarkCommand);
   			          }
   			          
@@ -289,7 +289,7 @@ public class RemoveMappingAction
   		          
   		    		if ( BookmarkUtility.hasBookmarks(mapping.getSpecification())) {
   		    	    	
-  		    		    RemoveBookmarksCommand remBookmarkCommand = new RemoveBookmarksCommand(mappingEditor, mapping.getSpecification());
+  		    		    RemoveBookmarkCommand remBookmarkCommand = new RemoveBookmarkCommand(mappingEditor, mapping.getSpecification());
   		    		    multiRemoveCommand.append(remBookmarkCommand);
   		    		}
 

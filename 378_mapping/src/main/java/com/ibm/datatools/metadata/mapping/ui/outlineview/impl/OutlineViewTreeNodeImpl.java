@@ -22,7 +22,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * <!-- begin-user-doc --> An implementation of the model object 'Tree Node'. The
@@ -426,7 +426,7 @@ public class OutlineViewTreeNodeImpl extends EObjectImpl implements OutlineViewT
             class1 = cachedSqlObjectClass;
             if (class1 == null)
                 try {
-                    class1 = cachedSqlObjectClass = Class.forName("org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject");
+                    class1 = cachedSqlObjectClass = Class.forName("org.eclipse.datatools.modelbase.sql.schema.SQLObject");
                 } catch (ClassNotFoundException _ex) {
                     throw new NoClassDefFoundError(_ex.getMessage());
                 }

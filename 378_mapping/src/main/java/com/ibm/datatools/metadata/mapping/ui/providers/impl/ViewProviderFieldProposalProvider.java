@@ -19,9 +19,9 @@ import java.util.Set;
 import java.util.StringTokenizer;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.xsd.XSDNamedComponent;
 
 public class ViewProviderFieldProposalProvider implements IFieldProposalProvider {
