@@ -1,7 +1,7 @@
 package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.metadata.finder.Constants.SourceOpType;
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 import com.ibm.datatools.appmgmt.metadata.source.SourceTableCache;
 import com.ibm.datatools.appmgmt.util.ExpandableIntArray;
 import com.ibm.datatools.appmgmt.util.SortedExpandableIntArray;

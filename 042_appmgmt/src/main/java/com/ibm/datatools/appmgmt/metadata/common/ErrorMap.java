@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.common;
 
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.source;
 
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 import com.ibm.datatools.appmgmt.util.ExpandableIntArray;
 
 import java.util.ArrayList;

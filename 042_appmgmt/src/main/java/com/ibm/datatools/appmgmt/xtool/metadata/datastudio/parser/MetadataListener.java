@@ -2,7 +2,7 @@ package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.parser;
 
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.metadata.finder.Constants;
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.util.HashMap;
 import java.util.List;
