@@ -26,7 +26,7 @@ public class ServerExplorerManager implements IServerExplorerManager
 	{
 		// Until a content provider is registered, layout requests are dropped.
 		if (contentProvider!=null)
-			contentProvider.enableLayout(layout);
+			contentProvider.enableLayout();
 	}
 
 }

@@ -317,12 +317,11 @@ public abstract class AbstractOnDemandContentProvider implements
 		// add Column Folder - see IVirtualNodeServiceFactory
 		
 		collection.add ( virtualNodeFactory.makeTemporaryTableColumnNode (COLUMN, COLUMN , parent));
-		// Index and trigger folders depend on what the database definition supports; Columns and
-		// Dependency are always present.
-		if (db.supportsIndex()){
-			//add Index Folder
-			collection.add ( virtualNodeFactory.makeTemporaryTableIndexNode (INDEX, INDEX, parent));
-		}
+		// The trigger folder depends on what the database definition supports; Columns, Indexes
+		// (the served definition has no general index flag: DB2 LUW temporary tables take indexes)
+		// and Dependency are always present.
+		//add Index Folder
+		collection.add ( virtualNodeFactory.makeTemporaryTableIndexNode (INDEX, INDEX, parent));
 		if (db.supportsTriggers()){
 			//add Trigger Folder
 			collection.add ( virtualNodeFactory.makeTemporaryTableTriggerNode(TRIGGERS, TRIGGERS, parent));
