@@ -160,8 +160,8 @@ public class ValidatingBasicCommandStack extends BasicCommandStack
 	}
 
 	protected void notifyListeners() {
-		for (int i = 0; i < this.listeners.size(); i++) {
-			((CommandStackListener) this.listeners.get(i)).commandStackChanged(new EventObject(this));
+		for (CommandStackListener listener : this.listeners) {
+			listener.commandStackChanged(new EventObject(this));
 		}
 	}
 

@@ -35,8 +35,8 @@ import org.eclipse.ui.progress.UIJob;
     public IStatus runInUIThread(IProgressMonitor amonitor) {
         // The dialog may be disposed by the time this runs; it is only touched if it is still
         // alive.
-        if (searchJob.dialog.getContents() != null
-                && !searchJob.dialog.getContents().isDisposed()) {
+        if (searchJob.dialog.getShell() != null
+                && !searchJob.dialog.getShell().isDisposed()) {
             if (somethingFound)
                 searchJob.dialog.statusMessage(""); //$NON-NLS-1$
             else
