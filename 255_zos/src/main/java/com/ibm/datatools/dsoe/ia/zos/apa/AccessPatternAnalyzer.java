@@ -18,7 +18,7 @@ import com.ibm.datatools.dsoe.explain.zos.constants.TableType;
 import com.ibm.datatools.dsoe.explain.zos.list.PlanIterator;
 import com.ibm.datatools.dsoe.explain.zos.list.QueryBlockIterator;
 import com.ibm.datatools.dsoe.explain.zos.list.TableIterator;
-import com.ibm.datatools.dsoe.ia.zos.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.ia.zos.WIAConfiguration;
 import com.ibm.datatools.dsoe.ia.zos.WorkloadIndexAnalysisInfo;
 import com.ibm.datatools.dsoe.ia.zos.db.WIAColSeqKeyData;

@@ -17,7 +17,7 @@ import com.ibm.datatools.dsoe.ia.zos.db.WIATableData;
 import com.ibm.datatools.dsoe.ia.zos.db.WIATableRefData;
 import com.ibm.datatools.dsoe.ia.zos.exception.WIAInconsistentDataException;
 import com.ibm.datatools.dsoe.ia.zos.impl.WIADataPool;
-import com.ibm.datatools.dsoe.ia.zos.util.ArrayUtil;
+import com.ibm.datatools.dsoe.wia.util.ArrayUtil;
 import com.ibm.datatools.dsoe.ia.zos.util.ColGroupColNoUtil;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
 

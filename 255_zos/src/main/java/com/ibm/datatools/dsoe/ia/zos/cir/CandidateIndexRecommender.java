@@ -12,7 +12,7 @@ import com.ibm.datatools.dsoe.ia.zos.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.ia.zos.da.StaticSQLExecutor;
 import com.ibm.datatools.dsoe.ia.zos.impl.EventStatusType;
 import com.ibm.datatools.dsoe.ia.zos.impl.WorkloadIndexAnalysisInfoImpl;
-import com.ibm.datatools.dsoe.ia.zos.util.ArrayUtil;
+import com.ibm.datatools.dsoe.wia.util.ArrayUtil;
 import com.ibm.datatools.dsoe.ia.zos.util.MathUtil;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
 

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ia.zos.db;
 
 import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
-import com.ibm.datatools.dsoe.ia.zos.WIASessionStatus;
+import com.ibm.datatools.dsoe.wia.WIASessionStatus;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
 
 import java.sql.Timestamp;

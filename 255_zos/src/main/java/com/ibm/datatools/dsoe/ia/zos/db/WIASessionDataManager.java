@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
 import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
-import com.ibm.datatools.dsoe.ia.zos.WIASessionStatus;
+import com.ibm.datatools.dsoe.wia.WIASessionStatus;
 import com.ibm.datatools.dsoe.ia.zos.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.ia.zos.da.StaticSQLExecutor;
 import com.ibm.datatools.dsoe.ia.zos.impl.WIAObjectFactory;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ia.zos.db;
 
 import com.ibm.datatools.dsoe.ia.zos.IndexGenerationPolicy;
-import com.ibm.datatools.dsoe.ia.zos.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.ia.zos.WIAIndexRecommendPolicy;
 import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
 

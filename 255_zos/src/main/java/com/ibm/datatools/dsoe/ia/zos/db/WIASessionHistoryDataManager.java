@@ -6,7 +6,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.da.exception.StaticSQLExecutorException;
 import com.ibm.datatools.dsoe.ia.zos.IndexGenerationPolicy;
-import com.ibm.datatools.dsoe.ia.zos.QueryWeightPolicy;
+import com.ibm.datatools.dsoe.wia.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.ia.zos.WIAPhase;
 import com.ibm.datatools.dsoe.ia.zos.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.ia.zos.da.StaticSQLExecutor;

@@ -13,7 +13,7 @@ import com.ibm.datatools.dsoe.ia.zos.WIAStatement;
 import com.ibm.datatools.dsoe.ia.zos.WIAStatementIterator;
 import com.ibm.datatools.dsoe.ia.zos.WIAStatements;
 import com.ibm.datatools.dsoe.ia.zos.util.WIATraceLogger;
-import com.ibm.datatools.dsoe.ia.zos.util.XMLUtil;
+import com.ibm.datatools.dsoe.wia.util.XMLUtil;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;

@@ -14,7 +14,7 @@ import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.Index;
 import com.ibm.datatools.dsoe.explain.zos.list.IndexIterator;
 import com.ibm.datatools.dsoe.explain.zos.list.TableIterator;
-import com.ibm.datatools.dsoe.explain.zos.util.SQLCleaner;
+import com.ibm.datatools.dsoe.common.util.SQLCleaner;
 import com.ibm.datatools.dsoe.ia.zos.VirtualIndex;
 import com.ibm.datatools.dsoe.ia.zos.WIAConfiguration;
 import com.ibm.datatools.dsoe.ia.zos.WorkloadIndexAnalysisInfo;
