@@ -3,6 +3,8 @@ package com.ibm.datatools.db2.luw.serverdiscovery.ui.properties;
 import com.ibm.datatools.db2.luw.serverdiscovery.ui.ServerDiscoveryUIResources;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 
+import com.ibm.db.models.db2.luw.LUWServer;
+
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
@@ -73,8 +75,15 @@ public class ServerTypeVersion extends AbstractGUIElement
      
   }
   
+  /**
+   * Shows the type and version of the server; what it does not say stays unknown.
+   */
   public void update(SQLObject obj, boolean readOnly)
   {
+    String type = obj instanceof LUWServer ? ((LUWServer) obj).getServerType() : null;
+    String version = obj instanceof LUWServer ? ((LUWServer) obj).getServerVersion() : null;
+    typeText.setText(type == null || type.length() == 0 ? UNKNOWN : type);
+    versionText.setText(version == null || version.length() == 0 ? UNKNOWN : version);
   }
   
   /**
