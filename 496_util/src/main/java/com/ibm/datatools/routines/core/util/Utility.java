@@ -4341,4 +4341,38 @@ public class Utility {
 		}
 		return false;
 	}
+
+	/**
+	 * The first element selected in the active workbench window (a node of the Data Project
+	 * Explorer, a resource, a catalog object); null when nothing is selected.
+	 */
+	public static Object getSelectedObject() {
+		org.eclipse.jface.viewers.ISelection selection = com.ibm.datatools.common.util.Utility.getSelection();
+		if (selection instanceof org.eclipse.jface.viewers.IStructuredSelection) {
+			return ((org.eclipse.jface.viewers.IStructuredSelection) selection).getFirstElement();
+		}
+		return null;
+	}
+
+	/**
+	 * The data development project of the selected element: the project node itself, or the
+	 * project a folder, a node below a folder or a resource belongs to; null otherwise.
+	 */
+	public static IProject getSelectedDataDevelopmentProject() {
+		Object obj = getSelectedObject();
+		if (obj instanceof com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject) {
+			return ((com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject) obj).getProject();
+		}
+		if (obj instanceof IVirtual) {
+			return ProjectHelper.getProject((IVirtual) obj);
+		}
+		if (obj instanceof com.ibm.datatools.project.dev.node.IGenericNode) {
+			return ProjectHelper.getProject((com.ibm.datatools.project.dev.node.IGenericNode) obj);
+		}
+		if (obj instanceof IResource) {
+			IProject project = ((IResource) obj).getProject();
+			return ProjectHelper.getDataProjects().contains(project) ? project : null;
+		}
+		return null;
+	}
 }

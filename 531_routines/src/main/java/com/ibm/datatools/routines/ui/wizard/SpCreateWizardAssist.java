@@ -1,5 +1,7 @@
 package com.ibm.datatools.routines.ui.wizard;
 
+import com.ibm.datatools.common.id.JarID;
+
 import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
@@ -18,7 +20,7 @@ import com.ibm.datatools.routines.core.cg.SPCodeMgr;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrFactory;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrJDBC;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrPSM;
-import com.ibm.datatools.routines.core.cg.SPCodeMgrSQLJ;
+import com.ibm.datatools.routines.core.java.cg.SPCodeMgrSQLJ;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.util.JavaSPHelper;
@@ -71,7 +73,9 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 public class SpCreateWizardAssist {
@@ -412,8 +416,19 @@ public class SpCreateWizardAssist {
 	 * gives package "dev".
 	 */
 	public static String getDefaultJavaPackage() {
+		return getDefaultJavaPackage(System.getProperty("user.name"));
+	}
+
+	/**
+	 * The default package named after the given name (the project's, or the login name), each
+	 * character a Java name cannot hold replaced by '_': project "my-routines" gives "my_routines".
+	 */
+	public static String getDefaultJavaPackage(String name) {
 		StringBuffer sname = new StringBuffer();
-		sname.append(System.getProperty("user.name"));
+		for (int i = 0; i < name.length(); i++) {
+			char c = name.charAt(i);
+			sname.append((i == 0 ? Character.isJavaIdentifierStart(c) : Character.isJavaIdentifierPart(c)) ? c : '_');
+		}
 		return sname.toString();
 	}
 
@@ -800,9 +815,9 @@ public class SpCreateWizardAssist {
 				deployStates.setCurrentSchema(currentSchema);
 				deployStates.setKeepFilesAfterBuildFailure(RoutinePreferences.getPreferenceStore().getBoolean("PROCESS_KEEP_FILES_AFTER_BUILD_FAILURE"));
 				
-				ArrayList<DB2Routine> deployCopiedRoutines = new ArrayList<DB2Routine>();
-				ArrayList<DB2Routine> originalImplicitRoutines = new ArrayList<DB2Routine>();
-				ArrayList<DB2Routine> originalExplicitRoutines = new ArrayList<DB2Routine>();
+				ArrayList<Routine> deployCopiedRoutines = new ArrayList<Routine>();
+				ArrayList<Routine> originalImplicitRoutines = new ArrayList<Routine>();
+				ArrayList<Routine> originalExplicitRoutines = new ArrayList<Routine>();
 				DB2Procedure copiedProcedure = null; 
 				// A copy is deployed so the schema set for deployment never touches the wizard's
 				// procedure. Implicit schema resolves to the current schema. Explicit schema keeps
@@ -1331,7 +1346,7 @@ public class SpCreateWizardAssist {
 		String separator;
 
 		try {
-			jccLocation = dbConnection.getLoadingPath();
+			jccLocation = dbConnection instanceof ConnectionInfoImpl ? ((ConnectionInfoImpl) dbConnection).getLoadingPath() : null;
 			if((jccLocation==null)||(jccLocation.equals("")))
 				return;
 			separator = System.getProperty("path.separator");
@@ -1374,6 +1389,16 @@ public class SpCreateWizardAssist {
 		if(fileListener != null ){
 			ResourcesPlugin.getWorkspace().removeResourceChangeListener(fileListener);
 		}
+	}
+
+	/**
+	 * The jar id a new Java procedure's jar takes by default, as the options page makes it: "SQL"
+	 * and the procedure's name as a file name of the database; kept as the jar id detail.
+	 */
+	public JarID setDefaultJarID() {
+		String id = "SQL" + Utility.fileEquivalent(newSP.getName(), dbConnection.getName()); //$NON-NLS-1$
+		putDetail(DETAIL_OPTION_JAR_ID, id);
+		return new JarID(id, dbConnection);
 	}
 
 	public DB2Jar getNewJar() {

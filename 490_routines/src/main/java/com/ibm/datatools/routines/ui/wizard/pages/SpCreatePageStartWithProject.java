@@ -89,7 +89,7 @@ public class SpCreatePageStartWithProject extends SpCreatePageStart {
 	protected void createProjectComposite(Composite parent){
 		// The combo is filled by the override below, so only projects whose profile is not Oracle
 		// and supports procedures can be chosen.
-		compProject = new ProjectComposite(this, parent, false, null, null, true) {
+		compProject = new ProjectComposite(this, parent, false, null, (IConnectionProfile) null, true) {
 		    protected void populateProjectCombo(Vector projects) {
 		        cbProject.removeAll();
 

@@ -62,6 +62,13 @@ public class SpCreatePageJavaPath     extends SpCreatePage {
 		}
 	}
 	
+	/** The panel shows the jars of the given jar's Java path. */
+	public void copyMultipleJarDataToPanel(DB2Jar jar) {
+		if (this.javaPathComposite != null) {
+			this.javaPathComposite.copyMultipleJarDataToPanel(jar);
+		}
+	}
+
 	public void setVisible(boolean visible){
 		// On showing the page, the options page first updates the new jar from the assist, and
 		// only then is that jar copied into the panel.

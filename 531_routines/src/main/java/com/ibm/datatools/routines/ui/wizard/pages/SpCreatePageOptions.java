@@ -8,7 +8,6 @@ import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisListener;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstraints;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartUtil;
-import com.ibm.datatools.common.ui.validators.JavaIdentifierValidator;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.project.dev.routines.folders.JarFolder;
 import com.ibm.datatools.project.dev.routines.inodes.IJar;
@@ -61,7 +60,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Wizard page for stored procedure options: jar id, specific name, build and debug, current
@@ -149,8 +148,6 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 	protected String SpName = "";
 	protected FileDialog sqljFileDialog;
 	public static String DETAIL_DADX = "bDadx";
-	protected JavaIdentifierValidator jivJavaPkg;
-	protected JavaIdentifierValidator jivJARID;
 	private boolean bInitializeControls;
 
 	public SpCreatePageOptions(String s) {
@@ -1393,7 +1390,7 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 
 		// add options to the list
 		for (int i = 0; i < numOptions; i++) {
-			ArrayList theOption = Utility.getOption(arrayInput, i);
+			java.util.List theOption = Utility.getOption(arrayInput, i);
 			vector.add(theOption.get(0));
 		}
 

@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 
@@ -78,7 +78,7 @@ public class SpCreatePageParameters extends SpCreatePage implements Listener, Se
 	
 	protected RoutineParameterUtil getParameterUtil() {
 		ISpCreateWizard wizard = (ISpCreateWizard)getWizard();
-		return wizard.getParameter();
+		return wizard.getParameters();
 	}
 	
 	public void createControl(Composite parent) {
@@ -172,7 +172,7 @@ public class SpCreatePageParameters extends SpCreatePage implements Listener, Se
 						
 	        // The parameter GUI is placed in the page composite, in the two-column grid below the
 	        // labels.
-	        paramGUI = ParameterGUIFactory.getInstance().createParameterGUI(getComposite(),SWT.NONE,sp,os,lang,0,params);
+	        paramGUI = ParameterGUIFactory.getInstance().createParameterGUI(getComposite(),SWT.NONE,sp,os,lang,0,params,guide.getDbConnection());
 	        
 	        
 	        paramGUI.createGUI();
@@ -341,7 +341,7 @@ public class SpCreatePageParameters extends SpCreatePage implements Listener, Se
 	
 	protected void createReturnParameter(String id, RoutineParameterUtil paramUtil, int type, int length, String typeName) {
 		DB2Procedure sp = this.getAssist().getNewSP();
-		DataType rdbType = ModelFactory.getInstance().createDataType(sp, type, typeName);
+		DataType rdbType = ModelFactory.getInstance().createDataType(this.getAssist().getDbConnection(), type, typeName);
 		ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(sp);
 		DatabaseDefinition dbDefinition = conInfo.getDatabaseDefinition();
 		ParameterUtil.determineParameterType(dbDefinition, rdbType);

@@ -308,6 +308,15 @@ Listener, DiagnosisListener, ModifyListener {
 		if (this.profile != null) this.db2Version = DB2Version.getSharedInstance(this.profile);
 	}
 
+	/**
+	 * The page follows the wizard's connection (its project changed): the connection's database
+	 * version is read again and the page laid out anew.
+	 */
+	protected void updateLayout() {
+		updateConnection();
+		if (this.control != null && this.control.isVisible()) this.control.layout(true);
+	}
+
 	protected Composite createParentComposite(Composite parent) {
 		updateConnection();
 		Composite control = new Composite(parent, SWT.NONE);

@@ -235,12 +235,12 @@ public class SpCreatePageSummary extends CreatePageSummary
 	    ISpCreateWizard wizard = (ISpCreateWizard) this.getWizard();
 	    SpCreateWizardAssist guide = wizard.getAssist();
 	    RoutineParameterUtil params = null;
-	    params = wizard.getParameter();
+	    params = wizard.getParameters();
 		String lang = (String) guide.getDetail("sLanguage");
 	    // The created GUI is kept in paramGUI because setVisible refreshes its table, so this
 	    // method must run before the page is first shown.
 	    paramGUI = ParameterGUIFactory.getInstance().createParameterGUI(cmp,
-	    		0, guide.getNewSP(), guide.getOS(), lang, 0, params);
+	    		0, guide.getNewSP(), guide.getOS(), lang, 0, params, guide.getDbConnection());
 	    paramGUI.createTable(cmp);
 	    Table table = paramGUI.getTable().getTable();
 	    // Column widths are recomputed on every resize so the columns keep filling the table.
@@ -273,7 +273,7 @@ public class SpCreatePageSummary extends CreatePageSummary
 				    // Parameters are rebuilt from the wizard and the code manager reinitialized
 				    // before the statement is generated, so the dialog reflects the current page
 				    // choices.
-				    wizard.getParameter().createParameters(guide.getNewSP());
+				    wizard.getParameters().createParameters(guide.getNewSP());
 				    guide.initCodeMgr();
 				    String ddlString = null;
 					if (!guide.isJava())
