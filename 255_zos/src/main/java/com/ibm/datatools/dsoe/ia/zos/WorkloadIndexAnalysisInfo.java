@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.ia.zos;
 
+import com.ibm.datatools.dsoe.wia.QueryWeightPolicy;
+
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.ia.zos.impl.WorkloadInfo;
 
