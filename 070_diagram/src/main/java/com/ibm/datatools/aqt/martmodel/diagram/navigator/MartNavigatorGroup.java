@@ -1,14 +1,20 @@
 package com.ibm.datatools.aqt.martmodel.diagram.navigator;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 /**
  * A navigator node that groups other nodes (the links of a diagram, the incoming links of a table ...):
- * its name and icon.
+ * its name and icon, and its children.
  */
 public class MartNavigatorGroup extends MartAbstractNavigatorItem {
 
 	private final String groupName;
 
 	private final String icon;
+
+	private final List<Object> children = new ArrayList<Object>();
 
 	public MartNavigatorGroup(String groupName, String icon, Object parent) {
 		super(parent);
@@ -23,6 +29,18 @@ public class MartNavigatorGroup extends MartAbstractNavigatorItem {
 	/** The path of the group's icon in the plug-in. */
 	public String getIcon() {
 		return icon;
+	}
+
+	public Object[] getChildren() {
+		return children.toArray();
+	}
+
+	public void addChildren(Collection<?> items) {
+		children.addAll(items);
+	}
+
+	public boolean isEmpty() {
+		return children.isEmpty();
 	}
 
 	public boolean equals(Object obj) {
