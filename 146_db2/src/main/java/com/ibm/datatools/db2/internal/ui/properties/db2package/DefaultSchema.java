@@ -24,6 +24,19 @@ public class DefaultSchema extends AbstractGUIElement implements ISortableElemen
 
 	private Text m_defaultSchemaLabel = null;	
 
+	public DefaultSchema()
+	{
+	}
+
+	/**
+	 * Lays the element out at once, below attachedControl (the package Options section builds its
+	 * elements this way; the sorted LUW section calls initialize itself).
+	 */
+	public DefaultSchema(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
+	{
+		initialize(composite, factory, attachedControl);
+	}
+
 	public void initialize(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
 	{
 		// The field is created before the caption because the caption's form data attaches to it.

@@ -24,6 +24,19 @@ public class ReoptVar extends AbstractGUIElement implements ISortableElement {
 	
 	  private Text m_reoptVarLabel = null;
 	
+	public ReoptVar()
+	{
+	}
+
+	/**
+	 * Lays the element out at once, below attachedControl (the package Options section builds its
+	 * elements this way; the sorted LUW section calls initialize itself).
+	 */
+	public ReoptVar(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
+	{
+		initialize(composite, factory, attachedControl);
+	}
+
 	public void initialize(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
 	{
 		//	Create the Reoptimization type static text

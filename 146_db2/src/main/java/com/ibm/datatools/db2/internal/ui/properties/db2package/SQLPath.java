@@ -24,6 +24,19 @@ public class SQLPath extends AbstractGUIElement implements ISortableElement
 	
 	private Text m_sqlPathLabel = null;
 	
+	public SQLPath()
+	{
+	}
+
+	/**
+	 * Lays the element out at once, below attachedControl (the package Options section builds its
+	 * elements this way; the sorted LUW section calls initialize itself).
+	 */
+	public SQLPath(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
+	{
+		initialize(composite, factory, attachedControl);
+	}
+
 	public void initialize(Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl)
 	{
 		m_sqlPathLabel = AccessibilityUtils.createReadOnlyText(composite, "");		  
