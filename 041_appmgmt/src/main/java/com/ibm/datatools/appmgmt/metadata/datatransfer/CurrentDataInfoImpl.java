@@ -1,5 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.datatransfer;
 
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +24,8 @@ public class CurrentDataInfoImpl implements DataInfo {
 		return ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString();
 	}
 
-	public long getLastModifiedTime() {
-		return System.currentTimeMillis();
+	public Date getLastModifiedDate() {
+		return new Date();
 	}
 
 	public boolean isCurrentData() {

@@ -1,5 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.datatransfer;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ public interface DataInfo {
 	/** The directory of the set. */
 	String getPath();
 
-	long getLastModifiedTime();
+	Date getLastModifiedDate();
 
 	boolean isCurrentData();
 

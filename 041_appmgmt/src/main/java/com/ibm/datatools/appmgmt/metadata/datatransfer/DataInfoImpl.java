@@ -1,5 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.datatransfer;
 
+import java.util.Date;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +28,8 @@ public class DataInfoImpl implements DataInfo {
 		return path;
 	}
 
-	public long getLastModifiedTime() {
-		return lastModifiedTime;
+	public Date getLastModifiedDate() {
+		return new Date(lastModifiedTime);
 	}
 
 	public boolean isCurrentData() {

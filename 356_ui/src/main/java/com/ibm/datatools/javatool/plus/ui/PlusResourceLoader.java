@@ -915,6 +915,8 @@ public class PlusResourceLoader extends NLS {
      */
     public static String Export_XML_Worload_Description;
 
+    public static String Show_All_SQL_Dialog_All_Statements;
+
     static {
         // initialize resource bundles
         NLS.initializeMessages(BUNDLE_NAME, PlusResourceLoader.class);
