@@ -9,4 +9,9 @@ public interface MappingRoot extends Mapping {
 	void setTopToBottom(boolean value);
 	String getCommandStack();
 	void setCommandStack(String value);
+
+	/** The editing domain the mapping root is edited in (not saved). */
+	org.eclipse.emf.mapping.domain.MappingDomain getDomain();
+
+	void setDomain(org.eclipse.emf.mapping.domain.MappingDomain domain);
 }

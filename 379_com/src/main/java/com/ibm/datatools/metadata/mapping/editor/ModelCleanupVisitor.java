@@ -7,7 +7,7 @@ import com.ibm.datatools.metadata.mapping.model.MSLPackage;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
 import com.ibm.datatools.metadata.mapping.model.MSLResourceSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLStructure;
-import com.ibm.datatools.metadata.mapping.model.impl.MSLVisitorImpl;
+import com.ibm.datatools.metadata.mapping.model.impl.MSLTreeVisitor;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
  * 
  *
  */
-public class ModelCleanupVisitor extends MSLVisitorImpl {
+public class ModelCleanupVisitor extends MSLTreeVisitor {
 	
 	private CompoundCommand fRemoveCommand; 
 	

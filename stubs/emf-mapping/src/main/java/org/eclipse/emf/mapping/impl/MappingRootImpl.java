@@ -48,6 +48,19 @@ public class MappingRootImpl extends MappingImpl implements MappingRoot {
 			eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.MAPPING_ROOT__TOP_TO_BOTTOM, old, topToBottom));
 	}
 
+	protected org.eclipse.emf.mapping.domain.MappingDomain domain;
+
+	public org.eclipse.emf.mapping.domain.MappingDomain getDomain() {
+		return domain;
+	}
+
+	public void setDomain(org.eclipse.emf.mapping.domain.MappingDomain domain) {
+		this.domain = domain;
+		if (domain != null && domain.getMappingRoot() != this) {
+			domain.setMappingRoot(this);
+		}
+	}
+
 	public String getCommandStack() {
 		return commandStack;
 	}

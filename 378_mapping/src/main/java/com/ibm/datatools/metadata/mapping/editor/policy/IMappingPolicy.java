@@ -2,6 +2,8 @@ package com.ibm.datatools.metadata.mapping.editor.policy;
 
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
 
+import com.ibm.datatools.metadata.mapping.ui.providers.IWrapperNode;
+
 import java.util.Collection;
 
 /**
@@ -20,4 +22,9 @@ public interface IMappingPolicy {
 
 	boolean canAddToMapping(Collection sources, Collection targets, Collection mappings,
 			MappingContext context, MSLMappingSpecification parent);
+
+	/** Whether the node of a source or target tree can take part in a mapping (all can unless a policy says). */
+	default boolean isMappable(IWrapperNode node) {
+		return true;
+	}
 }

@@ -1087,7 +1087,7 @@ public void logging(IStatus status, String plugin) {
 		Transfer[] dropTypes =
 			new Transfer[] {
 					FileTransfer.getInstance(),
-					LocalSelectionTransfer.getInstance()};
+					LocalSelectionTransfer.getTransfer()};
 		dropTarget.setTransfer(dropTypes);
 		dropTarget.addDropListener(new SchemaDropListener(this, 1));
 		dropTargetold.setTransfer(dropTypes);
