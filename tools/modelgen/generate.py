@@ -57,3 +57,11 @@ open(_p, 'w').write(_s)
 # the test data management export model's stand-in (stubs/nex-model)
 from spec_nex import oef, oim, distributed
 for _p in (oef, oim, distributed): generate(_p, os.path.join(ROOT, "stubs", "nex-model", "src", "main", "java"))
+# the older schema, routine and query models the project migration reads (003_ibm)
+from spec_rdbschema import rdb, rl, sqlq
+for _p in (rdb, rl, sqlq):
+    _d = os.path.join(ROOT, '003_ibm', 'src', 'main', 'java', _p.java.replace('.', '/'))
+    shutil.rmtree(os.path.join(_d, 'impl'), ignore_errors=True)
+    for f in glob.glob(os.path.join(_d, '*.java')): os.remove(f)
+    generate(_p, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
+    gen_util(_p, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))

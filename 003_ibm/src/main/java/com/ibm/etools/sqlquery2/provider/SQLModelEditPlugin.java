@@ -1,6 +1,5 @@
 package com.ibm.etools.sqlquery2.provider;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.EMFPlugin.EclipsePlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
@@ -53,8 +52,8 @@ public final class SQLModelEditPlugin extends EMFPlugin {
 		/**
 		 * Creates an instance.
 		 */
-		public Implementation(IPluginDescriptor pluginDescriptor) {
-			super(pluginDescriptor);
+		public Implementation() {
+			super();
 			// Creating the runtime plugin records itself in the static field, which connects the
 			// singleton to the running plugin.
 			plugin = this;

@@ -1,0 +1,32 @@
+package com.ibm.etools.rdbschema;
+
+/**
+ * A representation of the model object '<em><b>DB2AS400CharacterStringType</b></em>'.
+ * @model
+ * @generated
+ */
+public interface DB2AS400CharacterStringType extends SQLCharacterStringType {
+	/**
+	 * Returns the value of the '<em><b>Ccsid</b></em>' attribute.
+	 * @generated
+	 */
+	String getCcsid();
+
+	/**
+	 * Sets the value of the '{@link #getCcsid() <em>Ccsid</em>}' attribute.
+	 * @generated
+	 */
+	void setCcsid(String value);
+
+	/**
+	 * Returns the value of the '<em><b>CharacterSetByteSize</b></em>' attribute.
+	 * @generated
+	 */
+	String getCharacterSetByteSize();
+
+	/**
+	 * Sets the value of the '{@link #getCharacterSetByteSize() <em>CharacterSetByteSize</em>}' attribute.
+	 * @generated
+	 */
+	void setCharacterSetByteSize(String value);
+} // DB2AS400CharacterStringType

@@ -1,0 +1,32 @@
+package com.ibm.etools.rdbschema;
+
+/**
+ * A representation of the model object '<em><b>DB2OS390CharacterStringType</b></em>'.
+ * @model
+ * @generated
+ */
+public interface DB2OS390CharacterStringType extends SQLCharacterStringType {
+	/**
+	 * Returns the value of the '<em><b>CharacterSetByteSize</b></em>' attribute.
+	 * @generated
+	 */
+	String getCharacterSetByteSize();
+
+	/**
+	 * Sets the value of the '{@link #getCharacterSetByteSize() <em>CharacterSetByteSize</em>}' attribute.
+	 * @generated
+	 */
+	void setCharacterSetByteSize(String value);
+
+	/**
+	 * Returns the value of the '<em><b>EncodingScheme</b></em>' attribute.
+	 * @generated
+	 */
+	String getEncodingScheme();
+
+	/**
+	 * Sets the value of the '{@link #getEncodingScheme() <em>EncodingScheme</em>}' attribute.
+	 * @generated
+	 */
+	void setEncodingScheme(String value);
+} // DB2OS390CharacterStringType

@@ -1,0 +1,20 @@
+package com.ibm.etools.rdbschema;
+
+/**
+ * A representation of the model object '<em><b>MySQLTimestamp</b></em>'.
+ * @model
+ * @generated
+ */
+public interface MySQLTimestamp extends SQLTimestamp {
+	/**
+	 * Returns the value of the '<em><b>Length</b></em>' attribute.
+	 * @generated
+	 */
+	String getLength();
+
+	/**
+	 * Sets the value of the '{@link #getLength() <em>Length</em>}' attribute.
+	 * @generated
+	 */
+	void setLength(String value);
+} // MySQLTimestamp

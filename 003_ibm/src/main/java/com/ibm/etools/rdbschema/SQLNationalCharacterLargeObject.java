@@ -1,0 +1,20 @@
+package com.ibm.etools.rdbschema;
+
+/**
+ * A representation of the model object '<em><b>SQLNationalCharacterLargeObject</b></em>'.
+ * @model
+ * @generated
+ */
+public interface SQLNationalCharacterLargeObject extends SQLNationalCharacterStringType {
+	/**
+	 * Returns the value of the '<em><b>Multiplier</b></em>' attribute.
+	 * @generated
+	 */
+	String getMultiplier();
+
+	/**
+	 * Sets the value of the '{@link #getMultiplier() <em>Multiplier</em>}' attribute.
+	 * @generated
+	 */
+	void setMultiplier(String value);
+} // SQLNationalCharacterLargeObject

@@ -1,0 +1,91 @@
+package com.ibm.etools.rdbschema.impl;
+
+import com.ibm.etools.rdbschema.DB2AS400Datalink;
+import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>DB2AS400Datalink</b></em>'.
+ * @generated
+ */
+public class DB2AS400DatalinkImpl extends SQLDatalinkImpl implements DB2AS400Datalink {
+	protected static final String CCSID_EDEFAULT = null;
+
+	protected String ccsid = CCSID_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public DB2AS400DatalinkImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RDBSchemaPackage.Literals.DB2_AS400_DATALINK;
+	}
+
+	public String getCcsid() {
+		return ccsid;
+	}
+
+	public void setCcsid(String newCcsid) {
+		String oldCcsid = ccsid;
+		ccsid = newCcsid;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.DB2_AS400_DATALINK__CCSID, oldCcsid, ccsid));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_AS400_DATALINK__CCSID:
+				return getCcsid();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_AS400_DATALINK__CCSID:
+				setCcsid((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_AS400_DATALINK__CCSID:
+				setCcsid(CCSID_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_AS400_DATALINK__CCSID:
+				return CCSID_EDEFAULT == null ? ccsid != null : !CCSID_EDEFAULT.equals(ccsid);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (ccsid: ");
+		result.append(ccsid);
+		result.append(')');
+		return result.toString();
+	}
+
+} //DB2AS400DatalinkImpl

@@ -1,0 +1,118 @@
+package com.ibm.etools.rdbschema.impl;
+
+import com.ibm.etools.rdbschema.DB2OS390CharacterLargeObject;
+import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>DB2OS390CharacterLargeObject</b></em>'.
+ * @generated
+ */
+public class DB2OS390CharacterLargeObjectImpl extends SQLCharacterLargeObjectImpl implements DB2OS390CharacterLargeObject {
+	protected static final String CHARACTER_SET_BYTE_SIZE_EDEFAULT = null;
+
+	protected String characterSetByteSize = CHARACTER_SET_BYTE_SIZE_EDEFAULT;
+
+	protected static final String ENCODING_SCHEME_EDEFAULT = null;
+
+	protected String encodingScheme = ENCODING_SCHEME_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public DB2OS390CharacterLargeObjectImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RDBSchemaPackage.Literals.DB2_OS390_CHARACTER_LARGE_OBJECT;
+	}
+
+	public String getCharacterSetByteSize() {
+		return characterSetByteSize;
+	}
+
+	public void setCharacterSetByteSize(String newCharacterSetByteSize) {
+		String oldCharacterSetByteSize = characterSetByteSize;
+		characterSetByteSize = newCharacterSetByteSize;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__CHARACTER_SET_BYTE_SIZE, oldCharacterSetByteSize, characterSetByteSize));
+	}
+
+	public String getEncodingScheme() {
+		return encodingScheme;
+	}
+
+	public void setEncodingScheme(String newEncodingScheme) {
+		String oldEncodingScheme = encodingScheme;
+		encodingScheme = newEncodingScheme;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__ENCODING_SCHEME, oldEncodingScheme, encodingScheme));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__CHARACTER_SET_BYTE_SIZE:
+				return getCharacterSetByteSize();
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__ENCODING_SCHEME:
+				return getEncodingScheme();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__CHARACTER_SET_BYTE_SIZE:
+				setCharacterSetByteSize((String)newValue);
+				return;
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__ENCODING_SCHEME:
+				setEncodingScheme((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__CHARACTER_SET_BYTE_SIZE:
+				setCharacterSetByteSize(CHARACTER_SET_BYTE_SIZE_EDEFAULT);
+				return;
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__ENCODING_SCHEME:
+				setEncodingScheme(ENCODING_SCHEME_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__CHARACTER_SET_BYTE_SIZE:
+				return CHARACTER_SET_BYTE_SIZE_EDEFAULT == null ? characterSetByteSize != null : !CHARACTER_SET_BYTE_SIZE_EDEFAULT.equals(characterSetByteSize);
+			case RDBSchemaPackage.DB2_OS390_CHARACTER_LARGE_OBJECT__ENCODING_SCHEME:
+				return ENCODING_SCHEME_EDEFAULT == null ? encodingScheme != null : !ENCODING_SCHEME_EDEFAULT.equals(encodingScheme);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (characterSetByteSize: ");
+		result.append(characterSetByteSize);
+		result.append(", encodingScheme: ");
+		result.append(encodingScheme);
+		result.append(')');
+		return result.toString();
+	}
+
+} //DB2OS390CharacterLargeObjectImpl

@@ -1,0 +1,91 @@
+package com.ibm.etools.rdbschema.impl;
+
+import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import com.ibm.etools.rdbschema.SQLCharacterLargeObject;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>SQLCharacterLargeObject</b></em>'.
+ * @generated
+ */
+public class SQLCharacterLargeObjectImpl extends SQLCharacterStringTypeImpl implements SQLCharacterLargeObject {
+	protected static final String MULTIPLIER_EDEFAULT = null;
+
+	protected String multiplier = MULTIPLIER_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public SQLCharacterLargeObjectImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RDBSchemaPackage.Literals.SQL_CHARACTER_LARGE_OBJECT;
+	}
+
+	public String getMultiplier() {
+		return multiplier;
+	}
+
+	public void setMultiplier(String newMultiplier) {
+		String oldMultiplier = multiplier;
+		multiplier = newMultiplier;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_CHARACTER_LARGE_OBJECT__MULTIPLIER, oldMultiplier, multiplier));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_CHARACTER_LARGE_OBJECT__MULTIPLIER:
+				return getMultiplier();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_CHARACTER_LARGE_OBJECT__MULTIPLIER:
+				setMultiplier((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_CHARACTER_LARGE_OBJECT__MULTIPLIER:
+				setMultiplier(MULTIPLIER_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_CHARACTER_LARGE_OBJECT__MULTIPLIER:
+				return MULTIPLIER_EDEFAULT == null ? multiplier != null : !MULTIPLIER_EDEFAULT.equals(multiplier);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (multiplier: ");
+		result.append(multiplier);
+		result.append(')');
+		return result.toString();
+	}
+
+} //SQLCharacterLargeObjectImpl

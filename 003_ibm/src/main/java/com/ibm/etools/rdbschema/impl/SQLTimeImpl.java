@@ -1,0 +1,126 @@
+package com.ibm.etools.rdbschema.impl;
+
+import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import com.ibm.etools.rdbschema.SQLTime;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>SQLTime</b></em>'.
+ * @generated
+ */
+public class SQLTimeImpl extends SQLTemporalTypeImpl implements SQLTime {
+	protected static final String PRECISION_EDEFAULT = null;
+
+	protected String precision = PRECISION_EDEFAULT;
+
+	protected static final boolean TIMEZONE_EDEFAULT = false;
+
+	protected boolean timezone = TIMEZONE_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public SQLTimeImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RDBSchemaPackage.Literals.SQL_TIME;
+	}
+
+	public String getPrecision() {
+		return precision;
+	}
+
+	public void setPrecision(String newPrecision) {
+		String oldPrecision = precision;
+		precision = newPrecision;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_TIME__PRECISION, oldPrecision, precision));
+	}
+
+	public boolean isTimezone() {
+		return timezone;
+	}
+
+	public void setTimezone(boolean newTimezone) {
+		boolean oldTimezone = timezone;
+		timezone = newTimezone;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_TIME__TIMEZONE, oldTimezone, timezone));
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasPrecision() {
+		// Set when the text holds a value.
+		return precision != null && precision.trim().length() > 0;
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_TIME__PRECISION:
+				return getPrecision();
+			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
+				return isTimezone();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_TIME__PRECISION:
+				setPrecision((String)newValue);
+				return;
+			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
+				setTimezone((Boolean)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_TIME__PRECISION:
+				setPrecision(PRECISION_EDEFAULT);
+				return;
+			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
+				setTimezone(TIMEZONE_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case RDBSchemaPackage.SQL_TIME__PRECISION:
+				return PRECISION_EDEFAULT == null ? precision != null : !PRECISION_EDEFAULT.equals(precision);
+			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
+				return timezone != TIMEZONE_EDEFAULT;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (precision: ");
+		result.append(precision);
+		result.append(", timezone: ");
+		result.append(timezone);
+		result.append(')');
+		return result.toString();
+	}
+
+} //SQLTimeImpl

@@ -1,0 +1,93 @@
+// Stand-in for com.ibm.etools.rlogic.impl.RLDeploySupportImpl of the older routine model (served by no registry).
+package com.ibm.etools.rlogic.impl;
+
+import com.ibm.etools.rlogic.RLDeploySupport;
+import com.ibm.etools.rlogic.RLogicPackage;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * An implementation of the model object '<em><b>RLDeploySupport</b></em>'.
+ * @generated
+ */
+public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport {
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public RLDeploySupportImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RLogicPackage.Literals.RL_DEPLOY_SUPPORT;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_DEPLOY_SUPPORT__NAME, oldName, name));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
+				return getName();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
+				setName((String)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
+				setName(NAME_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (name: ");
+		result.append(name);
+		result.append(')');
+		return result.toString();
+	}
+
+} //RLDeploySupportImpl
