@@ -1,0 +1,81 @@
+package com.ibm.datatools.metadata.mapping.edit.command;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
+import com.ibm.datatools.metadata.mapping.edit.command.discover.AcceptMappingCommand;
+import com.ibm.datatools.metadata.mapping.edit.command.discover.DiscoveryCompoundCommand;
+import com.ibm.datatools.metadata.mapping.edit.command.discover.RejectMappingCommand;
+import com.ibm.datatools.metadata.mapping.model.MSLFactory;
+import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
+import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
+import com.ibm.datatools.metadata.mapping.model.MSLPath;
+
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.junit.jupiter.api.Test;
+
+/**
+ * What the mapping editor's Accept All and Reject actions run on discovered mapping lines: the accepting of
+ * several lines as one undoable step, the rejecting of a line (taken out of the mapping, put back by undo),
+ * and the label a mapping line gets in the Outline.
+ */
+class DiscoveredMappingCommandsTest {
+
+	private static MSLMappingSpecification line(MSLMappingRootSpecification root, String source, String target) {
+		MSLMappingSpecification spec = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		MSLPath in = MSLFactory.eINSTANCE.createMSLPath();
+		in.setValue(source);
+		MSLPath out = MSLFactory.eINSTANCE.createMSLPath();
+		out.setValue(target);
+		spec.getInputs().add(in);
+		spec.getOutputs().add(out);
+		spec.setMapObject(MSLFactory.eINSTANCE.createMSLMapping());
+		Commands.AddMapping(spec, root);
+		DiscoveryHelper.markAsDiscoveredLine(spec);
+		return spec;
+	}
+
+	@Test
+	void acceptsDiscoveredLinesInOneStepAndRejectsALine() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification id = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID");
+		MSLMappingSpecification name = line(root, "/SRC/CUSTOMER/NAME", "/TGT/CLIENT/FULL_NAME");
+		BasicCommandStack stack = new BasicCommandStack();
+
+		DiscoveryCompoundCommand acceptAll = new DiscoveryCompoundCommand("Accept All", null, null);
+		acceptAll.append(new AcceptMappingCommand(id, null));
+		acceptAll.append(new AcceptMappingCommand(name, null));
+		stack.execute(acceptAll);
+		assertFalse(DiscoveryHelper.isDiscoveredLine(id));
+		assertFalse(DiscoveryHelper.isDiscoveredLine(name));
+		stack.undo();
+		assertTrue(DiscoveryHelper.isDiscoveredLine(id), "one undo takes back the whole acceptance");
+		assertTrue(DiscoveryHelper.isDiscoveredLine(name));
+
+		stack.execute(new RejectMappingCommand(null, name.getMapObject(), false));
+		assertEquals(1, root.getChildren().size());
+		assertSame(id, root.getChildren().get(0));
+		stack.undo();
+		assertEquals(2, root.getChildren().size());
+		assertSame(root, name.getParent());
+		assertTrue(DiscoveryHelper.isDiscoveredLine(name), "a rejected line comes back still discovered");
+	}
+
+	@Test
+	void anAcceptedLineCannotBeAcceptedAgain() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification id = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID");
+		DiscoveryHelper.acceptLine(id);
+		assertFalse(new AcceptMappingCommand(id, null).canExecute());
+	}
+
+	@Test
+	void labelsALineByTheLastStepsOfItsPaths() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification id = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID");
+		MSLPath second = MSLFactory.eINSTANCE.createMSLPath();
+		second.setValue("/SRC/ORDER/CUSTOMER_ID/");
+		id.getInputs().add(second);
+		assertEquals("ID, CUSTOMER_ID -> CLIENT_ID", Commands.getLabel(id));
+	}
+}
