@@ -150,7 +150,7 @@ public class StatementsPage extends AbstractGUIElement {
 	        // A statement without a parsed SQL object shows empty text rather than failing on
 	        // null.
 	        final PackageStatement pkgstmt = new PackageStatement(sqlState.getStatementNumber(), sqlState.getSectionNumber(), 
-					           sqlState.getSqlStatement() != null ? sqlState.getSqlStatement().getSQL() : "");
+					           sqlState.getSqlStatement() != null ? sqlState.getSqlStatement() : "");
 	        // Inserting at index i keeps the model order of the statements.
 	        m_tableViewer.insert(pkgstmt, i);
 		}
