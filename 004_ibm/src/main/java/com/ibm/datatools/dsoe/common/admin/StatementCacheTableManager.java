@@ -483,6 +483,14 @@ public class StatementCacheTableManager {
 	 * means old version and 3 means unknown format. IDs with any other outcome are left out of the
 	 * map. The method is synchronized on the class, so concurrent calls run one at a time.
 	 */
+	/**
+	 * The authIDs with statement cache tables, unfiltered (as ExplainTableManager's form of the
+	 * call without conditions).
+	 */
+	public static synchronized HashMap listAvailableAuthIDs(Connection connection) throws TableManagerException {
+		return listAvailableAuthIDs(connection, new Properties());
+	}
+
 	public static synchronized HashMap listAvailableAuthIDs(Connection connection,Properties filterConditions) throws TableManagerException {
         String methodName = "String[] listAvailableAuthIDs(Connection connection)";
         if(AdminConst.isTraceEnabled()) {

@@ -2718,7 +2718,7 @@ public static synchronized void createTS(Connection con, String dbName, String t
 	 * @param bpName
 	 *            the name of the bufferpool
 	 */
-	public static boolean isBPoolExistActivated(Connection conn, String bpName) 	{
+	public static boolean isBPoolExistActivated(Connection conn, String bpName) throws TableManagerException 	{
 		return true;
 	}
 

@@ -28,6 +28,7 @@ public class DBCFGExceptionConstants
 	public static final String DESCRIPTION_CREATE_DATABASE = DBCFGPrefResource.getText("CREATEDB_DLG_TITLE");
 	public static final String DESCRIPTION_AUTH_ID = DBCFGPrefResource.getText("EXPLAIN_PAGE_AUTHID_COLUMN");
 	public static final String DESCRIPTION_TABLE_SPACE = DBCFGPrefResource.getText("CREATETS_DLG_TITLE");
+	public static final String DESCRIPTION_EXPLAIN_TABLE = DBCFGPrefResource.getText("EXPLAIN_PAGE_TITLE");
 	protected static final String DESCRIPTION_CONNECTION_FAIL = "17020168";
 
 	protected static final String RESPONSE_CONNECTION_FAIL = "17020169";

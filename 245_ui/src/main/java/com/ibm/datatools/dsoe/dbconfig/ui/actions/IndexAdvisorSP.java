@@ -15,14 +15,11 @@ import com.ibm.datatools.dsoe.dbconfig.ui.util.IndexAdvisorUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.security.AccessController;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
 
 import org.eclipse.core.runtime.Platform;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * Lifecycle states of the Index Advisor stored procedure and its jar. Each install, drop or
@@ -612,8 +609,8 @@ public class IndexAdvisorSP {
 	 */
 	private String getXMLInput(String query) {
 		String tableCreator = "";
-		// Each line ends with the platform line separator, read through a privileged action.
-		String lineSeparator = AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+		// Each line ends with the platform line separator.
+		String lineSeparator = System.lineSeparator();
 		StringBuffer sb = new StringBuffer();
 		sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + lineSeparator);
 		sb.append("<plist version=\"1.0\">" + lineSeparator);

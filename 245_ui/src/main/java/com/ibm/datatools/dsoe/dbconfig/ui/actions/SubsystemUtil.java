@@ -199,7 +199,7 @@ public class SubsystemUtil
    * The migrated and otherTb lists are output parameters that this method appends to.
    */
   public static StatusType checkExplainTableStatus(Subsystem s, boolean cache,
-      ArrayList migrated, ArrayList otherTb) throws DSOEException, Exception
+      List migrated, List otherTb) throws DSOEException, Exception
   {
     if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
     {
@@ -300,8 +300,8 @@ public class SubsystemUtil
    * INCORRECT_VERSION when any table needs migration. The status is PARTIAL when at least one
    * group is enabled, and NO when none are or the group list is empty.
    */
-  public static StatusType checkTableStatus(Subsystem s, boolean cache, ArrayList migrated,
-      ArrayList otherTb) throws DSOEException, Exception
+  public static StatusType checkTableStatus(Subsystem s, boolean cache, List migrated,
+      List otherTb) throws DSOEException, Exception
   {
     if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
       DBCUIUtil.entryLogTrace(className, "checkTableStatus", "Enter the method checkTableStatus");
@@ -940,6 +940,17 @@ public class SubsystemUtil
    * Follows the same rules as checkPackageStatus, except that the package list comes from
    * getQTSubComponents.
    */
+  /**
+   * As checkLicensedPackageStatus(s, cache): the optional packages are checked with the others
+   * (the configuration wizard's form of the call).
+   */
+  public static StatusType checkLicensedPackageStatus(Subsystem s, boolean cache,
+      boolean checkOptionalPackages)
+      throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException
+  {
+    return checkLicensedPackageStatus(s, cache);
+  }
+
   public static StatusType checkLicensedPackageStatus(Subsystem s, boolean cache)
       throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException
   {

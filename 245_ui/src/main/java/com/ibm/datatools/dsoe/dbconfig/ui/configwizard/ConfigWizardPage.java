@@ -24,6 +24,7 @@ import java.util.Map;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.wizard.WizardPage;
@@ -662,6 +663,17 @@ public abstract class ConfigWizardPage extends WizardPage
 		DBCFGMessageDialog.showErrorDialog(e, title != null ? title : DBCConstants.MENU_ITEM);
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.exitLogTrace(className, "error(DSOEException e)", "Exit the method error(DSOEException e)");
+	}
+
+	/**
+	 * A field decoration of the control at the given position, drawn in the given composite; hidden
+	 * until the page's validation gives it an image and shows it.
+	 */
+	protected ControlDecoration createControlDecoration(Control control, int position, Composite composite)
+	{
+		ControlDecoration decoration = new ControlDecoration(control, position, composite);
+		decoration.hide();
+		return decoration;
 	}
 
 }

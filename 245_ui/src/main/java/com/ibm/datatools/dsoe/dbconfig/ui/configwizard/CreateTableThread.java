@@ -156,8 +156,8 @@ public class CreateTableThread extends SubsystemThread {
 				}
 
 				WQATableManager.clearWarning();
-				WQATableManager.enable(this.subsystem.getConnection(), DATABASE, WQATS, WQAAUXTS1,
-						WQAAUXTS2);
+				WQATableManager.enable(this.subsystem.getConnection(), DATABASE, pp.stgGroup, pp.bp4k,
+						pp.bp8k, pp.bp16k, pp.bp32k, pp.stgGroup, pp.bp4k);
 
 				constructTableList(getExistingTables(WQATableManager.getWarning()), existed, DATABASE);
 
@@ -273,8 +273,8 @@ public class CreateTableThread extends SubsystemThread {
 			WCCTableManager.clearWarning();
 			// bp4k is passed twice, which fills two separate buffer-pool parameters of the WCC
 			// enable call.
-			WCCTableManager.enable(this.subsystem.getConnection(), pp.bp4k, pp.bp4k, pp.bp8k,
-					pp.bp16k, pp.stgGroup);
+			WCCTableManager.enable(this.subsystem.getConnection(), DATABASE, pp.stgGroup, pp.bp4k,
+					pp.bp8k, pp.bp16k, pp.bp32k, pp.stgGroup, pp.bp4k);
 
 			constructTableList(getExistingTables(WCCTableManager.getWarning()), existed, DATABASE);
 
@@ -320,8 +320,8 @@ public class CreateTableThread extends SubsystemThread {
 					DBCUIUtil.infoLogTrace(className, "doEnable", "Begin to enable statement cache tables");
 				}
 
-				StatementCacheTableManager.enable(this.subsystem.getConnection(), DATABASE, DATABASE,
-						"DSNSUMTS", "DSNLOBC1");
+				StatementCacheTableManager.enable(this.subsystem.getConnection(), DATABASE, pp.stgGroup,
+						DATABASE);
 
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 					DBCUIUtil.infoLogTrace(className, "doEnable",
@@ -368,7 +368,8 @@ public class CreateTableThread extends SubsystemThread {
 				}
 
 				MonitorTableManager.clearWarning();
-				MonitorTableManager.enable(this.subsystem.getConnection(), pp.bp8k, pp.bp32k, pp.stgGroup);
+				MonitorTableManager.enable(this.subsystem.getConnection(), DATABASE, pp.stgGroup, pp.bp4k,
+						pp.bp8k, pp.bp16k, pp.bp32k, pp.stgGroup, pp.bp4k);
 
 				// Monitor tables are listed with a null database qualifier, unlike the WCC tables,
 				// which are qualified with DATABASE.

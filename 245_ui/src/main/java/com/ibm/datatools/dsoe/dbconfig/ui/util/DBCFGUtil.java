@@ -434,6 +434,22 @@ public class DBCFGUtil
 	}
 
 	/**
+	 * The components whose packages may be granted to users on the subsystem: those of its
+	 * license (getQTSubComponents) with their package bound there.
+	 */
+	public static String[] getGrantingComponents(Subsystem subsystem)
+	{
+		String[] components = getQTSubComponents(subsystem);
+		ArrayList<String> bound = new ArrayList<String>();
+		for (int i = 0; i < components.length; i++)
+		{
+			if (subsystem.isPkgBound(components[i]))
+				bound.add(components[i]);
+		}
+		return bound.toArray(new String[bound.size()]);
+	}
+
+	/**
 	 * Retrieve all sub components for QT according to the license
 	 * @param subsystem
 	 * @return

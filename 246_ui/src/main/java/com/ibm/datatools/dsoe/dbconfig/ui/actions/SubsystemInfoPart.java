@@ -266,7 +266,7 @@ public class SubsystemInfoPart extends Authid {
 										DBCUIUtil.traceOnly(CLASS_NAME, "migrateWCC", "Begin to migrate WSA tables");
 									}			
 									showProgressBar(DBCConstants.PROGRESS_MIGRATE_EXPLAIN_TABLES, page);	
-									WSATableManager.migrate(subsystem.getConnection());							
+									WSATableManager.migrate(subsystem.getConnection(), null, null);							
 									subsystem.removeMigrate("WSA");
 									subsystem.setTableCreated("WSA",StatusType.YES);
 									if(DBCUIUtil.isTraceEnabled()) {
@@ -278,7 +278,7 @@ public class SubsystemInfoPart extends Authid {
 										DBCUIUtil.traceOnly(CLASS_NAME, "migrateWCC", "Begin to migrate WIA tables");
 									}
 									showProgressBar(DBCConstants.PROGRESS_MIGRATE_EXPLAIN_TABLES, page);	
-									WIATableManager.migrate(subsystem.getConnection());
+									WIATableManager.migrate(subsystem.getConnection(), null, null, null);
 									subsystem.setTableCreated("WIA",StatusType.YES);
 									subsystem.removeMigrate("WIA");
 									if(DBCUIUtil.isTraceEnabled()) {

@@ -1084,7 +1084,7 @@ public abstract class SubsystemThread extends DBCFGUserThread
 										"Begin to migrate WSA tables");
 							}
 							
-							WSATableManager.migrate(subsystem.getConnection());
+							WSATableManager.migrate(subsystem.getConnection(), null, null);
 							
 							subsystem.removeMigrate("WSA");
 							subsystem.setTableCreated("WSA", StatusType.YES);
@@ -1106,7 +1106,7 @@ public abstract class SubsystemThread extends DBCFGUserThread
 										"Begin to migrate WIA tables");
 							}
 							
-							WIATableManager.migrate(subsystem.getConnection());
+							WIATableManager.migrate(subsystem.getConnection(), null, null, null);
 							subsystem.setTableCreated("WIA", StatusType.YES);
 							subsystem.removeMigrate("WIA");
 							

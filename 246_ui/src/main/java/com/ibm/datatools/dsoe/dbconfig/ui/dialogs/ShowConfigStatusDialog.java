@@ -1418,6 +1418,15 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
                                         sp.grantPrivOnSP(DSOEConstants.OQT_LUW_EX_SP_SCHEMA,
                                                 "WCC_EXPLAIN_SP");
 
+                                } catch (DSOEException e2) {
+                                    if (Tracer.isEnabled())
+                                        Tracer.trace(
+                                                0,
+                                                className,
+                                                "createExpIAControl()",
+                                                "Failed to create workload explain stored procedure WCC_EXPLAIN_SP under "
+                                                        + DSOEConstants.OQT_LUW_EX_SP_SCHEMA);
+                                    throw new WCCExplainSPException(e2, null);
                                 } catch (Exception e1) {
                                     if (Tracer.isEnabled())
                                         Tracer.trace(
@@ -1431,15 +1440,6 @@ public class ShowConfigStatusDialog extends TitleAreaDialog {
                                     // TableManagerException handler can tell it apart from other
                                     // table errors.
                                     throw new WCCExplainSPException(e1, null);
-                                } catch (DSOEException e2) {
-                                    if (Tracer.isEnabled())
-                                        Tracer.trace(
-                                                0,
-                                                className,
-                                                "createExpIAControl()",
-                                                "Failed to create workload explain stored procedure WCC_EXPLAIN_SP under "
-                                                        + DSOEConstants.OQT_LUW_EX_SP_SCHEMA);
-                                    throw new WCCExplainSPException(e2, null);
                                 }
                             }
 

@@ -176,6 +176,15 @@ public class DBCUIUtil {
 		return button;
 	}
 
+	/** A button spanning the given number of columns of its parent's grid. */
+	public static Button createButton(Composite parent, String text, String tooltip, int style, int span) {
+		Button button = createButton(parent, text, tooltip, style);
+		GridData data = new GridData();
+		data.horizontalSpan = span;
+		button.setLayoutData(data);
+		return button;
+	}
+
 	/**
 	 * Names a tool bar's items for screen readers by their tool tips.
 	 */
