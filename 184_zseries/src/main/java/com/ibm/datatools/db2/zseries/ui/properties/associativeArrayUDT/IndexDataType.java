@@ -143,7 +143,7 @@ public class IndexDataType extends AbstractGUIElement {
 			// the current index type.
 			if(zSeriesMyArrayDataType.getZSeriesArrayIndexElementType()==null){
 			//Create new array element type for this ZSERiesArrayDataType
-				DatabaseDefinition db = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(zSeriesMyArrayDataType.getSchema().getDatabase());
+				DatabaseDefinition db = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(SQLObjectUtilities.getDatabase(zSeriesMyArrayDataType));
 				DataModelElementFactory fact = db.getDataModelElementFactory();
 				// The new index defaults to VARCHAR(32); the cast assumes the definition returns a
 				// character string type for VARCHAR.
