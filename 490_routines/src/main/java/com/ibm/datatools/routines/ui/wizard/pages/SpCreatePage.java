@@ -1,5 +1,7 @@
 package com.ibm.datatools.routines.ui.wizard.pages;
 
+import com.ibm.datatools.routines.ui.wizard.ISpCreateWizard;
+
 import org.eclipse.jface.wizard.WizardPage;
 
 /**
@@ -10,5 +12,9 @@ public abstract class SpCreatePage extends WizardPage {
 
 	public SpCreatePage(String name) {
 		super(name);
+	}
+
+	public ISpCreateWizard getSpCreateWizard() {
+		return (ISpCreateWizard) getWizard();
 	}
 }

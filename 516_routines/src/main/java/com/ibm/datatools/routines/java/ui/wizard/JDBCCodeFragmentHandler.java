@@ -1,7 +1,7 @@
 package com.ibm.datatools.routines.java.ui.wizard;
 
 import com.ibm.datatools.routines.core.cg.SPCodeMgr;
-import com.ibm.datatools.routines.core.java.cg.SPCodeMgrJDBC;
+import com.ibm.datatools.routines.core.cg.SPCodeMgrJDBC;
 import com.ibm.datatools.routines.ui.wizard.ICodeFragmentHandler;
 import com.ibm.datatools.routines.ui.wizard.SpCreateWizardAssist;
 
