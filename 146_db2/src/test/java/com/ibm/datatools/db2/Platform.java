@@ -14,9 +14,10 @@ import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
 
 /**
- * The extension registry (containment, data tools core and core UI contributions) and the core plug-ins the tests of
+ * The extension registry (containment, data tools core and core UI contributions) and the core and properties plug-ins the tests of
  * this part run on, set up once for all of them.
  */
 public final class Platform {
@@ -36,6 +37,7 @@ public final class Platform {
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		new DataToolsPlugin();
 		started(new DMPlugin(), "com.ibm.datatools.core.ui"); //$NON-NLS-1$
+		started(new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties"); //$NON-NLS-1$
 	}
 
 	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {

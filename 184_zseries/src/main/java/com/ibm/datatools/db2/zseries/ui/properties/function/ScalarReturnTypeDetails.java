@@ -1,6 +1,7 @@
 package com.ibm.datatools.db2.zseries.ui.properties.function;
 
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+import com.ibm.datatools.modeler.properties.function.ScalarReturnType;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
