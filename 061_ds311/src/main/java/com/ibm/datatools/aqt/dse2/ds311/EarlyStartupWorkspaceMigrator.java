@@ -1,6 +1,6 @@
 package com.ibm.datatools.aqt.dse2.ds311;
 
-import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArranger;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyArranger;
 
 import java.io.File;
 import java.io.IOException;
