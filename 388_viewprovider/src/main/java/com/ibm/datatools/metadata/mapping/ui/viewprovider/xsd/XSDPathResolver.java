@@ -1,5 +1,7 @@
 package com.ibm.datatools.metadata.mapping.ui.viewprovider.xsd;
 
+import com.ibm.datatools.metadata.mapping.engine.XSDVisitor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
