@@ -1,7 +1,7 @@
 from spec_db2 import *
 S='String'; B='boolean'; I='int'
 zs = Pkg('com.ibm.db.models.db2.zSeries', 'ZSeries', 'zSeries', 'http:///com/ibm/db/models/db2/zSeries.ecore', 'ZSeries', [
- C('ZSeriesRoutineExtOptions', ['DB2ExtendedOptions','DB2RoutineExtension'], [A('commitOnReturn',B), A('verbose',B), A('packageVersion'), A('packageLocation'), A('onlineCheck',B)]),
+ C('ZSeriesRoutineExtOptions', ['DB2ExtendedOptions','DB2RoutineExtension'], [A('commitOnReturn',B), A('verbose',B), A('packageVersion'), A('packageLocation'), A('onlineCheck',B), A('loadModule'), A('LUName')]),
  C('ZSeriesDatabase', ['DB2Database'], [R('databaseInstances','ZSeriesDatabaseInstance',many=True,contain=True,opp='database'),
    R('storageGroups','ZSeriesStorageGroup',many=True,contain=True,opp='database'), R('vcats','ZSeriesVCAT',many=True,contain=True,opp='database')]),
  C('ZSeriesDatabaseInstance', ['SQLObject'], [R('database','ZSeriesDatabase',container=True,opp='databaseInstances'),

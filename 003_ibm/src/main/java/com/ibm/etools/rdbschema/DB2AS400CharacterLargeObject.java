@@ -29,4 +29,10 @@ public interface DB2AS400CharacterLargeObject extends SQLCharacterLargeObject {
 	 * @generated
 	 */
 	void setCcsid(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasCcsid();
 } // DB2AS400CharacterLargeObject

@@ -29,4 +29,10 @@ public interface DB2AS400CharacterStringType extends SQLCharacterStringType {
 	 * @generated
 	 */
 	void setCharacterSetByteSize(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasCcsid();
 } // DB2AS400CharacterStringType

@@ -17,4 +17,10 @@ public interface DB2AS400NationalCharacterStringType extends SQLNationalCharacte
 	 * @generated
 	 */
 	void setCcsid(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasCcsid();
 } // DB2AS400NationalCharacterStringType

@@ -29,4 +29,10 @@ public interface DB2OS390CharacterLargeObject extends SQLCharacterLargeObject {
 	 * @generated
 	 */
 	void setEncodingScheme(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasEncodingScheme();
 } // DB2OS390CharacterLargeObject

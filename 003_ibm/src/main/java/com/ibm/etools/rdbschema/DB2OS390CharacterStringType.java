@@ -29,4 +29,10 @@ public interface DB2OS390CharacterStringType extends SQLCharacterStringType {
 	 * @generated
 	 */
 	void setEncodingScheme(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasEncodingScheme();
 } // DB2OS390CharacterStringType

@@ -17,4 +17,10 @@ public interface DB2OS390NationalCharacterStringType extends SQLNationalCharacte
 	 * @generated
 	 */
 	void setEncodingScheme(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasEncodingScheme();
 } // DB2OS390NationalCharacterStringType

@@ -19,15 +19,15 @@ public interface RDBAbstractColumn extends RDBMember {
 	void setComments(String value);
 
 	/**
-	 * Returns the value of the '<em><b>Table</b></em>' reference.
+	 * Returns the value of the '<em><b>OwningTable</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link RDBAbstractTable#getColumns() <em>Columns</em>}'.
 	 * @generated
 	 */
-	RDBAbstractTable getTable();
+	RDBAbstractTable getOwningTable();
 
 	/**
-	 * Sets the value of the '{@link #getTable() <em>Table</em>}' reference.
+	 * Sets the value of the '{@link #getOwningTable() <em>OwningTable</em>}' reference.
 	 * @generated
 	 */
-	void setTable(RDBAbstractTable value);
+	void setOwningTable(RDBAbstractTable value);
 } // RDBAbstractColumn

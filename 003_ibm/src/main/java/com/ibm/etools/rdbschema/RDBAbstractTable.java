@@ -122,7 +122,7 @@ public interface RDBAbstractTable extends RDBDocumentRoot {
 
 	/**
 	 * Returns the value of the '<em><b>Columns</b></em>' containment reference list.
-	 * It is bidirectional and its opposite is '{@link RDBAbstractColumn#getTable() <em>Table</em>}'.
+	 * It is bidirectional and its opposite is '{@link RDBAbstractColumn#getOwningTable() <em>OwningTable</em>}'.
 	 * @generated
 	 */
 	EList getColumns();
@@ -145,4 +145,58 @@ public interface RDBAbstractTable extends RDBDocumentRoot {
 	 * @generated
 	 */
 	EList getRDBView();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isATable();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isAView();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isAGlobalTemporaryTable();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isALocalTemporaryTable();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isANickName();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isAnAlias();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean isASynonym();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasSchema();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	String getQualifiedName();
 } // RDBAbstractTable

@@ -22,13 +22,13 @@ public interface RDBAlias extends RDBDocumentRoot {
 	 * Returns the value of the '<em><b>IsATable</b></em>' reference.
 	 * @generated
 	 */
-	RDBAbstractTable getIsATable();
+	RDBTable getIsATable();
 
 	/**
 	 * Sets the value of the '{@link #getIsATable() <em>IsATable</em>}' reference.
 	 * @generated
 	 */
-	void setIsATable(RDBAbstractTable value);
+	void setIsATable(RDBTable value);
 
 	/**
 	 * Returns the value of the '<em><b>Identifies</b></em>' reference.
@@ -55,4 +55,10 @@ public interface RDBAlias extends RDBDocumentRoot {
 	 * @generated
 	 */
 	void setDatabase(RDBDatabase value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasIsATable();
 } // RDBAlias

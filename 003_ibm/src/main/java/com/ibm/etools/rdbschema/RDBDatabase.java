@@ -1,5 +1,7 @@
 package com.ibm.etools.rdbschema;
 
+import com.ibm.etools.rlogic.RLRoutine;
+import java.util.Iterator;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
@@ -116,4 +118,28 @@ public interface RDBDatabase extends RDBDocumentRoot {
 	 * @generated
 	 */
 	void setRlCon(EObject value);
+
+	/**
+	 * Returns the value of the '<em><b>DocFileName</b></em>' attribute.
+	 * @generated
+	 */
+	String getDocFileName();
+
+	/**
+	 * Sets the value of the '{@link #getDocFileName() <em>DocFileName</em>}' attribute.
+	 * @generated
+	 */
+	void setDocFileName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Routines</b></em>' reference list.
+	 * @generated
+	 */
+	EList getRoutines();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	RDBSchema findSchema(String name);
 } // RDBDatabase

@@ -22,13 +22,13 @@ public interface RDBReferenceByKey extends RDBNamedGroup {
 	 * Returns the value of the '<em><b>TargetRequired</b></em>' attribute.
 	 * @generated
 	 */
-	boolean isTargetRequired();
+	Boolean getTargetRequired();
 
 	/**
-	 * Sets the value of the '{@link #isTargetRequired() <em>TargetRequired</em>}' attribute.
+	 * Sets the value of the '{@link #getTargetRequired() <em>TargetRequired</em>}' attribute.
 	 * @generated
 	 */
-	void setTargetRequired(boolean value);
+	void setTargetRequired(Boolean value);
 
 	/**
 	 * Returns the value of the '<em><b>OnDelete</b></em>' attribute.
@@ -78,4 +78,16 @@ public interface RDBReferenceByKey extends RDBNamedGroup {
 	 * @generated
 	 */
 	void setConstraint(SQLConstraint value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasOnDelete();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasOnUpdate();
 } // RDBReferenceByKey

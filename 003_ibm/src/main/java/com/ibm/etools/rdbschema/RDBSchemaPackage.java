@@ -2603,7 +2603,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int RDB_ABSTRACT_COLUMN__COMMENTS = RDBSchemaPackage.RDB_MEMBER_FEATURE_COUNT + 0;
 
-	int RDB_ABSTRACT_COLUMN__TABLE = RDBSchemaPackage.RDB_MEMBER_FEATURE_COUNT + 1;
+	int RDB_ABSTRACT_COLUMN__OWNING_TABLE = RDBSchemaPackage.RDB_MEMBER_FEATURE_COUNT + 1;
 
 	int RDB_ABSTRACT_COLUMN_FEATURE_COUNT = RDBSchemaPackage.RDB_MEMBER_FEATURE_COUNT + 2;
 
@@ -2631,7 +2631,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int RDB_COLUMN__COMMENTS = RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS;
 
-	int RDB_COLUMN__TABLE = RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE;
+	int RDB_COLUMN__OWNING_TABLE = RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE;
 
 	int RDB_COLUMN__SELF_REFERENCE_TABLE = RDBSchemaPackage.RDB_ABSTRACT_COLUMN_FEATURE_COUNT + 0;
 
@@ -2665,7 +2665,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int RDB_IDENTITY__COMMENTS = RDBSchemaPackage.RDB_COLUMN__COMMENTS;
 
-	int RDB_IDENTITY__TABLE = RDBSchemaPackage.RDB_COLUMN__TABLE;
+	int RDB_IDENTITY__OWNING_TABLE = RDBSchemaPackage.RDB_COLUMN__OWNING_TABLE;
 
 	int RDB_IDENTITY__SELF_REFERENCE_TABLE = RDBSchemaPackage.RDB_COLUMN__SELF_REFERENCE_TABLE;
 
@@ -2705,7 +2705,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int RDB_REFERENCE_COLUMN__COMMENTS = RDBSchemaPackage.RDB_COLUMN__COMMENTS;
 
-	int RDB_REFERENCE_COLUMN__TABLE = RDBSchemaPackage.RDB_COLUMN__TABLE;
+	int RDB_REFERENCE_COLUMN__OWNING_TABLE = RDBSchemaPackage.RDB_COLUMN__OWNING_TABLE;
 
 	int RDB_REFERENCE_COLUMN__SELF_REFERENCE_TABLE = RDBSchemaPackage.RDB_COLUMN__SELF_REFERENCE_TABLE;
 
@@ -2909,7 +2909,9 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int SQL_CONSTRAINT__INDEX = 0 + 9;
 
-	int SQL_CONSTRAINT_FEATURE_COUNT = 0 + 10;
+	int SQL_CONSTRAINT__TABLE = 0 + 10;
+
+	int SQL_CONSTRAINT_FEATURE_COUNT = 0 + 11;
 
 	int RDB_TRIGGER = 75;
 
@@ -2993,7 +2995,11 @@ public interface RDBSchemaPackage extends EPackage {
 
 	int RDB_DATABASE__RL_CON = RDBSchemaPackage.RDB_DOCUMENT_ROOT_FEATURE_COUNT + 11;
 
-	int RDB_DATABASE_FEATURE_COUNT = RDBSchemaPackage.RDB_DOCUMENT_ROOT_FEATURE_COUNT + 12;
+	int RDB_DATABASE__DOC_FILE_NAME = RDBSchemaPackage.RDB_DOCUMENT_ROOT_FEATURE_COUNT + 12;
+
+	int RDB_DATABASE__ROUTINES = RDBSchemaPackage.RDB_DOCUMENT_ROOT_FEATURE_COUNT + 13;
+
+	int RDB_DATABASE_FEATURE_COUNT = RDBSchemaPackage.RDB_DOCUMENT_ROOT_FEATURE_COUNT + 14;
 
 	int RDB_CONNECTION = 78;
 
@@ -3565,7 +3571,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 	EAttribute getRDBAbstractColumn_Comments();
 
-	EReference getRDBAbstractColumn_Table();
+	EReference getRDBAbstractColumn_OwningTable();
 
 	EClass getRDBColumn();
 
@@ -3709,6 +3715,8 @@ public interface RDBSchemaPackage extends EPackage {
 
 	EReference getSQLConstraint_Index();
 
+	EReference getSQLConstraint_Table();
+
 	EClass getRDBTrigger();
 
 	EAttribute getRDBTrigger_Name();
@@ -3774,6 +3782,10 @@ public interface RDBSchemaPackage extends EPackage {
 	EReference getRDBDatabase_DataTypeSet();
 
 	EReference getRDBDatabase_RlCon();
+
+	EAttribute getRDBDatabase_DocFileName();
+
+	EReference getRDBDatabase_Routines();
 
 	EClass getRDBConnection();
 
@@ -4326,7 +4338,7 @@ public interface RDBSchemaPackage extends EPackage {
 
 		EAttribute RDB_ABSTRACT_COLUMN__COMMENTS = eINSTANCE.getRDBAbstractColumn_Comments();
 
-		EReference RDB_ABSTRACT_COLUMN__TABLE = eINSTANCE.getRDBAbstractColumn_Table();
+		EReference RDB_ABSTRACT_COLUMN__OWNING_TABLE = eINSTANCE.getRDBAbstractColumn_OwningTable();
 
 		EClass RDB_COLUMN = eINSTANCE.getRDBColumn();
 
@@ -4470,6 +4482,8 @@ public interface RDBSchemaPackage extends EPackage {
 
 		EReference SQL_CONSTRAINT__INDEX = eINSTANCE.getSQLConstraint_Index();
 
+		EReference SQL_CONSTRAINT__TABLE = eINSTANCE.getSQLConstraint_Table();
+
 		EClass RDB_TRIGGER = eINSTANCE.getRDBTrigger();
 
 		EAttribute RDB_TRIGGER__NAME = eINSTANCE.getRDBTrigger_Name();
@@ -4535,6 +4549,10 @@ public interface RDBSchemaPackage extends EPackage {
 		EReference RDB_DATABASE__DATA_TYPE_SET = eINSTANCE.getRDBDatabase_DataTypeSet();
 
 		EReference RDB_DATABASE__RL_CON = eINSTANCE.getRDBDatabase_RlCon();
+
+		EAttribute RDB_DATABASE__DOC_FILE_NAME = eINSTANCE.getRDBDatabase_DocFileName();
+
+		EReference RDB_DATABASE__ROUTINES = eINSTANCE.getRDBDatabase_Routines();
 
 		EClass RDB_CONNECTION = eINSTANCE.getRDBConnection();
 

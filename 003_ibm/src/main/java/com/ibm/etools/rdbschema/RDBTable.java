@@ -9,11 +9,17 @@ import org.eclipse.emf.common.util.EList;
  */
 public interface RDBTable extends RDBAbstractTable {
 	/**
-	 * Returns the value of the '<em><b>RDBAlias</b></em>' reference list.
+	 * Returns the value of the '<em><b>RDBAlias</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link RDBAlias#getIdentifies() <em>Identifies</em>}'.
 	 * @generated
 	 */
-	EList getRDBAlias();
+	RDBAlias getRDBAlias();
+
+	/**
+	 * Sets the value of the '{@link #getRDBAlias() <em>RDBAlias</em>}' reference.
+	 * @generated
+	 */
+	void setRDBAlias(RDBAlias value);
 
 	/**
 	 * Returns the value of the '<em><b>Identifies</b></em>' reference list.
@@ -63,6 +69,7 @@ public interface RDBTable extends RDBAbstractTable {
 
 	/**
 	 * Returns the value of the '<em><b>Constraints</b></em>' containment reference list.
+	 * It is bidirectional and its opposite is '{@link SQLConstraint#getTable() <em>Table</em>}'.
 	 * @generated
 	 */
 	EList getConstraints();

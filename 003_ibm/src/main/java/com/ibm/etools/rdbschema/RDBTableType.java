@@ -18,6 +18,12 @@ public final class RDBTableType extends AbstractEnumerator {
 
 	public static final int LOCAL_TEMPORARY = 3;
 
+	public static final int NICKNAME = 4;
+
+	public static final int ALIAS = 5;
+
+	public static final int SYNONYM = 6;
+
 	public static final RDBTableType BASE_LITERAL = new RDBTableType(BASE, "BASE", "BASE");
 
 	public static final RDBTableType VIEW_LITERAL = new RDBTableType(VIEW, "VIEW", "VIEW");
@@ -26,12 +32,21 @@ public final class RDBTableType extends AbstractEnumerator {
 
 	public static final RDBTableType LOCAL_TEMPORARY_LITERAL = new RDBTableType(LOCAL_TEMPORARY, "LOCAL_TEMPORARY", "LOCAL_TEMPORARY");
 
+	public static final RDBTableType NICKNAME_LITERAL = new RDBTableType(NICKNAME, "NICKNAME", "NICKNAME");
+
+	public static final RDBTableType ALIAS_LITERAL = new RDBTableType(ALIAS, "ALIAS", "ALIAS");
+
+	public static final RDBTableType SYNONYM_LITERAL = new RDBTableType(SYNONYM, "SYNONYM", "SYNONYM");
+
 	private static final RDBTableType[] VALUES_ARRAY =
 		new RDBTableType[] {
 			BASE_LITERAL,
 			VIEW_LITERAL,
 			GLOBAL_TEMPORARY_LITERAL,
 			LOCAL_TEMPORARY_LITERAL,
+			NICKNAME_LITERAL,
+			ALIAS_LITERAL,
+			SYNONYM_LITERAL,
 		};
 
 	public static final List VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
@@ -62,6 +77,9 @@ public final class RDBTableType extends AbstractEnumerator {
 			case VIEW: return VIEW_LITERAL;
 			case GLOBAL_TEMPORARY: return GLOBAL_TEMPORARY_LITERAL;
 			case LOCAL_TEMPORARY: return LOCAL_TEMPORARY_LITERAL;
+			case NICKNAME: return NICKNAME_LITERAL;
+			case ALIAS: return ALIAS_LITERAL;
+			case SYNONYM: return SYNONYM_LITERAL;
 		}
 		return null;
 	}

@@ -29,4 +29,10 @@ public interface SQLBinaryLargeObject extends RDBPredefinedType {
 	 * @generated
 	 */
 	void setMultiplier(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasMultiplier();
 } // SQLBinaryLargeObject

@@ -17,4 +17,10 @@ public interface SQLBitString extends RDBPredefinedType {
 	 * @generated
 	 */
 	void setLength(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasLength();
 } // SQLBitString

@@ -29,4 +29,10 @@ public interface SQLCharacterStringType extends RDBPredefinedType {
 	 * @generated
 	 */
 	void setLength(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasCharacterSet();
 } // SQLCharacterStringType

@@ -127,4 +127,29 @@ public interface SQLConstraint extends EObject {
 	 * @generated
 	 */
 	void setIndex(RDBIndex value);
+
+	/**
+	 * Returns the value of the '<em><b>Table</b></em>' reference.
+	 * It is bidirectional and its opposite is '{@link RDBTable#getConstraints() <em>Constraints</em>}'.
+	 * @generated
+	 */
+	RDBTable getTable();
+
+	/**
+	 * Sets the value of the '{@link #getTable() <em>Table</em>}' reference.
+	 * @generated
+	 */
+	void setTable(RDBTable value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasPrimaryKey();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasReferenceByKey();
 } // SQLConstraint

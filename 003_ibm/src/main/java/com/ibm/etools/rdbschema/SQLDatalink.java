@@ -101,4 +101,34 @@ public interface SQLDatalink extends RDBPredefinedType {
 	 * @generated NOT
 	 */
 	boolean hasWritePermission();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasLength();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasIntegrity();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasRecovery();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasUnlink();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasDatalinkControl();
 } // SQLDatalink

@@ -39,4 +39,16 @@ public interface SQLReference extends RDBNamedGroup {
 	 * @generated
 	 */
 	void setConstraint(SQLConstraint value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasConstraint();
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasTable();
 } // SQLReference

@@ -22,13 +22,13 @@ public interface SQLTimestamp extends SQLTemporalType {
 	 * Returns the value of the '<em><b>Timezone</b></em>' attribute.
 	 * @generated
 	 */
-	boolean isTimezone();
+	Boolean getTimezone();
 
 	/**
-	 * Sets the value of the '{@link #isTimezone() <em>Timezone</em>}' attribute.
+	 * Sets the value of the '{@link #getTimezone() <em>Timezone</em>}' attribute.
 	 * @generated
 	 */
-	void setTimezone(boolean value);
+	void setTimezone(Boolean value);
 
 	/**
 	 * @model

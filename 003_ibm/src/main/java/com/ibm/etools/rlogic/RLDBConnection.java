@@ -3,6 +3,7 @@ package com.ibm.etools.rlogic;
 
 import com.ibm.etools.rdbschema.RDBConnection;
 import com.ibm.etools.rdbschema.RDBDatabase;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -70,6 +71,60 @@ public interface RLDBConnection extends EObject {
 	 * @generated
 	 */
 	void setDriver(String value);
+
+	/**
+	 * Returns the value of the '<em><b>DbProductName</b></em>' attribute.
+	 * @generated
+	 */
+	String getDbProductName();
+
+	/**
+	 * Sets the value of the '{@link #getDbProductName() <em>DbProductName</em>}' attribute.
+	 * @generated
+	 */
+	void setDbProductName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>DbProductVersion</b></em>' attribute.
+	 * @generated
+	 */
+	String getDbProductVersion();
+
+	/**
+	 * Sets the value of the '{@link #getDbProductVersion() <em>DbProductVersion</em>}' attribute.
+	 * @generated
+	 */
+	void setDbProductVersion(String value);
+
+	/**
+	 * Returns the value of the '<em><b>DocFileName</b></em>' attribute.
+	 * @generated
+	 */
+	String getDocFileName();
+
+	/**
+	 * Sets the value of the '{@link #getDocFileName() <em>DocFileName</em>}' attribute.
+	 * @generated
+	 */
+	void setDocFileName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>JDBCUrl</b></em>' attribute.
+	 * @generated
+	 */
+	String getJDBCUrl();
+
+	/**
+	 * Sets the value of the '{@link #getJDBCUrl() <em>JDBCUrl</em>}' attribute.
+	 * @generated
+	 */
+	void setJDBCUrl(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Routines</b></em>' reference list.
+	 * @generated
+	 */
+	EList getRoutines();
 
 	/**
 	 * Returns the value of the '<em><b>RdbDb</b></em>' reference.

@@ -20,4 +20,16 @@ public interface RLDeploySupport extends EObject {
 	 * @generated
 	 */
 	void setName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>FileName</b></em>' attribute.
+	 * @generated
+	 */
+	String getFileName();
+
+	/**
+	 * Sets the value of the '{@link #getFileName() <em>FileName</em>}' attribute.
+	 * @generated
+	 */
+	void setFileName(String value);
 } // RLDeploySupport

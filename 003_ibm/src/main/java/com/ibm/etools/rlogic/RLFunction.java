@@ -1,7 +1,8 @@
 // Stand-in for com.ibm.etools.rlogic.RLFunction of the older routine model (served by no registry).
 package com.ibm.etools.rlogic;
 
-import org.eclipse.emf.common.util.EList;
+import com.ibm.etools.rdbschema.RDBMemberType;
+import com.ibm.etools.rdbschema.RDBTable;
 
 /**
  * A representation of the model object '<em><b>RLFunction</b></em>'.
@@ -85,17 +86,23 @@ public interface RLFunction extends RLRoutine {
 	 * Returns the value of the '<em><b>RtnType</b></em>' containment reference.
 	 * @generated
 	 */
-	RLParameter getRtnType();
+	RDBMemberType getRtnType();
 
 	/**
 	 * Sets the value of the '{@link #getRtnType() <em>RtnType</em>}' reference.
 	 * @generated
 	 */
-	void setRtnType(RLParameter value);
+	void setRtnType(RDBMemberType value);
 
 	/**
-	 * Returns the value of the '<em><b>RtnTable</b></em>' containment reference list.
+	 * Returns the value of the '<em><b>RtnTable</b></em>' containment reference.
 	 * @generated
 	 */
-	EList getRtnTable();
+	RDBTable getRtnTable();
+
+	/**
+	 * Sets the value of the '{@link #getRtnTable() <em>RtnTable</em>}' reference.
+	 * @generated
+	 */
+	void setRtnTable(RDBTable value);
 } // RLFunction

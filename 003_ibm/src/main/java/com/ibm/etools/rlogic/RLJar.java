@@ -32,4 +32,22 @@ public interface RLJar extends EObject {
 	 * @generated
 	 */
 	void setFileName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Schema</b></em>' attribute.
+	 * @generated
+	 */
+	String getSchema();
+
+	/**
+	 * Sets the value of the '{@link #getSchema() <em>Schema</em>}' attribute.
+	 * @generated
+	 */
+	void setSchema(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	String getQualifiedName();
 } // RLJar

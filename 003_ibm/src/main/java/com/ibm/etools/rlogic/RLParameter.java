@@ -26,13 +26,13 @@ public interface RLParameter extends EObject {
 	 * Returns the value of the '<em><b>Mode</b></em>' attribute.
 	 * @generated
 	 */
-	String getMode();
+	int getMode();
 
 	/**
 	 * Sets the value of the '{@link #getMode() <em>Mode</em>}' attribute.
 	 * @generated
 	 */
-	void setMode(String value);
+	void setMode(int value);
 
 	/**
 	 * Returns the value of the '<em><b>Comment</b></em>' attribute.

@@ -96,6 +96,174 @@ public interface RLRoutine extends EObject {
 	void setDeterministic(boolean value);
 
 	/**
+	 * Returns the value of the '<em><b>ClassName</b></em>' attribute.
+	 * @generated
+	 */
+	String getClassName();
+
+	/**
+	 * Sets the value of the '{@link #getClassName() <em>ClassName</em>}' attribute.
+	 * @generated
+	 */
+	void setClassName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Dirty</b></em>' attribute.
+	 * @generated
+	 */
+	Boolean getDirty();
+
+	/**
+	 * Sets the value of the '{@link #getDirty() <em>Dirty</em>}' attribute.
+	 * @generated
+	 */
+	void setDirty(Boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>Fenced</b></em>' attribute.
+	 * @generated
+	 */
+	String getFenced();
+
+	/**
+	 * Sets the value of the '{@link #getFenced() <em>Fenced</em>}' attribute.
+	 * @generated
+	 */
+	void setFenced(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Id</b></em>' attribute.
+	 * @generated
+	 */
+	String getId();
+
+	/**
+	 * Sets the value of the '{@link #getId() <em>Id</em>}' attribute.
+	 * @generated
+	 */
+	void setId(String value);
+
+	/**
+	 * Returns the value of the '<em><b>OrigParmSig</b></em>' attribute.
+	 * @generated
+	 */
+	String getOrigParmSig();
+
+	/**
+	 * Sets the value of the '{@link #getOrigParmSig() <em>OrigParmSig</em>}' attribute.
+	 * @generated
+	 */
+	void setOrigParmSig(String value);
+
+	/**
+	 * Returns the value of the '<em><b>OrigSchemaName</b></em>' attribute.
+	 * @generated
+	 */
+	String getOrigSchemaName();
+
+	/**
+	 * Sets the value of the '{@link #getOrigSchemaName() <em>OrigSchemaName</em>}' attribute.
+	 * @generated
+	 */
+	void setOrigSchemaName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>ParmCcsid</b></em>' attribute.
+	 * @generated
+	 */
+	String getParmCcsid();
+
+	/**
+	 * Sets the value of the '{@link #getParmCcsid() <em>ParmCcsid</em>}' attribute.
+	 * @generated
+	 */
+	void setParmCcsid(String value);
+
+	/**
+	 * Returns the value of the '<em><b>ProgramType</b></em>' attribute.
+	 * @generated
+	 */
+	String getProgramType();
+
+	/**
+	 * Sets the value of the '{@link #getProgramType() <em>ProgramType</em>}' attribute.
+	 * @generated
+	 */
+	void setProgramType(String value);
+
+	/**
+	 * Returns the value of the '<em><b>SpecialRegister</b></em>' attribute.
+	 * @generated
+	 */
+	String getSpecialRegister();
+
+	/**
+	 * Sets the value of the '{@link #getSpecialRegister() <em>SpecialRegister</em>}' attribute.
+	 * @generated
+	 */
+	void setSpecialRegister(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Threadsafe</b></em>' attribute.
+	 * @generated
+	 */
+	String getThreadsafe();
+
+	/**
+	 * Sets the value of the '{@link #getThreadsafe() <em>Threadsafe</em>}' attribute.
+	 * @generated
+	 */
+	void setThreadsafe(String value);
+
+	/**
+	 * Returns the value of the '<em><b>DbInfo</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isDbInfo();
+
+	/**
+	 * Sets the value of the '{@link #isDbInfo() <em>DbInfo</em>}' attribute.
+	 * @generated
+	 */
+	void setDbInfo(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>DirtyDDL</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isDirtyDDL();
+
+	/**
+	 * Sets the value of the '{@link #isDirtyDDL() <em>DirtyDDL</em>}' attribute.
+	 * @generated
+	 */
+	void setDirtyDDL(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>Federated</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isFederated();
+
+	/**
+	 * Sets the value of the '{@link #isFederated() <em>Federated</em>}' attribute.
+	 * @generated
+	 */
+	void setFederated(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>ImplicitSchema</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isImplicitSchema();
+
+	/**
+	 * Sets the value of the '{@link #isImplicitSchema() <em>ImplicitSchema</em>}' attribute.
+	 * @generated
+	 */
+	void setImplicitSchema(boolean value);
+
+	/**
 	 * Returns the value of the '<em><b>Schema</b></em>' reference.
 	 * @generated
 	 */

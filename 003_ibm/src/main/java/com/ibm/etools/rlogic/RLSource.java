@@ -34,6 +34,30 @@ public interface RLSource extends EObject {
 	void setFileName(String value);
 
 	/**
+	 * Returns the value of the '<em><b>Db2PackageName</b></em>' attribute.
+	 * @generated
+	 */
+	String getDb2PackageName();
+
+	/**
+	 * Sets the value of the '{@link #getDb2PackageName() <em>Db2PackageName</em>}' attribute.
+	 * @generated
+	 */
+	void setDb2PackageName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>PackageName</b></em>' attribute.
+	 * @generated
+	 */
+	String getPackageName();
+
+	/**
+	 * Sets the value of the '{@link #getPackageName() <em>PackageName</em>}' attribute.
+	 * @generated
+	 */
+	void setPackageName(String value);
+
+	/**
 	 * Returns the value of the '<em><b>Routine</b></em>' reference.
 	 * It is bidirectional and its opposite is '{@link RLRoutine#getSource() <em>Source</em>}'.
 	 * @generated

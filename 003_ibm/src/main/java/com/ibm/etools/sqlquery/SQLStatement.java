@@ -31,4 +31,10 @@ public interface SQLStatement extends EObject {
 	 * @generated
 	 */
 	void setSQLText(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	String generateStatementString();
 } // SQLStatement

@@ -3,7 +3,6 @@ package com.ibm.datatools.project.migration;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Plugin;
 import org.osgi.framework.BundleContext;
 
@@ -15,8 +14,8 @@ public class ProjectMigrationPlugin extends Plugin {
 	// Resource bundle.
 	private ResourceBundle resourceBundle;
 
-	public ProjectMigrationPlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
+	public ProjectMigrationPlugin() {
+		super();
 		// Set before the bundle lookup so getDefault() returns this instance even when the
 		// resource bundle is missing.
 		plugin = this;

@@ -53,6 +53,14 @@ public class DB2AS400CharacterLargeObjectImpl extends SQLCharacterLargeObjectImp
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.DB2_AS400_CHARACTER_LARGE_OBJECT__CCSID, oldCcsid, ccsid));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasCcsid() {
+		// Set when the text holds a value.
+		return ccsid != null && ccsid.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

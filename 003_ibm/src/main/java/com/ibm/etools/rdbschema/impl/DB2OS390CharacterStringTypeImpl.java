@@ -53,6 +53,14 @@ public class DB2OS390CharacterStringTypeImpl extends SQLCharacterStringTypeImpl 
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.DB2_OS390_CHARACTER_STRING_TYPE__ENCODING_SCHEME, oldEncodingScheme, encodingScheme));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasEncodingScheme() {
+		// Set when the text holds a value.
+		return encodingScheme != null && encodingScheme.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

@@ -42,40 +42,40 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS, oldComments, comments));
 	}
 
-	public RDBAbstractTable getTable() {
-		if (eContainerFeatureID() != RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE) return null;
+	public RDBAbstractTable getOwningTable() {
+		if (eContainerFeatureID() != RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE) return null;
 		return (RDBAbstractTable)eInternalContainer();
 	}
 
-	public NotificationChain basicSetTable(RDBAbstractTable newTable, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newTable, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE, msgs);
+	public NotificationChain basicSetOwningTable(RDBAbstractTable newOwningTable, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newOwningTable, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE, msgs);
 		return msgs;
 	}
 
-	public void setTable(RDBAbstractTable newTable) {
-		if (newTable != eInternalContainer() || (eContainerFeatureID() != RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE && newTable != null)) {
-			if (EcoreUtil.isAncestor(this, newTable))
+	public void setOwningTable(RDBAbstractTable newOwningTable) {
+		if (newOwningTable != eInternalContainer() || (eContainerFeatureID() != RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE && newOwningTable != null)) {
+			if (EcoreUtil.isAncestor(this, newOwningTable))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
-			if (newTable != null)
-				msgs = ((InternalEObject)newTable).eInverseAdd(this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__COLUMNS, RDBAbstractTable.class, msgs);
-			msgs = basicSetTable(newTable, msgs);
+			if (newOwningTable != null)
+				msgs = ((InternalEObject)newOwningTable).eInverseAdd(this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__COLUMNS, RDBAbstractTable.class, msgs);
+			msgs = basicSetOwningTable(newOwningTable, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE, newTable, newTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE, newOwningTable, newOwningTable));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
-				return basicSetTable((RDBAbstractTable)otherEnd, msgs);
+				return basicSetOwningTable((RDBAbstractTable)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -83,8 +83,8 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
-				return basicSetTable(null, msgs);
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
+				return basicSetOwningTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -92,7 +92,7 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
 				return eInternalContainer().eInverseRemove(this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__COLUMNS, RDBAbstractTable.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -103,8 +103,8 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS:
 				return getComments();
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
-				return getTable();
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
+				return getOwningTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -116,8 +116,8 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS:
 				setComments((String)newValue);
 				return;
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
-				setTable((RDBAbstractTable)newValue);
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
+				setOwningTable((RDBAbstractTable)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -129,8 +129,8 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS:
 				setComments(COMMENTS_EDEFAULT);
 				return;
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
-				setTable((RDBAbstractTable)null);
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
+				setOwningTable((RDBAbstractTable)null);
 				return;
 		}
 		super.eUnset(featureID);
@@ -141,8 +141,8 @@ public class RDBAbstractColumnImpl extends RDBMemberImpl implements RDBAbstractC
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__COMMENTS:
 				return COMMENTS_EDEFAULT == null ? comments != null : !COMMENTS_EDEFAULT.equals(comments);
-			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE:
-				return getTable() != null;
+			case RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE:
+				return getOwningTable() != null;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -291,7 +291,7 @@ public class RDBAbstractTableImpl extends RDBDocumentRootImpl implements RDBAbst
 
 	public EList getColumns() {
 		if (columns == null) {
-			columns = new EObjectContainmentWithInverseEList<RDBAbstractColumn>(RDBAbstractColumn.class, this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__COLUMNS, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__TABLE);
+			columns = new EObjectContainmentWithInverseEList<RDBAbstractColumn>(RDBAbstractColumn.class, this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__COLUMNS, RDBSchemaPackage.RDB_ABSTRACT_COLUMN__OWNING_TABLE);
 		}
 		return columns;
 	}
@@ -341,6 +341,78 @@ public class RDBAbstractTableImpl extends RDBDocumentRootImpl implements RDBAbst
 			RDBView = new EObjectResolvingEList<RDBView>(RDBView.class, this, RDBSchemaPackage.RDB_ABSTRACT_TABLE__RDB_VIEW);
 		}
 		return RDBView;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isATable() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.BASE_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isAView() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.VIEW_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isAGlobalTemporaryTable() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.GLOBAL_TEMPORARY_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isALocalTemporaryTable() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.LOCAL_TEMPORARY_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isANickName() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.NICKNAME_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isAnAlias() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.ALIAS_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean isASynonym() {
+		// By the table's kind.
+		return getTableType() == RDBTableType.SYNONYM_LITERAL;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasSchema() {
+		// Set when it refers to one.
+		return getSchema() != null;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public String getQualifiedName() {
+		// The schema's name and the table's, as SQL names it.
+		return getSchema() == null ? getName() : getSchema().getName() + "." + getName();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,6 +1,5 @@
 package com.ibm.etools.rdbschema.impl;
 
-import com.ibm.etools.rdbschema.RDBAbstractTable;
 import com.ibm.etools.rdbschema.RDBAlias;
 import com.ibm.etools.rdbschema.RDBDatabase;
 import com.ibm.etools.rdbschema.RDBSchemaPackage;
@@ -20,7 +19,7 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 
 	protected String name = NAME_EDEFAULT;
 
-	protected RDBAbstractTable isATable;
+	protected RDBTable isATable;
 
 	protected RDBTable identifies;
 
@@ -49,10 +48,10 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ALIAS__NAME, oldName, name));
 	}
 
-	public RDBAbstractTable getIsATable() {
+	public RDBTable getIsATable() {
 		if (isATable != null && isATable.eIsProxy()) {
 			InternalEObject oldIsATable = (InternalEObject)isATable;
-			isATable = (RDBAbstractTable)eResolveProxy(oldIsATable);
+			isATable = (RDBTable)eResolveProxy(oldIsATable);
 			if (isATable != oldIsATable) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RDBSchemaPackage.RDB_ALIAS__IS_A_TABLE, oldIsATable, isATable));
@@ -61,12 +60,12 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 		return isATable;
 	}
 
-	public RDBAbstractTable basicGetIsATable() {
+	public RDBTable basicGetIsATable() {
 		return isATable;
 	}
 
-	public void setIsATable(RDBAbstractTable newIsATable) {
-		RDBAbstractTable oldIsATable = isATable;
+	public void setIsATable(RDBTable newIsATable) {
+		RDBTable oldIsATable = isATable;
 		isATable = newIsATable;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ALIAS__IS_A_TABLE, oldIsATable, isATable));
@@ -152,6 +151,14 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_ALIAS__DATABASE, newDatabase, newDatabase));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasIsATable() {
+		// Set when it refers to one.
+		return getIsATable() != null;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -205,7 +212,7 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 				setName((String)newValue);
 				return;
 			case RDBSchemaPackage.RDB_ALIAS__IS_A_TABLE:
-				setIsATable((RDBAbstractTable)newValue);
+				setIsATable((RDBTable)newValue);
 				return;
 			case RDBSchemaPackage.RDB_ALIAS__IDENTIFIES:
 				setIdentifies((RDBTable)newValue);
@@ -224,7 +231,7 @@ public class RDBAliasImpl extends RDBDocumentRootImpl implements RDBAlias {
 				setName(NAME_EDEFAULT);
 				return;
 			case RDBSchemaPackage.RDB_ALIAS__IS_A_TABLE:
-				setIsATable((RDBAbstractTable)null);
+				setIsATable((RDBTable)null);
 				return;
 			case RDBSchemaPackage.RDB_ALIAS__IDENTIFIES:
 				setIdentifies((RDBTable)null);

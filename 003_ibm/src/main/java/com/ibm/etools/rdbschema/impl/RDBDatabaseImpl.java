@@ -10,7 +10,9 @@ import com.ibm.etools.rdbschema.RDBStructuredType;
 import com.ibm.etools.rdbschema.RDBTrigger;
 import com.ibm.etools.rdbschema.SQLPrimitives;
 import com.ibm.etools.rdbschema.SQLVendor;
+import com.ibm.etools.rlogic.RLRoutine;
 import java.util.Collection;
+import java.util.Iterator;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
@@ -54,6 +56,12 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 	protected SQLPrimitives dataTypeSet;
 
 	protected EObject rlCon;
+
+	protected static final String DOC_FILE_NAME_EDEFAULT = null;
+
+	protected String docFileName = DOC_FILE_NAME_EDEFAULT;
+
+	protected EList routines;
 
 	/**
 	 * @generated
@@ -207,6 +215,36 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_DATABASE__RL_CON, oldRlCon, rlCon));
 	}
 
+	public String getDocFileName() {
+		return docFileName;
+	}
+
+	public void setDocFileName(String newDocFileName) {
+		String oldDocFileName = docFileName;
+		docFileName = newDocFileName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME, oldDocFileName, docFileName));
+	}
+
+	public EList getRoutines() {
+		if (routines == null) {
+			routines = new EObjectResolvingEList<RLRoutine>(RLRoutine.class, this, RDBSchemaPackage.RDB_DATABASE__ROUTINES);
+		}
+		return routines;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public RDBSchema findSchema(String name) {
+		// The database's schema of that name, or null.
+		for (Iterator it = getSchemata().iterator(); it.hasNext();) {
+			RDBSchema schema = (RDBSchema) it.next();
+			if (name != null && name.equals(schema.getName())) return schema;
+		}
+		return null;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -276,6 +314,10 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
 				if (resolve) return getRlCon();
 				return basicGetRlCon();
+			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
+				return getDocFileName();
+			case RDBSchemaPackage.RDB_DATABASE__ROUTINES:
+				return getRoutines();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -327,6 +369,13 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
 				setRlCon((EObject)newValue);
 				return;
+			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
+				setDocFileName((String)newValue);
+				return;
+			case RDBSchemaPackage.RDB_DATABASE__ROUTINES:
+				getRoutines().clear();
+				getRoutines().addAll((Collection<? extends RLRoutine>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -370,6 +419,12 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
 				setRlCon((EObject)null);
 				return;
+			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
+				setDocFileName(DOC_FILE_NAME_EDEFAULT);
+				return;
+			case RDBSchemaPackage.RDB_DATABASE__ROUTINES:
+				getRoutines().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -401,6 +456,10 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 				return dataTypeSet != null;
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
 				return rlCon != null;
+			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
+				return DOC_FILE_NAME_EDEFAULT == null ? docFileName != null : !DOC_FILE_NAME_EDEFAULT.equals(docFileName);
+			case RDBSchemaPackage.RDB_DATABASE__ROUTINES:
+				return routines != null && !routines.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
@@ -414,6 +473,8 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 		result.append(name);
 		result.append(", comments: ");
 		result.append(comments);
+		result.append(", docFileName: ");
+		result.append(docFileName);
 		result.append(')');
 		return result.toString();
 	}

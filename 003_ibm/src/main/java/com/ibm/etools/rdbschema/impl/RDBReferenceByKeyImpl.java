@@ -19,9 +19,9 @@ public class RDBReferenceByKeyImpl extends RDBNamedGroupImpl implements RDBRefer
 
 	protected boolean deleteTarget = DELETE_TARGET_EDEFAULT;
 
-	protected static final boolean TARGET_REQUIRED_EDEFAULT = false;
+	protected static final Boolean TARGET_REQUIRED_EDEFAULT = null;
 
-	protected boolean targetRequired = TARGET_REQUIRED_EDEFAULT;
+	protected Boolean targetRequired = TARGET_REQUIRED_EDEFAULT;
 
 	protected static final String ON_DELETE_EDEFAULT = null;
 
@@ -58,12 +58,12 @@ public class RDBReferenceByKeyImpl extends RDBNamedGroupImpl implements RDBRefer
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_REFERENCE_BY_KEY__DELETE_TARGET, oldDeleteTarget, deleteTarget));
 	}
 
-	public boolean isTargetRequired() {
+	public Boolean getTargetRequired() {
 		return targetRequired;
 	}
 
-	public void setTargetRequired(boolean newTargetRequired) {
-		boolean oldTargetRequired = targetRequired;
+	public void setTargetRequired(Boolean newTargetRequired) {
+		Boolean oldTargetRequired = targetRequired;
 		targetRequired = newTargetRequired;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_REFERENCE_BY_KEY__TARGET_REQUIRED, oldTargetRequired, targetRequired));
@@ -154,6 +154,22 @@ public class RDBReferenceByKeyImpl extends RDBNamedGroupImpl implements RDBRefer
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_REFERENCE_BY_KEY__CONSTRAINT, newConstraint, newConstraint));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasOnDelete() {
+		// Set when the text holds a value.
+		return onDelete != null && onDelete.trim().length() > 0;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasOnUpdate() {
+		// Set when the text holds a value.
+		return onUpdate != null && onUpdate.trim().length() > 0;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -181,7 +197,7 @@ public class RDBReferenceByKeyImpl extends RDBNamedGroupImpl implements RDBRefer
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__DELETE_TARGET:
 				return isDeleteTarget();
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__TARGET_REQUIRED:
-				return isTargetRequired();
+				return getTargetRequired();
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__ON_DELETE:
 				return getOnDelete();
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__ON_UPDATE:
@@ -253,7 +269,7 @@ public class RDBReferenceByKeyImpl extends RDBNamedGroupImpl implements RDBRefer
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__DELETE_TARGET:
 				return deleteTarget != DELETE_TARGET_EDEFAULT;
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__TARGET_REQUIRED:
-				return targetRequired != TARGET_REQUIRED_EDEFAULT;
+				return TARGET_REQUIRED_EDEFAULT == null ? targetRequired != null : !TARGET_REQUIRED_EDEFAULT.equals(targetRequired);
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__ON_DELETE:
 				return ON_DELETE_EDEFAULT == null ? onDelete != null : !ON_DELETE_EDEFAULT.equals(onDelete);
 			case RDBSchemaPackage.RDB_REFERENCE_BY_KEY__ON_UPDATE:

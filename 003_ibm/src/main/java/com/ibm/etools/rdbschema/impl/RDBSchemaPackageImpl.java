@@ -1122,7 +1122,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		return (EAttribute)rdbAbstractColumnEClass.getEStructuralFeatures().get(0);
 	}
 
-	public EReference getRDBAbstractColumn_Table() {
+	public EReference getRDBAbstractColumn_OwningTable() {
 		return (EReference)rdbAbstractColumnEClass.getEStructuralFeatures().get(1);
 	}
 
@@ -1410,6 +1410,10 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		return (EReference)sqlConstraintEClass.getEStructuralFeatures().get(9);
 	}
 
+	public EReference getSQLConstraint_Table() {
+		return (EReference)sqlConstraintEClass.getEStructuralFeatures().get(10);
+	}
+
 	public EClass getRDBTrigger() {
 		return rdbTriggerEClass;
 	}
@@ -1540,6 +1544,14 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 
 	public EReference getRDBDatabase_RlCon() {
 		return (EReference)rdbDatabaseEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getRDBDatabase_DocFileName() {
+		return (EAttribute)rdbDatabaseEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getRDBDatabase_Routines() {
+		return (EReference)rdbDatabaseEClass.getEStructuralFeatures().get(13);
 	}
 
 	public EClass getRDBConnection() {
@@ -2123,7 +2135,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 
 		rdbAbstractColumnEClass = createEClass(RDB_ABSTRACT_COLUMN);
 		createEAttribute(rdbAbstractColumnEClass, RDB_ABSTRACT_COLUMN__COMMENTS);
-		createEReference(rdbAbstractColumnEClass, RDB_ABSTRACT_COLUMN__TABLE);
+		createEReference(rdbAbstractColumnEClass, RDB_ABSTRACT_COLUMN__OWNING_TABLE);
 
 		rdbColumnEClass = createEClass(RDB_COLUMN);
 		createEReference(rdbColumnEClass, RDB_COLUMN__SELF_REFERENCE_TABLE);
@@ -2207,6 +2219,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		createEReference(sqlConstraintEClass, SQL_CONSTRAINT__PRIMARY_KEY);
 		createEReference(sqlConstraintEClass, SQL_CONSTRAINT__SCHEMA);
 		createEReference(sqlConstraintEClass, SQL_CONSTRAINT__INDEX);
+		createEReference(sqlConstraintEClass, SQL_CONSTRAINT__TABLE);
 
 		rdbTriggerEClass = createEClass(RDB_TRIGGER);
 		createEAttribute(rdbTriggerEClass, RDB_TRIGGER__NAME);
@@ -2243,6 +2256,8 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		createEReference(rdbDatabaseEClass, RDB_DATABASE__DOMAIN);
 		createEReference(rdbDatabaseEClass, RDB_DATABASE__DATA_TYPE_SET);
 		createEReference(rdbDatabaseEClass, RDB_DATABASE__RL_CON);
+		createEAttribute(rdbDatabaseEClass, RDB_DATABASE__DOC_FILE_NAME);
+		createEReference(rdbDatabaseEClass, RDB_DATABASE__ROUTINES);
 
 		rdbConnectionEClass = createEClass(RDB_CONNECTION);
 		createEAttribute(rdbConnectionEClass, RDB_CONNECTION__NAME);
@@ -2490,11 +2505,11 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 
 		initEClass(sqlTimeEClass, SQLTime.class, "SQLTime", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getSQLTime_Precision(), ecorePackage.getEString(), "precision", null, 0, 1, SQLTime.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getSQLTime_Timezone(), ecorePackage.getEBoolean(), "timezone", null, 0, 1, SQLTime.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getSQLTime_Timezone(), ecorePackage.getEBooleanObject(), "timezone", null, 0, 1, SQLTime.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(sqlTimestampEClass, SQLTimestamp.class, "SQLTimestamp", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getSQLTimestamp_Precision(), ecorePackage.getEString(), "precision", null, 0, 1, SQLTimestamp.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getSQLTimestamp_Timezone(), ecorePackage.getEBoolean(), "timezone", null, 0, 1, SQLTimestamp.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getSQLTimestamp_Timezone(), ecorePackage.getEBooleanObject(), "timezone", null, 0, 1, SQLTimestamp.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(sqlIntervalEClass, SQLInterval.class, "SQLInterval", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getSQLInterval_Qualifier(), this.getSQLIntervalQualifier(), "qualifier", "SQL_YEAR", 0, 1, SQLInterval.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2681,7 +2696,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 
 		initEClass(rdbAbstractColumnEClass, RDBAbstractColumn.class, "RDBAbstractColumn", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRDBAbstractColumn_Comments(), ecorePackage.getEString(), "comments", null, 0, 1, RDBAbstractColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRDBAbstractColumn_Table(), this.getRDBAbstractTable(), this.getRDBAbstractTable_Columns(), "table", null, 0, 1, RDBAbstractColumn.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBAbstractColumn_OwningTable(), this.getRDBAbstractTable(), this.getRDBAbstractTable_Columns(), "owningTable", null, 0, 1, RDBAbstractColumn.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rdbColumnEClass, RDBColumn.class, "RDBColumn", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getRDBColumn_SelfReferenceTable(), this.getRDBTable(), this.getRDBTable_SelfReferenceColumn(), "selfReferenceTable", null, 0, 1, RDBColumn.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2707,23 +2722,23 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		initEReference(getRDBAbstractTable_Schema(), this.getRDBSchema(), this.getRDBSchema_Tables(), "schema", null, 0, 1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAbstractTable_Parent(), this.getRDBAbstractTable(), null, "parent", null, 0, 1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAbstractTable_RDBStructuredType(), this.getRDBStructuredType(), null, "RDBStructuredType", null, 0, 1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRDBAbstractTable_Columns(), this.getRDBAbstractColumn(), this.getRDBAbstractColumn_Table(), "columns", null, 0, -1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBAbstractTable_Columns(), this.getRDBAbstractColumn(), this.getRDBAbstractColumn_OwningTable(), "columns", null, 0, -1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAbstractTable_TypeStructure(), this.getRDBStructuredType(), this.getRDBStructuredType_TypeTable(), "typeStructure", null, 0, 1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAbstractTable_RDBView(), theSQLQueryPackage.getRDBView(), null, "RDBView", null, 0, -1, RDBAbstractTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rdbTableEClass, RDBTable.class, "RDBTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getRDBTable_RDBAlias(), this.getRDBAlias(), this.getRDBAlias_Identifies(), "RDBAlias", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBTable_RDBAlias(), this.getRDBAlias(), this.getRDBAlias_Identifies(), "RDBAlias", null, 0, 1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_Identifies(), this.getRDBQueryIdentifier(), this.getRDBQueryIdentifier_Table(), "identifies", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_SelfReferenceColumn(), this.getRDBColumn(), this.getRDBColumn_SelfReferenceTable(), "selfReferenceColumn", null, 0, 1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_NamedGroup(), this.getRDBNamedGroup(), this.getRDBNamedGroup_OwningTable(), "namedGroup", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_PrimaryKey(), this.getSQLReference(), null, "primaryKey", null, 0, 1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_Triggers(), this.getRDBTrigger(), this.getRDBTrigger_Table(), "triggers", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRDBTable_Constraints(), this.getSQLConstraint(), null, "constraints", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBTable_Constraints(), this.getSQLConstraint(), this.getSQLConstraint_Table(), "constraints", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBTable_Index(), this.getRDBIndex(), this.getRDBIndex_Table(), "index", null, 0, -1, RDBTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rdbAliasEClass, RDBAlias.class, "RDBAlias", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRDBAlias_Name(), ecorePackage.getEString(), "name", null, 0, 1, RDBAlias.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRDBAlias_IsATable(), this.getRDBAbstractTable(), null, "isATable", null, 0, 1, RDBAlias.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBAlias_IsATable(), this.getRDBTable(), null, "isATable", null, 0, 1, RDBAlias.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAlias_Identifies(), this.getRDBTable(), this.getRDBTable_RDBAlias(), "identifies", null, 0, 1, RDBAlias.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBAlias_Database(), this.getRDBDatabase(), this.getRDBDatabase_AliasGroup(), "database", null, 0, 1, RDBAlias.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
@@ -2739,7 +2754,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 
 		initEClass(rdbReferenceByKeyEClass, RDBReferenceByKey.class, "RDBReferenceByKey", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRDBReferenceByKey_DeleteTarget(), ecorePackage.getEBoolean(), "deleteTarget", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getRDBReferenceByKey_TargetRequired(), ecorePackage.getEBoolean(), "targetRequired", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRDBReferenceByKey_TargetRequired(), ecorePackage.getEBooleanObject(), "targetRequired", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRDBReferenceByKey_OnDelete(), ecorePackage.getEString(), "onDelete", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRDBReferenceByKey_OnUpdate(), ecorePackage.getEString(), "onUpdate", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBReferenceByKey_Target(), this.getSQLReference(), null, "target", null, 0, 1, RDBReferenceByKey.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2765,6 +2780,7 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		initEReference(getSQLConstraint_PrimaryKey(), this.getSQLReference(), this.getSQLReference_Constraint(), "primaryKey", null, 0, 1, SQLConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSQLConstraint_Schema(), this.getRDBSchema(), this.getRDBSchema_Constraints(), "schema", null, 0, 1, SQLConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSQLConstraint_Index(), this.getRDBIndex(), this.getRDBIndex_Contraint(), "index", null, 0, 1, SQLConstraint.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getSQLConstraint_Table(), this.getRDBTable(), this.getRDBTable_Constraints(), "table", null, 0, 1, SQLConstraint.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rdbTriggerEClass, RDBTrigger.class, "RDBTrigger", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRDBTrigger_Name(), ecorePackage.getEString(), "name", null, 0, 1, RDBTrigger.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2801,6 +2817,8 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		initEReference(getRDBDatabase_Domain(), this.getSQLVendor(), null, "domain", null, 0, 1, RDBDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBDatabase_DataTypeSet(), this.getSQLPrimitives(), null, "dataTypeSet", null, 0, 1, RDBDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRDBDatabase_RlCon(), theEcorePackage.getEObject(), null, "rlCon", null, 0, 1, RDBDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRDBDatabase_DocFileName(), ecorePackage.getEString(), "docFileName", null, 0, 1, RDBDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRDBDatabase_Routines(), theRLogicPackage.getRLRoutine(), null, "routines", null, 0, -1, RDBDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rdbConnectionEClass, RDBConnection.class, "RDBConnection", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRDBConnection_Name(), ecorePackage.getEString(), "name", null, 0, 1, RDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2960,6 +2978,9 @@ public class RDBSchemaPackageImpl extends EPackageImpl implements RDBSchemaPacka
 		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.VIEW_LITERAL);
 		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.GLOBAL_TEMPORARY_LITERAL);
 		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.LOCAL_TEMPORARY_LITERAL);
+		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.NICKNAME_LITERAL);
+		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.ALIAS_LITERAL);
+		addEEnumLiteral(rdbTableTypeEEnum, RDBTableType.SYNONYM_LITERAL);
 
 		initEEnum(rdbTriggerEventTypeEEnum, RDBTriggerEventType.class, "RDBTriggerEventType");
 		addEEnumLiteral(rdbTriggerEventTypeEEnum, RDBTriggerEventType.INSERT_LITERAL);

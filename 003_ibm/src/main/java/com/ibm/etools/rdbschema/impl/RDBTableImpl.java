@@ -17,7 +17,6 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
@@ -27,7 +26,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * @generated
  */
 public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
-	protected EList RDBAlias;
+	protected RDBAlias RDBAlias;
 
 	protected EList identifies;
 
@@ -55,11 +54,44 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 		return RDBSchemaPackage.Literals.RDB_TABLE;
 	}
 
-	public EList getRDBAlias() {
-		if (RDBAlias == null) {
-			RDBAlias = new EObjectWithInverseResolvingEList<RDBAlias>(RDBAlias.class, this, RDBSchemaPackage.RDB_TABLE__RDB_ALIAS, RDBSchemaPackage.RDB_ALIAS__IDENTIFIES);
+	public RDBAlias getRDBAlias() {
+		if (RDBAlias != null && RDBAlias.eIsProxy()) {
+			InternalEObject oldRDBAlias = (InternalEObject)RDBAlias;
+			RDBAlias = (RDBAlias)eResolveProxy(oldRDBAlias);
+			if (RDBAlias != oldRDBAlias) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RDBSchemaPackage.RDB_TABLE__RDB_ALIAS, oldRDBAlias, RDBAlias));
+			}
 		}
 		return RDBAlias;
+	}
+
+	public RDBAlias basicGetRDBAlias() {
+		return RDBAlias;
+	}
+
+	public NotificationChain basicSetRDBAlias(RDBAlias newRDBAlias, NotificationChain msgs) {
+		RDBAlias oldRDBAlias = RDBAlias;
+		RDBAlias = newRDBAlias;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_TABLE__RDB_ALIAS, oldRDBAlias, newRDBAlias);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setRDBAlias(RDBAlias newRDBAlias) {
+		if (newRDBAlias != RDBAlias) {
+			NotificationChain msgs = null;
+			if (RDBAlias != null)
+				msgs = ((InternalEObject)RDBAlias).eInverseRemove(this, RDBSchemaPackage.RDB_ALIAS__IDENTIFIES, RDBAlias.class, msgs);
+			if (newRDBAlias != null)
+				msgs = ((InternalEObject)newRDBAlias).eInverseAdd(this, RDBSchemaPackage.RDB_ALIAS__IDENTIFIES, RDBAlias.class, msgs);
+			msgs = basicSetRDBAlias(newRDBAlias, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_TABLE__RDB_ALIAS, newRDBAlias, newRDBAlias));
 	}
 
 	public EList getIdentifies() {
@@ -148,7 +180,7 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 
 	public EList getConstraints() {
 		if (constraints == null) {
-			constraints = new EObjectContainmentEList<SQLConstraint>(SQLConstraint.class, this, RDBSchemaPackage.RDB_TABLE__CONSTRAINTS);
+			constraints = new EObjectContainmentWithInverseEList<SQLConstraint>(SQLConstraint.class, this, RDBSchemaPackage.RDB_TABLE__CONSTRAINTS, RDBSchemaPackage.SQL_CONSTRAINT__TABLE);
 		}
 		return constraints;
 	}
@@ -165,7 +197,9 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				return ((InternalEList<InternalEObject>)(InternalEList<?>)getRDBAlias()).basicAdd(otherEnd, msgs);
+				if (RDBAlias != null)
+					msgs = ((InternalEObject)RDBAlias).eInverseRemove(this, RDBSchemaPackage.RDB_ALIAS__IDENTIFIES, RDBAlias.class, msgs);
+				return basicSetRDBAlias((RDBAlias)otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getIdentifies()).basicAdd(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__SELF_REFERENCE_COLUMN:
@@ -176,6 +210,8 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getNamedGroup()).basicAdd(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__TRIGGERS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getTriggers()).basicAdd(otherEnd, msgs);
+			case RDBSchemaPackage.RDB_TABLE__CONSTRAINTS:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getConstraints()).basicAdd(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__INDEX:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getIndex()).basicAdd(otherEnd, msgs);
 		}
@@ -186,7 +222,7 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				return ((InternalEList<?>)getRDBAlias()).basicRemove(otherEnd, msgs);
+				return basicSetRDBAlias(null, msgs);
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				return ((InternalEList<?>)getIdentifies()).basicRemove(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__SELF_REFERENCE_COLUMN:
@@ -207,7 +243,8 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				return getRDBAlias();
+				if (resolve) return getRDBAlias();
+				return basicGetRDBAlias();
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				return getIdentifies();
 			case RDBSchemaPackage.RDB_TABLE__SELF_REFERENCE_COLUMN:
@@ -233,8 +270,7 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				getRDBAlias().clear();
-				getRDBAlias().addAll((Collection<? extends RDBAlias>)newValue);
+				setRDBAlias((RDBAlias)newValue);
 				return;
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				getIdentifies().clear();
@@ -270,7 +306,7 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				getRDBAlias().clear();
+				setRDBAlias((RDBAlias)null);
 				return;
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				getIdentifies().clear();
@@ -301,7 +337,7 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case RDBSchemaPackage.RDB_TABLE__RDB_ALIAS:
-				return RDBAlias != null && !RDBAlias.isEmpty();
+				return RDBAlias != null;
 			case RDBSchemaPackage.RDB_TABLE__IDENTIFIES:
 				return identifies != null && !identifies.isEmpty();
 			case RDBSchemaPackage.RDB_TABLE__SELF_REFERENCE_COLUMN:

@@ -53,6 +53,14 @@ public class SQLBinaryLargeObjectImpl extends RDBPredefinedTypeImpl implements S
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_BINARY_LARGE_OBJECT__MULTIPLIER, oldMultiplier, multiplier));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasMultiplier() {
+		// Set when the text holds a value.
+		return multiplier != null && multiplier.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

@@ -38,6 +38,14 @@ public class SQLBitStringImpl extends RDBPredefinedTypeImpl implements SQLBitStr
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_BIT_STRING__LENGTH, oldLength, length));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasLength() {
+		// Set when the text holds a value.
+		return length != null && length.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

@@ -53,6 +53,14 @@ public class SQLCharacterStringTypeImpl extends RDBPredefinedTypeImpl implements
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_CHARACTER_STRING_TYPE__LENGTH, oldLength, length));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasCharacterSet() {
+		// Set when the text holds a value.
+		return characterSet != null && characterSet.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

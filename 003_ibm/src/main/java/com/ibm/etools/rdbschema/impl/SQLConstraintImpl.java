@@ -6,6 +6,7 @@ import com.ibm.etools.rdbschema.RDBIndex;
 import com.ibm.etools.rdbschema.RDBReferenceByKey;
 import com.ibm.etools.rdbschema.RDBSchema;
 import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import com.ibm.etools.rdbschema.RDBTable;
 import com.ibm.etools.rdbschema.SQLConstraint;
 import com.ibm.etools.rdbschema.SQLReference;
 import java.util.Collection;
@@ -17,6 +18,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -315,6 +317,48 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_CONSTRAINT__INDEX, newIndex, newIndex));
 	}
 
+	public RDBTable getTable() {
+		if (eContainerFeatureID() != RDBSchemaPackage.SQL_CONSTRAINT__TABLE) return null;
+		return (RDBTable)eInternalContainer();
+	}
+
+	public NotificationChain basicSetTable(RDBTable newTable, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newTable, RDBSchemaPackage.SQL_CONSTRAINT__TABLE, msgs);
+		return msgs;
+	}
+
+	public void setTable(RDBTable newTable) {
+		if (newTable != eInternalContainer() || (eContainerFeatureID() != RDBSchemaPackage.SQL_CONSTRAINT__TABLE && newTable != null)) {
+			if (EcoreUtil.isAncestor(this, newTable))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newTable != null)
+				msgs = ((InternalEObject)newTable).eInverseAdd(this, RDBSchemaPackage.RDB_TABLE__CONSTRAINTS, RDBTable.class, msgs);
+			msgs = basicSetTable(newTable, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_CONSTRAINT__TABLE, newTable, newTable));
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasPrimaryKey() {
+		// Set when it refers to one.
+		return getPrimaryKey() != null;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasReferenceByKey() {
+		// Set when it refers to one.
+		return getReferenceByKey() != null;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -339,6 +383,10 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 				if (index != null)
 					msgs = ((InternalEObject)index).eInverseRemove(this, RDBSchemaPackage.RDB_INDEX__CONTRAINT, RDBIndex.class, msgs);
 				return basicSetIndex((RDBIndex)otherEnd, msgs);
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetTable((RDBTable)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -356,8 +404,19 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 				return basicSetSchema(null, msgs);
 			case RDBSchemaPackage.SQL_CONSTRAINT__INDEX:
 				return basicSetIndex(null, msgs);
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				return basicSetTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
+		switch (eContainerFeatureID()) {
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				return eInternalContainer().eInverseRemove(this, RDBSchemaPackage.RDB_TABLE__CONSTRAINTS, RDBTable.class, msgs);
+		}
+		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	@Override
@@ -388,6 +447,8 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 			case RDBSchemaPackage.SQL_CONSTRAINT__INDEX:
 				if (resolve) return getIndex();
 				return basicGetIndex();
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				return getTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -427,6 +488,9 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 			case RDBSchemaPackage.SQL_CONSTRAINT__INDEX:
 				setIndex((RDBIndex)newValue);
 				return;
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				setTable((RDBTable)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -464,6 +528,9 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 			case RDBSchemaPackage.SQL_CONSTRAINT__INDEX:
 				setIndex((RDBIndex)null);
 				return;
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				setTable((RDBTable)null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -491,6 +558,8 @@ public class SQLConstraintImpl extends EObjectImpl implements SQLConstraint {
 				return schema != null;
 			case RDBSchemaPackage.SQL_CONSTRAINT__INDEX:
 				return index != null;
+			case RDBSchemaPackage.SQL_CONSTRAINT__TABLE:
+				return getTable() != null;
 		}
 		return super.eIsSet(featureID);
 	}

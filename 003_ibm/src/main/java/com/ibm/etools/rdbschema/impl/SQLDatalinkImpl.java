@@ -145,6 +145,46 @@ public class SQLDatalinkImpl extends RDBPredefinedTypeImpl implements SQLDatalin
 		return writePermission != null && writePermission.trim().length() > 0;
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasLength() {
+		// Set when the text holds a value.
+		return length != null && length.trim().length() > 0;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasIntegrity() {
+		// Set when the text holds a value.
+		return integrity != null && integrity.trim().length() > 0;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasRecovery() {
+		// Set when the text holds a value.
+		return recovery != null && recovery.trim().length() > 0;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasUnlink() {
+		// Set when the text holds a value.
+		return unlink != null && unlink.trim().length() > 0;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasDatalinkControl() {
+		// Set when it refers to one.
+		return getDatalinkControl() != null;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

@@ -125,6 +125,22 @@ public class SQLReferenceImpl extends RDBNamedGroupImpl implements SQLReference 
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_REFERENCE__CONSTRAINT, newConstraint, newConstraint));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasConstraint() {
+		// Set when it refers to one.
+		return getConstraint() != null;
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasTable() {
+		// Set when it refers to one.
+		return getTable() != null;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {

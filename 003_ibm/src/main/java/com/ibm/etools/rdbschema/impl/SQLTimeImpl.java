@@ -15,9 +15,9 @@ public class SQLTimeImpl extends SQLTemporalTypeImpl implements SQLTime {
 
 	protected String precision = PRECISION_EDEFAULT;
 
-	protected static final boolean TIMEZONE_EDEFAULT = false;
+	protected static final Boolean TIMEZONE_EDEFAULT = null;
 
-	protected boolean timezone = TIMEZONE_EDEFAULT;
+	protected Boolean timezone = TIMEZONE_EDEFAULT;
 
 	/**
 	 * @generated
@@ -42,12 +42,12 @@ public class SQLTimeImpl extends SQLTemporalTypeImpl implements SQLTime {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_TIME__PRECISION, oldPrecision, precision));
 	}
 
-	public boolean isTimezone() {
+	public Boolean getTimezone() {
 		return timezone;
 	}
 
-	public void setTimezone(boolean newTimezone) {
-		boolean oldTimezone = timezone;
+	public void setTimezone(Boolean newTimezone) {
+		Boolean oldTimezone = timezone;
 		timezone = newTimezone;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_TIME__TIMEZONE, oldTimezone, timezone));
@@ -67,7 +67,7 @@ public class SQLTimeImpl extends SQLTemporalTypeImpl implements SQLTime {
 			case RDBSchemaPackage.SQL_TIME__PRECISION:
 				return getPrecision();
 			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
-				return isTimezone();
+				return getTimezone();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -105,7 +105,7 @@ public class SQLTimeImpl extends SQLTemporalTypeImpl implements SQLTime {
 			case RDBSchemaPackage.SQL_TIME__PRECISION:
 				return PRECISION_EDEFAULT == null ? precision != null : !PRECISION_EDEFAULT.equals(precision);
 			case RDBSchemaPackage.SQL_TIME__TIMEZONE:
-				return timezone != TIMEZONE_EDEFAULT;
+				return TIMEZONE_EDEFAULT == null ? timezone != null : !TIMEZONE_EDEFAULT.equals(timezone);
 		}
 		return super.eIsSet(featureID);
 	}

@@ -5,14 +5,19 @@ import com.ibm.etools.rdbschema.RDBConnection;
 import com.ibm.etools.rdbschema.RDBDatabase;
 import com.ibm.etools.rlogic.RLDBConnection;
 import com.ibm.etools.rlogic.RLProject;
+import com.ibm.etools.rlogic.RLRoutine;
 import com.ibm.etools.rlogic.RLogicPackage;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>RLDBConnection</b></em>'.
@@ -38,6 +43,24 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 	protected static final String DRIVER_EDEFAULT = null;
 
 	protected String driver = DRIVER_EDEFAULT;
+
+	protected static final String DB_PRODUCT_NAME_EDEFAULT = null;
+
+	protected String dbProductName = DB_PRODUCT_NAME_EDEFAULT;
+
+	protected static final String DB_PRODUCT_VERSION_EDEFAULT = null;
+
+	protected String dbProductVersion = DB_PRODUCT_VERSION_EDEFAULT;
+
+	protected static final String DOC_FILE_NAME_EDEFAULT = null;
+
+	protected String docFileName = DOC_FILE_NAME_EDEFAULT;
+
+	protected static final String JDBC_URL_EDEFAULT = null;
+
+	protected String JDBCUrl = JDBC_URL_EDEFAULT;
+
+	protected EList routines;
 
 	protected RDBDatabase rdbDb;
 
@@ -108,6 +131,57 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 		driver = newDriver;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RLDB_CONNECTION__DRIVER, oldDriver, driver));
+	}
+
+	public String getDbProductName() {
+		return dbProductName;
+	}
+
+	public void setDbProductName(String newDbProductName) {
+		String oldDbProductName = dbProductName;
+		dbProductName = newDbProductName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_NAME, oldDbProductName, dbProductName));
+	}
+
+	public String getDbProductVersion() {
+		return dbProductVersion;
+	}
+
+	public void setDbProductVersion(String newDbProductVersion) {
+		String oldDbProductVersion = dbProductVersion;
+		dbProductVersion = newDbProductVersion;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_VERSION, oldDbProductVersion, dbProductVersion));
+	}
+
+	public String getDocFileName() {
+		return docFileName;
+	}
+
+	public void setDocFileName(String newDocFileName) {
+		String oldDocFileName = docFileName;
+		docFileName = newDocFileName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RLDB_CONNECTION__DOC_FILE_NAME, oldDocFileName, docFileName));
+	}
+
+	public String getJDBCUrl() {
+		return JDBCUrl;
+	}
+
+	public void setJDBCUrl(String newJDBCUrl) {
+		String oldJDBCUrl = JDBCUrl;
+		JDBCUrl = newJDBCUrl;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RLDB_CONNECTION__JDBC_URL, oldJDBCUrl, JDBCUrl));
+	}
+
+	public EList getRoutines() {
+		if (routines == null) {
+			routines = new EObjectResolvingEList<RLRoutine>(RLRoutine.class, this, RLogicPackage.RLDB_CONNECTION__ROUTINES);
+		}
+		return routines;
 	}
 
 	public RDBDatabase getRdbDb() {
@@ -225,6 +299,16 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 				return getUrl();
 			case RLogicPackage.RLDB_CONNECTION__DRIVER:
 				return getDriver();
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_NAME:
+				return getDbProductName();
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_VERSION:
+				return getDbProductVersion();
+			case RLogicPackage.RLDB_CONNECTION__DOC_FILE_NAME:
+				return getDocFileName();
+			case RLogicPackage.RLDB_CONNECTION__JDBC_URL:
+				return getJDBCUrl();
+			case RLogicPackage.RLDB_CONNECTION__ROUTINES:
+				return getRoutines();
 			case RLogicPackage.RLDB_CONNECTION__RDB_DB:
 				if (resolve) return getRdbDb();
 				return basicGetRdbDb();
@@ -255,6 +339,22 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 				return;
 			case RLogicPackage.RLDB_CONNECTION__DRIVER:
 				setDriver((String)newValue);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_NAME:
+				setDbProductName((String)newValue);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_VERSION:
+				setDbProductVersion((String)newValue);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__DOC_FILE_NAME:
+				setDocFileName((String)newValue);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__JDBC_URL:
+				setJDBCUrl((String)newValue);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__ROUTINES:
+				getRoutines().clear();
+				getRoutines().addAll((Collection<? extends RLRoutine>)newValue);
 				return;
 			case RLogicPackage.RLDB_CONNECTION__RDB_DB:
 				setRdbDb((RDBDatabase)newValue);
@@ -287,6 +387,21 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 			case RLogicPackage.RLDB_CONNECTION__DRIVER:
 				setDriver(DRIVER_EDEFAULT);
 				return;
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_NAME:
+				setDbProductName(DB_PRODUCT_NAME_EDEFAULT);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_VERSION:
+				setDbProductVersion(DB_PRODUCT_VERSION_EDEFAULT);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__DOC_FILE_NAME:
+				setDocFileName(DOC_FILE_NAME_EDEFAULT);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__JDBC_URL:
+				setJDBCUrl(JDBC_URL_EDEFAULT);
+				return;
+			case RLogicPackage.RLDB_CONNECTION__ROUTINES:
+				getRoutines().clear();
+				return;
 			case RLogicPackage.RLDB_CONNECTION__RDB_DB:
 				setRdbDb((RDBDatabase)null);
 				return;
@@ -313,6 +428,16 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 				return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
 			case RLogicPackage.RLDB_CONNECTION__DRIVER:
 				return DRIVER_EDEFAULT == null ? driver != null : !DRIVER_EDEFAULT.equals(driver);
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_NAME:
+				return DB_PRODUCT_NAME_EDEFAULT == null ? dbProductName != null : !DB_PRODUCT_NAME_EDEFAULT.equals(dbProductName);
+			case RLogicPackage.RLDB_CONNECTION__DB_PRODUCT_VERSION:
+				return DB_PRODUCT_VERSION_EDEFAULT == null ? dbProductVersion != null : !DB_PRODUCT_VERSION_EDEFAULT.equals(dbProductVersion);
+			case RLogicPackage.RLDB_CONNECTION__DOC_FILE_NAME:
+				return DOC_FILE_NAME_EDEFAULT == null ? docFileName != null : !DOC_FILE_NAME_EDEFAULT.equals(docFileName);
+			case RLogicPackage.RLDB_CONNECTION__JDBC_URL:
+				return JDBC_URL_EDEFAULT == null ? JDBCUrl != null : !JDBC_URL_EDEFAULT.equals(JDBCUrl);
+			case RLogicPackage.RLDB_CONNECTION__ROUTINES:
+				return routines != null && !routines.isEmpty();
 			case RLogicPackage.RLDB_CONNECTION__RDB_DB:
 				return rdbDb != null;
 			case RLogicPackage.RLDB_CONNECTION__RDB_CONNECTION:
@@ -338,6 +463,14 @@ public class RLDBConnectionImpl extends EObjectImpl implements RLDBConnection {
 		result.append(url);
 		result.append(", driver: ");
 		result.append(driver);
+		result.append(", dbProductName: ");
+		result.append(dbProductName);
+		result.append(", dbProductVersion: ");
+		result.append(dbProductVersion);
+		result.append(", docFileName: ");
+		result.append(docFileName);
+		result.append(", JDBCUrl: ");
+		result.append(JDBCUrl);
 		result.append(')');
 		return result.toString();
 	}

@@ -17,6 +17,10 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 
 	protected String name = NAME_EDEFAULT;
 
+	protected static final String FILE_NAME_EDEFAULT = null;
+
+	protected String fileName = FILE_NAME_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -40,11 +44,24 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_DEPLOY_SUPPORT__NAME, oldName, name));
 	}
 
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String newFileName) {
+		String oldFileName = fileName;
+		fileName = newFileName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_DEPLOY_SUPPORT__FILE_NAME, oldFileName, fileName));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
 				return getName();
+			case RLogicPackage.RL_DEPLOY_SUPPORT__FILE_NAME:
+				return getFileName();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -56,6 +73,9 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
 				setName((String)newValue);
 				return;
+			case RLogicPackage.RL_DEPLOY_SUPPORT__FILE_NAME:
+				setFileName((String)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -66,6 +86,9 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
+			case RLogicPackage.RL_DEPLOY_SUPPORT__FILE_NAME:
+				setFileName(FILE_NAME_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -75,6 +98,8 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 		switch (featureID) {
 			case RLogicPackage.RL_DEPLOY_SUPPORT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case RLogicPackage.RL_DEPLOY_SUPPORT__FILE_NAME:
+				return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
 		}
 		return super.eIsSet(featureID);
 	}
@@ -86,6 +111,8 @@ public class RLDeploySupportImpl extends EObjectImpl implements RLDeploySupport 
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (name: ");
 		result.append(name);
+		result.append(", fileName: ");
+		result.append(fileName);
 		result.append(')');
 		return result.toString();
 	}

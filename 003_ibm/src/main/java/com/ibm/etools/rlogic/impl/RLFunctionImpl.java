@@ -1,18 +1,15 @@
 // Stand-in for com.ibm.etools.rlogic.impl.RLFunctionImpl of the older routine model (served by no registry).
 package com.ibm.etools.rlogic.impl;
 
+import com.ibm.etools.rdbschema.RDBMemberType;
+import com.ibm.etools.rdbschema.RDBTable;
 import com.ibm.etools.rlogic.RLFunction;
-import com.ibm.etools.rlogic.RLParameter;
 import com.ibm.etools.rlogic.RLogicPackage;
-import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EObjectContainmentEList;
-import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>RLFunction</b></em>'.
@@ -43,9 +40,9 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 
 	protected String scratchPadLength = SCRATCH_PAD_LENGTH_EDEFAULT;
 
-	protected RLParameter rtnType;
+	protected RDBMemberType rtnType;
 
-	protected EList rtnTable;
+	protected RDBTable rtnTable;
 
 	/**
 	 * @generated
@@ -125,12 +122,12 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_FUNCTION__SCRATCH_PAD_LENGTH, oldScratchPadLength, scratchPadLength));
 	}
 
-	public RLParameter getRtnType() {
+	public RDBMemberType getRtnType() {
 		return rtnType;
 	}
 
-	public NotificationChain basicSetRtnType(RLParameter newRtnType, NotificationChain msgs) {
-		RLParameter oldRtnType = rtnType;
+	public NotificationChain basicSetRtnType(RDBMemberType newRtnType, NotificationChain msgs) {
+		RDBMemberType oldRtnType = rtnType;
 		rtnType = newRtnType;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_FUNCTION__RTN_TYPE, oldRtnType, newRtnType);
@@ -139,7 +136,7 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 		return msgs;
 	}
 
-	public void setRtnType(RLParameter newRtnType) {
+	public void setRtnType(RDBMemberType newRtnType) {
 		if (newRtnType != rtnType) {
 			NotificationChain msgs = null;
 			if (rtnType != null)
@@ -153,11 +150,32 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_FUNCTION__RTN_TYPE, newRtnType, newRtnType));
 	}
 
-	public EList getRtnTable() {
-		if (rtnTable == null) {
-			rtnTable = new EObjectContainmentEList<RLParameter>(RLParameter.class, this, RLogicPackage.RL_FUNCTION__RTN_TABLE);
-		}
+	public RDBTable getRtnTable() {
 		return rtnTable;
+	}
+
+	public NotificationChain basicSetRtnTable(RDBTable newRtnTable, NotificationChain msgs) {
+		RDBTable oldRtnTable = rtnTable;
+		rtnTable = newRtnTable;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_FUNCTION__RTN_TABLE, oldRtnTable, newRtnTable);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setRtnTable(RDBTable newRtnTable) {
+		if (newRtnTable != rtnTable) {
+			NotificationChain msgs = null;
+			if (rtnTable != null)
+				msgs = ((InternalEObject)rtnTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - RLogicPackage.RL_FUNCTION__RTN_TABLE, null, msgs);
+			if (newRtnTable != null)
+				msgs = ((InternalEObject)newRtnTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - RLogicPackage.RL_FUNCTION__RTN_TABLE, null, msgs);
+			msgs = basicSetRtnTable(newRtnTable, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_FUNCTION__RTN_TABLE, newRtnTable, newRtnTable));
 	}
 
 	@Override
@@ -166,7 +184,7 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 			case RLogicPackage.RL_FUNCTION__RTN_TYPE:
 				return basicSetRtnType(null, msgs);
 			case RLogicPackage.RL_FUNCTION__RTN_TABLE:
-				return ((InternalEList<?>)getRtnTable()).basicRemove(otherEnd, msgs);
+				return basicSetRtnTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -217,11 +235,10 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 				setScratchPadLength((String)newValue);
 				return;
 			case RLogicPackage.RL_FUNCTION__RTN_TYPE:
-				setRtnType((RLParameter)newValue);
+				setRtnType((RDBMemberType)newValue);
 				return;
 			case RLogicPackage.RL_FUNCTION__RTN_TABLE:
-				getRtnTable().clear();
-				getRtnTable().addAll((Collection<? extends RLParameter>)newValue);
+				setRtnTable((RDBTable)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -249,10 +266,10 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 				setScratchPadLength(SCRATCH_PAD_LENGTH_EDEFAULT);
 				return;
 			case RLogicPackage.RL_FUNCTION__RTN_TYPE:
-				setRtnType((RLParameter)null);
+				setRtnType((RDBMemberType)null);
 				return;
 			case RLogicPackage.RL_FUNCTION__RTN_TABLE:
-				getRtnTable().clear();
+				setRtnTable((RDBTable)null);
 				return;
 		}
 		super.eUnset(featureID);
@@ -276,7 +293,7 @@ public class RLFunctionImpl extends RLRoutineImpl implements RLFunction {
 			case RLogicPackage.RL_FUNCTION__RTN_TYPE:
 				return rtnType != null;
 			case RLogicPackage.RL_FUNCTION__RTN_TABLE:
-				return rtnTable != null && !rtnTable.isEmpty();
+				return rtnTable != null;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -21,6 +21,10 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 
 	protected String fileName = FILE_NAME_EDEFAULT;
 
+	protected static final String SCHEMA_EDEFAULT = null;
+
+	protected String schema = SCHEMA_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -55,6 +59,25 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_JAR__FILE_NAME, oldFileName, fileName));
 	}
 
+	public String getSchema() {
+		return schema;
+	}
+
+	public void setSchema(String newSchema) {
+		String oldSchema = schema;
+		schema = newSchema;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_JAR__SCHEMA, oldSchema, schema));
+	}
+
+	/**
+	 * @generated NOT
+	 */
+	public String getQualifiedName() {
+		// The jar's schema and name.
+		return getSchema() == null ? getName() : getSchema() + "." + getName();
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -62,6 +85,8 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 				return getName();
 			case RLogicPackage.RL_JAR__FILE_NAME:
 				return getFileName();
+			case RLogicPackage.RL_JAR__SCHEMA:
+				return getSchema();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -76,6 +101,9 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 			case RLogicPackage.RL_JAR__FILE_NAME:
 				setFileName((String)newValue);
 				return;
+			case RLogicPackage.RL_JAR__SCHEMA:
+				setSchema((String)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -89,6 +117,9 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 			case RLogicPackage.RL_JAR__FILE_NAME:
 				setFileName(FILE_NAME_EDEFAULT);
 				return;
+			case RLogicPackage.RL_JAR__SCHEMA:
+				setSchema(SCHEMA_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -100,6 +131,8 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 			case RLogicPackage.RL_JAR__FILE_NAME:
 				return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
+			case RLogicPackage.RL_JAR__SCHEMA:
+				return SCHEMA_EDEFAULT == null ? schema != null : !SCHEMA_EDEFAULT.equals(schema);
 		}
 		return super.eIsSet(featureID);
 	}
@@ -113,6 +146,8 @@ public class RLJarImpl extends EObjectImpl implements RLJar {
 		result.append(name);
 		result.append(", fileName: ");
 		result.append(fileName);
+		result.append(", schema: ");
+		result.append(schema);
 		result.append(')');
 		return result.toString();
 	}

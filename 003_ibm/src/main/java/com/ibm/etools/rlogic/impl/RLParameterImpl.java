@@ -22,9 +22,9 @@ public class RLParameterImpl extends EObjectImpl implements RLParameter {
 
 	protected String name = NAME_EDEFAULT;
 
-	protected static final String MODE_EDEFAULT = null;
+	protected static final int MODE_EDEFAULT = 0;
 
-	protected String mode = MODE_EDEFAULT;
+	protected int mode = MODE_EDEFAULT;
 
 	protected static final String COMMENT_EDEFAULT = null;
 
@@ -59,12 +59,12 @@ public class RLParameterImpl extends EObjectImpl implements RLParameter {
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_PARAMETER__NAME, oldName, name));
 	}
 
-	public String getMode() {
+	public int getMode() {
 		return mode;
 	}
 
-	public void setMode(String newMode) {
-		String oldMode = mode;
+	public void setMode(int newMode) {
+		int oldMode = mode;
 		mode = newMode;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_PARAMETER__MODE, oldMode, mode));
@@ -205,7 +205,7 @@ public class RLParameterImpl extends EObjectImpl implements RLParameter {
 				setName((String)newValue);
 				return;
 			case RLogicPackage.RL_PARAMETER__MODE:
-				setMode((String)newValue);
+				setMode((Integer)newValue);
 				return;
 			case RLogicPackage.RL_PARAMETER__COMMENT:
 				setComment((String)newValue);
@@ -254,7 +254,7 @@ public class RLParameterImpl extends EObjectImpl implements RLParameter {
 			case RLogicPackage.RL_PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 			case RLogicPackage.RL_PARAMETER__MODE:
-				return MODE_EDEFAULT == null ? mode != null : !MODE_EDEFAULT.equals(mode);
+				return mode != MODE_EDEFAULT;
 			case RLogicPackage.RL_PARAMETER__COMMENT:
 				return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
 			case RLogicPackage.RL_PARAMETER__AS_LOCATOR:

@@ -52,6 +52,62 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 
 	protected boolean deterministic = DETERMINISTIC_EDEFAULT;
 
+	protected static final String CLASS_NAME_EDEFAULT = null;
+
+	protected String className = CLASS_NAME_EDEFAULT;
+
+	protected static final Boolean DIRTY_EDEFAULT = null;
+
+	protected Boolean dirty = DIRTY_EDEFAULT;
+
+	protected static final String FENCED_EDEFAULT = null;
+
+	protected String fenced = FENCED_EDEFAULT;
+
+	protected static final String ID_EDEFAULT = null;
+
+	protected String id = ID_EDEFAULT;
+
+	protected static final String ORIG_PARM_SIG_EDEFAULT = null;
+
+	protected String origParmSig = ORIG_PARM_SIG_EDEFAULT;
+
+	protected static final String ORIG_SCHEMA_NAME_EDEFAULT = null;
+
+	protected String origSchemaName = ORIG_SCHEMA_NAME_EDEFAULT;
+
+	protected static final String PARM_CCSID_EDEFAULT = null;
+
+	protected String parmCcsid = PARM_CCSID_EDEFAULT;
+
+	protected static final String PROGRAM_TYPE_EDEFAULT = null;
+
+	protected String programType = PROGRAM_TYPE_EDEFAULT;
+
+	protected static final String SPECIAL_REGISTER_EDEFAULT = null;
+
+	protected String specialRegister = SPECIAL_REGISTER_EDEFAULT;
+
+	protected static final String THREADSAFE_EDEFAULT = null;
+
+	protected String threadsafe = THREADSAFE_EDEFAULT;
+
+	protected static final boolean DB_INFO_EDEFAULT = false;
+
+	protected boolean dbInfo = DB_INFO_EDEFAULT;
+
+	protected static final boolean DIRTY_DDL_EDEFAULT = false;
+
+	protected boolean dirtyDDL = DIRTY_DDL_EDEFAULT;
+
+	protected static final boolean FEDERATED_EDEFAULT = false;
+
+	protected boolean federated = FEDERATED_EDEFAULT;
+
+	protected static final boolean IMPLICIT_SCHEMA_EDEFAULT = false;
+
+	protected boolean implicitSchema = IMPLICIT_SCHEMA_EDEFAULT;
+
 	protected RDBSchema schema;
 
 	protected EList source;
@@ -149,6 +205,160 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 		deterministic = newDeterministic;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__DETERMINISTIC, oldDeterministic, deterministic));
+	}
+
+	public String getClassName() {
+		return className;
+	}
+
+	public void setClassName(String newClassName) {
+		String oldClassName = className;
+		className = newClassName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__CLASS_NAME, oldClassName, className));
+	}
+
+	public Boolean getDirty() {
+		return dirty;
+	}
+
+	public void setDirty(Boolean newDirty) {
+		Boolean oldDirty = dirty;
+		dirty = newDirty;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__DIRTY, oldDirty, dirty));
+	}
+
+	public String getFenced() {
+		return fenced;
+	}
+
+	public void setFenced(String newFenced) {
+		String oldFenced = fenced;
+		fenced = newFenced;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__FENCED, oldFenced, fenced));
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String newId) {
+		String oldId = id;
+		id = newId;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__ID, oldId, id));
+	}
+
+	public String getOrigParmSig() {
+		return origParmSig;
+	}
+
+	public void setOrigParmSig(String newOrigParmSig) {
+		String oldOrigParmSig = origParmSig;
+		origParmSig = newOrigParmSig;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__ORIG_PARM_SIG, oldOrigParmSig, origParmSig));
+	}
+
+	public String getOrigSchemaName() {
+		return origSchemaName;
+	}
+
+	public void setOrigSchemaName(String newOrigSchemaName) {
+		String oldOrigSchemaName = origSchemaName;
+		origSchemaName = newOrigSchemaName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__ORIG_SCHEMA_NAME, oldOrigSchemaName, origSchemaName));
+	}
+
+	public String getParmCcsid() {
+		return parmCcsid;
+	}
+
+	public void setParmCcsid(String newParmCcsid) {
+		String oldParmCcsid = parmCcsid;
+		parmCcsid = newParmCcsid;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__PARM_CCSID, oldParmCcsid, parmCcsid));
+	}
+
+	public String getProgramType() {
+		return programType;
+	}
+
+	public void setProgramType(String newProgramType) {
+		String oldProgramType = programType;
+		programType = newProgramType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__PROGRAM_TYPE, oldProgramType, programType));
+	}
+
+	public String getSpecialRegister() {
+		return specialRegister;
+	}
+
+	public void setSpecialRegister(String newSpecialRegister) {
+		String oldSpecialRegister = specialRegister;
+		specialRegister = newSpecialRegister;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__SPECIAL_REGISTER, oldSpecialRegister, specialRegister));
+	}
+
+	public String getThreadsafe() {
+		return threadsafe;
+	}
+
+	public void setThreadsafe(String newThreadsafe) {
+		String oldThreadsafe = threadsafe;
+		threadsafe = newThreadsafe;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__THREADSAFE, oldThreadsafe, threadsafe));
+	}
+
+	public boolean isDbInfo() {
+		return dbInfo;
+	}
+
+	public void setDbInfo(boolean newDbInfo) {
+		boolean oldDbInfo = dbInfo;
+		dbInfo = newDbInfo;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__DB_INFO, oldDbInfo, dbInfo));
+	}
+
+	public boolean isDirtyDDL() {
+		return dirtyDDL;
+	}
+
+	public void setDirtyDDL(boolean newDirtyDDL) {
+		boolean oldDirtyDDL = dirtyDDL;
+		dirtyDDL = newDirtyDDL;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__DIRTY_DDL, oldDirtyDDL, dirtyDDL));
+	}
+
+	public boolean isFederated() {
+		return federated;
+	}
+
+	public void setFederated(boolean newFederated) {
+		boolean oldFederated = federated;
+		federated = newFederated;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__FEDERATED, oldFederated, federated));
+	}
+
+	public boolean isImplicitSchema() {
+		return implicitSchema;
+	}
+
+	public void setImplicitSchema(boolean newImplicitSchema) {
+		boolean oldImplicitSchema = implicitSchema;
+		implicitSchema = newImplicitSchema;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_ROUTINE__IMPLICIT_SCHEMA, oldImplicitSchema, implicitSchema));
 	}
 
 	public RDBSchema getSchema() {
@@ -262,6 +472,34 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 				return getSqlDataAccess();
 			case RLogicPackage.RL_ROUTINE__DETERMINISTIC:
 				return isDeterministic();
+			case RLogicPackage.RL_ROUTINE__CLASS_NAME:
+				return getClassName();
+			case RLogicPackage.RL_ROUTINE__DIRTY:
+				return getDirty();
+			case RLogicPackage.RL_ROUTINE__FENCED:
+				return getFenced();
+			case RLogicPackage.RL_ROUTINE__ID:
+				return getId();
+			case RLogicPackage.RL_ROUTINE__ORIG_PARM_SIG:
+				return getOrigParmSig();
+			case RLogicPackage.RL_ROUTINE__ORIG_SCHEMA_NAME:
+				return getOrigSchemaName();
+			case RLogicPackage.RL_ROUTINE__PARM_CCSID:
+				return getParmCcsid();
+			case RLogicPackage.RL_ROUTINE__PROGRAM_TYPE:
+				return getProgramType();
+			case RLogicPackage.RL_ROUTINE__SPECIAL_REGISTER:
+				return getSpecialRegister();
+			case RLogicPackage.RL_ROUTINE__THREADSAFE:
+				return getThreadsafe();
+			case RLogicPackage.RL_ROUTINE__DB_INFO:
+				return isDbInfo();
+			case RLogicPackage.RL_ROUTINE__DIRTY_DDL:
+				return isDirtyDDL();
+			case RLogicPackage.RL_ROUTINE__FEDERATED:
+				return isFederated();
+			case RLogicPackage.RL_ROUTINE__IMPLICIT_SCHEMA:
+				return isImplicitSchema();
 			case RLogicPackage.RL_ROUTINE__SCHEMA:
 				if (resolve) return getSchema();
 				return basicGetSchema();
@@ -302,6 +540,48 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 				return;
 			case RLogicPackage.RL_ROUTINE__DETERMINISTIC:
 				setDeterministic((Boolean)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__CLASS_NAME:
+				setClassName((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__DIRTY:
+				setDirty((Boolean)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__FENCED:
+				setFenced((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__ID:
+				setId((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__ORIG_PARM_SIG:
+				setOrigParmSig((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__ORIG_SCHEMA_NAME:
+				setOrigSchemaName((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__PARM_CCSID:
+				setParmCcsid((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__PROGRAM_TYPE:
+				setProgramType((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__SPECIAL_REGISTER:
+				setSpecialRegister((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__THREADSAFE:
+				setThreadsafe((String)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__DB_INFO:
+				setDbInfo((Boolean)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__DIRTY_DDL:
+				setDirtyDDL((Boolean)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__FEDERATED:
+				setFederated((Boolean)newValue);
+				return;
+			case RLogicPackage.RL_ROUTINE__IMPLICIT_SCHEMA:
+				setImplicitSchema((Boolean)newValue);
 				return;
 			case RLogicPackage.RL_ROUTINE__SCHEMA:
 				setSchema((RDBSchema)newValue);
@@ -349,6 +629,48 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 			case RLogicPackage.RL_ROUTINE__DETERMINISTIC:
 				setDeterministic(DETERMINISTIC_EDEFAULT);
 				return;
+			case RLogicPackage.RL_ROUTINE__CLASS_NAME:
+				setClassName(CLASS_NAME_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__DIRTY:
+				setDirty(DIRTY_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__FENCED:
+				setFenced(FENCED_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__ID:
+				setId(ID_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__ORIG_PARM_SIG:
+				setOrigParmSig(ORIG_PARM_SIG_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__ORIG_SCHEMA_NAME:
+				setOrigSchemaName(ORIG_SCHEMA_NAME_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__PARM_CCSID:
+				setParmCcsid(PARM_CCSID_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__PROGRAM_TYPE:
+				setProgramType(PROGRAM_TYPE_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__SPECIAL_REGISTER:
+				setSpecialRegister(SPECIAL_REGISTER_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__THREADSAFE:
+				setThreadsafe(THREADSAFE_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__DB_INFO:
+				setDbInfo(DB_INFO_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__DIRTY_DDL:
+				setDirtyDDL(DIRTY_DDL_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__FEDERATED:
+				setFederated(FEDERATED_EDEFAULT);
+				return;
+			case RLogicPackage.RL_ROUTINE__IMPLICIT_SCHEMA:
+				setImplicitSchema(IMPLICIT_SCHEMA_EDEFAULT);
+				return;
 			case RLogicPackage.RL_ROUTINE__SCHEMA:
 				setSchema((RDBSchema)null);
 				return;
@@ -385,6 +707,34 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 				return SQL_DATA_ACCESS_EDEFAULT == null ? sqlDataAccess != null : !SQL_DATA_ACCESS_EDEFAULT.equals(sqlDataAccess);
 			case RLogicPackage.RL_ROUTINE__DETERMINISTIC:
 				return deterministic != DETERMINISTIC_EDEFAULT;
+			case RLogicPackage.RL_ROUTINE__CLASS_NAME:
+				return CLASS_NAME_EDEFAULT == null ? className != null : !CLASS_NAME_EDEFAULT.equals(className);
+			case RLogicPackage.RL_ROUTINE__DIRTY:
+				return DIRTY_EDEFAULT == null ? dirty != null : !DIRTY_EDEFAULT.equals(dirty);
+			case RLogicPackage.RL_ROUTINE__FENCED:
+				return FENCED_EDEFAULT == null ? fenced != null : !FENCED_EDEFAULT.equals(fenced);
+			case RLogicPackage.RL_ROUTINE__ID:
+				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
+			case RLogicPackage.RL_ROUTINE__ORIG_PARM_SIG:
+				return ORIG_PARM_SIG_EDEFAULT == null ? origParmSig != null : !ORIG_PARM_SIG_EDEFAULT.equals(origParmSig);
+			case RLogicPackage.RL_ROUTINE__ORIG_SCHEMA_NAME:
+				return ORIG_SCHEMA_NAME_EDEFAULT == null ? origSchemaName != null : !ORIG_SCHEMA_NAME_EDEFAULT.equals(origSchemaName);
+			case RLogicPackage.RL_ROUTINE__PARM_CCSID:
+				return PARM_CCSID_EDEFAULT == null ? parmCcsid != null : !PARM_CCSID_EDEFAULT.equals(parmCcsid);
+			case RLogicPackage.RL_ROUTINE__PROGRAM_TYPE:
+				return PROGRAM_TYPE_EDEFAULT == null ? programType != null : !PROGRAM_TYPE_EDEFAULT.equals(programType);
+			case RLogicPackage.RL_ROUTINE__SPECIAL_REGISTER:
+				return SPECIAL_REGISTER_EDEFAULT == null ? specialRegister != null : !SPECIAL_REGISTER_EDEFAULT.equals(specialRegister);
+			case RLogicPackage.RL_ROUTINE__THREADSAFE:
+				return THREADSAFE_EDEFAULT == null ? threadsafe != null : !THREADSAFE_EDEFAULT.equals(threadsafe);
+			case RLogicPackage.RL_ROUTINE__DB_INFO:
+				return dbInfo != DB_INFO_EDEFAULT;
+			case RLogicPackage.RL_ROUTINE__DIRTY_DDL:
+				return dirtyDDL != DIRTY_DDL_EDEFAULT;
+			case RLogicPackage.RL_ROUTINE__FEDERATED:
+				return federated != FEDERATED_EDEFAULT;
+			case RLogicPackage.RL_ROUTINE__IMPLICIT_SCHEMA:
+				return implicitSchema != IMPLICIT_SCHEMA_EDEFAULT;
 			case RLogicPackage.RL_ROUTINE__SCHEMA:
 				return schema != null;
 			case RLogicPackage.RL_ROUTINE__SOURCE:
@@ -418,6 +768,34 @@ public class RLRoutineImpl extends EObjectImpl implements RLRoutine {
 		result.append(sqlDataAccess);
 		result.append(", deterministic: ");
 		result.append(deterministic);
+		result.append(", className: ");
+		result.append(className);
+		result.append(", dirty: ");
+		result.append(dirty);
+		result.append(", fenced: ");
+		result.append(fenced);
+		result.append(", id: ");
+		result.append(id);
+		result.append(", origParmSig: ");
+		result.append(origParmSig);
+		result.append(", origSchemaName: ");
+		result.append(origSchemaName);
+		result.append(", parmCcsid: ");
+		result.append(parmCcsid);
+		result.append(", programType: ");
+		result.append(programType);
+		result.append(", specialRegister: ");
+		result.append(specialRegister);
+		result.append(", threadsafe: ");
+		result.append(threadsafe);
+		result.append(", dbInfo: ");
+		result.append(dbInfo);
+		result.append(", dirtyDDL: ");
+		result.append(dirtyDDL);
+		result.append(", federated: ");
+		result.append(federated);
+		result.append(", implicitSchema: ");
+		result.append(implicitSchema);
 		result.append(')');
 		return result.toString();
 	}

@@ -25,6 +25,14 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 
 	protected String fileName = FILE_NAME_EDEFAULT;
 
+	protected static final String DB2_PACKAGE_NAME_EDEFAULT = null;
+
+	protected String db2PackageName = DB2_PACKAGE_NAME_EDEFAULT;
+
+	protected static final String PACKAGE_NAME_EDEFAULT = null;
+
+	protected String packageName = PACKAGE_NAME_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -57,6 +65,28 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 		fileName = newFileName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_SOURCE__FILE_NAME, oldFileName, fileName));
+	}
+
+	public String getDb2PackageName() {
+		return db2PackageName;
+	}
+
+	public void setDb2PackageName(String newDb2PackageName) {
+		String oldDb2PackageName = db2PackageName;
+		db2PackageName = newDb2PackageName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_SOURCE__DB2_PACKAGE_NAME, oldDb2PackageName, db2PackageName));
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String newPackageName) {
+		String oldPackageName = packageName;
+		packageName = newPackageName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RLogicPackage.RL_SOURCE__PACKAGE_NAME, oldPackageName, packageName));
 	}
 
 	public RLRoutine getRoutine() {
@@ -122,6 +152,10 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 				return getBody();
 			case RLogicPackage.RL_SOURCE__FILE_NAME:
 				return getFileName();
+			case RLogicPackage.RL_SOURCE__DB2_PACKAGE_NAME:
+				return getDb2PackageName();
+			case RLogicPackage.RL_SOURCE__PACKAGE_NAME:
+				return getPackageName();
 			case RLogicPackage.RL_SOURCE__ROUTINE:
 				return getRoutine();
 		}
@@ -137,6 +171,12 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 				return;
 			case RLogicPackage.RL_SOURCE__FILE_NAME:
 				setFileName((String)newValue);
+				return;
+			case RLogicPackage.RL_SOURCE__DB2_PACKAGE_NAME:
+				setDb2PackageName((String)newValue);
+				return;
+			case RLogicPackage.RL_SOURCE__PACKAGE_NAME:
+				setPackageName((String)newValue);
 				return;
 			case RLogicPackage.RL_SOURCE__ROUTINE:
 				setRoutine((RLRoutine)newValue);
@@ -154,6 +194,12 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 			case RLogicPackage.RL_SOURCE__FILE_NAME:
 				setFileName(FILE_NAME_EDEFAULT);
 				return;
+			case RLogicPackage.RL_SOURCE__DB2_PACKAGE_NAME:
+				setDb2PackageName(DB2_PACKAGE_NAME_EDEFAULT);
+				return;
+			case RLogicPackage.RL_SOURCE__PACKAGE_NAME:
+				setPackageName(PACKAGE_NAME_EDEFAULT);
+				return;
 			case RLogicPackage.RL_SOURCE__ROUTINE:
 				setRoutine((RLRoutine)null);
 				return;
@@ -168,6 +214,10 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 				return BODY_EDEFAULT == null ? body != null : !BODY_EDEFAULT.equals(body);
 			case RLogicPackage.RL_SOURCE__FILE_NAME:
 				return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
+			case RLogicPackage.RL_SOURCE__DB2_PACKAGE_NAME:
+				return DB2_PACKAGE_NAME_EDEFAULT == null ? db2PackageName != null : !DB2_PACKAGE_NAME_EDEFAULT.equals(db2PackageName);
+			case RLogicPackage.RL_SOURCE__PACKAGE_NAME:
+				return PACKAGE_NAME_EDEFAULT == null ? packageName != null : !PACKAGE_NAME_EDEFAULT.equals(packageName);
 			case RLogicPackage.RL_SOURCE__ROUTINE:
 				return getRoutine() != null;
 		}
@@ -183,6 +233,10 @@ public class RLSourceImpl extends EObjectImpl implements RLSource {
 		result.append(body);
 		result.append(", fileName: ");
 		result.append(fileName);
+		result.append(", db2PackageName: ");
+		result.append(db2PackageName);
+		result.append(", packageName: ");
+		result.append(packageName);
 		result.append(')');
 		return result.toString();
 	}

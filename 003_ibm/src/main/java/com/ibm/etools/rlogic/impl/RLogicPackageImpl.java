@@ -132,16 +132,36 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rldbConnectionEClass.getEStructuralFeatures().get(4);
 	}
 
+	public EAttribute getRLDBConnection_DbProductName() {
+		return (EAttribute)rldbConnectionEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getRLDBConnection_DbProductVersion() {
+		return (EAttribute)rldbConnectionEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getRLDBConnection_DocFileName() {
+		return (EAttribute)rldbConnectionEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getRLDBConnection_JDBCUrl() {
+		return (EAttribute)rldbConnectionEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EReference getRLDBConnection_Routines() {
+		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(9);
+	}
+
 	public EReference getRLDBConnection_RdbDb() {
-		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(5);
+		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(10);
 	}
 
 	public EReference getRLDBConnection_RDBConnection() {
-		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(6);
+		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(11);
 	}
 
 	public EReference getRLDBConnection_Project() {
-		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(7);
+		return (EReference)rldbConnectionEClass.getEStructuralFeatures().get(12);
 	}
 
 	public EClass getRLRoutine() {
@@ -176,24 +196,80 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(6);
 	}
 
+	public EAttribute getRLRoutine_ClassName() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getRLRoutine_Dirty() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getRLRoutine_Fenced() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getRLRoutine_Id() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getRLRoutine_OrigParmSig() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getRLRoutine_OrigSchemaName() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getRLRoutine_ParmCcsid() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EAttribute getRLRoutine_ProgramType() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EAttribute getRLRoutine_SpecialRegister() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EAttribute getRLRoutine_Threadsafe() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(16);
+	}
+
+	public EAttribute getRLRoutine_DbInfo() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(17);
+	}
+
+	public EAttribute getRLRoutine_DirtyDDL() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(18);
+	}
+
+	public EAttribute getRLRoutine_Federated() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(19);
+	}
+
+	public EAttribute getRLRoutine_ImplicitSchema() {
+		return (EAttribute)rlRoutineEClass.getEStructuralFeatures().get(20);
+	}
+
 	public EReference getRLRoutine_Schema() {
-		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(7);
+		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(21);
 	}
 
 	public EReference getRLRoutine_Source() {
-		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(8);
+		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(22);
 	}
 
 	public EReference getRLRoutine_Parms() {
-		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(9);
+		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(23);
 	}
 
 	public EReference getRLRoutine_ExtOptions() {
-		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(10);
+		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(24);
 	}
 
 	public EReference getRLRoutine_Jar() {
-		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(11);
+		return (EReference)rlRoutineEClass.getEStructuralFeatures().get(25);
 	}
 
 	public EClass getRLStoredProcedure() {
@@ -206,6 +282,26 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 
 	public EAttribute getRLStoredProcedure_OldSavepoint() {
 		return (EAttribute)rlStoredProcedureEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRLStoredProcedure_JarSchema() {
+		return (EAttribute)rlStoredProcedureEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRLStoredProcedure_MethodName() {
+		return (EAttribute)rlStoredProcedureEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getRLStoredProcedure_SupportFile() {
+		return (EReference)rlStoredProcedureEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRLStoredProcedure_ModelResultSets() {
+		return (EAttribute)rlStoredProcedureEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getRLStoredProcedure_NullInput() {
+		return (EAttribute)rlStoredProcedureEClass.getEStructuralFeatures().get(6);
 	}
 
 	public EClass getRLFunction() {
@@ -246,6 +342,30 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 
 	public EClass getRLUDF() {
 		return rludfEClass;
+	}
+
+	public EAttribute getRLUDF_Predicate() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getRLUDF_Returns() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRLUDF_AllowParallel() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRLUDF_ExternalAction() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getRLUDF_FinalCall() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRLUDF_ScratchPad() {
+		return (EAttribute)rludfEClass.getEStructuralFeatures().get(5);
 	}
 
 	public EClass getRLMethod() {
@@ -292,8 +412,16 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rlSourceEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getRLSource_Db2PackageName() {
+		return (EAttribute)rlSourceEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRLSource_PackageName() {
+		return (EAttribute)rlSourceEClass.getEStructuralFeatures().get(3);
+	}
+
 	public EReference getRLSource_Routine() {
-		return (EReference)rlSourceEClass.getEStructuralFeatures().get(2);
+		return (EReference)rlSourceEClass.getEStructuralFeatures().get(4);
 	}
 
 	public EClass getRLJar() {
@@ -308,6 +436,10 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rlJarEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getRLJar_Schema() {
+		return (EAttribute)rlJarEClass.getEStructuralFeatures().get(2);
+	}
+
 	public EClass getRLExtendedOptions() {
 		return rlExtendedOptionsEClass;
 	}
@@ -316,8 +448,40 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(0);
 	}
 
+	public EAttribute getRLExtendedOptions_BindOpts() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRLExtendedOptions_ClasspathCompileJars() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRLExtendedOptions_Colid() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getRLExtendedOptions_CompileOpts() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRLExtendedOptions_LinkOpts() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getRLExtendedOptions_PreCompileOpts() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getRLExtendedOptions_Built() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getRLExtendedOptions_ForDebug() {
+		return (EAttribute)rlExtendedOptionsEClass.getEStructuralFeatures().get(8);
+	}
+
 	public EReference getRLExtendedOptions_Routine() {
-		return (EReference)rlExtendedOptionsEClass.getEStructuralFeatures().get(1);
+		return (EReference)rlExtendedOptionsEClass.getEStructuralFeatures().get(9);
 	}
 
 	public EClass getRLExtOpt390() {
@@ -332,12 +496,64 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(1);
 	}
 
+	public EAttribute getRLExtOpt390_AsuTimeLimit() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRLExtOpt390_ExternalSecurity() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getRLExtOpt390_BuildName() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRLExtOpt390_BuildSchema() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getRLExtOpt390_LUName() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getRLExtOpt390_LoadModule() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getRLExtOpt390_PackageOwner() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getRLExtOpt390_PrelinkOpts() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getRLExtOpt390_RunTimeOpts() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getRLExtOpt390_CommitOnReturn() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getRLExtOpt390_StayResident() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getRLExtOpt390_Verbose() {
+		return (EAttribute)rlExtOpt390EClass.getEStructuralFeatures().get(13);
+	}
+
 	public EClass getRLDeploySupport() {
 		return rlDeploySupportEClass;
 	}
 
 	public EAttribute getRLDeploySupport_Name() {
 		return (EAttribute)rlDeploySupportEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getRLDeploySupport_FileName() {
+		return (EAttribute)rlDeploySupportEClass.getEStructuralFeatures().get(1);
 	}
 
 	public RLogicFactory getRLogicFactory() {
@@ -361,6 +577,11 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__PASSWORD);
 		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__URL);
 		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__DRIVER);
+		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__DB_PRODUCT_NAME);
+		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__DB_PRODUCT_VERSION);
+		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__DOC_FILE_NAME);
+		createEAttribute(rldbConnectionEClass, RLDB_CONNECTION__JDBC_URL);
+		createEReference(rldbConnectionEClass, RLDB_CONNECTION__ROUTINES);
 		createEReference(rldbConnectionEClass, RLDB_CONNECTION__RDB_DB);
 		createEReference(rldbConnectionEClass, RLDB_CONNECTION__RDB_CONNECTION);
 		createEReference(rldbConnectionEClass, RLDB_CONNECTION__PROJECT);
@@ -373,6 +594,20 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		createEAttribute(rlRoutineEClass, RL_ROUTINE__PARM_STYLE);
 		createEAttribute(rlRoutineEClass, RL_ROUTINE__SQL_DATA_ACCESS);
 		createEAttribute(rlRoutineEClass, RL_ROUTINE__DETERMINISTIC);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__CLASS_NAME);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__DIRTY);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__FENCED);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__ID);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__ORIG_PARM_SIG);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__ORIG_SCHEMA_NAME);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__PARM_CCSID);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__PROGRAM_TYPE);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__SPECIAL_REGISTER);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__THREADSAFE);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__DB_INFO);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__DIRTY_DDL);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__FEDERATED);
+		createEAttribute(rlRoutineEClass, RL_ROUTINE__IMPLICIT_SCHEMA);
 		createEReference(rlRoutineEClass, RL_ROUTINE__SCHEMA);
 		createEReference(rlRoutineEClass, RL_ROUTINE__SOURCE);
 		createEReference(rlRoutineEClass, RL_ROUTINE__PARMS);
@@ -382,6 +617,11 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		rlStoredProcedureEClass = createEClass(RL_STORED_PROCEDURE);
 		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__RESULT_SETS);
 		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__OLD_SAVEPOINT);
+		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__JAR_SCHEMA);
+		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__METHOD_NAME);
+		createEReference(rlStoredProcedureEClass, RL_STORED_PROCEDURE__SUPPORT_FILE);
+		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__MODEL_RESULT_SETS);
+		createEAttribute(rlStoredProcedureEClass, RL_STORED_PROCEDURE__NULL_INPUT);
 
 		rlFunctionEClass = createEClass(RL_FUNCTION);
 		createEAttribute(rlFunctionEClass, RL_FUNCTION__TYPE);
@@ -394,6 +634,12 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		createEReference(rlFunctionEClass, RL_FUNCTION__RTN_TABLE);
 
 		rludfEClass = createEClass(RLUDF);
+		createEAttribute(rludfEClass, RLUDF__PREDICATE);
+		createEAttribute(rludfEClass, RLUDF__RETURNS);
+		createEAttribute(rludfEClass, RLUDF__ALLOW_PARALLEL);
+		createEAttribute(rludfEClass, RLUDF__EXTERNAL_ACTION);
+		createEAttribute(rludfEClass, RLUDF__FINAL_CALL);
+		createEAttribute(rludfEClass, RLUDF__SCRATCH_PAD);
 
 		rlMethodEClass = createEClass(RL_METHOD);
 
@@ -408,22 +654,46 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		rlSourceEClass = createEClass(RL_SOURCE);
 		createEAttribute(rlSourceEClass, RL_SOURCE__BODY);
 		createEAttribute(rlSourceEClass, RL_SOURCE__FILE_NAME);
+		createEAttribute(rlSourceEClass, RL_SOURCE__DB2_PACKAGE_NAME);
+		createEAttribute(rlSourceEClass, RL_SOURCE__PACKAGE_NAME);
 		createEReference(rlSourceEClass, RL_SOURCE__ROUTINE);
 
 		rlJarEClass = createEClass(RL_JAR);
 		createEAttribute(rlJarEClass, RL_JAR__NAME);
 		createEAttribute(rlJarEClass, RL_JAR__FILE_NAME);
+		createEAttribute(rlJarEClass, RL_JAR__SCHEMA);
 
 		rlExtendedOptionsEClass = createEClass(RL_EXTENDED_OPTIONS);
 		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__BUILD_OWNER);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__BIND_OPTS);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__CLASSPATH_COMPILE_JARS);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__COLID);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__COMPILE_OPTS);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__LINK_OPTS);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__PRE_COMPILE_OPTS);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__BUILT);
+		createEAttribute(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__FOR_DEBUG);
 		createEReference(rlExtendedOptionsEClass, RL_EXTENDED_OPTIONS__ROUTINE);
 
 		rlExtOpt390EClass = createEClass(RL_EXT_OPT390);
 		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__COLLID);
 		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__WLM);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__ASU_TIME_LIMIT);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__EXTERNAL_SECURITY);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__BUILD_NAME);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__BUILD_SCHEMA);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__LU_NAME);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__LOAD_MODULE);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__PACKAGE_OWNER);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__PRELINK_OPTS);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__RUN_TIME_OPTS);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__COMMIT_ON_RETURN);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__STAY_RESIDENT);
+		createEAttribute(rlExtOpt390EClass, RL_EXT_OPT390__VERBOSE);
 
 		rlDeploySupportEClass = createEClass(RL_DEPLOY_SUPPORT);
 		createEAttribute(rlDeploySupportEClass, RL_DEPLOY_SUPPORT__NAME);
+		createEAttribute(rlDeploySupportEClass, RL_DEPLOY_SUPPORT__FILE_NAME);
 
 	}
 
@@ -459,6 +729,11 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		initEAttribute(getRLDBConnection_Password(), ecorePackage.getEString(), "password", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLDBConnection_Url(), ecorePackage.getEString(), "url", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLDBConnection_Driver(), ecorePackage.getEString(), "driver", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLDBConnection_DbProductName(), ecorePackage.getEString(), "dbProductName", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLDBConnection_DbProductVersion(), ecorePackage.getEString(), "dbProductVersion", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLDBConnection_DocFileName(), ecorePackage.getEString(), "docFileName", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLDBConnection_JDBCUrl(), ecorePackage.getEString(), "JDBCUrl", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRLDBConnection_Routines(), this.getRLRoutine(), null, "routines", null, 0, -1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLDBConnection_RdbDb(), theRDBSchemaPackage.getRDBDatabase(), null, "rdbDb", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLDBConnection_RDBConnection(), theRDBSchemaPackage.getRDBConnection(), null, "RDBConnection", null, 0, 1, RLDBConnection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLDBConnection_Project(), this.getRLProject(), this.getRLProject_Connection(), "project", null, 0, 1, RLDBConnection.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -471,6 +746,20 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		initEAttribute(getRLRoutine_ParmStyle(), ecorePackage.getEString(), "parmStyle", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLRoutine_SqlDataAccess(), ecorePackage.getEString(), "sqlDataAccess", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLRoutine_Deterministic(), ecorePackage.getEBoolean(), "deterministic", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_ClassName(), ecorePackage.getEString(), "className", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_Dirty(), ecorePackage.getEBooleanObject(), "dirty", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_Fenced(), ecorePackage.getEString(), "fenced", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_Id(), ecorePackage.getEString(), "id", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_OrigParmSig(), ecorePackage.getEString(), "origParmSig", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_OrigSchemaName(), ecorePackage.getEString(), "origSchemaName", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_ParmCcsid(), ecorePackage.getEString(), "parmCcsid", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_ProgramType(), ecorePackage.getEString(), "programType", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_SpecialRegister(), ecorePackage.getEString(), "specialRegister", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_Threadsafe(), ecorePackage.getEString(), "threadsafe", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_DbInfo(), ecorePackage.getEBoolean(), "dbInfo", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_DirtyDDL(), ecorePackage.getEBoolean(), "dirtyDDL", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_Federated(), ecorePackage.getEBoolean(), "federated", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLRoutine_ImplicitSchema(), ecorePackage.getEBoolean(), "implicitSchema", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLRoutine_Schema(), theRDBSchemaPackage.getRDBSchema(), null, "schema", null, 0, 1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLRoutine_Source(), this.getRLSource(), this.getRLSource_Routine(), "source", null, 0, -1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLRoutine_Parms(), this.getRLParameter(), this.getRLParameter_Routine(), "parms", null, 0, -1, RLRoutine.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -480,6 +769,11 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		initEClass(rlStoredProcedureEClass, RLStoredProcedure.class, "RLStoredProcedure", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLStoredProcedure_ResultSets(), ecorePackage.getEInt(), "resultSets", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLStoredProcedure_OldSavepoint(), ecorePackage.getEBoolean(), "oldSavepoint", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLStoredProcedure_JarSchema(), ecorePackage.getEString(), "jarSchema", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLStoredProcedure_MethodName(), ecorePackage.getEString(), "methodName", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRLStoredProcedure_SupportFile(), this.getRLDeploySupport(), null, "supportFile", null, 0, -1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLStoredProcedure_ModelResultSets(), ecorePackage.getEBoolean(), "modelResultSets", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLStoredProcedure_NullInput(), ecorePackage.getEBoolean(), "nullInput", null, 0, 1, RLStoredProcedure.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlFunctionEClass, RLFunction.class, "RLFunction", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLFunction_Type(), ecorePackage.getEString(), "type", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -488,16 +782,22 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		initEAttribute(getRLFunction_NullCall(), ecorePackage.getEBoolean(), "nullCall", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLFunction_Cardinality(), ecorePackage.getEString(), "cardinality", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLFunction_ScratchPadLength(), ecorePackage.getEString(), "scratchPadLength", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRLFunction_RtnType(), this.getRLParameter(), null, "rtnType", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getRLFunction_RtnTable(), this.getRLParameter(), null, "rtnTable", null, 0, -1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRLFunction_RtnType(), theRDBSchemaPackage.getRDBMemberType(), null, "rtnType", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRLFunction_RtnTable(), theRDBSchemaPackage.getRDBTable(), null, "rtnTable", null, 0, 1, RLFunction.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rludfEClass, RLUDF.class, "RLUDF", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getRLUDF_Predicate(), ecorePackage.getEString(), "predicate", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLUDF_Returns(), ecorePackage.getEString(), "returns", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLUDF_AllowParallel(), ecorePackage.getEBoolean(), "allowParallel", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLUDF_ExternalAction(), ecorePackage.getEBoolean(), "externalAction", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLUDF_FinalCall(), ecorePackage.getEBoolean(), "finalCall", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLUDF_ScratchPad(), ecorePackage.getEBoolean(), "scratchPad", null, 0, 1, RLUDF.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlMethodEClass, RLMethod.class, "RLMethod", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(rlParameterEClass, RLParameter.class, "RLParameter", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLParameter_Name(), ecorePackage.getEString(), "name", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getRLParameter_Mode(), ecorePackage.getEString(), "mode", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLParameter_Mode(), ecorePackage.getEInt(), "mode", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLParameter_Comment(), ecorePackage.getEString(), "comment", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLParameter_AsLocator(), ecorePackage.getEBoolean(), "asLocator", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLParameter_Type(), theRDBSchemaPackage.getRDBMemberType(), null, "type", null, 0, 1, RLParameter.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -506,22 +806,46 @@ public class RLogicPackageImpl extends EPackageImpl implements RLogicPackage {
 		initEClass(rlSourceEClass, RLSource.class, "RLSource", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLSource_Body(), ecorePackage.getEString(), "body", null, 0, 1, RLSource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLSource_FileName(), ecorePackage.getEString(), "fileName", null, 0, 1, RLSource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLSource_Db2PackageName(), ecorePackage.getEString(), "db2PackageName", null, 0, 1, RLSource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLSource_PackageName(), ecorePackage.getEString(), "packageName", null, 0, 1, RLSource.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLSource_Routine(), this.getRLRoutine(), this.getRLRoutine_Source(), "routine", null, 0, 1, RLSource.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlJarEClass, RLJar.class, "RLJar", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLJar_Name(), ecorePackage.getEString(), "name", null, 0, 1, RLJar.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLJar_FileName(), ecorePackage.getEString(), "fileName", null, 0, 1, RLJar.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLJar_Schema(), ecorePackage.getEString(), "schema", null, 0, 1, RLJar.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlExtendedOptionsEClass, RLExtendedOptions.class, "RLExtendedOptions", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLExtendedOptions_BuildOwner(), ecorePackage.getEString(), "buildOwner", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_BindOpts(), ecorePackage.getEString(), "bindOpts", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_ClasspathCompileJars(), ecorePackage.getEString(), "classpathCompileJars", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_Colid(), ecorePackage.getEString(), "colid", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_CompileOpts(), ecorePackage.getEString(), "compileOpts", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_LinkOpts(), ecorePackage.getEString(), "linkOpts", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_PreCompileOpts(), ecorePackage.getEString(), "preCompileOpts", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_Built(), ecorePackage.getEBoolean(), "built", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtendedOptions_ForDebug(), ecorePackage.getEBoolean(), "forDebug", null, 0, 1, RLExtendedOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getRLExtendedOptions_Routine(), this.getRLRoutine(), this.getRLRoutine_ExtOptions(), "routine", null, 0, 1, RLExtendedOptions.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlExtOpt390EClass, RLExtOpt390.class, "RLExtOpt390", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLExtOpt390_Collid(), ecorePackage.getEString(), "collid", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRLExtOpt390_Wlm(), ecorePackage.getEString(), "wlm", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_AsuTimeLimit(), ecorePackage.getEInt(), "asuTimeLimit", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_ExternalSecurity(), ecorePackage.getEInt(), "externalSecurity", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_BuildName(), ecorePackage.getEString(), "buildName", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_BuildSchema(), ecorePackage.getEString(), "buildSchema", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_LUName(), ecorePackage.getEString(), "LUName", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_LoadModule(), ecorePackage.getEString(), "loadModule", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_PackageOwner(), ecorePackage.getEString(), "packageOwner", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_PrelinkOpts(), ecorePackage.getEString(), "prelinkOpts", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_RunTimeOpts(), ecorePackage.getEString(), "runTimeOpts", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_CommitOnReturn(), ecorePackage.getEBoolean(), "commitOnReturn", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_StayResident(), ecorePackage.getEBoolean(), "stayResident", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLExtOpt390_Verbose(), ecorePackage.getEBoolean(), "verbose", null, 0, 1, RLExtOpt390.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(rlDeploySupportEClass, RLDeploySupport.class, "RLDeploySupport", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getRLDeploySupport_Name(), ecorePackage.getEString(), "name", null, 0, 1, RLDeploySupport.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRLDeploySupport_FileName(), ecorePackage.getEString(), "fileName", null, 0, 1, RLDeploySupport.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
 		createResource(eNS_URI);

@@ -54,6 +54,14 @@ public class SQLStatementImpl extends EObjectImpl implements SQLStatement {
 			eNotify(new ENotificationImpl(this, Notification.SET, SQLQueryPackage.SQL_STATEMENT__SQL_TEXT, oldSQLText, SQLText));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public String generateStatementString() {
+		// The statement's SQL text.
+		return getSQLText();
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

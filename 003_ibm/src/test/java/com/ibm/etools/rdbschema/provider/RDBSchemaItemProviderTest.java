@@ -41,8 +41,8 @@ class RDBSchemaItemProviderTest {
 		IItemLabelProvider labels = (IItemLabelProvider) factory.adapt(table, IItemLabelProvider.class);
 		assertEquals("RDBTable EMPLOYEE", labels.getText(table));
 		Collection<?> children = ((ITreeItemContentProvider) factory.adapt(table, ITreeItemContentProvider.class)).getChildren(table);
-		// its columns and its constraint
-		assertEquals(3, children.size());
+		// its columns, its primary key's column group and its constraint
+		assertEquals(4, children.size());
 		RDBColumn salary = (RDBColumn) table.getColumns().get(1);
 		assertEquals("RDBColumn SALARY", ((IItemLabelProvider) factory.adapt(salary, IItemLabelProvider.class)).getText(salary));
 		assertEquals("9", ((SQLNumeric) salary.getType()).getPrecision());

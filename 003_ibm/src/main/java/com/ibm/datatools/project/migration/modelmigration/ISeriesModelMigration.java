@@ -12,10 +12,10 @@ import com.ibm.etools.rdbschema.SQLVendorType;
 
 import java.util.ArrayList;
 
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterSet;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.SQLDataType;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterSet;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
  * iSeries variant that creates iSeries character sets, keeps the CCSID of character types, and

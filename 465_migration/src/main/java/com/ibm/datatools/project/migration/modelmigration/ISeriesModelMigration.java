@@ -9,12 +9,12 @@ import com.ibm.etools.rdbschema.DB2AS400NationalCharacterStringType;
 import com.ibm.etools.rdbschema.RDBPredefinedType;
 import com.ibm.etools.rdbschema.SQLCharacterStringType;
 
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterSet;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.SQLDataType;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.PersistentTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterSet;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 /**
  * The iSeries migration swaps in iSeries model classes and carries a CCSID on character types

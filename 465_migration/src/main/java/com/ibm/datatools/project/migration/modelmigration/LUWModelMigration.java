@@ -7,14 +7,14 @@ import com.ibm.etools.sqlquery.RDBView;
 import com.ibm.etools.sqlquery.SQLQuery;
 import com.ibm.etools.sqlquery.impl.SQLQueryImpl;
 
-import org.eclipse.wst.rdb.internal.models.sql.expressions.QueryExpression;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.SQLExpressionsFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.PersistentTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
+import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 /**
  * This class serves as a factory to instantiate and copy configuration and
@@ -102,11 +102,11 @@ public class LUWModelMigration extends DB2ModelMigration {
                 .append(".").append(oldTable.getName()).toString();
 	        // The nickname is created without its remote reference, so the gap is logged for the
 	        // user to fix after migration.
-	        ModelMigration.logWriter.write(new StringBuffer("The reference ")
+	        logWriter.write(new StringBuffer("The reference ")
 	                .append("to the remote object is not set ")
 	                .append("for the nickname ").append(qualTableName)
 	                .append("\n").toString());
-	        ModelMigration.logWriter.flush();
+	        logWriter.flush();
         }
         
         // Translate a view.

@@ -39,21 +39,21 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.QueryExpression;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.SQLExpressionsFactory;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Method;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Procedure;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Source;
-import org.eclipse.wst.rdb.internal.models.sql.routines.UserDefinedFunction;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.IdentitySpecifier;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.PersistentTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Trigger;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
+import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsFactory;
+import org.eclipse.datatools.modelbase.sql.routines.Method;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.IdentitySpecifier;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 /**
  * Migrates the old rdbschema/rlogic model into the DB2 flavour of the SQL model by overriding the
@@ -133,8 +133,8 @@ public class DB2ModelMigration extends SQLModelMigration
 					   .append( oldTable.getName())
 					   .append(System.getProperty("line.separator"));
 					
-					logWriter.write(ReuseStringBuffer.toString(msg));
-					logWriter.flush();
+					ModelMigration.logWriter.write(ReuseStringBuffer.toString(msg));
+					ModelMigration.logWriter.flush();
 				}
 	
 				return newTable;

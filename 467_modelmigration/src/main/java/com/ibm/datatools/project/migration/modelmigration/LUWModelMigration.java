@@ -7,14 +7,14 @@ import com.ibm.etools.sqlquery.RDBView;
 import com.ibm.etools.sqlquery.SQLQuery;
 import com.ibm.etools.sqlquery.impl.SQLQueryImpl;
 
-import org.eclipse.wst.rdb.internal.models.sql.expressions.QueryExpression;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.SQLExpressionsFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.PersistentTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
+import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 /**
  * LUW variant: builds LUW model objects instead of the generic DB2 ones and adds nickname
@@ -62,10 +62,10 @@ public class LUWModelMigration extends DB2ModelMigration{
 			String qualTableName = new StringBuffer(String.valueOf(newContainingSchema.getDatabase().getName()))
 									.append(".").append(newContainingSchema.getName())
 								    .append(".").append(oldTable.getName()).toString();
-			logWriter.write(new StringBuffer("The reference to the remote object is not set for the nickname ")
+			ModelMigration.logWriter.write(new StringBuffer("The reference to the remote object is not set for the nickname ")
 									.append(qualTableName).append(".")
 									.append(System.getProperty("line.separator")).toString());
-			logWriter.flush();
+			ModelMigration.logWriter.flush();
 		}
 		if(oldTable instanceof RDBView)
 		{

@@ -41,15 +41,15 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMIResource;
-import org.eclipse.wst.rdb.internal.core.ResourceUtil;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinitionRegistryImpl;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.statements.impl.SQLStatementsFactoryImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.statements.impl.SQLStatementsFactoryImpl;
 
 public class ModelMigration {
 
@@ -343,7 +343,7 @@ public class ModelMigration {
 							SQLStatement oldSQLStmt = (SQLStatement) EcoreUtil.getObjectByType(resource.getContents(), SQLQueryPackage.eINSTANCE.getEClassifier("SQLStatement"));
 							if(oldSQLStmt!=null && (oldSQLStmt instanceof SQLStatement)) {
 								String sql = ((SQLStatement)oldSQLStmt).generateStatementString();
-								org.eclipse.wst.rdb.internal.models.sql.statements.SQLStatement newStmt = 
+								org.eclipse.datatools.modelbase.sql.statements.SQLStatement newStmt = 
 									SQLStatementsFactoryImpl.eINSTANCE.createSQLStatementDefault();
 								newStmt.setSQL(sql);
 								String oldSQLFileName = f.getName();
@@ -536,7 +536,7 @@ public class ModelMigration {
 	 * file with that name is kept, not overwritten. The SQL text is encoded with the platform
 	 * default charset.
 	 */
-	protected void saveSQLStatement(org.eclipse.wst.rdb.internal.models.sql.statements.SQLStatement sqlstmt, String newName)
+	protected void saveSQLStatement(org.eclipse.datatools.modelbase.sql.statements.SQLStatement sqlstmt, String newName)
 	{		
 		InputStream inpStream = null;
 		try {

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Properties;
 import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
@@ -62,67 +63,71 @@ import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinitionRegistryImpl;
-import org.eclipse.wst.rdb.internal.models.dbdefinition.PredefinedDataTypeDefinition;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.CheckConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Constraint;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.ForeignKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.PrimaryKey;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.SQLConstraintsFactory;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.UniqueConstraint;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.ApproximateNumericDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.BinaryStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterSet;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.CharacterStringDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataLinkDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.DateDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.FixedPrecisionDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntegerDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntegrityControlOption;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntervalDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.IntervalQualifierType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.LinkControlOption;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PredefinedDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.PrimitiveType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.ReadPermissionOption;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.SQLDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.SQLDataTypesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.TimeDataType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.UnlinkOption;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.UserDefinedType;
-import org.eclipse.wst.rdb.internal.models.sql.datatypes.WritePermissionOption;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.QueryExpression;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.SQLExpressionsFactory;
-import org.eclipse.wst.rdb.internal.models.sql.expressions.SearchCondition;
-import org.eclipse.wst.rdb.internal.models.sql.routines.DataAccess;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Function;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Method;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Parameter;
-import org.eclipse.wst.rdb.internal.models.sql.routines.ParameterMode;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Procedure;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Routine;
-import org.eclipse.wst.rdb.internal.models.sql.routines.RoutineResultTable;
-import org.eclipse.wst.rdb.internal.models.sql.routines.SQLRoutinesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Source;
-import org.eclipse.wst.rdb.internal.models.sql.routines.UserDefinedFunction;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.IdentitySpecifier;
-import org.eclipse.wst.rdb.internal.models.sql.schema.ReferentialActionType;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLSchemaFactory;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ActionTimeType;
-import org.eclipse.wst.rdb.internal.models.sql.tables.BaseTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Column;
-import org.eclipse.wst.rdb.internal.models.sql.tables.PersistentTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.SQLTablesFactory;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Table;
-import org.eclipse.wst.rdb.internal.models.sql.tables.TemporaryTable;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Trigger;
-import org.eclipse.wst.rdb.internal.models.sql.tables.ViewTable;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.dbdefinition.PredefinedDataTypeDefinition;
+import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
+import org.eclipse.datatools.modelbase.sql.constraints.Constraint;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
+import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.datatools.modelbase.sql.datatypes.ApproximateNumericDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterSet;
+import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataLinkDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.DateDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntegerDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntegrityControlOption;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntervalDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntervalQualifierType;
+import org.eclipse.datatools.modelbase.sql.datatypes.LinkControlOption;
+import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
+import org.eclipse.datatools.modelbase.sql.datatypes.ReadPermissionOption;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
+import org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.UnlinkOption;
+import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
+import org.eclipse.datatools.modelbase.sql.datatypes.WritePermissionOption;
+import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
+import org.eclipse.datatools.modelbase.sql.expressions.SQLExpressionsFactory;
+import org.eclipse.datatools.modelbase.sql.expressions.SearchCondition;
+import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
+import org.eclipse.datatools.modelbase.sql.routines.Function;
+import org.eclipse.datatools.modelbase.sql.routines.Method;
+import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.IdentitySpecifier;
+import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.ActionTimeType;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.TemporaryTable;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 public class SQLModelMigration  implements ITargetModelMigration
 {
@@ -1052,7 +1057,7 @@ public class SQLModelMigration  implements ITargetModelMigration
 	                {
 	                  newParam.setDataType((DataType)o1);
 	                }
-	                newFunction.setReturnScaler(newParam);
+	                newFunction.setReturnScalar(newParam);
 	            }
 	        }
 	    }
@@ -1915,20 +1920,24 @@ public class SQLModelMigration  implements ITargetModelMigration
 		// first check that this connection does not already exist!!!
 		ConnectionInfo conInfo = null;
 		// An existing connection with the same name is returned as it is and is not updated.
-		conInfo = RDBCorePlugin.getDefault().getConnectionManager().getConnectionInfo(oldCon.getName());
-		if(conInfo == null)
+		// Connections are the data tools' connection profiles now: the old connection's values
+		// become a new profile's properties (its driver class location has no place there).
+		IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(oldCon.getName());
+		if(profile == null)
 		{
 		try{
 		
 	  		// We need the database definition registry for default connections
 			DatabaseDefinition dbDefinition = DatabaseDefinitionRegistryImpl.INSTANCE.getDefinition(product,version);
-	  		conInfo= RDBCorePlugin.getDefault().getConnectionManager().createConnectionInfo(dbDefinition,oldCon.getName());
-	  		conInfo.setDatabaseName(oldCon.getRdbDb().getName());
-	     	conInfo.setURL(oldCon.getUrl());
-	     	conInfo.setDriverClassName(oldCon.getDriver());
-	     	conInfo.setLoadingPath(oldCon.getRDBConnection().getClassLocation());
-	     	conInfo.setUserName(oldCon.getUserid());
-	     	conInfo.setPassword(oldCon.getPassword());
+			Properties props = new Properties();
+			setProperty(props, IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, dbDefinition.getProduct());
+			setProperty(props, IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, dbDefinition.getVersion());
+			setProperty(props, IJDBCDriverDefinitionConstants.DATABASE_NAME_PROP_ID, oldCon.getRdbDb().getName());
+			setProperty(props, IJDBCDriverDefinitionConstants.URL_PROP_ID, oldCon.getUrl());
+			setProperty(props, IJDBCDriverDefinitionConstants.DRIVER_CLASS_PROP_ID, oldCon.getDriver());
+			setProperty(props, IJDBCDriverDefinitionConstants.USERNAME_PROP_ID, oldCon.getUserid());
+			setProperty(props, IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, oldCon.getPassword());
+			profile = ProfileManager.getInstance().createProfile(oldCon.getName(), "", GENERIC_JDBC_PROFILE, props);
 		}
 		catch(Exception e)
 		{
@@ -1937,9 +1946,19 @@ public class SQLModelMigration  implements ITargetModelMigration
 		}
 
 		}
+		if (profile != null)
+			conInfo = new ConnectionInfoImpl(profile, ConnectionInfo.class);
         return conInfo;
 	}
 	
+	/** the data tools' generic JDBC connection profile, the kind a migrated connection becomes */
+	private static final String GENERIC_JDBC_PROFILE = "org.eclipse.datatools.connectivity.db.generic.connectionProfile"; //$NON-NLS-1$
+
+	private static void setProperty(Properties props, String key, String value) {
+		if (value != null)
+			props.setProperty(key, value);
+	}
+
 	public CharacterSet createCharacterSet(String name)
 	{
 		CharacterSet cs = null;

@@ -76,7 +76,11 @@ public interface ZSeriesPackage extends EPackage {
 
 	int Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 4;
 
-	int Z_SERIES_ROUTINE_EXT_OPTIONS_FEATURE_COUNT = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 5;
+	int Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 5;
+
+	int Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 6;
+
+	int Z_SERIES_ROUTINE_EXT_OPTIONS_FEATURE_COUNT = DB2ModelPackage.DB2_EXTENDED_OPTIONS_FEATURE_COUNT + 7;
 
 	int Z_SERIES_DATABASE = 1;
 
@@ -486,6 +490,10 @@ public interface ZSeriesPackage extends EPackage {
 
 	EAttribute getZSeriesRoutineExtOptions_OnlineCheck();
 
+	EAttribute getZSeriesRoutineExtOptions_LoadModule();
+
+	EAttribute getZSeriesRoutineExtOptions_LUName();
+
 	EClass getZSeriesDatabase();
 
 	EReference getZSeriesDatabase_DatabaseInstances();
@@ -780,6 +788,10 @@ public interface ZSeriesPackage extends EPackage {
 		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION = eINSTANCE.getZSeriesRoutineExtOptions_PackageLocation();
 
 		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK = eINSTANCE.getZSeriesRoutineExtOptions_OnlineCheck();
+
+		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE = eINSTANCE.getZSeriesRoutineExtOptions_LoadModule();
+
+		EAttribute Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME = eINSTANCE.getZSeriesRoutineExtOptions_LUName();
 
 		EClass Z_SERIES_DATABASE = eINSTANCE.getZSeriesDatabase();
 

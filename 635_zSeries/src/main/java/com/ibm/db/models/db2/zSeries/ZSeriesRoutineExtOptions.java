@@ -68,4 +68,28 @@ public interface ZSeriesRoutineExtOptions extends DB2ExtendedOptions, DB2Routine
 	 * @generated
 	 */
 	void setOnlineCheck(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>LoadModule</b></em>' attribute.
+	 * @generated
+	 */
+	String getLoadModule();
+
+	/**
+	 * Sets the value of the '{@link #getLoadModule() <em>LoadModule</em>}' attribute.
+	 * @generated
+	 */
+	void setLoadModule(String value);
+
+	/**
+	 * Returns the value of the '<em><b>LUName</b></em>' attribute.
+	 * @generated
+	 */
+	String getLUName();
+
+	/**
+	 * Sets the value of the '{@link #getLUName() <em>LUName</em>}' attribute.
+	 * @generated
+	 */
+	void setLUName(String value);
 } // ZSeriesRoutineExtOptions

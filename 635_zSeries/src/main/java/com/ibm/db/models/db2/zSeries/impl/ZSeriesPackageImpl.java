@@ -182,6 +182,14 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		return (EAttribute)zSeriesRoutineExtOptionsEClass.getEStructuralFeatures().get(4);
 	}
 
+	public EAttribute getZSeriesRoutineExtOptions_LoadModule() {
+		return (EAttribute)zSeriesRoutineExtOptionsEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getZSeriesRoutineExtOptions_LUName() {
+		return (EAttribute)zSeriesRoutineExtOptionsEClass.getEStructuralFeatures().get(6);
+	}
+
 	public EClass getZSeriesDatabase() {
 		return zSeriesDatabaseEClass;
 	}
@@ -759,6 +767,8 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		createEAttribute(zSeriesRoutineExtOptionsEClass, Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_VERSION);
 		createEAttribute(zSeriesRoutineExtOptionsEClass, Z_SERIES_ROUTINE_EXT_OPTIONS__PACKAGE_LOCATION);
 		createEAttribute(zSeriesRoutineExtOptionsEClass, Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK);
+		createEAttribute(zSeriesRoutineExtOptionsEClass, Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE);
+		createEAttribute(zSeriesRoutineExtOptionsEClass, Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME);
 
 		zSeriesDatabaseEClass = createEClass(Z_SERIES_DATABASE);
 		createEReference(zSeriesDatabaseEClass, Z_SERIES_DATABASE__DATABASE_INSTANCES);
@@ -976,6 +986,8 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		initEAttribute(getZSeriesRoutineExtOptions_PackageVersion(), ecorePackage.getEString(), "packageVersion", null, 0, 1, ZSeriesRoutineExtOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesRoutineExtOptions_PackageLocation(), ecorePackage.getEString(), "packageLocation", null, 0, 1, ZSeriesRoutineExtOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getZSeriesRoutineExtOptions_OnlineCheck(), ecorePackage.getEBoolean(), "onlineCheck", null, 0, 1, ZSeriesRoutineExtOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getZSeriesRoutineExtOptions_LoadModule(), ecorePackage.getEString(), "loadModule", null, 0, 1, ZSeriesRoutineExtOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getZSeriesRoutineExtOptions_LUName(), ecorePackage.getEString(), "LUName", null, 0, 1, ZSeriesRoutineExtOptions.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(zSeriesDatabaseEClass, ZSeriesDatabase.class, "ZSeriesDatabase", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getZSeriesDatabase_DatabaseInstances(), this.getZSeriesDatabaseInstance(), this.getZSeriesDatabaseInstance_Database(), "databaseInstances", null, 0, -1, ZSeriesDatabase.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

@@ -32,6 +32,14 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 
 	protected boolean onlineCheck = ONLINE_CHECK_EDEFAULT;
 
+	protected static final String LOAD_MODULE_EDEFAULT = null;
+
+	protected String loadModule = LOAD_MODULE_EDEFAULT;
+
+	protected static final String LU_NAME_EDEFAULT = null;
+
+	protected String LUName = LU_NAME_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -99,6 +107,28 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK, oldOnlineCheck, onlineCheck));
 	}
 
+	public String getLoadModule() {
+		return loadModule;
+	}
+
+	public void setLoadModule(String newLoadModule) {
+		String oldLoadModule = loadModule;
+		loadModule = newLoadModule;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE, oldLoadModule, loadModule));
+	}
+
+	public String getLUName() {
+		return LUName;
+	}
+
+	public void setLUName(String newLUName) {
+		String oldLUName = LUName;
+		LUName = newLUName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME, oldLUName, LUName));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -112,6 +142,10 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 				return getPackageLocation();
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
 				return isOnlineCheck();
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE:
+				return getLoadModule();
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME:
+				return getLUName();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -135,6 +169,12 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
 				setOnlineCheck((Boolean)newValue);
 				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE:
+				setLoadModule((String)newValue);
+				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME:
+				setLUName((String)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -157,6 +197,12 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
 				setOnlineCheck(ONLINE_CHECK_EDEFAULT);
 				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE:
+				setLoadModule(LOAD_MODULE_EDEFAULT);
+				return;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME:
+				setLUName(LU_NAME_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -174,6 +220,10 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 				return PACKAGE_LOCATION_EDEFAULT == null ? packageLocation != null : !PACKAGE_LOCATION_EDEFAULT.equals(packageLocation);
 			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__ONLINE_CHECK:
 				return onlineCheck != ONLINE_CHECK_EDEFAULT;
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LOAD_MODULE:
+				return LOAD_MODULE_EDEFAULT == null ? loadModule != null : !LOAD_MODULE_EDEFAULT.equals(loadModule);
+			case ZSeriesPackage.Z_SERIES_ROUTINE_EXT_OPTIONS__LU_NAME:
+				return LU_NAME_EDEFAULT == null ? LUName != null : !LU_NAME_EDEFAULT.equals(LUName);
 		}
 		return super.eIsSet(featureID);
 	}
@@ -193,6 +243,10 @@ public class ZSeriesRoutineExtOptionsImpl extends DB2ExtendedOptionsImpl impleme
 		result.append(packageLocation);
 		result.append(", onlineCheck: ");
 		result.append(onlineCheck);
+		result.append(", loadModule: ");
+		result.append(loadModule);
+		result.append(", LUName: ");
+		result.append(LUName);
 		result.append(')');
 		return result.toString();
 	}
