@@ -10,6 +10,8 @@ import java.util.Properties;
  */
 public class BackgroundExplainSettings {
 
+	private static final String ENABLED = "enabled"; //$NON-NLS-1$
+
 	private final Properties properties = new Properties();
 
 	public static BackgroundExplainSettings loadFrom(InputStream in) throws IOException {
@@ -28,5 +30,14 @@ public class BackgroundExplainSettings {
 
 	public void setProperty(String key, String value) {
 		properties.setProperty(key, value);
+	}
+
+	/** Whether captured statements are explained in the background: yes unless switched off. */
+	public boolean isEnabled() {
+		return !Boolean.FALSE.toString().equalsIgnoreCase(properties.getProperty(ENABLED));
+	}
+
+	public void setEnabled(boolean enabled) {
+		properties.setProperty(ENABLED, String.valueOf(enabled));
 	}
 }

@@ -9,6 +9,9 @@ public class Messages extends NLS {
 
 	public static String _UI_DIALOG_WARNING_TITLE;
 	public static String datatools_sqlbuilder_sqlbuilder_multipleDML;
+	public static String datatools_sqlbuilder_newStatementDialog_title;
+	public static String datatools_sqlbuilder_newStatementPage_sqlEditor;
+	public static String datatools_sqlbuilder_newStatementPage_statementName;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
