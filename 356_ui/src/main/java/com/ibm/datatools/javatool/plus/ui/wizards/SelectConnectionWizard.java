@@ -1,5 +1,6 @@
 package com.ibm.datatools.javatool.plus.ui.wizards;
 
+import com.ibm.datatools.javatool.core.util.CoreUtils;
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
 import com.ibm.datatools.javatool.ui.util.ModelHelper;
 import com.ibm.datatools.javatool.ui.wizards.DataExistingConnectionsWizardPage;
@@ -225,8 +226,8 @@ public class SelectConnectionWizard extends Wizard {
 		if ((myExistingConnectionsPage != null)
 				&& (myExistingConnectionsPage.isPageComplete())
 				&& (myExistingConnectionsPage.isExistingConnectionSelected())) {
-			ConnectionInfo conInfo = myExistingConnectionsPage
-					.getSelectedConnection();
+			ConnectionInfo conInfo = CoreUtils.getConnectionInfo(myExistingConnectionsPage
+					.getSelectedConnection());
 			if (conInfo != null) {
 				// A non-empty description means the caller supplied its own warning text, so the
 				// static SQL support check is skipped and any selected connection that resolves to
