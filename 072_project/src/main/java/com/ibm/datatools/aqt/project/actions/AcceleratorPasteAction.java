@@ -201,7 +201,7 @@ public class AcceleratorPasteAction extends ResourcePasteAction {
    */
   private IResource getTarget()
   {
-    List<IResource> resources = getSelectedResources();
+    List<? extends IResource> resources = getSelectedResources();
     // Elements that do not adapt to resources, such as the SQL scripts folder, are resolved
     // through the fallback below.
     if (resources == null || resources.isEmpty())

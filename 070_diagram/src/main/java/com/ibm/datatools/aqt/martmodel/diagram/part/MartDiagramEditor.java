@@ -326,6 +326,11 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 		return askUserSave(CustomMessages.EXPORT_MART_UPDATE_XML_TEXT);
 	}
 
+	/** Asks the user to save a changed mart before its folder is renamed; false if the user refuses. */
+	public boolean askUserSaveBeforeRename() {
+		return askUserSave(CustomMessages.SAVE_BEFORE_RENAME_MART_TEXT);
+	}
+
 	private boolean askUserSave(String message) {
 		if (!isDirty()) {
 			return true;
