@@ -9,9 +9,9 @@ import com.ibm.datatools.aqt.dse.jobs.Refresher;
 import com.ibm.datatools.aqt.utilities.ConnectionManager;
 import com.ibm.datatools.aqt.utilities.DwaStatus;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.uom.internal.content.loadmgr.ChildrenLoader;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.uom.internal.content.loadmgr.ILoadChildren;
-import com.ibm.datatools.uom.internal.content.loadmgr.ILoadManagerListener;
+import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
 
 import java.sql.Connection;

@@ -19,11 +19,11 @@ import com.ibm.datatools.aqt.utilities.AccessibilityUtility;
 import com.ibm.datatools.aqt.utilities.DwaStatus;
 import com.ibm.datatools.aqt.utilities.ErrorHandler;
 import com.ibm.datatools.aqt.utilities.ImageProvider;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentListener;
-import com.ibm.datatools.uom.internal.objectlist.editor.ObjectListContentSource;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.ui.AdministratorUIPlugin;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import java.lang.reflect.Field;
