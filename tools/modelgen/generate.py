@@ -65,3 +65,9 @@ for _p in (rdb, rl, sqlq):
     for f in glob.glob(os.path.join(_d, '*.java')): os.remove(f)
     generate(_p, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
     gen_util(_p, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
+# the older SQL query model (sqlquery2): only the files 003_ibm does not hold
+from spec_sqlquery2 import sq2
+KEEP[0] = True
+generate(sq2, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
+gen_util(sq2, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
+KEEP[0] = False

@@ -107,4 +107,10 @@ public interface RDBMemberType extends EObject {
 	 * @generated
 	 */
 	void setField(RDBField value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasExternalName();
 } // RDBMemberType

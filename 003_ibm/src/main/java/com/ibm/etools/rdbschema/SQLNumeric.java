@@ -29,4 +29,10 @@ public interface SQLNumeric extends SQLExactNumeric {
 	 * @generated
 	 */
 	void setScale(String value);
+
+	/**
+	 * @model
+	 * @generated NOT
+	 */
+	boolean hasScale();
 } // SQLNumeric

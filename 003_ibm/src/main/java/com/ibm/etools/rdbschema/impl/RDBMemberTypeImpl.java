@@ -182,6 +182,14 @@ public class RDBMemberTypeImpl extends EObjectImpl implements RDBMemberType {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_MEMBER_TYPE__FIELD, newField, newField));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasExternalName() {
+		// Set when the text holds a value.
+		return externalName != null && externalName.trim().length() > 0;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {

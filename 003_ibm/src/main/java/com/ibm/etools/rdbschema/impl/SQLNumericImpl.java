@@ -53,6 +53,14 @@ public class SQLNumericImpl extends SQLExactNumericImpl implements SQLNumeric {
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.SQL_NUMERIC__SCALE, oldScale, scale));
 	}
 
+	/**
+	 * @generated NOT
+	 */
+	public boolean hasScale() {
+		// Set when the text holds a value.
+		return scale != null && scale.trim().length() > 0;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {

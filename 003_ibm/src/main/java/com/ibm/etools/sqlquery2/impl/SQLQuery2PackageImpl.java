@@ -1408,4 +1408,882 @@ public void initializePackageContents() {
 	// Create resource
 	createResource("http:///com/ibm/etools/sqlquery2.ecore");
 }
+
+	// The accessors of the classes, features and enumerations the pieces of this class did not hold.
+
+	public EReference getSQLValueExpression_Cast() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(21);
+	}
+
+	public EReference getSQLValueExpression_Function() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(22);
+	}
+
+	public EReference getSQLValueExpression_CombinedLeft() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(23);
+	}
+
+	public EReference getSQLValueExpression_CombinedRight() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(24);
+	}
+
+	public EReference getSQLValueExpression_Grouping() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(25);
+	}
+
+	public EReference getSQLValueExpression_CaseElse() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(26);
+	}
+
+	public EReference getSQLValueExpression_Simple() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(27);
+	}
+
+	public EReference getSQLValueExpression_WhenSimpleContent() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(28);
+	}
+
+	public EReference getSQLValueExpression_ResultSimpleContent() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(29);
+	}
+
+	public EReference getSQLValueExpression_SearchContent() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(30);
+	}
+
+	public EReference getSQLValueExpression_LikeEscape() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(31);
+	}
+
+	public EReference getSQLValueExpression_LabeledDuration() {
+		return (EReference)sqlValueExpressionEClass.getEStructuralFeatures().get(32);
+	}
+
+	public EClass getSQLQueryExtended() {
+		return sqlQueryExtendedEClass;
+	}
+
+	public EReference getSQLQueryExtended_InsertStatement() {
+		return (EReference)sqlQueryExtendedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLQueryExtended_QueryStatement() {
+		return (EReference)sqlQueryExtendedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLQueryExtended_WithClause() {
+		return (EReference)sqlQueryExtendedEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLQueryExtended_Query() {
+		return (EReference)sqlQueryExtendedEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSQLValuesRow() {
+		return sqlValuesRowEClass;
+	}
+
+	public EReference getSQLValuesRow_InsertStatement() {
+		return (EReference)sqlValuesRowEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValuesRow_Expressions() {
+		return (EReference)sqlValuesRowEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLValuesRow_QueryValues() {
+		return (EReference)sqlValuesRowEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLQueryValues() {
+		return sqlQueryValuesEClass;
+	}
+
+	public EReference getSQLQueryValues_ValueRows() {
+		return (EReference)sqlQueryValuesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLTableReference() {
+		return sqlTableReferenceEClass;
+	}
+
+	public EAttribute getSQLTableReference_Name() {
+		return (EAttribute)sqlTableReferenceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLTableReference_JoinedRight() {
+		return (EReference)sqlTableReferenceEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLTableReference_JoinedLeft() {
+		return (EReference)sqlTableReferenceEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLTableReference_QuerySelect() {
+		return (EReference)sqlTableReferenceEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLTableReference_ResultAllColumns() {
+		return (EReference)sqlTableReferenceEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSQLTable() {
+		return sqlTableEClass;
+	}
+
+	public EAttribute getSQLTable_CorrelationName() {
+		return (EAttribute)sqlTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLTable_UpdateStatement() {
+		return (EReference)sqlTableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLTable_DeleteStatement() {
+		return (EReference)sqlTableEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLTable_InsertStatement() {
+		return (EReference)sqlTableEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLTable_Columns() {
+		return (EReference)sqlTableEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getSQLTable_ColumnExpressions() {
+		return (EReference)sqlTableEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getSQLTableJoined() {
+		return sqlTableJoinedEClass;
+	}
+
+	public EAttribute getSQLTableJoined_JoinOperator() {
+		return (EAttribute)sqlTableJoinedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLTableJoined_Paren() {
+		return (EAttribute)sqlTableJoinedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLTableJoined_JoinCondition() {
+		return (EReference)sqlTableJoinedEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLTableJoined_RightTable() {
+		return (EReference)sqlTableJoinedEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLTableJoined_LeftTable() {
+		return (EReference)sqlTableJoinedEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSQLTableWithTable() {
+		return sqlTableWithTableEClass;
+	}
+
+	public EReference getSQLTableWithTable_QueryExtended() {
+		return (EReference)sqlTableWithTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLTableWithTable_WithSource() {
+		return (EReference)sqlTableWithTableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLPredicate() {
+		return sqlPredicateEClass;
+	}
+
+	public EAttribute getSQLPredicate_NotPred() {
+		return (EAttribute)sqlPredicateEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLPredicate_HasSelectivity() {
+		return (EAttribute)sqlPredicateEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSQLPredicate_SelectivityValue() {
+		return (EAttribute)sqlPredicateEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLSearchConditionCombined() {
+		return sqlSearchConditionCombinedEClass;
+	}
+
+	public EAttribute getSQLSearchConditionCombined_CombinedOperator() {
+		return (EAttribute)sqlSearchConditionCombinedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLSearchConditionCombined_LeftCondition() {
+		return (EReference)sqlSearchConditionCombinedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLSearchConditionCombined_RightCondition() {
+		return (EReference)sqlSearchConditionCombinedEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLOrderByExpression() {
+		return sqlOrderByExpressionEClass;
+	}
+
+	public EAttribute getSQLOrderByExpression_Descending() {
+		return (EAttribute)sqlOrderByExpressionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLOrderByExpression_QueryStatement() {
+		return (EReference)sqlOrderByExpressionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLOrderByExpression_Expression() {
+		return (EReference)sqlOrderByExpressionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLQueryCombined() {
+		return sqlQueryCombinedEClass;
+	}
+
+	public EAttribute getSQLQueryCombined_CombinedOperator() {
+		return (EAttribute)sqlQueryCombinedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLQueryCombined_InRowRight() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLQueryCombined_InValueRight() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLQueryCombined_QuantifiedRowRight() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLQueryCombined_QuantifiedValueRight() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getSQLQueryCombined_LeftQuery() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EReference getSQLQueryCombined_RightQuery() {
+		return (EReference)sqlQueryCombinedEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getSQLQuerySelect() {
+		return sqlQuerySelectEClass;
+	}
+
+	public EAttribute getSQLQuerySelect_Distinct() {
+		return (EAttribute)sqlQuerySelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLQuerySelect_HavingClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLQuerySelect_WhereClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLQuerySelect_GroupByClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLQuerySelect_SelectClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getSQLQuerySelect_FromClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EReference getSQLQuerySelect_IntoClause() {
+		return (EReference)sqlQuerySelectEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getSQLGroupBySpecification() {
+		return sqlGroupBySpecificationEClass;
+	}
+
+	public EReference getSQLGroupBySpecification_QuerySelect() {
+		return (EReference)sqlGroupBySpecificationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLResult() {
+		return sqlResultEClass;
+	}
+
+	public EReference getSQLResult_QuerySelect() {
+		return (EReference)sqlResultEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLResultTableAllColumns() {
+		return sqlResultTableAllColumnsEClass;
+	}
+
+	public EReference getSQLResultTableAllColumns_TableReference() {
+		return (EReference)sqlResultTableAllColumnsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLResultColumn() {
+		return sqlResultColumnEClass;
+	}
+
+	public EAttribute getSQLResultColumn_Name() {
+		return (EAttribute)sqlResultColumnEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLResultColumn_Expression() {
+		return (EReference)sqlResultColumnEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLHostVariable() {
+		return sqlHostVariableEClass;
+	}
+
+	public EAttribute getSQLHostVariable_Name() {
+		return (EAttribute)sqlHostVariableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLHostVariable_QuerySelect() {
+		return (EReference)sqlHostVariableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLPredicateBasic() {
+		return sqlPredicateBasicEClass;
+	}
+
+	public EAttribute getSQLPredicateBasic_ComparisonOperator() {
+		return (EAttribute)sqlPredicateBasicEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateBasic_RightExpression() {
+		return (EReference)sqlPredicateBasicEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLPredicateBasic_LeftExpression() {
+		return (EReference)sqlPredicateBasicEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLPredicateQuantified() {
+		return sqlPredicateQuantifiedEClass;
+	}
+
+	public EClass getSQLPredicateBetween() {
+		return sqlPredicateBetweenEClass;
+	}
+
+	public EAttribute getSQLPredicateBetween_NotBetween() {
+		return (EAttribute)sqlPredicateBetweenEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateBetween_LeftExpression() {
+		return (EReference)sqlPredicateBetweenEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLPredicateBetween_RightExpression1() {
+		return (EReference)sqlPredicateBetweenEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLPredicateBetween_RightExpression2() {
+		return (EReference)sqlPredicateBetweenEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSQLPredicateExists() {
+		return sqlPredicateExistsEClass;
+	}
+
+	public EReference getSQLPredicateExists_Query() {
+		return (EReference)sqlPredicateExistsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLPredicateIn() {
+		return sqlPredicateInEClass;
+	}
+
+	public EAttribute getSQLPredicateIn_NotIn() {
+		return (EAttribute)sqlPredicateInEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLPredicateLike() {
+		return sqlPredicateLikeEClass;
+	}
+
+	public EAttribute getSQLPredicateLike_NotLike() {
+		return (EAttribute)sqlPredicateLikeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateLike_PatternExpression() {
+		return (EReference)sqlPredicateLikeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLPredicateLike_MatchingExpression() {
+		return (EReference)sqlPredicateLikeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLPredicateLike_EscapeExpression() {
+		return (EReference)sqlPredicateLikeEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSQLPredicateNull() {
+		return sqlPredicateNullEClass;
+	}
+
+	public EAttribute getSQLPredicateNull_NotNull() {
+		return (EAttribute)sqlPredicateNullEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateNull_Expression() {
+		return (EReference)sqlPredicateNullEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLPredicateQuantifiedValueSelect() {
+		return sqlPredicateQuantifiedValueSelectEClass;
+	}
+
+	public EAttribute getSQLPredicateQuantifiedValueSelect_QuantifiedType() {
+		return (EAttribute)sqlPredicateQuantifiedValueSelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLPredicateQuantifiedValueSelect_ComparisonOperator() {
+		return (EAttribute)sqlPredicateQuantifiedValueSelectEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLPredicateQuantifiedValueSelect_RightQuery() {
+		return (EReference)sqlPredicateQuantifiedValueSelectEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLPredicateQuantifiedValueSelect_LeftExpression() {
+		return (EReference)sqlPredicateQuantifiedValueSelectEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSQLPredicateQuantifiedRowSelect() {
+		return sqlPredicateQuantifiedRowSelectEClass;
+	}
+
+	public EAttribute getSQLPredicateQuantifiedRowSelect_QuantifiedType() {
+		return (EAttribute)sqlPredicateQuantifiedRowSelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateQuantifiedRowSelect_RightQuery() {
+		return (EReference)sqlPredicateQuantifiedRowSelectEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLPredicateQuantifiedRowSelect_LeftExpressions() {
+		return (EReference)sqlPredicateQuantifiedRowSelectEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLPredicateInValueSelect() {
+		return sqlPredicateInValueSelectEClass;
+	}
+
+	public EReference getSQLPredicateInValueSelect_RightQuery() {
+		return (EReference)sqlPredicateInValueSelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateInValueSelect_LeftExpression() {
+		return (EReference)sqlPredicateInValueSelectEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLPredicateInValueList() {
+		return sqlPredicateInValueListEClass;
+	}
+
+	public EReference getSQLPredicateInValueList_RightExpressions() {
+		return (EReference)sqlPredicateInValueListEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateInValueList_LeftExpression() {
+		return (EReference)sqlPredicateInValueListEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLPredicateInValueRowSelect() {
+		return sqlPredicateInValueRowSelectEClass;
+	}
+
+	public EReference getSQLPredicateInValueRowSelect_LeftExpressions() {
+		return (EReference)sqlPredicateInValueRowSelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLPredicateInValueRowSelect_RightQuery() {
+		return (EReference)sqlPredicateInValueRowSelectEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionSimple() {
+		return sqlValueExpressionSimpleEClass;
+	}
+
+	public EAttribute getSQLValueExpressionSimple_Value() {
+		return (EAttribute)sqlValueExpressionSimpleEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLValueExpressionColumn() {
+		return sqlValueExpressionColumnEClass;
+	}
+
+	public EAttribute getSQLValueExpressionColumn_Name() {
+		return (EAttribute)sqlValueExpressionColumnEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionColumn_ColumnsAssignment() {
+		return (EReference)sqlValueExpressionColumnEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLValueExpressionColumn_InsertStatement() {
+		return (EReference)sqlValueExpressionColumnEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLValueExpressionColumn_SqlTable() {
+		return (EReference)sqlValueExpressionColumnEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLValueExpressionColumn_Table() {
+		return (EReference)sqlValueExpressionColumnEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSQLValueExpressionVariable() {
+		return sqlValueExpressionVariableEClass;
+	}
+
+	public EAttribute getSQLValueExpressionVariable_Name() {
+		return (EAttribute)sqlValueExpressionVariableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLValueExpressionVariable_Type() {
+		return (EAttribute)sqlValueExpressionVariableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionScalarSelect() {
+		return sqlValueExpressionScalarSelectEClass;
+	}
+
+	public EReference getSQLValueExpressionScalarSelect_Query() {
+		return (EReference)sqlValueExpressionScalarSelectEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLValueExpressionLabeledDuration() {
+		return sqlValueExpressionLabeledDurationEClass;
+	}
+
+	public EAttribute getSQLValueExpressionLabeledDuration_Type() {
+		return (EAttribute)sqlValueExpressionLabeledDurationEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionLabeledDuration_Expression() {
+		return (EReference)sqlValueExpressionLabeledDurationEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionCase() {
+		return sqlValueExpressionCaseEClass;
+	}
+
+	public EReference getSQLValueExpressionCase_ExpressionCaseElse() {
+		return (EReference)sqlValueExpressionCaseEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLValueExpressionCast() {
+		return sqlValueExpressionCastEClass;
+	}
+
+	public EAttribute getSQLValueExpressionCast_CastType() {
+		return (EAttribute)sqlValueExpressionCastEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLValueExpressionCast_Precision() {
+		return (EAttribute)sqlValueExpressionCastEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSQLValueExpressionCast_Scale() {
+		return (EAttribute)sqlValueExpressionCastEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSQLValueExpressionCast_Expression() {
+		return (EReference)sqlValueExpressionCastEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSQLValueExpressionNull() {
+		return sqlValueExpressionNullEClass;
+	}
+
+	public EClass getSQLValueExpressionDefault() {
+		return sqlValueExpressionDefaultEClass;
+	}
+
+	public EClass getSQLValueExpressionFunction() {
+		return sqlValueExpressionFunctionEClass;
+	}
+
+	public EAttribute getSQLValueExpressionFunction_SpecialRegister() {
+		return (EAttribute)sqlValueExpressionFunctionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSQLValueExpressionFunction_Name() {
+		return (EAttribute)sqlValueExpressionFunctionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getSQLValueExpressionFunction_Distinct() {
+		return (EAttribute)sqlValueExpressionFunctionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getSQLValueExpressionFunction_ColumnFunction() {
+		return (EAttribute)sqlValueExpressionFunctionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getSQLValueExpressionFunction_Parameters() {
+		return (EReference)sqlValueExpressionFunctionEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getSQLValueExpressionCombined() {
+		return sqlValueExpressionCombinedEClass;
+	}
+
+	public EAttribute getSQLValueExpressionCombined_CombinedOperator() {
+		return (EAttribute)sqlValueExpressionCombinedEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionCombined_LeftExpression() {
+		return (EReference)sqlValueExpressionCombinedEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLValueExpressionCombined_RightExpression() {
+		return (EReference)sqlValueExpressionCombinedEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLGroupingSets() {
+		return sqlGroupingSetsEClass;
+	}
+
+	public EReference getSQLGroupingSets_SetsElements() {
+		return (EReference)sqlGroupingSetsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLGroup() {
+		return sqlGroupEClass;
+	}
+
+	public EReference getSQLGroup_SetsElementExpression() {
+		return (EReference)sqlGroupEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLGroupingSetsElement() {
+		return sqlGroupingSetsElementEClass;
+	}
+
+	public EReference getSQLGroupingSetsElement_Sets() {
+		return (EReference)sqlGroupingSetsElementEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLGroupingSetsElementSublist() {
+		return sqlGroupingSetsElementSublistEClass;
+	}
+
+	public EReference getSQLGroupingSetsElementSublist_SetsElementExpressions() {
+		return (EReference)sqlGroupingSetsElementSublistEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLGroupingSetsElementExpression() {
+		return sqlGroupingSetsElementExpressionEClass;
+	}
+
+	public EReference getSQLGroupingSetsElementExpression_Sublist() {
+		return (EReference)sqlGroupingSetsElementExpressionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLGroupingSetsElementExpression_Group() {
+		return (EReference)sqlGroupingSetsElementExpressionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLSuperGroup() {
+		return sqlSuperGroupEClass;
+	}
+
+	public EAttribute getSQLSuperGroup_Type() {
+		return (EAttribute)sqlSuperGroupEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLSuperGroup_Elements() {
+		return (EReference)sqlSuperGroupEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLGroupingExpression() {
+		return sqlGroupingExpressionEClass;
+	}
+
+	public EReference getSQLGroupingExpression_Expression() {
+		return (EReference)sqlGroupingExpressionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLGroupingExpression_ElementExpression() {
+		return (EReference)sqlGroupingExpressionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLSuperGroupElement() {
+		return sqlSuperGroupElementEClass;
+	}
+
+	public EReference getSQLSuperGroupElement_Group() {
+		return (EReference)sqlSuperGroupElementEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLSuperGroupElementSublist() {
+		return sqlSuperGroupElementSublistEClass;
+	}
+
+	public EReference getSQLSuperGroupElementSublist_ElementExpressions() {
+		return (EReference)sqlSuperGroupElementSublistEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLSuperGroupElementExpression() {
+		return sqlSuperGroupElementExpressionEClass;
+	}
+
+	public EReference getSQLSuperGroupElementExpression_Sublist() {
+		return (EReference)sqlSuperGroupElementExpressionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLSuperGroupElementExpression_GroupingExpression() {
+		return (EReference)sqlSuperGroupElementExpressionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionCaseSearch() {
+		return sqlValueExpressionCaseSearchEClass;
+	}
+
+	public EReference getSQLValueExpressionCaseSearch_Contents() {
+		return (EReference)sqlValueExpressionCaseSearchEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLValueExpressionCaseSimple() {
+		return sqlValueExpressionCaseSimpleEClass;
+	}
+
+	public EReference getSQLValueExpressionCaseSimple_Contents() {
+		return (EReference)sqlValueExpressionCaseSimpleEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionCaseSimple_Expression() {
+		return (EReference)sqlValueExpressionCaseSimpleEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionCaseElse() {
+		return sqlValueExpressionCaseElseEClass;
+	}
+
+	public EReference getSQLValueExpressionCaseElse_Case() {
+		return (EReference)sqlValueExpressionCaseElseEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionCaseElse_Expression() {
+		return (EReference)sqlValueExpressionCaseElseEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSQLValueExpressionCaseSearchContent() {
+		return sqlValueExpressionCaseSearchContentEClass;
+	}
+
+	public EReference getSQLValueExpressionCaseSearchContent_Expression() {
+		return (EReference)sqlValueExpressionCaseSearchContentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionCaseSearchContent_Condition() {
+		return (EReference)sqlValueExpressionCaseSearchContentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLValueExpressionCaseSearchContent_Search() {
+		return (EReference)sqlValueExpressionCaseSearchContentEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLValueExpressionCaseSimpleContent() {
+		return sqlValueExpressionCaseSimpleContentEClass;
+	}
+
+	public EReference getSQLValueExpressionCaseSimpleContent_Simple() {
+		return (EReference)sqlValueExpressionCaseSimpleContentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSQLValueExpressionCaseSimpleContent_WhenExpression() {
+		return (EReference)sqlValueExpressionCaseSimpleContentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSQLValueExpressionCaseSimpleContent_ResultExpression() {
+		return (EReference)sqlValueExpressionCaseSimpleContentEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSQLRoot() {
+		return sqlRootEClass;
+	}
+
+	public EReference getSQLRoot_Statement() {
+		return (EReference)sqlRootEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLRLStoredProcedure() {
+		return sqlrlStoredProcedureEClass;
+	}
+
+	public EReference getSQLRLStoredProcedure_CallStatement() {
+		return (EReference)sqlrlStoredProcedureEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSQLTableRDBTable() {
+		return sqlTableRDBTableEClass;
+	}
+
+	public EClass getSQLTableRLFunction() {
+		return sqlTableRLFunctionEClass;
+	}
+
+	public EClass getSQLQueryElement() {
+		return sqlQueryElementEClass;
+	}
+
+	public EClass getSQLQueryContext() {
+		return sqlQueryContextEClass;
+	}
+
+	public EEnum getSQLSuperGroupType() {
+		return sqlSuperGroupTypeEEnum;
+	}
+
+	public EEnum getSQLPredicateQuantifiedType() {
+		return sqlPredicateQuantifiedTypeEEnum;
+	}
+
+	public EEnum getSQLPredicateComparisonOperator() {
+		return sqlPredicateComparisonOperatorEEnum;
+	}
+
+	public EEnum getSQLSearchConditionCombinedOperator() {
+		return sqlSearchConditionCombinedOperatorEEnum;
+	}
+
+	public EEnum getSQLTableJoinedOperator() {
+		return sqlTableJoinedOperatorEEnum;
+	}
+
+	public EEnum getSQLValueExpressionVariableType() {
+		return sqlValueExpressionVariableTypeEEnum;
+	}
+
+	public EEnum getSQLQueryCombinedOperator() {
+		return sqlQueryCombinedOperatorEEnum;
+	}
+
+	public EEnum getSQLValueExpressionUnaryOperator() {
+		return sqlValueExpressionUnaryOperatorEEnum;
+	}
+
+	public EEnum getSQLValueExpressionCombinedOperator() {
+		return sqlValueExpressionCombinedOperatorEEnum;
+	}
+
+	public EEnum getSQLValueExpressionLabeledDurationType() {
+		return sqlValueExpressionLabeledDurationTypeEEnum;
+	}
+
+	public SQLQuery2Factory getSQLQuery2Factory() {
+		return (SQLQuery2Factory)getEFactoryInstance();
+	}
 }

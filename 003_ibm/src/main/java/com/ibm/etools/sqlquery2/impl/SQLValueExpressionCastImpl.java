@@ -1,5 +1,6 @@
 package com.ibm.etools.sqlquery2.impl;
 
+import com.ibm.etools.rdbschema.SQLDefinedType;
 import com.ibm.etools.rdbschema.RDBMemberType;
 import com.ibm.etools.rdbschema.RDBPredefinedType;
 import com.ibm.etools.rdbschema.SQLBinaryLargeObject;
@@ -218,6 +219,35 @@ public class SQLValueExpressionCastImpl extends SQLValueExpressionImpl implement
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
+	/**
+	 * The model's cast type, precision and scale are this class's cast type name, precision and
+	 * scale (the type by its name).
+	 * @generated NOT
+	 */
+	public SQLDefinedType getCastType() {
+		return getCastTypeName() == null ? null : SQLDefinedType.get(getCastTypeName());
+	}
+
+	public void setCastType(SQLDefinedType newCastType) {
+		setCastTypeName(newCastType == null ? null : newCastType.getName());
+	}
+
+	public String getPrecision() {
+		return getCastTypePrecision();
+	}
+
+	public void setPrecision(String newPrecision) {
+		setCastTypePrecision(newPrecision);
+	}
+
+	public String getScale() {
+		return getCastTypeScale();
+	}
+
+	public void setScale(String newScale) {
+		setCastTypeScale(newScale);
+	}
+
 	public String getCastTypeName() {
 		return castTypeName;
 	}

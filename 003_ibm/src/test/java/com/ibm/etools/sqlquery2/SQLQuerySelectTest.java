@@ -1,0 +1,100 @@
+package com.ibm.etools.sqlquery2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+import com.ibm.etools.sqlmodel.SQLGenParms;
+import com.ibm.etools.sqlmodel.SQLGenParmsDefault;
+
+class SQLQuerySelectTest {
+
+	static final SQLQuery2Factory F = SQLQuery2Factory.eINSTANCE;
+
+	static SQLValueExpressionColumn column(String name, SQLTable table) {
+		SQLValueExpressionColumn c = F.createSQLValueExpressionColumn();
+		c.setName(name);
+		c.setTable(table);
+		return c;
+	}
+
+	static SQLValueExpressionSimple value(String v) {
+		SQLValueExpressionSimple s = F.createSQLValueExpressionSimple();
+		s.setValue(v);
+		return s;
+	}
+
+	static SQLTableRDBTable employee() {
+		SQLTableRDBTable t = F.createSQLTableRDBTable();
+		t.setName("HR.EMPLOYEE");
+		t.setCorrelationName("E");
+		return t;
+	}
+
+	@Test
+	void aSelectBuiltInTheQueryModelWritesItsSQL() {
+		SQLTableRDBTable t = employee();
+		SQLQuerySelect select = F.createSQLQuerySelect();
+		select.getFromClause().add(t);
+		SQLResultColumn empno = F.createSQLResultColumn();
+		empno.setExpression(column("EMPNO", t));
+		select.getSelectClause().add(empno);
+		SQLResultColumn salary = F.createSQLResultColumn();
+		salary.setExpression(column("SALARY", t));
+		salary.setName("PAY");
+		select.getSelectClause().add(salary);
+		SQLPredicateBasic where = F.createSQLPredicateBasic();
+		where.setLeftExpression(column("SALARY", t));
+		where.setComparisonOperator(SQLPredicateComparisonOperator.GREATER_THAN_LITERAL);
+		where.setRightExpression(value("1000"));
+		select.setWhereClause(where);
+
+		String nl = System.getProperty("line.separator");
+		assertEquals("SELECT E.EMPNO, E.SALARY AS PAY" + nl + "  FROM HR.EMPLOYEE AS E" + nl + "  WHERE E.SALARY > 1000", select.getSQL());
+	}
+
+	@Test
+	void combinedConditionsKeepTheirNegationsAndParentheses() {
+		SQLTableRDBTable t = employee();
+		SQLPredicateBetween between = F.createSQLPredicateBetween();
+		between.setLeftExpression(column("SALARY", t));
+		between.setNotBetween(true);
+		between.setRightExpression1(value("10"));
+		between.setRightExpression2(value("20"));
+		SQLPredicateLike like = F.createSQLPredicateLike();
+		like.setMatchingExpression(column("NAME", t));
+		like.setPatternExpression(value("'A!%%'"));
+		like.setEscapeExpression(value("'!'"));
+		SQLSearchConditionCombined and = F.createSQLSearchConditionCombined();
+		and.setLeftCondition(between);
+		and.setRightCondition(like);
+		and.setCombinedOperator(SQLSearchConditionCombinedOperator.AND_LITERAL);
+		and.setNotParen(true);
+		SQLPredicateNull isNull = F.createSQLPredicateNull();
+		isNull.setExpression(column("DEPT", t));
+		isNull.setNotNull(true);
+		SQLSearchConditionCombined or = F.createSQLSearchConditionCombined();
+		or.setLeftCondition(and);
+		or.setRightCondition(isNull);
+		or.setCombinedOperator(SQLSearchConditionCombinedOperator.OR_LITERAL);
+
+		assertEquals(" NOT (E.SALARY NOT BETWEEN 10 AND 20 AND E.NAME LIKE 'A!%%' ESCAPE '!') OR E.DEPT IS NOT NULL", or.getSQL());
+	}
+
+	@Test
+	void aDeleteWritesItsTableAndCondition() {
+		SQLDeleteStatement delete = F.createSQLDeleteStatement();
+		SQLTableRDBTable t = F.createSQLTableRDBTable();
+		t.setName("HR.EMPLOYEE");
+		delete.setFromTable(t);
+		SQLPredicateBasic where = F.createSQLPredicateBasic();
+		where.setLeftExpression(column("EMPNO", null));
+		where.setComparisonOperator(SQLPredicateComparisonOperator.EQUAL_LITERAL);
+		where.setRightExpression(value("'000010'"));
+		delete.setWhereClause(where);
+		SQLGenParms parms = SQLGenParmsDefault.getDefault();
+		String nl = parms.getNewLine();
+		assertEquals("DELETE FROM HR.EMPLOYEE" + nl + "  WHERE EMPNO = '000010'", delete.getSQL(parms));
+		assertEquals("D", parms.getStatementType());
+	}
+}
