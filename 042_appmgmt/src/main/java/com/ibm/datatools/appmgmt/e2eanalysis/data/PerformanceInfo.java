@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.e2eanalysis.data;
 
-import com.ibm.datatools.appmgmt.metadata.finder.SourceQueryInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.SourceQueryInfo;
 
 public class PerformanceInfo extends SourceQueryInfo {
 	private double entry;
