@@ -131,7 +131,7 @@ rdb = Pkg('com.ibm.etools.rdbschema', 'RDBSchema', 'rdbschema', 'http:///com/ibm
    R('schemata', 'RDBSchema', many=True, opp='database'), R('tableGroup', 'RDBAbstractTable', many=True, opp='database'),
    R('aliasGroup', 'RDBAlias', many=True, opp='database'), R('triggerGroup', 'RDBTrigger', many=True, opp='database'),
    R('structuredTypeGroup', 'RDBStructuredType', many=True, opp='database'), R('connection', 'RDBConnection', many=True, opp='database'),
-   R('domain', 'SQLVendor'), R('dataTypeSet', 'SQLPrimitives'), R('rlCon', 'EObject'), A('docFileName'), R('routines', 'RLRoutine', many=True)],
+   R('domain', 'SQLVendor'), R('dataTypeSet', 'SQLPrimitives'), R('rlCon', 'RLDBConnection'), A('docFileName'), R('routines', 'RLRoutine', many=True)],
    ops=[dict(sig='RDBSchema findSchema(String name)', imports=['java.util.Iterator'], body='\t\t// The database\'s schema of that name, or null.\n\t\tfor (Iterator it = getSchemata().iterator(); it.hasNext();) {\n\t\t\tRDBSchema schema = (RDBSchema) it.next();\n\t\t\tif (name != null && name.equals(schema.getName())) return schema;\n\t\t}\n\t\treturn null;')]),
  C('RDBConnection', ['RDBDocumentRoot'], strs('name', 'userid', 'password', 'url', 'host', 'driver', 'otherDriver', 'classLocation', 'dbName')
    + [A('live', 'boolean'), R('database', 'RDBDatabase', opp='connection'), R('filter', 'RDBConnectionFilter', many=True, contain=True),

@@ -1,5 +1,6 @@
 package com.ibm.etools.rdbschema;
 
+import com.ibm.etools.rlogic.RLDBConnection;
 import com.ibm.etools.rlogic.RLRoutine;
 import java.util.Iterator;
 import org.eclipse.emf.common.util.EList;
@@ -111,13 +112,13 @@ public interface RDBDatabase extends RDBDocumentRoot {
 	 * Returns the value of the '<em><b>RlCon</b></em>' reference.
 	 * @generated
 	 */
-	EObject getRlCon();
+	RLDBConnection getRlCon();
 
 	/**
 	 * Sets the value of the '{@link #getRlCon() <em>RlCon</em>}' reference.
 	 * @generated
 	 */
-	void setRlCon(EObject value);
+	void setRlCon(RLDBConnection value);
 
 	/**
 	 * Returns the value of the '<em><b>DocFileName</b></em>' attribute.

@@ -10,6 +10,7 @@ import com.ibm.etools.rdbschema.RDBStructuredType;
 import com.ibm.etools.rdbschema.RDBTrigger;
 import com.ibm.etools.rdbschema.SQLPrimitives;
 import com.ibm.etools.rdbschema.SQLVendor;
+import com.ibm.etools.rlogic.RLDBConnection;
 import com.ibm.etools.rlogic.RLRoutine;
 import java.util.Collection;
 import java.util.Iterator;
@@ -55,7 +56,7 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 
 	protected SQLPrimitives dataTypeSet;
 
-	protected EObject rlCon;
+	protected RLDBConnection rlCon;
 
 	protected static final String DOC_FILE_NAME_EDEFAULT = null;
 
@@ -192,10 +193,10 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_DATABASE__DATA_TYPE_SET, oldDataTypeSet, dataTypeSet));
 	}
 
-	public EObject getRlCon() {
+	public RLDBConnection getRlCon() {
 		if (rlCon != null && rlCon.eIsProxy()) {
 			InternalEObject oldRlCon = (InternalEObject)rlCon;
-			rlCon = (EObject)eResolveProxy(oldRlCon);
+			rlCon = (RLDBConnection)eResolveProxy(oldRlCon);
 			if (rlCon != oldRlCon) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, RDBSchemaPackage.RDB_DATABASE__RL_CON, oldRlCon, rlCon));
@@ -204,12 +205,12 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 		return rlCon;
 	}
 
-	public EObject basicGetRlCon() {
+	public RLDBConnection basicGetRlCon() {
 		return rlCon;
 	}
 
-	public void setRlCon(EObject newRlCon) {
-		EObject oldRlCon = rlCon;
+	public void setRlCon(RLDBConnection newRlCon) {
+		RLDBConnection oldRlCon = rlCon;
 		rlCon = newRlCon;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_DATABASE__RL_CON, oldRlCon, rlCon));
@@ -367,7 +368,7 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 				setDataTypeSet((SQLPrimitives)newValue);
 				return;
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
-				setRlCon((EObject)newValue);
+				setRlCon((RLDBConnection)newValue);
 				return;
 			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
 				setDocFileName((String)newValue);
@@ -417,7 +418,7 @@ public class RDBDatabaseImpl extends RDBDocumentRootImpl implements RDBDatabase 
 				setDataTypeSet((SQLPrimitives)null);
 				return;
 			case RDBSchemaPackage.RDB_DATABASE__RL_CON:
-				setRlCon((EObject)null);
+				setRlCon((RLDBConnection)null);
 				return;
 			case RDBSchemaPackage.RDB_DATABASE__DOC_FILE_NAME:
 				setDocFileName(DOC_FILE_NAME_EDEFAULT);

@@ -1,6 +1,6 @@
 package com.ibm.datatools.project.radv6.wizard;
 
-import com.ibm.datatools.core.internal.ui.project.wizard.DatabaseCreationProjectWizard;
+import com.ibm.datatools.project.internal.ui.wizard.NewDataDesignProjectWizard;
 import com.ibm.datatools.project.migration.dc.DCPMapper;
 import com.ibm.datatools.project.migration.modelmigration.ModelMigration;
 import com.ibm.datatools.project.radv6.util.RADv6CUtil;
@@ -23,7 +23,7 @@ import org.eclipse.swt.widgets.Composite;
  * 
  */
 public class RADv6MigrationDesignWizard 
-  extends DatabaseCreationProjectWizard
+  extends NewDataDesignProjectWizard
   implements IExecutableExtension 
 {
   protected RADv6ProjectPage pickerPage;

@@ -5,7 +5,9 @@ import com.ibm.datatools.project.migration.dc.DCPMapper;
 import com.ibm.datatools.project.migration.modelmigration.ModelMigration;
 import com.ibm.datatools.project.radv6.Messages;
 import com.ibm.datatools.project.radv6.util.RADv6CUtil;
-import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
+import com.ibm.datatools.project.internal.dev.project.wizard.DDPCreationWizardPage1;
+import com.ibm.datatools.project.internal.dev.project.wizard.ProjDevExistingConnectionsWizardPage;
 import com.ibm.etools.rlogic.RLDBConnection;
 
 import java.io.File;
@@ -14,6 +16,9 @@ import java.util.HashMap;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExecutableExtension;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
@@ -55,6 +60,10 @@ public class RADv6MigrationDevWizard extends DDPCreationWizard implements
 			pickerPage.saveSettings();
 		}
 
+		// The project name and connection pages of the development project wizard, by their names.
+		DDPCreationWizardPage1 myMainPage = (DDPCreationWizardPage1) getPage("DDPCreationWizardPage1"); //$NON-NLS-1$
+		ProjDevExistingConnectionsWizardPage myExistingConnectionsPage =
+				(ProjDevExistingConnectionsWizardPage) getPage("ProjDevExistingConnectionsWizardPage"); //$NON-NLS-1$
 		if (myMainPage != null && myMainPage.getControl() != null && dbxmiFile != null) {
 			RLDBConnection conn = RADv6CUtil.getSourceConnection(dbxmiFile);
 			if (conn == null) {
@@ -112,7 +121,7 @@ public class RADv6MigrationDevWizard extends DDPCreationWizard implements
 										if (conname == null) {
 											conname = coninfo[i].getName();										
 										}
-										Utility.reestablishConnection(coninfo[i], false, true, false);
+										ConnectionProfileUIUtility.reestablishConnection(coninfo[i].getConnectionProfile(), false, true);
 									}
 								}
 							}
@@ -125,13 +134,25 @@ public class RADv6MigrationDevWizard extends DDPCreationWizard implements
 			if (url != null) {
 				// fall back to an existing connection with a matching URL
 				if (conname == null) {
-					conname = myExistingConnectionsPage.matchConnectionURL(url);
+					conname = matchConnectionURL(url);
 				}
 				if (conname != null) {
 					myExistingConnectionsPage.setDefaultConnection(conname);			
 				}		
 			}
 		}
+	}
+
+	/**
+	 * The name of a connection profile whose JDBC URL is the given one, or null.
+	 */
+	protected String matchConnectionURL(String url) {
+		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
+		for (int i = 0; i < profiles.length; i++) {
+			if (url.equals(profiles[i].getBaseProperties().getProperty(IJDBCDriverDefinitionConstants.URL_PROP_ID)))
+				return profiles[i].getName();
+		}
+		return null;
 	}
 
 	@Override
