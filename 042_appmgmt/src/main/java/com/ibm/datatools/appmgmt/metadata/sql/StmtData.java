@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.metadata.sql;
 
-import com.ibm.datatools.appmgmt.metadata.finder.SourceQueryInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.SourceQueryInfo;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -225,7 +225,7 @@ public class StmtData {
 					info.setStatementKey(rs.getInt(1));
 					info.setMetadataSource(rs.getString(2));
 					info.setExpression(rs.getString(3));
-					info.setSql(rs.getString(4));
+					info.setQueryText(rs.getString(4));
 					info.setProcessedSql(rs.getString(5));
 					info.setStatementType(rs.getString(6));
 					// Assumes EXPRESSIONTYPE is non-null and non-empty, as createStmt writes it.
