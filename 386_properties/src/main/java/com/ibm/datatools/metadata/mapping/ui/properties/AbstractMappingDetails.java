@@ -244,7 +244,6 @@ public abstract class AbstractMappingDetails
 	 * @see
 	 * org.eclipse.ui.views.properties.tabbed.ISection#getInput()
 	 */
-	@Override
 	public Object getInput() {
 
 		return input;
@@ -257,7 +256,6 @@ public abstract class AbstractMappingDetails
 	 * @see
 	 * org.eclipse.ui.views.properties.tabbed.ISection#getUserContext()
 	 */
-	@Override
 	public Object getUserContext() {
 
 		return null;
@@ -270,7 +268,6 @@ public abstract class AbstractMappingDetails
 	 * @see
 	 * org.eclipse.ui.views.properties.tabbed.ISection#restoreUserContext(java.lang.Object)
 	 */
-	@Override
 	public void restoreUserContext(Object userContext) {
 
 	}
