@@ -1,12 +1,13 @@
 package com.ibm.datatools.project.dc.wizard;
 
 import com.ibm.datatools.common.util.ReuseStringBuffer;
-import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.dc.project.migration.dc.DCPMapper;
-import com.ibm.datatools.dc.project.migration.modelmigration.ModelMigration;
+import com.ibm.datatools.project.migration.dc.DCPMapper;
+import com.ibm.datatools.project.migration.modelmigration.ModelMigration;
 import com.ibm.datatools.project.dc.Messages;
 import com.ibm.datatools.project.internal.dev.project.wizard.DDPCreationWizard;
-import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
+import com.ibm.datatools.project.internal.dev.project.wizard.DDPCreationWizardPage1;
+import com.ibm.datatools.project.internal.dev.project.wizard.ProjDevExistingConnectionsWizardPage;
 import com.ibm.etools.rdbschema.RDBDatabase;
 import com.ibm.etools.rlogic.RLDBConnection;
 import com.ibm.etools.rlogic.RLProject;
@@ -18,11 +19,13 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IWorkbench;
-import org.eclipse.wst.rdb.connection.internal.ui.wizards.ConnectionWizardProperties;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
 
 /**
  * A wizard for creating and initializing a new model-based project.
@@ -70,6 +73,10 @@ public class DCMigrateWizard extends DDPCreationWizard {
 	 * Populate details for the project-related pages.
 	 */
 	public void populateProjectPages() {
+		// The project name and connection pages of the development project wizard, by their names.
+		DDPCreationWizardPage1 myMainPage = (DDPCreationWizardPage1) getPage("DDPCreationWizardPage1"); //$NON-NLS-1$
+		ProjDevExistingConnectionsWizardPage myExistingConnectionsPage =
+				(ProjDevExistingConnectionsWizardPage) getPage("ProjDevExistingConnectionsWizardPage"); //$NON-NLS-1$
 	    // Called from the picker's selection handler as well, which can fire before the other
 	    // pages exist.
 	    if (myMainPage == null || myMainPage.getControl()==null) {
@@ -103,31 +110,25 @@ public class DCMigrateWizard extends DDPCreationWizard {
 		if (vendor!=null && version!=null) {
         	DatabaseDefinition ddef = null;
     	    RDBCorePlugin rdbcplugin = RDBCorePlugin.getDefault();
-    	    ConnectionInfo pickedinfo = null;
-    	    ConnectionInfo possibleinfo = null;
+    	    // Connections are the data tools' connection profiles: one of the database's product
+    	    // and version, connected if one is, else the first.
+    	    IConnectionProfile pickedinfo = null;
+    	    IConnectionProfile possibleinfo = null;
     	    if (rdbcplugin != null) {
     	    	DatabaseDefinitionRegistry ddreg = rdbcplugin.getDatabaseDefinitionRegistry();
     	    	ddef = ddreg.getDefinition(vendor, version);
     	    	if (ddef != null) {
-    	    		// find if we have any connections with matching def
-    	            DataToolsPlugin.getDefault().getConnectionManager().getConnectionInfo(ddef);
-
-    	            // Prefers the first named connection with the same product and version that is
-    	            // already connected. Otherwise it keeps the first matching one, which may be
-    	            // reconnected below.
-    	            ConnectionInfo coninfo2[] = DataToolsPlugin.getDefault().getConnectionManager().getAllNamedConnectionInfo();
+    	            IConnectionProfile coninfo2[] = ProfileManager.getInstance().getProfiles();
     	            if (coninfo2 != null && coninfo2.length > 0) {
     	            	for (int i=0; i<coninfo2.length; i++) {
         	    	        if (coninfo2[i] != null) {
-        	    	            DatabaseDefinition cdef = coninfo2[i].getDatabaseDefinition();
-        	    	            // The definition of each stored connection is assumed to be
-        	    	            // non-null here.
-        	    	            if (ddef.getProduct().equals(cdef.getProduct()) && ddef.getVersion().equals(cdef.getVersion())) {
-        	    	            	if (Utility.isInConnectedState(coninfo2[i])) {
+        	    	            String product = coninfo2[i].getBaseProperties().getProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID);
+        	    	            String productVersion = coninfo2[i].getBaseProperties().getProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID);
+        	    	            if (ddef.getProduct().equals(product) && ddef.getVersion().equals(productVersion)) {
+        	    	            	if (coninfo2[i].getConnectionState() == IConnectionProfile.CONNECTED_STATE) {
         	    	            		pickedinfo = coninfo2[i];
         	    	            		break;
         	    	            	}
-        	    	            	// Lets store the first possible candidate that matches the product and version. Then later we can try to reestalish connection if there is no better candidate.
         	    	            	if (possibleinfo == null) {
         	    	            		possibleinfo = coninfo2[i];
         	    	            	}
@@ -142,7 +143,7 @@ public class DCMigrateWizard extends DDPCreationWizard {
     	    String conname = null;
     	    if (pickedinfo != null) {
         		conname = pickedinfo.getName();
-    	    } else if (possibleinfo != null && Utility.reestablishConnection(possibleinfo, false, true, false) ) { // if we have possible candidate try to reestablish a connection.
+    	    } else if (possibleinfo != null && ConnectionProfileUIUtility.reestablishConnection(possibleinfo, false, true) ) { // if we have possible candidate try to reestablish a connection.
         		conname = possibleinfo.getName();
     	    }
     	    
@@ -151,30 +152,30 @@ public class DCMigrateWizard extends DDPCreationWizard {
     	    	if (conname == null) {
     	    		// When no definition match is found, the connection name comes from a URL
     	    		// match among the existing connections.
-    	    		conname = myExistingConnectionsPage.matchConnectionURL(url);    	    		
+    	    		conname = matchConnectionURL(url);    	    		
     	    	}
         		if (conname != null) {
     	    		myExistingConnectionsPage.setDefaultConnection(conname);
     	    	}
         		
-	            ConnectionWizardProperties conprops = new ConnectionWizardProperties();
-	            // conname may still be null here, in which case the properties carry no connection
-	            // name.
-	            conprops.setConnectionName(conname);
-	            conprops.setProduct(vendor);
-	            conprops.setVersion(version);
-	            RDBDatabase rdb = conn.getRdbDb();
-	            conprops.setDatabaseName(rdb.getName());
-	            conprops.setURL(url);
-	            conprops.setUserID(conn.getUserid());
-	            conprops.setDriverClassName(conn.getDriver());
-	            // Password is not stored, so page will force reconnect accordingly.
-	            
-	            myJdbcPage.setConnectionProperties(conprops);
+	            // A new connection is made by the data tools' connection profile wizard, which
+	            // takes no values from here (this version's JDBC page has none to set).
 			}
 		}
 	}
 	
+	/**
+	 * The name of a connection profile whose JDBC URL is the given one, or null.
+	 */
+	protected String matchConnectionURL(String url) {
+		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
+		for (int i = 0; i < profiles.length; i++) {
+			if (url.equals(profiles[i].getBaseProperties().getProperty(IJDBCDriverDefinitionConstants.URL_PROP_ID)))
+				return profiles[i].getName();
+		}
+		return null;
+	}
+
     /**
      * @see org.eclipse.jface.wizard.Wizard#canFinish()
      */
@@ -210,11 +211,11 @@ public class DCMigrateWizard extends DDPCreationWizard {
 		if (ok) {
 			RLDBConnection conn = pickerPage.getConnection();
 			IProject targetProject = getNewProject();
-			File projectLocation = pickerPage.getProjectLocation();
 			ConnectionInfo targetConnectionInfo = getConInfo();
 			// Migration runs only after the project and connection were created; it reads the DC
 			// files from the directory that holds the chosen .dcp file.
-			ModelMigration migration = new ModelMigration(projectLocation, conn, targetProject, targetConnectionInfo);
+			// The migration reads the older project's files where the connection's file lies.
+			ModelMigration migration = new ModelMigration(conn, targetProject, targetConnectionInfo);
 			migration.migrate();
 		}
 		return ok;

@@ -8,7 +8,7 @@ import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisEvent;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisListener;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
-import com.ibm.datatools.dc.project.migration.dc.DCPLoader;
+import com.ibm.datatools.project.migration.dc.DCPLoader;
 import com.ibm.datatools.project.dc.DCMigratePlugin;
 import com.ibm.datatools.project.dc.Messages;
 import com.ibm.datatools.project.dc.util.DCUtil;
