@@ -186,7 +186,7 @@ public class SpCreatePageStartPLSQL extends SpCreatePageStartWithProject {
 	}
 
 	protected void createProjectComposite(Composite parent) {
-		compProject = new ProjectComposite(this, parent, false, null, null,
+		compProject = new ProjectComposite(this, parent, false, null, (IConnectionProfile) null,
 				true) {
 			// Only projects whose connection profile is Oracle are listed in the combo.
 			protected void populateProjectCombo(Vector projects) {
