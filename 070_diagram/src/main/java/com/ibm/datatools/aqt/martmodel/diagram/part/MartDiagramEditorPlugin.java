@@ -7,8 +7,16 @@ import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.emf.edit.provider.resource.ResourceItemProviderAdapterFactory;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocument;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocumentProvider;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -54,6 +62,33 @@ public class MartDiagramEditorPlugin extends AbstractUIPlugin {
 	}
 
 	/** The item providers of the mart model (reflective) and of resources. */
+	/**
+	 * The diagram documents of editor inputs: the diagram of the mart diagram editor open on the input, none when no
+	 * such editor is open (the editors load their diagram files themselves).
+	 */
+	public IDiagramDocumentProvider getDocumentProvider() {
+		return new IDiagramDocumentProvider() {
+			public IDiagramDocument getDiagramDocument(Object element) {
+				for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
+					for (IWorkbenchPage page : window.getPages()) {
+						for (IEditorReference reference : page.getEditorReferences()) {
+							IEditorPart editor = reference.getEditor(false);
+							if (editor instanceof MartDiagramEditor && editor.getEditorInput().equals(element)) {
+								final Diagram diagram = ((MartDiagramEditor) editor).getDiagram();
+								return diagram == null ? null : new IDiagramDocument() {
+									public Diagram getDiagram() {
+										return diagram;
+									}
+								};
+							}
+						}
+					}
+				}
+				return null;
+			}
+		};
+	}
+
 	public synchronized AdapterFactory getItemProvidersAdapterFactory() {
 		if (adapterFactory == null) {
 			adapterFactory = new ComposedAdapterFactory();

@@ -1,8 +1,14 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor of the graphical modelling runtime
-// (not served): the base of the editors that show a diagram.
+// (not served): the base of the editors that show a diagram; the editing domain is the diagram's.
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.ui.part.EditorPart;
 
 public abstract class DiagramEditor extends EditorPart implements IDiagramWorkbenchPart {
+
+	public TransactionalEditingDomain getEditingDomain() {
+		return getDiagram() == null ? null : TransactionUtil.getEditingDomain(getDiagram());
+	}
 }
