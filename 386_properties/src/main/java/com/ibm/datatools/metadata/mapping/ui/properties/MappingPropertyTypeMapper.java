@@ -9,7 +9,6 @@ import com.ibm.datatools.metadata.mapping.ui.outlineview.OutlineViewTreeNode;
 import com.ibm.datatools.metadata.mapping.ui.providers.IWrapperNode;
 import com.ibm.datatools.metadata.mapping.ui.util.DiscoveryLine;
 import com.ibm.datatools.metadata.mapping.ui.util.MappingDocument;
-import com.ibm.datatools.metadata.mapping.ui.util.MappingHelperUtils;
 import com.ibm.datatools.metadata.mapping.ui.util.MappingLine;
 import com.ibm.datatools.metadata.mapping.ui.util.SetMapping;
 
@@ -37,11 +36,14 @@ public class MappingPropertyTypeMapper implements ITypeMapper {
 		}
 		if (object instanceof MSLMapping) {
 			MSLMapping mapping = (MSLMapping) object;
-			if (MappingHelperUtils.isSetMapping(mapping)) {
-				return SetMapping.class;
-			}
 			if (DiscoveryHelper.isDiscoveredLine(mapping)) {
 				return DiscoveryLine.class;
+			}
+			// a group: a specification right under the root specification (the rule of
+			// MappingHelperUtils.isSetMapping, whose class needs a running workbench for its label decorator)
+			if (mapping.getSpecification() != null
+					&& mapping.getSpecification().getParent() instanceof MSLMappingRootSpecification) {
+				return SetMapping.class;
 			}
 			return MappingLine.class;
 		}
