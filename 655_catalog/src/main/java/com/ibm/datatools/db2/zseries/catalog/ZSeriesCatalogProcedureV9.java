@@ -13,7 +13,7 @@ public class ZSeriesCatalogProcedureV9 extends ZSeriesCatalogProcedure {
 		return active;
 	}
 
-	void setActive(boolean active) {
+	protected void setActive(boolean active) {
 		this.active = active;
 	}
 }

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.zseries.ui.services;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
 
 /**
  * Implementations may ignore the request when nothing is ready to display it.

@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.zseries.ui.services;
 
+import com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.ServerExplorerManager;
 import com.ibm.datatools.db2.zseries.internal.ui.services.ServiceManager;
 import com.ibm.datatools.db2.zseries.ui.explorer.virtual.IVirtualNodeServiceFactory;
 
@@ -27,6 +28,9 @@ public interface IServiceManager {
 	 * Returns the service that is responsible for managing aspects of
 	 * the server explorer.
 	 */
-	public IServerExplorerManager getServerExplorerManager();
+	public default IServerExplorerManager getServerExplorerManager()
+	{
+		return ServerExplorerManager.INSTANCE;
+	}
 
 }

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers;
 import com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.impl.ServerExplorerContentProvider;
 import com.ibm.datatools.db2.zseries.ui.services.IServerExplorerManager;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider.Layout;
 
 public class ServerExplorerManager implements IServerExplorerManager
 {

@@ -2,10 +2,12 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.label;
 
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.wst.common.navigator.internal.provisional.views.ICommonLabelProvider;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.core.internal.ui.services.IDataToolsUIServiceManager;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.ICommonLabelProvider;
 
 /**
  * Server Explorer Label Provider
@@ -17,15 +19,19 @@ public class ServerExplorerLabelProvider extends LabelProvider implements
 
 
 	/**
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.ICommonLabelProvider#initialize(String)
+	 * @see org.eclipse.ui.navigator.ICommonLabelProvider#init(ICommonContentExtensionSite)
 	 */
-	public void initialize(String aViewerSiteId) {
+	public void init(ICommonContentExtensionSite aConfig) {
+	}
 
+	public void restoreState(IMemento aMemento) {
+	}
 
+	public void saveState(IMemento aMemento) {
 	}
 
 	/**
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.ICommonLabelProvider#getDescription(Object)
+	 * @see org.eclipse.ui.navigator.IDescriptionProvider#getDescription(Object)
 	 */
 	public String getDescription(Object anElement) {
 

@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.layout;
 import com.ibm.datatools.db2.zseries.ui.services.IServerExplorerManager;
 import com.ibm.datatools.db2.zseries.ui.services.IServiceManager;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
 
 /**
  * This class keeps the currently enabled layout and passes layout changes

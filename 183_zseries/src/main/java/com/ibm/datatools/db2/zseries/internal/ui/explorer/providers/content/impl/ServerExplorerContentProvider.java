@@ -11,21 +11,20 @@ import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
 
 import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentExtension;
-import org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.server.internal.ui.explorer.ServerExplorerViewer;
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.ICommonContentProvider;
 
 /**
  * Supplies server explorer children for zSeries databases, schemas, virtual nodes and catalog
  * procedures and XML schemas, delegating to the layout provider chosen when it was built.
  */
-public class ServerExplorerContentProvider implements INavigatorContentProvider {
+public class ServerExplorerContentProvider implements ICommonContentProvider {
 
 	private static final Object[] EMPTY_ELEMENT_ARRAY = new Object[0];
 
-	private INavigatorContentExtension containedExtension;
 	protected Viewer viewer = null;
 
 	private ILayoutProvider layoutProvider;
@@ -41,40 +40,46 @@ public class ServerExplorerContentProvider implements INavigatorContentProvider 
 		}
 	}
 	
-	public ServerExplorerContentProvider(ServerExplorerContentExtension anExtension) {
+	public ServerExplorerContentProvider() {
 		super();
-		containedExtension = anExtension;
-		// Registers this instance as the current content provider; dispose clears the
-		// registration.
+	}
+
+	/**
+	 * Registers this instance as the current content provider (dispose clears the registration)
+	 * and takes the current layout; the navigator calls this once the content extension is loaded.
+	 */
+	public void init(ICommonContentExtensionSite aConfig) {
 		ServerExplorerManager.INSTANCE.setServerExplorerContentProvider(this);
-		enableLayout((new LayoutExtensionProvider()).getCurrentLayout());
+		// before any layout is chosen, the hierarchical one (the explorer's default)
+		IServerExplorerLayoutExtensionProvider.Layout layout = (new LayoutExtensionProvider()).getCurrentLayout();
+		enableLayout(layout == null ? IServerExplorerLayoutExtensionProvider.Layout.HIERARCHICAL : layout);
+	}
+
+	public void restoreState(IMemento aMemento) {
+	}
+
+	public void saveState(IMemento aMemento) {
 	}
 
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#inputChanged(org.eclipse.jface.viewers.Viewer, java.lang.Object, java.lang.Object)
+	 * @see org.eclipse.jface.viewers.ITreeContentProvider#inputChanged(org.eclipse.jface.viewers.Viewer, java.lang.Object, java.lang.Object)
 	 */
 	public void inputChanged(Viewer aViewer, Object anOldInput, Object aNewInput) {
-		// Only the viewer is kept; getChildren answers only while it is a ServerExplorerViewer.
+		// Only the viewer is kept; getChildren answers only once a viewer is set.
 		viewer = aViewer;
 	}
 
-	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#getExtension()
-	 */
-	public INavigatorContentExtension getContainingExtension() {
-		return containedExtension;
-	}
 
 	// Ideally must get the label and layout provider to tweak
 	// just the known model objects and vnodes.
 	// If this becomes a problem, then it can be added.
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#getChildren(java.lang.Object)
+	 * @see org.eclipse.jface.viewers.ITreeContentProvider#getChildren(java.lang.Object)
 	 */
 	public Object[] getChildren(Object aParent) {
 		// Any other viewer or parent type gets no children from this provider, leaving those
 		// elements to other content extensions.
-		if( viewer instanceof ServerExplorerViewer && 
+		if( viewer != null && 
 			(aParent instanceof ZSeriesDatabase ||
 					aParent instanceof DB2Schema ||
 					aParent instanceof IVirtualNode ||
@@ -88,7 +93,7 @@ public class ServerExplorerContentProvider implements INavigatorContentProvider 
 	}
 	
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#getParent(java.lang.Object)
+	 * @see org.eclipse.jface.viewers.ITreeContentProvider#getParent(java.lang.Object)
 	 */
 	public Object getParent(Object anElement) {
 		// No parent is reported, so the viewer cannot walk up from an element through this
@@ -97,7 +102,7 @@ public class ServerExplorerContentProvider implements INavigatorContentProvider 
 	}
 
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#hasChildren(java.lang.Object)
+	 * @see org.eclipse.jface.viewers.ITreeContentProvider#hasChildren(java.lang.Object)
 	 */
 	public boolean hasChildren(Object anElement) {
 		// Every element reports children so it shows an expand arrow; the real answer comes only
@@ -106,7 +111,7 @@ public class ServerExplorerContentProvider implements INavigatorContentProvider 
 	}
 
 	/* (non-Javadoc)
-	 * @see org.eclipse.wst.common.navigator.internal.provisional.views.INavigatorContentProvider#getElements(java.lang.Object)
+	 * @see org.eclipse.jface.viewers.ITreeContentProvider#getElements(java.lang.Object)
 	 */
 	public Object[] getElements(Object anInput) {
 		// Root elements come from other extensions; this provider only adds children under

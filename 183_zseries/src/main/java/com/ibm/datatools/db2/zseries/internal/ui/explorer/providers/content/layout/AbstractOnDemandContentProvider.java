@@ -29,13 +29,14 @@ import java.util.List;
 import java.util.Vector;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinition;
-import org.eclipse.wst.rdb.internal.core.definition.DatabaseDefinitionRegistry;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.core.connection.DatabaseConnectionRegistry;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 /**
  * Builds child nodes on demand for zSeries explorer objects, picking the branch from the parent's
@@ -151,7 +152,7 @@ public class AbstractOnDemandContentProvider implements IOnDemandContentProvider
 		
 		// get connection info
 		ZSeriesDatabase database = (ZSeriesDatabase)aDatabase;
-		final ConnectionInfo connectionInfo = DataToolsPlugin.getDefault().getConnectionManager().getConnectionInfo( database );
+		final ConnectionInfo connectionInfo = (ConnectionInfo) DatabaseConnectionRegistry.getConnectionForDatabase( database );
 		
 		// The XML schemas folder is added only when the version string is exactly this value and
 		// the connection supports z/OS XML schemas; otherwise the database gets no children here.

@@ -9,7 +9,7 @@ import com.ibm.datatools.db2.zseries.ui.services.IServiceManager;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.eclipse.wst.rdb.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.layout.IServerExplorerLayoutExtensionProvider;
 
 /**
  * Picks the on-demand content provider for the active layout and passes every getChildren call

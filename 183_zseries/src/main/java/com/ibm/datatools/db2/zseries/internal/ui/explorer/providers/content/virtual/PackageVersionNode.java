@@ -5,7 +5,7 @@ import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
-import org.eclipse.wst.rdb.internal.models.sql.routines.Source;
+import org.eclipse.datatools.modelbase.sql.routines.Source;
 
 /**
  * A copy of one catalog procedure that also carries the package options for one package version.

@@ -2,8 +2,8 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.vir
 
 import com.ibm.datatools.db2.zseries.ui.explorer.virtual.ISynonymFolder;
 
-import org.eclipse.wst.rdb.core.internal.ui.explorer.filter.IFilterNode;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 
 public class SynonymFolder extends VirtualNode implements ISynonymFolder, IFilterNode {
 

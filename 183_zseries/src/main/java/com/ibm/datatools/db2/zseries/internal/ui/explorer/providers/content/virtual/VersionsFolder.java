@@ -3,7 +3,7 @@ package com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.vir
 import com.ibm.datatools.db2.zseries.ui.explorer.virtual.IVersionsFolderNode;
 import com.ibm.db.models.db2.DB2Procedure;
 
-import org.eclipse.wst.rdb.core.internal.ui.explorer.filter.IFilterNode;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.IFilterNode;
 
 public class VersionsFolder extends VirtualNode implements IVersionsFolderNode, IFilterNode {
 
