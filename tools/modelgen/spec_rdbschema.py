@@ -106,7 +106,7 @@ rdb = Pkg('com.ibm.etools.rdbschema', 'RDBSchema', 'rdbschema', 'http:///com/ibm
    dict(sig='String getQualifiedName()', body='\t\t// The schema\'s name and the table\'s, as SQL names it.\n\t\treturn getSchema() == null ? getName() : getSchema().getName() + "." + getName();')]),
  C('RDBTable', ['RDBAbstractTable'], [R('RDBAlias', 'RDBAlias', opp='identifies'), R('identifies', 'RDBQueryIdentifier', many=True, opp='table'),
    R('selfReferenceColumn', 'RDBColumn', opp='selfReferenceTable'), R('namedGroup', 'RDBNamedGroup', many=True, contain=True, opp='owningTable'),
-   R('primaryKey', 'SQLReference'), R('triggers', 'RDBTrigger', many=True, opp='table'),
+   R('primaryKey', 'SQLReference', opp='table'), R('triggers', 'RDBTrigger', many=True, opp='table'),
    R('constraints', 'SQLConstraint', many=True, contain=True, opp='table'), R('index', 'RDBIndex', many=True, opp='table')]),
  C('RDBAlias', ['RDBDocumentRoot'], [A('name'), R('isATable', 'RDBTable'), R('identifies', 'RDBTable', opp='RDBAlias'),
    R('database', 'RDBDatabase', opp='aliasGroup')], ops=[HASREF('isATable')]),

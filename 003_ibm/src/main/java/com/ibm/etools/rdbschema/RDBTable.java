@@ -50,6 +50,7 @@ public interface RDBTable extends RDBAbstractTable {
 
 	/**
 	 * Returns the value of the '<em><b>PrimaryKey</b></em>' reference.
+	 * It is bidirectional and its opposite is '{@link SQLReference#getTable() <em>Table</em>}'.
 	 * @generated
 	 */
 	SQLReference getPrimaryKey();

@@ -164,11 +164,28 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 		return primaryKey;
 	}
 
-	public void setPrimaryKey(SQLReference newPrimaryKey) {
+	public NotificationChain basicSetPrimaryKey(SQLReference newPrimaryKey, NotificationChain msgs) {
 		SQLReference oldPrimaryKey = primaryKey;
 		primaryKey = newPrimaryKey;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_TABLE__PRIMARY_KEY, oldPrimaryKey, primaryKey));
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_TABLE__PRIMARY_KEY, oldPrimaryKey, newPrimaryKey);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setPrimaryKey(SQLReference newPrimaryKey) {
+		if (newPrimaryKey != primaryKey) {
+			NotificationChain msgs = null;
+			if (primaryKey != null)
+				msgs = ((InternalEObject)primaryKey).eInverseRemove(this, RDBSchemaPackage.SQL_REFERENCE__TABLE, SQLReference.class, msgs);
+			if (newPrimaryKey != null)
+				msgs = ((InternalEObject)newPrimaryKey).eInverseAdd(this, RDBSchemaPackage.SQL_REFERENCE__TABLE, SQLReference.class, msgs);
+			msgs = basicSetPrimaryKey(newPrimaryKey, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, RDBSchemaPackage.RDB_TABLE__PRIMARY_KEY, newPrimaryKey, newPrimaryKey));
 	}
 
 	public EList getTriggers() {
@@ -208,6 +225,10 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 				return basicSetSelfReferenceColumn((RDBColumn)otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__NAMED_GROUP:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getNamedGroup()).basicAdd(otherEnd, msgs);
+			case RDBSchemaPackage.RDB_TABLE__PRIMARY_KEY:
+				if (primaryKey != null)
+					msgs = ((InternalEObject)primaryKey).eInverseRemove(this, RDBSchemaPackage.SQL_REFERENCE__TABLE, SQLReference.class, msgs);
+				return basicSetPrimaryKey((SQLReference)otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__TRIGGERS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getTriggers()).basicAdd(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__CONSTRAINTS:
@@ -229,6 +250,8 @@ public class RDBTableImpl extends RDBAbstractTableImpl implements RDBTable {
 				return basicSetSelfReferenceColumn(null, msgs);
 			case RDBSchemaPackage.RDB_TABLE__NAMED_GROUP:
 				return ((InternalEList<?>)getNamedGroup()).basicRemove(otherEnd, msgs);
+			case RDBSchemaPackage.RDB_TABLE__PRIMARY_KEY:
+				return basicSetPrimaryKey(null, msgs);
 			case RDBSchemaPackage.RDB_TABLE__TRIGGERS:
 				return ((InternalEList<?>)getTriggers()).basicRemove(otherEnd, msgs);
 			case RDBSchemaPackage.RDB_TABLE__CONSTRAINTS:

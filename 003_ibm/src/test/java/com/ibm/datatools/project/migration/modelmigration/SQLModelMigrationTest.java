@@ -7,13 +7,17 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -26,8 +30,12 @@ import com.ibm.etools.sqlmodel.SQLModelPlugin;
 class SQLModelMigrationTest {
 
 	static RDBDatabase loadSample() {
+		return load("SAMPLE.xmi");
+	}
+
+	static RDBDatabase load(String name) {
 		Resource r = SQLModelPlugin.getResourceSet().getResource(
-				URI.createFileURI(new File("src/test/resources/older/SAMPLE.xmi").getAbsolutePath()), true);
+				URI.createFileURI(new File("src/test/resources/older/" + name).getAbsolutePath()), true);
 		return (RDBDatabase) EcoreUtil.getObjectByType(r.getContents(), RDBSchemaPackage.eINSTANCE.getRDBDatabase());
 	}
 
@@ -54,5 +62,27 @@ class SQLModelMigrationTest {
 		PrimaryKey pk = employee.getPrimaryKey();
 		assertEquals(1, pk.getMembers().size());
 		assertEquals(empno, pk.getMembers().get(0));
+	}
+
+	@Test
+	void foreignKeysAndViewsFollowTheTablesTheyReferTo() {
+		ModelMigration.logWriter = new PrintWriter(new StringWriter());
+		Database db = new SQLModelMigration().convert(load("DEPTS.xmi"));
+		Schema hr = (Schema) db.getSchemas().get(0);
+		PersistentTable dept = null, emp = null;
+		ViewTable view = null;
+		for (Object t : hr.getTables()) {
+			String name = ((Table) t).getName();
+			if ("DEPT".equals(name)) dept = (PersistentTable) t;
+			else if ("EMP".equals(name)) emp = (PersistentTable) t;
+			else if ("EMPDEPT".equals(name)) view = (ViewTable) t;
+		}
+		assertEquals(1, emp.getForeignKeys().size());
+		ForeignKey fk = (ForeignKey) emp.getForeignKeys().get(0);
+		assertEquals(dept, fk.getReferencedTable());
+		assertEquals("WORKDEPT", ((Column) fk.getMembers().get(0)).getName());
+		assertEquals("DEPTNO", ((Column) fk.getReferencedMembers().get(0)).getName());
+		assertEquals(ReferentialActionType.CASCADE_LITERAL, fk.getOnDelete());
+		assertEquals("SELECT EMPNO, WORKDEPT FROM HR.EMP", view.getQueryExpression().getSQL());
 	}
 }

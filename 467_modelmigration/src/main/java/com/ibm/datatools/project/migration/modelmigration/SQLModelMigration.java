@@ -840,7 +840,7 @@ public class SQLModelMigration  implements ITargetModelMigration
 					// only a base table can be referenced by this constraint type
 					if (refTable instanceof BaseTable)
 					{
-						fkConstr.setBaseTable((BaseTable)refTable);
+						fkConstr.setReferencedTable((BaseTable)refTable);
 						EList refColumns = oldTarget.getMembers();
 						if (refColumns != null)
 						{
