@@ -40,6 +40,11 @@ public class UITable {
 		this.indexes = new ArrayList<UIIndex>(3);
 	}
 	
+	/** A table known by name only; its creator is set after. */
+	public UITable(String name) {
+		this(null, name);
+	}
+	
 	/**
 	 * Only creator and name are taken. Cardinality stays 0 and the table is not volatile.
 	 */

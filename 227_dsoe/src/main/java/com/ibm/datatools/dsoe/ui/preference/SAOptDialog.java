@@ -963,9 +963,9 @@ public class SAOptDialog extends BasePreferenceOptionDialog {
         obsoleteDayLabel_LUW = new Label(line3, SWT.NONE);
         obsoleteDayLabel_LUW.setText(PrefResource.getText("SA_OBSOLETEDAY_LUW_TEXT"));
         obsoleteDayText_LUW = new Text(line3, SWT.BORDER);
-        // The LUW threshold is stored under an hours key and validated as a double, so fractional
-        // values pass, unlike the integer days field on z/OS.
-        obsoleteDayText_LUW.setData(PrefConstants.PKEY_SA_OBSOLETE_HOURS_LUW);
+        // The LUW threshold is stored under the LUW obsolete days key and validated as a double, so
+        // fractional values pass, unlike the integer days field on z/OS.
+        obsoleteDayText_LUW.setData(PrefConstants.PKEY_SA_OBSOLETE_DAYS_LUW);
         //Adding to fields list to be init and update later.
         fields.add(obsoleteDayText_LUW);
         GridData data = new GridData(GridData.BEGINNING);

@@ -939,9 +939,9 @@ public class SAProjPrefPage extends PropertyPage {
 
 		this.obsoleteDayText_LUW = new Text(line3, SWT.BORDER);
 
-		this.obsoleteDayText_LUW.setData(PrefConstants.PKEY_SA_OBSOLETE_HOURS_LUW);
+		this.obsoleteDayText_LUW.setData(PrefConstants.PKEY_SA_OBSOLETE_DAYS_LUW);
 
-		// On LUW the same kind of field holds the obsolete hours key and is validated as a double,
+		// On LUW the same kind of field holds the LUW obsolete days key and is validated as a double,
 		// not an integer.
 		this.fields.add(this.obsoleteDayText_LUW);
 		GridData data = new GridData(GridData.BEGINNING);

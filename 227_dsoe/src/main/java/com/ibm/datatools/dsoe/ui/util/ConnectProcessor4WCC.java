@@ -126,7 +126,7 @@ public class ConnectProcessor4WCC implements Notifiable {
 			public void run() {
 				ProgressMonitorDialog connDialog = new ProgressMonitorDialog(GUIUtil.getShell());
 				try{
-					connDialog.run(true, true, new ConnectProgress4WCC(OSCUIMessages.CONNECTION_THREAD_CONNECT_TO_DB+ profile.getName(),
+					connDialog.run(true, true, new ConnectProgress(OSCUIMessages.CONNECTION_THREAD_CONNECT_TO_DB+ profile.getName(),
 							ConnectProcessor4WCC.this, profile));
 				}catch(Exception e){
 				}

@@ -50,6 +50,25 @@ public abstract class AbstractWIAExistingIndexLabelProvider extends LabelProvide
 	}
 
 	/**
+	 * The same for an existing index of the common workload index advisor model (its keys a list).
+	 */
+	public String getColsDesp(com.ibm.datatools.dsoe.wia.common.WIAExistingIndex wiaExistingIndex)
+	{
+		if (wiaExistingIndex == null || wiaExistingIndex.getKeys() == null)
+		{
+			return "";
+		}
+		StringBuilder strBuilder = new StringBuilder();
+		for (com.ibm.datatools.dsoe.wia.common.WIAKey key : wiaExistingIndex.getKeys())
+		{
+			if (strBuilder.length() > 0)
+				strBuilder.append(", ");
+			strBuilder.append(key.getName()).append('(').append(key.getOrdering().toString()).append(')');
+		}
+		return strBuilder.toString();
+	}
+
+	/**
 	 * For example, keys A ascending and B descending give "A(ASC), B(DESC)", assuming those are
 	 * the ordering strings. With no keys the result is empty.
 	 */

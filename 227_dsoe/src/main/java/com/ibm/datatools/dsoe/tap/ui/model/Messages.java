@@ -32,6 +32,19 @@ public class Messages
         }
     }
 
+    /** The message of the key, or the given text when the bundle has none. */
+    public static String getString(String key, String defaultValue)
+    {
+        try
+        {
+            return RESOURCE_BUNDLE.getString(key);
+        }
+        catch (MissingResourceException e)
+        {
+            return defaultValue;
+        }
+    }
+
     public static String getString(String key, Object[] tokens)
     {
         try
