@@ -80,9 +80,9 @@ public class OverridedCompareWithAnotherAction extends CompareWithAnotherAction 
 		getAfterObject(selectedSQLObject);
 		
 		CompareWithAnotherWizard wizard = new CompareWithAnotherWizard();
-		wizard.setModelCompareEditorInput(input);
+		wizard.setModelComparEditorInput(input);
 		wizard.setWorkbenchPage(page);
-		wizard.setSelectedObjects(new EObject[] {selectedObject});
+		wizard.setSelectedObject(selectedObject);
 		ComparisonFilterWizardDialog wizardDialog = new ComparisonFilterWizardDialog(Display.getCurrent().getActiveShell(), wizard);
 		wizardDialog.open();		
 	}
