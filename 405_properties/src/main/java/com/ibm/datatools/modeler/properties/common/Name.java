@@ -1,6 +1,7 @@
 package com.ibm.datatools.modeler.properties.common;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.core.preferences.PreferenceUtil;
 import com.ibm.datatools.core.services.INameContentAssistantProvider;
@@ -72,7 +73,7 @@ public class Name extends AbstractGUIElement
    private String m_separator = null;
    private String m_patternStr = null;
    
-   private Text m_nameText=null;
+   protected Text m_nameText=null;
 
    private SQLObject m_sqlObject=null;
 
@@ -309,7 +310,7 @@ public class Name extends AbstractGUIElement
    * Runs on focus loss and on Enter. Unchanged text issues no command, and empty text on an object
    * with no name counts as unchanged, so no empty name is set on an unnamed object.
    */
-  private void onLeaveText(Event e)
+  protected void onLeaveText(Event e)
    {
     if(m_sqlObject == null)
       return;
@@ -337,6 +338,28 @@ public class Name extends AbstractGUIElement
     DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
    }
    
+   /** The object whose name is shown. */
+   public SQLObject getSqlObject()
+   {
+     return m_sqlObject;
+   }
+
+   /**
+    * Composes the rename of the object to the text's value into cmd, when the name changed (the
+    * check onLeaveText makes), so subclasses can rename within a larger command.
+    */
+   protected void renameTextValue(DataToolsCompositeTransactionalCommand cmd)
+   {
+     if (m_sqlObject == null)
+       return;
+     String oldName = m_sqlObject.getName();
+     String newName = m_nameText.getText();
+     if (oldName == null ? newName.length() == 0 : oldName.equals(newName))
+       return;
+     EStructuralFeature feature = m_sqlObject.eClass().getEStructuralFeature(NAME_FEATURE_ID);
+     cmd.compose(CommandFactory.INSTANCE.createSetCommand(ResourceLoader.RENAME_CHANGE, m_sqlObject, feature, newName));
+   }
+
    public void update( SQLObject      locSQLObject, boolean readOnly)
    {
      super.update(locSQLObject,readOnly);
