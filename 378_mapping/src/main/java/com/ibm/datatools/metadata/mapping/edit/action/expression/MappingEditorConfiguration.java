@@ -20,10 +20,15 @@ public class MappingEditorConfiguration extends ExpressionSourceViewerConfigurat
 
 	private final int mode;
 
-	private final MSLMapping mapping;
+	private MSLMapping mapping;
 
 	public MappingEditorConfiguration(int mode, MSLMapping mapping) {
 		this.mode = mode;
+		this.mapping = mapping;
+	}
+
+	/** The mapping whose expression is edited now (a property section shows one mapping after another). */
+	public void setMapping(MSLMapping mapping) {
 		this.mapping = mapping;
 	}
 

@@ -6,7 +6,7 @@ import com.ibm.datatools.exprbuilder.ExpressionbuilderPlugin;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionSourceViewerConfiguration;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
-import com.ibm.datatools.metadata.mapping.edit.action.expression.MSLExpressionTextViewer;
+import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.MappingEditorConfiguration;
 import com.ibm.datatools.metadata.mapping.model.MSLFactory;
 import com.ibm.datatools.metadata.mapping.model.MSLFunction;
@@ -91,7 +91,7 @@ public class ExpressionSection extends MappingGUIElement {
 
 		// Before any mapping is set, the viewer gets functions from the "DEFAULT" category with no
 		// schemas. update() replaces these with schema-aware ones.
-		transformationText = new MSLExpressionTextViewer(ebComposite,
+		transformationText = new ExpressionTextViewer(ebComposite,
 				SWT.FLAT | SWT.H_SCROLL | SWT.V_SCROLL, 0, sourceConfig);
 		// Set functions so that we can display functions rooted under schema
 		// Expression Builder handles

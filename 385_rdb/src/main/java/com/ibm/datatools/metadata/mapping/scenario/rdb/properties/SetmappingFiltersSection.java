@@ -6,7 +6,7 @@ import com.ibm.datatools.exprbuilder.ExpressionbuilderPlugin;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionSourceViewerConfiguration;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
-import com.ibm.datatools.metadata.mapping.edit.action.expression.MSLExpressionTextViewer;
+import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.MappingEditorConfiguration;
 import com.ibm.datatools.metadata.mapping.model.MSLCondition;
 import com.ibm.datatools.metadata.mapping.model.MSLFactory;
@@ -88,7 +88,7 @@ public class SetmappingFiltersSection extends MappingGUIElement {
 		ExpressionSourceViewerConfiguration sourceConfig = new MappingEditorConfiguration(2, null);
 
 		// wrap filtersText in newly created ebComposite
-		filtersText = new MSLExpressionTextViewer(ebComposite, 8389376, 0, sourceConfig);
+		filtersText = new ExpressionTextViewer(ebComposite, 8389376, 0, sourceConfig);
 
 		// Functions are loaded once here with no schema filter; update replaces them with
 		// functions limited to the schemas involved in the mapping.

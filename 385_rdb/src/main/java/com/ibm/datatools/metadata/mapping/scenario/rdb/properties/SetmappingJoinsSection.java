@@ -6,7 +6,7 @@ import com.ibm.datatools.exprbuilder.ExpressionbuilderPlugin;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionSourceViewerConfiguration;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
-import com.ibm.datatools.metadata.mapping.edit.action.expression.MSLExpressionTextViewer;
+import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.MappingEditorConfiguration;
 import com.ibm.datatools.metadata.mapping.model.MSLFactory;
 import com.ibm.datatools.metadata.mapping.model.MSLJoin;
@@ -101,7 +101,7 @@ public class SetmappingJoinsSection extends MappingGUIElement {
 				2, null);
 		// The viewer takes the configuration built just above, so the default function categories
 		// are set on that configuration before any mapping is known.
-		joinsText = new MSLExpressionTextViewer(mainComposite, SWT.FLAT | SWT.H_SCROLL
+		joinsText = new ExpressionTextViewer(mainComposite, SWT.FLAT | SWT.H_SCROLL
 				| SWT.V_SCROLL, 0, config);
 		EBRoot root = ExpressionbuilderFactory.eINSTANCE.createEBRoot();
 		List categories = ExpressionbuilderPlugin.getDefault().getCatMapList(

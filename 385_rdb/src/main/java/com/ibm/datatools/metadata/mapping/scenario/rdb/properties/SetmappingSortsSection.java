@@ -6,7 +6,7 @@ import com.ibm.datatools.exprbuilder.ExpressionbuilderPlugin;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionSourceViewerConfiguration;
 import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.edit.action.expression.ExpressionBuilderUtil;
-import com.ibm.datatools.metadata.mapping.edit.action.expression.MSLExpressionTextViewer;
+import com.ibm.datatools.exprbuilder.ui.sourceviewer.ExpressionTextViewer;
 import com.ibm.datatools.metadata.mapping.model.MSLMapping;
 import com.ibm.datatools.metadata.mapping.model.MSLSort;
 import com.ibm.datatools.metadata.mapping.model.SortType;
@@ -75,7 +75,7 @@ public class SetmappingSortsSection extends MappingGUIElement {
  
 		// row 1, col 2: editor
 		final ExpressionSourceViewerConfiguration config = new ExpressionSourceViewerConfiguration();
-		sortsText = new MSLExpressionTextViewer(mainComposite, SWT.FLAT | SWT.H_SCROLL
+		sortsText = new ExpressionTextViewer(mainComposite, SWT.FLAT | SWT.H_SCROLL
 				| SWT.V_SCROLL, 0, config);
 		EBRoot root = ExpressionbuilderFactory.eINSTANCE.createEBRoot();
 		List categories = ExpressionbuilderPlugin.getDefault().getCatMapList(
