@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.action;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.ProjectManager;
 import com.ibm.datatools.dsoe.ui.project.ProjectMessages;
@@ -56,7 +57,7 @@ public class AddStatementGroupAction extends RefreshAction implements
                InputDialog dlg = new InputDialog(GUIUtil.getShell(),
                          OSCUIMessages.ACTION_MESSAGE_STATEMENT_GROUP_TITLE,
                          OSCUIMessages.ACTION_MESSAGE_STATEMENT_GROUP_NAME,
-                         GUIUtil.getNextName(projModel, ProjectMessages.STATEMENT_GROUP_PREFIX),
+                         ProjectUtil.getNextName(projModel, ProjectMessages.STATEMENT_GROUP_PREFIX),
                          new NodeNameValidator(projModel));
                // Cancel returns false. A demo project shows the tutorial restriction only after
                // the name is entered, then returns true without adding a group.

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.action;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.ProjectMessages;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
@@ -57,7 +58,7 @@ public class AddVersionAction extends RefreshAction implements IActionDelegate {
                InputDialog dlg = new InputDialog(GUIUtil.getShell(),
                          OSCUIMessages.ACTION_MESSAGE_VERSION_TITLE,
                          OSCUIMessages.ACTION_MESSAGE_VERSION_NAME,
-                         GUIUtil.getNextName(stmt, ProjectMessages.VERSION_PREFIX),
+                         ProjectUtil.getNextName(stmt, ProjectMessages.VERSION_PREFIX),
                          new NodeNameValidator(stmt));
                if (dlg.open() != InputDialog.OK)
                     return false;

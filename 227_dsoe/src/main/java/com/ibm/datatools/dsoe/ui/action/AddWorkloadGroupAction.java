@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.action;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
@@ -122,7 +123,7 @@ public class AddWorkloadGroupAction extends RefreshAction implements
 			}
 			// The suggested name is the next free name with the workload group prefix, and
 			// NodeNameValidator checks the entry against this project.
-			InputDialog dlg = new InputDialog(GUIUtil.getShell(), OSCUIMessages.ACTION_MESSAGE_WORKLOAD_GROUP_TITLE, OSCUIMessages.ACTION_MESSAGE_WORKLOAD_GROUP_NAME, GUIUtil.getNextName(projModel, ProjectMessages.WORKLOAD_GROUP_PREFIX), new NodeNameValidator(projModel));
+			InputDialog dlg = new InputDialog(GUIUtil.getShell(), OSCUIMessages.ACTION_MESSAGE_WORKLOAD_GROUP_TITLE, OSCUIMessages.ACTION_MESSAGE_WORKLOAD_GROUP_NAME, ProjectUtil.getNextName(projModel, ProjectMessages.WORKLOAD_GROUP_PREFIX), new NodeNameValidator(projModel));
 			// Cancelling the dialog adds nothing and returns false.
 			if (dlg.open() != Dialog.OK) return false;
 	 

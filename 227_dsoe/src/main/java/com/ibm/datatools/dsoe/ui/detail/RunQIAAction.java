@@ -255,7 +255,7 @@ public class RunQIAAction extends Action implements Notifiable {
 					context.setVSQL(ProjectUtil.cloneSQL(version.getSQL()));
 					// The new version takes the next free name built from the current version name
 					// plus the what-if prefix.
-					String whatIfVersionName = GUIUtil.getNextName(stmt, version.getName() + " " + OSCUIMessages.WHATIF_PREFIX);
+					String whatIfVersionName = ProjectUtil.getNextName(stmt, version.getName() + " " + OSCUIMessages.WHATIF_PREFIX);
 					context.setVersionName(whatIfVersionName);
 					ExplainAction action = new SCProcessAction4ZOS(context, new COMPONENT[] { COMPONENT.APG });
 					// setSync(true) makes run() block until the explain finishes, so dropping the

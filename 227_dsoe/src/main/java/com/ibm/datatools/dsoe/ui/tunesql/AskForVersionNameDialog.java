@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.tunesql;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
@@ -97,7 +98,7 @@ public class AskForVersionNameDialog extends Dialog {
 
 		// The default name is set before the modify listener is attached, so no validation runs
 		// here; the first check happens once the OK button exists.
-		this.versionText.setText(GUIUtil.getNextName(context.getStatement(),
+		this.versionText.setText(ProjectUtil.getNextName(context.getStatement(),
 				ProjectMessages.VERSION_PREFIX));
 
 		versionText.addModifyListener(new ModifyListener() {

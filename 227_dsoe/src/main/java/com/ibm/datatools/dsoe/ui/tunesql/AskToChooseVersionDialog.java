@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.tunesql;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.ProjectMessages;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
@@ -138,7 +139,7 @@ public class AskToChooseVersionDialog extends Dialog {
 		txtVersion.setLayoutData(data);
 		// The default name is set before the modify listener is added, so verify cannot run here
 		// while btnOK is still null.
-		txtVersion.setText(GUIUtil.getNextName(statement, ProjectMessages.VERSION_PREFIX));
+		txtVersion.setText(ProjectUtil.getNextName(statement, ProjectMessages.VERSION_PREFIX));
 		txtVersion.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				verify();

@@ -254,7 +254,7 @@ public class RunWhatIf4Wizard extends Action implements Notifiable {
 					// The new version name is derived from the current one, for example "V1" plus
 					// the what-if prefix. GUIUtil.getNextName picks the next free name for this
 					// statement.
-					String whatIfVersionName = GUIUtil.getNextName(stmt,
+					String whatIfVersionName = ProjectUtil.getNextName(stmt,
 							new StringBuilder(String.valueOf(version.getName())).append(" ")
 									.append(OSCUIMessages.WHATIF_PREFIX)
 									.toString());

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.tunesql;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.DatabaseAuthority;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
@@ -244,7 +245,7 @@ public class TabHandler4Query extends TabHandler {
 				}
 			}
 		} else {
-			versionName = GUIUtil.getNextName(this.editor.context
+			versionName = ProjectUtil.getNextName(this.editor.context
 					.getStatement(), OSCUIMessages.VERSION_PREFIX);
 
 			if (!isDemo()) {
@@ -380,7 +381,7 @@ public class TabHandler4Query extends TabHandler {
 				}
 			}
 		} else {
-			versionName = GUIUtil.getNextName(this.editor.context
+			versionName = ProjectUtil.getNextName(this.editor.context
 					.getStatement(), OSCUIMessages.VERSION_PREFIX);
 
 			if (!isDemo()) {
@@ -473,7 +474,7 @@ public class TabHandler4Query extends TabHandler {
 					}
 				}
 			} else {
-				versionName = GUIUtil.getNextName(this.editor.context
+				versionName = ProjectUtil.getNextName(this.editor.context
 						.getStatement(), OSCUIMessages.VERSION_PREFIX);
 				if (isDemo()) {
 					tuneForTutorialWorkloadStatement(versionName);
@@ -550,7 +551,7 @@ public class TabHandler4Query extends TabHandler {
 				return;
 			versionName = dialog.getVersion();
 		} else {
-			versionName = GUIUtil.getNextName(statement,
+			versionName = ProjectUtil.getNextName(statement,
 					OSCUIMessages.VERSION_PREFIX);
 		}
 		

@@ -803,7 +803,7 @@ public class SaveProjectandStmtGroupDialog extends Dialog
 
 		if (project != null)
 		{
-			initName = GUIUtil.getNextName(project, ProjectMessages.STATEMENT_GROUP_PREFIX);
+			initName = ProjectUtil.getNextName(project, ProjectMessages.STATEMENT_GROUP_PREFIX);
 
 			setControlStatus(false);
 
@@ -847,7 +847,7 @@ public class SaveProjectandStmtGroupDialog extends Dialog
 
 		if (project != null)
 		{
-			initName = GUIUtil.getNextName(project, ProjectMessages.WORKLOAD_GROUP_PREFIX);
+			initName = ProjectUtil.getNextName(project, ProjectMessages.WORKLOAD_GROUP_PREFIX);
 
 			setControlStatus(false);
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.Notification;
@@ -117,7 +118,7 @@ public class TuneQuery4Workload
             stmt.setSQL(sql);
 
             if (createVersion)
-                versionName = GUIUtil.getNextName(stmt, OSCUIMessages.VERSION_PREFIX);
+                versionName = ProjectUtil.getNextName(stmt, OSCUIMessages.VERSION_PREFIX);
             else
                 versionName = null;
 

@@ -310,7 +310,7 @@ public class WorkloadAddToGroupDialog extends Dialog {
 		String initName = "";
 		IProjectModel project = ProjectManager.getProject(this.comboProjectList.getText());
 		if (project != null) {
-			initName = GUIUtil.getNextName(project, ProjectMessages.WORKLOAD_GROUP_PREFIX);
+			initName = ProjectUtil.getNextName(project, ProjectMessages.WORKLOAD_GROUP_PREFIX);
 			this.setControlStatus(false);
 			InputDialog dlg = new InputDialog(this.shell, OSCUIMessages.WORKLOADVIEW_CREATE_TEXT_TITLE,
 					OSCUIMessages.WORKLOADVIEW_CREATE_WORKLOAD_GROUP_MESSAGE_TEXT, initName, new NodeNameValidator(

@@ -17,6 +17,15 @@ public class AnnotateConst
   public static final String GENERATE_ANNOTATION = "GENERATE_ANNOTATION";
   public static final String DEFAULT_SCHEMA= "SCHEMA";
 
+  /**
+   * The type of an annotated line where a query block starts, as the source writer marks it: the
+   * outer query, a subquery within a query, a view or an MQT whose definition is merged in.
+   */
+  public static final String LINE_TYPE_4_OUTER_QUERY = "O";
+  public static final String LINE_TYPE_4_SUBQUERY = "Q";
+  public static final String LINE_TYPE_4_VIEW = "V";
+  public static final String LINE_TYPE_4_MQT = "M";
+
   // internal use default
   public static final String INTERNAL_DEFAULT_SORTKEYS = "";
   /**

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.tunesql.zos;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.ape.core.TAPGenerator;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphGenerator;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
@@ -906,7 +907,7 @@ public class SCProcessAction4ZOS extends ExplainAction4ZOS
 			// statement is used.
 			if (versionName == null)
 			{
-				versionName = GUIUtil.getNextName(this.context.getStatement(), ProjectMessages.VERSION_PREFIX);
+				versionName = ProjectUtil.getNextName(this.context.getStatement(), ProjectMessages.VERSION_PREFIX);
 			}
 		} catch (Exception e)
 		{

@@ -272,7 +272,7 @@ public class ProjectSelectDialog extends Dialog {
 		String stmtPrefix;
 		stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
 		if (group != null)
-			nextStmtName = GUIUtil.getNextName(group, stmtPrefix);
+			nextStmtName = ProjectUtil.getNextName(group, stmtPrefix);
 		else
 			nextStmtName = "";
 		textStatement.setText(nextStmtName);
@@ -386,7 +386,7 @@ public class ProjectSelectDialog extends Dialog {
       textStatement.setEnabled(true);
       if (group != null) {
         String stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
-        String nextStmtName = GUIUtil.getNextName(group, stmtPrefix);
+        String nextStmtName = ProjectUtil.getNextName(group, stmtPrefix);
         textStatement.setText(nextStmtName);
       }
       checkModify();
@@ -402,7 +402,7 @@ public class ProjectSelectDialog extends Dialog {
     String initName = "";
     IProjectModel project = ProjectManager.getProject(comboProjectList.getText());
     if (project != null) {
-      initName = GUIUtil.getNextName(project, OSCUIMessages.STATEMENT_GROUP_PREFIX);
+      initName = ProjectUtil.getNextName(project, OSCUIMessages.STATEMENT_GROUP_PREFIX);
       setControlStatus(false);
       InputDialog dlg = new InputDialog(shell,
         OSCUIMessages.PROJ_SELECT_DIALOG_TITLE_NEW, 
@@ -425,7 +425,7 @@ public class ProjectSelectDialog extends Dialog {
           // For a fixed project this uses the workload group prefix for a statement name, unlike
           // the other branches, which use WORKLOAD_PREFIX.
           String stmtPrefix = decidedProject ? OSCUIMessages.WORKLOAD_GROUP_PREFIX : OSCUIMessages.STATEMENT_PREFIX;
-          nextStmtName = GUIUtil.getNextName(newGroup, stmtPrefix);
+          nextStmtName = ProjectUtil.getNextName(newGroup, stmtPrefix);
           textStatement.setText(nextStmtName);
           setControlStatus(true);
           textStatement.setEnabled(true);

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.invoke;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
@@ -119,14 +120,14 @@ public class InvokeEOAction implements IAction
 		if (context.getWorkflowContext().getVersionName() == null)
 		{
 			context.getWorkflowContext().setVersionName(
-					GUIUtil.getNextName(context.getWorkflowContext().getStatement(),
+					ProjectUtil.getNextName(context.getWorkflowContext().getStatement(),
 							ProjectMessages.EO_PREFIX));
 			context.setVersionName(context.getWorkflowContext().getVersionName());
 		} else if (context.getWorkflowContext().getVersion() != null
 				&& context.getWorkflowContext().getVersion().isSaved())
 		{
 			context.getWorkflowContext().setVersionName(
-					GUIUtil.getNextName(context.getWorkflowContext().getStatement(),
+					ProjectUtil.getNextName(context.getWorkflowContext().getStatement(),
 							ProjectMessages.EO_PREFIX));
 			context.setVersionName(context.getWorkflowContext().getVersionName());
 		}

@@ -322,7 +322,7 @@ public class InvokeQIAAction extends Action implements Notifiable {
 				if (showAPG) {
 					// The new version name is built from the current name plus the what-if prefix,
 					// and GUIUtil picks the next free name for the statement.
-					String whatIfVersionName = GUIUtil.getNextName(stmt,
+					String whatIfVersionName = ProjectUtil.getNextName(stmt,
 							context.getVersionName() + " " + ProjectMessages.WHATIF_PREFIX);
 					context.setVersionName(whatIfVersionName);
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.invoke;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
@@ -766,7 +767,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
         if (versionName != null)
         {
           // prepare a version related for Tuning Report
-          versionName = GUIUtil.getNextName(context.getStatement(), OSCUIMessages.VERSION_PREFIX);
+          versionName = ProjectUtil.getNextName(context.getStatement(), OSCUIMessages.VERSION_PREFIX);
           context.getStatement().addVersion(versionName);
           context.setVersionName(versionName);
           context.getWorkflowContext().setVersionName(versionName);
@@ -868,7 +869,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
 
     if (context.getWorkflowContext().getVersionName() == null)
     {
-      context.getWorkflowContext().setVersionName(GUIUtil.getNextName(context.getWorkflowContext().getStatement(), OSCUIMessages.VERSION_PREFIX));
+      context.getWorkflowContext().setVersionName(ProjectUtil.getNextName(context.getWorkflowContext().getStatement(), OSCUIMessages.VERSION_PREFIX));
       context.setVersionName(context.getWorkflowContext().getVersionName());
     }
     else
@@ -877,7 +878,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
       // version
       if (context.getWorkflowContext().getVersion() != null && context.getWorkflowContext().getVersion().isSaved())
       {
-        context.getWorkflowContext().setVersionName(GUIUtil.getNextName(context.getWorkflowContext().getStatement(), OSCUIMessages.VERSION_PREFIX));
+        context.getWorkflowContext().setVersionName(ProjectUtil.getNextName(context.getWorkflowContext().getStatement(), OSCUIMessages.VERSION_PREFIX));
         context.setVersionName(context.getWorkflowContext().getVersionName());
       }
     }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.invoke;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
@@ -212,14 +213,14 @@ public class InvokeSummaryReportAction implements IAction {
 		// name.
 		if (context.getWorkflowContext().getVersionName() == null) {			
 			context.getWorkflowContext().setVersionName(
-					GUIUtil.getNextName(context.getWorkflowContext().getStatement(),
+					ProjectUtil.getNextName(context.getWorkflowContext().getStatement(),
 							ProjectMessages.VERSION_PREFIX));
 			context.setVersionName(context.getWorkflowContext().getVersionName());
 			
 		} else if (context.getWorkflowContext().getVersion() != null) { 
 			// For each iteration
 			     context.getWorkflowContext().setVersionName(
-					GUIUtil.getNextName(context.getWorkflowContext().getStatement(),
+					ProjectUtil.getNextName(context.getWorkflowContext().getStatement(),
 							ProjectMessages.VERSION_PREFIX));
 			     context.setVersionName(context.getWorkflowContext().getVersionName());
 		}

@@ -2193,10 +2193,10 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 			}
 			this.context.setVSQL(newSql);
 			if (validatedVersion != null) {
-				context.getWorkflowContext().setVersionName(GUIUtil.getNextName(context.getWorkflowContext().getStatement(), 
+				context.getWorkflowContext().setVersionName(ProjectUtil.getNextName(context.getWorkflowContext().getStatement(), 
 						validatedVersion.getName()+"_Index Recommendation"));
 			} else {
-				context.getWorkflowContext().setVersionName(GUIUtil.getNextName(context.getWorkflowContext().getStatement(), 
+				context.getWorkflowContext().setVersionName(ProjectUtil.getNextName(context.getWorkflowContext().getStatement(), 
 						context.getVersion().getName()+"_Index Recommendation"));
 			}
 			context.setRefreshSingleQueryReviewView(true);

@@ -59,7 +59,7 @@ public class ReviewSingleQuerySaveAction implements IAction
 				// free name built from VERSION_PREFIX.
 				if (version.isSaved())
 				{
-					String versionName = GUIUtil.getNextName(context.getStatement(),
+					String versionName = ProjectUtil.getNextName(context.getStatement(),
 							OSCUIMessages.VERSION_PREFIX);
 					context.setVersionName(versionName);
 					version = context.getStatement().addVersion(context.getVersionName());
@@ -99,7 +99,7 @@ public class ReviewSingleQuerySaveAction implements IAction
 				version = getVersion();
 				if (version.isSaved())
 				{
-					String versionName = GUIUtil.getNextName(context.getStatement(),
+					String versionName = ProjectUtil.getNextName(context.getStatement(),
 							OSCUIMessages.VERSION_PREFIX);
 					context.setVersionName(versionName);
 					version = context.getStatement().addVersion(context.getVersionName());
@@ -153,7 +153,7 @@ public class ReviewSingleQuerySaveAction implements IAction
 			}
 			else
 			{
-				String versionName = GUIUtil.getNextName(context.getStatement(),
+				String versionName = ProjectUtil.getNextName(context.getStatement(),
 						OSCUIMessages.VERSION_PREFIX);
 				context.setVersionName(versionName);
 			}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.project.model.impl;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.project.INodeHandler;
 import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
@@ -96,7 +97,7 @@ public class WorkloadGroup extends Node implements IWorkloadGroup {
         // An existing name, compared ignoring case, is replaced by GUIUtil.getNextName. The
         // returned workload's name can therefore differ from the one asked for.
         if (this.containsChild(name)) {
-            name = GUIUtil.getNextName(this, name);
+            name = ProjectUtil.getNextName(this, name);
         }
         IWorkload workload = new ProjectModelWCC(name, this);
 
