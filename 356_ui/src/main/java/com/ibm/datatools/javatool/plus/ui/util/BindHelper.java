@@ -37,6 +37,17 @@ import org.eclipse.ui.console.MessageConsole;
 public class BindHelper
 {
 
+    /** The outcomes of configure, as its callers compare them. */
+    public static final int CONFIG_OK = 0;
+    public static final int CONFIG_FAILED = 1;
+    public static final int CONFIG_ABORTED_INCREMENT_FILE = 2;
+
+    /** The outcomes of bindPdq, as its callers compare them. */
+    public static final int BIND_OK = 0;
+    public static final int BIND_FAILED = 1;
+    public static final int BIND_ABORTED_NOT_A_BASE_CAPTURE_FILE = 2;
+
+
     private static boolean configure(IProject project, String pdqxml, URLClassLoader cl) throws Exception{
 	boolean isSuccess = false;
 	IJavaProject javaProj = JavaCore.create(project);
@@ -133,9 +144,9 @@ public class BindHelper
     }
 
     /**
-     * Every exception is logged here and reported as false, so callers never see it.
+     * Every exception is logged here and reported as CONFIG_FAILED, so callers never see it.
      */
-    public static boolean configure(IProject project, String pdqxml, ConnectionInfo conInfo) {
+    public static int configure(IProject project, String pdqxml, ConnectionInfo conInfo) {
 	boolean isSuccess=false;
 	try {
 	    IJavaProject javaProj = JavaCore.create(project);
@@ -144,7 +155,7 @@ public class BindHelper
 	}catch(Exception ex){
 	    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..BindHelper():configure()", ex);
 	}
-	return isSuccess;
+	return isSuccess ? CONFIG_OK : CONFIG_FAILED;
     }
 
     
@@ -223,9 +234,9 @@ public class BindHelper
 
     /**
      * All failures, including a false result from the configure step, are logged or returned as
-     * false. StaticBinder writes its own messages to the supplied writer.
+     * BIND_FAILED. StaticBinder writes its own messages to the supplied writer.
      */
-    public static boolean bindPdq(ConnectionInfo conInfo, IJavaProject javaProj, String absoArtifactName, boolean isArtifactTypePureQueryXml, String packageName,PrintWriter writer) {
+    public static int bindPdq(ConnectionInfo conInfo, IJavaProject javaProj, String absoArtifactName, boolean isArtifactTypePureQueryXml, String packageName,PrintWriter writer) {
 	boolean ret=false;
 	try
 	{
@@ -246,7 +257,7 @@ public class BindHelper
 	    // reports false, the bind is skipped and false is returned.
 	    if (!absoArtifactName.endsWith("_pdq.xml") && (absoArtifactName.endsWith(".xml") || absoArtifactName.endsWith(".pdqxml"))){
 	    	if (!configure(javaProj.getProject(), absoArtifactName, cl )){
-	    		return false;
+	    		return BIND_FAILED;
 	    	}
 	    }
 	    String userName=null, pwd=null, strDBUrl=null;	
@@ -268,7 +279,7 @@ public class BindHelper
 	    PlusUIPlugin.writeLog(exp);
 	}		
 
-	return ret;
+	return ret ? BIND_OK : BIND_FAILED;
     }
 
     /**
