@@ -11,13 +11,15 @@ import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.junit.jupiter.api.Test;
 
 /**
  * What the mapping editor's Accept All and Reject actions run on discovered mapping lines: the accepting of
  * several lines as one undoable step, the rejecting of a line (taken out of the mapping, put back by undo),
- * and the label a mapping line gets in the Outline.
+ * and the label a mapping line gets in the Outline; what a discovery run (Find Best ...) does to the mapping:
+ * its lines added as discovered lines and the lines it replaces removed in one step, nothing when cancelled.
  */
 class DiscoveredMappingCommandsTest {
 
@@ -77,5 +79,50 @@ class DiscoveredMappingCommandsTest {
 		second.setValue("/SRC/ORDER/CUSTOMER_ID/");
 		id.getInputs().add(second);
 		assertEquals("ID, CUSTOMER_ID -> CLIENT_ID", Commands.getLabel(id));
+	}
+
+	private static MSLMappingSpecification found(String source, String target) {
+		MSLMappingSpecification spec = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		MSLPath in = MSLFactory.eINSTANCE.createMSLPath();
+		in.setValue(source);
+		MSLPath out = MSLFactory.eINSTANCE.createMSLPath();
+		out.setValue(target);
+		spec.getInputs().add(in);
+		spec.getOutputs().add(out);
+		return spec;
+	}
+
+	@Test
+	void aDiscoveryRunAddsItsLinesAndRemovesTheLinesItReplacesInOneStep() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification old = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/NAME");
+		DiscoveryCompoundCommand run = new DiscoveryCompoundCommand("Find Best", root, null, "Updating", "Undoing",
+				new NullProgressMonitor(), 10);
+		run.removeMapping(null, old);
+		run.addMapping(found("/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID"));
+		run.addMapping(found("/SRC/CUSTOMER/NAME", "/TGT/CLIENT/FULL_NAME"));
+		new BasicCommandStack().execute(run);
+
+		assertEquals(2, root.getChildren().size());
+		assertFalse(root.getChildren().contains(old));
+		MSLMappingSpecification first = (MSLMappingSpecification) root.getChildren().get(0);
+		assertEquals("ID -> CLIENT_ID", Commands.getLabel(first));
+		assertTrue(DiscoveryHelper.isDiscoveredLine(first), "a discovered line, to be accepted or rejected");
+	}
+
+	@Test
+	void aCancelledDiscoveryRunLeavesTheMappingAsItWas() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification old = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/NAME");
+		NullProgressMonitor cancelled = new NullProgressMonitor();
+		cancelled.setCanceled(true);
+		DiscoveryCompoundCommand run = new DiscoveryCompoundCommand("Find Best", root, null, "Updating", "Undoing",
+				cancelled, 10);
+		run.removeMapping(null, old);
+		run.addMapping(found("/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID"));
+		run.execute();
+
+		assertEquals(1, root.getChildren().size());
+		assertSame(old, root.getChildren().get(0));
 	}
 }
