@@ -1,7 +1,7 @@
 // Stand-in for com.ibm.xtools.transform.core.RootTransform of the transformation framework (another product, not
 // served): the transform a provider makes for a run. Its initial rules run once on the run's context, then its
 // main transform on each selected source (the run's source is the list of selected elements), then its final rules
-// once, in the order added.
+// once, in the order added, then the run's utilities (TransformUtility).
 package com.ibm.xtools.transform.core;
 
 import java.util.ArrayList;
@@ -52,6 +52,7 @@ public class RootTransform extends Transform {
 			for (Iterator it = fin.iterator(); it.hasNext();) {
 				executeElement((AbstractTransformElement) it.next(), context);
 			}
+			TransformUtility.executeUtilities(context, getTransformationDescriptor());
 		} catch (Exception e) {
 			handle(e, context);
 		}

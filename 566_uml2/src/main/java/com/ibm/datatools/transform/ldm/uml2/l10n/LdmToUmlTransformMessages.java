@@ -18,6 +18,11 @@ public final class LdmToUmlTransformMessages extends NLS
 	public static String LdmToUmlTransform_PropertyTab_ProfileOptionCheckboxTooltip;
 	public static String SaveOutput_fileExistsMsg;
 	public static String SaveOutput_fileExistsTitle;
+	public static String DiagramDeltaFilter_label;
+	public static String ParameterEffectDeltaFilter_label;
+	public static String ReturnParameterNameDeltaFilter_label;
+	public static String ReturnParameterOrderDeltaFilter_label;
+	public static String AssociationDeltaFilter_label;
 
 	private LdmToUmlTransformMessages()
 	{

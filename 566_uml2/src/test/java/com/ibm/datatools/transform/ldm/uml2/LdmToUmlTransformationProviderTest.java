@@ -1,0 +1,120 @@
+package com.ibm.datatools.transform.ldm.uml2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.uml2.uml.Model;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.transform.ldm.uml2.utils.SessionManager;
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Package;
+import com.ibm.xtools.transform.core.TransformationDescriptor;
+import com.ibm.xtools.transform.core.TransformationService;
+
+class LdmToUmlTransformationProviderTest {
+
+	@TempDir
+	Path dir;
+
+	/** Outside the workbench: the logical model's containment (362_logical's plugin.xml) and the plug-ins. */
+	@BeforeAll
+	static void platform() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			String points = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/></plugin>"; //$NON-NLS-1$
+			registry.addContribution(new ByteArrayInputStream(points.getBytes("UTF-8")), //$NON-NLS-1$
+					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token); //$NON-NLS-1$
+			Enumeration<URL> pluginXmls = LdmToUmlTransformationProviderTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
+			while (pluginXmls.hasMoreElements()) {
+				URL pluginXml = pluginXmls.nextElement();
+				try (InputStream in = pluginXml.openStream()) {
+					registry.addContribution(in, ContributorFactorySimple.createContributor(pluginXml.toString()), false, null, null, token);
+				}
+			}
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+	}
+
+	@AfterEach
+	void clear() {
+		SessionManager.getInstance().clearSession();
+	}
+
+	private static Entity entity(Package pkg, String name, String attribute) {
+		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
+		Entity ent = f.createEntity();
+		ent.setName(name);
+		Attribute att = f.createAttribute();
+		att.setName(attribute);
+		ent.getAttributes().add(att);
+		pkg.getContents().add(ent);
+		return ent;
+	}
+
+	/** Transforming a logical model into an existing UML model merges its new entities in as classes; the model's
+	 * own classes stay and the classes it shares with the logical model are not doubled. */
+	@Test
+	void transformMergesNewEntitiesIntoExistingModel() throws Exception {
+		Package pkg = LogicalDataModelFactory.eINSTANCE.createPackage();
+		pkg.setName("Sales"); //$NON-NLS-1$
+		entity(pkg, "Customer", "name"); //$NON-NLS-1$ //$NON-NLS-2$
+		entity(pkg, "Order", "number"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		ResourceSet set = new ResourceSetImpl();
+		set.getResourceFactoryRegistry().getExtensionToFactoryMap().put("emx", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+		Resource resource = set.createResource(URI.createFileURI(new File(dir.toFile(), "Sales.emx").getPath())); //$NON-NLS-1$
+		Model target = UMLFactory.eINSTANCE.createModel();
+		target.setName("Sales"); //$NON-NLS-1$
+		target.createOwnedClass("Customer", false).createOwnedAttribute("name", null); //$NON-NLS-1$ //$NON-NLS-2$
+		target.createOwnedClass("Note", false); //$NON-NLS-1$
+		resource.getContents().add(target);
+
+		LdmToUmlTransformationProvider provider = new LdmToUmlTransformationProvider();
+		TransformationDescriptor descriptor = new TransformationDescriptor("com.ibm.datatools.transform.ldm.uml2.root", //$NON-NLS-1$
+				"Logical Data Model to UML", provider); //$NON-NLS-1$
+		Map<String, Object> options = new HashMap<>();
+		options.put("profileOption", Boolean.TRUE); //$NON-NLS-1$
+		options.put("generateModelLibrary", Boolean.FALSE); //$NON-NLS-1$
+		options.put("importModelLibrary", Boolean.FALSE); //$NON-NLS-1$
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(pkg), target, options);
+
+		assertTrue(status.isOK(), status.getMessage());
+		org.eclipse.uml2.uml.Class order = (org.eclipse.uml2.uml.Class) target.getOwnedType("Order"); //$NON-NLS-1$
+		assertNotNull(order);
+		assertNotNull(order.getOwnedAttribute("number", null)); //$NON-NLS-1$
+		assertNotNull(target.getOwnedType("Note")); //$NON-NLS-1$
+		assertEquals(1, target.getOwnedTypes().stream().filter(t -> "Customer".equals(t.getName())).count()); //$NON-NLS-1$
+	}
+}
