@@ -13,7 +13,7 @@ import java.sql.Connection;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.TrayDialog;
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.ModifyEvent;

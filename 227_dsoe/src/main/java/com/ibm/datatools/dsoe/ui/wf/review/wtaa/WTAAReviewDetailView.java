@@ -21,7 +21,7 @@ import com.ibm.datatools.dsoe.wtaa.WTAAInfo;
 
 import java.beans.PropertyChangeEvent;
 
-import org.eclipse.jface.resources.JFaceResources;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
