@@ -72,6 +72,27 @@ public class FuseTransformUtility extends TransformUtility {
 		return new Merge(source, target).deltas;
 	}
 
+	/** A delta on a feature of the affected object (the containment of an added or deleted element). */
+	private static class FeatureDelta implements Delta {
+		final DeltaType type;
+		final EObject affected;
+		final EStructuralFeature feature;
+
+		FeatureDelta(DeltaType type, EObject affected, EStructuralFeature feature) {
+			this.type = type;
+			this.affected = affected;
+			this.feature = feature;
+		}
+
+		public DeltaType getType() {
+			return type;
+		}
+
+		public EObject getAffectedObject() {
+			return affected;
+		}
+	}
+
 	private static class Merge {
 		final Map matches = new HashMap();
 		final List deltas = new ArrayList();
@@ -182,7 +203,7 @@ public class FuseTransformUtility extends TransformUtility {
 
 		private void add(DeltaType type, EObject affected, EStructuralFeature feature, EObject source, EObject target,
 				Object sourceValue, Object targetValue) {
-			deltas.add(new DeltaInfo(new Delta(type, affected, feature), source, target, sourceValue, targetValue));
+			deltas.add(new DeltaInfo(new FeatureDelta(type, affected, feature), source, target, sourceValue, targetValue));
 		}
 
 		private static boolean selected(DeltaInfo delta, FuseConfiguration config) {
@@ -215,7 +236,7 @@ public class FuseTransformUtility extends TransformUtility {
 			}
 			for (Iterator it = selected.iterator(); it.hasNext();) {
 				DeltaInfo delta = (DeltaInfo) it.next();
-				EStructuralFeature feature = delta.getDelta().getFeature();
+				EStructuralFeature feature = ((FeatureDelta) delta.getDelta()).feature;
 				EObject target = delta.getAffectedTargetEObject();
 				if (delta.getDeltaType() == DeltaType.ADD_DELTA_LITERAL) {
 					EObject copy = copier.copy((EObject) delta.getDeltaSourceObject());
