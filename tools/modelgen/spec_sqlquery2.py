@@ -154,3 +154,23 @@ for _c in sq2.classes:
         _b = _X[_c.name]
         _c.ops += _sql(_b if _b is not None else '\t\treturn "";')
     if _c.name == 'SQLPredicateBasic': _c.impl_extra += _COMPARISON
+
+# Classes whose supertype's implementation (held by 003) dispatches reflective access in EMF's older form,
+# by feature (eGet(EStructuralFeature, boolean) ...): their own features are answered by feature ID, the
+# inherited ones by that supertype.
+def _older_dispatch(superclass):
+    C = 'SQLQuery2Package.%s_FEATURE_COUNT' % upper(superclass)
+    F = 'org.eclipse.emf.ecore.EStructuralFeature'
+    return ('\t/**\n\t * Its own features by their IDs; the inherited ones by the supertype, which dispatches by feature.\n\t * @generated NOT\n\t */\n'
+            '\t@Override\n\tpublic Object eGet(%s eFeature, boolean resolve) {\n\t\tint featureID = eDerivedStructuralFeatureID(eFeature);\n'
+            '\t\treturn featureID >= %s ? eGet(featureID, resolve, true) : super.eGet(eFeature, resolve);\n\t}\n\n'
+            '\t@Override\n\tpublic void eSet(%s eFeature, Object newValue) {\n\t\tint featureID = eDerivedStructuralFeatureID(eFeature);\n'
+            '\t\tif (featureID >= %s) eSet(featureID, newValue); else super.eSet(eFeature, newValue);\n\t}\n\n'
+            '\t@Override\n\tpublic void eUnset(%s eFeature) {\n\t\tint featureID = eDerivedStructuralFeatureID(eFeature);\n'
+            '\t\tif (featureID >= %s) eUnset(featureID); else super.eUnset(eFeature);\n\t}\n\n'
+            '\t@Override\n\tpublic boolean eIsSet(%s eFeature) {\n\t\tint featureID = eDerivedStructuralFeatureID(eFeature);\n'
+            '\t\treturn featureID >= %s ? eIsSet(featureID) : super.eIsSet(eFeature);\n\t}\n\n') % (F, C, F, C, F, C, F, C)
+for _c in sq2.classes:
+    if _c.name in ('SQLPredicateBasic', 'SQLPredicateBetween', 'SQLPredicateLike', 'SQLPredicateNull', 'SQLPredicateIn',
+                   'SQLPredicateQuantifiedRowSelect', 'SQLQuerySelect'):
+        _c.impl_extra += _older_dispatch(_c.supers[0])

@@ -1,11 +1,14 @@
 package com.ibm.etools.sqlquery2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.etools.sqlmodel.SQLGenParms;
 import com.ibm.etools.sqlmodel.SQLGenParmsDefault;
+import com.ibm.etools.sqlquery2.provider.SQLQuery2ItemProviderAdapterFactory;
 
 class SQLQuerySelectTest {
 
@@ -96,5 +99,20 @@ class SQLQuerySelectTest {
 		String nl = parms.getNewLine();
 		assertEquals("DELETE FROM HR.EMPLOYEE" + nl + "  WHERE EMPNO = '000010'", delete.getSQL(parms));
 		assertEquals("D", parms.getStatementType());
+	}
+
+	@Test
+	void itsItemProviderListsTheClausesOfASelect() {
+		SQLTableRDBTable t = employee();
+		SQLQuerySelect select = F.createSQLQuerySelect();
+		select.getFromClause().add(t);
+		SQLPredicateNull where = F.createSQLPredicateNull();
+		where.setExpression(column("DEPT", t));
+		select.setWhereClause(where);
+		SQLQuery2ItemProviderAdapterFactory factory = new SQLQuery2ItemProviderAdapterFactory();
+		ITreeItemContentProvider tree = (ITreeItemContentProvider) factory.adapt(select, ITreeItemContentProvider.class);
+		// the select's own clauses are reached by their feature IDs, past what its supertype dispatches
+		assertTrue(tree.getChildren(select).contains(where));
+		assertTrue(tree.getChildren(select).contains(t));
 	}
 }

@@ -164,6 +164,34 @@ public class SQLPredicateBetweenImpl extends SQLPredicateImpl implements SQLPred
 		return b.toString();
 	}
 
+	/**
+	 * Its own features by their IDs; the inherited ones by the supertype, which dispatches by feature.
+	 * @generated NOT
+	 */
+	@Override
+	public Object eGet(org.eclipse.emf.ecore.EStructuralFeature eFeature, boolean resolve) {
+		int featureID = eDerivedStructuralFeatureID(eFeature);
+		return featureID >= SQLQuery2Package.SQL_PREDICATE_FEATURE_COUNT ? eGet(featureID, resolve, true) : super.eGet(eFeature, resolve);
+	}
+
+	@Override
+	public void eSet(org.eclipse.emf.ecore.EStructuralFeature eFeature, Object newValue) {
+		int featureID = eDerivedStructuralFeatureID(eFeature);
+		if (featureID >= SQLQuery2Package.SQL_PREDICATE_FEATURE_COUNT) eSet(featureID, newValue); else super.eSet(eFeature, newValue);
+	}
+
+	@Override
+	public void eUnset(org.eclipse.emf.ecore.EStructuralFeature eFeature) {
+		int featureID = eDerivedStructuralFeatureID(eFeature);
+		if (featureID >= SQLQuery2Package.SQL_PREDICATE_FEATURE_COUNT) eUnset(featureID); else super.eUnset(eFeature);
+	}
+
+	@Override
+	public boolean eIsSet(org.eclipse.emf.ecore.EStructuralFeature eFeature) {
+		int featureID = eDerivedStructuralFeatureID(eFeature);
+		return featureID >= SQLQuery2Package.SQL_PREDICATE_FEATURE_COUNT ? eIsSet(featureID) : super.eIsSet(eFeature);
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
