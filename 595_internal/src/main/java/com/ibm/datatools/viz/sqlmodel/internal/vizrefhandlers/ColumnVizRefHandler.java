@@ -1,0 +1,34 @@
+package com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers;
+
+import com.ibm.xtools.mmi.core.ref.StructuredReference;
+import com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService;
+
+/**
+ * This handler builds references for columns. It stores the URI under "uri" and has no supporting
+ * references of its own.
+ */
+public class ColumnVizRefHandler extends AbstractVizRefHandler {
+	public static final String VIZREF_HANDLER_ID_COLUMN = "column";
+
+	/**
+	 * The handler is obtained from the service registry by its ID, "column".
+	 */
+	public static final ColumnVizRefHandler INSTANCE = (ColumnVizRefHandler) StructuredReferenceService.getInstance().getHandler(VIZREF_HANDLER_ID_COLUMN);
+
+	private static final String URI = "uri";
+
+	@Override
+	protected String getURI() {
+		return URI;
+	}
+
+	@Override
+	protected String getVizRefHandlerID() {
+		return VIZREF_HANDLER_ID_COLUMN;
+	}
+
+	@Override
+	protected StructuredReference[] getSupportingReferences() {
+		return null;
+	}
+}

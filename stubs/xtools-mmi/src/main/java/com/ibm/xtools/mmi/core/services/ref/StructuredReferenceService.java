@@ -1,0 +1,92 @@
+// Stand-in for com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService of the model mapping core (another
+// product, not served): the reference handlers declared with the extension point
+// com.ibm.xtools.mmi.core.structuredReferenceProviders (element StructuredReferenceProvider, attribute class, with
+// StructuredReferenceHandler children naming the ids it handles), one instance each; a reference resolves
+// through the handler of its id.
+package com.ibm.xtools.mmi.core.services.ref;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.osgi.framework.Bundle;
+
+import com.ibm.xtools.mmi.core.ref.StructuredReference;
+
+public class StructuredReferenceService {
+
+	public static final String PROVIDERS_EXTENSION_POINT = "com.ibm.xtools.mmi.core.structuredReferenceProviders"; //$NON-NLS-1$
+
+	private static final StructuredReferenceService INSTANCE = new StructuredReferenceService();
+
+	private final Map handlers = new HashMap();
+
+	private final IStructuredReferenceModifier modifier = new IStructuredReferenceModifier() {
+		public StructuredReference createStructuredReference(String providerId, Map properties,
+				StructuredReference[] supportingReferences) {
+			return StructuredReference.create(this, providerId, properties, supportingReferences);
+		}
+
+		public void setProperty(StructuredReference reference, String name, String value) {
+			StructuredReference.setProperty(this, reference, name, value);
+		}
+	};
+
+	protected StructuredReferenceService() {
+	}
+
+	public static StructuredReferenceService getInstance() {
+		return INSTANCE;
+	}
+
+	IStructuredReferenceModifier getModifier() {
+		return modifier;
+	}
+
+	/** The handler of the id (made once from its declaration), or null. */
+	public synchronized IStructuredReferenceHandler getHandler(String id) {
+		IStructuredReferenceHandler handler = (IStructuredReferenceHandler) handlers.get(id);
+		if (handler != null || Platform.getExtensionRegistry() == null) {
+			return handler;
+		}
+		IConfigurationElement[] providers = Platform.getExtensionRegistry().getConfigurationElementsFor(PROVIDERS_EXTENSION_POINT);
+		for (int i = 0; i < providers.length; i++) {
+			IConfigurationElement[] ids = providers[i].getChildren("StructuredReferenceHandler"); //$NON-NLS-1$
+			for (int j = 0; j < ids.length; j++) {
+				if (id.equals(ids[j].getAttribute("id"))) { //$NON-NLS-1$
+					handler = create(providers[i]);
+					for (int k = 0; k < ids.length; k++) {
+						handlers.put(ids[k].getAttribute("id"), handler); //$NON-NLS-1$
+					}
+					return handler;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Adds a handler of the id besides the declared ones. */
+	public synchronized void addHandler(String id, IStructuredReferenceHandler handler) {
+		handlers.put(id, handler);
+	}
+
+	/** The domain element the reference stands for, through the handler of its id; null if none. */
+	public Object resolveToDomainElement(Object referencedContext, StructuredReference reference) {
+		IStructuredReferenceHandler handler = getHandler(reference.getProviderId());
+		return handler == null ? null : handler.resolveToDomainElement(referencedContext, reference);
+	}
+
+	private static IStructuredReferenceHandler create(IConfigurationElement element) {
+		String className = element.getAttribute("class"); //$NON-NLS-1$
+		try {
+			Bundle bundle = Platform.getBundle(element.getContributor().getName());
+			Class type = bundle != null ? bundle.loadClass(className)
+					: Class.forName(className, true, Thread.currentThread().getContextClassLoader());
+			return (IStructuredReferenceHandler) type.getDeclaredConstructor().newInstance();
+		} catch (Exception e) {
+			Platform.getLog(StructuredReferenceService.class).error("Cannot make the reference handler " + className, e); //$NON-NLS-1$
+			return null;
+		}
+	}
+}
