@@ -1,6 +1,9 @@
 package com.ibm.datatools.metadata.mapping.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import org.eclipse.core.runtime.ILog;
@@ -27,7 +30,10 @@ import com.ibm.datatools.metadata.mapping.model.resolvers.DB2DomainResolver;
 import com.ibm.datatools.metadata.mapping.model.util.MSLMappingModelHelper;
 import com.ibm.db.models.db2.DB2ModelFactory;
 
-/** A set mapping of two tables gets the join condition of the foreign key between them. */
+/**
+ * A set mapping of two tables gets the join condition of the foreign key between them; the editor's engine
+ * command that places it takes the set mapping and its join back on undo and makes them again on redo.
+ */
 class MSLEngineJoinTest {
 
 	private static PersistentTable table(Schema schema, String name, String... columns) {
@@ -106,6 +112,45 @@ class MSLEngineJoinTest {
 				join = (MSLJoin) r;
 		assertNotNull(join);
 		assertEquals("$d/DEPTNO = $e/DEPTNO", join.getValue());
+	}
+
+	@Test
+	void theEngineCommandOfASetMappingIsUndoneAndRedone() {
+		new EnginePlugin();
+		Database sales = database("SALES");
+		Schema s = (Schema) sales.getSchemas().get(0);
+		PersistentTable dept = table(s, "DEPT", "DEPTNO", "DEPTNAME");
+		PersistentTable emp = table(s, "EMP", "EMPNO", "DEPTNO");
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		fk.setName("EMP_DEPT");
+		fk.getMembers().add(emp.getColumns().get(1));
+		fk.setUniqueConstraint(dept.getPrimaryKey());
+		emp.getConstraints().add(fk);
+		Database crm = database("CRM");
+		table((Schema) crm.getSchemas().get(0), "STAFF", "ID", "DEPTNAME");
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", sales);
+		resource(root, false, "t", crm);
+		MSLEngine engine = new MSLEngine(root, log());
+
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(set);
+		set.getInputs().add(path("d", "$s/S/DEPT"));
+		set.getInputs().add(path("e", "$s/S/EMP"));
+		set.getOutputs().add(path("k", "$t/S/STAFF"));
+		com.ibm.datatools.metadata.mapping.engine.command.AddMappingCommand command =
+				new com.ibm.datatools.metadata.mapping.engine.command.AddMappingCommand(engine, set, root);
+		command.execute();
+		assertEquals(1, set.getRefinements().size());
+		assertSame(set, command.getMapping());
+
+		command.undo();
+		assertFalse(root.getChildren().contains(set));
+		assertTrue(set.getRefinements().isEmpty());
+
+		command.redo();
+		assertTrue(root.getChildren().contains(set));
+		assertEquals("$d/DEPTNO = $e/DEPTNO", ((MSLJoin) set.getRefinements().get(0)).getValue());
 	}
 
 	private static ILog log() {
