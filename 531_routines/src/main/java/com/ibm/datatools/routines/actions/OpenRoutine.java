@@ -29,7 +29,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
-import org.eclipse.wst.rdb.internal.outputview.OutputItem;
+import org.eclipse.datatools.sqltools.result.OperationCommand;
 
 /**
  * The action used to open a routine in editor.
@@ -43,7 +43,7 @@ public class OpenRoutine implements IOpenRoutine
 	protected Display display = null;
 	protected RoutineInput routineInput = null;
 	protected String editorID = null;	
-	protected OutputItem outItem = null;
+	protected OperationCommand outItem = null;
 	protected OpenOptions openOptions = null;
 	protected IRoutineServices services = null;
 	protected IWorkbenchWindow window;
