@@ -3,14 +3,7 @@ package com.ibm.datatools.viz.sqlmodel.internal.vizrefhandlers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Enumeration;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -23,32 +16,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.viz.sqlmodel.internal.TestPlatform;
 import com.ibm.xtools.mmi.core.ref.StructuredReference;
 import com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService;
 
 class VizRefHandlerTest {
 
-	/** Outside the workbench: the handlers declared in this part's plugin.xml, the plug-in's resource set. */
 	@BeforeAll
 	static void platform() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			String points = "<plugin><extension-point id=\"structuredReferenceProviders\" name=\"providers\"/></plugin>"; //$NON-NLS-1$
-			registry.addContribution(new ByteArrayInputStream(points.getBytes("UTF-8")), //$NON-NLS-1$
-					ContributorFactorySimple.createContributor("com.ibm.xtools.mmi.core"), false, null, null, token); //$NON-NLS-1$
-			Enumeration<URL> pluginXmls = VizRefHandlerTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
-			while (pluginXmls.hasMoreElements()) {
-				URL pluginXml = pluginXmls.nextElement();
-				try (InputStream in = pluginXml.openStream()) {
-					registry.addContribution(in, ContributorFactorySimple.createContributor(pluginXml.toString()), false, null, null, token);
-				}
-			}
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (DataToolsPlugin.getDefault() == null) {
-			new DataToolsPlugin();
-		}
+		TestPlatform.start();
 	}
 
 	/** The references the visualisation keeps of a model's table and column (the kind and URI of each) resolve
