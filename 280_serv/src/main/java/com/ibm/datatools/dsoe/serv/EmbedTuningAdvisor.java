@@ -30,4 +30,10 @@ public class EmbedTuningAdvisor implements WorkloadProcessor
 		return null;
 	}
 
+	// the umbrella processor of a tuning job's task has nothing to set up (the interface of this version asks for it)
+	@Override
+	public void initialize(Properties properties) throws DSOEException
+	{
+	}
+
 }
