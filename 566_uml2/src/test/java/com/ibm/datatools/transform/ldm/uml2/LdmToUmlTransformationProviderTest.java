@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -14,17 +15,22 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IStatus;
+
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.uml2.uml.resource.UMLResource;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,6 +78,62 @@ class LdmToUmlTransformationProviderTest {
 		SessionManager.getInstance().clearSession();
 	}
 
+	/** A project whose files are those of a folder. */
+	private static IProject project(String name, File folder) {
+		EcorePlugin.getPlatformResourceMap().put(name, URI.createFileURI(folder.getAbsolutePath() + "/")); //$NON-NLS-1$
+		return (IProject) Proxy.newProxyInstance(IProject.class.getClassLoader(), new Class[] { IProject.class },
+				(p, m, a) -> {
+					if (m.getName().equals("getFile")) { //$NON-NLS-1$
+						String file = (String) a[0];
+						return Proxy.newProxyInstance(IFile.class.getClassLoader(), new Class[] { IFile.class }, (fp, fm, fa) -> {
+							if (fm.getName().equals("exists")) { //$NON-NLS-1$
+								return new File(folder, file).exists();
+							}
+							if (fm.getName().equals("getFullPath")) { //$NON-NLS-1$
+								return new org.eclipse.core.runtime.Path("/" + name + "/" + file); //$NON-NLS-1$ //$NON-NLS-2$
+							}
+							return null;
+						});
+					}
+					if (m.getName().equals("getName")) { //$NON-NLS-1$
+						return name;
+					}
+					return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+				});
+	}
+
+	private static Map<String, Object> options() {
+		Map<String, Object> options = new HashMap<>();
+		options.put("profileOption", Boolean.TRUE); //$NON-NLS-1$
+		options.put("generateModelLibrary", Boolean.FALSE); //$NON-NLS-1$
+		options.put("importModelLibrary", Boolean.FALSE); //$NON-NLS-1$
+		return options;
+	}
+
+	/** Transforming a logical model into a project writes the UML model to a new .emx file named after it. */
+	@Test
+	void transformIntoProjectWritesModelFile() throws Exception {
+		Package pkg = LogicalDataModelFactory.eINSTANCE.createPackage();
+		pkg.setName("Stock"); //$NON-NLS-1$
+		entity(pkg, "Item", "code"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		LdmToUmlTransformationProvider provider = new LdmToUmlTransformationProvider();
+		TransformationDescriptor descriptor = new TransformationDescriptor("com.ibm.datatools.transform.ldm.uml2.root", //$NON-NLS-1$
+				"Logical Data Model to UML", provider); //$NON-NLS-1$
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(pkg),
+				project("umlout", dir.toFile()), options()); //$NON-NLS-1$
+
+		assertTrue(status.isOK(), status.getMessage());
+		File written = new File(dir.toFile(), "Stock.emx"); //$NON-NLS-1$
+		assertTrue(written.isFile());
+		ResourceSet read = new ResourceSetImpl();
+		read.getResourceFactoryRegistry().getExtensionToFactoryMap().put("emx", UMLResource.Factory.INSTANCE); //$NON-NLS-1$
+		Resource loaded = read.getResource(URI.createFileURI(written.getPath()), true);
+		Model model = (Model) loaded.getContents().get(0);
+		assertEquals("Stock", model.getName()); //$NON-NLS-1$
+		assertNotNull(model.getOwnedType("Item")); //$NON-NLS-1$
+	}
+
 	private static Entity entity(Package pkg, String name, String attribute) {
 		LogicalDataModelFactory f = LogicalDataModelFactory.eINSTANCE;
 		Entity ent = f.createEntity();
@@ -104,11 +166,7 @@ class LdmToUmlTransformationProviderTest {
 		LdmToUmlTransformationProvider provider = new LdmToUmlTransformationProvider();
 		TransformationDescriptor descriptor = new TransformationDescriptor("com.ibm.datatools.transform.ldm.uml2.root", //$NON-NLS-1$
 				"Logical Data Model to UML", provider); //$NON-NLS-1$
-		Map<String, Object> options = new HashMap<>();
-		options.put("profileOption", Boolean.TRUE); //$NON-NLS-1$
-		options.put("generateModelLibrary", Boolean.FALSE); //$NON-NLS-1$
-		options.put("importModelLibrary", Boolean.FALSE); //$NON-NLS-1$
-		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(pkg), target, options);
+		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(pkg), target, options());
 
 		assertTrue(status.isOK(), status.getMessage());
 		org.eclipse.uml2.uml.Class order = (org.eclipse.uml2.uml.Class) target.getOwnedType("Order"); //$NON-NLS-1$

@@ -24,7 +24,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
 import org.eclipse.uml2.uml.Model;
-import org.eclipse.uml2.uml.internal.impl.UMLFactoryImpl;
+import org.eclipse.uml2.uml.resource.UMLResource;
 
 /**
  * 
@@ -129,7 +129,7 @@ public class ExportUmlRule extends AbstractRule {
 
 		// register a factory for the ".emx" extension
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap()
-			.put(".emx", new UMLFactoryImpl());
+			.put("emx", UMLResource.Factory.INSTANCE);
 
 		// Create a resource for the URI
 		Resource res = rs.getResource(fileURI, false);
