@@ -6,6 +6,8 @@ import com.ibm.datatools.metadata.discovery.result.DiscoveryHelper;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.AcceptMappingCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.DiscoveryCompoundCommand;
 import com.ibm.datatools.metadata.mapping.edit.command.discover.RejectMappingCommand;
+import com.ibm.datatools.metadata.mapping.edit.command.properties.AddModifyAnnotationCommand;
+import com.ibm.datatools.metadata.mapping.edit.command.properties.DeleteAnnotationCommand;
 import com.ibm.datatools.metadata.mapping.model.MSLFactory;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
@@ -13,13 +15,15 @@ import com.ibm.datatools.metadata.mapping.model.MSLPath;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.CompoundCommand;
 import org.junit.jupiter.api.Test;
 
 /**
  * What the mapping editor's Accept All and Reject actions run on discovered mapping lines: the accepting of
  * several lines as one undoable step, the rejecting of a line (taken out of the mapping, put back by undo),
  * and the label a mapping line gets in the Outline; what a discovery run (Find Best ...) does to the mapping:
- * its lines added as discovered lines and the lines it replaces removed in one step, nothing when cancelled.
+ * its lines added as discovered lines and the lines it replaces removed in one step, nothing when cancelled;
+ * an annotation renamed in the Annotations tab (the old name deleted, the new one added) as one undoable step.
  */
 class DiscoveredMappingCommandsTest {
 
@@ -124,5 +128,22 @@ class DiscoveredMappingCommandsTest {
 
 		assertEquals(1, root.getChildren().size());
 		assertSame(old, root.getChildren().get(0));
+	}
+
+	@Test
+	void renamesAnAnnotationInOneUndoableStep() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		MSLMappingSpecification id = line(root, "/SRC/CUSTOMER/ID", "/TGT/CLIENT/CLIENT_ID");
+		id.getAnnotations().put("owner", "sales");
+		CompoundCommand rename = new CompoundCommand();
+		rename.append(new DeleteAnnotationCommand(id, "owner"));
+		rename.append(new AddModifyAnnotationCommand(id, "steward", "sales"));
+		BasicCommandStack stack = new BasicCommandStack();
+		stack.execute(rename);
+		assertNull(id.getAnnotations().get("owner"));
+		assertEquals("sales", id.getAnnotations().get("steward"));
+		stack.undo();
+		assertEquals("sales", id.getAnnotations().get("owner"));
+		assertNull(id.getAnnotations().get("steward"));
 	}
 }

@@ -391,7 +391,6 @@ public class AnnotationSection extends MappingGUIElement implements
 	 * @param b
 	 *            boolean
 	 */
-	@Override
 	public void update(MSLMapping mm, boolean b) {
 		if (mm != null && mm.getSpecification() != null) {
 			m_newColumnToolItem.setEnabled(!b);
@@ -451,7 +450,6 @@ public class AnnotationSection extends MappingGUIElement implements
 	 * @param b
 	 *            boolean
 	 */
-	@Override
 	public void update(MappingDocument mappingDoc, boolean b) {
 		if (null != mappingDoc) {
 			this.mmrs = mappingDoc.getMappingRootSpecification();
@@ -798,7 +796,6 @@ public class AnnotationSection extends MappingGUIElement implements
 	/**
 	 * Over rides the parent class method. Returns the table viewer.
 	 */
-	@Override
 	public TableViewer getTableViewer() {
 		return m_tableViewer;
 	}
