@@ -2101,6 +2101,15 @@ public class WorkloadControlCenterFacade {
     }
 
     /**
+     * Saves the statements of the given sources as a workload file (through the z/OS control
+     * center) and gives the file's path, for importWorkload.
+     */
+    public static String saveAsWorkload(Connection con,
+            List<com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef> sourceDefs, Properties workloadAttrs) {
+        return new WorkloadControlCenterZOS().saveAsWorkload(con, sourceDefs, workloadAttrs);
+    }
+
+    /**
      * 
      * Unlock statement cache table.
      * 

@@ -155,7 +155,7 @@ public class OQWTServiceZOS4OTS extends OQWTServiceZOS
 				throw new TuningJobCancelledException(null);
 			}
 			
-			wl = WorkloadControlCenterFacade.importWorkload(conn, getWorkloadIdentifier(), pathToWorkloadFile, WorkloadGranularityType.DEF_STMTS_RUNTIMEINFO);
+			wl = WorkloadControlCenterFacade.importWorkload(conn, getWorkloadIdentifier(), pathToWorkloadFile, WorkloadGranularityType.DEF_STMTS);
 			
 			if(isWorkloadTunningCanceled()){
 				deleteWorkload(conn);
@@ -223,7 +223,7 @@ public class OQWTServiceZOS4OTS extends OQWTServiceZOS
 		JobChainNode lastJobHandler = null;
 
 		// explain
-		Task explainTask = WorkloadControlCenterFacade.createExplainTask(conn, workload,
+		Task explainTask = WorkloadControlCenterFacade.createExplainTask(conn, workload.getName(),
 				ExplainType.EXPLAIN_ALL, null, null, ConsolidateAccessPlan.NONE,
 				new Properties());
 
@@ -284,7 +284,7 @@ public class OQWTServiceZOS4OTS extends OQWTServiceZOS
 				try
 				{
 					((TaskImpl) embTask).setStatus(EventStatusType.FINISHED, true);
-					embTask.setActualEndTS(null);
+					((TaskImpl) embTask).updateActualEndTime();
 
 				} catch (DataAccessException e)
 				{
@@ -313,14 +313,14 @@ public class OQWTServiceZOS4OTS extends OQWTServiceZOS
 
 		parameters.put("WORKLOAD_IDENTIFIER", getWorkloadIdentifier()); 
 		parameters.put("WORKLOAD_IDENTIFIER", getWorkloadIdentifier()); 
-		if (explainTask != null && explainTask.getActualStartTS() != null
-				&& explainTask.getActualEndTS() != null)
+		if (explainTask != null && ((TaskImpl) explainTask).getActualStartTS() != null
+				&& ((TaskImpl) explainTask).getActualEndTS() != null)
 		{
 			parameters.put("EXPLAIN_TASK_ID", explainTask.getId());
 			parameters.put("WORKLOAD_EXPLAIN_STARTTIME",
-					StringUtils.format(explainTask.getActualStartTS(), "yyyy-MM-dd HH:mm:ss.SSS"));
+					StringUtils.format(((TaskImpl) explainTask).getActualStartTS(), "yyyy-MM-dd HH:mm:ss.SSS"));
 			parameters.put("WORKLOAD_EXPLAIN_ENDTIME",
-					StringUtils.format(explainTask.getActualEndTS(), "yyyy-MM-dd HH:mm:ss.SSS"));
+					StringUtils.format(((TaskImpl) explainTask).getActualEndTS(), "yyyy-MM-dd HH:mm:ss.SSS"));
 		}
 
 		
@@ -360,6 +360,8 @@ public class OQWTServiceZOS4OTS extends OQWTServiceZOS
 			
 			String workload_job_name = parameters.getProperty("WORKLOAD_JOB_NAME");
 			String jobDesc = parameters.getProperty("JOB_DESC");
+			// the job is known by its workload's name (the workload captured, or retuned, by it)
+			this.workloadIdentifier = workload_job_name;
 			
 			//2. Add the job into the status manager
 			TuningJobStatusManager.getInstance().setStatus(workloadIdentifier, TuningJobStatusManager.STATUS.RUNNING);
