@@ -15,6 +15,7 @@ class MetadataSchemaTest {
 
 	@Test
 	void applicationsAreListedByNameWithTheirUnversionedMark() throws Exception {
+		System.setProperty("derby.stream.error.file", "target/derby.log");
 		Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
 		Connection c = DriverManager.getConnection("jdbc:derby:memory:transfer;create=true");
 		try (Statement s = c.createStatement()) {
