@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Display;
 
 /**
  * Opens the PSB generation dialog for the first selected subscription. On OK it calls
- * updateSubAndRMRO for that subscription and refreshes the subscription view.
+ * updateRMROs for that subscription and refreshes the subscription view.
  */
 public class GeneratePSBHandler extends AbstractHandler {
 
@@ -35,7 +35,7 @@ public class GeneratePSBHandler extends AbstractHandler {
 			// dialog is non-null only when a subscription was selected, so cancelling or any other
 			// selection skips the refresh.
 			if(obj instanceof Subscription && dialog != null && dialog.getReturnCode() == GeneratePSBDialog.OK){
-				ProjectRoot.INSTANCE.updateSubAndRMRO((Subscription)obj);
+				ProjectRoot.INSTANCE.updateRMROs((Subscription)obj);
 				SubscriptionView view = (SubscriptionView)ReplUtilities.getViewPart("com.ibm.datatools.cac.repl.ui.views.SubscriptionView");
 				view.refreshView();
 			}
