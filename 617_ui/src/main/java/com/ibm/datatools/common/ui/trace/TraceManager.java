@@ -87,6 +87,10 @@ public class TraceManager {
 		logger.entering(sourceClass, sourceMethod, params);
 	}
 
+	public void entering(String sourceClass, String sourceMethod, Object param) {
+		logger.entering(sourceClass, sourceMethod, param);
+	}
+
 	public void exiting(String sourceClass, String sourceMethod, Object result) {
 		logger.exiting(sourceClass, sourceMethod, result);
 	}
