@@ -60,7 +60,7 @@ iseries = Pkg('com.ibm.db.models.db2.iSeries', 'ISeries', 'iSeries', 'http:///co
  C('ISeriesTemporaryTable', ['TemporaryTable','ISeriesStorageTable'], []),
  C('ISeriesView', ['DB2View'], []),
  C('ISeriesAlias', ['DB2Alias'], []),
- C('ISeriesGlobalVariable', ['TypedElement'], []),
+ C('ISeriesGlobalVariable', ['LUWGlobalVariable'], []),
  C('ISeriesDataPartitionKey', ['SQLObject'], [R('partitionExpressions','ISeriesPartitionExpression',many=True,contain=True)]),
  C('ISeriesPartitionExpression', ['SQLObject'], [R('column','Column')]),
  C('ISeriesDataPartition', ['SQLObject'], [R('regularDataTableSpace','LUWTableSpace'), R('LOBDataTableSpace','LUWTableSpace')]),

@@ -1,11 +1,11 @@
 package com.ibm.db.models.db2.iSeries;
 
-import org.eclipse.datatools.modelbase.sql.schema.TypedElement;
+import com.ibm.db.models.db2.luw.LUWGlobalVariable;
 
 /**
  * A representation of the model object '<em><b>ISeriesGlobalVariable</b></em>'.
  * @model
  * @generated
  */
-public interface ISeriesGlobalVariable extends TypedElement {
+public interface ISeriesGlobalVariable extends LUWGlobalVariable {
 } // ISeriesGlobalVariable

@@ -1,6 +1,7 @@
 package com.ibm.db.models.db2.iSeries;
 
 import com.ibm.db.models.db2.DB2ModelPackage;
+import com.ibm.db.models.db2.luw.LUWPackage;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesPackage;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
@@ -147,7 +148,13 @@ public interface ISeriesPackage extends EPackage {
 
 	int I_SERIES_GLOBAL_VARIABLE = 8;
 
-	int I_SERIES_GLOBAL_VARIABLE_FEATURE_COUNT = SQLSchemaPackage.TYPED_ELEMENT_FEATURE_COUNT + 0;
+	int I_SERIES_GLOBAL_VARIABLE__SCHEMA = LUWPackage.LUW_GLOBAL_VARIABLE__SCHEMA;
+
+	int I_SERIES_GLOBAL_VARIABLE__DEFAULT_VALUE = LUWPackage.LUW_GLOBAL_VARIABLE__DEFAULT_VALUE;
+
+	int I_SERIES_GLOBAL_VARIABLE__IS_CONSTANT = LUWPackage.LUW_GLOBAL_VARIABLE__IS_CONSTANT;
+
+	int I_SERIES_GLOBAL_VARIABLE_FEATURE_COUNT = LUWPackage.LUW_GLOBAL_VARIABLE_FEATURE_COUNT + 0;
 
 	int I_SERIES_DATA_PARTITION_KEY = 9;
 

@@ -2,14 +2,14 @@ package com.ibm.db.models.db2.iSeries.impl;
 
 import com.ibm.db.models.db2.iSeries.ISeriesGlobalVariable;
 import com.ibm.db.models.db2.iSeries.ISeriesPackage;
-import org.eclipse.datatools.modelbase.sql.schema.impl.TypedElementImpl;
+import com.ibm.db.models.db2.luw.impl.LUWGlobalVariableImpl;
 import org.eclipse.emf.ecore.EClass;
 
 /**
  * An implementation of the model object '<em><b>ISeriesGlobalVariable</b></em>'.
  * @generated
  */
-public class ISeriesGlobalVariableImpl extends TypedElementImpl implements ISeriesGlobalVariable {
+public class ISeriesGlobalVariableImpl extends LUWGlobalVariableImpl implements ISeriesGlobalVariable {
 	/**
 	 * @generated
 	 */

@@ -278,7 +278,7 @@ public class ISeriesPackageImpl extends EPackageImpl implements ISeriesPackage {
 		iSeriesTemporaryTableEClass.getESuperTypes().add(this.getISeriesStorageTable());
 		iSeriesViewEClass.getESuperTypes().add(theDB2ModelPackage.getDB2View());
 		iSeriesAliasEClass.getESuperTypes().add(theDB2ModelPackage.getDB2Alias());
-		iSeriesGlobalVariableEClass.getESuperTypes().add(theSQLSchemaPackage.getTypedElement());
+		iSeriesGlobalVariableEClass.getESuperTypes().add(theLUWPackage.getLUWGlobalVariable());
 		iSeriesDataPartitionKeyEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		iSeriesPartitionExpressionEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		iSeriesDataPartitionEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());

@@ -117,6 +117,11 @@ public final class ResourceLoader extends NLS {
 	 * This string is shown as the menu item of MQT folder for iSeries
 	 */
 	public static String 		DATATOOLS_DB2_ISERIES_EXPLORER_MQT;	
+
+	/**
+	 * This string is shown as the global variables folder of an iSeries schema
+	 */
+	public static String 		DATATOOLS_DB2_ISERIES_EXPLORER_GLOBAL_VARIABLES;
 	
 	/**
 	 * This string is shown as the menu item of schema node for iSeries
