@@ -298,7 +298,7 @@ public class SSQueryStr
 		return query;
 	}
 
-    static String getColV9Str(String creator, String name)
+    public static String getColV9Str(String creator, String name)
     {
 
         String query = "Select * From (SELECT TBCREATOR,TBNAME, NAME, COLNO, COLTYPE, LENGTH, SCALE, NULLS, DEFAULT,"
@@ -317,7 +317,7 @@ public class SSQueryStr
         return query;
     }
     
-    static String getFieldProcV8Str(String creator, String name, String colName)
+    public static String getFieldProcV8Str(String creator, String name, String colName)
     {
     	String query = "Select FLDPROC From SYSIBM.SYSFIELDS where TBCREATOR='" +creator +"' and TBNAME='" +name +"' and NAME='" +colName +"'";
     	return query;

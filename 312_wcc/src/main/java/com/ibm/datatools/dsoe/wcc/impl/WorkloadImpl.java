@@ -8403,6 +8403,27 @@ public class WorkloadImpl implements Workload
 	/**
 	 * {@inheritDoc}
 	 */
+	// the explain and parse information exported with the statements (left out by the export that asks so)
+	private ExplainInfoGranularityType exportExplainGranularity = ExplainInfoGranularityType.MAXIMUM;
+
+	/**
+	 * Exports the workload as exportWorkload(String, WorkloadGranularityType) does, with the
+	 * statements' explain and parse information only when isExportExplainParseInfor is set.
+	 */
+	public synchronized void exportWorkload(String zipFileName, WorkloadGranularityType exportGranularity,
+			boolean isExportExplainParseInfor) throws DuplicateNameException, DataAccessException,
+			InSufficientPrivilegeException, ResourceNotAvailableException, WCCIOException
+	{
+		exportExplainGranularity = isExportExplainParseInfor ? ExplainInfoGranularityType.MAXIMUM : ExplainInfoGranularityType.NONE;
+		try
+		{
+			exportWorkload(zipFileName, exportGranularity);
+		} finally
+		{
+			exportExplainGranularity = ExplainInfoGranularityType.MAXIMUM;
+		}
+	}
+
 	public void exportWorkload(String zipFileName, WorkloadGranularityType exportGranularity) throws DuplicateNameException,
 			DataAccessException, InSufficientPrivilegeException, ResourceNotAvailableException, WCCIOException
 	{
@@ -8587,7 +8608,7 @@ public class WorkloadImpl implements Workload
 						// statements.
 						if (!exportGranularity.equals(WorkloadGranularityType.DEFINATION_ONLY))
 						{
-							exportSrcStmts(sb, prevSrcId, STMTRuntimeInfoGranularityType.MAXIMUM, ExplainInfoGranularityType.MAXIMUM, tempDirStr);
+							exportSrcStmts(sb, prevSrcId, STMTRuntimeInfoGranularityType.MAXIMUM, exportExplainGranularity, tempDirStr);
 						}
 
 						sb.append("</source>\n");
@@ -8678,7 +8699,7 @@ public class WorkloadImpl implements Workload
 			{
 				if (!exportGranularity.equals(WorkloadGranularityType.DEFINATION_ONLY))
 				{
-					exportSrcStmts(sb, prevSrcId, STMTRuntimeInfoGranularityType.MAXIMUM, ExplainInfoGranularityType.MAXIMUM, tempDirStr);
+					exportSrcStmts(sb, prevSrcId, STMTRuntimeInfoGranularityType.MAXIMUM, exportExplainGranularity, tempDirStr);
 				}
 				sb.append("</source>\n");
 			}

@@ -18,6 +18,7 @@ import com.ibm.datatools.dsoe.sw.zos.ServiceWorkload;
 import com.ibm.datatools.dsoe.sw.zos.exception.ServiceWorkoadException;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.Notifiable;
+import com.ibm.datatools.dsoe.wcc.impl.WorkloadImpl;
 import com.ibm.datatools.dsoe.wcc.Notification;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadGranularityType;
@@ -609,7 +610,7 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
     	    		}
     	    		else
     	    		{
-    	    			workload.exportWorkload(zipFile.toString(),WorkloadGranularityType.DEF_STMTS_ANALYZEINFO,false);
+    	    			((WorkloadImpl) workload).exportWorkload(zipFile.toString(),WorkloadGranularityType.DEF_STMTS_ANALYZEINFO,false);
     	    		}
     	    		swDataset.zipFileName = zipFile.toString();            	
             	}
@@ -974,7 +975,7 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 	    		}
 	    		else
 	    		{
-	    			workload.exportWorkload(zipFile.toString(),WorkloadGranularityType.DEF_STMTS_ANALYZEINFO,false);
+	    			((WorkloadImpl) workload).exportWorkload(zipFile.toString(),WorkloadGranularityType.DEF_STMTS_ANALYZEINFO,false);
 	    		}
 	    		swDataset.zipFileName = zipFile.toString();            	
         	}
@@ -1806,7 +1807,7 @@ public class ServiceWorkloadImpl implements ServiceWorkload {
 
 		String tableName = SpecialCharUtil.CAndRTablename(table.getTableName(),SpecialCharUtil.PredicateUsed);
 		String query = SWQueryStr
-				.getDbTsStr(tableName, table.getTableCreator());
+				.getSystablesV7Str(table.getTableCreator(), tableName);
 		ResultSet rs = SWRoutine.executeQuery(connection, query);
 		try {
 			// Only the first catalog row is used. A table with no row keeps no database or
