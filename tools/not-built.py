@@ -7,6 +7,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 REASONS = {
     "055_aqtcreator": "its one class stands in 054_aqtcreator, built from there",
     "015_admincommands": "built with 016_admincommands",
+    "453_dc": "built once from 452_dc (copies of its classes)", "454_wizard": "built once from 452_dc (copies of its classes)",
     "231_dsoe": "built with 255_zos (they use each other; 231 has no bundle of its own)",
     "387_properties": "built with 386_properties",
     "465_migration": "built with 003_ibm", "466_migration": "built with 003_ibm", "467_modelmigration": "built with 003_ibm",
