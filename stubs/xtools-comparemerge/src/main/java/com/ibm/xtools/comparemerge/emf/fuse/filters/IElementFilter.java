@@ -1,8 +1,6 @@
 // Stand-in for com.ibm.xtools.comparemerge.emf.fuse.filters.IElementFilter of the compare-merge framework (another
-// product, not served): a filter of the model elements a merge shows; false for an element it hides.
+// product, not served): a filter of the model elements a merge dialog shows (none here asks one).
 package com.ibm.xtools.comparemerge.emf.fuse.filters;
 
 public interface IElementFilter {
-
-	boolean filterElement(Object element, boolean hasDeltas);
 }
