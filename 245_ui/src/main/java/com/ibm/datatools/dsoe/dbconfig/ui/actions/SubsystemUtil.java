@@ -937,10 +937,6 @@ public class SubsystemUtil
   
   
   /**
-   * Follows the same rules as checkPackageStatus, except that the package list comes from
-   * getQTSubComponents.
-   */
-  /**
    * As checkLicensedPackageStatus(s, cache): the optional packages are checked with the others
    * (the configuration wizard's form of the call).
    */
@@ -951,6 +947,10 @@ public class SubsystemUtil
     return checkLicensedPackageStatus(s, cache);
   }
 
+  /**
+   * Follows the same rules as checkPackageStatus, except that the package list comes from
+   * getQTSubComponents.
+   */
   public static StatusType checkLicensedPackageStatus(Subsystem s, boolean cache)
       throws StaticSQLExecutorException, ConnectionFailException, OSCSQLException
   {
