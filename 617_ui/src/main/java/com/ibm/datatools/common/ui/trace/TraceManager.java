@@ -35,6 +35,9 @@ public class TraceManager {
 	/** Headless tracing: the traces also go to the file (appended), with no plug-in log. */
 	public TraceManager(String pluginId, String traceFile) {
 		this(pluginId, (ILog) null);
+		if (traceFile == null) {
+			return; // no trace file named (a headless deploy's states before its options are read)
+		}
 		try {
 			FileHandler handler = new FileHandler(traceFile, true);
 			handler.setFormatter(new SimpleFormatter());

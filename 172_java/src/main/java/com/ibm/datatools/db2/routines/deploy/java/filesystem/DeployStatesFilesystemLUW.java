@@ -38,7 +38,7 @@ public class DeployStatesFilesystemLUW extends DeployStatesFilesystem {
             	String message = NLS.bind(DeployPluginMessages.SERVICES_NOT_INSTALLED,new Object[] {routine.getName()});
             	System.out.println(message);
             } else
-                services.setup(conInfoTarget, routine);
+                ((Services) services).setRoutine(conInfoTarget, routine);
             return (Services) services;
 	}
 }

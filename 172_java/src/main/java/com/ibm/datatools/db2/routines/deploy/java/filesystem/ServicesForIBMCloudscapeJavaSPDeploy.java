@@ -1,7 +1,7 @@
 package com.ibm.datatools.db2.routines.deploy.java.filesystem;
 
 import com.ibm.datatools.common.util.DB2Version;
-import com.ibm.datatools.routines.dbservices.java.makers.ServicesForIBMCloudscapeJavaSP;
+import com.ibm.datatools.routines.dbservices.makers.ServicesForIBMCloudscapeJavaSP;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;

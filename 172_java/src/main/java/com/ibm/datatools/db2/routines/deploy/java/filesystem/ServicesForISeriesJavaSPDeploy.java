@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.routines.deploy.java.filesystem;
 
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.db2.routines.deploy.filesystem.RoutineDeployServices;
-import com.ibm.datatools.routines.dbservices.iseries.java.ServicesForISeriesJavaSP;
+import com.ibm.datatools.routines.dbservices.iseries.ServicesForISeriesJavaSP;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
