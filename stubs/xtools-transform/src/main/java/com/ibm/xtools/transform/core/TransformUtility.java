@@ -1,7 +1,7 @@
 // Stand-in for com.ibm.xtools.transform.core.TransformUtility of the transformation framework (another product, not
 // served): a step that runs once after a transformation's final rules, on the run's (root) context. The utilities of
 // a run are those put into the run by code (addUtility) and those its declaration names as TransformUtility
-// elements (class, id, name), in that order; each runs when it accepts the context.
+// elements (by class), in that order; each runs when it accepts the context.
 package com.ibm.xtools.transform.core;
 
 import java.util.ArrayList;
@@ -17,14 +17,7 @@ public abstract class TransformUtility {
 
 	private static final String UTILITIES = "com.ibm.xtools.transform.core.TransformUtility.UTILITIES"; //$NON-NLS-1$
 
-	private final ITransformUtilityDescriptor descriptor;
-
 	public TransformUtility(ITransformUtilityDescriptor descriptor) {
-		this.descriptor = descriptor;
-	}
-
-	public ITransformUtilityDescriptor getDescriptor() {
-		return descriptor;
 	}
 
 	public boolean canAccept(ITransformContext context) {
@@ -85,13 +78,6 @@ public abstract class TransformUtility {
 
 	private static TransformUtility create(final IConfigurationElement element) throws Exception {
 		ITransformUtilityDescriptor descriptor = new ITransformUtilityDescriptor() {
-			public String getId() {
-				return element.getAttribute("id"); //$NON-NLS-1$
-			}
-
-			public String getName() {
-				return element.getAttribute("name"); //$NON-NLS-1$
-			}
 		};
 		Class type = Platform.getBundle(element.getContributor().getName()).loadClass(element.getAttribute("class")); //$NON-NLS-1$
 		return (TransformUtility) type.getConstructor(ITransformUtilityDescriptor.class).newInstance(descriptor);
