@@ -33,6 +33,8 @@ public class AddToMappingAction extends MappingAction {
 	protected IStructuredSelection selectedSourceNodes = null;
 	protected IStructuredSelection selectedTargetNodes = null;
 	protected MappingContext mappingContext = null;
+	/** The mappings selected in the editor (what the group and value variants ask their policy about). */
+	protected Collection selectedMappings = null;
 	protected IMappingPolicy mappingPolicy = null;
 	
 	
@@ -121,6 +123,7 @@ public class AddToMappingAction extends MappingAction {
 		super.update(selection);
 		
 		MappingEditor editor = (MappingEditor) editorPart;
+		selectedMappings = getSelectedMappings(editor);
 		
 		// Stays disabled unless exactly one accepted mapping is selected; enableAddToMapping is
 		// never reset here, so its earlier value comes from super.update.

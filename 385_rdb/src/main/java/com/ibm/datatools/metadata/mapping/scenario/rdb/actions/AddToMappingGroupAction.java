@@ -11,7 +11,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 /**
  * An action which adds the selected segment into the selected mapping group.
  */
-public class AddToMappingGroupAction extends com.ibm.datatools.metadata.mapping.edit.action.AddToMappingAction {
+public class AddToMappingGroupAction extends AddToMappingAction {
 
 	public static final String ADD_TO_MAPPING_GROUP_TEXT = MappingUIResources.MAPPING_EDITOR_ACTIONS_ADDTOMAPPINGGROUP;
 	protected IMappingPolicy mappingPolicy = null;
@@ -29,7 +29,7 @@ public class AddToMappingGroupAction extends com.ibm.datatools.metadata.mapping.
 				mappingContext == MappingContext.GROUP_MAPPING;
 		if (enableAddToMapping) {
 			enableAddToMapping =
-				mappingPolicy.canAddToMapping(selectedSourceNodes, selectedTargetNodes, selectedMappings, mappingContext, null);
+				mappingPolicy.canAddToMapping(selectedSourceNodes.toList(), selectedTargetNodes.toList(), selectedMappings, mappingContext, null);
 		}
 		setEnabled(enableAddToMapping);
 	}

@@ -11,7 +11,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 /**
  * An action which adds the selected segment into the selected value mapping.
  */
-public class AddToValueMappingAction extends com.ibm.datatools.metadata.mapping.edit.action.AddToMappingAction {
+public class AddToValueMappingAction extends AddToMappingAction {
 
 	public static final String ADD_TO_MAPPING_TEXT = MappingUIResources.MAPPING_EDITOR_ACTIONS_ADDTOMAPPING;
 	protected IMappingPolicy mappingPolicy = null;
@@ -30,7 +30,7 @@ public class AddToValueMappingAction extends com.ibm.datatools.metadata.mapping.
 				!setMappingSelected && mappingContext != MappingContext.GROUP_MAPPING;
 		if (enableAddToMapping) {
 			enableAddToMapping =
-				mappingPolicy.canAddToMapping(selectedSourceNodes, selectedTargetNodes, selectedMappings, mappingContext, null);
+				mappingPolicy.canAddToMapping(selectedSourceNodes.toList(), selectedTargetNodes.toList(), selectedMappings, mappingContext, null);
 		}
 		setEnabled(enableAddToMapping);
 	}
