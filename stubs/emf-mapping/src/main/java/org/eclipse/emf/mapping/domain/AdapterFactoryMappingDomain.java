@@ -1,6 +1,6 @@
 // Stand-in for org.eclipse.emf.mapping.domain.AdapterFactoryMappingDomain of the EMF mapping framework (not
-// served): an adapter factory editing domain for a mapping root, with the adapter factory of the mapping model
-// and the one of the mapped (input and output) models.
+// served): an adapter factory editing domain for a mapping root, on the adapter factory of the mapping model (the
+// one of the mapped models, which the constructor takes, is read by nothing here).
 package org.eclipse.emf.mapping.domain;
 
 import org.eclipse.emf.common.command.CommandStack;
@@ -10,18 +10,11 @@ import org.eclipse.emf.mapping.MappingRoot;
 
 public class AdapterFactoryMappingDomain extends AdapterFactoryEditingDomain implements MappingDomain {
 
-	protected AdapterFactory domainAdapterFactory;
-
 	protected MappingRoot mappingRoot;
 
 	public AdapterFactoryMappingDomain(AdapterFactory mappingAdapterFactory, AdapterFactory domainAdapterFactory,
 			CommandStack commandStack) {
 		super(mappingAdapterFactory, commandStack);
-		this.domainAdapterFactory = domainAdapterFactory;
-	}
-
-	public AdapterFactory getDomainAdapterFactory() {
-		return domainAdapterFactory;
 	}
 
 	public MappingRoot getMappingRoot() {
