@@ -20,10 +20,10 @@ import com.ibm.datatools.db2.routines.deploy.java.filesystem.DeployStatesFilesys
 import com.ibm.datatools.db2.routines.deploy.java.filesystem.ZSeriesCatalogDatabaseDeploy;
 import com.ibm.datatools.db2.routines.deploy.util.DeployUtility;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrExtensionManager;
-import com.ibm.datatools.routines.core.java.cg.SPCodeMgrJDBC;
+import com.ibm.datatools.routines.core.cg.SPCodeMgrJDBC;
 import com.ibm.datatools.routines.core.java.cg.SPCodeMgrSQLJ;
 import com.ibm.datatools.routines.core.model.ModelFactory;
-import com.ibm.datatools.routines.core.util.Encoder;
+import com.ibm.datatools.common.util.Encoder;
 import com.ibm.datatools.routines.dbservices.ServicesAPI;
 import com.ibm.datatools.routines.dbservices.util.ConService;
 import com.ibm.db.models.db2.DB2Database;
