@@ -54,6 +54,30 @@ public class SourceType {
 	/** a staging table of statements captured on z/OS */
 	public static final int TYPE_STAGINGTABLE_ZOS = 20 +  4;
 
+	/** identifier for LUW package type source */
+	public static final int TYPE_LUWPACKAGE = 30 +  1;
+
+	/** identifier for LUW explain table type source */
+	public static final int TYPE_LUWEXPLAINTABLE = 30 +  2;
+
+	/** identifier for LUW event monitor table type source */
+	public static final int TYPE_EVENTMONITORTABLE = 30 +  3;
+
+	/** identifier for LUW package cache type source */
+	public static final int TYPE_LUWPACKAGECACHE = 30 +  4;
+
+	/** identifier for LUW package cache type source of V9.5 */
+	public static final int TYPE_LUWPACKAGECACHE4v95 = 30 +  5;
+
+	/** identifier for LUW SQL procedure type source */
+	public static final int TYPE_LUWSQLPROC = 30 +  6;
+
+	/** identifier for LUW staging table type source */
+	public static final int TYPE_STAGINGTABLE = 30 +  7;
+
+	/** identifier for LUW event monitor table type source of V9.5 */
+	public static final int TYPE_EVENTMONITORTABLEV95 = 30 +  8;
+
 	private SourceType(int srcType) {
 		this.sourceType = srcType;
 	}
@@ -90,6 +114,22 @@ public class SourceType {
 			return APPLSRC;
 		case 24:
 			return STAGINGTABLE_ZOS;
+		case 31:
+			return LUWPACKAGE;
+		case 32:
+			return LUWEXPLAINTABLE;
+		case 33:
+			return EVENTMONITORTABLE;
+		case 34:
+			return LUWPACKAGECACHE;
+		case 35:
+			return LUWPACKAGECACHE4v95;
+		case 36:
+			return LUWSQLPROC;
+		case 37:
+			return STAGINGTABLE;
+		case 38:
+			return EVENTMONITORTABLEV95;
 		default:
 			return INPUT;
 		}
@@ -123,6 +163,22 @@ public class SourceType {
 				result = APPLSRC;
 			} else if (filterType == FilterType.STAGINGTABLE_ZOS) {
 				result = STAGINGTABLE_ZOS;
+			} else if (filterType == FilterType.LUWPACKAGE) {
+				result = LUWPACKAGE;
+			} else if (filterType == FilterType.LUWEXPLAINTABLE) {
+				result = LUWEXPLAINTABLE;
+			} else if (filterType == FilterType.EVENTMONITORTABLE) {
+				result = EVENTMONITORTABLE;
+			} else if (filterType == FilterType.LUWPACKAGECACHE) {
+				result = LUWPACKAGECACHE;
+			} else if (filterType == FilterType.LUWPACKAGECACHE4v95) {
+				result = LUWPACKAGECACHE4v95;
+			} else if (filterType == FilterType.LUWSQLPROC) {
+				result = LUWSQLPROC;
+			} else if (filterType == FilterType.STAGINGTABLE) {
+				result = STAGINGTABLE;
+			} else if (filterType == FilterType.EVENTMONITORTABLEV95) {
+				result = EVENTMONITORTABLEV95;
 			}
 		}
 		else {
@@ -177,6 +233,30 @@ public class SourceType {
 		case 24:
 			result = STAGINGTABLE_ZOSSTRING;
 			break;
+		case 31:
+			result = LUWPACKAGESTRING;
+			break;
+		case 32:
+			result = LUWEXPLAINTABLESTRING;
+			break;
+		case 33:
+			result = EVENTMONITORTABLESTRING;
+			break;
+		case 34:
+			result = LUWPACKAGECACHESTRING;
+			break;
+		case 35:
+			result = LUWPACKAGECACHE4v95STRING;
+			break;
+		case 36:
+			result = LUWSQLPROCSTRING;
+			break;
+		case 37:
+			result = STAGINGTABLESTRING;
+			break;
+		case 38:
+			result = EVENTMONITORTABLEV95STRING;
+			break;
 		default:
 			result = INPUTSTRING;
 			break;
@@ -210,6 +290,22 @@ public class SourceType {
 			return FilterType.APPLSRC;
 		case 24:
 			return FilterType.STAGINGTABLE_ZOS;
+		case 31:
+			return FilterType.LUWPACKAGE;
+		case 32:
+			return FilterType.LUWEXPLAINTABLE;
+		case 33:
+			return FilterType.EVENTMONITORTABLE;
+		case 34:
+			return FilterType.LUWPACKAGECACHE;
+		case 35:
+			return FilterType.LUWPACKAGECACHE4v95;
+		case 36:
+			return FilterType.LUWSQLPROC;
+		case 37:
+			return FilterType.STAGINGTABLE;
+		case 38:
+			return FilterType.EVENTMONITORTABLEV95;
 		default:
 			return FilterType.UNKNOWN;
 		}
@@ -257,6 +353,30 @@ public class SourceType {
 	public final static SourceType APPLSRC		  = new SourceType(TYPE_APPLSRC);
 
 	public final static SourceType STAGINGTABLE_ZOS = new SourceType(TYPE_STAGINGTABLE_ZOS);
+
+	/** This source is of type LUW package */
+	public final static SourceType LUWPACKAGE = new SourceType(TYPE_LUWPACKAGE);
+
+	/** This source is of type LUW explain table */
+	public final static SourceType LUWEXPLAINTABLE = new SourceType(TYPE_LUWEXPLAINTABLE);
+
+	/** This source is of type LUW event monitor table */
+	public final static SourceType EVENTMONITORTABLE = new SourceType(TYPE_EVENTMONITORTABLE);
+
+	/** This source is of type LUW package cache */
+	public final static SourceType LUWPACKAGECACHE = new SourceType(TYPE_LUWPACKAGECACHE);
+
+	/** This source is of type LUW package cache of V9.5 */
+	public final static SourceType LUWPACKAGECACHE4v95 = new SourceType(TYPE_LUWPACKAGECACHE4v95);
+
+	/** This source is of type LUW SQL procedure */
+	public final static SourceType LUWSQLPROC = new SourceType(TYPE_LUWSQLPROC);
+
+	/** This source is of type LUW staging table */
+	public final static SourceType STAGINGTABLE = new SourceType(TYPE_STAGINGTABLE);
+
+	/** This source is of type LUW event monitor table of V9.5 */
+	public final static SourceType EVENTMONITORTABLEV95 = new SourceType(TYPE_EVENTMONITORTABLEV95);
 
 	/**
 	 * string identifier for plan type source
@@ -324,4 +444,20 @@ public class SourceType {
 	private static final String APPLSRCSTRING = "APPLSRC";
 
 	private static final String STAGINGTABLE_ZOSSTRING = "STAGINGTABLE_ZOS";
+
+	private static final String LUWPACKAGESTRING = "LUWPACKAGE";
+
+	private static final String LUWEXPLAINTABLESTRING = "LUWEXPLAINTABLE";
+
+	private static final String EVENTMONITORTABLESTRING = "EVENTMONITORTABLE";
+
+	private static final String LUWPACKAGECACHESTRING = "LUWPACKAGECACHE";
+
+	private static final String LUWPACKAGECACHE4v95STRING = "LUWPACKAGECACHE4v95";
+
+	private static final String LUWSQLPROCSTRING = "LUWSQLPROC";
+
+	private static final String STAGINGTABLESTRING = "STAGINGTABLE";
+
+	private static final String EVENTMONITORTABLEV95STRING = "EVENTMONITORTABLEV95";
 }

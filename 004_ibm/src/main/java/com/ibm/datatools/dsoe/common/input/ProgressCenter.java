@@ -40,6 +40,31 @@ public class ProgressCenter {
 		threadOldValueMap.put(monitor, 0);
 	}
 	
+	/** Same as registerMonitor4Thread: the job that runs the thread registers its monitor. */
+	public static void registerMonitor(Thread coreFunctionThread, IProgressMonitor monitor) {
+		registerMonitor4Thread(coreFunctionThread, monitor);
+	}
+
+	/**
+	 * Called by a job once its work is done: drops the registrations of threads that have ended,
+	 * with their monitors, so the maps do not keep them.
+	 */
+	public static void releaseMonitor() {
+		for (Thread thread : new java.util.ArrayList<Thread>(threadMonitorMap.keySet())) {
+			if (!thread.isAlive()) {
+				threadOldValueMap.remove(threadMonitorMap.remove(thread));
+			}
+		}
+		for (Thread thread : new java.util.ArrayList<Thread>(threadRunnableMap.keySet())) {
+			if (!thread.isAlive()) {
+				IProgressMonitor monitor = runnableMonitorMap.remove(threadRunnableMap.remove(thread));
+				if (monitor != null)
+					threadOldValueMap.remove(monitor);
+			}
+		}
+		keyThreadMap.values().removeIf(thread -> !thread.isAlive());
+	}
+
 	public static void registerName4Thread(Thread currentThread, String name) {
 		// The key is the thread's hash code followed by name, so callers of setProgressByKey and
 		// the keyed timer must build the same string.

@@ -116,6 +116,55 @@ public class GUIUtil {
 	}
 
 	/**
+	 * A timestamp as the statement tables show it: to the second, e.g. "2026-12-15 12:30:45".
+	 */
+	public static String getFormattedDate(java.sql.Timestamp ts) {
+		if (ts == null)
+			return "-";
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(ts);
+	}
+
+	/**
+	 * A timestamp read as text (JDBC escape form, as the capture lists hold it), shown like
+	 * getFormattedDate(Timestamp); a missing value shows "-" and other text is shown as it is.
+	 */
+	public static String getFormattedDate(String value) {
+		if (value == null || value.trim().length() == 0 || "null".equals(value))
+			return "-";
+		try {
+			return getFormattedDate(java.sql.Timestamp.valueOf(value.trim()));
+		} catch (IllegalArgumentException e) {
+			return value;
+		}
+	}
+
+	/**
+	 * A number shown in a table cell, read back: in the given (locale's) format, as SQLUtil writes
+	 * it, or else in Java's own form (e.g. "1.5E10").
+	 */
+	public static double parseStringToDouble(String value, java.text.NumberFormat nf) {
+		String text = value.trim();
+		java.text.ParsePosition pos = new java.text.ParsePosition(0);
+		Number number = nf.parse(text, pos);
+		if (number != null && pos.getIndex() == text.length())
+			return number.doubleValue();
+		return Double.parseDouble(text);
+	}
+
+	/**
+	 * Before a save to the given file: true when the file does not exist yet, or when the user
+	 * answers yes to overwriting it.
+	 */
+	public static boolean overwriteExistConfirm(java.io.File file) {
+		if (file == null || !file.exists())
+			return true;
+		return org.eclipse.jface.dialogs.MessageDialog.openQuestion(getShell(),
+				com.ibm.datatools.dsoe.ui.OSCUIMessages.WIZARD_EXPORT_OECATEGORY_OVERWRITE_QUESTION,
+				com.ibm.datatools.dsoe.ui.OSCUIMessages.WIZARD_EXPORT_OECATEGORY_OVERWRITEDIALOG_LABEL
+						+ file.getPath() + " ?");
+	}
+
+	/**
 	 * The active workbench window's shell; outside the workbench, the display's active shell.
 	 */
 	public static Shell getShell() {
