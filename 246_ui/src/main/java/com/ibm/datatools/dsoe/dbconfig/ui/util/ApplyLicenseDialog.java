@@ -17,7 +17,7 @@ public class ApplyLicenseDialog extends MessageDialog
 	public ApplyLicenseDialog(Shell parentShell, String databaseName)
 	{
 		super(parentShell, DBCConstants.MENU_ITEM, null,
-				DBCResource.getMessage("APPLY_LICENSE_DIALOG_MESSAGE", new String[] { databaseName }), //$NON-NLS-1$
+				DBCResource.getMessage("CONFIG_DIALOG_APPLY_LICENSE_DESC", new String[] { databaseName }), //$NON-NLS-1$
 				MessageDialog.INFORMATION, new String[] { IDialogConstants.OK_LABEL, IDialogConstants.CANCEL_LABEL }, 0);
 	}
 
