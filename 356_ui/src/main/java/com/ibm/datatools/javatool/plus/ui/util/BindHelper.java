@@ -254,7 +254,7 @@ public class BindHelper
 	    
 	    // Only XML artifacts not ending in "_pdq.xml" go through Configure before binding;
 	    // "orders.pdqxml" and "orders.xml" are configured, "orders_pdq.xml" is not. If Configure
-	    // reports false, the bind is skipped and false is returned.
+	    // reports false, the bind is skipped and BIND_FAILED is returned.
 	    if (!absoArtifactName.endsWith("_pdq.xml") && (absoArtifactName.endsWith(".xml") || absoArtifactName.endsWith(".pdqxml"))){
 	    	if (!configure(javaProj.getProject(), absoArtifactName, cl )){
 	    		return BIND_FAILED;
