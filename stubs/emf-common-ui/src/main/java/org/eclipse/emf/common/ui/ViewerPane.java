@@ -14,11 +14,10 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.ToolBar;
-import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 
-public abstract class ViewerPane implements IPropertyListener, Listener {
+public abstract class ViewerPane implements Listener {
 
 	protected IWorkbenchPage page;
 
@@ -83,10 +82,6 @@ public abstract class ViewerPane implements IPropertyListener, Listener {
 		}
 	}
 
-	public void setTitle(Object object) {
-		setTitle(object == null ? "" : object.toString(), null);
-	}
-
 	/** A click into the pane, or its activation, makes it the active pane. */
 	public void handleEvent(Event event) {
 		if (event.type == SWT.MouseDown || event.type == SWT.Activate || event.type == SWT.FocusIn) {
@@ -103,12 +98,6 @@ public abstract class ViewerPane implements IPropertyListener, Listener {
 	}
 
 	public void showFocus(boolean inFocus) {
-	}
-
-	public void propertyChanged(Object source, int propId) {
-		if (propId == IWorkbenchPart.PROP_TITLE && part != null) {
-			setTitle(part.getTitle(), part.getTitleImage());
-		}
 	}
 
 	public void dispose() {
