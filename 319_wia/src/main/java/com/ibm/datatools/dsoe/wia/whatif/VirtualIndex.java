@@ -101,10 +101,22 @@ public class VirtualIndex {
 		return s == null || s.trim().length() == 0;
 	}
 
-	/** The estimated size of the index in KB, from its key lengths and statistics. */
+	/** The size in KB given by the caller (an advisor's estimate), or -1 when none was given. */
+	private double size = -1;
+
+	/**
+	 * The estimated size of the index in KB: the size given by setSize, else from its key lengths
+	 * and statistics.
+	 */
 	public double getSize() {
+		if (size >= 0)
+			return size;
 		return VirtualIndexUtils.calculateIndexSizeInKB(length, includeColumnLength, tableCard, pctfree, freepage, 4,
 				fullKeyCard, unique, leafPages, pageSize > 4096);
+	}
+
+	public void setSize(double size) {
+		this.size = size;
 	}
 
 	public VirtualIndexKey[] getKeys() {
