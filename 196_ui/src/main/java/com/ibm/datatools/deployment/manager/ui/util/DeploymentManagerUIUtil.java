@@ -41,6 +41,17 @@ public class DeploymentManagerUIUtil {
 		return group;
 	}
 
+	/** @return the group's editor open in the active page (only when it has unsaved changes, if dirtyOnly), else null */
+	public static DeploymentGroupEditor getEditor(IDeploymentGroup group, boolean dirtyOnly) {
+		IWorkbenchWindow window = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getActiveWorkbenchWindow() : null;
+		IWorkbenchPage page = window == null ? null : window.getActivePage();
+		IEditorPart editor = page == null ? null : page.findEditor(new DeploymentGroupEditorInput(group));
+		if (editor instanceof DeploymentGroupEditor && (!dirtyOnly || editor.isDirty())) {
+			return (DeploymentGroupEditor) editor;
+		}
+		return null;
+	}
+
 	/**
 	 * Adds the artifacts to each group (a copy each, none twice by path) and saves it, or appends
 	 * them to an unsaved group editor's list.

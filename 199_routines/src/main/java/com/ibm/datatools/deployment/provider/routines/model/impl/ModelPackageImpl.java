@@ -157,21 +157,21 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		iplsqlPackageArtifactEClass.getESuperTypes().add(getIRoutineArtifact());
 		
 		// Abstract, so only the three subclasses below are concrete routine kinds.
-		initEClass(iRoutineArtifactEClass, IRoutineArtifact.class, "IRoutineArtifact", ABSTRACT, !INTERFACE, IS_GENERATED_INSTANCE_CLASS); 
+		initEClass(iRoutineArtifactEClass, IRoutineArtifact.class, "IRoutineArtifact", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS); 
 		// name and projectName default to "" and language to null. Each attribute holds at most
 		// one value.
-		initEAttribute(getIRoutineArtifact_Name(), ecorePackage.getEString(), "name", "", 0, 1, IRoutineArtifact.class, !TRANSIENT, !VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getIRoutineArtifact_Language(), ecorePackage.getEString(), "language", null, 0, 1, IRoutineArtifact.class, !TRANSIENT, !VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getIRoutineArtifact_ProjectName(), ecorePackage.getEString(), "projectName", "", 0, 1, IRoutineArtifact.class, !TRANSIENT, !VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIRoutineArtifact_Name(), ecorePackage.getEString(), "name", "", 0, 1, IRoutineArtifact.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIRoutineArtifact_Language(), ecorePackage.getEString(), "language", null, 0, 1, IRoutineArtifact.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIRoutineArtifact_ProjectName(), ecorePackage.getEString(), "projectName", "", 0, 1, IRoutineArtifact.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Both timestamps are plain strings defaulting to "0000-00-00", not date types.
-		initEAttribute(getIRoutineArtifact_ServerDeployTimestamp(), ecorePackage.getEString(), "serverDeployTimestamp", "0000-00-00", 0, 1, IRoutineArtifact.class, !TRANSIENT, !VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getIRoutineArtifact_LocalDeployTimestamp(), ecorePackage.getEString(), "localDeployTimestamp", "0000-00-00", 0, 1, IRoutineArtifact.class, !TRANSIENT, !VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIRoutineArtifact_ServerDeployTimestamp(), ecorePackage.getEString(), "serverDeployTimestamp", "0000-00-00", 0, 1, IRoutineArtifact.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getIRoutineArtifact_LocalDeployTimestamp(), ecorePackage.getEString(), "localDeployTimestamp", "0000-00-00", 0, 1, IRoutineArtifact.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		
-		initEClass(iStoredProcedureArtifactEClass, IStoredProcedureArtifact.class, "IStoredProcedureArtifact", !ABSTRACT, !INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEClass(iStoredProcedureArtifactEClass, IStoredProcedureArtifact.class, "IStoredProcedureArtifact", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(iudfArtifactEClass, IUDFArtifact.class, "IUDFArtifact", !ABSTRACT, !INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEClass(iudfArtifactEClass, IUDFArtifact.class, "IUDFArtifact", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(iplsqlPackageArtifactEClass, IPLSQLPackageArtifact.class, "IPLSQLPackageArtifact", !ABSTRACT, !INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEClass(iplsqlPackageArtifactEClass, IPLSQLPackageArtifact.class, "IPLSQLPackageArtifact", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		// Create resource
 		createResource("http:///com/ibm/datatools/deployment/provider/storedprocedure/model.ecore");

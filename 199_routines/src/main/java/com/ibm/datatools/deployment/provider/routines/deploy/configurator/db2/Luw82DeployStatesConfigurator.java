@@ -55,7 +55,7 @@ public class Luw82DeployStatesConfigurator extends BaseDB2DeployStatesConfigurat
 			} else if (routine.getLanguage().equalsIgnoreCase("Java")) {
 				// Both Java branches set the collection ID under a different key. Only the SQLJ
 				// branch also sets bind options, the root package name and precompile options.
-				if (Utility.isSQLJ(routine)) {
+				if (Utility.isSQLJ(db2Routine)) {
 					setCollectionID(props, "com.ibm.datatools.deployment.provider.routines.collectionID_SQLJ", options, advancedOptions);
 
 					// AddBindOptions
