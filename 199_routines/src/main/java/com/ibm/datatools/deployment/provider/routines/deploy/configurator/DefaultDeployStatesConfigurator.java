@@ -10,7 +10,7 @@ import com.ibm.datatools.db2.routines.deploy.filesystem.LUWCatalogDatabaseDeploy
 import com.ibm.datatools.db2.routines.deploy.java.filesystem.ZSeriesCatalogDatabaseDeploy;
 import com.ibm.datatools.deployment.provider.routines.RoutinesPropertiesKeys;
 import com.ibm.datatools.routines.core.cg.SPCodeMgrExtensionManager;
-import com.ibm.datatools.routines.core.java.cg.SPCodeMgrJDBC;
+import com.ibm.datatools.routines.core.cg.SPCodeMgrJDBC;
 import com.ibm.datatools.routines.core.java.cg.SPCodeMgrSQLJ;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;

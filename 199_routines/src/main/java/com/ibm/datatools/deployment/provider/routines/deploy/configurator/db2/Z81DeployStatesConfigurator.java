@@ -1,5 +1,6 @@
 package com.ibm.datatools.deployment.provider.routines.deploy.configurator.db2;
 
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.db2.routines.deploy.DeployStates;
 import com.ibm.datatools.db2.routines.deploy.java.filesystem.ZSeriesCatalogDatabaseDeploy;
 import com.ibm.datatools.deployment.provider.routines.RoutinesPropertiesKeys;
@@ -57,7 +58,7 @@ public class Z81DeployStatesConfigurator extends BaseDB2DeployStatesConfigurator
 			advancedOptions.setUseDSN(false);
 			advancedOptions.setFenced(false);
 			
-			advancedOptions.setBindOther(getDefaultStaticBindOptions(profile));
+			advancedOptions.setBindOptions(getDefaultStaticBindOptions(profile));
 			
 			// This match is case-sensitive, and it is tested before the SQLJ branch, so an SQL
 			// routine never reaches the SQLJ settings.
@@ -182,7 +183,7 @@ public class Z81DeployStatesConfigurator extends BaseDB2DeployStatesConfigurator
 		deployStates.setAdvancedOptions(advancedOptions);
 		// The options object is attached before fill390Options copies its values onto the routine.
 		deployStates.fill390Options(db2Routine, advancedOptions);	
-		Utility.modifyModelObjectZOS(db2Routine, cp, true);
+		Utility.modifyModelObjectZOS(db2Routine, ConnectionProfileUtility.getConnectionInfo(cp), true);
 		
 	}
 	
