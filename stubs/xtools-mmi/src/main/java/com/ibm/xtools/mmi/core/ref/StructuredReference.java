@@ -5,7 +5,6 @@
 package com.ibm.xtools.mmi.core.ref;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -46,14 +45,6 @@ public final class StructuredReference {
 
 	public String getProperty(String name) {
 		return (String) properties.get(name);
-	}
-
-	public Map getProperties() {
-		return Collections.unmodifiableMap(properties);
-	}
-
-	public StructuredReference[] getSupportingReferences() {
-		return supportingReferences.clone();
 	}
 
 	public boolean equals(Object other) {

@@ -66,11 +66,6 @@ public class StructuredReferenceService {
 		return null;
 	}
 
-	/** Adds a handler of the id besides the declared ones. */
-	public synchronized void addHandler(String id, IStructuredReferenceHandler handler) {
-		handlers.put(id, handler);
-	}
-
 	/** The domain element the reference stands for, through the handler of its id; null if none. */
 	public Object resolveToDomainElement(Object referencedContext, StructuredReference reference) {
 		IStructuredReferenceHandler handler = getHandler(reference.getProviderId());
