@@ -72,6 +72,14 @@ public class ProgressCenter {
 		keyThreadMap.put(key, currentThread);
 	}
 
+	/**
+	 * Same as registerName4Thread for the calling thread: its work then reports progress by the key
+	 * made of the thread's hash code and the job type name (setProgressByKey).
+	 */
+	public static void registerJobInstanceType(String name) {
+		registerName4Thread(Thread.currentThread(), name);
+	}
+
 	public static void registerMonitor4Runnable(Runnable runnable, IProgressMonitor monitor) {
 		runnableMonitorMap.put(runnable, monitor);
 		threadOldValueMap.put(monitor, 0);
