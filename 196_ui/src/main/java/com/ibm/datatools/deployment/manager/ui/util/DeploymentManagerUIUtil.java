@@ -5,11 +5,22 @@ import com.ibm.datatools.deployment.manager.core.model.IDeployArtifact;
 import com.ibm.datatools.deployment.manager.core.model.IDeploymentGroup;
 import com.ibm.datatools.deployment.manager.core.model.IDeploymentResult;
 import com.ibm.datatools.deployment.manager.ui.DeploymentManagerUIPlugin;
+import com.ibm.datatools.deployment.manager.ui.ResourceLoader;
 import com.ibm.datatools.deployment.manager.ui.editor.DeploymentGroupEditor;
 import com.ibm.datatools.deployment.manager.ui.editor.DeploymentGroupEditorInput;
 
+import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
+
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.sqltools.result.OperationCommand;
+import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.DialogSettings;
@@ -123,5 +134,48 @@ public class DeploymentManagerUIUtil {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Checks that the server profile names a connection profile with the properties a deployment
+	 * connects with (its URL and driver class).
+	 * @throws ConnectionProfileException when it does not
+	 */
+	public static void validateConnectionProfileProperties(IServerProfile profile) throws ConnectionProfileException {
+		String name = profile.getConnectionProfileName();
+		IConnectionProfile cp = name == null ? null : ProfileManager.getInstance().getProfileByName(name);
+		Properties props = cp == null ? null : cp.getBaseProperties();
+		if (props == null || isEmpty(props.getProperty("org.eclipse.datatools.connectivity.db.URL")) //$NON-NLS-1$
+				|| isEmpty(props.getProperty("org.eclipse.datatools.connectivity.db.driverClass"))) { //$NON-NLS-1$
+			throw new ConnectionProfileException(ResourceLoader.DeployGroupAction_CONNECTION_INFO_REQUIRED_DIAG_MESSAGE
+					+ ": " + profile.getName()); //$NON-NLS-1$
+		}
+	}
+
+	private static boolean isEmpty(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+
+	/** Shows the messages of the exception and those chained to it as a failed operation of the profile in the SQL Results view. */
+	public static void reportSQLExceptionToSQLResultsView(SQLException e, IServerProfile profile) {
+		OperationCommand cmd = createFailedOperation(profile);
+		for (SQLException current = e; current != null; current = current.getNextException()) {
+			ResultsViewAPI.getInstance().appendStatusMessage(cmd, current.getMessage());
+		}
+		ResultsViewAPI.getInstance().updateStatus(cmd, OperationCommand.STATUS_FAILED);
+	}
+
+	/** Shows the connection failure as a failed operation of the profile in the SQL Results view. */
+	public static void reportConnectionExceptionToSQLResultsView(ConnectionProfileException e, IServerProfile profile) {
+		OperationCommand cmd = createFailedOperation(profile);
+		ResultsViewAPI.getInstance().appendStatusMessage(cmd, e.getLocalizedMessage());
+		ResultsViewAPI.getInstance().updateStatus(cmd, OperationCommand.STATUS_FAILED);
+	}
+
+	private static OperationCommand createFailedOperation(IServerProfile profile) {
+		OperationCommand cmd = new OperationCommand(OperationCommand.ACTION_EXECUTE, profile.getName(),
+				"Deployment", profile.getConnectionProfileName(), null); //$NON-NLS-1$
+		ResultsViewAPI.getInstance().createNewInstance(cmd, null);
+		return cmd;
 	}
 }

@@ -7,6 +7,7 @@ import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.datatools.routines.dbservices.util.ConService;
 import com.ibm.datatools.routines.dbservices.util.JdbcUtil;
 import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.db.models.db2.DB2Routine;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -461,6 +462,21 @@ abstract class DatabaseService
 		String specificName = (String) apiResult.getResult();
 		apiResult.close();
 		return specificName;
+	}
+
+	/**
+	 * The server's timestamp of the routine of this schema, name and signature (routineType
+	 * PROCEDURE or FUNCTION) as text; null when the server has none or does not keep one.
+	 */
+	public String getServerTimestamp(DB2Routine routine, Vector parmSignature, String routineType) throws SQLException, Exception {
+		DBAPIResult apiResult = DatabaseAPIFactory.GetInstance(myConnectionInfo, myCon).getServerTimestamp(routine,
+				parmSignature, routineType);
+		if (apiResult == null) {
+			return null;
+		}
+		String timestamp = (String) apiResult.getResult();
+		apiResult.close();
+		return timestamp;
 	}
 
 	/**
