@@ -1,6 +1,6 @@
 package com.ibm.datatools.metadata.mapping.scenario.axsd.editor.actions;
 
-import com.ibm.datatools.metadata.mapping.edit.action.AddToMappingAction;
+import com.ibm.datatools.metadata.mapping.scenario.rdb.actions.AddToMappingAction;
 import com.ibm.datatools.metadata.mapping.editor.MSLEditorPlugin;
 import com.ibm.datatools.metadata.mapping.editor.MappingUIResources;
 import com.ibm.datatools.metadata.mapping.editor.policy.IMappingPolicy;
@@ -37,7 +37,7 @@ public class AddToMappingGroupAction extends AddToMappingAction
         && mappingContext == MappingContext.GROUP_MAPPING;
     if (enableAddToMapping)
     {
-      enableAddToMapping = mappingPolicy.canAddToMapping(selectedSourceNodes, selectedTargetNodes,
+      enableAddToMapping = mappingPolicy.canAddToMapping(selectedSourceNodes.toList(), selectedTargetNodes.toList(),
           selectedMappings, mappingContext, null);
     }
     setEnabled(enableAddToMapping);
