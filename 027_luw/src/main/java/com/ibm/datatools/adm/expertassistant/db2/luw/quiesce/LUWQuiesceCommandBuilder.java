@@ -83,8 +83,12 @@ public class LUWQuiesceCommandBuilder extends LUWGenericCommandBuilder {
 		/* ******************************************
 		 * Check if Force Connections is specified
 		 */
-		// (the model has no FORCE CONNECTIONS choice: the quiesce is written without it, as the
-		// script builder of 029 writes it)
+		if (quiesceCommand.isForceConnections()) {
+			buffer.append(" ");
+			// FORCE CONNECTIONS is always appended last, after the action clause, for both the
+			// instance and the database form.
+			buffer.append("FORCE CONNECTIONS");
+		}
 		
 		// The builder always returns exactly one change command holding the full statement text.
 		chgCommands.add(new LuwQuiesceChgCommand(buffer.toString()));

@@ -92,4 +92,8 @@ public interface LUWQuiesceCommand extends LUWGenericCommand {
 	 * @generated
 	 */
 	void setDeferWithTimeout(boolean value);
+
+	boolean isForceConnections();
+
+	void setForceConnections(boolean value);
 } // LUWQuiesceCommand

@@ -46,7 +46,9 @@ public interface LUWQuiesceCommandPackage extends EPackage {
 
 	int LUW_QUIESCE_COMMAND__DEFER_WITH_TIMEOUT = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 6;
 
-	int LUW_QUIESCE_COMMAND_FEATURE_COUNT = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 7;
+	int LUW_QUIESCE_COMMAND__FORCE_CONNECTIONS = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 7;
+
+	int LUW_QUIESCE_COMMAND_FEATURE_COUNT = LUWGenericCommandPackage.LUW_GENERIC_COMMAND_FEATURE_COUNT + 8;
 
 	int LUW_QUIESCE_ACTION_TYPE = 1;
 
@@ -65,6 +67,8 @@ public interface LUWQuiesceCommandPackage extends EPackage {
 	EAttribute getLUWQuiesceCommand_TimeoutMinutes();
 
 	EAttribute getLUWQuiesceCommand_DeferWithTimeout();
+
+	EAttribute getLUWQuiesceCommand_ForceConnections();
 
 	EEnum getLUWQuiesceActionType();
 
@@ -86,6 +90,8 @@ public interface LUWQuiesceCommandPackage extends EPackage {
 		EAttribute LUW_QUIESCE_COMMAND__TIMEOUT_MINUTES = eINSTANCE.getLUWQuiesceCommand_TimeoutMinutes();
 
 		EAttribute LUW_QUIESCE_COMMAND__DEFER_WITH_TIMEOUT = eINSTANCE.getLUWQuiesceCommand_DeferWithTimeout();
+
+		EAttribute LUW_QUIESCE_COMMAND__FORCE_CONNECTIONS = eINSTANCE.getLUWQuiesceCommand_ForceConnections();
 
 		EEnum LUW_QUIESCE_ACTION_TYPE = eINSTANCE.getLUWQuiesceActionType();
 	}

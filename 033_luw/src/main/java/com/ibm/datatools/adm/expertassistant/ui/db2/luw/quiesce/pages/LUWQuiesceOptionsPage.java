@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.quiesce.pages;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceAccessType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQuiescedInstanceAccessType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandPackage;
@@ -287,7 +287,7 @@ public class LUWQuiesceOptionsPage extends AbstractGUIElement implements Selecti
             // The model is set explicitly because selecting a radio with setSelection fires no
             // selection event, so widgetSelected would not record the default.
             AbstractCommandModelHelper.setModelSingleFeatureValue(quiesceCommand,
-                    LUWQuiesceCommandPackage.eINSTANCE.getLUWQuiesceCommand_AccessType(), LUWQuiesceAccessType.NONE);
+                    LUWQuiesceCommandPackage.eINSTANCE.getLUWQuiesceCommand_AccessType(), LUWQuiescedInstanceAccessType.NONE);
 
             // Text fields start disabled and are enabled only while their matching radio is
             // selected.
@@ -325,14 +325,14 @@ public class LUWQuiesceOptionsPage extends AbstractGUIElement implements Selecti
                     // set the access type to NONE
                     AbstractCommandModelHelper.setModelSingleFeatureValue(quiesceCommand,
                             LUWQuiesceCommandPackage.eINSTANCE.getLUWQuiesceCommand_AccessType(),
-                            LUWQuiesceAccessType.NONE);
+                            LUWQuiescedInstanceAccessType.NONE);
                 }
             } else if (button.equals(userAccessButton)) {
                 if (userAccessButton.getSelection()) {
                     // set the access type to USER and enable the user string field
                     AbstractCommandModelHelper.setModelSingleFeatureValue(quiesceCommand,
                             LUWQuiesceCommandPackage.eINSTANCE.getLUWQuiesceCommand_AccessType(),
-                            LUWQuiesceAccessType.USER);
+                            LUWQuiescedInstanceAccessType.USER);
                     userAccessText.setEnabled(true);
                 } else {
                     userAccessText.setEnabled(false);
@@ -342,7 +342,7 @@ public class LUWQuiesceOptionsPage extends AbstractGUIElement implements Selecti
                     // set the access type to GROUP and enable the group string field
                     AbstractCommandModelHelper.setModelSingleFeatureValue(quiesceCommand,
                             LUWQuiesceCommandPackage.eINSTANCE.getLUWQuiesceCommand_AccessType(),
-                            LUWQuiesceAccessType.GROUP);
+                            LUWQuiescedInstanceAccessType.GROUP);
                     groupAccessText.setEnabled(true);
                 } else {
                     groupAccessText.setEnabled(false);
@@ -475,13 +475,13 @@ public class LUWQuiesceOptionsPage extends AbstractGUIElement implements Selecti
         // empty-list test made in the constructor.
         if (quiesceCommand.getCommandObjects().size() == 0) {
             // Instance only.
-            if (quiesceCommand.getAccessType() == LUWQuiesceAccessType.USER && quiesceCommand.getUserName().length() == 0) {
+            if (quiesceCommand.getAccessType() == LUWQuiescedInstanceAccessType.USER && quiesceCommand.getUserName().length() == 0) {
                 userAccessDecoration.show();
             } else {
                 userAccessDecoration.hide();
             }
 
-            if (quiesceCommand.getAccessType() == LUWQuiesceAccessType.GROUP
+            if (quiesceCommand.getAccessType() == LUWQuiescedInstanceAccessType.GROUP
                     && quiesceCommand.getGroupName().length() == 0) {
                 groupAccessDecoration.show();
             } else {

@@ -158,6 +158,24 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
     protected boolean deferWithTimeout = DEFER_WITH_TIMEOUT_EDEFAULT;
 
     /**
+     * The default value of the '{@link #isForceConnections() <em>Force Connections</em>}'
+     * attribute. <!-- begin-user-doc --> <!-- end-user-doc -->
+     * @see #isForceConnections()
+     * @generated
+     * @ordered
+     */
+    protected static final boolean FORCE_CONNECTIONS_EDEFAULT = false;
+
+    /**
+     * The cached value of the '{@link #isForceConnections() <em>Force Connections</em>}'
+     * attribute. <!-- begin-user-doc --> <!-- end-user-doc -->
+     * @see #isForceConnections()
+     * @generated
+     * @ordered
+     */
+    protected boolean forceConnections = FORCE_CONNECTIONS_EDEFAULT;
+
+    /**
      * <!--
      * begin-user-doc -->
      * <!-- end-user-doc -->
@@ -370,6 +388,33 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
      * <!-- end-user-doc -->
      * @generated
      */
+    public boolean isForceConnections()
+    {
+        return forceConnections;
+    }
+
+    /**
+     * <!--
+     * begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public void setForceConnections(boolean newForceConnections)
+    {
+        boolean oldForceConnections = forceConnections;
+        forceConnections = newForceConnections;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET,
+                    11, oldForceConnections,
+                    forceConnections));
+    }
+
+    /**
+     * <!--
+     * begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
@@ -389,6 +434,8 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
             return getTimeoutMinutes();
         case 10:
             return isDeferWithTimeout();
+        case 11:
+            return isForceConnections();
         }
         return super.eGet(featureID, resolve, coreType);
     }
@@ -424,6 +471,9 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
             return;
         case 10:
             setDeferWithTimeout((Boolean) newValue);
+            return;
+        case 11:
+            setForceConnections((Boolean) newValue);
             return;
         }
         super.eSet(featureID, newValue);
@@ -461,6 +511,9 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
         case 10:
             setDeferWithTimeout(DEFER_WITH_TIMEOUT_EDEFAULT);
             return;
+        case 11:
+            setForceConnections(FORCE_CONNECTIONS_EDEFAULT);
+            return;
         }
         super.eUnset(featureID);
     }
@@ -492,6 +545,8 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
             return timeoutMinutes != TIMEOUT_MINUTES_EDEFAULT;
         case 10:
             return deferWithTimeout != DEFER_WITH_TIMEOUT_EDEFAULT;
+        case 11:
+            return forceConnections != FORCE_CONNECTIONS_EDEFAULT;
         }
         return super.eIsSet(featureID);
     }
@@ -523,6 +578,8 @@ public class LUWQuiesceCommandImpl extends LUWGenericCommandImpl implements LUWQ
         result.append(timeoutMinutes);
         result.append(", deferWithTimeout: "); //$NON-NLS-1$
         result.append(deferWithTimeout);
+        result.append(", forceConnections: "); //$NON-NLS-1$
+        result.append(forceConnections);
         result.append(')');
         return result.toString();
     }

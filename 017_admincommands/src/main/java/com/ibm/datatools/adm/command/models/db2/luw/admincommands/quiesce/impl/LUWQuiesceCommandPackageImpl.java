@@ -608,6 +608,16 @@ public class LUWQuiesceCommandPackageImpl extends EPackageImpl implements LUWQui
      * @generated
      */
     @Override
+    public EAttribute getLUWQuiesceCommand_ForceConnections() {
+        return (EAttribute) luwQuiesceCommandEClass.getEStructuralFeatures().get(7);
+    }
+
+    /**
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    @Override
     public EEnum getLUWQuiesceActionType() {
         return luwQuiesceActionTypeEEnum;
     }
@@ -650,6 +660,7 @@ public class LUWQuiesceCommandPackageImpl extends EPackageImpl implements LUWQui
         createEAttribute(luwQuiesceCommandEClass, 8);
         createEAttribute(luwQuiesceCommandEClass, 9);
         createEAttribute(luwQuiesceCommandEClass, 10);
+        createEAttribute(luwQuiesceCommandEClass, 11);
 
         // Create enums
         luwQuiesceActionTypeEEnum = createEEnum(1);
@@ -708,6 +719,9 @@ public class LUWQuiesceCommandPackageImpl extends EPackageImpl implements LUWQui
                 0, 1, LUWQuiesceCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE,
                 !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
         initEAttribute(getLUWQuiesceCommand_DeferWithTimeout(), ecorePackage.getEBoolean(), "deferWithTimeout", null, 0,
+                1, LUWQuiesceCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+                IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+        initEAttribute(getLUWQuiesceCommand_ForceConnections(), ecorePackage.getEBoolean(), "forceConnections", null, 0,
                 1, LUWQuiesceCommand.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
                 IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 

@@ -450,7 +450,7 @@ public class LUW95FP6QuiesceCommandPackageImpl extends EPackageImpl implements L
 		// The second argument is the attribute's feature ID. It must stay equal to the ID this
 		// attribute has in the package interface and in the generated instance class. Otherwise
 		// reflective get and set calls reach a different feature.
-		createEAttribute(luw95FP6QuiesceCommandEClass, 11);
+		createEAttribute(luw95FP6QuiesceCommandEClass, 12);
 	}
 
 	/**

@@ -623,7 +623,7 @@ public class LUW97FP2QuiesceCommandPackageImpl extends EPackageImpl implements
 		// feature ids count the features inherited from supertypes, so this value has to match the
 		// id used for restrictedAccess elsewhere in this package. It shifts if the supertype gains
 		// or loses features.
-		createEAttribute(luw97FP2QuiesceCommandEClass, 11);
+		createEAttribute(luw97FP2QuiesceCommandEClass, 12);
 	}
 
 	/**
