@@ -9,7 +9,6 @@ import com.ibm.datatools.dsoe.tap.ui.model.Messages;
 import com.ibm.datatools.dsoe.tap.ui.util.GraphicUtils;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;
 import com.ibm.datatools.dsoe.tap.ui.widgets.ColumnFilter;
-import com.ibm.datatools.dsoe.tap.ui.widgets.ColumnFrequentValuesPodWidget;
 import com.ibm.datatools.dsoe.tap.ui.widgets.CustomizedTable;
 import com.ibm.datatools.dsoe.tap.ui.widgets.IPodWidget;
 import com.ibm.datatools.dsoe.tap.ui.widgets.PodWidgetFactory;
@@ -40,7 +39,7 @@ import org.xml.sax.InputSource;
  */
 public class ZOSColumnFrequentValuesPodWidget implements IPodWidget
 {
-	private static String CLASSNAME = ColumnFrequentValuesPodWidget.class.getName();
+	private static String CLASSNAME = ZOSColumnFrequentValuesPodWidget.class.getName();
 	
 	private Tree tree = null;
 	
