@@ -3,6 +3,7 @@ package com.ibm.datatools.metadata.discovery.ui.wizards;
 import com.ibm.datatools.metadata.discovery.sampling.DataSourceParameterFactory;
 import com.ibm.datatools.metadata.discovery.ui.DiscoveryUIResources;
 import com.ibm.datatools.metadata.discovery.util.ConnectionUtility;
+import com.ibm.datatools.common.ui.dialogs.ExistingConnectionsWizardPage;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import org.eclipse.swt.widgets.TableItem;
 public class DBWizard extends Wizard{
 
 	private static String EXISTING_CONNECTIONS_WIZARD_PAGE_NAME = DiscoveryUIResources.SELECTCONNECTIONPROFILE_WIZARDPAGE_TITLE;
-	private DBExistingConnectionsWizardPage fExistingConnectionsPage;
+	private ExistingConnectionsWizardPage fExistingConnectionsPage;
 	private SamplingPage fSamplingPage;
 	private TableItem fTableItem;
 	private int fTableRow;
@@ -54,7 +55,7 @@ public class DBWizard extends Wizard{
 	 * @see org.eclipse.jface.wizard.Wizard#addPages()
 	 */
 	public void addPages() {
-		fExistingConnectionsPage = new DBExistingConnectionsWizardPage(EXISTING_CONNECTIONS_WIZARD_PAGE_NAME);
+		fExistingConnectionsPage = new ExistingConnectionsWizardPage(EXISTING_CONNECTIONS_WIZARD_PAGE_NAME);
 		addPage(fExistingConnectionsPage);
 	}
 	

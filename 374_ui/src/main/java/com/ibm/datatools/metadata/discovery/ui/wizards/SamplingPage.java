@@ -25,7 +25,7 @@ import java.util.List;
 import org.eclipse.emf.mapping.MappingRoot;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.util.Assert;
+import org.eclipse.core.runtime.Assert;
 import org.eclipse.jface.viewers.ColumnLayoutData;
 import org.eclipse.jface.viewers.ColumnPixelData;
 import org.eclipse.jface.viewers.ColumnWeightData;
@@ -47,8 +47,11 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
  * Wizard page that pairs each distinct input and output resource location of the mapping with a
@@ -394,8 +397,7 @@ public class SamplingPage extends WizardPage implements IWizardPage
 		gd.horizontalSpan= 1;
 		fComboCacheDb.setLayoutData(gd);
 		
-		ConnectionInfo[] connInfos = RDBCorePlugin.getDefault()
-		.getConnectionManager().getAllNamedConnectionInfo();
+		ConnectionInfo[] connInfos = getAllNamedConnectionInfo();
 		if(connInfos!=null){
 			existingConnections = new Hashtable();
 			Iterator connections = Arrays.asList(connInfos).iterator(); 
@@ -686,5 +688,25 @@ public class SamplingPage extends WizardPage implements IWizardPage
 	public boolean isCacheDBCleared()
 	{
 	  return fCacheDbCleared;	
+	}
+
+	/**
+	 * The connection infos of the connected profiles (the SQL model connections the caching database
+	 * combo offers).
+	 */
+	private static ConnectionInfo[] getAllNamedConnectionInfo()
+	{
+	  List connectionInfos = new ArrayList();
+	  IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
+	  for (int i = 0; i < profiles.length; i++)
+	  {
+	    IManagedConnection managedConnection = profiles[i].getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"); //$NON-NLS-1$
+	    IConnection connection = managedConnection == null ? null : managedConnection.getConnection();
+	    if (connection != null && connection.getRawConnection() instanceof ConnectionInfo)
+	    {
+	      connectionInfos.add(connection.getRawConnection());
+	    }
+	  }
+	  return (ConnectionInfo[]) connectionInfos.toArray(new ConnectionInfo[connectionInfos.size()]);
 	}
 }
