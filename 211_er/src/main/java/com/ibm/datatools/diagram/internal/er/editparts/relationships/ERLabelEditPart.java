@@ -1,5 +1,8 @@
 package com.ibm.datatools.diagram.internal.er.editparts.relationships;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.ConnectionLocator;
 import org.eclipse.draw2d.Figure;
@@ -20,8 +23,21 @@ import org.eclipse.gmf.runtime.notation.View;
  */
 public abstract class ERLabelEditPart extends org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart {
 
+	/** The default offsets of labels from their place on the relationship, by the labels' view type. */
+	private static final Map snapBackPositions = new HashMap();
+
 	public ERLabelEditPart(View view) {
 		super(view);
+	}
+
+	/** Registers the offset a label of that view type takes while its view keeps none. */
+	protected static void registerSnapBackPosition(String semanticType, Point offset) {
+		snapBackPositions.put(semanticType, offset);
+	}
+
+	/** The label's kind: its view's type. */
+	protected String getSemanticType() {
+		return getNotationView().getType();
 	}
 
 	protected IFigure createFigure() {
@@ -55,6 +71,8 @@ public abstract class ERLabelEditPart extends org.eclipse.gmf.runtime.diagram.ui
 			if (view instanceof Node && ((Node) view).getLayoutConstraint() instanceof Location) {
 				Location location = (Location) ((Node) view).getLayoutConstraint();
 				offset.setLocation(location.getX(), location.getY());
+			} else if (snapBackPositions.containsKey(getSemanticType())) {
+				offset.setLocation((Point) snapBackPositions.get(getSemanticType()));
 			}
 			final Point at = offset;
 			((GraphicalEditPart) getParent()).setLayoutConstraint(this, getFigure(),
