@@ -2,7 +2,9 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandPackage;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupDatabaseAvailabilityType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupLocation;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBackupMediaType;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
@@ -181,7 +183,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
         backupLocationLabel.setData("org.eclipse.swtbot.widget.key", "LUWBackupImagePage.backupLocationLabel");
         
         // A null location in the model becomes an empty field instead of failing in createText.
-        String value = (backupCommand.getMedia().getBackupLocation()!=null) ? backupCommand.getMedia().getBackupLocation() : new String();
+        String value = (!backupCommand.getMedia().getBackupLocations().isEmpty() && backupCommand.getMedia().getBackupLocations().get(0).getBackupLocation()!=null) ? backupCommand.getMedia().getBackupLocations().get(0).getBackupLocation() : new String();
         backupLocationText = formToolkit.createText(backupLocationGroup, value, SWT.SINGLE | SWT.MULTI | SWT.WRAP | SWT.BORDER);
         backupLocationText.setData("org.eclipse.swtbot.widget.key", "LUWBackupImagePage.backupLocationText");
         GridData backupLocationTextData = new GridData();
@@ -476,7 +478,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
                         // still shows what was typed.
                         newValue = null;
                     }
-                    AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand.getMedia(), LUWBackupCommandPackage.eINSTANCE.getLUWBackupMedia_BackupLocation(), newValue);
+                    setBackupLocation(newValue);
                 }
                 else if (text.equals(tsmXBSAText)) {
                     AbstractCommandModelHelper.setModelSingleFeatureValue(backupCommand.getMedia(), LUWBackupCommandPackage.eINSTANCE.getLUWBackupMedia_Options(), newValue);
@@ -595,6 +597,25 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
     }
     
     /**
+     * The media holds its locations as a list (the backup writes to each): the location of this
+     * page is its first one; no location is kept for null.
+     */
+    private void setBackupLocation(String newValue) {
+        java.util.List<LUWBackupLocation> locations = backupCommand.getMedia().getBackupLocations();
+        if (newValue == null) {
+            if (!locations.isEmpty()) {
+                AbstractCommandModelHelper.removeModelMultiplicityFeatureValue(backupCommand.getMedia(), LUWBackupCommandPackage.eINSTANCE.getLUWBackupMedia_BackupLocations(), locations.get(0));
+            }
+        } else if (locations.isEmpty()) {
+            LUWBackupLocation location = LUWBackupCommandFactory.eINSTANCE.createLUWBackupLocation();
+            location.setBackupLocation(newValue);
+            AbstractCommandModelHelper.addModelMultiplicityFeatureValue(backupCommand.getMedia(), LUWBackupCommandPackage.eINSTANCE.getLUWBackupMedia_BackupLocations(), location);
+        } else {
+            AbstractCommandModelHelper.setModelSingleFeatureValue(locations.get(0), LUWBackupCommandPackage.eINSTANCE.getLUWBackupLocation_BackupLocation(), newValue);
+        }
+    }
+
+    /**
      * Has a side effect: shows or hides the backup location decoration as well as returning the
      * result.
      */
@@ -602,7 +623,7 @@ public class LUWBackupImagePage extends AbstractGUIElement implements SelectionL
         boolean filePathTextValid = false;
         
         try{
-            FileSystemService fss = AbstractCommandModelHelper.getFileSystemService();
+            FileSystemService fss = ExpertAssistantUtilities.getAdminCommandModelHelper(backupCommand).getFileSystemService();
             
             NullProgressMonitor npm = new NullProgressMonitor();
             
