@@ -1,6 +1,7 @@
 package com.ibm.datatools.diagram.internal.er.editparts.relationships;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.eclipse.draw2d.Connection;
@@ -10,11 +11,14 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.ToolbarLayout;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.AccessibleEditPart;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.TextCompartmentEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.VisibilityComponentEditPolicy;
 import org.eclipse.gmf.runtime.notation.Location;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.accessibility.AccessibleEvent;
 
 /**
  * A label of a relationship (its name, a role name, its referential integrity): the texts of its
@@ -25,6 +29,8 @@ public abstract class ERLabelEditPart extends org.eclipse.gmf.runtime.diagram.ui
 
 	/** The default offsets of labels from their place on the relationship, by the labels' view type. */
 	private static final Map snapBackPositions = new HashMap();
+
+	private AccessibleEditPart accessibleEP;
 
 	public ERLabelEditPart(View view) {
 		super(view);
@@ -38,6 +44,30 @@ public abstract class ERLabelEditPart extends org.eclipse.gmf.runtime.diagram.ui
 	/** The label's kind: its view's type. */
 	protected String getSemanticType() {
 		return getNotationView().getType();
+	}
+
+	/** The label's texts as screen readers read them. */
+	protected AccessibleEditPart getAccessibleEditPart() {
+		if (accessibleEP == null) {
+			accessibleEP = new AccessibleGraphicalEditPart() {
+				public void getName(AccessibleEvent e) {
+					e.result = getAccessibleText();
+				}
+			};
+		}
+		return accessibleEP;
+	}
+
+	/** The texts of the label's items, one after another. */
+	protected String getAccessibleText() {
+		StringBuffer text = new StringBuffer();
+		for (Iterator i = getChildren().iterator(); i.hasNext();) {
+			Object child = i.next();
+			if (child instanceof TextCompartmentEditPart) {
+				text.append(((TextCompartmentEditPart) child).getLabelDelegate().getText());
+			}
+		}
+		return text.toString();
 	}
 
 	protected IFigure createFigure() {
