@@ -2,6 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.rollforward.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.rollforward.LUWRollForwardCommand;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWDatabasePartitionsPage;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
@@ -42,7 +43,7 @@ public class LUWRollForwardDatabasePartitionsSection extends
             }
             
             // The initial partitions come from the roll forward command itself.
-            addGUIElement(new LUWRollForwardDatabaseParitionsPage(
+            addGUIElement(new LUWDatabasePartitionsPage(
                     composite,
                     tabbedPropertySheetPage.getWidgetFactory(),
                     luwRollForwardCommand,
