@@ -30,8 +30,6 @@ public abstract class ERLabelEditPart extends org.eclipse.gmf.runtime.diagram.ui
 	/** The default offsets of labels from their place on the relationship, by the labels' view type. */
 	private static final Map snapBackPositions = new HashMap();
 
-	private AccessibleEditPart accessibleEP;
-
 	public ERLabelEditPart(View view) {
 		super(view);
 	}

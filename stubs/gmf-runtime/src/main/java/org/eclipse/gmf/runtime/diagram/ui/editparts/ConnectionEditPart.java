@@ -14,13 +14,14 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gmf.runtime.diagram.core.listener.NotificationListener;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.View;
 
-public abstract class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart, IPrimaryEditPart {
+public abstract class ConnectionEditPart extends AbstractConnectionEditPart implements IGraphicalEditPart, IPrimaryEditPart, NotificationListener {
 
 	private final AdapterImpl listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {
@@ -140,6 +141,30 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	protected void handleNotificationEvent(Notification notification) {
 		refresh();
+	}
+
+	/** The listeners added to other objects, by the filter id they were added under. */
+	private final java.util.Map listenerFilters = new java.util.HashMap();
+
+	/** Lets the listener hear the changes of the element until removeListenerFilter(filterId). */
+	protected void addListenerFilter(String filterId, final NotificationListener listener, EObject element) {
+		removeListenerFilter(filterId);
+		AdapterImpl adapter = new AdapterImpl() {
+			public void notifyChanged(Notification notification) {
+				if (!notification.isTouch()) {
+					listener.notifyChanged(notification);
+				}
+			}
+		};
+		element.eAdapters().add(adapter);
+		listenerFilters.put(filterId, new Object[] { element, adapter });
+	}
+
+	protected void removeListenerFilter(String filterId) {
+		Object[] filter = (Object[]) listenerFilters.remove(filterId);
+		if (filter != null) {
+			((EObject) filter[0]).eAdapters().remove(filter[1]);
+		}
 	}
 
 	/** Hands a change of the edge on to handleNotificationEvent. */

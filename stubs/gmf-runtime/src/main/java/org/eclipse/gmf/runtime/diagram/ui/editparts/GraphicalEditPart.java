@@ -6,8 +6,10 @@
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
@@ -17,6 +19,7 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.core.listener.NotificationListener;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
@@ -33,7 +36,7 @@ import org.eclipse.jface.resource.FontDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.FontData;
 
-public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implements IGraphicalEditPart {
+public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implements IGraphicalEditPart, NotificationListener {
 
 	/** Hands the changes of the objects it is added to on to handleNotificationEvent. */
 	private final AdapterImpl listener = new AdapterImpl() {
@@ -247,6 +250,30 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 			if (o != getNotationView() && !(getNotationView() != null && getNotationView().getStyles().contains(o))) {
 				removeListenerFrom(o);
 			}
+		}
+	}
+
+	/** The listeners added to other objects, by the filter id they were added under. */
+	private final Map listenerFilters = new HashMap();
+
+	/** Lets the listener hear the changes of the element until removeListenerFilter(filterId). */
+	protected void addListenerFilter(String filterId, final NotificationListener listener, EObject element) {
+		removeListenerFilter(filterId);
+		AdapterImpl adapter = new AdapterImpl() {
+			public void notifyChanged(Notification notification) {
+				if (!notification.isTouch()) {
+					listener.notifyChanged(notification);
+				}
+			}
+		};
+		element.eAdapters().add(adapter);
+		listenerFilters.put(filterId, new Object[] { element, adapter });
+	}
+
+	protected void removeListenerFilter(String filterId) {
+		Object[] filter = (Object[]) listenerFilters.remove(filterId);
+		if (filter != null) {
+			((EObject) filter[0]).eAdapters().remove(filter[1]);
 		}
 	}
 
