@@ -68,6 +68,16 @@ class CreateTablespaceDialogTest {
 	}
 
 	@Test
+	void theDialogShowsItsTextsFromTheMessageBundle() {
+		CreateTablespaceDialog dialog = new CreateTablespaceDialog(shell, "DSNDB", "QTTS1", 4, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		assertEquals("Create Table Space", dialog.getShell().getText());
+		assertEquals("Create", create(dialog).getText());
+		dialog.close();
+	}
+
+	@Test
 	void aLOBTableSpaceTakesItsNameAndBufferPool() {
 		CreateTablespaceDialog dialog = new CreateTablespaceDialog(shell, "DSNDB", "", 32, null);
 		dialog.setBlockOnOpen(false);
