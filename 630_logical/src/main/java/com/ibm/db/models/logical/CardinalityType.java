@@ -27,7 +27,7 @@ public final class CardinalityType extends AbstractEnumerator {
 	 * @generated
 	 * @ordered
 	 */
-	public static final int ZERO_TO_MANY = 0;
+	public static final int ZERO_TO_MANY = 2;
 
 	/**
 	 * The '<em><b>ONE</b></em>' literal value.
@@ -49,7 +49,7 @@ public final class CardinalityType extends AbstractEnumerator {
 	 * @generated
 	 * @ordered
 	 */
-	public static final int ONE_TO_MANY = 2;
+	public static final int ONE_TO_MANY = 3;
 
 	/**
 	 * The '<em><b>ZERO TO ONE</b></em>' literal value.
@@ -60,7 +60,7 @@ public final class CardinalityType extends AbstractEnumerator {
 	 * @generated
 	 * @ordered
 	 */
-	public static final int ZERO_TO_ONE = 3;
+	public static final int ZERO_TO_ONE = 0;
 
 	/**
 	 * The '<em><b>ZERO TO MANY</b></em>' literal object.
