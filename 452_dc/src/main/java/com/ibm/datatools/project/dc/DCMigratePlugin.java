@@ -9,8 +9,6 @@ import org.osgi.framework.BundleContext;
  */
 public class DCMigratePlugin extends AbstractUIPlugin {
 
-	public static final String PLUGIN_ID = "com.ibm.datatools.project.dc"; //$NON-NLS-1$
-
 	private static DCMigratePlugin plugin;
 
 	public DCMigratePlugin() {

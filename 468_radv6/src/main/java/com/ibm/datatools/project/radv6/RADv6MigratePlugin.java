@@ -9,8 +9,6 @@ import org.osgi.framework.BundleContext;
  */
 public class RADv6MigratePlugin extends AbstractUIPlugin {
 
-	public static final String PLUGIN_ID = "com.ibm.datatools.project.radv6"; //$NON-NLS-1$
-
 	private static RADv6MigratePlugin plugin;
 
 	public RADv6MigratePlugin() {
