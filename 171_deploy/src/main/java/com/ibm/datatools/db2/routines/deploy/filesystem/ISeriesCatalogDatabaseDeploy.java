@@ -122,10 +122,10 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
         }
         
         
-		String query = "SELECT DISTINCT TABLE_SCHEMA FROM QSYS2.SYSTABLES";
+		String query = getSchemaQuery();
 
         if (filter != null) {
-        	query += " WHERE TABLE_SCHEMA " + filter.getPredicate();       	
+        	query += " WHERE " + getSchemaColumn() + " " + filter.getPredicate();       	
         }
         
         Statement s = connection.createStatement();
@@ -135,7 +135,7 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
         while (r.next())
         {
           String schemaName = r.getString(1).trim();
-          Schema schema = new ISeriesCatalogSchema();
+          Schema schema = createSchema();
           schema.setName(schemaName);
           schemaList.add(schema);
         }
@@ -158,6 +158,23 @@ public class ISeriesCatalogDatabaseDeploy extends DB2DatabaseImpl implements ICa
 		DeployPlugin.getTraceManager().exiting(this.getClass().getName(),"loadSchemas");
 	}
 	
+  }
+
+  /** The catalog query of the schema names; the LUW and Cloudscape source databases read their own catalog. */
+  protected String getSchemaQuery()
+  {
+    return "SELECT DISTINCT TABLE_SCHEMA FROM QSYS2.SYSTABLES";
+  }
+
+  /** The column of the schema names that the schema filter predicate applies to. */
+  protected String getSchemaColumn()
+  {
+    return "TABLE_SCHEMA";
+  }
+
+  protected Schema createSchema()
+  {
+    return new ISeriesCatalogSchema();
   }
 
   private boolean schemasLoaded = false;
