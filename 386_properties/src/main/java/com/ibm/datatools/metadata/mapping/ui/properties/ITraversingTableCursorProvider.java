@@ -1,5 +1,7 @@
 package com.ibm.datatools.metadata.mapping.ui.properties;
 
+import com.ibm.datatools.modeler.UDProperties.common.TraversingTableCursor;
+
 /**
  * If a property page section needs to use the TraversingTableCursor it should implement this interface.
  */
