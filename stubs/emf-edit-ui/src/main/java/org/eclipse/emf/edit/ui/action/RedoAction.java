@@ -12,14 +12,9 @@ public class RedoAction extends Action {
 
 	protected EditingDomain domain;
 
-	public RedoAction(EditingDomain domain) {
-		super("&Redo");
-		this.domain = domain;
-		update();
-	}
-
 	public RedoAction() {
-		this(null);
+		super("&Redo");
+		update();
 	}
 
 	public void run() {
@@ -31,10 +26,6 @@ public class RedoAction extends Action {
 	/** Takes the editing domain of the part (an IEditingDomainProvider), or none. */
 	public void setActiveWorkbenchPart(IWorkbenchPart part) {
 		setEditingDomain(part instanceof IEditingDomainProvider ? ((IEditingDomainProvider) part).getEditingDomain() : null);
-	}
-
-	public EditingDomain getEditingDomain() {
-		return domain;
 	}
 
 	public void setEditingDomain(EditingDomain domain) {
