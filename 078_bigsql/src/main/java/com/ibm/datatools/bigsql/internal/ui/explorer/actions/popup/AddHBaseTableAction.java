@@ -4,27 +4,17 @@ import com.ibm.datatools.bigsql.internal.ui.util.ResourceLoader;
 import com.ibm.datatools.bigsql.internal.ui.util.icons.ImageDescription;
 import com.ibm.datatools.bigsql.ui.command.BigSQLCommandFactory;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
-import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction;
-import com.ibm.datatools.db2.internal.ui.util.DB2UIUtility;
 
-import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
-import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.viewers.SelectionChangedEvent;
 
 /**
  * Context-menu action that creates an HBase table under the selected schema and then runs the post
- * action on the new table.
+ * action on the new table: the Hadoop table action with its own text and command.
  */
-public class AddHBaseTableAction extends AbstractAction {
+public class AddHBaseTableAction extends AddHadoopTableAction {
     private static final String ADD_HBASE_TABLE = ResourceLoader.DATATOOLS_BIGSQL_ADD_HBASE_TABLE;
     private static final String TEXT = ResourceLoader.DATATOOLS_BIGSQL_HBASE_TABLE;
-    
-    public AddHBaseTableAction()
-    {
-    }
 
     public void initialize()
     {
@@ -32,47 +22,9 @@ public class AddHBaseTableAction extends AbstractAction {
         initializeAction(descriptor, descriptor, TEXT, TEXT);
     }
 
-    public void run()
+    protected IDataToolsCommand createCommand(Schema schema)
     {
-        try
-        {
-            // The command is built for whatever schema is the unique selection; the action is only
-            // enabled for Big SQL objects by selectionChanged.
-            Schema schema = (Schema)getUniqueSelection(Schema.class);
-            IDataToolsCommand hbaseTableCommand = BigSQLCommandFactory.INSTANCE.createAddHBaseTableCommand(ADD_HBASE_TABLE, schema);
-            execute(hbaseTableCommand);
-            // The command may finish without creating anything, for example when the user cancels,
-            // so the post action runs only when at least one object was affected.
-            if (hbaseTableCommand.getAffectedObjects().size() > 0)
-            {
-                // Only the first affected object is used, and it is assumed to be the created
-                // BaseTable.
-                BaseTable table = (BaseTable)hbaseTableCommand.getAffectedObjects().iterator().next();
-                super.executePostAction(table);
-            }
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
-    }
-
-    public void selectionChanged(SelectionChangedEvent event)
-    {
-        try
-        {
-            Object obj = ((IStructuredSelection)event.getSelection()).getFirstElement();
-            super.selectionChanged(event);
-            // Disabled first so that any selection other than a Big SQL object leaves the action
-            // off, even if the superclass enabled it.
-            setEnabled(false);
-            if (obj instanceof SQLObject && DB2UIUtility.isBigSQL((SQLObject)obj))
-                setEnabled(true);
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
+        return BigSQLCommandFactory.INSTANCE.createAddHBaseTableCommand(ADD_HBASE_TABLE, schema);
     }
 
 }

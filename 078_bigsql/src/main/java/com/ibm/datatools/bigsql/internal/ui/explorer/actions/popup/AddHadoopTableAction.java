@@ -39,7 +39,7 @@ public class AddHadoopTableAction extends AbstractAction {
             // The command is built for whatever schema is the unique selection; the action is only
             // enabled for Big SQL objects by selectionChanged.
             Schema schema = (Schema)getUniqueSelection(Schema.class);
-            IDataToolsCommand hadoopTableCommand = BigSQLCommandFactory.INSTANCE.createAddHadoopTableCommand(ADD_HADOOP_TABLE, schema);
+            IDataToolsCommand hadoopTableCommand = createCommand(schema);
             execute(hadoopTableCommand);
             // The command may finish without creating anything, for example when the user cancels,
             // so the post action runs only when at least one object was affected.
@@ -73,6 +73,12 @@ public class AddHadoopTableAction extends AbstractAction {
         {
             e.printStackTrace();
         }
+    }
+
+    /** The command adding the new table to the schema; AddHBaseTableAction adds an HBase table. */
+    protected IDataToolsCommand createCommand(Schema schema)
+    {
+        return BigSQLCommandFactory.INSTANCE.createAddHadoopTableCommand(ADD_HADOOP_TABLE, schema);
     }
 
 }
