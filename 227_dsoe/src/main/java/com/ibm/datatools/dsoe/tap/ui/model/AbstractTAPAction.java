@@ -67,11 +67,6 @@ public abstract class AbstractTAPAction
 		this.checkable = checkable;
 	}
 
-	public boolean isShowTitle()
-	{
-		return this.showTitle;
-	}
-
 	public void setShowTitle(boolean showTitle)
 	{
 		this.showTitle = showTitle;

@@ -42,11 +42,6 @@ public class PodTemplateUIInfo
 		this.tooltip = tooltip;
 	}
 
-	public boolean isSizeAutoMaintained()
-	{
-		return this.sizeAutoMaintained;
-	}
-
 	public void setSizeAutoMaintained(boolean sizeAutoMaintained)
 	{
 		this.sizeAutoMaintained = sizeAutoMaintained;
