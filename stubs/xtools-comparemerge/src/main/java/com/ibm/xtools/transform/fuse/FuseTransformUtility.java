@@ -67,11 +67,6 @@ public class FuseTransformUtility extends TransformUtility {
 				.merge(config == null ? new FuseConfiguration() : config);
 	}
 
-	/** The deltas of the target model from the source model. */
-	public static List getDeltas(EObject source, EObject target) {
-		return new Merge(source, target).deltas;
-	}
-
 	/** A delta on a feature of the affected object (the containment of an added or deleted element). */
 	private static class FeatureDelta implements Delta {
 		final DeltaType type;
