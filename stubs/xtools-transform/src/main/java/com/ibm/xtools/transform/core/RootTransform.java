@@ -1,7 +1,7 @@
 // Stand-in for com.ibm.xtools.transform.core.RootTransform of the transformation framework (another product, not
-// served): the transform a provider makes for a run. Its initial rules run once on the run's context, then its
-// main transform on each selected source (the run's source is the list of selected elements), then its final rules
-// once, in the order added, then the run's utilities (TransformUtility).
+// served): the transform a provider makes for a run. Its main transform runs on each selected source (the run's
+// source is the list of selected elements), then its final rules once, in the order added, then the run's utilities
+// (TransformUtility).
 package com.ibm.xtools.transform.core;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ import java.util.List;
 
 public class RootTransform extends Transform {
 
-	private final List initial = new ArrayList();
 	private final List fin = new ArrayList();
 	private AbstractTransform main;
 
@@ -24,19 +23,12 @@ public class RootTransform extends Transform {
 		this.main = transform;
 	}
 
-	public void addToInitial(AbstractRule rule) {
-		initial.add(rule);
-	}
-
 	public void addToFinal(AbstractRule rule) {
 		fin.add(rule);
 	}
 
 	public void execute(ITransformContext context) throws Exception {
 		try {
-			for (Iterator it = initial.iterator(); it.hasNext();) {
-				executeElement((AbstractTransformElement) it.next(), context);
-			}
 			if (main != null) {
 				Object source = context.getSource();
 				Collection sources = source instanceof Collection ? (Collection) source : java.util.Collections.singletonList(source);
