@@ -1,87 +1,35 @@
 package com.ibm.datatools.db2.internal.ui.properties.db2package;
 
 import com.ibm.datatools.db2.internal.ui.util.ResourceLoader;
-import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
-import com.ibm.datatools.modeler.properties.util.AccessibilityUtils;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabasePackage;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CLabel;
-import org.eclipse.swt.layout.FormAttachment;
-import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 
 /**
- * Read-only field showing when an LUW or z/OS package was last bound.
+ * Read-only field showing when an LUW or z/OS package was last bound: the unique ID field with its own
+ * caption and value.
  */
-public class LastBindTime extends AbstractGUIElement {
+public class LastBindTime extends UniqueID {
 
-  /*-------------------------------------------------
-   * Members
-   *-------------------------------------------------*/
-	private Text m_lastBindTimeText = null;	
-	
-	/*-------------------------------------------------
-	 * Constructor
-	 *-------------------------------------------------*/
 	  public LastBindTime( Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl )
 	  {
-		    m_lastBindTimeText = AccessibilityUtils.createReadOnlyText(composite, "");		  
-			FormData data = new FormData();
-			// Below a preceding control the field keeps that control's column with a 4 pixel gap;
-			// as the first field it starts 110 pixels in and stretches to the right edge.
-			if( attachedControl != null )
-			{
-				data.left = new FormAttachment(attachedControl,0, SWT.LEFT );
-				data.right = new FormAttachment(attachedControl,0, SWT.RIGHT );
-				data.top = new FormAttachment( attachedControl, 4, SWT.BOTTOM );
-			}
-			else
-			{
-				data.left = new FormAttachment(0, 110);
-				data.right = new FormAttachment( 100, 0 );
-				data.top = new FormAttachment( 0, 0 );
-			}		  
-	    	m_lastBindTimeText.setLayoutData(data);		    
-		    
-		    CLabel lblLastBindTime= factory.createCLabel(composite, ResourceLoader.PACKAGE_LAST_BIND_TIME_LABEL_TEXT_UI );		
-			data = new FormData();			
-			data.left = new FormAttachment( 0, 0 );
-			// The caption ends 5 pixels left of the field and is centred on it vertically.
-			data.right = new FormAttachment( m_lastBindTimeText, -5 );
-			data.top = new FormAttachment( m_lastBindTimeText, 0, SWT.CENTER );
-			lblLastBindTime.setLayoutData( data );
-		    AccessibilityUtils.associateLabelAndText(lblLastBindTime, m_lastBindTimeText);
+		    super(composite, factory, attachedControl, ResourceLoader.PACKAGE_LAST_BIND_TIME_LABEL_TEXT_UI);
 	  }
 
-
-  /*-------------------------------------------------
-   * AbstractGUIElement
-   *-------------------------------------------------*/
-  public void update(SQLObject obj, boolean readOnly)
+  protected String getValue(SQLObject obj)
   {
-	  if (obj != null)
+	  if (obj instanceof LUWDatabasePackage)
 	  {
-		  String value = null;
-		  if (obj instanceof LUWDatabasePackage)
-		  {
-			  value = ((LUWDatabasePackage) obj).getLastBindTS();
-		  }
-		  else if (obj instanceof ZSeriesDatabasePackage)
-		  {
-			  value = ((ZSeriesDatabasePackage) obj).getLastBindTS();
-		  }
-		  m_lastBindTimeText.setText(value == null ? "" : value.trim());
+		  return ((LUWDatabasePackage) obj).getLastBindTS();
 	  }
+	  else if (obj instanceof ZSeriesDatabasePackage)
+	  {
+		  return ((ZSeriesDatabasePackage) obj).getLastBindTS();
+	  }
+	  return null;
   }
- 
-  public Control getAttachedControl() 
-  {
-		return m_lastBindTimeText;
-  }   
 }

@@ -31,6 +31,12 @@ public class UniqueID extends AbstractGUIElement {
 	 *-------------------------------------------------*/
 	  public UniqueID( Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl )
 	  {
+		    this(composite, factory, attachedControl, ResourceLoader.PACKAGE_UNIQUE_ID_LABEL_TEXT_UI);
+	  }
+
+	  /** The field with the given caption; LastBindTime shows its own value under its own caption. */
+	  protected UniqueID( Composite composite, TabbedPropertySheetWidgetFactory factory, Control attachedControl, String label )
+	  {
 		    m_uniqueIDText = AccessibilityUtils.createReadOnlyText(composite, "");		  
 			FormData data = new FormData();
 			// Below a preceding control the field keeps that control's column with a 4 pixel gap;
@@ -49,7 +55,7 @@ public class UniqueID extends AbstractGUIElement {
 			}		  
 	    	m_uniqueIDText.setLayoutData(data);		    
 		    
-		    CLabel lblUniqueID= factory.createCLabel(composite, ResourceLoader.PACKAGE_UNIQUE_ID_LABEL_TEXT_UI );		
+		    CLabel lblUniqueID= factory.createCLabel(composite, label );		
 			data = new FormData();			
 			data.left = new FormAttachment( 0, 0 );
 			// The caption ends 5 pixels left of the field and is centred on it vertically.
@@ -67,17 +73,23 @@ public class UniqueID extends AbstractGUIElement {
   {
 	  if (obj != null)
 	  {
-		  String value = null;
-		  if (obj instanceof LUWDatabasePackage)
-		  {
-			  value = ((LUWDatabasePackage) obj).getUniqueID();
-		  }
-		  else if (obj instanceof ZSeriesDatabasePackage)
-		  {
-			  value = ((ZSeriesDatabasePackage) obj).getUniqueID();
-		  }
+		  String value = getValue(obj);
 		  m_uniqueIDText.setText(value == null ? "" : value.trim());
 	  }
+  }
+
+  /** The value shown for an LUW or z/OS package; null for another object. */
+  protected String getValue(SQLObject obj)
+  {
+	  if (obj instanceof LUWDatabasePackage)
+	  {
+		  return ((LUWDatabasePackage) obj).getUniqueID();
+	  }
+	  else if (obj instanceof ZSeriesDatabasePackage)
+	  {
+		  return ((ZSeriesDatabasePackage) obj).getUniqueID();
+	  }
+	  return null;
   }
  
   public Control getAttachedControl() 
