@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.actions;
 
-import com.ibm.datatools.core.internal.ui.project.wizard.DatabaseCreationProjectWizard;
+import com.ibm.datatools.project.internal.ui.wizard.NewDataDesignProjectWizard;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -18,7 +18,7 @@ public class OpenDatabaseDesignWizardAction extends SelectionListenerAction impl
 
 	@Override
 	public void run() {
-		DatabaseCreationProjectWizard wizard = new DatabaseCreationProjectWizard();
+		NewDataDesignProjectWizard wizard = new NewDataDesignProjectWizard();
 		// Instantiates the wizard container with the wizard and opens it
 		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow().getActivePage().getWorkbenchWindow().getShell(),

@@ -1,6 +1,6 @@
 package com.ibm.datatools.db2.cac.ui.actions;
 
-import com.ibm.datatools.core.internal.ui.project.wizard.DatabaseCreationProjectWizard;
+import com.ibm.datatools.project.internal.ui.wizard.NewDataDesignProjectWizard;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -24,7 +24,7 @@ public class OpenDatabaseDesignWizardAction2 implements IWorkbenchWindowActionDe
 	}
 
 	public void run(IAction action) {
-		DatabaseCreationProjectWizard databaseCreationProjectWizard = new DatabaseCreationProjectWizard();
+		NewDataDesignProjectWizard databaseCreationProjectWizard = new NewDataDesignProjectWizard();
 		// ssel is null when the last selection was not structured, and it is passed on in that
 		// state.
 		databaseCreationProjectWizard.init(workbench, ssel);

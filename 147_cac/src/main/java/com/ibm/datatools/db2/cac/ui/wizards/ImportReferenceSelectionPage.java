@@ -11,7 +11,7 @@ import com.ibm.datatools.cac.common.UserNameValidationRule;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.utils.LogUtils;
-import com.ibm.datatools.core.internal.ui.project.wizard.DatabaseCreationProjectWizard;
+import com.ibm.datatools.project.internal.ui.wizard.NewDataDesignProjectWizard;
 import com.ibm.datatools.db2.cac.ftp.DoFtp;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.ui.dialogs.CacFtpDialog;
@@ -1366,7 +1366,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 	 * project combo.
 	 */
 	protected void handleNewProject() {
-		DatabaseCreationProjectWizard wizard = new DatabaseCreationProjectWizard();
+		NewDataDesignProjectWizard wizard = new NewDataDesignProjectWizard();
 		IWorkbench workbench = PlatformUI.getWorkbench();
 		wizard.init(workbench, null);
 		Shell shell = workbench.getActiveWorkbenchWindow().getShell();

@@ -1,6 +1,5 @@
 package com.ibm.datatools.db2.cac.ui.wizards;
 
-import com.ibm.datatools.cac.common.DialogUtilities;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.common.WizardWithHelp;
 import com.ibm.datatools.cac.utils.LogUtils;
@@ -23,7 +22,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -192,7 +191,7 @@ public class ImportReferenceWizard extends WizardWithHelp implements IImportWiza
         			else
         			{        				
         				String s = NLS.bind(Messages.ImportReferenceWizard_4, new Object[] { fileName, container.getName() });
-        				String overwriteResponse = DialogUtilities.queryOverwrite(Messages.OVERWRITE_TITLE, s);
+        				String overwriteResponse = ClassicConstants.queryOverwrite(Messages.OVERWRITE_TITLE, s);
         				
         				// A reply other than the five known strings leaves createFile true, so the
         				// file is overwritten as if YES were chosen.
@@ -274,7 +273,7 @@ public class ImportReferenceWizard extends WizardWithHelp implements IImportWiza
 		setWindowTitle(Messages.IMPORT_REFERENCE);
     	setNeedsProgressMonitor(true);
     	// One progress group is shared by every create and refresh call this wizard makes.
-    	progress = Platform.getJobManager().createProgressGroup();
+    	progress = Job.getJobManager().createProgressGroup();
 	}
 	 
     @Override

@@ -7,7 +7,7 @@ import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.wizards.ImportReferenceSelectionPage2;
 import com.ibm.datatools.db2.cac.ui.wizards.ImportReferenceWizard;
 
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.widgets.Composite;
@@ -28,7 +28,7 @@ public class ImportMTOWizard extends ImportReferenceWizard {
        setDefaultPageImageDescriptor(TABLEWIZARD_BANNER);
        setNeedsProgressMonitor(true);        
        // The progress group is held in an inherited field for use by the inherited import logic.
-       progress = Platform.getJobManager().createProgressGroup();
+       progress = Job.getJobManager().createProgressGroup();
        setWindowTitle(Messages.IMPORT_MTO_WIZARD_TITLE);
    }
   
