@@ -710,12 +710,10 @@ public class TutorialWorkload extends AbstractWorkload {
 		return null;
 	}
 
-	@Override
 	public Integer getLastExplainTaskId() throws DataAccessException {
 		return null;
 	}
 
-	@Override
 	public void setQueryCount(int queryCount) {
 		
 	}
