@@ -207,7 +207,7 @@ public abstract class FilterDialog extends TitleAreaDialog {
 		String filterType = getConnectionFilterType();
 		if(filterType != null) {
 			IConnectionProfile profile = getConnectionProfile();
-			Properties props = profile.getProperties(ConnectionFilter.CONNECTION_FILTER_SETTINGS);
+			Properties props = profile.getProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID);
 		
 			// An empty or null predicate removes the key, so no blank filter is saved.
 			if(predicate == null || predicate.length() == 0) {
@@ -225,7 +225,7 @@ public abstract class FilterDialog extends TitleAreaDialog {
 				props.setProperty(filterType, predicate);
 			}
 			// Properties are written back to the profile explicitly so the change is stored.
-			profile.setProperties(ConnectionFilter.CONNECTION_FILTER_SETTINGS, props);
+			profile.setProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID, props);
 			
 			// The dependency list is updated only when the composite reports a dependency table,
 			// and only if a list key exists; an empty list removes the key.

@@ -2,7 +2,7 @@ package com.ibm.datatools.filter.ui.actions;
 
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractDBExplorerFilterAction;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.filter.ui.adapter.SQLObjectFolderAdaptable;
 import com.ibm.datatools.filter.ui.i18n.IAManager;
 import com.ibm.datatools.filter.ui.wizard.FilterWizard;

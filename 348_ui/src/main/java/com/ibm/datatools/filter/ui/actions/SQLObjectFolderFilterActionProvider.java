@@ -2,7 +2,7 @@ package com.ibm.datatools.filter.ui.actions;
 
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction;
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers.AbstractActionProvider;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.util.ConnectionUtil;

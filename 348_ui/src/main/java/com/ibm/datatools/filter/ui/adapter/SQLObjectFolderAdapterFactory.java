@@ -5,14 +5,14 @@ import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.Materialize
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.Packages;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.AuxiliaryTables;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.Synonyms;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Sequences;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.StoredProcedures;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Tables;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Triggers;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedFunctions;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.UserDefinedTypes;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Views;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.Sequences;
+import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
+import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
+import com.ibm.datatools.uom.internal.content.flatfolders.Triggers;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedTypes;
+import com.ibm.datatools.uom.internal.content.flatfolders.Views;
 import com.ibm.datatools.filter.ObjectType;
 import com.ibm.datatools.filter.ui.IFilterNode;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.filter.ui.wizard;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.filter.DependencyFinder;
 import com.ibm.datatools.filter.ObjectType;
 import com.ibm.datatools.filter.ui.FilterMessageDialog;
