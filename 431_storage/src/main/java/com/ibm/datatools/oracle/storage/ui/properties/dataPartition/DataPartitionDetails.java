@@ -6,7 +6,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /**
- * Property section made of one DataPartitionList inside a flat form composite.
+ * Property section made of one IndexDataPartitionList (the partitions of a table or an index) inside a flat form composite.
  */
 public class DataPartitionDetails extends AbstractDMDetailsSection
 {
@@ -16,6 +16,6 @@ public class DataPartitionDetails extends AbstractDMDetailsSection
 		super.createControls(parent, page.getWidgetFactory());
 
 		Composite comp = getWidgetFactory().createFlatFormComposite(parent);
-		addGUIElement(new DataPartitionList(comp, page.getWidgetFactory(), null));
+		addGUIElement(new IndexDataPartitionList(comp, page.getWidgetFactory(), null));
 	}
 }

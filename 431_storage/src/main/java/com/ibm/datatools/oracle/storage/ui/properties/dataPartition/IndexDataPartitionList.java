@@ -5,7 +5,7 @@ import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.resources.ResourceLoader;
-import com.ibm.datatools.storage.ui.properties.DataPartitionTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.db.models.oracle.LocalityType;
 import com.ibm.db.models.oracle.OracleIndex;
 import com.ibm.db.models.oracle.OracleIndexPartition;
@@ -70,7 +70,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 	private SQLObject m_partitionOwner;
 	protected Table m_table;     
 	protected TableViewer m_tableViewer;
-	protected DataPartitionTableCursor m_cursor;      
+	protected CommonTableCursor m_cursor;      
 	private Image m_newBitmap;     
 	private Image m_deleteBitmap;       
 	private ToolBar m_toolBar;        
@@ -164,7 +164,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 
 		addColumns();
 		m_table.setSelection(0);        
-		m_cursor = new DataPartitionTableCursor( m_tableViewer );
+		m_cursor = new CommonTableCursor( m_tableViewer );
 		// addColumns() has already filled m_editors, so the viewer gets populated editors.
 		m_tableViewer.setCellEditors( m_editors );
 	}
@@ -258,7 +258,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 				PartitionDialog dlg = new HashPartitionDialog(m_editToolBarButton.getShell(),m_oracleTable,0);
 				dlg.open();
 			}else if(m_oracleTable.getPartitionKey().getType().equals(PartitionType.LIST_LITERAL)){
-				PartitionDialog dlg = new ListPartitionDialog(m_editToolBarButton.getShell(),m_oracleTable,0);
+				PartitionDialog dlg = new IndexListPartitionDialog(m_editToolBarButton.getShell(),m_oracleTable,0);
 				dlg.open();
 			}
 		}else if(m_partitionOwner instanceof OracleIndex){
@@ -267,7 +267,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 			if(m_oracleIndex.getPartitionKey()==null) return;
 			
 			if(m_oracleIndex.getPartitionKey().getType().equals(PartitionType.RANGE_LITERAL)){
-				PartitionDialog dlg = new IndexRangePartitionDialog(m_editToolBarButton.getShell(),m_oracleIndex,0);
+				PartitionDialog dlg = new RangePartitionDialog(m_editToolBarButton.getShell(),m_oracleIndex,0);
 				dlg.open();
 			}else if(m_oracleIndex.getPartitionKey().getType().equals(PartitionType.HASH_LITERAL)){
 				PartitionDialog dlg = new IndexHashPartitionDialog(m_editToolBarButton.getShell(),m_oracleIndex,0);
@@ -334,7 +334,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 					dlg.setDataPartition(dPar);
 					dlg.open();
 				}else if(m_oracleTable.getPartitionKey().getType().equals(PartitionType.LIST_LITERAL)){
-					PartitionDialog dlg = new ListPartitionDialog(m_editToolBarButton.getShell(),m_oracleTable,1);
+					PartitionDialog dlg = new IndexListPartitionDialog(m_editToolBarButton.getShell(),m_oracleTable,1);
 					dlg.setDataPartition(dPar);
 					dlg.open();
 				}
@@ -343,7 +343,7 @@ public class IndexDataPartitionList extends AbstractGUIElement {
 				OracleIndex m_oracleIndex = (OracleIndex)m_partitionOwner;
 				
 				if(m_oracleIndex.getPartitionKey().getType().equals(PartitionType.RANGE_LITERAL)){
-					PartitionDialog dlg = new IndexRangePartitionDialog(m_editToolBarButton.getShell(),m_oracleIndex,1);
+					PartitionDialog dlg = new RangePartitionDialog(m_editToolBarButton.getShell(),m_oracleIndex,1);
 					dlg.setDataPartition(dPar);
 					dlg.open();
 				}else if(m_oracleIndex.getPartitionKey().getType().equals(PartitionType.HASH_LITERAL)){

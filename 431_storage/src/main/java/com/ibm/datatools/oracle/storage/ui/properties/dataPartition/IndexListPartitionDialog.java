@@ -2,10 +2,11 @@ package com.ibm.datatools.oracle.storage.ui.properties.dataPartition;
 
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.oracle.storage.internal.ui.util.ResourceLoader;
-import com.ibm.datatools.storage.ui.properties.DataPartitionTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleIndexPartition;
 import com.ibm.db.models.oracle.OracleIndexPartitionKey;
+import com.ibm.db.models.oracle.OracleTablePartitionKey;
 import com.ibm.db.models.oracle.OracleModelPackage;
 import com.ibm.db.models.oracle.OraclePartitionElement;
 import com.ibm.db.models.oracle.OracleTablePartition;
@@ -178,8 +179,10 @@ public class IndexListPartitionDialog extends PartitionDialog {
 
 			public Object[] getElements(Object inputElement) {
 				
-				// A key with no partition column list gives an empty table.
-				if(((OracleIndexPartitionKey)inputElement).getPartitionColumn() != null)
+				// A key with no partition column list gives an empty table; the key is a table's or an index's.
+				if (inputElement instanceof OracleTablePartitionKey && ((OracleTablePartitionKey)inputElement).getPartitionColumn() != null)
+					return ((OracleTablePartitionKey)inputElement).getPartitionColumn().toArray();
+				if(inputElement instanceof OracleIndexPartitionKey && ((OracleIndexPartitionKey)inputElement).getPartitionColumn() != null)
 					return ((OracleIndexPartitionKey)inputElement).getPartitionColumn().toArray();
 				else
 					return new Object[0];
@@ -194,7 +197,7 @@ public class IndexListPartitionDialog extends PartitionDialog {
 		
 		addColumns();
 		m_columnsTable.setSelection(0);
-		m_columnValuesTableCursor = new DataPartitionTableCursor(m_columsTableViewer);
+		m_columnValuesTableCursor = new CommonTableCursor(m_columsTableViewer);
 		
 		initPartitionValues();
 	

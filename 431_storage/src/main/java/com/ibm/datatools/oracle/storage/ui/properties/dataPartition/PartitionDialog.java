@@ -3,7 +3,7 @@ package com.ibm.datatools.oracle.storage.ui.properties.dataPartition;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities;
 import com.ibm.datatools.oracle.storage.internal.ui.util.ResourceLoader;
-import com.ibm.datatools.storage.ui.properties.DataPartitionTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleIndex;
 import com.ibm.db.models.oracle.OracleIndexPartition;
@@ -122,7 +122,7 @@ public abstract class PartitionDialog extends Dialog {
 
 	protected Table m_LOBColumnsTable;
 	protected TableViewer m_LOBColumsTableViewer;
-	protected DataPartitionTableCursor m_LOBColumnsTableCursor;
+	protected CommonTableCursor m_LOBColumnsTableCursor;
 	protected String m_LOBTablespaceName;
 
 	protected String m_tablespaceName;
@@ -131,7 +131,7 @@ public abstract class PartitionDialog extends Dialog {
 	protected String m_partitonValue;
 	protected TableViewer m_columsTableViewer;
 
-	protected DataPartitionTableCursor m_columnValuesTableCursor;
+	protected CommonTableCursor m_columnValuesTableCursor;
 
 	/**
 	 * A dialogMode other than 0 or 1 leaves the command label empty, and process then only calls
@@ -260,7 +260,7 @@ public abstract class PartitionDialog extends Dialog {
 		addLOBColumns();
 
 		m_LOBColumnsTable.setSelection(0);
-		m_LOBColumnsTableCursor = new DataPartitionTableCursor(m_LOBColumsTableViewer);
+		m_LOBColumnsTableCursor = new CommonTableCursor(m_LOBColumsTableViewer);
 
 		initLOBColumns();
 		initLOBTablespace();

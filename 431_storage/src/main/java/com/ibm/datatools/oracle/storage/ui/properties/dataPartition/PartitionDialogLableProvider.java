@@ -35,10 +35,6 @@ class PartitionDialogLableProvider extends LabelProvider implements ITableLabelP
 			case 2:
 				if (m_dlg instanceof RangePartitionDialog) {
 					colLabel = (String) ((RangePartitionDialog) m_dlg).m_tempValues.get(keyCol.getName());
-				} else if (m_dlg instanceof IndexRangePartitionDialog) {
-					colLabel = (String) ((IndexRangePartitionDialog) m_dlg).m_tempValues.get(keyCol.getName());
-				} else if (m_dlg instanceof ListPartitionDialog) {
-					colLabel = (String) ((ListPartitionDialog) m_dlg).m_tempValues.get(keyCol.getName());
 				} else if (m_dlg instanceof IndexListPartitionDialog) {
 					colLabel = (String) ((IndexListPartitionDialog) m_dlg).m_tempValues.get(keyCol.getName());
 				}

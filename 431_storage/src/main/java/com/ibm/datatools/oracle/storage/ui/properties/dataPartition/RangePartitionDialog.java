@@ -2,7 +2,7 @@ package com.ibm.datatools.oracle.storage.ui.properties.dataPartition;
 
 import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.oracle.storage.internal.ui.util.ResourceLoader;
-import com.ibm.datatools.storage.ui.properties.DataPartitionTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleIndexPartition;
 import com.ibm.db.models.oracle.OracleIndexPartitionKey;
@@ -274,7 +274,7 @@ public class RangePartitionDialog extends PartitionDialog
 		m_columnsTable.setSelection(0);
 
 		// The cursor is created after the rows exist and the first row is selected.
-		m_columnValuesTableCursor = new DataPartitionTableCursor(m_columsTableViewer);
+		m_columnValuesTableCursor = new CommonTableCursor(m_columsTableViewer);
 
 		return comp;
 
