@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.common.exception.DSOEException;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -93,6 +94,42 @@ public class DWAUtility
 						accel.setStatus(status);
 		}
 		return accelerators;
+	}
+
+	/**
+	 * Defines a virtual accelerator of this name: a row of SYSACCEL.SYSACCELERATORS without a location
+	 * (what the accelerator tools insert for one). true when the row was added.
+	 */
+	public static boolean createVirtualAccelerator(Connection conn, String name) throws SQLException
+	{
+		try (PreparedStatement ps = conn.prepareStatement(
+				"INSERT INTO SYSACCEL.SYSACCELERATORS (ACCELERATORNAME, LOCATION) VALUES (?, NULL)"))
+		{
+			ps.setString(1, name);
+			return ps.executeUpdate() == 1;
+		}
+	}
+
+	/** starts the virtual accelerator for explaining only (-START ACCEL ... ACCESS(EXPLAINONLY)) */
+	public static void startVirtualAccelerator(Connection conn, String name) throws SQLException
+	{
+		runCommand(conn, "-START ACCEL(" + name + ") ACCESS(EXPLAINONLY)");
+	}
+
+	/** stops the virtual accelerator (-STOP ACCEL ... MODE(FORCE)) */
+	public static void stopVirtualAccelerator(Connection conn, String name) throws SQLException
+	{
+		runCommand(conn, "-STOP ACCEL(" + name + ") MODE(FORCE)");
+	}
+
+	/** removes the virtual accelerator's row of SYSACCEL.SYSACCELERATORS */
+	public static void destroyVirtualAccelerator(Connection conn, String name) throws SQLException
+	{
+		try (PreparedStatement ps = conn.prepareStatement("DELETE FROM SYSACCEL.SYSACCELERATORS WHERE ACCELERATORNAME = ?"))
+		{
+			ps.setString(1, name);
+			ps.executeUpdate();
+		}
 	}
 
 	/** the output lines of a DB2 command */

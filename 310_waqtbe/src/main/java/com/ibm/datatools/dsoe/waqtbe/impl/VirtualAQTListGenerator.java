@@ -9,7 +9,7 @@ import com.ibm.datatools.dsoe.explain.zos.constants.ColumnType;
 import com.ibm.datatools.dsoe.waqt.WAQTTR;
 import com.ibm.datatools.dsoe.waqt.impl.Mart;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTQueryJoin;
-import com.ibm.datatools.dsoe.waqt.impl.WorkloadAQTPredicateAnalyzer;
+import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadAQTPredicateAnalyzer;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnData;
 import com.ibm.datatools.dsoe.wia.db.WIADataPool;
 import com.ibm.datatools.dsoe.wia.db.WIATableData;

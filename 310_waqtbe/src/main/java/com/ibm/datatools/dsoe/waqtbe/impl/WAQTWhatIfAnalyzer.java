@@ -15,7 +15,7 @@ import com.ibm.datatools.dsoe.waqt.impl.Mart;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTEmptyRecommendation;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTStatementImpl;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTTableRef;
-import com.ibm.datatools.dsoe.waqt.impl.WorkloadAQTPredicateAnalyzer;
+import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadAQTPredicateAnalyzer;
 import com.ibm.datatools.dsoe.wia.db.WIADataPool;
 import com.ibm.datatools.dsoe.wia.db.WIATableData;
 import com.ibm.datatools.dsoe.wia.db.WIATableRefData;

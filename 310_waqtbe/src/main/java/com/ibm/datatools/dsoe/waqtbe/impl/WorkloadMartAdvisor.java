@@ -9,7 +9,7 @@ import com.ibm.datatools.dsoe.waqt.impl.WAQTEmptyRecommendation;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTQueryJoin;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTStatementImpl;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTTableRef;
-import com.ibm.datatools.dsoe.waqt.impl.WorkloadAQTPredicateAnalyzer;
+import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadAQTPredicateAnalyzer;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnData;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnRefData;
@@ -120,7 +120,6 @@ public class WorkloadMartAdvisor implements WAQTMartAdvisor
     WAQTEmptyRecommendation.resetReason();
   }
   
-  @Override
   public void analyze() throws Exception 
   {
     // Marts survive only when optimizeMarts returns true and they still have statements, joins and

@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.wia.db.WIAPredicateData;
 import com.ibm.datatools.dsoe.wia.db.WIAPredicateType;
 import com.ibm.datatools.dsoe.wia.db.WIATableData;
 import com.ibm.datatools.dsoe.wia.db.WIATableRefData;
-import com.ibm.datatools.dsoe.wia.impl.WIAObjectFactory;
+import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
 
 import java.sql.Connection;

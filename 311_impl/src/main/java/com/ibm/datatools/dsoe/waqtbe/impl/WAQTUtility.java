@@ -5,13 +5,17 @@ import com.ibm.datatools.dsoe.common.admin.ZPARMViewer;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.waqt.WAQTMart;
 import com.ibm.datatools.dsoe.waqt.WAQTTR;
+import com.ibm.datatools.dsoe.waqt.impl.Mart;
+import com.ibm.datatools.dsoe.waqt.impl.WAQTQueryJoin;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTStatementImpl;
+import com.ibm.datatools.dsoe.waqt.impl.WAQTTableRef;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnData;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnRefData;
 import com.ibm.datatools.dsoe.wia.db.WIATableData;
 import com.ibm.datatools.dsoe.wia.db.WIATableRefData;
-import com.ibm.datatools.dsoe.wia.impl.WIADataPool;
+import com.ibm.datatools.dsoe.wia.db.WIADataPool;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
+import com.ibm.datatools.dsoe.wsva.luw.impl.WorkloadAQTPredicateAnalyzer;
 
 import java.sql.Connection;
 import java.util.ArrayList;

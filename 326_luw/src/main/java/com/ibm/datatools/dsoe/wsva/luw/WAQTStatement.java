@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.wsva.luw;
 
-public interface WAQTStatement
+public interface WAQTStatement extends com.ibm.datatools.dsoe.waqt.WAQTStatement
 {
 	public int getStatementID();
 	

@@ -43,7 +43,7 @@ public class WorkloadAQTPredicateAnalyzer
 	 * @throws Exception
 	 * 
 	 */
-	public void analyze(WIADataPool dataPool, HashMap<Integer,WAQTStatementImpl> stmtPool) throws Exception
+	public void analyze(WIADataPool dataPool, HashMap<Integer, ? extends com.ibm.datatools.dsoe.waqt.WAQTStatement> stmtPool) throws Exception
 	{
 
 		// Order matters: arity reads the joins and table refs built here, and
@@ -61,7 +61,7 @@ public class WorkloadAQTPredicateAnalyzer
 	 * t2.c4) are created and stored in the join map, and the tables involved
 	 * are stored in the table map.
 	 */
-	public void createJoins(WIADataPool dataPool, HashMap<Integer,WAQTStatementImpl> stmtPool)
+	public void createJoins(WIADataPool dataPool, HashMap<Integer, ? extends com.ibm.datatools.dsoe.waqt.WAQTStatement> stmtPool)
 	{
 		String METHOD_NAME = "createSingleColumnJoins";
 		if (WIATraceLogger.isTraceEnabled())
@@ -89,7 +89,7 @@ public class WorkloadAQTPredicateAnalyzer
 		String rightTable;
 		String rightSchema;
 		
-		WAQTStatementImpl qt_stmt; 
+		com.ibm.datatools.dsoe.waqt.WAQTStatement qt_stmt; 
 
 		for (int p = 0; p < predicates.length; p++)
 		{

@@ -723,7 +723,7 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
      * @param dataPool
      */
     @Override
-    public void createJoins(WIADataPool dataPool, HashMap<Integer, WAQTStatementImpl> stmtPool) {
+    public void createJoins(WIADataPool dataPool, HashMap<Integer, ? extends com.ibm.datatools.dsoe.waqt.WAQTStatement> stmtPool) {
         if (WSVATraceLogger.isTraceEnabled()) {
             WSVATraceLogger.traceEntry(CLASS_NAME, "createJoins",
                     "Construct the single column equijoin hashmap");
@@ -740,7 +740,7 @@ public class WorkloadJoinAnalyzer extends WorkloadAQTPredicateAnalyzer {
             WIAPredicateData predData = predicates[p];
             int stmtID = predData.getStmtID();
             // The statement must be in stmtPool, because its weight is read below.
-            WAQTStatementImpl stmt = stmtPool.get(stmtID);
+            com.ibm.datatools.dsoe.waqt.WAQTStatement stmt = stmtPool.get(stmtID);
             int qblockID = predData.getQBlockNo();
             predData.getQBlockData();
             if (predData.getType().equals(WIAPredicateType.JOIN)) {
