@@ -112,6 +112,11 @@ public class ServerRoutinesMessages extends NLS {
 	public static String OPEN_ROUTINE_WIZARD_TITLE;
 	public static String OPEN_SP_PROJECTPAGE_DESC;
 	public static String OPEN_UDF_PROJECTPAGE_DESC;
+	public static String ACTIVATE_VERSION_LABEL_TEXT;
+	public static String PACKAGE_COLLID_LABEL_TEXT;
+	public static String PACKAGE_CREATEDBY_LABEL_TEXT;
+	public static String PACKAGE_LOCATION_LABEL_TEXT;
+	public static String PACKAGE_OWNER_LABEL_TEXT;
 	public static String PACKAGE_BINDTIME_CHANGE;
 	public static String PACKAGE_BINDTIME_LABEL_TEXT;
 	public static String PACKAGE_ID_LABEL_TEXT;

@@ -295,6 +295,10 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 					ZSeriesCatalogUserDefinedFunction function = new ZSeriesCatalogUserDefinedFunction();
 					function.setFunctionType(ZSeriesCatalogDatabase.trim(r.getString("FUNCTION_TYPE"))); //$NON-NLS-1$
 					function.setAllowParallel(!"N".equals(ZSeriesCatalogDatabase.trim(r.getString("PARALLEL")))); //$NON-NLS-1$ //$NON-NLS-2$
+					if (v9) {
+						function.setVersion(ZSeriesCatalogDatabase.trim(r.getString("VERSION"))); //$NON-NLS-1$
+						function.setActive("Y".equals(ZSeriesCatalogDatabase.trim(r.getString("ACTIVE")))); //$NON-NLS-1$ //$NON-NLS-2$
+					}
 					routine = function;
 				}
 				routine.setName(r.getString("NAME").trim()); //$NON-NLS-1$
