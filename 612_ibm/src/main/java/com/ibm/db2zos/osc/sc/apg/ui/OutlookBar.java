@@ -1,6 +1,7 @@
 package com.ibm.db2zos.osc.sc.apg.ui;
 
-import com.ibm.db2zos.osc.sc.apg.ui.util.APGUtility;
+import com.ibm.datatools.dsoe.apg.zos.ui.OutlookBarItem;
+import com.ibm.datatools.dsoe.apg.zos.ui.util.ImageManager;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -132,7 +133,7 @@ public class OutlookBar extends Composite
 		});
 		// If any outlookbar item has not been set, then still odd number of
 		// children
-		currentBarItemRef = new OutlookBarItem(this, "   ", "   ", APGUtility.getImage("graph.gif"));
+		currentBarItemRef = new OutlookBarItem(this, "   ", "   ", ImageManager.createImage("graph.gif"));
 		currentBarItemRef.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		currentBarItemRef.setVisible(false);
 		((GridData) currentBarItemRef.getLayoutData()).exclude = true;
