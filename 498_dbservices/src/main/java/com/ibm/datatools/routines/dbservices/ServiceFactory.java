@@ -8,6 +8,7 @@ import com.ibm.datatools.routines.dbservices.util.ConService;
 import java.sql.Connection;
 import java.sql.SQLException;
 
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
@@ -20,6 +21,9 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
  * 
  */
 public abstract class ServiceFactory {
+	private static final String ORACLE_BUNDLE = "com.ibm.datatools.routines.dbservices.oracle.plsql"; //$NON-NLS-1$
+	private static final String ORACLE_FACTORY = "com.ibm.datatools.routines.dbservices.oracle.plsql.services.OracleServiceFactory"; //$NON-NLS-1$
+
 	public static DatabaseService createDatabaseService(ConnectionInfo conInfo,
 			Connection con) throws SQLException, Exception {
 		// Creates a service whose type matches the server platform of the connection.
@@ -61,6 +65,9 @@ public abstract class ServiceFactory {
 			factory = new UNOServiceFactory();
 		} else if (dbNameVersion.isIBMCloudscape()) {
 			factory = new IBMCloudscapeServiceFactory();
+		} else if (dbNameVersion.isOracle() && Platform.getBundle(ORACLE_BUNDLE) != null) {
+			// the Oracle PL/SQL services' factory, in their own plug-in (which uses this one)
+			factory = (ServiceFactory) Platform.getBundle(ORACLE_BUNDLE).loadClass(ORACLE_FACTORY).getDeclaredConstructor().newInstance();
 		} else {
 			// Any other platform is rejected with MSG_ERROR_121 rather than given a default
 			// factory.

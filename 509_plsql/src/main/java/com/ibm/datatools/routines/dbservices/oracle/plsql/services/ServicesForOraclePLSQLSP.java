@@ -26,6 +26,14 @@ public class ServicesForOraclePLSQLSP extends Services implements	RoutineService
 		setRoutine(info, routine);
 	}
 
+	/**
+	 * Works on the routine through the connection of its database.
+	 */
+	public void setup(Routine routine)
+	{
+		setRoutine(routine);
+	}
+
 	
 	/**
 	 * Does nothing, and raises nothing, when the options are null or are not BuildOptions. The

@@ -28,6 +28,14 @@ public class ServicesForOraclePLSQLUDF extends Services implements
 		setRoutine(info, routine);
 	}
 
+	/**
+	 * Works on the routine through the connection of its database.
+	 */
+	public void setup(Routine routine)
+	{
+		setRoutine(routine);
+	}
+
 	
 	/**
 	 * Does nothing, and raises nothing, when the options are null or are not BuildOptions. The

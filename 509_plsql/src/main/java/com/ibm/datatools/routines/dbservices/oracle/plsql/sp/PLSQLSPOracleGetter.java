@@ -4,6 +4,7 @@ import com.ibm.datatools.routines.core.util.SQLAttribute;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.makers.BasicGetter;
 import com.ibm.datatools.routines.dbservices.util.APIUtil;
+import com.ibm.db.models.db2.DB2Routine;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -17,7 +18,7 @@ public class PLSQLSPOracleGetter extends BasicGetter {
 
 	public PLSQLSPOracleGetter(ConnectionInfo aConInfo, Routine aRtn) 
 		throws Exception {
-		super(aConInfo, aRtn); 
+		super(aConInfo, (DB2Routine) aRtn); 
 	}
 	
 	
@@ -64,13 +65,24 @@ public class PLSQLSPOracleGetter extends BasicGetter {
 		}
 	}	
 	
+	/**
+	 * The server's DDL of the routine, by its name and schema (bound by setParameters).
+	 */
 	protected String genGetSource()
 	{
 		StringBuffer buf = new StringBuffer();
-
+		buf.append("SELECT DBMS_METADATA.GET_DDL('").append(getObjectType()).append("', ?, ?) FROM DUAL");
 
 		return buf.toString();			
 		
+	}
+
+	/**
+	 * The catalog's object type of the routine read back.
+	 */
+	protected String getObjectType()
+	{
+		return "PROCEDURE";
 	}
 	
 	/**
