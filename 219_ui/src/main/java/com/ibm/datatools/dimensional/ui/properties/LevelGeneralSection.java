@@ -9,6 +9,7 @@ import com.ibm.datatools.dimensional.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.common.ObjectTreeLabelProvider;
 import com.ibm.db.models.dimensional.Dimension;
+import com.ibm.db.models.dimensional.DimensionalPackage;
 import com.ibm.db.models.dimensional.Hierarchy;
 import com.ibm.db.models.dimensional.HierarchyTypeEnum;
 import com.ibm.db.models.dimensional.Level;
@@ -81,9 +82,8 @@ public class LevelGeneralSection extends AbstractGUIElement {
 				// when not yet set, so one undo reverts both.
 				DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(
 						""); //$NON-NLS-1$
-				// feature 8 of the level class is its "use parent key" flag
 				EStructuralFeature feature = LevelGeneralSection.this.level
-						.eClass().getEStructuralFeature(8);
+						.eClass().getEStructuralFeature(DimensionalPackage.LEVEL__USE_PARENT_KEY);
 				cmd
 						.compose(CommandFactory.INSTANCE
 								.createSetCommand(

@@ -38,11 +38,11 @@ import org.osgi.framework.Bundle;
  * Set Dimensional Notation on a table of a physical model: the table becomes a fact, then a dimension in place of
  * the fact; Add Hierarchy gives the dimension a balanced hierarchy whose root level is All.
  */
-class DimensionalCommandFactoryTest {
+public class DimensionalCommandFactoryTest {
 
 	/** Outside the workbench: the containment of the data tools and the core (its editing domain and commands). */
 	@BeforeAll
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
 			Object token = new Object();
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
