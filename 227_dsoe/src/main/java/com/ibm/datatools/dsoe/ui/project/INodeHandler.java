@@ -52,6 +52,8 @@ public interface INodeHandler {
 	 */
 	String[] getstmtGroupNames();
 
+	String[] getChildrenNames();
+
 	/**
 	 * save the properties
 	 * 

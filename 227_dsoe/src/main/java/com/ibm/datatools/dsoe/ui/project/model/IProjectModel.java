@@ -85,6 +85,8 @@ public interface IProjectModel extends INode, IPreferenceProvider, IDBTypeProvid
 	 * @return
 	 */
 	public boolean isDemo();
+
+	public boolean isInternal();
 	
 	/**
 	 * Looks up the profile saved under "connection". Returns null when none is saved or the ID

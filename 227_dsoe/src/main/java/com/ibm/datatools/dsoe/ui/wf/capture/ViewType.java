@@ -11,5 +11,13 @@ public enum ViewType {
 	WORKLOAD_STMT_ZOS, CATEGORY, FILE, XML_FILE, TEXT, MONITOR, SQLPROC, APPLSRC, OPM_ZOS, OPM_LUW,
 	STAGINGTABLE, STAGINGTABLE_ZOS, LUWPACKAGE, LUWPACKAGE4v95, LUWPACKAGECACHE, LUWPACKAGECACHE4v95,
 	LUWEXPLAINTABLE, LUWWORKLOADSTMT, LUWSQLPROC, EVENTMONITORTABLE, EVENTMONITORTABLEV95,
-	EVENTMONITORTABLE4ODS
+	EVENTMONITORTABLE4ODS;
+
+	/**
+	 * The name the type is shown and recorded under (a captured statement's VIEW_TYPE attribute, a
+	 * statement's query source): the constant's name, e.g. WORKLOAD.
+	 */
+	public String toDisplayedString() {
+		return name();
+	}
 }

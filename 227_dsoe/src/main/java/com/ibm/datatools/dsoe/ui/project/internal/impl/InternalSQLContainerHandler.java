@@ -60,10 +60,8 @@ public class InternalSQLContainerHandler extends InternalCommonHandler implement
 	public void loadSQLInfo(SQL sql) {
 
 		String path = getCurrentPath();
-		WithSQLInfo type = new WithSQLInfo();
-		// Asks for the SQL info along with the statement; the info type is left unset.
-		type.setWithSQLInfo(1);
-		type.setSQLInfoType(null);
+		// Asks for the SQL info along with the statement.
+		WithSQLInfo type = WithSQLInfo.INTEGRATE;
 		try {
 			sql.loadSQL(path, type);
 		} catch (DSOEException e) {

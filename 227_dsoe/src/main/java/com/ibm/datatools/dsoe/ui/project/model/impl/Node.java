@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ui.project.model.impl;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.ui.project.INodeHandler;
 import com.ibm.datatools.dsoe.ui.project.IResourceRefreshListener;
 import com.ibm.datatools.dsoe.ui.project.model.IDBTypeProvider;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
@@ -20,6 +21,16 @@ public class Node implements INode, IDBTypeProvider
 {
 
 	private Set<IResourceRefreshListener> refreshListeners = new HashSet<>(1);
+
+	/**
+	 * Reads and writes the node's files; null for nodes kept in memory only.
+	 */
+	protected INodeHandler handler;
+
+	public INodeHandler getHandler()
+	{
+		return handler;
+	}
 
 	public String getName()
 	{

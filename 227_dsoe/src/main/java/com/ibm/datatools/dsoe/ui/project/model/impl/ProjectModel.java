@@ -14,6 +14,16 @@ public abstract class ProjectModel extends Node implements IProjectModel
 	public int type;
 	private String version;
 
+	/**
+	 * True for the projects kept in the internal project folder, outside the workspace.
+	 */
+	protected boolean internal = false;
+
+	public boolean isInternal()
+	{
+		return internal;
+	}
+
 	public String getVersion()
 	{
 		return version;

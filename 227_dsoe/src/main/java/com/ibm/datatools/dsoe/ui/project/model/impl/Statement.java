@@ -320,6 +320,11 @@ public class Statement extends Node implements IStatement
 		}
 	}
 
+	public SQLContainerHandler getHandler()
+	{
+		return handler;
+	}
+
 	public IResource getResource()
 	{
 		return handler.getResource();

@@ -25,7 +25,6 @@ import org.eclipse.core.resources.IResource;
 public class StatementGroup extends Node implements IStatementGroup
 {
 
-	private INodeHandler handler;
 	private IProjectModel parent;
 	private List<IStatement> stmtList;
 	private Map<String, Properties> propsMap = new HashMap<String, Properties>();

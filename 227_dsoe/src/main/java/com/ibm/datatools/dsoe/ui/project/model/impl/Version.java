@@ -199,6 +199,10 @@ public class Version extends Node implements IVersion {
         }
     }
 
+    public SQLContainerHandler getHandler() {
+        return handler;
+    }
+
     public IResource getResource() {
         return handler.getResource();
     }

@@ -26,7 +26,6 @@ import org.eclipse.core.resources.IResource;
  * A named group of workloads under a project model. Each child workload is a ProjectModelWCC.
  */
 public class WorkloadGroup extends Node implements IWorkloadGroup {
-    private INodeHandler handler;
     private IProjectModel parent;
     private List<IWorkload> workloadList;
     private Map<String, Properties> propsMap = new HashMap<String, Properties>();
