@@ -1,7 +1,10 @@
 package com.ibm.datatools.db2.zseries.catalog;
 
 import com.ibm.datatools.core.services.IRoutineService;
+import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.impl.DB2UserDefinedFunctionImpl;
+import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
+import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -12,20 +15,27 @@ import java.sql.Statement;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EAnnotation;
 
 /**
  * A z/OS user-defined function read from SYSIBM.SYSROUTINES (ROUTINETYPE 'F'). On version 9 and
- * later a native SQL function has versions (VERSION), one of them active (ACTIVE = 'Y'), each bound
- * into a package of the function's schema named by its specific name (SYSIBM.SYSPACKAGE).
+ * later a native SQL function has versions (VERSION), one of them active (ACTIVE = 'Y'); its z/OS
+ * options (collection, WLM environment, ASU time) carry the package of its version (SYSPACKAGE of
+ * its collection, or its schema, by its specific name) in their annotation "zSeriesPackage", as a
+ * procedure's do.
  */
 public class ZSeriesCatalogUserDefinedFunction extends DB2UserDefinedFunctionImpl implements ICatalogObject, IRoutineService {
 
 	private boolean allowParallel = true;
 	private boolean active = true;
-	private String[] packageInfo;
+	private boolean optionsLoaded = false;
 
-	public void refresh() {
-		packageInfo = null;
+	public synchronized void refresh() {
+		if (optionsLoaded) {
+			optionsLoaded = false;
+			super.getExtendedOptions().clear();
+		}
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -77,38 +87,77 @@ public class ZSeriesCatalogUserDefinedFunction extends DB2UserDefinedFunctionImp
 	}
 
 	public String getPackageBindTime() {
-		return getPackageInfo()[2];
+		return ZSeriesCatalogProcedure.getPackageBindTime(getOptions());
 	}
 
 	public String getPackageCreator() {
-		return getPackageInfo()[1];
+		return ZSeriesCatalogProcedure.getPackageCreator(getOptions());
 	}
 
 	public String getPackageID() {
-		return getPackageInfo()[0];
+		return ZSeriesCatalogProcedure.getPackageID(getOptions());
 	}
 
-	/** The name, creator and bind time of this version's package; nulls when it has none. */
-	private synchronized String[] getPackageInfo() {
-		if (packageInfo != null)
-			return packageInfo;
-		packageInfo = new String[3];
-		String query = "SELECT NAME, CREATOR, BINDTIME FROM SYSIBM.SYSPACKAGE WHERE COLLID = ? AND NAME = ? AND VERSION = ?"; //$NON-NLS-1$
-		try (PreparedStatement s = getConnection().prepareStatement(query)) {
+	public EList getExtendedOptions() {
+		if (!optionsLoaded)
+			loadExtendedOptions();
+		return super.getExtendedOptions();
+	}
+
+	private ZSeriesRoutineExtOptions getOptions() {
+		EList options = getExtendedOptions();
+		return options.isEmpty() ? null : (ZSeriesRoutineExtOptions) options.get(0);
+	}
+
+	private synchronized void loadExtendedOptions() {
+		if (optionsLoaded)
+			return;
+		optionsLoaded = true;
+		boolean deliver = eDeliver();
+		eSetDeliver(false);
+		String version = getVersion();
+		try {
+			PreparedStatement s = getConnection().prepareStatement(
+					"SELECT COLLID, WLM_ENVIRONMENT, ASUTIME FROM SYSIBM.SYSROUTINES WHERE SCHEMA = ? AND SPECIFICNAME = ?" //$NON-NLS-1$
+							+ (version == null ? "" : " AND VERSION = ?")); //$NON-NLS-1$ //$NON-NLS-2$
 			s.setString(1, getSchema().getName());
 			s.setString(2, getSpecificName());
-			s.setString(3, getVersion() == null ? "" : getVersion()); //$NON-NLS-1$
-			try (ResultSet r = s.executeQuery()) {
-				if (r.next()) {
-					packageInfo[0] = ZSeriesCatalogDatabase.trim(r.getString(1));
-					packageInfo[1] = ZSeriesCatalogDatabase.trim(r.getString(2));
-					packageInfo[2] = r.getString(3);
-				}
+			if (version != null)
+				s.setString(3, version);
+			ResultSet r = s.executeQuery();
+			if (r.next()) {
+				ZSeriesRoutineExtOptions options = ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions();
+				String collection = ZSeriesCatalogDatabase.trim(r.getString("COLLID")); //$NON-NLS-1$
+				options.setColid(collection);
+				options.setWlm(ZSeriesCatalogDatabase.trim(r.getString("WLM_ENVIRONMENT"))); //$NON-NLS-1$
+				options.setAsuTimeLimit(r.getInt("ASUTIME")); //$NON-NLS-1$
+				super.getExtendedOptions().add(options);
+				loadPackage(options, collection == null || collection.length() == 0 ? getSchema().getName() : collection, version);
 			}
+			CatalogLoadUtil.safeClose(s, r);
 		} catch (SQLException e) {
-			// no package catalog to read: the package is unknown
+			e.printStackTrace();
 		}
-		return packageInfo;
+		eSetDeliver(deliver);
+	}
+
+	/** Puts the package of the function's version (by its specific name) in the options' annotation. */
+	private void loadPackage(ZSeriesRoutineExtOptions options, String collection, String version) throws SQLException {
+		PreparedStatement s = getConnection().prepareStatement(
+				"SELECT NAME, CREATOR, BINDTIME FROM SYSIBM.SYSPACKAGE WHERE COLLID = ? AND NAME = ?" //$NON-NLS-1$
+						+ (version == null ? "" : " AND VERSION = ?")); //$NON-NLS-1$ //$NON-NLS-2$
+		s.setString(1, collection);
+		s.setString(2, getSpecificName());
+		if (version != null)
+			s.setString(3, version);
+		ResultSet r = s.executeQuery();
+		if (r.next()) {
+			EAnnotation annotation = options.addEAnnotation(ZSeriesCatalogProcedure.ZSERIES_PACKAGE);
+			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_ID, r.getString("NAME").trim()); //$NON-NLS-1$
+			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_CREATOR, ZSeriesCatalogDatabase.trim(r.getString("CREATOR"))); //$NON-NLS-1$
+			options.addEAnnotationDetail(annotation, ZSeriesCatalogProcedure.PACKAGE_BINDTIME, String.valueOf(r.getTimestamp("BINDTIME"))); //$NON-NLS-1$
+		}
+		CatalogLoadUtil.safeClose(s, r);
 	}
 
 	private static String quote(String identifier) {
