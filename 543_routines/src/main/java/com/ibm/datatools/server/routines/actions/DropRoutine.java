@@ -161,8 +161,8 @@ public class DropRoutine implements IActionListener, IActionDelegate,
 
 				dropOptions.setProcJar(jar);
 			} else {
-				if (routine instanceof Routine ) {
-					getSource = Utility.needToGetSource((Routine) routine);
+				if (routine instanceof DB2Routine ) {
+					getSource = Utility.needToGetSource((DB2Routine) routine);
 				}
 			}
 

@@ -54,6 +54,10 @@ public class ServerRoutinesMessages extends NLS {
 	public static String DETERMINISTIC_ACTION_CHANGE;
 	public static String DETERMINISTIC_LABEL_TEXT;
 	public static String DROP_DB_ROUTINES;
+	public static String CLOUDSCAPE_JAR_DIALOG_TITLE;
+	public static String CLOUDSCAPE_JAR_DIALOG_MESSAGE;
+	public static String CLOUDSCAPE_JAR_SCHEMA_LABEL;
+	public static String CLOUDSCAPE_JAR_NAME_LABEL;
 	public static String DROP_MENU_ACTION;
 	public static String DROP_MENU_ACTION_TOOLTIP;
 	public static String RUN_MENU_ACTION;
