@@ -310,7 +310,7 @@ public class TabHandler4Query extends TabHandler {
 	}
 
 	private void runTuneAllAction(String versionName) {
-		this.editor.context.setVSQL(GUIUtil.cloneSQL(this.editor.context
+		this.editor.context.setVSQL(ProjectUtil.cloneSQL(this.editor.context
 				.getStatement().getSQL()));
 		this.editor.context.setVersionName(versionName);
 
@@ -403,7 +403,7 @@ public class TabHandler4Query extends TabHandler {
 	}
 
 	private void runTuneAllandReportAction(String versionName) {
-		this.editor.context.setVSQL(GUIUtil.cloneSQL(this.editor.context
+		this.editor.context.setVSQL(ProjectUtil.cloneSQL(this.editor.context
 				.getStatement().getSQL()));
 		this.editor.context.setVersionName(versionName);
 
@@ -491,7 +491,7 @@ public class TabHandler4Query extends TabHandler {
 	 */
 	private void runExplainAction(String versionName, COMPONENT[] actions,
 			String jobName) {
-		this.editor.context.setVSQL(GUIUtil.cloneSQL(this.editor.context
+		this.editor.context.setVSQL(ProjectUtil.cloneSQL(this.editor.context
 				.getStatement().getSQL()));
 		this.editor.context.setVersionName(versionName);
 		ExplainAction a = this.editor.context.getProcessAdapter()
@@ -501,7 +501,7 @@ public class TabHandler4Query extends TabHandler {
 
 	private void runVPHAction(String versionName) {
 
-		this.editor.context.setVSQL(GUIUtil.cloneSQL(this.editor.context
+		this.editor.context.setVSQL(ProjectUtil.cloneSQL(this.editor.context
 				.getStatement().getSQL()));
 		this.editor.context.setVersionName(versionName);
 
@@ -561,7 +561,7 @@ public class TabHandler4Query extends TabHandler {
 			version = statement.getVersion(versionName);
 		} else {
 			IVersion vs = statement.addVersion(versionName);
-			vs.setSQL(GUIUtil.cloneSQL(statement.getSQL()));
+			vs.setSQL(ProjectUtil.cloneSQL(statement.getSQL()));
 			vs.save();
 			ProjectExplorerContentProvider.refreshElement(statement);
 			version = vs;
@@ -766,7 +766,7 @@ public class TabHandler4Query extends TabHandler {
 		if (!checkDBStatus("BASIC"))
 			return;
 
-		this.editor.context.setVSQL(GUIUtil.cloneSQL(this.editor.context
+		this.editor.context.setVSQL(ProjectUtil.cloneSQL(this.editor.context
 				.getStatement().getSQL()));
 		this.editor.context.setVersionName(null);
 		ServiceSQLWizard ss = new ServiceSQLWizard(this.editor.context);
@@ -891,7 +891,7 @@ public class TabHandler4Query extends TabHandler {
 			} else {
 				IVersion vs = this.editor.context.getStatement().addVersion(
 						versionName);
-				vs.setSQL(GUIUtil.cloneSQL(this.editor.context.getStatement()
+				vs.setSQL(ProjectUtil.cloneSQL(this.editor.context.getStatement()
 						.getSQL()));
 				vs.save();
 				ProjectExplorerContentProvider

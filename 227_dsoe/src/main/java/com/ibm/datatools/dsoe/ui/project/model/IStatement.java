@@ -80,6 +80,8 @@ public interface IStatement extends INode {
 	 */
 	public Properties getContextOptions();
 
+	public void setContextOptions(Properties contextOptions);
+
 	/**
 	 * Get parent node. Return null if current node or its parent node is disconnected.
 	 * 

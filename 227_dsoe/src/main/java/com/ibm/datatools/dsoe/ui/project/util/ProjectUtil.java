@@ -412,7 +412,7 @@ public class ProjectUtil
 			}
 
 			destVersion.setSQL(sql);
-			destVersion.setPreference(srcVersion.getPreferences());
+			destVersion.saveProperties(srcVersion.getPropertiesMap());
 
 			// Both versions must be Version instances for their handler paths to be read.
 			String srcPath = ((Version) srcVersion).getHandler().getCurrentPath();

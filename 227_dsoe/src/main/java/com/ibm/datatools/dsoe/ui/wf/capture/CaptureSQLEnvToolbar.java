@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.capture;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
@@ -128,7 +129,7 @@ public class CaptureSQLEnvToolbar {
 		if (sql == null)
 			sql = SQLManager.create("",	new HashMap<String, Object>());
 		
-		sql = GUIUtil.cloneSQL(sql);
+		sql = ProjectUtil.cloneSQL(sql);
 		
 		QueryEnvCaptureWizard qec = new QueryEnvCaptureWizard(connWrapper, sql);
 		

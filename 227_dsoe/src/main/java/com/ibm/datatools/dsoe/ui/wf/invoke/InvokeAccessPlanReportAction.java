@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.invoke;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
@@ -16,7 +17,6 @@ import com.ibm.datatools.dsoe.ui.tunesql.ExplainAction;
 import com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter;
 import com.ibm.datatools.dsoe.ui.util.ConnectionWrapper;
 import com.ibm.datatools.dsoe.ui.util.DatabaseUtil;
-import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.workflow.ui.api.IAction;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContextExt;
 
@@ -125,7 +125,7 @@ public class InvokeAccessPlanReportAction implements IAction
 				else
 				{
 					IVersion vs = context.getStatement().addVersion( versionName );
-					vs.setSQL( GUIUtil.cloneSQL( context.getVSQL() ) );
+					vs.setSQL( ProjectUtil.cloneSQL( context.getVSQL() ) );
 					version = vs;
 
 				}

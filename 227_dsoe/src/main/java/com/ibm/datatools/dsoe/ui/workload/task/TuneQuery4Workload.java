@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.workload.task;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.DSOECommonUtil;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
@@ -13,7 +14,6 @@ import com.ibm.datatools.dsoe.parse.zos.ParseInfo;
 import com.ibm.datatools.dsoe.parse.zos.impl.ParseInfoImpl;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.ProjectIdentifier;
-import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
@@ -336,7 +336,7 @@ public class TuneQuery4Workload
 			{
 				// Works on a clone, so the statement shown in the workload list is not given the
 				// explain and parse info.
-				latest = GUIUtil.cloneSQL(sql);
+				latest = ProjectUtil.cloneSQL(sql);
 				// Cancellation is checked between each remote step. latest is set to null so the
 				// follow-up in handleInvoke opens nothing.
 				if(isCanceled()){

@@ -344,6 +344,11 @@ public class Statement extends Node implements IStatement
 		return contextOptions;
 	}
 
+	public void setContextOptions(Properties contextOptions)
+	{
+		this.contextOptions = contextOptions;
+	}
+
 	public void setSQL(SQL sql)
 	{
 		this.sql = sql;

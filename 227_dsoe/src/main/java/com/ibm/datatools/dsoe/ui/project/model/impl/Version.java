@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.project.model.impl;
 
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
@@ -10,7 +11,6 @@ import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.util.DSOEUIConstants;
-import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -86,11 +86,11 @@ public class Version extends Node implements IVersion {
         if (parent.getContextOptions().getProperty(DSOEUIConstants.QUERY_SOURCE, "").equals(ViewType.WORKLOAD.toDisplayedString()))
         {
             this.sql = parent.getSQL();
-            parent.setSQL(GUIUtil.cloneSQL(sql));
+            parent.setSQL(ProjectUtil.cloneSQL(sql));
             parent.save();
         } else {
             // In both branches the version and its parent end up holding separate SQL objects.
-            this.sql = GUIUtil.cloneSQL(parent.getSQL());
+            this.sql = ProjectUtil.cloneSQL(parent.getSQL());
         }
 
         // A stored version reloads its properties and counts as saved. A fresh one starts from the
