@@ -58,4 +58,9 @@ public interface ITableReferenceNodeInExistingAccessPlan
 	 * The indexes on the table (the live list).
 	 */
 	public List<Index> getIndexes();
+
+	/**
+	 * The names of the table's columns (the live list).
+	 */
+	public List<String> getColumnNames();
 }

@@ -29,7 +29,9 @@ public class UIConstants {
 	private static final String PREFIX_ROOT = "icons/"; 
 	
 	private static ImageDescriptor create(String imageName) { 	
-    	return AbstractUIPlugin.imageDescriptorFromPlugin(LUWUIPlugin.getPluginId(), imageName);
+    	ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(LUWUIPlugin.getPluginId(), imageName);
+    	// an icon that is not in the plug-in shows as the missing image (the screens asking for one failed)
+    	return descriptor != null ? descriptor : ImageDescriptor.getMissingImageDescriptor();
     }
 	
 	/**

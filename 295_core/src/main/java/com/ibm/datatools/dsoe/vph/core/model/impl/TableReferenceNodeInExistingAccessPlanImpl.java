@@ -19,6 +19,8 @@ public class TableReferenceNodeInExistingAccessPlanImpl implements ITableReferen
 
 	private final List<Index> indexes = new ArrayList<Index>();
 
+	private final List<String> columnNames = new ArrayList<String>();
+
 	public ITableReferenceIdentifier getTableReferenceIdentifier()
 	{
 		return identifier;
@@ -42,6 +44,11 @@ public class TableReferenceNodeInExistingAccessPlanImpl implements ITableReferen
 	public List<Index> getIndexes()
 	{
 		return indexes;
+	}
+
+	public List<String> getColumnNames()
+	{
+		return columnNames;
 	}
 
 	public static class IndexImpl implements Index
