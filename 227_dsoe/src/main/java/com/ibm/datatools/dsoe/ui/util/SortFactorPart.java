@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.ui.util;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.ui.tunesql.AnnotationTooltipMessages;
+import com.ibm.datatools.dsoe.preferences.ui.util.AnnotationTooltipMessages;
 import com.ibm.datatools.dsoe.ui.wf.capture.SortColumn;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.preference.PreferenceHelper;
 import com.ibm.datatools.dsoe.ui.preference.PreferenceValueProvider;
 import com.ibm.datatools.dsoe.ui.tunesql.AbstractAnnotationTab;
-import com.ibm.datatools.dsoe.ui.tunesql.AnnotationTooltipMessages;
+import com.ibm.datatools.dsoe.preferences.ui.util.AnnotationTooltipMessages;
 import com.ibm.datatools.dsoe.ui.tunesql.TabHandler4Advisors;
 import com.ibm.datatools.dsoe.ui.util.ArraysUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;

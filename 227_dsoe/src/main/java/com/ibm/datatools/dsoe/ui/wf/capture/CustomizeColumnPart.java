@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ui.wf.capture;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.ui.tunesql.AnnotationTooltipMessages;
+import com.ibm.datatools.dsoe.preferences.ui.util.AnnotationTooltipMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 

@@ -14,7 +14,7 @@ import com.ibm.datatools.dsoe.ui.preference.PreferenceHelper;
 import com.ibm.datatools.dsoe.ui.preference.PreferenceValueProvider;
 import com.ibm.datatools.dsoe.ui.project.impl.Context;
 import com.ibm.datatools.dsoe.ui.tunesql.AbstractAnnotationTab;
-import com.ibm.datatools.dsoe.ui.tunesql.AnnotationTooltipMessages;
+import com.ibm.datatools.dsoe.preferences.ui.util.AnnotationTooltipMessages;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.AnnotationAction4LUW;
 import com.ibm.datatools.dsoe.ui.util.ArraysUtil;
 import com.ibm.datatools.dsoe.ui.util.ConnectionWrapper;
