@@ -1,0 +1,22 @@
+package com.ibm.datamodels.multidimensional;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A representation of the model object '<em><b>ModelObject</b></em>'.
+ * @model abstract="true"
+ * @generated
+ */
+public interface ModelObject extends EObject {
+	/**
+	 * Returns the value of the '<em><b>Name</b></em>' attribute.
+	 * @generated
+	 */
+	String getName();
+
+	/**
+	 * Sets the value of the '{@link #getName() <em>Name</em>}' attribute.
+	 * @generated
+	 */
+	void setName(String value);
+} // ModelObject

@@ -1,0 +1,142 @@
+# The multidimensional model (com.ibm.datamodels.multidimensional: namespaces and their dimensions,
+# entities, hierarchies, levels, attributes, measures and scope relationships) and the cubing metadata
+# model it is exchanged with (com.ibm.datamodels.multidimensional.cubing: cube models, their facts,
+# dimensions, joins, hierarchies and levels), as 409_multidimensional, 568_mdm and 571_mdm use them.
+from gen import *
+S='String'; B='boolean'; I='int'; L='Long'
+# A relationship end names the object it joins by its qualified name ([namespace].[object], an attribute
+# [namespace].[entity].[attribute]); getRefObject finds that object in the end's model.
+REFOBJ_BODY = '''\t\tif (getRefobj() == null) return null;
+\t\tfor (java.util.Iterator<EObject> it = EcoreUtil.getRootContainer(this).eAllContents(); it.hasNext();) {
+\t\t\tEObject o = it.next();
+\t\t\tif (o instanceof ReportObject && getRefobj().equals(qualifiedName((ReportObject) o))) return (ReportObject) o;
+\t\t}
+\t\treturn null;
+\t}
+
+\t/**
+\t * The qualified name of an object: a namespace its own bracketed name, an attribute its entity's
+\t * qualified name and its own, any other object the name of the nearest namespace holding it and its own.
+\t * @generated NOT
+\t */
+\tprotected static String qualifiedName(ReportObject o) {
+\t\tString q = "[" + o.getName() + "]";
+\t\tif (o instanceof Namespace) return q;
+\t\tif (o instanceof Attribute && ((Attribute) o).getEntity() != null) return qualifiedName(((Attribute) o).getEntity()) + "." + q;
+\t\tfor (EObject c = o.eContainer(); c != null; c = c.eContainer()) {
+\t\t\tif (c instanceof Namespace) return "[" + ((Namespace) c).getName() + "]." + q;
+\t\t}
+\t\treturn q;'''
+mdm = Pkg('com.ibm.datamodels.multidimensional', 'MultidimensionalModel', 'multidimensional',
+          'http://www.ibm.com/datamodels/multidimensional', 'mdm', [
+ C('ModelObject', [], [A('name')], abstract=True),
+ C('Model', ['ModelObject'], [R('namespace','Namespace',contain=True), R('dataSource','DataSource',many=True,contain=True)]),
+ C('ReportObject', ['ModelObject'], [A('externalSchema'), A('comment'), A('lastChanged'), A('lastChangedBy')], abstract=True),
+ C('SectionObject', ['ReportObject'], [R('namespace','Namespace',many=True,contain=True,opp='sectionobject'),
+   R('group','Group',many=True,contain=True,opp='sectionobject'), R('dimension','Dimension',many=True,contain=True,opp='ownSectionobject'),
+   R('entity','Entity',many=True,contain=True,opp='sectionobject'), R('relationship','Relationship',many=True,contain=True,opp='sectionobject'),
+   R('scopeRelationship','ScopeRelationship',many=True,contain=True,opp='sectionobject'),
+   R('calculation','Calculation',many=True,contain=True,opp='sectionobject'), R('filter','Filter',many=True,contain=True,opp='sectionobject'),
+   R('object','Object',many=True,contain=True,opp='sectionobject')], abstract=True),
+ C('Namespace', ['SectionObject'], [R('sectionobject','SectionObject',container=True,opp='namespace')]),
+ C('Group', ['SectionObject'], [R('sectionobject','SectionObject',container=True,opp='group')]),
+ C('DataItem', [], [A('datatype','DataType'), A('size',L), A('precision',I), A('scale',I)], abstract=True),
+ C('ReportItem', ['DataItem'], [A('regularAggregate','RegularAggregateType')], abstract=True),
+ C('Name', [], [A('value'), A('locale')]),
+ C('Role', [], [R('name','Name',many=True,contain=True)]),
+ C('Attribute', ['ReportObject','ReportItem'], [R('entity','Entity',container=True,opp='attribute'), R('role','Role',many=True,contain=True),
+   A('externalName'), A('externalTable')]),
+ C('Entity', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='entity'),
+   R('attribute','Attribute',many=True,contain=True,opp='entity'), R('determinant','Determinant',many=True,contain=True)]),
+ C('Dimension', ['Entity'], [R('ownSectionobject','SectionObject',container=True,opp='dimension'), A('type','DimensionType'),
+   R('hierarchy','Hierarchy',many=True,contain=True,opp='dimension'), R('measure','Measure',many=True,contain=True,opp='dimension')]),
+ C('Measure', ['Attribute'], [R('dimension','Dimension',container=True,opp='measure'), R('aggregateRule','AggregateRule',many=True,contain=True)]),
+ C('AggregateRule', [], [A('applyAggregate','AggregateType'), A('dimensionRef'), R('dimensionRefObject','Dimension')]),
+ C('Determinant', ['ReportObject'], [R('keyObject','Attribute',many=True)]),
+ C('AttributeGroup', ['ReportObject'], [R('attribute','Attribute',many=True,contain=True)]),
+ C('Level', ['AttributeGroup'], [R('names','Name',many=True,contain=True), A('isManual',B)]),
+ C('Object', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='object')]),
+ C('Hierarchy', ['Object'], [R('dimension','Dimension',container=True,opp='hierarchy'), R('level','Level',many=True,contain=True),
+   R('attribute','Attribute',many=True,contain=True), A('ragged',B), A('balanced',B), A('parentChild',B)]),
+ C('Calculation', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='calculation')]),
+ C('Filter', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='filter')]),
+ C('Function', ['ReportObject'], []),
+ C('RelationshipEnd', [], [A('refobj'), A('mincard','CardinalityType'), A('maxcard','CardinalityType')],
+   ops=[dict(sig='ReportObject getRefObject()', imports=['org.eclipse.emf.ecore.EObject','org.eclipse.emf.ecore.util.EcoreUtil',
+        'com.ibm.datamodels.multidimensional.Attribute','com.ibm.datamodels.multidimensional.Namespace','com.ibm.datamodels.multidimensional.ReportObject'],
+        body=REFOBJ_BODY)]),
+ C('Relationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='relationship'),
+   R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn')]),
+ C('ScopeRelationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='scopeRelationship'),
+   R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn')]),
+ C('DataSource', ['ModelObject'], [R('cmDataSource','CmDataSource',contain=True)]),
+ C('CmDataSource', [], [], ops=[dict(sig='FeatureMap getMixed()', imports=['org.eclipse.emf.ecore.util.FeatureMap','org.eclipse.emf.ecore.util.BasicFeatureMap'],
+   body='\t\t// the data source\'s connection text as its mixed content\n\t\tif (mixed == null) mixed = new BasicFeatureMap(this, -1);\n\t\treturn mixed;')],
+   impl_extra='\t/**\n\t * @generated NOT\n\t */\n\tprotected FeatureMap mixed;\n\n'),
+], enums=[
+ E('DataType', ['UNKNOWN','BINARY','BLOB','BOOLEAN','CHARACTER','CHARACTER_LENGTH16','CHARACTER_LENGTH32','DATALINK','DATE','DATE_TIME',
+   'DECIMAL','FLOAT32','FLOAT64','INT16','INT32','ROWID','TEXT_BLOB','TIME','TIME_INTERVAL','VAR_BIT','VAR_CHAR','XML']),
+ E('DimensionType', ['REGULAR','TIME','MEASURE']),
+ E('CardinalityType', ['ZERO','ONE','MANY']),
+ E('RegularAggregateType', ['UNSUPPORTED','SUM','AVERAGE','MAXIMUM','MINIMUM','STANDARD_DEVIATION','COUNT','VARIANCE']),
+ E('AggregateType', ['UNSUPPORTED','SUM','AVERAGE','MAXIMUM','MINIMUM','STANDARD_DEVIATION','COUNT','VARIANCE']),
+], generic=True)
+register(mdm)
+
+cub = Pkg('com.ibm.datamodels.multidimensional.cubing', 'CubingModel', 'cubing', 'http://www.ibm.com/datamodels/multidimensional/cubing', 'cubing', [
+ C('DocumentRoot', [], [R('metadata','MetadataType',contain=True)]),
+ C('MetadataType', [], [A('version','VersionType'), R('mdSchema','MdSchemaType',many=True,contain=True)]),
+ C('ObjectType', [], [A('name'), A('schema'), A('businessName'), A('comments'), A('createTime'), A('creator'), A('modifyTime'), A('modifier')], abstract=True),
+ C('MdSchemaType', ['ObjectType'], [R('cubeModel','CubeModelType',many=True,contain=True)]),
+ C('CubeModelType', ['ObjectType'], [R('facts','FactsType',contain=True), R('dimension','DimensionType',many=True,contain=True),
+   R('dimensionInfo','DimensionInfoType',many=True,contain=True)]),
+ C('FactsType', ['ObjectType'], [R('measure','MeasureType',many=True,contain=True), R('attribute','AttributeType',many=True,contain=True),
+   R('defaultMeasureRef','ObjectParentRefType',contain=True)]),
+ C('DimensionType', ['ObjectType'], [A('type','TypeType'), R('attribute','AttributeType',many=True,contain=True), R('level','LevelType',many=True,contain=True),
+   R('hierarchy','HierarchyType',many=True,contain=True), R('join','JoinType',many=True,contain=True)]),
+ C('AttributeType', ['ObjectType'], [R('sqlExpression','SqlExpressionType1',contain=True)]),
+ C('MeasureType', ['ObjectType'], [R('sqlExpression','SqlExpressionType',many=True,contain=True), R('aggregation','AggregationType',many=True,contain=True),
+   R('datatype','SqlDataType',contain=True)]),
+ C('HierarchyType', ['ObjectType'], [A('type','TypeType3'), A('hasAllLevel','YesNoType'), A('allMemberName'), A('showMembers','YesNoType'),
+   R('levelRef','ObjectRefType',many=True,contain=True)]),
+ C('LevelType', ['ObjectType'], [A('type','TypeType2'), R('levelKeyRef','ObjectRefType',many=True,contain=True), R('defaultAttributeRef','ObjectRefType',contain=True),
+   R('relatedAttributeRef','ObjectRefType',many=True,contain=True)]),
+ C('JoinType', ['ObjectType'], [A('cardinality','CardinalityType'), A('category','CategoryType'), A('type','TypeType1'),
+   R('attributeJoin','AttributeJoinType',many=True,contain=True)]),
+ C('AttributeJoinType', [], [A('operator','OperatorType'), R('leftAttributeRef','ObjectRefType',contain=True), R('rightAttributeRef','ObjectRefType',contain=True)]),
+ C('DimensionInfoType', [], [R('dimensionRef','ObjectDimensionRefType',contain=True), R('join','JoinType',contain=True)]),
+ C('AggregationType', [], [A('function'), R('dimensionRef','ObjectDimensionRefType',many=True,contain=True)]),
+ C('ObjectRefType', [], [A('name'), A('schema')]),
+ C('ObjectParentRefType', [], [A('name'), A('schema')]),
+ C('ObjectDimensionRefType', [], [A('name'), A('schema'), A('category','PrivatePublicType')]),
+ C('SqlExpressionType', [], [A('template'), R('column','ColumnType',many=True,contain=True)]),
+ C('SqlExpressionType1', [], [A('template'), R('column','ColumnType',many=True,contain=True)]),
+ C('ColumnType', [], [A('name'), A('tableName'), A('tableSchema')]),
+ C('SqlDataType', [], [A('name'), A('length','Integer'), A('scale','Integer')]),
+], enums=[
+ E('VersionType', [('_100',0,'10.0')]),
+ E('YesNoType', ['YES','NO']),
+ E('TypeType', ['REGULAR','TIME']),
+ E('TypeType1', ['INNER','LEFT_OUTER','RIGHT_OUTER','FULL_OUTER']),
+ E('TypeType2', ['REGULAR','TIME']),
+ E('TypeType3', ['BALANCED','UNBALANCED','RAGGED','NETWORK']),
+ E('CardinalityType', [('N1',0,'n:1'),('_11',1,'1:1'),('_1N',2,'1:n'),('NN',3,'n:n')]),
+ E('CategoryType', [('FD',0,'FD'),('DD',1,'DD'),('FF',2,'FF')]),
+ E('OperatorType', [('__',0,'=')]),
+ E('PrivatePublicType', ['PRIVATE','PUBLIC']),
+], generic=True)
+register(cub)
+
+def postprocess(root):
+    """The model has classes named Object and Name: where the model's Object is in scope, the generated
+    code's own java.lang.Object is written in full; the package's getter of the Name class is getName_()
+    (getName() is the package's own name), as EMF's generator names them."""
+    import glob as _g, re as _r
+    d = os.path.join(root, mdm.java.replace('.', '/'))
+    for f in _g.glob(d + '/**/*.java', recursive=True):
+        s = open(f).read(); o = s
+        if f.count('/') == d.count('/') + 1 or 'import com.ibm.datamodels.multidimensional.Object;' in s:
+            s = _r.sub(r'\bObject (eGet\(|createFromString\(|newValue\b|initialValue\b|instanceValue\b)', r'java.lang.Object \1', s)
+            s = s.replace('isFactoryForType(Object object)', 'isFactoryForType(java.lang.Object object)')
+        s = s.replace('EClass getName()', 'EClass getName_()').replace('this.getName()', 'this.getName_()').replace('eINSTANCE.getName()', 'eINSTANCE.getName_()')
+        if s != o: open(f, 'w').write(s)
