@@ -49,4 +49,12 @@ public interface IRoutineServices extends IServices{
 		 * @throws Exception
 		 */
 		public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getRoutineParameterListFromServer() throws Exception;
+
+		/**
+		 * The routines of the routine (a PL/SQL package's procedures and functions) as the server's catalog lists
+		 * them (null for a routine that holds none)
+		 * 
+		 * @throws Exception
+		 */
+		public java.util.Collection<org.eclipse.datatools.modelbase.sql.routines.Routine> getRoutineListFromServer() throws Exception;
 }

@@ -289,6 +289,11 @@ public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.rou
 		return ServiceFactory.createDatabaseService(getMyConnectionInfo(), con).getRoutineParametersFromCatalog(myRoutine);
 	}
 
+/** None here: only the services of a routine that holds routines (a PL/SQL package) list them. */
+public java.util.Collection<Routine> getRoutineListFromServer() throws Exception {
+		return null;
+	}
+
 public Connection getMyConnection() {
 		return myConnection;
 	}

@@ -1753,7 +1753,18 @@ public class ParameterUtil {
 		if (sqlName == null || dbDef == null) {
 			return null;
 		}
-		Iterator iter = getValidParameters(dbDef, language, objectType).iterator();
+		return getParameterTypeBySQLName(sqlName, getValidParameters(dbDef, language, objectType));
+	}
+
+	/**
+	 * The parameter type among the given ones whose SQL name is the one given (any of the type's names, case
+	 * aside), or null.
+	 */
+	public static ParameterType getParameterTypeBySQLName(String sqlName, java.util.Vector validTypes) {
+		if (sqlName == null || validTypes == null) {
+			return null;
+		}
+		Iterator iter = validTypes.iterator();
 		while (iter.hasNext()) {
 			ParameterType pt = (ParameterType) iter.next();
 			if (pt.getType() != null && pt.getType().getName() != null && isSameType(pt.getType().getName(), sqlName.trim().toUpperCase())) {

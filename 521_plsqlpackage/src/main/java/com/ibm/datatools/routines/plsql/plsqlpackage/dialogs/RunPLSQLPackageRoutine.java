@@ -25,6 +25,13 @@ public class RunPLSQLPackageRoutine extends RunRoutine {
 	protected Routine containingPackage;
 
 	/**
+	 * A run whose routine is given to showRunView (its connection then that of its package).
+	 */
+	public RunPLSQLPackageRoutine() {
+		super();
+	}
+
+	/**
 	 * @param routine
 	 */
 	public RunPLSQLPackageRoutine(Routine routine, ConnectionInfo connectionInfo, Connection connection ) {

@@ -11,6 +11,7 @@ import com.ibm.datatools.routines.core.model.ParameterUtil;
 import com.ibm.datatools.routines.core.ui.parameter.RoutineParameter;
 import com.ibm.db.models.db2.luw.LUWModuleObject;
 import com.ibm.db.models.oracle.OracleExtendedOption;
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.oracle.OraclePackage;
 import com.ibm.db.models.oracle.OraclePackageElement;
 import com.ibm.db.parsers.util.plsql.PLSQLParsedVariables;
@@ -274,7 +275,7 @@ public class PLSQLPackageUtil {
 	      Parameter theParm;
 	      
 	      if(param.isEnableLengthForXML() && param.getXMLAsClobLength() > 0)
-	        theParm = mf.createParameter(theObject, selectedType, param.getXMLAsClobLength());
+	        theParm = mf.createParameter((DB2Routine) theObject, selectedType, param.getXMLAsClobLength());
 	      else 
 	        theParm = mf.createParameter(theObject, selectedType);
 	      
