@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.ui.action;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.project.DSOEEditorInput;
-import com.ibm.datatools.dsoe.ui.project.connection.ConnectionProvider;
+import com.ibm.datatools.dsoe.ui.detail.ConnectionProvider;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor;
 import com.ibm.datatools.dsoe.ui.tunesql.EditorRegister;

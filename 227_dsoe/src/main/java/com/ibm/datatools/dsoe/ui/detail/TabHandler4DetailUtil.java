@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.ui.detail;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
-import com.ibm.datatools.dsoe.ui.util.PatternConstructor;
+import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
 import com.ibm.db2zos.osc.sc.apg.ui.FlyoutPanel;
 import com.ibm.db2zos.osc.sc.apg.ui.IPaletteViewProvider;
 import com.ibm.db2zos.osc.sc.apg.ui.OutlookBar;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.tap.ui.luw;
 
 import com.ibm.datatools.dsoe.tap.core.model.TAPModel;
-import com.ibm.datatools.dsoe.tap.core.util.PatternConstructor;
+import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
 import com.ibm.datatools.dsoe.tap.ui.Messages;
 import com.ibm.datatools.dsoe.tap.ui.util.GraphicUtils;
 import com.ibm.datatools.dsoe.tap.ui.util.Utility;

@@ -18,7 +18,7 @@ import com.ibm.datatools.dsoe.ui.util.ArraysUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
-import com.ibm.datatools.dsoe.ui.util.PrintParams;
+import com.ibm.datatools.dsoe.dbconfig.ui.actions.PrintParams;
 import com.ibm.datatools.dsoe.ui.util.SortFactorPart;
 import com.ibm.datatools.dsoe.ui.util.ToolTipHandler;
 import com.ibm.datatools.dsoe.ui.wf.capture.CustomizeColumnPart;

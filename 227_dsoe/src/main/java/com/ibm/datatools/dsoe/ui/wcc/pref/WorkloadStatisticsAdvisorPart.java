@@ -2,12 +2,12 @@ package com.ibm.datatools.dsoe.ui.wcc.pref;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.ui.util.DoubleValidator;
+import com.ibm.datatools.dsoe.preferences.ui.util.DoubleValidator;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.IntegerValidator;
 import com.ibm.datatools.dsoe.ui.util.ValidationManager;
 import com.ibm.datatools.dsoe.ui.util.Validator;
-import com.ibm.datatools.dsoe.ui.wcc.StringNotEmptyValidator;
+import com.ibm.datatools.dsoe.ui.util.StringNotEmptyValidator;
 
 import java.util.ArrayList;
 import java.util.List;

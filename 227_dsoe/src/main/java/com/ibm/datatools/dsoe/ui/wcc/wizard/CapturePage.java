@@ -13,7 +13,7 @@ import com.ibm.datatools.dsoe.ui.wcc.CacheCapture;
 import com.ibm.datatools.dsoe.ui.wcc.Capture;
 import com.ibm.datatools.dsoe.ui.wcc.DataMemberPart;
 import com.ibm.datatools.dsoe.ui.wcc.ScheduleTaskPart;
-import com.ibm.datatools.dsoe.ui.wcc.StringNotEmptyValidator;
+import com.ibm.datatools.dsoe.ui.util.StringNotEmptyValidator;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.wcc.CaptureType;
 

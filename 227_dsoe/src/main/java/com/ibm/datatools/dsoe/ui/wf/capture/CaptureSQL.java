@@ -33,7 +33,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.ui.util.OSCWizardDialog;
-import com.ibm.datatools.dsoe.ui.util.PatternConstructor;
+import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
 import com.ibm.datatools.dsoe.ui.util.SQLDialog;
 import com.ibm.datatools.dsoe.ui.util.SQLViewerComparator;
 import com.ibm.datatools.dsoe.ui.util.TutorialSQLDialog;

@@ -5,7 +5,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
-import com.ibm.datatools.dsoe.ui.util.PatternConstructor;
+import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.ui.util.ValidationListner;
 import com.ibm.datatools.dsoe.ui.util.ValidationManager;
 import com.ibm.datatools.dsoe.ui.wcc.CacheCapture;
 import com.ibm.datatools.dsoe.ui.wcc.Capture;
-import com.ibm.datatools.dsoe.ui.wcc.StringNotEmptyValidator;
+import com.ibm.datatools.dsoe.ui.util.StringNotEmptyValidator;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.ui.workload.DataMemberPart;
 import com.ibm.datatools.dsoe.ui.workload.ScheduleTaskPart;

@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.dbconfig.ui.actions.ManageConfigureAction;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigCacheManager;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigInfo;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
-import com.ibm.datatools.dsoe.ui.project.connection.ConnectionProvider;
+import com.ibm.datatools.dsoe.ui.detail.ConnectionProvider;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;

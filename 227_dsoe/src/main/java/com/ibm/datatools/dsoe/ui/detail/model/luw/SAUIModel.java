@@ -24,7 +24,7 @@ import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
-import com.ibm.datatools.dsoe.ui.util.PatternConstructor;
+import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
 import com.ibm.datatools.dsoe.ui.util.RefreshCatalogCacheJobFactory;
 
 import java.sql.Timestamp;
