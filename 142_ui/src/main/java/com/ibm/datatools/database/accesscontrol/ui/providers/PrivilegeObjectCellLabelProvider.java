@@ -22,10 +22,15 @@ public class PrivilegeObjectCellLabelProvider extends PrivilegeCellLabelProvider
 	}
 
 	public String getText(Object element) {
-		SQLObject object = getObject(element);
-		if (object == null) {
+		return getSQLObjectName(getObject(element));
+	}
+
+	/** The name of an SQL object, qualified by its schema's; BLANK for anything else. */
+	public static String getSQLObjectName(Object element) {
+		if (!(element instanceof SQLObject)) {
 			return BLANK;
 		}
+		SQLObject object = (SQLObject) element;
 		String schema = null;
 		Object container = object.eContainer();
 		if (container instanceof org.eclipse.datatools.modelbase.sql.schema.Schema) {

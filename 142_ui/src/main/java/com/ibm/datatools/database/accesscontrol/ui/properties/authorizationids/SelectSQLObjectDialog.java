@@ -32,14 +32,14 @@ public class SelectSQLObjectDialog extends Dialog {
 
 	// Instance variable
 
-	private Database database;
+	protected Database database;
 	private SQLObject selectedSQLObject = null;
-	private Tree tableTree;
-	private TreeViewer tableTreeViewer;
-	private SQLObjectTreeProvider provider;
-	private EClass eClass;
-	private String classLabel;
-	private AccessControlUtilities utils;
+	protected Tree tableTree;
+	protected TreeViewer tableTreeViewer;
+	protected SQLObjectTreeProvider provider;
+	protected EClass eClass;
+	protected String classLabel;
+	protected AccessControlUtilities utils;
 	
 
 	public SelectSQLObjectDialog(Shell parentShell, Database database,

@@ -45,7 +45,8 @@ private static final ResourceLoader instance = new ResourceLoader();
 		// served from the registry.
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null) {
 			image = loadImage(imagePath);
-			plugin.getImageRegistry().put(imagePath, image);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		// A disposed registered image is replaced by a freshly loaded one for this call only. The
 		// registry entry is left unchanged.

@@ -89,10 +89,11 @@ public final class ResourceLoader extends NLS {
 		Image image = null;
 		if ((image = plugin.getImageRegistry().get(imagePath))==null) {
 			image = loadImage(imagePath);
-			plugin.getImageRegistry().put(imagePath, image);
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		// The reloaded image is returned to the caller but not stored in the registry.
-		if (image.isDisposed())
+		if (image != null && image.isDisposed())
 			image = loadImage(imagePath);
 		return image;
 	}
