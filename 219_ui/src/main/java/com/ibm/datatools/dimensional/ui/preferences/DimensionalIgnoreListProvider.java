@@ -52,4 +52,14 @@ public class DimensionalIgnoreListProvider implements IIgnoreListProvider {
 		return new String[] { ResourceLoader.PREF_COMPARE_SYNC_IGNORE_DIMENSIONAL_CHECKBOX_TEXT };
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see com.ibm.datatools.core.ui.compare.IIgnoreListProvider#getDescriptions()
+	 */
+	@Override
+	public String[] getDescriptions() {
+		return new String[] { ResourceLoader.PREF_COMPARE_SYNC_IGNORE_DIMENSIONAL_CHECKBOX_DESCRIPTION };
+	}
+
 }

@@ -131,4 +131,8 @@ public class DimensionalModelImpl implements DimensionalModel {
 		model.removeChildren(child);
 	}
 
+	public boolean testAttribute(Object target, String name, String value) {
+		return model.testAttribute(target, name, value);
+	}
+
 }

@@ -210,6 +210,7 @@ public class ResourceLoader extends NLS {
      */
     public static String PREF_COMPARE_SYNC_IGNORE_DIMENSIONAL_GROUP_LABEL;
 	public static String PREF_COMPARE_SYNC_IGNORE_DIMENSIONAL_CHECKBOX_TEXT; 
+	public static String PREF_COMPARE_SYNC_IGNORE_DIMENSIONAL_CHECKBOX_DESCRIPTION;
 
 	// Cannot compare/sync with existing dimensional table
 	public static String CANNOT_COMPARE_WITH_ANOTHER_DIMENSIONAL_OBJECT;
