@@ -90,4 +90,10 @@ public interface WorkloadLUW extends Workload
      * @return
      */
     public ExplainInfo getExplainInfo(SQL sql, int explainPartition, int catPartition, Properties dbInfo);
+
+    /** when the workload was created */
+    public Timestamp getCreateTime();
+
+    /** the id of the workload's last explain task */
+    public Integer getLastExplainTaskId() throws DataAccessException;
 }
