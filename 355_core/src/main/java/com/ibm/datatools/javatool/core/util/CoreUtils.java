@@ -20,6 +20,7 @@ import java.util.StringTokenizer;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.core.dom.ASTParser;
@@ -59,6 +60,11 @@ public class CoreUtils {
 			pairs.add(comma < 0 ? new String[] { token, "" } : new String[] { token.substring(0, comma), token.substring(comma + 1) }); //$NON-NLS-1$
 		}
 		return pairs;
+	}
+
+	/** The database model of a connection (its shared database), or null without a connection. */
+	public static Database getDatabase(ConnectionInfo conInfo) {
+		return conInfo == null ? null : conInfo.getSharedDatabase();
 	}
 
 	public static ConnectionInfo getConnectionInfo(IConnectionProfile profile) {

@@ -1,5 +1,7 @@
 package com.ibm.datatools.javatool.plus.ui;
 
+import com.ibm.datatools.appmgmt.explain.BackgroundExplainWorker;
+import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 
 import java.io.PrintWriter;
@@ -36,6 +38,8 @@ public class PlusUIPlugin extends AbstractUIPlugin {
 	public static final String PLUGIN_ID = "com.ibm.datatools.javatool.plus.ui"; //$NON-NLS-1$
 
 	private static PlusUIPlugin plugin;
+
+	private BackgroundExplainWorker explainWorker;
 
 	public PlusUIPlugin() {
 		plugin = this;
@@ -83,6 +87,19 @@ public class PlusUIPlugin extends AbstractUIPlugin {
 			image = getImageRegistry().get(path);
 		}
 		return image;
+	}
+
+	/** The background explain that the open SQL outlines listen to. */
+	public synchronized BackgroundExplainWorker getExplainWorker() {
+		if (explainWorker == null)
+			explainWorker = new BackgroundExplainWorker();
+		return explainWorker;
+	}
+
+	/** The SQL outline view of the active page, or null when it is not open there (nothing is activated). */
+	public static ProfileView findPureQueryOutline() {
+		IWorkbenchPage page = PlatformUI.isWorkbenchRunning() ? getActivePage() : null;
+		return page == null ? null : (ProfileView) page.findView("com.ibm.datatools.javatool.plus.ui.profile.ProfileView"); //$NON-NLS-1$
 	}
 
 	public static IWorkbenchWindow getActiveWorkbenchWindow() {

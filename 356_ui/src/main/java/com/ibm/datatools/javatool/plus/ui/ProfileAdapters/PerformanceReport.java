@@ -118,7 +118,7 @@ public class PerformanceReport {
 			// Update totals
 			if(opmPerformanceInfo){
 				// Assigned rather than summed, so the last OPM record processed wins.
-				totalServerTime = (double)performanceInfo.getTotalTime();
+				totalServerTime = (double)((ExtendedPerformanceInfo) performanceInfo).getTotalTime();
 				avgServerTime =(double)((ExtendedPerformanceInfo) performanceInfo).getAvgServerTime();
 			}
 			else{

@@ -58,7 +58,6 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.part.MultiPageEditorPart;
 import org.eclipse.ui.texteditor.ITextEditor;
-import org.eclipse.wst.sse.ui.StructuredTextEditor;
 
 public abstract class ProfileDoubleClick implements IDoubleClickListener{
 	
@@ -476,7 +475,7 @@ public abstract class ProfileDoubleClick implements IDoubleClickListener{
 				//for xml, xmi files
 				MultiPageEditorPart multiPagePart = (MultiPageEditorPart) editorPart;
 				
-				StructuredTextEditor structuredEditor = getXMLSourceEditor(multiPagePart);
+				ITextEditor structuredEditor = getXMLSourceEditor(multiPagePart);
 				if (structuredEditor != null){
 					IEditorInput input = structuredEditor.getEditorInput();
 					IDocument doc = structuredEditor.getDocumentProvider().getDocument(input);
@@ -513,15 +512,15 @@ public abstract class ProfileDoubleClick implements IDoubleClickListener{
 	}
 	
 	/**
-	 * Returns the first StructuredTextEditor page and makes it the active page, or returns null
+	 * Returns the first ITextEditor page and makes it the active page, or returns null
 	 * when no page is one.
 	 */
-	private static StructuredTextEditor getXMLSourceEditor(MultiPageEditorPart multiPageEditor){
+	private static ITextEditor getXMLSourceEditor(MultiPageEditorPart multiPageEditor){
 		IEditorPart[] pageEditors = multiPageEditor.findEditors(multiPageEditor.getEditorInput());
-		StructuredTextEditor sse = null;
+		ITextEditor sse = null;
 		for(IEditorPart pe : pageEditors){
-			if (pe instanceof StructuredTextEditor){
-				sse = (StructuredTextEditor)pe;
+			if (pe instanceof ITextEditor){
+				sse = (ITextEditor)pe;
 				multiPageEditor.setActiveEditor(pe);
 				return sse;
 			}

@@ -12,7 +12,6 @@ import com.ibm.datatools.javatool.plus.ui.nodes.TableNode;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeViewer;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
-import com.ibm.datatools.javatool.ui.util.DatabaseExplorerHelper;
 import com.ibm.datatools.javatool.ui.util.ModelHelper;
 import com.ibm.datatools.javatool.ui.util.Utils;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 import org.eclipse.datatools.connectivity.ui.dse.views.DataSourceExplorerView;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -127,7 +127,7 @@ public class ShowDBExplorerAction implements IViewActionDelegate {
 				ArrayList<SQLObject> columnList = new ArrayList<SQLObject>();
 				columnList.add(column);
 				//Populate the database explorer
-				DatabaseExplorerHelper.populateDatabaseExplorer (columnList,conInfo);
+				IServicesManager.INSTANCE.getServerExplorerContentService().selectAndReveal(new StructuredSelection(columnList));
 				dbExplorer.selectReveal(new StructuredSelection(column));
 			}
 
@@ -170,7 +170,7 @@ public class ShowDBExplorerAction implements IViewActionDelegate {
 				DataSourceExplorerView dbExplorer = (DataSourceExplorerView)page.showView("org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"); //$NON-NLS-1$
 					
 				//Populate the database explorer
-				DatabaseExplorerHelper.populateDatabaseExplorer (schemas,conInfo);
+				IServicesManager.INSTANCE.getServerExplorerContentService().selectAndReveal(new StructuredSelection(schemas));
 				dbExplorer.selectReveal(new StructuredSelection(schema));
 
 			}
@@ -221,7 +221,7 @@ public class ShowDBExplorerAction implements IViewActionDelegate {
 				DataSourceExplorerView dbExplorer = (DataSourceExplorerView)page.showView("org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"); //$NON-NLS-1$
 
 				//Populate the database explorer
-				DatabaseExplorerHelper.populateDatabaseExplorer (procedureList,conInfo);
+				IServicesManager.INSTANCE.getServerExplorerContentService().selectAndReveal(new StructuredSelection(procedureList));
 				// Unlike schema and column, the selection wraps the list of objects rather than a
 				// single one.
 				dbExplorer.selectReveal(new StructuredSelection(procedureList));
@@ -272,7 +272,7 @@ public class ShowDBExplorerAction implements IViewActionDelegate {
 				DataSourceExplorerView dbExplorer = (DataSourceExplorerView)page.showView("org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"); //$NON-NLS-1$
 
 				//Populate the database explorer
-				DatabaseExplorerHelper.populateDatabaseExplorer (tableList,conInfo);
+				IServicesManager.INSTANCE.getServerExplorerContentService().selectAndReveal(new StructuredSelection(tableList));
 				dbExplorer.selectReveal(new StructuredSelection(tableList));
 			}
 			else if(AddConnectionAction.selectConnection(PlusResourceLoader.Profiler_TableNotFound_SelectConnection,profileView))
@@ -335,7 +335,7 @@ public class ShowDBExplorerAction implements IViewActionDelegate {
 					dbExplorer.getCommonViewer().refresh(schema);
 				}
 				//Populate the database explorer
-				DatabaseExplorerHelper.populateDatabaseExplorer (packageList, conInfo);
+				IServicesManager.INSTANCE.getServerExplorerContentService().selectAndReveal(new StructuredSelection(packageList));
 				dbExplorer.selectReveal(new StructuredSelection(packageList));
 			}
 			else if(AddConnectionAction.selectConnection(PlusResourceLoader.Profiler_PackageNotFound_SelectConnection,profileView))

@@ -3,7 +3,7 @@ package com.ibm.datatools.javatool.plus.ui.profile;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataInfo;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.DataManager;
 import com.ibm.datatools.appmgmt.metadata.datatransfer.OPMDataManager;
-import com.ibm.datatools.appmgmt.profiler.client.config.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.profiler.opm.api.ManagerFactory;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMAPIRepositoryManager;
 import com.ibm.datatools.appmgmt.profiler.opm.api.OPMMonitoredDatabase;

@@ -2115,13 +2115,19 @@ public class ProfileView extends ViewPart implements ProfileDataSelectorListener
 			// holding the same lock sees all five updated together.
 			synchronized(sqlInfo)
 			{	
-				sqlInfo.setIxScanCount(explainInfo.getIxScanCount());
-				sqlInfo.setJoinCount(explainInfo.getJoinCount());
-				sqlInfo.setTbScanCount(explainInfo.getTbScanCount());
+				sqlInfo.setIxScanCount(toInteger(explainInfo.getIxScanCount()));
+				sqlInfo.setJoinCount(toInteger(explainInfo.getJoinCount()));
+				sqlInfo.setTbScanCount(toInteger(explainInfo.getTbScanCount()));
 				sqlInfo.setCost(explainInfo.getTotalCost());
 				sqlInfo.setCardinality(explainInfo.getCardinality());
 			}
 		}
+	}
+	
+	/** The repository's explain counts are Long; the statement's, Integer. */
+	private static Integer toInteger(Long count)
+	{
+		return count == null ? null : Integer.valueOf(count.intValue());
 	}
 	
 	private void removeExplainInfo(SQLInfo sqlInfo)

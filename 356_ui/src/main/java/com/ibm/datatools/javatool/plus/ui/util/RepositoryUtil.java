@@ -30,7 +30,7 @@ import com.ibm.datatools.javatool.plus.ui.profile.ProfileTreeViewer;
 import com.ibm.datatools.javatool.plus.ui.profile.ProfileView;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
-import com.ibm.pdq.runtime.internal.repository.api.AnalysisError;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.LoaderError;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -199,7 +199,7 @@ public class RepositoryUtil {
                             FileInputStream fs = null;
                             try {
                                 fs = new FileInputStream(analysisFiles[i]);
-                                loader.loadAndSaveContent(fs, analysisFiles[i].getName(), schema, callPath);
+                                loader.load(fs, analysisFiles[i].getName(), schema, callPath);
                             } catch (FileNotFoundException e) {
                                 throw new MetadataException(NLS.bind(ResourceLoader.CANNOT_FIND_FILE,
                                         analysisFiles[i].getAbsolutePath()), null);
@@ -270,9 +270,9 @@ public class RepositoryUtil {
                                 String cuName = ProjectPropertiesHelper.getCUPropertyNameFrom_PDQXMLFile(files[i]);
                                 ConnectionSettings conSettings = ProjectPropertiesHelper.getConnectionSettingsForCU(selectedProject,
                                         cuName);
-                                loader.loadAndSaveContent(is, files[i].getName(), conSettings.getSchema(),  conSettings.getPath());
+                                loader.load(is, files[i].getName(), conSettings.getSchema(),  conSettings.getPath());
                             } else
-                                loader.loadAndSaveContent(is, files[i].getName(), schema, callPath);
+                                loader.load(is, files[i].getName(), schema, callPath);
                         }
                     }
                 }
@@ -345,7 +345,7 @@ public class RepositoryUtil {
                                 }
                             }
                             ByteArrayInputStream is = new ByteArrayInputStream(fileContent);
-                            loader.loadAndSaveContent(is, files[i].getName(), schema, callPath);
+                            loader.load(is, files[i].getName(), schema, callPath);
                         }
                     }
                 }
@@ -359,14 +359,14 @@ public class RepositoryUtil {
 
             // Loader errors are collected per statement and only logged; they do not change the
             // returned list.
-            List<AnalysisError> errors = loader.getLoaderInfo().getErrors();
+            List<LoaderError> errors = loader.getLoaderInfo().getErrors();
             // If errors has been occurred, write to log.
             if (errors != null && errors.size() > 0) {
                 // The following method brings up the console
                 printMessageToConsole(PlusResourceLoader.Profiler_SyncResources_ErrorOccured);
 
                 // Write to log
-                for (AnalysisError error : errors) {
+                for (LoaderError error : errors) {
                     String errMsg = NLS.bind(PlusResourceLoader.Profiler_SyncResources_Error, new String[] {
                             error.getSourceFile(), error.getStatementId(), String.valueOf(error.getSection()),
                             error.getQueryText() });

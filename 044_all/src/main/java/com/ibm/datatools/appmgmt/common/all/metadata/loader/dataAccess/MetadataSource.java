@@ -1,5 +1,7 @@
 package com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess;
 
+import com.ibm.datatools.appmgmt.common.all.api.SavedDataContentType;
+
 /**
  * One row of the METADATASOURCE table: its key, its source and when it was imported (in
  * milliseconds since 1970).
@@ -8,11 +10,28 @@ public class MetadataSource {
     private int key;
     private String source;
     private long importTime;
+    private byte[] content;
+    private long contentLength;
+    private String sourceFile;
+    private SavedDataContentType contentType;
 
     public MetadataSource(int key, String source, long importTime) {
         this.key = key;
         this.source = source;
         this.importTime = importTime;
+    }
+
+    /**
+     * A row with its content (zipped, or null when not read), the content's length, its source file
+     * and content type; a null content type is the one its source names.
+     */
+    public MetadataSource(int key, String source, byte[] content, long contentLength, String sourceFile, long importTime,
+            SavedDataContentType contentType) {
+        this(key, source, importTime);
+        this.content = content;
+        this.contentLength = contentLength;
+        this.sourceFile = sourceFile;
+        this.contentType = contentType != null ? contentType : SavedDataContentType.fromSqlValue(source);
     }
 
     public int getKey() {
@@ -25,5 +44,14 @@ public class MetadataSource {
 
     public long getImportTime() {
         return importTime;
+    }
+
+    /** The saved content type, or null for a source of none (a source loaded by path or address). */
+    public SavedDataContentType getContentType() {
+        return contentType;
+    }
+
+    public String getSourceFileName() {
+        return sourceFile;
     }
 }

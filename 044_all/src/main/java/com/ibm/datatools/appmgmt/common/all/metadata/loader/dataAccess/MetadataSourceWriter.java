@@ -101,6 +101,42 @@ public class MetadataSourceWriter {
     }
 
     /**
+     * Saves a new Metadata Source with its content: the source (for a saved runtime group member, its
+     * content type), the source file name, the (zipped) content and the content's length before it
+     * was zipped. Returns the new row's key.
+     */
+    public int createEntry(Connection connection, String source, String sourceFile, byte[] content, long contentLength)
+            throws MetadataException {
+        PreparedStatement statement = null;
+        try {
+            statement = connection.prepareStatement("insert into " + schema
+                    + ".METADATASOURCE_T (SOURCE, SOURCEFILE, IMPORT_TIME, CONTENT, CONTENT_LENGTH) values (?, ?, CURRENT TIMESTAMP, ?, ?)",
+                    Statement.RETURN_GENERATED_KEYS);
+            statement.setString(1, source);
+            statement.setString(2, sourceFile);
+            statement.setBytes(3, content);
+            statement.setLong(4, contentLength);
+            statement.executeUpdate();
+            ResultSet rs = statement.getGeneratedKeys();
+            if (rs == null || !rs.next())
+                throw new MetadataException(ResourceLoader.CANNOT_READ_GENERATED_KEY, null);
+            int key = rs.getInt(1);
+            rs.close();
+            return key;
+        } catch (SQLException e) {
+            throw new MetadataException(ResourceLoader.CANNOT_WRITE_METADATA_INFO, e);
+        } finally {
+            if (statement != null) {
+                try {
+                    statement.close();
+                } catch (SQLException e) {
+                    throw new MetadataException(ResourceLoader.CANNOT_WRITE_METADATA_INFO, e);
+                }
+            }
+        }
+    }
+
+    /**
      * Reads the input stream and then writes its contents to the 
      * content field of the MetadataSource table.
      *

@@ -31,20 +31,20 @@ public class MetadatasourceStmtWriter {
 	 * @param metadataSrcKey
 	 *          the key value of the MetadataSource table row.
 	 * @param stmtKey
-	 *          the key value of the Statement table row. 
+	 *          the key value of the Statement table row, or null for a source of no statement (a runtime group's properties).
 	 * @param appKey
 	 *          the key value of the application, or null.
 	 * @param projectKey
 	 *          the key value of the project, or null.
 	 */
 
-	public void createEntry(Connection connection, int metadataSrcKey, int stmtKey, Integer appKey, Integer projectKey)
+	public void createEntry(Connection connection, int metadataSrcKey, Integer stmtKey, Integer appKey, Integer projectKey)
 			throws MetadataException {
 
 		// The column order must match the order of parms, because runSQL binds the values by
 		// position.
 		String sql = "insert into " + schema + ".METADATASOURCE_STMT_T (METADATASRC_KEY, STMT_KEY, APP_KEY, PROJECT_KEY) values (?, ?, ?, ?)";
-		// The int keys are boxed. A null appKey or projectKey is stored as SQL NULL by runSQL.
+		// The int key is boxed. A null stmtKey, appKey or projectKey is stored as SQL NULL by runSQL.
 		Integer[] parms = {metadataSrcKey, stmtKey, appKey, projectKey};
 
 		RelationshipTableUtils.runSQL(connection, sql, parms);
