@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.util;
 
+import com.ibm.datatools.dsoe.common.admin.DB2JCLUtilitiesException;
+
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -83,7 +85,7 @@ public class JRunstats1 {
 			// Any positive return code aborts. Nothing is rolled back here.
 			if (rc > 0) {
 				message = cs.getString(5);
-				throw new DB2JCLUtilitiesException(rc, "DSNACCJS execution failed: " + message);
+				throw new DB2JCLUtilitiesException(rc, "SYSPROC.DSNACCJS", message);
 			}
 
 			jobid = cs.getString(3);
@@ -110,7 +112,7 @@ public class JRunstats1 {
 				// status.
 				if (rc > 4) {
 					message = cs.getString(8);
-					throw new DB2JCLUtilitiesException(rc, "DSNACCJQ execution failed:" + message);
+					throw new DB2JCLUtilitiesException(rc, "SYSPROC.DSNACCJQ", message);
 				}
 				jobstatus = cs.getInt(7);
 				if (rc == 0) {
@@ -129,7 +131,7 @@ public class JRunstats1 {
 						rc = cs.getInt(4);
 						if (rc > 0) {
 							message = cs.getString(5);
-							throw new DB2JCLUtilitiesException(rc, "DSNACCJF execution failed: " + message);
+							throw new DB2JCLUtilitiesException(rc, "SYSPROC.DSNACCJF", message);
 						}
 
 						if (hasResultSet) {
@@ -167,7 +169,7 @@ public class JRunstats1 {
 					} else if (jobstatus == 4) {
 						// Throws on the eleventh "not found" result, after ten one-second waits.
 						if (retrycount == 10)
-							throw new DB2JCLUtilitiesException(rc, "Job " + jobid + " not found:" + message);
+							throw new DB2JCLUtilitiesException(jobid, message, rc);
 						else {
 							System.out.println("Job " + jobid + " not found. Waiting for job...");
 							Thread.sleep(1000);
