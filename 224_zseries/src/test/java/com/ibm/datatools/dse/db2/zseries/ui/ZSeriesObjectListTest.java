@@ -173,8 +173,8 @@ class ZSeriesObjectListTest {
 		schema.setDatabase(db);
 		ZSeriesTable table = ZSeriesFactory.eINSTANCE.createZSeriesTable();
 		table.setSchema(schema);
-		assertEquals(List.of("showJars", "showMQTs", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertEquals(List.of("showConstraints", "showMasks", "showPermissions"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of("showAliases", "showJars", "showMQTs", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(List.of("showConstraints", "showMasks", "showPermissions", "showReferencingAliases"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		// an LUW schema gets none of them
 		Schema luw = SQLSchemaFactory.eINSTANCE.createSchema();
 		org.eclipse.datatools.modelbase.sql.schema.Database luwdb = SQLSchemaFactory.eINSTANCE.createDatabase();
