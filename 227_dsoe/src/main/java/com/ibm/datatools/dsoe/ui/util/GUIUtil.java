@@ -466,4 +466,62 @@ public class GUIUtil {
 	public static void centerShell(Shell shell, Control parent) {
 		positionShell(shell, parent);
 	}
+
+	/**
+	 * A clipboard of the current display (the caller disposes it).
+	 */
+	public static org.eclipse.swt.dnd.Clipboard getClipboard() {
+		Display display = Display.getCurrent() != null ? Display.getCurrent() : Display.getDefault();
+		return new org.eclipse.swt.dnd.Clipboard(display);
+	}
+
+	/**
+	 * The whole text of a file read in the given character set; an unreadable file gives an
+	 * empty text (traced).
+	 */
+	public static String readFile(String fileName, String charsetName) {
+		try {
+			return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(fileName)),
+					charsetName == null ? java.nio.charset.Charset.defaultCharset().name() : charsetName);
+		} catch (java.io.IOException e) {
+			if (isTraceEnabled())
+				exceptionTraceOnly(e, GUIUtil.class.getName(), "readFile", "Failed to read " + fileName);
+			return "";
+		}
+	}
+
+	/**
+	 * Grabs the horizontal space, its width hint the given part of the screen width.
+	 */
+	public static GridData createGrabHorizonScreenRatio(double widthRatio) {
+		return createGrabHorizon((int) (getSystemResolution()[0] * widthRatio));
+	}
+
+	/**
+	 * Grabs both directions, its width and height hints the given parts of the screen size.
+	 */
+	public static GridData createGrabHorizonScreenRatio(double widthRatio, double heightRatio) {
+		GridData data = createGrabBoth();
+		int[] resolution = getSystemResolution();
+		data.widthHint = (int) (resolution[0] * widthRatio);
+		data.heightHint = (int) (resolution[1] * heightRatio);
+		return data;
+	}
+
+	/**
+	 * Opens an HTML file (a report) in the workbench's internal browser, as an editor.
+	 */
+	public static void viewHTMLWithInternalBrowser(java.io.File file) {
+		try {
+			org.eclipse.ui.browser.IWorkbenchBrowserSupport support = PlatformUI.getWorkbench().getBrowserSupport();
+			support.createBrowser(org.eclipse.ui.browser.IWorkbenchBrowserSupport.AS_EDITOR
+					| org.eclipse.ui.browser.IWorkbenchBrowserSupport.LOCATION_BAR
+					| org.eclipse.ui.browser.IWorkbenchBrowserSupport.NAVIGATION_BAR, file.getAbsolutePath(), null, null)
+					.openURL(file.toURI().toURL());
+		} catch (Exception e) {
+			if (isTraceEnabled())
+				exceptionTraceOnly(e, GUIUtil.class.getName(), "viewHTMLWithInternalBrowser",
+						"Failed to open " + file);
+		}
+	}
 }
