@@ -90,7 +90,7 @@ public class CompilationUnitPropertyPage extends DiagnosisPropertyPage {
             });
             // add a horizontal line
             Label horizontalLine = new Label(topComposite, SWT.SEPARATOR | SWT.HORIZONTAL);
-            gd = new GridData(GridData.HORIZONTAL_ALIGNMENT_FILL);
+            gd = new GridData(GridData.HORIZONTAL_ALIGN_FILL);
             gd.horizontalSpan = 2;
             gd.grabExcessHorizontalSpace = true;
             horizontalLine.setLayoutData(gd);

@@ -86,6 +86,19 @@ public class SQLNode extends SQLBaseNode implements IAdaptable, IExplainRecord {
 		}
 	}
 
+	/**
+	 * The first source location of the SQL (the stack of the call that ran it first), or null when
+	 * it has none.
+	 */
+	public SourceLocation getSourceLocation() {
+		SQLInfo sqlInfo = getSQLInfo();
+		SourceLocations locations = sqlInfo == null ? null : sqlInfo.getSourceLocations();
+		if (locations == null || locations.getLocations().isEmpty()) {
+			return null;
+		}
+		return locations.getLocations().get(0);
+	}
+
 	public Collection<ProjectNode> getProjects() {
 		return projects.values();
 	}

@@ -1,6 +1,6 @@
 package com.ibm.datatools.javatool.plus.ui.util;
 
-import com.ibm.datatools.appmgmt.e2eanalysis.data.PerformanceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.PerformanceInfo;
 import com.ibm.datatools.appmgmt.metadata.finder.SQLInfo;
 import com.ibm.datatools.javatool.plus.ui.nodes.SQLBaseNode;
 

@@ -15,7 +15,6 @@ import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaConventions;
 import org.eclipse.jdt.core.JavaModelException;
-import org.eclipse.jface.viewers.AbstractTableViewer;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ColumnWeightData;
 import org.eclipse.jface.viewers.ComboBoxCellEditor;
@@ -258,7 +257,7 @@ public class SQLStmtViewer extends NavigableTableViewer {
 				// Rows showing an error icon force a full refresh, so other rows whose duplicate
 				// status changed with this edit also lose or gain their icon; otherwise only the
 				// edited cell is redrawn.
-				TableItem ti = (TableItem)((AbstractTableViewer)sqlStmtViewer).doFindItem(beanInfo);
+				TableItem ti = (TableItem)sqlStmtViewer.testFindItem(beanInfo);
 				if (ti.getImage(COLUMN_INDEX_ICON) != null)
 					sqlStmtViewer.refresh();
 				else
