@@ -38,6 +38,11 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.eclipse.jface.viewers.StructuredSelection;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.actions.objectlist.ShowAliasSubsetActionProvider;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
+import com.ibm.db.models.db2.DB2Alias;
+import com.ibm.db.models.db2.DB2ModelFactory;
 
 /**
  * The DB2 for z/OS folders of the object list on an in-memory z/OS model: the folders of a database this bundle and
@@ -63,7 +68,8 @@ class ZSeriesObjectListTest {
 			URL xml = xmls.nextElement();
 			String contributor = xml.toString().contains("010_datatools") ? "com.ibm.datatools.uom.ui" //$NON-NLS-1$ //$NON-NLS-2$
 					: xml.toString().contains("224_zseries") ? Activator.PLUGIN_ID //$NON-NLS-1$
-					: xml.toString().contains("223_storage") ? "com.ibm.datatools.dse.db2.zseries.storage" : null; //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("223_storage") ? "com.ibm.datatools.dse.db2.zseries.storage" //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("950_containment") ? "com.ibm.datatools.db2.containment" : null; //$NON-NLS-1$ //$NON-NLS-2$
 			if (xml.toString().contains("connectivity.sqm.core-")) { //$NON-NLS-1$
 				// the data tools' own extensions (the SQL model's containment, which gives a table its group), their points declared above
 				String text;
@@ -82,6 +88,8 @@ class ZSeriesObjectListTest {
 		}
 		if (RDBCorePlugin.getDefault() == null)
 			new RDBCorePlugin();
+		if (com.ibm.dbtools.pkey.Activator.getDefault() == null)
+			new com.ibm.dbtools.pkey.Activator();
 	}
 
 	private static ZSeriesDatabase database() {
@@ -125,6 +133,26 @@ class ZSeriesObjectListTest {
 
 		ZSeriesTables folder = new ZSeriesTables(db);
 		assertEquals(List.of("CUSTOMERS", "ORDERS"), rows(new ObjectListModel(), folder)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void aliasListOfASchemaHoldsItsAliases() throws Exception {
+		ZSeriesDatabase db = database();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		ZSeriesTable orders = ZSeriesFactory.eINSTANCE.createZSeriesTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(schema);
+		for (String name : new String[] { "ORD", "ORDS" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			DB2Alias alias = DB2ModelFactory.eINSTANCE.createDB2Alias();
+			alias.setName(name);
+			alias.setSchema(schema);
+			alias.setAliasedTable(orders);
+		}
+		AbstractShowSubsetAction showAliases = (AbstractShowSubsetAction) new ShowAliasSubsetActionProvider().getAction(new StructuredSelection(schema));
+		showAliases.setSelection(new StructuredSelection(schema));
+		assertEquals(List.of("ORD", "ORDS"), rows(new ObjectListModel(), showAliases.getFolder())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {
