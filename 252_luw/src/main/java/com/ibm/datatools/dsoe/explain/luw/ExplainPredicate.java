@@ -33,6 +33,12 @@ public interface ExplainPredicate {
 	public int getRangeNum();
 
 	/**
+	 * The position of the index key column the predicate is applied to; -1 when it is not applied
+	 * to an index key.
+	 */
+	public int getIndexColSeq();
+
+	/**
 	 * Returns an array of applied types for the given index; the valid range of index is defined
 	 * by the implementation.
 	 */

@@ -47,8 +47,8 @@ public class APARuleLUWRepository
                 AccessPathAnalysisMessageID.RSCAN, servers);
         add("IndividualSortAnalyzerImpl", APAExplanation.INDIVIDUALSORT, INDIVIDUALSORT, AccessPathWarningSeverity.LOW, //$NON-NLS-1$
                 AccessPathAnalysisMessageID.INDIVIDUALSORT, servers);
-        // NONMATCHINGIXSCAN (NonMatchingIndexScanAnalyzerImpl) is not built: it needs the predicates'
-        // index column sequence, which the LUW explainer does not read
+        add("NonMatchingIndexScanAnalyzerImpl", APAExplanation.NONMATCHINGIXSCAN, NONMATCHINGIXSCAN, //$NON-NLS-1$
+                AccessPathWarningSeverity.LOW, AccessPathAnalysisMessageID.NONMATCHINGIXSCAN, servers);
     }
 
     private void add(String analyzer, APAExplanation explanation, String id, AccessPathWarningSeverity severity,

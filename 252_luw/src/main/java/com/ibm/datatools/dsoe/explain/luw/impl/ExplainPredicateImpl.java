@@ -35,6 +35,8 @@ public class ExplainPredicateImpl extends ExplainTableElement implements
 	private double filter_factor;
 	private String text;
 	private int range_num;
+
+	private int index_colseq;
 	private ArrayList<ExplainOperatorImpl> arrayExpOperators;
 	private ParsedPredicateImpl parsedPredicate;
 
@@ -107,6 +109,18 @@ public class ExplainPredicateImpl extends ExplainTableElement implements
 
 	/**
 	 * <p>
+	 * Returns the INDEX_COLSEQ value of the current predicate: the position of the index key
+	 * column it is applied to (-1 when it is not applied to an index key)
+	 * </p>
+	 * 
+	 * @return the INDEX_COLSEQ value
+	 */
+	public int getIndexColSeq() {
+		return index_colseq;
+	}
+
+	/**
+	 * <p>
 	 * Returns WHEN_EVALUATED value of the current predicate
 	 * </p>
 	 * 
@@ -161,6 +175,7 @@ public class ExplainPredicateImpl extends ExplainTableElement implements
 		this.text = SQLCleaner.cleanForLUWExplain(data
 				.getString("PREDICATE_TEXT"));
 		this.range_num = data.getInt("RANGE_NUM");
+		this.index_colseq = data.getInt("INDEX_COLSEQ");
 		return true;
 	}
 

@@ -136,6 +136,7 @@ public class ExplainerSQLs {
 		"    , FILTER_FACTOR" + //$NON-NLS-1$
 		"    , PREDICATE_TEXT" + //$NON-NLS-1$
 		"    , RANGE_NUM" + //$NON-NLS-1$
+		"    , INDEX_COLSEQ" + //$NON-NLS-1$
 		" FROM EXPLAIN_PREDICATE" + //$NON-NLS-1$
 		" WHERE " + //$NON-NLS-1$
 		"     EXPLAIN_REQUESTER = ? " + //$NON-NLS-1$
