@@ -1,5 +1,5 @@
 // Stands in for the data tools SQL builder's WorkbenchUtility (sqltools.sqlbuilder): the text of a
-// workspace file.
+// workspace file; a file, or an editor input in the editor of an id, opened in its editor.
 package org.eclipse.datatools.sqltools.sqlbuilder.util;
 
 import java.io.IOException;
@@ -7,6 +7,12 @@ import java.io.InputStream;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 public class WorkbenchUtility {
 
@@ -20,6 +26,30 @@ public class WorkbenchUtility {
 			return keepLineEnds ? text : text.replace("\r\n", "\n").replace('\r', '\n'); //$NON-NLS-1$ //$NON-NLS-2$
 		} catch (CoreException | IOException e) {
 			return null;
+		}
+	}
+
+	/** Opens the file in its editor on the active page (nothing when no page is open or it can't be opened). */
+	public static void openEditor(IFile file) {
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null && window.getActivePage() != null) {
+			try {
+				IDE.openEditor(window.getActivePage(), file);
+			} catch (PartInitException e) {
+				Platform.getLog(WorkbenchUtility.class).log(e.getStatus());
+			}
+		}
+	}
+
+	/** Opens the input in the editor of the given id on the active page (nothing when no page is open or it can't be opened). */
+	public static void openEditor(IEditorInput input, String editorId) {
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null && window.getActivePage() != null) {
+			try {
+				window.getActivePage().openEditor(input, editorId);
+			} catch (PartInitException e) {
+				Platform.getLog(WorkbenchUtility.class).log(e.getStatus());
+			}
 		}
 	}
 }
