@@ -6,7 +6,12 @@ from gen import *
 S='String'; B='boolean'; I='int'; L='Long'
 # A relationship end names the object it joins by its qualified name ([namespace].[object], an attribute
 # [namespace].[entity].[attribute]); getRefObject finds that object in the end's model.
-REFOBJ_BODY = '''\t\tif (getRefobj() == null) return null;
+REFOBJ_EXTRA = '''\t/**
+\t * The object of the end's qualified name (refobj) in the end's model, where no object was set.
+\t * @generated NOT
+\t */
+\tprotected ReportObject findRefObject() {
+\t\tif (getRefobj() == null) return null;
 \t\tfor (java.util.Iterator<EObject> it = EcoreUtil.getRootContainer(this).eAllContents(); it.hasNext();) {
 \t\t\tEObject o = it.next();
 \t\t\tif (o instanceof ReportObject && getRefobj().equals(qualifiedName((ReportObject) o))) return (ReportObject) o;
@@ -26,12 +31,15 @@ REFOBJ_BODY = '''\t\tif (getRefobj() == null) return null;
 \t\tfor (EObject c = o.eContainer(); c != null; c = c.eContainer()) {
 \t\t\tif (c instanceof Namespace) return "[" + ((Namespace) c).getName() + "]." + q;
 \t\t}
-\t\treturn q;'''
+\t\treturn q;
+\t}
+
+'''
 mdm = Pkg('com.ibm.datamodels.multidimensional', 'MultidimensionalModel', 'multidimensional',
           'http://www.ibm.com/datamodels/multidimensional', 'mdm', [
  C('ModelObject', [], [A('name')], abstract=True),
  C('Model', ['ModelObject'], [R('namespace','Namespace',contain=True), R('dataSource','DataSource',many=True,contain=True)]),
- C('ReportObject', ['ModelObject'], [A('externalSchema'), A('comment'), A('lastChanged'), A('lastChangedBy')], abstract=True),
+ C('ReportObject', ['ModelObject'], [A('externalSchema'), A('comment'), A('lastChanged'), A('lastChangedBy'), R('names','Name',many=True,contain=True)], abstract=True),
  C('SectionObject', ['ReportObject'], [R('namespace','Namespace',many=True,contain=True,opp='sectionobject'),
    R('group','Group',many=True,contain=True,opp='sectionobject'), R('dimension','Dimension',many=True,contain=True,opp='ownSectionobject'),
    R('entity','Entity',many=True,contain=True,opp='sectionobject'), R('relationship','Relationship',many=True,contain=True,opp='sectionobject'),
@@ -54,19 +62,19 @@ mdm = Pkg('com.ibm.datamodels.multidimensional', 'MultidimensionalModel', 'multi
  C('AggregateRule', [], [A('applyAggregate','AggregateType'), A('dimensionRef'), R('dimensionRefObject','Dimension')]),
  C('Determinant', ['ReportObject'], [R('keyObject','Attribute',many=True)]),
  C('AttributeGroup', ['ReportObject'], [R('attribute','Attribute',many=True,contain=True)]),
- C('Level', ['AttributeGroup'], [R('names','Name',many=True,contain=True), A('isManual',B)]),
+ C('Level', ['AttributeGroup'], [A('isManual',B)]),
  C('Object', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='object')]),
  C('Hierarchy', ['Object'], [R('dimension','Dimension',container=True,opp='hierarchy'), R('level','Level',many=True,contain=True),
    R('attribute','Attribute',many=True,contain=True), A('ragged',B), A('balanced',B), A('parentChild',B)]),
  C('Calculation', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='calculation')]),
  C('Filter', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='filter')]),
  C('Function', ['ReportObject'], []),
- C('RelationshipEnd', [], [A('refobj'), A('mincard','CardinalityType'), A('maxcard','CardinalityType')],
-   ops=[dict(sig='ReportObject getRefObject()', imports=['org.eclipse.emf.ecore.EObject','org.eclipse.emf.ecore.util.EcoreUtil',
-        'com.ibm.datamodels.multidimensional.Attribute','com.ibm.datamodels.multidimensional.Namespace','com.ibm.datamodels.multidimensional.ReportObject'],
-        body=REFOBJ_BODY)]),
+ C('RelationshipEnd', [], [A('refobj'), A('mincard','CardinalityType'), A('maxcard','CardinalityType'), R('refObject','ReportObject')],
+   impl_extra=REFOBJ_EXTRA),
  C('Relationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='relationship'),
-   R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn')]),
+   R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn'),
+   R('expression','Expression',contain=True)]),
+ C('Expression', [], [A('value')]),
  C('ScopeRelationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='scopeRelationship'),
    R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn')]),
  C('DataSource', ['ModelObject'], [R('cmDataSource','CmDataSource',contain=True)]),
@@ -138,5 +146,11 @@ def postprocess(root):
         if f.count('/') == d.count('/') + 1 or 'import com.ibm.datamodels.multidimensional.Object;' in s:
             s = _r.sub(r'\bObject (eGet\(|createFromString\(|newValue\b|initialValue\b|instanceValue\b)', r'java.lang.Object \1', s)
             s = s.replace('isFactoryForType(Object object)', 'isFactoryForType(java.lang.Object object)')
+        if f.endswith('RelationshipEndImpl.java'):
+            s = s.replace('\t\treturn refObject;\n', '\t\treturn refObject != null ? refObject : findRefObject();\n', 1)
+            for i in ('org.eclipse.emf.ecore.EObject', 'org.eclipse.emf.ecore.util.EcoreUtil', 'com.ibm.datamodels.multidimensional.Attribute', 'com.ibm.datamodels.multidimensional.Namespace'):
+                if 'import %s;' % i not in s: s = s.replace('\nimport ', '\nimport %s;\nimport ' % i, 1)
+            imps = _r.findall(r'^import [\w.]+;$', s, _r.M)
+            s = s.replace('\n'.join(imps), '\n'.join(sorted(imps)), 1) if '\n'.join(imps) in s else s
         s = s.replace('EClass getName()', 'EClass getName_()').replace('this.getName()', 'this.getName_()').replace('eINSTANCE.getName()', 'eINSTANCE.getName_()')
         if s != o: open(f, 'w').write(s)

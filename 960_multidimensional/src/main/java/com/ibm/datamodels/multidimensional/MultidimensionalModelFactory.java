@@ -50,6 +50,8 @@ public interface MultidimensionalModelFactory extends EFactory {
 
 	Relationship createRelationship();
 
+	Expression createExpression();
+
 	ScopeRelationship createScopeRelationship();
 
 	DataSource createDataSource();

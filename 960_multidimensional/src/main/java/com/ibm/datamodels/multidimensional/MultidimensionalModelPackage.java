@@ -49,7 +49,9 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int REPORT_OBJECT__LAST_CHANGED_BY = MultidimensionalModelPackage.MODEL_OBJECT_FEATURE_COUNT + 3;
 
-	int REPORT_OBJECT_FEATURE_COUNT = MultidimensionalModelPackage.MODEL_OBJECT_FEATURE_COUNT + 4;
+	int REPORT_OBJECT__NAMES = MultidimensionalModelPackage.MODEL_OBJECT_FEATURE_COUNT + 4;
+
+	int REPORT_OBJECT_FEATURE_COUNT = MultidimensionalModelPackage.MODEL_OBJECT_FEATURE_COUNT + 5;
 
 	int SECTION_OBJECT = 3;
 
@@ -62,6 +64,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int SECTION_OBJECT__LAST_CHANGED = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED;
 
 	int SECTION_OBJECT__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
+
+	int SECTION_OBJECT__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
 
 	int SECTION_OBJECT__NAMESPACE = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
@@ -94,6 +98,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int NAMESPACE__LAST_CHANGED = MultidimensionalModelPackage.SECTION_OBJECT__LAST_CHANGED;
 
 	int NAMESPACE__LAST_CHANGED_BY = MultidimensionalModelPackage.SECTION_OBJECT__LAST_CHANGED_BY;
+
+	int NAMESPACE__NAMES = MultidimensionalModelPackage.SECTION_OBJECT__NAMES;
 
 	int NAMESPACE__NAMESPACE = MultidimensionalModelPackage.SECTION_OBJECT__NAMESPACE;
 
@@ -128,6 +134,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int GROUP__LAST_CHANGED = MultidimensionalModelPackage.SECTION_OBJECT__LAST_CHANGED;
 
 	int GROUP__LAST_CHANGED_BY = MultidimensionalModelPackage.SECTION_OBJECT__LAST_CHANGED_BY;
+
+	int GROUP__NAMES = MultidimensionalModelPackage.SECTION_OBJECT__NAMES;
 
 	int GROUP__NAMESPACE = MultidimensionalModelPackage.SECTION_OBJECT__NAMESPACE;
 
@@ -203,6 +211,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int ATTRIBUTE__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int ATTRIBUTE__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int ATTRIBUTE__DATATYPE = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int ATTRIBUTE__SIZE = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 1;
@@ -235,6 +245,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int ENTITY__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int ENTITY__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int ENTITY__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int ENTITY__ATTRIBUTE = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 1;
@@ -254,6 +266,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int DIMENSION__LAST_CHANGED = MultidimensionalModelPackage.ENTITY__LAST_CHANGED;
 
 	int DIMENSION__LAST_CHANGED_BY = MultidimensionalModelPackage.ENTITY__LAST_CHANGED_BY;
+
+	int DIMENSION__NAMES = MultidimensionalModelPackage.ENTITY__NAMES;
 
 	int DIMENSION__SECTIONOBJECT = MultidimensionalModelPackage.ENTITY__SECTIONOBJECT;
 
@@ -282,6 +296,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int MEASURE__LAST_CHANGED = MultidimensionalModelPackage.ATTRIBUTE__LAST_CHANGED;
 
 	int MEASURE__LAST_CHANGED_BY = MultidimensionalModelPackage.ATTRIBUTE__LAST_CHANGED_BY;
+
+	int MEASURE__NAMES = MultidimensionalModelPackage.ATTRIBUTE__NAMES;
 
 	int MEASURE__DATATYPE = MultidimensionalModelPackage.ATTRIBUTE__DATATYPE;
 
@@ -329,6 +345,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int DETERMINANT__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int DETERMINANT__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int DETERMINANT__KEY_OBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int DETERMINANT_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 1;
@@ -344,6 +362,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int ATTRIBUTE_GROUP__LAST_CHANGED = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED;
 
 	int ATTRIBUTE_GROUP__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
+
+	int ATTRIBUTE_GROUP__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
 
 	int ATTRIBUTE_GROUP__ATTRIBUTE = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
@@ -361,13 +381,13 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int LEVEL__LAST_CHANGED_BY = MultidimensionalModelPackage.ATTRIBUTE_GROUP__LAST_CHANGED_BY;
 
+	int LEVEL__NAMES = MultidimensionalModelPackage.ATTRIBUTE_GROUP__NAMES;
+
 	int LEVEL__ATTRIBUTE = MultidimensionalModelPackage.ATTRIBUTE_GROUP__ATTRIBUTE;
 
-	int LEVEL__NAMES = MultidimensionalModelPackage.ATTRIBUTE_GROUP_FEATURE_COUNT + 0;
+	int LEVEL__IS_MANUAL = MultidimensionalModelPackage.ATTRIBUTE_GROUP_FEATURE_COUNT + 0;
 
-	int LEVEL__IS_MANUAL = MultidimensionalModelPackage.ATTRIBUTE_GROUP_FEATURE_COUNT + 1;
-
-	int LEVEL_FEATURE_COUNT = MultidimensionalModelPackage.ATTRIBUTE_GROUP_FEATURE_COUNT + 2;
+	int LEVEL_FEATURE_COUNT = MultidimensionalModelPackage.ATTRIBUTE_GROUP_FEATURE_COUNT + 1;
 
 	int OBJECT = 18;
 
@@ -380,6 +400,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int OBJECT__LAST_CHANGED = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED;
 
 	int OBJECT__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
+
+	int OBJECT__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
 
 	int OBJECT__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
@@ -396,6 +418,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int HIERARCHY__LAST_CHANGED = MultidimensionalModelPackage.OBJECT__LAST_CHANGED;
 
 	int HIERARCHY__LAST_CHANGED_BY = MultidimensionalModelPackage.OBJECT__LAST_CHANGED_BY;
+
+	int HIERARCHY__NAMES = MultidimensionalModelPackage.OBJECT__NAMES;
 
 	int HIERARCHY__SECTIONOBJECT = MultidimensionalModelPackage.OBJECT__SECTIONOBJECT;
 
@@ -425,6 +449,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int CALCULATION__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int CALCULATION__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int CALCULATION__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int CALCULATION_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 1;
@@ -440,6 +466,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int FILTER__LAST_CHANGED = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED;
 
 	int FILTER__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
+
+	int FILTER__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
 
 	int FILTER__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
@@ -457,6 +485,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int FUNCTION__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int FUNCTION__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int FUNCTION_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int RELATIONSHIP_END = 23;
@@ -467,7 +497,9 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int RELATIONSHIP_END__MAXCARD = 0 + 2;
 
-	int RELATIONSHIP_END_FEATURE_COUNT = 0 + 3;
+	int RELATIONSHIP_END__REF_OBJECT = 0 + 3;
+
+	int RELATIONSHIP_END_FEATURE_COUNT = 0 + 4;
 
 	int RELATIONSHIP = 24;
 
@@ -481,6 +513,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int RELATIONSHIP__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
 
+	int RELATIONSHIP__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
+
 	int RELATIONSHIP__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
 	int RELATIONSHIP__LEFT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 1;
@@ -491,9 +525,17 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int RELATIONSHIP__RIGHT_COLUMN = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 4;
 
-	int RELATIONSHIP_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 5;
+	int RELATIONSHIP__EXPRESSION = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 5;
 
-	int SCOPE_RELATIONSHIP = 25;
+	int RELATIONSHIP_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 6;
+
+	int EXPRESSION = 25;
+
+	int EXPRESSION__VALUE = 0 + 0;
+
+	int EXPRESSION_FEATURE_COUNT = 0 + 1;
+
+	int SCOPE_RELATIONSHIP = 26;
 
 	int SCOPE_RELATIONSHIP__NAME = MultidimensionalModelPackage.REPORT_OBJECT__NAME;
 
@@ -504,6 +546,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	int SCOPE_RELATIONSHIP__LAST_CHANGED = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED;
 
 	int SCOPE_RELATIONSHIP__LAST_CHANGED_BY = MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY;
+
+	int SCOPE_RELATIONSHIP__NAMES = MultidimensionalModelPackage.REPORT_OBJECT__NAMES;
 
 	int SCOPE_RELATIONSHIP__SECTIONOBJECT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 0;
 
@@ -517,7 +561,7 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int SCOPE_RELATIONSHIP_FEATURE_COUNT = MultidimensionalModelPackage.REPORT_OBJECT_FEATURE_COUNT + 5;
 
-	int DATA_SOURCE = 26;
+	int DATA_SOURCE = 27;
 
 	int DATA_SOURCE__NAME = MultidimensionalModelPackage.MODEL_OBJECT__NAME;
 
@@ -525,19 +569,19 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int DATA_SOURCE_FEATURE_COUNT = MultidimensionalModelPackage.MODEL_OBJECT_FEATURE_COUNT + 1;
 
-	int CM_DATA_SOURCE = 27;
+	int CM_DATA_SOURCE = 28;
 
 	int CM_DATA_SOURCE_FEATURE_COUNT = 0 + 0;
 
-	int DATA_TYPE = 28;
+	int DATA_TYPE = 29;
 
-	int DIMENSION_TYPE = 29;
+	int DIMENSION_TYPE = 30;
 
-	int CARDINALITY_TYPE = 30;
+	int CARDINALITY_TYPE = 31;
 
-	int REGULAR_AGGREGATE_TYPE = 31;
+	int REGULAR_AGGREGATE_TYPE = 32;
 
-	int AGGREGATE_TYPE = 32;
+	int AGGREGATE_TYPE = 33;
 
 	EClass getModelObject();
 
@@ -558,6 +602,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 	EAttribute getReportObject_LastChanged();
 
 	EAttribute getReportObject_LastChangedBy();
+
+	EReference getReportObject_Names();
 
 	EClass getSectionObject();
 
@@ -663,8 +709,6 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	EClass getLevel();
 
-	EReference getLevel_Names();
-
 	EAttribute getLevel_IsManual();
 
 	EClass getObject();
@@ -703,6 +747,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	EAttribute getRelationshipEnd_Maxcard();
 
+	EReference getRelationshipEnd_RefObject();
+
 	EClass getRelationship();
 
 	EReference getRelationship_Sectionobject();
@@ -714,6 +760,12 @@ public interface MultidimensionalModelPackage extends EPackage {
 	EAttribute getRelationship_LeftColumn();
 
 	EAttribute getRelationship_RightColumn();
+
+	EReference getRelationship_Expression();
+
+	EClass getExpression();
+
+	EAttribute getExpression_Value();
 
 	EClass getScopeRelationship();
 
@@ -765,6 +817,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 		EAttribute REPORT_OBJECT__LAST_CHANGED = eINSTANCE.getReportObject_LastChanged();
 
 		EAttribute REPORT_OBJECT__LAST_CHANGED_BY = eINSTANCE.getReportObject_LastChangedBy();
+
+		EReference REPORT_OBJECT__NAMES = eINSTANCE.getReportObject_Names();
 
 		EClass SECTION_OBJECT = eINSTANCE.getSectionObject();
 
@@ -870,8 +924,6 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 		EClass LEVEL = eINSTANCE.getLevel();
 
-		EReference LEVEL__NAMES = eINSTANCE.getLevel_Names();
-
 		EAttribute LEVEL__IS_MANUAL = eINSTANCE.getLevel_IsManual();
 
 		EClass OBJECT = eINSTANCE.getObject();
@@ -910,6 +962,8 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 		EAttribute RELATIONSHIP_END__MAXCARD = eINSTANCE.getRelationshipEnd_Maxcard();
 
+		EReference RELATIONSHIP_END__REF_OBJECT = eINSTANCE.getRelationshipEnd_RefObject();
+
 		EClass RELATIONSHIP = eINSTANCE.getRelationship();
 
 		EReference RELATIONSHIP__SECTIONOBJECT = eINSTANCE.getRelationship_Sectionobject();
@@ -921,6 +975,12 @@ public interface MultidimensionalModelPackage extends EPackage {
 		EAttribute RELATIONSHIP__LEFT_COLUMN = eINSTANCE.getRelationship_LeftColumn();
 
 		EAttribute RELATIONSHIP__RIGHT_COLUMN = eINSTANCE.getRelationship_RightColumn();
+
+		EReference RELATIONSHIP__EXPRESSION = eINSTANCE.getRelationship_Expression();
+
+		EClass EXPRESSION = eINSTANCE.getExpression();
+
+		EAttribute EXPRESSION__VALUE = eINSTANCE.getExpression_Value();
 
 		EClass SCOPE_RELATIONSHIP = eINSTANCE.getScopeRelationship();
 

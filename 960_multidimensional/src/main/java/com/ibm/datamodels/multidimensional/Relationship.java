@@ -66,4 +66,16 @@ public interface Relationship extends ReportObject {
 	 * @generated
 	 */
 	void setRightColumn(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Expression</b></em>' containment reference.
+	 * @generated
+	 */
+	Expression getExpression();
+
+	/**
+	 * Sets the value of the '{@link #getExpression() <em>Expression</em>}' reference.
+	 * @generated
+	 */
+	void setExpression(Expression value);
 } // Relationship

@@ -1,7 +1,6 @@
 package com.ibm.datamodels.multidimensional;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * A representation of the model object '<em><b>RelationshipEnd</b></em>'.
@@ -46,8 +45,14 @@ public interface RelationshipEnd extends EObject {
 	void setMaxcard(CardinalityType value);
 
 	/**
-	 * @model
-	 * @generated NOT
+	 * Returns the value of the '<em><b>RefObject</b></em>' reference.
+	 * @generated
 	 */
 	ReportObject getRefObject();
+
+	/**
+	 * Sets the value of the '{@link #getRefObject() <em>RefObject</em>}' reference.
+	 * @generated
+	 */
+	void setRefObject(ReportObject value);
 } // RelationshipEnd

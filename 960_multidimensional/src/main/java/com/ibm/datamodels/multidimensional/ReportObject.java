@@ -1,5 +1,7 @@
 package com.ibm.datamodels.multidimensional;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * A representation of the model object '<em><b>ReportObject</b></em>'.
  * @model abstract="true"
@@ -53,4 +55,10 @@ public interface ReportObject extends ModelObject {
 	 * @generated
 	 */
 	void setLastChangedBy(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Names</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Name> getNames();
 } // ReportObject

@@ -13,6 +13,7 @@ import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.DimensionType;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
 import com.ibm.datamodels.multidimensional.Function;
 import com.ibm.datamodels.multidimensional.Group;
@@ -82,6 +83,7 @@ public class MultidimensionalModelFactoryImpl extends EFactoryImpl implements Mu
 			case MultidimensionalModelPackage.FUNCTION: return createFunction();
 			case MultidimensionalModelPackage.RELATIONSHIP_END: return createRelationshipEnd();
 			case MultidimensionalModelPackage.RELATIONSHIP: return createRelationship();
+			case MultidimensionalModelPackage.EXPRESSION: return createExpression();
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP: return createScopeRelationship();
 			case MultidimensionalModelPackage.DATA_SOURCE: return createDataSource();
 			case MultidimensionalModelPackage.CM_DATA_SOURCE: return createCmDataSource();
@@ -224,6 +226,11 @@ public class MultidimensionalModelFactoryImpl extends EFactoryImpl implements Mu
 	public Relationship createRelationship() {
 		RelationshipImpl relationship = new RelationshipImpl();
 		return relationship;
+	}
+
+	public Expression createExpression() {
+		ExpressionImpl expression = new ExpressionImpl();
+		return expression;
 	}
 
 	public ScopeRelationship createScopeRelationship() {

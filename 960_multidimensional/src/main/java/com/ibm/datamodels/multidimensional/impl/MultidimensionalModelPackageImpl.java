@@ -14,6 +14,7 @@ import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.DimensionType;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
 import com.ibm.datamodels.multidimensional.Function;
 import com.ibm.datamodels.multidimensional.Group;
@@ -96,6 +97,8 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 	private EClass relationshipEndEClass = null;
 
 	private EClass relationshipEClass = null;
+
+	private EClass expressionEClass = null;
 
 	private EClass scopeRelationshipEClass = null;
 
@@ -180,6 +183,10 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 
 	public EAttribute getReportObject_LastChangedBy() {
 		return (EAttribute)reportObjectEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getReportObject_Names() {
+		return (EReference)reportObjectEClass.getEStructuralFeatures().get(4);
 	}
 
 	public EClass getSectionObject() {
@@ -390,12 +397,8 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		return levelEClass;
 	}
 
-	public EReference getLevel_Names() {
-		return (EReference)levelEClass.getEStructuralFeatures().get(0);
-	}
-
 	public EAttribute getLevel_IsManual() {
-		return (EAttribute)levelEClass.getEStructuralFeatures().get(1);
+		return (EAttribute)levelEClass.getEStructuralFeatures().get(0);
 	}
 
 	public EClass getObject() {
@@ -470,6 +473,10 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		return (EAttribute)relationshipEndEClass.getEStructuralFeatures().get(2);
 	}
 
+	public EReference getRelationshipEnd_RefObject() {
+		return (EReference)relationshipEndEClass.getEStructuralFeatures().get(3);
+	}
+
 	public EClass getRelationship() {
 		return relationshipEClass;
 	}
@@ -492,6 +499,18 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 
 	public EAttribute getRelationship_RightColumn() {
 		return (EAttribute)relationshipEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getRelationship_Expression() {
+		return (EReference)relationshipEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getExpression() {
+		return expressionEClass;
+	}
+
+	public EAttribute getExpression_Value() {
+		return (EAttribute)expressionEClass.getEStructuralFeatures().get(0);
 	}
 
 	public EClass getScopeRelationship() {
@@ -573,6 +592,7 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		createEAttribute(reportObjectEClass, REPORT_OBJECT__COMMENT);
 		createEAttribute(reportObjectEClass, REPORT_OBJECT__LAST_CHANGED);
 		createEAttribute(reportObjectEClass, REPORT_OBJECT__LAST_CHANGED_BY);
+		createEReference(reportObjectEClass, REPORT_OBJECT__NAMES);
 
 		sectionObjectEClass = createEClass(SECTION_OBJECT);
 		createEReference(sectionObjectEClass, SECTION_OBJECT__NAMESPACE);
@@ -640,7 +660,6 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		createEReference(attributeGroupEClass, ATTRIBUTE_GROUP__ATTRIBUTE);
 
 		levelEClass = createEClass(LEVEL);
-		createEReference(levelEClass, LEVEL__NAMES);
 		createEAttribute(levelEClass, LEVEL__IS_MANUAL);
 
 		objectEClass = createEClass(OBJECT);
@@ -666,6 +685,7 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		createEAttribute(relationshipEndEClass, RELATIONSHIP_END__REFOBJ);
 		createEAttribute(relationshipEndEClass, RELATIONSHIP_END__MINCARD);
 		createEAttribute(relationshipEndEClass, RELATIONSHIP_END__MAXCARD);
+		createEReference(relationshipEndEClass, RELATIONSHIP_END__REF_OBJECT);
 
 		relationshipEClass = createEClass(RELATIONSHIP);
 		createEReference(relationshipEClass, RELATIONSHIP__SECTIONOBJECT);
@@ -673,6 +693,10 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		createEReference(relationshipEClass, RELATIONSHIP__RIGHT);
 		createEAttribute(relationshipEClass, RELATIONSHIP__LEFT_COLUMN);
 		createEAttribute(relationshipEClass, RELATIONSHIP__RIGHT_COLUMN);
+		createEReference(relationshipEClass, RELATIONSHIP__EXPRESSION);
+
+		expressionEClass = createEClass(EXPRESSION);
+		createEAttribute(expressionEClass, EXPRESSION__VALUE);
 
 		scopeRelationshipEClass = createEClass(SCOPE_RELATIONSHIP);
 		createEReference(scopeRelationshipEClass, SCOPE_RELATIONSHIP__SECTIONOBJECT);
@@ -744,6 +768,7 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		initEAttribute(getReportObject_Comment(), ecorePackage.getEString(), "comment", null, 0, 1, ReportObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getReportObject_LastChanged(), ecorePackage.getEString(), "lastChanged", null, 0, 1, ReportObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getReportObject_LastChangedBy(), ecorePackage.getEString(), "lastChangedBy", null, 0, 1, ReportObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getReportObject_Names(), this.getName_(), null, "names", null, 0, -1, ReportObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(sectionObjectEClass, SectionObject.class, "SectionObject", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getSectionObject_Namespace(), this.getNamespace(), this.getNamespace_Sectionobject(), "namespace", null, 0, -1, SectionObject.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -811,7 +836,6 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		initEReference(getAttributeGroup_Attribute(), this.getAttribute(), null, "attribute", null, 0, -1, AttributeGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(levelEClass, Level.class, "Level", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getLevel_Names(), this.getName_(), null, "names", null, 0, -1, Level.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLevel_IsManual(), ecorePackage.getEBoolean(), "isManual", null, 0, 1, Level.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(objectEClass, Object.class, "Object", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -837,6 +861,7 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		initEAttribute(getRelationshipEnd_Refobj(), ecorePackage.getEString(), "refobj", null, 0, 1, RelationshipEnd.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRelationshipEnd_Mincard(), this.getCardinalityType(), "mincard", "ZERO", 0, 1, RelationshipEnd.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRelationshipEnd_Maxcard(), this.getCardinalityType(), "maxcard", "ZERO", 0, 1, RelationshipEnd.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRelationshipEnd_RefObject(), this.getReportObject(), null, "refObject", null, 0, 1, RelationshipEnd.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(relationshipEClass, Relationship.class, "Relationship", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getRelationship_Sectionobject(), this.getSectionObject(), this.getSectionObject_Relationship(), "sectionobject", null, 0, 1, Relationship.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -844,6 +869,10 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		initEReference(getRelationship_Right(), this.getRelationshipEnd(), null, "right", null, 0, 1, Relationship.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRelationship_LeftColumn(), ecorePackage.getEString(), "leftColumn", null, 0, 1, Relationship.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRelationship_RightColumn(), ecorePackage.getEString(), "rightColumn", null, 0, 1, Relationship.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getRelationship_Expression(), this.getExpression(), null, "expression", null, 0, 1, Relationship.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(expressionEClass, Expression.class, "Expression", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getExpression_Value(), ecorePackage.getEString(), "value", null, 0, 1, Expression.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(scopeRelationshipEClass, ScopeRelationship.class, "ScopeRelationship", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getScopeRelationship_Sectionobject(), this.getSectionObject(), this.getSectionObject_ScopeRelationship(), "sectionobject", null, 0, 1, ScopeRelationship.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

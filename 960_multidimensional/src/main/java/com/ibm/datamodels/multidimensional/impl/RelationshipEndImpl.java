@@ -7,8 +7,10 @@ import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
 import com.ibm.datamodels.multidimensional.ReportObject;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -29,6 +31,8 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 	protected static final CardinalityType MAXCARD_EDEFAULT = CardinalityType.ZERO;
 
 	protected CardinalityType maxcard = MAXCARD_EDEFAULT;
+
+	protected ReportObject refObject;
 
 	/**
 	 * @generated
@@ -75,10 +79,34 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP_END__MAXCARD, oldMaxcard, maxcard));
 	}
 
+	public ReportObject getRefObject() {
+		if (refObject != null && refObject.eIsProxy()) {
+			InternalEObject oldRefObject = (InternalEObject)refObject;
+			refObject = (ReportObject)eResolveProxy(oldRefObject);
+			if (refObject != oldRefObject) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT, oldRefObject, refObject));
+			}
+		}
+		return refObject != null ? refObject : findRefObject();
+	}
+
+	public ReportObject basicGetRefObject() {
+		return refObject;
+	}
+
+	public void setRefObject(ReportObject newRefObject) {
+		ReportObject oldRefObject = refObject;
+		refObject = newRefObject;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT, oldRefObject, refObject));
+	}
+
 	/**
+	 * The object of the end's qualified name (refobj) in the end's model, where no object was set.
 	 * @generated NOT
 	 */
-	public ReportObject getRefObject() {
+	protected ReportObject findRefObject() {
 		if (getRefobj() == null) return null;
 		for (java.util.Iterator<EObject> it = EcoreUtil.getRootContainer(this).eAllContents(); it.hasNext();) {
 			EObject o = it.next();
@@ -111,6 +139,9 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 				return getMincard();
 			case MultidimensionalModelPackage.RELATIONSHIP_END__MAXCARD:
 				return getMaxcard();
+			case MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT:
+				if (resolve) return getRefObject();
+				return basicGetRefObject();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -128,6 +159,9 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 			case MultidimensionalModelPackage.RELATIONSHIP_END__MAXCARD:
 				setMaxcard((CardinalityType)newValue);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT:
+				setRefObject((ReportObject)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -144,6 +178,9 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 			case MultidimensionalModelPackage.RELATIONSHIP_END__MAXCARD:
 				setMaxcard(MAXCARD_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT:
+				setRefObject((ReportObject)null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -157,6 +194,8 @@ public class RelationshipEndImpl extends EObjectImpl implements RelationshipEnd 
 				return mincard != MINCARD_EDEFAULT;
 			case MultidimensionalModelPackage.RELATIONSHIP_END__MAXCARD:
 				return maxcard != MAXCARD_EDEFAULT;
+			case MultidimensionalModelPackage.RELATIONSHIP_END__REF_OBJECT:
+				return refObject != null;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -1,5 +1,6 @@
 package com.ibm.datamodels.multidimensional.impl;
 
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Relationship;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
@@ -27,6 +28,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 	protected static final String RIGHT_COLUMN_EDEFAULT = null;
 
 	protected String rightColumn = RIGHT_COLUMN_EDEFAULT;
+
+	protected Expression expression;
 
 	/**
 	 * @generated
@@ -144,6 +147,34 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP__RIGHT_COLUMN, oldRightColumn, rightColumn));
 	}
 
+	public Expression getExpression() {
+		return expression;
+	}
+
+	public NotificationChain basicSetExpression(Expression newExpression, NotificationChain msgs) {
+		Expression oldExpression = expression;
+		expression = newExpression;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION, oldExpression, newExpression);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setExpression(Expression newExpression) {
+		if (newExpression != expression) {
+			NotificationChain msgs = null;
+			if (expression != null)
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION, null, msgs);
+			if (newExpression != null)
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION, null, msgs);
+			msgs = basicSetExpression(newExpression, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION, newExpression, newExpression));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -165,6 +196,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 				return basicSetLeft(null, msgs);
 			case MultidimensionalModelPackage.RELATIONSHIP__RIGHT:
 				return basicSetRight(null, msgs);
+			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
+				return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -191,6 +224,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 				return getLeftColumn();
 			case MultidimensionalModelPackage.RELATIONSHIP__RIGHT_COLUMN:
 				return getRightColumn();
+			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
+				return getExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -214,6 +249,9 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			case MultidimensionalModelPackage.RELATIONSHIP__RIGHT_COLUMN:
 				setRightColumn((String)newValue);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
+				setExpression((Expression)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -236,6 +274,9 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			case MultidimensionalModelPackage.RELATIONSHIP__RIGHT_COLUMN:
 				setRightColumn(RIGHT_COLUMN_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
+				setExpression((Expression)null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -253,6 +294,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 				return LEFT_COLUMN_EDEFAULT == null ? leftColumn != null : !LEFT_COLUMN_EDEFAULT.equals(leftColumn);
 			case MultidimensionalModelPackage.RELATIONSHIP__RIGHT_COLUMN:
 				return RIGHT_COLUMN_EDEFAULT == null ? rightColumn != null : !RIGHT_COLUMN_EDEFAULT.equals(rightColumn);
+			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
+				return expression != null;
 		}
 		return super.eIsSet(featureID);
 	}

@@ -1,10 +1,17 @@
 package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.Name;
 import com.ibm.datamodels.multidimensional.ReportObject;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>ReportObject</b></em>'.
@@ -26,6 +33,8 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 	protected static final String LAST_CHANGED_BY_EDEFAULT = null;
 
 	protected String lastChangedBy = LAST_CHANGED_BY_EDEFAULT;
+
+	protected EList<Name> names;
 
 	/**
 	 * @generated
@@ -83,6 +92,22 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY, oldLastChangedBy, lastChangedBy));
 	}
 
+	public EList<Name> getNames() {
+		if (names == null) {
+			names = new EObjectContainmentEList<Name>(Name.class, this, MultidimensionalModelPackage.REPORT_OBJECT__NAMES);
+		}
+		return names;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
+				return ((InternalEList<?>)getNames()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -94,6 +119,8 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 				return getLastChanged();
 			case MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY:
 				return getLastChangedBy();
+			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
+				return getNames();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -114,6 +141,10 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 			case MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY:
 				setLastChangedBy((String)newValue);
 				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
+				getNames().clear();
+				getNames().addAll((Collection<? extends Name>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -133,6 +164,9 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 			case MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY:
 				setLastChangedBy(LAST_CHANGED_BY_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
+				getNames().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -148,6 +182,8 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 				return LAST_CHANGED_EDEFAULT == null ? lastChanged != null : !LAST_CHANGED_EDEFAULT.equals(lastChanged);
 			case MultidimensionalModelPackage.REPORT_OBJECT__LAST_CHANGED_BY:
 				return LAST_CHANGED_BY_EDEFAULT == null ? lastChangedBy != null : !LAST_CHANGED_BY_EDEFAULT.equals(lastChangedBy);
+			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
+				return names != null && !names.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -10,6 +10,7 @@ import com.ibm.datamodels.multidimensional.DataSource;
 import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
 import com.ibm.datamodels.multidimensional.Function;
 import com.ibm.datamodels.multidimensional.Group;
@@ -161,6 +162,10 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 				return createRelationshipAdapter();
 			}
 			@Override
+			public Adapter caseExpression(Expression object) {
+				return createExpressionAdapter();
+			}
+			@Override
 			public Adapter caseScopeRelationship(ScopeRelationship object) {
 				return createScopeRelationshipAdapter();
 			}
@@ -280,6 +285,10 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 	}
 
 	public Adapter createRelationshipAdapter() {
+		return null;
+	}
+
+	public Adapter createExpressionAdapter() {
 		return null;
 	}
 

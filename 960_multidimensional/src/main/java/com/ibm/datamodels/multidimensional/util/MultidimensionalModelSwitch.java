@@ -10,6 +10,7 @@ import com.ibm.datamodels.multidimensional.DataSource;
 import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
 import com.ibm.datamodels.multidimensional.Function;
 import com.ibm.datamodels.multidimensional.Group;
@@ -251,6 +252,12 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
+			case MultidimensionalModelPackage.EXPRESSION: {
+				Expression expression = (Expression)theEObject;
+				T result = caseExpression(expression);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP: {
 				ScopeRelationship scopeRelationship = (ScopeRelationship)theEObject;
 				T result = caseScopeRelationship(scopeRelationship);
@@ -373,6 +380,10 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 	}
 
 	public T caseRelationship(Relationship object) {
+		return null;
+	}
+
+	public T caseExpression(Expression object) {
 		return null;
 	}
 
