@@ -40,9 +40,14 @@ public abstract class DetailPanel
 	}
 
 	/**
-	 * Builds the panel in root and returns its top composite.
+	 * Builds the panel in root and returns its top composite; a panel built by its own means (its
+	 * parts given their composite) only takes root as its panel root.
 	 */
-	public abstract Composite createPanel(Composite root);
+	public Composite createPanel(Composite root)
+	{
+		panelRoot = root;
+		return root;
+	}
 
 	public ViewPart getParentView()
 	{

@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.ui.tunesql;
 import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.detail.CustomizeIndexPanel;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.detail.IndexAdvisorPanel;
 import com.ibm.datatools.dsoe.ui.detail.ProjectConnectionProvider;
 import com.ibm.datatools.dsoe.ui.detail.RunDDLAction;

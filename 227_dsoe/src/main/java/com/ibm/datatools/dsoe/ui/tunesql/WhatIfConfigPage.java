@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ui.tunesql;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.detail.WhatIfConfigPanel;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 

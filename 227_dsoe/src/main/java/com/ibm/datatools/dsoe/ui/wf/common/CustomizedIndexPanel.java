@@ -10,7 +10,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.detail.AbstractPanel;
 import com.ibm.datatools.dsoe.ui.detail.AddIndexDialog;
 import com.ibm.datatools.dsoe.ui.detail.EditIndexDialog;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.detail.helper.zos.ModelAdapter;
 import com.ibm.datatools.dsoe.ui.model.UIIndex;
 import com.ibm.datatools.dsoe.ui.model.UIIndexColumn;

@@ -5,7 +5,7 @@ import com.ibm.datatools.dsoe.common.admin.JRunStatsResult;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.detail.IRunStatsResultDisplayer;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;

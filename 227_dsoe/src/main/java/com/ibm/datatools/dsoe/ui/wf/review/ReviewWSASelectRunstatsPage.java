@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.ui.wf.review;
 import com.ibm.datatools.dsoe.common.ui.widget.ArrayStructuredContentProvider;
 import com.ibm.datatools.dsoe.common.ui.widget.TableViewerHelper;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.wsa.luw.WSATable;

@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.ui.wf.review;
 
 import com.ibm.datatools.dsoe.common.input.Condition;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.common.ICallBack;
+import com.ibm.datatools.dsoe.ui.detail.ICallBack;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
