@@ -26,7 +26,6 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
-import org.eclipse.datatools.modelbase.sql.statements.SQLStatement;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -91,9 +90,9 @@ public class CompareSQLNodes implements IViewActionDelegate {
 	 */
 	private static String formatSQLString(String strSQL, ConnectionInfo conInfo, ConnectionSettings conSettings) { 
 		String formattedString = null;
-		SQLStatement stmt1 = SQLHelper.getParsedStatement(strSQL, conInfo, conSettings);
+		Object stmt1 = SQLHelper.getParsedStatement(strSQL, conInfo, conSettings);
 		if (stmt1 != null && stmt1 instanceof QueryStatement) {
-			formattedString = stmt1.getSQL();
+			formattedString = ((QueryStatement) stmt1).getSQL();
 		} else {
 			formattedString = strSQL;
 		}
