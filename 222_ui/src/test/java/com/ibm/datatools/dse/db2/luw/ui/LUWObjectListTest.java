@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.db2.luw.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,6 +38,14 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import com.ibm.datatools.dse.db2.luw.ui.internal.actions.DataSampleActionProvider;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.AbstractAction;
+import org.eclipse.datatools.sqltools.tabledataeditor.actions.providers.SampleContentAction;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * The DB2 for LUW folders of the object list on an in-memory LUW model: the folders this bundle contributes
@@ -191,7 +200,12 @@ class LUWObjectListTest {
 		other.setDatabase(derby);
 		assertEquals(List.of(), menuItemsFor(other));
 		assertEquals(List.of("showAliases", "showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		assertEquals(List.of("showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+		assertEquals(List.of("sampleContents", "showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+		// the explorer's and the command's Sample Contents: the sample action of the selected table
+		AbstractAction sample = new DataSampleActionProvider().getTheAction();
+		assertEquals("Sample Contents", sample.getText()); //$NON-NLS-1$
+		sample.selectionChanged(new SelectionChangedEvent(new TableViewer(new Shell(Display.getDefault())), new StructuredSelection(table)));
+		assertSame(table, ((SampleContentAction) sample).getSelectedTable());
 		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
