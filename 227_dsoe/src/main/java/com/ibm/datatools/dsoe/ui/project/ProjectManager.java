@@ -326,9 +326,9 @@ public class ProjectManager {
 				for (Object workloadObj : workloads) {
 					IWorkload workload = (IWorkload) workloadObj;
 
-					IWorkload destWorkload = ((IWorkloadGroup) destWlGroup).addWorkloadByNodeName(workload.getName());
+					IWorkload destWorkload = ((IWorkloadGroup) destWlGroup).addWorkload(workload.getName());
 					if (destWorkload == null) {
-						destWorkload = ((IWorkloadGroup) destWlGroup).addWorkloadByNodeName(ProjectUtil
+						destWorkload = ((IWorkloadGroup) destWlGroup).addWorkload(ProjectUtil
 								.getNextName(destWlGroup, ProjectMessages.WORKLOAD_PREFIX));
 					}
 
@@ -640,10 +640,10 @@ public class ProjectManager {
 				}
 				for (Object workloadObj : workloads) {
 					IWorkload origWorkload = (IWorkload) workloadObj;
-					IWorkload newWorkload = ((IWorkloadGroup) newWorkloadGroup).addWorkloadByNodeName(origWorkload.getName());
+					IWorkload newWorkload = ((IWorkloadGroup) newWorkloadGroup).addWorkload(origWorkload.getName());
 
 					if (newWorkload == null) {
-						newWorkload = ((IWorkloadGroup) newWorkloadGroup).addWorkloadByNodeName(ProjectUtil.getNextName(
+						newWorkload = ((IWorkloadGroup) newWorkloadGroup).addWorkload(ProjectUtil.getNextName(
 								newWorkloadGroup, ProjectMessages.WORKLOAD_PREFIX));
 					}
 

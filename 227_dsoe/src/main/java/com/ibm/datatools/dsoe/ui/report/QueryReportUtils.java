@@ -1,13 +1,16 @@
 package com.ibm.datatools.dsoe.ui.report;
 
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.wcc.report.WorkloadReportDialog;
 
 import java.io.File;
 import java.net.URI;
 import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.core.filesystem.EFS;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.jface.window.Window;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.browser.IWorkbenchBrowserSupport;
@@ -67,5 +70,17 @@ public class QueryReportUtils {
 							new StringBuilder("Exception when opening report file ").append(name).toString());
 			}
 		}
+	}
+
+	/**
+	 * Asks for the options of a workload report (formats, table report) and puts the chosen ones
+	 * into props; false when the user cancels.
+	 */
+	public static boolean showWorkloadReportDialog(Properties props) {
+		WorkloadReportDialog dialog = new WorkloadReportDialog(GUIUtil.getShell(), props);
+		if (dialog.open() != Window.OK)
+			return false;
+		props.putAll(dialog.getProperties());
+		return true;
 	}
 }

@@ -338,7 +338,7 @@ public class NewWPPage extends WizardPage {
 			@Override
 			public void run() {
 				ProjectModelWCC workloadnode = (ProjectModelWCC) workloadGroup
-						.addWorkloadByNodeName(ProjectUtil.getNextName(workloadGroup,
+						.addWorkload(ProjectUtil.getNextName(workloadGroup,
 								ProjectMessages.WORKLOAD_PREFIX));
 
 				// Requires the project to have a connection profile. The node is saved before the

@@ -346,9 +346,9 @@ AbstractTuningFunctionView implements IContextProvider
 					DatabaseType dbType = getRuntimeContext().getProjectModel().getDBType();
 					if (dbType == DatabaseType.DB2ZOS)
 					{
-						if(version.getPreferenceByKey("context_options_zos") != null)
+						if(version.getProperties("context_options_zos") != null)
 						{
-							Properties zosContextProps = (Properties)version.getPreferenceByKey("context_options_zos");
+							Properties zosContextProps = (Properties)version.getProperties("context_options_zos");
 							zosContextProps.setProperty("DESCRIPTION", descriptionText.getText().trim());
 						}
 
@@ -357,9 +357,9 @@ AbstractTuningFunctionView implements IContextProvider
 					else
 					{
 
-						if(version.getPreferenceByKey("context_options_luw") != null)
+						if(version.getProperties("context_options_luw") != null)
 						{
-							Properties luwContextProps = (Properties)version.getPreferenceByKey("context_options_luw");
+							Properties luwContextProps = (Properties)version.getProperties("context_options_luw");
 							luwContextProps.setProperty("DESCRIPTION", descriptionText.getText().trim());
 						}
 
@@ -742,9 +742,9 @@ AbstractTuningFunctionView implements IContextProvider
 			DatabaseType dbType = getRuntimeContext().getProjectModel().getDBType();
 			if (dbType == DatabaseType.DB2ZOS)
 			{
-				if(version.getPreferenceByKey("context_options_zos") != null)
+				if(version.getProperties("context_options_zos") != null)
 				{
-					Properties zosContextProps = (Properties)version.getPreferenceByKey("context_options_zos");
+					Properties zosContextProps = (Properties)version.getProperties("context_options_zos");
 					if(zosContextProps.get("DESCRIPTION") != null)
 					{
 						descriptionText.setText(zosContextProps.getProperty("DESCRIPTION"));
@@ -758,9 +758,9 @@ AbstractTuningFunctionView implements IContextProvider
 			}
 			else
 			{
-				if(version.getPreferenceByKey("context_options_luw")!=null)
+				if(version.getProperties("context_options_luw")!=null)
 				{
-					Properties luwContextProps = (Properties)version.getPreferenceByKey("context_options_luw");
+					Properties luwContextProps = (Properties)version.getProperties("context_options_luw");
 					if(luwContextProps.get("DESCRIPTION")!=null)
 					{
 						descriptionText.setText(luwContextProps.getProperty("DESCRIPTION"));
@@ -1583,12 +1583,12 @@ AbstractTuningFunctionView implements IContextProvider
 	 */
 	private void loadVersionPrefs(IContext context, IVersion version) {
 		if(version != null) {
-			Map<String, Properties> versionPrefs = version.getPreferences();
+			Map<String, Properties> versionPrefs = version.getPropertiesMap();
 			Set<String> versionPrefKeys = versionPrefs.keySet();
 			Map<String, Properties> contextPrefs = context.getPreferences(0);
 			Set<String> contextPrefKeys = contextPrefs.keySet();
 			if(versionPrefKeys == null || versionPrefKeys.size() == 0) {
-				version.setPreference(contextPrefs);
+				version.saveProperties(contextPrefs);
 			}
 			else if(contextPrefs == null || contextPrefs.size() == 0) {
 				// do nothing
@@ -1601,7 +1601,7 @@ AbstractTuningFunctionView implements IContextProvider
 					}
 				}
 				if(missingPrefs.size() != 0) {
-					version.setPreference(missingPrefs);
+					version.saveProperties(missingPrefs);
 				}
 			}
 		}

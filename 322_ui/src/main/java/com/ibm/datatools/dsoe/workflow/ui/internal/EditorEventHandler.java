@@ -400,7 +400,7 @@ public class EditorEventHandler implements IEventHandler
 		// context version is left as is.
 		if (!context.isDemo() && version != null)
 		{
-			version.setPreference(context.getPreferences(0));
+			version.saveProperties(context.getPreferences(0));
 			// here we need set a flag to notify, use to Refresh Review Template View
 			version.setInfoLoaded(true);
 
@@ -562,7 +562,7 @@ public class EditorEventHandler implements IEventHandler
 			// The statement inherits the version's context options only when it has none of its
 			// own. They are cloned so the two do not share one Properties object.
 			if ((context.getStatement().getContextOptions() == null || context.getStatement().getContextOptions().size() == 0)
-					&& version.getPreferenceByKey("context_options") != null)
+					&& version.getProperties("context_options") != null)
 			{
 				Properties versionProps = (Properties) version
 						.getPreferenceByKey(
@@ -1105,13 +1105,13 @@ public class EditorEventHandler implements IEventHandler
 			if (version != null)
 			{
 				// need also set version preference
-				Map<String, Properties> versionPrefs = version.getPreferences();
+				Map<String, Properties> versionPrefs = version.getPropertiesMap();
 				Set<String> versionPrefKeys = versionPrefs.keySet();
 				Map<String, Properties> contextPrefs = context.getPreferences(0);
 				Set<String> contextPrefKeys = contextPrefs.keySet();
 				if (versionPrefKeys == null || versionPrefKeys.size() == 0)
 				{
-					version.setPreference(contextPrefs);
+					version.saveProperties(contextPrefs);
 				}
 				else
 				{
@@ -1128,7 +1128,7 @@ public class EditorEventHandler implements IEventHandler
 
 						if (missingPrefs.size() != 0)
 						{
-							version.setPreference(missingPrefs);
+							version.saveProperties(missingPrefs);
 						}
 					}
 				}
@@ -1145,7 +1145,7 @@ public class EditorEventHandler implements IEventHandler
 			// For internal or demo projects a version is assumed to exist, and the context
 			// preferences replace the version's preferences wholesale.
 			version = getVersion(context);
-			version.setPreference(context.getPreferences(0));
+			version.saveProperties(context.getPreferences(0));
 			version.setSQL(ProjectUtil.fullCloneSQL(context.getVSQL()));
 			context.setVersion(version);
 
@@ -2102,12 +2102,12 @@ public class EditorEventHandler implements IEventHandler
 	private void loadVersionPrefs(IContext context, IVersion version) {
 		if (version != null) {
 			// need also set version preference
-			Map<String, Properties> versionPrefs = version.getPreferences();
+			Map<String, Properties> versionPrefs = version.getPropertiesMap();
 			Set<String> versionPrefKeys = versionPrefs.keySet();
 			Map<String, Properties> contextPrefs = context.getPreferences(0);
 			Set<String> contextPrefKeys = contextPrefs.keySet();
 			if (versionPrefKeys == null || versionPrefKeys.size() == 0) {
-				version.setPreference(contextPrefs);
+				version.saveProperties(contextPrefs);
 			} else {
 				if (contextPrefs != null && contextPrefs.size() != 0) {
 					Map<String, Properties> missingPrefs = new HashMap<String, Properties>();
@@ -2118,7 +2118,7 @@ public class EditorEventHandler implements IEventHandler
 					}
 
 					if (missingPrefs.size() != 0) {
-						version.setPreference(missingPrefs);
+						version.saveProperties(missingPrefs);
 					}
 				}
 			}
