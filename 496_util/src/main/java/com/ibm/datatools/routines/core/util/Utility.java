@@ -3837,6 +3837,22 @@ public class Utility {
 	
 	
 	/**
+	 * Whether a function without a version takes the default version ID (V1): an SQL scalar function that is
+	 * not inline (its body a compound statement) on DB2 for z/OS V10 or later, the first to keep versions of
+	 * such functions.
+	 */
+	public static boolean requireDefaultVersionID(DB2UserDefinedFunction udf, DatabaseDefinition dbDef)
+	{
+		if (udf == null || dbDef == null || udf.getVersion() != null || udf.getReturnTable() != null)
+			return false;
+		DB2Version version = new DB2Version(dbDef);
+		if (!version.isDB390() || !version.isAtLeast(10, 0, 0) || !"SQL".equalsIgnoreCase(udf.getLanguage())) //$NON-NLS-1$
+			return false;
+		String body = udf.getSource() == null ? null : udf.getSource().getBody();
+		return body != null && java.util.regex.Pattern.compile("\\bBEGIN\\b", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(body).find(); //$NON-NLS-1$
+	}
+
+	/**
 	 * Check to see if version is at least 9 (mod 5) and it is native SQL SP
 	 * @param model
 	 * @param connection
@@ -4049,11 +4065,17 @@ public class Utility {
      */
     public static void createMarker(String message, int lineNo, IResource resource) 
     {
+      createMarker(message, lineNo, IMarker.SEVERITY_ERROR, resource);
+    }
+
+    /** A problem marker of the given severity (an IMarker severity) at the line of the resource. */
+    public static void createMarker(String message, int lineNo, int severity, IResource resource) 
+    {
       try {
         IMarker marker = resource.createMarker(IMarker.PROBLEM);
         marker.setAttribute(IMarker.LINE_NUMBER, lineNo);
         marker.setAttribute(IMarker.MESSAGE, message);
-        marker.setAttribute(IMarker.SEVERITY, IMarker.SEVERITY_ERROR);
+        marker.setAttribute(IMarker.SEVERITY, severity);
       } catch (CoreException ce) {
         RoutinesCorePlugin.getDefault().writeLog(IStatus.ERROR, 0, ce.getMessage(), ce);
       }

@@ -324,7 +324,7 @@ public class PLSQLRoutineDocumentProvider extends RoutineDocumentProvider {
 		// scalar is left unset.
 		if ((pt != null) && (typeParms != null)) {
 			// it's an intrinsic data type, create it in the model
-			parameter = ModelFactory.getInstance().createReturnScalar(newRoutine, pt, false);
+			parameter = ModelFactory.getInstance().createReturnScalar(newRoutine, ModelUtil.getCopy(pt.getType()), false);
 			setParameterParameters(dbdef, parameter, typeParms);
 		} else if ((pt == null) && (typeParms != null)) {
 			// if this is a distinct type, create one in the model
@@ -443,7 +443,6 @@ public class PLSQLRoutineDocumentProvider extends RoutineDocumentProvider {
 	 * @param msgs List of Messages
 	 * @throws Exception error
 	 */
-	@Override
 	protected void reportMessageList(ArrayList<MessageInfo> msgs) throws Exception {
 		// first remove any messages that might exist
 		iFile.deleteMarkers("org.eclipse.core.resources.problemmarker", false, IResource.DEPTH_ONE); //$NON-NLS-1$
