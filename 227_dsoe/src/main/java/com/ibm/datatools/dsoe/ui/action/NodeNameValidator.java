@@ -28,7 +28,7 @@ public class NodeNameValidator implements IInputValidator {
 		else return null;
 	}
 	
-	private boolean checkIllegalChar(String newText)
+	public static boolean checkIllegalChar(String newText)
 	{
 		char[] characters = {'.', '/', '\\', ':', '*', '?', '\"' , '>',
 				'<', '|'};

@@ -235,11 +235,11 @@ public class CustomizedDialog extends TrayDialog {
 				// The first three items share one composite. Each later item gets its own row,
 				// padded with two empty labels to fill the three columns.
 				if(i<=2){
-					buttons[i] = GUIUtil.createCustomizeItems(group2, names[i], 32);
+					buttons[i] = GUIUtil.createButton(group2, names[i], 32);
 				}
 				else{
 					Composite group3 = createIndentedComposite(group);
-					buttons[i] = GUIUtil.createCustomizeItems(group3, names[i], 32);
+					buttons[i] = GUIUtil.createButton(group3, names[i], 32);
 					new Label(group, SWT.NONE);
 					new Label(group, SWT.NONE);
 				}
@@ -721,17 +721,17 @@ public class CustomizedDialog extends TrayDialog {
 		new Label(group, SWT.NONE);
 
 		Composite group2 = createIndentedComposite(group);
-		buttons[0] = GUIUtil.createCustomizeItems(group2,
+		buttons[0] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WSA_TABLE, 32);
-		buttons[1] = GUIUtil.createCustomizeItems(group2,
+		buttons[1] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WSVA, 32);
-		buttons[2] = GUIUtil.createCustomizeItems(group2,
+		buttons[2] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WIA, 32);
-		buttons[3] = GUIUtil.createCustomizeItems(group2,
+		buttons[3] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WQT, 32);
-		buttons[4] = GUIUtil.createCustomizeItems(group2,
+		buttons[4] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WDC, 32);
-		buttons[5] = GUIUtil.createCustomizeItems(group2,
+		buttons[5] = GUIUtil.createButton(group2,
 				OSCUIMessages.CUSTOMIZE_DIALOG_WTP, 32);
 		
 		/*
@@ -753,13 +753,13 @@ public class CustomizedDialog extends TrayDialog {
 						|| productName.contains("aix") || productName.contains("inspur")) {
 					if (DBUtil.isGreaterEqualThanDB2LUWVersion(
 							context.getConnection(), DB2LUWVersion.V10_5)) {
-						buttons[6] = GUIUtil.createCustomizeItems(group2,
+						buttons[6] = GUIUtil.createButton(group2,
 								OSCUIMessages.CUSTOMIZE_DIALOG_WTSA, 32);
 					} 
 				}else if (productName.contains("nt64")) {
 						if(DBUtil.isGreaterThanDB2LUWVersion(context.getConnection(), DB2LUWVersion.V10_5FP4)) {
 							/* Only support versions above V10.5 fp4 on windows*/
-							buttons[6] = GUIUtil.createCustomizeItems(group2,
+							buttons[6] = GUIUtil.createButton(group2,
 								OSCUIMessages.CUSTOMIZE_DIALOG_WTSA, 32);
 						}
 				}
@@ -849,7 +849,7 @@ public class CustomizedDialog extends TrayDialog {
 				continue;
 			
 			// SWT.CHECK has the value 32, the same style passed elsewhere.
-			buttons[i] = GUIUtil.createCustomizeItems(group2, names[i], SWT.CHECK);
+			buttons[i] = GUIUtil.createButton(group2, names[i], SWT.CHECK);
 			buttons[i].setSelection(true);
 			if (isTutorial) {
 				buttons[i].setEnabled(false);

@@ -524,4 +524,13 @@ public class GUIUtil {
 						"Failed to open " + file);
 		}
 	}
+
+	/**
+	 * Whether a name can name a project node (a customized query or result): not blank, with none
+	 * of the characters a node name may not hold.
+	 */
+	public static boolean isNodeNameValid(String name) {
+		return name != null && name.trim().length() > 0
+				&& com.ibm.datatools.dsoe.ui.action.NodeNameValidator.checkIllegalChar(name);
+	}
 }
