@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
 import com.ibm.datatools.sqlwizard.views.NewSQLStatementDialog;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
@@ -13,7 +13,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
+import com.ibm.datatools.common.ui.dialogs.UserIdentification;
 import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IConnectionNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;

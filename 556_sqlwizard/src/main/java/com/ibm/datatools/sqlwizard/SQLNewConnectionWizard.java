@@ -1,15 +1,17 @@
 package com.ibm.datatools.sqlwizard;
 
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.wizard.Wizard;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
-import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 
 /**
  * Wizard that creates a new connection and can narrow it with a schema filter; cancelling removes
@@ -52,11 +54,11 @@ public class SQLNewConnectionWizard extends Wizard
 	
 	public List getStartingConInfoNames()
 	{
-		ConnectionInfo info[] = RDBCorePlugin.getDefault().getConnectionManager().getAllNamedConnectionInfo();
+		IConnectionProfile profiles[] = ProfileManager.getInstance().getProfiles();
 		List l = new ArrayList();
-		for (int i = 0; i < info.length; i++)
+		for (int i = 0; i < profiles.length; i++)
 		{
-			l.add(info[i].getName());
+			l.add(profiles[i].getName());
 		}
 		return l;
 	}
@@ -72,7 +74,11 @@ public class SQLNewConnectionWizard extends Wizard
 	{
 		// Deletes only connections created during this wizard run.
 		if ((conName != null) & (!myStartingConInfoNames.contains(conName)))
-			RDBCorePlugin.getDefault().getConnectionManager().removeConnectionInfo(conName);
+		{
+			IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(conName);
+			if (profile != null)
+				try { ProfileManager.getInstance().deleteProfile(profile); } catch (ConnectionProfileException e) { }
+		}
 	}
 	
 	public boolean performFinish()

@@ -1,6 +1,11 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import java.util.List;
+import java.util.ArrayList;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 
 import java.util.Arrays;
@@ -26,9 +31,8 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.connection.internal.ui.wizards.ConnectionDisplayProperty;
-import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.UserIdentification;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.ui.dse.dialogs.ConnectionDisplayProperty;
+import com.ibm.datatools.common.ui.dialogs.UserIdentification;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
@@ -214,9 +218,14 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 	 */
 	protected ConnectionInfo[] getConnectionsToDisplay() {
 
-		ConnectionInfo[] sortedNames = RDBCorePlugin.getDefault()
-				.getConnectionManager().getAllNamedConnectionInfo();
-		return sortedNames;
+		List infos = new ArrayList();
+		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
+		for (int i = 0; i < profiles.length; i++) {
+			ConnectionInfo info = ConnectionProfileUtility.getConnectionInfo(profiles[i], false);
+			if (info != null)
+				infos.add(info);
+		}
+		return (ConnectionInfo[]) infos.toArray(new ConnectionInfo[infos.size()]);
 	}
 
 	/**
@@ -334,7 +343,7 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_location,
-						cInfo.getLoadingPath()));
+						cInfo.getConnectionProfile().getBaseProperties().getProperty("jarList"))); //$NON-NLS-1$
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_url,
@@ -434,7 +443,7 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 
 				// Runs whether or not the dialog was confirmed. refresh then re-evaluates the
 				// shared database and page completion.
-				SQLWizardPagesAssist.getInstance().persistConnection(cInfo);
+				SQLWizardPagesAssist.getInstance().persistConnection(cInfo.getConnectionProfile(), getShell());
 				refresh();
 
 			} catch (Exception e2) {

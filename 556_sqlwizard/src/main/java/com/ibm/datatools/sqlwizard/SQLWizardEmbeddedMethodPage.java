@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard;
 
 import com.ibm.datatools.project.dev.util.ProjectHelper;
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.plugin.SQLWizardPlugin;
 import com.ibm.datatools.sqlwizard.utils.PageContainerFillLayout;

@@ -1,9 +1,10 @@
 package com.ibm.datatools.sqlwizard;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.views.execute.ExecuteViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.execute.ExecuteViewer;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.plugin.SQLWizardPlugin;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
@@ -215,7 +216,9 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 			// A connection is needed for the execute view
 			Connection connection = assist.getConnectionInfo().getSharedConnection();
 			if (connection == null) {
-				connection = assist.getConnectionInfo().connect();
+				IConnectionProfile profile = assist.getConnectionInfo().getConnectionProfile();
+				profile.connectWithoutJob();
+				connection = (Connection) profile.getManagedConnection("java.sql.Connection").getConnection().getRawConnection(); //$NON-NLS-1$
 			}
 			dm.setConnection(connection);
 			query = assist.getSQLModel();

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.views.criteria.CriteriaGridViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.criteria.CriteriaGridViewer;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.provider.SQLWizardSchemaItemProviderAdapterFactory;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;

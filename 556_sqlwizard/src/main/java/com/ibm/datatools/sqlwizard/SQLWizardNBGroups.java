@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.views.select.GroupByViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.select.GroupByViewer;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;
 import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;

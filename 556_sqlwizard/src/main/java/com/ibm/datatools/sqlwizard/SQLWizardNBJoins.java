@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.views.graph.GraphControl;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.graph.GraphControl;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.provider.SQLWizardSchemaItemProviderAdapterFactory;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;

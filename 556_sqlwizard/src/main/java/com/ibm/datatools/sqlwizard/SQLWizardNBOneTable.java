@@ -1,8 +1,8 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.model.DeleteHelper;
-import com.ibm.datatools.sqlbuilder.model.InsertHelper;
-import com.ibm.datatools.sqlbuilder.model.UpdateHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.DeleteHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.InsertHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.UpdateHelper;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.provider.SQLWizardSchemaItemProviderAdapterFactory;
 import com.ibm.datatools.sqlwizard.utils.SWItemProvider;
@@ -31,7 +31,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.ViewUtility;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 

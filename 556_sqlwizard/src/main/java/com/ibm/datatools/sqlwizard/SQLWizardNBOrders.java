@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard;
 
-import com.ibm.datatools.sqlbuilder.model.ExpressionHelper;
-import com.ibm.datatools.sqlbuilder.model.SelectHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.ExpressionHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SelectHelper;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWItemProvider;
 import com.ibm.datatools.sqlwizard.utils.SWViewUtility;

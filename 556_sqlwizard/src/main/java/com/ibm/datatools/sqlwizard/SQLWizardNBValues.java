@@ -10,7 +10,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.ViewUtility;
 
 /**
  * Provides the values of the variables that appear in a statement.

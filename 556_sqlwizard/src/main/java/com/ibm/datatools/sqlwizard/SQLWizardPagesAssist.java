@@ -1,5 +1,9 @@
 package com.ibm.datatools.sqlwizard;
 
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
+import java.util.Properties;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.sqlwizard.plugin.SQLWizardPlugin;
@@ -158,15 +162,19 @@ public class SQLWizardPagesAssist extends Observable {
 	
 	protected HashSet emptyChildrenSet = new HashSet();
 	
+	private static SQLWizardPagesAssist instance;
+
 	/**
-	 * Returns a new instance of this class
+	 * Returns the one instance of this class, which the wizard's pages share (made on first use)
 	 */
 	public synchronized static SQLWizardPagesAssist getInstance(){
-	        return new SQLWizardPagesAssist();
+	        if (instance == null)
+	            instance = new SQLWizardPagesAssist();
+	        return instance;
 	}
 	
 	public static void resetInstance(boolean reset) {
-	    //instances are not cached, so there is nothing to reset
+	    //the instance is kept: callers set it up before the wizard's pages are made, so there is nothing to reset
 	}
 
 	public SQLWizardPagesAssist(){		
@@ -477,6 +485,31 @@ public class SQLWizardPagesAssist extends Observable {
 	
 		}
 	}
+	/**
+	 * Connects to the database a new connection page names: a generic JDBC connection profile of the
+	 * page's name, driver, class location, URL, user and password, connected now.
+	 * @return the connection info of the connected profile, or null when it can't be made or connect
+	 */
+	public ConnectionInfo doConnect(SQLWizardEmbeddedConnectionPage page) {
+		Properties props = new Properties();
+		props.setProperty(IJDBCDriverDefinitionConstants.DRIVER_CLASS_PROP_ID, page.getDriverClassName());
+		props.setProperty(IJDBCDriverDefinitionConstants.URL_PROP_ID, page.getURL());
+		props.setProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID, page.getUserID());
+		props.setProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, page.getPassword());
+		props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, "Generic JDBC"); //$NON-NLS-1$
+		props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, "1.0"); //$NON-NLS-1$
+		props.setProperty("jarList", page.getClassLocation()); //$NON-NLS-1$
+		try {
+			IConnectionProfile profile = ProfileManager.getInstance().createProfile(page.getConnectionName(), "", //$NON-NLS-1$
+					"org.eclipse.datatools.connectivity.db.generic.connectionProfile", props); //$NON-NLS-1$
+			profile.connectWithoutJob();
+			return ConnectionProfileUtility.getConnectionInfo(profile, false);
+		} catch (ConnectionProfileException e) {
+			SQLBuilderPlugin.getPlugin().getLogger().writeLog("Exception encountered making the connection " + page.getConnectionName() + ": " + e); //$NON-NLS-1$ //$NON-NLS-2$
+			return null;
+		}
+	}
+
 	/**
 	 * A private inner class to support the required interfaces necessary
 	 * to use the PropertyDialogAction 

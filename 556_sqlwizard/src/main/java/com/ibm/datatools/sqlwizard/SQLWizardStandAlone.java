@@ -2,7 +2,7 @@ package com.ibm.datatools.sqlwizard;
 
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
-import com.ibm.datatools.sqlbuilder.internal.util.WorkbenchUtility;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.WorkbenchUtility;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;

@@ -7,7 +7,7 @@ import com.ibm.datatools.project.dev.node.IQueryFolder;
 import com.ibm.datatools.project.dev.util.DatabaseResolver;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.impl.ProjectExplorerContentProvider;
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 

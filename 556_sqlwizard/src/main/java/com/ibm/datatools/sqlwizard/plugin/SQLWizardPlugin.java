@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard.plugin;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 
 import java.io.File;
 import java.net.URL;

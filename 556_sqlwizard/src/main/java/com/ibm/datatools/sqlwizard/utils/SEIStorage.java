@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard.utils;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.io.IOException;

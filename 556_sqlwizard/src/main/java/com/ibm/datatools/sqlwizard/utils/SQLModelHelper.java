@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.utils;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilderPlugin;
-import com.ibm.datatools.sqlbuilder.model.ExpressionHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.ExpressionHelper;
 import org.eclipse.datatools.modelbase.sql.query.Predicate;
 import org.eclipse.datatools.modelbase.sql.query.PredicateBasic;
 import org.eclipse.datatools.modelbase.sql.query.PredicateBetween;

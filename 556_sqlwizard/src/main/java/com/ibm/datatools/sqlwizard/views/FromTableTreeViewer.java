@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
 import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import com.ibm.db.models.sql.query.provider.SQLQueryItemProviderAdapterFactory;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.views.GridContentProvider;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.GridContentProvider;
 import org.eclipse.datatools.modelbase.sql.query.OrderBySpecification;
 import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 

@@ -1,8 +1,8 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.internal.gui.ComboBoxCellEditor;
-import com.ibm.datatools.sqlbuilder.internal.util.LabelValuePair;
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.ComboBoxCellEditor;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.LabelValuePair;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
 
 import org.eclipse.jface.viewers.CellEditor;
@@ -16,7 +16,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.wst.rdb.connection.internal.ui.viewers.NavigableTableViewer;
+import com.ibm.datatools.sqlxeditor.util.NavigableTableViewer;
 
 /**
  * <code>NavigableTableViewer</code> implementation of <code>Viewer</code>.A table-based 

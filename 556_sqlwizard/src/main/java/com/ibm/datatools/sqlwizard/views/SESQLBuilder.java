@@ -1,9 +1,9 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.SQLBuilder;
-import com.ibm.datatools.sqlbuilder.views.DesignViewer;
-import com.ibm.datatools.sqlbuilder.views.graph.GraphControl;
-import com.ibm.datatools.sqlbuilder.views.source.SQLSourceViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilder;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.DesignViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.graph.GraphControl;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.source.SQLSourceViewer;
 import com.ibm.datatools.sqlwizard.SaveSEStatementWizard;
 import com.ibm.datatools.sqlwizard.utils.SEIStorage;
 import com.ibm.datatools.sqlwizard.utils.SEIStorageInput;
@@ -25,7 +25,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IStorageEditorInput;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.wst.rdb.connection.internal.ui.ViewUtility;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.ViewUtility;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**

@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.views.source.SQLSourceViewer;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.source.SQLSourceViewer;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.datatools.modelbase.sql.schema.Database;

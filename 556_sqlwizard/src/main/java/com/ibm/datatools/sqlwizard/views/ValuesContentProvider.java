@@ -1,7 +1,7 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.views.GridContentProvider;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.GridContentProvider;
 import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
 import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
 import org.eclipse.datatools.modelbase.sql.query.helper.TableHelper;

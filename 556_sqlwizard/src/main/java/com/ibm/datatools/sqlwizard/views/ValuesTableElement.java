@@ -1,12 +1,12 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.expressionbuilder.ExpressionBuilderDialog;
-import com.ibm.datatools.sqlbuilder.expressionbuilder.ExpressionBuilderWizard;
-import com.ibm.datatools.sqlbuilder.model.ExpressionHelper;
-import com.ibm.datatools.sqlbuilder.model.InsertHelper;
-import com.ibm.datatools.sqlbuilder.model.SQLBuilderConstants;
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.model.UpdateHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.expressionbuilder.ExpressionBuilderDialog;
+import org.eclipse.datatools.sqltools.sqlbuilder.expressionbuilder.ExpressionBuilderWizard;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.ExpressionHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.InsertHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLBuilderConstants;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.UpdateHelper;
 import com.ibm.datatools.xml.core.ui.dialogs.XMLEditDialog;
 import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;

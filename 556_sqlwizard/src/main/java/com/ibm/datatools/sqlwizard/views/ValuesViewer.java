@@ -1,10 +1,10 @@
 package com.ibm.datatools.sqlwizard.views;
 
-import com.ibm.datatools.sqlbuilder.internal.util.LabelValuePair;
-import com.ibm.datatools.sqlbuilder.model.ExpressionHelper;
-import com.ibm.datatools.sqlbuilder.model.SQLBuilderConstants;
-import com.ibm.datatools.sqlbuilder.model.SQLDomainModel;
-import com.ibm.datatools.sqlbuilder.views.EditComboBoxCellEditor;
+import org.eclipse.datatools.sqltools.sqlbuilder.util.LabelValuePair;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.ExpressionHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLBuilderConstants;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.SQLDomainModel;
+import org.eclipse.datatools.sqltools.sqlbuilder.views.EditComboBoxCellEditor;
 import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedNotebookPage;
 import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedPages;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wst.rdb.connection.internal.ui.viewers.NavigableTableViewer;
+import com.ibm.datatools.sqlxeditor.util.NavigableTableViewer;
 
 /**
  * This is the viewer for columns and values for the insert or update source

@@ -39,6 +39,19 @@ public class ExpressionHelper {
 		return expression;
 	}
 
+	/** A new expression of the same column of the same table reference. */
+	public static ValueExpressionColumn createValueExpressionColumn(ValueExpressionColumn column) {
+		return createValueExpressionColumn(column.getName(), getTableExprForValueExpressionColumn(column));
+	}
+
+	/** An expression of the named column of the table reference. */
+	public static ValueExpressionColumn createValueExpressionColumn(String name, TableExpression table) {
+		ValueExpressionColumn expression = FACTORY.createValueExpressionColumn();
+		expression.setName(name);
+		expression.setTableExpr(table);
+		return expression;
+	}
+
 	/** The table reference a column expression refers to, else the one whose column it is. */
 	public static TableExpression getTableExprForValueExpressionColumn(ValueExpressionColumn column) {
 		return column.getTableExpr() != null ? column.getTableExpr() : column.getParentTableExpr();

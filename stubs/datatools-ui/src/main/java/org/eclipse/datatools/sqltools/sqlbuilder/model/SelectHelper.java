@@ -19,6 +19,7 @@ import org.eclipse.datatools.modelbase.sql.query.ResultColumn;
 import org.eclipse.datatools.modelbase.sql.query.ResultTableAllColumns;
 import org.eclipse.datatools.modelbase.sql.query.SQLQueryModelFactory;
 import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
+import org.eclipse.datatools.modelbase.sql.query.TableReference;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
 import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 import org.eclipse.datatools.modelbase.sql.query.helper.ValueExpressionHelper;
@@ -29,7 +30,7 @@ public class SelectHelper {
 	private static final SQLQueryModelFactory FACTORY = SQLQueryModelFactory.eINSTANCE;
 
 	/** The select of a statement (or the select itself), or null when it is none. */
-	static QuerySelect querySelect(Object statement) {
+	public static QuerySelect querySelect(Object statement) {
 		if (statement instanceof QuerySelect) {
 			return (QuerySelect) statement;
 		}
@@ -38,6 +39,12 @@ public class SelectHelper {
 			return (QuerySelect) ((QuerySelectStatement) statement).getQueryExpr().getQuery();
 		}
 		return null;
+	}
+
+	/** The FROM clause of a select statement's select (an empty list when it has none). */
+	public static List querySelectFromClause(Object statement) {
+		QuerySelect select = querySelect(statement);
+		return select == null ? new ArrayList() : select.getFromClause();
 	}
 
 	/** True for SELECT * (no result column named) or a select of some table's columns (T.*). */
@@ -116,6 +123,43 @@ public class SelectHelper {
 					return;
 				}
 			}
+		}
+	}
+
+	/** The result column computes the expression from now on. */
+	public static void replaceColumnValueExpr(QuerySelectStatement statement, ResultColumn column, QueryValueExpression expression) {
+		column.setValueExpr(expression);
+		refresh(statement);
+	}
+
+	/**
+	 * Removes the result columns whose expressions (other than a plain column) use a column of the table
+	 * reference.
+	 */
+	public static void removeColFunctionsForTable(QuerySelectStatement statement, TableReference table) {
+		QuerySelect select = querySelect(statement);
+		if (select == null) {
+			return;
+		}
+		for (Object column : new ArrayList(select.getSelectClause())) {
+			QueryValueExpression expression = column instanceof ResultColumn ? ((ResultColumn) column).getValueExpr() : null;
+			if (expression != null && !(expression instanceof ValueExpressionColumn)) {
+				for (Object used : ValueExpressionHelper.getColumnsFromValueExpression(expression)) {
+					if (ExpressionHelper.getTableExprForValueExpressionColumn((ValueExpressionColumn) used) == table) {
+						select.getSelectClause().remove(column);
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	/** Moves an ORDER BY entry one place up (direction -1) or down (1), when there is room. */
+	public static void moveOrderByInStatement(QuerySelectStatement statement, OrderBySpecification order, int direction) {
+		EList orderBy = statement.getOrderByClause();
+		int to = orderBy.indexOf(order) + direction;
+		if (orderBy.contains(order) && to >= 0 && to < orderBy.size()) {
+			orderBy.move(to, (Object) order);
 		}
 	}
 

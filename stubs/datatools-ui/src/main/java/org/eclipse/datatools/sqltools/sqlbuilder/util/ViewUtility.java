@@ -9,6 +9,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
 
 public class ViewUtility {
 
@@ -67,5 +68,19 @@ public class ViewUtility {
 		button.setText(text == null ? "" : text); //$NON-NLS-1$
 		button.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING));
 		return button;
+	}
+
+	/** Grid data that fill the cell both ways and take the space left. */
+	public static GridData createFill() {
+		return new GridData(GridData.FILL_BOTH);
+	}
+
+	/** A single-line text field filling its cell across, at least the given width. */
+	public static Text createTextField(Composite parent, int widthHint) {
+		Text text = new Text(parent, SWT.SINGLE | SWT.BORDER);
+		GridData data = new GridData(GridData.FILL_HORIZONTAL);
+		data.widthHint = widthHint;
+		text.setLayoutData(data);
+		return text;
 	}
 }

@@ -18,6 +18,10 @@ public class AdapterFactoryContentProvider implements ITreeContentProvider, IPro
 		this.adapterFactory = adapterFactory;
 	}
 
+	public AdapterFactory getAdapterFactory() {
+		return adapterFactory;
+	}
+
 	private ITreeItemContentProvider provider(Object object) {
 		Object p = adapterFactory.adapt(object, ITreeItemContentProvider.class);
 		return p instanceof ITreeItemContentProvider ? (ITreeItemContentProvider) p : null;

@@ -1,0 +1,46 @@
+package com.ibm.datatools.sqlwizard.utils;
+
+import org.eclipse.datatools.sqltools.sqlbuilder.util.ViewUtility;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+
+/**
+ * Layout data and controls the wizard's pages are made of: composites, labels and radio buttons on a grid,
+ * fillers, and the grid data that fill the space given.
+ */
+public class SWViewUtility {
+
+	/** Grid data that fill the cell both ways and take the space left. */
+	public static GridData createFill() {
+		return new GridData(GridData.FILL_BOTH);
+	}
+
+	/** Grid data that fill the cell across and take the width left. */
+	public static GridData createHorizontalFill() {
+		return new GridData(GridData.FILL_HORIZONTAL);
+	}
+
+	/** An empty label across the given number of columns. */
+	public static Label createHorizontalFiller(Composite parent, int span) {
+		Label filler = new Label(parent, SWT.NONE);
+		GridData data = createHorizontalFill();
+		data.horizontalSpan = span;
+		filler.setLayoutData(data);
+		return filler;
+	}
+
+	public static Composite createComposite(Composite parent, int numColumns) {
+		return ViewUtility.createComposite(parent, numColumns);
+	}
+
+	public static Label createLabel(Composite parent, String text) {
+		return ViewUtility.createLabel(parent, text);
+	}
+
+	public static Button createRadioButton(Composite parent, String text) {
+		return ViewUtility.createRadioButton(parent, text);
+	}
+}
