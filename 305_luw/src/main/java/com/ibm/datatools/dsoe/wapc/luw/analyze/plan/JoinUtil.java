@@ -105,7 +105,7 @@ public class JoinUtil {
 
 			set = (IPropertySet) set.findPropertyByName("ACCESS.INDEXES"); //$NON-NLS-1$
 			if (set != null) {
-				List<IProperty> indexes = set.getChildren();
+				List<IProperty> indexes = set.getProperties();
 				String ixNames = ""; //$NON-NLS-1$
 				for (IProperty p : indexes) {
 					set = (IPropertySet) p;
@@ -141,7 +141,7 @@ public class JoinUtil {
 
 		set = (IPropertySet) node.getPropertyByName("OUTPUT_STREAM"); //$NON-NLS-1$
 		if (set != null) {
-			List<IProperty> cols = set.getChildren();
+			List<IProperty> cols = set.getProperties();
 			List<String> columns = new ArrayList<String>();
 
 			for (IProperty c : cols) {
@@ -432,7 +432,7 @@ public class JoinUtil {
 			return null;
 		}
 
-		List<IProperty> subblocks = set.getChildren();
+		List<IProperty> subblocks = set.getProperties();
 		for (IProperty p : subblocks) {
 			IAtomicProperty ap = (IAtomicProperty) p;
 			if (ap != null && ("SUBQUERY_LINKS.LINK".equals(p.getName() + ""))) { //$NON-NLS-1$

@@ -9,6 +9,9 @@ public interface IJoinSequenceNode {
 	/** the nodes that feed this node, outer input first */
 	List<IJoinSequenceNode> getChildren();
 
+	/** the node this node feeds (the one whose children it is among), or null for a root */
+	IJoinSequenceNode getParent();
+
 	/** the property with the given full name among this node's properties and their sets, or null */
 	IProperty getPropertyByName(String name);
 }

@@ -9,7 +9,30 @@ import java.util.List;
 /** The node base: its id, its input nodes and its properties. */
 public abstract class JoinSequenceNodeImpl implements IJoinSequenceNode {
 	private final String id;
-	private final List<IJoinSequenceNode> children = new ArrayList<IJoinSequenceNode>();
+	private JoinSequenceNodeImpl parent;
+	/** a node added here gets this node as its parent */
+	private final List<IJoinSequenceNode> children = new ArrayList<IJoinSequenceNode>() {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public boolean add(IJoinSequenceNode node) {
+			adopt(node);
+			return super.add(node);
+		}
+
+		@Override
+		public void add(int index, IJoinSequenceNode node) {
+			adopt(node);
+			super.add(index, node);
+		}
+
+		@Override
+		public boolean addAll(java.util.Collection<? extends IJoinSequenceNode> nodes) {
+			for (IJoinSequenceNode node : nodes)
+				adopt(node);
+			return super.addAll(nodes);
+		}
+	};
 	private final List<IProperty> properties = new ArrayList<IProperty>();
 
 	protected JoinSequenceNodeImpl(String id) {
@@ -22,6 +45,15 @@ public abstract class JoinSequenceNodeImpl implements IJoinSequenceNode {
 
 	public List<IJoinSequenceNode> getChildren() {
 		return children;
+	}
+
+	public IJoinSequenceNode getParent() {
+		return parent;
+	}
+
+	private void adopt(IJoinSequenceNode node) {
+		if (node instanceof JoinSequenceNodeImpl)
+			((JoinSequenceNodeImpl) node).parent = this;
 	}
 
 	public List<IProperty> getProperties() {
