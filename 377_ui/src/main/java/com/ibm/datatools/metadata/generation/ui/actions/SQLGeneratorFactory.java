@@ -1,9 +1,12 @@
 package com.ibm.datatools.metadata.generation.ui.actions;
 
+import com.ibm.datatools.metadata.generation.sql.QGCallback;
 import com.ibm.datatools.metadata.generation.sql.SQLQueryGenerator;
 import com.ibm.datatools.metadata.generation.sql.sybase.SybaseSQLQueryGenerator;
 import com.ibm.datatools.metadata.generation.ui.GenerationHelper;
 import com.ibm.datatools.metadata.mapping.engine.MSLEngine;
+
+import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
@@ -39,17 +42,56 @@ public class SQLGeneratorFactory {
 		// differently cased one, takes the generic branch. A null vendor throws here.
 		if (targetVendor.equals("Sybase")) {
 			sqlGenerator = new SybaseSQLQueryGenerator(engine);
-			sqlGenerator.setCallback(genHelper.getCallbacks());
+			sqlGenerator.setCallback(callback(genHelper.getCallbacks()));
 			sqlGenerator.setUsesQutotedIdentifiers(genHelper
 					.usesQuotedIdentifiers());
 		} else {
 			sqlGenerator = new SQLQueryGenerator(engine);
-			sqlGenerator.setCallback(genHelper.getCallbacks());
+			sqlGenerator.setCallback(callback(genHelper.getCallbacks()));
 			sqlGenerator.setIsCreateView(genHelper.isCreateView());
 			sqlGenerator.setUsesQutotedIdentifiers(genHelper.usesQuotedIdentifiers());
 		}
 
 		return sqlGenerator;
+	}
+
+	/**
+	 * The generators take one callback; the wizard gives a list of them (fully qualified names,
+	 * then the federation's nicknames). Each name is asked of the callbacks in turn, the first
+	 * answer given wins, and a name none of them answers stays as the generator has it. Null when
+	 * there are no callbacks.
+	 */
+	static QGCallback callback(final List callbacks) {
+		if (callbacks == null || callbacks.isEmpty())
+			return null;
+		return new QGCallback() {
+			public String generateTableName(String trgCatalogName, Object trgItem) {
+				for (Object c : callbacks) {
+					String name = ((QGCallback) c).generateTableName(trgCatalogName, trgItem);
+					if (name != null)
+						return name;
+				}
+				return null;
+			}
+
+			public String generateColumnName(String trgColumnName, Object trgItem) {
+				for (Object c : callbacks) {
+					String name = ((QGCallback) c).generateColumnName(trgColumnName, trgItem);
+					if (name != null)
+						return name;
+				}
+				return trgColumnName;
+			}
+
+			public String generateHeader(String sourceText) {
+				for (Object c : callbacks) {
+					String header = ((QGCallback) c).generateHeader(sourceText);
+					if (header != null)
+						return header;
+				}
+				return sourceText;
+			}
+		};
 	}
 
 }

@@ -26,7 +26,7 @@ public class SQLXGeneratorFactory {
 		// The same generator type is built for every vendor; only callbacks and quoting are taken
 		// from the helper.
 		sqlXGenerator = new SQLXMLQueryGenerator(engine);
-		sqlXGenerator.setCallback(genHelper.getCallbacks());
+		sqlXGenerator.setCallback(SQLGeneratorFactory.callback(genHelper.getCallbacks()));
 		sqlXGenerator.setUsesQutotedIdentifiers(genHelper.usesQuotedIdentifiers());
 
 		return sqlXGenerator;
