@@ -1,12 +1,12 @@
 package com.ibm.datatools.dsoe.wia.common.imp;
 
 import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
-import com.ibm.datatools.dsoe.wia.common.CommonIAInfo;
+import com.ibm.datatools.dsoe.wia.whatif.WhatIfAnalysisInfo;
 
 /**
  * The result of a what-if analysis: the workload explained with the user's virtual indexes.
  */
-public class WhatIfAnalysisInfoImpl extends AbstractWIAInfo implements CommonIAInfo {
+public class WhatIfAnalysisInfoImpl extends AbstractWIAInfo implements WhatIfAnalysisInfo {
 	private volatile boolean forcePause;
 
 	public SQLInfoStatus getStatus() {

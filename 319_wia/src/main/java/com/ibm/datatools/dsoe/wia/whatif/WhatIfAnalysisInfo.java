@@ -1,0 +1,12 @@
+package com.ibm.datatools.dsoe.wia.whatif;
+
+import com.ibm.datatools.dsoe.wia.common.CommonIAInfo;
+
+/**
+ * The result of a what-if analysis of test candidate indexes on a statement: the tables with
+ * their virtual and existing indexes, the estimated improvement and disk use. A statement keeps
+ * it as its SQL info under this type's name, apart from the index advisor's own result.
+ */
+public interface WhatIfAnalysisInfo extends CommonIAInfo
+{
+}
