@@ -130,7 +130,7 @@ public class RoutineDebugAction extends Actions {
 			boolean ok = ConnectionProfileUIUtility.reestablishConnection(profile, true, false);
 			if (ok)
 {
-				DebugRoutine debugRoutine = new DebugRoutine(routine, project, profile);
+				DebugRoutine debugRoutine = new DebugRoutine((DB2Routine) routine, project, profile);
 				
 				debugRoutine.run();				
 			}

@@ -129,7 +129,7 @@ public class NewRoutineModelCreationUtil {
             boolean isExternal) {
         DB2Procedure sp;
 
-        sp = ModelFactory.getInstance().createStoredProcedure(projName);
+        sp = ModelFactory.getInstance().createStoredProcedure(projName, null);
         if (sp == null) {
             System.err.println("createSP: Cannot create Stored Procedure !");
             return false;
@@ -240,7 +240,7 @@ public class NewRoutineModelCreationUtil {
             boolean isSQLJ, String packageName, boolean isZOS) {
         DB2Procedure sp;
 
-        sp = ModelFactory.getInstance().createStoredProcedure(projName);
+        sp = ModelFactory.getInstance().createStoredProcedure(projName, null);
         if (sp == null) {
             System.err
                     .println("SpCreateAction: Cannot create Stored Procedure !");
@@ -326,7 +326,7 @@ public class NewRoutineModelCreationUtil {
                 DB2ExtendedOptions extOpts = null;
                 if (sp.getExtendedOptions() == null) {
                     extOpts = ModelFactory.getInstance().createExtendedOption(
-                            sp, profile, proj);
+                            sp, connection, proj);
                 } else if (sp.getExtendedOptions().size() > 0) {
                     extOpts = (DB2ExtendedOptions) sp.getExtendedOptions()
                             .get(0);
@@ -527,7 +527,7 @@ public class NewRoutineModelCreationUtil {
         DB2ExtendedOptions extOpts = null;
 
         extOpts = ModelFactory.getInstance()
-                .createExtendedOption(sp, profile, proj);
+                .createExtendedOption((DB2Routine) sp, connection, proj);
 
         String colid = ""; //$NON-NLS-1$
         // The collection defaults to NULLID only for the bind text. setColid below stores the raw
@@ -584,7 +584,7 @@ public class NewRoutineModelCreationUtil {
         DB2ExtendedOptions extOpts = null;
 
         extOpts = ModelFactory.getInstance()
-                .createExtendedOption(sp, profile, proj);
+                .createExtendedOption((DB2Routine) sp, connection, proj);
 
         IPreferenceStore store = PreferencesPlugin.getDefault()
                 .getPreferenceStore();
@@ -939,7 +939,7 @@ public class NewRoutineModelCreationUtil {
         tmpSource.setBody(newBody);
         sp.setSource(tmpSource);
 
-        ParserManagerForIDS pm = new ParserManagerForIDS(dbDef, connection);
+        ParserManagerForIDS pm = new ParserManagerForIDS(dbDef, connection.getSharedConnection());
         PLSQLStatementInfo si = null;
         try {
             si = pm.getFirstResult(sp.getSource().getBody());
