@@ -53,7 +53,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 
 	@Override
 	public String getSQLStatement(int sqlNo) {
-		return WCCSQLs.getSQL(sqlNo);
+		return WCCSQLsCommon.getSQL(sqlNo);
 	}
 
 	/*
@@ -73,7 +73,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
 		// entry trace
 		DAConst.entryTraceOnly(className, methodName,
-				"Starts to execute the SQL statement:\n" + WCCSQLsV9.getSQL(sqlNo)
+				"Starts to execute the SQL statement:\n" + WCCSQLsCommon.getSQL(sqlNo)
 						+ ". Parameters: " + getArrayString(hostVars)
 						+ ". Parameter types: " + getArrayString(hostVarTypes));
 		// The reroute check below applies only to an SQLException that leaves executeQueryBody.
@@ -124,7 +124,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 
 		// entry trace
 		DAConst.entryTraceOnly(className, methodName,
-				"Starts to execute the SQL statement:\n" + WCCSQLs.getSQL(sqlNo)
+				"Starts to execute the SQL statement:\n" + WCCSQLsCommon.getSQL(sqlNo)
 						+ ". Parameters: " + getArrayString(hostVars)
 						+ ". Parameter types: " + getArrayString(hostVarTypes));
 
@@ -1360,7 +1360,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		// entry trace
 		DAConst.entryTraceOnly(className, methodName,
 				"Starts to execute the SQL statement:\n"
-						+ WCCSQLsV9.getSQL(sqlNo) + ". Parameters: "
+						+ WCCSQLsCommon.getSQL(sqlNo) + ". Parameters: "
 						+ getArrayString(hostVars) + ". Parameter types: "
 						+ getArrayString(hostVarTypes));
 		// No checkInputGeneral call is made on this path, so the row layout relies entirely on the
