@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.wia.whatif;
 
 import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.wia.common.WIAIndexRecommendReason;
+import com.ibm.datatools.dsoe.wia.common.WIAKeyOrder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -397,5 +398,34 @@ public class VirtualIndex {
 
 	public void setReverseScans(String reverseScans) {
 		this.reverseScans = reverseScans;
+	}
+
+	/**
+	 * The CREATE INDEX statement of the virtual index on its table, as the index advisor writes
+	 * its recommended indexes: UNIQUE if it is, its key columns with their orderings, its include
+	 * columns.
+	 */
+	public String getDDL() {
+		StringBuilder ddl = new StringBuilder(unique ? "CREATE UNIQUE INDEX " : "CREATE INDEX ");
+		ddl.append('"').append(creator).append("\".\"").append(name).append('"');
+		ddl.append(" ON \"").append(tableCreator).append("\".\"").append(tableName).append("\" (");
+		boolean first = true;
+		for (VirtualIndexKey key : keys) {
+			ddl.append(first ? " " : ", ").append('"').append(key.getColumnName()).append('"');
+			if (key.getOrdering() == WIAKeyOrder.ASC || key.getOrdering() == WIAKeyOrder.DESC)
+				ddl.append(' ').append(key.getOrdering());
+			first = false;
+		}
+		ddl.append(" )");
+		if (!includeKeys.isEmpty()) {
+			ddl.append(" INCLUDE (");
+			first = true;
+			for (VirtualIndexKey key : includeKeys) {
+				ddl.append(first ? " " : ", ").append('"').append(key.getColumnName()).append('"');
+				first = false;
+			}
+			ddl.append(" )");
+		}
+		return ddl.toString();
 	}
 }

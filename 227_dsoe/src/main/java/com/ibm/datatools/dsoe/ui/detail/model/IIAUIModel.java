@@ -56,6 +56,8 @@ public interface IIAUIModel extends IUIModel
 
 	List getSelectExistTableList();
 
+	double getDiskUsageRequired();
+
 	double getPerformanceImprovement();
 
 	boolean supportWhatIfAnalysis();
