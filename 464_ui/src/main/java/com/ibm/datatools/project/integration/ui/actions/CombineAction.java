@@ -74,7 +74,7 @@ public class CombineAction extends CommonActionProvider implements IViewActionDe
         MSLMappingRootSpecification mra = null;
         IFile fa = null;
         try {
-        	fa = dlgCombine.getFileA();
+        	fa = (IFile) dlgCombine.getFileA();
         	URI auri = URI.createFileURI(fa.getLocation().toOSString());
             ra = MSLMappingModelHelper.INSTANCE.load(auri, new MSLBagReportHandler(), true);
             ResourceSet rs = ra.getResourceSet();
@@ -83,7 +83,7 @@ public class CombineAction extends CommonActionProvider implements IViewActionDe
 
         	Resource rb;
 			MSLMappingRootSpecification mrb = null;
-			IFile fb = dlgCombine.getFileB();
+			IFile fb = (IFile) dlgCombine.getFileB();
 			URI buri = URI.createFileURI(fb.getLocation().toOSString());
 			// Loads B into A's resource set so both mappings resolve references within one set.
 			rb = MSLMappingModelHelper.INSTANCE.load(buri, rs, new MSLBagReportHandler(), false);
