@@ -533,4 +533,14 @@ public class GUIUtil {
 		return name != null && name.trim().length() > 0
 				&& com.ibm.datatools.dsoe.ui.action.NodeNameValidator.checkIllegalChar(name);
 	}
+
+	/**
+	 * The description line at the top of a workload editor tab's section, wrapped to the width.
+	 */
+	public static Label createCommonContent(Composite parent, String text) {
+		Label label = new Label(parent, SWT.WRAP);
+		label.setText(text == null ? "" : text);
+		label.setLayoutData(createGrabHorizon());
+		return label;
+	}
 }
