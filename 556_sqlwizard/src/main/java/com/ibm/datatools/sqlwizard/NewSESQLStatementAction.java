@@ -14,7 +14,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import com.ibm.datatools.common.ui.dialogs.UserIdentification;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IConnectionNode;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
@@ -38,11 +39,11 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 			o = ((IStructuredSelection)selection).getFirstElement();
 			// Only a connection node updates the remembered state; any other selection keeps the
 			// previous connection info and connected flag.
-			if (o instanceof IConnectionNode)
+			if (o instanceof IConnectionProfile)
 			{
-				IConnectionNode connNode = (IConnectionNode) o;
-				info = connNode.getConnectionInfo();
-				connected = connNode.isConnected();
+				IConnectionProfile profile = (IConnectionProfile) o;
+				info = ConnectionProfileUtility.getConnectionInfo(profile, false);
+				connected = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE && info != null;
 			}
 		}
 	}
@@ -77,7 +78,7 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 			{
 				try
 				{
-					UserIdentification userIdentification = new UserIdentification(info.getUserName());
+					UserIdentification userIdentification = new UserIdentification(info.getUserName(), null, info.getName());
 		        
 					if (userIdentification.open() == Dialog.OK)
 					{
@@ -89,7 +90,7 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 						
 						// The new user name and password are persisted before the builder reads
 						// the shared database.
-						SQLWizardPagesAssist.getInstance().persistConnection(info);
+						SQLWizardPagesAssist.getInstance().persistConnection(info.getConnectionProfile(), shell);
 						
 						callSESQLBuilder(info.getSharedDatabase());
 					}

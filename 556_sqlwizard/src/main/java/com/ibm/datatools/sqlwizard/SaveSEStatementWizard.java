@@ -4,7 +4,7 @@ import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IQuery;
 import com.ibm.datatools.project.dev.node.IQueryFolder;
-import com.ibm.datatools.project.dev.util.DatabaseResolver;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.impl.ProjectExplorerContentProvider;
 import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;

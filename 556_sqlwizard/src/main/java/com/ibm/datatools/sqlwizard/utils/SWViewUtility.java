@@ -1,15 +1,22 @@
 package com.ibm.datatools.sqlwizard.utils;
 
+import com.ibm.datatools.sqlwizard.plugin.SQLWizardConstants;
+
+import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import org.eclipse.datatools.sqltools.sqlbuilder.util.ViewUtility;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Layout data and controls the wizard's pages are made of: composites, labels and radio buttons on a grid,
- * fillers, and the grid data that fill the space given.
+ * fillers, and the grid data that fill the space given; the statement editor opened on a new statement.
  */
 public class SWViewUtility {
 
@@ -42,5 +49,15 @@ public class SWViewUtility {
 
 	public static Button createRadioButton(Composite parent, String text) {
 		return ViewUtility.createRadioButton(parent, text);
+	}
+
+	/** Opens the statement editor on a new statement of the database. */
+	public static void openSESQLBuilder(QueryStatement statement, Database database) {
+		try {
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.openEditor(new SEIStorageInput(statement, database), SQLWizardConstants.PLUGIN_ID + ".SESQLBuilder"); //$NON-NLS-1$
+		} catch (PartInitException e) {
+			SQLBuilderPlugin.getPlugin().getLogger().writeLog("Exception encountered opening the statement editor: " + e); //$NON-NLS-1$
+		}
 	}
 }

@@ -57,6 +57,10 @@ public class SQLDomainModel {
 		this.database = database;
 	}
 
+	public IFile getIFile() {
+		return file;
+	}
+
 	public void setIFile(IFile file) {
 		this.file = file;
 	}
