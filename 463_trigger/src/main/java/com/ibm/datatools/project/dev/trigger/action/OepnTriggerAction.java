@@ -1,9 +1,9 @@
 package com.ibm.datatools.project.dev.trigger.action;
 
 import com.ibm.datatools.project.dev.routines.nodes.TriggerNode;
-import com.ibm.datatools.routines.ui.actions.IOpenRoutine;
-import com.ibm.datatools.routines.ui.actions.OpenRoutine;
-import com.ibm.datatools.routines.ui.actions.OpenRoutineAction;
+import com.ibm.datatools.routines.actions.IOpenRoutine;
+import com.ibm.datatools.routines.actions.OpenRoutine;
+import com.ibm.datatools.routines.actions.OpenRoutineAction;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.debug.spd.trigger.util.LUWCatalogTriggerToRoutineWrapper;
