@@ -223,4 +223,13 @@ public class EditorConstants
     public static final String VIEWID_REVIEW_QUERY_VPH = "ReviewVisualPlanHint";
 
     public static final String VIEWID_REVIEW_QUERY_WHATIF = "ReviewTestCandidateIndexes";
+
+    /**
+     * The reports of the tuning workflow a review view switches between: the single-query summary
+     * and access plan graph reports, the workload summary and table reports.
+     */
+    public enum QT_REPORT_TYPE
+    {
+        singleQuerySummary, singleQueryAPG, workloadSummary, workloadTable
+    }
 }
