@@ -61,7 +61,7 @@ public class SQLJRegion extends Position {
 		this.preferences = preferences;
 		fDelimiter = this.preferences.line_separator;
 		fDocument= document;
-		fClear = this.preferences.comment_clear_blank_lines;
+		fClear = this.preferences.comment_clear_blank_lines_in_block_comment;
 		fTabSize = this.preferences.tab_size;
 
 		final ILineTracker tracker= new DefaultLineTracker();
