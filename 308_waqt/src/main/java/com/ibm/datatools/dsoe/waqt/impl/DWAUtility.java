@@ -43,8 +43,8 @@ public class DWAUtility
 	}
 
 	/**
-	 * The accelerators of SYSACCEL.SYSACCELERATORS by name (a virtual one has the location
-	 * VIRTUAL), each with its status as DISPLAY ACCEL gives it; UNKNOWN where the command can't
+	 * The accelerators of SYSACCEL.SYSACCELERATORS by name (a virtual one has no location, as the
+	 * accelerator tools define it), each with its status as DISPLAY ACCEL gives it; UNKNOWN where the command can't
 	 * be run or doesn't name it.
 	 */
 	public static Hashtable<String, AccelInfo> getAccelerators(Connection conn) throws SQLException
@@ -57,7 +57,7 @@ public class DWAUtility
 			{
 				String name = rs.getString(1).trim();
 				String location = rs.getString(2);
-				accelerators.put(name, new AccelInfo(name, location != null && "VIRTUAL".equalsIgnoreCase(location.trim())));
+				accelerators.put(name, new AccelInfo(name, location == null));
 			}
 		}
 		List<String> lines;
