@@ -1,8 +1,13 @@
 package com.ibm.datatools.dsoe.wtaa;
 
+import com.ibm.datatools.dsoe.wtaa.impl.WTAATableImpl;
+
+import java.util.List;
+
 /**
  * A statement of the workload as the table acceleration advisor sees it: whether it is eligible for the
- * accelerator (else the reason code), its estimated total and CPU cost and its measured CPU and elapsed time.
+ * accelerator (else the reason code), its estimated total and CPU cost and its measured CPU and elapsed time, its
+ * text and the tables it references (with or without the advisor's dummy tables).
  */
 public interface WTAAStatement
 {
@@ -17,4 +22,10 @@ public interface WTAAStatement
 	public double getStatCPU();
 
 	public double getStatELAP();
+
+	public String getSqlText();
+
+	public List<WTAATableImpl> getReferencedTableList();
+
+	public List<WTAATableImpl> getReferencedTableListExcludeDummies();
 }
