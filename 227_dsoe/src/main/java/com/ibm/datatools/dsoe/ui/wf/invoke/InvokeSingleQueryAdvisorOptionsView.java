@@ -1141,34 +1141,34 @@ public class InvokeSingleQueryAdvisorOptionsView extends
 		} else {
 			switch (tabId) {
 			case SA_TAB_ID:
-				this.saProperties = context.getVersion().getPreferenceByKey(
+				this.saProperties = context.getVersion().getProperties(
 						"sa_options");
 				break;
 			case IA_TAB_ID:
-				this.iaProperties = context.getVersion().getPreferenceByKey(
+				this.iaProperties = context.getVersion().getProperties(
 						"qia_options");
 				break;
 			case QA_TAB_ID:
-				this.qaProperties = context.getVersion().getPreferenceByKey(
+				this.qaProperties = context.getVersion().getProperties(
 						"qr_options");
 				break;
 			case APA_TAB_ID:
-				this.apaProperties = context.getVersion().getPreferenceByKey(
+				this.apaProperties = context.getVersion().getProperties(
 						"apa_options");
 				break;
 			case CONTEXT_TAB_ID_4_DIALOG:
-				this.cxProperties = context.getVersion().getPreferenceByKey(
+				this.cxProperties = context.getVersion().getProperties(
 						"context_options");
 				break;
 			case ALL_TABS:
 			default:
-				this.saProperties = context.getVersion().getPreferenceByKey(
+				this.saProperties = context.getVersion().getProperties(
 						"sa_options");
-				this.iaProperties = context.getVersion().getPreferenceByKey(
+				this.iaProperties = context.getVersion().getProperties(
 						"qia_options");
-				this.qaProperties = context.getVersion().getPreferenceByKey(
+				this.qaProperties = context.getVersion().getProperties(
 						"qr_options");
-				this.apaProperties = context.getVersion().getPreferenceByKey(
+				this.apaProperties = context.getVersion().getProperties(
 						"apa_options");
 				break;
 			}

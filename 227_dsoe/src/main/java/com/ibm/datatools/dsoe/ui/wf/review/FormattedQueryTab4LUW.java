@@ -245,7 +245,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 		Properties pref = new Properties();
 		
 		// runtime pref
-		pref = this.runtimeContext.getVersion().getPreferenceByKey("qa_options");
+		pref = this.runtimeContext.getVersion().getProperties("qa_options");
 		
 		phelper.add(new PreferenceValueProvider(pref));
 
@@ -913,7 +913,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 	protected void customizeAnnotations() {
 		// save the old sort keys
 		
-		String oldSortKeys = this.runtimeContext.getVersion().getPreferenceByKey("qa_options").getProperty("SORTFACTORS_LUW");
+		String oldSortKeys = this.runtimeContext.getVersion().getProperties("qa_options").getProperty("SORTFACTORS_LUW");
 
 		CustomizeDialog dialog = new CustomizeDialog(tree);
 
@@ -924,12 +924,12 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 			computeLength();
 			refreshAnnotations();
 			
-			String newSortKeys = this.runtimeContext.getVersion().getPreferenceByKey("qa_options").getProperty("SORTFACTORS_LUW");
+			String newSortKeys = this.runtimeContext.getVersion().getProperties("qa_options").getProperty("SORTFACTORS_LUW");
 			
 			// The query is annotated again only when the sort factors changed, compared ignoring
 			// case.
 			if (!oldSortKeys.equalsIgnoreCase(newSortKeys)) { 
-				Properties props = this.runtimeContext.getVersion().getPreferenceByKey("qa_options"); 
+				Properties props = this.runtimeContext.getVersion().getProperties("qa_options"); 
 				AnnotationAction4LUW action = new AnnotationAction4LUW(context, props);
 				action.setFormattedQueryTab(this);
 				action.run(); 
@@ -1488,7 +1488,7 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 			setShellStyle(SWT.DIALOG_TRIM | SWT.RESIZE | SWT.MAX | SWT.APPLICATION_MODAL | getDefaultOrientation());
 			this.parent = parent;
 
-			qaProperties = FormattedQueryTab4LUW.this.context.getVersion().getPreferenceByKey("qa_options");
+			qaProperties = FormattedQueryTab4LUW.this.context.getVersion().getProperties("qa_options");
 		}
 
 		protected Control createDialogArea(Composite parent) {

@@ -565,7 +565,7 @@ public class EditorEventHandler implements IEventHandler
 					&& version.getProperties("context_options") != null)
 			{
 				Properties versionProps = (Properties) version
-						.getPreferenceByKey(
+						.getProperties(
 								"context_options")
 						.clone();
 				context.getStatement().setContextOptions(versionProps);
