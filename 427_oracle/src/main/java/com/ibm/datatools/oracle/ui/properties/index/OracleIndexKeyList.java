@@ -359,6 +359,14 @@ public class OracleIndexKeyList extends AbstractGUIElement {
 	}
 
 	/**
+	 * Whether key members may be expressions (function-based indexes): the served database
+	 * definitions carry no such attribute; every Oracle version they define (8i onwards) has them.
+	 */
+	private static boolean supportsIndexExpressions(DatabaseDefinition dbDef) {
+		return dbDef != null && "Oracle".equalsIgnoreCase(dbDef.getProduct()); //$NON-NLS-1$
+	}
+
+	/**
 	 * Handles a request to add more columns to the current key column set UI.
 	 */
 	private void onAddColumns() {
@@ -371,7 +379,7 @@ public class OracleIndexKeyList extends AbstractGUIElement {
 		if (m_index instanceof OracleIndex) {
 			isJoin = ((OracleIndex) m_index).isJoin();
 		}
-		if (dbDef.supportsIndexExpressions() && !isJoin) {
+		if (supportsIndexExpressions(dbDef) && !isJoin) {
 			IndexMemberDialog dialog = new IndexMemberDialog(m_addButton
 					.getShell(), m_index, new IndexContentProvider(),
 					new IndexLabelProvider(),
