@@ -94,7 +94,7 @@ public class AddWebServiceCommand extends DSWSCommand {
       
       // The CoreException message goes into the user-facing error alongside the service and server
       // names, and the full status is logged just before.
-      return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_DEPLOYING_WEB_SERVICE, new Object[] { webServiceName, webServerName, status.getMessage()}, status.getException()));
+      return StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_DEPLOYING_WEB_SERVICE, new Object[] { webServiceName, webServerName, status.getMessage()}), status.getException());
     } finally {
       monitor.worked(100);
     }

@@ -199,7 +199,7 @@ public class CreateWebProjectCommand extends DSWSCommand {
       }
     } catch (ExecutionException e) {
       DSWSTooling.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e);    
-      status = StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_PROJECT, new Object[] { webProjectName, e.toString()}, e));
+      status = StatusUtils.errorStatus(NLS.bind(DSWSToolingMessages.MSG_ERROR_CANNOT_CREATE_PROJECT, new Object[] { webProjectName, e.toString()}), e);
       return status;
     }    
     

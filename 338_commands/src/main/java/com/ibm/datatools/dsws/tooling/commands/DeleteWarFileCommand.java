@@ -44,7 +44,7 @@ public class DeleteWarFileCommand extends DSWSCommand {
       ext = ".ear"; //$NON-NLS-1$
 
     IFile targetFile = DSWSEclipseUtil.getWorkspaceRoot().getFile(
-      dataProject.getLocation().append(DSWSToolingMessages.DEFAULT_DIRECTORY_WEB_SERVICES).append(webServiceName).append(
+      dataProject.getFullPath().append(DSWSToolingMessages.DEFAULT_DIRECTORY_WEB_SERVICES).append(webServiceName).append(
         dataProjectName + webServiceName + ext));
     
     try {

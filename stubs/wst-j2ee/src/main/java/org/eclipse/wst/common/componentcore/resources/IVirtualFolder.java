@@ -1,0 +1,10 @@
+// Stand-in for org.eclipse.wst.common.componentcore.resources.IVirtualFolder (web tools project components): a
+// folder of a component, at its place in the workspace.
+package org.eclipse.wst.common.componentcore.resources;
+
+import org.eclipse.core.runtime.IPath;
+
+public interface IVirtualFolder {
+
+	IPath getWorkspaceRelativePath();
+}

@@ -1,0 +1,90 @@
+// Stand-in for org.eclipse.wst.server.core.internal.Server and ServerWorkingCopy (web tools server framework): a
+// server with its modules; a working copy holds module changes until saved. Publishing sends nothing anywhere: no
+// server process is served here.
+package org.eclipse.wst.server.core.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.wst.server.core.IModule;
+import org.eclipse.wst.server.core.IRuntime;
+import org.eclipse.wst.server.core.IServer;
+import org.eclipse.wst.server.core.IServerWorkingCopy;
+import org.eclipse.wst.server.core.ServerCore;
+
+public class Server implements IServer {
+
+	protected final String name;
+
+	protected final IRuntime runtime;
+
+	protected final List<IModule> modules = new ArrayList<IModule>();
+
+	public Server(String name, IRuntime runtime) {
+		this.name = name;
+		this.runtime = runtime;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public IRuntime getRuntime() {
+		return runtime;
+	}
+
+	public synchronized IModule[] getModules() {
+		return modules.toArray(new IModule[modules.size()]);
+	}
+
+	public IServerWorkingCopy createWorkingCopy() {
+		return new WorkingCopy(this);
+	}
+
+	public void publish(int kind, IProgressMonitor monitor) {
+	}
+
+	public String toString() {
+		return name;
+	}
+
+	static class WorkingCopy extends Server implements IServerWorkingCopy {
+
+		private final Server original;
+
+		WorkingCopy(Server original) {
+			super(original.name, original.runtime);
+			this.original = original;
+			modules.addAll(java.util.Arrays.asList(original.getModules()));
+		}
+
+		public void modifyModules(IModule[] add, IModule[] remove, IProgressMonitor monitor) {
+			if (remove != null) {
+				for (IModule module : remove) {
+					modules.remove(module);
+				}
+			}
+			if (add != null) {
+				for (IModule module : add) {
+					if (module != null && !modules.contains(module)) {
+						modules.add(module);
+					}
+				}
+			}
+		}
+
+		public IServer save(boolean force, IProgressMonitor monitor) {
+			synchronized (original) {
+				original.modules.clear();
+				original.modules.addAll(modules);
+			}
+			ServerCore.serverSaved(original);
+			return original;
+		}
+
+		public IServerWorkingCopy createWorkingCopy() {
+			return original.createWorkingCopy();
+		}
+	}
+}
