@@ -102,7 +102,7 @@ public class MQUDFColumnDefinitionPage extends WizardPage implements Listener {
         
         // The wizard must be an MQUDFWizard and already set. mode and isFixedLength are read here,
         // so updatePage sets them before calling this.
-        paramGUI = new MQUDFParamGUI(pageComposite, SWT.NONE,  ((MQUDFWizard)getWizard()).getObject(), mode, cols, isFixedLength, this);
+        paramGUI = new MQUDFParamGUI(pageComposite, SWT.NONE,  ((MQUDFWizard)getWizard()).getObject(), mode, cols, isFixedLength, this, ((MQUDFWizard)getWizard()).getConnectionProfile());
         paramGUI.createGUI();
         // indices: add, change, remove, move up, move down
         paramGUI.setToolTip(0 , RoutinesMessages.TT_MQUDF_PARAMETERPAGE_ADD);

@@ -30,7 +30,7 @@ import org.eclipse.jface.wizard.IWizardContainer2;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.RoutineResultTable;
@@ -526,6 +526,14 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
     return info;
   }
 
+  /**
+   * The connection profile of the project's connection (null without one).
+   */
+  public org.eclipse.datatools.connectivity.IConnectionProfile getConnectionProfile() {
+    ConnectionInfo info = getConnectionInfo();
+    return info == null ? null : info.getConnectionProfile();
+  }
+
   //----------------------------------------------------------
   // Return the name of the Project
   //----------------------------------------------------------
@@ -616,7 +624,7 @@ public class MQUDFWizard extends RoutineCreateWizard implements INewWizard {
   private static void commit(DB2UserDefinedFunction udf, boolean built) {
     try {
       // Save failures are only logged and are not passed back, so addSQLUDF still returns 0.
-      RoutinePersistence.save(udf);
+      RoutinePersistence.save(udf, ProjectHelper.getProject(udf));
     } catch (Exception e) {
       RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(),
           e);
