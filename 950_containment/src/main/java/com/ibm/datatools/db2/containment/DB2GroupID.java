@@ -12,4 +12,10 @@ public interface DB2GroupID {
 	String DB2PERMISSION = "core.db2.DB2Permission"; //$NON-NLS-1$
 	String DB2MASK = "core.db2.DB2Mask"; //$NON-NLS-1$
 	String XMLSCHEMA = "core.db2.DB2XMLSchema"; //$NON-NLS-1$
+	String TEMPTABLE = "core.db2.TemporaryTable"; //$NON-NLS-1$
+	String LUWNICKNAME = "core.db2.luw.LUWNickname"; //$NON-NLS-1$
+	String LUWSERVER = "core.db2.luw.LUWServer"; //$NON-NLS-1$
+	String LUWWRAPPER = "core.db2.luw.LUWWrapper"; //$NON-NLS-1$
+	String LUWUSERMAPPING = "core.db2.luw.LUWUserMapping"; //$NON-NLS-1$
+	String ZSERIESSYNONYM = "core.db2.zSeries.ZSeriesSynonym"; //$NON-NLS-1$
 }

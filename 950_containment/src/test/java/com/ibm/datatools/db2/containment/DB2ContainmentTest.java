@@ -8,8 +8,13 @@ import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWMaterializedQueryTable;
+import com.ibm.db.models.db2.luw.LUWNickname;
+import com.ibm.db.models.db2.luw.LUWServer;
+import com.ibm.db.models.db2.luw.LUWTemporaryTable;
+import com.ibm.db.models.db2.luw.LUWUserMapping;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -24,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The DB2 objects of a schema as the containment service gives them to the explorers' DB2 folders
- * and the object list's loaders: each in its group and in its schema, an LUW MQT as any DB2 MQT.
+ * and the object list's loaders: each in its group and in its owner, an LUW MQT as any DB2 MQT.
  */
 class DB2ContainmentTest {
 
@@ -59,5 +64,24 @@ class DB2ContainmentTest {
 		assertEquals(DB2GroupID.DB2PACKAGE, containment.getGroupId(pkg));
 		assertSame(schema, containment.getContainer(alias));
 		assertSame(schema, containment.getContainer(pkg));
+
+		// the LUW federation objects in their owners, a nickname in its schema
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+		db.getServers().add(server);
+		LUWUserMapping mapping = LUWFactory.eINSTANCE.createLUWUserMapping();
+		server.getUserMappings().add(mapping);
+		LUWNickname nickname = LUWFactory.eINSTANCE.createLUWGenericNickname();
+		nickname.setSchema(schema);
+		LUWTemporaryTable temp = LUWFactory.eINSTANCE.createLUWTemporaryTable();
+		temp.setSchema(schema);
+		assertEquals(DB2GroupID.LUWSERVER, containment.getGroupId(server));
+		assertSame(db, containment.getContainer(server));
+		assertEquals(DB2GroupID.LUWUSERMAPPING, containment.getGroupId(mapping));
+		assertSame(server, containment.getContainer(mapping));
+		assertEquals(DB2GroupID.LUWNICKNAME, containment.getGroupId(nickname));
+		assertSame(schema, containment.getContainer(nickname));
+		assertEquals(DB2GroupID.TEMPTABLE, containment.getGroupId(temp));
+		assertSame(schema, containment.getContainer(temp));
 	}
 }
