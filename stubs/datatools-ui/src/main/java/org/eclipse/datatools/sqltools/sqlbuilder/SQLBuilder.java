@@ -1,4 +1,4 @@
-// Stands in for the data tools SQL builder editor (sqltools.sqlbuilder.SQLBuilder): the editor of an SQL statement:
+// Stands in for the data tools SQL builder (sqltools.sqlbuilder.SQLBuilder), in its older form an editor: the editor of an SQL statement:
 // its SQL source, joins and design views over one domain model; dirty while the SQL text is edited, saving the
 // SQL text to the model's file.
 package org.eclipse.datatools.sqltools.sqlbuilder;
@@ -33,9 +33,18 @@ public abstract class SQLBuilder extends EditorPart {
 		return sqlDomainModel;
 	}
 
+	public SQLSourceViewer getSourceViewer() {
+		return sourceViewer;
+	}
+
 	/** The SQL text was edited: the model is dirty. */
 	public void notifyContentChange() {
 		sqlDomainModel.setDirty(true);
+		updateDirtyStatus();
+	}
+
+	/** Tells the workbench the editor's dirty state changed. */
+	public void updateDirtyStatus() {
 		firePropertyChange(IEditorPart.PROP_DIRTY);
 	}
 

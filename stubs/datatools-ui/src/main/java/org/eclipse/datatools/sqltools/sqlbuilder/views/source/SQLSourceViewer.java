@@ -76,6 +76,11 @@ public class SQLSourceViewer extends ContentViewer {
 		return text;
 	}
 
+	/** Whether the text shown is the whole statement (this viewer shows no part of one alone). */
+	public boolean isRootStatement() {
+		return true;
+	}
+
 	public String getText() {
 		return text.getText();
 	}
