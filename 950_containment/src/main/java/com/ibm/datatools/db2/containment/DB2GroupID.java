@@ -18,4 +18,9 @@ public interface DB2GroupID {
 	String LUWWRAPPER = "core.db2.luw.LUWWrapper"; //$NON-NLS-1$
 	String LUWUSERMAPPING = "core.db2.luw.LUWUserMapping"; //$NON-NLS-1$
 	String ZSERIESSYNONYM = "core.db2.zSeries.ZSeriesSynonym"; //$NON-NLS-1$
+	String LUWTABLESPACE = "core.db2.luw.LUWTableSpace"; //$NON-NLS-1$
+	String LUWBUFFERPOOL = "core.db2.luw.LUWBufferPool"; //$NON-NLS-1$
+	String LUWPARTITIONGROUP = "core.db2.luw.LUWPartitionGroup"; //$NON-NLS-1$
+	String ZSERIESSTORAGEGROUP = "core.db2.zSeries.ZSeriesStorageGroup"; //$NON-NLS-1$
+	String ZSERIESVCAT = "core.db2.zSeries.ZSeriesVCAT"; //$NON-NLS-1$
 }

@@ -13,6 +13,7 @@ import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWMaterializedQueryTable;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWServer;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.LUWTemporaryTable;
 import com.ibm.db.models.db2.luw.LUWUserMapping;
 
@@ -83,5 +84,10 @@ class DB2ContainmentTest {
 		assertSame(schema, containment.getContainer(nickname));
 		assertEquals(DB2GroupID.TEMPTABLE, containment.getGroupId(temp));
 		assertSame(schema, containment.getContainer(temp));
+		// LUW storage in its database
+		LUWTableSpace space = LUWFactory.eINSTANCE.createLUWTableSpace();
+		db.getTablespaces().add(space);
+		assertEquals(DB2GroupID.LUWTABLESPACE, containment.getGroupId(space));
+		assertSame(db, containment.getContainer(space));
 	}
 }
