@@ -1,7 +1,12 @@
 package com.ibm.datatools.dsoe.wcc;
 
+import java.util.List;
+
 /**
- * The interface is used as notification mechanism when the status of a listed task changes.
+ * Told the tasks of a workload once a listing of them has finished (the workload editors and
+ * views list them in the background).
  */
-public interface IListTaskListener extends ITaskStatusChangedListener {
+public interface IListTaskListener {
+
+	public void handleListTaskFinished(List tasks);
 }

@@ -25,6 +25,7 @@ import com.ibm.datatools.dsoe.ui.workload.task.DefineTaskCenter;
 import com.ibm.datatools.dsoe.ui.workload.task.WorkloadListTaskThread;
 import com.ibm.datatools.dsoe.wcc.AnalyzeType;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
@@ -99,7 +100,7 @@ public class InvokeAdvisors4LUW extends Action implements Notifiable {
 	private String userid = null;
 	private String password = null;
 
-	private Task.IListTaskListener listTaskListener;
+	private IListTaskListener listTaskListener;
 
 	private List<VirtualIndex> virtualIndexes;
 	private List<VirtualIndex> disabledIndexes;
@@ -650,7 +651,7 @@ public class InvokeAdvisors4LUW extends Action implements Notifiable {
 		this.notification = notification;
 	}
 
-	public void setListTaskListener(Task.IListTaskListener listener) {
+	public void setListTaskListener(IListTaskListener listener) {
 		listTaskListener = listener;
 	}
 

@@ -81,6 +81,7 @@ import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.ExplainType;
 import com.ibm.datatools.dsoe.wcc.Source;
 import com.ibm.datatools.dsoe.wcc.SourceType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.TaskType;
 import com.ibm.datatools.dsoe.wcc.Workload;
@@ -2323,7 +2324,7 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 
 	}
 
-	Task.IListTaskListener listTasklistener = new Task.IListTaskListener()
+	IListTaskListener listTasklistener = new IListTaskListener()
 	{
 		@Override
 		public void handleListTaskFinished(final List tasks)

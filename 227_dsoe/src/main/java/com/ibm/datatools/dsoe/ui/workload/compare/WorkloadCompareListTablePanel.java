@@ -35,6 +35,7 @@ import com.ibm.datatools.dsoe.wcc.ConsolidateAccessPlan;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.ExplainType;
 import com.ibm.datatools.dsoe.wcc.ITaskStatusChangedListener;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.TaskType;
 import com.ibm.datatools.dsoe.wcc.Workload;
@@ -324,7 +325,7 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 		}
 	}
 
-	Task.IListTaskListener listTasklistener = new Task.IListTaskListener() {
+	IListTaskListener listTasklistener = new IListTaskListener() {
 		public void handleListTaskFinished(final List tasks) {
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {

@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.ui.workload.task.DefineExplainTaskThread;
 import com.ibm.datatools.dsoe.wcc.ConsolidateAccessPlan;
 import com.ibm.datatools.dsoe.wcc.ExplainType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.task.ExplainTaskParameter;
@@ -97,7 +98,7 @@ public class DefineExplainTaskDialog4ZOS extends TitleAreaDialog {
 
     public Properties props;
 
-    private Task.IListTaskListener listTaskListener;
+    private IListTaskListener listTaskListener;
 
     private LazyWorkloadInfoGetter lazyInfoGetter;
 
@@ -587,10 +588,10 @@ public class DefineExplainTaskDialog4ZOS extends TitleAreaDialog {
     }
 
     /**
-     * @see Task.IListTaskListener
+     * @see IListTaskListener
      * @param listTaskListener
      */
-    public void setListTaskListener(Task.IListTaskListener listTaskListener) {
+    public void setListTaskListener(IListTaskListener listTaskListener) {
         this.listTaskListener = listTaskListener;
     }
 

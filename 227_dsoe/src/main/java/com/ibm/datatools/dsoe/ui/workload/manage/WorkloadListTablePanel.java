@@ -55,6 +55,7 @@ import com.ibm.datatools.dsoe.wcc.DGTTInfo;
 import com.ibm.datatools.dsoe.wcc.ExplainType;
 import com.ibm.datatools.dsoe.wcc.Source;
 import com.ibm.datatools.dsoe.wcc.SourceType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
@@ -1831,7 +1832,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 	 * workload, e.g. key WORKLOAD_INVOKE_TO_TASK_PANEL_42 for id 42. Runs on the display thread;
 	 * nothing happens without a context or a registered panel.
 	 */
-	Task.IListTaskListener listTasklistener = new Task.IListTaskListener()
+	IListTaskListener listTasklistener = new IListTaskListener()
 	{
 		public void handleListTaskFinished(final List tasks)
 		{
@@ -1960,7 +1961,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 			new DefineWorkloadThreadLUW(subsystem, workloadName, desc, view.getFilters(),cc, context);
 		defineWorkloadThreadLUW.addListWorkloadListener(this);
 
-		Task.IListTaskListener workloadListTaskThreadListener = new Task.IListTaskListener()
+		IListTaskListener workloadListTaskThreadListener = new IListTaskListener()
 		{
 			@SuppressWarnings("unchecked")
 			public void handleListTaskFinished(List tasks)

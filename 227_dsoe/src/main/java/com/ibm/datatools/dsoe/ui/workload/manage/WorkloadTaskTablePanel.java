@@ -33,6 +33,7 @@ import com.ibm.datatools.dsoe.ui.workload.wizard.WorkloadWizard;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.MonitorType;
 import com.ibm.datatools.dsoe.wcc.Source;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.TaskScheduleStatus;
 import com.ibm.datatools.dsoe.wcc.TaskType;
@@ -89,7 +90,7 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  * Table of the scheduled tasks of one workload. It listens for task list, define and capture
  * results and refreshes the table on the UI thread.
  */
-public class WorkloadTaskTablePanel extends WorkloadInfoPanelBase implements Task.IListTaskListener,
+public class WorkloadTaskTablePanel extends WorkloadInfoPanelBase implements IListTaskListener,
 		DefineTaskThread.IDefineTaskListener, DefineCaptureTaskThread.IDefineCaptureTaskListener {
 	private static final String[] COLUMN_NAMES = new String[] { OSCUIMessages.WORKLOAD_TASKTAB_TABLE_TASK,
 			OSCUIMessages.WORKLOAD_TASKTAB_TABLE_OWNER, OSCUIMessages.WORKLOAD_TASKTAB_TABLE_START,

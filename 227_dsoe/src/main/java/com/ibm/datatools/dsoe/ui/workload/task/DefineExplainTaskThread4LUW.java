@@ -21,6 +21,7 @@ import com.ibm.datatools.dsoe.ui.wf.invoke.WorkloadExplainStatusConfirmDialog;
 import com.ibm.datatools.dsoe.ui.wf.invoke.WorkloadExplainStatusNoneDialog;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.wcc.ITaskStatusChangedListener;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
@@ -464,12 +465,12 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 		}
 	}
 
-	private Task.IListTaskListener listTaskListener;
+	private IListTaskListener listTaskListener;
 
 	/**
 	 * Read when the job runs, so it must be set before run() is called.
 	 */
-	public void setListTaskListener(Task.IListTaskListener listTaskListener) {
+	public void setListTaskListener(IListTaskListener listTaskListener) {
 		this.listTaskListener = listTaskListener;
 	}
 

@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.ui.wcc.TaskNotifyManager;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.wcc.CaptureType;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
@@ -30,7 +31,7 @@ public class DefineWorkloadThreadLUW extends ListWorkloadThread
 	private String desc;
 	private List filters;
 	private CacheCapture cc;
-	private Task.IListTaskListener listTaskListener;
+	private IListTaskListener listTaskListener;
 	private IContext context;	
 	/**
 	 * DefineWorkloadThreadLUW landing object
@@ -151,7 +152,7 @@ public class DefineWorkloadThreadLUW extends ListWorkloadThread
 			return false;
 	}
 
-	public void setListTaskListener(Task.IListTaskListener listTaskListener)
+	public void setListTaskListener(IListTaskListener listTaskListener)
 	{
 		this.listTaskListener = listTaskListener;
 	}

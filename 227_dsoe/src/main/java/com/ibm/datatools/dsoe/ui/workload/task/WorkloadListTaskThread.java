@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.ui.wcc.lazy.LazyWorkloadInfoGetter;
 import com.ibm.datatools.dsoe.ui.wcc.lazy.TaskInfoLazyLoader;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.wcc.AnalyzeType;
+import com.ibm.datatools.dsoe.wcc.IListTaskListener;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.TaskCollection;
 import com.ibm.datatools.dsoe.wcc.TaskIterator;
@@ -30,7 +31,7 @@ public class WorkloadListTaskThread extends WorkloadThread
     private final  static String  CLASS_NAME = WorkloadListTaskThread.class.getName();
     protected Workload workload;
     protected LazyWorkloadInfoGetter lazyInfoGetter;
-    protected Task.IListTaskListener listTaskListener; 
+    protected IListTaskListener listTaskListener; 
     
     /**
      * @param sub
@@ -190,7 +191,7 @@ public class WorkloadListTaskThread extends WorkloadThread
     /**
      * @param listTaskListener the listTaskListener to set
      */
-    public void setListTaskListener(Task.IListTaskListener listTaskListener)
+    public void setListTaskListener(IListTaskListener listTaskListener)
     {
         this.listTaskListener = listTaskListener;
     }
