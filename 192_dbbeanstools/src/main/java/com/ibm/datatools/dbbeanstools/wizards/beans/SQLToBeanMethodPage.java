@@ -4,7 +4,7 @@ import com.ibm.datatools.sqlwizard.SQLWizardEmbeddedMethodPage;
 import com.ibm.datatools.sqlwizard.SQLWizardPagesAssist;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class SQLToBeanMethodPage extends SQLWizardEmbeddedMethodPage {
 

@@ -9,7 +9,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.resources.IContainer;
+import org.eclipse.wst.common.componentcore.internal.resources.VirtualFolder;
 import org.eclipse.wst.common.componentcore.resources.IVirtualComponent;
 import org.eclipse.wst.common.componentcore.resources.IVirtualFolder;
 import org.w3c.dom.Element;
@@ -27,7 +28,8 @@ public final class ComponentCore {
 		if (project == null || !project.isAccessible()) {
 			return null;
 		}
-		final IPath root = project.getFullPath().append(readRootSource(project.getFile(COMPONENT_FILE)));
+		String source = readRootSource(project.getFile(COMPONENT_FILE));
+		final IContainer root = source.length() == 0 || source.equals("/") ? project : project.getFolder(source);
 		return new IVirtualComponent() {
 			public String getName() {
 				return project.getName();
@@ -38,11 +40,7 @@ public final class ComponentCore {
 			}
 
 			public IVirtualFolder getRootFolder() {
-				return new IVirtualFolder() {
-					public IPath getWorkspaceRelativePath() {
-						return root;
-					}
-				};
+				return new VirtualFolder(root);
 			}
 		};
 	}
