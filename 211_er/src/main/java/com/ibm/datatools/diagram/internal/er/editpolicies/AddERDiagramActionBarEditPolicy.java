@@ -10,7 +10,7 @@ import org.eclipse.gmf.runtime.diagram.ui.editpolicies.PopupBarEditPolicy;
 public class AddERDiagramActionBarEditPolicy extends PopupBarEditPolicy {
 
 	protected void fillPopupBarDescriptors() {
-		addPopupBarDescriptor(ERType.BASE_TABLE, AddERDerivedTableActionBarEditPolicy.icon("table.gif")); //$NON-NLS-1$
-		addPopupBarDescriptor(ERType.VIEW_TABLE, AddERDerivedTableActionBarEditPolicy.icon("view.gif")); //$NON-NLS-1$
+		addPopupBarDescriptor(ERType.BASE_TABLE, AddERTableActionBarEditPolicy.icon("table.gif")); //$NON-NLS-1$
+		addPopupBarDescriptor(ERType.VIEW_TABLE, AddERTableActionBarEditPolicy.icon("view.gif")); //$NON-NLS-1$
 	}
 }

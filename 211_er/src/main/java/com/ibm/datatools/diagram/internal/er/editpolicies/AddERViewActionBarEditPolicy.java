@@ -14,7 +14,12 @@ public class AddERViewActionBarEditPolicy extends PopupBarEditPolicy {
 		if (((IGraphicalEditPart) getHost()).getNotationView() == null) {
 			return;
 		}
-		addPopupBarDescriptor(ERType.COLUMN, AddERDerivedTableActionBarEditPolicy.icon("column.gif")); //$NON-NLS-1$
-		addPopupBarDescriptor(ERType.TRIGGER, AddERDerivedTableActionBarEditPolicy.icon("trigger.gif")); //$NON-NLS-1$
+		fillViewActionDescriptors();
+	}
+
+	/** The view's own tools: column, trigger. */
+	protected void fillViewActionDescriptors() {
+		addPopupBarDescriptor(ERType.COLUMN, AddERTableActionBarEditPolicy.icon("column.gif")); //$NON-NLS-1$
+		addPopupBarDescriptor(ERType.TRIGGER, AddERTableActionBarEditPolicy.icon("trigger.gif")); //$NON-NLS-1$
 	}
 }

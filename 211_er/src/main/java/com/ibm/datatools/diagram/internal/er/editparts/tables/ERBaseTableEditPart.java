@@ -3,7 +3,7 @@ package com.ibm.datatools.diagram.internal.er.editparts.tables;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DatanotationPackage;
 import com.ibm.datatools.diagram.internal.er.draw2d.TableNodeFigure;
-import com.ibm.datatools.diagram.internal.er.editpolicies.AddERDerivedTableActionBarEditPolicy;
+import com.ibm.datatools.diagram.internal.er.editpolicies.AddERTableActionBarEditPolicy;
 import com.ibm.datatools.diagram.internal.er.editpolicies.ERSemanticEditPolicy;
 import com.ibm.datatools.diagram.internal.er.editpolicies.ERTableSortFilterEditPolicy;
 import com.ibm.datatools.diagram.internal.er.editpolicies.ERUpdateIdentifyingShapeEditPolicy;
@@ -72,7 +72,7 @@ public class ERBaseTableEditPart extends ERTableEditPart {
         super.createDefaultEditPolicies();
         installEditPolicy("SortFilterPolicy", new ERTableSortFilterEditPolicy()); //$NON-NLS-1$
         installEditPolicy("updateShapeonFKRole", new ERUpdateIdentifyingShapeEditPolicy()); //$NON-NLS-1$
-        installEditPolicy("PopupBarEditPolicy", new AddERDerivedTableActionBarEditPolicy()); //$NON-NLS-1$
+        installEditPolicy("PopupBarEditPolicy", new AddERTableActionBarEditPolicy()); //$NON-NLS-1$
         installEditPolicy("SemanticPolicy", new ERSemanticEditPolicy()); //$NON-NLS-1$
     }
 

@@ -12,7 +12,7 @@ import org.eclipse.swt.graphics.Image;
  * The popup bar of a table's shape: add a column, a primary key column, an index or a trigger to
  * the table.
  */
-public class AddERDerivedTableActionBarEditPolicy extends PopupBarEditPolicy {
+public class AddERTableActionBarEditPolicy extends PopupBarEditPolicy {
 
 	private static final String ICONS_DIRECTORY = "/icons/"; //$NON-NLS-1$
 
@@ -26,6 +26,11 @@ public class AddERDerivedTableActionBarEditPolicy extends PopupBarEditPolicy {
 		if (((IGraphicalEditPart) getHost()).getNotationView() == null) {
 			return;
 		}
+		fillTableActionDescriptors();
+	}
+
+	/** The table's own tools: column, primary key column, index, trigger. */
+	protected void fillTableActionDescriptors() {
 		addPopupBarDescriptor(ERType.COLUMN, icon("column.gif")); //$NON-NLS-1$
 		addPopupBarDescriptor(ERType.KEY, icon("primaryKey.gif")); //$NON-NLS-1$
 		addPopupBarDescriptor(ERType.INDEX, icon("index.gif")); //$NON-NLS-1$
