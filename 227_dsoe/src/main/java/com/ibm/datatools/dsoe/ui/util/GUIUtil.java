@@ -543,4 +543,49 @@ public class GUIUtil {
 		label.setLayoutData(createGrabHorizon());
 		return label;
 	}
+
+	/**
+	 * Asks for the character set a file is read in: one of the character sets this Java runtime
+	 * has, the current one chosen first.
+	 */
+	public static class CharsetDialog extends Dialog {
+
+		private String charsetName;
+
+		private org.eclipse.swt.widgets.Combo combo;
+
+		public CharsetDialog(Shell parentShell) {
+			super(parentShell);
+		}
+
+		public void setCharsetName(String charsetName) {
+			this.charsetName = charsetName;
+		}
+
+		public String getCharsetName() {
+			return charsetName;
+		}
+
+		protected void configureShell(Shell shell) {
+			super.configureShell(shell);
+			shell.setText(com.ibm.datatools.dsoe.ui.OSCUIMessages.SQLTAB_SOURCE_FILE_CHARSET);
+		}
+
+		protected Control createDialogArea(Composite parent) {
+			Composite area = (Composite) super.createDialogArea(parent);
+			combo = new org.eclipse.swt.widgets.Combo(area, SWT.DROP_DOWN | SWT.READ_ONLY);
+			combo.setLayoutData(createGrabHorizon());
+			for (String name : java.nio.charset.Charset.availableCharsets().keySet())
+				combo.add(name);
+			int index = charsetName == null ? -1 : combo.indexOf(charsetName);
+			combo.select(index >= 0 ? index : combo.indexOf(java.nio.charset.Charset.defaultCharset().name()));
+			return area;
+		}
+
+		protected void okPressed() {
+			if (combo.getSelectionIndex() >= 0)
+				charsetName = combo.getItem(combo.getSelectionIndex());
+			super.okPressed();
+		}
+	}
 }
