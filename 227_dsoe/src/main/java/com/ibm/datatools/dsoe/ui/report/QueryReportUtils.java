@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.ui.report;
 
+import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wcc.report.WorkloadReportDialog;
 
@@ -10,7 +12,12 @@ import java.util.Properties;
 
 import org.eclipse.core.filesystem.EFS;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.browser.IWorkbenchBrowserSupport;
@@ -81,6 +88,37 @@ public class QueryReportUtils {
 		if (dialog.open() != Window.OK)
 			return false;
 		props.putAll(dialog.getProperties());
+		return true;
+	}
+
+	/**
+	 * Asks for the options of a query (access plan) report (the table, predicate and index
+	 * reports, the formats; the same for either database type) and puts the chosen ones into props;
+	 * false when the user cancels.
+	 */
+	public static boolean showQueryReportDialog(final Properties props, DatabaseType type) {
+		final ReportOptionsComposite[] options = new ReportOptionsComposite[1];
+		Dialog dialog = new Dialog(GUIUtil.getShell()) {
+			protected void configureShell(Shell shell) {
+				super.configureShell(shell);
+				shell.setText(OSCUIMessages.INVOKE_TAB_APREPORT_DIALOG_TITLE);
+			}
+
+			protected Control createDialogArea(Composite parent) {
+				Composite area = (Composite) super.createDialogArea(parent);
+				options[0] = new ReportOptionsComposite(area, SWT.NONE);
+				return area;
+			}
+		};
+		if (dialog.open() != Window.OK)
+			return false;
+		ReportOptionsComposite chosen = options[0];
+		props.setProperty("QUERY_SHOW_TABLE_REPORT", chosen.isShowTable() ? "YES" : "NO");
+		props.setProperty("QUERY_SHOW_PREDICATE_REPORT", chosen.isShowPredicate() ? "YES" : "NO");
+		props.setProperty("QUERY_SHOW_INDEX_REPORT", chosen.isShowIndex() ? "YES" : "NO");
+		props.setProperty("QUERY_GEN_HTML", chosen.isHtmlFormat() ? "YES" : "NO");
+		props.setProperty("QUERY_GEN_TEXT", chosen.isTextFormat() ? "YES" : "NO");
+		props.setProperty("QUERY_SHOW_LEGEND", chosen.isShowLegend() ? "YES" : "NO");
 		return true;
 	}
 }
