@@ -61,7 +61,7 @@ class TransferMetadataConnectionHandler extends TransferMetadataHandler {
 			}
 			FileInputStream fis = new FileInputStream(tempFileName);
 			RuntimeGroupManager rgm = ManagerFactory
-					.getRuntimeGroupManager(conn);
+					.getRuntimeGroupManager(conn, schema);
 			rgm.importData(getRuntimeGroupName(),
 					getRuntimeGroupVersionName(), fis);
 			conn.commit();
