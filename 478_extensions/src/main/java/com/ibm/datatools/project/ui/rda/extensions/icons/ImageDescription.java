@@ -68,4 +68,27 @@ public class ImageDescription {
 	 
 	
 
+	 /**
+	  * The print icons of the core UI plug-in are not part of this build: where one can not be
+	  * read, the missing-image descriptor stands in, so the Print tab can still make its images.
+	  */
+	 private static ImageDescriptor getPrintTabDescriptor(String urlPath){
+	     	ImageDescriptor descriptor = getDescriptor(urlPath);
+	     	if (descriptor == null || descriptor.getImageData() == null) {
+	     		return ImageDescriptor.getMissingImageDescriptor();
+	     	}
+	     	return descriptor;
+	 }
+
+	 public static ImageDescriptor getPrintDescriptor(){
+	     	return getPrintTabDescriptor("print.gif");  //$NON-NLS-1$
+	 }
+
+	 public static ImageDescriptor getPrintPreviewDescriptor(){
+	     	return getPrintTabDescriptor("print_preview.gif");  //$NON-NLS-1$
+	 }
+
+	 public static ImageDescriptor getLineColorDescriptor(){
+	     	return getPrintTabDescriptor("line_color.gif");  //$NON-NLS-1$
+	 }
 }

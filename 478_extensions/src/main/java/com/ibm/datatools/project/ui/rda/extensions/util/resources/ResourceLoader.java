@@ -124,6 +124,17 @@ public final class ResourceLoader extends NLS {
 
 	public static String SelectConstraintsWizardPage_INDEX_PREFIX_LABEL;
 
+	public static String DATATOOLS_ER_UI_VIRTUAL_PAGE_BREAKS;
+	public static String DATATOOLS_ER_UI_DISPLAY_VIRTUAL_PAGE_BREAKS;
+	public static String DATATOOLS_ER_UI_SCALING_PERCENTAGE;
+	public static String DATATOOLS_ER_UI_FIT_TO;
+	public static String DATATOOLS_ER_UI_PAGES_WIDE;
+	public static String DATATOOLS_ER_UI_PAGES_TALL;
+	public static String DATATOOLS_ER_UI_DISPLAY_WARNINGS_ON_INTERSECTION;
+	public static String DATATOOLS_ER_UI_PRINT;
+	public static String DATATOOLS_ER_UI_PRINT_PREVIEW;
+	public static String DATATOOLS_ER_UI_COLOR_ICON_TOOLTIP;
+
 	
 
 	static {

@@ -49,11 +49,24 @@ public abstract class DiagramPrinter {
 	}
 
 	private void printPage(Printer printer, GC gc, DiagramEditPart diagram) {
+		Image image = renderDiagram(diagram);
+		if (image == null) {
+			return;
+		}
+		org.eclipse.swt.graphics.Rectangle bounds = image.getBounds();
+		org.eclipse.swt.graphics.Rectangle page = printer.getClientArea();
+		double scale = Math.min(1.0 * page.width / bounds.width, 1.0 * page.height / bounds.height);
+		gc.drawImage(image, 0, 0, bounds.width, bounds.height, 0, 0, (int) (bounds.width * scale), (int) (bounds.height * scale));
+		image.dispose();
+	}
+
+	/** The diagram's printable layers drawn to a new image of their size (null for an empty diagram). */
+	public static Image renderDiagram(DiagramEditPart diagram) {
 		IFigure figure = LayerManager.Helper.find(diagram) == null ? diagram.getFigure()
 				: LayerManager.Helper.find(diagram).getLayer(LayerConstants.PRINTABLE_LAYERS);
 		Rectangle bounds = PrintHelperUtil.getPageBreakBounds(diagram, true);
 		if (bounds.width <= 0 || bounds.height <= 0) {
-			return;
+			return null;
 		}
 		Image image = new Image(null, bounds.width, bounds.height);
 		GC imageGC = new GC(image);
@@ -65,9 +78,6 @@ public abstract class DiagramPrinter {
 			graphics.dispose();
 			imageGC.dispose();
 		}
-		org.eclipse.swt.graphics.Rectangle page = printer.getClientArea();
-		double scale = Math.min(1.0 * page.width / bounds.width, 1.0 * page.height / bounds.height);
-		gc.drawImage(image, 0, 0, bounds.width, bounds.height, 0, 0, (int) (bounds.width * scale), (int) (bounds.height * scale));
-		image.dispose();
+		return image;
 	}
 }

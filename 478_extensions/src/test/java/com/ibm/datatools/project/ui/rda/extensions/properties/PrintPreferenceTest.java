@@ -1,0 +1,112 @@
+package com.ibm.datatools.project.ui.rda.extensions.properties;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPart;
+import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
+import com.ibm.datatools.diagram.internal.er.util.VirtualPageBreaks;
+import com.ibm.datatools.project.ui.rda.extensions.Activator;
+import com.ibm.datatools.project.ui.rda.extensions.util.resources.ResourceLoader;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IDiagramPreferenceSupport;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
+
+/** The Print tab of a physical data diagram: showing its virtual page breaks is kept on the diagram (Xvfb). */
+class PrintPreferenceTest {
+
+	@BeforeAll
+	static void platform() throws Exception {
+		ERDiagramEditPartsTest.platform();
+		// the plug-in (its texts and icons are read through it)
+		Activator activator = Activator.getDefault() != null ? Activator.getDefault() : new Activator();
+		URL location = Activator.class.getProtectionDomain().getCodeSource().getLocation();
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> "getEntry".equals(method.getName()) ? location //$NON-NLS-1$
+						: "getSymbolicName".equals(method.getName()) ? Activator.PLUGIN_ID //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE
+						: method.getReturnType() == int.class ? Integer.valueOf(0)
+						: method.getReturnType() == long.class ? Long.valueOf(0) : null);
+		Field field = Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(activator, bundle);
+	}
+
+	private static Button checkBox(Composite parent, String text) {
+		for (Control control : parent.getChildren()) {
+			if (control instanceof Button && (control.getStyle() & SWT.CHECK) != 0 && text.equals(((Button) control).getText())) {
+				return (Button) control;
+			}
+			if (control instanceof Composite) {
+				Button found = checkBox((Composite) control, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void showingVirtualPageBreaksIsKeptOnTheDiagram() throws Exception {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory widgets = new TabbedPropertySheetWidgetFactory();
+		try {
+			DiagramEditPart part = (DiagramEditPart) ERDiagramEditPartsTest.open(shell, diagram).getContents();
+			// the page break helper the diagram edit part makes when the editor activates it
+			Field breaks = ERDiagramEditPart.class.getDeclaredField("vpb"); //$NON-NLS-1$
+			breaks.setAccessible(true);
+			breaks.set(part, new VirtualPageBreaks(part));
+			// the editor's diagram plug-in registers the store of its preferences hint
+			PreferencesHint hint = ((IDiagramPreferenceSupport) part.getRoot()).getPreferencesHint();
+			if (hint.getPreferenceStore() == null) {
+				PreferencesHint.registerPreferenceStore(hint, new PreferenceStore());
+			}
+			TabbedPropertySheetPage page = mock(TabbedPropertySheetPage.class);
+			when(page.getWidgetFactory()).thenReturn(widgets);
+			PrintPreference section = new PrintPreference();
+			Composite area = new Composite(shell, SWT.NONE);
+			section.createControls(area, page);
+			section.setInput(null, new StructuredSelection(part));
+			section.refresh();
+
+			Button show = checkBox(area, ResourceLoader.DATATOOLS_ER_UI_DISPLAY_VIRTUAL_PAGE_BREAKS);
+			assertNotNull(show);
+			show.setSelection(true);
+			section.doSelection(show);
+
+			EAnnotation layout = diagram.getEAnnotation("DISPLAY VIRTUAL PAGE BREAKS"); //$NON-NLS-1$
+			assertNotNull(layout);
+			assertEquals("true", layout.getDetails().get("DISPLAY VPB")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			widgets.dispose();
+			shell.dispose();
+		}
+	}
+}
