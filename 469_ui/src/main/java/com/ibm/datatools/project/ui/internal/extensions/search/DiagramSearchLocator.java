@@ -1,7 +1,11 @@
 package com.ibm.datatools.project.ui.internal.extensions.search;
 
 import com.ibm.datatools.core.ui.diagram.adapters.ISQLObjectAdapter;
+import com.ibm.datatools.datanotation.DataAttributeStyle;
+import com.ibm.datatools.datanotation.DataCompartmentStyle;
 import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.datanotation.DataDiagramRelationshipStyle;
+import com.ibm.datatools.datanotation.DatanotationPackage;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.diagram.internal.core.util.DiagramAnnotationUtil;
@@ -13,12 +17,15 @@ import com.ibm.datatools.project.ui.search.IDatatoolsSearchMatchLocator;
 import com.ibm.datatools.project.ui.search.Match;
 import com.ibm.xtools.mmi.core.ITarget;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -27,6 +34,7 @@ import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.ShapeStyle;
+import org.eclipse.gmf.runtime.notation.Style;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.graphics.Image;
 
@@ -62,6 +70,15 @@ public abstract class DiagramSearchLocator extends DatatoolsSearchMatchLocator
         {
             View node = (View)iterator.next();
              walkChilds(node,searchResult,model,diagram,scope);
+        }
+        // what the diagram shows of its connections (relationships) besides their shapes
+        for (Iterator iterator = diagram.getEdges().iterator(); iterator.hasNext();)
+        {
+            View edge = (View)iterator.next();
+            EObject obj = getUnderlyingObject(edge.getElement());
+            if (obj instanceof SQLObject && scope.encloses(obj)) {
+                locateAdditionalProperties(diagram, searchResult, model, (SQLObject) obj, (SQLObject) obj, edge, false);
+            }
         }
     }
     
@@ -150,6 +167,19 @@ public abstract class DiagramSearchLocator extends DatatoolsSearchMatchLocator
             }           
         }
         //Picking up the text of nodes without an underlying element, such as notes
+        if (obj instanceof SQLObject && scope.encloses(obj)) {
+            // the elements the shape shows inside it (its compartments' items) and what else the
+            // diagram shows of the shape's object and of them
+            SQLObject eObject = (SQLObject)obj;
+            locateAdditionalProperties(diagram, searchResult, model, eObject, eObject, node, false);
+            for (Iterator it = getContainedElements(diagram, eObject).iterator(); it.hasNext();) {
+                SQLObject element = (SQLObject) it.next();
+                if (scope.searchforName()) {
+                    locateMatches(diagram, searchResult, model, eObject, element, node, element.getName());
+                }
+                locateAdditionalProperties(diagram, searchResult, model, eObject, element, node, false);
+            }
+        }
         else if (obj == null && node instanceof Node && scope.searchForDoc()) 
         {                
             String documentation = getNodeFullText(node);
@@ -218,6 +248,96 @@ public abstract class DiagramSearchLocator extends DatatoolsSearchMatchLocator
     }
 
     protected abstract boolean shouldProvideSearch(IResource model);
+
+    /**
+     * The elements of a shape's object that the diagram shows inside the shape (e.g. a table's or
+     * an entity's key and other columns); none by default.
+     */
+    protected Collection getContainedElements(Diagram diagram, SQLObject sqlObject)
+    {
+        return Collections.EMPTY_LIST;
+    }
+
+    /**
+     * Matches of what the diagram shows of an element besides its name, label, documentation and
+     * abbreviation (data types, relationship labels and role names ...); none by default.
+     */
+    protected void locateAdditionalProperties(Diagram diagram, DatatoolsSearchResult searchResult,
+        IResource fileResource, SQLObject parentElement, SQLObject element, View elementView, boolean isEditorOpen)
+    {
+    }
+
+    /**
+     * A match of a value the diagram shows for an element, found in the view of its shape (or
+     * connection).
+     */
+    protected void locateMatches(Diagram diagram, DatatoolsSearchResult searchResult, IResource fileResource,
+        SQLObject parentElement, SQLObject element, View elementView, String value)
+    {
+        if (value == null) {
+            return;
+        }
+        fMatcher.reset(value);
+        if (fMatcher.find()) {
+            searchResult.addMatch(buildMatch(diagram, fileResource, element, elementView, value, NAME));
+        }
+    }
+
+    private static Style style(Diagram diagram, EClass kind)
+    {
+        return diagram == null ? null : diagram.getStyle(kind);
+    }
+
+    /** Whether the diagram's shapes show their key compartment. */
+    protected boolean isKeyCompartment(Diagram diagram)
+    {
+        Style s = style(diagram, DatanotationPackage.eINSTANCE.getDataCompartmentStyle());
+        return s instanceof DataCompartmentStyle && ((DataCompartmentStyle) s).isShowKeyCompartment();
+    }
+
+    /** Whether the diagram's shapes show their other (non-key) columns. */
+    protected boolean isNonKeyCompartment(Diagram diagram)
+    {
+        Style s = style(diagram, DatanotationPackage.eINSTANCE.getDataCompartmentStyle());
+        return s instanceof DataCompartmentStyle && ((DataCompartmentStyle) s).isShowNonKeyCompartment();
+    }
+
+    /** Whether the diagram shows the data types of columns and attributes. */
+    protected boolean isDataType(Diagram diagram)
+    {
+        Style s = style(diagram, DatanotationPackage.eINSTANCE.getDataAttributeStyle());
+        return s instanceof DataAttributeStyle && ((DataAttributeStyle) s).isShowDataType();
+    }
+
+    private DataDiagramRelationshipStyle relationshipStyle(Diagram diagram)
+    {
+        Style s = style(diagram, DatanotationPackage.eINSTANCE.getDataDiagramRelationshipStyle());
+        return s instanceof DataDiagramRelationshipStyle ? (DataDiagramRelationshipStyle) s : null;
+    }
+
+    /** Whether the diagram shows the labels of relationships. */
+    protected boolean isShowRelationshipLabel(Diagram diagram)
+    {
+        return relationshipStyle(diagram) != null && relationshipStyle(diagram).isShowLabel();
+    }
+
+    /** Whether the diagram shows the names of relationships. */
+    protected boolean isShowRelationshipName(Diagram diagram)
+    {
+        return relationshipStyle(diagram) != null && relationshipStyle(diagram).isShowConstraintName();
+    }
+
+    /** Whether the diagram shows the role names (verb phrases) of relationships. */
+    protected boolean isShowRoleNames(Diagram diagram)
+    {
+        return relationshipStyle(diagram) != null && relationshipStyle(diagram).isShowRoleName();
+    }
+
+    /** Whether the diagram shows the referential integrity of relationships. */
+    protected boolean isShowRelationshipRI(Diagram diagram)
+    {
+        return relationshipStyle(diagram) != null && relationshipStyle(diagram).isShowReferentialIntegrity();
+    }
 
     /**
      * Runs the base model search first, then, only when diagrams are included in the scope,
