@@ -13,7 +13,9 @@ import java.util.Properties;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.datatools.connectivity.IConnection;
@@ -573,4 +575,24 @@ public class ProjectHelper
 		return aProj.getFile(PROJECT_INFO);
 	}
 
+	/**
+	 * Makes the project explorer of the given view ID, when it is open, show the resource as it is
+	 * now: the resource is refreshed from the file system, which the explorers follow.
+	 */
+	public static void refreshProjectExplorer(String viewId, IResource resource)
+	{
+		if (resource == null || !org.eclipse.ui.PlatformUI.isWorkbenchRunning())
+			return;
+		org.eclipse.ui.IWorkbenchWindow window = org.eclipse.ui.PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window == null || window.getActivePage() == null || window.getActivePage().findView(viewId) == null)
+			return;
+		try
+		{
+			resource.refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
+		}
+		catch (CoreException e)
+		{
+			CommonUIUtilPlugin.getDefault().getLog().log(e.getStatus());
+		}
+	}
 }
