@@ -212,7 +212,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
                 return false;
             // The routine is marked changed and, on its first Oracle option, not built. This means
             // an imported package needs to be rebuilt before it counts as deployed.
-            iwa.getRoutine().setChangeState(true);
+            iwa.getRoutine().setChangeState(2);
             if (!iwa.getRoutine().getExtendedOptions().isEmpty())
             {
                 final OracleExtendedOption extOpts = (OracleExtendedOption) iwa.getRoutine().getExtendedOptions().get(0);
@@ -264,7 +264,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
     private boolean hasSource(final Routine routine)
     {
         boolean result = false;
-        if (Utility.needToGetSource(routine) && iwa.getConnectionInfo(true) != null)
+        if (Utility.needToGetSource((DB2Routine) routine) && iwa.getConnectionInfo(true) != null)
         {
             final String dbname = ConnectionProfileUtility.getDatabaseName(iwa.getConnectionProfile());
             outItem = new OperationCommand(9, NLS.bind(
@@ -463,7 +463,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
                 final String db2Package = gae.getDB2PackageName();
                 try
                 {
-                    Utility.updateObject(iwa.getProjectSourceRoutine(), source, isSQLJ, db2Package);
+                    Utility.updateObject((DB2Routine) iwa.getProjectSourceRoutine(), source, isSQLJ, db2Package);
 
                     final ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
                     // A failed save is logged, but the outcome still counts as success and a
