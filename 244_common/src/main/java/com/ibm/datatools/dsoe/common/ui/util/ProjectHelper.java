@@ -592,7 +592,7 @@ public class ProjectHelper
 		}
 		catch (CoreException e)
 		{
-			CommonUIUtilPlugin.getDefault().getLog().log(e.getStatus());
+			CommonUIUtilPlugin.writeLog(IStatus.ERROR, 0, e.getMessage(), e);
 		}
 	}
 }
