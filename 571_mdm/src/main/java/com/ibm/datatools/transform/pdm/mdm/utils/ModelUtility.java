@@ -204,7 +204,7 @@ public class ModelUtility {
 		DataSource ds = F.createDataSource();
 		ds.setName(getSchemaName(schema));
 		ds.setCmDataSource(F.createCmDataSource());
-		String content = dataSourceName != null ? dataSourceName : schema.getDatabase() != null ? schema.getDatabase().getName() : getSchemaName(schema);
+		String content = dataSourceName != null && dataSourceName.length() > 0 ? dataSourceName : schema.getDatabase() != null ? schema.getDatabase().getName() : getSchemaName(schema);
 		ds.getCmDataSource().getMixed().add(FeatureMapUtil.createTextEntry(content));
 		SessionManager.getInstance().getModel().getDataSource().add(ds);
 		return ds;
