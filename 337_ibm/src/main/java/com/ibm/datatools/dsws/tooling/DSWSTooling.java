@@ -2,9 +2,15 @@ package com.ibm.datatools.dsws.tooling;
 
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 
+import java.sql.Connection;
+import java.util.Properties;
+
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -87,5 +93,67 @@ public class DSWSTooling extends Plugin {
 			url.append(path.startsWith("/") ? "" : "/").append(path); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		return url.toString();
+	}
+
+	public static boolean isTypeZConnect(String appServerType) {
+		return "APP_SERVER_ZOS_CONNECT".equals(appServerType); //$NON-NLS-1$
+	}
+
+	/** The open JDBC connection of a connection profile, connecting it first; null when it cannot connect. */
+	public static Connection getConnection(IConnectionProfile profile) {
+		if (profile == null) {
+			return null;
+		}
+		if (profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+			IStatus status = profile.connect();
+			if (status != null && !status.isOK()) {
+				return null;
+			}
+		}
+		IManagedConnection managed = profile.getManagedConnection("java.sql.Connection"); //$NON-NLS-1$
+		if (managed == null || managed.getConnection() == null) {
+			return null;
+		}
+		Object raw = managed.getConnection().getRawConnection();
+		return raw instanceof Connection ? (Connection) raw : null;
+	}
+
+	/** Whether the connection profile is connected or can be. */
+	public static boolean haveConnection(IConnectionProfile profile) {
+		return getConnection(profile) != null;
+	}
+
+	private static String getBaseProperty(IConnectionProfile profile, String key) {
+		Properties properties = profile == null ? null : profile.getBaseProperties();
+		String value = properties == null ? null : properties.getProperty(key);
+		return value == null ? "" : value; //$NON-NLS-1$
+	}
+
+	public static String getDatabaseName(IConnectionProfile profile) {
+		return getBaseProperty(profile, IJDBCDriverDefinitionConstants.DATABASE_NAME_PROP_ID);
+	}
+
+	public static String getDatabaseVendor(IConnectionProfile profile) {
+		return getBaseProperty(profile, IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID);
+	}
+
+	public static String getDatabaseVersion(IConnectionProfile profile) {
+		return getBaseProperty(profile, IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID);
+	}
+
+	/** The text between the first open string and the close string after it; empty when either is missing. */
+	public static String between(String text, String open, String close) {
+		int start = text == null ? -1 : text.indexOf(open);
+		if (start < 0) {
+			return ""; //$NON-NLS-1$
+		}
+		start += open.length();
+		int end = text.indexOf(close, start);
+		return end < 0 ? "" : text.substring(start, end); //$NON-NLS-1$
+	}
+
+	/** The text with every occurrence of one string replaced by another. */
+	public static String replace(String text, String oldText, String newText) {
+		return oldText == null || oldText.length() == 0 ? text : text.replace(oldText, newText);
 	}
 }

@@ -13,6 +13,7 @@ public class DSWSToolingMessages extends NLS {
 	public static String TASK_LABEL_DSWS_DELETE_WAR_FILE;
 	public static String TASK_LABEL_DSWS_DEPLOY_WEB_SERVICE;
 	public static String TASK_LABEL_DSWS_LAUNCH_TEST_CLIENT;
+	public static String TASK_LABEL_DSWS_LAUNCH_WEB_SERVICE_EXPLORER;
 	public static String TASK_LABEL_DSWS_UNDEPLOY_WEB_SERVICE;
 	public static String TASK_LABEL_DSWS_UPDATE_DIRTY_FLAG;
 
@@ -20,6 +21,7 @@ public class DSWSToolingMessages extends NLS {
 	public static String PROGRESS_INFO_DSWS_DELETE_WAR_FILE;
 	public static String PROGRESS_INFO_DSWS_DEPLOY_TO_SERVER;
 	public static String PROGRESS_INFO_DSWS_LAUNCH_TEST_CLIENT;
+	public static String PROGRESS_INFO_DSWS_LAUNCH_WEB_SERVICE_EXPLORER;
 	public static String PROGRESS_INFO_DSWS_REMOVE_WEB_SERVICE;
 	public static String PROGRESS_INFO_DSWS_UPDATE_DIRTY_FLAG;
 

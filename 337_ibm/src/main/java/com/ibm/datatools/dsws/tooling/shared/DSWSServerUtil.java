@@ -80,4 +80,9 @@ public class DSWSServerUtil {
         return isDeployed;
     }
 
+
+    /** Whether the server is running. */
+    public static boolean isStarted(IServer server) {
+        return server != null && server.getServerState() == IServer.STATE_STARTED;
+    }
 }

@@ -111,6 +111,10 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		return DSWSTooling.isTypeWASCE(getAppServerType());
 	}
 
+	public boolean isTypeZConnect() {
+		return DSWSTooling.isTypeZConnect(getAppServerType());
+	}
+
 	public boolean isTypeDataPower() {
 		return DSWSTooling.isTypeDataPower(getAppServerType());
 	}

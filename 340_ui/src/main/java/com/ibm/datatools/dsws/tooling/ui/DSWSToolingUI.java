@@ -12,7 +12,6 @@ import com.ibm.datatools.dsws.tooling.ui.dialogs.CheckboxYesNoMessageDialog;
 import com.ibm.datatools.dsws.tooling.ui.dialogs.YesToAllMessageDialog;
 import com.ibm.datatools.dsws.tooling.ui.folders.AbstractDSWSFolder;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
-import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.ParserManagerFactory;
@@ -37,6 +36,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
@@ -82,10 +82,10 @@ public class DSWSToolingUI extends AbstractUIPlugin {
 		Platform.getPlugin("com.ibm.datatools.javatool.ui") != null;
 
 	private boolean isPQPluginFound =
-		Platform.getPluginRegistry().getPluginDescriptor("com.ibm.datatools.javatool.ui") != null;
+		Platform.getBundle("com.ibm.datatools.javatool.ui") != null;
 
 	private boolean isASTPluginFound =
-		Platform.getPluginRegistry().getPluginDescriptor("com.ibm.ast.ws.creation.ui") != null;
+		Platform.getBundle("com.ibm.ast.ws.creation.ui") != null;
 
 	private static final IPath ICONS_PATH = new Path("icons"); //$NON-NLS-1$
 
@@ -681,7 +681,9 @@ public class DSWSToolingUI extends AbstractUIPlugin {
 	 * Determines if the specified database information is for IMS.
 	 */
 	public static boolean isIMS(ConnectionProfile connInfo) {
-		return Utility.isIMS(ConnectionProfileUtility.getConnectionInfo(connInfo));
+		// the routines' Utility.isIMS (in no built part): an IMS database is one of the IMS definition
+		ConnectionInfo info = ConnectionProfileUtility.getConnectionInfo(connInfo);
+		return info != null && info.getDatabaseDefinition() != null && "IMS".equalsIgnoreCase(info.getDatabaseDefinition().getProduct()); //$NON-NLS-1$
 	}
 
 	/**

@@ -10,6 +10,19 @@ public interface IServer {
 
 	int PUBLISH_FULL = 2;
 
+	int STATE_UNKNOWN = 0;
+
+	int STATE_STARTING = 1;
+
+	int STATE_STARTED = 2;
+
+	int STATE_STOPPING = 3;
+
+	int STATE_STOPPED = 4;
+
+	/** The server's state; a server no process runs for here is STATE_UNKNOWN. */
+	int getServerState();
+
 	String getName();
 
 	IRuntime getRuntime();

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
 
@@ -23,7 +24,7 @@ public class DSWSActionJob extends DSWSChainedJob {
     }
 
     public IStatus run(IProgressMonitor monitor) {
-        Platform.getJobManager().beginRule(combinedRule, monitor );
+        Job.getJobManager().beginRule(combinedRule, monitor );
         String webServiceName = (String) model.get("webServiceName");
         String webServerName = (String) model.get("webServerName");
 

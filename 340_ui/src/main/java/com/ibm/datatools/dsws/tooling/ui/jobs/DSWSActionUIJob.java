@@ -9,6 +9,7 @@ import java.util.Iterator;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
 
@@ -21,7 +22,7 @@ public class DSWSActionUIJob extends DSWSChainedUIJob {
 	public IStatus runInUIThread(IProgressMonitor monitor) {
 		// The combined rule is begun here and ended in jobDone(). Only the listener created by
 		// setNextJob() calls jobDone().
-		Platform.getJobManager().beginRule(combinedRule, monitor);
+		Job.getJobManager().beginRule(combinedRule, monitor);
 
 		monitor.subTask(NLS.bind(DSWSToolingMessages.PROGRESS_INFO_DSWS_DEPLOY_TO_SERVER, (String)model.get("webServiceName"), (String)model.get("webServerName"))); //$NON-NLS-1$
 

@@ -102,7 +102,7 @@ public abstract class DSWSChainedJob extends Job {
 			status.getSeverity() != IStatus.CANCEL )
 			((Job)nextJob).schedule();	
 		
-		Platform.getJobManager().endRule(combinedRule);
+		Job.getJobManager().endRule(combinedRule);
 		
 		// record the job id and status within the model
 		model.put("lastJobId", new Integer(jobId));

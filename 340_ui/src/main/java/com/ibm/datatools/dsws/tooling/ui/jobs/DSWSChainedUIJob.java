@@ -86,7 +86,7 @@ public abstract class DSWSChainedUIJob extends UIJob {
 			status.getSeverity() != IStatus.CANCEL )
 			((Job)nextJob).schedule();	
 		
-		Platform.getJobManager().endRule(combinedRule);
+		Job.getJobManager().endRule(combinedRule);
 		
 		// record the job id and status within the model
 		model.put("lastJobId", new Integer(jobId));

@@ -8,6 +8,7 @@ import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.Status;
 
 /**
@@ -26,7 +27,7 @@ public class LaunchWebServiceExplorerJob extends DSWSChainedUIJob {
     public IStatus runInUIThread(IProgressMonitor monitor) {
         // Paired with the endRule call before returning, so the rule is released when this method
         // returns normally.
-        Platform.getJobManager().beginRule(combinedRule, monitor );
+        Job.getJobManager().beginRule(combinedRule, monitor );
         ToolingServiceMetadata metadata = (ToolingServiceMetadata)model.get("toolingServiceMetadata");
 
         IStatus status = Status.OK_STATUS;
@@ -46,7 +47,7 @@ public class LaunchWebServiceExplorerJob extends DSWSChainedUIJob {
          
          // Reports all 100 ticks whether or not the explorer was launched.
          monitor.worked(100);
-        Platform.getJobManager().endRule(combinedRule);
+        Job.getJobManager().endRule(combinedRule);
         return status;
     }
 

@@ -45,6 +45,10 @@ public class Server implements IServer {
 	public void publish(int kind, IProgressMonitor monitor) {
 	}
 
+	public int getServerState() {
+		return STATE_UNKNOWN;
+	}
+
 	public String toString() {
 		return name;
 	}

@@ -1,0 +1,48 @@
+package com.ibm.datatools.dsws.tooling.ui.wizards.shared;
+
+import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
+import com.ibm.datatools.dsws.tooling.ui.folders.AbstractDSWSFolder;
+
+import org.eclipse.jface.wizard.Wizard;
+
+/**
+ * A wizard on a data web service (create or edit a service or an operation, deploy, import ...): the service's
+ * metadata it works on, the folder it was started from and whether it edits what exists.
+ */
+public abstract class AbstractDSWSWizard extends Wizard {
+
+	private boolean editMode;
+
+	private ToolingServiceMetadata metadata;
+
+	private AbstractDSWSFolder folder;
+
+	public boolean isEditMode() {
+		return editMode;
+	}
+
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
+	}
+
+	public ToolingServiceMetadata getMetadata() {
+		return metadata;
+	}
+
+	public void setMetadata(ToolingServiceMetadata metadata) {
+		this.metadata = metadata;
+	}
+
+	/** The folder the wizard was started from. */
+	public AbstractDSWSFolder getFolder() {
+		return folder;
+	}
+
+	public void setFolder(AbstractDSWSFolder folder) {
+		this.folder = folder;
+	}
+
+	public AbstractDSWSFolder getSelectedFolder() {
+		return folder;
+	}
+}
