@@ -11,6 +11,7 @@ import com.ibm.db2pm.hostconnection.rsapi.IMetricDefinitionForMonitoringType;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -394,6 +395,18 @@ public class MetricAggregationEngine {
 		 */
 		public Map<IMetricDefinitionForMonitoringType, IMetric> getKeys() {
 			return this.keys;
+		}
+
+		// Rows with the same key metric values and partition share one result row.
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof MetricAggregationKeys && this.keys.equals(((MetricAggregationKeys) o).keys)
+					&& Objects.equals(this.partitionKey, ((MetricAggregationKeys) o).partitionKey);
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hash(this.keys, this.partitionKey);
 		}
 	}
 }

@@ -1,0 +1,10 @@
+// Stand-in for com.ibm.db2pm.hostconnection.rsapi.IMetricDefinitionInternalAccess of the product maker's performance
+// monitor libraries: the repository tables a (monitoring type independent) metric definition has values in.
+package com.ibm.db2pm.hostconnection.rsapi;
+
+import java.util.Set;
+
+public interface IMetricDefinitionInternalAccess {
+
+	Set<MetricTable> getMetricTables();
+}
