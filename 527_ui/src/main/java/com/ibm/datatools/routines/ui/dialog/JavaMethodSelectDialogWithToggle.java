@@ -1,7 +1,6 @@
 package com.ibm.datatools.routines.ui.dialog;
 
 import com.ibm.datatools.routines.core.parser.MethodInfo;
-import com.ibm.datatools.routines.ui.editors.java.Method;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 
 import java.util.Vector;
@@ -32,7 +31,7 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 {
 	protected Button checkBox = null;
 	protected Boolean isCheckBoxSelected = false;
-	protected Method[] selectableMethods = null;
+	protected MethodInfo[] selectableMethods = null;
 	protected int selectedIndex = -1;
 	protected List list = null;
 	boolean showSaveOnly = true;
@@ -49,7 +48,7 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 
 	public JavaMethodSelectDialogWithToggle(Shell parentShell, String dialogTitle, 
 			Image dialogTitleImage, String dialogMessage, int dialogImageType, 
-			int defaultIndex, Method[] methods)
+			int defaultIndex, MethodInfo[] methods)
 	{
 		// An empty label array is passed on purpose; the real buttons are built in
 		// createButtonsForButtonBar from buttonLabels.
@@ -105,7 +104,7 @@ public class JavaMethodSelectDialogWithToggle extends MessageDialog implements M
 		// getSelectedIndex returns after sync.
 		for(int idx=0; idx < selectableMethods.length; idx++)
 		{
-			Method info = selectableMethods[idx];
+			MethodInfo info = selectableMethods[idx];
 			list.add(info.getNameAndParameters());
 
 		}
