@@ -79,6 +79,9 @@ public final class ResourceLoader extends NLS
 	public static String CANNOT_FIND_DBINFO_KEY_IN_CACHE;
 	public static String CANNOT_FIND_DBINFO_KEY_IN_KEYMAP; 
 	public static String MORE_THAN_ONE_PDQXML_IN_EXPORT;
+	public static String RUNTIME_GROUP_VERSION_EXISTS;
+	public static String RUNTIME_GROUP_VERSION_DOES_NOT_EXIST;
+	public static String RUNTIME_GROUP_VERSION_IS_ACTIVE;
 	
 	/**
 	 * Constructs a properties object with all public key/values defined by this class

@@ -35,6 +35,9 @@ public final class ResourceLoader
     public static String APP_DOES_NOT_EXISTS;
     public static String APP_VERSION_DOES_NOT_EXISTS;
     public static String ERR_ORA_SET_SCHEMA;
+    public static String RUNTIME_GROUP_VERSION_EXISTS;
+    public static String RUNTIME_GROUP_VERSION_DOES_NOT_EXIST;
+    public static String RUNTIME_GROUP_VERSION_IS_ACTIVE;
     /**
      * Sets the messages. Uses Java Reflection to set the value of each public String field
      * from the property with the same name

@@ -27,6 +27,10 @@ public class ManagerFactory {
 		return new RuntimeGroupManagerImpl(c, mdSchema);
 	}
 
+	public static DataManager getDataManager(Connection c, String mdSchema) {
+		return new DataManagerImpl(c, mdSchema);
+	}
+
 	/** The connection's work becomes one transaction, which the caller commits or rolls back. */
 	public static void prepareConnection(Connection c) throws SQLException {
 		autoCommits.put(c, c.getAutoCommit());

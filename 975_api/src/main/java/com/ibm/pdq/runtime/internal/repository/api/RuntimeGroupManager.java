@@ -2,14 +2,19 @@ package com.ibm.pdq.runtime.internal.repository.api;
 
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
+import com.ibm.pdq.runtime.internal.repository.api.exception.GroupIsActiveException;
+
 import java.io.InputStream;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The runtime groups of a metadata repository: named, versioned groups (METADATAGROUP_T of type
- * runtime) of the metadata sources of an application.
+ * runtime) of the metadata sources of an application. The kinds of their members (MemberType) are those
+ * of the repository's own runtime groups, which this manager administers.
  */
-public interface RuntimeGroupManager {
+public interface RuntimeGroupManager extends com.ibm.datatools.appmgmt.common.all.api.RuntimeGroupManager {
 
 	/** Every version of every runtime group, by group name and version. */
 	List<RuntimeGroup> list() throws MetadataException;
@@ -23,4 +28,30 @@ public interface RuntimeGroupManager {
 	 * that name. The caller commits.
 	 */
 	void importData(String runtimeGroupName, String version, InputStream data) throws MetadataException;
+
+	/** A new, inactive and empty version of a runtime group, with its contact. */
+	void create(String runtimeGroupName, String version, String contact) throws MetadataException;
+
+	/** A new, inactive version made of the members and contact of an existing one. */
+	void copy(String fromRuntimeGroupName, String fromVersion, String toRuntimeGroupName, String toVersion) throws MetadataException;
+
+	void setContact(String runtimeGroupName, String version, String contact) throws MetadataException;
+
+	/** Makes the version the group's only active one. */
+	void setActiveVersion(String runtimeGroupName, String version) throws MetadataException;
+
+	void deactivateAllVersions(String runtimeGroupName) throws MetadataException;
+
+	void delete(String runtimeGroupName, String version) throws MetadataException;
+
+	/**
+	 * Saves a file with the version as its member of the given kind, in place of the one it held;
+	 * the active version's data is not changed (GroupIsActiveException).
+	 */
+	void setData(String runtimeGroupName, String version, InputStream data, MemberType memberType, String sourceFileName)
+			throws MetadataException, GroupIsActiveException;
+
+	/** The files saved with the version, of the kinds asked for (those it has). */
+	Map<MemberType, SavedDataInfo> getSavedDataInfo(String runtimeGroupName, String version, Set<MemberType> memberTypes)
+			throws MetadataException;
 }

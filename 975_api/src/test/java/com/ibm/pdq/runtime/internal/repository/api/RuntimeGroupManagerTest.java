@@ -1,6 +1,7 @@
 package com.ibm.pdq.runtime.internal.repository.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -11,7 +12,10 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -21,6 +25,7 @@ import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.common.all.repository.RepositoryConfiguration;
 import com.ibm.datatools.appmgmt.repository.MetadataLoaderImpl;
 import com.ibm.datatools.appmgmt.repository.RepositoryManagerImpl;
+import com.ibm.pdq.runtime.internal.repository.api.exception.GroupIsActiveException;
 
 /**
  * A project exported from one repository (as Transfer Metadata does) is imported into another as a version of a runtime
@@ -72,6 +77,52 @@ class RuntimeGroupManagerTest {
 			assertEquals(1, count(con, "select count(*) from TARGET.METADATAGROUPMEMBERS_T M join TARGET.METADATASOURCE_T S on S.METADATASRC_KEY = M.METADATASRC_KEY where S.SOURCEFILE = 'billing.pdqxml'"));
 			assertEquals(1, rgm.list("BillingApp").size());
 			assertTrue(rgm.list("Billing").isEmpty());
+		} finally {
+			Utility.closeDefaultConnection();
+		}
+	}
+
+	/**
+	 * A version created with its contact and capture file, copied into a second version that is made active: the
+	 * active version's data is refused, the first version's file is read back, and a deleted version is no longer
+	 * listed.
+	 */
+	@Test
+	void runtimeGroupVersionsAdministered() throws Exception {
+		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
+		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
+		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
+		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
+		configuration.setDataDirectory(dir.toString());
+		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
+		try {
+			Connection con = Utility.getDefaultConnection("IBMPDQ");
+			com.ibm.datatools.appmgmt.common.all.api.ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
+			con.commit();
+			RuntimeGroupManager rgm = ManagerFactory.getRuntimeGroupManager(con, "IBMPDQ");
+			rgm.create("Billing", "1", "ops@example.com");
+			rgm.setData("Billing", "1", new ByteArrayInputStream(CAPTURED.getBytes(StandardCharsets.UTF_8)),
+					RuntimeGroupManager.MemberType.PDQXML, "billing.pdqxml");
+			rgm.copy("Billing", "1", "Billing", "2");
+			rgm.setActiveVersion("Billing", "2");
+			GroupIsActiveException refused = assertThrows(GroupIsActiveException.class, () -> rgm.setData("Billing", "2",
+					new ByteArrayInputStream(new byte[0]), RuntimeGroupManager.MemberType.BindProps, ""));
+			assertEquals("Runtime group Billing version 2 is active: its data cannot be changed.", refused.getMessage());
+
+			Map<RuntimeGroupManager.MemberType, SavedDataInfo> saved = rgm.getSavedDataInfo("Billing", "1",
+					EnumSet.of(RuntimeGroupManager.MemberType.PDQXML, RuntimeGroupManager.MemberType.BindProps));
+			assertEquals(Set.of(RuntimeGroupManager.MemberType.PDQXML), saved.keySet());
+			SavedDataInfo pdqxml = saved.get(RuntimeGroupManager.MemberType.PDQXML);
+			assertEquals("billing.pdqxml", pdqxml.getSourceFileName());
+			assertEquals(CAPTURED, new String(ManagerFactory.getDataManager(con, "IBMPDQ").getContent(pdqxml.getKey()).readAllBytes(),
+					StandardCharsets.UTF_8));
+
+			rgm.delete("Billing", "1");
+			List<String> groups = new ArrayList<String>();
+			for (RuntimeGroup group : rgm.list("Billing")) {
+				groups.add(group.getVersion() + " " + group.isActive() + " " + group.getContactInfo().getText());
+			}
+			assertEquals(List.of("2 true ops@example.com"), groups);
 		} finally {
 			Utility.closeDefaultConnection();
 		}
