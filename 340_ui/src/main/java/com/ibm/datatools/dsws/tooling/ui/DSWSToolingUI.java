@@ -12,6 +12,7 @@ import com.ibm.datatools.dsws.tooling.ui.dialogs.CheckboxYesNoMessageDialog;
 import com.ibm.datatools.dsws.tooling.ui.dialogs.YesToAllMessageDialog;
 import com.ibm.datatools.dsws.tooling.ui.folders.AbstractDSWSFolder;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
+import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
 import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.db.parsers.util.ParserManagerFactory;

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsws.tooling.ui.composites;
 
-import com.ibm.datatools.dsws.generator.J2EEArtifactGenerator;
-import com.ibm.datatools.dsws.generator.SOAPEngineArtifactGenerator;
+import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
+import com.ibm.datatools.dsws.generator.j2ee.soap.SOAPEngineArtifactGenerator;
 import com.ibm.datatools.dsws.shared.SharedDefaults;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import com.ibm.datatools.dsws.tooling.ui.DSWSToolingUI;
@@ -158,7 +158,7 @@ public class ParameterComposite extends SharedParameterComposite implements ICel
     addRow(metadata.getProperties(), false, 0);
     processRequiredKeys();
     init();
-    addEditorListener(this);
+    addCellEditorListener(this);
   }
 
 
