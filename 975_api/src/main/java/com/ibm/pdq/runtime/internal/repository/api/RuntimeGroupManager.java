@@ -11,10 +11,27 @@ import java.util.Set;
 
 /**
  * The runtime groups of a metadata repository: named, versioned groups (METADATAGROUP_T of type
- * runtime) of the metadata sources of an application. The kinds of their members (MemberType) are those
- * of the repository's own runtime groups, which this manager administers.
+ * runtime) of the metadata sources of an application.
  */
-public interface RuntimeGroupManager extends com.ibm.datatools.appmgmt.common.all.api.RuntimeGroupManager {
+public interface RuntimeGroupManager {
+
+	/**
+	 * The kind of a runtime group member, as its MEMBER_TYPE column holds it ('O' for any other source), as 044's
+	 * runtime groups name them.
+	 */
+	public enum MemberType {
+		PDQXML('P'), BindProps('B'), GenProps('G'), PdqProps('Q');
+
+		private final char sqlValue;
+
+		private MemberType(char sqlValue) {
+			this.sqlValue = sqlValue;
+		}
+
+		public char getSqlValue() {
+			return sqlValue;
+		}
+	}
 
 	/** Every version of every runtime group, by group name and version. */
 	List<RuntimeGroup> list() throws MetadataException;

@@ -2,7 +2,6 @@ package com.ibm.pdq.runtime.internal.repository.api;
 
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.common.all.ResourceLoader;
-import com.ibm.datatools.appmgmt.common.all.api.RuntimeGroupManager.MemberType;
 import com.ibm.datatools.appmgmt.common.all.api.SavedDataContentType;
 import com.ibm.datatools.appmgmt.common.all.metadata.datatransfer.import2.Importer;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.dataAccess.MetadataGroupMemberWriter;
