@@ -8,7 +8,7 @@ import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.core.parser.ClassInfo;
 import com.ibm.datatools.routines.core.parser.FileInfo;
 import com.ibm.datatools.routines.core.parser.MethodInfo;
-import com.ibm.datatools.routines.core.parser.java.JavaSPParser;
+import com.ibm.datatools.routines.core.java.parser.JavaSPParser;
 import com.ibm.datatools.routines.core.ui.dialogs.SUBuilderSelectionDialog;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.db.models.db2.DB2Procedure;
