@@ -23,6 +23,8 @@ public interface IServer {
 	/** The server's state; a server no process runs for here is STATE_UNKNOWN. */
 	int getServerState();
 
+	String getId();
+
 	String getName();
 
 	IRuntime getRuntime();

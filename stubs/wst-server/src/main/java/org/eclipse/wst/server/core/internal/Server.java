@@ -26,6 +26,10 @@ public class Server implements IServer {
 		this.runtime = runtime;
 	}
 
+	public String getId() {
+		return name;
+	}
+
 	public String getName() {
 		return name;
 	}
