@@ -23,4 +23,6 @@ public interface IProjectHandler extends INodeHandler {
 	boolean addWorkload(String name);
 
 	String[] getWorkloadNames();
+
+	String getProjectName();
 }

@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
 import com.ibm.datatools.dsoe.ui.project.ProjectExplorerContentProvider;
 import com.ibm.datatools.dsoe.ui.project.ProjectSelectConnectionDialog;
 import com.ibm.datatools.dsoe.ui.project.impl.ProjectHandler;
+import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalProjectHandler;
 import com.ibm.datatools.dsoe.ui.project.model.IGroup;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
@@ -90,6 +91,36 @@ public class DSOEProjectModel extends ProjectModel {
 		} else {
 			initFromPref();
 		}
+	}
+
+	/**
+	 * An internal project (kept in the internal project folder, outside the workspace) or a
+	 * workspace project of the given type; an existing one is read, a new one starts from the
+	 * preference defaults.
+	 */
+	public DSOEProjectModel(String name, int type, boolean internal) {
+		this.internal = internal;
+		this.type = type;
+		projectHandler = internal ? new InternalProjectHandler(name, type) : new ProjectHandler(name, type);
+		stmtGroupList = new ArrayList<IGroup>();
+		if ((internal || isOpen()) && !projectHandler.isFresh()) {
+			loadParameter();
+			loadChildren();
+		} else {
+			initFromPref();
+		}
+	}
+
+	public void setInternal(boolean internal) {
+		this.internal = internal;
+	}
+
+	/**
+	 * Points the project at the project of the given name, internal or in the workspace as the
+	 * project now is (when an internal project is saved into the workspace).
+	 */
+	public void resetHandler(String name) {
+		projectHandler = internal ? new InternalProjectHandler(name, type) : new ProjectHandler(name, type);
 	}
 
 	/**

@@ -32,6 +32,14 @@ public class Node implements INode, IDBTypeProvider
 		return handler;
 	}
 
+	/**
+	 * Makes the handler again after the project moved (an internal project saved into the
+	 * workspace); nodes whose handler does not depend on where the project is keep theirs.
+	 */
+	public void resetHandler()
+	{
+	}
+
 	public String getName()
 	{
 		return "";
