@@ -1,5 +1,6 @@
 package com.ibm.datatools.opmintg.ui.scratchpad.dialogs;
 
+import com.ibm.datatools.sqlxeditor.execute.ParameterWizardDialog;
 import com.ibm.datatools.sqlxeditor.util.SQLXVariable;
 
 import java.util.List;
