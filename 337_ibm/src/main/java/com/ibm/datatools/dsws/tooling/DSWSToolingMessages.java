@@ -16,6 +16,10 @@ public class DSWSToolingMessages extends NLS {
 	public static String TASK_LABEL_DSWS_LAUNCH_WEB_SERVICE_EXPLORER;
 	public static String TASK_LABEL_DSWS_UNDEPLOY_WEB_SERVICE;
 	public static String TASK_LABEL_DSWS_UPDATE_DIRTY_FLAG;
+	public static String TASK_LABEL_DSWS_START_WEB_SERVER;
+	public static String TASK_LABEL_DSWS_STOP_WEB_SERVER;
+	public static String TASK_LABEL_DSWS_PUBLISH_WEB_SERVICE;
+	public static String TASK_LABEL_DSWS_DELETE_WEB_PROJECTS;
 
 	public static String PROGRESS_INFO_DSWS_CREATE_WEB_PROJECTS;
 	public static String PROGRESS_INFO_DSWS_DELETE_WAR_FILE;
@@ -24,11 +28,18 @@ public class DSWSToolingMessages extends NLS {
 	public static String PROGRESS_INFO_DSWS_LAUNCH_WEB_SERVICE_EXPLORER;
 	public static String PROGRESS_INFO_DSWS_REMOVE_WEB_SERVICE;
 	public static String PROGRESS_INFO_DSWS_UPDATE_DIRTY_FLAG;
+	public static String PROGRESS_INFO_DSWS_START_WEB_SERVER;
+	public static String PROGRESS_INFO_DSWS_STOP_WEB_SERVER;
+	public static String PROGRESS_INFO_DSWS_PUBLISH_WEB_SERVICE;
+	public static String PROGRESS_INFO_DSWS_DELETE_WEB_PROJECTS;
 
 	public static String MSG_ERROR_CANNOT_CREATE_PROJECT;
 	public static String MSG_ERROR_CANNOT_CREATE_WEB_PROJECT;
 	public static String MSG_ERROR_CANNOT_DELETE_WAR_FILE;
 	public static String MSG_ERROR_DEPLOYING_WEB_SERVICE;
+	public static String MSG_ERROR_CANNOT_START_WEB_SERVER;
+	public static String MSG_ERROR_REMOVING_WEB_SERVICE;
+	public static String MSG_ERROR_CANNOT_DELETE_PROJECT;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, DSWSToolingMessages.class);

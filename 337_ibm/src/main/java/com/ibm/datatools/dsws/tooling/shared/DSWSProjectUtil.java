@@ -33,6 +33,16 @@ public class DSWSProjectUtil {
         return metadata.getDeploymentFileName()+"EAR";
     }
     
+    /** The EJB project of a service bound to SOAP over JMS. */
+    public static String getEjbProjectName(ToolingServiceMetadata metadata) {
+        return metadata.getDeploymentFileName()+"EJB";
+    }
+
+    /** The JMS router project of a service bound to SOAP over JMS. */
+    public static String getJmsProjectName(ToolingServiceMetadata metadata) {
+        return metadata.getDeploymentFileName()+"JMS";
+    }
+
     public static String getEarProjectName(String dataProjectName, String serviceName) {
         return dataProjectName+serviceName+"EAR";
     }

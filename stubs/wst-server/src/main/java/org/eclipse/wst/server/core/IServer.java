@@ -20,7 +20,7 @@ public interface IServer {
 
 	int STATE_STOPPED = 4;
 
-	/** The server's state; a server no process runs for here is STATE_UNKNOWN. */
+	/** The server's state: STATE_UNKNOWN until the server is started or stopped (no server process runs here). */
 	int getServerState();
 
 	String getId();
@@ -34,4 +34,9 @@ public interface IServer {
 	IServerWorkingCopy createWorkingCopy();
 
 	void publish(int kind, IProgressMonitor monitor);
+
+	/** Starts the server in the launch mode ("run", "debug"). */
+	void start(String launchMode, IProgressMonitor monitor) throws org.eclipse.core.runtime.CoreException;
+
+	void stop(boolean force);
 }

@@ -14,6 +14,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.wst.common.environment.IEnvironment;
@@ -123,7 +124,7 @@ public class LaunchWebServiceExplorerActionTask extends DSWSUIActionTask {
 				DSWSChainedUIJob job = new LaunchWebServiceExplorerJob(model);
 				// The job runs asynchronously after a 100 ms delay, so doTask returns before the
 				// server is started. A failure inside the job does not reach this status.
-				IProgressMonitor group = Platform.getJobManager().createProgressGroup();
+				IProgressMonitor group = Job.getJobManager().createProgressGroup();
 				job.setProgressGroup(group, 100);		
 				job.schedule(100);
 			}

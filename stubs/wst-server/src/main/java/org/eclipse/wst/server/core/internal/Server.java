@@ -1,6 +1,6 @@
 // Stand-in for org.eclipse.wst.server.core.internal.Server and ServerWorkingCopy (web tools server framework): a
-// server with its modules; a working copy holds module changes until saved. Publishing sends nothing anywhere: no
-// server process is served here.
+// server with its modules and state; a working copy holds module changes until saved. Starting and stopping change the
+// state only and publishing sends nothing anywhere: no server process is served here.
 package org.eclipse.wst.server.core.internal;
 
 import java.util.ArrayList;
@@ -20,6 +20,8 @@ public class Server implements IServer {
 	protected final IRuntime runtime;
 
 	protected final List<IModule> modules = new ArrayList<IModule>();
+
+	private int state = STATE_UNKNOWN;
 
 	public Server(String name, IRuntime runtime) {
 		this.name = name;
@@ -50,7 +52,15 @@ public class Server implements IServer {
 	}
 
 	public int getServerState() {
-		return STATE_UNKNOWN;
+		return state;
+	}
+
+	public void start(String launchMode, IProgressMonitor monitor) {
+		state = STATE_STARTED;
+	}
+
+	public void stop(boolean force) {
+		state = STATE_STOPPED;
 	}
 
 	public String toString() {
