@@ -56,4 +56,25 @@ public class ExpressionHelper {
 	public static TableExpression getTableExprForValueExpressionColumn(ValueExpressionColumn column) {
 		return column.getTableExpr() != null ? column.getTableExpr() : column.getParentTableExpr();
 	}
+
+	/**
+	 * The value as an SQL literal of the data type: character, date, time and timestamp values in single quotes
+	 * (quotes inside doubled), unless already quoted; other values, NULL and empty text as they are.
+	 */
+	public String appendQuotes(org.eclipse.datatools.modelbase.sql.datatypes.DataType dataType, String value) {
+		if (value == null || value.length() == 0 || "NULL".equalsIgnoreCase(value.trim())) { //$NON-NLS-1$
+			return value;
+		}
+		org.eclipse.datatools.modelbase.sql.datatypes.DataType type = dataType;
+		if (type instanceof org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType) {
+			type = ((org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType) type).getPredefinedRepresentation();
+		}
+		boolean quoted = type instanceof org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType
+				|| type instanceof org.eclipse.datatools.modelbase.sql.datatypes.DateDataType
+				|| type instanceof org.eclipse.datatools.modelbase.sql.datatypes.TimeDataType;
+		if (!quoted || (value.length() > 1 && value.startsWith("'") && value.endsWith("'"))) { //$NON-NLS-1$ //$NON-NLS-2$
+			return value;
+		}
+		return "'" + value.replace("'", "''") + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
 }

@@ -35,7 +35,7 @@ public class SQLDomainModel {
 	private Connection connection;
 	private ConnectionInfo connectionInfo;
 	private ISQLEditorConnectionInfo editorConnectionInfo;
-	private OmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
+	private IOmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
 	private boolean omitSchema;
 	private String currentSchema;
 	private final ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory(new AdapterFactory[] {
@@ -95,6 +95,24 @@ public class SQLDomainModel {
 
 	public void setOmitSchemaInfo(OmitSchemaInfo omitSchemaInfo) {
 		this.omitSchemaInfo = omitSchemaInfo;
+	}
+
+	public void setOmitSchemaInfo(IOmitSchemaInfo omitSchemaInfo) {
+		this.omitSchemaInfo = omitSchemaInfo;
+	}
+
+	/**
+	 * The statement becomes the one the SQL text parses to (of the model's database), the file the one given;
+	 * false, the statement kept, when the text does not parse.
+	 */
+	public boolean initializeFromString(String sql, IFile file) {
+		QueryStatement parsed = sql == null ? null : parse(sql, new java.util.ArrayList());
+		if (parsed == null) {
+			return false;
+		}
+		setSQLStatement(parsed);
+		this.file = file;
+		return true;
 	}
 
 	public void setOmitSchema(boolean omitSchema) {

@@ -40,6 +40,7 @@ import org.eclipse.datatools.sqltools.data.internal.core.DataCorePlugin;
 import org.eclipse.datatools.sqltools.data.internal.core.editor.IRowData;
 import org.eclipse.datatools.sqltools.data.internal.core.editor.ITableData;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.ITableDataEditor;
+import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataEditorInput;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataEditorSelectionProvider;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataTableCursor;
 import org.eclipse.datatools.sqltools.editor.core.connection.ISQLEditorConnectionInfo;

@@ -22,6 +22,8 @@ import org.eclipse.datatools.sqltools.data.internal.core.editor.ITableData;
 import org.eclipse.datatools.sqltools.data.internal.ui.OutputItemAdapter;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.Messages;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataCellEditor;
+import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataCellModifier;
+import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataEditorActionBarContributor;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataContentProvider;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataEditorSelectionProvider;
 import org.eclipse.datatools.sqltools.data.internal.ui.editor.TableDataTableCursor;

@@ -10,9 +10,20 @@ import org.eclipse.ui.IPersistableElement;
 
 public class TableDataEditorInput implements IEditorInput {
 	private final Table table;
+	/** Whether the rows are only shown, not edited. */
+	private final boolean browseOnly;
 
 	public TableDataEditorInput(Table table) {
+		this(table, false);
+	}
+
+	public TableDataEditorInput(Table table, boolean browseOnly) {
 		this.table = table;
+		this.browseOnly = browseOnly;
+	}
+
+	public boolean getBrowseOnly() {
+		return browseOnly;
 	}
 
 	public Table getTable() {

@@ -26,6 +26,10 @@ public class TableDataTableCursorExternalEditingSupport extends TableDataTableCu
 		cellEditor = new ControlEditor(this);
 		cellEditor.grabHorizontal = true;
 		cellEditor.grabVertical = true;
+		cellEditors = new org.eclipse.jface.viewers.CellEditor[editor.getTableData().getColumnCount()];
+		for (int i = 0; i < cellEditors.length; i++) {
+			cellEditors[i] = new TableDataCellEditor(editor, tableViewer.getTable());
+		}
 		addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				tableViewer.getTable().setSelection(getRow());
@@ -49,13 +53,20 @@ public class TableDataTableCursorExternalEditingSupport extends TableDataTableCu
 		});
 	}
 
-	/** Opens a text field over the cursor's cell, holding the given text or the cell's. */
+	public void edit() {
+		edit(null);
+	}
+
+	/** Opens a text field over the cursor's cell, holding the given text or the cell's (not in a column without a cell editor). */
 	public void edit(String initialText) {
 		if (editor.isReadonly() || getRow() == null) {
 			return;
 		}
 		final IRowData row = (IRowData) getRow().getData();
 		final int column = getColumn();
+		if (cellEditors != null && column < cellEditors.length && cellEditors[column] == null) {
+			return;
+		}
 		ITableData table = row.getTable();
 		final IColumnDataAccessor accessor = table.getColumnDataAccessor(column);
 		if (accessor != null && !accessor.supportsInlineEdit()) {
