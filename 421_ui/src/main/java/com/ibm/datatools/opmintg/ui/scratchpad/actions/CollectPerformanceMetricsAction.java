@@ -368,7 +368,7 @@ public class CollectPerformanceMetricsAction implements IEditorActionDelegate {
 			}
 		}
 		if (monitoredDb == null) {
-			String name = Util.getConnectionInfoStr(connInfo);
+			String name = Util.getConnectionInfoStr(connInfo.getConnectionProfile());
 			MessageDialog.openError(OPMIntgUIPlugin.getInstance().getWorkbench().getActiveWorkbenchWindow().getShell(), 
 					IAManager.ErrorDialog_MonitorNotMatched, 
 					NLS.bind(IAManager.ErrorDialog_MonitorNotMatchedMessage, name));

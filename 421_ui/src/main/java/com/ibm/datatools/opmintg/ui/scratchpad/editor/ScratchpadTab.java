@@ -547,7 +547,7 @@ public class ScratchpadTab implements ICustomTab {
 				return;
 			}
 
-			String conInfoStr = Util.getConnectionInfoStr(connInfo);
+			String conInfoStr = Util.getConnectionInfoStr(connInfo.getConnectionProfile());
 			MessageDialog.openError(OPMIntgUIPlugin.getInstance().
 					getWorkbench().
 					getActiveWorkbenchWindow().
