@@ -26,6 +26,12 @@ class SQLModelParserTest {
 	}
 
 	interface SQLSynchronizer extends ITargetSynchronizer, ISQLObjectAdapter {
+		default boolean synchronizeFeature(org.eclipse.emf.ecore.EObject target, org.eclipse.emf.ecore.EStructuralFeature feature, Object hint) {
+			return false;
+		}
+
+		default void verifyFeatureContents(org.eclipse.emf.ecore.EObject target, org.eclipse.emf.ecore.EStructuralFeature feature, Object hint) {
+		}
 	}
 
 	/** The diagram element (a UML class) of a table, as the mapping makes it: its synchronizer holds the table. */

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import com.ibm.xtools.mmi.core.ref.StructuredReference;
+
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
@@ -41,7 +43,7 @@ public class ModelMappingService {
 
 	/**
 	 * The target element of the kind for the source element, made by the first provider that maps
-	 * it; null when no provider does.
+	 * it (a provider that may but gives none passes it on); null when no provider does.
 	 */
 	public synchronized EObject adapt(TransactionalEditingDomain domain, Object source, EClass targetKind) {
 		Map byKind = (Map) targets.get(source);
@@ -51,7 +53,7 @@ public class ModelMappingService {
 		}
 		for (Object each : getProviders()) {
 			IModelMappingProvider provider = (IModelMappingProvider) each;
-			if (provider.canAdapt(source, targetKind)) {
+			if (provider.canAdapt(domain, source, targetKind)) {
 				target = provider.adapt(domain, source, targetKind);
 				if (target != null) {
 					if (byKind == null) {
@@ -59,8 +61,47 @@ public class ModelMappingService {
 						targets.put(source, byKind);
 					}
 					byKind.put(targetKind, target);
+					return target;
 				}
-				return target;
+			}
+		}
+		return target == null ? adaptResource(domain, source, targetKind) : target;
+	}
+
+	/**
+	 * The mapping core's own model of a workspace project (or other container): a mapped UML model
+	 * named after it, in the mapping resource of the domain's resource set, cached under the
+	 * resource's reference.
+	 */
+	private EObject adaptResource(TransactionalEditingDomain domain, Object source, EClass targetKind) {
+		if (!(source instanceof org.eclipse.core.resources.IContainer) || targetKind != org.eclipse.uml2.uml.UMLPackage.eINSTANCE.getModel()) {
+			return null;
+		}
+		StructuredReference reference = com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService.getStructuredReference(domain, source);
+		EObject cached = com.ibm.xtools.mmi.core.cache.MMIResourceCache.getCachedElement(domain,
+				new com.ibm.xtools.mmi.core.cache.StructuredReferenceKey(reference, targetKind));
+		if (cached != null) {
+			return cached;
+		}
+		org.eclipse.uml2.uml.Model model = (org.eclipse.uml2.uml.Model) com.ibm.xtools.mmi.core.util.MMICoreUtil.create(targetKind);
+		model.setName(((org.eclipse.core.resources.IContainer) source).getName());
+		if (domain != null && domain.getResourceSet() != null) {
+			domain.getResourceSet().getResource(com.ibm.xtools.mmi.core.util.MMICoreConstants.MMI_RESOURCE_URI, true).getContents().add(model);
+		}
+		((com.ibm.xtools.mmi.core.ITarget) model).activate(null, reference);
+		com.ibm.xtools.mmi.core.cache.MMIResourceCache.cache(domain, model);
+		return model;
+	}
+
+	/** The mapped element of the kind for the reference, from the first provider that resolves it; else null. */
+	public synchronized EObject resolve(TransactionalEditingDomain domain, StructuredReference reference, EClass targetKind) {
+		for (Object each : getProviders()) {
+			IModelMappingProvider provider = (IModelMappingProvider) each;
+			if (provider.canResolve(domain, reference, targetKind)) {
+				EObject target = provider.resolve(domain, reference, targetKind);
+				if (target != null) {
+					return target;
+				}
 			}
 		}
 		return null;

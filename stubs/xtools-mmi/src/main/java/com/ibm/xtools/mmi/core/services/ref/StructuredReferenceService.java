@@ -66,6 +66,22 @@ public class StructuredReferenceService {
 		return null;
 	}
 
+	/** The handler id of the mapping core's own references of workspace resources (property "path"). */
+	public static final String RESOURCE_HANDLER_ID = "resource"; //$NON-NLS-1$
+
+	/**
+	 * The reference of a domain element: the mapping core's own reference of a workspace resource
+	 * (its full path); other elements are referred to by their own handlers (null here).
+	 */
+	public static StructuredReference getStructuredReference(Object referencedContext, Object domainElement) {
+		if (domainElement instanceof org.eclipse.core.resources.IResource) {
+			Map properties = new HashMap();
+			properties.put("path", ((org.eclipse.core.resources.IResource) domainElement).getFullPath().toString()); //$NON-NLS-1$
+			return INSTANCE.getModifier().createStructuredReference(RESOURCE_HANDLER_ID, properties, null);
+		}
+		return null;
+	}
+
 	/** The domain element the reference stands for, through the handler of its id; null if none. */
 	public Object resolveToDomainElement(Object referencedContext, StructuredReference reference) {
 		IStructuredReferenceHandler handler = getHandler(reference.getProviderId());
