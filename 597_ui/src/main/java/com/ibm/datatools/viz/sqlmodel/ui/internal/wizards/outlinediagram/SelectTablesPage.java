@@ -43,7 +43,7 @@ public class SelectTablesPage extends AbstractWizardPage
 	 */
 	private void displayTables(SQLObject obj, TreeItem node)
 	{
-		List list = containmentService.getContainedDisplayableElements(obj);
+		List list = new java.util.ArrayList(containmentService.getContainedDisplayableElements(obj));
 		for(Iterator iterator=list.iterator();iterator.hasNext();)
 		{
 			SQLObject object = (SQLObject)iterator.next();
