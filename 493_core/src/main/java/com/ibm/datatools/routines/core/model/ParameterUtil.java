@@ -444,6 +444,17 @@ public class ParameterUtil {
 		return rlDtString;
 	}
 	
+	/**
+	 * The DDL type string of a predefined or distinct data type, where the caller decides whether a length and a
+	 * FOR BIT DATA clause may be written; an empty string for any other or a null data type.
+	 */
+	public static String getDDLTypeString(DataType aMT, boolean isLocator, boolean isLengthPermitted, boolean isForBitDataPermitted) {
+		if (aMT instanceof PredefinedDataType) {
+			return ParameterTypeFormatter.getDDLTypeString((PredefinedDataType)aMT, isLocator, isLengthPermitted, isForBitDataPermitted);
+		}
+		return getDDLTypeString(aMT, isLocator);
+	}
+
 	public static String getDDLTypeString(String typeName, int length) {
 		if ((typeName != null) && (length > 0)) 
 		{ 
@@ -1518,7 +1529,7 @@ public class ParameterUtil {
 	types.
 	*/
 	
-	protected static String trimTypeStringForBitData(String typeString) {
+	public static String trimTypeStringForBitData(String typeString) {
 		
 		int leftParenPos = typeString.indexOf('(');
 		if (leftParenPos != -1) {
@@ -1580,8 +1591,24 @@ public class ParameterUtil {
 	 * run value is edited as an XML document.
 	 */
 	public static boolean isXMLAble(Routine routine, Parameter parameter) {
+		return isXMLSuitable(parameter);
+	}
+
+	/**
+	 * Whether a value of the parameter can be given as an XML document: its data type is XML. The database and the
+	 * kind of routine are not looked at (see isXMLAble with a database definition).
+	 */
+	public static boolean isXMLSuitable(Parameter parameter) {
 		DataType type = parameter == null ? null : parameter.getDataType();
 		return type instanceof XMLDataType || (type != null && "XML".equalsIgnoreCase(type.getName())); //$NON-NLS-1$
+	}
+
+	/**
+	 * Whether a value of the parameter can be given as an XML document on a database: the parameter is XML-suitable
+	 * and the database definition, when there is one, supports XML.
+	 */
+	public static boolean isXMLAble(Routine routine, Parameter parameter, DatabaseDefinition dbDef) {
+		return isXMLSuitable(parameter) && (dbDef == null || dbDef.supportsXML());
 	}
 
 	/** The object type of a routine of a language on a database (the same codes: 5 procedure, 7 function). */
