@@ -73,7 +73,7 @@ public class UML2ResourceManager {
 	}
 
 	/** A registered profile: its id and the profile loaded from its URI. */
-	public static class ProfileDescriptor {
+	public static class ProfileDescriptor extends UML2ProfileDescriptor {
 		private final String id;
 		private final URI uri;
 		private Profile profile;

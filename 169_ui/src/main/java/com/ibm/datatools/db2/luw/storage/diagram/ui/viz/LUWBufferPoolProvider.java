@@ -71,7 +71,7 @@ public class LUWBufferPoolProvider extends ElementVizProvider {
 	private class LUWBufferPoolProviderFeatureChangeListener extends ElementFeatureChangeListener {
 		
 		LUWBufferPoolProviderFeatureChangeListener(ITarget vizElement) {
-			super(LUWBufferPoolProvider.this, LUWTableSpace.class, vizElement);
+			super(LUWTableSpace.class, vizElement);
 		}
 		
 	}

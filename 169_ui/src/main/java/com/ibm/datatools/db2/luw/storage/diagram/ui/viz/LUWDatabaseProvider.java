@@ -106,7 +106,7 @@ class LUWDatabaseProvider extends ElementVizProvider {
 	private class LUWDatabaseProviderFeatureChangeListener extends ElementFeatureChangeListener {
 		
 		LUWDatabaseProviderFeatureChangeListener(ITarget vizElement) {
-			super(LUWDatabaseProvider.this, LUWDatabase.class, vizElement);
+			super(LUWDatabase.class, vizElement);
 			// Links change code 16 to the client dependency feature, so those changes resync the
 			// dependencies.
 			addFeature(16, UMLPackage.eINSTANCE.getNamedElement_ClientDependency());

@@ -32,7 +32,7 @@ class LUWMaterializedQueryTableProvider extends ElementVizProvider {
 		// ...for change of the reference element ...
 		((LUWMaterializedQueryTable)getPsmElement()).eAdapters().add(
 				// ...with reference target diagram element as target
-				new ElementFeatureChangeListener(this, LUWMaterializedQueryTable.class, (ITarget)vizElement));
+				new ElementFeatureChangeListener(LUWMaterializedQueryTable.class, (ITarget)vizElement));
 		// apply typing stereotype
 		if (!vizElement.isStereotypeApplied(LUWStorageProfile.TABLE)) {
 		    // Applying only when absent keeps a repeated adapt from stacking the same stereotype

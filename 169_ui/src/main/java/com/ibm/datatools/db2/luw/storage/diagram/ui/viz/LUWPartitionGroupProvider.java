@@ -130,7 +130,7 @@ public class LUWPartitionGroupProvider extends ElementVizProvider {
 	 */
 	private class LUWPartitionGroupProviderFeatureChangeListener extends ElementFeatureChangeListener {
 	    LUWPartitionGroupProviderFeatureChangeListener(ITarget vizElement) {
-            super(LUWPartitionGroupProvider.this, LUWDatabase.class, vizElement);
+            super(LUWDatabase.class, vizElement);
             // Registers client dependency under key 9 for this listener.
             addFeature(9, UMLPackage.eINSTANCE.getNamedElement_ClientDependency());
         }

@@ -25,7 +25,7 @@ class LUWTableProvider extends ElementVizProvider
 		// NullPointerException.
 		Component tableComponent = createComponent(getModifier(),table.getSchema().getName() + "." + table.getName(), table.getSchema().getDatabase());
 		//hookup change listener to the LUW table instance for changes in its name.
-		((LUWTable)getPsmElement()).eAdapters().add(new ElementFeatureChangeListener(this, LUWTable.class, (ITarget)tableComponent));
+		((LUWTable)getPsmElement()).eAdapters().add(new ElementFeatureChangeListener(LUWTable.class, (ITarget)tableComponent));
 		//apply the table stereotype 
 		if(!tableComponent.isStereotypeApplied(LUWStorageProfile.TABLE))
 		{
