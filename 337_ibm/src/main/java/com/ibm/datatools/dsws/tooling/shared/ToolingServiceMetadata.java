@@ -7,11 +7,19 @@ import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
 import com.ibm.datatools.dsws.tooling.DSWSTooling;
 import com.ibm.datatools.dsws.tooling.DSWSToolingMessages;
 
+import com.ibm.datatools.dsws.shared.OperationMetadata;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.logging.Logger;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
 
 /**
  * A data web service as the tooling holds it: the generator's service metadata (operations, bindings, the artifact
@@ -33,7 +41,7 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 
 	private final ToolingServiceProperties toolingProperties;
 
-	private final List<Throwable> exceptions = new ArrayList<Throwable>();
+	private final ArrayList<Throwable> exceptions = new ArrayList<Throwable>();
 
 	public ToolingServiceMetadata(String projectName, String serviceName, String serverName, String appServerType, int serviceBindings,
 			String modulePath) throws DSWSException {
@@ -51,6 +59,107 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		if (toolingProperties != null) {
 			toolingProperties.setPathToMetadataDir(getPathToMetadataDir());
 		}
+	}
+
+	/** The name a new service is given, followed by a number that makes it unique in its project. */
+	public static final String DEFAULT_SERVICE_NAME = "WebService"; //$NON-NLS-1$
+
+	static final String KEY_SERVER_NAME = "webServerName"; //$NON-NLS-1$
+
+	static final String KEY_DIRTY = "dirty"; //$NON-NLS-1$
+
+	static final String KEY_DEPLOYED = "deployed"; //$NON-NLS-1$
+
+	/**
+	 * The services of a data development project: each folder under its web services folder that holds a saved
+	 * service (its generator configuration), read with its tooling settings, sorted by name. A service that cannot be
+	 * read is listed with what failed (see hasExceptions).
+	 */
+	public static ArrayList<ToolingServiceMetadata> getAllToolingServiceMetadata(String projectName, String rootWebServicesDirectory) {
+		ArrayList<ToolingServiceMetadata> services = new ArrayList<ToolingServiceMetadata>();
+		File[] folders = rootWebServicesDirectory == null ? null : new File(rootWebServicesDirectory).listFiles();
+		if (folders == null) {
+			return services;
+		}
+		for (File folder : folders) {
+			if (!folder.isDirectory() || !new File(getPathToGeneratorConfig(folder.getPath())).isFile()) {
+				continue;
+			}
+			try {
+				ToolingServiceMetadata metadata = new ToolingServiceMetadata(projectName, folder.getName(), "", "", DEFAULT_SERVICE_BINDINGS, //$NON-NLS-1$ //$NON-NLS-2$
+						folder.getPath());
+				metadata.readServiceConfig();
+				services.add(metadata);
+			} catch (DSWSException e) {
+				DSWSTooling.getDefault().writeLog(org.eclipse.core.runtime.IStatus.ERROR, 0, e.getMessage(), e);
+			}
+		}
+		Collections.sort(services, new Comparator<ToolingServiceMetadata>() {
+			public int compare(ToolingServiceMetadata a, ToolingServiceMetadata b) {
+				return a.getServiceName().compareToIgnoreCase(b.getServiceName());
+			}
+		});
+		return services;
+	}
+
+	/** Reads the saved service: its generator configuration and its tooling settings (server, changed, deployed). */
+	void readServiceConfig() {
+		exceptions.clear();
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			Document document = factory.newDocumentBuilder().parse(new File(getPathToGeneratorConfig()));
+			setConfiguration(document.getDocumentElement());
+			toolingProperties.readProperties();
+		} catch (Exception e) {
+			exceptions.add(e);
+		}
+		serverName = toolingProperties.getProperty(KEY_SERVER_NAME, ""); //$NON-NLS-1$
+		dirty = Boolean.valueOf(toolingProperties.getProperty(KEY_DIRTY, "true")).booleanValue(); //$NON-NLS-1$
+		deployed = Boolean.valueOf(toolingProperties.getProperty(KEY_DEPLOYED, "false")).booleanValue(); //$NON-NLS-1$
+	}
+
+	/** A service name not yet used in the project at the location: WebService1, WebService2 ... */
+	public static String generateUniqueServiceName(String projectLocation) {
+		File root = new File(getRootWebServicesDirectory(projectLocation));
+		int i = 1;
+		while (new File(root, DEFAULT_SERVICE_NAME + i).exists()) {
+			i++;
+		}
+		return DEFAULT_SERVICE_NAME + i;
+	}
+
+	/** The service's operations, sorted by name. */
+	public ArrayList<OperationMetadata> getAllOperationMetadata() {
+		ArrayList<OperationMetadata> operations = new ArrayList<OperationMetadata>();
+		for (Object operation : getOperationMetadata().values()) {
+			operations.add((OperationMetadata) operation);
+		}
+		Collections.sort(operations, new Comparator<OperationMetadata>() {
+			public int compare(OperationMetadata a, OperationMetadata b) {
+				return a.getName().compareToIgnoreCase(b.getName());
+			}
+		});
+		return operations;
+	}
+
+	/** The name of the service's folder under the project's web services folder. */
+	public String getWebServiceDirectoryName() {
+		return getServiceName();
+	}
+
+	/** The service's folder, relative to its project. */
+	public String getWebServicesDirectoryName() {
+		return DEFAULT_DIRECTORY_WEB_SERVICES + File.separator + getServiceName();
+	}
+
+	/** Whether the service uses a data source defined on its server (else one registered from its connection). */
+	public boolean isGlobalDataSource() {
+		return toolingProperties.isReferneceGlobalDataSource(false);
+	}
+
+	public void setReferenceGlobalDataSource(boolean reference) {
+		toolingProperties.setReferenceGlobalDataSource(reference);
 	}
 
 	/** The folder of the project's web services, under the project's location. */
@@ -161,6 +270,9 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 	 */
 	public void writeGeneratorConfig() {
 		exceptions.clear();
+		toolingProperties.setProperty(KEY_SERVER_NAME, serverName == null ? "" : serverName); //$NON-NLS-1$
+		toolingProperties.setProperty(KEY_DIRTY, String.valueOf(dirty));
+		toolingProperties.setProperty(KEY_DEPLOYED, String.valueOf(deployed));
 		try {
 			super.writeGeneratorConfig();
 			toolingProperties.writeProperties();
@@ -178,7 +290,7 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		return !exceptions.isEmpty();
 	}
 
-	public List<Throwable> getExceptions() {
+	public ArrayList<Throwable> getExceptions() {
 		return exceptions;
 	}
 }

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.datatools.dsws.generator.OperationMetadataGenerator;
 import com.ibm.datatools.dsws.shared.ServiceMetadata;
 import com.ibm.datatools.dsws.tooling.DSWSTooling;
 
@@ -39,5 +41,34 @@ class ToolingServiceMetadataTest {
 		assertEquals("ProjOrdersEAR", DSWSProjectUtil.getDeploymentProjectName(metadata)); //$NON-NLS-1$
 		System.setProperty(DSWSTooling.WEB_SERVER_PORT_PROPERTY, "9080"); //$NON-NLS-1$
 		assertEquals("http://localhost:9080/ProjOrders/rest", DSWSTooling.buildURL(metadata, "rest")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void projectServicesReadBackFromTheirFolders() throws Exception {
+		String root = ToolingServiceMetadata.getRootWebServicesDirectory(dir.toString());
+		for (String name : new String[] { "Orders", "Billing" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			ToolingServiceMetadata metadata = new ToolingServiceMetadata("Proj", name, "Orders".equals(name) ? "tomcat" : "", "", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+					ServiceMetadata.DEFAULT_SERVICE_BINDINGS, root + File.separator + name);
+			OperationMetadataGenerator query = new OperationMetadataGenerator("byDept", 0, metadata); //$NON-NLS-1$
+			query.setStatementString("SELECT ID FROM EMP WHERE DEPT = :dept"); //$NON-NLS-1$
+			metadata.importOperation(query);
+			metadata.setDirty(!"Orders".equals(name)); //$NON-NLS-1$
+			metadata.writeGeneratorConfig();
+			assertFalse(metadata.hasExceptions(), String.valueOf(metadata.getExceptions()));
+		}
+		new File(root, "notes").mkdirs(); //$NON-NLS-1$
+
+		List<ToolingServiceMetadata> services = ToolingServiceMetadata.getAllToolingServiceMetadata("Proj", root); //$NON-NLS-1$
+		assertEquals(2, services.size());
+		ToolingServiceMetadata billing = services.get(0);
+		ToolingServiceMetadata orders = services.get(1);
+		assertEquals("Billing", billing.getServiceName()); //$NON-NLS-1$
+		assertTrue(billing.isDirty());
+		assertFalse(billing.hasServer());
+		assertEquals("Orders", orders.getServiceName()); //$NON-NLS-1$
+		assertEquals("tomcat", orders.getServerName()); //$NON-NLS-1$
+		assertFalse(orders.isDirty());
+		assertEquals("byDept", orders.getAllOperationMetadata().get(0).getName()); //$NON-NLS-1$
+		assertEquals("WebService1", ToolingServiceMetadata.generateUniqueServiceName(dir.toString())); //$NON-NLS-1$
 	}
 }
