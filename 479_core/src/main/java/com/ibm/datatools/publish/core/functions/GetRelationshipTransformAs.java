@@ -51,10 +51,11 @@ public class GetRelationshipTransformAs  extends AbstractFunction {
 			} else if (o instanceof Generalization){
 				Generalization gen = (Generalization)o;
 				Entity superType = gen.getSupertype();
-				// A generalization reports its supertype's physical option and returns at once;
-				// without a supertype the answer stays empty.
-				if (superType != null){ //check that a super type exists - else return ""
-					answer = getDisplayString(superType.getPhysicalOption());
+				// A generalization reports the physical option of its generalization set (the model
+				// keeps it there, not on the supertype) and returns at once; without a supertype or a
+				// set the answer stays empty.
+				if (superType != null && gen.getGeneralizationSet() != null){ //check that a super type exists - else return ""
+					answer = getDisplayString(gen.getGeneralizationSet().getPhysicalOption());
 					return answer;
 				}
 				return answer;				
