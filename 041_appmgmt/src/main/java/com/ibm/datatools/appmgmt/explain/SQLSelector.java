@@ -247,9 +247,9 @@ public class SQLSelector {
 			parser.parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))); //$NON-NLS-1$
 			msq.setTotalCost(parser.getTotalCost());
 			msq.setCardinality(parser.getCardinality());		
-			msq.setJoinCount(parser.getJoinCount());
-			msq.setTbScanCount(parser.getTbScanCount());
-			msq.setIxScanCount(parser.getIxScanCount());
+			msq.setJoinCount(Long.valueOf(parser.getJoinCount()));
+			msq.setTbScanCount(Long.valueOf(parser.getTbScanCount()));
+			msq.setIxScanCount(Long.valueOf(parser.getIxScanCount()));
 			return xml;
 		} 
 		else 
@@ -442,10 +442,10 @@ public class SQLSelector {
 				try {
 					explain(msq);
 					sqlInfo.setCardinality(msq.getCardinality());
-					sqlInfo.setIxScanCount(msq.getIxScanCount());
-					sqlInfo.setTbScanCount(msq.getTbScanCount());
+					sqlInfo.setIxScanCount(msq.getIxScanCount() == null ? null : msq.getIxScanCount().intValue());
+					sqlInfo.setTbScanCount(msq.getTbScanCount() == null ? null : msq.getTbScanCount().intValue());
 					sqlInfo.setCost(msq.getTotalCost());
-					sqlInfo.setJoinCount(msq.getJoinCount());					
+					sqlInfo.setJoinCount(msq.getJoinCount() == null ? null : msq.getJoinCount().intValue());					
 				}
 				catch(Exception ex) 
 				{
