@@ -1,6 +1,6 @@
 package com.ibm.datatools.deployment.provider.routines.ui;
 
-import com.ibm.datatools.routines.ui.actions.OpenRoutineAction;
+import com.ibm.datatools.routines.actions.OpenRoutineAction;
 import com.ibm.datatools.server.profile.framework.core.model.IServerProfile;
 
 import org.eclipse.jface.action.IMenuManager;
