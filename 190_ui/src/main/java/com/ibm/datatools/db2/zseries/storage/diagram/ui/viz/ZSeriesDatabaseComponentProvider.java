@@ -91,7 +91,7 @@ class ZSeriesDatabaseComponentProvider extends ElementVizProvider {
      */
     private class ChangeListener extends ElementFeatureChangeListener {
         ChangeListener(ITarget target) {
-            super(ZSeriesDatabaseComponentProvider.this, ZSeriesDatabase.class, target);
+            super(ZSeriesDatabase.class, target);
             // The feature is registered with the number 15; it is kept as written.
             addFeature( 15, UMLPackage.eINSTANCE.getNamedElement_ClientDependency());
         }

@@ -87,7 +87,7 @@ public class ZSeriesDatabaseInstanceComponentProvider extends ElementVizProvider
      */
     private class ChangeListener extends ElementFeatureChangeListener {
         ChangeListener(ITarget target) {
-            super(ZSeriesDatabaseInstanceComponentProvider.this, ZSeriesDatabaseInstance.class, target);
+            super(ZSeriesDatabaseInstance.class, target);
             // Both features are registered with the same number 13, to match the two cases handled
             // in synchronizeFeature.
             addFeature(13,  UMLPackage.eINSTANCE.getStructuredClassifier_OwnedAttribute());

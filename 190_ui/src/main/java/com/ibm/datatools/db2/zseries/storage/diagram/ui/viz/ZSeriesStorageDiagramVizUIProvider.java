@@ -28,7 +28,7 @@ import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.gmf.runtime.common.ui.dialogs.SelectableElement;
 import org.eclipse.uml2.uml.UMLPackage;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * Registers the storage model types with the MMI visualization service and hands out single shared

@@ -2,7 +2,6 @@ package com.ibm.datatools.db2.zseries.storage.diagram.ui.viz;
 
 import com.ibm.datatools.db2.zseries.storage.diagram.ui.structureref.ZSeriesStorageGroupComponentRefProvider;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider;
-import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider.ElementFeatureChangeListener;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider.ElementVizProviderFactory;
 import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
@@ -106,7 +105,7 @@ public class ZSeriesStorageGroupComponentProvider extends
 
 		ChangeListener(ZSeriesStorageGroupComponentProvider provider,
 				ITarget vizElement) {
-			super(provider, loadZSeriesStorageGroupClass(), vizElement);
+			provider.super(loadZSeriesStorageGroupClass(), vizElement);
 			this.provider = provider;
 			// Both features are registered under the same model feature id 9, so a change to it
 			// triggers refresh of both UML features.

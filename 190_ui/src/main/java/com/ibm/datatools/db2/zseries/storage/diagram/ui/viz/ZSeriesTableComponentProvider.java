@@ -2,7 +2,6 @@ package com.ibm.datatools.db2.zseries.storage.diagram.ui.viz;
 
 import com.ibm.datatools.db2.zseries.storage.diagram.ui.structureref.ZSeriesTableComponentRefProvider;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider;
-import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider.ElementFeatureChangeListener;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider.ElementVizProviderFactory;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import com.ibm.xtools.mmi.core.ITarget;
@@ -91,7 +90,7 @@ class ZSeriesTableComponentProvider extends ElementVizProvider {
 
 		ChangeListener(ZSeriesTableComponentProvider provider,
 				ITarget vizElement) {
-			super(provider, loadZSeriesTableClass(), vizElement);
+			provider.super(loadZSeriesTableClass(), vizElement);
 			this.provider = provider;
 		}
 

@@ -104,7 +104,7 @@ class ZSeriesTableSpaceComponentProvider extends ElementVizProvider
 
 		ChangeListener(ITarget vizElement)
 		{
-			super(ZSeriesTableSpaceComponentProvider.this, ZSeriesTableSpace.class, vizElement);
+			super(ZSeriesTableSpace.class, vizElement);
 			// Both features are registered under the same id 26, so one change kind from the table
 			// space refreshes owned attributes and client dependencies together.
 			addFeature(26, UMLPackage.eINSTANCE.getStructuredClassifier_OwnedAttribute());
