@@ -20,6 +20,10 @@ public class DSWSToolingMessages extends NLS {
 	public static String TASK_LABEL_DSWS_STOP_WEB_SERVER;
 	public static String TASK_LABEL_DSWS_PUBLISH_WEB_SERVICE;
 	public static String TASK_LABEL_DSWS_DELETE_WEB_PROJECTS;
+	public static String TASK_LABEL_DSWS_COPY_RUNTIME_FILES;
+	public static String TASK_LABEL_DSWS_LINK_SOAP_JARS;
+	public static String TASK_LABEL_DSWS_GENERATE_FILES;
+	public static String TASK_LABEL_DSWS_CREATE_WAR_FILE;
 
 	public static String PROGRESS_INFO_DSWS_CREATE_WEB_PROJECTS;
 	public static String PROGRESS_INFO_DSWS_DELETE_WAR_FILE;
@@ -32,6 +36,10 @@ public class DSWSToolingMessages extends NLS {
 	public static String PROGRESS_INFO_DSWS_STOP_WEB_SERVER;
 	public static String PROGRESS_INFO_DSWS_PUBLISH_WEB_SERVICE;
 	public static String PROGRESS_INFO_DSWS_DELETE_WEB_PROJECTS;
+	public static String PROGRESS_INFO_DSWS_COPY_RUNTIME_FILES;
+	public static String PROGRESS_INFO_DSWS_LINK_SOAP_JARS;
+	public static String PROGRESS_INFO_DSWS_GENERATE_FILES;
+	public static String PROGRESS_INFO_DSWS_CREATE_WAR_FILE;
 
 	public static String MSG_ERROR_CANNOT_CREATE_PROJECT;
 	public static String MSG_ERROR_CANNOT_CREATE_WEB_PROJECT;
@@ -40,6 +48,9 @@ public class DSWSToolingMessages extends NLS {
 	public static String MSG_ERROR_CANNOT_START_WEB_SERVER;
 	public static String MSG_ERROR_REMOVING_WEB_SERVICE;
 	public static String MSG_ERROR_CANNOT_DELETE_PROJECT;
+	public static String MSG_ERROR_CANNOT_COPY_FILES;
+	public static String MSG_ERROR_CANNOT_GENERATE_FILES;
+	public static String MSG_ERROR_CANNOT_CREATE_WAR_FILE;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, DSWSToolingMessages.class);
