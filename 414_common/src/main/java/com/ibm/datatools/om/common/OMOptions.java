@@ -131,6 +131,17 @@ public class OMOptions {
 	 * Neither error-reporting flag has a default; both must be set before isErorrsandWarning or
 	 * isErorrsOnly is called.
 	 */
+	// z/OS target placement of the copied tables
+	public void setDatabaseName(Object value) {
+		this.omOptions.put(OMOptionsKeys.Database_Name, value);
+	}
+	public void setStogroupName(Object value) {
+		this.omOptions.put(OMOptionsKeys.Stogroup_Name, value);
+	}
+	public void setEncodingScheme(Object value) {
+		this.omOptions.put(OMOptionsKeys.Encoding_Scheme, value);
+	}
+
 	public void setErorrsandWarning(Object value) {
 		this.omOptions.put(OMOptionsKeys.ErrorsandWarning, value);
 	}

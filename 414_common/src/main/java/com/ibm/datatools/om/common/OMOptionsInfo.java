@@ -43,6 +43,8 @@ public class OMOptionsInfo {
 	private boolean isSameVendor = false;
 	private SQLObjectTree srcSQLObjectTree = null;
 	
+	private final HashMap<String, String[]> tableRowcountMap = new HashMap<String, String[]>();
+	
 	// holds state that must persist over the copies
 	private final InternalState internalState = new InternalState();
 	
@@ -341,6 +343,13 @@ public class OMOptionsInfo {
 	public Integer getObjCount() {
 		Integer value = (Integer) options.get(OMOptionsKeys.Object_count);
 		return value;	
+	}
+	/**
+	 * The row counts of the tables to copy, by table name (each name's counts, the first the table's rows), as
+	 * the data count fills them; empty until counted.
+	 */
+	public HashMap<String, String[]> getTableRowcountMap() {
+		return this.tableRowcountMap;
 	}
 	public Integer getRowCount() {
 		Integer value = (Integer) options.get(OMOptionsKeys.Row_Count);

@@ -8,7 +8,7 @@ import com.ibm.datatools.om.ui.util.OMConnectionUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.CommonTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
