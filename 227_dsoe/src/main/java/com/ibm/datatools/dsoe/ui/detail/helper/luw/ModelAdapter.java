@@ -62,7 +62,7 @@ public class ModelAdapter extends com.ibm.datatools.dsoe.ui.detail.helper.zos.Mo
 		{
 			Key key = (Key) iter.next();
 			UIIndexColumn indexColumn = new UIIndexColumn(key);
-			if (key.getOrding().equals(OrderType.INCLUDE_COLUMN))
+			if (key.getOrding().equals(OrderType.INCLUDE))
 			{
 				includeCols.add(indexColumn);
 			}
