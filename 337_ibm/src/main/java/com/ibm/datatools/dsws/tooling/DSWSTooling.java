@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsws.tooling;
 
+import com.ibm.datatools.dsws.generator.ArtifactGenerator;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 
 import java.sql.Connection;
@@ -11,6 +12,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
+import org.eclipse.wst.server.core.IServer;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -155,5 +157,29 @@ public class DSWSTooling extends Plugin {
 	/** The text with every occurrence of one string replaced by another. */
 	public static String replace(String text, String oldText, String newText) {
 		return oldText == null || oldText.length() == 0 ? text : text.replace(oldText, newText);
+	}
+
+	/** Whether services of the kind are Java EE modules (all but DataPower and z/OS Connect services). */
+	public static boolean isTypeJ2EE(String appServerType) {
+		return appServerType != null && appServerType.startsWith("APP_SERVER_") && !"APP_SERVER_UNDEFINED".equals(appServerType) //$NON-NLS-1$ //$NON-NLS-2$
+				&& !isTypeDataPower(appServerType) && !isTypeZConnect(appServerType);
+	}
+
+	/**
+	 * The kind of service generated for a server, told by the id of its server type (Tomcat 5.x or 6, Geronimo or
+	 * WAS CE 1.1 or 2.x, WAS 6 or 7); APP_SERVER_UNDEFINED for other servers.
+	 */
+	public static String getArtifactGeneratorType(IServer server) {
+		String id = server == null || server.getServerType() == null ? "" : server.getServerType().getId().toLowerCase(); //$NON-NLS-1$
+		if (id.contains("tomcat")) { //$NON-NLS-1$
+			return id.contains("60") || id.contains("6.0") ? ArtifactGenerator.APP_SERVER_TOMCAT_6 : ArtifactGenerator.APP_SERVER_TOMCAT_5; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (id.contains("geronimo") || id.contains("wasce")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return id.contains("11") ? ArtifactGenerator.APP_SERVER_WASCE_V1_1 : ArtifactGenerator.APP_SERVER_WASCE_V2; //$NON-NLS-1$
+		}
+		if (id.contains("websphere") || id.contains(".ws.")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return id.contains("v7") || id.contains("70") ? ArtifactGenerator.APP_SERVER_WAS_V7 : ArtifactGenerator.APP_SERVER_WAS_V6; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return ArtifactGenerator.APP_SERVER_UNDEFINED;
 	}
 }

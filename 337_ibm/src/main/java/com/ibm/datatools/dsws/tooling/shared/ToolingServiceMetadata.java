@@ -4,6 +4,7 @@ import com.ibm.datatools.dsws.generator.ArtifactGenerator;
 import com.ibm.datatools.dsws.generator.ServiceMetadataGenerator;
 import com.ibm.datatools.dsws.shared.DSWSException;
 import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
+import com.ibm.datatools.dsws.generator.pdq.PDQStatementSet;
 import com.ibm.datatools.dsws.tooling.DSWSTooling;
 import com.ibm.datatools.dsws.tooling.DSWSToolingMessages;
 
@@ -160,6 +161,60 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 
 	public void setReferenceGlobalDataSource(boolean reference) {
 		toolingProperties.setReferenceGlobalDataSource(reference);
+	}
+
+	public boolean isArtifactGeneratorJ2EEInstance() {
+		return getArtifactGenerator() instanceof J2EEArtifactGenerator;
+	}
+
+	/** How the service reaches its database (J2EEArtifactGenerator.DATA_HANDLER_*): plain JDBC unless a Java EE service says. */
+	public int getDataHandler() {
+		return isArtifactGeneratorJ2EEInstance() ? ((J2EEArtifactGenerator) getArtifactGenerator()).getDataHandler()
+				: J2EEArtifactGenerator.DATA_HANDLER_JDBC;
+	}
+
+	public void setDataHandler(int dataHandler) {
+		if (isArtifactGeneratorJ2EEInstance()) {
+			((J2EEArtifactGenerator) getArtifactGenerator()).setDataHandler(dataHandler);
+		}
+	}
+
+	public boolean isPureQuery() {
+		return getDataHandler() != J2EEArtifactGenerator.DATA_HANDLER_JDBC;
+	}
+
+	/** Whether the service's statements are bound statically when it is generated. */
+	public boolean isPureQueryBind() {
+		PDQStatementSet statements = getDataHandler() == J2EEArtifactGenerator.DATA_HANDLER_PURE_QUERY_STATIC ? getPDQStatementSet() : null;
+		return statements != null && statements.isCallStaticBinder();
+	}
+
+	/** The statement set of a service on the data access handler, else null. */
+	public PDQStatementSet getPDQStatementSet() {
+		try {
+			return isArtifactGeneratorJ2EEInstance() ? ((J2EEArtifactGenerator) getArtifactGenerator()).getPDQStatementSet() : null;
+		} catch (DSWSException e) {
+			DSWSTooling.getDefault().writeLog(org.eclipse.core.runtime.IStatus.ERROR, 0, e.getMessage(), e);
+			return null;
+		}
+	}
+
+	/**
+	 * Takes the project's default parameters: the tooling's own (the given keys) into the tooling settings, the
+	 * artifact parameters ("artifact." keys) into the artifact generator, the others into the service's properties.
+	 */
+	public void initParameters(java.util.HashMap<String, String> parameters, String[] toolingKeys) {
+		java.util.List<String> tooling = java.util.Arrays.asList(toolingKeys);
+		for (java.util.Map.Entry<String, String> parameter : parameters.entrySet()) {
+			String key = parameter.getKey();
+			if (tooling.contains(key)) {
+				toolingProperties.setProperty(key, parameter.getValue());
+			} else if (key.startsWith("artifact.") && getArtifactGenerator() != null) { //$NON-NLS-1$
+				getArtifactGenerator().getProperties().put(key, parameter.getValue());
+			} else {
+				setProperty(key, parameter.getValue());
+			}
+		}
 	}
 
 	/** The folder of the project's web services, under the project's location. */

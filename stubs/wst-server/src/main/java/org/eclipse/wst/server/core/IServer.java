@@ -29,6 +29,9 @@ public interface IServer {
 
 	IRuntime getRuntime();
 
+	/** The kind of server, or null when not known. */
+	IServerType getServerType();
+
 	IModule[] getModules();
 
 	IServerWorkingCopy createWorkingCopy();

@@ -32,6 +32,16 @@ public final class ServerCore {
 		return new Server(name, runtime).createWorkingCopy();
 	}
 
+	/** A working copy of a new server of the kind (its server type id). */
+	public static IServerWorkingCopy createServer(final String serverTypeId, String name, IRuntime runtime) {
+		IServerType type = new IServerType() {
+			public String getId() {
+				return serverTypeId;
+			}
+		};
+		return new Server(name, type, runtime).createWorkingCopy();
+	}
+
 	/** Called by a saved server working copy. */
 	public static synchronized void serverSaved(IServer server) {
 		if (!servers.contains(server)) {

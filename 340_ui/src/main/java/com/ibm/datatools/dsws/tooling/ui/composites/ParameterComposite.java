@@ -219,6 +219,14 @@ public class ParameterComposite extends SharedParameterComposite implements ICel
     return isValid;
   }
   
+  /** Whether the SOAP engine directory is left to its default (no row, no value or the default's text). */
+  public boolean isUsingDefaultSOAPEngineDirectory()
+  {
+    ParameterRow row = getParameterList().getRow(WebServicesPreferenceStore.KEY_SOAP_ENGINE_DIRECTORY);
+    return row == null || row.getValue() == null || row.getValue().length() == 0
+        || row.getValue().equals(DSWSToolingUIMessages.DEFAULT_SOAP_ENGINE_DIRECTORY);
+  }
+
   public boolean validateSOAPEngineDirectory()
   {
     ParameterRow row = getParameterList().getRow(WebServicesPreferenceStore.KEY_SOAP_ENGINE_DIRECTORY);

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsws.tooling.ui.properties;
 
-import com.ibm.datatools.dsws.generator.J2EEArtifactGenerator;
+import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
 import com.ibm.datatools.dsws.shared.DSWSException;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import com.ibm.datatools.dsws.tooling.ui.DSWSToolingUI;
@@ -59,7 +59,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		addSection(composite);
 		
 		// init
-		getWebServiceComposite().initFromProperties();
+		getWebServiceComposite().init(true);
 		initAdditional();
 
 		// Listeners are attached only after initialization, so filling the controls from stored
@@ -177,7 +177,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 
 	private void processWebServerTypeChanged() {
 		boolean sw= RegisterDatabaseConnectionHelper.isSupportedWebServer(getWebServiceComposite().getArtifactGeneratorType()) && 
-        RegisterDatabaseConnectionHelper.isSupportedDatasource(DSWSToolingUI.getConnectionInfo(getIProject()))
+        RegisterDatabaseConnectionHelper.isSupportedDatasource(DSWSToolingUI.getConnectionProfile(getIProject()))
         && !getWebServiceComposite().getWebServerWtpName().equals("");
 		btnRegisterDatabaseWithWebServer.setSelection(sw);
 	}
@@ -187,7 +187,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		
 		RegisterDatabaseConnectionHelper.checkBtnRegisterDatabaseWithWebServer(getWebServiceComposite(), 
 																			   btnRegisterDatabaseWithWebServer,
-                                                                               DSWSToolingUI.getConnectionInfo(getIProject()));
+                                                                               DSWSToolingUI.getConnectionProfile(getIProject()));
 		
 		boolean checkWebService = getWebServiceComposite().checkPage();
 		// Kept as separate statements so both composites are checked even when the first fails.
@@ -247,7 +247,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		// Uses an empty parameter map, so no stored parameters come back into the defaults.
 		ToolingServiceMetadata metadata = createMetadataFromDefaults();
 		getWebServiceComposite().setMetadata(metadata);
-		getWebServiceComposite().initFromMetadata();
+		getWebServiceComposite().init(false);
 		
 		checkPage();
 		
@@ -273,15 +273,15 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 	}
 
 	private IProject getIProject() {
-		// Assumes the page is opened on a project; any other element fails this cast.
-		return (IProject)getElement();
+		// The page is opened on a project or on a node that adapts to one (the Data Project Explorer's project).
+		return org.eclipse.core.runtime.Adapters.adapt(getElement(), IProject.class);
 	}
 
 	private ToolingServiceMetadata createMetadataFromProperties() {
 		return createMetadata(getPreferenceStore().getWebServerWtp(), 
 							  getPreferenceStore().getWebServerType(), 
 							  getPreferenceStore().isBindingTypeREST(), 
-							  getPreferenceStore().isBindingTypeSOAP(), 
+							  getPreferenceStore().isBindingTypeSOAPHTTP(), 
 							  getPreferenceStore().getParameters());
 	}
 
@@ -289,7 +289,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		return createMetadata(getPreferenceStore().getDefaultWebServerWtp(), 
 							  getPreferenceStore().getDefaultWebServerType(), 
 							  getPreferenceStore().getDefaultBindingTypeREST(), 
-							  getPreferenceStore().getDefaultBindingTypeSOAP(), 
+							  getPreferenceStore().getDefaultBindingTypeSOAPHTTP(), 
 				  			  new HashMap<String, String>());
 	}
 	
@@ -301,7 +301,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 		WebServicesPreferenceStore preferenceStore = new WebServicesPreferenceStore(project);
 		metadata.setProjectName(project.getName());
 		metadata.setServerName(preferenceStore.getWebServerWtp());
-		metadata.setServiceBindings(WebServicesPreferenceStore.getServiceBindings(preferenceStore.isBindingTypeREST(), preferenceStore.isBindingTypeSOAP()));
+		metadata.setServiceBindings(WebServicesPreferenceStore.getServiceBindings(preferenceStore.isBindingTypeREST(), preferenceStore.isBindingTypeSOAPHTTP(), preferenceStore.isBindingTypeSOAPJMS()));
 		metadata.createArtifactGenerator(preferenceStore.getWebServerType());
 		metadata.setReferenceGlobalDataSource(preferenceStore.isReferenceGlobalDataSource());
 		
@@ -321,7 +321,7 @@ public class WebServicesPropertyPage extends PropertyPage implements ModifyListe
 	private ToolingServiceMetadata createMetadata(String wtpServer, String serverType, boolean isREST, boolean isSOAP, HashMap<String, String> parameters) {
 		ToolingServiceMetadata metadata = null;
 		try {
-			metadata = new ToolingServiceMetadata(getIProject().getName(), "", wtpServer, serverType, WebServicesPreferenceStore.getServiceBindings(isREST, isSOAP), "");
+			metadata = new ToolingServiceMetadata(getIProject().getName(), "", wtpServer, serverType, WebServicesPreferenceStore.getServiceBindings(isREST, isSOAP, false), "");
 			// On the first build this runs inside createWebServiceComposite, before the register
 			// button is created and before the web service composite field is set.
 			metadata.setReferenceGlobalDataSource(isReferenceGlobalDataSource());

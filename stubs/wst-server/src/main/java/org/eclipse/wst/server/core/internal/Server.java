@@ -10,6 +10,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.wst.server.core.IModule;
 import org.eclipse.wst.server.core.IRuntime;
 import org.eclipse.wst.server.core.IServer;
+import org.eclipse.wst.server.core.IServerType;
 import org.eclipse.wst.server.core.IServerWorkingCopy;
 import org.eclipse.wst.server.core.ServerCore;
 
@@ -19,6 +20,8 @@ public class Server implements IServer {
 
 	protected final IRuntime runtime;
 
+	protected IServerType serverType;
+
 	protected final List<IModule> modules = new ArrayList<IModule>();
 
 	private int state = STATE_UNKNOWN;
@@ -26,6 +29,11 @@ public class Server implements IServer {
 	public Server(String name, IRuntime runtime) {
 		this.name = name;
 		this.runtime = runtime;
+	}
+
+	public Server(String name, IServerType serverType, IRuntime runtime) {
+		this(name, runtime);
+		this.serverType = serverType;
 	}
 
 	public String getId() {
@@ -38,6 +46,10 @@ public class Server implements IServer {
 
 	public IRuntime getRuntime() {
 		return runtime;
+	}
+
+	public IServerType getServerType() {
+		return serverType;
 	}
 
 	public synchronized IModule[] getModules() {
@@ -73,6 +85,7 @@ public class Server implements IServer {
 
 		WorkingCopy(Server original) {
 			super(original.name, original.runtime);
+			serverType = original.serverType;
 			this.original = original;
 			modules.addAll(java.util.Arrays.asList(original.getModules()));
 		}

@@ -108,6 +108,16 @@ public class ParameterList {
 		rows.clear();
 	}
 
+	/** Removes the rows whose keys start with the prefix (a group of parameters no longer used). */
+	public void removeRowsLike(String keyPrefix) {
+		for (int i = this.getRows().size() - 1; i >= 0; i--) {
+			ParameterRow row = this.getRows().get(i);
+			if (row.getKey() != null && row.getKey().startsWith(keyPrefix)) {
+				this.removeRow(row);
+			}
+		}
+	}
+
 	protected void removeRow(ParameterRow row) {
 		// When this exact object is not listed, the first row with the same key is removed
 		// instead. That row is then used for the map and the listeners.
