@@ -67,6 +67,8 @@ public final class RoutinesCoreUIMessages extends NLS {
 	public static String RS_OEXPLAIN;
 	public static String RS_OEXPLAINZOS;
 	public static String RS_OEXPLAINZOS_COLLID;
+	public static String RS_OEXPLAINZOS_COLLID_BROWSE;
+	public static String TT_SP_OPTIONSPAGE_BTNCOLLID;
 	public static String RS_OCOMMITRUN;
 	public static String RS_IEXPLAIN_SP;
 	public static String RS_IEXPLAIN_UDF;

@@ -1,9 +1,9 @@
 package com.ibm.datatools.routines.core.ui.commonwidgets;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -27,11 +27,18 @@ public class DialogDCBrowserCollectionId extends TitleAreaDialog {
 	/** The collections that hold packages on the server. */
 	static final String COLLECTIONS_QUERY = "SELECT DISTINCT COLLID FROM SYSIBM.SYSPACKAGE ORDER BY COLLID"; //$NON-NLS-1$
 
+	/** The collections that hold a package of the given name. */
+	static final String PACKAGE_COLLECTIONS_QUERY = "SELECT DISTINCT COLLID FROM SYSIBM.SYSPACKAGE WHERE NAME = ? ORDER BY COLLID"; //$NON-NLS-1$
+
+	/** The external (load module) name of a procedure, which names the package of an external SQL procedure. */
+	static final String PACKAGE_ID_QUERY = "SELECT EXTERNAL_NAME FROM SYSIBM.SYSROUTINES WHERE NAME = ? AND ROUTINETYPE = 'P'"; //$NON-NLS-1$
+
 	private final ConnectionInfo conInfo;
 	private final List<String> given = new ArrayList<String>();
 	private org.eclipse.swt.widgets.List list;
 	private String result;
 	private boolean cancelled = true;
+	private String packageId;
 
 	public DialogDCBrowserCollectionId(Shell parentShell, ConnectionInfo conInfo) {
 		super(parentShell);
@@ -47,14 +54,52 @@ public class DialogDCBrowserCollectionId extends TitleAreaDialog {
 		}
 	}
 
-	/** The collection IDs to choose from: the given ones, then those of the server. */
+	/**
+	 * The collection IDs shown first, and the package whose collections the server is asked for (all the server's
+	 * collections when it is null or empty).
+	 */
+	public void displayPackageCollid(Vector values, String pkgId) {
+		display(values);
+		packageId = (pkgId == null || pkgId.trim().length() == 0) ? null : pkgId.trim();
+	}
+
+	/**
+	 * The package name of a stored procedure on the server: its external name when it has one (an external SQL
+	 * procedure's package is named after its load module), otherwise the procedure name (a native SQL procedure's
+	 * package is named after it); the procedure name when there is no connection or the catalog cannot be read.
+	 */
+	public String getPackageId(String routineName) {
+		Connection con = conInfo == null ? null : conInfo.getSharedConnection();
+		if (con == null || routineName == null)
+			return routineName;
+		try {
+			PreparedStatement ps = con.prepareStatement(PACKAGE_ID_QUERY);
+			try {
+				ps.setString(1, routineName);
+				ResultSet rs = ps.executeQuery();
+				String external = rs.next() ? rs.getString(1) : null;
+				rs.close();
+				if (external != null && external.trim().length() > 0)
+					return external.trim();
+			} finally {
+				ps.close();
+			}
+		} catch (SQLException e) {
+			// the catalog could not be read: the procedure name stands for its package
+		}
+		return routineName;
+	}
+
+	/** The collection IDs to choose from: the given ones, then those of the server (of the package, when one is set). */
 	public List<String> getCollectionIds() throws SQLException {
 		List<String> ids = new ArrayList<String>(given);
 		Connection con = conInfo == null ? null : conInfo.getSharedConnection();
 		if (con != null) {
-			Statement s = con.createStatement();
+			PreparedStatement s = con.prepareStatement(packageId == null ? COLLECTIONS_QUERY : PACKAGE_COLLECTIONS_QUERY);
 			try {
-				ResultSet rs = s.executeQuery(COLLECTIONS_QUERY);
+				if (packageId != null)
+					s.setString(1, packageId);
+				ResultSet rs = s.executeQuery();
 				while (rs.next()) {
 					String id = rs.getString(1).trim();
 					if (!ids.contains(id))

@@ -33,11 +33,11 @@ public class RunSettingDialog extends Dialog  {
 	protected RunSettingsVarsPanel varsComp;
 	protected RunSettingsActionsPanel postComp;
 	protected RunSettingsOptionsPanel optionsComp;
-	private TabFolder tabFolder;
-	private TabItem preTabItem;
-	private TabItem varsTabItem;
-	private TabItem postTabItem;
-	private TabItem optionsTabItem;
+	protected TabFolder tabFolder;
+	protected TabItem preTabItem;
+	protected TabItem varsTabItem;
+	protected TabItem postTabItem;
+	protected TabItem optionsTabItem;
 	
 	// Routine for this run settings
 	protected DB2Routine routine;
@@ -60,7 +60,7 @@ public class RunSettingDialog extends Dialog  {
 	public RunSettingDialog(Shell shell, Object dbRoutine) {
 		super(shell);
 		// Establish this routine
-		routine = RunUtility.getCurrentCachedRoutine((DB2Routine) dbRoutine);	
+		routine = (DB2Routine) RunUtility.getCurrentCachedRoutine((DB2Routine) dbRoutine);	
 	}	
 	
 	/**
