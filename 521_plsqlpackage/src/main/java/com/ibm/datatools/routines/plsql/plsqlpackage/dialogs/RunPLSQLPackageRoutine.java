@@ -4,6 +4,7 @@ import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.core.model.ModelUtil;
+import com.ibm.datatools.routines.core.ui.dialogs.run.RunDialog;
 import com.ibm.datatools.routines.core.ui.dialogs.run.RunRoutine;
 import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWModuleObject;
@@ -15,6 +16,7 @@ import java.sql.Connection;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * Runs a routine that lives inside an Oracle package or a DB2 LUW module, and qualifies its name
@@ -57,6 +59,11 @@ public class RunPLSQLPackageRoutine extends RunRoutine {
 		return super.getConnectionInfo(routine);
 	}
 	
+	/** The package routine's run dialog: connection and types through its package or module. */
+	protected RunDialog constructRunDialog(Shell shell, Routine app) {
+		return new RunPLSQLPackageRoutineDialog(shell, app);
+	}
+
 	/**
 	 * User explicitly set the containingPackage
 	 * 

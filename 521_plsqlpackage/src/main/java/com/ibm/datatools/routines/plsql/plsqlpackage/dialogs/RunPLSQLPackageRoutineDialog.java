@@ -19,7 +19,8 @@ public class RunPLSQLPackageRoutineDialog extends RunDialog {
 	 * @param routine
 	 */
 	public RunPLSQLPackageRoutineDialog(Shell shell, Routine routine) {
-		super(shell, routine);
+		// the run action, as the routine runs open their dialog
+		super(shell, "RUN", routine); //$NON-NLS-1$
 	}
 	
 	/**
@@ -29,9 +30,7 @@ public class RunPLSQLPackageRoutineDialog extends RunDialog {
 	 */
 	@Deprecated
 	public RunPLSQLPackageRoutineDialog(Shell shell, String action, Routine routine) {
-		// The action argument is ignored, so this constructor behaves exactly like the
-		// two-argument one.
-		super(shell, routine);
+		super(shell, action, routine);
 	}
 
 	/**

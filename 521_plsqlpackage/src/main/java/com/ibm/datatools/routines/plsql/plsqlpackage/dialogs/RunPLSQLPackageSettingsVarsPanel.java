@@ -25,9 +25,7 @@ public class RunPLSQLPackageSettingsVarsPanel extends RunSettingsVarsPanel {
 	 */
 	public RunPLSQLPackageSettingsVarsPanel(Composite composite, int style,
                        String action,Routine routine) {
-	    // The action argument is not used. Parameters are taken straight from the routine, so
-	    // routine must not be null.
-	    super(composite, style, routine, routine.getParameters());
+	    super(composite, style, action, routine);
 	}
 
     /**
@@ -40,7 +38,7 @@ public class RunPLSQLPackageSettingsVarsPanel extends RunSettingsVarsPanel {
      */
     public RunPLSQLPackageSettingsVarsPanel(Composite composite, int style,
                                   String action,Routine routine, RunOptions runOptions) {
-        super(composite, style, routine,runOptions);
+        super(composite, style, action, routine, runOptions);
     }
 
 	/**

@@ -107,7 +107,7 @@ public class RunDialog extends Dialog
 
 
 
-		varsPanel = new RunSettingsVarsPanel(workingComposite, SWT.NONE, action, routine);
+		varsPanel = constructRunSettingsVarsPanel(workingComposite, action, routine, runOptions);
 		// runOptions must be set through setRunOptions before open(), because the panel receives
 		// it only here while the dialog area is built. Otherwise the panel gets null.
 		varsPanel.setRunOptions(runOptions);
@@ -119,6 +119,15 @@ public class RunDialog extends Dialog
 
 
 		return workingComposite;
+	}
+
+	/**
+	 * The input values panel of the dialog; run dialogs of other routine kinds (PL/SQL routines, routines of
+	 * PL/SQL packages) give their own panel, which finds the connection and the types their way.
+	 */
+	protected RunSettingsVarsPanel constructRunSettingsVarsPanel(Composite parent, String action, Routine routine,
+			RunOptions runOptions) {
+		return new RunSettingsVarsPanel(parent, SWT.NONE, action, routine);
 	}
 
 	/**
