@@ -2,10 +2,12 @@ package com.ibm.datatools.dsws.tooling;
 
 import com.ibm.datatools.dsws.generator.ArtifactGenerator;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
+import com.ibm.pdq.tools.PDQPlugin;
 
 import java.sql.Connection;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
@@ -181,5 +183,27 @@ public class DSWSTooling extends Plugin {
 			return id.contains("v7") || id.contains("70") ? ArtifactGenerator.APP_SERVER_WAS_V7 : ArtifactGenerator.APP_SERVER_WAS_V6; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return ArtifactGenerator.APP_SERVER_UNDEFINED;
+	}
+
+	public static boolean isTypeTomcat(IServer server) {
+		return isTypeTomcat(getArtifactGeneratorType(server));
+	}
+
+	public static boolean isTypeTomcat5(IServer server) {
+		return ArtifactGenerator.APP_SERVER_TOMCAT_5.equals(getArtifactGeneratorType(server));
+	}
+
+	public static boolean isTypeWASCE(IServer server) {
+		return isTypeWASCE(getArtifactGeneratorType(server));
+	}
+
+	/** The data access runtime archive (pdq.jar) services on its static handler need on their server; null where not installed. */
+	public static IPath getSourcePDQJarPath() {
+		return PDQPlugin.getJarPath("pdq.jar"); //$NON-NLS-1$
+	}
+
+	/** The runtime's management archive (pdqmgmt.jar); null where not installed. */
+	public static IPath getSourcePDQMGMTJarPath() {
+		return PDQPlugin.getPdqMgmtJarPath("pdqmgmt.jar"); //$NON-NLS-1$
 	}
 }
