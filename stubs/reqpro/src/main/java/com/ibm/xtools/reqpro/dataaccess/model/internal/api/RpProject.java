@@ -1,10 +1,10 @@
 // Stands in for the requirements repository client's RpProject (com.ibm.xtools.reqpro.dataaccess.model.internal.
-// api): a requirements project, by name, with its drag-and-drop policy (links or created elements).
+// api): a requirements project, by name, with its drag-and-drop policy (requirements dropped make links).
 package com.ibm.xtools.reqpro.dataaccess.model.internal.api;
 
 public class RpProject {
 	private final String name;
-	private String dragAndDropPolicy = "DndCreatesLink"; //$NON-NLS-1$
+	private final String dragAndDropPolicy = "DndCreatesLink"; //$NON-NLS-1$
 
 	public RpProject(String name) {
 		this.name = name;
@@ -16,9 +16,5 @@ public class RpProject {
 
 	public String getDragAndDropPolicy() {
 		return dragAndDropPolicy;
-	}
-
-	public void setDragAndDropPolicy(String dragAndDropPolicy) {
-		this.dragAndDropPolicy = dragAndDropPolicy;
 	}
 }
