@@ -95,26 +95,34 @@ public class DbObjectAuthoritiesCellModifier implements ICellModifier {
 		if (!(data instanceof AuthorizationIdentifier) || !(value instanceof PrivilegeOffOnGrantable))
 			return;
 		AuthorizationIdentifier authorizationId = (AuthorizationIdentifier) data;
-		SQLObject object = (SQLObject) table.getObject();
-		PrivilegeOffOnGrantable state = (PrivilegeOffOnGrantable) value;
-		if (state == PrivilegeOffOnGrantable.GRANTABLE && (utils == null || !utils.supportsGrantable(object.eClass(), property)))
+		if (change((SQLObject) table.getObject(), authorizationId, property, getPrivilege(authorizationId, property),
+				(PrivilegeOffOnGrantable) value, utils))
+			table.update(authorizationId, (String[]) null);
+	}
+
+	/**
+	 * Brings the ID's privilege of the action on the object (null when it holds none) to the state
+	 * through the data tools' command manager: revoked, granted, or its grant option set (the grant
+	 * option only where the action has one); false when nothing changes.
+	 */
+	public static boolean change(SQLObject object, AuthorizationIdentifier authorizationId, String action, Privilege privilege,
+			PrivilegeOffOnGrantable state, AccessControlUtilities utils) {
+		if (state == PrivilegeOffOnGrantable.GRANTABLE && (utils == null || !utils.supportsGrantable(object.eClass(), action)))
 			state = PrivilegeOffOnGrantable.OFF;
-		Privilege privilege = getPrivilege(authorizationId, property);
-		String label = ResourceLoader.PRIV_CREATE_PRIVILEGES;
-		DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(label);
+		DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(ResourceLoader.PRIV_CREATE_PRIVILEGES);
 		if (state == PrivilegeOffOnGrantable.OFF) {
 			if (privilege == null)
-				return;
+				return false;
 			cmd.compose(PrivilegeUtilities.createRemovePrivilegeCommand(ResourceLoader.REMOVE_PRIVILEGES, privilege));
 		} else if (privilege == null) {
-			cmd.compose(PrivilegeUtilities.createGrantPrivilegeCommand(object, authorizationId, property, null,
+			cmd.compose(PrivilegeUtilities.createGrantPrivilegeCommand(object, authorizationId, action, null,
 					state == PrivilegeOffOnGrantable.GRANTABLE));
 		} else if (privilege.isGrantable() != (state == PrivilegeOffOnGrantable.GRANTABLE)) {
 			cmd.compose(PrivilegeUtilities.createSetGrantableCommand(Boolean.valueOf(state == PrivilegeOffOnGrantable.GRANTABLE), privilege));
 		} else {
-			return;
+			return false;
 		}
 		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-		table.update(authorizationId, (String[]) null);
+		return true;
 	}
 }

@@ -1,10 +1,8 @@
 package com.ibm.datatools.database.accesscontrol.privileges.ui.properties.authorizationids.system;
 
-import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
 import com.ibm.datatools.database.accesscontrol.privileges.ui.properties.privilegedobjects.database.PrivilegeOffOnGrantable;
+import com.ibm.datatools.database.accesscontrol.privileges.ui.providers.database.DbObjectAuthoritiesCellModifier;
 import com.ibm.datatools.database.accesscontrol.privileges.ui.util.resources.ResourceLoader;
-import com.ibm.datatools.database.accesscontrol.ui.util.PrivilegeUtilities;
 import com.ibm.datatools.internal.core.util.AccessControlUtilities;
 
 import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
@@ -16,7 +14,7 @@ import org.eclipse.swt.widgets.Item;
 /**
  * The cells of the system privileges table of an authorization ID: a row is an authority of its
  * database (an action of the database's privileges), the state column whether the ID holds it. A
- * change grants or revokes the authority on the database through the data tools' command manager.
+ * change grants or revokes the authority on the database as the authorities table does.
  */
 public class AuthSystemPrivilegesCellModifier implements ICellModifier {
 
@@ -64,25 +62,8 @@ public class AuthSystemPrivilegesCellModifier implements ICellModifier {
 		Database database = m_table.getDatabase();
 		if (!(data instanceof String) || !(value instanceof PrivilegeOffOnGrantable) || database == null)
 			return;
-		String action = (String) data;
-		PrivilegeOffOnGrantable state = (PrivilegeOffOnGrantable) value;
-		if (state == PrivilegeOffOnGrantable.GRANTABLE && (utils == null || !utils.supportsGrantable(database.eClass(), action)))
-			state = PrivilegeOffOnGrantable.OFF;
-		Privilege privilege = getPrivilege(action);
-		DataToolsCompositeTransactionalCommand cmd = new DataToolsCompositeTransactionalCommand(ResourceLoader.PRIV_CREATE_PRIVILEGES);
-		if (state == PrivilegeOffOnGrantable.OFF) {
-			if (privilege == null)
-				return;
-			cmd.compose(PrivilegeUtilities.createRemovePrivilegeCommand(ResourceLoader.REMOVE_PRIVILEGES, privilege));
-		} else if (privilege == null) {
-			cmd.compose(PrivilegeUtilities.createGrantPrivilegeCommand(database, (AuthorizationIdentifier) m_table.getObject(), action, null,
-					state == PrivilegeOffOnGrantable.GRANTABLE));
-		} else if (privilege.isGrantable() != (state == PrivilegeOffOnGrantable.GRANTABLE)) {
-			cmd.compose(PrivilegeUtilities.createSetGrantableCommand(Boolean.valueOf(state == PrivilegeOffOnGrantable.GRANTABLE), privilege));
-		} else {
-			return;
-		}
-		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-		m_table.refresh();
+		if (DbObjectAuthoritiesCellModifier.change(database, (AuthorizationIdentifier) m_table.getObject(), (String) data,
+				getPrivilege(data), (PrivilegeOffOnGrantable) value, utils))
+			m_table.refresh();
 	}
 }
