@@ -43,15 +43,8 @@ class RuntimeGroupManagerTest {
 
 	@Test
 	void exportedProjectImportedAsRuntimeGroupVersion() throws Exception {
-		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
-		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
-		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
-		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
-		configuration.setDataDirectory(dir.toString());
-		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
 		try {
-			Connection con = Utility.getDefaultConnection("IBMPDQ");
-			com.ibm.datatools.appmgmt.common.all.api.ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
+			Connection con = defaultRepository();
 			com.ibm.datatools.appmgmt.common.all.api.ManagerFactory.getRepositorySetupManager(con).createRepository("TARGET", false);
 			con.commit();
 			RepositoryManagerImpl manager = RepositoryManagerImpl.getDefaultInstance();
@@ -89,15 +82,8 @@ class RuntimeGroupManagerTest {
 	 */
 	@Test
 	void runtimeGroupVersionsAdministered() throws Exception {
-		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
-		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
-		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
-		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
-		configuration.setDataDirectory(dir.toString());
-		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
 		try {
-			Connection con = Utility.getDefaultConnection("IBMPDQ");
-			com.ibm.datatools.appmgmt.common.all.api.ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
+			Connection con = defaultRepository();
 			con.commit();
 			RuntimeGroupManager rgm = ManagerFactory.getRuntimeGroupManager(con, "IBMPDQ");
 			rgm.create("Billing", "1", "ops@example.com");
@@ -126,6 +112,19 @@ class RuntimeGroupManagerTest {
 		} finally {
 			Utility.closeDefaultConnection();
 		}
+	}
+
+	/** The default repository (its data in the test's folder) with the repository made in IBMPDQ. */
+	private Connection defaultRepository() throws Exception {
+		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
+		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
+		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
+		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
+		configuration.setDataDirectory(dir.toString());
+		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
+		Connection con = Utility.getDefaultConnection("IBMPDQ");
+		com.ibm.datatools.appmgmt.common.all.api.ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
+		return con;
 	}
 
 	static int count(Connection con, String sql) throws Exception {
