@@ -7,7 +7,7 @@ import com.ibm.datatools.viz.sqlmodel.ui.internal.util.ResourceLoader;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.wst.rdb.core.internal.ui.icons.ImageDescription;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 
 /**
  * This action instantiates an AbstractViewElementAction with the appropriate parameters and

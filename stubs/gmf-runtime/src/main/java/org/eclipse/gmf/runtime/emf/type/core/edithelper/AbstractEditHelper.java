@@ -65,8 +65,28 @@ public abstract class AbstractEditHelper implements IEditHelper {
 			return getMoveCommand((MoveRequest) request);
 		} else if (request instanceof DuplicateElementsRequest) {
 			return getDuplicateCommand((DuplicateElementsRequest) request);
+		} else if (request instanceof org.eclipse.gmf.runtime.emf.type.core.requests.GetEditContextRequest) {
+			return getEditContextCommand((org.eclipse.gmf.runtime.emf.type.core.requests.GetEditContextRequest) request);
 		}
 		return null;
+	}
+
+	/**
+	 * The element an edit is made in: the container of an element or relationship creation (else
+	 * the source of a relationship), else the context the request already names.
+	 */
+	protected ICommand getEditContextCommand(org.eclipse.gmf.runtime.emf.type.core.requests.GetEditContextRequest request) {
+		org.eclipse.gmf.runtime.emf.type.core.commands.GetEditContextCommand command = new org.eclipse.gmf.runtime.emf.type.core.commands.GetEditContextCommand(request);
+		IEditCommandRequest edit = request.getEditCommandRequest();
+		Object context = request.getEditContext();
+		if (edit instanceof CreateRelationshipRequest) {
+			CreateRelationshipRequest create = (CreateRelationshipRequest) edit;
+			context = create.getContainer() != null ? create.getContainer() : create.getSource();
+		} else if (edit instanceof CreateElementRequest) {
+			context = ((CreateElementRequest) edit).getContainer();
+		}
+		command.setEditContext(context);
+		return command;
 	}
 
 	/** The advice for the request; none by default. */
