@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
@@ -15,13 +13,9 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.ibm.datatools.appmgmt.ResourceLoader;
+import com.ibm.datatools.appmgmt.TestRepository;
 import com.ibm.datatools.appmgmt.Utility;
-import com.ibm.datatools.appmgmt.common.all.api.ManagerFactory;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.ExplainSQLInfo;
-import com.ibm.datatools.appmgmt.common.all.repository.RepositoryConfiguration;
-import com.ibm.datatools.appmgmt.repository.MetadataLoaderImpl;
-import com.ibm.datatools.appmgmt.repository.RepositoryManagerImpl;
 
 /**
  * Get Explain Data explains the statements of a project that have no cost yet: a loaded statement is selected (host
@@ -39,20 +33,8 @@ class SQLSelectorTest {
 
 	@Test
 	void statementsWithoutCostSelectedForExplain() throws Exception {
-		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
-		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
-		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
-		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
-		configuration.setDataDirectory(dir.toString());
-		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
 		try {
-			Connection con = Utility.getDefaultConnection("IBMPDQ");
-			ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
-			con.commit();
-			RepositoryManagerImpl manager = RepositoryManagerImpl.getDefaultInstance();
-			MetadataLoaderImpl loader = manager.startIncrementalLoad(null, "IBMPDQ", "Billing", null, null);
-			loader.load(new ByteArrayInputStream(CAPTURED.getBytes(StandardCharsets.UTF_8)), "billing.pdqxml", null, null);
-			manager.finishLoad();
+			Connection con = TestRepository.withProject(dir, "Billing", CAPTURED);
 
 			List<ExplainSQLInfo> selected = new ArrayList<ExplainSQLInfo>();
 			assertFalse(new SQLSelector("Billing", con, null).selectSQL("IBMPDQ", 10, selected));

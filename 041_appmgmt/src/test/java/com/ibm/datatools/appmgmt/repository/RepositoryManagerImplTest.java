@@ -18,10 +18,8 @@ import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.ibm.datatools.appmgmt.ResourceLoader;
+import com.ibm.datatools.appmgmt.TestRepository;
 import com.ibm.datatools.appmgmt.Utility;
-import com.ibm.datatools.appmgmt.common.all.api.ManagerFactory;
-import com.ibm.datatools.appmgmt.common.all.repository.RepositoryConfiguration;
 import com.ibm.datatools.appmgmt.metadata.finder.ProjectFinder;
 
 /**
@@ -43,21 +41,9 @@ class RepositoryManagerImplTest {
 
 	@Test
 	void projectLoadedListedAndExportedAsRuntimeGroup() throws Exception {
-		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
-		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
-		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
-		configuration.setDropScriptURL(RepositoryConfiguration.class.getResource("repositoryDrop.sql"));
-		configuration.setDataDirectory(dir.toString());
-		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
 		try {
-			Connection con = Utility.getDefaultConnection("IBMPDQ");
-			ManagerFactory.getRepositorySetupManager(con).createRepository("IBMPDQ", false);
-			con.commit();
-
+			Connection con = TestRepository.withProject(dir, "Billing", CAPTURED);
 			RepositoryManagerImpl manager = RepositoryManagerImpl.getDefaultInstance();
-			MetadataLoaderImpl loader = manager.startIncrementalLoad(null, "IBMPDQ", "Billing", null, null);
-			loader.load(new ByteArrayInputStream(CAPTURED.getBytes(StandardCharsets.UTF_8)), "billing.pdqxml", null, null);
-			manager.finishLoad();
 			assertEquals(List.of("Billing"), new ProjectFinder().getProjectNames());
 
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
