@@ -1,11 +1,6 @@
 // Stands in for the linkability framework's ILink (com.ibm.ccl.linkability.core.internal.service.store): a stored
-// link between two linkables.
+// link between two linkables, as the link stores' getLinks answers name them.
 package com.ibm.ccl.linkability.core.internal.service.store;
 
-import com.ibm.ccl.linkability.core.ILinkable;
-
 public interface ILink {
-	public ILinkable getSource();
-
-	public ILinkable getTarget();
 }
