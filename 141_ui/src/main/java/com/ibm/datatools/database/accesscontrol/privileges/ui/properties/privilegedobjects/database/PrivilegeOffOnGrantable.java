@@ -7,12 +7,13 @@ package com.ibm.datatools.database.accesscontrol.privileges.ui.properties.privil
 public enum PrivilegeOffOnGrantable {
 	OFF, ON, GRANTABLE;
 
-	/** The state a click on the cell gives: off, on, then (when the privilege can be) grantable, then off again. */
-	public PrivilegeOffOnGrantable next(boolean grantableSupported) {
+	/**
+	 * The state a click on the cell gives: off, on, grantable, then off again (the cell modifier
+	 * turns grantable off where the privilege can't be).
+	 */
+	public PrivilegeOffOnGrantable next() {
 		if (this == OFF)
 			return ON;
-		if (this == ON && grantableSupported)
-			return GRANTABLE;
-		return OFF;
+		return this == ON ? GRANTABLE : OFF;
 	}
 }

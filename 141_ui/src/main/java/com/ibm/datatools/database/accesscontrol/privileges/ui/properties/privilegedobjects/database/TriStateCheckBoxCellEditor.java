@@ -17,7 +17,7 @@ public class TriStateCheckBoxCellEditor extends CheckboxCellEditor {
 	}
 
 	public void activate() {
-		value = value.next(true);
+		value = value.next();
 		fireApplyEditorValue();
 	}
 
