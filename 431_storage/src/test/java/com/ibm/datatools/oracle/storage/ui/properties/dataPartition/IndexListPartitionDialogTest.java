@@ -2,16 +2,6 @@ package com.ibm.datatools.oracle.storage.ui.properties.dataPartition;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.URL;
-
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.Plugin;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -20,12 +10,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.osgi.framework.Bundle;
 
-import com.ibm.datatools.core.DataToolsPlugin;
-import com.ibm.datatools.core.ui.plugin.DMPlugin;
-import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
-
+import com.ibm.datatools.oracle.storage.ui.OutsideWorkbench;
 import com.ibm.db.models.oracle.OracleDatabase;
 import com.ibm.db.models.oracle.OracleModelFactory;
 import com.ibm.db.models.oracle.OracleTable;
@@ -38,40 +24,7 @@ class IndexListPartitionDialogTest {
 	/** Outside the workbench: the containment of the data tools, the core's extension points and the plug-ins the dialog reads its texts and icons from. */
 	@BeforeAll
 	static void plugins() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token);
-			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
-			contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token);
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (DataToolsPlugin.getDefault() == null) {
-			new DataToolsPlugin();
-		}
-		started(DMPlugin.getDefault() != null ? DMPlugin.getDefault() : new DMPlugin(), "com.ibm.datatools.core.ui");
-		started(PropertiesUIPlugin.getDefault() != null ? PropertiesUIPlugin.getDefault() : new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties");
-	}
-
-	private static void started(Plugin plugin, String symbolicName) throws Exception {
-		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
-		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-				(proxy, method, args) -> "getEntry".equals(method.getName()) ? location
-						: "getSymbolicName".equals(method.getName()) ? symbolicName
-						: method.getReturnType() == boolean.class ? Boolean.FALSE
-						: method.getReturnType() == int.class ? Integer.valueOf(0)
-						: method.getReturnType() == long.class ? Long.valueOf(0) : null);
-		Field field = Plugin.class.getDeclaredField("bundle");
-		field.setAccessible(true);
-		field.set(plugin, bundle);
-	}
-
-	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
-		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
-		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
-		try (InputStream in = xml.openStream()) {
-			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
-		}
+		OutsideWorkbench.install();
 	}
 
 	@Test
