@@ -67,6 +67,11 @@ public abstract class ElementType implements IElementType, Serializable {
 		return eClass;
 	}
 
+	/** The name of the EClass of the elements of this type. */
+	public String getEClassName() {
+		return eClass == null ? null : eClass.getName();
+	}
+
 	public ICommand getEditCommand(IEditCommandRequest request) {
 		IEditHelper helper = getEditHelper();
 		return helper == null ? null : helper.getEditCommand(request);
