@@ -10,8 +10,6 @@ public class MetadataSource {
     private int key;
     private String source;
     private long importTime;
-    private byte[] content;
-    private long contentLength;
     private String sourceFile;
     private SavedDataContentType contentType;
 
@@ -22,14 +20,12 @@ public class MetadataSource {
     }
 
     /**
-     * A row with its content (zipped, or null when not read), the content's length, its source file
-     * and content type; a null content type is the one its source names.
+     * A row with its source file and content type (a null content type is the one its source
+     * names); its content and the content's length are not kept, as nothing reads them.
      */
     public MetadataSource(int key, String source, byte[] content, long contentLength, String sourceFile, long importTime,
             SavedDataContentType contentType) {
         this(key, source, importTime);
-        this.content = content;
-        this.contentLength = contentLength;
         this.sourceFile = sourceFile;
         this.contentType = contentType != null ? contentType : SavedDataContentType.fromSqlValue(source);
     }
