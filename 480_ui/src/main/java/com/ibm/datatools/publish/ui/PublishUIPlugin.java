@@ -1,13 +1,11 @@
 package com.ibm.datatools.publish.ui;
 
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
 /**
  * The plug-in of the data model reports and web publishing UI: its ID (the report launch configurations and the
- * classic XSLT reports extension point are its own), log and images.
+ * classic XSLT reports extension point are its own) and images.
  */
 public class PublishUIPlugin extends AbstractUIPlugin {
 	public static final String PLUGIN_ID = "com.ibm.datatools.publish.ui"; //$NON-NLS-1$
@@ -29,9 +27,5 @@ public class PublishUIPlugin extends AbstractUIPlugin {
 
 	public static String getPluginId() {
 		return PLUGIN_ID;
-	}
-
-	public void log(int severity, String message, Throwable exception) {
-		getLog().log(new Status(severity, PLUGIN_ID, IStatus.OK, message == null ? "" : message, exception)); //$NON-NLS-1$
 	}
 }
