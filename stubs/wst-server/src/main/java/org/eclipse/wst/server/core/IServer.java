@@ -8,15 +8,9 @@ public interface IServer {
 
 	int PUBLISH_INCREMENTAL = 1;
 
-	int PUBLISH_FULL = 2;
-
 	int STATE_UNKNOWN = 0;
 
-	int STATE_STARTING = 1;
-
 	int STATE_STARTED = 2;
-
-	int STATE_STOPPING = 3;
 
 	int STATE_STOPPED = 4;
 

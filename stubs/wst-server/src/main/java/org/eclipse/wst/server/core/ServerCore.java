@@ -48,9 +48,4 @@ public final class ServerCore {
 			servers.add(server);
 		}
 	}
-
-	/** Called when a server is deleted. */
-	public static synchronized void serverDeleted(IServer server) {
-		servers.remove(server);
-	}
 }
