@@ -2,21 +2,13 @@ package com.ibm.datatools.diagram.er.internal.properties.browser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramNotation;
 import com.ibm.datatools.datanotation.DataSortingKind;
 import com.ibm.datatools.datanotation.DatanotationFactory;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.eclipse.gmf.runtime.notation.Sorting;
 import org.eclipse.gmf.runtime.notation.SortingDirection;
@@ -26,10 +18,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,30 +36,12 @@ class DiagramPreferenceSortingTest {
 
 	@BeforeAll
 	static void platform() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
-			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (DataToolsPlugin.getDefault() == null) {
-			new DataToolsPlugin();
-		}
-		shell = new Shell(Display.getDefault());
+		shell = PropertySectionFixture.shell();
 	}
 
 	@AfterAll
 	static void close() {
 		shell.dispose();
-	}
-
-	private static void contribute(IExtensionRegistry registry, Class<?> of, String bundle, Object token) throws Exception {
-		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
-		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		try (InputStream in = xml.openStream()) {
-			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
-		}
 	}
 
 	private static void radios(Composite parent, List<Button> found) {
@@ -82,28 +54,8 @@ class DiagramPreferenceSortingTest {
 		}
 	}
 
-	private static TabbedPropertySheetWidgetFactory factory;
-
-	static class Page extends TabbedPropertySheetPage {
-		Page() {
-			super(null);
-		}
-
-		public TabbedPropertySheetWidgetFactory getWidgetFactory() {
-			return factory;
-		}
-	}
-
-	private static TabbedPropertySheetPage page() throws Exception {
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		return (TabbedPropertySheetPage) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Page.class); //$NON-NLS-1$
-	}
-
 	@Test
 	void theChosenSortingIsTheDiagramsSortingStyle() throws Exception {
-		factory = new TabbedPropertySheetWidgetFactory();
 		Composite parent = new Composite(shell, 0);
 		DataDiagram diagram = DatanotationFactory.eINSTANCE.createDataDiagram();
 		diagram.setNotation(DataDiagramNotation.IE_CROW_FOOT_LITERAL);
@@ -111,7 +63,7 @@ class DiagramPreferenceSortingTest {
 		diagram.getStyles().add(style);
 
 		DiagramPreferenceSorting section = new DiagramPreferenceSorting();
-		section.createControls(parent, page());
+		section.createControls(parent, PropertySectionFixture.page(new TabbedPropertySheetWidgetFactory()));
 		section.setInput(null, new StructuredSelection(diagram));
 		section.refresh();
 		List<Button> buttons = new ArrayList<>();
