@@ -33,6 +33,7 @@ class DiagramEditPolicyProviderTest {
 
 	@BeforeAll
 	static void plugin() throws Exception {
+		com.ibm.datatools.viz.sqlmodel.internal.TestPlatform.start();
 		// the core UI plug-in, whose bundle holds the popup bar icons
 		if (RDBCoreUIPlugin.getDefault() == null) {
 			RDBCoreUIPlugin ui = new RDBCoreUIPlugin();
