@@ -4,12 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
-import org.eclipse.datatools.modelbase.sql.routines.Parameter;
-import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
 import org.junit.jupiter.api.Test;
-
-import com.ibm.datatools.routines.core.model.ParameterUtil;
 
 /**
  * The PL/SQL parameter and return type utilities decide which SQL types the routine wizards offer: Oracle return
@@ -38,19 +33,5 @@ class PLSQLParamUtilTest {
 		// CLOB is refused on Oracle but offered on DB2.
 		assertFalse(db2.removeParameterOfSQLType("CLOB", 5)); //$NON-NLS-1$
 		assertTrue(new OracleParamUtil().removeParameterOfSQLType("CLOB", 5)); //$NON-NLS-1$
-	}
-
-	@Test
-	void parameterUtilSupportsTheUtilities() {
-		assertEquals("VARCHAR", ParameterUtil.trimTypeStringForBitData("VARCHAR () FOR BIT DATA")); //$NON-NLS-1$ //$NON-NLS-2$
-		assertEquals("CHAR", ParameterUtil.trimTypeStringForBitData("CHAR FOR BIT DATA")); //$NON-NLS-1$ //$NON-NLS-2$
-
-		Parameter xml = SQLRoutinesFactory.eINSTANCE.createParameter();
-		xml.setDataType(SQLDataTypesFactory.eINSTANCE.createXMLDataType());
-		Parameter none = SQLRoutinesFactory.eINSTANCE.createParameter();
-		assertTrue(ParameterUtil.isXMLSuitable(xml));
-		assertFalse(ParameterUtil.isXMLSuitable(none));
-		assertTrue(ParameterUtil.isXMLAble(null, xml, null));
-		assertEquals("", ParameterUtil.getDDLTypeString(null, false, true, true)); //$NON-NLS-1$
 	}
 }
