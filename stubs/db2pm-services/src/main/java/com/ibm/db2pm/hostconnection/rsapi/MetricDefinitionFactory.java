@@ -1,6 +1,7 @@
 // Stand-in for com.ibm.db2pm.hostconnection.rsapi.MetricDefinitionFactory of the product maker's performance monitor
 // libraries: metric definitions made from their transfer objects (the information per monitoring type they carry;
-// what the monitor's own metric catalog adds, such as data types and dimensions, is not known here).
+// what the monitor's own metric catalog adds, such as data types and dimensions, is not known here), and the SQL of
+// a column aggregated by a function.
 package com.ibm.db2pm.hostconnection.rsapi;
 
 import java.util.Map;
@@ -11,12 +12,21 @@ import org.w3c.dom.Element;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.IMetricDefinition;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationDefinition;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationFormulaPosition;
+import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationFunction;
 import com.ibm.datatools.perf.repository.api.access.metrics.result.DataType;
 import com.ibm.datatools.perf.repository.profile.InflightMonitoringType;
 
 public final class MetricDefinitionFactory {
 
 	private MetricDefinitionFactory() {
+	}
+
+	/** The column (or formula) aggregated by the SQL function, such as MAX(T.ROWS_READ); other functions are refused. */
+	public static String createColumnNameWithAggregationFunction(MetricAggregationFunction function, String columnName) {
+		if (!function.isSQLStandardFunction() || function.getSQLString() == null) {
+			throw new IllegalArgumentException("No SQL function for " + function.name()); //$NON-NLS-1$
+		}
+		return function.generateColumn(columnName);
 	}
 
 	public static IMetricDefinition createMetricDefinition(MetricDefinitionTransferObject transferObject) {
