@@ -14,10 +14,6 @@ public class FacetVersion implements IProjectFacetVersion {
 		this.version = version;
 	}
 
-	public String getFacetId() {
-		return facetId;
-	}
-
 	public String getVersionString() {
 		return version;
 	}

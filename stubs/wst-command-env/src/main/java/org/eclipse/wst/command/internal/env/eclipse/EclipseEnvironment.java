@@ -1,5 +1,5 @@
 // Stand-in for org.eclipse.wst.command.internal.env.eclipse.EclipseEnvironment (web tools command environment): the
-// workbench environment of commands: its resource context and status handler (the command manager is not served).
+// workbench environment of commands: its status handler (the command manager and resource context are not served).
 package org.eclipse.wst.command.internal.env.eclipse;
 
 import org.eclipse.wst.command.internal.env.core.context.ResourceContext;
@@ -8,17 +8,10 @@ import org.eclipse.wst.common.environment.IStatusHandler;
 
 public class EclipseEnvironment implements IEnvironment {
 
-	private final ResourceContext resourceContext;
-
 	private final IStatusHandler statusHandler;
 
 	public EclipseEnvironment(Object commandManager, ResourceContext resourceContext, IStatusHandler statusHandler) {
-		this.resourceContext = resourceContext;
 		this.statusHandler = statusHandler;
-	}
-
-	public ResourceContext getResourceContext() {
-		return resourceContext;
 	}
 
 	public IStatusHandler getStatusHandler() {

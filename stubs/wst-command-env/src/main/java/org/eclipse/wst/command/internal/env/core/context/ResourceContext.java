@@ -1,10 +1,6 @@
 // Stand-in for org.eclipse.wst.command.internal.env.core.context.ResourceContext (web tools command environment):
-// whether commands may overwrite files and create folders.
+// the resource context a command environment is made with (nothing here reads its settings).
 package org.eclipse.wst.command.internal.env.core.context;
 
 public interface ResourceContext {
-
-	boolean isOverwriteFilesEnabled();
-
-	boolean isCreateFoldersEnabled();
 }
