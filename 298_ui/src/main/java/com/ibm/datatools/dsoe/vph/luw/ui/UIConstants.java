@@ -30,7 +30,7 @@ public class UIConstants {
 	
 	private static ImageDescriptor create(String imageName) { 	
     	ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(LUWUIPlugin.getPluginId(), imageName);
-    	// an icon that is not in the plug-in shows as the missing image (the screens asking for one failed)
+    	// an icon that is not in the plug-in shows as the missing image
     	return descriptor != null ? descriptor : ImageDescriptor.getMissingImageDescriptor();
     }
 	
