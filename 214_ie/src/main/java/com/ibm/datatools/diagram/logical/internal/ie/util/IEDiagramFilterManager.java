@@ -2,7 +2,6 @@ package com.ibm.datatools.diagram.logical.internal.ie.util;
 
 import com.ibm.datatools.logical.util.DataTypeHelper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +31,7 @@ public class IEDiagramFilterManager {
 	 */
 	public synchronized List<String> getDataTypes() {
 		if (dataTypes == null) {
-			dataTypes = Collections.unmodifiableList(new ArrayList<String>(Arrays.asList(DataTypeHelper.getInstance().getDataTypes())));
+			dataTypes = Collections.unmodifiableList(Arrays.asList(DataTypeHelper.getInstance().getDataTypes()));
 		}
 		return dataTypes;
 	}
