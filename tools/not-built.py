@@ -18,6 +18,7 @@ REASONS = {
     "062_perspective": "the 3.x workbench's accelerator perspective (its perspective registry calls are gone); 063_perspective gives the perspective",
     "018_ui": "its property testers are built with 019_ui",
     "600_ui": "built with 601_ui",
+    "554_internal": "built once from 555_internal (another version of its five classes)",
     "338_commands": "built with 337_ibm", "311_impl": "built with 310_waqtbe",
     "257_integration": "built with 256_integration (a subset)",
     "412_newlauncher": "an older copy of 413_newlauncher on the development environment's internals",
