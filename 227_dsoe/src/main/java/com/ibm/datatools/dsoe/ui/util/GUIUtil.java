@@ -535,6 +535,30 @@ public class GUIUtil {
 	}
 
 	/**
+	 * The names of project nodes for a message, separated by commas (as the delete actions list the
+	 * editors they close).
+	 */
+	public static String getNodeNames(java.util.Collection<? extends com.ibm.datatools.dsoe.ui.project.model.INode> nodes) {
+		StringBuilder names = new StringBuilder();
+		for (com.ibm.datatools.dsoe.ui.project.model.INode node : nodes) {
+			if (names.length() > 0)
+				names.append(", ");
+			names.append(node.getName());
+		}
+		return names.toString();
+	}
+
+	/**
+	 * Checks a search text as a regular expression.
+	 * 
+	 * @throws java.util.regex.PatternSyntaxException
+	 *             with the description of what is wrong when it is not one
+	 */
+	public static void validateRegex(String regex) {
+		java.util.regex.Pattern.compile(regex);
+	}
+
+	/**
 	 * The description line at the top of a workload editor tab's section, wrapped to the width.
 	 */
 	public static Label createCommonContent(Composite parent, String text) {
