@@ -2,9 +2,8 @@ package com.ibm.datatools.sqlwizard.views;
 
 import org.eclipse.datatools.modelbase.sql.query.QueryValueExpression;
 import org.eclipse.datatools.modelbase.sql.query.ResultColumn;
-import org.eclipse.datatools.modelbase.sql.query.TableExpression;
 import org.eclipse.datatools.modelbase.sql.query.ValueExpressionColumn;
-import org.eclipse.datatools.sqltools.sqlbuilder.model.ExpressionHelper;
+import org.eclipse.datatools.sqltools.sqlbuilder.model.StatementTables;
 
 /**
  * Grid element for a row of the selected columns grid: a result column of the select, shown as its
@@ -30,15 +29,7 @@ public class ColumnTableElement {
 		QueryValueExpression expression = resultColumn.getValueExpr();
 		if (index == 0) {
 			if (expression instanceof ValueExpressionColumn) {
-				String name = expression.getName();
-				TableExpression table = ExpressionHelper.getTableExprForValueExpressionColumn((ValueExpressionColumn) expression);
-				if (qualified && table != null) {
-					String qualifier = table.getTableCorrelation() != null && table.getTableCorrelation().getName() != null
-							&& table.getTableCorrelation().getName().trim().length() > 0 ? table.getTableCorrelation().getName()
-							: table.getName();
-					return qualifier + "." + name; //$NON-NLS-1$
-				}
-				return name;
+				return qualified ? StatementTables.label((ValueExpressionColumn) expression) : expression.getName();
 			}
 			return expression == null ? "" : expression.getSQL(); //$NON-NLS-1$
 		}
