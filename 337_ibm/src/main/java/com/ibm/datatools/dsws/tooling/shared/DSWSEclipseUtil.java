@@ -21,14 +21,9 @@ public class DSWSEclipseUtil {
 		return ComponentCore.createComponent(getWorkspaceRoot().getProject(projectName));
 	}
 
-	/** Where the project's web (or EAR) content is deployed from, on the file system. */
+	/** Where the project's web (or EAR) content is deployed from, on the file system: its component's root folder. */
 	public static IPath getWebContentPath(IProject project) {
-		IVirtualComponent component = ComponentCore.createComponent(project);
-		if (component == null) {
-			return null;
-		}
-		IPath root = component.getRootFolder().getWorkspaceRelativePath();
-		return root.segmentCount() <= 1 ? project.getLocation() : getWorkspaceRoot().getFolder(root).getLocation();
+		return ComponentCore.createComponent(project) == null ? null : DSWSProjectUtil.getRootFolderPath(project);
 	}
 
 	public static IModule getModule(IProject project) {
