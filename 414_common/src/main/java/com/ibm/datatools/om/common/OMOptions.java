@@ -127,10 +127,6 @@ public class OMOptions {
 		this.omOptions.put(OMOptionsKeys.RowLimits, value);
 	}
 
-	/**
-	 * Neither error-reporting flag has a default; both must be set before isErorrsandWarning or
-	 * isErorrsOnly is called.
-	 */
 	// z/OS target placement of the copied tables
 	public void setDatabaseName(Object value) {
 		this.omOptions.put(OMOptionsKeys.Database_Name, value);
@@ -142,6 +138,10 @@ public class OMOptions {
 		this.omOptions.put(OMOptionsKeys.Encoding_Scheme, value);
 	}
 
+	/**
+	 * Neither error-reporting flag has a default; both must be set before isErorrsandWarning or
+	 * isErorrsOnly is called.
+	 */
 	public void setErorrsandWarning(Object value) {
 		this.omOptions.put(OMOptionsKeys.ErrorsandWarning, value);
 	}
