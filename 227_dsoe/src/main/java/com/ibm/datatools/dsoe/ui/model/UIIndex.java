@@ -57,6 +57,7 @@ public class UIIndex {
 	private float drf = -1;
 	private String reverseScans;
 	private String dropDDL;
+	private String ddl;
 	private String tooltip;
 	private Timestamp creationTime;
 	private Date lastUsed;
@@ -165,10 +166,17 @@ public class UIIndex {
 	}
 
 	/**
-	 * The DDL of a recommended index (from its recommendation), or null.
+	 * The DDL of the index: the one set when it was edited, else that of its recommendation, or null.
 	 */
 	public String getDDL() {
+		if (ddl != null)
+			return ddl;
 		return source instanceof CommonRecommendation ? ((CommonRecommendation) source).getDDL() : null;
+	}
+
+	/** the DDL of an index edited in the customized index list */
+	public void setDDL(String ddl) {
+		this.ddl = ddl;
 	}
 
 	/**
