@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
+import org.eclipse.jface.layout.TableColumnLayout;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.text.templates.Template;
@@ -143,7 +144,7 @@ public class TemplateComposite extends Composite implements
 		data.heightHint = 150;
 		tableComposite.setLayoutData(data);
 
-		ColumnLayout columnLayout = new ColumnLayout();
+		TableColumnLayout columnLayout = new TableColumnLayout();
 		tableComposite.setLayout(columnLayout);
 
 		/*
@@ -173,7 +174,7 @@ public class TemplateComposite extends Composite implements
 		int minWidth = gc.stringExtent(RoutineMessages.ROUTINE_WIZARD_PAGE_TEMPLATES_TEMPLATE_COL).x + 10;
 		// Name and description columns split the spare width 2 to 3, and each is at least its
 		// header text plus 10 pixels wide.
-		columnLayout.addColumnData(new ColumnWeightData(2, minWidth, true));
+		columnLayout.setColumnData(nameColumn, new ColumnWeightData(2, minWidth, true));
 
 		/*
 		 * Description column
@@ -183,7 +184,7 @@ public class TemplateComposite extends Composite implements
 
 		// Description column object
 		minWidth = gc.stringExtent(RoutineMessages.ROUTINE_WIZARD_PAGE_TEMPLATES_DESCRIPTION_COL).x + 10;
-		columnLayout.addColumnData(new ColumnWeightData(3, minWidth, true));
+		columnLayout.setColumnData(descColumn, new ColumnWeightData(3, minWidth, true));
 
 		// The GC is only needed to measure the header strings and holds a native resource, so it
 		// is released here.
