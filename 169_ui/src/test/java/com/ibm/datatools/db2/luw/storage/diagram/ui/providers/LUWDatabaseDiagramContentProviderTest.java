@@ -4,14 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
-import java.net.URL;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -19,6 +12,7 @@ import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.db2.luw.storage.diagram.ui.TestPlatform;
 import com.ibm.datatools.db2.luw.storage.diagram.ui.virtual.LUWDatabaseDiagramFolder;
 import com.ibm.datatools.db2.luw.storage.diagram.ui.virtual.LUWStorageDiagram;
 import com.ibm.datatools.db2.luw.storage.diagram.ui.virtual.LUWStorageOverviewDiagram;
@@ -29,20 +23,8 @@ import com.ibm.db.models.db2.luw.LUWFactory;
 class LUWDatabaseDiagramContentProviderTest {
 
 	@BeforeAll
-	static void dataToolsCore() throws Exception {
-		// outside the workbench: the data tools core plug-in (its containment service) with its extension points
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			URL jar = ContainmentServiceImpl.class.getProtectionDomain().getCodeSource().getLocation();
-			try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) {
-				registry.addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
-			}
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (RDBCorePlugin.getDefault() == null) {
-			new RDBCorePlugin();
-		}
+	static void platform() throws Exception {
+		TestPlatform.start();
 	}
 
 	private static Diagram annotate(LUWDatabase database, String source, String name) {
