@@ -7,12 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.viewers.ISelection;
-import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.viewers.SelectionChangedEvent;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.PlatformUI;
 
@@ -20,9 +16,8 @@ import org.eclipse.ui.PlatformUI;
  * Export of the PL/SQL packages selected in the Data Project Explorer: the routine export wizard
  * with the packages of the selected package nodes (exported as PL/SQL packages).
  */
-public class ExportPLSQLPackageAction extends Action implements ISelectionChangedListener {
+public class ExportPLSQLPackageAction extends Action {
 
-	protected IStructuredSelection selection;
 	protected ISelectionProvider provider;
 
 	public ExportPLSQLPackageAction(String text, ISelectionProvider selProvider) {
@@ -30,18 +25,11 @@ public class ExportPLSQLPackageAction extends Action implements ISelectionChange
 		provider = selProvider;
 	}
 
-	public void selectionChanged(SelectionChangedEvent event) {
-		ISelection select = event.getSelection();
-		selection = select instanceof IStructuredSelection ? (IStructuredSelection) select : StructuredSelection.EMPTY;
-	}
-
 	/**
-	 * The packages of the package nodes in the selection, in its order.
+	 * The packages of the package nodes in the provider's selection, in its order.
 	 */
 	protected ArrayList<Object> getPackages() {
-		if (provider != null) {
-			selection = (IStructuredSelection) provider.getSelection();
-		}
+		IStructuredSelection selection = provider == null ? null : (IStructuredSelection) provider.getSelection();
 		ArrayList<Object> packages = new ArrayList<Object>();
 		if (selection != null) {
 			for (Iterator<?> it = selection.iterator(); it.hasNext();) {
