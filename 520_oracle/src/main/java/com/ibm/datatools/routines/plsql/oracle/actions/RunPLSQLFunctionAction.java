@@ -34,11 +34,8 @@ import org.eclipse.ui.actions.SelectionListenerAction;
  */
 public class RunPLSQLFunctionAction extends SelectionListenerAction {
 
-	protected ISelectionProvider provider;
-
 	public RunPLSQLFunctionAction(String text, ISelectionProvider selProvider) {
 		super(text);
-		provider = selProvider;
 	}
 
 	public void run() {
