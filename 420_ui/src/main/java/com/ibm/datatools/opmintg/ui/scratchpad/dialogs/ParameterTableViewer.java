@@ -30,13 +30,11 @@ public class ParameterTableViewer extends NavigableTableViewer {
 	private static final String VALUE = "value"; //$NON-NLS-1$
 
 	private final ParameterMarkerPage fPage;
-	private final DatabaseDefinition fDbDef;
 
 	public ParameterTableViewer(ParameterMarkerPage page, int style, Composite parent, Vector<SQLXVariable> markers,
 			DatabaseDefinition dbDef) {
 		super(new Table(parent, style));
 		fPage = page;
-		fDbDef = dbDef;
 		Table table = getTable();
 		table.setHeaderVisible(true);
 		String[] titles = { SQLXEditorResources.getString("ParameterTableViewer.name"), //$NON-NLS-1$
@@ -68,11 +66,6 @@ public class ParameterTableViewer extends NavigableTableViewer {
 				fPage.updateFinishButton();
 			}
 		});
-	}
-
-	/** The database definition of the connection the statements run on (for its data types). */
-	public DatabaseDefinition getDatabaseDefinition() {
-		return fDbDef;
 	}
 
 	private static class MarkerLabelProvider extends LabelProvider implements ITableLabelProvider {
