@@ -9,7 +9,6 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.datatypes.BinaryStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.CharacterStringDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
-import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.NumericalDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -39,28 +38,10 @@ public final class ColumnUtil {
 		} catch (RuntimeException e) {
 			// no column helper service outside the workbench: the type's own name below
 		}
-		if (name == null || name.length() == 0) {
-			name = format(column.getDataType());
+		if ((name == null || name.length() == 0) && column.getDataType() != null) {
+			name = column.getDataType().getName();
 		}
 		return name == null ? "" : name; //$NON-NLS-1$
-	}
-
-	/** The type's name with its length, or precision and scale, as the column helper shows them. */
-	private static String format(DataType type) {
-		if (type == null || type.getName() == null) {
-			return ""; //$NON-NLS-1$
-		}
-		if (type instanceof CharacterStringDataType && ((CharacterStringDataType) type).getLength() > 0) {
-			return type.getName() + "(" + ((CharacterStringDataType) type).getLength() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
-		}
-		if (type instanceof BinaryStringDataType && ((BinaryStringDataType) type).getLength() > 0) {
-			return type.getName() + "(" + ((BinaryStringDataType) type).getLength() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
-		}
-		if (type instanceof FixedPrecisionDataType && ((FixedPrecisionDataType) type).getPrecision() > 0) {
-			return type.getName() + "(" + ((FixedPrecisionDataType) type).getPrecision() + "," //$NON-NLS-1$ //$NON-NLS-2$
-					+ ((FixedPrecisionDataType) type).getScale() + ")"; //$NON-NLS-1$
-		}
-		return type.getName();
 	}
 
 	/** The UML primitive type standing for the column's type (one per typed name). */
