@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
+import com.ibm.datatools.dsoe.common.util.FileUtil;
 import com.ibm.datatools.dsoe.dbconfig.ui.DBCResource;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
@@ -431,7 +432,7 @@ public class ObjectPage extends WizardPage {
 				// A cancelled file dialog returns null and leaves the text alone. The chosen path
 				// is kept so that a later charset change can reread it.
 				if (fileName!=null)
-					sqlText.setText(GUIUtil.readFile(fileName , charsetName));				
+					sqlText.setText(FileUtil.readFile(fileName , charsetName));				
 			}
 			
 			public void widgetDefaultSelected(SelectionEvent e) {			
@@ -587,7 +588,7 @@ public class ObjectPage extends WizardPage {
 					// Changing the charset rereads the last chosen file, which replaces anything
 					// typed into the SQL text since it was loaded.
 					if (fileName!=null&&fileName!="")
-						sqlText.setText(GUIUtil.readFile(fileName,charsetName));						
+						sqlText.setText(FileUtil.readFile(fileName,charsetName));						
 				}
 			}});
 	}

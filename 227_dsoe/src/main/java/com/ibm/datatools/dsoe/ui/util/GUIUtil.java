@@ -476,21 +476,6 @@ public class GUIUtil {
 	}
 
 	/**
-	 * The whole text of a file read in the given character set; an unreadable file gives an
-	 * empty text (traced).
-	 */
-	public static String readFile(String fileName, String charsetName) {
-		try {
-			return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(fileName)),
-					charsetName == null ? java.nio.charset.Charset.defaultCharset().name() : charsetName);
-		} catch (java.io.IOException e) {
-			if (isTraceEnabled())
-				exceptionTraceOnly(e, GUIUtil.class.getName(), "readFile", "Failed to read " + fileName);
-			return "";
-		}
-	}
-
-	/**
 	 * Grabs the horizontal space, its width hint the given part of the screen width.
 	 */
 	public static GridData createGrabHorizonScreenRatio(double widthRatio) {

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ui.wcc.wizard;
 
 import com.ibm.datatools.dsoe.common.input.Condition;
+import com.ibm.datatools.dsoe.common.util.FileUtil;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
@@ -135,7 +136,7 @@ public class FileFilterPage extends FilterPage
 		    		// Reads the file again with the new charset so the preview matches it. With no
 		    		// file chosen, only the charset label changes.
 		    		if(!"".equals(file.getText()))
-		    			sqlText.setText(GUIUtil.readFile(file.getText(), charsetName));
+		    			sqlText.setText(FileUtil.readFile(file.getText(), charsetName));
 		    	}
 			}
 		});
@@ -166,7 +167,7 @@ public class FileFilterPage extends FilterPage
         // A null filename means the dialog was canceled, so the page stays as it was.
         if (filename != null) {
         	file.setText(filename);
-        	sqlText.setText(GUIUtil.readFile(filename, charsetName));
+        	sqlText.setText(FileUtil.readFile(filename, charsetName));
         }
 	}
 	
@@ -211,7 +212,7 @@ public class FileFilterPage extends FilterPage
 		this.qualifier.setText(qualifier);
 		this.file.setText(filename);
 		if(!"".equals(filename))
-			this.sqlText.setText(GUIUtil.readFile(this.file.getText(), charsetName));
+			this.sqlText.setText(FileUtil.readFile(this.file.getText(), charsetName));
 		else
 			this.sqlText.setText("");
 		

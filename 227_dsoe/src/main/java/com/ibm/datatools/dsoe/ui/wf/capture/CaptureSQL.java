@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.common.input.plantables.PlanTablesViewer;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.common.resource.ResourceReader;
 import com.ibm.datatools.dsoe.common.resource.ResourceReaderException;
+import com.ibm.datatools.dsoe.common.util.FileUtil;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.category.CategoryFrame;
@@ -1268,7 +1269,7 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 	 */
 	private void loadQueryFromFile(String fileName, String charset) {
 		file.setText(fileName);
-		String query = GUIUtil.readFile(fileName, charset);
+		String query = FileUtil.readFile(fileName, charset);
 		// put the query into text frame
 		StackLayout layout = (StackLayout) queryStackContainer.getLayout();
 		layout.topControl = textFrame;

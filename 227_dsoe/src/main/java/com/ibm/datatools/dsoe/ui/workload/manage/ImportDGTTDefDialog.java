@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.workload.manage;
 
+import com.ibm.datatools.dsoe.common.util.FileUtil;
 import com.ibm.datatools.dsoe.ui.DSOEPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
@@ -138,7 +139,7 @@ public class ImportDGTTDefDialog extends Dialog {
 					// Re-reads the chosen file with the new charset, replacing any edits made in
 					// the SQL text.
 					if (!"".equals(file.getText()))
-						sqlText.setText(GUIUtil.readFile(file.getText(), charsetName));
+						sqlText.setText(FileUtil.readFile(file.getText(), charsetName));
 
 				}
 
@@ -253,7 +254,7 @@ public class ImportDGTTDefDialog extends Dialog {
 
 		if (fileName != null) {
 			file.setText(fileName);
-			sqlText.setText(GUIUtil.readFile(fileName, charsetName));
+			sqlText.setText(FileUtil.readFile(fileName, charsetName));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ui.workload.wizard;
 
 import com.ibm.datatools.dsoe.common.input.Condition;
+import com.ibm.datatools.dsoe.common.util.FileUtil;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -132,7 +133,7 @@ public class FileFilterPage extends FilterPage {
                     charsetText.setText(charsetName);
                     // Reload the preview with the newly chosen charset
                     if (!"".equals(file.getText())) {
-                        sqlText.setText(GUIUtil.readFile(file.getText(), charsetName));
+                        sqlText.setText(FileUtil.readFile(file.getText(), charsetName));
                     }
                 }
             }
@@ -173,7 +174,7 @@ public class FileFilterPage extends FilterPage {
 
         if (fileName != null) {
             file.setText(fileName);
-            sqlText.setText(GUIUtil.readFile(fileName, this.charsetName));
+            sqlText.setText(FileUtil.readFile(fileName, this.charsetName));
         }
     }
 
@@ -210,7 +211,7 @@ public class FileFilterPage extends FilterPage {
         file.setText(path);
 
         if (!"".equals(path)) {
-            sqlText.setText(GUIUtil.readFile(file.getText(), charsetName));
+            sqlText.setText(FileUtil.readFile(file.getText(), charsetName));
         } else
             sqlText.setText("");
     }
