@@ -8,18 +8,16 @@ import com.ibm.datatools.routines.dbservices.util.APIUtil;
 import com.ibm.datatools.routines.dbservices.util.DBServicesConstants;
 import com.ibm.datatools.routines.dbservices.util.DBServicesGenUtil;
 
-import java.sql.SQLException;
-import java.util.Vector;
-
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
- * Dropper that drops a user-defined function by its specific name.
+ * Dropper that drops a user-defined function by its specific name: it runs as the procedure dropper does, with the
+ * function's specific name looked up and dropped as a function.
  * 
  */
 
-public class GenericUDFDropper extends BasicDropper {
+public class GenericUDFDropper extends GenericSPDropper {
 
 
 	
@@ -35,68 +33,6 @@ public class GenericUDFDropper extends BasicDropper {
 		super(aConInfo, aRoutine);
 	}
 
-	/**
-	 * Drop the routine associated with this dropper.
-	 */
-	public void run() {
-		
-		try {
-			dropStarted();
-			
-			setAutoCommitToFalse();
-			
-			setCurrentSchema();
-
-			dropDDL(genDropDDL());
-		
-			dropCompleted();
-				
-
-		} catch (Exception e)	{
-			// Drop failed.
-			dropFailed(e);
-		} finally {
-    		// Errors while restoring are ignored so that they cannot mask the drop's outcome.
-    		try {
-    			restoreCurrentSchema();
-	    		restoreAutoCommit();
-    		} catch (SQLException se) {
-    		}
-		}
-	}
-	
-	/**
-	 * Drop the routine associated with this dropper in the current thread.
-	 * @throws Exception
-	 */
-	public void runInCurrentThread() throws Exception {
-		
-		// Unlike run, this leaves autocommit untouched and rethrows after dropFailed, so the
-		// caller sees the failure.
-		try {
-			dropStarted();
-			
-			setCurrentSchema();
-
-			dropDDL(genDropDDL());
-		
-			dropCompleted();
-				
-
-		} catch (Exception e)	{
-			// Drop failed.
-			dropFailed(e);
-			throw e;
-		} finally {
-    		try {
-    			restoreCurrentSchema();
-    		} catch (SQLException se) {
-    		}
-		}
-	}
-	
-
-	
 	/**
 	 * Generate the DDL needed to drop the routine associated with this dropper.
 	 * @return Drop DDL
@@ -161,12 +97,5 @@ public class GenericUDFDropper extends BasicDropper {
 	protected String generateDropDDLWithNoSpecificName() {
 		return DBServicesGenUtil.genStmt(DBServicesConstants.STMT_DROP_FUNCTION,
 				DBServicesConstants.QUALIFIED_STMT_DROP_FUNCTION, myRoutine, myConnectionInfo);
-	}
-
-	/**
-	 * The routine's parameter types without lengths.
-	 */
-	protected Vector getSignatureWithoutLengths() {
-		return APIUtil.getSignatureWithoutLengths(myRoutine);
 	}
 }
