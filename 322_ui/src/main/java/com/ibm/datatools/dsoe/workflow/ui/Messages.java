@@ -23,6 +23,7 @@ public class Messages extends NLS {
 	public static String NAME_DESCRIPTION_SEPARATOR;
 	public static String PIN_TOOLTIP;
 	public static String UNPIN_TOOLTIP;
+	public static String HELP_TOOLTIP;
 	public static String ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE;
 	public static String ACTION_MESSAGE_TUTORIAL_RESTRICTION_MESSAGE;
 

@@ -16,6 +16,7 @@ import com.ibm.datatools.dsoe.wcc.SourceType;
 import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
 import com.ibm.datatools.dsoe.web.common.RawManagedDatabase;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 import com.ibm.datatools.opmintg.profile.OPMProfile;
 import com.ibm.datatools.opmintg.profile.OPMProfileManager;
 

@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.ui.util.ConnectionWrapper;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.util.HashMap;
 import java.util.List;

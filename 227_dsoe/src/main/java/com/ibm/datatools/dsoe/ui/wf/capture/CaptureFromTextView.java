@@ -14,6 +14,7 @@ import com.ibm.datatools.dsoe.ui.wf.invoke.InvokeSingleQueryRunAllAdvisorsView;
 import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

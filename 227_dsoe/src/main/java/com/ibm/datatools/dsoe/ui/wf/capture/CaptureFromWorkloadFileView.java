@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.workflow.ui.api.AbstractTuningFunctionView;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;

@@ -17,6 +17,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.OSCWizardDialog;
 import com.ibm.datatools.dsoe.ui.wcc.IViewChecker;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.io.File;
 import java.io.IOException;

@@ -29,7 +29,7 @@ import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewSingleQueryAdvOptionsDialog;
 import com.ibm.datatools.dsoe.workflow.ui.api.AbstractTuningFunctionView;
-import com.ibm.datatools.dsoe.ui.wf.capture.HelpAction;
+import com.ibm.datatools.dsoe.workflow.ui.util.HelpAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
