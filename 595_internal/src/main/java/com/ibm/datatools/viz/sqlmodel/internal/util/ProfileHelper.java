@@ -2,12 +2,6 @@ package com.ibm.datatools.viz.sqlmodel.internal.util;
 
 import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
 
-import java.util.Iterator;
-
-import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
-import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
-import org.eclipse.datatools.modelbase.sql.constraints.TableConstraint;
-import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
@@ -63,29 +57,8 @@ public final class ProfileHelper {
 	/** «Column», with «PK» and «FK» as the column's keys are. */
 	public void setColumnStereotype(org.eclipse.uml2.uml.Property property, Column column) {
 		set(property, COLUMN, true);
-		boolean primary = false;
-		boolean foreign = false;
-		if (column.getTable() instanceof BaseTable) {
-			for (Iterator i = ((BaseTable) column.getTable()).getConstraints().iterator(); i.hasNext();) {
-				Object constraint = i.next();
-				if (constraint instanceof TableConstraint && isMember((TableConstraint) constraint, column)) {
-					primary |= constraint instanceof PrimaryKey;
-					foreign |= constraint instanceof ForeignKey;
-				}
-			}
-		}
-		set(property, PRIMARY_KEY, primary);
-		set(property, FOREIGN_KEY, foreign);
-	}
-
-	private static boolean isMember(TableConstraint constraint, Column column) {
-		if (constraint instanceof PrimaryKey) {
-			return ((PrimaryKey) constraint).getMembers().contains(column);
-		}
-		if (constraint instanceof ForeignKey) {
-			return ((ForeignKey) constraint).getMembers().contains(column);
-		}
-		return false;
+		set(property, PRIMARY_KEY, column.isPartOfPrimaryKey());
+		set(property, FOREIGN_KEY, column.isPartOfForeignKey());
 	}
 
 	/** Whether the element is marked with the stereotype (applied, or as a keyword). */
