@@ -20,9 +20,8 @@ import org.eclipse.ui.PlatformUI;
  */
 public class SWViewUtility {
 
-	/** Grid data that fill the cell both ways and take the space left. */
 	public static GridData createFill() {
-		return new GridData(GridData.FILL_BOTH);
+		return ViewUtility.createFill();
 	}
 
 	/** Grid data that fill the cell across and take the width left. */
