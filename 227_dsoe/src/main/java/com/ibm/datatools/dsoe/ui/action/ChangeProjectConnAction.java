@@ -15,7 +15,7 @@ import com.ibm.datatools.dsoe.ui.detail.ProjectConnectionProvider;
 import com.ibm.datatools.dsoe.ui.license.LicenseWarningDialog;
 import com.ibm.datatools.dsoe.ui.project.ConnInfo4Display;
 import com.ibm.datatools.dsoe.ui.project.ProjectExplorerContentProvider;
-import com.ibm.datatools.dsoe.ui.project.connection.ProjectSelectConnectionDialog;
+import com.ibm.datatools.dsoe.ui.project.ProjectSelectConnectionDialog;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.util.DatabaseUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;

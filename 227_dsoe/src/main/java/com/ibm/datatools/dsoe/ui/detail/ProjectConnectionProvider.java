@@ -4,7 +4,7 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.ProjectExplorerContentProvider;
-import com.ibm.datatools.dsoe.ui.project.connection.ProjectSelectConnectionDialog;
+import com.ibm.datatools.dsoe.ui.project.ProjectSelectConnectionDialog;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.util.ConnUtil;
 import com.ibm.datatools.dsoe.ui.util.DatabaseUtil;
