@@ -28,7 +28,6 @@ import org.eclipse.swt.widgets.Text;
 
 public class ExpressionBuilderWizard extends Wizard {
 
-	private final SQLDomainModel domainModel;
 
 	private final QueryStatement statement;
 
@@ -41,13 +40,8 @@ public class ExpressionBuilderWizard extends Wizard {
 	private String text = ""; //$NON-NLS-1$
 
 	public ExpressionBuilderWizard(SQLDomainModel domainModel, QueryStatement statement) {
-		this.domainModel = domainModel;
 		this.statement = statement;
 		setWindowTitle("Expression Builder"); //$NON-NLS-1$
-	}
-
-	public SQLDomainModel getDomainModel() {
-		return domainModel;
 	}
 
 	/** The expression to edit (none to build a new one). */

@@ -61,7 +61,6 @@ public class CriteriaGridViewer extends TableViewer {
 		}
 	}
 
-	private final SQLDomainModel domainModel;
 
 	private QueryStatement statement;
 
@@ -73,7 +72,6 @@ public class CriteriaGridViewer extends TableViewer {
 
 	public CriteriaGridViewer(int style, SQLDomainModel domainModel, Composite parent, boolean having) {
 		super(new Table(parent, style | SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL));
-		this.domainModel = domainModel;
 		Table table = getTable();
 		table.setHeaderVisible(true);
 		table.setLinesVisible(true);
@@ -95,10 +93,6 @@ public class CriteriaGridViewer extends TableViewer {
 		});
 		setLabelProvider(new CriterionLabels());
 		setCellModifier(new CriterionModifier());
-	}
-
-	public SQLDomainModel getDomainModel() {
-		return domainModel;
 	}
 
 	/** Shows the conditions of the statement (a select, update or delete) given as input. */

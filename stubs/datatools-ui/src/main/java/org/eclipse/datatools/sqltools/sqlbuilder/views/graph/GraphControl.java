@@ -39,7 +39,6 @@ public class GraphControl {
 	static final int[] OPERATORS = { TableJoinedOperator.EXPLICIT_INNER, TableJoinedOperator.LEFT_OUTER,
 			TableJoinedOperator.RIGHT_OUTER, TableJoinedOperator.FULL_OUTER };
 
-	private final SQLDomainModel domainModel;
 
 	private Composite control;
 
@@ -56,11 +55,6 @@ public class GraphControl {
 	private List<ValueExpressionColumn> columns = new ArrayList<ValueExpressionColumn>();
 
 	public GraphControl(SQLDomainModel domainModel) {
-		this.domainModel = domainModel;
-	}
-
-	public SQLDomainModel getDomainModel() {
-		return domainModel;
 	}
 
 	public void createControl(Composite parent) {

@@ -23,18 +23,12 @@ import org.eclipse.swt.widgets.TableItem;
 
 public class GroupByViewer {
 
-	private final SQLDomainModel domainModel;
 
 	private Table table;
 
 	private QuerySelectStatement statement;
 
 	public GroupByViewer(SQLDomainModel domainModel) {
-		this.domainModel = domainModel;
-	}
-
-	public SQLDomainModel getDomainModel() {
-		return domainModel;
 	}
 
 	public void createControl(Composite parent) {
