@@ -93,10 +93,6 @@ public class SQLDomainModel {
 		this.editorConnectionInfo = editorConnectionInfo;
 	}
 
-	public void setOmitSchemaInfo(OmitSchemaInfo omitSchemaInfo) {
-		this.omitSchemaInfo = omitSchemaInfo;
-	}
-
 	public void setOmitSchemaInfo(IOmitSchemaInfo omitSchemaInfo) {
 		this.omitSchemaInfo = omitSchemaInfo;
 	}
