@@ -21,6 +21,7 @@ import com.ibm.datatools.dsoe.apg.zos.ui.print.ImageGraphPrintFigure;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.ColorManager;
 import com.ibm.datatools.dsoe.apg.zos.ui.util.ImageManager;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.db2zos.osc.sc.apg.ui.OutlookBar;
 
 import java.awt.Color;
 import java.lang.reflect.InvocationTargetException;
