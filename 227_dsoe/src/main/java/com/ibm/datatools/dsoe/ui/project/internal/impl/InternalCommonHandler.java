@@ -1,6 +1,5 @@
 package com.ibm.datatools.dsoe.ui.project.internal.impl;
 
-import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.ui.project.INodeHandler;
 import com.ibm.datatools.dsoe.ui.project.ProjectIdentifier;
 import com.ibm.datatools.dsoe.ui.project.model.IGroup;
@@ -8,7 +7,6 @@ import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.util.ConfigFileUtility;
-import com.ibm.datatools.dsoe.ui.project.util.TraceUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 
 import java.io.File;
@@ -185,8 +183,8 @@ public abstract class InternalCommonHandler implements INodeHandler {
 			else if (GUIUtil.isTraceEnabled())
 				GUIUtil.traceOnly(CLASS_NAME, "createConfigFile", "No config template " + template);
 		} catch (IOException e) {
-			if (Tracer.isEnabled())
-				TraceUtil.exceptionTraceOnly(e, CLASS_NAME, "createConfigFile", "Failed to create the config file.");
+			if (GUIUtil.isTraceEnabled())
+				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "createConfigFile", "Failed to create the config file.");
 		}
 	}
 }
