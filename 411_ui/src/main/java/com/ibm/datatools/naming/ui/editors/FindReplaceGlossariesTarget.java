@@ -1,6 +1,6 @@
 package com.ibm.datatools.naming.ui.editors;
 
-import com.ibm.db.models.naming.Glossary;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 import org.eclipse.jface.text.IFindReplaceTarget;
 import org.eclipse.jface.text.IFindReplaceTargetExtension;
@@ -9,6 +9,7 @@ import org.eclipse.jface.text.IRegion;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 
 public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindReplaceTargetExtension, IFindReplaceTargetExtension3 
@@ -31,9 +32,9 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 		m_selectionText = findString;
 		int positionFound = -1;
 
-		TableViewer tableViewer = _panelGlossariesTable.getTableViewer();
-		int numOfRows = _panelGlossariesTable.getTable().getItemCount();
-		Glossary glossary = null;
+		TableViewer tableViewer = getTableViewer();
+		int numOfRows = getTable().getItemCount();
+		SQLObject glossary = null;
 		String sGlossaryName = null;
 		String sDescAbstract = null;
 
@@ -46,12 +47,12 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 		int startSearchingFromThisRoId = -1;
 		for (startSearchingFromThisRoId = 0; startSearchingFromThisRoId < numOfRows; startSearchingFromThisRoId++) 
 		{
-			glossary = (Glossary) tableViewer.getElementAt(startSearchingFromThisRoId);
+			glossary = (SQLObject) tableViewer.getElementAt(startSearchingFromThisRoId);
 			sGlossaryName = glossary.getName();
 			if(sGlossaryName != null && sGlossaryName.length() > 0)
 				position += sGlossaryName.length();
 
-			sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+			sDescAbstract = getAbstractColumnText(glossary);
 			if(sDescAbstract != null && sDescAbstract.length() > 0)
 				position += sDescAbstract.length();
 			
@@ -69,12 +70,12 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 			// and keeps adding lengths to position.
 			for (int rowId = startSearchingFromThisRoId; rowId < numOfRows; rowId++)
 			{
-				glossary = (Glossary) tableViewer.getElementAt(rowId);
+				glossary = (SQLObject) tableViewer.getElementAt(rowId);
 				sGlossaryName = glossary.getName();
 				if(sGlossaryName != null && sGlossaryName.length() > 0)
 					position += sGlossaryName.length();
 
-				sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+				sDescAbstract = getAbstractColumnText(glossary);
 				if(sDescAbstract != null && sDescAbstract.length() > 0)
 					position += sDescAbstract.length();
 
@@ -96,12 +97,12 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 			// scan found no row the start is numOfRows-2.
 			for (int rowId = startSearchingFromThisRoId - 2; rowId >= 0; rowId--)
 			{
-				glossary = (Glossary) tableViewer.getElementAt(rowId);
+				glossary = (SQLObject) tableViewer.getElementAt(rowId);
 				sGlossaryName = glossary.getName();
 				if(sGlossaryName != null && sGlossaryName.length() > 0)
 					position -= sGlossaryName.length();
 
-				sDescAbstract = TransferableGlossary.getAbstractColumnText(glossary);
+				sDescAbstract = getAbstractColumnText(glossary);
 				if(sDescAbstract != null && sDescAbstract.length() > 0)
 					position -= sDescAbstract.length();
 
@@ -120,8 +121,8 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 
 		if (rowIdSelected >= 0)
 		{
-			_panelGlossariesTable.getTableCursor().setVisible(false);
-			_panelGlossariesTable.getTable().setSelection(rowIdSelected);
+			getTableCursor().setVisible(false);
+			getTable().setSelection(rowIdSelected);
 			
 			// The returned offset is the running length count, not a character index inside the
 			// matched text; -1 means no match.
@@ -161,7 +162,7 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 
 	public Point getSelection() 
 	{
-		return _panelGlossariesTable.getSelectionPoint();
+		return getSelectionPoint();
 	}
 
 	public String getSelectionText() 
@@ -220,11 +221,11 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 
 	public void replaceSelection(String text, boolean regExReplace) 
 	{
-		TableItem[] items = _panelGlossariesTable.getTable().getSelection();
+		TableItem[] items = getTable().getSelection();
 		if (items.length > 0) 
 		{
 			TableItem item = items[0];
-			Glossary glossary = (Glossary) item.getData();
+			SQLObject glossary = (SQLObject) item.getData();
 			String name = glossary.getName();
 			// Only the glossary name is changed, even when the match came from the abstract
 			// column; m_selectionText is the last find string.
@@ -232,8 +233,35 @@ public class FindReplaceGlossariesTarget implements IFindReplaceTarget, IFindRep
 			{
 				// literal replacement, matching the literal search above
 				glossary.setName(name.replace(m_selectionText, text));
-				_panelGlossariesTable.getTableViewer().refresh();
+				getTableViewer().refresh();
 			}
 		}
+	}
+
+	/** The rows searched (the glossaries table here, the words table in FindReplaceWordsTarget). */
+	protected TableViewer getTableViewer() 
+	{
+		return _panelGlossariesTable.getTableViewer();
+	}
+
+	protected Table getTable() 
+	{
+		return _panelGlossariesTable.getTable();
+	}
+
+	protected GlossaryTableCursor getTableCursor() 
+	{
+		return _panelGlossariesTable.getTableCursor();
+	}
+
+	protected Point getSelectionPoint() 
+	{
+		return _panelGlossariesTable.getSelectionPoint();
+	}
+
+	/** The abstract column's text of a row. */
+	protected String getAbstractColumnText(Object row) 
+	{
+		return TransferableGlossary.getAbstractColumnText(row);
 	}
 }
