@@ -14,16 +14,7 @@ import org.eclipse.swt.graphics.RGB;
  */
 public class RoundRectangleFigure extends Figure {
 
-	private int cornerSize = 8;
-
-	public int getCornerSize() {
-		return cornerSize;
-	}
-
-	public void setCornerSize(int cornerSize) {
-		this.cornerSize = cornerSize;
-		repaint();
-	}
+	private static final int CORNER_SIZE = 8;
 
 	/**
 	 * Sets the background from an RGB (the node colours are kept as RGBs).
@@ -37,8 +28,8 @@ public class RoundRectangleFigure extends Figure {
 		r.width -= 1;
 		r.height -= 1;
 		graphics.setBackgroundColor(getBackgroundColor());
-		graphics.fillRoundRectangle(r, cornerSize, cornerSize);
+		graphics.fillRoundRectangle(r, CORNER_SIZE, CORNER_SIZE);
 		graphics.setForegroundColor(ColorRegistry.getInstance().getColor(IUIConstant.DEFAULT_NODE_BORDER_COLOR));
-		graphics.drawRoundRectangle(r, cornerSize, cornerSize);
+		graphics.drawRoundRectangle(r, CORNER_SIZE, CORNER_SIZE);
 	}
 }
