@@ -28,10 +28,6 @@ public class PrefValueChangeManager {
 		listeners.add(listener);
 	}
 
-	public void removePrefValueListner(prefValueListner listener) {
-		listeners.remove(listener);
-	}
-
 	/**
 	 * Watches the field, its current value being the one given.
 	 */
