@@ -173,8 +173,26 @@ public class SQLWizardPagesAssist extends Observable {
 	        return instance;
 	}
 	
-	public static void resetInstance(boolean reset) {
-	    //the instance is kept: callers set it up before the wizard's pages are made, so there is nothing to reset
+	/**
+	 * Clears the run state of the one instance (statement and its type, connection, database, project,
+	 * trees, page observers) so a new wizard run starts clean. The instance itself is kept, as the wizard
+	 * holds it, and so are the schema settings its caller gave (setOmitSchema, setCurrentSchema).
+	 */
+	public synchronized static void resetInstance(boolean reset) {
+	    if (!reset || instance == null)
+	        return;
+	    instance.statementType = 1;
+	    instance.itemProvider = instance.fromTableItemProvider = instance.ordersByTreeItemProvider = instance.allOrdersByProvider = null;
+	    instance.myQueryStatement = null;
+	    instance.database = null;
+	    instance.connectionInfo = null;
+	    instance.editorInfo = null;
+	    instance.project = null;
+	    instance.manualEdit = instance.conPageRequired = instance.connectionChanged = instance.useExistingConnection = false;
+	    instance.ordersByTables.clear();
+	    instance.emptyChildrenSet.clear();
+	    instance.myObservers.clear();
+	    instance.deleteObservers();
 	}
 
 	public SQLWizardPagesAssist(){		
