@@ -219,6 +219,7 @@ public class SQLWizardPagesAssist extends Observable {
 		OmitSchemaInfo omitInfo = new OmitSchemaInfo();
 		this.myDomainModel.setOmitSchemaInfo(omitInfo);
 		omitInfo.setCurrentSchema(this.getCurrentSchema());
+		omitInfo.setOmitCurrentSchema(this.isOmitSchema());
 	    this.myDomainModel.setCurrentSchema();
 		//Set the ISQLEditorConnectionInfo if it exists
 		ISQLEditorConnectionInfo conInfo = this.getEditorConnectionInfo();

@@ -1,7 +1,8 @@
 // Stands in for the data tools SQL builder's SQLDomainModel (sqltools.sqlbuilder): what the builder edits: the
 // statement of the served SQL query model, the database model its tables come from, its connection and file;
 // parses SQL text to a statement with the served query parser; gives the item provider adapter factory and the
-// content provider of the statement's SQL text.
+// content provider of the statement's SQL text; the statement's SQL leaves the current schema out of its table
+// names when the schema options say so.
 package org.eclipse.datatools.sqltools.sqlbuilder.model;
 
 import java.sql.Connection;
@@ -30,11 +31,9 @@ public class SQLDomainModel {
 	private QueryStatement statement;
 	private Database database;
 	private IFile file;
-	private IProject project;
 	private boolean dirty;
 	private Connection connection;
 	private ConnectionInfo connectionInfo;
-	private ISQLEditorConnectionInfo editorConnectionInfo;
 	private IOmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
 	private boolean omitSchema;
 	private String currentSchema;
@@ -47,6 +46,10 @@ public class SQLDomainModel {
 
 	public void setSQLStatement(QueryStatement statement) {
 		this.statement = statement;
+		if (statement != null && omitSchema) {
+			// the served SQL writer leaves this schema out of the names of its tables
+			statement.getSourceInfo().getSqlFormat().setOmitSchema(currentSchema);
+		}
 	}
 
 	public Database getDatabase() {
@@ -65,8 +68,8 @@ public class SQLDomainModel {
 		this.file = file;
 	}
 
+	/** The builder reads nothing of the project. */
 	public void setProject(IProject project) {
-		this.project = project;
 	}
 
 	public void setDirty(boolean dirty) {
@@ -89,8 +92,8 @@ public class SQLDomainModel {
 		this.connectionInfo = connectionInfo;
 	}
 
+	/** The builder reads nothing of the editor's connection info. */
 	public void setConnectionInfo(ISQLEditorConnectionInfo editorConnectionInfo) {
-		this.editorConnectionInfo = editorConnectionInfo;
 	}
 
 	public void setOmitSchemaInfo(IOmitSchemaInfo omitSchemaInfo) {
@@ -111,12 +114,14 @@ public class SQLDomainModel {
 		return true;
 	}
 
+	/** Whether a statement set from now on is written without the current schema. */
 	public void setOmitSchema(boolean omitSchema) {
 		this.omitSchema = omitSchema;
 	}
 
-	/** The current schema is the one the schema options name. */
+	/** The current schema and whether to omit it are the ones the schema options name. */
 	public void setCurrentSchema() {
+		omitSchema = omitSchemaInfo.isOmitCurrentSchema();
 		currentSchema = omitSchemaInfo.getCurrentSchema();
 	}
 
