@@ -9,8 +9,8 @@ import com.ibm.datatools.diagram.logical.ie.internal.ui.util.ResourceLoader;
  */
 public class DiagramIELogicalSorting extends DiagramPreferenceSorting {
 
-	private static final String SHOW_NATURAL_ORDER_SORTING_TOOLTIP = ResourceLoader.INSTANCE.queryString("DATATOOLS.IE.UI.SORT.NATURALPK.TOOLTIP"); //$NON-NLS-1$
-	private static final String SHOW_NATURALPK_ORDER_SORTING_TOOLTIP = ResourceLoader.INSTANCE.queryString("DATATOOLS.IE.UI.SORT.NATURAL.TOOLTIP"); //$NON-NLS-1$
+	private static final String SHOW_NATURAL_ORDER_SORTING_TOOLTIP = ResourceLoader.INSTANCE.queryString("DATATOOLS.IE.UI.SORT.NATURAL.TOOLTIP"); //$NON-NLS-1$
+	private static final String SHOW_NATURALPK_ORDER_SORTING_TOOLTIP = ResourceLoader.INSTANCE.queryString("DATATOOLS.IE.UI.SORT.NATURALPK.TOOLTIP"); //$NON-NLS-1$
 	private static final String SHOW_NATURALPK_ORDER_SORTING = ResourceLoader.INSTANCE.queryString("DATATOOLS.IE.UI.SORT.NATURALPK"); //$NON-NLS-1$
 	
 	/**
