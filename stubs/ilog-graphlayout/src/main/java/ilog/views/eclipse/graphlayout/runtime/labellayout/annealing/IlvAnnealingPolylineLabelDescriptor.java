@@ -45,16 +45,8 @@ public class IlvAnnealingPolylineLabelDescriptor extends IlvAnnealingLabelDescri
 		this.preferredDistFromPath = distance;
 	}
 
-	public double getPreferredDistFromPath() {
-		return preferredDistFromPath;
-	}
-
 	public void setMaxDistFromPath(double distance) {
 		this.maxDistFromPath = distance;
-	}
-
-	public double getMaxDistFromPath() {
-		return maxDistFromPath;
 	}
 
 	/** The label's centre for the link's current polyline (null when the link has no path yet). */
