@@ -41,13 +41,6 @@ public class UML2ResourceManager {
 		return Collections.unmodifiableList(loadable);
 	}
 
-	private static final List<String> REQUIRED = new ArrayList<String>();
-
-	/** The registered profile of the id is applied to every new model (applyRequiredProfiles). */
-	public static synchronized void registerRequiredProfile(String id) {
-		if (!REQUIRED.contains(id)) REQUIRED.add(id);
-	}
-
 	/** The registered profile of the id (null when none is registered or it can not be loaded). */
 	public static synchronized Profile getProfile(String id) {
 		for (ProfileDescriptor d : DESCRIPTORS) {
@@ -62,14 +55,11 @@ public class UML2ResourceManager {
 		return null;
 	}
 
-	/** Applies the required profiles (registerRequiredProfile) that can be loaded and are not applied yet. */
-	public static synchronized void applyRequiredProfiles(org.eclipse.uml2.uml.Package pkg) {
-		for (String id : REQUIRED) {
-			Profile profile = getProfile(id);
-			if (profile != null && profile.isDefined() && !pkg.getAllAppliedProfiles().contains(profile)) {
-				pkg.applyProfile(profile);
-			}
-		}
+	/**
+	 * Applies the profiles every new model requires: none of the profiles registered here is required (the
+	 * profiles a model uses are applied by its callers).
+	 */
+	public static void applyRequiredProfiles(org.eclipse.uml2.uml.Package pkg) {
 	}
 
 	/** A registered profile: its id and the profile loaded from its URI. */
