@@ -375,10 +375,28 @@ public class DB2IndexKeyList extends AbstractGUIElement
 		return false;
 	}
 
+	/**
+	 * Whether key members may be expressions: the served database definitions carry no such
+	 * attribute; DB2 for LUW has them from V10.5, DB2 for z/OS from V9.
+	 */
+	static boolean supportsIndexExpressions(DatabaseDefinition dbDef) {
+		if (dbDef == null || dbDef.getProduct() == null || dbDef.getVersion() == null)
+			return false;
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("V?(\\d+)(?:\\.(\\d+))?").matcher(dbDef.getVersion()); //$NON-NLS-1$
+		if (!m.lookingAt())
+			return false;
+		int version = Integer.parseInt(m.group(1)) * 100 + (m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
+		if ("DB2 UDB".equals(dbDef.getProduct())) //$NON-NLS-1$
+			return version >= 1005;
+		if ("DB2 UDB zSeries".equals(dbDef.getProduct())) //$NON-NLS-1$
+			return version >= 900;
+		return false;
+	}
+
 	private void onAddColumns() {
 
 		DatabaseDefinition dbDef = getDBDefinition(SQLObjectUtilities.getDatabase(m_index));
-		if (dbDef.supportsIndexExpressions()) {
+		if (supportsIndexExpressions(dbDef)) {
 			IndexMemberDialog dialog = new IndexMemberDialog(
 					m_addButton.getShell(), m_index,
 					new DB2IndexContentProvider(),
