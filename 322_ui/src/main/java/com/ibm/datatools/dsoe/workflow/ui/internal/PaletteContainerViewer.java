@@ -309,6 +309,11 @@ public class PaletteContainerViewer extends ScrollingGraphicalViewer {
 			super(viewer);
 		}
 
+		// a right-to-left viewer: its control is mirrored
+		private boolean isViewerMirrored() {
+			return (getViewer().getControl().getStyle() & SWT.MIRRORED) != 0;
+		}
+
 		private boolean acceptExpandMenuCategory(KeyEvent event) {
 			// In a right-to-left viewer the arrow directions swap, so here Left expands.
 			boolean result = isViewerMirrored() ? event.keyCode == SWT.ARROW_LEFT

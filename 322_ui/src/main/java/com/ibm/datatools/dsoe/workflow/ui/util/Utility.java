@@ -29,7 +29,7 @@ import com.ibm.datatools.dsoe.ui.project.model.impl.Report;
 import com.ibm.datatools.dsoe.vph.core.model.VPHInfo;
 import com.ibm.datatools.dsoe.workflow.ui.DSOEWorkflowEditor;
 import com.ibm.datatools.dsoe.workflow.ui.DSOEWorkflowEditorInput;
-import com.ibm.datatools.dsoe.workflow.ui.WorkflowPlugin;
+import com.ibm.datatools.dsoe.ui.DSOEPlugin;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
 import java.net.MalformedURLException;
@@ -72,7 +72,7 @@ public class Utility
   private static class ImageManager
   {
     private static String CLASSNAME = ImageManager.class.getName(); //$NON-NLS-1$
-    private static URL url = WorkflowPlugin.getDefault().getBundle().getEntry("/icons/"); //$NON-NLS-1$
+    private static URL url = DSOEPlugin.getDefault().getBundle().getEntry("/icons/"); //$NON-NLS-1$
     private static Map<String, Image> images = new HashMap<String, Image>();
     private static Map<String, ImageDescriptor> imageDescriptors = new HashMap<String, ImageDescriptor>();
 

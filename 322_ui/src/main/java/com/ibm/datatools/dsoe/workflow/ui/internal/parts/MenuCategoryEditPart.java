@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.workflow.ui.internal.parts;
 
 import com.ibm.datatools.dsoe.workflow.ui.internal.figures.Constants;
-import com.ibm.datatools.dsoe.workflow.ui.internal.figures.DrawerFigure;
+import org.eclipse.gef.internal.ui.palette.editparts.DrawerFigure;
 import com.ibm.datatools.dsoe.workflow.ui.internal.figures.PaletteAnimator;
 import com.ibm.datatools.dsoe.workflow.ui.model.MenuCategory;
 

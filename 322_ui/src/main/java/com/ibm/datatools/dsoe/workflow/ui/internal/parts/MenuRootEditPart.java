@@ -7,7 +7,7 @@ import com.ibm.datatools.dsoe.workflow.ui.model.FolderTab;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.gef.ui.palette.editparts.PaletteToolbarLayout;
+import org.eclipse.gef.internal.ui.palette.editparts.PaletteToolbarLayout;
 import org.eclipse.swt.graphics.Color;
 
 /**
