@@ -53,8 +53,15 @@ public class TableSeqPage extends TableBaseWizardPage {
     private Button dsButton;
 
     public TableSeqPage(int type, String helpId) {
+        this("TableSeqPage", type, helpId); //$NON-NLS-1$
+    }
 
-        super("TableSeqPage", type, helpId);
+    /**
+     * For the VSAM pages, which name their data set and record exit as this page does.
+     */
+    protected TableSeqPage(String pageName, int type, String helpId) {
+
+        super(pageName, type, helpId);
         setTitle(NLS.bind(Messages.TableFromWizard_0, new Object[] { Messages.TableSeqPage_0 }));
         setDescription(Messages.TableSeqPage_1);
 
@@ -203,6 +210,8 @@ public class TableSeqPage extends TableBaseWizardPage {
             }
         });
 
+        createStorageControls(container);
+
         // Comment Section
         createCommentText(container);
         // Validation is switched on only after every decorated field exists. The page starts
@@ -210,6 +219,32 @@ public class TableSeqPage extends TableBaseWizardPage {
         getFieldHandler().suppressValidation(false);
         setPageComplete(false);
         setControl(container);
+    }
+
+    /**
+     * The fields a storage kind adds after the record exit (none for sequential files).
+     */
+    protected void createStorageControls(Composite container) {
+    }
+
+    protected String getDataSetName() {
+        return dsText.getText().trim();
+    }
+
+    protected NameType getNameType() {
+        return nameType;
+    }
+
+    protected String getRecordExitName() {
+        return recExitNameText.getText().trim().toUpperCase();
+    }
+
+    /**
+     * The record exit's maximum length, or -1 when none is given.
+     */
+    protected int getRecordExitMaxLen() {
+        String len = recExitMaxLthText.getText().trim();
+        return len.length() > 0 ? Integer.parseInt(len) : -1;
     }
 
     @Override

@@ -1,0 +1,652 @@
+package com.ibm.datatools.db2.cac.ui.wizards;
+
+import com.ibm.datatools.cac.cobol.parser.CopybookElement;
+import com.ibm.datatools.cac.cobol.parser.ParseCopybook;
+import com.ibm.datatools.cac.common.ControlDecorationHandler;
+import com.ibm.datatools.cac.common.FieldHandler;
+import com.ibm.datatools.cac.common.IValidationRule;
+import com.ibm.datatools.cac.common.ValidationMessage;
+import com.ibm.datatools.cac.common.WizardPageWithHelp;
+import com.ibm.datatools.cac.pl1.parser.ParsePL1Include;
+import com.ibm.datatools.cac.utils.LogUtils;
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.FileOpenAction;
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
+import com.ibm.datatools.db2.cac.ui.nature.CopyBook;
+import com.ibm.datatools.db2.cac.ui.nature.IncludeFile;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
+import com.ibm.db.models.db2.cac.CACDatabase;
+import com.ibm.db.models.db2.cac.CACSchema;
+import com.ibm.db.models.db2.cac.CACTable;
+
+import java.util.Iterator;
+
+import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.osgi.util.NLS;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
+
+/**
+ * The first page of the wizards that map a table from a copybook (COBOL) or an include file
+ * (PL/I): the classic model and schema the table goes into, the data definition, the mapping
+ * usage (query only, query and update, change capture) and whether a view is made over it.
+ */
+public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
+
+	/** Reference type of a COBOL copybook (.cpy); any other file is a PL/I include file. */
+	public static final int COBOL_REF = 2;
+	public static final int PL1_REF = 3;
+
+	private ISelection selection;
+	private int dbmsType;
+	private String curProjectPath = null;
+	private String initCopybookName = null;
+
+	private ModelChoice modelChoice;
+	private Text fileText;
+	private IFile copybookFile = null;
+	private boolean copybookIsValid = false;
+	private boolean copybookChanged = false;
+	private boolean parsingResult = false;
+	private int refType = COBOL_REF;
+
+	private ParseCopybook parser = null;
+	private ParsePL1Include pl1Parser = null;
+	private CopybookElement copybookTree = null;
+
+	private Button queryOnlyButton;
+	private Button queryUpdateButton;
+	private Button dataCaptureButton;
+	private Button noViewButton;
+	private Button createViewButton;
+	private Button createViewCCButton;
+
+	public TableCopybookWizardFirstPage(ISelection selection, int dbmsType, String helpId) {
+		this("TableCopybookWizardFirstPage", selection, dbmsType, helpId); //$NON-NLS-1$
+	}
+
+	protected TableCopybookWizardFirstPage(String pageName, ISelection selection, int dbmsType, String helpId) {
+		super(pageName, helpId);
+		setTitle(Messages.TableCopybookWizardFirstPage_1);
+		setDescription(Messages.TableCopybookWizardFirstPage_2);
+		setPageComplete(false);
+		this.selection = selection;
+		this.dbmsType = dbmsType;
+		modelChoice = new ModelChoice();
+		initializeFromSelection();
+	}
+
+	/**
+	 * The selection gives as much as it can reach: a schema its database, a database its model
+	 * file, a model its project; a copybook or include file gives the data definition.
+	 */
+	private void initializeFromSelection() {
+		if (!(selection instanceof IStructuredSelection)) {
+			return;
+		}
+		Object object = ((IStructuredSelection) selection).getFirstElement();
+		if (object instanceof CopyBook) {
+			object = ((CopyBook) object).getResource();
+		} else if (object instanceof IncludeFile) {
+			object = ((IncludeFile) object).getResource();
+		}
+		if (object instanceof VirtualNode) {
+			object = ((VirtualNode) object).getParent();
+		}
+		if (object instanceof DatabaseDesignProject) {
+			curProjectPath = ((DatabaseDesignProject) object).getProject().getFullPath().toOSString();
+		} else if (object instanceof PhysicalDatabaseModel) {
+			modelChoice.initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
+		} else if (object instanceof CACDatabase) {
+			modelChoice.initializeFromDatabase((CACDatabase) object);
+		} else if (object instanceof CACSchema) {
+			modelChoice.initializeFromSchema((CACSchema) object);
+		} else if (object instanceof CACTable) {
+			modelChoice.initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
+		} else {
+			IResource resource = null;
+			if (object instanceof IResource) {
+				resource = (IResource) object;
+			} else if (object instanceof IAdaptable) {
+				resource = (IResource) ((IAdaptable) object).getAdapter(IResource.class);
+			}
+			if (resource != null && resource.getType() == IResource.FILE && isDataDefinitionName(resource.getName())) {
+				initCopybookName = resource.getFullPath().toOSString();
+				curProjectPath = resource.getParent().getFullPath().toOSString();
+			}
+		}
+	}
+
+	public void createControl(Composite parent) {
+		getFieldHandler().suppressValidation(true);
+		getFieldHandler().setForceFocus(false);
+
+		Composite container = new Composite(parent, SWT.NULL);
+		GridLayout layout = new GridLayout();
+		layout.numColumns = 3;
+		container.setLayout(layout);
+
+		createModelControls(container);
+
+		new Label(container, SWT.NULL).setText(Messages.TableCopybookWizardFirstPage_7);
+		fileText = new Text(container, SWT.BORDER | SWT.SINGLE);
+		fileText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		ControlDecorationHandler fileHandler = FieldHandler.createRequiredDecorator(getFieldHandler(),
+				Messages.TableCopybookWizardFirstPage_14, fileText);
+		fileHandler.addValidationRule(new CopybookValidationRule());
+		fileText.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				copybookIsValid = false;
+				dialogChanged();
+			}
+		});
+		Button browseFileButton = new Button(container, SWT.PUSH);
+		browseFileButton.setText(Messages.TableCopybookWizardFirstPage_8);
+		browseFileButton.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_END));
+		browseFileButton.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				handleFileBrowse();
+			}
+		});
+		FieldHandler.adjustForRequiredIcon(browseFileButton);
+
+		createUsageControls(container);
+		createViewControls(container);
+
+		if (initCopybookName != null) {
+			fileText.setText(initCopybookName);
+		}
+		modelChoice.fillInitialModel();
+
+		getFieldHandler().suppressValidation(false);
+		dialogChanged();
+		setControl(container);
+	}
+
+	/**
+	 * The model and schema rows; the combined CICS and native wizard adds a second pair.
+	 */
+	protected void createModelControls(Composite container) {
+		modelChoice.createControls(container, Messages.TableCopybookWizardFirstPage_5, Messages.TableCopybookWizardFirstPage_9);
+	}
+
+	private void createUsageControls(Composite container) {
+		Group group = new Group(container, SWT.NULL);
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+		gd.horizontalSpan = 3;
+		group.setLayoutData(gd);
+		group.setLayout(new GridLayout());
+		group.setText(Messages.TableCopybookWizardFirstPage_20);
+
+		queryOnlyButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		queryOnlyButton.setText(Messages.TableCopybookWizardFirstPage_22);
+		queryOnlyButton.setSelection(true);
+		queryUpdateButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		queryUpdateButton.setText(Messages.TableCopybookWizardFirstPage_23);
+		dataCaptureButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		dataCaptureButton.setText(Messages.TableCopybookWizardFirstPage_41);
+	}
+
+	private void createViewControls(Composite container) {
+		Group group = new Group(container, SWT.NULL);
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+		gd.horizontalSpan = 3;
+		group.setLayoutData(gd);
+		group.setLayout(new GridLayout());
+		group.setText(Messages.TableCopybookWizardFirstPage_24);
+
+		noViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		noViewButton.setText(Messages.TableCopybookWizardFirstPage_25);
+		noViewButton.setSelection(true);
+		createViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		createViewButton.setText(Messages.TableCopybookWizardFirstPage_26);
+		createViewCCButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		createViewCCButton.setText(Messages.TableCopybookWizardFirstPage_44);
+	}
+
+	protected void dialogChanged() {
+		setPageComplete(getFieldHandler().validateInput());
+	}
+
+	private void handleFileBrowse() {
+		ResourceChooserDialog dialog = new ResourceChooserDialog(getShell(), ResourcesPlugin.getWorkspace().getRoot(), false,
+				curProjectPath, true);
+		dialog.setProjectNatureFilter(new String[] { "com.ibm.datatools.db2.cac.ui.ClassicNature" }); //$NON-NLS-1$
+		dialog.setFileFilter(new String[] { "cpy", "CPY", "inc", "INC", "mac", "MAC" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		dialog.setValidator(new IDataSelectionValidator() {
+			public String isValid(IStructuredSelection sel) {
+				return sel.getFirstElement() instanceof IFile ? null : Messages.TableCopybookWizardFirstPage_32;
+			}
+		});
+		if (dialog.open() == Window.OK) {
+			Object[] result = dialog.getResult();
+			if (result != null) {
+				IStructuredSelection sel = (IStructuredSelection) result[0];
+				fileText.setText(((IResource) sel.getFirstElement()).getFullPath().toOSString());
+			}
+		}
+	}
+
+	private static boolean isDataDefinitionName(String name) {
+		int dot = name.lastIndexOf('.');
+		if (dot == -1) {
+			return false;
+		}
+		String ext = name.substring(dot + 1);
+		return ext.equalsIgnoreCase("cpy") || ext.equalsIgnoreCase("inc") || ext.equalsIgnoreCase("mac"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * A bare name is taken in the project of the selection, e.g. "a.cpy" in "/P" is "/P/a.cpy".
+	 */
+	private IPath resolve(String name) {
+		IPath path = new Path(name);
+		if (path.segmentCount() == 1 && curProjectPath != null) {
+			path = new Path(curProjectPath + '/' + name);
+		}
+		return path;
+	}
+
+	class CopybookValidationRule implements IValidationRule {
+		public ValidationMessage validateText(String text) {
+			if (copybookIsValid) {
+				return null;
+			}
+			String name = fileText.getText().trim();
+			if (name.length() == 0) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_14);
+			}
+			if (!isDataDefinitionName(name)) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_15);
+			}
+			IPath path = resolve(name);
+			if (path.segmentCount() < 2) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_16);
+			}
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+			if (!file.exists()) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_17);
+			}
+			copybookFile = file;
+			refType = file.getName().toLowerCase().endsWith(".cpy") ? COBOL_REF : PL1_REF; //$NON-NLS-1$
+			copybookIsValid = true;
+			// A newly validated file is parsed again when the page is left.
+			copybookChanged = true;
+			parsingResult = false;
+			return null;
+		}
+	}
+
+	/**
+	 * Parses the data definition (COBOL copybook or PL/I include file) into its element tree; its
+	 * 01 levels become the tables the next page can map. A parsed file is not parsed again until
+	 * another one is chosen.
+	 */
+	public boolean parseCOBOLCopybook(IProgressMonitor monitor) throws CoreException {
+		if (parsingResult && !copybookChanged) {
+			return true;
+		}
+		boolean parseOK = false;
+		monitor.beginTask(Messages.TableCopybookWizardFirstPage_33, 3000);
+		monitor.setTaskName(refType == COBOL_REF ? Messages.TableCopybookWizardFirstPage_34 : Messages.TableCopybookWizardFirstPage_45);
+		monitor.worked(100);
+		try {
+			if (refType == COBOL_REF) {
+				parser = new ParseCopybook();
+				copybookTree = parser.getCopybookTree(copybookFile, getShell(), monitor, false);
+			} else {
+				pl1Parser = new ParsePL1Include();
+				copybookTree = pl1Parser.getCopybookTree(copybookFile, getShell(), monitor, false);
+			}
+			if (copybookTree == null) {
+				updateError(refType == COBOL_REF ? Messages.TableCopybookWizardFirstPage_43 : Messages.TableCopybookWizardFirstPage_46);
+			} else if (copybookTree.getCopybookObjects().isEmpty()) {
+				updateError(NLS.bind(Messages.ValidateIncludeAction_5, new Object[] { copybookFile.getName() }));
+			} else {
+				parseOK = true;
+				copybookChanged = true;
+			}
+		} catch (Exception ex) {
+			LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+		}
+		parsingResult = parseOK;
+		return parseOK;
+	}
+
+	public void updateError(String message) {
+		setErrorMessage(message);
+		setMessage(null);
+		setPageComplete(message == null);
+	}
+
+	public boolean canFlipToNextPage() {
+		return isPageComplete();
+	}
+
+	public CACDatabase getDatabase() {
+		return modelChoice.database;
+	}
+
+	public CACSchema getSelectedSchema() {
+		return modelChoice.getSelectedSchema();
+	}
+
+	public String getSelectedSchemaName() {
+		return modelChoice.getSelectedSchemaName();
+	}
+
+	public CopybookElement getCopybookTree() {
+		return copybookTree;
+	}
+
+	public IFile getCopybookFile() {
+		return copybookFile;
+	}
+
+	/** The data definition the table is mapped from, as the table's file reference. */
+	public String getFileReference() {
+		return copybookFile == null ? "" : copybookFile.getFullPath().toString(); //$NON-NLS-1$
+	}
+
+	public int getRefType() {
+		return refType;
+	}
+
+	public int getDbmsType() {
+		return dbmsType;
+	}
+
+	public ParseCopybook getParser() {
+		return parser;
+	}
+
+	public ParsePL1Include getPl1Parser() {
+		return pl1Parser;
+	}
+
+	/** Drops the parsers (their resources unloaded by the wizard). */
+	public void setParser(ParseCopybook parser) {
+		this.parser = parser;
+		if (parser == null) {
+			pl1Parser = null;
+		}
+	}
+
+	public boolean isCopybookChanged() {
+		return copybookChanged;
+	}
+
+	public void setCopybookChanged(boolean copybookChanged) {
+		this.copybookChanged = copybookChanged;
+	}
+
+	public void setParsingResult(boolean parsingResult) {
+		this.parsingResult = parsingResult;
+	}
+
+	public boolean isTableDataCapture() {
+		return dataCaptureButton != null && dataCaptureButton.getSelection();
+	}
+
+	public boolean isDataCapture() {
+		return isTableDataCapture();
+	}
+
+	public boolean isQueryUpdate() {
+		return queryUpdateButton != null && queryUpdateButton.getSelection();
+	}
+
+	/** A view with change capture is a view too. */
+	public boolean isCreateView() {
+		return isViewDataCapture() || (createViewButton != null && createViewButton.getSelection());
+	}
+
+	public boolean isViewDataCapture() {
+		return createViewCCButton != null && createViewCCButton.getSelection();
+	}
+
+	/**
+	 * A classic model (.dbm whose root is a classic database) and the schema chosen in it; a
+	 * schema name typed that the model does not hold is made by the wizard.
+	 */
+	protected class ModelChoice {
+		CACDatabase database = null;
+		CACSchema selectedSchema = null;
+		String initModelName = null;
+		Text modelText;
+		Combo schemaCombo;
+		boolean modelIsValid = false;
+		private final ModifyListener schemaListener = new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				selectedSchema = null;
+				dialogChanged();
+			}
+		};
+
+		void initializeFromSchema(CACSchema schema) {
+			selectedSchema = schema;
+			initializeFromDatabase((CACDatabase) schema.getDatabase());
+		}
+
+		void initializeFromDatabase(CACDatabase db) {
+			database = db;
+			initializeFromModel(EMFUtilities.getIFile(db.eResource()));
+		}
+
+		void initializeFromModel(IFile file) {
+			if (file == null) {
+				return;
+			}
+			initModelName = file.getFullPath().toOSString();
+			IContainer project = file.getParent();
+			if (curProjectPath == null) {
+				curProjectPath = project.getFullPath().toOSString();
+			}
+		}
+
+		void createControls(Composite container, String modelLabel, String schemaLabel) {
+			new Label(container, SWT.NULL).setText(modelLabel);
+			modelText = new Text(container, SWT.BORDER | SWT.SINGLE);
+			modelText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+			ControlDecorationHandler modelHandler = FieldHandler.createRequiredDecorator(getFieldHandler(),
+					Messages.TableCopybookWizardFirstPage_10, modelText);
+			modelHandler.addValidationRule(new IValidationRule() {
+				public ValidationMessage validateText(String text) {
+					return validateModel();
+				}
+			});
+			modelText.addModifyListener(new ModifyListener() {
+				public void modifyText(ModifyEvent e) {
+					modelIsValid = false;
+					dialogChanged();
+				}
+			});
+			Button button = new Button(container, SWT.PUSH);
+			button.setText(Messages.BROWSE2);
+			button.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_END));
+			button.addSelectionListener(new SelectionAdapter() {
+				public void widgetSelected(SelectionEvent e) {
+					handleModelBrowse();
+				}
+			});
+			FieldHandler.adjustForRequiredIcon(button);
+
+			new Label(container, SWT.NULL).setText(schemaLabel);
+			schemaCombo = new Combo(container, SWT.DROP_DOWN);
+			schemaCombo.setTextLimit(8);
+			GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+			gd.horizontalSpan = 2;
+			schemaCombo.setLayoutData(gd);
+			ControlDecorationHandler schemaHandler = FieldHandler.createRequiredDecorator(getFieldHandler(),
+					Messages.TableCopybookWizardFirstPage_27, schemaCombo);
+			schemaHandler.addValidationRule(new IValidationRule() {
+				public ValidationMessage validateText(String text) {
+					return validateSchema();
+				}
+			});
+			schemaCombo.addModifyListener(schemaListener);
+		}
+
+		void fillInitialModel() {
+			if (initModelName != null) {
+				modelText.setText(initModelName);
+			}
+		}
+
+		private void handleModelBrowse() {
+			ResourceChooserDialog dialog = new ResourceChooserDialog(getShell(), ResourcesPlugin.getWorkspace().getRoot(), false,
+					null, true);
+			dialog.showClosedProjects(false);
+			dialog.setFileFilter(new String[] { "dbm" }); //$NON-NLS-1$
+			dialog.setProjectNatureFilter(new String[] { "com.ibm.datatools.core.ui.DatabaseDesignNature" }); //$NON-NLS-1$
+			dialog.setValidator(new IDataSelectionValidator() {
+				public String isValid(IStructuredSelection sel) {
+					Object element = sel.getFirstElement();
+					return element instanceof IFile && classicDatabase((IFile) element) != null ? null
+							: Messages.TableCopybookWizardFirstPage_30;
+				}
+			});
+			if (dialog.open() == Window.OK) {
+				Object[] result = dialog.getResult();
+				if (result != null) {
+					IStructuredSelection sel = (IStructuredSelection) result[0];
+					modelText.setText(((IResource) sel.getFirstElement()).getFullPath().toOSString());
+				}
+			}
+		}
+
+		ValidationMessage validateModel() {
+			if (modelIsValid) {
+				return null;
+			}
+			String name = modelText.getText().trim();
+			if (name.length() == 0) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_10);
+			}
+			if (!name.toLowerCase().endsWith(".dbm")) { //$NON-NLS-1$
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_11);
+			}
+			IPath path = resolve(name);
+			if (path.segmentCount() < 2) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_12);
+			}
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+			if (!file.exists()) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_13);
+			}
+			CACDatabase db = classicDatabase(file);
+			if (db == null) {
+				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_30);
+			}
+			database = db;
+			loadSchemas();
+			modelIsValid = true;
+			return null;
+		}
+
+		/** The classic database at the root of a model file, or null. */
+		private CACDatabase classicDatabase(IFile file) {
+			try {
+				new FileOpenAction(file).run();
+				Resource resource = EMFUtilities.getEMFResource(file);
+				if (resource != null) {
+					EObject[] roots = ResourceUtil.getRootElements(resource);
+					if (roots.length > 0 && roots[0] instanceof CACDatabase) {
+						return (CACDatabase) roots[0];
+					}
+				}
+			} catch (Exception ex) {
+				LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+			}
+			return null;
+		}
+
+		/**
+		 * The model's schemas listed, the one chosen (or typed) before kept; names longer than
+		 * the combo takes are marked and refused when chosen.
+		 */
+		private void loadSchemas() {
+			String current = schemaCombo.getText();
+			schemaCombo.removeModifyListener(schemaListener);
+			schemaCombo.removeAll();
+			int index = -1;
+			for (Iterator it = database.getSchemas().iterator(); it.hasNext();) {
+				CACSchema schema = (CACSchema) it.next();
+				schemaCombo.add(schema.getName().length() <= 8 ? schema.getName()
+						: schema.getName() + " " + Messages.TableCopybookWizardFirstPage_35); //$NON-NLS-1$
+				if (schema == selectedSchema || schema.getName().equals(current)) {
+					index = schemaCombo.getItemCount() - 1;
+				}
+			}
+			if (index > -1) {
+				schemaCombo.select(index);
+			} else {
+				schemaCombo.setText(current);
+			}
+			schemaCombo.addModifyListener(schemaListener);
+		}
+
+		ValidationMessage validateSchema() {
+			String name = schemaCombo.getText().trim();
+			if (schemaCombo.getSelectionIndex() == -1) {
+				if (name.length() == 0) {
+					return new ValidationMessage(Messages.TableCopybookWizardFirstPage_27);
+				}
+				if (name.indexOf(' ') != -1 || name.indexOf('.') != -1 || name.indexOf('-') != -1) {
+					return new ValidationMessage(Messages.TableCopybookWizardFirstPage_28);
+				}
+			} else if (name.indexOf(Messages.TableCopybookWizardFirstPage_35) > -1) {
+				return new ValidationMessage(name);
+			}
+			return null;
+		}
+
+		/** The schema chosen, or the model's schema of the name typed (any case); null if new. */
+		CACSchema getSelectedSchema() {
+			if (selectedSchema == null && database != null) {
+				String name = schemaCombo.getText().trim();
+				for (Iterator it = database.getSchemas().iterator(); it.hasNext();) {
+					CACSchema schema = (CACSchema) it.next();
+					if (schema.getName().equalsIgnoreCase(name)) {
+						selectedSchema = schema;
+						break;
+					}
+				}
+			}
+			return selectedSchema;
+		}
+
+		String getSelectedSchemaName() {
+			return schemaCombo.getText().trim().toUpperCase();
+		}
+	}
+}
