@@ -138,12 +138,19 @@ public class ParameterUtil {
 	 * @param aCurrentSchemaName: current schema name
 	 */
 	public static SQLQueryParseResult getSQLParseResult(String aStmt, Database aDb, boolean generateSchema, String aCurrentSchemaName){
-		TableReferenceResolver resolver = new TableReferenceResolver(aDb, aCurrentSchemaName);
-		DataTypeResolver resolver1 = new DataTypeResolver();
-		List postParseProcessors = new ArrayList();
-		// The resolver order is fixed: table references are resolved before data types.
-		postParseProcessors.add(0, resolver);
-		postParseProcessors.add(1, resolver1);
+		return getSQLParseResult(aStmt, aDb, generateSchema, aCurrentSchemaName, true);
+	}
+
+	/** As above; the table reference and data type resolvers run only with useResolvers. */
+	public static SQLQueryParseResult getSQLParseResult(String aStmt, Database aDb, boolean generateSchema, String aCurrentSchemaName,
+			boolean useResolvers){
+		List postParseProcessors = null;
+		if (useResolvers) {
+			postParseProcessors = new ArrayList();
+			// The resolver order is fixed: table references are resolved before data types.
+			postParseProcessors.add(0, new TableReferenceResolver(aDb, aCurrentSchemaName));
+			postParseProcessors.add(1, new DataTypeResolver());
+		}
 		
 		SQLQuerySourceFormat sourceFormat = SQLQuerySourceFormat.copyDefaultFormat();  
 		// Omitting the schema only affects how the parsed source is formatted, not how references
@@ -158,6 +165,28 @@ public class ParameterUtil {
 		parserManager.configParser(sourceFormat, postParseProcessors);
 		SQLQueryParseResult parseResult = parserManager.parseQuery(aStmt);
 		return parseResult;
+	}
+
+	/**
+	 * The statement parsed by the parser of a database definition (no database at hand: no table
+	 * references resolved; data types resolved with useResolvers).
+	 */
+	public static SQLQueryParseResult getSQLParseResult(String aStmt, DatabaseDefinition aDbDef, boolean generateSchema,
+			String aCurrentSchemaName, boolean useResolvers){
+		List postParseProcessors = null;
+		if (useResolvers) {
+			postParseProcessors = new ArrayList();
+			postParseProcessors.add(new DataTypeResolver());
+		}
+		SQLQuerySourceFormat sourceFormat = SQLQuerySourceFormat.copyDefaultFormat();
+		if (generateSchema == false){
+			sourceFormat.setOmitSchema(aCurrentSchemaName);
+		}
+		SQLQueryParserManager parserManager = SQLQueryParserManagerProvider
+        .getInstance()
+        .getParserManager(aDbDef.getProduct(), aDbDef.getVersion());
+		parserManager.configParser(sourceFormat, postParseProcessors);
+		return parserManager.parseQuery(aStmt);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.wizard;
 
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.db2.routines.deploy.DeployStates;
@@ -43,7 +44,8 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -180,6 +182,24 @@ public class UdfCreateWizardAssist
     this(udf, type, theFather, null, info, name);
   }
   
+  /**
+   * The assist of a wizard on a connection profile (its connection information).
+   */
+  public UdfCreateWizardAssist(DB2UserDefinedFunction udf, int type, UdfCreateWizard theFather,
+		  IConnectionProfile profile, String name)
+  {
+    this(udf, type, theFather, null, ConnectionProfileUtility.getConnectionInfo(profile), name);
+  }
+
+  /**
+   * The assist of a function made without a wizard, into a project, on a connection profile.
+   */
+  public UdfCreateWizardAssist(DB2UserDefinedFunction udf, IProject targetProject, int type,
+		  IConnectionProfile profile, String name)
+  {
+    this(udf, type, null, targetProject, ConnectionProfileUtility.getConnectionInfo(profile), name);
+  }
+
   	public UdfCreateWizardAssist(DB2UserDefinedFunction udf,
   			IProject targetProject,
 		  int type,
@@ -521,7 +541,7 @@ public class UdfCreateWizardAssist
     		}
     	}
 	  
-    	newUDF.setReturnScaler(model.createParameter(newUDF, aPT));
+    	newUDF.setReturnScalar(model.createParameter(newUDF, aPT));
     	newUDF.setReturnTable(null);    	
     	DataType aMT = aPT.getType(); 
     	if(ParameterUtil.isLengthRequired(aMT)){
@@ -743,6 +763,19 @@ public class UdfCreateWizardAssist
    */
   public ConnectionInfo getDbConnection() {
     return dbConnection;
+  }
+
+  public DB2Version getDB2Version() {
+    return db2Version;
+  }
+
+  /** The connection profile of the target database. */
+  public IConnectionProfile getConnectionProfile() {
+    return dbConnection == null ? null : dbConnection.getConnectionProfile();
+  }
+
+  public void setDbConnection(ConnectionInfo info) {
+    dbConnection = info;
   }
   
   

@@ -54,10 +54,10 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
-import org.eclipse.wst.rdb.sqleditor.internal.SQLEditorDocumentSetupParticipant;
-import org.eclipse.wst.rdb.sqleditor.internal.utils.SQLStatementSupport;
+import com.ibm.datatools.sqlxeditor.SQLXEditorDocumentSetupParticipant;
+import com.ibm.datatools.sqlxeditor.util.SQLXStatementSupport;
 
 public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 
@@ -349,10 +349,12 @@ public class SpUdfDialogImportStmt extends Dialog implements SelectionListener{
 	{
 		IDocument doc = new Document(sqlScriptText);
 	
-		SQLEditorDocumentSetupParticipant docSetupParticipant = new SQLEditorDocumentSetupParticipant();
+		SQLXEditorDocumentSetupParticipant docSetupParticipant = new SQLXEditorDocumentSetupParticipant();
 		docSetupParticipant.setup(doc);
 		
-		SQLStatementSupport stmtSupport = new SQLStatementSupport(doc);
+		SQLXStatementSupport stmtSupport = new SQLXStatementSupport(doc);
+		// the terminator the script names (in its ScriptOptions tag), else the default one
+		stmtSupport.setDefaultStatementTerminator(stmtSupport.getStatementTerminatorFromTagInfo());
 		return stmtSupport.getStatementTerminator();		
 	}
 	

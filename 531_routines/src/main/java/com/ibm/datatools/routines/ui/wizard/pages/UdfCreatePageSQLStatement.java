@@ -114,7 +114,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 	// --- fields for sql statement and sql expression ---
 	protected String origStmt, initStmt;
 	protected String origExpression, initExpression;
-	protected SQLQueryParseResult parseResult;
+	protected com.ibm.db.parsers.sql.query.SQLQueryParseResult parseResult;
 	protected boolean firstTime = true;
 	protected int counter = 1;
 	protected Connection con = null;
@@ -681,7 +681,8 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
     			} else { // if the expression field is blank
 	    			queryStatement = null; 
     			}
-    			SQLDomainModel domainModel = new SQLDomainModel(queryStatement, null);
+    			SQLDomainModel domainModel = new SQLDomainModel();
+    			domainModel.setSQLStatement(queryStatement);
     			ExpressionBuilderWizard ebWizard = new ExpressionBuilderWizard (domainModel, queryStatement);
     			
     			// Need to generate an ExpressionValue from the input text
