@@ -103,7 +103,7 @@ public class DSOEPlugin extends AbstractUIPlugin {
 			Tracer.init(PrefConfiguration.getLogTraceConfiguration());
 			PrefUIPlugin.getDefault().getPreferenceStore().setValue("TRACE_CURRENT_FILE", Tracer.getMainTraceFilename());	
 			
-			new AccessPlanGraphGenerator().initialize(GUIUtil.getTestAPGParameters());
+			new AccessPlanGraphGenerator().initialize(PrefConfiguration.getAPGConfiguration());
  			
 		} catch (DSOEException e) {
 			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())

@@ -45,7 +45,7 @@ public abstract  class AbstractAnnotationTab
   
   protected abstract void reset();
   
-  protected boolean isPrintable = GUIUtil.isPrintable();
+  protected boolean isPrintable = com.ibm.datatools.dsoe.tap.ui.util.Utility.isPrintable();
   
   protected abstract void handleCopyQuery();
   

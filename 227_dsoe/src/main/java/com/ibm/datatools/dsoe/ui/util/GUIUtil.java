@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ui.util;
 
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.common.trace.ComponentIdentifiers;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 
@@ -531,6 +532,119 @@ public class GUIUtil {
 			names.append(node.getName());
 		}
 		return names.toString();
+	}
+
+	/**
+	 * Whether the tuning asks for the name of a new version before it runs (the preference the ask
+	 * dialog's "do not show again" box keeps).
+	 */
+	public static boolean getShowAskVersionDialog() {
+		return PrefUIPlugin.getDefault().getPreferenceStore().getBoolean(PrefConstants.TUNE_QUERY_SHOW_VERSION_DIALOG);
+	}
+
+	/**
+	 * Whether the connection reaches DB2 for z/OS Version 10 in new-function mode or later; false
+	 * for another database, no connection or when its level cannot be read.
+	 */
+	public static boolean isDB2zVXNFM(org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo info) {
+		if (info == null || info.getSharedConnection() == null
+				|| !com.ibm.datatools.common.util.DB2Version.isDB2OS390(info.getDatabaseDefinition()))
+			return false;
+		try {
+			return com.ibm.datatools.dsoe.common.da.ConnectionFactory.isV10NFMAbove(info.getSharedConnection());
+		} catch (Exception e) {
+			exceptionTraceOnly(e, GUIUtil.class.getName(), "isDB2zVXNFM", e.getMessage()); //$NON-NLS-1$
+			return false;
+		}
+	}
+
+	/**
+	 * An empty label taking the given number of columns and rows of the parent's grid.
+	 */
+	public static Label createSpacer(Composite parent, int colspan, int rowspan) {
+		Label label = createSpacer(parent, colspan);
+		((GridData) label.getLayoutData()).verticalSpan = rowspan;
+		return label;
+	}
+
+	/**
+	 * The size in pixels of the given number of average characters of the control's font, one
+	 * line high.
+	 */
+	public static Point getCharsSize(int chars, Control control) {
+		GC gc = new GC(control);
+		try {
+			gc.setFont(control.getFont());
+			FontMetrics fm = gc.getFontMetrics();
+			return new Point(chars * fm.getAverageCharWidth(), fm.getHeight());
+		} finally {
+			gc.dispose();
+		}
+	}
+
+	/**
+	 * Whether a workload name holds a character a name may not hold (those refused for project
+	 * nodes).
+	 */
+	public static boolean checkInvalidateCharacter(String name) {
+		return name != null && !com.ibm.datatools.dsoe.ui.action.NodeNameValidator.checkIllegalChar(name);
+	}
+
+	/**
+	 * The first free default workload name: Workload_ with the lowest number not yet taken.
+	 */
+	public static String getNextWorkloadName(java.util.List<?> workloadNames) {
+		int i = 0;
+		while (workloadNames != null && workloadNames.contains(DEFAULT_WORKLOAD_PREFIX + i))
+			i++;
+		return DEFAULT_WORKLOAD_PREFIX + i;
+	}
+
+	private static final String DEFAULT_WORKLOAD_PREFIX = "Workload_"; //$NON-NLS-1$
+
+	/**
+	 * The explanation of an advisor warning and its examples ("explanation", "examples"), read from
+	 * the explanation resource named by its key; a text the resources do not hold reads empty.
+	 */
+	public static java.util.Properties getExplanationDetail(String explanationKey) {
+		java.util.Properties props = new java.util.Properties();
+		if (explanationKey != null) {
+			java.io.InputStream in = GUIUtil.class.getResourceAsStream("/com/ibm/datatools/dsoe/ui/explanation/" //$NON-NLS-1$
+					+ explanationKey + ".properties"); //$NON-NLS-1$
+			if (in != null) {
+				try {
+					props.load(in);
+				} catch (java.io.IOException e) {
+					exceptionTraceOnly(e, GUIUtil.class.getName(), "getExplanationDetail", explanationKey); //$NON-NLS-1$
+				} finally {
+					try {
+						in.close();
+					} catch (java.io.IOException e) {
+						// closed already
+					}
+				}
+			}
+		}
+		if (props.getProperty("explanation") == null) //$NON-NLS-1$
+			props.setProperty("explanation", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		if (props.getProperty("examples") == null) //$NON-NLS-1$
+			props.setProperty("examples", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return props;
+	}
+
+	/**
+	 * The tooltip of an index of the what-if tables: its name, key columns and include columns,
+	 * each label on its line with the value indented below.
+	 */
+	public static String buildTooltip(com.ibm.datatools.dsoe.ui.model.UIIndex index) {
+		StringBuilder sb = new StringBuilder();
+		sb.append(OSCUIMessages.IA_TOOLTIPS_INDEX_NAME).append(":\n\t").append(index.getName()).append('\n'); //$NON-NLS-1$
+		if (!index.getCols().isEmpty())
+			sb.append(OSCUIMessages.IA_TOOLTIPS_KEY_COLS).append(":\n\t").append(index.getColsDesp()).append('\n'); //$NON-NLS-1$
+		if (index.getIncludeCols() != null && !index.getIncludeCols().isEmpty())
+			sb.append(OSCUIMessages.IA_TOOLTIPS_INCLUDE_COLS).append(":\n\t").append(index.getIncludeColsDesp()) //$NON-NLS-1$
+					.append('\n');
+		return sb.toString();
 	}
 
 	/**

@@ -481,9 +481,12 @@ public class DSOEWorkflowEditor extends EditorPart {
 		propsMap.put("apg_options", prop);
 		prop = PrefConfiguration.getQueryReportConfiguration4GUI(); //query report preference
 		propsMap.put("report_options", prop);
-		prop = PrefConfiguration.getSAConfiguration(); //statment analyze preference
+		// the statistics and what-if index advisor sets are kept per platform
+		boolean zos = getContext().getDatabaseType() == DatabaseType.DB2ZOS
+				|| getContext().getDatabaseType() == DatabaseType.TUTORIAL_ZOS;
+		prop = zos ? PrefConfiguration.getSAConfiguration4ZOS() : PrefConfiguration.getSAConfiguration4LUW(); //statment analyze preference
 		propsMap.put("sa_options", prop);
-		prop = PrefConfiguration.getQIAConfiguration(); // predicate analyze preference
+		prop = zos ? PrefConfiguration.getQIAConfiguration4ZOS() : PrefConfiguration.getQIAConfiguration4LUW(); // predicate analyze preference
 		propsMap.put("qia_options", prop);
 		prop = PrefConfiguration.getAnnotatorConfiguration4GUI(); //query annotator preference
 		propsMap.put("qa_options", prop);

@@ -130,8 +130,8 @@ public class DSOEProjectModel extends ProjectModel {
 		propsMap.put(APA_OPTIONS, PrefConfiguration.getAPAConfiguration());
 		propsMap.put(APG_OPTIONS, PrefConfiguration.getAPGConfiguration());
 		propsMap.put(REPORT_OPTIONS, PrefConfiguration.getQueryReportConfiguration4GUI());
-		propsMap.put(SA_OPTIONS, PrefConfiguration.getSAConfiguration());
-		propsMap.put(QIA_OPTIONS, PrefConfiguration.getQIAConfiguration());
+		propsMap.put(SA_OPTIONS, getSAConfiguration());
+		propsMap.put(QIA_OPTIONS, getQIAConfiguration());
 		propsMap.put(QA_OPTIONS, PrefConfiguration.getAnnotatorConfiguration4GUI());
 		propsMap.put(QA_TRANS_OPTIONS, PrefConfiguration.getAnnotatorConfiguration4GUI());
 		propsMap.put(QR_OPTIONS, PrefConfiguration.getQueryAdvisorConfiguration());
@@ -395,6 +395,23 @@ public class DSOEProjectModel extends ProjectModel {
 	/**
 	 * Keys match ignoring case. PROJ_OPTIONS and unknown keys get an empty set.
 	 */
+	/**
+	 * The statistics and what-if index advisor preferences are kept per platform: the z/OS set for
+	 * a z/OS (or z/OS tutorial) project, else the LUW set.
+	 */
+	private boolean isZOS() {
+		DatabaseType dbType = getDBType();
+		return dbType == DatabaseType.DB2ZOS || dbType == DatabaseType.TUTORIAL_ZOS;
+	}
+
+	private Properties getSAConfiguration() {
+		return isZOS() ? PrefConfiguration.getSAConfiguration4ZOS() : PrefConfiguration.getSAConfiguration4LUW();
+	}
+
+	private Properties getQIAConfiguration() {
+		return isZOS() ? PrefConfiguration.getQIAConfiguration4ZOS() : PrefConfiguration.getQIAConfiguration4LUW();
+	}
+
 	protected Properties initFromPref(String key) {
 		if (APA_OPTIONS.equalsIgnoreCase(key)) {
 			return PrefConfiguration.getAPAConfiguration();
@@ -403,9 +420,9 @@ public class DSOEProjectModel extends ProjectModel {
 		} else if (REPORT_OPTIONS.equalsIgnoreCase(key)) {
 			return PrefConfiguration.getQueryReportConfiguration4GUI();
 		} else if (SA_OPTIONS.equalsIgnoreCase(key)) {
-			return PrefConfiguration.getSAConfiguration();
+			return getSAConfiguration();
 		} else if (QIA_OPTIONS.equalsIgnoreCase(key)) {
-			return PrefConfiguration.getQIAConfiguration();
+			return getQIAConfiguration();
 		} else if (QA_OPTIONS.equalsIgnoreCase(key)) {
 			return PrefConfiguration.getAnnotatorConfiguration4GUI();
 		} else if (QA_TRANS_OPTIONS.equalsIgnoreCase(key)) {
