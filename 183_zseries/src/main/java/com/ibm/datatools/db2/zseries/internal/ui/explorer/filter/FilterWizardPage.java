@@ -5,16 +5,20 @@ import com.ibm.datatools.db2.zseries.ui.explorer.virtual.IMQTFolderNode;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.wst.rdb.connection.internal.ui.filter.RDBFilterWizardPage;
-import org.eclipse.wst.rdb.core.internal.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.wst.rdb.internal.core.RDBCorePlugin;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionFilter;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionFilterImpl;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.rte.ICatalogObject;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Schema;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.filter.ConnectionFilterWizardPage;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilterImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.swt.widgets.TableItem;
 
-public class FilterWizardPage extends RDBFilterWizardPage {
+import com.ibm.db.models.db2.DB2MaterializedQueryTable;
+
+public class FilterWizardPage extends ConnectionFilterWizardPage {
 	
     /**
      * @param pageName
@@ -30,7 +34,7 @@ public class FilterWizardPage extends RDBFilterWizardPage {
     }
     
 	  // Obtain the current connection filter for the selected node
-     protected ConnectionFilter getConnectionFilter() {  	 
+     public ConnectionFilter getConnectionFilter() {  	 
      	// what node is selected in tree view?
          Object selectedObject = ((StructuredSelection)selection).getFirstElement();
          Object connectionObject = null;
@@ -44,8 +48,8 @@ public class FilterWizardPage extends RDBFilterWizardPage {
          	
          	// The key is the parent schema's name, then "::", then the filter type;
          	// setConnectionFilter must build the same key or stored filters won't be found.
-         	filter = RDBCorePlugin.getDefault().getConnectionManager()
-         	                .getConnectionInfo(((Schema)connectionObject).getDatabase()).getFilter(
+         	filter = DatabaseConnectionRegistry.getInstance()
+         	                .getConnectionForDatabase(((Schema)connectionObject).getDatabase()).getFilter(
          	                ((Schema)connectionObject).getName()+"::" + getConnectionFilterType(selectedObject));
          }
 
@@ -82,7 +86,7 @@ public class FilterWizardPage extends RDBFilterWizardPage {
          if (selectedObject instanceof IVirtualNode){
          	connectionObject = ((IVirtualNode) selectedObject).getParent();
          	
-         	ConnectionInfo info = RDBCorePlugin.getDefault().getConnectionManager().getConnectionInfo(((Schema)connectionObject).getDatabase());
+         	ConnectionInfo info = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(((Schema)connectionObject).getDatabase());
          	
          	// Both branches refresh the schema so the tree reflects the changed filter at once.
          	if (filter == null){
@@ -113,5 +117,17 @@ public class FilterWizardPage extends RDBFilterWizardPage {
      	setConnectionFilter(connectionObject,null);						// Remove the old filter
      	super.populateSelectionTable();									// Display nodes without filter
      	setConnectionFilter(connectionObject,connectionFilter);			// Restore the filter
+     }
+
+     // The names to choose from: the materialized query tables of the selected folder's schema
+     public void populateSelectionTable(org.eclipse.swt.widgets.Table selectionTable) {
+     	Object selectedObject = ((StructuredSelection)selection).getFirstElement();
+     	if (selectedObject instanceof IVirtualNode && ((IVirtualNode) selectedObject).getParent() instanceof Schema) {
+     		for (Object table : ((Schema) ((IVirtualNode) selectedObject).getParent()).getTables()) {
+     			if (table instanceof DB2MaterializedQueryTable) {
+     				new TableItem(selectionTable, org.eclipse.swt.SWT.NONE).setText(((Table) table).getName());
+     			}
+     		}
+     	}
      }
 }
