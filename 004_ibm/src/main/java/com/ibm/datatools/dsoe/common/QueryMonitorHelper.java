@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.common;
 
 import com.ibm.datatools.dsoe.common.trace.Tracer;
+import com.ibm.datatools.dsoe.explain.common.util.DBEncoding;
 import com.ibm.eou.decimal.BitString;
 import com.ibm.eou.decimal.DecimalDecoder;
 import com.ibm.eou.decimal.ModelNumber;

@@ -1077,7 +1077,7 @@ public class DBEncoding {
      * An odd final hex digit is dropped. Each pair is parsed base 16 and narrowed to a signed
      * byte.
      */
-    private static byte[] convertHexToByteArray(String s) {
+    public static byte[] convertHexToByteArray(String s) {
 		int strLen = s.length();
 		int bytesLen = strLen / 2;
 		byte[] bytes = new byte[bytesLen];
