@@ -263,6 +263,11 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		return serverName != null && serverName.length() > 0;
 	}
 
+	/** The server the service is deployed to, by its name; null when the workbench has none of that name. */
+	public org.eclipse.wst.server.core.IServer getIServer() {
+		return hasServer() ? DSWSServerUtil.getWebServer(serverName) : null;
+	}
+
 	public boolean isTypeTomcat() {
 		return DSWSTooling.isTypeTomcat(getAppServerType());
 	}

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsws.tooling.ui.folders;
 
+import com.ibm.datatools.dsws.tooling.ui.DSWSToolingUI;
+import com.ibm.datatools.dsws.tooling.ui.properties.WebServicesPreferenceStore;
 import com.ibm.datatools.project.dev.node.INode;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.node.GenericFolder;
 import com.ibm.datatools.project.internal.dev.explorer.providers.genericnode.FolderDefinition;
@@ -13,6 +15,8 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -70,6 +74,31 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 	/** The folder at the path relative to the project. */
 	public IFolder getIFolder(String relativePath) {
 		return getIProject().getFolder(relativePath.replace(File.separatorChar, '/'));
+	}
+
+	/** Drops the child folders read, so that they are read again. */
+	public void flushCache() {
+		getCache().clear();
+	}
+
+	/** The web services settings of the folder's project (Properties > Web Services). */
+	public WebServicesPreferenceStore getPreferenceStore() {
+		return new WebServicesPreferenceStore(getIProject());
+	}
+
+	/** Whether the project's web services are deployed again whenever they change. */
+	public boolean isAutoDeploy() {
+		return getPreferenceStore().isAutoDeploy();
+	}
+
+	/** The connection of the folder's project. */
+	public ConnectionProfile getConnectionProfile() {
+		return DSWSToolingUI.getConnectionProfile(getIProject());
+	}
+
+	/** The database of the connection of the folder's project. */
+	public Database getDatabase() {
+		return DSWSToolingUI.getDatabase(getIProject());
 	}
 
 	/** Refreshes the project's resources under the folder (the whole project when the folder is not there). */
