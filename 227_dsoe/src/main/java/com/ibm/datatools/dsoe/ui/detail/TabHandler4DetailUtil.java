@@ -4,8 +4,8 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.apg.zos.ui.PatternConstructor;
-import com.ibm.db2zos.osc.sc.apg.ui.FlyoutPanel;
-import com.ibm.db2zos.osc.sc.apg.ui.IPaletteViewProvider;
+import com.ibm.datatools.dsoe.apg.zos.ui.FlyoutPanel;
+import com.ibm.datatools.dsoe.apg.zos.ui.IPaletteViewProvider;
 import com.ibm.db2zos.osc.sc.apg.ui.OutlookBar;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public abstract class TabHandler4DetailUtil {
 			}
 			
 		};
-		FlyoutPanel flyoutPanel = new FlyoutPanel(parent, SWT.FLAT, provider);
+		FlyoutPanel flyoutPanel = new FlyoutPanel(parent, SWT.FLAT, provider, null);
 		
 		Composite apgContainer = new Composite(flyoutPanel, SWT.FLAT);
 		

@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ui.tunesql.zos;
 
 import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
-import com.ibm.datatools.dsoe.ape.core.TAPGenerator;
+import com.ibm.datatools.dsoe.tap.core.TAPGenerator;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphGenerator;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.apg.util.DataUtil;

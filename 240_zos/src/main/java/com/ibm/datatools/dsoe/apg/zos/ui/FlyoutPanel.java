@@ -3,6 +3,8 @@ package com.ibm.datatools.dsoe.apg.zos.ui;
 import com.ibm.datatools.dsoe.apg.zos.APGProperties;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ControlAdapter;
+import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -36,6 +38,22 @@ public class FlyoutPanel extends SashForm
 			palette.moveAbove(control);
 			setWeights(WEIGHTS);
 		}
+	}
+
+	/**
+	 * Keeps the palette the given number of pixels wide as the panel is resized.
+	 */
+	public void setPaletteWidth(final int width)
+	{
+		addControlListener(new ControlAdapter()
+		{
+			public void controlResized(ControlEvent e)
+			{
+				int total = getClientArea().width;
+				if (total > width && getWeights().length == WEIGHTS.length)
+					setWeights(new int[] { width, total - width });
+			}
+		});
 	}
 
 	public Control getRightControl()
