@@ -37,7 +37,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.window.Window;
-import org.eclipse.jface.wizard.WizardPage;
+import com.ibm.datatools.cac.common.ValidationMessage;
+import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -57,7 +58,7 @@ import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSele
 /**
  * Input screen to requesting correct inputs for MVS access
  */
-public class ExportSqlWizardFirstPage extends WizardPage
+public class ExportSqlWizardFirstPage extends WizardPageWithHelp
 {
 
     private Text sqlFilePathText = null;
@@ -92,7 +93,15 @@ public class ExportSqlWizardFirstPage extends WizardPage
 	 */
 	public ExportSqlWizardFirstPage(ISelection selection)
 	{
-		super("ExportSqlWizardFirstPage"); //$NON-NLS-1$
+		this(selection, null);
+	}
+
+	/**
+	 * For the export pages of other files (ExportFileWizardFirstPage), with their help.
+	 */
+	protected ExportSqlWizardFirstPage(ISelection selection, String helpId)
+	{
+		super("ExportSqlWizardFirstPage", helpId); //$NON-NLS-1$
 		setTitle(Messages.ExportSqlWizardFirstPage_1);
 		setDescription(Messages.ExportSqlWizardFirstPage_2);
 		if (selection instanceof IStructuredSelection) {
@@ -352,10 +361,9 @@ public class ExportSqlWizardFirstPage extends WizardPage
             return;
         }
 
-        int pos = sqlFileString.indexOf('.');
-        if (pos != -1) {
-            String fileExt = sqlFileString.substring(pos + 1);
-            if (fileExt.equalsIgnoreCase("sql")) { //$NON-NLS-1$
+        ValidationMessage typeMessage = validateFileType(sqlFileString);
+        if (typeMessage == null) {
+            {
                 IPath curPath = new Path(sqlFileString);
                 if (curPath.segmentCount() == 1) {
 					if (curProjectPath == null) {
@@ -379,12 +387,29 @@ public class ExportSqlWizardFirstPage extends WizardPage
                 } else {
 					updateError(Messages.ExportSqlWizardFirstPage_23);
 				}
-            } else {
-				updateError(Messages.ExportSqlWizardFirstPage_21);
-			}
+            }
         } else {
-			updateError(Messages.ExportSqlWizardFirstPage_21);
+			updateError(typeMessage.getMessage());
 		}
+    }
+
+    /**
+     * Whether the file named may be exported: null if so, else why not. The extension is what
+     * follows the first dot ("a.sql" passes, "a.b.sql" and "a" do not).
+     */
+    protected ValidationMessage validateFileType(String sFqlFilePath) {
+        int pos = sFqlFilePath.indexOf('.');
+        if (pos != -1 && sFqlFilePath.substring(pos + 1).equalsIgnoreCase("sql")) { //$NON-NLS-1$
+            return null;
+        }
+        return new ValidationMessage(Messages.ExportSqlWizardFirstPage_21);
+    }
+
+    /**
+     * The files the browse dialog offers.
+     */
+    protected void setFileFilter(ResourceChooserDialog dialog) {
+        dialog.setFileFilter(new String[] { "sql", "SQL" }); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
 	private void updateWidgetEnablements()
@@ -419,10 +444,7 @@ public class ExportSqlWizardFirstPage extends WizardPage
 	 */
 	final void handleSqlFileBrowse() {
 		ResourceChooserDialog dialog= new ResourceChooserDialog(getShell(), ResourcesPlugin.getWorkspace().getRoot(),false, curProjectPath, true);
-		String[] ext = new String[2];
-		ext[0] = "sql"; //$NON-NLS-1$
-		ext[1] = "SQL"; //$NON-NLS-1$
-		dialog.setFileFilter(ext);
+		setFileFilter(dialog);
 		dialog.setValidator(new IDataSelectionValidator()
 		{
 			public String isValid(IStructuredSelection selection) {
