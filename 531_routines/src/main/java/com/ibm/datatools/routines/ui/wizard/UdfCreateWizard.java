@@ -27,6 +27,7 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExecutableExtension;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
@@ -56,6 +57,7 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 	protected String projectName;
 	protected IProject myProject;
 	protected IConnectionProfile connectionProfile;
+	protected ConnectionInfo connectionInfo;
 	protected DB2Schema schema;
 	protected DB2UserDefinedFunction udf;
 	protected RoutineParameterUtil params;
@@ -84,7 +86,6 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		this.schema = schema;
 		this.languageCode = languageCode;
 		setWindowTitle(languageCode);
-		setDefaultPageImageDescriptor(RoutinesPlugin.getDefault().getImageDescriptor("udf_wiz")); //$NON-NLS-1$
 	}
 
 	/** The window title of a language (the SQL one; subclasses give theirs). */
@@ -121,8 +122,9 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		}
 		HashMap map = (HashMap) data;
 		IConnectionProfile profile = (IConnectionProfile) map.get(UdfCreatePageStart.CONNECTION_PROFILE);
-		if (profile != null) {
+		if (profile != null && profile != connectionProfile) {
 			connectionProfile = profile;
+			connectionInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 		}
 		String project = (String) map.get(UdfCreatePageStart.PROJECT_NAME);
 		if (project != null && !project.equals(projectName)) {
@@ -135,9 +137,12 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		}
 		if (udf == null) {
 			createUDFObject();
+			params = null;
+		}
+		if (params == null) {
 			params = createParameterUtil();
-			cwaWiz = createAssist();
-		} else if (cwaWiz == null || cwaWiz.getNewUDF() != udf) {
+		}
+		if (cwaWiz == null || cwaWiz.getNewUDF() != udf) {
 			cwaWiz = createAssist();
 		}
 		if (name != null) {
@@ -190,7 +195,7 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 	}
 
 	protected UdfCreateWizardAssist createAssist() {
-		return new UdfCreateWizardAssist(udf, languageCode, this, connectionProfile, name);
+		return new UdfCreateWizardAssist(udf, languageCode, this, connectionInfo, name);
 	}
 
 	/**

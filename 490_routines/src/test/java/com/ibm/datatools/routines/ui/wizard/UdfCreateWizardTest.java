@@ -1,0 +1,114 @@
+package com.ibm.datatools.routines.ui.wizard;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Properties;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.swt.widgets.Display;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.common.id.FunctionID;
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.routines.core.model.ModelFactory;
+import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageStart;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2UserDefinedFunction;
+
+/**
+ * The SQL user-defined function wizard as the new function launcher hands it on from its start
+ * page (a DB2 LUW connection), and the launcher's template path through the function's assist.
+ */
+class UdfCreateWizardTest {
+
+	@BeforeAll
+	static void workbenchStandIns() throws Exception {
+		DefinitionRegistryStandIn.install();
+		Display.getDefault(); // a wizard's images live in JFace's registry of the display
+	}
+
+	private static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
+		return Proxy.newProxyInstance(UdfCreateWizardTest.class.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getDatabaseDefinition": return def; //$NON-NLS-1$
+			case "getConnectionProfile": return profile[0]; //$NON-NLS-1$
+			case "getName": case "getDatabaseName": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			case "getBaseProperties": case "getProperties": { //$NON-NLS-1$ //$NON-NLS-2$
+				Properties props = new Properties();
+				props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, def.getProduct());
+				props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, def.getVersion());
+				return props;
+			}
+			case "hashCode": return System.identityHashCode(p); //$NON-NLS-1$
+			case "equals": return p == a[0]; //$NON-NLS-1$
+			case "toString": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			Class<?> r = m.getReturnType();
+			return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
+		});
+	}
+
+	private static final DatabaseDefinition def() {
+		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	// an SQL function with its source and options, as ModelFactory.createUDF makes it for a project
+	private static DB2UserDefinedFunction newFunction(ConnectionInfo info) {
+		DB2UserDefinedFunction udf = DB2ModelFactory.eINSTANCE.createDB2UserDefinedFunction();
+		udf.setLanguage("SQL"); //$NON-NLS-1$
+		ModelFactory.getInstance().createExtendedOption(udf, info, null);
+		ModelFactory.getInstance().createSource(udf);
+		return udf;
+	}
+
+	@Test
+	void theStartPagesChoicesNameTheFunctionInItsSchema() {
+		Object[] profile = new Object[1];
+		profile[0] = proxy(IConnectionProfile.class, def(), profile);
+		UdfCreateWizard wizard = new UdfCreateWizard();
+		wizard.connectionInfo = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		wizard.udf = newFunction(wizard.connectionInfo); // the function of a project (no project here)
+		wizard.connectionProfile = (IConnectionProfile) profile[0];
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put(UdfCreatePageStart.CONNECTION_PROFILE, profile[0]);
+		data.put(UdfCreatePageStart.ROUTINE_NAME, "SALES.TOTAL_ORDERS"); //$NON-NLS-1$
+		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
+
+		DB2UserDefinedFunction udf = wizard.getUDF();
+		assertEquals("TOTAL_ORDERS", udf.getName()); //$NON-NLS-1$
+		assertEquals("SALES", udf.getSchema().getName()); //$NON-NLS-1$
+		assertFalse(udf.isImplicitSchema());
+		assertSame(udf, UdfCreateWizard.getAssist().getNewUDF());
+		assertEquals("SQL", UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_LANGUAGE)); //$NON-NLS-1$
+		assertEquals("TOTAL_ORDERS", ((FunctionID) UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_UDF_NAME)).getAsCatalog()); //$NON-NLS-1$
+	}
+
+	/**
+	 * The launcher's template path (no language wizard chosen) starts the function from the
+	 * starter statement of its server and return kind: a count for a scalar function, rows of the
+	 * catalog for a table function (DB2 LUW here).
+	 */
+	@Test
+	void theTemplatesStatementFollowsTheReturnKind() {
+		Object[] profile = new Object[1];
+		profile[0] = proxy(IConnectionProfile.class, def(), profile);
+		ConnectionInfo info = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		DB2UserDefinedFunction udf = newFunction(info);
+
+		UdfCreateWizardAssist assist = new UdfCreateWizardAssist(udf, (IProject) null, 0, info, "TOTAL_ORDERS"); //$NON-NLS-1$
+		assertEquals("S", udf.getFunctionType()); //$NON-NLS-1$
+		assertEquals(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB_SCALAR, assist.getInitSQL());
+		assist.putDetail(UdfCreateWizardAssist.DETAIL_RETURNTYPE_SCALAR, Boolean.FALSE);
+		assertEquals(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB, assist.getInitSQL());
+	}
+}
