@@ -265,6 +265,11 @@ public abstract class AbstractWorkload implements Workload
 	public IExplainInfo getExplainInfoByTaskId(SQL sql, int taskId) {
 		return null;
 	}
+
+	public Integer getLastExplainTaskId() throws DataAccessException {
+		// A workload of this kind keeps no explain tasks.
+		return 0;
+	}
 	
 	public void exportWorkload(String fileName, WorkloadGranularityType exportGranularity, boolean isExportExplainParseInfor) throws DuplicateNameException, DataAccessException, InSufficientPrivilegeException, ResourceNotAvailableException, WCCIOException, ConnectionFailException{}
 

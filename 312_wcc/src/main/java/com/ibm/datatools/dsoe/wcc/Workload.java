@@ -570,6 +570,11 @@ public interface Workload extends Notifiable {
 	public int getQueryCountLackFullExplainInfo() throws DataAccessException;
 
 	/**
+	 * The ID of the workload's last explain task, 0 if it was never explained.
+	 */
+	public Integer getLastExplainTaskId() throws DataAccessException;
+
+	/**
 	 * This overload narrows the statements by both statement ids and task ids. It adds
 	 * InSufficientPrivilegeException, which the other Connection overloads do not declare.
 	 */

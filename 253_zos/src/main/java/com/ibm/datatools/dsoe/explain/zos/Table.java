@@ -284,4 +284,19 @@ public interface Table
 	 * Constraints defined on this table, such as keys and checks, returned as a list.
 	 */
 	Constraints getConstraints();
+
+	/**
+	 * The user who created the table (SYSTABLES.CREATEDBY)
+	 */
+	String getCreatedBy();
+
+	/**
+	 * Whether the table is in a range-partitioned table space
+	 */
+	boolean isPartitionedByRange();
+
+	/**
+	 * When the table was last altered (SYSTABLES.ALTEREDTS)
+	 */
+	Timestamp getAlteredTs();
 }

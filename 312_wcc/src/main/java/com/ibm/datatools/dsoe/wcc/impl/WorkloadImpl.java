@@ -25,6 +25,7 @@ import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.exception.DuplicateNameException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotAvailableException;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -6520,6 +6521,32 @@ public class WorkloadImpl implements Workload
 					+ queryCount);
 
 		return queryCount;
+	}
+
+	/**
+	 * The ID of the workload's last explain task (its explain task of the highest ID), 0 if it was
+	 * never explained.
+	 */
+	public Integer getLastExplainTaskId() throws DataAccessException {
+		String methodName = "getLastExplainTaskId()";
+		int taskId = 0;
+		try {
+			PreparedStatement ps = con.prepareStatement("SELECT MAX(TASKID) FROM DB2OSC.DSN_WCC_TASKS WHERE WLID = ? AND TYPE = ?");
+			ps.setInt(1, id);
+			ps.setInt(2, TaskType.EXPLAIN.toInt());
+			ResultSet rs = ps.executeQuery();
+			if (rs.next()) {
+				taskId = rs.getInt(1);
+			}
+			rs.close();
+			ps.close();
+		} catch (SQLException sqle) {
+			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+				WCCConst.exceptionLogTrace(sqle, className, methodName,
+						"fail to get the last explain task of workload " + name);
+			throw new DataAccessException(sqle, new OSCMessage("14010102"));
+		}
+		return taskId;
 	}
 
 	/**

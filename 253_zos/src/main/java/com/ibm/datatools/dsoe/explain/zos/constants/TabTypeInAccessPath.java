@@ -44,6 +44,14 @@ public class TabTypeInAccessPath extends TableType
    }
 
    /**
+    * Whether the table of an access path is a table or a materialized query table (not a work file,
+    * table function, common table expression ...)
+    */
+   public static boolean isRealTableOrMQT(TabTypeInAccessPath type) {
+      return TABLE.equals(type) || MQT.equals(type);
+   }
+
+   /**
     * This method returns the corresponding type based on the first character
     * of the given type description.
     *

@@ -382,6 +382,10 @@ public class WorkloadQIAImpl implements Workload {
 		throw new UnsupportedOperationException();
 	}
 
+	public Integer getLastExplainTaskId() throws DataAccessException {
+		throw new UnsupportedOperationException();
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -30,6 +30,13 @@ public class TAMTableAccessZOSImpl extends TAMTableAccessCommon implements TAMTa
 		this.queryBlockID = queryBlockID;
 	}
 
+	/**
+	 * The access belongs to this query block: its ID is the block's
+	 */
+	void setTamQueryBlock(TAMQueryBlockZOSImpl queryBlock) {
+		this.queryBlockID = queryBlock.getQueryBlockID();
+	}
+
 	public int getPlanID() {
 		return planID;
 	}
