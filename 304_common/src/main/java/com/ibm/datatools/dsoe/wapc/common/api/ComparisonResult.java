@@ -21,6 +21,13 @@ public interface ComparisonResult {
 	public int getWorkloadId();
 
 	/**
+	 * Returns the name of the compared workload
+	 * 
+	 * @return the workload name
+	 */
+	public String getWorkloadName();
+
+	/**
 	 * Get the Session Id
 	 * 
 	 * @return the session Id
@@ -103,6 +110,14 @@ public interface ComparisonResult {
 	 * @throws DSOEException 
 	 */
 	public InputStream toStream() throws DSOEException;
+
+	/**
+	 * Reads the result's summary from a stream that toStream wrote
+	 * 
+	 * @param stream
+	 * @throws DSOEException
+	 */
+	public void fromStream(InputStream stream) throws DSOEException;
 
 	/**
 	 * After release the result's contents should not be read; check isReleased first.
