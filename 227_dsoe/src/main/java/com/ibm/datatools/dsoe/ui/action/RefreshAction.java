@@ -1,11 +1,13 @@
 package com.ibm.datatools.dsoe.ui.action;
 
+import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -48,6 +50,31 @@ public abstract class RefreshAction implements IActionDelegate {
 				refresh(e);
 		if (element == null && (elements == null || elements.isEmpty()))
 			refresh(null);
+	}
+
+	/**
+	 * Closes the workflow editors of what the action removed, without saving them.
+	 */
+	protected void closeEditor(List<? extends IEditorPart> editors) {
+		for (IEditorPart editor : editors) {
+			IWorkbenchPage page = editor.getSite() == null ? null : editor.getSite().getPage();
+			if (page != null)
+				page.closeEditor(editor, false);
+		}
+	}
+
+	/**
+	 * Closes the browsers showing the reports the action removed.
+	 */
+	protected void closeBrowser(List<? extends IEditorPart> browsers) {
+		closeEditor(browsers);
+	}
+
+	/**
+	 * Closes the text editors showing the reports the action removed, without saving them.
+	 */
+	protected void closeTextEditor(List<? extends IEditorPart> editors) {
+		closeEditor(editors);
 	}
 
 	private static void refresh(Object element) {
