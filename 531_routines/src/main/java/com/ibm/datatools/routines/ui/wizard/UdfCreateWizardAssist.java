@@ -200,6 +200,12 @@ public class UdfCreateWizardAssist
     this(udf, type, null, targetProject, ConnectionProfileUtility.getConnectionInfo(profile), name);
   }
 
+  protected UdfCreateWizardAssist(DB2UserDefinedFunction udf, int type, UdfCreateWizard theFather,
+		  IProject targetProject, IConnectionProfile profile, String name)
+  {
+    this(udf, type, theFather, targetProject, ConnectionProfileUtility.getConnectionInfo(profile), name);
+  }
+
   	public UdfCreateWizardAssist(DB2UserDefinedFunction udf,
   			IProject targetProject,
 		  int type,
@@ -496,7 +502,6 @@ public class UdfCreateWizardAssist
   	// option is taken unconditionally, so an empty option list throws NoSuchElementException.
   	UdfCreatePageReturnType returnTypePage = getUdfCreateWizard().getReturnTypePage();
   	UdfCreatePageSQLStatement templatePage = getUdfCreateWizard().getTemplatePage();
-  	UdfCreatePageSchema schemaPage = getUdfCreateWizard().getSchemaPage();
   	  
   	ModelFactory model = ModelFactory.getInstance();
 	DB2ExtendedOptions bldOptions;
@@ -511,20 +516,7 @@ public class UdfCreateWizardAssist
 	Utility.sqlToJava(newUDF.getName(), true);
 	Utility.sqlToJava(newUDF.getName(), false);
 	
-	String languageCode = "";
-	
-    // The checks run in order SQL, then C; a Java language matches neither, so languageCode stays
-    // the empty string. Only SQL sets the specific name, in catalog format, and forces accessType
-    // 3.
-    if(getDetail(DETAIL_LANGUAGE, "SQL").equals("SQL")){//$NON-NLS-1$
-	  languageCode = "SQL";
-	  newUDF.setSpecificName(SQLIdentifier.toCatalogFormat(schemaPage.getSpecificName(), dbConnection));
-      accessType = 3;
-	} else if (getDetail(DETAIL_LANGUAGE, "C").equals("C")){
-	  languageCode = "C";
-	}
-	newUDF.setLanguage(languageCode);
-	
+	updateLanguageAndSpecificName();
 
 	setSchemaforUDF();
 	
@@ -630,10 +622,29 @@ public class UdfCreateWizardAssist
     return true;
   }  //<--done
 
+  /**
+   * The function's language from the language detail (the PL/SQL assist gives its own).
+   */
+  protected void updateLanguageAndSpecificName() {
+	String languageCode = "";
+	
+    // The checks run in order SQL, then C; a Java language matches neither, so languageCode stays
+    // the empty string. Only SQL sets the specific name, in catalog format, and forces accessType
+    // 3.
+    if(getDetail(DETAIL_LANGUAGE, "SQL").equals("SQL")){//$NON-NLS-1$
+	  languageCode = "SQL";
+	  newUDF.setSpecificName(SQLIdentifier.toCatalogFormat(getUdfCreateWizard().getSchemaPage().getSpecificName(), dbConnection));
+      accessType = 3;
+	} else if (getDetail(DETAIL_LANGUAGE, "C").equals("C")){
+	  languageCode = "C";
+	}
+	newUDF.setLanguage(languageCode);
+  }
+
   public void setSchemaforUDF(){
 	  String sName = null;
-	  // Without a wizard there are no pages to read, so the schema is left as it is.
-	  if (myWizard != null) {
+	  // Without a wizard or its schema page (the PL/SQL wizard has none) the schema is left as it is.
+	  if (myWizard != null && getUdfCreateWizard().getSchemaPage() != null) {
 		UdfCreatePageSchema schm = getUdfCreateWizard().getSchemaPage();
 		UdfCreateWizard.getAssist().getDbConnection();
 		sName = schm.getSchemaName(); 

@@ -69,7 +69,7 @@ public class UdfCreatePageStartWithProject extends UdfCreatePageStart {
 	
 	protected void createProjectComposite(Composite parent){
 		compProject = new ProjectComposite(this, parent, false,
-				null, null, true) {
+				null, (IConnectionProfile) null, true) {
 			// only list projects whose database supports functions
 			protected void populateProjectCombo(Vector projects) {
 				// The combo is rebuilt from the given projects each time, so stale entries never
