@@ -1,6 +1,7 @@
 package com.ibm.datatools.diagram.er.internal.ui.policies;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.internal.core.util.ModelHelper;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -42,7 +43,7 @@ public class ERDiagramAddIndexPopupMenuContributionPolicy implements IPopupMenuC
 					// more than one kind the first match decides. A Table of none of these kinds
 					// falls through to false.
 					if (eObj instanceof BaseTable){
-						return dbDef.supportsIndex();
+						return ModelHelper.supportsIndex(dbDef);
 					} else if (eObj instanceof ViewTable){
 						return dbDef.supportsViewIndex();
 					} else if (eObj instanceof DerivedTable){
