@@ -128,7 +128,7 @@ public class UdfCreatePageStartPLSQL extends UdfCreatePageStartWithProject {
 	}
 
 	protected void createProjectComposite(Composite parent) {
-		compProject = new ProjectComposite(this, parent, false, null, null,
+		compProject = new ProjectComposite(this, parent, false, null, (IConnectionProfile) null,
 				true) {
 			// The combo is cleared and refilled with Oracle-backed projects only.
 			protected void populateProjectCombo(Vector projects) {
