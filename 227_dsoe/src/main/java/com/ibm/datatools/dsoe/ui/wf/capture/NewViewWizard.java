@@ -1,4 +1,4 @@
-package com.ibm.datatools.dsoe.ui.capture;
+package com.ibm.datatools.dsoe.ui.wf.capture;
 
 import com.ibm.datatools.dsoe.common.input.Condition;
 import com.ibm.datatools.dsoe.common.input.plantables.PlanTableFilterElement;

@@ -1,4 +1,4 @@
-package com.ibm.datatools.dsoe.ui.capture;
+package com.ibm.datatools.dsoe.ui.wf.capture;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.ParaType;
@@ -740,12 +740,8 @@ public class ViewManager {
 		for (int i = 0; i < filters.size(); i++) {
 			Filter filter = (Filter) filters.get(i);
 			try {
-				FilterManager.saveAsFilter(filter, name);
-			} catch (FilterCreateFailException e) {
-				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
-					GUIUtil.exceptionLogTrace(e, CLASS_NAME, "saveAsView",
-							"Failed to save as the view's filters");
-				}
+				// the filter saved under the copy's name (saveAsFilter of another version)
+				FilterManager.saveFilter(filter, name);
 			} catch (OSCIOException e) {
 				if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
 					GUIUtil.exceptionLogTrace(e, CLASS_NAME, "saveAsView",
