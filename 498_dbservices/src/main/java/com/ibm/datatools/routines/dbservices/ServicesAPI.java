@@ -63,6 +63,17 @@ public class ServicesAPI
 		return js;
 	}
 	
+	/**
+	 * The services of the jar, working on the given connection (a jar dropped or installed through a
+	 * connection of the Data Source Explorer).
+	 */
+	static public IJarServices getJarServices(final ConnectionInfo conInfo, final DB2Jar aJar){
+		final IJarServices js = getJarServices(aJar);
+		if (js != null && conInfo != null)
+			js.setupForNewConnectionInfo(conInfo);
+		return js;
+	}
+	
 	static public void setDB2Home(String path){
 		db2home = path;
 		// Passing null falls back to the DB2 path reported by the client installation.
