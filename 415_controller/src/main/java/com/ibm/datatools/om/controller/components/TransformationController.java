@@ -108,7 +108,7 @@ public class TransformationController {
 		final int scale = 10;
 		AbstractTargetFactory.intialize(omOptionsInfo
 				.getTargetConnectionInfo().getDatabaseDefinition());
-		AbstractTargetFactory factory = AbstractTargetFactory.getInstance();
+		AbstractTargetFactory factory = AbstractTargetFactory.getInstance_2();
 		
 		if (omOptionsInfo.getTargetSchema() == null ){ 
 

@@ -11,10 +11,16 @@ import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
+import com.ibm.datatools.om.common.OMOptionsInfo;
+import com.ibm.datatools.om.transformation.factories.AbstractTargetFactory;
 import com.ibm.datatools.om.transformation.intermodel.AbstractSQLObjectProperties;
+import com.ibm.db.models.db2.zSeries.ZSeriesIndex;
+import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
+import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
 import com.ibm.db.models.oracle.OraclePackage;
 import com.ibm.db.models.oracle.OraclePackageBody;
@@ -118,5 +124,72 @@ public final class TransformUtil {
 
 	public static boolean isCanAcceptProcs(Object object) {
 		return object instanceof Procedure && isCanAcceptRoutine(object);
+	}
+
+	/** The table space references of the target tables: LUW's regular data table space, z/OS's table space. */
+	private static final String[] TABLE_SPACE_FEATURES = { "regularDataTableSpace", "tableSpace" }; //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * Names the table spaces of the target tables (objects at the same index as their sources) as
+	 * the transformed tables are named (TableRule): the options' table space name for tables where
+	 * one is given, otherwise the source table's; a target table without a table space gets one of
+	 * the target factory (initialized for the target) with that name.
+	 */
+	public static void handleTableSpaceNames(SQLObject[] srcObjects, OMOptionsInfo omOptionsInfo, SQLObject[] trgtObjects) {
+		String optionName = omOptionsInfo.getTablespaceNameForTables();
+		for (int i = 0; i < trgtObjects.length; i++) {
+			if (!(trgtObjects[i] instanceof PersistentTable))
+				continue;
+			EStructuralFeature feature = tableSpaceFeature(trgtObjects[i]);
+			if (feature == null)
+				continue;
+			String name = optionName;
+			if (name == null || name.isEmpty()) {
+				SQLObject src = i < srcObjects.length ? srcObjects[i] : null;
+				EStructuralFeature srcFeature = src == null ? null : tableSpaceFeature(src);
+				Object srcTableSpace = srcFeature == null ? null : src.eGet(srcFeature);
+				name = srcTableSpace instanceof SQLObject ? ((SQLObject) srcTableSpace).getName() : null;
+			}
+			if (name == null || name.isEmpty())
+				continue;
+			SQLObject tableSpace = (SQLObject) trgtObjects[i].eGet(feature);
+			if (tableSpace == null) {
+				tableSpace = (SQLObject) AbstractTargetFactory.getSharedInstance().createTablespaceModel();
+				trgtObjects[i].eSet(feature, tableSpace);
+			}
+			tableSpace.setName(name);
+		}
+	}
+
+	private static EStructuralFeature tableSpaceFeature(SQLObject table) {
+		for (String featureName : TABLE_SPACE_FEATURES) {
+			EStructuralFeature feature = table.eClass().getEStructuralFeature(featureName);
+			if (feature != null)
+				return feature;
+		}
+		return null;
+	}
+
+	/**
+	 * Names the storage groups of the partitions of the z/OS target tables' indexes as the options'
+	 * storage group, where one is given (as ToZIndexRule names those of transformed indexes);
+	 * partitions without a storage group are left so.
+	 */
+	public static void handleStorageGroupForIndex(SQLObject[] srcObjects, OMOptionsInfo omOptionsInfo, SQLObject[] trgtObjects) {
+		String stoGroupName = omOptionsInfo.getStoGroupName();
+		if (stoGroupName == null || stoGroupName.isEmpty())
+			return;
+		for (SQLObject trgt : trgtObjects) {
+			if (!(trgt instanceof ZSeriesTable))
+				continue;
+			for (Object index : ((ZSeriesTable) trgt).getIndex()) {
+				if (!(index instanceof ZSeriesIndex))
+					continue;
+				for (Object partition : ((ZSeriesIndex) index).getPartitions()) {
+					if (((ZSeriesPartition) partition).getStorageGroup() != null)
+						((ZSeriesPartition) partition).getStorageGroup().setName(stoGroupName);
+				}
+			}
+		}
 	}
 }
