@@ -1,6 +1,10 @@
 package com.ibm.datatools.dsoe.ui.util;
 
+import com.ibm.datatools.dsoe.common.input.Condition;
+import com.ibm.datatools.dsoe.common.input.FilterManager;
+import com.ibm.datatools.dsoe.common.input.FilterType;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
+import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 
 import java.sql.Timestamp;
 import java.util.Date;
@@ -48,5 +52,33 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 		TCalendarDialog dialog = new TCalendarDialog(button, text.getText(), subsystem);
 		if (dialog.open() == Window.OK)
 			text.setText(dialog.time);
+	}
+
+	/**
+	 * Puts the value of a date, time or timestamp filter condition of a capture source into the
+	 * form the source's filters keep (yyyy-MM-dd, HH:mm:ss, the JDBC timestamp form; each item of
+	 * an IN list); a value of another kind of column, or an empty one, is left as it is.
+	 */
+	public static void convert(Condition condition, ViewType type)
+	{
+		FilterType filterType = type == null ? null : type.getFilterType();
+		String value = condition.getRhs();
+		if (filterType == null || value == null || value.trim().length() == 0)
+			return;
+		String dataType;
+		try
+		{
+			dataType = FilterManager.getColumnDataType(filterType, condition.getLhs());
+		}
+		catch (Exception e)
+		{
+			return;
+		}
+		if ("DATE".equalsIgnoreCase(dataType))
+			condition.setRhs(convertDate(value.trim(), condition.getOp()));
+		else if ("TIME".equalsIgnoreCase(dataType))
+			condition.setRhs(convertTime(value.trim(), condition.getOp()));
+		else if ("TIMESTAMP".equalsIgnoreCase(dataType))
+			condition.setRhs(convertTimestamp(value.trim(), condition.getOp()));
 	}
 }

@@ -75,6 +75,15 @@ public class FilterTable
 	private Text text;
 
 	/**
+	 * A table of the template's conditions as they stand (the filter pages give the view's
+	 * conditions after, through update).
+	 */
+	public FilterTable(Composite parent, HashMap opMap, HashMap commentMap, Condition[] template, OSCWizardPage page, FilterType type, FilterTableValidator validator)
+	{
+		this(parent, template, opMap, commentMap, template, page, type, validator);
+	}
+
+	/**
 	 * Each row takes its operator and value from the first entry in conditions with the same lhs.
 	 * Conditions whose lhs is not in the template are dropped. opMap must hold an operator array
 	 * for every template lhs.

@@ -25,10 +25,13 @@ public class NewViewWizard extends DynamicWizard {
 	private int initPage;
 	public IViewChecker page;
 	private RuntimeStatsFilterPage runtimePage;
+	/** The DB2 version of the view's source, whose columns its pages offer. */
+	public int db2Version;
 
 	public NewViewWizard(View view, int initPage, IViewChecker page) {
 		this.view = view;
 		this.page = page;
+		this.db2Version = view.db2Version;
 
 		if (view.type == ViewType.CATALOG) {
 			filterPage = new CatalogFilterPage(view, true, true);

@@ -434,6 +434,26 @@ public enum ViewType {
 	}
 
 	/**
+	 * The columns of the statement list at the DB2 version (the statement cache, catalog,
+	 * application source and performance monitor lists differ by version).
+	 */
+	public String[] getViewColumns(int db2Version) {
+		switch (this) {
+		case CACHE:
+			return db2Version >= 11 ? Columns.CACHE_COLUMNS_V11 : db2Version >= 10 ? Columns.CACHE_COLUMNS_V10
+					: Columns.CACHE_COLUMNS;
+		case CATALOG:
+			return db2Version >= 11 ? Columns.CATALOG_COLUMNS_V11 : Columns.CATALOG_COLUMNS;
+		case APPLSRC:
+			return db2Version >= 10 ? Columns.APPLSRC_COLUMNS_DISPLAY_V10 : Columns.APPLSRC_COLUMNS_DISPLAY;
+		case OPM_ZOS:
+			return db2Version >= 10 ? Columns.OPM_ZOS_COLUMNS_V10 : Columns.OPM_ZOS_COLUMNS;
+		default:
+			return getViewColumns();
+		}
+	}
+
+	/**
 	 * The tooltip of each column of {@link #getViewColumns()}, in its order; a source whose columns
 	 * have no tooltips of their own shows their names.
 	 */

@@ -1,4 +1,4 @@
-package com.ibm.datatools.dsoe.ui.capture;
+package com.ibm.datatools.dsoe.ui.wf.capture;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
