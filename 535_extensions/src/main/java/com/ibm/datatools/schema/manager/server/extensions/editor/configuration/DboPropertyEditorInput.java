@@ -18,18 +18,40 @@ public class DboPropertyEditorInput implements IEditorInput {
 	private final DboPropertyConfiguration configuration;
 	private final EObject object;
 	private boolean isNew;
+	/** Whether the editor manages the privileges on the database itself (the object is then the database). */
+	private final boolean manageDBPrivilege;
+	/** Whether the editor edits the object's privileges rather than its properties. */
+	private boolean privilegeEditor;
 
-	public DboPropertyEditorInput(DboPropertyConfiguration configuration, EObject object) {
+	/** @param object the model object edited (an EObject) */
+	public DboPropertyEditorInput(DboPropertyConfiguration configuration, Object object) {
+		this(configuration, object, false);
+	}
+
+	public DboPropertyEditorInput(DboPropertyConfiguration configuration, Object object, boolean manageDBPrivilege) {
 		this.configuration = configuration;
-		this.object = object;
+		this.object = (EObject) object;
+		this.manageDBPrivilege = manageDBPrivilege;
 	}
 
 	public DboPropertyConfiguration getConfiguration() {
 		return configuration;
 	}
 
-	public EObject getObject() {
+	public EObject getSelectedObj() {
 		return object;
+	}
+
+	public boolean isManageDBPrivilege() {
+		return manageDBPrivilege;
+	}
+
+	public boolean isPrivilegeEditor() {
+		return privilegeEditor;
+	}
+
+	public void setPrivilegeEditor(boolean privilegeEditor) {
+		this.privilegeEditor = privilegeEditor;
 	}
 
 	public boolean isNew() {

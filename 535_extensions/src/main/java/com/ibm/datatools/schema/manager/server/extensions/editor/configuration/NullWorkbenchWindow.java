@@ -1,5 +1,7 @@
 package com.ibm.datatools.schema.manager.server.extensions.editor.configuration;
 
+import com.ibm.datatools.compare.internal.ui.NullPartService;
+
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -111,4 +113,8 @@ public class NullWorkbenchWindow implements IWorkbenchWindow {
 		return false;
 	}
 
+	/** The stand-in window is never closing. */
+	public boolean isClosing() {
+		return false;
+	}
 }

@@ -2,6 +2,9 @@ package com.ibm.datatools.schema.manager.server.extensions.admin.ui;
 
 import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.DataModelComparator;
+import com.ibm.datatools.compare.internal.ui.NullPartService;
+import com.ibm.datatools.compare.internal.ui.NullViewSite;
+import com.ibm.datatools.compare.internal.ui.NullWorkbenchPart;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.catalog.ICatalogAuthorizationIdentifier;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
@@ -23,9 +26,6 @@ import com.ibm.datatools.schema.manager.server.extensions.admin.commit.CommitAPI
 import com.ibm.datatools.schema.manager.server.extensions.admin.providers.RunDDLCallbackRegistry;
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyConfiguration;
 import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.DboPropertyEditorInput;
-import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.NullPartService;
-import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.NullViewSite;
-import com.ibm.datatools.schema.manager.server.extensions.editor.configuration.NullWorkbenchPart;
 import com.ibm.datatools.schema.manager.server.extensions.l10n.SchemaManagerMessages;
 import com.ibm.datatools.schema.manager.server.extensions.util.DdlHelper;
 import com.ibm.datatools.schema.manager.server.extensions.util.MessageHelper;

@@ -164,9 +164,9 @@ public class SchemaAuthName extends AbstractGUIElement implements IPropertyEleme
 						m_granteeCombo.setText("SYSIBM");
 						m_granteeCombo.setEnabled(false);
 					} else if((m_sqlObject.getName().equals("NULLID") || m_sqlObject.getName().equals("SQLJ")) || (a!=null && a.getName().equalsIgnoreCase("SYSIBM"))) {
-						Iterator iter = ((Schema)m_sqlObject).getPrivileges().iterator();
-						while (iter.hasNext()) {
-							Privilege p = (Privilege)iter.next();
+						Iterator privIter = ((Schema)m_sqlObject).getPrivileges().iterator();
+						while (privIter.hasNext()) {
+							Privilege p = (Privilege)privIter.next();
 							String name = p.getGrantee().getName();
 							String grantor = p.getGrantor().getName();
 							if(name!= null && grantor != null) {
