@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.input.FilterManager;
 import com.ibm.datatools.dsoe.common.input.FilterType;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
+import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 
 import java.sql.Timestamp;
 import java.util.Date;
@@ -41,6 +42,34 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 		{
 			return fmt.format(new Date(now + offsetMillis));
 		}
+	}
+
+	/**
+	 * The current time of a workload's subsystem in the fmt form, as for a subsystem of the
+	 * database configuration.
+	 */
+	public static String getCurrentTimestamp(WorkloadSubsystem subsystem)
+	{
+		long now = System.currentTimeMillis();
+		Timestamp timestamp = subsystem == null ? null : subsystem.getSubsystemCurrentTimestamp();
+		if (timestamp != null)
+			now = timestamp.getTime() + (now - subsystem.getLocalCurrentTimestamp());
+		synchronized (fmt)
+		{
+			return fmt.format(new Date(now));
+		}
+	}
+
+	/**
+	 * Opens the calendar of a schedule field's button for a workload's subsystem and puts the
+	 * chosen time in the field.
+	 */
+	public static void setValidScheduleTime(Button button, Text text, WorkloadSubsystem subsystem)
+	{
+		com.ibm.datatools.dsoe.ui.workload.TCalendarDialog dialog = new com.ibm.datatools.dsoe.ui.workload.TCalendarDialog(
+				button, text.getText(), subsystem);
+		if (dialog.open() == Window.OK)
+			text.setText(dialog.time);
 	}
 
 	/**

@@ -765,7 +765,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 		public void run(IProgressMonitor monitor)
 				throws InvocationTargetException, InterruptedException
 		{
-			OSCUserThread thread = new CacheTraceThread(SourcePage.this, enable);
+			OSCUserThread thread = new CacheTraceThread(SourcePage.this, enable ? CacheTraceThread.ENABLE_TRACE : CacheTraceThread.DISABLE_TRACE);
 			thread.setCaller(this);
 
 			String name = OSCUIMessages.PROGRESS_DISABLE_CACHE_TRACE;
@@ -839,6 +839,16 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 		}
 	}
 
+	/**
+	 * Hides the cache trace buttons when neither enabling nor disabling applies (only other
+	 * traces are active).
+	 */
+	public void hideCacheTraceOptions()
+	{
+		this.enableCache.setVisible(false);
+		this.disableCache.setVisible(false);
+	}
+
 	public Control getEnableButton()
 	{
 		return this.enableCache;
@@ -862,8 +872,8 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 			// This runs off the UI thread, so the result is applied to the buttons through
 			// asyncExec. A status of 1 means the trace is on. Any other value enables only the
 			// enable button.
-			isDBTraceEnabled = GUIUtil.displayCacheTrace(getConnection(),
-					CacheTraceThread.getTnos());
+			isDBTraceEnabled = new CacheTraceThread(SourcePage.this,
+					CacheTraceThread.DISPLAY_TRACE).displayCacheTrace();
 
 			Display.getDefault().asyncExec(new Runnable()
 			{

@@ -1069,7 +1069,7 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 			return;
 		}
 		
-		OSCUserThread thread = new CacheTraceThread(this, b);
+		OSCUserThread thread = new CacheTraceThread(this, b ? CacheTraceThread.ENABLE_TRACE : CacheTraceThread.DISABLE_TRACE);
 		String name = OSCUIMessages.PROGRESS_DISABLE_CACHE_TRACE;
 		if (b)
 			name = OSCUIMessages.PROGRESS_ENABLE_CACHE_TRACE; //$NON-NLS-1$
@@ -1618,9 +1618,8 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 					this.disableWhenFinishChBox.setVisible(!connWrapper.isTutorial());
 					OSCUserThread thread = new OSCUserThread() {
 						public void run() {
-							isDBTraceEnabled = GUIUtil.displayCacheTrace(
-									connWrapper.getConnProvider().getConnection(),
-									CacheTraceThread.getTnos());
+							isDBTraceEnabled = new CacheTraceThread(CaptureSQL.this,
+									CacheTraceThread.DISPLAY_TRACE).displayCacheTrace();
 
 							Display.getDefault().asyncExec(new Runnable() {
 								public void run() {
@@ -3703,6 +3702,17 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 	}
 
 	@Override
+	/**
+	 * Hides the cache trace buttons when neither enabling nor disabling applies (only other
+	 * traces are active).
+	 */
+	public void hideCacheTraceOptions()
+	{
+		this.enableCacheTraceBtn.setVisible(false);
+		this.disableCacheTraceBtn.setVisible(false);
+		this.disableWhenFinishChBox.setVisible(false);
+	}
+
 	public Button getDisableButton()
 	{
 		return this.disableCacheTraceBtn;

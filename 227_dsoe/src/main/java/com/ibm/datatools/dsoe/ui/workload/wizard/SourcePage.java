@@ -952,6 +952,16 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 	}
 
 	@Override
+	/**
+	 * Hides the cache trace buttons when neither enabling nor disabling applies (only other
+	 * traces are active).
+	 */
+	public void hideCacheTraceOptions()
+	{
+		this.enableCache.setVisible(false);
+		this.disableCache.setVisible(false);
+	}
+
 	public Control getDisableButton() 
 	{
 		return this.disableCache;
@@ -980,7 +990,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
 
             // The field is written here in the worker and read in the asyncExec runnable below.
             // asyncExec runs after this write, so the runnable sees the value set by this call.
-            SourcePage.this.isDBTraceEnabled = GUIUtil.displayCacheTrace(SourcePage.this.getConnection(), CacheTraceThread.getTnos());
+            SourcePage.this.isDBTraceEnabled = new CacheTraceThread(SourcePage.this, CacheTraceThread.DISPLAY_TRACE).displayCacheTrace();
 
             Display.getDefault().asyncExec(new Runnable() {
 
@@ -1030,7 +1040,7 @@ public class SourcePage extends WorkloadWizardPage implements ICacheTracePanel
         public void run(IProgressMonitor monitor) throws InvocationTargetException,
             InterruptedException
         {
-            OSCUserThread thread = new CacheTraceThread(SourcePage.this, this.enable);
+            OSCUserThread thread = new CacheTraceThread(SourcePage.this, this.enable ? CacheTraceThread.ENABLE_TRACE : CacheTraceThread.DISABLE_TRACE);
             thread.setCaller(this);
             String name = OSCUIMessages.PROGRESS_DISABLE_CACHE_TRACE;
             if (enable)
