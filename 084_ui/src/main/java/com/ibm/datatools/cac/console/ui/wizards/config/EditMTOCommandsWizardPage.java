@@ -15,7 +15,7 @@ public class EditMTOCommandsWizardPage extends RunConsoleMTOcommandsPage1 {
 	 * Returns the file chosen on the inherited selection page.
 	 */
 	public IFile getMtoFile(){
-		return file;
+		return getFile();
 	}
 
 }

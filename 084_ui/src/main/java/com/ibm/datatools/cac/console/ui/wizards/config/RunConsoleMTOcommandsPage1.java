@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.console.ui.wizards.config;
 
+import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.console.ui.ConsoleUIPlugin;
 import com.ibm.datatools.cac.console.ui.util.Messages;
 
@@ -16,7 +17,6 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -35,7 +35,7 @@ import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSele
  * First wizard page. It resolves a workspace project and a .mto file from the two text fields, and
  * reads that file into a list of commands.
  */
-public class RunConsoleMTOcommandsPage1 extends WizardPage {
+public class RunConsoleMTOcommandsPage1 extends WizardPageWithHelp {
 	
 	private Text projectFolderText = null;
 	
@@ -48,7 +48,7 @@ public class RunConsoleMTOcommandsPage1 extends WizardPage {
 	private Vector vMTOCommands = null;
 
 	public RunConsoleMTOcommandsPage1() {
-		super("RunConsoleMTOcommandsPage1"); //$NON-NLS-1$
+		super("RunConsoleMTOcommandsPage1", "run_mto_cmd_cnsexp"); //$NON-NLS-1$ //$NON-NLS-2$
 		setTitle(Messages.RunConsoleMTOcommandsPage1_1);
 		setDescription(Messages.RunConsoleMTOcommandsPage1_2);
 	}

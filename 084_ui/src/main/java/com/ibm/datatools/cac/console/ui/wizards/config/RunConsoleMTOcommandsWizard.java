@@ -254,4 +254,9 @@ public class RunConsoleMTOcommandsWizard extends Wizard {
 	public OperServer getOperServer() {
 		return operServer;
 	}
+
+	/** The help of its dialog: the one its pages show. */
+	public String getHelpId() {
+		return "run_mto_cmd_cnsexp"; //$NON-NLS-1$
+	}
 }

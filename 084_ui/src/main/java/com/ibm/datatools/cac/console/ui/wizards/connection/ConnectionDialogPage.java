@@ -383,6 +383,13 @@ public class ConnectionDialogPage extends ExtendedDialogPage {
 		}		
 	}
 	
+	/**
+	 * The connection the last createConnection made or edited (null before any).
+	 */
+	protected OperatorInfo getConnectionInfo() {
+		return tempOperatorInfo;
+	}
+
 	public void restoreConnection() {
 		// This reconnects only when this page disconnected the connection and it is still down.
 		// For a new connection wasConnected is always false, so the null operatorInfo is never
