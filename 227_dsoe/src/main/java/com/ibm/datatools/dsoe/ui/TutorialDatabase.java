@@ -24,4 +24,11 @@ public class TutorialDatabase {
 	public DatabaseType getType() {
 		return databaseType;
 	}
+
+	/**
+	 * The name the tutorial database is shown under (its connection's name in the tuning views).
+	 */
+	public String getDisplayName() {
+		return displayName;
+	}
 }

@@ -71,7 +71,7 @@ public class OpenEditorAction extends Action {
 
 				// do not open the editor before the data server connection is validated
 				if (!input.project.isDemo() && input.project.getDBType() == DatabaseType.UNKNOWN
-						&& (new ConnectionProvider(input.project).getConnectionInfo() == null)) {
+						&& (new ConnectionProvider(input.project.getConnectionProfile()).getConnectionInfo() == null)) {
 					MessageDialog.openError(GUIUtil.getShell(), "Error", "Cannot open the editor without validating the data server!");
 					return;
 				}

@@ -54,6 +54,13 @@ public class ConnUtil {
 	 * @return ConnectionInfo from the profile or null if there is no available
 	 * information from profile.
 	 */
+	/**
+	 * Whether the profile is connected (without connecting it).
+	 */
+	public static boolean testConnection(IConnectionProfile profile) {
+		return profile != null && profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE;
+	}
+
 	public static ConnectionInfo getConnectionInfo(IConnectionProfile profile) {
 		// A null profile gives null without creating a ConnectBuilder (the connect processor).
 		if (profile != null) {

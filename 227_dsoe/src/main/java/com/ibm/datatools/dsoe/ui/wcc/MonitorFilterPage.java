@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.preferences.ui.util.DoubleValidator;
+import com.ibm.datatools.dsoe.ui.util.DoubleValidator;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.IntegerValidator;

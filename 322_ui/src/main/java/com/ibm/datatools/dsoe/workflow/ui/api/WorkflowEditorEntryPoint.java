@@ -153,7 +153,7 @@ public class WorkflowEditorEntryPoint {
             // Demo projects never look up a connection or check the configuration. They open with
             // no connection info and no cache manager.
             if (!project.isDemo()) {
-                ConnectionProvider connectionProvider = new ConnectionProvider(project);
+                ConnectionProvider connectionProvider = new ConnectionProvider(project.getConnectionProfile());
                 final ConnectionInfo info = connectionProvider.getConnectionInfo();
                 // A version with no connection can still be opened, in read-only mode, after an
                 // information dialog. A statement with no connection instead goes to the

@@ -32,6 +32,14 @@ public class Report extends Node implements IReport
 		return file.getName();
 	}
 
+	/**
+	 * The report file's extension (html, txt ...), which its shown name keeps on a rename.
+	 */
+	public String getExtension()
+	{
+		return file.getFileExtension();
+	}
+
 	public INode getVersion()
 	{
 		return version;
