@@ -85,6 +85,15 @@ public class WorkloadStatusType {
         case 26:
             type = "EXPLAIN PENDING";
             break;
+        case 27:
+            type = "PRE-COMPARED";
+            break;
+        case 28:
+            type = "COMPARING";
+            break;
+        case 29:
+            type = "COMPARED";
+            break;
         default:
 			type = "NONE";
 		}
@@ -133,6 +142,12 @@ public class WorkloadStatusType {
                 return BOTH;
             case 26 :
                 return EXPLAIN_PENDING;
+            case 27 :
+                return PRE_COMPARED;
+            case 28 :
+                return COMPARING;
+            case 29 :
+                return COMPARED;
             default :
                 return NONE;
         }
@@ -236,4 +251,14 @@ public class WorkloadStatusType {
      * toString prints "EXPORTING", but getStatus(25) returns NONE, not this constant.
      */
     public static final WorkloadStatusType EXPORTING = new WorkloadStatusType(25);
+
+    /**
+     * A workload made for an access plan comparison (of packages), not yet compared; then while
+     * its comparison runs, and once it has run.
+     */
+    public static final WorkloadStatusType PRE_COMPARED = new WorkloadStatusType(27);
+
+    public static final WorkloadStatusType COMPARING = new WorkloadStatusType(28);
+
+    public static final WorkloadStatusType COMPARED = new WorkloadStatusType(29);
 }

@@ -6524,6 +6524,44 @@ public class WorkloadImpl implements Workload
 	}
 
 	/**
+	 * The explain info of a statement as the explain task explained it: the statement's explain of
+	 * that task (DSN_WCC_STMT_INFO), null if the task did not explain it.
+	 */
+	public ExplainInfo getExplainInfoByTaskId(SQL sql, int taskId) {
+		return getExplainInfoByTaskId(sql, taskId, -1);
+	}
+
+	/**
+	 * As getExplainInfoByTaskId(SQL, int), of the statement's explain information of this type only
+	 * (DSN_WCC_STMT_INFO.TYPE); a negative type takes any.
+	 */
+	public ExplainInfo getExplainInfoByTaskId(SQL sql, int taskId, int infoType) {
+		String methodName = "getExplainInfoByTaskId(SQL sql, int taskId, int infoType)";
+		if (sql == null || sql.getAttr("INSTID") == null)
+			return null;
+		Timestamp explainTime = null;
+		try {
+			PreparedStatement ps = con.prepareStatement("SELECT MAX(EXPLAIN_TIME) FROM DB2OSC.DSN_WCC_STMT_INFO WHERE INSTID = ? AND TASKID = ?"
+					+ (infoType < 0 ? "" : " AND TYPE = ?"));
+			ps.setInt(1, Integer.parseInt(sql.getAttr("INSTID").toString()));
+			ps.setInt(2, taskId);
+			if (infoType >= 0)
+				ps.setInt(3, infoType);
+			ResultSet rs = ps.executeQuery();
+			if (rs.next())
+				explainTime = rs.getTimestamp(1);
+			rs.close();
+			ps.close();
+		} catch (SQLException sqle) {
+			if (WCCConst.isLogEnabled() || WCCConst.isTraceEnabled())
+				WCCConst.exceptionLogTrace(sqle, className, methodName, "fail to find the explain of task " + taskId
+						+ " for query " + sql.getAttr("INSTID"));
+			return null;
+		}
+		return explainTime == null ? null : getExplainInfo(sql, explainTime);
+	}
+
+	/**
 	 * The ID of the workload's last explain task (its explain task of the highest ID), 0 if it was
 	 * never explained.
 	 */

@@ -35,6 +35,10 @@ public class SaveWorkload {
 	private Properties workloadAttrs;
 	private String fileName;
 
+	public SaveWorkload(Connection conn, List<Queries2WorkloadSourceDef> sourceDefs) {
+		this(conn, sourceDefs, null);
+	}
+
 	public SaveWorkload(Connection conn, List<Queries2WorkloadSourceDef> sourceDefs, Properties workloadAttrs) {
 		this.conn = conn;
 		this.sourceDefs = sourceDefs;

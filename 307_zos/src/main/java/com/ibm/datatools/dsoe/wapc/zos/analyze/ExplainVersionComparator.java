@@ -244,7 +244,10 @@ public class ExplainVersionComparator extends AbstractComparator {
 			} else {
 				// The rebuilt SQL has no explain info attached yet; getExplainInfo below looks it
 				// up in targetWorkload, which here is the same workload.
-				targetSQL = SQLManager.create(sourceSQL.getText(), sourceSQL.getAttributeHashMap());
+				HashMap<Object, Object> attrs = new HashMap<Object, Object>();
+				for (Object name : sourceSQL.getAttributes().getNames())
+					attrs.put(name, sourceSQL.getAttr((String) name));
+				targetSQL = SQLManager.create(sourceSQL.getText(), attrs);
 			}
 
 			if (targetSQL == null)

@@ -33,6 +33,10 @@ public class PackageComparisonProcessor implements WorkloadProcessor {
 		this.session = session;
 	}
 
+	/** A comparison takes its settings from its session and each call's properties. */
+	public void initialize(Properties properties) {
+	}
+
 	/**
 	 * async call: the comparison runs on a separate thread and the returned
 	 * info is filled in while it runs

@@ -6,7 +6,9 @@ import com.ibm.datatools.dsoe.wapc.common.api.pkg.OwnerSet;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.PackageComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.PackagePair;
 import com.ibm.datatools.dsoe.wapc.common.result.PostFilterDescription;
+import com.ibm.datatools.dsoe.wapc.common.api.pkg.PreFilter;
 import com.ibm.datatools.dsoe.wapc.common.result.PreFilterDescription;
+import com.ibm.datatools.dsoe.wapc.zos.workload.session.PkgCompSessionImpl;
 
 import java.io.InputStream;
 import java.sql.Timestamp;
@@ -62,6 +64,29 @@ public class PackageComparisonResultImpl implements PackageComparisonResult {
 
     public void setPreFilter(PreFilterDescription preFilter) {
         this.preFilter = preFilter;
+    }
+
+    /** the description of the pre-filter the comparison ran with */
+    public void setPreFilter(PreFilter preFilter) {
+        this.preFilter = new PreFilterDescription(preFilter);
+    }
+
+    /** takes the session's state: its times, progress, owners done, user, workload and status */
+    public void update(PkgCompSessionImpl session, String workloadName) {
+        this.sessionID = session.getID();
+        this.startTime = session.getStartTime();
+        this.endTime = session.getEndTime();
+        this.packageDoneRatio = session.getDoneRatio();
+        this.finishedOwners = new ArrayList<String>(session.getFinishedPkgOwners());
+        this.userID = session.getUserID();
+        this.workloadID = session.getWorkloadID();
+        this.status = session.getSessionStatus();
+        this.workloadName = workloadName;
+    }
+
+    /** writes the result into the zip result file, keeping the package pairs it holds */
+    public boolean update(String fileName) throws DSOEException {
+        return writer.update(fileName);
     }
 
     public List<String> getFinishedPackageOwners() {
