@@ -113,7 +113,7 @@ public class PLSQLPackageProcedureCreatePageStart extends SpCreatePageStartWithP
 			DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
 			c.setMaxLength(ProcedureID.getMaxCatalogLength(dbDef));
 			c.getQualifier().setMaxLength(SchemaID.getMaxCatalogLength(dbDef));
-			SpCreatePageStart.UniqueProcedureDiagnoser pkgUniqueProcedureDiagnoser = new SpCreatePageStart.UniqueProcedureDiagnoser(this, profile);
+			SpCreatePageStart.UniqueProcedureDiagnoser pkgUniqueProcedureDiagnoser = new UniqueProcedureDiagnoser(profile);
 			pkgName.addSmartDiagnoser(pkgUniqueProcedureDiagnoser);
 			// Seeds a default name, made unique against the database by the diagnoser.
 			pkgName.setText(pkgUniqueProcedureDiagnoser.makeUnique(pkgName.getConstraints(), "PACKAGE1")); //$NON-NLS-1$

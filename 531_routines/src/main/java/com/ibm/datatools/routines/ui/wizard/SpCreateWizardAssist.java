@@ -1,6 +1,10 @@
 package com.ibm.datatools.routines.ui.wizard;
 
 import com.ibm.datatools.common.id.JarID;
+import com.ibm.datatools.common.id.ProcedureID;
+import com.ibm.datatools.common.id.SQLObjectID;
+import com.ibm.datatools.common.id.SchemaID;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 
 import org.eclipse.core.runtime.jobs.Job;
 import com.ibm.datatools.common.util.DB2Version;
@@ -73,7 +77,10 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -152,7 +159,9 @@ public class SpCreateWizardAssist {
 	protected DB2Version db2Version;
 	protected boolean buildUsing = false;
 
-	private ISpCreateWizard myWizard;
+	protected ISpCreateWizard myWizard;
+	/** The connection profile of the target database (its connection information's). */
+	protected IConnectionProfile profile;
 	
 	FileAddedListener fileListener = null;
 
@@ -173,6 +182,14 @@ public class SpCreateWizardAssist {
 	}
 	
 	/**
+	 * The assist of a procedure (a DB2 procedure, or one of an Oracle package) on a connection
+	 * profile (its connection information).
+	 */
+	protected SpCreateWizardAssist(Procedure sp, int type, ISpCreateWizard aWizard, IProject targetProject, IConnectionProfile profile) {
+		this((DB2Procedure) sp, type, aWizard, targetProject, ConnectionProfileUtility.getConnectionInfo(profile));
+	}
+
+	/**
 	 * The defaults below must be set, because the boolean and integer accessors cast getDetail
 	 * results and would fail on a missing key. With a wizard, the project comes from the wizard
 	 * and the targetProject argument is ignored.
@@ -182,6 +199,7 @@ public class SpCreateWizardAssist {
 		theType = type;
 		newSP = sp;
 		dbConnection = connectionInfo;
+		profile = connectionInfo == null ? null : connectionInfo.getConnectionProfile();
 		if(dbConnection != null){
 			db2Version = DB2Version.getSharedInstance(connectionInfo);
 			db2VersionN = db2Version.getVersion();
@@ -599,6 +617,42 @@ public class SpCreateWizardAssist {
 		}
 	}
 
+	/** The procedure's schema from its ID (as written in SQL). */
+	public void setSchema(SchemaID schemaID) {
+		setSchema(schemaID == null ? null : schemaID.getAsSQL());
+	}
+
+	/**
+	 * The procedure's name as an ID: the name detail when it holds one (set by setProcedureID),
+	 * else the ID of the procedure's catalog name and explicit schema.
+	 */
+	public ProcedureID getProcedureID() {
+		Object id = getDetail(DETAIL_SP_NAME);
+		if (id instanceof ProcedureID) {
+			return (ProcedureID) id;
+		}
+		DatabaseDefinition dbDef = dbConnection == null ? null : dbConnection.getDatabaseDefinition();
+		ProcedureID procID = new ProcedureID(newSP.getName(), SQLObjectID.CATALOG, dbDef);
+		if (newSP.getSchema() != null && !newSP.isImplicitSchema()) {
+			procID.setSchemaID(new SchemaID(newSP.getSchema().getName(), SQLObjectID.CATALOG, dbDef));
+		}
+		return procID;
+	}
+
+	/** The procedure's name (as written in SQL, maybe qualified) kept as an ID in the name detail. */
+	public ProcedureID setProcedureID(String name) {
+		Object id = getDetail(DETAIL_SP_NAME);
+		ProcedureID procID;
+		if (id instanceof ProcedureID) {
+			procID = (ProcedureID) id;
+			procID.setFromSQL(name);
+		} else {
+			procID = new ProcedureID(name, SQLObjectID.SQL, dbConnection == null ? null : dbConnection.getDatabaseDefinition());
+			putDetail(DETAIL_SP_NAME, procID);
+		}
+		return procID;
+	}
+
 	public void setSchema(String sName) {
 
 		// Once the procedure is marked implicit, later calls keep it implicit even when a name is
@@ -640,6 +694,18 @@ public class SpCreateWizardAssist {
 	 * initCodeMgr so the right manager is built.
 	 */
 	public boolean done() {
+		return done(null);
+	}
+
+	/**
+	 * As done(), the code manager told whether to write example code into the source (the PL/SQL
+	 * procedure wizard's, for a procedure without parameters).
+	 */
+	public boolean done(boolean showExample) {
+		return done(Boolean.valueOf(showExample));
+	}
+
+	private boolean done(Boolean showExample) {
 		if (theType == 1) {
 			if (getDetail(SpCreateWizardAssist.DETAIL_STATIC) == Boolean.TRUE) {
 				accessType = 1;
@@ -687,10 +753,11 @@ public class SpCreateWizardAssist {
 					javatypes.add(javatype);
 				}
 			}
-			if (myWizard != null) {
-				cm.generateSource(javatypes, myWizard.getProject());
+			IProject project = myWizard != null ? myWizard.getProject() : targetProject;
+			if (showExample == null) {
+				cm.generateSource(javatypes, project);
 			} else {
-				cm.generateSource(javatypes, targetProject);
+				cm.generateSource(javatypes, project, showExample.booleanValue());
 			}
 			// Always returns true; generation problems are not reported through the return value.
 			cm.storeSPSourceInModel();
@@ -1320,6 +1387,16 @@ public class SpCreateWizardAssist {
 
 	public ISpCreateWizard getSpCreateWizard() {
 		return myWizard;
+	}
+
+	public ISpCreateWizard getCreateWizard() {
+		return myWizard;
+	}
+
+	/** The connection the procedure is built on (made again after the wizard reconnected). */
+	public void setDbConnection(ConnectionInfo info) {
+		dbConnection = info;
+		profile = info == null ? null : info.getConnectionProfile();
 	}
 	public int getDb2VersionN() {
 		return db2VersionN;

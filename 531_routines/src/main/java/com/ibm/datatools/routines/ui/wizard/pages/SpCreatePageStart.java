@@ -916,7 +916,7 @@ Listener, DiagnosisListener, ModifyListener {
 
 				// SQL, SQLnative and SQLgeneratedC hide the Java options and disable SQLJ. Every
 				// other language enables SQLJ only when static is selected.
-				boolean hide = language.equals("SQL") || language.equals("SQLnative")|| language.equals("SQLgeneratedC"); //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
+				boolean hide = shouldHideJavaControls(language);
 				showJavaControls(!hide);
 
 				if (hide) 
@@ -972,6 +972,11 @@ Listener, DiagnosisListener, ModifyListener {
 				updateInitializationData();
 			}
 		}	
+	}
+
+	/** Whether the Java options are hidden for the language (SQL ones; a PL/SQL package procedure's page: always). */
+	protected boolean shouldHideJavaControls(String language) {
+		return language.equals("SQL") || language.equals("SQLnative")|| language.equals("SQLgeneratedC"); //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
 	}
 
 	/**

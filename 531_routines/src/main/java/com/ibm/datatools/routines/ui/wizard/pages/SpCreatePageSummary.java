@@ -38,7 +38,7 @@ public class SpCreatePageSummary extends CreatePageSummary
 	 * Keyed by the localized label string from summaryMap, valued by the Integer option constant;
 	 * filled by createKeys, so lookups before that return null.
 	 */
-	HashMap map = new HashMap(15) ;
+	protected HashMap map = new HashMap(15) ;
     private int db = -1;
 
 	protected static final int NAME					= 0 ,
@@ -56,7 +56,7 @@ public class SpCreatePageSummary extends CreatePageSummary
 	 * are the keys of map and the values removed from the key list. Row order is the display
 	 * order, so VERBOSEBUILD (9) appears before DATAACCESS (8).
 	 */
-	protected static final Object[][] summaryMap =
+	protected Object[][] summaryMap =
 		{
 			{ RoutinesMessages.MQ_COLUMN_PAGE_HEADING_COLUMN, new Integer(NAME) },
 			{ RoutinesMessages.SP_CREATE_SUMMARY_LANGUAGE, new Integer(LANGUAGE) },
