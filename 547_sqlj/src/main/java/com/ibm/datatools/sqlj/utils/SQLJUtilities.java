@@ -38,7 +38,7 @@ public class SQLJUtilities
 			javaName = new StringBuffer(String.valueOf(javaName)).append(".java").toString();	 //$NON-NLS-1$
 			// The check uses the base name with ".java", e.g. "Foo.sqlj" is checked as "Foo.java";
 			// the unit itself keeps the ".sqlj" file name.
-			if (Util.isValidCompilationUnitName(javaName))
+			if (Util.isValidCompilationUnitName(javaName, project.getOption(JavaCore.COMPILER_SOURCE, true), project.getOption(JavaCore.COMPILER_COMPLIANCE, true)))
 			{
 				PackageFragment pkg = (PackageFragment)JavaModelManager.determineIfOnClasspath(file,project);
 				// A file outside the classpath gets the default package of a root made from its

@@ -13,9 +13,9 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
-import org.eclipse.jdt.internal.corext.refactoring.changes.RenameResourceChange;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.RefactoringStatus;
+import org.eclipse.ltk.core.refactoring.resource.RenameResourceChange;
 
 /**
  * This change renames an SQLJ source file after removing the files generated from it
@@ -58,7 +58,7 @@ public class SQLJRenameResourceChange extends Change {
 
 	public SQLJRenameResourceChange(IResource resource, String newName, String comment){
 		fResource= resource;
-		jdtRenameResourceChange = new RenameResourceChange(null, resource, newName, comment);
+		jdtRenameResourceChange = new RenameResourceChange(resource.getFullPath(), newName);
 	}
 	/*
 	 * @see org.eclipse.ltk.core.refactoring.Change#perform(org.eclipse.core.runtime.IProgressMonitor)

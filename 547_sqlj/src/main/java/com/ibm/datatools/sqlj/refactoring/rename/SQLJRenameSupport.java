@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Shell;
  */
 public class SQLJRenameSupport {
 	
-	private RefactoringSaveHelper fSaveHelper= new RefactoringSaveHelper();
+	private RefactoringSaveHelper fSaveHelper= new RefactoringSaveHelper(RefactoringSaveHelper.SAVE_ALL);
 	private RenameRefactoring fRefactoring;
 	private RefactoringStatus fPreCheckStatus;
 	/**

@@ -49,7 +49,9 @@ public class SQLJRenameTypeProcessor extends SQLJRenameProcessor implements
 
 	
 	public RefactoringStatus initialize(RefactoringArguments arguments) {
-		return javaRenameTypeProcessor.initialize(arguments);
+		// the Java type rename processor takes its arguments (JavaRefactoringArguments) when it is made; it has
+		// none to take later
+		return new RefactoringStatus();
 	}
 	
 	
@@ -106,7 +108,7 @@ public class SQLJRenameTypeProcessor extends SQLJRenameProcessor implements
 	}
 	
 	public String getProcessorName() {
-		return NLS.bind(ResourceHandler.SQLJSearch_RenameType, new String[]{JavaModelUtil.getFullyQualifiedName(fType),  getNewElementName()});
+		return NLS.bind(ResourceHandler.SQLJSearch_RenameType, new String[]{fType.getFullyQualifiedName('.'),  getNewElementName()});
 	}
 	
 	protected String[] getAffectedProjectNatures() throws CoreException {
