@@ -20,6 +20,7 @@ public class DSWSToolingMessages extends NLS {
 	public static String TASK_LABEL_DSWS_STOP_WEB_SERVER;
 	public static String TASK_LABEL_DSWS_PUBLISH_WEB_SERVICE;
 	public static String TASK_LABEL_DSWS_DELETE_WEB_PROJECTS;
+	public static String TASK_LABEL_DSWS_RENAME_WEB_PROJECTS;
 	public static String TASK_LABEL_DSWS_COPY_RUNTIME_FILES;
 	public static String TASK_LABEL_DSWS_LINK_SOAP_JARS;
 	public static String TASK_LABEL_DSWS_GENERATE_FILES;
@@ -36,6 +37,7 @@ public class DSWSToolingMessages extends NLS {
 	public static String PROGRESS_INFO_DSWS_STOP_WEB_SERVER;
 	public static String PROGRESS_INFO_DSWS_PUBLISH_WEB_SERVICE;
 	public static String PROGRESS_INFO_DSWS_DELETE_WEB_PROJECTS;
+	public static String PROGRESS_INFO_DSWS_RENAME_WEB_PROJECTS;
 	public static String PROGRESS_INFO_DSWS_COPY_RUNTIME_FILES;
 	public static String PROGRESS_INFO_DSWS_LINK_SOAP_JARS;
 	public static String PROGRESS_INFO_DSWS_GENERATE_FILES;
@@ -48,6 +50,7 @@ public class DSWSToolingMessages extends NLS {
 	public static String MSG_ERROR_CANNOT_START_WEB_SERVER;
 	public static String MSG_ERROR_REMOVING_WEB_SERVICE;
 	public static String MSG_ERROR_CANNOT_DELETE_PROJECT;
+	public static String MSG_ERROR_CANNOT_RENAME_PROJECT;
 	public static String MSG_ERROR_CANNOT_COPY_FILES;
 	public static String MSG_ERROR_CANNOT_GENERATE_FILES;
 	public static String MSG_ERROR_CANNOT_CREATE_WAR_FILE;

@@ -144,6 +144,48 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		return operations;
 	}
 
+	/**
+	 * A copy of the service to change or compare against: its generator configuration (operations, bindings, artifact
+	 * settings), project, server and tooling settings, for the same module folder; the copy is not written.
+	 */
+	public ToolingServiceMetadata cloneIt() throws DSWSException {
+		ToolingServiceMetadata copy = new ToolingServiceMetadata(projectName, getServiceName(), serverName,
+				getArtifactGenerator() == null ? "" : getAppServerType(), getServiceBindings(), getModulePath()); //$NON-NLS-1$
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			Document document = factory.newDocumentBuilder().newDocument();
+			copy.setConfiguration(getConfiguration(document));
+		} catch (javax.xml.parsers.ParserConfigurationException e) {
+			throw new DSWSException(e);
+		}
+		copy.toolingProperties.putAll(toolingProperties);
+		copy.dirty = dirty;
+		copy.deployed = deployed;
+		return copy;
+	}
+
+	/** Whether none of the services holds an operation of the name (names compared ignoring case). */
+	public static boolean isOperationNameUnique(String operationName, ToolingServiceMetadata[] services) {
+		for (ToolingServiceMetadata service : services) {
+			for (OperationMetadata operation : service.getAllOperationMetadata()) {
+				if (operation.getName().equalsIgnoreCase(operationName)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/** The name if no service holds an operation of it, else the name followed by the first number that makes it so. */
+	public static String generateUniqueOperationName(String operationName, ToolingServiceMetadata[] services) {
+		String name = operationName;
+		for (int i = 1; !isOperationNameUnique(name, services); i++) {
+			name = operationName + i;
+		}
+		return name;
+	}
+
 	/** The name of the service's folder under the project's web services folder. */
 	public String getWebServiceDirectoryName() {
 		return getServiceName();

@@ -71,4 +71,27 @@ class ToolingServiceMetadataTest {
 		assertEquals("byDept", orders.getAllOperationMetadata().get(0).getName()); //$NON-NLS-1$
 		assertEquals("WebService1", ToolingServiceMetadata.generateUniqueServiceName(dir.toString())); //$NON-NLS-1$
 	}
+
+	@Test
+	void copyIsEditedApartAndOperationNamesStayUnique() throws Exception {
+		ToolingServiceMetadata service = new ToolingServiceMetadata("Proj", "Orders", "tomcat", "", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				ServiceMetadata.DEFAULT_SERVICE_BINDINGS, dir.toString());
+		OperationMetadataGenerator query = new OperationMetadataGenerator("byDept", 0, service); //$NON-NLS-1$
+		query.setStatementString("SELECT ID FROM EMP WHERE DEPT = :dept"); //$NON-NLS-1$
+		service.importOperation(query);
+		service.setDirty(false);
+
+		ToolingServiceMetadata copy = service.cloneIt();
+		assertEquals("tomcat", copy.getServerName()); //$NON-NLS-1$
+		assertFalse(copy.isDirty());
+		assertEquals("SELECT ID FROM EMP WHERE DEPT = :dept", copy.getOperationMetadata("byDept").getStatementString()); //$NON-NLS-1$ //$NON-NLS-2$
+		copy.renameOperationMetadata("byDept", "byDepartment"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(service.containsOperationMetadata("byDept")); //$NON-NLS-1$
+		assertFalse(service.containsOperationMetadata("byDepartment")); //$NON-NLS-1$
+
+		ToolingServiceMetadata[] services = { service, copy };
+		assertFalse(ToolingServiceMetadata.isOperationNameUnique("BYDEPT", services)); //$NON-NLS-1$
+		assertEquals("byDepartment1", ToolingServiceMetadata.generateUniqueOperationName("byDepartment", services)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("count", ToolingServiceMetadata.generateUniqueOperationName("count", services)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

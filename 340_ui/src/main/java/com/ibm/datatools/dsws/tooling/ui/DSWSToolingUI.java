@@ -659,6 +659,11 @@ public class DSWSToolingUI extends AbstractUIPlugin {
 		return ci;
 	}
 	
+	/** Has the user connect the project's connection when it is not connected (as getConnectionProfile does). */
+	public static void fixConnection(IProject project) {
+		getConnectionProfile(project);
+	}
+
 	public static Connection getConnection(IProject project){
 		ConnectionProfile profile = getConnectionProfile(project);
 		if (profile == null)

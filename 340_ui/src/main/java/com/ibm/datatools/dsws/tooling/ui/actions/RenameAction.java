@@ -300,7 +300,7 @@ public class RenameAction extends AbstractDSWSAction
 		boolean deployWithEARFile = (serverExists && (!isTomcat));
 		String deploymentFileName = oldMetadata.getDeploymentFileName();
 		String deployProjectName = deployWithEARFile	? deploymentFileName + "EAR": deploymentFileName + "Web";
-        boolean isDeployed = DSWSServerUtil.isWebServiceDeployed(deployProjectName,oldMetadata.getServerName());
+        boolean isDeployed = DSWSServerUtil.isDeployed(deployProjectName,oldMetadata.getServerName());
         if (folder.isAutoDeploy() || isDeployed )
         {
  

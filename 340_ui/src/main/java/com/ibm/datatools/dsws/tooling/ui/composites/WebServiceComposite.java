@@ -225,7 +225,7 @@ public class WebServiceComposite extends Composite implements SelectionListener
 		}
 	}
 
-	private void initFromMetadata()
+	public void initFromMetadata()
 	{
 		if (getMetadata() != null)
 		{
@@ -246,7 +246,7 @@ public class WebServiceComposite extends Composite implements SelectionListener
 		}
 	}
 
-	private void initFromProperties()
+	public void initFromProperties()
 	{
 		WebServicesPreferenceStore properties = new WebServicesPreferenceStore(getIProject());
 		init(properties.isBindingTypeREST(),

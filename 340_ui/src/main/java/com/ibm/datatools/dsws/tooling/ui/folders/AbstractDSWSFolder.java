@@ -15,8 +15,10 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -71,6 +73,12 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 	/** The child folders read so far. */
 	public abstract List<? extends AbstractDSWSFolder> getCache();
 
+	/** The Web Services folder of the folder's project. */
+	public abstract WebServicesFolder getWebServicesFolder();
+
+	/** The folder's directory in the project. */
+	public abstract IFolder getIFolder();
+
 	/** The folder at the path relative to the project. */
 	public IFolder getIFolder(String relativePath) {
 		return getIProject().getFolder(relativePath.replace(File.separatorChar, '/'));
@@ -99,6 +107,18 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 	/** The database of the connection of the folder's project. */
 	public Database getDatabase() {
 		return DSWSToolingUI.getDatabase(getIProject());
+	}
+
+	/** Makes the folder's directory in the project when it is not there. */
+	public void createDirectory() {
+		IFolder folder = getIFolder();
+		try {
+			if (!folder.exists()) {
+				folder.create(true, true, null);
+			}
+		} catch (CoreException e) {
+			DSWSToolingUI.getDefault().writeLog(IStatus.ERROR, 0, e.getMessage(), e, false);
+		}
 	}
 
 	/** Refreshes the project's resources under the folder (the whole project when the folder is not there). */
@@ -144,6 +164,14 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 				}
 			}
 		});
+	}
+
+	/** Selects the folder in the explorer's tree. */
+	public void select() {
+		CommonViewer viewer = getCommonViewer();
+		if (viewer != null) {
+			viewer.setSelection(new StructuredSelection(this), true);
+		}
 	}
 
 	/** Expands the folder in the explorer's tree. */

@@ -8,6 +8,7 @@ import com.ibm.datatools.project.internal.dev.explorer.providers.genericnode.Fol
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.resource.ImageDescriptor;
 
@@ -66,6 +67,11 @@ public class OperationFolder extends AbstractDSWSFolder {
 
 	public IProject getIProject() {
 		return getWebServiceFolder().getIProject();
+	}
+
+	/** An operation is kept in its web service's directory. */
+	public IFolder getIFolder() {
+		return getWebServiceFolder().getIFolder();
 	}
 
 	public String getModulePath() {

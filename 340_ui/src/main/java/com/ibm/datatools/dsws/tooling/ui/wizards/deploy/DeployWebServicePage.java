@@ -244,7 +244,7 @@ public class DeployWebServicePage extends AbstractDSWSWizardPage implements Modi
         // the user's choice. getWebServerWtpName() must not return null.
         boolean sw =
                 RegisterDatabaseConnectionHelper.isSupportedWebServer(getWebServiceComposite().getArtifactGeneratorType()) &&
-                RegisterDatabaseConnectionHelper.isSupportedDatasource(getWizard().getFolder().getConnectionInfo()) &&
+                RegisterDatabaseConnectionHelper.isSupportedDatasource(getWizard().getFolder().getConnectionProfile()) &&
                 !getWebServiceComposite().getWebServerWtpName().equals(""); //$NON-NLS-1$
         btnRegisterDatabaseWithWebServer.setSelection(sw);
     }
@@ -292,7 +292,7 @@ public class DeployWebServicePage extends AbstractDSWSWizardPage implements Modi
      */
     private void checkBtnRegisterDatabaseWithWebServer() {
         RegisterDatabaseConnectionHelper
-            .checkBtnRegisterDatabaseWithWebServer(getWebServiceComposite(), btnRegisterDatabaseWithWebServer, getWizard().getFolder().getConnectionInfo());
+            .checkBtnRegisterDatabaseWithWebServer(getWebServiceComposite(), btnRegisterDatabaseWithWebServer, getWizard().getFolder().getConnectionProfile());
     }
 
     /**

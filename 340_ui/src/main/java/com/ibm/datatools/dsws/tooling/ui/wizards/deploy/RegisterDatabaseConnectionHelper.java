@@ -1,9 +1,17 @@
 package com.ibm.datatools.dsws.tooling.ui.wizards.deploy;
 
+import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
 import com.ibm.datatools.dsws.tooling.DSWSTooling;
+import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import com.ibm.datatools.dsws.tooling.ui.DSWSToolingUI;
 import com.ibm.datatools.dsws.tooling.ui.composites.WebServiceComposite;
+import com.ibm.datatools.dsws.tooling.ui.folders.WebServiceFolder;
+import com.ibm.datatools.project.dev.util.ProjectHelper;
 
+import java.util.HashMap;
+import java.util.Properties;
+
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 import org.eclipse.swt.widgets.Button;
 
@@ -45,5 +53,34 @@ public class RegisterDatabaseConnectionHelper {
 		register.setEnabled(valid);
 		processRegisterDatabaseWithWebServer(composite, register);
 		return valid;
+	}
+
+	/**
+	 * Gives the service the data source it registers with the server: the driver, URL, user and password of its
+	 * project's connection and the project's current schema and path (Java EE services); false when the project
+	 * has no connection.
+	 */
+	public static boolean setDatabasePropertiesInMetadata(WebServiceFolder folder, ToolingServiceMetadata metadata) {
+		ConnectionProfile profile = folder.getConnectionProfile();
+		if (profile == null) {
+			return false;
+		}
+		if (metadata.isArtifactGeneratorJ2EEInstance()) {
+			Properties connection = profile.getBaseProperties();
+			HashMap properties = metadata.getArtifactGenerator().getProperties();
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_DRIVER_CLASS_NAME, connection.getProperty(IJDBCDriverDefinitionConstants.DRIVER_CLASS_PROP_ID));
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_URL, connection.getProperty(IJDBCDriverDefinitionConstants.URL_PROP_ID));
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_USER, connection.getProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID));
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_PASSWORD, connection.getProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID));
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_CURRENT_SCHEMA, ProjectHelper.getCurrentSchema(folder.getIProject()));
+			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_CURRENT_PATH, ProjectHelper.getCurrentPath(folder.getIProject()));
+		}
+		return true;
+	}
+
+	private static void putIfSet(HashMap properties, String key, String value) {
+		if (value != null && value.length() > 0) {
+			properties.put(key, value);
+		}
 	}
 }

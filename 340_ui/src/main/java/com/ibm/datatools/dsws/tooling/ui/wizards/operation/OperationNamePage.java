@@ -26,6 +26,7 @@ import com.ibm.db.parsers.util.ParserManagerForDB2_zSeries;
 import com.ibm.db.parsers.util.ParserManagerForInformix;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.StringTokenizer;
 
 import org.eclipse.core.runtime.IStatus;
@@ -551,7 +552,7 @@ public class OperationNamePage extends AbstractDSWSWizardPage
 				// information, not a warning.
 				setMessage(DSWSToolingUIMessages.PARSE_SUCCESSFUL_TEXT, 1);
 			}
-			 ArrayList<String> routines = new ArrayList<String>();
+			 List<String> routines = new ArrayList<String>();
 			 if (getParserManager() instanceof ParserManagerForDB2_iSeries){
 			    routines = RoutineSourceEditUtilISeries.lookForCallStatement(operationStatement);
 			 } else if (getParserManager() instanceof ParserManagerForDB2_LUW){

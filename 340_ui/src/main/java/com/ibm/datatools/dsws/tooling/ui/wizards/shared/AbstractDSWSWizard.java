@@ -1,6 +1,5 @@
 package com.ibm.datatools.dsws.tooling.ui.wizards.shared;
 
-import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import com.ibm.datatools.dsws.tooling.ui.folders.AbstractDSWSFolder;
 
 import org.eclipse.jface.wizard.Wizard;
@@ -13,7 +12,11 @@ public abstract class AbstractDSWSWizard extends Wizard {
 
 	private boolean editMode;
 
-	private ToolingServiceMetadata metadata;
+	/** The service's or operation's metadata; each wizard gives its kind (getMetadata). */
+	private Object metadata;
+
+	/** What a wizard keeps between its pages; the wizards that have one give its kind (getWizardState). */
+	private Object wizardState;
 
 	private AbstractDSWSFolder folder;
 
@@ -25,12 +28,20 @@ public abstract class AbstractDSWSWizard extends Wizard {
 		this.editMode = editMode;
 	}
 
-	public ToolingServiceMetadata getMetadata() {
+	public Object getMetadata() {
 		return metadata;
 	}
 
-	public void setMetadata(ToolingServiceMetadata metadata) {
+	public void setMetadata(Object metadata) {
 		this.metadata = metadata;
+	}
+
+	public Object getWizardState() {
+		return wizardState;
+	}
+
+	public void setWizardState(Object wizardState) {
+		this.wizardState = wizardState;
 	}
 
 	/** The folder the wizard was started from. */

@@ -13,6 +13,7 @@ import java.io.File;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -87,7 +88,7 @@ public class WebServiceNamePage extends AbstractDSWSWizardPage implements Select
 	}
 
 	private ProjectComposite createProjectComposite(Composite parent) {
-		ProjectComposite pcomp = new ProjectComposite(this,parent,false,null,null,true);
+		ProjectComposite pcomp = new ProjectComposite(this,parent,false,null,(IConnectionProfile) null,true);
 		pcomp.setProjectLabelText(DSWSToolingUIMessages.CREATE_WEB_SERVICE_PROJECT);
 		pcomp.setProjectNewButtonText(DSWSToolingUIMessages.CREATE_WEB_SERVICE_PROJECT_NEW);
 		
