@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class CicsAndNativeVsamWizardFirstPage extends TableCopybookWizardFirstPage {
 
-	private ModelChoice nativeChoice;
+	private ClassicModelChoice nativeChoice;
 
 	public CicsAndNativeVsamWizardFirstPage(ISelection selection) {
 		// The combined wizard is of no single DBMS type (0, as the wizard says).
@@ -26,7 +26,8 @@ public class CicsAndNativeVsamWizardFirstPage extends TableCopybookWizardFirstPa
 	@Override
 	protected void createModelControls(Composite container) {
 		super.createModelControls(container);
-		nativeChoice = new ModelChoice();
+		nativeChoice = new ClassicModelChoice(this, () -> dialogChanged());
+		nativeChoice.setProjectPath(getProjectPath());
 		nativeChoice.createControls(container, Messages.CicsAndNativeVsamWizardFirstPage_3,
 				Messages.CicsAndNativeVsamWizardFirstPage_4);
 	}
@@ -40,7 +41,7 @@ public class CicsAndNativeVsamWizardFirstPage extends TableCopybookWizardFirstPa
 	}
 
 	public CACDatabase getNativeDatabase() {
-		return nativeChoice.database;
+		return nativeChoice.getDatabase();
 	}
 
 	public CACSchema getNativeSelectedSchema() {

@@ -200,12 +200,12 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
       public void widgetSelected(SelectionEvent e) {    	  
     	  boolean continueMapping = true;
           // ask for confirmation if any copybook contains arrays
-          Vector copybookPageHolder = ((ModifyIDMSTableWizard)getWizard()).getCopybookPageHolder();
+          Vector copybookPageHolder = getCopybookPageHolder();
           for (int i=0; i<copybookPageHolder.size(); i++) {
         	  // The prompt appears only while the current usage is 0 (query only) and only for the
         	  // first copybook with arrays; break stops a second prompt. If no copybook has
         	  // arrays, the new choice is applied without asking.
-        	  if ((mappingUsageType == 0) && (((ModifyIDMSTableWizard) getWizard()).anyArrays(i))) {        		
+        	  if ((mappingUsageType == 0) && (anyArrays(i))) {        		
         		  continueMapping = 
         			  MessageDialog.openQuestion(
         					  getShell(), 
@@ -246,11 +246,11 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
         public void widgetSelected(SelectionEvent e) {
       	  boolean continueMapping = true;
           // ask for confirmation if any copybook contains arrays
-          Vector copybookPageHolder = ((ModifyIDMSTableWizard)getWizard()).getCopybookPageHolder();          
+          Vector copybookPageHolder = getCopybookPageHolder();
           for (int i=0; i<copybookPageHolder.size(); i++) {
         	  // Same rule as the query/update handler: one prompt, only when leaving usage 0, only
         	  // if some copybook has arrays.
-        	  if ((mappingUsageType == 0) && (((ModifyIDMSTableWizard) getWizard()).anyArrays(i))) {
+        	  if ((mappingUsageType == 0) && (anyArrays(i))) {
         		  continueMapping = 
         			  MessageDialog.openQuestion(
         					  getShell(), 
@@ -401,12 +401,26 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 		if (visible)
 		{
 			// get schema selected from first page
-			ModifyIDMSTableWizardFirstPage firstPage = ((ModifyIDMSTableWizard)getWizard()).getFirstPage();
-			schema = firstPage.getSelectedSchema();
+			schema = getSelectedSchema();
 		}	
 		super.setVisible(visible);
 	}
 	
+	/** The copybook pages of the wizard (one a record of the table's path). */
+	protected Vector getCopybookPageHolder() {
+		return ((ModifyIDMSTableWizard) getWizard()).getCopybookPageHolder();
+	}
+
+	/** Whether the wizard's i-th copybook page maps arrays. */
+	protected boolean anyArrays(int i) {
+		return ((ModifyIDMSTableWizard) getWizard()).anyArrays(i);
+	}
+
+	/** The schema chosen on the wizard's first page. */
+	protected CACSchema getSelectedSchema() {
+		return ((ModifyIDMSTableWizard) getWizard()).getFirstPage().getSelectedSchema();
+	}
+
 	protected void setSecondPageDescription() {
 		// set the title for the second page
 		setTitle(NLS.bind(Messages.TableFromWizard_0, new Object[] { "CA-IDMS" })); //$NON-NLS-1$
@@ -470,7 +484,7 @@ public class ModifyIDMSTableWizardSecondPage extends WizardPageWithHelp {
 	 * Resets to query only, the same state an unmapped usage falls back to. commentText is not
 	 * cleared here.
 	 */
-	private void clearControls() {
+	protected void clearControls() {
 		subschemaNameText.setText(""); //$NON-NLS-1$
 		schemaNameText.setText(""); //$NON-NLS-1$
 		schemaVersionText.setText(""); //$NON-NLS-1$
