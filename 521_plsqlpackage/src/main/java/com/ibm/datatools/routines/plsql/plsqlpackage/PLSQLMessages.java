@@ -105,6 +105,13 @@ public final class PLSQLMessages extends NLS {
     public static String PROJECTS_DIALOG_DESC;
     public static String PROJECTS_DIALOG_HEADER;
 
+    // Package validation (ParserManagerForPLSQLEx): {0} is the element's signature or the package's name
+    public static String PKG_VALIDATION_DUPLICATE_FUNCTION;
+    public static String PKG_VALIDATION_DUPLICATE_PROCEDURE;
+    public static String PKG_VALIDATION_NO_FUNCTION_BODY;
+    public static String PKG_VALIDATION_NO_PROCEDURE_BODY;
+    public static String PKG_VALIDATION_NAME_MISMATCH;
+
     static {
         // initialize resource bundle
         NLS.initializeMessages(BUNDLE_NAME, PLSQLMessages.class);

@@ -1,0 +1,56 @@
+package com.ibm.datatools.routines.plsql.plsqlpackage.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.jface.text.Document;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGExStatementInfo;
+import com.ibm.datatools.routines.plsql.plsqlpackage.editor.model.PLSQLPKGFunctionStatement;
+import com.ibm.db.parsers.util.ParseError;
+import com.ibm.db.parsers.util.plsql.PLSQLParsedVariables;
+
+/**
+ * The package editor's check of a PL/SQL package specification (its functions implemented in the
+ * body): a function declared twice with the same parameter types is reported on both declarations,
+ * with its signature in the message; overloads with other parameter types pass.
+ */
+class ParserManagerForPLSQLExTest {
+
+	private static PLSQLPKGFunctionStatement function(int offset, int line, String name, String type) {
+		List<PLSQLParsedVariables> parms = Arrays.asList(new PLSQLParsedVariables("P1", type, "IN", false, null)); //$NON-NLS-1$ //$NON-NLS-2$
+		return new PLSQLPKGFunctionStatement(offset, 20, line, 3, line, 23, name, true, parms);
+	}
+
+	// the specification's functions, each implemented in the body
+	private static List<ParseError> check(PLSQLPKGExStatementInfo... functions) {
+		ParserManagerForPLSQLEx manager = new ParserManagerForPLSQLEx(new Document(), true);
+		manager.setAllStatements(new ArrayList<PLSQLPKGExStatementInfo>(Arrays.asList(functions)), new ArrayList<PLSQLPKGExStatementInfo>(Arrays.asList(functions)),
+				new ArrayList<PLSQLPKGExStatementInfo>(), new ArrayList<PLSQLPKGExStatementInfo>());
+		manager.parse();
+		return manager.getErrorList();
+	}
+
+	@Test
+	void aFunctionDeclaredTwiceIsReportedOnBothDeclarations() {
+		List<ParseError> errors = check(function(30, 2, "TOTAL", "NUMBER"), function(60, 3, "total", "NUMBER")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
+		assertEquals(2, errors.size());
+		ParseError first = errors.get(0);
+		assertEquals(ParserManagerForPLSQLEx.DUPLICATE_FUNC_DEFINITION, first.getErrorCode());
+		assertEquals("The function TOTAL(NUMBER) is declared more than once.", first.getErrorMessageText()); //$NON-NLS-1$
+		assertEquals(30, first.getOffset());
+		assertEquals(20, first.getLength());
+		assertEquals(60, errors.get(1).getOffset());
+	}
+
+	@Test
+	void overloadsWithOtherParameterTypesPass() {
+		assertTrue(check(function(30, 2, "TOTAL", "NUMBER"), function(60, 3, "TOTAL", "VARCHAR2")).isEmpty()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+}
