@@ -134,6 +134,7 @@ public final class DbServicesMessages extends NLS {
 	 */
 	public static String MSG_STORED_PROC;
 	public static String MSG_UDF;
+	public static String ACTIVATE_OPERATION;
 	public static String DROP_STARTED;
 	public static String DROP_COMPLETED;
 	public static String DROP_COMPLETED_WITH_WARNINGS;

@@ -57,4 +57,12 @@ public interface IRoutineServices extends IServices{
 		 * @throws Exception
 		 */
 		public java.util.Collection<org.eclipse.datatools.modelbase.sql.routines.Routine> getRoutineListFromServer() throws Exception;
+
+		/**
+		 * Makes the routine's version the active one on the server (z/OS native SQL procedures and
+		 * compiled SQL functions)
+		 * 
+		 * @throws Exception
+		 */
+		public void activateVersion() throws Exception;
 }

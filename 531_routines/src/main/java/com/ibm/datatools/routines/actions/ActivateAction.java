@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.actions;
 import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.project.dev.routines.inodes.IRoutineNode;
+import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.ui.actions.Actions;
 import com.ibm.datatools.routines.core.util.OutputViewUtil;
@@ -64,11 +65,21 @@ public class ActivateAction extends Actions implements IActionListener{
 		if(iterSel.hasNext()){
 			obj = iterSel.next();
 		}
-		if(obj instanceof IRoutineNode)
+		// a routine of a development project, or a version of a routine on the server (the Data
+		// Source Explorer's, as ZOSActions offers it): the profile of its project or its database
+		DB2Routine versionRoutine = null;
+		IConnectionProfile profile = null;
+		if (obj instanceof IRoutineNode) {
+			versionRoutine = (DB2Routine)((IRoutineNode)obj).getRoutine();
+			profile = ProjectHelper.getConnectionProfile(ProjectHelper.getProject(versionRoutine));
+		} else if (obj instanceof DB2Routine) {
+			versionRoutine = (DB2Routine) obj;
+			ConnectionInfo info = DatabaseResolver.determineConnectionInfo(versionRoutine);
+			profile = info == null ? null : info.getConnectionProfile();
+		}
+		if(versionRoutine != null)
 		{
 		
-		DB2Routine versionRoutine = (DB2Routine)((IRoutineNode)obj).getRoutine();
-		IConnectionProfile profile = ProjectHelper.getConnectionProfile(ProjectHelper.getProject(versionRoutine));
 		// the profile may not be connected yet, so the connection info starts out empty
 		conInfo = null;
 

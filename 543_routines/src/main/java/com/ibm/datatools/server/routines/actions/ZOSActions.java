@@ -1,6 +1,7 @@
 package com.ibm.datatools.server.routines.actions;
 
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogProcedureV9;
+import com.ibm.datatools.routines.actions.ActivateAction;
 import com.ibm.datatools.project.dev.DevPlugin;
 
 import java.io.File;
