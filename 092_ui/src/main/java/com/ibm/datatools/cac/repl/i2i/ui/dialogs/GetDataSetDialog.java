@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -311,7 +312,7 @@ public class GetDataSetDialog extends SelectionDialog
     	
 			  this.dataSetList.clear();
     	
-			  DoFtp ftp = new DoFtp(null);
+			  DoFtp ftp = new DoFtp((IProgressMonitor) null);
 			  this.commandResults = ftp.cdExecute(this.host, this.userName, this.password, LS_COMMAND, null, null, remoteUrl);
 			  processChildResults(remoteUrl, ftp);
 			  checkForExactMatch(remoteUrl);    	 
@@ -406,7 +407,7 @@ public class GetDataSetDialog extends SelectionDialog
 				  rURLremainder = rURLremainder.substring(0, rURLremainder.length() - 1);
 			  }
 			  try {
-				  DoFtp ftp = new DoFtp(null);
+				  DoFtp ftp = new DoFtp((IProgressMonitor) null);
 				  this.commandResults = ftp.cdExecute(this.host, this.userName, this.password, LS_COMMAND, null, null, hlq);
 				  if (this.commandResults.length() > 0)
 				  {
@@ -630,7 +631,7 @@ public class GetDataSetDialog extends SelectionDialog
 					    
 			  remoteUrl = "'".concat(remoteUrl).concat("'");
 		    
-			  DoFtp ftp = new DoFtp(null);
+			  DoFtp ftp = new DoFtp((IProgressMonitor) null);
 			  this.commandResults = ftp.cdExecute(this.host, this.userName, this.password, LS_COMMAND, null, null, remoteUrl);
 		  } catch (Exception ex) {
 			  // Clearing the result means a failed listing is cached as empty by

@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;
 
@@ -25,8 +26,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.ui.PlatformUI;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 /**
  * This dialog collects an optional apply type and an optional log (capture) position, which it
@@ -486,10 +485,9 @@ public class ModifyExistingDBDsDialog extends Dialog {
         long t = gmtCal.getTime().getTime();
         
         // break the current instant down into local date fields
-        BaseCalendar localCal = (BaseCalendar)CalendarSystem.getGregorianCalendar();
-        // BaseCalendar.Date months are 1-based, so the month is reduced by one below before it
+        // CalendarDate months are 1-based, so the month is reduced by one below before it
         // goes to the 0-based DateTime widget.
-        BaseCalendar.Date localDate = (BaseCalendar.Date)localCal.getCalendarDate(t, localTimeZone);
+        CalendarDate localDate = CalendarDate.of(t, localTimeZone);
        
         date.setYear(localDate.getYear());
         date.setMonth(localDate.getMonth()-1);
@@ -546,12 +544,11 @@ public class ModifyExistingDBDsDialog extends Dialog {
 		long t = localCal.getTime().getTime();
 								
 		// a null time zone yields the date fields in GMT
-        BaseCalendar baseCal = (BaseCalendar)CalendarSystem.getGregorianCalendar();
         // The instant t is broken down in GMT here. For example, 10:00 local time at UTC+8 gives
         // hours 2 in dateArray, and the day can roll back to the previous date.
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date)baseCal.getCalendarDate(t, null);	
+        CalendarDate gmtDate = CalendarDate.of(t, null);	
         
-        // The month stored here comes from BaseCalendar, so it is 1-based (January is 1). The SWT
+        // The month stored here comes from CalendarDate, so it is 1-based (January is 1). The SWT
         // DateTime month read above is 0-based, so dateArray and the widget use different month
         // numbering.
         dateArray[0] = gmtDate.getYear();

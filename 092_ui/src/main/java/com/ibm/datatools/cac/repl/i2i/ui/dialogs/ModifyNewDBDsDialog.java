@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;
 
@@ -24,8 +25,6 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 public class ModifyNewDBDsDialog extends Dialog
 {
@@ -394,11 +393,10 @@ public class ModifyNewDBDsDialog extends Dialog
 		// get GMT time and convert it to the local time zone
         Calendar gmtCal = new GregorianCalendar(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
         long t = gmtCal.getTime().getTime();
-        BaseCalendar localCal = CalendarSystem.getGregorianCalendar();
-        BaseCalendar.Date localDate = (BaseCalendar.Date) localCal.getCalendarDate(t, localTimeZone);
+        CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 
 		date.setYear(localDate.getYear());
-		// DateTime months are 0-based while BaseCalendar.Date months are 1-based, so March arrives
+		// DateTime months are 0-based while CalendarDate months are 1-based, so March arrives
 		// as 3 and must be set as 2.
 		date.setMonth(localDate.getMonth() - 1);  // January comes as 1, but needs to be 0 for this to work
 		date.setDay(localDate.getDayOfMonth());
@@ -449,8 +447,7 @@ public class ModifyNewDBDsDialog extends Dialog
 
         // convert to millisec to get UNIX time, then use UNIX-based routine to convert to GMT
         long t = localCal.getTime().getTime();
-        BaseCalendar baseCal = CalendarSystem.getGregorianCalendar();
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, null);
+        CalendarDate gmtDate = CalendarDate.of(t, null);
 
         this.dateArray[0] = gmtDate.getYear();
         this.dateArray[1] = gmtDate.getMonth();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.models.server.cacserver.StateType;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
@@ -27,8 +28,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.ui.PlatformUI;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 public class ModifySingleExistingDBDDialog extends Dialog {
     private String title = null;
@@ -464,10 +463,9 @@ public class ModifySingleExistingDBDDialog extends Dialog {
                 gmtCal.set(Calendar.MINUTE,curLogPositionArray[4]);
                 gmtCal.set(Calendar.SECOND,curLogPositionArray[5]);
                 long t = gmtCal.getTime().getTime();
-                BaseCalendar baseCal = CalendarSystem.getGregorianCalendar();
-                // BaseCalendar.Date reports a 1-based month, so curLogPositionArray[1] stays
+                // CalendarDate reports a 1-based month, so curLogPositionArray[1] stays
                 // 1-based here.
-                BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, localTimeZone);
+                CalendarDate gmtDate = CalendarDate.of(t, localTimeZone);
                 curLogPositionArray[0] = gmtDate.getYear();
                 curLogPositionArray[1] = gmtDate.getMonth();
                 curLogPositionArray[2] = gmtDate.getDayOfMonth();
@@ -563,10 +561,9 @@ public class ModifySingleExistingDBDDialog extends Dialog {
         localCal.set(Calendar.MINUTE,time.getMinutes());
         localCal.set(Calendar.SECOND,time.getSeconds());
         long t = localCal.getTime().getTime();
-        BaseCalendar baseCal = CalendarSystem.getGregorianCalendar();
         // A null zone makes getCalendarDate return the fields in GMT rather than in any local
         // zone.
-        BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, null);
+        CalendarDate gmtDate = CalendarDate.of(t, null);
         dateArray[0] = gmtDate.getYear();
         dateArray[1] = gmtDate.getMonth();
         dateArray[2] = gmtDate.getDayOfMonth();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;
@@ -25,8 +26,6 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 /**
  * Modal dialog for changing one mapping's apply type and its capture log position. After OK,
@@ -460,11 +459,10 @@ public class ModifySingleNewDBDDialog extends Dialog {
 				// this instant in the local zone, so the pickers show local time.
 				long t = gmtCal.getTime().getTime();
 				
-				sun.util.calendar.BaseCalendar baseCal =  (sun.util.calendar.BaseCalendar) CalendarSystem.getGregorianCalendar();
-				BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, localTimeZone);
+				CalendarDate gmtDate = CalendarDate.of(t, localTimeZone);
 									
 				curLogPositionArray[0] = gmtDate.getYear();
-				// BaseCalendar.Date months are one-based, so the SWT date picker, which is
+				// CalendarDate months are one-based, so the SWT date picker, which is
 				// zero-based, is given the month minus one below.
 				curLogPositionArray[1] = gmtDate.getMonth();
 				curLogPositionArray[2] = gmtDate.getDayOfMonth();
@@ -596,8 +594,7 @@ public class ModifySingleNewDBDDialog extends Dialog {
 		
 		long t = localCal.getTime().getTime();
 		
-		sun.util.calendar.BaseCalendar baseCal =  (sun.util.calendar.BaseCalendar) CalendarSystem.getGregorianCalendar();
-		BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, null);
+		CalendarDate gmtDate = CalendarDate.of(t, null);
 			
 		dateArray[0] = gmtDate.getYear();
 		dateArray[1] = gmtDate.getMonth(); 

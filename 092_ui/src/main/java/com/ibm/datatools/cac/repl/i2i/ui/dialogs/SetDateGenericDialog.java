@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;
 
 import java.util.Calendar;
@@ -21,8 +22,6 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 /**
  * This class handles the date selection dialog
@@ -166,9 +165,8 @@ public class SetDateGenericDialog extends Dialog {
 			gmtCal.set(java.util.Calendar.SECOND, dateArray[5]);
 
 			long t = gmtCal.getTime().getTime();
-			BaseCalendar baseCal = (BaseCalendar)CalendarSystem.getGregorianCalendar();
-			BaseCalendar.Date gmtDate = (BaseCalendar.Date)baseCal.getCalendarDate(t, localTimeZone);
-			// BaseCalendar.Date gives the month as 1-12, matching the parsed layout that the
+			CalendarDate gmtDate = CalendarDate.of(t, localTimeZone);
+			// CalendarDate gives the month as 1-12, matching the parsed layout that the
 			// setters below expect.
 			dateArray[0] = gmtDate.getYear();
 			dateArray[1] = gmtDate.getMonth();
@@ -185,8 +183,7 @@ public class SetDateGenericDialog extends Dialog {
 			gmtCal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
 			
 			long t = gmtCal.getTime().getTime();
-			BaseCalendar baseCal = (BaseCalendar)CalendarSystem.getGregorianCalendar();
-			BaseCalendar.Date localDate = (BaseCalendar.Date)baseCal.getCalendarDate(t, localTimeZone);
+			CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 			
 			dateArray[0] = localDate.getYear();
 			dateArray[1] = localDate.getMonth();
@@ -280,10 +277,9 @@ public class SetDateGenericDialog extends Dialog {
 		localCal.set(java.util.Calendar.SECOND, time.getSeconds());
 		
 		long t = localCal.getTime().getTime();
-		BaseCalendar baseCal = (BaseCalendar)CalendarSystem.getGregorianCalendar();
-		// A null zone makes BaseCalendar compute GMT fields, turning the local picker value back
+		// A null zone makes CalendarDate compute GMT fields, turning the local picker value back
 		// into GMT.
-		BaseCalendar.Date gmtDate = (BaseCalendar.Date)baseCal.getCalendarDate(t, null);
+		CalendarDate gmtDate = CalendarDate.of(t, null);
 		dateArray[0] = gmtDate.getYear();
 		dateArray[1] = gmtDate.getMonth();
 		dateArray[2] = gmtDate.getDayOfMonth();		

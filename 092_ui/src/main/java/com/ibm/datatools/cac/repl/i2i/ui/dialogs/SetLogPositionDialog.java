@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;
 
 import java.util.Calendar;
@@ -22,8 +23,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.ui.PlatformUI;
 
-import sun.util.calendar.BaseCalendar;
-import sun.util.calendar.CalendarSystem;
 
 public class SetLogPositionDialog  extends Dialog {
 
@@ -159,10 +158,9 @@ public class SetLogPositionDialog  extends Dialog {
 			// Initialized
 			gmtCal = new GregorianCalendar(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
 			long t = gmtCal.getTime().getTime();
-			BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
-			// The sun.util.calendar month is 1-based, which is why the date widget gets
+			// The CalendarDate month is 1-based, which is why the date widget gets
 			// dateArray[1]-1 below.
-			BaseCalendar.Date localDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, localTimeZone);
+			CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 			dateArray[0] = localDate.getYear();
 			dateArray[1] = localDate.getMonth();
 			dateArray[2] =  localDate.getDayOfMonth();
@@ -188,8 +186,7 @@ public class SetLogPositionDialog  extends Dialog {
 			gmtCal.set(Calendar.MINUTE, dateArray[4]);
 			gmtCal.set(Calendar.SECOND, dateArray[5]);
 			long t = gmtCal.getTime().getTime();
-			BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
-			BaseCalendar.Date localDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, localTimeZone);
+			CalendarDate localDate = CalendarDate.of(t, localTimeZone);
 			dateArray[0] = localDate.getYear();
 			dateArray[1] = localDate.getMonth();
 			dateArray[2] =  localDate.getDayOfMonth();
@@ -268,10 +265,9 @@ public class SetLogPositionDialog  extends Dialog {
 
 		// First convert user input with local time zone into GMT then save
 		long t = localCal.getTime().getTime();
-		BaseCalendar baseCal = (BaseCalendar) CalendarSystem.getGregorianCalendar();
 		// A null zone yields the calendar date in GMT. The saved array holds GMT, with months
 		// 1..12.
-		BaseCalendar.Date gmtDate = (BaseCalendar.Date) baseCal.getCalendarDate(t, null);
+		CalendarDate gmtDate = CalendarDate.of(t, null);
 
 		//store the GMT time
 		dateArray[0] = gmtDate.getYear(); // year
