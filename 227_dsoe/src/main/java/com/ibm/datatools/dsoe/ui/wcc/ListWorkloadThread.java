@@ -239,7 +239,7 @@ public class ListWorkloadThread extends WorkloadThread
 							value = properties.getProperty("GRANULARITY", "1");
 							if ("0".equalsIgnoreCase(value))
 							{
-								workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.MINIMUM;
+								workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.NONE;
 							}
 							else
 							{

@@ -181,7 +181,7 @@ public class MonitorWizard extends Wizard
         msNew.normalTotal = normalTotal;
       }
 
-      STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.MINIMUM;
+      STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.NONE;
       if(monitorFilterPage.normalRuntimeMax.getSelection())
         sType = STMTRuntimeInfoGranularityType.MAXIMUM;
       msNew.stmtRuntimeGranularity = sType;
@@ -205,7 +205,7 @@ public class MonitorWizard extends Wizard
         msNew.stmt = stmt;
       }
 
-      STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.MINIMUM;
+      STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.NONE;
       if(monitorFilterPage.exceptionRuntimeMax.getSelection())
         sType = STMTRuntimeInfoGranularityType.MAXIMUM;
       msNew.stmtRuntimeGranularity = sType;

@@ -193,7 +193,7 @@ public class ListWorkloadThread extends WorkloadThread{
 						// a missing one (default "1"), selects maximum.
 						String value = props.getProperty("GRANULARITY", "1");
 						if ("0".equalsIgnoreCase(value))
-							workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.MINIMUM;
+							workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.NONE;
 						else
 							workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.MAXIMUM;						
 

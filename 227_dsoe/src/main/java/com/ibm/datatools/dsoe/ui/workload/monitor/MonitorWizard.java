@@ -133,7 +133,7 @@ public class MonitorWizard extends Wizard
 			// An empty field leaves the setting at its default instead of storing "".
 			if (!"".equals(normalTotal))
 				msNew.normalTotal = normalTotal;
-			STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.MINIMUM;
+			STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.NONE;
 			if (monitorFilterPage.normalRuntimeMax.getSelection())
 				sType = STMTRuntimeInfoGranularityType.MAXIMUM;
 			msNew.stmtRuntimeGranularity = sType;
@@ -151,7 +151,7 @@ public class MonitorWizard extends Wizard
 			if (!"".equals(stmt))
 				msNew.stmt = stmt;
 
-			STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.MINIMUM;
+			STMTRuntimeInfoGranularityType sType = STMTRuntimeInfoGranularityType.NONE;
 			if (monitorFilterPage.exceptionRuntimeMax.getSelection())
 				sType = STMTRuntimeInfoGranularityType.MAXIMUM;
 			msNew.stmtRuntimeGranularity = sType;

@@ -259,7 +259,7 @@ public class ListWorkloadThread extends WorkloadThread
 						String value = props.getProperty("GRANULARITY", "1");
 						if ("0".equalsIgnoreCase(value))
 						{
-							workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.MINIMUM;
+							workload.stmtRuntimeGranularity = STMTRuntimeInfoGranularityType.NONE;
 						}
 						else
 						{
