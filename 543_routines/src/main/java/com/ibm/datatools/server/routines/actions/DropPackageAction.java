@@ -1,5 +1,6 @@
 package com.ibm.datatools.server.routines.actions;
 
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.db2.zseries.internal.ui.explorer.providers.content.virtual.PackageVersionNode;
@@ -132,7 +133,7 @@ public class DropPackageAction implements IActionListener, IActionDelegate,
 			conInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 
 			boolean getSource = false;
-			getSource = Utility.needToGetSource(routine);
+			getSource = Utility.needToGetSource((DB2Routine) routine);
 
 			// When source is fetched, drop is not called here and the getSource completion handler
 			// below does not call it either, so in that path no drop is issued.

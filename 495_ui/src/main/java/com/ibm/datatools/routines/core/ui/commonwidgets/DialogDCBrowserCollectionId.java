@@ -54,6 +54,13 @@ public class DialogDCBrowserCollectionId extends TitleAreaDialog {
 		}
 	}
 
+	/** The collection IDs shown first, the routine's own (local) collection ID among them. */
+	public void displayLocal(Vector values, String local) {
+		Vector all = new Vector(values);
+		all.add(local);
+		display(all);
+	}
+
 	/**
 	 * The collection IDs shown first, and the package whose collections the server is asked for (all the server's
 	 * collections when it is null or empty).

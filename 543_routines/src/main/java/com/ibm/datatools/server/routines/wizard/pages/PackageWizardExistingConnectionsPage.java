@@ -30,7 +30,9 @@ public class PackageWizardExistingConnectionsPage extends ExistingJDBCConnection
     }
 
     public PackageWizardExistingConnectionsPage(String pageName, String defaultConnectionName, ConnectionInfo conInfoCurrentServer, ArrayList productNames) {
-    	super(pageName, productNames);
+    	super(pageName);
+    	// only connections to these products and versions ({product, version} each) are offered
+    	setAllowedProductVersions(productNames);
     	this.defaultConnectionName = defaultConnectionName;
     	this.conInfoCurrentServer = conInfoCurrentServer;
     }
