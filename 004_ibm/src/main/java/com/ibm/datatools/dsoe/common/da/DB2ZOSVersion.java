@@ -49,9 +49,4 @@ public class DB2ZOSVersion
          return a.release > b.release;
       return a.mode > b.mode;
    }
-
-   public String toString()
-   {
-      return version + "." + release + "." + mode;
-   }
 }
