@@ -2,6 +2,8 @@ package com.ibm.datatools.db2.cac.ui.wizards;
 
 import com.ibm.datatools.cac.cobol.parser.Copybook88Element;
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
+import com.ibm.db.models.db2.cac.CACSchema;
+import com.ibm.datatools.db2.cac.ui.providers.whereclause.IWhereClauseSource;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
@@ -29,12 +31,14 @@ import java.util.Vector;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.window.Window;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.accessibility.ACC;
 import org.eclipse.swt.accessibility.AccessibleAdapter;
@@ -58,7 +62,7 @@ import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 
-public class TableCopybookColumnPage extends WizardPageWithHelp implements ICheckStateListener {
+public class TableCopybookColumnPage extends WizardPageWithHelp implements ICheckStateListener, IWhereClauseSource {
 
 	private boolean selectionChanged = false;
 	private CheckboxTreeViewer cbTreeViewer;
@@ -754,8 +758,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 	public void setVisible(boolean visible) {
 		super.setVisible(visible);
 		if (visible) {
-			TableBaseWizardPage basePage = (TableBaseWizardPage) getPreviousPage();
-			boolean newArraysAllowed = basePage.getMappingUsageType() == 0;
+			boolean newArraysAllowed = getMappingUsageType() == 0;
 			if (newArraysAllowed && !origSet) {
 				createArrayButton.setSelection(true);
 				mapAllButton.setSelection(false);
@@ -770,7 +773,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 			}
 			createArrayButton.setEnabled(origArraysAllowed);
 
-			setCopybookTree(basePage.getLevelObject());
+			setCopybookTree(getLevelObject());
 		}
 		super.getFieldHandler().suppressValidation(false);
 		// The page starts incomplete on first display, even after setCopybookTree has validated
@@ -887,7 +890,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		}
 	}
 
-	protected boolean anyArrays() {
+	public boolean anyArrays() {
 		if (varArrayObjects != null) {
 			CopybookElement element = null;
 			for (int i = 0; i < varArrayObjects.length; i++) {
@@ -901,6 +904,43 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		return false;
 	}
 
+	/** The mapping usage the page before chose (0, query only, allows arrays). */
+	protected int getMappingUsageType() {
+		return ((TableBaseWizardPage) getPreviousPage()).getMappingUsageType();
+	}
+
+	/** The copybook level whose elements the page maps (the page before chose it). */
+	protected CopybookElement getLevelObject() {
+		return ((TableBaseWizardPage) getPreviousPage()).getLevelObject();
+	}
+
+	/** The definition of the database the wizard maps into. */
+	protected DatabaseDefinition getWizardDatabaseDefinition() {
+		return getWizard() instanceof TableFromCopybookWizard ? ((TableFromCopybookWizard) getWizard()).getDatabaseDefinition()
+				: databaseDefinition;
+	}
+
+	/** The element factory of that database. */
+	protected DataModelElementFactory getWizardFactory() {
+		return getWizard() instanceof TableFromCopybookWizard ? ((TableFromCopybookWizard) getWizard()).getFactory() : factory;
+	}
+
+	/** The table the page maps columns of (named on the page before it), for the where clause page. */
+	public String getTableName() {
+		IWizardPage page = getPreviousPage();
+		return page instanceof TableBaseWizardPage ? ((TableBaseWizardPage) page).getTableName() : null;
+	}
+
+	/** The schema the table goes into (null when the wizard makes it), for the where clause page. */
+	public CACSchema getSchema() {
+		return getWizard() instanceof TableFromCopybookWizard ? ((TableFromCopybookWizard) getWizard()).getFirstPage().getSelectedSchema() : null;
+	}
+
+	/** The kind of column the page makes. */
+	protected EClass getColumnClass() {
+		return CACModelPackage.eINSTANCE.getCACColumn();
+	}
+
 	public void initColumnsInfo() {
 		// Columns are built again only when none exist yet or the selection has changed; the
 		// factory and database definition are taken from whichever of the two wizard types owns
@@ -912,13 +952,8 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 				vNewColumns.clear();
 			}
 			CopybookElement copybookElement = (CopybookElement) cbTreeViewer.getInput();
-			if (getWizard() instanceof TableFromCopybookWizard) {
-				databaseDefinition = ((TableFromCopybookWizard) getWizard()).getDatabaseDefinition();
-				factory = ((TableFromCopybookWizard) getWizard()).getFactory();
-			} else if (getWizard() instanceof CicsAndNativeVsamWizard) {
-				databaseDefinition = ((CicsAndNativeVsamWizard) getWizard()).getDatabaseDefinition();
-				factory = ((CicsAndNativeVsamWizard) getWizard()).getFactory();
-			}
+			databaseDefinition = getWizardDatabaseDefinition();
+			factory = getWizardFactory();
 
 			processCopybookElement(copybookElement, 1, false, null, null);
 			Hashtable hColumns = new Hashtable();
@@ -992,7 +1027,7 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 						if (!curElement.getLevel().equals("01")) {
 							if (curElement.isUnMappable() == false
 									|| (curElement.isUnMappable() == true && curElement.isArray())) {
-								column = (CACColumn) factory.create(CACModelPackage.eINSTANCE.getCACColumn());
+								column = (CACColumn) factory.create(getColumnClass());
 								column.setClassicDatatype(curElement.getClassicDataType());
 								column.setOrigClassicDatatype(curElement.getClassicDataType());
 								column.setOrigClassicUsage(curElement.getClassicUsage());

@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.wizards.idms;
 
+import com.ibm.db.models.db2.cac.CACSchema;
+import com.ibm.datatools.db2.cac.ui.providers.whereclause.IWhereClauseSource;
 import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.cobol.parser.ParseCopybook;
 import com.ibm.datatools.cac.common.FieldHandler;
@@ -76,7 +78,7 @@ import org.eclipse.swt.widgets.TreeItem;
 
 //Copybook related items
 
-abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements ICheckStateListener {
+abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements ICheckStateListener, IWhereClauseSource {
 
 	/**
 	 * the current selection
@@ -1573,7 +1575,10 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 	
 	abstract String getSelectedSchemaName();
 
-	abstract String getTableName();
+	public abstract String getTableName();
+
+	/** The schema the table goes into (null when the wizard makes it), for the where clause page. */
+	public abstract CACSchema getSchema();
 
 	/** 
 	 * @param record new idmsRecord to create columns for
@@ -1620,7 +1625,7 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 	/**
 	 * @return Vector vNewColumns
 	 */
-	protected Vector getColumns() {
+	public Vector getColumns() {
 		return vNewColumns;
 	}
 

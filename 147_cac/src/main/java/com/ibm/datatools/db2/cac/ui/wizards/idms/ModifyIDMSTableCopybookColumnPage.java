@@ -5,6 +5,7 @@ import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.db.models.db2.cac.CACColumn;
 import com.ibm.db.models.db2.cac.CACIDMSPath;
 import com.ibm.db.models.db2.cac.CACIDMSTable;
+import com.ibm.db.models.db2.cac.CACSchema;
 import com.ibm.db.models.db2.cac.VsamDataSetType;
 
 import java.util.Hashtable;
@@ -76,7 +77,11 @@ public class ModifyIDMSTableCopybookColumnPage extends BaseIDMSCopybookColumnPag
 		return myWizard.getFirstPage().getSelectedSchemaName();
 	}
 
-	String getTableName() {
+	public String getTableName() {
 		return myWizard.getThirdPage().getTableName();
+	}
+
+	public CACSchema getSchema() {
+		return myWizard.getFirstPage().getSelectedSchema();
 	}
 }

@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.cac.ui.wizards.idms;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.models.idms.classicIDMS.CACidmsRecord;
 import com.ibm.db.models.db2.cac.CACIDMSPath;
+import com.ibm.db.models.db2.cac.CACSchema;
 import com.ibm.db.models.db2.cac.VsamDataSetType;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
@@ -63,7 +64,11 @@ public class TableIDMSCopybookColumnPage
 		return myWizard.getFirstPage().getSelectedSchemaName();
 	  }
 	  
-	  String getTableName() {
+	  public String getTableName() {
 	    return thirdPage.getTableName();
+	  }
+
+	  public CACSchema getSchema() {
+		return myWizard.getFirstPage().getSelectedSchema();
 	  }
 }

@@ -1,0 +1,93 @@
+package com.ibm.datatools.db2.cac.ui.wizards.ims;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.cac.models.ims.classicIMS.ClassicIMSFactory;
+import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
+import com.ibm.datatools.cac.models.ims.classicIMS.IMSDatabaseType;
+import com.ibm.datatools.cac.models.ims.classicIMS.Segment;
+import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
+import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.dialogs.DialogSettings;
+import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+/**
+ * New > Classic IMS Table: the table maps the path from the DBD's root to the leaf segment chosen,
+ * a copybook page for each segment of it, in that order, then the summary.
+ */
+class TableFromDBDWizardTest {
+
+	private static Segment segment(String name, Segment parent) {
+		Segment segment = ClassicIMSFactory.eINSTANCE.createSegment();
+		segment.setName(name);
+		if (parent != null) {
+			segment.setParentSegment(parent);
+			parent.getLeaves().add(segment);
+		}
+		return segment;
+	}
+
+	@Test
+	void eachSegmentOfTheLeafsPathGetsACopybookPage() throws Exception {
+		PropertiesPlatform.install();
+		new com.ibm.datatools.cac.CDAPlugin(); // the image registry of the pages' field decorations
+		new DB2CACUIPlugin() { // its dialog settings kept in memory (no workbench state location here)
+			private final IDialogSettings settings = new DialogSettings("Workbench"); //$NON-NLS-1$
+
+			public IDialogSettings getDialogSettings() {
+				return settings;
+			}
+		};
+		DBD dbd = ClassicIMSFactory.eINSTANCE.createDBD();
+		dbd.setName("DI21PART");
+		dbd.setDatabaseType(IMSDatabaseType.HIDAM_LITERAL);
+		Segment root = segment("PARTROOT", null);
+		segment("STANINFO", root);
+		Segment stock = segment("STOKSTAT", root);
+		segment("CYCCOUNT", stock);
+		dbd.setRoot(root);
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TableFromDBDWizard wizard = new TableFromDBDWizard(null, StructuredSelection.EMPTY);
+			wizard.addPages();
+			TableDBDWizardSecondPage second = wizard.getSecondPage();
+			second.createControl(shell);
+			second.initDbdControl(dbd);
+			second.getLeafSegmentCombo().select(second.getLeafSegmentCombo().indexOf("CYCCOUNT"));
+			second.leafSegmentSelectionListener();
+
+			IWizardPage next = wizard.getNextPage(wizard.getThirdPage());
+
+			List<String> pages = new ArrayList<String>();
+			for (Object page : wizard.getCopybookPageHolder())
+				pages.add(((TableDBDCopybookColumnPage) page).getSegmentName());
+			assertEquals(List.of("PARTROOT", "STOKSTAT", "CYCCOUNT"), pages);
+			assertSame(wizard.getCopybookPageHolder().get(0), next);
+			assertSame(wizard.getCopybookPageHolder().get(2), wizard.getNextPage((IWizardPage) wizard.getCopybookPageHolder().get(1)));
+			// no view: the last segment's page leads to the summary
+			IWizardPage last = wizard.getNextPage((IWizardPage) wizard.getCopybookPageHolder().get(2));
+			assertTrue(last instanceof TableDBDWizardSummaryPage && !(last instanceof TableDBDSummaryWherePage));
+			// the path stays as the pages were made for it
+			assertFalse(second.getControl().getEnabled());
+		} finally {
+			shell.dispose();
+			Field plugin = com.ibm.datatools.cac.CDAPlugin.class.getDeclaredField("plugin");
+			plugin.setAccessible(true);
+			plugin.set(null, null);
+		}
+	}
+}
