@@ -491,7 +491,7 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 
 		createTableArea(parent);
 
-		addTableContextMenu(tree);
+		addTableContextMenu(tree, false);
 	}
 
 	private void createWarningSection(Composite parent) {
@@ -1012,6 +1012,14 @@ public class AnnotationTab4LUW extends AbstractAnnotationTab {
 		linkCustomize.setEnabled(enable);
 		linkSave.setEnabled(enable);
 		linkPrint.setEnabled(enable && isPrintable);
+	}
+
+	/**
+	 * Copies the formatted query, without its annotations, to the clipboard.
+	 */
+	protected void handleCopyQuery() {
+		GUIUtil.getClipboard().setContents(new Object[] { getStringContent(true) },
+				new org.eclipse.swt.dnd.Transfer[] { org.eclipse.swt.dnd.TextTransfer.getInstance() });
 	}
 
 	protected String getStringContent(boolean query) {

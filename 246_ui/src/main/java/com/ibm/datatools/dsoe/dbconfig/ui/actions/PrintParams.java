@@ -1,6 +1,8 @@
 package com.ibm.datatools.dsoe.dbconfig.ui.actions;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.printing.PrintDialog;
@@ -18,6 +20,9 @@ public class PrintParams {
 	private Shell shell;
 
 	private String text;
+
+	/** The font the text is printed in; the printer's own when none is given. */
+	private FontData[] fontData;
 
 	public PrintParams(Shell shell, String text) {
 		this.shell = shell;
@@ -41,6 +46,15 @@ public class PrintParams {
 		}.start();
 	}
 
+	/**
+	 * As start, the text printed in the given font (a monospace font keeps the annotation columns
+	 * of a formatted query in line); the font may be disposed once this returns.
+	 */
+	public void startAdvanced(Font font) {
+		this.fontData = font == null ? null : font.getFontData();
+		start();
+	}
+
 	private void print(Printer printer) {
 		if (!printer.startJob("Parameters")) //$NON-NLS-1$
 			return;
@@ -50,7 +64,10 @@ public class PrintParams {
 		int top = printer.getDPI().y + trim.y;
 		int bottom = area.height - printer.getDPI().y + trim.y + trim.height;
 		GC gc = new GC(printer);
+		Font printerFont = fontData == null ? null : new Font(printer, fontData);
 		try {
+			if (printerFont != null)
+				gc.setFont(printerFont);
 			int lineHeight = gc.getFontMetrics().getHeight();
 			int y = top;
 			printer.startPage();
@@ -68,6 +85,8 @@ public class PrintParams {
 			printer.endJob();
 		} finally {
 			gc.dispose();
+			if (printerFont != null)
+				printerFont.dispose();
 		}
 	}
 }
