@@ -120,6 +120,11 @@ public class ToolingServiceMetadata extends ServiceMetadataGenerator {
 		deployed = Boolean.valueOf(toolingProperties.getProperty(KEY_DEPLOYED, "false")).booleanValue(); //$NON-NLS-1$
 	}
 
+	/** Whether the web services folder holds a saved service of the name (its generator configuration). */
+	public static boolean containsWebService(String rootWebServicesDirectory, String serviceName) {
+		return new File(getPathToGeneratorConfig(rootWebServicesDirectory + File.separator + serviceName)).isFile();
+	}
+
 	/** A service name not yet used in the project at the location: WebService1, WebService2 ... */
 	public static String generateUniqueServiceName(String projectLocation) {
 		File root = new File(getRootWebServicesDirectory(projectLocation));

@@ -1,7 +1,11 @@
 package com.ibm.datatools.dsws.tooling.ui;
 
 import com.ibm.datatools.common.util.SQLIdentifier;
+import com.ibm.datatools.dsws.generator.OperationMetadataGenerator;
+import com.ibm.datatools.dsws.shared.OperationMetadata;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
+import com.ibm.db.models.db2.DB2ExtendedOptions;
+import com.ibm.db.models.db2.DB2Routine;
 
 import java.util.ArrayList;
 
@@ -42,6 +46,25 @@ public class DSWSMetadataUtil {
 	/** Whether the service's web module has the context root it gets by default (none of its own). */
 	public static boolean isUsingDefaultContextRoot(ToolingServiceMetadata metadata) {
 		return metadata != null && metadata.getContextRoot().equals(metadata.getDefaultContextRoot());
+	}
+
+	/**
+	 * Whether the procedure is in the database: a procedure of a data development project once it is built there (its
+	 * first extended options say so), any other (of the database's catalog) always.
+	 */
+	public static boolean isDeployed(Procedure procedure) {
+		if (procedure instanceof DB2Routine && !((DB2Routine) procedure).getExtendedOptions().isEmpty()) {
+			return ((DB2ExtendedOptions) ((DB2Routine) procedure).getExtendedOptions().get(0)).isBuilt();
+		}
+		return true;
+	}
+
+	/** Makes the operation call the procedure: its schema and name as the operation's procedure properties. */
+	public static void setStoredProcedureProperties(OperationMetadataGenerator operation, Procedure procedure) {
+		if (procedure.getSchema() != null) {
+			operation.setProperty(OperationMetadata.PROP_SP_SCHEMA, procedure.getSchema().getName());
+		}
+		operation.setProperty(OperationMetadata.PROP_SP_NAME, procedure.getName());
 	}
 
 	/** How many result sets the procedure returns at most; -1 when there is no procedure to ask. */

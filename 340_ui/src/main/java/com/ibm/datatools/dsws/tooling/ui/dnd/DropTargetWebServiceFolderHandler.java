@@ -34,9 +34,9 @@ import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.dnd.TransferData;
 import org.eclipse.ui.navigator.CommonDropAdapter;
 import org.eclipse.ui.navigator.CommonDropAdapterAssistant;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.models.sql.routines.Procedure;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 public class DropTargetWebServiceFolderHandler extends
 		CommonDropAdapterAssistant implements DataDevDnDHandler {
@@ -115,8 +115,8 @@ public class DropTargetWebServiceFolderHandler extends
 				}
 				sourceDatabase = DSWSToolingUI.getDatabase(obj.getResource()
 						.getProject());
-				ConnectionInfo connectionInfo = DSWSToolingUI
-						.getConnectionInfo(obj.getResource().getProject());
+				ConnectionProfile connectionInfo = DSWSToolingUI
+						.getConnectionProfile(obj.getResource().getProject());
 				if (DSWSToolingUI.isDDLStatement(connectionInfo,
 						opStatement)) {
 					// A DDL query ends the drop and returns false, with no dialog raised here.
@@ -147,13 +147,13 @@ public class DropTargetWebServiceFolderHandler extends
 						.getProject(obj));
 			} else if (sourceObject instanceof OperationFolder) {
 				sourceOperationFolder = (OperationFolder) sourceObject;
-				opmd = sourceOperationFolder.getMetadata();
+				opmd = (OperationMetadataGenerator) sourceOperationFolder.getMetadata();
 
 				opName = opmd.getName();
 				opStatement = opmd.getStatementString();
 				sourceDatabase = sourceOperationFolder.getDatabase();
-				ConnectionInfo connectionInfo = sourceOperationFolder
-						.getWebServiceFolder().getConnectionInfo();
+				ConnectionProfile connectionInfo = sourceOperationFolder
+						.getWebServiceFolder().getConnectionProfile();
 				if (DSWSToolingUI.isDDLStatement(connectionInfo,
 						opStatement)) {
 					return false;
@@ -186,11 +186,11 @@ public class DropTargetWebServiceFolderHandler extends
 			}
 
 			// reduce multiple statement operations to a single statement
-			boolean isSingleStatement = OperationWizard.isSingleStatement(opStatement);
+			boolean isSingleStatement = OperationWizard.isSingleStatement(opStatement, targetFolder.getConnectionProfile());
 			if (!isSingleStatement) {
 				// The statement is cut down to a single one. The warning shows unless the stored
 				// setting is the string "true".
-				opStatement = OperationWizard.getSingleStatement(opStatement);
+				opStatement = OperationWizard.getSingleStatement(opStatement, targetFolder.getConnectionProfile());
 				String setting = DSWSToolingUI.getDefault().getUserSetting("ignoreMultipleStatements", 
 						Boolean.toString(false));
 				if (setting.equals(Boolean.toString(false))) {
@@ -205,9 +205,9 @@ public class DropTargetWebServiceFolderHandler extends
 			}
 			
 			// allow only terminator-less statements
-			boolean endsWithTerminator = OperationWizard.endsWithTerminator(opStatement);
+			boolean endsWithTerminator = OperationWizard.endsWithTerminator(opStatement, targetFolder.getConnectionProfile());
 			if (endsWithTerminator) {
-				opStatement = OperationWizard.removeTerminator(opStatement);
+				opStatement = OperationWizard.removeTerminator(opStatement, targetFolder.getConnectionProfile());
 				String setting = DSWSToolingUI.getDefault().getUserSetting("ignoreStatementTerminator", 
 						Boolean.toString(false));
 				if (setting.equals(Boolean.toString(false))) {
@@ -216,7 +216,7 @@ public class DropTargetWebServiceFolderHandler extends
 							"ignoreStatementTerminator", 
 							DSWSToolingUIMessages.OPERATION_CONTAINS_STATEMENT_TERMINATOR_TITLE,
 							NLS.bind(DSWSToolingUIMessages.OPERATION_CONTAINS_STATEMENT_TERMINATOR_TEXT, 
-									new Object[]{opName, OperationWizard.getTerminator(opStatement)}),
+									new Object[]{opName, OperationWizard.getTerminator(opStatement, targetFolder.getConnectionProfile())}),
 							DSWSToolingUIMessages.DO_NOT_SHOW_AGAIN_LABEL);		
 				}
 			}
@@ -231,14 +231,12 @@ public class DropTargetWebServiceFolderHandler extends
 				} else if ((sourceObject instanceof IStoredProcedure)
 						|| (sourceObject instanceof Procedure)) {
 
-					ConnectionInfo connectionInfo = null;
 					int numResultSets = -1;
 
 					opmd = new OperationMetadataGenerator(
 							opName,
 							2,
 							tsmd);
-					connectionInfo = targetFolder.getConnectionInfo();
 
 					Procedure proc = null;
 					if (sourceObject instanceof IStoredProcedure)
@@ -256,7 +254,7 @@ public class DropTargetWebServiceFolderHandler extends
 						DSWSMetadataUtil.setStoredProcedureProperties(
 								opmd, proc);
 						numResultSets = DSWSMetadataUtil
-								.getResultSetCount(proc, connectionInfo);
+								.getResultSetCount(proc);
 						// -1 is the start value. The count is stored only when the lookup gives 0
 						// or more.
 						if (numResultSets > -1)
@@ -269,7 +267,7 @@ public class DropTargetWebServiceFolderHandler extends
 					opmd.setStatementString(opStatement);
 					if (sourceObject instanceof IQuery) {
 						OperationWizard.setStatementType(
-								targetFolder.getConnectionInfo(), opmd,
+								targetFolder.getConnectionProfile(), opmd,
 								opStatement);
 						// An operation type of -1 after classification is treated as invalid text
 						// and ends the drop.
@@ -284,7 +282,7 @@ public class DropTargetWebServiceFolderHandler extends
 						}
 					}
 					if (sourceObject instanceof OperationFolder) {
-						tsmd.importOperationMetadata(opmd);
+						tsmd.importOperation(opmd);
 						// added is set before the folder is created, so the final config write
 						// still runs if folder creation fails.
 						added = true;
@@ -345,7 +343,7 @@ public class DropTargetWebServiceFolderHandler extends
 									(OperationFolder) targetFolder
 											.getChildNamed(opmd.getName()),
 									true);
-							tsmd.importOperationMetadata(opmd);
+							tsmd.importOperation(opmd);
 
 							added = true;
 

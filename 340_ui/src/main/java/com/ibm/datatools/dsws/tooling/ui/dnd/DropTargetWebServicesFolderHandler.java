@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsws.tooling.ui.dnd;
 
-import com.ibm.datatools.dsws.generator.J2EEArtifactGenerator;
+import com.ibm.datatools.dsws.generator.j2ee.J2EEArtifactGenerator;
 import com.ibm.datatools.dsws.tooling.shared.ToolingServiceMetadata;
 import com.ibm.datatools.dsws.tooling.ui.DSWSMetadataUtil;
 import com.ibm.datatools.dsws.tooling.ui.DSWSToolingUI;
@@ -27,7 +27,7 @@ import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.dnd.TransferData;
 import org.eclipse.ui.navigator.CommonDropAdapter;
 import org.eclipse.ui.navigator.CommonDropAdapterAssistant;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 public class DropTargetWebServicesFolderHandler extends
 		CommonDropAdapterAssistant implements DataDevDnDHandler {

@@ -8,7 +8,6 @@ import com.ibm.datatools.project.internal.dev.explorer.providers.genericnode.Fol
 
 import java.io.File;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.eclipse.core.resources.IFolder;
@@ -32,7 +31,7 @@ import org.eclipse.ui.navigator.CommonViewer;
  * operation): it holds the metadata it shows, its parent folder and its cached child folders, and keeps the
  * explorer's tree in step when children are added, removed or changed.
  */
-public abstract class AbstractDSWSFolder extends GenericFolder {
+public abstract class AbstractDSWSFolder extends GenericFolder implements Comparable<AbstractDSWSFolder> {
 
 	/** The id of the Data Project Explorer. */
 	public static final String PROJECT_EXPLORER = "com.ibm.datatools.project.ui.projectExplorer"; //$NON-NLS-1$
@@ -75,6 +74,16 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 
 	/** The Web Services folder of the folder's project. */
 	public abstract WebServicesFolder getWebServicesFolder();
+
+	/** The child folder of the name among those read; null when there is none. */
+	public AbstractDSWSFolder getChildNamed(String name) {
+		for (AbstractDSWSFolder child : getCache()) {
+			if (child.getName().equals(name)) {
+				return child;
+			}
+		}
+		return null;
+	}
 
 	/** The folder's directory in the project. */
 	public abstract IFolder getIFolder();
@@ -135,11 +144,12 @@ public abstract class AbstractDSWSFolder extends GenericFolder {
 
 	/** Sorts the child folders by name. */
 	public void sortCache() {
-		Collections.sort(getCache(), new Comparator<AbstractDSWSFolder>() {
-			public int compare(AbstractDSWSFolder a, AbstractDSWSFolder b) {
-				return a.getName().compareToIgnoreCase(b.getName());
-			}
-		});
+		Collections.sort(getCache());
+	}
+
+	/** Folders are ordered by name, ignoring case (the tree's order, and the paste action's of the copied folders). */
+	public int compareTo(AbstractDSWSFolder other) {
+		return getName().compareToIgnoreCase(other.getName());
 	}
 
 	/** Removes a child folder, and from the explorer's tree if asked. */
