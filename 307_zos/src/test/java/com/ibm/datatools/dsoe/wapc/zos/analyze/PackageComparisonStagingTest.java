@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.wapc.common.api.CompCondition;
+import com.ibm.datatools.dsoe.wapc.zos.DB2zOSStandIn;
 import com.ibm.datatools.dsoe.wapc.common.api.CompConditionOperator;
 import com.ibm.datatools.dsoe.wapc.common.api.CompFilterKeys;
 import com.ibm.datatools.dsoe.wapc.common.api.ComparisonGroupID;
@@ -24,11 +25,8 @@ import com.ibm.datatools.dsoe.wapc.zos.dao.sqls.PreFilterSQLGenerator;
 import com.ibm.datatools.dsoe.wapc.zos.dao.sqls.SessionMessageSQLS;
 import com.ibm.datatools.dsoe.wapc.zos.dto.PackageStatement;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A package comparison of two collections (a type 1 pre-filter, source C1, target C2) stages an
@@ -47,11 +44,11 @@ import org.junit.jupiter.api.io.TempDir;
 class PackageComparisonStagingTest {
 
 	@Test
-	void anOwnersStatementsOfBothCollectionsAreStagedAndPaired(@TempDir Path workspace) throws Exception {
-		DSOEConstants.WORKSPACE_PATH = workspace.toString() + File.separator;
+	void anOwnersStatementsOfBothCollectionsAreStagedAndPaired() throws Exception {
+		DSOEConstants.WORKSPACE_PATH = DB2zOSStandIn.WORKSPACE;
 		try (Connection h2 = DriverManager.getConnection("jdbc:h2:mem:pkgcomp;MODE=DB2")) {
 			seed(h2);
-			Connection con = asDB2V10(h2);
+			Connection con = DB2zOSStandIn.asDB2V10(h2);
 			PreFilter filter = preFilter(new CompCondition(CompFilterKeys.SOURCE_COLLECTION_ID, CompConditionOperator.EQUAL, "C1"),
 					new CompCondition(CompFilterKeys.TARGET_COLLECTION_ID, CompConditionOperator.EQUAL, "C2"));
 			PreFilterSQLGenerator generator = new PreFilterSQLGenerator(filter, con);
@@ -153,15 +150,5 @@ class PackageComparisonStagingTest {
 					+ " ('P1', 'C2', 'V1', 20, TIMESTAMP '2026-03-01 10:00:05')");
 			s.execute("INSERT INTO DSN_STATEMNT_TABLE VALUES ('C1', 'P1', 10, TIMESTAMP '2026-02-01 10:00:05', 3, 7, 12.5)");
 		}
-	}
-
-	/** the connection of a DB2 10 for z/OS in new-function mode, as its product version tells */
-	private static Connection asDB2V10(Connection con) throws Exception {
-		DatabaseMetaData md = con.getMetaData();
-		DatabaseMetaData db2 = (DatabaseMetaData) Proxy.newProxyInstance(DatabaseMetaData.class.getClassLoader(),
-				new Class<?>[] { DatabaseMetaData.class },
-				(p, m, args) -> m.getName().equals("getDatabaseProductVersion") ? "DSN10015" : m.invoke(md, args));
-		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
-				(p, m, args) -> m.getName().equals("getMetaData") ? db2 : m.invoke(con, args));
 	}
 }
