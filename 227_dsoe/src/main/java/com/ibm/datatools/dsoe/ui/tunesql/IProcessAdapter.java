@@ -80,4 +80,14 @@ public interface IProcessAdapter {
 	public OSCUserThread getRetrievalSQLThread(CaptureSQL view);
 
 	public ViewType[] getViewTypes();
+
+	/** The statement's tuning context shown in the advisors tab (special registers, options ...). */
+	public ContextDisplay getContextDisplay();
+
+	/** The context tab of the statement editor for the platform. */
+	public ContextTab getContextTab(org.eclipse.swt.widgets.Composite parent, org.eclipse.ui.forms.widgets.FormToolkit toolkit,
+			com.ibm.datatools.dsoe.ui.util.BoldFontHolder boldFontHolder, DSOEEditor editor);
+
+	/** The access plan graph tab of the advisors tab for the platform. */
+	public IAPGTab getAPGTab(TabHandler4Advisors ta);
 }

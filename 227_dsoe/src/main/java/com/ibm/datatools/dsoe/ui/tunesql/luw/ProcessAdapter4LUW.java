@@ -1,5 +1,10 @@
 package com.ibm.datatools.dsoe.ui.tunesql.luw;
 
+import com.ibm.datatools.dsoe.ui.tunesql.TabHandler4Advisors;
+import com.ibm.datatools.dsoe.ui.tunesql.IAPGTab;
+import com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor;
+import com.ibm.datatools.dsoe.ui.tunesql.ContextTab;
+import com.ibm.datatools.dsoe.ui.tunesql.ContextDisplay;
 import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotator;
 import com.ibm.datatools.dsoe.apa.common.AccessPathAnalysisInfo;
@@ -191,4 +196,17 @@ public class ProcessAdapter4LUW implements IProcessAdapter {
 		return null;
 	}
 
+
+	public ContextDisplay getContextDisplay() {
+		return new ContextDisplay4LUW();
+	}
+
+	public ContextTab getContextTab(org.eclipse.swt.widgets.Composite parent, org.eclipse.ui.forms.widgets.FormToolkit toolkit,
+			com.ibm.datatools.dsoe.ui.util.BoldFontHolder boldFontHolder, DSOEEditor editor) {
+		return new ContextTab4LUW(parent, toolkit, boldFontHolder, editor);
+	}
+
+	public IAPGTab getAPGTab(TabHandler4Advisors ta) {
+		return new APGTab(ta);
+	}
 }

@@ -1,5 +1,10 @@
 package com.ibm.datatools.dsoe.ui.tunesql.zos;
 
+import com.ibm.datatools.dsoe.ui.tunesql.TabHandler4Advisors;
+import com.ibm.datatools.dsoe.ui.tunesql.IAPGTab;
+import com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor;
+import com.ibm.datatools.dsoe.ui.tunesql.ContextTab;
+import com.ibm.datatools.dsoe.ui.tunesql.ContextDisplay;
 import com.ibm.datatools.dsoe.annotation.zos.AnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.zos.Annotator;
 import com.ibm.datatools.dsoe.apa.zos.AccessPathZOSAnalysisInfo;
@@ -232,5 +237,18 @@ public class ProcessAdapter4ZOS implements IProcessAdapter {
 	@Override
 	public String getEOInfoClassName() {
 		return EOInfo.class.getName();
+	}
+
+	public ContextDisplay getContextDisplay() {
+		return new ContextDisplay4ZOS();
+	}
+
+	public ContextTab getContextTab(org.eclipse.swt.widgets.Composite parent, org.eclipse.ui.forms.widgets.FormToolkit toolkit,
+			com.ibm.datatools.dsoe.ui.util.BoldFontHolder boldFontHolder, DSOEEditor editor) {
+		return new ContextTab4ZOS(parent, toolkit, boldFontHolder, editor);
+	}
+
+	public IAPGTab getAPGTab(TabHandler4Advisors ta) {
+		return new APGTab(ta);
 	}
 }
