@@ -4397,4 +4397,12 @@ public class Utility {
 		}
 		return null;
 	}
+
+	/**
+	 * The routine's name with its parameters' data types, as the run settings of the routine are kept under (see
+	 * RunUtility.getMangledName).
+	 */
+	public static String getMangledName(Routine routine) {
+		return RunUtility.getMangledName(routine, routine.getParameters());
+	}
 }
