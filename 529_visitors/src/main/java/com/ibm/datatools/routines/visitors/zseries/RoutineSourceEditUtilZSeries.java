@@ -405,7 +405,7 @@ public class RoutineSourceEditUtilZSeries {
     	}
     	if (routine != null ) {
 			// There will be only one DB2Routine put in here so apparently the extended options needs to be populated
-			if(routine.getExtendedOptions() == null) { 
+			if(routine.getExtendedOptions().isEmpty()) { 
 				routine.getExtendedOptions().add( ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions() );
 			}
     	}
@@ -431,7 +431,7 @@ public class RoutineSourceEditUtilZSeries {
     	}
     	if (routine != null ) {
 			// There will be only one DB2Routine put in here so apparently the extended options needs to be populated
-			if(routine.getExtendedOptions() == null) { 
+			if(routine.getExtendedOptions().isEmpty()) { 
 				routine.getExtendedOptions().add( ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions() );
 			}
 		}

@@ -181,6 +181,11 @@ public class SpCreateWizardAssist {
 		this(sp, type, aWizard, null, connectioninfo);
 	}
 	
+	/** The assist of a wizard on a connection profile (its connection information). */
+	public SpCreateWizardAssist(DB2Procedure sp, int type, ISpCreateWizard aWizard, IConnectionProfile profile) {
+		this(sp, type, aWizard, null, ConnectionProfileUtility.getConnectionInfo(profile));
+	}
+
 	/**
 	 * The assist of a procedure (a DB2 procedure, or one of an Oracle package) on a connection
 	 * profile (its connection information).
@@ -1391,6 +1396,22 @@ public class SpCreateWizardAssist {
 
 	public ISpCreateWizard getCreateWizard() {
 		return myWizard;
+	}
+
+	public IConnectionProfile getConnectionProfile() {
+		return profile;
+	}
+
+	/** The connection profile the procedure is built on, and its connection information. */
+	public void setConnectionProfile(IConnectionProfile profile) {
+		setDbConnection(ConnectionProfileUtility.getConnectionInfo(profile));
+		this.profile = profile;
+	}
+
+	/** The jar id of a Java procedure (the jar id detail) as an ID of the connection's database. */
+	public JarID setJarID(String id) {
+		putDetail(DETAIL_OPTION_JAR_ID, id);
+		return new JarID(id, dbConnection);
 	}
 
 	/** The connection the procedure is built on (made again after the wizard reconnected). */
