@@ -7,6 +7,7 @@ import com.ibm.datatools.project.dev.routines.util.DevUIConstants;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.ReuseStringBuffer;
 import com.ibm.datatools.project.dev.routines.nodes.SPNode;
+import com.ibm.datatools.project.dev.routines.util.RoutineParserUtil;
 import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.RoutinesCoreMessages;
@@ -24,6 +25,7 @@ import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 import com.ibm.db.parsers.sql.routines.db2.zseries.util.RoutineSourceEditUtilZSeries;
+import com.ibm.db.parsers.util.ParserManager;
 import com.ibm.icu.text.DecimalFormat;
 
 import java.io.BufferedReader;
@@ -4404,5 +4406,10 @@ public class Utility {
 	 */
 	public static String getMangledName(Routine routine) {
 		return RunUtility.getMangledName(routine, routine.getParameters());
+	}
+
+	/** The parser of the definition's product and version (see RoutineParserUtil.getParserManager). */
+	public static ParserManager getParserManager(DatabaseDefinition dbDefinition) {
+		return RoutineParserUtil.getParserManager(dbDefinition);
 	}
 }
