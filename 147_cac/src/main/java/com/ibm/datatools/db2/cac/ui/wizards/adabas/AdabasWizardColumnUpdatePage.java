@@ -5,6 +5,8 @@ import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.ui.providers.AdabasTableCellModifier;
 import com.ibm.datatools.db2.cac.ui.providers.AdabasTableLabelProvider;
+import com.ibm.datatools.db2.cac.ui.providers.whereclause.IWhereClauseSource;
+import com.ibm.db.models.db2.cac.CACSchema;
 import com.ibm.datatools.db2.cac.ui.providers.SegmentContentProvider;
 
 import java.util.Vector;
@@ -28,7 +30,7 @@ import org.eclipse.swt.widgets.Text;
  * <p>
  * This is the page that allows a user to update all of the ADABAS columns.
  */
-public class AdabasWizardColumnUpdatePage extends WizardPage {
+public class AdabasWizardColumnUpdatePage extends WizardPage implements IWhereClauseSource {
 
 	/**
 	 * Created in createControl; setVisible and refreshTableView assume it exists, so neither may
@@ -309,5 +311,28 @@ public class AdabasWizardColumnUpdatePage extends WizardPage {
 	 */
 	public CellEditor[] getEditors() {
 		return editors;
+	}
+
+	/** The where clause page (shown after this one) takes its columns anew each time. */
+	public boolean isCopybookSelectionChanged() {
+		return true;
+	}
+
+	/** The columns edited on this page, for the where clause page. */
+	public Vector getColumns() {
+		return ((AdabasWizard) getWizard()).getAdabasWizardColumnSelectionPage().getColumns();
+	}
+
+	/** Adabas fields have no level 88 values. */
+	public Vector getSelectedColsWith88Elements() {
+		return new Vector();
+	}
+
+	public String getTableName() {
+		return ((AdabasWizard) getWizard()).getAdabasWizardParmsPage().getTableName();
+	}
+
+	public CACSchema getSchema() {
+		return ((AdabasWizard) getWizard()).getAdabasWizardFirstPage().getSelectedSchema();
 	}
 }

@@ -1,0 +1,111 @@
+package com.ibm.datatools.db2.cac.ui.wizards.adabas;
+
+import com.ibm.datatools.cac.common.WizardPageWithHelp;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
+import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
+import com.ibm.db.models.db2.cac.CACDatabase;
+import com.ibm.db.models.db2.cac.CACSchema;
+import com.ibm.db.models.db2.cac.CACTable;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Group;
+
+/**
+ * The first page of the Adabas table wizard: the classic model and schema the table goes into and
+ * whether a view is made over it.
+ */
+public class AdabasWizardFirstPage extends WizardPageWithHelp {
+
+	private final ClassicModelChoice modelChoice;
+	private Button createViewButton;
+	private Button createViewCCButton;
+
+	public AdabasWizardFirstPage(ISelection selection) {
+		super("AdabasWizardFirstPage", AdabasWizard.HELP_ID); //$NON-NLS-1$
+		setTitle(Messages.AdabasWizardFirstPage_1);
+		setDescription(Messages.AdabasWizardFirstPage_2);
+		setPageComplete(false);
+		modelChoice = new ClassicModelChoice(this, () -> dialogChanged());
+		Object object = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
+		if (object instanceof VirtualNode) {
+			object = ((VirtualNode) object).getParent();
+		}
+		if (object instanceof DatabaseDesignProject) {
+			modelChoice.setProjectPath(((DatabaseDesignProject) object).getProject().getFullPath().toOSString());
+		} else if (object instanceof PhysicalDatabaseModel) {
+			modelChoice.initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
+		} else if (object instanceof CACDatabase) {
+			modelChoice.initializeFromDatabase((CACDatabase) object);
+		} else if (object instanceof CACSchema) {
+			modelChoice.initializeFromSchema((CACSchema) object);
+		} else if (object instanceof CACTable) {
+			modelChoice.initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
+		}
+	}
+
+	public void createControl(Composite parent) {
+		getFieldHandler().suppressValidation(true);
+		getFieldHandler().setForceFocus(false);
+		Composite container = new Composite(parent, SWT.NULL);
+		container.setLayout(new GridLayout(3, false));
+		modelChoice.createControls(container, Messages.AdabasWizardFirstPage_6, Messages.AdabasWizardFirstPage_7);
+
+		Group group = new Group(container, SWT.NULL);
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
+		gd.horizontalSpan = 3;
+		group.setLayoutData(gd);
+		group.setLayout(new GridLayout());
+		group.setText(Messages.TableCopybookWizardFirstPage_24);
+		Button noViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		noViewButton.setText(Messages.TableCopybookWizardFirstPage_25);
+		noViewButton.setSelection(true);
+		createViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		createViewButton.setText(Messages.TableCopybookWizardFirstPage_26);
+		createViewCCButton = new Button(group, SWT.RADIO | SWT.LEFT);
+		createViewCCButton.setText(Messages.TableCopybookWizardFirstPage_44);
+
+		modelChoice.fillInitialModel();
+		getFieldHandler().suppressValidation(false);
+		dialogChanged();
+		setControl(container);
+	}
+
+	private void dialogChanged() {
+		setPageComplete(getFieldHandler().validateInput());
+	}
+
+	public boolean canFlipToNextPage() {
+		return isPageComplete();
+	}
+
+	public CACDatabase getDatabase() {
+		return modelChoice.getDatabase();
+	}
+
+	public CACSchema getSelectedSchema() {
+		return modelChoice.getSelectedSchema();
+	}
+
+	public String getSelectedSchemaName() {
+		return modelChoice.getSelectedSchemaName();
+	}
+
+	/** A view with change capture is a view too. */
+	public boolean isCreateView() {
+		return isViewDataCapture() || (createViewButton != null && createViewButton.getSelection());
+	}
+
+	public boolean isViewDataCapture() {
+		return createViewCCButton != null && createViewCCButton.getSelection();
+	}
+}
