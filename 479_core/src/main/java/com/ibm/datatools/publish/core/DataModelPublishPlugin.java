@@ -35,23 +35,14 @@ public class DataModelPublishPlugin extends Plugin {
 		getLog().log(new Status(severity, PLUGIN_ID, IStatus.OK, message, exception));
 	}
 
-	/** The plug-in's folder as a URL text ending in a slash. */
-	public static String getPluginPath() {
-		URL url = plugin == null ? null : plugin.getBundle().getEntry("/"); //$NON-NLS-1$
-		try {
-			return url == null ? "" : FileLocator.toFileURL(url).toString(); //$NON-NLS-1$
-		} catch (IOException e) {
-			return url.toString();
-		}
+	/** The plug-in's folder as its caller builds file paths on it (the string tables' folder), ending in a slash. */
+	public static String getPluginPath() throws IOException {
+		return getPluginOSPath();
 	}
 
 	/** The plug-in's folder in the file system, ending in a separator. */
-	public static String getPluginOSPath() {
+	public static String getPluginOSPath() throws IOException {
 		URL url = plugin == null ? null : plugin.getBundle().getEntry("/"); //$NON-NLS-1$
-		try {
-			return url == null ? "" : FileLocator.toFileURL(url).getPath(); //$NON-NLS-1$
-		} catch (IOException e) {
-			return ""; //$NON-NLS-1$
-		}
+		return url == null ? "" : FileLocator.toFileURL(url).getPath(); //$NON-NLS-1$
 	}
 }

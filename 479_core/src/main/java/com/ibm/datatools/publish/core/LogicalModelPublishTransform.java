@@ -888,7 +888,7 @@ protected static final String ATTRIBUTE_NAME = "attributeName";
 			}
 			else if (DataTypeHelper.getInstance().isReal(domainBaseType))
 			{
-				BigDecimal value = ((DoubleValueObject)boundsConstraint.getValue()).getValue();
+				Double value = ((DoubleValueObject)boundsConstraint.getValue()).getValue();
 				createPropertyString (doc, parent, propertyName, value != null ? value.toString() : " ");
 			}
 		}
