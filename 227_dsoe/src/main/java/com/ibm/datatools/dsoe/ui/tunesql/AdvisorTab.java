@@ -753,7 +753,8 @@ public class AdvisorTab extends SuppressAdapter implements IRecommendChangedList
 
 		CustomizedDialog dialog = new CustomizedDialog(parent, ta.editor.context
 				.getConnectionWrapper().getAuthorityOffline(),
-				ta.editor.context.getDatabaseType(), ta.editor.context.getConnectionInfo());
+				ta.editor.context.getDatabaseType(), ta.editor.context.getConnectionInfo(), ta.editor.context, false, false,
+				false);
 		// Return code 0 is the dialog's OK result; any other result cancels the tune.
 		if (dialog.open() == 0)
 		{

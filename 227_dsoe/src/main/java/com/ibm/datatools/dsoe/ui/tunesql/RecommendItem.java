@@ -95,15 +95,27 @@ public class RecommendItem {
 		return context;
 	}
 
+	private Object input;
+
 	public void setContext(IContext context) {
 		this.context = context;
 	}
 
 	/**
-	 * The editor input the detail views open on: the tuning context's workflow editor input.
+	 * The editor input the detail views open on: the one given (the statement editor's), else the
+	 * tuning context's workflow editor input.
 	 */
 	public Object getInput() {
+		if (input != null)
+			return input;
 		return context == null ? null : context.getWorkflowEditorInput();
+	}
+
+	/**
+	 * The statement editor's input, for an item of the statement editor's advisors tab.
+	 */
+	public void setInput(Object input) {
+		this.input = input;
 	}
 
 	public IVersion getVersion() {

@@ -430,7 +430,7 @@ public class TabHandler4Query extends TabHandler {
 		// In demo mode the dialog is shown only for display when the statement is not a workload
 		// statement. OK opens the existing version tab and never tunes.
 		if (isDemo()) {
-			dialog = new CustomizedDialog(this.form, true);
+			dialog = new CustomizedDialog(this.form, true, this.editor.context);
 			if ((this.editor.context.getStatement().getSQL() == null
 					|| this.editor.context.getStatement().getSQL().getAttr(
 							"WCC_STATEMENT") == null || !this.editor.context
@@ -454,7 +454,7 @@ public class TabHandler4Query extends TabHandler {
 			dialog = new CustomizedDialog(this.form,
 					this.connectionWrapper.getAuthorityOffline(),
 					this.editor.context.getDatabaseType(),
-					this.editor.context.getConnectionInfo());
+					this.editor.context.getConnectionInfo(), this.editor.context, false, false, false);
 		}
 
 		checkExecutableID();

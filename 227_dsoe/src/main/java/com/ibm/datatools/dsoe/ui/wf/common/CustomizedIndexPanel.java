@@ -743,7 +743,7 @@ public class CustomizedIndexPanel extends AbstractPanel
 							editIndex.setDDL(ModelAdapter.transToQiaVirtualIndex(editIndex, true).getDDL());
 						else if (type == DatabaseType.DB2LUW)
 							editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter.transToQiaVirtualIndex(editIndex, true)
-									.getLUWDDL());
+									.getDDL());
 						editIndex.setType(UIIndexType.CUSOTMIZE);
 					}
 					catch (InvalidConfigurationException e)

@@ -2420,7 +2420,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 					else if (isLUW)
 					{
 						editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-								.transToQiaVirtualIndex(editIndex, true).getLUWDDL());
+								.transToQiaVirtualIndex(editIndex, true).getDDL());
 					}
 				}
 				catch (InvalidConfigurationException e)
@@ -2607,7 +2607,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 						else
 						{
 							ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-									.transToQiaVirtualIndex(idx, false).getLUWDDL();
+									.transToQiaVirtualIndex(idx, false).getDDL();
 						}
 						ddlList.add(ddl);
 					}

@@ -261,7 +261,7 @@ public class ReviewTestCandidateIndexesResultTab
 					else if (type == DatabaseType.DB2LUW)
 					{
 						ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-								.transToQiaVirtualIndex(index, true).getLUWDDL();
+								.transToQiaVirtualIndex(index, true).getDDL();
 					}
 				}
 				catch (InvalidConfigurationException e)
