@@ -36,6 +36,10 @@ public class DataImpl implements Data {
 		return group;
 	}
 
+	public void setGroup(String group) {
+		this.group = group;
+	}
+
 	public List getDataValues() {
 		return dataValues;
 	}
@@ -46,5 +50,9 @@ public class DataImpl implements Data {
 
 	public String getDescriptorLink() {
 		return descriptorLink;
+	}
+
+	public void setDescriptorLink(String descriptorLink) {
+		this.descriptorLink = descriptorLink;
 	}
 }

@@ -27,6 +27,10 @@ public class SourceImpl implements Source {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public List getQueryList() {
 		return queryList;
 	}
