@@ -85,6 +85,7 @@ public class DropTargetWebServiceFolderHandler extends
 		boolean added = false;
 
 		ToolingServiceMetadata tsmd = targetFolder.getMetadata();
+		ConnectionProfile targetProfile = targetFolder.getConnectionProfile();
 		OperationFolder sourceOperationFolder = null;
 		OperationMetadataGenerator opmd = null;
 
@@ -186,11 +187,11 @@ public class DropTargetWebServiceFolderHandler extends
 			}
 
 			// reduce multiple statement operations to a single statement
-			boolean isSingleStatement = OperationWizard.isSingleStatement(opStatement, targetFolder.getConnectionProfile());
+			boolean isSingleStatement = OperationWizard.isSingleStatement(opStatement, targetProfile);
 			if (!isSingleStatement) {
 				// The statement is cut down to a single one. The warning shows unless the stored
 				// setting is the string "true".
-				opStatement = OperationWizard.getSingleStatement(opStatement, targetFolder.getConnectionProfile());
+				opStatement = OperationWizard.getSingleStatement(opStatement, targetProfile);
 				String setting = DSWSToolingUI.getDefault().getUserSetting("ignoreMultipleStatements", 
 						Boolean.toString(false));
 				if (setting.equals(Boolean.toString(false))) {
@@ -205,9 +206,9 @@ public class DropTargetWebServiceFolderHandler extends
 			}
 			
 			// allow only terminator-less statements
-			boolean endsWithTerminator = OperationWizard.endsWithTerminator(opStatement, targetFolder.getConnectionProfile());
+			boolean endsWithTerminator = OperationWizard.endsWithTerminator(opStatement, targetProfile);
 			if (endsWithTerminator) {
-				opStatement = OperationWizard.removeTerminator(opStatement, targetFolder.getConnectionProfile());
+				opStatement = OperationWizard.removeTerminator(opStatement, targetProfile);
 				String setting = DSWSToolingUI.getDefault().getUserSetting("ignoreStatementTerminator", 
 						Boolean.toString(false));
 				if (setting.equals(Boolean.toString(false))) {
@@ -216,7 +217,7 @@ public class DropTargetWebServiceFolderHandler extends
 							"ignoreStatementTerminator", 
 							DSWSToolingUIMessages.OPERATION_CONTAINS_STATEMENT_TERMINATOR_TITLE,
 							NLS.bind(DSWSToolingUIMessages.OPERATION_CONTAINS_STATEMENT_TERMINATOR_TEXT, 
-									new Object[]{opName, OperationWizard.getTerminator(opStatement, targetFolder.getConnectionProfile())}),
+									new Object[]{opName, OperationWizard.getTerminator(opStatement, targetProfile)}),
 							DSWSToolingUIMessages.DO_NOT_SHOW_AGAIN_LABEL);		
 				}
 			}
@@ -267,7 +268,7 @@ public class DropTargetWebServiceFolderHandler extends
 					opmd.setStatementString(opStatement);
 					if (sourceObject instanceof IQuery) {
 						OperationWizard.setStatementType(
-								targetFolder.getConnectionProfile(), opmd,
+								targetProfile, opmd,
 								opStatement);
 						// An operation type of -1 after classification is treated as invalid text
 						// and ends the drop.
