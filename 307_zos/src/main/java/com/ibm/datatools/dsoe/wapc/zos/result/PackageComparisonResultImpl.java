@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.wapc.common.api.SessionStatus;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.OwnerSet;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.PackageComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.PackagePair;
+import com.ibm.datatools.dsoe.wapc.common.result.OwnerSetImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.PostFilterDescription;
 import com.ibm.datatools.dsoe.wapc.common.api.pkg.PreFilter;
 import com.ibm.datatools.dsoe.wapc.common.result.PreFilterDescription;
@@ -23,7 +24,7 @@ import org.w3c.dom.Document;
  * filters it was made with, and its session's data; saved to and loaded from a zip result file by
  * its writer and loader (a summary file, one file per owner set and per package pair, read lazily).
  */
-public class PackageComparisonResultImpl implements PackageComparisonResult {
+public class PackageComparisonResultImpl implements PackageComparisonResult, Cloneable {
 
     private double packageDoneRatio;
     private List<OwnerSet> ownerSets = new ArrayList<OwnerSet>();
@@ -48,6 +49,27 @@ public class PackageComparisonResultImpl implements PackageComparisonResult {
     public PackageComparisonResultImpl() {
         this.writer = new PkgCompResultWriter(this);
         this.loader = new PkgCompResultLoader(this);
+    }
+
+    /**
+     * A copy whose owner sets and package pairs are copies (their statement entries shared), read
+     * from the same result file; what a post filter narrows without touching this result.
+     */
+    @Override
+    public PackageComparisonResultImpl clone() {
+        try {
+            PackageComparisonResultImpl copy = (PackageComparisonResultImpl) super.clone();
+            copy.ownerSets = new ArrayList<OwnerSet>();
+            for (OwnerSet os : ownerSets)
+                copy.ownerSets.add(os instanceof OwnerSetImpl ? ((OwnerSetImpl) os).clone() : os);
+            copy.postFilters = new ArrayList<PostFilterDescription>(postFilters);
+            copy.finishedOwners = new ArrayList<String>(finishedOwners);
+            copy.writer = new PkgCompResultWriter(copy);
+            copy.loader = new PkgCompResultLoader(copy);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 
     public String getResultFileName() {
