@@ -1,5 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
+import com.ibm.datatools.cac.messaging.ICommandListener;
 import com.ibm.datatools.cac.models.ims.classicIMS.ClassicIMSFactory;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
 import com.ibm.datatools.cac.models.ims.classicIMS.LogicalGroup;
@@ -792,15 +793,40 @@ public class AddDBDsDialog extends Dialog {
 			} 
 		}		
 		if(!segmentFound) {
-		ArrayList<ReplyMsg1939segments> segsList = new ArrayList<ReplyMsg1939segments>();
+		// The request answers later, through its listener: the segments are shown then.
+		final DBD requestedDBD = curDBD;
+		PAARequest_GetDBDSegments dbdSegmentsRequest = new PAARequest_GetDBDSegments(new ICommandListener() {
+			public void done(final boolean status, final HashMap properties) {
+				if (!segmentsTree.isDisposed()) {
+					segmentsTree.getDisplay().asyncExec(new Runnable() {
+						public void run() {
+							if (!segmentsTree.isDisposed()) {
+								showSegments(requestedDBD, status ? (ArrayList<ReplyMsg1939segments>) properties.get("reply") : null); //$NON-NLS-1$
+							}
+						}
+					});
+				}
+			}
+		});
+		String error = dbdSegmentsRequest.executeRequest(name, sourceServer);
+		if (error != null && error.length() > 0) {
+			item = new TreeItem(segmentsTree, 0);
+			item.setText(segsNotFound);
+		}
+		}
+	}
+
+	/**
+	 * The DBD's segments as the server listed them (null when it could not): its segment tree
+	 * made and shown.
+	 */
+	private void showSegments(DBD curDBD, ArrayList<ReplyMsg1939segments> segsList) {
+		String segsNotFound = Messages.AddDBDsDialog_30;
+		TreeItem item;
 		ReplyMsg1939segments segment = null;
 		Segment rootSegment = null;
-		
-		PAARequest_GetDBDSegments dbdSegmentsRequest = new PAARequest_GetDBDSegments();
-		dbdSegmentsRequest.executeRequest_I2I(name, sourceServer);
-		
-		if(dbdSegmentsRequest.isSuccessful()){
-			segsList = dbdSegmentsRequest.getDBDSegments();
+		segmentsTree.removeAll();
+		if(segsList != null){
 			curDBD.setSegmentsLoaded(true);
 			for(Iterator<ReplyMsg1939segments> segsItr = segsList.iterator(); segsItr.hasNext();) {
 				segment = segsItr.next();				
@@ -816,15 +842,13 @@ public class AddDBDsDialog extends Dialog {
 					processSegment(rootSegment, parentName, segmentName);
 					}	
 				}
-			item = new TreeItem(segmentsTree, 0);
-			if(curDBD.getRoot() == null) {
-				item.setText(segsNotFound);
-				return;
-			} else {
-				item.setText(curDBD.getRoot().getName());
-				traverseSegments((SegmentImpl) curDBD.getRoot(), item);
-			}	
-		} 		
+		}
+		item = new TreeItem(segmentsTree, 0);
+		if(curDBD.getRoot() == null) {
+			item.setText(segsNotFound);
+		} else {
+			item.setText(curDBD.getRoot().getName());
+			traverseSegments((SegmentImpl) curDBD.getRoot(), item);
 		}
 	}
 	
