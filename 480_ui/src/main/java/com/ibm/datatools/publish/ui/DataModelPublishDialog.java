@@ -15,7 +15,7 @@ import org.eclipse.gmf.runtime.common.ui.util.WindowUtil;
 import org.eclipse.gmf.runtime.diagram.ui.image.ImageFileFormat;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogSettings;
-import org.eclipse.jface.util.Assert;
+import org.eclipse.core.runtime.Assert;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -33,7 +33,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Provides a dialog that asks user for some inputs required to publish an
@@ -104,7 +104,7 @@ public class DataModelPublishDialog extends Dialog {
 
 		Composite composite = (Composite) super.createDialogArea(parent);
 
-		WorkbenchHelp.setHelp(composite, helpId);
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, helpId);
 
 		initializeDialogUnits(composite);
 

@@ -25,7 +25,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLHelper;
-import org.eclipse.jface.util.Assert;
+import org.eclipse.core.runtime.Assert;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 

@@ -86,6 +86,11 @@ public abstract class AbstractPublisher {
 		}
 	}
 
+	/** The XML helper of a model resource the publisher writes ids with; none by default. */
+	protected org.eclipse.emf.ecore.xmi.XMLHelper getXMLHelper(org.eclipse.emf.ecore.resource.Resource resource) {
+		return null;
+	}
+
 	protected void setStyleSheetParams(PublishMode mode, IPublisherContext context, XSLTransform transform) {
 		for (String name : STYLE_SHEET_PARAMS)
 			transform.setStylesheetParam(name, context.getPropertyValue(name));

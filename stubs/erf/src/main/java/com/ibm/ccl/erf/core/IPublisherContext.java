@@ -8,4 +8,7 @@ public interface IPublisherContext {
 	Object getPropertyValue(String name);
 
 	void setPropertyValue(String name, Object value);
+
+	/** The names of the values set. */
+	java.util.Collection getPropertyNames();
 }

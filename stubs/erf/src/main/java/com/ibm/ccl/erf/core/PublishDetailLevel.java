@@ -2,28 +2,24 @@
 // much of each element a web publish writes.
 package com.ibm.ccl.erf.core;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 public final class PublishDetailLevel {
 
 	public static final PublishDetailLevel MINIMUM = new PublishDetailLevel(0, "Minimum"); //$NON-NLS-1$
 	public static final PublishDetailLevel FULL = new PublishDetailLevel(1, "Full"); //$NON-NLS-1$
 
-	/** The levels in the order they are offered. */
-	public static final List VALUES = Collections.unmodifiableList(Arrays.asList(MINIMUM, FULL));
+	/** The levels in the order of their ordinals. */
+	public static final PublishDetailLevel[] VALUES = { MINIMUM, FULL };
 
-	private final int value;
+	private final int ordinal;
 	private final String name;
 
 	private PublishDetailLevel(int value, String name) {
-		this.value = value;
+		this.ordinal = value;
 		this.name = name;
 	}
 
-	public int getValue() {
-		return value;
+	public int getOrdinal() {
+		return ordinal;
 	}
 
 	public String getName() {

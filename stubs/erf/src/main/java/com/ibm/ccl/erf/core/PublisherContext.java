@@ -21,4 +21,8 @@ public class PublisherContext implements IPublisherContext {
 	public void setPropertyValue(String name, Object value) {
 		values.put(name, value);
 	}
+
+	public java.util.Collection getPropertyNames() {
+		return new java.util.ArrayList<String>(values.keySet());
+	}
 }

@@ -38,7 +38,7 @@ public class ImageFileFormat {
 	}
 
 	/** The format of an extension or name in any case, or null. */
-	public static ImageFileFormat resolveFromString(String s) {
+	public static ImageFileFormat resolveImageFormat(String s) {
 		for (ImageFileFormat f : VALUES)
 			if (f.name.equalsIgnoreCase(s))
 				return f;
