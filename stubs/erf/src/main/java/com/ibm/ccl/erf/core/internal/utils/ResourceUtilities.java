@@ -20,4 +20,9 @@ public class ResourceUtilities {
 			uri = CommonPlugin.resolve(uri);
 		return uri.isFile() ? uri.toFileString() : uri.toString();
 	}
+
+	/** The first root object of a resource, or null for no resource or an empty one. */
+	public static org.eclipse.emf.ecore.EObject getFirstRoot(Resource resource) {
+		return resource == null || resource.getContents().isEmpty() ? null : resource.getContents().get(0);
+	}
 }
