@@ -49,18 +49,18 @@ public class ConnUtil {
 	}
 
 	/**
-	 * Retrieve the IBM connection info from a connection profile
-	 * @param profile the connection profile
-	 * @return ConnectionInfo from the profile or null if there is no available
-	 * information from profile.
-	 */
-	/**
 	 * Whether the profile is connected (without connecting it).
 	 */
 	public static boolean testConnection(IConnectionProfile profile) {
 		return profile != null && profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE;
 	}
 
+	/**
+	 * Retrieve the IBM connection info from a connection profile
+	 * @param profile the connection profile
+	 * @return ConnectionInfo from the profile or null if there is no available
+	 * information from profile.
+	 */
 	public static ConnectionInfo getConnectionInfo(IConnectionProfile profile) {
 		// A null profile gives null without creating a ConnectBuilder (the connect processor).
 		if (profile != null) {

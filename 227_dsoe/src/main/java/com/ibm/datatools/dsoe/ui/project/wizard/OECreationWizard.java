@@ -6,7 +6,6 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.common.ui.util.ProjectHelper;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.ui.detail.model.zos.SAUIModel;
 import com.ibm.datatools.dsoe.ui.project.ProjectManager;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
@@ -97,7 +96,7 @@ public class OECreationWizard extends BasicNewProjectResourceWizard
         {
             if (GUIUtil.isTraceEnabled())
             {
-                GUIUtil.exceptionLogTrace(e, SAUIModel.class.getName(), "performFinish",
+                GUIUtil.exceptionLogTrace(e, OECreationWizard.class.getName(), "performFinish",
                         "Build connection failed");
             }
             // only this message id is reported to the user
