@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
@@ -239,6 +240,26 @@ class WorkloadStatisticsAdvisorTest {
 					commands(info.getRepairRecommendation()));
 			// the session's rows are read back and deleted
 			try (ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM DB2OSC.DSN_WSA_TABLES")) {
+				rs.next();
+				assertEquals(0, rs.getInt(1));
+			}
+		}
+	}
+
+	/** by default the advisor keeps its session in the workbench's local Derby database */
+	@Test
+	void advisesTheSameRunstatsWithItsSessionInTheLocalDatabase() throws Exception {
+		DSOEConstants.WORKSPACE_PATH = new java.io.File("target/workspace").getAbsolutePath() + java.io.File.separator;
+		try (Connection c = server("wsa4")) {
+			WLStatisticsAnalysisInfo info = (WLStatisticsAnalysisInfo) new WorkloadStatisticsAdvisor().process(c,
+					workload(WorkloadStatusType.EXPLAINED, List.of(explained("-1")), new HashMap<WorkloadInfoType, WorkloadInfo>()),
+					new Properties());
+
+			assertSame(EventStatusType.FINISHED, info.getStatus());
+			assertEquals("RUNSTATS TABLESPACE \"DB1\".\"TS1\" TABLE(\"U1\".\"T1\") COLUMN(\"C1\") SHRLEVEL CHANGE REPORT YES UPDATE ALL HISTORY NONE\n",
+					commands(info.getRepairRecommendation()));
+			// nothing of the session went to the server's tables
+			try (ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM DB2OSC.DSN_WSA_SESSIONS")) {
 				rs.next();
 				assertEquals(0, rs.getInt(1));
 			}

@@ -111,7 +111,7 @@ public class DBOprator
 			protected void updateDB(Object[] paraData) throws ConnectionFailException, OSCSQLException
 			{
 				ParaType[] paraType =
-				{ ParaType.INTEGER, ParaType.DOUBLE, ParaType.VARCHAR, ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR };
+				{ ParaType.INTEGER, ParaType.DOUBLE, ParaType.BYTES, ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR };
 				// The types match the 6 values built in updateTable, including the partition byte
 				// array.
 				executor.executeBatchUpdate(7, paraType, paraData);
