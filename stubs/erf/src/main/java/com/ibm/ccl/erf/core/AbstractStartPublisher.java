@@ -44,6 +44,18 @@ public abstract class AbstractStartPublisher extends AbstractPublisher {
 		return token != null ? token : name;
 	}
 
+	/** Opens a published file in the workbench's browser (with no workbench running, there is none to open). */
+	public static void showInBrowser(org.eclipse.core.runtime.IPath path) {
+		if (!org.eclipse.ui.PlatformUI.isWorkbenchRunning())
+			return;
+		try {
+			org.eclipse.ui.PlatformUI.getWorkbench().getBrowserSupport().getExternalBrowser()
+					.openURL(path.toFile().toURI().toURL());
+		} catch (Exception e) {
+			com.ibm.ccl.erf.core.exception.PublishRuntimeException.throwWrappedException(e);
+		}
+	}
+
 	/** Adds a selected element to the roots of the publish. */
 	protected void addToRootList(Object obj, ArrayList rootList, IPublisherContext context) {
 		if (obj != null && !rootList.contains(obj))
