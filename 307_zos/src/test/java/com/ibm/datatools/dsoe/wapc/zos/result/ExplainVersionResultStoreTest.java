@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.wapc.common.workload.AbstractSession;
@@ -32,6 +33,8 @@ class ExplainVersionResultStoreTest {
 
 	@Test
 	void aSessionsResultFilesComeBackInTheirOrder(@TempDir Path dir) throws Exception {
+		// the files read back go to the tools' temporary folder
+		DSOEConstants.TEMP_PATH = dir.toString() + File.separator;
 		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:wapcrs;MODE=DB2")) {
 			try (Statement s = con.createStatement()) {
 				s.execute("CREATE SCHEMA DB2OSC");
