@@ -201,7 +201,8 @@ public class WorkloadWizard extends DynamicWizard
 		// The cache view's initial conditions depend on whether the connection is a V10 NFM
 		// subsystem, so the flag is also set on the view.
 		View view = new View( ViewType.CACHE, ViewType.CACHE.getInitCondtions(GUIUtil.isDB2zVXNFM(subsystem.getConnectionInfo())), new SortColumn[0], new String[0]);
-		view.isV10NFM = GUIUtil.isDB2zVXNFM(subsystem.getConnectionInfo());
+		if (GUIUtil.isDB2zVXNFM(subsystem.getConnectionInfo()))
+			view.db2Version = 10;
 		
 		cacheFilterPage = new CacheFilterPage4WCC(view, false); // view is for create new filter
 		if (!subsystem.isTutorial())
@@ -654,7 +655,8 @@ public class WorkloadWizard extends DynamicWizard
 
 			View view = new View(type, (Condition[]) cons.toArray(new Condition[cons.size()]),
 					new SortColumn[0], new String[0]);
-			view.isV10NFM = GUIUtil.isDB2zVXNFM(subsystem.getConnectionInfo());
+			if (GUIUtil.isDB2zVXNFM(subsystem.getConnectionInfo()))
+				view.db2Version = 10;
 			view.name = sourceName;
 
 			List list = CatalogUtil.createWCCFilter(view.makeFilters());
