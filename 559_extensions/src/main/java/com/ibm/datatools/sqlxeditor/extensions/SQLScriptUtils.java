@@ -1225,6 +1225,24 @@ public class SQLScriptUtils {
 	}
 	
     /**
+     * The SQL editor's input for an SQL file on a given connection profile; without one, the user is asked for a
+     * profile when askForProfile is set.
+     *
+     * @param editorID The editor's ID.
+     * @param fileResource The SQL file.
+     * @param connProfile The connection profile, or null.
+     * @param askForProfile Whether to ask the user for a profile when none is given.
+     * @return The filled editor input.
+     */
+    public IEditorInput getEditorInputForSQLXEditor(String editorID, IFile fileResource, IConnectionProfile connProfile,
+            boolean askForProfile) {
+        if (connProfile == null && askForProfile) {
+            connProfile = requestConnectionProfileFromUser();
+        }
+        return getEditorInputForSQLXEditor2(fileResource, new SQLXEditorFileEditorInput(fileResource), null, connProfile);
+    }
+
+    /**
      * Creates the SQL editor input for an SQL file, asking the user for a
      * connection profile if none is associated with the file.
      * 

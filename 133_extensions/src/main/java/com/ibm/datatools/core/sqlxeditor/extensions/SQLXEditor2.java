@@ -5,6 +5,7 @@ import com.ibm.datatools.core.sqlxeditor.extensions.action.SQLX2ImportAction;
 import com.ibm.datatools.core.sqlxeditor.extensions.action.SQLX2RunAction;
 import com.ibm.datatools.core.sqlxeditor.extensions.action.SQLX2SetStatementTerminatorAction;
 import com.ibm.datatools.core.sqlxeditor.extensions.editor.SQLXSourceViewerConfiguration2;
+import com.ibm.datatools.core.sqlxeditor.extensions.ui.ICustomTab;
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2CustomSashForm;
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2UI;
 import com.ibm.datatools.core.sqlxeditor.extensions.ui.SQLXEditor2UIinfo;
@@ -16,6 +17,7 @@ import com.ibm.datatools.sqlxeditor.SQLXEditorResources;
 import com.ibm.datatools.sqlxeditor.editor.SQLXSourceViewerConfiguration;
 import com.ibm.datatools.sqlxeditor.sql.SQLXDBProposalsService;
 
+import java.util.ArrayList;
 import java.util.ResourceBundle;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -37,6 +39,22 @@ public class SQLXEditor2 extends SQLXEditor {
 
 	private SQLXEditor2UIinfo sqlXEditor2UIinfo = new SQLXEditor2UIinfo();
 	private SQLXEditor2UI sqlXEditor2UI;
+
+	/** The values last given to the script's parameters (the SQL scratchpad opens its runs' SQL with them). */
+	private ArrayList<String> parameterValueList = new ArrayList<String>();
+
+	public ArrayList<String> getParameterValueList() {
+		return parameterValueList;
+	}
+
+	public void setParameterValueList(ArrayList<String> parameterValueList) {
+		this.parameterValueList = parameterValueList;
+	}
+
+	/** The tab the plug-in of the id contributes under the text; null before the editor's controls are made. */
+	public ICustomTab getCustomTab(String pluginID) {
+		return sqlXEditor2UI == null ? null : sqlXEditor2UI.getCustomTab(pluginID);
+	}
 
 	public void createPartControl(Composite parent) {
 		Composite top = new Composite(parent, SWT.NONE);

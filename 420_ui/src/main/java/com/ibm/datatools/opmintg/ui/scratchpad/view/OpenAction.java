@@ -5,6 +5,7 @@ import com.ibm.datatools.opmintg.scratchpad.ScratchPadResult;
 import com.ibm.datatools.opmintg.ui.OPMIntgUIPlugin;
 import com.ibm.datatools.opmintg.ui.scratchpad.actions.Util;
 import com.ibm.datatools.opmintg.ui.scratchpad.editor.ScratchpadTab;
+import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

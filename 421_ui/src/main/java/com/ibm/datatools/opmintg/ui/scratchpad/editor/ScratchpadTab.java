@@ -434,6 +434,16 @@ public class ScratchpadTab implements ICustomTab {
 		this.repConnectionInfo = ConnectionProfileUtility.getConnectionInfo(conProfile);
 	}
 
+	/**
+	 * Selects the performance manager profile of the name (as setProfileName), when there is one: the profile a
+	 * scratchpad run was made with may have been deleted since.
+	 */
+	public void setOPMProfileName(String profileName) {
+		if (profileName != null && OPMProfileManager.getInstance().getOPMProfile(profileName) != null) {
+			setProfileName(profileName);
+		}
+	}
+
 	public String getMonitoredDBName() {
 		return monitoredDBName;
 	}
