@@ -22,10 +22,6 @@ public final class PublishDetailLevel {
 		return ordinal;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public String toString() {
 		return name;
 	}

@@ -20,10 +20,6 @@ public final class PublishMode {
 		return ordinal;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public String toString() {
 		return name;
 	}

@@ -1,5 +1,5 @@
 // Stands in for com.ibm.ccl.erf.repository.interfaces.IERFReportDefinition of another product's report framework
-// (not served): a report known to the repository: its design's URL, name, id, category and client.
+// (not served): a report known to the repository: its design's URL, name and client.
 package com.ibm.ccl.erf.repository.interfaces;
 
 import java.net.URL;
@@ -9,12 +9,6 @@ public interface IERFReportDefinition {
 	URL getReportURL();
 
 	String getName();
-
-	String getID();
-
-	String getCategoryID();
-
-	String getDescription();
 
 	/** The id of the client the report was added by. */
 	String getClientID();

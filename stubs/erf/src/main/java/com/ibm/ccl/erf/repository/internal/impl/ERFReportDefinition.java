@@ -9,22 +9,15 @@ import com.ibm.ccl.erf.repository.interfaces.IERFReportDefinition;
 public class ERFReportDefinition implements IERFReportDefinition {
 
 	private final URL reportURL;
-	private final String name, id, categoryID, description, clientID;
+	private final String name, clientID;
 
-	public ERFReportDefinition(String clientID, String categoryID, String name, String id, URL reportURL,
-			String description) {
+	public ERFReportDefinition(String clientID, String name, URL reportURL) {
 		this.clientID = clientID;
-		this.categoryID = categoryID;
 		this.name = name;
-		this.id = id;
 		this.reportURL = reportURL;
-		this.description = description;
 	}
 
 	public URL getReportURL() { return reportURL; }
 	public String getName() { return name; }
-	public String getID() { return id; }
-	public String getCategoryID() { return categoryID; }
-	public String getDescription() { return description; }
 	public String getClientID() { return clientID; }
 }

@@ -3,8 +3,6 @@
 package com.ibm.ccl.erf.repository.internal.impl;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,14 +25,6 @@ public class ERFRepository implements IERFRepository, IERFModel, IERFClientManag
 		return reports.get(reportURL);
 	}
 
-	public IERFReportDefinition getReport(URL reportURL) {
-		return getReport(reportURL.toString());
-	}
-
-	public synchronized Collection getReports() {
-		return new ArrayList<IERFReportDefinition>(reports.values());
-	}
-
 	public IERFClientManager getClientManager() {
 		return this;
 	}
@@ -45,10 +35,6 @@ public class ERFRepository implements IERFRepository, IERFModel, IERFClientManag
 			client = new IERFClient() {
 				private final Map<String, IERFReportDefinition> own = new LinkedHashMap<String, IERFReportDefinition>();
 
-				public String getID() {
-					return id;
-				}
-
 				public IERFReportDefinition getReport(URL reportURL) {
 					return own.get(reportURL.toString());
 				}
@@ -56,7 +42,7 @@ public class ERFRepository implements IERFRepository, IERFModel, IERFClientManag
 				public void addReport(String description, URL iconURL, String categoryID, String name, String reportID,
 						URL reportURL, Map properties, boolean builtIn) {
 					own.put(reportURL.toString(),
-							new ERFReportDefinition(id, categoryID, name, reportID, reportURL, description));
+							new ERFReportDefinition(id, name, reportURL));
 				}
 			};
 			clients.put(id, client);

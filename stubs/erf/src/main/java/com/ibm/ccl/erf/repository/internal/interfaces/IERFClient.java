@@ -9,8 +9,6 @@ import com.ibm.ccl.erf.repository.interfaces.IERFReportDefinition;
 
 public interface IERFClient {
 
-	String getID();
-
 	/** The client's report of a design URL, or null. */
 	IERFReportDefinition getReport(URL reportURL);
 
