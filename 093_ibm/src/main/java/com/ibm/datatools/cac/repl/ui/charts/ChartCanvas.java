@@ -15,11 +15,8 @@ import org.eclipse.birt.chart.model.component.Series;
 import org.eclipse.birt.chart.model.data.DataElement;
 import org.eclipse.birt.chart.model.data.NumberDataElement;
 import org.eclipse.birt.chart.model.data.SeriesDefinition;
-import org.eclipse.birt.chart.model.type.AreaSeries;
 import org.eclipse.birt.chart.model.type.BarSeries;
 import org.eclipse.birt.chart.model.type.DialSeries;
-import org.eclipse.birt.chart.model.type.LineSeries;
-import org.eclipse.birt.chart.model.type.PieSeries;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.graphics.Color;
@@ -32,9 +29,9 @@ import org.eclipse.swt.widgets.Composite;
 /**
  * The canvas the replication views draw their charts on (throughput, latency, cache meters,
  * diagnostic metrics): the chart a builder made, drawn anew on each paint. A chart with axes
- * shows its categories along the base axis and its series as bars (side by side or stacked),
- * lines or areas against the value axis, with their legend; a chart without axes shows its
- * series as a pie, a dial chart its value as a needle over the dial's coloured regions.
+ * shows its categories along the base axis and its series as bars (side by side or stacked)
+ * against the value axis, with their legend; a dial chart shows its value as a needle over the
+ * dial's coloured regions.
  */
 public class ChartCanvas extends Canvas {
 
@@ -52,10 +49,6 @@ public class ChartCanvas extends Canvas {
 	public ChartCanvas(Composite parent, int style) {
 		super(parent, style | SWT.DOUBLE_BUFFERED);
 		addPaintListener(e -> paint(e));
-	}
-
-	public Chart getChart() {
-		return chart;
 	}
 
 	/** The chart drawn from now on (on the next paint). */
@@ -177,7 +170,7 @@ public class ChartCanvas extends Canvas {
 				gc.drawText(label, left + (int) (slot * i + (slot - w) / 2), bottom + 2, true);
 		}
 
-		// the bars (stacked ones on each other, the others side by side), then the lines and areas
+		// the bars (stacked ones on each other, the others side by side)
 		int sideBySide = 0;
 		for (Series s : series)
 			if (s instanceof BarSeries && !((BarSeries) s).isStacked())
@@ -206,34 +199,6 @@ public class ChartCanvas extends Canvas {
 				}
 			}
 		}
-		for (int j = 0; j < series.size(); j++) {
-			Series s = series.get(j);
-			if (!(s instanceof LineSeries))
-				continue;
-			double[] values = numbers(s);
-			int[] points = new int[2 * n];
-			for (int i = 0; i < n; i++) {
-				points[2 * i] = left + (int) (slot * i + slot / 2);
-				points[2 * i + 1] = bottom - (int) ((bottom - top) * value(values, i) / max);
-			}
-			Color c = color(((LineSeries) s).getLineAttributes().getColor(), seriesColors.get(j));
-			if (s instanceof AreaSeries) {
-				int[] polygon = new int[points.length + 4];
-				System.arraycopy(points, 0, polygon, 0, points.length);
-				polygon[points.length] = points[points.length - 2];
-				polygon[points.length + 1] = bottom;
-				polygon[points.length + 2] = points[0];
-				polygon[points.length + 3] = bottom;
-				gc.setBackground(c);
-				gc.setAlpha(((AreaSeries) s).isTranslucent() ? 128 : 255);
-				gc.fillPolygon(polygon);
-				gc.setAlpha(255);
-			}
-			gc.setForeground(c);
-			gc.setLineWidth(Math.max(1, ((LineSeries) s).getLineAttributes().getThickness()));
-			gc.drawPolyline(points);
-			gc.setLineWidth(1);
-		}
 	}
 
 	private void paintWithoutAxes(GC gc, ChartWithoutAxes chart, Rectangle plot) {
@@ -246,34 +211,7 @@ public class ChartCanvas extends Canvas {
 					paintDial(gc, base, (DialSeries) s, plot);
 					return;
 				}
-				if (s instanceof PieSeries) {
-					paintPie(gc, base, s, plot);
-					return;
-				}
 			}
-	}
-
-	/** The slices of the pie, each its share of the total, in the palette's colours, with their categories. */
-	private void paintPie(GC gc, SeriesDefinition base, Series pie, Rectangle plot) {
-		double[] values = numbers(pie);
-		String[] categories = base.getSeries().isEmpty() ? new String[0] : texts(base.getSeries().get(0));
-		double total = 0;
-		for (double v : values)
-			total += Math.max(0, v);
-		int d = Math.min(plot.width / 2, plot.height);
-		if (total <= 0 || d <= 0)
-			return;
-		int angle = 90;
-		int textHeight = gc.getFontMetrics().getHeight();
-		for (int i = 0; i < values.length; i++) {
-			int arc = (int) Math.round(360 * Math.max(0, values[i]) / total);
-			gc.setBackground(paletteColor(base, i));
-			gc.fillArc(plot.x, plot.y, d, d, angle, arc);
-			angle += arc;
-			gc.fillRectangle(plot.x + d + MARGIN, plot.y + i * (textHeight + 2) + 3, 10, 10);
-			String label = (i < categories.length ? categories[i] : String.valueOf(i + 1)) + " (" + format(values[i]) + ")"; //$NON-NLS-1$ //$NON-NLS-2$
-			gc.drawText(label, plot.x + d + MARGIN + 14, plot.y + i * (textHeight + 2), true);
-		}
 	}
 
 	/** The dial's regions over its arc (min at the start angle, max at the stop angle), the needle at the value. */
