@@ -11,6 +11,7 @@ import com.ibm.datatools.dsoe.vph.core.model.IProperty;
 import com.ibm.datatools.dsoe.vph.core.model.ITableReferenceIdentifier;
 import com.ibm.datatools.dsoe.vph.core.model.customization.IOperatorNode;
 import com.ibm.datatools.dsoe.vph.core.util.Utility;
+import com.ibm.datatools.dsoe.vph.luw.ui.RichTextHelper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
