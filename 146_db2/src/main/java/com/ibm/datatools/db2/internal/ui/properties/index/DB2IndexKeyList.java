@@ -4,6 +4,7 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
 import com.ibm.datatools.core.internal.ui.util.SQLObjectUtilities;
 import com.ibm.datatools.core.ui.command.CommandFactory;
+import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.db2.internal.ui.util.TemporalUtility;
 import com.ibm.datatools.internal.core.util.ModelHelper;
@@ -382,15 +383,8 @@ public class DB2IndexKeyList extends AbstractGUIElement
 	static boolean supportsIndexExpressions(DatabaseDefinition dbDef) {
 		if (dbDef == null || dbDef.getProduct() == null || dbDef.getVersion() == null)
 			return false;
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("V?(\\d+)(?:\\.(\\d+))?").matcher(dbDef.getVersion()); //$NON-NLS-1$
-		if (!m.lookingAt())
-			return false;
-		int version = Integer.parseInt(m.group(1)) * 100 + (m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
-		if ("DB2 UDB".equals(dbDef.getProduct())) //$NON-NLS-1$
-			return version >= 1005;
-		if ("DB2 UDB zSeries".equals(dbDef.getProduct())) //$NON-NLS-1$
-			return version >= 900;
-		return false;
+		DB2Version version = new DB2Version(dbDef);
+		return version.isUNO() ? version.isAtLeast(10, 5) : version.isDB390() && version.isAtLeast(9, 0);
 	}
 
 	private void onAddColumns() {
