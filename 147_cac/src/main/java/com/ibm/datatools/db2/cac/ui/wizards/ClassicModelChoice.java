@@ -284,11 +284,6 @@ public class ClassicModelChoice {
 		this.projectPath = projectPath;
 	}
 
-	/** Whether a valid classic model is chosen. */
-	public boolean isModelValid() {
-		return modelIsValid;
-	}
-
 	/** The model and schema fields, disabled or enabled together. */
 	public void setEnabled(boolean enabled) {
 		modelText.setEnabled(enabled);
