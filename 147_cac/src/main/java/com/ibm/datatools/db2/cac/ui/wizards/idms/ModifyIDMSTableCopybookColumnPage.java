@@ -24,19 +24,12 @@ public class ModifyIDMSTableCopybookColumnPage extends BaseIDMSCopybookColumnPag
 	private static final String RRNUM = "RRNUM"; //$NON-NLS-1$
 
 	private final ModifyIDMSTableWizard myWizard;
-	private final CACIDMSTable idmsTable;
 
 	public ModifyIDMSTableCopybookColumnPage(String projectPath, CACidmsRecord record, CACIDMSPath path, CACIDMSTable idmsTable,
 			ModifyIDMSTableWizard wizard, boolean columnsRequired) {
 		super(projectPath, record, path, columnsRequired);
 		setDescription(Messages.ModifyIDMSTableCopybookColumnPage_1);
-		this.idmsTable = idmsTable;
 		this.myWizard = wizard;
-	}
-
-	/** The table mapped anew. */
-	public CACIDMSTable getIDMSTable() {
-		return idmsTable;
 	}
 
 	/**
