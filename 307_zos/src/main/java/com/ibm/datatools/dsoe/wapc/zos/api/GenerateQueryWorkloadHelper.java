@@ -19,6 +19,7 @@ import com.ibm.datatools.dsoe.wapc.common.api.pkg.PreFilter;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.WorkloadExplainVersionComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.util.CompConditionOpMapper;
+import com.ibm.datatools.dsoe.wapc.zos.dao.sqls.PreFilterSQLGenerator;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 
@@ -44,43 +45,7 @@ public class GenerateQueryWorkloadHelper {
 		if (preFilter == null || preFilter.getConditions() == null)
 			return conditions;
 		for (CompCondition cond : preFilter.getConditions()) {
-			String column = null;
-			switch (cond.getKey()) {
-			case COLLECTION_ID:
-				column = "COLLID";
-				break;
-			case SOURCE_COLLECTION_ID:
-				column = source ? "COLLID" : null;
-				break;
-			case TARGET_COLLECTION_ID:
-				column = source ? null : "COLLID";
-				break;
-			case PACKAGE_NAME:
-				column = "NAME";
-				break;
-			case PACKAGE_OWNER:
-				column = "OWNER";
-				break;
-			case SOURCE_VERSION:
-				column = source ? "VERSION" : null;
-				break;
-			case TARGET_VERSION:
-				column = source ? null : "VERSION";
-				break;
-			case SOURCE_BIND_TIME:
-				column = source ? "BINDTIME" : null;
-				break;
-			case TARGET_BIND_TIME:
-				column = source ? null : "BINDTIME";
-				break;
-			case VALID:
-				column = "VALID";
-				break;
-			case OPERATIVE:
-				column = "OPERATIVE";
-				break;
-			default:
-			}
+			String column = PreFilterSQLGenerator.column(cond, source ? PreFilter.SOURCE : PreFilter.TARGET);
 			if (column != null)
 				conditions.add(new Condition(column, CompConditionOpMapper.getCommonFilterOperator(cond.getOp()), cond.getRhs()));
 		}

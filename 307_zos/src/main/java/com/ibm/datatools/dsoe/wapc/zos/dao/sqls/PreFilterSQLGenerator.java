@@ -48,36 +48,36 @@ public class PreFilterSQLGenerator {
 		for (CompCondition cond : filter.getConditions()) {
 			String column = column(cond, side);
 			if (column != null)
-				sb.append(" AND ").append(column).append(' ').append(predicate(cond, column, params));
+				sb.append(" AND PK.").append(column).append(' ').append(predicate(cond, column, params));
 		}
 		return sb.toString();
 	}
 
 	/** the SYSPACKAGE column of a condition of the side; null for a condition of the other side */
-	private static String column(CompCondition cond, int side) {
+	public static String column(CompCondition cond, int side) {
 		switch (cond.getKey()) {
 		case COLLECTION_ID:
-			return "PK.COLLID";
+			return "COLLID";
 		case SOURCE_COLLECTION_ID:
-			return side == PreFilter.SOURCE ? "PK.COLLID" : null;
+			return side == PreFilter.SOURCE ? "COLLID" : null;
 		case TARGET_COLLECTION_ID:
-			return side == PreFilter.TARGET ? "PK.COLLID" : null;
+			return side == PreFilter.TARGET ? "COLLID" : null;
 		case PACKAGE_NAME:
-			return "PK.NAME";
+			return "NAME";
 		case PACKAGE_OWNER:
-			return "PK.OWNER";
+			return "OWNER";
 		case SOURCE_VERSION:
-			return side == PreFilter.SOURCE ? "PK.VERSION" : null;
+			return side == PreFilter.SOURCE ? "VERSION" : null;
 		case TARGET_VERSION:
-			return side == PreFilter.TARGET ? "PK.VERSION" : null;
+			return side == PreFilter.TARGET ? "VERSION" : null;
 		case SOURCE_BIND_TIME:
-			return side == PreFilter.SOURCE ? "PK.BINDTIME" : null;
+			return side == PreFilter.SOURCE ? "BINDTIME" : null;
 		case TARGET_BIND_TIME:
-			return side == PreFilter.TARGET ? "PK.BINDTIME" : null;
+			return side == PreFilter.TARGET ? "BINDTIME" : null;
 		case VALID:
-			return "PK.VALID";
+			return "VALID";
 		case OPERATIVE:
-			return "PK.OPERATIVE";
+			return "OPERATIVE";
 		default:
 			return null;
 		}
@@ -119,7 +119,7 @@ public class PreFilterSQLGenerator {
 		default:
 			op = "=";
 		}
-		params.add(column.equals("PK.BINDTIME") ? (Object) Timestamp.valueOf(cond.getRhs().trim()) : cond.getRhs());
+		params.add(column.equals("BINDTIME") ? (Object) Timestamp.valueOf(cond.getRhs().trim()) : cond.getRhs());
 		return op + " ?";
 	}
 
