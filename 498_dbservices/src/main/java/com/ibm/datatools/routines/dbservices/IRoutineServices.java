@@ -65,4 +65,9 @@ public interface IRoutineServices extends IServices{
 		 * @throws Exception
 		 */
 		public void activateVersion() throws Exception;
+
+		/**
+		 * The parameters the last run bound (the SQL Results view shows their values)
+		 */
+		public org.eclipse.emf.common.util.EList<org.eclipse.datatools.modelbase.sql.routines.Parameter> getParameterListForRun();
 }

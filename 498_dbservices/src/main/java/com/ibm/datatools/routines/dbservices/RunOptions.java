@@ -143,4 +143,10 @@ public class RunOptions extends ServiceOptions {
 
 	public org.eclipse.core.resources.IProject getProject() { return myProject; }
 	public void setProject(org.eclipse.core.resources.IProject project) { myProject = project; }
+
+	/** The SQL path the routine runs with (its development project's), set as CURRENT PATH; none where null. */
+	private String currentPath = null;
+
+	public String getCurrentPath() { return currentPath; }
+	public void setCurrentPath(String path) { currentPath = path; }
 }

@@ -60,6 +60,21 @@ public class ResultsViewUtil {
 		return parms;
 	}
 
+	/**
+	 * The parameters of a function run (a query: its parameters are all input) as the SQL Results
+	 * view shows them: name, type and the value given.
+	 */
+	public static List<Parameter> createResultsViewParameters(Select select,
+			List<org.eclipse.datatools.modelbase.sql.routines.Parameter> modelParms, ConnectionInfo conInfo) {
+		List<Parameter> parms = new ArrayList<Parameter>();
+		for (org.eclipse.datatools.modelbase.sql.routines.Parameter p : modelParms) {
+			String type = p.getDataType() == null ? "" : ParameterUtil.getDDLTypeString(p.getDataType()); //$NON-NLS-1$
+			ParameterValue v = ModelTracker.getParmValue(p);
+			parms.add(new Parameter(p.getName(), Parameter.INPUT, v == null || v.isNull() ? NULL_DISPLAY_STRING : v.getInString(), type));
+		}
+		return parms;
+	}
+
 	/** Whether a parameter of this JDBC type is a cursor (its value comes back as a result set). */
 	public static boolean isRefCursorParam(int jdbcType) {
 		return jdbcType == CURSOR || jdbcType == Types.REF_CURSOR;

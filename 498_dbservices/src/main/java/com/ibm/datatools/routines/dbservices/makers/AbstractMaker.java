@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.dbservices.makers;
 
+import com.ibm.datatools.routines.dbservices.RunOptions;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
@@ -158,6 +159,19 @@ public abstract class AbstractMaker implements Maker {
      */
     protected void setCurrentPath() throws SQLException {
         String newCurrentSchema = myOptions.getCurrentSchema();
+        // a run given its project's SQL path runs with that path
+        String path = myOptions instanceof RunOptions ? ((RunOptions) myOptions).getCurrentPath() : null;
+        if (path != null && path.trim().length() > 0) {
+            try {
+                if (myDBService != null) {
+                    restoreCurrentPath = myDBService.getSpecialRegister("CURRENT PATH");
+                }
+                JdbcUtil.executeUpdateSQL(myCon, "SET CURRENT PATH = " + path);
+            } catch (SQLException ex) {
+                // ignore all errors, as for the schema below.
+            }
+            return;
+        }
 
         if (newCurrentSchema != null && newCurrentSchema.length() > 0) {
             try {

@@ -370,12 +370,17 @@ public class RunProfilingFilterDialog extends TrayDialog implements SelectionLis
                         
                     }
 
-                    for (int i = 0; i < procedures.length; i++) {
-                        
-                        // Each selected procedure is shredded before the report query runs, so the
-                        // report covers all of them.
-                        dbAccess.callShredProc(sql, schemas[i].toString(), procedures[i].toString(), 0);
-                                                
+                    try {
+                        for (int i = 0; i < procedures.length; i++) {
+                            // Each selected procedure is shredded before the report query runs, so the
+                            // report covers all of them.
+                            dbAccess.callShredProc(sql, schemas[i].toString(), procedures[i].toString(), 0);
+                        }
+                    } catch (SQLException sqe) {
+                        // no report without the profile data of every procedure
+                        RoutinesCoreUIPlugin.getDefault().writeLog(IStatus.ERROR, 0, sqe.getMessage(), sqe);
+                        outputView.updateStatus(outItem, 6);
+                        return;
                     }
                     data = dbAccess.getAccessRepData(sqlScript.getSqlScriptForRep(evtData, false));
 
