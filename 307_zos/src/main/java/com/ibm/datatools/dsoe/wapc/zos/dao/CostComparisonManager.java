@@ -102,11 +102,11 @@ public class CostComparisonManager {
 		boolean v9 = CompUtil.isV9Up(executor.getConnection());
 		String sql = v11 ? CostComparisonManagerSQLS.GET_PKG_STMT_COST_INFO_V11UP
 				: v9 ? CostComparisonManagerSQLS.GET_PKG_STMT_COST_INFO_V9UP : CostComparisonManagerSQLS.GET_PKG_STMT_COST_INFO_V8;
-		// the owner goes into a quoted SQL literal, so its quotes are doubled
-		executor.setSQLStatement(sql.replace("?", table).replace("#", owner.replace("'", "''")));
+		// the statements name the owner by a quoted '#': it is bound as a parameter there
+		executor.setSQLStatement(sql.replace("?", table).replace("'#'", "?"));
 		List<PackageStatement> stmts = new ArrayList<PackageStatement>();
 		try {
-			ResultSet rs = executor.executeQuery();
+			ResultSet rs = executor.executeQueryPreparedStmt(new ParaType[] { ParaType.VARCHAR }, new Object[] { owner });
 			while (rs.next()) {
 				PackageStatement ps = new PackageStatement();
 				ps.setCollectionID(trim(rs.getString("COLLID")));
