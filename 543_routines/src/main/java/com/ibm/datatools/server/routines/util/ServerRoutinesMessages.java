@@ -61,6 +61,7 @@ public class ServerRoutinesMessages extends NLS {
 	public static String DROP_MENU_ACTION;
 	public static String DROP_MENU_ACTION_TOOLTIP;
 	public static String RUN_MENU_ACTION;
+	public static String RUN_PROFILING_MENU_ACTION;
 	public static String DROP_OPERATION;
 	public static String D_GET_SOURCE;
 	public static String EXTERNAL_ACTION_CHANGE;
