@@ -14,7 +14,7 @@ import com.ibm.datatools.routines.dbservices.IRoutineServices;
 import com.ibm.datatools.routines.dbservices.ServiceOptions;
 import com.ibm.datatools.routines.ui.editors.forms.RoutineEditorPage;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
-import com.ibm.datatools.routines.ui.outliner.AbstractRoutineEditorContentOutlinePage;
+import com.ibm.datatools.routines.editors.outliner.AbstractRoutineEditorContentOutlinePage;
 import com.ibm.datatools.sqlxeditor.util.SQLXStatementSupport;
 
 import java.io.CharArrayWriter;

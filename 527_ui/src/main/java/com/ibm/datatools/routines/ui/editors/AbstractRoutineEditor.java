@@ -16,7 +16,7 @@ import com.ibm.datatools.routines.ui.editors.annotation.RoutineAnnotation;
 import com.ibm.datatools.routines.ui.editors.annotation.RoutineAnnotationHandler;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.model.RoutineEditorMessage;
-import com.ibm.datatools.routines.ui.outliner.BasicRoutineEditorContentOutlinePage;
+import com.ibm.datatools.routines.editors.outliner.BasicRoutineEditorContentOutlinePage;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 import com.ibm.datatools.routines.ui.util.RoutinesUtility;
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
@@ -1294,7 +1294,7 @@ public class AbstractRoutineEditor extends SQLXEditor implements IResourceChange
     	
     	if(this.getAnnotationModel() instanceof ResourceMarkerAnnotationModel){
     		ResourceMarkerAnnotationModel annoModel = (ResourceMarkerAnnotationModel)this.getAnnotationModel();
-    		Iterator<Object> it = annoModel.getAnnotationIterator();
+    		Iterator<?> it = annoModel.getAnnotationIterator();
     		while(it.hasNext()){
     			Object o = it.next();
     			if(o instanceof MarkerAnnotation){

@@ -18,6 +18,7 @@ import com.ibm.datatools.routines.ui.IRoutinesUIConstants;
 import com.ibm.datatools.routines.ui.editors.AbstractMultiPageRoutineEditor;
 import com.ibm.datatools.routines.ui.i18n.IconManager;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.routines.ui.model.RoutineInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditorDocumentSetupParticipant;
 import com.ibm.datatools.sqlxeditor.util.SQLXStatementSupport;
@@ -170,11 +171,11 @@ public class RoutinesUtility {
      * @return List<StatementInfo> (read-only), list of statements.
      */
     public static List<StatementInfo> parseScript(IConnectionProfile profile, String sqlScriptText, String stmtTerminator) {
-        ParserManager parserManager = Utility.getParserManager(profile);
+        ParserManager parserManager = Utility.getParserManager(ConnectionProfileUtility.getDatabaseDefinition(profile));
         // A null terminator keeps whatever terminator the parser manager already has.
         if (stmtTerminator != null) parserManager.setStatementTerminator(stmtTerminator);
-        // parse the expanded Script text to look for syntax errors
-        parserManager.setStatementFormat(1);
+        // parse the expanded Script text to look for syntax errors (this parser manager reads its source as a
+        // script of statements ended by its terminator: it has no statement format to set)
         parserManager.setSource(sqlScriptText);
         return parserManager.getStatementInfoList();
     }

@@ -2,6 +2,7 @@ package com.ibm.datatools.routines.ui.editors.annotation;
 
 import com.ibm.datatools.routines.ui.editors.AbstractRoutineEditor;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
+import com.ibm.datatools.sqlxeditor.SQLXEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorResources;
 import com.ibm.datatools.sqlxeditor.sql.SQLXAnnotationHover;
 
@@ -25,8 +26,15 @@ import org.eclipse.ui.IEditorPart;
 public class RoutineEditorAnnotationHover extends SQLXAnnotationHover {
 
 	
+	private final IEditorPart editor;
+
 	public RoutineEditorAnnotationHover(IEditorPart editor) {
-		super(editor);
+		super(editor instanceof SQLXEditor ? (SQLXEditor) editor : null);
+		this.editor = editor;
+	}
+
+	protected IEditorPart getEditor() {
+		return editor;
 	}
 	
 		

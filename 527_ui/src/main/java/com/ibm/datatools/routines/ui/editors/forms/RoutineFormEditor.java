@@ -212,7 +212,8 @@ public class RoutineFormEditor extends AbstractMultiPageRoutineEditor implements
 		if(input instanceof FileStoreEditorInput){
 			// check if it is external sp
 			Shell shell = Display.getCurrent().getActiveShell();
-			DeployConnectionWizard conWizard = new DeployConnectionWizard(false,false);
+			// no default connection and no product filter: any connection; a routine, not a function or JAR
+			DeployConnectionWizard conWizard = new DeployConnectionWizard(null, null, null, null, false, false);
 			conWizard.setNeedsProgressMonitor(true);
 			WizardDialog dialog = new WizardDialog(shell, conWizard);
 			dialog.setMinimumPageSize(300, 350);		

@@ -363,6 +363,14 @@ public class DeployConnectionWizard extends Wizard {
 	}
 
 	/**
+	 * @return the connection chosen on finish, or null when the wizard was cancelled or did not connect
+	 */
+	public ConnectionInfo getConInfo()
+	{
+		return conInfo;
+	}
+
+	/**
 	 * Request that this database connection be made persistent in terms of
 	 * a newly assigned (default) database.   Note that this method sets the
 	 * default database attribute separately from reconnecting the connection.
