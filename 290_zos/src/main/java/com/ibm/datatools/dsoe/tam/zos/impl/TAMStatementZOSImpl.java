@@ -23,10 +23,6 @@ public class TAMStatementZOSImpl extends TAMStatementCommon {
 		queryBlocks.add(queryBlock);
 	}
 
-	public int getTotalCPUCostInSU() {
-		return totalCPUCostInSU;
-	}
-
 	public void setTotalCPUCostInSU(int totalCPUCostInSU) {
 		this.totalCPUCostInSU = totalCPUCostInSU;
 	}
