@@ -21,7 +21,5 @@ public interface Chart {
 
 	void setDimension(ChartDimension dimension);
 
-	double getSeriesThickness();
-
 	void setSeriesThickness(double thickness);
 }

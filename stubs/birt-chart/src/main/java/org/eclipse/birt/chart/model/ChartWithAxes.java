@@ -9,7 +9,5 @@ public interface ChartWithAxes extends Chart {
 
 	Axis getPrimaryOrthogonalAxis(Axis baseAxis);
 
-	double getUnitSpacing();
-
 	void setUnitSpacing(double unitSpacing);
 }

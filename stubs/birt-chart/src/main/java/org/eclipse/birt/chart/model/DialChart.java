@@ -3,11 +3,7 @@ package org.eclipse.birt.chart.model;
 
 public interface DialChart extends ChartWithoutAxes {
 
-	boolean isDialSuperimposition();
-
 	void setDialSuperimposition(boolean superimposition);
-
-	int getGridColumnCount();
 
 	void setGridColumnCount(int count);
 }

@@ -9,11 +9,6 @@ public class NumberFormatSpecifier {
 		this.fractionDigits = fractionDigits;
 	}
 
-	/** The digits after the point, or -1 when not set. */
-	public int getFractionDigits() {
-		return fractionDigits;
-	}
-
 	/** The number written with the digits after the point set (as many as it has when none are). */
 	public String format(double value) {
 		if (fractionDigits < 0)

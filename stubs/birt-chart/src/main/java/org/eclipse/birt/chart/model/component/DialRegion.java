@@ -37,10 +37,6 @@ public class DialRegion {
 		this.endValue = endValue;
 	}
 
-	public double getOuterRadius() {
-		return outerRadius;
-	}
-
 	public void setOuterRadius(double outerRadius) {
 		this.outerRadius = outerRadius;
 	}

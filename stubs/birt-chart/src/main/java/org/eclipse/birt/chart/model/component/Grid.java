@@ -22,10 +22,6 @@ public class Grid {
 		return tickAttributes;
 	}
 
-	public TickStyle getTickStyle() {
-		return tickStyle;
-	}
-
 	public void setTickStyle(TickStyle tickStyle) {
 		this.tickStyle = tickStyle;
 	}

@@ -25,10 +25,6 @@ public class Scale {
 		this.max = max;
 	}
 
-	public double getStep() {
-		return step;
-	}
-
 	public void setStep(double step) {
 		this.step = step;
 	}

@@ -41,10 +41,6 @@ public abstract class ChartImpl implements Chart {
 		this.dimension = dimension;
 	}
 
-	public double getSeriesThickness() {
-		return seriesThickness;
-	}
-
 	public void setSeriesThickness(double seriesThickness) {
 		this.seriesThickness = seriesThickness;
 	}

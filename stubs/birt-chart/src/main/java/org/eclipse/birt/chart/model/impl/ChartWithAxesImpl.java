@@ -28,10 +28,6 @@ public class ChartWithAxesImpl extends ChartImpl implements ChartWithAxes {
 		return axis == baseAxis ? orthogonalAxis : null;
 	}
 
-	public double getUnitSpacing() {
-		return unitSpacing;
-	}
-
 	public void setUnitSpacing(double unitSpacing) {
 		this.unitSpacing = unitSpacing;
 	}

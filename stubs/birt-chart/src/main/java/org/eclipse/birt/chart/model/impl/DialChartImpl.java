@@ -13,16 +13,8 @@ public class DialChartImpl extends ChartWithoutAxesImpl implements DialChart {
 		return new DialChartImpl();
 	}
 
-	public boolean isDialSuperimposition() {
-		return dialSuperimposition;
-	}
-
 	public void setDialSuperimposition(boolean dialSuperimposition) {
 		this.dialSuperimposition = dialSuperimposition;
-	}
-
-	public int getGridColumnCount() {
-		return gridColumnCount;
 	}
 
 	public void setGridColumnCount(int gridColumnCount) {

@@ -23,10 +23,6 @@ public class TitleBlock extends Block {
 		this.visible = visible;
 	}
 
-	public double getHeightHint() {
-		return heightHint;
-	}
-
 	public void setHeightHint(double heightHint) {
 		this.heightHint = heightHint;
 	}

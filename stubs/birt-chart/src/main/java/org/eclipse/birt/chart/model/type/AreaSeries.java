@@ -5,10 +5,6 @@ public class AreaSeries extends LineSeries {
 
 	private boolean translucent;
 
-	public boolean isTranslucent() {
-		return translucent;
-	}
-
 	public void setTranslucent(boolean translucent) {
 		this.translucent = translucent;
 	}

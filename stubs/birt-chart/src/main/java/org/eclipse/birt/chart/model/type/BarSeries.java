@@ -11,16 +11,8 @@ public class BarSeries extends Series {
 	private RiserType riser = RiserType.RECTANGLE_LITERAL;
 	private boolean stacked;
 
-	public ColorDefinition getRiserOutline() {
-		return riserOutline;
-	}
-
 	public void setRiserOutline(ColorDefinition riserOutline) {
 		this.riserOutline = riserOutline;
-	}
-
-	public RiserType getRiser() {
-		return riser;
 	}
 
 	public void setRiser(RiserType riser) {

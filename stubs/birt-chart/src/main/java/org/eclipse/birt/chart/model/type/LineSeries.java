@@ -16,10 +16,6 @@ public class LineSeries extends Series {
 		return lineAttributes;
 	}
 
-	public boolean isCurve() {
-		return curve;
-	}
-
 	public void setCurve(boolean curve) {
 		this.curve = curve;
 	}

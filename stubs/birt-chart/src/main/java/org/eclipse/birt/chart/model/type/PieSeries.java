@@ -7,10 +7,6 @@ public class PieSeries extends Series {
 
 	private int explosion;
 
-	public int getExplosion() {
-		return explosion;
-	}
-
 	public void setExplosion(int explosion) {
 		this.explosion = explosion;
 	}
