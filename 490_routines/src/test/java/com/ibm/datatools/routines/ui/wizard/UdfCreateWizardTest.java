@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.ui.wizard;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionCons
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.enablement.ibm.util.ConnectionProfileApp;
 import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -110,5 +112,27 @@ class UdfCreateWizardTest {
 		assertEquals(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB_SCALAR, assist.getInitSQL());
 		assist.putDetail(UdfCreateWizardAssist.DETAIL_RETURNTYPE_SCALAR, Boolean.FALSE);
 		assertEquals(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB, assist.getInitSQL());
+	}
+
+	/**
+	 * The launcher's template path: the assist, without a wizard, on the connection's profile,
+	 * writes the SQL function's source from its template into the model.
+	 */
+	@Test
+	void theTemplateGivesTheFunctionsSource() {
+		Object[] profile = new Object[1];
+		ConnectionInfo info = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		profile[0] = new ConnectionProfileApp(info); // a profile an application holds around its connection
+		DB2UserDefinedFunction udf = newFunction(info);
+		udf.setName("TOTAL_ORDERS"); //$NON-NLS-1$
+		udf.setImplicitSchema(true);
+
+		UdfCreateWizardAssist assist = new UdfCreateWizardAssist(udf, (IProject) null, 0, (IConnectionProfile) profile[0], "TOTAL_ORDERS"); //$NON-NLS-1$
+		udf.setReturnClause(assist.getInitSQL());
+		assist.done();
+
+		String body = udf.getSource().getBody();
+		assertTrue(body.contains("CREATE FUNCTION TOTAL_ORDERS"), body); //$NON-NLS-1$
+		assertTrue(body.contains(UdfCreateWizardAssist.INITAL_SQL_STATEMENT_UDB_SCALAR), body);
 	}
 }
