@@ -15,15 +15,20 @@ import org.eclipse.swt.widgets.Display;
 public class DDLErrorDialog extends ErrorDialog {
 
 	public DDLErrorDialog(String title, String message, String[] details) {
-		super(Display.getCurrent().getActiveShell(), title, message, toStatus(message, details), IStatus.ERROR);
+		this(title, message, details, IStatus.ERROR);
 	}
 
-	private static IStatus toStatus(String message, String[] details) {
+	/** @param severity the severity of the messages (IStatus.ERROR or IStatus.WARNING) */
+	DDLErrorDialog(String title, String message, String[] details, int severity) {
+		super(Display.getCurrent().getActiveShell(), title, message, toStatus(message, details, severity), severity);
+	}
+
+	private static IStatus toStatus(String message, String[] details, int severity) {
 		String pluginId = ServerExtensionsPlugin.PLUGIN_ID;
-		MultiStatus status = new MultiStatus(pluginId, IStatus.ERROR, message, null);
+		MultiStatus status = new MultiStatus(pluginId, severity, message, null);
 		if (details != null) {
 			for (String detail : details) {
-				status.add(new Status(IStatus.ERROR, pluginId, detail));
+				status.add(new Status(severity, pluginId, detail));
 			}
 		}
 		return status;
