@@ -73,7 +73,6 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 		if (file != null) {
 			iFile = file;
 			try {
-				routine = RoutineModelHelper.getModel(file);
 				if (sourceIndex < 0) {
 					source = RoutinePersistenceHelper.getRoutineSource(file);
 				} else {
@@ -82,6 +81,12 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 						source = sources[sourceIndex];
 				}
 			} catch (Exception e) {
+				RoutinesUILog.error(null, e);
+			}
+			try {
+				routine = RoutineModelHelper.getModel(file);
+			} catch (Exception e) {
+				// the source is shown even when the routine cannot be read from it
 				RoutinesUILog.error(null, e);
 			}
 		}
