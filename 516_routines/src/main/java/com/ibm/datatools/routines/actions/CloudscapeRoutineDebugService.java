@@ -6,6 +6,7 @@ import com.ibm.datatools.routines.core.ui.dialogs.run.RunDialog;
 import com.ibm.datatools.routines.dbservices.RunOptions;
 import com.ibm.datatools.routines.java.configuration.ConfigurationManager;
 import com.ibm.datatools.routines.java.configuration.IDomainConfiguration;
+import com.ibm.datatools.routines.ui.extensions.IRoutineDebugService;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Source;
 
