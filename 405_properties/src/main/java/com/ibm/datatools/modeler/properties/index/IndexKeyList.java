@@ -19,8 +19,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ComboBoxCellEditor;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
-import org.eclipse.jface.viewers.ITableLabelProvider;
-import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.Viewer;
@@ -29,7 +27,6 @@ import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
 import org.eclipse.swt.widgets.Button;
@@ -146,24 +143,11 @@ public class IndexKeyList extends AbstractGUIElement {
 			public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 			}
 		});
-		m_tableViewer.setLabelProvider(new MemberLabelProvider());
+		m_tableViewer.setLabelProvider(new ColLabelProvider());
 		if (ordered) {
 			String[] orders = { IncrementType.ASC_LITERAL.getName(), IncrementType.DESC_LITERAL.getName() };
 			m_tableViewer.setCellEditors(new CellEditor[] { new TextCellEditor(m_table), new ComboBoxCellEditor(m_table, orders, SWT.READ_ONLY) });
 			m_tableViewer.setCellModifier(new ColCellModifier(this));
-		}
-	}
-
-	private class MemberLabelProvider extends LabelProvider implements ITableLabelProvider {
-		public String getColumnText(Object element, int columnIndex) {
-			IndexMember member = (IndexMember) element;
-			if (columnIndex == 0)
-				return member.getColumn() == null ? "" : member.getColumn().getName(); //$NON-NLS-1$
-			return member.getIncrementType() == null ? "" : member.getIncrementType().getName(); //$NON-NLS-1$
-		}
-
-		public Image getColumnImage(Object element, int columnIndex) {
-			return null;
 		}
 	}
 
