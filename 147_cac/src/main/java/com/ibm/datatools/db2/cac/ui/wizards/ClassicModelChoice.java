@@ -174,14 +174,10 @@ public class ClassicModelChoice {
 		if (!name.toLowerCase().endsWith(".dbm")) { //$NON-NLS-1$
 			return new ValidationMessage(Messages.TableCopybookWizardFirstPage_11);
 		}
-		IPath path = new Path(name);
-		if (path.segmentCount() == 1 && projectPath != null) {
-			path = new Path(projectPath + '/' + name);
-		}
-		if (path.segmentCount() < 2) {
+		IFile file = projectFile(name, projectPath);
+		if (file == null) {
 			return new ValidationMessage(Messages.TableCopybookWizardFirstPage_12);
 		}
-		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 		if (!file.exists()) {
 			return new ValidationMessage(Messages.TableCopybookWizardFirstPage_13);
 		}
@@ -193,6 +189,18 @@ public class ClassicModelChoice {
 		loadSchemas();
 		modelIsValid = true;
 		return null;
+	}
+
+	/**
+	 * The workspace file a name gives, a bare name taken in the project (e.g. "a.cpy" in "/P" is
+	 * "/P/a.cpy"); null when it names no file (a bare name with no project known).
+	 */
+	public static IFile projectFile(String name, String projectPath) {
+		IPath path = new Path(name);
+		if (path.segmentCount() == 1 && projectPath != null) {
+			path = new Path(projectPath + '/' + name);
+		}
+		return path.segmentCount() < 2 ? null : ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 	}
 
 	/** The classic database at the root of a model file, or null. */

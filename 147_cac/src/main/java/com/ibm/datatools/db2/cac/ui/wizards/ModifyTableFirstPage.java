@@ -14,8 +14,6 @@ import java.util.Vector;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -207,11 +205,7 @@ public class ModifyTableFirstPage extends WizardPageWithHelp {
 			updateError(Messages.ModifyTableFirstPage_26);
 			return;
 		}
-		IPath path = new Path(name);
-		if (path.segmentCount() == 1 && projectPath != null) {
-			path = new Path(projectPath + '/' + name);
-		}
-		IFile file = path.segmentCount() < 2 ? null : ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+		IFile file = ClassicModelChoice.projectFile(name, projectPath);
 		if (file == null || !file.exists()) {
 			updateError(Messages.ModifyTableFirstPage_27);
 			return;

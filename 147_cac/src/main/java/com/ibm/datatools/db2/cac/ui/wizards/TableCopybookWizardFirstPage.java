@@ -23,9 +23,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
@@ -260,17 +258,6 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 		return ext.equalsIgnoreCase("cpy") || ext.equalsIgnoreCase("inc") || ext.equalsIgnoreCase("mac"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
-	/**
-	 * A bare name is taken in the project of the selection, e.g. "a.cpy" in "/P" is "/P/a.cpy".
-	 */
-	private IPath resolve(String name) {
-		IPath path = new Path(name);
-		if (path.segmentCount() == 1 && curProjectPath != null) {
-			path = new Path(curProjectPath + '/' + name);
-		}
-		return path;
-	}
-
 	class CopybookValidationRule implements IValidationRule {
 		public ValidationMessage validateText(String text) {
 			if (copybookIsValid) {
@@ -283,11 +270,10 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 			if (!isDataDefinitionName(name)) {
 				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_15);
 			}
-			IPath path = resolve(name);
-			if (path.segmentCount() < 2) {
+			IFile file = ClassicModelChoice.projectFile(name, curProjectPath);
+			if (file == null) {
 				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_16);
 			}
-			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 			if (!file.exists()) {
 				return new ValidationMessage(Messages.TableCopybookWizardFirstPage_17);
 			}

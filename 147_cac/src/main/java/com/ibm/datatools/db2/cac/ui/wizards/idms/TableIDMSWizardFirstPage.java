@@ -21,9 +21,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IAdaptable;
-import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
@@ -220,7 +218,7 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 		if (dot == -1 || !name.substring(dot + 1).equalsIgnoreCase(extension)) {
 			return new ValidationMessage(Messages.TableIDMSWizardFirstPage_12);
 		}
-		IFile file = referenceFile(name);
+		IFile file = ClassicModelChoice.projectFile(name, curProjectPath);
 		if (file == null) {
 			return new ValidationMessage(Messages.TableIDMSWizardFirstPage_13);
 		}
@@ -228,17 +226,6 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 			return new ValidationMessage(Messages.TableIDMSWizardFirstPage_14);
 		}
 		return null;
-	}
-
-	private IFile referenceFile(String name) {
-		IPath path = new Path(name);
-		if (path.segmentCount() == 1) {
-			if (curProjectPath == null) {
-				return null;
-			}
-			path = new Path(curProjectPath + '/' + name);
-		}
-		return path.segmentCount() < 2 ? null : ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 	}
 
 	private void handleReferenceBrowse(Text text, final String extension) {
@@ -267,8 +254,8 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 			return true;
 		}
 		try {
-			IFile schemaFile = referenceFile(localSchemaText.getText().trim());
-			IFile subschemaFile = referenceFile(localSubschemaText.getText().trim());
+			IFile schemaFile = ClassicModelChoice.projectFile(localSchemaText.getText().trim(), curProjectPath);
+			IFile subschemaFile = ClassicModelChoice.projectFile(localSubschemaText.getText().trim(), curProjectPath);
 			if (schemaFile == null || subschemaFile == null) {
 				updateError(Messages.TableIDMSWizardFirstPage_13);
 				return false;

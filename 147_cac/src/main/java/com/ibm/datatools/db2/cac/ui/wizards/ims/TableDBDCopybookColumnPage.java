@@ -4,6 +4,7 @@ import com.ibm.datatools.cac.cobol.parser.CopybookElement;
 import com.ibm.datatools.cac.cobol.parser.ParseCopybook;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
+import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
 import com.ibm.datatools.db2.cac.ui.wizards.TableCopybookColumnPage;
 import com.ibm.db.models.db2.cac.CACIMSColumn;
 import com.ibm.db.models.db2.cac.CACIMSSegment;
@@ -15,8 +16,6 @@ import java.util.Iterator;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
@@ -118,7 +117,7 @@ public class TableDBDCopybookColumnPage extends TableCopybookColumnPage {
 	private void loadCopybook() {
 		levelCombo.removeAll();
 		copybookTree = null;
-		IFile file = copybookFile(copybookText.getText().trim());
+		IFile file = ClassicModelChoice.projectFile(copybookText.getText().trim(), wizard.getFirstPage().getProjectPath());
 		if (file == null || !file.exists()) {
 			setErrorMessage(Messages.TableCopybookWizardFirstPage_17);
 			setCopybookTree(noLevel);
@@ -142,18 +141,6 @@ public class TableDBDCopybookColumnPage extends TableCopybookColumnPage {
 		levelCombo.select(0);
 		imsSegment = null;
 		setCopybookTree(getLevelObject());
-	}
-
-	private IFile copybookFile(String name) {
-		if (name.length() == 0) {
-			return null;
-		}
-		IPath path = new Path(name);
-		String project = wizard.getFirstPage().getProjectPath();
-		if (path.segmentCount() == 1 && project != null) {
-			path = new Path(project + '/' + name);
-		}
-		return path.segmentCount() < 2 ? null : ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 	}
 
 	/** The 01 level chosen (an empty level while no copybook is). */
