@@ -23,4 +23,9 @@ public interface CommonRecommendation extends CommonIndex {
 	public double getBenefit();
 
 	public double getPerformanceImprovement();
+
+	/**
+	 * Whether the index is one the advisor recommends creating (as its what-if run marked it).
+	 */
+	public boolean isRecommend();
 }

@@ -9,4 +9,9 @@ import com.ibm.datatools.dsoe.wia.common.CommonIAInfo;
  */
 public interface WhatIfAnalysisInfo extends CommonIAInfo
 {
+	/**
+	 * What went wrong in the analysis without an exception (the what-if action treats a detail
+	 * as a failure); null when nothing did.
+	 */
+	public Object getDetail();
 }

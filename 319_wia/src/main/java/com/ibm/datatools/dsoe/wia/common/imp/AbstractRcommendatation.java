@@ -93,4 +93,12 @@ public abstract class AbstractRcommendatation extends AbstractIndex implements C
 	public void setPerformanceImprovement(double performanceImprovement) {
 		this.performanceImprovement = performanceImprovement;
 	}
+
+	/**
+	 * Only a recommended index can be (WIARecommendedIndexImpl keeps what its run said); a modified,
+	 * dropped or discarded index is not one to create.
+	 */
+	public boolean isRecommend() {
+		return false;
+	}
 }

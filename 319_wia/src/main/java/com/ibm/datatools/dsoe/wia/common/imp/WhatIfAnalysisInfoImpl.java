@@ -21,4 +21,12 @@ public class WhatIfAnalysisInfoImpl extends AbstractWIAInfo implements WhatIfAna
 	public void setForcePause(boolean forcePause) {
 		this.forcePause = forcePause;
 	}
+
+	/**
+	 * None: the analysis reports its failures through its notification and status (as the
+	 * workload index analysis does).
+	 */
+	public Object getDetail() {
+		return null;
+	}
 }
