@@ -32,14 +32,7 @@ class ExplainVersionMatcherTest {
 		DSOEConstants.WORKSPACE_PATH = DB2zOSStandIn.WORKSPACE;
 		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:evmatch;MODE=DB2")) {
 			try (Statement s = con.createStatement()) {
-				s.execute("CREATE SCHEMA DB2OSC");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INSTS (INSTID INT, WLID INT, SRCID INT, STMT_TEXT_ID INT,"
-						+ " PLANNAME VARCHAR(24), COLLID VARCHAR(128), PKGNAME VARCHAR(128), SECTNOI INT, STMT_TOKEN VARCHAR(240),"
-						+ " BIND_ISO CHAR(2), BIND_CDATA CHAR(1), BIND_DYNRL CHAR(1), BIND_SQLRL CHAR(1), BIND_CHOLD CHAR(1),"
-						+ " EXPLAIN_STATUS INT)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INFO (INSTID INT, TASKID INT, EXPLAIN_TIME TIMESTAMP)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_TEXTS (STMT_TEXT_ID INT, STMT_TEXT VARCHAR(4000), STMT_TEXT_LONG CLOB)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_WL_SOURCES (SRCID INT, TYPE INT)");
+				createTables(s);
 				s.execute("INSERT INTO DB2OSC.DSN_WCC_WL_SOURCES VALUES (1, 5), (2, 5)");
 				s.execute("INSERT INTO DB2OSC.DSN_WCC_STMT_TEXTS (STMT_TEXT_ID, STMT_TEXT) VALUES"
 						+ " (1, 'SELECT * FROM S1.T WHERE C = 1'), (2, 'SELECT * FROM S1.U'),"
@@ -77,14 +70,7 @@ class ExplainVersionMatcherTest {
 		DSOEConstants.WORKSPACE_PATH = DB2zOSStandIn.WORKSPACE;
 		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:evmatch2;MODE=DB2")) {
 			try (Statement s = con.createStatement()) {
-				s.execute("CREATE SCHEMA DB2OSC");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INSTS (INSTID INT, WLID INT, SRCID INT, STMT_TEXT_ID INT,"
-						+ " PLANNAME VARCHAR(24), COLLID VARCHAR(128), PKGNAME VARCHAR(128), SECTNOI INT, STMT_TOKEN VARCHAR(240),"
-						+ " BIND_ISO CHAR(2), BIND_CDATA CHAR(1), BIND_DYNRL CHAR(1), BIND_SQLRL CHAR(1), BIND_CHOLD CHAR(1),"
-						+ " EXPLAIN_STATUS INT)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INFO (INSTID INT, TASKID INT, EXPLAIN_TIME TIMESTAMP)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_TEXTS (STMT_TEXT_ID INT, STMT_TEXT VARCHAR(4000), STMT_TEXT_LONG CLOB)");
-				s.execute("CREATE TABLE DB2OSC.DSN_WCC_WL_SOURCES (SRCID INT, TYPE INT)");
+				createTables(s);
 			}
 			ExplainSessionImpl session = new ExplainSessionImpl();
 			session.setSourceVersion(version("W1", 1, 10));
@@ -98,6 +84,18 @@ class ExplainVersionMatcherTest {
 
 			assertNull(result.getMatchedStatements());
 		}
+	}
+
+	/** the control center's statement tables the matcher reads */
+	private static void createTables(Statement s) throws Exception {
+		s.execute("CREATE SCHEMA DB2OSC");
+		s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INSTS (INSTID INT, WLID INT, SRCID INT, STMT_TEXT_ID INT,"
+				+ " PLANNAME VARCHAR(24), COLLID VARCHAR(128), PKGNAME VARCHAR(128), SECTNOI INT, STMT_TOKEN VARCHAR(240),"
+				+ " BIND_ISO CHAR(2), BIND_CDATA CHAR(1), BIND_DYNRL CHAR(1), BIND_SQLRL CHAR(1), BIND_CHOLD CHAR(1),"
+				+ " EXPLAIN_STATUS INT)");
+		s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INFO (INSTID INT, TASKID INT, EXPLAIN_TIME TIMESTAMP)");
+		s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_TEXTS (STMT_TEXT_ID INT, STMT_TEXT VARCHAR(4000), STMT_TEXT_LONG CLOB)");
+		s.execute("CREATE TABLE DB2OSC.DSN_WCC_WL_SOURCES (SRCID INT, TYPE INT)");
 	}
 
 	private static ExplainVersionImpl version(String workload, int wlid, int task) {
