@@ -67,6 +67,15 @@ public class DB2Version extends DBVersion {
 		super(database.getVendor(), database.getVersion());
 	}
 
+	/**
+	 * Whether the version is the given one or later; DB2 10 for z/OS in conversion mode 8 counts as 8. (The served
+	 * DBVersion compares the given version with itself, so it answered true for any version.)
+	 */
+	@Override
+	public boolean isAtLeast(int version) {
+		return (isZSeriesV10CM8() ? 8 : getVersion()) >= version;
+	}
+
 	/** The shared instance of this class for a shared version of the data tools platform. */
 	private static DB2Version of(DBVersion v) {
 		if (v == null) {

@@ -18,4 +18,12 @@ class DB2VersionTest {
 		assertFalse(zos.isSameServerType(luw));
 		assertTrue(DB2Version.getDefault() instanceof DB2Version);
 	}
+
+	@Test
+	void aVersionIsAtLeastOnlyItselfAndEarlierOnes() {
+		DB2Version v8 = DB2Version.getSharedInstance("DB2 UDB zSeries", "V8 (New-Function Mode)");
+		assertTrue(v8.isAtLeast(8));
+		assertFalse(v8.isAtLeast(9));
+		assertTrue(DB2Version.getSharedInstance("DB2 UDB", "V9.7").isAtLeast(9));
+	}
 }
