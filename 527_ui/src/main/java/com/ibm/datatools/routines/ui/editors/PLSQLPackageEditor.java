@@ -1,21 +1,47 @@
 package com.ibm.datatools.routines.ui.editors;
 
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.PartInitException;
+
 /**
- * The editor of a PL/SQL package's body in the routine form editor (its second page; the specification is on
- * the DDL page): registered as com.ibm.datatools.routines.ui.editors.PLSQLPkgEditor, made by the form editor
- * by its (boolean) constructor; its document is the body part of the package's source.
+ * The editor of one part of a PL/SQL package, its specification or its body, fixed when it is made: registered
+ * as com.ibm.datatools.routines.ui.editors.PLSQLPkgEditor, made by the routine form editor (the body page)
+ * and the package form editors by its (boolean) constructor; its document is that part of the package's
+ * source.
  */
 public class PLSQLPackageEditor extends RoutineEditor {
 
-	/** The part of a package's source that is its body (RoutinePersistenceHelper.getMultiRoutineSource). */
+	/** The parts of a package's source (RoutinePersistenceHelper.getMultiRoutineSource). */
+	public static final int SPECIFICATION = 0;
 	public static final int BODY = 1;
 
+	private final boolean fromSpec;
+
 	public PLSQLPackageEditor() {
-		this(true);
+		this(false);
 	}
 
-	public PLSQLPackageEditor(boolean bAddResourceListener) {
-		super(bAddResourceListener);
-		((RoutineDocumentProvider) getDocumentProvider()).setSourceIndex(BODY);
+	/**
+	 * @param isSpecification true for the package's specification, false for its body
+	 */
+	public PLSQLPackageEditor(boolean isSpecification) {
+		super(true);
+		fromSpec = isSpecification;
+		((RoutineDocumentProvider) getDocumentProvider()).setSourceIndex(isSpecification ? SPECIFICATION : BODY);
+	}
+
+	/**
+	 * Inits the editor with its input, the syntax error markers shown or not, and the parser's syntax
+	 * validation on or off.
+	 */
+	public void init(IEditorSite site, IEditorInput input, boolean showSourceErrors, boolean validateSyntax) throws PartInitException {
+		super.init(site, input);
+		setShowSourceErrorMarkers(showSourceErrors);
+		setValidateStatementSyntax(validateSyntax);
+	}
+
+	public boolean isSpecification() {
+		return fromSpec;
 	}
 }

@@ -91,7 +91,7 @@ public class RoutineEditorPage extends FormPage {
 			formEditor.setDDLEditor(ddlEditor);
 			pageEditor = ddlEditor;
 		} else if (type == RoutineType.PLSQLPACKAGE) {
-			pageEditor = formEditor.constructPLSQLPKGEditor(true);
+			pageEditor = formEditor.constructPLSQLPKGEditor(false); // the package editor of its body
 		} else if (type != null && type.isOf(RoutineType.DB2JSP)) {
 			pageEditor = RoutinePersistenceHelper.isSQLJ(file) ? formEditor.contructSQLJEditor() : formEditor.contructJavaEditor();
 			String javaFileName = RoutinePersistenceHelper.getJavaFileName(file);
