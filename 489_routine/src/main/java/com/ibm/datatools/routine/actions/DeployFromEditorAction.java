@@ -14,7 +14,6 @@ import com.ibm.datatools.routines.RoutinesPlugin;
 import com.ibm.datatools.routines.editors.RoutineEditor;
 import com.ibm.datatools.routines.editors.forms.RoutineFormEditor;
 import com.ibm.datatools.routines.plsql.plsqlpackage.PLSQLMessages;
-import com.ibm.datatools.routines.plsql.plsqlpackage.util.DeployPackageWizardRegistry;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
 import com.ibm.db.models.oracle.OraclePackage;
@@ -157,7 +156,9 @@ public class DeployFromEditorAction extends Action{
 					// reflectively through a public Init(List, IConnectionProfile, boolean,
 					// boolean) method; if that method is missing the error is only printed and the
 					// wizard opens uninitialised.
-					wizard = (Wizard) DeployPackageWizardRegistry.INSTANCE.getProvider(conInfo);
+					// the deploy wizard selection registry gives a package's deploy wizard (its providers of routine type
+					// PACKAGE, by the connection's product)
+					wizard = (Wizard) DeployWizardSelectionProviderRegistry.INSTANCE.getProvider(conInfo.getConnectionProfile(), routine);
 
 					Method init;
 					try {

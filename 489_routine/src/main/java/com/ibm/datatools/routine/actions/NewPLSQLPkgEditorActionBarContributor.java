@@ -2,7 +2,7 @@ package com.ibm.datatools.routine.actions;
 
 import com.ibm.datatools.routine.editors.PLSQLPackageFormEditor;
 import com.ibm.datatools.routine.editors.forms.PLSQLPackageEditorPage;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.RoutineEditor;
+import com.ibm.datatools.routines.ui.editors.RoutineEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorActionContributor;
 
 import org.eclipse.jface.action.IAction;

@@ -5,7 +5,7 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routine.RoutineMessages;
 import com.ibm.datatools.routine.editors.forms.PLSQLPackageEditorPage;
 import com.ibm.datatools.routine.util.RoutineUtility;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.PLSQLPackageEditor;
+import com.ibm.datatools.routines.ui.editors.PLSQLPackageEditor;
 import com.ibm.db.models.oracle.OraclePackage;
 import com.ibm.db.models.util.ModelManager;
 import com.ibm.db.parsers.util.ParseError;

@@ -6,9 +6,9 @@ import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.routine.editors.forms.PLSQLPackageEditorPage;
 import com.ibm.datatools.routine.util.NewRoutineModelCreationUtil;
 import com.ibm.datatools.routines.plsql.plsqlpackage.PLSQLMessages;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.AbstractMultiPageRoutineEditor;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.PLSQLPackageEditor;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.RoutineEditor;
+import com.ibm.datatools.routines.ui.editors.AbstractMultiPageRoutineEditor;
+import com.ibm.datatools.routines.ui.editors.PLSQLPackageEditor;
+import com.ibm.datatools.routines.ui.editors.RoutineEditor;
 import com.ibm.datatools.sqlxeditor.util.SQLXStatementSupport;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.oracle.OracleExtendedOption;
@@ -102,6 +102,11 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor {
 
 	public void setDDLEditor(RoutineEditor r) {
 		ddlEditor = r;
+	}
+
+	/** The id of the editor of the package's specification and body pages (constructDDLEditor). */
+	protected String getEditorID() {
+		return "com.ibm.datatools.routine.editors.PLSQLPkgEditor"; //$NON-NLS-1$
 	}
 
 	public void refreshPages(boolean bForce) {

@@ -1,7 +1,7 @@
 package com.ibm.datatools.routine.editors.forms;
 
 import com.ibm.datatools.routine.editors.PLSQLPackageFormEditor;
-import com.ibm.datatools.routines.plsql.plsqlpackage.editor.RoutineEditor;
+import com.ibm.datatools.routines.ui.editors.RoutineEditor;
 
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.SWT;

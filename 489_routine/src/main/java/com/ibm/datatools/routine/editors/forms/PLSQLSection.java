@@ -331,7 +331,7 @@ public class PLSQLSection extends SectionPart {
         // The content UI must exist before the next line, which hands its text editor to the form
         // editor.
         createEditorEntry(editorComp);
-        formEditor.ddlEditor = contentUI.getEditor();
+        formEditor.setDDLEditor(contentUI.getEditor());
       
     }
     
