@@ -75,9 +75,7 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 	private Button queryOnlyButton;
 	private Button queryUpdateButton;
 	private Button dataCaptureButton;
-	private Button noViewButton;
-	private Button createViewButton;
-	private Button createViewCCButton;
+	private final ClassicViewChoice viewChoice = new ClassicViewChoice();
 
 	public TableCopybookWizardFirstPage(ISelection selection, int dbmsType, String helpId) {
 		this("TableCopybookWizardFirstPage", selection, dbmsType, helpId); //$NON-NLS-1$
@@ -173,7 +171,7 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 		FieldHandler.adjustForRequiredIcon(browseFileButton);
 
 		createUsageControls(container);
-		createViewControls(container);
+		viewChoice.createControls(container);
 
 		if (initCopybookName != null) {
 			fileText.setText(initCopybookName);
@@ -207,23 +205,6 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 		queryUpdateButton.setText(Messages.TableCopybookWizardFirstPage_23);
 		dataCaptureButton = new Button(group, SWT.RADIO | SWT.LEFT);
 		dataCaptureButton.setText(Messages.TableCopybookWizardFirstPage_41);
-	}
-
-	private void createViewControls(Composite container) {
-		Group group = new Group(container, SWT.NULL);
-		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
-		gd.horizontalSpan = 3;
-		group.setLayoutData(gd);
-		group.setLayout(new GridLayout());
-		group.setText(Messages.TableCopybookWizardFirstPage_24);
-
-		noViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		noViewButton.setText(Messages.TableCopybookWizardFirstPage_25);
-		noViewButton.setSelection(true);
-		createViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewButton.setText(Messages.TableCopybookWizardFirstPage_26);
-		createViewCCButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewCCButton.setText(Messages.TableCopybookWizardFirstPage_44);
 	}
 
 	protected void dialogChanged() {
@@ -413,10 +394,10 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 
 	/** A view with change capture is a view too. */
 	public boolean isCreateView() {
-		return isViewDataCapture() || (createViewButton != null && createViewButton.getSelection());
+		return viewChoice.isCreateView();
 	}
 
 	public boolean isViewDataCapture() {
-		return createViewCCButton != null && createViewCCButton.getSelection();
+		return viewChoice.isViewDataCapture();
 	}
 }

@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.cac.ui.wizards.adabas;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
+import com.ibm.datatools.db2.cac.ui.wizards.ClassicViewChoice;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACDatabase;
@@ -14,11 +15,8 @@ import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Group;
 
 /**
  * The first page of the Adabas table wizard: the classic model and schema the table goes into and
@@ -27,8 +25,7 @@ import org.eclipse.swt.widgets.Group;
 public class AdabasWizardFirstPage extends WizardPageWithHelp {
 
 	private final ClassicModelChoice modelChoice;
-	private Button createViewButton;
-	private Button createViewCCButton;
+	private final ClassicViewChoice viewChoice = new ClassicViewChoice();
 
 	public AdabasWizardFirstPage(ISelection selection) {
 		super("AdabasWizardFirstPage", AdabasWizard.HELP_ID); //$NON-NLS-1$
@@ -60,19 +57,7 @@ public class AdabasWizardFirstPage extends WizardPageWithHelp {
 		container.setLayout(new GridLayout(3, false));
 		modelChoice.createControls(container, Messages.AdabasWizardFirstPage_6, Messages.AdabasWizardFirstPage_7);
 
-		Group group = new Group(container, SWT.NULL);
-		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
-		gd.horizontalSpan = 3;
-		group.setLayoutData(gd);
-		group.setLayout(new GridLayout());
-		group.setText(Messages.TableCopybookWizardFirstPage_24);
-		Button noViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		noViewButton.setText(Messages.TableCopybookWizardFirstPage_25);
-		noViewButton.setSelection(true);
-		createViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewButton.setText(Messages.TableCopybookWizardFirstPage_26);
-		createViewCCButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewCCButton.setText(Messages.TableCopybookWizardFirstPage_44);
+		viewChoice.createControls(container);
 
 		modelChoice.fillInitialModel();
 		getFieldHandler().suppressValidation(false);
@@ -102,10 +87,10 @@ public class AdabasWizardFirstPage extends WizardPageWithHelp {
 
 	/** A view with change capture is a view too. */
 	public boolean isCreateView() {
-		return isViewDataCapture() || (createViewButton != null && createViewButton.getSelection());
+		return viewChoice.isCreateView();
 	}
 
 	public boolean isViewDataCapture() {
-		return createViewCCButton != null && createViewCCButton.getSelection();
+		return viewChoice.isViewDataCapture();
 	}
 }

@@ -11,6 +11,7 @@ import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.parser.IdmsParser;
 import com.ibm.datatools.db2.cac.ui.nature.IdmsRef;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
+import com.ibm.datatools.db2.cac.ui.wizards.ClassicViewChoice;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACDatabase;
@@ -38,7 +39,6 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
@@ -61,9 +61,7 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 	private Text localSubschemaText;
 	private Button browseSchemaButton;
 	private Button browseSubschemaButton;
-	private Button noViewButton;
-	private Button createViewButton;
-	private Button createViewCCButton;
+	private final ClassicViewChoice viewChoice = new ClassicViewChoice();
 
 	private IdmsParser idmsParser = null;
 	private CACidmsSchema cacIdmsSchema = null;
@@ -140,7 +138,7 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 		localSubschemaText = createReferenceRow(container, Messages.TableIDMSWizardFirstPage_6, Messages.TableIDMSWizardFirstPage_11, "sub"); //$NON-NLS-1$
 		browseSubschemaButton = lastBrowseButton;
 
-		createViewControls(container);
+		viewChoice.createControls(container);
 
 		restoreWidgetValues();
 		if (initSchemaName != null) {
@@ -184,22 +182,6 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 		FieldHandler.adjustForRequiredIcon(browse);
 		lastBrowseButton = browse;
 		return text;
-	}
-
-	private void createViewControls(Composite container) {
-		Group group = new Group(container, SWT.NULL);
-		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
-		gd.horizontalSpan = 3;
-		group.setLayoutData(gd);
-		group.setLayout(new GridLayout());
-		group.setText(Messages.TableCopybookWizardFirstPage_24);
-		noViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		noViewButton.setText(Messages.TableCopybookWizardFirstPage_25);
-		noViewButton.setSelection(true);
-		createViewButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewButton.setText(Messages.TableCopybookWizardFirstPage_26);
-		createViewCCButton = new Button(group, SWT.RADIO | SWT.LEFT);
-		createViewCCButton.setText(Messages.TableCopybookWizardFirstPage_44);
 	}
 
 	protected void dialogChanged() {
@@ -364,10 +346,10 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 
 	/** A view with change capture is a view too. */
 	public boolean isCreateView() {
-		return isViewDataCapture() || (createViewButton != null && createViewButton.getSelection());
+		return viewChoice.isCreateView();
 	}
 
 	public boolean isViewDataCapture() {
-		return createViewCCButton != null && createViewCCButton.getSelection();
+		return viewChoice.isViewDataCapture();
 	}
 }
