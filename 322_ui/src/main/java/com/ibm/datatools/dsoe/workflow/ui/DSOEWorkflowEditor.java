@@ -481,12 +481,13 @@ public class DSOEWorkflowEditor extends EditorPart {
 		propsMap.put("apg_options", prop);
 		prop = PrefConfiguration.getQueryReportConfiguration4GUI(); //query report preference
 		propsMap.put("report_options", prop);
-		// the statistics and what-if index advisor sets are kept per platform
-		boolean zos = getContext().getDatabaseType() == DatabaseType.DB2ZOS
-				|| getContext().getDatabaseType() == DatabaseType.TUTORIAL_ZOS;
-		prop = zos ? PrefConfiguration.getSAConfiguration4ZOS() : PrefConfiguration.getSAConfiguration4LUW(); //statment analyze preference
+		// the statistics and what-if index advisor sets of both platforms (their keys carry the
+		// platform's suffix, which the run takes off)
+		prop = PrefConfiguration.getSAConfiguration4ZOS(); //statment analyze preference
+		prop.putAll(PrefConfiguration.getSAConfiguration4LUW());
 		propsMap.put("sa_options", prop);
-		prop = zos ? PrefConfiguration.getQIAConfiguration4ZOS() : PrefConfiguration.getQIAConfiguration4LUW(); // predicate analyze preference
+		prop = PrefConfiguration.getQIAConfiguration4ZOS(); // predicate analyze preference
+		prop.putAll(PrefConfiguration.getQIAConfiguration4LUW());
 		propsMap.put("qia_options", prop);
 		prop = PrefConfiguration.getAnnotatorConfiguration4GUI(); //query annotator preference
 		propsMap.put("qa_options", prop);

@@ -396,20 +396,20 @@ public class DSOEProjectModel extends ProjectModel {
 	 * Keys match ignoring case. PROJ_OPTIONS and unknown keys get an empty set.
 	 */
 	/**
-	 * The statistics and what-if index advisor preferences are kept per platform: the z/OS set for
-	 * a z/OS (or z/OS tutorial) project, else the LUW set.
+	 * The statistics and what-if index advisor preferences of both platforms: their keys carry
+	 * the platform's suffix, which the run of the project's platform takes off
+	 * (PrefConfiguration.removeSuffix).
 	 */
-	private boolean isZOS() {
-		DatabaseType dbType = getDBType();
-		return dbType == DatabaseType.DB2ZOS || dbType == DatabaseType.TUTORIAL_ZOS;
+	private static Properties getSAConfiguration() {
+		Properties props = PrefConfiguration.getSAConfiguration4ZOS();
+		props.putAll(PrefConfiguration.getSAConfiguration4LUW());
+		return props;
 	}
 
-	private Properties getSAConfiguration() {
-		return isZOS() ? PrefConfiguration.getSAConfiguration4ZOS() : PrefConfiguration.getSAConfiguration4LUW();
-	}
-
-	private Properties getQIAConfiguration() {
-		return isZOS() ? PrefConfiguration.getQIAConfiguration4ZOS() : PrefConfiguration.getQIAConfiguration4LUW();
+	private static Properties getQIAConfiguration() {
+		Properties props = PrefConfiguration.getQIAConfiguration4ZOS();
+		props.putAll(PrefConfiguration.getQIAConfiguration4LUW());
+		return props;
 	}
 
 	protected Properties initFromPref(String key) {
