@@ -40,6 +40,7 @@ public class DB2SQLJCustomizeTest {
 
 	@Test
 	public void eachChosenPackageIsCustomizedAndBoundWithItsIsolation() throws Exception {
+		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString()); //$NON-NLS-1$ //$NON-NLS-2$
 		File sales = Files.writeString(dir.resolve("Sales_SJProfile0.ser"), "profile").toFile(); //$NON-NLS-1$ //$NON-NLS-2$
 		File stock = Files.writeString(dir.resolve("Stock_SJProfile0.ser"), "profile").toFile(); //$NON-NLS-1$ //$NON-NLS-2$
 		PackageData salesPkg = new PackageData();
