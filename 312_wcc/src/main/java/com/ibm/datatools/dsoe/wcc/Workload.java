@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
+import com.ibm.datatools.dsoe.common.IExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.parse.zos.ParseInfo;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
@@ -461,9 +462,11 @@ public interface Workload extends Notifiable {
 
 	/**
 	 * No checked exception is declared here, unlike listExplainTimestamp, so callers have no
-	 * DataAccessException to handle.
+	 * DataAccessException to handle. The explain information is of the workload's platform: a
+	 * z/OS workload gives the z/OS ExplainInfo, an LUW workload the LUW one; the caller's type
+	 * names which it expects.
 	 */
-	ExplainInfo getExplainInfo(SQL statement, Timestamp timestamp);
+	<T extends IExplainInfo> T getExplainInfo(SQL statement, Timestamp timestamp);
 
 	/**
 	 * Same contract as getExplainInfo: keyed by statement and timestamp, with no checked

@@ -90,4 +90,14 @@ public class WorkloadInfoType {
     public static final WorkloadInfoType WTSA = new WorkloadInfoType("WTSA");
     /** the test of candidate table organisations of an LUW workload */
     public static final WorkloadInfoType WTCTO = new WorkloadInfoType("WTCTO");
+
+    private static final String[] CODES = { "WSA", "WIA", "WAQT", "WQA", "WAPA", "SW", "WHATIF", "WTCI", "UT", "WSVA", "WTSA", "WTCTO" };
+
+    /**
+     * The number of this type in the TYPE column of the LUW advisor info table: 1 for WSA, 2 for
+     * WIA ... in the order the types are declared.
+     */
+    public final int toInt() {
+        return java.util.Arrays.asList(CODES).indexOf(type) + 1;
+    }
 }

@@ -94,6 +94,15 @@ public class WorkloadStatusType {
         case 29:
             type = "COMPARED";
             break;
+        case 30:
+            type = "FRESH";
+            break;
+        case 31:
+            type = "EXPLAIN";
+            break;
+        case 32:
+            type = "POST EXPLAIN";
+            break;
         default:
 			type = "NONE";
 		}
@@ -148,6 +157,12 @@ public class WorkloadStatusType {
                 return COMPARING;
             case 29 :
                 return COMPARED;
+            case 30 :
+                return FRESH;
+            case 31 :
+                return EXPLAIN;
+            case 32 :
+                return POST_EXPLAIN;
             default :
                 return NONE;
         }
@@ -261,4 +276,19 @@ public class WorkloadStatusType {
     public static final WorkloadStatusType COMPARING = new WorkloadStatusType(28);
 
     public static final WorkloadStatusType COMPARED = new WorkloadStatusType(29);
+
+    /** Sub status of an LUW workload whose explain has not started or was reset. */
+    public static final WorkloadStatusType FRESH = new WorkloadStatusType(30);
+    /** Sub status of an LUW workload in the first phase of its explain (the statements explained). */
+    public static final WorkloadStatusType EXPLAIN = new WorkloadStatusType(31);
+    /** Sub status of an LUW workload in the second phase of its explain (the explain results read back). */
+    public static final WorkloadStatusType POST_EXPLAIN = new WorkloadStatusType(32);
+
+    /**
+     * The activity that a workload in a running status is busy with, as the token of the messages
+     * refusing a change to it (e.g. "capturing" for CAPTURING).
+     */
+    public static String getIngStatusMsg(WorkloadStatusType status) {
+        return status == null ? "" : status.toString().toLowerCase();
+    }
 }

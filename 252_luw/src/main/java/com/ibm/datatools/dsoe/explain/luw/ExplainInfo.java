@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.explain.luw;
 
 import com.ibm.datatools.dsoe.common.da.ProductLicense;
+import com.ibm.datatools.dsoe.common.IExplainInfo;
 import com.ibm.datatools.dsoe.common.input.SQLInfo;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Class to store DB environment information that related to an explain
  * 
  */
-public interface ExplainInfo extends SQLInfo {
+public interface ExplainInfo extends IExplainInfo {
 	public String getDBProductName();
 
 	public String getDBProductVersion();

@@ -361,7 +361,17 @@ public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneab
 	/** Reads explain data saved by save. */
 	void openEPData(String fileName) throws OSCIOException {
 		try {
-			String text = new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8);
+			openEPData(new StringBuffer(new String(Files.readAllBytes(new File(fileName).toPath()), StandardCharsets.UTF_8)));
+			this.fileName = fileName;
+		} catch (Exception e) {
+			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { fileName }));
+		}
+	}
+
+	/** Reads explain data from its text, as save writes it or as the workload stores it. */
+	void openEPData(StringBuffer content) throws OSCIOException {
+		try {
+			String text = content.toString();
 			if (text.startsWith("<?xml"))
 				text = text.substring(text.indexOf("?>") + 2).trim() + "\n";
 			xmlContent = new StringBuffer(text);
@@ -370,9 +380,8 @@ public class EPResultSet extends EPResultSetCommon implements ResultSet, Cloneab
 			lastSection = null;
 			readSections.clear();
 			doc();
-			this.fileName = fileName;
 		} catch (Exception e) {
-			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { fileName }));
+			throw new OSCIOException(e, new OSCMessage("03019902", new String[] { "" }));
 		}
 	}
 

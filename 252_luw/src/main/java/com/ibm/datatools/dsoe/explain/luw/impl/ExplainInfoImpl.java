@@ -14,6 +14,9 @@ import com.ibm.datatools.dsoe.explain.luw.ExplainStatement;
 import com.ibm.datatools.dsoe.explain.luw.constants.ExplainSource;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Properties;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -329,6 +332,62 @@ public class ExplainInfoImpl extends SQLInfoImpl implements ExplainInfo {
 			EPLogTracer.exitTraceOnly(className, methodName,
 					"Succeds to load explain model from file :" + fileName);
 		}
+		return true;
+	}
+
+	/**
+	 * The explain data as text (the XML that save(String) writes to its file), for the workload to
+	 * store with the statement; load(StringBuffer, Properties) rebuilds the info from it.
+	 */
+	public StringBuffer save() {
+		if (epData == null) {
+			return new StringBuffer();
+		}
+		epData.addEPInfoToXML(this, null);
+		return new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n").append(epData.xmlContent);
+	}
+
+	/** Rebuilds the explain info from the text save() gave; the properties are not needed for LUW. */
+	public boolean load(StringBuffer input, Properties subsystemProp) throws DSOEException {
+		final String methodName = "load(StringBuffer input, Properties subsystemProp)";
+		if (epData == null) {
+			epData = new EPResultSet();
+		}
+		epData.openEPData(input);
+		try {
+			epData.getEPInfoFromXML(this);
+			new ExplainThread().loadEPInfo(this);
+		} catch (DSOEException e) {
+			if (EPLogTracer.isTraceEnabled()) {
+				EPLogTracer.exceptionTraceOnly(e, className, methodName, "Fails to load explain model from its text");
+			}
+			throw e;
+		}
+		setIsAPGXMLFileInTempPath(false);
+		isLoadedFromFile = true;
+		return true;
+	}
+
+	/**
+	 * As load(StringBuffer, Properties), on the connection of the database the statement was
+	 * explained on: its URL is taken where the text names none.
+	 */
+	public boolean load(StringBuffer input, Connection con, Properties subsystemProp) throws DSOEException {
+		boolean loaded = load(input, subsystemProp);
+		if (dbURL == null && con != null) {
+			try {
+				dbURL = con.getMetaData().getURL();
+			} catch (SQLException e) {
+				if (EPLogTracer.isTraceEnabled()) {
+					EPLogTracer.exceptionTraceOnly(e, className, "load(StringBuffer, Connection, Properties)", "No URL of the connection");
+				}
+			}
+		}
+		return loaded;
+	}
+
+	/** An LUW explain info always holds the whole explain data of its statement. */
+	public boolean isWithFullData() {
 		return true;
 	}
 
