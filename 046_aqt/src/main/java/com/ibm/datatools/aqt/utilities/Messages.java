@@ -45,6 +45,20 @@ public class Messages extends NLS {
 	public static String InformixStoredProcUtilities_WroteTraceFileTo;
 	public static String InformixStoredProcUtilities_InvalidDirectory;
 
+	public static String DeployMartJob_0;
+
+	public static String DeployMartUtility_0;
+
+	public static String DeployMartUtility_1;
+
+	public static String DeployMartUtility_2;
+
+	public static String DeployMartUtility_7;
+
+	public static String DeployMartUtility_8;
+
+	public static String CancelLongRunningTaskMsg;
+
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
 	}

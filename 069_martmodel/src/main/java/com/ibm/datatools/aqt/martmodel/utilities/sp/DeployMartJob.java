@@ -3,6 +3,7 @@ package com.ibm.datatools.aqt.martmodel.utilities.sp;
 import com.ibm.datatools.aqt.composites.LoadMartLockModeComposite;
 import com.ibm.datatools.aqt.factories.DatabaseUtilityFactory;
 import com.ibm.datatools.aqt.utilities.AcceleratorConstants;
+import com.ibm.datatools.aqt.utilities.AcceleratorRegistry;
 import com.ibm.datatools.aqt.utilities.AqtErrorMessages;
 import com.ibm.datatools.aqt.utilities.ConnectionManager;
 import com.ibm.datatools.aqt.utilities.DatabaseCache;
@@ -129,6 +130,7 @@ public class DeployMartJob extends Job implements Runnable {
             else
             	martName = DeployMartUtility.getMartNameFromXMLText(deployMartText);
 
+            AcceleratorRegistry.getInstance().addMart(conProfile.getName(), acceleratorName, martName);
             // Notify other MART instances here
             IStatus one = DeployMartRegistry.getInstance().notifyAll(db, acceleratorName, martName, monitor);
             // A notification problem replaces the deploy status, even a successful one.

@@ -1,7 +1,8 @@
 package com.ibm.datatools.aqt.martmodel.utilities.sp;
 
-import com.ibm.datatools.aqt.factories.DatabaseUtilityFactory;
+import com.ibm.datatools.aqt.DatabaseLookupService;
 import com.ibm.datatools.aqt.martmodel.factories.SPUtilityFactory;
+import com.ibm.datatools.aqt.utilities.AbstractVirtualAcceleratorsManager;
 import com.ibm.datatools.aqt.utilities.AqtErrorMessages;
 import com.ibm.datatools.aqt.utilities.DatabaseCache;
 import com.ibm.datatools.aqt.utilities.ErrorHandler;
@@ -70,8 +71,8 @@ public class DeployMartUtility {
 							connection, connectionProfileName, 
 							acceleratorName, monitor);		
 		}else{
-			((DatabaseUtilityFactory) DatabaseUtilityFactory.
-					FACTORY.getInstance(database)).getVirtualAcceleratorsManager(connection)
+			DatabaseLookupService.lookup(AbstractVirtualAcceleratorsManager.class)
+					.withArgument(connection).forDatabase(database)
 					.addMartToVirtualAccelerator(acceleratorName, martName, 
 					martXML, new SubProgressMonitor(monitor, 80));
 
@@ -237,8 +238,8 @@ public class DeployMartUtility {
 							acceleratorName, monitor);
 
 		} else {
-			((DatabaseUtilityFactory) DatabaseUtilityFactory.
-					FACTORY.getInstance(database)).getVirtualAcceleratorsManager(connection)
+			DatabaseLookupService.lookup(AbstractVirtualAcceleratorsManager.class)
+					.withArgument(connection).forDatabase(database)
 					.addMartToVirtualAccelerator(acceleratorName, martName, 
 					martXML, new SubProgressMonitor(monitor, 80));
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.aqt.martmodel.diagram.wizards;
 
+import com.ibm.datatools.aqt.DatabaseLookupService;
 import com.ibm.datatools.aqt.composites.LoadMartLockModeComposite;
 import com.ibm.datatools.aqt.factories.DatabaseUtilityFactory;
 import com.ibm.datatools.aqt.martmodel.Mart;
@@ -19,6 +20,7 @@ import com.ibm.datatools.aqt.utilities.GenericAccessibleAdapter;
 import com.ibm.datatools.aqt.utilities.IAcceleratorInfo;
 import com.ibm.datatools.aqt.utilities.IAcceleratorSizeListener;
 import com.ibm.datatools.aqt.utilities.ImageProvider;
+import com.ibm.datatools.aqt.utilities.ListAcceleratorUtility;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -640,7 +642,7 @@ public class DeployMartWizardFirstPage extends WizardPage implements IAccelerato
             dialog.open();
             return;
         }
-        AbstractListAcceleratorUtility accelUtility = factory.getListAcceleratorUtility();
+        AbstractListAcceleratorUtility accelUtility = (AbstractListAcceleratorUtility) DatabaseLookupService.lookup(ListAcceleratorUtility.class).forConnectionProfile(profile);
 
         if (accelUtility != null) {
 

@@ -71,6 +71,17 @@ public abstract class AdvancedPropertySection extends AbstractPropertySection {
 		super.dispose();
 	}
 
+	/** The transactional editing domain of the part shown, if it has one. */
+	protected org.eclipse.emf.transaction.TransactionalEditingDomain getEditingDomain() {
+		Object provider = part == null ? null : part.getAdapter(org.eclipse.emf.edit.domain.IEditingDomainProvider.class);
+		if (provider == null && part instanceof org.eclipse.emf.edit.domain.IEditingDomainProvider) {
+			provider = part;
+		}
+		Object domain = provider == null ? null : ((org.eclipse.emf.edit.domain.IEditingDomainProvider) provider).getEditingDomain();
+		return domain instanceof org.eclipse.emf.transaction.TransactionalEditingDomain
+				? (org.eclipse.emf.transaction.TransactionalEditingDomain) domain : null;
+	}
+
 	/** The object whose properties are shown for a selected one; the object itself by default. */
 	protected Object transformSelection(Object selected) {
 		return selected;

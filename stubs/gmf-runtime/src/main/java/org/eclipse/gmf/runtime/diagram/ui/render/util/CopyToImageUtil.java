@@ -107,6 +107,13 @@ public class CopyToImageUtil {
 		return returnPositions ? positions : new ArrayList<PartPositionInfo>();
 	}
 
+	/** Copies the diagram of the edit part to an image file, whole. */
+	public void copyToImage(org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart diagramEditPart, IPath destination,
+			ImageFileFormat format, IProgressMonitor monitor) {
+		copyToConstrainedImage(diagramEditPart.getDiagramView(), destination, format, Integer.MAX_VALUE, Integer.MAX_VALUE,
+				monitor, null, false);
+	}
+
 	private static Rectangle boundsOf(Node node) {
 		LayoutConstraint c = node.getLayoutConstraint();
 		if (c instanceof Bounds) {
