@@ -10,7 +10,10 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.FileOpenAc
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.db.models.db2.cac.CACDatabase;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACSchema;
+import com.ibm.db.models.db2.cac.CACTable;
 
 import java.util.Iterator;
 
@@ -22,6 +25,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -71,17 +75,42 @@ public class ClassicModelChoice {
 		this.changed = changed;
 	}
 
-	public void initializeFromSchema(CACSchema schema) {
+	/**
+	 * As much as a selected object reaches (a folder node standing for its parent): a table or
+	 * schema its schema, database and model, a database its model, a model its project, a project
+	 * itself. False for any other object, which the page may read itself.
+	 */
+	public boolean initializeFrom(Object object) {
+		if (object instanceof VirtualNode) {
+			object = ((VirtualNode) object).getParent();
+		}
+		if (object instanceof DatabaseDesignProject) {
+			projectPath = ((DatabaseDesignProject) object).getProject().getFullPath().toOSString();
+		} else if (object instanceof PhysicalDatabaseModel) {
+			initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
+		} else if (object instanceof CACDatabase) {
+			initializeFromDatabase((CACDatabase) object);
+		} else if (object instanceof CACSchema) {
+			initializeFromSchema((CACSchema) object);
+		} else if (object instanceof CACTable) {
+			initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	private void initializeFromSchema(CACSchema schema) {
 		selectedSchema = schema;
 		initializeFromDatabase((CACDatabase) schema.getDatabase());
 	}
 
-	public void initializeFromDatabase(CACDatabase db) {
+	private void initializeFromDatabase(CACDatabase db) {
 		database = db;
 		initializeFromModel(EMFUtilities.getIFile(db.eResource()));
 	}
 
-	public void initializeFromModel(IFile file) {
+	private void initializeFromModel(IFile file) {
 		if (file == null) {
 			return;
 		}

@@ -12,11 +12,8 @@ import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.nature.CopyBook;
 import com.ibm.datatools.db2.cac.ui.nature.IncludeFile;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACSchema;
-import com.ibm.db.models.db2.cac.CACTable;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -26,7 +23,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
-import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.window.Window;
@@ -110,20 +106,7 @@ public class TableCopybookWizardFirstPage extends WizardPageWithHelp {
 		} else if (object instanceof IncludeFile) {
 			object = ((IncludeFile) object).getResource();
 		}
-		if (object instanceof VirtualNode) {
-			object = ((VirtualNode) object).getParent();
-		}
-		if (object instanceof DatabaseDesignProject) {
-			curProjectPath = ((DatabaseDesignProject) object).getProject().getFullPath().toOSString();
-		} else if (object instanceof PhysicalDatabaseModel) {
-			modelChoice.initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
-		} else if (object instanceof CACDatabase) {
-			modelChoice.initializeFromDatabase((CACDatabase) object);
-		} else if (object instanceof CACSchema) {
-			modelChoice.initializeFromSchema((CACSchema) object);
-		} else if (object instanceof CACTable) {
-			modelChoice.initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
-		} else {
+		if (!modelChoice.initializeFrom(object)) {
 			IResource resource = null;
 			if (object instanceof IResource) {
 				resource = (IResource) object;

@@ -4,14 +4,9 @@ import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicViewChoice;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACSchema;
-import com.ibm.db.models.db2.cac.CACTable;
 
-import org.eclipse.core.resources.IFile;
-import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -33,21 +28,7 @@ public class AdabasWizardFirstPage extends WizardPageWithHelp {
 		setDescription(Messages.AdabasWizardFirstPage_2);
 		setPageComplete(false);
 		modelChoice = new ClassicModelChoice(this, () -> dialogChanged());
-		Object object = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
-		if (object instanceof VirtualNode) {
-			object = ((VirtualNode) object).getParent();
-		}
-		if (object instanceof DatabaseDesignProject) {
-			modelChoice.setProjectPath(((DatabaseDesignProject) object).getProject().getFullPath().toOSString());
-		} else if (object instanceof PhysicalDatabaseModel) {
-			modelChoice.initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
-		} else if (object instanceof CACDatabase) {
-			modelChoice.initializeFromDatabase((CACDatabase) object);
-		} else if (object instanceof CACSchema) {
-			modelChoice.initializeFromSchema((CACSchema) object);
-		} else if (object instanceof CACTable) {
-			modelChoice.initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
-		}
+		modelChoice.initializeFrom(selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null);
 	}
 
 	public void createControl(Composite parent) {

@@ -12,11 +12,8 @@ import com.ibm.datatools.db2.cac.parser.IdmsParser;
 import com.ibm.datatools.db2.cac.ui.nature.IdmsRef;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicModelChoice;
 import com.ibm.datatools.db2.cac.ui.wizards.ClassicViewChoice;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
-import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACSchema;
-import com.ibm.db.models.db2.cac.CACTable;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -25,7 +22,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs.ResourceChooserDialog;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.widgets.IDataSelectionValidator;
-import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -95,20 +91,7 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 		if (object instanceof IdmsRef) {
 			object = ((IdmsRef) object).getResource();
 		}
-		if (object instanceof VirtualNode) {
-			object = ((VirtualNode) object).getParent();
-		}
-		if (object instanceof DatabaseDesignProject) {
-			curProjectPath = ((DatabaseDesignProject) object).getProject().getFullPath().toOSString();
-		} else if (object instanceof PhysicalDatabaseModel) {
-			modelChoice.initializeFromModel((IFile) ((PhysicalDatabaseModel) object).getModel());
-		} else if (object instanceof CACDatabase) {
-			modelChoice.initializeFromDatabase((CACDatabase) object);
-		} else if (object instanceof CACSchema) {
-			modelChoice.initializeFromSchema((CACSchema) object);
-		} else if (object instanceof CACTable) {
-			modelChoice.initializeFromSchema((CACSchema) ((CACTable) object).getSchema());
-		} else {
+		if (!modelChoice.initializeFrom(object)) {
 			IResource resource = null;
 			if (object instanceof IResource) {
 				resource = (IResource) object;
