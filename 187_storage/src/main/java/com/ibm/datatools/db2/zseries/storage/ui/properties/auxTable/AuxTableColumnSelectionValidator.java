@@ -1,5 +1,7 @@
 package com.ibm.datatools.db2.zseries.storage.ui.properties.auxTable;
 
+import com.ibm.datatools.db2.zseries.storage.ui.UiPlugin;
+
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -11,11 +13,9 @@ import org.eclipse.ui.dialogs.ISelectionStatusValidator;
  */
 public class AuxTableColumnSelectionValidator implements ISelectionStatusValidator {
 
-	private static final String PLUGIN_ID = "com.ibm.datatools.db2.zseries.storage.ui"; //$NON-NLS-1$
-
 	public IStatus validate(Object[] selection) {
 		if (selection != null && selection.length == 1 && selection[0] instanceof Column)
-			return new Status(IStatus.OK, PLUGIN_ID, IStatus.OK, "", null); //$NON-NLS-1$
-		return new Status(IStatus.ERROR, PLUGIN_ID, IStatus.ERROR, "", null); //$NON-NLS-1$
+			return new Status(IStatus.OK, UiPlugin.PLUGIN_ID, IStatus.OK, "", null); //$NON-NLS-1$
+		return new Status(IStatus.ERROR, UiPlugin.PLUGIN_ID, IStatus.ERROR, "", null); //$NON-NLS-1$
 	}
 }
