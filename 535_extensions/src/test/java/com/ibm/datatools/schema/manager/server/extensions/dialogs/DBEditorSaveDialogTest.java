@@ -9,7 +9,6 @@ import java.lang.reflect.Proxy;
 import java.net.URL;
 
 import org.eclipse.core.runtime.Plugin;
-import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -54,15 +53,8 @@ public class DBEditorSaveDialogTest {
 		startPlugin();
 		if (Display.getCurrent() == null)
 			new Display();
-		DBEditorSaveDialog dialog = new DBEditorSaveDialog(null) {
-			{
-				setBlockOnOpen(false);
-			}
-
-			void pressOK() {
-				getButton(IDialogConstants.OK_ID).notifyListeners(SWT.Selection, null);
-			}
-		};
+		DBEditorSaveDialog dialog = new DBEditorSaveDialog(null);
+		dialog.setBlockOnOpen(false);
 		dialog.open();
 		java.util.List<Button> radios = new java.util.ArrayList<Button>();
 		collectRadios(dialog.getShell(), radios);
@@ -71,13 +63,7 @@ public class DBEditorSaveDialogTest {
 			radios.get(0).setSelection(false);
 			radios.get(1).setSelection(true);
 		}
-		try {
-			java.lang.reflect.Method ok = dialog.getClass().getDeclaredMethod("pressOK");
-			ok.setAccessible(true);
-			ok.invoke(dialog);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		dialog.okPressed();
 		assertEquals(Window.OK, dialog.getReturnCode());
 		return dialog.getSaveOptionResult();
 	}
