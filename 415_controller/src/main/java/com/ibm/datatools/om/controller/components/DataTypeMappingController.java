@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * The data type mapping between the source and target of a movement: the default mapping of their
  * vendors and versions (for the type mapping tab), and the mapping the user chose, set for the
- * transformation.
+ * transformation. Within one product the types stay as they are (no mapping).
  */
 public class DataTypeMappingController {
 
@@ -30,10 +30,18 @@ public class DataTypeMappingController {
 	 * reads.
 	 */
 	public HashMap<Object, Object> createDataTypeMapping(OMOptionsInfo omOptionsInfo) {
+		HashMap<Object, Object> info = new HashMap<Object, Object>();
+		if (omOptionsInfo.isSameVendor()) {
+			// a copy within one product keeps its types: nothing to map
+			info.put(OMOptionsKeys.SrcDataTypeList, new String[0]);
+			for (OMOptionsKeys key : new OMOptionsKeys[] { OMOptionsKeys.DataTypePair, OMOptionsKeys.AllowedDataTypeList,
+					OMOptionsKeys.LenghtMinMax, OMOptionsKeys.ScaleMinMax, OMOptionsKeys.LengthNA, OMOptionsKeys.ScaleNA })
+				info.put(key, new HashMap<Object, Object>());
+			return info;
+		}
 		DataTypeMapping mapping = DataTypeMapping.getInstance();
 		mapping.init(omOptionsInfo.getSrcVendor(), omOptionsInfo.getSrcVersion(), omOptionsInfo.getTrgtVendor(),
 				omOptionsInfo.getTrgtVersion());
-		HashMap<Object, Object> info = new HashMap<Object, Object>();
 		info.put(OMOptionsKeys.SrcDataTypeList, mapping.getSrcTypeList());
 		info.put(OMOptionsKeys.DataTypePair, mapping.getDataTypLst());
 		info.put(OMOptionsKeys.AllowedDataTypeList, mapping.getAllowedDataTypLst());
@@ -49,6 +57,8 @@ public class DataTypeMappingController {
 	 * transformation gives the target columns.
 	 */
 	public void updateDataTypeMapping(OMOptionsInfo omOptionsInfo) {
+		if (omOptionsInfo.isSameVendor())
+			return;
 		HashMap<Object, Object> defaults = createDataTypeMapping(omOptionsInfo);
 		DataTypeMapping mapping = DataTypeMapping.getInstance();
 		HashMap<String, String> pairs = omOptionsInfo.getDataTypePair();

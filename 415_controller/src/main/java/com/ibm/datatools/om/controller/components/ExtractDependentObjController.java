@@ -76,7 +76,10 @@ public class ExtractDependentObjController {
 		List<SQLObject> required = new ArrayList<SQLObject>();
 		if (object instanceof BaseTable) {
 			for (Iterator<?> it = ((BaseTable) object).getForeignKeys().iterator(); it.hasNext();) {
-				Table parent = ((ForeignKey) it.next()).getReferencedTable();
+				ForeignKey fk = (ForeignKey) it.next();
+				Table parent = fk.getReferencedTable();
+				if (parent == null && fk.getUniqueConstraint() != null)
+					parent = fk.getUniqueConstraint().getBaseTable();
 				if (parent != null && parent != object && !required.contains(parent))
 					required.add(parent);
 			}

@@ -29,6 +29,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.jface.util.LocalSelectionTransfer;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.osgi.util.NLS;
@@ -85,7 +86,7 @@ public class DSENavigatorDropAdapter extends CommonDropAdapterAssistant {
 		
 		if (srcStructSelection != null) {
 			Object sourceObj = OMConnectionUtil.getSchema(srcStructSelection);
-			omOptionsInfo = new OMOptionsInfo(sourceObj, (SQLObject)target);
+			omOptionsInfo = new OMOptionsInfo((Schema) sourceObj, (SQLObject)target);
 			omOptions = omOptionsInfo.getOmOptions();
 			omOptions.setUsrSelObjects(this.usrSelectedObjects);
 			MessageLogger.initialize();

@@ -25,7 +25,7 @@ import java.util.List;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
-import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.filter.CommonTableCursor;
+import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
