@@ -1,8 +1,10 @@
 package com.ibm.datatools.core.ddlSupportFilter;
 
 /**
- * Gives the DDL support filter of the workbench. This workbench holds the whole of the tools, in which every delta
- * DDL may be shown, edited and run: its filter allows all.
+ * Gives the DDL support filter of the workbench. What it allows for destructive and data-preserving delta DDL is
+ * decided by the edition bought (the object editor offers the upgrade where it is refused); no edition is known to
+ * this workbench, so its filter answers as the unpaid one and allows none of them: such DDL is neither shown, edited
+ * nor run from the object editor, while other changes run as before.
  */
 public class DdlSupportFilterFactory {
 
@@ -10,27 +12,27 @@ public class DdlSupportFilterFactory {
 
 	private final IDdlSupportFilter filter = new IDdlSupportFilter() {
 		public boolean allowDataPreservationDdlBrowse() {
-			return true;
+			return false;
 		}
 
 		public boolean allowDataPreservationDdlEdit() {
-			return true;
+			return false;
 		}
 
 		public boolean allowDataPreservationDdlDirectExecute() {
-			return true;
+			return false;
 		}
 
 		public boolean allowDestructiveDdlBrowse() {
-			return true;
+			return false;
 		}
 
 		public boolean allowDestructiveDdlEdit() {
-			return true;
+			return false;
 		}
 
 		public boolean allowDestructiveDdlDirectExecute() {
-			return true;
+			return false;
 		}
 	};
 
