@@ -127,9 +127,9 @@ public class TypeMappingTab implements ITabFactory {
 			
 			scaleMinMax=(HashMap<String, ArrayList<String>>) dataTypeMappingInfo.get(OMOptionsKeys.ScaleMinMax);
 			
-			scaleNA=(HashMap<String, String>) dataTypeMappingInfo.get(OMOptionsKeys.LengthNA);
+			scaleNA=(HashMap<String, String>) dataTypeMappingInfo.get(OMOptionsKeys.ScaleNA);
 			
-			lengthNA=(HashMap<String, String>) dataTypeMappingInfo.get(OMOptionsKeys.ScaleNA);
+			lengthNA=(HashMap<String, String>) dataTypeMappingInfo.get(OMOptionsKeys.LengthNA);
 			
 	        } catch (Exception e) {
 	        	// On failure the error is logged and the fields keep whatever values they held
