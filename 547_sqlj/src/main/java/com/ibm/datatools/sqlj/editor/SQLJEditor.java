@@ -2,6 +2,7 @@ package com.ibm.datatools.sqlj.editor;
 
 import com.ibm.datatools.sqlj.SQLJPlugin;
 import com.ibm.datatools.sqlj.core.SQLJCorePlugin;
+import com.ibm.datatools.sqlj.editor.actions.SQLJAssistActionGroup;
 import com.ibm.datatools.sqlj.editor.actions.SQLJOrganizeImportsAction;
 
 import org.eclipse.core.resources.IFile;
@@ -40,6 +41,8 @@ import org.eclipse.ui.IEditorInput;
 public class SQLJEditor extends CompilationUnitEditor {
 
     public static final String copyright = "(c) Copyright IBM Corporation 2003.";
+
+    private SQLJAssistActionGroup fsqlGroup;
 
     private SQLJOrganizeImportsAction fOrganizeImports;
 
@@ -144,8 +147,7 @@ public class SQLJEditor extends CompilationUnitEditor {
         // Every id below must already be registered by super.createActions, since a null from
         // getAction would throw here.
         super.createActions();
-        // the SQL assist actions (SQLJAssistActionGroup: SQLJ connection context, iterator and clause) are not
-        // added: their wizards wait on the SQL statement pages of package sqlj.wizard.sqlmodel, in no part
+        addSQLJAssistActions();
 
         // selectively disable selected actions.
         getAction("RenameElement").setEnabled(false);
@@ -171,6 +173,12 @@ public class SQLJEditor extends CompilationUnitEditor {
         setAction("SQLJOrganizeImports", fOrganizeImports);
         // Setting null unregisters the action instead of only disabling it.
         setAction("SurroundWithTryCatch", null);
+    }
+
+    // Adds the SQL{J} assist actions to the editor's action groups
+    protected void addSQLJAssistActions() {
+        fsqlGroup = new SQLJAssistActionGroup(this, "group.edit");
+        fActionGroups.addGroup(fsqlGroup);
     }
 
     protected JavaOutlinePage createOutlinePage() {
@@ -231,6 +239,7 @@ public class SQLJEditor extends CompilationUnitEditor {
 
     public void editorContextMenuAboutToShow(IMenuManager menu) {
         super.editorContextMenuAboutToShow(menu);
+        fsqlGroup.fillContextMenu(menu);
 
         IContributionItem[] menuItems = menu.getItems();
         int actionsfound = 0;

@@ -541,7 +541,8 @@ public class NewSQLJWizardPage extends NewTypeWizardPage {
 		URL templatesURL = bundle.getEntry("/templates"); //$NON-NLS-1$
 		URL folder = null;
 		try {
-			folder = FileLocator.resolve(templatesURL);
+			// a file URL also when the plug-in is a JAR (its templates folder extracted): the folder is listed as a file
+			folder = FileLocator.toFileURL(templatesURL);
 		} catch (IOException e) {
 
 		}
