@@ -167,8 +167,13 @@ public class SQLJVariablePage extends SQLJAssistAbstractWizardPage {
 			if (message == null && existingIterator.getSelection()) {
 				if (getIteratorClassName().length() == 0)
 					message = ResourceHandler.SQLJAssist_error_EnterIteratorClassNameName;
-				else if (JavaConventions.validateJavaTypeName(getIteratorClassName(), JavaCore.VERSION_1_8, JavaCore.VERSION_1_8).getSeverity() == IStatus.ERROR)
-					message = NLS.bind(ResourceHandler.SQLJAssist_error_InvalidTypeName, getIteratorClassName());
+				else {
+					// a class name, qualified or not: identifiers separated by dots
+					for (String segment : getIteratorClassName().split("\\.", -1)) { //$NON-NLS-1$
+						if (message == null)
+							message = validateIdentifier(segment);
+					}
+				}
 			}
 		}
 		iteratorClassName.setEnabled(query && existingIterator.getSelection());
