@@ -74,14 +74,6 @@ public class OperationFolder extends AbstractDSWSFolder {
 		return getWebServiceFolder().getIFolder();
 	}
 
-	public String getModulePath() {
-		return getWebServiceFolder().getModulePath();
-	}
-
-	public String getWebServiceName() {
-		return getWebServiceFolder().getWebServiceName();
-	}
-
 	/** Shows the operation's new metadata, in the explorer's tree if asked. */
 	public OperationFolder updateFolder(OperationMetadata metadata, boolean updateCommonViewer) {
 		setMetadata(metadata);
