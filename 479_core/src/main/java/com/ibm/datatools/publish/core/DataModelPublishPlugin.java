@@ -35,11 +35,6 @@ public class DataModelPublishPlugin extends Plugin {
 		getLog().log(new Status(severity, PLUGIN_ID, IStatus.OK, message, exception));
 	}
 
-	/** The plug-in's folder as its caller builds file paths on it (the string tables' folder), ending in a slash. */
-	public static String getPluginPath() throws IOException {
-		return getPluginOSPath();
-	}
-
 	/** The plug-in's folder in the file system, ending in a separator. */
 	public static String getPluginOSPath() throws IOException {
 		URL url = plugin == null ? null : plugin.getBundle().getEntry("/"); //$NON-NLS-1$

@@ -516,7 +516,7 @@ public class DataModelPublisher extends AbstractPublisher
         try
         {
         	//Example: <dir>/resources/l10n/ 
-        	StringBuffer localizedTableRootPathBuffer = new StringBuffer( DataModelPublishPlugin.getPluginPath() );
+        	StringBuffer localizedTableRootPathBuffer = new StringBuffer( DataModelPublishPlugin.getPluginOSPath() );
         	localizedTableRootPathBuffer.append( File.separator );
         	localizedTableRootPathBuffer.append("resources");
         	localizedTableRootPathBuffer.append( File.separator );
