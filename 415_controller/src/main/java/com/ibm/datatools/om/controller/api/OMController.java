@@ -5,12 +5,13 @@ import com.ibm.datatools.om.controller.components.DeploymentController;
 import com.ibm.datatools.om.controller.components.ExtractDependentObjController;
 import com.ibm.datatools.om.controller.components.GenerateDDLController;
 import com.ibm.datatools.om.controller.components.IQEFileController;
+import com.ibm.datatools.om.controller.components.OptimInfoGenController;
 import com.ibm.datatools.om.controller.components.TransformationController;
 
 /**
  * The object movement controller: hands out the components that the paste actions and pages run in
  * turn (data type mapping, dependent objects, transformation, DDL generation, the DDL script file and
- * the deployment of the DDL and data to the target).
+ * the deployment of the DDL and data to the target; for a test data subset, its extract file).
  */
 public class OMController {
 
@@ -48,5 +49,9 @@ public class OMController {
 
 	public DeploymentController getDeploymentInstance() {
 		return DeploymentController.getInstance();
+	}
+
+	public OptimInfoGenController getOptimInfoGenInstance() {
+		return OptimInfoGenController.getInstance();
 	}
 }

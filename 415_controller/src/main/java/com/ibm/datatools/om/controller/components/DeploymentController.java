@@ -47,6 +47,19 @@ public class DeploymentController {
 	 */
 	public boolean ddlAndDataDeployment(OMOptionsInfo omOptionsInfo, SQLObject[] targetSQLObjects,
 			List<String[]> ddlStmts, IProgressMonitor monitor, boolean runInBackground) throws Exception {
+		return deploy(omOptionsInfo, omOptionsInfo.isCopyDatabaseObjandData() ? targetSQLObjects : null, ddlStmts, monitor, runInBackground);
+	}
+
+	/**
+	 * Deploys the DDL statements of a test data subset paste (its data goes by the extract file).
+	 */
+	public boolean optimDeployment(OMOptionsInfo omOptionsInfo, List<String[]> ddlStmts, IProgressMonitor monitor,
+			boolean runInBackground) throws Exception {
+		return deploy(omOptionsInfo, null, ddlStmts, monitor, runInBackground);
+	}
+
+	private boolean deploy(OMOptionsInfo omOptionsInfo, SQLObject[] dataTargets, List<String[]> ddlStmts,
+			IProgressMonitor monitor, boolean runInBackground) throws Exception {
 		OMUtil.handleNullMonitor(monitor);
 		String displayName = OMMessages.DEPLOY_Objects;
 		String consumerName = omOptionsInfo.getTargetConnectionInfo().getName();
@@ -56,10 +69,10 @@ public class DeploymentController {
 			if (stmts != null && stmts.length > 0)
 				group.addJob(new GroupDDLDeployRunnable(omOptionsInfo, stmts, displayName, consumerName));
 		}
-		if (omOptionsInfo.isCopyDatabaseObjandData() && targetSQLObjects != null) {
-			group.addJob(new GroupDataDeployRunnable(displayName, consumerName, omOptionsInfo, targetSQLObjects));
+		if (dataTargets != null) {
+			group.addJob(new GroupDataDeployRunnable(displayName, consumerName, omOptionsInfo, dataTargets));
 			if ("DB2 UDB zSeries".equalsIgnoreCase(omOptionsInfo.getTrgtVendor())) //$NON-NLS-1$
-				group.addJob(new GroupCheckDataRunnable(displayName, consumerName, omOptionsInfo, targetSQLObjects));
+				group.addJob(new GroupCheckDataRunnable(displayName, consumerName, omOptionsInfo, dataTargets));
 		}
 		groupDeployJob = group;
 		group.schedule();

@@ -65,6 +65,11 @@ public class IQEFileController {
 		return file;
 	}
 
+	/** Writes the DDL script of a test data subset paste (that of its DDL page) to its file. */
+	public IFile genOptim_IQEFile(OMOptionsInfo omOptionsInfo, IProgressMonitor monitor) throws Exception {
+		return genDSE_IQEFile(omOptionsInfo, null, monitor, false);
+	}
+
 	/** Opens the DDL script file of the options in the active workbench window. */
 	public void openDDLFileIntoEditor(OMOptionsInfo omOptionsInfo) throws CoreException {
 		IFile file = getScriptFile(omOptionsInfo);

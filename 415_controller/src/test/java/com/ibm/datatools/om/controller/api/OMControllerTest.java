@@ -10,11 +10,14 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
@@ -33,7 +36,9 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.om.common.OMOptions;
@@ -48,7 +53,8 @@ import com.ibm.db.models.db2.luw.LUWTable;
  * A table pasted from one DB2 LUW connection's schema into another's through the controller, as the
  * explorer's paste runs it: the table the copied one refers to goes with it and ahead of it, both are
  * created in the target schema, and the rows to copy are counted at the source (an in-memory H2
- * database stands in for it) with the table's filter and row limit.
+ * database stands in for it) with the table's filter and row limit; a test data subset pasted writes
+ * its extract (tables, filters, relationships, target schema) to its export file.
  */
 class OMControllerTest {
 
@@ -115,6 +121,50 @@ class OMControllerTest {
 		assertEquals(3, DataCountController.getInstance().execute(info, monitor).intValue());
 		assertEquals("2", info.getTableRowcountMap().get("DEPT")[0]); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("1", info.getTableRowcountMap().get("EMP")[0]); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void writesTheExtractOfAPastedTestDataSubset(@TempDir Path dir) throws Exception {
+		DefinitionRegistryStandIn.install();
+		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		Schema source = schema(luw, "SUBSRC", "SALES", null); //$NON-NLS-1$ //$NON-NLS-2$
+		LUWTable dept = table("DEPT", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		pk.getMembers().add(dept.getColumns().get(0));
+		dept.getConstraints().add(pk);
+		LUWTable emp = table("EMP", "ID", "DEPT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		fk.setName("FK_DEPT"); //$NON-NLS-1$
+		fk.getMembers().add(emp.getColumns().get(1));
+		fk.setUniqueConstraint(pk);
+		fk.setReferencedTable(dept);
+		emp.getConstraints().add(fk);
+		source.getTables().add(dept);
+		source.getTables().add(emp);
+		Schema target = schema(luw, "SUBTRG", "TEST", null); //$NON-NLS-1$ //$NON-NLS-2$
+
+		OMOptionsInfo info = new OMOptionsInfo(source, target);
+		OMOptions options = info.getOmOptions();
+		options.setDataSubPrvcyStartTables(dept);
+		options.setDataSubPrvcyTables(new ArrayList<Table>(Arrays.asList(dept, emp)));
+		options.setDataSubPrvcyRefTables(new ArrayList<Boolean>(Arrays.asList(false, false)));
+		Hashtable<ForeignKey, Boolean> keys = new Hashtable<ForeignKey, Boolean>();
+		keys.put(fk, Boolean.TRUE);
+		options.setDataSubPrvcyFKeys(keys);
+		options.setFilters(new ArrayList<String>(Arrays.asList("", "DEPT = 2"))); //$NON-NLS-1$ //$NON-NLS-2$
+		options.setRowLimits(new ArrayList<Integer>(Arrays.asList(0, 100)));
+		Path export = dir.resolve("subset.xf"); //$NON-NLS-1$
+		options.setDataSubPrvcyExportFile(export.toString());
+
+		OMController.getInstance().getOptimInfoGenInstance().optimInfoGenerator(info);
+
+		String extract = new String(Files.readAllBytes(export), StandardCharsets.UTF_8);
+		assertTrue(extract.contains("SALES.AD"), extract); //$NON-NLS-1$
+		assertTrue(extract.contains("DEPT = 2"), extract); //$NON-NLS-1$
+		assertTrue(extract.contains("TEST"), extract); //$NON-NLS-1$
 	}
 
 	/** The bundle's extensions (the containment providers) in the stand-in registry. */

@@ -3,6 +3,9 @@ package com.ibm.datatools.om.ui.actions;
 import com.ibm.datatools.om.ui.IAManager;
 import com.ibm.datatools.om.ui.tabs.DSEDDLGenWizardPage;
 import com.ibm.datatools.om.ui.tabs.DSETabsWizardPage;
+import com.ibm.datatools.om.ui.tabs.DataSubsetAndPrivacyWizardPage;
+import com.ibm.datatools.om.ui.tabs.OptimDDLGenWizardPage;
+import com.ibm.datatools.om.ui.tabs.OptimTabsWizardPage;
 import com.ibm.dbtools.om.common.ui.dialog.PasteWizard;
 
 import java.util.Iterator;
@@ -23,7 +26,9 @@ import org.eclipse.ui.navigator.ICommonMenuConstants;
 /**
  * Copy and Paste of database objects in the Data Source Explorer: Copy keeps the selected objects
  * for a paste; Paste, on an object of another connection or schema that the copied objects can go
- * to, opens the paste wizard of the explorer (DSEPasteAction: the copy options, then the DDL).
+ * to, opens the paste wizard of the explorer (DSEPasteAction: the copy options, then the DDL); Paste a
+ * test data subset with privacy masking opens it for a subset (OptimPasteAction: the options, the
+ * data subset, then the DDL).
  */
 public class ObjectMovementActionProvider extends CommonActionProvider {
 
@@ -60,6 +65,18 @@ public class ObjectMovementActionProvider extends CommonActionProvider {
 				&& LocalSelectionTransfer.getTransfer().getSelection() != null
 				&& paste.canEnablePasteMenuItem((SQLObject) target));
 		menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, pasteAction);
+
+		final OptimPasteAction subsetPaste = new OptimPasteAction();
+		Action subsetAction = new Action(IAManager.Paste_a_test_data_subset_with_privacy_masking) {
+			public void run() {
+				PasteWizard wizard = new PasteWizard(subsetPaste, structured, new OptimTabsWizardPage(),
+						new DataSubsetAndPrivacyWizardPage(), new OptimDDLGenWizardPage());
+				wizard.setWindowTitle(IAManager.Paste_Database_Obj_Title);
+				new WizardDialog(shell, wizard).open();
+			}
+		};
+		subsetAction.setEnabled(pasteAction.isEnabled() && subsetPaste.canEnablePasteMenuItem((SQLObject) target));
+		menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, subsetAction);
 	}
 
 	/** Keeps the database objects for a paste. */
