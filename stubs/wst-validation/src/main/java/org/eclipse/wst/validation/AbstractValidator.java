@@ -6,6 +6,11 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 public abstract class AbstractValidator {
+	/** Validates the resource of the event (as validate(resource, kind, ...) does unless overridden). */
+	public ValidationResult validate(ValidationEvent event, ValidationState state, IProgressMonitor monitor) {
+		return validate(event.getResource(), event.getKind(), state, monitor);
+	}
+
 	/** Validates a resource; null when this validator has nothing to say about it. */
 	public ValidationResult validate(IResource resource, int kind, ValidationState state, IProgressMonitor monitor) {
 		return null;

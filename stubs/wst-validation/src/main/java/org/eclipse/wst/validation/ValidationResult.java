@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.wst.validation.internal.core.ValidationException;
 import org.eclipse.wst.validation.internal.provisional.core.IMessage;
 import org.eclipse.wst.validation.internal.provisional.core.IReporter;
 import org.eclipse.wst.validation.internal.provisional.core.IValidator;
@@ -23,6 +24,22 @@ public final class ValidationResult {
 			return messages;
 		}
 	};
+
+	private ValidationException validationException;
+
+	/** Adds a message of the validator on its resource. */
+	public void add(ValidatorMessage message) {
+		messages.add(message);
+	}
+
+	/** Records that the validation failed. */
+	public void setValidationException(ValidationException e) {
+		validationException = e;
+	}
+
+	public ValidationException getValidationException() {
+		return validationException;
+	}
 
 	/** The reporter that collects this result's messages. */
 	public IReporter getReporter(IProgressMonitor monitor) {

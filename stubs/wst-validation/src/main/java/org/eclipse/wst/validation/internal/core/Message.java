@@ -13,6 +13,11 @@ public class Message implements IMessage {
 	private final int lineNumber;
 	private final Map<String, Object> attributes = new HashMap<String, Object>();
 
+	/** A message without text, of high severity. */
+	public Message() {
+		this(null, IMessage.HIGH_SEVERITY, 0);
+	}
+
 	public Message(String text, int severity, int lineNumber) {
 		this.text = text;
 		this.severity = severity;

@@ -24,7 +24,9 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.handlers.HandlerUtil;
 import org.eclipse.wst.validation.AbstractValidator;
 import org.eclipse.wst.validation.ValidationResult;
+import org.eclipse.wst.validation.ValidationEvent;
 import org.eclipse.wst.validation.ValidationState;
+import org.eclipse.wst.validation.ValidatorMessage;
 import org.eclipse.wst.validation.internal.core.Message;
 import org.eclipse.wst.validation.internal.provisional.core.IMessage;
 
@@ -57,7 +59,7 @@ public class ValidateHandler extends AbstractHandler {
 			}
 			try {
 				AbstractValidator v = (AbstractValidator) validator.createExecutableExtension("class"); //$NON-NLS-1$
-				ValidationResult result = v.validate(file, KIND_MANUAL, state, monitor);
+				ValidationResult result = v.validate(new ValidationEvent(file, KIND_MANUAL, null), state, monitor);
 				if (result != null) {
 					messages.addAll(result.getMessages());
 				}
@@ -68,7 +70,9 @@ public class ValidateHandler extends AbstractHandler {
 		try {
 			file.deleteMarkers(PROBLEM_MARKER, true, IResource.DEPTH_ZERO);
 			for (IMessage message : messages) {
-				IMarker marker = file.createMarker(PROBLEM_MARKER);
+				IResource on = message instanceof ValidatorMessage && ((ValidatorMessage) message).getResource() != null
+						? ((ValidatorMessage) message).getResource() : file;
+				IMarker marker = on.createMarker(PROBLEM_MARKER);
 				marker.setAttribute(IMarker.MESSAGE, message.getText());
 				marker.setAttribute(IMarker.SEVERITY, message.getSeverity() == IMessage.HIGH_SEVERITY ? IMarker.SEVERITY_ERROR
 						: message.getSeverity() == IMessage.NORMAL_SEVERITY ? IMarker.SEVERITY_WARNING : IMarker.SEVERITY_INFO);
