@@ -24,6 +24,9 @@ public interface Filter
 
    Properties getProperties();
 
+   /** Replaces the filter's properties. */
+   void setProperties(Properties properties);
+
    /** Adds the conditions to the filter's own. */
    void addConditions(List<Condition> conditions);
 

@@ -259,4 +259,128 @@ public class FilterManager
    {
       return new File(filterFolder(type), name + ".xml").delete();
    }
+
+   /*
+    * The SQL procedures of a DB2 for z/OS subsystem (routines of type P in language SQL of the
+    * catalog) chosen by the conditions: each an SYSIBM.SYSROUTINES column (plain or qualified), an
+    * operator (=, <>, <, >, <=, >=, LIKE, NOT LIKE, IN, NOT IN: the values of IN comma separated)
+    * and a value, given as a parameter.
+    */
+   private static final String SQLPROC_QUERY = "SELECT SCHEMA, OWNER, COLLID, NAME, VERSION, PARM_COUNT, ORIGIN, EXTERNAL_NAME"
+         + " FROM SYSIBM.SYSROUTINES WHERE ROUTINETYPE = 'P' AND LANGUAGE = 'SQL'";
+
+   private static final java.util.List<String> SQLPROC_OPS = java.util.Arrays.asList("=", "<>", "<", ">", "<=", ">=",
+         "LIKE", "NOT LIKE", "IN", "NOT IN");
+
+   /** The SQL procedures (Procedure) the conditions choose, in schema and name order. */
+   public static List<Procedure> listSQLProcedures(java.sql.Connection conn, List conditions)
+         throws com.ibm.datatools.dsoe.common.da.exception.OSCSQLException
+   {
+      StringBuilder sql = new StringBuilder(SQLPROC_QUERY);
+      List<String> values = new ArrayList<String>();
+      if (conditions != null)
+      {
+         for (Object o : conditions)
+         {
+            Condition c = (Condition) o;
+            String column = c.getLhs() == null ? "" : c.getLhs().trim().toUpperCase();
+            if (column.startsWith("SYSIBM.SYSROUTINES."))
+               column = column.substring("SYSIBM.SYSROUTINES.".length());
+            String op = c.getOp() == null ? "" : c.getOp().trim().toUpperCase().replaceAll("\\s+", " ");
+            if (!column.matches("[A-Z_][A-Z0-9_]*") || !SQLPROC_OPS.contains(op) || c.getRhs() == null)
+               continue;
+            sql.append(" AND ").append(column).append(' ').append(op);
+            if (op.endsWith("IN"))
+            {
+               String[] items = c.getRhs().split(",");
+               sql.append(" (");
+               for (int i = 0; i < items.length; i++)
+               {
+                  sql.append(i == 0 ? "?" : ", ?");
+                  values.add(unquote(items[i].trim()));
+               }
+               sql.append(')');
+            }
+            else
+            {
+               sql.append(" ?");
+               values.add(unquote(c.getRhs().trim()));
+            }
+         }
+      }
+      sql.append(" ORDER BY SCHEMA, NAME");
+      List<Procedure> procs = new ArrayList<Procedure>();
+      try
+      {
+         java.sql.PreparedStatement ps = conn.prepareStatement(sql.toString());
+         try
+         {
+            for (int i = 0; i < values.size(); i++)
+               ps.setString(i + 1, values.get(i));
+            java.sql.ResultSet rs = ps.executeQuery();
+            while (rs.next())
+               procs.add(new SQLProcedure(trim(rs.getString(1)), trim(rs.getString(2)), trim(rs.getString(3)),
+                     trim(rs.getString(4)), trim(rs.getString(5)), rs.getInt(6), trim(rs.getString(7)), trim(rs.getString(8))));
+            rs.close();
+         }
+         finally
+         {
+            ps.close();
+         }
+      }
+      catch (java.sql.SQLException e)
+      {
+         if (InputConst.isTraceEnabled())
+            InputConst.exceptionTraceOnly(e, className, "listSQLProcedures", "Failed to list the SQL procedures");
+         throw new com.ibm.datatools.dsoe.common.da.exception.OSCSQLException(e, null, e.getErrorCode(), e.getSQLState());
+      }
+      return procs;
+   }
+
+   private static String unquote(String value)
+   {
+      return value.length() > 1 && value.startsWith("'") && value.endsWith("'") ? value.substring(1, value.length() - 1) : value;
+   }
+
+   private static String trim(String value)
+   {
+      return value == null ? null : value.trim();
+   }
+
+   /** A row of SYSIBM.SYSROUTINES. */
+   private static class SQLProcedure implements Procedure
+   {
+      private final String schema, owner, collID, name, version, origin, externalName;
+
+      private final int parmCount;
+
+      SQLProcedure(String schema, String owner, String collID, String name, String version, int parmCount,
+            String origin, String externalName)
+      {
+         this.schema = schema;
+         this.owner = owner;
+         this.collID = collID;
+         this.name = name;
+         this.version = version;
+         this.parmCount = parmCount;
+         this.origin = origin;
+         this.externalName = externalName;
+      }
+
+      public String getSchema() { return schema; }
+
+      public String getOwner() { return owner; }
+
+      public String getCollID() { return collID; }
+
+      public String getName() { return name; }
+
+      public String getVersion() { return version; }
+
+      public int getParmCount() { return parmCount; }
+
+      public String getOrigin() { return origin; }
+
+      public String getExternalName() { return externalName; }
+   }
 }

@@ -235,55 +235,10 @@ public abstract class ExplainAction4LUW extends ExplainAction implements Notifia
 			}
 		} 
 		
-		// if EXPLAIN_SQL reported an error, drop access plan graph and collect actuals from the tuners
-		if(epInfo != null && epInfo.isBuiltByEXPLAINCommand() && !epInfo.getErrorMsgOfCallEXPLAIN_SQL().equals("")){
-			// skip becomes true when APG or COLLECT_ACTUALS was requested; both are removed from
-			// the list.
-			boolean skip = false;
-			ArrayList<COMPONENT> tuneArray = new ArrayList<COMPONENT>();
-			for(COMPONENT  comp: tuned){
-				if(COMPONENT.APG == comp ||COMPONENT.COLLECT_ACTUALS == comp){
-					skip = true;
-				}else{
-					tuneArray.add(comp);
-				}
-			}
-			
-			if(skip){
-				// If those were the only tuners nothing remains, so the user is only warned and
-				// the job is cancelled. Otherwise the user confirms continuing with the rest.
-				if(tuneArray.size() == 0){
-					String message =  new MessageFormat(OSCUIMessages.DIALOG_EXPLAIN_SQL_DESC).format(new Object[]{epInfo.getErrorMsgOfCallEXPLAIN_SQL()});
-					message += OSCUIMessages.DIALOG_EXPLAIN_SQL_RESPONSE1;
-					OSCMessageDialog.showWarningDialog(OSCUIMessages.DIALOG_WARNING, message);
-					lockWorkflowEditor(false);
-					timeThread.setStop(true);
-					return Status.CANCEL_STATUS;
-				}else{
-					String message =  new MessageFormat(OSCUIMessages.DIALOG_EXPLAIN_SQL_DESC).format(new Object[]{epInfo.getErrorMsgOfCallEXPLAIN_SQL()});
-					message += OSCUIMessages.DIALOG_EXPLAIN_SQL_RESPONSE2;
-					SubThread s = new SubThread(OSCUIMessages.DIALOG_COMFIRM,message);
-					try{
-						s.start();
-						s.join();
-					}catch(Exception e){
-						lockWorkflowEditor(false);
-						timeThread.setStop(true);
-						return Status.CANCEL_STATUS;
-					}
-					
-					if(!s.getTag()){
-						lockWorkflowEditor(false);
-						timeThread.setStop(true);
-						return Status.CANCEL_STATUS;
-					}
-				}
-				// tuned is replaced only when something was actually removed.
-				tuned = new COMPONENT[tuneArray.size()];
-				tuneArray.toArray(tuned);
-			}
-		}
-		
+		// The explain of this version builds the plan through EXPLAIN_SQL only (its failure ends the
+		// explain), so no plan is built by the EXPLAIN command after an EXPLAIN_SQL error and the
+		// access plan graph and collected actuals stay among the tuners.
+
 		// do parsing if necessary
 
 		if (needParser()) {

@@ -5,9 +5,7 @@ import com.ibm.datatools.dsoe.common.input.DGTTDDLInfoImpl;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalStatementHandler;
-import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
-import com.ibm.datatools.dsoe.ui.project.model.impl.DSOEProjectModel;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.wcc.DGTTInfo;
 import com.ibm.datatools.dsoe.wcc.Workload;
@@ -15,7 +13,6 @@ import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -79,34 +76,10 @@ public class DGTTDefinationGetter {
 		if (stmt == null)
 			return;
 
-		// prefer the DDLs kept in the project model, loading them if needed
-		if (stmt.getProjectModel() != null) {
-			IProjectModel proj = stmt.getProjectModel();
-			String[] ddlStrs  = proj.getDgttDDLs();
-			if (ddlStrs == null)
-				if (proj != null && proj instanceof DSOEProjectModel) {
-					((DSOEProjectModel)proj).loadDgttDDL();
-					ddlStrs  = proj.getDgttDDLs();
-				}
-			if (ddlStrs != null && ddlStrs.length > 0) {
-				// Arrays.asList gives a fixed-size list backed by the returned array; add or
-				// remove on it throws UnsupportedOperationException.
-				ddls =  Arrays.asList(ddlStrs);
-				return;
-			}
-		}
-
-		// Fallback order is project model, then the statement's own definition, then the reloaded
-		// SQL. An empty project array also falls through to here.
-		DGTTDDLInfoImpl info = (DGTTDDLInfoImpl) stmt.getDGTTDefination();
-		if (info != null) {
-			ddls = info.getDDLs();
-			// An empty list from the statement still ends the search; only null moves on to
-			// reloading the SQL.
-			if (ddls != null)
-				return;
-		}
-
+		// The project model and statement of this version keep no DGTT DDLs of their own (the
+		// project's DDL list and the statement's definition are of another version): they are read
+		// from the DGTT DDL info saved with the statement's SQL.
+		DGTTDDLInfoImpl info;
 		InternalStatementHandler internalStatementHandler = new InternalStatementHandler(stmt.getParent(), stmt);
 		SQL sql = internalStatementHandler.loadSQL(true);
 		info = (DGTTDDLInfoImpl) sql.getInfo(DGTTDDLInfo.class.getName());

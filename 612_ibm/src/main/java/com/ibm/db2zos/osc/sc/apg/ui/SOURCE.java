@@ -5,5 +5,9 @@ package com.ibm.db2zos.osc.sc.apg.ui;
  */
 public enum SOURCE
 {
-	IA
+	IA,
+	/** the statistics advisor */
+	SA,
+	/** the access path advisor */
+	APA
 }

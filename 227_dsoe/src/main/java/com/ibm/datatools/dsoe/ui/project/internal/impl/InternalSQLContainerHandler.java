@@ -57,6 +57,21 @@ public class InternalSQLContainerHandler extends InternalCommonHandler implement
 		return sql;
 	}
 
+	/**
+	 * The SQL object saved in the node's folder, with its SQL infos when loadInfo is true; an
+	 * empty SQL object when it cannot be loaded.
+	 */
+	public SQL loadSQL(boolean loadInfo) {
+		try {
+			return SQLManager.loadSQL(getCurrentPath(), loadInfo);
+		} catch (DSOEException e) {
+			if (Tracer.isEnabled())
+				TraceUtil.exceptionTraceOnly(e, CLASS_NAME, "loadSQL",
+						"Failed to load the SQL object, create an empty SQL object.");
+			return SQLManager.create("", new HashMap<String, Object>());
+		}
+	}
+
 	public void loadSQLInfo(SQL sql) {
 
 		String path = getCurrentPath();

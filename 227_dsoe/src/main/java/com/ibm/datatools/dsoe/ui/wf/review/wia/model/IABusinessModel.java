@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.ui.wf.review.wia.model;
 
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
-import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.common.ui.Context;
 import com.ibm.datatools.dsoe.common.ui.impl.BusinessModel;
 import com.ibm.datatools.dsoe.common.util.StringUtils;
@@ -372,8 +371,8 @@ public class IABusinessModel extends BusinessModel<CommonWIAInfo> {
   }
 
   /**
-   * Only reasons with a non-empty resource ID are kept, and the set lists each equal reason once.
-   * Output order follows the HashSet, not the order of getReasons. Messages are separated by ";\n"
+   * The set lists each reason once, by its name. Output order follows the HashSet, not the order
+   * of getReasons. Names are separated by ";\n"
    * when wrapping and ";" otherwise, with nothing after the last.
    */
   public static String bulildReason(CommonRecommendation index, boolean wrap) {
@@ -382,8 +381,8 @@ public class IABusinessModel extends BusinessModel<CommonWIAInfo> {
     final HashSet<WIAIndexRecommendReason> set = new HashSet<WIAIndexRecommendReason>();
     if (!index.getReasons().isEmpty()) {
       for (final WIAIndexRecommendReason reason : index.getReasons()) {
-        final String resourceID = reason.getResourceID();
-        if (resourceID != null && !resourceID.isEmpty()) {
+        // the reasons of this version carry no message ID: each is named by its own name
+        if (reason != null) {
           set.add(reason);
         }
       }
@@ -391,7 +390,7 @@ public class IABusinessModel extends BusinessModel<CommonWIAInfo> {
     final Iterator<WIAIndexRecommendReason> it = set.iterator();
     while (it.hasNext()) {
       final WIAIndexRecommendReason reason = it.next();
-      sb.append(OSCMessage.getMessage(reason.getResourceID()));
+      sb.append(reason.toString());
       if (it.hasNext()) {
         sb.append(wrap ? ";\n" : ";");
       }
