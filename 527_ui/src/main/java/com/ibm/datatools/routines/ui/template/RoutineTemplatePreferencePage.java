@@ -1,7 +1,7 @@
 package com.ibm.datatools.routines.ui.template;
 
 import com.ibm.datatools.routines.preferences.PreferencesPlugin;
-import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
+import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 
@@ -50,11 +50,11 @@ public class RoutineTemplatePreferencePage extends
 	public RoutineTemplatePreferencePage() {
 		super();
 		// Preferences come from the preferences plugin, while templates and context types come
-		// from the routines UI plugin. The string keys used below must match what those plugins
-		// read at startup.
+		// from the routine plug-in (whose new routine wizards offer them). The string keys used
+		// below must match what those plugins read at startup.
 		this.setPreferenceStore(PreferencesPlugin.getDefault().getPreferenceStore());
-		this.setTemplateStore(RoutinesUIPlugin.getDefault().getTemplateStore());
-		this.setContextTypeRegistry(RoutinesUIPlugin.getDefault().getTemplateContextRegistry());
+		this.setTemplateStore(RoutinePlugin.getDefault().getTemplateStore());
+		this.setContextTypeRegistry(RoutinePlugin.getDefault().getTemplateContextRegistry());
 		
 		this.setDescription(null);
 	}
@@ -155,7 +155,7 @@ public class RoutineTemplatePreferencePage extends
 	 * @return valid
 	 */
 	private boolean validateMasterTemplateFilename() {
-		return RoutinesUIPlugin.getDefault().validateMasterTemplateFilename(getMasterTemplateFilename());			
+		return RoutinePlugin.getDefault().validateMasterTemplateFilename(getMasterTemplateFilename());			
 	}
 	
 	/**
@@ -315,7 +315,7 @@ public class RoutineTemplatePreferencePage extends
 			//Clear any previous exception
 			reloadException = null;
 			try {
-				RoutinesUIPlugin.getDefault().loadMasterTemplate(getMasterTemplateFilename());
+				RoutinePlugin.getDefault().loadMasterTemplate(getMasterTemplateFilename());
 				
 				//Tell our view to refresh
 				getTableViewer().refresh();
