@@ -6,7 +6,7 @@ import com.ibm.datatools.project.dev.routines.folders.UDFFolder;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.ui.actions.Actions;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
-import com.ibm.datatools.routines.ui.imports.ImportRoutineWizard;
+import com.ibm.datatools.routines.ui.importwizard.ImportRoutineWizard;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.action.IAction;

@@ -16,8 +16,6 @@ public class PLSQLPackageEditor extends RoutineEditor {
 	public static final int SPECIFICATION = 0;
 	public static final int BODY = 1;
 
-	private final boolean fromSpec;
-
 	public PLSQLPackageEditor() {
 		this(false);
 	}
@@ -27,7 +25,6 @@ public class PLSQLPackageEditor extends RoutineEditor {
 	 */
 	public PLSQLPackageEditor(boolean isSpecification) {
 		super(true);
-		fromSpec = isSpecification;
 		((RoutineDocumentProvider) getDocumentProvider()).setSourceIndex(isSpecification ? SPECIFICATION : BODY);
 	}
 
@@ -39,9 +36,5 @@ public class PLSQLPackageEditor extends RoutineEditor {
 		super.init(site, input);
 		setShowSourceErrorMarkers(showSourceErrors);
 		setValidateStatementSyntax(validateSyntax);
-	}
-
-	public boolean isSpecification() {
-		return fromSpec;
 	}
 }

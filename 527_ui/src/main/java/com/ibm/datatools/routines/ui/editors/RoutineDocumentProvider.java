@@ -177,12 +177,4 @@ public class RoutineDocumentProvider extends AbstractDocumentProvider {
 	public Routine getRoutine() {
 		return routine;
 	}
-
-	public AbstractRoutineEditor getEditor() {
-		return editor;
-	}
-
-	public void setEditor(AbstractRoutineEditor editor) {
-		this.editor = editor;
-	}
 }
