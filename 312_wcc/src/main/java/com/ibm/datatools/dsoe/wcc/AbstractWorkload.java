@@ -300,6 +300,11 @@ public abstract class AbstractWorkload implements Workload
 		return null;
 	}
 
+	public IExplainInfo getExplainInfo(SQL sql, int latestExplainVersion) {
+		// As the form with an info type: null for any explain version.
+		return null;
+	}
+
 	public IExplainInfo getExplainInfo(SQL sql, int latestExplainVersion,
 			int expainInfoType) {
 		// Null is returned whatever explain version and info type are asked for.

@@ -30,6 +30,12 @@ public interface Task
 
 	public Timestamp getEndTime();
 
+	/** When the task's run began; null before it runs. */
+	public Timestamp getActualStartTS();
+
+	/** When the task's run ended; null before it ends. */
+	public Timestamp getActualEndTS();
+
 	public void setEndTime(Timestamp endTime, String urName, String urPassword)
 			throws DataAccessException, IllegalTaskScheduleException,
 			InSufficientPrivilegeException;

@@ -37,6 +37,15 @@ public interface ExplainStatement {
 
 	public double getTotalCost();
 
+	/** The I/O cost of the whole statement: that of its top operator, which sums its inputs'. */
+	public double getTotalIOCost();
+
+	/** The CPU cost of the whole statement: that of its top operator. */
+	public double getTotalCPUCost();
+
+	/** The summary of the statement's access plan (operator counts, table access methods, joins). */
+	public PlanSummary getPlanSummary();
+
 	/**
 	 * @return original statement text get from explain tables
 	 */

@@ -47,7 +47,7 @@ import com.ibm.datatools.dsoe.wcc.exception.ResourceNotAvailableException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotFoundException;
 import com.ibm.datatools.dsoe.wcc.luw.impl.SourceImpl;
 import com.ibm.datatools.dsoe.wcc.luw.impl.TaskGenerator;
-import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadCollectionImpl;
+import com.ibm.datatools.dsoe.wcc.impl.WorkloadCollectionImpl;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadGenerator;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
 import com.ibm.datatools.dsoe.wcc.luw.task.AnalyzeTask;

@@ -9,4 +9,12 @@ import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
  */
 public interface WorkloadInfoLUW extends WorkloadInfo {
 
+	/** The batch of the analysis (its version among the workload's analyses of this type). */
+	public Long getVersion();
+
+	public void setVersion(Long version);
+
+	/** The explain version of the workload the analysis was made on. */
+	public int getExplainVersion();
+
 }

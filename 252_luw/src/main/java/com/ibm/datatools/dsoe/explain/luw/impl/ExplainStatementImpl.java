@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.explain.luw.impl;
 
+import com.ibm.datatools.dsoe.explain.luw.PlanSummary;
+
 import com.ibm.datatools.dsoe.explain.luw.ExplainDiagnosticMsg;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.common.util.EPLogTracer;
@@ -230,6 +232,34 @@ public class ExplainStatementImpl extends ExplainTableElement implements Explain
 	}
 
 	/**
+	 * @see ExplainStatement#getTotalIOCost
+	 */
+	public double getTotalIOCost() {
+		return topExpOperator == null ? 0 : topExpOperator.getIOCost();
+	}
+
+	/**
+	 * @see ExplainStatement#getTotalCPUCost
+	 */
+	public double getTotalCPUCost() {
+		return topExpOperator == null ? 0 : topExpOperator.getCPUCost();
+	}
+
+	/**
+	 * @see ExplainStatement#getPlanSummary
+	 */
+	public PlanSummary getPlanSummary() {
+		if (planSummary == null && topExpOperator != null) {
+			PlanSummaryImpl summary = new PlanSummaryImpl();
+			summary.scanOperators(this);
+			planSummary = summary;
+		}
+		return planSummary;
+	}
+
+	private PlanSummary planSummary;
+
+	/**
 	 * @see ExplainStatement#getUpdatable
 	 */
 	public String getUpdatable() {
@@ -421,6 +451,7 @@ public class ExplainStatementImpl extends ExplainTableElement implements Explain
 		queryNo = 0;
 		queryTag = null;
 		totalCost = 0;
+		planSummary = null;
 		sectNo = 0;
 		stmtNo = 0;
 		stmtType = null;

@@ -151,4 +151,40 @@ public class ExplainUtil {
 		
 		return formattedQuery;
 	}
+
+	/**
+	 * The text padded on the right with the character to the length (the fixed-length fields of an
+	 * explain handle); a longer text as it is, null as null.
+	 */
+	public static String stringPadding(String str, int length, char pad) {
+		if (str == null || str.length() >= length) {
+			return str;
+		}
+		StringBuilder padded = new StringBuilder(str);
+		while (padded.length() < length) {
+			padded.append(pad);
+		}
+		return padded.toString();
+	}
+
+	/**
+	 * Completes the explain parameters from the database: without a schema, the statements are
+	 * explained under the connection's CURRENT SCHEMA.
+	 */
+	public static void checkParameters(java.sql.Connection conn, com.ibm.datatools.dsoe.explain.luw.impl.ExplainParameters epParas)
+			throws com.ibm.datatools.dsoe.common.exception.DSOEException {
+		if (epParas == null || epParas.getSCHEMA() != null && epParas.getSCHEMA().length() > 0) {
+			return;
+		}
+		try (java.sql.Statement stmt = conn.createStatement();
+				java.sql.ResultSet rs = stmt.executeQuery("select CURRENT SCHEMA from sysibm.sysdummy1")) {
+			if (rs.next()) {
+				epParas.setSCHEMA(rs.getString(1));
+			}
+		} catch (java.sql.SQLException e) {
+			throw new com.ibm.datatools.dsoe.common.exception.DSOEException(e,
+					new com.ibm.datatools.dsoe.common.resource.OSCMessage("03010503", new String[] { "CURRENT SCHEMA",
+							String.valueOf(e.getErrorCode()), e.getSQLState() }));
+		}
+	}
 }

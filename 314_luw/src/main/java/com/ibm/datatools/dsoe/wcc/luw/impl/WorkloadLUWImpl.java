@@ -93,6 +93,7 @@ import java.util.regex.Pattern;
 import com.ibm.datatools.dsoe.explain.luw.util.ExplainUtil;
 import com.ibm.datatools.dsoe.wcc.WorkloadError;
 import com.ibm.datatools.dsoe.wcc.util.WCCUtility;
+import com.ibm.datatools.dsoe.wcc.security.UserImpl;
 
 /**
  * LUW implementation of a workload, identified in the database by id. Most methods read or change

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wcc.luw.sp;
 
+import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.wcc.luw.sp.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.wcc.luw.sp.da.ParaType;
 import com.ibm.datatools.dsoe.wcc.luw.sp.da.SQLExecutorFactory;
@@ -29,7 +30,6 @@ import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
-import sun.security.action.GetPropertyAction;
 
 public class ExplainSPImpl
 {
@@ -169,8 +169,7 @@ public class ExplainSPImpl
 
 	private boolean oldAutoCommit;
 
-	private static String lineSeparator = (String) AccessController.doPrivileged(new GetPropertyAction(
-			"line.separator"));
+	private static String lineSeparator = System.lineSeparator();
 
 	private String oldExplainMode;
 

@@ -46,6 +46,7 @@ import com.ibm.datatools.dsoe.wcc.luw.impl.ExplainHandle;
 import com.ibm.datatools.dsoe.wcc.luw.impl.Info4CollectingExplainEVM;
 import com.ibm.datatools.dsoe.wcc.luw.impl.Info4CollectingExplainEXP;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
+import com.ibm.datatools.dsoe.wcc.luw.WorkloadControlCenterLUW;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLastExplainTaskStatus;
 import com.ibm.datatools.dsoe.wcc.luw.task.ExplainTask;
 import com.ibm.datatools.dsoe.wcc.luw.task.TaskLUWImpl;
@@ -1098,7 +1099,7 @@ public class WCCExplainerLUW {
     property.setProperty("EXPLAIN_TYPE", String
         .valueOf(ExplainTask.GATHER_EXPLAIN_INFO_FROM_PACKAGE_CACHE));
     ExplainTask task =
-        (ExplainTask) WorkloadControlCenterFacade.createExplainTask(con, workload, property, null);
+        (ExplainTask) new WorkloadControlCenterLUW().createExplainTask(con, workload, property, null);
     task.setInputSource(ExplainTask.GATHER_EXPLAIN_INFO_FROM_PACKAGE_CACHE);
 
     if (WCCConst.isTraceEnabled()) {
@@ -1135,7 +1136,7 @@ public class WCCExplainerLUW {
     property.setProperty("EXPLAIN_TYPE", String
         .valueOf(ExplainTask.GATHER_EXPLAIN_INFO_FROM_EXPLAIN_TABLE));
     ExplainTask task =
-        (ExplainTask) WorkloadControlCenterFacade.createExplainTask(con, workload, property, null);
+        (ExplainTask) new WorkloadControlCenterLUW().createExplainTask(con, workload, property, null);
     task.setInputSource(ExplainTask.GATHER_EXPLAIN_INFO_FROM_EXPLAIN_TABLE);
     task.setExplainInput(explainInput);
 
@@ -1174,7 +1175,7 @@ public class WCCExplainerLUW {
     property.setProperty("EXPLAIN_TYPE", String
         .valueOf(ExplainTask.GATHER_EXPLAIN_INFO_FROM_ACTIVITY_EVENT_MONITOR));
     ExplainTask task =
-        (ExplainTask) WorkloadControlCenterFacade.createExplainTask(con, workload, property, null);
+        (ExplainTask) new WorkloadControlCenterLUW().createExplainTask(con, workload, property, null);
     task.setInputSource(ExplainTask.GATHER_EXPLAIN_INFO_FROM_ACTIVITY_EVENT_MONITOR);
     // Only the explain table schema from the event monitor input is passed to the task, not the
     // activity keys.
@@ -1213,7 +1214,7 @@ public class WCCExplainerLUW {
     property.setProperty("EXPLAIN_TYPE", String
         .valueOf(ExplainTask.GATHER_EXPLAIN_INFO_FROM_PACKAGE));
     ExplainTask task =
-        (ExplainTask) WorkloadControlCenterFacade.createExplainTask(con, workload, property, null);
+        (ExplainTask) new WorkloadControlCenterLUW().createExplainTask(con, workload, property, null);
     task.setInputSource(ExplainTask.GATHER_EXPLAIN_INFO_FROM_PACKAGE);
 
 

@@ -111,6 +111,16 @@ public class WorkloadStatsviewAnalysisInfoImpl implements WorkloadStatsviewAnaly
 		this.parameters = parameters;
 	}
 
+	public Long getVersion()
+	{
+		return version;
+	}
+
+	public int getExplainVersion()
+	{
+		return explainVersionID;
+	}
+
 	public void setVersion(Long longTS)
 	{
 		this.version = longTS;

@@ -44,7 +44,6 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-import sun.security.action.GetPropertyAction;
 
 /**
  * This class manages the connection(DB2 for LUW) for explain processing, call the explain SP and parses output from SP,
@@ -77,8 +76,7 @@ public class CallExplainOnServerSide
 	 * The property is read through doPrivileged so it can be obtained when a security manager
 	 * restricts the caller.
 	 */
-	private static String lineSeparator = (String) AccessController
-			.doPrivileged(new GetPropertyAction("line.separator"));
+	private static String lineSeparator = System.lineSeparator();
 
 	/**
 	 * process the parameters for explain

@@ -1,0 +1,25 @@
+package com.ibm.datatools.dsoe.wcc.luw.impl;
+
+/**
+ * The input of an explain that gathers the explain information of a workload's package
+ * statements: the explain table schema to read it from.
+ */
+public class Info4CollectingExplainPackage {
+
+	private String explainTableSchema;
+
+	public Info4CollectingExplainPackage() {
+	}
+
+	public Info4CollectingExplainPackage(String explainTableSchema) {
+		this.explainTableSchema = explainTableSchema;
+	}
+
+	public String getExplainTableSchema() {
+		return explainTableSchema;
+	}
+
+	public void setExplainTableSchema(String explainTableSchema) {
+		this.explainTableSchema = explainTableSchema;
+	}
+}

@@ -1,0 +1,20 @@
+package com.ibm.datatools.dsoe.wcc.luw.sp;
+
+/**
+ * A failure of the explain procedure, named by its message id (the procedure's message file).
+ */
+public class ExplainSPException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String messageID;
+
+	public ExplainSPException(String messageID) {
+		super(messageID);
+		this.messageID = messageID;
+	}
+
+	public String getMessageID() {
+		return messageID;
+	}
+}

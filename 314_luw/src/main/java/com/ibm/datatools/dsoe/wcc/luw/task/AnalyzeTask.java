@@ -1,0 +1,73 @@
+package com.ibm.datatools.dsoe.wcc.luw.task;
+
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.wcc.EventStatusType;
+import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
+import com.ibm.datatools.dsoe.wcc.WorkloadProcessor;
+import com.ibm.datatools.dsoe.wcc.constant.WCCConst;
+import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
+import com.ibm.datatools.dsoe.wcc.exception.IllegalTaskScheduleException;
+import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
+
+import java.sql.Timestamp;
+import java.util.Properties;
+
+import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
+
+/**
+ * A task that runs a workload advisor (its processor, named in the task's properties) on an LUW
+ * workload and ends with the status of the advisor's result.
+ */
+public class AnalyzeTask extends TaskLUWImpl {
+
+	private static final String className = AnalyzeTask.class.getName();
+
+	/**
+	 * Keeps the processor's class name with the advisor's parameters as the task's properties.
+	 */
+	public void setAnalyzeProperties(String processorName, Properties parameter)
+			throws DataAccessException, IllegalTaskScheduleException, InSufficientPrivilegeException {
+		Properties properties = parameter == null ? new Properties() : parameter;
+		properties.setProperty("PROCESSOR_NAME", processorName);
+		this.parameter.setProperty("PROCESSOR_NAME", processorName);
+		setProperties(properties);
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		String methodName = "run()";
+		try {
+			updateActualStartTime(new Timestamp(System.currentTimeMillis()));
+			setStatus(EventStatusType.RUNNING, true);
+			Properties properties = getProperties();
+			String processorName = properties.getProperty("PROCESSOR_NAME");
+			if (processorName == null) {
+				throw new DataAccessException(null, new OSCMessage("14010803", new String[] { "" }));
+			}
+			WorkloadProcessor processor;
+			try {
+				processor = (WorkloadProcessor) Class.forName(processorName).getDeclaredConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new DataAccessException(e, new OSCMessage("14010803", new String[] { processorName }));
+			}
+			properties.put("TASK_ID", String.valueOf(getId()));
+			WorkloadInfo info = ((WorkloadLUWImpl) object).analyze(processor, true, properties, null);
+			setStatus(info == null ? EventStatusType.ABEND : info.getStatus(), false);
+		} catch (DSOEException e) {
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(e, className, methodName, "the analyze task failed");
+			addErrorMessage(e);
+			try {
+				setStatus(EventStatusType.ABEND, true);
+			} catch (DataAccessException dae) {
+				if (WCCConst.isTraceEnabled())
+					WCCConst.exceptionTraceOnly(dae, className, methodName, "fail to record the task status");
+			}
+		} finally {
+			updateActualEndTime(new Timestamp(System.currentTimeMillis()));
+			isFinished = true;
+		}
+	}
+}
