@@ -6,7 +6,7 @@ import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
-import com.ibm.datatools.routines.RoutinesUtility;
+import com.ibm.datatools.routines.ui.util.RoutinesUtility;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.parser.ClassInfo;
 import com.ibm.datatools.routines.core.parser.MethodInfo;

@@ -238,7 +238,7 @@ public class IRWProjectsDialog extends Dialog implements SelectionListener{
 	 */
 	protected void updateRoutineList(ArrayList<Routine> routines, Routine routine) {
 		if (!db2Version.isIBMCloudscape() || db2Version.isIBMCloudscape() 
-				&& routine.getLanguage().equalsIgnoreCase("Java") && !Utility.isSQLJ(routine)) {  //$NON-NLS-1$
+				&& routine.getLanguage().equalsIgnoreCase("Java") && !Utility.isSQLJ((DB2Routine) routine)) {  //$NON-NLS-1$
 			routines.add(routine);
 		}
 	}

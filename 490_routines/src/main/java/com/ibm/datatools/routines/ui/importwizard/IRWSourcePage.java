@@ -407,7 +407,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
 			this.setErrorMessage(NLS.bind(RoutinesMessages.MSG_INFO_106, iwa.getSrcLanguage()));
 		}
 		else{
-			if(Utility.isUniversalDriver(iwa.getConnectionProfile(), false)){
+			if(Utility.isUniversalDriver(iwa.getConnectionInfo(), false)){
 				// With the universal driver a pair is accepted only by this list; for example LUW
 				// 8.1 accepts SQL only, while LUW 8.2 or later accepts any language.
 				if(

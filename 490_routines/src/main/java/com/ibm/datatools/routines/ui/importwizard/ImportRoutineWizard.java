@@ -35,6 +35,7 @@ import com.ibm.datatools.routines.dbservices.ServicesAPI;
 import com.ibm.datatools.routines.dbservices.util.BuildUtilities;
 import com.ibm.datatools.routines.dbservices.util.DbUtil;
 import com.ibm.datatools.routines.imports.ImportWizardAssist;
+import com.ibm.datatools.routines.ui.imports.IRWEntryPage;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.db2.DB2Jar;
@@ -286,7 +287,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 	/**
 	 * @param routine
 	 */
-	protected void initializeParsedRoutine(DB2Routine routine) {
+	public void initializeParsedRoutine(DB2Routine routine) {
 		if (iwa.getFolderType() == 4
 				&& iwa.getDB2Version().isDB390()){
 			if(Utility.isNativeSQLSP(routine, iwa.getConnectionProfile())){
@@ -335,7 +336,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 
 	}
 
-	protected void setSourceAndName() {
+	public void setSourceAndName() {
 		if (iwa.getSrcLanguage().equalsIgnoreCase("Java")){
 			DB2Source theSource = null;
 			if (iwa.getNewSP().getSource() == null) {
@@ -569,7 +570,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 						&& iwa.getSrcLanguage().equalsIgnoreCase("SQL")
 						&& iwa.isBuild()) {
 					Utility.modifyModelObjectZOS(iwa.getRoutine(), iwa
-							.getConnectionProfile(), !iwa.isLikeServer());
+							.getConnectionInfo(), !iwa.isLikeServer());
 				}
 			}
 		}
@@ -624,7 +625,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 
 	private boolean hasSource(Routine routine) {
 		boolean result = false;
-		if (Utility.needToGetSource(routine) && iwa.getConnectionInfo(true) != null){
+		if (Utility.needToGetSource((DB2Routine) routine) && iwa.getConnectionInfo(true) != null){
 
 			String dbname = ConnectionProfileUtility
 					.getDatabaseName(iwa
