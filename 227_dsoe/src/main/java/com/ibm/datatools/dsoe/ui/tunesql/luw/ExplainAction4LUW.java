@@ -700,51 +700,14 @@ public abstract class ExplainAction4LUW extends ExplainAction implements Notifia
 	private void doExplain(Processor explainer, IProgressMonitor monitor)
 			throws Exception, DSOEException {
 		String text = sql.getText();
-		CollectActuals4LUW collectActuals = null;
 		Boolean foundError = false;
 		// A local copy, so the activity-monitor keys added below reach only this explain call.
 		Properties contextProps = (Properties) this.contextProps.clone();
 
-		if (isCollectActualCost){
-			if(GUIUtil.isTraceEnabled()) {
-				GUIUtil.traceOnly(CLASSNAME, "run", "Collecting actuals before explaining the query");
-			}
-			// An SQLException during setup is only traced and explain still runs. A DSOEException
-			// is stored in notification, which suppresses the explain below.
-			collectActuals = new CollectActuals4LUW(connection, sql, contextProps);
-			try {
-				collectActuals.setupAndUseActivityMonitor();
-				collectActuals.runActivityMonitor();
-			} catch (SQLException se) {
-				if(GUIUtil.isTraceEnabled()) {
-					GUIUtil.exceptionTraceOnly(se, CLASSNAME, "collect actuals run","SQL exception error setting up activity monitor");
-					GUIUtil.traceOnly(CLASSNAME, "collect actuals run", "Error is: sqlcode= "+se.getErrorCode()+ " state = "+se.getSQLState());
-				}
-			}
-			catch(DSOEException de){
-				if(notification == null){
-					notification = new Notification();
-				}
-				notification.message =SQLInfoStatus.FAILED;
-				notification.data = de;
-			}
-			finally {
-				if(GUIUtil.isTraceEnabled()) {
-					GUIUtil.traceOnly(CLASSNAME, "collect actuals run", "End of setup and collect actuals");
-				}
-			}	
-			// The activity identifiers are passed to the explainer only when collection actually
-			// worked.
-			if(collectActuals.checkCollectionWorked()){
-				if(GUIUtil.isTraceEnabled()) {
-					GUIUtil.traceOnly(CLASSNAME, "collect actuals run", "Successful run with activity monitor");
-				}
-				contextProps.put("APPL_ID",collectActuals.getApplID());
-				contextProps.put("UOW_ID",collectActuals.getUowID().toString());
-				contextProps.put("ACTIVITY_ID",collectActuals.getActivityID().toString());
-				contextProps.put("ACTIVITY_EVMON_NAME",collectActuals.getLabelForActivityMonitor());
-				contextProps.put("COLLECT_ACTUALS", "YES");
-			}
+		// Collecting actuals needs the LUW activity monitor engine (explain.luw.impl.CollectActuals),
+		// which no part holds: the statement is explained without them.
+		if (isCollectActualCost && GUIUtil.isTraceEnabled()) {
+			GUIUtil.traceOnly(CLASSNAME, "run", "Collecting actuals is not available: explaining without them");
 		}
 		ExplainInfo epInfo=null;
 		if(notification == null){
@@ -760,9 +723,8 @@ public abstract class ExplainAction4LUW extends ExplainAction implements Notifia
 			foundError = false;
 			
 			// Polls once a second until the explainer reports and its status has left STARTED. A
-			// user cancel force-cancels the explain and throws a plain Exception; the catch below
-			// rethrows it after the finally block drops the activity monitor, so the drop at the
-			// end of the method is not reached a second time.
+			// user cancel force-cancels the explain and throws a plain Exception, which the catch
+			// below rethrows.
 			while (notification == null
 					|| epInfo.getStatus() == null
 					|| epInfo.getStatus().equals(SQLInfoStatus.STARTED)) {
@@ -798,23 +760,8 @@ public abstract class ExplainAction4LUW extends ExplainAction implements Notifia
 								+ "; sql:  is null or not: " + (sql == null));
 					}
 					throw e;
-				}finally{
-					if (foundError && isCollectActualCost && collectActuals != null){
-						if(GUIUtil.isTraceEnabled()) {
-							GUIUtil.traceOnly(CLASSNAME, "collect actuals run", "Dropping DB items from collecting actuals on error");
-						}
-						collectActuals.dropWorkloadAndActivityMonitor();
-					}
 				}
 			}
-		}
-		// Normal-path cleanup of the workload and activity monitor that were created for
-		// collecting actuals.
-		if (isCollectActualCost && collectActuals != null){
-			if(GUIUtil.isTraceEnabled()) {
-				GUIUtil.traceOnly(CLASSNAME, "collect actuals run", "Dropping DB items from collecting actuals");
-			}
-			collectActuals.dropWorkloadAndActivityMonitor();
 		}
 		// Resetting on both the working SQL and the context statement keeps
 		// IS_USE_EXECUTABLE_ID=NO from carrying over to later explains.

@@ -37,7 +37,6 @@ import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.ui.wf.capture.CaptureSQL;
 import com.ibm.datatools.dsoe.ui.wf.capture.RetrieveSQLThread;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
-import com.ibm.datatools.dsoe.wia.luw.IndexAdvisorForLUW;
 import com.ibm.datatools.dsoe.wia.luw.IndexAnalysisInfoForLUW;
 
 import java.util.List;
@@ -76,8 +75,12 @@ public class ProcessAdapter4LUW implements IProcessAdapter {
 		return new Explainer();
 	}
 
+	/**
+	 * The single statement index advisor of DB2 for LUW (254's design advisor run on the
+	 * statement: IndexAdvisorForLUW of another version is the same engine).
+	 */
 	public Processor getIndexAdvisor() {
-		return new IndexAdvisorForLUW();
+		return new com.ibm.datatools.dsoe.ia.luw.IndexAdvisor();
 	}
 
 	public String getIndexInfoAdvisorClassName() {

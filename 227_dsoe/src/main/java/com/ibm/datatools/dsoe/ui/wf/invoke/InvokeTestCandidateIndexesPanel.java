@@ -171,11 +171,11 @@ public class InvokeTestCandidateIndexesPanel extends IndexAdvisorBasicPanel {
 			invokeQIAAction.setDisabledExistIndexes(disabledVirtualIndexList);
 			invokeQIAAction.run();
 		} else if (type == DatabaseType.DB2LUW) {
-			InvokeQIA4LUWAction invokeQIA4LUWAction = new InvokeQIA4LUWAction(context,existTableList);
-			invokeQIA4LUWAction.setShowAPG(showAPG);
-			invokeQIA4LUWAction.setVirtualIndexes(virtualIndexList);		
-			invokeQIA4LUWAction.setDisabledExistIndexes(disabledVirtualIndexList);
-			invokeQIA4LUWAction.run();
+			// The what-if analysis of one LUW statement needs an LUW what-if analyzer of a single
+			// statement (InvokeQIA4LUWAction over it), which no part holds: the database is told
+			// not supported, as the other actions do.
+			org.eclipse.jface.dialogs.MessageDialog.openInformation(GUIUtil.getShell(), OSCUIMessages.INFORMATION_DIALOG_TITLE,
+					OSCUIMessages.ACTION_MESSAGE_DATABASE_NOT_SUPPORT);
 		}		
 
 
