@@ -74,7 +74,7 @@ public class SpCreateWizardAssistPLSQL extends SpCreateWizardAssist {
 			pkgcm.setCreatePackageProcedureWizardStatus(true); // create package procedure is launched
 			pkgcm.setPackage(pkgSP.getPackage()); // for procedure in package use getPackage() of procedure to set Package 
 			pkgcm.setPackageProcedure(pkgSP); // set package procedure
-			pkgcm.setProject(((SpCreateWizardPLSQL)getCreateWizard()).getProject());
+			pkgcm.setProject(((SpCreateWizardPLSQL)getSpCreateWizard()).getProject());
 		} else if (isDB2Procedure) { // standalone procedure
 	        cm = SPCodeMgrFactory.getSPCodeMgr(this.accessTypePLSQL);
 	        cm.setCreateWizard(true);
@@ -125,10 +125,10 @@ public class SpCreateWizardAssistPLSQL extends SpCreateWizardAssist {
 				pkgcm.init (profile, sqlStmts, 100, 200);
 				pkgcm.setCreatePackageWizardStatus(true); // create package wizard is launched
 				pkgcm.setCreatePackageProcedureWizardStatus(true); // create package procedure is launched
-				if(((SpCreateWizardPLSQL)getCreateWizard()).getOraclePackage() != null) {
-					pkgcm.setPackage(((SpCreateWizardPLSQL)getCreateWizard()).getOraclePackage());
+				if(((SpCreateWizardPLSQL)getSpCreateWizard()).getOraclePackage() != null) {
+					pkgcm.setPackage(((SpCreateWizardPLSQL)getSpCreateWizard()).getOraclePackage());
 				}
-				pkgcm.setProject(((SpCreateWizardPLSQL)getCreateWizard()).getProject());
+				pkgcm.setProject(((SpCreateWizardPLSQL)getSpCreateWizard()).getProject());
 			}
 			pkgcm.generateSource();
 			source = pkgcm.getGeneratedSource();

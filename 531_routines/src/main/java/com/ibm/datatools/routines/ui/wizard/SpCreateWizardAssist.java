@@ -1394,10 +1394,6 @@ public class SpCreateWizardAssist {
 		return myWizard;
 	}
 
-	public ISpCreateWizard getCreateWizard() {
-		return myWizard;
-	}
-
 	public IConnectionProfile getConnectionProfile() {
 		return profile;
 	}
