@@ -10,7 +10,6 @@ import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.ui.parameter.RoutineParameterUtil;
 import com.ibm.datatools.routines.core.util.SQLStatement;
 import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageFragments;
-import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageOptions;
 import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageParameter;
 import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageReturnType;
 import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageSQLStatement;
@@ -40,7 +39,7 @@ import org.eclipse.ui.IWorkbench;
  * The user-defined function create wizard of one language (SQL; PL/SQL in its subclass), the
  * wizard the new function launcher goes on to from its start page: the start page hands it the
  * function's name, project and connection (setInitializationData); its pages (SQL statement,
- * return type, parameters, options, summary) fill the function and the details of its assist,
+ * return type, parameters, schema, summary) fill the function and the details of its assist,
  * which on finish writes the function's source file into the project, opens it and builds it on
  * the database when asked. The assist of the wizard being run is the one its pages reach through
  * getAssist(). Written from its subclasses, its pages, its assist and the launchers.
@@ -65,10 +64,8 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 	protected UdfCreatePageReturnType returnDataTypePage;
 	protected UdfCreatePageParameter parameterPage;
 	protected UdfCreatePageSchema schemaPage;
-	protected UdfCreatePageOptions optionsPage;
 	protected UdfCreatePageFragments fragmentsPage;
 	protected UdfCreatePageSummary summaryPage;
-	protected boolean cancel;
 	/** Whether the function's source opens in its editor when the wizard finishes. */
 	protected boolean showUDF = true;
 
@@ -217,7 +214,7 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		createAdditionalPages();
 	}
 
-	/** The pages after the launcher's start page: statement, return type, parameters, options, summary. */
+	/** The pages after the launcher's start page: statement, return type, parameters, schema, summary. */
 	public void createAdditionalPages() {
 		if (udf == null) {
 			return;
@@ -240,7 +237,6 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 	 * name and parameters are new in the project, writes its source file, opens it and builds it.
 	 */
 	public boolean performFinish() {
-		cancel = false;
 		if (udf.getParameters() != null) {
 			udf.getParameters().clear();
 		}
@@ -256,11 +252,6 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 			}
 		}
 		return ret;
-	}
-
-	public boolean performCancel() {
-		cancel = true;
-		return super.performCancel();
 	}
 
 	/** A message box over the workbench (an SWT icon as its type; other types show nothing). */
@@ -299,11 +290,6 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		return myProject;
 	}
 
-	public void setProject(IProject project) {
-		myProject = project;
-		projectName = project == null ? null : project.getName();
-	}
-
 	public RoutineParameterUtil getParameters() {
 		return params;
 	}
@@ -335,10 +321,6 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 
 	public UdfCreatePageSchema getSchemaPage() {
 		return schemaPage;
-	}
-
-	public UdfCreatePageOptions getOptionsPage() {
-		return optionsPage;
 	}
 
 	public UdfCreatePageFragments getFragmentsPage() {
