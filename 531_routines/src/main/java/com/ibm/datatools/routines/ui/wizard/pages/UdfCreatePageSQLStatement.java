@@ -544,9 +544,12 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
     			setStatement();
     		}
     		
-    		// The fragments page is told after every return-type change, including selections that
-    		// match no branch.
-    		wizard.getFragmentsPage().doChangeSubtype();
+    		// The fragments page (a Java function's code fragments) is told after every return-type
+    		// change, including selections that match no branch; the SQL and PL/SQL function wizards
+    		// have none.
+    		if (wizard.getFragmentsPage() != null) {
+    			wizard.getFragmentsPage().doChangeSubtype();
+    		}
     		
     	} else if (arg0.getSource().equals(btnImport)) {
 
