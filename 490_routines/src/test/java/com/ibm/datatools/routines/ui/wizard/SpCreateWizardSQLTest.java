@@ -36,7 +36,8 @@ class SpCreateWizardSQLTest {
 		Display.getDefault(); // a wizard's images live in JFace's registry of the display
 	}
 
-	private static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
+	// a stand-in of a connection (profile) of the definition; UdfCreateWizardTest's too
+	static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
 		return Proxy.newProxyInstance(SpCreateWizardSQLTest.class.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getDatabaseDefinition": return def; //$NON-NLS-1$

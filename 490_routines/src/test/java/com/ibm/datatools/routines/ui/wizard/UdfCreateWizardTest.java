@@ -5,13 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
-import java.util.Properties;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -39,27 +36,6 @@ class UdfCreateWizardTest {
 		Display.getDefault(); // a wizard's images live in JFace's registry of the display
 	}
 
-	private static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
-		return Proxy.newProxyInstance(UdfCreateWizardTest.class.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
-			switch (m.getName()) {
-			case "getDatabaseDefinition": return def; //$NON-NLS-1$
-			case "getConnectionProfile": return profile[0]; //$NON-NLS-1$
-			case "getName": case "getDatabaseName": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			case "getBaseProperties": case "getProperties": { //$NON-NLS-1$ //$NON-NLS-2$
-				Properties props = new Properties();
-				props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, def.getProduct());
-				props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, def.getVersion());
-				return props;
-			}
-			case "hashCode": return System.identityHashCode(p); //$NON-NLS-1$
-			case "equals": return p == a[0]; //$NON-NLS-1$
-			case "toString": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$
-			}
-			Class<?> r = m.getReturnType();
-			return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
-		});
-	}
-
 	private static final DatabaseDefinition def() {
 		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
@@ -76,9 +52,9 @@ class UdfCreateWizardTest {
 	@Test
 	void theStartPagesChoicesNameTheFunctionInItsSchema() {
 		Object[] profile = new Object[1];
-		profile[0] = proxy(IConnectionProfile.class, def(), profile);
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def(), profile);
 		UdfCreateWizard wizard = new UdfCreateWizard();
-		wizard.connectionInfo = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		wizard.connectionInfo = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
 		wizard.udf = newFunction(wizard.connectionInfo); // the function of a project (no project here)
 		wizard.connectionProfile = (IConnectionProfile) profile[0];
 		HashMap<String, Object> data = new HashMap<String, Object>();
@@ -103,8 +79,8 @@ class UdfCreateWizardTest {
 	@Test
 	void theTemplatesStatementFollowsTheReturnKind() {
 		Object[] profile = new Object[1];
-		profile[0] = proxy(IConnectionProfile.class, def(), profile);
-		ConnectionInfo info = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def(), profile);
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
 		DB2UserDefinedFunction udf = newFunction(info);
 
 		UdfCreateWizardAssist assist = new UdfCreateWizardAssist(udf, (IProject) null, 0, info, "TOTAL_ORDERS"); //$NON-NLS-1$
@@ -121,7 +97,7 @@ class UdfCreateWizardTest {
 	@Test
 	void theTemplateGivesTheFunctionsSource() {
 		Object[] profile = new Object[1];
-		ConnectionInfo info = (ConnectionInfo) proxy(ConnectionInfo.class, def(), profile);
+		ConnectionInfo info = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
 		profile[0] = new ConnectionProfileApp(info); // a profile an application holds around its connection
 		DB2UserDefinedFunction udf = newFunction(info);
 		udf.setName("TOTAL_ORDERS"); //$NON-NLS-1$
