@@ -114,4 +114,19 @@ class SavedExplainTest {
 		assertEquals("SEQUENTIAL", com.ibm.datatools.dsoe.explain.luw.helper.ExplainHelper.getArgumentValue(scan,
 				com.ibm.datatools.dsoe.explain.luw.constants.ArgumentType.PREFETCH));
 	}
+
+	/** the explain text a workload keeps with its statement (save()) loads back to the same plan and its costs */
+	@Test
+	void theExplainKeptAsTextLoadsBackToTheSamePlan(@TempDir Path dir) throws Exception {
+		StringBuffer kept = saveAndOpen(dir).save();
+
+		ExplainInfoImpl info = new ExplainInfoImpl();
+		info.load(kept, null);
+		ExplainStatement stmt = info.getExplainStatement();
+		assertEquals("SELECT C1 FROM U1.T1", info.getSqlText());
+		assertEquals(2, stmt.getExplainOperators().size());
+		assertEquals(15.5, stmt.getTotalCost(), 0.001);
+		assertEquals(2, stmt.getTotalIOCost(), 0.001);
+		assertEquals(1000, stmt.getTotalCPUCost(), 0.001);
+	}
 }
