@@ -2,8 +2,8 @@ package com.ibm.datatools.routines.java.imports;
 
 import com.ibm.datatools.routines.core.java.parser.JavaSPParser;
 import com.ibm.datatools.routines.core.parser.ClassInfo;
-import com.ibm.datatools.routines.ui.imports.IImportParser;
-import com.ibm.datatools.routines.ui.imports.ImportWizardAssist;
+import com.ibm.datatools.routines.imports.IImportParser;
+import com.ibm.datatools.routines.imports.ImportWizardAssist;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 
 import java.io.BufferedReader;
