@@ -66,8 +66,6 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 	public static final String CONNECTION_PROFILE = SpCreatePageStart.CONNECTION_PROFILE;
 	public static final String ROUTINE_NAME = SpCreatePageStart.ROUTINE_NAME;
 	public static final String PROJECT_NAME = SpCreatePageStart.PROJECT_NAME;
-	public static final String LANGUAGE_NAME = SpCreatePageStart.LANGUAGE_NAME;
-	public static final String XML_UDF = "XML_UDF"; //$NON-NLS-1$
 
 	protected IConnectionProfile profile;
 	protected IProject selectedProject;
@@ -398,7 +396,7 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 		super.handleEvent(null);
 	}
 
-	/** The name, language, project and connection handed to the wizard of the language. */
+	/** The name, project and connection handed to the wizard of the language. */
 	public Object addInitializationData(HashMap data) {
 		if (data == null) {
 			data = new HashMap();
@@ -406,8 +404,6 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 		data.put(CONNECTION_PROFILE, getConnectionProfile());
 		data.put(ROUTINE_NAME, getNameText());
 		data.put(PROJECT_NAME, getUDFLauncher() == null ? null : getUDFLauncher().getProjectName());
-		data.put(LANGUAGE_NAME, cbLanguage == null ? null : cbLanguage.getText());
-		data.put(XML_UDF, Boolean.valueOf(isXMLUdf()));
 		return data;
 	}
 
