@@ -4,7 +4,6 @@ import com.ibm.datatools.sqlj.ResourceHandler;
 import com.ibm.datatools.sqlj.SQLJPlugin;
 import com.ibm.datatools.sqlj.core.utils.BuildUtilities;
 import com.ibm.datatools.sqlj.core.utils.ProjectUtilities;
-import com.ibm.datatools.sqlj.wizard.parts.SWTUtil;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -21,6 +20,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.JavaCore;
+import org.eclipse.jdt.internal.ui.util.SWTUtil;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;

@@ -5,7 +5,6 @@ import com.ibm.datatools.sqlj.SQLJPlugin;
 import com.ibm.datatools.sqlj.core.utils.BuildUtilities;
 import com.ibm.datatools.sqlj.template.BeanData;
 import com.ibm.datatools.sqlj.template.SourceFromTemplate;
-import com.ibm.datatools.sqlj.wizard.parts.SWTUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +23,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IPackageFragmentRoot;
 import org.eclipse.jdt.internal.ui.dialogs.StatusInfo;
+import org.eclipse.jdt.internal.ui.util.SWTUtil;
 import org.eclipse.jdt.ui.wizards.NewTypeWizardPage;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;

@@ -1,8 +1,8 @@
 package com.ibm.datatools.sqlj.wizard;
 
 import com.ibm.datatools.sqlj.ResourceHandler;
-import com.ibm.datatools.sqlj.wizard.parts.SWTUtil;
 
+import org.eclipse.jdt.internal.ui.util.SWTUtil;
 import org.eclipse.jface.viewers.CheckboxTableViewer;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
