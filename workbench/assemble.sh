@@ -33,6 +33,11 @@ for j in "$P"/*.jar; do
     echo "Import-Package: javax.xml.parsers,javax.xml.transform,javax.xml.transform.dom,org.w3c.dom,$(echo \
       javax.servlet javax.servlet.http javax.servlet.jsp org.apache.commons.beanutils org.jdom org.jdom.input \
       | tr ' ' '\n' | sed 's/$/;resolution:=optional/' | paste -sd, -)" | fold_mf > "$mf.tmp"
+  elif [ "$name" = org.eclipse.birt.runtime ]; then
+    # the BIRT runtime names itself but exports nothing: its chart engine and core packages (the accelerator
+    # monitor's charts), with what they use found at run time
+    { echo "Export-Package: $(packages "$j" | grep -E '^org\.eclipse\.birt\.(chart|core)' | paste -sd, -)"
+      echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
   elif [ "$name" = icu4j ]; then
     v=$(echo "$ver" | sed -E 's/^([0-9]+)\.([0-9]+).*/\1.\2/')
     echo "Export-Package: $(packages "$j" | grep -v impl | sed "s/\$/;version=\"$v\"/" | paste -sd, -)" | fold_mf > "$mf.tmp"

@@ -219,6 +219,16 @@ public enum StoredProcVersion {
 	}
 
 	/** The procedures report the accelerator's running queries and usage from level 3. */
+	/** Whether the monitor shows the current tasks of the accelerator from its stored procedures (V7 and later). */
+	public boolean canMonitorCurrentTasks() {
+		return isSPVer71orLater();
+	}
+
+	/** Whether the monitor shows the data slices of the accelerator from its stored procedures (V7 and later). */
+	public boolean canMonitorDataslices() {
+		return isSPVer71orLater();
+	}
+
 	public boolean hasMonitoring() {
 		return compareTo(V3) >= 0;
 	}

@@ -111,7 +111,7 @@ public class DataSlicesUsedChartModel {
         
         // Stacking order and legend order follow the map's iteration order. Each entry adds one
         // segment to every bar.
-        for (Map.Entry<String,List<Double>> e: sup.getmLocationToValuesMap().entrySet()) {
+        for (Map.Entry<String,double[]> e: sup.getmLocationToValuesMap().entrySet()) {
             NumberDataSet barValues = NumberDataSetImpl.create( e.getValue());
         	BarSeries bar = ( BarSeries ) BarSeriesImpl.create( );
         	// The "GLOBAL" location is relabelled "ZONE MAPS" in the legend.

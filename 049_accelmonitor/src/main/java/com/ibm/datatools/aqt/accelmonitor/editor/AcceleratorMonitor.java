@@ -68,7 +68,7 @@ import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.misc.StringMatcher;
+import org.eclipse.core.text.StringMatcher;
 import org.eclipse.ui.part.EditorPart;
 import org.mihalis.opal.rangeSlider.RangeSlider;
 
