@@ -2,7 +2,11 @@ package com.ibm.datatools.dsws.tooling.ui.wizards.shared;
 
 import com.ibm.datatools.dsws.tooling.ui.folders.AbstractDSWSFolder;
 
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * A wizard on a data web service (create or edit a service or an operation, deploy, import ...): the service's
@@ -53,7 +57,17 @@ public abstract class AbstractDSWSWizard extends Wizard {
 		this.folder = folder;
 	}
 
+	/**
+	 * The folder the wizard works on: the one it was given (getFolder), else the folder selected in the Data Project
+	 * Explorer, which the actions open the wizards on; null when there is none.
+	 */
 	public AbstractDSWSFolder getSelectedFolder() {
-		return folder;
+		if (getFolder() != null || !PlatformUI.isWorkbenchRunning()) {
+			return getFolder();
+		}
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ISelection selection = window == null ? null : window.getSelectionService().getSelection(AbstractDSWSFolder.PROJECT_EXPLORER);
+		Object selected = selection instanceof IStructuredSelection ? ((IStructuredSelection) selection).getFirstElement() : null;
+		return selected instanceof AbstractDSWSFolder ? (AbstractDSWSFolder) selected : null;
 	}
 }
