@@ -22,8 +22,6 @@ public abstract class AbstractDSWSWizard extends Wizard {
 	/** What a wizard keeps between its pages; the wizards that have one give its kind (getWizardState). */
 	private Object wizardState;
 
-	private AbstractDSWSFolder folder;
-
 	public boolean isEditMode() {
 		return editMode;
 	}
@@ -48,13 +46,9 @@ public abstract class AbstractDSWSWizard extends Wizard {
 		this.wizardState = wizardState;
 	}
 
-	/** The folder the wizard was started from. */
+	/** The folder the wizard was opened on, where it is given one (the deploy wizard); none here. */
 	public AbstractDSWSFolder getFolder() {
-		return folder;
-	}
-
-	public void setFolder(AbstractDSWSFolder folder) {
-		this.folder = folder;
+		return null;
 	}
 
 	/**
