@@ -9,7 +9,6 @@ import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkload;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
-import com.ibm.datatools.dsoe.ui.wf.invoke.InvokeSingleQueryRunAllAdvisorsView;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewSingleQueryRecommendationsView;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewTestCandidateIndexesView;
 import com.ibm.datatools.dsoe.workflow.ui.DSOEWorkflowEditor;
@@ -205,15 +204,10 @@ public class RenameAction extends RefreshAction implements IActionDelegate {
 									else if (view instanceof ReviewTestCandidateIndexesView) {
 										IVersion version = (IVersion) nodeRef;
 									}
-								} else if (nodeRef instanceof IStatement) {
-
-									if (view instanceof InvokeSingleQueryRunAllAdvisorsView) {
-										IStatement statement = (IStatement) nodeRef;
-										((InvokeSingleQueryRunAllAdvisorsView) view).updateQuerySectionTitle(statement
-												.getName().toString());
-									}
-
 								}
+								// A renamed statement has no title to update in this version's
+								// workflow views (the run-all-advisors view whose query section
+								// showed it is of another version).
 							}
 
 						}

@@ -121,4 +121,146 @@ public class QueryReportUtils {
 		props.setProperty("QUERY_SHOW_LEGEND", chosen.isShowLegend() ? "YES" : "NO");
 		return true;
 	}
+
+	/**
+	 * Writes the query report of the statement's explained version (its QueryReportInfo and, on
+	 * z/OS, its IndexAssessInfo, as the report action left them on the statement) into the
+	 * version's folder named by QUERY_REPORT_PATH (a workspace path; an internal project's path is
+	 * taken under the internal projects' folder): the table, predicate and (z/OS) index reports
+	 * the options chose, in HTML and/or text, each file named by its report's prefix and the time.
+	 * 
+	 * @param type
+	 *            0 for DB2 for z/OS, 1 for DB2 for LUW
+	 * @return the workspace files written (none for an internal project), null when writing failed
+	 */
+	public static java.util.ArrayList<IFile> writeReports(com.ibm.datatools.dsoe.common.input.SQL sql, Properties props,
+			int type, boolean isInternal) {
+		java.util.ArrayList<IFile> result = new java.util.ArrayList<IFile>();
+		String path = props.getProperty("QUERY_REPORT_PATH");
+		if (sql == null || path == null)
+			return null;
+		boolean html = !"NO".equals(props.getProperty("QUERY_GEN_HTML"));
+		boolean text = "YES".equals(props.getProperty("QUERY_GEN_TEXT"));
+		boolean legend = !"NO".equals(props.getProperty("QUERY_SHOW_LEGEND"));
+		if (!html && !text)
+			return result;
+		org.eclipse.core.resources.IContainer container = null;
+		File folder;
+		if (isInternal) {
+			folder = new File(com.ibm.datatools.dsoe.ui.project.ProjectManager.internalPrjRoot, path);
+		} else {
+			org.eclipse.core.runtime.IPath wsPath = new org.eclipse.core.runtime.Path(path);
+			org.eclipse.core.resources.IWorkspaceRoot root = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot();
+			container = wsPath.segmentCount() == 1 ? root.getProject(wsPath.segment(0)) : root.getFolder(wsPath);
+			if (container.getLocation() == null)
+				return null;
+			folder = container.getLocation().toFile();
+		}
+		folder.mkdirs();
+		String time = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss").format(new java.util.Date());
+		try {
+			java.util.List<String[]> reports = new java.util.ArrayList<String[]>(); // prefix, html, text
+			if (type == 0) {
+				com.ibm.datatools.dsoe.report.zos.query.QueryReportInfo info = (com.ibm.datatools.dsoe.report.zos.query.QueryReportInfo) sql
+						.getInfo(com.ibm.datatools.dsoe.report.zos.query.QueryReportInfo.class.getName());
+				if (info != null && "YES".equals(props.getProperty("QUERY_SHOW_TABLE_REPORT")))
+					reports.add(strings(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_TABLE_REPORT_PREFIX,
+							new com.ibm.datatools.dsoe.report.zos.query.TableReportWriter(html, text, legend)
+									.writeTableReportFiles(info.getTableReport())));
+				if (info != null && "YES".equals(props.getProperty("QUERY_SHOW_PREDICATE_REPORT")))
+					reports.add(strings(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_PRED_REPORT_PREFIX,
+							new com.ibm.datatools.dsoe.report.zos.query.PredicateReportWriter(html, text, legend)
+									.writePredicateReportFiles(info.getPredicateReport())));
+				com.ibm.datatools.dsoe.eia.zos.IndexAssessInfo indexInfo = (com.ibm.datatools.dsoe.eia.zos.IndexAssessInfo) sql
+						.getInfo(com.ibm.datatools.dsoe.eia.zos.IndexAssessInfo.class.getName());
+				if (indexInfo != null && "YES".equals(props.getProperty("QUERY_SHOW_INDEX_REPORT")))
+					reports.add(strings(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_INDEX_REPORT_PREFIX,
+							new com.ibm.datatools.dsoe.report.zos.eia.EIAReporter(html, text, legend).writeEIAReport(indexInfo,
+									null, html, text)));
+			} else {
+				com.ibm.datatools.dsoe.report.luw.QueryReportInfo info = (com.ibm.datatools.dsoe.report.luw.QueryReportInfo) sql
+						.getInfo(com.ibm.datatools.dsoe.report.luw.QueryReportInfo.class.getName());
+				if (info != null && "YES".equals(props.getProperty("QUERY_SHOW_TABLE_REPORT")))
+					reports.add(luwTableReport(info.getTableReport()));
+				if (info != null && "YES".equals(props.getProperty("QUERY_SHOW_PREDICATE_REPORT")))
+					reports.add(luwPredicateReport(info.getPredicateReport()));
+			}
+			for (String[] report : reports) {
+				for (int i = 1; i <= 2; i++) {
+					if (report[i] == null || (i == 1 ? !html : !text))
+						continue;
+					String name = report[0] + "_" + time + (i == 1 ? ".html" : ".txt");
+					java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(new File(folder, name)), "UTF-8");
+					try {
+						out.write(report[i]);
+					} finally {
+						out.close();
+					}
+					if (container != null)
+						result.add(container.getFile(new org.eclipse.core.runtime.Path(name)));
+				}
+			}
+			if (container != null)
+				container.refreshLocal(org.eclipse.core.resources.IResource.DEPTH_ONE, null);
+		} catch (Exception e) {
+			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "writeReports", "Failed to write the query report to " + path);
+			return null;
+		}
+		return result;
+	}
+
+	private static String[] strings(String prefix, StringBuffer[] buffers) {
+		return new String[] { prefix, buffers == null || buffers[0] == null ? null : buffers[0].toString(),
+				buffers == null || buffers.length < 2 || buffers[1] == null ? null : buffers[1].toString() };
+	}
+
+	/** The LUW table report: one row a table of the plan. */
+	private static String[] luwTableReport(List<?> tables) {
+		List<String[]> rows = new java.util.ArrayList<String[]>();
+		for (Object o : tables) {
+			com.ibm.datatools.dsoe.report.luw.TableContent t = (com.ibm.datatools.dsoe.report.luw.TableContent) o;
+			rows.add(new String[] { t.getSchema(), t.getName(), t.getTablespace(), String.valueOf(t.getCardinality()),
+					String.valueOf(t.getPages()), String.valueOf(t.getColCount()),
+					t.getStatsTime() == null ? "" : t.getStatsTime().toString() });
+		}
+		return table(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_TABLE_REPORT_PREFIX, "Table Report", new String[] { "SCHEMA", "NAME",
+				"TABLESPACE", "CARDINALITY", "PAGES", "COLUMNS", "STATS_TIME" }, rows);
+	}
+
+	/** The LUW predicate report: one row a predicate of the plan. */
+	private static String[] luwPredicateReport(List<?> predicates) {
+		List<String[]> rows = new java.util.ArrayList<String[]>();
+		for (Object o : predicates) {
+			com.ibm.datatools.dsoe.report.luw.PredicateContent p = (com.ibm.datatools.dsoe.report.luw.PredicateContent) o;
+			rows.add(new String[] { String.valueOf(p.getId()), p.getText(), p.getOperator(), p.getWhenEvaluated(),
+					String.valueOf(p.getFilterFactor()) });
+		}
+		return table(OSCUIMessages.REVIEW_SINGLE_RECO_VIEW_PRED_REPORT_PREFIX, "Predicate Report", new String[] { "ID", "TEXT",
+				"OPERATOR", "WHEN_EVALUATED", "FILTER_FACTOR" }, rows);
+	}
+
+	private static String[] table(String prefix, String title, String[] heads, List<String[]> rows) {
+		StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>").append(title)
+				.append("</title></head><body><h2>").append(title).append("</h2><table border=1 cellspacing=0 cellpadding=2><tr>");
+		StringBuilder txt = new StringBuilder(title).append("\n\n");
+		for (String head : heads) {
+			html.append("<th align=left>").append(head).append("</th>");
+			txt.append(head).append('\t');
+		}
+		html.append("</tr>");
+		txt.append('\n');
+		for (String[] row : rows) {
+			html.append("<tr>");
+			for (String cell : row) {
+				String value = cell == null ? "" : cell;
+				html.append("<td>").append(value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</td>");
+				txt.append(value).append('\t');
+			}
+			html.append("</tr>");
+			txt.append('\n');
+		}
+		html.append("</table></body></html>");
+		return new String[] { prefix, html.toString(), txt.toString() };
+	}
 }

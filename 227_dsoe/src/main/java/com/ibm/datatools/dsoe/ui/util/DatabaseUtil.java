@@ -2,6 +2,8 @@ package com.ibm.datatools.dsoe.ui.util;
 
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.ui.DatabaseRegister;
+import com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter;
 
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -55,5 +57,13 @@ public class DatabaseUtil {
 		if (type == DatabaseType.DB2LUW || type == DatabaseType.TUTORIAL_LUW)
 			return "DB2 for Linux, UNIX, and Windows"; //$NON-NLS-1$
 		return String.valueOf(type);
+	}
+
+	/**
+	 * The process adapter (capture, explain, advisors, reports) registered for the platform; null
+	 * for a platform none is registered for.
+	 */
+	public static IProcessAdapter genProcessAdapter(DatabaseType type) {
+		return type == null ? null : DatabaseRegister.getDatabaseRegister().getDatabaseMap().get(type.getSymbolic());
 	}
 }

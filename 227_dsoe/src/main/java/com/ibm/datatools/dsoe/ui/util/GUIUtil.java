@@ -535,6 +535,75 @@ public class GUIUtil {
 	}
 
 	/**
+	 * The default SQL ID saved for the connection (by the subsystem configuration, under the
+	 * connection's name with the SQL ID suffix); null when none is saved.
+	 */
+	public static String loadDefaultSQLID(String connectionName) throws java.io.IOException {
+		java.util.Properties values = com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager.readPropertiesFile();
+		return values == null ? null : values.getProperty(connectionName
+				+ com.ibm.datatools.dsoe.dbconfig.ui.DBCResource.getText("CONFIG_WIZARD_SQLID_SUFFIX"));
+	}
+
+	/**
+	 * Whether the context's database is DB2 for z/OS (or its tutorial database).
+	 */
+	public static boolean isDB2z(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
+		if (context == null)
+			return false;
+		com.ibm.datatools.dsoe.common.da.DatabaseType type = context.getDatabaseType();
+		return type == com.ibm.datatools.dsoe.common.da.DatabaseType.DB2ZOS
+				|| type == com.ibm.datatools.dsoe.common.da.DatabaseType.TUTORIAL_ZOS;
+	}
+
+	/**
+	 * The workspace tuning projects of the given database type.
+	 */
+	public static com.ibm.datatools.dsoe.ui.project.model.IProjectModel[] filterProjectByConnection(
+			com.ibm.datatools.dsoe.common.da.DatabaseType type) {
+		java.util.List<com.ibm.datatools.dsoe.ui.project.model.IProjectModel> list = new java.util.ArrayList<com.ibm.datatools.dsoe.ui.project.model.IProjectModel>();
+		for (com.ibm.datatools.dsoe.ui.project.model.IProjectModel project : com.ibm.datatools.dsoe.ui.project.ProjectManager
+				.listWorkspaceProject(true)) {
+			if (type != null && type == project.getDBType())
+				list.add(project);
+		}
+		return list.toArray(new com.ibm.datatools.dsoe.ui.project.model.IProjectModel[list.size()]);
+	}
+
+	/**
+	 * The workspace tuning projects of the database type of the connected profile (none when the
+	 * profile is not connected).
+	 */
+	public static com.ibm.datatools.dsoe.ui.project.model.IProjectModel[] filterProjectByConnection(
+			org.eclipse.datatools.connectivity.IConnectionProfile profile) {
+		org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo info = DatabaseUtil
+				.getConnectionInfo(profile);
+		if (info == null)
+			return new com.ibm.datatools.dsoe.ui.project.model.IProjectModel[0];
+		return filterProjectByConnection(DatabaseUtil.genDatabaseType(info));
+	}
+
+	/**
+	 * After the project's connection changed: the open statement editors of the project's
+	 * statements take a connection wrapper of the project's new connection.
+	 */
+	public static void refreshEditorConnection(com.ibm.datatools.dsoe.ui.project.model.IProjectModel project) {
+		if (project == null || !PlatformUI.isWorkbenchRunning())
+			return;
+		for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
+			for (org.eclipse.ui.IWorkbenchPage page : window.getPages()) {
+				for (org.eclipse.ui.IEditorReference ref : page.getEditorReferences()) {
+					org.eclipse.ui.IEditorPart part = ref.getEditor(false);
+					if (!(part instanceof com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor))
+						continue;
+					com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor editor = (com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor) part;
+					if (editor.context != null && editor.context.getProjectModel() == project)
+						editor.context.setConnectionWrapper(new ConnectionWrapper(project));
+				}
+			}
+		}
+	}
+
+	/**
 	 * Whether the tuning asks for the name of a new version before it runs (the preference the ask
 	 * dialog's "do not show again" box keeps).
 	 */

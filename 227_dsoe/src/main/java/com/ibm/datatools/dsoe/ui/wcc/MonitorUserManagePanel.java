@@ -884,7 +884,8 @@ public class MonitorUserManagePanel
             workload.removeUsers(nameList);
         }
 
-        private void addWCCUser() throws DataAccessException, InSufficientPrivilegeException, OSCSQLException, ConnectionFailException
+        private void addWCCUser() throws DataAccessException, InSufficientPrivilegeException, OSCSQLException, ConnectionFailException,
+                com.ibm.datatools.dsoe.common.admin.TableManagerException
         {
             try {
                 SecurityManager.registerUser(connection, newUser);

@@ -737,20 +737,14 @@ public class CustomizedIndexPanel extends AbstractPanel
 				if (editIndex.getType() == UIIndexType.RECOMMEND && parentPage != null && parentPage.context != null)
 				{
 					DatabaseType type = parentPage.context.getConnectionWrapper().getType();
-					try
-					{
-						if (type == DatabaseType.DB2ZOS)
-							editIndex.setDDL(ModelAdapter.transToQiaVirtualIndex(editIndex, true).getDDL());
-						else if (type == DatabaseType.DB2LUW)
-							editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter.transToQiaVirtualIndex(editIndex, true)
-									.getDDL());
-						editIndex.setType(UIIndexType.CUSOTMIZE);
-					}
-					catch (InvalidConfigurationException e)
-					{
-						if (GUIUtil.isTraceEnabled())
-							GUIUtil.exceptionTraceOnly(e, IndexAdvisorBasicPanel.class.getName(), "run getDDLList", "exception when getting event list");
-					}
+					// the what-if virtual index of this version builds its DDL without a
+					// configuration check (no InvalidConfigurationException to catch)
+					if (type == DatabaseType.DB2ZOS)
+						editIndex.setDDL(ModelAdapter.transToQiaVirtualIndex(editIndex, true).getDDL());
+					else if (type == DatabaseType.DB2LUW)
+						editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter.transToQiaVirtualIndex(editIndex, true)
+								.getDDL());
+					editIndex.setType(UIIndexType.CUSOTMIZE);
 				}
 
 				// update the display

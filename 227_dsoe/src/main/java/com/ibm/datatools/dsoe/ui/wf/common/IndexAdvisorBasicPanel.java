@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.ui.wf.common;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
-import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.detail.DetailPanel;
 import com.ibm.datatools.dsoe.ui.detail.ExistingIndexPanel;
@@ -233,7 +232,7 @@ public abstract class IndexAdvisorBasicPanel extends DetailPanel
 
 	/**
 	 * The DDL of each index: a recommended index's own, a user-defined one's from its virtual
-	 * index (an index whose DDL cannot be built is left out, traced).
+	 * index.
 	 */
 	private List<String> getDDLList(Set<UIIndex> indexes)
 	{
@@ -245,15 +244,7 @@ public abstract class IndexAdvisorBasicPanel extends DetailPanel
 				ddlList.add(index.getDDL());
 				continue;
 			}
-			try
-			{
-				ddlList.add(ModelAdapter.transToQiaVirtualIndex(index, true).getDDL());
-			}
-			catch (InvalidConfigurationException e)
-			{
-				if (GUIUtil.isTraceEnabled())
-					GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "getDDLList", "Failed to get the DDL of an index.");
-			}
+			ddlList.add(ModelAdapter.transToQiaVirtualIndex(index, true).getDDL());
 		}
 		return ddlList;
 	}

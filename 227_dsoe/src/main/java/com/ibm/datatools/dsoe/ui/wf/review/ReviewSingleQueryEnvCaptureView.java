@@ -63,6 +63,9 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
+import com.ibm.datatools.dsoe.ui.tunesql.NamePareCellModifier;
+import com.ibm.datatools.dsoe.ui.tunesql.NamePareContentProvider;
+import com.ibm.datatools.dsoe.ui.tunesql.NamePareLabelProvider;
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ColumnLayoutData;
 import org.eclipse.jface.viewers.ColumnPixelData;
@@ -695,76 +698,6 @@ public class ReviewSingleQueryEnvCaptureView extends AbstractTuningFunctionView 
 	 * JFace passes the row element (a String[]) to getValue but the TableItem to modify, which is
 	 * why the two methods check for different types.
 	 */
-	class NamePareCellModifier implements ICellModifier {
-
-		public boolean canModify(Object element, String property) {
-			return true;
-		}
-
-		public Object getValue(Object element, String property) {
-			if (element != null && element instanceof String[]) {
-				if (property.equals(OSCUIMessages.SERVICESQL_OBJPAGE_CNSEC_CREATOR))
-					return ((String[]) element)[0];
-				else if (property.equals(OSCUIMessages.SERVICESQL_OBJPAGE_CNSEC_NAME))
-					return ((String[]) element)[1];
-				else
-					return "";
-			}
-
-			return "";
-		}
-
-		public void modify(Object element, String property, Object value) {
-			// An empty value is ignored, so a cell can never be cleared by editing. The row's
-			// String[] is changed in place and the item text is refreshed from it.
-			if (element == null || !(element instanceof TableItem) || value.equals(""))
-				return;
-			TableItem item = (TableItem) element;
-			String data[] = (String[]) item.getData();
-			if (property.equals(OSCUIMessages.SERVICESQL_OBJPAGE_CNSEC_CREATOR))
-				data[0] = value.toString();
-			if (property.equals(OSCUIMessages.SERVICESQL_OBJPAGE_CNSEC_NAME))
-				data[1] = value.toString();
-			item.setData(data);
-			item.setText(data);
-		}
-
-	}
-
-	class NamePareContentProvider implements IStructuredContentProvider {
-
-		public Object[] getElements(Object inputElement) {
-			if (inputElement instanceof String[][])
-				return (String[]) inputElement;
-			else
-				return null;
-		}
-
-		public void dispose() {
-		}
-
-		public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
-		}
-
-	}
-
-	class NamePareLabelProvider extends LabelProvider implements ITableLabelProvider {
-
-		public Image getColumnImage(Object element, int columnIndex) {
-			return null;
-		}
-
-		/**
-		 * Returns null for columns beyond the pair, such as the untitled third column.
-		 */
-		public String getColumnText(Object element, int columnIndex) {
-			if (element instanceof String[] && ((String[]) element).length > columnIndex)
-				return ((String[]) element)[columnIndex];
-			return null;
-		}
-
-	}
-
 	private void createFtpTab() {
 		ftpTab = new CTabItem(envCaptureFolder, SWT.H_SCROLL | SWT.V_SCROLL);
 		ftpTab.setText(OSCUIMessages.REVIEW_SINGLE_ENV_CAPTURE_VIEW_FTP_TAB);

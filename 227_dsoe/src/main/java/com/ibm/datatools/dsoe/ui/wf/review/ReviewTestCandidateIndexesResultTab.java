@@ -251,26 +251,17 @@ public class ReviewTestCandidateIndexesResultTab
 			// type leaves ddl empty and the index is skipped.
 			if (index.getType() == UIIndexType.CUSOTMIZE)
 			{
-				try
+				// the what-if virtual index of this version builds its DDL without a configuration
+				// check (no InvalidConfigurationException to catch)
+				if (type == DatabaseType.DB2ZOS)
 				{
-					if (type == DatabaseType.DB2ZOS)
-					{
-						ddl = com.ibm.datatools.dsoe.ui.detail.helper.zos.ModelAdapter
-								.transToQiaVirtualIndex(index, true).getDDL();
-					}
-					else if (type == DatabaseType.DB2LUW)
-					{
-						ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-								.transToQiaVirtualIndex(index, true).getDDL();
-					}
+					ddl = com.ibm.datatools.dsoe.ui.detail.helper.zos.ModelAdapter
+							.transToQiaVirtualIndex(index, true).getDDL();
 				}
-				catch (InvalidConfigurationException e)
+				else if (type == DatabaseType.DB2LUW)
 				{
-					if (GUIUtil.isTraceEnabled())
-					{
-						GUIUtil.exceptionTraceOnly(e, ReviewTestCandidateIndexesResultTab.class.getName(), "run getDDLList",
-								"exception when getting event list");
-					}
+					ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
+							.transToQiaVirtualIndex(index, true).getDDL();
 				}
 			}
 			else if (index.getSource() != null)
