@@ -57,10 +57,6 @@ public class PasteWizard extends Wizard {
 		return wizPages;
 	}
 
-	public IStructuredSelection getSelection() {
-		return selection;
-	}
-
 	@Override
 	public IWizardPage getStartingPage() {
 		WizardPage start = editor.getStartingPage(wizPages, super.getStartingPage(), selection);
