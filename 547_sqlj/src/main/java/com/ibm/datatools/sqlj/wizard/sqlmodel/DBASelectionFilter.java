@@ -10,27 +10,20 @@ import java.util.List;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.datatools.modelbase.sql.query.QueryDeleteStatement;
-import org.eclipse.datatools.modelbase.sql.query.QueryInsertStatement;
 import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
-import org.eclipse.datatools.modelbase.sql.query.QueryUpdateStatement;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 
 /**
  * Filter of the tree of the statement selection page: the data development projects, their SQL statement
- * files (.sql) holding a statement of the kind shown (all, or only SELECT, INSERT, UPDATE or DELETE
- * statements), and tables only when tables are shown and not filtered out.
+ * files (.sql) holding a statement of the kind shown (only SELECT statements for SELECT_STATEMENTS, the kind
+ * the SQLJ wizards ask for, else any statement), and tables only when tables are shown and not filtered out.
  */
 public class DBASelectionFilter extends ViewerFilter {
 
-	/** The kinds of statements shown. */
-	public static final int ALL_STATEMENTS = 0;
-	public static final int INSERT_STATEMENTS = 1;
-	public static final int UPDATE_STATEMENTS = 2;
-	public static final int DELETE_STATEMENTS = 3;
+	/** The kind of statements the SQLJ statement page shows: queries. */
 	public static final int SELECT_STATEMENTS = 4;
 
 	private final boolean showTables;
@@ -63,20 +56,7 @@ public class DBASelectionFilter extends ViewerFilter {
 	 * @return whether a statement is of the kind shown
 	 */
 	public boolean isShown(QueryStatement statement) {
-		if (statement == null)
-			return false;
-		switch (showWhichStatements) {
-		case SELECT_STATEMENTS:
-			return statement instanceof QuerySelectStatement;
-		case INSERT_STATEMENTS:
-			return statement instanceof QueryInsertStatement;
-		case UPDATE_STATEMENTS:
-			return statement instanceof QueryUpdateStatement;
-		case DELETE_STATEMENTS:
-			return statement instanceof QueryDeleteStatement;
-		default:
-			return true;
-		}
+		return statement != null && (showWhichStatements != SELECT_STATEMENTS || statement instanceof QuerySelectStatement);
 	}
 
 	/**
