@@ -114,7 +114,7 @@ public class GenericSPDropper extends BasicDropper {
 		}
 		// The lookup uses schema, name and parameter types, so the DROP targets one overload by
 		// its specific name. The schema is null when the routine has none.
-		DBAPIResult result = instance.getSpecificSP(schemaNameInDB, myRoutine.getName(), APIUtil.getSignatureWithoutLengths(myRoutine));
+		DBAPIResult result = lookUpSpecificName(instance, schemaNameInDB);
 					
 		if (result.getReturnCode() == 0 && (result.getSpecificName() == null || result.getSpecificName().length() == 0)) {
 			// a server without specific names (Informix): drop by name and signature
@@ -129,7 +129,7 @@ public class GenericSPDropper extends BasicDropper {
 			// go into the DDL.
 			String specificname = SQLIdentifier.convertDBID(result.getSpecificName(), getMyDelim(), getMyPlatf());
 			StringBuffer buf = new StringBuffer(80);
-			buf.append("DROP SPECIFIC PROCEDURE ");
+			buf.append(dropSpecificClause());
 			// Without a schema the DROP is unqualified and resolves against the current schema set
 			// in run.
 			if (schemaName != null)
@@ -154,6 +154,16 @@ public class GenericSPDropper extends BasicDropper {
 	
 
 
+
+	/** The server's specific name of the procedure (of the routine's schema, name and parameter types). */
+	protected DBAPIResult lookUpSpecificName(DatabaseAPI instance, String schemaNameInDB) {
+		return instance.getSpecificSP(schemaNameInDB, myRoutine.getName(), APIUtil.getSignatureWithoutLengths(myRoutine));
+	}
+
+	/** The start of the statement dropping the routine by its specific name. */
+	protected String dropSpecificClause() {
+		return "DROP SPECIFIC PROCEDURE "; //$NON-NLS-1$
+	}
 
 	/**
 	 * The drop statement naming the routine by its (schema-qualified) name.
