@@ -56,7 +56,7 @@ import com.ibm.db.models.db2.luw.LUWTable;
  * database stands in for it) with the table's filter and row limit; a test data subset pasted writes
  * its extract (tables, filters, relationships, target schema) to its export file.
  */
-class OMControllerTest {
+public class OMControllerTest {
 
 	@Test
 	void pastesATableWithItsParentTableAndCountsTheRowsToCopy() throws Exception {
@@ -76,20 +76,9 @@ class OMControllerTest {
 			statement.execute("INSERT INTO S1.EMP VALUES (1, 1), (2, 1), (3, 2), (4, 2)"); //$NON-NLS-1$
 		}
 		Schema source = schema(luw, "SRCDB", "S1", jdbc); //$NON-NLS-1$ //$NON-NLS-2$
-		LUWTable dept = table("DEPT", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
-		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
-		pk.setName("PK_DEPT"); //$NON-NLS-1$
-		pk.getMembers().add(dept.getColumns().get(0));
-		dept.getConstraints().add(pk);
-		LUWTable emp = table("EMP", "ID", "DEPT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
-		fk.setName("FK_DEPT"); //$NON-NLS-1$
-		fk.getMembers().add(emp.getColumns().get(1));
-		fk.setUniqueConstraint(pk);
-		fk.setReferencedTable(dept);
-		emp.getConstraints().add(fk);
-		source.getTables().add(dept);
-		source.getTables().add(emp);
+		ForeignKey fk = deptAndEmp(source);
+		LUWTable dept = (LUWTable) fk.getReferencedTable();
+		LUWTable emp = (LUWTable) fk.getBaseTable();
 		Schema target = schema(luw, "TRGDB", "T1", null); //$NON-NLS-1$ //$NON-NLS-2$
 
 		OMOptionsInfo info = new OMOptionsInfo(source, target);
@@ -131,19 +120,9 @@ class OMControllerTest {
 			new RDBCorePlugin();
 		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
 		Schema source = schema(luw, "SUBSRC", "SALES", null); //$NON-NLS-1$ //$NON-NLS-2$
-		LUWTable dept = table("DEPT", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
-		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
-		pk.getMembers().add(dept.getColumns().get(0));
-		dept.getConstraints().add(pk);
-		LUWTable emp = table("EMP", "ID", "DEPT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
-		fk.setName("FK_DEPT"); //$NON-NLS-1$
-		fk.getMembers().add(emp.getColumns().get(1));
-		fk.setUniqueConstraint(pk);
-		fk.setReferencedTable(dept);
-		emp.getConstraints().add(fk);
-		source.getTables().add(dept);
-		source.getTables().add(emp);
+		ForeignKey fk = deptAndEmp(source);
+		LUWTable dept = (LUWTable) fk.getReferencedTable();
+		LUWTable emp = (LUWTable) fk.getBaseTable();
 		Schema target = schema(luw, "SUBTRG", "TEST", null); //$NON-NLS-1$ //$NON-NLS-2$
 
 		OMOptionsInfo info = new OMOptionsInfo(source, target);
@@ -167,8 +146,27 @@ class OMControllerTest {
 		assertTrue(extract.contains("TEST"), extract); //$NON-NLS-1$
 	}
 
-	/** The bundle's extensions (the containment providers) in the stand-in registry. */
-	private static void contribute(Class<?> of, String bundle) throws Exception {
+	/** The tables DEPT (ID, its primary key PK_DEPT) and EMP (ID, DEPT) of the schema, EMP's foreign key FK_DEPT referring to DEPT. */
+	private static ForeignKey deptAndEmp(Schema source) {
+		LUWTable dept = table("DEPT", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		pk.setName("PK_DEPT"); //$NON-NLS-1$
+		pk.getMembers().add(dept.getColumns().get(0));
+		dept.getConstraints().add(pk);
+		LUWTable emp = table("EMP", "ID", "DEPT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		fk.setName("FK_DEPT"); //$NON-NLS-1$
+		fk.getMembers().add(emp.getColumns().get(1));
+		fk.setUniqueConstraint(pk);
+		fk.setReferencedTable(dept);
+		emp.getConstraints().add(fk);
+		source.getTables().add(dept);
+		source.getTables().add(emp);
+		return fk;
+	}
+
+	/** The bundle's extensions (the containment providers) in the stand-in registry; GenerateDDLControllerTest's too. */
+	public static void contribute(Class<?> of, String bundle) throws Exception {
 		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
 		String xml;
 		try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) { //$NON-NLS-1$ //$NON-NLS-2$
@@ -191,8 +189,8 @@ class OMControllerTest {
 		return table;
 	}
 
-	/** A schema of a database of the given definition, connected as the workbench registers a connection. */
-	private static Schema schema(DatabaseDefinition definition, String database, String name, Connection jdbc) throws Exception {
+	/** A schema of a database of the given definition, connected as the workbench registers a connection; GenerateDDLControllerTest's too. */
+	public static Schema schema(DatabaseDefinition definition, String database, String name, Connection jdbc) throws Exception {
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		db.setName(database);
 		db.setVendor(definition.getProduct());

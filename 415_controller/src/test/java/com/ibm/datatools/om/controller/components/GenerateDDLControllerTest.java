@@ -4,25 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
-import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
-import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +18,7 @@ import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.om.common.OMOptions;
 import com.ibm.datatools.om.common.OMOptionsInfo;
 import com.ibm.datatools.om.common.SQLObjectTree;
+import com.ibm.datatools.om.controller.api.OMControllerTest;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
@@ -44,18 +33,18 @@ class GenerateDDLControllerTest {
 	@Test
 	void aCopiedTableIsCreatedInItsSourceTableSpaceOrTheOneNamed() throws Exception {
 		DefinitionRegistryStandIn.install();
-		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
+		OMControllerTest.contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
 		if (RDBCorePlugin.getDefault() == null)
 			new RDBCorePlugin();
 		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
 
-		Schema source = schema(luw, "SRCDB", "S1"); //$NON-NLS-1$ //$NON-NLS-2$
+		Schema source = OMControllerTest.schema(luw, "SRCDB", "S1", null); //$NON-NLS-1$ //$NON-NLS-2$
 		LUWTable emp = table("EMP"); //$NON-NLS-1$
 		LUWTableSpace userSpace = LUWFactory.eINSTANCE.createLUWTableSpace();
 		userSpace.setName("USERSPACE1"); //$NON-NLS-1$
 		emp.setRegularDataTableSpace(userSpace);
 		source.getTables().add(emp);
-		Schema target = schema(luw, "TRGDB", "T1"); //$NON-NLS-1$ //$NON-NLS-2$
+		Schema target = OMControllerTest.schema(luw, "TRGDB", "T1", null); //$NON-NLS-1$ //$NON-NLS-2$
 		LUWTable copy = table("EMP"); //$NON-NLS-1$
 		target.getTables().add(copy);
 
@@ -83,18 +72,6 @@ class GenerateDDLControllerTest {
 		assertEquals("USERSPACE1", userSpace.getName()); //$NON-NLS-1$
 	}
 
-	/** The bundle's extensions (the containment providers) in the stand-in registry. */
-	private static void contribute(Class<?> of, String bundle) throws Exception {
-		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
-		String xml;
-		try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) { //$NON-NLS-1$ //$NON-NLS-2$
-			xml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		xml = xml.replaceAll("<extension-point id=\"databaseDefinition\"[^>]*/>", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
-				ContributorFactorySimple.createContributor(bundle), false, null, null, DefinitionRegistryStandIn.TOKEN);
-	}
-
 	private static String generate(OMOptionsInfo info, SQLObject table) throws Exception {
 		List<String[]> ddl = GenerateDDLController.getInstance().generateDDLStmts(info, new SQLObject[] { table }, new NullProgressMonitor());
 		assertEquals(1, ddl.get(0).length);
@@ -108,34 +85,5 @@ class GenerateDDLControllerTest {
 		id.setName("ID"); //$NON-NLS-1$
 		table.getColumns().add(id);
 		return table;
-	}
-
-	/** A schema of a database of the given definition, connected as the workbench registers a connection. */
-	private static Schema schema(DatabaseDefinition definition, String database, String name) throws Exception {
-		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
-		db.setName(database);
-		db.setVendor(definition.getProduct());
-		db.setVersion(definition.getVersion());
-		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
-		schema.setName(name);
-		db.getSchemas().add(schema);
-		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(ConnectionInfo.class.getClassLoader(),
-				new Class<?>[] { ConnectionInfo.class }, (proxy, method, args) -> {
-					switch (method.getName()) {
-					case "getDatabaseDefinition": //$NON-NLS-1$
-						return definition;
-					case "getName": //$NON-NLS-1$
-						return database;
-					case "getSharedDatabase": //$NON-NLS-1$
-						return db;
-					default:
-						Class<?> type = method.getReturnType();
-						return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0) : null;
-					}
-				});
-		Method registration = DatabaseConnectionRegistry.class.getDeclaredMethod("registerConnectionForDatabase", ConnectionInfo.class, Database.class); //$NON-NLS-1$
-		registration.setAccessible(true);
-		registration.invoke(DatabaseConnectionRegistry.getInstance(), info, db);
-		return schema;
 	}
 }
