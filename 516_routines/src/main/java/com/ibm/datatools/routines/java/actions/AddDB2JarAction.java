@@ -4,7 +4,7 @@ import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.routines.folders.JarFolder;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.ui.actions.Actions;
-import com.ibm.datatools.routines.java.ui.jarwizard.ImportJarWizard;
+import com.ibm.datatools.routines.ui.jarwizard.ImportJarWizard;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 
 import org.eclipse.core.resources.IProject;
