@@ -7,6 +7,7 @@ import com.ibm.datatools.om.ui.tabs.DataSubsetAndPrivacyWizardPage;
 import com.ibm.datatools.om.ui.tabs.OptimDDLGenWizardPage;
 import com.ibm.datatools.om.ui.tabs.OptimTabsWizardPage;
 import com.ibm.dbtools.om.common.ui.dialog.PasteWizard;
+import com.ibm.dbtools.om.common.ui.lib.IPasteIntoEditor;
 
 import java.util.Iterator;
 
@@ -18,6 +19,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
@@ -57,7 +59,7 @@ public class ObjectMovementActionProvider extends CommonActionProvider {
 		final DSEPasteAction paste = new DSEPasteAction();
 		Action pasteAction = new Action(IAManager.Paste_Menu_Name) {
 			public void run() {
-				openPasteWizard(shell, paste, structured);
+				openPasteWizard(paste, structured, new DSETabsWizardPage(), new DSEDDLGenWizardPage());
 			}
 		};
 		Object target = structured.getFirstElement();
@@ -69,10 +71,8 @@ public class ObjectMovementActionProvider extends CommonActionProvider {
 		final OptimPasteAction subsetPaste = new OptimPasteAction();
 		Action subsetAction = new Action(IAManager.Paste_a_test_data_subset_with_privacy_masking) {
 			public void run() {
-				PasteWizard wizard = new PasteWizard(subsetPaste, structured, new OptimTabsWizardPage(),
-						new DataSubsetAndPrivacyWizardPage(), new OptimDDLGenWizardPage());
-				wizard.setWindowTitle(IAManager.Paste_Database_Obj_Title);
-				new WizardDialog(shell, wizard).open();
+				openPasteWizard(subsetPaste, structured, new OptimTabsWizardPage(), new DataSubsetAndPrivacyWizardPage(),
+						new OptimDDLGenWizardPage());
 			}
 		};
 		subsetAction.setEnabled(pasteAction.isEnabled() && subsetPaste.canEnablePasteMenuItem((SQLObject) target));
@@ -85,11 +85,11 @@ public class ObjectMovementActionProvider extends CommonActionProvider {
 		LocalSelectionTransfer.getTransfer().setSelectionSetTime(System.currentTimeMillis());
 	}
 
-	/** The paste wizard of the explorer on the target, the copied objects kept by Copy. */
-	public static int openPasteWizard(Shell shell, DSEPasteAction paste, IStructuredSelection target) {
-		PasteWizard wizard = new PasteWizard(paste, target, new DSETabsWizardPage(), new DSEDDLGenWizardPage());
+	/** The paste wizard of the paste action on the target, the copied objects kept by Copy, with the action's pages. */
+	private void openPasteWizard(IPasteIntoEditor paste, IStructuredSelection target, WizardPage... pages) {
+		PasteWizard wizard = new PasteWizard(paste, target, pages);
 		wizard.setWindowTitle(IAManager.Paste_Database_Obj_Title);
-		return new WizardDialog(shell, wizard).open();
+		new WizardDialog(shell, wizard).open();
 	}
 
 	private static boolean isSQLObjects(IStructuredSelection selection) {
