@@ -218,7 +218,6 @@ public enum StoredProcVersion {
 		return compareTo(V5) >= 0;
 	}
 
-	/** The procedures report the accelerator's running queries and usage from level 3. */
 	/** Whether the monitor shows the current tasks of the accelerator from its stored procedures (V7 and later). */
 	public boolean canMonitorCurrentTasks() {
 		return isSPVer71orLater();
@@ -229,6 +228,7 @@ public enum StoredProcVersion {
 		return isSPVer71orLater();
 	}
 
+	/** The procedures report the accelerator's running queries and usage from level 3. */
 	public boolean hasMonitoring() {
 		return compareTo(V3) >= 0;
 	}
