@@ -3,12 +3,10 @@ package com.ibm.datatools.project.internal.dev.explorer.popup;
 import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -40,25 +38,11 @@ public class ResourceDeleteAction extends SelectionListenerAction {
 	}
 
 	protected boolean updateSelection(IStructuredSelection selection) {
-		return super.updateSelection(selection) && !selection.isEmpty() && getSelectedResourceArray().length == selection.size();
-	}
-
-	/** The selected resources, or the resources the selected elements adapt to. */
-	protected IResource[] getSelectedResourceArray() {
-		List<IResource> resources = new ArrayList<IResource>();
-		for (Iterator<?> it = getStructuredSelection().iterator(); it.hasNext();) {
-			Object element = it.next();
-			IResource resource = element instanceof IResource ? (IResource) element
-					: element instanceof IAdaptable ? (IResource) ((IAdaptable) element).getAdapter(IResource.class) : null;
-			if (resource != null) {
-				resources.add(resource);
-			}
-		}
-		return resources.toArray(new IResource[resources.size()]);
+		return super.updateSelection(selection) && !selection.isEmpty() && getSelectedNonResources().isEmpty();
 	}
 
 	public void run() {
-		IResource[] resources = getSelectedResourceArray();
+		IResource[] resources = getSelectedResources().toArray(new IResource[0]);
 		final List<Object> resourcesToDelete = new ArrayList<Object>();
 		if (resources.length == 0 || !confirmDeleteNonProjects(resources, resourcesToDelete)) {
 			return;
