@@ -294,20 +294,11 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		return params;
 	}
 
-	public RoutineParameterUtil getParameter() {
-		return params;
-	}
-
 	public void setParameters(RoutineParameterUtil params) {
 		this.params = params;
 	}
 
 	public UdfCreatePageSQLStatement getSqlstatementsPage() {
-		return sqlstatementsPage;
-	}
-
-	/** The statement page, of which the assist takes the function's RETURN clause. */
-	public UdfCreatePageSQLStatement getTemplatePage() {
 		return sqlstatementsPage;
 	}
 

@@ -501,7 +501,7 @@ public class UdfCreateWizardAssist
   	// This refresh requires a wizard: all three pages are read from it, and the first extended
   	// option is taken unconditionally, so an empty option list throws NoSuchElementException.
   	UdfCreatePageReturnType returnTypePage = getUdfCreateWizard().getReturnTypePage();
-  	UdfCreatePageSQLStatement templatePage = getUdfCreateWizard().getTemplatePage();
+  	UdfCreatePageSQLStatement templatePage = getUdfCreateWizard().getSqlstatementsPage();
   	  
   	ModelFactory model = ModelFactory.getInstance();
 	DB2ExtendedOptions bldOptions;

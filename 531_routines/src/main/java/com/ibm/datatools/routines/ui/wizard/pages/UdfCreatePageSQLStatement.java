@@ -480,7 +480,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 			setParsed(true);
 		}
 		// Parameters derived from the SQL statement are removed when switching to an expression.
-		wizard.getParameter().deleteParamsForSQL(wizard.getSQLStatement());
+		wizard.getParameters().deleteParamsForSQL(wizard.getSQLStatement());
 		setValid(true);
 		setParsed(false);
 	}
@@ -580,7 +580,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 							// output is false, so an exception opens no dialog here; its text
 							// joins the collected messages shown once after the loop. Semantic
 							// errors still open their own error dialog.
-							String strErrMsg = parseStatement(sqlStmt, ConnectionProfileUtility.getDatabaseDefinition(((UdfCreateWizardAssist)UdfCreateWizard.getAssist()).getConnectionProfile()), wizard.getParameter(), (DB2Routine)wizard.getUDF(), false);
+							String strErrMsg = parseStatement(sqlStmt, ConnectionProfileUtility.getDatabaseDefinition(((UdfCreateWizardAssist)UdfCreateWizard.getAssist()).getConnectionProfile()), wizard.getParameters(), (DB2Routine)wizard.getUDF(), false);
 							if (strErrMsg == null || strErrMsg.length() == 0) {
 								Object[] subs = { stmt.getName() };
 								sb.append(RoutinesMessages.bind(RoutinesMessages.SQLSTATEMENTPAGE_PARSE_SUCCESS_NAMED,subs));								
@@ -626,7 +626,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 					}
 					
 					// now create the parameters for the sql
-					RoutineParameterUtil rpu = wizard.getParameter();
+					RoutineParameterUtil rpu = wizard.getParameters();
 				    rpu.createParamsForSQL(ProjectHelper.getConnectionInfo(wizard.getProject()), sqlStatObj, (DB2Routine)wizard.getUDF(), wizard.getSQLStatement());					
 						
 					showStmt();
@@ -707,7 +707,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
     			origExpression = newExpr.getSQL();
     			
     			// now create the parameters for the expression
-    			RoutineParameterUtil rpu = wizard.getParameter();
+    			RoutineParameterUtil rpu = wizard.getParameters();
 				rpu.createParameters((DB2Routine)wizard.getUDF());
 				showExpr();
     		}
@@ -934,7 +934,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 
 				result = parseStatement(wizard.getSQLStatement(), 
 						ConnectionProfileUtility.getDatabaseDefinition(guide.getConnectionProfile()), 
-						wizard.getParameter(),
+						wizard.getParameters(),
 						(DB2Routine)wizard.getUDF(),
 						true);
 			}
