@@ -12,6 +12,7 @@ import org.eclipse.birt.chart.model.attribute.impl.ColorDefinitionImpl;
 import org.eclipse.birt.chart.model.component.Axis;
 import org.eclipse.birt.chart.model.component.Series;
 import org.eclipse.birt.chart.model.component.impl.SeriesImpl;
+import org.eclipse.birt.chart.model.data.DataSet;
 import org.eclipse.birt.chart.model.data.NumberDataSet;
 import org.eclipse.birt.chart.model.data.SeriesDefinition;
 import org.eclipse.birt.chart.model.data.impl.NumberDataElementImpl;
@@ -28,12 +29,38 @@ import org.eclipse.osgi.util.NLS;
 public class AccelMonitorChartModel {
 
 	public final static Chart createAccelMonitorChartModel(SystemUtilizationParser sup) {
+		int[] samples = sup.sample(sup.getSampleMinimum(), sup.getSampleMaximum());
+		ChartWithAxes lineChart = lineChart(
+				NLS.bind("System utilization over time on accelerator - {0}", sup.getAcceleratorName()), //$NON-NLS-1$
+				sup.getTimestamps(samples));
+		Axis value = lineChart.getPrimaryOrthogonalAxis(lineChart.getPrimaryBaseAxes()[0]);
+		value.getTitle().getCaption().setValue("%"); //$NON-NLS-1$
+		value.getTitle().setVisible(true);
+
+		SeriesDefinition sdY = SeriesDefinitionImpl.create();
+		value.getSeriesDefinitions().add(sdY);
+		sdY.getSeries().add(line("Host CPU", sup.getHostCPU(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("Host disk", sup.getHostDisk(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("Host memory", sup.getHostMemory(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("Host network", sup.getHostNetwork(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("SPU CPU", sup.getSPUCPU(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("SPU disk", sup.getSPUDisk(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("SPU temporary disk", sup.getSPUTempDisk(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("SPU memory", sup.getSPUMemory(samples))); //$NON-NLS-1$
+		sdY.getSeries().add(line("SPU network", sup.getSPUNetwork(samples))); //$NON-NLS-1$
+		return lineChart;
+	}
+
+	/**
+	 * An overlay line chart of the monitor with the title given, its legend above, the times along a continuous
+	 * axis of rotated labels and values from 0.
+	 */
+	static ChartWithAxes lineChart(String title, DataSet times) {
 		ChartWithAxes lineChart = ChartWithAxesImpl.create();
 		lineChart.setType("Line Chart"); //$NON-NLS-1$
 		lineChart.setSubType("Overlay"); //$NON-NLS-1$
 		lineChart.getBlock().setBackground(ColorDefinitionImpl.WHITE());
-		lineChart.getTitle().getLabel().getCaption()
-				.setValue(NLS.bind("System utilization over time on accelerator - {0}", sup.getAcceleratorName())); //$NON-NLS-1$
+		lineChart.getTitle().getLabel().getCaption().setValue(title);
 		lineChart.getLegend().getText().getFont().setSize(10);
 		lineChart.getLegend().getOutline().setVisible(false);
 		lineChart.getLegend().setAnchor(Anchor.NORTH_LITERAL);
@@ -48,29 +75,14 @@ public class AccelMonitorChartModel {
 
 		Axis value = lineChart.getPrimaryOrthogonalAxis(category);
 		value.getMajorGrid().setTickStyle(TickStyle.LEFT_LITERAL);
-		value.getTitle().getCaption().setValue("%"); //$NON-NLS-1$
-		value.getTitle().setVisible(true);
 		value.getLabel().getCaption().getFont().setSize(10);
 		value.getScale().setMin(NumberDataElementImpl.create(0.0));
 
-		int[] samples = sup.sample(sup.getSampleMinimum(), sup.getSampleMaximum());
 		Series seCategory = SeriesImpl.create();
-		seCategory.setDataSet(sup.getTimestamps(samples));
+		seCategory.setDataSet(times);
 		SeriesDefinition sdX = SeriesDefinitionImpl.create();
 		category.getSeriesDefinitions().add(sdX);
 		sdX.getSeries().add(seCategory);
-
-		SeriesDefinition sdY = SeriesDefinitionImpl.create();
-		value.getSeriesDefinitions().add(sdY);
-		sdY.getSeries().add(line("Host CPU", sup.getHostCPU(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("Host disk", sup.getHostDisk(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("Host memory", sup.getHostMemory(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("Host network", sup.getHostNetwork(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("SPU CPU", sup.getSPUCPU(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("SPU disk", sup.getSPUDisk(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("SPU temporary disk", sup.getSPUTempDisk(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("SPU memory", sup.getSPUMemory(samples))); //$NON-NLS-1$
-		sdY.getSeries().add(line("SPU network", sup.getSPUNetwork(samples))); //$NON-NLS-1$
 		return lineChart;
 	}
 
