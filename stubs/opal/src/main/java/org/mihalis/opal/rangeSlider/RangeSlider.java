@@ -109,23 +109,10 @@ public class RangeSlider extends Canvas {
 		addListener(SWT.Selection, typed);
 	}
 
-	public void removeSelectionListener(SelectionListener listener) {
-		checkWidget();
-		removeListener(SWT.Selection, listener);
-	}
-
-	public int getMinimum() {
-		return minimum;
-	}
-
 	public void setMinimum(int minimum) {
 		this.minimum = Math.min(minimum, maximum);
 		setValues(Math.max(lowerValue, this.minimum), Math.max(upperValue, this.minimum), false);
 		redraw();
-	}
-
-	public int getMaximum() {
-		return maximum;
 	}
 
 	public void setMaximum(int maximum) {
