@@ -1,19 +1,16 @@
 // Stands in for the web tools validation framework's ValidationEvent (org.eclipse.wst.validation): the resource
-// a validator is asked to validate, the kind of the validation and the change that caused it.
+// a validator is asked to validate and the kind of the validation.
 package org.eclipse.wst.validation;
 
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.resources.IResourceDelta;
 
 public final class ValidationEvent {
 	private final IResource resource;
 	private final int kind;
-	private final IResourceDelta delta;
 
-	public ValidationEvent(IResource resource, int kind, IResourceDelta delta) {
+	public ValidationEvent(IResource resource, int kind) {
 		this.resource = resource;
 		this.kind = kind;
-		this.delta = delta;
 	}
 
 	public IResource getResource() {
@@ -22,9 +19,5 @@ public final class ValidationEvent {
 
 	public int getKind() {
 		return kind;
-	}
-
-	public IResourceDelta getDelta() {
-		return delta;
 	}
 }

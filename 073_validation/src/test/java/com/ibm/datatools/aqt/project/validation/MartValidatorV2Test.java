@@ -82,7 +82,7 @@ class MartValidatorV2Test {
 		IFile model = (IFile) resource(IFile.class, "default.mart", new Object[] { null, mart }); //$NON-NLS-1$
 		folderMembers[0] = diagram;
 
-		ValidationResult result = new MartValidatorV2().validate(new ValidationEvent(model, 0, null), new ValidationState(),
+		ValidationResult result = new MartValidatorV2().validate(new ValidationEvent(model, 0), new ValidationState(),
 				new NullProgressMonitor());
 
 		List<String> texts = new ArrayList<String>();

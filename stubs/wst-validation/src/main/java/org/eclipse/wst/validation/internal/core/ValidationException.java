@@ -7,14 +7,7 @@ import org.eclipse.wst.validation.internal.provisional.core.IMessage;
 public class ValidationException extends Exception {
 	private static final long serialVersionUID = 1L;
 
-	private final transient IMessage message;
-
 	public ValidationException(IMessage message, Throwable cause) {
 		super(message == null ? null : message.getText(), cause);
-		this.message = message;
-	}
-
-	public IMessage getAssociatedMessage() {
-		return message;
 	}
 }

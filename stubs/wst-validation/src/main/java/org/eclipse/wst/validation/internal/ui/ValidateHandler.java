@@ -59,7 +59,7 @@ public class ValidateHandler extends AbstractHandler {
 			}
 			try {
 				AbstractValidator v = (AbstractValidator) validator.createExecutableExtension("class"); //$NON-NLS-1$
-				ValidationResult result = v.validate(new ValidationEvent(file, KIND_MANUAL, null), state, monitor);
+				ValidationResult result = v.validate(new ValidationEvent(file, KIND_MANUAL), state, monitor);
 				if (result != null) {
 					messages.addAll(result.getMessages());
 				}
