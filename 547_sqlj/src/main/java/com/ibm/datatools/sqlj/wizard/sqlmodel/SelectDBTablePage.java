@@ -11,19 +11,17 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.model.WorkbenchContentProvider;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 /**
@@ -73,7 +71,12 @@ public class SelectDBTablePage extends WizardPage {
 	 */
 	public TreeViewer createTreeViewer(Composite parent, int style) {
 		TreeViewer viewer = new TreeViewer(parent, style);
-		viewer.setContentProvider(new ProjectContentProvider());
+		viewer.setContentProvider(new WorkbenchContentProvider() {
+			// the input: the list of the data development projects
+			public Object[] getElements(Object input) {
+				return input instanceof List ? ((List<?>) input).toArray() : super.getElements(input);
+			}
+		});
 		viewer.setLabelProvider(new WorkbenchLabelProvider());
 		return viewer;
 	}
@@ -143,43 +146,6 @@ public class SelectDBTablePage extends WizardPage {
 			else
 				SQLJPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, e.getMessage(), e);
 			return null;
-		}
-	}
-
-	/** The data development projects (the input) and the files of a project. */
-	private static class ProjectContentProvider implements ITreeContentProvider {
-		public Object[] getElements(Object input) {
-			return input instanceof List ? ((List<?>) input).toArray() : new Object[0];
-		}
-
-		public Object[] getChildren(Object parent) {
-			if (parent instanceof IProject && ((IProject) parent).isOpen()) {
-				try {
-					List<IResource> files = new ArrayList<IResource>();
-					for (IResource member : ((IProject) parent).members()) {
-						if (member instanceof IFile)
-							files.add(member);
-					}
-					return files.toArray();
-				} catch (CoreException e) {
-					SQLJPlugin.getDefault().writeLog(e.getStatus());
-				}
-			}
-			return new Object[0];
-		}
-
-		public Object getParent(Object element) {
-			return element instanceof IResource ? ((IResource) element).getProject() : null;
-		}
-
-		public boolean hasChildren(Object element) {
-			return element instanceof IProject;
-		}
-
-		public void dispose() {
-		}
-
-		public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 		}
 	}
 }
