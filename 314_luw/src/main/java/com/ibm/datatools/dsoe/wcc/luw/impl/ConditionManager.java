@@ -1,35 +1,71 @@
 package com.ibm.datatools.dsoe.wcc.luw.impl;
 
+import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.input.Condition;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes the filter conditions of a workload's statement list into the WHERE clause appended to
- * its query (statement 1201: statements I, texts T, sources S, runtime metrics R).
+ * Makes the filter conditions of a workload's statement list (the refine pages: runtime metrics,
+ * access path, cost and referenced objects) into the WHERE clause appended to its query
+ * (statement 1201: statements I, texts T, sources S, runtime metrics R).
  */
 public class ConditionManager {
 
+	private static final String SCHEMA = DSOEConstants.OQT_LUW_GLOBAL_SCHEMA;
+
 	/**
-	 * " WHERE c1 AND c2 ..." of the conditions, in order; empty without conditions. A runtime
-	 * condition (RUNTIME_TOTAL_CPU_TIME, RUNTIME_AVG_CPU_TIME ...) compares the statement's metric,
-	 * an average one per execution; any other names a column of the query. A number is compared
-	 * as a number, other values as quoted text.
+	 * " WHERE c1 AND c2 ..." of the conditions, empty without any. A runtime condition compares
+	 * the statement's metric (an average one per execution with metrics, as the query shows it);
+	 * an access path or cost condition a statement's explain information; an object condition
+	 * the objects the statement refers to. The cost and the object conditions must both hold,
+	 * or, when LUW_WORKLOAD_STMT_MEET_BOTH is false, either. A number is compared as a number,
+	 * any other value as quoted text.
 	 */
 	public String getWholeFilterStr(List<Condition> conditions) {
-		StringBuilder filter = new StringBuilder();
+		List<String> plain = new ArrayList<String>();
+		List<String> cost = new ArrayList<String>();
+		List<String> object = new ArrayList<String>();
+		boolean meetBoth = true;
 		if (conditions != null) {
 			for (Condition c : conditions) {
-				filter.append(filter.length() == 0 ? " WHERE " : " AND ");
-				filter.append(column(c.getLhs())).append(' ').append(c.getOp()).append(' ').append(value(c.getRhs()));
+				String lhs = c.getLhs();
+				String compare = ' ' + c.getOp() + ' ' + value(c.getRhs());
+				if (lhs.equals("LUW_WORKLOAD_STMT_MEET_BOTH")) {
+					meetBoth = !"false".equalsIgnoreCase(c.getRhs());
+				} else if (lhs.startsWith("COST_")) {
+					cost.add(explained("E." + lhs.substring("COST_".length()) + compare));
+				} else if (lhs.startsWith("ACCESSPATH_")) {
+					plain.add(explained("E." + lhs.substring("ACCESSPATH_".length()) + compare));
+				} else if (lhs.startsWith("OBJECT_")) {
+					object.add("EXISTS (SELECT 1 FROM " + SCHEMA + ".QT_WCC_STMT_DEPENDENT_OBJECT D WHERE D.INSTID = I.INSTID AND D."
+							+ lhs.substring("OBJECT_".length()) + compare + ")");
+				} else {
+					plain.add(runtime(lhs) + compare);
+				}
 			}
 		}
-		return filter.toString();
+		if (!cost.isEmpty() && !object.isEmpty()) {
+			plain.add("((" + String.join(" AND ", cost) + ")" + (meetBoth ? " AND " : " OR ") + "("
+					+ String.join(" AND ", object) + "))");
+		} else {
+			plain.addAll(cost);
+			plain.addAll(object);
+		}
+		return plain.isEmpty() ? "" : " WHERE " + String.join(" AND ", plain);
 	}
 
-	private static String column(String lhs) {
-		if (lhs.startsWith("RUNTIME_AVG_")) {
-			return "(R." + lhs.substring("RUNTIME_AVG_".length()) + " / NULLIF(I.NUM_EXECUTIONS, 0))";
+	private static String explained(String predicate) {
+		return "EXISTS (SELECT 1 FROM " + SCHEMA + ".QT_WCC_STMT_EXPLAIN_INFO E WHERE E.INSTID = I.INSTID AND " + predicate + ")";
+	}
+
+	private static String runtime(String lhs) {
+		if (lhs.equals("RUNTIME_AVG_CPU_TIME")) {
+			return "(CAST(R.TOTAL_CPU_TIME AS DOUBLE) / NULLIF(R.NUM_COORD_EXEC_WITH_METRICS, 0))";
+		}
+		if (lhs.equals("RUNTIME_AVG_STMT_EXEC_TIME")) {
+			return "(CAST(R.STMT_EXEC_TIME AS DOUBLE) / NULLIF(R.NUM_COORD_EXEC_WITH_METRICS, 0))";
 		}
 		if (lhs.equals("RUNTIME_NUM_EXECUTIONS")) {
 			return "I.NUM_EXECUTIONS";
