@@ -50,7 +50,7 @@ public final class AcceleratorRegistry {
 					.forConnectionProfile(profile);
 			ArrayList<IAcceleratorInfo> infos = new ArrayList<IAcceleratorInfo>();
 			for (AbstractListAcceleratorUtility.ListAcceleratorItem item : lister.getAccelerators(connection, profileName)) {
-				infos.add(new AcceleratorInfo(item.getName(), item.isVirtual(), -1, -1));
+				infos.add(new AcceleratorInfo(item.getName(), item.isVirtual()));
 			}
 			return infos;
 		} catch (Exception e) {
@@ -107,14 +107,10 @@ public final class AcceleratorRegistry {
 	private static final class AcceleratorInfo implements IAcceleratorInfo {
 		private final String mName;
 		private final boolean mVirtual;
-		private final double mRAMSize;
-		private final double mRAMAvailable;
 
-		AcceleratorInfo(String name, boolean virtual, double ramSize, double ramAvailable) {
+		AcceleratorInfo(String name, boolean virtual) {
 			mName = name;
 			mVirtual = virtual;
-			mRAMSize = ramSize;
-			mRAMAvailable = ramAvailable;
 		}
 
 		public String getName() {
@@ -125,12 +121,14 @@ public final class AcceleratorRegistry {
 			return mVirtual;
 		}
 
+		/** Not reported by the accelerators of this version. */
 		public double getRAMSize() {
-			return mRAMSize;
+			return -1;
 		}
 
+		/** Not reported by the accelerators of this version. */
 		public double getRAMAvailable() {
-			return mRAMAvailable;
+			return -1;
 		}
 	}
 }
