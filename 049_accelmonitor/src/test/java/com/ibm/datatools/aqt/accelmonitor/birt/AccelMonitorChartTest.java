@@ -40,7 +40,7 @@ class AccelMonitorChartTest {
 			out.putNextEntry(new ZipEntry("var/log/MonitoringDaemon.SystemUtilization")); //$NON-NLS-1$
 			out.write(UTILIZATION.getBytes(StandardCharsets.UTF_8));
 		}
-		SystemUtilizationParser parser = new SystemUtilizationParser("IDAA1"); //$NON-NLS-1$
+		SystemUtilizationParser parser = new SystemUtilizationParser("ACCEL1"); //$NON-NLS-1$
 		parser.parse(zip, false, false);
 		parser.setSampleMinimum(0);
 		parser.setSampleMaximum(parser.getLength() + 1);
