@@ -60,12 +60,8 @@ public class OMControllerTest {
 
 	@Test
 	void pastesATableWithItsParentTableAndCountsTheRowsToCopy() throws Exception {
-		DefinitionRegistryStandIn.install();
-		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
+		DatabaseDefinition luw = luw();
 		contribute(com.ibm.datatools.internal.core.util.CloneUtil.class, "com.ibm.datatools.core"); //$NON-NLS-1$
-		if (RDBCorePlugin.getDefault() == null)
-			new RDBCorePlugin();
-		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:omsource"); //$NON-NLS-1$
 		try (Statement statement = jdbc.createStatement()) {
@@ -114,11 +110,7 @@ public class OMControllerTest {
 
 	@Test
 	void writesTheExtractOfAPastedTestDataSubset(@TempDir Path dir) throws Exception {
-		DefinitionRegistryStandIn.install();
-		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
-		if (RDBCorePlugin.getDefault() == null)
-			new RDBCorePlugin();
-		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		DatabaseDefinition luw = luw();
 		Schema source = schema(luw, "SUBSRC", "SALES", null); //$NON-NLS-1$ //$NON-NLS-2$
 		ForeignKey fk = deptAndEmp(source);
 		LUWTable dept = (LUWTable) fk.getReferencedTable();
@@ -165,8 +157,17 @@ public class OMControllerTest {
 		return fk;
 	}
 
-	/** The bundle's extensions (the containment providers) in the stand-in registry; GenerateDDLControllerTest's too. */
-	public static void contribute(Class<?> of, String bundle) throws Exception {
+	/** The DB2 LUW V9.7 definition, with the containment providers, in the stand-in registry; GenerateDDLControllerTest's too. */
+	public static DatabaseDefinition luw() throws Exception {
+		DefinitionRegistryStandIn.install();
+		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
+		if (RDBCorePlugin.getDefault() == null)
+			new RDBCorePlugin();
+		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The bundle's extensions (the containment providers) in the stand-in registry. */
+	private static void contribute(Class<?> of, String bundle) throws Exception {
 		URL jar = of.getProtectionDomain().getCodeSource().getLocation();
 		String xml;
 		try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) { //$NON-NLS-1$ //$NON-NLS-2$

@@ -7,14 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.om.common.OMOptions;
 import com.ibm.datatools.om.common.OMOptionsInfo;
 import com.ibm.datatools.om.common.SQLObjectTree;
@@ -32,11 +29,7 @@ class GenerateDDLControllerTest {
 
 	@Test
 	void aCopiedTableIsCreatedInItsSourceTableSpaceOrTheOneNamed() throws Exception {
-		DefinitionRegistryStandIn.install();
-		OMControllerTest.contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core"); //$NON-NLS-1$
-		if (RDBCorePlugin.getDefault() == null)
-			new RDBCorePlugin();
-		DatabaseDefinition luw = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		DatabaseDefinition luw = OMControllerTest.luw();
 
 		Schema source = OMControllerTest.schema(luw, "SRCDB", "S1", null); //$NON-NLS-1$ //$NON-NLS-2$
 		LUWTable emp = table("EMP"); //$NON-NLS-1$
