@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public interface ListAcceleratorUtility extends MandatoryService {
 
 	/**
-	 * @param name an accelerator name, or null for all of them
+	 * @param name the name of the connection (its profile), named in the messages of a failed listing
 	 */
 	ArrayList<ListAcceleratorItem> getAccelerators(Connection dbConnection, String name);
 
