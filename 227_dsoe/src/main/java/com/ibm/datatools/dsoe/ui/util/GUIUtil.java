@@ -545,6 +545,40 @@ public class GUIUtil {
 	}
 
 	/**
+	 * Whether the value is one of the list's (compared by equals).
+	 */
+	public static boolean valueInList(String value, String[] list) {
+		if (value == null || list == null)
+			return false;
+		for (String item : list) {
+			if (value.equals(item))
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The major DB2 version (8, 9, 10, 11 ...) of the context's connection; -1 without a
+	 * connection or when it cannot be read.
+	 */
+	public static int getDB2Version(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
+		java.sql.Connection conn = context == null ? null : context.getConnection();
+		return conn == null ? -1 : com.ibm.datatools.dsoe.common.da.ConnectionFactory.getDBVersion(conn);
+	}
+
+	/**
+	 * Whether the licence the context's database reports is the workload tuning one (QWT); the
+	 * capture screens show their workload texts then. Reads the licence status only.
+	 */
+	public static boolean isLicenseTypeOQWT(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
+		if (context == null || context.isDemo() || context.getDBConfigCacheManager() == null
+				|| context.getDBConfigCacheManager().getDbstatus() == null)
+			return false;
+		return com.ibm.datatools.dsoe.common.da.ProductType.QWT.name().equals(
+				context.getDBConfigCacheManager().getDbstatus().getDB_LICENSE());
+	}
+
+	/**
 	 * Whether the context's database is DB2 for z/OS (or its tutorial database).
 	 */
 	public static boolean isDB2z(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {

@@ -381,12 +381,12 @@ public class CaptureFromDSSqlRoutineEditorView extends AbstractTuningFunctionVie
 		// depends on the database release: V9_7 or later maps to EVENTMONITORTABLE, anything older
 		// to EVENTMONITORTABLEV95.
 		if (!collectActuals) {
-			result.add(new Queries2WorkloadSourceDef(com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef.SourceType.OTHER, new ArrayList<SQL>(), outputTable.getSQLs()));
+			result.add(new Queries2WorkloadSourceDef(com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef.SourceType.OTHER, new ArrayList<com.ibm.datatools.dsoe.common.input.Condition>(), outputTable.getSQLs()));
 		} else {
 			DB2LUWVersion dbrelObj = new DB2LUWVersion(dbrel);
 			result.add(new Queries2WorkloadSourceDef(DB2LUWVersion.isGreaterEqualThan(dbrelObj,
 							DB2LUWVersion.V9_7) ? Queries2WorkloadSourceDef.SourceType.EVENTMONITORTABLE
-					: Queries2WorkloadSourceDef.SourceType.EVENTMONITORTABLEV95, new ArrayList<SQL>(),
+					: Queries2WorkloadSourceDef.SourceType.EVENTMONITORTABLEV95, new ArrayList<com.ibm.datatools.dsoe.common.input.Condition>(),
 					outputTable.getSQLs()));
 		}
 		return result;

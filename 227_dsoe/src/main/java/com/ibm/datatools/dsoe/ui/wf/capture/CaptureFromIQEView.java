@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.capture;
 
+import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
@@ -227,7 +228,7 @@ public class CaptureFromIQEView extends AbstractTuningFunctionView implements IC
 		// statements now in the output table.
 		List<Queries2WorkloadSourceDef> result = new ArrayList<Queries2WorkloadSourceDef>(1);
 		result.add(new Queries2WorkloadSourceDef(Queries2WorkloadSourceDef.SourceType.OTHER,
-				new ArrayList<String>(), this.outputTable.getSQLs()));
+				new ArrayList<com.ibm.datatools.dsoe.common.input.Condition>(), this.outputTable.getSQLs()));
 		return result;
 	}
 

@@ -195,7 +195,6 @@ public class CaptureFromPackageCacheLUWView extends AbstractCaptureView implemen
 
 	}
 
-	@Override
 	public void output(List<SQL> result) {
 		// Made visible before the update, so the section stays shown even if filling the table
 		// fails.

@@ -196,7 +196,6 @@ public class CaptureFromPackageLUWView extends AbstractCaptureView
 
 	}
 
-	@Override
 	public void output(List<SQL> result) {
 		outputSection.setVisible(true);
 		try {

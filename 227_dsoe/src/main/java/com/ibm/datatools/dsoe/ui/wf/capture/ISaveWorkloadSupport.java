@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.ui.wf.capture;
 
+import com.ibm.datatools.dsoe.wcc.util.Queries2WorkloadSourceDef;
+
 import java.util.List;
 
 /**

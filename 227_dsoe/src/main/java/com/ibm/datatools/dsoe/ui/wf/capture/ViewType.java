@@ -454,6 +454,19 @@ public enum ViewType {
 	}
 
 	/**
+	 * The tooltip of each column of {@link #getViewColumns(int)} at the DB2 version: the statement
+	 * cache's of its version, the source's own where its columns do not change by version, else
+	 * the columns' names.
+	 */
+	public String[] getViewColumnsTooltips(int db2Version) {
+		if (this == CACHE)
+			return db2Version >= 11 ? Columns.CACHE_COLUMNS_TOOLTIPS_V11 : db2Version >= 10 ? Columns.CACHE_COLUMNS_TOOLTIPS_V10
+					: Columns.CACHE_COLUMNS_TOOLTIPS;
+		String[] columns = getViewColumns(db2Version);
+		return columns == getViewColumns() ? getViewColumnsTooltips() : columns;
+	}
+
+	/**
 	 * The tooltip of each column of {@link #getViewColumns()}, in its order; a source whose columns
 	 * have no tooltips of their own shows their names.
 	 */
