@@ -213,7 +213,8 @@ public class CaptureOutputTable {
 			column.addSelectionListener(new SelectionAdapter() {
 				@SuppressWarnings("unchecked")
 				public void widgetSelected(SelectionEvent e) {
-					comparator.setColumn(column.getText());
+					// rows are compared by the column's id (the attribute or key its cells show)
+					comparator.setColumn((String) column.getData());
 					table.setSortColumn(column);
 					table.setSortDirection(comparator.ascending ? SWT.UP : SWT.DOWN);
 					Collections.sort((List) table.getData("RESULT"), comparator);
