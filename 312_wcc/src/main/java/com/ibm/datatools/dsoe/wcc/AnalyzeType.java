@@ -42,6 +42,8 @@ public class AnalyzeType {
 			return EMBED_WORKLOAD_ADVISOR;
 		case 8:
 			return WORKLOAD_ANALYTICS_ACCELERATION;
+		case 9:
+			return INDEX_ADVISOR_LUW;
 		case 13:
 			return TEST_CANDIDATE_INDEXES_ZOS;
 		case 14:
@@ -69,6 +71,8 @@ public class AnalyzeType {
 			return "EMBEDDED WORKLOAD ADVISOR";
 		case 8:
 			return "WORKLOAD ANALYTICS ACCELERATION";
+		case 9:
+			return "INDEX ADVISOR";
 		case 13:
 		case 14:
 			return "TEST CANDIDATE INDEXES";
@@ -85,6 +89,8 @@ public class AnalyzeType {
 	public static final AnalyzeType PACKAGE_ACCESS_PLAN_COMP = new AnalyzeType(6);
 	public static final AnalyzeType EMBED_WORKLOAD_ADVISOR = new AnalyzeType(7);
 	public static final AnalyzeType WORKLOAD_ANALYTICS_ACCELERATION = new AnalyzeType(8);
+	/** the workload index advisor of DB2 for LUW (its explain versions are told apart from z/OS ones by it) */
+	public static final AnalyzeType INDEX_ADVISOR_LUW = new AnalyzeType(9);
 	/**
 	 * the index advisor testing the user's candidate indexes (what-if), on DB2 for z/OS (13, as the
 	 * explain versions of a workload select its tasks) and on LUW
