@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.plsql.plsqlpackage.actions;
 
 import com.ibm.datatools.db2.routines.export.wizards.ExportRoutineWizard;
+import com.ibm.datatools.project.dev.plsql.folders.PLSQLPackagesFolder;
 import com.ibm.datatools.project.dev.plsql.nodes.PLSQLPackageNode;
 
 import java.util.ArrayList;
@@ -14,7 +15,8 @@ import org.eclipse.ui.PlatformUI;
 
 /**
  * Export of the PL/SQL packages selected in the Data Project Explorer: the routine export wizard
- * with the packages of the selected package nodes (exported as PL/SQL packages).
+ * with the packages of the selected package nodes, or of those in a selected PL/SQL Packages
+ * folder (exported as PL/SQL packages).
  */
 public class ExportPLSQLPackageAction extends Action {
 
@@ -26,7 +28,7 @@ public class ExportPLSQLPackageAction extends Action {
 	}
 
 	/**
-	 * The packages of the package nodes in the provider's selection, in its order.
+	 * The packages of the package nodes (and package folders) in the provider's selection, in its order.
 	 */
 	protected ArrayList<Object> getPackages() {
 		IStructuredSelection selection = provider == null ? null : (IStructuredSelection) provider.getSelection();
@@ -36,6 +38,12 @@ public class ExportPLSQLPackageAction extends Action {
 				Object obj = it.next();
 				if (obj instanceof PLSQLPackageNode) {
 					packages.add(((PLSQLPackageNode) obj).getPackage());
+				} else if (obj instanceof PLSQLPackagesFolder && ((PLSQLPackagesFolder) obj).getChildPackagesNodes() != null) {
+					for (Object node : ((PLSQLPackagesFolder) obj).getChildPackagesNodes()) {
+						if (node instanceof PLSQLPackageNode) {
+							packages.add(((PLSQLPackageNode) node).getPackage());
+						}
+					}
 				}
 			}
 		}
