@@ -158,5 +158,24 @@ public class ConnUtil {
 		return connectionInfo;
 	}
 
-	
+	/**
+	 * Whether the query environment capture (service SQL) cannot run on the connection for want of
+	 * its stored procedure: on DB2 for z/OS from version 10 it reads a statement's environment
+	 * through SYSPROC.ADMIN_INFO_SQL, which the subsystem must hold. False for other databases and
+	 * when the check cannot be made (the capture then reports its own error).
+	 */
+	public static boolean checkServiceSQLSPErrorExisting(Connection con) {
+		if (con == null)
+			return false;
+		try {
+			String version = con.getMetaData().getDatabaseProductVersion();
+			if (version == null || !version.startsWith("DSN") || ConnectionFactory.getDBVersion(con) < 10)
+				return false;
+			return !com.ibm.datatools.dsoe.common.da.PackageManager.checkSP(con, "SYSPROC", "ADMIN_INFO_SQL");
+		} catch (Exception e) {
+			if (GUIUtil.isTraceEnabled())
+				GUIUtil.exceptionTraceOnly(e, ConnUtil.class.getName(), "checkServiceSQLSPErrorExisting", e.getMessage());
+			return false;
+		}
+	}
 }
