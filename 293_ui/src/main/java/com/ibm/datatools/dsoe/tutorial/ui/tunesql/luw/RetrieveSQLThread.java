@@ -6,11 +6,11 @@ import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
-import com.ibm.datatools.dsoe.ui.capture.CaptureSQL;
-import com.ibm.datatools.dsoe.ui.capture.SQLUtil;
-import com.ibm.datatools.dsoe.ui.capture.StaticSQLComparator;
-import com.ibm.datatools.dsoe.ui.capture.View;
-import com.ibm.datatools.dsoe.ui.capture.ViewType;
+import com.ibm.datatools.dsoe.ui.wf.capture.CaptureSQL;
+import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
+import com.ibm.datatools.dsoe.ui.wf.capture.StaticSQLComparator;
+import com.ibm.datatools.dsoe.ui.wf.capture.View;
+import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 

@@ -8,6 +8,8 @@ import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.input.Processor;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLInfo;
+import com.ibm.datatools.dsoe.eo.zos.EOInfo;
+import com.ibm.datatools.dsoe.eo.zos.EOHandler;
 import com.ibm.datatools.dsoe.explain.zos.ExplainInfo;
 import com.ibm.datatools.dsoe.explain.zos.Explainer;
 import com.ibm.datatools.dsoe.ia.zos.IndexAdvisor;
@@ -39,6 +41,7 @@ import com.ibm.datatools.dsoe.ui.tunesql.zos.APGParserGroup;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.APGTab;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.ContextDisplay4ZOS;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.ContextTab4ZOS;
+import com.ibm.datatools.dsoe.ui.tunesql.zos.SCProcessAction4ZOS;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.SQLInfoParserGroup4ZOS;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.SuppressRuleManagerGroup4ZOS;
 import com.ibm.datatools.dsoe.ui.util.BoldFontHolder;
@@ -80,6 +83,16 @@ public class ProcessAdapter implements IProcessAdapter
     // AccessPathZOSAnalysisInfo is moved or renamed. The same holds for the other class-name
     // getters.
     return AccessPathZOSAnalysisInfo.class.getName();
+  }
+
+  public Processor getEOHandler()
+  {
+    return new EOHandler();
+  }
+
+  public String getEOInfoClassName()
+  {
+    return EOInfo.class.getName();
   }
   
   /**
@@ -302,9 +315,9 @@ public class ProcessAdapter implements IProcessAdapter
   }
 
   /**
-   * To get an instance of SCProcessAction.
+   * To get an instance of SCProcessAction4ZOS (the tuning run of z/OS statements).
    * 
-   * @return SCProcessAction.
+   * @return SCProcessAction4ZOS (the tuning run of z/OS statements).
    */
   public ExplainAction getSCProcessAction(IContext input, COMPONENT[] components, String propKey)
   {
@@ -314,16 +327,16 @@ public class ProcessAdapter implements IProcessAdapter
 	// the component-specific constructors instead.
 	if (components == null) // processing all the components
 	{
-	  action = new SCProcessAction(input);
+	  action = new SCProcessAction4ZOS(input);
 	}
 	else
 	{
 	  // propKey only selects the constructor. When it is null, the two-argument form is used
 	  // rather than passing null on.
 	  if (propKey != null)
-		action = new SCProcessAction(input, components, propKey);
+		action = new SCProcessAction4ZOS(input, components, propKey, null);
 	  else
-		action = new SCProcessAction(input, components);
+		action = new SCProcessAction4ZOS(input, components);
 	}
 	return action;
   }
@@ -335,9 +348,8 @@ public class ProcessAdapter implements IProcessAdapter
    */
   public OSCUserThread getRetrievalSQLThread(CaptureSQL sqlpage)
   {
-	// The thread is only constructed here and is not started. RetrieveSQLThread and
-	// SCProcessAction resolve to classes in this tutorial package, since they are neither imported
-	// nor qualified.
+	// The thread is only constructed here and is not started. RetrieveSQLThread resolves to the
+	// class in this tutorial package, since it is neither imported nor qualified.
 	return new RetrieveSQLThread(sqlpage);
   }
 
