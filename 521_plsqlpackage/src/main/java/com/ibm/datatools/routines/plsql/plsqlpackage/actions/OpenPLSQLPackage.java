@@ -1,8 +1,8 @@
 package com.ibm.datatools.routines.plsql.plsqlpackage.actions;
 
 import com.ibm.datatools.routines.RoutinesPlugin;
-import com.ibm.datatools.routines.editors.AbstractMultiPageRoutineEditor;
-import com.ibm.datatools.routines.editors.RoutineEditor;
+import com.ibm.datatools.routines.ui.editors.AbstractMultiPageRoutineEditor;
+import com.ibm.datatools.routines.ui.editors.AbstractRoutineEditor;
 import com.ibm.db.models.oracle.OraclePackage;
 
 import org.eclipse.core.resources.IFile;
@@ -34,7 +34,7 @@ public class OpenPLSQLPackage {
 	protected IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	protected Display display = workbenchPage.getWorkbenchWindow().getShell().getDisplay();
 	protected String editorID;
-	protected RoutineEditor routineEditor;
+	protected AbstractRoutineEditor routineEditor;
 	protected static final String PLATFORM_PROTOCOL = "platform"; //$NON-NLS-1$
 	protected static final String PLATFORM_RESOURCE = "resource"; //$NON-NLS-1$
 	
@@ -85,7 +85,7 @@ public class OpenPLSQLPackage {
 									routineEditor.setInput(ep.getEditorInput());
 								}
 							}
-							else if(ep instanceof RoutineEditor){
+							else if(ep instanceof AbstractRoutineEditor){
 								if(routineEditor != null){
 									routineEditor.setInput(ep.getEditorInput());
 								}
@@ -109,9 +109,10 @@ public class OpenPLSQLPackage {
 	}
 	
 	protected void setEditorID() {
-		// editorID stays null unless a package has been set.
+		// editorID stays null unless a package has been set. The package editor is the one the routine
+		// plug-in registers (its specification and body pages).
 		if (pkg instanceof OraclePackage) {
-			editorID = "com.ibm.datatools.routines.editors.MultiPagePKGEditor"; //$NON-NLS-1$
+			editorID = "com.ibm.datatools.routine.editors.PLSQLPackageFormEditor"; //$NON-NLS-1$
 		}
 	}
 	

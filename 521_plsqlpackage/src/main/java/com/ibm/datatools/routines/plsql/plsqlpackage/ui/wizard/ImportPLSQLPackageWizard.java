@@ -558,7 +558,7 @@ public class ImportPLSQLPackageWizard extends Wizard implements IActionListener
                                 final IResource r = EMFUtilities2.getIFile(routineRes);
                                 final IWorkbenchPage wbPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
                                 wbPage.openEditor(new FileEditorInput((IFile) r),
-                                    "com.ibm.datatools.routines.plsql.plsqlpackage.editors.MultiPagePKGEditor");
+                                    "com.ibm.datatools.routine.editors.PLSQLPackageFormEditor");
                             }
                         }
                         catch (final Exception e)
