@@ -538,10 +538,48 @@ public class GUIUtil {
 	 * The default SQL ID saved for the connection (by the subsystem configuration, under the
 	 * connection's name with the SQL ID suffix); null when none is saved.
 	 */
-	public static String loadDefaultSQLID(String connectionName) throws java.io.IOException {
-		java.util.Properties values = com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager.readPropertiesFile();
-		return values == null ? null : values.getProperty(connectionName
-				+ com.ibm.datatools.dsoe.dbconfig.ui.DBCResource.getText("CONFIG_WIZARD_SQLID_SUFFIX"));
+	public static String loadDefaultSQLID(String connectionName) {
+		try {
+			java.util.Properties values = com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager.readPropertiesFile();
+			return values == null ? null : values.getProperty(connectionName
+					+ com.ibm.datatools.dsoe.dbconfig.ui.DBCResource.getText("CONFIG_WIZARD_SQLID_SUFFIX"));
+		} catch (java.io.IOException e) {
+			exceptionTraceOnly(e, GUIUtil.class.getName(), "loadDefaultSQLID", e.getMessage());
+			return null;
+		}
+	}
+
+	/**
+	 * The warning of the cost estimate of capturing from the catalog with the filter (the plan
+	 * table without an index, its statistics unknown or sparse, too many rows to read); null when
+	 * none applies or the estimate cannot be made (traced).
+	 */
+	public static com.ibm.datatools.dsoe.common.resource.OSCMessage doEstimate(java.sql.Connection conn,
+			com.ibm.datatools.dsoe.common.input.Filter filter) {
+		try {
+			return new com.ibm.datatools.dsoe.common.input.SQLCollectionGenerator().estimator(conn, filter);
+		} catch (Exception e) {
+			exceptionTraceOnly(e, GUIUtil.class.getName(), "doEstimate", e.getMessage());
+			return null;
+		}
+	}
+
+	/**
+	 * Whether the path can name a file: its last part is not empty, has none of the characters
+	 * file systems refuse (\\ / : * ? " < > |) and the path is one the platform takes.
+	 */
+	public static boolean isFileNameValid(String fileName) {
+		if (fileName == null)
+			return false;
+		String name = new java.io.File(fileName).getName();
+		if (name.trim().length() == 0 || name.matches(".*[\\\\/:*?\"<>|].*"))
+			return false;
+		try {
+			java.nio.file.Paths.get(fileName);
+			return true;
+		} catch (java.nio.file.InvalidPathException e) {
+			return false;
+		}
 	}
 
 	/**

@@ -142,6 +142,8 @@ public class CacheFilterPage extends FilterPage {
 		// This SP button and the filter table are created after it.
 		useSPButton = GUIUtil.createButton(composite, OSCUIMessages.EXPLAINER_PAGE_EXPLAIN_STMT_CACHE_SP, SWT.CHECK);
 		useSPButton.setSelection(view.useSP);
+		if (getWizard() instanceof NewViewWizard)
+			useSPButton.setEnabled(((NewViewWizard) getWizard()).explainSPAvailable);
 		
 		// create composite for filter table
 		createFilterTable(composite);

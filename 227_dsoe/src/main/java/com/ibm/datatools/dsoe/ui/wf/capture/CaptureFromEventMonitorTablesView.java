@@ -60,7 +60,7 @@ public class CaptureFromEventMonitorTablesView extends AbstractCaptureView imple
 
 	
 
-		private static final String CLASS_NAME = CaptureFromOPMRepositoryView.class
+		private static final String CLASS_NAME = CaptureFromEventMonitorTablesView.class
 				.getName();
 
 		final String[] columnIDs = { "STMT_ID",

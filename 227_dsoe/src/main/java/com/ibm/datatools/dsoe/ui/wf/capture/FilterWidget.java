@@ -438,7 +438,9 @@ public class FilterWidget implements IViewChecker {
     }
 
     private void showViewWizard(View filter, int pageindex, boolean edit) {
-        NewViewWizard wizard = new NewViewWizard(filter, pageindex, this, edit);
+        // the wizard of this version edits the view it is given, new or not (the edit flag is of
+        // another version)
+        NewViewWizard wizard = new NewViewWizard(filter, pageindex, this);
         wizard.db2Version = GUIUtil.getDB2Version(parentView.getContext());
         setExplainSPStatus(wizard);
         WizardDialog dlg = new OSCWizardDialog(GUIUtil.getShell(), wizard);

@@ -28,6 +28,19 @@ public class NewViewWizard extends DynamicWizard {
 	/** The DB2 version of the view's source, whose columns its pages offer. */
 	public int db2Version;
 
+	/** Whether explaining through the stored procedure can be chosen (true until told). */
+	boolean explainSPAvailable = true;
+
+	/**
+	 * Whether the subsystem has the explain stored procedure (the advisor status of OPT_RUNSQL):
+	 * without it the statement cache view cannot explain through it.
+	 */
+	public void setExplainSPStatus(boolean available) {
+		explainSPAvailable = available;
+		if (!available)
+			view.useSP = false;
+	}
+
 	public NewViewWizard(View view, int initPage, IViewChecker page) {
 		this.view = view;
 		this.page = page;
