@@ -40,6 +40,14 @@ public abstract class DetailPanel
 	}
 
 	/**
+	 * Gives the control the help of the context id.
+	 */
+	protected void setHelp(org.eclipse.swt.widgets.Control control, String contextId)
+	{
+		org.eclipse.ui.PlatformUI.getWorkbench().getHelpSystem().setHelp(control, contextId);
+	}
+
+	/**
 	 * Builds the panel in root and returns its top composite; a panel built by its own means (its
 	 * parts given their composite) only takes root as its panel root.
 	 */

@@ -583,6 +583,34 @@ public class GUIUtil {
 	}
 
 	/**
+	 * Activates the view of the id in the active page when it is open there.
+	 */
+	public static void activeView(String viewId) {
+		if (!PlatformUI.isWorkbenchRunning())
+			return;
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		org.eclipse.ui.IWorkbenchPage page = window == null ? null : window.getActivePage();
+		org.eclipse.ui.IViewPart view = page == null ? null : page.findView(viewId);
+		if (view != null)
+			page.activate(view);
+	}
+
+	/**
+	 * The color of the upgrade texts of the licence dialogs (blue); the caller disposes it.
+	 */
+	public static org.eclipse.swt.graphics.Color getUpgradeTextColor() {
+		return new org.eclipse.swt.graphics.Color(Display.getDefault(), 0, 0, 255);
+	}
+
+	/**
+	 * The explanation of an advisor warning's explanation key, read from its resource (empty when
+	 * there is none).
+	 */
+	public static String getExplanation(String explanationKey) {
+		return getExplanationDetail(explanationKey).getProperty("explanation"); //$NON-NLS-1$
+	}
+
+	/**
 	 * Whether the value is one of the list's (compared by equals).
 	 */
 	public static boolean valueInList(String value, String[] list) {

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
+import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
 import com.ibm.datatools.dsoe.annotation.zos.AnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.zos.Annotator;
 import com.ibm.datatools.dsoe.annotation.zos.impl.AnnotateInfoImpl;
