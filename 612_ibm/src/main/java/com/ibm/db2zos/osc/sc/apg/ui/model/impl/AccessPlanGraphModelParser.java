@@ -97,7 +97,7 @@ public class AccessPlanGraphModelParser implements IAccessPlanGraphModelParser
 			diagram.setName(d.getAttribute("name")); //$NON-NLS-1$
 			diagram.setStructure(DiagramStructure.toDiagramStructure(d.getAttribute("structure"))); //$NON-NLS-1$
 			for (Element n : children(d, "node")) //$NON-NLS-1$
-				diagram.setRootNode(parseNode(n, new NodeImpl(), diagram, null));
+				diagram.setRootNode(parseNode(n, diagram, null));
 			diagrams.add(diagram);
 		}
 		doc.setDiagrams(new DiagramsImpl(diagrams));
@@ -137,8 +137,9 @@ public class AccessPlanGraphModelParser implements IAccessPlanGraphModelParser
 		return view;
 	}
 
-	private NodeImpl parseNode(Element n, NodeImpl node, DiagramImpl diagram, NodeImpl parent)
+	private NodeImpl parseNode(Element n, DiagramImpl diagram, NodeImpl parent)
 	{
+		NodeImpl node = new NodeImpl();
 		node.setId(n.getAttribute("id")); //$NON-NLS-1$
 		node.setNodeTypeEncoding(n.getAttribute("type")); //$NON-NLS-1$
 		if (n.hasAttribute("labelviewid")) //$NON-NLS-1$
@@ -151,7 +152,7 @@ public class AccessPlanGraphModelParser implements IAccessPlanGraphModelParser
 		if (parent != null)
 			addChild(parent, node, alignment);
 		for (Element c : children(n, "node")) //$NON-NLS-1$
-			parseNode(c, new NodeImpl(), diagram, node);
+			parseNode(c, diagram, node);
 		return node;
 	}
 
