@@ -77,8 +77,6 @@ public class AccessPlanGraphMainUIPanel
 
 	private FreeformLayer graphLayer;
 
-	private AccessPlanGraphModel model;
-
 	private final Map<Node, IFigure> nodeFigures = new HashMap<Node, IFigure>();
 
 	private final List<IRecommendationItem> recommendations = new ArrayList<IRecommendationItem>();
@@ -107,7 +105,6 @@ public class AccessPlanGraphMainUIPanel
 
 		sash = new SashForm(mainPanel, SWT.HORIZONTAL);
 		sash.setLayoutData(new GridData(GridData.FILL_BOTH));
-		Composite graphSide = sash;
 		if (withPlanTable)
 		{
 			org.eclipse.swt.custom.CTabFolder tabs = new org.eclipse.swt.custom.CTabFolder(sash, SWT.BOTTOM | SWT.FLAT);
@@ -123,7 +120,7 @@ public class AccessPlanGraphMainUIPanel
 		}
 		else
 		{
-			canvas = new FigureCanvas(graphSide);
+			canvas = new FigureCanvas(sash);
 		}
 		canvas.setBackground(ColorConstants.white);
 		pane = new ScalableFreeformLayeredPane();
@@ -193,7 +190,7 @@ public class AccessPlanGraphMainUIPanel
 	{
 		graphLayer.removeAll();
 		nodeFigures.clear();
-		model = null;
+		AccessPlanGraphModel model;
 		try
 		{
 			model = new AccessPlanGraphModelParser().parse(xml);
