@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.luw.impl;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.input.Condition;
 
 import java.util.ArrayList;
@@ -20,29 +21,37 @@ public class ConditionManager {
 	 * the statement's metric (an average one per execution with metrics, as the query shows it);
 	 * an access path or cost condition a statement's explain information; an object condition
 	 * the objects the statement refers to. The cost and the object conditions must both hold,
-	 * or, when LUW_WORKLOAD_STMT_MEET_BOTH is false, either. A number is compared as a number,
-	 * any other value as quoted text.
+	 * or, when LUW_WORKLOAD_STMT_MEET_BOTH is false, either. Each value is a parameter marker; its
+	 * type and value are added to the lists given in the order of the markers: a number as a
+	 * number, any other value as text.
 	 */
-	public String getWholeFilterStr(List<Condition> conditions) {
+	public String getWholeFilterStr(List<Condition> conditions, List<ParaType> paraTypes, List<Object> paras) {
 		List<String> plain = new ArrayList<String>();
 		List<String> cost = new ArrayList<String>();
 		List<String> object = new ArrayList<String>();
+		List<Object> plainValues = new ArrayList<Object>();
+		List<Object> costValues = new ArrayList<Object>();
+		List<Object> objectValues = new ArrayList<Object>();
 		boolean meetBoth = true;
 		if (conditions != null) {
 			for (Condition c : conditions) {
 				String lhs = c.getLhs();
-				String compare = ' ' + c.getOp() + ' ' + value(c.getRhs());
+				String compare = ' ' + c.getOp() + " ?";
 				if (lhs.equals("LUW_WORKLOAD_STMT_MEET_BOTH")) {
 					meetBoth = !"false".equalsIgnoreCase(c.getRhs());
 				} else if (lhs.startsWith("COST_")) {
 					cost.add(explained("E." + lhs.substring("COST_".length()) + compare));
+					costValues.add(value(c.getRhs()));
 				} else if (lhs.startsWith("ACCESSPATH_")) {
 					plain.add(explained("E." + lhs.substring("ACCESSPATH_".length()) + compare));
+					plainValues.add(value(c.getRhs()));
 				} else if (lhs.startsWith("OBJECT_")) {
 					object.add("EXISTS (SELECT 1 FROM " + SCHEMA + ".QT_WCC_STMT_DEPENDENT_OBJECT D WHERE D.INSTID = I.INSTID AND D."
 							+ lhs.substring("OBJECT_".length()) + compare + ")");
+					objectValues.add(value(c.getRhs()));
 				} else {
 					plain.add(runtime(lhs) + compare);
+					plainValues.add(value(c.getRhs()));
 				}
 			}
 		}
@@ -52,6 +61,12 @@ public class ConditionManager {
 		} else {
 			plain.addAll(cost);
 			plain.addAll(object);
+		}
+		plainValues.addAll(costValues);
+		plainValues.addAll(objectValues);
+		for (Object value : plainValues) {
+			paraTypes.add(value instanceof Double ? ParaType.DOUBLE : ParaType.VARCHAR);
+			paras.add(value);
 		}
 		return plain.isEmpty() ? "" : " WHERE " + String.join(" AND ", plain);
 	}
@@ -76,12 +91,11 @@ public class ConditionManager {
 		return lhs;
 	}
 
-	private static String value(String rhs) {
+	private static Object value(String rhs) {
 		try {
-			Double.parseDouble(rhs.trim());
-			return rhs.trim();
+			return Double.valueOf(rhs.trim());
 		} catch (NumberFormatException e) {
-			return "'" + rhs.replace("'", "''") + "'";
+			return rhs;
 		}
 	}
 }

@@ -4820,13 +4820,14 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 
   /**
    * The filter text is appended verbatim after the original SQL. The original must end where that
-   * text can follow directly.
+   * text can follow directly. The types and values of its parameters are added to the lists.
    */
-  private String addConditionFilter(String originalSQL, List<Condition> conditions) {
+  private String addConditionFilter(String originalSQL, List<Condition> conditions,
+      List<ParaType> paraTypes, List<Object> paras) {
     StringBuffer newSQL = new StringBuffer(originalSQL);
 
     ConditionManager conditionManager = new ConditionManager();
-    String wholeFilter = conditionManager.getWholeFilterStr(conditions);
+    String wholeFilter = conditionManager.getWholeFilterStr(conditions, paraTypes, paras);
 
     newSQL.append(wholeFilter);
 
@@ -4935,7 +4936,11 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
 
     if ((conditions != null) && (conditions.size() > 1)) { // retrieve refined sqls
       originalSQL = WCCLUWSQLs.getSQL(1201);
-      originalSQL = this.addConditionFilter(originalSQL, conditions);
+      List<ParaType> paraTypes = new ArrayList<ParaType>();
+      List<Object> paras = new ArrayList<Object>();
+      paraTypes.add(ParaType.INTEGER);
+      paras.add(id);
+      originalSQL = this.addConditionFilter(originalSQL, conditions, paraTypes, paras);
       if ((reportOrder != null) && (reportOrder.size() > 0)) {
         originalSQL = this.addSortFilter(originalSQL, reportOrder);
       }
@@ -4950,8 +4955,8 @@ public class WorkloadLUWImpl extends AbstractWorkload implements WorkloadLUW {
       List<Object> insts = new ArrayList<Object>();
       List<SQL> sqlList = new ArrayList<SQL>();
       try {
-        // The query binds exactly one INTEGER parameter, this workload's id.
-        rs = executor.executeQueryPreparedStmt(new ParaType[] {ParaType.INTEGER}, new Object[] {id});
+        // The query binds this workload's id, then the values of its conditions.
+        rs = executor.executeQueryPreparedStmt(paraTypes.toArray(new ParaType[0]), paras.toArray());
         while (rs.next()) {
           Object oInstId = rs.getObject("INSTID");
           // Only the first row for each INSTID builds a statement. Later rows with the same id,
