@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.detail;
 
+import com.ibm.datatools.dsoe.ui.wf.review.PlanTableLabelProvider;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.resource.ResourceReader;
 import com.ibm.datatools.dsoe.common.resource.ResourceReaderException;

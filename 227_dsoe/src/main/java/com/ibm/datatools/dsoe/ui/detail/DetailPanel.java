@@ -40,6 +40,14 @@ public abstract class DetailPanel
 	}
 
 	/**
+	 * The composite the panel's controls are built in (null before the panel is created).
+	 */
+	public Composite getPanelRoot()
+	{
+		return panelRoot;
+	}
+
+	/**
 	 * Gives the control the help of the context id.
 	 */
 	protected void setHelp(org.eclipse.swt.widgets.Control control, String contextId)

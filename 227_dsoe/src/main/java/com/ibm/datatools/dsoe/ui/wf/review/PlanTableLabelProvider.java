@@ -11,7 +11,7 @@ import org.eclipse.swt.graphics.Image;
  * advisor details: the value of each column of ReviewAccessPathAdvisorDetailsTab.PLANTABLE_COLUMN, in
  * its order; a missing value shows empty.
  */
-class PlanTableLabelProvider extends LabelProvider implements ITableLabelProvider
+public class PlanTableLabelProvider extends LabelProvider implements ITableLabelProvider
 {
 	public Image getColumnImage(Object element, int columnIndex)
 	{
