@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
+import com.ibm.datatools.dsoe.ui.util.StringNotEmptyValidator;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.DateTimeUtil;
