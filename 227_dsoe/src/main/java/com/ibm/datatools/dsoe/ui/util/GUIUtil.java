@@ -633,15 +633,16 @@ public class GUIUtil {
 	}
 
 	/**
-	 * Whether the licence the context's database reports is the workload tuning one (QWT); the
+	 * Whether the licence the context's database reports is the workload tuning one (QWT or its trial); the
 	 * capture screens show their workload texts then. Reads the licence status only.
 	 */
 	public static boolean isLicenseTypeOQWT(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
 		if (context == null || context.isDemo() || context.getDBConfigCacheManager() == null
 				|| context.getDBConfigCacheManager().getDbstatus() == null)
 			return false;
-		return com.ibm.datatools.dsoe.common.da.ProductType.QWT.name().equals(
-				context.getDBConfigCacheManager().getDbstatus().getDB_LICENSE());
+		String licence = context.getDBConfigCacheManager().getDbstatus().getDB_LICENSE();
+		return com.ibm.datatools.dsoe.common.da.ProductType.QWT.name().equals(licence)
+				|| com.ibm.datatools.dsoe.common.da.ProductType.TRIAL.name().equals(licence);
 	}
 
 	/**

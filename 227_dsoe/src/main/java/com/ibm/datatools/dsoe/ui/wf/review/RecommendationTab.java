@@ -167,11 +167,11 @@ public class RecommendationTab {
 
 	/**
 	 * Shows the details of a recommendation in the details tab of its advisor (made when first
-	 * opened); an advisor the licence does not cover gets the licence warning.
+	 * opened); an advisor the licence does not cover, or whose licence was not read, gets the licence warning.
 	 */
 	private void openDetails(RecommendItem item) {
 		COMPONENT type = item.getType();
-		if (Boolean.FALSE.equals(authorized.get(type))) {
+		if (!Boolean.TRUE.equals(authorized.get(type))) {
 			LicenseWarningDialog.openWarning(type);
 			return;
 		}
