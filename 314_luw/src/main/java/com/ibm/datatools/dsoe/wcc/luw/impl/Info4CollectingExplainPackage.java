@@ -6,10 +6,7 @@ package com.ibm.datatools.dsoe.wcc.luw.impl;
  */
 public class Info4CollectingExplainPackage {
 
-	private String explainTableSchema;
-
-	public Info4CollectingExplainPackage() {
-	}
+	private final String explainTableSchema;
 
 	public Info4CollectingExplainPackage(String explainTableSchema) {
 		this.explainTableSchema = explainTableSchema;
@@ -17,9 +14,5 @@ public class Info4CollectingExplainPackage {
 
 	public String getExplainTableSchema() {
 		return explainTableSchema;
-	}
-
-	public void setExplainTableSchema(String explainTableSchema) {
-		this.explainTableSchema = explainTableSchema;
 	}
 }

@@ -208,11 +208,6 @@ public class SourceImpl implements Source {
 		previousStatus = status;
 	}
 
-	/** The status kept by setPreviousStatus. */
-	public WorkloadStatusType getPreviousStatus() {
-		return previousStatus;
-	}
-
 	public WorkloadStatusType getConsolidationStatus() {
 		return status == WorkloadStatusType.CONSOLIDATED ? status : WorkloadStatusType.NONE;
 	}

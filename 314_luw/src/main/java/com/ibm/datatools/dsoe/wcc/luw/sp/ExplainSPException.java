@@ -7,14 +7,7 @@ public class ExplainSPException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String messageID;
-
 	public ExplainSPException(String messageID) {
 		super(messageID);
-		this.messageID = messageID;
-	}
-
-	public String getMessageID() {
-		return messageID;
 	}
 }

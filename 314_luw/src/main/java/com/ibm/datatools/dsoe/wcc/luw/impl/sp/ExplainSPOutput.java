@@ -13,10 +13,6 @@ public class ExplainSPOutput {
 	private boolean useExplainDetailMode;
 	private String simulationCatalogSchema;
 
-	public Integer getProcessedStatementCount() {
-		return processedStatementCount;
-	}
-
 	public void setPrcessedStatementCount(Integer count) {
 		this.processedStatementCount = count;
 	}
