@@ -4,21 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
-import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.routines.ui.wizard.SpCreateWizardSQLTest;
 import com.ibm.db.models.db2.DB2Procedure;
 
 /**
@@ -36,28 +34,14 @@ class ImportWizardAssistTest {
 	void anSQLFileGivesTheProceduresItCreates(@TempDir Path dir) throws Exception {
 		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
 		// a DB2 LUW profile: the vendor and version of its properties
-		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> {
-					switch (m.getName()) {
-					case "getBaseProperties": case "getProperties": { //$NON-NLS-1$ //$NON-NLS-2$
-						Properties props = new Properties();
-						props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, def.getProduct());
-						props.setProperty(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, def.getVersion());
-						return props;
-					}
-					case "getName": return "SAMPLE"; //$NON-NLS-1$ //$NON-NLS-2$
-					case "hashCode": return System.identityHashCode(p); //$NON-NLS-1$
-					case "equals": return p == a[0]; //$NON-NLS-1$
-					}
-					Class<?> r = m.getReturnType();
-					return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
-				});
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def, profile);
 		File file = dir.resolve("orders.sql").toFile(); //$NON-NLS-1$
 		Files.writeString(file.toPath(), "CREATE PROCEDURE SALES.ADD_ORDER (IN ID INTEGER)\n" //$NON-NLS-1$
 				+ "LANGUAGE SQL\nBEGIN\n  INSERT INTO ORDERS VALUES (ID);\nEND\n@\n"); //$NON-NLS-1$
 
 		ImportWizardAssist iwa = new ImportWizardAssist();
-		iwa.setConnectionProfile(profile);
+		iwa.setConnectionProfile((IConnectionProfile) profile[0]);
 		iwa.setFolderType(4);
 		iwa.setSrcLanguage("SQL"); //$NON-NLS-1$
 		iwa.setStatementSeparator("@"); //$NON-NLS-1$

@@ -28,7 +28,7 @@ import com.ibm.db.models.db2.DB2Procedure;
  * page (a DB2 LUW connection): the procedure named and placed in its schema, and the source its
  * assist writes from the template.
  */
-class SpCreateWizardSQLTest {
+public class SpCreateWizardSQLTest {
 
 	@BeforeAll
 	static void workbenchStandIns() throws Exception {
@@ -36,8 +36,8 @@ class SpCreateWizardSQLTest {
 		Display.getDefault(); // a wizard's images live in JFace's registry of the display
 	}
 
-	// a stand-in of a connection (profile) of the definition; UdfCreateWizardTest's too
-	static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
+	// a stand-in of a connection (profile) of the definition; UdfCreateWizardTest's and ImportWizardAssistTest's too
+	public static Object proxy(Class<?> type, DatabaseDefinition def, Object[] profile) {
 		return Proxy.newProxyInstance(SpCreateWizardSQLTest.class.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getDatabaseDefinition": return def; //$NON-NLS-1$
