@@ -176,15 +176,6 @@ public class ExplainUtil {
 		if (epParas == null || epParas.getSCHEMA() != null && epParas.getSCHEMA().length() > 0) {
 			return;
 		}
-		try (java.sql.Statement stmt = conn.createStatement();
-				java.sql.ResultSet rs = stmt.executeQuery("select CURRENT SCHEMA from sysibm.sysdummy1")) {
-			if (rs.next()) {
-				epParas.setSCHEMA(rs.getString(1));
-			}
-		} catch (java.sql.SQLException e) {
-			throw new com.ibm.datatools.dsoe.common.exception.DSOEException(e,
-					new com.ibm.datatools.dsoe.common.resource.OSCMessage("03010503", new String[] { "CURRENT SCHEMA",
-							String.valueOf(e.getErrorCode()), e.getSQLState() }));
-		}
+		epParas.setSCHEMA(com.ibm.datatools.dsoe.common.da.DBUtil.getCurrentSchema(conn));
 	}
 }
