@@ -373,12 +373,19 @@ public class RoutineSourceEditUtilZSeries {
     	
     	// I don't know that there is a "getFirstRoutine" method.  
     	//		So, I need to know the parser statement is a Procedure or a UDF before creating the routine object.
+    	DB2Routine routine;
     	if (isRoutineUDF(newBody))
-    		return (DB2Routine)routineHelper.getFirstUserDefinedFunction(semanticModel);
-    	
+    		routine = (DB2Routine)routineHelper.getFirstUserDefinedFunction(semanticModel);
+    	else
     	// Anything that is not judged a function, including an empty statement list, is looked up
     	// as a procedure; null if none was parsed.
-    	return (DB2Routine)routineHelper.getFirstProcedure(semanticModel);
+    		routine = (DB2Routine)routineHelper.getFirstProcedure(semanticModel);
+    	// As in the other parses here, the routine gets its z/OS extended options: the copies
+    	// made from it (New Version...) and the routine editor's save read them.
+    	if (routine != null && routine.getExtendedOptions().isEmpty()) {
+    		routine.getExtendedOptions().add( ZSeriesFactory.eINSTANCE.createZSeriesRoutineExtOptions() );
+    	}
+    	return routine;
     }
     
     public static DB2Routine parseZSeries(String newBody)
