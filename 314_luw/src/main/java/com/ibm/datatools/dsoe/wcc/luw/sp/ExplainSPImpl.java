@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.StringReader;
-import java.security.AccessController;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;

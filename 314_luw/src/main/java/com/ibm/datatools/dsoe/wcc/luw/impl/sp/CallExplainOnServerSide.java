@@ -29,7 +29,6 @@ import com.ibm.db2.jcc.t2zos.DB2LobFactory;
 
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
-import java.security.AccessController;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -72,10 +71,6 @@ public class CallExplainOnServerSide
 	 */
 	private static Object mutex = new Object();
 
-	/**
-	 * The property is read through doPrivileged so it can be obtained when a security manager
-	 * restricts the caller.
-	 */
 	private static String lineSeparator = System.lineSeparator();
 
 	/**
