@@ -117,6 +117,13 @@ public class GUIUtil {
 	}
 
 	/**
+	 * The message of the id with the tokens a statement's attributes keep (any objects).
+	 */
+	public static String getOSCMessage(String id, Object[] tokens) {
+		return OSCMessage.getMessage(id, tokens);
+	}
+
+	/**
 	 * A timestamp as the statement tables show it: to the second, e.g. "2026-12-15 12:30:45".
 	 */
 	public static String getFormattedDate(java.sql.Timestamp ts) {

@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.ui.wcc.pref;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConfiguration;
+import com.ibm.datatools.dsoe.preferences.ui.util.PrefUIUtil;
 import com.ibm.datatools.dsoe.ui.DSOEPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -74,7 +75,7 @@ public class WorkloadPrefPage extends PreferencePage implements IWorkbenchPrefer
 
 	protected Control createContents(Composite parent)
 	{
-		Composite top = GUIUtil.createComposite(parent);
+		Composite top = PrefUIUtil.createComposite(parent);
 
 		Composite composite = GUIUtil.createLineComposite(top, 3);
 		GUIUtil.createLabel(composite, OSCUIMessages.WORKLOAD_PAGE_CHECK_STATUS_LABEL, SWT.LEFT);

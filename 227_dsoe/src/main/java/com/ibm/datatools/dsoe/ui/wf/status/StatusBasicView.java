@@ -552,7 +552,7 @@ public class StatusBasicView extends AbstractTuningFunctionView
 		//
 		//2. check column content
 		//
-		GUIUtil.createSpacer(1, mainsub);
+		GUIUtil.createSpacer(mainsub, 1);
 		Composite sub = new Composite(mainsub, SWT.NONE);
 		layout = new GridLayout();
 		// Each row has three columns: the numbered heading, the status image and the text.
