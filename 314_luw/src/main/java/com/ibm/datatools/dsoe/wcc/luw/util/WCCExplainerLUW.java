@@ -35,7 +35,6 @@ import com.ibm.datatools.dsoe.explain.luw.list.ExplainOperators;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.ExplainStatusType;
 import com.ibm.datatools.dsoe.wcc.Workload;
-import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 import com.ibm.datatools.dsoe.wcc.WorkloadStatusType;
 import com.ibm.datatools.dsoe.wcc.constant.WCCConst;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
