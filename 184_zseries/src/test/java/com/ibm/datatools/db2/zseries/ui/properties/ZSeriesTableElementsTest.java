@@ -143,12 +143,12 @@ class ZSeriesTableElementsTest {
 		ZSeriesTable table = ZSeriesFactory.eINSTANCE.createZSeriesTable();
 		schema.getTables().add(table);
 		assertEquals(false, new AcceleratorFilter().select(table));
-		table.setAccelerator("IDAA1"); //$NON-NLS-1$
+		table.setAccelerator("ACCEL1"); //$NON-NLS-1$
 		assertTrue(new AcceleratorFilter().select(table));
 		Composite tab = new Composite(shell, SWT.NONE);
 		tab.setLayout(new FormLayout());
 		Accelerator accelerator = new Accelerator(tab, new TabbedPropertySheetWidgetFactory(), null);
 		accelerator.update(table, false);
-		assertEquals("IDAA1", ((org.eclipse.swt.widgets.Text) accelerator.getAttachedControl()).getText()); //$NON-NLS-1$
+		assertEquals("ACCEL1", ((org.eclipse.swt.widgets.Text) accelerator.getAttachedControl()).getText()); //$NON-NLS-1$
 	}
 }
