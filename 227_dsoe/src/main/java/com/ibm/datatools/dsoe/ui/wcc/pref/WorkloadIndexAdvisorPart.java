@@ -540,7 +540,7 @@ public class WorkloadIndexAdvisorPart
 		runstats.setEnabled(false);
 		temp = new Composite(parent, SWT.NONE);
 		layout = new GridLayout();
-		layout.marginWidth = GUIUtil.getCheckWidth();
+		layout.marginWidth = PrefUIUtil.getCheckWidth();
 		temp.setLayout(layout);
 		temp.setLayoutData(GUIUtil.createGrabHorizon());
 		label = new Label(temp, SWT.LEFT);
@@ -556,7 +556,7 @@ public class WorkloadIndexAdvisorPart
 		incremental.setEnabled(false);
 		temp = new Composite(parent, SWT.NONE);
 		layout = new GridLayout();
-		layout.marginWidth = GUIUtil.getCheckWidth();
+		layout.marginWidth = PrefUIUtil.getCheckWidth();
 		temp.setLayout(layout);
 		temp.setLayoutData(GUIUtil.createGrabHorizon());
 		label = new Label(temp, SWT.LEFT);
