@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ui.project;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.category.wizard.WizardUtils;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
@@ -26,6 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.StringBufferInputStream;
+import java.io.StringReader;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,6 +68,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 public class WizardFileManager {
@@ -797,17 +800,53 @@ public class WizardFileManager {
 	 * @return
 	 * @throws IOException
 	 */
-	@SuppressWarnings("unused")
-	private static String readOneZipEntry(ZipInputStream zin) throws IOException {
-		BufferedReader in = new BufferedReader(new InputStreamReader(zin, "UTF-8"));
-		String line = "";
-		StringBuilder content = new StringBuilder();
-		while ((line = in.readLine()) != null) {
-			content.append(line).append("\n");
+	public static StringBuffer readOneZipEntry(ZipInputStream zin) {
+		StringBuffer content = new StringBuffer();
+		try {
+			BufferedReader in = new BufferedReader(new InputStreamReader(zin, "UTF-8"));
+			String line = "";
+			while ((line = in.readLine()) != null) {
+				content.append(line).append("\n");
+			}
+			zin.closeEntry();
+		} catch (IOException e) {
+			// what was read before the failure is returned
+			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
+				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "readOneZipEntry", "error when read a zip entry");
+			}
 		}
-		zin.closeEntry();
+		return content;
+	}
 
-		return content.toString();
+	/**
+	 * create a zip file: of the given files (and folders), their entries named relative to the base path; with no
+	 * files, of the base path's folder contents, or of the base path's file
+	 * 
+	 * @param basePath
+	 * @param sourceFileList
+	 * @param zipFileName
+	 */
+	public static void createZipFile(String basePath, List sourceFileList, String zipFileName) {
+		File base = new File(basePath);
+		if (sourceFileList == null) {
+			if (base.isDirectory()) {
+				createZipPorjectFile(basePath, zipFileName);
+				return;
+			}
+			sourceFileList = Arrays.asList(base);
+			basePath = base.getParent();
+		}
+		try {
+			ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFileName));
+			writeZipFiles(basePath.length(), sourceFileList, zos);
+			zos.close();
+		} catch (Exception e) {
+			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
+				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "createZipFile", "error when create zip file - basePath: " + basePath + " zipFileName: " + zipFileName);
+			}
+
+			OSCMessageDialog.showErrorDialog(e);
+		}
 	}
 
 	/**
@@ -1011,6 +1050,19 @@ public class WizardFileManager {
 			output.close();
 			input.close();
 		}
+	}
+
+	/**
+	 * get a document obj from xml text (null when there is none)
+	 */
+	public static Document getDocumentFromString(String xmlContent) throws ParserConfigurationException, SAXException, IOException {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		if (xmlContent == null || xmlContent.trim().length() == 0)
+			return null;
+		return builder.parse(new InputSource(new StringReader(xmlContent)));
 	}
 
 	/**
@@ -1362,6 +1414,37 @@ public class WizardFileManager {
 	 * 
 	 * @return 0 - no xml file found, 1 - xml file without cvs folder, 2 - xml file and cvs folder
 	 */
+	/**
+	 * the views of a view type's archive (its XML entries, by name without the extension), each with the filter
+	 * names its XML names, keyed by filter type
+	 * 
+	 * @param zipName
+	 * @return
+	 */
+	public static HashMap<String, HashMap<String, List<String>>> listViewFilesInZip(String zipName) {
+		HashMap<String, HashMap<String, List<String>>> views = new HashMap<String, HashMap<String, List<String>>>();
+		try {
+			ZipInputStream zin = new ZipInputStream(new FileInputStream(zipName));
+			ZipEntry entry = null;
+			while ((entry = zin.getNextEntry()) != null) {
+				String name = entry.getName();
+				if (entry.isDirectory() || !name.toLowerCase().endsWith(".xml"))
+					continue;
+				String viewName = name.replace('\\', '/');
+				viewName = viewName.substring(viewName.lastIndexOf('/') + 1);
+				viewName = viewName.substring(0, viewName.length() - ".xml".length());
+				views.put(viewName, WizardUtils.fetchFiltersFromZip(zin, viewName));
+			}
+			zin.close();
+		} catch (IOException e) {
+			if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
+				GUIUtil.exceptionLogTrace(e, CLASS_NAME, "listViewFilesInZip", "error when listing the views of zipName: " + zipName);
+			}
+			OSCMessageDialog.showErrorDialog(e);
+		}
+		return views;
+	}
+
 	public static int checkFile(String zipName) {
 		int isFile = 0;
 		try {

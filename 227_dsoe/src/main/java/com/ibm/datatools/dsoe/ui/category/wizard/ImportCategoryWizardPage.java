@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ui.category.wizard;
 
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.project.WizardFileManager;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
