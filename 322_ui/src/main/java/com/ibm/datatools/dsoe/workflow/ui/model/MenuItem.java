@@ -32,6 +32,11 @@ public class MenuItem extends AbstractItemInfo
 	 * The view to be opened in eclipse if this item is selected
 	 */
 	private TuningFunctionViewRegisterInfo viewRegisterInfo = null;
+
+	/**
+	 * What the item's view is to show (a result or workload an event handed it), kept by copies.
+	 */
+	private Object sessionData = null;
 	
 	/**
 	 * Constructor.
@@ -129,6 +134,7 @@ public class MenuItem extends AbstractItemInfo
 		item.setActionClassName(this.actionClassName);
 		item.setClosable(this.closable);
 		item.setViewId(this.viewId);
+		item.setSessionData(this.sessionData);
 		if(this.viewRegisterInfo != null)
 		{
 			// Each copy gets its own view register info through getCopy, unlike the image, which
@@ -181,5 +187,15 @@ public class MenuItem extends AbstractItemInfo
 	public TuningFunctionViewRegisterInfo getTuningFunctionViewRegisterInfo()
 	{
 		return this.viewRegisterInfo;
+	}
+
+	public void setSessionData(Object sessionData)
+	{
+		this.sessionData = sessionData;
+	}
+
+	public Object getSessionData()
+	{
+		return this.sessionData;
 	}
 }
