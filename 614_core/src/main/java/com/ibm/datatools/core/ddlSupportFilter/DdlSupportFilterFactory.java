@@ -2,9 +2,9 @@ package com.ibm.datatools.core.ddlSupportFilter;
 
 /**
  * Gives the DDL support filter of the workbench. What it allows for destructive and data-preserving delta DDL is
- * decided by the edition bought (the object editor offers the upgrade where it is refused); no edition is known to
- * this workbench, so its filter answers as the unpaid one and allows none of them: such DDL is neither shown, edited
- * nor run from the object editor, while other changes run as before.
+ * decided by the edition bought; no edition is known to this workbench, so its filter answers as the unpaid one and
+ * allows none of them: such DDL is neither shown, edited nor run from the object editor, while other changes run as
+ * before.
  */
 public class DdlSupportFilterFactory {
 
