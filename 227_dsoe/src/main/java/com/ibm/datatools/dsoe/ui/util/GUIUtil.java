@@ -110,14 +110,7 @@ public class GUIUtil {
 	}
 
 	/**
-	 * The text of a message of the tuning's message bundle, its tokens filled in.
-	 */
-	public static String getOSCMessage(String id, String[] tokens) {
-		return OSCMessage.getMessage(id, tokens);
-	}
-
-	/**
-	 * The message of the id with the tokens a statement's attributes keep (any objects).
+	 * The text of a message of the tuning's message bundle, its tokens (any objects) filled in.
 	 */
 	public static String getOSCMessage(String id, Object[] tokens) {
 		return OSCMessage.getMessage(id, tokens);
