@@ -42,7 +42,6 @@ public class ChartCanvas extends Canvas {
 	public ChartCanvas(Composite parent, int style) {
 		super(parent, style | SWT.DOUBLE_BUFFERED);
 		addPaintListener(e -> paint(e));
-		addListener(SWT.Resize, e -> forgetImage());
 		addDisposeListener(e -> forgetImage());
 	}
 
