@@ -8,11 +8,6 @@ import com.ibm.datatools.dsoe.common.ui.Context;
  */
 public abstract class AbstractSubView extends AbstractSWTView
 {
-    public AbstractSubView(Object parent, Context context)
-    {
-        super(parent, context);
-    }
-
     public AbstractSubView(Object parent, Context context, UIConfig config)
     {
         super(parent, context, config);
