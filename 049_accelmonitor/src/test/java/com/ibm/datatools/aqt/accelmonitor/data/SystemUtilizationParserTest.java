@@ -44,7 +44,7 @@ class SystemUtilizationParserTest {
 
 	@Test
 	void readsTheSamplesAndDataSliceUsageOfATrace(@TempDir Path dir) throws Exception {
-		SystemUtilizationParser parser = new SystemUtilizationParser("IDAA1"); //$NON-NLS-1$
+		SystemUtilizationParser parser = new SystemUtilizationParser("ACCEL1"); //$NON-NLS-1$
 		parser.parse(trace(dir), false, false);
 
 		assertEquals(2, parser.getLength()); // index of the last of three samples
