@@ -1410,11 +1410,6 @@ public class WizardFileManager {
 	}
 
 	/**
-	 * check the zip file
-	 * 
-	 * @return 0 - no xml file found, 1 - xml file without cvs folder, 2 - xml file and cvs folder
-	 */
-	/**
 	 * the views of a view type's archive (its XML entries, by name without the extension), each with the filter
 	 * names its XML names, keyed by filter type
 	 * 
@@ -1445,6 +1440,11 @@ public class WizardFileManager {
 		return views;
 	}
 
+	/**
+	 * check the zip file
+	 * 
+	 * @return 0 - no xml file found, 1 - xml file without cvs folder, 2 - xml file and cvs folder
+	 */
 	public static int checkFile(String zipName) {
 		int isFile = 0;
 		try {
