@@ -1,110 +1,31 @@
 package com.ibm.datatools.dsoe.ui.action;
 
-import com.ibm.datatools.dsoe.common.DSOEConstants;
-import com.ibm.datatools.dsoe.common.ui.util.DialogUtil;
-import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
-import com.ibm.datatools.dsoe.ui.tunesql.DSOEEditor;
-import com.ibm.datatools.dsoe.ui.tunesql.EditorRegister;
-import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-
-import org.eclipse.core.resources.IProject;
-import org.eclipse.jface.action.IAction;
-import org.eclipse.jface.viewers.ISelection;
-import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.osgi.util.NLS;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.MessageBox;
-import org.eclipse.ui.IActionDelegate;
 
 /**
  * Removes the selected versions from their statements after confirmation and closes the editors of
  * their statements.
  */
-public class DeleteVersionAction extends RefreshAction implements IActionDelegate {
-	private Set<IVersion> nodeSet;
+public class DeleteVersionAction extends AbstractDeleteNodeAction<IVersion> {
 
 	public DeleteVersionAction() {
-		nodeSet = new HashSet<IVersion>();
+		super(IVersion.class);
 	}
 
-	public void select(IVersion node) {
-		nodeSet.add(node);
+	List<IStatement> statementsOf(IVersion node) {
+		return Collections.singletonList(node.getParent());
 	}
 
-	public void selectionChanged(IAction action, ISelection sel) {
-		nodeSet.clear();
-		if (sel instanceof IStructuredSelection) {
-			Iterator iter = ((IStructuredSelection) sel).iterator();
-			while (iter.hasNext()) {
-				Object obj = iter.next();
-				if (obj instanceof IVersion)
-					nodeSet.add((IVersion) obj);
-			}
-		}
-		action.setEnabled(!nodeSet.isEmpty() && DSOEConstants.isOQTProduct);
+	IProjectModel projectModelOf(IVersion node) {
+		return node.getProjectModel();
 	}
 
-	public boolean run() {
-		boolean refresh = false;
-		List<DSOEEditor> editorList = new ArrayList<DSOEEditor>();
-		String closeEditors = "";
-		for (IVersion node : nodeSet) {
-			for (IStatement stmt : java.util.Collections.singletonList(node.getParent())) {
-				DSOEEditor editor = EditorRegister.getEditorByStatement(stmt);
-				if (editor != null && !editorList.contains(editor)) {
-					editorList.add(editor);
-					closeEditors = closeEditors + editor.getPartName() + ", ";
-				}
-			}
-		}
-		String msgdetail = GUIUtil.getOSCMessage("99010501", new String[] { GUIUtil.getNodeNames(nodeSet) });
-		if (closeEditors.length() > 2) {
-			closeEditors = closeEditors.substring(0, closeEditors.length() - 2);
-			msgdetail = msgdetail + "\r\n\r\n"
-					+ NLS.bind(OSCUIMessages.EDITOR_CLOSE_CONFIRMATION, new String[] { closeEditors });
-		}
-
-		if (!DialogUtil.openConfirmation(GUIUtil.getShell(), OSCUIMessages.PROJECT_NAVIGATOR_ACTION_DELETE_TITLE,
-				msgdetail))
-			return false;
-
-		for (IVersion node : nodeSet) {
-			IProjectModel projModel = node.getProjectModel();
-			// nodes of the tutorial project cannot be deleted
-			if (projModel.isDemo()) {
-				MessageBox l_msg = new MessageBox(Display.getCurrent().getShells()[0], SWT.ICON_INFORMATION);
-				l_msg.setText(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_TITLE);
-				l_msg.setMessage(OSCUIMessages.ACTION_MESSAGE_TUTORIAL_RESTRICTION_MESSAGE);
-				l_msg.open();
-				return true;
-			}
-			node.getParent().removeVersion(node.getName());
-			projModel.save();
-			refresh = true;
-		}
-		closeEditor(editorList);
-		return refresh;
-	}
-
-	/**
-	 * The projects that held the removed nodes, or null when nothing is selected.
-	 */
-	public Set<IProject> getRefreshElementSet() {
-		if (nodeSet.isEmpty())
-			return null;
-		Set<IProject> projSet = new HashSet<IProject>(nodeSet.size());
-		for (IVersion node : nodeSet)
-			projSet.add((IProject) node.getProjectModel().getResource());
-		return projSet;
+	void remove(IVersion node, IProjectModel projModel) {
+		node.getParent().removeVersion(node.getName());
 	}
 }
