@@ -12,6 +12,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCThreadMessageDialog;
+import com.ibm.datatools.dsoe.wia.luw.impl.IndexAnalysisInfoForLUWImpl;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 
 import java.util.HashMap;
@@ -94,6 +95,8 @@ public class SCProcessAction4LUW extends ExplainAction4LUW {
 			} else if (c == COMPONENT.IA) {
 				monitor.subTask(OSCUIMessages.PROGRESS_IAACTION_DESC);
 				status = run(adapter.getIndexAdvisor(), options("qia_options"), adapter.getIndexInfoAdvisorClassName());
+				// the advisor's result as the review reads it
+				IndexAnalysisInfoForLUWImpl.attach(sql);
 			} else if (c == COMPONENT.QUERY_REPORT) {
 				context.getSession().setAttribute("SINGLE_QUERY_APG_REPORT", true);
 			} else if (c == COMPONENT.TUNING_REPORT) {
