@@ -6,27 +6,16 @@ import java.util.List;
 import java.util.Properties;
 
 import org.eclipse.datatools.sqltools.result.IResultSetObject;
-import org.eclipse.datatools.sqltools.result.export.IResultConstants;
 
 /**
- * A result set as plain text: with the delimiter "Column Aligned" (or none) each column is padded
- * to its widest value and a dashed line follows the column names; any other delimiter separates
- * the values of a line.
+ * A result set as plain text, its columns aligned (the delimiter "Column Aligned" the callers
+ * give): each column is padded to its widest value and a dashed line follows the column names.
  */
 public class TextOutputter extends ResultSetOutputter {
 
-	static final String COLUMN_ALIGNED = "Column Aligned"; //$NON-NLS-1$
-
 	void write(IResultSetObject rs, Properties props, PrintWriter pw) {
-		String delimiter = props == null ? null : props.getProperty(IResultConstants.DELIMITER);
 		String[] names = rs.getColumnNames();
 		List<String[]> rows = rows(rs);
-		if (delimiter != null && !COLUMN_ALIGNED.equals(delimiter)) {
-			pw.println(String.join(delimiter, names));
-			for (String[] row : rows)
-				pw.println(String.join(delimiter, row));
-			return;
-		}
 		int[] widths = new int[names.length];
 		for (int i = 0; i < names.length; i++)
 			widths[i] = names[i] == null ? 0 : names[i].length();
