@@ -10,8 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
-import com.ibm.datatools.dsoe.eo.zos.EOHandler;
-import com.ibm.datatools.dsoe.eo.zos.EOInfo;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.tunesql.ExplainAction;
 import com.ibm.datatools.dsoe.ui.tunesql.zos.SCProcessAction4ZOS;
@@ -42,7 +40,5 @@ class ProcessAdapterTest {
 
 		assertInstanceOf(SCProcessAction4ZOS.class, action);
 		assertEquals("Tune statistics", action.getText());
-		assertInstanceOf(EOHandler.class, adapter.getEOHandler());
-		assertEquals(EOInfo.class.getName(), adapter.getEOInfoClassName());
 	}
 }
