@@ -74,7 +74,7 @@ class LUWIndexRecommendationsReviewTest {
 		assertSame(COMPONENT.IA, items.get(0).getType());
 		IndexAnalysisInfoForLUW info = (IndexAnalysisInfoForLUW) items.get(0).getInfo();
 		assertEquals(1, info.getRecommendationIndexCount());
-		assertEquals(0.75, info.getPerformanceImprovement(), 1e-9);
+		assertEquals(75, info.getPerformanceImprovement(), 1e-9);
 		CommonRecommendation shown = ((Collection<CommonRecommendation>) items.get(0).getData()).iterator().next();
 		assertEquals("CREATE INDEX ADV.IDX1 ON U1.T1 (C2 DESC)", shown.getDDL());
 		assertSame(WIAIndexRecommendReason.SORT_AVOIDANCE, shown.getReasons().iterator().next());

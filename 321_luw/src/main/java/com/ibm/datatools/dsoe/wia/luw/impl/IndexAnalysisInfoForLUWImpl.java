@@ -148,9 +148,10 @@ public class IndexAnalysisInfoForLUWImpl implements IndexAnalysisInfoForLUW
 		return cost;
 	}
 
+	/** In percent, as the review shows it (the advisor gives the saving as a fraction of the cost). */
 	public double getPerformanceImprovement()
 	{
-		return info.getPerformanceImprovement();
+		return info.getPerformanceImprovement() * 100;
 	}
 
 	public Collection<WIATable> getTables()
