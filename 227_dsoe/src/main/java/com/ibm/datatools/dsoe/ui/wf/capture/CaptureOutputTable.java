@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ui.wf.capture;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.util.ExportTable2File;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
@@ -281,40 +282,15 @@ public class CaptureOutputTable {
 	}
 
 	/**
-	 * Writes the rows to a CSV file the user chooses: the columns shown, in their order (the
-	 * result view's exporters, which the plan table output uses, are in no served bundle).
+	 * Writes the rows to a file the user chooses (CSV, HTML, XML or text, as the plan table output
+	 * does): the columns shown, in their order.
 	 */
 	private void doExport() {
-		org.eclipse.swt.widgets.FileDialog dialog = new org.eclipse.swt.widgets.FileDialog(table.getShell(), SWT.SAVE);
-		dialog.setFilterExtensions(new String[] { "*.csv" });
-		String file = dialog.open();
-		if (file == null)
-			return;
-		List<Integer> shown = new ArrayList<Integer>();
+		List<String> shown = new ArrayList<String>();
 		for (int index : table.getColumnOrder())
 			if (table.getColumn(index).getWidth() > 0)
-				shown.add(index);
-		StringBuilder csv = new StringBuilder();
-		for (int i = 0; i < shown.size(); i++)
-			csv.append(i == 0 ? "" : ",").append(csvValue(table.getColumn(shown.get(i)).getText()));
-		csv.append('\n');
-		CaptureOutputTableLabelProvider labels = new CaptureOutputTableLabelProvider(table);
-		for (Object row : items) {
-			for (int i = 0; i < shown.size(); i++)
-				csv.append(i == 0 ? "" : ",").append(csvValue(labels.getColumnText(row, shown.get(i))));
-			csv.append('\n');
-		}
-		try {
-			java.nio.file.Files.write(java.nio.file.Paths.get(file), csv.toString().getBytes("UTF-8"));
-		} catch (java.io.IOException e) {
-			GUIUtil.exceptionTraceOnly(e, CaptureOutputTable.class.getName(), "doExport", "Failed to export to " + file);
-			MessageDialog.openError(table.getShell(), OSCUIMessages.CAPTURE_OUTPUT_ACTIONS_EXPORT, e.getMessage());
-		}
-	}
-
-	private static String csvValue(String value) {
-		String text = value == null ? "" : value;
-		return "\"" + text.replace("\"", "\"\"") + "\"";
+				shown.add(table.getColumn(index).getText());
+		ExportTable2File.save(table, shown.toArray(new String[shown.size()]));
 	}
 
 	/**
