@@ -4781,4 +4781,21 @@ public class OSCUIMessages extends NLS {
     public static String WTSA_TAB_LABEL_AFFECTED_STMT;
     public static String WTSA_TAB_LABEL_PERFORMANCE_IMPROVEMENT_TOOLTIP;
     public static String WTSA_TAB_LABEL_UNAFFECTED_STMT;
+    public static String QUERY_SELECTION_PAGE_QUERY_TAB_NAME;
+    public static String QUERY_SELECTION_PAGE_WORKLOAD_TAB_NAME;
+    public static String TUTORIAL_DBSELECTION_LUW;
+    public static String TUTORIAL_DBSELECTION_ZOS;
+    public static String TUTORIAL_NOT_AVAILABLE;
+    public static String TUTORIAL_PROJECT_CREATION_PROGRESSBAR;
+    public static String TUTORIAL_TITLE_STATEMENTID;
+    public static String TUTORIAL_TITLE_STATEMENTTEXT;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_AUTO_OPEN_EDITOR;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_DEFAULT_NAME;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_DESC;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_NAME_EXSIST;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_NAME_TOOLTIP;
+    public static String WIZARD_NEW_QUERY_TUNER_PROJECT_RESOURCE_NAME_EXSIST;
+    public static String WIZARD_NEW_QUERY_TUNER_TUTORIAL_PROJECT_TITLE;
+    public static String NO_LICENSE_UPGRADE_OQWT;
+    public static String OQT_UPGRADE_OQWT;
 }

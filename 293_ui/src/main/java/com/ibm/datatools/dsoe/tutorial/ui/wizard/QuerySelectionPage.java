@@ -8,7 +8,8 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.ui.capture.SQLUtil;
+import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
+import com.ibm.datatools.dsoe.ui.project.util.ProjectUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.TutorialSQLDialog;
 import com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload;
@@ -166,7 +167,7 @@ public class QuerySelectionPage extends WizardPage {
 		text.setLayoutData(data);
 
 		//generate a unique project name and set it as the default.
-		projectName = GUIUtil.getNextProjName();
+		projectName = ProjectUtil.getNextProjName();
 
 		text.setText(projectName);
 
