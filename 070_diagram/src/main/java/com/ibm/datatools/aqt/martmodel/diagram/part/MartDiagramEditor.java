@@ -33,8 +33,10 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.providers.DiagramContextMenuProvider;
 import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Composite;
@@ -77,6 +79,8 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 	private DiagramEditDomain editDomain;
 
 	private DiagramGraphicalViewer viewer;
+
+	private DeleteElementAction deleteAction;
 
 	private Diagram diagram;
 
@@ -192,6 +196,20 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 		viewer.setEditPartFactory(new MartEditPartFactory());
 		viewer.addDropTargetListener(new MartDiagramDropListener(viewer));
 		getSite().setSelectionProvider(viewer);
+		// the context menu of the diagram: the runtime's groups and contributed actions, Delete from Model in its edit group
+		deleteAction = new DeleteElementAction(this);
+		deleteAction.init();
+		viewer.setContextMenu(new DiagramContextMenuProvider(this, viewer) {
+			public void buildContextMenu(IMenuManager menu) {
+				try {
+					super.buildContextMenu(menu);
+					menu.appendToGroup("editGroup", deleteAction); //$NON-NLS-1$
+				} catch (RuntimeException e) {
+					MartDiagramEditorPlugin.getInstance().logError(
+							CustomMessages.DiagramEditorContextMenuProvider_ErrorBuildingContextMenu, e);
+				}
+			}
+		});
 		viewer.setContents(diagram);
 		PaletteRoot root = new PaletteRoot();
 		new MartPaletteFactory().fillPalette(root);
@@ -413,6 +431,9 @@ public class MartDiagramEditor extends DiagramEditor implements CommandStackList
 
 	public void dispose() {
 		getOperationHistory().removeOperationHistoryListener(historyListener);
+		if (deleteAction != null) {
+			deleteAction.dispose();
+		}
 		if (editDomain != null) {
 			editDomain.setActiveTool(null);
 		}

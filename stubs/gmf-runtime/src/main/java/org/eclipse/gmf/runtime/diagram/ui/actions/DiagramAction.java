@@ -79,6 +79,16 @@ public abstract class DiagramAction extends AbstractActionHandler {
 		return part == null ? null : part.getDiagramGraphicalViewer();
 	}
 
+	/** Where the mouse is on the diagram viewer's control (0,0 without a viewer). */
+	protected org.eclipse.draw2d.geometry.Point getMouseLocation() {
+		IDiagramGraphicalViewer viewer = getDiagramGraphicalViewer();
+		if (viewer == null || viewer.getControl() == null) {
+			return new org.eclipse.draw2d.geometry.Point(0, 0);
+		}
+		org.eclipse.swt.graphics.Point p = viewer.getControl().toControl(viewer.getControl().getDisplay().getCursorLocation());
+		return new org.eclipse.draw2d.geometry.Point(p.x, p.y);
+	}
+
 	protected IStructuredSelection getStructuredSelection() {
 		IWorkbenchPart part = getWorkbenchPart();
 		ISelection selection = null;

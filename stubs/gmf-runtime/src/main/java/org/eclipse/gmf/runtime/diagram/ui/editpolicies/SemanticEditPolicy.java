@@ -15,8 +15,10 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
+import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 
@@ -72,8 +74,16 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 		return null;
 	}
 
-	/** The request made complete for the host (nothing to add by default). */
+	/**
+	 * The request made complete for the host: a request to destroy, naming no element (one request sent to all
+	 * the selected edit parts), becomes one to destroy the host's element; other requests are complete.
+	 */
 	protected IEditCommandRequest completeRequest(IEditCommandRequest request) {
+		if (request instanceof DestroyElementRequest && ((DestroyElementRequest) request).getElementToDestroy() == null
+				&& getHost().getModel() instanceof View && ((View) getHost().getModel()).getElement() != null) {
+			return new DestroyElementRequest(request.getEditingDomain(), ((View) getHost().getModel()).getElement(),
+					((DestroyElementRequest) request).isConfirmationRequired());
+		}
 		return request;
 	}
 }

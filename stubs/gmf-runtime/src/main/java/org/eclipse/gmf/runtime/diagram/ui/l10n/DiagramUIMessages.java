@@ -23,4 +23,8 @@ public class DiagramUIMessages {
 	public static String DiagramsPreferencePage_enableAnimatedLayout_label = "Enable animated layout"; //$NON-NLS-1$
 
 	public static String DiagramsPreferencePage_enableAntiAlias_label = "Enable anti-aliasing"; //$NON-NLS-1$
+
+	public static String DiagramEditor_Delete_from_Model = "Delete from Model"; //$NON-NLS-1$
+
+	public static String DiagramEditor_Delete_from_ModelToolTip = "Delete the selected elements from the model"; //$NON-NLS-1$
 }

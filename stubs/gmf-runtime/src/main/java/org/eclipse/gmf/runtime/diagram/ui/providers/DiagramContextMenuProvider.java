@@ -1,14 +1,32 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.providers.DiagramContextMenuProvider of the graphical modelling
-// runtime (not served): the context menu of a diagram editor's viewer, for the editor (its part); the menus the
-// runtime's contribution item service adds are not in the stand-in, so it builds none of its own.
+// runtime (not served): the context menu of a diagram editor's viewer, for the editor (its part). It has the
+// runtime's groups (addGroup, editGroup, additions) and the popup actions the contribution item providers
+// declare at org.eclipse.gmf.runtime.contributionItemProviders for a context menu of this kind, where every
+// selected edit part is of the criteria's objectClass: each action is its provider's for the id, in its group,
+// enabled as the selection allows.
 package org.eclipse.gmf.runtime.diagram.ui.providers;
 
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditPartViewer;
+import org.eclipse.gmf.runtime.common.ui.action.AbstractActionHandler;
+import org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.AbstractContributionItemProvider;
+import org.eclipse.gmf.runtime.common.ui.util.WorkbenchPartDescriptor;
+import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.Separator;
 import org.eclipse.ui.IWorkbenchPart;
 
 public class DiagramContextMenuProvider extends ContextMenuProvider {
+
+	private static final String PROVIDERS = "org.eclipse.gmf.runtime.contributionItemProviders"; //$NON-NLS-1$
 
 	private final IWorkbenchPart part;
 
@@ -23,5 +41,87 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 	}
 
 	public void buildContextMenu(IMenuManager menu) {
+		menu.add(new Separator("addGroup")); //$NON-NLS-1$
+		menu.add(new Separator("editGroup")); //$NON-NLS-1$
+		menu.add(new GroupMarker("additions")); //$NON-NLS-1$
+		IExtensionRegistry registry = Platform.getExtensionRegistry();
+		if (registry == null) {
+			return;
+		}
+		List selected = getViewer().getSelectedEditParts();
+		IConfigurationElement[] providers = registry.getConfigurationElementsFor(PROVIDERS);
+		for (int i = 0; i < providers.length; i++) {
+			IConfigurationElement[] popups = providers[i].getChildren("popupContribution"); //$NON-NLS-1$
+			for (int j = 0; j < popups.length; j++) {
+				if (!isKindOf(getClass(), popups[j].getAttribute("class")) || !matches(popups[j], selected)) { //$NON-NLS-1$
+					continue;
+				}
+				Object provider;
+				try {
+					provider = providers[i].createExecutableExtension("class"); //$NON-NLS-1$
+				} catch (CoreException e) {
+					continue; // a provider that can't be made contributes nothing
+				}
+				if (!(provider instanceof AbstractContributionItemProvider)) {
+					continue;
+				}
+				IConfigurationElement[] actions = popups[j].getChildren("popupAction"); //$NON-NLS-1$
+				for (int k = 0; k < actions.length; k++) {
+					IAction action = ((AbstractContributionItemProvider) provider).getAction(actions[k].getAttribute("id"), //$NON-NLS-1$
+							new WorkbenchPartDescriptor(part.getSite().getId(), part.getClass(), part.getSite().getPage()));
+					if (action == null) {
+						continue;
+					}
+					if (action instanceof AbstractActionHandler) {
+						((AbstractActionHandler) action).refresh();
+					}
+					String path = actions[k].getAttribute("path"); //$NON-NLS-1$
+					String group = path == null ? "additions" : path.substring(path.lastIndexOf('/') + 1); //$NON-NLS-1$
+					if (menu.find(group) == null) {
+						menu.add(new Separator(group));
+					}
+					menu.appendToGroup(group, action);
+				}
+			}
+		}
+	}
+
+	/** Whether every selected edit part is of each criteria's object class (no criteria: always). */
+	private static boolean matches(IConfigurationElement popup, List selected) {
+		IConfigurationElement[] criteria = popup.getChildren("popupStructuredContributionCriteria"); //$NON-NLS-1$
+		for (int c = 0; c < criteria.length; c++) {
+			String objectClass = criteria[c].getAttribute("objectClass"); //$NON-NLS-1$
+			if (objectClass == null) {
+				continue;
+			}
+			if (selected.isEmpty()) {
+				return false;
+			}
+			for (Iterator it = selected.iterator(); it.hasNext();) {
+				if (!isKindOf(it.next().getClass(), objectClass)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/** Whether the class, a superclass or an interface of it is named so. */
+	private static boolean isKindOf(Class type, String name) {
+		if (name == null) {
+			return false;
+		}
+		for (Class c = type; c != null; c = c.getSuperclass()) {
+			if (c.getName().equals(name)) {
+				return true;
+			}
+			Class[] interfaces = c.getInterfaces();
+			for (int i = 0; i < interfaces.length; i++) {
+				if (isKindOf(interfaces[i], name)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }

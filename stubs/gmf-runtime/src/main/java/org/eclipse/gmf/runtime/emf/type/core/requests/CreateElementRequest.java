@@ -44,8 +44,12 @@ public class CreateElementRequest extends AbstractEditCommandRequest {
 		return container;
 	}
 
+	/** The container of the new element; a request made without an editing domain takes the container's. */
 	public void setContainer(EObject container) {
 		this.container = container;
+		if (getEditingDomain() == null) {
+			setEditingDomain(domainOf(container));
+		}
 	}
 
 	public IElementType getElementType() {

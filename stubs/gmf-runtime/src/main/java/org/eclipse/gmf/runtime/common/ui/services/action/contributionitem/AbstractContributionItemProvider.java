@@ -35,7 +35,11 @@ public abstract class AbstractContributionItemProvider extends AbstractProvider 
 
 	/** The action of the id for the part, as the contribution item service asks for it. */
 	public IAction getAction(String actionId, IWorkbenchPartDescriptor partDescriptor) {
-		return createAction(actionId, partDescriptor);
+		IAction action = createAction(actionId, partDescriptor);
+		if (action != null && action.getId() == null) {
+			action.setId(actionId); // the id it is contributed by, as menus find it
+		}
+		return action;
 	}
 
 	public boolean provides(IOperation operation) {
