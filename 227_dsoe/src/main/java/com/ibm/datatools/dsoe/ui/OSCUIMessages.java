@@ -4798,4 +4798,5 @@ public class OSCUIMessages extends NLS {
     public static String WIZARD_NEW_QUERY_TUNER_TUTORIAL_PROJECT_TITLE;
     public static String NO_LICENSE_UPGRADE_OQWT;
     public static String OQT_UPGRADE_OQWT;
+    public static String TUTORIAL_RUN_TUNING_MESSAGE;
 }

@@ -18,8 +18,6 @@ import com.ibm.datatools.dsoe.qa.common.QueryRewriteAnalysisInfo;
 import com.ibm.datatools.dsoe.qa.luw.QueryRewriteLUWAnalyzer;
 import com.ibm.datatools.dsoe.sa.luw.StatisticsAdvisorForLUW;
 import com.ibm.datatools.dsoe.sa.luw.StatisticsAnalysisInfo;
-import com.ibm.datatools.dsoe.ui.capture.CaptureSQL;
-import com.ibm.datatools.dsoe.ui.capture.ViewType;
 import com.ibm.datatools.dsoe.ui.detail.helper.IAnalyseHelper;
 import com.ibm.datatools.dsoe.ui.detail.helper.luw.IAHelper;
 import com.ibm.datatools.dsoe.ui.detail.helper.luw.SAHelper;
@@ -35,13 +33,18 @@ import com.ibm.datatools.dsoe.ui.tunesql.IRecommendChangedListener;
 import com.ibm.datatools.dsoe.ui.tunesql.ISuppressRuleManager;
 import com.ibm.datatools.dsoe.ui.tunesql.ISuppressSQLInfoParser;
 import com.ibm.datatools.dsoe.ui.tunesql.RecommendItem;
+import com.ibm.datatools.dsoe.ui.tunesql.IAPGTab;
+import com.ibm.datatools.dsoe.ui.tunesql.TabHandler4Advisors;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.APGParserGroup;
+import com.ibm.datatools.dsoe.ui.tunesql.luw.APGTab;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.ContextDisplay4LUW;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.ContextTab4LUW;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.SQLInfoParserGroup4LUW;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.SuppressRuleManagerGroup4LUW;
 import com.ibm.datatools.dsoe.ui.util.BoldFontHolder;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
+import com.ibm.datatools.dsoe.ui.wf.capture.CaptureSQL;
+import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 
 import java.util.List;
 import java.util.Properties;
@@ -234,11 +237,11 @@ public class ProcessAdapter implements IProcessAdapter
   /**
    * (non-Javadoc)
    * 
-   * @see com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter#getSuppressRuleManager(com.ibm.datatools.dsoe.ui.tunesql.RecommendItem[])
+   * @see com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter#getSuppressRuleManager(com.ibm.datatools.dsoe.ui.tunesql.RecommendItem[], IContext)
    */
-  public ISuppressRuleManager getSuppressRuleManager(RecommendItem[] recommendItems)
+  public ISuppressRuleManager getSuppressRuleManager(RecommendItem[] recommendItems, IContext context)
   {
-    return new SuppressRuleManagerGroup4LUW(recommendItems);
+    return new SuppressRuleManagerGroup4LUW(recommendItems, context);
   }
 
   /**
@@ -311,6 +314,11 @@ public class ProcessAdapter implements IProcessAdapter
     return new GenerateReportAction4LUW(input, props);
   }
 
+  public Action getReportAction(IContext input, Properties props, boolean hasMenu)
+  {
+    return new GenerateReportAction4LUW(input, props);
+  }
+
   public ExplainAction getSCProcessAction(IContext input, COMPONENT[] components, String parallelMode)
   {
     // No components picks the default action; components without a parallel mode use the
@@ -329,5 +337,23 @@ public class ProcessAdapter implements IProcessAdapter
   {
     // Each call makes a new thread bound to the given capture page.
     return new RetrieveSQLThread(page);
+  }
+
+  /**
+   * LUW has no EO step: no handler.
+   */
+  public Processor getEOHandler()
+  {
+    return null;
+  }
+
+  public String getEOInfoClassName()
+  {
+    return null;
+  }
+
+  public IAPGTab getAPGTab(TabHandler4Advisors ta)
+  {
+    return new APGTab(ta);
   }
 }

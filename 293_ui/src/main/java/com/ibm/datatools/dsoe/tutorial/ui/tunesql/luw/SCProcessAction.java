@@ -17,12 +17,13 @@ import com.ibm.datatools.dsoe.sa.luw.impl.StatisticsAnalysisInfoImpl;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.action.TimeThread;
 import com.ibm.datatools.dsoe.ui.project.IContext;
-import com.ibm.datatools.dsoe.ui.tunesql.EditorRegister;
 import com.ibm.datatools.dsoe.ui.tunesql.luw.ExplainAction4LUW;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 
 import java.io.File;
 import java.sql.Timestamp;
+import java.util.HashMap;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -130,34 +131,31 @@ public class SCProcessAction extends ExplainAction4LUW
 		// Keeps the finished job in the Progress view after it completes.
 		job.setProperty(IProgressConstants.KEEP_PROPERTY, Boolean.TRUE);
 			
-		// lock the editor
-		editor = EditorRegister.getEditorByStatement(input.getStatement());		
-		// Assumes the register always has an editor for this statement; a null result fails here
-		// before any step runs.
-		editor.lockEditor();		
+		// lock the workflow editor
+		lockWorkflowEditor(true);
 		
 		// Every run* step returns null, so these CANCEL_STATUS checks never fire; only the monitor
 		// check further down ends the run early as cancelled.
 		if (  Status.CANCEL_STATUS == runExplainer()) {
-		    editor.unlockEditor();
+		    lockWorkflowEditor(false);
 		    timeThread.setStop(true); 
 			return  Status.CANCEL_STATUS;
 		}
 
 		if (  Status.CANCEL_STATUS == runParser()  ) {
-		    editor.unlockEditor();
+		    lockWorkflowEditor(false);
 		    timeThread.setStop(true); 
 			return  Status.CANCEL_STATUS;
 		}
 
 		if( Status.CANCEL_STATUS == process() ) {	
-		    editor.unlockEditor();
+		    lockWorkflowEditor(false);
 		    timeThread.setStop(true); 
 			return Status.CANCEL_STATUS;
 		}
 		
 		if( monitor.isCanceled()){
-		    editor.unlockEditor();
+		    lockWorkflowEditor(false);
 			if( GUIUtil.isTraceEnabled() ){
 				GUIUtil.exitTraceOnly(CLASSNAME, "run", "exit with user cancelling");
 			}
@@ -165,7 +163,7 @@ public class SCProcessAction extends ExplainAction4LUW
 			return Status.CANCEL_STATUS;
 		}else{ 
 			// unlock the editor
-			editor.unlockEditor();				
+			lockWorkflowEditor(false);				
 			timeThread.setStop(true); 
 			
 			if( GUIUtil.isTraceEnabled() ){
@@ -219,23 +217,22 @@ public class SCProcessAction extends ExplainAction4LUW
 			}	
 
 		}
-		if (editor != null) {
-			// Runs on the UI thread and waits for it, because editor widgets may only be touched
-			// there while this job runs on a worker thread.
-			PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() { 
-				public void run() {
-					// maxPart comes from the superclass.
-					editor.showResultTab(input.getVersionName(), input.getVSQL(),
-							maxPart);	
-					editor.setDirty(true);				
-					if (explainHelper != null)
-						explainHelper.showVPH(editor, input.getVersionName());	
-				}
-			});
-			// run() unlocks the editor again after this returns, so the editor is unlocked twice
-			// on the normal path.
-			editor.unlockEditor();
-		}
+		final HashMap<COMPONENT, String> statusMap = new HashMap<COMPONENT, String>();
+		for (COMPONENT c : tuned)
+			statusMap.put(c, "FINISHED");
+		lockWorkflowEditor(false);
+		// The results are shown by the workflow editor's review of the statement's
+		// recommendations, as the LUW tuning run shows them.
+		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() { 
+			public void run() {
+				context.getService().setEditorDirty(true);
+				Event event = new Event("REVIEW_SINGLE_QUERY_RECOMMENDATIONS");
+				event.getData().put("SQL_TO_REVIEW", sql);
+				event.getData().put("SINGLE_QUERY_INVOKED_COMPONENTS", tuned);
+				event.getData().put("SINGLE_QUERY_COMPONENTS_STATUS", statusMap);
+				context.getService().sendEvent(event);
+			}
+		});
 		return status;			
 		}
 
