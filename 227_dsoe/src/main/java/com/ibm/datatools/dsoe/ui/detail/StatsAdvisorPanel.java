@@ -631,14 +631,14 @@ public class StatsAdvisorPanel extends DetailPanel implements IRunStatsResultDis
 
 				} catch (FileNotFoundException ex) {
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
-						GUIUtil.exceptionLogTrace(ex, AdvisorDetail.class.getName(), "save", "");
+						GUIUtil.exceptionLogTrace(ex, StatsAdvisorPanel.class.getName(), "save", "");
 					}
 
 					OSCMessageDialog.showErrorDialog(ex);
 				} catch (IOException ex) {
 
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled()) {
-						GUIUtil.exceptionLogTrace(ex, AdvisorDetail.class.getName(), "save", "");
+						GUIUtil.exceptionLogTrace(ex, StatsAdvisorPanel.class.getName(), "save", "");
 					}
 
 					OSCMessageDialog.showErrorDialog(ex);

@@ -143,7 +143,7 @@ public class LaunchFromEditorAction implements IEditorActionDelegate {
 						// there are selected text
 
 						// get the SQL stmt(s)
-						sqlStmts = SQLUtil.getSQLStmts(sqlin, statementDelimiter, false, false, false);
+						sqlStmts = SQLUtil.getSQLStmts(sqlin, statementDelimiter, false, false, false, null);
 					}
 				}
 
@@ -165,7 +165,7 @@ public class LaunchFromEditorAction implements IEditorActionDelegate {
 			List<SQL> sqls = new ArrayList<SQL>();
 			Iterator<String> stmts = sqlStmts.iterator();
 			while (stmts.hasNext()) {
-				SQL sqlobj = SQLManager.create(SQLUtil.cleanupStaticSql(stmts.next()), new HashMap());
+				SQL sqlobj = SQLManager.create(com.ibm.datatools.dsoe.common.util.SQLUtils.cleanupRtnAndDeclareSql(stmts.next(), true), new HashMap());
 				sqls.add(sqlobj);
 			}
 
@@ -235,7 +235,7 @@ public class LaunchFromEditorAction implements IEditorActionDelegate {
 
 				if (!selectOnly || !stmt.toUpperCase().startsWith("SELECT ")) {
 
-					sqls.add(SQLUtil.cleanup(stmt, false));
+					sqls.add(com.ibm.datatools.visualexplain.apg.ui.util.SQLUtil.cleanup(stmt, false));
 				}
 
 			}
