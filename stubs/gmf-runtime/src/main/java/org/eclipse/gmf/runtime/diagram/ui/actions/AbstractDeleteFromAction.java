@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction of the graphical modelling
 // runtime (not served): the base of the delete actions of a diagram: its request asks the selected shapes and
 // connections (not the diagram itself) to destroy their elements; its command is what those edit parts answer
-// to that request (getCommand(Request), which subclasses may compose otherwise), run on the diagram's command stack.
+// to that request, composed by the subclass (getCommand(Request)), run on the diagram's command stack.
 package org.eclipse.gmf.runtime.diagram.ui.actions;
 
 import java.util.ArrayList;
@@ -11,8 +11,6 @@ import java.util.List;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
-import org.eclipse.gef.commands.CompoundCommand;
-import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
@@ -61,15 +59,6 @@ public abstract class AbstractDeleteFromAction extends DiagramAction {
 		return getCommand(getTargetRequest());
 	}
 
-	/** The commands of the operation set for the request, as one command. */
-	protected Command getCommand(Request request) {
-		CompoundCommand command = new CompoundCommand(getText());
-		for (Iterator it = getOperationSet().iterator(); it.hasNext();) {
-			Command each = ((IGraphicalEditPart) it.next()).getCommand(request);
-			if (each != null) {
-				command.add(each);
-			}
-		}
-		return command.isEmpty() ? UnexecutableCommand.INSTANCE : command.unwrap();
-	}
+	/** The command of the operation set for the request. */
+	protected abstract Command getCommand(Request request);
 }
