@@ -1,7 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.AbstractContributionItemProvider
 // of the graphical modelling runtime (not served): a provider of the actions and menus a part's menus and
-// toolbars are given by id (the contribution item service reads the ids from the contributionItemProviders XML;
-// that service is not in the stand-in). It gives the action or menu manager of an id for a part; none by default.
+// toolbars are given by id (read from the contributionItemProviders XML: in the stand-in, only the popup actions
+// of a diagram's context menu, by DiagramContextMenuProvider). It gives the action or menu manager of an id for a
+// part; none by default.
 package org.eclipse.gmf.runtime.common.ui.services.action.contributionitem;
 
 import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
