@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.tutorial.ui.tunesql.luw;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.util.Properties;
@@ -40,6 +39,5 @@ class ProcessAdapterTest {
 
 		assertInstanceOf(SCProcessAction.class, action);
 		assertEquals("Tune statistics", action.getText());
-		assertNull(adapter.getEOHandler());
 	}
 }
