@@ -45,15 +45,15 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 	static final ImageDescriptor TABLEWIZARD_BANNER = ResourceLoader.INSTANCE
 			.getImageDescriptor("newtable_wiz.gif");
 	private ISelection selection = null;
-	private boolean finished = false;
-	private CicsAndNativeVsamWizardFirstPage firstPage = null;
+	boolean finished = false;
+	CicsAndNativeVsamWizardFirstPage firstPage = null;
 	private TableCICSVSAMPage cicsvsamPage = null;
 	private NativeVSAMPage vsamPage = null;
 	private TableCopybookColumnPage copybookPage;
 	private TableCopybookSummaryPage summaryPage;
 	private TableCopybookWherePage whereClausePage;
 	private TableSummaryWherePage summaryWherePage;
-	private boolean dataDefinitionValid = false;
+	boolean dataDefinitionValid = false;
 	public static String HELP_ID = "new_cicsvsam_tbl";
 
 	/**
@@ -168,18 +168,7 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 		// Reset first so a failed or thrown parse reports false rather than the result of an
 		// earlier attempt.
 		dataDefinitionValid = false;
-		final WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
-			protected void execute(IProgressMonitor monitor) {
-				try {
-					dataDefinitionValid = firstPage
-							.parseCOBOLCopybook(monitor);
-				} catch (Exception ex) {
-					LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
-				} finally {
-					monitor.done();
-				}
-			}
-		};
+		final WorkspaceModifyOperation operation = new ParseCopybookOperation(this);
 		try {
 			// Runs in the UI thread without cancel; exceptions are logged and the method returns
 			// whatever dataDefinitionValid holds.
@@ -214,17 +203,7 @@ public class CicsAndNativeVsamWizard extends TableFromCopybookWizard implements
 		// Reset so that an exception inside the operation leads to a false return instead of a
 		// stale true.
 		finished = false;
-		final WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
-			protected void execute(IProgressMonitor monitor) {
-				try {
-					finished = createModelElements(monitor);
-				} catch (Exception ex) {
-					LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
-				} finally {
-					monitor.done();
-				}
-			}
-		};
+		final WorkspaceModifyOperation operation = new CreateModelElementsOperation(this);
 		try {
 			getContainer().run(false, false, operation);
 		} catch (final Exception ex) {

@@ -16,7 +16,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.IExportWizard;
 import org.eclipse.ui.IWorkbench;
-import org.eclipse.ui.actions.WorkspaceModifyOperation;
 
 /**
  * Export wizard with a single page; finishing runs that page's export under a progress monitor.
@@ -104,19 +103,9 @@ public class ExportSqlWizard extends Wizard implements IExportWizard {
 		try {
 			// Runs in the UI thread and cannot be cancelled; the operation batches workspace
 			// changes.
-			getContainer().run(false, false, new WorkspaceModifyOperation() {
-				protected void execute(IProgressMonitor monitor) {
-					try {
-						finished = executeUpload(monitor);
-					} catch (Exception ex) {
-						// Exceptions are logged rather than rethrown, so finished stays false and
-						// the wizard remains open.
-						DB2CACUIPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, ex.getMessage(),  ex);
-					} finally {
-						monitor.done();
-					}
-				}
-			});
+			// Exceptions are logged rather than rethrown, so finished stays false and
+			// the wizard remains open.
+			getContainer().run(false, false, new ExecuteUploadOperation(this));
 		} catch (Exception ex) {
 			DB2CACUIPlugin.getDefault().writeLog(IStatus.ERROR, IStatus.OK, ex.getMessage(),  ex);
 		}

@@ -46,7 +46,6 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -107,7 +106,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 	public static final int LOCAL_HOST = 0;
 	public static final int REMOTE_HOST = 1;
 	private String filePathEntry = "";
-	private boolean referenceEntryFlag = false;
+	boolean referenceEntryFlag = false;
 	private String projectName = "";
 
 	private static final String[] FILE_WIN_TYPES = {
@@ -211,21 +210,13 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 		gd = new GridData(GridData.HORIZONTAL_ALIGN_BEGINNING);
 		localHostButton.setLayoutData(gd);
 		localHostButton.setText(Messages.LOCAL_HOST);
-		localHostButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				buttonLocationSelected(LOCAL_HOST);
-			}
-		});
+		localHostButton.addSelectionListener(new LocationOptionZeroAdapter(this));
 
 		remoteHostButton = new Button(composite, SWT.RADIO | SWT.LEFT);
 		gd = new GridData();
 		remoteHostButton.setLayoutData(gd);
 		remoteHostButton.setText(Messages.REMOTE_HOST);
-		remoteHostButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				buttonLocationSelected(REMOTE_HOST);
-			}
-		});
+		remoteHostButton.addSelectionListener(new LocationOptionOneAdapter(this));
 
 		createFtpConnect(composite);
 
@@ -378,11 +369,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 		fileBrowseButton.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_END));
 		fileBrowseButton.setText(Messages.BROWSE2);
 		FieldHandler.adjustForRequiredIcon(fileBrowseButton);
-		fileBrowseButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				handleBrowse();
-			}
-		});
+		fileBrowseButton.addSelectionListener(new BrowseAdapter(this));
 	}
 
 	/**
@@ -390,18 +377,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 	 * reads the SWT text widgets directly. Any exception leaves referenceEntryFlag false.
 	 */
 	protected void runReferenceEntryOperation() {
-		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
-			protected void execute(IProgressMonitor monitor) {
-				try {
-					referenceEntryFlag = isRemoteReferenceEntryValid(monitor);
-				} catch (Exception ex) {
-					LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
-					referenceEntryFlag = false;
-				} finally {
-					monitor.done();
-				}
-			}
-		};
+		WorkspaceModifyOperation operation = new RemoteReferenceEntryValidationOperation(this);
 
 		try {
 			getContainer().run(false, false, operation);
@@ -417,7 +393,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 	 * filePathEntry as a quoted list like "'A.B(M1)', 'A.B(M2)'" and hands the member-to-dataset
 	 * table to the second page.
 	 */
-	private boolean isRemoteReferenceEntryValid(IProgressMonitor monitor) {
+	boolean isRemoteReferenceEntryValid(IProgressMonitor monitor) {
 		Vector messageNumber = new Vector();
 		boolean flag = true;
 		StringBuffer bufferFiles1 = new StringBuffer();
@@ -588,7 +564,7 @@ public class ImportReferenceSelectionPage extends WizardPageWithHelp {
 		setMessage(null); // clear info message
 	}
 
-	private void handleBrowse() {
+	void handleBrowse() {
 		if (hostLevel == LOCAL_HOST) {
 			handleLocalBrowse(getFilterExtensions());
 			String theFilePath = filePathText.getText();

@@ -16,7 +16,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
@@ -329,27 +328,19 @@ public class ImportReferenceSelectionPage2 extends WizardPage implements Selecti
 		//Font button
 		Button fontButton = new Button(buttonContainer, SWT.PUSH | SWT.RIGHT);
 		fontButton.setText("  "+ Messages.FONT + "   "); //$NON-NLS-1$ 
-		fontButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				setFont();
-			}
-		});
+		fontButton.addSelectionListener(new FontSelectionAdapter(this));
 		
 		//Print Button
 		Button printButton = new Button(buttonContainer, SWT.PUSH | SWT.RIGHT);
 		printButton.setText("  " + Messages.PRINT + "   ");//$NON-NLS-1$
-		printButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				print();
-			}
-		});
+		printButton.addSelectionListener(new PrintSelectionAdapter(this));
 		setControl(container);
 	}
 	
 	/**
 	 * Set font
 	 */
-	private void setFont(){
+	void setFont(){
 		// font is local and always null here, so the dispose branch never runs and each chosen
 		// Font stays allocated.
 		Font font = null;
@@ -387,17 +378,7 @@ public class ImportReferenceSelectionPage2 extends WizardPage implements Selecti
 			// The runnable is built on the UI thread from the current content; only running it and
 			// disposing the printer happen on the background thread.
 			final Runnable styledTextPrinter = text.print(printer);
-			final Printer finalPrinter = printer;
-			Thread printingThread = new Thread ("Printing") //$NON-NLS-1$
-			{
-			  public void run()
-			  {
-					styledTextPrinter.run();
-					// The Printer is disposed only after the job has run, since the runnable still
-					// uses it.
-					finalPrinter.dispose();
-			  }
-		   };
+			Thread printingThread = new PrintThread(this, "Printing", styledTextPrinter, printer); //$NON-NLS-1$
 		   printingThread.start();
 		}
 	}

@@ -41,7 +41,6 @@ import org.eclipse.swt.accessibility.AccessibleAdapter;
 import org.eclipse.swt.accessibility.AccessibleEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.events.TraverseEvent;
@@ -94,10 +93,10 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
   private Combo level01Combo = null;
   private Object[] varArrayObjects = null;
   private boolean origArraysAllowed;
-  private boolean copybookValid = false;
+  boolean copybookValid = false;
   private boolean bMapAll = true;
   private CopybookElement origCopybookTree = null;
-  private boolean defaultArraySelected = false;
+  boolean defaultArraySelected = false;
   private boolean bColumnsRequired;
   private CopybookElement copybookTree;
 
@@ -187,35 +186,17 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     createArrayButton = new Button(group, SWT.RADIO | SWT.LEFT);
     createArrayButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.CREATE_ARRAY);
     createArrayButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_CREATE_ARRAY);
-    createArrayButton.addSelectionListener(new SelectionAdapter() {
-      @Override
-      public void widgetSelected(SelectionEvent e) {
-        dialogChanged();
-        defaultArraySelected = true;
-      }
-    });
+    createArrayButton.addSelectionListener(new SelectDefaultArrayListener(this));
 
     mapAllButton = new Button(group, SWT.RADIO | SWT.LEFT);
     mapAllButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.EXPAND_OCCURS);
     mapAllButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_EXPAND_OCCURS);
-    mapAllButton.addSelectionListener(new SelectionAdapter() {
-      @Override
-      public void widgetSelected(SelectionEvent e) {
-        dialogChanged();
-        defaultArraySelected = false;
-      }
-    });
+    mapAllButton.addSelectionListener(new SelectNonDefaultArrayListener(this));
 
     firstOnlyButton = new Button(group, SWT.RADIO | SWT.LEFT);
     firstOnlyButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.FIRST_ONLY);
     firstOnlyButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_FIRST_ONLY);
-    firstOnlyButton.addSelectionListener(new SelectionAdapter() {
-      @Override
-      public void widgetSelected(SelectionEvent e) {
-        dialogChanged();
-        defaultArraySelected = false;
-      }
-    });
+    firstOnlyButton.addSelectionListener(new SelectOtherNonDefaultArrayListener(this));
 
     // Each DBMS type value gets its own tree layout. For other values no tree is built.
     switch (table.getDbmsType().getValue()) {
@@ -1166,7 +1147,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
   /**
    * Ensures that all the required fields are correctly filled in
    */
-  private void dialogChanged() {
+  void dialogChanged() {
     // Validation order matters. A missing level 01 is reported first, then no checked elements,
     // then no mappable checked element. Only after that is the length summary shown as a non-error
     // status.
@@ -1727,18 +1708,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
   private boolean processCOBOLCopybook() {
     this.copybookValid = false;
 
-    WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
-      @Override
-      protected void execute(IProgressMonitor monitor) {
-        try {
-          copybookValid = parseCOBOLCopybook(monitor);
-        } catch (Exception ex) {
-          LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
-        } finally {
-          monitor.done();
-        }
-      }
-    };
+    WorkspaceModifyOperation operation = new CopybookParseOperation(this);
 
     try {
       getContainer().run(false, false, operation);

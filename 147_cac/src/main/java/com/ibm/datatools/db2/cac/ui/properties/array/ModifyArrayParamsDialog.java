@@ -20,8 +20,6 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.events.SelectionAdapter;
-import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -42,7 +40,7 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
  private Text levelText = null;
  
  private Text maxOccursText = null;
- private Text nullValueText = null;
+ Text nullValueText = null;
  private Text offsetText = null;
  private Text lengthText = null;
 
@@ -175,16 +173,9 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
   nullAllButton.setText(Messages.ColumnNullAll_0);
   nullAllButton.setSelection( selectedArray.isNullAll());
   nullAllButton.setFont(parentComposite.getFont());
-  nullAllButton.addSelectionListener(
-    new SelectionAdapter() {
-         public void widgetSelected(SelectionEvent e) {
-          dialogChanged();
-          // Switching null-all changes how long a null value may be, so the limit is recomputed
-          // and an existing value that is too long is cleared.
-          updateNullValueTextLimit(nullValueText.getText());
-         }
-    }
-   );
+  // Switching null-all changes how long a null value may be, so the limit is recomputed
+  // and an existing value that is too long is cleared.
+  nullAllButton.addSelectionListener(new NullAllSelectionListener(this));
   
   nullValueLabel = new Label(parentComposite, SWT.NULL);
   nullValueLabel.setText(Messages.ColumnArrayNullValue_0);
@@ -247,7 +238,7 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
   * Only ever enables the null-value controls, once a null column or null-all is set; it never
   * disables them.
   */
- private void dialogChanged(){
+ void dialogChanged(){
   //nullColumn
   if (nullColumnCombo != null &&
     nullAllButton != null &&
@@ -518,7 +509,7 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
   * Applies the same length rules as validateNullValue to an existing value and clears it if it no
   * longer fits, for example "ABC" with null-all set, which allows only one character.
   */
- private void updateNullValueTextLimit( String sNullValue )
+ void updateNullValueTextLimit( String sNullValue )
  {
   if( nullAllButton.getSelection() ){
    if(sNullValue != null && sNullValue.length() > 0){

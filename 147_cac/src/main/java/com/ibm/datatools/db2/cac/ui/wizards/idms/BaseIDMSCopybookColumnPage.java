@@ -53,7 +53,6 @@ import org.eclipse.swt.accessibility.AccessibleAdapter;
 import org.eclipse.swt.accessibility.AccessibleEvent;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.events.TraverseEvent;
@@ -324,35 +323,17 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 		createArrayButton = new Button(group, SWT.RADIO | SWT.LEFT);
 		createArrayButton.setText(Messages.CREATE_ARRAY);
 		createArrayButton.setToolTipText(Messages.TT_CREATE_ARRAY);
-		createArrayButton.addSelectionListener(new SelectionAdapter() {
-			@Override
-			public void widgetSelected(SelectionEvent e) {
-				dialogChanged();
-				defaultArraySelected = true;
-			}
-		});
+		createArrayButton.addSelectionListener(new DefaultArrayYesListener(this));
 		mapAllButton = new Button(group, SWT.RADIO | SWT.LEFT);
 		mapAllButton.setText(Messages.EXPAND_OCCURS);
 		mapAllButton.setToolTipText(Messages.TT_EXPAND_OCCURS);
 		mapAllButton.setSelection(true);
-		mapAllButton.addSelectionListener(new SelectionAdapter() {
-			@Override
-			public void widgetSelected(SelectionEvent e) {
-				dialogChanged();
-				defaultArraySelected = false;
-			}
-		});
+		mapAllButton.addSelectionListener(new DefaultArrayNoListener(this));
 		firstOnlyButton = new Button(group, SWT.RADIO | SWT.LEFT);
 		firstOnlyButton.setFont(container.getFont());
 		firstOnlyButton.setText(Messages.FIRST_ONLY);
 		firstOnlyButton.setToolTipText(Messages.TT_FIRST_ONLY);
-		firstOnlyButton.addSelectionListener(new SelectionAdapter() {
-			@Override
-			public void widgetSelected(SelectionEvent e) {
-				dialogChanged();
-				defaultArraySelected = false;
-			}
-		});
+		firstOnlyButton.addSelectionListener(new DefaultArrayNoAltListener(this));
 
 		Label placeHolder2 = new Label(container, SWT.NONE);
 		placeHolder2.setText(Messages.BaseIDMSCopybookColumnPage_0);

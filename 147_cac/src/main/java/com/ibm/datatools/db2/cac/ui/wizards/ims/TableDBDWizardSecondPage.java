@@ -35,14 +35,12 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFa
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -71,9 +69,9 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 	private Label indexRootLabel = null;
 	private Label joinPsbNameLabel = null;
 
-	private Button queryUpdateButton = null;
-	private Button queryOnlyButton = null;
-	private Button dataCaptureButton = null;
+	Button queryUpdateButton = null;
+	Button queryOnlyButton = null;
+	Button dataCaptureButton = null;
 
 	/**
 	 * The database description the table is mapped from.
@@ -84,7 +82,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 
 	private boolean tableIsValid = false;
 	private boolean tableNameModified = false;
-	private int mappingUsageType = 0;
+	int mappingUsageType = 0;
 
 	protected CACTable table = null;
 	protected boolean visibleFirstTime = true;
@@ -261,12 +259,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		queryOnlyButton.setLayoutData(gd);
 		queryOnlyButton.setText(Messages.TableDBDWizardSecondPage_13); //$NON-NLS-1$
 		queryOnlyButton.setFont(container.getFont());
-		queryOnlyButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				initMappingUsageType();
-				dialogChanged();
-			}
-		});
+		queryOnlyButton.addSelectionListener(new TableDBDWizardSecondPageMappingUsageListener(this));
 
 		queryUpdateButton = new Button(group, SWT.CHECK | SWT.LEFT);
 		gd = new GridData(GridData.FILL_HORIZONTAL);
@@ -274,32 +267,8 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		queryUpdateButton.setLayoutData(gd);
 		queryUpdateButton.setText(Messages.TableDBDWizardSecondPage_10); //$NON-NLS-1$
 		queryUpdateButton.setFont(container.getFont());
-		queryUpdateButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				boolean continueMapping = true;
-				Vector copybookPageHolder = ((TableFromDBDWizard) getWizard()).getCopybookPageHolder();
-
-				for (int i = 0; i < copybookPageHolder.size(); i++) {
-					// Only an arrays check moving from query-only (usage 0) asks for confirmation.
-					// The loop stops at the first copybook page with arrays, so the user is asked
-					// once at most.
-					if (mappingUsageType == 0 && ((TableFromDBDWizard) getWizard()).anyArrays(i)) {
-						continueMapping = MessageDialog.openQuestion(getShell(), Messages.TableDBDWizardSecondPage_11, Messages.TableDBDWizardSecondPage_12); //$NON-NLS-1$ //$NON-NLS-2$
-
-						break;
-					}
-				}
-
-				if (continueMapping) {
-					initMappingUsageType();
-					dialogChanged();
-				}
-				else {
-					queryOnlyButton.setSelection(true);
-					queryUpdateButton.setSelection(false);
-				}
-			}
-		});
+		// Only an arrays check moving from query-only (usage 0) asks for confirmation, once at most.
+		queryUpdateButton.addSelectionListener(new TableDBDWizardSecondPageQueryOnlyListener(this));
 
 		dataCaptureButton = new Button(group, SWT.CHECK | SWT.LEFT);
 		gd = new GridData(GridData.FILL_HORIZONTAL);
@@ -307,28 +276,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		dataCaptureButton.setLayoutData(gd);
 		dataCaptureButton.setText(Messages.TableDBDWizardSecondPage_14); //$NON-NLS-1$
 		dataCaptureButton.setFont(container.getFont());
-		dataCaptureButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				boolean continueMapping = true;
-				Vector copybookPageHolder = ((TableFromDBDWizard) getWizard()).getCopybookPageHolder();
-
-				for (int i = 0; i < copybookPageHolder.size(); i++) {
-					if (mappingUsageType == 0 && ((TableFromDBDWizard) getWizard()).anyArrays(i)) {
-						continueMapping = MessageDialog.openQuestion(getShell(), Messages.TableDBDWizardSecondPage_15, Messages.TableDBDWizardSecondPage_16); //$NON-NLS-1$ //$NON-NLS-2$
-
-						break;
-					}
-				}
-				if (continueMapping) {
-					initMappingUsageType();
-					dialogChanged();
-				}
-				else {
-					queryOnlyButton.setSelection(true);
-					dataCaptureButton.setSelection(false);
-				}
-			}
-		});
+		dataCaptureButton.addSelectionListener(new TableDBDWizardSecondPageDataCaptureListener(this));
 
 		label = new Label(container, SWT.NULL);
 		label.setText(Messages.TableDBDWizardSecondPage_17); //$NON-NLS-1$
@@ -495,7 +443,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 	/**
 	 * This method is invoked when the user changes any of the field values.
 	 */
-	private void dialogChanged() {
+	void dialogChanged() {
 		setPageComplete(getFieldHandler().validateInput());
 
 		// If PSB Name set, allow join PSB Name
