@@ -43,6 +43,33 @@ import MITI.util.text.TextLiteralsCollection;
  */
 public class MBLST extends TextLiteralsCollection {
     /**
+     * The parent of the CA ADW child entries below (held by no piece of this class; its texts are those the children
+     * name: the id, the tool name without "Import" and the description key).
+     */
+    public static final BridgeSpecificationLiteral  BRIDGE_SPEC_CAADW_IMPORT = new BridgeSpecificationLiteral(
+        "CaAdwImport",
+        "BRIDGE_SPEC_CAADW_IMPORT",
+        "",
+        null,
+        "CA ADW",
+        "Import",
+        "CaAdw",
+        true,
+        false,
+        false,
+        false,
+        false,
+        false,
+        false,
+        "OEM",
+        "CA",
+        "CA",
+        "http://www.ca.com/",
+        "CaAdwImportDescription",
+        "BRIDGE_SPEC_CAADW_IMPORT"
+        );
+
+    /**
      * The parent is written as MBLST.BRIDGE_SPEC_CAADW_IMPORT, and a qualified name is exempt from
      * Java's forward-reference check. If that field were initialized after this one, this line
      * would still compile but would pass null during class initialization. So
