@@ -42,6 +42,11 @@ public class NewCWJDBCPage extends WizardPage {
 		this(pageName);
 	}
 
+	/** The page with the given content options and the names of the connections that exist (the fields are shown for any). */
+	public NewCWJDBCPage(String pageName, int contentOptions, List existingConnectionNames) {
+		this(pageName);
+	}
+
 	public void createControl(Composite parent) {
 		Composite area = new Composite(parent, SWT.NONE);
 		area.setLayout(new GridLayout(2, false));
