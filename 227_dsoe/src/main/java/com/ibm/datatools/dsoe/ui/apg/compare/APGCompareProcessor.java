@@ -174,7 +174,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
@@ -208,7 +208,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
@@ -242,7 +242,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
@@ -276,7 +276,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
@@ -310,7 +310,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
@@ -344,7 +344,7 @@ public class APGCompareProcessor {
 		while (itr2.hasNext()) {
 			temp2 = itr2.next();
 			if (pass2.get(temp2.getNodeId()) == null) {
-				level = new NodesLevel(temp2, null);
+				level = new NodesLevel(null, temp2);
 				levels.add(level);
 				putIntoMap(pass2, level.getHighlightNodes2());
 			}
