@@ -1,8 +1,9 @@
 package com.ibm.datatools.cac.console.ui.replPreferences;
 
 import com.ibm.datatools.cac.console.ui.ConsoleUIPlugin;
-import com.ibm.datatools.cac.console.ui.repl.ProjectRoot;
 import com.ibm.datatools.cac.console.ui.util.Messages;
+import com.ibm.datatools.cac.messaging.ModelRoot;
+import com.ibm.datatools.cac.preferences.FieldLayoutPreferencePage;
 
 import org.eclipse.jface.preference.IntegerFieldEditor;
 import org.eclipse.jface.preference.StringFieldEditor;
@@ -205,7 +206,7 @@ implements IWorkbenchPreferencePage {
 	 */
 	public boolean performOk() {
 		boolean result = super.performOk();
-		ProjectRoot.INSTANCE.fireMetricChanged();
+		ModelRoot.INSTANCE.fireMetricChanged();
 		return result;
 	}
 

@@ -95,11 +95,11 @@ public class EditConnectionWizard extends Wizard
     {
        // Disconnects first, so the connection is reopened with the edited host, port and
        // credentials rather than the old ones.
-       operatorInfo.disconnect();
+       operatorInfo.disconnect(false);
        operatorInfoPage.setOperatorInformation();
        try
        {
-          operatorManager.connect (operatorInfo);
+          operatorManager.connect2Maa (operatorInfo, false);
           // Servers reporting a major version below 9, or exactly 9.1, are refused. The user sees
           // an error and the new connection is dropped.
           if ((operatorInfo.isConnected()) &&
@@ -108,7 +108,7 @@ public class EditConnectionWizard extends Wizard
                 operatorInfo.getMinorVersion() ==1)))
           {
               displayError (Messages.EditConnectionWizard_0);
-              operatorInfo.disconnect();
+              operatorInfo.disconnect(false);
           }
        }
        

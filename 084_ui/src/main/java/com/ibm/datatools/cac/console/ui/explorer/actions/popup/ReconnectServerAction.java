@@ -38,8 +38,7 @@ public class ReconnectServerAction extends AbstractAction {
 			IOperatorNode  operNode	= (IOperatorNode) element;
 		
 			try {
-				new ConsoleExplorerConfiguration();
-				ConsoleExplorerConfiguration.restoreOperatorInfo (operNode, operNode.getOperatorInfo());
+				new ConsoleExplorerConfiguration().restoreOperatorInfo (operNode, operNode.getOperatorInfo());
 			} catch (Exception e) {
 				Logger.log( this, e, ServerUIDebugOptions.SERVER_EXPLORER_LOG);
 			}	
