@@ -1,6 +1,6 @@
 package com.ibm.datatoos.cac.repl.ui.wizards;
 
-import com.ibm.datatools.cac.console.definition.Activator;
+import com.ibm.datatools.cac.repl.ui.Activator;
 import com.ibm.datatools.cac.console.ui.explorer.providers.ConsoleExplorerManager;
 import com.ibm.datatools.cac.console.ui.virtual.IOperatorNode;
 import com.ibm.datatools.cac.console.ui.virtual.IRootNode;

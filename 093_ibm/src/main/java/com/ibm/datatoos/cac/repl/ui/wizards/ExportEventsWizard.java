@@ -2,7 +2,7 @@ package com.ibm.datatoos.cac.repl.ui.wizards;
 
 import com.ibm.datatools.cac.repl.ui.Activator;
 import com.ibm.datatools.cac.repl.ui.util.Messages;
-import com.ibm.datatools.cac.repl.ui.util.ResourceLoader;
+import com.ibm.datatools.cac.utils.CDAResources;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -22,7 +22,7 @@ import org.eclipse.ui.actions.WorkspaceModifyOperation;
  */
 public class ExportEventsWizard extends Wizard implements IExportWizard {
 
-	private static final ImageDescriptor TABLEWIZARD_BANNER = ResourceLoader.INSTANCE.getImageDescriptor("export_wiz.gif"); //$NON-NLS-1$
+	private static final ImageDescriptor TABLEWIZARD_BANNER = CDAResources.getImageDescriptor("icons/export_wiz.gif"); //$NON-NLS-1$
 	private ISelection selection = null;
 	private ExportEventsWizardFirstPage firstPage = null;
 	private boolean finished = false;
