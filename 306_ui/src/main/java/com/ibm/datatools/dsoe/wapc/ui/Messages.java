@@ -250,6 +250,10 @@ public class Messages extends NLS
     public static String MESSAGE_FORMAT_N;
     public static String MESSAGE_FORMAT_NA;
     public static String MESSAGE_FORMAT_Y;
+    public static String VIEW_EXPLAIN_VERSION_TYPE_CAPTURE;
+    public static String VIEW_EXPLAIN_VERSION_TYPE_REEXPLAIN;
+    public static String VIEW_EXPLAIN_VERSION_TYPE_WIA;
+    public static String VIEW_EXPLAIN_VERSION_TYPE_TEST_CANDIDATE_INDEX;
 
     public static String MORE_ACTIONS;
 

@@ -1,0 +1,89 @@
+package com.ibm.datatools.dsoe.wapc.ui.util;
+
+import com.ibm.datatools.dsoe.wapc.common.api.ExplainVersionType;
+import com.ibm.datatools.dsoe.wapc.ui.Messages;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.widgets.Control;
+
+/**
+ * How the comparison views show their values: yes/no as Y or N, a missing value as N/A, numbers with
+ * the preference's number of decimals, times, explain version types and expansion reasons, and the
+ * bold font of changed cells.
+ */
+public class MessageTool {
+
+	private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss"; //$NON-NLS-1$
+
+	private MessageTool() {
+	}
+
+	public static String getBooleanShortcut(boolean value) {
+		return value ? Messages.MESSAGE_FORMAT_Y : Messages.MESSAGE_FORMAT_N;
+	}
+
+	public static String getNA() {
+		return Messages.MESSAGE_FORMAT_NA;
+	}
+
+	/** the value rounded half up to the given number of decimals (none below 0) */
+	public static String getDoubleString(double value, int scale) {
+		if (Double.isNaN(value) || Double.isInfinite(value)) {
+			return getNA();
+		}
+		return BigDecimal.valueOf(value).setScale(Math.max(scale, 0), RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** the time to the second; N/A where there is none */
+	public static String getDateString(Timestamp time) {
+		if (time == null) {
+			return getNA();
+		}
+		return new SimpleDateFormat(DATE_PATTERN).format(time);
+	}
+
+	/** the reason a plan's access was expanded as the plan table gives it; N/A where none is given */
+	public static String getExpansionReasonString(String reason) {
+		if (reason == null || reason.trim().length() == 0) {
+			return getNA();
+		}
+		return reason.trim();
+	}
+
+	/** how an explain version came about */
+	public static String getExplainVersionType(ExplainVersionType type) {
+		if (type == null) {
+			return getNA();
+		}
+		switch (type) {
+		case CAPTURE:
+			return Messages.VIEW_EXPLAIN_VERSION_TYPE_CAPTURE;
+		case REEXPLAIN:
+			return Messages.VIEW_EXPLAIN_VERSION_TYPE_REEXPLAIN;
+		case WIA:
+			return Messages.VIEW_EXPLAIN_VERSION_TYPE_WIA;
+		case TEST_CANDIDATE_INDEX:
+			return Messages.VIEW_EXPLAIN_VERSION_TYPE_TEST_CANDIDATE_INDEX;
+		default:
+			return type.toString();
+		}
+	}
+
+	/** a bold form of the control's font, disposed with the control */
+	public static Font getBoldFont(Control control) {
+		FontData[] data = control.getFont().getFontData();
+		for (FontData fd : data) {
+			fd.setStyle(fd.getStyle() | SWT.BOLD);
+		}
+		final Font bold = new Font(control.getDisplay(), data);
+		control.addDisposeListener(e -> bold.dispose());
+		return bold;
+	}
+}

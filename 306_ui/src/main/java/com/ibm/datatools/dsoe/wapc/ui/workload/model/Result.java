@@ -1,0 +1,94 @@
+package com.ibm.datatools.dsoe.wapc.ui.workload.model;
+
+import com.ibm.datatools.dsoe.wapc.ui.result.model.BaseResult;
+
+/**
+ * One workload comparison run (its history entry): besides the run itself, its description, the
+ * source and target workloads with their connections and URLs, and whether it compared no statements.
+ */
+public class Result extends BaseResult {
+
+	private String desc;
+
+	private String srcConn;
+
+	private String srcWorkload;
+
+	private String srcURL;
+
+	private String targetConn;
+
+	private String targetWorkloadName;
+
+	private String targetURL;
+
+	private boolean emptyResult;
+
+	public Result(String workloadName) {
+		super(workloadName);
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public String getSrcConn() {
+		return srcConn;
+	}
+
+	public void setSrcConn(String srcConn) {
+		this.srcConn = srcConn;
+	}
+
+	public String getSrcWorkload() {
+		return srcWorkload;
+	}
+
+	public void setSrcWorkload(String srcWorkload) {
+		this.srcWorkload = srcWorkload;
+	}
+
+	public String getSrcURL() {
+		return srcURL;
+	}
+
+	public void setSrcURL(String srcURL) {
+		this.srcURL = srcURL;
+	}
+
+	public String getTargetConn() {
+		return targetConn;
+	}
+
+	public void setTargetConn(String targetConn) {
+		this.targetConn = targetConn;
+	}
+
+	public String getTargetWorkloadName() {
+		return targetWorkloadName;
+	}
+
+	public void setTargetWorkloadName(String targetWorkloadName) {
+		this.targetWorkloadName = targetWorkloadName;
+	}
+
+	public String getTargetURL() {
+		return targetURL;
+	}
+
+	public void setTargetURL(String targetURL) {
+		this.targetURL = targetURL;
+	}
+
+	public boolean isEmptyResult() {
+		return emptyResult;
+	}
+
+	public void setEmptyResult(boolean emptyResult) {
+		this.emptyResult = emptyResult;
+	}
+}
