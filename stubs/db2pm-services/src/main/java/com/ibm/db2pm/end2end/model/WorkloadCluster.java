@@ -9,7 +9,7 @@ import java.util.Comparator;
 import com.ibm.datatools.perf.repository.api.end2end.Attribute;
 import com.ibm.datatools.perf.repository.api.end2end.IWorkloadCluster;
 
-public class WorkloadCluster extends AbstractWorkloadDefinition implements IWorkloadCluster {
+public class WorkloadCluster extends AbstractClusterDefinition implements IWorkloadCluster {
 
 	private static final long serialVersionUID = 1L;
 

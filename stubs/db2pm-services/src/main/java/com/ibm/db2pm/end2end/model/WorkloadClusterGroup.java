@@ -13,7 +13,7 @@ import com.ibm.datatools.perf.repository.api.end2end.IWorkloadClusterGroup;
 import com.ibm.datatools.perf.repository.api.exceptions.RSConfigException;
 import com.ibm.db2pm.services.model.Subsystem;
 
-public class WorkloadClusterGroup extends AbstractWorkloadDefinition implements IWorkloadClusterGroup {
+public class WorkloadClusterGroup extends AbstractClusterDefinition implements IWorkloadClusterGroup {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,5 +1,5 @@
 // Stand-in for the common part of the end-to-end workload definitions of the product maker's performance monitor
-// libraries (com.ibm.db2pm.end2end.model): an ID (0 until the repository gives one), a name and a response time
+// libraries (AbstractClusterDefinition, the base of the clusters and cluster groups): an ID (0 until the repository gives one), a name and a response time
 // threshold (the default one until one is set).
 package com.ibm.db2pm.end2end.model;
 
@@ -8,7 +8,7 @@ import java.util.Locale;
 import com.ibm.datatools.perf.repository.api.end2end.E2EThreshold;
 import com.ibm.datatools.perf.repository.api.end2end.IWorkloadDefinition;
 
-public abstract class AbstractWorkloadDefinition implements IWorkloadDefinition {
+public abstract class AbstractClusterDefinition implements IWorkloadDefinition {
 
 	private static final long serialVersionUID = 1L;
 
@@ -16,7 +16,7 @@ public abstract class AbstractWorkloadDefinition implements IWorkloadDefinition 
 	private String name;
 	private E2EThreshold threshold;
 
-	protected AbstractWorkloadDefinition(String name, E2EThreshold threshold) {
+	protected AbstractClusterDefinition(String name, E2EThreshold threshold) {
 		this.name = name;
 		this.threshold = threshold;
 	}
