@@ -23,7 +23,6 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.Job;
@@ -183,7 +182,7 @@ public class ServerExplorerContentProviderNav implements
 		 
 		 // Cancels any running job whose family matches this node or one of its ancestors, so two
 		 // fetches for the same data source do not both add children.
-		 Platform.getJobManager().cancel(parent);
+		 Job.getJobManager().cancel(parent);
 	   	 String jobName = FETCHING_CHILDREN + folderName;
 		 Job job = new Job(jobName) {
 	            public IStatus run(IProgressMonitor monitor) {
