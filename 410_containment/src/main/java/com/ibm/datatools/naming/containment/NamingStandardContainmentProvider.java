@@ -12,14 +12,13 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.AbstractContainme
 public class NamingStandardContainmentProvider extends AbstractContainmentProvider {
 
   /**
-   * Children are the inherited elements, then all rules, then all glossaries, including glossaries
-   * that are nested as sub glossaries.
+   * Children are the inherited elements, then all glossaries, including glossaries that are nested
+   * as sub glossaries (the naming model holds no rules of a standard).
    */
   public Collection getContainedElements(EObject o) {
     Collection children = super.getContainedElements(o);
     NamingStandard namingStandard = (NamingStandard) o;
-    //the naming standard contains its rules and its glossaries
-    children.addAll(namingStandard.getRules());
+    //the naming standard contains its glossaries
     EList glossaries = namingStandard.getGlossaries();
     children.addAll(glossaries);
     return children;

@@ -40,4 +40,15 @@ class NamingContainmentTest {
 		assertSame(glossary, provider.getContainer(word));
 		assertEquals(NamingModelPackage.eINSTANCE.getGlossary_Words(), provider.getContainmentFeature(word));
 	}
+
+	/** A naming standard holds its glossaries. */
+	@Test
+	void aStandardHoldsItsGlossaries() {
+		NamingStandard standard = factory.createNamingStandard();
+		Glossary glossary = factory.createGlossary();
+		glossary.setNamingStandard(standard);
+		NamingStandardContainmentProvider provider = new NamingStandardContainmentProvider();
+		assertEquals(java.util.List.of(glossary), java.util.List.copyOf(provider.getContainedElements(standard)));
+		assertEquals("core.NamingModel.NamingStandard", provider.getGroupId(standard));
+	}
 }
