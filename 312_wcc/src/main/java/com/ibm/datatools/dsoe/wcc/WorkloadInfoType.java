@@ -91,7 +91,12 @@ public class WorkloadInfoType {
     /** the test of candidate table organisations of an LUW workload */
     public static final WorkloadInfoType WTCTO = new WorkloadInfoType("WTCTO");
 
-    private static final String[] CODES = { "WSA", "WIA", "WAQT", "WQA", "WAPA", "SW", "WHATIF", "WTCI", "UT", "WSVA", "WTSA", "WTCTO" };
+    /** the table acceleration advice of a z/OS workload */
+    public static final WorkloadInfoType WTAA = new WorkloadInfoType("WTAA");
+    /** the test of candidate accelerated tables of a z/OS workload */
+    public static final WorkloadInfoType WTCTA = new WorkloadInfoType("WTCTA");
+
+    private static final String[] CODES = { "WSA", "WIA", "WAQT", "WQA", "WAPA", "SW", "WHATIF", "WTCI", "UT", "WSVA", "WTSA", "WTCTO", "WTAA", "WTCTA" };
 
     /**
      * The number of this type in the TYPE column of the LUW advisor info table: 1 for WSA, 2 for

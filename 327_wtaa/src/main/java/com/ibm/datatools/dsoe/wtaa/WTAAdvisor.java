@@ -60,6 +60,11 @@ import java.util.Properties;
 public class WTAAdvisor implements WorkloadProcessor {
 	private static WTAAParameters wtaaParameters = new WTAAParameters();
 	private static String className = WTAAdvisor.class.getName();
+
+	/** the defaults every run starts from (a run's own settings are loaded over a copy of them) */
+	public void initialize(Properties properties) throws DSOEException {
+		wtaaParameters.load(properties, false);
+	}
 	
 	
 	

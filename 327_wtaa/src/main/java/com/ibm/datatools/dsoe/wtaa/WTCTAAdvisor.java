@@ -53,6 +53,11 @@ public class WTCTAAdvisor implements WorkloadProcessor
 	 * caller's Properties never reach later runs.
 	 */
 	private static WTAAParameters wtaaParameters = new WTAAParameters();
+
+	/** the defaults every run starts from (a run's own settings are loaded over a copy of them) */
+	public void initialize(Properties properties) throws DSOEException {
+		wtaaParameters.load(properties, false);
+	}
 	private static final String className = WTCTAAdvisor.class.getName();
 	/**
 	 * Must be set through setCandidateTables before a run starts. The worker thread loops over

@@ -20,6 +20,16 @@ public class WTAAAcceleratorImpl
 		this.acceleratorName = acceleratorName;
 	}
 
+	public String getLocation()
+	{
+		return location;
+	}
+
+	public boolean isStarted()
+	{
+		return isStarted;
+	}
+
 	public void setLocation(String location)
 	{
 		this.location = location;

@@ -27,6 +27,17 @@ public class TAMStatementZOSImpl extends TAMStatementCommon {
 		this.totalCPUCostInSU = totalCPUCostInSU;
 	}
 
+	/** the statement's text as it was explained (the explain info's text), which the table acceleration advisor explains again */
+	private String sqlText4Explain;
+
+	public String getSQLText4Explain() {
+		return sqlText4Explain;
+	}
+
+	public void setSQLText4Explain(String sqlText4Explain) {
+		this.sqlText4Explain = sqlText4Explain;
+	}
+
 	/**
 	 * The joins of the kind counted in the statement's operation counts; 0 for a kind z/OS does not
 	 * count.

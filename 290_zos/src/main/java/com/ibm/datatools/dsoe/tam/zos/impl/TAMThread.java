@@ -840,6 +840,7 @@ public class TAMThread extends Thread {
 		TAMStatementZOSImpl tamStatement = new TAMStatementZOSImpl();
 
 		tamStatement.setStmtID(Integer.valueOf(sql.getAttr("INSTID").toString()));
+		tamStatement.setSQLText4Explain(epInfo.getSqlText());
 		// The execution count is taken from STAT_EXECB when present, otherwise from STAT_EXEC,
 		// otherwise it is 0.
 		Object temp = sql.getAttr("STAT_EXECB");
