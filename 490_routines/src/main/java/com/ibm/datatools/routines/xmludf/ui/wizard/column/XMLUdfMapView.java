@@ -506,7 +506,7 @@ public class XMLUdfMapView extends TitleAreaDialog implements SelectionListener,
 			}
 
 			sqlTypeGUI.initialize();
-			sqlTypeGUI.setInitialDataType(NewXMLUDFWizard.XML_SUMMARY_PAGE_VARCHAR);
+			sqlTypeGUI.setType(ParameterUtil.getParameterTypeBySQLName(NewXMLUDFWizard.XML_SUMMARY_PAGE_VARCHAR, validParmTypes));
 			
 		}
 		else {		

@@ -25,7 +25,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This is the GUI portion for selecting parameters for the various Create Proc
@@ -146,23 +146,23 @@ public abstract class AColumnGUI implements SelectionListener
     {
       case INFOPOP_BTN_ADD :
         if ( bAdd!=null )
-          WorkbenchHelp.setHelp( bAdd, infoPops[0] ); 
+          PlatformUI.getWorkbench().getHelpSystem().setHelp( bAdd, infoPops[0] ); 
         break;
       case INFOPOP_BTN_CHANGE :
         if ( bChange!=null )
-          WorkbenchHelp.setHelp( bChange, infoPops[1] ); 
+          PlatformUI.getWorkbench().getHelpSystem().setHelp( bChange, infoPops[1] ); 
         break;
       case INFOPOP_BTN_REMOVE :
         if ( bRemove!=null )
-          WorkbenchHelp.setHelp( bRemove, infoPops[2] ); 
+          PlatformUI.getWorkbench().getHelpSystem().setHelp( bRemove, infoPops[2] ); 
         break;
       case INFOPOP_BTN_MOVEUP :
           if ( bUp!=null )
-            WorkbenchHelp.setHelp( bUp, infoPops[3] ); 
+            PlatformUI.getWorkbench().getHelpSystem().setHelp( bUp, infoPops[3] ); 
           break;
       case INFOPOP_BTN_MOVEDOWN :
           if ( bDown!=null )
-            WorkbenchHelp.setHelp( bDown, infoPops[4] ); 
+            PlatformUI.getWorkbench().getHelpSystem().setHelp( bDown, infoPops[4] ); 
           break;
       default :
           break;

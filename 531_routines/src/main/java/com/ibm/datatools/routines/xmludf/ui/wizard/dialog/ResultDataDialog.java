@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Dialog that lists the given column elements in a three-column table of column name, data type
@@ -34,7 +34,7 @@ public class ResultDataDialog  extends CustomMessageDialog {
 		
 		Table table = new Table (parent, SWT.SINGLE | SWT.BORDER);		
 	
-		WorkbenchHelp.setHelp(parent, "com.ibm.datatools.routines.xml_udf_sample");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(parent, "com.ibm.datatools.routines.xml_udf_sample");
 		
 		TableViewer tv= new TableViewer(table);
 

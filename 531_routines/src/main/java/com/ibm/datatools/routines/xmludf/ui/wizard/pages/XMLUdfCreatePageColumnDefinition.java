@@ -28,7 +28,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Wizard page of the XML UDF wizard which lets a user
@@ -73,7 +73,7 @@ public class XMLUdfCreatePageColumnDefinition extends XMLUdfCreatePage implement
 		
 		control = new Composite(parent, SWT.NONE);
 		
-		WorkbenchHelp.setHelp(control, "com.ibm.datatools.routines.xml_udf_column");			
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(control, "com.ibm.datatools.routines.xml_udf_column");			
 		
 		GridLayout gl = new GridLayout();
 		gl.numColumns = 1;	
@@ -241,7 +241,7 @@ public class XMLUdfCreatePageColumnDefinition extends XMLUdfCreatePage implement
 			IConnectionProfile profile = getXMLUdfCreateWizard().getConnectionProfile();
 			DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
 	
-			Column colobj = mf.createColumn(dbDef,tableObj,parameter.getSqlName(),parameter.getDatatype().getJdbcType(),parameter.getDatatype().getSqlTypeName());		
+			Column colobj = mf.createColumn(tableObj,parameter.getSqlName(),dbDef.getPredefinedDataTypeByNameAndJDBCEnumType(parameter.getDatatype().getSqlTypeName(),parameter.getDatatype().getJdbcType()));		
 			DataType mt = colobj.getDataType();
 				
 			// Magnitude takes priority over length, and both write the length attribute: a type

@@ -39,7 +39,7 @@ import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  *
@@ -109,7 +109,7 @@ public class XMLUdfCreatePageOptions extends XMLUdfCreatePage implements Listene
     lang = (String) guide.getDetail("sLanguage");
 //	 create the composite 
     control = new Composite(parent, SWT.NONE);
-    WorkbenchHelp.setHelp(control, "com.ibm.datatools.routines.xml_udf_options");
+    PlatformUI.getWorkbench().getHelpSystem().setHelp(control, "com.ibm.datatools.routines.xml_udf_options");
       
     // Define and set the group layout for the top group
     GridLayout gl = new GridLayout();

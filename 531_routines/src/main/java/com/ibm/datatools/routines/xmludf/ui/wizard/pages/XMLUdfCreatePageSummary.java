@@ -27,7 +27,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Table;
-import org.eclipse.ui.help.WorkbenchHelp;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Summary page of the XML UDF wizard: lists the chosen options as key/value pairs and the result
@@ -87,7 +87,7 @@ public class XMLUdfCreatePageSummary extends CreatePageSummary
 	{
 		super.createControl(parent);
 		lblParameters.setText(NewXMLUDFWizard.COMMON_SUMMARY_PAGE_COLUMNS);
-		WorkbenchHelp.setHelp(getControl(), "com.ibm.datatools.routines.xml_udf_sum");
+		PlatformUI.getWorkbench().getHelpSystem().setHelp(getControl(), "com.ibm.datatools.routines.xml_udf_sum");
 	}
 	
 	public Control getControl(){
@@ -225,7 +225,7 @@ public class XMLUdfCreatePageSummary extends CreatePageSummary
 		
 		String lang = (String)guide.getDetail("sLanguage");
 		
-		String OS = guide.getOS();
+		int OS = guide.getOS();
 		
 		paramGUI = new XMLUdfColumnGUI(cmp,SWT.NONE,theUDF,guide.getOS(),lang,0,params);
 		paramGUI.createTable(cmp);
