@@ -302,6 +302,7 @@ public final class RoutinesMessages extends NLS
 	public static String EXPLAINACTION_NOT_A_VALID_STATEMENT;
 	public static String ACTION_ACTUALCOST;
 	public static String ACTUALCOST_DLG_DESC;
+	public static String _ERROR_ACTUALCOST;
 	
 	public static String EXPLAINACTION_SPECIFY_STATEMENT;
 	

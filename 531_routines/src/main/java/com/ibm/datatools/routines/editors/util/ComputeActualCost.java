@@ -67,7 +67,7 @@ public class ComputeActualCost {
 		 SQLStatement sqlstmt = new SQLStatement(sql);
 		 
 		ModelFactory mf = ModelFactory.getInstance();
-		Procedure costSP = mf.createStoredProcedure(proj.getName(), lang,profile);
+		Procedure costSP = mf.createStoredProcedure(proj.getName(), lang);
 		
 		DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(profile);
 		RoutineParameterUtil myrpu = new RoutineParameterUtil(dbDef,"SQL",5);
@@ -248,7 +248,7 @@ public class ComputeActualCost {
 		boolean generateSchema = ProjectHelper.isGenerateSchema(proj);
 	   
 		
-		SQLQueryParseResult parseResult = null;
+		com.ibm.db.parsers.sql.query.SQLQueryParseResult parseResult = null;
 		    		      
 		    Database rdb = null;
 	      ConnectionInfo conInfo = ConnectionProfileUtility.getConnectionInfo(profile, false);
@@ -280,8 +280,8 @@ public class ComputeActualCost {
 												
 							SQLParseErrorInfo errorInfo = errorIt.next();		
 								myError = errorInfo.getParserErrorMessage();
-								int custom_errorCode = errorInfo.getErrorCode();
-								int errorCode = errorInfo.getErrorCode();
+								String custom_errorCode = errorInfo.getErrorCode();
+								String errorCode = errorInfo.getErrorCode();
 								// Ends after the first error whenever the first list entry is
 								// non-null, so only one message is reported.
 								if (semanticErrors.get(0) != null)
