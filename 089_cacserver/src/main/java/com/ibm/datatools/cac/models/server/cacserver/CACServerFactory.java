@@ -54,6 +54,10 @@ public interface CACServerFactory extends EFactory {
 
 	TempRORM createTempRORM();
 
+	TempSub_I2I createTempSub_I2I();
+
+	TempRORM_I2I createTempRORM_I2I();
+
 	SLogicalGroup createSLogicalGroup();
 
 	Sub createSub();

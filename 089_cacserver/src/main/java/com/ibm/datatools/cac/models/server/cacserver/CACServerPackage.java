@@ -1464,6 +1464,18 @@ public interface CACServerPackage extends EPackage {
 
 	int SUB_STATE_TYPE = 63;
 
+	/** The IMS-to-IMS temporary subscription: its features are those of TempSub. */
+	int TEMP_SUB_I2I = 64;
+
+	int TEMP_SUB_I2I_FEATURE_COUNT = CACServerPackage.TEMP_SUB_FEATURE_COUNT + 0;
+
+	/** The IMS-to-IMS temporary replication object and mapping: TempRORM's features and its DBD name. */
+	int TEMP_RORM_I2I = 65;
+
+	int TEMP_RORM_I2I__DBD_NAME = CACServerPackage.TEMP_RORM_FEATURE_COUNT + 0;
+
+	int TEMP_RORM_I2I_FEATURE_COUNT = CACServerPackage.TEMP_RORM_FEATURE_COUNT + 1;
+
 	EClass getCACServer();
 
 	EAttribute getCACServer_Version();
@@ -2649,6 +2661,12 @@ public interface CACServerPackage extends EPackage {
 	EEnum getSubStatusType();
 
 	EEnum getSubStateType();
+
+	EClass getTempSub_I2I();
+
+	EClass getTempRORM_I2I();
+
+	EAttribute getTempRORM_I2I_DbdName();
 
 	CACServerFactory getCACServerFactory();
 
@@ -3838,6 +3856,12 @@ public interface CACServerPackage extends EPackage {
 		EEnum SUB_STATUS_TYPE = eINSTANCE.getSubStatusType();
 
 		EEnum SUB_STATE_TYPE = eINSTANCE.getSubStateType();
+
+		EClass TEMP_SUB_I2I = eINSTANCE.getTempSub_I2I();
+
+		EClass TEMP_RORM_I2I = eINSTANCE.getTempRORM_I2I();
+
+		EAttribute TEMP_RORM_I2I__DBD_NAME = eINSTANCE.getTempRORM_I2I_DbdName();
 	}
 
 } //CACServerPackage

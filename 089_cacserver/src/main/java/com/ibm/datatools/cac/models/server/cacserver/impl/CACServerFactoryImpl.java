@@ -59,7 +59,9 @@ import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;
 import com.ibm.datatools.cac.models.server.cacserver.Task;
 import com.ibm.datatools.cac.models.server.cacserver.TempLogicalGroup;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM;
+import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub;
+import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.UOMType;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetric;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetricLocations;
@@ -180,6 +182,8 @@ public class CACServerFactoryImpl extends EFactoryImpl implements CACServerFacto
       case 49: return createLatencyThreshold();
       case 50: return createLatencyThresholdMetricLocations();
       case 51: return createLatencyThresholdMetrics();
+      case 64: return createTempSub_I2I();
+      case 65: return createTempRORM_I2I();
       default:
         // Any classifier ID outside the listed cases, including a class from another package whose
         // ID happens to collide only if it is listed, ends here with an IllegalArgumentException
@@ -404,6 +408,18 @@ public class CACServerFactoryImpl extends EFactoryImpl implements CACServerFacto
   {
     TempRORMImpl tempRORM = new TempRORMImpl();
     return tempRORM;
+  }
+
+  public TempSub_I2I createTempSub_I2I()
+  {
+    TempSub_I2IImpl tempSub_I2I = new TempSub_I2IImpl();
+    return tempSub_I2I;
+  }
+
+  public TempRORM_I2I createTempRORM_I2I()
+  {
+    TempRORM_I2IImpl tempRORM_I2I = new TempRORM_I2IImpl();
+    return tempRORM_I2I;
   }
 
   public SLogicalGroup createSLogicalGroup()

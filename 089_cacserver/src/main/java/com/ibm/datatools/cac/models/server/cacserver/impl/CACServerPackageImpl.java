@@ -60,7 +60,9 @@ import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;
 import com.ibm.datatools.cac.models.server.cacserver.Task;
 import com.ibm.datatools.cac.models.server.cacserver.TempLogicalGroup;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM;
+import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub;
+import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.UOMType;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetric;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetricLocations;
@@ -206,6 +208,10 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 	private EEnum subStatusTypeEEnum = null;
 
 	private EEnum subStateTypeEEnum = null;
+
+	private EClass tempSub_I2IEClass = null;
+
+	private EClass tempRORM_I2IEClass = null;
 
 	private CACServerPackageImpl() {
 		super(eNS_URI, CACServerFactory.eINSTANCE);
@@ -1079,6 +1085,18 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 
 	public EClass getTempRORM() {
 		return tempRORMEClass;
+	}
+
+	public EClass getTempSub_I2I() {
+		return tempSub_I2IEClass;
+	}
+
+	public EClass getTempRORM_I2I() {
+		return tempRORM_I2IEClass;
+	}
+
+	public EAttribute getTempRORM_I2I_DbdName() {
+		return (EAttribute)tempRORM_I2IEClass.getEStructuralFeatures().get(0);
 	}
 
 	public EAttribute getTempRORM_Dbms() {
@@ -3266,6 +3284,12 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 		roleTypeEEnum = createEEnum(ROLE_TYPE);
 		subStatusTypeEEnum = createEEnum(SUB_STATUS_TYPE);
 		subStateTypeEEnum = createEEnum(SUB_STATE_TYPE);
+
+		// The IMS-to-IMS classes come after the enums, their IDs following the enums'
+		tempSub_I2IEClass = createEClass(TEMP_SUB_I2I);
+
+		tempRORM_I2IEClass = createEClass(TEMP_RORM_I2I);
+		createEAttribute(tempRORM_I2IEClass, TEMP_RORM_I2I__DBD_NAME);
 	}
 
 	private boolean isInitialized = false;
@@ -3306,6 +3330,8 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 		troEClass.getESuperTypes().add(this.getCACObject());
 		tempSubEClass.getESuperTypes().add(this.getCACObject());
 		tempRORMEClass.getESuperTypes().add(this.getCACObject());
+		tempSub_I2IEClass.getESuperTypes().add(this.getTempSub());
+		tempRORM_I2IEClass.getESuperTypes().add(this.getTempRORM());
 		subEClass.getESuperTypes().add(this.getCACObject());
 		tempLogicalGroupEClass.getESuperTypes().add(this.getCACObject());
 		replProjectEClass.getESuperTypes().add(this.getCACObject());
@@ -3952,6 +3978,11 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 		initEAttribute(getLatencyThresholdMetrics_ConstrndLatencyTime(), ecorePackage.getEString(), "constrndLatencyTime", null, 0, 1, LatencyThresholdMetrics.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLatencyThresholdMetrics_ResetLatencyTime(), ecorePackage.getEString(), "resetLatencyTime", null, 0, 1, LatencyThresholdMetrics.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLatencyThresholdMetrics_DiscreteLatencyTime(), ecorePackage.getEString(), "discreteLatencyTime", null, 0, 1, LatencyThresholdMetrics.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(tempSub_I2IEClass, TempSub_I2I.class, "TempSub_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(tempRORM_I2IEClass, TempRORM_I2I.class, "TempRORM_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getTempRORM_I2I_DbdName(), ecorePackage.getEString(), "dbdName", null, 0, 1, TempRORM_I2I.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Initialize enums and add enum literals
 		initEEnum(dataNameTypeEEnum, DataNameType.class, "DataNameType");

@@ -39,7 +39,7 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
     String oldDbdName = dbdName;
     dbdName = newDbdName;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDbdName, dbdName));
+      eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_RORM_I2I__DBD_NAME, oldDbdName, dbdName));
   }
 
   public BeforeImageType getSRMbeforeImage() {
@@ -52,7 +52,7 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
     // by identity.
     sRMbeforeImage = newSRMbeforeImage == null ? SR_MBEFORE_IMAGE_EDEFAULT : newSRMbeforeImage;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 16, oldSRMbeforeImage, sRMbeforeImage));
+      eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_RORM__S_R_MBEFORE_IMAGE, oldSRMbeforeImage, sRMbeforeImage));
   }
 
   public ApplyType getTRMapply() {
@@ -64,7 +64,7 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
     // Same null-to-default rule as the before-image setter, so the field is never null.
     tRMapply = newTRMapply == null ? TR_MAPPLY_EDEFAULT : newTRMapply;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 17, oldTRMapply, tRMapply));
+      eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_RORM__T_R_MAPPLY, oldTRMapply, tRMapply));
   }
 
   public boolean isSParallelAllowed() {
@@ -75,7 +75,7 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
     boolean oldSParallelAllowed = sParallelAllowed;
     sParallelAllowed = newSParallelAllowed;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSParallelAllowed, sParallelAllowed));
+      eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_RORM__S_PARALLEL_ALLOWED, oldSParallelAllowed, sParallelAllowed));
   }
 
   @Override
@@ -83,15 +83,16 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
 	{
 		switch (featureID)
 		{
-      // Feature IDs 15 to 18 must match the ones used in the setters' notifications; anything else
-      // falls through to the superclass.
-      case 15:
+      // The feature IDs are the package's (the DBD name this class's own, the others TempRORM's, whose
+      // values this class holds); they match the setters' notifications; anything else falls through
+      // to the superclass.
+      case CACServerPackage.TEMP_RORM_I2I__DBD_NAME:
         return getDbdName();
-      case 16:
+      case CACServerPackage.TEMP_RORM__S_R_MBEFORE_IMAGE:
         return getSRMbeforeImage();
-      case 17:
+      case CACServerPackage.TEMP_RORM__T_R_MAPPLY:
         return getTRMapply();
-      case 18:
+      case CACServerPackage.TEMP_RORM__S_PARALLEL_ALLOWED:
         // Returns the shared Boolean constants rather than allocating a wrapper on each call.
         return isSParallelAllowed() ? Boolean.TRUE : Boolean.FALSE;
     }
@@ -103,16 +104,16 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
 	{
 		switch (featureID)
 		{
-      case 15:
+      case CACServerPackage.TEMP_RORM_I2I__DBD_NAME:
         setDbdName((String)newValue);
         return;
-      case 16:
+      case CACServerPackage.TEMP_RORM__S_R_MBEFORE_IMAGE:
         setSRMbeforeImage((BeforeImageType)newValue);
         return;
-      case 17:
+      case CACServerPackage.TEMP_RORM__T_R_MAPPLY:
         setTRMapply((ApplyType)newValue);
         return;
-      case 18:
+      case CACServerPackage.TEMP_RORM__S_PARALLEL_ALLOWED:
         // Unboxing a null Boolean here throws NullPointerException; callers of eSet must pass a
         // non-null value for this feature.
         setSParallelAllowed((Boolean)newValue);
@@ -128,16 +129,16 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
 		{
       // Unset restores the field defaults through the setters, so listeners are notified just as
       // for an explicit set.
-      case 15:
+      case CACServerPackage.TEMP_RORM_I2I__DBD_NAME:
         setDbdName(DBD_NAME_EDEFAULT);
         return;
-      case 16:
+      case CACServerPackage.TEMP_RORM__S_R_MBEFORE_IMAGE:
         setSRMbeforeImage(SR_MBEFORE_IMAGE_EDEFAULT);
         return;
-      case 17:
+      case CACServerPackage.TEMP_RORM__T_R_MAPPLY:
         setTRMapply(TR_MAPPLY_EDEFAULT);
         return;
-      case 18:
+      case CACServerPackage.TEMP_RORM__S_PARALLEL_ALLOWED:
         setSParallelAllowed(SPARALLEL_ALLOWED_EDEFAULT);
         return;
     }
@@ -149,15 +150,15 @@ public class TempRORM_I2IImpl extends TempRORMImpl implements TempRORM_I2I
 	{
 		switch (featureID)
 		{
-      case 15:
+      case CACServerPackage.TEMP_RORM_I2I__DBD_NAME:
         // The default is null, so the first branch always applies and the name counts as set
         // whenever it is non-null; the equals branch only matters if the default changes.
         return DBD_NAME_EDEFAULT == null ? dbdName != null : !DBD_NAME_EDEFAULT.equals(dbdName);
-      case 16:
+      case CACServerPackage.TEMP_RORM__S_R_MBEFORE_IMAGE:
         return sRMbeforeImage != SR_MBEFORE_IMAGE_EDEFAULT;
-      case 17:
+      case CACServerPackage.TEMP_RORM__T_R_MAPPLY:
         return tRMapply != TR_MAPPLY_EDEFAULT;
-      case 18:
+      case CACServerPackage.TEMP_RORM__S_PARALLEL_ALLOWED:
         return sParallelAllowed != SPARALLEL_ALLOWED_EDEFAULT;
     }
 		return super.eIsSet(featureID);

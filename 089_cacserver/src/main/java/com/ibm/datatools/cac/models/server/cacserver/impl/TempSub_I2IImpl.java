@@ -108,7 +108,7 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		tPsbName = newTPsbName;
 		// Skips building the notification when nothing listens.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldTPsbName, tPsbName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_SUB__T_PSB_NAME, oldTPsbName, tPsbName));
 	}
 
 	public int getTParallelApply() {
@@ -119,7 +119,7 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		int oldTParallelApply = tParallelApply;
 		tParallelApply = newTParallelApply;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldTParallelApply, tParallelApply));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_SUB__T_PARALLEL_APPLY, oldTParallelApply, tParallelApply));
 	}
 
 	public int getTApplyCache() {
@@ -130,7 +130,7 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		int oldTApplyCache = tApplyCache;
 		tApplyCache = newTApplyCache;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldTApplyCache, tApplyCache));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_SUB__T_APPLY_CACHE, oldTApplyCache, tApplyCache));
 	}
 
 	public short getApplyCacheWarning() {
@@ -145,7 +145,7 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		short oldApplyCacheWarning = applyCacheWarning;
 		applyCacheWarning = newApplyCacheWarning;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldApplyCacheWarning, applyCacheWarning));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_SUB__APPLY_CACHE_WARNING, oldApplyCacheWarning, applyCacheWarning));
 	}
 
 	public short getApplyCacheProblem() {
@@ -156,26 +156,27 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		short oldApplyCacheProblem = applyCacheProblem;
 		applyCacheProblem = newApplyCacheProblem;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldApplyCacheProblem, applyCacheProblem));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TEMP_SUB__APPLY_CACHE_PROBLEM, oldApplyCacheProblem, applyCacheProblem));
 	}
 
 	/**
-	 * Ids 16 to 20 are the attributes declared here; any other id goes to the superclass.
+	 * The ids are TempSub's, whose PSB name, parallel apply and apply cache values this class holds;
+	 * any other id goes to the superclass.
 	 */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 16:
+			case CACServerPackage.TEMP_SUB__T_PSB_NAME:
 				return getTPsbName();
-			case 17:
+			case CACServerPackage.TEMP_SUB__T_PARALLEL_APPLY:
 				// Primitive values are boxed so callers get an Object; eSet expects the same
 				// wrapper types back.
 				return new Integer(getTParallelApply());
-			case 18:
+			case CACServerPackage.TEMP_SUB__T_APPLY_CACHE:
 				return new Integer(getTApplyCache());
-			case 19:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_WARNING:
 				return new Short(getApplyCacheWarning());
-			case 20:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_PROBLEM:
 				return new Short(getApplyCacheProblem());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -186,19 +187,19 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		// The cast matches the attribute type, so a wrong wrapper type throws ClassCastException
 		// and null fails for the numeric ids.
 		switch (featureID) {
-			case 16:
+			case CACServerPackage.TEMP_SUB__T_PSB_NAME:
 				setTPsbName((String)newValue);
 				return;
-			case 17:
+			case CACServerPackage.TEMP_SUB__T_PARALLEL_APPLY:
 				setTParallelApply(((Integer)newValue).intValue());
 				return;
-			case 18:
+			case CACServerPackage.TEMP_SUB__T_APPLY_CACHE:
 				setTApplyCache(((Integer)newValue).intValue());
 				return;
-			case 19:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_WARNING:
 				setApplyCacheWarning(((Short)newValue).shortValue());
 				return;
-			case 20:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_PROBLEM:
 				setApplyCacheProblem(((Short)newValue).shortValue());
 				return;
 		}
@@ -210,19 +211,19 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		// Unset restores the default through the setter, so listeners still get a SET
 		// notification.
 		switch (featureID) {
-			case 16:
+			case CACServerPackage.TEMP_SUB__T_PSB_NAME:
 				setTPsbName(TPSB_NAME_EDEFAULT);
 				return;
-			case 17:
+			case CACServerPackage.TEMP_SUB__T_PARALLEL_APPLY:
 				setTParallelApply(TPARALLEL_APPLY_EDEFAULT);
 				return;
-			case 18:
+			case CACServerPackage.TEMP_SUB__T_APPLY_CACHE:
 				setTApplyCache(TAPPLY_CACHE_EDEFAULT);
 				return;
-			case 19:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_WARNING:
 				setApplyCacheWarning(APPLY_CACHE_WARNING_EDEFAULT);
 				return;
-			case 20:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_PROBLEM:
 				setApplyCacheProblem(APPLY_CACHE_PROBLEM_EDEFAULT);
 				return;
 		}
@@ -236,15 +237,15 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 16:
+			case CACServerPackage.TEMP_SUB__T_PSB_NAME:
 				return TPSB_NAME_EDEFAULT == null ? tPsbName != null : !TPSB_NAME_EDEFAULT.equals(tPsbName);
-			case 17:
+			case CACServerPackage.TEMP_SUB__T_PARALLEL_APPLY:
 				return tParallelApply != TPARALLEL_APPLY_EDEFAULT;
-			case 18:
+			case CACServerPackage.TEMP_SUB__T_APPLY_CACHE:
 				return tApplyCache != TAPPLY_CACHE_EDEFAULT;
-			case 19:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_WARNING:
 				return applyCacheWarning != APPLY_CACHE_WARNING_EDEFAULT;
-			case 20:
+			case CACServerPackage.TEMP_SUB__APPLY_CACHE_PROBLEM:
 				return applyCacheProblem != APPLY_CACHE_PROBLEM_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
