@@ -1,5 +1,16 @@
 package com.ibm.datatools.javatool.repmgmt;
 
+import com.ibm.datatools.javatool.repmgmt.model.RuntimeGroupWorkingCopy;
+import com.ibm.datatools.javatool.repmgmt.model.SQLManagementNode;
+import com.ibm.datatools.javatool.repmgmt.utils.Helper;
+import com.ibm.datatools.repmgmt.model.RepositoryConnectionProfile;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
@@ -24,6 +35,12 @@ public class RepMgmtPlugin extends AbstractUIPlugin {
 
 	private static RepMgmtPlugin plugin;
 
+	/** The SQL management node of each repository of the explorer, made when first shown. */
+	private final Map<RepositoryConnectionProfile, SQLManagementNode> sqlManagementNodes = new HashMap<RepositoryConnectionProfile, SQLManagementNode>();
+
+	/** The runtime group working copies of the workspace, read from its projects when first asked. */
+	private List<RuntimeGroupWorkingCopy> runtimeGroupWorkingCopys;
+
 	public RepMgmtPlugin() {
 		plugin = this;
 	}
@@ -35,6 +52,37 @@ public class RepMgmtPlugin extends AbstractUIPlugin {
 
 	public static RepMgmtPlugin getDefault() {
 		return plugin;
+	}
+
+	public synchronized SQLManagementNode getSQLManagementNodeForRepository(RepositoryConnectionProfile repository) {
+		SQLManagementNode node = sqlManagementNodes.get(repository);
+		if (node == null && repository != null) {
+			node = new SQLManagementNode(repository);
+			sqlManagementNodes.put(repository, node);
+		}
+		return node;
+	}
+
+	public synchronized void removeSQLManagementNode(SQLManagementNode node) {
+		sqlManagementNodes.values().remove(node);
+	}
+
+	public synchronized List<RuntimeGroupWorkingCopy> getRuntimeGroupWorkingCopys() {
+		if (runtimeGroupWorkingCopys == null) {
+			runtimeGroupWorkingCopys = new ArrayList<RuntimeGroupWorkingCopy>();
+			for (IProject project : getWorkspace().getRoot().getProjects()) {
+				if (!project.isOpen())
+					continue;
+				try {
+					RuntimeGroupWorkingCopy workingCopy = Helper.createRuntimeGroupWorkingCopy(project);
+					if (workingCopy != null)
+						runtimeGroupWorkingCopys.add(workingCopy);
+				} catch (Exception e) {
+					writeLog(e);
+				}
+			}
+		}
+		return runtimeGroupWorkingCopys;
 	}
 
 	public static void writeLog(int severity, int code, String message, Throwable throwable) {

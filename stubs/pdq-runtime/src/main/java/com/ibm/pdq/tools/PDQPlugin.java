@@ -4,6 +4,10 @@
 package com.ibm.pdq.tools;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
@@ -30,5 +34,10 @@ public class PDQPlugin {
 	/** Whether the management jar is there to be added with the runtime's. */
 	public static boolean isPdqMgmtAvailableInDSD() {
 		return getPdqMgmtJarPath("pdqmgmt.jar") != null; //$NON-NLS-1$
+	}
+
+	/** A connection to a DB2 database of the URL: handed on to the JDBC driver that takes the URL. */
+	public static Connection makeDB2Connection(String url, Properties props) throws SQLException {
+		return DriverManager.getConnection(url, props);
 	}
 }

@@ -5,7 +5,7 @@ import com.ibm.datatools.javatool.repmgmt.ResourceLoader;
 import com.ibm.datatools.javatool.repmgmt.utils.Helper;
 import com.ibm.datatools.javatool.repmgmt.utils.RuntimeGroupWCHelper;
 import com.ibm.datatools.javatool.ui.util.Utils;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalDataManager;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalSavedDataInfo;
 import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;

@@ -7,7 +7,7 @@ import com.ibm.datatools.javatool.repmgmt.utils.RuntimeGroupWCHelper;
 import com.ibm.datatools.javatool.ui.util.Utils;
 import com.ibm.datatools.repmgmt.model.IRepositoryEntry;
 import com.ibm.datatools.repmgmt.model.RepositoryConnectionProfile;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalDataManager;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalSavedDataInfo;
 import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;
@@ -16,7 +16,6 @@ import com.ibm.pdq.runtime.internal.repository.api.RepositoryVersion;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroup;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroupManager;
 import com.ibm.pdq.runtime.internal.repository.api.exception.RepositoryConnectionClosedException;
-import com.ibm.pdq.runtime.internal.repository.manager.ConnectionManager;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -86,10 +85,13 @@ public class SQLManagementNode implements IRepositoryEntry, INode, IAdaptable {
 	 */
 	public void setDatabaseConnection(Connection con) throws MetadataException {
 		this.con = con;
-		ConnectionManager.ConnectionInfo connectionInfo = ConnectionManager.getConnectionInfo(con);
-		if (connectionInfo != null && connectionInfo.currentSchemaName != null) {
+		// the repository schema the connection is prepared for: ManagerFactory.prepareConnection leaves it at the
+		// default one, which the tree reads (the runtime's ConnectionManager, which recorded the schema it set, is
+		// not built)
+		String currentSchemaName = ManagerFactory.DEFAULT_SCHEMA;
+		if (con != null) {
 			RepositorySetupManager setup = ManagerFactory.getRepositorySetupManager(getDatabaseConnection());
-			RepositoryVersion repVersion = setup.getRepositoryVersion(connectionInfo.currentSchemaName);
+			RepositoryVersion repVersion = setup.getRepositoryVersion(currentSchemaName);
 			if (repVersion != null) {
 				// Any repository version at or below OPMVersion counts as OPM. A missing schema or
 				// missing version counts as not OPM.

@@ -1,7 +1,7 @@
 package com.ibm.datatools.javatool.repmgmt.transferMetadata;
 
 import com.ibm.datatools.javatool.repmgmt.utils.Helper;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroup;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroupManager;

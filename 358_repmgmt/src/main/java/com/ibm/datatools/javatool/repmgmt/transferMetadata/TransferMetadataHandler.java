@@ -2,7 +2,7 @@ package com.ibm.datatools.javatool.repmgmt.transferMetadata;
 
 import com.ibm.datatools.appmgmt.repository.RepositoryManagerImpl;
 import com.ibm.datatools.javatool.plus.ui.PlusUIPlugin;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 
 import java.io.File;
 import java.io.FileOutputStream;

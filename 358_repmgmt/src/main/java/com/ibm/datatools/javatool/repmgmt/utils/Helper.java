@@ -728,7 +728,7 @@ public class Helper {
 		// The driver jars come first. Without connection info, only the two pureQuery jars are on
 		// the path. The loader's parent is the system class loader.
 		if (conInfo != null)
-			array = CoreUtils.getJCCDriverPathUrls(conInfo.getConnectionProfile());
+			array = CoreUtils.getJCCDriverPathUrls(conInfo);
 		array.add(PDQPlugin.getJarPath("pdq.jar").toFile().toURI().toURL());
 		array.add(PDQPlugin.getJarPath("pdqmgmt.jar").toFile().toURI().toURL());
 

@@ -10,7 +10,7 @@ import com.ibm.datatools.javatool.repmgmt.model.RuntimeGroupWorkingCopy;
 import com.ibm.datatools.javatool.repmgmt.model.SQLManagementNode;
 import com.ibm.datatools.javatool.ui.util.Utils;
 import com.ibm.datatools.repmgmt.model.RepositoryConnectionProfile;
-import com.ibm.pdq.runtime.internal.repository.MetadataException;
+import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalDataManager;
 import com.ibm.pdq.runtime.internal.repository.api.IncrementalSavedDataInfo;
 import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.repmgmt.explorer.actions;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
@@ -18,6 +19,19 @@ public abstract class AbstractNavigatorViewAction extends Action {
 	 * Sets the action's text; called from the constructor.
 	 */
 	protected abstract void initialize();
+
+	/**
+	 * The action's image (its disabled one where given), text and tool tip, as the SQL management actions of
+	 * com.ibm.datatools.javatool.repmgmt set them in initialize().
+	 */
+	protected void initializeAction(ImageDescriptor image, ImageDescriptor disabledImage, String text, String toolTip) {
+		if (image != null)
+			setImageDescriptor(image);
+		if (disabledImage != null)
+			setDisabledImageDescriptor(disabledImage);
+		setText(text);
+		setToolTipText(toolTip);
+	}
 
 	public abstract void selectionChanged(ISelection selection);
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.javatool.repmgmt.explorer.actions;
 
+import com.ibm.datatools.repmgmt.explorer.actions.AbstractNavigatorViewAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.navigator.CommonActionProvider;
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.javatool.repmgmt.explorer.actions;
 
+import com.ibm.datatools.repmgmt.explorer.actions.AbstractNavigatorViewAction;
 import com.ibm.datatools.javatool.repmgmt.RepMgmtPlugin;
 import com.ibm.datatools.javatool.repmgmt.ResourceLoader;
 import com.ibm.datatools.javatool.repmgmt.model.RuntimeGroupVersionNode;

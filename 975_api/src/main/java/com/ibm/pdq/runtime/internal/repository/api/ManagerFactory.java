@@ -31,6 +31,14 @@ public class ManagerFactory {
 		return new DataManagerImpl(c, mdSchema);
 	}
 
+	public static IncrementalDataManager getIncrementalDataManager(Connection c, String mdSchema) {
+		return new IncrementalDataManagerImpl(c, mdSchema);
+	}
+
+	public static RepositorySetupManager getRepositorySetupManager(Connection c) {
+		return RepositorySetupManager.of(c);
+	}
+
 	/** The connection's work becomes one transaction, which the caller commits or rolls back. */
 	public static void prepareConnection(Connection c) throws SQLException {
 		autoCommits.put(c, c.getAutoCommit());
