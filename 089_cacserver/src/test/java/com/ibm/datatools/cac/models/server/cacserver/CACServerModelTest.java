@@ -52,6 +52,34 @@ class CACServerModelTest {
 		assertEquals("GLOBAL", ((ConfigRecord) copy.getConfigRecord().get(0)).getName());
 	}
 
+	/** An IMS-to-IMS subscription being defined keeps its mappings, their DBD names and apply types through a save and load. */
+	@Test
+	void imsToImsTemporarySubscriptionSavesAndLoadsWithItsMappings() throws Exception {
+		TempSub_I2I sub = CACServerFactory.eINSTANCE.createTempSub_I2I();
+		sub.setName("SUB1");
+		sub.setTPsbName("APPLYPSB");
+		TempRORM_I2I rm = CACServerFactory.eINSTANCE.createTempRORM_I2I();
+		rm.setDbdName("DBDPART");
+		rm.setTRMapply(ApplyType.ADDAPTIVE_APPLY_LITERAL);
+		sub.getTempRORMs().add(rm);
+
+		ResourceSetImpl rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		Resource r = rs.createResource(URI.createURI("mem:/sub.xmi"));
+		r.getContents().add(sub);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		r.save(out, null);
+		Resource loaded = new XMIResourceFactoryImpl().createResource(URI.createURI("mem:/back.xmi"));
+		loaded.load(new ByteArrayInputStream(out.toByteArray()), null);
+
+		TempSub_I2I copy = (TempSub_I2I) loaded.getContents().get(0);
+		assertEquals("APPLYPSB", copy.getTPsbName());
+		TempRORM_I2I copiedRM = (TempRORM_I2I) copy.getTempRORMs().get(0);
+		assertEquals("DBDPART", copiedRM.getDbdName());
+		assertSame(ApplyType.ADDAPTIVE_APPLY_LITERAL, copiedRM.getTRMapply());
+		assertSame(copy, copiedRM.getTempSub());
+	}
+
 	/** Every attribute of every class set and read through the package's features, as EMF's editors do. */
 	@Test
 	void implementationsAnswerThePackageFeatures() {
