@@ -126,6 +126,35 @@ public class FullPlanHintImpl implements IPlanHint {
 		return String.valueOf(value).replace("'", "''");
 	}
 
+	/**
+	 * The hint's query blocks for the statement's latest explain: each block's plan rows changed by
+	 * the customization's rules, nothing written to the database (a plan lockdown keeps them as
+	 * they are).
+	 */
+	public List<PlanHintQueryBlock> generatePlanHint(Connection con, SQL sql) throws DSOEException {
+		ExplainInfo explainInfo = (ExplainInfo) sql.getInfo(ExplainInfo.class.getName());
+		if (explainInfo == null)
+			throw new VPHCoreException(null, new OSCMessage("12000002", new String[] { sql.getText() }));
+		return buildQueryBlocks(con, explainInfo);
+	}
+
+	private List<PlanHintQueryBlock> buildQueryBlocks(Connection con, ExplainInfo explainInfo) throws DSOEException {
+		DBVersion db2Version = Utility.getDB2ZOSVersion(con);
+		Query query = explainInfo.getQuery();
+		QueryBlockIterator qbIterator = query.getQueryBlocks().iterator();
+		List<PlanHintQueryBlock> qblockList = new ArrayList<PlanHintQueryBlock>();
+		while (qbIterator.hasNext()) {
+			QueryBlock explainQB = (QueryBlock) qbIterator.next();
+			List plans = explainQB.getPlanList();
+
+			PlanHintQueryBlock qb = new PlanHintQueryBlock(explainQB.getNo(), db2Version);
+			qb.setPlanTableRecords(plans);
+			modifyQBPlansWithCustomizationRules(qb, explainInfo);
+			qblockList.add(qb);
+		}
+		return qblockList;
+	}
+
 	public IHintDeploymentResult generatePlanHint(Connection con, SQL sql, String sqlText,
 			java.sql.Timestamp timestamp) throws DSOEException {
 		final String methodName = "public boolean generatePlanHint(Connection con, SQL sql, String sqlid)";
@@ -167,19 +196,7 @@ public class FullPlanHintImpl implements IPlanHint {
 				return result;
 			}
 			result.setProblems(problems);
-			DBVersion db2Version = Utility.getDB2ZOSVersion(con);
-			Query query = explainInfo.getQuery();
-			QueryBlockIterator qbIterator = query.getQueryBlocks().iterator();
-			List qblockList = new ArrayList();
-			while (qbIterator.hasNext()) {
-				QueryBlock explainQB = (QueryBlock) qbIterator.next();
-				List plans = explainQB.getPlanList();
-
-				PlanHintQueryBlock qb = new PlanHintQueryBlock(explainQB.getNo(), db2Version);
-				qb.setPlanTableRecords(plans);
-				modifyQBPlansWithCustomizationRules(qb, explainInfo);
-				qblockList.add(qb);
-			}
+			List qblockList = buildQueryBlocks(con, explainInfo);
 
 			int qbCount = qblockList.size();
 			DynamicSQLExecutor executor1 = null;

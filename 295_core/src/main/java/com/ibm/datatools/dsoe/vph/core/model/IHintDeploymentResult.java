@@ -1,5 +1,7 @@
 package com.ibm.datatools.dsoe.vph.core.model;
 
+import com.ibm.datatools.dsoe.vph.core.model.customization.IHintCustomizationModel;
+
 import java.util.ArrayList;
 
 /**
@@ -15,4 +17,14 @@ public interface IHintDeploymentResult
 	public void setProblems(IProblems problems);
 	public boolean isHintDeployed();
 	public void setHintDeployed(boolean deployed);
+
+	/** what the deployment gave back by name (the procedure call's script, the hint's QUERYID) */
+	public IPropertyContainer getProperties();
+
+	public void addProperty(String name, String value);
+
+	/** the customization that was deployed */
+	public IHintCustomizationModel getModel();
+
+	public void setModel(IHintCustomizationModel model);
 }

@@ -66,4 +66,7 @@ public interface IProblem
 	public String getRuleId(); 
 	
 	public void setRuleId(String id);
+
+	/** the problem's further data by name (the tokens of a procedure's diagnostic, for example) */
+	public IPropertyContainer getProperties();
 }

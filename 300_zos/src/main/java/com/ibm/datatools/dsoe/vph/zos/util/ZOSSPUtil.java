@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
+import com.ibm.datatools.dsoe.eo.zos.util.PListParser;
 import com.ibm.datatools.dsoe.vph.core.exception.VPHCoreException;
 import com.ibm.datatools.dsoe.vph.core.model.IHintDeploymentResult;
 import com.ibm.datatools.dsoe.vph.core.model.IProblem;

@@ -45,6 +45,8 @@ public interface IHintCustomizationModel
 	public List<IGlobalLevelCustomizationRule> getGlobalLevelRules();
 	public List<IStatementHintCustomization> getStatementList();
 	public String toXML() throws VPHCoreException;
+	/** the customization as the hint procedure (SET_PLAN_HINT) takes it: a property list */
+	public String toPlist() throws VPHCoreException;
 	public void addModelChangeListener(IHintCustomizationModelChangeListener listener);
 	public void fireModelChangeEevent();
 	public void removeModelChangeListener(IHintCustomizationModelChangeListener listener);

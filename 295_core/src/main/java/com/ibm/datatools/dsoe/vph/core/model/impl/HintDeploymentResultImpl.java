@@ -2,6 +2,8 @@ package com.ibm.datatools.dsoe.vph.core.model.impl;
 
 import com.ibm.datatools.dsoe.vph.core.model.IHintDeploymentResult;
 import com.ibm.datatools.dsoe.vph.core.model.IProblems;
+import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
+import com.ibm.datatools.dsoe.vph.core.model.customization.IHintCustomizationModel;
 import com.ibm.datatools.dsoe.vph.core.model.VPHModelFactory;
 
 import java.util.ArrayList;
@@ -19,6 +21,24 @@ public class HintDeploymentResultImpl implements IHintDeploymentResult {
 	private boolean deployed = false;
 	
 	private Object data = null;
+	private final IPropertyContainer properties = VPHModelFactory.newPropertyContainerInstance();
+	private IHintCustomizationModel model = null;
+
+	public IPropertyContainer getProperties() {
+		return properties;
+	}
+
+	public void addProperty(String name, String value) {
+		properties.addProperty(name, value);
+	}
+
+	public IHintCustomizationModel getModel() {
+		return model;
+	}
+
+	public void setModel(IHintCustomizationModel model) {
+		this.model = model;
+	}
 
 	public HintDeploymentResultImpl() {
 		problems = VPHModelFactory.newProblemsInstance(new ArrayList());

@@ -1,7 +1,9 @@
 package com.ibm.datatools.dsoe.vph.core.model.impl;
 
 import com.ibm.datatools.dsoe.vph.core.model.IProblem;
+import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 import com.ibm.datatools.dsoe.vph.core.model.ProblemType;
+import com.ibm.datatools.dsoe.vph.core.model.VPHModelFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,13 @@ public class ProblemImpl implements IProblem
 	private String ruleId;
 
 	private final Map<String, Object> messageData = new HashMap<String, Object>();
+
+	private final IPropertyContainer properties = VPHModelFactory.newPropertyContainerInstance();
+
+	public IPropertyContainer getProperties()
+	{
+		return properties;
+	}
 
 	public ProblemType getType()
 	{

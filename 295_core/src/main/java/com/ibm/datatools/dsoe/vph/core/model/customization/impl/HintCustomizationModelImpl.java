@@ -253,6 +253,115 @@ public class HintCustomizationModelImpl implements IHintCustomizationModel
 	
 
 	/**
+	 * The customization as the hint procedure's input, a property list (plist): a dict with the
+	 * document type "Hint Management Stored procedure Input", then the customization as toXML writes
+	 * it, each element a dict of its attributes and children (properties by name, other children in
+	 * arrays by element name, text as string).
+	 */
+	public String toPlist() throws VPHCoreException
+	{
+		try
+		{
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			Element customization = factory.newDocumentBuilder()
+					.parse(new InputSource(new StringReader(toXML()))).getDocumentElement();
+			Document plistDoc = factory.newDocumentBuilder().newDocument();
+			Element plist = plistDoc.createElement("plist"); //$NON-NLS-1$
+			plist.setAttribute("version", "1.0"); //$NON-NLS-1$ //$NON-NLS-2$
+			plistDoc.appendChild(plist);
+			Element dict = plistDoc.createElement("dict"); //$NON-NLS-1$
+			plist.appendChild(dict);
+			appendPlistEntry(plistDoc, dict, "Document Type Name", plistString(plistDoc, "Hint Management Stored procedure Input")); //$NON-NLS-1$ //$NON-NLS-2$
+			fillPlistDict(plistDoc, dict, customization);
+
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
+			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8"); //$NON-NLS-1$
+			transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, "-//Apple//DTD PLIST 1.0//EN"); //$NON-NLS-1$
+			transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, "http://www.apple.com/DTDs/PropertyList-1.0.dtd"); //$NON-NLS-1$
+			StringWriter out = new StringWriter();
+			transformer.transform(new DOMSource(plistDoc), new StreamResult(out));
+			return out.toString();
+		}
+		catch (VPHCoreException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+			throw new VPHCoreException(e);
+		}
+	}
+
+	private static void fillPlistDict(Document doc, Element dict, Element element)
+	{
+		org.w3c.dom.NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++)
+		{
+			Node a = attributes.item(i);
+			if (!a.getNodeName().startsWith("xmlns")) //$NON-NLS-1$
+				appendPlistEntry(doc, dict, a.getNodeName(), plistString(doc, a.getNodeValue()));
+		}
+		java.util.Map<String, Element> arrays = new java.util.LinkedHashMap<String, Element>();
+		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+		{
+			if (!(n instanceof Element))
+				continue;
+			Element child = (Element) n;
+			if ("Property".equals(child.getTagName())) //$NON-NLS-1$
+			{
+				Element sub = firstChildElement(child);
+				if (sub != null)
+				{
+					Element subDict = doc.createElement("dict"); //$NON-NLS-1$
+					fillPlistDict(doc, subDict, sub);
+					appendPlistEntry(doc, dict, child.getAttribute("name"), subDict); //$NON-NLS-1$
+				}
+				else
+					appendPlistEntry(doc, dict, child.getAttribute("name"), plistString(doc, child.getAttribute("value"))); //$NON-NLS-1$ //$NON-NLS-2$
+				continue;
+			}
+			Element array = arrays.get(child.getTagName());
+			if (array == null)
+			{
+				array = doc.createElement("array"); //$NON-NLS-1$
+				arrays.put(child.getTagName(), array);
+				appendPlistEntry(doc, dict, child.getTagName(), array);
+			}
+			if (firstChildElement(child) == null && child.getAttributes().getLength() == 0)
+				array.appendChild(plistString(doc, child.getTextContent()));
+			else
+			{
+				Element childDict = doc.createElement("dict"); //$NON-NLS-1$
+				fillPlistDict(doc, childDict, child);
+				array.appendChild(childDict);
+			}
+		}
+	}
+
+	private static Element firstChildElement(Element element)
+	{
+		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling())
+			if (n instanceof Element)
+				return (Element) n;
+		return null;
+	}
+
+	private static Element plistString(Document doc, String value)
+	{
+		Element e = doc.createElement("string"); //$NON-NLS-1$
+		e.setTextContent(value == null ? "" : value); //$NON-NLS-1$
+		return e;
+	}
+
+	private static void appendPlistEntry(Document doc, Element dict, String key, Element value)
+	{
+		Element k = doc.createElement("key"); //$NON-NLS-1$
+		k.setTextContent(key);
+		dict.appendChild(k);
+		dict.appendChild(value);
+	}
+
+	/**
 	 * Version and platform must be set before calling, because their types are read directly to
 	 * fill the root attributes.
 	 */
