@@ -20,8 +20,8 @@ import com.ibm.datatools.routines.preferences.PreferencesPlugin;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 import com.ibm.datatools.routines.ui.actions.IOpenRoutine;
-import com.ibm.datatools.routines.ui.actions.OpenRoutineAction;
-import com.ibm.datatools.routines.ui.editors.forms.SaveRoutineHandler;
+import com.ibm.datatools.routines.actions.OpenRoutineAction;
+import com.ibm.datatools.routines.ui.actions.LegacyOpenRoutine;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.wizard.IRoutineSourceFileCreator;
 import com.ibm.datatools.routines.visitors.RoutineSemanticModelException;
@@ -79,6 +79,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.datatools.modelbase.sql.routines.Function;
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.Source;
@@ -162,9 +163,9 @@ public class NewRoutineModelCreationUtil {
         // With a connection, the procedure is created for this language and server. Without one,
         // only the project name is used.
         if (connection != null) {
-            sp = ModelFactory.getInstance().createStoredProcedure(this.projName, lang, profile);
+            sp = ModelFactory.getInstance().createStoredProcedure(this.projName, lang);
         } else {
-            sp = ModelFactory.getInstance().createStoredProcedure(this.projName);
+            sp = ModelFactory.getInstance().createStoredProcedure(this.projName, null);
         }
         if(sp==null)
         {
@@ -223,7 +224,7 @@ public class NewRoutineModelCreationUtil {
             return true;
         }
         catch (RoutineSemanticModelException e){
-        	RoutinesUILog.error(null, RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE);        	
+        	RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, null);        	
         }
         catch (Exception e){
         	RoutinesUILog.error(null, e);
@@ -240,7 +241,7 @@ public class NewRoutineModelCreationUtil {
         // At this point, do not consider schemas in the routine name
         DB2UserDefinedFunction udf = null;
         
-        udf = ModelFactory.getInstance().createUDF(this.projName, profile, lang);
+        udf = ModelFactory.getInstance().createUDF(this.projName, lang);
         if(udf==null)
         {
             System.err.println("createUDF: Cannot create UDF !");
@@ -284,7 +285,7 @@ public class NewRoutineModelCreationUtil {
             return true;
         }
         catch (RoutineSemanticModelException e){
-        	RoutinesUILog.error(null, RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE);        	
+        	RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, null);        	
         }
         catch (Exception e){
         	RoutinesUILog.error(null, e);
@@ -320,7 +321,7 @@ public class NewRoutineModelCreationUtil {
     	try {
 			sp = (DB2Procedure) parse(sp, procSrc);
 		} catch (RoutineSemanticModelException e) {
-			RoutinesUILog.error(null, RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE);			
+			RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, null);			
         } catch (Exception e) {            
 			RoutinesUILog.error(null, e);
 		}
@@ -405,7 +406,7 @@ public class NewRoutineModelCreationUtil {
 	public boolean createJAVASP(String name, String procSrc, String javaSrc, boolean isSQLJ, String packageName, boolean isZOS)
     {
         String unqualifiedName = getRoutineNameWithoutSchema(name);
-        DB2Procedure sp = ModelFactory.getInstance().createStoredProcedure(this.projName);
+        DB2Procedure sp = ModelFactory.getInstance().createStoredProcedure(this.projName, null);
         if(sp==null)
         {
             System.err.println("SpCreateAction: Cannot create Stored Procedure !");
@@ -454,7 +455,7 @@ public class NewRoutineModelCreationUtil {
             	sp = routine;
         }
         catch (RoutineSemanticModelException e){
-        	RoutinesUILog.error(null, RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE);        	
+        	RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, null);        	
         }
         catch (Exception e){        	
         	RoutinesUILog.error(null, e);
@@ -487,7 +488,7 @@ public class NewRoutineModelCreationUtil {
                 // SQLJ procedures get one extended option whose precompile options name the DB2
                 // package. For example, with package P1 this is "PACKAGE USING P1".
                 if(sp.getExtendedOptions()==null){
-                    extOpts = ModelFactory.getInstance().createExtendedOption(sp, profile, proj);
+                    extOpts = ModelFactory.getInstance().createExtendedOption((DB2Routine) sp, connection, proj);
                 }else if (sp.getExtendedOptions().size()>0){
                   //get the first extended option element
                   extOpts = (DB2ExtendedOptions)sp.getExtendedOptions().get(0);
@@ -559,7 +560,7 @@ public class NewRoutineModelCreationUtil {
         boolean buildOnServerChecked = store.getBoolean("SP_JAVA_notDSNTJSPP_TAG_USE_DSNTJSPP");
         
         DB2ExtendedOptions extOpts = null;
-        extOpts = ModelFactory.getInstance().createExtendedOption(sp, profile, proj);
+        extOpts = ModelFactory.getInstance().createExtendedOption((DB2Routine) sp, connection, proj);
         
         // A null collection id falls back to NULLID in the bind options. The stored collid itself
         // is still set from the raw preference.
@@ -599,7 +600,7 @@ public class NewRoutineModelCreationUtil {
 
     private DB2ExtendedOptions createZOSSPExtendedOptions(Routine sp, boolean isExternal){
         DB2ExtendedOptions extOpts = null;
-        extOpts = ModelFactory.getInstance().createExtendedOption(sp, profile, proj);
+        extOpts = ModelFactory.getInstance().createExtendedOption((DB2Routine) sp, connection, proj);
         
         IPreferenceStore store = PreferencesPlugin.getDefault().getPreferenceStore();
         
@@ -730,7 +731,7 @@ public class NewRoutineModelCreationUtil {
     }
     
     private void openEditor(Routine sp) {
-        IOpenRoutine openRoutine = OpenRoutineAction.getOpener(sp);
+        IOpenRoutine openRoutine = new LegacyOpenRoutine(OpenRoutineAction.getOpener(sp));
         openRoutine.setConnectionProfile(profile);
         openRoutine.setRoutine(sp);
         openRoutine.run();
@@ -1121,7 +1122,8 @@ public class NewRoutineModelCreationUtil {
         // Catalog objects are copied before editing, so the live catalog model is not changed by
         // typing in the editor. Non-catalog routines are edited in place.
         if (origSp instanceof ICatalogObject){
-            sp = SaveRoutineHandler.getInstance().copyRoutine( origSp , DB2Version.getSharedInstance(dbDef));
+            sp = origSp instanceof Procedure ? ModelUtil.getCopy((Procedure) origSp, null)
+            		: origSp instanceof Function ? ModelUtil.getCopy((Function) origSp) : (Routine) EcoreUtil.copy(origSp);
         }else{
             sp = origSp;
         }
@@ -2453,7 +2455,7 @@ public class NewRoutineModelCreationUtil {
             tmpSource.setBody(newBody);
             sp.setSource(tmpSource);
             
-            ParserManagerForIDS pm = new ParserManagerForIDS(dbDef, connection);
+            ParserManagerForIDS pm = new ParserManagerForIDS(dbDef, connection.getSharedConnection());
             PLSQLStatementInfo si = null;
             try {
                 si = pm.getFirstResult( sp.getSource().getBody() );

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.wizard;
 
+import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
@@ -10,7 +11,7 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.node.DatabaseDevelopmentProject;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
-import com.ibm.datatools.routines.ui.model.RegisteredContext;
+import com.ibm.datatools.routine.RegisteredContext;
 import com.ibm.datatools.routines.ui.util.NewRoutineModelCreationUtil;
 import com.ibm.datatools.routines.ui.wizard.pages.RoutineCreatePage;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
@@ -137,7 +138,7 @@ public abstract class AbstractRoutineCreateWizard extends Wizard implements INew
 		Matcher m;
 
 		if (context != null){
-			RoutinesUIPlugin.getDefault().getRegisteredLanguageByName(context.getLanguage());
+			RoutinePlugin.getDefault().getRegisteredLanguageByName(context.getLanguage());
 		}
 
 		if(context != null){

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.wizard.pages;
 
+import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.common.ui.controls.SmartText;
 import com.ibm.datatools.common.ui.controls.support.CompositeLayout;
 import com.ibm.datatools.common.ui.controls.support.SmartFactory;
@@ -21,7 +22,7 @@ import com.ibm.datatools.project.internal.dev.project.wizard.ProjectComposite;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
-import com.ibm.datatools.routines.ui.model.RegisteredContext;
+import com.ibm.datatools.routine.RegisteredContext;
 import com.ibm.datatools.routines.ui.util.RoutinesUtility;
 import com.ibm.datatools.routines.ui.wizard.AbstractRoutineCreateWizard;
 import com.ibm.datatools.routines.ui.wizard.pages.template.TemplateComposite;
@@ -213,7 +214,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 	 */
 	@SuppressWarnings("rawtypes")
     private void createProjectComposite(Composite parent) {
-		projectComposite = new ProjectComposite(this, parent, false, null, null, true) {
+		projectComposite = new ProjectComposite(this, parent, false, null, (IConnectionProfile) null, true) {
 			// Only projects whose DB2 version supports the routine type this wizard creates are
 			// listed. The type is checked as procedure, then function, then PL/SQL package, and
 			// anything else is treated as a trigger.
@@ -326,7 +327,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
         cbTestContext.addSelectionListener(this);
         
         // add all the contexts to the test context combo
-        HashMap<String, RegisteredContext> contextsMap = RoutinesUIPlugin.getDefault().getRegisteredContextsMap();
+        HashMap<String, RegisteredContext> contextsMap = RoutinePlugin.getDefault().getRegisteredContextsMap();
 
         Iterator<String> it = contextsMap.keySet().iterator();
         ArrayList<String> contexts = new ArrayList<String>();
@@ -821,7 +822,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 	 * return the selected registered context
 	 */
 	public RegisteredContext getSelectedRegisteredContextInstance() {
-		return RoutinesUIPlugin.getDefault().getRegisteredContext(getSelectedTemplateContext());
+		return RoutinePlugin.getDefault().getRegisteredContext(getSelectedTemplateContext());
 	}
 
 	/*
@@ -832,7 +833,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 
 		// The template list is built from the test context name chosen in the combo, not from the
 		// current language.
-		templateComposite.populateTemplateList(RoutinesUIPlugin.getDefault().getRegisteredContext(cbTestContext.getText()), getContextBasedTemplatesList(cbTestContext.getText()));
+		templateComposite.populateTemplateList(RoutinePlugin.getDefault().getRegisteredContext(cbTestContext.getText()), getContextBasedTemplatesList(cbTestContext.getText()));
 	}
 
 	/*
@@ -1139,7 +1140,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 		processLanguageChanged();
 
 		// get template name and select
-        RoutinesUIPlugin.getDefault().getTemplateStore();
+        RoutinePlugin.getDefault().getTemplateStore();
         // The context is read again because the restored language may change it. If no context
         // matches, the earlier one is used for the template key.
         RegisteredContext context = getSelectedRegisteredContextInstance();
@@ -1198,7 +1199,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 			return new ArrayList<String>();
 		}
 
-		ArrayList<RegisteredContext> contexts = RoutinesUIPlugin.getDefault().getRegisterdContextLike(generateContextLike());
+		ArrayList<RegisteredContext> contexts = RoutinePlugin.getDefault().getRegisterdContextLike(generateContextLike());
 		ArrayList<String> languages = new ArrayList<String>();
 
 		Iterator<RegisteredContext> it = contexts.iterator();
@@ -1261,7 +1262,7 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 			return data;
 		}
 
-		TemplateStore store = RoutinesUIPlugin.getDefault().getTemplateStore();
+		TemplateStore store = RoutinePlugin.getDefault().getTemplateStore();
 
 		// get a list of the templates that support the selected context
         Template[] validTemplates = store.getTemplates(currentTemplateContext);

@@ -2,6 +2,8 @@ package com.ibm.datatools.routines.ui.wizard.pages.template;
 
 import java.util.EventListener;
 
+import com.ibm.datatools.routine.wizard.page.template.TemplateGenerateEvent;
+
 /**
  * Listener notified with a TemplateGenerateEvent when template generation is requested.
  */

@@ -2,8 +2,8 @@ package com.ibm.datatools.routines.ui.wizard.pages.template;
 
 import com.ibm.datatools.routines.ui.i18n.IconManager;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
-import com.ibm.datatools.routines.ui.model.RegisteredContext;
-import com.ibm.datatools.routines.ui.model.RegisteredSection;
+import com.ibm.datatools.routine.RegisteredContext;
+import com.ibm.datatools.routine.RegisteredSection;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 import com.ibm.datatools.routines.ui.util.RoutinesUtility;
 import com.ibm.datatools.routines.ui.wizard.pages.RoutineCreatePage;
@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
+import org.eclipse.jface.layout.TableColumnLayout;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.text.templates.Template;
@@ -102,7 +103,7 @@ public class TemplateComposite extends Composite implements SelectionListener, K
 		data.widthHint = 600;
 		data.heightHint = 150;
 		tableComposite.setLayoutData(data);
-		ColumnLayout columnLayout = new ColumnLayout ();
+		TableColumnLayout columnLayout = new TableColumnLayout();
 		tableComposite.setLayout(columnLayout);
 		table = new Table(tableComposite, SWT.SINGLE | SWT.FULL_SELECTION | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		table.setHeaderVisible(true);		
@@ -115,11 +116,11 @@ public class TemplateComposite extends Composite implements SelectionListener, K
 		// The minimum width is the header text width in the dialog font plus 10 pixels. The
 		// weights 2 and 3 split any spare width 2:3 between the name and description columns.
 		int minWidth = gc.stringExtent(RoutinesMessages.ROUTINE_WIZARD_PAGE_TEMPLATES_TEMPLATE_COL).x + 10;
-		columnLayout.addColumnData(new ColumnWeightData(2, minWidth, true));
+		columnLayout.setColumnData(nameColumn, new ColumnWeightData(2, minWidth, true));
 		TableColumn descColumn = new TableColumn(table, SWT.NONE);
 		descColumn.setText(RoutinesMessages.ROUTINE_WIZARD_PAGE_TEMPLATES_DESCRIPTION_COL);
 		minWidth = gc.stringExtent(RoutinesMessages.ROUTINE_WIZARD_PAGE_TEMPLATES_DESCRIPTION_COL).x + 10;
-		columnLayout.addColumnData(new ColumnWeightData(3, minWidth, true));
+		columnLayout.setColumnData(descColumn, new ColumnWeightData(3, minWidth, true));
 		// The GC was created only to measure the headers and is released here.
 		gc.dispose();
 		tableViewer = new TableViewer(table);
