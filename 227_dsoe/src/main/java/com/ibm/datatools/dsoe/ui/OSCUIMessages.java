@@ -4710,6 +4710,10 @@ public class OSCUIMessages extends NLS {
     public static String WTAA_VIEW_RELATED_SQLS_SINGLE;
     public static String WTAA_VIEW_RELATED_TABLES;
     public static String WTAA_VIEW_RELATED_TABLES_SINGLE;
+    public static String WTAA_TABLE_COL_ACCELERATOR;
+    public static String WTAA_TABLE_COL_CPU_COST;
+    public static String WTAA_TABLE_COL_LOCATION;
+    public static String WTAA_TABLE_COL_STARTED;
     public static String WTAA_WHATIF;
     public static String WTAA_WHATIF_BUTTON_TOOLTIP;
     public static String WTAA_WHATIF_TOOLTIP;

@@ -74,7 +74,7 @@ public class TapWorkflowView extends AbstractTuningFunctionView{
             // Cleared first so nothing from the previous version remains under the new model.
             panel.clean();
             panel.setModel(info.getTapModel());
-            int platform = info.getDbplatform();
+            String platform = info.getDbplatform();
 
             DBPlatformConstant.toType(platform);
             setContextHelpId("");

@@ -50,13 +50,22 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 	 */
 	public static String getCurrentTimestamp(WorkloadSubsystem subsystem)
 	{
+		return getCurrentTimestamp(subsystem, 0L);
+	}
+
+	/**
+	 * The current time of a workload's subsystem moved on by the given milliseconds, in the fmt
+	 * form (the default stop time of a capture schedule).
+	 */
+	public static String getCurrentTimestamp(WorkloadSubsystem subsystem, long offsetMillis)
+	{
 		long now = System.currentTimeMillis();
 		Timestamp timestamp = subsystem == null ? null : subsystem.getSubsystemCurrentTimestamp();
 		if (timestamp != null)
 			now = timestamp.getTime() + (now - subsystem.getLocalCurrentTimestamp());
 		synchronized (fmt)
 		{
-			return fmt.format(new Date(now));
+			return fmt.format(new Date(now + offsetMillis));
 		}
 	}
 

@@ -324,6 +324,16 @@ public class GUIUtil {
 		}
 	}
 
+	/** A DB2 INTEGER that is not negative. */
+	public static boolean isValidNonNegativeDBInteger(String text) {
+		return isValidDBInteger(text) && Integer.parseInt(text.trim()) >= 0;
+	}
+
+	/** A DB2 BIGINT that is not negative. */
+	public static boolean isValidNonNegativeDBBigInt(String text) {
+		return isValidDBBigInt(text) && new BigInteger(text.trim()).signum() >= 0;
+	}
+
 	/** A DB2 REAL: a finite number a float holds. */
 	public static boolean isValidDBFloat(String text) {
 		try {
@@ -594,6 +604,20 @@ public class GUIUtil {
 		if (view != null)
 			page.activate(view);
 	}
+
+	/**
+	 * The columns of a workload's statement list tab (the all statements tab) on the database
+	 * type: the LUW workload statement columns, or the z/OS ones.
+	 */
+	public static String[] getColumns(String tabName, com.ibm.datatools.dsoe.common.da.DatabaseType dbType) {
+		String[] columns = com.ibm.datatools.dsoe.common.da.DatabaseType.DB2LUW.equals(dbType)
+				? com.ibm.datatools.dsoe.ui.wf.capture.Columns.DEFAULT_WORKLOAD_STMT_COLUMNS_LUW_ORDERED
+				: com.ibm.datatools.dsoe.ui.wf.capture.Columns.WORKLOAD_STMT_COLUMNS;
+		return columns.clone();
+	}
+
+	/** The selected tab's background of the review and report tab folders (light blue, as the panels with their own copy). */
+	public static final org.eclipse.swt.graphics.Color tabColor = new org.eclipse.swt.graphics.Color(null, 207, 227, 250);
 
 	/**
 	 * The color of the upgrade texts of the licence dialogs (blue); the caller disposes it.

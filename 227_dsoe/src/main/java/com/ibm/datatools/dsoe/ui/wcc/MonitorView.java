@@ -1987,7 +1987,7 @@ public class MonitorView extends ViewPart
 	{
 		if (instance == null)
 		{
-			ViewUtil.showViewPartbyID("com.ibm.datatools.dsoe.ui.workload.monitor.monitorView");
+			ViewUtil.showViewPartbyID(ID);
 		}
 		return instance;
 	}
@@ -1999,7 +1999,7 @@ public class MonitorView extends ViewPart
 
 	public void dispose()
 	{
-		ViewUtil.unregistViewPartbyID("com.ibm.datatools.dsoe.ui.workload.monitor.monitorView");
+		ViewUtil.unregistViewPartbyID(ID);
 		super.dispose();
 	}
 

@@ -221,7 +221,18 @@ public class ViewManager {
 		}
 	}
 
-	/**
+		/**
+	 * A new view of the source at the DB2 version, not yet saved: the source's initial conditions
+	 * and statement list columns at that version, no sort (a workload's new statement filter).
+	 */
+	public static View createView(ViewType type, int db2Version) {
+		View view = new View(type, type.getInitCondtions(db2Version), new SortColumn[0],
+				type.getViewColumns(db2Version));
+		view.db2Version = db2Version;
+		return view;
+	}
+
+/**
 	 * load a view by giving the source type and view name.
 	 * 
 	 * @param type

@@ -1078,7 +1078,7 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				this.workloadOwnerText.setText("  ");
 			// In demo mode the status field is left as it was.
 			if (!context.isDemo())
-				this.statusText.setText(currentWorkload.getWorkloadStatus().toString());
+				this.statusText.setText(currentWorkload.getStatus().toString());
 
 			this.descriptionText.setText(currentWorkload.getDescription() == null ? "" : //$NON-NLS-1$
 					currentWorkload.getDescription());

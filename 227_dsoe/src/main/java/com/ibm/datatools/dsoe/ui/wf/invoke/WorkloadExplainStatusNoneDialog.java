@@ -177,6 +177,13 @@ public class WorkloadExplainStatusNoneDialog extends Dialog {
                   "incorrect workload obj, can not get any unexlained statement");
           }
         }
+        catch (DSOEException e2) {
+          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
+                "Failed to retrieve workload statements");
+          showErrorDialog(e2);
+          return;
+        }
         catch (Exception e1) {
           // getClass() here is the anonymous listener class, so log entries carry that name rather
           // than CLASS_NAME.
@@ -184,13 +191,6 @@ public class WorkloadExplainStatusNoneDialog extends Dialog {
             GUIUtil.exceptionLogTrace(e1, getClass().getName(), "btn.addSelectionListener",
                 "Failed to retrieve workload statements.");
           showErrorDialog(e1);
-          return;
-        }
-        catch (DSOEException e2) {
-          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
-            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
-                "Failed to retrieve workload statements");
-          showErrorDialog(e2);
           return;
         }
         SQLListDialog sqlListDlg =

@@ -137,19 +137,19 @@ public class WorkloadExplainWarningDialog extends Dialog {
           sqls = workload.getStatementsNotExplained(subsystem.getConnection(), stmtnum);
 
         }
+        catch (DSOEException e2) {
+          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
+                "Failed to retrieve workload statements");
+          showErrorDialog(e2);
+          return;
+        }
         catch (Exception e1) {
           // getClass() names the anonymous listener class in the log, not CLASS_NAME.
           if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
             GUIUtil.exceptionLogTrace(e1, getClass().getName(), "btn.addSelectionListener",
                 "Failed to retrieve workload statements.");
           showErrorDialog(e1);
-          return;
-        }
-        catch (DSOEException e2) {
-          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
-            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
-                "Failed to retrieve workload statements");
-          showErrorDialog(e2);
           return;
         }
         SQLListDialog sqlListDlg =

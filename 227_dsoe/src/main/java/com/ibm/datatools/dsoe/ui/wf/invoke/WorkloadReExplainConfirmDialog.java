@@ -166,20 +166,20 @@ public class WorkloadReExplainConfirmDialog extends Dialog {
           sqls = workload.getStatementsNotExplained(subsystem.getConnection(), stmtnum);
         }
 
+        catch (DSOEException e2) {
+          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
+            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
+                "Failed to retrieve workload statements");
+          showErrorDialog(e2);
+          return;
+        }
+
         catch (Exception e1) {
           // getClass() names the anonymous listener class in the log, not CLASS_NAME.
           if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
             GUIUtil.exceptionLogTrace(e1, getClass().getName(), "btn.addSelectionListener",
                 "Failed to retrieve workload statements.");
           showErrorDialog(e1);
-          return;
-        }
-
-        catch (DSOEException e2) {
-          if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
-            GUIUtil.exceptionLogTrace(e2, getClass().getName(), "btn.addSelectionListener",
-                "Failed to retrieve workload statements");
-          showErrorDialog(e2);
           return;
         }
 

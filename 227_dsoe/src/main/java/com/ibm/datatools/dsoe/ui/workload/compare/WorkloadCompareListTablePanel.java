@@ -174,7 +174,7 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 						status = uiWorkloadInfoMap.get(selectedWorkload).getStatus();
 				}
 				if(status==null && selectedWorkload != null)
-					status = selectedWorkload.getWorkloadStatus().toString();
+					status = selectedWorkload.getStatus().toString();
 				boolean compared = WorkloadStatusType.COMPARED.toString().equals(status);
 				if (workloadSelected) {
 					// The result item is enabled only for a single selection, so this branch shows
@@ -239,12 +239,12 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 				status = uiWorkloadInfoMap.get(selectedWorkload).getStatus();
 		}
 		if (status == null)
-			status = selectedWorkload.getWorkloadStatus().toString();
+			status = selectedWorkload.getStatus().toString();
 		// DEFINED is tested against the displayed status, but the comparison states are tested
 		// against the workload's own status. A workload in a comparison state can therefore never
 		// be re-explained from this menu.
 		boolean explainable = !WorkloadStatusType.DEFINED.toString().equals(status)
-				&& !selectedWorkload.getWorkloadStatus().isCompareState();
+				&& !selectedWorkload.getStatus().isCompareState();
 		boolean compared = WorkloadStatusType.COMPARED.toString().equals(status);
 		boolean preComared = WorkloadStatusType.PRE_COMPARED.toString().equals(status);
 		boolean comparing = WorkloadStatusType.COMPARING.toString().equals(status);

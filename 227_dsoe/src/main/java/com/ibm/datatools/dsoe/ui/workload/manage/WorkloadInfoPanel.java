@@ -128,7 +128,7 @@ public class WorkloadInfoPanel{
 	public void update(final Workload workload,IContext context){
 		this.workload = workload;
 		this.workloadName.setText(workload.getName());
-		this.workloadStatus.setText(workload.getWorkloadStatus().toString());
+		this.workloadStatus.setText(workload.getStatus().toString());
 		this.workloadOwner.setText(workload.getOwner().getName());
 		this.desc.setText(workload.getDescription());
 		if (context.getDatabaseType().equals(DatabaseType.DB2ZOS)) {

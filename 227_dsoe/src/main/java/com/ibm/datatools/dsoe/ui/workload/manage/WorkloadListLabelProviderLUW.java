@@ -28,7 +28,7 @@ public class WorkloadListLabelProviderLUW extends LabelProvider implements ITabl
 				return wl.getName();
 			}else if (columnIndex == 1){
 				// A null status or owner shows "-" instead of throwing.
-				return (wl.getWorkloadStatus() == null ? "-" : wl.getWorkloadStatus().toString());
+				return (wl.getStatus() == null ? "-" : wl.getStatus().toString());
 			}
 			else if (columnIndex == 2){
 				return wl.getOwner() == null ? "-" : wl.getOwner().getName();

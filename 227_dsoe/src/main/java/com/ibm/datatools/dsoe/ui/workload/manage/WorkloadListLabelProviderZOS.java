@@ -49,7 +49,7 @@ public class WorkloadListLabelProviderZOS extends LabelProvider implements ITabl
 			else if (columnIndex == 2){
 				// Shows "Y" or "N" for whether the status is comparable, and "" when there is no
 				// status.
-				WorkloadStatusType status = wl.getWorkloadStatus();
+				WorkloadStatusType status = wl.getStatus();
 				if (status == null){
 					return "";
 				}	

@@ -194,7 +194,7 @@ public class WTAAReviewTableSummaryView extends WTAAReviewSubView {
 		// every table, not just the filtered data.
 		int numRec = 0;
 		for (WTAATable tab : getWTAABusinessModel().getWtaaInfo().getWTAATables().values())	{
-			if (tab.isAcceleratedRecommeded()) {			
+			if (((WTAATableImpl) tab).isAcceleratedRecommeded()) {			
 				numRec ++;
 				break;
 			}
