@@ -631,7 +631,7 @@ public class StatementProperties extends Dialog
 		beanFieldTab.setLayout(gridLayout);
 		beanFieldTab.setLayoutData(gridData);
 		
-		beanFieldsViewer = new TableColumnViewer(beanFieldTab,new BeanFieldViewerStatusHandler(),1);
+		beanFieldsViewer = new TableColumnViewer(beanFieldTab,new BeanFieldViewerStatusHandler(),"column"); //$NON-NLS-1$
 		createHandlerControls(beanFieldTab);
 		genBeanFieldTabItem = createTabItem(composite,SWT.NONE,PlusResourceLoader.StatementProperties_BeanFields,beanFieldTab);
 		genBeanFieldTabItem.setToolTipText(PlusResourceLoader.StatementProperties_BeanFieldsDesc);
@@ -687,7 +687,7 @@ public class StatementProperties extends Dialog
 		gridData.horizontalAlignment = GridData.FILL;
 		sql.setLayoutData(gridData);
 		
-		parmsViewer = new TableColumnViewer(composite,new ParmViewerStatusHandler(),3);
+		parmsViewer = new TableColumnViewer(composite,new ParmViewerStatusHandler(),"parameter"); //$NON-NLS-1$
 		// The query statement's SQL takes priority over the plain SQL text.
 		if (beanInfo.getQueryStmt() != null)
 		{
