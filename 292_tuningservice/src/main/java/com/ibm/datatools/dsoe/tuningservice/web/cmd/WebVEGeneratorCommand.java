@@ -128,8 +128,7 @@ public class WebVEGeneratorCommand implements ServiceExecutor {
 				}
 				ResourceManager.getInstance().createDataFile(folder);
 
-				WithSQLInfo type = new com.ibm.datatools.dsoe.common.input.WithSQLInfo();
-				type.setWithSQLInfo(1);
+				WithSQLInfo type = WithSQLInfo.INTEGRATE;
 				// Saves the statement with its info into the folder so the page can be rendered
 				// later.
 				sql.saveSQL(folder.getAbsolutePath(), type);
