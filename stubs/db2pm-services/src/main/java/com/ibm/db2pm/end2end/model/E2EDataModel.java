@@ -1,6 +1,8 @@
 // Stand-in for com.ibm.db2pm.end2end.model.E2EDataModel of the product maker's performance monitor libraries: the
 // end-to-end workload definitions of one monitored database: its workload cluster groups (the database's own group
-// among them) and each group's user defined clusters. Stored groups get their IDs here.
+// among them) and each group's user defined clusters. Stored groups get their IDs here. The end-to-end metric data of
+// the workloads (which the monitor server computes from the data it collects) is not here: a load gives the metric
+// tables of the requested workloads for the time frame, without values.
 package com.ibm.db2pm.end2end.model;
 
 import java.util.ArrayList;
@@ -8,7 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ibm.datatools.perf.repository.api.end2end.AggregationLevel;
+import com.ibm.datatools.perf.repository.api.end2end.IWorkloadDefinition;
 import com.ibm.db2pm.end2end.exceptions.E2EModelUpdateException;
+import com.ibm.db2pm.rsapi.access.Timeframe;
 import com.ibm.db2pm.services.model.Subsystem;
 
 public class E2EDataModel {
@@ -94,5 +99,24 @@ public class E2EDataModel {
 
 	synchronized List<WorkloadClusterGroup> groups() {
 		return new ArrayList<WorkloadClusterGroup>(this.groups.values());
+	}
+
+	/**
+	 * The end-to-end metrics of the request's workloads in the time frame (the data's time frame where given), at the
+	 * aggregation level given (else the request's, else the finest).
+	 */
+	public E2EMetricModel loadData(Subsystem subsystem, java.sql.Connection connection, E2EDataUpdateRequest request, Timeframe timeframe,
+			AggregationLevel aggregationLevel, Timeframe dataTimeframe, Object listener) throws E2EModelUpdateException {
+		AggregationLevel level = aggregationLevel != null ? aggregationLevel
+				: request.getAggregationLevel() != null ? request.getAggregationLevel() : AggregationLevel.AGG_LEVEL_1;
+		E2EMetricModel model = new E2EMetricModel(dataTimeframe != null ? dataTimeframe : timeframe, level);
+		java.util.Iterator<IWorkloadDefinition> it = request.getClusterDefinitionIterator();
+		while (it.hasNext()) {
+			IWorkloadDefinition workload = it.next();
+			if (workload instanceof AbstractClusterDefinition) {
+				model.getClusterMetrics((AbstractClusterDefinition) workload);
+			}
+		}
+		return model;
 	}
 }

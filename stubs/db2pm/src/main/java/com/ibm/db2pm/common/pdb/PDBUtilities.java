@@ -83,4 +83,18 @@ public final class PDBUtilities {
 	public static String getWlmsWatchdogName(int instanceId) {
 		return name("WLMSWD_", instanceId);
 	}
+
+	/** The ID of the monitored instance a monitored database belongs to (DB2PM.CV5000_DATABASES). */
+	public static int getInstanceIdForDatabaseId(int databaseId, java.sql.Connection connection) throws java.sql.SQLException {
+		try (java.sql.PreparedStatement ps = connection.prepareStatement(
+				"SELECT D_I_INSTANCE_ID FROM DB2PM.CV5000_DATABASES WHERE D_DB_ID = ?")) { //$NON-NLS-1$
+			ps.setInt(1, databaseId);
+			try (java.sql.ResultSet rs = ps.executeQuery()) {
+				if (!rs.next()) {
+					throw new java.sql.SQLException("No monitored database with ID " + databaseId); //$NON-NLS-1$
+				}
+				return rs.getInt(1);
+			}
+		}
+	}
 }

@@ -95,4 +95,21 @@ public final class JDBCUtilities {
 		}
 		return false;
 	}
+
+	/** Commits the connection's work where it does not commit by itself. */
+	public static void commit(Connection connection) throws SQLException {
+		if (connection != null && !connection.getAutoCommit()) {
+			connection.commit();
+		}
+	}
+
+	/** The character large object of the column as a string (null for a null value). */
+	public static String getStringFromClob(ResultSet resultSet, String columnName) throws SQLException {
+		java.sql.Clob clob = resultSet.getClob(columnName);
+		if (clob == null) {
+			return null;
+		}
+		long length = clob.length();
+		return length == 0 ? "" : clob.getSubString(1, (int) length); //$NON-NLS-1$
+	}
 }

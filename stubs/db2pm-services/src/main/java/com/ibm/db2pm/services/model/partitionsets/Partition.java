@@ -9,10 +9,15 @@ public class Partition extends PartitionModelObject implements IPartition {
 
 	private static final long serialVersionUID = 1L;
 
-	/** The number standing for the whole database. */
-	public static final int GLOBAL_ID = -1;
+	/** The number standing for the whole database (-2, as the repository API reserves it). */
+	public static final int GLOBAL_ID = -2;
 
 	public static final Partition GLOBAL = new Partition(GLOBAL_ID);
+
+	/** The number standing for the partition a connection is on (-1, as the repository API reserves it). */
+	public static final int LOCAL_ID = -1;
+
+	public static final Partition LOCAL = new Partition(LOCAL_ID);
 
 	private final boolean dropped;
 	private String hostName;

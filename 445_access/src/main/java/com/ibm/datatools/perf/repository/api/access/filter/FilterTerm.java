@@ -29,6 +29,24 @@ public class FilterTerm {
 		return filterOperator;
 	}
 
+	/** The values the metric is compared with (several for IN and NOT IN). */
+	public SingleMetric[] getComparisonMetrics() {
+		return comparisonMetrics;
+	}
+
+	/** Whether a value the metric is compared with is missing or not a valid value. */
+	public boolean hasInvalidComparisonMetrics() {
+		if (comparisonMetrics == null || comparisonMetrics.length == 0) {
+			return true;
+		}
+		for (SingleMetric metric : comparisonMetrics) {
+			if (metric == null || !metric.isValid()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** The (first) value the metric is compared with. */
 	public SingleMetric getComparisonMetric() {
 		return comparisonMetrics[0];

@@ -54,9 +54,9 @@ public class MetricRecord extends AbstractMetricRecord {
         // check partition group ids
         if (getMetricTable().hasColumn(getMetricTable().getPartitionGroupColumnName())) {
             // Partition and database filters apply only when the table has the matching column; a
-            // null id set in the filter means no restriction.
+            // filter naming no partitions means no restriction.
             Set<Integer> partitions = filter.getPartitionIds();
-            if (partitions != null) {
+            if (partitions != null && !partitions.isEmpty()) {
                 if (!partitions.contains(getPartition().getId())) {
                     return false;
                 }

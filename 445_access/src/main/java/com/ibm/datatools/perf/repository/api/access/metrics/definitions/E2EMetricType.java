@@ -31,4 +31,36 @@ public enum E2EMetricType {
 	public String getMetricId() {
 		return name();
 	}
+
+	/** Whether the end-to-end metric definitions were read from the repository (since its connection last changed). */
+	private static boolean initialized;
+
+	public static synchronized boolean areE2EMetricsInitialized() {
+		return initialized;
+	}
+
+	/** Takes the end-to-end metrics as the repository the connection reaches defines them (these types). */
+	public static synchronized void initializeE2EMetricsFromDatabase(java.sql.Connection connection) throws java.sql.SQLException {
+		if (connection == null || connection.isClosed()) {
+			throw new java.sql.SQLException("No open connection to the repository"); //$NON-NLS-1$
+		}
+		initialized = true;
+	}
+
+	/** Forgets the end-to-end metric definitions read (the repository connection changed). */
+	public static synchronized void cleanCachedExtendedInsightMetricDefinitions() {
+		initialized = false;
+	}
+
+	/** The type of an end-to-end metric definition, or null for one of no type here. */
+	public static E2EMetricType getTypeForDefinition(IE2EMetricDefinition definition) {
+		if (definition != null) {
+			for (E2EMetricType type : values()) {
+				if (type.getMetricId().equals(definition.getType())) {
+					return type;
+				}
+			}
+		}
+		return null;
+	}
 }
