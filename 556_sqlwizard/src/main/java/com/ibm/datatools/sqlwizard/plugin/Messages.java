@@ -140,6 +140,7 @@ public final class Messages extends NLS {
 	public static String datatools_sqlwizard_statementPage_resettooltip;
 	public static String datatools_sqlwizard_statementPage_invalidstatement;
 	public static String datatools_sqlwizard_statementPage_operationfailed;
+	public static String datatools_sqlwizard_statementPage_operationvalid;
 	public static String datatools_sqlwizard_statementPage_parseerror;
 	public static String datatools_sqlwizard_existingConnectionPage_tabtitle;
 	public static String datatools_sqlwizard_existingConnectionPage_description;

@@ -10,13 +10,17 @@ import com.ibm.datatools.routines.core.ui.parameter.RoutineParameterUtil;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageJavaPath;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageOptions;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageParameters;
+import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageSQLStatements;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageStart;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageSummary;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2Source;
 
+import com.ibm.datatools.routines.core.util.SQLStatement;
+
 import java.util.HashMap;
+import java.util.Vector;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -33,7 +37,7 @@ import org.eclipse.ui.IWorkbench;
  * The stored procedure create wizard of one language (SQL, Java; PL/SQL in its subclass), the
  * wizard the new stored procedure launcher goes on to from its start page: the start page hands it
  * the procedure's name, project, connection and Java choices (setInitializationData); its pages
- * (parameters, options, Java path for Java, summary) fill the procedure and the details of its
+ * (SQL statements for SQL, parameters, options, Java path for Java, summary) fill the procedure and the details of its
  * assist, which on finish writes the procedure's source file into the project, opens it and builds
  * it on the database when asked. Written from its subclasses, its pages and the launcher.
  */
@@ -52,6 +56,7 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 	protected DB2Procedure sp;
 	protected SpCreateWizardAssist cwaWiz;
 	protected RoutineParameterUtil params;
+	protected SpCreatePageSQLStatements sqlStatementsPage;
 	protected SpCreatePageParameters parametersPage;
 	protected SpCreatePageOptions optionsPage;
 	protected SpCreatePageJavaPath javaPathPage;
@@ -200,6 +205,10 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 
 	/** The pages after the launcher's start page. */
 	public void createAdditionalPages() {
+		if (languageCode == 0) {
+			sqlStatementsPage = new SpCreatePageSQLStatements("SQLStatements"); //$NON-NLS-1$
+			addPage(sqlStatementsPage);
+		}
 		parametersPage = new SpCreatePageParameters("Parameters"); //$NON-NLS-1$
 		addPage(parametersPage);
 		optionsPage = new SpCreatePageOptions("Options"); //$NON-NLS-1$
@@ -219,6 +228,9 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 	 */
 	public boolean performFinish() {
 		cancel = false;
+		if (sqlStatementsPage != null && sqlStatementsPage.getControl() != null && !sqlStatementsPage.finishSQLStatements()) {
+			return false;
+		}
 		if (getSP().getParameters() != null) {
 			getSP().getParameters().clear();
 		}
@@ -266,6 +278,20 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 
 	public void setParameters(RoutineParameterUtil params) {
 		this.params = params;
+	}
+
+	/** The procedure's statements as the statements page edits them: the assist's, which its code manager writes into the body. */
+	public Vector<SQLStatement> getSqlStatements() {
+		return cwaWiz.getNewDMLs();
+	}
+
+	/** The statement a new procedure starts with (the catalog query of its server). */
+	public String getInitSQL() {
+		return cwaWiz.getDefaultStatement();
+	}
+
+	public SpCreatePageSQLStatements getSqlStatementsPage() {
+		return sqlStatementsPage;
 	}
 
 	public SpCreatePageOptions getOptionsPage() {

@@ -5,7 +5,7 @@ import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.RoutinesPlugin;
-import com.ibm.datatools.routines.RoutinesUtility;
+import com.ibm.datatools.routines.ui.util.RoutinesUtility;
 import com.ibm.datatools.routines.core.RoutinesCoreMessages;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.model.ParameterType;
@@ -489,7 +489,7 @@ public class SpCreatePageSQLStatements
 
                 for (int i = 0; i < dlgImport.vSqlStmts.size(); i++){
 
-                    NamedStatementInfo stmt = dlgImport.vSqlStmts.get(i);
+                    NamedStatementInfo stmt = (NamedStatementInfo) dlgImport.vSqlStmts.get(i);
                     String stmtName = stmt.getName();
 
                     x = 0;
@@ -832,6 +832,10 @@ public class SpCreatePageSQLStatements
      **************************************************************************/   
     
     @Override
+    /** No visual explain runs beside the stored procedure wizard: nothing to close. */
+    public void closeVisualExplain() {
+    }
+
     public ConnectionInfo getConnection()
     {
     	return wizard.getAssist().getDbConnection();
@@ -1188,7 +1192,7 @@ public class SpCreatePageSQLStatements
     		}
     		boolean generateSchema = ProjectHelper.isGenerateSchema(wizard
     				.getProject());
-    		SQLQueryParseResult parseResult;
+    		com.ibm.db.parsers.sql.query.SQLQueryParseResult parseResult;
     		
     		Database rdb = null;
     		ConnectionInfo conInfo = getConnection();
@@ -1223,7 +1227,7 @@ public class SpCreatePageSQLStatements
     					int severity;
     					// The loop stops after the first entry whenever that entry is non-null, so
     					// myError holds the first message. The computed severity is not used.
-    					if (errorInfo.getErrorCode() > 0) {
+    					if (errorInfo.getErrorCode() != null && errorInfo.getErrorCode().matches("[0-9]*[1-9][0-9]*")) { //$NON-NLS-1$
     						severity = IStatus.INFO;
     					} else {
     						severity = IStatus.ERROR;
