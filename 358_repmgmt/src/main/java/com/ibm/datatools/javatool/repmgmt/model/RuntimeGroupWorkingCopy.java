@@ -94,8 +94,13 @@ public class RuntimeGroupWorkingCopy {
 		return runtimeGroupVersionNode == null ? null : runtimeGroupVersionNode.getRuntimeGroupNode();
 	}
 
-	/** The SQL management node of its repository (null when the repository is no longer defined). */
+	/**
+	 * The SQL management node of its repository: its version node's, else the one of the repository it names (null
+	 * when that is no longer defined).
+	 */
 	public SQLManagementNode getSQLManagement() {
+		if (runtimeGroupVersionNode != null)
+			return runtimeGroupVersionNode.getSQLManagement();
 		RepositoryConnectionProfile repository = RepositoryManager.getInstance().getRepositoryConnectionProfile(repositoryConnectionName);
 		return repository == null ? null : RepMgmtPlugin.getDefault().getSQLManagementNodeForRepository(repository);
 	}
