@@ -100,7 +100,11 @@ public class CoreUtils {
 	 * the connection's settings before, for restoreSettingsOnDBConnection.
 	 */
 	public static ConnectionSettings updateSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo) throws SQLException {
-		Connection con = conInfo.getSharedConnection();
+		return updateSettingsOnDBConnection(settings, conInfo, conInfo.getSharedConnection());
+	}
+
+	/** The same on a connection of the profile other than its shared one (as the capture file editor opens). */
+	public static ConnectionSettings updateSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo, Connection con) throws SQLException {
 		ConnectionSettings existing = new ConnectionSettings(con.getSchema(), getCurrentPath(con));
 		applySettings(con, settings);
 		return existing;
@@ -108,6 +112,11 @@ public class CoreUtils {
 
 	public static void restoreSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo) throws SQLException {
 		applySettings(conInfo.getSharedConnection(), settings);
+	}
+
+	/** Gives the connection back the settings updateSettingsOnDBConnection returned. */
+	public static void restoreConnectionProperties(ConnectionSettings settings, ConnectionInfo conInfo, Connection con) throws SQLException {
+		applySettings(con, settings);
 	}
 
 	private static void applySettings(Connection con, ConnectionSettings settings) throws SQLException {

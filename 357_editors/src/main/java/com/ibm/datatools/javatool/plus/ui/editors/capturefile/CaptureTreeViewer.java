@@ -1669,7 +1669,7 @@ public class CaptureTreeViewer
 					}
 					else
 					{
-						Element xmlElem = getStatementElement(sqlTreeItem);
+						Element xmlElem = CaptureTreeViewer.this.getStatementElement(sqlTreeItem);
 						if (xmlElem != null)
 						{
 							retElement = (Element)xmlElem.getElementsByTagName(NODE_STMT_ATTRIBUTES).item(0);
@@ -1690,7 +1690,7 @@ public class CaptureTreeViewer
 			}
 			else if (property.equals(ROWSETCURSOR))
 			{
-				Element xmlElem = getStatementElement(sqlTreeItem);
+				Element xmlElem = CaptureTreeViewer.this.getStatementElement(sqlTreeItem);
 				if (xmlElem != null)
 				{
 					retElement = (Element)xmlElem.getElementsByTagName(NODE_STMT_ATTRIBUTES).item(0);
