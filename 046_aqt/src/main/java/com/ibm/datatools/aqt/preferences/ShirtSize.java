@@ -18,10 +18,18 @@ public class ShirtSize {
 
 	private final int workerNodes;
 
+	/** The memory of an accelerator of this size, as shown (null: not known). */
+	private final String ramSize;
+
 	public ShirtSize(String shortName, String longName, int workerNodes) {
+		this(shortName, longName, workerNodes, null);
+	}
+
+	public ShirtSize(String shortName, String longName, int workerNodes, String ramSize) {
 		this.shortName = shortName;
 		this.longName = longName;
 		this.workerNodes = workerNodes;
+		this.ramSize = ramSize;
 	}
 
 	public String getShortName() {
@@ -53,6 +61,16 @@ public class ShirtSize {
 	}
 
 	/** The long name of the size with the given short name; the given name where no size has it. */
+	/** The memory of an accelerator of the size of this short name, as shown; empty when not known. */
+	public static String getRamSize(String shortName) {
+		for (ShirtSize size : SHIRT_SIZES) {
+			if (size.shortName.equals(shortName)) {
+				return size.ramSize == null ? "" : size.ramSize; //$NON-NLS-1$
+			}
+		}
+		return ""; //$NON-NLS-1$
+	}
+
 	public static String getLongName(String shortName) {
 		for (ShirtSize size : SHIRT_SIZES) {
 			if (size.shortName.equals(shortName)) {

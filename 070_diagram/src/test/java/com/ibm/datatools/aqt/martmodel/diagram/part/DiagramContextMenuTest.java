@@ -20,6 +20,8 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramWorkbenchPart;
+import org.eclipse.gmf.runtime.diagram.ui.printing.render.actions.EnhancedPrintActionHelper;
+import org.eclipse.gmf.runtime.diagram.ui.printing.render.actions.RenderedPrintPreviewAction;
 import org.eclipse.gmf.runtime.diagram.ui.providers.DiagramContextMenuProvider;
 import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -46,7 +48,7 @@ import com.ibm.datatools.aqt.martmodel.diagram.providers.Messages;
 
 /**
  * The mart diagram's context menu: Add Table (the contributed item of the mart's diagram, offered on the diagram
- * only); Delete from Model deletes the selected tables from the mart, and is disabled where nothing is selected.
+ * only); Print Preview of the diagram (its Print button prints with the rendered diagram printer); Delete from Model deletes the selected tables from the mart, and is disabled where nothing is selected.
  */
 public class DiagramContextMenuTest {
 
@@ -142,6 +144,20 @@ public class DiagramContextMenuTest {
 		MenuManager tableMenu = new MenuManager();
 		new DiagramContextMenuProvider(part, viewer).buildContextMenu(tableMenu);
 		assertEquals(null, tableMenu.find("addTableAction")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void printPreviewOfTheMenuPreviewsTheDiagram() {
+		show("ORDERS"); //$NON-NLS-1$
+		viewer.setSelection(new StructuredSelection(viewer.getContents()));
+		MenuManager menu = new MenuManager();
+		new DiagramContextMenuProvider(part, viewer).buildContextMenu(menu);
+		IContributionItem item = menu.find("printPreviewAction"); //$NON-NLS-1$
+		assertNotNull(item);
+		// the mart's provider gives the rendered print preview, printing through the enhanced print helper
+		RenderedPrintPreviewAction preview = (RenderedPrintPreviewAction) ((ActionContributionItem) item).getAction();
+		assertTrue(preview.getPrintActionHelper() instanceof EnhancedPrintActionHelper);
+		assertNotNull(menu.find("printGroup")); //$NON-NLS-1$
 	}
 
 	@Test
