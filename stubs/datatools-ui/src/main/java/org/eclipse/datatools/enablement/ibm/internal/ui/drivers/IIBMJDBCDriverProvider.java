@@ -1,0 +1,12 @@
+// Stands in for the data tools IIBMJDBCDriverProvider (enablement.ibm.ui): the connection UI of an IBM JDBC
+// driver, told by its tracing pane to rebuild its URL.
+package org.eclipse.datatools.enablement.ibm.internal.ui.drivers;
+
+public interface IIBMJDBCDriverProvider {
+
+	/** Rebuilds the connection URL from the connection settings. */
+	public void updateURL();
+
+	/** Writes the connection settings to the connection properties. */
+	public void setConnectionInformation();
+}
