@@ -66,6 +66,8 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 	public static final String CONNECTION_PROFILE = SpCreatePageStart.CONNECTION_PROFILE;
 	public static final String ROUTINE_NAME = SpCreatePageStart.ROUTINE_NAME;
 	public static final String PROJECT_NAME = SpCreatePageStart.PROJECT_NAME;
+	/** Whether the wizard replaces a function of the same name ("replace"); the XML table function wizard reads it. */
+	public static final String REPLACE_UDF = "REPLACE_UDF"; //$NON-NLS-1$
 
 	protected IConnectionProfile profile;
 	protected IProject selectedProject;
@@ -396,7 +398,7 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 		super.handleEvent(null);
 	}
 
-	/** The name, project and connection handed to the wizard of the language. */
+	/** The name, project and connection handed to the wizard of the language (and no function to replace). */
 	public Object addInitializationData(HashMap data) {
 		if (data == null) {
 			data = new HashMap();
@@ -404,6 +406,7 @@ public class UdfCreatePageStart extends NewLauncherPage implements CreatePageSta
 		data.put(CONNECTION_PROFILE, getConnectionProfile());
 		data.put(ROUTINE_NAME, getNameText());
 		data.put(PROJECT_NAME, getUDFLauncher() == null ? null : getUDFLauncher().getProjectName());
+		data.put(REPLACE_UDF, ""); // the name is new in the project: nothing is replaced //$NON-NLS-1$
 		return data;
 	}
 
