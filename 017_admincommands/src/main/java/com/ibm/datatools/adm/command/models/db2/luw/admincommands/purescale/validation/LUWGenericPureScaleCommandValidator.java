@@ -1,6 +1,6 @@
 package com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.validation;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.purescale.LUWPureScaleNode;
+import com.ibm.db.models.db2.luw.LUWMember;
 
 import org.eclipse.emf.common.util.EList;
 
@@ -26,5 +26,5 @@ public abstract interface LUWGenericPureScaleCommandValidator {
 	 */
 	public boolean validate();
 	
-	boolean validatePureScaleNodes(EList<LUWPureScaleNode> value);
+	boolean validatePureScaleNodes(EList<LUWMember> value);
 }
