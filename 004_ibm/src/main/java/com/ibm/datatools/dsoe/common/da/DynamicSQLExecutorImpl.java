@@ -416,7 +416,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 	/*
 	 * For dynamic statement, set parameter to PreparedStatement
 	 */
-	private void setParameter(PreparedStatement preStmt, int index, Object para, ParaType type)
+	static void setParameter(PreparedStatement preStmt, int index, Object para, ParaType type)
 			throws SQLException {
 		// CHAR goes through String.valueOf, so a null value is bound as the text "null". The other
 		// branches cast to the Java type implied by the ParaType, and a mismatched object throws

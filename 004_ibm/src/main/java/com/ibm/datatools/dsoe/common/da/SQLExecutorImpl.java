@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +63,70 @@ public abstract class SQLExecutorImpl implements SQLExecutor {
 		connection = conn;	 		
 	}
 	
+	/**
+	 * Prepares a statement of the executor's own catalog on its connection, for the statements whose
+	 * SQLJ-translated bodies an executor lacks: its host variables (outside quotes) become "?"
+	 * markers, ":hostVar_N" bound from hostVars[N], any other name from the values in the order the
+	 * names stand.
+	 */
+	protected PreparedStatement prepareCatalogStatement(String sql, ParaType[] hostVarTypes, Object[] hostVars)
+			throws SQLException {
+		StringBuilder text = new StringBuilder(sql.length());
+		List<Integer> order = new ArrayList<Integer>();
+		boolean quoted = false;
+		for (int i = 0; i < sql.length(); i++) {
+			char c = sql.charAt(i);
+			if (c == '\'') {
+				quoted = !quoted;
+			} else if (c == ':' && !quoted && i + 1 < sql.length() && Character.isJavaIdentifierStart(sql.charAt(i + 1))) {
+				int end = i + 1;
+				while (end < sql.length() && Character.isJavaIdentifierPart(sql.charAt(end)))
+					end++;
+				String name = sql.substring(i + 1, end);
+				order.add(name.startsWith("hostVar_") ? Integer.valueOf(name.substring(8)) : Integer.valueOf(order.size())); //$NON-NLS-1$
+				text.append('?');
+				i = end - 1;
+				continue;
+			}
+			text.append(c);
+		}
+		PreparedStatement stmt = connection.prepareStatement(text.toString());
+		try {
+			for (int i = 0; i < order.size(); i++) {
+				int n = order.get(i).intValue();
+				DynamicSQLExecutorImpl.setParameter(stmt, i + 1, hostVars[n], hostVarTypes[n]);
+			}
+		} catch (SQLException e) {
+			stmt.close();
+			throw e;
+		} catch (RuntimeException e) {
+			stmt.close();
+			throw e;
+		}
+		return stmt;
+	}
+
+	/**
+	 * Runs an update, insert or delete of the executor's own catalog (prepareCatalogStatement);
+	 * a failure is given as an OSCSQLException with its SQL code and state.
+	 */
+	protected int executeCatalogUpdate(String sql, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		checkConditions(sql, NON_SELECT);
+		try {
+			PreparedStatement stmt = prepareCatalogStatement(sql, hostVarTypes, hostVars);
+			try {
+				return stmt.executeUpdate();
+			} finally {
+				stmt.close();
+			}
+		} catch (SQLException e) {
+			if (DAConst.isTraceEnabled())
+				DAConst.exceptionTraceOnly(e, className, "executeCatalogUpdate", "Fails to execute the SQL statement."); //$NON-NLS-1$ //$NON-NLS-2$
+			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState()); //$NON-NLS-1$
+		}
+	}
+
 	/**
 	 * check if the connection is null, closed, or the sql is null
 	 * 

@@ -3455,4 +3455,18 @@ public class WCCStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
 
 		return true;
 	}
+
+	/**
+	 * Runs an update, insert or delete of WCCSQLs, the statements this executor has no translated
+	 * SQLJ body for, over its connection (SQLExecutorImpl.executeCatalogUpdate).
+	 */
+	public int executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
+		if (DAConst.isTraceEnabled())
+			DAConst.entryTraceOnly(className, "executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)", //$NON-NLS-1$
+					"Starts to execute the SQL statement:\n" + WCCSQLs.getSQL(sqlNo) + ". Parameters: " //$NON-NLS-1$ //$NON-NLS-2$
+							+ getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$
+		return executeCatalogUpdate(WCCSQLs.getSQL(sqlNo), hostVarTypes, hostVars);
+	}
 }

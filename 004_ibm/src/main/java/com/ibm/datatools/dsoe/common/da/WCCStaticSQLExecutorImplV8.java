@@ -4714,4 +4714,18 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 		}
 		return true;
 	}
+
+	/**
+	 * Runs an update, insert or delete of WCCSQLsV8, the statements this executor has no translated
+	 * SQLJ body for, over its connection (SQLExecutorImpl.executeCatalogUpdate).
+	 */
+	public int executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
+		if (DAConst.isTraceEnabled())
+			DAConst.entryTraceOnly(className, "executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)", //$NON-NLS-1$
+					"Starts to execute the SQL statement:\n" + WCCSQLsV8.getSQL(sqlNo) + ". Parameters: " //$NON-NLS-1$ //$NON-NLS-2$
+							+ getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$
+		return executeCatalogUpdate(WCCSQLsV8.getSQL(sqlNo), hostVarTypes, hostVars);
+	}
 }

@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import sqlj.runtime.ExecutionContext;
@@ -1050,5 +1051,30 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 		}
 		// This either returns true or throws, so it never returns false.
 		return true;
+	}
+
+	/**
+	 * Runs an update, insert or delete of WCCSQLsV8CM, the statements this executor has no translated
+	 * SQLJ body for, over its connection (SQLExecutorImpl.executeCatalogUpdate).
+	 */
+	public int executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
+		if (DAConst.isTraceEnabled())
+			DAConst.entryTraceOnly(className, "executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)", //$NON-NLS-1$
+					"Starts to execute the SQL statement:\n" + WCCSQLsV8CM.getSQL(sqlNo) + ". Parameters: " //$NON-NLS-1$ //$NON-NLS-2$
+							+ getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$
+		return executeCatalogUpdate(WCCSQLsV8CM.getSQL(sqlNo), hostVarTypes, hostVars);
+	}
+
+	/**
+	 * Runs a query of WCCSQLsV8CM (the statements this executor has no translated SQLJ body for) over
+	 * its connection; its result set is the executor's until the next query (the statement closes
+	 * with it).
+	 */
+	private void executeQueryBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException {
+		PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV8CM.getSQL(sqlNo), hostVarTypes, hostVars);
+		stmt.closeOnCompletion();
+		rs = stmt.executeQuery();
 	}
 }
