@@ -1,6 +1,6 @@
 package com.ibm.datatools.modeler.re.language;
 
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
  * A specification for a type that encapsulations the logic necessary

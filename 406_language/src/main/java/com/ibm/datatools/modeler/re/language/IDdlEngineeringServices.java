@@ -3,7 +3,7 @@ package com.ibm.datatools.modeler.re.language;
 import com.ibm.datatools.modeler.common.transitory.graph.models.data.IDataModel;
 import com.ibm.datatools.modeler.re.language.interaction.IDdlReverseInteraction;
 
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /** 
  * Provides data and services to an executive  

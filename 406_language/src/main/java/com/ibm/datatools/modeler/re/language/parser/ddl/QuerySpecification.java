@@ -73,6 +73,17 @@ public class QuerySpecification extends QueryExpression {
 	 * has been set.
 	 */
 	private String whereClause = "";
+
+	/** The clauses after the WHERE clause (grouping, ordering, fetching), as the parser read them. */
+	public void setFullQueryOptions(String options) {
+		fullQueryOptions = options;
+	}
+
+	public String getFullQueryOptions() {
+		return fullQueryOptions;
+	}
+
+	private String fullQueryOptions = "";
 	
 	public void setDistinct(boolean distinct) {
 		this.distinct = distinct;
