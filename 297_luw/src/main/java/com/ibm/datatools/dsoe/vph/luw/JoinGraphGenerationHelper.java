@@ -101,6 +101,9 @@ public class JoinGraphGenerationHelper {
 				OSCMessage msg = new OSCMessage("12000002", tokens);
 				throw new ExplainInfoNotFoundException(null, msg);
 			}
+			// as the join sequence helper does: a saved hint session reads the graph back by these
+			model.setTimestamp(epInfo.getBeginTime());
+			model.setStatementText(sql.getText());
 
 			IJoinGraphQueryBlockModel diagram = GraphModelFactory.newJoinGraphQueryBlockModelInstance();
 			diagram.setQbno("1");

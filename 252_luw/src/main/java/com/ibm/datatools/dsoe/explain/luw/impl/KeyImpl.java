@@ -85,6 +85,11 @@ public class KeyImpl extends CatalogTableElement implements Key {
 		return this.column;
 	}
 
+	/** the name of the key's column (null for a key on an expression) */
+	public String getColumnName() {
+		return this.column == null ? null : this.column.getName();
+	}
+
 	@Override
 	public String getNullsFirst() {
 		return this.nullsFirst;

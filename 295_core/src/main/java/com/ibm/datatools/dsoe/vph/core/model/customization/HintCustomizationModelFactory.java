@@ -78,6 +78,11 @@ public class HintCustomizationModelFactory
 		return new JoinSequenceRelatedCustomizationRuleImpl();
 	}
 
+	public static ITableReferenceIdentifier newTableReferenceIdentifierInstance()
+	{
+		return VPHModelFactory.newTableReferenceIdentifierInstance();
+	}
+
 	public static IOperatorNode newOperatorNodeInstance()
 	{
 		return new OperatorNodeImpl();
@@ -178,6 +183,8 @@ public class HintCustomizationModelFactory
 			node = operator;
 			settings = operator.getSettings();
 		}
+		if (ele.hasAttribute("id")) //$NON-NLS-1$
+			node.setId(ele.getAttribute("id")); //$NON-NLS-1$
 		Element settingsEle = first(ele, "Settings"); //$NON-NLS-1$
 		if (settingsEle != null)
 			for (IProperty p : VPHModelFactory.newPropertyContainerInstance(settingsEle).getAllProperties())

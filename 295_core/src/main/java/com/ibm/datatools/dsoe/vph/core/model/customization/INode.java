@@ -14,4 +14,9 @@ public interface INode
 	public INode getRight();
 	public void setRight(INode right);
 	public void appendToXML(Document xmldoc, Element parent);
+
+	/** the node's identifier in its join sequence (null when it has none) */
+	public String getId();
+
+	public void setId(String id);
 }

@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinGraphEdgeImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinGraphModelImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinGraphNodeImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinGraphQueryBlockModelImpl;
+import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinGraphScopeImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinPredicateImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinSequenceDiagramModelImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.JoinSequenceOperatorNodeImpl;
@@ -18,6 +19,7 @@ import com.ibm.datatools.dsoe.vph.core.model.graph.impl.RectangleImpl;
 import com.ibm.datatools.dsoe.vph.core.model.graph.impl.TableReferenceNodeImpl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.w3c.dom.Element;
@@ -147,6 +149,8 @@ public class GraphModelFactory
 		Element right = first(ele, "Right"); //$NON-NLS-1$
 		if (right != null)
 			node.setRight(readJoinSequenceNode(right));
+		for (Element rightN : children(ele, "RightN")) //$NON-NLS-1$
+			node.addRightNAt(readJoinSequenceNode(rightN), Integer.parseInt(rightN.getAttribute("index"))); //$NON-NLS-1$
 		return node;
 	}
 
@@ -161,17 +165,7 @@ public class GraphModelFactory
 		model.setLayoutCalculated(Boolean.parseBoolean(diagramEle.getAttribute("layoutCalculated"))); //$NON-NLS-1$
 		Map<String, IJoinGraphNode> byId = new HashMap<String, IJoinGraphNode>();
 		for (Element nodeEle : children(diagramEle, "Node")) //$NON-NLS-1$
-		{
-			IJoinGraphNode node = new JoinGraphNodeImpl();
-			node.setId(nodeEle.getAttribute("id")); //$NON-NLS-1$
-			node.setBounds(bounds(nodeEle));
-			node.setTableReference(new TableIdentifierReader(nodeEle).tableReference());
-			Element props = first(nodeEle, "Properties"); //$NON-NLS-1$
-			if (props != null)
-				node.setProperties(VPHModelFactory.newPropertyContainerInstance(props));
-			model.getNodes().add(node);
-			byId.put(node.getId(), node);
-		}
+			model.getNodes().add(readJoinGraphNode(nodeEle, byId));
 		for (Element edgeEle : children(diagramEle, "Edge")) //$NON-NLS-1$
 		{
 			IJoinGraphEdge edge = new JoinGraphEdgeImpl();
@@ -186,6 +180,35 @@ public class GraphModelFactory
 			model.getEdges().add(edge);
 		}
 		return model;
+	}
+
+	/** a Node element; one holding Node elements is a scope of those nodes */
+	private static IJoinGraphNode readJoinGraphNode(Element nodeEle, Map<String, IJoinGraphNode> byId)
+	{
+		List<Element> inner = children(nodeEle, "Node"); //$NON-NLS-1$
+		IJoinGraphNode node = inner.isEmpty() ? new JoinGraphNodeImpl() : new JoinGraphScopeImpl();
+		node.setId(nodeEle.getAttribute("id")); //$NON-NLS-1$
+		node.setBounds(bounds(nodeEle));
+		node.setTableReference(new TableIdentifierReader(nodeEle).tableReference());
+		Element props = first(nodeEle, "Properties"); //$NON-NLS-1$
+		if (props != null)
+			node.setProperties(VPHModelFactory.newPropertyContainerInstance(props));
+		byId.put(node.getId(), node);
+		for (Element child : inner)
+			((IJoinGraphScope) node).addChildNode(readJoinGraphNode(child, byId));
+		return node;
+	}
+
+	/** a join graph node holding other nodes */
+	public static IJoinGraphScope newJoinGraphScopeInstance()
+	{
+		return new JoinGraphScopeImpl();
+	}
+
+	/** the join sequence model as it reads back from its XML (a copy as it is kept) */
+	public static IJoinSequenceModel rebuildJoinSequenceModel(IJoinSequenceModel model) throws DSOEException
+	{
+		return newJoinSequenceDiagramModelInstance(model.toXML());
 	}
 
 	private static IRectangle bounds(Element ele)

@@ -21,4 +21,13 @@ public interface IJoinSequenceNode
 	public boolean isOperatable();
 	public void setOperatable(boolean operatable);
 	public void appendToXML(Document xmldoc, Element parent);
+
+	/**
+	 * The inputs after the right one of an operator that takes more than two (input i+2 at index
+	 * i; a position not filled is null).
+	 */
+	public java.util.List<IJoinSequenceNode> getRightN();
+
+	/** puts the node at that position of the further right inputs */
+	public void addRightNAt(IJoinSequenceNode node, int index);
 }

@@ -10,6 +10,16 @@ public abstract class AbstractNode implements INode
 	private INode left = null;
 	
 	private INode right = null;
+
+	private String id = null;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
 	
 	public AbstractNode() {
 		

@@ -27,6 +27,8 @@ public class OperatorNodeImpl extends AbstractNode implements IOperatorNode {
 		// Writes onto the wrapper element the caller created, so the caller's element becomes the
 		// operator node itself.
 		parent.setAttribute("type", "OPERATOR");
+		if (this.getId() != null)
+			parent.setAttribute("id", this.getId()); //$NON-NLS-1$
 		// Settings is created in the constructor, so this check never fails for a freshly built
 		// node.
 		if (this.getSettings() != null) {

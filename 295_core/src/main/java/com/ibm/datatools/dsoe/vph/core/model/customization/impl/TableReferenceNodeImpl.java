@@ -43,6 +43,8 @@ public class TableReferenceNodeImpl extends AbstractNode implements ITableRefere
 	 */
 	public void appendToXML(Document xmldoc, Element parent) {
 		parent.setAttribute("type", "TABLE_REFERENCE"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (this.getId() != null)
+			parent.setAttribute("id", this.getId()); //$NON-NLS-1$
 		if (this.tableReferenceIdentifier != null) {
 			Element identifierEle = xmldoc.createElement("TableReferenceIdentifier"); //$NON-NLS-1$
 			this.tableReferenceIdentifier.getTableIdentiferPropertyContainer().appendToXML(xmldoc, identifierEle);

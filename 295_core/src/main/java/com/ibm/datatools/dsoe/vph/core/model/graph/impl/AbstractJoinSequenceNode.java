@@ -28,6 +28,21 @@ public abstract class AbstractJoinSequenceNode implements IJoinSequenceNode
 	 * New nodes are operatable until setOperatable(false) is called.
 	 */
 	private boolean operatable = true;
+	private final java.util.List<IJoinSequenceNode> rightN = new java.util.ArrayList<IJoinSequenceNode>();
+
+	public java.util.List<IJoinSequenceNode> getRightN()
+	{
+		return rightN;
+	}
+
+	public void addRightNAt(IJoinSequenceNode node, int index)
+	{
+		if (index < 0)
+			return;
+		while (rightN.size() <= index)
+			rightN.add(null);
+		rightN.set(index, node);
+	}
 
 	/**
 	 *  Constructor.

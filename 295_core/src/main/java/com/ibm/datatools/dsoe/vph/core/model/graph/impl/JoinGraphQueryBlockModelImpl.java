@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 import com.ibm.datatools.dsoe.vph.core.model.ITableReferenceIdentifier;
 import com.ibm.datatools.dsoe.vph.core.model.graph.IJoinGraphEdge;
 import com.ibm.datatools.dsoe.vph.core.model.graph.IJoinGraphNode;
+import com.ibm.datatools.dsoe.vph.core.model.graph.IJoinGraphScope;
 import com.ibm.datatools.dsoe.vph.core.model.graph.IJoinGraphQueryBlockModel;
 import com.ibm.datatools.dsoe.vph.core.model.graph.IRectangle;
 
@@ -64,16 +65,7 @@ public class JoinGraphQueryBlockModelImpl implements IJoinGraphQueryBlockModel
 		diagramEle.setAttribute("id", this.getQbno() + ""); //$NON-NLS-1$ //$NON-NLS-2$
 		diagramEle.setAttribute("layoutCalculated", String.valueOf(layoutCalculated)); //$NON-NLS-1$
 		for (IJoinGraphNode node : nodes)
-		{
-			Element nodeEle = xmldoc.createElement("Node"); //$NON-NLS-1$
-			nodeEle.setAttribute("id", node.getId() + ""); //$NON-NLS-1$ //$NON-NLS-2$
-			setBounds(nodeEle, node.getBounds());
-			ITableReferenceIdentifier table = node.getTableReference();
-			if (table != null)
-				appendProperties(xmldoc, nodeEle, "TableReferenceIdentifier", table.getTableIdentiferPropertyContainer()); //$NON-NLS-1$
-			appendProperties(xmldoc, nodeEle, "Properties", node.getProperties()); //$NON-NLS-1$
-			diagramEle.appendChild(nodeEle);
-		}
+			appendNode(xmldoc, diagramEle, node);
 		for (IJoinGraphEdge edge : edges)
 		{
 			Element edgeEle = xmldoc.createElement("Edge"); //$NON-NLS-1$
@@ -88,6 +80,22 @@ public class JoinGraphQueryBlockModelImpl implements IJoinGraphQueryBlockModel
 			diagramEle.appendChild(edgeEle);
 		}
 		parent.appendChild(diagramEle);
+	}
+
+	/** a node as a Node element; a scope's nodes as Node elements inside it */
+	private static void appendNode(Document xmldoc, Element parent, IJoinGraphNode node)
+	{
+		Element nodeEle = xmldoc.createElement("Node"); //$NON-NLS-1$
+		nodeEle.setAttribute("id", node.getId() + ""); //$NON-NLS-1$ //$NON-NLS-2$
+		setBounds(nodeEle, node.getBounds());
+		ITableReferenceIdentifier table = node.getTableReference();
+		if (table != null)
+			appendProperties(xmldoc, nodeEle, "TableReferenceIdentifier", table.getTableIdentiferPropertyContainer()); //$NON-NLS-1$
+		appendProperties(xmldoc, nodeEle, "Properties", node.getProperties()); //$NON-NLS-1$
+		if (node instanceof IJoinGraphScope)
+			for (IJoinGraphNode child : ((IJoinGraphScope) node).getChildNodes())
+				appendNode(xmldoc, nodeEle, child);
+		parent.appendChild(nodeEle);
 	}
 
 	private static void appendProperties(Document xmldoc, Element parent, String name, IPropertyContainer props)

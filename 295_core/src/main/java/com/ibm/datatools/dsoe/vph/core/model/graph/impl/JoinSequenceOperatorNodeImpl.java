@@ -53,6 +53,16 @@ public class JoinSequenceOperatorNodeImpl extends AbstractJoinSequenceNode imple
 			parent.appendChild(rightEle);
 		}
 
+		for (int i = 0; i < this.getRightN().size(); i++)
+		{
+			if (this.getRightN().get(i) == null)
+				continue;
+			Element rightNEle = xmldoc.createElement("RightN"); //$NON-NLS-1$
+			rightNEle.setAttribute("index", String.valueOf(i)); //$NON-NLS-1$
+			this.getRightN().get(i).appendToXML(xmldoc, rightNEle);
+			parent.appendChild(rightNEle);
+		}
+
 	}
 
 }
