@@ -5,6 +5,8 @@ import static com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform.clic
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -26,12 +28,16 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.L
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceScopeEnum;
+import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommand;
+import com.ibm.datatools.adm.expertassistant.command.models.expertassistantcommands.ExpertAssistantCommandsFactory;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
+import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.startinstance.pages.LUWStartInstanceScopeOnPureScalePage;
 
 /**
  * Starting and stopping a clustered instance: what is started or stopped, and for members
- * whether and how long they are quiesced first.
+ * whether and how long they are quiesced first; the stop assistant's Scope tab shows the scope of its command.
  */
 public class LUWInstanceScopeOnClusterTest {
 
@@ -92,5 +98,24 @@ public class LUWInstanceScopeOnClusterTest {
 		click(defer, false);
 		assertEquals(LUWQuiesceMemberChoicesEnum.NO_QUIESCE, command.getQuiesceChoices());
 		assertFalse(minutes.getEnabled());
+	}
+
+	@Test
+	public void stopScopeTabOfTheAssistant() {
+		LUWStopDatabaseManagerPureScaleCommand command = LUWStopInstanceCommandFactory.eINSTANCE.createLUWStopDatabaseManagerPureScaleCommand();
+		command.setScopeOnPureScale(LUWStopInstanceScopeEnum.STOP_ALL);
+		command.setQuiesceChoices(LUWQuiesceMemberChoicesEnum.NO_QUIESCE);
+		ExpertAssistantCommand assistantCommand = ExpertAssistantCommandsFactory.eINSTANCE.createExpertAssistantCommand();
+		assistantCommand.setMainCommand(command);
+		// the assistant's property sheet, its input the stop command
+		ExpertAssistantPropertySheetPage sheet = mock(ExpertAssistantPropertySheetPage.class);
+		when(sheet.getWidgetFactory()).thenReturn(new TabbedPropertySheetWidgetFactory());
+		when(sheet.getInput()).thenReturn(new ExpertAssistantInput(assistantCommand));
+		Composite parent = new Composite(shell, SWT.NONE);
+		new LUWStopInstanceScopeOnPureScaleSection().createControls(parent, sheet);
+
+		Combo scope = find(parent, Combo.class, LUWStopInstanceScopeOnPureScalePage.SCOPE_COMBO_ID);
+		select(scope, 2);
+		assertEquals(LUWStopInstanceScopeEnum.STOP_MEMBER, command.getScopeOnPureScale());
 	}
 }
