@@ -210,6 +210,38 @@ public class QueryReportUtils {
 		return result;
 	}
 
+	/**
+	 * Writes a report into a workspace folder (a project, or a folder of one, made when missing)
+	 * and returns its file; an existing file of the name is replaced.
+	 */
+	public static IFile saveFile(String fileName, StringBuffer content, org.eclipse.core.runtime.IPath folder)
+			throws Exception {
+		org.eclipse.core.resources.IWorkspaceRoot root = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot();
+		org.eclipse.core.resources.IContainer container = folder.segmentCount() == 1 ? root.getProject(folder.segment(0))
+				: root.getFolder(folder);
+		if (container.getLocation() == null)
+			throw new java.io.FileNotFoundException(folder.toString());
+		File file = saveFile(fileName, content, container.getLocation().toFile());
+		container.refreshLocal(org.eclipse.core.resources.IResource.DEPTH_ONE, null);
+		return container.getFile(new org.eclipse.core.runtime.Path(file.getName()));
+	}
+
+	/**
+	 * Writes a report into a folder of the file system (an internal project's, made when missing)
+	 * in UTF-8 and returns it.
+	 */
+	public static File saveFile(String fileName, StringBuffer content, File folder) throws java.io.IOException {
+		folder.mkdirs();
+		File file = new File(folder, fileName);
+		java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "UTF-8");
+		try {
+			out.write(content.toString());
+		} finally {
+			out.close();
+		}
+		return file;
+	}
+
 	private static String[] strings(String prefix, StringBuffer[] buffers) {
 		return new String[] { prefix, buffers == null || buffers[0] == null ? null : buffers[0].toString(),
 				buffers == null || buffers.length < 2 || buffers[1] == null ? null : buffers[1].toString() };

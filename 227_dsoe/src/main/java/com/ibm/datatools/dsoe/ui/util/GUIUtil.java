@@ -616,6 +616,13 @@ public class GUIUtil {
 		return columns.clone();
 	}
 
+	/**
+	 * Whether a dialog shows the contextual help: its tray (where a dialog's help opens) is open.
+	 */
+	public static boolean isContextualHelpDisplayed4Dialog(org.eclipse.jface.dialogs.TrayDialog dialog) {
+		return dialog != null && dialog.getTray() != null;
+	}
+
 	/** The selected tab's background of the review and report tab folders (light blue, as the panels with their own copy). */
 	public static final org.eclipse.swt.graphics.Color tabColor = new org.eclipse.swt.graphics.Color(null, 207, 227, 250);
 

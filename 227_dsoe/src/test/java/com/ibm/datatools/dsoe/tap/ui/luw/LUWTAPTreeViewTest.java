@@ -1,0 +1,124 @@
+package com.ibm.datatools.dsoe.tap.ui.luw;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.tap.core.model.TAPModel;
+import com.ibm.datatools.dsoe.tap.ui.TAPPanel;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.osgi.service.datalocation.Location;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.util.tracker.ServiceTracker;
+
+/**
+ * The access plan table of an LUW statement (under Xvfb): the panel shows the LUW platform's
+ * tree view, its operators nested as the plan nests them.
+ */
+class LUWTAPTreeViewTest {
+
+	private static final String PLAN = "<TAPModel dbplatform=\"DB2LUW\"><Metadata><Table>"
+			+ "<ColumnInfo key=\"ID\" name=\"ID\"><Segment key=\"ID\"/></ColumnInfo>"
+			+ "<ColumnInfo key=\"OPERATOR\" name=\"Operator\"><Segment key=\"OPERATOR\"/></ColumnInfo>"
+			+ "<ColumnInfo key=\"COST\" name=\"Cost\"><Segment key=\"COST\"/></ColumnInfo>"
+			+ "<ColumnInfo key=\"END\" name=\"End\"/></Table><Operators/></Metadata>"
+			+ "<TAPRowData type=\"RETURN\" stepNum=\"1\" id=\"1\">"
+			+ "<Property name=\"OPERATOR\" value=\"RETURN\"/><Property name=\"COST\" value=\"25.5\"/>"
+			+ "<Children><TAPRowData type=\"TBSCAN\" stepNum=\"2\" id=\"2\">"
+			+ "<Property name=\"OPERATOR\" value=\"TBSCAN\"/><Property name=\"COST\" value=\"20.1\"/>"
+			+ "</TAPRowData></Children></TAPRowData></TAPModel>";
+
+	private static Tree findTree(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Tree)
+				return (Tree) c;
+			if (c instanceof Composite) {
+				Tree t = findTree((Composite) c);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void theLUWPlanIsShownAsATreeOfItsOperators() throws Exception {
+		final PreferenceStore store = new PreferenceStore();
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		// the preference plug-in's bundle, whose name its preferences are kept under
+		Field bundle = Plugin.class.getDeclaredField("bundle");
+		bundle.setAccessible(true);
+		bundle.set(PrefUIPlugin.getDefault(), Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Bundle.class },
+				(p, m, a) -> "getSymbolicName".equals(m.getName()) ? "com.ibm.datatools.dsoe.preferences.ui" : null));
+		preferencesOutsideWorkbench();
+		TAPModel model = new TAPModel();
+		model.load(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(PLAN.getBytes("UTF-8"))).getDocumentElement());
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TAPPanel panel = new TAPPanel(shell, SWT.NONE);
+			panel.setModel(model);
+
+			Tree tree = findTree(shell);
+			assertNotNull(tree);
+			assertEquals(1, tree.getItemCount());
+			assertEquals("RETURN", tree.getItem(0).getText(0));
+			assertEquals("25.5", tree.getItem(0).getText(1));
+			assertEquals(1, tree.getItem(0).getItemCount());
+			assertEquals("TBSCAN", tree.getItem(0).getItem(0).getText(0));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** The platform's preferences, outside the workbench: its configuration and instance areas in a new folder. */
+	private static void preferencesOutsideWorkbench() throws Exception {
+		URL area = Files.createTempDirectory("prefs").toUri().toURL();
+		Location location = (Location) java.lang.reflect.Proxy
+				.newProxyInstance(LUWTAPTreeViewTest.class.getClassLoader(),
+						new Class<?>[] { Location.class },
+						(proxy, method, args) -> "getURL".equals(method.getName()) ? area
+								: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(
+				LUWTAPTreeViewTest.class.getClassLoader(), new Class<?>[] { BundleContext.class },
+				(proxy, method, args) -> null);
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) {
+			Field field = PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(PreferencesOSGiUtils.getDefault(),
+					new ServiceTracker<Object, Object>(context,
+							FrameworkUtil.createFilter("(type=area)"), null) {
+						public Object getService() {
+							return location;
+						}
+					});
+		}
+	}
+}
