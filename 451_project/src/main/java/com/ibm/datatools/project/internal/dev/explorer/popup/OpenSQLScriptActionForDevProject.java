@@ -2,7 +2,7 @@ package com.ibm.datatools.project.internal.dev.explorer.popup;
 
 import com.ibm.datatools.project.internal.dev.util.SQLScriptUtilsForDevProject;
 import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils;
-import com.ibm.datatools.sqlxeditor.extensions.actions.OpenSQLScriptAction;
+import com.ibm.datatools.querytools.integration.OpenSQLScriptAction;
 
 /**
  * Invoke SQLXEditor to open a SQL script file from the popup menu item "Open With >"

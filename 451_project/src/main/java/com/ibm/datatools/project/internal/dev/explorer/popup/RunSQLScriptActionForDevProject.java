@@ -1,7 +1,7 @@
 package com.ibm.datatools.project.internal.dev.explorer.popup;
 
 import com.ibm.datatools.project.internal.dev.util.SQLScriptUtilsForDevProject;
-import com.ibm.datatools.sqlxeditor.extensions.actions.RunSQLScriptAction;
+import com.ibm.datatools.querytools.integration.RunSQLScriptAction;
 
 /**
  * Represents the 'Run' action provider for SQL Development projects.
