@@ -1,6 +1,6 @@
 // Stand-in for com.ibm.db2pm.hostconnection.backend.udbimpl.IMetaInfoService of the product maker's performance monitor
 // libraries: the monitor's service describing its metrics (dimension metrics and their keys, the hierarchy of the
-// repository's metric tables). The monitor registers it; no bundle here does, so the services needing it wait.
+// repository's metric tables). The monitor registers it; here the stand-in bundle registers MetaInfoService.
 package com.ibm.db2pm.hostconnection.backend.udbimpl;
 
 public interface IMetaInfoService {
