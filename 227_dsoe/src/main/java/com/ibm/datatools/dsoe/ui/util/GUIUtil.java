@@ -623,6 +623,31 @@ public class GUIUtil {
 		return dialog != null && dialog.getTray() != null;
 	}
 
+	/**
+	 * A RUNSTATS command with the given profile clause (e.g. "SET PROFILE ONLY": the options are
+	 * kept as the table's statistics profile): the clause follows the command, a trailing ";" taken
+	 * off; a command that names a profile already is returned as it is.
+	 */
+	public static String generateRunstatsToSupportProfile(String runstats, String profileClause) {
+		String cmd = runstats.trim();
+		while (cmd.endsWith(";"))
+			cmd = cmd.substring(0, cmd.length() - 1).trim();
+		if (cmd.toUpperCase().contains(" PROFILE"))
+			return cmd;
+		return cmd + " " + profileClause;
+	}
+
+	/**
+	 * A number in the user's locale with the given count of fraction digits (e.g. 1234.5 with 0
+	 * digits: "1,235" in English).
+	 */
+	public static String toLocalDataString(double value, int fractionDigits) {
+		java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance();
+		format.setMinimumFractionDigits(fractionDigits);
+		format.setMaximumFractionDigits(fractionDigits);
+		return format.format(value);
+	}
+
 	/** The selected tab's background of the review and report tab folders (light blue, as the panels with their own copy). */
 	public static final org.eclipse.swt.graphics.Color tabColor = new org.eclipse.swt.graphics.Color(null, 207, 227, 250);
 
