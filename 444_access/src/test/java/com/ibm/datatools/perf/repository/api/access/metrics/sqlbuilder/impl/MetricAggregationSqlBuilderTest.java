@@ -19,6 +19,8 @@ import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.perf.repository.api.access.filter.FilterOperator;
+import com.ibm.datatools.perf.repository.api.access.filter.MetricFilter;
 import com.ibm.datatools.perf.repository.api.access.impl.RSConfigCache;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationDefinition;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationFormulaPosition;
@@ -26,7 +28,9 @@ import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAg
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationGroupingKey;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationResultType;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.MetricAggregationTimeRestriction;
+import com.ibm.datatools.perf.repository.api.access.metrics.definitions.SortOrder;
 import com.ibm.datatools.perf.repository.api.access.metrics.definitions.TimeDefinition;
+import com.ibm.datatools.perf.repository.api.access.metrics.result.LongMetric;
 import com.ibm.datatools.perf.repository.api.legacy.peclient.util.MetricCalculationUtils;
 import com.ibm.datatools.perf.repository.api.profile.IManagedDatabase;
 import com.ibm.datatools.perf.repository.profile.DatabaseType;
@@ -58,8 +62,12 @@ class MetricAggregationSqlBuilderTest {
 		}
 	};
 
-	@Test
-	void maximumOfEachPartitionInTheTimeFrame() throws Exception {
+	private static final Calendar FROM = new GregorianCalendar(2026, Calendar.JANUARY, 1, 12, 0);
+
+	private static final Calendar TO = new GregorianCalendar(2026, Calendar.JANUARY, 1, 13, 0);
+
+	/** POOL_DATA_READS of BUFFERPOOL: its maximum over time, summed over the database's partitions. */
+	private static IMetricDefinitionForMonitoringType reads() {
 		new MetricTable("BUFFERPOOL", Set.of("DB_ID", "MEMBER_ID", "INTERVAL_TO", "POOL_DATA_READS"),
 				Collections.<IMetricDefinitionForMonitoringType>emptyList());
 		MetricDefinitionTransferObject transfer = new MetricDefinitionTransferObject(true);
@@ -67,22 +75,21 @@ class MetricAggregationSqlBuilderTest {
 				new MetricAggregationDefinition(MetricAggregationFunction.MAX, MetricAggregationFunction.SUM, MetricAggregationFunction.SUM,
 						MetricAggregationTimeRestriction.TIMEFRAME, MetricAggregationGroupingKey.DATABASE, MetricAggregationResultType.SINGLE_METRIC),
 				MetricAggregationFormulaPosition.FORMULA_FIRST, null);
-		IMetricDefinitionForMonitoringType reads = MetricDefinitionFactory.createMetricDefinitionForMonitoringType(
+		return MetricDefinitionFactory.createMetricDefinitionForMonitoringType(
 				MetricDefinitionFactory.createMetricDefinition(transfer), InflightMonitoringType.SNAPSHOT_API_BASED);
+	}
 
-		Calendar from = new GregorianCalendar(2026, Calendar.JANUARY, 1, 12, 0);
-		Calendar to = new GregorianCalendar(2026, Calendar.JANUARY, 1, 13, 0);
-		MetricAggregationSqlBuilderInfo info = new MetricAggregationSqlBuilderInfo(reads, 1, "DB2PM_1", new TimeDefinition(from, to), ZONE);
-		info.setTimeConstraintType(MetricAggregationSqlBuilder.TimeConstraintType.INTERVAL);
-		MetricSqlStatement statement = new MetricAggregationSqlBuilder(info, CACHE).createSqlStatement();
-
+	/** The rows of the statement (partition: value) on a repository table of two partitions' reads. */
+	private static List<String> run(MetricSqlStatement statement) throws Exception {
 		System.setProperty("derby.stream.error.file", "target/derby.log");
 		try (Connection c = DriverManager.getConnection("jdbc:derby:memory:metrics;create=true"); Statement s = c.createStatement()) {
-			s.execute("CREATE SCHEMA DB2PM_1");
-			s.execute("CREATE TABLE DB2PM_1.BUFFERPOOL (DB_ID INT, MEMBER_ID INT, INTERVAL_TO TIMESTAMP, POOL_DATA_READS BIGINT)");
-			s.execute("INSERT INTO DB2PM_1.BUFFERPOOL VALUES (1, 0, TIMESTAMP('2026-01-01 12:10:00'), 10), (1, 0, TIMESTAMP('2026-01-01 12:20:00'), 30), "
-					+ "(1, 1, TIMESTAMP('2026-01-01 12:10:00'), 5), (1, 1, TIMESTAMP('2026-01-01 12:20:00'), 7), "
-					+ "(1, 0, TIMESTAMP('2026-01-01 14:00:00'), 100)");
+			if (!c.getMetaData().getTables(null, "DB2PM_1", "BUFFERPOOL", null).next()) {
+				s.execute("CREATE SCHEMA DB2PM_1");
+				s.execute("CREATE TABLE DB2PM_1.BUFFERPOOL (DB_ID INT, MEMBER_ID INT, INTERVAL_TO TIMESTAMP, POOL_DATA_READS BIGINT)");
+				s.execute("INSERT INTO DB2PM_1.BUFFERPOOL VALUES (1, 0, TIMESTAMP('2026-01-01 12:10:00'), 10), (1, 0, TIMESTAMP('2026-01-01 12:20:00'), 30), "
+						+ "(1, 1, TIMESTAMP('2026-01-01 12:10:00'), 5), (1, 1, TIMESTAMP('2026-01-01 12:20:00'), 7), "
+						+ "(1, 0, TIMESTAMP('2026-01-01 14:00:00'), 100)");
+			}
 			List<String> rows = new ArrayList<String>();
 			try (PreparedStatement ps = c.prepareStatement(statement.toString())) {
 				int i = 1;
@@ -96,9 +103,31 @@ class MetricAggregationSqlBuilderTest {
 					}
 				}
 			}
-			Collections.sort(rows);
-			// partition 0 read at most 30 pages between 12:00 and 13:00, partition 1 at most 7; 14:00 is outside
-			assertEquals(List.of("0:30", "1:7"), rows);
+			return rows;
 		}
+	}
+
+	@Test
+	void maximumOfEachPartitionInTheTimeFrame() throws Exception {
+		MetricAggregationSqlBuilderInfo info = new MetricAggregationSqlBuilderInfo(reads(), 1, "DB2PM_1", new TimeDefinition(FROM, TO), ZONE);
+		info.setTimeConstraintType(MetricAggregationSqlBuilder.TimeConstraintType.INTERVAL);
+		List<String> rows = run(new MetricAggregationSqlBuilder(info, CACHE).createSqlStatement());
+		Collections.sort(rows);
+		// partition 0 read at most 30 pages between 12:00 and 13:00, partition 1 at most 7; 14:00 is outside
+		assertEquals(List.of("0:30", "1:7"), rows);
+	}
+
+	@Test
+	void filteredSortedAndLimited() throws Exception {
+		IMetricDefinitionForMonitoringType reads = reads();
+		MetricFilter filter = new MetricFilter();
+		// rows of at least 6 reads, the partitions by their reads in descending order, the first one only
+		filter.addGeneralFilterTerm(reads, FilterOperator.GREATEROREQUAL, new LongMetric(6L));
+		filter.setSortMetric(reads, SortOrder.DESCENDING);
+		filter.setMaximumCount(Integer.valueOf(1));
+		MetricAggregationSqlBuilderInfo info = new MetricAggregationSqlBuilderInfo(reads, 1, "DB2PM_1", new TimeDefinition(FROM, TO), ZONE);
+		info.setTimeConstraintType(MetricAggregationSqlBuilder.TimeConstraintType.INTERVAL);
+		info.setFilter(filter);
+		assertEquals(List.of("0:30"), run(new MetricAggregationSqlBuilder(info, CACHE).createSqlStatement()));
 	}
 }
