@@ -275,7 +275,7 @@ public class WTAAInfoImpl implements WTAAInfo {
 	public InputStream toStream() throws DSOEException {
 		if (status != EventStatusType.FINISHED && status != EventStatusType.CANCELLED
 				&& status != EventStatusType.ABEND)
-			throw new DSOEException(null, new OSCMessage("39000101", new Object[] { String.valueOf(status) }));
+			throw new DSOEException(new IllegalStateException("A run " + status + " is not kept: only a finished, cancelled or abended one"));
 		try {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 			Element root = doc.createElement("WTAAInfo");
