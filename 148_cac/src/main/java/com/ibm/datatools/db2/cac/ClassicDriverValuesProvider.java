@@ -18,7 +18,10 @@ public class ClassicDriverValuesProvider implements IDriverValuesProvider {
 	//to set jar lists that are based on driver definition plugin's location.
 	public String createDefaultValue(String key) {
 		
-			
+		// only the jar list: the other keys (the driver's name, its properties, whether to create
+		// it) keep the template's values.
+		if (!VALUE_JARLIST.equals(key))
+			return null;
 		String newKeyValue = null;
 		
 		newKeyValue = locateDriverJar();
@@ -57,13 +60,10 @@ public class ClassicDriverValuesProvider implements IDriverValuesProvider {
 	 */
 	public static String getClassicJarPath(){
 		try{
-			// the driver definition id.
-			String id = "com.ibm.datatools.dbdefinition.db2.cac.classic";
-			// the name and relative path the driver jar in driver definition plugin.
-
-			String jarName = "driver/cacjdbc21.jar";
-			// get the full path of definition plugin on the file system.
-			String path = FileLocator.resolve(Platform.getBundle(id).getEntry(jarName)).getPath();
+			// the driver's bundle id.
+			String id = "com.ibm.cac.jdbc";
+			// the driver's bundle is the driver jar: its full path on the file system.
+			String path = FileLocator.getBundleFile(Platform.getBundle(id)).getPath();
 			// check the validity of driver path, if the jar does not exists,
 			//set the path to empty string, user can manually select a jar file
 			//later on.

@@ -123,16 +123,11 @@ public class DB2CACPlugin extends Plugin
 	 */
 	protected String getDriverJarLocation() {
 		try {
-			// the driver definition id.
-			String id = "com.ibm.datatools.dbdefinition.db2.cac.classic";
+			// the driver's bundle id.
+			String id = "com.ibm.cac.jdbc";
 
-			// the name and relative path the driver jar in driver definition
-			// plugin.
-
-			String jarName = "driver/cacjdbc21.jar";
-			// get the full path of definition plugin on the file system.
-			String path = FileLocator.resolve(
-					Platform.getBundle(id).getEntry(jarName)).getPath();
+			// the driver's bundle is the driver jar: its full path on the file system.
+			String path = FileLocator.getBundleFile(Platform.getBundle(id)).getPath();
 
 			// check the validity of driver path, if the jar does not exists,
 			// set the path to empty string, user can manually select a jar file

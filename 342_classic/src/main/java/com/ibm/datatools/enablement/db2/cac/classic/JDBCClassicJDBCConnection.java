@@ -24,9 +24,17 @@ public class JDBCClassicJDBCConnection extends JDBCConnection {
 	 */
 	public JDBCClassicJDBCConnection(IConnectionProfile connectionProfile,
 			Class factory) {
-		// The profile and factory class are passed unchanged to JDBCConnection. This class adds no
-		// behaviour of its own.
+		// The profile and factory class are passed unchanged to JDBCConnection.
 		super(connectionProfile, factory);
+	}
+
+	/**
+	 * The driver's classes are loaded through this plug-in, which requires the driver's bundle,
+	 * so the driver finds the bundles it requires in turn (its password encryption).
+	 */
+	@Override
+	protected ClassLoader getParentClassLoader() {
+		return getClass().getClassLoader();
 	}
 
 }
