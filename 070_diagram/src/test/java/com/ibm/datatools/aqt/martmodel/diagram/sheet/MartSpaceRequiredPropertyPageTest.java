@@ -61,6 +61,7 @@ public class MartSpaceRequiredPropertyPageTest {
 		// the accelerator plug-in's preferences (no accelerator size chosen)
 		Field plugin = Activator.class.getDeclaredField("plugin"); //$NON-NLS-1$
 		plugin.setAccessible(true);
+		Object activator = plugin.get(null);
 		final IPreferenceStore preferences = new PreferenceStore();
 		plugin.set(null, new Activator() {
 			public IPreferenceStore getPreferenceStore() {
@@ -70,6 +71,7 @@ public class MartSpaceRequiredPropertyPageTest {
 		// no connection profile is known, so the accelerators of the mart's connection can't be listed
 		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles"); //$NON-NLS-1$
 		profiles.setAccessible(true);
+		Object known = profiles.get(InternalProfileManager.getInstance());
 		profiles.set(InternalProfileManager.getInstance(), new IConnectionProfile[0]);
 
 		TransactionalEditingDomain domain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
@@ -140,6 +142,8 @@ public class MartSpaceRequiredPropertyPageTest {
 			widgets.dispose();
 			shell.dispose();
 			workbench.set(null, null);
+			profiles.set(InternalProfileManager.getInstance(), known);
+			plugin.set(null, activator);
 		}
 	}
 
