@@ -39,6 +39,7 @@ public class ServerRoutinesMessages extends NLS {
 	public static String BUILD_OWNER_LABEL_TEXT;
 	public static String BUILD_UTILITY_CHANGE;
 	public static String BUILD_UTILITY_LABEL_TEXT;
+	public static String BUILD_USING_DSNTJSPP_LABEL_TEXT;
 	public static String CLASS_NAME_CHANGE;
 	public static String COLLECTION_ID_CHANGE;
 	public static String COLLECTION_ID_LABEL_TEXT;
