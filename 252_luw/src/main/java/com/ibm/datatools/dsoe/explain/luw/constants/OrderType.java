@@ -15,6 +15,8 @@ public class OrderType extends ExplainDataType {
 	public static final OrderType BLANK = new OrderType("");
 	
 	public static final OrderType INCLUDE = new OrderType("I");
+	/** a key column kept in random order (COLORDER R) */
+	public static final OrderType RANDOM = new OrderType("R");
 
 	
 	private OrderType (String type) {
@@ -30,6 +32,7 @@ public class OrderType extends ExplainDataType {
 		else if ( typeDesc.trim().equals("A")) return ASCENDING;
 		else if ( typeDesc.trim().equals("")) return BLANK;
 		else if ( typeDesc.trim().equals("I")) return INCLUDE;
+		else if ( typeDesc.trim().equals("R")) return RANDOM;
 		else{
 			// unknown type: trace a warning and wrap it in a new instance
 			if ( EPLogTracer.isTraceEnabled() ) 

@@ -64,7 +64,7 @@ public class WhatifDAO4LUW extends WhatifDAO
 		String givedSqlid = config.getQuotedString("SQLID");
 
 		// The schema is resolved from the current SQLID only when none is given or the global
-		// schema is given. An explicit schema is left to the superclass.
+		// schema is given. An explicit schema is the explain table schema.
 		if (givedSqlid == null || DSOEConstants.OQT_LUW_GLOBAL_SCHEMA.equals(givedSqlid))
 		{
 			String authId = ConnectionUtils.getCurrentSQLID(conn);
@@ -94,6 +94,10 @@ public class WhatifDAO4LUW extends WhatifDAO
 					explainTableSchema = DSOEConstants.OQT_LUW_GLOBAL_SCHEMA;
 					break;
 			}
+		}
+		else
+		{
+			explainTableSchema = givedSqlid;
 		}
 		// getResourceAsStream returns null when the resource is absent. The statement indexes used
 		// throughout this class follow the order of the statements in this file.
@@ -264,6 +268,7 @@ public class WhatifDAO4LUW extends WhatifDAO
 	{
 		// The type array must line up one-to-one with the values that getInsertValuesForVIX adds
 		// for each index: 29 values on 10.5 or later, 28 otherwise.
+		// SEQUENTIAL_PAGES (the 14th) is bound as the whole number of pages the index gives.
 		ParaType[] insertTypesForVIX;
 
 		if (isKelper)
@@ -271,7 +276,7 @@ public class WhatifDAO4LUW extends WhatifDAO
 			insertTypesForVIX = new ParaType[] { ParaType.VARCHAR, ParaType.VARCHAR,
 					ParaType.VARCHAR, ParaType.VARCHAR, ParaType.CLOB, ParaType.VARCHAR,
 					ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.DOUBLE,
-					ParaType.DOUBLE, ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE,
+					ParaType.DOUBLE, ParaType.INTEGER, ParaType.DOUBLE, ParaType.INTEGER,
 					ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE,
 					ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.VARCHAR,
 					ParaType.VARCHAR, ParaType.CLOB, ParaType.TIMESTAMP, ParaType.VARCHAR,
@@ -283,7 +288,7 @@ public class WhatifDAO4LUW extends WhatifDAO
 			insertTypesForVIX = new ParaType[] { ParaType.VARCHAR, ParaType.VARCHAR,
 					ParaType.VARCHAR, ParaType.VARCHAR, ParaType.CLOB, ParaType.VARCHAR,
 					ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.DOUBLE,
-					ParaType.DOUBLE, ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE,
+					ParaType.DOUBLE, ParaType.INTEGER, ParaType.DOUBLE, ParaType.INTEGER,
 					ParaType.INTEGER, ParaType.DOUBLE, ParaType.DOUBLE, ParaType.DOUBLE,
 					ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.VARCHAR,
 					ParaType.VARCHAR, ParaType.CLOB, ParaType.TIMESTAMP, ParaType.VARCHAR,
