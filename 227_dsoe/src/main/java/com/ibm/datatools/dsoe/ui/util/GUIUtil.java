@@ -648,6 +648,13 @@ public class GUIUtil {
 		return format.format(value);
 	}
 
+	/**
+	 * Whether the tuning context is of a tutorial (demo) project.
+	 */
+	public static boolean isDemo(com.ibm.datatools.dsoe.ui.project.IContext context) {
+		return context != null && context.getProjectModel() != null && context.getProjectModel().isDemo();
+	}
+
 	/** The selected tab's background of the review and report tab folders (light blue, as the panels with their own copy). */
 	public static final org.eclipse.swt.graphics.Color tabColor = new org.eclipse.swt.graphics.Color(null, 207, 227, 250);
 

@@ -126,7 +126,7 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 		label = new Label(view, SWT.HORIZONTAL | SWT.SEPARATOR | SWT.WRAP);
 		label.setLayoutData(DBCUIUtil.createGrabHorizon());
 
-		GUIUtil.createSpacer(2, view);
+		GUIUtil.createSpacer(view, 2);
 
 		mainPanel = view;
 
@@ -174,7 +174,7 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 		layout.numColumns = 3;
 		optionGroup.setLayout(layout);
 
-		GUIUtil.createSpacer(1, mainPanel);
+		GUIUtil.createSpacer(mainPanel, 1);
 
 		data = new GridData(GridData.FILL_HORIZONTAL);
 		// A span of 2 in the group's 3 columns leaves no room for a second checkbox, so each
@@ -352,7 +352,7 @@ public class InvokeWorkloadSummaryReportView extends AbstractTuningFunctionView
 			}
 		});
 
-		GUIUtil.createSpacer(2, mainPanel);
+		GUIUtil.createSpacer(mainPanel, 2);
 
 		// create the buttons
 		Composite composite3 = new Composite(mainPanel, SWT.NONE);
