@@ -9,6 +9,7 @@ import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewer;
+import org.eclipse.jface.text.source.SourceViewerConfiguration;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
@@ -28,6 +29,10 @@ public class SQLXExternalSourceViewer extends SourceViewer {
 	private final boolean fContentAssist;
 	private final SQLXExternalSourceViewConfiguration fConfiguration;
 	private SQLXCodeScanner fCodeScanner;
+
+	/** The configuration and document of the viewer, for subclasses giving their own configuration. */
+	protected SourceViewerConfiguration myConfig;
+	protected IDocument myDocument;
 
 	public SQLXExternalSourceViewer(Composite parent, String initialValue, ConnectionInfo connectionInfo, String defaultSchema) {
 		this(parent, initialValue, connectionInfo, defaultSchema, false, DEFAULT_STYLE);
@@ -49,8 +54,9 @@ public class SQLXExternalSourceViewer extends SourceViewer {
 		fSchema = defaultSchema;
 		fContentAssist = !disableContentAssist;
 		IDocument doc = new Document(initialValue == null ? "" : initialValue); //$NON-NLS-1$
+		myDocument = doc;
 		// the configuration's completion processor sets the document's SQL partitioning up
-		fConfiguration = new SQLXExternalSourceViewConfiguration(connectionInfo, doc);
+		fConfiguration = (SQLXExternalSourceViewConfiguration) createViewerConfiguration(defaultSchema);
 		updateProposals();
 		configure(fConfiguration);
 		setDocument(doc);
@@ -65,6 +71,12 @@ public class SQLXExternalSourceViewer extends SourceViewer {
 				}
 			});
 		}
+	}
+
+	/** The viewer's configuration on its connection and document (myDocument); subclasses give their own. */
+	protected SourceViewerConfiguration createViewerConfiguration(String schema) {
+		myConfig = new SQLXExternalSourceViewConfiguration(fConnectionInfo, myDocument);
+		return myConfig;
 	}
 
 	private void updateProposals() {
