@@ -825,6 +825,10 @@ public class SpCreatePageSQLStatements
         return counter++;
     }    
     
+    /** No visual explain runs beside the stored procedure wizard: nothing to close. */
+    public void closeVisualExplain() {
+    }
+
     /***************************************************************************
      * Returns DB connection.
      * 
@@ -832,10 +836,6 @@ public class SpCreatePageSQLStatements
      **************************************************************************/   
     
     @Override
-    /** No visual explain runs beside the stored procedure wizard: nothing to close. */
-    public void closeVisualExplain() {
-    }
-
     public ConnectionInfo getConnection()
     {
     	return wizard.getAssist().getDbConnection();
