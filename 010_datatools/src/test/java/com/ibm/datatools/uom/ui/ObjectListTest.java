@@ -8,10 +8,16 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.ui.actions.dse.OverrideAlterDSEDBActionProvider;
+import com.ibm.datatools.uom.ui.actions.dse.OverridePrivilegesAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableSubsetAction;
 
+import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.io.InputStream;
 import java.net.URL;
 import java.sql.Connection;
@@ -25,6 +31,7 @@ import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -35,8 +42,17 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.actions.ActionContext;
 import org.junit.jupiter.api.BeforeAll;
+import org.osgi.framework.Bundle;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -184,5 +200,52 @@ class ObjectListTest {
 	void contextMenuOffersTheListsOfTheSelectedObject() throws Exception {
 		assertEquals(List.of("showIndexes", "showProcedures", "showSequences", "showTables", "showTriggers", "showUDTs"), menuItemsFor(sales)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 		assertEquals(List.of("showColumns", "showIndexes", "showRefTables", "showTriggers"), menuItemsFor(sales.getTables().get(0))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** Alter Privileges on a database in the Data Source Explorer: the object list's privileges action, enabled, in its slot. */
+	@Test
+	void privilegesActionOfADatabaseInItsSlot() throws Exception {
+		if (com.ibm.datatools.core.DataToolsPlugin.getDefault() == null)
+			new com.ibm.datatools.core.DataToolsPlugin();
+		// the core UI and schema manager plug-ins whose texts and images the actions read, on bundles answering entries from their jars
+		if (DMPlugin.getDefault() == null)
+			onJarBundle(new DMPlugin(), "com.ibm.datatools.core.ui"); //$NON-NLS-1$
+		if (ServerExtensionsPlugin.getDefault() == null)
+			onJarBundle(new ServerExtensionsPlugin(), "com.ibm.datatools.schema.manager.server.extensions"); //$NON-NLS-1$
+		StructuredSelection selection = new StructuredSelection(sales.getDatabase());
+		OverrideAlterDSEDBActionProvider provider = new OverrideAlterDSEDBActionProvider() {
+			{
+				selectionProvider = new ISelectionProvider() {
+					public void addSelectionChangedListener(ISelectionChangedListener l) { }
+					public ISelection getSelection() { return selection; }
+					public void removeSelectionChangedListener(ISelectionChangedListener l) { }
+					public void setSelection(ISelection s) { }
+				};
+				initActionContributionItem();
+			}
+		};
+		provider.setContext(new ActionContext(selection));
+		MenuManager menu = new MenuManager();
+		menu.add(new GroupMarker("slot4")); //$NON-NLS-1$
+		provider.fillContextMenu(menu);
+
+		IContributionItem[] items = menu.getItems();
+		assertEquals(2, items.length);
+		ActionContributionItem item = (ActionContributionItem) items[1];
+		assertTrue(item.getAction() instanceof OverridePrivilegesAction);
+		assertTrue(item.getAction().isEnabled());
+	}
+
+	private static void onJarBundle(Plugin plugin, String id) throws Exception {
+		URL location = plugin.getClass().getProtectionDomain().getCodeSource().getLocation();
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> "getEntry".equals(method.getName()) ? location //$NON-NLS-1$
+						: "getSymbolicName".equals(method.getName()) ? id //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE
+						: method.getReturnType() == int.class ? Integer.valueOf(0)
+						: method.getReturnType() == long.class ? Long.valueOf(0) : null);
+		Field field = Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(plugin, bundle);
 	}
 }
