@@ -290,10 +290,6 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 		return cwaWiz.getDefaultStatement();
 	}
 
-	public SpCreatePageSQLStatements getSqlStatementsPage() {
-		return sqlStatementsPage;
-	}
-
 	public SpCreatePageOptions getOptionsPage() {
 		return optionsPage;
 	}

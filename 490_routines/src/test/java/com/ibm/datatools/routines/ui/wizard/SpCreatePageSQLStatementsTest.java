@@ -44,7 +44,7 @@ class SpCreatePageSQLStatementsTest {
 		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
 
 		wizard.addPages();
-		assertNotNull(wizard.getSqlStatementsPage());
+		assertNotNull(wizard.getPage("SQLStatements")); //$NON-NLS-1$
 		assertEquals(SpCreateWizardAssist.INITAL_SQL_STATEMENT_UDB, wizard.getInitSQL());
 		assertEquals(wizard.getInitSQL(), wizard.getSqlStatements().get(0).getDML());
 
