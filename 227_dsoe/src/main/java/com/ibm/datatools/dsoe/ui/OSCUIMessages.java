@@ -4712,6 +4712,7 @@ public class OSCUIMessages extends NLS {
     public static String WTAA_VIEW_RELATED_TABLES_SINGLE;
     public static String WTAA_TABLE_COL_ACCELERATOR;
     public static String WTAA_TABLE_COL_CPU_COST;
+    public static String WTAA_TABLE_COL_ENABLED;
     public static String WTAA_TABLE_COL_LOCATION;
     public static String WTAA_TABLE_COL_STARTED;
     public static String WTAA_WHATIF;

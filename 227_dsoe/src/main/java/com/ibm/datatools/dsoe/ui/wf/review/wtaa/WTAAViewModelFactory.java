@@ -72,7 +72,7 @@ public class WTAAViewModelFactory
 
 	private static final String[] RELATED_ACCEL_NAME = { OSCUIMessages.WTAA_TABLE_COL_ACCELERATOR,
 			OSCUIMessages.WTSA_TABLE_COL_CREATOR, OSCUIMessages.WTSA_TABLE_COL_TABLE,
-			OSCUIMessages.WTAA_TABLE_COL_STARTED };
+			OSCUIMessages.WTAA_TABLE_COL_ENABLED };
 
 	public static TableViewModel getEligibleStatementsView()
 	{
