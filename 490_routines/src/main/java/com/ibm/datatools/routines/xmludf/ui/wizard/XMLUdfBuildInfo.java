@@ -38,10 +38,6 @@ public class XMLUdfBuildInfo {
 		this.xmlDocType = xmlDocType;
 	}
 
-	public int getXslDocType() {
-		return xslDocType;
-	}
-
 	public void setXslDocType(int xslDocType) {
 		this.xslDocType = xslDocType;
 	}
@@ -52,10 +48,6 @@ public class XMLUdfBuildInfo {
 
 	public void setXslTransformation(boolean xslTransformation) {
 		this.xslTransformation = xslTransformation;
-	}
-
-	public boolean isExternalAction() {
-		return externalAction;
 	}
 
 	public void setExternalAction(boolean externalAction) {
