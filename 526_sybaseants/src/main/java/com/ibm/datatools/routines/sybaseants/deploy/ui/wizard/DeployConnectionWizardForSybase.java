@@ -86,8 +86,7 @@ public class DeployConnectionWizardForSybase extends Wizard {
 				boolean ok = ConnectionProfileUIUtility
 						.reestablishConnection(profile, true, false);
 				if (ok) {
-					conInfo = deployWizardExistingConnectionsPage
-							.getSelectedConnection();
+					conInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 				} else {
 					result = false;
 				}
