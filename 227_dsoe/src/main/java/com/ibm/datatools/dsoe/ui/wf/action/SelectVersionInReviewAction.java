@@ -60,7 +60,7 @@ public class SelectVersionInReviewAction implements IAction {
 			} else {
 				context.getService().selectMenuItem("TAB05.CATEGORY01.MENUITEM01");
 			}
-			Utility.enableReviewSingleQueryMenusAndSelectDefaultMenu(context);
+			Utility.enableReviewMenusAndAction(context);
 			context.setRefreshSingleQueryReviewView(true);
 			context.getWorkflowEditor().setPartName(Utility.getDisplayName(selectedNode));
 
