@@ -93,12 +93,6 @@ public class ToggleControl extends Canvas {
 		addListener(SWT.DefaultSelection, typed);
 	}
 
-	public void removeSelectionListener(SelectionListener listener) {
-		checkWidget();
-		removeListener(SWT.Selection, listener);
-		removeListener(SWT.DefaultSelection, listener);
-	}
-
 	/** True when the section is collapsed. */
 	public boolean getSelection() {
 		return selection;

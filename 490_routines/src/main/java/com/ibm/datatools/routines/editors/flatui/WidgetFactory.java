@@ -22,10 +22,10 @@ import org.eclipse.swt.widgets.Text;
  */
 public class WidgetFactory {
 
-	public static final String DEFAULT_HEADER_COLOR = "__default__header__"; //$NON-NLS-1$
-	public static final String COLOR_COMPOSITE_SEPARATOR = "__compSep"; //$NON-NLS-1$
-	public static final String COLOR_BLACK = "__blackColor"; //$NON-NLS-1$
-	public static final String COLOR_FLAT_LABEL = "__flatLabelColor"; //$NON-NLS-1$
+	private static final String DEFAULT_HEADER_COLOR = "__default__header__"; //$NON-NLS-1$
+	private static final String COLOR_COMPOSITE_SEPARATOR = "__compSep"; //$NON-NLS-1$
+	private static final String COLOR_BLACK = "__blackColor"; //$NON-NLS-1$
+	private static final String COLOR_FLAT_LABEL = "__flatLabelColor"; //$NON-NLS-1$
 
 	private final Display display;
 	private final Map<String, Color> colors = new HashMap<String, Color>();
