@@ -4,8 +4,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The helper functions of schema XUDFS that the XML table functions' queries call (XSHREDDER, the table
@@ -17,45 +15,31 @@ import java.util.List;
  */
 public class XMLUDFHelper {
 
-	public static final String HELPER_SCHEMA = "XUDFS"; //$NON-NLS-1$
-	public static final String[] HELPER_FUNCTIONS = { "XSHREDDER", "XSHREDCOLUMN", "XSHREDCOLUMN_CLOB" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	private static final String HELPER_SCHEMA = "XUDFS"; //$NON-NLS-1$
+	private static final String[] HELPER_FUNCTIONS = { "XSHREDDER", "XSHREDCOLUMN", "XSHREDCOLUMN_CLOB" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 	private XMLUDFHelper() {
 	}
 
 	/**
-	 * 0 when the database has every helper function, 1 when some are missing, -1 when the catalog
-	 * can't be read.
+	 * 0 when the database has every helper function (read from its catalog of routines), 1 when one is
+	 * missing, -1 when the catalog can't be read.
 	 */
 	public static int buildHelperUdfs(Connection connection) {
-		try {
-			return missingHelperUdfs(connection).isEmpty() ? 0 : 1;
-		} catch (SQLException e) {
-			return -1;
-		}
-	}
-
-	/** The helper functions the connected database lacks, read from its catalog of routines. */
-	public static List<String> missingHelperUdfs(Connection connection) throws SQLException {
-		List<String> missing = new ArrayList<String>();
-		PreparedStatement ps = connection.prepareStatement(
-				"SELECT COUNT(*) FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND ROUTINENAME = ?"); //$NON-NLS-1$
-		try {
+		try (PreparedStatement ps = connection.prepareStatement(
+				"SELECT COUNT(*) FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND ROUTINENAME = ?")) { //$NON-NLS-1$
 			for (String name : HELPER_FUNCTIONS) {
 				ps.setString(1, HELPER_SCHEMA);
 				ps.setString(2, name);
-				ResultSet rs = ps.executeQuery();
-				try {
+				try (ResultSet rs = ps.executeQuery()) {
 					if (!rs.next() || rs.getInt(1) == 0) {
-						missing.add(name);
+						return 1;
 					}
-				} finally {
-					rs.close();
 				}
 			}
-		} finally {
-			ps.close();
+			return 0;
+		} catch (SQLException e) {
+			return -1;
 		}
-		return missing;
 	}
 }
