@@ -22,6 +22,18 @@ public abstract class AdvancedPropertySection extends AbstractPropertySection {
 
 	protected PropertySheetPage page;
 
+	/** The property sources of model elements and views (an edit part's view): their features and their styles'. */
+	protected static final IPropertySourceProvider propertiesProvider = new IPropertySourceProvider() {
+		public org.eclipse.ui.views.properties.IPropertySource getPropertySource(Object object) {
+			if (object instanceof org.eclipse.gef.EditPart) {
+				object = ((org.eclipse.gef.EditPart) object).getModel();
+			}
+			return object instanceof org.eclipse.emf.ecore.EObject
+					? new org.eclipse.gmf.runtime.emf.ui.properties.sources.EMFCompositePropertySource((org.eclipse.emf.ecore.EObject) object)
+					: null;
+		}
+	};
+
 	private IWorkbenchPart part;
 
 	private ISelection selection;
