@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.er.draw2d.feedback;
 
+import com.ibm.datatools.diagram.internal.er.draw2d.routers.ERForestRouter;
 import com.ibm.datatools.diagram.internal.er.draw2d.routers.ERRectilinearRouter;
 
 import org.eclipse.draw2d.ConnectionRouter;
@@ -17,6 +18,15 @@ public class ERConnectionLayerEx extends ConnectionLayerEx {
 		if(rectilinearRouter == null)
 			rectilinearRouter = new ERRectilinearRouter();
 		return rectilinearRouter;
+	}
+
+	private ERForestRouter forestRouter;
+
+	/** The tree router of the ER diagram (generalizations drawn as trees). */
+	public ConnectionRouter getTreeRouter() {
+		if (forestRouter == null)
+			forestRouter = new ERForestRouter();
+		return forestRouter;
 	}
 	
 }

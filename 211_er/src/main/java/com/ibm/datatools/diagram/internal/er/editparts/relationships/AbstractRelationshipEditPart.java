@@ -39,15 +39,17 @@ public abstract class AbstractRelationshipEditPart extends ConnectionNodeEditPar
 		refreshBendpoints();
 	}
 
-	/** The router of the connection: rectilinear when the edge's routing style asks, else oblique. */
+	/** The router of the connection: tree or rectilinear when the edge's routing style asks, else oblique. */
 	protected void refreshRouter() {
 		LayerManager layers = getViewer() == null ? null : (LayerManager) getViewer().getEditPartRegistry().get(LayerManager.ID);
 		IFigure layer = layers == null ? null : layers.getLayer(LayerConstants.CONNECTION_LAYER);
 		if (layer instanceof ConnectionLayerEx) {
 			ConnectionLayerEx connectionLayer = (ConnectionLayerEx) layer;
 			RoutingStyle style = (RoutingStyle) getNotationView().getStyle(NotationPackage.eINSTANCE.getRoutingStyle());
-			getConnectionFigure().setConnectionRouter(style != null && style.getRouting() == Routing.RECTILINEAR_LITERAL
-					? connectionLayer.getRectilinearRouter() : connectionLayer.getObliqueRouter());
+			getConnectionFigure().setConnectionRouter(style != null && style.getRouting() == Routing.TREE_LITERAL
+					? connectionLayer.getTreeRouter()
+					: style != null && style.getRouting() == Routing.RECTILINEAR_LITERAL
+							? connectionLayer.getRectilinearRouter() : connectionLayer.getObliqueRouter());
 		}
 	}
 
