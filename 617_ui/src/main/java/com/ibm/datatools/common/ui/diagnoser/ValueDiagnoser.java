@@ -203,7 +203,7 @@ public class ValueDiagnoser {
 		return true;
 	}
 
-	static void checkSQLName(SmartConstraints c, String v, Diagnosis d) {
+	private static void checkSQLName(SmartConstraints c, String v, Diagnosis d) {
 		char delim = delimiter(c);
 		String[] parts = SmartUtil.divideIdentifier(v, delim);
 		boolean qualifiable = c.isType(SmartConstants.SQL_IDENTIFIER);

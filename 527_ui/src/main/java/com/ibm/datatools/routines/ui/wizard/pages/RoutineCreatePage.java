@@ -4,7 +4,6 @@ import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.common.ui.controls.SmartText;
 import com.ibm.datatools.common.ui.controls.support.CompositeLayout;
 import com.ibm.datatools.common.ui.controls.support.SmartFactory;
-import com.ibm.datatools.common.ui.diagnoser.SQLIdentifierDiagnoser;
 import com.ibm.datatools.common.ui.diagnoser.util.Diagnosis;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisEvent;
 import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisListener;
@@ -95,7 +94,6 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
 
 	// Diagnoser.
 	private int contextCounter = 0;
-	private SQLIdentifierDiagnoser sqlIdentifierDiagnoser;
 	private int diagnoserFlags = 0;
 
     // assume tests are "enabled" if the test plugin is present
@@ -297,13 +295,10 @@ public class RoutineCreatePage extends WizardPage implements ICreatePageStart, S
         txtName = SmartFactory.createSmartText(parent, SWT.BORDER | SWT.SINGLE, SmartConstants.SQL_IDENTIFIER);
         txtName.setToolTipText(RoutinesMessages.ROUTINE_WIZARD_PAGE_NAME_TOOLTIP);
 
-		sqlIdentifierDiagnoser = new SQLIdentifierDiagnoser();
 		// The text is set before the modify listener is added. This keeps checkPage from running
 		// while later sections, such as the language combo, do not exist yet.
 		txtName.setText(getRoutineName());
 
-		// add new registered diagnoser to txtRoutineName
-		txtName.addSmartDiagnoser(sqlIdentifierDiagnoser);
 		// Each diagnosed field registers under its own context number. Only the name field is
 		// registered here, as context 0.
 		txtName.addDiagnosisListener(this, contextCounter++);
