@@ -24,7 +24,7 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Pastes into a Sybase procedures folder. Sources are .spxmi files from a project or Sybase
@@ -69,7 +69,7 @@ public class ProcedurePasteAction extends SybaseResourcePasteAction {
 			// inherited source field, because the anonymous Runnable cannot assign a local.
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					source = clipboard.getContents(LocalSelectionTransfer.getInstance());	
+					source = clipboard.getContents(LocalSelectionTransfer.getTransfer());	
 				}
 			});
 			if (source instanceof IStructuredSelection) {

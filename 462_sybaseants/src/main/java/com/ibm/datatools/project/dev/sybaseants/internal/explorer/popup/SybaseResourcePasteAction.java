@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.actions.SelectionListenerAction;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Standard action for pasting a copied resource into the selected container.
@@ -99,7 +99,7 @@ public abstract class SybaseResourcePasteAction extends SelectionListenerAction 
 						source = null;
 						Display.getDefault().syncExec(new Runnable() {
 							public void run() {
-								source = clipboard.getContents(LocalSelectionTransfer.getInstance());	
+								source = clipboard.getContents(LocalSelectionTransfer.getTransfer());	
 							}
 						});
 						if (source instanceof IStructuredSelection) {
