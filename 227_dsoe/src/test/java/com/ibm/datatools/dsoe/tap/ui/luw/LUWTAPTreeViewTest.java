@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.tap.core.model.TAPModel;
-import com.ibm.datatools.dsoe.tap.ui.TAPPanel;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.tap.core.model.ITAPInfo;
+import com.ibm.datatools.dsoe.tap.core.model.TAPInfo;
+import com.ibm.datatools.dsoe.tap.ui.TapWorkflowView;
+import com.ibm.datatools.dsoe.ui.project.model.IVersion;
+import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -33,8 +38,8 @@ import org.osgi.framework.FrameworkUtil;
 import org.osgi.util.tracker.ServiceTracker;
 
 /**
- * The access plan table of an LUW statement (under Xvfb): the panel shows the LUW platform's
- * tree view, its operators nested as the plan nests them.
+ * The access plan table of an LUW statement in the tuning workflow (under Xvfb): the view shows the
+ * LUW platform's tree view, its operators nested as the plan nests them.
  */
 class LUWTAPTreeViewTest {
 
@@ -83,8 +88,18 @@ class LUWTAPTreeViewTest {
 
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			TAPPanel panel = new TAPPanel(shell, SWT.NONE);
-			panel.setModel(model);
+			// the textual access plan view of the workflow, on a version whose statement holds the plan
+			TAPInfo info = new TAPInfo();
+			info.setTapModel(model);
+			SQL sql = (SQL) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { SQL.class },
+					(p, m, a) -> "getInfo".equals(m.getName()) && ITAPInfo.class.getName().equals(a[0]) ? info : null);
+			IVersion version = (IVersion) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IVersion.class },
+					(p, m, a) -> null);
+			IContext context = (IContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IContext.class },
+					(p, m, a) -> "getVSQL".equals(m.getName()) ? sql : "getVersion".equals(m.getName()) ? version : null);
+			TapWorkflowView view = new TapWorkflowView();
+			view.createControl(shell, SWT.NONE);
+			view.update(context);
 
 			Tree tree = findTree(shell);
 			assertNotNull(tree);
