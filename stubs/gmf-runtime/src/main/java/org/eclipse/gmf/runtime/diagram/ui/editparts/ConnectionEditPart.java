@@ -210,6 +210,11 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	protected void refreshArrowTarget() {
 	}
 
+	/** Where a connection ending on this one (a tree branch) meets it: on its figure, toward the other end. */
+	public org.eclipse.draw2d.ConnectionAnchor getTargetConnectionAnchor(org.eclipse.gef.Request request) {
+		return new org.eclipse.draw2d.ChopboxAnchor(getFigure());
+	}
+
 	/** The edit part itself, its view or its semantic element when of the class asked; else the platform's adapters. */
 	public Object getAdapter(Class key) {
 		if (key.isInstance(this)) {
