@@ -25,7 +25,7 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.part.ResourceTransfer;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Standard paste action for pasting sets of resources from the clipboard to
@@ -83,7 +83,7 @@ public class TriggerResourcePasteAction extends ResourcePasteAction {
 		if (resourceData != null && resourceData.length > 0) {
 			for (IResource res : resourceData) {
 				// Every resource is cast to IFile. updateSelection only enables the action when
-				// every resource has the trgxmi extension.
+				// every resource has the triggersql extension.
 				DB2Trigger proc = RoutinePersistence.loadDB2Trigger((IFile)res);
 				triggers.add(proc);
 			}
@@ -105,7 +105,7 @@ public class TriggerResourcePasteAction extends ResourcePasteAction {
 			// there.
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+					source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 				}
 			});
 			
@@ -145,7 +145,7 @@ public class TriggerResourcePasteAction extends ResourcePasteAction {
 	}
 
 	protected boolean isExtensionSupported(IResource res) {
-		return "trgxmi".equals(res.getFileExtension());
+		return "triggersql".equals(res.getFileExtension()); //$NON-NLS-1$
 	}	
 	@SuppressWarnings("unchecked")
 	protected boolean updateSelection(IStructuredSelection selection) {
@@ -189,7 +189,7 @@ public class TriggerResourcePasteAction extends ResourcePasteAction {
 		ResourceTransfer resTransfer = ResourceTransfer.getInstance();
 		IResource[] resourceData = (IResource[])clipboard.getContents(resTransfer);
 		
-		// Every clipboard resource must be a trigger file. A single non-trgxmi file disables paste
+		// Every clipboard resource must be a trigger file. A single non-triggersql file disables paste
 		// for the whole set.
 		if (resourceData != null && resourceData.length > 0) {
 			for (IResource res : resourceData) {
@@ -205,7 +205,7 @@ public class TriggerResourcePasteAction extends ResourcePasteAction {
 			source = null;
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					source = clipboard.getContents(LocalSelectionTransfer.getInstance());
+					source = clipboard.getContents(LocalSelectionTransfer.getTransfer());
 				}
 			});
 			
