@@ -7,12 +7,15 @@ import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLXML;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.sql.rowset.RowSetMetaDataImpl;
 
 import com.ibm.db.DataException;
 import com.ibm.db.DatabaseConnection;
@@ -49,6 +52,8 @@ public class Select {
     private final Map<String, Object> values = new HashMap<String, Object>();
     private PreparedStatement statement;
     private final List<Result> results = new ArrayList<Result>();
+    /** The metadata of each result set, in order, kept apart from the closed result sets. */
+    private final List<ResultSetMetaData> resultSetMetaData = new ArrayList<ResultSetMetaData>();
     private int currentResult = -1;
     private int currentRow;
 
@@ -129,6 +134,7 @@ public class Select {
         }
         close();
         results.clear();
+        resultSetMetaData.clear();
         currentResult = -1;
         currentRow = 0;
         try {
@@ -165,6 +171,23 @@ public class Select {
         }
     }
 
+    /** The metadata of the result sets the statement returned (names, labels and types of their columns). */
+    public List<ResultSetMetaData> getResultSetMetaData() {
+        return resultSetMetaData;
+    }
+
+    private static ResultSetMetaData copy(ResultSetMetaData md) throws SQLException {
+        RowSetMetaDataImpl copy = new RowSetMetaDataImpl();
+        copy.setColumnCount(md.getColumnCount());
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+            copy.setColumnName(i, md.getColumnName(i));
+            copy.setColumnLabel(i, md.getColumnLabel(i));
+            copy.setColumnType(i, md.getColumnType(i));
+            copy.setColumnTypeName(i, md.getColumnTypeName(i));
+        }
+        return copy;
+    }
+
     /** After the statement ran and its results were read. */
     protected void executed(PreparedStatement stmt) throws SQLException {
     }
@@ -188,6 +211,7 @@ public class Select {
     private Result read(ResultSet rs) throws SQLException {
         StatementMetaData columns = new StatementMetaData();
         columns.setColumns(rs.getMetaData());
+        resultSetMetaData.add(copy(rs.getMetaData()));
         Result result = new Result(columns.columns());
         int count = result.columns.size();
         int cacheLimit = maximumPacketsInCache > 0 ? maximumPacketsInCache * Math.max(rs.getFetchSize(), 1) : 0;

@@ -20,4 +20,15 @@ public class RunActionEvent extends ActionEvent {
 	public void setResultViewParameters(List<Parameter> parameters) {
 		resultViewParameters = parameters;
 	}
+
+	// the metadata (java.sql.ResultSetMetaData) of each result set the routine returned
+	private List<?> resultSetMetaData;
+
+	public List<?> getResultSetMetaData() {
+		return resultSetMetaData;
+	}
+
+	public void setResultSetMetaData(List<?> metaData) {
+		resultSetMetaData = metaData;
+	}
 }

@@ -236,7 +236,7 @@ public abstract class Services implements IRoutineServices
 		fireNotifyActionComplete(object,ae);
 	}
 
-	/** Run completion with the run's parameters and their values as the SQL Results view shows them. */
+	/** Run completion with the run's parameters and their values as the SQL Results view shows them (and the metadata of its result sets). */
 	public void putFinalMessage(final int status,final String message,final Object object,
 			final java.util.List<org.eclipse.datatools.sqltools.result.Parameter> resultViewParms)
 	{
@@ -244,6 +244,9 @@ public abstract class Services implements IRoutineServices
 		ae.setActionEventCode(status);
 		ae.setMessage(message);
 		ae.setResultViewParameters(resultViewParms);
+		if (object instanceof com.ibm.db.uibeans.Select) {
+			ae.setResultSetMetaData(((com.ibm.db.uibeans.Select) object).getResultSetMetaData());
+		}
 		fireNotifyActionComplete(object,ae);
 	}
 	

@@ -90,6 +90,13 @@ public class CoreUtils {
 		return info != null && info.getSharedConnection() != null;
 	}
 
+	/** Whether the profile's database runs MERGE statements: DB2 for LUW or z/OS, or Oracle, from version 9. */
+	public static boolean isMergeSQLSupported(IConnectionProfile profile) {
+		com.ibm.datatools.common.util.DB2Version version = profile == null ? null
+				: com.ibm.datatools.common.util.DB2Version.getSharedInstance(profile);
+		return version != null && (version.isUNO() || version.isDB390() || version.isOracle()) && version.isAtLeast(9);
+	}
+
 	/** The settings saved for the compilation unit, else the project's schema and path. */
 	public static ConnectionSettings obtainConnectionSettingsFromCU(ICompilationUnit cu, IProject project) {
 		return ProjectPropertiesHelper.getConnectionSettingsForCU(project, ProjectPropertiesHelper.getCUPropertyName(cu));

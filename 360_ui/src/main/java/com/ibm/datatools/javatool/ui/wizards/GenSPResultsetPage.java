@@ -165,7 +165,7 @@ public class GenSPResultsetPage extends GenSPWizardPage implements IActionListen
 		l2 = new Label(genComposite, SWT.NONE);
 		l2.setText(ResourceLoader.GenSPResultsetPage_mapResultsetHeading);
 		
-		viewer = new TableColumnViewer(genComposite, this, 1);
+		viewer = new TableColumnViewer(genComposite, this, "column"); //$NON-NLS-1$
 
 		// Handle the update of a list selection
 		resultsetList.addSelectionListener(new SelectionListener() {

@@ -5,7 +5,7 @@ import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 /**
  * Accessors a generation wizard exposes for its pages and connection info.
  */
-public interface IGenWizard {
+public interface IGenWizard extends IDataWizard {
 
   public IGenInterfacePage getInterfacePage();
 
