@@ -27,7 +27,7 @@ import org.eclipse.ui.part.ResourceTransfer;
 import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
- * Pastes into a Sybase procedures folder. Sources are .spxmi files from a project or Sybase
+ * Pastes into a Sybase procedures folder. Sources are procedure files (.spsql, .spxmi) from a project or Sybase
  * catalog procedures from a local selection.
  */
 public class ProcedurePasteAction extends SybaseResourcePasteAction {
@@ -53,7 +53,7 @@ public class ProcedurePasteAction extends SybaseResourcePasteAction {
 			for(IResource res1 : resourceData) {
 				res = (IResource)res1;
 				// The IFile cast relies on updateSelection, which enables the action only when
-				// every resource has the spxmi extension.
+				// every resource has a procedure file extension.
 				DB2Procedure proc = RoutinePersistence.loadDB2Procedure((IFile)res);
 				procedures.add(proc);
 			}
@@ -107,7 +107,7 @@ public class ProcedurePasteAction extends SybaseResourcePasteAction {
 	@Override
 	protected boolean isExtensionSupported(IResource res) {
 		// Exact, case-sensitive match. A file with no extension gives null and is rejected.
-		return "spxmi".equals(res.getFileExtension()); //$NON-NLS-1$
+		return "spxmi".equals(res.getFileExtension()) || "spsql".equals(res.getFileExtension()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
 }
