@@ -15,7 +15,15 @@ import java.util.List;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.core.resources.IProject;
 
 /**
  * Parses the SQL of a Java string with the parser of the connection's database.
@@ -136,5 +144,105 @@ public class SQLHelper {
 			}
 		}
 		return schemas;
+	}
+
+	/**
+	 * The table, or the columns, that the statement names at the offset, as the connection's database
+	 * holds them: a table the statement reads, named by its name or correlation name, else the columns
+	 * of that name of the tables it reads (of the one a qualifier names). A table named without its
+	 * schema is looked for in the project's current schema first. Empty when the offset names neither.
+	 */
+	public static List<SQLObject> getReferencedColTable(String sql, int offset, ConnectionInfo conInfo, IProject project) {
+		List<SQLObject> found = new ArrayList<SQLObject>();
+		String[] names = nameAt(sql, offset);
+		QueryStatement stmt = names == null || conInfo == null || conInfo.getSharedDatabase() == null ? null
+				: getQueryStatement(sql, conInfo, (ConnectionSettings) null);
+		if (stmt == null) {
+			return found;
+		}
+		String name = names[names.length - 1];
+		String qualifier = names.length > 1 ? names[names.length - 2] : null;
+		String current = project == null ? null : ProjectHelper.getCurrentSchemaInCatalogFormat(project);
+		List<Table> tables = new ArrayList<Table>();
+		List<String> correlations = new ArrayList<String>();
+		for (Object ref : StatementHelper.getTablesForStatement(stmt)) {
+			if (ref instanceof TableInDatabase) {
+				TableInDatabase t = (TableInDatabase) ref;
+				Table named = t.getDatabaseTable();
+				String schema = named != null && named.getSchema() != null ? named.getSchema().getName() : null;
+				Table table = findTable(conInfo.getSharedDatabase(), schema != null ? schema : current,
+						named != null ? named.getName() : t.getName());
+				if (table == null && schema == null) {
+					table = findTable(conInfo.getSharedDatabase(), null, named != null ? named.getName() : t.getName());
+				}
+				if (table != null) {
+					tables.add(table);
+					correlations.add(t.getTableCorrelation() == null ? null : t.getTableCorrelation().getName());
+				}
+			}
+		}
+		for (int i = 0; i < tables.size(); i++) {
+			Table table = tables.get(i);
+			boolean qualifierIsSchema = qualifier == null || qualifier.equalsIgnoreCase(table.getSchema().getName());
+			if (qualifierIsSchema && (name.equalsIgnoreCase(table.getName()) || name.equalsIgnoreCase(correlations.get(i)))) {
+				found.add(table);
+				return found;
+			}
+		}
+		for (int i = 0; i < tables.size(); i++) {
+			Table table = tables.get(i);
+			if (qualifier == null || qualifier.equalsIgnoreCase(table.getName()) || qualifier.equalsIgnoreCase(correlations.get(i))) {
+				for (Object column : table.getColumns()) {
+					if (name.equalsIgnoreCase(((Column) column).getName())) {
+						found.add((Column) column);
+					}
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The parts of the (qualified) name at the offset, without their quotes, or null when there is none. */
+	private static String[] nameAt(String sql, int offset) {
+		if (sql == null || offset < 0 || offset > sql.length()) {
+			return null;
+		}
+		int start = offset;
+		while (start > 0 && isNameChar(sql.charAt(start - 1))) {
+			start--;
+		}
+		int end = offset;
+		while (end < sql.length() && isNameChar(sql.charAt(end))) {
+			end++;
+		}
+		String text = sql.substring(start, end).replace("\"", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return text.length() == 0 || text.endsWith(".") ? null : text.split("\\."); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static boolean isNameChar(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '#' || c == '@' || c == '.' || c == '"';
+	}
+
+	/** The table of the schema (any schema when null) of the database, by name. */
+	private static Table findTable(Database db, String schemaName, String tableName) {
+		List<Schema> schemas = new ArrayList<Schema>();
+		for (Object schema : db.getSchemas()) {
+			schemas.add((Schema) schema);
+		}
+		for (Object catalog : db.getCatalogs()) {
+			for (Object schema : ((Catalog) catalog).getSchemas()) {
+				schemas.add((Schema) schema);
+			}
+		}
+		for (Schema schema : schemas) {
+			if (schemaName == null || schemaName.equalsIgnoreCase(schema.getName())) {
+				for (Object table : schema.getTables()) {
+					if (((Table) table).getName().equalsIgnoreCase(tableName)) {
+						return (Table) table;
+					}
+				}
+			}
+		}
+		return null;
 	}
 }

@@ -7,6 +7,7 @@ import com.ibm.datatools.javatool.ui.ResourceLoader;
 import com.ibm.datatools.javatool.ui.util.EditorHelper;
 import com.ibm.datatools.javatool.ui.util.Utils;
 import com.ibm.datatools.javatool.ui.wizards.GenSQLBeanWizard;
+import com.ibm.db.parsers.util.StatementTypes;
 
 import java.util.StringTokenizer;
 
@@ -51,9 +52,9 @@ public class GenSQLBeanAction extends AbstractD0AssistAction {
 						IFile currentFile = fileEditorInput.getFile();
 						// Get the current project from the active file
 						IProject project = currentFile.getProject();
-							conInfo = ProjectHelper.getConnectionInfo(project, true);
-							boolean connectedOK = Utils.reestablishConnection(
-									conInfo, true, true);
+							conInfo = Utils.reestablishConnection(
+									ProjectHelper.getConnectionProfile(project, true), true, true);
+							boolean connectedOK = conInfo != null;
 							// When the connection fails, no further message is shown here.
 							if (connectedOK) {
 								WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
@@ -110,7 +111,7 @@ public class GenSQLBeanAction extends AbstractD0AssistAction {
 		IFile currentFile = fileEditorInput.getFile();
 		// Get the current project from the active file
 		IProject project = currentFile.getProject();
-		GenSQLBeanWizard wizard = new GenSQLBeanWizard(sqlStmt, conInfo, project);
+		GenSQLBeanWizard wizard = new GenSQLBeanWizard(sqlStmt, StatementTypes.getInstance().SELECT, conInfo, project);
 		WizardDialog dialog = new WizardDialog(Display.getCurrent()
 				.getActiveShell(), wizard);
 		dialog.create();

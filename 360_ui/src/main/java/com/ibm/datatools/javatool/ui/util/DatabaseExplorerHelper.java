@@ -5,8 +5,8 @@ import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.wst.rdb.server.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
-import org.eclipse.wst.rdb.server.internal.ui.services.IServicesManager;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 
 /**
  * Helper class for Data Source Explorer

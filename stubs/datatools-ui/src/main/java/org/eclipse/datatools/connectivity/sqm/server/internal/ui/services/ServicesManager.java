@@ -5,10 +5,10 @@
 package org.eclipse.datatools.connectivity.sqm.server.internal.ui.services;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -48,19 +48,9 @@ public class ServicesManager implements IServicesManager {
 		}
 	};
 
-	private final IServerExplorerContentService content = new IServerExplorerContentService() {
-		public void updateSelection(ISelection selection) {
-			CommonViewer viewer = explorerViewer();
-			if (viewer != null) {
-				viewer.setSelection(selection);
-			}
-		}
-
-		public void selectAndReveal(ISelection selection) {
-			CommonViewer viewer = explorerViewer();
-			if (viewer != null) {
-				viewer.setSelection(selection, true);
-			}
+	private final IServerExplorerContentService content = new ServerExplorerContentProviderNav() {
+		protected CommonViewer viewer() {
+			return explorerViewer();
 		}
 	};
 
