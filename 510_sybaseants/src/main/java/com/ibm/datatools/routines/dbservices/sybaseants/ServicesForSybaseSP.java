@@ -24,6 +24,13 @@ public class ServicesForSybaseSP extends Services implements RoutineServices  {
 	public void setup(ConnectionInfo conInfo, Routine routine) {
 		setRoutine(conInfo, routine);
 	}
+
+	/**
+	 * Works on the routine through the connection of its database (the services interface's setup).
+	 */
+	public void setup(Routine routine) {
+		setRoutine(routine);
+	}
 	
 	public void build(ServiceOptions buildOptions) throws Exception {
 		// Null options or options that are not BuildOptions make this a silent no-op, with no
