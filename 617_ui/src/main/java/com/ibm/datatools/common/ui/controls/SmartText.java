@@ -34,7 +34,6 @@ public class SmartText extends Composite {
 	private boolean valueValid = true;
 	private boolean immediate = true;
 	private boolean contentAssistance;
-	private String defaultText = ""; //$NON-NLS-1$
 	private final Map<String, Object> policyOverrides = new java.util.HashMap<String, Object>();
 	private boolean faultShown;
 	private String ownToolTip;
@@ -127,13 +126,9 @@ public class SmartText extends Composite {
 		return contentAssistance;
 	}
 
-	public void setDefaultText(String s) {
-		defaultText = s == null ? "" : s; //$NON-NLS-1$
-	}
-
-	/** Puts back the default value. */
+	/** Puts back the default value (none: the text is emptied). */
 	public void setToDefault() {
-		setText(defaultText);
+		setText(""); //$NON-NLS-1$
 	}
 
 	public Diagnosis getDiagnosis() {

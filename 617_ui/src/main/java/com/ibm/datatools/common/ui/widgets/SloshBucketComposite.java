@@ -134,14 +134,6 @@ public class SloshBucketComposite extends Composite {
 		}
 	}
 
-	public void setSelectedItems(List items) {
-		selected.removeAll();
-		for (Object o : items) {
-			selected.add(String.valueOf(o));
-			available.remove(String.valueOf(o));
-		}
-	}
-
 	public List<String> getSelectedItems() {
 		return new ArrayList<String>(Arrays.asList(selected.getItems()));
 	}
@@ -157,9 +149,5 @@ public class SloshBucketComposite extends Composite {
 
 	public void addSelectionListener(SelectionListener l) {
 		listeners.add(l);
-	}
-
-	public void removeSelectionListener(SelectionListener l) {
-		listeners.remove(l);
 	}
 }
