@@ -6,7 +6,7 @@ import com.ibm.datatools.logical.ui.properties.util.resources.ResourceLoader;
 import com.ibm.datatools.modeler.properties.common.AbstractGUIElement;
 import com.ibm.datatools.modeler.properties.util.InvalidOperationException;
 import com.ibm.datatools.modeler.properties.util.MessageBox;
-import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.GeneralizationSet;
 import com.ibm.db.models.logical.Generalization;
 import com.ibm.db.models.logical.GeneralizationPhysicalOption;
 
@@ -34,7 +34,7 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 	private CCombo generalizationOptionCombo = null;
 	
 	/** The super type. */
-	private Entity superType = null;
+	private GeneralizationSet generalizationSet = null;
 	
 	/** The generalization option listener. */
 	private Listener generalizationOptionListener = null;
@@ -120,10 +120,10 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 			
 			// A text that matches no option changes nothing.
 			if (physicalOption != null) {
-				// The feature is looked up by name on the supertype's EClass, so the string must
+				// The feature is looked up by name on the generalization set's EClass, so the string must
 				// match the model feature name.
-				EStructuralFeature feature = superType.eClass().getEStructuralFeature("physicalOption");
-				ICommand cmd = CommandFactory.INSTANCE.createSetCommand(resourceLoader.queryString("PHYSICAL_OPTION_CHANGE"), superType, feature, physicalOption);
+				EStructuralFeature feature = generalizationSet.eClass().getEStructuralFeature("physicalOption");
+				ICommand cmd = CommandFactory.INSTANCE.createSetCommand(resourceLoader.queryString("PHYSICAL_OPTION_CHANGE"), generalizationSet, feature, physicalOption);
 				DataToolsPlugin.getDefault().getCommandManager().execute(cmd);					
 			}		
 		} catch (InvalidOperationException invalidOperation) {
@@ -142,11 +142,11 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 		if (sqlobject != null && sqlobject instanceof Generalization) {
 			Generalization generalization = (Generalization)sqlobject;
 			
-			superType = (Entity) generalization.getSupertype();
-			if (superType != null) {
-				// Casts the stored option to read its integer value; the switch handles only 0, 1
+			generalizationSet = generalization.getGeneralizationSet();
+			if (generalizationSet != null) {
+				// The set's option (this model keeps it on the generalization set); the switch handles only 0, 1
 				// and 2.
-				int physicalOption = ((GeneralizationPhysicalOption) superType.getPhysicalOption()).getValue();
+				int physicalOption = generalizationSet.getPhysicalOption().getValue();
 				// 0 = separate table, 1 = roll up, 2 = roll down
 				switch (physicalOption) {
 					case 0:
