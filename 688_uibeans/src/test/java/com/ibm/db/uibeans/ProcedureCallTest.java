@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
@@ -150,5 +151,17 @@ public class ProcedureCallTest {
         assertEquals(2, select.getNumRows());
         assertEquals("three", select.getColumnValue(0));
         assertTrue(select.isLastResult());
+    }
+
+    /** The result sets of a run are described (column labels and types), as the procedure code generation discovers them. */
+    @Test
+    void resultSetsOfARunAreDescribed() throws Exception {
+        ProcedureCall call = call(2, 0);
+        assertEquals(2, call.getResultSetMetaData().size());
+        ResultSetMetaData upTo = call.getResultSetMetaData().get(0);
+        assertEquals(2, upTo.getColumnCount());
+        assertEquals("NAME", upTo.getColumnLabel(2));
+        assertEquals(Types.VARCHAR, upTo.getColumnType(2));
+        assertEquals(1, call.getResultSetMetaData().get(1).getColumnCount());
     }
 }
