@@ -655,6 +655,28 @@ public class GUIUtil {
 		return context != null && context.getProjectModel() != null && context.getProjectModel().isDemo();
 	}
 
+	/**
+	 * A listener letting a field take only the characters of its kind: 1, the parts of a problem
+	 * record number and its version (letters and digits, as the captured environment view's fields
+	 * take); 2, a schema or collection name (the characters of an ordinary DB2 identifier: letters,
+	 * digits, _, @, # and $). Deleting is always let through.
+	 */
+	public static org.eclipse.swt.events.VerifyListener createValidationListner(final int kind) {
+		return new org.eclipse.swt.events.VerifyListener() {
+			public void verifyText(org.eclipse.swt.events.VerifyEvent e) {
+				String text = e.text == null ? "" : e.text;
+				for (int i = 0; i < text.length(); i++) {
+					char c = text.charAt(i);
+					boolean ok = Character.isLetterOrDigit(c) || (kind == 2 && "_@#$".indexOf(c) >= 0);
+					if (!ok) {
+						e.doit = false;
+						return;
+					}
+				}
+			}
+		};
+	}
+
 	/** The selected tab's background of the review and report tab folders (light blue, as the panels with their own copy). */
 	public static final org.eclipse.swt.graphics.Color tabColor = new org.eclipse.swt.graphics.Color(null, 207, 227, 250);
 
