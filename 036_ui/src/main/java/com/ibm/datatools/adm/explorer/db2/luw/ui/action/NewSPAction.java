@@ -1,7 +1,7 @@
 package com.ibm.datatools.adm.explorer.db2.luw.ui.action;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.server.routines.actions.NewSPWithSQLEditorAction;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
