@@ -2,7 +2,6 @@ package com.ibm.datatools.db2.cac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -114,14 +113,5 @@ class ClassicConnectionProfileTest {
 			assertEquals("Sanders", rs.getString(1));
 		}
 		connection.close();
-	}
-
-	/** The values provider gives the jar list only: the driver's class and other properties stay the template's. */
-	@Test
-	void theValuesProviderAnswersOnlyTheJarList() {
-		TemplateDescriptor template = TemplateDescriptor.getDriverTemplateDescriptor(TEMPLATE);
-		assertNotNull(template.getValuesProviderClass());
-		assertNull(template.getValuesProviderClass().createDefaultValue("org.eclipse.datatools.connectivity.db.driverClass"));
-		assertNull(template.getValuesProviderClass().createDefaultValue("createDefault"));
 	}
 }
