@@ -87,7 +87,7 @@ public class ProviderDeployStatesPLSQLPackage extends DeployStatesWorkspacePLSQL
 				String db2Package = gae.getDB2PackageName();
 				
 				// set updated source in routine
-				try { Utility.updateObject(routine, source, isSQLJ, db2Package); }catch (Exception e){
+				try { Utility.updateObject((DB2Routine) routine, source, isSQLJ, db2Package); }catch (Exception e){
 					displayMessage(e.getMessage());
 					DeploymentManagerActivator.writeLog(IStatus.ERROR, 0, NLS.bind(ProviderMessages.ProviderDeployStates_ERROR_DEPLOYING_ROUTINE, routine.getName()), e);		    	   		    	   
 				}
