@@ -116,8 +116,18 @@ public abstract class TextCompartmentEditPart extends CompartmentEditPart {
 		parserOptions = buildParserOptions();
 	}
 
-	/** The label of this compartment. */
+	private org.eclipse.gmf.runtime.diagram.ui.label.ILabelDelegate labelDelegate;
+
+	/** The label of this compartment (made once by createLabelDelegate). */
 	public org.eclipse.gmf.runtime.diagram.ui.label.ILabelDelegate getLabelDelegate() {
+		if (labelDelegate == null) {
+			labelDelegate = createLabelDelegate();
+		}
+		return labelDelegate;
+	}
+
+	/** Makes the label delegate of the compartment's label. */
+	protected org.eclipse.gmf.runtime.diagram.ui.label.ILabelDelegate createLabelDelegate() {
 		return new org.eclipse.gmf.runtime.diagram.ui.label.WrapLabelDelegate(getLabel());
 	}
 }

@@ -11,4 +11,10 @@ public interface ILabelDelegate {
 	void setTextUnderline(boolean underline);
 
 	void setTextStrikeThrough(boolean strikeThrough);
+
+	/** PositionConstants.LEFT, CENTER or RIGHT: where the label's text and icon sit in it. */
+	void setAlignment(int alignment);
+
+	/** PositionConstants.LEFT, CENTER or RIGHT: how the lines of the text are justified. */
+	void setTextJustification(int justification);
 }

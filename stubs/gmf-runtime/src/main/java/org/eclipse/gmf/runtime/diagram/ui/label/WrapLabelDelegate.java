@@ -27,4 +27,12 @@ public class WrapLabelDelegate implements ILabelDelegate {
 	public void setTextStrikeThrough(boolean strikeThrough) {
 		label.setTextStrikeThrough(strikeThrough);
 	}
+
+	public void setAlignment(int alignment) {
+		label.setTextWrapAlignment(alignment);
+	}
+
+	public void setTextJustification(int justification) {
+		label.setTextWrapAlignment(justification);
+	}
 }

@@ -17,7 +17,7 @@ import org.eclipse.gef.requests.SelectionRequest;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ListItemEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.l10n.DiagramColorRegistry;
 import org.eclipse.gmf.runtime.diagram.ui.label.ILabelDelegate;
-import org.eclipse.gmf.runtime.draw2d.ui.figures.WrappingLabel;
+import org.eclipse.gmf.runtime.draw2d.ui.figures.WrapLabel;
 import org.eclipse.gmf.runtime.gef.ui.internal.tools.DelegatingDragEditPartsTracker;
 import org.eclipse.gmf.runtime.notation.FontStyle;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
@@ -41,11 +41,11 @@ public class IEDescriptionEditPart extends ListItemEditPart implements Adapter {
 	}
 
 	protected IFigure createFigure() {
-		// The cast requires the superclass figure to be a WrappingLabel. Wrapping and left
+		// The cast requires the superclass figure to be a WrapLabel. Wrapping and left
 		// alignment let long descriptions span several lines.
-		WrappingLabel label = (WrappingLabel) super.createFigure();
+		WrapLabel label = (WrapLabel) super.createFigure();
 		label.setTextWrap(true);
-		label.setAlignment(PositionConstants.LEFT);
+		label.setTextWrapAlignment(PositionConstants.LEFT);
 		return label;
 	}
 
