@@ -43,10 +43,6 @@ public class MultiPageRoutineEditorHeader extends Composite {
 		redraw();
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	public void setButtonImage(Image image) {
 		buttonImage = image;
 		redraw();
@@ -54,10 +50,6 @@ public class MultiPageRoutineEditorHeader extends Composite {
 
 	public void addSelectionListener(SelectionListener listener) {
 		listeners.add(listener);
-	}
-
-	public void removeSelectionListener(SelectionListener listener) {
-		listeners.remove(listener);
 	}
 
 	/** The home button's bounds: at the right of the heading, vertically in its margin; null without button. */

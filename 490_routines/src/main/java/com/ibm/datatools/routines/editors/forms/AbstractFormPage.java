@@ -18,7 +18,6 @@ import org.eclipse.ui.forms.widgets.ScrolledForm;
  */
 public abstract class AbstractFormPage extends FormPage {
 	private RoutineFormEditor editor;
-	private String helpLocation;
 	protected Color bgColor;
 
 	public AbstractFormPage(RoutineFormEditor editor, String id, String title) {
@@ -78,13 +77,5 @@ public abstract class AbstractFormPage extends FormPage {
 		label.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		label.setVisible(visible);
 		return label;
-	}
-
-	public String getHelpLocation() {
-		return helpLocation;
-	}
-
-	public void setHelpLocation(String helpLocation) {
-		this.helpLocation = helpLocation;
 	}
 }
