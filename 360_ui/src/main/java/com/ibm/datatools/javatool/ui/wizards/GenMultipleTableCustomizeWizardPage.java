@@ -161,12 +161,12 @@ public class GenMultipleTableCustomizeWizardPage extends WizardPage {
 		interfaceName.setText(data.getInterfaceName());
 	}
 
-	/** Every bean and interface name must be a Java type name. */
+	/** Every bean and interface name must be a Java identifier (a simple type name). */
 	protected void validate() {
 		String error = null;
 		for (GenCodeData data : beanDataList) {
 			for (String name : new String[] { bean(data).getBeanName(), data.getInterfaceName() }) {
-				IStatus status = JavaConventions.validateJavaTypeName(name, JavaCore.VERSION_1_5, JavaCore.VERSION_1_5);
+				IStatus status = JavaConventions.validateIdentifier(name, JavaCore.VERSION_1_5, JavaCore.VERSION_1_5);
 				if (error == null && status.getSeverity() == IStatus.ERROR) {
 					error = status.getMessage();
 				}
