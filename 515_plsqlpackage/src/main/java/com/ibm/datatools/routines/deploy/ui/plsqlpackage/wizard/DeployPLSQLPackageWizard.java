@@ -51,7 +51,7 @@ public class DeployPLSQLPackageWizard extends DeployWizard{
 		super();
 		// Init runs before the image and title are set; the no-argument constructor skips it.
 		Init(routines, profile, fromProjectExplorer, fromFolder);
-		setDefaultPageImageDescriptor(PLSQLPackagePluginActivator.getImageDescriptor("plsql_pckg_wiz.gif")); //$NON-NLS-1$
+		setDefaultPageImageDescriptor(PLSQLPackagePluginActivator.imageDescriptorFromPlugin(PLSQLPackagePluginActivator.PLUGIN_ID, "icons/plsql_pckg_wiz.gif")); //$NON-NLS-1$
 		setWindowTitle(DeployPackageUIPluginMessages.DeployPLSQLPackageWizard_title);
 		
 	}	
@@ -59,7 +59,7 @@ public class DeployPLSQLPackageWizard extends DeployWizard{
 	
 	public DeployPLSQLPackageWizard() {
 		super();
-		setDefaultPageImageDescriptor(PLSQLPackagePluginActivator.getImageDescriptor("plsql_pckg_wiz.gif")); //$NON-NLS-1$
+		setDefaultPageImageDescriptor(PLSQLPackagePluginActivator.imageDescriptorFromPlugin(PLSQLPackagePluginActivator.PLUGIN_ID, "icons/plsql_pckg_wiz.gif")); //$NON-NLS-1$
 		setWindowTitle(DeployPackageUIPluginMessages.DeployPLSQLPackageWizard_title);
 	}
 
@@ -216,7 +216,7 @@ public class DeployPLSQLPackageWizard extends DeployWizard{
 			s = r.getSchema();
 			if(s==null || !s.getName().equals(selectedSchema))
 			{
-				r.setChangeState(true);
+				r.setChangeState(2);
 			}
 			if(s==null)
 			{
