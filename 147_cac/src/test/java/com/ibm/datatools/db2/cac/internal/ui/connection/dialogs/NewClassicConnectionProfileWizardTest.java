@@ -16,14 +16,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
 import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 import org.eclipse.jface.wizard.IWizardPage;
@@ -150,6 +153,36 @@ class NewClassicConnectionProfileWizardTest {
 			assertTrue(rs.next());
 			assertEquals("Sanders", rs.getString(1));
 		}
+		connection.close();
+	}
+
+	/** The profile's Properties > DB2 Classic Integration page: its URL mended there, the profile connects. */
+	@Test
+	void theProfilePropertiesKeepItsConnectionDetails() throws Exception {
+		String driverJar = new File(com.ibm.cac.jdbc.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		DriverInstance driver = DriverManager.getInstance().createNewDriverInstance(
+				"com.ibm.datatools.enablement.db2.cac.classic.driverTemplate", "Classic JDBC Driver 2", driverJar);
+		Properties properties = new Properties();
+		properties.putAll(driver.getPropertySet().getBaseProperties());
+		properties.setProperty("org.eclipse.datatools.connectivity.driverDefinitionID", driver.getId());
+		properties.setProperty("org.eclipse.datatools.connectivity.db.URL", "jdbc:cac:CACWIZ:tcp/127.0.0.1/1");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.username", "CACUSER");
+		properties.setProperty("org.eclipse.datatools.connectivity.db.password", "CACPWD");
+		IConnectionProfile profile = ProfileManager.getInstance().createProfile("classic properties", "",
+				"com.ibm.datatools.enablement.db2.cac.classic.connectionProfile", properties);
+
+		Shell shell = new Shell(Display.getDefault());
+		ClassicProfilePropertyPage page = new ClassicProfilePropertyPage();
+		page.setElement((IAdaptable) profile);
+		page.createControl(shell);
+		List<Control> fields = all(page.getControl(), Text.class, new ArrayList<>());
+		assertEquals("jdbc:cac:CACWIZ:tcp/127.0.0.1/1", ((Text) fields.get(1)).getText());
+		((Text) fields.get(1)).setText("jdbc:cac:CACWIZ:tcp/127.0.0.1/" + server.getPort());
+		assertTrue(page.performOk());
+		shell.dispose();
+
+		IConnection connection = profile.createConnection(Connection.class.getName());
+		assertNull(connection.getConnectException());
 		connection.close();
 	}
 }
