@@ -12,7 +12,7 @@ public class LogUtils {
 		if (DataToolsPlugin.isPerformanceTrackingOption()) {
 			DbservicesPlugin.logText(message);
 		}
-		return new PerformanceTimer(message);
+		return new PerformanceTimer();
 	}
 
 	public static void stopPerformanceTrace(PerformanceTimer timer, String message) {
