@@ -1,0 +1,89 @@
+package com.ibm.datatools.dsoe.workflow.ui.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.dsoe.tap.ui.TapWorkflowView;
+import com.ibm.datatools.dsoe.ui.wf.review.ReviewSingleQueryRecommendationsView;
+import com.ibm.datatools.dsoe.workflow.ui.api.AbstractTuningFunctionView;
+import com.ibm.datatools.dsoe.workflow.ui.api.EditorConstants;
+import com.ibm.datatools.dsoe.workflow.ui.api.IAction;
+import com.ibm.datatools.dsoe.workflow.ui.api.IEventHandler;
+import com.ibm.datatools.dsoe.workflow.ui.internal.EditorEventHandler;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.internal.Workbench;
+import org.eclipse.ui.internal.WorkbenchPlugin;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The tuning workflow editor's navigation read from configuration.xml (under Xvfb): its tabs in the workflow's
+ * order, the menu items the code selects, and each view, action and event handler it names loads by its class name.
+ */
+class NavigationModelManagerTest {
+
+	/** The workbench the model's title image is asked of: one not started, its shared images only. */
+	private static void workbench() throws Exception {
+		if (PlatformUI.isWorkbenchRunning())
+			return;
+		Display.getDefault();
+		allocate(Workbench.class, "instance");
+		allocate(WorkbenchPlugin.class, "inst");
+	}
+
+	private static void allocate(Class<?> type, String staticField) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		Field field = type.getDeclaredField(staticField);
+		field.setAccessible(true);
+		if (field.get(null) == null)
+			field.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+	}
+
+	@Test
+	void theNavigationLoadsWithItsTabsViewsAndHandlers() throws Exception {
+		workbench();
+		NavigationModel model = NavigationModelManager.getInstance().getNavigationModelCopy();
+
+		List<String> tabs = new ArrayList<String>();
+		for (FolderTab tab : model.getAllFolderTabs()) {
+			tabs.add(tab.getId());
+			assertNotNull(model.getMenuItemById(tab.getDefaultActiveMenuItemId()), tab.getId());
+		}
+		assertEquals(List.of(EditorConstants.STATUS_FOLDERTAB_ID, EditorConstants.CAPTURE_FOLDERTAB_ID,
+				EditorConstants.MANAGE_FOLDERTAB_ID, EditorConstants.INVOKE_FOLDERTAB_ID, EditorConstants.REVIEW_FOLDERTAB_ID,
+				EditorConstants.COMPARE_FOLDERTAB_ID), tabs);
+
+		// the project tree categories the editor fills, and a view the review opens by its menu item
+		assertNotNull(model.findItemById(EditorConstants.INVOKE_CATEGORY_PROJECT_TREE));
+		assertNotNull(model.findItemById(EditorConstants.REVIEW_CATEGORY_PROJECT_TREE));
+		MenuItem recommendations = model.getMenuItemById(EditorConstants.REVIEW_MENUITEM_SINGLE_QUERY_RECOMMENDATIONS);
+		assertEquals(EditorConstants.REVIEW_CATEGORY_SINGLE_QUERY, recommendations.getParent().getId());
+		assertEquals(ReviewSingleQueryRecommendationsView.class.getName(),
+				model.getTuningFunctionViewByID(recommendations.getViewId()).getClassName());
+		assertEquals(TapWorkflowView.class.getName(),
+				model.getTuningFunctionViewByID(EditorConstants.VIEWID_REVIEW_QUERY_TAP).getClassName());
+
+		List<TuningFunctionViewRegisterInfo> views = model.getAllTuningFunctionViews();
+		assertFalse(views.isEmpty());
+		for (TuningFunctionViewRegisterInfo view : views)
+			assertTrue(AbstractTuningFunctionView.class.isAssignableFrom(Class.forName(view.getClassName())), view.getId());
+		for (MenuItem item : model.getAllMenuItems())
+			if (item.getActionClassName() != null && !item.getActionClassName().isEmpty())
+				assertTrue(IAction.class.isAssignableFrom(Class.forName(item.getActionClassName())), item.getId());
+		for (EventHandlerRegisterInfo handler : model.getAllEventHandlerRegisterInfos())
+			assertTrue(IEventHandler.class.isAssignableFrom(Class.forName(handler.getClassName())), handler.getClassName());
+
+		assertEquals(EditorEventHandler.class.getName(),
+				model.getEventHandlersByEventType("TUNE_SELECTED_QUERY").get(0).getClassName());
+		assertEquals(2, model.getEventHandlersByEventType("CLOSE_MENUITEM").size());
+	}
+}
