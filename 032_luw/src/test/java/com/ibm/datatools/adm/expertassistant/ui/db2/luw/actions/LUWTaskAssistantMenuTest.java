@@ -92,7 +92,7 @@ public class LUWTaskAssistantMenuTest {
 	public void backupIsOfferedInTheBackupAndRestoreSubmenu() throws Exception {
 		ActionContributionItem item = backup(menuFor(tableSpace(TableSpaceType.REGULAR_LITERAL)));
 		assertNotNull(item);
-		assertEquals("Backup database action name", item.getAction().getText());
+		assertEquals("Back Up...", item.getAction().getText());
 		assertTrue(item.getAction().isEnabled());
 	}
 
