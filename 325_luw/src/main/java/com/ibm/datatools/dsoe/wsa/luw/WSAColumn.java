@@ -32,6 +32,8 @@ public interface WSAColumn {
 
 	public int getFrequenciesSize();
 
+	public int getSumOfFrequencyRecords();
+
 	public Iterator<WSAHistogram> getHistograms();
 
 	public int getHistogramsSize();

@@ -2,6 +2,9 @@ package com.ibm.datatools.dsoe.wsva.luw;
 
 import com.ibm.datatools.dsoe.wsva.luw.constants.WSVAViewType;
 
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 
 /**
@@ -25,6 +28,8 @@ public interface WSVAView extends WAQTMart
 	public String getRunstatsStr();
 
 	public double getRunstatsTime();
+
+	public Timestamp getLastRunstatsTime4Table(Connection conn, String tabSchema, String tabName) throws SQLException;
 
 	public String getRecommendedScripts();
 
