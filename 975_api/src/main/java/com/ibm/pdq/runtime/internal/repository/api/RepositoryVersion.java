@@ -26,19 +26,4 @@ public class RepositoryVersion implements Comparable<RepositoryVersion> {
 			return Integer.compare(release, other.release);
 		return Integer.compare(mod, other.mod);
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof RepositoryVersion && compareTo((RepositoryVersion) o) == 0;
-	}
-
-	@Override
-	public int hashCode() {
-		return (version * 31 + release) * 31 + mod;
-	}
-
-	@Override
-	public String toString() {
-		return version + "." + release + "." + mod; //$NON-NLS-1$ //$NON-NLS-2$
-	}
 }
