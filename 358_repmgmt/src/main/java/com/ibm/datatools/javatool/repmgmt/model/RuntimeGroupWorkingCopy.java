@@ -210,8 +210,4 @@ public class RuntimeGroupWorkingCopy {
 	public boolean isConfigureNeeded() {
 		return configureNeeded;
 	}
-
-	public void setConfigureNeeded(boolean configureNeeded) {
-		this.configureNeeded = configureNeeded;
-	}
 }
