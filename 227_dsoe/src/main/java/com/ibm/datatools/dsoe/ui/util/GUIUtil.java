@@ -238,6 +238,17 @@ public class GUIUtil {
 		return label;
 	}
 
+	/**
+	 * One choice of a three-column choice list: an empty leading cell, then the button of the given style with its
+	 * text (the third cell is the caller's, e.g. an upgrade link).
+	 */
+	public static Button createCustomizeItems(Composite parent, String text, int style) {
+		new Label(parent, SWT.NONE);
+		Button button = new Button(parent, style);
+		button.setText(text);
+		return button;
+	}
+
 	public static Label createLabel(Composite parent, String text) {
 		return createLabel(parent, text, SWT.LEFT);
 	}

@@ -142,7 +142,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
     label = new Label(view, SWT.WRAP | SWT.HORIZONTAL | SWT.SEPARATOR);
     label.setLayoutData(DBCUIUtil.createGrabHorizon());
 
-    GUIUtil.createSpacer(2, view);
+    GUIUtil.createSpacer(view, 2);
 
     mainPanel = view;
 
@@ -171,7 +171,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
     layout.numColumns = 3;
     group.setLayout(layout);
 
-    GUIUtil.createSpacer(1, mainPanel);
+    GUIUtil.createSpacer(mainPanel, 1);
 
     buttons = new Button[names.length];
     // Only indices 3 and up get an upgrade link, so this array is three shorter than names.
@@ -400,7 +400,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
     }
 
     // create the OK button panel--------------------------------
-    GUIUtil.createSpacer(2, mainPanel);
+    GUIUtil.createSpacer(mainPanel, 2);
     Composite composite2 = new Composite(mainPanel, SWT.NONE);
     data = new GridData(GridData.FILL_HORIZONTAL);
     data.grabExcessHorizontalSpace = true;
@@ -926,7 +926,7 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
       IVersion vs = context.getStatement().getVersion(context.getVersionName());
       if (vs != null)
       {
-        vs.setPreferenceByKey("context_options", context.getStatement().getContextOptions());
+        vs.saveProperties("context_options", context.getStatement().getContextOptions());
       }
     }
 
