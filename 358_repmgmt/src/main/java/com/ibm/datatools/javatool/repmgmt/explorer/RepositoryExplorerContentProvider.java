@@ -5,12 +5,13 @@ import com.ibm.datatools.javatool.repmgmt.ResourceLoader;
 import com.ibm.datatools.javatool.repmgmt.model.INode;
 import com.ibm.datatools.javatool.repmgmt.model.SQLManagementNode;
 import com.ibm.datatools.javatool.repmgmt.utils.Helper;
-import com.ibm.datatools.repmgmt.explorer.loading.ILoadingService;
-import com.ibm.datatools.repmgmt.explorer.loading.LoadingNode;
 import com.ibm.datatools.repmgmt.model.RepositoryConnectionProfile;
 
 import java.sql.Connection;
 
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.loading.ILoadingService;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.loading.ILoadingService.Loading;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.loading.LoadingNode;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.ui.navigator.CommonViewer;

@@ -3,11 +3,14 @@ package com.ibm.datatools.javatool.repmgmt.explorer;
 import com.ibm.datatools.javatool.repmgmt.ResourceLoader;
 import com.ibm.datatools.javatool.repmgmt.model.INode;
 import com.ibm.datatools.javatool.repmgmt.model.RuntimeGroupVersionNode;
-import com.ibm.datatools.repmgmt.explorer.loading.LoadingNode;
 
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.loading.LoadingNode;
 import org.eclipse.jface.viewers.LabelProvider;
 
-/** The labels of the SQL management tree: each node's name, the active version marked, the loading node's text. */
+/**
+ * The labels of the SQL management tree: each node's name, the active version marked, the loading node's text (the
+ * content provider's loading description).
+ */
 public class RepositoryExplorerLabelProvider extends LabelProvider {
 
 	public String getText(Object element) {
@@ -16,7 +19,7 @@ public class RepositoryExplorerLabelProvider extends LabelProvider {
 		if (element instanceof INode)
 			return ((INode) element).getName();
 		if (element instanceof LoadingNode)
-			return ((LoadingNode) element).getDescription();
+			return ResourceLoader.RepositoryExplorerContentProvider_LoadingDesc;
 		return super.getText(element);
 	}
 }
