@@ -125,11 +125,6 @@ public class RuntimeGroupWorkingCopy {
 		return contact;
 	}
 
-	/** The contact as the version's contact info shows it (none when empty). */
-	public String getContactInfo() {
-		return contact == null || contact.length() == 0 ? null : contact;
-	}
-
 	public void setContact(String contact) {
 		this.contact = contact;
 	}
