@@ -969,6 +969,36 @@ public class Utility
     return viewId;
   }
 
+  /**
+   * A statement chosen in the invoke tab's project menu: the single query items enabled (the priced ones under the
+   * licence, what-if and plan hints only on a connected non-LUW database for a whole statement), the workload items
+   * disabled, as enableReviewMenusAndAction does for the review tab.
+   */
+  public static void enableInvokeSingleQueryMenus(IContext context)
+  {
+    String license = null;
+    if (DSOEConstants.isOQTProduct)
+      license = context.getDBConfigCacheManager().getDbstatus().getDB_LICENSE();
+    boolean supportsPricedFeature = ProductType.QT.name().equals(license) || ProductType.QWT.name().equals(license)
+        || ProductType.TRIAL.name().equals(license);
+    boolean isLUW = DatabaseType.DB2LUW.equals(context.getDatabaseType());
+    boolean hasDBConnection = context.isDemo() ? true : Utility.isDBConnected(context);
+    boolean partial = context.getVSQL() != null && "YES".equals(context.getVSQL().getAttr("partial")); //$NON-NLS-1$ //$NON-NLS-2$
+
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM01", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM02", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM03", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM05", supportsPricedFeature); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM07", //$NON-NLS-1$
+        !partial && !isLUW && hasDBConnection && supportsPricedFeature);
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM08", //$NON-NLS-1$
+        !partial && !isLUW && hasDBConnection && supportsPricedFeature);
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM01", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM02", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM04", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM05", false); //$NON-NLS-1$
+  }
+
   public static boolean hasRecommendation(IContext context)
   {
     if (context.getVSQL() != null
