@@ -3,7 +3,7 @@
 // runtime's groups (addGroup, editGroup, additions) and the popup actions the contribution item providers
 // declare at org.eclipse.gmf.runtime.contributionItemProviders for a context menu of this kind, where every
 // selected edit part is of the criteria's objectClass: each action is its provider's for the id, in its group,
-// enabled as the selection allows.
+// enabled as the selection allows; a contribution naming a policy only where its policy applies to the selection.
 package org.eclipse.gmf.runtime.diagram.ui.providers;
 
 import java.util.Iterator;
@@ -56,6 +56,9 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 				if (!isKindOf(getClass(), popups[j].getAttribute("class")) || !matches(popups[j], selected)) { //$NON-NLS-1$
 					continue;
 				}
+				if (!policyApplies(popups[j], selected)) {
+					continue;
+				}
 				Object provider;
 				try {
 					provider = providers[i].createExecutableExtension("class"); //$NON-NLS-1$
@@ -83,6 +86,21 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 					menu.appendToGroup(group, action);
 				}
 			}
+		}
+	}
+
+	/** Whether the contribution's policy (its policy class, if it names one) applies to the selection. */
+	private static boolean policyApplies(IConfigurationElement popup, List selected) {
+		if (popup.getAttribute("policy") == null) { //$NON-NLS-1$
+			return true;
+		}
+		try {
+			Object policy = popup.createExecutableExtension("policy"); //$NON-NLS-1$
+			return !(policy instanceof org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.IPopupMenuContributionPolicy)
+					|| ((org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.IPopupMenuContributionPolicy) policy)
+							.appliesTo(new org.eclipse.jface.viewers.StructuredSelection(selected), popup);
+		} catch (CoreException e) {
+			return false; // a policy that can't be made lets nothing through
 		}
 	}
 
