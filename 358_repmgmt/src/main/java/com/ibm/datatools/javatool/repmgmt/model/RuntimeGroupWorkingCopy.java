@@ -10,7 +10,7 @@ import org.eclipse.core.resources.IProject;
 
 /**
  * A runtime group version extracted into a workspace project: the project, the version's capture file (the base
- * pureQueryXML, with the original kept beside it), its generator, bind and runtime properties files and the incremental
+ * .pdqxml, with the original kept beside it), its generator, bind and runtime properties files and the incremental
  * captures merged into it, and the repository, group, version, contact and active state it came from (kept in the
  * project's preferences by RuntimeGroupWCHelper).
  */
