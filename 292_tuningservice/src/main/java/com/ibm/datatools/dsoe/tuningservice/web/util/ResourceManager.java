@@ -89,9 +89,10 @@ public class ResourceManager
 	public void start()
 	{
 		initAndReadConfigFile();
+		// set before the cleaner starts: its loop runs only while started is true
+		started = true;
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.submit(new CleanResourceManager());
-		started = true;
 	}
 
 	/**
