@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -70,7 +69,7 @@ public class RepMgmtPlugin extends AbstractUIPlugin {
 	public synchronized List<RuntimeGroupWorkingCopy> getRuntimeGroupWorkingCopys() {
 		if (runtimeGroupWorkingCopys == null) {
 			runtimeGroupWorkingCopys = new ArrayList<RuntimeGroupWorkingCopy>();
-			for (IProject project : getWorkspace().getRoot().getProjects()) {
+			for (IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects()) {
 				if (!project.isOpen())
 					continue;
 				try {
@@ -89,16 +88,8 @@ public class RepMgmtPlugin extends AbstractUIPlugin {
 		getDefault().getLog().log(new Status(severity, PLUGIN_ID, code, message, throwable));
 	}
 
-	public static void writeLog(IStatus status) {
-		getDefault().getLog().log(status);
-	}
-
 	public static void writeLog(Throwable throwable) {
 		writeLog(IStatus.ERROR, 0, throwable.toString(), throwable);
-	}
-
-	public static IWorkspace getWorkspace() {
-		return ResourcesPlugin.getWorkspace();
 	}
 
 	/** An image of this plug-in by its path ("icons/x.gif"). */
