@@ -1,10 +1,17 @@
 package com.ibm.datatools.dsoe.ui.wf.common;
 
+import com.ibm.datatools.dsoe.ui.project.IContext;
+import com.ibm.datatools.dsoe.ui.project.ProjectExplorerContentProvider;
+import com.ibm.datatools.dsoe.ui.project.model.IVersion;
+
 import java.io.File;
+
+import org.eclipse.swt.widgets.Display;
 
 /**
  * The report files kept in a version's or workload's analysis results folder: those whose names
- * start with a report's prefix, and the newest of them in HTML or text.
+ * start with a report's prefix, and the newest of them in HTML or text; a version's report marked in
+ * the workflow editor's review menu, which with the Project Explorer follows a new report.
  */
 public class ReportUtils {
 
@@ -41,6 +48,42 @@ public class ReportUtils {
 	 */
 	public static String findLatestTextAPGReport(String[][] reports, String prefix) {
 		return findLatest(reports, prefix, new String[] { ".txt" }); //$NON-NLS-1$
+	}
+
+	/**
+	 * The newest summary report (HTML) of the rows with the prefix; null when there is none.
+	 */
+	public static String findLatestSummaryReport(String[][] reports, String prefix) {
+		return findLatest(reports, prefix, new String[] { ".html", ".htm" }); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Marks the report of the context's version in the review tab's project menu (its item is the group, statement
+	 * and version names, the report's file name and "_review", as the editor names it) without running the item.
+	 */
+	public static void highlightMenuInMiniProjectTree(IContext context, String reportName) {
+		IVersion version = context.getVersion();
+		if (version == null || reportName == null || reportName.length() == 0)
+			return;
+		String name = reportName.substring(reportName.lastIndexOf(File.separatorChar) + 1);
+		context.getService().selectMenuItem(version.getParent().getParent().getName() + version.getParent().getName()
+				+ version.getName() + name + "_review", true); //$NON-NLS-1$
+	}
+
+	/**
+	 * After a report of the context's version is written: the review tab's project menu rebuilt (its folder tab 4)
+	 * and the version's statement refreshed in the Project Explorer, so both show the new file.
+	 */
+	public static void synchronizeMiniProjectTreeAndExplorer(final IContext context, boolean reviewMenu, boolean explorer) {
+		if (reviewMenu)
+			context.getService().updateMenuItem(4);
+		final IVersion version = context.getVersion();
+		if (explorer && version != null)
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					ProjectExplorerContentProvider.refreshElement(version.getParent());
+				}
+			});
 	}
 
 	private static String findLatest(String[][] reports, String prefix, String[] extensions) {

@@ -450,7 +450,7 @@ public class ReviewSingleQuerySummaryReportView extends AbstractTuningFunctionVi
 
 			}
 			
-			Tracer.trace(33, ReviewWorkloadSummaryReportView.class.getName(), "traceBrowserInfo", sb.toString());
+			Tracer.trace(33, className, "traceBrowserInfo", sb.toString());
 		}
 	}
 	

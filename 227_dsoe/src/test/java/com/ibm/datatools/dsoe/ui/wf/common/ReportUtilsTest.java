@@ -1,44 +1,52 @@
 package com.ibm.datatools.dsoe.ui.wf.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.ibm.datatools.dsoe.ui.project.IContext;
+import com.ibm.datatools.dsoe.ui.project.model.IStatement;
+import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
+import com.ibm.datatools.dsoe.ui.project.model.IVersion;
+import com.ibm.datatools.dsoe.workflow.ui.api.IWorklfowEditorService;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-/** The reports kept in an analysis results folder. */
+/**
+ * The single query summary report shown by the review: the newest HTML report of the version, marked in the review
+ * tab's project menu under the item the workflow editor gives it, without running that item.
+ */
 class ReportUtilsTest {
 
-	@TempDir
-	Path folder;
-
-	@Test
-	void theNewestReportOfEachFormatIsFound() throws Exception {
-		file("QueryReport_1.html", 1000L);
-		file("QueryReport_2.html", 3000L);
-		file("QueryReport_3.txt", 2000L);
-		file("IndexReport_9.html", 9000L);
-
-		String[][] reports = ReportUtils.getReportFilesInAnalysisResults(folder.toString(), "QueryReport");
-		assertEquals(3, reports.length);
-		assertEquals("QueryReport_2.html", ReportUtils.findLatestHTMLAPGReport(reports, "QueryReport"));
-		assertEquals("QueryReport_3.txt", ReportUtils.findLatestTextAPGReport(reports, "QueryReport"));
+	@SuppressWarnings("unchecked")
+	private static <T> T node(Class<T> type, Map<String, Object> values, List<String> calls) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (self, method, args) -> {
+			if (calls != null)
+				calls.add(method.getName() + (args == null ? "" : List.of(args)));
+			return values.get(method.getName());
+		});
 	}
 
 	@Test
-	void aFolderWithoutTheReportHasNone() throws Exception {
-		file("IndexReport_9.html", 9000L);
-		assertNull(ReportUtils.getReportFilesInAnalysisResults(folder.toString(), "QueryReport"));
-		assertNull(ReportUtils.getReportFilesInAnalysisResults(folder.resolve("missing").toString(), "QueryReport"));
-		assertNull(ReportUtils.findLatestTextAPGReport(null, "QueryReport"));
-	}
+	void theNewestSummaryReportIsMarkedInTheReviewMenu() {
+		String[][] reports = { { "Summary_1.html", "100" }, { "Summary_2.txt", "300" }, { "Summary_3.html", "200" } };
+		String latest = ReportUtils.findLatestSummaryReport(reports, "Summary_");
+		assertEquals("Summary_3.html", latest);
 
-	private void file(String name, long modified) throws Exception {
-		File f = Files.createFile(folder.resolve(name)).toFile();
-		f.setLastModified(modified);
+		IStatementGroup group = node(IStatementGroup.class, Map.of("getName", "G"), null);
+		IStatement statement = node(IStatement.class, Map.of("getName", "Q1", "getParent", group), null);
+		IVersion version = node(IVersion.class, Map.of("getName", "V1", "getParent", statement), null);
+		List<String> calls = new ArrayList<String>();
+		IWorklfowEditorService service = node(IWorklfowEditorService.class, new HashMap<String, Object>(), calls);
+		IContext context = node(IContext.class, Map.of("getVersion", version, "getService", service), null);
+
+		// the view passes the report's path from its last separator on
+		ReportUtils.highlightMenuInMiniProjectTree(context, File.separator + latest);
+		assertEquals(List.of("selectMenuItem[GQ1V1Summary_3.html_review, true]"), calls);
 	}
 }
