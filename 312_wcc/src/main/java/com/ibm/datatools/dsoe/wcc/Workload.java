@@ -29,6 +29,9 @@ public interface Workload extends Notifiable {
 	 */
 	public int getId();
 
+	/** The connection this workload reads and writes its tables through. */
+	public Connection getConnection();
+
 	/**
 	 * @return the statements declaring the global temporary tables the workload's statements use,
 	 *         in their order

@@ -285,6 +285,25 @@ public class WorkloadStatusType {
     public static final WorkloadStatusType POST_EXPLAIN = new WorkloadStatusType(32);
 
     /**
+     * A status of a workload busy with an operation (analyzing, capturing, consolidating, explaining,
+     * in processing, locked or updating), as the LUW workload refuses changes in (WorkloadLUWImpl.statusIsIng).
+     */
+    public final boolean isINGState() {
+        return this == ANALYZING || this == CAPTURING || this == CONSOLIDATING || this == EXPLAINING
+                || this == IN_PROCESSING || this == LOCKED || this == UPDATING;
+    }
+
+    /** A status of an access plan comparison's workload: pre-compared, comparing or compared. */
+    public final boolean isCompareState() {
+        return this == PRE_COMPARED || this == COMPARING || this == COMPARED;
+    }
+
+    /** A workload that can be compared: in a comparison status, or explained (analyzing counts as explained). */
+    public final boolean isComparable() {
+        return isCompareState() || this == EXPLAINED || this == ANALYZING;
+    }
+
+    /**
      * The activity that a workload in a running status is busy with, as the token of the messages
      * refusing a change to it (e.g. "capturing" for CAPTURING).
      */

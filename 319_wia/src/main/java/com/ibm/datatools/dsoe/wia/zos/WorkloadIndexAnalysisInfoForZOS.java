@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wia.zos;
 
+import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wia.common.CommonWIAInfo;
 import com.ibm.datatools.dsoe.wia.common.WIAIndexRecommendPolicy;
 
@@ -11,7 +12,7 @@ import com.ibm.datatools.dsoe.wia.common.WIAIndexRecommendPolicy;
  * 
  * 
  */
-public interface WorkloadIndexAnalysisInfoForZOS extends CommonWIAInfo {
+public interface WorkloadIndexAnalysisInfoForZOS extends CommonWIAInfo, WorkloadInfo {
 
 	/**
 	 * Get the WIA phase

@@ -62,6 +62,10 @@ public class WorkloadQIAImpl implements Workload {
 		sqlCollection = SQLCollectionGenerator.create(sqls);
 	}
 
+	public Connection getConnection() {
+		throw new UnsupportedOperationException();
+	}
+
 	/**
 	 * Returns null rather than throwing, unlike most unsupported operations here.
 	 */
