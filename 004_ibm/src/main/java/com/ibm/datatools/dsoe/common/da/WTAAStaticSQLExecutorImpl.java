@@ -1059,7 +1059,7 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 	{
 		String methodName = "executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 		DAConst.entryTraceOnly(className, methodName,
-				"Starts to execute the SQL statement:\n" + WSASQLs.getSQL(sqlNo) + ". Parameters: "
+				"Starts to execute the SQL statement:\n" + WTAASQLs.getSQL(sqlNo) + ". Parameters: "
 						+ getArrayString(ob) + ". Parameter types: " + getArrayString(obType));
 
 		try
