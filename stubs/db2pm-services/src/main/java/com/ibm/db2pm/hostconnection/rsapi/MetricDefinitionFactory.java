@@ -2,7 +2,7 @@
 // libraries: metric definitions made from their transfer objects (the information per monitoring type they carry;
 // what the monitor's own metric catalog adds, such as data types and dimensions, is not known here) and kept by their
 // IDs; definitions of user defined formulas; a definition as it applies to a monitoring type: the repository table
-// holding the columns its formula names (the known table having its first column), the columns it contains, its
+// holding the columns its formula names (the first known table by name having them all), the columns it contains, its
 // aggregation over time, database hierarchy and partitions, and whether its values are cumulative (metrics aggregated
 // per minute are, unless handled as absolute values); and the SQL of a column aggregated by a function.
 package com.ibm.db2pm.hostconnection.rsapi;
@@ -125,7 +125,7 @@ public final class MetricDefinitionFactory {
 			return null;
 		}
 		List<String> columns = columnsOf(definition.getFormula(monitoringType));
-		MetricTable table = columns.isEmpty() ? null : MetricTable.findTableWithColumn(columns.get(0), monitoringType);
+		MetricTable table = columns.isEmpty() ? null : MetricTable.findTableWithColumns(columns, monitoringType);
 		boolean cumulative = !(definition instanceof TransferredMetricDefinition) || ((TransferredMetricDefinition) definition).treatAsCumulative;
 		return new MetricForMonitoringType(definition, monitoringType, table == null ? MetricTable.getRootTable() : table, cumulative);
 	}

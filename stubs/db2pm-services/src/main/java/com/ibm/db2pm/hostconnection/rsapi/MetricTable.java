@@ -60,11 +60,16 @@ public class MetricTable {
 		}
 	}
 
-	/** The known table having the column (any case), or null. */
-	static MetricTable findTableWithColumn(String columnName, InflightMonitoringType monitoringType) {
+	/** The known table of the monitoring type having all the columns (any case), the first by name; or null. */
+	static MetricTable findTableWithColumns(List<String> columnNames, InflightMonitoringType monitoringType) {
 		synchronized (TABLES) {
-			for (MetricTable table : TABLES.values()) {
-				if (table != ROOT && table.monitoringType == monitoringType && table.hasColumn(columnName)) {
+			for (String name : new java.util.TreeSet<String>(TABLES.keySet())) {
+				MetricTable table = TABLES.get(name);
+				boolean all = table != ROOT && table.monitoringType == monitoringType;
+				for (int i = 0; all && i < columnNames.size(); i++) {
+					all = table.hasColumn(columnNames.get(i));
+				}
+				if (all) {
 					return table;
 				}
 			}
