@@ -7,11 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * The configuration file of one wrapper, as the database client installs it in its cfg folder:
@@ -30,7 +29,7 @@ import org.w3c.dom.NodeList;
 public class WrapperConfigFile implements WrapperConfigData {
 
 	/** The root element of a wrapper configuration file. */
-	public static final String ROOT = "wrapper"; //$NON-NLS-1$
+	private static final String ROOT = "wrapper"; //$NON-NLS-1$
 
 	private final String wrapperID;
 	private final String libname;
@@ -46,12 +45,7 @@ public class WrapperConfigFile implements WrapperConfigData {
 	 * @throws Exception when the file can't be read or its root is no wrapper element
 	 */
 	public WrapperConfigFile(File file) throws Exception {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-		factory.setExpandEntityReferences(false);
-		Element root = factory.newDocumentBuilder().parse(file).getDocumentElement();
-		if (!ROOT.equals(root.getNodeName())) {
-			throw new Exception(file + " is no wrapper configuration file"); //$NON-NLS-1$
-		}
+		Element root = (Element) new ParseXMLFile(null, new InputSource(file.toURI().toString()), ROOT).getRootNode();
 		wrapperID = root.getAttribute("id"); //$NON-NLS-1$
 		libname = root.getAttribute("library"); //$NON-NLS-1$
 		discoverClassName = root.getAttribute("discoveryClass"); //$NON-NLS-1$
