@@ -82,9 +82,4 @@ public class WTAASQLs
   {
     return String.format(sqls[sqlNo], schema);
   }
-
-  static String[] getSqls()
-  {
-    return sqls;
-  }
 }
