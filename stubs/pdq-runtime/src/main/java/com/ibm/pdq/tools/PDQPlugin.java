@@ -1,6 +1,7 @@
 // Stand-in for the data access runtime's tools plug-in com.ibm.pdq.tools.PDQPlugin (the database maker's, not to be
 // used): where the runtime's jars lie. They are not shipped here: the folder the system property pdq.runtime.dir
-// names holds them where a user has them; without it, or without the jar there, there is none to import.
+// names holds them where a user has them; without it, or without the jar there, there is none to import. Its DB2
+// connections are opened by the JDBC driver that takes their URL.
 package com.ibm.pdq.tools;
 
 import java.io.File;
