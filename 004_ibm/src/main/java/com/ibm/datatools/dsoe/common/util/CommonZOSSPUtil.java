@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.common.util;
 
+import com.ibm.datatools.dsoe.common.admin.StoredProcedure;
 import com.ibm.datatools.dsoe.common.admin.TableManager;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
@@ -12,13 +13,8 @@ import java.sql.Connection;
  */
 public class CommonZOSSPUtil {
 
-	public static final String SP_SCHEMA = "SYSPROC";
-
-	/** the procedure that validates and deploys plan hints */
-	public static final String SET_PLAN_HINT = "SET_PLAN_HINT";
-
 	/** whether the subsystem holds SYSPROC.SET_PLAN_HINT */
 	public static boolean isSPExist(Connection con) throws OSCSQLException, ConnectionFailException {
-		return TableManager.isSpExist(con, SP_SCHEMA, SET_PLAN_HINT);
+		return TableManager.isSpExist(con, "SYSPROC", StoredProcedure.vphSPID); //$NON-NLS-1$
 	}
 }
