@@ -6,6 +6,8 @@ import com.ibm.datatools.javatool.core.util.parser.SQLParser;
 import com.ibm.db.parsers.util.ParseError;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.sql.Connection;
@@ -17,7 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -218,5 +224,14 @@ public class CoreUtils {
 		parser.setSource(cu);
 		parser.setResolveBindings(resolveBindings);
 		return (CompilationUnit) parser.createAST(null);
+	}
+
+	/** The text of a workspace file, read in the file's charset. */
+	public static String getFileContents(IFile file) throws CoreException {
+		try (InputStream in = file.getContents()) {
+			return new String(in.readAllBytes(), file.getCharset());
+		} catch (IOException e) {
+			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.datatools.javatool.core", e.getMessage(), e)); //$NON-NLS-1$
+		}
 	}
 }

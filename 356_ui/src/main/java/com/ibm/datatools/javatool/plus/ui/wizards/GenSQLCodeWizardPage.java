@@ -212,7 +212,7 @@ public class GenSQLCodeWizardPage extends GenWizardPage implements
 		return status;
 	}
 
-	protected void doStatusUpdate() {
+	protected void doPageStatusUpdate() {
 		// status of all used components
 		IStatus[] status = new IStatus[] { fContainerStatus, fPackageStatus,
 				fTypeNameStatus, fSuperClassStatus };
