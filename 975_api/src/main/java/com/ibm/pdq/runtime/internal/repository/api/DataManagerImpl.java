@@ -24,18 +24,23 @@ class DataManagerImpl implements DataManager {
 	}
 
 	public InputStream getContent(int key) throws MetadataException {
-		try (PreparedStatement statement = connection.prepareStatement("select CONTENT from " + schema //$NON-NLS-1$
-				+ ".METADATASOURCE_T where METADATASRC_KEY = ?")) { //$NON-NLS-1$
-			statement.setInt(1, key);
-			try (ResultSet rs = statement.executeQuery()) {
-				if (!rs.next() || rs.getBytes(1) == null)
-					return null;
-				return new GZIPInputStream(new ByteArrayInputStream(rs.getBytes(1)));
-			}
+		try {
+			return content(connection, "select CONTENT from " + schema + ".METADATASOURCE_T where METADATASRC_KEY = ?", key); //$NON-NLS-1$ //$NON-NLS-2$
 		} catch (SQLException e) {
 			throw new MetadataException(ResourceLoader.CANNOT_READ_METADATA_INFO, e);
 		} catch (IOException e) {
 			throw new MetadataException(ResourceLoader.CANNOT_READ_METADATA_INFO, e);
+		}
+	}
+
+	/** The gzipped CONTENT that the query selects by the key, unzipped; null when there is none. */
+	static InputStream content(Connection connection, String query, int key) throws SQLException, IOException {
+		try (PreparedStatement statement = connection.prepareStatement(query)) {
+			statement.setInt(1, key);
+			try (ResultSet rs = statement.executeQuery()) {
+				byte[] content = rs.next() ? rs.getBytes(1) : null;
+				return content == null ? null : new GZIPInputStream(new ByteArrayInputStream(content));
+			}
 		}
 	}
 }

@@ -4,7 +4,6 @@ import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.common.all.ResourceLoader;
 import com.ibm.pdq.runtime.internal.repository.api.exception.RepositoryConnectionClosedException;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.sql.Connection;
@@ -14,7 +13,6 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.GZIPInputStream;
 
 /**
  * The incremental captures of CAPTUREDATA_T: content kept gzipped (as ZippedByteArray writes it), the state one
@@ -52,14 +50,8 @@ class IncrementalDataManagerImpl implements IncrementalDataManager {
 	}
 
 	public InputStream getContent(int key) throws MetadataException {
-		try (PreparedStatement statement = connection.prepareStatement("select CONTENT from " + schema //$NON-NLS-1$
-				+ ".CAPTUREDATA_T where CAPTUREDATA_KEY = ?")) { //$NON-NLS-1$
-			statement.setInt(1, key);
-			try (ResultSet rs = statement.executeQuery()) {
-				if (!rs.next() || rs.getBytes(1) == null)
-					return null;
-				return new GZIPInputStream(new ByteArrayInputStream(rs.getBytes(1)));
-			}
+		try {
+			return DataManagerImpl.content(connection, "select CONTENT from " + schema + ".CAPTUREDATA_T where CAPTUREDATA_KEY = ?", key); //$NON-NLS-1$ //$NON-NLS-2$
 		} catch (SQLException e) {
 			throw failure(ResourceLoader.CANNOT_READ_METADATA_INFO, e);
 		} catch (IOException e) {
