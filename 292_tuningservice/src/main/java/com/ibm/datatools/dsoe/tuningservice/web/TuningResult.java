@@ -28,16 +28,8 @@ public class TuningResult {
 		this.error = error;
 	}
 
-	public int getCode() {
-		return code;
-	}
-
 	public void setCode(int code) {
 		this.code = code;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 
 	public void setMessage(String message) {
@@ -52,16 +44,8 @@ public class TuningResult {
 		this.error = error;
 	}
 
-	public String getLink() {
-		return link;
-	}
-
 	public void setLink(String link) {
 		this.link = link;
-	}
-
-	public String getState() {
-		return state;
 	}
 
 	public void setState(String state) {
