@@ -13,6 +13,7 @@ import com.ibm.db.models.db2.luw.LUWStorageTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.TableSpaceType;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -44,6 +45,7 @@ public class LUWTableSpaceCommandFactory {
 		for (int i = 0; i < tablespaces.size(); i++) {
 			names.add(((LUWTableSpace) tablespaces.get(i)).getName());
 		}
+		updateTableSpace(tablespace, tables, isUpdateTablespace, tsUtil);
 		int suffix = 0;
 		for (int i = 0; i < tables.length; i++) {
 			if (!(tables[i] instanceof LUWStorageTable)) {
@@ -60,7 +62,6 @@ public class LUWTableSpaceCommandFactory {
 			suffix = TableSpaceCommandUtil.INSTANCE.getUniqueTableSpaceSuffix(names, prefixForTableSpace, suffix);
 			String uniqueName = TableSpaceCommandUtil.INSTANCE.composeName(prefixForTableSpace, suffix);
 			names.add(uniqueName);
-			updateTableSpace(tablespace, tables, isUpdateTablespace, tsUtil);
 			String commandLabel = ResourceLoader.INSTANCE.queryString("LUWApplyTablespaceWizard.Clone.Tablespace"); //$NON-NLS-1$
 			cmd.compose(new CloneCommand(commandLabel, tablespace, ContainmentServiceImpl.INSTANCE.getContainer(tablespace), uniqueName,
 					tables[i], getTableSpaceFeature(tableSpaceType), new HashMap(), false));
@@ -72,11 +73,11 @@ public class LUWTableSpaceCommandFactory {
 	 */
 	public void createAddTablesToTableSpaceCommand(final SQLObject tablespace, final Table[] tables, DataToolsCompositeCommand cmd,
 			TableSpaceType tableSpaceType, boolean isUpdateTablespace, final ITableSpaceUtility tsUtil) {
+		updateTableSpace(tablespace, tables, isUpdateTablespace, tsUtil);
 		for (int i = 0; i < tables.length; i++) {
 			if (!(tables[i] instanceof LUWStorageTable)) {
 				continue;
 			}
-			updateTableSpace(tablespace, tables, isUpdateTablespace, tsUtil);
 			String label = ResourceLoader.INSTANCE.queryString("LUWApplyTablespaceWizard.Set.Tablespace"); //$NON-NLS-1$
 			cmd.compose(CommandFactory.INSTANCE.createSetCommand(label, tables[i], getTableSpaceFeature(tableSpaceType), tablespace));
 		}
@@ -88,17 +89,11 @@ public class LUWTableSpaceCommandFactory {
 				: LUWPackage.eINSTANCE.getLUWStorageTable_RegularDataTableSpace();
 	}
 
-	/** The table space's properties updated for the tables by the volumetrics utility, when asked. */
+	/** The table space's properties updated once for the tables by the volumetrics utility, when asked and some table is an LUW one. */
 	private static void updateTableSpace(final SQLObject tablespace, final Table[] tables, boolean isUpdateTablespace,
 			final ITableSpaceUtility tsUtil) {
-		if (isUpdateTablespace) {
-			DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
-				public void run() {
-					if (tsUtil != null) {
-						tsUtil.updateTableSpaceProperties(tablespace, tablespace, tables);
-					}
-				}
-			});
+		if (isUpdateTablespace && tsUtil != null && Arrays.stream(tables).anyMatch(t -> t instanceof LUWStorageTable)) {
+			DataToolsPlugin.getDefault().getCommandManager().runCommand(() -> tsUtil.updateTableSpaceProperties(tablespace, tablespace, tables));
 		}
 	}
 }
