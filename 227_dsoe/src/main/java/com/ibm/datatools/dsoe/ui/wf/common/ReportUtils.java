@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 
 import java.io.File;
 
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.swt.widgets.Display;
 
 /**
@@ -55,6 +56,23 @@ public class ReportUtils {
 	 */
 	public static String findLatestSummaryReport(String[][] reports, String prefix) {
 		return findLatest(reports, prefix, new String[] { ".html", ".htm" }); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The folder on disk of the context's version, where its reports are written: under the project's folder for an
+	 * internal project (group, statement, version), else under the workspace location at the statement's resource.
+	 */
+	public static String buildReportPath(IContext context) {
+		String path;
+		if (context.getProjectModel().isInternal()) {
+			path = context.getProjectModel().getProjectHandler().getCurrentPath();
+			path += File.separator + context.getStatement().getParent().getName();
+			path += File.separator + context.getStatement().getName();
+		} else {
+			path = ResourcesPlugin.getWorkspace().getRoot().getLocation().toString()
+					+ context.getStatement().getResource().getFullPath().toString();
+		}
+		return path + File.separator + context.getVersionName();
 	}
 
 	/**

@@ -1053,7 +1053,7 @@ public class ReviewSingleQueryAccessPathReportView extends AbstractTuningFunctio
                 	.append("\n");
                 }
             }
-            Tracer.trace(33, ReviewWorkloadSummaryReportView.class.getName(), "traceBrowserInfo", sb.toString());
+            Tracer.trace(33, className, "traceBrowserInfo", sb.toString());
         }
     }
     

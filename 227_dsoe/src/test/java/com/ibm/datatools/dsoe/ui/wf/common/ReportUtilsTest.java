@@ -3,6 +3,8 @@ package com.ibm.datatools.dsoe.ui.wf.common;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.datatools.dsoe.ui.project.IContext;
+import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
+import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
@@ -48,5 +50,18 @@ class ReportUtilsTest {
 		// the view passes the report's path from its last separator on
 		ReportUtils.highlightMenuInMiniProjectTree(context, File.separator + latest);
 		assertEquals(List.of("selectMenuItem[GQ1V1Summary_3.html_review, true]"), calls);
+	}
+
+	/** The access plan reports of a version of an internal project are looked for under the project's own folder. */
+	@Test
+	void theReportsOfAnInternalProjectsVersionLieUnderItsFolder() {
+		IProjectHandler handler = node(IProjectHandler.class, Map.of("getCurrentPath", "/tmp/P1"), null);
+		IProjectModel project = node(IProjectModel.class, Map.of("isInternal", true, "getProjectHandler", handler), null);
+		IStatementGroup group = node(IStatementGroup.class, Map.of("getName", "G"), null);
+		IStatement statement = node(IStatement.class, Map.of("getName", "Q1", "getParent", group), null);
+		IContext context = node(IContext.class,
+				Map.of("getProjectModel", project, "getStatement", statement, "getVersionName", "V1"), null);
+		assertEquals("/tmp/P1" + File.separator + "G" + File.separator + "Q1" + File.separator + "V1",
+				ReportUtils.buildReportPath(context));
 	}
 }
