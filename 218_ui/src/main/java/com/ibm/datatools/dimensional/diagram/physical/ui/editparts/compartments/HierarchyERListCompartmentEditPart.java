@@ -52,12 +52,10 @@ public class HierarchyERListCompartmentEditPart extends AbstractListCompartmentE
 		return DimensionalERType.HIERARCHY;
 	}
 	
-	@Override
 	protected String getTitleName() {
 		return COMPARTMENT_TITLE;
 	}
 
-	@Override
 	protected boolean isAffectingSortingFiltering(Object feature) {
 		// Only a rename is reported as affecting sorting or filtering. Other feature changes leave
 		// the list's order and filter as they are.
@@ -66,12 +64,10 @@ public class HierarchyERListCompartmentEditPart extends AbstractListCompartmentE
 		return false;
 	}
 
-	@Override
 	protected boolean isDiagramCompartmentVisible() {
 		// Visibility at diagram level follows the hierarchy flag of the diagram compartment style.
 		return super.diagramCompartmentStyle.isShowHierarchyCompartment();
 	}
-	@Override
 	protected boolean isNodeCompartmentVisible() {
 		// Visibility at node level follows the hierarchy flag of the node's own compartment style.
 		return super.nodeCompartmentStyle.isShowHierarchyCompartment();
