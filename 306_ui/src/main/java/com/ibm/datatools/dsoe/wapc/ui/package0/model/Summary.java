@@ -61,10 +61,6 @@ public class Summary {
 		this.accessPlanChanged = accessPlanChanged;
 	}
 
-	public boolean isCostIncreased() {
-		return costIncreased;
-	}
-
 	public void setCostIncreased(boolean costIncreased) {
 		this.costIncreased = costIncreased;
 	}
@@ -107,10 +103,6 @@ public class Summary {
 
 	public void setRegressedCount(int regressedCount) {
 		this.regressedCount = regressedCount;
-	}
-
-	public int getAccessPlanChangedSQLCount() {
-		return accessPlanChangedSQLCount;
 	}
 
 	public void setAccessPlanChangedSQLCount(int accessPlanChangedSQLCount) {

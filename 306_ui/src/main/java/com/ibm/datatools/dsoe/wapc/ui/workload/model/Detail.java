@@ -87,10 +87,6 @@ public class Detail {
 			this.procms = procms;
 		}
 
-		public long getProcsu() {
-			return procsu;
-		}
-
 		public void setProcsu(long procsu) {
 			this.procsu = procsu;
 		}
@@ -136,16 +132,8 @@ public class Detail {
 		this.accessPlanChanged = accessPlanChanged;
 	}
 
-	public boolean isCostIncreased() {
-		return costIncreased;
-	}
-
 	public void setCostIncreased(boolean costIncreased) {
 		this.costIncreased = costIncreased;
-	}
-
-	public int getAddSQLCount() {
-		return addSQLCount;
 	}
 
 	public void setAddSQLCount(int addSQLCount) {

@@ -28,32 +28,16 @@ public class Result extends BaseResult {
 		super(workloadName);
 	}
 
-	public String getDesc() {
-		return desc;
-	}
-
 	public void setDesc(String desc) {
 		this.desc = desc;
-	}
-
-	public String getSrcConn() {
-		return srcConn;
 	}
 
 	public void setSrcConn(String srcConn) {
 		this.srcConn = srcConn;
 	}
 
-	public String getSrcWorkload() {
-		return srcWorkload;
-	}
-
 	public void setSrcWorkload(String srcWorkload) {
 		this.srcWorkload = srcWorkload;
-	}
-
-	public String getSrcURL() {
-		return srcURL;
 	}
 
 	public void setSrcURL(String srcURL) {
@@ -74,10 +58,6 @@ public class Result extends BaseResult {
 
 	public void setTargetWorkloadName(String targetWorkloadName) {
 		this.targetWorkloadName = targetWorkloadName;
-	}
-
-	public String getTargetURL() {
-		return targetURL;
 	}
 
 	public void setTargetURL(String targetURL) {
