@@ -1,5 +1,6 @@
 package com.ibm.datatools.db2.luw.serverdiscovery.model;
 
+import com.ibm.datatools.db2.luw.serverdiscovery.models.DiscoveredServer;
 import com.ibm.db.models.db2.luw.LUWServer;
 
 import org.eclipse.emf.common.util.EList;
@@ -22,7 +23,7 @@ import org.eclipse.emf.common.util.EList;
  * @model
  * @generated
  */
-public interface LUWDiscoveredServer extends LUWServer {
+public interface LUWDiscoveredServer extends LUWServer, DiscoveredServer {
   /**
 	 * Returns the value of the '<em><b>Wrapper ID</b></em>' attribute.
 	 * <!-- begin-user-doc -->
