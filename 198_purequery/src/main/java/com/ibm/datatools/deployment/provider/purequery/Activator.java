@@ -5,7 +5,7 @@ import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
- * The pureQuery deploy provider plug-in.
+ * The static bind deploy provider plug-in.
  */
 public class Activator extends Plugin {
 	public static final String PLUGIN_ID = "com.ibm.datatools.deployment.provider.purequery"; //$NON-NLS-1$

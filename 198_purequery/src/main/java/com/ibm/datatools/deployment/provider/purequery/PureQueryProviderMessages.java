@@ -3,7 +3,7 @@ package com.ibm.datatools.deployment.provider.purequery;
 import org.eclipse.osgi.util.NLS;
 
 /**
- * Texts of the pureQuery deploy provider.
+ * Texts of the static bind deploy provider.
  */
 public class PureQueryProviderMessages extends NLS {
 	private static final String BUNDLE_NAME = "com.ibm.datatools.deployment.provider.purequery.messages"; //$NON-NLS-1$

@@ -19,8 +19,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * The deployment manager UI of pureQuery static bind artifacts: their names (the interface, or the
- * pureQueryXml file), projects, and the workspace's pureQueryXml files.
+ * The deployment manager UI of static bind artifacts: their names (the interface, or the
+ * capture XML file), projects, and the workspace's capture XML files.
  */
 public class PureQueryStaticBindUIProvider implements DeployUIProvider<IPureQueryStaticBindArtifact> {
 	public String getDisplayName(IPureQueryStaticBindArtifact artifact) {

@@ -12,7 +12,7 @@ import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 /**
- * The pureQuery artifacts of a selection: its pureQueryXml files, and its Java files of annotated
+ * The static bind artifacts of a selection: its capture XML files, and its Java files of annotated
  * interfaces (by their primary type).
  */
 public class PureQueryProviderUtil {

@@ -10,7 +10,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 
 /**
- * The switch of the pureQuery provider's model: a case for each class and its supertypes.
+ * The switch of the static bind provider's model: a case for each class and its supertypes.
  */
 public class ModelSwitch<T> {
 	protected static ModelPackage modelPackage;

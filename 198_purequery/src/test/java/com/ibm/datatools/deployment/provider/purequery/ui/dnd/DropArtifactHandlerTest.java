@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * pureQueryXml files dropped on a deployment group join it as static bind artifacts (other files
+ * Capture XML files dropped on a deployment group join it as static bind artifacts (other files
  * do not) and the group is saved with them.
  */
 class DropArtifactHandlerTest {
@@ -31,7 +31,7 @@ class DropArtifactHandlerTest {
 	}
 
 	@Test
-	void droppedPureQueryXmlFilesJoinTheGroup(@TempDir Path work) {
+	void droppedCaptureXmlFilesJoinTheGroup(@TempDir Path work) {
 		DeploymentGroupManager.init(work.toFile());
 		DeploymentGroupManager.getInstance().createDeploymentGroup("bind", List.of("TEST_DB"), List.of());
 		IDeploymentGroup group = DeploymentGroupManager.getInstance().getDeploymentGroup("bind");

@@ -39,7 +39,7 @@ public abstract class BaseDB2DeployStatesConfigurator extends BaseDeployStatesCo
 		deployStates.setAdvancedOptions(advancedOptions);
 	}
 
-	/** The static bind options common to the profile's deployments (its pureQuery nature), as the default configurator reads them. */
+	/** The static bind options common to the profile's deployments (its static bind nature), as the default configurator reads them. */
 	protected String getDefaultStaticBindOptions(IServerProfile profile) {
 		Map<String, String> baseProps = profile.getNatureById("com.ibm.datatools.deployment.provider.purequery.nature").getProperties().map();
 		return baseProps.get("com.ibm.datatools.deployment.provider.purequery.commonStaticBindOptions");
