@@ -6,7 +6,4 @@ public interface IIBMJDBCDriverProvider {
 
 	/** Rebuilds the connection URL from the connection settings. */
 	public void updateURL();
-
-	/** Writes the connection settings to the connection properties. */
-	public void setConnectionInformation();
 }
