@@ -317,7 +317,7 @@ public class BuildOptions extends ServiceOptions {
 		this.driverLocation = driverLocation;
 	}
 
-	// the project of the routine built, its JDK and JRE levels and SQL path; bind the pureQuery
+	// the project of the routine built, its JDK and JRE levels and SQL path; bind the data access
 	// interfaces, activate the new version, refresh the WLM environment (set by the deploy)
 	private org.eclipse.core.resources.IProject project;
 	private String jdkVersion;

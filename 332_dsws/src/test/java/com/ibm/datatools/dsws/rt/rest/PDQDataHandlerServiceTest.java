@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A service whose data handler is pureQuery: its statements come from the statement file
+ * A service whose data handler is the data access runtime: its statements come from the statement file
  * WEB-INF/classes/PdqService.pdqxml (written by the statement file writer), read back by the
  * runtime and run through the statement descriptors' parameter handler.
  */
