@@ -12,13 +12,17 @@ import com.ibm.datatools.dsoe.workflow.ui.api.EditorConstants;
 import com.ibm.datatools.dsoe.workflow.ui.api.IAction;
 import com.ibm.datatools.dsoe.workflow.ui.api.IEventHandler;
 import com.ibm.datatools.dsoe.workflow.ui.internal.EditorEventHandler;
+import com.ibm.datatools.dsoe.workflow.ui.internal.WorkflowFolder;
+import com.ibm.datatools.dsoe.workflow.ui.internal.WorkflowTabItem;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.internal.Workbench;
 import org.eclipse.ui.internal.WorkbenchPlugin;
 import org.junit.jupiter.api.Test;
@@ -85,5 +89,25 @@ class NavigationModelManagerTest {
 		assertEquals(EditorEventHandler.class.getName(),
 				model.getEventHandlersByEventType("TUNE_SELECTED_QUERY").get(0).getClassName());
 		assertEquals(2, model.getEventHandlersByEventType("CLOSE_MENUITEM").size());
+	}
+
+	/** The workflow editor's tab strip shows a tab for each folder tab of the navigation, the first one selected. */
+	@Test
+	void theEditorsTabStripShowsTheTabs() throws Exception {
+		workbench();
+		NavigationModel model = NavigationModelManager.getInstance().getNavigationModelCopy();
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WorkflowFolder folder = new WorkflowFolder(shell, SWT.BORDER);
+			List<WorkflowTabItem> items = new ArrayList<WorkflowTabItem>();
+			for (FolderTab tab : model.getAllFolderTabs())
+				items.add(new WorkflowTabItem(folder, SWT.FLAT, 24, tab));
+			assertEquals(6, folder.getItemCount());
+			assertEquals("Review", items.get(EditorConstants.REVIEW_FOLDERTAB_NUMBER).getText());
+			assertTrue(items.get(0).isSelected());
+			assertFalse(items.get(1).isSelected());
+		} finally {
+			shell.dispose();
+		}
 	}
 }

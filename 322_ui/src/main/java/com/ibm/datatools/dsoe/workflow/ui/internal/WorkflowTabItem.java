@@ -61,6 +61,7 @@ public class WorkflowTabItem extends Item
   {
     super(parent, style);
 
+    this.parent= parent;
     this.width= width;
 
     // The item registers itself with the parent at the end of the item list before its text is
