@@ -10,14 +10,14 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.swt.widgets.Display;
 
 /**
- * Opens the query tuner's report of one SQL statement of a data access project: the statement,
+ * Opens the SQL tuning tool's report of one SQL statement of a data access project: the statement,
  * the connection it runs on (by its profile name), its project, default schema and place in the
  * source go to the query tuning bridge.
  */
 public class TuneSQLReportAction {
 
 	/**
-	 * @throws Exception when no query tuner is installed or it fails
+	 * @throws Exception when no SQL tuning tool is installed or it fails
 	 */
 	public static void launchSQLReport(IConnectionProfile connectionProfile, String sql, String projectName,
 			String schema, String sourceFile, String lineNumber, Display display) throws Exception {

@@ -21,12 +21,12 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.junit.jupiter.api.Test;
 
-/** The query tuner's report of a statement: the statement, its connection, project, schema and source line go to the tuning bridge. */
+/** The SQL tuning tool's report of a statement: the statement, its connection, project, schema and source line go to the tuning bridge. */
 class TuneSQLReportActionTest {
 
 	private static final Object TOKEN = new Object();
 
-	/** A query tuner as it contributes its bridge; it keeps what it was handed. */
+	/** An SQL tuning tool as it contributes its bridge; it keeps what it was handed. */
 	public static class RecordingBridge implements IBridge {
 		static List<Properties> tuned;
 

@@ -21,7 +21,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindow;
 
 /**
- * Hands the statement selected in the SQL outline to the query tuner: its SQL, the connection of its
+ * Hands the statement selected in the SQL outline to the SQL tuning tool: its SQL, the connection of its
  * project, the project, its default schema and where the source runs it. Subclasses launch the tuner's
  * function.
  */

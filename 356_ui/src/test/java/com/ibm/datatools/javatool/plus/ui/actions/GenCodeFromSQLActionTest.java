@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.db.parsers.util.StatementTypes;
 
 /**
- * Generate pureQuery Code... of an SQL file or the SQL editor: one statement opens the bean wizard of its kind, several
+ * Generate Data Access Code... of an SQL file or the SQL editor: one statement opens the bean wizard of its kind, several
  * open the wizard of the statements.
  */
 class GenCodeFromSQLActionTest {
