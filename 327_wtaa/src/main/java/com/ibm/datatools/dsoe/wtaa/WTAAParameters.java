@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.wtaa;
 
 import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
+import com.ibm.datatools.dsoe.wtaa.util.WTAAConst;
 
 import java.util.Properties;
 
@@ -29,19 +30,19 @@ public class WTAAParameters implements Cloneable {
 		if (configuration == null) {
 			if (checkIntegrity)
 				throw new InvalidConfigurationException(null, new OSCMessage("07010101",
-						WTAAParameterKey.WTAA_USE_VIRTUAL_ACCELERATOR));
+						WTAAConst.WTAA_USE_VIRTUAL_ACCELERATOR));
 			return;
 		}
 		String value = configuration.getProperty(WTAAParameterKey.SQLID);
 		if (value != null && value.trim().length() > 0)
 			sqlid = value.trim();
-		value = configuration.getProperty(WTAAParameterKey.WTAA_USE_VIRTUAL_ACCELERATOR);
+		value = configuration.getProperty(WTAAConst.WTAA_USE_VIRTUAL_ACCELERATOR);
 		if (value != null)
 			wtaaUseVirtualAccelerator = "YES".equalsIgnoreCase(value.trim());
-		value = configuration.getProperty(WTAAParameterKey.WTAA_VIRTUAL_ACCEL_NAME);
+		value = configuration.getProperty(WTAAConst.WTAA_VIRTUAL_ACCEL_NAME);
 		if (value != null && value.trim().length() > 0)
 			wtaaVirtualAccelName = value.trim();
-		value = configuration.getProperty(WTAAParameterKey.WTAA_CURRENT_QUERY_ACCELERATION);
+		value = configuration.getProperty(WTAAConst.WTAA_CURRENT_QUERY_ACCELERATION);
 		if (value != null && value.trim().length() > 0)
 			currentQueryAcceleration = value.trim();
 	}

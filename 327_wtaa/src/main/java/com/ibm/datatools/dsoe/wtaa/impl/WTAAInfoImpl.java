@@ -5,7 +5,7 @@ import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wtaa.WTAAInfo;
-import com.ibm.datatools.dsoe.wtaa.WTAAParameterKey;
+import com.ibm.datatools.dsoe.wtaa.util.WTAAConst;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -114,7 +114,7 @@ public class WTAAInfoImpl implements WTAAInfo {
 	}
 
 	public String getVirtualIDAAName() {
-		return parameters.getProperty(WTAAParameterKey.WTAA_VIRTUAL_ACCEL_NAME);
+		return parameters.getProperty(WTAAConst.WTAA_VIRTUAL_ACCEL_NAME);
 	}
 
 	public HashMap<String, WTAATableImpl> getWTAATables() {
