@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.common.ui;
 
 /**
- * Constants of the tuning UI: the Data Source Explorer's query tuner menu labels, the context key
+ * Constants of the tuning UI: the Data Source Explorer's tuning menu labels, the context key
  * of a project's database type, report eye catchers and texts of the progress of long tasks.
  */
 public interface DBConstants {

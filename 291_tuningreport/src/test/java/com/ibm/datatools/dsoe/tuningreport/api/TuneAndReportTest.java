@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The tuning report is the query tuner API action GenerateTuningReport, as the tuning UI dispatches it. */
+/** The tuning report is the tuning API action GenerateTuningReport, as the tuning UI dispatches it. */
 class TuneAndReportTest {
 
 	/** Outside the workbench: a registry of the API core (its qtapi point) and this plug-in. */

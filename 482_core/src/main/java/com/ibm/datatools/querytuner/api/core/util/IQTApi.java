@@ -9,7 +9,7 @@ import java.util.Properties;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 /**
- * An action of the query tuner API (the tuning report, the plan comparison, the workload accelerator
+ * An action of the tuning API (the tuning report, the plan comparison, the workload accelerator
  * advisor), contributed at the extension point qtapi under the action's name and looked up through
  * QTApiExtensionManager.getDispatcher.
  */

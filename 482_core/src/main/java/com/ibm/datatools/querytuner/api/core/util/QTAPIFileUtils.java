@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Files of the query tuner API actions.
+ * Files of the tuning API actions.
  */
 public class QTAPIFileUtils {
 

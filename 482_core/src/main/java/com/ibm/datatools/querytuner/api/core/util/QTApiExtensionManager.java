@@ -6,7 +6,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 
 /**
- * Finds the query tuner API actions contributed at the extension point
+ * Finds the tuning API actions contributed at the extension point
  * com.ibm.datatools.querytuner.api.core.qtapi: each api element names its action and the IQTApi
  * class that runs it.
  */
