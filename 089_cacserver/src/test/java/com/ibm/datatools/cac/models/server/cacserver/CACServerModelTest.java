@@ -37,16 +37,7 @@ class CACServerModelTest {
 		assertSame(server, service.getServer());
 		assertSame(server, record.getCACServer());
 
-		ResourceSetImpl rs = new ResourceSetImpl();
-		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
-		Resource r = rs.createResource(URI.createURI("mem:/server.xmi"));
-		r.getContents().add(server);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		r.save(out, null);
-
-		Resource loaded = new XMIResourceFactoryImpl().createResource(URI.createURI("mem:/back.xmi"));
-		loaded.load(new ByteArrayInputStream(out.toByteArray()), null);
-		CACServer copy = (CACServer) loaded.getContents().get(0);
+		CACServer copy = (CACServer) saveAndLoad(server);
 		assertEquals("9087", copy.getPort());
 		assertEquals("QUERYPROC", ((Service) copy.getServices().get(0)).getName());
 		assertEquals("GLOBAL", ((ConfigRecord) copy.getConfigRecord().get(0)).getName());
@@ -63,21 +54,25 @@ class CACServerModelTest {
 		rm.setTRMapply(ApplyType.ADDAPTIVE_APPLY_LITERAL);
 		sub.getTempRORMs().add(rm);
 
-		ResourceSetImpl rs = new ResourceSetImpl();
-		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
-		Resource r = rs.createResource(URI.createURI("mem:/sub.xmi"));
-		r.getContents().add(sub);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		r.save(out, null);
-		Resource loaded = new XMIResourceFactoryImpl().createResource(URI.createURI("mem:/back.xmi"));
-		loaded.load(new ByteArrayInputStream(out.toByteArray()), null);
-
-		TempSub_I2I copy = (TempSub_I2I) loaded.getContents().get(0);
+		TempSub_I2I copy = (TempSub_I2I) saveAndLoad(sub);
 		assertEquals("APPLYPSB", copy.getTPsbName());
 		TempRORM_I2I copiedRM = (TempRORM_I2I) copy.getTempRORMs().get(0);
 		assertEquals("DBDPART", copiedRM.getDbdName());
 		assertSame(ApplyType.ADDAPTIVE_APPLY_LITERAL, copiedRM.getTRMapply());
 		assertSame(copy, copiedRM.getTempSub());
+	}
+
+	/** The object saved as XMI and loaded back. */
+	private static EObject saveAndLoad(EObject root) throws Exception {
+		ResourceSetImpl rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		Resource r = rs.createResource(URI.createURI("mem:/model.xmi"));
+		r.getContents().add(root);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		r.save(out, null);
+		Resource loaded = new XMIResourceFactoryImpl().createResource(URI.createURI("mem:/back.xmi"));
+		loaded.load(new ByteArrayInputStream(out.toByteArray()), null);
+		return loaded.getContents().get(0);
 	}
 
 	/** Every attribute of every class set and read through the package's features, as EMF's editors do. */
