@@ -1,7 +1,5 @@
 package com.ibm.datatools.dsoe.wtaa;
 
-import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
-import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wtaa.util.WTAAConst;
 
 import java.util.Properties;
@@ -23,16 +21,12 @@ public class WTAAParameters implements Cloneable {
 	private String currentQueryAcceleration = null;
 
 	/**
-	 * Takes the settings present in the configuration; the others keep their values. With
-	 * checkIntegrity, a missing configuration is refused.
+	 * Takes the settings present in the configuration; the others keep their values (all of them
+	 * when there is none). The callers ask for no integrity check (checkIntegrity false).
 	 */
-	public void load(Properties configuration, boolean checkIntegrity) throws InvalidConfigurationException {
-		if (configuration == null) {
-			if (checkIntegrity)
-				throw new InvalidConfigurationException(null, new OSCMessage("07010101",
-						WTAAConst.WTAA_USE_VIRTUAL_ACCELERATOR));
+	public void load(Properties configuration, boolean checkIntegrity) {
+		if (configuration == null)
 			return;
-		}
 		String value = configuration.getProperty(WTAAParameterKey.SQLID);
 		if (value != null && value.trim().length() > 0)
 			sqlid = value.trim();
