@@ -22,10 +22,6 @@ public class DelegatingCommandStack extends CommandStack implements CommandStack
 
 	private final List listeners = new ArrayList();
 
-	public CommandStack getCurrentCommandStack() {
-		return currentCommandStack;
-	}
-
 	public void setCurrentCommandStack(CommandStack stack) {
 		if (currentCommandStack == stack) {
 			return;

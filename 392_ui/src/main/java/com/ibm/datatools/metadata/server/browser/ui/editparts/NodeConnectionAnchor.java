@@ -28,14 +28,6 @@ public class NodeConnectionAnchor extends AbstractConnectionAnchor {
 		fireAnchorMoved();
 	}
 
-	public int getOffsetH() {
-		return offsetH;
-	}
-
-	public int getOffsetV() {
-		return offsetV;
-	}
-
 	public Point getLocation(Point reference) {
 		Point p = getOwner().getBounds().getTopLeft().getTranslated(offsetH, offsetV);
 		getOwner().translateToAbsolute(p);

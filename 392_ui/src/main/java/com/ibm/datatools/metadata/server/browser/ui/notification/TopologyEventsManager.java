@@ -58,8 +58,4 @@ public class TopologyEventsManager {
 			((ITopologyViewListener) current[i]).notifyTopologyViewChanged(editor, eventType);
 		}
 	}
-
-	public synchronized List getOpenEditors() {
-		return new ArrayList(editors);
-	}
 }
