@@ -706,13 +706,13 @@ public class CACServerSwitch {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		// Reached for IDs outside 0 to 51, for example after classes are added to the package
-		// without a matching case here.
 		// The IMS-to-IMS temporary subscription and mapping go the way of their supertypes.
 		case CACServerPackage.TEMP_SUB_I2I:
 			return doSwitch(CACServerPackage.TEMP_SUB, theEObject);
 		case CACServerPackage.TEMP_RORM_I2I:
 			return doSwitch(CACServerPackage.TEMP_RORM, theEObject);
+		// Reached for the other IDs, for example after classes are added to the package
+		// without a matching case here.
 		default:
 			return defaultCase(theEObject);
 		}
