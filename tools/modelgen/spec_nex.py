@@ -1,4 +1,4 @@
-# Stand-in for the export file model of the test data management product that the optim parts write to
+# Stand-in for the export file model of the test data management product that parts 422-426 write to
 # (com.ibm.nex.model.oef), served by no registry: only the classes, features and choices 422_core's
 # export generator sets. Written to stubs/nex-model.
 from gen import *
