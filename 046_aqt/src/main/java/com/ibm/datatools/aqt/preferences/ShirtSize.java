@@ -60,7 +60,6 @@ public class ShirtSize {
 		return 0;
 	}
 
-	/** The long name of the size with the given short name; the given name where no size has it. */
 	/** The memory of an accelerator of the size of this short name, as shown; empty when not known. */
 	public static String getRamSize(String shortName) {
 		for (ShirtSize size : SHIRT_SIZES) {
@@ -71,6 +70,7 @@ public class ShirtSize {
 		return ""; //$NON-NLS-1$
 	}
 
+	/** The long name of the size with the given short name; the given name where no size has it. */
 	public static String getLongName(String shortName) {
 		for (ShirtSize size : SHIRT_SIZES) {
 			if (size.shortName.equals(shortName)) {
