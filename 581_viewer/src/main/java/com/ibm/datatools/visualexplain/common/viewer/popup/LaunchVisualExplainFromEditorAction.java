@@ -5,6 +5,7 @@ import com.ibm.datatools.visualexplain.apg.ui.UIResource;
 import com.ibm.datatools.visualexplain.apg.ui.util.APGUtil;
 import com.ibm.datatools.visualexplain.apg.ui.views.APGViewer;
 import com.ibm.datatools.visualexplain.common.viewer.VisualExplainCommonUIPlugin;
+import com.ibm.datatools.visualexplain.core.VEConst;
 import com.ibm.datatools.visualexplain.core.util.IVEDispatcher;
 import com.ibm.datatools.visualexplain.core.util.VEDispatcherExtensionManager;
 
@@ -47,15 +48,15 @@ public class LaunchVisualExplainFromEditorAction {
 		if (APGUtil.isOracle(conInfo))
 			return "Oracle"; //$NON-NLS-1$
 		if (APGUtil.isDBZOS(conInfo))
-			return "LegacyDB2ZOS8"; //$NON-NLS-1$
+			return VEConst.IVEDISP_ZOS_V8;
 		if (APGUtil.isLUWV82AndAbove(conInfo)) {
 			// the database client's Visual Explain of its own version, as the access plan graph's legacy launch picks it
 			int clientVer = ClientUtil.getDB2ClientVersion();
 			int clientRel = ClientUtil.getDB2ClientRelease();
 			if (clientVer == 9)
-				return clientRel >= 5 ? "LegacyDB2LUW95" : "LegacyDB2LUW91"; //$NON-NLS-1$ //$NON-NLS-2$
+				return clientRel >= 5 ? VEConst.IVEDISP_LUW_V95 : VEConst.IVEDISP_LUW_V91;
 			if (clientVer == 8 && clientRel >= 2)
-				return "LegacyDB2LUW82"; //$NON-NLS-1$
+				return VEConst.IVEDISP_LUW_V82;
 		}
 		return null;
 	}
