@@ -375,7 +375,7 @@ public class GUIUtil {
 	}
 
 	/**
-	 * The number of decimals shown for costs and numbers, as set on the Query Tuner preference
+	 * The number of decimals shown for costs and numbers, as set on the tuning preference
 	 * page (the preferences plug-in's store; the tuning UI's own store outside the workbench).
 	 */
 	public static int getGeneralDecimalScale() {
