@@ -161,7 +161,7 @@ public class DSWSTooling extends Plugin {
 		return oldText == null || oldText.length() == 0 ? text : text.replace(oldText, newText);
 	}
 
-	/** Whether services of the kind are Java EE modules (all but DataPower and z/OS Connect services). */
+	/** Whether services of the kind are Java EE modules (all but gateway appliance and mainframe connector services). */
 	public static boolean isTypeJ2EE(String appServerType) {
 		return appServerType != null && appServerType.startsWith("APP_SERVER_") && !"APP_SERVER_UNDEFINED".equals(appServerType) //$NON-NLS-1$ //$NON-NLS-2$
 				&& !isTypeDataPower(appServerType) && !isTypeZConnect(appServerType);

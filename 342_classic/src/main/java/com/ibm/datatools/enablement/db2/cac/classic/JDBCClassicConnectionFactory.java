@@ -6,7 +6,7 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 
 /**
  * <p>
- * This class provides the connection factory of IBM Classic JDBC connection
+ * This class provides the connection factory of Classic JDBC connection
  * profiles: their connections are JDBCClassicJDBCConnection objects
  * </p>
  * 
