@@ -137,10 +137,6 @@ public class TempSub_I2IImpl extends TempSubImpl implements TempSub_I2I {
 		return applyCacheWarning;
 	}
 
-	/**
-	 * Here the cache warning attribute has id 19, not the 17 it has in TSub_I2IImpl, because the
-	 * superclass features occupy up to 15.
-	 */
 	public void setApplyCacheWarning(short newApplyCacheWarning) {
 		short oldApplyCacheWarning = applyCacheWarning;
 		applyCacheWarning = newApplyCacheWarning;
