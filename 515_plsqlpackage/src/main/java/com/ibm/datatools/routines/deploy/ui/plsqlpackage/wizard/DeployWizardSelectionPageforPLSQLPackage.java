@@ -3,7 +3,6 @@ package com.ibm.datatools.routines.deploy.ui.plsqlpackage.wizard;
 import com.ibm.datatools.db2.routines.deploy.ui.wizard.DeployWizardSelectionPage;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The selection page of the PL/SQL package deploy wizard: the packages of the folder deployed from, to check those to
@@ -11,9 +10,8 @@ import java.util.List;
  */
 public class DeployWizardSelectionPageforPLSQLPackage extends DeployWizardSelectionPage {
 
-	public DeployWizardSelectionPageforPLSQLPackage(String pageName, List deployList, String title, String description,
+	public DeployWizardSelectionPageforPLSQLPackage(String pageName, ArrayList deployList, String title, String description,
 			String selectionHeader, String contextId) {
-		super(pageName, deployList instanceof ArrayList ? (ArrayList) deployList : new ArrayList(deployList), title,
-				description, selectionHeader, contextId);
+		super(pageName, deployList, title, description, selectionHeader, contextId);
 	}
 }
