@@ -164,12 +164,6 @@ public abstract class GenWizardPage extends NewClassWizardPage
     }
   }
 
-  /** The folder of annotation-generated sources when shown, else an empty string. */
-  public String getAnnSrcDir()
-  {
-    return annSrcDir != null && annSrcDir.isVisible() ? annSrcDir.getText().trim() : ""; //$NON-NLS-1$
-  }
-
   @Override
   protected void handleFieldChanged(String fieldName){
     super.handleFieldChanged(fieldName);
