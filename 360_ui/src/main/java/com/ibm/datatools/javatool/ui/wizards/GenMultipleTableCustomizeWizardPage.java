@@ -175,8 +175,4 @@ public class GenMultipleTableCustomizeWizardPage extends WizardPage {
 		setErrorMessage(error);
 		setPageComplete(error == null);
 	}
-
-	public ArrayList<GenCodeData> getBeanDataList() {
-		return beanDataList;
-	}
 }
