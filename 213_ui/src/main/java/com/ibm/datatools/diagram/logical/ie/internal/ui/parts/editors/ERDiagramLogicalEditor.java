@@ -13,6 +13,7 @@ import com.ibm.datatools.diagram.logical.internal.ie.providers.IEEntityDragDropT
 
 import java.util.Iterator;
 
+import org.eclipse.gmf.runtime.common.ui.services.dnd.core.DragDropListenerService;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.jface.util.LocalSelectionTransfer;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -24,10 +25,16 @@ import org.eclipse.jface.viewers.IStructuredSelection;
  */
 public class ERDiagramLogicalEditor extends ERDiagramEditor implements IDataEditor {
 
+	/** The id the editor is registered under. */
+	public static final String ID = "ERLogicalDiagramEditor"; //$NON-NLS-1$
+
 	protected void initializeGraphicalViewer() {
 		super.initializeGraphicalViewer();
 		getDiagramGraphicalViewer().addDropTargetListener(
 				new IEEntityDragDropTargetListener(getDiagramGraphicalViewer(), LocalSelectionTransfer.getTransfer()));
+		// the drop listeners registered for this editor (the drop of entities and the like from the explorers)
+		DragDropListenerService.getInstance().hookDropTargetListeners(getDiagramGraphicalViewer(),
+				getSite() != null ? getSite().getId() : ID);
 	}
 
 	protected boolean isSupportedForBookmark(Object current) {

@@ -27,4 +27,10 @@ public class TransferAgent {
 	public boolean isSelectionType() {
 		return selectionType;
 	}
+
+	/** The selection dragged in this transfer (a local selection transfer's); null for other data. */
+	public org.eclipse.jface.viewers.ISelection getSelection(org.eclipse.swt.dnd.TransferData data) {
+		return transfer instanceof org.eclipse.jface.util.LocalSelectionTransfer
+				? ((org.eclipse.jface.util.LocalSelectionTransfer) transfer).getSelection() : null;
+	}
 }
