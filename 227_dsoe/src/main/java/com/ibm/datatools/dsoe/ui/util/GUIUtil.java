@@ -649,14 +649,11 @@ public class GUIUtil {
 	}
 
 	/**
-	 * A number in the user's locale with the given count of fraction digits (e.g. 1234.5 with 0
-	 * digits: "1,235" in English).
+	 * A number in the user's locale with the given count of fraction digits (e.g. 1234 with 0
+	 * digits: "1,234" in English), as the tuning components format their numbers.
 	 */
 	public static String toLocalDataString(double value, int fractionDigits) {
-		java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance();
-		format.setMinimumFractionDigits(fractionDigits);
-		format.setMaximumFractionDigits(fractionDigits);
-		return format.format(value);
+		return new com.ibm.datatools.dsoe.common.DSOECommonUtil().toLocalDataString(value, fractionDigits);
 	}
 
 	/**
@@ -729,7 +726,7 @@ public class GUIUtil {
 	}
 
 	/**
-	 * Whether the licence the context's database reports is the workload tuning one (QWT or its trial); the
+	 * Whether the licence the context's database reports is the workload tuning one (ProductType.QWT or its trial); the
 	 * capture screens show their workload texts then. Reads the licence status only.
 	 */
 	public static boolean isLicenseTypeOQWT(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {

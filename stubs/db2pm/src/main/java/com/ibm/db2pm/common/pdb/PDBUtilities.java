@@ -1,6 +1,6 @@
 // Stand-in for com.ibm.db2pm.common.pdb.PDBUtilities of the product maker's performance monitor libraries: the names
 // of the event monitors the monitor creates on a monitored instance and of the watchdog tasks that clean their tables,
-// each made unique by the monitor's instance ID (name pattern chosen here: OPM, the kind, the instance ID).
+// each made unique by the monitor's instance ID (name pattern chosen here: PM, the kind, the instance ID).
 package com.ibm.db2pm.common.pdb;
 
 public final class PDBUtilities {
@@ -9,7 +9,7 @@ public final class PDBUtilities {
 	}
 
 	private static String name(String kind, int instanceId) {
-		return "OPM" + kind + instanceId; //$NON-NLS-1$
+		return "PM" + kind + instanceId; //$NON-NLS-1$
 	}
 
 	public static String getUowEvmonFirstName(int instanceId) {

@@ -14,10 +14,10 @@ import java.util.regex.Pattern;
 public final class JDBCUtilities {
 
 	/** Client accounting information of the repository API's connections. */
-	public static final String OPM_DEFAULT_ACC_STR_API_GENERAL = "OPM RS API";
+	public static final String OPM_DEFAULT_ACC_STR_API_GENERAL = "RS API";
 
 	/** Client application information of the repository API's connections. */
-	public static final String OPM_DEFAULT_APPL_ID = "OPM RS API";
+	public static final String OPM_DEFAULT_APPL_ID = "RS API";
 
 	private JDBCUtilities() {
 	}

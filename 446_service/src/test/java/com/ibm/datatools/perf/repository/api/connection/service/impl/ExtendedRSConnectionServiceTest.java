@@ -80,7 +80,7 @@ class ExtendedRSConnectionServiceTest {
 	/** A connection given back is kept open and handed out again to the same user. */
 	@Test
 	void repositoryConnectionsArePooledByUser() throws Exception {
-		service.setConnectionInformation("opmhost", "OPMDB", 50000, "opm", "pw");
+		service.setConnectionInformation("monhost", "MONDB", 50000, "mon", "pw");
 		DataSource dataSource = service.getRepositoryServerDataSource();
 
 		Connection first = dataSource.getConnection();
@@ -104,7 +104,7 @@ class ExtendedRSConnectionServiceTest {
 	/** A monitored database's connection: its host, port and name from the repository's connection profile table. */
 	@Test
 	void connectsToAMonitoredDatabaseByItsProfileName() throws Exception {
-		service.setConnectionInformation("opmhost", "OPMREPO", 50000, "opm", "pw");
+		service.setConnectionInformation("monhost", "MONREPO", 50000, "mon", "pw");
 		try (Connection repository = service.getRepositoryServerDataSource().getConnection();
 				Statement statement = repository.createStatement()) {
 			statement.execute("CREATE SCHEMA DB2PM");
@@ -127,20 +127,20 @@ class ExtendedRSConnectionServiceTest {
 	void switchesRepositoryOnlyWithoutActiveRequests() throws Exception {
 		List<IRSConnectionServiceChangeEvent> events = new ArrayList<IRSConnectionServiceChangeEvent>();
 		service.addListener(events::add);
-		service.setConnectionInformation("opmhost", "REPO1", 50000, "opm", "pw");
+		service.setConnectionInformation("monhost", "REPO1", 50000, "mon", "pw");
 
 		RSRequestManager.getInstance().addActiveRequest(getClass(), "r1");
 		try {
-			assertThrows(RSConfigException.class, () -> service.setConnectionInformation("opmhost", "REPO2", 50000, "opm", "pw"));
+			assertThrows(RSConfigException.class, () -> service.setConnectionInformation("monhost", "REPO2", 50000, "mon", "pw"));
 		} finally {
 			RSRequestManager.getInstance().markRequestComplete(getClass(), "r1");
 		}
 		assertTrue(events.isEmpty());
 
-		service.setConnectionInformation("opmhost", "REPO2", 50000, "opm", "pw");
+		service.setConnectionInformation("monhost", "REPO2", 50000, "mon", "pw");
 		assertEquals(1, events.size());
-		assertEquals("jdbc:db2://opmhost:50000/REPO1", events.get(0).getPreviousConnectionUrl());
-		assertEquals("jdbc:db2://opmhost:50000/REPO2", events.get(0).getCurrentConnectionUrl());
+		assertEquals("jdbc:db2://monhost:50000/REPO1", events.get(0).getPreviousConnectionUrl());
+		assertEquals("jdbc:db2://monhost:50000/REPO2", events.get(0).getCurrentConnectionUrl());
 		try (Connection connection = service.getRepositoryServerDataSource().getConnection()) {
 			assertEquals("REPO2", connection.getCatalog());
 		}
