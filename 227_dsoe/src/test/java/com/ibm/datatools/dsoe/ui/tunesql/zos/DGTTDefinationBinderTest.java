@@ -21,11 +21,6 @@ import org.junit.jupiter.api.Test;
  */
 class DGTTDefinationBinderTest {
 
-	static {
-		// Derby's log goes with the build output, not into the part's folder
-		System.setProperty("derby.stream.error.file", "target/derby.log");
-	}
-
 	@Test
 	void bindDeclaresTheTablesAndFreeDropsThem() throws Exception {
 		List<String> console = new ArrayList<String>();
