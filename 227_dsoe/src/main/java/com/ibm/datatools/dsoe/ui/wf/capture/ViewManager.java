@@ -221,7 +221,7 @@ public class ViewManager {
 		}
 	}
 
-		/**
+	/**
 	 * A new view of the source at the DB2 version, not yet saved: the source's initial conditions
 	 * and statement list columns at that version, no sort (a workload's new statement filter).
 	 */
@@ -232,7 +232,7 @@ public class ViewManager {
 		return view;
 	}
 
-/**
+	/**
 	 * load a view by giving the source type and view name.
 	 * 
 	 * @param type
