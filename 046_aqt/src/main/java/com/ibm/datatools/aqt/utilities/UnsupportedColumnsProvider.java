@@ -22,7 +22,8 @@ public abstract class UnsupportedColumnsProvider implements MandatoryService {
 	/** level (StoredProcVersion.VER_NO) to its cache of SCHEMA.TABLE to "name (type), ..." */
 	protected final HashMap<Integer, HashMap<String, String>> unsupportedColumnsCache = new HashMap<Integer, HashMap<String, String>>();
 
-	private StoredProcVersion mVersion = StoredProcVersion.getMaxVer();
+	/** The interface level whose rules apply when none is given. */
+	private final StoredProcVersion mVersion = StoredProcVersion.getMaxVer();
 
 	private boolean mSupportsTimestampWithPrecisionUnequal6;
 
@@ -42,18 +43,9 @@ public abstract class UnsupportedColumnsProvider implements MandatoryService {
 	/** @return the cache of the level (read where it is not yet) */
 	public abstract HashMap<String, String> getCache(StoredProcVersion version);
 
-	/** The interface level whose rules apply (the accelerator's). */
-	public void setStoredProcVersion(StoredProcVersion version) {
-		mVersion = version;
-	}
-
 	/** Whether the accelerator takes timestamps of a precision other than 6. */
 	public void setSupportsTimestampWithPrecisionUnequal6(boolean supports) {
 		mSupportsTimestampWithPrecisionUnequal6 = supports;
-	}
-
-	public boolean isSupportsTimestampWithPrecisionUnequal6() {
-		return mSupportsTimestampWithPrecisionUnequal6;
 	}
 
 	/**
