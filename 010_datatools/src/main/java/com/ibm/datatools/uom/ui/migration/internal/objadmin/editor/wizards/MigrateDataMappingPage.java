@@ -17,10 +17,8 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
  */
 public class MigrateDataMappingPage extends CopyDataTableMappingPage {
 
-	private List<Schema> sourceSchemas = new ArrayList<Schema>();
-
 	public void setSourceSchemas(List<Schema> schemas) {
-		this.sourceSchemas = schemas == null ? new ArrayList<Schema>() : schemas;
+		List<Schema> sourceSchemas = schemas == null ? new ArrayList<Schema>() : schemas;
 		List<CopyDataPair> pairs = new ArrayList<CopyDataPair>();
 		Table[] targets = getTargetTables();
 		for (Schema schema : sourceSchemas) {
@@ -32,10 +30,6 @@ public class MigrateDataMappingPage extends CopyDataTableMappingPage {
 			}
 		}
 		setTableMappingData(pairs);
-	}
-
-	public List<Schema> getSourceSchemas() {
-		return sourceSchemas;
 	}
 
 	/** The target table of the source table's schema and name, else the first of its name; null if none. */
