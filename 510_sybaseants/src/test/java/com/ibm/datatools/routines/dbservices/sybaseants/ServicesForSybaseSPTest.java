@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
@@ -141,9 +140,6 @@ class ServicesForSybaseSPTest {
 
 	@Test
 	void functionIsRunBySelect() {
-		Vector<String> args = new Vector<String>();
-		args.add("1"); //$NON-NLS-1$
-		args.add("'a'"); //$NON-NLS-1$
-		assertEquals("SELECT dbo.f(1, 'a')", SybaseUDFRunner.genRunSQL("dbo.f", args)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("SELECT dbo.f(?, ?)", SybaseUDFRunner.genRunSQL("dbo.f", 2)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
