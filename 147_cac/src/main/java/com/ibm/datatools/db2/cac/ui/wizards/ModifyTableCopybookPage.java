@@ -196,7 +196,7 @@ public class ModifyTableCopybookPage extends WizardPage implements ICheckStateLi
     firstOnlyButton = new Button(group, SWT.RADIO | SWT.LEFT);
     firstOnlyButton.setText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.FIRST_ONLY);
     firstOnlyButton.setToolTipText(com.ibm.datatools.db2.cac.internal.ui.util.Messages.TT_FIRST_ONLY);
-    firstOnlyButton.addSelectionListener(new SelectNonDefaultArrayListener(this));
+    firstOnlyButton.addSelectionListener(new SelectOtherNonDefaultArrayListener(this));
 
     // Each DBMS type value gets its own tree layout. For other values no tree is built.
     switch (table.getDbmsType().getValue()) {

@@ -333,7 +333,7 @@ abstract class BaseIDMSCopybookColumnPage extends WizardPageWithHelp implements 
 		firstOnlyButton.setFont(container.getFont());
 		firstOnlyButton.setText(Messages.FIRST_ONLY);
 		firstOnlyButton.setToolTipText(Messages.TT_FIRST_ONLY);
-		firstOnlyButton.addSelectionListener(new DefaultArrayNoListener(this));
+		firstOnlyButton.addSelectionListener(new DefaultArrayNoAltListener(this));
 
 		Label placeHolder2 = new Label(container, SWT.NONE);
 		placeHolder2.setText(Messages.BaseIDMSCopybookColumnPage_0);
