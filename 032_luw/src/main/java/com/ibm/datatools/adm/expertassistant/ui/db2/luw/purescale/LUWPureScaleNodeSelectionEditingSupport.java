@@ -36,10 +36,6 @@ public class LUWPureScaleNodeSelectionEditingSupport extends EditingSupport {
 		this.allowEditing = allowEditing;
 	}
 
-	public boolean isAllowMultiSelection() {
-		return allowMultiSelection;
-	}
-
 	public void setAllowMultiSelection(boolean allowMultiSelection) {
 		this.allowMultiSelection = allowMultiSelection;
 	}
