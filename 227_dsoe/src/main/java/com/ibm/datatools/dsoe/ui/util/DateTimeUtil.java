@@ -34,14 +34,8 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 	 */
 	public static String getCurrentTimestamp(Subsystem subsystem, long offsetMillis)
 	{
-		long now = System.currentTimeMillis();
-		Timestamp timestamp = subsystem == null ? null : subsystem.getSubsystemCurrentTimestamp();
-		if (timestamp != null)
-			now = timestamp.getTime() + (now - subsystem.getLocalCurrentTimestamp());
-		synchronized (fmt)
-		{
-			return fmt.format(new Date(now + offsetMillis));
-		}
+		return subsystem == null ? format(null, 0L, offsetMillis)
+				: format(subsystem.getSubsystemCurrentTimestamp(), subsystem.getLocalCurrentTimestamp(), offsetMillis);
 	}
 
 	/**
@@ -59,10 +53,19 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 	 */
 	public static String getCurrentTimestamp(WorkloadSubsystem subsystem, long offsetMillis)
 	{
+		return subsystem == null ? format(null, 0L, offsetMillis)
+				: format(subsystem.getSubsystemCurrentTimestamp(), subsystem.getLocalCurrentTimestamp(), offsetMillis);
+	}
+
+	/**
+	 * A subsystem's clock as read (the local time then given too), moved on by the local time gone
+	 * since and the given milliseconds, in the fmt form; the local time when there is no reading.
+	 */
+	private static String format(Timestamp subsystemTime, long localTimeRead, long offsetMillis)
+	{
 		long now = System.currentTimeMillis();
-		Timestamp timestamp = subsystem == null ? null : subsystem.getSubsystemCurrentTimestamp();
-		if (timestamp != null)
-			now = timestamp.getTime() + (now - subsystem.getLocalCurrentTimestamp());
+		if (subsystemTime != null)
+			now = subsystemTime.getTime() + (now - localTimeRead);
 		synchronized (fmt)
 		{
 			return fmt.format(new Date(now + offsetMillis));
