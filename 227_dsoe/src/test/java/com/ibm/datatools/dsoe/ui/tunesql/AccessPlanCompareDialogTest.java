@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -17,8 +18,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -27,19 +26,6 @@ import org.junit.jupiter.api.Test;
  * and the report can be asked for once a condition is listed.
  */
 class AccessPlanCompareDialogTest {
-
-	/** The workbench the dialog asks for its help: one not started, as the dialog only sets a help ID. */
-	private static void workbench() throws Exception {
-		if (PlatformUI.isWorkbenchRunning())
-			return;
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Field instance = Workbench.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) == null)
-			instance.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Workbench.class));
-	}
 
 	private static <T extends Control> void find(Composite parent, Class<T> type, List<T> found) {
 		for (Control c : parent.getChildren()) {
@@ -58,7 +44,7 @@ class AccessPlanCompareDialogTest {
 
 	@Test
 	void aConditionNeedsTwoCollections() throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		Shell shell = new Shell(Display.getDefault());
 		AccessPlanCompareDialog dialog = new AccessPlanCompareDialog(shell, "SYSADM", "SYSADM");
 		try {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.wf.capture.View;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewManager;
@@ -17,8 +18,6 @@ import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -28,23 +27,9 @@ import org.junit.jupiter.api.Test;
  */
 class RefineWLWizard4DB2LUWTest {
 
-	/** The workbench the pages ask for their help: one not started, as the pages only set help IDs on it. */
-	private static void workbench() throws Exception {
-		if (PlatformUI.isWorkbenchRunning())
-			return;
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Object workbench = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Workbench.class);
-		Field instance = Workbench.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) == null)
-			instance.set(null, workbench);
-	}
-
 	@Test
 	void aNewFilterOfTheWorkloadStatementsIsRefined() throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		final PreferenceStore store = new PreferenceStore();
 		store.setValue("MAXIMUM_ROW_NUMBER", "500");
 		new PrefUIPlugin() {

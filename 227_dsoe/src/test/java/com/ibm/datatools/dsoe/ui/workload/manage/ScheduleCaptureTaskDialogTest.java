@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 
 import java.lang.reflect.Field;
@@ -21,8 +22,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -31,19 +30,6 @@ import org.junit.jupiter.api.Test;
  * interval fits between its start and its stop.
  */
 class ScheduleCaptureTaskDialogTest {
-
-	/** The workbench the dialog asks for its help: one not started, as the dialog only sets a help ID. */
-	private static void workbench() throws Exception {
-		if (PlatformUI.isWorkbenchRunning())
-			return;
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Field instance = Workbench.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		if (instance.get(null) == null)
-			instance.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Workbench.class));
-	}
 
 	private static void set(Object target, String name, Object value) throws Exception {
 		Field field = target.getClass().getDeclaredField(name);
@@ -62,7 +48,7 @@ class ScheduleCaptureTaskDialogTest {
 
 	@Test
 	void aPeriodicCaptureNeedsOneIntervalBeforeItsStop() throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		Shell shell = new Shell(Display.getDefault());
 		List<String> names = new ArrayList<String>();
 		names.add("WORKLOAD_1");

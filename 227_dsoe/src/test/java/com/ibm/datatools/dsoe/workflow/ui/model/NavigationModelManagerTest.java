@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.tap.ui.TapWorkflowView;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewSingleQueryRecommendationsView;
 import com.ibm.datatools.dsoe.workflow.ui.api.AbstractTuningFunctionView;
 import com.ibm.datatools.dsoe.workflow.ui.api.EditorConstants;
@@ -15,7 +16,6 @@ import com.ibm.datatools.dsoe.workflow.ui.internal.EditorEventHandler;
 import com.ibm.datatools.dsoe.workflow.ui.internal.WorkflowFolder;
 import com.ibm.datatools.dsoe.workflow.ui.internal.WorkflowTabItem;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,18 +38,8 @@ class NavigationModelManagerTest {
 		if (PlatformUI.isWorkbenchRunning())
 			return;
 		Display.getDefault();
-		allocate(Workbench.class, "instance");
-		allocate(WorkbenchPlugin.class, "inst");
-	}
-
-	private static void allocate(Class<?> type, String staticField) throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Field field = type.getDeclaredField(staticField);
-		field.setAccessible(true);
-		if (field.get(null) == null)
-			field.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+		UnstartedWorkbench.allocate(Workbench.class, "instance");
+		UnstartedWorkbench.allocate(WorkbenchPlugin.class, "inst");
 	}
 
 	@Test
