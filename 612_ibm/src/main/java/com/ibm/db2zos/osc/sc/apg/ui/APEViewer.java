@@ -31,8 +31,6 @@ public class APEViewer extends Composite
 
 	private final boolean showToolbar;
 
-	private AccessPlanGraphMainUIPanel panel;
-
 	public APEViewer(Composite parent, int style, boolean showToolbar)
 	{
 		super(parent, style);
@@ -64,7 +62,7 @@ public class APEViewer extends Composite
 		clearContent();
 		if (xml == null)
 			return;
-		panel = new AccessPlanGraphMainUIPanel(false, false, false);
+		AccessPlanGraphMainUIPanel panel = new AccessPlanGraphMainUIPanel(false, false, false);
 		panel.createPartControl(this);
 		panel.setShowFlyoutPanelAndToolbar(showToolbar);
 		panel.showAccessPlanGraphFromXMLString(xml);
@@ -75,6 +73,5 @@ public class APEViewer extends Composite
 	{
 		for (Control child : getChildren())
 			child.dispose();
-		panel = null;
 	}
 }
