@@ -233,12 +233,7 @@ public class QueryReportUtils {
 	public static File saveFile(String fileName, StringBuffer content, File folder) throws java.io.IOException {
 		folder.mkdirs();
 		File file = new File(folder, fileName);
-		java.io.Writer out = new java.io.OutputStreamWriter(new java.io.FileOutputStream(file), "UTF-8");
-		try {
-			out.write(content.toString());
-		} finally {
-			out.close();
-		}
+		com.ibm.datatools.dsoe.common.util.FileUtil.writeFile(file.getPath(), content.toString());
 		return file;
 	}
 
