@@ -3,6 +3,7 @@ package com.ibm.datatools.javatool.analysis.ui.actions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.javatool.analysis.SQLHelper;
 import com.ibm.datatools.javatool.core.util.ConnectionSettings;
@@ -21,6 +22,8 @@ import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** The column whose value is tracked: the one at the caret in the query, known as the database's column. */
 class TrackColumnValueActionTest {
@@ -70,5 +73,28 @@ class TrackColumnValueActionTest {
 		assertEquals(List.of(), SQLHelper.getReferencedColTable(sql, sql.indexOf(">"), conInfo, settings));
 		assertEquals(1, SQLHelper.getColumnNumberInQuery(sql, "name", conInfo, settings));
 		assertNull(TrackColumnValueAction.getEntityAtOffset(sql, sql.indexOf("100"), conInfo, settings));
+	}
+
+	/** The progress item getAction finds by its id in the Analysis view's toolbar is contributed there, by a view action. */
+	@Test
+	void theProgressItemIsOnTheAnalysisViewsToolbar() throws Exception {
+		NodeList contributions = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(TrackColumnValueAction.class.getResourceAsStream("/plugin.xml")).getElementsByTagName("viewContribution");
+		boolean found = false;
+		for (int i = 0; i < contributions.getLength(); i++) {
+			Element contribution = (Element) contributions.item(i);
+			if (!"com.ibm.datatools.javatool.analysis.ui.views.AnalysisView".equals(contribution.getAttribute("targetID")))
+				continue;
+			NodeList actions = contribution.getElementsByTagName("action");
+			for (int j = 0; j < actions.getLength(); j++) {
+				Element action = (Element) actions.item(j);
+				if ("com.ibm.datatools.javatool.analysis.ui.actions.AnalysisProgressAction".equals(action.getAttribute("id"))
+						&& !action.getAttribute("toolbarPath").isEmpty()) {
+					found = true;
+					assertTrue(org.eclipse.ui.IViewActionDelegate.class.isAssignableFrom(Class.forName(action.getAttribute("class"))));
+				}
+			}
+		}
+		assertTrue(found);
 	}
 }
