@@ -200,7 +200,7 @@ class LUWObjectListTest {
 		other.setDatabase(derby);
 		assertEquals(List.of(), menuItemsFor(other));
 		assertEquals(List.of("showAliases", "showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		assertEquals(List.of("sampleContents", "showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+		assertEquals(List.of("editData", "sampleContents", "showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
 		// the explorer's and the command's Sample Contents: the sample action of the selected table
 		AbstractAction sample = new DataSampleActionProvider().getTheAction();
 		assertEquals("Sample Contents", sample.getText()); //$NON-NLS-1$
