@@ -155,11 +155,6 @@ public class CompareAPGResultAPGView extends AbstractTuningFunctionView {
 				version.getParent().getName() });
 	}
 
-	/** The differences listed, for the view's callers and tests. */
-	public TreeViewer getViewer() {
-		return viewer;
-	}
-
 	public void update(IContext context) {
 	}
 

@@ -17,6 +17,7 @@ import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 import com.ibm.datatools.dsoe.workflow.ui.api.ISession;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +25,12 @@ import java.util.Map;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -87,6 +92,18 @@ class CompareAPGResultAPGViewTest {
 		return proxy(IVersion.class, version);
 	}
 
+	/** The tree of the differences: the first tree of the page, above the two graphs. */
+	private static Tree differences(Composite parent) {
+		for (Control c : parent.getChildren()) {
+			if (c instanceof Tree)
+				return (Tree) c;
+			Tree found = c instanceof Composite ? differences((Composite) c) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	@Test
 	void theTwoPlansAreShownWithWhatDiffers() {
 		final PreferenceStore store = new PreferenceStore();
@@ -110,7 +127,9 @@ class CompareAPGResultAPGViewTest {
 			view.createControl(shell, SWT.NONE);
 			view.initialize(proxy(IContext.class, context));
 
-			List<DiagramLevel> levels = (List<DiagramLevel>) view.getViewer().getInput();
+			List<DiagramLevel> levels = new ArrayList<DiagramLevel>();
+			for (TreeItem item : differences(shell).getItems())
+				levels.add((DiagramLevel) item.getData());
 			assertEquals(1, levels.size());
 			List<NodesLevel> rows = levels.get(0).getNodes();
 			// the join changed: one row for the pair, with its name difference
