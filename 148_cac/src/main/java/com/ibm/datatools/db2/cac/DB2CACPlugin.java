@@ -1,13 +1,11 @@
 package com.ibm.datatools.db2.cac;
 
-import java.io.File;
 import java.util.MissingResourceException;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
@@ -118,32 +116,9 @@ public class DB2CACPlugin extends Plugin
 		return isClassicPath;
 	}
   
-	/**
-	 * Same lookup as ClassicDriverValuesProvider.getClassicJarPath; keep the two in step.
-	 */
+	// the driver jar as the driver template's values provider finds it ("" where it is not there).
 	protected String getDriverJarLocation() {
-		try {
-			// the driver's bundle id.
-			String id = "com.ibm.cac.jdbc";
-
-			// the driver's bundle is the driver jar: its full path on the file system.
-			String path = FileLocator.getBundleFile(Platform.getBundle(id)).getPath();
-
-			// check the validity of driver path, if the jar does not exists,
-			// set the path to empty string, user can manually select a jar file
-			// later on.
-			if (!new File(path).exists()) {
-				path = "";
-			} else {
-				path = new File(path).getAbsolutePath();
-			}
-			return path;
-		} catch (Exception ex) {
-
-			String path = "";
-			return path;
-
-		}
+		return ClassicDriverValuesProvider.getClassicJarPath();
 	}
   
 	private void updateJarList(DriverInstance driver){
