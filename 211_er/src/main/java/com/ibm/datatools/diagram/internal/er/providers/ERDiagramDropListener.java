@@ -37,14 +37,7 @@ import org.eclipse.swt.graphics.Point;
  */
 public class ERDiagramDropListener extends AbstractDropTargetListener {
 
-	private static final ERDiagramDropListener instance = new ERDiagramDropListener(
-			new String[] { "local-selection-transfer-format", "selectionTransfer" }); //$NON-NLS-1$ //$NON-NLS-2$
-
 	private final ViewDependencyDiagramDropListenerHelper dependencies = new ViewDependencyDiagramDropListenerHelper();
-
-	public static ERDiagramDropListener getInstance() {
-		return instance;
-	}
 
 	protected ERDiagramDropListener(String[] acceptedTypeIdentifiers) {
 		super(acceptedTypeIdentifiers);
