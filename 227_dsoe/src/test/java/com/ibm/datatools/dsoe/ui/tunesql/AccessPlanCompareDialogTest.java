@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 
 import java.lang.reflect.Field;
@@ -13,8 +14,6 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -26,15 +25,6 @@ import org.junit.jupiter.api.Test;
  * and the report can be asked for once a condition is listed.
  */
 class AccessPlanCompareDialogTest {
-
-	private static <T extends Control> void find(Composite parent, Class<T> type, List<T> found) {
-		for (Control c : parent.getChildren()) {
-			if (type.isInstance(c))
-				found.add(type.cast(c));
-			if (c instanceof Composite)
-				find((Composite) c, type, found);
-		}
-	}
 
 	private static Object field(Object target, String name) throws Exception {
 		Field field = AccessPlanCompareDialog.class.getDeclaredField(name);
@@ -66,7 +56,7 @@ class AccessPlanCompareDialogTest {
 			add.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 
 			List<Button> buttons = new ArrayList<Button>();
-			find(dialog.getShell(), Button.class, buttons);
+			TestControls.find(dialog.getShell(), Button.class, buttons);
 			Button report = null;
 			for (Button b : buttons)
 				if (OSCUIMessages.ACCESS_PATH_COMPARE_DIALOG_GENERATE_REPORT.equals(b.getText()))

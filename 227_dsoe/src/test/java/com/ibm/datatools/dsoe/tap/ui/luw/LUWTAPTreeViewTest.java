@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.tap.core.model.ITAPInfo;
 import com.ibm.datatools.dsoe.tap.core.model.TAPInfo;
 import com.ibm.datatools.dsoe.tap.ui.TapWorkflowView;
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
@@ -26,8 +27,6 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
@@ -53,19 +52,6 @@ class LUWTAPTreeViewTest {
 			+ "<Children><TAPRowData type=\"TBSCAN\" stepNum=\"2\" id=\"2\">"
 			+ "<Property name=\"OPERATOR\" value=\"TBSCAN\"/><Property name=\"COST\" value=\"20.1\"/>"
 			+ "</TAPRowData></Children></TAPRowData></TAPModel>";
-
-	private static Tree findTree(Composite parent) {
-		for (Control c : parent.getChildren()) {
-			if (c instanceof Tree)
-				return (Tree) c;
-			if (c instanceof Composite) {
-				Tree t = findTree((Composite) c);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
-	}
 
 	@Test
 	void theLUWPlanIsShownAsATreeOfItsOperators() throws Exception {
@@ -101,7 +87,7 @@ class LUWTAPTreeViewTest {
 			view.createControl(shell, SWT.NONE);
 			view.update(context);
 
-			Tree tree = findTree(shell);
+			Tree tree = TestControls.first(shell, Tree.class);
 			assertNotNull(tree);
 			assertEquals(1, tree.getItemCount());
 			assertEquals("RETURN", tree.getItem(0).getText(0));

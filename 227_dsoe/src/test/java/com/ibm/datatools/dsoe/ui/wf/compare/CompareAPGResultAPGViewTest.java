@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.apg.compare.DiagramLevel;
 import com.ibm.datatools.dsoe.ui.apg.compare.NodesLevel;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
@@ -25,8 +26,6 @@ import java.util.Map;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
@@ -92,18 +91,6 @@ class CompareAPGResultAPGViewTest {
 		return proxy(IVersion.class, version);
 	}
 
-	/** The tree of the differences: the first tree of the page, above the two graphs. */
-	private static Tree differences(Composite parent) {
-		for (Control c : parent.getChildren()) {
-			if (c instanceof Tree)
-				return (Tree) c;
-			Tree found = c instanceof Composite ? differences((Composite) c) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	@Test
 	void theTwoPlansAreShownWithWhatDiffers() {
 		final PreferenceStore store = new PreferenceStore();
@@ -128,7 +115,7 @@ class CompareAPGResultAPGViewTest {
 			view.initialize(proxy(IContext.class, context));
 
 			List<DiagramLevel> levels = new ArrayList<DiagramLevel>();
-			for (TreeItem item : differences(shell).getItems())
+			for (TreeItem item : TestControls.first(shell, Tree.class).getItems())
 				levels.add((DiagramLevel) item.getData());
 			assertEquals(1, levels.size());
 			List<NodesLevel> rows = levels.get(0).getNodes();

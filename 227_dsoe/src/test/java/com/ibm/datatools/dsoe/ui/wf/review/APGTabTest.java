@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.ui.TestControls;
 
 import java.lang.reflect.Proxy;
 
@@ -14,8 +15,6 @@ import org.eclipse.draw2d.FigureCanvas;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -39,19 +38,6 @@ class APGTabTest {
 			+ "<descriptor id=\"d2\" name=\"TBSCAN\" type=\"details\"><data id=\"NAME\" name=\"NAME\" group=\"\"><datavalue>TBSCAN</datavalue></data></descriptor>"
 			+ "</plans></explain>";
 
-	private static FigureCanvas findCanvas(Composite parent) {
-		for (Control c : parent.getChildren()) {
-			if (c instanceof FigureCanvas)
-				return (FigureCanvas) c;
-			if (c instanceof Composite) {
-				FigureCanvas f = findCanvas((Composite) c);
-				if (f != null)
-					return f;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	void theStatementsGraphIsDrawnInTheExplorer() {
 		final PreferenceStore store = new PreferenceStore();
@@ -74,7 +60,7 @@ class APGTabTest {
 			tab.update(sql);
 
 			assertFalse(tab.isEmpty());
-			FigureCanvas canvas = findCanvas(shell);
+			FigureCanvas canvas = TestControls.first(shell, FigureCanvas.class);
 			assertNotNull(canvas);
 			// the graph layer holds the two operators' figures (and their edge)
 			IFigure graphLayer = (IFigure) canvas.getContents().getChildren().get(0);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 
@@ -16,8 +17,6 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -35,15 +34,6 @@ class ScheduleCaptureTaskDialogTest {
 		Field field = target.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(target, value);
-	}
-
-	private static <T extends Control> void find(Composite parent, Class<T> type, List<T> found) {
-		for (Control c : parent.getChildren()) {
-			if (type.isInstance(c))
-				found.add(type.cast(c));
-			if (c instanceof Composite)
-				find((Composite) c, type, found);
-		}
 	}
 
 	@Test
@@ -64,13 +54,13 @@ class ScheduleCaptureTaskDialogTest {
 		try {
 			dialog.create();
 			List<Combo> combos = new ArrayList<Combo>();
-			find(dialog.getShell(), Combo.class, combos);
+			TestControls.find(dialog.getShell(), Combo.class, combos);
 			Combo schedule = combos.get(0);
 			schedule.select(2);
 			schedule.notifyListeners(SWT.Selection, new Event());
 
 			List<Text> texts = new ArrayList<Text>();
-			find(dialog.getShell(), Text.class, texts);
+			TestControls.find(dialog.getShell(), Text.class, texts);
 			Text interval = null;
 			Text stop = null;
 			for (Text t : texts) {

@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.ui.wf.review.wtaa;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.wtaa.impl.WTAAAcceleratedTableImpl;
 import com.ibm.datatools.dsoe.wtaa.impl.WTAAAcceleratorImpl;
 import com.ibm.datatools.dsoe.wtaa.impl.WTAAInfoImpl;
@@ -15,8 +16,6 @@ import java.util.List;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -33,15 +32,6 @@ class AccelerateTablesDialogTest {
 		table.setTabSchema("SALES");
 		table.setTabName(name);
 		return table;
-	}
-
-	private static void find(Composite parent, List<Table> found) {
-		for (Control c : parent.getChildren()) {
-			if (c instanceof Table)
-				found.add((Table) c);
-			if (c instanceof Composite)
-				find((Composite) c, found);
-		}
 	}
 
 	@Test
@@ -71,7 +61,7 @@ class AccelerateTablesDialogTest {
 		try {
 			dialog.create();
 			List<Table> found = new ArrayList<Table>();
-			find(dialog.getShell(), found);
+			TestControls.find(dialog.getShell(), Table.class, found);
 			// the accelerators, the tables to add, the tables held
 			assertEquals(3, found.size());
 			assertEquals("ACCEL1", found.get(0).getItem(0).getText(1));
