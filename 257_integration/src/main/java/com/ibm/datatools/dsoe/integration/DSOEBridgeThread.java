@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -838,13 +839,17 @@ public class DSOEBridgeThread extends Thread
 		public void run()
 		{
 			String type = data.get("TUNINGTYPE");
+			// The helper built is the newer one: it gives the statements found as a list (a statement id of 0
+			// keeps them all); the first is the statement tuned.
+			List<SQL> sqls;
 			if ("STATICPLAN".equals(type))
 			{
-				sql = StaticSQLInfoExtractionHelper.extractStaticInfo(conn, data.get("DBRM_NAME"), data.get("PLNAME"), Integer.valueOf(data.get("STMTNO")));
+				sqls = StaticSQLInfoExtractionHelper.extractStaticInfo(conn, data.get("DBRM_NAME"), data.get("PLNAME"), Integer.valueOf(data.get("STMTNO")));
 			} else
 			{
-				sql = StaticSQLInfoExtractionHelper.extractStaticInfo(conn, data.get("COLLID"), data.get("PKGNAME"), data.get("CONTOKEN"), Integer.valueOf(data.get("STMTNO")));
+				sqls = StaticSQLInfoExtractionHelper.extractStaticInfo(conn, data.get("COLLID"), data.get("PKGNAME"), data.get("CONTOKEN"), Integer.valueOf(data.get("STMTNO")), 0);
 			}
+			sql = sqls == null || sqls.isEmpty() ? null : sqls.get(0);
 			// Tells the caller job that extraction has finished.
 			getCaller().notify(new Notification());
 		}
