@@ -34,11 +34,6 @@ public class AlertFilter {
 		return this.databaseIds;
 	}
 
-	/** The IDs of the databases the alerts are restricted to (empty: all). */
-	public Set<Integer> getDatabaseIds() {
-		return this.databaseIds;
-	}
-
 	public void addAlertIdFilterTerm(Long alertId) {
 		if (!this.alertIds.contains(alertId)) {
 			this.alertIds.add(alertId);

@@ -344,7 +344,7 @@ public abstract class AlertAccessBase implements AlertAccessConstants {
         // getTimestampOfFirstAlert() loop over.
         schemaDatabasesMap = new HashMap<String, Map<String, Integer>>();
         timeZoneMap = new HashMap<String, TimeZone>();
-        Set<Integer> dbIDList = alertFilter.getDatabaseIds();
+        Set<Integer> dbIDList = alertFilter.getDatabaseFilterTerms();
 
         // An empty id set means no database filter, so every database known to the cache is used
         // and alerts are read from every schema.
