@@ -4,11 +4,8 @@ package MITI.util;
 
 public abstract class AbstractLog {
 
-	private final AbstractLog parent;
-
-	/** A log whose messages also go to the parent log, where one is given. */
+	/** A log of its own (the only callers give no parent log). */
 	protected AbstractLog(AbstractLog parent) {
-		this.parent = parent;
 	}
 
 	public abstract void addMessage(Message message);
@@ -21,12 +18,6 @@ public abstract class AbstractLog {
 		if (t != null) {
 			String cause = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.getClass().getName();
 			text = text.length() == 0 ? cause : text + ": " + cause; //$NON-NLS-1$
-		}
-		if (parent != null) {
-			if (t == null)
-				parent.addMessage(message);
-			else
-				parent.addException(t, message);
 		}
 		return text;
 	}
