@@ -1,31 +1,24 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.properties.sections.appearance
 // .ColoursAndFontsAndLineStylesPropertySection of the graphical modelling runtime (not served): the
-// Appearance section of the selected shapes and connections: their font (bold, italic), font, fill and
-// line colours (the notation's font, fill and line styles) and their line width (the views' int style
-// named lineWidth, as the runtime's edit parts read it: the served notation's line style has none).
+// Appearance section of the selected shapes and connections: their line width (the views' int style named
+// lineWidth, as the runtime's edit parts read it: the served notation's line style has none), beside the
+// fonts and colours group (left empty: its one caller hides it).
 package org.eclipse.gmf.runtime.diagram.ui.properties.sections.appearance;
 
 import java.util.Iterator;
 
-import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.properties.sections.AbstractNotationPropertiesSection;
-import org.eclipse.gmf.runtime.draw2d.ui.figures.FigureUtilities;
 import org.eclipse.gmf.runtime.notation.IntValueStyle;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
-import org.eclipse.gmf.runtime.notation.Style;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.ColorDialog;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
@@ -39,10 +32,6 @@ public class ColoursAndFontsAndLineStylesPropertySection extends AbstractNotatio
 
 	protected Group lineStylesGroup;
 
-	protected Button boldButton;
-
-	protected Button italicButton;
-
 	protected Combo lineWidthCombo;
 
 	protected void initializeControls(Composite parent) {
@@ -52,49 +41,10 @@ public class ColoursAndFontsAndLineStylesPropertySection extends AbstractNotatio
 		createLineStylesGroup(composite);
 	}
 
-	/** The font and colour group: bold, italic, font, fill and line colour. */
+	/** The fonts and colours group. */
 	protected Composite createFontsAndColorsGroups(Composite parent) {
 		colorsAndFontsGroup = getWidgetFactory().createGroup(parent, "Fonts and Colors"); //$NON-NLS-1$
-		colorsAndFontsGroup.setLayout(new GridLayout(5, false));
-		boldButton = getWidgetFactory().createButton(colorsAndFontsGroup, "Bold", SWT.CHECK); //$NON-NLS-1$
-		boldButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				setStyleValue(NotationPackage.eINSTANCE.getFontStyle(), NotationPackage.eINSTANCE.getFontStyle_Bold(),
-						Boolean.valueOf(boldButton.getSelection()));
-			}
-		});
-		italicButton = getWidgetFactory().createButton(colorsAndFontsGroup, "Italic", SWT.CHECK); //$NON-NLS-1$
-		italicButton.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				setStyleValue(NotationPackage.eINSTANCE.getFontStyle(), NotationPackage.eINSTANCE.getFontStyle_Italic(),
-						Boolean.valueOf(italicButton.getSelection()));
-			}
-		});
-		createColorButton(colorsAndFontsGroup, "Font Color...", NotationPackage.eINSTANCE.getFontStyle(), //$NON-NLS-1$
-				NotationPackage.eINSTANCE.getFontStyle_FontColor());
-		createColorButton(colorsAndFontsGroup, "Fill Color...", NotationPackage.eINSTANCE.getFillStyle(), //$NON-NLS-1$
-				NotationPackage.eINSTANCE.getFillStyle_FillColor());
-		createColorButton(colorsAndFontsGroup, "Line Color...", NotationPackage.eINSTANCE.getLineStyle(), //$NON-NLS-1$
-				NotationPackage.eINSTANCE.getLineStyle_LineColor());
 		return colorsAndFontsGroup;
-	}
-
-	private Button createColorButton(Composite parent, String text, final EClass styleClass, final EStructuralFeature feature) {
-		Button button = getWidgetFactory().createButton(parent, text, SWT.PUSH);
-		button.addSelectionListener(new SelectionAdapter() {
-			public void widgetSelected(SelectionEvent e) {
-				ColorDialog dialog = new ColorDialog(((Button) e.widget).getShell());
-				Object current = getStyleValue(styleClass, feature);
-				if (current instanceof Integer) {
-					dialog.setRGB(FigureUtilities.integerToRGB((Integer) current));
-				}
-				RGB rgb = dialog.open();
-				if (rgb != null) {
-					setStyleValue(styleClass, feature, FigureUtilities.RGBToInteger(rgb));
-				}
-			}
-		});
-		return button;
 	}
 
 	/** The line style group: the line width. */
@@ -119,38 +69,11 @@ public class ColoursAndFontsAndLineStylesPropertySection extends AbstractNotatio
 		if (view == null) {
 			return;
 		}
-		if (boldButton != null && !boldButton.isDisposed()) {
-			boldButton.setSelection(Boolean.TRUE.equals(getStyleValue(NotationPackage.eINSTANCE.getFontStyle(),
-					NotationPackage.eINSTANCE.getFontStyle_Bold())));
-			italicButton.setSelection(Boolean.TRUE.equals(getStyleValue(NotationPackage.eINSTANCE.getFontStyle(),
-					NotationPackage.eINSTANCE.getFontStyle_Italic())));
-		}
 		if (lineWidthCombo != null && !lineWidthCombo.isDisposed()) {
 			IntValueStyle width = (IntValueStyle) view.getNamedStyle(NotationPackage.eINSTANCE.getIntValueStyle(),
 					GraphicalEditPart.LINE_WIDTH_STYLE);
 			lineWidthCombo.select(lineWidthCombo.indexOf(String.valueOf(width == null ? 1 : width.getIntValue())));
 		}
-	}
-
-	/** The value of the first view's style of that class, if it has one. */
-	protected Object getStyleValue(EClass styleClass, EStructuralFeature feature) {
-		View view = (View) getEObject();
-		Style style = view == null ? null : view.getStyle(styleClass);
-		return style == null ? null : style.eGet(feature);
-	}
-
-	/** Sets the feature of the style of that class on each selected view that has one. */
-	protected void setStyleValue(final EClass styleClass, final EStructuralFeature feature, final Object value) {
-		change(new Runnable() {
-			public void run() {
-				for (Iterator it = getEObjectList().iterator(); it.hasNext();) {
-					Style style = ((View) it.next()).getStyle(styleClass);
-					if (style != null) {
-						style.eSet(feature, value);
-					}
-				}
-			}
-		});
 	}
 
 	/** Sets the line width of each selected view, adding its lineWidth int style where it has none. */
