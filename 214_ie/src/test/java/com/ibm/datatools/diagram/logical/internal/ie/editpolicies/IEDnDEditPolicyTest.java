@@ -41,12 +41,13 @@ import com.ibm.db.models.logical.RelationshipEnd;
  * provider of the IE diagram gives the diagram its drop policy, which shows the entities with the
  * relationship joining them (its views wait on the IE view provider, in no part).
  */
-class IEDnDEditPolicyTest {
+public class IEDnDEditPolicyTest {
 
 	private Shell shell;
 
+	/** The platform of the IE diagram tests: the ER diagram tests' platform and the logical UI plug-in. */
 	@BeforeAll
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		ERDiagramEditPartsTest.platform();
 		if (LogicalUIPlugin.getDefault() == null) {
 			// the logical UI plug-in (the popup bar's icons), its icons read from its jar
