@@ -33,7 +33,7 @@ public class GeneralizationTransformOption extends AbstractGUIElement {
 	/** The generalization option combo. */
 	private CCombo generalizationOptionCombo = null;
 	
-	/** The super type. */
+	/** The generalization set, whose physical option this row shows and sets. */
 	private GeneralizationSet generalizationSet = null;
 	
 	/** The generalization option listener. */
