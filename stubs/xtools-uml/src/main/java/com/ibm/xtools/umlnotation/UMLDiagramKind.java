@@ -7,9 +7,7 @@ import org.eclipse.emf.common.util.AbstractEnumerator;
 
 public final class UMLDiagramKind extends AbstractEnumerator {
 
-	public static final int CLASS = 0;
-
-	public static final UMLDiagramKind CLASS_LITERAL = new UMLDiagramKind(CLASS, "Class"); //$NON-NLS-1$
+	public static final UMLDiagramKind CLASS_LITERAL = new UMLDiagramKind(0, "Class"); //$NON-NLS-1$
 
 	private UMLDiagramKind(int value, String name) {
 		super(value, name);
