@@ -76,7 +76,7 @@ public class CaptureFromOPMRepositoryView extends AbstractCaptureView implements
 	private CaptureSQLEnvToolbar captureQueryEnvToolBar;
 	private Label separatorLine = null;
 	private Combo filterList;
-	private ArrayList<OPMProfile> profiles;
+	private List<OPMProfile> profiles;
 	/**
 	 * Stays EMPTY until one of the output methods sets INPUT or FILTER; getSourceDef relies on
 	 * this value.

@@ -22,6 +22,8 @@ import com.ibm.datatools.dsoe.common.input.plantables.PlanTablesViewer;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.common.resource.ResourceReaderException;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
+import com.ibm.datatools.dsoe.integration.opm.capture.luw.impl.CapturedFromOPMLUW;
+import com.ibm.datatools.dsoe.integration.opm.capture.zos.impl.CapturedFromOPMZOS;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -449,8 +451,184 @@ public class ListStatementsByFilterThread extends OSCUserThread
                 return;
             }
         }
-        // The OPM_LUW and OPM_ZOS views are listed only by the OPM repository capture view, which stays
-        // out with the OPM capture engine (integration.opm.capture) it reads through: in no part.
+        else if (view.type == ViewType.OPM_LUW)
+        {
+            CapturedFromOPMLUW opmCoreService = new CapturedFromOPMLUW();
+
+            List<Condition> sortConditions = new ArrayList<Condition>();
+            for (int i = 0; i < view.sortColumns.length; i++)
+            {
+                String columnName = view.sortColumns[i].name;
+                boolean asc = Boolean.valueOf(view.sortColumns[i].asc);
+                String operator = asc ? "ASC" : "DESC";
+                Condition sortCondition = new Condition();
+                // A sort column becomes a condition of position, direction and name. E.g.
+                // [STAT_EXEC desc, STAT_CPU asc] gives ("0","DESC","STAT_EXEC") and
+                // ("1","ASC","STAT_CPU").
+                sortCondition.setLhs(String.valueOf(i));
+                sortCondition.setOp(operator);
+                sortCondition.setRhs(columnName);
+                sortConditions.add(sortCondition);
+            }
+
+            List<Condition> conditions = new ArrayList<Condition>();
+            for (int i = 0; i < view.conditions.length; i++)
+            {
+                conditions.add(view.conditions[i]);
+            }
+
+            try
+            {
+                SQLCollection sqlCol = opmCoreService.getSQLCollection(opmProfile, connProfile,
+                        timeframeId, conditions, sortConditions, view.limit);
+                int count = getSQLFromSQLCollection("run", result, sqlCol);
+                if (count == -1)
+                {
+                    page.unlockView();
+
+                    releaseConnection();
+                    return;
+                }
+
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.traceOnly(CLASS_NAME, "run",
+                            "Total rows to be get for one SQL procedure is: " + count);
+                }
+
+                if (sqlCol != null)
+                {
+                    sqlCol.close();
+                }
+            }
+            catch (DSOEException ex)
+            {
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.exceptionTraceOnly(ex, CLASS_NAME, "run()",
+                            "failed to capture SQLs from OPM LUW");
+                }
+
+                Notification notification = new Notification();
+                notification.data = ex;
+                getCaller().notify(notification);
+                page.unlockView();
+
+                releaseConnection();
+                return;
+            }
+            catch (Exception ex)
+            {
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.exceptionTraceOnly(ex, CLASS_NAME, "run()",
+                            "failed to capture SQLs from OPM LUW");
+                }
+
+                Notification notification = new Notification();
+                notification.data = ex;
+                getCaller().notify(notification);
+                page.unlockView();
+
+                releaseConnection();
+                return;
+            }
+
+            if (GUIUtil.isTraceEnabled())
+            {
+                GUIUtil
+                        .traceOnly(CLASS_NAME, "run", "Total rows to be displayed is: "
+                                + result.size());
+            }
+        }
+        else if (view.type == ViewType.OPM_ZOS)
+        {       
+            CapturedFromOPMZOS opmCoreServiceZOS = new CapturedFromOPMZOS();
+            
+            List<Condition> sortConditions = new ArrayList<Condition>();
+            for (int i = 0; i < view.sortColumns.length; i++)
+            {
+                String columnName = view.sortColumns[i].name;
+                boolean asc = Boolean.valueOf(view.sortColumns[i].asc);
+                String operator = asc ? "ASC" : "DESC";
+                Condition sortCondition = new Condition();
+                sortCondition.setLhs(String.valueOf(i));
+                sortCondition.setOp(operator);
+                sortCondition.setRhs(columnName);
+                sortConditions.add(sortCondition);
+            }
+
+            List<Condition> conditions = new ArrayList<Condition>();
+            for (int i = 0; i < view.conditions.length; i++)
+            {
+                conditions.add(view.conditions[i]);
+            }
+            
+            
+            try
+            {
+                SQLCollection sqlCol = opmCoreServiceZOS.getSQLCollection(opmProfile, connProfile,
+                        timeframeId, conditions, sortConditions, view.limit);
+                int count = getSQLFromSQLCollection("run", result, sqlCol);
+                if (count == -1)
+                {
+                    page.unlockView();
+
+                    releaseConnection();
+                    return;
+                }
+
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.traceOnly(CLASS_NAME, "run",
+                            "Total rows to be get for one SQL procedure is: " + count);
+                }
+
+                if (sqlCol != null)
+                {
+                    sqlCol.close();
+                }
+            }
+            catch (DSOEException ex)
+            {
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.exceptionTraceOnly(ex, CLASS_NAME, "run()",
+                            "failed to capture SQLs from OPM ZOS");
+                }
+
+                Notification notification = new Notification();
+                notification.data = ex;
+                getCaller().notify(notification);
+                page.unlockView();
+
+                releaseConnection();
+                return;
+            }
+            catch (Exception ex)
+            {
+                if (GUIUtil.isTraceEnabled())
+                {
+                    GUIUtil.exceptionTraceOnly(ex, CLASS_NAME, "run()",
+                            "failed to capture SQLs from OPM ZOS");
+                }
+
+                Notification notification = new Notification();
+                notification.data = ex;
+                getCaller().notify(notification);
+                page.unlockView();
+
+                releaseConnection();
+                return;
+            }
+
+            if (GUIUtil.isTraceEnabled())
+            {
+                GUIUtil
+                        .traceOnly(CLASS_NAME, "run", "Total rows to be displayed is: "
+                                + result.size());
+            }
+        }
         else
         {
             for (int i = 0; i < filters.size(); i++)
@@ -853,8 +1031,13 @@ public class ListStatementsByFilterThread extends OSCUserThread
             }
         }
 
-        // (the OPM repository capture view's profile and time frame were read here: that view
-        // stays out with the OPM capture engine)
+        if (page instanceof CaptureFromOPMRepositoryView)
+        {
+            opmProfile = ((CaptureFromOPMRepositoryView) page).opmProfile;
+
+            connProfile = page.getConnectionWrapper().getConnProvider().getConnectionProfile();
+            timeframeId = ((CaptureFromOPMRepositoryView) page).timeframe;
+        }
 
         return true;
     }
