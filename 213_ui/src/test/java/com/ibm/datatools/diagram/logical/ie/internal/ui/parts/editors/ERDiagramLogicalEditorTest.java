@@ -28,9 +28,8 @@ import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.datanotation.DataDiagramNotation;
 import com.ibm.datatools.datanotation.DatanotationPackage;
 import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
-import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.IEEntityEditPart;
-import com.ibm.datatools.logical.ui.LogicalUIPlugin;
+import com.ibm.datatools.diagram.logical.internal.ie.editpolicies.IEDnDEditPolicyTest;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
@@ -42,23 +41,7 @@ class ERDiagramLogicalEditorTest {
 
 	@BeforeAll
 	static void platform() throws Exception {
-		ERDiagramEditPartsTest.platform();
-		if (LogicalUIPlugin.getDefault() == null) {
-			// the logical UI plug-in (the popup bar's icons), its icons read from its jar
-			LogicalUIPlugin ui = new LogicalUIPlugin();
-			final ClassLoader loader = ui.getClass().getClassLoader();
-			org.osgi.framework.Bundle bundle = (org.osgi.framework.Bundle) Proxy.newProxyInstance(
-					org.osgi.framework.Bundle.class.getClassLoader(), new Class<?>[] { org.osgi.framework.Bundle.class },
-					(proxy, method, args) -> "getEntry".equals(method.getName()) || "getResource".equals(method.getName()) //$NON-NLS-1$ //$NON-NLS-2$
-							? loader.getResource(((String) args[0]).replaceFirst("^/", "")) //$NON-NLS-1$ //$NON-NLS-2$
-							: "getSymbolicName".equals(method.getName()) ? "com.ibm.datatools.logical.ui" //$NON-NLS-1$ //$NON-NLS-2$
-							: method.getReturnType() == boolean.class ? Boolean.FALSE
-							: method.getReturnType() == int.class ? Integer.valueOf(0)
-							: method.getReturnType() == long.class ? Long.valueOf(0) : null);
-			java.lang.reflect.Field field = org.eclipse.core.runtime.Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
-			field.setAccessible(true);
-			field.set(ui, bundle);
-		}
+		IEDnDEditPolicyTest.platform();
 	}
 
 	private static IEditorSite site() {
