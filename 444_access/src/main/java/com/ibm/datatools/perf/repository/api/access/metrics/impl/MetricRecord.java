@@ -54,7 +54,7 @@ public class MetricRecord extends AbstractMetricRecord {
         // check partition group ids
         if (getMetricTable().hasColumn(getMetricTable().getPartitionGroupColumnName())) {
             // Partition and database filters apply only when the table has the matching column; a
-            // filter naming no partitions means no restriction.
+            // filter naming no partitions or databases means no restriction.
             Set<Integer> partitions = filter.getPartitionIds();
             if (partitions != null && !partitions.isEmpty()) {
                 if (!partitions.contains(getPartition().getId())) {
@@ -66,7 +66,7 @@ public class MetricRecord extends AbstractMetricRecord {
         // check database ids
         if (getMetricTable().hasColumn(getMetricTable().getDatabaseGroupColumnName())) {
             Set<Integer> dbIds = filter.getDatabaseFilterTerms();
-            if (dbIds != null) {
+            if (dbIds != null && !dbIds.isEmpty()) {
                 // Only equality terms are supported; every term must match, and any other operator
                 // throws instead of being ignored.
                 if (!dbIds.contains(this.getDatabaseId())) {
