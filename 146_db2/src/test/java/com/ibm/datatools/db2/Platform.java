@@ -22,6 +22,9 @@ import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
  */
 public final class Platform {
 
+	/** The extension registry's key, for the tests that add contributions of their own. */
+	public static final Object TOKEN = new Object();
+
 	private Platform() {
 	}
 
@@ -29,7 +32,7 @@ public final class Platform {
 		if (RegistryFactory.getRegistry() != null) {
 			return;
 		}
-		Object token = new Object();
+		Object token = TOKEN;
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 		contribute(registry, ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core", token); //$NON-NLS-1$
 		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);

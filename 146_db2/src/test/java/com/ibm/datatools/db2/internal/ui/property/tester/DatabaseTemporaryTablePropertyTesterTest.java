@@ -17,6 +17,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.db2.Platform;
+
 /** The "supportsTemporaryTable" test that enables the explorer's temporary table actions. */
 class DatabaseTemporaryTablePropertyTesterTest {
 
@@ -24,7 +26,7 @@ class DatabaseTemporaryTablePropertyTesterTest {
 	@BeforeAll
 	static void containment() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
+			Object token = Platform.TOKEN;
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 			URL jar = ContainmentServiceImpl.class.getProtectionDomain().getCodeSource().getLocation();
 			try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) {
