@@ -312,6 +312,7 @@ public class GenSPCodeWizard extends Wizard implements IGenWizard {
 	protected GenCodeData populateBeanData() {
 		beanData.setGenType("genFromProcedure");
 		d0supportPage.completeBean(beanData);
+		classPage.completeAnnSrcDir(beanData);
 		beanData.setInterfaceMethodIdentifier(GenFromDBWizardPage.getBeanNameFromDBObjectName(procedure.getName()) );
 		
 		BeanInfo beanInfo = new BeanInfo();

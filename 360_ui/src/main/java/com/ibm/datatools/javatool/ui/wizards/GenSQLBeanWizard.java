@@ -384,6 +384,7 @@ public class GenSQLBeanWizard extends Wizard implements
 
 		//--- populate the data support fields of the bean object
 		d0supportPage.completeBean(beanData);
+		classPage.completeAnnSrcDir(beanData);
 
 		String stmtType = getStmtType();
 		if (stmtType.equals(StatementTypes.getInstance().SELECT)) {
