@@ -25,7 +25,7 @@ import org.osgi.framework.BundleContext;
 
 public class CDAPlugin extends AbstractUIPlugin {
  
- private final static String CLASSIC_JDBC_JAR_HOST_PLUGIN = "com.ibm.cac.jdbc"; 
+ private final static String CLASSIC_JDBC_JAR_HOST_PLUGIN = "com.ibm.datatools.dbdefinition.db2.cac.classic"; 
 
  private final static String CLASSIC_JDBC_JAR = "cacjdbc21.jar"; 
 
@@ -242,9 +242,9 @@ public static CDAPlugin getDefault() {
   protected String getDriverJarLocation(){
     String jarLocation = "";
     try {
-      // The driver's bundle is the driver jar (as in 148's DB2CACPlugin). A missing bundle
+      // The jar is resolved inside the host bundle's driver folder. A missing bundle or entry
       // throws, and the catch returns an empty string.
-      String jarLocationTemp = FileLocator.getBundleFile(Platform.getBundle(CLASSIC_JDBC_JAR_HOST_PLUGIN)).getPath();
+      String jarLocationTemp = FileLocator.resolve(Platform.getBundle(CLASSIC_JDBC_JAR_HOST_PLUGIN).getEntry("driver/" + CLASSIC_JDBC_JAR)).getPath();
       File jarFile = new File(jarLocationTemp);      
       if (jarFile.exists()) {
     	jarLocation = new File(jarLocationTemp).getAbsolutePath();
