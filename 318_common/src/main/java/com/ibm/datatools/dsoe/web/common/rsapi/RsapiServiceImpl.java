@@ -1,10 +1,10 @@
 package com.ibm.datatools.dsoe.web.common.rsapi;
 
+import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.common.serv.RepositoryDatabase;
 import com.ibm.datatools.dsoe.web.common.util.IntegrationException;
-import com.ibm.datatools.dsoe.web.common.util.IntgGUIUtil;
 import com.ibm.datatools.dsoe.web.common.util.OPMIntgUtil;
 import com.ibm.datatools.perf.repository.api.IExtendedRSConnectionService;
 import com.ibm.datatools.perf.repository.api.access.IMetricAccess;
@@ -67,13 +67,14 @@ public class RsapiServiceImpl implements IRsapiService {
 
 	public IManagedDatabase checkDBMonitoredStatus(IConnectionProfile monitoredProfile, IConnectionProfile repositoryProfile)
 			throws IntegrationException {
-		String[] hostPortDB = IntgGUIUtil.parseURL(monitoredProfile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.URL")); //$NON-NLS-1$
-		if (hostPortDB == null || hostPortDB[1] == null)
+		String[] urlElements = new ConnectionFactory.DB2ConnectionURLParser().parseURL(
+				monitoredProfile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.URL")); //$NON-NLS-1$
+		if (urlElements == null || urlElements[3] == null)
 			return null;
-		String dbName = monitoredProfile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.databaseName", hostPortDB[2]); //$NON-NLS-1$
+		String dbName = monitoredProfile.getBaseProperties().getProperty("org.eclipse.datatools.connectivity.db.databaseName", urlElements[4]); //$NON-NLS-1$
 		try {
-			List<IManagedDatabase> databases = getService(IBasicProfileService.class).retrieveManagedDatabases(hostPortDB[0],
-					Integer.parseInt(hostPortDB[1]), dbName);
+			List<IManagedDatabase> databases = getService(IBasicProfileService.class).retrieveManagedDatabases(urlElements[2],
+					Integer.parseInt(urlElements[3]), dbName);
 			return databases == null || databases.isEmpty() ? null : databases.get(0);
 		} catch (Exception e) {
 			throw new IntegrationException(e);
