@@ -829,12 +829,6 @@ public abstract class GenFromDBWizardPage extends
 		return beanData;
 	}
 
-	/** Hands the folder of annotation-generated sources on to the generation data when the page shows it. */
-	public void completeAnnSrcDir(GenCodeData data) {
-		if (annSrcDir != null && annSrcDir.getVisible())
-			data.setAnnSrcDir(annSrcDir.getText().trim());
-	}
-
 	public void setBeanData(GenCodeData beanData) {
 		this.beanData = beanData;
 		if (beanData.getResultSets() != null) {

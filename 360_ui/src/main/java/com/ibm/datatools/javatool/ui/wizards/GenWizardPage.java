@@ -3,6 +3,7 @@ package com.ibm.datatools.javatool.ui.wizards;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
 import com.ibm.datatools.javatool.ui.ResourceLoader;
+import com.ibm.datatools.javatool.ui.generate.GenCodeData;
 
 import java.util.List;
 
@@ -161,6 +162,15 @@ public abstract class GenWizardPage extends NewClassWizardPage
       {
         annSrcDir.setText("pureQuerysrc"); //$NON-NLS-1$
       }
+    }
+  }
+
+  /** Hands the folder of annotation-generated sources on to the generation data when the page shows it. */
+  public void completeAnnSrcDir(GenCodeData data)
+  {
+    if (annSrcDir != null && annSrcDir.getVisible())
+    {
+      data.setAnnSrcDir(annSrcDir.getText().trim());
     }
   }
 
