@@ -14,14 +14,14 @@ import org.eclipse.datatools.connectivity.internal.ConnectionProfile;
 
 /**
  * Workspace project helpers for callers outside the tuning UI (the tuning bridge): whether a
- * project is a pureQuery project, and the connection profile it was made for.
+ * project is a data access project (Java data nature), and the connection profile it was made for.
  */
 public class IntegrationUtil
 {
 	private static final String CLASS_NAME = IntegrationUtil.class.getName();
 
 	/**
-	 * True when the workspace project of that name carries the pureQuery nature; false for a
+	 * True when the workspace project of that name carries the Java data nature; false for a
 	 * missing or closed project.
 	 */
 	public static boolean checkPureQueryProject(String projectName)
@@ -36,7 +36,7 @@ public class IntegrationUtil
 		catch (CoreException e) {
 			if (GUIUtil.isTraceEnabled())
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "checkPureQueryProject",
-						"Failed to check Pure Query project nature.");
+						"Failed to check the project's data nature.");
 		}
 		return false;
 	}
