@@ -1,9 +1,7 @@
+// Stand-in for the assertion class of older JFace (org.eclipse.jface.util.Assert), which GEF 3.2 calls: the members
+// it uses, handing on to the platform's org.eclipse.core.runtime.Assert (an AssertionFailedException when they fail).
 package org.eclipse.jface.util;
 
-/**
- * Stand-in for the assertion class of older JFace (org.eclipse.jface.util.Assert), which GEF 3.2 calls: the members
- * it uses, handing on to the platform's org.eclipse.core.runtime.Assert (an AssertionFailedException when they fail).
- */
 public final class Assert {
 
 	private Assert() {
