@@ -11,7 +11,7 @@ import com.ibm.db.parsers.xquery.Ast.PrologNamespaceSetterImportList;
 import com.ibm.db.parsers.xquery.Ast.PrologVarFunctionOptionList;
 import com.ibm.db.parsers.xquery.Ast.URILiteral;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * This class provides a compartment for organizing all of the creation of all of the different types of

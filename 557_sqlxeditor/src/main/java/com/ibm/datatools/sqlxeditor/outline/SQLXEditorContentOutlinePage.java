@@ -13,7 +13,7 @@ import com.ibm.db.parsers.xquery.Ast.SimpleName;
 import java.util.ArrayList;
 import java.util.List;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.viewers.ISelection;

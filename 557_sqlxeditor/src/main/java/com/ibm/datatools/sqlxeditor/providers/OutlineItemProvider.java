@@ -5,7 +5,7 @@ import com.ibm.db.parsers.sql.db2.luw.DB2ParserLUW;
 import java.util.Iterator;
 import java.util.List;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 import org.eclipse.emf.edit.provider.ItemProvider;
 

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlxeditor.providers;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Callers of createProviderTree must handle a null result.

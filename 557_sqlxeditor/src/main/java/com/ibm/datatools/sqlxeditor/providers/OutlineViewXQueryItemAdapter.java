@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 public class OutlineViewXQueryItemAdapter{
 	

@@ -2,7 +2,7 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import com.ibm.db.parsers.sql.ids.InformixParser;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Informix adapter. A successful isHostVariable or isDynamicParameter call records the node's name

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * IDS version implementation
@@ -22,7 +22,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 
 	/**
-	 * isMainOutlineNode(lpg.javaruntime.v2.IAst) method tests a parsetree node for following
+	 * isMainOutlineNode(lpg.runtime.IAst) method tests a parsetree node for following
 	 * categories of IdsSnytaxObjects:
 	 * query_expr, 
 	 * insert_stmt, 
@@ -47,7 +47,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 
 	/**
-	 * isQuery_specification(lpg.javaruntime.v2.IAst) method tests a parsetree to check if it's a 
+	 * isQuery_specification(lpg.runtime.IAst) method tests a parsetree to check if it's a 
 	 * IDS 'subquery_base' AstObject.
 	 * @param node the node to test
 	 * @return boolean
@@ -60,7 +60,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 	
 	/**
-	 * isMainStatementNode(lpg.javaruntime.v2.IAst) method tests a parsetree node for following
+	 * isMainStatementNode(lpg.runtime.IAst) method tests a parsetree node for following
 	 * categories of IdsSnytaxObjects: ONLY THE TOP LEVEL 
 	 * select_stmt
 	 * insert_stmt
@@ -80,7 +80,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 
 	/**
-	 * getStatementList(lpg.javaruntime.v2.IAst) method returns a flattened list of all main statements
+	 * getStatementList(lpg.runtime.IAst) method returns a flattened list of all main statements
 	 * separated out of the IAst tree. The incoming parameter is the root node of the IAst tree.
 	 * For IDS the root is a goal whose first child holds the top level statements.
 	 * @return List a list of IAst
@@ -120,7 +120,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 
 	/**
-	 * hasChildren(lpg.javaruntime.v2.IAst) method tests if the given node in an IAstObject has children
+	 * hasChildren(lpg.runtime.IAst) method tests if the given node in an IAstObject has children
 	 * any subspecies under that IAstObject. True if it has children false otherwise.
 	 * This method tests only for suitable SQLChildNodes
 	 * so that only parents with certain suitable childen
@@ -155,7 +155,7 @@ public class IDSOutlineViewSQLItemAdapter implements IOutlineViewSQLItemAdapter 
 	}
 
 	/**
-	 * getChildren(lpg.javaruntime.v2.IAst) method returns a list of children given an IAst node.
+	 * getChildren(lpg.runtime.IAst) method returns a list of children given an IAst node.
 	 * Method returns an empty List if there are no children. It also filters differnt non-SQL paerse tree
 	 * nodes.
 	 * @return List list of IAstObjects (children of the parameter node)

@@ -4,7 +4,7 @@ import com.ibm.db.parsers.sql.ids.InformixParser;
 
 import java.util.Hashtable;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * One shared instance per process, so flags from every statement ever registered live in the same

@@ -1,6 +1,6 @@
 package com.ibm.datatools.sqlxeditor.adapters.ast;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 public interface IHostVariableItemAdapter 
 {

@@ -2,7 +2,7 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import java.util.List;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Interface to be implemented by database specific outline view item adapters.

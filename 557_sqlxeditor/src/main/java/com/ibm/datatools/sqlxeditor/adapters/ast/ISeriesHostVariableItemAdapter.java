@@ -2,7 +2,7 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * iSeries adapter. A match records the node's name and leftmost token offset. A failed match

@@ -4,7 +4,7 @@ import com.ibm.db.parsers.sql.db2.iseries.DB2ParserISeries;
 
 import java.util.Hashtable;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Process-wide singleton. The table keys on _query_expression nodes and is never cleared.

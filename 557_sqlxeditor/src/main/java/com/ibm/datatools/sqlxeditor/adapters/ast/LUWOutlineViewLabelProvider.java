@@ -6,7 +6,7 @@ import com.ibm.datatools.sqlxeditor.outline.OutlineNodeInformation;
 import com.ibm.db.parsers.sql.db2.luw.DB2ParserLUW;
 import com.ibm.db.parsers.xquery.Ast.Ast;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Used by the Outline View for the SQL Query Editor in order to 

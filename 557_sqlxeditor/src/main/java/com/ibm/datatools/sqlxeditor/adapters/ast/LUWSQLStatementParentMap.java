@@ -2,7 +2,7 @@ package com.ibm.datatools.sqlxeditor.adapters.ast;
 
 import java.util.Hashtable;
 
-import lpg.javaruntime.v2.IAst;
+import lpg.runtime.IAst;
 
 /**
  * Shared singleton whose getAncestor always returns null.
