@@ -1,5 +1,7 @@
 package com.ibm.datatools.cac.common;
 
+import com.ibm.datatools.cac.messaging.DelayRequest;
+
 import java.util.ArrayList;
 
 import org.eclipse.swt.widgets.Display;

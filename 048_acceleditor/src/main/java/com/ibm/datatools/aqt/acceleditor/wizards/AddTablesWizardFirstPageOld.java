@@ -709,7 +709,17 @@ public void dispose()
             	// objects with the same schema and table name, so identity-based checks match
             	// after setInput. A table that no longer exists keeps its old object.
             	DatabaseTable oldTable = (DatabaseTable) checked[i];
-                DatabaseTable newTable = databaseCache.getTableWithName(oldTable.getSchemaName(), oldTable.getName());
+                DatabaseTable newTable = null;
+                for (DatabaseSchema schema : newDatabaseSchemas)
+                {
+                  for (DatabaseTable table : schema.getTables())
+                  {
+                    if (table.getSchemaName().equals(oldTable.getSchemaName()) && table.getName().equals(oldTable.getName()))
+                    {
+                      newTable = table;
+                    }
+                  }
+                }
                 if (newTable != null)
                 {
                   checked[i] = newTable;
