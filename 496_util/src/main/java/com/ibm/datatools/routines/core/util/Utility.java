@@ -880,6 +880,50 @@ public class Utility {
 		return version.isDB390() && version.getVersion() >= 10 && !function.isInline();
 	}
 
+	/**
+	 * Whether a new version of the routine can be made on the profile's server: a native SQL
+	 * procedure or a compiled (non-inline) SQL function of DB2 for z/OS.
+	 */
+	public static boolean isNewVersionSupported(DB2Routine routine,
+			org.eclipse.datatools.connectivity.IConnectionProfile profile) {
+		return isNativeSQLSP(routine, profile) || isNonInlineUDF(routine, profile);
+	}
+
+	/**
+	 * Puts the version into the function's CREATE statement: the id of a VERSION clause among the
+	 * options after the parameter list is replaced, else a VERSION clause is put after that list;
+	 * the function's version is set too.
+	 */
+	public static void injectOrReplaceRoutineVersion(DB2UserDefinedFunction function,
+			org.eclipse.datatools.connectivity.IConnectionProfile profile, String version) {
+		function.setVersion(version);
+		if (function.getSource() == null || function.getSource().getBody() == null)
+			return;
+		String body = function.getSource().getBody();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)\\bFUNCTION\\b[^(]*\\(").matcher(body); //$NON-NLS-1$
+		if (!m.find())
+			return;
+		int depth = 0, close = -1;
+		for (int i = m.end() - 1; i < body.length() && close < 0; i++) {
+			char c = body.charAt(i);
+			if (c == '(')
+				depth++;
+			else if (c == ')' && --depth == 0)
+				close = i;
+		}
+		if (close < 0)
+			return;
+		String rest = body.substring(close + 1);
+		java.util.regex.Matcher bodyStart = java.util.regex.Pattern.compile("(?is)\\b(BEGIN|RETURN)\\b").matcher(rest); //$NON-NLS-1$
+		int end = bodyStart.find() ? bodyStart.start() : rest.length();
+		java.util.regex.Matcher v = java.util.regex.Pattern.compile("(?is)\\bVERSION\\s+(\\S+)").matcher(rest.substring(0, end)); //$NON-NLS-1$
+		if (v.find())
+			rest = rest.substring(0, v.start(1)) + version + rest.substring(v.end(1));
+		else
+			rest = "\n VERSION " + version + rest; //$NON-NLS-1$
+		function.getSource().setBody(body.substring(0, close + 1) + rest);
+	}
+
 	public static boolean isUNO(ConnectionInfo connection) {
 		return (connection.getDatabaseDefinition().getProduct()).equals("DB2 UDB"); //$NON-NLS-1$
 	}

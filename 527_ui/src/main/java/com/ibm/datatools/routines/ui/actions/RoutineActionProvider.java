@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.ui.actions;
 import com.ibm.datatools.project.dev.routines.inodes.IRoutineNode;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.core.ProjectExplorerViewer;
+import com.ibm.datatools.routines.actions.ActivateAction;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;

@@ -12,9 +12,9 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.model.ModelUtil;
 import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.routines.actions.IOpenRoutine;
+import com.ibm.datatools.routines.actions.OpenRoutineAction;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
-import com.ibm.datatools.routines.ui.actions.IOpenRoutine;
-import com.ibm.datatools.routines.ui.actions.OpenRoutineAction;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
 import com.ibm.datatools.routines.ui.wizard.pages.ZOSNativeSPPage;
@@ -367,7 +367,7 @@ public class ZOSNativeSPAndUDFWizard extends Wizard implements INewWizard {
 					((DB2UserDefinedFunction)pfunc).setVersion(func.getVersion());
 			}
 		} catch (RoutineSemanticModelException e) {
-			RoutinesUILog.error(null, RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE);
+			RoutinesUILog.error(RoutinesMessages.ROUTINE_WIZARD_FAIL_TO_CREATE, e);
 		} catch (Exception e) {
 			//ignored, the original function is copied below instead
 		}
