@@ -3,7 +3,7 @@ package com.ibm.datatools.dse.ui.actions.listview;
 import com.ibm.datatools.uom.internal.adapt.DBAdapterFactory;
 import com.ibm.datatools.adm.explorer.ui.Activator;
 import com.ibm.datatools.adm.explorer.ui.view.AdministrationExplorerView;
-import com.ibm.datatools.dse.ui.internal.adapt.DBAdapterFactory;
+import com.ibm.datatools.uom.internal.adapt.DBAdapterFactory;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.datatools.modelbase.sql.constraints.Index;

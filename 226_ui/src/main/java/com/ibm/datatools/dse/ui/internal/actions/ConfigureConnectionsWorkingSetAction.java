@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.uom.ConnectionWorkingSetServices;
-import com.ibm.datatools.dse.ui.actions.listview.Utility;
-import com.ibm.datatools.dse.ui.internal.dialog.ConnectionWorkingSetConfigurationDialog;
+import com.ibm.datatools.uom.ui.actions.listview.Utility;
+import com.ibm.datatools.adm.explorer.ui.workingsets.wizards.ConnectionWorkingSetConfigurationDialog;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import java.util.ArrayList;

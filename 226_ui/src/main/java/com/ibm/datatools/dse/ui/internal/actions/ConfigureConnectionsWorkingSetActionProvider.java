@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
+import com.ibm.datatools.uom.ui.internal.actions.ConfigureConnectionsWorkingSetAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
+import com.ibm.datatools.uom.ui.internal.actions.CreateDBObjectAction;
 import com.ibm.datatools.uom.internal.content.flatfolders.CreateSupport;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;

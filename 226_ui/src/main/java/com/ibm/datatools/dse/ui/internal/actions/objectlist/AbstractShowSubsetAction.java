@@ -1,9 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFolderUtility;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
-import com.ibm.datatools.uom.internal.util.ObjectListUtility;
+import com.ibm.datatools.dse.ui.internal.util.ObjectListUtility;
 
 import java.util.Iterator;
 
@@ -134,7 +135,7 @@ public abstract class AbstractShowSubsetAction extends Action {
 	 */
 	protected FlatFolder getFlatFolder(Class<? extends FlatFolder> clazz) {
 		Database db = getDatabase();
-		return db != null ? PseudoFlatFolder.getFlatFolder(db, clazz) : null;
+		return db != null ? FlatFolderUtility.getFlatFolder(db, clazz) : null;
 	}
 	
 	public static String copyright() {

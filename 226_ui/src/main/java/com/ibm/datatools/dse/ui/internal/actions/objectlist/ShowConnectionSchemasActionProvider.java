@@ -1,8 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.uom.ui.internal.content.provider.FlatFolderUtility;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.Schemas;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -29,7 +29,7 @@ public class ShowConnectionSchemasActionProvider extends AbstractShowConnectionO
 		@Override
 		public void run() {
 			// Show the schemas folder of the database in the object list
-			container = PseudoFlatFolder.getFlatFolder(database, Schemas.class);
+			container = FlatFolderUtility.getFlatFolder(database, Schemas.class);
 			
 			// The schemas folder is looked up on every run, from the database this action was
 			// built for, before the base class opens the object list.

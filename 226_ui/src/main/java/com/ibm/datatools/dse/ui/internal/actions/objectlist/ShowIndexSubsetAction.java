@@ -1,7 +1,8 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.IndexSubset;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.IndexSubset;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;

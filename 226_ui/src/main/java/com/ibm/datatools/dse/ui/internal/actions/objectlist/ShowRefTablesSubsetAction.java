@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.RefTableSubset;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 

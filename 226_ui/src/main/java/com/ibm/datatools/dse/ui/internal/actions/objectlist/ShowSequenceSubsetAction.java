@@ -1,8 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.actions.objectlist;
 
+import com.ibm.datatools.uom.ui.internal.actions.objectlist.AbstractShowSubsetAction;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.FlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.SequenceSubset;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.SequenceSubset;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 
 /**

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;

@@ -1,5 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolderAdapter;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.Groups;
+import com.ibm.datatools.uom.internal.content.flatfolders.Roles;
 import com.ibm.datatools.uom.internal.content.flatfolders.Users;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;

@@ -3,9 +3,9 @@ package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 import com.ibm.datatools.dse.ui.provider.virtual.WorkingSetVirtualFolder;
 import com.ibm.datatools.core.strategy.ClientConfiguration;
 import com.ibm.datatools.core.strategy.ClientStrategyResolver;
-import com.ibm.datatools.core.strategy.ClientStrategyResolverException;
+import org.eclipse.datatools.enablement.ibm.util.ClientStrategyResolverException;
 import com.ibm.datatools.uom.internal.commands.ConnectionListHelper;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.ConnectionWorkingSetFolder;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
 

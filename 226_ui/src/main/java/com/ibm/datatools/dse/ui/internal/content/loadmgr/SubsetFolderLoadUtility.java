@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.content.loadmgr;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.PseudoFlatFolder;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 import com.ibm.datatools.internal.core.util.ICatalogLoadListener;
 import com.ibm.db.models.db2.DB2Alias;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;

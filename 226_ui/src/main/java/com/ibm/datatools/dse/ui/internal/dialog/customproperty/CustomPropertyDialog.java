@@ -5,13 +5,13 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProviderWithQuerySupport;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.DatabaseIdentification;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,8 +7,8 @@ import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.icu.util.StringTokenizer;
 
 import java.math.BigDecimal;

@@ -11,7 +11,7 @@ import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.uom.internal.objectlist.prop.PropertyArrangement;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 

@@ -1,5 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.dialog.listcontents;
 
+import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialogCellModifier;
+import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialogContentProvider;
 import com.ibm.datatools.core.ui.properties.CommonTableCursor;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;

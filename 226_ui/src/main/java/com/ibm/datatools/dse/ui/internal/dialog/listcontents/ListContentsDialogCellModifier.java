@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.dialog.listcontents;
 
+import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialog;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 
 import org.eclipse.datatools.connectivity.ConnectEvent;

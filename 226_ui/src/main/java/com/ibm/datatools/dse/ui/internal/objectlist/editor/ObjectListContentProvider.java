@@ -63,7 +63,7 @@ public class ObjectListContentProvider implements IStructuredContentProvider, IL
 	 */
 	public Object[] getElements(Object parent) 
 	{
-		Object[] ret = model.loader.loadElements(parent);
+		Object[] ret = model.objectListLoader.loadElements(parent);
 		// For the model's current container the sorted contents are returned instead of the
 		// loader's result; any other parent gets the loader's result.
 		return (parent == model.context.container) ? model.objectListSorter.getContents() : ret;

@@ -5,7 +5,7 @@ import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;

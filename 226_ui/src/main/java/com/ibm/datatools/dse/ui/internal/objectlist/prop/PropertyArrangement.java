@@ -1,10 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
-import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertyInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
 /**
  * Pairs a property with a sort direction. The property is fixed for the object's lifetime, while

@@ -2,7 +2,7 @@ package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
 
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 
 /**
  * Lists the connections of a working set, with an explicit parent element instead of a selection.

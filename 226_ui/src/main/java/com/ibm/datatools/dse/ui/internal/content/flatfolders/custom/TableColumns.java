@@ -1,9 +1,10 @@
 package com.ibm.datatools.dse.ui.internal.content.flatfolders.custom;
 
+import com.ibm.datatools.uom.internal.content.flatfolders.custom.PseudoFlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.LoadUtility;
-import com.ibm.datatools.dse.ui.internal.content.loadmgr.SubsetFolderLoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
+import com.ibm.datatools.uom.internal.content.loadmgr.SubsetFolderLoadUtility;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.ColumnNode;
 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop.impl;
 
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;
 
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
