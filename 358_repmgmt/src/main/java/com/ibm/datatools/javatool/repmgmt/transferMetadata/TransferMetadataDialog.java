@@ -288,8 +288,12 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 									// searches them even when the node was never expanded.
 									if(repConnection.getNumChildren() == 0)
 									{
-										repConnection.initChildren();
- 
+										try {
+											repConnection.initChildren();
+										} catch (Exception e) {
+											// the repository's runtime groups could not be listed
+											RepMgmtPlugin.writeLog(e);
+										}
 									}								
 									selectedConnection = repConnection.getConnectionProfile();
 
@@ -818,7 +822,11 @@ public class TransferMetadataDialog extends TitleAreaDialog {
 
 				BusyIndicator.showWhile(null, new Runnable() {
 					public void run() {
-						modelElement.initChildren();
+						try {
+							modelElement.initChildren();
+						} catch (Exception e) {
+							RepMgmtPlugin.writeLog(e);
+						}
 					}
 				});
 			}
