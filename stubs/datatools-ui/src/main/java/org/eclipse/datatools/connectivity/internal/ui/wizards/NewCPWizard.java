@@ -9,20 +9,15 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.internal.ui.ConnectionProfileManagerUI;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ListViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.jface.wizard.IWizard;
-import org.eclipse.jface.wizard.IWizardNode;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardSelectionPage;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -84,13 +79,16 @@ public class NewCPWizard extends Wizard implements INewWizard {
 			list.setContentProvider(ArrayContentProvider.getInstance());
 			list.setLabelProvider(new LabelProvider() {
 				public String getText(Object element) {
-					return ((ProfileWizardProvider) element).getName();
+					return ((CPWizardNode) element).getProvider().getName();
 				}
 			});
-			list.setInput(providers());
+			List<CPWizardNode> nodes = new ArrayList<CPWizardNode>();
+			for (ProfileWizardProvider provider : providers()) {
+				nodes.add(new CPWizardNode(provider, selection));
+			}
+			list.setInput(nodes);
 			list.addSelectionChangedListener(event -> {
-				Object chosen = ((IStructuredSelection) event.getSelection()).getFirstElement();
-				setSelectedNode(chosen == null ? null : new Node((ProfileWizardProvider) chosen));
+				setSelectedNode((CPWizardNode) ((IStructuredSelection) event.getSelection()).getFirstElement());
 			});
 			list.addDoubleClickListener(event -> {
 				if (canFlipToNextPage()) {
@@ -98,45 +96,6 @@ public class NewCPWizard extends Wizard implements INewWizard {
 				}
 			});
 			setControl(composite);
-		}
-	}
-
-	/** The chosen kind's wizard, made once (the selection page adds its pages). */
-	class Node implements IWizardNode {
-		private final ProfileWizardProvider provider;
-		private IWizard wizard;
-
-		Node(ProfileWizardProvider provider) {
-			this.provider = provider;
-		}
-
-		public IWizard getWizard() {
-			if (wizard == null) {
-				try {
-					wizard = provider.createWizard();
-				} catch (CoreException e) {
-					Platform.getLog(NewCPWizard.class).log(e.getStatus());
-					return null;
-				}
-				if (wizard instanceof INewWizard) {
-					((INewWizard) wizard).init(null, selection);
-				}
-			}
-			return wizard;
-		}
-
-		public boolean isContentCreated() {
-			return wizard != null;
-		}
-
-		public Point getExtent() {
-			return new Point(-1, -1);
-		}
-
-		public void dispose() {
-			if (wizard != null) {
-				wizard.dispose();
-			}
 		}
 	}
 }
