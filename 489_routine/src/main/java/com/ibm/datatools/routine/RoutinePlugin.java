@@ -1,6 +1,6 @@
 package com.ibm.datatools.routine;
 
-import com.ibm.datatools.routine.preference.template.RoutineTemplateContextType;
+import com.ibm.datatools.routines.ui.template.RoutineTemplateContextType;
 import com.ibm.datatools.routines.preferences.PreferencesPlugin;
 
 import java.io.File;

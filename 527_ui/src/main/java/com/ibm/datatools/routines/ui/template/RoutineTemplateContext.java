@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.ui.template;
 
-import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
+import com.ibm.datatools.routine.RoutinePlugin;
 
 import java.util.Iterator;
 
@@ -43,7 +43,7 @@ public class RoutineTemplateContext extends DocumentTemplateContext {
       String templateContext = template.getContextTypeId();
       // Each template is matched against the keys of the plugin's registered-context map, so a
       // template whose context id is not registered can never be evaluated here.
-      for (Iterator<String> it = RoutinesUIPlugin.getDefault().getRegisteredContextsMap().keySet().iterator(); it.hasNext();)
+      for (Iterator<String> it = RoutinePlugin.getDefault().getRegisteredContextsMap().keySet().iterator(); it.hasNext();)
         if (templateContext.equals(it.next())) return true;
     }
     return false;

@@ -1,6 +1,6 @@
 package com.ibm.datatools.routines.ui.template;
 
-import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
+import com.ibm.datatools.routine.RoutinePlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 
 import java.util.Iterator;
@@ -150,9 +150,9 @@ public class RoutineTemplateContextType extends TemplateContextType {
   public static RoutineTemplateContextType[] create() {
     // The array is sized from the key set and filled in iteration order, so it holds exactly one
     // context type per registered key and never has null slots.
-    RoutineTemplateContextType[] contexts = new RoutineTemplateContextType[RoutinesUIPlugin.getDefault().getRegisteredContextsMap().keySet().size()];
+    RoutineTemplateContextType[] contexts = new RoutineTemplateContextType[RoutinePlugin.getDefault().getRegisteredContextsMap().keySet().size()];
     int cntr = 0;
-    for (Iterator<String> it = RoutinesUIPlugin.getDefault().getRegisteredContextsMap().keySet().iterator(); it.hasNext();) {
+    for (Iterator<String> it = RoutinePlugin.getDefault().getRegisteredContextsMap().keySet().iterator(); it.hasNext();) {
       String context = it.next();
       contexts[cntr++] = new RoutineTemplateContextType(context);
     }
