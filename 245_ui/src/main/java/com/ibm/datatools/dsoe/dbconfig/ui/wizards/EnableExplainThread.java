@@ -83,8 +83,10 @@ public class EnableExplainThread extends SubsystemThread {
 			ExplainTableManager.clearWarning();
 			if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 				DBCUIUtil.infoLogTrace(className, "doEnable", "Begin to enable explain tables");
-			ExplainTableManager.enable(subsystem.getConnection(), p.getQualifier(), p.getDbName(),
-					p.getTs4Name(), p.getTs8Name(), p.getTs32Name());
+			// the managers create the table spaces of the tables in the database named on the page
+			// (default storage group and buffer pools); the page's table space names are traced only
+			ExplainTableManager.enable(subsystem.getConnection(), p.getDbName(), null, null, null,
+					null, null, null, null, p.getQualifier());
 			// Tables that already existed come back as a warning string and are collected so the
 			// user can be told of them on full success.
 			constructTableList(getExistingTables(ExplainTableManager.getWarning()), existed, p.getQualifier());
@@ -125,8 +127,8 @@ public class EnableExplainThread extends SubsystemThread {
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.infoLogTrace(className, "doEnable",
 							"Begin to enable statement cache tables");
-				StatementCacheTableManager.enable(subsystem.getConnection(), p.getQualifier(),
-						p.getDbName(), p.getTs4Name(), p.getTs32_2Name());
+				StatementCacheTableManager.enable(subsystem.getConnection(), p.getDbName(), null,
+						p.getQualifier());
 				if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.infoLogTrace(className, "doEnable",
 							"Succeeded to enable statement cache tables");

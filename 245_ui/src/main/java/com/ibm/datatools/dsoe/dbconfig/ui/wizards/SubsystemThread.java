@@ -577,7 +577,7 @@ public abstract class SubsystemThread extends DBCFGUserThread {
 					DBCUIUtil.traceOnly(className, "migrate(String sqlid, String qualifier, List tables)", "funcTs: " + funcTs);
 				if (DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.traceOnly(className, "migrate(String sqlid, String qualifier, List tables)", "lobTs: " + lobTs);
-				ExplainTableManager.migrate(subsystem.getConnection(), qualifier, db, ts, funcTs, lobTs);
+				ExplainTableManager.migrate(subsystem.getConnection(), qualifier);
 				if (DBCUIUtil.isTraceEnabled())
 					DBCUIUtil.traceOnly(className, "migrate(String sqlid, String qualifier, List tables)", "Succeeded to migrate EXPLAIN tables");
 
@@ -782,7 +782,7 @@ public abstract class SubsystemThread extends DBCFGUserThread {
 						WCCTableManager.clearWarning();
 						// bp4k1 is passed twice, so both 4K buffer-pool arguments get the same
 						// pool.
-						WCCTableManager.migrate(subsystem.getConnection(), db, ts, funcTs, lobTs, bp4k1, bp4k1, bp8k, bp16k, stgroup);
+						WCCTableManager.migrate(subsystem.getConnection());
 						List wccUnrepaired = new ArrayList();
 						List wccWarnings = WCCTableManager.getWarning();
 						// Only warnings 17020138 that carry exactly one token are collected. Their
@@ -1279,7 +1279,7 @@ public abstract class SubsystemThread extends DBCFGUserThread {
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.exceptionLogTrace(e, className, "error(DSOEException e)", "Exception occurs. Stop the progress bar and show an error dialog to user");
 		stopProgressBar();
-		DBCFGMessageDialog.showErrorDialog(e);
+		DBCFGMessageDialog.showErrorDialog(e, DBCConstants.SUBSYSTEM_WIZARD_TITLE);
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled())
 			DBCUIUtil.exitLogTrace(className, "error(DSOEException e)", "Exit the method error(DSOEException e)");
 	}

@@ -173,6 +173,13 @@ public class DBCUIUtil {
 		button.setText(text == null ? "" : text); //$NON-NLS-1$
 		if (tooltip != null)
 			button.setToolTipText(tooltip);
+		// a button in a grid gets its grid data, its width hint its default width (the subsystem
+		// wizard's pages widen their buttons from it)
+		if (parent.getLayout() instanceof org.eclipse.swt.layout.GridLayout) {
+			GridData data = new GridData();
+			data.widthHint = button.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+			button.setLayoutData(data);
+		}
 		return button;
 	}
 
