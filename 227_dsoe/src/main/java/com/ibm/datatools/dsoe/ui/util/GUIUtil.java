@@ -664,6 +664,16 @@ public class GUIUtil {
 	}
 
 	/**
+	 * An action of a review view's tool bar or menu: its command ID names the controller's command
+	 * the view's action manager runs, its image is one of the plug-in's icons.
+	 */
+	public static com.ibm.datatools.dsoe.common.ui.impl.BaseAction createAction(String id, String text, String tooltip,
+			String commandID, String imageName, int[] status) {
+		return new com.ibm.datatools.dsoe.common.ui.impl.BaseAction(id, text, tooltip, commandID,
+				imageName == null ? null : ImageEntry.createImageDescriptor(imageName), status);
+	}
+
+	/**
 	 * A listener letting a field take only the characters of its kind: 1, the parts of a problem
 	 * record number and its version (letters and digits, as the captured environment view's fields
 	 * take); 2, a schema or collection name (the characters of an ordinary DB2 identifier: letters,

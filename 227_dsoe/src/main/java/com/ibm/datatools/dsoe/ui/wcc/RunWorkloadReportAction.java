@@ -19,8 +19,8 @@ import com.ibm.datatools.dsoe.ui.report.QueryReportUtils;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.OSCThreadMessageDialog;
-import com.ibm.datatools.dsoe.wcc.Notifiable;
-import com.ibm.datatools.dsoe.wcc.Notification;
+import com.ibm.datatools.dsoe.common.input.Notifiable;
+import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.wcc.Workload;
 
 import java.sql.Connection;

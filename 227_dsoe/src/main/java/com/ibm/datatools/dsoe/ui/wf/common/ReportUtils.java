@@ -104,6 +104,22 @@ public class ReportUtils {
 			});
 	}
 
+	/**
+	 * After a workload report is written: the review tab's project menu rebuilt (its folder tab 4) and the
+	 * context's project refreshed in the Project Explorer, where the workload's reports are kept.
+	 */
+	public static void synchronizeMiniProjectTreeAndExplorerForWorkload(final IContext context, boolean reviewMenu, boolean explorer) {
+		if (reviewMenu)
+			context.getService().updateMenuItem(4);
+		final Object project = context.getProjectModel();
+		if (explorer && project != null)
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					ProjectExplorerContentProvider.refreshElement(project);
+				}
+			});
+	}
+
 	private static String findLatest(String[][] reports, String prefix, String[] extensions) {
 		if (reports == null)
 			return null;

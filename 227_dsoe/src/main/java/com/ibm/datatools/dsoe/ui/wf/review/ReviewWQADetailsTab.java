@@ -18,7 +18,7 @@ import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.wcc.ConnectionProvider4WCC;
-import com.ibm.datatools.dsoe.ui.wcc.SQLUtil;
+import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.ui.workload.task.TuneQuery4Workload;
 import com.ibm.datatools.dsoe.wcc.Workload;

@@ -820,7 +820,7 @@ public class ReviewWorkloadTableReportView extends AbstractTuningFunctionView {
 				}
 			}
 			Tracer.trace(33,
-					ReviewWorkloadSummaryReportView.class.getName(),
+					ReviewWorkloadTableReportView.class.getName(),
 					"traceBrowserInfo", sb.toString());
 		}
 	}   

@@ -17,7 +17,7 @@ import com.ibm.datatools.dsoe.ui.project.ProjectIdentifier;
 import com.ibm.datatools.dsoe.ui.util.OSCJobHandler;
 import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
-import com.ibm.datatools.dsoe.ui.wf.invoke.InvokeSingleQueryRunAllAdvisorsView;
+import com.ibm.datatools.dsoe.ui.tunesql.ContextTab;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.wcc.SourceType;
 import com.ibm.datatools.dsoe.wcc.Workload;
@@ -142,7 +142,7 @@ public class TuneQuery4Workload
 		}
 		else
 		{
-			context.setProperty(QUERYNO, InvokeSingleQueryRunAllAdvisorsView.QUERYNO_VALUE);
+			context.setProperty(QUERYNO, ContextTab.QUERYNO_VALUE);
 		}
 		
 		

@@ -123,9 +123,11 @@ public class WorkloadReporter
 
 	/**
 	 * Makes the report on a thread of its own: the list returned is filled when the caller is
-	 * told the report is COMPLETED (or FAILED, the exception as the notification's data).
+	 * told the report is COMPLETED (or FAILED, the exception as the notification's data). Declares
+	 * DSOEException as its callers catch it (as initialize).
 	 */
 	public List<TableContent> asyncGenerateReport(final Connection conn, final Workload workload, final Notifiable caller)
+			throws DSOEException
 	{
 		final List<TableContent> result = Collections.synchronizedList(new ArrayList<TableContent>());
 		Thread t = new Thread("Workload table report") //$NON-NLS-1$

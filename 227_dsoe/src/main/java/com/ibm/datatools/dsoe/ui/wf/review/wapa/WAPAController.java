@@ -83,7 +83,7 @@ public class WAPAController extends AbstractController{
 			}					
 			statements = ((WorkloadAccessPathAnalysisInfo)model.getDomainObj()).getFilteredWAPAStatements(typeFilters);			
 		}	
-		sendEvent(SHOW_FITLER_DETAIL_VIEW, statements );
+		getEventDispatcher().sendEvent(SHOW_FITLER_DETAIL_VIEW, statements );
 	}
 	
 	/**
