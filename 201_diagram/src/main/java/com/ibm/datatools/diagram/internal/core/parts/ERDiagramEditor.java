@@ -9,6 +9,9 @@ import org.eclipse.swt.widgets.Composite;
  */
 public abstract class ERDiagramEditor extends AbstractDataDiagramEditor {
 
+	/** The context of the ER diagrams, under which the graph layouts keep their configurations. */
+	public static final String DIAGRAM_CONTEXT_ID = "com.ibm.datatools.diagram.er.diagramContext"; //$NON-NLS-1$
+
 	public void createPartControl(Composite parent) {
 		super.createPartControl(parent);
 		initializeGraphicalViewer();

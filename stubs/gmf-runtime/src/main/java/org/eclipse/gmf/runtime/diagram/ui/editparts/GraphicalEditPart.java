@@ -270,6 +270,18 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		listenerFilters.put(filterId, new Object[] { element, adapter });
 	}
 
+	/** Lets the listener hear the changes of the element's feature until removeListenerFilter(filterId). */
+	protected void addListenerFilter(String filterId, final NotificationListener listener, EObject element,
+			final EStructuralFeature feature) {
+		addListenerFilter(filterId, new NotificationListener() {
+			public void notifyChanged(Notification notification) {
+				if (notification.getFeature() == feature) {
+					listener.notifyChanged(notification);
+				}
+			}
+		}, element);
+	}
+
 	protected void removeListenerFilter(String filterId) {
 		Object[] filter = (Object[]) listenerFilters.remove(filterId);
 		if (filter != null) {
