@@ -20,7 +20,7 @@ REASONS = {
     "600_ui": "built with 601_ui",
     "554_internal": "built once from 555_internal (another version of its five classes)",
     "338_commands": "built with 337_ibm", "322_ui": "built with 227_dsoe", "311_impl": "built with 310_waqtbe",
-    "257_integration": "built with 256_integration (a subset)",
+    "257_integration": "built with 256_integration (a subset)", "245_ui": "built with 246_ui (all but ServerStatus)",
     "412_newlauncher": "an older copy of 413_newlauncher on the development environment's internals",
     "634_luw": "built with 633_db2", "021_luw": "built with 020_luw", "407_properties": "older copies of 408_properties' classes, built from there", "183_zseries": "older copy of 184_zseries' plug-in; the classes 184 lacks (command factory, partition tables) are built with 184", "605_ui": "built with 604_ui", "606_register": "built with 604_ui", "451_project": "built with 448_project", "459_routines": "built with 460_routines", "204_ui": "built with 203_ui", "024_expertassistant": "built with 025_expertassistant", "471_common": "built with 449_project", "103_compare": "built with 104_compare", "106_extensions": "built with 105_extensions", "395_properties": "its three classes are older copies of 396_properties'", "164_serverdiscovery": "built with 165_serverdiscovery", "156_wizard": "built with 155_ui", "185_ui": "built with 186_ui", "552_luw": "copies of 551_luw's classes, built from there", "558_sqlxeditor": "built with 557_sqlxeditor", "432_storage": "built with 433_storage (its PropertyDefaults; its other class an older copy of 433's)", "398_common": "built with 397_common", "366_mdsi": "built with 365_mdsi",
     "006_jdbc": "its one class, a shorter copy of 005_cac's ResultSet, is built from 005_cac",
