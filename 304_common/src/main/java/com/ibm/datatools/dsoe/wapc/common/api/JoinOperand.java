@@ -7,7 +7,15 @@ package com.ibm.datatools.dsoe.wapc.common.api;
 public interface JoinOperand {
 
 	public enum Type {
-		TABLE, JOIN_RESULT, TEMP, STAR, SHIP, TQ, UNION
+		TABLE, JOIN_RESULT, TEMP, STAR, SHIP, TQ, UNION;
+
+		/** the type of the given name (as a saved result writes it), or null for none */
+		public static Type getType(String name) {
+			for (Type t : values())
+				if (t.name().equals(name))
+					return t;
+			return null;
+		}
 	}
 
 	public Type getType();

@@ -60,6 +60,10 @@ public class ExplainVersionComparisonProcessor implements WorkloadProcessor,
 		this.previousStatus = previousStatus;
 	}
 
+	/** A comparison takes its settings from its session and from each call's properties. */
+	public void initialize(Properties properties) {
+	}
+
 	public WorkloadInfo asyncProcess(Connection conn, Workload workload, Properties props,
 			Notifiable caller) throws DSOEException {
 

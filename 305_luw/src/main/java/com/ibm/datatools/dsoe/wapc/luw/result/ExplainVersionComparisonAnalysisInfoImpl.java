@@ -40,7 +40,6 @@ public class ExplainVersionComparisonAnalysisInfoImpl implements
 
 	}
 
-	@Override
 	public int getWorkloadId() {
 		// With no result attached this reports workload id 0 rather than failing.
 		if (evcri == null)
@@ -98,7 +97,6 @@ public class ExplainVersionComparisonAnalysisInfoImpl implements
 		return this.status;
 	}
 
-	@Override
 	public void setStatus(EventStatusType status) {
 		this.status = status;
 	}
@@ -122,7 +120,6 @@ public class ExplainVersionComparisonAnalysisInfoImpl implements
 	public void release() {
 	}
 
-	@Override
 	public void suspend() {
 		// Suspending marks the event as sleeping and the session as suspended, in the same way as
 		// cancel.
@@ -133,12 +130,10 @@ public class ExplainVersionComparisonAnalysisInfoImpl implements
 
 	}
 
-	@Override
 	public void setParameters(Properties props) {
 
 	}
 
-	@Override
 	public Properties getParameters() {
 		return null;
 	}

@@ -115,7 +115,6 @@ public class ExplainVersionComparisonResultImpl implements
 		this.sessionID = sessionID;
 	}
 
-	@Override
 	public double getPackageDoneRatio() {
 		return packageDoneRatio;
 	}
@@ -251,7 +250,6 @@ public class ExplainVersionComparisonResultImpl implements
 		this.matchedStatements = matchedStatements;
 	}
 
-	@Override
 	public boolean isFromSameWorkload() {
 		return isFromSameWorkload;
 	}

@@ -1,7 +1,9 @@
 package com.ibm.datatools.dsoe.wapc.luw.analyze.plan;
 
-import com.ibm.datatools.dsoe.wapc.common.api.Join;
+import com.ibm.datatools.dsoe.wapc.common.api.JoinOperand;
+import com.ibm.datatools.dsoe.wapc.common.result.JoinImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ public class TableOperandDescriptor {
 	private String tqReadType;
 	private String tqSendType;
 	private TableOperandDescriptor sourceTable4Temp;
-	private Join join;
+	private JoinImpl join;
 
 	public String getId() {
 		return id;
@@ -180,11 +182,84 @@ public class TableOperandDescriptor {
 		this.sourceTable4Temp = sourceTable4Temp;
 	}
 
-	public Join getJoin() {
+	public JoinImpl getJoin() {
 		return join;
 	}
 
-	public void setJoin(Join join) {
+	public void setJoin(JoinImpl join) {
 		this.join = join;
+	}
+
+	public String getAccessType() {
+		return accessType;
+	}
+
+	public boolean isColumnOrganized() {
+		return columnOrganized;
+	}
+
+	public boolean isIndexOnly() {
+		return indexOnly;
+	}
+
+	public List<String> getIndexNames() {
+		return indexNames;
+	}
+
+	public boolean isNonMatching() {
+		return nonMatching;
+	}
+
+	public String getPrefetch() {
+		return prefetch;
+	}
+
+	public boolean isTEMP() {
+		return TEMP;
+	}
+
+	public boolean isSort() {
+		return sort;
+	}
+
+	public String getTqReadType() {
+		return tqReadType;
+	}
+
+	public String getTqSendType() {
+		return tqSendType;
+	}
+
+	public boolean isInnerTable() {
+		return innerTable;
+	}
+
+	public boolean isOuterTable() {
+		return outerTable;
+	}
+
+	public List<String> getOutputStreamColumns() {
+		return outputStreamColumns;
+	}
+
+	/** the operands of this operand's join other than this one (empty when it is in no join) */
+	public List<JoinOperand> getOtherOperands() {
+		List<JoinOperand> others = new ArrayList<JoinOperand>();
+		if (join != null)
+			for (JoinOperand o : join.getOperands())
+				if (id == null || !id.equals(o.getJoinSequenceNodeID()))
+					others.add(o);
+		return others;
+	}
+
+	/** whether the other operand, of either plan, stands for the same table reference: table and correlation name */
+	public boolean equalAsTableReference(TableOperandDescriptor other) {
+		return other != null && tableName != null && qName != null && tableName.equals(other.tableName)
+				&& qName.equals(other.qName);
+	}
+
+	/** whether the other operand, of the same plan, is the same node or the same table reference */
+	public boolean equalAsTableReferenceOnOneSide(TableOperandDescriptor other) {
+		return other != null && (id != null && id.equals(other.id) || equalAsTableReference(other));
 	}
 }

@@ -1,0 +1,141 @@
+package com.ibm.datatools.dsoe.wapc.luw.analyze;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
+import com.ibm.datatools.dsoe.wapc.common.api.CompCondition;
+import com.ibm.datatools.dsoe.wapc.common.api.CompConditionOperator;
+import com.ibm.datatools.dsoe.wapc.common.api.CompFilterKeys;
+import com.ibm.datatools.dsoe.wapc.common.api.StatementEntry;
+import com.ibm.datatools.dsoe.wapc.common.api.workload.ExplainVersion;
+import com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup;
+import com.ibm.datatools.dsoe.wapc.common.api.workload.WorkloadExplainVersionComparisonResult;
+import com.ibm.datatools.dsoe.wapc.common.api.PostFilter;
+import com.ibm.datatools.dsoe.wapc.common.util.CompUtil;
+import com.ibm.datatools.dsoe.wapc.common.workload.SessionResult;
+import com.ibm.datatools.dsoe.wapc.luw.analyze.plan.JoinUtil;
+import com.ibm.datatools.dsoe.wapc.luw.dao.ExplainVersionManager;
+import com.ibm.datatools.dsoe.wapc.luw.dao.SessionResultManager;
+import com.ibm.datatools.dsoe.wapc.luw.postfilter.PostFilterProcessorFactory;
+import com.ibm.datatools.dsoe.wapc.luw.result.AccessPlanComparisonLUWImpl;
+import com.ibm.datatools.dsoe.wapc.luw.result.ExplainVersionComparisonAnalysisInfoImpl;
+import com.ibm.datatools.dsoe.wapc.luw.result.ExplainVersionComparisonResultImpl;
+import com.ibm.datatools.dsoe.wapc.luw.workload.session.ExplainSessionImpl;
+import com.ibm.datatools.dsoe.wcc.EventStatusType;
+import com.ibm.datatools.dsoe.wcc.ExplainStatusType;
+import com.ibm.datatools.dsoe.wcc.SourceType;
+import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadGenerator;
+import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
+import com.ibm.datatools.dsoe.wcc.util.Zip;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The explain version comparison of an LUW workload run by its session's processor: a statement
+ * explained by two explain tasks of the workload (its explains kept zipped in the workload tables
+ * in H2, one a hash join, the later one an index nested loop join) is matched in the local Derby
+ * store, its two plans compared, the result kept in the session result table and filtered.
+ */
+class ExplainVersionComparisonProcessorTest {
+
+	@Test
+	void twoExplainVersionsOfAWorkloadAreComparedAndTheResultKept(@TempDir Path dir) throws Exception {
+		String savedTemp = DSOEConstants.TEMP_PATH, savedWorkspace = DSOEConstants.WORKSPACE_PATH;
+		DSOEConstants.TEMP_PATH = dir.resolve("temp") + File.separator;
+		DSOEConstants.WORKSPACE_PATH = dir.resolve("ws").toString();
+		try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:wapcluwwl;MODE=DB2")) {
+			LUWPlans.hashJoin(dir.resolve("v1"));
+			LUWPlans.indexNestedLoop(dir.resolve("v2"));
+			seed(conn, LUWPlans.zippedXML(dir.resolve("v1")), LUWPlans.zippedXML(dir.resolve("v2")));
+
+			WorkloadLUWImpl workload = WorkloadGenerator.generate(conn, 7, "SALESWL", "", "ANNA", 1, 0, ExplainStatusType.getType(0), null, 0);
+			workload.setQueryCount(1);
+			List<ExplainVersion> versions = ExplainVersionManager.getExplainVersions(conn, workload);
+			ExplainSessionImpl session = new ExplainSessionImpl();
+			session.setSessionID(5);
+			session.setWorkload(workload);
+			session.setSourceVersion(versions.get(1));
+			session.setTargetVersion(versions.get(0));
+
+			ExplainVersionComparisonAnalysisInfoImpl info = (ExplainVersionComparisonAnalysisInfoImpl) session
+					.getForegroundProcessor(null, conn, null, null).process(conn, workload, new Properties());
+
+			assertEquals(EventStatusType.FINISHED, info.getStatus());
+			VersionGroup group = (VersionGroup) info.getDetail();
+			assertEquals(1, group.getStatementList().size());
+			assertEquals(1, group.getRegressedNo());
+			assertTrue(group.isAccessPlanChanged());
+			StatementEntry entry = group.getStatementList().get(0);
+			assertTrue(entry.isRegressed());
+			assertTrue(entry.isJoinChanged());
+			assertTrue(entry.isTableAccessChanged());
+			assertEquals(40, group.getOldExplainVersion().getTotalCost());
+			assertEquals(60, group.getNewExplainVersion().getTotalCost());
+
+			// the result kept with the session, read back with the statement's plan comparison and join sequences
+			SessionResult kept = SessionResultManager.getSessionResult(SQLExecutorFactory.newDynamicSQLExecutor(conn), 5);
+			String zip = dir.resolve("result.zip").toString();
+			Zip.unzip(CompUtil.transFileToPath(kept.getFlist()), zip);
+			ExplainVersionComparisonResultImpl result = new ExplainVersionComparisonResultImpl();
+			assertTrue(result.load(zip));
+			assertEquals(5, result.getSessionId());
+			AccessPlanComparisonLUWImpl apc = (AccessPlanComparisonLUWImpl) result.getStatementEntry(1).getAccessPlanComparison();
+			assertTrue(apc.isTableAccessChanged());
+			assertEquals("NLJOIN", JoinUtil.getOperatorType(
+					apc.getTargetJoinSequence().getQueryBlocks().get(0).getRoots().get(0).getChildren().get(0)));
+
+			// only the statements whose access plan did not change: none; the result itself keeps its statement
+			List<CompCondition> conditions = List.of(new CompCondition(CompFilterKeys.CCF_AP_NOT_CHANGE, CompConditionOperator.SELECTED, "Y"));
+			PostFilter filter = (PostFilter) Proxy.newProxyInstance(PostFilter.class.getClassLoader(), new Class<?>[] { PostFilter.class },
+					(p, m, args) -> "getConditions".equals(m.getName()) ? conditions : null);
+			WorkloadExplainVersionComparisonResult filtered = (WorkloadExplainVersionComparisonResult) PostFilterProcessorFactory
+					.getProcessor(result).apply(result, filter);
+			assertEquals(0, filtered.getDetail().getStatementList().size());
+			assertEquals(1, result.getDetail().getStatementList().size());
+		} finally {
+			DSOEConstants.TEMP_PATH = savedTemp;
+			DSOEConstants.WORKSPACE_PATH = savedWorkspace;
+		}
+	}
+
+	private static void seed(Connection conn, byte[] hashJoin, byte[] nestedLoop) throws Exception {
+		try (Statement s = conn.createStatement()) {
+			s.execute("CREATE SCHEMA SYSTOOLS");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_WORKLOAD_TASK (TASKID INT, WLID INT, TYPE INT, SUBTYPE INT, STATUS CHAR(1),"
+					+ " ACT_START_TIME TIMESTAMP, ACT_END_TIME TIMESTAMP)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_STMT_EXPLAIN_INFO (TASKID INT, INSTID INT, TYPE INT, SEQNO INT, DETAIL BLOB)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_STMT_INSTANCE (INSTID INT, WLID INT, SRCID INT, STMT_TEXT_ID INT, PKGNAME VARCHAR(30),"
+					+ " DEFAULT_SCHEMA VARCHAR(30), SECTION_NUMBER BIGINT, SECTION_TYPE CHAR(1), STMT_TYPE_ID VARCHAR(30),"
+					+ " ROUTINEMODULENAME VARCHAR(30), ROUTINENAME VARCHAR(30), ROUTINETYPE CHAR(1))");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_STMT_TEXT (STMT_TEXT_ID INT, STMT_TEXT VARCHAR(200), STMT_TEXT_LONG CLOB)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_WORKLOAD_SOURCE (SRCID INT, WLID INT, TYPE INT)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WAPC_SESSIONS_RESULT (SESSIONID INT, SEQNO INT, RESULT BLOB)");
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_SOURCE VALUES (1, 7, " + SourceType.LUWPACKAGECACHE.toInt() + ")");
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_TEXT VALUES (1, '" + LUWPlans.TEXT + "', NULL)");
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_INSTANCE VALUES (11, 7, 1, 1, NULL, 'APP', 0, 'D', 'DML', NULL, NULL, NULL)");
+			// an explain captured from the package cache, then a new explain
+			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_TASK VALUES (100, 7, 4, 4, 'F', TIMESTAMP '2024-01-01 10:00:00', TIMESTAMP '2024-01-01 10:05:00'),"
+					+ " (200, 7, 4, 1, 'F', TIMESTAMP '2024-02-01 10:00:00', TIMESTAMP '2024-02-01 10:05:00')");
+		}
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSTOOLS.QT_WCC_STMT_EXPLAIN_INFO VALUES (?, 11, 1, 1, ?)")) {
+			ps.setInt(1, 100);
+			ps.setBytes(2, hashJoin);
+			ps.execute();
+			ps.setInt(1, 200);
+			ps.setBytes(2, nestedLoop);
+			ps.execute();
+		}
+	}
+}
