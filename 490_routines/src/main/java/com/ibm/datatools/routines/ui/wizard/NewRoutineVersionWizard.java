@@ -15,7 +15,7 @@ import com.ibm.datatools.routines.actions.IOpenRoutine;
 import com.ibm.datatools.routines.actions.OpenRoutineAction;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.model.ModelUtil;
-import com.ibm.datatools.routines.ui.wizard.pages.NewVersionID;
+import com.ibm.datatools.routines.ui.wizard.pages.ZOSNativeSPPage;
 import com.ibm.datatools.routines.visitors.zseries.RoutineSourceEditUtilZSeries;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Routine;
@@ -56,7 +56,7 @@ public class NewRoutineVersionWizard extends Wizard  implements INewWizard {
 	protected IProject project = null;
 	protected IConnectionProfile connProfile = null;
 	
-    protected NewVersionID idPage ;
+    protected ZOSNativeSPPage idPage ;
     
 	public NewRoutineVersionWizard(){
 		createPages();
@@ -79,11 +79,11 @@ public class NewRoutineVersionWizard extends Wizard  implements INewWizard {
 		// The page is chosen by routine kind; with the no-argument constructor newRoutine is still
 		// null here, so the generic page is used.
 		if(newRoutine instanceof DB2Procedure)
-			idPage = new NewVersionID("ID", 1 ); //$NON-NLS-1$ 
+			idPage = new ZOSNativeSPPage("ID", 1 ); //$NON-NLS-1$ 
 		else if (newRoutine instanceof DB2UserDefinedFunction)
-			idPage = new NewVersionID("ID", 0  );	//$NON-NLS-1$
+			idPage = new ZOSNativeSPPage("ID", 0  );	//$NON-NLS-1$
 		else
-			idPage = new NewVersionID("ID");	//$NON-NLS-1$		
+			idPage = new ZOSNativeSPPage("ID");	//$NON-NLS-1$		
 				
 		this.addPage(idPage);
 
