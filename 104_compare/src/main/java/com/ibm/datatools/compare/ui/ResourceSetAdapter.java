@@ -1,5 +1,7 @@
 package com.ibm.datatools.compare.ui;
 
+import com.ibm.datatools.core.internal.ui.command.compare.IEditingDomainListener;
+import com.ibm.datatools.core.internal.ui.command.compare.IResourceSetListener;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.commands.DataToolsCommandManager;
 
@@ -143,6 +145,10 @@ public class ResourceSetAdapter extends AdapterImpl implements IResourceSetListe
 			listeners.remove(listener);
 
 		stopListening();
+	}
+
+	public List getListeners() {
+		return listeners;
 	}
 
 	

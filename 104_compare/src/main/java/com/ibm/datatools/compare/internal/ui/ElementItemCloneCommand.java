@@ -21,7 +21,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 
 /**
  * A ElementItemCloneCommand represents the command that pull or sync an element from right to left

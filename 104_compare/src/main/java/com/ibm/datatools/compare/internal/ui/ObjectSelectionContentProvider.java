@@ -1,22 +1,26 @@
 package com.ibm.datatools.compare.internal.ui;
 
+import com.ibm.datatools.core.internal.ui.objectexplorer.CompareTester;
 import com.ibm.datatools.core.DataToolsPlugin;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.wst.rdb.internal.core.ResourceUtil;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionInfo;
-import org.eclipse.wst.rdb.internal.core.connection.ConnectionManager;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentService;
-import org.eclipse.wst.rdb.internal.models.sql.schema.Database;
-import org.eclipse.wst.rdb.internal.models.sql.schema.SQLObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
  * Tree content provider offering the objects that can be compared with the
@@ -145,14 +149,18 @@ public class ObjectSelectionContentProvider implements
 			}
 		}
 		
-		//Get Connection Manager
-		ConnectionManager manager = DataToolsPlugin.getDefault().getConnectionManager();
-		//all connection info
-		ConnectionInfo[] connections = manager.getAllNamedConnectionInfo();
+		//all connection info: of the connected profiles
+		List<ConnectionInfo> connections = new ArrayList<ConnectionInfo>();
+		for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles()) {
+			IManagedConnection managed = profile.getManagedConnection(ConnectionInfo.class.getName());
+			if (managed != null && managed.getConnection() != null) {
+				connections.add((ConnectionInfo) managed.getConnection().getRawConnection());
+			}
+		}
 		//iterate the connections
-		for(int i = 0; i < connections.length; i++) {
+		for(int i = 0; i < connections.size(); i++) {
 			//get the connection database
-			Database database = connections[i].getSharedDatabase();
+			Database database = connections.get(i).getSharedDatabase();
 			//if the database is valid
 			if(database != null) {
 				//comparable root element or the input element is one of the descendants of the connection database

@@ -1,5 +1,7 @@
 package com.ibm.datatools.compare.internal.ui;
 
+import com.ibm.datatools.core.internal.ui.command.compare.ReferenceItemCloneCommand;
+import com.ibm.datatools.core.internal.ui.command.compare.SetCommandExt;
 import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.ComparePlugin;
 import com.ibm.datatools.compare.ui.CompareUIPlugin;
@@ -39,9 +41,9 @@ import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.impl.EStringToStringMapEntryImpl;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
-import org.eclipse.wst.rdb.internal.core.containment.ContainmentServiceImpl;
-import org.eclipse.wst.rdb.internal.models.sql.constraints.Index;
-import org.eclipse.wst.rdb.internal.models.sql.tables.Trigger;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 
 /* 
  * Class for confect the command
