@@ -57,12 +57,25 @@ public class ManageGlobalOptimizationHintDialog extends BaseDialog
     private IVPHAdaptor adaptor = null;
     private Connection connection = null;
 
+    private String description = Messages.GLOBAL_LEVEL_OPTIMIZATION_HINT_MANAGEMENT_DIALOG_DESC;
+
     public ManageGlobalOptimizationHintDialog(IHintCustomizationModel model, IVPHAdaptor adaptor, Connection connection)
     {
         super(Messages.ADD_GLOBAL_LEVEL_OPTIMIZATION_HINT_DIALOG_TITLE);
         this.model = model;
         this.adaptor = adaptor;
         this.connection = connection;
+    }
+
+    /** The same options under another title and description (the general hints of one statement). */
+    ManageGlobalOptimizationHintDialog(IHintCustomizationModel model, IVPHAdaptor adaptor, Connection connection,
+        String title, String description)
+    {
+        super(title);
+        this.model = model;
+        this.adaptor = adaptor;
+        this.connection = connection;
+        this.description = description;
     }
 
     public boolean isCanceled()
@@ -98,7 +111,7 @@ public class ManageGlobalOptimizationHintDialog extends BaseDialog
         gd.grabExcessHorizontalSpace = true;
         gd.horizontalAlignment = GridData.FILL;
         descLabel.setLayoutData(gd);
-        descLabel.setText(Messages.GLOBAL_LEVEL_OPTIMIZATION_HINT_MANAGEMENT_DIALOG_DESC);
+        descLabel.setText(description);
 
         Label sep = new Label(container, SWT.HORIZONTAL | SWT.SEPARATOR);
         GridData gd1 = new GridData();

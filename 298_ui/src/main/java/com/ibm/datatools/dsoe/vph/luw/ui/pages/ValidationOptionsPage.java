@@ -427,7 +427,8 @@ public class ValidationOptionsPage implements IValidationOptionsPage {
 		return VPHModelFactory.newProblemsInstance(problems);
 	}
 
-	public void initializePage(IVPHAdaptor adaptor, VPHInfo info, SQL sql, Connection con, Properties preCheckProps) {
+	// the page interface's form (its callers give no pre-check properties; this page read none)
+	public void initializePage(IVPHAdaptor adaptor, VPHInfo info, SQL sql, Connection con) {
 		// Initialize profile schema and name
 		if (profileSchemaText != null) {
 			String schema = null;
