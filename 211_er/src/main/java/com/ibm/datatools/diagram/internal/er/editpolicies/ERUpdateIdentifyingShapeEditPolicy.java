@@ -2,6 +2,8 @@ package com.ibm.datatools.diagram.internal.er.editpolicies;
 
 import com.ibm.datatools.diagram.internal.er.draw2d.TableNodeFigure;
 import com.ibm.datatools.diagram.internal.er.editparts.EditPartAdapter;
+import com.ibm.datatools.diagram.internal.er.editpolicies.requests.AbstractUpdateShapeRequest;
+import com.ibm.datatools.diagram.internal.er.editpolicies.requests.RequestConstants;
 
 import java.util.Iterator;
 
@@ -12,6 +14,8 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.commands.Command;
 
 /**
  * Keeps the shape of a table rounded while it is the child of an identifying relationship: it
@@ -49,6 +53,27 @@ public class ERUpdateIdentifyingShapeEditPolicy extends AbstractItemEditPolicy {
 		}
 		registerForeignKeys();
 		updateShape();
+	}
+
+	/**
+	 * A relationship shown or changed asks the table at its end for the command that gives the table the look
+	 * the request carries (ERForeignKeyRelationshipEditPart runs it at once).
+	 */
+	public Command getCommand(Request request) {
+		if (!RequestConstants.REQ_UPDATE_IDENTIFYING_SHAPE.equals(request.getType())
+				|| !(request instanceof AbstractUpdateShapeRequest)) {
+			return null;
+		}
+		final boolean identifying = ((AbstractUpdateShapeRequest) request).isIdentifierDependentShape();
+		return new Command() {
+			public void execute() {
+				IFigure figure = host().getFigure();
+				if (figure instanceof TableNodeFigure && identifying != ((TableNodeFigure) figure).isIdentifying()) {
+					((TableNodeFigure) figure).setIdentifying(identifying);
+					figure.repaint();
+				}
+			}
+		};
 	}
 
 	/** Sets the figure's identifying look from the table's foreign keys. */
