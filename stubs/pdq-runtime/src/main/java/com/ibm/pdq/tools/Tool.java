@@ -1,0 +1,8 @@
+// Stand-in for the data access runtime's tool kinds com.ibm.pdq.tools.Tool (the database maker's, not to be used).
+package com.ibm.pdq.tools;
+
+/** The utilities of the data access runtime whose options files the tools edit. */
+public enum Tool {
+	GENERATOR, CONFIGURE, BINDER, MERGE, GENERATOR_OR_CONFIGURE, VALIDATOR, GENERATE_PUREQUERYXML, MANAGE_REPOSITORY,
+	DATA_VERSION
+}
