@@ -49,9 +49,13 @@ public class BindHelper
 
 
     private static boolean configure(IProject project, String pdqxml, URLClassLoader cl) throws Exception{
-	boolean isSuccess = false;
 	IJavaProject javaProj = JavaCore.create(project);
-	List<String[]> props = getGenProps(cl,javaProj);                                              
+	return configure(pdqxml, getGenProps(cl,javaProj), cl);
+    }
+
+    /** Configures the capture file with the given generator options. */
+    private static boolean configure(String pdqxml, List<String[]> props, URLClassLoader cl) throws Exception{
+	boolean isSuccess = false;
 	// The class is loaded through the project class loader, so the pureQuery runtime on the
 	// project's classpath is used. Passing true runs its static initializers.
 	Class configClass = Class.forName("com.ibm.pdq.tools.Configure", true, cl); //$NON-NLS-1$
@@ -146,6 +150,21 @@ public class BindHelper
     /**
      * Every exception is logged here and reported as CONFIG_FAILED, so callers never see it.
      */
+    /**
+     * Configures the capture file with the given generator options (not the project's), as configure of the
+     * project's options reports it.
+     */
+    public static int configure(IProject project, String pdqxml, List<String[]> genProps, ConnectionInfo conInfo) {
+	boolean isSuccess=false;
+	try {
+	    URLClassLoader cl = ProjectHelper.getProjectClassLoader(conInfo,JavaCore.create(project));
+	    isSuccess = configure(pdqxml,genProps,cl);
+	}catch(Exception ex){
+	    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..BindHelper():configure()", ex);
+	}
+	return isSuccess ? CONFIG_OK : CONFIG_FAILED;
+    }
+
     public static int configure(IProject project, String pdqxml, ConnectionInfo conInfo) {
 	boolean isSuccess=false;
 	try {
