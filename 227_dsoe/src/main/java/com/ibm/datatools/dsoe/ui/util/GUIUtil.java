@@ -674,6 +674,42 @@ public class GUIUtil {
 	}
 
 	/**
+	 * The workloads of the tutorial (each folder of its z/OS workload folder but CVS, named by the folder, with the
+	 * owner and description of its workload.properties, as the workload list reads them); the subsystem's SQLID owns
+	 * those that name no owner.
+	 */
+	public static java.util.List<com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload> getTutorialWorkloadList(
+			com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem subsystem) throws com.ibm.datatools.dsoe.wcc.exception.DataAccessException {
+		java.util.List<com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload> list = new java.util.ArrayList<com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload>();
+		java.io.File[] folders = new java.io.File(com.ibm.datatools.dsoe.common.TutorialConstants.DEMO_PATH
+				+ com.ibm.datatools.dsoe.common.da.DatabaseType.TUTORIAL_ZOS.toString() + java.io.File.separator + "workload") //$NON-NLS-1$
+				.listFiles();
+		for (int i = 0; folders != null && i < folders.length; i++) {
+			if (!folders[i].isDirectory() || folders[i].getName().equalsIgnoreCase("CVS")) //$NON-NLS-1$
+				continue;
+			java.util.Properties properties = new java.util.Properties();
+			try (java.io.FileInputStream in = new java.io.FileInputStream(new java.io.File(folders[i], "workload.properties"))) { //$NON-NLS-1$
+				properties.load(in);
+			} catch (java.io.IOException e) {
+				// a workload without its properties keeps the defaults
+			}
+			com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload workload = new com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload();
+			workload.setPath(folders[i].getAbsolutePath());
+			try {
+				workload.setName(folders[i].getName());
+				workload.setOwner(new com.ibm.datatools.dsoe.wcc.security.UserImpl(properties.getProperty("OWNER", subsystem.getSQLID()), null)); //$NON-NLS-1$
+				workload.setDescription(properties.getProperty("DESCRIPTION", "")); //$NON-NLS-1$ //$NON-NLS-2$
+			} catch (com.ibm.datatools.dsoe.wcc.exception.DataAccessException e) {
+				throw e;
+			} catch (Exception e) {
+				// the tutorial workload's setters only keep their values
+			}
+			list.add(workload);
+		}
+		return list;
+	}
+
+	/**
 	 * A listener letting a field take only the characters of its kind: 1, the parts of a problem
 	 * record number and its version (letters and digits, as the captured environment view's fields
 	 * take); 2, a schema or collection name (the characters of an ordinary DB2 identifier: letters,

@@ -999,6 +999,26 @@ public class Utility
     context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM05", false); //$NON-NLS-1$
   }
 
+  /**
+   * A workload chosen in the invoke tab: its menu items enabled (the summary report and test candidate indexes only on
+   * DB2 for z/OS, as the tune workload handler enables them), the single query items disabled.
+   */
+  public static void enableInvokeWorkloadMenus(IContext context)
+  {
+    boolean isZOS = DatabaseType.DB2ZOS.equals(context.getDatabaseType());
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM01", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM02", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM03", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM05", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM07", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY01.MENUITEM08", false); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM01", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM02", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM04", isZOS); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM05", true); //$NON-NLS-1$
+    context.getService().setMenuItemEnabled("TAB04.CATEGORY02.MENUITEM07", isZOS); //$NON-NLS-1$
+  }
+
   public static boolean hasRecommendation(IContext context)
   {
     if (context.getVSQL() != null

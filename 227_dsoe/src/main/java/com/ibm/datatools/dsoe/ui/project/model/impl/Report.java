@@ -33,6 +33,15 @@ public class Report extends Node implements IReport
 	}
 
 	/**
+	 * The report's file on disk: where its workspace file lies (a report of this version is always a workspace
+	 * file; the review's report action reads the file when there is no workspace file).
+	 */
+	public java.io.File getFile()
+	{
+		return file == null || file.getLocation() == null ? null : file.getLocation().toFile();
+	}
+
+	/**
 	 * The report file's extension (html, txt ...), which its shown name keeps on a rename.
 	 */
 	public String getExtension()
