@@ -2,23 +2,13 @@
 package com.ibm.ccl.pli;
 
 public final class BaseValues {
-	public static final BaseValues BINARY_LITERAL = new BaseValues(0, "BINARY");
-	public static final BaseValues DECIMAL_LITERAL = new BaseValues(1, "DECIMAL");
+	public static final BaseValues BINARY_LITERAL = new BaseValues("BINARY");
+	public static final BaseValues DECIMAL_LITERAL = new BaseValues("DECIMAL");
 
-	private final int value;
 	private final String name;
 
-	private BaseValues(int value, String name) {
-		this.value = value;
+	private BaseValues(String name) {
 		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {

@@ -3,25 +3,15 @@
 package com.ibm.ccl.pli;
 
 public final class LengthType {
-	public static final LengthType NON_VARYING_LITERAL = new LengthType(0, "NON_VARYING");
-	public static final LengthType VARYING_BIG_ENDIAN_LITERAL = new LengthType(1, "VARYING_BIG_ENDIAN");
-	public static final LengthType VARYING_LITTLE_ENDIAN_LITERAL = new LengthType(2, "VARYING_LITTLE_ENDIAN");
-	public static final LengthType VARYING_Z_LITERAL = new LengthType(3, "VARYING_Z");
+	public static final LengthType NON_VARYING_LITERAL = new LengthType("NON_VARYING");
+	public static final LengthType VARYING_BIG_ENDIAN_LITERAL = new LengthType("VARYING_BIG_ENDIAN");
+	public static final LengthType VARYING_LITTLE_ENDIAN_LITERAL = new LengthType("VARYING_LITTLE_ENDIAN");
+	public static final LengthType VARYING_Z_LITERAL = new LengthType("VARYING_Z");
 
-	private final int value;
 	private final String name;
 
-	private LengthType(int value, String name) {
-		this.value = value;
+	private LengthType(String name) {
 		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {

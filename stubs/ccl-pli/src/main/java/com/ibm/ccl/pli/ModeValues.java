@@ -2,23 +2,13 @@
 package com.ibm.ccl.pli;
 
 public final class ModeValues {
-	public static final ModeValues REAL_LITERAL = new ModeValues(0, "REAL");
-	public static final ModeValues COMPLEX_LITERAL = new ModeValues(1, "COMPLEX");
+	public static final ModeValues REAL_LITERAL = new ModeValues("REAL");
+	public static final ModeValues COMPLEX_LITERAL = new ModeValues("COMPLEX");
 
-	private final int value;
 	private final String name;
 
-	private ModeValues(int value, String name) {
-		this.value = value;
+	private ModeValues(String name) {
 		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {

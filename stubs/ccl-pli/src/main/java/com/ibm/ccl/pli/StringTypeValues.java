@@ -2,25 +2,15 @@
 package com.ibm.ccl.pli;
 
 public final class StringTypeValues {
-	public static final StringTypeValues CHARACTER_LITERAL = new StringTypeValues(0, "CHARACTER");
-	public static final StringTypeValues BIT_LITERAL = new StringTypeValues(1, "BIT");
-	public static final StringTypeValues GRAPHIC_LITERAL = new StringTypeValues(2, "GRAPHIC");
-	public static final StringTypeValues WIDECHAR_LITERAL = new StringTypeValues(3, "WIDECHAR");
+	public static final StringTypeValues CHARACTER_LITERAL = new StringTypeValues("CHARACTER");
+	public static final StringTypeValues BIT_LITERAL = new StringTypeValues("BIT");
+	public static final StringTypeValues GRAPHIC_LITERAL = new StringTypeValues("GRAPHIC");
+	public static final StringTypeValues WIDECHAR_LITERAL = new StringTypeValues("WIDECHAR");
 
-	private final int value;
 	private final String name;
 
-	private StringTypeValues(int value, String name) {
-		this.value = value;
+	private StringTypeValues(String name) {
 		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {
