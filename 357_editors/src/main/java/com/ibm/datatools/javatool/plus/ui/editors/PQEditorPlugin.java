@@ -1,6 +1,7 @@
 package com.ibm.datatools.javatool.plus.ui.editors;
 
 import com.ibm.datatools.javatool.plus.ui.PlusResourceLoader;
+import com.ibm.datatools.javatool.plus.ui.editors.binder.BinderCodeScanner;
 import com.ibm.datatools.javatool.plus.ui.editors.binder.BinderColorProvider;
 import com.ibm.datatools.javatool.ui.util.PluginUtil;
 
@@ -27,6 +28,8 @@ public class PQEditorPlugin extends AbstractUIPlugin {
 	private static PQEditorPlugin plugin;
 
 	private BinderColorProvider colorProvider;
+
+	private BinderCodeScanner codeScanner;
 
 	public PQEditorPlugin() {
 		plugin = this;
@@ -82,6 +85,14 @@ public class PQEditorPlugin extends AbstractUIPlugin {
 			colorProvider = new BinderColorProvider();
 		}
 		return colorProvider;
+	}
+
+	/** The scanner colouring the options editors' text, made when first asked for. */
+	public BinderCodeScanner getCodeScanner() {
+		if (codeScanner == null) {
+			codeScanner = new BinderCodeScanner(getColorProvider());
+		}
+		return codeScanner;
 	}
 
 	public static IWorkbenchWindow getActiveWorkbenchWindow() {

@@ -89,7 +89,6 @@ public class ConfigSourceViewerConfiguration extends SourceViewerConfiguration {
 	return assistant;
     }
     
-    @Override
     public String getDefaultPrefix(ISourceViewer sourceViewer, String contentType) {
 	return (IDocument.DEFAULT_CONTENT_TYPE.equals(contentType) ?
 		"//" : null);
