@@ -8,7 +8,6 @@ public final class COBOLUsageValues {
 	public static final int COMP_2 = 2;
 	public static final int BINARY = 3;
 	public static final int COMP_1 = 4;
-	public static final int COMP_5 = 5;
 	public static final int NATIONAL = 6;
 	public static final int POINTER = 7;
 	public static final int PACKED_DECIMAL = 8;
@@ -24,10 +23,6 @@ public final class COBOLUsageValues {
 
 	public int getValue() {
 		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {
