@@ -373,6 +373,10 @@ public class IAOptDialog extends BasePreferenceOptionDialog{
 				 } 
 				 return e;
 			 }
+			 // The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			 public String getRange() {
+			 	return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+			 }
 		});
 		
 		PrefUIUtil.createSpacer(temp);
@@ -406,6 +410,10 @@ public class IAOptDialog extends BasePreferenceOptionDialog{
 				 } 
 				 return e;
 			 }
+			 // The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			 public String getRange() {
+			 	return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+			 }
 		});
 		
 		PrefUIUtil.createSpacer(temp);
@@ -414,7 +422,7 @@ public class IAOptDialog extends BasePreferenceOptionDialog{
 		tbSchemaLabel.setText(PrefConstants.QIA_PAGE_INDEX_CREATOR_LABEL);
 		
 		schemaText = new Text(temp, SWT.BORDER);
-	    schemaText.setToolTipText(PrefConstants.QIA_PAGE_SCHEMA);
+	    schemaText.setToolTipText(PrefConstants.QIA_PAGE_INDEX_CREATOR_TOOLTIP);
 		data = new GridData();
 		data.horizontalAlignment = SWT.BEGINNING;
 		data.widthHint = 80;
@@ -491,6 +499,10 @@ public class IAOptDialog extends BasePreferenceOptionDialog{
 						e.valid = true;
 					}
 					return e;
+				 }
+				 // The range the validation manager reports: a value (as the validators of this version say it).
+				 public String getRange() {
+				 	return PrefResource.getText("STRING_VALIDATOR");
 				 }
 		  });
 	

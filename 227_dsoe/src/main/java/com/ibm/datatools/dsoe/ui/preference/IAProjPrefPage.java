@@ -342,6 +342,10 @@ public class IAProjPrefPage  extends PropertyPage {
 				}
 				return e;
 			}
+			// The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			public String getRange() {
+				return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+			}
 		});
 		
 		// Each grid has three columns. The spacer takes the third cell of this row so the next
@@ -376,13 +380,17 @@ public class IAProjPrefPage  extends PropertyPage {
 				}
 				return e;
 			}
+			// The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			public String getRange() {
+				return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+			}
 		});
 		
 		PrefUIUtil.createSpacer(temp);
 		// schema owner
 		new Label(temp, SWT.LEFT).setText(PrefConstants.QIA_PAGE_INDEX_CREATOR_LABEL);
 		schemaText = new Text(temp, SWT.BORDER);
-		schemaText.setToolTipText(PrefConstants.QIA_PAGE_SCHEMA);
+		schemaText.setToolTipText(PrefConstants.QIA_PAGE_INDEX_CREATOR_TOOLTIP);
 		data = new GridData();
 		data.horizontalAlignment = GridData.BEGINNING;
 		data.widthHint = 80;
@@ -438,6 +446,10 @@ public class IAProjPrefPage  extends PropertyPage {
 				else
 					e.valid = true;
 				return e;
+			}
+			// The range the validation manager reports: a value (as the validators of this version say it).
+			public String getRange() {
+				return PrefResource.getText("STRING_VALIDATOR");
 			}
 		});
 		
