@@ -10,7 +10,7 @@ import stub.das.server.AdministrationServerStub;
 
 abstract class DasRequest {
 
-	/** The SQL code of a command whose return code counts as failure; its token is the return code. */
+	/** The SQL code of a command whose return code counts as failure. */
 	static final int SQL_COMMAND_FAILED = -22220;
 
 	/** The SQL code of a request that reached no administration server. */
@@ -116,13 +116,13 @@ abstract class DasRequest {
 		} catch (IOException e) {
 			commandReturnCode = 0;
 			outputData = e.getMessage() == null ? "" : e.getMessage(); //$NON-NLS-1$
-			sqlca = new Sqlca(SQL_COMMUNICATION_ERROR, hostName);
+			sqlca = new Sqlca(SQL_COMMUNICATION_ERROR);
 			return;
 		}
 		commandReturnCode = reply.returnCode;
 		outputData = outputRequired ? reply.output : ""; //$NON-NLS-1$
-		sqlca = isSuccess(reply.returnCode, successCodeSet) ? new Sqlca(0, "") //$NON-NLS-1$
-				: new Sqlca(SQL_COMMAND_FAILED, String.valueOf(reply.returnCode));
+		sqlca = isSuccess(reply.returnCode, successCodeSet) ? new Sqlca(0)
+				: new Sqlca(SQL_COMMAND_FAILED);
 	}
 
 	/** With no success code set, only the return code 0 counts as success. */

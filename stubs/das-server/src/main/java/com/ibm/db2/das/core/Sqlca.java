@@ -6,19 +6,11 @@ public class Sqlca {
 
 	private final int sqlCode;
 
-	private final String sqlErrmc;
-
-	public Sqlca(int sqlCode, String sqlErrmc) {
+	public Sqlca(int sqlCode) {
 		this.sqlCode = sqlCode;
-		this.sqlErrmc = sqlErrmc;
 	}
 
 	public int getSqlCode() {
 		return sqlCode;
-	}
-
-	/** The message tokens of the SQL code. */
-	public String getSqlErrmc() {
-		return sqlErrmc;
 	}
 }
