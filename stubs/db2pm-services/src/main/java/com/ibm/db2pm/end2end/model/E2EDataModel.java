@@ -103,7 +103,8 @@ public class E2EDataModel {
 
 	/**
 	 * The end-to-end metrics of the request's workloads in the time frame (the data's time frame where given), at the
-	 * aggregation level given (else the request's, else the finest).
+	 * aggregation level given (else the request's, else the finest). No end-to-end monitor data is collected here, so
+	 * each workload's table is empty.
 	 */
 	public E2EMetricModel loadData(Subsystem subsystem, java.sql.Connection connection, E2EDataUpdateRequest request, Timeframe timeframe,
 			AggregationLevel aggregationLevel, Timeframe dataTimeframe, Object listener) throws E2EModelUpdateException {

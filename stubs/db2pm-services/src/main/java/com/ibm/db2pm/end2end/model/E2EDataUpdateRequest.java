@@ -51,7 +51,6 @@ public class E2EDataUpdateRequest implements IE2EUpdateRequest {
 	private IE2EMetricDefinition clustersSortMetric;
 	private Integer topMetricsChunkSize;
 	private boolean rsAccessUpdateRequest;
-	private Connection cachedTopMetricsConnection;
 	private boolean answered;
 
 	private WorkloadRequest of(IWorkloadDefinition workload) {
@@ -195,8 +194,8 @@ public class E2EDataUpdateRequest implements IE2EUpdateRequest {
 		return count;
 	}
 
+	/** Holds no connection of its own: nothing to close. */
 	public void close() {
-		cachedTopMetricsConnection = null;
 	}
 
 	public void addMetricDefinitions(IMetricDefinition[] definitions) {
@@ -228,13 +227,9 @@ public class E2EDataUpdateRequest implements IE2EUpdateRequest {
 		this.rsAccessUpdateRequest = rsAccessUpdateRequest;
 	}
 
-	/** A repository connection the caller gave for loading the top metrics, or null. */
+	/** A repository connection of the request's own for loading the top metrics: none is given it (null). */
 	public Connection getCachedTopMetricsConnection() {
-		return cachedTopMetricsConnection;
-	}
-
-	public void setCachedTopMetricsConnection(Connection connection) {
-		this.cachedTopMetricsConnection = connection;
+		return null;
 	}
 
 	public Iterator<IWorkloadDefinition> getClusterDefinitionIterator() {

@@ -1,7 +1,8 @@
 // Stand-in for com.ibm.db2pm.end2end.model.E2EMetricTable of the product maker's performance monitor libraries: the
 // end-to-end metrics loaded for one workload cluster or cluster group: its own metrics (the top statement, client and
 // partition lists among them, told by their IDs: TopSQLStatement..., TopClient..., TopPartition...), and the metrics of
-// each statement (by hash code), client (by context ID) and partition.
+// each statement (by hash code), client (by context ID) and partition (no end-to-end data source here sets client or
+// partition metrics: those lists are empty).
 package com.ibm.db2pm.end2end.model;
 
 import java.util.ArrayList;
@@ -33,16 +34,6 @@ public class E2EMetricTable {
 	/** Sets a metric of one statement of the cluster. */
 	public void setStatementMetric(Long hashCode, IE2EMetricDefinition definition, E2EMetric metric) {
 		entry(statementMetrics, hashCode).put(definition, metric);
-	}
-
-	/** Sets a metric of one client of the cluster. */
-	public void setClientMetric(Integer contextId, IE2EMetricDefinition definition, E2EMetric metric) {
-		entry(clientMetrics, contextId).put(definition, metric);
-	}
-
-	/** Sets a metric of the cluster on one partition. */
-	public void setPartitionMetric(IPartition partition, IE2EMetricDefinition definition, E2EMetric metric) {
-		entry(partitionMetrics, partition).put(definition, metric);
 	}
 
 	private static <K> Map<IE2EMetricDefinition, E2EMetric> entry(Map<K, Map<IE2EMetricDefinition, E2EMetric>> map, K key) {
