@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -24,8 +24,8 @@ public class OLToggleFilterHandler implements IHandler, IViewActionDelegate
 	}
 	
 
-	// Where this applies... Set by init()
-	private ObjectListView view;
+	// Where this applies... Set by execute()
+	private ObjectListEditor editor;
 
 
 	/**
@@ -33,24 +33,19 @@ public class OLToggleFilterHandler implements IHandler, IViewActionDelegate
 	 */
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchPart part = HandlerUtil.getActivePart(event);
-		if(part==null && view==null) return null;
-		if(part instanceof IViewPart && view==null) init((IViewPart)part);
+		if(part==null && editor==null) return null;
+		if(part instanceof ObjectListEditor) editor = (ObjectListEditor) part;
 		run(null);
 		return null;
 	}
 	
 
-	/**
-	 * Toggles filtering in the Object List.
-	 */
 	public void run(IAction action) {
-		view.toggleFilter();
+		editor.model.objectListFilterer.toggleFilter();
 	}
 
 	public void init(IViewPart p_view) {
-		if(p_view instanceof ObjectListView){
-			view = (ObjectListView)p_view;
-		}
+		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
 	}
 
 	public boolean isEnabled()

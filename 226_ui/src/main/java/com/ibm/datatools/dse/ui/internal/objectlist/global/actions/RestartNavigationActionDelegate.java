@@ -1,7 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
-import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
@@ -90,7 +89,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 			// Tables, views.
 			public Object[] getElements(Object inputElement) {
 				if (inputElement instanceof Database) {
-					ArrayList<AbstractFlatFolder> flatfolderList = new ArrayList<AbstractFlatFolder>();
+					ArrayList<FlatFolder> flatfolderList = new ArrayList<FlatFolder>();
 					AllFlatFoldersContentProvider flatFolderProvider = new AllFlatFoldersContentProvider();
 				
 					Object[] flatFolders = flatFolderProvider
@@ -98,27 +97,27 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 					
 					// No folders gives an empty dialog list rather than an error.
 					if (flatFolders == null) {
-						return new AbstractFlatFolder[0];
+						return new FlatFolder[0];
 					}
 					for (Object child : flatFolders) {
-						if (child instanceof AbstractFlatFolder) {
-							Object[] children = ((AbstractFlatFolder) child)
+						if (child instanceof FlatFolder) {
+							Object[] children = ((FlatFolder) child)
 									.getChildren();
 							// folders that hold sub-folders are replaced by their sub-folders
 							if ((children != null) && (children.length > 0)
-									&& ((children[0] instanceof AbstractFlatFolder))) {
+									&& ((children[0] instanceof FlatFolder))) {
 								// Only the first child decides. Once it is a folder, any siblings
 								// that are not folders are left out.
 								for (Object subChild : children) {
-									if (subChild instanceof AbstractFlatFolder) {
-										AbstractFlatFolder subfolder = (AbstractFlatFolder) subChild;
+									if (subChild instanceof FlatFolder) {
+										FlatFolder subfolder = (FlatFolder) subChild;
 										flatfolderList.add(subfolder);
 									}
 								}
 
 							} else {
 
-								flatfolderList.add((AbstractFlatFolder) child);
+								flatfolderList.add((FlatFolder) child);
 
 							}
 
@@ -126,9 +125,9 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 
 					}
 					
-					Collections.sort(flatfolderList, new Comparator<IFlatFolder>() {
+					Collections.sort(flatfolderList, new Comparator<FlatFolder>() {
 
-						public int compare(IFlatFolder o1, IFlatFolder o2) {
+						public int compare(FlatFolder o1, FlatFolder o2) {
 
 							return o1.getName().compareToIgnoreCase(o2.getName());
 						}
@@ -137,7 +136,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 					
 							
 					return flatfolderList
-							.toArray(new AbstractFlatFolder[flatfolderList
+							.toArray(new FlatFolder[flatfolderList
 									.size()]);
 				}
 				return null;
@@ -160,8 +159,8 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 			}
 
 			public String getText(Object element) {
-				if (element instanceof AbstractFlatFolder) {
-					return ((AbstractFlatFolder) element).getName();
+				if (element instanceof FlatFolder) {
+					return ((FlatFolder) element).getName();
 				}
 
 				return null;
@@ -200,7 +199,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 
 			// Only the first returned folder is used.
 			if ((results.length > 0)
-					&& (results[0] instanceof AbstractFlatFolder)) {
+					&& (results[0] instanceof FlatFolder)) {
 
 				// replace current contents
 				updateOLContents(action,
