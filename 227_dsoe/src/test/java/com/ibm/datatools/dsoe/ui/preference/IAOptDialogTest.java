@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
+import com.ibm.datatools.dsoe.preferences.ui.PrefResource;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.model.IDBTypeProvider;
 import com.ibm.datatools.dsoe.ui.project.model.IStatementGroup;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,16 @@ class IAOptDialogTest {
 	@Test
 	void theIndexAdvisorOptionsOfAGroupAreCheckedAndSaved() throws Exception {
 		UnstartedWorkbench.install();
+		// The texts are read with no plug-in instance: one another test made has no bundle to find icons in.
+		Field plugin = PrefUIPlugin.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		Object made = plugin.get(null);
+		plugin.set(null, null);
+		try {
+			PrefResource.getText("STRING_VALIDATOR");
+		} finally {
+			plugin.set(null, made);
+		}
 		final Properties stored = new Properties();
 		stored.setProperty(PrefConstants.QIA_INDEX_SPACE_LUW, "-1");
 		stored.setProperty(PrefConstants.QIA_TIME_LIMIT_LUW, "0");
