@@ -10,7 +10,7 @@ public class TemplateAction extends RoutineAction implements IRoutineEditorActio
 	 */
 	public void run() {
 		PreferenceDialog pd = PreferencesUtil.createPreferenceDialogOn(null,
-				"com.ibm.datatools.routines.ui.template.RoutineTemplatePreferencePage", //$NON-NLS-1$
+				"com.ibm.datatools.routine.preference.template.RoutineTemplatePreferencePage", //$NON-NLS-1$
 				null, null);
 		pd.open();
 	}
