@@ -1,9 +1,6 @@
-// Stands in for JET's JET2TemplateLoaderExtension (org.eclipse.jet): a loader asking another for paths it doesn't know.
+// Stands in for JET's JET2TemplateLoaderExtension (org.eclipse.jet): the type of a loader that could ask another
+// for paths it doesn't know; no loader here is given another (its delegate members are called by no code here).
 package org.eclipse.jet;
 
 public interface JET2TemplateLoaderExtension {
-
-	void setDelegateLoader(JET2TemplateLoader delegateLoader);
-
-	JET2TemplateLoader getDelegateLoader();
 }
