@@ -1,7 +1,7 @@
 // Stands in for the data tools TableDataEditor (sqltools.data.ui): edits a table's rows in place. Its
 // input gives the table; the rows are read (and saved) by the served table data core over the
 // table's connection; cells are edited through the cell cursor; the context menu inserts, deletes,
-// saves and reverts rows.
+// saves and reverts rows and holds the actions contributed for the cursor's cell.
 package org.eclipse.datatools.sqltools.data.internal.ui.editor;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -102,6 +102,11 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor {
 				doRevert();
 			}
 		});
+		// the actions other plug-ins contribute for the cell the cursor is on
+		menu.add(new org.eclipse.jface.action.Separator(org.eclipse.ui.IWorkbenchActionConstants.MB_ADDITIONS));
+		if (selectionProvider != null) {
+			getSite().registerContextMenu(menu, selectionProvider);
+		}
 		tableViewer.getTable().setMenu(menu.createContextMenu(tableViewer.getTable()));
 		if (cursor != null) {
 			cursor.setMenu(menu.createContextMenu(cursor));
