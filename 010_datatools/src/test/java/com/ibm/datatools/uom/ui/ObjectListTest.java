@@ -11,7 +11,12 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSour
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
+import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.ui.actions.DB2SPObjectFactory;
+import com.ibm.datatools.uom.ui.actions.DB2UDFObjectFactory;
+import com.ibm.datatools.uom.ui.actions.DBObjectFactory;
 import com.ibm.datatools.uom.ui.actions.dse.OverrideAlterDSEDBActionProvider;
 import com.ibm.datatools.uom.ui.actions.dse.OverridePrivilegesAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
@@ -225,6 +230,13 @@ class ObjectListTest {
 		assertEquals(1, editor.model.objectListSorter.getSortInfo().length);
 		new ResetSortingHandler().execute(event);
 		assertEquals(0, editor.model.objectListSorter.getSortInfo().length);
+	}
+
+	/** Create on a database's Stored Procedures and User-Defined Functions folders: the factories opening the routine create wizards. */
+	@Test
+	void routineFoldersCreateThroughTheRoutineWizards() {
+		assertTrue(DBObjectFactory.getDataFactory(new StoredProcedures(sales.getDatabase())) instanceof DB2SPObjectFactory);
+		assertTrue(DBObjectFactory.getDataFactory(new UserDefinedFunctions(sales.getDatabase())) instanceof DB2UDFObjectFactory);
 	}
 
 	/** The object list menu items this bundle contributes whose visibleWhen accepts the object, by id. */
