@@ -1,12 +1,6 @@
 // Stand-in for org.eclipse.wst.common.environment.IStatusHandler (web tools command environment): the reporting of a
-// command's problems.
+// command's problems, given to an environment; nothing here reports through it.
 package org.eclipse.wst.common.environment;
 
-import org.eclipse.core.runtime.IStatus;
-
 public interface IStatusHandler {
-
-	void reportError(IStatus status);
-
-	void reportInfo(IStatus status);
 }
