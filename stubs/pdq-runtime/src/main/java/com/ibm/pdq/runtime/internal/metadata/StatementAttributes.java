@@ -9,7 +9,6 @@ public class StatementAttributes {
   public static final int ROW_TYPE = 1;
   public static final int CONCURRENCY = 2;
   public static final int HOLDABILITY = 3;
-  public static final int RESULT_SET_TYPE = 4;
   public static final int ALLOW_STATIC_ROWSET_CURSORS = 5;
 
   /** single-row parameters, multi-row result, read only, close at commit, forward only, no static rowset cursors */
