@@ -2,12 +2,14 @@ package com.ibm.datatools.diagram.er.layout.ilog.editparts;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.diagram.er.layout.ilog.Activator;
+import com.ibm.datatools.diagram.er.layout.ilog.forwardmigration.DiagramLayoutForwardMigration;
 import com.ibm.datatools.diagram.er.layout.ilog.properties.util.ResourceLoader;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPart;
 
 import ilog.views.eclipse.graphlayout.IGraphModelEventBroker;
 import ilog.views.eclipse.graphlayout.IGrapherEditPart;
 import ilog.views.eclipse.graphlayout.gmf.edit.editpolicies.DefaultGMFLayoutPropertyEditPolicy;
+import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutStyle;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutNotationPackage;
 import ilog.views.eclipse.graphlayout.gmf.edit.source.PersistentGMFLayoutSource;
 import ilog.views.eclipse.graphlayout.gmf.source.GMFLayoutSource;
@@ -249,6 +251,29 @@ public class ILogDiagramEditPart extends ERDiagramEditPart implements
 		addGraphLayoutEventListener();
 	}
 	
+	/**
+	 * Takes up the layout chosen on the diagram's Layout tab (kept in its diagramLayout annotation): the diagram's
+	 * layout style is replaced by the one made from it, and the layout listeners follow the new layouts.
+	 */
+	public void updateLayout() {
+		final Diagram diagram = getDiagramView();
+		final LayoutStyle style = new DiagramLayoutForwardMigration().createLayoutStyle(diagram);
+		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
+			public void run() {
+				for (Iterator<?> it = diagram.getStyles().iterator(); it.hasNext();) {
+					if (it.next() instanceof LayoutStyle) {
+						it.remove();
+					}
+				}
+				diagram.getStyles().add(style);
+			}
+		});
+		if (layoutSource != null) {
+			addGraphLayoutEventListener();
+			addLinkLayoutEventListener();
+		}
+	}
+
 	/** 
 	 * Creates EditPolicies for this editPart.
 	 */

@@ -83,6 +83,14 @@ public class DiagramLayoutForwardMigration implements DataModelResourceHandler {
 	}
 	
 	/**
+	 * The layout style of the layout kept in the diagram's diagramLayout annotation (the kind, direction, link type
+	 * and spacing the diagram's Layout tab sets), its link layout included.
+	 */
+	public LayoutStyle createLayoutStyle(Diagram diagram) {
+		return new DiagramLayoutStyleConverter7521(diagram).convertLayoutStyle(true);
+	}
+
+	/**
 	 * Returns a graph layout configuration using the hierarchical layout.
 	 */
 	protected Map<String, Object> getDefaultGraphLayoutConfiguration() {

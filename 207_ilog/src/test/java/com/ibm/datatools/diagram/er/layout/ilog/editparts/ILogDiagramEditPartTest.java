@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ilog.views.eclipse.graphlayout.GraphLayoutPlugin;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutStyle;
+import ilog.views.eclipse.graphlayout.runtime.IlvDirection;
+import ilog.views.eclipse.graphlayout.runtime.IlvGraphLayout;
 import ilog.views.eclipse.graphlayout.runtime.hierarchical.IlvHierarchicalLayout;
+import ilog.views.eclipse.graphlayout.runtime.link.longlink.IlvLongLinkLayout;
+import ilog.views.eclipse.graphlayout.runtime.tree.IlvTreeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +28,14 @@ import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,13 +43,16 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.diagram.er.layout.ilog.properties.ILogDiagramLayout;
+import com.ibm.datatools.diagram.er.layout.ilog.properties.util.ResourceLoader;
 import com.ibm.datatools.diagram.er.layout.ilog.views.ILogDiagramView;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 
 /**
  * A new physical diagram (made through the view service, which gives it ILogDiagramView's layout style) shown in a
  * diagram viewer under Xvfb: its edit part is the layout's, and Arrange All places its tables by the hierarchical
- * layout of the style (the table a foreign key refers to a level above the table holding it).
+ * layout of the style (the table a foreign key refers to a level above the table holding it); the layout chosen on
+ * the diagram's Layout tab becomes its layouts.
  */
 class ILogDiagramEditPartTest {
 
@@ -99,6 +113,74 @@ class ILogDiagramEditPartTest {
 		int customerHeight = ((org.eclipse.gef.GraphicalEditPart) viewer.getEditPartRegistry().get(tables.get(0))).getFigure()
 				.getPreferredSize().height;
 		assertTrue(orders.getY() > customer.getY() + customerHeight, "the orders a level below the customers"); //$NON-NLS-1$
+	}
+
+	@Test
+	void theLayoutTabsChoiceBecomesTheDiagramsLayouts() throws Exception {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		ERDiagramEditPartsTest.tableView(diagram, ERDiagramEditPartsTest.table(schema, "T", "ID")); //$NON-NLS-1$ //$NON-NLS-2$
+		shell = new Shell(Display.getDefault());
+		DiagramGraphicalViewer viewer = ERDiagramEditPartsTest.open(shell, diagram);
+		ILogDiagramEditPart diagramPart = (ILogDiagramEditPart) viewer.getContents();
+
+		// the Layout tab of the diagram: automatic layout off, Tree chosen with the default direction and link type
+		ILogDiagramLayout section = new ILogDiagramLayout();
+		Composite composite = new Composite(shell, SWT.NONE);
+		section.createControls(composite, Page.make());
+		section.setInput(null, new StructuredSelection(diagramPart));
+		section.refresh();
+		Button auto = button(composite, ResourceLoader.DATATOOLS_ER_UI_LAYOUT_AUTO_LAYOUT);
+		auto.setSelection(false);
+		auto.notifyListeners(SWT.Selection, new Event());
+		Button tree = button(composite, ResourceLoader.DATATOOLS_ER_UI_LAYOUT_TREE);
+		button(composite, ResourceLoader.DATATOOLS_ER_UI_LAYOUT_HIERARCHICAL).setSelection(false);
+		tree.setSelection(true);
+		tree.notifyListeners(SWT.Selection, new Event());
+
+		// top to bottom with long links: a tree layout flowing down, its links by the long link layout
+		assertEquals("TREETOPBOTTOMLONG", diagram.getEAnnotation("diagramLayout").getDetails().get("diagramLayout")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		IlvGraphLayout graphLayout = diagramPart.getLayoutSource().getGraphLayout();
+		assertTrue(graphLayout instanceof IlvTreeLayout);
+		assertEquals(IlvDirection.Bottom, ((IlvTreeLayout) graphLayout).getFlowDirection());
+		assertTrue(diagramPart.getLayoutSource().getLinkLayout() instanceof IlvLongLinkLayout);
+	}
+
+	/** The tabbed page as far as the section uses it, its widget factory; made without its constructor, which reads the workbench's property contributors. */
+	static class Page extends TabbedPropertySheetPage {
+		private TabbedPropertySheetWidgetFactory factory;
+
+		Page() {
+			super(null);
+		}
+
+		public TabbedPropertySheetWidgetFactory getWidgetFactory() {
+			return factory;
+		}
+
+		static Page make() throws Exception {
+			java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
+			theUnsafe.setAccessible(true);
+			Object unsafe = theUnsafe.get(null);
+			Page page = (Page) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Page.class); //$NON-NLS-1$
+			page.factory = new TabbedPropertySheetWidgetFactory();
+			return page;
+		}
+	}
+
+	private static Button button(Composite parent, String text) {
+		for (org.eclipse.swt.widgets.Control child : parent.getChildren()) {
+			if (child instanceof Button && text.equals(((Button) child).getText())) {
+				return (Button) child;
+			}
+			if (child instanceof Composite) {
+				Button found = button((Composite) child, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** A foreign key of the child table and its connector from the child's shape to the parent's. */

@@ -13,7 +13,7 @@ import org.eclipse.ui.IWorkbenchPart;
 
 public abstract class AbstractActionHandler extends Action implements ISelectionListener {
 
-	private final IWorkbenchPart workbenchPart;
+	private IWorkbenchPart workbenchPart;
 
 	private final IWorkbenchPage workbenchPage;
 
@@ -47,6 +47,11 @@ public abstract class AbstractActionHandler extends Action implements ISelection
 
 	protected IWorkbenchPart getWorkbenchPart() {
 		return workbenchPart;
+	}
+
+	/** The part the action works on from now on. */
+	protected void setWorkbenchPart(IWorkbenchPart workbenchPart) {
+		this.workbenchPart = workbenchPart;
 	}
 
 	protected IWorkbenchPage getWorkbenchPage() {
