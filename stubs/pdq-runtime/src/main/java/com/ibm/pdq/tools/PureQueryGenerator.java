@@ -1,5 +1,6 @@
 // Stand-in for the data access runtime's generator com.ibm.pdq.tools.PureQueryGenerator (the database maker's,
-// not to be used): only the reading of an options file, which the tools call.
+// not to be used): the reading of an options file, which the tools call; the generator itself (an engine of the
+// runtime, not here) refuses every generation.
 package com.ibm.pdq.tools;
 
 import java.io.BufferedReader;
@@ -41,5 +42,15 @@ public class PureQueryGenerator {
 			return null;
 		}
 		return entries;
+	}
+
+	/**
+	 * The runtime's generation of an interface's implementation and of the handlers asked for (HandlerInfo); the
+	 * generator is not part of this installation, so every generation is refused.
+	 * @param javaProject the interface's Java project (IJavaProject); the two arguments after the connection the tools pass as null
+	 */
+	public void generate(Object javaProject, List<String[]> options, String interfaceName, java.sql.Connection connection,
+			Object sourceFolder, Object monitor, List<com.ibm.pdq.tools.internal.generator.HandlerInfo> handlers) throws Exception {
+		throw new Exception("The data access runtime's generator is not installed: " + interfaceName + " was not generated"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

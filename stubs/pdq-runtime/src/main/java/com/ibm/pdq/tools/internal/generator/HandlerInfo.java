@@ -1,0 +1,62 @@
+// Stand-in for the data access runtime generator's handler request com.ibm.pdq.tools.internal.generator.HandlerInfo
+// (the database maker's, not to be used): what the tools ask the generator for and where it answers.
+package com.ibm.pdq.tools.internal.generator;
+
+/**
+ * A handler the generator is asked to write for an interface method (by its binding key): its kind and package; the
+ * generator answers with the class name and code.
+ */
+public class HandlerInfo {
+
+	public enum HandlerType {
+		ROW_HANDLER, PARAMETER_HANDLER
+	}
+
+	private String methodSignature;
+	private HandlerType handlerType;
+	private String javaPackageName;
+	private String handlerClassName;
+	private String generatedHandlerCode;
+
+	public String getMethodSignature() {
+		return methodSignature;
+	}
+
+	public void setMethodSignature(String methodSignature) {
+		this.methodSignature = methodSignature;
+	}
+
+	public HandlerType getHandlerType() {
+		return handlerType;
+	}
+
+	public void setHandlerType(HandlerType handlerType) {
+		this.handlerType = handlerType;
+	}
+
+	public String getJavaPackageName() {
+		return javaPackageName;
+	}
+
+	public void setJavaPackageName(String javaPackageName) {
+		this.javaPackageName = javaPackageName;
+	}
+
+	/** null until the generator has written the handler */
+	public String getHandlerClassName() {
+		return handlerClassName;
+	}
+
+	public void setHandlerClassName(String handlerClassName) {
+		this.handlerClassName = handlerClassName;
+	}
+
+	/** null until the generator has written the handler */
+	public String getGeneratedHandlerCode() {
+		return generatedHandlerCode;
+	}
+
+	public void setGeneratedHandlerCode(String generatedHandlerCode) {
+		this.generatedHandlerCode = generatedHandlerCode;
+	}
+}
