@@ -5,7 +5,6 @@ package org.eclipse.rse.core;
 public interface IRSESystemType {
 
 	String SYSTEMTYPE_LOCAL_ID = "org.eclipse.rse.systemtype.local"; //$NON-NLS-1$
-	String SYSTEMTYPE_SSH_ONLY_ID = "org.eclipse.rse.systemtype.ssh"; //$NON-NLS-1$
 
 	String getId();
 }

@@ -17,7 +17,6 @@ public interface IFileService {
 	/** Output options: write over the file, or add to its end. */
 	int NONE = 0;
 	int APPEND = 1;
-	int TEXT_MODE = 2;
 
 	/** The file or folder (one that does not exist when it is not there). */
 	IHostFile getFile(String remoteParent, String name, IProgressMonitor monitor) throws SystemMessageException;

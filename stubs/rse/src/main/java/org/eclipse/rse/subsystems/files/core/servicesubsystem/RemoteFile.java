@@ -62,10 +62,6 @@ class RemoteFile implements IRemoteFile {
 		return file.getPermissions();
 	}
 
-	public IHostFile getHostFile() {
-		return file;
-	}
-
 	public String toString() {
 		return getAbsolutePath();
 	}

@@ -3,7 +3,6 @@ package org.eclipse.rse.subsystems.files.core.subsystems;
 
 import java.util.Date;
 
-import org.eclipse.rse.services.files.IHostFile;
 import org.eclipse.rse.services.files.IHostFilePermissions;
 
 /** A file or folder of a host's file subsystem. */
@@ -31,6 +30,4 @@ public interface IRemoteFile {
 	String getEncoding();
 
 	IHostFilePermissions getPermissions();
-
-	IHostFile getHostFile();
 }
