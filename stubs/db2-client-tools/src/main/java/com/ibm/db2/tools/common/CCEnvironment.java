@@ -6,15 +6,12 @@ import java.net.InetAddress;
 /** The environment the tools run in: always an application here, on this machine. */
 public class CCEnvironment {
 
-	private static boolean ccServerJni = false;
-
 	public static boolean isApplication() {
 		return true;
 	}
 
-	/** Whether the tools reach the server through the client's JNI layer. */
+	/** Whether the tools reach the server through the client's JNI layer; there is neither here, so nothing is kept. */
 	public static void setCCServerJni(boolean jni) {
-		ccServerJni = jni;
 	}
 
 	public static String getLocalHostName() {

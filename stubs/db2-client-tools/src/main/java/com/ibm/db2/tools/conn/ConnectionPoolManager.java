@@ -4,20 +4,16 @@ package com.ibm.db2.tools.conn;
 import com.ibm.db2.tools.shared.jdbc_ext.AdminConnectionOwner;
 
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * A pool of the tools' connections, one pool an owner. The stand-in connects through the client's
- * catalog, which is not here: no connection is made (null); connections it was given are released.
+ * catalog, which is not here: no connection is made (null); a connection given back is closed.
  */
 public class ConnectionPoolManager {
 
 	private static final Map<String, ConnectionPoolManager> pools = new HashMap<String, ConnectionPoolManager>();
-
-	private final List<Connection> connections = new ArrayList<Connection>();
 
 	/** The pool of the owner (made at its first use); size is the pool's size. */
 	public static synchronized ConnectionPoolManager MGetConnectionPoolManager(AdminConnectionOwner owner, int size) {
@@ -43,7 +39,6 @@ public class ConnectionPoolManager {
 		} catch (Exception e) {
 			return false;
 		}
-		connections.remove(connection);
 		return true;
 	}
 }

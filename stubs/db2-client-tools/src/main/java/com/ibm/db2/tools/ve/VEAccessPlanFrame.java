@@ -3,16 +3,9 @@ package com.ibm.db2.tools.ve;
 
 import java.awt.event.WindowEvent;
 
-/** A window of an access plan graph. */
+/** A window of an access plan graph; the stand-in shows none, so there is nothing to close. */
 public class VEAccessPlanFrame {
 
-	private boolean open = true;
-
 	public void windowClosing(WindowEvent event) {
-		open = false;
-	}
-
-	public boolean isOpen() {
-		return open;
 	}
 }

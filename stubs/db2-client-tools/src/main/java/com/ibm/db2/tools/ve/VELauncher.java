@@ -5,28 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Launches the client's Visual Explain on a database (alias, user, password). The tool is not here:
+ * Launches the client's access plan viewer on a database (alias, user, password). The tool is not here:
  * nothing is shown; the plan handler is told the launch did not succeed and the window listeners that
  * no window is open.
  */
 public class VELauncher {
-
-	private final String database;
 
 	private VEAccessPlanHandlerInterface handler = null;
 
 	private final List<VEOpenWindowEventListener> listeners = new ArrayList<VEOpenWindowEventListener>();
 
 	public VELauncher(String database, String userId, String password) {
-		this.database = database;
 	}
 
 	public VELauncher(String database, String userId, String password, Object attachHandler) {
 		this(database, userId, password);
-	}
-
-	public String getDatabase() {
-		return database;
 	}
 
 	public void setGraphHandlerInterface(VEAccessPlanHandlerInterface handler) {

@@ -3,19 +3,16 @@ package com.ibm.db2.tools.shared.jdbc_ext;
 
 import com.ibm.db2.tools.conn.UserInfo;
 
-/** Who owns a pool of administration connections: a node (host), its port and the user. */
+/** Who owns a pool of administration connections: a node (host) and its port (the user is not kept: no connection is made). */
 public class AdminConnectionOwner {
 
 	private final String node;
 
 	private final Integer port;
 
-	private final UserInfo user;
-
 	public AdminConnectionOwner(String node, Integer port, UserInfo user) {
 		this.node = node;
 		this.port = port;
-		this.user = user;
 	}
 
 	public String getNode() {
@@ -24,9 +21,5 @@ public class AdminConnectionOwner {
 
 	public Integer getPort() {
 		return port;
-	}
-
-	public UserInfo getUser() {
-		return user;
 	}
 }

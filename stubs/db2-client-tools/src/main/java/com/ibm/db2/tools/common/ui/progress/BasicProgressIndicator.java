@@ -6,15 +6,11 @@ import java.util.Vector;
 
 /**
  * A progress indicator over a frame going through its numbered messages; the stand-in shows no window
- * of its own and keeps its state (running while started, the current message).
+ * of its own and keeps whether it runs (from start to stop or close).
  */
 public class BasicProgressIndicator {
 
 	private boolean running = false;
-
-	private Vector messages = new Vector();
-
-	private int message = 0;
 
 	private Frame bringToFront = null;
 
@@ -37,17 +33,10 @@ public class BasicProgressIndicator {
 	}
 
 	public void setProgressMessages(Vector messages) {
-		this.messages = messages;
 	}
 
-	/** Goes to the message of the given number. */
+	/** The message of the given number; none is shown. */
 	public void setProgressMessage(int index) {
-		this.message = index;
-	}
-
-	/** The text of the current message (empty when there is none). */
-	public String getProgressMessage() {
-		return message >= 0 && message < messages.size() ? String.valueOf(messages.get(message)) : "";
 	}
 
 	public boolean isVisible() {
