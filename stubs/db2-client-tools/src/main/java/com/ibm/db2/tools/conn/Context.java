@@ -1,16 +1,6 @@
 // Stand-in for the database client's Java tools (not served): see the module's pom.
 package com.ibm.db2.tools.conn;
 
-/** What a connection is for: the database (alias) the tools attach to. */
+/** What a connection is for (the database the tools attach to); callers only pass it on, and the pool makes no connection. */
 public class Context {
-
-	private final String database;
-
-	public Context(String database) {
-		this.database = database;
-	}
-
-	public String getDatabase() {
-		return database;
-	}
 }
