@@ -22,8 +22,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Item;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
-import org.eclipse.wst.rdb.connection.internal.ui.viewers.NavigableTableViewer;
-import org.eclipse.wst.rdb.connection.internal.ui.viewers.TableNavigator;
+import com.ibm.datatools.sqlxeditor.util.NavigableTableViewer;
+import com.ibm.datatools.sqlxeditor.util.TableNavigator;
 
 /**
  * Navigable table viewer that edits property/value pairs stored as
