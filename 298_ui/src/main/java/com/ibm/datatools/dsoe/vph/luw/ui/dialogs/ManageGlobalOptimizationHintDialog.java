@@ -57,14 +57,12 @@ public class ManageGlobalOptimizationHintDialog extends BaseDialog
     private IVPHAdaptor adaptor = null;
     private Connection connection = null;
 
-    private String description = Messages.GLOBAL_LEVEL_OPTIMIZATION_HINT_MANAGEMENT_DIALOG_DESC;
+    private String description = null;
 
     public ManageGlobalOptimizationHintDialog(IHintCustomizationModel model, IVPHAdaptor adaptor, Connection connection)
     {
-        super(Messages.ADD_GLOBAL_LEVEL_OPTIMIZATION_HINT_DIALOG_TITLE);
-        this.model = model;
-        this.adaptor = adaptor;
-        this.connection = connection;
+        this(model, adaptor, connection, Messages.ADD_GLOBAL_LEVEL_OPTIMIZATION_HINT_DIALOG_TITLE,
+            Messages.GLOBAL_LEVEL_OPTIMIZATION_HINT_MANAGEMENT_DIALOG_DESC);
     }
 
     /** The same options under another title and description (the general hints of one statement). */
