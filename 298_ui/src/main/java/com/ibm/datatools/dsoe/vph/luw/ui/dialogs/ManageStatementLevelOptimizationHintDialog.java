@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.vph.luw.ui.dialogs;
 
 import com.ibm.datatools.dsoe.vph.core.IVPHAdaptor;
 import com.ibm.datatools.dsoe.vph.core.model.IProperty;
-import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 import com.ibm.datatools.dsoe.vph.core.model.customization.HintCustomizationModelFactory;
 import com.ibm.datatools.dsoe.vph.core.model.customization.IGlobalLevelCustomizationRule;
 import com.ibm.datatools.dsoe.vph.core.model.customization.IHintCustomizationModel;
@@ -81,6 +80,7 @@ public class ManageStatementLevelOptimizationHintDialog
 		return result;
 	}
 
+	/** The dialog only reads the rules it is given and makes new ones: the settings are handed over as they are. */
 	private static void copySettings(IHintCustomizationRule from, IHintCustomizationRule to)
 	{
 		if (from.getSettings() == null)
@@ -89,25 +89,7 @@ public class ManageStatementLevelOptimizationHintDialog
 		}
 		for (IProperty p : from.getSettings().getAllProperties())
 		{
-			to.getSettings().addProperty(copy(p));
+			to.getSettings().addProperty(p);
 		}
-	}
-
-	private static IProperty copy(IProperty p)
-	{
-		IProperty c = HintCustomizationModelFactory.newPropertyInstance();
-		c.setName(p.getName());
-		c.setValue(p.getValue());
-		IPropertyContainer nested = p.getPropertySet();
-		if (nested != null && nested.getPropertyCount() > 0)
-		{
-			IPropertyContainer n = HintCustomizationModelFactory.newPropertyContainerInstance();
-			for (IProperty q : nested.getAllProperties())
-			{
-				n.addProperty(copy(q));
-			}
-			c.setPropertySet(n);
-		}
-		return c;
 	}
 }
