@@ -29,6 +29,8 @@ public class ImpactedObjectsView extends ViewPart {
 
 	private TreeViewer viewer;
 
+	private ImpactedObjectsActions actions;
+
 	private SQLObject source;
 
 	/** the tree's single root node */
@@ -74,6 +76,12 @@ public class ImpactedObjectsView extends ViewPart {
 			}
 		});
 		getSite().setSelectionProvider(viewer);
+		// Show in Explorer on the view's tool bar, pull-down and context menus and on double-click
+		actions = new ImpactedObjectsActions(this, viewer);
+		actions.makeActions();
+		actions.hookContextMenu();
+		actions.hookDoubleClickAction();
+		actions.contributeToActionBars();
 	}
 
 	/** @return the objects that depend on obj, each once */
@@ -101,6 +109,7 @@ public class ImpactedObjectsView extends ViewPart {
 		if (viewer != null) {
 			viewer.setInput(input == null ? rootNode : input);
 			viewer.expandToLevel(2);
+			actions.enableActions(input);
 		}
 	}
 
