@@ -8,10 +8,8 @@ import java.util.Map;
 
 public interface ConnectionContext {
 
-	/** close(CLOSE_CONNECTION) also closes the JDBC connection; KEEP_CONNECTION leaves it open. */
+	/** close(CLOSE_CONNECTION) also closes the JDBC connection. */
 	boolean CLOSE_CONNECTION = true;
-
-	boolean KEEP_CONNECTION = false;
 
 	Connection getConnection();
 

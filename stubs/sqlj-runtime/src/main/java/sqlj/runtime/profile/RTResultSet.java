@@ -84,11 +84,6 @@ public class RTResultSet {
 		return v;
 	}
 
-	public Integer getIntWrapper(int i) throws SQLException {
-		int v = rs.getInt(i);
-		return rs.wasNull() ? null : Integer.valueOf(v);
-	}
-
 	public Float getFloatWrapper(int i) throws SQLException {
 		float v = rs.getFloat(i);
 		return rs.wasNull() ? null : Float.valueOf(v);
