@@ -4,12 +4,4 @@ package com.ibm.db2pm.server.master;
 public class PESCInternalErrorException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public PESCInternalErrorException(String message) {
-		super(message);
-	}
-
-	public PESCInternalErrorException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }

@@ -4,12 +4,4 @@ package com.ibm.db2pm.server.master;
 public class PESCTimeoutException extends Exception {
 
 	private static final long serialVersionUID = 1L;
-
-	public PESCTimeoutException(String message) {
-		super(message);
-	}
-
-	public PESCTimeoutException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }
