@@ -1,5 +1,5 @@
 // Stand-in for org.eclipse.emf.transaction.NotificationFilter of the EMF transaction framework: which
-// notifications a resource set listener hears; filters combine with and, or and negated.
+// notifications a resource set listener hears; filters combine with and and or.
 package org.eclipse.emf.transaction;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -7,13 +7,6 @@ import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 public abstract class NotificationFilter {
-
-	/** Every notification. */
-	public static final NotificationFilter ANY = new NotificationFilter() {
-		public boolean matches(Notification notification) {
-			return true;
-		}
-	};
 
 	/** Every notification but touches (changes that change nothing). */
 	public static final NotificationFilter NOT_TOUCH = new NotificationFilter() {
@@ -41,15 +34,6 @@ public abstract class NotificationFilter {
 		return new NotificationFilter() {
 			public boolean matches(Notification notification) {
 				return self.matches(notification) || other.matches(notification);
-			}
-		};
-	}
-
-	public NotificationFilter negated() {
-		final NotificationFilter self = this;
-		return new NotificationFilter() {
-			public boolean matches(Notification notification) {
-				return !self.matches(notification);
 			}
 		};
 	}

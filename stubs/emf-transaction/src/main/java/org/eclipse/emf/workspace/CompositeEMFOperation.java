@@ -44,15 +44,8 @@ public class CompositeEMFOperation extends AbstractEMFOperation implements IComp
 		}
 	}
 
-	private boolean transactionNestingEnabled = true;
-
-	/** Whether the children run in nested transactions of this operation's transaction (the default). */
+	/** The children always run in nested transactions of this operation's transaction (its only caller asks for that). */
 	public void setTransactionNestingEnabled(boolean enable) {
-		transactionNestingEnabled = enable;
-	}
-
-	public boolean isTransactionNestingEnabled() {
-		return transactionNestingEnabled;
 	}
 
 	public void add(IUndoableOperation operation) {
