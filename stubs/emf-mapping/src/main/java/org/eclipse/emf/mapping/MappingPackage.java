@@ -18,7 +18,6 @@ public interface MappingPackage extends EPackage {
 	int MAPPING_HELPER__HELPED_OBJECT = 1;
 	int MAPPING_HELPER__NESTED_IN = 2;
 	int MAPPING_HELPER__NESTED = 3;
-	int MAPPING_HELPER_FEATURE_COUNT = 4;
 
 	int MAPPING = 1;
 	int MAPPING__HELPER = 0;
@@ -33,7 +32,6 @@ public interface MappingPackage extends EPackage {
 	int MAPPING_ROOT__OUTPUT_READ_ONLY = MAPPING_FEATURE_COUNT;
 	int MAPPING_ROOT__TOP_TO_BOTTOM = MAPPING_FEATURE_COUNT + 1;
 	int MAPPING_ROOT__COMMAND_STACK = MAPPING_FEATURE_COUNT + 2;
-	int MAPPING_ROOT_FEATURE_COUNT = MAPPING_FEATURE_COUNT + 3;
 
 	EClass getMappingHelper();
 	EReference getMappingHelper_Mapper();
