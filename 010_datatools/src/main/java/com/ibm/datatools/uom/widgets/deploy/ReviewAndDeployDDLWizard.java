@@ -415,6 +415,10 @@ public class ReviewAndDeployDDLWizard extends DynamicWizard{
 	
 	public void addPages() {
 		setWindowTitle(DIALOG_TITLE);
+		// the data preservation errors and the warnings of an LUW plan are shown before its DDL
+		if (changePlan instanceof LUWChangePlan && withErrorInfo()) {
+			addPage(new ProblemDeployWizardPage(PROBLEM_PAGE, changePlan, problemList, warningList.toArray(new String[0])));
+		}
 		reviewPage = createReviewDDLPage();
 		addPage(reviewPage);
 	}
