@@ -92,30 +92,26 @@ public class ReportUtils {
 	 * After a report of the context's version is written: the review tab's project menu rebuilt (its folder tab 4)
 	 * and the version's statement refreshed in the Project Explorer, so both show the new file.
 	 */
-	public static void synchronizeMiniProjectTreeAndExplorer(final IContext context, boolean reviewMenu, boolean explorer) {
-		if (reviewMenu)
-			context.getService().updateMenuItem(4);
-		final IVersion version = context.getVersion();
-		if (explorer && version != null)
-			Display.getDefault().syncExec(new Runnable() {
-				public void run() {
-					ProjectExplorerContentProvider.refreshElement(version.getParent());
-				}
-			});
+	public static void synchronizeMiniProjectTreeAndExplorer(IContext context, boolean reviewMenu, boolean explorer) {
+		IVersion version = context.getVersion();
+		synchronize(context, reviewMenu, explorer && version != null ? version.getParent() : null);
 	}
 
 	/**
 	 * After a workload report is written: the review tab's project menu rebuilt (its folder tab 4) and the
 	 * context's project refreshed in the Project Explorer, where the workload's reports are kept.
 	 */
-	public static void synchronizeMiniProjectTreeAndExplorerForWorkload(final IContext context, boolean reviewMenu, boolean explorer) {
+	public static void synchronizeMiniProjectTreeAndExplorerForWorkload(IContext context, boolean reviewMenu, boolean explorer) {
+		synchronize(context, reviewMenu, explorer ? context.getProjectModel() : null);
+	}
+
+	private static void synchronize(IContext context, boolean reviewMenu, final Object element) {
 		if (reviewMenu)
 			context.getService().updateMenuItem(4);
-		final Object project = context.getProjectModel();
-		if (explorer && project != null)
+		if (element != null)
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {
-					ProjectExplorerContentProvider.refreshElement(project);
+					ProjectExplorerContentProvider.refreshElement(element);
 				}
 			});
 	}
