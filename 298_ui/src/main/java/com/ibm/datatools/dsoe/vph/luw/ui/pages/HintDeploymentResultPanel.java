@@ -21,8 +21,6 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  */
 public class HintDeploymentResultPanel extends Composite
 {
-	private Tree tree = null;
-
 	private TreeItem problemsItem = null;
 
 	private TreeItem errorItem = null;
@@ -33,7 +31,7 @@ public class HintDeploymentResultPanel extends Composite
 	{
 		super(parent, style);
 		setLayout(new FillLayout());
-		tree = toolkit.createTree(this, SWT.SINGLE | SWT.FULL_SELECTION | SWT.V_SCROLL | SWT.H_SCROLL);
+		Tree tree = toolkit.createTree(this, SWT.SINGLE | SWT.FULL_SELECTION | SWT.V_SCROLL | SWT.H_SCROLL);
 		toolkit.adapt(this);
 		problemsItem = new TreeItem(tree, SWT.NONE);
 		errorItem = new TreeItem(problemsItem, SWT.NONE);
@@ -48,30 +46,22 @@ public class HintDeploymentResultPanel extends Composite
 	{
 		errorItem.removeAll();
 		warningItem.removeAll();
-		int errors = 0, warnings = 0;
 		if (problems != null && problems.getAllProblems() != null)
 		{
 			for (IProblem p : problems.getAllProblems())
 			{
-				// only errors and warnings are listed
-				if (p.getType() == ProblemType.ERROR)
+				// only errors and warnings are listed, each under its node with the node's image
+				TreeItem node = p.getType() == ProblemType.ERROR ? errorItem
+						: p.getType() == ProblemType.WARNING ? warningItem : null;
+				if (node != null)
 				{
-					TreeItem item = new TreeItem(errorItem, SWT.NONE);
-					item.setImage(UIConstants.ERROR_IMG);
+					TreeItem item = new TreeItem(node, SWT.NONE);
+					item.setImage(node.getImage());
 					item.setText(p.getMessage() + "");
-					item.setData(p);
-					errors++;
-				}
-				else if (p.getType() == ProblemType.WARNING)
-				{
-					TreeItem item = new TreeItem(warningItem, SWT.NONE);
-					item.setImage(UIConstants.WARNING_IMG);
-					item.setText(p.getMessage() + "");
-					item.setData(p);
-					warnings++;
 				}
 			}
 		}
+		int errors = errorItem.getItemCount(), warnings = warningItem.getItemCount();
 		problemsItem.setText(Messages.DIAGNOSTIC_MESSAGES_NODE + " (" + (errors + warnings) + ")");
 		errorItem.setText(Messages.ERROR_CATEGORY_NODE_NAME + " (" + errors + ")");
 		warningItem.setText(Messages.WARNING_CATEGORY_NODE_NAME + " (" + warnings + ")");
