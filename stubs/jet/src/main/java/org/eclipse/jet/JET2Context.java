@@ -39,10 +39,6 @@ public class JET2Context {
 		variables.put(name, value);
 	}
 
-	public boolean hasVariable(String name) {
-		return variables.containsKey(name);
-	}
-
 	public void removeVariable(String name) {
 		variables.remove(name);
 	}

@@ -17,18 +17,6 @@ public class TagInfo {
 		this.attrValues = attrValues;
 	}
 
-	public String getTagName() {
-		return tagName;
-	}
-
-	public int getLine() {
-		return line;
-	}
-
-	public int getColumn() {
-		return column;
-	}
-
 	/** The attribute's value as written, or null when the tag has no such attribute. */
 	public String getAttribute(String name) {
 		for (int i = 0; i < attrNames.length; i++) {
