@@ -23,6 +23,7 @@ import com.ibm.datatools.dsoe.wapc.common.util.WAPCDerbyConnectionUtils;
 import com.ibm.datatools.dsoe.wapc.common.workload.MatchedSQLStatement;
 import com.ibm.datatools.dsoe.wapc.luw.analyze.plan.SQLStatementPlanAnalyzerImpl;
 import com.ibm.datatools.dsoe.wapc.luw.dao.ExplainVersionManager;
+import com.ibm.datatools.dsoe.wapc.luw.dao.SessionManager;
 import com.ibm.datatools.dsoe.wapc.luw.dao.SessionResultManager;
 import com.ibm.datatools.dsoe.wapc.luw.dto.ExplainVersionStatement;
 import com.ibm.datatools.dsoe.wapc.luw.result.ExplainVersionComparisonAnalysisInfoImpl;
@@ -51,7 +52,8 @@ import java.util.Properties;
  * matched pair is loaded from the workload tables and their access plans compared
  * (SQLStatementPlanAnalyzerImpl), the statement entries gathered in a version group with the
  * versions' costs and the regressed, improved and changed counts; the result is kept with the
- * session in the session result table, and the analysis info reports the end to the caller.
+ * session in the session result table (the session stored in the session table as it starts, runs
+ * and ends), and the analysis info reports the end to the caller.
  */
 public class ExplainversionComparisonInfoGenerator {
 
@@ -90,34 +92,58 @@ public class ExplainversionComparisonInfoGenerator {
 			Properties props, boolean async, Notifiable caller) throws DSOEException {
 		generate();
 		info.setStatus(EventStatusType.RUNNING);
-		if (async && cancelOrSuspend(caller, workload))
+		if (async && cancelOrSuspend(caller, workload, conn))
 			return info;
 
 		ExplainVersionComparisonResultImpl result = new ExplainVersionComparisonResultImpl();
 		info.setExplainVersionComparisonResult(result);
 		try {
+			startSession(conn);
 			List<MatchedSQLStatement> matched = match(conn, targetConn);
 			if (matched == null || matched.isEmpty())
 				throw new DSOEException(new Exception("Workloads are not comparable."), new OSCMessage("31000107"));
 			result.setMatchedStatements(matched);
 			result.setVersionGroup(compare(conn, targetConn, matched));
-			if (async && cancelOrSuspend(caller, workload))
+			if (async && cancelOrSuspend(caller, workload, conn))
 				return info;
 			session.setDoneRatio(1);
 			session.setEndTime(new Timestamp(System.currentTimeMillis()));
 			session.setStatus(SessionStatus.FINISHED);
 			result.update(session, workload.getName());
 			keepResult(conn, result);
+			SessionManager.updateSession(conn, session);
 		} catch (DSOEException e) {
 			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "generate(...)", "Fail to generate comparison result.",
 					new String[0]);
 			abend(e, workload, caller);
+			storeSession(conn);
 			return info;
 		}
 		info.setStatus(EventStatusType.FINISHED);
 		restoreWorkloadStatus(workload);
 		notify(caller, EventStatusType.FINISHED, null);
 		return info;
+	}
+
+	/** the session running: stored in the session table first when it has no id yet, its start and versions kept */
+	private void startSession(Connection conn) throws DSOEException {
+		session.setStatus(SessionStatus.ON_GOING);
+		session.setStartTime(new Timestamp(System.currentTimeMillis()));
+		session.setEndTime(null);
+		if (session.getID() <= 0 && SessionManager.createSession(conn, session) == null)
+			throw new DSOEException(new Exception("The comparison session could not be stored.")); //$NON-NLS-1$
+		SessionManager.updateSession(conn, session);
+	}
+
+	/** the session's state stored; a failure is only traced */
+	private void storeSession(Connection conn) {
+		if (session == null || session.getID() <= 0)
+			return;
+		try {
+			SessionManager.updateSession(conn, session);
+		} catch (DSOEException e) {
+			CompTracer.exceptionTraceOnly(e, CLASS_NAME, "storeSession", "Fail to store the session.", new String[0]); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 	}
 
 	/** the matched statements of the session's source and target versions, or null when none match */
@@ -245,13 +271,14 @@ public class ExplainversionComparisonInfoGenerator {
 	}
 
 	/** true when the info was asked to cancel or suspend: the session marked so, the caller told */
-	private boolean cancelOrSuspend(Notifiable caller, Workload workload) {
+	private boolean cancelOrSuspend(Notifiable caller, Workload workload, Connection conn) {
 		EventStatusType status = info.getStatus();
 		if (status != EventStatusType.CANCELLING && status != EventStatusType.SLEEPING)
 			return false;
 		EventStatusType end = status == EventStatusType.CANCELLING ? EventStatusType.CANCELLED : EventStatusType.SLEEPING;
 		info.setStatus(end);
 		session.setStatus(status == EventStatusType.CANCELLING ? SessionStatus.CANCELLED : SessionStatus.SUSPENDED);
+		storeSession(conn);
 		restoreWorkloadStatus(workload);
 		notify(caller, end, null);
 		info.release();

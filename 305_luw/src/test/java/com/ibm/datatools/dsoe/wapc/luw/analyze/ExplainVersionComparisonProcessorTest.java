@@ -3,21 +3,18 @@ package com.ibm.datatools.dsoe.wapc.luw.analyze;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
-import com.ibm.datatools.dsoe.common.da.SQLExecutorFactory;
 import com.ibm.datatools.dsoe.wapc.common.api.CompCondition;
 import com.ibm.datatools.dsoe.wapc.common.api.CompConditionOperator;
 import com.ibm.datatools.dsoe.wapc.common.api.CompFilterKeys;
+import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResultEntry;
+import com.ibm.datatools.dsoe.wapc.common.api.SessionStatus;
 import com.ibm.datatools.dsoe.wapc.common.api.StatementEntry;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.ExplainVersion;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.WorkloadExplainVersionComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.PostFilter;
-import com.ibm.datatools.dsoe.wapc.common.util.CompUtil;
-import com.ibm.datatools.dsoe.wapc.common.workload.SessionResult;
 import com.ibm.datatools.dsoe.wapc.luw.analyze.plan.JoinUtil;
-import com.ibm.datatools.dsoe.wapc.luw.dao.ExplainVersionManager;
-import com.ibm.datatools.dsoe.wapc.luw.dao.SessionResultManager;
-import com.ibm.datatools.dsoe.wapc.luw.postfilter.PostFilterProcessorFactory;
+import com.ibm.datatools.dsoe.wapc.luw.api.ComparisonFacadeImpl;
 import com.ibm.datatools.dsoe.wapc.luw.result.AccessPlanComparisonLUWImpl;
 import com.ibm.datatools.dsoe.wapc.luw.result.ExplainVersionComparisonAnalysisInfoImpl;
 import com.ibm.datatools.dsoe.wapc.luw.result.ExplainVersionComparisonResultImpl;
@@ -27,7 +24,6 @@ import com.ibm.datatools.dsoe.wcc.ExplainStatusType;
 import com.ibm.datatools.dsoe.wcc.SourceType;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadGenerator;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
-import com.ibm.datatools.dsoe.wcc.util.Zip;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -43,10 +39,12 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The explain version comparison of an LUW workload run by its session's processor: a statement
- * explained by two explain tasks of the workload (its explains kept zipped in the workload tables
- * in H2, one a hash join, the later one an index nested loop join) is matched in the local Derby
- * store, its two plans compared, the result kept in the session result table and filtered.
+ * The explain version comparison of an LUW workload through its facade: the workload's explain
+ * versions, a session comparing the older with the newer, run by its processor (a statement
+ * explained by both explain tasks, its explains kept zipped in the workload tables in H2, one a hash
+ * join, the later one an index nested loop join, matched in the local Derby store and its two plans
+ * compared), the session stored as finished with its result, the result read back and filtered, the
+ * session removed.
  */
 class ExplainVersionComparisonProcessorTest {
 
@@ -62,12 +60,10 @@ class ExplainVersionComparisonProcessorTest {
 
 			WorkloadLUWImpl workload = WorkloadGenerator.generate(conn, 7, "SALESWL", "", "ANNA", 1, 0, ExplainStatusType.getType(0), null, 0);
 			workload.setQueryCount(1);
-			List<ExplainVersion> versions = ExplainVersionManager.getExplainVersions(conn, workload);
-			ExplainSessionImpl session = new ExplainSessionImpl();
-			session.setSessionID(5);
-			session.setWorkload(workload);
-			session.setSourceVersion(versions.get(1));
-			session.setTargetVersion(versions.get(0));
+			ComparisonFacadeImpl facade = new ComparisonFacadeImpl();
+			List<ExplainVersion> versions = facade.getExplainHistory(conn, workload);
+			assertEquals(200, versions.get(0).getTaskID(), "newest first");
+			ExplainSessionImpl session = (ExplainSessionImpl) facade.createSession(conn, workload, versions.get(1), versions.get(0));
 
 			ExplainVersionComparisonAnalysisInfoImpl info = (ExplainVersionComparisonAnalysisInfoImpl) session
 					.getForegroundProcessor(null, conn, null, null).process(conn, workload, new Properties());
@@ -84,13 +80,12 @@ class ExplainVersionComparisonProcessorTest {
 			assertEquals(40, group.getOldExplainVersion().getTotalCost());
 			assertEquals(60, group.getNewExplainVersion().getTotalCost());
 
-			// the result kept with the session, read back with the statement's plan comparison and join sequences
-			SessionResult kept = SessionResultManager.getSessionResult(SQLExecutorFactory.newDynamicSQLExecutor(conn), 5);
-			String zip = dir.resolve("result.zip").toString();
-			Zip.unzip(CompUtil.transFileToPath(kept.getFlist()), zip);
-			ExplainVersionComparisonResultImpl result = new ExplainVersionComparisonResultImpl();
-			assertTrue(result.load(zip));
-			assertEquals(5, result.getSessionId());
+			// the session stored as finished, its result kept with it and read back with the plans' comparison and join sequences
+			List<ComparisonResultEntry> entries = facade.getResultEntries(conn, workload);
+			assertEquals(1, entries.size());
+			assertEquals(SessionStatus.FINISHED, entries.get(0).getStatus());
+			assertEquals(session.getID(), entries.get(0).getSessionID());
+			ExplainVersionComparisonResultImpl result = (ExplainVersionComparisonResultImpl) entries.get(0).getResult(conn);
 			AccessPlanComparisonLUWImpl apc = (AccessPlanComparisonLUWImpl) result.getStatementEntry(1).getAccessPlanComparison();
 			assertTrue(apc.isTableAccessChanged());
 			assertEquals("NLJOIN", JoinUtil.getOperatorType(
@@ -100,10 +95,12 @@ class ExplainVersionComparisonProcessorTest {
 			List<CompCondition> conditions = List.of(new CompCondition(CompFilterKeys.CCF_AP_NOT_CHANGE, CompConditionOperator.SELECTED, "Y"));
 			PostFilter filter = (PostFilter) Proxy.newProxyInstance(PostFilter.class.getClassLoader(), new Class<?>[] { PostFilter.class },
 					(p, m, args) -> "getConditions".equals(m.getName()) ? conditions : null);
-			WorkloadExplainVersionComparisonResult filtered = (WorkloadExplainVersionComparisonResult) PostFilterProcessorFactory
-					.getProcessor(result).apply(result, filter);
+			WorkloadExplainVersionComparisonResult filtered = (WorkloadExplainVersionComparisonResult) facade.applyPostFilter(result, filter);
 			assertEquals(0, filtered.getDetail().getStatementList().size());
 			assertEquals(1, result.getDetail().getStatementList().size());
+
+			facade.deleteComparisonResult(conn, session.getID());
+			assertNull(facade.getResultEntries(conn, workload));
 		} finally {
 			DSOEConstants.TEMP_PATH = savedTemp;
 			DSOEConstants.WORKSPACE_PATH = savedWorkspace;
@@ -122,6 +119,10 @@ class ExplainVersionComparisonProcessorTest {
 			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_STMT_TEXT (STMT_TEXT_ID INT, STMT_TEXT VARCHAR(200), STMT_TEXT_LONG CLOB)");
 			s.execute("CREATE TABLE SYSTOOLS.QT_WCC_WORKLOAD_SOURCE (SRCID INT, WLID INT, TYPE INT)");
 			s.execute("CREATE TABLE SYSTOOLS.QT_WAPC_SESSIONS_RESULT (SESSIONID INT, SEQNO INT, RESULT BLOB)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WAPC_SESSIONS (SESSIONID INT GENERATED BY DEFAULT AS IDENTITY, WLID INT, USER_ID VARCHAR(128),"
+					+ " CLIENT_ID VARCHAR(128), STATUS CHAR(1), START_TIME TIMESTAMP, END_TIME TIMESTAMP, METADATA CLOB, DONE_RATIO FLOAT)");
+			s.execute("CREATE TABLE SYSTOOLS.QT_WAPC_SESSION_EXCEPTIONS (SESSIONID INT, TYPE CHAR(1), MESSAGE_ID VARCHAR(20), TOKEN_1 VARCHAR(200),"
+					+ " TOKEN_2 VARCHAR(200), TOKEN_3 VARCHAR(200), TOKEN_4 VARCHAR(200), OCCUR_TIME TIMESTAMP)");
 			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_SOURCE VALUES (1, 7, " + SourceType.LUWPACKAGECACHE.toInt() + ")");
 			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_TEXT VALUES (1, '" + LUWPlans.TEXT + "', NULL)");
 			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_INSTANCE VALUES (11, 7, 1, 1, NULL, 'APP', 0, 'D', 'DML', NULL, NULL, NULL)");
