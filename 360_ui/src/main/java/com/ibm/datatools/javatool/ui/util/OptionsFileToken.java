@@ -6,10 +6,6 @@ package com.ibm.datatools.javatool.ui.util;
  */
 public class OptionsFileToken extends PureQueryToken {
 
-	public OptionsFileToken(int startIndex, String type, String value) {
-		super(startIndex, type, value);
-	}
-
 	public OptionsFileToken(int startIndex, String type, String value, String[] validToAdd) {
 		super(startIndex, type, value, validToAdd);
 	}
