@@ -342,9 +342,9 @@ public class IAProjPrefPage  extends PropertyPage {
 				}
 				return e;
 			}
-			// The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			// The range the validation manager reports: a positive whole number, as IntegerValidator says it.
 			public String getRange() {
-				return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+				return new IntegerValidator().getRange();
 			}
 		});
 		
@@ -380,9 +380,9 @@ public class IAProjPrefPage  extends PropertyPage {
 				}
 				return e;
 			}
-			// The range the validation manager reports: a positive whole number (as the validators of this version say it).
+			// The range the validation manager reports: a positive whole number, as IntegerValidator says it.
 			public String getRange() {
-				return PrefResource.getText("INTEGER_DOUBLE_VALIDATOR1") + 1 + " " + PrefResource.getText("INTEGER_DOUBLE_VALIDATOR2") + Integer.MAX_VALUE + ".";
+				return new IntegerValidator().getRange();
 			}
 		});
 		
