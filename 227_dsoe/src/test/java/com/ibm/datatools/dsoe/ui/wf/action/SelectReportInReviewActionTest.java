@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.action;
 
+import static com.ibm.datatools.dsoe.ui.wf.action.ProjectMenuProxies.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,7 +20,6 @@ import com.ibm.datatools.dsoe.workflow.ui.api.ISession;
 import com.ibm.datatools.dsoe.workflow.ui.api.IWorklfowEditorService;
 import com.ibm.datatools.dsoe.workflow.ui.model.MenuItem4Project;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -37,33 +37,6 @@ import org.junit.jupiter.api.io.TempDir;
  * editor named by the version's statement.
  */
 class SelectReportInReviewActionTest {
-
-	@SuppressWarnings("unchecked")
-	private static <T> T proxy(Class<T> type, Map<String, Object> values, List<String> calls) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (self, method, args) -> {
-			String name = method.getName();
-			if (name.equals("equals"))
-				return self == args[0];
-			if (name.equals("hashCode"))
-				return System.identityHashCode(self);
-			if (calls != null)
-				calls.add(name + (args == null ? "" : List.of(args)));
-			if (name.equals("setAttribute")) {
-				values.put((String) args[0], args[1]);
-				return null;
-			}
-			if (name.equals("getAttribute"))
-				return values.get(args[0]);
-			if (name.startsWith("set") && args != null && args.length == 1) {
-				values.put(name.substring(3), args[0]);
-				return null;
-			}
-			Object value = values.get(name.startsWith("get") ? name.substring(3) : name);
-			if (value == null && method.getReturnType() == boolean.class)
-				return false;
-			return value;
-		});
-	}
 
 	@Test
 	void aPredicateReportOfAVersionOpensInTheAccessPlanReports(@TempDir Path folder) throws Exception {

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.action;
 
+import static com.ibm.datatools.dsoe.ui.wf.action.ProjectMenuProxies.proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -12,7 +13,6 @@ import com.ibm.datatools.dsoe.workflow.ui.api.ISession;
 import com.ibm.datatools.dsoe.workflow.ui.api.IWorklfowEditorService;
 import com.ibm.datatools.dsoe.workflow.ui.model.MenuItem4Project;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,35 +25,6 @@ import org.junit.jupiter.api.Test;
  * advisors not run yet, the workload items enabled and the single query ones disabled, the review tab opened.
  */
 class SelectWorkloadInInvokeActionTest {
-
-	@SuppressWarnings("unchecked")
-	private static <T> T proxy(Class<T> type, Map<String, Object> values, List<String> calls) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (self, method, args) -> {
-			String name = method.getName();
-			if (name.equals("equals"))
-				return self == args[0];
-			if (name.equals("hashCode"))
-				return System.identityHashCode(self);
-			if (name.equals("toString"))
-				return type.getSimpleName();
-			if (calls != null)
-				calls.add(name + (args == null ? "" : List.of(args)));
-			if (name.equals("setAttribute")) {
-				values.put((String) args[0], args[1]);
-				return null;
-			}
-			if (name.equals("getAttribute"))
-				return values.get(args[0]);
-			if (name.startsWith("set") && args != null && args.length == 1) {
-				values.put(name.substring(3), args[0]);
-				return null;
-			}
-			Object value = values.get(name.startsWith("get") ? name.substring(3) : name);
-			if (value == null && method.getReturnType() == boolean.class)
-				return false;
-			return value;
-		});
-	}
 
 	@Test
 	void aWorkloadChosenInTheInvokeTabBecomesTheOneTuned() {
