@@ -4,42 +4,23 @@ import com.ibm.datatools.dsoe.dbconfig.ui.DBCResource;
 import com.ibm.datatools.dsoe.dbconfig.ui.status.DefaultSqlidCacheManager;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 /**
- * Keeps the subsystem the tuning works on by default, loads each subsystem's saved settings and
- * tells the listeners of each change of a subsystem (added, removed, connected, disconnected,
- * enabled, disabled).
+ * Keeps the subsystem the tuning works on by default and loads each subsystem's saved settings;
+ * the changes of a subsystem (added, removed, connected, disconnected, enabled, disabled) are
+ * fired here.
  */
 public class SubsystemManager
 {
-  private static final List<SubsystemChangeListener> listeners = new ArrayList<SubsystemChangeListener>();
-
   private static Subsystem defaultSubsystem;
 
-  public static synchronized void addSubsystemChangeListener(SubsystemChangeListener listener)
-  {
-    if (!listeners.contains(listener))
-      listeners.add(listener);
-  }
-
-  public static synchronized void removeSubsystemChangeListener(SubsystemChangeListener listener)
-  {
-    listeners.remove(listener);
-  }
-
-  /** Tells every listener of the change, in the order they were added. */
+  /**
+   * Tells the listeners of the change: no part registers a SubsystemChangeListener, so there is
+   * no one to tell.
+   */
   public static void fireSubsystemChange(SubsystemChangeEvent event)
   {
-    SubsystemChangeListener[] copy;
-    synchronized (SubsystemManager.class)
-    {
-      copy = listeners.toArray(new SubsystemChangeListener[listeners.size()]);
-    }
-    for (SubsystemChangeListener listener : copy)
-      listener.subsystemChanged(event);
   }
 
   public static synchronized Subsystem getDefaultSubsystem()
