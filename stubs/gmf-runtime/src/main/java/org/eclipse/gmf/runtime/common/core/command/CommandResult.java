@@ -51,10 +51,6 @@ public class CommandResult {
 		return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, String.valueOf(exception.getMessage()), exception));
 	}
 
-	public static CommandResult newWarningCommandResult(String message, Object returnValue) {
-		return new CommandResult(new Status(IStatus.WARNING, PLUGIN_ID, message), returnValue);
-	}
-
 	public String toString() {
 		return "CommandResult[" + status + ", " + returnValue + "]"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}

@@ -29,10 +29,6 @@ public class IndividualCompartmentAction extends DiagramAction {
 		setChecked(false);
 	}
 
-	public String getCompartmentType() {
-		return compartmentType;
-	}
-
 	/** The compartments of the type among the selected shapes' children. */
 	protected List getCompartments() {
 		List compartments = new ArrayList();

@@ -82,10 +82,6 @@ public abstract class TextCompartmentEditPart extends CompartmentEditPart {
 		this.numIcons = numIcons;
 	}
 
-	protected int getNumIcons() {
-		return numIcons;
-	}
-
 	protected boolean isEditable() {
 		return getParser() != null;
 	}

@@ -29,10 +29,6 @@ public class ArrangeRequest extends Request {
 		return layoutType;
 	}
 
-	public void setLayoutType(String layoutType) {
-		this.layoutType = layoutType;
-	}
-
 	public List getPartsToArrange() {
 		return partsToArrange;
 	}

@@ -8,8 +8,6 @@ public interface RequestConstants extends org.eclipse.gef.RequestConstants {
 
 	String REQ_DROP_OBJECTS = "drop_objects_request"; //$NON-NLS-1$
 
-	String REQ_ARRANGE_DEFERRED = "arrange_deferred"; //$NON-NLS-1$
-
 	String REQ_SEMANTIC_WRAPPER = "semantic_wrapper"; //$NON-NLS-1$
 
 	String REQ_DROP = "drop"; //$NON-NLS-1$

@@ -11,26 +11,13 @@ public class SetAllBendpointRequest extends Request {
 
 	private final PointList points;
 
-	private final Point sourceReference;
-
-	private final Point targetReference;
-
 	public SetAllBendpointRequest(Object type, PointList points, Point sourceReference, Point targetReference) {
 		super(type);
 		this.points = points;
-		this.sourceReference = sourceReference;
-		this.targetReference = targetReference;
 	}
 
 	public PointList getPoints() {
 		return points;
 	}
 
-	public Point getSourceReference() {
-		return sourceReference;
-	}
-
-	public Point getTargetReference() {
-		return targetReference;
-	}
 }

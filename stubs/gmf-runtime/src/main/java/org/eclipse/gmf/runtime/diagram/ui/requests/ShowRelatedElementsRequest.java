@@ -60,10 +60,6 @@ public class ShowRelatedElementsRequest extends Request {
 		return relatedShapes;
 	}
 
-	public void setRelatedShapes(List relatedShapes) {
-		this.relatedShapes = relatedShapes;
-	}
-
 	/** The relationship types to follow (those asked for). */
 	public List getRelationshipsToShow() {
 		return relationshipTypes;

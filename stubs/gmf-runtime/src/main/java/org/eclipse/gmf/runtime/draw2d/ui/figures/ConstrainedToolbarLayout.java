@@ -25,10 +25,6 @@ public class ConstrainedToolbarLayout extends ToolbarLayout {
 		stretchMajorAxis = stretch;
 	}
 
-	public boolean getStretchMajorAxis() {
-		return stretchMajorAxis;
-	}
-
 	public void layout(IFigure parent) {
 		super.layout(parent);
 		List children = parent.getChildren();

@@ -52,10 +52,6 @@ public class WrapLabel extends Figure {
 		icon.setVisible(image != null);
 	}
 
-	public boolean isTextWrapped() {
-		return wrap;
-	}
-
 	/** Wraps the text at the label's width, or keeps it on one line, truncated. */
 	public void setTextWrap(boolean wrap) {
 		this.wrap = wrap;
@@ -82,18 +78,10 @@ public class WrapLabel extends Figure {
 
 	private boolean strikeThrough;
 
-	public boolean isTextUnderlined() {
-		return underline;
-	}
-
 	/** Underlines the text (drawn under the text flow). */
 	public void setTextUnderline(boolean underline) {
 		this.underline = underline;
 		repaint();
-	}
-
-	public boolean isTextStrikedThrough() {
-		return strikeThrough;
 	}
 
 	/** Strikes the text through (drawn across the text flow). */

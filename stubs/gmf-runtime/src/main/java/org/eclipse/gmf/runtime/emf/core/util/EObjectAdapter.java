@@ -22,9 +22,4 @@ public class EObjectAdapter implements IAdaptable {
 		}
 		return null;
 	}
-
-	/** The element adapted. */
-	public Object getRealObject() {
-		return element;
-	}
 }

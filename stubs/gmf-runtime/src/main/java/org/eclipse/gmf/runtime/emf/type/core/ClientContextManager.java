@@ -18,10 +18,6 @@ public class ClientContextManager {
 		return INSTANCE;
 	}
 
-	public static IClientContext getDefaultClientContext() {
-		return DEFAULT;
-	}
-
 	public IClientContext getClientContextFor(EObject eObject) {
 		return DEFAULT;
 	}

@@ -10,18 +10,14 @@ public final class EditHelperContext {
 
 	private final EObject eObject;
 
-	private final IClientContext clientContext;
-
 	public EditHelperContext(IElementType elementType, IClientContext clientContext) {
 		this.elementType = elementType;
 		this.eObject = null;
-		this.clientContext = clientContext;
 	}
 
 	public EditHelperContext(EObject eObject, IClientContext clientContext) {
 		this.elementType = null;
 		this.eObject = eObject;
-		this.clientContext = clientContext;
 	}
 
 	public IElementType getElementType() {
@@ -30,9 +26,5 @@ public final class EditHelperContext {
 
 	public EObject getEObject() {
 		return eObject;
-	}
-
-	public IClientContext getClientContext() {
-		return clientContext;
 	}
 }

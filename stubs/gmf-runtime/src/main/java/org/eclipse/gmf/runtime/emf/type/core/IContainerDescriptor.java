@@ -1,12 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.emf.type.core.IContainerDescriptor of the graphical modelling
-// runtime (not served): the containers (by matcher and containment features) elements of a type go in.
+// runtime (not served): the containers elements of a type go in; the element types here name none (null).
 package org.eclipse.gmf.runtime.emf.type.core;
 
-import org.eclipse.emf.ecore.EReference;
 
 public interface IContainerDescriptor {
 
-	IElementMatcher getMatcher();
-
-	EReference[] getContainmentFeatures();
 }

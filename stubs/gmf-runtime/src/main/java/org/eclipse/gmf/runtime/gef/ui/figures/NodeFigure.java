@@ -42,11 +42,4 @@ public class NodeFigure extends Figure {
 		return anchor;
 	}
 
-	public ConnectionAnchor getSourceConnectionAnchorAt(Point p) {
-		return getConnectionAnchor(null);
-	}
-
-	public ConnectionAnchor getTargetConnectionAnchorAt(Point p) {
-		return getConnectionAnchor(null);
-	}
 }

@@ -10,8 +10,6 @@ public class IconOptions {
 
 	public static final int GET_STEREOTYPE_IMAGE_FOR_ELEMENT = 2;
 
-	public static final int NO_IMAGE_FOR_ELEMENT = 4;
-
 	private int flags;
 
 	public void set(int flag) {

@@ -10,24 +10,17 @@ public class DestroyReferenceRequest extends DestroyRequest {
 
 	private final EObject container;
 
-	private final EReference containingFeature;
-
 	private final EObject referencedObject;
 
 	public DestroyReferenceRequest(TransactionalEditingDomain editingDomain, EObject container,
 			EReference containingFeature, EObject referencedObject, boolean confirmationRequired) {
 		super(editingDomain, confirmationRequired);
 		this.container = container;
-		this.containingFeature = containingFeature;
 		this.referencedObject = referencedObject;
 	}
 
 	public EObject getContainer() {
 		return container;
-	}
-
-	public EReference getContainingFeature() {
-		return containingFeature;
 	}
 
 	public EObject getReferencedObject() {

@@ -29,10 +29,6 @@ public class DuplicateElementsRequest extends AbstractEditCommandRequest {
 		return allDuplicatedElementsMap;
 	}
 
-	public void setAllDuplicatedElementsMap(Map map) {
-		allDuplicatedElementsMap = map;
-	}
-
 	public Object getEditHelperContext() {
 		return elementsToBeDuplicated.isEmpty() ? null : (EObject) elementsToBeDuplicated.get(0);
 	}

@@ -59,10 +59,6 @@ public class MoveRequest extends AbstractEditCommandRequest {
 		return feature;
 	}
 
-	public void setTargetFeature(EObject element, EReference feature) {
-		elementsToMove.put(element, feature);
-	}
-
 	public Object getEditHelperContext() {
 		return targetContainer;
 	}

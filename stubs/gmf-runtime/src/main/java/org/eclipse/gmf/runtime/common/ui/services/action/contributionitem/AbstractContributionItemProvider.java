@@ -9,7 +9,6 @@ import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.gmf.runtime.common.ui.util.IWorkbenchPartDescriptor;
 import org.eclipse.jface.action.IAction;
-import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 
 public abstract class AbstractContributionItemProvider extends AbstractProvider {
@@ -21,11 +20,6 @@ public abstract class AbstractContributionItemProvider extends AbstractProvider 
 
 	/** The action of the action id for the part (null: this provider makes none). */
 	protected IAction createAction(String actionId, IWorkbenchPartDescriptor partDescriptor) {
-		return null;
-	}
-
-	/** The custom contribution item of the id for the part (null: this provider makes none). */
-	protected IContributionItem createCustomContributionItem(String customId, IWorkbenchPartDescriptor partDescriptor) {
 		return null;
 	}
 

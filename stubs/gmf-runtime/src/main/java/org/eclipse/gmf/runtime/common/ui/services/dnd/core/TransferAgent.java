@@ -8,12 +8,9 @@ public class TransferAgent {
 
 	private final String transferId;
 	private final Transfer transfer;
-	private final boolean selectionType;
-
 	public TransferAgent(String transferId, Transfer transfer, boolean selectionType) {
 		this.transferId = transferId;
 		this.transfer = transfer;
-		this.selectionType = selectionType;
 	}
 
 	public String getTransferId() {
@@ -22,10 +19,6 @@ public class TransferAgent {
 
 	public Transfer getTransfer() {
 		return transfer;
-	}
-
-	public boolean isSelectionType() {
-		return selectionType;
 	}
 
 	/** The selection dragged in this transfer (a local selection transfer's); null for other data. */

@@ -36,10 +36,6 @@ public class Decoration extends Figure implements IDecoration {
 		}
 	}
 
-	public IFigure getOwnerFigure() {
-		return ownerFigure;
-	}
-
 	public void setLocator(Locator locator) {
 		this.locator = locator;
 		relocate();

@@ -35,10 +35,6 @@ public class PrintPreviewHelper {
 
 	private int percentScaling = 100;
 
-	public int getPercentScaling() {
-		return percentScaling;
-	}
-
 	public void setPercentScaling(int percent) {
 		this.percentScaling = percent;
 		pagesWide = 0;

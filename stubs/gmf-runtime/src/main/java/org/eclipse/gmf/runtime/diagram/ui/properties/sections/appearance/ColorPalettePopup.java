@@ -26,8 +26,6 @@ public class ColorPalettePopup {
 
 	private boolean useDefaultColor;
 
-	private int previousColor;
-
 	public ColorPalettePopup(Shell parent, int rowHeight) {
 		shell = new Shell(parent, SWT.NO_TRIM | SWT.ON_TOP);
 		shell.setLayout(new GridLayout(4, true));
@@ -55,17 +53,12 @@ public class ColorPalettePopup {
 
 	/** The colour shown as the current one (an RGB as an integer), its swatch marked. */
 	public void setPreviousColor(int color) {
-		previousColor = color;
 		RGB rgb = new RGB(color & 0xFF, (color >> 8) & 0xFF, (color >> 16) & 0xFF);
 		for (int i = 0; i < COLORS.length; i++) {
 			if (COLORS[i].equals(rgb)) {
 				shell.getChildren()[i].setFocus();
 			}
 		}
-	}
-
-	public int getPreviousColor() {
-		return previousColor;
 	}
 
 	/** Shows the popup at the location and returns once a choice is made or it is left. */
