@@ -15,8 +15,6 @@ public class HandlerInfo {
 	private String methodSignature;
 	private HandlerType handlerType;
 	private String javaPackageName;
-	private String handlerClassName;
-	private String generatedHandlerCode;
 
 	public String getMethodSignature() {
 		return methodSignature;
@@ -42,21 +40,13 @@ public class HandlerInfo {
 		this.javaPackageName = javaPackageName;
 	}
 
-	/** null until the generator has written the handler */
+	/** null: no handler is written (the generator, which answers with it, is not here) */
 	public String getHandlerClassName() {
-		return handlerClassName;
+		return null;
 	}
 
-	public void setHandlerClassName(String handlerClassName) {
-		this.handlerClassName = handlerClassName;
-	}
-
-	/** null until the generator has written the handler */
+	/** null: no handler is written (the generator, which answers with it, is not here) */
 	public String getGeneratedHandlerCode() {
-		return generatedHandlerCode;
-	}
-
-	public void setGeneratedHandlerCode(String generatedHandlerCode) {
-		this.generatedHandlerCode = generatedHandlerCode;
+		return null;
 	}
 }
