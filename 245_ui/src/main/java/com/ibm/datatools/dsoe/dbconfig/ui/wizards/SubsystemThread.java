@@ -780,8 +780,6 @@ public abstract class SubsystemThread extends DBCFGUserThread {
 						if (DBCUIUtil.isTraceEnabled())
 							DBCUIUtil.traceOnly(className, "migrateWCC(String sqlid, String qualifier, List tables)", "Begin to migrate WCC tables");
 						WCCTableManager.clearWarning();
-						// bp4k1 is passed twice, so both 4K buffer-pool arguments get the same
-						// pool.
 						WCCTableManager.migrate(subsystem.getConnection());
 						List wccUnrepaired = new ArrayList();
 						List wccWarnings = WCCTableManager.getWarning();
