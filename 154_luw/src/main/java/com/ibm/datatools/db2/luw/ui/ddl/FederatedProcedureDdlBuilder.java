@@ -2,7 +2,7 @@ package com.ibm.datatools.db2.luw.ui.ddl;
 
 import com.ibm.datatools.core.fe.ExtendDdlBuilder;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
-import com.ibm.datatools.db2.luw.ddl.LUWDdlBuilder;
+import com.ibm.datatools.core.db2.luw.ddl.builder.LUWDdlBuilder;
 import com.ibm.datatools.db2.luw.internal.ui.util.ResourceLoader;
 import com.ibm.db.models.db2.luw.FederatedProcedure;
 
@@ -140,9 +140,9 @@ public class FederatedProcedureDdlBuilder extends
 		}
 		// Casts to the catalog type, so any FederatedProcedure that is not an
 		// LUWCatalogFederatedProcedure fails here with a ClassCastException.
-		if( ((LUWCatalogFederatedProcedure) fsp).getSQLDataAccess() != null )
+		if( ((LUWCatalogFederatedProcedure) fsp).getSqlDataAccess() != null )
 		{
-			int access_type = ((LUWCatalogFederatedProcedure) fsp).getSQLDataAccess().getValue();
+			int access_type = ((LUWCatalogFederatedProcedure) fsp).getSqlDataAccess().getValue();
 			String access = null;
 			// SQL data access kind values
 			switch( access_type )
