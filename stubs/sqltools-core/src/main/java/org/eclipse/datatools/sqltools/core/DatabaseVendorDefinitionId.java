@@ -12,14 +12,6 @@ public class DatabaseVendorDefinitionId {
 		this.version = version;
 	}
 
-	public String getProductName() {
-		return productName;
-	}
-
-	public String getVersion() {
-		return version;
-	}
-
 	public boolean equals(Object o) {
 		return o instanceof DatabaseVendorDefinitionId && String.valueOf(productName).equals(String.valueOf(((DatabaseVendorDefinitionId) o).productName))
 				&& String.valueOf(version).equals(String.valueOf(((DatabaseVendorDefinitionId) o).version));

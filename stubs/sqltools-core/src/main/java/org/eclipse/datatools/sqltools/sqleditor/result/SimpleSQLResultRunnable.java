@@ -14,10 +14,7 @@ import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 public abstract class SimpleSQLResultRunnable extends Job {
 
     public Connection _connection;
-    protected String _sql;
-    protected boolean _closeCon;
     protected IProgressMonitor _monitor;
-    protected IProgressMonitor _parentMonitor;
     protected DatabaseIdentifier _databaseIdentifier;
     protected OperationCommand _operationCommand;
     protected OperationCommand _parentOperCommand;
@@ -27,9 +24,9 @@ public abstract class SimpleSQLResultRunnable extends Job {
     /**
      * @param con the connection to run on (may be set later with setConnection)
      * @param sql the statement text (the job's name)
-     * @param closeCon whether the connection is closed when the job ends
+     * @param closeCon whether the connection is closed when the job ends (the callers give false)
      * @param listener a listener of the results (none here)
-     * @param parentMonitor the monitor of the job that started this one
+     * @param parentMonitor the monitor of the job that started this one (not kept: nothing reads it)
      * @param databaseIdentifier the profile and database the work is reported under
      * @param configuration the launch configuration (none here)
      */
@@ -37,9 +34,6 @@ public abstract class SimpleSQLResultRunnable extends Job {
             DatabaseIdentifier databaseIdentifier, Object configuration) {
         super(sql == null ? "" : sql); //$NON-NLS-1$
         _connection = con;
-        _sql = sql;
-        _closeCon = closeCon;
-        _parentMonitor = parentMonitor;
         _databaseIdentifier = databaseIdentifier;
     }
 
