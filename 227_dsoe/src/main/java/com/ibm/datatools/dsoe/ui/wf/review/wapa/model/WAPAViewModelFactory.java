@@ -12,7 +12,7 @@ import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wf.review.wapa.WAPADetailView;
 import com.ibm.datatools.dsoe.ui.wf.review.wapa.WAPAStatementView;
-import com.ibm.datatools.dsoe.ui.wf.review.wia.model.WIAActionFactory;
+import com.ibm.datatools.dsoe.ui.wf.review.wtaa.WTAAActionFactory;
 import com.ibm.datatools.dsoe.wapa.list.WAPAStatements;
 import com.ibm.datatools.dsoe.wcc.Workload;
 
@@ -159,9 +159,9 @@ public class WAPAViewModelFactory
                   OSCUIMessages.WAPA_AC_SHOW_STAT, SHOW_STATEMENT, "viewQueries.gif",
                   new int[] {View.STATUS_SELECTED}),
             BaseAction.SEPARATOR,
-            new WIAActionFactory.SelectAllAction(null, OSCUIMessages.WAPA_AC_SEL_ALL, new int[] {
+            new WTAAActionFactory.SelectAllAction(null, OSCUIMessages.WAPA_AC_SEL_ALL, new int[] {
                   View.STATUS_VIEW, View.STATUS_SELECTED}),
-                  new WIAActionFactory.DeSelectAllAction(null, OSCUIMessages.WAPA_AC_DESEL_ALL, new int[] {
+                  new WTAAActionFactory.DeSelectAllAction(null, OSCUIMessages.WAPA_AC_DESEL_ALL, new int[] {
                   View.STATUS_SELECTED}) };
    }
 
@@ -183,7 +183,7 @@ public class WAPAViewModelFactory
             GUIUtil.createAction(CLASS_NAME + INVOKE_ADVISORS, null,
                   OSCUIMessages.MANAGE_WORKLOAD_INVOKE_SINGLE_ADVISORS, INVOKE_ADVISORS,
                   "advisor.gif", new int[] {View.STATUS_SELECTED}),
-            BaseAction.SEPARATOR, new WIAActionFactory.HelpAction() };
+            BaseAction.SEPARATOR, new WTAAActionFactory.HelpAction() };
    }
 
    /**
