@@ -11,8 +11,6 @@ public interface IJ2EEFacetConstants {
 
 	String EJB = "jst.ejb";
 
-	String ENTERPRISE_APPLICATION = "jst.ear";
-
 	IProjectFacetVersion DYNAMIC_WEB_25 = new FacetVersion(DYNAMIC_WEB, "2.5");
 
 	IProjectFacetVersion EJB_21 = new FacetVersion(EJB, "2.1");
