@@ -25,20 +25,13 @@ public final class ValidationResult {
 		}
 	};
 
-	private ValidationException validationException;
-
 	/** Adds a message of the validator on its resource. */
 	public void add(ValidatorMessage message) {
 		messages.add(message);
 	}
 
-	/** Records that the validation failed. */
+	/** That the validation failed: nothing here reads it back (its messages are what is shown). */
 	public void setValidationException(ValidationException e) {
-		validationException = e;
-	}
-
-	public ValidationException getValidationException() {
-		return validationException;
 	}
 
 	/** The reporter that collects this result's messages. */
@@ -49,16 +42,5 @@ public final class ValidationResult {
 	/** The messages reported, in order. */
 	public List<IMessage> getMessages() {
 		return Collections.unmodifiableList(messages);
-	}
-
-	/** The number of messages of high severity. */
-	public int getSeverityError() {
-		int errors = 0;
-		for (IMessage message : messages) {
-			if (message.getSeverity() == IMessage.HIGH_SEVERITY) {
-				errors++;
-			}
-		}
-		return errors;
 	}
 }
