@@ -6,27 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ValidationInfo implements ValidationReport {
-	private final String uri;
 	private final List<ValidationMessage> messages = new ArrayList<ValidationMessage>();
 	private boolean valid = true;
 
+	/** The file's URI is not kept: nothing reads it back. */
 	public ValidationInfo(String uri) {
-		this.uri = uri;
 	}
 
 	public void addError(String message, int line, int column, String uri) {
-		ValidationMessage error = new ValidationMessage(message, line, column, uri);
+		ValidationMessage error = new ValidationMessage(message, line);
 		error.setSeverity(ValidationMessage.SEV_HIGH);
 		messages.add(error);
 		valid = false;
 	}
 
 	public void addWarning(String message, int line, int column, String uri) {
-		messages.add(new ValidationMessage(message, line, column, uri));
-	}
-
-	public String getFileURI() {
-		return uri;
+		messages.add(new ValidationMessage(message, line));
 	}
 
 	public boolean isValid() {

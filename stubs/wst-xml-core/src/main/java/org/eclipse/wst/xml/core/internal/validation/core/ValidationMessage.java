@@ -1,5 +1,5 @@
 // Stands in for the web tools XML core's ValidationMessage (org.eclipse.wst.xml.core): one error or warning of
-// a file, with its position.
+// a file, with its line.
 package org.eclipse.wst.xml.core.internal.validation.core;
 
 public class ValidationMessage {
@@ -8,15 +8,11 @@ public class ValidationMessage {
 
 	private final String message;
 	private final int lineNumber;
-	private final int columnNumber;
-	private final String uri;
 	private int severity = SEV_NORMAL;
 
-	public ValidationMessage(String message, int lineNumber, int columnNumber, String uri) {
+	public ValidationMessage(String message, int lineNumber) {
 		this.message = message;
 		this.lineNumber = lineNumber;
-		this.columnNumber = columnNumber;
-		this.uri = uri;
 	}
 
 	public String getMessage() {
@@ -25,14 +21,6 @@ public class ValidationMessage {
 
 	public int getLineNumber() {
 		return lineNumber;
-	}
-
-	public int getColumnNumber() {
-		return columnNumber;
-	}
-
-	public String getUri() {
-		return uri;
 	}
 
 	public int getSeverity() {

@@ -3,8 +3,6 @@
 package org.eclipse.wst.xml.core.internal.validation.core;
 
 public interface ValidationReport {
-	String getFileURI();
-
 	/** True when no error was reported. */
 	boolean isValid();
 
