@@ -5,8 +5,8 @@ PossibleArgs (612_ibm, com.ibm.pdq.tools.internal.optionsProcessing) declares ea
 tools with its settings; its getOptionsAllowedForTooling(tool, isDefault) lists, per tool, the
 options offered in an options file's defaultOptions line or in an artifact's line. PossibleArgs is
 not built (its exception factory needs the runtime's capture layers), so this script reads its
-declarations the way its constructors do and writes, for each tool and kind, the options it would
-offer (sorted by name, as its TreeMap does) with their help message keys, into
+declarations the way its constructors do and writes, for each tool the options validator asks
+about and each kind, the options it would offer (sorted by name, as its TreeMap does) with their help message keys, into
 stubs/pdq-runtime/src/main/resources/com/ibm/pdq/tools/options.properties. The runtime properties
 (StaticProfileConstants' PROPERTY_ names) are written as the capture options.
 Run from the repository root: python3 tools/pdqoptions.py
@@ -21,6 +21,8 @@ OUT = 'stubs/pdq-runtime/src/main/resources/com/ibm/pdq/tools/options.properties
 PER_TOOL = ['GENERATOR', 'CONFIGURE', 'BINDER', 'MERGE', 'VALIDATOR', 'GENERATE_PUREQUERYXML', 'MANAGE_REPOSITORY']
 TOOLS = ['GENERATOR', 'CONFIGURE', 'BINDER', 'MERGE', 'GENERATOR_OR_CONFIGURE', 'VALIDATOR',
          'GENERATE_PUREQUERYXML', 'MANAGE_REPOSITORY']
+# the tools whose options the tools' options validator (360_ui's OptionValidator) asks for
+OFFERED = ['GENERATOR', 'CONFIGURE', 'BINDER', 'GENERATOR_OR_CONFIGURE']
 DEPRECATED = {'DEPRECATED_INTERFACE_IMPL', 'DEPRECATED_USERNAME_BINDER', 'DEPRECATED_PASSWORD_GENERATOR'}
 
 
@@ -108,14 +110,14 @@ def main():
     lines = ['# The options the data access tools offer in options files, per tool, written by tools/pdqoptions.py',
              '# from 612_ibm\'s PossibleArgs (TOOL.default / TOOL.artifact: the option names; help.TOOL.NAME: the',
              '# key of its help message); capture: the runtime properties of StaticProfileConstants.']
-    for tool in TOOLS:
+    for tool in OFFERED:
         for kind in ('default', 'artifact'):
             names = sorted(o[0] for o in options
                            if tool in o[4] and o[3][tool] and (o[1] if kind == 'default' else o[2][tool]))
             lines.append('%s.%s=%s' % (tool, kind, ','.join(names)))
-    for tool in TOOLS:
+    for tool in OFFERED:
         for o in sorted(options):
-            if tool in o[4] and o[3][tool]:
+            if tool in o[4] and o[3][tool] and (o[1] or o[2][tool]):
                 lines.append('help.%s.%s=%s' % (tool, o[0], o[5][tool]))
     props = re.findall(r'public static final String PROPERTY_\w+\s*=\s*"(\w+)"', open(CONSTANTS).read())
     lines.append('capture=' + ','.join(props))

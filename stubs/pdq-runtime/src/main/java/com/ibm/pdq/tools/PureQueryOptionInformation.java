@@ -28,7 +28,7 @@ public class PureQueryOptionInformation {
 
 	/**
 	 * The options of the tool for the kind of line, sorted by name; each described by its help text's key (the
-	 * runtime's texts are not in the tree). DATA_VERSION has none.
+	 * runtime's texts are not in the tree).
 	 */
 	public static PureQueryOption[] getAllowedOptions(Tool tool, PureQueryTypeOfOptions type) {
 		String kind = type == PureQueryTypeOfOptions.DEFAULT_OPTIONS ? "default" : "artifact";

@@ -3,6 +3,5 @@ package com.ibm.pdq.tools;
 
 /** The utilities of the data access runtime whose options files the tools edit. */
 public enum Tool {
-	GENERATOR, CONFIGURE, BINDER, MERGE, GENERATOR_OR_CONFIGURE, VALIDATOR, GENERATE_PUREQUERYXML, MANAGE_REPOSITORY,
-	DATA_VERSION
+	GENERATOR, CONFIGURE, BINDER, GENERATOR_OR_CONFIGURE
 }
