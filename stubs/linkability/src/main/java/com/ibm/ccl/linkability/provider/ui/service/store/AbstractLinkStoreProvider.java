@@ -1,11 +1,11 @@
 // Stands in for the linkability framework's AbstractLinkStoreProvider (com.ibm.ccl.linkability.provider.ui.service.
 // store): a store of links asked in turn by the link service; each question is answered by the *Impl method when
-// the provider says it provides it, else it has no answer (no links, no action, no command).
+// the provider says it provides it, else it has no answer (no links, no action, no command): whether there are
+// links, the unlink-all action and the drop.
 package com.ibm.ccl.linkability.provider.ui.service.store;
 
 import com.ibm.ccl.linkability.core.ILinkable;
 import com.ibm.ccl.linkability.core.internal.service.store.DropData;
-import com.ibm.ccl.linkability.core.internal.service.store.ILink;
 
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.action.IAction;
@@ -16,16 +16,8 @@ public abstract class AbstractLinkStoreProvider {
 		return providesHasLinks(linkables) && hasLinksImpl(linkables);
 	}
 
-	public ILink[] getLinks(ILinkable[] linkables) {
-		return providesGetLinks(linkables) ? getLinksImpl(linkables) : null;
-	}
-
 	public IAction getUnlinkAllAction(ILinkable[] linkables) {
 		return providesGetUnlinkAllAction(linkables) ? getUnlinkAllActionImpl(linkables) : null;
-	}
-
-	public ICommand getDropCommand(ILinkable[] dragSources, ILinkable dropTarget, DropData dropData) {
-		return providesGetDropCommand(dragSources, dropTarget, dropData) ? getDropCommandImpl(dragSources, dropTarget, dropData) : null;
 	}
 
 	public ICommand doDrop(ILinkable[] dragSources, ILinkable dropTarget, DropData dropData) {
@@ -40,27 +32,11 @@ public abstract class AbstractLinkStoreProvider {
 		return false;
 	}
 
-	public boolean providesGetLinks(ILinkable[] linkables) {
-		return false;
-	}
-
-	public ILink[] getLinksImpl(ILinkable[] linkables) {
-		return null;
-	}
-
 	public boolean providesGetUnlinkAllAction(ILinkable[] linkables) {
 		return false;
 	}
 
 	public IAction getUnlinkAllActionImpl(ILinkable[] linkables) {
-		return null;
-	}
-
-	public boolean providesGetDropCommand(ILinkable[] dragSources, ILinkable dropTarget, DropData dropData) {
-		return false;
-	}
-
-	public ICommand getDropCommandImpl(ILinkable[] dragSources, ILinkable dropTarget, DropData dropData) {
 		return null;
 	}
 
