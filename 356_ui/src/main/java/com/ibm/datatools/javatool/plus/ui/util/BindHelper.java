@@ -150,6 +150,18 @@ public class BindHelper
     /**
      * Every exception is logged here and reported as CONFIG_FAILED, so callers never see it.
      */
+    public static int configure(IProject project, String pdqxml, ConnectionInfo conInfo) {
+	boolean isSuccess=false;
+	try {
+	    IJavaProject javaProj = JavaCore.create(project);
+	    URLClassLoader cl = ProjectHelper.getProjectClassLoader(conInfo,javaProj);
+	    isSuccess = configure(project,pdqxml,cl);
+	}catch(Exception ex){
+	    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..BindHelper():configure()", ex);
+	}
+	return isSuccess ? CONFIG_OK : CONFIG_FAILED;
+    }
+
     /**
      * Configures the capture file with the given generator options (not the project's), as configure of the
      * project's options reports it.
@@ -159,18 +171,6 @@ public class BindHelper
 	try {
 	    URLClassLoader cl = ProjectHelper.getProjectClassLoader(conInfo,JavaCore.create(project));
 	    isSuccess = configure(pdqxml,genProps,cl);
-	}catch(Exception ex){
-	    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..BindHelper():configure()", ex);
-	}
-	return isSuccess ? CONFIG_OK : CONFIG_FAILED;
-    }
-
-    public static int configure(IProject project, String pdqxml, ConnectionInfo conInfo) {
-	boolean isSuccess=false;
-	try {
-	    IJavaProject javaProj = JavaCore.create(project);
-	    URLClassLoader cl = ProjectHelper.getProjectClassLoader(conInfo,javaProj);
-	    isSuccess = configure(project,pdqxml,cl);
 	}catch(Exception ex){
 	    PlusUIPlugin.writeLog(IStatus.ERROR, 0, "###Error..BindHelper():configure()", ex);
 	}
