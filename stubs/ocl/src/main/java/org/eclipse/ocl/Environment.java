@@ -27,10 +27,6 @@ public class Environment {
 		return true;
 	}
 
-	public Variable lookup(String name) {
-		return variables.get(name);
-	}
-
 	public UMLReflection getUMLReflection() {
 		return new UMLReflection();
 	}

@@ -23,10 +23,6 @@ public class EvaluationEnvironment {
 		values.put(name, value);
 	}
 
-	public Object getValueOf(String name) {
-		return values.get(name);
-	}
-
 	public void clear() {
 		values.clear();
 	}

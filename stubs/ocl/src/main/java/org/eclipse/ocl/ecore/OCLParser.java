@@ -307,10 +307,6 @@ public class OCLParser {
 			this.arguments = arguments;
 		}
 
-		public String getOperationName() {
-			return name;
-		}
-
 		public int getOperationCode() {
 			return "allInstances".equals(name) ? ALL_INSTANCES : 0; //$NON-NLS-1$
 		}

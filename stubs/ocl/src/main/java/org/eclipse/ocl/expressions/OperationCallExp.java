@@ -1,5 +1,5 @@
 // Stand-in for org.eclipse.ocl.expressions.OperationCallExp of Eclipse OCL (not served): a call of an
-// operation (source.name(arguments)); its code is that of the OCL standard library (allInstances: 40),
+// operation (source.name(arguments)): its source and arguments; its code is that of the OCL standard library (allInstances: 40),
 // else 0.
 package org.eclipse.ocl.expressions;
 
@@ -8,8 +8,6 @@ import java.util.List;
 public interface OperationCallExp extends OCLExpression {
 
 	int ALL_INSTANCES = 40;
-
-	String getOperationName();
 
 	int getOperationCode();
 
