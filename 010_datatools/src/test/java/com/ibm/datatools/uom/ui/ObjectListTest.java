@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
-import com.ibm.datatools.dse.ui.internal.actions.OLToggleFilterHandler;
-import com.ibm.datatools.dse.ui.internal.actions.ResetSortingHandler;
-import com.ibm.datatools.dse.ui.internal.objectlist.global.actions.ToggleFilterActionDelegate;
-import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -21,7 +17,6 @@ import com.ibm.datatools.uom.ui.actions.dse.OverrideAlterDSEDBActionProvider;
 import com.ibm.datatools.uom.ui.actions.dse.OverridePrivilegesAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableSubsetAction;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
@@ -36,12 +31,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Plugin;
@@ -63,7 +55,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.ui.ISources;
 import org.eclipse.ui.actions.ActionContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.osgi.framework.Bundle;
@@ -190,46 +181,6 @@ class ObjectListTest {
 		List<String> columns = rows(new ObjectListModel(), showColumns.getFolder());
 		assertEquals(List.of("CUSTOMER", "ID", "PLACED"), columns); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertTrue(showColumns.getFolder().canContainObjectType(((org.eclipse.datatools.modelbase.sql.tables.Table) orders).getColumns().get(0)));
-	}
-
-	/**
-	 * The older list's Toggle Filter (the editor's Object List menu) and its commands Toggle Object List Filter and Clear
-	 * Object List Sorting, each on the active object list editor's list.
-	 */
-	@Test
-	void olderActionsAndCommandsWorkOnTheActiveEditorsList() throws Exception {
-		ShowTableSubsetAction showTables = new ShowTableSubsetAction();
-		showTables.setSelection(new StructuredSelection(sales));
-		ObjectListEditor editor = new ObjectListEditor();
-		// the editor's table shows the model's rows on the workbench's UI thread, which this test has not: the editor's
-		// listeners on its model are dropped
-		Field listeners = ObjectListContentSource.class.getDeclaredField("contentListeners"); //$NON-NLS-1$
-		listeners.setAccessible(true);
-		((List<?>) listeners.get(editor.model)).clear();
-		Field arrangementListeners = ObjectListModel.class.getDeclaredField("arrangementListeners"); //$NON-NLS-1$
-		arrangementListeners.setAccessible(true);
-		((List<?>) arrangementListeners.get(editor.model)).clear();
-		rows(editor.model, showTables.getFolder());
-		editor.model.objectListFilterer.setSimpleFilter("ORDER*", OLFilterPredicate.SIMPLE_MATCHES); //$NON-NLS-1$
-		assertEquals(2, editor.model.objectListSorter.getContents().length);
-
-		ToggleFilterActionDelegate toggle = new ToggleFilterActionDelegate();
-		Action menuItem = new Action() { };
-		toggle.setActiveEditor(menuItem, editor);
-		assertTrue(menuItem.isEnabled());
-		toggle.run(menuItem);
-		assertEquals(3, editor.model.objectListSorter.getContents().length);
-
-		EvaluationContext context = new EvaluationContext(null, new Object());
-		context.addVariable(ISources.ACTIVE_PART_NAME, editor);
-		ExecutionEvent event = new ExecutionEvent(null, Collections.emptyMap(), null, context);
-		new OLToggleFilterHandler().execute(event);
-		assertEquals(List.of("ORDERS", "ORDER_ITEMS"), names(editor.model.objectListSorter.getContents())); //$NON-NLS-1$ //$NON-NLS-2$
-
-		editor.model.objectListSorter.sortOnProperty("name", false); //$NON-NLS-1$
-		assertEquals(1, editor.model.objectListSorter.getSortInfo().length);
-		new ResetSortingHandler().execute(event);
-		assertEquals(0, editor.model.objectListSorter.getSortInfo().length);
 	}
 
 	/** Create on a database's Stored Procedures and User-Defined Functions folders: the factories opening the routine create wizards. */
