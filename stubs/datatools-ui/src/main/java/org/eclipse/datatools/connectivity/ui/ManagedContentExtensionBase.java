@@ -19,10 +19,6 @@ public abstract class ManagedContentExtensionBase implements IContentExtension {
 		return profile;
 	}
 
-	public String getFactoryId() {
-		return factoryId;
-	}
-
 	public IManagedConnection getManagedConnection() {
 		return profile.getManagedConnection(factoryId);
 	}

@@ -23,10 +23,6 @@ public class SQLEditorConnectionInfo implements ISQLEditorConnectionInfo {
 		this.databaseName = databaseName;
 	}
 
-	public String getConnectionProfileName() {
-		return connectionProfileName;
-	}
-
 	public String getDatabaseName() {
 		return databaseName;
 	}

@@ -5,13 +5,6 @@ package org.eclipse.datatools.sqltools.sqlbuilder.actions;
 
 public class ActionHelper {
 
-	public static final int STATEMENT_TYPE_SELECT = 0;
-	public static final int STATEMENT_TYPE_INSERT = 1;
-	public static final int STATEMENT_TYPE_UPDATE = 2;
-	public static final int STATEMENT_TYPE_DELETE = 3;
-	public static final int STATEMENT_TYPE_FULLSELECT = 4;
-	public static final int STATEMENT_TYPE_WITH = 5;
-
 	private static final String[] TEMPLATES = { "SELECT\nFROM", "INSERT INTO\nVALUES", "UPDATE\nSET", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			"DELETE FROM", "VALUES", "WITH" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 

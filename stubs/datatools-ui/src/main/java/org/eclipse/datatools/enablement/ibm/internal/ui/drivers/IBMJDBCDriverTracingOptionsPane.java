@@ -1,5 +1,5 @@
 // Stands in for the data tools IBMJDBCDriverTracingOptionsPane (enablement.ibm.ui): the tracing options of
-// an IBM JDBC driver's connection (trace directory, file, append, level), written to and read from the
+// the database maker's JDBC driver connection (trace directory, file, append, level), written to and read from the
 // connection URL's properties (traceDirectory=...;traceFile=...;traceFileAppend=true;traceLevel=n;).
 package org.eclipse.datatools.enablement.ibm.internal.ui.drivers;
 

@@ -1,4 +1,4 @@
-// Stands in for the data tools Messages of the IBM driver UI (enablement.ibm.ui): the texts of its panes.
+// Stands in for the data tools Messages of the database maker's driver UI (enablement.ibm.ui): the texts of its panes.
 package org.eclipse.datatools.enablement.ibm.internal.ui.drivers;
 
 import java.util.MissingResourceException;
