@@ -7,14 +7,13 @@ import java.util.logging.Level;
 import com.ibm.tivoli.remoteaccess.log.JreLogAdapter;
 
 /**
- * What every protocol shares: the target's credentials, and the library-wide locale and log.
+ * What every protocol shares: the target's credentials, and the library-wide log.
  */
 public abstract class BaseProtocol extends RemoteAccess {
 
     /** Marks an exception that says a protocol does not apply to a target, so callers look past it. */
     protected static final String NOT_APPLICABLE = "CTGRI0044E"; //$NON-NLS-1$
 
-    private static Locale locale = Locale.getDefault();
     private static JreLogAdapter logger = null;
     private static boolean logging = false;
     private static boolean tracing = false;
@@ -27,14 +26,9 @@ public abstract class BaseProtocol extends RemoteAccess {
     }
 
     /**
-     * Sets the locale of the library's messages (this replacement writes English only).
+     * Sets the locale of the library's messages (this replacement writes English only: it is not kept).
      */
     public static void setLocale(Locale aLocale) {
-        locale = aLocale;
-    }
-
-    public static Locale getLocale() {
-        return locale;
     }
 
     public static void setLogger(JreLogAdapter aLogger) {

@@ -22,10 +22,6 @@ public class RemoteOS {
         this.unixShell = unixShell;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isCYGWIN() {
         return name.toUpperCase(Locale.ROOT).startsWith("CYGWIN"); //$NON-NLS-1$
     }
