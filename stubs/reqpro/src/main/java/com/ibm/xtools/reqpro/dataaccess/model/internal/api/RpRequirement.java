@@ -1,5 +1,6 @@
 // Stands in for the requirements repository client's RpRequirement (com.ibm.xtools.reqpro.dataaccess.model.internal.
-// api): a requirement of a project, of a type, with the references (serialized linkables) it is linked to.
+// api): a requirement of a project, of a type, with the references (serialized linkables) it is linked to (its
+// tag is read by no caller).
 package com.ibm.xtools.reqpro.dataaccess.model.internal.api;
 
 import java.util.ArrayList;
@@ -8,13 +9,11 @@ import java.util.List;
 public class RpRequirement {
 	private final RpProject project;
 	private final RpReqType reqType;
-	private final String tag;
 	private final List<String> linkedRefs = new ArrayList<String>();
 
 	public RpRequirement(RpProject project, RpReqType reqType, String tag) {
 		this.project = project;
 		this.reqType = reqType;
-		this.tag = tag;
 	}
 
 	public RpProject getProject() {
@@ -23,10 +22,6 @@ public class RpRequirement {
 
 	public RpReqType getReqType() {
 		return reqType;
-	}
-
-	public String getTag() {
-		return tag;
 	}
 
 	/** The serialized references of the linkables the requirement is linked to. */
