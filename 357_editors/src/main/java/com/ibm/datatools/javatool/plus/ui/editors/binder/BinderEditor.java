@@ -9,8 +9,6 @@ import org.eclipse.ui.editors.text.TextEditor;
  */
 public class BinderEditor extends TextEditor {
 
-	public static final String ID = "com.ibm.datatools.javatool.plus.ui.editors.binder.BinderEditor"; //$NON-NLS-1$
-
 	public BinderEditor() {
 		setSourceViewerConfiguration(new BinderSourceViewerConfiguration(this));
 	}
