@@ -5,13 +5,7 @@ package com.ibm.debug.spd.common;
 
 public class SPDCommonPlugin {
 
-	private static SPDRunToLineObject currentRunToLineObject;
-
 	public static synchronized SPDRunToLineObject getCurrentRunToLineObject() {
-		return currentRunToLineObject;
-	}
-
-	public static synchronized void setCurrentRunToLineObject(SPDRunToLineObject object) {
-		currentRunToLineObject = object;
+		return null;
 	}
 }

@@ -49,8 +49,4 @@ public class SPDLineBreakpoint extends LineBreakpoint {
 	public void setProcedureName(String name) throws CoreException {
 		getMarker().setAttribute(PROCEDURE_NAME, name);
 	}
-
-	public String getProcedureName() {
-		return getMarker().getAttribute(PROCEDURE_NAME, null);
-	}
 }

@@ -15,9 +15,6 @@ public class ClientSessionManager {
 	private String psmdVersion = "0"; //$NON-NLS-1$
 	private ConnectionInfo conInfo;
 	private String connectionId;
-	private Routine routine;
-	private boolean debugOptionsRegistered;
-	private boolean relaying;
 
 	public ClientSessionManager(SessionManagerWrapper sessionManager) {
 		this.sessionManager = sessionManager;
@@ -54,31 +51,14 @@ public class ClientSessionManager {
 	/** Opens the session of the connection id for the routine. */
 	public void initialize(String connectionId, Routine routine) {
 		this.connectionId = connectionId;
-		this.routine = routine;
 	}
 
 	public String getConnectionId() {
 		return connectionId;
 	}
 
-	public Routine getRoutine() {
-		return routine;
-	}
-
+	/** The session's debug options: nothing here reads them back. */
 	public void registerDebugOptions() {
-		debugOptionsRegistered = true;
-	}
-
-	public boolean isDebugOptionsRegistered() {
-		return debugOptionsRegistered;
-	}
-
-	void setRelaying(boolean relaying) {
-		this.relaying = relaying;
-	}
-
-	public boolean isRelaying() {
-		return relaying;
 	}
 
 	/** The debug information of a connection: session manager address and port, and the connection id. */

@@ -2,14 +2,12 @@
 // (served by no registry): the connection of a debug launch (the connection profile its configuration
 // names), a debuggee connection of its own opened by plain JDBC, and the debug information given to
 // it. The engine hands that to the maker's driver, which sends it to the server; no such driver or
-// server is here, so it is kept by connection for the session.
+// server is here and no caller reads it back: the connection is only checked to be open.
 package com.ibm.debug.spd.internal.core;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -22,8 +20,6 @@ public class DB2ToolingUtils {
 
 	/** The launch attribute naming the connection profile. */
 	public static final String ATTR_CONINFO = "com.ibm.debug.spd.launch.attrib.CONINFO"; //$NON-NLS-1$
-
-	private static final Map<Connection, String> debugInfos = new WeakHashMap<Connection, String>();
 
 	/** The connection of the profile the launch configuration names, or null when it is not connected. */
 	public static ConnectionInfo getConnectionInfo(ILaunchConfiguration config) throws CoreException {
@@ -51,24 +47,11 @@ public class DB2ToolingUtils {
 	public static void setJCCClientDebugInfo(Connection con, String debugInfo) throws SQLException, ClassNotFoundException {
 		if (con == null || con.isClosed())
 			throw new SQLException("No open debuggee connection"); //$NON-NLS-1$
-		synchronized (debugInfos) {
-			debugInfos.put(con, debugInfo);
-		}
 	}
 
 	/** DB2 for z/OS V8 takes the session manager address, port and connection id as separate settings. */
 	public static void setJCCforV8zOS(Connection con, String ip, String port, String connectionId) throws SQLException {
 		if (con == null || con.isClosed())
 			throw new SQLException("No open debuggee connection"); //$NON-NLS-1$
-		synchronized (debugInfos) {
-			debugInfos.put(con, ip + ":" + port + ":" + connectionId); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
-	/** The debug information given to a connection, or null. */
-	public static String getClientDebugInfo(Connection con) {
-		synchronized (debugInfos) {
-			return debugInfos.get(con);
-		}
 	}
 }

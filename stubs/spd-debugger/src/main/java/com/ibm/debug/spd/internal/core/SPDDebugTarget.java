@@ -1,7 +1,6 @@
 // Stand-in for com.ibm.debug.spd.internal.core.SPDDebugTarget of the stored procedure debugger engine
-// (served by no registry): the debug target of a routine debug launch. It holds the session's client
-// session manager, the debuggee connection (closed on terminate when the target owns it) and a thread
-// per debugged routine call; it never suspends (the stand-in engine stops at no breakpoint).
+// (served by no registry): the debug target of a routine debug launch. It holds the debuggee connection (closed on terminate when the target owns it) and a thread
+// per debugged routine call (the session's client session manager is read back by no caller); it never suspends (the stand-in engine stops at no breakpoint).
 package com.ibm.debug.spd.internal.core;
 
 import java.sql.Connection;
@@ -30,20 +29,13 @@ public class SPDDebugTarget extends DebugElement implements IDebugTarget {
 	private final SPDStartupInfo info;
 	private ILaunch launch;
 	private final List<SPDThread> threads = new ArrayList<SPDThread>();
-	private ClientSessionManager csm;
-	private String connectionId;
 	private Connection debuggeeRunner;
 	private boolean closeRunner;
-	private boolean debugInfoSet;
 	private boolean terminated;
 
 	public SPDDebugTarget(SPDStartupInfo info) {
 		super(null);
 		this.info = info;
-	}
-
-	public SPDStartupInfo getStartupInfo() {
-		return info;
 	}
 
 	public IDebugTarget getDebugTarget() {
@@ -63,12 +55,6 @@ public class SPDDebugTarget extends DebugElement implements IDebugTarget {
 	}
 
 	public void setClientSessionManager(ClientSessionManager csm, String connectionId) {
-		this.csm = csm;
-		this.connectionId = connectionId;
-	}
-
-	public ClientSessionManager getClientSessionManager() {
-		return csm;
 	}
 
 	public void setDebuggeeRunner(Connection runner, boolean needToClose) {
@@ -81,11 +67,6 @@ public class SPDDebugTarget extends DebugElement implements IDebugTarget {
 	}
 
 	public void setDebuggeeRunnerDebugInfoSet(boolean set) {
-		debugInfoSet = set;
-	}
-
-	public boolean isDebuggeeRunnerDebugInfoSet() {
-		return debugInfoSet;
 	}
 
 	/** A new thread debugging a call of the routine on the session's connection id. */

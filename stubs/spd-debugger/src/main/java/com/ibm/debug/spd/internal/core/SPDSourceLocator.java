@@ -8,14 +8,7 @@ import org.eclipse.debug.core.model.IStackFrame;
 
 public class SPDSourceLocator implements ISourceLocator {
 
-	private final String projectName;
-
 	public SPDSourceLocator(String projectName) {
-		this.projectName = projectName;
-	}
-
-	public String getProjectName() {
-		return projectName;
 	}
 
 	public Object getSourceElement(IStackFrame stackFrame) {

@@ -59,10 +59,6 @@ public class SPDThread extends DebugElement implements IThread {
 		return target;
 	}
 
-	public Routine getRoutine() {
-		return routine;
-	}
-
 	/** The statement that calls the routine: CALL for a procedure, VALUES for a function. */
 	public String getCallStatement() {
 		StringBuffer sql = new StringBuffer(routine instanceof Procedure ? "CALL " : "VALUES "); //$NON-NLS-1$ //$NON-NLS-2$

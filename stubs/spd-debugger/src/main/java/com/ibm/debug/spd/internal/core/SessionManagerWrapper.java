@@ -33,10 +33,6 @@ public class SessionManagerWrapper {
 		return 0;
 	}
 
-	public boolean isStarted() {
-		return started;
-	}
-
 	/** Pings the session manager: -9906 when it was not started. */
 	public ErrorMessage pingSessionManager(IProgressMonitor monitor) {
 		return started ? new ErrorMessage(0, null) : new ErrorMessage(-9906, null);
@@ -62,18 +58,14 @@ public class SessionManagerWrapper {
 	}
 
 	public void startReceiverThread(ClientSessionManager csm) {
-		csm.setRelaying(true);
 	}
 
 	public void startSenderThread(ClientSessionManager csm) {
-		csm.setRelaying(true);
 	}
 
 	public void startReceiverThreadV4(ClientSessionManager csm) {
-		csm.setRelaying(true);
 	}
 
 	public void startSenderThreadV4(ClientSessionManager csm) {
-		csm.setRelaying(true);
 	}
 }
