@@ -19,14 +19,6 @@ public class TableDataCell {
 		return editor;
 	}
 
-	public IRowData getRow() {
-		return row;
-	}
-
-	public int getColumn() {
-		return column;
-	}
-
 	/** the cell's value in its row */
 	public Object getValue() {
 		return row.getValue(column);
