@@ -8,7 +8,6 @@ import org.eclipse.swt.widgets.Text;
 
 public class VisualField {
 	private final Text text;
-	private boolean pushMode;
 
 	public VisualField(Text text) {
 		this.text = text;
@@ -26,7 +25,7 @@ public class VisualField {
 
 	/** whether typing inserts in push mode (the field never switches into it) */
 	public boolean isPushMode() {
-		return pushMode;
+		return false;
 	}
 
 	/** the text in reverse order (visual to logical and back) */
