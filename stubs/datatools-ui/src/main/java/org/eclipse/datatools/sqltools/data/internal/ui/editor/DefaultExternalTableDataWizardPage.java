@@ -1,7 +1,8 @@
 // Stands in for the data tools DefaultExternalTableDataWizardPage (sqltools.data.ui): the page of
-// the external cell editor: the current cell's value as text (serialized by its column's data
-// accessor), Import... and Export... of the value from and to a file, Set null; updateRowData
-// writes the text (or null) back into the row through the accessor.
+// the external cell editor, for its subclass (the XML Validate wizard's document page, which makes
+// the editor area and reads, sets and imports its content): the current cell, the Set null check
+// box, the value serialized by its column's data accessor, Export... of the value to a file, a
+// file's text as the value; updateRowData writes the value (or null) back into the row.
 package org.eclipse.datatools.sqltools.data.internal.ui.editor;
 
 import java.io.File;
@@ -18,12 +19,11 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.jface.wizard.WizardPage;
 
-public class DefaultExternalTableDataWizardPage extends WizardPage implements SelectionListener {
+public abstract class DefaultExternalTableDataWizardPage extends WizardPage implements SelectionListener {
 	protected ITableDataEditor editor;
 	protected IRowData rowData;
 	protected int columnIndex;
@@ -56,14 +56,6 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 		return rowData.getValue(columnIndex) == null;
 	}
 
-	public void createControl(Composite parent) {
-		Composite comp = createBasicComposite(parent);
-		createEditorArea(comp);
-		createButtonArea(comp);
-		setControl(comp);
-		setPageComplete(!editor.isReadonly());
-	}
-
 	protected Composite createBasicComposite(Composite parent) {
 		Composite comp = new Composite(parent, SWT.NONE);
 		comp.setLayout(new GridLayout(1, false));
@@ -71,35 +63,8 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 		return comp;
 	}
 
-	/** the value's text and, beside it, the Import... and Export... buttons */
-	protected void createEditorArea(Composite comp) {
-		Composite editorComp = new Composite(comp, SWT.NONE);
-		editorComp.setLayout(new GridLayout(2, false));
-		editorComp.setLayoutData(new GridData(GridData.FILL_BOTH));
-		textWidget = new Text(editorComp, SWT.MULTI | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
-		GridData gd = new GridData(GridData.FILL_BOTH);
-		gd.widthHint = 400;
-		gd.heightHint = 230;
-		textWidget.setLayoutData(gd);
-		setEditorAreaContent(rowData.getValue(columnIndex));
-		textWidget.setEditable(!hasNullValue && !editor.isReadonly());
-		editorAreaIsSerialized = true;
-		Composite buttons = new Composite(editorComp, SWT.NONE);
-		buttons.setLayout(new GridLayout(1, false));
-		buttons.setLayoutData(new GridData(GridData.FILL_VERTICAL));
-		if (displayImportBtn) {
-			btnImport = new Button(buttons, SWT.PUSH);
-			btnImport.setText(Messages.getString("DefaultExternalTableDataWizardPage.Button.Import")); //$NON-NLS-1$
-			btnImport.addSelectionListener(this);
-			btnImport.setEnabled(!editor.isReadonly());
-		}
-		if (displayExportBtn) {
-			btnExport = new Button(buttons, SWT.PUSH);
-			btnExport.setText(Messages.getString("DefaultExternalTableDataWizardPage.Button.Export")); //$NON-NLS-1$
-			btnExport.addSelectionListener(this);
-			btnExport.setEnabled(!hasNullValue);
-		}
-	}
+	/** the value's editor area (with the Import... and Export... buttons when displayed) */
+	protected abstract void createEditorArea(Composite comp);
 
 	/** the Set null check box */
 	protected void createButtonArea(Composite comp) {
@@ -110,19 +75,9 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 		btnSetNull.addSelectionListener(this);
 	}
 
-	protected Object getEditorAreaContent() {
-		return textWidget.getText();
-	}
+	protected abstract Object getEditorAreaContent();
 
-	protected void setEditorAreaContent(Object content) {
-		String text = content instanceof String ? (String) content : serializeInput(content);
-		hasNullValue = text == null;
-		textWidget.setText(text == null ? "" : text); //$NON-NLS-1$
-	}
-
-	protected Control getEditWidget() {
-		return textWidget;
-	}
+	protected abstract void setEditorAreaContent(Object content);
 
 	private IColumnDataAccessor accessor() {
 		return rowData.getTable().getColumnDataAccessor(columnIndex);
@@ -137,11 +92,8 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 		return accessor == null ? value.toString() : accessor.serialize(value, rowData.getTable().getColumnType(columnIndex));
 	}
 
-	/** the value its column's accessor reads from the text */
-	public Object deserializeInput(String value) {
-		IColumnDataAccessor accessor = accessor();
-		return accessor == null ? value : accessor.deserialize(value, rowData.getTable().getColumnType(columnIndex));
-	}
+	/** the value read from the editor area's text */
+	public abstract Object deserializeInput(String value);
 
 	/** writes the page's value (null when Set null is checked) into the cell; false, with the error shown, when it cannot be read */
 	public boolean updateRowData() {
@@ -160,10 +112,6 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 
 	protected String[] getFileExtensions() {
 		return new String[] { "*.*" }; //$NON-NLS-1$
-	}
-
-	protected boolean isBinaryFile() {
-		return false;
 	}
 
 	/** the bytes an export writes for the value */
@@ -188,14 +136,7 @@ public class DefaultExternalTableDataWizardPage extends WizardPage implements Se
 		}
 	}
 
-	protected void handleImport() {
-		FileDialog dialog = new FileDialog(getShell(), SWT.OPEN);
-		dialog.setFilterExtensions(getFileExtensions());
-		String file = dialog.open();
-		if (file != null) {
-			setEditorAreaContentFromFile(file);
-		}
-	}
+	protected abstract void handleImport();
 
 	protected void handleExport() {
 		FileDialog dialog = new FileDialog(getShell(), SWT.SAVE);
