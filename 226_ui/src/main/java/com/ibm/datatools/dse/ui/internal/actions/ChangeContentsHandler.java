@@ -1,7 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialog;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -9,6 +11,8 @@ import org.eclipse.core.commands.IHandler;
 import org.eclipse.core.commands.IHandlerListener;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPart;
@@ -19,7 +23,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
  */
 public class ChangeContentsHandler implements IHandler, IViewActionDelegate {
 	
-	private ObjectListEditor editor;
+	private ObjectListView view;
 	
 	public static String copyright() {
 		
@@ -29,27 +33,39 @@ public class ChangeContentsHandler implements IHandler, IViewActionDelegate {
 	
 	public Object execute(ExecutionEvent event) throws ExecutionException {
         IWorkbenchPart part = HandlerUtil.getActivePart(event);
-        // Command handler on the active object list editor. With no active part and no editor yet,
-        // there is nothing to act on.
-        if ((part == null) && (editor == null)) {
+        // This class is used both as a command handler and as a view action delegate, and either
+        // path sets the view. With no active part and no view yet, there is nothing to act on.
+        if ((part == null) && (view == null)) {
             return null;
         }
-        // The active object list editor is bound; another active part keeps the last one.
-        if (part instanceof ObjectListEditor) {
-            editor = (ObjectListEditor) part;
+        // The view is bound once, from the first active view part. A part that is not an
+        // ObjectListView leaves the view null.
+        if ((part instanceof IViewPart) && (view == null)) {
+            init((IViewPart)part);
         }
         run(null);
         return null;
 	}
 	
 	public void run(IAction action) {
-		// The dialog chooses and arranges the shown properties of the editor's model on OK (as the
-		// editor's tool bar does); Cancel changes nothing.
-		new ListContentsDialog(editor.getSite().getShell(), editor.model).open();
+		IPropertiesProvider pp = view.getPropertiesProvider();
+		// With no properties there is nothing to choose, so the dialog is not opened.
+		if(pp.getNumProperties() < 1) return;
+		Shell shell = view.getSite().getShell();
+		PropertyDisplayInfo[] pdis = pp.getPropertyDisplayInfo();
+		ListContentsDialog dlg = new ListContentsDialog(shell, pp, pdis);
+		if (Window.OK == dlg.open()) {
+			// The sort indicators are updated after the displayed properties change, so they match
+			// the new columns. Cancel changes nothing.
+			view.setPropertyDisplayInfo(dlg.getPropertyDisplayInfo());
+			view.updateSortIndicators();
+		}
 	}
 
 	public void init(IViewPart p_view) {
-		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
+		if(p_view instanceof ObjectListView) { 
+			view = (ObjectListView) p_view;
+		}
 	}
 
 	/**

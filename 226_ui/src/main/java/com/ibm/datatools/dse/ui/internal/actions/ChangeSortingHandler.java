@@ -1,7 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.dse.ui.internal.dialog.sort.SortingDialog;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -9,6 +11,8 @@ import org.eclipse.core.commands.IHandler;
 import org.eclipse.core.commands.IHandlerListener;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPart;
@@ -24,29 +28,48 @@ public class ChangeSortingHandler implements IHandler, IViewActionDelegate {
 		return "Licensed Materials - Property of Example Corp. 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 		
 	}
-	private ObjectListEditor editor;
+	private ObjectListView view;
 
+	/**
+	 * The view is set only for an ObjectListView. Otherwise it stays as it was.
+	 */
 	public void init(IViewPart p_view) {
-		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
+		if(p_view instanceof ObjectListView) { 
+			view = (ObjectListView) p_view;
+		}
+		
 	}
 
 
+	/**
+	 * The dialog opens only when at least one property exists. The current sort info seeds it, and
+	 * the view is updated only on OK.
+	 */
 	public void run(IAction action) {
-		// The dialog sorts the editor's model on OK (as the editor's tool bar does).
-		new SortingDialog(editor.getSite().getShell(), editor.model).open();
+		IPropertiesProvider pp = view.getPropertiesProvider();
+		if (pp.getNumProperties() < 1) {
+			return;
+		}
+		Shell shell = view.getSite().getShell();
+		SortInfo[] sis = pp.getSortInfo();
+		SortingDialog sd = new SortingDialog(shell, pp, sis);
+		if(Window.OK == sd.open()) {
+			sis = sd.getSortInfo();
+			view.setSortInfo(sis);
+		}
 	}
 
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
         IWorkbenchPart part = HandlerUtil.getActivePart(event);
-        // Command handler on the active object list editor. Without an active part or a bound
-        // editor, nothing is done.
-        if ((part == null) && (editor == null)) {
+        // Serves as command handler and view delegate. Without an active part or a bound view,
+        // nothing is done.
+        if ((part == null) && (view == null)) {
             return null;
         }
-        // The active object list editor is bound; another active part keeps the last one.
-        if (part instanceof ObjectListEditor) {
-            editor = (ObjectListEditor) part;
+        // The view is bound once, from the first active view part, and reused on later calls.
+        if ((part instanceof IViewPart) && (view == null)) {
+            init((IViewPart)part);
         }
         run(null);
         return null;

@@ -1,7 +1,9 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterDialog;
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
+import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -9,6 +11,7 @@ import org.eclipse.core.commands.IHandler;
 import org.eclipse.core.commands.IHandlerListener;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPart;
@@ -25,8 +28,8 @@ public class OLFiltersHandler implements IHandler, IViewActionDelegate
 	}
 	
 
-	// Where this applies... Set by execute()
-	private ObjectListEditor editor;
+	// Where this applies... Set by init()
+	private ObjectListView view;
 
 
 	/**
@@ -34,21 +37,36 @@ public class OLFiltersHandler implements IHandler, IViewActionDelegate
 	 */
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchPart part = HandlerUtil.getActivePart(event);
-		if(part==null && editor==null) return null;
-		if(part instanceof ObjectListEditor) editor = (ObjectListEditor) part;
+		if(part==null && view==null) return null;
+		if(part instanceof IViewPart && view==null) init((IViewPart)part);
 		run(null);
 		return null;
 	}
 	
 
+	/**
+	 * Processes the Filters menu item by presenting the filter dialog.
+	 */
 	public void run(IAction action) {
-		// The dialog edits the filter of the editor's model and applies it on OK (as the editor's
-		// tool bar does).
-		new OLFilterDialog(editor.getSite().getShell(), editor.model).open();
+
+		IPropertiesProvider pp = view.getPropertiesProvider();
+		if(pp.getNumProperties() <1) return;  // Nothing to filter on
+		
+		Shell shell = view.getSite().getShell();
+		Object container = view.getInputContainer().getClass();
+		OLFilterExpression oldexpr = view.getFilter(container);
+		OLFilterExpression newexpr = new OLFilterExpression(oldexpr);
+		OLFilterDialog dlg = new OLFilterDialog(shell, newexpr, pp);
+		if(dlg.open()==0) {  // OK was pressed 
+			oldexpr.updateFrom(newexpr);
+			view.filteringChanged();
+		}
 	}
 
 	public void init(IViewPart p_view) {
-		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
+		if(p_view instanceof ObjectListView){
+			view = (ObjectListView)p_view;
+		}
 	}
 
 	public boolean isEnabled()

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -24,8 +24,8 @@ public class OLToggleFilterHandler implements IHandler, IViewActionDelegate
 	}
 	
 
-	// Where this applies... Set by execute()
-	private ObjectListEditor editor;
+	// Where this applies... Set by init()
+	private ObjectListView view;
 
 
 	/**
@@ -33,19 +33,24 @@ public class OLToggleFilterHandler implements IHandler, IViewActionDelegate
 	 */
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchPart part = HandlerUtil.getActivePart(event);
-		if(part==null && editor==null) return null;
-		if(part instanceof ObjectListEditor) editor = (ObjectListEditor) part;
+		if(part==null && view==null) return null;
+		if(part instanceof IViewPart && view==null) init((IViewPart)part);
 		run(null);
 		return null;
 	}
 	
 
+	/**
+	 * Toggles filtering in the Object List.
+	 */
 	public void run(IAction action) {
-		editor.model.objectListFilterer.toggleFilter();
+		view.toggleFilter();
 	}
 
 	public void init(IViewPart p_view) {
-		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
+		if(p_view instanceof ObjectListView){
+			view = (ObjectListView)p_view;
+		}
 	}
 
 	public boolean isEnabled()

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dse.ui.internal.actions;
 
-import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.listview.ObjectListView;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -23,25 +23,26 @@ public class ResetSortingHandler implements IHandler, IViewActionDelegate
 	}
 	
 
-	// Where this applies... Set by execute()
-	private ObjectListEditor editor;
+	// Where this applies... Set by init()
+	private ObjectListView view;
 
 
 	// Remembers the view when it is an Object List.
 	public void init(IViewPart view)
 	{
-		// The object list is an editor (ObjectListEditor), not a view: execute binds the active one.
+		if(view instanceof ObjectListView){
+			this.view = (ObjectListView)view;
+		}
 	}
 
 	public void run(IAction action) {
-		// No sort info returns the list to its unsorted order.
-		if(editor!=null) editor.model.objectListSorter.setSortInfo(null);
+		if(view!=null) view.resetSorting();
 	}
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		IWorkbenchPart part = HandlerUtil.getActivePart(event);
-		if(part==null && editor==null) return null;
-		if(part instanceof ObjectListEditor) editor = (ObjectListEditor) part;
+		if(part==null && view==null) return null;
+		if(part instanceof IViewPart && view==null) init((IViewPart)part);
 		run(null);
 		return null;
 	}

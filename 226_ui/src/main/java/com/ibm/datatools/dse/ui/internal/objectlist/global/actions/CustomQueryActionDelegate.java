@@ -66,7 +66,7 @@ public class CustomQueryActionDelegate implements IEditorActionDelegate {
         int result = dialog.open();
         // Cancel leaves the editor as it was.
         if (result == Window.OK) {
-            editor.model.objectListFilterer.filterContents();
+            editor.filteringChanged();
         }
     }
 

@@ -2,9 +2,13 @@ package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.uom.ui.internal.dialog.listcontents.ListContentsDialog;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyDisplayInfo;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorActionDelegate;
 import org.eclipse.ui.IEditorPart;
 
@@ -44,9 +48,21 @@ public class CustomizeContentsActionDelegate implements IEditorActionDelegate {
 	 * @see org.eclipse.ui.IActionDelegate#run(org.eclipse.jface.action.IAction)
 	 */
 	public void run(IAction action) {
-		// The dialog chooses the shown properties of the editor's model and arranges them on OK (as
-		// the editor's tool bar does); Cancel changes nothing.
-		new ListContentsDialog(editor.getSite().getShell(), editor.model).open();
+		// The dialog chooses among the provider's properties. With none there is nothing to
+		// choose, so the action does nothing.
+		IPropertiesProvider pp = editor.getPropertiesProvider();
+		if (pp.getNumProperties() < 1) {
+			return; // invalid configuration, just get out of here
+		}
+		Shell shell = editor.getSite().getShell();
+		PropertyDisplayInfo[] pdis = pp.getPropertyDisplayInfo();
+		ListContentsDialog dlg = new ListContentsDialog(shell, pp, pdis);
+		// New display info reaches the editor only on OK. The sort indicators are refreshed after
+		// the columns are replaced, so they follow the new column layout.
+		if (dlg.open() == Window.OK) {
+			editor.setPropertyDisplayInfo(dlg.getPropertyDisplayInfo());
+			editor.updateSortIndicators();
+		}
 	}
 
 	/*

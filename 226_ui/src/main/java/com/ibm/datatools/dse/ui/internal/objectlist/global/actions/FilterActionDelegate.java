@@ -1,10 +1,14 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterDialog;
+import com.ibm.datatools.uom.internal.dialog.filter.OLFilterExpression;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorActionDelegate;
 import org.eclipse.ui.IEditorPart;
 
@@ -43,9 +47,26 @@ public class FilterActionDelegate implements IEditorActionDelegate {
 	 * @see org.eclipse.ui.IActionDelegate#run(org.eclipse.jface.action.IAction)
 	 */
 	public void run(IAction action) {
-		// The dialog edits the editor model's filter and applies it on OK (as the editor's tool bar
-		// does), so Cancel discards every edit.
-		new OLFilterDialog(editor.getSite().getShell(), editor.model).open();
+		IPropertiesProvider pp = editor.getPropertiesProvider();
+		// With no properties there is nothing to filter on, so no dialog is shown.
+		if (pp.getNumProperties() < 1) {
+			return; // invalid configuration, just get out of here
+		}
+		Shell shell = editor.getSite().getShell();
+		Object container = editor.getInputContainer();
+		Object parentClass = container.getClass();
+		// The filter is looked up by the class of the editor's input container, so each container
+		// type keeps its own filter.
+		OLFilterExpression oldexpr = editor.getFilter(parentClass); //Gets the latest filter
+		// The dialog edits a copy. The editor's filter object changes only on OK, through
+		// updateFrom, so Cancel discards every edit and the stored filter keeps its identity.
+		OLFilterExpression newexpr = new OLFilterExpression(oldexpr);
+		OLFilterDialog dlg = new OLFilterDialog(shell, newexpr, pp);
+		if (dlg.open() == Window.OK) {
+			oldexpr.updateFrom(newexpr);
+			editor.filteringChanged();
+		}
+
 	}
 
 	/*

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
-import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.AbstractFlatFolder;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.IFlatFolder;
 import com.ibm.datatools.uom.ui.internal.content.provider.AllFlatFoldersContentProvider;
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.dse.ui.internal.i18n.IconManager;
@@ -89,7 +90,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 			// Tables, views.
 			public Object[] getElements(Object inputElement) {
 				if (inputElement instanceof Database) {
-					ArrayList<FlatFolder> flatfolderList = new ArrayList<FlatFolder>();
+					ArrayList<AbstractFlatFolder> flatfolderList = new ArrayList<AbstractFlatFolder>();
 					AllFlatFoldersContentProvider flatFolderProvider = new AllFlatFoldersContentProvider();
 				
 					Object[] flatFolders = flatFolderProvider
@@ -97,27 +98,27 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 					
 					// No folders gives an empty dialog list rather than an error.
 					if (flatFolders == null) {
-						return new FlatFolder[0];
+						return new AbstractFlatFolder[0];
 					}
 					for (Object child : flatFolders) {
-						if (child instanceof FlatFolder) {
-							Object[] children = ((FlatFolder) child)
+						if (child instanceof AbstractFlatFolder) {
+							Object[] children = ((AbstractFlatFolder) child)
 									.getChildren();
 							// folders that hold sub-folders are replaced by their sub-folders
 							if ((children != null) && (children.length > 0)
-									&& ((children[0] instanceof FlatFolder))) {
+									&& ((children[0] instanceof AbstractFlatFolder))) {
 								// Only the first child decides. Once it is a folder, any siblings
 								// that are not folders are left out.
 								for (Object subChild : children) {
-									if (subChild instanceof FlatFolder) {
-										FlatFolder subfolder = (FlatFolder) subChild;
+									if (subChild instanceof AbstractFlatFolder) {
+										AbstractFlatFolder subfolder = (AbstractFlatFolder) subChild;
 										flatfolderList.add(subfolder);
 									}
 								}
 
 							} else {
 
-								flatfolderList.add((FlatFolder) child);
+								flatfolderList.add((AbstractFlatFolder) child);
 
 							}
 
@@ -125,9 +126,9 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 
 					}
 					
-					Collections.sort(flatfolderList, new Comparator<FlatFolder>() {
+					Collections.sort(flatfolderList, new Comparator<IFlatFolder>() {
 
-						public int compare(FlatFolder o1, FlatFolder o2) {
+						public int compare(IFlatFolder o1, IFlatFolder o2) {
 
 							return o1.getName().compareToIgnoreCase(o2.getName());
 						}
@@ -136,7 +137,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 					
 							
 					return flatfolderList
-							.toArray(new FlatFolder[flatfolderList
+							.toArray(new AbstractFlatFolder[flatfolderList
 									.size()]);
 				}
 				return null;
@@ -159,8 +160,8 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 			}
 
 			public String getText(Object element) {
-				if (element instanceof FlatFolder) {
-					return ((FlatFolder) element).getName();
+				if (element instanceof AbstractFlatFolder) {
+					return ((AbstractFlatFolder) element).getName();
 				}
 
 				return null;
@@ -199,7 +200,7 @@ public class RestartNavigationActionDelegate implements IEditorActionDelegate {
 
 			// Only the first returned folder is used.
 			if ((results.length > 0)
-					&& (results[0] instanceof FlatFolder)) {
+					&& (results[0] instanceof AbstractFlatFolder)) {
 
 				// replace current contents
 				updateOLContents(action,

@@ -2,9 +2,13 @@ package com.ibm.datatools.dse.ui.internal.objectlist.global.actions;
 
 import com.ibm.datatools.dse.ui.internal.dialog.sort.SortingDialog;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.IPropertiesProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorActionDelegate;
 import org.eclipse.ui.IEditorPart;
 
@@ -44,9 +48,19 @@ public class SortActionDelegate implements IEditorActionDelegate {
 	 * @see org.eclipse.ui.IActionDelegate#run(org.eclipse.jface.action.IAction)
 	 */
 	public void run(IAction action) {
-		// The dialog sorts the editor's model on OK (as the editor's tool bar does), so Cancel keeps
-		// the existing order.
-		new SortingDialog(editor.getSite().getShell(), editor.model).open();
+		// With no properties there is nothing to sort by, so no dialog is shown.
+		IPropertiesProvider pp = editor.getPropertiesProvider();
+		if (pp.getNumProperties() < 1) {
+			return; // invalid configuration, just get out of here
+		}
+		Shell shell = editor.getSite().getShell();
+		// The dialog starts from the provider's current sort info. The editor receives the result
+		// only on OK, so Cancel keeps the existing order.
+		SortInfo[] sis = pp.getSortInfo();
+		SortingDialog sd = new SortingDialog(shell, pp, sis);
+		if (sd.open() == Window.OK) {
+			editor.setSortInfo(sd.getSortInfo());
+		}
 	}
 
 	/*

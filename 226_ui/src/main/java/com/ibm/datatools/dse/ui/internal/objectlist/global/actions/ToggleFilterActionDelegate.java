@@ -35,7 +35,7 @@ public class ToggleFilterActionDelegate implements IEditorActionDelegate {
 			editor = (ObjectListEditor) targetEditor;
 			// Enabled only when a filter exists and is either switched on or holds at least one
 			// condition. The state is set each time an Object List becomes the active editor.
-			OLFilterExpression filter = editor.model.objectListFilterer.getCurrentFilter();
+			OLFilterExpression filter = editor.getFilter();
 			action.setEnabled(filter != null
 					&& (filter.isEnabled() || !filter.getFilterConditions()
 							.isEmpty()));
@@ -50,8 +50,8 @@ public class ToggleFilterActionDelegate implements IEditorActionDelegate {
 	public void run(IAction action) {
 		// The filter is toggled only when it holds at least one condition. Otherwise the click
 		// does nothing.
-		if (editor.model.objectListFilterer.getCurrentFilter().getFilterConditions().size() > 0) {
-			editor.model.objectListFilterer.toggleFilter();
+		if (editor.getFilter().getFilterConditions().size() > 0) {
+			editor.toggleFilter();
 		}
 	}
 
