@@ -1,9 +1,9 @@
 package com.ibm.datatools.dsoe.ui.util;
 
-import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.DatabaseRegister;
 import com.ibm.datatools.dsoe.ui.tunesql.IProcessAdapter;
+import com.ibm.datatools.dsoe.workflow.ui.util.Utility;
 
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -20,17 +20,10 @@ public class DatabaseUtil {
 
 	/**
 	 * DB2ZOS or DB2LUW by the connection's database definition; UNKNOWN for any other database or
-	 * no connection.
+	 * no connection (as the workflow editor's Utility tells it).
 	 */
 	public static DatabaseType genDatabaseType(ConnectionInfo ci) {
-		if (ci == null)
-			return DatabaseType.UNKNOWN;
-		if (DB2Version.isDB2OS390(ci.getDatabaseDefinition()))
-			return DatabaseType.DB2ZOS;
-		else if (DB2Version.isDB2UDB(ci.getDatabaseDefinition()))
-			return DatabaseType.DB2LUW;
-		else
-			return DatabaseType.UNKNOWN;
+		return Utility.genDatabaseType(ci);
 	}
 
 	/**
