@@ -64,7 +64,7 @@ class ReqProLinkStoreProviderTest {
 			}
 
 			public ILinkableDomain getDomain() {
-				return () -> "data"; //$NON-NLS-1$
+				return new ILinkableDomain() { };
 			}
 		};
 	}
