@@ -49,9 +49,4 @@ public final class MMIResourceCache {
 		}
 		return element;
 	}
-
-	/** Drops the element from the cache. */
-	public static synchronized void uncache(TransactionalEditingDomain domain, EObject element) {
-		cacheOf(domain).values().remove(element);
-	}
 }

@@ -20,10 +20,6 @@ public final class StructuredReferenceKey {
 		return reference;
 	}
 
-	public EClass getEClass() {
-		return kind;
-	}
-
 	public boolean equals(Object other) {
 		if (!(other instanceof StructuredReferenceKey)) {
 			return false;

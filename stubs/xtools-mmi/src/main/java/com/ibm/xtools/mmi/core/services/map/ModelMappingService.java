@@ -36,11 +36,6 @@ public class ModelMappingService {
 		return INSTANCE;
 	}
 
-	/** Adds a provider besides the declared ones. */
-	public synchronized void addProvider(IModelMappingProvider provider) {
-		getProviders().add(provider);
-	}
-
 	/**
 	 * The target element of the kind for the source element, made by the first provider that maps
 	 * it (a provider that may but gives none passes it on); null when no provider does.

@@ -10,6 +10,4 @@ public interface IStructuredReferenceHandler {
 	StructuredReference getStructuredReference(Object referencedContext, Object domainElement);
 
 	Object resolveToDomainElement(Object referencedContext, StructuredReference reference);
-
-	Object getInfo(Object referencedContext, StructuredReference reference, String infoName);
 }
