@@ -21,9 +21,6 @@ public abstract class PureQueryFileLineTokenizer {
 		this.originalLine = originalLine;
 	}
 
-	/** Splits originalLine into tokens. */
-	protected abstract void tokenize();
-
 	public PureQueryToken[] getTokens() {
 		return tokens;
 	}
