@@ -90,10 +90,6 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 		return enabled;
 	}
 
-	public void setEnable(boolean enable) {
-		this.enabled = enable;
-	}
-
 	/** Hands a change of the semantic element on to handleNotificationEvent. */
 	public void notifyChanged(Notification notification) {
 		handleNotificationEvent(notification);

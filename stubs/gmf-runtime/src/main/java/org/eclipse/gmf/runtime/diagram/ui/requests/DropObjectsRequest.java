@@ -16,8 +16,6 @@ public class DropObjectsRequest extends Request implements DropRequest {
 
 	private Point location;
 
-	private int allowedDetail;
-
 	private int requiredDetail;
 
 	private Object result;
@@ -42,13 +40,8 @@ public class DropObjectsRequest extends Request implements DropRequest {
 		this.location = location;
 	}
 
-	/** The drop operations (DND.DROP_*) the source allows. */
-	public int getAllowedDetail() {
-		return allowedDetail;
-	}
-
+	/** The drop operations (DND.DROP_*) the source allows: no drop handler here reads them, so they are not kept. */
 	public void setAllowedDetail(int allowedDetail) {
-		this.allowedDetail = allowedDetail;
 	}
 
 	/** The drop operation the target asks for. */

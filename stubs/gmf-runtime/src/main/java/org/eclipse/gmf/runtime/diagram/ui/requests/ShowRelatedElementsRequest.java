@@ -17,8 +17,6 @@ public class ShowRelatedElementsRequest extends Request {
 
 	private List relationshipTypes;
 
-	private boolean expand;
-
 	private int levels;
 
 	private String direction;
@@ -30,21 +28,12 @@ public class ShowRelatedElementsRequest extends Request {
 		super(REQ_SHOW_RELATED_ELEMENTS);
 		this.selectedShapes = selectedShapes;
 		this.relationshipTypes = relationshipTypes;
-		this.expand = expand;
 		this.levels = levels;
 		this.direction = direction;
 	}
 
 	public List getSelectedShapes() {
 		return selectedShapes;
-	}
-
-	public List getRelationshipTypes() {
-		return relationshipTypes;
-	}
-
-	public boolean isExpand() {
-		return expand;
 	}
 
 	public int getLevels() {

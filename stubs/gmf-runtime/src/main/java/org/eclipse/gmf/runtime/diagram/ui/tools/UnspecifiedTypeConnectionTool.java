@@ -11,10 +11,7 @@ import org.eclipse.gef.tools.ConnectionCreationTool;
 
 public class UnspecifiedTypeConnectionTool extends ConnectionCreationTool {
 
-	private final List relationshipTypes;
-
 	public UnspecifiedTypeConnectionTool(List relationshipTypes) {
-		this.relationshipTypes = relationshipTypes;
 		setFactory(new CreationFactory() {
 			public Object getNewObject() {
 				return null;
@@ -24,10 +21,6 @@ public class UnspecifiedTypeConnectionTool extends ConnectionCreationTool {
 				return relationshipTypes.isEmpty() ? null : relationshipTypes.get(0);
 			}
 		});
-	}
-
-	public List getRelationshipTypes() {
-		return relationshipTypes;
 	}
 
 }

@@ -16,10 +16,6 @@ public class DefaultSizeNodeFigure extends NodeFigure {
 		this.defaultSize = defaultSize.getCopy();
 	}
 
-	public Dimension getDefaultSize() {
-		return defaultSize;
-	}
-
 	public Dimension getPreferredSize(int wHint, int hHint) {
 		return prefSize != null ? prefSize : defaultSize;
 	}
