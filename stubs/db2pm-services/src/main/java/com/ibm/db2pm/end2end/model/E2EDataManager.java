@@ -21,7 +21,6 @@ public final class E2EDataManager {
 
 	private final Map<String, E2EDataModel> models = new HashMap<String, E2EDataModel>();
 	private final Map<Subsystem, List<E2EDataModel>> loaded = new HashMap<Subsystem, List<E2EDataModel>>();
-	private Properties readCompatibilityModeProperties;
 
 	private E2EDataManager() {
 	}
@@ -30,9 +29,8 @@ public final class E2EDataManager {
 		return INSTANCE;
 	}
 
-	/** The tables or views to read the models from when the repository is read only (kept for the loads). */
+	/** The tables or views to read the models from when the repository is read only: the models here are kept in memory, not read from tables, so these are not kept. */
 	public synchronized void setReadCompatibilityModeProperties(Properties properties) {
-		this.readCompatibilityModeProperties = properties;
 	}
 
 	private static String key(int instanceId, String database) {

@@ -48,7 +48,6 @@ public class E2EDataUpdateRequest implements IE2EUpdateRequest {
 	private Integer maximumNumberOfPointsInSeries = Integer.valueOf(IUpdateRequest.DEFAULT_MAX_NUMBER_OF_POINTS_IN_SERIES);
 	private int numberOfBinsInHistogram = IUpdateRequest.DEFAULT_NUMBER_OF_HISTOGRAM_BINS;
 	private AggregationLevel aggregationLevel;
-	private IE2EMetricDefinition clustersSortMetric;
 	private Integer topMetricsChunkSize;
 	private boolean rsAccessUpdateRequest;
 	private boolean answered;
@@ -134,8 +133,8 @@ public class E2EDataUpdateRequest implements IE2EUpdateRequest {
 		of(workloadGroup).clusterMetrics = sparkLineMetrics;
 	}
 
+	/** The metric to sort the clusters of a group by: no clusters with metrics are loaded here, so it is not kept. */
 	public void setClustersSortMetric(IE2EMetricDefinition metricDefinition) {
-		this.clustersSortMetric = metricDefinition;
 	}
 
 	public void clearMetrics(IWorkloadDefinition workload) {
