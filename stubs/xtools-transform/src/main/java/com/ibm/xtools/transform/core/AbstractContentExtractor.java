@@ -10,7 +10,6 @@ import org.eclipse.emf.query.conditions.Condition;
 public abstract class AbstractContentExtractor extends AbstractTransformElement {
 
 	private AbstractTransform transform;
-	private Condition filterCondition;
 
 	protected AbstractContentExtractor() {
 	}
@@ -35,11 +34,8 @@ public abstract class AbstractContentExtractor extends AbstractTransformElement 
 		this.transform = transform;
 	}
 
+	/** The condition the elements are filtered by: no caller sets one, so there is none. */
 	public Condition getFilterCondition() {
-		return filterCondition;
-	}
-
-	public void setFilterCondition(Condition condition) {
-		this.filterCondition = condition;
+		return null;
 	}
 }
