@@ -5,6 +5,6 @@ package com.ibm.db2.tools.common;
 public class CmStringPool {
 
 	public static String get(int id) {
-		return "DB2 tools message " + id;
+		return "Client tools message " + id;
 	}
 }
