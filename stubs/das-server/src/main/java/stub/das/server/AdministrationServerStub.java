@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server (DAS), which can't be had here. The server of this machine runs a
+// Stands in for the database administration server (DAS), which can't be had here. The server of this machine runs a
 // request's command line on this machine (through /bin/sh, or cmd.exe on Windows), as a DAS runs commands on its own
 // host; a server on any other machine can't be reached and refuses.
 package stub.das.server;
@@ -36,7 +36,7 @@ public class AdministrationServerStub {
 	public static AdministrationServerStub attach(String hostName, String userName, String password) throws IOException {
 		InetAddress address = InetAddress.getByName(hostName == null || hostName.isEmpty() ? "localhost" : hostName); //$NON-NLS-1$
 		if (!address.isLoopbackAddress() && NetworkInterface.getByInetAddress(address) == null) {
-			throw new IOException("No DB2 administration server answers on " + hostName); //$NON-NLS-1$
+			throw new IOException("No database administration server answers on " + hostName); //$NON-NLS-1$
 		}
 		return new AdministrationServerStub(hostName);
 	}

@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // a script of command line processor commands, separated by the termination character, that the administration server
 // of a host runs with its db2 command, one command after the other in one session.
 package com.ibm.db2.das.core;

@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // a request to the administration server could not be made.
 package com.ibm.db2.das.core;
 

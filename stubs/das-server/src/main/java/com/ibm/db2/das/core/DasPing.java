@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // asks the administration server of a host whether it answers, and on which operating system it runs.
 package com.ibm.db2.das.core;
 

@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // what the command requests share. A request is run by the administration server of its host (the stand-in server of
 // stub.das.server, which answers on this machine only) as one shell command line, so that the commands of a script
 // share one command line processor session.
@@ -67,7 +67,7 @@ abstract class DasRequest {
 		return terminationChar;
 	}
 
-	/** The DB2 instance the commands run in (DB2INSTANCE). */
+	/** The database instance the commands run in (DB2INSTANCE). */
 	public void setInstanceName(String instanceName) {
 		this.instanceName = instanceName;
 	}

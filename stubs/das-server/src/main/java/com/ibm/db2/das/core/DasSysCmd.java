@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // operating system commands that the administration server of a host runs with its shell; a return code other than 0
 // is a failure.
 package com.ibm.db2.das.core;

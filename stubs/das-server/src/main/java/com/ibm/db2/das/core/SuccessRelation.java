@@ -1,4 +1,4 @@
-// Stands in for the DB2 administration server client library (com.ibm.db2.das.core), which no registry serves:
+// Stands in for the database administration server client library (com.ibm.db2.das.core), which no registry serves:
 // a rule that says which return codes of a command count as success, as a relation ('=', '>', '<', '!') to a value.
 package com.ibm.db2.das.core;
 
