@@ -2,11 +2,7 @@
 // workspace project.
 package org.eclipse.wst.server.core;
 
-import org.eclipse.core.resources.IProject;
-
 public interface IModule {
 
 	String getName();
-
-	IProject getProject();
 }

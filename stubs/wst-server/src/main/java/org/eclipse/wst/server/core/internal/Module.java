@@ -17,10 +17,6 @@ public class Module implements IModule {
 		return project.getName();
 	}
 
-	public IProject getProject() {
-		return project;
-	}
-
 	public boolean equals(Object o) {
 		return o instanceof Module && ((Module) o).project.equals(project);
 	}
