@@ -7,8 +7,6 @@ import org.eclipse.core.runtime.Status;
 /** The explorer's core: ready at once, and its registry of system kinds. */
 public class RSECorePlugin {
 
-	public static final String PLUGIN_ID = "org.eclipse.rse.core"; //$NON-NLS-1$
-
 	private static final IRSECoreRegistry CORE_REGISTRY = new IRSECoreRegistry() {
 		public IRSESystemType getSystemTypeById(final String id) {
 			return new IRSESystemType() {

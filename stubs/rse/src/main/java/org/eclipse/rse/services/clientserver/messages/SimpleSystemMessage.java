@@ -1,11 +1,10 @@
 // Stand-in for org.eclipse.rse.services.clientserver.messages.SimpleSystemMessage of the remote system explorer (no registry serves it).
 package org.eclipse.rse.services.clientserver.messages;
 
-/** A message of a plug-in with a severity (IStatus) and text, and optionally a detail. */
+/** A message of a plug-in with a severity (IStatus) and text, and optionally a detail (its plug-in and severity are
+ * read by no caller). */
 public class SimpleSystemMessage extends SystemMessage {
 
-	private final String pluginId;
-	private final int severity;
 	private final String msg;
 	private final String msgDetails;
 
@@ -14,14 +13,8 @@ public class SimpleSystemMessage extends SystemMessage {
 	}
 
 	public SimpleSystemMessage(String pluginId, int severity, String msg, String msgDetails) {
-		this.pluginId = pluginId;
-		this.severity = severity;
 		this.msg = msg;
 		this.msgDetails = msgDetails;
-	}
-
-	public String getPluginId() {
-		return pluginId;
 	}
 
 	public String getLevelOneText() {
@@ -30,9 +23,5 @@ public class SimpleSystemMessage extends SystemMessage {
 
 	public String getLevelTwoText() {
 		return msgDetails;
-	}
-
-	public int getSeverity() {
-		return severity;
 	}
 }

@@ -8,8 +8,6 @@ public abstract class SystemMessage {
 
 	public abstract String getLevelTwoText();
 
-	public abstract int getSeverity();
-
 	public String toString() {
 		return getLevelOneText();
 	}
