@@ -1,5 +1,5 @@
 // Stand-in for sqlj.runtime.RuntimeContext of the SQLJ runtime: the runtime's default connection
-// (none is set here unless a caller sets one) and the loader of a class's profiles.
+// (no caller sets one, so there is none) and the loader of a class's profiles.
 package sqlj.runtime;
 
 import java.sql.Connection;
@@ -10,18 +10,12 @@ public class RuntimeContext {
 
 	private static final RuntimeContext runtime = new RuntimeContext();
 
-	private Connection defaultConnection;
-
 	public static RuntimeContext getRuntime() {
 		return runtime;
 	}
 
 	public Connection getDefaultConnection() {
-		return defaultConnection;
-	}
-
-	public void setDefaultConnection(Connection conn) {
-		defaultConnection = conn;
+		return null;
 	}
 
 	/** The loader of the profiles of the given class: its class loader's classes and resources. */

@@ -72,10 +72,6 @@ public class Profile {
 		return name;
 	}
 
-	public Loader getLoader() {
-		return loader;
-	}
-
 	/** The text of the statement at the given position, with its host variables as "?" markers. */
 	public String getSQL(int position) throws SQLException {
 		String number = statements.getProperty(String.valueOf(position));
