@@ -33,6 +33,7 @@ import javax.xml.transform.stream.StreamSource;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
+import org.osgi.framework.Bundle;
 import org.w3c.dom.Document;
 
 /**
@@ -111,10 +112,13 @@ public class CommonReportUtil {
 		//convert style to xsl
 		String xslPath = "$nl$/report/report_workload.xsl";
 		String defaultXslPath = "report/report_workload.xsl";
-		URL url = FileLocator.find(Platform.getBundle(PLUGIN_ID),new Path(xslPath), null);
+		Bundle bundle = Platform.getBundle(PLUGIN_ID);
+		URL url = bundle == null ? null : FileLocator.find(bundle,new Path(xslPath), null);
 		// Falls back to the default template when the $nl$ lookup finds nothing. No substitution
 		// map is passed here, unlike the statement report.
-		if (url == null) url = FileLocator.find(Platform.getBundle(PLUGIN_ID),new Path(defaultXslPath), null);
+		if (url == null && bundle != null) url = FileLocator.find(bundle,new Path(defaultXslPath), null);
+		// the templates ship with this bundle: taken from here when the caller's bundle holds none
+		if (url == null) url = CommonReportUtil.class.getResource("/" + defaultXslPath);
 		InputStream templateInputStream = null;
 		try {
 			url = FileLocator.toFileURL(url);
@@ -258,12 +262,15 @@ public class CommonReportUtil {
 					locale.getLanguage()
 							+ (locale.getCountry().equals("") ? "" : ("_" + locale
 									.getCountry())));
-		URL url = FileLocator.find(Platform.getBundle(PLUGIN_ID),
+		Bundle bundle = Platform.getBundle(PLUGIN_ID);
+		URL url = bundle == null ? null : FileLocator.find(bundle,
 				new Path(xslPath), map);
-		if (url == null) {
-			url = FileLocator.find(Platform.getBundle(PLUGIN_ID),
+		if (url == null && bundle != null) {
+			url = FileLocator.find(bundle,
 					new Path(defaultXslPath), null);
 		}
+		// the templates ship with this bundle: taken from here when the caller's bundle holds none
+		if (url == null) url = CommonReportUtil.class.getResource("/" + defaultXslPath);
 
 		InputStream templateInputStream = null;
 		try {

@@ -14,9 +14,14 @@ import com.ibm.datatools.dsoe.wapc.luw.result.AccessPlanComparisonLUWImpl;
 
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Locale;
 
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.IPreferencesService;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 
 /**
  * Two LUW plans of one statement compared: each plan's join sequence made from its explain (an
@@ -60,6 +65,35 @@ class AccessPlanComparisonTest {
 				LUWPlans.indexNestedLoop(dir.resolve("b")));
 		assertFalse(apc.isAccessPlanChanged());
 		assertEquals(2, apc.getTableAccessComparisons().size());
+	}
+
+	/** the single statement report: 304's statement template over the comparison, its costs and the join and table access changes */
+	@Test
+	void theStatementReportShowsTheCostsAndTheJoinAndTableAccessChanges(@TempDir Path dir) throws Exception {
+		String html;
+		try (MockedStatic<Platform> platform = reportPlatform()) {
+			html = new SQLStatementPlanAnalyzerImpl().analyze(LUWPlans.hashJoin(dir.resolve("a")),
+					LUWPlans.indexNestedLoop(dir.resolve("b")), Locale.ENGLISH);
+		}
+		assertNotNull(html);
+		assertTrue(html.contains(LUWPlans.TEXT));
+		assertTrue(html.contains("<td>Regressed</td>"));
+		assertTrue(html.contains("<td>40.00</td>") && html.contains("<td>60.00</td>") && html.contains("50.00%"), html);
+		assertTrue(html.contains("The join method differs"), html);
+		assertTrue(html.matches("(?s).*<td>Table access type</td>\\s*<td>TBSCAN</td>\\s*<td>IXSCAN</td>.*"), html);
+		assertTrue(html.contains("SESSION.IX2"));
+	}
+
+	/**
+	 * Outside the workbench the platform has no bundles (the templates are then 304's own) and no
+	 * preference service: the report's decimal places, 2, are given here.
+	 */
+	static MockedStatic<Platform> reportPlatform() {
+		IPreferencesService preferences = Mockito.mock(IPreferencesService.class);
+		Mockito.when(preferences.getInt(Mockito.anyString(), Mockito.anyString(), Mockito.anyInt(), Mockito.any())).thenReturn(2);
+		MockedStatic<Platform> platform = Mockito.mockStatic(Platform.class, Mockito.CALLS_REAL_METHODS);
+		platform.when(Platform::getPreferencesService).thenReturn(preferences);
+		return platform;
 	}
 
 	private static TableAccessComparison table(AccessPlanComparisonLUWImpl apc, String name) {

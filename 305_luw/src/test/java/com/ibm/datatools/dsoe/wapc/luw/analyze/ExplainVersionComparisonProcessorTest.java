@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.wapc.common.api.workload.ExplainVersion;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup;
 import com.ibm.datatools.dsoe.wapc.common.api.workload.WorkloadExplainVersionComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.PostFilter;
+import com.ibm.datatools.dsoe.wapc.common.api.ReportType;
 import com.ibm.datatools.dsoe.wapc.luw.analyze.plan.JoinUtil;
 import com.ibm.datatools.dsoe.wapc.luw.api.ComparisonFacadeImpl;
 import com.ibm.datatools.dsoe.wapc.luw.result.AccessPlanComparisonLUWImpl;
@@ -27,6 +28,7 @@ import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -35,8 +37,10 @@ import java.sql.Statement;
 import java.util.List;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.Platform;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.mockito.MockedStatic;
 
 /**
  * The explain version comparison of an LUW workload through its facade: the workload's explain
@@ -44,7 +48,7 @@ import org.junit.jupiter.api.io.TempDir;
  * explained by both explain tasks, its explains kept zipped in the workload tables in H2, one a hash
  * join, the later one an index nested loop join, matched in the local Derby store and its two plans
  * compared), the session stored as finished with its result, the result read back and filtered, the
- * session removed.
+ * session removed; the result's report written.
  */
 class ExplainVersionComparisonProcessorTest {
 
@@ -98,6 +102,17 @@ class ExplainVersionComparisonProcessorTest {
 			WorkloadExplainVersionComparisonResult filtered = (WorkloadExplainVersionComparisonResult) facade.applyPostFilter(result, filter);
 			assertEquals(0, filtered.getDetail().getStatementList().size());
 			assertEquals(1, result.getDetail().getStatementList().size());
+
+			// the result's report: 304's workload template, one page of its statements with their costs and plan changes
+			File report;
+			try (MockedStatic<Platform> platform = AccessPlanComparisonTest.reportPlatform()) {
+				report = facade.generateComparisonReport(result, ReportType.HTML, dir.toFile());
+			}
+			assertEquals("ComparisonReport_1.html", report.getName());
+			String html = Files.readString(report.toPath());
+			assertTrue(html.contains("Access plan comparison of workload SALESWL (1)") && html.contains(LUWPlans.TEXT), html);
+			assertTrue(html.matches("(?s).*<td>Regressed</td>\\s*<td>40.00</td>\\s*<td>60.00</td>.*"), html);
+			assertTrue(html.contains("The join method differs") && html.contains("SESSION.IX2"), html);
 
 			facade.deleteComparisonResult(conn, session.getID());
 			assertNull(facade.getResultEntries(conn, workload));
