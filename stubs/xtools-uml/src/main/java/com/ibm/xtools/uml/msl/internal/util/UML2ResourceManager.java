@@ -1,3 +1,5 @@
+// Stand-in for the UML modeller's resource manager (com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager) of
+// another product (not served).
 package com.ibm.xtools.uml.msl.internal.util;
 
 import java.util.ArrayList;
@@ -12,8 +14,7 @@ import org.eclipse.uml2.uml.Profile;
 import org.eclipse.uml2.uml.resource.UMLResource;
 
 /**
- * Stand-in for the UML modeller's resource manager (com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager):
- * the registry of UML profiles by id. It holds the UML2 standard profile and any profile registered with
+ * The registry of UML profiles by id. It holds the UML2 standard profile and any profile registered with
  * {@link #registerProfile(String, URI)}; a profile is loaded when first asked for.
  */
 public class UML2ResourceManager {
