@@ -2,8 +2,8 @@
 <!-- The access plan comparison of a workload's two explain versions as HTML pages. Input: the "wapc"
      summary of the comparison result writer for one page (the session, the post filters, the version
      group "vg" with the old "ovsn" and new "nvsn" explain versions and the page's statement entries
-     "sel/se"). The page number, report time and page links are put in by CommonReportUtil in place of
-     the DO_NOT_TRANSLATE marks. -->
+     "sel/se", with the LUW plan comparison "apc" or the z/OS query blocks "qbls"). The page number,
+     report time and page links are put in by CommonReportUtil in place of the DO_NOT_TRANSLATE marks. -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
 	<xsl:output method="html" encoding="UTF-8" indent="yes"/>
 	<xsl:decimal-format name="continental" decimal-separator="," grouping-separator="."/>
@@ -80,8 +80,71 @@
 		<xsl:for-each select="sel/se">
 			<h3><a name="s{@sid}">Statement <xsl:value-of select="@sid"/></a></h3>
 			<pre><xsl:value-of select="tx"/></pre>
-			<xsl:apply-templates select="apc"/>
+			<xsl:apply-templates select="apc | qbls/qb"/>
 		</xsl:for-each>
+	</xsl:template>
+
+	<!-- a z/OS statement's query blocks: their joins and table accesses in the old and the new plan -->
+	<xsl:template match="qb">
+		<h4>Query block <xsl:value-of select="@qbno"/></h4>
+		<xsl:if test="jrs/tils/ti">
+			<table border="1" cellspacing="0" cellpadding="3">
+				<tr><th>Table</th><th>Join</th><th>Differences</th><th>Source join</th><th>Target join</th></tr>
+				<xsl:for-each select="jrs/tils/ti/ijn | jrs/tils/ti/ojn">
+					<tr>
+						<xsl:if test="../@diff = 'true'"><xsl:attribute name="style">font-weight:bold</xsl:attribute></xsl:if>
+						<td><xsl:value-of select="../@tn"/></td>
+						<td><xsl:choose><xsl:when test="name() = 'ijn'">As the inner table</xsl:when><xsl:otherwise>As the outer table</xsl:otherwise></xsl:choose></td>
+						<td><xsl:value-of select="@desc"/></td>
+						<td><xsl:apply-templates select="old"/></td>
+						<td><xsl:apply-templates select="new"/></td>
+					</tr>
+				</xsl:for-each>
+			</table>
+		</xsl:if>
+		<xsl:for-each select="tars/tils/ti">
+			<p>Table access of <xsl:value-of select="@tn"/></p>
+			<table border="1" cellspacing="0" cellpadding="3">
+				<tr><th>Property</th><th>Source</th><th>Target</th></tr>
+				<xsl:for-each select="*">
+					<tr>
+						<xsl:if test="@old != @new"><xsl:attribute name="style">font-weight:bold</xsl:attribute></xsl:if>
+						<td><xsl:call-template name="zosProperty"><xsl:with-param name="n" select="name()"/></xsl:call-template></td>
+						<td><xsl:call-template name="value"><xsl:with-param name="value" select="@old"/></xsl:call-template></td>
+						<td><xsl:call-template name="value"><xsl:with-param name="value" select="@new"/></xsl:call-template></td>
+					</tr>
+				</xsl:for-each>
+			</table>
+		</xsl:for-each>
+	</xsl:template>
+
+	<xsl:template match="old | new">
+		<xsl:value-of select="@otn"/> with <xsl:value-of select="@itn"/>: method <xsl:value-of select="@jmt"/>, type <xsl:value-of select="@jtp"/>,
+		degree <xsl:value-of select="@jdg"/>, merge join columns <xsl:value-of select="@mjc"/>
+	</xsl:template>
+
+	<xsl:template name="zosProperty">
+		<xsl:param name="n"/>
+		<xsl:choose>
+			<xsl:when test="$n = 'tno'">Table number</xsl:when>
+			<xsl:when test="$n = 'tqu'">Table qualifier</xsl:when>
+			<xsl:when test="$n = 'plid'">Plan step</xsl:when>
+			<xsl:when test="$n = 'mcol'">Matching columns</xsl:when>
+			<xsl:when test="$n = 'acmd'">Access method</xsl:when>
+			<xsl:when test="$n = 'actp'">Table access type</xsl:when>
+			<xsl:when test="$n = 'acdg'">Access degree</xsl:when>
+			<xsl:when test="$n = 'clfn'">Column function evaluation</xsl:when>
+			<xsl:when test="$n = 'ixol'">Index only</xsl:when>
+			<xsl:when test="$n = 'prg'">Page range</xsl:when>
+			<xsl:when test="$n = 'parl'">Parallelism</xsl:when>
+			<xsl:when test="$n = 'prfc'">Prefetch</xsl:when>
+			<xsl:when test="$n = 'patp'">Primary access type</xsl:when>
+			<xsl:when test="$n = 'osCh'">Sort of the outer table</xsl:when>
+			<xsl:when test="$n = 'isCh'">Sort of the inner table</xsl:when>
+			<xsl:when test="$n = 'iavi'">Available</xsl:when>
+			<xsl:when test="$n = 'clrf'">Cluster ratio</xsl:when>
+			<xsl:otherwise><xsl:value-of select="$n"/></xsl:otherwise>
+		</xsl:choose>
 	</xsl:template>
 
 	<xsl:template match="apc">
