@@ -4,6 +4,10 @@ import com.ibm.datatools.dsoe.explain.luw.Index;
 import com.ibm.datatools.dsoe.explain.luw.Table;
 import com.ibm.datatools.dsoe.explain.luw.constants.IndexType;
 import com.ibm.datatools.dsoe.explain.luw.constants.TableType;
+import com.ibm.datatools.dsoe.tam.common.TAMIndex;
+import com.ibm.datatools.dsoe.tam.common.TAMTable;
+import com.ibm.datatools.dsoe.tam.common.constants.TAMIndexType;
+import com.ibm.datatools.dsoe.tam.common.constants.TAMTableType;
 
 /**
  * What the index advisors of DB2 for LUW take from an explained statement's objects: the tables an
@@ -27,5 +31,17 @@ public class ExplainInfoUtilsLUW {
 	public static boolean isValidIndex(Index index) {
 		IndexType type = index.getType();
 		return (type == IndexType.REG || type == IndexType.CLUS) && !index.isVirtual();
+	}
+
+	/** The same rule for a table of the workload's table access model. */
+	public static boolean canCreateIndexIn(TAMTable table) {
+		TAMTableType type = table.getType();
+		return type == TAMTableType.UNTYPED_TABLE || type == TAMTableType.TYPED_TABLE || type == TAMTableType.MQT;
+	}
+
+	/** The same rule for an index of the workload's table access model (which holds no virtual ones). */
+	public static boolean isValidIndex(TAMIndex index) {
+		TAMIndexType type = index.getType();
+		return type == TAMIndexType.REG || type == TAMIndexType.CLUS;
 	}
 }

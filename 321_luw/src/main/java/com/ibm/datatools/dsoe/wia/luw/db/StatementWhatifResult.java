@@ -1,0 +1,42 @@
+package com.ibm.datatools.dsoe.wia.luw.db;
+
+import com.ibm.datatools.dsoe.wia.common.WIAStatement;
+import com.ibm.datatools.dsoe.wia.whatif.VirtualIndex;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * The what-if result of one statement: its estimated cost explained with a set of virtual
+ * indexes, and which of them the access plan uses.
+ */
+public class StatementWhatifResult
+{
+	private final WIAStatement statement;
+
+	private final double estimatedCost;
+
+	private final Collection<VirtualIndex> usedIndexes = new ArrayList<VirtualIndex>();
+
+	public StatementWhatifResult(WIAStatement statement, double estimatedCost)
+	{
+		this.statement = statement;
+		this.estimatedCost = estimatedCost;
+	}
+
+	public WIAStatement getStatement()
+	{
+		return statement;
+	}
+
+	/** The statement's estimated cost with the virtual indexes; negative when its explain failed. */
+	public double getEstimatedCost()
+	{
+		return estimatedCost;
+	}
+
+	public Collection<VirtualIndex> getUsedIndexes()
+	{
+		return usedIndexes;
+	}
+}
