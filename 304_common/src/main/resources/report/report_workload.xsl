@@ -87,7 +87,7 @@
 	<!-- a z/OS statement's query blocks: their joins and table accesses in the old and the new plan -->
 	<xsl:template match="qb">
 		<h4>Query block <xsl:value-of select="@qbno"/></h4>
-		<xsl:if test="jrs/tils/ti">
+		<xsl:if test="jrs/tils/ti/ijn or jrs/tils/ti/ojn">
 			<table border="1" cellspacing="0" cellpadding="3">
 				<tr><th>Table</th><th>Join</th><th>Differences</th><th>Source join</th><th>Target join</th></tr>
 				<xsl:for-each select="jrs/tils/ti/ijn | jrs/tils/ti/ojn">
