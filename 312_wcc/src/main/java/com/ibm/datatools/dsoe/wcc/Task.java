@@ -168,4 +168,13 @@ public interface Task
 	//get the flag to indicate if this task has been finished
 	public boolean isFinished();
 
+	/** The status last set on this task in memory, without reading the database. */
+	public EventStatusType getMemoryTaskStatus();
+
+	public void addStatusChangedListener(ITaskStatusChangedListener statusChangedListener);
+
+	public void setListTaskListener(IListTaskListener listTaskListener);
+
+	public void setStartEndTimeChangedListener(ITaskStartEndTimeChangedListener taskStartEndTimeChangedListener);
+
 }

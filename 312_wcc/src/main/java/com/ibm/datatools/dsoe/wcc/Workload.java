@@ -32,6 +32,11 @@ public interface Workload extends Notifiable {
 	/** The connection this workload reads and writes its tables through. */
 	public Connection getConnection();
 
+	/** Points the workload at a (new) connection; a workload with no connection of its own has none to set. */
+	public default void setConnection(Connection con) {
+		throw new UnsupportedOperationException("setConnection");
+	}
+
 	/**
 	 * @return the statements declaring the global temporary tables the workload's statements use,
 	 *         in their order

@@ -127,7 +127,7 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 						task.addStatusChangedListener(taskStatusChangedListener);
 					}
 
-					ProgressCenter.registerMonitor(task, monitor);
+					ProgressCenter.registerMonitor4Runnable((ExplainTask) task, monitor);
 					if (GUIUtil.isLogEnabled() || GUIUtil.isTraceEnabled())
 						GUIUtil.infoLogTrace(CLASS_NAME, "run",
 								"Succeeded to define explain task");

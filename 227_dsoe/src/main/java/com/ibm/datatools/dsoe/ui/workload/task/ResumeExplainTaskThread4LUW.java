@@ -124,7 +124,7 @@ public class ResumeExplainTaskThread4LUW extends WorkloadListStatementThread imp
                     
                     // Registered before the task is scheduled, so progress reported while it runs
                     // reaches this monitor.
-                    ProgressCenter.registerMonitor(task, m);
+                    ProgressCenter.registerMonitor4Runnable(task, m);
 
                     timeThread = new TimeThread(this, m, OSCUIMessages.PROGRESS_RUN_EXPLAIN_TASK);
                     timeThread.start();
