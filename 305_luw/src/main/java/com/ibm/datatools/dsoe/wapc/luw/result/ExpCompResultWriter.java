@@ -806,6 +806,8 @@ public class ExpCompResultWriter
 		item.setAttribute("value", String.valueOf(props.getProperty("TABLE_TYPE")));
 		item.setAttribute("diff", String.valueOf(CompUtil.valueInList("TABLE_TYPE",
 				changedPropsKeys)));
+		record.appendChild(item);
+		
 		item = doc.createElement("accessTypes");
 		item.setAttribute("value", String.valueOf(props.getProperty("ACCESS_TYPE")));
 		item.setAttribute("diff", String.valueOf(CompUtil.valueInList("ACCESS_TYPE",

@@ -112,6 +112,7 @@ class ExplainVersionComparisonProcessorTest {
 			String html = Files.readString(report.toPath());
 			assertTrue(html.contains("Access plan comparison of workload SALESWL (1)") && html.contains(LUWPlans.TEXT), html);
 			assertTrue(html.matches("(?s).*<td>Regressed</td>\\s*<td>40.00</td>\\s*<td>60.00</td>.*"), html);
+			assertTrue(html.contains("<td>Table type</td>"), html);
 			assertTrue(html.contains("The join method differs") && html.contains("SESSION.IX2"), html);
 
 			facade.deleteComparisonResult(conn, session.getID());
