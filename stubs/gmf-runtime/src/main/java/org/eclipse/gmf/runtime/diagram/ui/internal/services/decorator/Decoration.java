@@ -41,10 +41,6 @@ public class Decoration extends Figure implements IDecoration {
 		relocate();
 	}
 
-	public Locator getLocator() {
-		return locator;
-	}
-
 	protected void relocate() {
 		if (locator != null) {
 			locator.relocate(this);
