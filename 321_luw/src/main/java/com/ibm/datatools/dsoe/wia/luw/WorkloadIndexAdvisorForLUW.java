@@ -26,6 +26,11 @@ public class WorkloadIndexAdvisorForLUW implements WorkloadProcessor {
 	private static final String CLASS_NAME = WorkloadIndexAdvisorForLUW.class
 			.getName();
 
+	/** Checks the settings the analysis will take. */
+	public void initialize(Properties parameters) throws DSOEException {
+		new WIAConfiguration().validateConfig(parameters);
+	}
+
 	/**
 	 * Returns at once with an info object that the generator thread fills later, so callers must
 	 * not treat it as complete on return. Progress and completion go to the caller through a

@@ -21,6 +21,14 @@ public class IndexElimination {
 		this.helper = helper;
 	}
 
+	/**
+	 * Whether existing indexes may be dropped: not when the recommendations, all lost below the
+	 * performance gain threshold, leave the workload as it was; with none, they stand alone.
+	 */
+	public boolean isIndexEliminationAllowed(double performanceGainThreshold) {
+		return !helper.getInfo().isContainRecommendation() || !helper.checkAllIndexLost(performanceGainThreshold);
+	}
+
 	public void consolidateExistingIndexes(int maxKeyPerIndex) {
 		for (WIATable table : new ArrayList<WIATable>(helper.getInfo().getTables())) {
 			List<WIAExistingIndex> indexes = new ArrayList<WIAExistingIndex>(table.getExistingIndexes());

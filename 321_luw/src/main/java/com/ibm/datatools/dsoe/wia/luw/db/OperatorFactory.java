@@ -4,6 +4,8 @@ import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.wda.luw.db.DB2advisOperator;
 import com.ibm.datatools.dsoe.wia.luw.WIAConfiguration;
 
+import java.sql.Timestamp;
+
 /**
  * Makes the operators the LUW workload index advisor runs its SQL through, on one executor.
  */
@@ -17,5 +19,10 @@ public class OperatorFactory
 	public static CatalogOperator newCatalogOperator(DynamicSQLExecutor dExec)
 	{
 		return new CatalogOperator(dExec);
+	}
+
+	public static WhatifOperator newWhatifOperator(DynamicSQLExecutor dExec, Timestamp runId, WIAConfiguration config)
+	{
+		return new WhatifOperatorImpl(dExec, runId, config);
 	}
 }

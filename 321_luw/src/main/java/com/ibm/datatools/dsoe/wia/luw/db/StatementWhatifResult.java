@@ -1,22 +1,16 @@
 package com.ibm.datatools.dsoe.wia.luw.db;
 
 import com.ibm.datatools.dsoe.wia.common.WIAStatement;
-import com.ibm.datatools.dsoe.wia.whatif.VirtualIndex;
-
-import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * The what-if result of one statement: its estimated cost explained with a set of virtual
- * indexes, and which of them the access plan uses.
+ * indexes.
  */
 public class StatementWhatifResult
 {
 	private final WIAStatement statement;
 
 	private final double estimatedCost;
-
-	private final Collection<VirtualIndex> usedIndexes = new ArrayList<VirtualIndex>();
 
 	public StatementWhatifResult(WIAStatement statement, double estimatedCost)
 	{
@@ -33,10 +27,5 @@ public class StatementWhatifResult
 	public double getEstimatedCost()
 	{
 		return estimatedCost;
-	}
-
-	public Collection<VirtualIndex> getUsedIndexes()
-	{
-		return usedIndexes;
 	}
 }

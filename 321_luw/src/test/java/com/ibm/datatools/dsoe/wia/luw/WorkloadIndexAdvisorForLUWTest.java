@@ -1,4 +1,4 @@
-package com.ibm.datatools.dsoe.wia.luw.impl;
+package com.ibm.datatools.dsoe.wia.luw;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -33,8 +33,11 @@ import com.ibm.datatools.dsoe.wda.luw.db.DB2advisOperator;
 import com.ibm.datatools.dsoe.wda.luw.exception.DBAdvisorException;
 import com.ibm.datatools.dsoe.wia.common.WIAExistingIndex;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAInfoHelper;
-import com.ibm.datatools.dsoe.wia.luw.WIAConfiguration;
+import com.ibm.datatools.dsoe.wia.common.WIARecommendedIndex;
 import com.ibm.datatools.dsoe.wia.luw.db.CatalogOperator;
+import com.ibm.datatools.dsoe.wia.luw.impl.ManufactureWorkload;
+import com.ibm.datatools.dsoe.wia.luw.impl.RecommendationManager;
+import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadIndexAnalysisInfoForLUWImpl;
 import com.ibm.datatools.dsoe.wia.luw.mcfk.McfkCandidateIndex;
 
 import java.lang.reflect.Array;
@@ -43,6 +46,8 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -50,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.h2.tools.SimpleResultSet;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -57,7 +63,7 @@ import org.junit.jupiter.api.Test;
  * optimizer hint asks for an MCFK index on F(D1ID, D2ID)) and a query on F.AMT using the existing
  * index S.FX1, as the workload's table access model (TAM) gives them.
  */
-class ManufactureWorkloadTest {
+public class WorkloadIndexAdvisorForLUWTest {
 
 	@Test
 	void collectsTheWorkloadAndWritesItForTheDesignAdvisor() throws Exception {
@@ -72,7 +78,7 @@ class ManufactureWorkloadTest {
 			WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
 			WIAConfiguration config = new WIAConfiguration();
 			ManufactureWorkload manufacture = new ManufactureWorkload(new DB2advisOperator(dExec), new CatalogOperator(dExec),
-					workload(tam("S", "S")), new WIAInfoHelper(info), config);
+					workload(tam("S", "S", true)), new WIAInfoHelper(info), config);
 
 			manufacture.analyzeWorkload();
 
@@ -107,18 +113,87 @@ class ManufactureWorkloadTest {
 		}
 	}
 
+	private static final Timestamp RUN = Timestamp.valueOf("2024-01-02 03:04:05.0");
+
+	/** the design advisor as the server runs it: an index on S.F(AMT ASC, D1ID DESC) halving statement 2's cost */
+	public static ResultSet advis(Connection c, String workload, String creator, Timestamp runId, String output) throws Exception {
+		SimpleResultSet rs = new SimpleResultSet();
+		rs.addColumn("WORKLOAD", Types.VARCHAR, 128, 0);
+		rs.addColumn("CREATOR", Types.VARCHAR, 128, 0);
+		rs.addColumn("RUN_ID", Types.TIMESTAMP, 26, 6);
+		rs.addColumn("OUTPUT", Types.CLOB, 0, 0);
+		if (c.getMetaData().getURL().equals("jdbc:columnlist:connection"))
+			return rs;
+		Statement s = c.createStatement();
+		s.execute("INSERT INTO ADVISE_INSTANCE VALUES(TIMESTAMP '" + RUN + "', 'I', 'COMPLETED')");
+		s.execute("INSERT INTO ADVISE_INDEX VALUES(TIMESTAMP '" + RUN + "', 'IDX1', '" + creator
+				+ "', 'F', 'S', '+AMT-D1ID', 'D', 3, 2, 10, 100, 'CREATE INDEX IDX1 ON S.F (AMT ASC, D1ID DESC)', 'N')");
+		s.execute("UPDATE ADVISE_WORKLOAD SET COST_BEFORE = 30, COST_AFTER = 15 WHERE STATEMENT_NO = 2 AND WORKLOAD_NAME = '" + workload + "'");
+		s.execute("UPDATE ADVISE_WORKLOAD SET COST_BEFORE = 100, COST_AFTER = 100 WHERE STATEMENT_NO = 1 AND WORKLOAD_NAME = '" + workload + "'");
+		rs.addRow(workload, creator, RUN, "<advis/>");
+		return rs;
+	}
+
+	@Test
+	void recommendsTheDesignAdvisorsIndexWithItsBenefit() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:wialuw3;MODE=DB2;NON_KEYWORDS=EXISTS,MODE")) {
+			Statement s = c.createStatement();
+			s.execute("CREATE TABLE ADVISE_WORKLOAD(WORKLOAD_NAME CHAR(128), STATEMENT_NO INT, STATEMENT_TEXT CLOB, STATEMENT_TAG VARCHAR(256), FREQUENCY INT, IMPORTANCE DOUBLE, WEIGHT DOUBLE, COST_BEFORE DOUBLE, COST_AFTER DOUBLE, COMPILABLE CHAR(17))");
+			s.execute("CREATE TABLE ADVISE_INSTANCE(START_TIME TIMESTAMP, MODE CHAR(1), STATUS CHAR(9))");
+			s.execute("CREATE TABLE ADVISE_INDEX(RUN_ID TIMESTAMP, NAME VARCHAR(128), CREATOR VARCHAR(128), TBNAME VARCHAR(128), TBCREATOR VARCHAR(128), COLNAMES VARCHAR(640), UNIQUERULE CHAR(1), NLEAF INT, NLEVELS SMALLINT, FIRSTKEYCARD BIGINT, FULLKEYCARD BIGINT, CREATION_TEXT CLOB, EXISTS CHAR(1))");
+			s.execute("CREATE SCHEMA SYSCAT");
+			s.execute("CREATE TABLE SYSCAT.INDEXES(INDSCHEMA VARCHAR(128), INDNAME VARCHAR(128), LASTUSED DATE)");
+			s.execute("CREATE ALIAS CALLDB2ADVIS FOR \"" + WorkloadIndexAdvisorForLUWTest.class.getName() + ".advis\"");
+
+			// the advisor's own run (WorkloadIndexAdvisorForLUW, WIAInfoGenerator) first looks for the explain tables
+			// through their DDL definitions (Input/Configure/LUWEXPLAIN.xml), which no part holds: its steps run here
+			Properties props = new Properties();
+			props.setProperty("INDEX_CREATOR", "ADV");
+			props.setProperty("SPACE_LIMIT", "100");
+			WIAConfiguration config = new WIAConfiguration();
+			config.validateConfig(props);
+			DynamicSQLExecutor dExec = SQLExecutorFactory.newDynamicSQLExecutor(c);
+			WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
+			WIAInfoHelper helper = new WIAInfoHelper(info);
+			DB2advisOperator advisOp = new DB2advisOperator(dExec);
+			ManufactureWorkload manufacture = new ManufactureWorkload(advisOp, new CatalogOperator(dExec),
+					workload(tam("S", "S", false)), helper, config);
+			manufacture.analyzeWorkload();
+			String wlName = manufacture.insertWorkload();
+			RecommendationManager rm = new RecommendationManager(config, helper);
+			assertNotNull(rm.generateAdvisRcmd(dExec, advisOp, wlName));
+			rm.setAllIndexSize();
+			rm.removeIndexBySize();
+			manufacture.removeWorkload();
+
+			assertEquals(1, info.getRecommendedIndexes().size());
+			WIARecommendedIndex idx = info.getRecommendedIndexes().iterator().next();
+			assertEquals("ADV", idx.getCreator());
+			assertEquals("IDX1", idx.getName());
+			assertEquals(2, idx.getKeys().size());
+			// statement 2 runs once at 30 before and 15 after; statement 1 keeps its cost
+			assertEquals(15.0, idx.getBenefit(), 1e-9);
+			assertEquals(15 * 100.0 / (4 * 100 + 30), info.getPerformanceImprovement(), 1e-9);
+			assertTrue(idx.getSizeInMB() > 0);
+			ResultSet rs = s.executeQuery("SELECT (SELECT COUNT(*) FROM ADVISE_WORKLOAD), (SELECT COUNT(*) FROM ADVISE_INDEX)");
+			rs.next();
+			assertEquals(0, rs.getInt(1));
+			assertEquals(0, rs.getInt(2));
+		}
+	}
+
 	@Test
 	void statementsOfDifferentDefaultSchemasAreRefused() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:wialuw2;MODE=DB2")) {
 			DynamicSQLExecutor dExec = SQLExecutorFactory.newDynamicSQLExecutor(c);
 			ManufactureWorkload manufacture = new ManufactureWorkload(new DB2advisOperator(dExec), new CatalogOperator(dExec),
-					workload(tam("S", "T")), new WIAInfoHelper(new WorkloadIndexAnalysisInfoForLUWImpl()), new WIAConfiguration());
+					workload(tam("S", "T", true)), new WIAInfoHelper(new WorkloadIndexAnalysisInfoForLUWImpl()), new WIAConfiguration());
 			assertThrows(DBAdvisorException.class, manufacture::analyzeWorkload);
 		}
 	}
 
 	/** the TAM of the two statements, with their default schemas */
-	private static TAMInfoLUW tam(String schema1, String schema2) {
+	private static TAMInfoLUW tam(String schema1, String schema2, boolean starJoinHint) {
 		TAMColumn d1id = obj(TAMColumn.class, "getName", "D1ID", "getLength", 8);
 		TAMColumn d2id = obj(TAMColumn.class, "getName", "D2ID", "getLength", 8);
 		TAMColumn amt = obj(TAMColumn.class, "getName", "AMT", "getLength", 8);
@@ -161,7 +236,7 @@ class ManufactureWorkloadTest {
 			case "getTAMTableAccesses":
 				return new TAMTableAccess[] { fAccess2 };
 			case "getTAMDiagMessages":
-				return new TAMDiagMessage[] { hint };
+				return starJoinHint ? new TAMDiagMessage[] { hint } : new TAMDiagMessage[0];
 			default:
 				return dflt(m.getReturnType());
 			}
