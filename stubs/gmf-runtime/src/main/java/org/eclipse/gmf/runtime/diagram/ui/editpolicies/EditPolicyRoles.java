@@ -13,4 +13,6 @@ public interface EditPolicyRoles {
 	String CREATION_ROLE = "CreationPolicy"; //$NON-NLS-1$
 
 	String DRAG_DROP_ROLE = "DragDropPolicy"; //$NON-NLS-1$
+
+	String POPUPBAR_ROLE = "PopupBarEditPolicy"; //$NON-NLS-1$
 }

@@ -1,18 +1,20 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editpolicies.PopupBarEditPolicy of the graphical
 // modelling runtime (not served): the bar of element types that pops up over a shape; each descriptor (an
 // element type and its icon) makes an element of its type in the host, through the command the host gives
-// for a view-and-element create request. The descriptors are filled (fillPopupBarDescriptors) when the
-// policy is activated.
+// for a view-and-element create request. The descriptors are filled (fillPopupBarDescriptors: by default from the
+// modelling assistant service) when the policy is activated.
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.editpolicies.AbstractEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.ui.services.modelingassistant.ModelingAssistantService;
 import org.eclipse.swt.graphics.Image;
 
 public class PopupBarEditPolicy extends AbstractEditPolicy {
@@ -64,8 +66,13 @@ public class PopupBarEditPolicy extends AbstractEditPolicy {
 		fillPopupBarDescriptors();
 	}
 
-	/** Adds the element types the bar offers; none by default. */
+	/** Adds the element types the bar offers: by default those the modelling assistant providers give for the host. */
 	protected void fillPopupBarDescriptors() {
+		for (Object type : ModelingAssistantService.getInstance().getTypesForPopupBar((IAdaptable) getHost())) {
+			if (type instanceof IElementType) {
+				addPopupBarDescriptor((IElementType) type, null);
+			}
+		}
 	}
 
 	protected void addPopupBarDescriptor(IElementType elementType, Image image) {
