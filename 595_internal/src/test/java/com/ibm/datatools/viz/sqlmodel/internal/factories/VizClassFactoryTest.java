@@ -108,11 +108,10 @@ class VizClassFactoryTest {
 		return column;
 	}
 
+	/** A physical model of project p in the file: database, schema SALES, table CUSTOMER (ID integer key, NAME varchar(30)). */
 	@SuppressWarnings("unchecked")
-	@Test
-	void aTableIsAUmlClassWithItsColumns() throws Exception {
-		// a physical model of project p: database, schema SALES, table CUSTOMER (ID integer key, NAME varchar(30))
-		XMIResourceImpl resource = new XMIResourceImpl(URI.createURI("platform:/resource/p/Customers.dbm")); //$NON-NLS-1$
+	private static PersistentTable customerTable(String file) throws Exception {
+		XMIResourceImpl resource = new XMIResourceImpl(URI.createURI("platform:/resource/p/" + file)); //$NON-NLS-1$
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
 		schema.setName("SALES"); //$NON-NLS-1$
@@ -121,7 +120,7 @@ class VizClassFactoryTest {
 		table.setName("CUSTOMER"); //$NON-NLS-1$
 		schema.getTables().add(table);
 		Column id = column(table, "ID", PrimitiveType.INTEGER_LITERAL, 0, false); //$NON-NLS-1$
-		Column name = column(table, "NAME", PrimitiveType.CHARACTER_VARYING_LITERAL, 30, true); //$NON-NLS-1$
+		column(table, "NAME", PrimitiveType.CHARACTER_VARYING_LITERAL, 30, true); //$NON-NLS-1$
 		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
 		key.setName("PK_CUSTOMER"); //$NON-NLS-1$
 		key.getMembers().add(id);
@@ -139,12 +138,18 @@ class VizClassFactoryTest {
 		IProject project = mock(IProject.class);
 		when(project.getName()).thenReturn("p"); //$NON-NLS-1$
 		when(project.getFullPath()).thenReturn(new Path("/p")); //$NON-NLS-1$
-		IFile file = mock(IFile.class);
-		when(file.getProject()).thenReturn(project);
+		IFile modelFile = mock(IFile.class);
+		when(modelFile.getProject()).thenReturn(project);
 		Field files = EMFUtilities.class.getDeclaredField("resourceMap"); //$NON-NLS-1$
 		files.setAccessible(true);
-		((Map<Object, Object>) files.get(null)).put(resource, file);
+		((Map<Object, Object>) files.get(null)).put(resource, modelFile);
+		return table;
+	}
 
+	@Test
+	void aTableIsAUmlClassWithItsColumns() throws Exception {
+		PersistentTable table = customerTable("Customers.dbm"); //$NON-NLS-1$
+		Column name = (Column) table.getColumns().get(1);
 		ModelMappingService mapping = ModelMappingService.getInstance();
 		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) mapping.adapt(
 				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
@@ -176,5 +181,17 @@ class VizClassFactoryTest {
 		column(table, "EMAIL", PrimitiveType.CHARACTER_VARYING_LITERAL, 80, true); //$NON-NLS-1$
 		assertNotNull(clazz.getOwnedAttribute("EMAIL", null)); //$NON-NLS-1$
 		assertEquals(3, clazz.getOwnedAttributes().size());
+	}
+
+	@Test
+	void renamingTheClassOnTheDiagramRenamesItsTable() throws Exception {
+		PersistentTable table = customerTable("Orders.dbm"); //$NON-NLS-1$
+		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) ModelMappingService.getInstance().adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
+
+		clazz.setName("CLIENT"); //$NON-NLS-1$
+
+		assertEquals("CLIENT", table.getName()); //$NON-NLS-1$
+		assertEquals("CLIENT", clazz.getName()); //$NON-NLS-1$
 	}
 }

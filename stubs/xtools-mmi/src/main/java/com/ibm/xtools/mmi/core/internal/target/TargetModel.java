@@ -13,6 +13,10 @@ public class TargetModel extends ModelImpl implements ITarget {
 
 	private final TargetState state = new TargetState();
 
+	{
+		eAdapters().add(state);
+	}
+
 	public ITargetSynchronizer getTargetSynchronizer() {
 		return state.getTargetSynchronizer();
 	}

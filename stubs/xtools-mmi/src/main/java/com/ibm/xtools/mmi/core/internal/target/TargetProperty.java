@@ -13,6 +13,10 @@ public class TargetProperty extends PropertyImpl implements ITarget {
 
 	private final TargetState state = new TargetState();
 
+	{
+		eAdapters().add(state);
+	}
+
 	public ITargetSynchronizer getTargetSynchronizer() {
 		return state.getTargetSynchronizer();
 	}

@@ -1,15 +1,19 @@
 // Part of the stand-in for the model mapping core (another product, not served): what a mapped UML element
 // keeps of its source (synchronizer, reference) and whether its changes are synchronized; shared by the
-// mapped element classes MMICoreUtil makes.
+// mapped element classes MMICoreUtil makes. It watches its element: a change not made by the synchronizer is handed
+// to the source synchronization service while synchronization is on.
 package com.ibm.xtools.mmi.core.internal.target;
 
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.ITargetSynchronizer;
 import com.ibm.xtools.mmi.core.ref.StructuredReference;
+import com.ibm.xtools.mmi.core.services.sync.SourceSynchronizationService;
 
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
-public final class TargetState {
+public final class TargetState extends AdapterImpl {
 
 	private ITargetSynchronizer synchronizer;
 	private StructuredReference reference;
@@ -43,6 +47,12 @@ public final class TargetState {
 			synchronizer.synchronizeFeature(target, feature, hint);
 		} finally {
 			inSynchronization = false;
+		}
+	}
+
+	public void notifyChanged(Notification notification) {
+		if (synchronizing && synchronizer != null && !inSynchronization) {
+			SourceSynchronizationService.emit(notification);
 		}
 	}
 }
