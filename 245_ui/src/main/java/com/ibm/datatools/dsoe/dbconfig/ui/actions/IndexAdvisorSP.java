@@ -528,9 +528,8 @@ public class IndexAdvisorSP {
 	 * 
 	 * @param conn
 	 * @return int array: version and release
-	 * @throws Exception
 	 */
-	public int[] getIASPVersion(Connection conn) throws Exception {
+	public int[] getIASPVersion(Connection conn) {
 		String methodName = "getIASPVersion(connection)";
 		if (DBCUIUtil.isLogEnabled() || DBCUIUtil.isTraceEnabled()) {
 			DBCUIUtil.entryLogTrace(className, methodName, "Entering getIASPVersion method.");

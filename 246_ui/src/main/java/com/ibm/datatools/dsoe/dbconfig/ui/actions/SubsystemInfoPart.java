@@ -20,18 +20,24 @@ import com.ibm.datatools.dsoe.dbconfig.ui.util.DBCConstants;
 import com.ibm.datatools.dsoe.dbconfig.ui.util.DBCFGJobHandler;
 import com.ibm.datatools.dsoe.dbconfig.ui.util.DBCFGUtil;
 import com.ibm.datatools.dsoe.dbconfig.ui.util.DBCUIUtil;
+import com.ibm.datatools.dsoe.dbconfig.ui.util.ImageEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.TabFolder;
+import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.Section;
 
 public class SubsystemInfoPart extends Authid {
@@ -65,6 +71,59 @@ public class SubsystemInfoPart extends Authid {
 	public SubsystemInfoPart(Subsystem subsystem,Composite comp){
 		this.subsystem = subsystem;
 		this.parent = comp;
+	}
+
+	/**
+	 * The status part of the subsystem status section: its tool bar (refresh from the server or
+	 * from the cache, user management, enable explain for a user) over the package, table and
+	 * statistics profile table rows, whose buttons the section hooks to the subsystem wizard.
+	 */
+	public StatusPartInView statusPart;
+
+	public SubsystemInfoPart(Subsystem subsystem, FormToolkit toolkit, Composite comp){
+		this(subsystem, comp);
+		statusSection = toolkit.createSection(comp, Section.TITLE_BAR | Section.EXPANDED);
+		statusSection.setText(DBCConstants.SUBSYSTEM_VIEW_INFO_STATUS);
+		statusSection.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		generalComposite = toolkit.createComposite(statusSection);
+		generalComposite.setLayout(new GridLayout());
+		statusSection.setClient(generalComposite);
+
+		ToolBar bar = new ToolBar(generalComposite, SWT.FLAT | SWT.WRAP | SWT.RIGHT);
+		toolkit.adapt(bar, false, false);
+		serverRefresh = new ToolItem(bar, SWT.PUSH);
+		serverRefresh.setImage(ImageEntry.createImage("refreshDB.gif"));
+		serverRefresh.setDisabledImage(ImageEntry.createImage("refreshDB_d.gif"));
+		serverRefresh.setToolTipText(DBCConstants.SUBSYSTEM_STATUS_REFRESH_DATABASE);
+		cacheRefresh = new ToolItem(bar, SWT.PUSH);
+		cacheRefresh.setImage(ImageEntry.createImage("refreshDB.gif"));
+		cacheRefresh.setToolTipText(DBCConstants.SUBSYSTEM_STATUS_REFRESH_CACHE);
+		new ToolItem(bar, SWT.SEPARATOR);
+		userToolItem = new ToolItem(bar, SWT.PUSH);
+		userToolItem.setImage(ImageEntry.createImage("manageUsersicon.gif"));
+		userToolItem.setDisabledImage(ImageEntry.createImage("manageUsersicon_d.gif"));
+		userToolItem.setToolTipText(DBCConstants.USER_MANAGEMENT_PAGE_TITLE);
+		enableExplainUser = new ToolItem(bar, SWT.PUSH);
+		enableExplainUser.setImage(ImageEntry.createImage("createExpTable.gif"));
+		enableExplainUser.setToolTipText(DBCResource.getText("CONFIG_DIALOG_TAB_EXP_CREATE_EXP_TOOLTIP"));
+
+		statusPart = new StatusPartInView(generalComposite, subsystem);
+	}
+
+	/**
+	 * Shows the subsystem's statuses in the status part.
+	 */
+	public void setInput(Subsystem subsystem){
+		this.subsystem = subsystem;
+		statusPart.setInput(subsystem);
+	}
+
+	/**
+	 * Migrates the tables of an older version from the status section, which has no progress bar
+	 * of its own (the job shows its progress); the section shows the new status at its next refresh.
+	 */
+	public void migrateWCC(){
+		migrateWCC(null, subsystem);
 	}
 	
 	/**
@@ -290,7 +349,7 @@ public class SubsystemInfoPart extends Authid {
 								// they run on the display thread.
 								PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable(){
 									public void run(){
-										page.updateZOSView();
+										if (page != null) page.updateZOSView();
 
 										stopProgressBar(page);
 									}
@@ -897,6 +956,8 @@ public class SubsystemInfoPart extends Authid {
 		if(DBCUIUtil.isTraceEnabled()) {
 			DBCUIUtil.traceOnly("SubsystemInfoPart", "showProgressBar", "Show progress bar: " + name);			
 		}
+		// the status section migrates without a status dialog: no bar to show
+		if (dialog == null) return;
 		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable(){
 			public void run(){
 				dialog.bar.setVisible(true);
@@ -909,6 +970,7 @@ public class SubsystemInfoPart extends Authid {
 		if(DBCUIUtil.isTraceEnabled()) {
 			DBCUIUtil.traceOnly("SubsystemInfoPart", "stopProgressBar", "");			
 		}
+		if (dialog == null) return;
 		// Any exception while hiding the bar is swallowed, so calling this from a finally block
 		// never throws.
 		try{
