@@ -326,9 +326,9 @@ public class RecommendationManager
 	}
 
 	/**
-	 * On a table, a recommended index whose keys lead another recommended index's keys is served by
-	 * that one (through a jump scan when the leading columns are not all matched): it is dropped as
-	 * consolidated and its statements go to the other.
+	 * On a table, a non-unique recommended index whose key columns all stand, in the same order,
+	 * among another recommended index's keys is served by that one (jumping the gaps of its keys,
+	 * as DB2 10's jump scan does): it is dropped as consolidated and its statements go to the other.
 	 */
 	public void jumpscanConsolidate()
 	{
@@ -344,7 +344,7 @@ public class RecommendationManager
 				List<String> cols = new ArrayList<String>();
 				for (WIAKey key : shorter.getKeys())
 					cols.add(key.getName());
-				if (leadsWith(longer.getKeys(), cols))
+				if (inOrder(longer.getKeys(), cols))
 				{
 					for (WIAStatement stmt : shorter.getRelevantSQLStatements())
 						infoHelper.addIndexRelatedSQL((WIARecommendedIndexImpl) longer, stmt);
@@ -422,6 +422,16 @@ public class RecommendationManager
 		for (int i = 0; i < cols.size(); i++)
 			lead.add(keys.get(i).getName());
 		return lead.containsAll(cols) && cols.containsAll(lead);
+	}
+
+	/** Whether the columns stand among the keys in their order, gaps allowed. */
+	private static boolean inOrder(List<WIAKey> keys, List<String> cols)
+	{
+		int i = 0;
+		for (WIAKey key : keys)
+			if (i < cols.size() && key.getName().equals(cols.get(i)))
+				i++;
+		return i == cols.size();
 	}
 
 	private static String trim(String s)
