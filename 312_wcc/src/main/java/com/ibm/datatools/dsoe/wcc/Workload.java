@@ -32,6 +32,11 @@ public interface Workload extends Notifiable {
 	/** The connection this workload reads and writes its tables through. */
 	public Connection getConnection();
 
+	/** When the workload was created; null where its tables record no creation time (the z/OS workload's). */
+	public default java.sql.Timestamp getCreateTime() {
+		return null;
+	}
+
 	/** Points the workload at a (new) connection; a workload with no connection of its own has none to set. */
 	public default void setConnection(Connection con) {
 		throw new UnsupportedOperationException("setConnection");

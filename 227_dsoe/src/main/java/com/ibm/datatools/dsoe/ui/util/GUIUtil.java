@@ -673,6 +673,15 @@ public class GUIUtil {
 				imageName == null ? null : ImageEntry.createImageDescriptor(imageName), status);
 	}
 
+	/** The names of the workloads, in their order (a new workload's name must be none of them). */
+	public static java.util.List<String> getWorkloadNames(java.util.List<com.ibm.datatools.dsoe.wcc.Workload> workloads) {
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		if (workloads != null)
+			for (com.ibm.datatools.dsoe.wcc.Workload workload : workloads)
+				names.add(workload.getName());
+		return names;
+	}
+
 	/**
 	 * The workloads of the tutorial (each folder of its z/OS workload folder but CVS, named by the folder, with the
 	 * owner and description of its workload.properties, as the workload list reads them); the subsystem's SQLID owns

@@ -1777,7 +1777,7 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 			else if (srcType == SourceType.LUWSQLPROC)
 			{
 				property.setProperty("EXPLAIN_TYPE", String.valueOf(ExplainTask.GATHER_EXPLAIN_INFO_FROM_SQL_PROCEDURE));
-				task = WorkloadControlCenterFacade.createExplainTask(getTaskConnection(), workload, property, null);
+				task = DefineTaskCenter.createExplainTaskLUW(getTaskConnection(), workload, property, null, context);
 			}
 			else if (srcType == SourceType.CACHE)
 			{

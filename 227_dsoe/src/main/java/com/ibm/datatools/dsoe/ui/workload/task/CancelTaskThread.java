@@ -6,12 +6,20 @@ import com.ibm.datatools.dsoe.ui.util.OSCUserThread;
 import com.ibm.datatools.dsoe.wcc.Task;
 
 /**
- * Cancels a task; {@link #success} tells the waiting thread whether it was cancelled.
+ * Cancels a task; {@link #success} tells the waiting thread whether it was cancelled, the cancel
+ * task listener (the manage tab's task list) is told once it is.
  */
-class CancelTaskThread extends OSCUserThread
+public class CancelTaskThread extends OSCUserThread
 {
     private Task task;
     boolean success = false;
+    private ICancelTaskListener cancelTaskListener;
+
+    /** Told when the task is cancelled (the task list refreshes). */
+    public interface ICancelTaskListener
+    {
+        public void handleCancelTaskFinished();
+    }
 
     public CancelTaskThread(Task task)
     {
@@ -25,6 +33,8 @@ class CancelTaskThread extends OSCUserThread
         {
             task.cancel();
             success = true;
+            if (cancelTaskListener != null)
+                cancelTaskListener.handleCancelTaskFinished();
             getCaller().notify(new Notification());
         }
         catch (DSOEException e)
@@ -34,5 +44,10 @@ class CancelTaskThread extends OSCUserThread
             notification.data = e;
             getCaller().notify(notification);
         }
+    }
+
+    public void setCancelTaskListener(ICancelTaskListener cancelTaskListener)
+    {
+        this.cancelTaskListener = cancelTaskListener;
     }
 }
