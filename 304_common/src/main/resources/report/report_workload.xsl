@@ -59,7 +59,9 @@
 		<h1>DO_NOT_TRANSLATE_PAGES</h1>
 		<table border="1" cellspacing="0" cellpadding="3">
 			<tr><th>Statement</th><th>Change</th><th>Cost</th><th>Source cost</th><th>Target cost</th><th>Cost change</th>
-				<th>Access plan changed</th><th>Join changed</th><th>Table access changed</th>
+				<th>Access plan changed</th>
+				<!-- the join and table access flags of an LUW plan comparison; a z/OS entry has none (its query blocks tell) -->
+				<xsl:if test="sel/se/@joinChanged"><th>Join changed</th><th>Table access changed</th></xsl:if>
 				<th>Elapsed time increase</th><th>CPU time increase</th></tr>
 			<xsl:for-each select="sel/se">
 				<tr>
@@ -70,8 +72,10 @@
 					<td><xsl:call-template name="number"><xsl:with-param name="value" select="tst/@TCO"/></xsl:call-template></td>
 					<td><xsl:call-template name="percent"><xsl:with-param name="value" select="@rgrt"/></xsl:call-template></td>
 					<td><xsl:call-template name="yesNo"><xsl:with-param name="value" select="@apch"/></xsl:call-template></td>
-					<td><xsl:call-template name="yesNo"><xsl:with-param name="value" select="@joinChanged"/></xsl:call-template></td>
-					<td><xsl:call-template name="yesNo"><xsl:with-param name="value" select="@tableAccessChanged"/></xsl:call-template></td>
+					<xsl:if test="@joinChanged">
+						<td><xsl:call-template name="yesNo"><xsl:with-param name="value" select="@joinChanged"/></xsl:call-template></td>
+						<td><xsl:call-template name="yesNo"><xsl:with-param name="value" select="@tableAccessChanged"/></xsl:call-template></td>
+					</xsl:if>
 					<td><xsl:value-of select="@rtElapReg"/></td>
 					<td><xsl:value-of select="@rtCPUReg"/></td>
 				</tr>

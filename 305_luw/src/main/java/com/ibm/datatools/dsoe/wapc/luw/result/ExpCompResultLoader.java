@@ -627,13 +627,14 @@ public class ExpCompResultLoader
 	}
 
 	/**
-	 * Unlike the summary loader, this keeps entries that have no children and skips the
-	 * joinChanged and tableAccessChanged attributes on "se".
+	 * Unlike the summary loader, this keeps entries that have no children.
 	 */
 	private StatementEntry loadStatementEntry(Element stmtEntry, String file) throws FileNotFoundException, JoinSequencePersistenceException
 	{
 		StatementEntryImpl sei = new StatementEntryImpl();
 		sei.setAccessPathChanged(CompUtil.getXMLBoolean(stmtEntry.getAttribute("apch")));
+		sei.setJoinChanged(CompUtil.getXMLBoolean(stmtEntry.getAttribute("joinChanged")));
+		sei.setTableAccessChanged(CompUtil.getXMLBoolean(stmtEntry.getAttribute("tableAccessChanged")));
 		sei.setChangeCategory(CompUtil.getXMLStatementChangeCategory(stmtEntry.getAttribute("stch")));
 		sei.setRegressed(CompUtil.getXMLBoolean(stmtEntry.getAttribute("rgsd")));
 		sei.setRegressedRatio(CompUtil.getXMLDouble(stmtEntry.getAttribute("rgrt")));

@@ -90,7 +90,9 @@ class ExplainVersionComparisonProcessorTest {
 			assertEquals(SessionStatus.FINISHED, entries.get(0).getStatus());
 			assertEquals(session.getID(), entries.get(0).getSessionID());
 			ExplainVersionComparisonResultImpl result = (ExplainVersionComparisonResultImpl) entries.get(0).getResult(conn);
-			AccessPlanComparisonLUWImpl apc = (AccessPlanComparisonLUWImpl) result.getStatementEntry(1).getAccessPlanComparison();
+			StatementEntry reloaded = result.getStatementEntry(1);
+			assertTrue(reloaded.isJoinChanged() && reloaded.isTableAccessChanged(), "the entry's change flags read back");
+			AccessPlanComparisonLUWImpl apc = (AccessPlanComparisonLUWImpl) reloaded.getAccessPlanComparison();
 			assertTrue(apc.isTableAccessChanged());
 			assertEquals("NLJOIN", JoinUtil.getOperatorType(
 					apc.getTargetJoinSequence().getQueryBlocks().get(0).getRoots().get(0).getChildren().get(0)));
@@ -111,7 +113,8 @@ class ExplainVersionComparisonProcessorTest {
 			assertEquals("ComparisonReport_1.html", report.getName());
 			String html = Files.readString(report.toPath());
 			assertTrue(html.contains("Access plan comparison of workload SALESWL (1)") && html.contains(LUWPlans.TEXT), html);
-			assertTrue(html.matches("(?s).*<td>Regressed</td>\\s*<td>40.00</td>\\s*<td>60.00</td>.*"), html);
+			// regressed, its access plan, join and table access changed
+			assertTrue(html.matches("(?s).*<td>Regressed</td>\\s*<td>40.00</td>\\s*<td>60.00</td>\\s*<td>50.00%</td>(\\s*<td>Yes</td>){3}.*"), html);
 			assertTrue(html.contains("<td>Table type</td>"), html);
 			assertTrue(html.contains("The join method differs") && html.contains("SESSION.IX2"), html);
 

@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wapc.zos.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.wapc.common.api.ExplainVersionType;
@@ -78,6 +79,8 @@ class ComparisonReportTest {
 		assertTrue(html.contains("Access plan comparison of workload ORDERSWL (1)") && html.contains("SELECT ID FROM APP.ORDERS"), html);
 		assertTrue(html.matches("(?s).*<td>Regressed</td>\\s*<td>12.00</td>\\s*<td>30.00</td>\\s*<td>150.00%</td>.*"), html);
 		assertTrue(html.matches("(?s).*Table access of ORDERS.*<td>Table access type</td>\\s*<td>I</td>\\s*<td>R</td>.*"), html);
+		// the join and table access flags are the LUW comparison's: a z/OS statement's query blocks tell its changes
+		assertFalse(html.contains("Join changed"), html);
 	}
 
 	private static StatementImpl statement(double cost, String accessType) {
