@@ -40,6 +40,9 @@ public class ReportUtil {
 			if (url == null)
 				url = FileLocator.find(Platform.getBundle(PLUGIN_ID), new Path("report/report_package.xsl"), null);
 		}
+		// outside the workbench (no bundles) the style sheet is taken from this plug-in's class path
+		if (url == null)
+			url = ReportUtil.class.getResource("/report/report_package.xsl");
 		if (url == null) {
 			CompTracer.traceOnly(CLASS_NAME, "generateComparisonReport", "No package report style sheet in " + PLUGIN_ID);
 			return null;
