@@ -7,7 +7,6 @@ import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.ui.navigator.CommonNavigator;
 
 public class DataSourceExplorerView extends CommonNavigator {
-	public static final String VIEW_ID = "org.eclipse.datatools.connectivity.DataSourceExplorerNavigator"; //$NON-NLS-1$
 
 	protected Object getInitialInput() {
 		return ProfileManager.getInstance();
