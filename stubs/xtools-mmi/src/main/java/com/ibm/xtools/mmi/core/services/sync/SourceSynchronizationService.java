@@ -50,7 +50,7 @@ public final class SourceSynchronizationService {
 				emitting = true;
 				try {
 					command.execute(new NullProgressMonitor(), null);
-				} catch (ExecutionException e) {
+				} catch (ExecutionException | RuntimeException e) {
 					Platform.getLog(SourceSynchronizationService.class).log(
 							new Status(Status.ERROR, "com.ibm.xtools.mmi.core", String.valueOf(e.getMessage()), e)); //$NON-NLS-1$
 				} finally {
