@@ -44,6 +44,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.sql.Timestamp;
@@ -98,8 +99,9 @@ public class WorkloadIndexAdvisorForLUWTest {
 
 			String wlName = manufacture.insertWorkload();
 			assertNotNull(wlName);
-			ResultSet rs = s.executeQuery("SELECT STATEMENT_NO, FREQUENCY, WEIGHT FROM ADVISE_WORKLOAD WHERE WORKLOAD_NAME = '" + wlName
-					+ "' ORDER BY STATEMENT_NO");
+			PreparedStatement byName = c.prepareStatement("SELECT STATEMENT_NO, FREQUENCY, WEIGHT FROM ADVISE_WORKLOAD WHERE WORKLOAD_NAME = ? ORDER BY STATEMENT_NO");
+			byName.setString(1, wlName);
+			ResultSet rs = byName.executeQuery();
 			assertTrue(rs.next());
 			assertEquals(1, rs.getInt(1));
 			assertEquals(4, rs.getInt(2));
@@ -124,12 +126,24 @@ public class WorkloadIndexAdvisorForLUWTest {
 		rs.addColumn("OUTPUT", Types.CLOB, 0, 0);
 		if (c.getMetaData().getURL().equals("jdbc:columnlist:connection"))
 			return rs;
-		Statement s = c.createStatement();
-		s.execute("INSERT INTO ADVISE_INSTANCE VALUES(TIMESTAMP '" + RUN + "', 'I', 'COMPLETED')");
-		s.execute("INSERT INTO ADVISE_INDEX VALUES(TIMESTAMP '" + RUN + "', 'IDX1', '" + creator
-				+ "', 'F', 'S', '+AMT-D1ID', 'D', 3, 2, 10, 100, 'CREATE INDEX IDX1 ON S.F (AMT ASC, D1ID DESC)', 'N')");
-		s.execute("UPDATE ADVISE_WORKLOAD SET COST_BEFORE = 30, COST_AFTER = 15 WHERE STATEMENT_NO = 2 AND WORKLOAD_NAME = '" + workload + "'");
-		s.execute("UPDATE ADVISE_WORKLOAD SET COST_BEFORE = 100, COST_AFTER = 100 WHERE STATEMENT_NO = 1 AND WORKLOAD_NAME = '" + workload + "'");
+		PreparedStatement instance = c.prepareStatement("INSERT INTO ADVISE_INSTANCE VALUES(?, 'I', 'COMPLETED')");
+		instance.setTimestamp(1, RUN);
+		instance.execute();
+		PreparedStatement index = c.prepareStatement("INSERT INTO ADVISE_INDEX VALUES(?, 'IDX1', ?"
+				+ ", 'F', 'S', '+AMT-D1ID', 'D', 3, 2, 10, 100, 'CREATE INDEX IDX1 ON S.F (AMT ASC, D1ID DESC)', 'N')");
+		index.setTimestamp(1, RUN);
+		index.setString(2, creator);
+		index.execute();
+		PreparedStatement costs = c.prepareStatement("UPDATE ADVISE_WORKLOAD SET COST_BEFORE = ?, COST_AFTER = ? WHERE STATEMENT_NO = ? AND WORKLOAD_NAME = ?");
+		costs.setString(4, workload);
+		costs.setInt(1, 30);
+		costs.setInt(2, 15);
+		costs.setInt(3, 2);
+		costs.execute();
+		costs.setInt(1, 100);
+		costs.setInt(2, 100);
+		costs.setInt(3, 1);
+		costs.execute();
 		rs.addRow(workload, creator, RUN, "<advis/>");
 		return rs;
 	}
