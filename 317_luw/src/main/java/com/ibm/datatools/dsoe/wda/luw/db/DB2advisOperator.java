@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor;
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
+import com.ibm.datatools.dsoe.ia.luw.impl.ManufactureWorkloadSQLs;
 import com.ibm.datatools.dsoe.wda.util.WDATraceLogger;
 import com.ibm.datatools.dsoe.wia.common.WIAStatement;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAInfoHelper;
@@ -23,9 +24,10 @@ public class DB2advisOperator {
 
 	private static final String className = DB2advisOperator.class.getName();
 
-	private static final String INSERT_WORKLOAD = "INSERT INTO ADVISE_WORKLOAD VALUES(?,?,?,?,?,?,?, null, null, null)";
+	/** the single statement index advisor's statements on ADVISE_WORKLOAD (254's ManufactureWorkloadSQLs) */
+	private static final String INSERT_WORKLOAD = ManufactureWorkloadSQLs.getSQLs()[ManufactureWorkloadSQLs.INSERT_WORKLOAD];
 
-	private static final String DELETE_WORKLOAD = "DELETE FROM ADVISE_WORKLOAD WHERE WORKLOAD_NAME = ? ";
+	private static final String DELETE_WORKLOAD = ManufactureWorkloadSQLs.getSQLs()[ManufactureWorkloadSQLs.DELETE_WORKLOAD];
 
 	private static final String CALL_DB2ADVIS = "CALL CALLDB2ADVIS(?, ?, ?, ?)";
 
