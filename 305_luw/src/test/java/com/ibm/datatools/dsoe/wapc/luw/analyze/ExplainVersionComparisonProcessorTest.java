@@ -142,8 +142,14 @@ class ExplainVersionComparisonProcessorTest {
 					+ " CLIENT_ID VARCHAR(128), STATUS CHAR(1), START_TIME TIMESTAMP, END_TIME TIMESTAMP, METADATA CLOB, DONE_RATIO FLOAT)");
 			s.execute("CREATE TABLE SYSTOOLS.QT_WAPC_SESSION_EXCEPTIONS (SESSIONID INT, TYPE CHAR(1), MESSAGE_ID VARCHAR(20), TOKEN_1 VARCHAR(200),"
 					+ " TOKEN_2 VARCHAR(200), TOKEN_3 VARCHAR(200), TOKEN_4 VARCHAR(200), OCCUR_TIME TIMESTAMP)");
-			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_SOURCE VALUES (1, 7, " + SourceType.LUWPACKAGECACHE.toInt() + ")");
-			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_TEXT VALUES (1, '" + LUWPlans.TEXT + "', NULL)");
+			try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_SOURCE VALUES (1, 7, ?)")) {
+				ps.setInt(1, SourceType.LUWPACKAGECACHE.toInt());
+				ps.execute();
+			}
+			try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSTOOLS.QT_WCC_STMT_TEXT VALUES (1, ?, NULL)")) {
+				ps.setString(1, LUWPlans.TEXT);
+				ps.execute();
+			}
 			s.execute("INSERT INTO SYSTOOLS.QT_WCC_STMT_INSTANCE VALUES (11, 7, 1, 1, NULL, 'APP', 0, 'D', 'DML', NULL, NULL, NULL)");
 			// an explain captured from the package cache, then a new explain
 			s.execute("INSERT INTO SYSTOOLS.QT_WCC_WORKLOAD_TASK VALUES (100, 7, 4, 4, 'F', TIMESTAMP '2024-01-01 10:00:00', TIMESTAMP '2024-01-01 10:05:00'),"

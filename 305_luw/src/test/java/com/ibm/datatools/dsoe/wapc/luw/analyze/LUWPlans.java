@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 
 /**
@@ -51,7 +52,11 @@ class LUWPlans {
 		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db + dir.getFileName() + ";MODE=DB2;NON_KEYWORDS=DISTINCT,VALUE")) {
 			Statement s = SavedExplainRows.createTables(c);
 			String kv = SavedExplainRows.KEY_VALUES;
-			s.execute("INSERT INTO EXPLAIN_STATEMENT VALUES(" + kv + ", 1, '', 'S', 'N', 'N', " + cost + ", '" + TEXT + "', 1)");
+			try (PreparedStatement ps = c.prepareStatement("INSERT INTO EXPLAIN_STATEMENT VALUES(" + kv + ", 1, '', 'S', 'N', 'N', ?, ?, 1)")) {
+				ps.setDouble(1, cost);
+				ps.setString(2, TEXT);
+				ps.execute();
+			}
 			for (String op : operators)
 				s.execute("INSERT INTO EXPLAIN_OPERATOR VALUES(" + kv + ", " + op + ", 4, 3000, 7, 1, 0, 0, 0)");
 			s.execute("INSERT INTO EXPLAIN_OBJECT VALUES(" + kv + ", 'SESSION', 'T1', 'TA', NULL, NULL, 2, 1000, 8, 10, 'N', 0, 0, 0, 0, 1, 'S')");
