@@ -26,9 +26,11 @@ public class WorkloadIndexAdvisorForLUW implements WorkloadProcessor {
 	private static final String CLASS_NAME = WorkloadIndexAdvisorForLUW.class
 			.getName();
 
-	/** Checks the settings the analysis will take. */
+	/**
+	 * Nothing to set up: each run takes and checks its settings from its own parameters (process,
+	 * asyncProcess), whose warnings it keeps in its info.
+	 */
 	public void initialize(Properties parameters) throws DSOEException {
-		new WIAConfiguration().validateConfig(parameters);
 	}
 
 	/**
