@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -25,7 +26,10 @@ class XMLReaderTest {
 		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:xmlcells");
 				Statement s = c.createStatement()) {
 			s.execute("CREATE TABLE ORDERS (ID INT, DOC CLOB)");
-			s.execute("INSERT INTO ORDERS VALUES (1, '" + order + "'), (2, '<a/>'), (3, NULL)");
+			try (PreparedStatement ps = c.prepareStatement("INSERT INTO ORDERS VALUES (1, ?), (2, '<a/>'), (3, NULL)")) {
+				ps.setString(1, order);
+				ps.execute();
+			}
 			ResultSet rs = s.executeQuery("SELECT ID, DOC FROM ORDERS ORDER BY ID");
 			rs.next();
 			assertEquals(order.substring(0, 60), XMLReader.read(rs, 1, 60, null));
