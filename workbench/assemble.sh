@@ -56,6 +56,10 @@ for j in "$P"/*.jar; do
     org.eclipse.core.runtime-*) s="@start" ;;
     *) s="" ;;
   esac
+  # a bundle that reads its own files through a file: path (Eclipse-BundleShape: dir) runs from a folder
+  if unzip -p "$j" META-INF/MANIFEST.MF 2>/dev/null | grep -q '^Eclipse-BundleShape: *dir'; then
+    rm -rf "${j%.jar}"; unzip -q "$j" -d "${j%.jar}"; j=${j%.jar}/
+  fi
   bundles="$bundles,reference:file:$j$s"
 done
 cat > "$CONF/config.ini" <<INI

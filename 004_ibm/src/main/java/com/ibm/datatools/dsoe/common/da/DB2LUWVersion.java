@@ -3,7 +3,7 @@ package com.ibm.datatools.dsoe.common.da;
 /**
  * A DB2 for Linux, UNIX and Windows level: version, release and fix pack (or modification level).
  * Read from the driver's product version ("SQL10055": version 10, release 5, level 5), from a dotted
- * level ("09.07.0001") or from the same digits without the prefix ("10055"). Levels compare in that
+ * level ("09.07.0001") or from the same digits without the prefix ("10055", or "9075" without the leading zero). Levels compare in that
  * order.
  */
 public class DB2LUWVersion
@@ -72,6 +72,9 @@ public class DB2LUWVersion
       }
       else
       {
+         // a version below 10 with its leading zero dropped ("9075", as DBUtil gives it)
+         if (s.length() == 4)
+            s = "0" + s;
          if (s.length() < 5)
             throw new NumberFormatException("Not a DB2 level: " + level);
          version = Integer.parseInt(s.substring(0, 2));

@@ -1,0 +1,99 @@
+package com.ibm.datatools.dsoe.resource;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
+
+/**
+ * The explain tables' definitions that this bundle ships (Input/Configure/LUWEXPLAIN.xml), read by
+ * the table manager when it checks a database's explain tables. An in-memory H2 database holding
+ * the catalog tables the check reads stands in for DB2 at level 9.7 fix pack 5.
+ */
+class LUWExplainTablesTest {
+
+	static final String[] EXPLAIN_TABLES = { "EXPLAIN_INSTANCE", "EXPLAIN_STATEMENT", "EXPLAIN_ARGUMENT",
+			"EXPLAIN_OBJECT", "EXPLAIN_OPERATOR", "EXPLAIN_PREDICATE", "EXPLAIN_STREAM", "EXPLAIN_DIAGNOSTIC",
+			"EXPLAIN_DIAGNOSTIC_DATA", "EXPLAIN_ACTUALS" };
+
+	@BeforeAll
+	static void bundleRoot() {
+		// the bundle's root as the activator gives it on this system: the folder with a separator before it
+		Properties props = new Properties();
+		String root = File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator;
+		props.setProperty("CONFIG_PATH_READONLY", root);
+		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
+		DSOEConstants.initialize(props);
+	}
+
+	/** a connection reporting the driver's product version of DB2 9.7 fix pack 5 */
+	static Connection db2(String name, String... tables) throws Exception {
+		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + name + ";USER=TUNER");
+		try (Statement st = h2.createStatement()) {
+			st.execute("CREATE SCHEMA SYSIBM");
+			st.execute("CREATE SCHEMA SYSCAT");
+			st.execute("CREATE TABLE SYSIBM.SYSTABLES (NAME VARCHAR(128), CREATOR VARCHAR(128), BASE_NAME VARCHAR(128),"
+					+ " BASE_SCHEMA VARCHAR(128), TYPE CHAR(1), COLCOUNT SMALLINT)");
+			st.execute("CREATE TABLE SYSCAT.FUNCTIONS (FUNCNAME VARCHAR(128), FUNCSCHEMA VARCHAR(128))");
+			for (String t : tables)
+				st.execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('" + t + "', 'TUNER', NULL, NULL, 'T', 1)");
+			st.execute("INSERT INTO SYSCAT.FUNCTIONS VALUES ('EXPLAIN_GET_MSGS', 'TUNER')");
+		}
+		DatabaseMetaData md = h2.getMetaData();
+		DatabaseMetaData db2md = (DatabaseMetaData) Proxy.newProxyInstance(LUWExplainTablesTest.class.getClassLoader(),
+				new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> {
+					if (m.getName().equals("getDatabaseProductVersion"))
+						return "SQL09075";
+					if (m.getName().equals("getDatabaseProductName"))
+						return "DB2/LINUXX8664";
+					try {
+						return m.invoke(md, a);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
+		return (Connection) Proxy.newProxyInstance(LUWExplainTablesTest.class.getClassLoader(),
+				new Class<?>[] { Connection.class }, (p, m, a) -> {
+					if (m.getName().equals("getMetaData"))
+						return db2md;
+					try {
+						return m.invoke(h2, a);
+					} catch (InvocationTargetException e) {
+						throw e.getCause();
+					}
+				});
+	}
+
+	@Test
+	void theUsersExplainTablesAreFound() throws Exception {
+		try (Connection conn = db2("explainall", EXPLAIN_TABLES)) {
+			assertEquals("TUNER", LUWExplainUtil.findExplainTableSchema(conn));
+		}
+	}
+
+	@Test
+	void aMissingExplainTableIsNamed() throws Exception {
+		String[] some = new String[EXPLAIN_TABLES.length - 1];
+		System.arraycopy(EXPLAIN_TABLES, 0, some, 0, some.length);
+		try (Connection conn = db2("explainpart", some)) {
+			DSOEException e = assertThrows(DSOEException.class, () -> LUWExplainUtil.findExplainTableSchema(conn));
+			assertTrue(java.util.Arrays.toString(e.getOSCMessage().getToken()).contains("EXPLAIN_ACTUALS"));
+		}
+	}
+}
