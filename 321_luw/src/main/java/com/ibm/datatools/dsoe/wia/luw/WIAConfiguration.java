@@ -163,11 +163,6 @@ public class WIAConfiguration
 		return queryWeightPolicy;
 	}
 
-	public String getExplainTableSchema()
-	{
-		return explainTableSchema;
-	}
-
 	public void setExplainTableSchema(String explainTableSchema)
 	{
 		this.explainTableSchema = explainTableSchema;

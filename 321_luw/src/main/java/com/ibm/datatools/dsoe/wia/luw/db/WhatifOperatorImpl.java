@@ -97,13 +97,13 @@ public class WhatifOperatorImpl implements WhatifOperator
 		{
 			SQL sql = dao().run(sqlStat.getText(), config.getWorkloadSchema(), null);
 			ExplainInfo info = (ExplainInfo) dao().getExplainInfo(sql);
-			return new StatementWhatifResult(sqlStat, info == null ? -1 : info.getExplainStatement().getTotalCost());
+			return new StatementWhatifResult(info == null ? -1 : info.getExplainStatement().getTotalCost());
 		}
 		catch (Throwable e)
 		{
 			if (WIATraceLogger.isTraceEnabled())
 				WIATraceLogger.traceException(e, className, "runWhatif", "What-if of statement " + sqlStat.getInstanceID() + " failed.");
-			return new StatementWhatifResult(sqlStat, -1);
+			return new StatementWhatifResult(-1);
 		}
 	}
 

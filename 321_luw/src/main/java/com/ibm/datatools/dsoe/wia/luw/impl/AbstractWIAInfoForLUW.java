@@ -12,20 +12,10 @@ public abstract class AbstractWIAInfoForLUW extends AbstractWIAInfo
 
 	private Long version;
 
-	public int getTimeLimit()
-	{
-		return timeLimit;
-	}
-
 	/** The minutes the analysis may take from its begin time; 0 or less is no limit. */
 	public void setTimeLimit(int timeLimit)
 	{
 		this.timeLimit = timeLimit;
-	}
-
-	public Long getVersion()
-	{
-		return version;
 	}
 
 	public void setVersion(Long version)
