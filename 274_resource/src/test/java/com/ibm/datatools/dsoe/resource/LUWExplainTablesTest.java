@@ -12,18 +12,21 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.common.admin.LUWTableManager;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
 
 /**
- * The explain tables' definitions that this bundle ships (Input/Configure/LUWEXPLAIN.xml), read by
- * the table manager when it checks a database's explain tables. An in-memory H2 database holding
+ * The definitions of the tool's tables that this bundle ships (Input/Configure/LUWEXPLAIN.xml,
+ * LUWWAPC.xml), read by the table manager when it checks a database's tables. An in-memory H2 database holding
  * the catalog tables the check reads stands in for DB2 at level 9.7 fix pack 5.
  */
 class LUWExplainTablesTest {
@@ -42,8 +45,8 @@ class LUWExplainTablesTest {
 		DSOEConstants.initialize(props);
 	}
 
-	/** a connection reporting the driver's product version of DB2 9.7 fix pack 5 */
-	static Connection db2(String name, String... tables) throws Exception {
+	/** a connection reporting the driver's product version of DB2 9.7 fix pack 5, the tables made by creator */
+	static Connection db2(String name, String creator, String... tables) throws Exception {
 		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + name + ";USER=TUNER");
 		try (Statement st = h2.createStatement()) {
 			st.execute("CREATE SCHEMA SYSIBM");
@@ -52,7 +55,7 @@ class LUWExplainTablesTest {
 					+ " BASE_SCHEMA VARCHAR(128), TYPE CHAR(1), COLCOUNT SMALLINT)");
 			st.execute("CREATE TABLE SYSCAT.FUNCTIONS (FUNCNAME VARCHAR(128), FUNCSCHEMA VARCHAR(128))");
 			for (String t : tables)
-				st.execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('" + t + "', 'TUNER', NULL, NULL, 'T', 1)");
+				st.execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('" + t + "', '" + creator + "', NULL, NULL, 'T', 1)");
 			st.execute("INSERT INTO SYSCAT.FUNCTIONS VALUES ('EXPLAIN_GET_MSGS', 'TUNER')");
 		}
 		DatabaseMetaData md = h2.getMetaData();
@@ -82,7 +85,7 @@ class LUWExplainTablesTest {
 
 	@Test
 	void theUsersExplainTablesAreFound() throws Exception {
-		try (Connection conn = db2("explainall", EXPLAIN_TABLES)) {
+		try (Connection conn = db2("explainall", "TUNER", EXPLAIN_TABLES)) {
 			assertEquals("TUNER", LUWExplainUtil.findExplainTableSchema(conn));
 		}
 	}
@@ -91,9 +94,20 @@ class LUWExplainTablesTest {
 	void aMissingExplainTableIsNamed() throws Exception {
 		String[] some = new String[EXPLAIN_TABLES.length - 1];
 		System.arraycopy(EXPLAIN_TABLES, 0, some, 0, some.length);
-		try (Connection conn = db2("explainpart", some)) {
+		try (Connection conn = db2("explainpart", "TUNER", some)) {
 			DSOEException e = assertThrows(DSOEException.class, () -> LUWExplainUtil.findExplainTableSchema(conn));
 			assertTrue(java.util.Arrays.toString(e.getOSCMessage().getToken()).contains("EXPLAIN_ACTUALS"));
+		}
+	}
+
+	@Test
+	void theComparisonTablesAreCheckedInTheGlobalSchema() throws Exception {
+		try (Connection conn = db2("wapc", "SYSTOOLS", "QT_WAPC_SESSIONS", "QT_WAPC_SESSIONS_RESULT")) {
+			ArrayList<String> missing = new ArrayList<String>();
+			assertEquals(LUWTableManager.PARTIAL_MISSING, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "QT_WAPC", missing));
+			assertEquals(List.of("QT_WAPC_SESSION_EXCEPTIONS"), missing);
+			conn.createStatement().execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('QT_WAPC_SESSION_EXCEPTIONS', 'SYSTOOLS', NULL, NULL, 'T', 8)");
+			assertEquals(LUWTableManager.ENABLED, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "QT_WAPC", new ArrayList<String>()));
 		}
 	}
 }
