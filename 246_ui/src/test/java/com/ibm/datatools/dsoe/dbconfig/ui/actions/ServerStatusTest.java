@@ -2,23 +2,17 @@ package com.ibm.datatools.dsoe.dbconfig.ui.actions;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ibm.datatools.dsoe.dbconfig.ui.DBCUIPlugin;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.BindPackagePage;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.CreateTablePage;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.StatsProfileTablePage;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.SubsystemWizard;
-import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
+import com.ibm.datatools.dsoe.dbconfig.ui.wizards.SubsystemWizardTest;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.URL;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 
-import org.eclipse.core.runtime.Plugin;
-import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
@@ -26,36 +20,14 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.osgi.framework.Bundle;
 
 /** The subsystem status section's buttons open the subsystem wizard on their task's step. */
 class ServerStatusTest {
 
 	@BeforeAll
 	static void plugins() throws Exception {
-		Display.getDefault();
-		if (DBCUIPlugin.getDefault() == null) {
-			// the section's images are read from the plug-in's bundle: here, the part's own classes
-			DBCUIPlugin plugin = new DBCUIPlugin();
-			URL location = DBCUIPlugin.class.getProtectionDomain().getCodeSource().getLocation();
-			Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-					(proxy, method, args) -> method.getName().equals("getEntry") ? location
-							: method.getReturnType() == boolean.class ? Boolean.FALSE
-									: method.getReturnType() == int.class ? Integer.valueOf(0)
-											: method.getReturnType() == long.class ? Long.valueOf(0) : null);
-			Field field = Plugin.class.getDeclaredField("bundle");
-			field.setAccessible(true);
-			field.set(plugin, bundle);
-			field = DBCUIPlugin.class.getDeclaredField("plugin");
-			field.setAccessible(true);
-			field.set(null, plugin);
-		}
-		final PreferenceStore store = new PreferenceStore();
-		new PrefUIPlugin() {
-			public IPreferenceStore getPreferenceStore() {
-				return store;
-			}
-		};
+		// the section's images are read from the plug-in's bundle, set up as for the wizard it opens
+		SubsystemWizardTest.plugins();
 	}
 
 	/** The in-memory database answering as a DB2 10 for z/OS subsystem in new function mode. */

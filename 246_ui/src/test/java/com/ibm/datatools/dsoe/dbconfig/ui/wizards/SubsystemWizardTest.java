@@ -22,10 +22,11 @@ import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
 /** The subsystem wizard's steps, as its status part opens it on a z/OS subsystem. */
-class SubsystemWizardTest {
+public class SubsystemWizardTest {
 
+	/** the plug-ins outside the workbench (also for the subsystem status section's test, which opens this wizard) */
 	@BeforeAll
-	static void plugins() throws Exception {
+	public static void plugins() throws Exception {
 		Display.getDefault();
 		if (DBCUIPlugin.getDefault() == null) {
 			// the wizard's images are read from the plug-in's bundle: here, the part's own classes
