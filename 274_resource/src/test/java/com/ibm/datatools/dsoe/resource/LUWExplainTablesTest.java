@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +55,13 @@ class LUWExplainTablesTest {
 			st.execute("CREATE TABLE SYSIBM.SYSTABLES (NAME VARCHAR(128), CREATOR VARCHAR(128), BASE_NAME VARCHAR(128),"
 					+ " BASE_SCHEMA VARCHAR(128), TYPE CHAR(1), COLCOUNT SMALLINT)");
 			st.execute("CREATE TABLE SYSCAT.FUNCTIONS (FUNCNAME VARCHAR(128), FUNCSCHEMA VARCHAR(128))");
-			for (String t : tables)
-				st.execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('" + t + "', '" + creator + "', NULL, NULL, 'T', 1)");
+			try (PreparedStatement ps = h2.prepareStatement("INSERT INTO SYSIBM.SYSTABLES VALUES (?, ?, NULL, NULL, 'T', 1)")) {
+				for (String t : tables) {
+					ps.setString(1, t);
+					ps.setString(2, creator);
+					ps.execute();
+				}
+			}
 			st.execute("INSERT INTO SYSCAT.FUNCTIONS VALUES ('EXPLAIN_GET_MSGS', 'TUNER')");
 		}
 		DatabaseMetaData md = h2.getMetaData();
