@@ -37,6 +37,13 @@ public interface Workload extends Notifiable {
 		return null;
 	}
 
+	/**
+	 * Sets the statement count the workload gives without asking the database; a negative count has
+	 * it ask again. A workload that keeps no count (it always asks) has nothing to set.
+	 */
+	public default void setQueryCount(int queryCount) {
+	}
+
 	/** Points the workload at a (new) connection; a workload with no connection of its own has none to set. */
 	public default void setConnection(Connection con) {
 		throw new UnsupportedOperationException("setConnection");

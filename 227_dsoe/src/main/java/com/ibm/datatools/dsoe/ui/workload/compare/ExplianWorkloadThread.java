@@ -69,7 +69,7 @@ public class ExplianWorkloadThread extends WorkloadListStatementThread implement
 			// The task explains all statements, keeps consolidated access plans, and passes null
 			// for both optional arguments and an empty Properties.
 			Task task = WorkloadControlCenterFacade.createExplainTask(
-					this.getTaskConnection(), this.workload, ExplainType.EXPLAIN_ALL, null,
+					this.getTaskConnection(), this.name, ExplainType.EXPLAIN_ALL, null,
 					null, ConsolidateAccessPlan.KEEP, new Properties());
 			caller.subTask(OSCUIMessages.PROGRESS_REFRESH_TASK_LIST);
 			task.scheduleInClient();

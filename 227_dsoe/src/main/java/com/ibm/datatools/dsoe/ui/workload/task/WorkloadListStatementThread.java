@@ -6,7 +6,6 @@ import com.ibm.datatools.dsoe.common.input.Notification;
 import com.ibm.datatools.dsoe.common.input.ProgressCenter;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
-import com.ibm.datatools.dsoe.ui.util.ConnUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload;
 import com.ibm.datatools.dsoe.ui.wf.capture.SQLUtil;
@@ -174,12 +173,12 @@ public class WorkloadListStatementThread extends WorkloadThread
 			// collection. The same happens for database types other than DB2ZOS and DB2LUW.
 			if ((subsystem != null && DatabaseType.DB2ZOS.equals(subsystem.getDatabaseType())) && type != MANAUALREMOVE)
 			{
-				sqlCol = workload.getStatements(ConnUtil.getListStmtConnection(subsystem.getConnection()), filters, sorts, view.limit);
+				sqlCol = workload.getStatements(subsystem.getConnection(), filters, sorts, view.limit);
 			}
 			
 			if ((subsystem != null && DatabaseType.DB2LUW.equals(subsystem.getDatabaseType())) && type != MANAUALREMOVE)
 			{
-				sqlCol = workload.getStatements(ConnUtil.getListStmtConnection(subsystem.getConnection()), filters, sorts, view.limit);
+				sqlCol = workload.getStatements(subsystem.getConnection(), filters, sorts, view.limit);
 			}
 
 			// An open collection is closed on cancel. In both cancel paths the listeners are never
