@@ -13,13 +13,13 @@ import com.ibm.datatools.dsoe.wapc.common.result.StatementEntryImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.StatementImpl;
 import com.ibm.datatools.dsoe.wapc.common.result.VersionGroupImpl;
 import com.ibm.datatools.dsoe.wapc.zos.analyze.plan.SQLStatementPlanAnalyzerImpl;
+import com.ibm.datatools.dsoe.wapc.zos.postfilter.StatementEntryPostFilterProcessorTest;
 import com.ibm.datatools.dsoe.wapc.zos.result.ExplainVersionComparisonResultImpl;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -84,17 +84,7 @@ class ComparisonReportTest {
 	}
 
 	private static StatementImpl statement(double cost, String accessType) {
-		Map<String, String> row = new HashMap<>();
-		row.put("QBLOCKNO", "1");
-		row.put("PLANNO", "1");
-		row.put("METHOD", "0");
-		row.put("CREATOR", "APP");
-		row.put("TNAME", "ORDERS");
-		row.put("TABNO", "1");
-		row.put("ACCESSTYPE", accessType);
-		row.put("MATCHCOLS", accessType.equals("I") ? "1" : "0");
-		row.put("INDEXONLY", "N");
-		row.put("MIXOPSEQ", "0");
+		Map<String, String> row = StatementEntryPostFilterProcessorTest.row(accessType);
 		row.put("QBLOCK_TYPE", "SELECT");
 		for (String sort : new String[] { "SORTN_UNIQ", "SORTN_JOIN", "SORTN_ORDERBY", "SORTN_GROUPBY", "SORTC_UNIQ",
 				"SORTC_JOIN", "SORTC_ORDERBY", "SORTC_GROUPBY" })

@@ -50,7 +50,8 @@ public class StatementEntryPostFilterProcessorTest {
 		return entry;
 	}
 
-	private static Map<String, String> row(String accessType) {
+	/** one plan table row of a query block reading APP.ORDERS (also the report test's) */
+	public static Map<String, String> row(String accessType) {
 		Map<String, String> r = new HashMap<>();
 		r.put("QBLOCKNO", "1");
 		r.put("PLANNO", "1");
