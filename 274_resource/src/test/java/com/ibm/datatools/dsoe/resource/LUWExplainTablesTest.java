@@ -27,8 +27,8 @@ import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
 
 /**
  * The definitions of the tool's tables that this bundle ships (Input/Configure/LUWEXPLAIN.xml,
- * LUWWAPC.xml), read by the table manager when it checks a database's tables. An in-memory H2 database holding
- * the catalog tables the check reads stands in for DB2 at level 9.7 fix pack 5.
+ * LUWWAPC.xml, VPH.xml), read by the table manager when it checks a database's tables. An in-memory
+ * H2 database holding the catalog tables the check reads stands in for DB2 at level 9.7 fix pack 5.
  */
 class LUWExplainTablesTest {
 
@@ -114,6 +114,15 @@ class LUWExplainTablesTest {
 			assertEquals(List.of("QT_WAPC_SESSION_EXCEPTIONS"), missing);
 			conn.createStatement().execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('QT_WAPC_SESSION_EXCEPTIONS', 'SYSTOOLS', NULL, NULL, 'T', 8)");
 			assertEquals(LUWTableManager.ENABLED, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "QT_WAPC", new ArrayList<String>()));
+		}
+	}
+
+	@Test
+	void aMissingOptimizationProfileTableIsNamed() throws Exception {
+		try (Connection conn = db2("vph", "SYSTOOLS")) {
+			ArrayList<String> missing = new ArrayList<String>();
+			assertEquals(LUWTableManager.TOTAL_MISSING, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "VPH", missing));
+			assertEquals(List.of("OPT_PROFILE"), missing);
 		}
 	}
 }
