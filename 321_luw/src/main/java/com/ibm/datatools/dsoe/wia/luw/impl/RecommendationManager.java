@@ -134,7 +134,7 @@ public class RecommendationManager
 		{
 			while (rs.next())
 			{
-				WIATable table = infoHelper.getTable(trim(rs.getString("TBCREATOR")) + "." + trim(rs.getString("TBNAME")));
+				WIATable table = infoHelper.getTable(trim(rs.getString("TBCREATOR")), trim(rs.getString("TBNAME")));
 				if (table == null)
 					continue;
 				WIARecommendedIndexImpl rix = new WIARecommendedIndexImpl();
@@ -311,17 +311,15 @@ public class RecommendationManager
 		vix.setRecommend(true);
 		vix.setTableCard(rix.getTable().getCardinality());
 		List<VirtualIndexKey> keys = new ArrayList<VirtualIndexKey>();
-		int length = 0;
 		for (WIAKey key : rix.getKeys())
 		{
 			VirtualIndexKey vk = new VirtualIndexKey();
 			vk.setColumnName(key.getName());
 			vk.setOrdering(key.getOrdering());
 			keys.add(vk);
-			length += config.getDatabaseInfo().getColumnLength(rix.getTable(), key.getName());
 		}
 		vix.setKeys(keys.toArray(new VirtualIndexKey[keys.size()]));
-		vix.setLength(length);
+		vix.setLength(length(rix.getTable(), rix.getKeys()));
 		return vix;
 	}
 
@@ -360,15 +358,18 @@ public class RecommendationManager
 	{
 		for (WIARecommendedIndex rix : infoHelper.getInfo().getRecommendedIndexes())
 		{
-			int length = 0;
-			for (WIAKey key : rix.getKeys())
-				length += config.getDatabaseInfo().getColumnLength(rix.getTable(), key.getName());
-			int includeLength = 0;
-			for (WIAKey key : rix.getIncludeKeys())
-				includeLength += config.getDatabaseInfo().getColumnLength(rix.getTable(), key.getName());
-			((WIARecommendedIndexImpl) rix).setSizeInMB(VirtualIndexUtils.calculateIndexSizeInMB(
-					(WIARecommendedIndexImpl) rix, length, includeLength, true));
+			((WIARecommendedIndexImpl) rix).setSizeInMB(VirtualIndexUtils.calculateIndexSizeInMB((WIARecommendedIndexImpl) rix,
+					length(rix.getTable(), rix.getKeys()), length(rix.getTable(), rix.getIncludeKeys()), true));
 		}
+	}
+
+	/** The keys' total column length on the table. */
+	private int length(WIATable table, Collection<? extends WIAKey> keys)
+	{
+		int length = 0;
+		for (WIAKey key : keys)
+			length += config.getDatabaseInfo().getColumnLength(table, key.getName());
+		return length;
 	}
 
 	/**
