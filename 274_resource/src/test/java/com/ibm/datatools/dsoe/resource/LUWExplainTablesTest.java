@@ -27,7 +27,7 @@ import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
 
 /**
  * The definitions of the tool's tables that this bundle ships (Input/Configure/LUWEXPLAIN.xml,
- * LUWWAPC.xml, VPH.xml), read by the table manager when it checks a database's tables. An in-memory
+ * LUWWAPC.xml, VPH.xml, LUWWCC.xml), read by the table manager when it checks a database's tables. An in-memory
  * H2 database holding the catalog tables the check reads stands in for DB2 at level 9.7 fix pack 5.
  */
 class LUWExplainTablesTest {
@@ -54,6 +54,7 @@ class LUWExplainTablesTest {
 			st.execute("CREATE SCHEMA SYSCAT");
 			st.execute("CREATE TABLE SYSIBM.SYSTABLES (NAME VARCHAR(128), CREATOR VARCHAR(128), BASE_NAME VARCHAR(128),"
 					+ " BASE_SCHEMA VARCHAR(128), TYPE CHAR(1), COLCOUNT SMALLINT)");
+			st.execute("CREATE TABLE SYSIBM.SYSSEQUENCES (SEQNAME VARCHAR(128), SEQSCHEMA VARCHAR(128))");
 			st.execute("CREATE TABLE SYSCAT.FUNCTIONS (FUNCNAME VARCHAR(128), FUNCSCHEMA VARCHAR(128))");
 			try (PreparedStatement ps = h2.prepareStatement("INSERT INTO SYSIBM.SYSTABLES VALUES (?, ?, NULL, NULL, 'T', 1)")) {
 				for (String t : tables) {
@@ -123,6 +124,19 @@ class LUWExplainTablesTest {
 			ArrayList<String> missing = new ArrayList<String>();
 			assertEquals(LUWTableManager.TOTAL_MISSING, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "VPH", missing));
 			assertEquals(List.of("OPT_PROFILE"), missing);
+		}
+	}
+
+	@Test
+	void theWorkloadTablesCheckNamesTheMissingBatchSequence() throws Exception {
+		String[] tables = { "QT_WCC_WORKLOAD_NAME", "QT_WCC_WORKLOAD", "QT_WCC_WORKLOAD_SOURCE", "QT_WCC_WORKLOAD_SOURCE_FILTER",
+				"QT_WCC_WORKLOAD_TASK", "QT_WCC_EVENT_HISTORY", "QT_WCC_STMT_TEXT", "QT_WCC_STMT_INSTANCE",
+				"QT_WCC_STMT_RUNTIME_METRICS", "QT_WCC_STMT_EXPLAIN_INFO", "QT_WCC_STMT_DEPENDENT_OBJECT",
+				"QT_WCC_WORKLOAD_ADVISOR_INFO", "QT_WCC_ERROR_MESSAGE", "QT_WCC_TEMP_CAPTURE", "QT_WCC_TEMP_EXPLAIN_HANDLE" };
+		try (Connection conn = db2("wcc", "SYSTOOLS", tables)) {
+			ArrayList<String> missing = new ArrayList<String>();
+			assertEquals(LUWTableManager.PARTIAL_MISSING, LUWTableManager.lightCheckEnabled(conn, "SYSTOOLS", "QT_WCC", missing));
+			assertEquals(List.of("QT_WCC_TUNING_BATCH_ID"), missing);
 		}
 	}
 }
