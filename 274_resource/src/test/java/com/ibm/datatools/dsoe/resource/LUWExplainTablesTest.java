@@ -139,4 +139,14 @@ class LUWExplainTablesTest {
 			assertEquals(List.of("QT_WCC_TUNING_BATCH_ID"), missing);
 		}
 	}
+
+	@Test
+	void theAdviseTablesAreCheckedApartFromTheExplainTables() throws Exception {
+		try (Connection conn = db2("advise", "TUNER", EXPLAIN_TABLES)) {
+			ArrayList<String> missing = new ArrayList<String>();
+			assertEquals(LUWTableManager.TOTAL_MISSING, LUWTableManager.lightCheckEnabled(conn, "TUNER", "ADVISE", missing));
+			assertEquals(List.of("ADVISE_INSTANCE", "ADVISE_INDEX", "ADVISE_WORKLOAD", "ADVISE_MQT", "ADVISE_PARTITION", "ADVISE_TABLE"),
+					missing);
+		}
+	}
 }
