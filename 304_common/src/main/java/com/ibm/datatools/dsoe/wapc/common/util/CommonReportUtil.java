@@ -22,10 +22,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerConfigurationException;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.URIResolver;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
@@ -53,6 +55,13 @@ public class CommonReportUtil {
 	private static String CLASS_NAME = "com.ibm.datatools.dsoe.wapc.common.util.CommonReportUtil";
 	
 	private final static String FORMAT = "defaultFormat";
+
+	/** the reports' shared templates (report/report_common.xsl, which they include) are this bundle's */
+	private final static URIResolver SHARED_TEMPLATES = new URIResolver() {
+		public Source resolve(String href, String base) {
+			return new StreamSource(CommonReportUtil.class.getResourceAsStream("/report/" + href));
+		}
+	};
 
 	/**
 	 * Builds one link per page and starts a new line after every 20 links. For example, 250
@@ -107,6 +116,7 @@ public class CommonReportUtil {
 		String links = getPageLinks(entries);
 
 		TransformerFactory factory = TransformerFactory.newInstance();
+		factory.setURIResolver(SHARED_TEMPLATES);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		/**--------------nls part-------------------**/	
 		//convert style to xsl
@@ -248,6 +258,7 @@ public class CommonReportUtil {
 		System.gc();
 
 		TransformerFactory factory = TransformerFactory.newInstance();
+		factory.setURIResolver(SHARED_TEMPLATES);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 		/**--------------nls part-------------------**/
