@@ -11,15 +11,12 @@ import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.Task;
 import com.ibm.datatools.dsoe.wcc.TaskType;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 
 /** A cancelled sampling capture moved later from the task list: its times changed in an order that keeps start before end, then scheduled again. */
@@ -31,12 +28,7 @@ class RescheduleTaskThreadTest {
 
 	@Test
 	void aCancelledSamplingCaptureMovedLaterIsScheduledAgain() throws Exception {
-		Display display = Display.getDefault();
-		UnstartedWorkbench.install();
-		Object workbench = PlatformUI.getWorkbench();
-		Field displayField = workbench.getClass().getDeclaredField("display");
-		displayField.setAccessible(true);
-		displayField.set(workbench, display);
+		UnstartedWorkbench.installOnDisplay();
 
 		List<String> calls = new ArrayList<>();
 		Task task = (Task) Proxy.newProxyInstance(Task.class.getClassLoader(), new Class<?>[] { Task.class }, (p, m, a) -> {
@@ -52,11 +44,7 @@ class RescheduleTaskThreadTest {
 			}
 		});
 		// the dialog's values as its OK leaves them (the dialog itself is not opened)
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		RescheduleDialog dialog = (RescheduleDialog) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, RescheduleDialog.class);
+		RescheduleDialog dialog = UnstartedWorkbench.unconstructed(RescheduleDialog.class);
 		dialog.start = DateTimeUtil.fmt.format(at("12:00:00"));
 		dialog.end = DateTimeUtil.fmt.format(at("13:00:00"));
 		dialog.interval = 30;

@@ -15,7 +15,6 @@ import com.ibm.datatools.dsoe.wcc.TaskIterator;
 import com.ibm.datatools.dsoe.wcc.TaskScheduleStatus;
 import com.ibm.datatools.dsoe.wcc.Workload;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -23,8 +22,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 
 /** The manage tab's task list of a workload: its tasks with their in-memory status, the embedded advisor's left out. */
@@ -56,12 +53,7 @@ class WorkloadListTaskThreadTest {
 
 	@Test
 	void aWorkloadsTasksAreListedWithTheirStatusWithoutTheEmbeddedAdvisor() throws Exception {
-		Display display = Display.getDefault();
-		UnstartedWorkbench.install();
-		Object workbench = PlatformUI.getWorkbench();
-		Field displayField = workbench.getClass().getDeclaredField("display");
-		displayField.setAccessible(true);
-		displayField.set(workbench, display);
+		UnstartedWorkbench.installOnDisplay();
 
 		List<TaskScheduleStatus> statuses = new ArrayList<>();
 		Task explain = task(ExplainType.EXPLAIN_ALL, EventStatusType.RUNNING, statuses);
