@@ -1,6 +1,8 @@
 package com.ibm.datatools.dsoe.common.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -18,7 +20,7 @@ import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The definitions of the DB2 for z/OS explain tables that this bundle ships (Input/Configure/EXPLAIN.xml),
- * read by the explain tables' manager when it judges the format of a table found in a subsystem. An
+ * as the visual explain's CREATE TABLE statements give them, read by the explain tables' manager when it judges the format of a table found in a subsystem. An
  * in-memory H2 database holding SYSIBM.SYSCOLUMNS, read by the table manager's static executor through the
  * SQLJ runtime stand-in, stands in for the subsystem's catalog.
  */
@@ -69,7 +71,12 @@ class ZOSExplainTablesTest {
 	@Test
 	void eachVersionExpectsItsExplainTables() throws Exception {
 		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
-		assertEquals(List.of("PLAN_TABLE", "DSN_STATEMNT_TABLE", "DSN_FUNCTION_TABLE"), explain.getTableNameList(10, 5));
+		List<String> v9 = explain.getTableNameList(9, 5), v10 = explain.getTableNameList(10, 5), v11 = explain.getTableNameList(11, 5);
+		assertEquals(15, v9.size());
+		assertTrue(v10.containsAll(v9) && v10.containsAll(List.of("DSN_USERQUERY_TABLE", "DSN_QUERYINFO_TABLE")));
+		assertFalse(v10.contains("DSN_STAT_FEEDBACK"));
+		assertTrue(v11.containsAll(List.of("DSN_STAT_FEEDBACK", "DSN_PREDICATE_SELECTIVITY", "DSN_VIRTUAL_KEYTARGETS")));
+		assertEquals(v11, explain.getTableNameList(12, 5));
 		assertEquals(58, explain.getLatestVersionedTable(8, 5, "PLAN_TABLE").getColCount());
 		assertEquals(66, explain.getLatestVersionedTable(12, 5, "PLAN_TABLE").getColCount());
 		assertEquals(15, explain.getLatestVersionedTable(9, 5, "DSN_FUNCTION_TABLE").getColCount());
