@@ -11,7 +11,7 @@ REASONS = {
     "231_dsoe": "built with 255_zos (they use each other; 231 has no bundle of its own)",
     "387_properties": "built with 386_properties",
     "465_migration": "built with 003_ibm", "466_migration": "built with 003_ibm", "467_modelmigration": "built with 003_ibm",
-    "379_com": "built with 378_mapping (a subset)", "613_viewer": "built with 378_mapping",
+    "379_com": "built with 378_mapping", "613_viewer": "built with 378_mapping",
     "523_preferences": "an older copy of 522_preferences' RoutinePreferences, on the SQLJ translator's plug-in (no part holds it)",
     "189_containment": "its one class is built from 188_storage (612_ibm's fuller copy)",
     "065_informix": "its one class is of another version (an enum DatabaseIdentifier, an IAcceleratorDatabaseSupport point that nothing reads); nothing calls it",
@@ -29,7 +29,7 @@ REASONS = {
     "313_wcc": "built with 312_wcc", "474_ldm": "built with 473_ldm", "477_pdm": "built with 476_pdm",
     "472_diagram": "built with 469_ui", "404_properties": "built with 405_properties",
     "583_data": "its classes are built once in 584_data (the later copies)", "586_data": "its classes are built once in 584_data (the later copies)",
-    "241_ui": "its one class is built once in 240_zos (the fuller copy)", "299_zos": "built with 300_zos (its left-out classes wait on the plan hint model)",
+    "241_ui": "its one class is built once in 240_zos (the fuller copy)", "299_zos": "built with 300_zos",
     "266_luw": "built with 267_ruleAnalyzer", "248_impl": "built with 247_luw", "333_dsws": "built with 332_dsws", "335_jaxws": "built with 332_dsws",
     "336_jaxws": "its two providers are built once from 335_jaxws (in 332_dsws)", "320_wia": "built with 319_wia", "531_routines": "built with 490_routines (a subset)",
     "527_ui": "built with 490_routines (a subset)", "173_ui": "its wizard folder is built with 174_ui", "033_luw": "built with 032_luw (a subset)",
@@ -39,7 +39,7 @@ REASONS = {
     "287_impl": "its three classes are copies of 286_zos's (fuller), built from there",
     "371_predecoder": "older copies of 370_predecoder's classes; its ModelMap.get() does not compile on current EMF",
     "589_luw": "built with 588_luw (its VELUWLaunch is an older copy, without the dispatcher)", "592_v9": "built with 591_v9 (its VELUWLaunchV9 is another version)",
-    "593_luw": "built with 591_v9 (shorter copies of its classes)", "302_ui": "built with 301_ui", "309_impl": "built with 308_waqt", "072_project": "built with 070_diagram (a subset)",
+    "593_luw": "built with 591_v9 (shorter copies of its classes)", "302_ui": "built with 301_ui", "309_impl": "built with 308_waqt", "072_project": "built with 070_diagram",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
