@@ -113,4 +113,15 @@ class ZOSExplainTablesTest {
 			assertEquals(TableStatusType.UNKNOWN_FORMAT, status);
 		}
 	}
+
+	@Test
+	void theCreatedQueryTableStoresItsLobInItsAuxiliaryTable() throws Exception {
+		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
+		VersionedTable v11 = explain.getLatestVersionedTable(11, 5, "DSN_QUERY_TABLE");
+		String ddl = GenericTableManager.generateDDLandCreateTable(null, "TUNER", "DSN_QUERY_TABLE", v11, "DB", "TS",
+				new String[] { "AUXTS" }, null, true, 11, 5);
+		assertTrue(ddl.contains("CREATE TABLE TUNER.DSN_QUERY_TABLE"), ddl);
+		assertTrue(ddl.replaceAll("\\s+", " ").contains("CREATE AUX TABLE TUNER.DSN_QUERY_AUX IN DB.AUXTS STORES TUNER.DSN_QUERY_TABLE COLUMN NODE_DATA"), ddl);
+		assertTrue(ddl.contains("CREATE UNIQUE INDEX TUNER.DSN_QUERY_TABLE_IDX3"), ddl);
+	}
 }
