@@ -21,7 +21,7 @@ import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The definitions of the tool's own DB2 for z/OS tables under DB2OSC that this bundle ships
- * (Input/Configure/SA.xml, PLANCOMP.xml), read when the status of a set of tables is built from a
+ * (Input/Configure/SA.xml, PLANCOMP.xml) and of the explain tables (EXPLAIN.xml), read when the status of a set of tables is built from a
  * subsystem's catalog. An in-memory H2 database holding SYSIBM.SYSTABLES and SYSIBM.SYSCOLUMNS, read
  * by the table manager's static executor through the SQLJ runtime stand-in, stands in for a DB2 11
  * subsystem in new-function mode.
@@ -117,6 +117,48 @@ class ZOSToolTablesTest {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.PLANCOMP, "DB2OSC");
 			assertEquals(TableStatusType.UNKNOWN_FORMAT.toString(), status.getStatusType().toString());
 			assertEquals(List.of("PLAN_CMPR_TBL"), status.getUnknownTables());
+		}
+	}
+
+	/** the catalog rows of a table of the given definition under creator */
+	static void add(Connection conn, String creator, VersionedTable def) throws Exception {
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSIBM.SYSTABLES VALUES (?, ?, '', '', 'T', ?, 'U')")) {
+			ps.setString(1, def.getName());
+			ps.setString(2, creator);
+			ps.setInt(3, def.getColCount());
+			ps.execute();
+		}
+		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSIBM.SYSCOLUMNS VALUES (?, ?, ?, ?, ?, ?, ?, ?)")) {
+			int no = 1;
+			for (ColumnVO c : def.getColumns()) {
+				if (c == null)
+					continue;
+				ps.setString(1, c.getName());
+				ps.setString(2, def.getName());
+				ps.setString(3, creator);
+				ps.setInt(4, no++);
+				ps.setString(5, c.getType().equals("TIMESTAMP") ? "TIMESTMP" : c.getType());
+				ps.setInt(6, c.getLength().matches("[0-9]+") ? Integer.parseInt(c.getLength()) : 4);
+				ps.setString(7, c.isNullable() ? "Y" : "N");
+				ps.setString(8, c.isWithDefault() ? "Y" : "N");
+				ps.execute();
+			}
+		}
+	}
+
+	@Test
+	void explainTablesLackingOnlyTheStatisticsFeedbackTableAreEnabledOnVersion11() throws Exception {
+		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
+		try (Connection conn = subsystem("explain11", null)) {
+			for (VersionedTable t : explain.getLatestVersionedTables(11, 5).values())
+				if (!t.getName().equals("DSN_STAT_FEEDBACK"))
+					add(conn, "TUNER", t);
+			assertEquals(1, ExplainTableManager.checkEnabled(conn, "TUNER"));
+		}
+		try (Connection conn = subsystem("explain11core", null)) {
+			for (String name : List.of("PLAN_TABLE", "DSN_STATEMNT_TABLE", "DSN_FUNCTION_TABLE"))
+				add(conn, "TUNER", explain.getLatestVersionedTable(11, 5, name));
+			assertEquals(2, ExplainTableManager.checkEnabled(conn, "TUNER"));
 		}
 	}
 }
