@@ -30,7 +30,7 @@ import com.ibm.datatools.dsoe.common.admin.VersionedTable;
 
 /**
  * The definitions of the tool's z/OS tables that this bundle ships (Input/Configure/CACHE.xml, WCC.xml,
- * MONITOR.xml, WQA.xml, WSA.xml), as the table
+ * MONITOR.xml, WQA.xml, WSA.xml, WAPC.xml), as the table
  * manager loads them and picks the version for a DB2 level and mode. The check of a subsystem's tables runs its
  * catalog queries through the static SQL executors (over the SQLJ runtime stand-in): an in-memory H2 database holding
  * SYSIBM.SYSTABLES and SYSIBM.SYSCOLUMNS stands in for a DB2 11 subsystem there.
@@ -210,5 +210,23 @@ class ZOSTablesTest {
 				wsa.getLatestVersionedTable(11, 5, "DSN_WSA_TABLES"), "QTDB", "QTTS", null, "SYSDEFLT", true, 11, 5);
 		assertTrue(ddl.contains("DB2OSC.DSN_WSA_SESSIONS") && ddl.contains("ON DELETE CASCADE"), ddl);
 		assertTrue(ddl.contains("WITH DEFAULT 0") && ddl.contains("FOR BIT DATA"), ddl);
+	}
+
+	@Test
+	void aComparisonSessionStartsWhenItIsInserted() throws Exception {
+		GenericTableManager wapc = GenericTableManager.getTableManager(TableType.WAPC);
+		assertEquals(List.of("AOC_WAPC_SESSIONS", "AOC_WAPC_RS", "AOC_WAPC_EX"), wapc.getTableNameList(9, 5));
+		String ddl = GenericTableManager.generateDDLandCreateTable(null, "DB2OSC", "AOC_WAPC_SESSIONS",
+				wapc.getLatestVersionedTable(9, 5, "AOC_WAPC_SESSIONS"), "QTDB", "QTTS", new String[] { "QTLOBTS" }, "SYSDEFLT", true, 9, 5);
+		assertTrue(ddl.contains("WITH DEFAULT CURRENT TIMESTAMP") && ddl.contains("AOC_WAPC_SESSIONS_AUX"), ddl);
+	}
+
+	@Test
+	void aComparisonSessionTableWithoutItsResultsAndMessagesIsPartlyMissing() throws Exception {
+		try (Connection conn = subsystem("wapcpart", "DB2OSC", "AOC_WAPC_RS", "SESSIONID", "SEQNO")) {
+			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WAPC, "DB2OSC");
+			assertEquals(List.of("AOC_WAPC_SESSIONS", "AOC_WAPC_EX"), status.getMissingTables());
+			assertEquals(List.of("AOC_WAPC_RS"), status.getUnknownTables());
+		}
 	}
 }
