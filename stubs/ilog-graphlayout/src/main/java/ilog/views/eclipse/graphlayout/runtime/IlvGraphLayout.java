@@ -25,10 +25,6 @@ public abstract class IlvGraphLayout {
 		graphModel = null;
 	}
 
-	public IlvGraphModel getGraphModel() {
-		return graphModel;
-	}
-
 	public long getAllowedTime() {
 		return allowedTime;
 	}
