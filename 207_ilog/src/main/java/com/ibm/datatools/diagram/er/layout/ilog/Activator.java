@@ -9,8 +9,6 @@ import org.osgi.framework.BundleContext;
  */
 public class Activator extends Plugin {
 
-	public static final String PLUGIN_ID = "com.ibm.datatools.diagram.er.layout.ilog"; //$NON-NLS-1$
-
 	private static Activator plugin;
 
 	public void start(BundleContext context) throws Exception {
