@@ -30,7 +30,7 @@ import com.ibm.datatools.dsoe.common.admin.VersionedTable;
 
 /**
  * The definitions of the tool's z/OS tables that this bundle ships (Input/Configure/CACHE.xml, WCC.xml,
- * MONITOR.xml, WQA.xml, WSA.xml, WAPC.xml), as the table
+ * MONITOR.xml, WQA.xml, WSA.xml, WAPC.xml, WIA.xml), as the table
  * manager loads them and picks the version for a DB2 level and mode. The check of a subsystem's tables runs its
  * catalog queries through the static SQL executors (over the SQLJ runtime stand-in): an in-memory H2 database holding
  * SYSIBM.SYSTABLES and SYSIBM.SYSCOLUMNS stands in for a DB2 11 subsystem there.
@@ -228,5 +228,20 @@ class ZOSTablesTest {
 			assertEquals(List.of("AOC_WAPC_SESSIONS", "AOC_WAPC_EX"), status.getMissingTables());
 			assertEquals(List.of("AOC_WAPC_RS"), status.getUnknownTables());
 		}
+	}
+
+	@Test
+	void theIndexAdvisorTablesMissingFromASubsystemAreNamed() throws Exception {
+		GenericTableManager wia = GenericTableManager.getTableManager(TableType.WIA);
+		List<String> names = wia.getTableNameList(10, 5);
+		assertEquals(16, names.size());
+		try (Connection conn = subsystem("wianone", "DB2OE", null)) {
+			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WIA, "DB2OE");
+			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
+			assertEquals(wia.getTableNameList(11, 5), status.getMissingTables());
+		}
+		String ddl = GenericTableManager.generateDDLandCreateTable(null, "DB2OE", "DSN_WIA_STMT",
+				wia.getLatestVersionedTable(10, 5, "DSN_WIA_STMT"), "QTDB", "QTTS", new String[] { "QTLOBTS" }, "SYSDEFLT", true, 10, 5);
+		assertTrue(ddl.contains("CLOB(2M)") && ddl.contains("DSN_WIA_STMT_AUX"), ddl);
 	}
 }
