@@ -3,6 +3,7 @@ package com.ibm.datatools.diagram.er.layout.ilog.views;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.datanotation.DatanotationFactory;
+import com.ibm.datatools.diagram.er.layout.ilog.properties.util.ILOGPreferencesHelper;
 import com.ibm.datatools.diagram.internal.core.parts.ERDiagramEditor;
 import com.ibm.datatools.diagram.internal.er.views.ERDiagramView;
 
@@ -13,7 +14,6 @@ import ilog.views.eclipse.graphlayout.persistence.ILayoutPersistentConfiguration
 import ilog.views.eclipse.graphlayout.runtime.hierarchical.IlvHierarchicalLayout;
 import ilog.views.eclipse.graphlayout.runtime.tree.IlvTreeLayout;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,11 +59,23 @@ public class ILogDiagramView extends ERDiagramView {
 		ILayoutPersistentConfigurationProvider persistenceProvider = GraphLayoutPlugin
 				.getDefault().getPersistentConfigurationProvider(
 						ERDiagramEditor.DIAGRAM_CONTEXT_ID);
-		Map<String, Object> glConfiguration = new HashMap<String, Object>();
-		setLayoutConfiguration(view, glConfiguration);
+		// The layouts and their settings chosen for the diagram's kind on the layout preference pages; the kind's
+		// own layout where the preferences choose no graph layout.
+		Map<String, Object> glConfiguration = ILOGPreferencesHelper.getGraphLayoutPreferences(view.getKind());
+		if (glConfiguration.isEmpty()) {
+			setLayoutConfiguration(view, glConfiguration);
+		}
 
 		String persistedGLConfiguration = persistenceProvider.serialize(glConfiguration);
 		layoutStyle.setGraphLayoutConfiguration(persistedGLConfiguration);
+		Map<String, Object> llConfiguration = ILOGPreferencesHelper.getLinkLayoutPreferences(view.getKind());
+		if (!llConfiguration.isEmpty()) {
+			layoutStyle.setLinkLayoutConfiguration(persistenceProvider.serialize(llConfiguration));
+		}
+		Map<String, Object> labelConfiguration = ILOGPreferencesHelper.getLabelLayoutPreferences(view.getKind());
+		if (!labelConfiguration.isEmpty()) {
+			layoutStyle.setLabelLayoutConfiguration(persistenceProvider.serialize(labelConfiguration));
+		}
 		styles.add(layoutStyle);
 	}
 	

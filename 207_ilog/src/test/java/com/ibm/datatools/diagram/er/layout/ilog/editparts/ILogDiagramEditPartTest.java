@@ -12,6 +12,10 @@ import ilog.views.eclipse.graphlayout.runtime.hierarchical.IlvHierarchicalLayout
 import ilog.views.eclipse.graphlayout.runtime.link.longlink.IlvLongLinkLayout;
 import ilog.views.eclipse.graphlayout.runtime.tree.IlvTreeLayout;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,27 +44,55 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
+import org.eclipse.osgi.service.datalocation.Location;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.service.prefs.Preferences;
+import org.osgi.util.tracker.ServiceTracker;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.diagram.er.layout.ilog.properties.ILogDiagramLayout;
 import com.ibm.datatools.diagram.er.layout.ilog.properties.util.ResourceLoader;
 import com.ibm.datatools.diagram.er.layout.ilog.views.ILogDiagramView;
+import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 
 /**
  * A new physical diagram (made through the view service, which gives it ILogDiagramView's layout style) shown in a
  * diagram viewer under Xvfb: its edit part is the layout's, and Arrange All places its tables by the hierarchical
  * layout of the style (the table a foreign key refers to a level above the table holding it); the layout chosen on
- * the diagram's Layout tab becomes its layouts.
+ * the diagram's Layout tab becomes its layouts; a new diagram's layout takes the settings of the layout preferences.
  */
-class ILogDiagramEditPartTest {
+public class ILogDiagramEditPartTest {
 
 	private Shell shell;
 
 	@BeforeAll
 	static void platform() throws Exception {
 		ERDiagramEditPartsTest.platform();
+		preferencesOutsideWorkbench();
+	}
+
+	/** The platform's preferences (new diagrams read their kind's layout preferences), outside the workbench: its configuration and instance areas in a new folder. */
+	public static void preferencesOutsideWorkbench() throws Exception {
+		final URL area = Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
+		final Location location = (Location) Proxy.newProxyInstance(Location.class.getClassLoader(), new Class<?>[] { Location.class },
+				(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> null);
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			Field field = PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(PreferencesOSGiUtils.getDefault(), new ServiceTracker<Object, Object>(context, FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
+				public Object getService() {
+					return location;
+				}
+			});
+		}
 	}
 
 	@AfterEach
@@ -144,6 +176,26 @@ class ILogDiagramEditPartTest {
 		assertTrue(graphLayout instanceof IlvTreeLayout);
 		assertEquals(IlvDirection.Bottom, ((IlvTreeLayout) graphLayout).getFlowDirection());
 		assertTrue(diagramPart.getLayoutSource().getLinkLayout() instanceof IlvLongLinkLayout);
+	}
+
+	@Test
+	void theHierarchicalLayoutPreferencesGiveANewDiagramsLayout() {
+		// the Hierarchical preference page's flow direction of physical diagrams set to Left (its first choice)
+		Preferences preferences = DiagramPreferencesUtil.INSTANCE.getPreferencesByDiagramKind(DataDiagramKind.PHYSICAL_LITERAL);
+		preferences.putInt("graph_hier_flow_direction", 0); //$NON-NLS-1$
+		preferences.putFloat("graph_hier_offset_nodes_hor", 2500); //$NON-NLS-1$
+		try {
+			DataDiagram diagram = ERDiagramEditPartsTest.diagram(ERDiagramEditPartsTest.schema());
+			assertEquals(DataDiagramKind.PHYSICAL_LITERAL, diagram.getKind());
+			shell = new Shell(Display.getDefault());
+			ILogDiagramEditPart diagramPart = (ILogDiagramEditPart) ERDiagramEditPartsTest.open(shell, diagram).getContents();
+			IlvHierarchicalLayout layout = (IlvHierarchicalLayout) diagramPart.getLayoutSource().getGraphLayout();
+			assertEquals(IlvDirection.Left, layout.getFlowDirection());
+			assertEquals(2500f, layout.getHorizontalNodeOffset());
+		} finally {
+			preferences.remove("graph_hier_flow_direction"); //$NON-NLS-1$
+			preferences.remove("graph_hier_offset_nodes_hor"); //$NON-NLS-1$
+		}
 	}
 
 	/** The tabbed page as far as the section uses it, its widget factory; made without its constructor, which reads the workbench's property contributors. */
