@@ -1,8 +1,8 @@
 // Stand-in for ilog.views.eclipse.graphlayout.GraphLayoutPlugin of the graph layout library (another product, not
 // served): the library's contributions, read from its extension point ilog.views.eclipse.graphlayout.contributions
-// (<defaultValueProvider class=".."/>, <performLayoutCommandFactory class=".."/>, <propertyFilter class=".."/>,
-// <groupFilter class=".."/>: the first of each kind is taken; without one, the library's own), and the
-// persistent configuration provider of a diagram context.
+// (<defaultValueProvider class=".."/>, <performLayoutCommandFactory class=".."/>: the first of each kind is taken;
+// without one, the library's own; <propertyFilter/> and <groupFilter/> are accepted, read by no layout property
+// section of this stand-in), and the persistent configuration provider of a diagram context.
 package ilog.views.eclipse.graphlayout;
 
 import ilog.views.eclipse.graphlayout.gmf.properties.sections.DefaultGMFPerformLayoutCommandFactory;
@@ -58,7 +58,7 @@ public class GraphLayoutPlugin {
 	}
 
 	/** The configuration element of the first contribution of the kind, or null. */
-	public IConfigurationElement getContributionElement(String kind) {
+	private IConfigurationElement getContributionElement(String kind) {
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		if (registry == null) {
 			return null;

@@ -10,18 +10,7 @@ import java.beans.PropertyDescriptor;
 
 public class GMFDefaultPropertyFilter {
 
-	private final AbstractLayoutPropertySection section;
-
 	public GMFDefaultPropertyFilter(AbstractLayoutPropertySection section) {
-		this.section = section;
-	}
-
-	public AbstractLayoutPropertySection getSection() {
-		return section;
-	}
-
-	public boolean isHidden(ILayoutSource layoutSource, Object layout, PropertyDescriptor propertyDescriptor) {
-		return isHiddenProperty(layoutSource, layout, propertyDescriptor);
 	}
 
 	protected boolean isHiddenProperty(ILayoutSource layoutSource, Object layout, PropertyDescriptor propertyDescriptor) {
