@@ -1,9 +1,14 @@
 package com.ibm.datatools.uom.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.server.xml.schema.drop.DropXMLSchemaAction;
+import com.ibm.datatools.uom.ui.internal.actions.DropXMLSchemaActionProvider;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -246,6 +251,20 @@ class ObjectListTest {
 		ActionContributionItem item = (ActionContributionItem) items[1];
 		assertTrue(item.getAction() instanceof OverridePrivilegesAction);
 		assertTrue(item.getAction().isEnabled());
+	}
+
+	/** Drop XML Schema Document on one XML schema of the list: the object list's drop action, enabled, on it; none for two. */
+	@Test
+	void dropOfOneSelectedXmlSchema() {
+		if (com.ibm.datatools.core.DataToolsPlugin.getDefault() == null)
+			new com.ibm.datatools.core.DataToolsPlugin();
+		DB2XMLSchema xsr = DB2ModelFactory.eINSTANCE.createDB2XMLSchema();
+		xsr.setName("PO_XSD"); //$NON-NLS-1$
+		DropXMLSchemaActionProvider provider = new DropXMLSchemaActionProvider();
+		Action drop = provider.getAction(new StructuredSelection(xsr));
+		assertTrue(drop instanceof DropXMLSchemaAction);
+		assertTrue(drop.isEnabled());
+		assertNull(provider.getAction(new StructuredSelection(List.of(xsr, DB2ModelFactory.eINSTANCE.createDB2XMLSchema()))));
 	}
 
 	private static void onJarBundle(Plugin plugin, String id) throws Exception {
