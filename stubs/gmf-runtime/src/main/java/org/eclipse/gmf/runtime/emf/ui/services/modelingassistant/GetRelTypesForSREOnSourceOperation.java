@@ -15,10 +15,6 @@ public class GetRelTypesForSREOnSourceOperation implements IOperation {
 		this.source = source;
 	}
 
-	public IAdaptable getSource() {
-		return source;
-	}
-
 	public Object execute(IProvider provider) {
 		return ((IModelingAssistantProvider) provider).getRelTypesOnSource(source);
 	}

@@ -15,10 +15,6 @@ public class GetRelTypesForSREOnTargetOperation implements IOperation {
 		this.target = target;
 	}
 
-	public IAdaptable getTarget() {
-		return target;
-	}
-
 	public Object execute(IProvider provider) {
 		return ((IModelingAssistantProvider) provider).getRelTypesOnTarget(target);
 	}

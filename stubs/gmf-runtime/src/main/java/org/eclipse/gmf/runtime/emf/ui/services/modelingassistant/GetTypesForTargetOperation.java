@@ -19,14 +19,6 @@ public class GetTypesForTargetOperation implements IOperation {
 		this.relationshipType = relationshipType;
 	}
 
-	public IAdaptable getSource() {
-		return source;
-	}
-
-	public IElementType getRelationshipType() {
-		return relationshipType;
-	}
-
 	public Object execute(IProvider provider) {
 		return ((IModelingAssistantProvider) provider).getTypesForTarget(source, relationshipType);
 	}

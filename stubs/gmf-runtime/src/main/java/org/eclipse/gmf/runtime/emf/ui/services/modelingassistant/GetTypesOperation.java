@@ -15,10 +15,6 @@ public class GetTypesOperation implements IOperation {
 		this.host = host;
 	}
 
-	public IAdaptable getHost() {
-		return host;
-	}
-
 	public Object execute(IProvider provider) {
 		return ((IModelingAssistantProvider) provider).getTypesForPopupBar(host);
 	}

@@ -19,14 +19,6 @@ public class SelectExistingElementForSourceOperation implements IOperation {
 		this.relationshipType = relationshipType;
 	}
 
-	public IAdaptable getTarget() {
-		return target;
-	}
-
-	public IElementType getRelationshipType() {
-		return relationshipType;
-	}
-
 	public Object execute(IProvider provider) {
 		return ((IModelingAssistantProvider) provider).selectExistingElementForSource(target, relationshipType);
 	}
