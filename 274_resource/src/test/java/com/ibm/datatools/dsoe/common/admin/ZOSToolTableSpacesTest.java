@@ -54,7 +54,8 @@ class ZOSToolTableSpacesTest {
 	 */
 	@Test
 	void everyDefinedTableHasATableSpaceOfItsSet() throws Exception {
-		Object[][] sets = { { TableType.EXPLAIN, 11, 5 }, { TableType.EXPLAIN, 8, 0 }, { TableType.WCC, 10, 5 },
+		Object[][] sets = { { TableType.EXPLAIN, 11, 5 }, { TableType.EXPLAIN, 8, 0 }, { TableType.WCC, 10, 5 }, { TableType.WCC, 11, 5 },
+				{ TableType.WSA, 10, 5 }, { TableType.WIA, 11, 5 }, { TableType.WAPC, 12, 5 },
 				{ TableType.CACHE, 9, 5 }, { TableType.MONITOR, 9, 5 }, { TableType.WQA, 10, 5 },
 				{ TableType.PLANCOMP, 11, 5 }, { TableType.SA, 11, 5 }, { TableType.SCA, 11, 5 } };
 		for (Object[] set : sets) {
