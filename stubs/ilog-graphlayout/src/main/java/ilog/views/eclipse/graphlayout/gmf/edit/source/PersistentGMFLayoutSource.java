@@ -6,6 +6,7 @@ package ilog.views.eclipse.graphlayout.gmf.edit.source;
 
 import ilog.views.eclipse.graphlayout.GraphLayoutPlugin;
 import ilog.views.eclipse.graphlayout.IGrapherEditPart;
+import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutNotationPackage;
 import ilog.views.eclipse.graphlayout.gmf.edit.notation.LayoutStyle;
 import ilog.views.eclipse.graphlayout.gmf.source.GMFLayoutSource;
 import ilog.views.eclipse.graphlayout.persistence.DefaultLayoutPersistentConfigurationProvider;
@@ -28,14 +29,7 @@ public class PersistentGMFLayoutSource extends GMFLayoutSource implements Notifi
 	/** The layout style of the diagram's view, or null. */
 	public LayoutStyle getLayoutStyle() {
 		View view = getView();
-		if (view != null) {
-			for (Object style : view.getStyles()) {
-				if (style instanceof LayoutStyle) {
-					return (LayoutStyle) style;
-				}
-			}
-		}
-		return null;
+		return view == null ? null : (LayoutStyle) view.getStyle(LayoutNotationPackage.eINSTANCE.getLayoutStyle());
 	}
 
 	public void initialize() {
