@@ -18,16 +18,6 @@ public class HiMetricDefaultValueProvider {
 		public void add(Class<?> layoutClass, String property, Object value) {
 			defaults.add(new Object[] { layoutClass, property, value });
 		}
-
-		public Object get(Class<?> layoutClass, String property) {
-			Object value = null;
-			for (Object[] entry : defaults) {
-				if (((Class<?>) entry[0]).isAssignableFrom(layoutClass) && entry[1].equals(property)) {
-					value = entry[2];
-				}
-			}
-			return value;
-		}
 	}
 
 	private final Registry registry = new Registry();
