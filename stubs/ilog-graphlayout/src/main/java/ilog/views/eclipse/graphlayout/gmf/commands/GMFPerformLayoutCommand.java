@@ -9,7 +9,6 @@ import ilog.views.eclipse.graphlayout.commands.PerformLayoutCommand;
 import ilog.views.eclipse.graphlayout.gmf.source.GMFLayoutSource;
 import ilog.views.eclipse.graphlayout.runtime.IlvGraphLayout;
 import ilog.views.eclipse.graphlayout.runtime.IlvGraphModel;
-import ilog.views.eclipse.graphlayout.runtime.LayeredPlacement;
 import ilog.views.eclipse.graphlayout.runtime.hierarchical.IlvHierarchicalLayout;
 import ilog.views.eclipse.graphlayout.source.ILayoutSource;
 
@@ -62,13 +61,7 @@ public class GMFPerformLayoutCommand extends PerformLayoutCommand {
 		if (source.getLinkLayout() != null) {
 			IlvGraphLayout links = source.getLinkLayout();
 			if (links instanceof IlvHierarchicalLayout) {
-				IlvHierarchicalLayout hierarchical = (IlvHierarchicalLayout) links;
-				if (hierarchical.getGlobalLinkStyle() == IlvHierarchicalLayout.ORTHOGONAL_STYLE
-						|| hierarchical.getGlobalLinkStyle() == IlvHierarchicalLayout.MIXED_STYLE) {
-					LayeredPlacement.orthogonalLinks(model, hierarchical.getFlowDirection());
-				} else if (hierarchical.getGlobalLinkStyle() != IlvHierarchicalLayout.NO_RESHAPE_STYLE) {
-					LayeredPlacement.straightLinks(model);
-				}
+				((IlvHierarchicalLayout) links).layoutLinks(model);
 			} else {
 				run(links, model);
 			}

@@ -92,6 +92,11 @@ public class IlvHierarchicalLayout extends IlvGraphLayout {
 		int along = model.toModel(vertical ? horizontalNodeOffset : verticalNodeOffset);
 		int across = model.toModel(vertical ? verticalNodeOffset : horizontalNodeOffset);
 		LayeredPlacement.place(model, layers, flowDirection, levelJustification, along, across);
+		layoutLinks(model);
+	}
+
+	/** Shapes the model's links by the layout's link style, its nodes left where they are. */
+	public void layoutLinks(IlvGraphModel model) {
 		if (globalLinkStyle == ORTHOGONAL_STYLE || globalLinkStyle == MIXED_STYLE) {
 			LayeredPlacement.orthogonalLinks(model, flowDirection);
 		} else if (globalLinkStyle != NO_RESHAPE_STYLE) {
