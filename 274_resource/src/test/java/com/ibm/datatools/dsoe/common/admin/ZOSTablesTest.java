@@ -1,18 +1,12 @@
-package com.ibm.datatools.dsoe.resource;
+package com.ibm.datatools.dsoe.common.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
-import java.sql.DatabaseMetaData;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.util.List;
 import java.util.Properties;
 
@@ -20,20 +14,13 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
-import com.ibm.datatools.dsoe.common.admin.GenericTableManager;
-import com.ibm.datatools.dsoe.common.admin.TableManager;
-import com.ibm.datatools.dsoe.common.admin.TableManagerUtil;
-import com.ibm.datatools.dsoe.common.admin.TableStatus;
-import com.ibm.datatools.dsoe.common.admin.TableStatusType;
-import com.ibm.datatools.dsoe.common.admin.TableType;
-import com.ibm.datatools.dsoe.common.admin.VersionedTable;
 
 /**
  * The definitions of the tool's z/OS tables that this bundle ships (Input/Configure/CACHE.xml, WCC.xml,
  * MONITOR.xml, WQA.xml, WSA.xml, WAPC.xml, WIA.xml), as the table
  * manager loads them and picks the version for a DB2 level and mode. The check of a subsystem's tables runs its
- * catalog queries through the static SQL executors (over the SQLJ runtime stand-in): an in-memory H2 database holding
- * SYSIBM.SYSTABLES and SYSIBM.SYSCOLUMNS stands in for a DB2 11 subsystem there.
+ * catalog queries through the static SQL executors (over the SQLJ runtime stand-in), on the stood-in DB2 11 catalog of
+ * ZOSToolTablesTest.
  */
 class ZOSTablesTest {
 
@@ -46,61 +33,9 @@ class ZOSTablesTest {
 		TableManager.setCacheEnabled(false);
 	}
 
-	/** a DB2 11 catalog holding creator.name with the given column names, each an INTEGER */
-	static Connection subsystem(String db, String creator, String name, String... cols) throws Exception {
-		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:" + db + ";NON_KEYWORDS=DEFAULT");
-		try (Statement st = h2.createStatement()) {
-			st.execute("CREATE SCHEMA SYSIBM");
-			st.execute("CREATE TABLE SYSIBM.SYSTABLES (NAME VARCHAR(128), CREATOR VARCHAR(128), TBNAME VARCHAR(128),"
-					+ " TBCREATOR VARCHAR(128), TYPE CHAR(1), COLCOUNT SMALLINT, ENCODING_SCHEME CHAR(1))");
-			st.execute("CREATE TABLE SYSIBM.SYSCOLUMNS (NAME VARCHAR(128), TBNAME VARCHAR(128), TBCREATOR VARCHAR(128),"
-					+ " COLNO SMALLINT, COLTYPE CHAR(8), LENGTH INTEGER, NULLS CHAR(1), DEFAULT CHAR(1))");
-		}
-		if (name != null) {
-			try (PreparedStatement ps = h2.prepareStatement("INSERT INTO SYSIBM.SYSTABLES VALUES (?, ?, '', '', 'T', ?, 'U')")) {
-				ps.setString(1, name);
-				ps.setString(2, creator);
-				ps.setInt(3, cols.length);
-				ps.execute();
-			}
-			try (PreparedStatement ps = h2.prepareStatement("INSERT INTO SYSIBM.SYSCOLUMNS VALUES (?, ?, ?, ?, 'INTEGER', 4, 'N', 'N')")) {
-				for (int i = 0; i < cols.length; i++) {
-					ps.setString(1, cols[i]);
-					ps.setString(2, name);
-					ps.setString(3, creator);
-					ps.setInt(4, i + 1);
-					ps.execute();
-				}
-			}
-		}
-		DatabaseMetaData md = h2.getMetaData();
-		DatabaseMetaData zos = (DatabaseMetaData) Proxy.newProxyInstance(ZOSTablesTest.class.getClassLoader(),
-				new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> {
-					if (m.getName().equals("getDatabaseProductVersion"))
-						return "DSN11015";
-					if (m.getName().equals("getDatabaseProductName"))
-						return "DB2";
-					try {
-						return m.invoke(md, a);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
-		return (Connection) Proxy.newProxyInstance(ZOSTablesTest.class.getClassLoader(), new Class<?>[] { Connection.class },
-				(p, m, a) -> {
-					if (m.getName().equals("getMetaData"))
-						return zos;
-					try {
-						return m.invoke(h2, a);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
-	}
-
 	@Test
 	void theAnalysisTablesMissingFromASubsystemAreNamed() throws Exception {
-		try (Connection conn = subsystem("wqanone", "DB2OE", null)) {
+		try (Connection conn = ZOSToolTablesTest.subsystem("wqanone", null)) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WQA, "DB2OE");
 			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
 			assertEquals(List.of("DSN_WQA_SESSION", "DSN_WQA_STMT", "DSN_WQA_WARNING", "DSN_WQA_EXCEPTION"), status.getMissingTables());
@@ -109,7 +44,7 @@ class ZOSTablesTest {
 
 	@Test
 	void theWorkloadTablesMissingFromASubsystemAreNamed() throws Exception {
-		try (Connection conn = subsystem("wccnone", "DB2OSC", null)) {
+		try (Connection conn = ZOSToolTablesTest.subsystem("wccnone", null)) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WCC, "DB2OSC");
 			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
 			assertEquals(GenericTableManager.getTableManager(TableType.WCC).getTableNameList(11, 5), status.getMissingTables());
@@ -118,7 +53,9 @@ class ZOSTablesTest {
 
 	@Test
 	void aStatementCacheTableOfFewerColumnsIsOfUnknownFormat() throws Exception {
-		try (Connection conn = subsystem("cacheold", "DB2OSC", "DSN_STATEMENT_CACHE_TABLE", "STMT_ID", "STMT_TOKEN", "COLLID")) {
+		try (Connection conn = ZOSToolTablesTest.subsystem("cacheold", "DSN_STATEMENT_CACHE_TABLE",
+				new String[] { "STMT_ID", "INTEGER", "4", "N" }, new String[] { "STMT_TOKEN", "INTEGER", "4", "N" },
+				new String[] { "COLLID", "INTEGER", "4", "N" })) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.CACHE, "DB2OSC");
 			assertEquals(TableStatusType.UNKNOWN_FORMAT.toString(), status.getStatusType().toString());
 			assertEquals(List.of("DSN_STATEMENT_CACHE_TABLE"), status.getUnknownTables());
@@ -223,7 +160,8 @@ class ZOSTablesTest {
 
 	@Test
 	void aComparisonSessionTableWithoutItsResultsAndMessagesIsPartlyMissing() throws Exception {
-		try (Connection conn = subsystem("wapcpart", "DB2OSC", "AOC_WAPC_RS", "SESSIONID", "SEQNO")) {
+		try (Connection conn = ZOSToolTablesTest.subsystem("wapcpart", "AOC_WAPC_RS", new String[] { "SESSIONID", "INTEGER", "4", "N" },
+				new String[] { "SEQNO", "INTEGER", "4", "N" })) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WAPC, "DB2OSC");
 			assertEquals(List.of("AOC_WAPC_SESSIONS", "AOC_WAPC_EX"), status.getMissingTables());
 			assertEquals(List.of("AOC_WAPC_RS"), status.getUnknownTables());
@@ -235,7 +173,7 @@ class ZOSTablesTest {
 		GenericTableManager wia = GenericTableManager.getTableManager(TableType.WIA);
 		List<String> names = wia.getTableNameList(10, 5);
 		assertEquals(16, names.size());
-		try (Connection conn = subsystem("wianone", "DB2OE", null)) {
+		try (Connection conn = ZOSToolTablesTest.subsystem("wianone", null)) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WIA, "DB2OE");
 			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
 			assertEquals(wia.getTableNameList(11, 5), status.getMissingTables());
