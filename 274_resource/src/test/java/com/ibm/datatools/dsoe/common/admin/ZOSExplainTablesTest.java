@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.List;
 import java.util.Properties;
 
@@ -20,9 +17,9 @@ import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The definitions of the DB2 for z/OS explain tables that this bundle ships (Input/Configure/EXPLAIN.xml),
- * as the visual explain's CREATE TABLE statements give them, read by the explain tables' manager when it judges the format of a table found in a subsystem. An
- * in-memory H2 database holding SYSIBM.SYSCOLUMNS, read by the table manager's static executor through the
- * SQLJ runtime stand-in, stands in for the subsystem's catalog.
+ * as the visual explain's CREATE TABLE statements give them, read by the explain tables' manager when it judges the format of a table found in a subsystem. The
+ * stood-in catalog of ZOSToolTablesTest, read by the table manager's static executor through the SQLJ runtime
+ * stand-in, stands in for the subsystem's.
  */
 class ZOSExplainTablesTest {
 
@@ -34,29 +31,10 @@ class ZOSExplainTablesTest {
 		DSOEConstants.initialize(props);
 	}
 
-	/** a catalog holding the columns of table TUNER.name in the format of the given definition */
-	static Connection catalog(String db, String name, VersionedTable def) throws Exception {
-		Connection conn = DriverManager.getConnection("jdbc:h2:mem:" + db + ";NON_KEYWORDS=DEFAULT");
-		try (Statement st = conn.createStatement()) {
-			st.execute("CREATE SCHEMA SYSIBM");
-			st.execute("CREATE TABLE SYSIBM.SYSCOLUMNS (NAME VARCHAR(128), TBNAME VARCHAR(128), TBCREATOR VARCHAR(128),"
-					+ " COLNO SMALLINT, COLTYPE CHAR(8), LENGTH SMALLINT, NULLS CHAR(1), \"DEFAULT\" CHAR(1))");
-		}
-		try (PreparedStatement ps = conn.prepareStatement("INSERT INTO SYSIBM.SYSCOLUMNS VALUES (?, ?, 'TUNER', ?, ?, ?, ?, ?)")) {
-			int no = 1;
-			for (ColumnVO c : def.getColumns()) {
-				if (c == null)
-					continue;
-				ps.setString(1, c.getName());
-				ps.setString(2, name);
-				ps.setInt(3, no++);
-				ps.setString(4, c.getType().equals("TIMESTAMP") ? "TIMESTMP" : c.getType());
-				ps.setInt(5, Integer.parseInt(c.getLength()));
-				ps.setString(6, c.isNullable() ? "Y" : "N");
-				ps.setString(7, c.isWithDefault() ? "Y" : "N");
-				ps.execute();
-			}
-		}
+	/** the stood-in catalog of ZOSToolTablesTest holding table TUNER.name in the format of the given definition */
+	static Connection catalog(String db, VersionedTable def) throws Exception {
+		Connection conn = ZOSToolTablesTest.subsystem(db, null);
+		ZOSToolTablesTest.add(conn, "TUNER", def);
 		return conn;
 	}
 
@@ -86,7 +64,7 @@ class ZOSExplainTablesTest {
 	void aPlanTableOfTheSubsystemsVersionIsOfCorrectFormat() throws Exception {
 		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
 		VersionedTable v11 = explain.getLatestVersionedTable(11, 5, "PLAN_TABLE");
-		try (Connection conn = catalog("plan11", "PLAN_TABLE", v11)) {
+		try (Connection conn = catalog("plan11", v11)) {
 			assertEquals(TableStatusType.CORRECT_FORMAT,
 					explain.checkTableStatus(conn, 11, 5, "TUNER", existing("PLAN_TABLE", 66)));
 		}
@@ -96,7 +74,7 @@ class ZOSExplainTablesTest {
 	void aPlanTableOfAnEarlierVersionIsNamedByItsVersion() throws Exception {
 		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
 		VersionedTable v9 = explain.getLatestVersionedTable(9, 5, "PLAN_TABLE");
-		try (Connection conn = catalog("plan9", "PLAN_TABLE", v9)) {
+		try (Connection conn = catalog("plan9", v9)) {
 			TableStatusType status = explain.checkTableStatus(conn, 10, 5, "TUNER", existing("PLAN_TABLE", 59));
 			assertEquals(TableStatusType.OLD_VERSION.toString(), status.toString());
 			assertEquals(2, status.getVersionID());
@@ -107,7 +85,7 @@ class ZOSExplainTablesTest {
 	void aStatementTableWithAForeignColumnIsOfUnknownFormat() throws Exception {
 		GenericTableManager explain = GenericTableManager.getTableManager(TableType.EXPLAIN);
 		VersionedTable v10 = explain.getLatestVersionedTable(10, 5, "DSN_STATEMNT_TABLE");
-		try (Connection conn = catalog("stmt", "DSN_STATEMNT_TABLE", v10)) {
+		try (Connection conn = catalog("stmt", v10)) {
 			conn.createStatement().execute("UPDATE SYSIBM.SYSCOLUMNS SET LENGTH = 100 WHERE NAME = 'REASON'");
 			TableStatusType status = explain.checkTableStatus(conn, 10, 5, "TUNER", existing("DSN_STATEMNT_TABLE", 15));
 			assertEquals(TableStatusType.UNKNOWN_FORMAT, status);
