@@ -4,16 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The definitions of the DB2 for z/OS explain tables that this bundle ships (Input/Configure/EXPLAIN.xml),
@@ -25,10 +20,7 @@ class ZOSExplainTablesTest {
 
 	@BeforeAll
 	static void bundleRoot() {
-		Properties props = new Properties();
-		props.setProperty("CONFIG_PATH_READONLY", File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator);
-		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
-		DSOEConstants.initialize(props);
+		ZOSToolTablesTest.bundleRoot();
 	}
 
 	/** the stood-in catalog of ZOSToolTablesTest holding table TUNER.name in the format of the given definition */

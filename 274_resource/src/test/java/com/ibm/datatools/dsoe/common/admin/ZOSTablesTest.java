@@ -4,16 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The definitions of the tool's z/OS tables that this bundle ships (Input/Configure/CACHE.xml, WCC.xml,
@@ -26,11 +21,7 @@ class ZOSTablesTest {
 
 	@BeforeAll
 	static void bundleRoot() {
-		Properties props = new Properties();
-		props.setProperty("CONFIG_PATH_READONLY", File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator);
-		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
-		DSOEConstants.initialize(props);
-		TableManager.setCacheEnabled(false);
+		ZOSToolTablesTest.bundleRoot();
 	}
 
 	@Test

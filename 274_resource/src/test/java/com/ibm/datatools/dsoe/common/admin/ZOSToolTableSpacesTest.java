@@ -4,17 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-
-import com.ibm.datatools.dsoe.common.DSOEConstants;
 
 /**
  * The statistics advice table's definition (Input/Configure/SCA.xml), the databases and table spaces of the
@@ -26,11 +21,7 @@ class ZOSToolTableSpacesTest {
 
 	@BeforeAll
 	static void bundleRoot() {
-		Properties props = new Properties();
-		props.setProperty("CONFIG_PATH_READONLY", File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator);
-		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
-		DSOEConstants.initialize(props);
-		TableManager.setCacheEnabled(false);
+		ZOSToolTablesTest.bundleRoot();
 	}
 
 	@Test
