@@ -25,20 +25,17 @@ class ZOSTablesTest {
 	}
 
 	@Test
-	void theAnalysisTablesMissingFromASubsystemAreNamed() throws Exception {
-		try (Connection conn = ZOSToolTablesTest.subsystem("wqanone", null)) {
+	void theTablesOfASetMissingFromASubsystemAreNamed() throws Exception {
+		try (Connection conn = ZOSToolTablesTest.subsystem("none", null)) {
 			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WQA, "DB2OE");
 			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
 			assertEquals(List.of("DSN_WQA_SESSION", "DSN_WQA_STMT", "DSN_WQA_WARNING", "DSN_WQA_EXCEPTION"), status.getMissingTables());
-		}
-	}
-
-	@Test
-	void theWorkloadTablesMissingFromASubsystemAreNamed() throws Exception {
-		try (Connection conn = ZOSToolTablesTest.subsystem("wccnone", null)) {
-			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WCC, "DB2OSC");
+			status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WCC, "DB2OSC");
 			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
 			assertEquals(GenericTableManager.getTableManager(TableType.WCC).getTableNameList(11, 5), status.getMissingTables());
+			status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WIA, "DB2OE");
+			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
+			assertEquals(GenericTableManager.getTableManager(TableType.WIA).getTableNameList(11, 5), status.getMissingTables());
 		}
 	}
 
@@ -160,15 +157,10 @@ class ZOSTablesTest {
 	}
 
 	@Test
-	void theIndexAdvisorTablesMissingFromASubsystemAreNamed() throws Exception {
+	void anIndexAdvisorStatementKeepsItsTextInItsLobTable() throws Exception {
 		GenericTableManager wia = GenericTableManager.getTableManager(TableType.WIA);
 		List<String> names = wia.getTableNameList(10, 5);
 		assertEquals(16, names.size());
-		try (Connection conn = ZOSToolTablesTest.subsystem("wianone", null)) {
-			TableStatus status = TableManagerUtil.getTableStatusFromDB(conn, TableType.WIA, "DB2OE");
-			assertEquals(TableStatusType.MISSING.toString(), status.getStatusType().toString());
-			assertEquals(wia.getTableNameList(11, 5), status.getMissingTables());
-		}
 		String ddl = GenericTableManager.generateDDLandCreateTable(null, "DB2OE", "DSN_WIA_STMT",
 				wia.getLatestVersionedTable(10, 5, "DSN_WIA_STMT"), "QTDB", "QTTS", new String[] { "QTLOBTS" }, "SYSDEFLT", true, 10, 5);
 		assertTrue(ddl.contains("CLOB(2M)") && ddl.contains("DSN_WIA_STMT_AUX"), ddl);
