@@ -66,13 +66,18 @@ class ZOSToolTablesTest {
 				}
 			}
 		}
+		return db2(h2, "DB2", "DSN11015");
+	}
+
+	/** the connection telling the driver's product name and version of a DB2 server */
+	static Connection db2(Connection h2, String productName, String productVersion) throws Exception {
 		DatabaseMetaData md = h2.getMetaData();
-		DatabaseMetaData zos = (DatabaseMetaData) Proxy.newProxyInstance(ZOSToolTablesTest.class.getClassLoader(),
+		DatabaseMetaData db2md = (DatabaseMetaData) Proxy.newProxyInstance(ZOSToolTablesTest.class.getClassLoader(),
 				new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> {
 					if (m.getName().equals("getDatabaseProductVersion"))
-						return "DSN11015";
+						return productVersion;
 					if (m.getName().equals("getDatabaseProductName"))
-						return "DB2";
+						return productName;
 					try {
 						return m.invoke(md, a);
 					} catch (InvocationTargetException e) {
@@ -82,7 +87,7 @@ class ZOSToolTablesTest {
 		return (Connection) Proxy.newProxyInstance(ZOSToolTablesTest.class.getClassLoader(),
 				new Class<?>[] { Connection.class }, (p, m, a) -> {
 					if (m.getName().equals("getMetaData"))
-						return zos;
+						return db2md;
 					try {
 						return m.invoke(h2, a);
 					} catch (InvocationTargetException e) {

@@ -1,15 +1,12 @@
-package com.ibm.datatools.dsoe.resource;
+package com.ibm.datatools.dsoe.common.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
@@ -21,7 +18,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.dsoe.common.DSOEConstants;
-import com.ibm.datatools.dsoe.common.admin.LUWTableManager;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
 
@@ -65,29 +61,7 @@ class LUWExplainTablesTest {
 			}
 			st.execute("INSERT INTO SYSCAT.FUNCTIONS VALUES ('EXPLAIN_GET_MSGS', 'TUNER')");
 		}
-		DatabaseMetaData md = h2.getMetaData();
-		DatabaseMetaData db2md = (DatabaseMetaData) Proxy.newProxyInstance(LUWExplainTablesTest.class.getClassLoader(),
-				new Class<?>[] { DatabaseMetaData.class }, (p, m, a) -> {
-					if (m.getName().equals("getDatabaseProductVersion"))
-						return "SQL09075";
-					if (m.getName().equals("getDatabaseProductName"))
-						return "DB2/LINUXX8664";
-					try {
-						return m.invoke(md, a);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
-		return (Connection) Proxy.newProxyInstance(LUWExplainTablesTest.class.getClassLoader(),
-				new Class<?>[] { Connection.class }, (p, m, a) -> {
-					if (m.getName().equals("getMetaData"))
-						return db2md;
-					try {
-						return m.invoke(h2, a);
-					} catch (InvocationTargetException e) {
-						throw e.getCause();
-					}
-				});
+		return ZOSToolTablesTest.db2(h2, "DB2/LINUXX8664", "SQL09075");
 	}
 
 	@Test
