@@ -4,20 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.util.LUWExplainUtil;
 
@@ -34,12 +30,7 @@ class LUWExplainTablesTest {
 
 	@BeforeAll
 	static void bundleRoot() {
-		// the bundle's root as the activator gives it on this system: the folder with a separator before it
-		Properties props = new Properties();
-		String root = File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator;
-		props.setProperty("CONFIG_PATH_READONLY", root);
-		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
-		DSOEConstants.initialize(props);
+		ZOSToolTablesTest.bundleRoot();
 	}
 
 	/** a connection reporting the driver's product version of DB2 9.7 fix pack 5, the tables made by creator */

@@ -30,6 +30,7 @@ class ZOSToolTablesTest {
 
 	@BeforeAll
 	static void bundleRoot() {
+		// the bundle's root as the activator gives it on this system: the folder with a separator before it
 		Properties props = new Properties();
 		props.setProperty("CONFIG_PATH_READONLY", File.separator + Path.of("target", "classes").toAbsolutePath() + File.separator);
 		props.setProperty("WORKSPACE_PATH", Path.of("target").toAbsolutePath() + File.separator);
