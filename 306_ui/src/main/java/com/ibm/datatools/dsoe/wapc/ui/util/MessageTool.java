@@ -33,6 +33,11 @@ public class MessageTool {
 		return Messages.MESSAGE_FORMAT_NA;
 	}
 
+	/** a compared value as shown; N/A where there is none */
+	public static String getValueString(String value) {
+		return value == null || value.trim().length() == 0 ? getNA() : value;
+	}
+
 	/** the value rounded half up to the given number of decimals (none below 0) */
 	public static String getDoubleString(double value, int scale) {
 		if (Double.isNaN(value) || Double.isInfinite(value)) {

@@ -1084,7 +1084,7 @@ public class ObjectParser {
 		// set, not null.
 		if(s.getRuntimeMetrics() != null){
 
-		Map runtimeMetricsMap = new HashMap();
+		HashMap runtimeMetricsMap = new HashMap();
 		runtimeMetricsMap.put(Messages.VIEW_STATEMENT_COLUMN_AVG_STAT_CPU,
 				s.getRuntimeMetrics().get(CompFilterKeys.RT_AVERAGE_CPU));
 		runtimeMetricsMap.put(Messages.VIEW_STATEMENT_COLUMN_AVG_STAT_ELAP,
@@ -1272,8 +1272,8 @@ public class ObjectParser {
 		}
 		if (info.showColumnFNEval()) {
 			TableAccessChange.ChangeDetail columnEval = tableAccessChange.new ChangeDetail(false, TableAccessStringTranslator
-					.getPageRangeString(info.getColumnFNEval(QueryBlock.Type.OLD)), TableAccessStringTranslator
-					.getPageRangeString(info.getColumnFNEval(QueryBlock.Type.NEW)));
+					.getColumnFNString(info.getColumnFNEval(QueryBlock.Type.OLD)), TableAccessStringTranslator
+					.getColumnFNString(info.getColumnFNEval(QueryBlock.Type.NEW)));
 			columnEval.setLabel(TableAccessStringTranslator.LABEL_COLUMN_FUNCTION);
 			tableAccessChange.addChangeDetail(columnEval);
 		}

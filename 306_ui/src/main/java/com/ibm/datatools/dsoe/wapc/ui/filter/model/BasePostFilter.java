@@ -149,4 +149,25 @@ public class BasePostFilter extends Filter {
 	public void setParallelism(boolean parallelism) {
 		this.parallelism = parallelism;
 	}
+
+	private AccessPathFilter accessPathFilter = new AccessPathFilter();
+
+	public AccessPathFilter getAccessPathFilter() {
+		return accessPathFilter;
+	}
+
+	protected void setAccessPathFilter(AccessPathFilter accessPathFilter) {
+		this.accessPathFilter = accessPathFilter;
+	}
+
+	/**
+	 * The checked access types of a column group of the access path filter (-1 for the LUW one).
+	 */
+	public void setGroupProperties(boolean[] values, int group) {
+		accessPathFilter.setGroupProperties(values, group);
+	}
+
+	public boolean[] getGroupPropertis(int group) {
+		return accessPathFilter.getGroupProperties(group);
+	}
 }

@@ -124,4 +124,24 @@ public class Summary {
 	public void setStatementList(List<StatementInformation> statementList) {
 		this.statementList = statementList;
 	}
+
+	private Detail sourcePackageDetail;
+
+	private Detail targetPackageDetail;
+
+	public Detail getSourcePackageDetail() {
+		return sourcePackageDetail;
+	}
+
+	public void setSourcePackageDetail(Detail sourcePackageDetail) {
+		this.sourcePackageDetail = sourcePackageDetail;
+	}
+
+	public Detail getTargetPackageDetail() {
+		return targetPackageDetail;
+	}
+
+	public void setTargetPackageDetail(Detail targetPackageDetail) {
+		this.targetPackageDetail = targetPackageDetail;
+	}
 }

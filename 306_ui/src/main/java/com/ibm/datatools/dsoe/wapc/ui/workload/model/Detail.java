@@ -195,4 +195,14 @@ public class Detail {
 	public void setStatementList(List<StatementInformation> statementList) {
 		this.statementList = statementList;
 	}
+
+	private com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup versionGroup;
+
+	public com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup getVersionGroup() {
+		return versionGroup;
+	}
+
+	public void setVersionGroup(com.ibm.datatools.dsoe.wapc.common.api.workload.VersionGroup versionGroup) {
+		this.versionGroup = versionGroup;
+	}
 }

@@ -1,0 +1,43 @@
+package com.ibm.datatools.dsoe.wapc.ui.util;
+
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.widgets.Control;
+
+/**
+ * Widths of the comparison views' columns, measured from their header texts in the control's font.
+ */
+public class LayoutConstant {
+
+	/** room for the margins and sort arrow of a column header */
+	private static final int HEADER_PADDING = 20;
+
+	private LayoutConstant() {
+	}
+
+	/** the width of the text in the control's font, plus the header's padding */
+	public static int getStringWidth(String text, Control control) {
+		GC gc = new GC(control);
+		try {
+			gc.setFont(control.getFont());
+			return gc.textExtent(text == null ? "" : text).x + HEADER_PADDING; //$NON-NLS-1$
+		} finally {
+			gc.dispose();
+		}
+	}
+
+	/**
+	 * The width of a column given in units of the control's average character width, but never
+	 * narrower than its header text.
+	 */
+	public static int getStringWidthWithCorrectionRatio(String text, Control control, double ratio) {
+		GC gc = new GC(control);
+		int charWidth;
+		try {
+			gc.setFont(control.getFont());
+			charWidth = (int) Math.ceil(gc.getFontMetrics().getAverageCharacterWidth());
+		} finally {
+			gc.dispose();
+		}
+		return Math.max(getStringWidth(text, control), (int) Math.round(ratio * 10 * charWidth));
+	}
+}
