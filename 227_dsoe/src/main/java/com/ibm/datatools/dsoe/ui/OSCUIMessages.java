@@ -4093,7 +4093,6 @@ public class OSCUIMessages extends NLS {
     public static String WORKLOAD_AQTTAB_RUNAQTPROGRESS_DESC;
     public static String WORKLOAD_AQTTAB_RUNAQTPROGRESS_TITLE;
     public static String WORKLOAD_BUILDTAM_RUNSAPROGRESS_TITLE;
-    public static String WORKLOAD_COMPARE_MENU_HIGHLIGHT;
     public static String WORKLOAD_COMPARE_METHOD_DIALOG_TITLE;
     public static String WORKLOAD_COMPARE_METHOD_OPTIONS;
     public static String WORKLOAD_COMPARE_METHOD_SNAPSHOT;

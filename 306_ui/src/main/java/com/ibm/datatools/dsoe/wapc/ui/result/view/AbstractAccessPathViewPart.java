@@ -697,7 +697,7 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
     Menu menu = new Menu(joinChangeTree.getShell());
 
     MenuItem highlight = new MenuItem(menu, SWT.PUSH);
-    highlight.setText(OSCUIMessages.WORKLOAD_COMPARE_MENU_HIGHLIGHT);
+    highlight.setText(Messages.WORKLOAD_COMPARE_MENU_HIGHLIGHT);
     highlight.addSelectionListener(new SelectionAdapter()
     {
 

@@ -3,7 +3,6 @@ package com.ibm.datatools.dsoe.wapc.ui.result.view;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLInfo;
-import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -541,7 +540,7 @@ public class SingleQueryAccessPathViewPart
     // through selection.
     Menu menu = new Menu(this.joinChangeTree.getShell());
     MenuItem highlight = new MenuItem(menu, 8);
-    highlight.setText(OSCUIMessages.WORKLOAD_COMPARE_MENU_HIGHLIGHT);
+    highlight.setText(Messages.WORKLOAD_COMPARE_MENU_HIGHLIGHT);
     
     highlight.addSelectionListener(new SelectionAdapter()
     {
