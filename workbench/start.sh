@@ -4,7 +4,7 @@
 # (e.g. -consoleLog). WORKSPACE sets the workspace folder.
 cd "$(dirname "$0")" || exit 1
 if [ -z "$DISPLAY" ] && command -v xvfb-run >/dev/null; then
-  exec xvfb-run -a -s "-screen 0 1280x1024x24" "$0" "$@"
+  exec xvfb-run -a -s "-screen 0 1280x1024x24" "$PWD/$(basename "$0")" "$@"
 fi
 sh assemble.sh || exit 1
 CONF=${CONFIGURATION:-$PWD/target/configuration}

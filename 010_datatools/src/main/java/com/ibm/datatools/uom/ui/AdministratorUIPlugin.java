@@ -89,8 +89,14 @@ public class AdministratorUIPlugin extends AbstractUIPlugin {
 		plugin = this;
 		restoreState();
 
-		navSelectionListener = new AdminExplorerSelectionListener();
-		com.ibm.datatools.adm.explorer.ui.Activator.setSelectionListener(navSelectionListener);
+		// The listener registers with the active window's selection service: the plug-in can start while the
+		// workbench is still opening (its source providers load first), so it is made on the UI thread's next turn.
+		org.eclipse.ui.PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
+			public void run() {
+				navSelectionListener = new AdminExplorerSelectionListener();
+				com.ibm.datatools.adm.explorer.ui.Activator.setSelectionListener(navSelectionListener);
+			}
+		});
 	}
 
 	public void stop(BundleContext context) throws Exception {
