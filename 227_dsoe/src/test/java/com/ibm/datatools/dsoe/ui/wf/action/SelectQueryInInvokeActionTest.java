@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.ui.wf.action;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.model.INode;
 import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
@@ -15,8 +16,6 @@ import com.ibm.datatools.dsoe.workflow.ui.internal.WorkflowEditorMainPanel;
 import com.ibm.datatools.dsoe.workflow.ui.model.MenuItem4Project;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,40 +29,13 @@ import org.junit.jupiter.api.Test;
  */
 class SelectQueryInInvokeActionTest {
 
-	@SuppressWarnings("unchecked")
-	private static <T> T proxy(Class<T> type, Map<String, Object> values, List<String> calls) {
-		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (self, method, args) -> {
-			String name = method.getName();
-			if (name.equals("equals"))
-				return self == args[0];
-			if (name.equals("hashCode"))
-				return System.identityHashCode(self);
-			if (name.equals("toString"))
-				return type.getSimpleName();
-			if (calls != null)
-				calls.add(name + (args == null ? "" : List.of(args)));
-			if (name.startsWith("set") && args != null && args.length == 1) {
-				values.put(name.substring(3), args[0]);
-				return null;
-			}
-			Object value = values.get(name.startsWith("get") ? name.substring(3) : name);
-			if (value == null && method.getReturnType() == boolean.class)
-				return false;
-			return value;
-		});
-	}
-
 	/** The workflow editor the action asks for its context: one not opened, over a context of no project. */
 	private static DSOEWorkflowEditor editor() throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
-		DSOEWorkflowEditor editor = (DSOEWorkflowEditor) allocate.invoke(unsafe, DSOEWorkflowEditor.class);
-		Object panel = allocate.invoke(unsafe, WorkflowEditorMainPanel.class);
+		DSOEWorkflowEditor editor = UnstartedWorkbench.unconstructed(DSOEWorkflowEditor.class);
+		Object panel = UnstartedWorkbench.unconstructed(WorkflowEditorMainPanel.class);
 		Field context = WorkflowEditorMainPanel.class.getDeclaredField("context");
 		context.setAccessible(true);
-		context.set(panel, allocate.invoke(unsafe, WorkflowEditorContext.class));
+		context.set(panel, UnstartedWorkbench.unconstructed(WorkflowEditorContext.class));
 		Field field = DSOEWorkflowEditor.class.getDeclaredField("panel");
 		field.setAccessible(true);
 		field.set(editor, panel);
@@ -73,22 +45,22 @@ class SelectQueryInInvokeActionTest {
 	@Test
 	void aStatementChosenInTheInvokeTabBecomesTheOneTuned() throws Exception {
 		Map<String, Object> statementValues = new HashMap<String, Object>();
-		IStatement statement = proxy(IStatement.class, statementValues, null);
+		IStatement statement = ProjectMenuProxies.proxy(IStatement.class, statementValues, null);
 		Map<String, Object> versionValues = new HashMap<String, Object>();
 		versionValues.put("Parent", statement);
-		IVersion first = proxy(IVersion.class, new HashMap<String, Object>(), null);
-		IVersion last = proxy(IVersion.class, versionValues, null);
+		IVersion first = ProjectMenuProxies.proxy(IVersion.class, new HashMap<String, Object>(), null);
+		IVersion last = ProjectMenuProxies.proxy(IVersion.class, versionValues, null);
 		statementValues.put("Children", new Object[] { first, last });
 
 		List<String> calls = new ArrayList<String>();
 		Map<String, Object> serviceValues = new HashMap<String, Object>();
 		serviceValues.put("SelectedMenuItem", new MenuItem4Project("S1", "S1", "S1", null, (INode) statement));
-		IWorklfowEditorService service = proxy(IWorklfowEditorService.class, serviceValues, calls);
+		IWorklfowEditorService service = ProjectMenuProxies.proxy(IWorklfowEditorService.class, serviceValues, calls);
 		Map<String, Object> contextValues = new HashMap<String, Object>();
 		contextValues.put("Service", service);
 		contextValues.put("WorkflowEditor", editor());
-		contextValues.put("Session", proxy(ISession.class, new HashMap<String, Object>(), null));
-		IContextExt context = proxy(IContextExt.class, contextValues, null);
+		contextValues.put("Session", ProjectMenuProxies.proxy(ISession.class, new HashMap<String, Object>(), null));
+		IContextExt context = ProjectMenuProxies.proxy(IContextExt.class, contextValues, null);
 
 		new SelectQueryInInvokeAction().execute(context);
 
