@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.vph.luw.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.vph.common.ui.api.IValidationOptionsPage;
 import com.ibm.datatools.dsoe.vph.core.model.IProblems;
 import com.ibm.datatools.dsoe.vph.luw.ui.pages.HintDeploymentReportPage;
@@ -21,14 +22,6 @@ import org.junit.jupiter.api.Test;
  */
 class LUWVPHUIAdaptorTest {
 
-	private static void texts(Control c, java.util.List<Text> found) {
-		if (c instanceof Text)
-			found.add((Text) c);
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				texts(child, found);
-	}
-
 	@Test
 	void theValidationOptionsNeedAProfileName() {
 		LUWVPHUIAdaptor adaptor = new LUWVPHUIAdaptor();
@@ -42,7 +35,7 @@ class LUWVPHUIAdaptorTest {
 			assertEquals(1, problems.size());
 			assertEquals(Messages.INVALID_PROFILE_NAME, problems.getAllProblems().get(0).getMessage());
 			java.util.List<Text> texts = new java.util.ArrayList<Text>();
-			texts(control, texts);
+			TestControls.find((Composite) control, Text.class, texts);
 			for (Text t : texts)
 				if (t.getText().isEmpty())
 					t.setText("VPHPROFILE1");
