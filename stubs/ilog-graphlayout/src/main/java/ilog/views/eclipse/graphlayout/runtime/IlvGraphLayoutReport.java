@@ -5,15 +5,9 @@ package ilog.views.eclipse.graphlayout.runtime;
 
 public class IlvGraphLayoutReport {
 
-	public static final int NOT_NEEDED = 0;
-
 	public static final int EMPTY_GRAPH = 1;
 
-	public static final int STOPPED_AND_INVALID = 2;
-
 	public static final int EXCEPTION_DURING_LAYOUT = 3;
-
-	public static final int STOPPED_AND_VALID = 4;
 
 	public static final int LAYOUT_DONE = 5;
 
@@ -52,16 +46,10 @@ public class IlvGraphLayoutReport {
 
 	public String codeToString(int code) {
 		switch (code) {
-		case NOT_NEEDED:
-			return "layout not needed"; //$NON-NLS-1$
 		case EMPTY_GRAPH:
 			return "empty graph"; //$NON-NLS-1$
-		case STOPPED_AND_INVALID:
-			return "layout stopped, invalid"; //$NON-NLS-1$
 		case EXCEPTION_DURING_LAYOUT:
 			return "exception during layout"; //$NON-NLS-1$
-		case STOPPED_AND_VALID:
-			return "layout stopped, valid"; //$NON-NLS-1$
 		case LAYOUT_DONE:
 			return "layout done"; //$NON-NLS-1$
 		case LAYOUT_STARTED:
