@@ -9,6 +9,7 @@ import com.ibm.datatools.diagram.logical.internal.ie.editparts.generalizations.I
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.relationships.IERelationshipEditPart;
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.textitems.IEKeyListItemEditPart;
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.textitems.IENonKeyListItemEditPart;
+import com.ibm.datatools.diagram.logical.ie.internal.ui.util.ERConstants;
 import com.ibm.datatools.diagram.logical.internal.ie.providers.IEEntityDragDropTargetListener;
 
 import java.util.Iterator;
@@ -25,16 +26,13 @@ import org.eclipse.jface.viewers.IStructuredSelection;
  */
 public class ERDiagramLogicalEditor extends ERDiagramEditor implements IDataEditor {
 
-	/** The id the editor is registered under. */
-	public static final String ID = "ERLogicalDiagramEditor"; //$NON-NLS-1$
-
 	protected void initializeGraphicalViewer() {
 		super.initializeGraphicalViewer();
 		getDiagramGraphicalViewer().addDropTargetListener(
 				new IEEntityDragDropTargetListener(getDiagramGraphicalViewer(), LocalSelectionTransfer.getTransfer()));
 		// the drop listeners registered for this editor (the drop of entities and the like from the explorers)
 		DragDropListenerService.getInstance().hookDropTargetListeners(getDiagramGraphicalViewer(),
-				getSite() != null ? getSite().getId() : ID);
+				getSite() != null ? getSite().getId() : ERConstants.ER_LOGICAL_DIAGRAM);
 	}
 
 	protected boolean isSupportedForBookmark(Object current) {
