@@ -28,10 +28,7 @@ public class IntegrationUtil
 	{
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
 		try {
-			for (String nature : project.getDescription().getNatureIds()) {
-				if (DSOEUIConstants.PURE_QUERY_PROJECT_NATURE.equals(nature))
-					return true;
-			}
+			return project.getDescription().hasNature(DSOEUIConstants.PURE_QUERY_PROJECT_NATURE);
 		}
 		catch (CoreException e) {
 			if (GUIUtil.isTraceEnabled())
