@@ -16,8 +16,10 @@ import sqlj.runtime.error.RuntimeRefErrors;
 import sqlj.runtime.profile.RTStatement;
 
 /**
- * Runs statements by number through SQLJ contexts built on this executor's connection. Only update
- * number 9 runs any SQL; for other valid numbers no statement is run.
+ * Runs statements by number through SQLJ contexts built on this executor's connection (update 9),
+ * its queries over the connection by the text of WIACIRSQLsV8cm (the recommendations 1, 2, 3 and
+ * 10 through the WIAResultSetCIR result sets, which run their V8 CM forms from V8CM_SQLNO_BASE)
+ * and its other updates over the connection too.
  */
 public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements BatchStaticSQLExecutor {
 
@@ -67,6 +69,31 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 		if (execSQLJCxt == null) {
 			execSQLJCxt = sqljCxt.getExecutionContext();
 		}
+		// The recommendations (1, 2, 3, 10) are read through the result sets that give their key
+		// column numbers as hex; the other queries run as their catalog has them.
+		WIAResultSetCIR1V8cm wrs;
+		switch (sqlNo) {
+		case 1:
+			wrs = new WIAResultSetCIR1V8cm();
+			break;
+		case 2:
+			wrs = new WIAResultSetCIR2V8cm();
+			break;
+		case 3:
+			wrs = new WIAResultSetCIR3V8cm();
+			break;
+		case 10:
+			wrs = new WIAResultSetCIR10V8cm();
+			break;
+		default:
+			java.sql.PreparedStatement stmt = prepareCatalogStatement(WIACIRSQLsV8cm.getSQL(sqlNo), hostVarTypes, hostVars);
+			stmt.closeOnCompletion();
+			rs = stmt.executeQuery();
+			return;
+		}
+		wrs.initialize(connection, hostVarTypes, hostVars);
+		rses.add(wrs);
+		rs = wrs;
 	}
 
 	public ResultSet executeQuery(int sqlNo, ParaType[] hostVarTypes,
@@ -248,6 +275,15 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 
 			;
 			break;
+		}
+		default: {
+			// the marking and clearing of recommended indexes run as their catalog has them
+			java.sql.PreparedStatement stmt = prepareCatalogStatement(WIACIRSQLsV8cm.getSQL(sqlNo), hostVarTypes, hostVars);
+			try {
+				return stmt.executeUpdate();
+			} finally {
+				stmt.close();
+			}
 		}
 		}
 
