@@ -16,6 +16,7 @@ import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.restore.pages.LUWRestoreObjectsPage;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.setuphadr.pages.LUWSetupHADRBackupImageSelectionWidget;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.setuphadr.pages.LUWSetupHADRManualBackupImageDetailsWidget;
 import com.ibm.datatools.adm.expertassistant.ui.util.ExpertAssistantUIUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
