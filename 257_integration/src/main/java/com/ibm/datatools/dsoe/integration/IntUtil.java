@@ -7,6 +7,8 @@ import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.ui.util.ConnUtil;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -146,5 +148,40 @@ public class IntUtil
 		return msg;
 	}
 
+	/**
+	 * The parameters of a staging table API request, one value a name (the first one sent); the
+	 * map may be added to.
+	 */
+	public static Map<String, String> extractStagingTableAPIInputParameters(Map<String, String[]> data) {
+		Map<String, String> parameters = new HashMap<String, String>();
+		if (data != null) {
+			for (Map.Entry<String, String[]> entry : data.entrySet()) {
+				String[] values = entry.getValue();
+				parameters.put(entry.getKey(), values == null || values.length == 0 ? null : values[0]);
+			}
+		}
+		return parameters;
+	}
+
+	/** the staging table DDL versions served: 1 */
+	public static boolean DDLversionIsSupported(int version) {
+		return version == 1;
+	}
+
+	/** the staging table API versions served: 1 */
+	public static boolean APIversionIsSupported(int version) {
+		return version == 1;
+	}
+
+	/** the DDL and API version pairs served (DDL.API): 1.1 */
+	public static boolean DDLdotAPIversionIsSupported(float version) {
+		return version == 1.1f;
+	}
+
+	/** the providers served: the monitors whose requests the bridge takes (their source ids) */
+	public static boolean providerIDisSupported(String providerID) {
+		return OMPE_SID.equals(providerID) || QMON_SID.equals(providerID) || DSPM_SID.equals(providerID)
+				|| DSD_SID.equals(providerID);
+	}
 
 }
