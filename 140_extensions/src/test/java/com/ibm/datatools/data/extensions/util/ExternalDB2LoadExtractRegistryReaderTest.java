@@ -3,6 +3,7 @@ package com.ibm.datatools.data.extensions.util;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.data.extensions.load.IExternalDB2LoadData;
 
 import java.io.ByteArrayInputStream;
@@ -45,8 +46,9 @@ class ExternalDB2LoadExtractRegistryReaderTest {
 
 	@BeforeAll
 	static void registry() throws Exception {
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+		DefinitionRegistryStandIn.install();
+		Object token = DefinitionRegistryStandIn.TOKEN;
+		IExtensionRegistry registry = RegistryFactory.getRegistry();
 		URL xml = ExternalDB2LoadExtractRegistryReader.class.getClassLoader().getResource("plugin.xml"); //$NON-NLS-1$
 		try (InputStream in = xml.openStream()) {
 			registry.addContribution(in, ContributorFactorySimple.createContributor("com.ibm.datatools.data.extensions"), false, null, null, token); //$NON-NLS-1$
@@ -55,7 +57,6 @@ class ExternalDB2LoadExtractRegistryReaderTest {
 				+ FileLoader.class.getName() + "\"/></extension></plugin>"; //$NON-NLS-1$
 		registry.addContribution(new ByteArrayInputStream(loader.getBytes("UTF-8")), //$NON-NLS-1$
 				ContributorFactorySimple.createContributor("loader.test"), false, null, null, token); //$NON-NLS-1$
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 	}
 
 	@Test

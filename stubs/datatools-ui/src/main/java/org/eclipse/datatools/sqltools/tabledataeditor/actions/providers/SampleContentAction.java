@@ -1,6 +1,7 @@
 // Stands in for the data tools table data editor's sample contents action (sqltools.tabledataeditor, not
 // served): the rows of the selected table (SELECT * of it on the connection its model was loaded from, as
-// many as the SQL Results view's maximum row count) in a new entry of the SQL Results view, run as a job.
+// many as the SQL Results view's maximum row count) in a new entry of the SQL Results view, run as a job;
+// a runner contributed at externalRunQuery runs the query instead.
 package org.eclipse.datatools.sqltools.tabledataeditor.actions.providers;
 
 import java.sql.Connection;
@@ -16,6 +17,8 @@ import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.popup.Ab
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.util.ConnectionUtil;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.sqltools.internal.tabledataeditor.IExternalRunQuery;
+import org.eclipse.datatools.sqltools.internal.tabledataeditor.TableDataEditorPlugin;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -52,6 +55,13 @@ public class SampleContentAction extends AbstractAction {
 		final ConnectionInfo info = table == null ? null : (ConnectionInfo) ConnectionUtil.getConnectionForEObject(table);
 		if (info == null || info.getSharedConnection() == null)
 			return;
+		Object external = TableDataEditorPlugin.createExternal("externalRunQuery"); //$NON-NLS-1$
+		if (external instanceof IExternalRunQuery) {
+			((IExternalRunQuery) external).init(getStatement(table), info.getSharedConnection(),
+					info.getConnectionProfile().getName(), info.getSharedDatabase(), getStatement(table));
+			((IExternalRunQuery) external).runQuery();
+			return;
+		}
 		Job job = new Job(getText()) {
 			protected IStatus run(IProgressMonitor monitor) {
 				sample(table, info.getSharedConnection(), info.getConnectionProfile().getName(),
