@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes the join sequence of a statement explained on DB2 for LUW: one query block whose root is the
- * plan's top operator. Each operator is an operator node (OPERATOR_ID, OPERATOR_TYPE; TQREAD and
+ * Makes the join sequence of a statement explained on DB2 for LUW: one query block (IDENTIFILER: ID 1)
+ * whose root is the plan's top operator. Each operator is an operator node (OPERATOR_ID, OPERATOR_TYPE; TQREAD and
  * TQSEND of table queues; its inputs as children, outer input first); a table scan of a table, an
  * index scan, and a fetch through an index scan are one table reference node (IDENTIFILER: ID (the
  * correlation name), TBSCHEMA, TBNAME; ACCESS: ACCESS_TYPE, INDEXONLY, INDEXES; ACCESS.PREFETCH;
@@ -44,6 +44,10 @@ public class LUWJoinSequenceGenerator implements IJoinSequenceGenerator {
 		ExplainStatement stmt = ((ExplainInfo) explainInfo).getExplainStatement();
 		JoinSequenceImpl sequence = new JoinSequenceImpl(DBPlatform.DB2LUW);
 		QueryBlockImpl block = new QueryBlockImpl("qb1");
+		// the block's identifier set (plan lockdown reads its UNCERTAIN flag; none here: the block is certain)
+		PropertySetImpl identifier = new PropertySetImpl("IDENTIFILER");
+		identifier.getProperties().add(new AtomicPropertyImpl("IDENTIFILER.ID", "1"));
+		block.getProperties().add(identifier);
 		try {
 			if (stmt.getTopOperator() != null)
 				block.getChildren().add(node(stmt, stmt.getTopOperator(), null));

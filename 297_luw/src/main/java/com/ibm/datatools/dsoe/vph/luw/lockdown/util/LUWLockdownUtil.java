@@ -216,7 +216,7 @@ public class LUWLockdownUtil {
         if (result.isHintDeployed()) {
             // This assumes a deployed result always carries a SCRIPT property. If the property is
             // absent, the call throws NullPointerException.
-            script = result.findPropertyByName("SCRIPT").getValue();
+            script = result.getProperties().findPropertyByName("SCRIPT").getValue();
         }
         else {
             if (VPHLogTracer.isTraceEnabled())
@@ -1485,7 +1485,7 @@ public class LUWLockdownUtil {
             return true;
         }
         // check if the table reference node is valid
-        List<IProperty> idPros = id.getChildren();
+        List<IProperty> idPros = id.getProperties();
 
         // if there is no value for ID property
         boolean hasId = false;

@@ -14,4 +14,10 @@ public interface IJoinSequenceNode {
 
 	/** the property with the given full name among this node's properties and their sets, or null */
 	IProperty getPropertyByName(String name);
+
+	/** adds the node as this node's last input (it gets this node as its parent) */
+	void addChildNode(IJoinSequenceNode node);
+
+	/** drops all this node's inputs */
+	void removeChildren();
 }

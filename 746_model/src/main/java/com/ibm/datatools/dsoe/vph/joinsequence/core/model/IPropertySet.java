@@ -8,4 +8,7 @@ public interface IPropertySet extends IProperty {
 
 	/** the property of this set or of a set within it with the given full name, or null */
 	IProperty findPropertyByName(String name);
+
+	/** every property of this set or of the sets within it with the given full name, in order */
+	List<IProperty> findPropertiesByName(String name);
 }

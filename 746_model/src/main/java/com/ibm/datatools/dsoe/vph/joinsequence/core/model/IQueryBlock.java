@@ -12,4 +12,7 @@ public interface IQueryBlock extends IJoinSequenceNode {
 	 * showing the join sequence without query block boundaries
 	 */
 	IQueryBlock getHiddenQBCopy();
+
+	/** a copy of this block whose nodes (nested blocks too) are copies, sharing their properties */
+	IQueryBlock getCopy();
 }

@@ -63,4 +63,12 @@ public abstract class JoinSequenceNodeImpl implements IJoinSequenceNode {
 	public IProperty getPropertyByName(String name) {
 		return PropertySetImpl.find(properties, name);
 	}
+
+	public void addChildNode(IJoinSequenceNode node) {
+		children.add(node);
+	}
+
+	public void removeChildren() {
+		children.clear();
+	}
 }

@@ -26,6 +26,17 @@ public class PropertySetImpl implements IPropertySet {
 		return find(properties, name);
 	}
 
+	public List<IProperty> findPropertiesByName(String name) {
+		List<IProperty> found = new ArrayList<IProperty>();
+		for (IProperty p : properties) {
+			if (p.getName() != null && p.getName().equals(name))
+				found.add(p);
+			if (p instanceof IPropertySet)
+				found.addAll(((IPropertySet) p).findPropertiesByName(name));
+		}
+		return found;
+	}
+
 	/** the property of the list, or of a set within it, with the given full name */
 	static IProperty find(List<IProperty> properties, String name) {
 		for (IProperty p : properties) {

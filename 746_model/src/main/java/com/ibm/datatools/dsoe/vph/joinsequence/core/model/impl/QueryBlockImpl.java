@@ -23,6 +23,23 @@ public class QueryBlockImpl extends JoinSequenceNodeImpl implements IQueryBlock 
 		return copy;
 	}
 
+	public IQueryBlock getCopy() {
+		return (IQueryBlock) copy(this);
+	}
+
+	/** the node and the nodes below it copied, each copy holding the same properties */
+	private static IJoinSequenceNode copy(IJoinSequenceNode node) {
+		if (!(node instanceof JoinSequenceNodeImpl))
+			return node;
+		JoinSequenceNodeImpl copy = node instanceof QueryBlockImpl ? new QueryBlockImpl(node.getId())
+				: node instanceof TableReferenceNodeImpl ? new TableReferenceNodeImpl(node.getId())
+						: new OperatorNodeImpl(node.getId());
+		copy.getProperties().addAll(((JoinSequenceNodeImpl) node).getProperties());
+		for (IJoinSequenceNode child : node.getChildren())
+			copy.getChildren().add(copy(child));
+		return copy;
+	}
+
 	/** the node with each nested query block below it replaced by the block's first top node */
 	private static IJoinSequenceNode withoutBlocks(IJoinSequenceNode node) {
 		while (node instanceof IQueryBlock && !node.getChildren().isEmpty())
