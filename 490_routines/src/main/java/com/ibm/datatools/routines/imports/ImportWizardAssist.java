@@ -1686,6 +1686,15 @@ public class ImportWizardAssist {
     }
 
     /**
+     * Names the Java source file (relative to the project) of the new procedure's source.
+     */
+    public void updatJavaFile(String javaPath) {
+        if (newSP.getSource() instanceof DB2Source) {
+            ((DB2Source) newSP.getSource()).setFileName(javaPath);
+        }
+    }
+
+    /**
      * Return the original java class name.
      * 
      * @return

@@ -1031,7 +1031,7 @@ public class IRWOptionsPage extends WizardPage implements SelectionListener, Mod
 
 	}
 
-	protected void updateRoutineOptions() {
+	public void updateRoutineOptions() {
 		// Assumes the routine already has at least one extended option; iterator().next() throws
 		// on an empty list.
 		DB2ExtendedOptions bldOptions = (DB2ExtendedOptions) (iwa.getRoutine()

@@ -40,13 +40,13 @@ import org.eclipse.ui.PlatformUI;
  */
 public class IRWParamPage extends WizardPage
 {
-	 AParameterGUI paramGUI;
+	 public AParameterGUI paramGUI;
 	 protected Composite control;
 	 protected Composite cmpParamGUI;
 	 protected Label lblHeader;
 	 private ImportWizardAssist iwa;
 	 private ImportRoutineWizard iw;
-	 protected RoutineParameterUtil params = null;
+	 public RoutineParameterUtil params = null;
 	 private boolean isFirstRun;
 	 public IRWParamPage( String name ){
 		 super(name);

@@ -1,5 +1,7 @@
 package com.ibm.datatools.routines.ui.imports;
 
+import com.ibm.datatools.routines.imports.ImportWizardAssist;
+import com.ibm.datatools.routines.imports.IWProjectTreeLabelProvider;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IGenericFolder;
@@ -273,7 +275,7 @@ public class IRWProjectsDialog extends Dialog implements SelectionListener {
 		} else {
 			// The repeated isIBMCloudscape test is always true in this branch; a routine with a
 			// null language throws here.
-			if (db2Version.isIBMCloudscape() && routine.getLanguage().equalsIgnoreCase("Java") && (!Utility.isSQLJ(routine))) {
+			if (db2Version.isIBMCloudscape() && routine.getLanguage().equalsIgnoreCase("Java") && (!Utility.isSQLJ((DB2Routine) routine))) {
 				routines.add(routine);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.imports;
 
+import com.ibm.datatools.routines.imports.ImportWizardAssist;
 import com.ibm.datatools.common.ui.MessagesDiagnoser;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
@@ -314,7 +315,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
             // below.
             if (routine instanceof com.ibm.debug.spd.trigger.util.LUWCatalogTriggerToRoutineWrapper)
               // Trigger Procedure
-              newSP = TriggerModelUtil.getCopy((DB2Procedure) routine); 
+              newSP = (DB2Procedure) TriggerModelUtil.getCopy((DB2Procedure) routine); 
             else
               newSP = ModelUtil.getCopy((DB2Procedure) routine);
             newSP.setSchema(routine.getSchema());
@@ -588,7 +589,7 @@ public class IRWSourcePage extends WizardPage implements SelectionListener, Modi
       result = false;
       setErrorMessage(NLS.bind(RoutinesMessages.MSG_INFO_106, iwa.getSrcLanguage()));
     }
-    else if (Utility.isUniversalDriver(iwa.getConnectionProfile(), false))
+    else if (Utility.isUniversalDriver(iwa.getConnectionInfo(), false))
     {
       // with Universal Driver, check which version and language combinations are supported
       if (db2Version.isUNO() && 

@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.ui.imports;
 
+import com.ibm.datatools.routines.imports.ImportWizardAssist;
 import com.ibm.datatools.common.ui.trace.TraceManager;
 import com.ibm.datatools.routines.ui.RoutinesUIPlugin;
 import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;

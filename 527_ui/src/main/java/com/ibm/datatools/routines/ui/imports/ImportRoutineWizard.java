@@ -1,5 +1,9 @@
 package com.ibm.datatools.routines.ui.imports;
 
+import com.ibm.datatools.routines.imports.ImportWizardAssist;
+import com.ibm.datatools.routines.ui.importwizard.IRWNamePage;
+import com.ibm.datatools.routines.ui.importwizard.IRWOptionsPage;
+import com.ibm.datatools.routines.ui.importwizard.IRWParamPage;
 import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.SQLIdentifier;
@@ -543,7 +547,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 				if((iwa.getRoutine() instanceof DB2Procedure) &&
 				   (iwa.getOS() == 1) &&
 				   (iwa.getSrcLanguage().equalsIgnoreCase("SQL")) && iwa.isBuild()) 
-					Utility.modifyModelObjectZOS(iwa.getRoutine(), iwa.getConnectionProfile(), !iwa.isLikeServer());
+					Utility.modifyModelObjectZOS(iwa.getRoutine(), iwa.getConnectionInfo(), !iwa.isLikeServer());
 
 			}
 			if (iwa.getFolderType() == 6)
@@ -600,7 +604,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 		boolean result = false;
 		// The source is fetched only when the routine needs it and a connection is available.
 		// Without a connection, result stays false.
-		if (Utility.needToGetSource(routine) && iwa.getConnectionInfo(true) != null) {
+		if (Utility.needToGetSource((DB2Routine) routine) && iwa.getConnectionInfo(true) != null) {
 			String dbname = ConnectionProfileUtility
 					.getDatabaseName(iwa.getConnectionProfile());
 			outItem = new OperationCommand(9,
@@ -895,7 +899,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 						deployCopiedRoutines.add(copiedProcedure);
 					}
 					else if (iwa.getFolderType() == 8) {
-						DB2Procedure copiedProcedure = TriggerModelUtil.getCopy(iwa.getNewSP());
+						DB2Procedure copiedProcedure = (DB2Procedure) TriggerModelUtil.getCopy(iwa.getNewSP());
 						Schema targetSchema = ModelFactory.getInstance().createSchema(conInfo, currentSchema);
 						copiedProcedure.setSchema(targetSchema);
 
@@ -920,7 +924,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 						deployCopiedRoutines.add(copiedProcedure);
 					}
 					else if (iwa.getFolderType() == 8) {
-						DB2Procedure copiedProcedure = TriggerModelUtil.getCopy(iwa.getNewSP());
+						DB2Procedure copiedProcedure = (DB2Procedure) TriggerModelUtil.getCopy(iwa.getNewSP());
 						originalExplicitRoutines.add(iwa.getNewSP());
 						Schema newSchema = ModelFactory.getInstance().createSchema(conInfo, iwa.getNewSP().getSchema().getName());
 						copiedProcedure.setSchema(newSchema);
