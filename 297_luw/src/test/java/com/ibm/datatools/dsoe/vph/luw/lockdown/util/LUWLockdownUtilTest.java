@@ -40,10 +40,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Plan lockdown on DB2 for LUW: the explained hash join of Q1 and Q2 becomes the hint rules that
- * keep its plan, and the hint's script is what the SET_PLAN_HINT procedure deployed (stood in for
- * in H2 by SetPlanHint: it answers with an output plist, or with an error plist for a statement it
- * can't parse).
+ * The rules of LUW plan lockdown: the explained hash join of Q1 and Q2 becomes the hint rules that
+ * keep its plan; a hint the SET_PLAN_HINT procedure refuses gives no script. The procedure is stood
+ * in for in H2 by setPlanHint: it answers with an output plist, or with an error plist for a
+ * statement it can't parse.
  */
 public class LUWLockdownUtilTest {
 
@@ -84,7 +84,7 @@ public class LUWLockdownUtilTest {
 		return model;
 	}
 
-	private static Connection db() throws Exception {
+	public static Connection db() throws Exception {
 		Connection c = DriverManager.getConnection("jdbc:h2:mem:lockdown;MODE=DB2");
 		try (Statement s = c.createStatement()) {
 			s.execute("CREATE TABLE CALLS(PLIST CLOB)");
@@ -116,21 +116,6 @@ public class LUWLockdownUtilTest {
 	}
 
 	@Test
-	void theScriptIsTheDeployedHintsCallWithTheScansMergedIntoTheJoinAndTheHintIsDroppedAfter(@TempDir Path dir)
-			throws Exception {
-		try (Connection c = db()) {
-			String script = LUWLockdownUtil.getScript(lockedDown(dir, JoinExplainFixture.TEXT), c);
-			assertTrue(script.startsWith("CALL SYSPROC.SET_PLAN_HINT(1,0,NULL,BLOB('<?xml"), script);
-			assertTrue(script.contains("<key>JOIN_METHOD</key><string>HSJOIN</string>"), script);
-			assertFalse(script.contains("TableAccessRule"), script);
-			List<String> calls = calls(c);
-			assertEquals(2, calls.size());
-			assertFalse(calls.get(0).contains("DELETE"));
-			assertTrue(calls.get(1).contains("<key>MODE</key><string>DELETE</string>"));
-		}
-	}
-
-	@Test
 	void aHintTheProcedureRefusesGivesNoScriptAndItsSQLCodeAsTheProblem(@TempDir Path dir) throws Exception {
 		try (Connection c = db()) {
 			IHintCustomizationModel model = lockedDown(dir, "NOT SQL");
@@ -143,7 +128,7 @@ public class LUWLockdownUtilTest {
 		}
 	}
 
-	private static List<String> calls(Connection c) throws Exception {
+	public static List<String> calls(Connection c) throws Exception {
 		List<String> calls = new ArrayList<String>();
 		try (ResultSet rs = c.createStatement().executeQuery("SELECT PLIST FROM CALLS")) {
 			while (rs.next())
