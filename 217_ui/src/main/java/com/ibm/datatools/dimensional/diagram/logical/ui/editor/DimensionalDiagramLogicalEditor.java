@@ -14,7 +14,7 @@ import java.util.List;
 import org.eclipse.gmf.runtime.gef.ui.internal.palette.PaletteDrawer;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * DimensionalDiagramLogicalEditor
@@ -106,6 +106,10 @@ public class DimensionalDiagramLogicalEditor extends ERDiagramLogicalEditor {
 	 * alone. If no such drawer exists, nothing changes. A null argument would throw on unboxing.
 	 */
 	private void handlePaletteVisibility(Boolean dimNotationEnabled) {
+		// the data diagram editors here show no palette: then there is no drawer to show or hide
+		if (getEditDomain().getPaletteViewer() == null) {
+			return;
+		}
 		List pcList = this.getEditDomain().getPaletteViewer().getPaletteRoot().getChildren();
 		for (Object obj : pcList) {
 			if (obj instanceof PaletteDrawer) {

@@ -15,7 +15,7 @@ import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gmf.runtime.gef.ui.internal.palette.PaletteDrawer;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.ui.views.navigator.LocalSelectionTransfer;
+import org.eclipse.jface.util.LocalSelectionTransfer;
 
 /**
  * Physical ER editor that adds a dimensional palette drawer, a hierarchy-aware delete check and a
@@ -85,6 +85,10 @@ public class DimensionalDiagramPhysicalEditor extends ERDiagramPhysicalEditor
 	 */
 	private void handlePaletteVisibility(Boolean dimNotationEnabled) {
 
+		// the data diagram editors here show no palette: then there is no drawer to show or hide
+		if (getEditDomain().getPaletteViewer() == null) {
+			return;
+		}
 		PaletteRoot root =  getEditDomain().getPaletteViewer().getPaletteRoot();
 		List pcList = root.getChildren();
 		for (Object obj : pcList)
