@@ -1,6 +1,7 @@
 package com.ibm.datatools.appmgmt.repository;
 
 import com.ibm.datatools.appmgmt.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.SchemaDoesNotExistException;
 import com.ibm.datatools.appmgmt.common.all.metadata.RepositoryUtility;
 import com.ibm.datatools.appmgmt.common.all.util.SQLUtilities;
 
@@ -15,7 +16,7 @@ public abstract class BaseRepositorySetupImpl {
     public abstract Connection getConnection(String connectionAlias) throws ConnectionException;
 
     /**
-     * Returns true only when SCHEMA_VERSION exists in repositorySchema and its version, release
+     * Returns true only when SCHEMA_VERSION_T exists in repositorySchema and its version, release
      * and mod all equal the required values. A null connection returns false without touching the
      * database.
      */
@@ -25,7 +26,7 @@ public abstract class BaseRepositorySetupImpl {
 		boolean correctVersion = false;
 		if (connection != null) {
 			DatabaseMetaData metadata = connection.getMetaData();
-			ResultSet resultSet = metadata.getTables(null, repositorySchema, "SCHEMA_VERSION", null);
+			ResultSet resultSet = metadata.getTables(null, repositorySchema, "SCHEMA_VERSION_T", null);
 			boolean hasVersionTable = resultSet.next();
 			resultSet.close();
 			if (hasVersionTable) {
@@ -41,10 +42,10 @@ public abstract class BaseRepositorySetupImpl {
 		return correctVersion;
 	}
     
-    protected void runSetupRepository(Connection connection, String repositorySchema) throws IOException, SQLException, ConnectionException{
+    protected void runSetupRepository(Connection connection, String repositorySchema) throws IOException, SQLException, ConnectionException, SchemaDoesNotExistException{
 		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
-		SQLUtilities.runScript(connection, configuration
-				.getSetupScript(), false, repositorySchema);
+		SQLUtilities.runScript(connection, repositorySchema, configuration
+				.getSetupScript(), false, null);
 		// The script's changes persist only after this commit. A failing script throws before it
 		// is reached.
 		connection.commit();

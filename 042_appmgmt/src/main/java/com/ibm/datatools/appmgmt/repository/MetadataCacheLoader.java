@@ -1,10 +1,11 @@
 package com.ibm.datatools.appmgmt.repository;
 
-import com.ibm.datatools.appmgmt.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -71,8 +72,8 @@ public class MetadataCacheLoader {
 			while (resultSet.next()) { 
 				// Column 8, STACKTRACEORDER, is selected only for the ORDER BY and is not read.
 				SourceInfo si = new SourceInfo(appName, resultSet.getString(1), resultSet.getString(2),
-						resultSet.getString(3), resultSet.getString(4),
-						resultSet.getInt(5), resultSet.getString(6));
+						resultSet.getString(3), null, resultSet.getString(4),
+						resultSet.getInt(5), resultSet.getString(6), null, null);
 				int stackId = resultSet.getInt(7);
 				if (currentStackId != stackId) {
 					if (stack != null) {

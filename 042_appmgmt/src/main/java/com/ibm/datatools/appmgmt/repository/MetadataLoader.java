@@ -1,6 +1,6 @@
 package com.ibm.datatools.appmgmt.repository;
 
-import com.ibm.datatools.appmgmt.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
@@ -31,6 +31,7 @@ public class MetadataLoader extends BaseMetadataLoader {
 	
 	private DependenciesWriter dependenciesWriter;
 	private SQLParser parser;
+	private String defaultSchema;
 	
 	/**
 	 * Maps statement text to its parser messages, for failed parses only. Reparsing the same text
@@ -127,7 +128,8 @@ public class MetadataLoader extends BaseMetadataLoader {
 		QueryStatement queryStatement = null;
 		// Cleared first because the same list is reused for every parse.
 		tempParseErrorList.clear();
-		queryStatement = parser.parse(text, tempParseErrorList); 
+		Object parseResults = parser.parse(defaultSchema, text, tempParseErrorList);
+		queryStatement = parseResults instanceof QueryStatement ? (QueryStatement) parseResults : null;
 		if (queryStatement == null) {
 			@SuppressWarnings("unchecked")
 			List<String> msgs = 
@@ -169,7 +171,8 @@ public class MetadataLoader extends BaseMetadataLoader {
 			String defaultSchemaForSQLStatements, String callPath)
 			throws MetadataException {
 	    // A new parser per load, so each artifact uses its own default schema.
-	    parser = new SQLParser(database, defaultSchemaForSQLStatements);
+	    parser = new SQLParser(database, defaultSchemaForSQLStatements, callPath);
+	    defaultSchema = defaultSchemaForSQLStatements;
 	    super.load(stream, currentSourceName, defaultSchemaForSQLStatements, callPath);
 		
 		try{

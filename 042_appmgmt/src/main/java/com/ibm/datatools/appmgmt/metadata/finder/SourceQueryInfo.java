@@ -1,5 +1,7 @@
 package com.ibm.datatools.appmgmt.metadata.finder;
 
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
+
 public class SourceQueryInfo extends SourceInfo {
 
 	private String expression;

@@ -3,6 +3,7 @@ package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.sqlscripts;
 import com.ibm.datatools.appmgmt.ConnectionException;
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.metadata.sql.DependenciesWriter;
+import com.ibm.datatools.appmgmt.repository.RepositoryConfiguration;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,7 +15,7 @@ import org.eclipse.core.resources.IProject;
  *
  */
 public class SQLScript {
-	private DependenciesWriter writer = new DependenciesWriter();
+	private DependenciesWriter writer = new DependenciesWriter(RepositoryConfiguration.getInstance().getDBSchema());
 	public SQLScript() {
 	}
 	

@@ -1,6 +1,7 @@
 package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.webservices;
 
 import com.ibm.datatools.appmgmt.metadata.sql.DependenciesWriter;
+import com.ibm.datatools.appmgmt.repository.RepositoryConfiguration;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +26,7 @@ public class WebService implements WebServiceMetadataListener {
 	 */
 	private IProject project;
 	private String webserviceName;
-	private DependenciesWriter writer = new DependenciesWriter();	
+	private DependenciesWriter writer = new DependenciesWriter(RepositoryConfiguration.getInstance().getDBSchema());	
 
 	/**
 	 * Sync WebService metadata of the specified project
