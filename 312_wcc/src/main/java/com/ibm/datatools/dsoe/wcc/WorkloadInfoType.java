@@ -95,8 +95,10 @@ public class WorkloadInfoType {
     public static final WorkloadInfoType WTAA = new WorkloadInfoType("WTAA");
     /** the test of candidate accelerated tables of a z/OS workload */
     public static final WorkloadInfoType WTCTA = new WorkloadInfoType("WTCTA");
+    /** the design advice (indexes, MQTs, MDC tables, partitionings) of an LUW workload */
+    public static final WorkloadInfoType WDA = new WorkloadInfoType("WDA");
 
-    private static final String[] CODES = { "WSA", "WIA", "WAQT", "WQA", "WAPA", "SW", "WHATIF", "WTCI", "UT", "WSVA", "WTSA", "WTCTO", "WTAA", "WTCTA" };
+    private static final String[] CODES = { "WSA", "WIA", "WAQT", "WQA", "WAPA", "SW", "WHATIF", "WTCI", "UT", "WSVA", "WTSA", "WTCTO", "WTAA", "WTCTA", "WDA" };
 
     /**
      * The number of this type in the TYPE column of the LUW advisor info table: 1 for WSA, 2 for

@@ -14,13 +14,14 @@ public class WDAXMLUtil {
 	public static final String NULL_IN_XML = "NULL";
 
 	/**
-	 * Replaces &amp;, &lt;, &gt;, ' and " by their XML entities; null is written as NULL.
+	 * Replaces &amp;, &lt;, &gt;, ' and " by their XML entities, and line breaks by character
+	 * references (a parser reads a plain one in an attribute as a blank); null is written as NULL.
 	 */
 	public static String replaceSpecialCharacters(String originalText) {
 		if (originalText == null)
 			return NULL_IN_XML;
 		return originalText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("'", "&apos;").replace("\"", "&quot;");
+				.replace("'", "&apos;").replace("\"", "&quot;").replace("\r", "&#13;").replace("\n", "&#10;");
 	}
 
 	/**

@@ -109,7 +109,7 @@ public class RecommendationOperatorImplTest {
 	 * DB2 takes EXISTS as a column name where no subquery follows; H2 does not, so the connection
 	 * the advisor is given quotes it there.
 	 */
-	private static Connection db2Grammar(Connection c) {
+	public static Connection db2Grammar(Connection c) {
 		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
 				(proxy, m, args) -> {
 					if (m.getName().equals("prepareStatement") && args[0] instanceof String)
