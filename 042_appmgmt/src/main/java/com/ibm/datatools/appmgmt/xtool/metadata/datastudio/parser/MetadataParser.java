@@ -2,7 +2,7 @@ package com.ibm.datatools.appmgmt.xtool.metadata.datastudio.parser;
 
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
 import com.ibm.datatools.appmgmt.metadata.finder.Constants;
-import com.ibm.datatools.appmgmt.metadata.finder.SourceInfo;
+import com.ibm.datatools.appmgmt.common.all.metadata.SourceInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -409,7 +409,7 @@ public class MetadataParser extends DefaultHandler {
             }
             // The file path joins the dotted package as a directory path with the file name. For
             // example, "com.x" and "A.java" give "com/x/A.java".
-            SourceInfo stackTrace = new SourceInfo(packageName, attributes.getValue(ClassFileKey), attributes.getValue(MethodKey), getFilePath(packageName, attributes.getValue(FileNameKey)), lineNumber, isNativeString);
+            SourceInfo stackTrace = new SourceInfo(null, packageName, attributes.getValue(ClassFileKey), attributes.getValue(MethodKey), null, getFilePath(packageName, attributes.getValue(FileNameKey)), lineNumber, isNativeString, null, null);
             this.currentSourceInfoList.add(stackTrace);
             
         }
@@ -574,7 +574,7 @@ public class MetadataParser extends DefaultHandler {
                 
                 //generate an entry in the sourceinfomap with generated file path
                 ArrayList<SourceInfo> sourceInfoList = new ArrayList<SourceInfo>();
-                sourceInfoList.add(new SourceInfo(javaPackage, javaInterface, javaMethod, this.interfaceFileName, this.lineNumber, "false"));                        
+                sourceInfoList.add(new SourceInfo(null, javaPackage, javaInterface, javaMethod, null, this.interfaceFileName, this.lineNumber, "false", null, null));                        
                 List<List<SourceInfo>> sourceInfoLists = new ArrayList<List<SourceInfo>>();
                 sourceInfoLists.add(sourceInfoList);
                 // This replaces the statement's map, so only this synthetic entry is passed on for
@@ -726,7 +726,7 @@ public class MetadataParser extends DefaultHandler {
                     sourceInfoMap.put(Constants.SourceOpType.Definition, sourceInfoLists);
                 }
                 List<SourceInfo> stack = new ArrayList<SourceInfo>();
-                stack.add(new SourceInfo(javaPackage, javaInterface, null, path, lineNumber, "false"));
+                stack.add(new SourceInfo(null, javaPackage, javaInterface, null, null, path, lineNumber, "false", null, null));
                 sourceInfoLists.add(stack);
             }
             currentState = State.StatementMetadata;
@@ -758,7 +758,7 @@ public class MetadataParser extends DefaultHandler {
                     lineNumber = 0 - lineNumber;
                 }
             }
-            stack.add(new SourceInfo(javaPackage, javaInterface, methodName, path, lineNumber, "false"));
+            stack.add(new SourceInfo(null, javaPackage, javaInterface, methodName, null, path, lineNumber, "false", null, null));
             sourceInfoLists.add(stack);
             currentState = State.StatementMetadata;
         }
