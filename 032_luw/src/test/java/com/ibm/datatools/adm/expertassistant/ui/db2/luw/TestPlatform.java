@@ -23,7 +23,8 @@ import com.ibm.datatools.core.ui.plugin.DMPlugin;
 /**
  * Outside the workbench, once for all the tests of a run: the platform's extension registry
  * with the extension points the code under test reads (the served containment of the
- * connection lookup, the set commands of the data tools UI), the data tools core (its command
+ * connection lookup, the set commands of the data tools UI, the connection profile kinds and
+ * their connection information), the data tools core (its command
  * manager) and UI plug-ins, a display on the test thread and this plug-in (its image registry).
  */
 public final class TestPlatform {
@@ -37,6 +38,8 @@ public final class TestPlatform {
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 			point(registry, token, "org.eclipse.datatools.connectivity.sqm.core", "logicalContainment");
 			point(registry, token, "com.ibm.datatools.core.ui", "set");
+			point(registry, token, "org.eclipse.datatools.connectivity", "connectionProfile");
+			point(registry, token, "com.ibm.datatools.core.connection", "connectionDisplay");
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (DataToolsPlugin.getDefault() == null) {

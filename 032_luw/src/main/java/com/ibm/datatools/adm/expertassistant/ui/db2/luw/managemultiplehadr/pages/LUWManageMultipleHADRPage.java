@@ -1,7 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.managemultiplehadr.pages;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managehadr.LUWManageHADRCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommandAttributes;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommandPackage;
@@ -47,7 +46,6 @@ import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
-import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -137,15 +135,12 @@ public class LUWManageMultipleHADRPage extends AbstractModelChangeObserverGUIEle
 		}
 
 		protected void createButtonsForButtonBar(Composite parent) {
-			// The background button uses CLOSE_ID. It ends the dialog through finishedRun and
-			// animates the shell down to the progress area.
+			// The background button uses CLOSE_ID. It ends the dialog through finishedRun.
 			Button runInWorkspace = createButton(parent, IDialogConstants.CLOSE_ID,
 					ProgressMessages.ProgressMonitorFocusJobDialog_RunInBackgroundButton, true);
 			runInWorkspace.addSelectionListener(new SelectionAdapter() {
 				public void widgetSelected(SelectionEvent e) {
-					Rectangle shellPosition = getShell().getBounds();
 					finishedRun();
-					ProgressManagerUtil.animateDown(shellPosition);
 				}
 			});
 			runInWorkspace.setCursor(arrowCursor);
@@ -674,7 +669,7 @@ public class LUWManageMultipleHADRPage extends AbstractModelChangeObserverGUIEle
 		// reads this flag to choose between the setup prompt and a widget update.
 		if (!adminCommandAttributes.isHadrSetup() && initialRefreshJob.getState() == Job.NONE) {
 			AbstractCommandModelHelper.setModelSingleFeatureValue(this.adminCommandAttributes,
-					LUWManageHADRCommandPackage.eINSTANCE.getLUWManageHADRCommandAttributes_HadrSetup(),
+					LUWManageMultipleHADRCommandPackage.eINSTANCE.getLUWManageMultipleHADRCommandAttributes_HadrSetup(),
 					true);
 			scheduleJobsWithProgress(initialRefreshJob);
 		} else if (canRunPrimaryRefreshJob() && canRunStandbyRefreshJobs()) {
