@@ -1,9 +1,11 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.util.Collections;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -17,14 +19,16 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.osgi.framework.Bundle;
 
+import com.ibm.datatools.adm.db2.luw.information.LUWExtendedConnectionInformationProvider;
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 
 /**
  * Outside the workbench, once for all the tests of a run: the platform's extension registry
  * with the extension points the code under test reads (the served containment of the
  * connection lookup, the set commands of the data tools UI, the connection profile kinds and
- * their connection information), the data tools core (its command
+ * the DB2 LUW connection information: host, instance), the data tools core (its command
  * manager) and UI plug-ins, a display on the test thread and this plug-in (its image registry).
  */
 public final class TestPlatform {
@@ -39,7 +43,8 @@ public final class TestPlatform {
 			point(registry, token, "org.eclipse.datatools.connectivity.sqm.core", "logicalContainment");
 			point(registry, token, "com.ibm.datatools.core.ui", "set");
 			point(registry, token, "org.eclipse.datatools.connectivity", "connectionProfile");
-			point(registry, token, "com.ibm.datatools.core.connection", "connectionDisplay");
+			contribute(registry, token, IConnectionInformationService.class, "com.ibm.datatools.core.connection");
+			contribute(registry, token, LUWExtendedConnectionInformationProvider.class, "com.ibm.datatools.adm.db2.luw");
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (DataToolsPlugin.getDefault() == null) {
@@ -88,6 +93,18 @@ public final class TestPlatform {
 	public static void click(Button button, boolean selection) {
 		button.setSelection(selection);
 		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** The plugin.xml of the plug-in that holds the class. */
+	private static void contribute(IExtensionRegistry registry, Object token, Class<?> of, String bundle) throws Exception {
+		String base = of.getProtectionDomain().getCodeSource().getLocation().toString().replaceAll("/$", "");
+		for (URL pluginXml : Collections.list(of.getClassLoader().getResources("plugin.xml"))) {
+			if (pluginXml.toString().contains(base + "/") || pluginXml.toString().contains(base + "!/")) {
+				try (InputStream in = pluginXml.openStream()) {
+					registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
+				}
+			}
+		}
 	}
 
 	private static void point(IExtensionRegistry registry, Object token, String bundle, String id) throws Exception {

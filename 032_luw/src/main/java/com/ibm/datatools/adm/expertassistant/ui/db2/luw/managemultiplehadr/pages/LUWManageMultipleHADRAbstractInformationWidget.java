@@ -3,10 +3,13 @@ package com.ibm.datatools.adm.expertassistant.ui.db2.luw.managemultiplehadr.page
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommand;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.managemultiplehadr.LUWManageMultipleHADRCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.SWT;
@@ -14,14 +17,16 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 
 /**
  * One database of the Manage Multiple HADR page (the primary or the selected standby): a group
- * of monitor fields, each a label and the value read from the selected database's attributes,
- * above the controls that choose what the command does with that database.
+ * of monitor fields under the database's connection profile, each a label and the value read
+ * from the selected database's attributes, above the controls that choose what the command does
+ * with that database.
  */
 public abstract class LUWManageMultipleHADRAbstractInformationWidget implements SelectionListener {
 
@@ -76,6 +81,8 @@ public abstract class LUWManageMultipleHADRAbstractInformationWidget implements 
 
 	private final Composite topComposite;
 	private Composite fieldsComposite;
+	// the connection profile of the selected database: the refresh and the commands reach it through it
+	protected Combo connectionProfileCombo;
 	private final List<Field> fields = new ArrayList<Field>();
 
 	public LUWManageMultipleHADRAbstractInformationWidget(LUWManageMultipleHADRPage manageMultipleHADRPage,
@@ -91,6 +98,12 @@ public abstract class LUWManageMultipleHADRAbstractInformationWidget implements 
 		GridLayout gridLayout = new GridLayout();
 		gridLayout.numColumns = 2;
 		fieldsComposite.setLayout(gridLayout);
+		toolkit.createLabel(fieldsComposite, IAManager.MANAGE_HADR_PAGE_PAIR_CONNECTION_PROFILE, SWT.NONE);
+		connectionProfileCombo = new Combo(fieldsComposite, SWT.BORDER | SWT.READ_ONLY);
+		connectionProfileCombo.setData("org.eclipse.swtbot.widget.key", "LUWManageMultipleHADRPage.connectionProfileCombo");
+		connectionProfileCombo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		toolkit.adapt(connectionProfileCombo, true, true);
+		connectionProfileCombo.addSelectionListener(this);
 		addFields();
 		createDatabaseControlUI(topComposite);
 	}
@@ -127,8 +140,17 @@ public abstract class LUWManageMultipleHADRAbstractInformationWidget implements 
 		return false;
 	}
 
-	/** Shows the selected database's attributes in the fields. */
+	/** Shows the selected database's connection profile and attributes. */
 	public void update() {
+		List<String> names = new ArrayList<String>();
+		for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles()) {
+			names.add(profile.getName());
+		}
+		connectionProfileCombo.setItems(names.toArray(new String[0]));
+		IConnectionProfile profile = manageHADRCommandModelHelper.getSelectedDatabaseConnectionProfile();
+		if (profile != null) {
+			connectionProfileCombo.select(names.indexOf(profile.getName()));
+		}
 		update(manageHADRCommandModelHelper.getSelectedDatabaseAttributes());
 	}
 
@@ -141,7 +163,16 @@ public abstract class LUWManageMultipleHADRAbstractInformationWidget implements 
 		fieldsComposite.layout(true);
 	}
 
+	/** A profile chosen for the selected database connects it to the command. */
 	public void widgetSelected(SelectionEvent event) {
+		if (event.widget == connectionProfileCombo) {
+			IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(connectionProfileCombo.getText());
+			if (profile != null) {
+				manageHADRCommandModelHelper.setConnectionProfile(profile);
+				manageMultipleHADRPage.databaseWidget.refresh();
+				update();
+			}
+		}
 	}
 
 	public void widgetDefaultSelected(SelectionEvent event) {
