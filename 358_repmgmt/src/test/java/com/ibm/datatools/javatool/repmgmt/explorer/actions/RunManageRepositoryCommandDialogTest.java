@@ -11,6 +11,7 @@ import com.ibm.pdq.runtime.internal.repository.api.ManagerFactory;
 import com.ibm.pdq.runtime.internal.repository.api.RuntimeGroupManager;
 
 import java.lang.reflect.Proxy;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.List;
@@ -21,6 +22,7 @@ import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionCons
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Run manage repository on a repository's SQL management node: the command typed runs on the repository its
@@ -29,7 +31,8 @@ import org.junit.jupiter.api.Test;
 class RunManageRepositoryCommandDialogTest {
 
 	@Test
-	void theCommandRunsOnTheRepositoryOfTheNode() throws Exception {
+	void theCommandRunsOnTheRepositoryOfTheNode(@TempDir Path dir) throws Exception {
+		System.setProperty("derby.stream.error.file", dir.resolve("derby.log").toString());
 		com.ibm.datatools.appmgmt.common.all.ResourceLoader.InitilaizeMessages(ResourceLoader.GetAllMsgs());
 		RepositoryConfiguration configuration = RepositoryConfiguration.getInstance();
 		configuration.setSetupScriptURL(RepositoryConfiguration.class.getResource("repositorySetup.sql"));
