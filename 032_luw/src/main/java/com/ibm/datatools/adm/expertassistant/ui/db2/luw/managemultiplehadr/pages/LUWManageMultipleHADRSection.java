@@ -1,12 +1,14 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.managemultiplehadr.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommand;
+import com.ibm.datatools.adm.expertassistant.ui.editor.ExpertAssistant;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /**
@@ -22,7 +24,13 @@ public class LUWManageMultipleHADRSection extends AbstractDMDetailsSection {
             IEditorInput input = ((ExpertAssistantPropertySheetPage)tabbedPropertySheetPage).getInput();
             LUWManageMultipleHADRCommand command =
                 (LUWManageMultipleHADRCommand)((ExpertAssistantInput)input).getAdminCommand();
-            addGUIElement(new LUWManageMultipleHADRPage(container, tabbedPropertySheetPage.getWidgetFactory(), command));
+            LUWManageMultipleHADRPage page = new LUWManageMultipleHADRPage(container, tabbedPropertySheetPage.getWidgetFactory(), command);
+            addGUIElement(page);
+            // the editor's page reflows when the page shows the primary or a standby
+            IEditorPart editor = ((ExpertAssistantPropertySheetPage)tabbedPropertySheetPage).getEditor();
+            if (editor instanceof ExpertAssistant) {
+                page.setExpertAssitantPage(((ExpertAssistant) editor).getExpertAssistantPage());
+            }
         }
     }
 
