@@ -1,6 +1,5 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.managemultiplehadr.pages;
 
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWHADRDatabaseRole;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managehadr.LUWManageHADRCommandPackage;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.managemultiplehadr.LUWManageMultipleHADRCommandPackage;
@@ -112,8 +111,7 @@ public class LUWManageMultipleHADRPrimaryInformationWidget extends LUWManageMult
 
 	/**
 	 * The controls follow the primary database of the model: usable with a connection and the
-	 * Manage flag set; with no choice made yet, a known role defaults to stop on a primary and
-	 * start otherwise, written into the model.
+	 * Manage flag set.
 	 */
 	private void updateUI() {
 		LUWManageMultipleHADRPrimaryDatabase primaryDatabase = manageHADRCommand.getPrimaryDatabase();
@@ -125,19 +123,10 @@ public class LUWManageMultipleHADRPrimaryInformationWidget extends LUWManageMult
 		primaryStartHADRButton.setEnabled(isEnabled);
 		primaryStopHADRButton.setEnabled(isEnabled);
 
-		Object attributes = manageHADRCommandModelHelper.getSelectedDatabaseAttributes();
 		if (primaryDatabase != null) {
 			primaryStartHADRButton.setSelection(primaryDatabase.isStartHADR());
 			primaryStopHADRButton.setSelection(primaryDatabase.isStopHADR());
 			primaryStartHADRByForceCheckBox.setSelection(primaryDatabase.isStartHADRByForce());
-			LUWHADRDatabaseRole role = attributes instanceof LUWManageMultipleHADRCommandPrimaryDatabaseAttributes
-					? ((LUWManageMultipleHADRCommandPrimaryDatabaseAttributes) attributes).getRole() : null;
-			if (role != null && !LUWHADRDatabaseRole.UNKNOWN.equals(role)
-					&& !primaryDatabase.isStartHADR() && !primaryDatabase.isStopHADR()) {
-				setModel(primaryDatabase, !LUWHADRDatabaseRole.PRIMARY.equals(role), LUWHADRDatabaseRole.PRIMARY.equals(role));
-				primaryStartHADRButton.setSelection(primaryDatabase.isStartHADR());
-				primaryStopHADRButton.setSelection(primaryDatabase.isStopHADR());
-			}
 		}
 		primaryStartHADRByForceCheckBox.setEnabled(isEnabled && primaryStartHADRButton.getSelection());
 	}
