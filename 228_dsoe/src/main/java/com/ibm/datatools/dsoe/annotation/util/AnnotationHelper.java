@@ -3,6 +3,7 @@ package com.ibm.datatools.dsoe.annotation.util;
 import com.ibm.datatools.dsoe.annotation.exception.AnnotationCoreException;
 import com.ibm.datatools.dsoe.annotation.formatting.api.AnnotateLineValue;
 import com.ibm.datatools.dsoe.annotation.formatting.api.IDSOESQLSourceWriter;
+import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.DSOESQLSourceWriter;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.DSOESQLSourceWriterConfig;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.FormatConst;
@@ -20,6 +21,25 @@ import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceInfo;
 public class AnnotationHelper
 {
   private static final String CLASS_NAME = AnnotationHelper.class.getName();
+
+  /**
+   * The formatted text of an LUW annotated query: its lines joined by new lines (none after the last).
+   * @return null when the info or its lines are missing
+   */
+  public static String getFormattedQueryText(LUWAnnotateInfo info)
+  {
+    if (info == null || info.getSQLWithAnnotation() == null || info.getSQLWithAnnotation().isEmpty()) {
+      return null;
+    }
+    StringBuffer query = new StringBuffer();
+    for (Iterator<AnnotateLineValue> it = info.getSQLWithAnnotation().iterator(); it.hasNext();) {
+      query.append(it.next().getText());
+      if (it.hasNext()) {
+        query.append(FormatConst.NEW_LINE_STRING);
+      }
+    }
+    return query.toString();
+  }
 
 
   /**

@@ -99,6 +99,7 @@ public class LUWAnnotator implements Processor {
 					
 					DSOESQLSourceWriterConfig srcConfig = DSOESQLSourceWriterConfig.copyDefaultConfig();
 					srcConfig.setSortKeys(sortKeys);
+					annotateInfo.setSortKeys(sortKeys);
 					srcConfig.setDefaultSchema(defaultSchema);
 					// The writer is set not to refresh from the database. The connection is still
 					// given to it for view and MQT lookup.
@@ -324,6 +325,7 @@ public class LUWAnnotator implements Processor {
 					
 					DSOESQLSourceWriterConfig srcConfig = DSOESQLSourceWriterConfig.copyDefaultConfig();
 					srcConfig.setSortKeys(sortKeys);
+					annotateInfo.setSortKeys(sortKeys);
 					srcConfig.setDefaultSchema(defaultSchema);
 					srcConfig.setRefreshDB(false);
 					srcConfig.setViewMQTConnection(connection);

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.annotation.formatting.impl;
 
+import com.ibm.datatools.dsoe.annotation.util.AnnotateConst;
 import com.ibm.datatools.dsoe.annotation.formatting.api.AnnotateLineValue;
 import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotateInfo;
 import com.ibm.datatools.dsoe.annotation.util.AnnoTracer;
@@ -42,6 +43,8 @@ public class LUWAnnotateInfoImpl extends SQLInfoImpl implements LUWAnnotateInfo 
 	private SQLInfoStatus status = SQLInfoStatus.CANCELLED;
 	private HealthStatus healthStatus = HealthStatus.NA;
 	private Timestamp beginTime, endTime;
+	/** The sort factors the query was formatted with (the annotator's SORTFACTORS parameter). */
+	private String sortKeys = AnnotateConst.INTERNAL_DEFAULT_SORTKEYS;
 
 	/**
 	 *{@inheritDoc}
@@ -54,6 +57,15 @@ public class LUWAnnotateInfoImpl extends SQLInfoImpl implements LUWAnnotateInfo 
 
 	public void setSQLWithAnnotation(List<AnnotateLineValue> lines) {
 		this.lines = lines;
+	}
+
+	/** The sort factors the query was formatted with: versions formatted alike share them. */
+	public String getSortKeys() {
+		return this.sortKeys;
+	}
+
+	public void setSortKeys(String sortKeys) {
+		this.sortKeys = sortKeys;
 	}
 
 	/**
