@@ -1,10 +1,10 @@
 package com.ibm.datatools.deployment.provider.batch.ui;
 
-import com.ibm.datatools.deployment.manager.core.DeploymentGroupManager;
 import com.ibm.datatools.deployment.manager.core.DeploymentManagerActivator;
 import com.ibm.datatools.deployment.manager.core.model.IDeployArtifact;
 import com.ibm.datatools.deployment.manager.core.model.IDeploymentGroup;
 import com.ibm.datatools.deployment.manager.core.util.DeploymentManagerUtil;
+import com.ibm.datatools.deployment.manager.ui.wizard.DeploymentGroupExportWizard;
 import com.ibm.datatools.deployment.provider.batch.BatchDeployProviderReourceLoader;
 
 import java.io.File;
@@ -102,7 +102,8 @@ public class ExportForBatchDeployAction extends SelectionProviderAction {
 	 * @throws IOException naming the artifact path whose file could not be copied
 	 */
 	public static void export(List<IDeploymentGroup> groups, File folder, Function<String, File> locate) throws IOException {
-		if (!folder.isDirectory() && !folder.mkdirs()) {
+		// the group files as the deployment manager's Export writes them
+		if (!DeploymentGroupExportWizard.export(groups, folder.getPath())) {
 			throw new IOException(folder.getPath());
 		}
 		for (IDeploymentGroup group : groups) {
@@ -119,8 +120,6 @@ public class ExportForBatchDeployAction extends SelectionProviderAction {
 					throw new IOException(artifact.getFilePath(), e);
 				}
 			}
-			DeploymentGroupManager.getInstance().exportDeploymentGroup(group,
-					new File(folder, group.getName() + DeploymentGroupManager.DEPLOYMENT_GROUP_FILE_EXTENSION).getPath(), true);
 		}
 	}
 
