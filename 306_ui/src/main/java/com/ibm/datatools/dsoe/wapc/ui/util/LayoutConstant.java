@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wapc.ui.util;
 
 import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Control;
 
 /**
@@ -11,7 +12,18 @@ public class LayoutConstant {
 	/** room for the margins and sort arrow of a column header */
 	private static final int HEADER_PADDING = 20;
 
+	/** the spacing between the widgets of a filter wizard page, across and down */
+	public static final int TOKEN_SPACING_HV = 5;
+
 	private LayoutConstant() {
+	}
+
+	/** a one-column grid layout with the given spacing across and down */
+	public static GridLayout getDefaultGridLayout(int spacing) {
+		GridLayout layout = new GridLayout();
+		layout.horizontalSpacing = spacing;
+		layout.verticalSpacing = spacing;
+		return layout;
 	}
 
 	/** the width of the text in the control's font, plus the header's padding */

@@ -12,6 +12,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 
 /**
  * How the comparison views show their values: yes/no as Y or N, a missing value as N/A, numbers with
@@ -44,6 +46,48 @@ public class MessageTool {
 			return getNA();
 		}
 		return BigDecimal.valueOf(value).setScale(Math.max(scale, 0), RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** the value rounded half up to two decimals */
+	public static String getDoubleString(double value) {
+		return getDoubleString(value, 2);
+	}
+
+	/**
+	 * Right-aligns each column of the tree whose shown values (of the top rows and their children,
+	 * N/A and empty ones aside) are all numbers; the others are left-aligned.
+	 */
+	public static void updateAlignment(Tree tree) {
+		for (int i = 0; i < tree.getColumnCount(); i++) {
+			boolean numeric = true;
+			boolean any = false;
+			for (TreeItem item : tree.getItems()) {
+				numeric = isNumericColumn(item, i) && numeric;
+				any = any || hasValue(item, i);
+				for (TreeItem child : item.getItems()) {
+					numeric = isNumericColumn(child, i) && numeric;
+					any = any || hasValue(child, i);
+				}
+			}
+			tree.getColumn(i).setAlignment(numeric && any ? SWT.RIGHT : SWT.LEFT);
+		}
+	}
+
+	private static boolean hasValue(TreeItem item, int column) {
+		String text = item.getText(column);
+		return text != null && text.trim().length() > 0 && !text.equals(getNA());
+	}
+
+	private static boolean isNumericColumn(TreeItem item, int column) {
+		if (!hasValue(item, column)) {
+			return true;
+		}
+		try {
+			new BigDecimal(item.getText(column).trim());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/** the time to the second; N/A where there is none */

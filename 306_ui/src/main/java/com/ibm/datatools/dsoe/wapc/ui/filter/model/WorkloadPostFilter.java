@@ -25,4 +25,8 @@ public class WorkloadPostFilter extends BasePostFilter {
 	public IRuntimeFilter getRuntimeFilter() {
 		return runtimeFilter;
 	}
+
+	public void setRuntimeFilter(IRuntimeFilter runtimeFilter) {
+		this.runtimeFilter = runtimeFilter;
+	}
 }

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wapc.ui.result.model;
 
+import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResultEntry;
 import com.ibm.datatools.dsoe.wapc.ui.util.MessageTool;
 
@@ -24,6 +25,10 @@ public class BaseResult implements IMenuLabel {
 	private String status;
 
 	private String owner;
+
+	private String postFilterName;
+
+	private ComparisonResult domain;
 
 	public BaseResult(String workloadName) {
 		this.workloadName = workloadName;
@@ -83,6 +88,24 @@ public class BaseResult implements IMenuLabel {
 
 	public void setOwner(String owner) {
 		this.owner = owner;
+	}
+
+	/** the name of the post filter the result was filtered with; null when unfiltered */
+	public String getPostFilterName() {
+		return postFilterName;
+	}
+
+	public void setPostFilterName(String postFilterName) {
+		this.postFilterName = postFilterName;
+	}
+
+	/** the comparison result as the facade returned it */
+	public ComparisonResult getDomain() {
+		return domain;
+	}
+
+	public void setDomain(ComparisonResult domain) {
+		this.domain = domain;
 	}
 
 	public String toString() {

@@ -24,6 +24,8 @@ public class Result extends BaseResult {
 
 	private boolean emptyResult;
 
+	private Detail detail;
+
 	public Result(String workloadName) {
 		super(workloadName);
 	}
@@ -70,5 +72,14 @@ public class Result extends BaseResult {
 
 	public void setEmptyResult(boolean emptyResult) {
 		this.emptyResult = emptyResult;
+	}
+
+	/** the statements of the comparison once loaded (or filtered); null until then */
+	public Detail getDetail() {
+		return detail;
+	}
+
+	public void setDetail(Detail detail) {
+		this.detail = detail;
 	}
 }
