@@ -86,13 +86,15 @@ public class ManageRepository {
 			out.println("-" + action + " runtimeGroup needs -runtimeGroupId and -runtimeGroupVersion"); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
+		String where = " where TYPE_ = ? and NAME = ?"; //$NON-NLS-1$
 		if (!action.equals("delete")) { //$NON-NLS-1$
 			// a runtime group has one active version at most
-			update(con, "update " + SCHEMA + ".METADATAGROUP_T set ACTIVE = 'N' where TYPE_ = ? and NAME = ?", group, null); //$NON-NLS-1$ //$NON-NLS-2$
+			update(con, "update " + SCHEMA + ".METADATAGROUP_T set ACTIVE = 'N'" + where, RUNTIME, group); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		int count = version == null ? 1 : update(con, (action.equals("delete") ? "delete from " + SCHEMA + ".METADATAGROUP_T" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				: "update " + SCHEMA + ".METADATAGROUP_T set ACTIVE = '" + (action.equals("activate") ? "Y" : "N") + "'") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				+ " where TYPE_ = ? and NAME = ? and VERSION = ?", group, version); //$NON-NLS-1$
+		int count = version == null ? 1 : action.equals("delete") //$NON-NLS-1$
+				? update(con, "delete from " + SCHEMA + ".METADATAGROUP_T" + where + " and VERSION = ?", RUNTIME, group, version) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: update(con, "update " + SCHEMA + ".METADATAGROUP_T set ACTIVE = ?" + where + " and VERSION = ?", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						action.equals("activate") ? "Y" : "N", RUNTIME, group, version); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		if (count == 0) {
 			con.rollback();
 			out.println("No version " + version + " of the runtime group " + group); //$NON-NLS-1$ //$NON-NLS-2$
@@ -101,12 +103,10 @@ public class ManageRepository {
 		}
 	}
 
-	private static int update(Connection con, String sql, String group, String version) throws SQLException {
+	private static int update(Connection con, String sql, String... values) throws SQLException {
 		try (PreparedStatement ps = con.prepareStatement(sql)) {
-			ps.setString(1, RUNTIME);
-			ps.setString(2, group);
-			if (version != null) {
-				ps.setString(3, version);
+			for (int i = 0; i < values.length; i++) {
+				ps.setString(i + 1, values[i]);
 			}
 			return ps.executeUpdate();
 		}
