@@ -15,6 +15,13 @@ public class DoubleValidator implements Validator {
 		check = new com.ibm.datatools.dsoe.preferences.ui.util.DoubleValidator();
 	}
 
+	/**
+	 * A number from min to max.
+	 */
+	public DoubleValidator(double min, double max) {
+		check = new com.ibm.datatools.dsoe.preferences.ui.util.DoubleValidator(min, max);
+	}
+
 	public ValidationEvent validate(String text) {
 		ValidationEvent e = new ValidationEvent();
 		e.valid = check.validate(text).valid;

@@ -2,7 +2,8 @@ package com.ibm.datatools.dsoe.ui.wcc.pref;
 
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
-import com.ibm.datatools.dsoe.preferences.ui.util.DoubleValidator;
+import com.ibm.datatools.dsoe.preferences.ui.util.PrefUIUtil;
+import com.ibm.datatools.dsoe.ui.util.DoubleValidator;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.IntegerValidator;
 import com.ibm.datatools.dsoe.ui.util.ValidationManager;
@@ -133,7 +134,7 @@ public class WorkloadStatisticsAdvisorPart
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 2;
 		// Indent by the check box width so the row lines up with the check box labels
-		layout.marginWidth = GUIUtil.getCheckWidth();
+		layout.marginWidth = PrefUIUtil.getCheckWidth();
 		layout.marginHeight = 0;
 		layout.horizontalSpacing = 8;
 		line.setLayout(layout);
@@ -172,7 +173,7 @@ public class WorkloadStatisticsAdvisorPart
 				new StringNotEmptyValidator()).setToolTipText(OSCUIMessages.SA_SORTDEV_TOOLTIP); //$NON-NLS-1$
 		Button bt = createCheckButton(group, "RUNSTATS.REPORT", OSCUIMessages.SA_REPORT); //$NON-NLS-1$
 		((GridData) bt.getLayoutData()).horizontalSpan = 2;
-		bt.setToolTipText(PrefConstants.SA_REPORT_Tooltip);
+		bt.setToolTipText(PrefConstants.SA_REPORT_TOOLTIP);
 
 		label = new Label(general, SWT.LEFT);
 		label.setText(OSCUIMessages.WSA_PAGE_THRESHOLD_INTRO);
