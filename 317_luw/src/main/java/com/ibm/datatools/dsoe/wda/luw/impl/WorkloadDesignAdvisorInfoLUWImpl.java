@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.wda.luw.impl;
 
+import com.ibm.datatools.dsoe.common.XMLUtil;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.exception.OSCIOException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
@@ -188,11 +189,15 @@ public class WorkloadDesignAdvisorInfoLUWImpl implements WorkloadDesignAdvisorIn
 	}
 
 	public InputStream toStream() throws DSOEException {
-		return new ByteArrayInputStream(toXML().getBytes(StandardCharsets.UTF_8));
+		try {
+			return new ByteArrayInputStream(toXML().getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new OSCIOException(e, null);
+		}
 	}
 
-	private String toXML() {
-		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<").append(ROOT);
+	private String toXML() throws IOException {
+		StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<").append(ROOT);
 		attr(xml, "Workload", workloadName);
 		attr(xml, "Status", status == null ? null : status.toAbbreviation());
 		attr(xml, "BeginTime", beginTS == null ? null : beginTS.toString());
@@ -203,12 +208,7 @@ public class WorkloadDesignAdvisorInfoLUWImpl implements WorkloadDesignAdvisorIn
 		attr(xml, "PerformanceImprovement", String.valueOf(performanceImprovement));
 		attr(xml, "EstimatedDASDUsage", String.valueOf(estimatedDASDUsage));
 		xml.append(">\n");
-		for (String key : parameters.stringPropertyNames()) {
-			xml.append("<Parameter");
-			attr(xml, "name", key);
-			attr(xml, "value", parameters.getProperty(key));
-			xml.append("/>\n");
-		}
+		XMLUtil.saveParametersToXML(parameters, xml, "WDA Parameters");
 		for (WDAStatement stmt : statements) {
 			xml.append("<Statement");
 			attr(xml, "text", stmt.getText());
@@ -227,7 +227,7 @@ public class WorkloadDesignAdvisorInfoLUWImpl implements WorkloadDesignAdvisorIn
 		return xml.append("</").append(ROOT).append(">\n").toString();
 	}
 
-	private static void attr(StringBuilder xml, String name, String value) {
+	private static void attr(StringBuffer xml, String name, String value) {
 		xml.append(' ').append(name).append("=\"").append(WDAXMLUtil.replaceSpecialCharacters(value)).append('"');
 	}
 
@@ -276,10 +276,12 @@ public class WorkloadDesignAdvisorInfoLUWImpl implements WorkloadDesignAdvisorIn
 				continue;
 			Element e = (Element) node;
 			String tag = e.getNodeName();
-			if ("Parameter".equals(tag)) {
-				String v = WDAXMLUtil.readStringAttribute(e, "value");
-				if (v != null)
-					parameters.setProperty(e.getAttribute("name"), v);
+			if (XMLUtil.TAG_PARAMETERS.equals(tag)) {
+				try {
+					parameters = XMLUtil.loadParametersFromXML(e);
+				} catch (IOException ex) {
+					throw new OSCIOException(ex, null);
+				}
 			} else if ("Statement".equals(tag)) {
 				statements.add(new WDAStatement(WDAXMLUtil.readStringAttribute(e, "text"), WDAXMLUtil.readIntAttribute(e,
 						"frequency"), WDAXMLUtil.readDoubleAttribute(e, "costBefore"), WDAXMLUtil.readDoubleAttribute(e,
