@@ -1,6 +1,6 @@
 package com.ibm.datatools.core.db2.luw.ui.wizards;
 
-import com.ibm.datatools.core.db2.luw.ui.dialogs.DirectoryDialog;
+import com.ibm.datatools.adm.ui.internal.editor.dialogs.DirectoryDialog;
 import com.ibm.datatools.core.db2.luw.ui.properties.util.resources.ResourceLoader;
 
 import java.net.InetAddress;
@@ -285,7 +285,7 @@ public class SelectObjectsWizardPage extends FESelectObjectsWizardPage implement
 			try {
 				// The initial dialog has no profile. updateServersCombo replaces it once a server
 				// is selected.
-				dirDialog = new DirectoryDialog(getShell(), null);
+				dirDialog = new DirectoryDialog(getShell(), (IConnectionProfile) null);
 			} catch (Exception e) {}
 			serverNames = getActiveServers();
 			// With no connected profile the server combo is never created, so serversCombo stays
@@ -371,7 +371,7 @@ public class SelectObjectsWizardPage extends FESelectObjectsWizardPage implement
 			IConnectionProfile profile = serversAndProfiles.get(serverNames[serversCombo.getSelectionIndex()]);					
 			if (profile == null) {
 				((EngineeringOption)serversCombo.getData()).setString(null);
-			    d = new DirectoryDialog(getShell(), null);
+			    d = new DirectoryDialog(getShell(), (IConnectionProfile) null);
 			} else {
 				((EngineeringOption)serversCombo.getData()).setString(profile.getName());
 				d = new DirectoryDialog(getShell(), profile);

@@ -1,18 +1,33 @@
 // Stands in for the data tools' DDL generation wizard (sqltools.ddlgen.ui, not served): the DDL of the
 // given model objects, made by their database definition's DDL generator (served), shown on a page and
-// saved to the file the page names.
+// saved to the file the page names. Where the objects' database vendor registers pages at this bundle's
+// ddlWizardPages extension point, the wizard takes them instead: the options page sets the generator's
+// options, the file page names the workspace file the DDL is saved to, run on the server and opened in
+// an editor (by the vendor's editor input where it gives one).
 package org.eclipse.datatools.sqltools.ddlgen.internal.ui.wizards;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.sql.Statement;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.List;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.rte.DDLGenerator;
+import org.eclipse.datatools.connectivity.sqm.core.rte.EngineeringOption;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -26,32 +41,104 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorDescriptor;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.part.FileEditorInput;
 
-public class FEWizard extends Wizard {
+public class FEWizard extends Wizard implements IGenerateDDL {
+
+	/** Elements pages: product (a database vendor), version (optional: any), pageFactory (an IWizardPageFactory), editorInputFactory (optional, an IEditorInputFactory). */
+	public static final String PAGES_EXTENSION_POINT = "org.eclipse.datatools.connectivity.sqm.core.ui.ddlWizardPages"; //$NON-NLS-1$
 
 	private final List objects;
 
 	private ScriptPage page;
+
+	private DDLGenerator generator;
+
+	private IConfigurationElement vendorPages;
+
+	private FESelectObjectsWizardPage selectObjectsPage;
+
+	private FESelectFileWizardPage selectFilePage;
+
+	private String terminator = ";"; //$NON-NLS-1$
+
+	private boolean runDDLOnServer;
+
+	private boolean openDDLFileForEditing;
 
 	public FEWizard(List objects) {
 		this.objects = objects;
 		setWindowTitle("Generate DDL"); //$NON-NLS-1$
 	}
 
-	/** The DDL of the objects, one statement a line, each ended by ";". */
+	/** The DDL of the objects, one statement a line, each ended by the terminator (";" unless set). */
 	public StringWriter generateDDL() {
 		StringWriter script = new StringWriter();
-		SQLObject[] elements = (SQLObject[]) objects.toArray(new SQLObject[objects.size()]);
-		DDLGenerator generator = generator(elements);
-		if (generator != null) {
-			String[] statements = generator.generateDDL(elements, new NullProgressMonitor());
-			for (int i = 0; statements != null && i < statements.length; i++) {
-				script.write(statements[i]);
-				script.write(";"); //$NON-NLS-1$
-				script.write(System.getProperty("line.separator")); //$NON-NLS-1$
-			}
+		String[] statements = statements();
+		for (int i = 0; i < statements.length; i++) {
+			script.write(statements[i]);
+			script.write(terminator);
+			script.write(System.getProperty("line.separator")); //$NON-NLS-1$
 		}
 		return script;
+	}
+
+	private SQLObject[] elements() {
+		return (SQLObject[]) objects.toArray(new SQLObject[objects.size()]);
+	}
+
+	/** The statements of the objects by one generator, which keeps the options the pages set. */
+	private String[] statements() {
+		if (generator == null) {
+			generator = generator(elements());
+		}
+		String[] statements = generator == null ? null : generator.generateDDL(elements(), new NullProgressMonitor());
+		return statements == null ? new String[0] : statements;
+	}
+
+	/** The pages registered for the vendor and version of the objects' database; null if none. */
+	private IConfigurationElement vendorPages() {
+		EObject root = objects.isEmpty() ? null : ContainmentServiceImpl.INSTANCE.getRootElement((EObject) objects.get(0));
+		if (!(root instanceof Database) || Platform.getExtensionRegistry() == null) {
+			return null;
+		}
+		Database database = (Database) root;
+		for (IConfigurationElement e : Platform.getExtensionRegistry().getConfigurationElementsFor(PAGES_EXTENSION_POINT)) {
+			String version = e.getAttribute("version"); //$NON-NLS-1$
+			if (e.getAttribute("product").equals(database.getVendor()) //$NON-NLS-1$
+					&& (version == null || version.equals(database.getVersion()))) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	private ConnectionInfo connectionInfo() {
+		EObject root = ContainmentServiceImpl.INSTANCE.getRootElement((EObject) objects.get(0));
+		return root instanceof Database ? DatabaseConnectionRegistry.getInstance().getConnectionForDatabase((Database) root) : null;
+	}
+
+	public void setTerminator(String terminator) {
+		this.terminator = terminator;
+	}
+
+	public void setRunDDLOnServer(boolean run) {
+		runDDLOnServer = run;
+	}
+
+	public String getRunDDLOnServer() {
+		return String.valueOf(runDDLOnServer);
+	}
+
+	public void setOpenDDLFileForEditing(boolean open) {
+		openDDLFileForEditing = open;
+	}
+
+	public String getOpenDDLFileForEditing() {
+		return String.valueOf(openDDLFileForEditing);
 	}
 
 	private static DDLGenerator generator(SQLObject[] elements) {
@@ -67,11 +154,34 @@ public class FEWizard extends Wizard {
 	}
 
 	public void addPages() {
+		vendorPages = vendorPages();
+		if (vendorPages != null) {
+			try {
+				IWizardPageFactory factory = (IWizardPageFactory) vendorPages.createExecutableExtension("pageFactory"); //$NON-NLS-1$
+				generator = generator(elements());
+				EngineeringOption[] options = generator == null ? null : generator.getOptions(elements());
+				FEConfigurationData data = new FEConfigurationData(options);
+				selectObjectsPage = factory.getSelectObjectsPage("SelectObjects", data, event -> { //$NON-NLS-1$
+					if (selectFilePage != null) {
+						selectFilePage.clearDeltaDDL();
+					}
+				});
+				selectFilePage = factory.getSelectFilePage("SelectFile", objects, data); //$NON-NLS-1$
+				addPage(selectObjectsPage);
+				addPage(selectFilePage);
+				return;
+			} catch (CoreException e) {
+				Platform.getLog(FEWizard.class).log(e.getStatus());
+			}
+		}
 		page = new ScriptPage();
 		addPage(page);
 	}
 
 	public boolean performFinish() {
+		if (selectFilePage != null) {
+			return saveToWorkspace();
+		}
 		String file = page.file.getText().trim();
 		if (file.length() == 0) {
 			return true;
@@ -80,6 +190,42 @@ public class FEWizard extends Wizard {
 			out.write(page.script.getText());
 			return true;
 		} catch (IOException e) {
+			MessageDialog.openError(getShell(), getWindowTitle(), e.getMessage());
+			return false;
+		}
+	}
+
+	/** Saves the DDL to the file the file page names; runs it on the server and opens it as the page asks. */
+	private boolean saveToWorkspace() {
+		String ddl = generateDDL().toString();
+		try {
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(selectFilePage.getResourcePath()));
+			ByteArrayInputStream in = new ByteArrayInputStream(ddl.getBytes(StandardCharsets.UTF_8));
+			if (file.exists()) {
+				file.setContents(in, true, false, null);
+			} else {
+				file.create(in, true, null);
+			}
+			ConnectionInfo info = connectionInfo();
+			if (selectFilePage.isExecuteSelected() && info != null && info.getSharedConnection() != null) {
+				try (Statement statement = info.getSharedConnection().createStatement()) {
+					for (String sql : statements()) {
+						statement.execute(sql);
+					}
+				}
+			}
+			if (selectFilePage.isOpenDDLSelected()) {
+				IEditorInput input = new FileEditorInput(file);
+				if (vendorPages.getAttribute("editorInputFactory") != null) { //$NON-NLS-1$
+					input = ((IEditorInputFactory) vendorPages.createExecutableExtension("editorInputFactory")) //$NON-NLS-1$
+							.getEditorInput(info, file, selectObjectsPage);
+				}
+				IEditorDescriptor editor = PlatformUI.getWorkbench().getEditorRegistry().getDefaultEditor(file.getName());
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(input,
+						editor != null ? editor.getId() : "org.eclipse.ui.DefaultTextEditor"); //$NON-NLS-1$
+			}
+			return true;
+		} catch (Exception e) {
 			MessageDialog.openError(getShell(), getWindowTitle(), e.getMessage());
 			return false;
 		}
