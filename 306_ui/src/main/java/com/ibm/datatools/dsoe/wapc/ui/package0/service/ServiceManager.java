@@ -12,7 +12,22 @@ import com.ibm.datatools.dsoe.wapc.ui.package0.model.Summary;
 import com.ibm.datatools.dsoe.wapc.ui.util.ObjectParser;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.ui.project.model.IStatement;
+import com.ibm.datatools.dsoe.ui.project.model.IVersion;
+import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
+import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementDetail;
+import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementInformation;
+import com.ibm.datatools.dsoe.wapc.ui.result.view.StatementChosenDialog;
+import com.ibm.datatools.dsoe.workflow.ui.api.Event;
+
 import java.sql.Connection;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +82,55 @@ public class ServiceManager {
 			}
 		}
 		return list;
+	}
+
+	/**
+	 * Shows the plan of the source or the target statement of the pair (the user chooses, with the
+	 * given button texts and description) in the visual plan hint review of the tuning workflow:
+	 * the statement, as its package's plan table holds it (query number, bind time, qualifier),
+	 * becomes a statement of the tuning project with a new version, sent in the event 227's
+	 * ShowAccessPathInVPHHandler handles. Nothing happens without a statement or when cancelled.
+	 */
+	public void invokeVisualPlanHint(IContext context, StatementInformation info, String[] buttons, String description) {
+		if (info == null) {
+			return;
+		}
+		StatementChosenDialog dialog = new StatementChosenDialog(GUIUtil.getShell(), buttons, description,
+				info.getSourceStatement() == null, info.getTargetStatement() == null);
+		int handle = dialog.open();
+		if (handle != StatementChosenDialog.SOURCE && handle != StatementChosenDialog.TARGET) {
+			return;
+		}
+		StatementDetail detail = handle == StatementChosenDialog.SOURCE ? info.getSourceStatement() : info.getTargetStatement();
+		SQL sql = createPackageSQL(detail, info.getSqlText());
+		IStatement statement = context.createStatement();
+		if (statement == null) {
+			return;
+		}
+		statement.setSQL(sql);
+		IVersion version = statement.addVersion(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
+		Event event = new Event("SHOW_WAPC_ACCESSPATH_IN_VPH");
+		event.getData().put("WAPC_TO_VPH_STMT", statement);
+		event.getData().put("WAPC_TO_VPH_VERSION", version);
+		event.getData().put("WAPC_TO_VPH_SQL", sql);
+		context.getService().sendEvent(event);
+	}
+
+	/** the statement as the capture from a plan table gives it: a package statement by query number and bind time */
+	static SQL createPackageSQL(StatementDetail detail, String text) {
+		SQL sql = SQLManager.create(detail.getText() != null ? detail.getText() : text, new HashMap<String, Object>());
+		sql.setAttr("QUERYNO", Integer.valueOf(detail.getQueryNumber()));
+		sql.setAttr("SOURCE", "PACKAGE");
+		sql.setAttr("VIEW_TYPE", ViewType.PLANTABLE.toDisplayedString());
+		if (detail.getExplainTime() != null) {
+			Timestamp bindTime = new Timestamp(detail.getExplainTime().getTime());
+			sql.setAttr("EXPLAIN_TIME", bindTime);
+			sql.setAttr("BINDTIME", bindTime);
+		}
+		if (detail.getQualifier() != null) {
+			sql.setAttr("OWNER", detail.getQualifier());
+		}
+		return sql;
 	}
 
 	/** loads the result of the comparison and keeps its package summaries on it */
