@@ -11,6 +11,7 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -23,6 +24,7 @@ import com.ibm.datatools.adm.db2.luw.information.LUWExtendedConnectionInformatio
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.connection.information.IConnectionInformationService;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 
 /**
  * Outside the workbench, once for all the tests of a run: the platform's extension registry
@@ -70,6 +72,16 @@ public final class TestPlatform {
 			Field shared = Activator.class.getDeclaredField("plugin");
 			shared.setAccessible(true);
 			shared.set(null, new Activator());
+		}
+	}
+
+	/** Icons of this plug-in the code under test shows (their addresses are not read outside the workbench). */
+	public static void icons(String... names) {
+		for (String name : names) {
+			String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + name;
+			if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null) {
+				Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
+			}
 		}
 	}
 

@@ -21,10 +21,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.reorg97.LUW97R
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.reorg.LUWReorgIndexCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
-import org.eclipse.jface.resource.ImageDescriptor;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.db.models.db2.luw.LUWFactory;
 
@@ -41,14 +38,9 @@ public class LUWPartitionCompositeWidgetTest {
 	public static void platform() throws Exception {
 		TestPlatform.install();
 		shell = new Shell(Display.getDefault());
-		// the widget's icons (platform: addresses are not read outside the workbench)
-		for (String icon : new String[] { "selectPart.gif", "deselectPart.gif", "uparrow.gif", "downarrow.gif", "catalogPart.gif",
-				"checkboxselected.gif", "checkboxcleared.gif", "error_decorate.gif" }) {
-			String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + icon;
-			if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null) {
-				Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
-			}
-		}
+		// the widget's icons
+		TestPlatform.icons("selectPart.gif", "deselectPart.gif", "uparrow.gif", "downarrow.gif", "catalogPart.gif",
+				"checkboxselected.gif", "checkboxcleared.gif", "error_decorate.gif");
 	}
 
 	@AfterAll

@@ -14,7 +14,6 @@ import java.util.Properties;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -38,9 +37,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.backup.LUWBack
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUW97CommandGenerator;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.adm.ui.internal.editor.dialogs.FileSystemService;
 import com.ibm.dbtools.changecmd.ChangeCommand;
@@ -60,9 +57,7 @@ public class LUWBackupImagePageTest {
 	public static void platform() throws Exception {
 		TestPlatform.install();
 		shell = new Shell(Display.getDefault());
-		String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + "error_decorate.gif";
-		if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null)
-			Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
+		TestPlatform.icons("error_decorate.gif");
 	}
 
 	@AfterAll

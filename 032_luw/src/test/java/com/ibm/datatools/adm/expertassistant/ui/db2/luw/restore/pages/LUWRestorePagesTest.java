@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -33,9 +32,7 @@ import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.backup.images.LUWRestoreManualBackupImageDetailsWidget;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 
@@ -53,10 +50,7 @@ public class LUWRestorePagesTest {
 	public static void platform() throws Exception {
 		TestPlatform.install();
 		shell = new Shell(Display.getDefault());
-		// the error decoration's icon (platform: addresses are not read outside the workbench)
-		String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + "error_decorate.gif";
-		if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null)
-			Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
+		TestPlatform.icons("error_decorate.gif");
 	}
 
 	@AfterAll

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -30,9 +29,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.setuphadr.LUWS
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.setuphadr.LUWSetupHADRCommandFactory;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.Activator;
 import com.ibm.datatools.adm.expertassistant.ui.db2.luw.TestPlatform;
-import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IconManager;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.core.connection.information.IConnectionDescriptor;
 
@@ -49,9 +46,7 @@ public class LUWSetupHADRRestoreStandbyDatabasePageTest {
 	public static void platform() throws Exception {
 		TestPlatform.install();
 		shell = new Shell(Display.getDefault());
-		String key = IconManager.DB2_LUW_UI_ICONS_FOLDER_URL + "error_decorate.gif";
-		if (Activator.getDefault().getImageRegistry().getDescriptor(key) == null)
-			Activator.getDefault().getImageRegistry().put(key, ImageDescriptor.getMissingImageDescriptor());
+		TestPlatform.icons("error_decorate.gif");
 	}
 
 	@AfterAll
