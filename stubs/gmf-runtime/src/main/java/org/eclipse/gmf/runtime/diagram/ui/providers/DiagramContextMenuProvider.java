@@ -30,6 +30,9 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 
 	private final IWorkbenchPart part;
 
+	/** The action handlers of the menu last built: set up (init) for it, disposed when the menu is built again. */
+	private final List handlers = new java.util.ArrayList();
+
 	public DiagramContextMenuProvider(IWorkbenchPart part, EditPartViewer viewer) {
 		super(viewer);
 		this.part = part;
@@ -41,6 +44,10 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 	}
 
 	public void buildContextMenu(IMenuManager menu) {
+		for (Iterator it = handlers.iterator(); it.hasNext();) {
+			((AbstractActionHandler) it.next()).dispose();
+		}
+		handlers.clear();
 		menu.add(new Separator("addGroup")); //$NON-NLS-1$
 		menu.add(new Separator("editGroup")); //$NON-NLS-1$
 		menu.add(new GroupMarker("additions")); //$NON-NLS-1$
@@ -76,7 +83,10 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 						continue;
 					}
 					if (action instanceof AbstractActionHandler) {
-						((AbstractActionHandler) action).refresh();
+						// set up as the runtime does for a contributed handler: its text and image where it sets them in
+						// init, its selection followed, its enablement
+						((AbstractActionHandler) action).init();
+						handlers.add(action);
 					}
 					String path = actions[k].getAttribute("path"); //$NON-NLS-1$
 					String group = path == null ? "additions" : path.substring(path.lastIndexOf('/') + 1); //$NON-NLS-1$
