@@ -40,6 +40,16 @@ REASONS = {
     "371_predecoder": "older copies of 370_predecoder's classes; its ModelMap.get() does not compile on current EMF",
     "589_luw": "built with 588_luw (its VELUWLaunch is an older copy, without the dispatcher)", "592_v9": "built with 591_v9 (its VELUWLaunchV9 is another version)",
     "593_luw": "built with 591_v9 (shorter copies of its classes)", "302_ui": "built with 301_ui", "309_impl": "built with 308_waqt", "072_project": "built with 070_diagram",
+    "176_wizard": "built with 175_plsql", "177_wizard": "built with 174_ui", "179_export": "built with 178_export",
+    "461_providers": "built with 460_routines", "494_java": "built with 493_core", "496_util": "built with 493_core",
+    "497_util": "built with 493_core", "511_zseries": "built with 512_zseries", "514_v9": "built with 513_v9",
+    "536_extensions": "built with 535_extensions", "528_wizard": "its classes are built once from the copies in 490_routines and 531_routines",
+    "491_wizards": "StoredProcedureDefinitionPage (the bottom-up wizard's definition page) needs its wizard CreateSPWizard, in no part, which nothing opens (no bottom-up wizard or action in the tree)",
+    "503_java": "its three iseries.java.sp classes are built from 502_iseries' copies of the same names; ServicesForISeriesJavaSP (package iseries.java) is another version (setup(ConnectionInfo, Routine)) of 502's registered iseries.ServicesForISeriesJavaSP",
+    "518_plsql": "PLSQLRoutinesEditor (the PL/SQL source page on the routines UI's RoutineEditor) needs 518's PLSQLRoutineDocumentProvider, which has the same full name as 519's built one (for 519's registered PLSQLRoutineEditor): only one can be built; the other two 518 classes are built from 519's copies",
+    "138_actions": "its classes are built once from 137_ldm's copies", "596_factories": "its classes are built once from 595_internal's copies",
+    "212_textitems": "built with 211_er", "260_luw": "built with 252_luw", "261_luw": "built with 252_luw", "269_impl": "built with 268_zos",
+    "359_ui": "built with 360_ui", "363_logical": "built with 362_logical", "368_dapiui": "built with 367_bridge",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
