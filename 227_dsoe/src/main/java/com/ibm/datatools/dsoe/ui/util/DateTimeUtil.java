@@ -85,6 +85,15 @@ public class DateTimeUtil extends com.ibm.datatools.dsoe.dbconfig.ui.util.DateTi
 	}
 
 	/**
+	 * Opens the calendar of a time field's button on the field's time (or this machine's clock) and
+	 * puts the chosen time in the field.
+	 */
+	public static void setValidCommonTime(Button button, Text text)
+	{
+		setValidScheduleTime(button, text, (Subsystem) null);
+	}
+
+	/**
 	 * Opens the calendar of a schedule field's button on the field's time (or the subsystem's
 	 * current time) and puts the chosen time in the field.
 	 */
