@@ -50,6 +50,15 @@ REASONS = {
     "138_actions": "its classes are built once from 137_ldm's copies", "596_factories": "its classes are built once from 595_internal's copies",
     "212_textitems": "built with 211_er", "260_luw": "built with 252_luw", "261_luw": "built with 252_luw", "269_impl": "built with 268_zos",
     "359_ui": "built with 360_ui", "363_logical": "built with 362_logical", "368_dapiui": "built with 367_bridge",
+    "027_luw": "built with 028_luw, but its three pureScale start and stop command builders (another version's pureScale model; nothing calls them)",
+    "042_appmgmt": "built with 041_appmgmt, but SQLFinder and RepositoryManager (another version: their members, ApplicationInfo and 044's BaseRepositoryManager are in no part; nothing calls them)",
+    "013_datatools": "built with 079_cac, less its copies of four classes 079 holds in fuller form",
+    "159_dialogs": "DB2LUWWinLDAPConnectionProvider is on the old wst.rdb connection UI provider API, which connection profiles replaced with no counterpart; nothing calls it",
+    "281_luw": "OQWTServiceLUW needs APEModelGenerator, APEExtender (the plan explorer's web adaptor layer), serv.PrefConfiguration, serv.utils.ResultInfoUtils and wia.luw.IndexAdvisorForLUW, which no part holds",
+    "282_luw": "OQWTServiceLUW4OTS extends 281's OQWTServiceLUW (not built) and needs wia.luw.WhatIfAnalyzer, in no part",
+    "285_zos": "built with 284_zos (its other names are merged pieces)",
+    "492_core": "built with 493_core, but its older copies of 494's JavaSPParser and SPCodeMgrSQLJ (the built callers use 494's)",
+    "499_dbservices": "built with 498_dbservices, but three runners of another version that nothing calls",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
