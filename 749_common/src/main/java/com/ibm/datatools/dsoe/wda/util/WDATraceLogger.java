@@ -18,10 +18,6 @@ public class WDATraceLogger {
 		Tracer.exit(DESIGN_ADVISOR_ID, className, methodName, msg);
 	}
 
-	public static final void logInfo(String className, String methodName, String msg) {
-		Tracer.trace(DESIGN_ADVISOR_ID, className, methodName, msg);
-	}
-
 	public static final void logError(String className, String methodName, String msg) {
 		Tracer.trace(DESIGN_ADVISOR_ID, className, methodName, msg);
 	}
