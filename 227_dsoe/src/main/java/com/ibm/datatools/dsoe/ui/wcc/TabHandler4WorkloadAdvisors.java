@@ -954,19 +954,9 @@ public class TabHandler4WorkloadAdvisors extends WorkloadViewTabHandler
 	 */
 	public static int[] getRepairTableCount(WLStatisticsAnalysisInfo sinfo)
 	{
-		// Counts every table in the explanation and, of those, the ones marked problematic. An
-		// empty table list gives {0, 0}.
-		int tableCount = 0;
-		int repairTableCount = 0;
-		WSATableIterator it = sinfo.getExplanation().getTables().iterator();
-		WSATable table;
-		while (it.hasNext()) {
-			table = it.next();
-			if (table.isProblematic())
-				repairTableCount++;
-			tableCount++;
-		}
-		return new int[] {repairTableCount, tableCount};
+		// Counts every table in the explanation and, of those, the ones marked problematic (the
+		// workload review's count). An empty table list gives {0, 0}.
+		return com.ibm.datatools.dsoe.ui.wf.review.ReviewRecommendationLabelProvider.getRepairTableCount(sinfo);
 	}
 
 	protected void setAllEmpty()
