@@ -174,7 +174,7 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 	}
 
 	private int executeUpdateBody(int sqlNo, ParaType[] hostVarTypes,
-			Object[] hostVars) throws SQLException, OSCSQLException {
+			Object[] hostVars) throws SQLException, OSCSQLException, ConnectionFailException {
 
 		int retValue = -1;
 
@@ -276,15 +276,9 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 			;
 			break;
 		}
-		default: {
+		default:
 			// the marking and clearing of recommended indexes run as their catalog has them
-			java.sql.PreparedStatement stmt = prepareCatalogStatement(WIACIRSQLsV8cm.getSQL(sqlNo), hostVarTypes, hostVars);
-			try {
-				return stmt.executeUpdate();
-			} finally {
-				stmt.close();
-			}
-		}
+			return executeCatalogUpdate(WIACIRSQLsV8cm.getSQL(sqlNo), hostVarTypes, hostVars);
 		}
 
 		// This is the update count of the last statement run on the context, not a total over all
