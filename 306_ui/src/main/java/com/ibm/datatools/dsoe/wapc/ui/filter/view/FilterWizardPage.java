@@ -4,6 +4,8 @@ import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCWizardPage;
 import com.ibm.datatools.dsoe.wapc.ui.filter.model.BasePostFilter;
 import com.ibm.datatools.dsoe.wapc.ui.filter.model.Filter.NumberOperator;
+import com.ibm.datatools.dsoe.wapc.ui.filter.model.Filter.StringOperator;
+import com.ibm.datatools.dsoe.wapc.ui.filter.model.Filter.TimeOperator;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
@@ -26,6 +28,33 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 
 	private static final NumberOperator[] NUMBER_OPERATORS = { NumberOperator.GT, NumberOperator.GE,
 			NumberOperator.LT, NumberOperator.LE };
+
+	/** the operator combos of the package name and owner (getStringOperator) */
+	protected static final String[] PACKAGE_FILTER_TYPE = { "=", "LIKE", "IN", "<>" };
+
+	protected static final String[] OWNER_FILTER_TYPE = PACKAGE_FILTER_TYPE;
+
+	private static final StringOperator[] STRING_OPERATORS = { StringOperator.EQUAL, StringOperator.LIKE,
+			StringOperator.IN, StringOperator.NOT_EQUAL };
+
+	/** the operator combos of the one-letter VALID and OPERATIVE columns (getStringOperator2) */
+	protected static final String[] VALID_FILTER_TYPE = { "=", "IN", "<>" };
+
+	protected static final String[] OPERATIVE_FILTER_TYPE = VALID_FILTER_TYPE;
+
+	private static final StringOperator[] STRING_OPERATORS2 = { StringOperator.EQUAL, StringOperator.IN,
+			StringOperator.NOT_EQUAL };
+
+	/** the operator combo of the collection both sides share (getStringOperator3) */
+	protected static final String[] COLLECTION_FILTER_TYPE = { "=", "LIKE" };
+
+	private static final StringOperator[] STRING_OPERATORS3 = { StringOperator.EQUAL, StringOperator.LIKE };
+
+	/** the operator combos of a bind time: before, after, or at the chosen time (getTimeOperator) */
+	protected static final String[] BIND_TIME_TYPE = { "<", ">", "=" };
+
+	private static final TimeOperator[] TIME_OPERATORS = { TimeOperator.BEFORE, TimeOperator.AFTER,
+			TimeOperator.SELECTED };
 
 	protected Composite topComposite;
 
@@ -109,6 +138,56 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 			}
 		}
 		return 0;
+	}
+
+	protected StringOperator getStringOperator(int index) {
+		return index < 0 || index >= STRING_OPERATORS.length ? StringOperator.EQUAL : STRING_OPERATORS[index];
+	}
+
+	protected int getStringOperatorIndex(StringOperator operator) {
+		return indexOf(STRING_OPERATORS, operator);
+	}
+
+	protected StringOperator getStringOperator2(int index) {
+		return index < 0 || index >= STRING_OPERATORS2.length ? StringOperator.EQUAL : STRING_OPERATORS2[index];
+	}
+
+	protected int getStringOperatorIndex2(StringOperator operator) {
+		return indexOf(STRING_OPERATORS2, operator);
+	}
+
+	protected StringOperator getStringOperator3(int index) {
+		return index < 0 || index >= STRING_OPERATORS3.length ? StringOperator.EQUAL : STRING_OPERATORS3[index];
+	}
+
+	protected int getStringOperatorIndex3(StringOperator operator) {
+		return indexOf(STRING_OPERATORS3, operator);
+	}
+
+	protected TimeOperator getTimeOperator(int index) {
+		return index < 0 || index >= TIME_OPERATORS.length ? TimeOperator.BEFORE : TIME_OPERATORS[index];
+	}
+
+	protected int getTimeOperatorIndex(TimeOperator operator) {
+		return indexOf(TIME_OPERATORS, operator);
+	}
+
+	/** the operator's place in the combo; the first one when the combo does not offer it */
+	private static int indexOf(Object[] operators, Object operator) {
+		for (int i = 0; i < operators.length; i++) {
+			if (operators[i] == operator) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	/** a text field that fills its row, at least the given width */
+	protected GridData getTextGridData(int minimumWidth) {
+		GridData data = getDefaultTextGridData();
+		data.minimumWidth = minimumWidth;
+		data.widthHint = minimumWidth;
+		return data;
 	}
 
 	public void cleanData() {
