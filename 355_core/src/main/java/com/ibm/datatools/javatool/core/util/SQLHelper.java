@@ -17,6 +17,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import org.eclipse.datatools.modelbase.sql.query.TableInDatabase;
 import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -153,17 +154,53 @@ public class SQLHelper {
 	 * schema is looked for in the project's current schema first. Empty when the offset names neither.
 	 */
 	public static List<SQLObject> getReferencedColTable(String sql, int offset, ConnectionInfo conInfo, IProject project) {
+		String current = project == null ? null : ProjectHelper.getCurrentSchemaInCatalogFormat(project);
+		return getReferencedColTable(sql, offset, conInfo, current, new ArrayList<Table>());
+	}
+
+	/**
+	 * The database objects the statement names, as the connection's database holds them: the table or the
+	 * columns named at the offset (as getReferencedColTable finds them); where the offset names none, every
+	 * table the statement reads, or the procedure a CALL names. A name without its schema is looked for in the
+	 * current schema of the settings first.
+	 */
+	public static List<SQLObject> getReferencedSQLObjects(String sql, int offset, ConnectionInfo conInfo,
+			ConnectionSettings conSettings) {
+		List<Table> tables = new ArrayList<Table>();
+		String current = conSettings == null ? null : conSettings.getSchema();
+		List<SQLObject> found = getReferencedColTable(sql, offset, conInfo, current, tables);
+		if (found.isEmpty()) {
+			found.addAll(tables);
+		}
+		if (found.isEmpty() && conInfo != null && conInfo.getSharedDatabase() != null) {
+			java.util.regex.Matcher call = java.util.regex.Pattern.compile(
+					"^\\s*(?:\\{\\s*(?:\\?\\s*=\\s*)?)?CALL\\s+(?:\"?([^\\s.\"(]+)\"?\\.)?\"?([^\\s.\"(]+)\"?", //$NON-NLS-1$
+					java.util.regex.Pattern.CASE_INSENSITIVE).matcher(sql);
+			if (call.find()) {
+				for (Schema schema : schemas(conInfo.getSharedDatabase())) {
+					String schemaName = call.group(1) != null ? call.group(1) : current;
+					if (schemaName == null || schemaName.equalsIgnoreCase(schema.getName())) {
+						for (Object routine : schema.getRoutines()) {
+							if (routine instanceof Procedure && ((Procedure) routine).getName().equalsIgnoreCase(call.group(2))) {
+								found.add((Procedure) routine);
+							}
+						}
+					}
+				}
+			}
+		}
+		return found;
+	}
+
+	/** As getReferencedColTable; the tables the statement reads are put in tables. */
+	private static List<SQLObject> getReferencedColTable(String sql, int offset, ConnectionInfo conInfo, String current,
+			List<Table> tables) {
 		List<SQLObject> found = new ArrayList<SQLObject>();
-		String[] names = nameAt(sql, offset);
-		QueryStatement stmt = names == null || conInfo == null || conInfo.getSharedDatabase() == null ? null
+		QueryStatement stmt = sql == null || conInfo == null || conInfo.getSharedDatabase() == null ? null
 				: getQueryStatement(sql, conInfo, (ConnectionSettings) null);
 		if (stmt == null) {
 			return found;
 		}
-		String name = names[names.length - 1];
-		String qualifier = names.length > 1 ? names[names.length - 2] : null;
-		String current = project == null ? null : ProjectHelper.getCurrentSchemaInCatalogFormat(project);
-		List<Table> tables = new ArrayList<Table>();
 		List<String> correlations = new ArrayList<String>();
 		for (Object ref : StatementHelper.getTablesForStatement(stmt)) {
 			if (ref instanceof TableInDatabase) {
@@ -181,6 +218,12 @@ public class SQLHelper {
 				}
 			}
 		}
+		String[] names = nameAt(sql, offset);
+		if (names == null) {
+			return found;
+		}
+		String name = names[names.length - 1];
+		String qualifier = names.length > 1 ? names[names.length - 2] : null;
 		for (int i = 0; i < tables.size(); i++) {
 			Table table = tables.get(i);
 			boolean qualifierIsSchema = qualifier == null || qualifier.equalsIgnoreCase(table.getSchema().getName());
@@ -225,16 +268,7 @@ public class SQLHelper {
 
 	/** The table of the schema (any schema when null) of the database, by name. */
 	private static Table findTable(Database db, String schemaName, String tableName) {
-		List<Schema> schemas = new ArrayList<Schema>();
-		for (Object schema : db.getSchemas()) {
-			schemas.add((Schema) schema);
-		}
-		for (Object catalog : db.getCatalogs()) {
-			for (Object schema : ((Catalog) catalog).getSchemas()) {
-				schemas.add((Schema) schema);
-			}
-		}
-		for (Schema schema : schemas) {
+		for (Schema schema : schemas(db)) {
 			if (schemaName == null || schemaName.equalsIgnoreCase(schema.getName())) {
 				for (Object table : schema.getTables()) {
 					if (((Table) table).getName().equalsIgnoreCase(tableName)) {
@@ -244,5 +278,19 @@ public class SQLHelper {
 			}
 		}
 		return null;
+	}
+
+	/** The schemas of the database, its catalogs' included. */
+	private static List<Schema> schemas(Database db) {
+		List<Schema> schemas = new ArrayList<Schema>();
+		for (Object schema : db.getSchemas()) {
+			schemas.add((Schema) schema);
+		}
+		for (Object catalog : db.getCatalogs()) {
+			for (Object schema : ((Catalog) catalog).getSchemas()) {
+				schemas.add((Schema) schema);
+			}
+		}
+		return schemas;
 	}
 }

@@ -8,6 +8,8 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
@@ -56,5 +58,30 @@ class ReferencedColTableTest {
 		assertEquals(2, SQLHelper.getReferencedColTable(plain, 8, info, null).size());
 		// a keyword names nothing of the database
 		assertTrue(SQLHelper.getReferencedColTable(plain, 2, info, null).isEmpty());
+	}
+
+	/** Show in SQL Outline: what the statement names at the offset, else every table it reads, or the procedure it calls. */
+	@Test
+	void objectsTheStatementNames() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		Schema hr = SQLSchemaFactory.eINSTANCE.createSchema();
+		hr.setName("HR"); //$NON-NLS-1$
+		hr.setDatabase(db);
+		PersistentTable emp = table(hr, "EMP", "ID", "NAME"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		PersistentTable dept = table(hr, "DEPT", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		Procedure raise = SQLRoutinesFactory.eINSTANCE.createProcedure();
+		raise.setName("RAISE"); //$NON-NLS-1$
+		raise.setSchema(hr);
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ConnectionInfo.class },
+				(p, m, a) -> m.getName().equals("getSharedDatabase") ? db : null); //$NON-NLS-1$
+		ConnectionSettings hrSettings = new ConnectionSettings();
+		hrSettings.setSchema("HR"); //$NON-NLS-1$
+
+		String sql = "SELECT E.NAME FROM EMP E, HR.DEPT D WHERE E.ID = D.ID"; //$NON-NLS-1$
+		// the offset on a keyword: every table read, the unqualified one in the current schema
+		assertEquals(List.of(emp, dept), SQLHelper.getReferencedSQLObjects(sql, 0, info, hrSettings));
+		assertEquals(List.of(dept), SQLHelper.getReferencedSQLObjects(sql, sql.indexOf("DEPT") + 1, info, hrSettings)); //$NON-NLS-1$
+		assertEquals(List.of(raise), SQLHelper.getReferencedSQLObjects("CALL HR.RAISE(?, ?)", 0, info, null)); //$NON-NLS-1$
+		assertEquals(List.of(raise), SQLHelper.getReferencedSQLObjects("{call raise(?)}", 0, info, hrSettings)); //$NON-NLS-1$
 	}
 }

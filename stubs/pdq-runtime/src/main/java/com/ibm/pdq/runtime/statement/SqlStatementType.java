@@ -3,5 +3,6 @@ package com.ibm.pdq.runtime.statement;
 
 /** The kinds of SQL statement a statement descriptor holds. */
 public enum SqlStatementType {
-  QUERY, XQUERY, UPDATE, INSERT, DELETE, MERGE, CALL, COMPOUND, OTHER
+  QUERY, XQUERY, UPDATE, INSERT, DELETE, MERGE, CALL, COMPOUND, OTHER,
+  CREATE, DROP, ALTER, GRANT, REVOKE, LABEL, RENAME, OTHERSQL
 }

@@ -66,6 +66,7 @@ public class ShowInPureQueryOutlineAction extends AbstractD0AssistAction {
 
         // A null connection ends the action only after the outline view has been opened, so the
         // view still comes to the front even when no connection can be made.
+        conProfile = ProjectHelper.getConnectionProfile(project, true);
         ConnectionInfo conInfo = Utils.reestablishConnection(conProfile, false, true);
         
         IWorkbenchWindow window = PlusUIPlugin.getActiveWorkbenchWindow();
