@@ -1,13 +1,15 @@
 // Part of the stand-in for the transformation framework's UI com.ibm.xtools.transform.ui (another product, not
 // served): the Transform command on selected model elements or files. It offers the registered transformations that accept
 // the selection, asks for the target container (a project or folder that the transformation's GUI accepts), runs
-// the chosen one with its options (the declared properties, edited) and reports a failed validation or run.
+// the chosen one with its options (the declared properties, edited) and reports a failed validation or run. On a
+// saved configuration file (.tc) it runs the transformation the file names.
 package com.ibm.xtools.transform.ui.internal;
 
 import com.ibm.xtools.transform.core.AbstractTransform;
 import com.ibm.xtools.transform.core.ITransformContext;
 import com.ibm.xtools.transform.core.TransformationDescriptor;
 import com.ibm.xtools.transform.core.TransformationService;
+import com.ibm.xtools.transform.core.internal.config.TransformConfiguration;
 import com.ibm.xtools.transform.ui.AbstractTransformGUI;
 
 import java.util.ArrayList;
@@ -19,10 +21,12 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -40,6 +44,12 @@ public class TransformHandler extends AbstractHandler {
 			return null;
 		}
 		final List sources = new ArrayList(((IStructuredSelection) HandlerUtil.getCurrentSelection(event)).toList());
+		if (sources.size() == 1 && sources.get(0) instanceof IFile
+				&& TransformConfiguration.EXTENSION.equals(((IFile) sources.get(0)).getFileExtension())) {
+			// a saved configuration: the transformation it names runs on its sources and target
+			run(shell, "Transform", URI.createPlatformResourceURI(((IFile) sources.get(0)).getFullPath().toString(), true)); //$NON-NLS-1$
+			return null;
+		}
 		List offered = accepting(sources);
 		if (offered.isEmpty()) {
 			MessageDialog.openInformation(shell, "Transform", "No transformation accepts the selection."); //$NON-NLS-1$ //$NON-NLS-2$
@@ -98,8 +108,26 @@ public class TransformHandler extends AbstractHandler {
 		return null;
 	}
 
+	private static void run(Shell shell, String title, final URI configuration) {
+		final Object[] result = new Object[1];
+		BusyIndicator.showWhile(shell.getDisplay(), new Runnable() {
+			public void run() {
+				try {
+					result[0] = TransformConfiguration.execute(configuration);
+				} catch (Exception e) {
+					result[0] = e;
+				}
+			}
+		});
+		if (result[0] instanceof Exception) {
+			MessageDialog.openError(shell, title, String.valueOf(result[0]));
+		} else if (!((IStatus) result[0]).isOK()) {
+			MessageDialog.openError(shell, title, ((IStatus) result[0]).getMessage());
+		}
+	}
+
 	/** The registered transformations whose transform accepts the sources. */
-	static List accepting(List sources) {
+	public static List accepting(List sources) {
 		List result = new ArrayList();
 		for (Iterator it = TransformationService.getTransformationDescriptors().iterator(); it.hasNext();) {
 			TransformationDescriptor descriptor = (TransformationDescriptor) it.next();
