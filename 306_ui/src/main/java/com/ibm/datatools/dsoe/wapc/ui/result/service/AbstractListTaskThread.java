@@ -78,7 +78,9 @@ public abstract class AbstractListTaskThread extends WorkloadListTaskThread impl
 				facade = ComparisonFacadeFactory.getFacadeInstance(connection);
 			}
 			Session session = createNewSession();
-			Task task = WorkloadControlCenterFacade.createAnalyzeTask(connection, workload.getName(), timestamp,
+			// the task runs on in the background on a connection of its own, as 227's task threads give it
+			Connection taskConnection = subsystem != null ? getTaskConnection() : connection;
+			Task task = WorkloadControlCenterFacade.createAnalyzeTask(taskConnection, workload.getName(), timestamp,
 					getBackgroundWorkloadProcessor(session), new Properties());
 			task.scheduleInClient();
 			if (notify && subsystem != null) {
