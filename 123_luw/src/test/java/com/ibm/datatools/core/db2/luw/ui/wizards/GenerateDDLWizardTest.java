@@ -1,5 +1,6 @@
 package com.ibm.datatools.core.db2.luw.ui.wizards;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +12,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -37,6 +39,7 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
 import org.eclipse.datatools.connectivity.sqm.core.rte.EngineeringOption;
 import org.eclipse.datatools.connectivity.sqm.core.rte.fe.GenericDdlGenerator;
+import org.eclipse.datatools.connectivity.sqm.internal.core.rte.EngineeringOptionCategory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
@@ -48,6 +51,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.FEUiPlugin;
+import org.eclipse.datatools.sqltools.ddlgen.internal.ui.wizards.FEConfigurationData;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.wizards.FEWizard;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -83,6 +87,8 @@ class GenerateDDLWizardTest {
 		contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
 		contribute(registry, FEWizard.class, "org.eclipse.datatools.connectivity.sqm.core.ui", token);
 		contribute(registry, WizardPageFactory.class, "com.ibm.datatools.core.db2.luw.ui", token);
+		// the local file system, where the SQL editor's input keeps its untitled store
+		contribute(registry, org.eclipse.core.filesystem.EFS.class, "org.eclipse.core.filesystem", token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		new DataToolsPlugin();
 		// outside OSGi the data tools' registry finds no definition bundles: the generic SQL one
@@ -211,6 +217,22 @@ class GenerateDDLWizardTest {
 		String ddl = written.get(0);
 		assertTrue(ddl.contains("CREATE TABLE") && ddl.contains("ORDERS"), ddl); //$NON-NLS-1$ //$NON-NLS-2$
 		assertFalse(ddl.contains("CREATE INDEX"), ddl); //$NON-NLS-1$
+	}
+
+	@Test
+	void theGeneratedFileRunsThroughTheCommandLineProcessorOnlyWhenXmlSchemasAreGenerated() {
+		EngineeringOptionCategory elements = new EngineeringOptionCategory("GENERATE_ELEMENTS", "Elements", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		EngineeringOption xmlSchemas = new EngineeringOption("GENERATE_XMLSCHEMA", "XML schemas", "", false, elements); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		SelectObjectsWizardPage page = new SelectObjectsWizardPage("SelectObjects", //$NON-NLS-1$
+				new FEConfigurationData(new EngineeringOption[] { xmlSchemas }));
+		IFile file = mock(IFile.class);
+		when(file.getName()).thenReturn("script.sql"); //$NON-NLS-1$
+		EditorInputFactory factory = new EditorInputFactory();
+		assertEquals(EditorInputFactory.JDBC_EXEC_TYPE,
+				((SQLXEditorFileEditorInput) factory.getEditorInput(null, file, page)).getExecutionType());
+		xmlSchemas.setBoolean(true);
+		assertEquals(EditorInputFactory.CLP_EXEC_TYPE,
+				((SQLXEditorFileEditorInput) factory.getEditorInput(null, file, page)).getExecutionType());
 	}
 
 	/** The check box of the option of the given ID. */
