@@ -772,10 +772,6 @@ public class GUIUtil {
 	}
 
 	/**
-	 * The major DB2 version (8, 9, 10, 11 ...) of the context's connection; -1 without a
-	 * connection or when it cannot be read.
-	 */
-	/**
 	 * Has the workload read and write through the context's current connection (the workflow
 	 * editor's connection may have been made again since the workload was read).
 	 */
@@ -787,6 +783,10 @@ public class GUIUtil {
 			workload.setConnection(context.getConnection());
 	}
 
+	/**
+	 * The major DB2 version (8, 9, 10, 11 ...) of the context's connection; -1 without a
+	 * connection or when it cannot be read.
+	 */
 	public static int getDB2Version(com.ibm.datatools.dsoe.workflow.ui.api.IContext context) {
 		java.sql.Connection conn = context == null ? null : context.getConnection();
 		return conn == null ? -1 : com.ibm.datatools.dsoe.common.da.ConnectionFactory.getDBVersion(conn);
