@@ -125,23 +125,15 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 
 	/** the operator of the combo index (">", ">=", "<", "<="); none selected reads as ">" */
 	protected NumberOperator getNumberOperator(int index) {
-		if (index < 0 || index >= NUMBER_OPERATORS.length) {
-			return NumberOperator.GT;
-		}
-		return NUMBER_OPERATORS[index];
+		return operatorAt(NUMBER_OPERATORS, index);
 	}
 
 	protected int getNumberOperatorIndex(NumberOperator operator) {
-		for (int i = 0; i < NUMBER_OPERATORS.length; i++) {
-			if (NUMBER_OPERATORS[i] == operator) {
-				return i;
-			}
-		}
-		return 0;
+		return indexOf(NUMBER_OPERATORS, operator);
 	}
 
 	protected StringOperator getStringOperator(int index) {
-		return index < 0 || index >= STRING_OPERATORS.length ? StringOperator.EQUAL : STRING_OPERATORS[index];
+		return operatorAt(STRING_OPERATORS, index);
 	}
 
 	protected int getStringOperatorIndex(StringOperator operator) {
@@ -149,7 +141,7 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 	}
 
 	protected StringOperator getStringOperator2(int index) {
-		return index < 0 || index >= STRING_OPERATORS2.length ? StringOperator.EQUAL : STRING_OPERATORS2[index];
+		return operatorAt(STRING_OPERATORS2, index);
 	}
 
 	protected int getStringOperatorIndex2(StringOperator operator) {
@@ -157,7 +149,7 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 	}
 
 	protected StringOperator getStringOperator3(int index) {
-		return index < 0 || index >= STRING_OPERATORS3.length ? StringOperator.EQUAL : STRING_OPERATORS3[index];
+		return operatorAt(STRING_OPERATORS3, index);
 	}
 
 	protected int getStringOperatorIndex3(StringOperator operator) {
@@ -165,11 +157,16 @@ public abstract class FilterWizardPage extends OSCWizardPage implements IFilterW
 	}
 
 	protected TimeOperator getTimeOperator(int index) {
-		return index < 0 || index >= TIME_OPERATORS.length ? TimeOperator.BEFORE : TIME_OPERATORS[index];
+		return operatorAt(TIME_OPERATORS, index);
 	}
 
 	protected int getTimeOperatorIndex(TimeOperator operator) {
 		return indexOf(TIME_OPERATORS, operator);
+	}
+
+	/** the operator at the combo index; the first one (as the combo first shows it) when none is selected */
+	private static <T> T operatorAt(T[] operators, int index) {
+		return index < 0 || index >= operators.length ? operators[0] : operators[index];
 	}
 
 	/** the operator's place in the combo; the first one when the combo does not offer it */
