@@ -93,11 +93,6 @@ public class GenerateWorkloadWizardPage extends FilterWizardPage {
 		return name.getText().trim();
 	}
 
-	/** the chosen side's place in sourceOptions; 0 when the page offers no choice */
-	public int getSourceIndex() {
-		return source == null ? 0 : source.getSelectionIndex();
-	}
-
 	public boolean isSaveAsDefault() {
 		return saveAsdefault.getSelection() && saveAsdefault.isVisible();
 	}
