@@ -47,8 +47,6 @@ public class PlanManageDialog extends TitleAreaDialog {
 
 	private Button originalRadio, previousRadio, validateCheck, removeButton;
 
-	private PlanMgmtResult result;
-
 	public PlanManageDialog(Shell parentShell, List<UIPackage> packages, Connection connection) {
 		super(parentShell);
 		this.packages = new ArrayList<UIPackage>(packages);
@@ -137,6 +135,7 @@ public class PlanManageDialog extends TitleAreaDialog {
 				return;
 			}
 		}
+		PlanMgmtResult result;
 		try {
 			result = PlanManageUtil.revertPlan(connection, getRebindNames(packages), option);
 		} catch (DSOEException e) {
@@ -179,10 +178,5 @@ public class PlanManageDialog extends TitleAreaDialog {
 			names[i] = p.getCollectionID() + "." + p.getName() + (p.getVersion() == null ? "" : ".(" + p.getVersion() + ")");
 		}
 		return names;
-	}
-
-	/** the outcome of the last run; null before it */
-	public PlanMgmtResult getResult() {
-		return result;
 	}
 }
