@@ -17,8 +17,8 @@ import com.ibm.datatools.diagram.er.internal.ui.actions.ShowLabelAction;
 import com.ibm.datatools.diagram.er.internal.ui.actions.ShowRelatedElementsAction;
 import com.ibm.datatools.diagram.er.internal.ui.actions.ShowTriggerAction;
 import com.ibm.datatools.diagram.er.internal.ui.actions.SortAlphabeticalDescAction;
+import com.ibm.datatools.diagram.internal.core.providers.AbstractContributionItemProvider;
 
-import org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.AbstractContributionItemProvider;
 import org.eclipse.gmf.runtime.common.ui.util.IWorkbenchPartDescriptor;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.ui.IWorkbenchPage;
