@@ -1,7 +1,5 @@
 package com.ibm.datatools.javatool.ui.dialogs;
 
-import com.ibm.datatools.common.util.ConnectionProfileUtility;
-import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.javatool.core.DataCorePlugin;
 import com.ibm.datatools.javatool.core.util.CoreUtils;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
@@ -31,8 +29,6 @@ import org.eclipse.core.runtime.Preferences;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.IScopeContext;
-import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.IPackageFragment;
@@ -147,15 +143,10 @@ public class DataProjectGeneratorPage extends PropertyPage {
 		GridLayout glProfilerGroup = new GridLayout();			
 		profilerGroup.setLayout(glProfilerGroup);
 		profiler = new ProfilerWidgetComposite(profilerGroup, SWT.NONE, project);		
-		profiler.setEnableSQLCapturing(ProjectHelper.isEnableSQLCapturing(project));
+		profiler.setIsProfiler(ProjectHelper.isEnableSQLCapturing(project));
 		// The capture checkbox is enabled only while capturing is off. Once capturing is on, it
 		// cannot be turned off from this page.
-		profiler.enableEnableSQLCapturingChkBox(!profiler.isEnableSQLCapturing());
-		IConnectionProfile conProfile = ProjectHelper.getConnectionProfile(getProject());
-		
-		DatabaseDefinition dbDef = ConnectionProfileUtility.getDatabaseDefinition(conProfile);
-		// Binding is offered for every database except Oracle.
-		profiler.setBindAvailable(!DB2Version.isOracle(dbDef));
+		profiler.enableIsProfilerChkBox(!profiler.isProfiler());
 		
 		String DSDLevel = ProjectHelper.getDSProjectLevel(project);
 		Color fg;
@@ -197,7 +188,7 @@ public class DataProjectGeneratorPage extends PropertyPage {
 			saveBindCmdWidget.setIsBindCommandEnabled(true);
 		}
 		
-		pdqxmlWidget = new PDQXMLBindOnSaveComposite(pdqxmlGroup, SWT.NONE);
+		pdqxmlWidget = new PDQXMLBindOnSaveComposite(pdqxmlGroup, SWT.NONE, project);
 		pdqxmlWidget.setBindOnSave(ProjectHelper.getPdqXmlBindOnSave(project));
 
 		// xmlJPA group
@@ -315,7 +306,7 @@ public class DataProjectGeneratorPage extends PropertyPage {
 	        validateSQLSemantics.setSelection(ProjectPropertiesHelper.isValidateSQLSemantics(project));	       	    
 
 	  		//Validate SQL Errors Against Database
-			if (CoreUtils.isDatabaseSupportsMetaData(ProjectHelper.getConnectionProfile(getProject()))) {
+			if (CoreUtils.isConnectionSupportsMetaData(ProjectHelper.getConnectionProfile(getProject()))) {
 			    validateSQLErrorsAgainstDatabase = new Button(compilationGroup, SWT.CHECK);
 			    validateSQLErrorsAgainstDatabase.setText(ResourceLoader.DataPreferencePage_validateSQLErrors);
 				gd = new GridData();
@@ -339,9 +330,9 @@ public class DataProjectGeneratorPage extends PropertyPage {
 	public boolean performOk(){
 		// The properties files are written first, so the refresh below makes them visible in the
 		// workspace.
-		Utils.createDefaultPQPropsFiles(project, profiler.isEnableSQLCapturing(), profiler.getPdqPropertiesDir(), true);
+		Utils.createDefaultPQPropsFiles(project, profiler.isProfiler(), profiler.getjccConfigDir(), true);
 		
-		ProjectHelper.setEnableSQLCapturing(getProject(), profiler.isEnableSQLCapturing());
+		ProjectHelper.setEnableSQLCapturing(getProject(), profiler.isProfiler());
 		ProjectHelper.setPdqXmlBindOnSave(getProject(), pdqxmlWidget.bindOnSave());
 		ProjectPropertiesHelper.setSaveCmdScriptPath(getProject(), saveBindCmdWidget.getSavePath());
 		

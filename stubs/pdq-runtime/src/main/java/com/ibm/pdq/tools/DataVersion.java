@@ -1,0 +1,29 @@
+// Stand-in for the data access runtime's version lookup com.ibm.pdq.tools.DataVersion (the database maker's, not to be
+// used): the name and version of the runtime, read from the manifest of its jar where PDQPlugin finds it.
+package com.ibm.pdq.tools;
+
+import java.io.IOException;
+import java.util.jar.Attributes;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+
+import org.eclipse.core.runtime.IPath;
+
+public class DataVersion {
+
+	/** The runtime jar's title and version, or "" where there is no runtime jar or it names neither. */
+	public static String getProductNameAndVersion() throws IOException {
+		IPath jar = PDQPlugin.getJarPath("pdq.jar"); //$NON-NLS-1$
+		if (jar == null)
+			return ""; //$NON-NLS-1$
+		try (JarFile file = new JarFile(jar.toFile())) {
+			Manifest manifest = file.getManifest();
+			if (manifest == null)
+				return ""; //$NON-NLS-1$
+			Attributes main = manifest.getMainAttributes();
+			String title = main.getValue(Attributes.Name.IMPLEMENTATION_TITLE);
+			String version = main.getValue(Attributes.Name.IMPLEMENTATION_VERSION);
+			return ((title == null ? "" : title) + " " + (version == null ? "" : version)).trim(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+	}
+}
