@@ -36,9 +36,9 @@ public class ConnInputDialog extends Dialog {
 	boolean save;
 	private Text txtUsername;
 	private Text txtPassword;
-	private Button btnSavePassword;
-	private Button ok;
-	private Button cancle;
+	protected Button btnSavePassword;
+	protected Button ok;
+	protected Button cancle;
 
 	
 	/**

@@ -199,11 +199,11 @@ public class Db2UserUtil
 		{
 			// Cancel is still created, since the parent may refer to it, but is hidden so only OK
 			// shows.
-			cancel = createButton(
+			cancle = createButton(
 					parent,
 					IDialogConstants.CANCEL_ID,
 					IDialogConstants.CANCEL_LABEL, false);
-			cancel.setVisible(false);
+			cancle.setVisible(false);
 			ok = createButton(
 					parent,
 					IDialogConstants.OK_ID,
