@@ -19,6 +19,7 @@ import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementDetail;
+import com.ibm.datatools.dsoe.wapc.ui.result.service.BaseServiceManager;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementInformation;
 import com.ibm.datatools.dsoe.wapc.ui.result.view.StatementChosenDialog;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
@@ -35,7 +36,7 @@ import java.util.List;
  * The package comparison views' access to the comparison facade of their connection: the
  * comparison workload, its comparison history and the package summaries of a result.
  */
-public class ServiceManager {
+public class ServiceManager extends BaseServiceManager {
 
 	private static ServiceManager instance;
 

@@ -47,6 +47,7 @@ import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotFoundException;
+import com.ibm.datatools.dsoe.wcc.impl.WorkloadImpl;
 import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 import com.ibm.datatools.dsoe.workflow.ui.api.WorkflowEditorEntryPoint;
@@ -1603,15 +1604,15 @@ public abstract class AbstractAccessPathViewPart implements IFunctionViewAdapter
     }
 
     // z/OS order: by task ID, then by task ID with 3, then by explain timestamp. Each later step
-    // runs only while the result is still null.
+    // runs only while the result is still null. The cast assumes the z/OS workload implementation.
     if (dbType == DatabaseType.DB2ZOS && (explainTaskID > 0 || timestamp != null))
     {
 
       if (explainTaskID > 0) 
-        explainInfo = workload.getExplainInfoByTaskId(sql, explainTaskID);
+        explainInfo = ((WorkloadImpl) workload).getExplainInfoByTaskId(sql, explainTaskID);
       if (explainInfo == null && explainTaskID > 0)
       {
-        explainInfo = workload.getExplainInfoByTaskId(sql, explainTaskID, 3);
+        explainInfo = ((WorkloadImpl) workload).getExplainInfoByTaskId(sql, explainTaskID, 3);
       }
 
       if (explainInfo == null && timestamp != null)
