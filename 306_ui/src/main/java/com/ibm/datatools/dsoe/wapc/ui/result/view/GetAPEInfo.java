@@ -62,10 +62,6 @@ public class GetAPEInfo implements IRunnableWithProgress {
 		});
 	}
 
-	public String getToken() {
-		return token;
-	}
-
 	/** the graph of the statement's explain information, pushed to the explorer: its token, or null */
 	static String generate(Connection connection, SQL sql, Properties properties) throws DSOEException {
 		new AccessPlanGraphGenerator().process(connection, sql, properties);
