@@ -43,7 +43,7 @@ public class WorkloadListStatementThread extends WorkloadThread
 
 	protected View view;
 
-	private List<ReportCondition> filters;
+	private List filters;
 	private List sorts;
 
 	private List<IListStatementListener> listeners;
