@@ -89,6 +89,8 @@ class DataProjectGeneratorPageTest {
 					case "getLocation" -> location; //$NON-NLS-1$
 					case "getFile" -> ".projInfo".equals(a[0]) ? file : null; //$NON-NLS-1$ //$NON-NLS-2$
 					case "getAdapter" -> a[0] == IProject.class ? p : null; //$NON-NLS-1$
+					case "getFolder" -> Proxy.newProxyInstance(IFolder.class.getClassLoader(), new Class[] { IFolder.class }, //$NON-NLS-1$
+							(f, fm, fa) -> "exists".equals(fm.getName()) ? Boolean.FALSE : null); //$NON-NLS-1$
 					case "hashCode" -> System.identityHashCode(p); //$NON-NLS-1$
 					case "equals" -> p == a[0]; //$NON-NLS-1$
 					case "toString" -> name; //$NON-NLS-1$
@@ -172,11 +174,16 @@ class DataProjectGeneratorPageTest {
 		assertFalse(page.enableProjProps.getSelection());
 		assertFalse(page.sqlSeverityCombo.isEnabled());
 
+		page.profiler.setIsProfiler(true);
 		page.pdqxmlWidget.setBindOnSave(true);
 		page.saveBindCmdWidget.setSavePath("/scripts/other"); //$NON-NLS-1$
 		assertTrue(page.performOk());
 
-		assertFalse(ProjectHelper.isEnableSQLCapturing(p));
+		// read again from the project's .projInfo file
+		CoreProjectHelper.getInstance().removeProjProperty(p);
+		assertTrue(ProjectHelper.isEnableSQLCapturing(p));
+		// capturing on: the runtime's properties, in the profiler's folder (the project's, as it has no source folder)
+		assertTrue(Files.readString(p.getLocation().append("pdq.properties").toFile().toPath()).contains("pdq.captureMode=ON")); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(ProjectHelper.getPdqXmlBindOnSave(p));
 		assertEquals("/scripts/other", ProjectPropertiesHelper.getSaveCmdScriptPath(p)); //$NON-NLS-1$
 		assertFalse(ProjectPropertiesHelper.hasProjectLevelCompilationSettings(p));
