@@ -44,6 +44,16 @@ public class AnalyzeType {
 			return WORKLOAD_ANALYTICS_ACCELERATION;
 		case 9:
 			return INDEX_ADVISOR_LUW;
+		case 10:
+			return STATISTICS_ADVISOR_LUW;
+		case 11:
+			return STATISTICS_VIEW_ADVISOR_LUW;
+		case 12:
+			return DESIGN_ADVISOR_LUW;
+		case 15:
+			return TABLE_STORE_ADVISOR_LUW;
+		case 16:
+			return TEST_CANDIDATE_TABLES_LUW;
 		case 13:
 			return TEST_CANDIDATE_INDEXES_ZOS;
 		case 14:
@@ -73,6 +83,16 @@ public class AnalyzeType {
 			return "WORKLOAD ANALYTICS ACCELERATION";
 		case 9:
 			return "INDEX ADVISOR";
+		case 10:
+			return "STATISTICS ADVISOR";
+		case 11:
+			return "STATISTICS VIEW ADVISOR";
+		case 12:
+			return "DESIGN ADVISOR";
+		case 15:
+			return "TABLE STORE ADVISOR";
+		case 16:
+			return "TEST CANDIDATE TABLES";
 		case 13:
 		case 14:
 			return "TEST CANDIDATE INDEXES";
@@ -97,4 +117,13 @@ public class AnalyzeType {
 	 */
 	public static final AnalyzeType TEST_CANDIDATE_INDEXES_ZOS = new AnalyzeType(13);
 	public static final AnalyzeType TEST_CANDIDATE_INDEXES_LUW = new AnalyzeType(14);
+	/**
+	 * the LUW advisors the tuning UI runs on a workload (statistics, statistical views, design, table
+	 * organization) and the test of candidate column-organized tables, each under a value no other type uses
+	 */
+	public static final AnalyzeType STATISTICS_ADVISOR_LUW = new AnalyzeType(10);
+	public static final AnalyzeType STATISTICS_VIEW_ADVISOR_LUW = new AnalyzeType(11);
+	public static final AnalyzeType DESIGN_ADVISOR_LUW = new AnalyzeType(12);
+	public static final AnalyzeType TABLE_STORE_ADVISOR_LUW = new AnalyzeType(15);
+	public static final AnalyzeType TEST_CANDIDATE_TABLES_LUW = new AnalyzeType(16);
 }
