@@ -1,7 +1,9 @@
 // Stands in for the data tools SQL Results view (sqltools.result.ui, not served): view
 // org.eclipse.datatools.sqltools.result.resultView over the served result manager (sqltools.result): on the left
 // the history of operations (a script's statements under it), their status, profile and time; on the right the
-// chosen operation's messages, update counts and errors, and each result set as a table.
+// chosen operation's messages, update counts and errors, and each result set as a table (built by the viewer
+// provider contributed at externalResultSetViewer where there is one), a routine run's parameters as a table (in
+// the viewer of the provider contributed at externalParameterViewer where there is one).
 package org.eclipse.datatools.sqltools.result.internal.ui.view;
 
 import java.sql.Types;
@@ -11,17 +13,24 @@ import java.util.List;
 
 import org.eclipse.datatools.sqltools.result.IResultSetObject;
 import org.eclipse.datatools.sqltools.result.IResultSetRow;
+import org.eclipse.datatools.sqltools.internal.tabledataeditor.TableDataEditorPlugin;
 import org.eclipse.datatools.sqltools.result.OperationCommand;
+import org.eclipse.datatools.sqltools.result.Parameter;
 import org.eclipse.datatools.sqltools.result.ResultsViewPlugin;
 import org.eclipse.datatools.sqltools.result.core.IResultManagerListener;
 import org.eclipse.datatools.sqltools.result.internal.core.IResultManager;
 import org.eclipse.datatools.sqltools.result.model.IResultInstance;
 import org.eclipse.datatools.sqltools.result.model.ResultItem;
+import org.eclipse.datatools.sqltools.result.ui.ExternalParameterViewerProvider;
+import org.eclipse.datatools.sqltools.result.ui.ExternalResultSetViewerProvider;
+import org.eclipse.datatools.sqltools.result.ui.view.ResultsViewControl;
+import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -95,7 +104,7 @@ public class ResultsView extends ViewPart implements IResultManagerListener {
 			switch (item.getResultType()) {
 			case ResultItem.RESULT_SET:
 				resultSets++;
-				addResultSet("Result" + resultSets, (IResultSetObject) item.getResultObject()); //$NON-NLS-1$
+				addResultSet("Result" + resultSets, instance, (IResultSetObject) item.getResultObject()); //$NON-NLS-1$
 				break;
 			case ResultItem.UPDATE_COUNT:
 				messages.append(item.getResultObject()).append(" row(s) affected.").append('\n'); //$NON-NLS-1$
@@ -107,6 +116,10 @@ public class ResultsView extends ViewPart implements IResultManagerListener {
 		Throwable[] errors = instance.getFailThrowables();
 		for (int i = 0; errors != null && i < errors.length; i++) {
 			messages.append(errors[i]).append('\n');
+		}
+		List<?> parameters = instance.getParameters();
+		if (parameters != null && !parameters.isEmpty()) {
+			addParameters(parameters);
 		}
 		CTabItem status = new CTabItem(detail, SWT.NONE, 0);
 		status.setText("Status"); //$NON-NLS-1$
@@ -129,7 +142,41 @@ public class ResultsView extends ViewPart implements IResultManagerListener {
 		return items;
 	}
 
-	private void addResultSet(String name, IResultSetObject resultSet) {
+	private static final String[] PARAMETER_COLUMNS = { "Name", "Type", "Data type", "Value", "Value (OUT)" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+
+	/** A tab with the parameters of a routine run, one row each. */
+	private void addParameters(List<?> parameters) {
+		int style = SWT.FULL_SELECTION | SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL;
+		Object external = TableDataEditorPlugin.createExternal("externalParameterViewer"); //$NON-NLS-1$
+		TableViewer viewer = external instanceof ExternalParameterViewerProvider
+				? ((ExternalParameterViewerProvider) external).configureViewer(detail, style) : new TableViewer(detail, style);
+		viewer.getTable().setHeaderVisible(true);
+		viewer.getTable().setLinesVisible(true);
+		for (String name : PARAMETER_COLUMNS) {
+			new TableColumn(viewer.getTable(), SWT.LEFT).setText(name);
+		}
+		viewer.setContentProvider(ArrayContentProvider.getInstance());
+		viewer.setLabelProvider(new ParameterLabels());
+		viewer.setInput(parameters);
+		for (TableColumn column : viewer.getTable().getColumns()) {
+			column.pack();
+		}
+		CTabItem tab = new CTabItem(detail, SWT.NONE);
+		tab.setText("Parameters"); //$NON-NLS-1$
+		tab.setControl(viewer.getControl());
+	}
+
+	private void addResultSet(String name, IResultInstance instance, IResultSetObject resultSet) {
+		Object external = TableDataEditorPlugin.createExternal("externalResultSetViewer"); //$NON-NLS-1$
+		if (external instanceof ExternalResultSetViewerProvider) {
+			ExternalResultSetViewerProvider provider = (ExternalResultSetViewerProvider) external;
+			provider.configureViewer(detail, instance, resultSet, true, new ResultsViewControl(this));
+			provider.getViewer().setInput(resultSet);
+			CTabItem tab = new CTabItem(detail, SWT.NONE);
+			tab.setText(name);
+			tab.setControl(provider.getViewer().getControl());
+			return;
+		}
 		Table table = new Table(detail, SWT.FULL_SELECTION | SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL);
 		table.setHeaderVisible(true);
 		table.setLinesVisible(true);
@@ -248,6 +295,19 @@ public class ResultsView extends ViewPart implements IResultManagerListener {
 
 		public boolean hasChildren(Object element) {
 			return getChildren(element).length > 0;
+		}
+	}
+
+	static class ParameterLabels extends LabelProvider implements ITableLabelProvider {
+		public Image getColumnImage(Object element, int column) {
+			return null;
+		}
+
+		public String getColumnText(Object element, int column) {
+			Parameter parameter = (Parameter) element;
+			String[] texts = { parameter.getParamName(), parameter.getParamType(), parameter.getParamDataType(),
+					parameter.getParamValue(), parameter.getParamOutValue() };
+			return texts[column] == null ? "" : texts[column]; //$NON-NLS-1$
 		}
 	}
 
