@@ -103,10 +103,13 @@ public class UIPluginImages
 	public static final Image IMG_DEPLOYMENT = create("icons/hintDepResults.gif").createImage();
 	
 	/**
-	 * Looks up the image under the plugin's id; the path is relative to the plugin root.
+	 * Looks up the image under the plugin's id; the path is relative to the plugin root. The icon
+	 * files are not in the tree: a missing one gets the platform's missing image, so the images
+	 * above can be created.
 	 */
 	private static ImageDescriptor create(String imageName){
-		return AbstractUIPlugin.imageDescriptorFromPlugin(CommonUIPlugin.getPluginId(), imageName);
+		ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(CommonUIPlugin.getPluginId(), imageName);
+		return descriptor != null ? descriptor : ImageDescriptor.getMissingImageDescriptor();
 	}
 	
 	/**
