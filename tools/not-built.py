@@ -59,6 +59,7 @@ REASONS = {
     "285_zos": "built with 284_zos (its other names are merged pieces)",
     "492_core": "built with 493_core, but its older copies of 494's JavaSPParser and SPCodeMgrSQLJ (the built callers use 494's)",
     "499_dbservices": "built with 498_dbservices, but three runners of another version that nothing calls",
+    "008_view": "an alternative SQL Results view (ResultsView2, ResultsViewControl2, ResultDetailSection2, ResultSectionFactory2 and their helpers; package com.ibm.datatols.sqltools2.view, registered nowhere): it subclasses and drives the internals of the data tools results view UI, which no registry serves and the stand-in results view has no place for (about 22 classes: ResultsViewUIPlugin, the view's Messages, PreferenceConstants, PreferenceUtil, UIUtil, ResultSection, ResultHistorySection2, ResultHistoryHelper, ResultSetViewerRegistryReader, ColumnAlignedResultItem, ResultSetViewer, TextResultViewer, ParameterViewerProvider, SingleTabDisplayAction, TextModeDisplayAction, SwitchDesingAction, OpenFilterDialogAction, the export/print/save actions, ResultsView.get_resultsViewControl and the control's fields it overrides), and uses its own com.ibm.datatools.sqltools2 package (Images, SQLResultsViewMessages, action.NextAction/PreviousAction, util.ResultsViewUtil), held by no part",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
