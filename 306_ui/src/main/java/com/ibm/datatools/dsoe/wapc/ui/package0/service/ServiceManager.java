@@ -13,8 +13,6 @@ import com.ibm.datatools.dsoe.wapc.ui.util.ObjectParser;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
-import com.ibm.datatools.dsoe.common.input.SQLManager;
-import com.ibm.datatools.dsoe.ui.project.model.IStatement;
 import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
@@ -25,10 +23,6 @@ import com.ibm.datatools.dsoe.wapc.ui.result.view.StatementChosenDialog;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 
 import java.sql.Connection;
-import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,14 +98,12 @@ public class ServiceManager extends BaseServiceManager {
 		}
 		StatementDetail detail = handle == StatementChosenDialog.SOURCE ? info.getSourceStatement() : info.getTargetStatement();
 		SQL sql = createPackageSQL(detail, info.getSqlText());
-		IStatement statement = context.createStatement();
-		if (statement == null) {
+		IVersion version = createVisualPlanHintVersion(context, sql);
+		if (version == null) {
 			return;
 		}
-		statement.setSQL(sql);
-		IVersion version = statement.addVersion(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
 		Event event = new Event("SHOW_WAPC_ACCESSPATH_IN_VPH");
-		event.getData().put("WAPC_TO_VPH_STMT", statement);
+		event.getData().put("WAPC_TO_VPH_STMT", version.getParent());
 		event.getData().put("WAPC_TO_VPH_VERSION", version);
 		event.getData().put("WAPC_TO_VPH_SQL", sql);
 		context.getService().sendEvent(event);
@@ -119,17 +111,11 @@ public class ServiceManager extends BaseServiceManager {
 
 	/** the statement as the capture from a plan table gives it: a package statement by query number and bind time */
 	static SQL createPackageSQL(StatementDetail detail, String text) {
-		SQL sql = SQLManager.create(detail.getText() != null ? detail.getText() : text, new HashMap<String, Object>());
-		sql.setAttr("QUERYNO", Integer.valueOf(detail.getQueryNumber()));
+		SQL sql = createSQL(detail, text);
 		sql.setAttr("SOURCE", "PACKAGE");
 		sql.setAttr("VIEW_TYPE", ViewType.PLANTABLE.toDisplayedString());
 		if (detail.getExplainTime() != null) {
-			Timestamp bindTime = new Timestamp(detail.getExplainTime().getTime());
-			sql.setAttr("EXPLAIN_TIME", bindTime);
-			sql.setAttr("BINDTIME", bindTime);
-		}
-		if (detail.getQualifier() != null) {
-			sql.setAttr("OWNER", detail.getQualifier());
+			sql.setAttr("BINDTIME", sql.getAttr("EXPLAIN_TIME"));
 		}
 		return sql;
 	}

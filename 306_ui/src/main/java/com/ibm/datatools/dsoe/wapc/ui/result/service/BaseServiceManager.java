@@ -40,7 +40,7 @@ public class BaseServiceManager {
 		return detail == null ? null : createSQL(detail, "");
 	}
 
-	private static SQL createSQL(StatementDetail detail, String text) {
+	protected static SQL createSQL(StatementDetail detail, String text) {
 		SQL sql = SQLManager.create(detail.getText() == null ? text : detail.getText(), new HashMap<String, Object>());
 		sql.setAttr("QUERYNO", Integer.valueOf(detail.getQueryNumber()));
 		if (detail.getExplainTime() != null) {
