@@ -29,22 +29,17 @@ public class ConvertRowsToHexAction extends Action {
 
 	private final DB2TableViewer viewer;
 	private final ResultSetObject result;
-	private final String profileName;
-	private final String databaseName;
-	private IResultInstance instance;
 
+	/** The profile and database of the run are not needed: the values are converted in the result shown. */
 	public ConvertRowsToHexAction(String text, DB2TableViewer viewer, ResultSetObject result, String profileName,
 			String databaseName) {
 		super(text);
 		this.viewer = viewer;
 		this.result = result;
-		this.profileName = profileName;
-		this.databaseName = databaseName;
 	}
 
-	/** The run whose result the viewer shows. */
+	/** The run whose result the viewer shows (not needed: the values are converted in the result shown). */
 	public void setInstance(IResultInstance instance) {
-		this.instance = instance;
 	}
 
 	public void run() {
