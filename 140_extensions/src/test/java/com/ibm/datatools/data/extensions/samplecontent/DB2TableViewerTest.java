@@ -73,7 +73,7 @@ class DB2TableViewerTest {
 		ResultInstance instance = new ResultInstance(null,
 				new OperationCommand(OperationCommand.ACTION_EXECUTE, "SELECT * FROM T", "test", "profile", "SAMPLE"), null); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		DB2ExternalResultSetViewerProvider provider = new DB2ExternalResultSetViewerProvider();
-		provider.configureViewer(shell, instance, result, true, new ResultsViewControl(null));
+		provider.configureViewer(shell, instance, result, true, new ResultsViewControl());
 		viewer = provider.getViewer();
 		viewer.setInput(result);
 	}

@@ -170,7 +170,7 @@ public class ResultsView extends ViewPart implements IResultManagerListener {
 		Object external = TableDataEditorPlugin.createExternal("externalResultSetViewer"); //$NON-NLS-1$
 		if (external instanceof ExternalResultSetViewerProvider) {
 			ExternalResultSetViewerProvider provider = (ExternalResultSetViewerProvider) external;
-			provider.configureViewer(detail, instance, resultSet, true, new ResultsViewControl(this));
+			provider.configureViewer(detail, instance, resultSet, true, new ResultsViewControl());
 			provider.getViewer().setInput(resultSet);
 			CTabItem tab = new CTabItem(detail, SWT.NONE);
 			tab.setText(name);
