@@ -1,11 +1,16 @@
 package com.ibm.datatools.dsoe.ui;
 
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphGenerator;
+import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
+import com.ibm.datatools.dsoe.apg.util.DataUtil;
+import com.ibm.datatools.dsoe.common.IExplainInfo;
 import com.ibm.datatools.dsoe.common.DSOECommon;
 import com.ibm.datatools.dsoe.common.DSOEConstants;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.DerbyConnectionUtils;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConfiguration;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
@@ -19,6 +24,8 @@ import com.ibm.datatools.dsoe.ui.wcc.TaskTimer;
 import com.ibm.datatools.dsoe.ui.wf.common.DefaultSQLIDReader;
 import com.ibm.datatools.dsoe.ui.wf.common.RefreshLicenseListener;
 import com.ibm.datatools.quick.launch.ui.Activator;
+import com.ibm.db2zos.osc.sc.apg.ui.PopupAPEUtility;
+import java.util.HashMap;
 
 import java.util.MissingResourceException;
 import java.util.Properties;
@@ -96,6 +103,9 @@ public class DSOEPlugin extends AbstractUIPlugin {
         
         // Activate the resource activator
         ResourceActivator.getDefault();
+
+        // the graphs the access plan explorer's window shows of an explain information
+        PopupAPEUtility.setGraphSource(DSOEPlugin::getGraphXML);
         
         try {
 			// A DSOEException here skips storing the trace file name and the access plan graph
@@ -384,4 +394,21 @@ public class DSOEPlugin extends AbstractUIPlugin {
 		// message.
 		writeLog(IStatus.INFO, 0, a_exception.toString(), a_exception);
 	}
+
+    /** the access plan graph (XML) of an explain information, made by the generator; null when none */
+    private static String getGraphXML(Object explainInfo) {
+        if (!(explainInfo instanceof IExplainInfo)) {
+            return null;
+        }
+        IExplainInfo info = (IExplainInfo) explainInfo;
+        SQL sql = SQLManager.create(info.getSqlText(), new HashMap<String, Object>());
+        sql.addInfo(info);
+        try {
+            new AccessPlanGraphGenerator().process(null, sql, new Properties());
+        } catch (DSOEException e) {
+            return null;
+        }
+        Object graph = DataUtil.getAccessPlanGrpahInfo(sql);
+        return graph instanceof AccessPlanGraphInfo ? ((AccessPlanGraphInfo) graph).getXMLFile() : null;
+    }
 }

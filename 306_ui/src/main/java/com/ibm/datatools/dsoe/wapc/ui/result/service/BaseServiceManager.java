@@ -9,12 +9,10 @@ import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.wapc.ui.Messages;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementDetail;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementInformation;
-import com.ibm.datatools.dsoe.wapc.ui.result.view.GetAPEInfo;
 import com.ibm.datatools.dsoe.wapc.ui.result.view.StatementChosenDialog;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
-import com.ibm.db2zos.osc.sc.apg.ui.PopupAPEUtility;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -26,11 +24,6 @@ import java.util.HashMap;
  * the join sequence diagram and the visual plan hint review read it, and the pair sent to that review.
  */
 public class BaseServiceManager {
-
-	static {
-		// the graphs of the comparison views' explain information, as the explorer's window asks for them
-		PopupAPEUtility.setGraphSource(GetAPEInfo::getGraphXML);
-	}
 
 	/**
 	 * The statement of one side of a pair as its explain records were taken: its text with its query

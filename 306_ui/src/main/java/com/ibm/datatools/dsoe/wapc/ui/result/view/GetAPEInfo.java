@@ -2,10 +2,8 @@ package com.ibm.datatools.dsoe.wapc.ui.result.view;
 
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphGenerator;
 import com.ibm.datatools.dsoe.apg.util.DataUtil;
-import com.ibm.datatools.dsoe.common.IExplainInfo;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.SQL;
-import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.wapc.ui.Messages;
@@ -13,7 +11,6 @@ import com.ibm.db2zos.osc.sc.apg.ui.PopupAPEUtility;
 
 import java.lang.reflect.InvocationTargetException;
 import java.sql.Connection;
-import java.util.HashMap;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -66,23 +63,5 @@ public class GetAPEInfo implements IRunnableWithProgress {
 	static String generate(Connection connection, SQL sql, Properties properties) throws DSOEException {
 		new AccessPlanGraphGenerator().process(connection, sql, properties);
 		return DataUtil.pushCache(connection, sql);
-	}
-
-	/** the graph (XML) of an explain information, as the explorer's window asks for it; null when none */
-	public static String getGraphXML(Object explainInfo) {
-		if (!(explainInfo instanceof IExplainInfo)) {
-			return null;
-		}
-		IExplainInfo info = (IExplainInfo) explainInfo;
-		SQL sql = SQLManager.create(info.getSqlText(), new HashMap<String, Object>());
-		sql.addInfo(info);
-		try {
-			new AccessPlanGraphGenerator().process(null, sql, new Properties());
-		} catch (DSOEException e) {
-			return null;
-		}
-		Object graph = DataUtil.getAccessPlanGrpahInfo(sql);
-		return graph instanceof com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo
-				? ((com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo) graph).getXMLFile() : null;
 	}
 }
