@@ -7,8 +7,8 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * Opens the access plan explorer in a window of its own for the explain information of a statement.
- * The graph of an explain information is made by the part that generates access plan graphs, which
- * hands its maker in by setGraphSource (this bundle holds the explorer, not the generator).
+ * The graph of an explain information is made by the maker the tuning UI hands in by setGraphSource
+ * at its start (this bundle holds the explorer, not the generator).
  */
 public class PopupAPEUtility
 {
