@@ -9,14 +9,7 @@ public class DataSQLException extends SQLException {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int exceptionLocation;
-
 	protected DataSQLException(String exceptionMessage, Throwable exceptionCause, int exceptionLocation) {
 		super("[pdq][" + exceptionLocation + "] " + exceptionMessage, exceptionCause); //$NON-NLS-1$ //$NON-NLS-2$
-		this.exceptionLocation = exceptionLocation;
-	}
-
-	public int getExceptionLocation() {
-		return exceptionLocation;
 	}
 }
