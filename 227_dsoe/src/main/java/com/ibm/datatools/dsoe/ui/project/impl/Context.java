@@ -290,6 +290,16 @@ public class Context implements IContext
 		return workflowContext.getWiaTimestamp();
 	}
 
+	public com.ibm.datatools.dsoe.workflow.ui.api.PreviousWIASelectedObjects getPreviousWiaSelectedObj()
+	{
+		return workflowContext.getPreviousWiaSelectedObj();
+	}
+
+	public void setPreviousWiaSelectedObj(com.ibm.datatools.dsoe.workflow.ui.api.PreviousWIASelectedObjects previous)
+	{
+		workflowContext.setPreviousWiaSelectedObj(previous);
+	}
+
 	public Timestamp getWaqtTimestamp()
 	{
 		return workflowContext.getWaqtTimestamp();

@@ -88,6 +88,11 @@ public interface IContext
     public Timestamp getWqaTimestamp();
     
     public Timestamp getWiaTimestamp();
+
+    /** The selection the index advisor's review had when it was last closed, or null. */
+    public PreviousWIASelectedObjects getPreviousWiaSelectedObj();
+
+    public void setPreviousWiaSelectedObj(PreviousWIASelectedObjects previous);
     
     public Timestamp getWaqtTimestamp();
     

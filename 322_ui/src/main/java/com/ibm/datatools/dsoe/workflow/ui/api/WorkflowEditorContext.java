@@ -107,6 +107,7 @@ public class WorkflowEditorContext implements
 	private Timestamp wqaTimestamp = null;
 	//The filed to record the last saved time of the WIA
 	private Timestamp wiaTimestamp = null;
+	private PreviousWIASelectedObjects previousWiaSelectedObj = null;
 	//The filed to record the last saved time of the WAQT
 	private Timestamp waqtTimestamp = null;
 	//The field to record the last saved time of the WTAA
@@ -821,6 +822,16 @@ public class WorkflowEditorContext implements
 	public Timestamp getWiaTimestamp()
 	{
 		return this.wiaTimestamp;
+	}
+
+	public PreviousWIASelectedObjects getPreviousWiaSelectedObj()
+	{
+		return this.previousWiaSelectedObj;
+	}
+
+	public void setPreviousWiaSelectedObj(PreviousWIASelectedObjects previous)
+	{
+		this.previousWiaSelectedObj = previous;
 	}
 	
 	/**
