@@ -76,8 +76,11 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 
 	/** The DDL of the objects, one statement a line, each ended by the terminator (";" unless set). */
 	public StringWriter generateDDL() {
+		return script(statements());
+	}
+
+	private StringWriter script(String[] statements) {
 		StringWriter script = new StringWriter();
-		String[] statements = statements();
 		for (int i = 0; i < statements.length; i++) {
 			script.write(statements[i]);
 			script.write(terminator);
@@ -197,7 +200,8 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 
 	/** Saves the DDL to the file the file page names; runs it on the server and opens it as the page asks. */
 	private boolean saveToWorkspace() {
-		String ddl = generateDDL().toString();
+		String[] statements = statements();
+		String ddl = script(statements).toString();
 		try {
 			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(selectFilePage.getResourcePath()));
 			ByteArrayInputStream in = new ByteArrayInputStream(ddl.getBytes(StandardCharsets.UTF_8));
@@ -209,7 +213,7 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 			ConnectionInfo info = connectionInfo();
 			if (selectFilePage.isExecuteSelected() && info != null && info.getSharedConnection() != null) {
 				try (Statement statement = info.getSharedConnection().createStatement()) {
-					for (String sql : statements()) {
+					for (String sql : statements) {
 						statement.execute(sql);
 					}
 				}
