@@ -13,14 +13,12 @@ import com.ibm.datatools.dsoe.wapc.ui.util.ObjectParser;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
-import com.ibm.datatools.dsoe.ui.project.model.IVersion;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.wf.capture.ViewType;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementDetail;
 import com.ibm.datatools.dsoe.wapc.ui.result.service.BaseServiceManager;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.StatementInformation;
 import com.ibm.datatools.dsoe.wapc.ui.result.view.StatementChosenDialog;
-import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -97,16 +95,7 @@ public class ServiceManager extends BaseServiceManager {
 			return;
 		}
 		StatementDetail detail = handle == StatementChosenDialog.SOURCE ? info.getSourceStatement() : info.getTargetStatement();
-		SQL sql = createPackageSQL(detail, info.getSqlText());
-		IVersion version = createVisualPlanHintVersion(context, sql);
-		if (version == null) {
-			return;
-		}
-		Event event = new Event("SHOW_WAPC_ACCESSPATH_IN_VPH");
-		event.getData().put("WAPC_TO_VPH_STMT", version.getParent());
-		event.getData().put("WAPC_TO_VPH_VERSION", version);
-		event.getData().put("WAPC_TO_VPH_SQL", sql);
-		context.getService().sendEvent(event);
+		sendToVPH(context, createPackageSQL(detail, info.getSqlText()));
 	}
 
 	/** the statement as the capture from a plan table gives it: a package statement by query number and bind time */

@@ -99,6 +99,14 @@ public class BaseServiceManager {
 				sql.setAttr("URL", targetConnURL);
 			}
 		}
+		sendToVPH(context, sql);
+	}
+
+	/**
+	 * The statement, as a new version of a new statement of the tuning project, sent to the visual plan
+	 * hint review (the event 227's ShowAccessPathInVPHHandler handles); nothing without a tuning project.
+	 */
+	protected static void sendToVPH(IContext context, SQL sql) {
 		IVersion version = createVisualPlanHintVersion(context, sql);
 		if (version == null) {
 			return;
