@@ -6,17 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
-import org.eclipse.core.runtime.RegistryFactory;
-import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -35,10 +29,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
-import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.server.internal.diagram.explorer.actions.OverviewDiagramAction;
 import com.ibm.datatools.server.internal.diagram.explorer.providers.content.impl.ServerExplorerContentProviderNav;
+import com.ibm.datatools.server.internal.diagram.explorer.providers.content.impl.ServerExplorerContentProviderNavTest;
 import com.ibm.datatools.server.internal.diagram.explorer.providers.layout.LayoutExtensionProvider;
 
 /** The context menu of the Data Source Explorer offers Open Overview Diagram on a schema's overview diagram node. */
@@ -47,21 +41,7 @@ class OverviewDiagramProviderTest {
 	@BeforeAll
 	static void dataToolsCore() throws Exception {
 		// outside the workbench: the data tools core plug-ins, whose containment service groups the schema
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			URL jar = ContainmentServiceImpl.class.getProtectionDomain().getCodeSource().getLocation();
-			try (InputStream in = new URL("jar:" + jar + "!/plugin.xml").openStream()) { //$NON-NLS-1$ //$NON-NLS-2$
-				registry.addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token); //$NON-NLS-1$
-			}
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (RDBCorePlugin.getDefault() == null) {
-			new RDBCorePlugin();
-		}
-		if (DataToolsPlugin.getDefault() == null) {
-			new DataToolsPlugin();
-		}
+		ServerExplorerContentProviderNavTest.dataToolsCore();
 		// the core UI plug-in whose texts the explorer actions read, on a bundle answering entries from its jar
 		if (DMPlugin.getDefault() == null) {
 			DMPlugin plugin = new DMPlugin();

@@ -26,10 +26,10 @@ import com.ibm.datatools.server.internal.diagram.explorer.providers.label.Server
 import com.ibm.datatools.server.internal.diagram.explorer.providers.layout.LayoutExtensionProvider;
 
 /** A schema of the Data Source Explorer shows a Diagrams folder holding the schema's overview diagram. */
-class ServerExplorerContentProviderNavTest {
+public class ServerExplorerContentProviderNavTest {
 
 	@BeforeAll
-	static void dataToolsCore() throws Exception {
+	public static void dataToolsCore() throws Exception {
 		// outside the workbench: the data tools core plug-ins, whose containment service groups the schema
 		if (RegistryFactory.getRegistry() == null) {
 			Object token = new Object();
