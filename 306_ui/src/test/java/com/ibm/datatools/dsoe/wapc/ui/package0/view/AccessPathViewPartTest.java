@@ -59,20 +59,6 @@ class AccessPathViewPartTest {
 			shell.dispose();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T stub(Class<T> type, Map<String, Object> answers) {
-		return (T) Proxy.newProxyInstance(AccessPathViewPartTest.class.getClassLoader(), new Class[] { type }, (p, m, a) -> {
-			if (answers.containsKey(m.getName()))
-				return answers.get(m.getName());
-			Class<?> r = m.getReturnType();
-			if (r == boolean.class)
-				return Boolean.FALSE;
-			if (r == int.class)
-				return Integer.valueOf(0);
-			return null;
-		});
-	}
-
 	private static Tree findTree(Control c, int columns) {
 		if (c instanceof Tree && ((Tree) c).getColumnCount() == columns)
 			return (Tree) c;
@@ -100,7 +86,7 @@ class AccessPathViewPartTest {
 		UnstartedWorkbench.install();
 		// the LUW join sequence graph panels read their images from the join sequence plug-in's bundle
 		if (JoinSequenceUIPlugin.getDefault() == null) {
-			Bundle bundle = stub(Bundle.class, Map.of("getEntry",
+			Bundle bundle = SQLViewPartTest.stub(Bundle.class, Map.of("getEntry",
 					JoinSequenceUIPlugin.class.getProtectionDomain().getCodeSource().getLocation()));
 			Field field = Plugin.class.getDeclaredField("bundle");
 			field.setAccessible(true);
@@ -134,7 +120,7 @@ class AccessPathViewPartTest {
 		info.setSourceStatement(source);
 		info.setTargetStatement(target);
 		info.setAccessPath(result);
-		info.setAccessPlanComparison(stub(AccessPlanComparison.class, Map.of()));
+		info.setAccessPlanComparison(SQLViewPartTest.stub(AccessPlanComparison.class, Map.of()));
 
 		AccessPathSessionData data = new AccessPathSessionData();
 		data.setResult(new Result("PAYROLL"));
@@ -145,12 +131,12 @@ class AccessPathViewPartTest {
 		Map<String, Object> session = new HashMap<String, Object>();
 		session.put("WORKFLOW_MENUITEM_SELECTED", item);
 		session.put("SOURCE_WORKLOAD_FOR_SHOW_COMPARISON",
-				stub(Workload.class, Map.of("getName", "PAYROLL", "getStatus", WorkloadStatusType.DEFINED)));
+				SQLViewPartTest.stub(Workload.class, Map.of("getName", "PAYROLL", "getStatus", WorkloadStatusType.DEFINED)));
 		ISession iSession = (ISession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ISession.class },
 				(p, m, a) -> m.getName().equals("getAttribute") ? session.get(a[0]) : null);
-		DatabaseMetaData metaData = stub(DatabaseMetaData.class, Map.of("getDatabaseProductVersion", "SQL11050"));
-		Connection connection = stub(Connection.class, Map.of("getMetaData", metaData));
-		IContext context = stub(IContext.class, Map.of("getSession", iSession, "getConnection", connection));
+		DatabaseMetaData metaData = SQLViewPartTest.stub(DatabaseMetaData.class, Map.of("getDatabaseProductVersion", "SQL11050"));
+		Connection connection = SQLViewPartTest.stub(Connection.class, Map.of("getMetaData", metaData));
+		IContext context = SQLViewPartTest.stub(IContext.class, Map.of("getSession", iSession, "getConnection", connection));
 
 		shell = new Shell(Display.getDefault());
 		AccessPathViewPart part = new AccessPathViewPart();

@@ -62,7 +62,7 @@ class SQLViewPartTest {
 
 	/** an instance of the interface answering from the map, 0/false/null otherwise */
 	@SuppressWarnings("unchecked")
-	private static <T> T stub(Class<T> type, Map<String, Object> answers) {
+	static <T> T stub(Class<T> type, Map<String, Object> answers) {
 		return (T) Proxy.newProxyInstance(SQLViewPartTest.class.getClassLoader(), new Class[] { type }, (p, m, a) -> {
 			if (answers.containsKey(m.getName()))
 				return answers.get(m.getName());
