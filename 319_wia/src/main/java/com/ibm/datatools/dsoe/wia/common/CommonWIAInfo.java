@@ -11,4 +11,7 @@ public interface CommonWIAInfo extends QIAWIASharedMethod {
 
 	/** The parameters the analysis ran with. */
 	public Properties getParameters();
+
+	/** When the analysis began (the review tells a rerun of the same analysis by it). */
+	public java.sql.Timestamp getBeginTS();
 }
