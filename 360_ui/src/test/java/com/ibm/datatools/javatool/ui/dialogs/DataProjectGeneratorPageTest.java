@@ -27,8 +27,6 @@ import org.eclipse.emf.ecore.resource.impl.PlatformResourceURIHandlerImpl;
 import org.eclipse.osgi.service.datalocation.Location;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.BundleContext;
@@ -40,25 +38,13 @@ import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.javatool.core.util.ProjectHelper;
 import com.ibm.datatools.javatool.core.util.ProjectPropertiesHelper;
 import com.ibm.datatools.javatool.ui.DataUIPlugin;
+import com.ibm.datatools.javatool.ui.UnstartedWorkbench;
 
 /** The data project's generator settings page (Xvfb): it shows the project's settings and OK writes them back. */
 class DataProjectGeneratorPageTest {
 
 	private IProject project;
 	private Shell shell;
-
-	/** The workbench the page asks for its help: one not started, as the page only sets a help ID. */
-	private static void workbench() throws Exception {
-		if (PlatformUI.isWorkbenchRunning())
-			return;
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Field instance = Workbench.class.getDeclaredField("instance"); //$NON-NLS-1$
-		instance.setAccessible(true);
-		if (instance.get(null) == null)
-			instance.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Workbench.class)); //$NON-NLS-1$
-	}
 
 	/**
 	 * A data project of the name whose .projInfo file holds the text, in a folder of its own; the file is written
@@ -130,7 +116,7 @@ class DataProjectGeneratorPageTest {
 	}
 
 	private DataProjectGeneratorPage page(IProject p) throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		DefinitionRegistryStandIn.install();
 		if (DataUIPlugin.getDefault() == null)
 			new DataUIPlugin();

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.javatool.core.DataCorePlugin;
+import com.ibm.datatools.javatool.ui.UnstartedWorkbench;
 import com.ibm.datatools.javatool.ui.generate.BeanInfo;
 import com.ibm.datatools.javatool.ui.generate.GenCodeData;
 
@@ -32,8 +33,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.internal.Workbench;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -42,19 +41,6 @@ import org.junit.jupiter.api.Test;
  */
 class GenMultipleTableCodeWizardTest {
 
-	/** The workbench the pages ask for their help: one not started, as the pages only set help IDs. */
-	private static void workbench() throws Exception {
-		if (PlatformUI.isWorkbenchRunning())
-			return;
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Field instance = Workbench.class.getDeclaredField("instance"); //$NON-NLS-1$
-		instance.setAccessible(true);
-		if (instance.get(null) == null)
-			instance.set(null, unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Workbench.class)); //$NON-NLS-1$
-	}
-
 	private static void click(Button box, boolean selected) {
 		box.setSelection(selected);
 		box.notifyListeners(SWT.Selection, new Event());
@@ -62,7 +48,7 @@ class GenMultipleTableCodeWizardTest {
 
 	@Test
 	void statementsChosenForAllTablesReachTheTablesNotCustomized() throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		Shell shell = new Shell(Display.getDefault());
 		GenMultipleTableCodeWizard wizard = new GenMultipleTableCodeWizard(new ArrayList<>(), null);
 		wizard.addPages();
@@ -110,7 +96,7 @@ class GenMultipleTableCodeWizardTest {
 
 	@Test
 	void eachTableGetsItsGenerationDataFromTheDefaultsAndItsOwnNames() throws Exception {
-		workbench();
+		UnstartedWorkbench.install();
 		DefinitionRegistryStandIn.install();
 		if (DataCorePlugin.getDefault() == null) {
 			// the data access core plug-in, its preferences (the suffix of the generated interfaces) in memory
