@@ -21,4 +21,21 @@ public class CachedEntry {
 	public Object getValue(String key) {
 		return values.get(key);
 	}
+
+	/**
+	 * Which plan model the entry holds, chosen by util.Utility.getAdaptor in this order: the access
+	 * plan graph's model, the LUW explain (the access plan info the tuning services and the
+	 * accelerator put under LUW_APE_INFO) or the z/OS explain.
+	 */
+	public boolean isAPGModelAvailable() {
+		return values.get("APG_MODEL") != null;
+	}
+
+	public boolean isLUWAPEModelAvailable() {
+		return values.get("LUW_APE_INFO") != null;
+	}
+
+	public boolean isZOSAPEModelAvailable() {
+		return values.get("ZOS_APE_INFO") != null;
+	}
 }

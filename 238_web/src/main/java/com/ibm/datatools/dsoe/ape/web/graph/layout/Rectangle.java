@@ -42,6 +42,24 @@ public class Rectangle
 		return this;
 	}
 
+	public void setSize(int width, int height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	/**
+	 * Takes the place and extent of the other rectangle and returns this one.
+	 */
+	public Rectangle setBounds(Rectangle r)
+	{
+		x = r.x;
+		y = r.y;
+		width = r.width;
+		height = r.height;
+		return this;
+	}
+
 	public Rectangle getCopy()
 	{
 		return new Rectangle(x, y, width, height);
