@@ -30,6 +30,7 @@ public class ProjectMessages extends NLS
 	public static String WORKLOAD_PREFIX;
 	public static String VERSION_PREFIX;
 	public static String WHATIF_PREFIX;
+	public static String EO_PREFIX;
 
 	public static String DIALOG_TITLE_ERROR;
 	public static String CHANGE_CONNECTION_CANNOT_CONTINUE;

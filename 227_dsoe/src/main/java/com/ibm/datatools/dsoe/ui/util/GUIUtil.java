@@ -1041,4 +1041,30 @@ public class GUIUtil {
 			super.okPressed();
 		}
 	}
+
+	/**
+	 * Splits a text at each occurrence of the separator; the text after the last one is kept,
+	 * so there is always at least one piece ("A;" gives "A" and "").
+	 */
+	public static String[] splitText(String text, String separator) {
+		java.util.List<String> pieces = new java.util.ArrayList<String>();
+		String left = text;
+		int index;
+		while ((index = left.indexOf(separator)) != -1) {
+			pieces.add(left.substring(0, index));
+			left = left.substring(index + separator.length());
+		}
+		pieces.add(left);
+		return pieces.toArray(new String[pieces.size()]);
+	}
+
+	/**
+	 * Whether two statement texts are the same statement: equal once leading and trailing
+	 * blanks are dropped and each run of white space is one blank.
+	 */
+	public static boolean compareSQLs(String sql1, String sql2) {
+		if (sql1 == null || sql2 == null)
+			return sql1 == sql2;
+		return sql1.trim().replaceAll("\\s+", " ").equals(sql2.trim().replaceAll("\\s+", " "));
+	}
 }

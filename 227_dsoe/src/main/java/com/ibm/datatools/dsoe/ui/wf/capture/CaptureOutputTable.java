@@ -107,6 +107,12 @@ public class CaptureOutputTable {
 		updateMessage();
 	}
 
+	/** Shows new rows that belong to no capture view (statements typed in) in the columns given. */
+	public void update4NewMessage(List items, TableColumns columns) {
+		this.view = null;
+		update(items, columns);
+	}
+
 	/** Shows the rows with the columns of the view's source. */
 	public void update(List items, View view) {
 		this.view = view;
