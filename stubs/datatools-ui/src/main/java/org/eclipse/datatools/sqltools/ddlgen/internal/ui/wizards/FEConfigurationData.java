@@ -17,7 +17,7 @@ public class FEConfigurationData {
 		return options;
 	}
 
-	/** The options as they stood when handed over (the generator's defaults), in the same order. */
+	/** The same options (no copy): a page reads its defaults from them when it builds its controls, before the user sets any. */
 	public EngineeringOption[] getDefaultOptions() {
 		return options;
 	}
