@@ -208,7 +208,8 @@ public class OracleSelectObjectsWizardPage extends FESelectObjectsWizardPage {
 	}
 
 	private void displayNodeRecursively(EngineeringOption option, TreeItem rootNode) {
-		List nodes = option.getSubOptions();
+		// the served EngineeringOption (connectivity.sqm.core 1.3.0) has no sub-options: the roots only
+		List nodes = java.util.Collections.emptyList();
 		
 		for (int i = 0; i < nodes.size(); i++) {
 			EngineeringOption currNode = (EngineeringOption) nodes.get(i);
