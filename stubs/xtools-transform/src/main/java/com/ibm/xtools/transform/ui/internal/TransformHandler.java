@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
@@ -47,7 +48,12 @@ public class TransformHandler extends AbstractHandler {
 		if (sources.size() == 1 && sources.get(0) instanceof IFile
 				&& TransformConfiguration.EXTENSION.equals(((IFile) sources.get(0)).getFileExtension())) {
 			// a saved configuration: the transformation it names runs on its sources and target
-			run(shell, "Transform", URI.createPlatformResourceURI(((IFile) sources.get(0)).getFullPath().toString(), true)); //$NON-NLS-1$
+			final URI configuration = URI.createPlatformResourceURI(((IFile) sources.get(0)).getFullPath().toString(), true);
+			run(shell, "Transform", new Callable() { //$NON-NLS-1$
+				public Object call() throws Exception {
+					return TransformConfiguration.execute(configuration);
+				}
+			});
 			return null;
 		}
 		List offered = accepting(sources);
@@ -89,11 +95,21 @@ public class TransformHandler extends AbstractHandler {
 			}
 			options = optionsDialog.getValues();
 		}
+		run(shell, descriptor.getName(), new Callable() {
+			public Object call() throws Exception {
+				return TransformationService.execute(descriptor, sources, target, options);
+			}
+		});
+		return null;
+	}
+
+	/** Runs the transformation (busy cursor) and reports its failure or failed validation. */
+	private static void run(Shell shell, String title, final Callable transformation) {
 		final Object[] result = new Object[1];
 		BusyIndicator.showWhile(shell.getDisplay(), new Runnable() {
 			public void run() {
 				try {
-					result[0] = TransformationService.execute(descriptor, sources, target, options);
+					result[0] = transformation.call();
 				} catch (Exception e) {
 					result[0] = e;
 				}
@@ -101,27 +117,8 @@ public class TransformHandler extends AbstractHandler {
 		});
 		if (result[0] instanceof Exception) {
 			Exception e = (Exception) result[0];
-			MessageDialog.openError(shell, descriptor.getName(), String.valueOf(e.getCause() != null ? e.getCause() : e));
+			MessageDialog.openError(shell, title, String.valueOf(e.getCause() != null ? e.getCause() : e));
 		} else if (result[0] instanceof IStatus && !((IStatus) result[0]).isOK()) {
-			MessageDialog.openError(shell, descriptor.getName(), ((IStatus) result[0]).getMessage());
-		}
-		return null;
-	}
-
-	private static void run(Shell shell, String title, final URI configuration) {
-		final Object[] result = new Object[1];
-		BusyIndicator.showWhile(shell.getDisplay(), new Runnable() {
-			public void run() {
-				try {
-					result[0] = TransformConfiguration.execute(configuration);
-				} catch (Exception e) {
-					result[0] = e;
-				}
-			}
-		});
-		if (result[0] instanceof Exception) {
-			MessageDialog.openError(shell, title, String.valueOf(result[0]));
-		} else if (!((IStatus) result[0]).isOK()) {
 			MessageDialog.openError(shell, title, ((IStatus) result[0]).getMessage());
 		}
 	}

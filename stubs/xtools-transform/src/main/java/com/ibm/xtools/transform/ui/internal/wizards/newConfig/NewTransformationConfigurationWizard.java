@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.core.resources.IResource;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -73,11 +72,7 @@ public class NewTransformationConfigurationWizard extends Wizard implements INew
 
 	/** The workspace path of the project holding the first source ("" when none). */
 	private String project() {
-		Object source = sources.isEmpty() ? null : sources.get(0);
-		if (source instanceof IResource) {
-			return ((IResource) source).getProject().getFullPath().toString();
-		}
-		URI address = TransformConfiguration.address(source);
+		URI address = sources.isEmpty() ? null : TransformConfiguration.address(sources.get(0));
 		return address != null && address.isPlatformResource() ? "/" + address.segment(1) : ""; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
