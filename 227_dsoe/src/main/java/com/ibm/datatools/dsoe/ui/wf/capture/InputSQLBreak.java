@@ -21,8 +21,6 @@ public class InputSQLBreak implements Runnable {
 
 	private final String text;
 
-	private final CaptureFromTextView view;
-
 	private final List<SQL> result = Collections.synchronizedList(new ArrayList<SQL>());
 
 	private volatile boolean cancel = false;
@@ -33,7 +31,6 @@ public class InputSQLBreak implements Runnable {
 
 	public InputSQLBreak(String text, CaptureFromTextView view) {
 		this.text = text;
-		this.view = view;
 	}
 
 	public void run() {
