@@ -9,7 +9,6 @@ import java.util.List;
 public class ParameterInfoArray {
 
 	private final List<SqlParameterInfo> sqlParameterInfo = new ArrayList<SqlParameterInfo>();
-	private boolean hasHostVariable;
 	private String processedSql;
 
 	public List<SqlParameterInfo> getSqlParameterInfo() {
@@ -21,8 +20,8 @@ public class ParameterInfoArray {
 		sqlParameterInfo.add(parameterInfo);
 	}
 
+	/** Told whether the statement names host variables; nothing here reads it back. */
 	public void setHasHostVariable(boolean hasHostVariable) {
-		this.hasHostVariable = hasHostVariable;
 	}
 
 	public String getProcessedSql() {

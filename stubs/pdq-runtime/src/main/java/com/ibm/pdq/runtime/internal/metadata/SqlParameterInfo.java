@@ -10,14 +10,7 @@ public class SqlParameterInfo {
 		isHostVariable__, isNonPositionalParameterMarker__, isPositionalParameterMarker__, isBean_OR_Map__
 	}
 
-	private ParameterEntryInfoInSQL kind;
-	private int parameterIndex;
-	private String name;
-
+	/** Takes the marker's kind, the method parameter it takes and its name; nothing here reads them back. */
 	public void setSqlParameterInfo(ParameterEntryInfoInSQL kind, int parameterIndex, String name) {
-		this.kind = kind;
-		this.parameterIndex = parameterIndex;
-		this.name = name;
 	}
-
 }
