@@ -23,9 +23,7 @@ import org.eclipse.swt.widgets.Group;
  */
 public abstract class FilterWizardPage extends OSCWizardPage implements IFilterWizardPage {
 
-	/** the texts of the number operator combos, in the order of getNumberOperator */
-	protected static final String[] NUMBER_OPERATOR = { ">", ">=", "<", "<=" };
-
+	/** the number operators in the order of the runtime page's RUNTIME_FILTER_OPERATOR combos */
 	private static final NumberOperator[] NUMBER_OPERATORS = { NumberOperator.GT, NumberOperator.GE,
 			NumberOperator.LT, NumberOperator.LE };
 
