@@ -11,6 +11,8 @@ import com.ibm.db.models.util.ModelManagerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -173,12 +175,12 @@ public class SQLHelper {
 			found.addAll(tables);
 		}
 		if (found.isEmpty() && conInfo != null && conInfo.getSharedDatabase() != null) {
-			java.util.regex.Matcher call = java.util.regex.Pattern.compile(
+			Matcher call = Pattern.compile(
 					"^\\s*(?:\\{\\s*(?:\\?\\s*=\\s*)?)?CALL\\s+(?:\"?([^\\s.\"(]+)\"?\\.)?\"?([^\\s.\"(]+)\"?", //$NON-NLS-1$
-					java.util.regex.Pattern.CASE_INSENSITIVE).matcher(sql);
+					Pattern.CASE_INSENSITIVE).matcher(sql);
 			if (call.find()) {
+				String schemaName = call.group(1) != null ? call.group(1) : current;
 				for (Schema schema : schemas(conInfo.getSharedDatabase())) {
-					String schemaName = call.group(1) != null ? call.group(1) : current;
 					if (schemaName == null || schemaName.equalsIgnoreCase(schema.getName())) {
 						for (Object routine : schema.getRoutines()) {
 							if (routine instanceof Procedure && ((Procedure) routine).getName().equalsIgnoreCase(call.group(2))) {
