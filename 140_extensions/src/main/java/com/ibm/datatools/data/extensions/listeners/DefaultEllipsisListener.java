@@ -28,9 +28,6 @@ public class DefaultEllipsisListener implements IEllipsisListener {
 	private Object row;
 	private int column;
 
-	public DefaultEllipsisListener() {
-	}
-
 	public DefaultEllipsisListener(TableViewer viewer, Object row, int column) {
 		init(viewer, row, column);
 	}
