@@ -201,7 +201,7 @@ public class GetWSAInfoAction extends Action {
 									// The two table counts become the two parameters of message
 									// 99010416; if the message cannot be loaded, the status label
 									// is set to an empty string.
-									int[] tableCounts = TabHandler4WorkloadAdvisors
+									int[] tableCounts = com.ibm.datatools.dsoe.ui.wf.review.ReviewRecommendationLabelProvider
 											.getRepairTableCount(wsaInfof);
 									OSCMessage message = new OSCMessage(
 											"99010416",

@@ -116,7 +116,7 @@ class ListWorkloadusUserAction extends Action {
 	}
 
 	private void addWCCUser() throws DataAccessException, InSufficientPrivilegeException,
-			OSCSQLException, ConnectionFailException {
+			OSCSQLException, ConnectionFailException, com.ibm.datatools.dsoe.common.admin.TableManagerException {
 		try {
 			com.ibm.datatools.dsoe.wcc.SecurityManager.registerUser(connection, newUser);
 

@@ -617,7 +617,7 @@ public class MonitorUserManagePanel
         }
     }
 
-    class WCCUserLabelProvider extends LabelProvider implements ITableLabelProvider
+    static class WCCUserLabelProvider extends LabelProvider implements ITableLabelProvider
     {
         public Image getColumnImage(Object obj, int index)
         {
@@ -726,7 +726,7 @@ public class MonitorUserManagePanel
 
     }
 
-    class WorkloadUserContentProvider implements IStructuredContentProvider
+    static class WorkloadUserContentProvider implements IStructuredContentProvider
     {
         public void dispose()
         {
@@ -750,7 +750,7 @@ public class MonitorUserManagePanel
         }
     }
 
-    class WorkloadUserViewerSorter extends ViewerSorter
+    static class WorkloadUserViewerSorter extends ViewerSorter
     {
         public int compare(Viewer viewer, Object a, Object b)
         {

@@ -14,6 +14,7 @@ import com.ibm.datatools.dsoe.qa.zos.QueryRewriteZOSWarningSeverity;
 import com.ibm.datatools.dsoe.ui.DSOEPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.model.impl.ProjectModelWCC;
+import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.DoNotShowMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 
@@ -219,7 +220,7 @@ public class SingleQueryAdvisorTabBuilder {
 		data.grabExcessHorizontalSpace = true;
 		data.heightHint = (int) (100 * rate);
 		sqlText.setLayoutData(data);
-		sqlText.setBackground(TabHandler4Statement.WHITE);
+		sqlText.setBackground(ImageEntry.getWhiteBackground());
 	}
 
 	/**
@@ -264,7 +265,7 @@ public class SingleQueryAdvisorTabBuilder {
 		data.heightHint = (int) (150 * rate);
 		data.widthHint = (int) (250 * rate);
 		messageText.setLayoutData(data);
-		messageText.setBackground(TabHandler4Statement.WHITE);
+		messageText.setBackground(ImageEntry.getWhiteBackground());
 
 		explanationText = new Text(selectedComposite, SWT.BORDER | SWT.V_SCROLL
 				| SWT.H_SCROLL | SWT.READ_ONLY | SWT.MULTI | SWT.WRAP);
@@ -272,7 +273,7 @@ public class SingleQueryAdvisorTabBuilder {
 		data.heightHint = (int) (150 * rate);
 		data.widthHint = (int) (250 * rate);
 		explanationText.setLayoutData(data);
-		explanationText.setBackground(TabHandler4Statement.WHITE);
+		explanationText.setBackground(ImageEntry.getWhiteBackground());
 	}
 
 	/**

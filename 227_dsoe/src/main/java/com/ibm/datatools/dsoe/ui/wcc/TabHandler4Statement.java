@@ -3344,39 +3344,39 @@ public class TabHandler4Statement extends WorkloadViewTabHandler4Query
          */
         private ReportType getSortReportType(String lhs)
         {
-            if (Columns.WORKLOAD_STMT_SORT_COLUMNS[0].equalsIgnoreCase(lhs))
+            if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[0].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_ACCUM_EXEC;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[1].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[1].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_ACCUM_CPU;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[2].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[2].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_ACCUM_ELAPSE;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[3].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[3].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_ACCUM_GETPAGE;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[4].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[4].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_ACCUM_SYNIO;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[5].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[5].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_AVG_CPU;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[6].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[6].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_AVG_ELAPSE;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[7].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[7].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_AVG_GETPAGE;
             }
-            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS[8].equalsIgnoreCase(lhs))
+            else if (Columns.WORKLOAD_STMT_SORT_COLUMNS_ZOS[8].equalsIgnoreCase(lhs))
             {
                 return ReportType.STMT_AVG_SYNIO;
             }

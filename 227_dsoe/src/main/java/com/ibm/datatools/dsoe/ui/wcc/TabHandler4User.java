@@ -130,7 +130,7 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 		composite.setLayoutData(data);
 		this.wccUserViewr = new TableViewer(composite, SWT.MULTI
 				| SWT.FULL_SELECTION | SWT.BORDER);
-		this.wccUserViewr.setLabelProvider(new WCCUserLabelProvider());
+		this.wccUserViewr.setLabelProvider(new MonitorUserManagePanel.WCCUserLabelProvider());
 		this.wccUserViewr.setContentProvider(new WCCUserContentProvider());
 		this.wccUserTable = this.wccUserViewr.getTable();
 		this.wccUserTable.setHeaderVisible(true);
@@ -169,9 +169,9 @@ public class TabHandler4User extends WorkloadViewTabHandler {
 		this.workloadUserViewr = new TableViewer(composite, SWT.MULTI
 				| SWT.FULL_SELECTION | SWT.BORDER);
 		this.workloadUserViewr.setLabelProvider(new WorkloadUserLabelProvider());
-		this.workloadUserViewr.setContentProvider(new WorkloadUserContentProvider());
+		this.workloadUserViewr.setContentProvider(new MonitorUserManagePanel.WorkloadUserContentProvider());
 		this.workloadUserViewr
-				.setSorter(new WorkloadUserViewerSorter());
+				.setSorter(new MonitorUserManagePanel.WorkloadUserViewerSorter());
 		this.workloadUserTable = this.workloadUserViewr.getTable();
 		this.workloadUserTable.setHeaderVisible(true);
 		this.workloadUserTable.setLinesVisible(true);

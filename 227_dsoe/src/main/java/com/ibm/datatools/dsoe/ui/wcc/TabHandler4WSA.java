@@ -241,7 +241,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
         data.horizontalAlignment = SWT.FILL;
         data.heightHint = (int) (200 * rate);
         resultText.setLayoutData(data);
-        resultText.setBackground(TabHandler4Statement.WHITE);
+        resultText.setBackground(ImageEntry.getWhiteBackground());
     }
 
     private void createSelectedFrame(Composite parent)
@@ -288,7 +288,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
         data.heightHint = (int) (200 * rate);
         data.widthHint = (int) (250 * rate);
         recommendedDetail.setLayoutData(data);
-        recommendedDetail.setBackground(TabHandler4Statement.WHITE);
+        recommendedDetail.setBackground(ImageEntry.getWhiteBackground());
 
         previousDetail = new Text(selectedComposite, SWT.BORDER | SWT.MULTI | SWT.WRAP
             | SWT.V_SCROLL | SWT.H_SCROLL | SWT.READ_ONLY);
@@ -297,7 +297,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
         data.heightHint = (int) (200 * rate);
         data.widthHint = (int) (250 * rate);
         previousDetail.setLayoutData(data);
-        previousDetail.setBackground(TabHandler4Statement.WHITE);
+        previousDetail.setBackground(ImageEntry.getWhiteBackground());
         Composite buttons = new Composite(selectedComposite, SWT.NONE);
         GridLayout buttonsLayout = new GridLayout();
         buttons.setLayout(buttonsLayout);
@@ -330,7 +330,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                 // The refresh job is scheduled after the RUNSTATS job it is given, so the cached
                 // catalog statistics reflect the new RUNSTATS results.
                 RefreshCatalogCacheJobFactory.scheduleRefreshCatalogCacheJob(parentTabView.getCurrentSubsystem()
-                    .getConnection(), parentTabView, runstatsJob, DatabaseType.DB2ZOS);
+                    .getConnection(), runstatsJob, DatabaseType.DB2ZOS);
             }
         });
 
@@ -351,7 +351,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
                 // Order matters here: RUNSTATS runs first, then the catalog cache refresh waits
                 // for it, and then the save to the server waits for the refresh.
                 OSCJobHandler refreshJob = RefreshCatalogCacheJobFactory.scheduleRefreshCatalogCacheJob(parentTabView.getCurrentSubsystem()
-                    .getConnection(), parentTabView, runstatsJob, DatabaseType.DB2ZOS);
+                    .getConnection(), runstatsJob, DatabaseType.DB2ZOS);
                 saveToServer(refreshJob);
             }
         });
@@ -1192,7 +1192,7 @@ public class TabHandler4WSA extends WorkloadViewTabHandler
         data.horizontalAlignment = SWT.FILL;
         data.heightHint = (int) (200 * rate);
         validationReportText.setLayoutData(data);
-        validationReportText.setBackground(TabHandler4Statement.WHITE);
+        validationReportText.setBackground(ImageEntry.getWhiteBackground());
 
     }
 

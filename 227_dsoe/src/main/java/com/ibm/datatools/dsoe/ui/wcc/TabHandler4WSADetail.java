@@ -202,7 +202,7 @@ public class TabHandler4WSADetail extends WorkloadViewTabHandler implements
 		data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = TEXTAREALENGTH;
 		conflict.setLayoutData(data);
-		conflict.setBackground(TabHandler4Statement.WHITE);
+		conflict.setBackground(ImageEntry.getWhiteBackground());
 
 	}
 

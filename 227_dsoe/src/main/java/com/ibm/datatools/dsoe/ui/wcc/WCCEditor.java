@@ -109,6 +109,14 @@ public class WCCEditor extends EditorPart {
 		// build name2Tab
 		name2Tab = new HashMap();	
 		name2TabHandler = new HashMap();
+		// the advisor result tabs' handlers, by the tab names the workload actions show them under
+		statisticsTabHandler = new TabHandler4WSA();
+		wqaSummaryTabhandler = new TabHandler4WQASummary();
+		wqaTabhandler = new TabHandler4WQA();
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_SA, statisticsTabHandler);
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_SADETAIL, new TabHandler4WSADetail());
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_WQASUMMARY, wqaSummaryTabhandler);
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_WQA, wqaTabhandler);
 		
 		relatedSQLTabItem = null;                       
 	}
@@ -394,6 +402,11 @@ public class WCCEditor extends EditorPart {
 	
 	CTabItem wqaSummaryTab;
 	CTabItem wqaTab;
+
+	// the handlers of the advisor result tabs, to which the workload actions hand their results
+	public TabHandler4WSA statisticsTabHandler;
+	public TabHandler4WQASummary wqaSummaryTabhandler;
+	public TabHandler4WQA wqaTabhandler;
 	
 	public ProjectModelWCC pModel;
 	public CTabFolder tabFolder;

@@ -365,7 +365,7 @@ public class WIATab
 				job.setCancelable(false);
 				job.setUser(true);
 				job.schedule();
-				RefreshCatalogCacheJobFactory.scheduleRefreshCatalogCacheJob(parentTabView.getCurrentSubsystem().getConnection(), parentTabView, job, DatabaseType.DB2ZOS);
+				RefreshCatalogCacheJobFactory.scheduleRefreshCatalogCacheJob(parentTabView.getCurrentSubsystem().getConnection(), job, DatabaseType.DB2ZOS);
 			}
 		}
 	}

@@ -318,7 +318,7 @@ public class WIATabHouseClean {
 				// The catalog cache refresh is tied to the DDL job so the cache reflects the
 				// dropped indexes; it is always scheduled as DB2 for z/OS.
 				RefreshCatalogCacheJobFactory.scheduleRefreshCatalogCacheJob(parentTabView
-						.getCurrentSubsystem().getConnection(), parentTabView, job,
+						.getCurrentSubsystem().getConnection(), job,
 						DatabaseType.DB2ZOS);
 			}
 		}
