@@ -37,6 +37,15 @@ public class StatementDescriptorImpl implements StatementDescriptor {
     return Long.parseLong(text.trim());
   }
 
+  /** the consistency token as the eight bytes (most significant first) the runtime's monitoring data carries */
+  public static long bytesToTimestamp(byte[] bytes) {
+    long token = 0;
+    for (int i = 0; i < bytes.length && i < 8; i++) {
+      token = (token << 8) | (bytes[i] & 0xff);
+    }
+    return token;
+  }
+
   public String getProcessedSql() {
     return sql;
   }
