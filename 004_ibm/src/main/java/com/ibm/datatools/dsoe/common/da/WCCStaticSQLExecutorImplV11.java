@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Blob;
 import java.sql.Timestamp;
@@ -9012,4 +9013,32 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 
     return true;
   }
+
+	/**
+	 * Runs a query of WCCSQLsV11 (this executor has no translated query bodies) over its
+	 * connection; the statement closes with the result set.
+	 */
+	public ResultSet executeQuery(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		final String methodName = "executeQuery(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)"; //$NON-NLS-1$
+		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
+		DAConst.entryTraceOnly(className, methodName, "Starts to execute the SQL statement:\n" + WCCSQLsV11.getSQL(sqlNo) //$NON-NLS-1$
+				+ ". Parameters: " + getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$ //$NON-NLS-2$
+		checkConditions(WCCSQLsV11.getSQL(sqlNo), SELECT);
+		try {
+			PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV11.getSQL(sqlNo), hostVarTypes, hostVars);
+			stmt.closeOnCompletion();
+			ResultSet rs = stmt.executeQuery();
+			DAConst.exitTraceOnly(className, methodName, "Succeeds to execute the SQL statement."); //$NON-NLS-1$
+			return rs;
+		} catch (SQLException e) {
+			if (DAConst.isTraceEnabled())
+				DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement."); //$NON-NLS-1$
+			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState()); //$NON-NLS-1$
+		}
+	}
+
+	public String getSQLStatement(int sqlNo) {
+		return WCCSQLsV11.getSQL(sqlNo);
+	}
 }

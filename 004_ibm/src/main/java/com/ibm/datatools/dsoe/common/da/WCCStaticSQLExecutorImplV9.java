@@ -5,6 +5,7 @@ import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.da.exception.OSCSQLException;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import sqlj.runtime.ExecutionContext;
@@ -1766,4 +1767,49 @@ finally { __sJT_execCtx.releaseStatement(); }
         }
         return true;
     }
+
+	/**
+	 * Runs an insert by its translated body, a delete (executeDelete) or an update of WCCSQLsV9 (the
+	 * statements this executor has no translated SQLJ body for) over its connection
+	 * (SQLExecutorImpl.executeCatalogUpdate).
+	 */
+	public int executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
+			throws ConnectionFailException, OSCSQLException {
+		checkInputGeneral(sqlNo, hostVarTypes, hostVars);
+		DAConst.entryTraceOnly(className, "executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)", //$NON-NLS-1$
+				"Starts to execute the SQL statement:\n" + WCCSQLsV9.getSQL(sqlNo) + ". Parameters: " //$NON-NLS-1$ //$NON-NLS-2$
+						+ getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$
+		if (sqlNo / 1000 == 4)
+			return executeDelete(sqlNo, hostVarTypes, hostVars);
+		if (sqlNo / 1000 != 3)
+			return executeCatalogUpdate(WCCSQLsV9.getSQL(sqlNo), hostVarTypes, hostVars);
+		checkConditions(WCCSQLsV9.getSQL(sqlNo), NON_SELECT);
+		try {
+			return executeInsertBody(sqlNo, hostVarTypes, hostVars);
+		} catch (SQLException e) {
+			if (DAConst.isTraceEnabled())
+				DAConst.exceptionTraceOnly(e, className, "executeUpdate", "Fails to execute the SQL statement."); //$NON-NLS-1$ //$NON-NLS-2$
+			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState()); //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * Runs a query of WCCSQLsV9 over the connection; its result set is the executor's until the next
+	 * query (the statement closes with it).
+	 */
+	private void executeQueryBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException {
+		PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV9.getSQL(sqlNo), hostVarTypes, hostVars);
+		stmt.closeOnCompletion();
+		rs = stmt.executeQuery();
+	}
+
+	/** Runs a delete of WCCSQLsV9 over the connection and gives its count. */
+	private int executeDeleteBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException {
+		PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV9.getSQL(sqlNo), hostVarTypes, hostVars);
+		try {
+			return stmt.executeUpdate();
+		} finally {
+			stmt.close();
+		}
+	}
 }

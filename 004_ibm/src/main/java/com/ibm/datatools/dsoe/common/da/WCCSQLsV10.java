@@ -1,0 +1,71 @@
+package com.ibm.datatools.dsoe.common.da;
+
+import java.util.Arrays;
+
+/**
+ * The statements of the workload control center's executor of a DB2 V10 new function mode
+ * connection (WCCStaticSQLExecutorImplV10), by number; its own catalog is in no part. WCCConst hands
+ * the V8, V8 compatibility mode, V9 and V10 executors to the same callers with the same numbers, so
+ * a statement is the V8 catalog's text (WCCSQLsV8, or WCCSQLsV8CM for those only it holds) wherever
+ * that text binds its host variables in the order this version's translated body binds them and
+ * names every column the body's iterator reads. The others (the V10 tables' added columns, the
+ * statements of V9 and later only) are not known: their text is empty, as the V8 catalog's
+ * placeholders are, and running one fails as the executor reports an empty statement.
+ */
+class WCCSQLsV10 {
+
+	/** Numbers of the statements that are WCCSQLsV8's. */
+	private static final int[] FROM_V8 = {
+			1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010, 1011, 1012, 1013, 1014, 1016, 1018,
+			1019, 1020, 1021, 1022, 1023, 1024, 1025, 1027, 1028, 1029, 1030, 1031, 1034, 1038, 1040, 1042,
+			1043, 1045, 1046, 1047, 1048, 1051, 1052, 1053, 1054, 1055, 1057, 1058, 1059, 1060, 1064, 1065,
+			1066, 1067, 1068, 1069, 1070, 1071, 1072, 1073, 1075, 1076, 1077, 1078, 1079, 1080, 1081, 1083,
+			1084, 1086, 1087, 1089, 1090, 1091, 1092, 1093, 1094, 1095, 1096, 1102, 1103, 1104, 1105, 1106,
+			1107, 1108, 1109, 1110, 1134, 1147, 1149, 1150, 1151, 1155, 1157, 1159, 1160, 1161, 1162, 1171,
+			1172, 1175, 1177, 1178, 1179, 1180, 1188, 1189, 1190, 2001, 2002, 2003, 2004, 2005, 2006, 2007,
+			2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2020, 2021, 2022, 2023, 2024, 2025,
+			2026, 2027, 2028, 2029, 2030, 2031, 2032, 2033, 2034, 2035, 2036, 2037, 2038, 2039, 2040, 2041,
+			2042, 2043, 2044, 2045, 2046, 2047, 2048, 2049, 2050, 2051, 2052, 2053, 2054, 2055, 2056, 2057,
+			2058, 2059, 2060, 2061, 2062, 2063, 2064, 2065, 2066, 2067, 2068, 2069, 2080, 2082, 2083, 2084,
+			2085, 2086, 2087, 2088, 2089, 2090, 2092, 2095, 2096, 2101, 2102, 2103, 3008, 3023, 4001, 4002,
+			4003, 4004, 4005, 4006, 4007, 4008, 4009, 4010, 4011, 4012, 4013, 4014, 4015, 4016, 4017, 4018,
+			4019, 4020, 4021, 4022, 4023, 4024, 4025, 4026, 4027, 4028, 4029, 4030, 4031, 4032, 4033, 4034,
+			4035, 4036, 4037, 4038, 4039, 4040, 4041, 4042, 4043, 4044, 4045, 4046, 4047, 4048, 4049, 4050,
+			4051, 4052, 4053, 4054, 4055, 4056, 4057, 4058, 4059, 4060, 4061, 4062, 4063, 4064, 4065, 4066,
+			4067, 4068, 4069, 4070, 4071, 4072, 4073, 4074, 4075, 4076, 4077, 4078, 4079, 4080, 4081, 4082,
+			4083, 4084, 4085, 4086, 4087, 4088, 4089, 4090, 4091, 4092, 4093, 4094, 4095, 4096, 4097, 4098,
+			4099, 4100, 4101, 4102, 4103, 4104, 4105, 4106, 4107, 4108, 4110, 4113
+	};
+
+	/** Numbers of the statements that are WCCSQLsV8CM's. */
+	private static final int[] FROM_V8CM = {
+			1191
+	};
+
+	static String getSQL(int sqlNo) {
+		return getSQL(sqlNo, FROM_V8, FROM_V8CM);
+	}
+
+	static String[] getSqls() {
+		return getSqls(FROM_V8, FROM_V8CM);
+	}
+
+	/** The V8 catalogs' text of a statement whose number is listed, else the empty text. */
+	static String getSQL(int sqlNo, int[] fromV8, int[] fromV8CM) {
+		if (Arrays.binarySearch(fromV8, sqlNo) >= 0)
+			return WCCSQLsV8.getSQL(sqlNo);
+		if (Arrays.binarySearch(fromV8CM, sqlNo) >= 0)
+			return WCCSQLsV8CM.getSQL(sqlNo);
+		return ""; //$NON-NLS-1$
+	}
+
+	/** The known statements' texts. */
+	static String[] getSqls(int[] fromV8, int[] fromV8CM) {
+		String[] sqls = new String[fromV8.length + fromV8CM.length];
+		for (int i = 0; i < fromV8.length; i++)
+			sqls[i] = WCCSQLsV8.getSQL(fromV8[i]);
+		for (int i = 0; i < fromV8CM.length; i++)
+			sqls[fromV8.length + i] = WCCSQLsV8CM.getSQL(fromV8CM[i]);
+		return sqls;
+	}
+}
