@@ -17,6 +17,9 @@ public class QTConst {
 	/** Action to run the WAQT advisor */
 	public static final String IQTAPI_WAQT_ADVISOR = "RunWAQTAdvisor"; //$NON-NLS-1$
 
+	/** Action to generate the summary report of a workload */
+	public static final String IQTAPI_WORKLOAD_SUMMARY_REPORT = "GenerateWorkloadSummaryReport"; //$NON-NLS-1$
+
 	//Localized names of the actions
 	public static final String IQTAPI_TUNE_AND_REPORT_NAME = NLS.bind(
 			QTMsgs.QT_API_NAME, (Object[]) null);
@@ -26,6 +29,9 @@ public class QTConst {
 	 */
 	public static final String IQTAPI_WAQT_ADVISOR_NAME = NLS.bind(
 			QTMsgs.QT_WAQT_API_NAME, (Object[]) null);
+
+	public static final String IQTAPI_WORKLOAD_SUMMARY_REPORT_NAME = NLS.bind(
+			QTMsgs.QT_WORKLOAD_SUMMARY_REPORT_API_NAME, (Object[]) null);
 
 	/** Key for the preferences file name */
 	public static final String IQTAPI_PREFS_FILE = "QT_PREFERENCES_FILE"; //$NON-NLS-1$

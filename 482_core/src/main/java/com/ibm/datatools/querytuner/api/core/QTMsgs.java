@@ -17,6 +17,7 @@ public class QTMsgs extends NLS{
     public static String QT_API_NAME;
     public static String QT_CLASS_LOADED;
     public static String QT_WAQT_API_NAME;
+    public static String QT_WORKLOAD_SUMMARY_REPORT_API_NAME;
     public static String QT_TUNING_REPORT_TITLE;
     public static String QT_TUNING_REPORT_GENERATION_TS;
 	  
