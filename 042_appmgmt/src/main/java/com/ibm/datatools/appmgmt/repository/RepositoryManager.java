@@ -1,10 +1,10 @@
 package com.ibm.datatools.appmgmt.repository;
 
-import com.ibm.datatools.appmgmt.ConnectionException;
+import com.ibm.datatools.appmgmt.common.all.ConnectionException;
 import com.ibm.datatools.appmgmt.ResourceLoader;
 import com.ibm.datatools.appmgmt.Utility;
 import com.ibm.datatools.appmgmt.common.all.MetadataException;
-import com.ibm.datatools.appmgmt.common.all.metadata.loader.BaseRepositoryManager;
+import com.ibm.datatools.appmgmt.common.all.repository.BaseRepositoryManager;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCache;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.MetadataCacheLoader;
 import com.ibm.datatools.appmgmt.common.all.metadata.loader.RepositorySetupException;
