@@ -14,6 +14,9 @@ public class PureQueryGenerator {
 
 	private static final PureQueryGenerator INSTANCE = new PureQueryGenerator();
 
+	/** The warnings of the last generation. */
+	private final List<com.ibm.pdq.runtime.exception.PureQueryWarning> warnings = new ArrayList<com.ibm.pdq.runtime.exception.PureQueryWarning>();
+
 	public static PureQueryGenerator getGeneratorInstance() {
 		return INSTANCE;
 	}
@@ -45,12 +48,19 @@ public class PureQueryGenerator {
 	}
 
 	/**
-	 * The runtime's generation of an interface's implementation and of the handlers asked for (HandlerInfo); the
-	 * generator is not part of this installation, so every generation is refused.
-	 * @param javaProject the interface's Java project (IJavaProject); the two arguments after the connection the tools pass as null
+	 * The runtime's generation of an interface's implementation (its source) and of the handlers asked for
+	 * (HandlerInfo); the generator is not part of this installation, so every generation is refused.
+	 * @param javaProject the interface's Java project (IJavaProject); after the connection, the existing implementation
+	 *        (IFile) and the writer of its statement metadata, which the tools may pass as null
 	 */
-	public void generate(Object javaProject, List<String[]> options, String interfaceName, java.sql.Connection connection,
+	public String generate(Object javaProject, List<String[]> options, String interfaceName, java.sql.Connection connection,
 			Object sourceFolder, Object monitor, List<com.ibm.pdq.tools.internal.generator.HandlerInfo> handlers) throws Exception {
+		warnings.clear();
 		throw new Exception("The data access runtime's generator is not installed: " + interfaceName + " was not generated"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The warnings of the last generation (none when it was refused). */
+	public List<com.ibm.pdq.runtime.exception.PureQueryWarning> getWarnings() {
+		return warnings;
 	}
 }

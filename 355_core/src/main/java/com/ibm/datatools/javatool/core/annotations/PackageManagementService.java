@@ -7,9 +7,8 @@ import com.ibm.pdq.annotation.Call;
 import com.ibm.pdq.annotation.PureQueryInterface;
 import com.ibm.pdq.annotation.Select;
 import com.ibm.pdq.annotation.Update;
-import javax.lang.model.element.ExecutableElement;
-import javax.lang.model.element.TypeElement;
-import javax.lang.model.util.ElementFilter;
+import com.sun.mirror.declaration.MethodDeclaration;
+import com.sun.mirror.declaration.TypeDeclaration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -171,7 +170,7 @@ public class PackageManagementService {
 		return mapsInitialized;	
 	}
 
-	public synchronized List<String> getBundles(TypeElement dataInterface) {
+	public synchronized List<String> getBundles(TypeDeclaration dataInterface) {
 		if (!isInitialized()) {
 			initialize();
 		}
@@ -182,7 +181,7 @@ public class PackageManagementService {
 		else {
 			// findType can return null when the name is not found in the project. The lookup then
 			// finds no mapping, and the result is null.
-			List<IType> bundleTypes = getBundles(findType(dataInterface.getQualifiedName().toString()));
+			List<IType> bundleTypes = getBundles(findType(dataInterface.getQualifiedName()));
 			return convertITypeToNameList(bundleTypes);
 		}
 	}
@@ -266,12 +265,12 @@ public class PackageManagementService {
 		}
 	}
 	
-	public synchronized BundleDelta putDataInterfaces(TypeElement bundle, List<TypeElement> superInterfaces) {
+	public synchronized BundleDelta putDataInterfaces(TypeDeclaration bundle, List<TypeDeclaration> superInterfaces) {
 		if (!isInitialized()) {
 			initialize();
 		}
 		
-		// The bundle must carry PureQueryInterface, while getBundles(TypeElement) requires the
+		// The bundle must carry PureQueryInterface, while getBundles(TypeDeclaration) requires the
 		// opposite. A type is treated as either a bundle or a data interface on these paths.
 		if(bundle.getAnnotation(PureQueryInterface.class) == null) {
 			throw new IllegalArgumentException("PureQueryInterface annotation missing.");
@@ -279,7 +278,7 @@ public class PackageManagementService {
 		
 		List<IType> pureQueryDataTypes = getPureQueryDataInterfaceITypes(superInterfaces);
 		
-		IType bundleIType = findType(bundle.getQualifiedName().toString());
+		IType bundleIType = findType(bundle.getQualifiedName());
 		
 		// Reject a data interface list that is already mapped to this bundle.
 		if(superInterfaces != null) {
@@ -294,7 +293,7 @@ public class PackageManagementService {
 		return putDataInterfaces(bundleIType, pureQueryDataTypes);
 	}
 
-	public synchronized List<String> getDataInterfaces(TypeElement bundleInterface) {
+	public synchronized List<String> getDataInterfaces(TypeDeclaration bundleInterface) {
 		if (!isInitialized()) {
 			initialize();
 		}
@@ -303,20 +302,20 @@ public class PackageManagementService {
 			throw new IllegalArgumentException("PureQueryInterface annotation missing.");
 		}
 		
-		return convertITypeToNameList(getDataInterfaces(findType(bundleInterface.getQualifiedName().toString())));	
+		return convertITypeToNameList(getDataInterfaces(findType(bundleInterface.getQualifiedName())));	
 	}
 	
 	public List<IType> getDataInterfaces(IType bundleInterface) {
 		return bundleToDataMap.get(bundleInterface);
 	}
 	
-	private List<IType> getPureQueryDataInterfaceITypes(List<TypeElement> typesDecls) {
+	private List<IType> getPureQueryDataInterfaceITypes(List<TypeDeclaration> typesDecls) {
 		ArrayList<IType> dataInfTypes = null;
 		if(typesDecls != null) {
 			dataInfTypes = new ArrayList<IType>(typesDecls.size());
-			for(TypeElement dataInfDecl : typesDecls) {
+			for(TypeDeclaration dataInfDecl : typesDecls) {
 				if(isDataZeroInterface(dataInfDecl)) {
-					dataInfTypes.add(findType(dataInfDecl.getQualifiedName().toString()));
+					dataInfTypes.add(findType(dataInfDecl.getQualifiedName()));
 				}
 			}
 			return dataInfTypes;
@@ -513,13 +512,13 @@ public class PackageManagementService {
 	 * This is the annotation-processing version of the check: it is true as soon as one method
 	 * carries Select, Update or Call. A type with no methods is never a data interface.
 	 */
-	public boolean isDataZeroInterface(TypeElement type) {
-		Collection<? extends ExecutableElement> methodDecls = ElementFilter.methodsIn(type.getEnclosedElements());
+	public boolean isDataZeroInterface(TypeDeclaration type) {
+		Collection<? extends MethodDeclaration> methodDecls = type.getMethods();
 		if(methodDecls != null) {
 			Iterator iterator = methodDecls.iterator();
 			
 			while(iterator.hasNext()) {
-				ExecutableElement methodDecl = (ExecutableElement)(iterator.next());
+				MethodDeclaration methodDecl = (MethodDeclaration)(iterator.next());
 				if(methodDecl.getAnnotation(Select.class) != null) {
 					return true;
 				}
