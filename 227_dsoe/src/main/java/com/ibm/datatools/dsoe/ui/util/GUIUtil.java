@@ -276,6 +276,9 @@ public class GUIUtil {
 		button.setText(text == null ? "" : text); //$NON-NLS-1$
 		if (tooltip != null)
 			button.setToolTipText(tooltip);
+		// in a grid the button has its grid data at once (the default one the grid would give it), which callers size
+		if (parent.getLayout() instanceof GridLayout)
+			button.setLayoutData(new GridData());
 		return button;
 	}
 
