@@ -5,7 +5,8 @@ package com.ibm.datatools.dsoe.common.da;
  * (WCCStaticSQLExecutorImplV9), by number; its own catalog is in no part. As WCCSQLsV10 holds them:
  * the V8 catalog's text wherever it agrees with this version's translated bodies (the inserts,
  * batches and deletes it has) or, for the queries and updates it has none of, with the V10 ones;
- * the others are empty.
+ * and the one statement of V9 only whose text its callers and the monitor tables tell (3015); the
+ * others are empty.
  */
 class WCCSQLsV9 {
 
@@ -38,11 +39,25 @@ class WCCSQLsV9 {
 			1191
 	};
 
+	/**
+	 * 3015: a monitor profile's attribute, as ProfileManager and ProfileAttribute add it (its
+	 * identifier, keywords and the three attributes), into the monitor table DSN_PROFILE_ATTRIBUTES
+	 * whose columns take them in the order the translated body binds them.
+	 */
+	private static final String INSERT_PROFILE_ATTRIBUTE = "INSERT INTO SYSIBM.DSN_PROFILE_ATTRIBUTES(PROFILEID, KEYWORDS, ATTRIBUTE1, ATTRIBUTE2, ATTRIBUTE3) " //$NON-NLS-1$
+			+ "VALUES(:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4)"; //$NON-NLS-1$
+
 	static String getSQL(int sqlNo) {
+		if (sqlNo == 3015)
+			return INSERT_PROFILE_ATTRIBUTE;
 		return WCCSQLsV10.getSQL(sqlNo, FROM_V8, FROM_V8CM);
 	}
 
 	static String[] getSqls() {
-		return WCCSQLsV10.getSqls(FROM_V8, FROM_V8CM);
+		String[] shared = WCCSQLsV10.getSqls(FROM_V8, FROM_V8CM);
+		String[] sqls = new String[shared.length + 1];
+		System.arraycopy(shared, 0, sqls, 0, shared.length);
+		sqls[shared.length] = INSERT_PROFILE_ATTRIBUTE;
+		return sqls;
 	}
 }
