@@ -23,6 +23,15 @@ public final class LdmToUmlTransformMessages extends NLS
 	public static String ReturnParameterNameDeltaFilter_label;
 	public static String ReturnParameterOrderDeltaFilter_label;
 	public static String AssociationDeltaFilter_label;
+	public static String SelectModelLibraryDialog_Title;
+	public static String SelectModelLibraryDialog_Width;
+	public static String SelectModelLibraryDialog_DeployedLibraryRadioButton_Text;
+	public static String SelectModelLibraryDialog_WorkspaceFileRadioButton_Text;
+	public static String SelectModelLibraryDialog_FileRadioButton_Text;
+	public static String SelectModelLibraryDialog_BrowseButton_Text;
+	public static String SelectModelLibraryDialog__EXC__LoadException_EmptyPath;
+	public static String SelectModelLibraryDialog__EXC__LoadException_WrongFileType;
+	public static String SelectModelLibraryDialog_ErrDialogBox_Title;
 
 	private LdmToUmlTransformMessages()
 	{

@@ -1,19 +1,15 @@
 package com.ibm.datatools.transform.ldm.uml2.utils.ml;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.ResourceSet;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.FileDialog;
+import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
+
+import org.eclipse.jface.window.Window;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Package;
 
 /**
- * Imports a model library into a generated UML model: each run asks for a library file and adds a
- * package import of its root package to the model; it returns null when the user cancels.
+ * Imports a model library into a generated UML model: each run asks for a library (a deployed one, a
+ * workspace model or a file) and adds a package import of it to the model; it returns null when the user
+ * cancels.
  */
 public class ImportModelLibraryHelper {
 
@@ -24,35 +20,20 @@ public class ImportModelLibraryHelper {
 	}
 
 	/**
-	 * Asks for one library file (on the UI thread) and imports its root package.
+	 * Asks for one library in the model library dialog (on the UI thread) and imports it.
 	 *
 	 * @param asModelLibrary unused by the callers' flow; kept as they call it
-	 * @return the imported package, or null when no file was chosen or it holds no package
+	 * @return the imported library, or null when the dialog was cancelled or chose none
 	 */
 	public Package doRun(boolean asModelLibrary) {
-		FileDialog dialog = new FileDialog(Display.getCurrent().getActiveShell(), SWT.OPEN);
-		dialog.setFilterExtensions(new String[] { "*.emx;*.uml", "*.*" }); //$NON-NLS-1$ //$NON-NLS-2$
-		String path = dialog.open();
-		if (path == null) {
+		SelectModelLibraryDialog dialog = new SelectModelLibraryDialog(UML2ResourceManager.getLibraryDescriptors(), null);
+		if (dialog.open() != Window.OK || dialog.getModelLibrary() == null) {
 			return null;
 		}
-		return importLibrary(URI.createFileURI(path));
-	}
-
-	/** Loads the library at uri and imports its root package into the model. */
-	public Package importLibrary(URI uri) {
-		ResourceSet rs = model.eResource() != null && model.eResource().getResourceSet() != null
-				? model.eResource().getResourceSet() : new ResourceSetImpl();
-		Resource res = rs.getResource(uri, true);
-		for (EObject root : res.getContents()) {
-			if (root instanceof Package) {
-				Package lib = (Package) root;
-				if (!model.getImportedPackages().contains(lib)) {
-					model.createPackageImport(lib);
-				}
-				return lib;
-			}
+		Package lib = dialog.getModelLibrary();
+		if (!model.getImportedPackages().contains(lib)) {
+			model.createPackageImport(lib);
 		}
-		return null;
+		return lib;
 	}
 }

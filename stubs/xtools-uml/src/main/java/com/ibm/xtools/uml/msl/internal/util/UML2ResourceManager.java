@@ -10,19 +10,45 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.uml2.uml.Package;
 import org.eclipse.uml2.uml.Profile;
 import org.eclipse.uml2.uml.resource.UMLResource;
 
 /**
  * The registry of UML profiles by id. It holds the UML2 standard profile and any profile registered with
- * {@link #registerProfile(String, URI)}; a profile is loaded when first asked for.
+ * {@link #registerProfile(String, URI)}; a profile is loaded when first asked for. Likewise the model libraries
+ * deployed with the product: UML2's primitive type libraries and any registered with
+ * {@link #registerLibrary(URI)}.
  */
 public class UML2ResourceManager {
 
 	private static final List<ProfileDescriptor> DESCRIPTORS = new ArrayList<ProfileDescriptor>();
 
+	private static final List<LibraryDescriptor> LIBRARIES = new ArrayList<LibraryDescriptor>();
+
 	static {
 		registerProfile("UML2StandardProfile", URI.createURI(UMLResource.STANDARD_PROFILE_URI)); //$NON-NLS-1$
+		registerLibrary(URI.createURI(UMLResource.UML_PRIMITIVE_TYPES_LIBRARY_URI));
+		registerLibrary(URI.createURI(UMLResource.JAVA_PRIMITIVE_TYPES_LIBRARY_URI));
+		registerLibrary(URI.createURI(UMLResource.ECORE_PRIMITIVE_TYPES_LIBRARY_URI));
+		registerLibrary(URI.createURI(UMLResource.XML_PRIMITIVE_TYPES_LIBRARY_URI));
+	}
+
+	public static synchronized void registerLibrary(URI uri) {
+		LIBRARIES.add(new LibraryDescriptor(uri));
+	}
+
+	/** The descriptors of the deployed model libraries that can be loaded here. */
+	public static synchronized List<LibraryDescriptor> getLibraryDescriptors() {
+		List<LibraryDescriptor> loadable = new ArrayList<LibraryDescriptor>();
+		for (LibraryDescriptor d : LIBRARIES) {
+			try {
+				if (d.getLibrary() != null) loadable.add(d);
+			} catch (RuntimeException e) {
+				// its resource is not reachable (e.g. its pathmap is not mapped outside the workbench)
+			}
+		}
+		return Collections.unmodifiableList(loadable);
 	}
 
 	public static synchronized void registerProfile(String id, URI uri) {
@@ -85,6 +111,25 @@ public class UML2ResourceManager {
 				profile = (Profile) res.getContents().get(0);
 			}
 			return profile;
+		}
+	}
+
+	/** A deployed model library: the package loaded from its URI. */
+	public static class LibraryDescriptor extends UML2LibraryDescriptor {
+		private final URI uri;
+		private Package library;
+
+		LibraryDescriptor(URI uri) {
+			this.uri = uri;
+		}
+
+		public synchronized Package getLibrary() {
+			if (library == null) {
+				ResourceSet rs = new ResourceSetImpl();
+				Resource res = rs.getResource(uri, true);
+				library = (Package) res.getContents().get(0);
+			}
+			return library;
 		}
 	}
 }
