@@ -10,7 +10,12 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
+import org.eclipse.osgi.service.datalocation.Location;
 import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.util.tracker.ServiceTracker;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
@@ -38,6 +43,7 @@ public final class TestPlatform {
 		contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token);
 		contribute(registry, Name.class, "com.ibm.datatools.modeler.properties", token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		preferences();
 		new DataToolsPlugin();
 		started(new DMPlugin(), "com.ibm.datatools.core.ui");
 		started(new PropertiesUIPlugin(), "com.ibm.datatools.modeler.properties");
@@ -48,6 +54,28 @@ public final class TestPlatform {
 		URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
 		try (InputStream in = xml.openStream()) {
 			registry.addContribution(in, ContributorFactorySimple.createContributor(bundle), false, null, null, token);
+		}
+	}
+
+	/**
+	 * The preferences service outside OSGi: its configuration and instance locations are read-only
+	 * (none), so the scopes keep their nodes in memory.
+	 */
+	private static void preferences() throws Exception {
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> method.getName().equals("createFilter")
+						? FrameworkUtil.createFilter((String) args[0]) : null);
+		Location none = (Location) Proxy.newProxyInstance(Location.class.getClassLoader(), new Class<?>[] { Location.class },
+				(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.valueOf(method.getName().equals("isReadOnly")) : null);
+		Object utils = PreferencesOSGiUtils.getDefault();
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) {
+			Field field = PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(utils, new ServiceTracker<Object, Object>(context, Location.class.getName(), null) {
+				public Object getService() {
+					return none;
+				}
+			});
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.ibm.datatools.core.ui.command;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.commands.DataToolsCommandManager;
 import com.ibm.datatools.core.internal.ui.command.AddCommand;
+import com.ibm.datatools.core.internal.ui.command.ChangeKeyMigrationCommand;
 import com.ibm.datatools.core.internal.ui.command.CopyCommand;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
@@ -1282,9 +1283,8 @@ public class CommandFactory {
 		cmd.compose(new SetCommand(label, fk, rcFeature, uniqueConstraint));
 		cmd.compose(new SetCommand(label, fk, uiFeature, null));
 
-		// feature id of the unique constraint's foreign key reference
-		int i = 12;
-		EStructuralFeature fkFeature = uniqueConstraint.eClass().getEStructuralFeature(i);
+		// the unique constraint's foreign key reference
+		EStructuralFeature fkFeature = uniqueConstraint.eClass().getEStructuralFeature("foreignKey"); //$NON-NLS-1$
 		cmd.compose(createAddCommand(label, uniqueConstraint, fkFeature, fk));
 		return cmd;
 	}
@@ -1392,6 +1392,18 @@ public class CommandFactory {
 
 	public IDataToolsCommand createKeyMigrationCommand(String label, UniqueConstraint uniqueConstraint, BaseTable childTable, boolean isIdentifying) {
 		return new KeyMigrationCommand(label, uniqueConstraint, childTable, isIdentifying);
+	}
+
+	/**
+	 * Migrates a foreign key to the parent key it now refers to; foreign keys already in
+	 * processedForeignKeys are not migrated again.
+	 */
+	public IDataToolsCommand createChangeKeyMigrationCommand(String label, UniqueConstraint uniqueConstraint, ForeignKey foreignKey, boolean isIdentifying, ArrayList processedForeignKeys) {
+		return new ChangeKeyMigrationCommand(label, uniqueConstraint, foreignKey, isIdentifying, processedForeignKeys);
+	}
+
+	public IDataToolsCommand createChangeKeyMigrationCommand(String label, Index uniqueIndex, ForeignKey foreignKey, boolean isIdentifying, ArrayList processedForeignKeys) {
+		return new ChangeKeyMigrationCommand(label, uniqueIndex, foreignKey, isIdentifying, processedForeignKeys);
 	}
 
 	public IDataToolsCommand createRemoveKeyColumnCommand(String label, UniqueConstraint constraint, EStructuralFeature feature, Column col) {

@@ -14,6 +14,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -266,7 +267,7 @@ public abstract class KeyList extends AbstractGUIElement implements IKeyList {
 		if (!added.isEmpty())
 			cmd.compose(CommandFactory.INSTANCE.createAddCommand(label, owner, feature, added));
 		if (cmd.canExecute())
-			DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+			executeCommand(cmd);
 	}
 
 	protected void moveInKeyList(EObject owner, Column column, int selIndex, int newIndex) {
@@ -274,7 +275,7 @@ public abstract class KeyList extends AbstractGUIElement implements IKeyList {
 		if (feature == null || selIndex == newIndex)
 			return;
 		String label = newIndex > selIndex ? ResourceLoader.MOVEDOWN_CHANGE : ResourceLoader.MOVEUP_CHANGE;
-		DataToolsPlugin.getDefault().getCommandManager().execute(newIndex > selIndex
+		executeCommand(newIndex > selIndex
 				? CommandFactory.INSTANCE.createMoveDownCommand(label, owner, feature, selIndex)
 				: CommandFactory.INSTANCE.createMoveUpCommand(label, owner, feature, selIndex));
 	}
@@ -283,8 +284,12 @@ public abstract class KeyList extends AbstractGUIElement implements IKeyList {
 		EStructuralFeature feature = getObjectFeature();
 		if (feature == null)
 			return;
-		DataToolsPlugin.getDefault().getCommandManager().execute(
-				CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.REMOVECOLUMN_CHANGE, owner, feature, col));
+		executeCommand(CommandFactory.INSTANCE.createRemoveCommand(ResourceLoader.REMOVECOLUMN_CHANGE, owner, feature, col));
+	}
+
+	/** Runs a change of the key through the command manager (undoable); the relationship dialog's list runs it at once. */
+	protected void executeCommand(ICommand cmd) {
+		DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 	}
 
 	public Control getAttachedControl() {

@@ -84,9 +84,17 @@ public class ParentType extends AbstractGUIElement {
 		if (key == m_fk.getUniqueConstraint() || key == m_fk.getUniqueIndex())
 			return;
 		if (key instanceof UniqueConstraint)
-			PropertyUtil.setUniqueConstraint(m_fk, (UniqueConstraint) key);
+			setForeignKeyUniqueConstraint(m_fk, (UniqueConstraint) key);
 		else
-			PropertyUtil.setUniqueIndexAsConstraint(m_fk, (Index) key);
+			setForeignKeyUniqueIndex(m_fk, (Index) key);
+	}
+
+	protected void setForeignKeyUniqueConstraint(ForeignKey fk, UniqueConstraint uc) {
+		PropertyUtil.setUniqueConstraint(fk, uc);
+	}
+
+	protected void setForeignKeyUniqueIndex(ForeignKey fk, Index index) {
+		PropertyUtil.setUniqueIndexAsConstraint(fk, index);
 	}
 
 	public Control getAttachedControl() {

@@ -16,7 +16,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.UniqueConstraint;
+import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FormAttachment;
@@ -54,9 +56,12 @@ public class UpdateRelationshipDialog  extends RelationshipDialog {
         if (foreignKey != null) {
         	// The referenced-table branch assumes a non-null base table; a key without one throws
         	// NullPointerException here.
-        	if (foreignKey.getBaseTable() != null && foreignKey.getReferencedOracleDerivedTable() != null) {
+        	// an Oracle derived table is read by feature name: the served SQL model has none
+        	EStructuralFeature derived = foreignKey.eClass().getEStructuralFeature("referencedOracleDerivedTable"); //$NON-NLS-1$
+        	ENamedElement derivedTable = derived == null ? null : (ENamedElement) foreignKey.eGet(derived);
+        	if (foreignKey.getBaseTable() != null && derivedTable != null) {
         		relationshipName = new StringBuilder(String.valueOf(foreignKey.getName())).append(" (").append(foreignKey.getBaseTable().getName()).append("->").
-        						   append(foreignKey.getReferencedOracleDerivedTable().getName()).append(")").toString();
+        						   append(derivedTable.getName()).append(")").toString();
     		} else {
         		relationshipName = new StringBuilder(String.valueOf(foreignKey.getName())).append(" (").append(foreignKey.getBaseTable().getName()).append("->").
 						   append(foreignKey.getReferencedTable().getName()).append(")").toString();    			
