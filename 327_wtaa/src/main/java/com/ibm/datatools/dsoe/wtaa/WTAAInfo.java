@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.wtaa.impl.WTAAStatementImpl;
 import com.ibm.datatools.dsoe.wtaa.impl.WTAATableImpl;
 
 import java.util.HashMap;
+import java.util.Properties;
 
 /**
  * Read-side view of one accelerator-analysis result; the maps it returns are the implementation
@@ -40,6 +41,9 @@ public interface WTAAInfo extends WorkloadInfo {
 	 * @return Virtual ID AA Name
 	 */
 	public String getVirtualIDAAName();
+
+	/** the settings the run was given */
+	public Properties getParameters();
 
 	/**
 	 * 

@@ -106,6 +106,11 @@ public class WTAAInfoImpl implements WTAAInfo {
 		return null;
 	}
 
+	/** the run's settings (empty when none were given) */
+	public Properties getParameters() {
+		return parameters;
+	}
+
 	/** the run's settings as the caller gave them (null keeps none) */
 	public void setParameters(Properties parameters) {
 		this.parameters = new Properties();

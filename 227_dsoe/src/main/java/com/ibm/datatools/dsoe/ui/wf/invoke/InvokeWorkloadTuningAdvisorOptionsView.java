@@ -860,25 +860,24 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 			if (isZOS) {
 				String value = null;
 				if (infoObj instanceof com.ibm.datatools.dsoe.wsa.generate.WLStatisticsAnalysisInfoImpl) {
-					this.saPanel.load(infoObj.getParameters());
-					value = infoObj.getParameters().getProperty("QW_POLICY");
+					Properties parameters = ((com.ibm.datatools.dsoe.wsa.generate.WLStatisticsAnalysisInfoImpl) infoObj).getParameters();
+					this.saPanel.load(parameters);
+					value = parameters.getProperty("QW_POLICY");
 				}
 				else if (infoObj instanceof WorkloadAQTAnalysisInfoImpl) {
+					// the accelerator advisor's run settings are its configuration
 					if (this.partWAQT != null)
-						this.partWAQT.load(infoObj.getParameters());
+						this.partWAQT.load(((WorkloadAQTAnalysisInfoImpl) infoObj).getConfigurations());
 				}
 				else if (infoObj instanceof WorkloadIndexAnalysisInfoForZOSImpl) {
-					this.partWIA.load(infoObj.getParameters());
-					value = infoObj.getParameters().getProperty("QW_POLICY");
+					Properties parameters = ((WorkloadIndexAnalysisInfoForZOSImpl) infoObj).getParameters();
+					this.partWIA.load(parameters);
+					value = parameters.getProperty("QW_POLICY");
 				}
-				else if (infoObj instanceof WorkloadQueryAnalysisInfoImpl) {
-					this.partWQA.load(infoObj.getParameters());
-				}
-				else if (infoObj instanceof WorkloadAccessPathAnalysisInfoImpl) {
-					this.partWAPA.load(infoObj.getParameters());
-				}
+				// the query and access path advisors' infos keep no run settings: their parts show the
+				// current ones
 				else if (infoObj instanceof WTAAInfo) {
-					this.wtaaPanel4Z.load(infoObj.getParameters());
+					this.wtaaPanel4Z.load(((WTAAInfo) infoObj).getParameters());
 				}
 				// Fallback order for the query weight: the workload parameter, then the plugin
 				// default, then "1". The trimmed value picks the radio button.
@@ -895,19 +894,19 @@ public class InvokeWorkloadTuningAdvisorOptionsView extends AbstractTuningFuncti
 			}
 			else if (isLUW) {
 				if (infoObj instanceof WorkloadStatsviewAnalysisInfoImpl) {
-					this.saPanel.load(infoObj.getParameters());
+					this.saPanel.load(((WorkloadStatsviewAnalysisInfoImpl) infoObj).getParameters());
 				}
 				else if (infoObj instanceof WLStatisticsAnalysisInfoImpl) {
-					this.saPanel.load(infoObj.getParameters());
+					this.saPanel.load(((WLStatisticsAnalysisInfoImpl) infoObj).getParameters());
 				}
 				else if (infoObj instanceof WorkloadIndexAnalysisInfoForLUWImpl) {
-					this.partWIA.load(infoObj.getParameters());
+					this.partWIA.load(((WorkloadIndexAnalysisInfoForLUWImpl) infoObj).getParameters());
 				}
 				else if (infoObj instanceof WorkloadDesignAdvisorInfoLUWImpl) {
-					this.partWDA.load(infoObj.getParameters());
+					this.partWDA.load(((WorkloadDesignAdvisorInfoLUWImpl) infoObj).getParameters());
 				}
 				else if (infoObj instanceof WorkloadWTSAAnalysisInfoImpl) {
-					this.bluPanel4LUW.load(infoObj.getParameters());
+					this.bluPanel4LUW.load(((WorkloadWTSAAnalysisInfoImpl) infoObj).getParameters());
 				}
 				setContextHelpId("com.ibm.datatools.dsoe.preferences.ui." + gethelpContextID());
 				PlatformUI.getWorkbench().getHelpSystem().setHelp(dialogComp,

@@ -111,6 +111,11 @@ public class WorkloadStatsviewAnalysisInfoImpl implements WorkloadStatsviewAnaly
 		this.parameters = parameters;
 	}
 
+	public Properties getParameters()
+	{
+		return parameters;
+	}
+
 	public Long getVersion()
 	{
 		return version;
