@@ -1,5 +1,5 @@
 // Stand-in for the data access runtime's com.ibm.pdq.runtime.exception.ExceptionFactory (the database maker's, not
-// to be used): the SQL errors its lexer raises, the runtime errors of its connection management and options.
+// to be used): the SQL errors its lexer raises, the runtime errors of its connection management and options, the licence error.
 package com.ibm.pdq.runtime.exception;
 
 /** Makes the runtime's exceptions. */
@@ -20,5 +20,11 @@ public class ExceptionFactory {
 	public static DataRuntimeException createDataRuntimeExceptionForToolsOnly(String exceptionMessage,
 			Throwable exceptionCause, int exceptionLocation) {
 		return new DataRuntimeException(exceptionMessage, exceptionCause, exceptionLocation, "2.25.75"); //$NON-NLS-1$
+	}
+
+	/** A function the licence does not cover was asked for. */
+	public static LicenseException createLicenseExceptionForRuntimeOrTools(String exceptionMessage,
+			Throwable exceptionCause, int exceptionLocation) {
+		return new LicenseException(exceptionMessage, exceptionCause, exceptionLocation, "2.25.75"); //$NON-NLS-1$
 	}
 }

@@ -24,10 +24,11 @@ public class ControlDataSourcePool
 	 * The map is synchronized per call. Lookups that must happen together with an insert take the
 	 * map's own lock.
 	 */
-	Map<String, ControlDataSourceImpl> pool_;
+	Map<String, ControlDataSource> pool_;
 	private DataLogger logger_ 				= Log.getGlobalLogger();
 	private static ControlDataSourcePool instance_ = null;
 	private Timer timer_;
+	private Timer lookupTimer_;
 
 	
 	/*
@@ -35,7 +36,7 @@ public class ControlDataSourcePool
 	 */
 	private ControlDataSourcePool()
 	{
-		pool_ = Collections.synchronizedMap( new HashMap<String, ControlDataSourceImpl>() );
+		pool_ = Collections.synchronizedMap( new HashMap<String, ControlDataSource>() );
 	}
 		
 	/*
@@ -88,6 +89,25 @@ public class ControlDataSourcePool
 		}
 	}
 	
+	/**
+	 * Runs the lookup task on the pool's timer (a daemon) after the delay in milliseconds, once or every period.
+	 */
+	public synchronized void scheduleLookupTask( TimerTask task, int delay )
+	{
+		lookupTimer().schedule( task, delay );
+	}
+
+	public synchronized void scheduleLookupTask( TimerTask task, int delay, long period )
+	{
+		lookupTimer().schedule( task, delay, period );
+	}
+
+	private Timer lookupTimer()
+	{
+		if ( lookupTimer_ == null ) lookupTimer_ = new Timer( "cdslookup:" + DataLogger.getShortName( this ), true );
+		return lookupTimer_;
+	}
+
 	private class DataSourcePropertyLookup extends java.util.TimerTask implements Runnable 
 	{
 		public void run()
@@ -105,7 +125,7 @@ public class ControlDataSourcePool
 		Set<String> poolKeys      = pool_.keySet();
 		for( String key : poolKeys )
 		{
-			ControlDataSourceImpl cds = pool_.get( key );
+			ControlDataSource cds = pool_.get( key );
 			cds.refresh();			
 		}
 		
@@ -120,7 +140,7 @@ public class ControlDataSourcePool
 		Set<String> poolKeys      = pool_.keySet();
 		for( String key : poolKeys )
 		{
-			ControlDataSourceImpl cds = pool_.get( key );
+			ControlDataSource cds = pool_.get( key );
 			if (cds.getVersion() == 0)  cds.refresh();			
 		}
 	}
@@ -138,7 +158,7 @@ public class ControlDataSourcePool
 	 * @param port port that the database server listens on 
 	 * @param database name of the database
 	 */
-	public ControlDataSourceImpl getPooledInstanceOrCreateCDS( String logicalName, String server, String port, String database) 
+	public ControlDataSource getPooledInstanceOrCreateCDS( String logicalName, String server, String port, String database) 
 	{
 		if ( logger_ != null ) logger_.enter( this, "getPooledInstanceOrCreateCDS", logicalName, server, port, database );
 		
@@ -150,7 +170,7 @@ public class ControlDataSourcePool
 		else 
 			key = ControlDataSourcePool.createKey( server, port, database );
 		
-		ControlDataSourceImpl cds = null;
+		ControlDataSource cds = null;
 		// Holding the map lock makes the lookup and insert one step, so concurrent callers with
 		// the same key share one instance.
 		synchronized( pool_ )
@@ -158,11 +178,11 @@ public class ControlDataSourcePool
 			Object obj = pool_.get( key );
 			if ( obj != null )
 			{
-				cds = (ControlDataSourceImpl)obj;
+				cds = (ControlDataSource)obj;
 			}
 			else
 			{
-				cds = new ControlDataSourceImpl( logicalName, server, port, database);
+				cds = new ControlDataSource( logicalName, server, port, database, false, null );
 				pool_.put( key, cds );
 			}
 		}
@@ -188,9 +208,10 @@ public class ControlDataSourcePool
 	 * @param databaseServerName the database server name.
 	 * @param databaseServerPort the database server port.
 	 * @param databaseName the database name.
+	 * @param locationName the location name, added to the key where given.
 	 * @return cache key
 	 */
-	public static String createKey( String logicalName, String databaseServerName, String databaseServerPort, String databaseName )
+	public static String createKey( String logicalName, String databaseServerName, String databaseServerPort, String databaseName, String locationName )
 	{
 		if ( logicalName == null)
 		{
@@ -222,9 +243,10 @@ public class ControlDataSourcePool
 			}
 			catch (Exception ex)
 			{
-				if ( ControllerProcessorAS.logger_ != null )
+				DataLogger logger = Log.getGlobalLogger();
+				if ( logger != null )
 				{
-					ControllerProcessorAS.logger_.logTrappedMonitoringException( null, "createKey", ex, "failed to convert servername: " + databaseServerName + " to ip address, using server name for key" );
+					logger.logTrappedMonitoringException( null, "createKey", ex, "failed to convert servername: " + databaseServerName + " to ip address, using server name for key" );
 				}
 			}
 		}
@@ -249,19 +271,29 @@ public class ControlDataSourcePool
 		sb.append(databaseServerPort);
 		sb.append(':');
 		sb.append(databaseName.toUpperCase());
+		if ( locationName != null )
+		{
+			sb.append(':');
+			sb.append(locationName.toUpperCase());
+		}
 		
 		String key = sb.toString();
 		
 		return key;
 	}	
 	
+	public static String createKey( String databaseServerName, String databaseServerPort, String databaseName, String locationName )
+	{
+		return createKey( null, databaseServerName, databaseServerPort, databaseName, locationName );
+	}	
+	
 	public static String createKey( String databaseServerName, String databaseServerPort, String databaseName )
 	{
-		return createKey( null, databaseServerName, databaseServerPort, databaseName );
+		return createKey( null, databaseServerName, databaseServerPort, databaseName, null );
 	}	
 	
 	public static String createKey( String logicalName )
 	{
-		return createKey( logicalName, null, null, null);
+		return createKey( logicalName, null, null, null, null );
 	}	
 }
