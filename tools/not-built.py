@@ -51,17 +51,17 @@ REASONS = {
     "212_textitems": "built with 211_er", "260_luw": "built with 252_luw", "261_luw": "built with 252_luw", "269_impl": "built with 268_zos",
     "359_ui": "built with 360_ui", "363_logical": "built with 362_logical", "368_dapiui": "built with 367_bridge",
     "027_luw": "built with 028_luw, but its three pureScale start and stop command builders (another version's pureScale model; nothing calls them)",
-    "042_appmgmt": "built with 041_appmgmt, but SQLFinder and RepositoryManager (another version: their members, ApplicationInfo and 044's BaseRepositoryManager are in no part; nothing calls them)",
+    "042_appmgmt": "built with 041_appmgmt, but SQLFinder (another version, replaced by 041's SQLFinder2: it fills SQLInfo's source info lists by operation and its performance records, members of another version than 041's SQLInfo, which keeps them in SourceLocations; its ApplicationInfo is in no part; nothing calls it)",
     "013_datatools": "built with 079_cac, less its copies of four classes 079 holds in fuller form",
     "159_dialogs": "DB2LUWWinLDAPConnectionProvider is on the old wst.rdb connection UI provider API, which connection profiles replaced with no counterpart; nothing calls it",
-    "281_luw": "OQWTServiceLUW needs APEModelGenerator, APEExtender (the plan explorer's web adaptor layer), serv.PrefConfiguration, serv.utils.ResultInfoUtils and wia.luw.IndexAdvisorForLUW, which no part holds",
-    "282_luw": "OQWTServiceLUW4OTS extends 281's OQWTServiceLUW (not built) and needs wia.luw.WhatIfAnalyzer, in no part",
     "285_zos": "built with 284_zos (its other names are merged pieces)",
     "492_core": "built with 493_core, but its older copies of 494's JavaSPParser and SPCodeMgrSQLJ (the built callers use 494's)",
     "499_dbservices": "built with 498_dbservices, but three runners of another version that nothing calls",
     "008_view": "an alternative SQL Results view (ResultsView2, ResultsViewControl2, ResultDetailSection2, ResultSectionFactory2 and their helpers; package com.ibm.datatols.sqltools2.view, registered nowhere): it subclasses and drives the internals of the data tools results view UI, which no registry serves and the stand-in results view has no place for (about 22 classes: ResultsViewUIPlugin, the view's Messages, PreferenceConstants, PreferenceUtil, UIUtil, ResultSection, ResultHistorySection2, ResultHistoryHelper, ResultSetViewerRegistryReader, ColumnAlignedResultItem, ResultSetViewer, TextResultViewer, ParameterViewerProvider, SingleTabDisplayAction, TextModeDisplayAction, SwitchDesingAction, OpenFilterDialogAction, the export/print/save actions, ResultsView.get_resultsViewControl and the control's fields it overrides), and uses its own com.ibm.datatools.sqltools2 package (Images, SQLResultsViewMessages, action.NextAction/PreviousAction, util.ResultsViewUtil), held by no part",
     "609_internal": "the data model delta generator, delta resolver and difference renderer of 608_ui's compare-merge: they extend another product's compare-merge framework (DeltaGenerator, DeltaResolver, DefaultDifferenceRenderer and its delta types), which 608_ui leaves out with them",
     "610_internal": "the logical model delta generator and prerequisite builder of 608_ui's compare-merge: they extend another product's compare-merge framework (DeltaGenerator, PrerequisiteBuilderImpl) and 608_ui's left-out DatatoolsPrerequisiteBuilder",
+    "281_luw": "OQWTServiceLUW's IndexAdvisorForLUW is 254's ia.luw.IndexAdvisor under another name (227's ProcessAdapter4LUW already uses it), but it still needs APEModelGenerator and APEExtender (the web plan explorer's model generator and extender, in no part; 685_model's APEAdaptorFinder has no extender), serv.PrefConfiguration.getConfiguration(DatabaseType, COMPONENT) (264's PrefConfiguration has no such member) and serv.utils.ResultInfoUtils",
+    "282_luw": "OQWTServiceLUW4OTS extends 281_luw's OQWTServiceLUW, not built",
 }
 import sys
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
