@@ -13,7 +13,6 @@ import com.ibm.datatools.dsoe.ui.util.ConsoleImpl;
 import com.ibm.datatools.dsoe.ui.util.DoNotShowMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.OSCThreadMessageDialog;
-import com.ibm.datatools.dsoe.ui.wf.review.ReviewWIASummaryTab;
 import com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.EventType;
@@ -70,7 +69,6 @@ public class InvokeWIAAction extends Action implements Notifiable {
   private int type;
   private Properties whatIfProperties = null;
   private Properties whatIfProperties2show = null;
-  private ReviewWIASummaryTab reviewTab = null;
   public static final int GENERAL = 0;
   public static final int WHATIFANALYSE = 1;
   private WorkloadIndexAnalysisInfoForZOS wiaInfo = null;
@@ -102,10 +100,6 @@ public class InvokeWIAAction extends Action implements Notifiable {
     this.whatIfProperties = whatIfProperties2;
     this.whatIfProperties2show = whatIfProperties2show;
     this.wiaInfo = wiaInfo;
-  }
-
-  public void setReviewTab(ReviewWIASummaryTab tab) {
-    this.reviewTab = tab;
   }
 
   /**
@@ -184,7 +178,7 @@ public class InvokeWIAAction extends Action implements Notifiable {
     }
 
     // Fields are copied into finals when the job is scheduled. Setter calls made after this do not
-    // change the running job's workload, type or what-if options. nextAction, reviewTab and
+    // change the running job's workload, type or what-if options. nextAction and
     // whatIfProperties2show are still read live from the fields.
     final Workload workload = wrkld;
     final WorkloadSubsystem subsystem = sbsystm;
@@ -432,14 +426,9 @@ public class InvokeWIAAction extends Action implements Notifiable {
           final Properties fwhatIfProperties2show = whatIfProperties2show;
           switch (ftype) {
             case WHATIFANALYSE:
-              // display
+              // display: the index advisor review shows the what-if result (WIAReviewController)
               Display.getDefault().asyncExec(new Runnable() {
                 public void run() {
-                  if (reviewTab != null) {
-                    reviewTab.createRecommendTab(fwhatIfProperties2show, fwiainfo);
-                    reviewTab.updateTopAndOptionArea();
-
-                  }
                   firePropertyChange("whatIfWIAInfo", null, fwiainfo);
                 }
 
