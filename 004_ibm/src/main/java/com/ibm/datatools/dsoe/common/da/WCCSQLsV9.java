@@ -5,7 +5,7 @@ package com.ibm.datatools.dsoe.common.da;
  * (WCCStaticSQLExecutorImplV9), by number; its own catalog is in no part. As WCCSQLsV10 holds them:
  * the V8 catalog's text wherever it agrees with this version's translated bodies (the inserts,
  * batches and deletes it has) or, for the queries and updates it has none of, with the V10 ones;
- * and the one statement of V9 only whose text its callers and the monitor tables tell (3015); the
+ * and the statements of V9 only whose texts their bodies, callers and tables tell (3015, 3038); the
  * others are empty.
  */
 class WCCSQLsV9 {
@@ -47,17 +47,41 @@ class WCCSQLsV9 {
 	private static final String INSERT_PROFILE_ATTRIBUTE = "INSERT INTO SYSIBM.DSN_PROFILE_ATTRIBUTES(PROFILEID, KEYWORDS, ATTRIBUTE1, ATTRIBUTE2, ATTRIBUTE3) " //$NON-NLS-1$
 			+ "VALUES(:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4)"; //$NON-NLS-1$
 
+	/**
+	 * 3038: a statement's runtime statistics of one data sharing member, as CheckMonitor adds them
+	 * there instead of 3016 (the same values and the member's name after them): 3016's row into the
+	 * members' table DSN_WCC_STMT_RTDS, with its GROUP_MEMBER column, as 3037 writes that table.
+	 */
+	private static final String INSERT_MEMBER_RUNTIME =
+			"INSERT INTO DB2OSC.DSN_WCC_STMT_RTDS(ENDTS, STAT_EXEC, STAT_GPAG, STAT_SYNR, STAT_WRIT, "
+			+ "STAT_EROW, STAT_PROW, STAT_SORT, STAT_INDX, STAT_RSCN, STAT_PGRP, STAT_ELAP, STAT_CPU, "
+			+ "STAT_SUS_SYNIO, STAT_SUS_LOCK, STAT_SUS_SWIT, STAT_SUS_GLCK, STAT_SUS_OTHR, STAT_SUS_OTHW, "
+			+ "STAT_RIDLIMT, STAT_RIDSTOR, AVG_STAT_GPAG, AVG_STAT_SYNR, AVG_STAT_WRIT, AVG_STAT_EROW, "
+			+ "AVG_STAT_PROW, AVG_STAT_SORT, AVG_STAT_INDX, AVG_STAT_RSCN, AVG_STAT_PGRP, AVG_STAT_ELAP, "
+			+ "AVG_STAT_CPU, AVG_STAT_SUS_SYNIO, AVG_STAT_SUS_LOCK, AVG_STAT_SUS_SWIT, AVG_STAT_SUS_GLCK, "
+			+ "AVG_STAT_SUS_OTHR, AVG_STAT_SUS_OTHW, AVG_STAT_RIDLIMT, AVG_STAT_RIDSTOR, EXCEPTION_COUNT, "
+			+ "INSTID, BEGINTS, GROUP_MEMBER) VALUES(:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, "
+			+ ":hostVar_4, :hostVar_5, :hostVar_6, :hostVar_7, :hostVar_8, :hostVar_9, :hostVar_10, "
+			+ ":hostVar_11, :hostVar_12, :hostVar_13, :hostVar_14, :hostVar_15, :hostVar_16, :hostVar_17, "
+			+ ":hostVar_18, :hostVar_19, :hostVar_20, :hostVar_21, :hostVar_22, :hostVar_23, :hostVar_24, "
+			+ ":hostVar_25, :hostVar_26, :hostVar_27, :hostVar_28, :hostVar_29, :hostVar_30, :hostVar_31, "
+			+ ":hostVar_32, :hostVar_33, :hostVar_34, :hostVar_35, :hostVar_36, :hostVar_37, :hostVar_38, "
+			+ ":hostVar_39, :hostVar_40, :hostVar_41, :hostVar_42, :hostVar_43)"; //$NON-NLS-1$
+
 	static String getSQL(int sqlNo) {
 		if (sqlNo == 3015)
 			return INSERT_PROFILE_ATTRIBUTE;
+		if (sqlNo == 3038)
+			return INSERT_MEMBER_RUNTIME;
 		return WCCSQLsV10.getSQL(sqlNo, FROM_V8, FROM_V8CM);
 	}
 
 	static String[] getSqls() {
 		String[] shared = WCCSQLsV10.getSqls(FROM_V8, FROM_V8CM);
-		String[] sqls = new String[shared.length + 1];
+		String[] sqls = new String[shared.length + 2];
 		System.arraycopy(shared, 0, sqls, 0, shared.length);
 		sqls[shared.length] = INSERT_PROFILE_ATTRIBUTE;
+		sqls[shared.length + 1] = INSERT_MEMBER_RUNTIME;
 		return sqls;
 	}
 }
