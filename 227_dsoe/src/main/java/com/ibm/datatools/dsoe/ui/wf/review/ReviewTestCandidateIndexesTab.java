@@ -2,7 +2,7 @@ package com.ibm.datatools.dsoe.ui.wf.review;
 
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
-import com.ibm.datatools.dsoe.ia.zos.WhatIfAnalysisInfo;
+import com.ibm.datatools.dsoe.wia.whatif.WhatIfAnalysisInfo;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.FontPropertyChangeListener;
@@ -245,7 +245,7 @@ ScrolledComposite sc = null;
 			
 			// Once disabled, the header widgets are never re-enabled or the message hidden by
 			// later refreshes.
-			if(l==0 && whatIfInfo.getIndexRecommendations().size()==0)
+			if(l==0 && whatIfInfo.getRecommendedIndexes().size()==0)
 			{
 				messageForNonRec.setVisible(true);
 				improvementLabel.setEnabled(false);
