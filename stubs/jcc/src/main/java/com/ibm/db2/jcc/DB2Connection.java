@@ -11,6 +11,8 @@ public interface DB2Connection extends Connection {
 
 	void setJccLogWriter(PrintWriter writer) throws SQLException;
 
+	PrintWriter getJccLogWriter() throws SQLException;
+
 	void setDB2ClientProgramId(String id) throws SQLException;
 
 	void setDB2ClientApplicationInformation(String info) throws SQLException;

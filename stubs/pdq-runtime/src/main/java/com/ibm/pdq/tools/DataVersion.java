@@ -26,4 +26,16 @@ public class DataVersion {
 			return ((title == null ? "" : title) + " " + (version == null ? "" : version)).trim(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 	}
+
+	/** The configuration the tools log as they start: the runtime, the Java and the operating system they run on. */
+	public static String getConfiguration() {
+		String runtime;
+		try {
+			runtime = getProductNameAndVersion();
+		} catch (IOException e) {
+			runtime = ""; //$NON-NLS-1$
+		}
+		return runtime + " Java " + System.getProperty("java.version") + " (" + System.getProperty("java.vendor") + "), " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				+ System.getProperty("os.name") + ' ' + System.getProperty("os.version"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

@@ -2,12 +2,46 @@
 // not to be used): a java.util.logging logger with the trace calls the runtime's connection management code makes.
 package com.ibm.pdq.runtime.internal.trace;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
+import java.security.PrivilegedActionException;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /** The runtime's trace: entries, exits and the monitoring notes of its classes, at the levels they are given. */
 public class DataLogger extends Logger {
+
+	/** The trace files open, by name: the tools tracing to one file share its writer. */
+	private static final Map<String, DataPrintWriter> printWriters__ = new HashMap<String, DataPrintWriter>();
+
+	/**
+	 * The writer of the trace file, opened (appending or not) where it is not open yet; a file that can not be opened
+	 * fails with its IOException as the cause.
+	 */
+	public static synchronized DataPrintWriter getPrintWriter(String fileName, boolean append) throws PrivilegedActionException {
+		DataPrintWriter writer = printWriters__.get(fileName);
+		if (writer == null) {
+			try {
+				writer = new DataPrintWriter(new OutputStreamWriter(new FileOutputStream(fileName, append), StandardCharsets.UTF_8),
+						fileName);
+			} catch (IOException e) {
+				throw new PrivilegedActionException(e);
+			}
+			printWriters__.put(fileName, writer);
+		}
+		return writer;
+	}
+
+	/** Closes the trace file's writer; the next getPrintWriter of the file opens it anew. */
+	public static synchronized void closeAndRemoveDataPrintWriter(DataPrintWriter writer) {
+		printWriters__.remove(writer.getFileName());
+		writer.close();
+	}
 
 	protected DataLogger(String name) {
 		super(name, null);

@@ -26,9 +26,14 @@ public class Log {
 		DataLogger logger = new DataLogger(name);
 		if (GLOBAL.equals(name)) {
 			String level = DataProperties.getProperty("pdq.traceLevel"); //$NON-NLS-1$
-			logger.setLevel(level == null ? Level.OFF : Level.parse(level.toUpperCase()));
+			logger.setLevel(level == null ? Level.OFF : getLevelFromPropertyValue(level));
 		}
 		LogManager.getLogManager().addLogger(logger);
 		return logger;
+	}
+
+	/** The level a trace level setting names (OFF, SEVERE ... FINEST, ALL, in any case, or a number); null for none. */
+	public static Level getLevelFromPropertyValue(String value) {
+		return value == null ? null : Level.parse(value.trim().toUpperCase());
 	}
 }
