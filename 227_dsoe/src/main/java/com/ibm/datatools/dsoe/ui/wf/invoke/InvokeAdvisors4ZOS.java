@@ -49,8 +49,8 @@ public class InvokeAdvisors4ZOS extends Action implements Notifiable
 	private WorkloadInfo workloadInfo;
 	private Throwable jobException;
 	/**
-	 * Only WAPA is registered by initProcessorProvider; run() with any other component finds no
-	 * provider and records FAILED.
+	 * initProcessorProvider registers WAPA (InvokeWQAAction adds WQA); run() with a component that
+	 * has no provider records FAILED.
 	 */
 	private Map<COMPONENT, WorkloadProcessorProvider> processorMap = new HashMap<COMPONENT, WorkloadProcessorProvider>(3);
 
@@ -194,8 +194,8 @@ public class InvokeAdvisors4ZOS extends Action implements Notifiable
 			// workloadInfo holds is stored.
 			setAdvisorStatus4Context("FINISHED");
 
-			// The session key always uses WAPA, whatever component this action was built with.
-			context.getSession().setAttribute(workload.getName() + COMPONENT.WAPA, workloadInfo);
+			// kept under the workload's name and the advisor's component (WAPA, WQA)
+			context.getSession().setAttribute(workload.getName() + component, workloadInfo);
 
 		} finally
 		{
