@@ -25,6 +25,7 @@ import com.ibm.datatools.cac.models.server.cacserver.MetricInstance;
 import com.ibm.datatools.cac.models.server.cacserver.MetricSection;
 import com.ibm.datatools.cac.models.server.cacserver.MetricSet;
 import com.ibm.datatools.cac.models.server.cacserver.MetricType;
+import com.ibm.datatools.cac.models.server.cacserver.SRO;
 import com.ibm.datatools.cac.models.server.cacserver.SLogicalGroup;
 import com.ibm.datatools.cac.models.server.cacserver.SSub;
 import com.ibm.datatools.cac.models.server.cacserver.SSubMetricLocations;
@@ -33,6 +34,7 @@ import com.ibm.datatools.cac.models.server.cacserver.SchemaField;
 import com.ibm.datatools.cac.models.server.cacserver.ServiceRecord;
 import com.ibm.datatools.cac.models.server.cacserver.SubStateType;
 import com.ibm.datatools.cac.models.server.cacserver.SubStatusType;
+import com.ibm.datatools.cac.models.server.cacserver.TRO;
 import com.ibm.datatools.cac.models.server.cacserver.TSubMetricLocations;
 import com.ibm.datatools.cac.models.server.cacserver.TSubMetrics;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetric;
@@ -3345,15 +3347,16 @@ public class OperServer extends CACServerImpl implements IOperObject,ISearchable
 	
 	
 	/**
-	 * Only the lookup maps are updated; the containment list is left as it is.
+	 * Only the lookup maps are updated; the containment list is left as it is. The replication
+	 * object is a SourceRO or an IMS-to-IMS SourceRO_I2I (TargetRO or TargetRO_I2I below).
 	 */
-	public void deleteSourceRO(SourceRO sRO)
+	public void deleteSourceRO(SRO sRO)
 	{
 		sourceRODBDmap.remove(sRO.getDbdName());
 		sourceROmap.remove(sRO.getID());	
 	}
 	
-	public void deleteTargetRO(TargetRO tRO)
+	public void deleteTargetRO(TRO tRO)
 	{
 		targetRODBDmap.remove(tRO.getDbdName());
 		targetROmap.remove(tRO.getID());	

@@ -58,6 +58,18 @@ public interface CACServerFactory extends EFactory {
 
 	TempRORM_I2I createTempRORM_I2I();
 
+	SSub_I2I createSSub_I2I();
+
+	SRO_I2I createSRO_I2I();
+
+	SRM_I2I createSRM_I2I();
+
+	TSub_I2I createTSub_I2I();
+
+	TRO_I2I createTRO_I2I();
+
+	TRM_I2I createTRM_I2I();
+
 	SLogicalGroup createSLogicalGroup();
 
 	Sub createSub();

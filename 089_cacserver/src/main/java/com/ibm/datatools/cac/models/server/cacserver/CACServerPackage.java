@@ -1476,6 +1476,31 @@ public interface CACServerPackage extends EPackage {
 
 	int TEMP_RORM_I2I_FEATURE_COUNT = CACServerPackage.TEMP_RORM_FEATURE_COUNT + 1;
 
+	/** The IMS-to-IMS source and target subscriptions, replication objects and mappings: the features of their bases. */
+	int SSUB_I2I = 66;
+
+	int SSUB_I2I_FEATURE_COUNT = CACServerPackage.SSUB_FEATURE_COUNT + 0;
+
+	int SRO_I2I = 67;
+
+	int SRO_I2I_FEATURE_COUNT = CACServerPackage.SRO_FEATURE_COUNT + 0;
+
+	int SRM_I2I = 68;
+
+	int SRM_I2I_FEATURE_COUNT = CACServerPackage.SRM_FEATURE_COUNT + 0;
+
+	int TSUB_I2I = 69;
+
+	int TSUB_I2I_FEATURE_COUNT = CACServerPackage.TSUB_FEATURE_COUNT + 0;
+
+	int TRO_I2I = 70;
+
+	int TRO_I2I_FEATURE_COUNT = CACServerPackage.TRO_FEATURE_COUNT + 0;
+
+	int TRM_I2I = 71;
+
+	int TRM_I2I_FEATURE_COUNT = CACServerPackage.TRM_FEATURE_COUNT + 0;
+
 	EClass getCACServer();
 
 	EAttribute getCACServer_Version();
@@ -2667,6 +2692,18 @@ public interface CACServerPackage extends EPackage {
 	EClass getTempRORM_I2I();
 
 	EAttribute getTempRORM_I2I_DbdName();
+
+	EClass getSSub_I2I();
+
+	EClass getSRO_I2I();
+
+	EClass getSRM_I2I();
+
+	EClass getTSub_I2I();
+
+	EClass getTRO_I2I();
+
+	EClass getTRM_I2I();
 
 	CACServerFactory getCACServerFactory();
 
@@ -3862,6 +3899,18 @@ public interface CACServerPackage extends EPackage {
 		EClass TEMP_RORM_I2I = eINSTANCE.getTempRORM_I2I();
 
 		EAttribute TEMP_RORM_I2I__DBD_NAME = eINSTANCE.getTempRORM_I2I_DbdName();
+
+		EClass SSUB_I2I = eINSTANCE.getSSub_I2I();
+
+		EClass SRO_I2I = eINSTANCE.getSRO_I2I();
+
+		EClass SRM_I2I = eINSTANCE.getSRM_I2I();
+
+		EClass TSUB_I2I = eINSTANCE.getTSub_I2I();
+
+		EClass TRO_I2I = eINSTANCE.getTRO_I2I();
+
+		EClass TRM_I2I = eINSTANCE.getTRM_I2I();
 	}
 
 } //CACServerPackage

@@ -62,6 +62,12 @@ import com.ibm.datatools.cac.models.server.cacserver.TempRORM;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SSub_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SRO_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SRM_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TSub_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TRO_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TRM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.UOMType;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetric;
 import com.ibm.datatools.cac.models.server.cacserver.UserQPMetricLocations;
@@ -184,6 +190,12 @@ public class CACServerFactoryImpl extends EFactoryImpl implements CACServerFacto
       case 51: return createLatencyThresholdMetrics();
       case 64: return createTempSub_I2I();
       case 65: return createTempRORM_I2I();
+      case 66: return createSSub_I2I();
+      case 67: return createSRO_I2I();
+      case 68: return createSRM_I2I();
+      case 69: return createTSub_I2I();
+      case 70: return createTRO_I2I();
+      case 71: return createTRM_I2I();
       default:
         // Any classifier ID outside the listed cases, including a class from another package whose
         // ID happens to collide only if it is listed, ends here with an IllegalArgumentException
@@ -420,6 +432,42 @@ public class CACServerFactoryImpl extends EFactoryImpl implements CACServerFacto
   {
     TempRORM_I2IImpl tempRORM_I2I = new TempRORM_I2IImpl();
     return tempRORM_I2I;
+  }
+
+  public SSub_I2I createSSub_I2I()
+  {
+    SSub_I2IImpl sSub_I2I = new SSub_I2IImpl();
+    return sSub_I2I;
+  }
+
+  public SRO_I2I createSRO_I2I()
+  {
+    SRO_I2IImpl sro_I2I = new SRO_I2IImpl();
+    return sro_I2I;
+  }
+
+  public SRM_I2I createSRM_I2I()
+  {
+    SRM_I2IImpl srm_I2I = new SRM_I2IImpl();
+    return srm_I2I;
+  }
+
+  public TSub_I2I createTSub_I2I()
+  {
+    TSub_I2IImpl tSub_I2I = new TSub_I2IImpl();
+    return tSub_I2I;
+  }
+
+  public TRO_I2I createTRO_I2I()
+  {
+    TRO_I2IImpl tro_I2I = new TRO_I2IImpl();
+    return tro_I2I;
+  }
+
+  public TRM_I2I createTRM_I2I()
+  {
+    TRM_I2IImpl trm_I2I = new TRM_I2IImpl();
+    return trm_I2I;
   }
 
   public SLogicalGroup createSLogicalGroup()

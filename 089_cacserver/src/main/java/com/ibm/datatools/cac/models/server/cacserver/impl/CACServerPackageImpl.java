@@ -61,6 +61,12 @@ import com.ibm.datatools.cac.models.server.cacserver.Task;
 import com.ibm.datatools.cac.models.server.cacserver.TempLogicalGroup;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SSub_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SRO_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.SRM_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TSub_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TRO_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TRM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.UOMType;
@@ -212,6 +218,18 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 	private EClass tempSub_I2IEClass = null;
 
 	private EClass tempRORM_I2IEClass = null;
+
+	private EClass sSub_I2IEClass = null;
+
+	private EClass sro_I2IEClass = null;
+
+	private EClass srm_I2IEClass = null;
+
+	private EClass tSub_I2IEClass = null;
+
+	private EClass tro_I2IEClass = null;
+
+	private EClass trm_I2IEClass = null;
 
 	private CACServerPackageImpl() {
 		super(eNS_URI, CACServerFactory.eINSTANCE);
@@ -1097,6 +1115,30 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 
 	public EAttribute getTempRORM_I2I_DbdName() {
 		return (EAttribute)tempRORM_I2IEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getSSub_I2I() {
+		return sSub_I2IEClass;
+	}
+
+	public EClass getSRO_I2I() {
+		return sro_I2IEClass;
+	}
+
+	public EClass getSRM_I2I() {
+		return srm_I2IEClass;
+	}
+
+	public EClass getTSub_I2I() {
+		return tSub_I2IEClass;
+	}
+
+	public EClass getTRO_I2I() {
+		return tro_I2IEClass;
+	}
+
+	public EClass getTRM_I2I() {
+		return trm_I2IEClass;
 	}
 
 	public EAttribute getTempRORM_Dbms() {
@@ -3290,6 +3332,18 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 
 		tempRORM_I2IEClass = createEClass(TEMP_RORM_I2I);
 		createEAttribute(tempRORM_I2IEClass, TEMP_RORM_I2I__DBD_NAME);
+
+		sSub_I2IEClass = createEClass(SSUB_I2I);
+
+		sro_I2IEClass = createEClass(SRO_I2I);
+
+		srm_I2IEClass = createEClass(SRM_I2I);
+
+		tSub_I2IEClass = createEClass(TSUB_I2I);
+
+		tro_I2IEClass = createEClass(TRO_I2I);
+
+		trm_I2IEClass = createEClass(TRM_I2I);
 	}
 
 	private boolean isInitialized = false;
@@ -3332,6 +3386,12 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 		tempRORMEClass.getESuperTypes().add(this.getCACObject());
 		tempSub_I2IEClass.getESuperTypes().add(this.getTempSub());
 		tempRORM_I2IEClass.getESuperTypes().add(this.getTempRORM());
+		sSub_I2IEClass.getESuperTypes().add(this.getSSub());
+		sro_I2IEClass.getESuperTypes().add(this.getSRO());
+		srm_I2IEClass.getESuperTypes().add(this.getSRM());
+		tSub_I2IEClass.getESuperTypes().add(this.getTSub());
+		tro_I2IEClass.getESuperTypes().add(this.getTRO());
+		trm_I2IEClass.getESuperTypes().add(this.getTRM());
 		subEClass.getESuperTypes().add(this.getCACObject());
 		tempLogicalGroupEClass.getESuperTypes().add(this.getCACObject());
 		replProjectEClass.getESuperTypes().add(this.getCACObject());
@@ -3983,6 +4043,18 @@ public class CACServerPackageImpl extends EPackageImpl implements CACServerPacka
 
 		initEClass(tempRORM_I2IEClass, TempRORM_I2I.class, "TempRORM_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getTempRORM_I2I_DbdName(), ecorePackage.getEString(), "dbdName", null, 0, 1, TempRORM_I2I.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(sSub_I2IEClass, SSub_I2I.class, "SSub_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(sro_I2IEClass, SRO_I2I.class, "SRO_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(srm_I2IEClass, SRM_I2I.class, "SRM_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(tSub_I2IEClass, TSub_I2I.class, "TSub_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(tro_I2IEClass, TRO_I2I.class, "TRO_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(trm_I2IEClass, TRM_I2I.class, "TRM_I2I", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		// Initialize enums and add enum literals
 		initEEnum(dataNameTypeEEnum, DataNameType.class, "DataNameType");

@@ -56,16 +56,16 @@ public class SRM_I2IImpl extends SRMImpl implements SRM_I2I
         // set(null) leave the same state.
         beforeImage = newBeforeImage == null ? BEFORE_IMAGE_EDEFAULT : newBeforeImage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldBeforeImage, beforeImage));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.SRM__BEFORE_IMAGE, oldBeforeImage, beforeImage));
     }
 
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
         switch (featureID)
         {
-            // Feature ID 16 must match the Before Image index in the package and the ID in the
-            // notification above. Every other ID is passed to the superclass.
-            case 16:
+            // The before image is SRM's feature, held here with this class's default. Every other ID is
+            // passed to the superclass.
+            case CACServerPackage.SRM__BEFORE_IMAGE:
                 return getBeforeImage();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class SRM_I2IImpl extends SRMImpl implements SRM_I2I
     {
         switch (featureID)
         {
-            case 16:
+            case CACServerPackage.SRM__BEFORE_IMAGE:
                 setBeforeImage((BeforeImageType)newValue);
                 return;
         }
@@ -86,7 +86,7 @@ public class SRM_I2IImpl extends SRMImpl implements SRM_I2I
     {
         switch (featureID)
         {
-            case 16:
+            case CACServerPackage.SRM__BEFORE_IMAGE:
                 setBeforeImage(BEFORE_IMAGE_EDEFAULT);
                 return;
         }
@@ -97,7 +97,7 @@ public class SRM_I2IImpl extends SRMImpl implements SRM_I2I
     {
         switch (featureID)
         {
-            case 16:
+            case CACServerPackage.SRM__BEFORE_IMAGE:
                 // The value counts as set only when it differs from the default by reference,
                 // which works because enumerator literals are singletons. An explicit set to the
                 // default therefore reports as unset.

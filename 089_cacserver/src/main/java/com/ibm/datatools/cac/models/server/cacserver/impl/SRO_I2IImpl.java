@@ -73,7 +73,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
         String oldDbdName = dbdName;
         dbdName = newDbdName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldDbdName, dbdName));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.SRO__DBD_NAME, oldDbdName, dbdName));
     }
 
     public boolean isParallelAllowed()
@@ -86,7 +86,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
         boolean oldParallelAllowed = parallelAllowed;
         parallelAllowed = newParallelAllowed;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldParallelAllowed, parallelAllowed));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.SRO__PARALLEL_ALLOWED, oldParallelAllowed, parallelAllowed));
     }
 
     /**
@@ -104,7 +104,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
             if (sLogicalGroup != oldSLogicalGroup)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 10, oldSLogicalGroup, sLogicalGroup));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, CACServerPackage.SRO__S_LOGICAL_GROUP, oldSLogicalGroup, sLogicalGroup));
             }
         }
         return sLogicalGroup;
@@ -125,7 +125,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
         sLogicalGroup = newSLogicalGroup;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldSLogicalGroup, newSLogicalGroup);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CACServerPackage.SRO__S_LOGICAL_GROUP, oldSLogicalGroup, newSLogicalGroup);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -150,7 +150,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, newSLogicalGroup, newSLogicalGroup));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.SRO__S_LOGICAL_GROUP, newSLogicalGroup, newSLogicalGroup));
     }
 
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs)
@@ -159,7 +159,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
         {
             // This is called from the group's side. Any previous group is released first, so the
             // object never belongs to two groups at once.
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 if (sLogicalGroup != null)
                     msgs = ((InternalEObject)sLogicalGroup).eInverseRemove(this, 1, SLogicalGroup.class, msgs);
                 return basicSetSLogicalGroup((SLogicalGroup)otherEnd, msgs);
@@ -171,7 +171,7 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         switch (featureID)
         {
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 // When the group detaches itself, only the local field is cleared; the other end
                 // is already handling its own removal.
                 return basicSetSLogicalGroup(null, msgs);
@@ -183,12 +183,12 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.SRO__DBD_NAME:
                 return getDbdName();
-            case 9:
+            case CACServerPackage.SRO__PARALLEL_ALLOWED:
                 // The primitive is boxed as the shared Boolean constants.
                 return isParallelAllowed() ? Boolean.TRUE : Boolean.FALSE;
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 if (resolve) return getSLogicalGroup();
                 return basicGetSLogicalGroup();
         }
@@ -199,15 +199,15 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.SRO__DBD_NAME:
                 setDbdName((String)newValue);
                 return;
-            case 9:
+            case CACServerPackage.SRO__PARALLEL_ALLOWED:
                 // Unboxing the value means a null newValue would throw; eUnset is the way to
                 // restore the default.
                 setParallelAllowed((Boolean)newValue);
                 return;
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 setSLogicalGroup((SLogicalGroup)newValue);
                 return;
         }
@@ -218,13 +218,13 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.SRO__DBD_NAME:
                 setDbdName(DBD_NAME_EDEFAULT);
                 return;
-            case 9:
+            case CACServerPackage.SRO__PARALLEL_ALLOWED:
                 setParallelAllowed(PARALLEL_ALLOWED_EDEFAULT);
                 return;
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 setSLogicalGroup((SLogicalGroup)null);
                 return;
         }
@@ -235,13 +235,13 @@ public class SRO_I2IImpl extends SROImpl implements SRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.SRO__DBD_NAME:
                 // The default is null, so the field counts as set whenever it holds any string,
                 // including an empty one.
                 return DBD_NAME_EDEFAULT == null ? dbdName != null : !DBD_NAME_EDEFAULT.equals(dbdName);
-            case 9:
+            case CACServerPackage.SRO__PARALLEL_ALLOWED:
                 return parallelAllowed != PARALLEL_ALLOWED_EDEFAULT;
-            case 10:
+            case CACServerPackage.SRO__S_LOGICAL_GROUP:
                 return sLogicalGroup != null;
         }
         return super.eIsSet(featureID);

@@ -56,16 +56,15 @@ public class TRM_I2IImpl extends TRMImpl implements TRM_I2I
         // value is always printable.
         apply = newApply == null ? APPLY_EDEFAULT : newApply;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldApply, apply));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TRM__APPLY, oldApply, apply));
     }
 
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
         switch (featureID)
         {
-            // Feature ID 7 must agree with the Apply index in the package and the ID used in
-            // setApply's notification. Other IDs go to TRMImpl.
-            case 7:
+            // The apply type is TRM's feature, held here. Other IDs go to TRMImpl.
+            case CACServerPackage.TRM__APPLY:
                 return getApply();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -75,7 +74,7 @@ public class TRM_I2IImpl extends TRMImpl implements TRM_I2I
     {
         switch (featureID)
         {
-            case 7:
+            case CACServerPackage.TRM__APPLY:
                 setApply((ApplyType)newValue);
                 return;
         }
@@ -86,7 +85,7 @@ public class TRM_I2IImpl extends TRMImpl implements TRM_I2I
     {
         switch (featureID)
         {
-            case 7:
+            case CACServerPackage.TRM__APPLY:
                 // Resetting goes through the setter, so listeners receive a SET notification
                 // carrying the default value.
                 setApply(APPLY_EDEFAULT);
@@ -99,7 +98,7 @@ public class TRM_I2IImpl extends TRMImpl implements TRM_I2I
     {
         switch (featureID)
         {
-            case 7:
+            case CACServerPackage.TRM__APPLY:
                 // This is a reference comparison against the singleton default, so explicitly
                 // choosing the standard apply type still reports as unset.
                 return apply != APPLY_EDEFAULT;

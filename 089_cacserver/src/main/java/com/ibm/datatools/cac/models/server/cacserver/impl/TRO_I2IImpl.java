@@ -53,16 +53,15 @@ public class TRO_I2IImpl extends TROImpl implements TRO_I2I
         String oldDbdName = dbdName;
         dbdName = newDbdName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldDbdName, dbdName));
+            eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TRO__DBD_NAME, oldDbdName, dbdName));
     }
 
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
         switch (featureID)
         {
-            // Feature ID 8 must agree with the ID used in setDbdName's notification. Other IDs go
-            // to TROImpl.
-            case 8:
+            // The DBD name is TRO's feature, held here. Other IDs go to TROImpl.
+            case CACServerPackage.TRO__DBD_NAME:
                 return getDbdName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -72,7 +71,7 @@ public class TRO_I2IImpl extends TROImpl implements TRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.TRO__DBD_NAME:
                 setDbdName((String)newValue);
                 return;
         }
@@ -83,7 +82,7 @@ public class TRO_I2IImpl extends TROImpl implements TRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.TRO__DBD_NAME:
                 setDbdName(DBD_NAME_EDEFAULT);
                 return;
         }
@@ -94,7 +93,7 @@ public class TRO_I2IImpl extends TROImpl implements TRO_I2I
     {
         switch (featureID)
         {
-            case 8:
+            case CACServerPackage.TRO__DBD_NAME:
                 // Because the default is null, any non-null name, including an empty string,
                 // counts as set.
                 return DBD_NAME_EDEFAULT == null ? dbdName != null : !DBD_NAME_EDEFAULT.equals(dbdName);

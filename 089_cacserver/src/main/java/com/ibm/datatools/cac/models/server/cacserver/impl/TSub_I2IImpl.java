@@ -108,21 +108,18 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 		psbName = newPsbName;
 		// Skips building the notification when nothing listens.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldPsbName, psbName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TSUB__PSB_NAME, oldPsbName, psbName));
 	}
 
 	public int getParallelApply() {
 		return parallelApply;
 	}
 
-	/**
-	 * Feature id 15 must match the id used in eGet, eSet, eUnset and eIsSet for this attribute.
-	 */
 	public void setParallelApply(int newParallelApply) {
 		int oldParallelApply = parallelApply;
 		parallelApply = newParallelApply;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldParallelApply, parallelApply));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TSUB__PARALLEL_APPLY, oldParallelApply, parallelApply));
 	}
 
 	public int getApplyCache() {
@@ -133,7 +130,7 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 		int oldApplyCache = applyCache;
 		applyCache = newApplyCache;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldApplyCache, applyCache));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TSUB__APPLY_CACHE, oldApplyCache, applyCache));
 	}
 
 	public short getApplyCacheWarning() {
@@ -144,7 +141,7 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 		short oldApplyCacheWarning = applyCacheWarning;
 		applyCacheWarning = newApplyCacheWarning;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldApplyCacheWarning, applyCacheWarning));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TSUB__APPLY_CACHE_WARNING, oldApplyCacheWarning, applyCacheWarning));
 	}
 
 	public short getApplyCacheProblem() {
@@ -155,27 +152,27 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 		short oldApplyCacheProblem = applyCacheProblem;
 		applyCacheProblem = newApplyCacheProblem;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldApplyCacheProblem, applyCacheProblem));
+			eNotify(new ENotificationImpl(this, Notification.SET, CACServerPackage.TSUB__APPLY_CACHE_PROBLEM, oldApplyCacheProblem, applyCacheProblem));
 	}
 
 	/**
-	 * Ids 14 to 18 are the attributes declared here; any other id goes to the superclass, so these
-	 * must stay above the ones it owns.
+	 * The attributes held here are TSub's features (PSB name, parallel apply, apply cache and its
+	 * limits); any other id goes to the superclass.
 	 */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 14:
+			case CACServerPackage.TSUB__PSB_NAME:
 				return getPsbName();
-			case 15:
+			case CACServerPackage.TSUB__PARALLEL_APPLY:
 				// Primitive values are boxed so callers get an Object; eSet expects the same
 				// wrapper types back.
 				return new Integer(getParallelApply());
-			case 16:
+			case CACServerPackage.TSUB__APPLY_CACHE:
 				return new Integer(getApplyCache());
-			case 17:
+			case CACServerPackage.TSUB__APPLY_CACHE_WARNING:
 				return new Short(getApplyCacheWarning());
-			case 18:
+			case CACServerPackage.TSUB__APPLY_CACHE_PROBLEM:
 				return new Short(getApplyCacheProblem());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -184,21 +181,21 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		// The cast matches the attribute type, so a value of another wrapper type, such as an
-		// Integer for id 17, fails with ClassCastException, and null fails for the numeric ids.
+		// Integer for the apply cache warning, fails with ClassCastException, and null fails for the numeric ids.
 		switch (featureID) {
-			case 14:
+			case CACServerPackage.TSUB__PSB_NAME:
 				setPsbName((String)newValue);
 				return;
-			case 15:
+			case CACServerPackage.TSUB__PARALLEL_APPLY:
 				setParallelApply(((Integer)newValue).intValue());
 				return;
-			case 16:
+			case CACServerPackage.TSUB__APPLY_CACHE:
 				setApplyCache(((Integer)newValue).intValue());
 				return;
-			case 17:
+			case CACServerPackage.TSUB__APPLY_CACHE_WARNING:
 				setApplyCacheWarning(((Short)newValue).shortValue());
 				return;
-			case 18:
+			case CACServerPackage.TSUB__APPLY_CACHE_PROBLEM:
 				setApplyCacheProblem(((Short)newValue).shortValue());
 				return;
 		}
@@ -210,19 +207,19 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 		// Unset restores the default through the setter, so listeners still get a SET
 		// notification.
 		switch (featureID) {
-			case 14:
+			case CACServerPackage.TSUB__PSB_NAME:
 				setPsbName(PSB_NAME_EDEFAULT);
 				return;
-			case 15:
+			case CACServerPackage.TSUB__PARALLEL_APPLY:
 				setParallelApply(PARALLEL_APPLY_EDEFAULT);
 				return;
-			case 16:
+			case CACServerPackage.TSUB__APPLY_CACHE:
 				setApplyCache(APPLY_CACHE_EDEFAULT);
 				return;
-			case 17:
+			case CACServerPackage.TSUB__APPLY_CACHE_WARNING:
 				setApplyCacheWarning(APPLY_CACHE_WARNING_EDEFAULT);
 				return;
-			case 18:
+			case CACServerPackage.TSUB__APPLY_CACHE_PROBLEM:
 				setApplyCacheProblem(APPLY_CACHE_PROBLEM_EDEFAULT);
 				return;
 		}
@@ -236,17 +233,17 @@ public class TSub_I2IImpl extends TSubImpl implements TSub_I2I {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 14:
+			case CACServerPackage.TSUB__PSB_NAME:
 				// Written to handle a null default; with the null default here it reduces to
 				// psbName != null.
 				return PSB_NAME_EDEFAULT == null ? psbName != null : !PSB_NAME_EDEFAULT.equals(psbName);
-			case 15:
+			case CACServerPackage.TSUB__PARALLEL_APPLY:
 				return parallelApply != PARALLEL_APPLY_EDEFAULT;
-			case 16:
+			case CACServerPackage.TSUB__APPLY_CACHE:
 				return applyCache != APPLY_CACHE_EDEFAULT;
-			case 17:
+			case CACServerPackage.TSUB__APPLY_CACHE_WARNING:
 				return applyCacheWarning != APPLY_CACHE_WARNING_EDEFAULT;
-			case 18:
+			case CACServerPackage.TSUB__APPLY_CACHE_PROBLEM:
 				return applyCacheProblem != APPLY_CACHE_PROBLEM_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -711,6 +711,19 @@ public class CACServerSwitch {
 			return doSwitch(CACServerPackage.TEMP_SUB, theEObject);
 		case CACServerPackage.TEMP_RORM_I2I:
 			return doSwitch(CACServerPackage.TEMP_RORM, theEObject);
+		// The IMS-to-IMS subscriptions, replication objects and mappings likewise.
+		case CACServerPackage.SSUB_I2I:
+			return doSwitch(CACServerPackage.SSUB, theEObject);
+		case CACServerPackage.SRO_I2I:
+			return doSwitch(CACServerPackage.SRO, theEObject);
+		case CACServerPackage.SRM_I2I:
+			return doSwitch(CACServerPackage.SRM, theEObject);
+		case CACServerPackage.TSUB_I2I:
+			return doSwitch(CACServerPackage.TSUB, theEObject);
+		case CACServerPackage.TRO_I2I:
+			return doSwitch(CACServerPackage.TRO, theEObject);
+		case CACServerPackage.TRM_I2I:
+			return doSwitch(CACServerPackage.TRM, theEObject);
 		// Reached for the other IDs, for example after classes are added to the package
 		// without a matching case here.
 		default:
