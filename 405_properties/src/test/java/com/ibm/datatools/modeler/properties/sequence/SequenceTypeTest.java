@@ -1,0 +1,106 @@
+package com.ibm.datatools.modeler.properties.sequence;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.dbdefinition.DatabaseDefinitionPackage;
+import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.schema.Sequence;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.layout.FormLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.modeler.properties.TestPlatform;
+
+/**
+ * A sequence's type on the General tab: the definition's sequence types and the distinct types
+ * on them; a predefined type is contained, a distinct type referenced, and the precision follows
+ * the type.
+ */
+class SequenceTypeTest {
+
+	private static Shell shell;
+	private static DatabaseDefinition definition;
+
+	@BeforeAll
+	static void platform() throws Exception {
+		TestPlatform.start();
+		DatabaseDefinitionPackage.eINSTANCE.getName();
+		Constructor<DatabaseDefinitionImpl> create = DatabaseDefinitionImpl.class.getDeclaredConstructor(String.class, String.class,
+				String.class, String.class, String.class, URL.class);
+		create.setAccessible(true);
+		URL file = SequenceTypeTest.class.getClassLoader().getResource("runtime/vendors/DB2 UDB_9.7/DB2 UDB_9.7.xmi");
+		definition = create.newInstance("DB2 UDB", "V9.7", "DB2 UDB", "DB2 UDB", "V9.7", new URL(file.toString().replace(" ", "%20")));
+		DatabaseDefinitionRegistryImpl.INSTANCE = (DatabaseDefinitionRegistry) Proxy.newProxyInstance(
+				DatabaseDefinitionRegistry.class.getClassLoader(), new Class<?>[] { DatabaseDefinitionRegistry.class },
+				(proxy, method, args) -> method.getName().equals("getDefinition") ? definition : null);
+		shell = new Shell(Display.getDefault());
+	}
+
+	@AfterAll
+	static void close() {
+		shell.dispose();
+	}
+
+	@Test
+	void aDistinctTypeIsReferencedAndThePrecisionFollowsTheType() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setVendor("DB2 UDB");
+		db.setVersion("V9.7");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("S");
+		db.getSchemas().add(schema);
+		DistinctUserDefinedType counter = SQLDataTypesFactory.eINSTANCE.createDistinctUserDefinedType();
+		counter.setName("COUNTER");
+		counter.setPredefinedRepresentation(definition.getPredefinedDataType("BIGINT"));
+		schema.getUserDefinedTypes().add(counter);
+		Sequence sequence = SQLSchemaFactory.eINSTANCE.createSequence();
+		sequence.setName("ORDER_NO");
+		sequence.setContainedType(definition.getPredefinedDataType("DECIMAL"));
+		schema.getSequences().add(sequence);
+		Resource r = new XMIResourceImpl(URI.createURI("memory:/sequence.xmi"));
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(r);
+		DataToolsPlugin.getDefault().getCommandManager().addContents(r, db);
+
+		Composite tab = new Composite(shell, SWT.NONE);
+		tab.setLayout(new FormLayout());
+		SequenceType type = new SequenceType(tab, new TabbedPropertySheetWidgetFactory());
+		type.update(sequence, false);
+		CCombo combo = (CCombo) type.m_dataType.getAttachedControl();
+		Text precision = (Text) type.getAttachedControl();
+		assertEquals("DECIMAL", combo.getText());
+		assertEquals(true, precision.getVisible());
+
+		combo.select(combo.indexOf("S.COUNTER"));
+		combo.notifyListeners(SWT.Selection, new Event());
+		assertSame(counter, sequence.getDataType());
+		assertNull(sequence.getContainedType());
+		assertEquals(false, precision.getVisible());
+	}
+}
