@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.explain.zos.constants.ColumnType;
 import com.ibm.datatools.dsoe.explain.zos.exception.ExplainStoredProcedureException;
 import com.ibm.datatools.dsoe.waqt.WAQTConfiguration;
+import com.ibm.datatools.dsoe.waqt.impl.WAQTEmptyRecommendation;
 import com.ibm.datatools.dsoe.waqt.impl.WAQTStatementImpl;
 import com.ibm.datatools.dsoe.waqt.impl.WorkloadAQTAnalysisInfoImpl;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
@@ -23,6 +24,7 @@ import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotFoundException;
 import com.ibm.datatools.dsoe.wia.apa.AccessPatternAnalyzer;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAStatus;
+import com.ibm.datatools.dsoe.wia.config.WIAConfiguration;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnData;
 import com.ibm.datatools.dsoe.wia.db.WIAColumnRefData;
 import com.ibm.datatools.dsoe.wia.db.WIADataPool;
@@ -39,6 +41,12 @@ import com.ibm.datatools.dsoe.wia.exception.WIADatabaseException;
 import com.ibm.datatools.dsoe.wia.exception.WIAInternalException;
 import com.ibm.datatools.dsoe.wia.exception.WIAStatisticsMissingException;
 import com.ibm.datatools.dsoe.wia.impl.RuntimeContext;
+import com.ibm.datatools.dsoe.wia.impl.WorkloadIndexAnalysisInfoForZOSImpl;
+import com.ibm.datatools.dsoe.wia.sc.ColumnStatistics;
+import com.ibm.datatools.dsoe.wia.sc.SCFactory;
+import com.ibm.datatools.dsoe.wia.sc.StatisticsChecker;
+import com.ibm.datatools.dsoe.wia.sc.TableStatistics;
+import com.ibm.datatools.dsoe.wia.util.ConnectionUtils;
 import com.ibm.datatools.dsoe.wia.util.WIAObjectFactory;
 import com.ibm.datatools.dsoe.wia.util.WIATraceLogger;
 import com.ibm.datatools.dsoe.wia.zos.WIAPhase;
@@ -51,6 +59,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Properties;
 import java.util.TreeSet;
 
 /**
@@ -85,11 +94,21 @@ public class WorkloadAQTAnalysisInfoGenerator
 	 * runtime context of the current analysis, set up in generate
 	 */
 	private RuntimeContext context;
+	/**
+	 * the parameters of the run: the index advisor's configuration of the access pattern analysis
+	 * is read from them
+	 */
+	private Properties parameters;
+	/**
+	 * the accelerator advisor's configuration of the current analysis, set up in generate
+	 */
+	private WAQTConfiguration waqtConfig;
 
 	/**
-	 * Constructor: initialize connection
+	 * Constructor: initialize connection and the parameters of the run
 	 */
-	public WorkloadAQTAnalysisInfoGenerator(Connection con) {
+	public WorkloadAQTAnalysisInfoGenerator(Connection con, Properties parameters) {
+		this.parameters = parameters;
 		// Used by generate() for the begin timestamp. The private generate replaces it with the
 		// connection passed for the analysis.
 		conn=con;
@@ -132,7 +151,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		// The timestamp comes from the database through conn, so begin and end times share the
 		// server's clock. conn must be usable here.
 		workloadAQTAnalysisInfo.setBeginTS(getCurrentTimestamp());
-		workloadAQTAnalysisInfo.setStatus(WIAStatus.STARTED);
+		workloadAQTAnalysisInfo.setStatus(WIAStatus.STARTED.toEventStatusType());
 
 		
 		if (WIATraceLogger.isTraceEnabled()) {
@@ -211,7 +230,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 					WIATraceLogger.logException(dbe, className, METHOD_NAME,
 							"Database error when analyzing workload " + workload.getName());
 			}
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED);
+			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
 			
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -225,7 +244,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 				WIATraceLogger.traceException(e, className, METHOD_NAME, "Unexpected exception: " + e.getMessage());
 			
 			//Set INFO in ABNORMAL TERMINATED
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED);
+			workloadAQTAnalysisInfo.setStatus(WIAStatus.FAILED.toEventStatusType());
 			
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -277,7 +296,13 @@ public class WorkloadAQTAnalysisInfoGenerator
 			WIATraceLogger.traceEntry(className, METHOD_NAME, "Starts to generate workload-based Data Mart analysis info for workload " + workload.getName());
 		}
 		
-		context = new RuntimeContext(conn, config, workload, workloadAQTAnalysisInfo);
+		// The access pattern analysis runs in the index advisor's context, on its configuration read from
+		// the parameters; the session tables that the HC phase reads back (DB2OE.DSN_WIA_*) are those
+		// on this connection, not a Derby repository.
+		WIAConfiguration wiaConfig = new WIAConfiguration(parameters == null ? new Properties() : parameters);
+		wiaConfig.setUsingDerby(false);
+		context = new RuntimeContext(conn, wiaConfig, workload, new WorkloadIndexAnalysisInfoForZOSImpl());
+		waqtConfig = config;
 		this.conn=conn;
 		// Auto-commit is turned off so the session insert and each phase update are committed
 		// explicitly at the points below. Each commit repeats this check before committing.
@@ -310,7 +335,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		context.setCurrentPhase(WIAPhase.APA);
 		
 		workloadAQTAnalysisInfo.setSessionID(context.tableCache.getCurrentSessionID());
-		workloadAQTAnalysisInfo.setPhase(context.getCurrentPhase());
+		workloadAQTAnalysisInfo.setPhase(infoPhase(context.getCurrentPhase()));
 		
 		if (WIATraceLogger.isTraceEnabled()) {
 			WIATraceLogger.traceInfo(className, METHOD_NAME, "set session ID " + context.tableCache.getCurrentSessionID() + 
@@ -326,7 +351,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		}			
 		
 		workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
-		workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED);
+		workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED.toEventStatusType());
 		
 		// The context is cleaned up before the final commit, so work it does in the database is
 		// included in that commit.
@@ -350,7 +375,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 	}
 
 	/**
-	 * This method runs the current phase of the analysis process (only APA is handled)
+	 * This method runs the current phase of the analysis process: APA, then HC (the mart advisor)
 	 * 
 	 * Input Argument:
 	 * context: the runtime context
@@ -385,14 +410,20 @@ public class WorkloadAQTAnalysisInfoGenerator
 		}		
 		
 		OSCMessage [] warningMsgs = null;
-		WAQTConfiguration config = (WAQTConfiguration)context.config;
+		WAQTConfiguration config = waqtConfig;
 		int sessionId = context.tableCache.getCurrentSessionID();
-		// Only the APA phase is executed. For any other phase the loop ends, and in async mode a
-		// FINISHED notification is sent first.
+		// APA and HC are executed. For any other phase the loop ends, and in async mode a FINISHED
+		// notification is sent first.
 		if (context.getCurrentPhase() == WIAPhase.APA)
 		{
 			AccessPatternAnalyzer apaAnalyzer=new AccessPatternAnalyzer(context);
 			apaAnalyzer.analyze();			
+			// the warnings of the analysis (statements not explained or parsed, query weight policy)
+			warningMsgs = context.wiaInfo.getProcessWarningMessages().toArray(new OSCMessage[0]);
+			// the statements are read: the workload is unlocked
+			Notification unlock = new Notification();
+			unlock.message = EventStatusType.FINISHED;
+			context.workload.notify(unlock);
 			if (WIATraceLogger.isTraceEnabled() || WIATraceLogger.isLogEnabled())
 					WIATraceLogger.logInfo(className, METHOD_NAME, "Finished APA phase");			
 			if(isAsync)
@@ -414,6 +445,35 @@ public class WorkloadAQTAnalysisInfoGenerator
 				}
 			}			
 		} 
+		else if (context.getCurrentPhase() == WIAPhase.HC)
+		{
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceInfo(className, METHOD_NAME, "Starts second phase of WAQT advisor");
+			// Both pools are rebuilt from the session tables written during APA. They must exist
+			// before the statistics load and the mart advisor run below.
+			reconstructDataPool();
+			reconstructStmtPool(sessionId);
+			// get stats for the tables in the data pool
+			WIATableData[] tables = dataPool.getTables();
+			for (int i = 0; i < tables.length; i++) {
+				try {
+					getTableAndColumnCardinality(tables[i]);
+				} catch (Exception e) {
+					if (WIATraceLogger.isTraceEnabled())
+						WIATraceLogger.traceException(e, className, METHOD_NAME, "Error in getting tables and column stats"
+								+ e.getMessage() + " for table " + tables[i].getCreator() + "." + tables[i].getName());
+					// A statistics failure on any one table aborts the whole HC phase.
+					throw e;
+				}
+			}
+			WorkloadMartAdvisor martAdvisor = new WorkloadMartAdvisor(conn, dataPool, stmtPool, stmtQblockCount, context.workload, config);
+			martAdvisor.analyze();
+			workloadAQTAnalysisInfo.setMartAdvisor(martAdvisor);
+			workloadAQTAnalysisInfo.setPerformanceImprovement(WAQTUtility.getCostBenefit(stmtPool));
+			workloadAQTAnalysisInfo.setReason(WAQTEmptyRecommendation.getReason());
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceInfo(className, METHOD_NAME, "Finished second phase of WAQT advisor");
+		}
 		else {
 			if (WIATraceLogger.isTraceEnabled()) {
 					WIATraceLogger.traceInfo(className, METHOD_NAME, "Invalid phase");
@@ -445,7 +505,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		if (warningMessages != null && !warningMessages.isEmpty()) {
 			OSCMessage [] curWarnMsgs = new OSCMessage[warningMessages.size()];
 			curWarnMsgs = (OSCMessage[])warningMessages.toArray(curWarnMsgs);
-			workloadAQTAnalysisInfo.addProcessWarningMessages(curWarnMsgs);
+			workloadAQTAnalysisInfo.setProcessWarningMessages(curWarnMsgs);
 		}		
 	
 		//Store phase status
@@ -472,7 +532,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 			conn.commit();
 			
 			context.setCurrentPhase(nextPhase);
-			workloadAQTAnalysisInfo.setPhase(context.getCurrentPhase());
+			workloadAQTAnalysisInfo.setPhase(infoPhase(context.getCurrentPhase()));
 			if (WIATraceLogger.isTraceEnabled()) {
 				WIATraceLogger.traceInfo(className, METHOD_NAME, "current phase is: "+ context.getCurrentPhase().toString());
 			}
@@ -1029,15 +1089,9 @@ public class WorkloadAQTAnalysisInfoGenerator
 		final String METHOD_NAME = "getCurrentTimestamp()";
 		if (WIATraceLogger.isTraceEnabled())
 			WIATraceLogger.traceEntry(className, METHOD_NAME, "Starts to get current timestamp");
-		// Create WIAStaticSQLExecutor
-		StaticSQLExecutor sqlExec =SQLExecutorFactory.newStaticSQLExecutor(conn, WIAITGStaticSQLExecutorImpl.class.getName());
-	    
-		// Reads CURRENT_TIMESTAMP from the first row of static statement 52 of the ITG executor.
-		ResultSet rs = sqlExec.executeQuery(52, new ParaType[]{}, new Object[]{});
-		rs.next();
-		Timestamp currentTimestamp =rs.getTimestamp("CURRENT_TIMESTAMP");
-		rs.close();
-		SQLExecutorFactory.releaseSQLExecutor(sqlExec);			
+		// The database's CURRENT TIMESTAMP, as the index advisor's phases read it (the ITG executor
+		// holds no statement for it).
+		Timestamp currentTimestamp = ConnectionUtils.getCurrentTimestamp(conn);
 		if (WIATraceLogger.isTraceEnabled())			
 			WIATraceLogger.traceExit(className, METHOD_NAME, "Returns current timestamp: "+currentTimestamp.toString());
 		return currentTimestamp;
@@ -1087,7 +1141,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 			// The end time is read from the database before CANCELLED is set and the caller is
 			// notified.
 			workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.CANCELLED);
+			workloadAQTAnalysisInfo.setStatus(WIAStatus.CANCELLED.toEventStatusType());
 			
 			Notification notification = new Notification();
 			notification.sender = this;
@@ -1149,9 +1203,9 @@ public class WorkloadAQTAnalysisInfoGenerator
 			conn.commit();
 
 			//3. update instance
-			workloadAQTAnalysisInfo.setPhase(context.getCurrentPhase());
+			workloadAQTAnalysisInfo.setPhase(infoPhase(context.getCurrentPhase()));
 			workloadAQTAnalysisInfo.setEndTS(getCurrentTimestamp());
-			workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED);
+			workloadAQTAnalysisInfo.setStatus(WIAStatus.COMPLETED.toEventStatusType());
 			
 			//4. notify
 			Notification notification = new Notification();
@@ -1181,7 +1235,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		// Example: phases [APA, RCA, HC] with skipRCA set gives HC after APA. Without skipRCA it
 		// gives RCA. Only one RCA step is skipped, and null comes back when the current phase is
 		// last or absent.
-		WIAPhase[] currentPhase = config.getUserScenario().getPhases();
+		WIAPhase[] currentPhase = phases(config);
 		for (int i=0; i<currentPhase.length; i++)
 		{
 			if (context.getCurrentPhase() == currentPhase[i] && 
@@ -1213,7 +1267,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		// Mirror of nextPhase. For phases [HC, RCA, APA] with skipRCA and current APA, this gives
 		// HC. It gives null when the current phase is first, absent, or when the skipped RCA is at
 		// index 0.
-		WIAPhase[] currentPhase = config.getUserScenario().getPhases();
+		WIAPhase[] currentPhase = phases(config);
 		for (int i=0; i<currentPhase.length; i++)
 		{
 			if (context.getCurrentPhase() == currentPhase[i] && 
@@ -1232,4 +1286,118 @@ public class WorkloadAQTAnalysisInfoGenerator
 		return null;
 	}
 	
+
+	/** the phase of the analysis info (the index advisor's older phase type) of a phase of the run */
+	private static com.ibm.datatools.dsoe.wia.WIAPhase infoPhase(WIAPhase phase)
+	{
+		return phase == null ? null : com.ibm.datatools.dsoe.wia.WIAPhase.valueOf(phase.toString());
+	}
+
+	/** the phases of the configuration's user scenario as phases of the run */
+	private static WIAPhase[] phases(WAQTConfiguration config)
+	{
+		com.ibm.datatools.dsoe.wia.WIAPhase[] scenario = config.getUserScenario().getPhases();
+		WIAPhase[] phases = new WIAPhase[scenario.length];
+		for (int i = 0; i < scenario.length; i++)
+			phases[i] = WIAPhase.valueOf(scenario[i].toString());
+		return phases;
+	}
+
+	/**
+	 * Loads the catalog cardinality of the table and of its columns in the pool (25 for a column
+	 * without statistics).
+	 */
+	private void getTableAndColumnCardinality(WIATableData table)
+			throws StaticSQLExecutorException, ConnectionFailException,
+			OSCSQLException, SQLException {
+		String METHOD_NAME = "getColumnCardinality(WIAColumnData[])";
+
+		if (WIATraceLogger.isTraceEnabled())
+			WIATraceLogger.traceEntry(className, METHOD_NAME,
+					"Starts to get column cardinality");
+
+		WIAColumnData[] columns = table.getColumnDatas();
+		if (columns == null || columns.length == 0) {
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceExit(className, METHOD_NAME,
+						"Do nothing since no column found");
+			return;
+		}
+
+		ColumnStatistics[] colStats = new ColumnStatistics[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			colStats[i] = (ColumnStatistics) SCFactory
+					.generate(ColumnStatistics.class.getName());
+			colStats[i].setName(columns[i].getName());
+		}
+
+		TableStatistics tableStat = (TableStatistics) SCFactory
+				.generate(TableStatistics.class.getName());
+		// Creator and name come from the first column's table data, so every column in the array
+		// must belong to the same table.
+		tableStat.setCreator(columns[0].getTableData().getCreator());
+		tableStat.setName(columns[0].getTableData().getName());
+		tableStat.setColumns(colStats);
+
+		if (WIATraceLogger.isTraceEnabled())
+			WIATraceLogger.traceInfo(
+					className,
+					METHOD_NAME,
+					"going to get cardinality for " + colStats.length
+							+ " columns" + " in table "
+							+ tableStat.getCreator() + "."
+							+ tableStat.getName());
+
+		try {
+			// retrieve column cardinality from catalog
+			TableStatistics[] tableStats = new TableStatistics[1];
+			tableStats[0] = tableStat;
+			// Check table stats so avoid using none existing ones
+			if (StatisticsChecker.getTableStatistics(conn, tableStats) != null) {
+				return;
+			}
+
+			// Reached only when getTableStatistics returned null, which the code treats as
+			// statistics being available. On any non-null result the table and its columns keep
+			// their previous cardinalities.
+			table.setCardinality(tableStat.getCardinality());
+
+			StatisticsChecker.getColumnStatistics(conn, tableStats);
+			colStats = tableStats[0].getColumns();
+
+			// update column information
+			// colStats is read by position as parallel to columns. This relies on getColumns
+			// keeping the order set at the setColumns call above.
+			for (int i = 0; i < colStats.length; i++) {
+				if (colStats[i].getCardinality() > 0) {
+					columns[i].setCardinality(colStats[i].getCardinality());
+
+					if (WIATraceLogger.isTraceEnabled())
+						WIATraceLogger.traceInfo(className, METHOD_NAME,
+								"get cardinality "
+										+ columns[i].getCardinality()
+										+ " for column no."
+										+ columns[i].getColumnNo());
+				} else {
+					// default cardinality when no statistics are available
+					columns[i].setCardinality(25.0);
+					if (WIATraceLogger.isTraceEnabled())
+						WIATraceLogger.traceInfo(className, METHOD_NAME,
+								"set cardinality to default value "
+										+ columns[i].getCardinality()
+										+ " for column no."
+										+ columns[i].getColumnNo());
+				}
+			}
+			if (WIATraceLogger.isTraceEnabled())
+				WIATraceLogger.traceExit(className, METHOD_NAME,
+						"Finish to get column cardinality for "
+								+ columns.length + " columns" + " in table "
+								+ tableStat.getCreator() + "."
+								+ tableStat.getName());
+		} finally {
+			// Disposed on every path, including the early return when statistics are missing.
+			tableStat.dispose();
+		}
+	}//end getcardinality
 }
