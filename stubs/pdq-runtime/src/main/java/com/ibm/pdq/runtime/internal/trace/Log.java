@@ -29,6 +29,8 @@ public class Log {
 			logger.setLevel(level == null ? Level.OFF : getLevelFromPropertyValue(level));
 		}
 		LogManager.getLogManager().addLogger(logger);
+		if (!GLOBAL.equals(name))
+			logger.setParent(getGlobalLogger());
 		return logger;
 	}
 
