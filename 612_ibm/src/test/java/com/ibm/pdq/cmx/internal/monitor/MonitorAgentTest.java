@@ -64,13 +64,13 @@ class MonitorAgentTest {
 		server.start();
 
 		ProxiedJdbcDataSource dataSource = new ProxiedJdbcDataSource();
-		// a long interval: the test sends it itself; the workstation is masked
-		agent = new MonitorAgentImpl(Constants.PROCESSOR_VERSION, "127.0.0.1", port, 3600, dataSource, null, null, "*", null, null); //$NON-NLS-1$ //$NON-NLS-2$
+		// no interval of its own (no timer): the test sends the interval's data itself; the workstation is masked
+		agent = new MonitorAgentImpl(Constants.PROCESSOR_VERSION, "127.0.0.1", port, 0, dataSource, null, null, "*", null, null); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(agent.isConnectionActive());
 		agent.reportPostTransaction(transaction(agent, "select * from EMP", 3)); //$NON-NLS-1$
 		agent.reportPostTransaction(transaction(agent, "select * from EMP", 4)); //$NON-NLS-1$
 		agent.reportPostTransaction(transaction(agent, "select * from DEPT", 1)); //$NON-NLS-1$
-		agent.periodicTask_.sendIntervalData(agent);
+		new PeriodicTask(agent).sendIntervalData(agent);
 
 		Object[] data = events.poll(10, TimeUnit.SECONDS);
 		assertEquals(dataSource.getDatasourceId(), ((Number) data[0]).intValue());
