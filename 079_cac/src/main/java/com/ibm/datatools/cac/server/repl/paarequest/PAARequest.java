@@ -25,6 +25,7 @@ import java.util.List;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -61,6 +62,15 @@ public class PAARequest implements IDelayRequestListener, IRequestHandler {
   protected boolean startStopCommand = false;
   protected IProgressIndicator progress;
   protected ICommandListener listener;
+  /**
+   * Set by the requests that read the agent's reply where they send it (the subscription
+   * requests of the IMS-to-IMS wizards, features, version, DBD discovery): sendRequest then
+   * waits for the reply, keeping the display's events going on the UI thread, and returns it
+   * instead of passing it on to nextStep.
+   */
+  protected boolean waitForReply = false;
+  private ReplyStatusMsg reply;
+  private boolean replied;
 
 
   /**
@@ -124,8 +134,9 @@ public class PAARequest implements IDelayRequestListener, IRequestHandler {
   }
   
   /**
-   * Always returns null when the request is queued; the reply comes later through notifyCaller and
-   * nextStep. A non-null result is only the local "not connected" error.
+   * Returns null when the request is queued; the reply comes later through notifyCaller and
+   * nextStep. A non-null result is only the local "not connected" error, or, for a request that
+   * waits for its reply, the reply.
    */
   public ReplyStatusMsg sendRequest(AgentRequest request, AgentRequestHandler arh, AgentRequestDispatcher ard, boolean needConfirmation) {
     // Remembers the server of the last request sent; delayNotify, disconnectOnTimeOut and
@@ -142,8 +153,48 @@ public class PAARequest implements IDelayRequestListener, IRequestHandler {
     // still find and cancel it.
     DelayRequest delayRequest = new DelayRequest(exchange, this, delay);
     OperatorManager.INSTANCE.getDelayThread().enqueue(delayRequest);
+    replied = false;
     ard.enqueue(exchange);
-    return null;
+    return waitForReply ? awaitReply(request.getId()) : null;
+  }
+
+  /**
+   * Waits until the reply has come or the server is disconnected (then an error reply).
+   */
+  private ReplyStatusMsg awaitReply(int msgType) {
+    Display display = Display.getCurrent();
+    while (!replied && server.isConnected()) {
+      if (display != null) {
+        if (!display.readAndDispatch()) {
+          display.sleep();
+        }
+      } else {
+        synchronized (this) {
+          try {
+            wait(100);
+          } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            break;
+          }
+        }
+      }
+    }
+    return replied ? reply : new ReplyStatusMsg(msgType, DM_AGENT_ERROR, Messages.OperServer_1);
+  }
+
+  /**
+   * Hands the reply to the waiting sender, or on to nextStep.
+   */
+  private void replyArrived(MessageExchange exchange, ReplyStatusMsg replyStatus) {
+    if (!waitForReply) {
+      nextStep(exchange, replyStatus);
+      return;
+    }
+    synchronized (this) {
+      reply = replyStatus;
+      replied = true;
+      notifyAll();
+    }
   }
 
   /**
@@ -272,7 +323,7 @@ public class PAARequest implements IDelayRequestListener, IRequestHandler {
       handleException(exchange);
       return;
     }
-    nextStep(exchange, replyStatus);
+    replyArrived(exchange, replyStatus);
   }
   
   /**
@@ -285,7 +336,7 @@ private void handleException(MessageExchange exchange) {
     // A server already marked as timed out gets no second dialog; the caller goes on at once with
     // an error reply.
     if (timeoutHandler. hasServerTimedout(server.getName())) { // server already timed out, just continue with an error
-      nextStep(exchange, new ReplyStatusMsg(exchange.getMsgType(), DM_AGENT_ERROR, Messages.OperServer_1));
+      replyArrived(exchange, new ReplyStatusMsg(exchange.getMsgType(), DM_AGENT_ERROR, Messages.OperServer_1));
     } else {
       timeoutHandler.handleTimeout(server.getName());
       MessageDialog wantToContinue = new MessageDialog(shell, server.getName() + ": " +Messages.OperatorManager_0, null,
@@ -294,7 +345,7 @@ private void handleException(MessageExchange exchange) {
       // and nextStep is never called.
       if (wantToContinue.open() == 0) {
         disconnectServer(server.getOperInfo(), true);
-        nextStep(exchange, new ReplyStatusMsg(exchange.getMsgType(), DM_AGENT_ERROR, Messages.OperServer_1));
+        replyArrived(exchange, new ReplyStatusMsg(exchange.getMsgType(), DM_AGENT_ERROR, Messages.OperServer_1));
       }
     } 
       

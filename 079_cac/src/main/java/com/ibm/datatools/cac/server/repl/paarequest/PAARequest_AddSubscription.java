@@ -48,6 +48,7 @@ public class PAARequest_AddSubscription extends PAARequest {
 	 */
 
 	public PAARequest_AddSubscription(IProgressMonitor progMon) {
+		waitForReply = true;
 		monitor = progMon;
 	}
 

@@ -3,6 +3,8 @@ package com.ibm.datatools.cac.server.repl.paarequest;
 import com.ibm.datatools.cac.common.IProgressIndicator;
 import com.ibm.datatools.cac.messaging.ICommandListener;
 import com.ibm.datatools.cac.messaging.MessageExchange;
+import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
+import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.SRM;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequest;
@@ -14,6 +16,8 @@ import com.ibm.datatools.cac.server.repl.impl.Subscription;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
  * Deletes replication mappings of a subscription on its source server (2908: the source
@@ -35,6 +39,43 @@ public class PAARequest_DeleteRMs extends PAARequest {
     this.progress = progMon;
     this.listener = listener;
     properties.put("command", NAME);
+  }
+
+  private IProgressMonitor monitor;
+
+  /**
+   * The form of the IMS-to-IMS subscription wizard: the replies are read where they are sent.
+   */
+  public PAARequest_DeleteRMs(IProgressMonitor monitor) {
+    waitForReply = true;
+    this.monitor = monitor;
+  }
+
+  /**
+   * Deletes the mappings (their source mapping IDs) from a subscription the IMS-to-IMS wizard
+   * modifies, then describes the subscription.
+   * @return the agent's refusals, or nothing
+   */
+  public List<String> executeRequest(TempSub_I2I sub, List<TempRORM_I2I> rms, OperServer sourceServer) {
+    List<String> returnMsgs = new ArrayList<String>();
+    if (!checkAndInitServers(sourceServer, null, returnMsgs, false)) {
+      return returnMsgs;
+    }
+    AgentRequest ar = new AgentRequest(MSG_DELETE_RM);
+    ar.addBodyElement(new AgentRequestBodyElement("INT", sub.getSID()));
+    ar.addBodyElement(new AgentRequestBodyElement("INT", rms.size()));
+    for (TempRORM_I2I rm : rms) {
+      ar.addBodyElement(new AgentRequestBodyElement("INT", rm.getSRMID()));
+    }
+    addError(sendRequest(ar, sourceARH, sourceARD), returnMsgs);
+    monitor.worked(50);
+    if (returnMsgs.isEmpty()) {
+      ar = new AgentRequest(MSG_START_DESCR);
+      ar.addBodyElement(new AgentRequestBodyElement("INT", sub.getSID()));
+      addError(sendRequest(ar, sourceARH, sourceARD), returnMsgs);
+    }
+    monitor.worked(50);
+    return returnMsgs;
   }
 
   /**

@@ -22,6 +22,7 @@ public class PAARequest_DiscoverDBDs extends PAARequest {
 	
 	public PAARequest_DiscoverDBDs(IProgressMonitor progMon) {
 		super();
+		waitForReply = true;
 		monitor = progMon;
 	}
 	

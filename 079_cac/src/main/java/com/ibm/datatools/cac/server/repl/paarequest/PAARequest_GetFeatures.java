@@ -13,6 +13,7 @@ public class PAARequest_GetFeatures extends PAARequest {
 	
 	public PAARequest_GetFeatures() {
 		super();
+		waitForReply = true;
 	}
 	
 	public void executeRequest(OperServer server) {

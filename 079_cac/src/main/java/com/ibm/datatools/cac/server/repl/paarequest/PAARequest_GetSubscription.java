@@ -29,6 +29,7 @@ public class PAARequest_GetSubscription extends PAARequest {
     
     public PAARequest_GetSubscription() {
         super();
+        waitForReply = true;
     }
     
     /**
@@ -36,6 +37,7 @@ public class PAARequest_GetSubscription extends PAARequest {
      */
     public PAARequest_GetSubscription(IProgressMonitor monitor) {
         super();
+        waitForReply = true;
     }
     
     public List<String> executeRequest_I2I(int subID, OperServer sourceServer, OperServer targetServer) {

@@ -16,6 +16,7 @@ public class PAARequest_GetVersion extends PAARequest {
 	
 	public PAARequest_GetVersion() {
 		super();
+		waitForReply = true;
 	}
 	
 	public void executeRequest(OperServer server) {

@@ -19,6 +19,7 @@ public class PAARequest_UpdateSubscription extends PAARequest {
 	private boolean useMonitor = false;
 
 	public PAARequest_UpdateSubscription(){
+		waitForReply = true;
 		this.useMonitor = false;
 	}
 	
@@ -27,6 +28,7 @@ public class PAARequest_UpdateSubscription extends PAARequest {
 	 * must not be null.
 	 */
 	public PAARequest_UpdateSubscription(IProgressMonitor progMon){
+		waitForReply = true;
 		this.useMonitor = true;
 		this.monitor = progMon;
 	}

@@ -33,6 +33,45 @@ public class PAARequest_ValidateDBDs extends PAARequest {
     properties.put("command", NAME);
   }
 
+  private ReplyStatusMsg sourceValidationReply;
+  private ReplyStatusMsg targetValidationReply;
+
+  /**
+   * The form of the IMS-to-IMS wizards: the replies are read where they are sent.
+   */
+  public PAARequest_ValidateDBDs() {
+    waitForReply = true;
+  }
+
+  /**
+   * Reads the DBDs on the source, then on the target, whose pages compare them; the replies are
+   * kept for getSourceValidationReply and getTargetValidationReply.
+   */
+  public List<String> executeRequest_I2I(List<String> dbdNames, OperServer sourceServer, OperServer targetServer) {
+    this.dbdNames = dbdNames;
+    List<String> returnMsgs = new ArrayList<String>();
+    if (!checkAndInitServers(sourceServer, targetServer, returnMsgs)) {
+      return returnMsgs;
+    }
+    sourceValidationReply = sendRequest(request(), sourceARH, sourceARD);
+    if (!sourceValidationReply.isSuccessful()) {
+      returnMsgs.add(sourceValidationReply.getStatusInfo());
+    }
+    targetValidationReply = sendRequest(request(), targetARH, targetARD);
+    if (!targetValidationReply.isSuccessful()) {
+      returnMsgs.add(targetValidationReply.getStatusInfo());
+    }
+    return returnMsgs;
+  }
+
+  public ReplyStatusMsg getSourceValidationReply() {
+    return sourceValidationReply;
+  }
+
+  public ReplyStatusMsg getTargetValidationReply() {
+    return targetValidationReply;
+  }
+
   /**
    * Sends the source request; the result only holds setup or send errors.
    */

@@ -390,8 +390,9 @@ public class CreateSubWizard extends Wizard implements INewWizard
 			// add sub to our project tree since successfully created
 			if (projectRoot != null) {
 				// The new subscription is added to the project tree only when the wizard was
-				// opened from a ProjectRoot; otherwise getNewSubscription stays null.
-				newSub = projectRoot.addSubscription(sub.getSID(), sourceServer, targetServer);
+				// opened from a ProjectRoot: it is loaded from its source server, which links its
+				// target subscription (getNewSubscription stays null).
+				projectRoot.loadSourceSub(sub.getSID(), sourceServer);
 			}
 
 			// generate PSB if necessary

@@ -522,7 +522,8 @@ public class ModifySubWizard extends Wizard implements INewWizard {
         
         // If have a projectRoot, reflect the modified subscription and RMs on the console.
         if (projectRoot != null && wasSubModified() ) {
-        	newSub = projectRoot.updateSubAndRMRO(sub); 
+        	projectRoot.updateRMROs(sub);
+        	newSub = sub;
         }
 	 
 		return true;	
