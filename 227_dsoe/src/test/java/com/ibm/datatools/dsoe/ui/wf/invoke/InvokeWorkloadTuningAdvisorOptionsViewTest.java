@@ -3,11 +3,13 @@ package com.ibm.datatools.dsoe.ui.wf.invoke;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.wda.luw.impl.WorkloadDesignAdvisorInfoLUWImpl;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,11 @@ class InvokeWorkloadTuningAdvisorOptionsViewTest {
 	@Test
 	void theReviewFormShowsTheSettingsTheAdvisorRanWith() throws Exception {
 		UnstartedWorkbench.install();
+		// the preference panels' help icons are left out with no plug-in instance (one made by another test has no
+		// bundle to read them from)
+		Field plugin = PrefUIPlugin.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		plugin.set(null, null);
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			WorkloadDesignAdvisorInfoLUWImpl info = new WorkloadDesignAdvisorInfoLUWImpl();
