@@ -36,6 +36,15 @@ public interface Task
 	/** When the task's run ended; null before it ends. */
 	public Timestamp getActualEndTS();
 
+	/** Sets when the task's run began, as another copy of the task was told. */
+	public void setActualStartTS(Timestamp actualStartTS);
+
+	/** Sets when the task's run ended, as another copy of the task was told. */
+	public void setActualEndTS(Timestamp actualEndTS);
+
+	/** Whether the task's description (an explain task's counts of statements) is still to be read. */
+	public boolean isNeedGetDesciption();
+
 	public void setEndTime(Timestamp endTime, String urName, String urPassword)
 			throws DataAccessException, IllegalTaskScheduleException,
 			InSufficientPrivilegeException;

@@ -56,6 +56,23 @@ public interface Workload extends Notifiable {
 	public List<DGTTInfo> getDGTTDefinition() throws DataAccessException, java.sql.SQLException;
 
 	/**
+	 * Keeps the given DGTT statements as the workload's DGTT definition, in their order, in place of
+	 * those it had.
+	 */
+	public void saveDGTTDefinition(List<String> dgttDefinition) throws DataAccessException;
+
+	/**
+	 * Whether the workload has a DGTT definition.
+	 */
+	public boolean isDGTTDefinitionExist() throws DataAccessException, java.sql.SQLException;
+
+	/**
+	 * Whether the workload keeps an analysis result (workload info) of the given type, or of any
+	 * type when the type is null.
+	 */
+	public boolean hasAnalysisResult(WorkloadInfoType type) throws DataAccessException;
+
+	/**
 	 * Gets the name of the workload.
 	 */
 	String getName();

@@ -2110,6 +2110,22 @@ public class WorkloadControlCenterFacade {
     }
 
     /**
+     * The statement count and the accumulated CPU and elapsed times of each workload, by its ID
+     * (through the z/OS control center).
+     */
+    public static Map<Integer, WorkloadCountRuntime> getWorkloadCountRuntime(Connection con) throws DataAccessException {
+        return new WorkloadControlCenterZOS().getWorkloadCountRuntime(con);
+    }
+
+    /**
+     * The names of the workloads (through the z/OS control center).
+     */
+    public static List<String> listWorkloadNames(Connection con) throws DataAccessException,
+            InSufficientPrivilegeException {
+        return new WorkloadControlCenterZOS().listWorkloadNames(con);
+    }
+
+    /**
      * 
      * Unlock statement cache table.
      * 

@@ -76,6 +76,27 @@ class WorkloadDGTTDefinitionTest {
 	}
 
 	@Test
+	void capturedStatementsReplaceTheWorkloadsDefinitionInTheirOrder() throws Exception {
+		WorkloadImpl workload = new WorkloadImpl();
+		workload.setAttributes(asSubsystem(con), 7, "ORDERS", "", "OWNER", WorkloadStatusType.DEFINED, 0,
+				ExplainStatusType.NONE);
+
+		workload.saveDGTTDefinition(java.util.Arrays.asList("DECLARE GLOBAL TEMPORARY TABLE SESSION.NEW_TMP (ID INT)",
+				"INSERT INTO SESSION.NEW_TMP VALUES (3)"));
+
+		List<DGTTInfo> saved = workload.getDGTTDefinition();
+		assertEquals(2, saved.size());
+		assertEquals("DECLARE GLOBAL TEMPORARY TABLE SESSION.NEW_TMP (ID INT)", saved.get(0).getStmtText());
+		assertTrue(workload.isDGTTDefinitionExist());
+		// another workload keeps its own
+		try (Statement st = con.createStatement();
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM DB2OSC.DSN_WCC_DGTT_INFO WHERE WLID = 8")) {
+			rs.next();
+			assertEquals(1, rs.getInt(1));
+		}
+	}
+
+	@Test
 	void onlyDeclarationsNameATableToDrop() {
 		DGTTNameParser quoted = new DGTTNameParser("declare global temporary table \"SESSION\" . T1 (C INT)");
 		quoted.parseTableName();

@@ -1070,4 +1070,167 @@ public class GUIUtil {
 			return sql1 == sql2;
 		return sql1.trim().replaceAll("\\s+", " ").equals(sql2.trim().replaceAll("\\s+", " "));
 	}
+
+	/**
+	 * The columns of a workload's statement list tab of one source type (a view type's name, as
+	 * SQLUtil.convertSource gives it) on the platform; a type of no known source lists the columns of
+	 * all statements (of the z/OS subsystem's version).
+	 */
+	public static String[] getStmtListTableColumns(String type, com.ibm.datatools.dsoe.common.da.DatabaseType dbType,
+			com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem subsystem) {
+		boolean luw = com.ibm.datatools.dsoe.common.da.DatabaseType.DB2LUW.equals(dbType)
+				|| com.ibm.datatools.dsoe.common.da.DatabaseType.TUTORIAL_LUW.equals(dbType);
+		com.ibm.datatools.dsoe.ui.wf.capture.ViewType viewType = null;
+		for (com.ibm.datatools.dsoe.ui.wf.capture.ViewType t : com.ibm.datatools.dsoe.ui.wf.capture.ViewType.values())
+			if (t.name().equals(type))
+				viewType = t;
+		if (viewType != null) {
+			switch (viewType) {
+			case CACHE: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_CACHE_ZOS;
+			case CATALOG: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_CATALOG_ZOS;
+			case QMF: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_QMF_ZOS;
+			case QMFHPO: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_QMFHPO_ZOS;
+			case MONITOR: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_MONITOR_ZOS;
+			case QM: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_QM;
+			case APPLSRC: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_APPLSRC;
+			case STAGINGTABLE: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_STAGINGTABLE_LUW;
+			case STAGINGTABLE_ZOS: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_STAGINGTABLE_ZOS;
+			case LUWPACKAGE: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_PACKAGE_LUW;
+			case LUWEXPLAINTABLE: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_EXPLAINTABLE_LUW;
+			case EVENTMONITORTABLE: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_EVENTMONITOR_LUW;
+			case LUWPACKAGECACHE:
+			case LUWPACKAGECACHE4v95: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_PACKAGECACHE_LUW;
+			case LUWSQLPROC: return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_SQLPROC_LUW;
+			case FILE:
+			case CATEGORY:
+				return luw ? com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_FILE_CATEGORY_LUW
+						: com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_FILE_CATEGORY_ZOS;
+			case TEXT:
+				return luw ? com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_TEXT_LUW : com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.COLUMNS_TEXT_ZOS;
+			default:
+				break;
+			}
+		}
+		if (luw)
+			return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.ALL_COLUMNS_LUW;
+		int version = subsystem == null ? 0 : subsystem.getVersion();
+		return version >= 11 ? com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.ALL_COLUMNS_ZOS_V11
+				: version == 10 ? com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.ALL_COLUMNS_ZOS_V10 : com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.ALL_COLUMNS_ZOS;
+	}
+
+	/** Whether a statement list column holds numbers (shown aligned right) on the platform. */
+	public static boolean isAlignRight(String column, com.ibm.datatools.dsoe.common.da.DatabaseType dbType) {
+		if (com.ibm.datatools.dsoe.common.da.DatabaseType.DB2LUW.equals(dbType)
+				|| com.ibm.datatools.dsoe.common.da.DatabaseType.TUTORIAL_LUW.equals(dbType))
+			return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.integerList_LUW_List.contains(column)
+					|| com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.decimalList_LUW_List.contains(column);
+		return com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.integerList_ZOS_List.contains(column)
+				|| com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.decimalList_ZOS_List.contains(column)
+				|| com.ibm.datatools.dsoe.ui.workload.manage.WorkloadStatementTablePanelConst.decimalList_2digits_ZOS_List.contains(column);
+	}
+
+	/**
+	 * Whether the database of the workloads can be reached (a tutorial's always can); the user is
+	 * told when it cannot.
+	 */
+	public static boolean isWorkloadConnectionReady(com.ibm.datatools.dsoe.ui.workload.WorkloadSubsystem subsystem) {
+		if (subsystem == null)
+			return false;
+		if (subsystem.isTutorial() || subsystem.testConnection())
+			return true;
+		org.eclipse.jface.dialogs.MessageDialog.openError(getShell(), OSCUIMessages.DIALOG_ERROR,
+				OSCUIMessages.WORKLOADVIEW_CONNECTION_NOT_READY);
+		return false;
+	}
+
+	/**
+	 * Asks whether to cancel the running task a z/OS workload in a working status waits on, and
+	 * cancels it when told; whether it was cancelled.
+	 */
+	public static boolean cancelLastRunningTask4z(com.ibm.datatools.dsoe.wcc.TaskType taskType,
+			com.ibm.datatools.dsoe.wcc.Task task, com.ibm.datatools.dsoe.wcc.Workload workload,
+			com.ibm.datatools.dsoe.wcc.WorkloadActionType action) {
+		String message = java.text.MessageFormat.format(OSCUIMessages.WORKLOADVIEW_ING_CANCEL_RUNNING_TASK,
+				new Object[] { workload.getName(), taskType.toString() });
+		if (!org.eclipse.jface.dialogs.MessageDialog.openQuestion(getShell(), OSCUIMessages.CANCEL_TASK_CONFIRMATION, message))
+			return false;
+		try {
+			task.cancel();
+			return true;
+		} catch (com.ibm.datatools.dsoe.common.exception.DSOEException e) {
+			OSCMessageDialog.showErrorDialog(e);
+			return false;
+		}
+	}
+
+	/**
+	 * Tells the user that a workload no task runs for any more is set back from its working status
+	 * to a stable one.
+	 */
+	public static void showResetWorkloadStatusMessage(com.ibm.datatools.dsoe.wcc.WorkloadStatusType oldState,
+			com.ibm.datatools.dsoe.wcc.WorkloadStatusType stableState, com.ibm.datatools.dsoe.wcc.WorkloadActionType action,
+			com.ibm.datatools.dsoe.wcc.Workload workload) {
+		String message = java.text.MessageFormat.format(OSCUIMessages.WORKLOADVIEW_ING_RESET_STATUS,
+				new Object[] { workload.getName(), oldState.toString(), String.valueOf(stableState) });
+		org.eclipse.jface.dialogs.MessageDialog.openInformation(getShell(), OSCUIMessages.DIALOG_INFORMATION, message);
+	}
+
+	/**
+	 * Settles a z/OS workload in a working status before an action: its running task is cancelled
+	 * if the user agrees, or, with none running, the workload is set back to its stable status.
+	 * Whether the action can go on.
+	 */
+	public static boolean handleINGState4ZOS(java.sql.Connection con, com.ibm.datatools.dsoe.wcc.Workload workload,
+			com.ibm.datatools.dsoe.wcc.WorkloadActionType action) {
+		try {
+			com.ibm.datatools.dsoe.wcc.TaskType taskType = com.ibm.datatools.dsoe.wcc.util.WCCUtil
+					.getLastTaskTypeOnINGWorkload(con, workload);
+			com.ibm.datatools.dsoe.wcc.Task task = taskType == null ? null : com.ibm.datatools.dsoe.wcc.util.WCCUtil
+					.restoreLastTask(con, workload, com.ibm.datatools.dsoe.wcc.EventStatusType.RUNNING, taskType);
+			if (task != null)
+				return cancelLastRunningTask4z(taskType, task, workload, action);
+			com.ibm.datatools.dsoe.wcc.impl.WorkloadImpl impl = (com.ibm.datatools.dsoe.wcc.impl.WorkloadImpl) workload;
+			com.ibm.datatools.dsoe.wcc.WorkloadStatusType oldState = impl.getStatus();
+			com.ibm.datatools.dsoe.wcc.WorkloadStatusType stableState = impl.getResetStatus(false);
+			if (stableState != null) {
+				showResetWorkloadStatusMessage(oldState, stableState, action, workload);
+				impl.setStatus(stableState, false);
+			}
+			return true;
+		} catch (com.ibm.datatools.dsoe.wcc.exception.DataAccessException e) {
+			OSCMessageDialog.showErrorDialog(e);
+			return false;
+		}
+	}
+
+	/**
+	 * Settles an LUW workload in a working status before an action: its running task is cancelled
+	 * (and its run ended) if the user agrees, or, with none running, the workload is moved to its
+	 * stable status. Whether the action can go on.
+	 */
+	public static boolean handleINGState4LUW(java.sql.Connection con, com.ibm.datatools.dsoe.wcc.Workload workload,
+			com.ibm.datatools.dsoe.wcc.WorkloadActionType action) {
+		try {
+			com.ibm.datatools.dsoe.wcc.TaskType taskType = com.ibm.datatools.dsoe.wcc.luw.util.WCCLUWUtil
+					.getLastTaskTypeOnINGWorkload(con, workload);
+			com.ibm.datatools.dsoe.wcc.Task task = taskType == null ? null : com.ibm.datatools.dsoe.wcc.luw.util.WCCLUWUtil
+					.restoreLastTask(con, workload, com.ibm.datatools.dsoe.wcc.EventStatusType.RUNNING, taskType);
+			if (task != null) {
+				if (!cancelLastRunningTask4z(taskType, task, workload, action))
+					return false;
+				com.ibm.datatools.dsoe.wcc.luw.util.WCCLUWUtil.finishRunningTask(task);
+				return true;
+			}
+			com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl impl = (com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl) workload;
+			com.ibm.datatools.dsoe.wcc.WorkloadStatusType oldState = impl.getStatus();
+			com.ibm.datatools.dsoe.wcc.WorkloadStatusType stableState = impl.getResetStatus(false);
+			if (stableState != null)
+				showResetWorkloadStatusMessage(oldState, stableState, action, workload);
+			com.ibm.datatools.dsoe.wcc.luw.util.WCCLUWUtil.moveINGWorkloadIntoStableState(con, impl);
+			return true;
+		} catch (com.ibm.datatools.dsoe.wcc.exception.DataAccessException e) {
+			OSCMessageDialog.showErrorDialog(e);
+			return false;
+		}
+	}
 }

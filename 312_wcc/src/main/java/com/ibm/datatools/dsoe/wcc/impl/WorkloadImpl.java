@@ -185,6 +185,86 @@ public class WorkloadImpl implements Workload
 	/** the DGTT statements of a workload, in their order */
 	private static final String GET_DGTT_DEFINITION = "SELECT SEQNO, STMT_TEXT FROM DB2OSC.DSN_WCC_DGTT_INFO WHERE WLID = ? ORDER BY SEQNO";
 
+	public boolean isDGTTDefinitionExist() throws DataAccessException, SQLException
+	{
+		return !getDGTTDefinition().isEmpty();
+	}
+
+	/** the analysis results (workload infos) of a workload, of any type or of one */
+	private static final String COUNT_WORKLOAD_INFO = "SELECT COUNT(*) FROM DB2OSC.DSN_WCC_WORKLOAD_INFO WHERE WLID = ?";
+
+	public boolean hasAnalysisResult(WorkloadInfoType type) throws DataAccessException
+	{
+		DynamicSQLExecutor infoExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		try
+		{
+			ResultSet rs;
+			if (type == null)
+			{
+				infoExecutor.setSQLStatement(COUNT_WORKLOAD_INFO);
+				rs = infoExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER }, new Object[] { Integer.valueOf(id) });
+			}
+			else
+			{
+				// the info's type is kept as its description
+				infoExecutor.setSQLStatement(COUNT_WORKLOAD_INFO + " AND DESCRIPTION = ?");
+				rs = infoExecutor.executeQueryPreparedStmt(new ParaType[] { ParaType.INTEGER, ParaType.VARCHAR },
+						new Object[] { Integer.valueOf(id), type.toString() });
+			}
+			boolean has = rs.next() && rs.getInt(1) > 0;
+			rs.close();
+			return has;
+		}
+		catch (ConnectionFailException cfe)
+		{
+			throw new DataAccessException(cfe, new OSCMessage("14010101"));
+		}
+		catch (OSCSQLException ose)
+		{
+			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		}
+		catch (SQLException se)
+		{
+			throw new DataAccessException(se, new OSCMessage("14010102"));
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(infoExecutor);
+		}
+	}
+
+	private static final String DELETE_DGTT_DEFINITION = "DELETE FROM DB2OSC.DSN_WCC_DGTT_INFO WHERE WLID = ?";
+
+	private static final String INSERT_DGTT_DEFINITION = "INSERT INTO DB2OSC.DSN_WCC_DGTT_INFO (WLID, SEQNO, STMT_TEXT) VALUES (?, ?, ?)";
+
+	public void saveDGTTDefinition(List<String> dgttDefinition) throws DataAccessException
+	{
+		DynamicSQLExecutor dgttExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
+		try
+		{
+			dgttExecutor.setSQLStatement(DELETE_DGTT_DEFINITION);
+			dgttExecutor.executeUpdatePreparedStmt(new ParaType[] { ParaType.INTEGER }, new Object[] { Integer.valueOf(id) });
+			dgttExecutor.setSQLStatement(INSERT_DGTT_DEFINITION);
+			for (int i = 0; i < dgttDefinition.size(); i++)
+			{
+				dgttExecutor.executeUpdatePreparedStmt(new ParaType[] { ParaType.INTEGER, ParaType.INTEGER, ParaType.VARCHAR },
+						new Object[] { Integer.valueOf(id), Integer.valueOf(i + 1), dgttDefinition.get(i) });
+			}
+		}
+		catch (ConnectionFailException cfe)
+		{
+			throw new DataAccessException(cfe, new OSCMessage("14010101"));
+		}
+		catch (OSCSQLException ose)
+		{
+			throw new DataAccessException(ose, new OSCMessage("14010102"));
+		}
+		finally
+		{
+			SQLExecutorFactory.releaseSQLExecutor(dgttExecutor);
+		}
+	}
+
 	public List<DGTTInfo> getDGTTDefinition() throws DataAccessException, SQLException
 	{
 		List<DGTTInfo> infos = new ArrayList<DGTTInfo>();
@@ -619,6 +699,32 @@ public class WorkloadImpl implements Workload
 		}
 
 		return this.status;
+	}
+
+	/**
+	 * The stable status a workload left in a working status is set back to: defined after a
+	 * capture; after an explain, explained when statements have their full explain information,
+	 * else captured (defined without statements), or explain pending when the explain may be
+	 * resumed (as the LUW workload's); explained after an analysis. Null when the status stays.
+	 */
+	public WorkloadStatusType getResetStatus(boolean allowExplainResume) throws DataAccessException
+	{
+		refreshStatus();
+		if (WorkloadStatusType.CAPTURING.equals(status))
+			return WorkloadStatusType.DEFINED;
+		if (WorkloadStatusType.EXPLAINING.equals(status) || WorkloadStatusType.EXPLAIN_PENDING.equals(status))
+		{
+			// a pending explain that may be resumed keeps its status (none to set)
+			if (allowExplainResume)
+				return WorkloadStatusType.EXPLAINING.equals(status) ? WorkloadStatusType.EXPLAIN_PENDING : null;
+			int size = getQueryCount();
+			if (size > getQueryCountLackFullExplainInfo())
+				return WorkloadStatusType.EXPLAINED;
+			return size > 0 ? WorkloadStatusType.CAPTURED : WorkloadStatusType.DEFINED;
+		}
+		if (WorkloadStatusType.ANALYZING.equals(status))
+			return WorkloadStatusType.EXPLAINED;
+		return null;
 	}
 
 	public void setPreviousStatus()

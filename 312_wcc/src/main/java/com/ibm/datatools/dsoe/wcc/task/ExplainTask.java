@@ -246,6 +246,13 @@ public class ExplainTask extends TaskImpl {
 		return nextFireTimestamp;
 	}
 
+	/** Whether the task goes on with a cancelled explain: only the statements not explained yet. */
+	private boolean resume = false;
+
+	public void setResume(boolean resume) {
+		this.resume = resume;
+	}
+
 	/**
 	 * Runs the explain. With the WCC stored procedure enabled, the whole run is delegated and this
 	 * method returns early, without cleanUp.
@@ -584,7 +591,8 @@ public class ExplainTask extends TaskImpl {
 				else {
 					hvData[1] = (ExplainStatusType.FULL.toInt());
 				}
-				if (subType == ExplainType.EXPLAIN_ALL) {
+				// a resumed explain goes on with the statements not explained yet
+				if (subType == ExplainType.EXPLAIN_ALL && !resume) {
 					rs = executor.executeQuery(1026, hvType, hvData);
 				}
 				else {

@@ -6,6 +6,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.DateTimeUtil;
 import com.ibm.datatools.dsoe.ui.wcc.IViewChecker;
 import com.ibm.datatools.dsoe.ui.wcc.WorkloadAccessPathFiltePage;
+import com.ibm.datatools.dsoe.ui.workload.wizard.RefineWorkloadPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,12 @@ public class NewViewWizard extends DynamicWizard {
 	View view;
 	private int initPage;
 	public IViewChecker page;
-	private RuntimeStatsFilterPage runtimePage;
+	public RuntimeStatsFilterPage runtimePage;
+	/**
+	 * The first page of a z/OS workload's refine (a view of its statements, WORKLOAD_STMT_ZOS): the
+	 * new workload's name and description, and the filter (view) its statements are chosen by.
+	 */
+	public RefineWorkloadPage workloadPage;
 	/** The DB2 version of the view's source, whose columns its pages offer. */
 	public int db2Version;
 
@@ -57,7 +63,9 @@ public class NewViewWizard extends DynamicWizard {
 				|| view.type == ViewType.FUNCTABLE) {
 			filterPage = new ExplainFilterPage(view);
 		}
-		else if (view.type == ViewType.WORKLOAD_STMT) {
+		else if (view.type == ViewType.WORKLOAD_STMT || view.type == ViewType.WORKLOAD_STMT_ZOS) {
+			if (view.type == ViewType.WORKLOAD_STMT_ZOS)
+				workloadPage = new RefineWorkloadPage();
 			filterPage = new FilterPage(view, true);
 			accessPathPage = new WorkloadAccessPathFiltePage(view);
 			runtimePage = new RuntimeStatsFilterPage(view);
@@ -71,6 +79,8 @@ public class NewViewWizard extends DynamicWizard {
 		sortPage = new SortPage();
 		customizeColumnPage = new CustomizeColumnPage();
 
+		if (workloadPage != null)
+			this.addPage(workloadPage);
 		this.addPage(filterPage);
 
 		// planPage and packagePage are added to the wizard but never to visiblePages, so Next and
@@ -81,7 +91,7 @@ public class NewViewWizard extends DynamicWizard {
 			this.addPage(costObjectPage);
 			this.addPage(accessPathPage);
 		}
-		else if (view.type == ViewType.WORKLOAD_STMT) {
+		else if (view.type == ViewType.WORKLOAD_STMT || view.type == ViewType.WORKLOAD_STMT_ZOS) {
 			this.addPage(accessPathPage);
 			this.addPage(runtimePage);
 		}
@@ -94,7 +104,10 @@ public class NewViewWizard extends DynamicWizard {
 	}
 
 	public IWizardPage getStartingPage() {
-		// 0 opens the filter page, 1 the sort page, and any other value the column page.
+		// 0 opens the filter page (a refine's workload page), 1 the sort page, and any other value
+		// the column page.
+		if (this.initPage == 0 && workloadPage != null)
+			return workloadPage;
 		if (this.initPage == 0)
 			return filterPage;
 		else if (this.initPage == 1) // if edit sort column, start with this page
@@ -108,8 +121,13 @@ public class NewViewWizard extends DynamicWizard {
 	 * already be built, which is why this runs at the end of the constructor.
 	 */
 	private void initStep() {
+		// a refine starts with its workload page
+		if (workloadPage != null) {
+			steps.add(OSCUIMessages.WORKLOAD_WIZARD_STEP_WORKLOAD);
+			visiblePages.add(workloadPage);
+		}
 		// add the first page, which must be the filter page, in any case
-		if (view.type == ViewType.WORKLOAD_STMT)
+		if (view.type == ViewType.WORKLOAD_STMT || view.type == ViewType.WORKLOAD_STMT_ZOS)
 			steps.add(OSCUIMessages.VIEW_WIZARD_STEP_OBJECT_FILTER);
 		else
 			steps.add(OSCUIMessages.VIEW_WIZARD_STEP_FILTER);
@@ -120,7 +138,7 @@ public class NewViewWizard extends DynamicWizard {
 			visiblePages.add(this.costObjectPage);
 			visiblePages.add(this.accessPathPage);
 		}
-		else if (view.type == ViewType.WORKLOAD_STMT) {
+		else if (view.type == ViewType.WORKLOAD_STMT || view.type == ViewType.WORKLOAD_STMT_ZOS) {
 			steps.add(OSCUIMessages.CATALOG_FILTER_PAGE_STEP_ACCESS_PATH);
 			this.steps.add(OSCUIMessages.VIEW_WIZARD_STEP_RUNTIME_STATS_FILTER);
 			visiblePages.add(this.accessPathPage);
@@ -273,7 +291,7 @@ public class NewViewWizard extends DynamicWizard {
 			boolean changed = modified;
 			List<Condition> conditionsNew = filterPage.getConditions();
 
-			if (view.type == ViewType.WORKLOAD_STMT) {
+			if (view.type == ViewType.WORKLOAD_STMT || view.type == ViewType.WORKLOAD_STMT_ZOS) {
 				// Access path and runtime conditions are appended to the filter conditions, so all
 				// three pages are compared and stored as one array.
 				conditionsNew.addAll(accessPathPage.getConditions());
@@ -413,5 +431,29 @@ public class NewViewWizard extends DynamicWizard {
 				return false;
 		}
 		return true;
+	}
+
+	public View getView() {
+		return view;
+	}
+
+	/**
+	 * Makes the view the one the wizard edits (a refine's chosen filter, or a new one).
+	 */
+	public void setView(View view) {
+		this.view = view;
+	}
+
+	/**
+	 * Shows the conditions of the wizard's view on the filter pages already made (a refine's
+	 * filter chosen on its workload page).
+	 */
+	public void update() {
+		if (filterPage.getControl() != null)
+			filterPage.update();
+		if (accessPathPage != null && accessPathPage.getControl() != null)
+			accessPathPage.update(view.conditions);
+		if (runtimePage != null && runtimePage.getControl() != null)
+			runtimePage.update(view.conditions);
 	}
 }

@@ -496,10 +496,9 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 					return;
 				}
 				try {
-					// When the task cannot be resumed but the explain schema still matches, the
-					// user is offered a fresh explain. Declining ends the method.
-					if (!explainStatus.checkExplainStatusForResume()
-							&& explainStatus.isExplainSchemaMatched()) {
+					// When the task cannot be resumed, the user is offered a fresh explain.
+					// Declining ends the method.
+					if (!explainStatus.checkExplainStatusForResume()) {
 						String message = new MessageFormat(
 								OSCUIMessages.WORKLOAD_EXPLAIN_DIALOG_INTERNAL_ERROR_REEXPLAIN)
 								.format(new Object[] { workloadName });
@@ -626,9 +625,8 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 						lastCancelledTask.setTaskConnection(subsystem.getConnection());
 						lastCancelledTask.setExecutor(subsystem.getConnection());
 						lastCancelledTask.setStatus(EventStatusType.RUNNING, true);
-						//just rely on the last ExplainTaskResult info
-						lastCancelledTask.setQueryCountToExplain(expTaskResult
-								.getQueryCountNotExplained());
+						// the resumed task explains the statements not explained yet (its result's
+						// count of them is shown in the resume dialog)
 						lastCancelledTask.setSubType(ExplainType.EXPLAIN_ALL);
 
 						if (subsystem != null && subsystem.isTutorial())

@@ -55,7 +55,7 @@ public class ManageStatementView extends AbstractTuningFunctionView
 		wip = new WorkloadInfoPanel();
 		wip.createViewFrame(comp, toolkit);
 
-		wstp = new WorkloadStatementTablePanel();
+		wstp = new WorkloadStatementTablePanel(getRuntimeContext().getProjectModel().getDBType(), getRuntimeContext());
 		wstp.createViewFrame(comp, toolkit);
 
 		wstp.setWorkloadInfoPanel(wip);	

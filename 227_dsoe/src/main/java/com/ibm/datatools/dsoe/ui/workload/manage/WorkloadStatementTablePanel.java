@@ -37,6 +37,7 @@ import com.ibm.datatools.dsoe.ui.wcc.Capture;
 import com.ibm.datatools.dsoe.ui.wcc.IViewChecker;
 import com.ibm.datatools.dsoe.ui.wcc.WorkloadStatementLoader;
 import com.ibm.datatools.dsoe.ui.wcc.lazy.RuntimeInfoLazyLoader;
+import com.ibm.datatools.dsoe.ui.wf.common.DefaultSQLIDReader;
 import com.ibm.datatools.dsoe.ui.wf.capture.Columns;
 import com.ibm.datatools.dsoe.ui.wf.capture.FilterTemplate;
 import com.ibm.datatools.dsoe.ui.wf.capture.NewViewWizard;
@@ -1283,7 +1284,7 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 	protected void showViewWizard(View view, int initPage) {
 		NewViewWizard wizard = new NewViewWizard(view, initPage, this);
 		wizard.workloadPage.setSubsystem(this.subsystem);
-		wizard.runtimePage.setV10NFM(GUIUtil.isDB2zVXNFM(this.context));
+		wizard.runtimePage.setV10NFM(GUIUtil.isDB2zVXNFM(this.context.getConnectionInfo()));
 		ArrayList<String> nameList = getWorkloadNames();
 		wizard.workloadPage.setExistingWorkloadNames(nameList);
 		WizardDialog dlg = new OSCWizardDialog(GUIUtil.getShell(), wizard) {
@@ -1550,7 +1551,8 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 	 * Add a manually entered statement to the current workload.
 	 */
 	private void addStatement() {
-		String schema = GUIUtil.loadDefaultSchema(this.context.getDBConfigCacheManager().getDbstatus().getDB_NAME());
+		// the default schema saved for the connection's profile
+		String schema = new DefaultSQLIDReader().getDefaultSchema(this.context.getConnectionProfile().getName());
 		schema = schema == null ? this.subsystem.getSQLID() : schema;
 		InputWLSQLDialog dialog = new InputWLSQLDialog(GUIUtil.getShell(), "", schema);
 		if (dialog.open() != 0) {
@@ -1875,7 +1877,7 @@ public class WorkloadStatementTablePanel extends WorkloadInfoPanelBase
 							Arrays.fill(columnTypes, Types.VARCHAR);
 							columnNames = new String[columnTypes.length];
 							int i = 0;
-							for (String name : attrs.getNames()) {
+							for (Object name : attrs.getNames()) {
 								Object attr = name;
 								if (attr == null) {
 									i++;

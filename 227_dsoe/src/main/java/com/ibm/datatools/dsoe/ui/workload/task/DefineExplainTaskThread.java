@@ -155,9 +155,6 @@ public class DefineExplainTaskThread extends WorkloadListTaskThread {
 				// registered from the first status change.
 				if (taskStatusChangedListener != null)
 					task.addStatusChangedListener(taskStatusChangedListener);
-				if (task instanceof ExplainTask) {
-					((ExplainTask)task).setConsole(new ConsoleImpl());
-				}
 				if (GUIUtil.isTraceEnabled())
 				{
 					GUIUtil.infoLogTrace(CLASS_NAME,"run","Succeeded to define explain task");

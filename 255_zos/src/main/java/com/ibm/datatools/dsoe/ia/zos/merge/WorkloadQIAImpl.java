@@ -800,4 +800,17 @@ public class WorkloadQIAImpl implements Workload {
 	public List<com.ibm.datatools.dsoe.wcc.DGTTInfo> getDGTTDefinition() {
 		return new ArrayList<com.ibm.datatools.dsoe.wcc.DGTTInfo>();
 	}
+
+	/** No temporary tables to keep. */
+	public void saveDGTTDefinition(List<String> dgttDefinition) {
+	}
+
+	public boolean isDGTTDefinitionExist() {
+		return false;
+	}
+
+	/** No stored workload, so no analysis results. */
+	public boolean hasAnalysisResult(com.ibm.datatools.dsoe.wcc.WorkloadInfoType type) {
+		return false;
+	}
 }

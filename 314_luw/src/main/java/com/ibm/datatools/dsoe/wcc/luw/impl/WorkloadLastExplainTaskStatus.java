@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.luw.task.TaskLUWImpl;
 import com.ibm.datatools.dsoe.wcc.luw.util.DBTemplate;
+import com.ibm.datatools.dsoe.wcc.luw.util.WCCExplainerLUW;
 
 import java.sql.Connection;
 import java.sql.Timestamp;
@@ -21,6 +22,7 @@ public class WorkloadLastExplainTaskStatus {
 	private final Timestamp taskEndTS;
 	private final int leftToBeExplainedCount;
 	private final int explainFailedCount;
+	private final int explainHandleCount;
 
 	public WorkloadLastExplainTaskStatus(Connection con, TaskLUWImpl task) {
 		WorkloadLUWImpl workload = task.getWorkload();
@@ -40,6 +42,36 @@ public class WorkloadLastExplainTaskStatus {
 		}
 		this.explainFailedCount = failed;
 		this.leftToBeExplainedCount = Math.max(0, task.getTotalQueryCount() - explained - failed);
+		int handles = 0;
+		try {
+			handles = WCCExplainerLUW.countExplainHandle(con, workload.getId());
+		} catch (DataAccessException e) {
+			// no explain handle known: the explain stopped on the server side
+		}
+		this.explainHandleCount = handles;
+	}
+
+	/**
+	 * Whether the explain can be resumed: it left statements to explain.
+	 */
+	public boolean checkExplainStatusForResume() {
+		return leftToBeExplainedCount > 0;
+	}
+
+	/**
+	 * Whether the explain stopped on the server side (in the explain procedure): no statement it
+	 * explained there waits for the client's post-processing (no explain handle is left).
+	 */
+	public boolean isServerSideFail() {
+		return checkExplainStatusForResume() && explainHandleCount == 0;
+	}
+
+	/**
+	 * Whether the explain stopped on the client side: statements explained on the server wait for
+	 * the post-processing (their explain handles are left).
+	 */
+	public boolean isClientSideFail() {
+		return checkExplainStatusForResume() && explainHandleCount > 0;
 	}
 
 	public String getWorkloadName() {

@@ -1270,4 +1270,26 @@ public class WorkflowEditorContext implements
 			}
 		}
 	}
+
+	/** The statements last listed of each workload of the manage tab, by workload ID. */
+	private Map<Integer, java.util.List<SQL>> wlSQLListMap = new HashMap<Integer, java.util.List<SQL>>();
+
+	/** The open statement collection last listed of each workload of the manage tab, by workload ID. */
+	private Map<Integer, com.ibm.datatools.dsoe.common.input.SQLCollection> wlSQLCollectionMap = new HashMap<Integer, com.ibm.datatools.dsoe.common.input.SQLCollection>();
+
+	public java.util.List<SQL> getWLSQLListMap(int workloadID) {
+		return wlSQLListMap.get(workloadID);
+	}
+
+	public void setWLSQLListMap(int workloadID, java.util.List<SQL> sqls) {
+		wlSQLListMap.put(workloadID, sqls);
+	}
+
+	public com.ibm.datatools.dsoe.common.input.SQLCollection getWLSQLCollectionMap(int workloadID) {
+		return wlSQLCollectionMap.get(workloadID);
+	}
+
+	public void setWLSQLCollectionMap(int workloadID, com.ibm.datatools.dsoe.common.input.SQLCollection sqls) {
+		wlSQLCollectionMap.put(workloadID, sqls);
+	}
 }
