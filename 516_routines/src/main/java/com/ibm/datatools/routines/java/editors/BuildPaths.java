@@ -1,10 +1,13 @@
 package com.ibm.datatools.routines.java.editors;
 
+import com.ibm.datatools.project.dev.routines.internal.explorer.providers.dnd.transfer.IRoutineBuildPath;
+import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.java.configuration.ConfigurationManager;
 import com.ibm.datatools.routines.java.configuration.IDomainConfiguration;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.datatools.routines.ui.model.RoutineInput;
 import com.ibm.datatools.routines.ui.util.RoutinesUILog;
+import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
 
 import java.io.File;
@@ -33,9 +36,11 @@ import org.eclipse.jdt.core.compiler.CharOperation;
 import org.eclipse.ui.IWorkbenchPage;
 
 /**
- * Create a java project, set build path and source location.
+ * Create a java project, set build path and source location. The Java routines' build path provider
+ * (com.ibm.datatools.project.dev.routines.buildpath, language Java): deploying Java routines and
+ * copying them into a project configure the routine's project through it.
  */ 
-public class BuildPaths
+public class BuildPaths implements IRoutineBuildPath
 {
   IWorkbenchPage wbPage = null;
 
@@ -69,6 +74,20 @@ public class BuildPaths
   }
 
   public BuildPaths() { }
+
+  /**
+   * The Java routine whose project is configured: its project and its Java source file (the
+   * source's file name, relative to the project); its package is read in configureClassPath.
+   */
+  public void init(DB2Routine sp)
+  {
+    routine = sp;
+    project = Utility.getRoutineProject(sp);
+    javaRes = null;
+    String fileName = (sp.getSource() instanceof DB2Source) ? ((DB2Source) sp.getSource()).getFileName() : null;
+    if (fileName != null)
+      javaRes = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(new Path(Utility.getSourceFileAbsolutePath(sp, fileName)));
+  }
 
   /**
    * configureJavaProject.
