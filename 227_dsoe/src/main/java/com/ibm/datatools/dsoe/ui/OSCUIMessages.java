@@ -1798,6 +1798,8 @@ public class OSCUIMessages extends NLS {
     public static String CONFIRM_CANCEL_ADVISOR;
     public static String CONFIRM_DIALOG_TITLE;
     public static String CONFIRM_WAIT;
+    public static String CONFIRM_RUNNING_TASK_WAIT_OR_CANCEL;
+    public static String CONFIRM_RUNNING_TASK_NO_PRIVILEGE;
     public static String CONNECTIONPROVIDER4WCC_MONITORNOTSUPPORT;
     public static String CONNECTIONPROVIDER4WCC_NONE_LICENSED_FEATURE;
     public static String CONNECTIONPROVIDER4WCC_WARNING;

@@ -2126,6 +2126,14 @@ public class WorkloadControlCenterFacade {
     }
 
     /**
+     * The next batch ID of the z/OS workload tuning runs (an index advisor run of the invoke tab
+     * takes it as its version), 0 when none is given.
+     */
+    public static int getNextBatchID(Connection con) throws DataAccessException {
+        return new WorkloadControlCenterZOS().getNextBatchID(con);
+    }
+
+    /**
      * 
      * Unlock statement cache table.
      * 

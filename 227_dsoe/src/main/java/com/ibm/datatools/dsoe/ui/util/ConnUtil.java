@@ -178,4 +178,27 @@ public class ConnUtil {
 			return false;
 		}
 	}
+
+	/**
+	 * The version the LUW workload advisors of one run of the invoke tab share: the next value of
+	 * the tuning batch sequence (SYSTOOLS.QT_WCC_TUNING_BATCH_ID, created with the workload tables);
+	 * 0 when it cannot be read.
+	 */
+	public static long getWorkloadRecommendationSequenceID(Connection con) {
+		com.ibm.datatools.dsoe.common.da.DynamicSQLExecutor executor = com.ibm.datatools.dsoe.common.da.SQLExecutorFactory
+				.newDynamicSQLExecutor(con);
+		executor.setSQLStatement("SELECT NEXT VALUE FOR SYSTOOLS.QT_WCC_TUNING_BATCH_ID FROM SYSIBM.SYSDUMMY1");
+		try {
+			java.sql.ResultSet rs = executor.executeQuery();
+			long id = rs.next() ? rs.getLong(1) : 0L;
+			rs.close();
+			return id;
+		} catch (Exception e) {
+			if (GUIUtil.isTraceEnabled())
+				GUIUtil.exceptionTraceOnly(e, ConnUtil.class.getName(), "getWorkloadRecommendationSequenceID", e.getMessage());
+			return 0L;
+		} finally {
+			com.ibm.datatools.dsoe.common.da.SQLExecutorFactory.releaseSQLExecutor(executor);
+		}
+	}
 }

@@ -126,6 +126,19 @@ public class GUIUtil {
 	}
 
 	/**
+	 * The message about a task still running on a workload, shown before another action of the
+	 * workload (the action given: explaining it, running advisors): the workload and its owner, who created the task and
+	 * when it started; with the privilege to end the task the user may wait or cancel it, without it
+	 * only wait.
+	 */
+	public static String getExternalString4Task(com.ibm.datatools.dsoe.wcc.WorkloadActionType action,
+			String workloadName, String creator, java.sql.Timestamp startTS, boolean canCancel, String owner) {
+		return java.text.MessageFormat.format(canCancel ? OSCUIMessages.CONFIRM_RUNNING_TASK_WAIT_OR_CANCEL
+				: OSCUIMessages.CONFIRM_RUNNING_TASK_NO_PRIVILEGE, new Object[] { workloadName, owner, creator,
+				getFormattedDate(startTS) });
+	}
+
+	/**
 	 * A timestamp read as text (JDBC escape form, as the capture lists hold it), shown like
 	 * getFormattedDate(Timestamp); a missing value shows "-" and other text is shown as it is.
 	 */
