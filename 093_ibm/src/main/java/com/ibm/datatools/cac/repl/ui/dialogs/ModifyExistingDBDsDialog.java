@@ -26,7 +26,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 
-import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
+import com.ibm.datatools.cac.utils.CalendarDate;
 
 /**
  * 

@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
-import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
+import com.ibm.datatools.cac.utils.CalendarDate;
 
 /**
  * Dialog that shows a log position timestamp, given in GMT, as a local date and time, and returns

@@ -28,7 +28,7 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Spinner;
 
-import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
+import com.ibm.datatools.cac.utils.CalendarDate;
 
 /**
  * Wizard page that picks the apply type and an optional starting log position. The log position is

@@ -1,6 +1,6 @@
 package com.ibm.datatools.cac.repl.i2i.ui.dialogs;
 
-import com.ibm.datatools.cac.repl.ui.util.CalendarDate;
+import com.ibm.datatools.cac.utils.CalendarDate;
 import com.ibm.datatools.cac.models.server.cacserver.ApplyType;
 import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.repl.i2i.ui.util.Messages;

@@ -1,4 +1,4 @@
-package com.ibm.datatools.cac.repl.ui.util;
+package com.ibm.datatools.cac.utils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;

@@ -1,4 +1,4 @@
-package com.ibm.datatools.cac.repl.ui.util;
+package com.ibm.datatools.cac.utils;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
