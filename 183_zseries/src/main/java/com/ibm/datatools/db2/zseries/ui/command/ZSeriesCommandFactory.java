@@ -120,9 +120,7 @@ public class ZSeriesCommandFactory
 			// remove the existing members, if any
 			if (!dataMembers.isEmpty())
 			{
-				// Picks the feature by numeric index 6, not by name, so a change to the feature
-				// order of the partition key's EClass changes which feature gets cleared.
-				EStructuralFeature sf = key.eClass().getEStructuralFeature(6);
+				EStructuralFeature sf = ZSeriesPackage.eINSTANCE.getZSeriesPartitionKey_DataMembers();
 				// The removal is composed before any add, so the key's old members are cleared
 				// before the new columns go in.
 				compCommand.compose(CommandFactory.INSTANCE.createRemoveCommand(label, key, sf, dataMembers));
@@ -168,7 +166,6 @@ public class ZSeriesCommandFactory
 
 		// create a new Key Member
 		ZSeriesKeyDataMember key_member = this.createPartitionKeyDataMember(table, col);
-		// This looks up the feature by name, while the removal path looks it up by index.
 		EStructuralFeature sf = key.eClass().getEStructuralFeature("dataMembers");
 		IDataToolsCommand addCmd = CommandFactory.INSTANCE.createAddCommand(label, key, sf, key_member);
 		return addCmd;

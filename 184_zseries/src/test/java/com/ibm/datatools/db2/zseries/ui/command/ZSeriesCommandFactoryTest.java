@@ -5,8 +5,12 @@ import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
 import com.ibm.db.models.db2.zSeries.ZSeriesMaterializedQueryTable;
+import com.ibm.db.models.db2.zSeries.ZSeriesKeyDataMember;
+import com.ibm.db.models.db2.zSeries.ZSeriesPartitionKey;
+import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -19,6 +23,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseD
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.BeforeAll;
@@ -97,5 +102,24 @@ class ZSeriesCommandFactoryTest {
 		second.undo(new NullProgressMonitor(), null);
 		assertEquals(1, schema.getTables().size());
 		assertSame(mqt, schema.getTables().get(0));
+	}
+
+	@Test
+	void settingThePartitionKeyColumnsReplacesTheKeysMembers() throws Exception {
+		Database db = ZSeriesFactory.eINSTANCE.createZSeriesDatabase();
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		ZSeriesTable table = ZSeriesFactory.eINSTANCE.createZSeriesTable();
+		schema.getTables().add(table);
+		Column a = ZSeriesFactory.eINSTANCE.createZSeriesColumn();
+		Column b = ZSeriesFactory.eINSTANCE.createZSeriesColumn();
+		table.getColumns().addAll(Arrays.asList(a, b));
+		ZSeriesCommandFactory.INSTANCE.createAddPartitionKeyColumnCommand("", table, a).execute(new NullProgressMonitor(), null);
+
+		ZSeriesCommandFactory.INSTANCE.createSetPartitionKeyColumnsCommand("", table, Arrays.asList(b)).execute(new NullProgressMonitor(), null);
+
+		ZSeriesPartitionKey key = table.getPartitionKey();
+		assertEquals(1, key.getDataMembers().size());
+		assertSame(b, ((ZSeriesKeyDataMember) key.getDataMembers().get(0)).getColumn());
 	}
 }

@@ -213,9 +213,7 @@ public class Encoding extends AbstractGUIElement
                 
                 // also set the subtype to undefined
                 ZSeriesCharacterSetSubtype subtype = ZSeriesCharacterSetSubtype.UNDEFINED_LITERAL;
-                // feature 14: the character set's subtype
-                feature = ( (ZSeriesCharacterSet) (characterSet) ).eClass().getEStructuralFeature(
-                        14 );
+                feature = ( (ZSeriesCharacterSet) (characterSet) ).eClass().getEStructuralFeature("subtype"); //$NON-NLS-1$
 
                 cmd.compose(CommandFactory.INSTANCE.createSetCommand( COMMAND_LABEL,
                         (ZSeriesCharacterSet) (characterSet), feature, subtype ) );
@@ -236,9 +234,8 @@ public class Encoding extends AbstractGUIElement
                     else if ( val.equalsIgnoreCase( UNICODE_ENCODING_OPTION ) )
                         encoding = ZSeriesCharacterSetEncodingScheme.UNICODE_LITERAL;
 
-                    // feature 13: the character set's encoding scheme
                     EStructuralFeature feature = ( (ZSeriesCharacterSet) (characterSet) ).eClass()
-                            .getEStructuralFeature( 13 );
+                            .getEStructuralFeature("encodingScheme"); //$NON-NLS-1$
 
                     cmd.compose(CommandFactory.INSTANCE.createSetCommand( COMMAND_LABEL,
                             (ZSeriesCharacterSet) (characterSet), feature, encoding ) );

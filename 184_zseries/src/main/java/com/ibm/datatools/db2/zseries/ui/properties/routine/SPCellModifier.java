@@ -285,8 +285,7 @@ public class SPCellModifier implements ICellModifier {
 
 				// Set defaults
 				ZSeriesCharacterSetEncodingScheme encoding = ZSeriesCharacterSetEncodingScheme.DEFAULT_LITERAL;
-				int ENCODING_SCHEME = 13;
-				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(ENCODING_SCHEME);
+				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("encodingScheme");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet, feature, encoding));
 	    	}
 	    	
@@ -300,8 +299,7 @@ public class SPCellModifier implements ICellModifier {
 	    			subtype = ZSeriesCharacterSetSubtype.FOR_SBCS_DATA_LITERAL;
 	    		}
 				// set subtype
-	    		int SUBTYPE = 14;
-				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(SUBTYPE);
+				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("subtype");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet, feature, subtype));
 	    	}
 
@@ -343,8 +341,7 @@ public class SPCellModifier implements ICellModifier {
 
 				// Set defaults
 	    		ZSeriesCharacterSetSubtype subtype = ZSeriesCharacterSetSubtype.UNDEFINED_LITERAL;			
-				int SUBTYPE = 14;
-				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(SUBTYPE);
+				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("subtype");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet, feature, subtype));
 	    	}
 	    	
@@ -360,8 +357,7 @@ public class SPCellModifier implements ICellModifier {
 	    			encoding = ZSeriesCharacterSetEncodingScheme.UNICODE_LITERAL; // Unicode
 	    		}
 				// set encoding scheme
-	    		int ENCODING_SCHEME = 13;
-				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature(ENCODING_SCHEME);
+				feature = ((ZSeriesCharacterSet)characterSet).eClass().getEStructuralFeature("encodingScheme");
 				cmd.compose(CommandFactory.INSTANCE.createSetCommand(COMMAND_LABEL, (ZSeriesCharacterSet)characterSet, feature, encoding));
 	    	}
 
