@@ -328,11 +328,10 @@ public class RelationshipType extends AbstractGUIElement
 								// key columns stay.
 								if (col.isPartOfPrimaryKey()) 
 								{
-									// feature 13 is the members feature of the primary key
 									cmd.compose(CommandFactory.INSTANCE.createRemoveKeyColumnCommand(
 												label, 
 												childPK, 
-												childPK.eClass().getEStructuralFeature(13),
+												childPK.eClass().getEStructuralFeature("members"), //$NON-NLS-1$
 												col));	
 									
 								}
