@@ -17,7 +17,8 @@ public class BackupImageListImpl extends EObjectImpl implements BackupImageList 
 	}
 	
 	protected EClass eStaticClass() {
-		return IsaoModelPackage.Literals.BACKUP_IMAGE_LIST;
+		// the older name of the model's TBackupImageList, of the same one feature
+		return IsaoModelPackage.Literals.TBACKUP_IMAGE_LIST;
 	}
 	
 	/**

@@ -19,7 +19,8 @@ public class PackageTargetListTypeImpl extends EObjectImpl implements
 	}
 	
 	protected EClass eStaticClass(){
-		return IsaoModelPackage.Literals.PACKAGE_TARGET_LIST_TYPE;
+		// the older name of the model's SPackageTargetList, of the same one feature
+		return IsaoModelPackage.Literals.SPACKAGE_TARGET_LIST;
 	}
 	
 	/**

@@ -388,7 +388,7 @@ public class ListContentsDialog extends Dialog
 	/*
 	 * Called by the CellModifer.
 	 */
-	void toggleVisibility () {
+	public void toggleVisibility () {
 		PropertyDisplayInfo dlginfo = getSelectedPropertyDisplayInfo();
 		// This assumes a row is selected; with no selection dlginfo is null.
 		dlginfo.setIsVisible(!dlginfo.isVisible());

@@ -5,7 +5,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.CustomPropertyException;
 import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProviderWithQuerySupport;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyType;
-import com.ibm.datatools.uom.internal.objectlist.prop.impl.CustomPropertyInfo;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.CustomPropertyInfo;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.DatabaseIdentification;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.DatabaseRange;
 import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyInfo;

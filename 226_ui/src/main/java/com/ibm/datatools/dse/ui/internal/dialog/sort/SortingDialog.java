@@ -1,6 +1,5 @@
 package com.ibm.datatools.dse.ui.internal.dialog.sort;
 
-import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogCellModifier;
 import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogContentProvider;
 import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogInfo;
 import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogLabelProvider;

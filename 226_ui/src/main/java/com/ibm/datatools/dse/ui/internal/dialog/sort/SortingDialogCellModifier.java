@@ -2,6 +2,7 @@ package com.ibm.datatools.dse.ui.internal.dialog.sort;
 
 import com.ibm.datatools.uom.internal.i18n.IAManager;
 import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter.SortDirection;
+import com.ibm.datatools.uom.ui.internal.dialog.sort.SortingDialogInfo;
 
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.Viewer;

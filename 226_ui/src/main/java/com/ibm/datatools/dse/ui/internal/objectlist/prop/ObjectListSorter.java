@@ -1,6 +1,7 @@
 package com.ibm.datatools.dse.ui.internal.objectlist.prop;
 
 import com.ibm.datatools.uom.internal.objectlist.prop.SortInfo;
+import com.ibm.datatools.uom.internal.objectlist.prop.ObjectListSorter.SortDirection;
 
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentListener;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListContentSource;
@@ -27,10 +28,6 @@ import java.util.Map;
  */
 public class ObjectListSorter extends ObjectListContentSource implements ObjectListContentListener
 {
-	/**
-	 * Direction for sorting data.
-	 */
-	public enum SortDirection { SORT_NONE, SORT_ASCENDING, SORT_DESCENDING };
 
 
     /**
