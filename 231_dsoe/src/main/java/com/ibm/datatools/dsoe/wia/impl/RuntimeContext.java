@@ -122,12 +122,15 @@ public class RuntimeContext {
 	 * The executor of a phase (apa, cat, cic, cie, cig, hc, itg, rca, sc, vic, wia), made on first
 	 * use: on the repository (Derby's statements of that name when it is Derby), or on DB2 for a
 	 * name ending in _db2. An executor that can't be made is an error of the run (unchecked: the
-	 * phases ask for their executors where they declare no exceptions).
+	 * phases ask for their executors where they declare no exceptions). It is of the type the
+	 * caller takes: the batch executors of the phases that write in batches, the plain static
+	 * executor of the virtual index creation (vic).
 	 */
-	public BatchStaticSQLExecutor getExecutor(String name) {
+	@SuppressWarnings("unchecked")
+	public <T extends StaticSQLExecutor> T getExecutor(String name) {
 		StaticSQLExecutor executor = executors.get(name);
 		if (executor != null)
-			return (BatchStaticSQLExecutor) executor;
+			return (T) executor;
 		try {
 			boolean onDB2 = name.endsWith("_db2");
 			String phase = onDB2 ? name.substring(0, name.length() - 4) : name;
@@ -147,7 +150,7 @@ public class RuntimeContext {
 			throw new IllegalStateException("The executor " + name + " can't be made", e);
 		}
 		executors.put(name, executor);
-		return (BatchStaticSQLExecutor) executor;
+		return (T) executor;
 	}
 
 	public Connection getDb2Connection() {

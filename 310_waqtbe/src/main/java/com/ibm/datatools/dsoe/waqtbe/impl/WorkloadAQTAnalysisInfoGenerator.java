@@ -301,6 +301,8 @@ public class WorkloadAQTAnalysisInfoGenerator
 		// on this connection, not a Derby repository.
 		WIAConfiguration wiaConfig = new WIAConfiguration(parameters == null ? new Properties() : parameters);
 		wiaConfig.setUsingDerby(false);
+		// its scenario is the accelerator advisor's (house cleaning: APA, then HC)
+		wiaConfig.setUserScenario(com.ibm.datatools.dsoe.wia.zos.WIAUserScenario.valueOf(config.getUserScenario().toInteger()));
 		context = new RuntimeContext(conn, wiaConfig, workload, new WorkloadIndexAnalysisInfoForZOSImpl());
 		waqtConfig = config;
 		this.conn=conn;
@@ -572,7 +574,7 @@ public class WorkloadAQTAnalysisInfoGenerator
 		session.setStatus(WIASessionStatus.RUNNING);
 		
 		try {
-			WIASessionDataManager sessionManager = new WIASessionDataManager(context.getExecutor("itg"));
+			WIASessionDataManager sessionManager = new WIASessionDataManager(context.getExecutor("apa"));
 			int sessionID = sessionManager.insert(session);
 			// An insert result of -1 means no session was created, and it is reported as a
 			// WIADatabaseException without a message.
