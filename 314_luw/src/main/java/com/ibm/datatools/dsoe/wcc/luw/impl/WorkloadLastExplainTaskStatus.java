@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wcc.luw.impl;
 
 import com.ibm.datatools.dsoe.common.da.ParaType;
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.luw.task.TaskLUWImpl;
 import com.ibm.datatools.dsoe.wcc.luw.util.DBTemplate;
@@ -22,7 +23,9 @@ public class WorkloadLastExplainTaskStatus {
 	private final Timestamp taskEndTS;
 	private final int leftToBeExplainedCount;
 	private final int explainFailedCount;
-	private final int explainHandleCount;
+	private int explainHandleCount;
+	private final Connection con;
+	private final int workloadId;
 
 	public WorkloadLastExplainTaskStatus(Connection con, TaskLUWImpl task) {
 		WorkloadLUWImpl workload = task.getWorkload();
@@ -42,28 +45,26 @@ public class WorkloadLastExplainTaskStatus {
 		}
 		this.explainFailedCount = failed;
 		this.leftToBeExplainedCount = Math.max(0, task.getTotalQueryCount() - explained - failed);
-		int handles = 0;
-		try {
-			handles = WCCExplainerLUW.countExplainHandle(con, workload.getId());
-		} catch (DataAccessException e) {
-			// no explain handle known: the explain stopped on the server side
-		}
-		this.explainHandleCount = handles;
+		this.con = con;
+		this.workloadId = workload.getId();
 	}
 
 	/**
-	 * Whether the explain can be resumed: it left statements to explain.
+	 * Whether the explain can be resumed: it left statements to explain. Reads the explain handles
+	 * the server side left for the post-processing, which tell where it stopped.
 	 */
-	public boolean checkExplainStatusForResume() {
+	public boolean checkExplainStatusForResume() throws DSOEException {
+		explainHandleCount = WCCExplainerLUW.countExplainHandle(con, workloadId);
 		return leftToBeExplainedCount > 0;
 	}
 
 	/**
 	 * Whether the explain stopped on the server side (in the explain procedure): no statement it
-	 * explained there waits for the client's post-processing (no explain handle is left).
+	 * explained there waits for the client's post-processing (checkExplainStatusForResume found no
+	 * explain handle left).
 	 */
 	public boolean isServerSideFail() {
-		return checkExplainStatusForResume() && explainHandleCount == 0;
+		return leftToBeExplainedCount > 0 && explainHandleCount == 0;
 	}
 
 	/**
@@ -71,7 +72,7 @@ public class WorkloadLastExplainTaskStatus {
 	 * the post-processing (their explain handles are left).
 	 */
 	public boolean isClientSideFail() {
-		return checkExplainStatusForResume() && explainHandleCount > 0;
+		return leftToBeExplainedCount > 0 && explainHandleCount > 0;
 	}
 
 	public String getWorkloadName() {
