@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ibm.datatools.cac.messaging.MessageExchange;
 import com.ibm.datatools.cac.models.server.cacserver.CACServerFactory;
+import com.ibm.datatools.cac.models.server.cacserver.TempRORM_I2I;
 import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestDispatcher;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestHandler;
@@ -14,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.function.IntFunction;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.jupiter.api.Test;
@@ -21,8 +23,8 @@ import org.junit.jupiter.api.Test;
 /** The requests of the IMS-to-IMS wizards read the agent's reply where they send it. */
 class WaitForReplyTest {
 
-	/** A target server whose agent answers every request, from its own thread, with a refusal. */
-	private static OperServer refusingTarget(String refusal) {
+	/** A server whose agent answers each request, from its own thread, with the reply the script gives its type. */
+	private static OperServer scriptedServer(IntFunction<byte[]> script) {
 		RequestMessageMetadata metadata = new RequestMessageMetadata();
 		OperServer server = new OperServer() {
 			public boolean isConnected() {
@@ -41,27 +43,37 @@ class WaitForReplyTest {
 			final AgentRequestDispatcher dispatcher = new AgentRequestDispatcher("localhost", 0, false) {
 				public void enqueue(MessageExchange exchange) {
 					new Thread(() -> {
-						exchange.setResponseBytes(reply(exchange.getMsgType(), refusal));
+						exchange.setResponseBytes(script.apply(exchange.getMsgType()));
 						exchange.notifyCaller();
 					}).start();
 				}
 			};
 		};
-		server.setName("TARGET");
+		server.setName("AGENT");
 		server.setUserID("OPER");
 		server.setUserPassword("secret");
 		metadata.initialize(server);
 		return server;
 	}
 
-	private static byte[] reply(int msgType, String refusal) {
+	/** A reply: its status and text, then its objects (a count and each one's fields: Integer or String). */
+	private static byte[] reply(int msgType, int status, String text, Object[]... objects) {
 		try {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			DataOutputStream b = new DataOutputStream(body);
-			b.writeInt(8);
+			b.writeInt(status);
 			b.writeInt(1);
-			b.writeUTF(refusal);
-			b.writeInt(0);
+			b.writeUTF(text);
+			b.writeInt(objects.length);
+			for (Object[] fields : objects) {
+				for (Object field : fields) {
+					if (field instanceof Integer) {
+						b.writeInt((Integer) field);
+					} else {
+						b.writeUTF((String) field);
+					}
+				}
+			}
 			ByteArrayOutputStream all = new ByteArrayOutputStream();
 			DataOutputStream a = new DataOutputStream(all);
 			a.writeInt(0x4D534730);
@@ -79,7 +91,39 @@ class WaitForReplyTest {
 		TempSub_I2I sub = CACServerFactory.eINSTANCE.createTempSub_I2I();
 		sub.setTID(7);
 		List<String> messages = new PAARequest_GeneratePSB(new NullProgressMonitor())
-				.executeRequest(sub, "USER.PSBLIB(APPLY)", refusingTarget("CECD0784E PSB exists"), false);
+				.executeRequest(sub, "USER.PSBLIB(APPLY)", scriptedServer(type -> reply(type, 8, "CECD0784E PSB exists")), false);
 		assertEquals(List.of("CECD0784E PSB exists"), messages);
+	}
+
+	/** Added mappings take the target object and mapping of their own DBD, whatever order the target lists them in. */
+	@Test
+	void addedMappingsArePairedWithTheTargetMappingsOfTheirDbd() {
+		OperServer agent = scriptedServer(type -> {
+			switch (type) {
+			case 2905: return reply(type, 0, "OK", new Object[] { 11, "" }, new Object[] { 12, "" });
+			case 2907: return reply(type, 0, "OK", new Object[] { 5, 11, 21, "" }, new Object[] { 5, 12, 22, "" });
+			case 3919: return reply(type, 0, "OK", new Object[] { 6, 31, 41, 0, 0 }, new Object[] { 6, 32, 42, 0, 0 });
+			case 3917: return reply(type, 0, "OK", new Object[] { 31, 0, 2, "", "DBDB" }, new Object[] { 32, 0, 2, "", "DBDA" });
+			default: return reply(type, 0, "OK");
+			}
+		});
+		TempSub_I2I sub = CACServerFactory.eINSTANCE.createTempSub_I2I();
+		sub.setSID(5);
+		sub.setTID(6);
+		TempRORM_I2I a = mapping("DBDA");
+		TempRORM_I2I b = mapping("DBDB");
+
+		List<String> messages = new PAARequest_AddRMs(new NullProgressMonitor()).executeRequest(sub, List.of(a, b), agent, agent);
+
+		assertEquals(List.of(), messages);
+		assertEquals(List.of(11, 21, 32, 42), List.of(a.getSROID(), a.getSRMID(), a.getTROID(), a.getTRMID()));
+		assertEquals(List.of(12, 22, 31, 41), List.of(b.getSROID(), b.getSRMID(), b.getTROID(), b.getTRMID()));
+	}
+
+	private static TempRORM_I2I mapping(String dbd) {
+		TempRORM_I2I rm = CACServerFactory.eINSTANCE.createTempRORM_I2I();
+		rm.setName(dbd);
+		rm.setDbdName(dbd);
+		return rm;
 	}
 }
