@@ -97,7 +97,7 @@ public class WCCEditor extends EditorPart {
 	
 	public synchronized Workload getCurrentWorkload()
 	{
-		return null;
+		return wccEditorInput.getWorkload();
 	}
     /**
 	 * This constructor creates the maps of tabs and tab handlers.
@@ -117,6 +117,13 @@ public class WCCEditor extends EditorPart {
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_SADETAIL, new TabHandler4WSADetail());
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_WQASUMMARY, wqaSummaryTabhandler);
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_WQA, wqaTabhandler);
+		// the statement tab's handler, and the index advisor and task tabs' that its actions show
+		statementTabHandler = new TabHandler4Statement();
+		wiaTabHandler = new TabHandler4WIA();
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_STMT, statementTabHandler);
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_IA, wiaTabHandler);
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_ADVISORS, new TabHandler4WorkloadAdvisors());
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_SCHEDULE, new TabHandler4Task());
 		
 		relatedSQLTabItem = null;                       
 	}
@@ -261,6 +268,7 @@ public class WCCEditor extends EditorPart {
 
 		workloadTab = new CTabItem(tabFolder, 768);
 		workloadTab.setText(OSCUIMessages.WORKLOADVIEW_STMT); 
+		workloadTab.setControl(statementTabHandler.createPartControl(tabFolder, this, pModel));
 		// Tabs are keyed by their text, and all later lookups go by getText().
 		name2Tab.put(OSCUIMessages.WORKLOADVIEW_STMT, workloadTab);		
 
@@ -407,6 +415,8 @@ public class WCCEditor extends EditorPart {
 	public TabHandler4WSA statisticsTabHandler;
 	public TabHandler4WQASummary wqaSummaryTabhandler;
 	public TabHandler4WQA wqaTabhandler;
+	public TabHandler4Statement statementTabHandler;
+	public TabHandler4WIA wiaTabHandler;
 	
 	public ProjectModelWCC pModel;
 	public CTabFolder tabFolder;

@@ -12,10 +12,10 @@ import com.ibm.datatools.dsoe.ui.util.GUIUtil;
 import com.ibm.datatools.dsoe.ui.util.ImageEntry;
 import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import com.ibm.datatools.dsoe.ui.util.SimpleSQLFormatter;
-import com.ibm.datatools.dsoe.ui.wf.review.ReviewWIASummaryTab;
 import com.ibm.datatools.dsoe.wia.common.CommonIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAExistingIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAStatement;
+import com.ibm.datatools.dsoe.wia.common.imp.WIAStatementImpl;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -68,7 +68,7 @@ public class WIARelatedSQLDialog extends Dialog {
 
 	private int[] sqlInstanceIDs = null;
 
-	private ReviewWIASummaryTab parentTab;
+	private WCCEditor parentTab;
 	private EventDispatcher eventDispatcher;
 	/**
 	 * Maps each statement to the indexes that listed it. Only the CommonIndex constructor fills
@@ -181,6 +181,49 @@ public class WIARelatedSQLDialog extends Dialog {
 	}
 
 	/**
+	 * The workload editor's index advisor tabs: the statements an existing index serves. The
+	 * related SQL tab opens in the editor.
+	 */
+	public WIARelatedSQLDialog(Shell parentShell, com.ibm.datatools.dsoe.wia.WIAExistingIndex existingIndex, WCCEditor editor) {
+		this(parentShell, existingIndex == null ? null : existingIndex.getRelevantSQLStatements(),
+				existingIndex == null ? null : existingIndex.getRelevantSQLStatementIDs(), editor);
+	}
+
+	/**
+	 * The workload editor's index advisor tabs: the statements a recommended index serves.
+	 */
+	public WIARelatedSQLDialog(Shell parentShell, com.ibm.datatools.dsoe.wia.WIAIndexRecommendation recommendation, WCCEditor editor) {
+		this(parentShell, recommendation == null ? null : recommendation.getRelevantSQLStatements(),
+				recommendation == null ? null : recommendation.getRelevantSQLStatementIDs(), editor);
+	}
+
+	private WIARelatedSQLDialog(Shell parentShell, com.ibm.datatools.dsoe.wia.WIAStatements relevant, int[] ids, WCCEditor editor) {
+		super(parentShell);
+		this.parentTab = editor;
+		this.statements = new ArrayList<WIAStatement>();
+		this.sqlInstanceIDs = ids == null ? new int[0] : ids;
+		if (relevant != null) {
+			// the workload analysis' statements, read into the advisor model's statement
+			com.ibm.datatools.dsoe.wia.WIAStatementIterator iterator = relevant.iterator();
+			while (iterator.hasNext()) {
+				com.ibm.datatools.dsoe.wia.WIAStatement analysed = iterator.next();
+				WIAStatementImpl stmt = new WIAStatementImpl();
+				stmt.setInstanceID(analysed.getInstanceID());
+				stmt.setText(analysed.getText());
+				stmt.setFrequency(analysed.getFrequency());
+				stmt.setAccumulatedCPUTime(analysed.getAccumulatedCPUTime());
+				stmt.setAccumulatedElapsedTime(analysed.getAccumulatedElapsedTime());
+				stmt.setOriginalEstimatedCost(analysed.getOriginalEstimatedCost());
+				stmt.setFinalEstimatedCost(analysed.getFinalEstimatedCost());
+				stmt.setOriginalCPUCost(analysed.getOriginalCPUCost());
+				stmt.setFinalCPUCost(analysed.getFinalCPUCost());
+				this.statements.add(stmt);
+			}
+		}
+		setShellStyle(SWT.BORDER | SWT.RESIZE | SWT.MAX | SWT.MIN | SWT.CLOSE | SWT.TITLE);
+	}
+
+	/**
 	 * this one used where user clicks the current recommendation and information icon for getting the related sql.
 	 * 
 	 * @param parentShell
@@ -208,7 +251,7 @@ public class WIARelatedSQLDialog extends Dialog {
 	/**
 	 * @param tab
 	 */
-	public void setParentTab(ReviewWIASummaryTab tab) {
+	public void setParentTab(WCCEditor tab) {
 		parentTab = tab;
 	}
 
@@ -744,7 +787,7 @@ public class WIARelatedSQLDialog extends Dialog {
 				if (statement.getStatementNo() == null) {
 					return "-";
 				}
-				return statement.getStatementNo();
+				return String.valueOf(statement.getStatementNo());
 			case 8:
 				if (statement.getSECNo() == null) {
 					return "-";

@@ -27,6 +27,7 @@ import com.ibm.datatools.dsoe.wia.impl.WIAIndexRecommendationImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -355,7 +356,7 @@ public class WIATab
 		WIADetailDialog wiadialog = new WIADetailDialog(this.showDDLButton.getShell(), ddlList, 2);
 		if (wiadialog.open() == Window.OK)
 		{
-			ArrayList list = wiadialog.getDDLs();
+			ArrayList list = new ArrayList(ddlList); // the dialog keeps the list in step with its edits
 			if (list.size() > 0)
 			{
 				OSCUserThread thread = new RunDDLAction(parentTabView.getCurrentSubsystem().getConnection(), list);
@@ -451,7 +452,13 @@ public class WIATab
 	{
 		// Shows all recommendations, not just checked ones; wiaInfo must be non-null here, which
 		// the enabled state of this button gives only when it has recommendations.
-		WIADetailDialog wiadialog = new WIADetailDialog(showDDLButton.getShell(), wiaInfo.getIndexRecommendations(), 0);
+		List<String> ddls = new ArrayList<String>();
+		WIAIndexRecommendationIterator it = wiaInfo.getIndexRecommendations().iterator();
+		while (it.hasNext())
+		{
+			ddls.add(it.next().getDDL());
+		}
+		WIADetailDialog wiadialog = new WIADetailDialog(showDDLButton.getShell(), ddls, 0);
 		wiadialog.open();
 	}
 

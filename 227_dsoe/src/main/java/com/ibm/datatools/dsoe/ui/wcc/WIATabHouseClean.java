@@ -303,7 +303,7 @@ public class WIATabHouseClean {
 			}
 			// The statements run are those returned by the dialog, not the original drop DDL, so
 			// edits or removals made there take effect. An empty result runs nothing.
-			List list = wiadialog.getDDLs();
+			List list = ddlList; // the dialog keeps the list in step with its edits
 			if (list.size() > 0) {
 
 				OSCUserThread thread = new RunDDLAction(parentTabView.getCurrentSubsystem()

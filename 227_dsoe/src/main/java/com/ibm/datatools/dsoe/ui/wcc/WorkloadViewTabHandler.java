@@ -14,7 +14,7 @@ public abstract class WorkloadViewTabHandler
 	/**
 	 * The workload editor the tab is in.
 	 */
-	protected WCCEditor parentTabView;
+	public WCCEditor parentTabView;
 
 	/**
 	 * The workload of the editor.

@@ -24,4 +24,18 @@ public interface WIAStatement {
 	public double getOriginalCPUCost();
 
 	public double getFinalCPUCost();
+
+	/** The average CPU time of one execution, or -1 when no CPU time was recorded. */
+	public double getAverageCPUTime();
+
+	/** The estimated cost saved by the recommended indexes, as a percentage of the original cost. */
+	public double getPerformanceImprovement();
+
+	public String getCOLLID();
+
+	public String getPackage();
+
+	public String getSECNo();
+
+	public Object getStatementNo();
 }

@@ -143,6 +143,14 @@ public class WIAStatementImpl implements WIAStatement {
 		this.finalCPUCost = finalCPUCost;
 	}
 
+	public double getAverageCPUTime() {
+		return accumulatedCPUTime > 0 && frequency > 0 ? accumulatedCPUTime / frequency : -1.0;
+	}
+
+	public double getPerformanceImprovement() {
+		return (1 - finalEstimatedCost / originalEstimatedCost) * 100;
+	}
+
 	public String getCOLLID() {
 		return collid;
 	}
