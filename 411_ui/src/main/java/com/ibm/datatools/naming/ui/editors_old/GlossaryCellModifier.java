@@ -109,10 +109,6 @@ public class GlossaryCellModifier implements ICellModifier{
 				//Name cannot be null
 				if( !(valueStr.equals( word.getName() )) )
 				{
-					// Features are looked up by numeric position in the Word EClass; 1 is used for
-					// name, 6 abbreviation, 7 alternate abbreviation, 8 classification, 9
-					// modifier, 3 description. Reordering the model's features changes which
-					// attribute each column writes.
 					EStructuralFeature attribute = word.eClass().getEStructuralFeature(1);
 					cmd = factory.createSetCommand
 					  (NamingUIResources.datatools_naming_ui_MODIFY_NAME, word, attribute, valueStr == null? "" : valueStr); //$NON-NLS-1$ 
@@ -122,7 +118,7 @@ public class GlossaryCellModifier implements ICellModifier{
 				valueStr = (String)value;
 				if( !(valueStr.equals( word.getAbbreviation() )) )
 				{
-					EStructuralFeature abbreviationAttribute = word.eClass().getEStructuralFeature(6);
+					EStructuralFeature abbreviationAttribute = word.eClass().getEStructuralFeature("abbreviation"); //$NON-NLS-1$
 					cmd = factory.createSetCommand
 					  (NamingUIResources.datatools_naming_ui_MODIFY_ABBREVIATION, word, abbreviationAttribute, valueStr == null? "" : valueStr); //$NON-NLS-1$
 				}
@@ -132,7 +128,7 @@ public class GlossaryCellModifier implements ICellModifier{
 				valueStr = (String)value;
 				if( !(valueStr.equals( word.getAlternateAbbreviation() )) )
 				{
-					EStructuralFeature altAbbreviationAttribute = word.eClass().getEStructuralFeature(7);
+					EStructuralFeature altAbbreviationAttribute = word.eClass().getEStructuralFeature("alternateAbbreviation"); //$NON-NLS-1$
 					
 					cmd = factory.createSetCommand
 					  (NamingUIResources.datatools_naming_ui_MODIFY_ALT_ABBREVIATION, word, altAbbreviationAttribute, valueStr == null? "" : valueStr); //$NON-NLS-1$
@@ -142,7 +138,7 @@ public class GlossaryCellModifier implements ICellModifier{
 			// Index 1 sets PRIME_LITERAL and 2 sets CLASS_LITERAL; null or any other index sets
 			// NONE_LITERAL. A command is built only when the stored value differs.
 			case 3:
-				EStructuralFeature classificationAttribute = word.eClass().getEStructuralFeature(8);				
+				EStructuralFeature classificationAttribute = word.eClass().getEStructuralFeature("classification"); //$NON-NLS-1$				
 				
 				if (null != value && ((Integer)value).intValue() == 1)
 				{
@@ -176,7 +172,7 @@ public class GlossaryCellModifier implements ICellModifier{
 				Boolean val = (Boolean)value;
 				if( val == null )
 					val = false;
-				EStructuralFeature modifierAttribute = word.eClass().getEStructuralFeature(9);
+				EStructuralFeature modifierAttribute = word.eClass().getEStructuralFeature("modifier"); //$NON-NLS-1$
 				cmd = factory.createSetCommand
 						   (NamingUIResources.datatools_naming_ui_MODIFY_MODIFIER, word, modifierAttribute,val);
 				break;

@@ -19,10 +19,16 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.naming.ui.editors_old.GlossaryCellModifier;
 import com.ibm.datatools.naming.ui.util.ModelHelper;
 import com.ibm.db.models.naming.ClassType;
 import com.ibm.db.models.naming.Glossary;
@@ -66,18 +72,7 @@ class GlossaryWordCommandTest {
 
 	@Test
 	void wordAndGlossaryCommandsSetTheFeaturesTheyName() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			for (Class<?> of : new Class<?>[] { DataToolsPlugin.class, DMPlugin.class }) {
-				URL jar = of.getProtectionDomain().getCodeSource().getLocation();
-				URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
-				try (InputStream in = xml.openStream()) {
-					registry.addContribution(in, ContributorFactorySimple.createContributor(of == DMPlugin.class ? "com.ibm.datatools.core.ui" : DataToolsPlugin.PLUGIN_ID), false, null, null, token);
-				}
-			}
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
+		registry();
 		new DataToolsPlugin();
 		uiPlugin();
 		Resource resource = new XMIResourceImpl(URI.createURI("memory:/terms2.ndm"));
@@ -110,6 +105,48 @@ class GlossaryWordCommandTest {
 		DataToolsPlugin.getDefault().getCommandManager().execute(factory.createNewGlossaryCommand(glossary));
 		assertEquals(2, standard.getGlossaries().size());
 		assertEquals(1, glossary.getSubGlossaries().size());
+	}
+
+	@Test
+	void theOlderEditorsCellsSetTheWordsAttributes() throws Exception {
+		registry();
+		new DataToolsPlugin();
+		uiPlugin();
+		Word word = NamingModelFactory.eINSTANCE.createWord();
+		word.setName("Account");
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TableItem item = new TableItem(new Table(shell, SWT.NONE), SWT.NONE);
+			item.setData(word);
+			GlossaryCellModifier cells = new GlossaryCellModifier(null);
+			cells.modify(item, "1", "ACCT");
+			cells.modify(item, "2", "AC");
+			cells.modify(item, "3", Integer.valueOf(2));
+			cells.modify(item, "4", Boolean.TRUE);
+
+			assertEquals("ACCT", word.getAbbreviation());
+			assertEquals("AC", word.getAlternateAbbreviation());
+			assertEquals(ClassType.CLASS_LITERAL, word.getClassification());
+			assertTrue(word.isModifier());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** The core plug-ins' extension points, which the set command service reads. */
+	private static void registry() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			for (Class<?> of : new Class<?>[] { DataToolsPlugin.class, DMPlugin.class }) {
+				URL jar = of.getProtectionDomain().getCodeSource().getLocation();
+				URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml");
+				try (InputStream in = xml.openStream()) {
+					registry.addContribution(in, ContributorFactorySimple.createContributor(of == DMPlugin.class ? "com.ibm.datatools.core.ui" : DataToolsPlugin.PLUGIN_ID), false, null, null, token);
+				}
+			}
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
 	}
 
 	/** The core user interface plug-in the command factory reads its texts through: its bundle at this build's classes. */
