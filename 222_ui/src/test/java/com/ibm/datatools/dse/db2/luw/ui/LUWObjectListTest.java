@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist.LUWShowSubsetAction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWFineGrainedAccessControls;
@@ -12,6 +14,9 @@ import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWTables;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.provider.LUWFlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.objectlist.editor.ShowSubsetActionProvider;
 import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTester;
@@ -24,6 +29,9 @@ import com.ibm.db.models.db2.luw.LUWTable;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -136,6 +144,40 @@ class LUWObjectListTest {
 		assertFalse(folder.canContainObjectType(nickname));
 		ObjectListModel model = new ObjectListModel();
 		assertEquals(List.of("CUSTOMERS", "ORDERS"), rows(model, folder)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void tablesFolderShowsRowCountTableSpacesAndStatisticsTimeFromTheCatalog() throws Exception {
+		Connection connection = DriverManager.getConnection("jdbc:h2:mem:luwobjectlist;DB_CLOSE_DELAY=-1", "db2inst1", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		try (Statement s = connection.createStatement()) {
+			s.execute("CREATE SCHEMA SYSCAT"); //$NON-NLS-1$
+			s.execute("CREATE TABLE SYSCAT.TABLES (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CARD BIGINT, STATS_TIME TIMESTAMP," //$NON-NLS-1$
+					+ " TBSPACE VARCHAR(128), INDEX_TBSPACE VARCHAR(128), LONG_TBSPACE VARCHAR(128))"); //$NON-NLS-1$
+			s.execute("INSERT INTO SYSCAT.TABLES VALUES ('SALES', 'ORDERS', 1200, TIMESTAMP '2024-05-01 10:30:00', 'USERSPACE1', NULL, NULL)," //$NON-NLS-1$
+					+ " ('SALES', 'CUSTOMERS', -1, NULL, 'USERSPACE1', NULL, NULL)"); //$NON-NLS-1$
+		}
+		LUWCatalogDatabase db = new LUWCatalogDatabase(connection);
+		db.setVendor("DB2 UDB"); //$NON-NLS-1$
+		db.setVersion("V10.5"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		LUWCatalogTable orders = new LUWCatalogTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(schema);
+		LUWCatalogTable customers = new LUWCatalogTable();
+		customers.setName("CUSTOMERS"); //$NON-NLS-1$
+		customers.setSchema(schema);
+
+		PropertySet propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new LUWTables(db)));
+		assertEquals("luwTables", propset.simpleID); //$NON-NLS-1$
+		IPropertyValueProvider provider = propset.getPropertyValueProvider("row_count"); //$NON-NLS-1$
+		assertEquals(1200L, provider.getPropertyValue(orders, "row_count")); //$NON-NLS-1$
+		assertEquals("USERSPACE1", provider.getPropertyValue(orders, "tablespace")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(((String) provider.getPropertyValue(orders, "statistics_time")).startsWith("2024-05-01 10:30")); //$NON-NLS-1$ //$NON-NLS-2$
+		// no statistics gathered (CARD -1): no row count
+		assertEquals("", provider.getPropertyValue(customers, "row_count")); //$NON-NLS-1$ //$NON-NLS-2$
+		connection.close();
 	}
 
 	@Test

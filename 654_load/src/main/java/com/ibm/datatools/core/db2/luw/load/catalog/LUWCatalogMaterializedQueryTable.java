@@ -18,8 +18,10 @@ import com.ibm.db.models.db2.luw.impl.LUWMaterializedQueryTableImpl;
 public class LUWCatalogMaterializedQueryTable extends LUWMaterializedQueryTableImpl implements ICatalogObject {
 
 	private boolean columnsLoaded = false;
+	private String[] statistics;
 
 	public synchronized void refresh() {
+		statistics = null;
 		columnsLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
@@ -35,6 +37,20 @@ public class LUWCatalogMaterializedQueryTable extends LUWMaterializedQueryTableI
 
 	public Database getCatalogDatabase() {
 		return getSchema() == null ? null : getSchema().getDatabase();
+	}
+
+	/** The row count of the last statistics (CARD, -1 where they were never gathered). */
+	public synchronized String getRowCountString() {
+		if (statistics == null)
+			statistics = LUWCatalogTable.loadStatistics(getConnection(), this);
+		return statistics[0];
+	}
+
+	/** When the statistics were last gathered (STATS_TIME); empty where never. */
+	public synchronized String getStatisticsTime() {
+		if (statistics == null)
+			statistics = LUWCatalogTable.loadStatistics(getConnection(), this);
+		return statistics[1];
 	}
 
 	public synchronized EList getColumns() {

@@ -62,8 +62,10 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 	private boolean referencingLoaded = false;
 	private boolean triggersLoaded = false;
 	private boolean partOfRI = true;
+	private String[] statistics;
 
 	public synchronized void refresh() {
+		statistics = null;
 		columnsLoaded = false;
 		constraintsLoaded = false;
 		if (indexesLoaded) {
@@ -102,6 +104,63 @@ public class LUWCatalogTable extends LUWTableImpl implements ICatalogObject {
 
 	public void setPartOfRI(boolean partOfRI) {
 		this.partOfRI = partOfRI;
+	}
+
+	/** The row count of the last statistics (CARD, -1 where they were never gathered). */
+	public String getRowCountString() {
+		return getStatistics()[0];
+	}
+
+	/** When the statistics were last gathered (STATS_TIME); empty where never. */
+	public String getStatisticsTime() {
+		return getStatistics()[1];
+	}
+
+	public String getRegularTableSpaceName() {
+		return getStatistics()[2];
+	}
+
+	public String getIndexTableSpaceName() {
+		return getStatistics()[3];
+	}
+
+	public String getLOBTableSpaceName() {
+		return getStatistics()[4];
+	}
+
+	private synchronized String[] getStatistics() {
+		if (statistics == null)
+			statistics = loadStatistics(getConnection(), this);
+		return statistics;
+	}
+
+	/**
+	 * The row count, statistics time and table spaces (regular, index, long) of a table, nickname
+	 * or materialized query table from SYSCAT.TABLES; empty strings where the catalog has none.
+	 */
+	static String[] loadStatistics(Connection connection, Table table) {
+		String[] row = {"", "", "", "", ""}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		if (connection == null || table.getSchema() == null)
+			return row;
+		PreparedStatement s = null;
+		ResultSet r = null;
+		try {
+			s = connection.prepareStatement("SELECT CARD, STATS_TIME, TBSPACE, INDEX_TBSPACE, LONG_TBSPACE FROM SYSCAT.TABLES WHERE TABSCHEMA = ? AND TABNAME = ?"); //$NON-NLS-1$
+			s.setString(1, LUWUtil.getIdentifier(table.getSchema().getName()));
+			s.setString(2, LUWUtil.getIdentifier(table.getName()));
+			r = s.executeQuery();
+			if (r.next()) {
+				for (int i = 0; i < row.length; i++) {
+					String value = LUWCatalogDatabase.trim(r.getString(i + 1));
+					row[i] = value == null ? "" : value; //$NON-NLS-1$
+				}
+			}
+		} catch (SQLException e) {
+			// the statistics stay empty
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
+		}
+		return row;
 	}
 
 	public synchronized EList getColumns() {

@@ -515,10 +515,10 @@ public class LUWPropertiesProvider implements PropertyConstants {
 			else if ("optimization_class".equals(propid))
 				return pkg.getOptimizationClass();
 			else if ("explain_snapshot".equals(propid))
-				return pkg.getExplainSnapshot().getName();
+				return pkg.getExplainSnapshot();
 			else {
 				pkg.getOptimizationClass();
-				pkg.getExplainSnapshot().getName();
+				pkg.getExplainSnapshot();
 			}
 			return null;
 		}
