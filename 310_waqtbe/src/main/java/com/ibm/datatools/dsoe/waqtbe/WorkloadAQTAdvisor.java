@@ -51,12 +51,9 @@ public class WorkloadAQTAdvisor implements WorkloadProcessor {
 		generator.initialize(config.validateConfig(parameters));
 		WorkloadAQTAnalysisInfoImpl info = start(generator, workload);
 
-		final Connection connection = con;
-		final Workload wl = workload;
-		final Notifiable notifiable = caller;
 		Thread thread = new Thread() {
 			public void run() {
-				generator.generate(connection, wl, config, notifiable);
+				generator.generate(con, workload, config, caller);
 			}
 		};
 		thread.setName("WAQT for ZOS Thread");
