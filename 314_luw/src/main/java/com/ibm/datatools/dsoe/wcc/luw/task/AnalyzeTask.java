@@ -23,6 +23,12 @@ public class AnalyzeTask extends TaskLUWImpl {
 
 	private static final String className = AnalyzeTask.class.getName();
 
+	/** the processor's own inputs of this run (objects such as candidate indexes), not stored with the task */
+	private Properties processorProperties;
+
+	/** the advisor's result of the run, once it has run */
+	private WorkloadInfo workloadInfo;
+
 	/**
 	 * Keeps the processor's class name with the advisor's parameters as the task's properties.
 	 */
@@ -32,6 +38,19 @@ public class AnalyzeTask extends TaskLUWImpl {
 		properties.setProperty("PROCESSOR_NAME", processorName);
 		this.parameter.setProperty("PROCESSOR_NAME", processorName);
 		setProperties(properties);
+	}
+
+	/**
+	 * Inputs handed to the processor with the task's properties when the task runs (the test of
+	 * candidate indexes or tables gives its virtual indexes or tables so).
+	 */
+	public void setProcessorProperties(Properties processorProperties) {
+		this.processorProperties = processorProperties;
+	}
+
+	/** The advisor's result of the run: null before the task has run or when the advisor gave none. */
+	public WorkloadInfo getWorkloadInfo() {
+		return workloadInfo;
 	}
 
 	@Override
@@ -53,7 +72,10 @@ public class AnalyzeTask extends TaskLUWImpl {
 				throw new DataAccessException(e, new OSCMessage("14010803", new String[] { processorName }));
 			}
 			properties.put("TASK_ID", String.valueOf(getId()));
+			if (processorProperties != null)
+				properties.putAll(processorProperties);
 			WorkloadInfo info = ((WorkloadLUWImpl) object).analyze(processor, true, properties, null);
+			workloadInfo = info;
 			setStatus(info == null ? EventStatusType.ABEND : info.getStatus(), false);
 		} catch (DSOEException e) {
 			if (WCCConst.isTraceEnabled())
