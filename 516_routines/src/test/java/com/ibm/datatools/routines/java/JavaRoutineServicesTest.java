@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
+import org.eclipse.core.internal.registry.RegistryProviderFactory;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryContributor;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +41,12 @@ class JavaRoutineServicesTest {
 					false, null, null, token);
 		}
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
+
+	/** the other tests of this part find no registry, as before */
+	@AfterAll
+	static void release() {
+		RegistryProviderFactory.releaseDefault();
 	}
 
 	private static void contribute(IExtensionRegistry registry, String bundle, String xml, Object token) throws Exception {
