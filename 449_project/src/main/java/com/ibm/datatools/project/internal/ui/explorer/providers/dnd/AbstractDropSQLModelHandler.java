@@ -159,7 +159,7 @@ public abstract class AbstractDropSQLModelHandler extends CommonDropAdapterAssis
 				Attribute attr = (Attribute)obj;
 				beginPeriodSF = attr.eClass().getEStructuralFeature("beginPeriod");
 				endPeriodSF = attr.eClass().getEStructuralFeature("endPeriod");
-				transIdSF = attr.eClass().getEStructuralFeature("transStartId");
+				transIdSF = attr.eClass().getEStructuralFeature("transStartID");
 
 				if (beginPeriodSF!=null && attr.eIsSet(beginPeriodSF))
 					return false;
@@ -170,13 +170,13 @@ public abstract class AbstractDropSQLModelHandler extends CommonDropAdapterAssis
 
 			}
 			// A column is rejected when its table is temporal or when any of the beginPeriod,
-			// endPeriod or transStartId features is set. The features are looked up by name, so
+			// endPeriod or transStartID features is set. The features are looked up by name, so
 			// models without them pass.
 			if (obj instanceof Column){
 				Column col = (Column)obj;
 				beginPeriodSF = col.eClass().getEStructuralFeature("beginPeriod");
 				endPeriodSF = col.eClass().getEStructuralFeature("endPeriod");
-				transIdSF = col.eClass().getEStructuralFeature("transStartId");
+				transIdSF = col.eClass().getEStructuralFeature("transStartID");
 
 				if (col.getTable() instanceof Table){
 					Table t = (Table)col.getTable();
