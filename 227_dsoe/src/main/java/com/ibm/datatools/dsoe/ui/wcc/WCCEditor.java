@@ -90,6 +90,7 @@ public class WCCEditor extends EditorPart {
 	private boolean dirty = false;
 	private boolean busystatus = false;
 	private CTabItem relatedSQLTabItem = null;
+	private TabHandler4WIARelatedSQLStatemens relatedSQLTabHandler;
 	public Subsystem getCurrentSubsystem()
 	{
 		return wccEditorInput.getSubsystem();
@@ -124,6 +125,8 @@ public class WCCEditor extends EditorPart {
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_IA, wiaTabHandler);
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_ADVISORS, new TabHandler4WorkloadAdvisors());
 		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_SCHEDULE, new TabHandler4Task());
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_HISTORY, new TabHandler4History());
+		name2TabHandler.put(OSCUIMessages.WORKLOADVIEW_USER, new TabHandler4User());
 		
 		relatedSQLTabItem = null;                       
 	}
@@ -211,7 +214,8 @@ public class WCCEditor extends EditorPart {
 			// Every name in name2Tab is expected to have a handler in name2TabHandler.
 			tabhandler.update();
 		}else{
-			// An unknown tab name only marks the model dirty. No tab is created here.
+			// A tab not shown yet marks the model dirty; a tab with a handler is created by it and
+			// recorded in the model's tab list.
 			pModel.setDirty(true);
 			WorkloadViewTabHandler tabhandler =  (WorkloadViewTabHandler)name2TabHandler.get(tabName);
 			if(tabhandler==null){
@@ -220,6 +224,15 @@ public class WCCEditor extends EditorPart {
 				}
 				return;
 			}
+			tab = new CTabItem(tabFolder, 832);
+			tab.setText(tabName);
+			tab.setControl(tabhandler.createPartControl(tabFolder, this, pModel));
+			name2Tab.put(tabName, tab);
+			pModel.addTab(tabName);
+			if(tabName.equals(OSCUIMessages.WORKLOADVIEW_IA))
+				wiaTab = tab;
+			tabFolder.setSelection(tab);
+			tabhandler.update();
 		}
 		if(GUIUtil.isTraceEnabled()){
 			GUIUtil.simpleExit(CLASSNAME,"showTab");
@@ -699,6 +712,16 @@ public class WCCEditor extends EditorPart {
         if(GUIUtil.isTraceEnabled()){
 			GUIUtil.simpleEntry(CLASSNAME, "addRelatedSQLTab");
 		}
+        // one related SQL tab, shown again with the statements of each request
+        if(relatedSQLTabHandler == null)
+        	relatedSQLTabHandler = new TabHandler4WIARelatedSQLStatemens();
+        if(relatedSQLTabItem == null || relatedSQLTabItem.isDisposed()){
+        	relatedSQLTabItem = new CTabItem(tabFolder, 832);
+        	relatedSQLTabItem.setText(OSCUIMessages.DIALOG_WIASQL);
+        	relatedSQLTabItem.setControl(relatedSQLTabHandler.createPartControl(tabFolder, this, pModel));
+        }
+        relatedSQLTabHandler.initialize(instanceIDs);
+        tabFolder.setSelection(relatedSQLTabItem);
     }
 
 	//just for test

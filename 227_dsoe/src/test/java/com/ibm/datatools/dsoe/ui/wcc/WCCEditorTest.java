@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ui.wcc;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
@@ -16,6 +17,8 @@ import com.ibm.datatools.dsoe.wcc.Workload;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Display;
@@ -64,10 +67,9 @@ class WCCEditorTest {
 		return new ProjectModelWCC("W1", group);
 	}
 
-	@Test
-	void theEditorOpensOnTheStatementTab() throws Exception {
+	/** The editor opened in the shell on the workload, as the workbench opens it. */
+	private WCCEditor open(Shell shell, ProjectModelWCC model) throws Exception {
 		UnstartedWorkbench.install();
-		ProjectModelWCC model = workload();
 		// the tutorial's subsystem, not connected: the workload is not read from it
 		final IConnectionProvider notConnected = (IConnectionProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { IConnectionProvider.class },
@@ -95,17 +97,33 @@ class WCCEditorTest {
 				new Class<?>[] { IEditorSite.class },
 				(proxy, m, args) -> m.getName().equals("getWorkbenchWindow") ? window : null);
 
+		WCCEditor editor = new WCCEditor();
+		editor.init(site, input);
+		editor.createPartControl(shell);
+		return editor;
+	}
+
+	@Test
+	void theEditorOpensOnTheStatementTab() throws Exception {
+		ProjectModelWCC model = workload();
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			WCCEditor editor = new WCCEditor();
-			editor.init(site, input);
-			editor.createPartControl(shell);
+			WCCEditor editor = open(shell, model);
 
 			CTabItem statements = editor.getTab(OSCUIMessages.WORKLOADVIEW_STMT);
 			assertNotNull(statements.getControl());
 			assertSame(statements, editor.tabFolder.getSelection());
 			assertSame(editor.statementTabHandler, editor.getShownTabHandler());
 			editor.update();
+
+			// the statement tab's Advisors button shows the workload advisors tab: made by its handler, kept in the model
+			editor.showTab(OSCUIMessages.WORKLOADVIEW_ADVISORS);
+			CTabItem advisors = editor.getTab(OSCUIMessages.WORKLOADVIEW_ADVISORS);
+			assertNotNull(advisors.getControl());
+			assertSame(advisors, editor.tabFolder.getSelection());
+			List<Object> tabs = new ArrayList<Object>();
+			model.getTabList().forEachRemaining(tabs::add);
+			assertTrue(tabs.contains(OSCUIMessages.WORKLOADVIEW_ADVISORS));
 		} finally {
 			shell.dispose();
 		}
