@@ -68,9 +68,9 @@ public interface Workload extends Notifiable {
 
 	/**
 	 * Whether the workload keeps an analysis result (workload info) of the given type, or of any
-	 * type when the type is null.
+	 * type when the type is null; false when it cannot be read.
 	 */
-	public boolean hasAnalysisResult(WorkloadInfoType type) throws DataAccessException;
+	public boolean hasAnalysisResult(WorkloadInfoType type);
 
 	/**
 	 * Gets the name of the workload.

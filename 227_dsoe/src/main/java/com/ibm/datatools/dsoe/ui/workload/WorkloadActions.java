@@ -101,16 +101,7 @@ public class WorkloadActions {
 			if( isSelectedExplainTaskFinished(task) && ( !isAllExplained(task)) || isSelectedExplainTaskCanceled(task)){
 				try {
 					iter = workload.getStatementsNotExplained(subsystem.getConnection(), task, stmtNumber);
-				 } catch (Exception e1) {
-					if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
-					{
-						GUIUtil.exceptionLogTrace(e1, CLASS_NAME, methodName, "Failed to retrieve workload statements.");
-					}
-						// The general-exception overload shows the raw message. The list dialog is
-						// not opened after a failure.
-						this.showErrorDialog(e1);
-						return;
-					} catch (DSOEException e2) {
+				 } catch (DSOEException e2) {
 						if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
 						{
 							GUIUtil.exceptionLogTrace(e2, CLASS_NAME, methodName, "Failed to retrieve workload statements");
@@ -120,20 +111,22 @@ public class WorkloadActions {
 						this.showErrorDialog(e2);
 						return;
 						
+					} catch (Exception e1) {
+					if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
+					{
+						GUIUtil.exceptionLogTrace(e1, CLASS_NAME, methodName, "Failed to retrieve workload statements.");
+					}
+						// The general-exception overload shows the raw message. The list dialog is
+						// not opened after a failure.
+						this.showErrorDialog(e1);
+						return;
 					}
 			}
 		}// end if task!=null
 		else { // when task is null, get all SQL statements not explained
 			try {
 				iter = workload.getStatementsNotExplained(subsystem.getConnection(),stmtNumber);
-			 } catch (Exception e1) {
-				if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
-				{
-					GUIUtil.exceptionLogTrace(e1, CLASS_NAME, methodName, "Failed to retrieve workload statements.");
-				}
-					this.showErrorDialog(e1);
-					return;
-				} catch (DSOEException e2) {
+			 } catch (DSOEException e2) {
 					if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
 					{
 						GUIUtil.exceptionLogTrace(e2, CLASS_NAME, methodName, "Failed to retrieve workload statements");
@@ -141,6 +134,13 @@ public class WorkloadActions {
 					this.showErrorDialog(e2);
 					return;
 					
+				} catch (Exception e1) {
+				if(GUIUtil.isLogEnabled()||GUIUtil.isTraceEnabled())
+				{
+					GUIUtil.exceptionLogTrace(e1, CLASS_NAME, methodName, "Failed to retrieve workload statements.");
+				}
+					this.showErrorDialog(e1);
+					return;
 				}
 		}
 		

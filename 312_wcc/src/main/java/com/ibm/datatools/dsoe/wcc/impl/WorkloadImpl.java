@@ -193,7 +193,7 @@ public class WorkloadImpl implements Workload
 	/** the analysis results (workload infos) of a workload, of any type or of one */
 	private static final String COUNT_WORKLOAD_INFO = "SELECT COUNT(*) FROM DB2OSC.DSN_WCC_WORKLOAD_INFO WHERE WLID = ?";
 
-	public boolean hasAnalysisResult(WorkloadInfoType type) throws DataAccessException
+	public boolean hasAnalysisResult(WorkloadInfoType type)
 	{
 		DynamicSQLExecutor infoExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 		try
@@ -215,17 +215,12 @@ public class WorkloadImpl implements Workload
 			rs.close();
 			return has;
 		}
-		catch (ConnectionFailException cfe)
+		catch (Exception e)
 		{
-			throw new DataAccessException(cfe, new OSCMessage("14010101"));
-		}
-		catch (OSCSQLException ose)
-		{
-			throw new DataAccessException(ose, new OSCMessage("14010102"));
-		}
-		catch (SQLException se)
-		{
-			throw new DataAccessException(se, new OSCMessage("14010102"));
+			// as the LUW workload's: an error is traced and no result reported
+			if (WCCConst.isTraceEnabled())
+				WCCConst.exceptionTraceOnly(e, className, "hasAnalysisResult", "fail to read the analysis results of workload " + name);
+			return false;
 		}
 		finally
 		{

@@ -1,6 +1,5 @@
 package com.ibm.datatools.dsoe.ui.workload.manage;
 
-import com.ibm.datatools.dsoe.ui.workload.manage.ManageTabIDGenerator.MANAGE_TAB_TYPE;
 import com.ibm.datatools.dsoe.workflow.ui.model.MenuItem;
 import com.ibm.datatools.dsoe.workflow.ui.model.Submenu;
 
