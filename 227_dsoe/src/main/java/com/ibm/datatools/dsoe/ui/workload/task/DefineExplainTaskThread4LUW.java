@@ -2,7 +2,6 @@ package com.ibm.datatools.dsoe.ui.workload.task;
 
 import com.ibm.datatools.dsoe.common.da.exception.ConnectionFailException;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
-import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
 import com.ibm.datatools.dsoe.common.input.Notifiable;
 import com.ibm.datatools.dsoe.common.input.Notification;
@@ -414,12 +413,10 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 			// to be a WorkloadLUWImpl.
 			if (lastExplainTaskID == null)
 				lastExplainTaskID = new Integer(((WorkloadLUWImpl) workload).getLastExplainTaskId().intValue());
-			// the workload's statements, and those the explain task left unexplained
-			int total = workload.getQueryCount();
-			SQLCollection unexplained = ((WorkloadLUWImpl) workload).getStatementsNotExplained(context.getConnection(),
-					lastExplainTaskID.intValue(), 0);
-			int unfinish = unexplained.size();
-			unexplained.close();
+			WorkloadLastExplainTaskStatus statusChecker = new WorkloadLastExplainTaskStatus(context.getConnection(), (WorkloadLUWImpl) workload);
+			statusChecker.checkExplainStatusForExplainedWorkload();
+			int total = statusChecker.getStatementCount();
+			int unfinish = statusChecker.getUnexplainedCount();
 			// An empty workload (total 0, unfinished 0) also takes this branch and returns true.
 			if (unfinish == 0) {
 				result = true;
@@ -464,12 +461,6 @@ public class DefineExplainTaskThread4LUW extends WorkloadListStatementThread imp
 				GUIUtil.exceptionTraceOnly(e,
                 CLASS_NAME, "checkExplainStatus", "exception occured");
 			e.printStackTrace();
-			return false;
-		} catch (DSOEException e) {
-			OSCMessageDialog.showErrorDialog(e);
-			if (GUIUtil.isTraceEnabled())
-				GUIUtil.exceptionTraceOnly(e,
-            		CLASS_NAME, "checkExplainStatus", "exception occured");
 			return false;
 		}
 	}

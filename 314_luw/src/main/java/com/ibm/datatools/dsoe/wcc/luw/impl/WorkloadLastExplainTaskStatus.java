@@ -2,6 +2,8 @@ package com.ibm.datatools.dsoe.wcc.luw.impl;
 
 import com.ibm.datatools.dsoe.common.da.ParaType;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.input.SQLCollection;
+import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.luw.task.TaskLUWImpl;
 import com.ibm.datatools.dsoe.wcc.luw.util.DBTemplate;
@@ -26,6 +28,51 @@ public class WorkloadLastExplainTaskStatus {
 	private int explainHandleCount;
 	private final Connection con;
 	private final int workloadId;
+	/** the workload of an explained workload's status; null for a task's */
+	private WorkloadLUWImpl workload;
+	private int statementCount;
+	private int unexplainedCount;
+
+	/**
+	 * The explain status of an explained workload: its statements and those its last explain task
+	 * left unexplained, once checkExplainStatusForExplainedWorkload has read them.
+	 */
+	public WorkloadLastExplainTaskStatus(Connection con, WorkloadLUWImpl workload) {
+		this.workloadName = workload.getName();
+		this.workloadOwner = workload.getOwner() == null ? null : workload.getOwner().getName();
+		this.originalTaskCreator = null;
+		this.taskEndTS = null;
+		this.leftToBeExplainedCount = 0;
+		this.explainFailedCount = 0;
+		this.con = con;
+		this.workloadId = workload.getId();
+		this.workload = workload;
+	}
+
+	/**
+	 * Reads the workload's statement count and the statements its last explain task left
+	 * unexplained.
+	 */
+	public void checkExplainStatusForExplainedWorkload() throws DataAccessException {
+		statementCount = workload.getQueryCount();
+		try {
+			SQLCollection unexplained = workload.getStatementsNotExplained(con, workload.getLastExplainTaskId().intValue(), 0);
+			unexplainedCount = unexplained.size();
+			unexplained.close();
+		} catch (DataAccessException e) {
+			throw e;
+		} catch (DSOEException e) {
+			throw new DataAccessException(e, new OSCMessage("14010102"));
+		}
+	}
+
+	public int getStatementCount() {
+		return statementCount;
+	}
+
+	public int getUnexplainedCount() {
+		return unexplainedCount;
+	}
 
 	public WorkloadLastExplainTaskStatus(Connection con, TaskLUWImpl task) {
 		WorkloadLUWImpl workload = task.getWorkload();
