@@ -105,8 +105,6 @@ public class ReviewWIATabHouseClean
 
   private MenuItem deSelectAllMenu;
 
-  private ReviewWIASummaryTab parent;
-
   private Workload currentWorkload;
 
   public ReviewWIATabHouseClean(Properties props,
@@ -487,7 +485,7 @@ public class ReviewWIATabHouseClean
       if (confirm == false)
         return;
 
-      ddlList = wiadialog.getDDLs();
+      // the dialog keeps ddlList in step with its edits
       // An empty list after the dialog means nothing runs, even when the user confirmed.
       if (ddlList.size() > 0)
       {
@@ -512,8 +510,7 @@ public class ReviewWIATabHouseClean
     if (currentRecommendation == null)
       return;
 
-    WIARelatedSQLDialog dia = new WIARelatedSQLDialog(GUIUtil.getShell(), currentRecommendation, null);
-    dia.setParentTab(parent);
+    WIARelatedSQLDialog dia = new WIARelatedSQLDialog(GUIUtil.getShell(), currentRecommendation);
     dia.open();
   }
 
@@ -582,10 +579,6 @@ public class ReviewWIATabHouseClean
   {
     this.houseCleanTables = houseCleanTables;
     
-  }
-  
-  public void setParent(ReviewWIASummaryTab tab){
-    this.parent = tab;
   }
   
   public void setWorkload(Workload wrkld){
