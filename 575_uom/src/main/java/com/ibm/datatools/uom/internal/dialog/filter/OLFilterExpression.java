@@ -115,7 +115,7 @@ public class OLFilterExpression
   	return "Licensed Materials - Property of Northwind Software 5724-X85 \ufffd Copyright Northwind Software Inc. 2005, 2014. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Software Inc.";
   }
 
-  protected List<OLFilterPredicate> validPredicates(String propid)
+  public List<OLFilterPredicate> validPredicates(String propid)
   {
     PropertyInfo propinfo = this.propset.getProperty(propid);
     PropertyType ptype = propinfo.type;

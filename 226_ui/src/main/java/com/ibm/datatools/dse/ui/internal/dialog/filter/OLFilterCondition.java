@@ -139,7 +139,7 @@ public class OLFilterCondition
             return ""; //$NON-NLS-1$
 
         StringBuilder sb = new StringBuilder();
-        PropertyInfo propinfo = filter.propset.getProperty( propid );
+        PropertyInfo propinfo = filter.getPropertySet().getProperty( propid );
         sb.append( propinfo.name );
         if (predicate == null)
             return sb.toString();
@@ -255,7 +255,7 @@ public class OLFilterCondition
 
         Object value = null;
         try {
-            PropertyValueLoaderImpl pvloader = new PropertyValueLoaderImpl( filter.context );
+            PropertyValueLoaderImpl pvloader = new PropertyValueLoaderImpl( filter.getContext() );
             value = pvloader.getPropertyValue( item, propid );
         } catch (CustomPropertyException e) {
         }
@@ -581,7 +581,7 @@ public class OLFilterCondition
     public PropertyType getPropertyType() {
         if (proptype == null) {
 
-            PropertyInfo propinfo = filter.propset.getProperty( propid );
+            PropertyInfo propinfo = filter.getPropertySet().getProperty( propid );
             if (propinfo != null)
                 proptype = propinfo.type;
         }
