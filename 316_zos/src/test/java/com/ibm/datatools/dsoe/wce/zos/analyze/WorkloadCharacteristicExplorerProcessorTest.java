@@ -1,0 +1,144 @@
+package com.ibm.datatools.dsoe.wce.zos.analyze;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.ibm.datatools.dsoe.common.DSOEConstants;
+import com.ibm.datatools.dsoe.common.da.ExplainerSQLs;
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLCollection;
+import com.ibm.datatools.dsoe.common.input.SQLIterator;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
+import com.ibm.datatools.dsoe.tam.common.constants.wce.WCEStmtType;
+import com.ibm.datatools.dsoe.tam.zos.impl.TAMProcessorZOSImpl;
+import com.ibm.datatools.dsoe.wcc.EventStatusType;
+import com.ibm.datatools.dsoe.wcc.Notification;
+import com.ibm.datatools.dsoe.wcc.Workload;
+import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
+import com.ibm.datatools.dsoe.wce.common.api.SummaryEntry;
+import com.ibm.datatools.dsoe.wce.common.api.WorkloadCharacteristicInfo;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The characteristics of a z/OS workload, explored from the access model built from its saved
+ * explain (one statement scanning a work file), as the invoke tab runs it: asynchronously, telling
+ * the caller when it ends.
+ */
+class WorkloadCharacteristicExplorerProcessorTest {
+
+	@Test
+	void summarisesTheStatementsOfTheAccessModel(@TempDir Path workspace) throws Exception {
+		DSOEConstants.WORKSPACE_PATH = workspace.toString() + File.separator;
+		HashMap<String, Object> attrs = new HashMap<String, Object>();
+		attrs.put("INSTID", "7");
+		SQL sql = SQLManager.create("SELECT * FROM U1.T1 WHERE C1 = 5", attrs);
+		Map<String, Object> tam = new HashMap<String, Object>();
+		Workload workload = workload(sql, savedExplain(), tam);
+		tam.put("TAM", new TAMProcessorZOSImpl().process(null, workload, new Properties()));
+
+		BlockingQueue<Notification> told = new ArrayBlockingQueue<Notification>(1);
+		WorkloadInfo result = new WorkloadCharacteristicExplorerProcessor().asyncProcess(null, workload, new Properties(), told::add);
+		Notification notification = told.poll(10, TimeUnit.SECONDS);
+
+		assertSame(EventStatusType.FINISHED, notification.message);
+		assertNull(notification.data);
+		WorkloadCharacteristicInfo info = (WorkloadCharacteristicInfo) result;
+		assertSame(EventStatusType.FINISHED, info.getStatus());
+		// the saved explain has no statement table row, so its type is none of the four
+		SummaryEntry others = info.getEntriesByStmtTypeSummary(WCEStmtType.OTHERS);
+		assertEquals(List.of(7), others.getINSTIDList());
+		assertEquals(100.0, others.getPercentage());
+		// a work file is scanned, but it is no table of the workload
+		assertEquals(false, info.getAllEntriesByTableReferences().hasNext());
+		assertEquals(0, info.getJoinTableGroups(List.of(7)).size());
+	}
+
+	@Test
+	void aWorkloadWithoutAccessModelIsRefused() {
+		SQL sql = SQLManager.create("SELECT 1 FROM SYSIBM.SYSDUMMY1", new HashMap<String, Object>());
+		Workload workload = workload(sql, null, new HashMap<String, Object>());
+		assertThrows(DSOEException.class,
+				() -> new WorkloadCharacteristicExplorerProcessor().asyncProcess(null, workload, new Properties(), n -> { }));
+	}
+
+	/** a saved explain of one plan step: a scan of a work file */
+	private static ExplainInfoImpl savedExplain() throws Exception {
+		Map<String, String> values = new LinkedHashMap<String, String>();
+		Set<String> cols = new LinkedHashSet<String>();
+		Matcher m = Pattern.compile("(?i)\\bAS\\s+([A-Z_0-9]+)").matcher(ExplainerSQLs.getSQL(1, null, "U1", false, true, 10));
+		while (m.find())
+			cols.add(m.group(1).toUpperCase());
+		for (String c : cols)
+			values.put(c, "0");
+		String[] row = { "PQUERYNO", "100", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0",
+				"PACCESSTYPE", "R", "PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "W",
+				"PQBLOCK_TYPE", "SELECT" };
+		for (int i = 0; i < row.length; i += 2)
+			values.put(row[i], row[i + 1]);
+		StringBuilder r = new StringBuilder("<R");
+		for (Map.Entry<String, String> e : values.entrySet())
+			r.append(' ').append(e.getKey()).append("=\"").append(e.getValue()).append('"');
+		StringBuffer xml = new StringBuffer("<EPData>"
+				+ "<ExplainInfo sqlText=\"SELECT * FROM U1.T1 WHERE C1 = 5\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\">"
+				+ "<ExplainParameters QUERYNO=\"100\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
+				+ "<SQL no=\"1\" key=\"NO\" cols=\"" + String.join(",", cols) + "\">" + r + "/></SQL></EPData>");
+		ExplainInfoImpl info = new ExplainInfoImpl();
+		info.load(xml, null);
+		return info;
+	}
+
+	/** a workload of one statement, its saved explain and the access model built from it */
+	private static Workload workload(SQL stmt, ExplainInfoImpl info, Map<String, Object> tam) {
+		final List<SQL> list = List.of(stmt);
+		final SQLCollection collection = (SQLCollection) Proxy.newProxyInstance(SQLCollection.class.getClassLoader(),
+				new Class[] { SQLCollection.class }, (p, m, args) -> {
+					if (m.getName().equals("iterator")) {
+						final Iterator<SQL> it = list.iterator();
+						return Proxy.newProxyInstance(SQLIterator.class.getClassLoader(), new Class[] { SQLIterator.class },
+								(p2, m2, a2) -> m2.getName().equals("hasNext") ? (Object) it.hasNext() : it.next());
+					}
+					return m.getName().equals("size") ? (Object) list.size() : null;
+				});
+		return (Workload) Proxy.newProxyInstance(Workload.class.getClassLoader(), new Class[] { Workload.class }, (p, m, args) -> {
+			switch (m.getName()) {
+			case "getStatements":
+				return collection;
+			case "getExplainInfo":
+				return info;
+			case "getTAMInfo":
+				return tam.get("TAM");
+			case "getLastExplainTaskId":
+				return 12;
+			case "getId":
+				return 1;
+			case "getName":
+				return "W1";
+			default:
+				return null;
+			}
+		});
+	}
+}
