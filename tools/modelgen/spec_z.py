@@ -36,7 +36,7 @@ zs = Pkg('com.ibm.db.models.db2.zSeries', 'ZSeries', 'zSeries', 'http:///com/ibm
  C('ZSeriesDatabasePackage', ['DB2Package'], [A('operative',B), R('collection','Schema'), A('type','PackageType'), A('validate','ValidateType'), A('createTime'),
    A('dynamicRule','DynamicRuleType'), A('groupMember'), A('isolation'), A('lastBindTS'), A('uniqueID'), A('explain',B)]),
  C('ZSeriesCharacterSet', ['CharacterSet'], [A('subtype','ZSeriesCharacterSetSubtype'), A('encodingScheme','ZSeriesCharacterSetEncodingScheme'), A('ccsid',I)]),
- C('ZSeriesArrayDataType', ['ArrayDataType'], [R('ZSeriesArrayIndexElementType','ZSeriesArrayIndexElementType',contain=True)]),
+ C('ZSeriesArrayDataType', ['ArrayDataType'], [R('zSeriesArrayIndexElementType','ZSeriesArrayIndexElementType',contain=True)]),
  C('ZSeriesArrayIndexElementType', ['ElementType'], []),
  C('ZSeriesDistinctUserDefinedType', ['DistinctUserDefinedType'], [A('withComparisons',B)]),
  C('ZSeriesForeignKey', ['ForeignKey'], []),

@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * @generated
  */
 public class ZSeriesArrayDataTypeImpl extends ArrayDataTypeImpl implements ZSeriesArrayDataType {
-	protected ZSeriesArrayIndexElementType ZSeriesArrayIndexElementType;
+	protected ZSeriesArrayIndexElementType zSeriesArrayIndexElementType;
 
 	/**
 	 * @generated
@@ -30,12 +30,12 @@ public class ZSeriesArrayDataTypeImpl extends ArrayDataTypeImpl implements ZSeri
 	}
 
 	public ZSeriesArrayIndexElementType getZSeriesArrayIndexElementType() {
-		return ZSeriesArrayIndexElementType;
+		return zSeriesArrayIndexElementType;
 	}
 
 	public NotificationChain basicSetZSeriesArrayIndexElementType(ZSeriesArrayIndexElementType newZSeriesArrayIndexElementType, NotificationChain msgs) {
-		ZSeriesArrayIndexElementType oldZSeriesArrayIndexElementType = ZSeriesArrayIndexElementType;
-		ZSeriesArrayIndexElementType = newZSeriesArrayIndexElementType;
+		ZSeriesArrayIndexElementType oldZSeriesArrayIndexElementType = zSeriesArrayIndexElementType;
+		zSeriesArrayIndexElementType = newZSeriesArrayIndexElementType;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ZSeriesPackage.Z_SERIES_ARRAY_DATA_TYPE__Z_SERIES_ARRAY_INDEX_ELEMENT_TYPE, oldZSeriesArrayIndexElementType, newZSeriesArrayIndexElementType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -44,10 +44,10 @@ public class ZSeriesArrayDataTypeImpl extends ArrayDataTypeImpl implements ZSeri
 	}
 
 	public void setZSeriesArrayIndexElementType(ZSeriesArrayIndexElementType newZSeriesArrayIndexElementType) {
-		if (newZSeriesArrayIndexElementType != ZSeriesArrayIndexElementType) {
+		if (newZSeriesArrayIndexElementType != zSeriesArrayIndexElementType) {
 			NotificationChain msgs = null;
-			if (ZSeriesArrayIndexElementType != null)
-				msgs = ((InternalEObject)ZSeriesArrayIndexElementType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ZSeriesPackage.Z_SERIES_ARRAY_DATA_TYPE__Z_SERIES_ARRAY_INDEX_ELEMENT_TYPE, null, msgs);
+			if (zSeriesArrayIndexElementType != null)
+				msgs = ((InternalEObject)zSeriesArrayIndexElementType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ZSeriesPackage.Z_SERIES_ARRAY_DATA_TYPE__Z_SERIES_ARRAY_INDEX_ELEMENT_TYPE, null, msgs);
 			if (newZSeriesArrayIndexElementType != null)
 				msgs = ((InternalEObject)newZSeriesArrayIndexElementType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ZSeriesPackage.Z_SERIES_ARRAY_DATA_TYPE__Z_SERIES_ARRAY_INDEX_ELEMENT_TYPE, null, msgs);
 			msgs = basicSetZSeriesArrayIndexElementType(newZSeriesArrayIndexElementType, msgs);
@@ -100,7 +100,7 @@ public class ZSeriesArrayDataTypeImpl extends ArrayDataTypeImpl implements ZSeri
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case ZSeriesPackage.Z_SERIES_ARRAY_DATA_TYPE__Z_SERIES_ARRAY_INDEX_ELEMENT_TYPE:
-				return ZSeriesArrayIndexElementType != null;
+				return zSeriesArrayIndexElementType != null;
 		}
 		return super.eIsSet(featureID);
 	}

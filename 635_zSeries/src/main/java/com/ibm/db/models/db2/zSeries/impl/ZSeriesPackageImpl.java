@@ -1130,7 +1130,7 @@ public class ZSeriesPackageImpl extends EPackageImpl implements ZSeriesPackage {
 		initEAttribute(getZSeriesCharacterSet_Ccsid(), ecorePackage.getEInt(), "ccsid", null, 0, 1, ZSeriesCharacterSet.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(zSeriesArrayDataTypeEClass, ZSeriesArrayDataType.class, "ZSeriesArrayDataType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getZSeriesArrayDataType_ZSeriesArrayIndexElementType(), this.getZSeriesArrayIndexElementType(), null, "ZSeriesArrayIndexElementType", null, 0, 1, ZSeriesArrayDataType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getZSeriesArrayDataType_ZSeriesArrayIndexElementType(), this.getZSeriesArrayIndexElementType(), null, "zSeriesArrayIndexElementType", null, 0, 1, ZSeriesArrayDataType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(zSeriesArrayIndexElementTypeEClass, ZSeriesArrayIndexElementType.class, "ZSeriesArrayIndexElementType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
