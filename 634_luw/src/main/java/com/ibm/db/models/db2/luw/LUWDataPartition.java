@@ -11,6 +11,7 @@ import org.eclipse.emf.common.util.EList;
 public interface LUWDataPartition extends SQLObject {
 	/**
 	 * Returns the value of the '<em><b>RegularDataTableSpace</b></em>' reference.
+	 * It is bidirectional and its opposite is '{@link LUWTableSpace#getRegularDataPartition() <em>RegularDataPartition</em>}'.
 	 * @generated
 	 */
 	LUWTableSpace getRegularDataTableSpace();
@@ -23,6 +24,7 @@ public interface LUWDataPartition extends SQLObject {
 
 	/**
 	 * Returns the value of the '<em><b>LOBDataTableSpace</b></em>' reference.
+	 * It is bidirectional and its opposite is '{@link LUWTableSpace#getLOBDataPartition() <em>LOBDataPartition</em>}'.
 	 * @generated
 	 */
 	LUWTableSpace getLOBDataTableSpace();

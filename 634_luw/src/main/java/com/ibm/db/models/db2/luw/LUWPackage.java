@@ -108,7 +108,11 @@ public interface LUWPackage extends EPackage {
 
 	int LUW_TABLE_SPACE__DATA_TAG = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 27;
 
-	int LUW_TABLE_SPACE_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 28;
+	int LUW_TABLE_SPACE__REGULAR_DATA_PARTITION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 28;
+
+	int LUW_TABLE_SPACE__LOB_DATA_PARTITION = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 29;
+
+	int LUW_TABLE_SPACE_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 30;
 
 	int LUW_PARTITION_GROUP = 2;
 
@@ -1604,6 +1608,10 @@ public interface LUWPackage extends EPackage {
 
 	EAttribute getLUWTableSpace_DataTag();
 
+	EReference getLUWTableSpace_RegularDataPartition();
+
+	EReference getLUWTableSpace_LOBDataPartition();
+
 	EClass getLUWPartitionGroup();
 
 	EReference getLUWPartitionGroup_Partitions();
@@ -2274,6 +2282,10 @@ public interface LUWPackage extends EPackage {
 		EAttribute LUW_TABLE_SPACE__INHERIT_TRANSFERATE = eINSTANCE.getLUWTableSpace_InheritTransferate();
 
 		EAttribute LUW_TABLE_SPACE__DATA_TAG = eINSTANCE.getLUWTableSpace_DataTag();
+
+		EReference LUW_TABLE_SPACE__REGULAR_DATA_PARTITION = eINSTANCE.getLUWTableSpace_RegularDataPartition();
+
+		EReference LUW_TABLE_SPACE__LOB_DATA_PARTITION = eINSTANCE.getLUWTableSpace_LOBDataPartition();
 
 		EClass LUW_PARTITION_GROUP = eINSTANCE.getLUWPartitionGroup();
 

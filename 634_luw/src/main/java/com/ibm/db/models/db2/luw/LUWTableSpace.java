@@ -334,6 +334,20 @@ public interface LUWTableSpace extends SQLObject {
 	void setDataTag(String value);
 
 	/**
+	 * Returns the value of the '<em><b>RegularDataPartition</b></em>' reference list.
+	 * It is bidirectional and its opposite is '{@link LUWDataPartition#getRegularDataTableSpace() <em>RegularDataTableSpace</em>}'.
+	 * @generated
+	 */
+	EList getRegularDataPartition();
+
+	/**
+	 * Returns the value of the '<em><b>LOBDataPartition</b></em>' reference list.
+	 * It is bidirectional and its opposite is '{@link LUWDataPartition#getLOBDataTableSpace() <em>LOBDataTableSpace</em>}'.
+	 * @generated
+	 */
+	EList getLOBDataPartition();
+
+	/**
 	 * @model
 	 * @generated NOT
 	 */

@@ -3,14 +3,9 @@ package com.ibm.datatools.db2.luw.ui.command;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.Plugin;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
@@ -19,15 +14,17 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.db2.Platform;
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
-import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeCommand;
+import com.ibm.db.models.db2.luw.LUWDataPartition;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.TableSpaceType;
 
@@ -37,28 +34,7 @@ class LUWCommandFactoryTest {
 	@BeforeAll
 	static void setUp() throws Exception {
 		new DataToolsPlugin();
-		if (RegistryFactory.getRegistry() == null) {
-			// the registry's class reads its extension point when loaded: an empty one stands in for the platform's
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			String point = "<plugin><extension-point id=\"databaseDefinition\" name=\"databaseDefinition\"/></plugin>";
-			registry.addContribution(new java.io.ByteArrayInputStream(point.getBytes("UTF-8")),
-					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (DMPlugin.getDefault() == null) {
-			// the core user interface plug-in, its bundle at this build's classes
-			DMPlugin ui = new DMPlugin();
-			Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
-					(proxy, method, args) -> "getEntry".equals(method.getName()) ? DMPlugin.class.getProtectionDomain().getCodeSource().getLocation()
-							: "getSymbolicName".equals(method.getName()) ? "com.ibm.datatools.core.ui"
-							: method.getReturnType() == boolean.class ? Boolean.FALSE
-							: method.getReturnType() == int.class ? Integer.valueOf(0)
-							: method.getReturnType() == long.class ? Long.valueOf(0) : null);
-			Field field = Plugin.class.getDeclaredField("bundle");
-			field.setAccessible(true);
-			field.set(ui, bundle);
-		}
+		Platform.start();
 		DataModelElementFactory elements = new DataModelElementFactory() {
 			public org.eclipse.emf.ecore.EObject create(EClass metaclass) {
 				return EcoreUtil.create(metaclass);
@@ -127,5 +103,25 @@ class LUWCommandFactoryTest {
 		LUWCommandFactory.INSTANCE.createAddUserMappingOptionCommand("Add option", mapping).execute(new NullProgressMonitor(), null);
 		assertEquals(1, mapping.getOptions().size());
 		assertEquals("ME", mapping.getLocalAuthId());
+	}
+
+	@Test
+	void removingADataPartitionTakesItOutOfItsTableSpaces() throws Exception {
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		LUWTableSpace regular = LUWFactory.eINSTANCE.createLUWTableSpace();
+		LUWTableSpace lob = LUWFactory.eINSTANCE.createLUWTableSpace();
+		LUWDataPartition partition = LUWFactory.eINSTANCE.createLUWDataPartition();
+		table.getDataPartitions().add(partition);
+		partition.setRegularDataTableSpace(regular);
+		partition.setLOBDataTableSpace(lob);
+		assertTrue(regular.getRegularDataPartition().contains(partition));
+
+		DataToolsCompositeCommand remove = new DataToolsCompositeCommand("Remove data partition");
+		LUWCommandFactory.INSTANCE.composeRemoveDataPartitionSubCommand(remove, table, partition);
+		remove.execute(new NullProgressMonitor(), null);
+
+		assertTrue(table.getDataPartitions().isEmpty());
+		assertTrue(regular.getRegularDataPartition().isEmpty());
+		assertTrue(lob.getLOBDataPartition().isEmpty());
 	}
 }

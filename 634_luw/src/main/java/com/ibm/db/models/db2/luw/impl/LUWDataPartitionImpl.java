@@ -66,11 +66,28 @@ public class LUWDataPartitionImpl extends SQLObjectImpl implements LUWDataPartit
 		return regularDataTableSpace;
 	}
 
-	public void setRegularDataTableSpace(LUWTableSpace newRegularDataTableSpace) {
+	public NotificationChain basicSetRegularDataTableSpace(LUWTableSpace newRegularDataTableSpace, NotificationChain msgs) {
 		LUWTableSpace oldRegularDataTableSpace = regularDataTableSpace;
 		regularDataTableSpace = newRegularDataTableSpace;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE, oldRegularDataTableSpace, regularDataTableSpace));
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE, oldRegularDataTableSpace, newRegularDataTableSpace);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setRegularDataTableSpace(LUWTableSpace newRegularDataTableSpace) {
+		if (newRegularDataTableSpace != regularDataTableSpace) {
+			NotificationChain msgs = null;
+			if (regularDataTableSpace != null)
+				msgs = ((InternalEObject)regularDataTableSpace).eInverseRemove(this, LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION, LUWTableSpace.class, msgs);
+			if (newRegularDataTableSpace != null)
+				msgs = ((InternalEObject)newRegularDataTableSpace).eInverseAdd(this, LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION, LUWTableSpace.class, msgs);
+			msgs = basicSetRegularDataTableSpace(newRegularDataTableSpace, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE, newRegularDataTableSpace, newRegularDataTableSpace));
 	}
 
 	public LUWTableSpace getLOBDataTableSpace() {
@@ -89,11 +106,28 @@ public class LUWDataPartitionImpl extends SQLObjectImpl implements LUWDataPartit
 		return LOBDataTableSpace;
 	}
 
-	public void setLOBDataTableSpace(LUWTableSpace newLOBDataTableSpace) {
+	public NotificationChain basicSetLOBDataTableSpace(LUWTableSpace newLOBDataTableSpace, NotificationChain msgs) {
 		LUWTableSpace oldLOBDataTableSpace = LOBDataTableSpace;
 		LOBDataTableSpace = newLOBDataTableSpace;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE, oldLOBDataTableSpace, LOBDataTableSpace));
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE, oldLOBDataTableSpace, newLOBDataTableSpace);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setLOBDataTableSpace(LUWTableSpace newLOBDataTableSpace) {
+		if (newLOBDataTableSpace != LOBDataTableSpace) {
+			NotificationChain msgs = null;
+			if (LOBDataTableSpace != null)
+				msgs = ((InternalEObject)LOBDataTableSpace).eInverseRemove(this, LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION, LUWTableSpace.class, msgs);
+			if (newLOBDataTableSpace != null)
+				msgs = ((InternalEObject)newLOBDataTableSpace).eInverseAdd(this, LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION, LUWTableSpace.class, msgs);
+			msgs = basicSetLOBDataTableSpace(newLOBDataTableSpace, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE, newLOBDataTableSpace, newLOBDataTableSpace));
 	}
 
 	public LUWTableSpace getIndexDataTableSpace() {
@@ -178,6 +212,14 @@ public class LUWDataPartitionImpl extends SQLObjectImpl implements LUWDataPartit
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE:
+				if (regularDataTableSpace != null)
+					msgs = ((InternalEObject)regularDataTableSpace).eInverseRemove(this, LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION, LUWTableSpace.class, msgs);
+				return basicSetRegularDataTableSpace((LUWTableSpace)otherEnd, msgs);
+			case LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE:
+				if (LOBDataTableSpace != null)
+					msgs = ((InternalEObject)LOBDataTableSpace).eInverseRemove(this, LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION, LUWTableSpace.class, msgs);
+				return basicSetLOBDataTableSpace((LUWTableSpace)otherEnd, msgs);
 			case LUWPackage.LUW_DATA_PARTITION__PARTITION_ELEMENTS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getPartitionElements()).basicAdd(otherEnd, msgs);
 			case LUWPackage.LUW_DATA_PARTITION__TABLE:
@@ -191,6 +233,10 @@ public class LUWDataPartitionImpl extends SQLObjectImpl implements LUWDataPartit
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE:
+				return basicSetRegularDataTableSpace(null, msgs);
+			case LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE:
+				return basicSetLOBDataTableSpace(null, msgs);
 			case LUWPackage.LUW_DATA_PARTITION__PARTITION_ELEMENTS:
 				return ((InternalEList<?>)getPartitionElements()).basicRemove(otherEnd, msgs);
 			case LUWPackage.LUW_DATA_PARTITION__TABLE:

@@ -483,6 +483,14 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		return (EAttribute)luwTableSpaceEClass.getEStructuralFeatures().get(27);
 	}
 
+	public EReference getLUWTableSpace_RegularDataPartition() {
+		return (EReference)luwTableSpaceEClass.getEStructuralFeatures().get(28);
+	}
+
+	public EReference getLUWTableSpace_LOBDataPartition() {
+		return (EReference)luwTableSpaceEClass.getEStructuralFeatures().get(29);
+	}
+
 	public EClass getLUWPartitionGroup() {
 		return luwPartitionGroupEClass;
 	}
@@ -1717,6 +1725,8 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		createEAttribute(luwTableSpaceEClass, LUW_TABLE_SPACE__INHERIT_OVERHEAD);
 		createEAttribute(luwTableSpaceEClass, LUW_TABLE_SPACE__INHERIT_TRANSFERATE);
 		createEAttribute(luwTableSpaceEClass, LUW_TABLE_SPACE__DATA_TAG);
+		createEReference(luwTableSpaceEClass, LUW_TABLE_SPACE__REGULAR_DATA_PARTITION);
+		createEReference(luwTableSpaceEClass, LUW_TABLE_SPACE__LOB_DATA_PARTITION);
 
 		luwPartitionGroupEClass = createEClass(LUW_PARTITION_GROUP);
 		createEReference(luwPartitionGroupEClass, LUW_PARTITION_GROUP__PARTITIONS);
@@ -2223,6 +2233,8 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		initEAttribute(getLUWTableSpace_InheritOverhead(), ecorePackage.getEBoolean(), "inheritOverhead", null, 0, 1, LUWTableSpace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWTableSpace_InheritTransferate(), ecorePackage.getEBoolean(), "inheritTransferate", null, 0, 1, LUWTableSpace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWTableSpace_DataTag(), ecorePackage.getEString(), "dataTag", null, 0, 1, LUWTableSpace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWTableSpace_RegularDataPartition(), this.getLUWDataPartition(), this.getLUWDataPartition_RegularDataTableSpace(), "regularDataPartition", null, 0, -1, LUWTableSpace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWTableSpace_LOBDataPartition(), this.getLUWDataPartition(), this.getLUWDataPartition_LOBDataTableSpace(), "LOBDataPartition", null, 0, -1, LUWTableSpace.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(luwPartitionGroupEClass, LUWPartitionGroup.class, "LUWPartitionGroup", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getLUWPartitionGroup_Partitions(), this.getLUWDatabasePartition(), this.getLUWDatabasePartition_Group(), "partitions", null, 0, -1, LUWPartitionGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -2358,8 +2370,8 @@ public class LUWPackageImpl extends EPackageImpl implements LUWPackage {
 		initEReference(getLUWPartitionElement_Partition(), this.getLUWDataPartition(), this.getLUWDataPartition_PartitionElements(), "partition", null, 0, 1, LUWPartitionElement.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(luwDataPartitionEClass, LUWDataPartition.class, "LUWDataPartition", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getLUWDataPartition_RegularDataTableSpace(), this.getLUWTableSpace(), null, "regularDataTableSpace", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getLUWDataPartition_LOBDataTableSpace(), this.getLUWTableSpace(), null, "LOBDataTableSpace", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWDataPartition_RegularDataTableSpace(), this.getLUWTableSpace(), this.getLUWTableSpace_RegularDataPartition(), "regularDataTableSpace", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getLUWDataPartition_LOBDataTableSpace(), this.getLUWTableSpace(), this.getLUWTableSpace_LOBDataPartition(), "LOBDataTableSpace", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWDataPartition_IndexDataTableSpace(), this.getLUWTableSpace(), null, "indexDataTableSpace", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getLUWDataPartition_PartitionElements(), this.getLUWPartitionElement(), this.getLUWPartitionElement_Partition(), "partitionElements", null, 0, -1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getLUWDataPartition_LowInclusive(), ecorePackage.getEBoolean(), "lowInclusive", null, 0, 1, LUWDataPartition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

@@ -3,6 +3,7 @@ package com.ibm.db.models.db2.luw.impl;
 import com.ibm.db.models.db2.UnitType;
 import com.ibm.db.models.db2.luw.FileSystemCachingType;
 import com.ibm.db.models.db2.luw.LUWBufferPool;
+import com.ibm.db.models.db2.luw.LUWDataPartition;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabaseContainer;
 import com.ibm.db.models.db2.luw.LUWPackage;
@@ -127,6 +128,10 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 	protected static final String DATA_TAG_EDEFAULT = null;
 
 	protected String dataTag = DATA_TAG_EDEFAULT;
+
+	protected EList regularDataPartition;
+
+	protected EList LOBDataPartition;
 
 	/**
 	 * @generated
@@ -534,6 +539,20 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 			eNotify(new ENotificationImpl(this, Notification.SET, LUWPackage.LUW_TABLE_SPACE__DATA_TAG, oldDataTag, dataTag));
 	}
 
+	public EList getRegularDataPartition() {
+		if (regularDataPartition == null) {
+			regularDataPartition = new EObjectWithInverseResolvingEList<LUWDataPartition>(LUWDataPartition.class, this, LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION, LUWPackage.LUW_DATA_PARTITION__REGULAR_DATA_TABLE_SPACE);
+		}
+		return regularDataPartition;
+	}
+
+	public EList getLOBDataPartition() {
+		if (LOBDataPartition == null) {
+			LOBDataPartition = new EObjectWithInverseResolvingEList<LUWDataPartition>(LUWDataPartition.class, this, LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION, LUWPackage.LUW_DATA_PARTITION__LOB_DATA_TABLE_SPACE);
+		}
+		return LOBDataPartition;
+	}
+
 	/**
 	 * @generated NOT
 	 */
@@ -574,6 +593,10 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 				if (storageGroup != null)
 					msgs = ((InternalEObject)storageGroup).eInverseRemove(this, LUWPackage.LUW_STORAGE_GROUP__TABLE_SPACES, LUWStorageGroup.class, msgs);
 				return basicSetStorageGroup((LUWStorageGroup)otherEnd, msgs);
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getRegularDataPartition()).basicAdd(otherEnd, msgs);
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getLOBDataPartition()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
@@ -597,6 +620,10 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 				return ((InternalEList<?>)getLOBDataTables()).basicRemove(otherEnd, msgs);
 			case LUWPackage.LUW_TABLE_SPACE__STORAGE_GROUP:
 				return basicSetStorageGroup(null, msgs);
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				return ((InternalEList<?>)getRegularDataPartition()).basicRemove(otherEnd, msgs);
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				return ((InternalEList<?>)getLOBDataPartition()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -672,6 +699,10 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 				return isInheritTransferate();
 			case LUWPackage.LUW_TABLE_SPACE__DATA_TAG:
 				return getDataTag();
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				return getRegularDataPartition();
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				return getLOBDataPartition();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -768,6 +799,14 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 			case LUWPackage.LUW_TABLE_SPACE__DATA_TAG:
 				setDataTag((String)newValue);
 				return;
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				getRegularDataPartition().clear();
+				getRegularDataPartition().addAll((Collection<? extends LUWDataPartition>)newValue);
+				return;
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				getLOBDataPartition().clear();
+				getLOBDataPartition().addAll((Collection<? extends LUWDataPartition>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -859,6 +898,12 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 			case LUWPackage.LUW_TABLE_SPACE__DATA_TAG:
 				setDataTag(DATA_TAG_EDEFAULT);
 				return;
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				getRegularDataPartition().clear();
+				return;
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				getLOBDataPartition().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -922,6 +967,10 @@ public class LUWTableSpaceImpl extends SQLObjectImpl implements LUWTableSpace {
 				return inheritTransferate != INHERIT_TRANSFERATE_EDEFAULT;
 			case LUWPackage.LUW_TABLE_SPACE__DATA_TAG:
 				return DATA_TAG_EDEFAULT == null ? dataTag != null : !DATA_TAG_EDEFAULT.equals(dataTag);
+			case LUWPackage.LUW_TABLE_SPACE__REGULAR_DATA_PARTITION:
+				return regularDataPartition != null && !regularDataPartition.isEmpty();
+			case LUWPackage.LUW_TABLE_SPACE__LOB_DATA_PARTITION:
+				return LOBDataPartition != null && !LOBDataPartition.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
