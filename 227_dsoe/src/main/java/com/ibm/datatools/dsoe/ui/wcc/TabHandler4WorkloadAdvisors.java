@@ -563,7 +563,7 @@ public class TabHandler4WorkloadAdvisors extends WorkloadViewTabHandler
 
 			public void widgetSelected(SelectionEvent e)
 			{
-				parentTabView.showTab(OSCUIMessages.PROJVIEW_STATADV);
+				parentTabView.showTab(OSCUIMessages.WORKLOADVIEW_SA);
 			}
 
 		});

@@ -116,14 +116,18 @@ class WCCEditorTest {
 			assertSame(editor.statementTabHandler, editor.getShownTabHandler());
 			editor.update();
 
-			// the statement tab's Advisors button shows the workload advisors tab: made by its handler, kept in the model
-			editor.showTab(OSCUIMessages.WORKLOADVIEW_ADVISORS);
-			CTabItem advisors = editor.getTab(OSCUIMessages.WORKLOADVIEW_ADVISORS);
-			assertNotNull(advisors.getControl());
-			assertSame(advisors, editor.tabFolder.getSelection());
-			List<Object> tabs = new ArrayList<Object>();
-			model.getTabList().forEachRemaining(tabs::add);
-			assertTrue(tabs.contains(OSCUIMessages.WORKLOADVIEW_ADVISORS));
+			// the statement tab's Advisors, Tasks and History buttons show their tabs: made by their handlers, kept in
+			// the model
+			for (String name : new String[] { OSCUIMessages.WORKLOADVIEW_ADVISORS, OSCUIMessages.WORKLOADVIEW_SCHEDULE,
+					OSCUIMessages.WORKLOADVIEW_HISTORY }) {
+				editor.showTab(name);
+				CTabItem tab = editor.getTab(name);
+				assertNotNull(tab.getControl());
+				assertSame(tab, editor.tabFolder.getSelection());
+				List<Object> tabs = new ArrayList<Object>();
+				model.getTabList().forEachRemaining(tabs::add);
+				assertTrue(tabs.contains(name));
+			}
 		} finally {
 			shell.dispose();
 		}
