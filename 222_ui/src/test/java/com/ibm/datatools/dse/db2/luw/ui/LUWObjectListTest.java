@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogMaterializedQueryTable;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist.LUWShowSubsetAction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWFineGrainedAccessControls;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWTables;
+import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.MaterializedQueryTables;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.provider.LUWFlatFoldersContentProvider;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
@@ -147,14 +149,14 @@ class LUWObjectListTest {
 	}
 
 	@Test
-	void tablesFolderShowsRowCountTableSpacesAndStatisticsTimeFromTheCatalog() throws Exception {
+	void tablesAndMQTsShowTheirStatisticsFromTheCatalog() throws Exception {
 		Connection connection = DriverManager.getConnection("jdbc:h2:mem:luwobjectlist;DB_CLOSE_DELAY=-1", "db2inst1", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		try (Statement s = connection.createStatement()) {
 			s.execute("CREATE SCHEMA SYSCAT"); //$NON-NLS-1$
 			s.execute("CREATE TABLE SYSCAT.TABLES (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), CARD BIGINT, STATS_TIME TIMESTAMP," //$NON-NLS-1$
 					+ " TBSPACE VARCHAR(128), INDEX_TBSPACE VARCHAR(128), LONG_TBSPACE VARCHAR(128))"); //$NON-NLS-1$
 			s.execute("INSERT INTO SYSCAT.TABLES VALUES ('SALES', 'ORDERS', 1200, TIMESTAMP '2024-05-01 10:30:00', 'USERSPACE1', NULL, NULL)," //$NON-NLS-1$
-					+ " ('SALES', 'CUSTOMERS', -1, NULL, 'USERSPACE1', NULL, NULL)"); //$NON-NLS-1$
+					+ " ('SALES', 'CUSTOMERS', -1, NULL, 'USERSPACE1', NULL, NULL), ('SALES', 'ORDER_TOTALS', 40, NULL, 'USERSPACE1', NULL, NULL)"); //$NON-NLS-1$
 		}
 		LUWCatalogDatabase db = new LUWCatalogDatabase(connection);
 		db.setVendor("DB2 UDB"); //$NON-NLS-1$
@@ -177,6 +179,13 @@ class LUWObjectListTest {
 		assertTrue(((String) provider.getPropertyValue(orders, "statistics_time")).startsWith("2024-05-01 10:30")); //$NON-NLS-1$ //$NON-NLS-2$
 		// no statistics gathered (CARD -1): no row count
 		assertEquals("", provider.getPropertyValue(customers, "row_count")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		LUWCatalogMaterializedQueryTable totals = new LUWCatalogMaterializedQueryTable();
+		totals.setName("ORDER_TOTALS"); //$NON-NLS-1$
+		totals.setSchema(schema);
+		propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new MaterializedQueryTables(db)));
+		assertEquals("luwMQTs", propset.simpleID); //$NON-NLS-1$
+		assertEquals(40L, propset.getPropertyValueProvider("cardinality").getPropertyValue(totals, "cardinality")); //$NON-NLS-1$ //$NON-NLS-2$
 		connection.close();
 	}
 
