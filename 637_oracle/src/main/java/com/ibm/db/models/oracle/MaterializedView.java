@@ -91,4 +91,28 @@ public interface MaterializedView extends DerivedTable, OraclePartitionableTable
 	 * @generated
 	 */
 	void setUseIndex(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>Parallel</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isParallel();
+
+	/**
+	 * Sets the value of the '{@link #isParallel() <em>Parallel</em>}' attribute.
+	 * @generated
+	 */
+	void setParallel(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>DegreeOfParallelism</b></em>' attribute.
+	 * @generated
+	 */
+	int getDegreeOfParallelism();
+
+	/**
+	 * Sets the value of the '{@link #getDegreeOfParallelism() <em>DegreeOfParallelism</em>}' attribute.
+	 * @generated
+	 */
+	void setDegreeOfParallelism(int value);
 } // MaterializedView

@@ -163,7 +163,13 @@ public interface OracleModelPackage extends EPackage {
 
 	int ORACLE_TABLE__USES_MAPPING_TABLE = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 16;
 
-	int ORACLE_TABLE_FEATURE_COUNT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 17;
+	int ORACLE_TABLE__PARALLEL = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 17;
+
+	int ORACLE_TABLE__DEGREE_OF_PARALLELISM = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 18;
+
+	int ORACLE_TABLE__ENABLE_ROW_MOVEMENT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 19;
+
+	int ORACLE_TABLE_FEATURE_COUNT = SQLTablesPackage.PERSISTENT_TABLE_FEATURE_COUNT + 20;
 
 	int ORACLE_TEMPORARY_TABLE = 6;
 
@@ -213,7 +219,11 @@ public interface OracleModelPackage extends EPackage {
 
 	int MATERIALIZED_VIEW__USE_INDEX = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 20;
 
-	int MATERIALIZED_VIEW_FEATURE_COUNT = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 21;
+	int MATERIALIZED_VIEW__PARALLEL = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 21;
+
+	int MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 22;
+
+	int MATERIALIZED_VIEW_FEATURE_COUNT = SQLTablesPackage.DERIVED_TABLE_FEATURE_COUNT + 23;
 
 	int ORACLE_INDEX = 8;
 
@@ -247,7 +257,11 @@ public interface OracleModelPackage extends EPackage {
 
 	int ORACLE_INDEX__COMPRESS = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 14;
 
-	int ORACLE_INDEX_FEATURE_COUNT = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 15;
+	int ORACLE_INDEX__PARALLEL = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 15;
+
+	int ORACLE_INDEX__DEGREE_OF_PARALLELISM = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 16;
+
+	int ORACLE_INDEX_FEATURE_COUNT = SQLConstraintsPackage.INDEX_FEATURE_COUNT + 17;
 
 	int ORACLE_INDEX_JOIN_CONDITION = 9;
 
@@ -805,6 +819,12 @@ public interface OracleModelPackage extends EPackage {
 
 	EAttribute getOracleTable_UsesMappingTable();
 
+	EAttribute getOracleTable_Parallel();
+
+	EAttribute getOracleTable_DegreeOfParallelism();
+
+	EAttribute getOracleTable_EnableRowMovement();
+
 	EClass getOracleTemporaryTable();
 
 	EClass getMaterializedView();
@@ -822,6 +842,10 @@ public interface OracleModelPackage extends EPackage {
 	EAttribute getMaterializedView_RewriteEnabled();
 
 	EAttribute getMaterializedView_UseIndex();
+
+	EAttribute getMaterializedView_Parallel();
+
+	EAttribute getMaterializedView_DegreeOfParallelism();
 
 	EClass getOracleIndex();
 
@@ -844,6 +868,10 @@ public interface OracleModelPackage extends EPackage {
 	EAttribute getOracleIndex_Logging();
 
 	EAttribute getOracleIndex_Compress();
+
+	EAttribute getOracleIndex_Parallel();
+
+	EAttribute getOracleIndex_DegreeOfParallelism();
 
 	EClass getOracleIndexJoinCondition();
 
@@ -1122,6 +1150,12 @@ public interface OracleModelPackage extends EPackage {
 
 		EAttribute ORACLE_TABLE__USES_MAPPING_TABLE = eINSTANCE.getOracleTable_UsesMappingTable();
 
+		EAttribute ORACLE_TABLE__PARALLEL = eINSTANCE.getOracleTable_Parallel();
+
+		EAttribute ORACLE_TABLE__DEGREE_OF_PARALLELISM = eINSTANCE.getOracleTable_DegreeOfParallelism();
+
+		EAttribute ORACLE_TABLE__ENABLE_ROW_MOVEMENT = eINSTANCE.getOracleTable_EnableRowMovement();
+
 		EClass ORACLE_TEMPORARY_TABLE = eINSTANCE.getOracleTemporaryTable();
 
 		EClass MATERIALIZED_VIEW = eINSTANCE.getMaterializedView();
@@ -1139,6 +1173,10 @@ public interface OracleModelPackage extends EPackage {
 		EAttribute MATERIALIZED_VIEW__REWRITE_ENABLED = eINSTANCE.getMaterializedView_RewriteEnabled();
 
 		EAttribute MATERIALIZED_VIEW__USE_INDEX = eINSTANCE.getMaterializedView_UseIndex();
+
+		EAttribute MATERIALIZED_VIEW__PARALLEL = eINSTANCE.getMaterializedView_Parallel();
+
+		EAttribute MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM = eINSTANCE.getMaterializedView_DegreeOfParallelism();
 
 		EClass ORACLE_INDEX = eINSTANCE.getOracleIndex();
 
@@ -1161,6 +1199,10 @@ public interface OracleModelPackage extends EPackage {
 		EAttribute ORACLE_INDEX__LOGGING = eINSTANCE.getOracleIndex_Logging();
 
 		EAttribute ORACLE_INDEX__COMPRESS = eINSTANCE.getOracleIndex_Compress();
+
+		EAttribute ORACLE_INDEX__PARALLEL = eINSTANCE.getOracleIndex_Parallel();
+
+		EAttribute ORACLE_INDEX__DEGREE_OF_PARALLELISM = eINSTANCE.getOracleIndex_DegreeOfParallelism();
 
 		EClass ORACLE_INDEX_JOIN_CONDITION = eINSTANCE.getOracleIndexJoinCondition();
 

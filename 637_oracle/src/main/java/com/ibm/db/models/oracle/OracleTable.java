@@ -43,4 +43,40 @@ public interface OracleTable extends PersistentTable, OraclePartitionableTable, 
 	 * @generated
 	 */
 	void setUsesMappingTable(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>Parallel</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isParallel();
+
+	/**
+	 * Sets the value of the '{@link #isParallel() <em>Parallel</em>}' attribute.
+	 * @generated
+	 */
+	void setParallel(boolean value);
+
+	/**
+	 * Returns the value of the '<em><b>DegreeOfParallelism</b></em>' attribute.
+	 * @generated
+	 */
+	int getDegreeOfParallelism();
+
+	/**
+	 * Sets the value of the '{@link #getDegreeOfParallelism() <em>DegreeOfParallelism</em>}' attribute.
+	 * @generated
+	 */
+	void setDegreeOfParallelism(int value);
+
+	/**
+	 * Returns the value of the '<em><b>EnableRowMovement</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isEnableRowMovement();
+
+	/**
+	 * Sets the value of the '{@link #isEnableRowMovement() <em>EnableRowMovement</em>}' attribute.
+	 * @generated
+	 */
+	void setEnableRowMovement(boolean value);
 } // OracleTable

@@ -96,6 +96,14 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 
 	protected boolean useIndex = USE_INDEX_EDEFAULT;
 
+	protected static final boolean PARALLEL_EDEFAULT = false;
+
+	protected boolean parallel = PARALLEL_EDEFAULT;
+
+	protected static final int DEGREE_OF_PARALLELISM_EDEFAULT = 0;
+
+	protected int degreeOfParallelism = DEGREE_OF_PARALLELISM_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -444,6 +452,28 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.MATERIALIZED_VIEW__USE_INDEX, oldUseIndex, useIndex));
 	}
 
+	public boolean isParallel() {
+		return parallel;
+	}
+
+	public void setParallel(boolean newParallel) {
+		boolean oldParallel = parallel;
+		parallel = newParallel;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.MATERIALIZED_VIEW__PARALLEL, oldParallel, parallel));
+	}
+
+	public int getDegreeOfParallelism() {
+		return degreeOfParallelism;
+	}
+
+	public void setDegreeOfParallelism(int newDegreeOfParallelism) {
+		int oldDegreeOfParallelism = degreeOfParallelism;
+		degreeOfParallelism = newDegreeOfParallelism;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM, oldDegreeOfParallelism, degreeOfParallelism));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -528,6 +558,10 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 				return isRewriteEnabled();
 			case OracleModelPackage.MATERIALIZED_VIEW__USE_INDEX:
 				return isUseIndex();
+			case OracleModelPackage.MATERIALIZED_VIEW__PARALLEL:
+				return isParallel();
+			case OracleModelPackage.MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM:
+				return getDegreeOfParallelism();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -600,6 +634,12 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 			case OracleModelPackage.MATERIALIZED_VIEW__USE_INDEX:
 				setUseIndex((Boolean)newValue);
 				return;
+			case OracleModelPackage.MATERIALIZED_VIEW__PARALLEL:
+				setParallel((Boolean)newValue);
+				return;
+			case OracleModelPackage.MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism((Integer)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -670,6 +710,12 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 			case OracleModelPackage.MATERIALIZED_VIEW__USE_INDEX:
 				setUseIndex(USE_INDEX_EDEFAULT);
 				return;
+			case OracleModelPackage.MATERIALIZED_VIEW__PARALLEL:
+				setParallel(PARALLEL_EDEFAULT);
+				return;
+			case OracleModelPackage.MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism(DEGREE_OF_PARALLELISM_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -719,6 +765,10 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 				return rewriteEnabled != REWRITE_ENABLED_EDEFAULT;
 			case OracleModelPackage.MATERIALIZED_VIEW__USE_INDEX:
 				return useIndex != USE_INDEX_EDEFAULT;
+			case OracleModelPackage.MATERIALIZED_VIEW__PARALLEL:
+				return parallel != PARALLEL_EDEFAULT;
+			case OracleModelPackage.MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM:
+				return degreeOfParallelism != DEGREE_OF_PARALLELISM_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -814,6 +864,10 @@ public class MaterializedViewImpl extends DerivedTableImpl implements Materializ
 		result.append(rewriteEnabled);
 		result.append(", useIndex: ");
 		result.append(useIndex);
+		result.append(", parallel: ");
+		result.append(parallel);
+		result.append(", degreeOfParallelism: ");
+		result.append(degreeOfParallelism);
 		result.append(')');
 		return result.toString();
 	}

@@ -72,6 +72,14 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 
 	protected boolean compress = COMPRESS_EDEFAULT;
 
+	protected static final boolean PARALLEL_EDEFAULT = false;
+
+	protected boolean parallel = PARALLEL_EDEFAULT;
+
+	protected static final int DEGREE_OF_PARALLELISM_EDEFAULT = 0;
+
+	protected int degreeOfParallelism = DEGREE_OF_PARALLELISM_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -321,6 +329,28 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_INDEX__COMPRESS, oldCompress, compress));
 	}
 
+	public boolean isParallel() {
+		return parallel;
+	}
+
+	public void setParallel(boolean newParallel) {
+		boolean oldParallel = parallel;
+		parallel = newParallel;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_INDEX__PARALLEL, oldParallel, parallel));
+	}
+
+	public int getDegreeOfParallelism() {
+		return degreeOfParallelism;
+	}
+
+	public void setDegreeOfParallelism(int newDegreeOfParallelism) {
+		int oldDegreeOfParallelism = degreeOfParallelism;
+		degreeOfParallelism = newDegreeOfParallelism;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_INDEX__DEGREE_OF_PARALLELISM, oldDegreeOfParallelism, degreeOfParallelism));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -390,6 +420,10 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 				return isLogging();
 			case OracleModelPackage.ORACLE_INDEX__COMPRESS:
 				return isCompress();
+			case OracleModelPackage.ORACLE_INDEX__PARALLEL:
+				return isParallel();
+			case OracleModelPackage.ORACLE_INDEX__DEGREE_OF_PARALLELISM:
+				return getDegreeOfParallelism();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -445,6 +479,12 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 			case OracleModelPackage.ORACLE_INDEX__COMPRESS:
 				setCompress((Boolean)newValue);
 				return;
+			case OracleModelPackage.ORACLE_INDEX__PARALLEL:
+				setParallel((Boolean)newValue);
+				return;
+			case OracleModelPackage.ORACLE_INDEX__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism((Integer)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -497,6 +537,12 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 			case OracleModelPackage.ORACLE_INDEX__COMPRESS:
 				setCompress(COMPRESS_EDEFAULT);
 				return;
+			case OracleModelPackage.ORACLE_INDEX__PARALLEL:
+				setParallel(PARALLEL_EDEFAULT);
+				return;
+			case OracleModelPackage.ORACLE_INDEX__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism(DEGREE_OF_PARALLELISM_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -534,6 +580,10 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 				return logging != LOGGING_EDEFAULT;
 			case OracleModelPackage.ORACLE_INDEX__COMPRESS:
 				return compress != COMPRESS_EDEFAULT;
+			case OracleModelPackage.ORACLE_INDEX__PARALLEL:
+				return parallel != PARALLEL_EDEFAULT;
+			case OracleModelPackage.ORACLE_INDEX__DEGREE_OF_PARALLELISM:
+				return degreeOfParallelism != DEGREE_OF_PARALLELISM_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -591,6 +641,10 @@ public class OracleIndexImpl extends IndexImpl implements OracleIndex {
 		result.append(logging);
 		result.append(", compress: ");
 		result.append(compress);
+		result.append(", parallel: ");
+		result.append(parallel);
+		result.append(", degreeOfParallelism: ");
+		result.append(degreeOfParallelism);
 		result.append(')');
 		return result.toString();
 	}

@@ -389,6 +389,18 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		return (EAttribute)oracleTableEClass.getEStructuralFeatures().get(2);
 	}
 
+	public EAttribute getOracleTable_Parallel() {
+		return (EAttribute)oracleTableEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getOracleTable_DegreeOfParallelism() {
+		return (EAttribute)oracleTableEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getOracleTable_EnableRowMovement() {
+		return (EAttribute)oracleTableEClass.getEStructuralFeatures().get(5);
+	}
+
 	public EClass getOracleTemporaryTable() {
 		return oracleTemporaryTableEClass;
 	}
@@ -423,6 +435,14 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 
 	public EAttribute getMaterializedView_UseIndex() {
 		return (EAttribute)materializedViewEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getMaterializedView_Parallel() {
+		return (EAttribute)materializedViewEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getMaterializedView_DegreeOfParallelism() {
+		return (EAttribute)materializedViewEClass.getEStructuralFeatures().get(8);
 	}
 
 	public EClass getOracleIndex() {
@@ -467,6 +487,14 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 
 	public EAttribute getOracleIndex_Compress() {
 		return (EAttribute)oracleIndexEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getOracleIndex_Parallel() {
+		return (EAttribute)oracleIndexEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getOracleIndex_DegreeOfParallelism() {
+		return (EAttribute)oracleIndexEClass.getEStructuralFeatures().get(11);
 	}
 
 	public EClass getOracleIndexJoinCondition() {
@@ -886,6 +914,9 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		createEAttribute(oracleTableEClass, ORACLE_TABLE__INCLUDING);
 		createEAttribute(oracleTableEClass, ORACLE_TABLE__ORGANIZATION);
 		createEAttribute(oracleTableEClass, ORACLE_TABLE__USES_MAPPING_TABLE);
+		createEAttribute(oracleTableEClass, ORACLE_TABLE__PARALLEL);
+		createEAttribute(oracleTableEClass, ORACLE_TABLE__DEGREE_OF_PARALLELISM);
+		createEAttribute(oracleTableEClass, ORACLE_TABLE__ENABLE_ROW_MOVEMENT);
 
 		oracleTemporaryTableEClass = createEClass(ORACLE_TEMPORARY_TABLE);
 
@@ -897,6 +928,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		createEAttribute(materializedViewEClass, MATERIALIZED_VIEW__FOR_UPDATE);
 		createEAttribute(materializedViewEClass, MATERIALIZED_VIEW__REWRITE_ENABLED);
 		createEAttribute(materializedViewEClass, MATERIALIZED_VIEW__USE_INDEX);
+		createEAttribute(materializedViewEClass, MATERIALIZED_VIEW__PARALLEL);
+		createEAttribute(materializedViewEClass, MATERIALIZED_VIEW__DEGREE_OF_PARALLELISM);
 
 		oracleIndexEClass = createEClass(ORACLE_INDEX);
 		createEReference(oracleIndexEClass, ORACLE_INDEX__PARTITION_KEY);
@@ -909,6 +942,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		createEReference(oracleIndexEClass, ORACLE_INDEX__TABLESPACE);
 		createEAttribute(oracleIndexEClass, ORACLE_INDEX__LOGGING);
 		createEAttribute(oracleIndexEClass, ORACLE_INDEX__COMPRESS);
+		createEAttribute(oracleIndexEClass, ORACLE_INDEX__PARALLEL);
+		createEAttribute(oracleIndexEClass, ORACLE_INDEX__DEGREE_OF_PARALLELISM);
 
 		oracleIndexJoinConditionEClass = createEClass(ORACLE_INDEX_JOIN_CONDITION);
 		createEReference(oracleIndexJoinConditionEClass, ORACLE_INDEX_JOIN_CONDITION__JOIN_COLUMNS);
@@ -1134,6 +1169,9 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEAttribute(getOracleTable_Including(), ecorePackage.getEString(), "including", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleTable_Organization(), this.getOracleTableOrganization(), "organization", "HEAP", 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleTable_UsesMappingTable(), ecorePackage.getEBoolean(), "usesMappingTable", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleTable_Parallel(), ecorePackage.getEBoolean(), "parallel", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleTable_DegreeOfParallelism(), ecorePackage.getEInt(), "degreeOfParallelism", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleTable_EnableRowMovement(), ecorePackage.getEBoolean(), "enableRowMovement", null, 0, 1, OracleTable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleTemporaryTableEClass, OracleTemporaryTable.class, "OracleTemporaryTable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
@@ -1145,6 +1183,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEAttribute(getMaterializedView_ForUpdate(), ecorePackage.getEBoolean(), "forUpdate", null, 0, 1, MaterializedView.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMaterializedView_RewriteEnabled(), ecorePackage.getEBoolean(), "rewriteEnabled", null, 0, 1, MaterializedView.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMaterializedView_UseIndex(), ecorePackage.getEBoolean(), "useIndex", null, 0, 1, MaterializedView.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getMaterializedView_Parallel(), ecorePackage.getEBoolean(), "parallel", null, 0, 1, MaterializedView.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getMaterializedView_DegreeOfParallelism(), ecorePackage.getEInt(), "degreeOfParallelism", null, 0, 1, MaterializedView.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleIndexEClass, OracleIndex.class, "OracleIndex", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getOracleIndex_PartitionKey(), this.getOracleIndexPartitionKey(), null, "partitionKey", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -1157,6 +1197,8 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		initEReference(getOracleIndex_Tablespace(), this.getOracleTablespace(), this.getOracleTablespace_Indexes(), "tablespace", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleIndex_Logging(), ecorePackage.getEBoolean(), "logging", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getOracleIndex_Compress(), ecorePackage.getEBoolean(), "compress", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleIndex_Parallel(), ecorePackage.getEBoolean(), "parallel", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getOracleIndex_DegreeOfParallelism(), ecorePackage.getEInt(), "degreeOfParallelism", null, 0, 1, OracleIndex.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(oracleIndexJoinConditionEClass, OracleIndexJoinCondition.class, "OracleIndexJoinCondition", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getOracleIndexJoinCondition_JoinColumns(), theSQLTablesPackage.getColumn(), null, "joinColumns", null, 0, -1, OracleIndexJoinCondition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

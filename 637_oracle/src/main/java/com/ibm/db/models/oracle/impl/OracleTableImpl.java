@@ -80,6 +80,18 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 
 	protected boolean usesMappingTable = USES_MAPPING_TABLE_EDEFAULT;
 
+	protected static final boolean PARALLEL_EDEFAULT = false;
+
+	protected boolean parallel = PARALLEL_EDEFAULT;
+
+	protected static final int DEGREE_OF_PARALLELISM_EDEFAULT = 0;
+
+	protected int degreeOfParallelism = DEGREE_OF_PARALLELISM_EDEFAULT;
+
+	protected static final boolean ENABLE_ROW_MOVEMENT_EDEFAULT = false;
+
+	protected boolean enableRowMovement = ENABLE_ROW_MOVEMENT_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -384,6 +396,39 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE, oldUsesMappingTable, usesMappingTable));
 	}
 
+	public boolean isParallel() {
+		return parallel;
+	}
+
+	public void setParallel(boolean newParallel) {
+		boolean oldParallel = parallel;
+		parallel = newParallel;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__PARALLEL, oldParallel, parallel));
+	}
+
+	public int getDegreeOfParallelism() {
+		return degreeOfParallelism;
+	}
+
+	public void setDegreeOfParallelism(int newDegreeOfParallelism) {
+		int oldDegreeOfParallelism = degreeOfParallelism;
+		degreeOfParallelism = newDegreeOfParallelism;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__DEGREE_OF_PARALLELISM, oldDegreeOfParallelism, degreeOfParallelism));
+	}
+
+	public boolean isEnableRowMovement() {
+		return enableRowMovement;
+	}
+
+	public void setEnableRowMovement(boolean newEnableRowMovement) {
+		boolean oldEnableRowMovement = enableRowMovement;
+		enableRowMovement = newEnableRowMovement;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.ORACLE_TABLE__ENABLE_ROW_MOVEMENT, oldEnableRowMovement, enableRowMovement));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -460,6 +505,12 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 				return getOrganization();
 			case OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE:
 				return isUsesMappingTable();
+			case OracleModelPackage.ORACLE_TABLE__PARALLEL:
+				return isParallel();
+			case OracleModelPackage.ORACLE_TABLE__DEGREE_OF_PARALLELISM:
+				return getDegreeOfParallelism();
+			case OracleModelPackage.ORACLE_TABLE__ENABLE_ROW_MOVEMENT:
+				return isEnableRowMovement();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -520,6 +571,15 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 			case OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE:
 				setUsesMappingTable((Boolean)newValue);
 				return;
+			case OracleModelPackage.ORACLE_TABLE__PARALLEL:
+				setParallel((Boolean)newValue);
+				return;
+			case OracleModelPackage.ORACLE_TABLE__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism((Integer)newValue);
+				return;
+			case OracleModelPackage.ORACLE_TABLE__ENABLE_ROW_MOVEMENT:
+				setEnableRowMovement((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -578,6 +638,15 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 			case OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE:
 				setUsesMappingTable(USES_MAPPING_TABLE_EDEFAULT);
 				return;
+			case OracleModelPackage.ORACLE_TABLE__PARALLEL:
+				setParallel(PARALLEL_EDEFAULT);
+				return;
+			case OracleModelPackage.ORACLE_TABLE__DEGREE_OF_PARALLELISM:
+				setDegreeOfParallelism(DEGREE_OF_PARALLELISM_EDEFAULT);
+				return;
+			case OracleModelPackage.ORACLE_TABLE__ENABLE_ROW_MOVEMENT:
+				setEnableRowMovement(ENABLE_ROW_MOVEMENT_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -619,6 +688,12 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 				return organization != ORGANIZATION_EDEFAULT;
 			case OracleModelPackage.ORACLE_TABLE__USES_MAPPING_TABLE:
 				return usesMappingTable != USES_MAPPING_TABLE_EDEFAULT;
+			case OracleModelPackage.ORACLE_TABLE__PARALLEL:
+				return parallel != PARALLEL_EDEFAULT;
+			case OracleModelPackage.ORACLE_TABLE__DEGREE_OF_PARALLELISM:
+				return degreeOfParallelism != DEGREE_OF_PARALLELISM_EDEFAULT;
+			case OracleModelPackage.ORACLE_TABLE__ENABLE_ROW_MOVEMENT:
+				return enableRowMovement != ENABLE_ROW_MOVEMENT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -706,6 +781,12 @@ public class OracleTableImpl extends PersistentTableImpl implements OracleTable 
 		result.append(organization);
 		result.append(", usesMappingTable: ");
 		result.append(usesMappingTable);
+		result.append(", parallel: ");
+		result.append(parallel);
+		result.append(", degreeOfParallelism: ");
+		result.append(degreeOfParallelism);
+		result.append(", enableRowMovement: ");
+		result.append(enableRowMovement);
 		result.append(')');
 		return result.toString();
 	}
