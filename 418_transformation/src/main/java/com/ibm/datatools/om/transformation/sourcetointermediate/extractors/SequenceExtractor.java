@@ -47,8 +47,7 @@ public class SequenceExtractor extends AbstractContentExtractor {
 		Object srcModel = context.getSource();
 		SQLObject sqlObject = (SQLObject) srcModel;
 		List<?> srcSequence = null;
-		// The feature name is matched exactly as written, including its capital letter.
-		EStructuralFeature feature = sqlObject.eClass().getEStructuralFeature("Sequence");
+		EStructuralFeature feature = sqlObject.eClass().getEStructuralFeature("sequences");
 		if (feature != null) {
 			srcSequence = (List<?>) sqlObject.eGet(feature);
 		} else {
