@@ -253,6 +253,17 @@ public class ExplainTask extends TaskImpl {
 		this.resume = resume;
 	}
 
+	/** How many statements a resumed explain has left to explain, as its caller read them. */
+	private int queryCountToExplain = 0;
+
+	/**
+	 * Keeps how many statements a resumed explain has left (as the LUW explain task keeps its left
+	 * count when set up for a resume).
+	 */
+	public void setQueryCountToExplain(int queryCountToExplain) {
+		this.queryCountToExplain = queryCountToExplain;
+	}
+
 	/**
 	 * Runs the explain. With the WCC stored procedure enabled, the whole run is delegated and this
 	 * method returns early, without cleanUp.

@@ -625,8 +625,9 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 						lastCancelledTask.setTaskConnection(subsystem.getConnection());
 						lastCancelledTask.setExecutor(subsystem.getConnection());
 						lastCancelledTask.setStatus(EventStatusType.RUNNING, true);
-						// the resumed task explains the statements not explained yet (its result's
-						// count of them is shown in the resume dialog)
+						//just rely on the last ExplainTaskResult info
+						lastCancelledTask.setQueryCountToExplain(expTaskResult
+								.getQueryCountNotExplained());
 						lastCancelledTask.setSubType(ExplainType.EXPLAIN_ALL);
 
 						if (subsystem != null && subsystem.isTutorial())
