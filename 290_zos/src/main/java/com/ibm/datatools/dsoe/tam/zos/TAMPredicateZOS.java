@@ -1,11 +1,13 @@
 package com.ibm.datatools.dsoe.tam.zos;
 
+import com.ibm.datatools.dsoe.tam.common.TAMPredicate;
+
 /**
  * The z/OS plan attributes that every z/OS predicate carries: the PLAN_TABLE row (plan and query
  * block) that applies it, whether it is indexable, its stages, and whether it is applied during or
- * after a join.
+ * after a join; it is a predicate of the access model, as each implementation is.
  */
-public interface TAMPredicateZOS {
+public interface TAMPredicateZOS extends TAMPredicate {
 
 	public int getPlanID();
 

@@ -33,6 +33,7 @@ import com.ibm.datatools.dsoe.wce.common.api.TableReferenceConsolidation;
 import com.ibm.datatools.dsoe.wce.common.api.WCEPredicate;
 import com.ibm.datatools.dsoe.wce.common.api.WCEStatementInstance;
 import com.ibm.datatools.dsoe.wce.common.api.WCETable;
+import com.ibm.datatools.dsoe.wce.zos.WCEFacade;
 import com.ibm.datatools.dsoe.wce.zos.info.WorkloadCharacteristicInfoZOS;
 import com.ibm.datatools.dsoe.wce.zos.log.WCEZOSTraceLogger;
 
@@ -74,6 +75,7 @@ public class WorkloadCharacteristicExplorerProcessor implements WorkloadProcesso
 	public WorkloadInfo asyncProcess(Connection connection, final Workload workload, Properties properties,
 			final Notifiable caller) throws DSOEException {
 		final TAMInfo tam = tamInfo(workload);
+		WCEFacade.setWorkload(workload);
 		final WorkloadCharacteristicInfoZOS info = new WorkloadCharacteristicInfoZOS();
 		info.setBeginTS(new Timestamp(System.currentTimeMillis()));
 		info.setStatus(EventStatusType.RUNNING);
@@ -105,6 +107,7 @@ public class WorkloadCharacteristicExplorerProcessor implements WorkloadProcesso
 		info.setBeginTS(new Timestamp(System.currentTimeMillis()));
 		info.setStatus(EventStatusType.RUNNING);
 		explore(tamInfo(workload), info);
+		WCEFacade.setWorkload(workload);
 		return info;
 	}
 
@@ -135,7 +138,10 @@ public class WorkloadCharacteristicExplorerProcessor implements WorkloadProcesso
 		info.setStatus(EventStatusType.FINISHED);
 	}
 
-	private void exploreStatement(TAMStatement stmt, WorkloadCharacteristicInfoZOS info) {
+	/**
+	 * Adds one statement of the access model to the info (the review explores chosen statements).
+	 */
+	public void exploreStatement(TAMStatement stmt, WorkloadCharacteristicInfoZOS info) {
 		int id = stmt.getStmtID();
 		info.addStmtType(stmtType(stmt), id, stmt.isContainHostVar());
 		for (WCESortReasonType reason : SORT_REASONS) {

@@ -1,6 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.review.wce;
 
-import com.ibm.datatools.dsoe.ape.core.TAPGenerator;
+import com.ibm.datatools.dsoe.tap.core.TAPGenerator;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.SQL;
