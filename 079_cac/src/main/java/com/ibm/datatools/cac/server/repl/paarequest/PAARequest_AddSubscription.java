@@ -88,6 +88,9 @@ public class PAARequest_AddSubscription extends PAARequest {
 		// indexes line up with the 2955 reply objects, not with rmroList.
 		List rmList = new ArrayList();
 		List<String> returnMsgs = new ArrayList<String>();
+		// Entries that fail a step, taken out of rmroList after that step's loop so each reply
+		// stays paired with its entry.
+		List<TempRORM_I2I> failed = new ArrayList<TempRORM_I2I>();
 		Map<Integer, Integer> TROIDtoTRMID;
 		Map<String, Integer> DBDNAMEtoTROID;
 		TROIDtoTRMID = null;
@@ -208,12 +211,10 @@ public class PAARequest_AddSubscription extends PAARequest {
 									returnMsgs
 											.add(((ReplyMsg2905) rmoList.get(i))
 													.getReasonFailed());
-									// Removing inside an index loop shifts later entries down
-									// while i still advances, so the next entry is skipped and
-									// later entries are paired with the wrong reply.
-									rmroList.remove(i);
+									failed.add(rmroList.get(i));
 								}
 							}
+							rmroList.removeAll(failed);
 						}
 					}
 				} else {
@@ -273,11 +274,10 @@ public class PAARequest_AddSubscription extends PAARequest {
 											+ " - "
 											+ ((ReplyMsg2907) rmoList.get(i))
 													.getReasonFailed());
-									// Same index shift as the replication object loop above: the
-									// entry after a removed one is skipped.
-									rmroList.remove(i);
+									failed.add(rmroList.get(i));
 								}
 							}
+							rmroList.removeAll(failed);
 						} else {
 							// complete error
 							returnMsgs.add(replyStatusMsg.getStatusInfo());
@@ -496,16 +496,17 @@ public class PAARequest_AddSubscription extends PAARequest {
 										returnMsgs.add((rmroList.get(i)).getName()
 												+ Messages.PAARequest_AddSubscription_16);
 										// An entry with no target RO or RM is dropped with a
-										// message; the same index shift skips the entry after it.
-										rmroList.remove(i);
+										// message.
+										failed.add(rmroList.get(i));
 									}
 								} else {
 									returnMsgs
 											.add((rmroList.get(i)).getName()
 													+ Messages.PAARequest_AddSubscription_16);
-									rmroList.remove(i);
+									failed.add(rmroList.get(i));
 								}
 							}
+							rmroList.removeAll(failed);
 
 							if (replyStatusMsg.getStatus() != 0) {
 								returnMsgs.add(replyStatusMsg.getStatusInfo());

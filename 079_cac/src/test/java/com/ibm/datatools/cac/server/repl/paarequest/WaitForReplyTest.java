@@ -9,6 +9,7 @@ import com.ibm.datatools.cac.models.server.cacserver.TempSub_I2I;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestDispatcher;
 import com.ibm.datatools.cac.repl.paa.requests.AgentRequestHandler;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
+import com.ibm.datatools.cac.server.oper.util.Messages;
 import com.ibm.datatools.repl.paa.requests.RequestMessageMetadata;
 
 import java.io.ByteArrayOutputStream;
@@ -118,6 +119,41 @@ class WaitForReplyTest {
 		assertEquals(List.of(), messages);
 		assertEquals(List.of(11, 21, 32, 42), List.of(a.getSROID(), a.getSRMID(), a.getTROID(), a.getTRMID()));
 		assertEquals(List.of(12, 22, 31, 41), List.of(b.getSROID(), b.getSRMID(), b.getTROID(), b.getTRMID()));
+	}
+
+	/**
+	 * A new subscription drops each mapping the agent refuses, and the mapping after a refused one is still
+	 * paired with its own reply, on the source (2905) and on the target (3917).
+	 */
+	@Test
+	void theMappingAfterARefusedOneStillJoinsTheSubscription() {
+		OperServer agent = scriptedServer(type -> {
+			switch (type) {
+			case 2905: return reply(type, 2, "SOME FAILED", new Object[] { 11, "" }, new Object[] { 0, "CECN0001E DBDB" },
+					new Object[] { 13, "" });
+			case 2907: return reply(type, 0, "OK", new Object[] { 5, 11, 21, "" }, new Object[] { 5, 13, 23, "" });
+			// a pooled (type 3) target subscription 6; the last two ints carry its four short limits
+			case 3921: return reply(type, 0, "OK", new Object[] { "SYS1", 6, "", 3, 0, 0, 0, 0 });
+			case 3919: return reply(type, 0, "OK", new Object[] { 6, 31, 41, 0, 0 }, new Object[] { 6, 33, 43, 0, 0 });
+			case 3917: return reply(type, 0, "OK", new Object[] { 33, 0, 2, "", "DBDC" });
+			default: return reply(type, 0, "OK");
+			}
+		});
+		TempSub_I2I sub = CACServerFactory.eINSTANCE.createTempSub_I2I();
+		sub.setName("SUB1");
+		sub.setSSrcSysID("SYS1");
+		sub.setSDescription("");
+		sub.setSTargetURL("");
+		sub.setTPsbName("APPLY");
+		TempRORM_I2I a = mapping("DBDA");
+		TempRORM_I2I c = mapping("DBDC");
+		sub.getTempRORMs().addAll(List.of(a, mapping("DBDB"), c));
+
+		List<String> messages = new PAARequest_AddSubscription(new NullProgressMonitor()).executeRequest(sub, agent, agent);
+
+		assertEquals(List.of("CECN0001E DBDB", "DBDA" + Messages.PAARequest_AddSubscription_16), messages);
+		assertEquals(List.of(c), sub.getTempRORMs());
+		assertEquals(List.of(13, 23, 33, 43), List.of(c.getSROID(), c.getSRMID(), c.getTROID(), c.getTRMID()));
 	}
 
 	private static TempRORM_I2I mapping(String dbd) {
