@@ -978,14 +978,18 @@ public abstract class AbstractMultiPageRoutineEditor extends FormEditor implemen
 	private void setupJavaProject() {
 		IRoutineEditorService service
 		= RoutineEditorServiceExtensionManager.getInstance().getService("Java");
-		if(service != null) service.setupProject(this);
+		if(service != null) {
+			service.setupProject(this);
+			bNeedToConfigureBuildPaths = false;
+		}
 	}
 
 	/**
-	 * The argument is ignored, so every call requests reconfiguration of the build paths.
+	 * Another Java routine editor that set up its project asks this one to set up its class path
+	 * again when it next takes the focus.
 	 */
 	public void setConfigureClassPath(boolean bConfigure) {
-		bNeedToConfigureBuildPaths = true;
+		bNeedToConfigureBuildPaths = bConfigure;
 	}
 
 
