@@ -5,19 +5,30 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
+import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogMaterializedQueryTable;
+import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogTable;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.StorageGroups;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.flatfolders.Tablespaces;
 import com.ibm.datatools.dse.db2.zseries.storage.internal.content.provider.ZSeriesStorageFlatFoldersContentProvider;
+import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.MaterializedQueryTables;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.Synonyms;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.ZSeriesFineGrainedAccessControls;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.flatfolders.ZSeriesTables;
 import com.ibm.datatools.dse.db2.zseries.ui.internal.content.provider.ZSeriesFlatFoldersContentProvider;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
+import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
+import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
 import com.ibm.db.models.db2.zSeries.ZSeriesFactory;
 import com.ibm.db.models.db2.zSeries.ZSeriesSynonym;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.uom.internal.content.flatfolders.Schemas;
+import com.ibm.datatools.uom.internal.objectlist.prop.IPropertyValueProvider;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ObjectListActionProvider;
 import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTester;
@@ -25,6 +36,9 @@ import com.ibm.datatools.uom.ui.internal.propertytester.DatabaseVendorPropertyTe
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -62,14 +76,16 @@ class ZSeriesObjectListTest {
 		points.append("</plugin>"); //$NON-NLS-1$
 		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(points.toString().getBytes("UTF-8")), //$NON-NLS-1$
 				ContributorFactorySimple.createContributor("zseries.objectlist.test"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
-		// the object list's plugin.xml (its extension points and property sets) and this bundle's and the z/OS storage bundle's
+		// the object list's plugin.xml (its extension points and property sets), this bundle's and the z/OS storage bundle's, and
+		// the core's (the catalog load strategies' point, which a table's row count asks)
 		Enumeration<URL> xmls = ZSeriesObjectListTest.class.getClassLoader().getResources("plugin.xml"); //$NON-NLS-1$
 		while (xmls.hasMoreElements()) {
 			URL xml = xmls.nextElement();
 			String contributor = xml.toString().contains("010_datatools") ? "com.ibm.datatools.uom.ui" //$NON-NLS-1$ //$NON-NLS-2$
 					: xml.toString().contains("224_zseries") ? Activator.PLUGIN_ID //$NON-NLS-1$
 					: xml.toString().contains("223_storage") ? "com.ibm.datatools.dse.db2.zseries.storage" //$NON-NLS-1$ //$NON-NLS-2$
-					: xml.toString().contains("950_containment") ? "com.ibm.datatools.db2.containment" : null; //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("950_containment") ? "com.ibm.datatools.db2.containment" //$NON-NLS-1$ //$NON-NLS-2$
+					: xml.toString().contains("614_core") ? "com.ibm.datatools.core" : null; //$NON-NLS-1$ //$NON-NLS-2$
 			if (xml.toString().contains("connectivity.sqm.core-")) { //$NON-NLS-1$
 				// the data tools' own extensions (the SQL model's containment, which gives a table its group), their points declared above
 				String text;
@@ -153,6 +169,78 @@ class ZSeriesObjectListTest {
 		AbstractShowSubsetAction showAliases = (AbstractShowSubsetAction) new ShowAliasSubsetActionProvider().getAction(new StructuredSelection(schema));
 		showAliases.setSelection(new StructuredSelection(schema));
 		assertEquals(List.of("ORD", "ORDS"), rows(new ObjectListModel(), showAliases.getFolder())); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void tablesAndMQTsShowTheirStatisticsFromTheCatalog() throws Exception {
+		Connection connection = DriverManager.getConnection("jdbc:h2:mem:zseriesobjectlist;DB_CLOSE_DELAY=-1", "sa", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		try (Statement s = connection.createStatement()) {
+			s.execute("CREATE SCHEMA SYSIBM"); //$NON-NLS-1$
+			s.execute("CREATE TABLE SYSIBM.SYSTABLES (CREATOR VARCHAR(128), NAME VARCHAR(128), DBNAME CHAR(8), TSNAME CHAR(8)," //$NON-NLS-1$
+					+ " STATSTIME VARCHAR(26), CARDF DOUBLE, ARCHIVING_SCHEMA VARCHAR(128), ARCHIVING_TABLE VARCHAR(128))"); //$NON-NLS-1$
+			s.execute("INSERT INTO SYSIBM.SYSTABLES VALUES ('SALES', 'ORDERS', 'DB1', 'TS1', '2024-05-01-10.30.00', 1200, NULL, NULL)," //$NON-NLS-1$
+					+ " ('SALES', 'CUSTOMERS', 'DB1', 'TS1', NULL, -1, NULL, NULL), ('SALES', 'ORDER_TOTALS', 'DB1', 'TS2', NULL, 40, NULL, NULL)"); //$NON-NLS-1$
+		}
+		ZSeriesCatalogDatabase db = new ZSeriesCatalogDatabase(connection);
+		db.setVendor("DB2 UDB zSeries"); //$NON-NLS-1$
+		db.setVersion("V9 (New-Function Mode)"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setDatabase(db);
+		ZSeriesCatalogTable orders = new ZSeriesCatalogTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(schema);
+		ZSeriesCatalogTable customers = new ZSeriesCatalogTable();
+		customers.setName("CUSTOMERS"); //$NON-NLS-1$
+		customers.setSchema(schema);
+
+		PropertySet propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new ZSeriesTables(db)));
+		assertEquals("zseriesTables", propset.simpleID); //$NON-NLS-1$
+		IPropertyValueProvider provider = propset.getPropertyValueProvider("row_count"); //$NON-NLS-1$
+		assertEquals(1200L, provider.getPropertyValue(orders, "row_count")); //$NON-NLS-1$
+		assertEquals("2024-05-01-10.30.00", provider.getPropertyValue(orders, "statistics_time")); //$NON-NLS-1$ //$NON-NLS-2$
+		// no statistics gathered (CARDF -1): no row count
+		assertEquals("", provider.getPropertyValue(customers, "row_count")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		// an MQT's cardinality is the catalog's bare count
+		ZSeriesCatalogMaterializedQueryTable totals = new ZSeriesCatalogMaterializedQueryTable();
+		totals.setName("ORDER_TOTALS"); //$NON-NLS-1$
+		totals.setSchema(schema);
+		propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new MaterializedQueryTables(db)));
+		assertEquals("zseriesMQTs", propset.simpleID); //$NON-NLS-1$
+		assertEquals("40", propset.getPropertyValueProvider("cardinality").getPropertyValue(totals, "cardinality")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+		// the common schemas folder of a z/OS database takes the z/OS set (its database range), an LUW one the common set
+		assertEquals("zseriesSchemas", PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new Schemas(db))).simpleID); //$NON-NLS-1$
+		org.eclipse.datatools.modelbase.sql.schema.Database luwdb = SQLSchemaFactory.eINSTANCE.createDatabase();
+		luwdb.setVendor("DB2 UDB"); //$NON-NLS-1$
+		luwdb.setVersion("V10.5"); //$NON-NLS-1$
+		assertEquals("sqlobjects", PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new Schemas(luwdb))).simpleID); //$NON-NLS-1$
+		connection.close();
+	}
+
+	@Test
+	void tableSpacesFolderShowsTheDatabaseAndStorageGroupOfEachTableSpace() throws Exception {
+		ZSeriesDatabase db = database();
+		ZSeriesStorageGroup group = ZSeriesFactory.eINSTANCE.createZSeriesStorageGroup();
+		group.setName("SG1"); //$NON-NLS-1$
+		ZSeriesDatabaseInstance instance = ZSeriesFactory.eINSTANCE.createZSeriesDatabaseInstance();
+		instance.setName("DB1"); //$NON-NLS-1$
+		instance.setStorageGroup(group);
+		ZSeriesTableSpace ts = ZSeriesFactory.eINSTANCE.createZSeriesTableSpace();
+		ts.setName("TS1"); //$NON-NLS-1$
+		ts.setBufferPoolName("BP0"); //$NON-NLS-1$
+		ts.setDatabaseInstance(instance);
+
+		PropertySet propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(new Tablespaces(db)));
+		assertEquals("zseriesTablespaces", propset.simpleID); //$NON-NLS-1$
+		IPropertyValueProvider provider = propset.getPropertyValueProvider("storage_group"); //$NON-NLS-1$
+		assertEquals("DB1", provider.getPropertyValue(ts, "instance")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("SG1", provider.getPropertyValue(ts, "storage_group")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("BP0", provider.getPropertyValue(ts, "bufferpool")); //$NON-NLS-1$ //$NON-NLS-2$
+		// an instance without a storage group: an empty cell
+		instance.setStorageGroup(null);
+		assertEquals("", provider.getPropertyValue(ts, "storage_group")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {

@@ -716,8 +716,8 @@ public class ZSeriesPropertiesProvider implements PropertyConstants, ZSeriesProp
                 if ( !(mqt instanceof ZSeriesCatalogMaterializedQueryTable))
                     return "";
 
-                // The count is the text after the last blank. When the row-count string has no
-                // blank, control falls through to the final return and yields null.
+                // The count is the text after the last blank, or the whole row-count string when
+                // it has none (the catalog gives the bare number).
                 String countString = ((ZSeriesCatalogMaterializedQueryTable)mqt).getRowCountString();
                 if( countString == null )
                     return "";
@@ -726,8 +726,8 @@ public class ZSeriesPropertiesProvider implements PropertyConstants, ZSeriesProp
                 if( index != -1)
                 {
                     countString = countString.substring(index + 1);
-                    return countString;
                 }
+                return countString;
             }
             return null;
         }
