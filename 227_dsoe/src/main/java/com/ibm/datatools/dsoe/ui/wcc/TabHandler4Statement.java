@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
+import com.ibm.datatools.dsoe.ui.workload.manage.ServiceWorkloadDialog;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.input.Condition;
 import com.ibm.datatools.dsoe.common.input.Notification;

@@ -1,5 +1,8 @@
 package com.ibm.datatools.dsoe.ui.wcc;
 
+import java.sql.Connection;
+
+import com.ibm.datatools.dsoe.ui.workload.manage.ServiceWorkloadDialog;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.MenuControler;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
@@ -42,7 +45,7 @@ import org.eclipse.ui.part.EditorPart;
  * This class represents an instance of Workload Editor, which shows the tabs of a workload project.
  */
 @Deprecated
-public class WCCEditor extends EditorPart {
+public class WCCEditor extends EditorPart implements ServiceWorkloadDialog.Owner {
 
 	public static final String ID = "com.ibm.datatools.dsoe.ui.wcceditor";
 	protected Composite rootPanel;
@@ -99,6 +102,22 @@ public class WCCEditor extends EditorPart {
 	public synchronized Workload getCurrentWorkload()
 	{
 		return wccEditorInput.getWorkload();
+	}
+
+	// the Service Workload dialog serves the editor's workload over its subsystem's connection
+	public Workload getFirstSelectedWorkload()
+	{
+		return getCurrentWorkload();
+	}
+
+	public Connection getSubsystemConnection()
+	{
+		return getCurrentSubsystem().getConnection();
+	}
+
+	public void lockPanel(boolean toLock)
+	{
+		showBusy(toLock);
 	}
     /**
 	 * This constructor creates the maps of tabs and tab handlers.

@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload;
+import com.ibm.datatools.dsoe.ui.workload.manage.ServiceWorkloadDialog;
 import com.ibm.datatools.dsoe.wcc.Workload;
 
 import java.lang.reflect.Field;

@@ -8,7 +8,7 @@ import com.ibm.datatools.dsoe.ui.util.OSCMessageDialog;
 import org.eclipse.swt.widgets.Display;
 
 /**
- * Shows an exception in an error dialog, unlocks a WorkloadListTablePanel view, stops the optional
+ * Shows an exception in an error dialog, unlocks the view of a Service Workload dialog, stops the optional
  * timer, and logs.
  */
 public class ExcptionAnalysor
@@ -107,13 +107,13 @@ public class ExcptionAnalysor
 	
 	private void showBusy(final boolean busy)
 	{
-	 if(view instanceof WorkloadListTablePanel)
+	 if(view instanceof ServiceWorkloadDialog.Owner)
 	 {
 	 	// Unlocking is posted to the UI thread, so worker threads may call these methods.
 	 	Display.getDefault().asyncExec(new Runnable(){
 
 			public void run() {
-				((WorkloadListTablePanel)view).lockPanel(busy);
+				((ServiceWorkloadDialog.Owner)view).lockPanel(busy);
 			}
 	 		
 	 	});

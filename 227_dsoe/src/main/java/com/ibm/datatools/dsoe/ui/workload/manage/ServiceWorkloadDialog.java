@@ -90,6 +90,20 @@ import org.eclipse.ui.PlatformUI;
 public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyListener
 {
 	public static ServiceWorkloadDialog serviceWorkloadDialog;
+
+	/**
+	 * The view whose workload the dialog serves: the manage tab's workload list or the workload editor.
+	 */
+	public interface Owner
+	{
+		Workload getFirstSelectedWorkload();
+
+		Connection getSubsystemConnection();
+
+		boolean isDemoProject();
+
+		void lockPanel(boolean toLock);
+	}
 	private static final String PROXY_PWD = "FTP_PROXY_PWD";
 	private static final String FTP_PROXY_USER = "FTP_PROXY_USER";
 	private static final String FTP_PROXY_PORT = "FTP_PROXY_PORT";
@@ -156,7 +170,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	private Group FTPGroup;
 	
 	private Button proxyButton;
-	private WorkloadListTablePanel workloadTabView;
+	private Owner workloadTabView;
 	private ExcptionAnalysor excptionAnalysor;
 	private ServiceWorkloadInfo serviceWorkloadInfo;
 	private Map ftpMap;
@@ -175,7 +189,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	protected boolean isv10andNoSP = false;
 	private boolean spCheckboxEnabled = false;
 
-	public ServiceWorkloadDialog(Shell parentShell, WorkloadListTablePanel workloadTabView)
+	public ServiceWorkloadDialog(Shell parentShell, Owner workloadTabView)
 	{
 		super(parentShell);
 		this.setShellStyle(SWT.CLOSE | SWT.MAX | SWT.MIN | SWT.TITLE | SWT.BORDER | SWT.RESIZE);
@@ -502,7 +516,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 		
 		Connection con = null;
 		if(this.workloadTabView != null){
-		con = this.workloadTabView.getWorkloadSubsystem().getConnection();
+		con = this.workloadTabView.getSubsystemConnection();
 		}
 		try
 		{
@@ -797,7 +811,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	protected boolean isDemo()
 	{
 
-		return workloadTabView.context.isDemo();
+		return workloadTabView.isDemoProject();
 	}
 
 	/**
@@ -1329,7 +1343,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 				File reportpath = new File(reportPath.getText());
 				if (reportpath.exists() && reportpath.isDirectory())
 				{
-					runServiceWorkloadAction = new RunServiceWorkloadAction(workloadTabView, workloadTabView.getWorkloadSubsystem().getConnection(),
+					runServiceWorkloadAction = new RunServiceWorkloadAction(workloadTabView, workloadTabView.getSubsystemConnection(),
 							workloadTabView.getFirstSelectedWorkload(), getProperties());
 					runServiceWorkloadAction.run();
 				}
@@ -1407,7 +1421,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	{
 
 		private final String ACTION_CLASS_NAME = RunServiceWorkloadAction.class.getName();
-		WorkloadListTablePanel workloadTabView;
+		Owner workloadTabView;
 		protected Notification notification;
 		private Connection con;
 		private Job previousJob;
@@ -1416,7 +1430,7 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 		private Job job;
 		private boolean cancel;
 
-		public RunServiceWorkloadAction(WorkloadListTablePanel workloadTabView, Connection con, Workload workload, Properties finalServiceSQLProperties)
+		public RunServiceWorkloadAction(Owner workloadTabView, Connection con, Workload workload, Properties finalServiceSQLProperties)
 		{
 			this.workloadTabView = workloadTabView;
 			this.con = con;
@@ -1814,14 +1828,14 @@ public class ServiceWorkloadDialog extends TitleAreaDialog implements VerifyList
 	{
 
 		private final String ACTION_CLASS_NAME = RunSendFileAction.class.getName();
-		WorkloadListTablePanel workloadTabView;
+		Owner workloadTabView;
 		protected Notification notification;
 		private Job previousJob;
 		private String[] fileNames;
 		private Properties finalSendFileProperties;
 		private Job job;
 
-		public RunSendFileAction(WorkloadListTablePanel workloadTabView, String[] fileNames, Properties finalSendFileProperties){
+		public RunSendFileAction(Owner workloadTabView, String[] fileNames, Properties finalSendFileProperties){
 			this.workloadTabView = workloadTabView;
 			this.fileNames = fileNames;
 			this.finalSendFileProperties = finalSendFileProperties;

@@ -116,7 +116,7 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  * actions. It also acts on session attributes left by other views (save, capture, open monitor)
  * each time the list is reloaded or the panel is updated.
  */
-public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWorkloadListener, DefineWorkloadThread.IDefineWorkloadListener
+public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWorkloadListener, DefineWorkloadThread.IDefineWorkloadListener, ServiceWorkloadDialog.Owner
 {
 
 	private final static String CLASSNAME = WorkloadListTablePanel.class.getName();
@@ -1120,13 +1120,23 @@ public class WorkloadListTablePanel extends WorkloadPanelBase implements IListWo
 	 * 
 	 * @return the first selected workload, or null if none is selected
 	 */
-	protected Workload getFirstSelectedWorkload()
+	public Workload getFirstSelectedWorkload()
 	{
 		List<Workload> workloads = getSelectedWorkloads();
 		if (!workloads.isEmpty())
 			return workloads.get(0);
 		else 
 			return null;
+	}
+
+	public Connection getSubsystemConnection()
+	{
+		return getWorkloadSubsystem().getConnection();
+	}
+
+	public boolean isDemoProject()
+	{
+		return context.isDemo();
 	}
 
 	private void processSort(int index)
