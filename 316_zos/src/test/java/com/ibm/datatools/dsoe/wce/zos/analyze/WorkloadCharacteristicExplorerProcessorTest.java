@@ -14,12 +14,14 @@ import com.ibm.datatools.dsoe.common.input.SQLIterator;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.tam.common.constants.wce.WCEStmtType;
+import com.ibm.datatools.dsoe.tam.common.constants.wce.WCETabAccessMethodType;
 import com.ibm.datatools.dsoe.tam.zos.impl.TAMProcessorZOSImpl;
 import com.ibm.datatools.dsoe.wcc.EventStatusType;
 import com.ibm.datatools.dsoe.wcc.Notification;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wce.common.api.SummaryEntry;
+import com.ibm.datatools.dsoe.wce.common.api.TableReferenceConsolidation;
 import com.ibm.datatools.dsoe.wce.common.api.WorkloadCharacteristicInfo;
 
 import java.io.File;
@@ -28,11 +30,9 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The characteristics of a z/OS workload, explored from the access model built from its saved
- * explain (one statement scanning a work file), as the invoke tab runs it: asynchronously, telling
+ * explain (one statement scanning a table), as the invoke tab runs it: asynchronously, telling
  * the caller when it ends.
  */
 class WorkloadCharacteristicExplorerProcessorTest {
@@ -71,8 +71,15 @@ class WorkloadCharacteristicExplorerProcessorTest {
 		SummaryEntry others = info.getEntriesByStmtTypeSummary(WCEStmtType.OTHERS);
 		assertEquals(List.of(7), others.getINSTIDList());
 		assertEquals(100.0, others.getPercentage());
-		// a work file is scanned, but it is no table of the workload
-		assertEquals(false, info.getAllEntriesByTableReferences().hasNext());
+		assertEquals(List.of(7), info.getEntriesByTableAccessSummary(WCETabAccessMethodType.TABLESPACE_SCAN).getINSTIDList());
+		Iterator<TableReferenceConsolidation> refs = info.getAllEntriesByTableReferences();
+		TableReferenceConsolidation t1 = refs.next();
+		assertEquals("U1.T1", t1.getTable().getTableSchema() + "." + t1.getTable().getTableName());
+		assertEquals(1000, t1.getTable().getTableCard());
+		assertEquals(1, t1.getTablespaceScanCount());
+		assertEquals(List.of(7), t1.getRelatedINSTIDList());
+		assertEquals(false, refs.hasNext());
+		// one table joins nothing
 		assertEquals(0, info.getJoinTableGroups(List.of(7)).size());
 	}
 
@@ -84,30 +91,35 @@ class WorkloadCharacteristicExplorerProcessorTest {
 				() -> new WorkloadCharacteristicExplorerProcessor().asyncProcess(null, workload, new Properties(), n -> { }));
 	}
 
-	/** a saved explain of one plan step: a scan of a work file */
+	/** a saved explain of one plan step, a scan of table U1.T1, with the table's catalog row */
 	private static ExplainInfoImpl savedExplain() throws Exception {
-		Map<String, String> values = new LinkedHashMap<String, String>();
-		Set<String> cols = new LinkedHashSet<String>();
-		Matcher m = Pattern.compile("(?i)\\bAS\\s+([A-Z_0-9]+)").matcher(ExplainerSQLs.getSQL(1, null, "U1", false, true, 10));
-		while (m.find())
-			cols.add(m.group(1).toUpperCase());
-		for (String c : cols)
-			values.put(c, "0");
-		String[] row = { "PQUERYNO", "100", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0",
-				"PACCESSTYPE", "R", "PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "W",
-				"PQBLOCK_TYPE", "SELECT" };
-		for (int i = 0; i < row.length; i += 2)
-			values.put(row[i], row[i + 1]);
-		StringBuilder r = new StringBuilder("<R");
-		for (Map.Entry<String, String> e : values.entrySet())
-			r.append(' ').append(e.getKey()).append("=\"").append(e.getValue()).append('"');
 		StringBuffer xml = new StringBuffer("<EPData>"
 				+ "<ExplainInfo sqlText=\"SELECT * FROM U1.T1 WHERE C1 = 5\" dbVersion=\"DSN11015\" db2Version=\"11\" db2Mode=\"5\" status=\"Completed\">"
 				+ "<ExplainParameters QUERYNO=\"100\" SQLID=\"U1\" SCHEMA=\"U1\"/></ExplainInfo>"
-				+ "<SQL no=\"1\" key=\"NO\" cols=\"" + String.join(",", cols) + "\">" + r + "/></SQL></EPData>");
+				+ section(1, "NO", "PQUERYNO", "100", "PQBLOCKNO", "1", "PPLANNO", "1", "PBIND_TIME", "2024-01-02 03:04:05.0",
+						"PACCESSTYPE", "R", "PTNAME", "T1", "PCREATOR", "U1", "PTABNO", "1", "PTABLE_TYPE", "T", "PQBLOCK_TYPE", "SELECT")
+				+ section(2, "U1.T1", "BTYPE", "T", "BCARDF", "1000", "BNPAGES", "20", "BTSNAME", "TS1", "BDBNAME", "DB1")
+				+ section(14, "DB1.TS1")
+				+ "</EPData>");
 		ExplainInfoImpl info = new ExplainInfoImpl();
 		info.load(xml, null);
 		return info;
+	}
+
+	/** the rows of one explain or catalog SQL: each column it selects, 0 (a time: a timestamp) unless given */
+	private static String section(int sqlNo, String key, String... given) {
+		Map<String, String> values = new LinkedHashMap<String, String>();
+		Matcher m = Pattern.compile("(?i)\\bAS\\s+([A-Z_0-9]+)").matcher(ExplainerSQLs.getSQL(sqlNo, null, "U1", false, true, 10));
+		while (m.find()) {
+			String c = m.group(1).toUpperCase();
+			values.put(c, c.matches(".*(TIME|EDTS)") ? "2024-01-02 03:04:05.0" : "0");
+		}
+		for (int i = 0; i < given.length; i += 2)
+			values.put(given[i], given[i + 1]);
+		StringBuilder r = new StringBuilder("<R");
+		for (Map.Entry<String, String> e : values.entrySet())
+			r.append(' ').append(e.getKey()).append("=\"").append(e.getValue()).append('"');
+		return "<SQL no=\"" + sqlNo + "\" key=\"" + key + "\" cols=\"" + String.join(",", values.keySet()) + "\">" + r + "/></SQL>";
 	}
 
 	/** a workload of one statement, its saved explain and the access model built from it */
