@@ -1284,7 +1284,7 @@ public class CommandFactory {
 		cmd.compose(new SetCommand(label, fk, uiFeature, null));
 
 		// the unique constraint's foreign key reference
-		EStructuralFeature fkFeature = uniqueConstraint.eClass().getEStructuralFeature("foreignKey"); //$NON-NLS-1$
+		EStructuralFeature fkFeature = uniqueConstraint.eClass().getEStructuralFeature("ForeignKey"); //$NON-NLS-1$
 		cmd.compose(createAddCommand(label, uniqueConstraint, fkFeature, fk));
 		return cmd;
 	}
