@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.datatools.dsoe.ape.web.adaptor.APEAdaptorFinder;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.IAdaptor;
+import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AtomicProperty;
 import com.ibm.datatools.dsoe.ape.web.cache.CachedEntry;
 import com.ibm.datatools.dsoe.ape.web.exception.ServerRuntimeException;
@@ -27,7 +29,15 @@ class UtilityTest {
 
 	@Test
 	void aCachedLuwPlanGetsTheLuwAdaptorAndAnEmptyEntryIsRefused() throws Exception {
-		IAdaptor luw = () -> null;
+		IAdaptor luw = new IAdaptor() {
+			public INodeConfigurationProvider getNodeConfigurationProvider() {
+				return null;
+			}
+
+			public AccessPlanGraphSkeletonInfo getAccessPlanGraphSkeleton(String sessionId, Locale locale) {
+				return null;
+			}
+		};
 		APEAdaptorFinder.getInstance().setLuwAPEAdaptor(luw);
 		CachedEntry entry = new CachedEntry();
 		entry.put("LUW_APE_INFO", new Object());

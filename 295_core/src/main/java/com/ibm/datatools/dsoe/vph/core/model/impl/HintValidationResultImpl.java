@@ -2,6 +2,9 @@ package com.ibm.datatools.dsoe.vph.core.model.impl;
 
 import com.ibm.datatools.dsoe.vph.core.model.IHintValidationResult;
 import com.ibm.datatools.dsoe.vph.core.model.IProblems;
+import com.ibm.datatools.dsoe.vph.core.model.customization.IHintCustomizationModel;
+
+import java.util.Properties;
 
 /**
  * Whether a plan hint was validated, the validation's result text and the problems it found.
@@ -13,6 +16,10 @@ public class HintValidationResultImpl implements IHintValidationResult
 	private IProblems problems;
 
 	private String result;
+
+	private IHintCustomizationModel model;
+
+	private final Properties properties = new Properties();
 
 	public boolean isValidated()
 	{
@@ -42,5 +49,15 @@ public class HintValidationResultImpl implements IHintValidationResult
 	public void setResult(String result)
 	{
 		this.result = result;
+	}
+
+	public void setModel(IHintCustomizationModel model)
+	{
+		this.model = model;
+	}
+
+	public void addProperty(String name, String value)
+	{
+		properties.setProperty(name, value);
 	}
 }

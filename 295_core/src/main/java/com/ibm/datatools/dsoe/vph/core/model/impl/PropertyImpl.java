@@ -4,7 +4,8 @@ import com.ibm.datatools.dsoe.vph.core.model.IProperty;
 import com.ibm.datatools.dsoe.vph.core.model.IPropertyContainer;
 
 /**
- * A property with name, value and id, held by a property container.
+ * A property with name, value and id, held by a property container; its own set of properties
+ * (such as an enforced MQT's NAME and TYPE) starts empty.
  */
 public class PropertyImpl implements IProperty
 {
@@ -14,7 +15,7 @@ public class PropertyImpl implements IProperty
 
 	private String id;
 
-	private IPropertyContainer propertySet;
+	private IPropertyContainer propertySet = new PropertyContainerImpl();
 
 	public String getName()
 	{
