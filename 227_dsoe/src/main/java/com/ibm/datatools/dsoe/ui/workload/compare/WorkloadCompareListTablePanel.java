@@ -496,9 +496,10 @@ public class WorkloadCompareListTablePanel extends WorkloadListTablePanel {
 					return;
 				}
 				try {
-					// When the task cannot be resumed, the user is offered a fresh explain.
-					// Declining ends the method.
-					if (!explainStatus.checkExplainStatusForResume()) {
+					// When the task cannot be resumed but the explain schema still matches, the
+					// user is offered a fresh explain. Declining ends the method.
+					if (!explainStatus.checkExplainStatusForResume()
+							&& explainStatus.isExplainSchemaMatched()) {
 						String message = new MessageFormat(
 								OSCUIMessages.WORKLOAD_EXPLAIN_DIALOG_INTERNAL_ERROR_REEXPLAIN)
 								.format(new Object[] { workloadName });

@@ -28,6 +28,10 @@ public class WorkloadLastExplainTaskStatus {
 	private int explainHandleCount;
 	private final Connection con;
 	private final int workloadId;
+	/** the explain task of a task's status; 0 for an explained workload's */
+	private int taskId;
+	/** the statements the task explained */
+	private int explainedCount;
 	/** the workload of an explained workload's status; null for a task's */
 	private WorkloadLUWImpl workload;
 	private int statementCount;
@@ -94,6 +98,28 @@ public class WorkloadLastExplainTaskStatus {
 		this.leftToBeExplainedCount = Math.max(0, task.getTotalQueryCount() - explained - failed);
 		this.con = con;
 		this.workloadId = workload.getId();
+		this.taskId = task.getId();
+		this.explainedCount = explained;
+	}
+
+	/**
+	 * Whether the advisors can go on from what the task explained, its post-processing left as it
+	 * stopped: it explained statements.
+	 */
+	public boolean isContinueToRunAdvisor() {
+		return explainedCount > 0;
+	}
+
+	/**
+	 * Whether the explain tables the task wrote to are the ones an explain uses now (its recorded
+	 * explain schema is the one found for the connection's user), so that what it left can be
+	 * picked up there.
+	 */
+	public boolean isExplainSchemaMatched() throws DSOEException {
+		java.util.Properties details = WCCExplainerLUW.getExplainDetails(con, taskId);
+		String used = details == null ? null : details.getProperty(WCCExplainerLUW.EXPLAIN_SCHEMA);
+		String current = WCCExplainerLUW.findExplainTableSchema(con);
+		return used != null && current != null && used.trim().equalsIgnoreCase(current.trim());
 	}
 
 	/**
