@@ -6,7 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.aqt.dse.Accelerator;
+import com.ibm.datatools.aqt.dse.AcceleratorCategory;
+import com.ibm.datatools.aqt.dse.utilities.DWAInfoUtility;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
+import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.PropertySet;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyRegistry;
+
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
@@ -15,6 +23,7 @@ import java.util.jar.Manifest;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.junit.jupiter.api.BeforeAll;
@@ -70,5 +79,30 @@ class AdminExplorerTreeContentProviderTest {
 
 		assertNull(provider.getChildren(folder));
 		assertFalse(provider.hasChildren(folder));
+	}
+	@Test
+	void acceleratorsFolderListsEachAcceleratorsWorkerNodes() throws Exception {
+		Database database = SQLSchemaFactory.eINSTANCE.createDatabase();
+		database.setVendor("DB2 UDB zSeries"); //$NON-NLS-1$
+		database.setVersion("V11 (New-Function Mode)"); //$NON-NLS-1$
+		Object folder = new AdminExplorerTreeContentProvider().getChildren(database)[0];
+		PropertySet propset = PropertyRegistry.getPropertiesForContext(ObjectListContext.contextForContainer(folder));
+		assertEquals("accelerators", propset.simpleID); //$NON-NLS-1$
+
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> null);
+		DWAInfoUtility.AccelInfo[] info = new DWAInfoUtility.AccelInfo[1];
+		// the information the accelerator's status query gives (setting it tells the workbench's explorer)
+		Accelerator accelerator = new Accelerator("ACCEL1", new AcceleratorCategory(profile, database, null, true)) { //$NON-NLS-1$
+			@Override
+			public synchronized DWAInfoUtility.AccelInfo getAccelInfo() {
+				return info[0];
+			}
+		};
+		// no accelerator information read yet
+		assertEquals(Messages.APVP_N_A, propset.getPropertyValueProvider("size").getPropertyValue(accelerator, "size")); //$NON-NLS-1$ //$NON-NLS-2$
+		info[0] = new DWAInfoUtility.AccelInfo();
+		info[0].activeWorkerNodes = 4;
+		assertEquals("4 worker nodes", propset.getPropertyValueProvider("size").getPropertyValue(accelerator, "size")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }
