@@ -836,7 +836,9 @@ public class PAARequest_RMOperations extends PAARequest
     	} 
     	else
     	{
-    		// ROs that already exist are kept, other failures are reported and dropped
+    		// ROs that already exist are kept, other failures are reported and dropped (after the loop,
+    		// so each reply stays paired with its RM)
+    		final List<TempRORM> failed = new ArrayList<TempRORM>();
     		for (int i=0; i < rmroList.size(); i++) {
     			final String errorMsgId;
     		   
@@ -853,12 +855,13 @@ public class PAARequest_RMOperations extends PAARequest
      	    			 )
     				) {
     				returnMsgs.add(((ReplyMsg2905)rmoList.get(i)).getReasonFailed());
-    				rmroList.remove(i);
+    				failed.add(rmroList.get(i));
     			}
     			else{
     				rmroList.get(i).setSROID(((ReplyMsg2905)rmoList.get(i)).getROID());
     			}
     		}
+    		rmroList.removeAll(failed);
     	}
     }
     
@@ -901,6 +904,7 @@ public class PAARequest_RMOperations extends PAARequest
     	    listener.done(false, properties);
     		return false;
     	} else {
+	    	final List<TempRORM> failed = new ArrayList<TempRORM>();
 	    	for (int i=0; i < rmroList.size(); i++) {
 	    		final ReplyMsg2907 replyMessage = (ReplyMsg2907)rmoList.get(i);
 	    		// Here the RM failed only when the reason is non-null, whereas the 2905 check
@@ -909,9 +913,10 @@ public class PAARequest_RMOperations extends PAARequest
 	    			rmroList.get(i).setSRMID(replyMessage.getRMID());
 	    		else{
 	    			returnMsgs.add(rmroList.get(i).getRormName() + " - " + replyMessage.getReasonFailed()); //$NON-NLS-1$
-	    			rmroList.remove(i);
+	    			failed.add(rmroList.get(i));
 	    		}
 	    	}
+	    	rmroList.removeAll(failed);
     	}
     } 
     else{
@@ -1054,6 +1059,7 @@ public class PAARequest_RMOperations extends PAARequest
 
 	    // connect TRO and TRM with the mapping rows
     	int tROID, tRMID; 
+    	final List<TempRORM> unmapped = new ArrayList<TempRORM>();
 	    for (int i = 0; i < rmroList.size(); i++)
 	    {
 	    	final String dbdName = rmroList.get(i).getRormName(); 
@@ -1068,11 +1074,12 @@ public class PAARequest_RMOperations extends PAARequest
 		    	}
 		    	else{
 		    		// no target RM for this RO
-		    		rmroList.remove(i);
+		    		unmapped.add(rmroList.get(i));
 		    	}	    		
 	    	}
-	    	else{ rmroList.remove(i); }
+	    	else{ unmapped.add(rmroList.get(i)); }
 	    }
+	    rmroList.removeAll(unmapped);
 	    
 	    if (!replyStatusMsg.isSuccessful()) {
 	    	returnMsgs.add(replyStatusMsg.getStatusInfo());

@@ -24,8 +24,11 @@ import org.junit.jupiter.api.Test;
 /** The requests of the IMS-to-IMS wizards read the agent's reply where they send it. */
 class WaitForReplyTest {
 
-	/** A server whose agent answers each request, from its own thread, with the reply the script gives its type. */
-	private static OperServer scriptedServer(IntFunction<byte[]> script) {
+	/**
+	 * A server whose agent answers each request, from its own thread, with the reply the script gives its type (none
+	 * where it gives null).
+	 */
+	static OperServer scriptedServer(IntFunction<byte[]> script) {
 		RequestMessageMetadata metadata = new RequestMessageMetadata();
 		OperServer server = new OperServer() {
 			public boolean isConnected() {
@@ -43,6 +46,9 @@ class WaitForReplyTest {
 			final AgentRequestHandler handler = new AgentRequestHandler(metadata);
 			final AgentRequestDispatcher dispatcher = new AgentRequestDispatcher("localhost", 0, false) {
 				public void enqueue(MessageExchange exchange) {
+					if (script.apply(exchange.getMsgType()) == null) {
+						return;
+					}
 					new Thread(() -> {
 						exchange.setResponseBytes(script.apply(exchange.getMsgType()));
 						exchange.notifyCaller();
