@@ -8,10 +8,6 @@ import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
-import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
-import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalWorkloadGroupHandler;
-import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
-import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
 import com.ibm.datatools.dsoe.ui.project.model.impl.ProjectModelWCC;
 import com.ibm.datatools.dsoe.wcc.Workload;
 
@@ -31,41 +27,12 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The workload editor as the tutorial wizard opens it (under Xvfb): it opens with the statement tab shown by the
- * statement tab's handler (before, its update() found no handler for that tab and threw).
+ * statement tab's handler.
  */
 class WCCEditorTest {
 
 	@TempDir
 	Path root;
-
-	/** A new workload "W1" of group "WG" of the internal project "P" in root/P. */
-	private ProjectModelWCC workload() {
-		String projectPath = root.resolve("P").toString();
-		IProjectHandler projectHandler = (IProjectHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IProjectHandler.class },
-				(proxy, m, args) -> m.getName().equals("getCurrentPath") ? projectPath : null);
-		IProjectModel project = (IProjectModel) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IProjectModel.class }, (proxy, m, args) -> {
-					switch (m.getName()) {
-					case "getProjectHandler": return projectHandler;
-					case "isInternal": return true;
-					case "getName": return "P";
-					default: return null;
-					}
-				});
-		InternalWorkloadGroupHandler[] handler = new InternalWorkloadGroupHandler[1];
-		IWorkloadGroup group = (IWorkloadGroup) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IWorkloadGroup.class }, (proxy, m, args) -> {
-					switch (m.getName()) {
-					case "getProjectHandler": return handler[0];
-					case "getParent": return project;
-					case "getName": return "WG";
-					default: return null;
-					}
-				});
-		handler[0] = new InternalWorkloadGroupHandler(project, group);
-		return new ProjectModelWCC("W1", group);
-	}
 
 	/** The editor opened in the shell on the workload, as the workbench opens it. */
 	private WCCEditor open(Shell shell, ProjectModelWCC model) throws Exception {
@@ -105,7 +72,7 @@ class WCCEditorTest {
 
 	@Test
 	void theEditorOpensOnTheStatementTab() throws Exception {
-		ProjectModelWCC model = workload();
+		ProjectModelWCC model = TestWorkloads.workload(root, false);
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			WCCEditor editor = open(shell, model);

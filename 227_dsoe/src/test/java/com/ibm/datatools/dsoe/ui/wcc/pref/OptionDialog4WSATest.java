@@ -9,14 +9,10 @@ import com.ibm.datatools.dsoe.preferences.ui.PrefResource;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
-import com.ibm.datatools.dsoe.ui.project.IProjectHandler;
-import com.ibm.datatools.dsoe.ui.project.internal.impl.InternalWorkloadGroupHandler;
-import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
-import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
 import com.ibm.datatools.dsoe.ui.project.model.impl.ProjectModelWCC;
+import com.ibm.datatools.dsoe.ui.wcc.TestWorkloads;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,36 +39,6 @@ class OptionDialog4WSATest {
 	@TempDir
 	Path root;
 
-	/** A workload "W1" of group "WG" of the internal project "P" in root/P. */
-	private ProjectModelWCC workload() {
-		String projectPath = root.resolve("P").toString();
-		IProjectHandler projectHandler = (IProjectHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IProjectHandler.class },
-				(proxy, m, args) -> m.getName().equals("getCurrentPath") ? projectPath : null);
-		IProjectModel project = (IProjectModel) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IProjectModel.class }, (proxy, m, args) -> {
-					switch (m.getName()) {
-					case "getProjectHandler": return projectHandler;
-					case "isInternal": return true;
-					case "getName": return "P";
-					default: return null;
-					}
-				});
-		InternalWorkloadGroupHandler[] handler = new InternalWorkloadGroupHandler[1];
-		IWorkloadGroup group = (IWorkloadGroup) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IWorkloadGroup.class }, (proxy, m, args) -> {
-					switch (m.getName()) {
-					case "getProjectHandler": return handler[0];
-					case "getParent": return project;
-					case "getName": return "WG";
-					default: return null;
-					}
-				});
-		handler[0] = new InternalWorkloadGroupHandler(project, group);
-		handler[0].addChild("W1");
-		return new ProjectModelWCC("W1", group);
-	}
-
 	/** The button whose data is the id (an option's key, or a dialog button's number). */
 	private static Button button(Composite top, Object id) {
 		List<Button> buttons = new ArrayList<Button>();
@@ -94,7 +60,7 @@ class OptionDialog4WSATest {
 				return store;
 			}
 		};
-		ProjectModelWCC model = workload();
+		ProjectModelWCC model = TestWorkloads.workload(root, true);
 		// the default options, as a new workload has them
 		Properties options = PrefConfiguration.getDefaultWSAConfiguration();
 		options.setProperty("DISABLE_VOLATILE", "YES");
