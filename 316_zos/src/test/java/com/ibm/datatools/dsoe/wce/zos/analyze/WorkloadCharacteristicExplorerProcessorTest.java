@@ -13,6 +13,7 @@ import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.input.SQLIterator;
 import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.zos.impl.ExplainInfoImpl;
+import com.ibm.datatools.dsoe.tam.common.TAMInfo;
 import com.ibm.datatools.dsoe.tam.common.constants.wce.WCEStmtType;
 import com.ibm.datatools.dsoe.tam.common.constants.wce.WCETabAccessMethodType;
 import com.ibm.datatools.dsoe.tam.zos.impl.TAMProcessorZOSImpl;
@@ -23,6 +24,7 @@ import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wce.common.api.SummaryEntry;
 import com.ibm.datatools.dsoe.wce.common.api.TableReferenceConsolidation;
 import com.ibm.datatools.dsoe.wce.common.api.WorkloadCharacteristicInfo;
+import com.ibm.datatools.dsoe.wce.zos.info.WorkloadCharacteristicInfoZOS;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -81,6 +83,25 @@ class WorkloadCharacteristicExplorerProcessorTest {
 		assertEquals(false, refs.hasNext());
 		// one table joins nothing
 		assertEquals(0, info.getJoinTableGroups(List.of(7)).size());
+	}
+
+	/** A run cancelled from the invoke tab stops before its next statement and says so. */
+	@Test
+	void aCancelledRunStopsBeforeItsNextStatement(@TempDir Path workspace) throws Exception {
+		DSOEConstants.WORKSPACE_PATH = workspace.toString() + File.separator;
+		HashMap<String, Object> attrs = new HashMap<String, Object>();
+		attrs.put("INSTID", "7");
+		SQL sql = SQLManager.create("SELECT * FROM U1.T1 WHERE C1 = 5", attrs);
+		Workload workload = workload(sql, savedExplain(), new HashMap<String, Object>());
+		TAMInfo tam = new TAMProcessorZOSImpl().process(null, workload, new Properties());
+
+		WorkloadCharacteristicInfoZOS info = new WorkloadCharacteristicInfoZOS();
+		info.setStatus(EventStatusType.RUNNING);
+		info.cancel();
+		new WorkloadCharacteristicExplorerProcessor().explore(tam, info);
+
+		assertSame(EventStatusType.CANCELLED, info.getStatus());
+		assertEquals(false, info.getAllEntriesByStmtType().hasNext());
 	}
 
 	@Test
