@@ -107,16 +107,15 @@ public class ZSeriesCatalogStorageProvider implements ZSeriesStorageProvider {
                 //blank -> DATABASE DEFAULT
                 
                 String encoding_Scheme = r.getString("ENCODING_SCHEME").trim();
-                // Codes map in order E, A, U, blank to CCSIDType 0 to 3; any other code leaves the
-                // encoding scheme unset.
+                // Any other code leaves the encoding scheme unset.
                 if(encoding_Scheme.equalsIgnoreCase("E"))
-                	dbInstance.setEncodingScheme(CCSIDType.get(0));
+                	dbInstance.setEncodingScheme(CCSIDType.EBCDIC_LITERAL);
                 else if(encoding_Scheme.equalsIgnoreCase("A"))
-                	dbInstance.setEncodingScheme(CCSIDType.get(1));
+                	dbInstance.setEncodingScheme(CCSIDType.ASCII_LITERAL);
                 else if(encoding_Scheme.equalsIgnoreCase("U"))
-                	dbInstance.setEncodingScheme(CCSIDType.get(2));
+                	dbInstance.setEncodingScheme(CCSIDType.UNICODE_LITERAL);
                 else if(encoding_Scheme.equalsIgnoreCase(""))
-                	dbInstance.setEncodingScheme(CCSIDType.get(3));
+                	dbInstance.setEncodingScheme(CCSIDType.NONE_LITERAL);
                 
                 String creator = r.getString("CREATOR");
                 // A null CREATOR is passed on as a null owner.

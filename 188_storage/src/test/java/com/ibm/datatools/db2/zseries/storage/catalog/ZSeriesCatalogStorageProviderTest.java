@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ibm.datatools.db2.zseries.catalog.ZSeriesCatalogDatabase;
+import com.ibm.db.models.db2.zSeries.CCSIDType;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseType;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
@@ -66,6 +67,8 @@ class ZSeriesCatalogStorageProviderTest {
 			assertEquals("DB1", db1.getName());
 			assertSame(sg1, db1.getStorageGroup());
 			assertEquals(ZSeriesDatabaseType.WORKFILE_LITERAL, ((ZSeriesDatabaseInstance) database.getDatabaseInstances().get(1)).getDatabaseType());
+			assertEquals(CCSIDType.UNICODE_LITERAL, db1.getEncodingScheme());
+			assertEquals(CCSIDType.EBCDIC_LITERAL, ((ZSeriesDatabaseInstance) database.getDatabaseInstances().get(1)).getEncodingScheme());
 			assertEquals(List.of("TS1", "TS2"), names(((ZSeriesCatalogDBInstance) db1).getCatalogTablespaces()));
 			ZSeriesTableSpace ts2 = provider.getTablespace(db1, "TS2");
 			assertEquals("BP3", ts2.getBufferPoolName());
