@@ -1146,8 +1146,9 @@ public class PAARequest_RMOperations extends PAARequest
 		  endingRMROIndex = numberOfRMsToAdd;
 	  }
 	  
-	  //get sublist from complete RM list which will be used in rest of function
-	  rmroList = completeRmroList.subList(startingRMROIndex, endingRMROIndex);
+	  //copy the segment from the complete RM list: the RMs a step drops leave the copy only, so later
+	  //segments keep their places in the complete list
+	  rmroList = new ArrayList<TempRORM>(completeRmroList.subList(startingRMROIndex, endingRMROIndex));
   }
 
 }

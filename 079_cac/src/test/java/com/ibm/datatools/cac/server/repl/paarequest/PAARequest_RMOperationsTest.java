@@ -44,8 +44,20 @@ class PAARequest_RMOperationsTest {
 		return new ReplyMsg2905(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 	}
 
+	private static void reply(PAARequest_RMOperations add, int type, int status, ReplyMsg2905... objects) {
+		ReplyStatusMsg reply = new ReplyStatusMsg(type, status, status == 0 ? "OK" : "SOME FAILED");
+		for (ReplyMsg2905 object : objects) {
+			reply.addObject(object);
+		}
+		add.nextStep(new MessageExchange(new byte[0], add, type, false), reply);
+	}
+
+	/**
+	 * Seven mappings go in two segments (five, then two). A refused mapping is dropped from its segment; the one after
+	 * it keeps its own reply, and the next segment still starts at the sixth mapping.
+	 */
 	@Test
-	void theMappingAfterARefusedOneKeepsItsOwnObject() throws IOException {
+	void aRefusedMappingIsDroppedAndTheOthersKeepTheirObjects() throws IOException {
 		OperServer agent = WaitForReplyTest.scriptedServer(type -> null);
 		// the subscription's two sides on the agent's server, as the server's own subscription lists hold them
 		SSub source = new SSubImpl() {
@@ -62,20 +74,21 @@ class PAARequest_RMOperationsTest {
 		Subscription sub = new Subscription();
 		sub.setSourceSub(source);
 		sub.setTargetSub(target);
-		TempRORM a = mapping("DBDA");
-		TempRORM c = mapping("DBDC");
-		List<TempRORM> mappings = new ArrayList<>(List.of(a, mapping("DBDB"), c));
+		List<TempRORM> mappings = new ArrayList<>();
+		for (int i = 1; i <= 7; i++) {
+			mappings.add(mapping("DBD" + i));
+		}
 		PAARequest_RMOperations add = new PAARequest_RMOperations((status, props) -> { });
 		List<String> messages = add.addRMs(sub, mappings);
 
-		ReplyStatusMsg reply = new ReplyStatusMsg(2905, 2, "SOME FAILED");
-		reply.addObject(objectReply(11, ""));
-		reply.addObject(objectReply(0, "CECN0001E DBDB"));
-		reply.addObject(objectReply(13, ""));
-		add.nextStep(new MessageExchange(new byte[0], add, 2905, false), reply);
+		reply(add, 2905, 2, objectReply(11, ""), objectReply(0, "CECN0001E DBD2"), objectReply(13, ""),
+				objectReply(14, ""), objectReply(15, ""));
+		assertEquals(List.of(11, 0, 13, 14, 15), mappings.subList(0, 5).stream().map(TempRORM::getSROID).toList());
+		// the target has updated the first segment's mappings: the second segment goes to the source
+		reply(add, 3955, 0);
+		reply(add, 2905, 0, objectReply(16, ""), objectReply(17, ""));
 
-		assertEquals(List.of("CECN0001E DBDB"), messages);
-		assertEquals(List.of(a, c), mappings);
-		assertEquals(List.of(11, 13), List.of(a.getSROID(), c.getSROID()));
+		assertEquals(List.of("CECN0001E DBD2"), messages);
+		assertEquals(List.of(16, 17), List.of(mappings.get(5).getSROID(), mappings.get(6).getSROID()));
 	}
 }
