@@ -73,6 +73,8 @@ gen_util(sq2, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
 KEEP[0] = False
 # the multidimensional model and its cubing metadata model (960_multidimensional)
 from spec_mdm import mdm, cub, postprocess
+# this model has a class named Object: the primitive Object that spec_adm adds stands aside while it is generated
+_obj = PRIM.pop('Object', None)
 _root = os.path.join(ROOT, '960_multidimensional', 'src', 'main', 'java')
 for _p in (mdm, cub):
     _d = os.path.join(_root, _p.java.replace('.', '/'))
@@ -83,3 +85,4 @@ for _p in (mdm, cub):
     generate(_p, _root)
     gen_util(_p, _root)
 postprocess(_root)
+if _obj: PRIM['Object'] = _obj
