@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ui.wf.compare;
 
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
@@ -35,7 +36,8 @@ import org.eclipse.ui.forms.widgets.Section;
 /**
  * The graph tab of the compare result page (CompareAPGResultView): the access plan graphs of the
  * two versions the compare event put in the session, side by side, under the tree of their
- * differences per query block (APGCompareProcessor, as the compare editor lists them).
+ * differences per query block (APGCompareProcessor, as the compare editor lists them). The LUW plan
+ * hint's comparison dialog shows two plans given as skeletons in it the same way.
  */
 public class CompareAPGResultAPGView extends AbstractTuningFunctionView {
 	private static final String CLASS_NAME = CompareAPGResultAPGView.class.getName();
@@ -123,13 +125,27 @@ public class CompareAPGResultAPGView extends AbstractTuningFunctionView {
 					msg + OSCUIMessages.APG_COMPARE_CREATE_APG_MESSAGE);
 			return;
 		}
+		compare(xml1, xml2);
+	}
+
+	/**
+	 * Shows two plans given as their skeletons (the original and the hinted plan of a LUW plan hint
+	 * validation) and what differs between them.
+	 */
+	public void show(AccessPlanGraphSkeletonInfo info1, AccessPlanGraphSkeletonInfo info2) {
+		leftPanel.openAccessPlanGraphWithoutProcessMonitor(info1.toXML());
+		rightPanel.openAccessPlanGraphWithoutProcessMonitor(info2.toXML());
+		compare(info1.toXML(), info2.toXML());
+	}
+
+	private void compare(String xml1, String xml2) {
 		List<DiagramLevel> levels;
 		try {
 			AccessPlanGraphModelParser parser = new AccessPlanGraphModelParser();
 			levels = APGCompareProcessor.compare(parser.parse(xml1), parser.parse(xml2));
 		} catch (Exception e) {
 			if (GUIUtil.isTraceEnabled())
-				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "initialize", "Failed to compare the access plan graphs");
+				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "compare", "Failed to compare the access plan graphs");
 			return;
 		}
 		viewer.setInput(levels);

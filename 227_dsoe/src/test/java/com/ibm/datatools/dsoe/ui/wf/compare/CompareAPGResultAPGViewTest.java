@@ -36,9 +36,9 @@ import org.junit.jupiter.api.Test;
  * The graph tab of the compare result page (under Xvfb): the plans of the two versions the compare
  * event put in the session, and their differences by query block.
  */
-class CompareAPGResultAPGViewTest {
+public class CompareAPGResultAPGViewTest {
 
-	private static String plan(String join, String extra) {
+	public static String plan(String join, String extra) {
 		return "<explain appversion=\"1.0\" dbplatform=\"luw\" dbversion=\"V10.5\" timestamp=\"2026-12-15\">"
 				+ "<plans type=\"service\" mode=\"standard\" usage=\"ive\">"
 				+ "<dataview id=\"v1\" type=\"label\"><dataseq dataid=\"name\"/></dataview>"
@@ -49,7 +49,7 @@ class CompareAPGResultAPGViewTest {
 				+ "</plans></explain>";
 	}
 
-	private static String node(String id, String type, String alignment) {
+	public static String node(String id, String type, String alignment) {
 		return "<node id=\"" + id + "\" type=\"" + type + "\" labelviewid=\"l" + id.substring(1) + "\"" + alignment
 				+ "><descriptorlink descriptorid=\"d" + id.substring(1) + "\"/>";
 	}
