@@ -9,6 +9,7 @@ import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogMaterializedQueryTable;
 import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.dse.db2.luw.ui.internal.actions.listview.OLDataExtractAction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.actions.objectlist.LUWShowSubsetAction;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWFineGrainedAccessControls;
 import com.ibm.datatools.dse.db2.luw.ui.internal.content.flatfolders.LUWTables;
@@ -224,8 +225,9 @@ class LUWObjectListTest {
 				visible |= Class.forName(type.getAttribute("value")).isInstance(object); //$NON-NLS-1$
 			visible &= new DatabaseVendorPropertyTester().test(object, "vendor", null, vendor.getAttribute("value")); //$NON-NLS-1$ //$NON-NLS-2$
 			if (visible) {
-				// an action made from its class by the menu (with no arguments; its icons need the running plug-in, so not made here)
-				Class<?> action = Class.forName(item.getAttribute("action")); //$NON-NLS-1$
+				// an action made from its class by the menu (with no arguments; its icons and texts need the running plug-ins, so
+				// not made or initialized here)
+				Class<?> action = Class.forName(item.getAttribute("action"), false, LUWObjectListTest.class.getClassLoader()); //$NON-NLS-1$
 				assertTrue(Action.class.isAssignableFrom(action));
 				action.getConstructor();
 				ids.add(item.getAttribute("id").substring(prefix.length())); //$NON-NLS-1$
@@ -250,13 +252,20 @@ class LUWObjectListTest {
 		derby.setVendor("Derby"); //$NON-NLS-1$
 		other.setDatabase(derby);
 		assertEquals(List.of(), menuItemsFor(other));
-		assertEquals(List.of("showAliases", "showMQTs", "showNicknames", "showPackages"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		assertEquals(List.of("editData", "sampleContents", "showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
+		assertEquals(List.of("generateDDL", "showAliases", "showMQTs", "showNicknames", "showPackages", "showRelated"), menuItemsFor(schema)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		assertEquals(List.of("addToOverviewDiagram", "editData", "extractData", "generateDDL", "loadData", "returnAllRows", "runStats", "sampleContents", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+				"showChildTables", "showConstraints", "showMasks", "showPackages", "showPermissions", "showReferencingAliases", "showRelated", "showRequiredTables"), menuItemsFor(table)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+		// the object list's Extract: the table selected in the list
+		OLDataExtractAction extract = new OLDataExtractAction();
+		extract.selectionChanged(new SelectionChangedEvent(new TableViewer(new Shell(Display.getDefault())), new StructuredSelection(table)));
+		assertTrue(extract.isEnabled());
+		extract.selectionChanged(new SelectionChangedEvent(new TableViewer(new Shell(Display.getDefault())), new StructuredSelection(schema)));
+		assertFalse(extract.isEnabled());
 		// the explorer's and the command's Sample Contents: the sample action of the selected table
 		AbstractAction sample = new DataSampleActionProvider().getTheAction();
 		assertEquals("Sample Contents", sample.getText()); //$NON-NLS-1$
 		sample.selectionChanged(new SelectionChangedEvent(new TableViewer(new Shell(Display.getDefault())), new StructuredSelection(table)));
 		assertSame(table, ((SampleContentAction) sample).getSelectedTable());
-		assertEquals(List.of("showNicknames", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("generateDDL", "showNicknames", "showRelated", "showUserMappings"), menuItemsFor(server)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 }
