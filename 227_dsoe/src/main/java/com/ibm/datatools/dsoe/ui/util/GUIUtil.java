@@ -1183,9 +1183,19 @@ public class GUIUtil {
 	public static void showResetWorkloadStatusMessage(com.ibm.datatools.dsoe.wcc.WorkloadStatusType oldState,
 			com.ibm.datatools.dsoe.wcc.WorkloadStatusType stableState, com.ibm.datatools.dsoe.wcc.WorkloadActionType action,
 			com.ibm.datatools.dsoe.wcc.Workload workload) {
-		String message = java.text.MessageFormat.format(OSCUIMessages.WORKLOADVIEW_ING_RESET_STATUS,
-				new Object[] { workload.getName(), oldState.toString(), String.valueOf(stableState) });
+		String message = getWorkloadUnableProceedMsg(workload.getName(), oldState.toString(), action,
+				String.valueOf(stableState));
 		org.eclipse.jface.dialogs.MessageDialog.openInformation(getShell(), OSCUIMessages.DIALOG_INFORMATION, message);
+	}
+
+	/**
+	 * The message that a workload left in a working status cannot go on with the action and is set
+	 * back to its stable status.
+	 */
+	public static String getWorkloadUnableProceedMsg(String workloadName, String status,
+			com.ibm.datatools.dsoe.wcc.WorkloadActionType action, String stableState) {
+		return java.text.MessageFormat.format(OSCUIMessages.WORKLOADVIEW_ING_RESET_STATUS,
+				new Object[] { workloadName, status, stableState });
 	}
 
 	/**
