@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.preferences.ui.PrefConfiguration;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.wf.review.FormattedQueryTab4LUW;
 
 import java.util.Properties;
 
@@ -25,6 +26,8 @@ public class AnnotationAction4LUW extends ExplainAction4LUW {
 	private static final String CLASSNAME = AnnotationAction4LUW.class.getName();
 
 	private Properties props;
+
+	private FormattedQueryTab4LUW formattedQueryTab = null;
 
 	public AnnotationAction4LUW(IContext input, Properties props) {
 		super(OSCUIMessages.PROGRESS_FORMATACTION_ANNOTATESQL, input);
@@ -47,6 +50,17 @@ public class AnnotationAction4LUW extends ExplainAction4LUW {
 				GUIUtil.infoLogTrace(CLASSNAME, "process", "Failed to get the annotation of the SQL."); //$NON-NLS-1$ //$NON-NLS-2$
 			return Status.CANCEL_STATUS;
 		}
+		// the review's formatted query tab that asked for it shows the new annotation
+		PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
+			public void run() {
+				if (formattedQueryTab != null)
+					formattedQueryTab.update(AnnotationAction4LUW.this.context.getWorkflowContext());
+			}
+		});
 		return null;
+	}
+
+	public void setFormattedQueryTab(FormattedQueryTab4LUW formattedQueryTab) {
+		this.formattedQueryTab = formattedQueryTab;
 	}
 }

@@ -59,6 +59,16 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		this.stage = stage;
 	}
 
+	/** A tab that reads its statement from elsewhere than a tab handler (see getSQL). */
+	protected AnnotationTab4ZOS(QueryStage stage) {
+		this(null, stage);
+	}
+
+	/** The statement whose annotation is shown. */
+	protected com.ibm.datatools.dsoe.common.input.SQL getSQL() {
+		return ta.sql;
+	}
+
 	public Composite createPartControl(Composite parent, FormToolkit toolkit) {
 		top = toolkit.createComposite(parent);
 		top.setLayout(new GridLayout());
@@ -96,7 +106,8 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 	 */
 	@SuppressWarnings("unchecked")
 	public void update() {
-		AnnotateInfo info = ta.sql == null ? null : (AnnotateInfo) ta.sql.getInfo(AnnotateInfo.class.getName());
+		com.ibm.datatools.dsoe.common.input.SQL sql = getSQL();
+		AnnotateInfo info = sql == null ? null : (AnnotateInfo) sql.getInfo(AnnotateInfo.class.getName());
 		if (info == this.info || tree == null || tree.isDisposed())
 			return;
 		this.info = info;
@@ -126,7 +137,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		computeColumnWidth();
 	}
 
-	protected void expandAll(boolean isExpand) {
+	public void expandAll(boolean isExpand) {
 		if (tree != null && !tree.isDisposed())
 			for (TreeItem item : tree.getItems())
 				expand(item, isExpand);
@@ -139,7 +150,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 	}
 
 	/** Clears the selection and opens every block again. */
-	protected void reset() {
+	public void reset() {
 		tree.deselectAll();
 		expandAll(true);
 	}
@@ -150,11 +161,8 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 	 */
 	protected void customizeAnnotations() {
 		Properties props = ta.version.getProperties("qa_options");
-		InputDialog dialog = new InputDialog(tree.getShell(), OSCUIMessages.QUERY_ANNOTATION_ACTION_CUSTOMIZE,
-				"SORTFACTORS", props.getProperty("SORTFACTORS", ""), null);
-		if (dialog.open() != Window.OK)
+		if (!askSortFactors(props))
 			return;
-		props.setProperty("SORTFACTORS", dialog.getValue().trim());
 		ta.version.saveProperties("qa_options", props);
 		final Properties options = props;
 		final java.sql.Connection conn = ta.context.getConnection();
@@ -180,6 +188,16 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		job.schedule();
 	}
 
+	/** Asks for the sort factors and sets them in props; false when cancelled. */
+	protected boolean askSortFactors(Properties props) {
+		InputDialog dialog = new InputDialog(tree.getShell(), OSCUIMessages.QUERY_ANNOTATION_ACTION_CUSTOMIZE,
+				"SORTFACTORS", props.getProperty("SORTFACTORS", ""), null);
+		if (dialog.open() != Window.OK)
+			return false;
+		props.setProperty("SORTFACTORS", dialog.getValue().trim());
+		return true;
+	}
+
 	/** The query lines, with their annotations unless only the query is asked for. */
 	private String content(boolean queryOnly) {
 		StringBuilder sb = new StringBuilder();
@@ -194,11 +212,11 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		return sb.toString();
 	}
 
-	protected void handleCopyQuery() {
+	public void handleCopyQuery() {
 		GUIUtil.getClipboard().setContents(new Object[] { content(true) }, new Transfer[] { TextTransfer.getInstance() });
 	}
 
-	protected void handleSave() {
+	public void handleSave() {
 		FileDialog dialog = new FileDialog(tree.getShell(), SWT.SAVE);
 		dialog.setFilterExtensions(new String[] { "*.txt" });
 		String file = dialog.open();
@@ -216,7 +234,7 @@ public class AnnotationTab4ZOS extends AbstractAnnotationTab {
 		}
 	}
 
-	protected void handlePrint() {
+	public void handlePrint() {
 		if (isPrintable)
 			new com.ibm.datatools.dsoe.dbconfig.ui.actions.PrintParams(tree.getShell(), content(false))
 					.startAdvanced(font != null ? font : tree.getFont());

@@ -1543,8 +1543,8 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 					qaProperties = PrefConfiguration.getAnnotatorConfiguration4GUI();
 					init();
 					sortPart.init(qaProperties.getProperty("SORTFACTORS_LUW"));
-					FormattedQueryTab4LUW.this.context.getVersion().setPreferenceByKey("qa_options", qaProperties);
-					runtimeContext.getVersion().setPreferenceByKey("qa_options", qaProperties);
+					FormattedQueryTab4LUW.this.context.getVersion().saveProperties("qa_options", qaProperties);
+					runtimeContext.getVersion().saveProperties("qa_options", qaProperties);
 				}
 			});
 			((GridLayout) parent.getLayout()).numColumns++;
@@ -1567,8 +1567,8 @@ public class FormattedQueryTab4LUW extends AbstractAnnotationTab {
 			qaProperties.put("QA_TABLE_ANNOTATIONS_LUW", getPreferenceValue(tablePart.customizeList.getItems()));
 			qaProperties.put("QA_PREDICATE_ANNOTATIONS_LUW", getPreferenceValue(predicatePart.customizeList.getItems()));
 			qaProperties.put("SORTFACTORS_LUW", sortPart.getValue());
-			FormattedQueryTab4LUW.this.context.getVersion().setPreferenceByKey("qa_options", qaProperties);
-			FormattedQueryTab4LUW.this.runtimeContext.getVersion().setPreferenceByKey("qa_options", qaProperties);
+			FormattedQueryTab4LUW.this.context.getVersion().saveProperties("qa_options", qaProperties);
+			FormattedQueryTab4LUW.this.runtimeContext.getVersion().saveProperties("qa_options", qaProperties);
 		}
 
 		protected void okPressed() {

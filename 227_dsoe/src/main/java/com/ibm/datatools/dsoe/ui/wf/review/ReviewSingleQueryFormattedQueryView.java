@@ -520,7 +520,7 @@ public class ReviewSingleQueryFormattedQueryView extends AbstractTuningFunctionV
 			    	// workflow's VSQL. It is then stored on both contexts.
 			    	version = context.getWorkflowContext().getVersion();
 					if (version != null) {
-						version.setPreference(context.getPreferences(0));
+						version.saveProperties(context.getPreferences(0));
 						version.setSQL(ProjectUtil.fullCloneSQL(context.getWorkflowContext().getVSQL()));
 						context.setVersion(version);
 						context.getWorkflowContext().setVersion(version);

@@ -30,4 +30,7 @@ public interface AnnotateLineValue {
     public List<String> getDataSkewedColumns();
 
     public List<String> getDefaultValueColumns();
+
+    /** The SQL comments written on this line, or null when the line keeps none. */
+    public String getComments();
 }

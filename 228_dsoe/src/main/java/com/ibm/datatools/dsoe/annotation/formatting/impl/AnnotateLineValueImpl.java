@@ -188,4 +188,10 @@ public class AnnotateLineValueImpl implements AnnotateLineValue
 	{
 		this.isDefaultValue = isDefaultValue;
 	}
+
+	/** The formatter writes the statement without its SQL comments, so a line keeps none. */
+	public String getComments()
+	{
+		return null;
+	}
 }
