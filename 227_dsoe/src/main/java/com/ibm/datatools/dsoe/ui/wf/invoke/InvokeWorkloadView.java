@@ -2879,6 +2879,8 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 				if (currentWorkload == null)
 				{
 					subsystem = new WorkloadSubsystem();
+					try
+					{
 					List getList = GUIUtil.getTutorialWorkloadList(subsystem);
 					for (int i = 0; i < getList.size(); i++)
 					{
@@ -2891,6 +2893,12 @@ public class InvokeWorkloadView extends AbstractTuningFunctionView implements Ch
 									.setAttribute("WORKLOAD_TO_TUNE", currentWorkload);
 						}
 
+					}
+					}
+					catch (DataAccessException e)
+					{
+						if (GUIUtil.isTraceEnabled())
+							GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "update", "fail to list the tutorial workloads");
 					}
 				}
 			}

@@ -78,7 +78,7 @@ class NavigationModelManagerTest {
 
 		assertEquals(EditorEventHandler.class.getName(),
 				model.getEventHandlersByEventType("TUNE_SELECTED_QUERY").get(0).getClassName());
-		assertEquals(2, model.getEventHandlersByEventType("CLOSE_MENUITEM").size());
+		assertEquals(3, model.getEventHandlersByEventType("CLOSE_MENUITEM").size());
 	}
 
 	/** The workflow editor's tab strip shows a tab for each folder tab of the navigation, the first one selected. */
