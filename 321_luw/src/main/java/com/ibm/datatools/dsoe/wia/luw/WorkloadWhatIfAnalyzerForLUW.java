@@ -29,6 +29,7 @@ import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -37,7 +38,7 @@ import java.util.Properties;
  * existing indexes the user disabled), as the what-if of one statement does, and the statements'
  * results are gathered into one workload result, kept with the workload under
  * WorkloadInfoType.WTCI. The virtual and disabled indexes come in the parameters under
- * "VirtualIndexes" and "DisabledIndexes" (VirtualIndex[]).
+ * "VirtualIndexes" and "DisabledIndexes" (lists of VirtualIndex).
  */
 public class WorkloadWhatIfAnalyzerForLUW implements WorkloadProcessor {
 
@@ -113,8 +114,7 @@ public class WorkloadWhatIfAnalyzerForLUW implements WorkloadProcessor {
 					continue;
 				sql.addInfo(explain);
 				WhatIfAnalysisInfoImpl stmtInfo = new WhatIfAnalysisInfoImpl();
-				// the worker turns the (reused) virtual indexes' sizes and statistics to this statement's plan
-				WhatIfAnalyzerWorker.analyze(con, sql, virtualIndexes.clone(), disabledIndexes, parameters, stmtInfo);
+				WhatIfAnalyzerWorker.analyze(con, sql, virtualIndexes, disabledIndexes, parameters, stmtInfo);
 				addStatementResult(helper, sql, stmtInfo);
 			}
 			info.setIndexDDL(true);
@@ -142,9 +142,10 @@ public class WorkloadWhatIfAnalyzerForLUW implements WorkloadProcessor {
 		}
 	}
 
+	/** The invoke tab hands the indexes in as lists (InvokeAdvisors4LUW). */
 	private static VirtualIndex[] indexes(Properties parameters, String key) {
 		Object value = parameters.get(key);
-		return value instanceof VirtualIndex[] ? (VirtualIndex[]) value : NONE;
+		return value instanceof List ? ((List<?>) value).toArray(NONE) : NONE;
 	}
 
 	/**
