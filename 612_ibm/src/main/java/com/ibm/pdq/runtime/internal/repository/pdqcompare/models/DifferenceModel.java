@@ -69,23 +69,6 @@ public class DifferenceModel {
 		}
 	}
 
-	public List<PackageEntry> getDeletedPackages() {
-		return deletedPackages_;
-	}
-
-	public List<String[]> getNewStatements() {
-		return newStatements_;
-	}
-
-	public List<String[]> getDeletedStatements() {
-		return deletedStatements_;
-	}
-
-	/** The packages bound anew, each with the consistency token it had in the base. */
-	public Map<PackageEntry, String> getChangedPackages() {
-		return changedPackages_;
-	}
-
 	/** The packages of the updated file the base does not hold. */
 	public List<PackageEntry> getNewPackages() {
 		List<PackageEntry> packages = new ArrayList<PackageEntry>();
