@@ -12,6 +12,7 @@ import com.ibm.datatools.dsoe.common.input.SQLManager;
 import com.ibm.datatools.dsoe.explain.luw.impl.ExplainInfoImpl;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
+import com.ibm.datatools.dsoe.wcc.luw.WorkloadInfoLUW;
 import com.ibm.datatools.dsoe.wia.common.WIARecommendedIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAStatement;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAInfoHelper;
@@ -35,8 +36,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The LUW workload what-if (test candidate indexes) on H2: statements with no explain are left
- * out and the result is kept with the workload under WTCI, a statement the what-if fails on fails
- * the run, and the statements' results make one workload result.
+ * out and the result is kept with the workload under WTCI (in the stream form the LUW workload
+ * saves), a statement the what-if fails on fails the run, and the statements' results make one
+ * workload result.
  */
 class WorkloadWhatIfAnalyzerForLUWTest {
 
@@ -66,7 +68,10 @@ class WorkloadWhatIfAnalyzerForLUWTest {
 					}
 				} : null;
 			case "addWorkloadInfo":
-				kept.addAll(Arrays.asList(args));
+				// as the LUW workload keeps an advisor's result: its stream form, with its version
+				WorkloadInfoLUW info = (WorkloadInfoLUW) args[1];
+				assertTrue(info.toStream().read() != -1);
+				kept.addAll(Arrays.asList(args[0], info, info.getVersion()));
 				return null;
 			case "getName":
 				return "W1";
@@ -92,7 +97,7 @@ class WorkloadWhatIfAnalyzerForLUWTest {
 			assertEquals(WIAStatus.COMPLETED, info.getWIAStatus());
 			assertTrue(info.getStatements().isEmpty());
 			assertEquals("7", info.getConfigurations().get("WORKLOAD_ID"));
-			assertEquals(Arrays.asList(WorkloadInfoType.WTCI, info), kept);
+			assertEquals(Arrays.asList(WorkloadInfoType.WTCI, info, 3L), kept);
 		}
 	}
 

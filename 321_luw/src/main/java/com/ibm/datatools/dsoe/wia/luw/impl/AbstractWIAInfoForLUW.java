@@ -23,6 +23,11 @@ public abstract class AbstractWIAInfoForLUW extends AbstractWIAInfo
 		this.version = version;
 	}
 
+	public Long getVersion()
+	{
+		return version;
+	}
+
 	/**
 	 * The milliseconds left of the time limit (0 once it has passed); -1 with no limit or before
 	 * the analysis began.
