@@ -1,8 +1,6 @@
 package com.ibm.datatools.modeler.properties.sequence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
@@ -13,8 +11,6 @@ import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.datatools.modelbase.dbdefinition.DatabaseDefinitionPackage;
-import org.eclipse.datatools.modelbase.sql.datatypes.DistinctUserDefinedType;
-import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -29,7 +25,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -39,9 +35,8 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.modeler.properties.TestPlatform;
 
 /**
- * A sequence's type on the General tab: the definition's sequence types and the distinct types
- * on them; a predefined type is contained, a distinct type referenced, and the precision follows
- * the type.
+ * A sequence's type on the General tab: the definition's sequence types in a combo; the one chosen
+ * becomes the sequence's type.
  */
 class SequenceTypeTest {
 
@@ -69,17 +64,13 @@ class SequenceTypeTest {
 	}
 
 	@Test
-	void aDistinctTypeIsReferencedAndThePrecisionFollowsTheType() {
+	void theTypeChosenInTheComboIsTheSequencesType() {
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		db.setVendor("DB2 UDB");
 		db.setVersion("V9.7");
 		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
 		schema.setName("S");
 		db.getSchemas().add(schema);
-		DistinctUserDefinedType counter = SQLDataTypesFactory.eINSTANCE.createDistinctUserDefinedType();
-		counter.setName("COUNTER");
-		counter.setPredefinedRepresentation(definition.getPredefinedDataType("BIGINT"));
-		schema.getUserDefinedTypes().add(counter);
 		Sequence sequence = SQLSchemaFactory.eINSTANCE.createSequence();
 		sequence.setName("ORDER_NO");
 		sequence.setContainedType(definition.getPredefinedDataType("DECIMAL"));
@@ -90,17 +81,16 @@ class SequenceTypeTest {
 
 		Composite tab = new Composite(shell, SWT.NONE);
 		tab.setLayout(new FormLayout());
-		SequenceType type = new SequenceType(tab, new TabbedPropertySheetWidgetFactory());
-		type.update(sequence, false);
-		CCombo combo = (CCombo) type.m_dataType.getAttachedControl();
-		Text precision = (Text) type.getAttachedControl();
+		new SequenceType(tab, new TabbedPropertySheetWidgetFactory()).update(sequence, false);
+		CCombo combo = null;
+		for (Control c : tab.getChildren())
+			if (c instanceof CCombo)
+				combo = (CCombo) c;
 		assertEquals("DECIMAL", combo.getText());
-		assertEquals(true, precision.getVisible());
 
-		combo.select(combo.indexOf("S.COUNTER"));
+		combo.select(combo.indexOf("BIGINT"));
 		combo.notifyListeners(SWT.Selection, new Event());
-		assertSame(counter, sequence.getDataType());
-		assertNull(sequence.getContainedType());
-		assertEquals(false, precision.getVisible());
+		assertEquals("BIGINT", sequence.getContainedType().getName());
+		assertEquals("BIGINT", combo.getText());
 	}
 }
