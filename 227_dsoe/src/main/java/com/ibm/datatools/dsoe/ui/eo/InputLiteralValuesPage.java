@@ -5,7 +5,6 @@ import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotateInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.eo.zos.db.DB2SepcialRegister;
 import com.ibm.datatools.dsoe.eo.zos.literal.LiteralValue;
-import com.ibm.datatools.dsoe.eo.zos.literal.LiteralValueImpl;
 import com.ibm.datatools.dsoe.eo.zos.literal.LitervalData;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -286,9 +285,7 @@ public class InputLiteralValuesPage extends WizardPage {
 		List<LiteralValue> result = new ArrayList<LiteralValue>();
 		for (int i = 0; i < varList.size(); i++) {
 			SQLXVariable var = varList.get(i);
-			LiteralValue lv = new LiteralValueImpl();
-			// The index is the position in varList; the other numeric attributes are zero.
-			lv.setAttributes(i, var.getDataTypeName(), 0, 0, 0, null, var.getValueIN());
+			LiteralValue lv = new LiteralValue(var.getValueIN(), var.getDataTypeName());
 			result.add(lv);
 		}
 		return result;

@@ -414,19 +414,22 @@ public class RunSQLPage extends WizardPage
 				List<TableCardEqual0> allTEC = new ArrayList<TableCardEqual0>();
 				if (eoPredicateData.getAnalyzeType().equals(FFQueryType.DIRECTCOUNTING))
 				{
-					List<TableCardEqual0> tceList = eoPredicateData.getTableCardEqual0();
-					if (tceList.size() > 0)
+					// the predicate names its tables of cardinality 0: a row each, for the user's cardinality
+					for (String table : eoPredicateData.getTableCardEqual0())
 					{
-						for (TableCardEqual0 tce : tceList)
-						{
-							allTEC.add(tce);
-						}
+						allTEC.add(new TableCardEqual0(table));
 					}
 				}
 				if (allTEC.size() > 0)
 				{
 					InputTableCardDialog dialog = new InputTableCardDialog(parent.getShell(), allTEC);
 					dialog.open();
+					// the cardinalities given are the predicate's table cards from now on
+					for (TableCardEqual0 tce : allTEC)
+					{
+						if (tce.getCard() > 0)
+							eoPredicateData.addTableCard(tce.getTableName(), tce.getCard());
+					}
 				}
 			}
 			generator.generateCountingQuery(varList, specRegMap);
@@ -454,9 +457,9 @@ public class RunSQLPage extends WizardPage
 						{
 							String tableNames = "";
 							p.getTableCardEqual0();
-							for(TableCardEqual0 table: p.getTableCardEqual0())
+							for(String table: p.getTableCardEqual0())
 							{
-								tableNames += table.getTableName()+",";
+								tableNames += table+",";
 							}
 							// Drops the trailing comma, e.g. "T1,T2," becomes "T1,T2".
 							tableNames = tableNames.substring(0,tableNames.length()-1);

@@ -4,11 +4,21 @@ import com.ibm.datatools.dsoe.annotation.exception.AnnotationCoreException;
 import com.ibm.datatools.dsoe.annotation.formatting.api.AnnotateLineValue;
 import com.ibm.datatools.dsoe.annotation.formatting.api.IDSOESQLSourceWriter;
 import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotateInfo;
+import com.ibm.datatools.dsoe.annotation.formatting.api.LUWAnnotator;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.DSOESQLSourceWriter;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.DSOESQLSourceWriterConfig;
 import com.ibm.datatools.dsoe.annotation.formatting.impl.FormatConst;
 
+import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLInfoStatus;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.parse.luw.impl.Parser;
+
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Properties;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.query.SQLQueryObject;
@@ -41,6 +51,49 @@ public class AnnotationHelper
     return query.toString();
   }
 
+
+  /**
+   * The statement as written, formatted line by line with no annotation and no connection: parsed offline
+   * (the statement delimiter, when given, cut off its end) and laid out by the LUW formatter, which both
+   * platforms' statements share here; a statement the parser can't model is laid out as plain text, with
+   * a warning. The last argument (true from the filter factor wizard, false from the data bridge) changes
+   * nothing in this formatting.
+   * @return the info, or null when the statement could not be processed
+   */
+  public static LUWAnnotateInfo getOriginalFormattedQueryInfo(DatabaseType dbType, String text, String delimiter, boolean flag)
+  {
+    if (text == null) {
+      return null;
+    }
+    String statement = text.trim();
+    if (delimiter != null && delimiter.trim().length() > 0 && statement.endsWith(delimiter.trim())) {
+      statement = statement.substring(0, statement.length() - delimiter.trim().length()).trim();
+    }
+    try {
+      SQL sql = SQLManager.create(statement, new HashMap());
+      Properties parse = new Properties();
+      // the parser asks for a default schema; the formatted text names none
+      parse.setProperty("SCHEMA", "SESSION");
+      parse.setProperty("POSTPARSE", "NO");
+      new Parser().process(null, sql, parse);
+      Properties annotate = new Properties();
+      annotate.setProperty("GENERATE_ANNOTATION", "NO");
+      new LUWAnnotator().process(null, sql, annotate);
+      return (LUWAnnotateInfo) sql.getInfo(LUWAnnotateInfo.class.getName());
+    } catch (DSOEException e) {
+      if (AnnoTracer.isTraceEnabled()) {
+        AnnoTracer.traceException(e, CLASS_NAME, "getOriginalFormattedQueryInfo", e.getMessage());
+      }
+      return null;
+    }
+  }
+
+  /** Whether the formatting completed with lines to show. */
+  public static boolean validateLUWAnnotateInfo(LUWAnnotateInfo info)
+  {
+    return info != null && info.getStatus() == SQLInfoStatus.COMPLETED && info.getSQLWithAnnotation() != null
+        && !info.getSQLWithAnnotation().isEmpty();
+  }
 
   /**
    *  The method is used to get the line number in the original SQL of the <code>object</code>'s starting position. 

@@ -36,6 +36,14 @@ public class EOInfoImpl extends SQLInfoImpl implements EOInfo {
 		return candidates;
 	}
 
+	/** the predicate data of the line of the given predicate number; null when no line has any */
+	public EOPredicateData getPredicate(int predNo) {
+		for (EOLineValue line : lineValueList)
+			if (line.getEoPredicateData() != null && line.getEoPredicateData().getPredNo() == predNo)
+				return line.getEoPredicateData();
+		return null;
+	}
+
 	public List<PredicateRecord> getPredRecords() {
 		return predRecords;
 	}

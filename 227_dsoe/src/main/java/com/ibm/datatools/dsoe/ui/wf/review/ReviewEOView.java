@@ -1,7 +1,7 @@
 package com.ibm.datatools.dsoe.ui.wf.review;
 
 import com.ibm.datatools.dsoe.annotation.zos.AnnotateLineValue;
-import com.ibm.datatools.dsoe.ape.core.TAPGenerator;
+import com.ibm.datatools.dsoe.tap.core.TAPGenerator;
 import com.ibm.datatools.dsoe.apg.AccessPlanGraphGenerator;
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
@@ -2053,7 +2053,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 				ValidateVersion.save();
 				return Status.CANCEL_STATUS;
 			}
-			com.ibm.datatools.dsoe.ape.core.TAPGenerator generator = new TAPGenerator();
+			TAPGenerator generator = new TAPGenerator();
 			Properties prop = new Properties();
 			IPreferenceStore store = PrefUIPlugin.getDefault()
 					.getPreferenceStore();
@@ -2175,7 +2175,7 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 			
 			
 			if (!deployResult.isHintDeployed()) {
-				GUIUtil.errorLogTrace(this.getClass().getName(), "runIA","Deploy fail"+deployResult.getResult());
+				GUIUtil.errorLogTrace(this.getClass().getName(), "runIA","Deploy fail"+deployResult.getProblems());
 				SelectivityDeployDialog dialog = new SelectivityDeployDialog(GUIUtil.getShell(), deployResult);
 				dialog.open();
 				
@@ -2271,11 +2271,11 @@ public class ReviewEOView extends AbstractTuningFunctionView implements
 				if(deleteResult == null || !deleteResult.isHintDeployed()){
 					System.out.println(new StringBuilder().append("Did not delete hint, reason: ").append(
 							(deleteResult == null) ? "" : deleteResult
-									.getResult()).toString());
+									.getProblems()).toString());
 					if(GUIUtil.isTraceEnabled()) {
 						GUIUtil.errorLogTrace(className, "Run IA", new StringBuilder().append("Did not delete hint, reason: ").append(
 								(deleteResult == null) ? "" : deleteResult
-										.getResult()).toString());
+										.getProblems()).toString());
 					}
 				}
 			}

@@ -177,6 +177,12 @@ public class EOPredicateData {
 		this.ff = ff;
 	}
 
+	/** the filter factor, and whether the user gave it */
+	public void setFF(double ff, boolean ffInputByUser) {
+		this.ff = ff;
+		this.ffInputByUser = ffInputByUser;
+	}
+
 	/** the filter factor is the user's */
 	public boolean isFFInputByUser() {
 		return ffInputByUser;

@@ -1,10 +1,22 @@
 package com.ibm.datatools.dsoe.eo.zos.util;
 
+import com.ibm.datatools.dsoe.eo.zos.db.EOPredicateData;
 import com.ibm.datatools.dsoe.eo.zos.model.customization.IProperty;
 import com.ibm.datatools.dsoe.eo.zos.model.customization.IPropertyContainer;
+import com.ibm.datatools.dsoe.eo.zos.preanalyze.FFQueryType;
+
+import java.util.Collection;
 
 /** Text helpers of the selectivity override analysis. */
 public class Utility {
+
+	/** Whether one of the candidate predicates has its filter factor found by the given kind of query. */
+	public static boolean hasCandiateInType(Collection<EOPredicateData> candidates, FFQueryType type) {
+		for (EOPredicateData candidate : candidates)
+			if (candidate.getAnalyzeType() == type)
+				return true;
+		return false;
+	}
 
 	public static boolean isEmptyString(String s) {
 		return s == null || s.trim().length() == 0;
