@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.db2.Platform;
+import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogFederatedProcedure;
+import com.ibm.datatools.db2.luw.ui.properties.federatedStoredProcedure.FSPRemoteDetails;
 import com.ibm.datatools.db2.luw.ui.properties.userMapping.UserMappingDetails;
 import com.ibm.datatools.db2.luw.ui.properties.wrapper.WrapperDetails;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
@@ -35,11 +38,13 @@ import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The Details tab sections that lay out the built MQT, user mapping and wrapper fields, and the MQT storage filter.
+ * The sections that lay out the built MQT, user mapping, wrapper and federated procedure fields, and the MQT storage
+ * filter.
  */
 class FederationAndMQTSectionsTest {
 
@@ -57,6 +62,12 @@ class FederationAndMQTSectionsTest {
 	}
 
 	private Shell shell;
+
+	@BeforeAll
+	static void platform() throws Exception {
+		// the containment service a section asks of catalog objects
+		Platform.start();
+	}
 
 	@BeforeEach
 	void open() {
@@ -119,6 +130,19 @@ class FederationAndMQTSectionsTest {
 			if (control instanceof Button)
 				fenced |= ((Button) control).getSelection();
 		assertTrue(fenced);
+	}
+
+	@Test
+	void federatedProcedureShowsTheRemoteProcedure() throws Exception {
+		LUWCatalogFederatedProcedure procedure = new LUWCatalogFederatedProcedure();
+		procedure.setRemoteSchema("RSCHEMA"); //$NON-NLS-1$
+		procedure.setRemoteProcedureName("RPROC"); //$NON-NLS-1$
+		show(new FSPRemoteDetails(), procedure);
+		List<String> texts = new ArrayList<String>();
+		for (Control control : controls(shell))
+			if (control instanceof Text)
+				texts.add(((Text) control).getText());
+		assertEquals(List.of("RSCHEMA", "RPROC"), texts.subList(0, 2)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static LUWOption option(String name, String value) {
