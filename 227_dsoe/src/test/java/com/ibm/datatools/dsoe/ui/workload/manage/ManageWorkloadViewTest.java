@@ -33,8 +33,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The manage tab (under Xvfb): its workload list opens on an LUW project and is published to the
- * tab's other views, and a workload's statements open in a submenu of the workload under the tab's
- * category.
+ * tab's other views, a workload's statements open in a submenu of the workload under the tab's
+ * category, and that submenu lasts while one of its pages is open.
  */
 class ManageWorkloadViewTest {
 
@@ -63,6 +63,60 @@ class ManageWorkloadViewTest {
 				});
 	}
 
+	private static Workload workload(String name) {
+		return (Workload) Proxy.newProxyInstance(Workload.class.getClassLoader(), new Class<?>[] { Workload.class },
+				(p, m, a) -> m.getName().equals("getName") ? name : m.getReturnType() == int.class ? (Object) 0 : null);
+	}
+
+	private static Event show(String type, String key, Workload workload) {
+		Event event = new Event(type);
+		event.getData().put(key, workload);
+		return event;
+	}
+
+	private static Event close(String menuItemId) {
+		Event event = new Event("CLOSE_MENUITEM");
+		event.getData().put("MENU_ITEM_ID", menuItemId);
+		return event;
+	}
+
+	/** the menu item the editor was last asked to select */
+	private static String selected(List<Object[]> calls) {
+		Object[] last = calls.get(calls.size() - 1);
+		assertEquals("selectMenuItem", last[0]);
+		return (String) ((Object[]) last[1])[0];
+	}
+
+	@Test
+	void aWorkloadsSubmenuStaysWhileOneOfItsPagesIsOpen() {
+		Map<String, Object> session = new HashMap<String, Object>();
+		List<Object[]> calls = new ArrayList<Object[]>();
+		IContextExt context = context(session, calls);
+		Workload w1 = workload("W1");
+		new ShowStatementEventHandler().handleEvent(context, show("SHOW_WORKLOAD_STATEMENT", "WORKLOAD_TO_SHOW_STATEMENT", w1));
+		String statements = selected(calls);
+		new ShowTaskEventHandler().handleEvent(context, show("SHOW_WORKLOAD_TASK", "WORKLOAD_TO_SHOW_TASK", w1));
+		String tasks = selected(calls);
+		@SuppressWarnings("unchecked")
+		Map<String, ManageMenuModel> menus = (Map<String, ManageMenuModel>) session.get("WORKLOAD_OPENING_MENU_MAP");
+		Submenu submenu = menus.get("W1").subMenu;
+		assertEquals(2, submenu.getItems().size());
+
+		// the statements page closed: the tasks page keeps the submenu, and showing the statements again reuses it
+		new ManageMenuCloseEventHandler().handleEvent(context, close(statements));
+		assertSame(submenu, menus.get("W1").subMenu);
+		new ShowStatementEventHandler().handleEvent(context, show("SHOW_WORKLOAD_STATEMENT", "WORKLOAD_TO_SHOW_STATEMENT", w1));
+		String statementsAgain = selected(calls);
+		assertSame(submenu, menus.get("W1").subMenu);
+
+		// both closed: the workload's submenu is gone, the next page opens a new one
+		new ManageMenuCloseEventHandler().handleEvent(context, close(tasks));
+		new ManageMenuCloseEventHandler().handleEvent(context, close(statementsAgain));
+		assertTrue(menus.isEmpty());
+		new ShowTaskEventHandler().handleEvent(context, show("SHOW_WORKLOAD_TASK", "WORKLOAD_TO_SHOW_TASK", w1));
+		assertTrue(menus.get("W1").subMenu != submenu);
+	}
+
 	@Test
 	void theWorkloadListOpensAndAWorkloadsStatementsOpenInItsSubmenu() throws Exception {
 		UnstartedWorkbench.installOnDisplay();
@@ -86,11 +140,8 @@ class ManageWorkloadViewTest {
 			assertTrue(session.get("WORKLOAD_OPENING_MENU_MAP") instanceof Map);
 
 			// the list's "show statements" of workload W1
-			Workload w1 = (Workload) Proxy.newProxyInstance(Workload.class.getClassLoader(), new Class<?>[] { Workload.class },
-					(p, m, a) -> m.getName().equals("getName") ? "W1" : m.getReturnType() == int.class ? (Object) 0 : null);
-			Event event = new Event("SHOW_WORKLOAD_STATEMENT");
-			event.getData().put("WORKLOAD_TO_SHOW_STATEMENT", w1);
-			new ShowStatementEventHandler().handleEvent(context, event);
+			Workload w1 = workload("W1");
+			new ShowStatementEventHandler().handleEvent(context, show("SHOW_WORKLOAD_STATEMENT", "WORKLOAD_TO_SHOW_STATEMENT", w1));
 
 			Object[] addSubmenu = calls.stream().filter(c -> c[0].equals("addNewSubmenu")).findFirst().get();
 			Submenu submenu = (Submenu) ((Object[]) addSubmenu[1])[0];
