@@ -14,6 +14,8 @@ import com.ibm.datatools.dsoe.ui.report.QueryReportUtils;
 import com.ibm.datatools.dsoe.ui.util.ConnectionWrapper;
 import com.ibm.datatools.dsoe.ui.util.DatabaseUtil;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
+import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.ui.util.WAQTPrereqChecker;
 import com.ibm.datatools.dsoe.ui.wcc.ConnectionProvider4WCC;
 import com.ibm.datatools.dsoe.ui.wcc.tutorial.TutorialWorkload;
@@ -116,7 +118,7 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
 
     label = new Label(view, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.WRAP);
     label.setLayoutData(DBCUIUtil.createGrabHorizon());
-    GUIUtil.createSpacer(2, view);
+    GUIUtil.createSpacer(view, 2);
 
     this.mainPanel = view;
     setContextHelpId("com.ibm.datatools.dsoe.ui.inv_wrk_choose"); //$NON-NLS-1$
@@ -145,7 +147,7 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
     layout.numColumns = 3;
     group.setLayout(layout);
 
-    GUIUtil.createSpacer(1, mainPanel);
+    GUIUtil.createSpacer(mainPanel, 1);
 
     //create buttons
     buttons = new Button[names.length];
@@ -211,7 +213,7 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
     licensedBtnTuneReport = UpgradeFeatureUtil.createUpgradeLink(group, COMPONENT.WORKLOAD_REPORT, licenseFont);
 
     //create separator
-    GUIUtil.createSpacer(2, group);
+    GUIUtil.createSpacer(group, 2);
 
     //create Select All/Clear All
     Composite composite = new Composite(mainPanel, SWT.NONE);
@@ -311,7 +313,7 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
     }
 
     //create separator
-    GUIUtil.createSpacer(2, mainPanel);
+    GUIUtil.createSpacer(mainPanel, 2);
 
     //create ok button to choose tuning activities
     Composite composite2 = new Composite(mainPanel, SWT.NONE);
@@ -641,7 +643,18 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
       }
       else if (actions[i].compareTo(COMPONENT.WIA) == 0)//$NON-NLS-1$
       {
-        action3 = new InvokeWIAAction(context, this.currentWorkload, subsystem);
+        // the run's batch, as the workload view's run of the advisors takes it (0 when it cannot be read)
+        int batchID = 0;
+        try
+        {
+          batchID = WorkloadControlCenterFacade.getNextBatchID(subsystem.getConnection());
+        }
+        catch (DataAccessException e)
+        {
+          if (GUIUtil.isTraceEnabled())
+            GUIUtil.exceptionTraceOnly(e, InvokeWorkloadChooseTuneActView.class.getName(), "chooseTuningActivities", "fail to get the next batch ID");
+        }
+        action3 = new InvokeWIAAction(context, this.currentWorkload, subsystem, batchID);
         this.workloadStatusMap.put(COMPONENT.WIA, "CALLED");
       }
       else if (actions[i].compareTo(COMPONENT.WAQT) == 0)//$NON-NLS-1$
@@ -866,6 +879,8 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
     if (this.isTutorial)
     {
       this.subsystem = new WorkloadSubsystem();
+      try
+      {
       List getList = GUIUtil.getTutorialWorkloadList(this.subsystem);
 
       for (int i = 0; i < getList.size(); i++)
@@ -877,6 +892,12 @@ public class InvokeWorkloadChooseTuneActView extends AbstractTuningFunctionView
         {
           this.currentWorkload = tw;
         }
+      }
+      }
+      catch (DataAccessException e)
+      {
+        if (GUIUtil.isTraceEnabled())
+          GUIUtil.exceptionTraceOnly(e, InvokeWorkloadChooseTuneActView.class.getName(), "initialize", "fail to list the tutorial workloads");
       }
     }
     else
