@@ -27,10 +27,11 @@ public class PackageDetails extends AbstractDMDetailsSection {
 				.getWidgetFactory());
 		Composite composite = getWidgetFactory().createFlatFormComposite(parent);
 		
-		// The namespace element is the only element on this tab, and passing null means it is laid
-		// out from the top.
+		// The namespace enabled flag comes first; enabling it defaults the namespace below to the
+		// model file's name.
+		addGUIElement(new NamespaceEnabled(composite, aTabbedPropertySheetPage.getWidgetFactory(), null, this));
 		namespace = new Namespace(composite,
-				aTabbedPropertySheetPage.getWidgetFactory(), null);
+				aTabbedPropertySheetPage.getWidgetFactory(), getGUIElementByIndex(0).getAttachedControl());
 		addGUIElement(namespace);
 	}
 

@@ -23,5 +23,6 @@ public class GeneralizationSetDetails extends AbstractDMDetailsSection
 		addGUIElement(new GeneralizationSetDefiningAttribute(composite, tabbedPropertySheetPage.getWidgetFactory(), getGUIElementByIndex(0).getAttachedControl()));
 		addGUIElement(new Disjoint(composite, tabbedPropertySheetPage.getWidgetFactory(), getGUIElementByIndex(1).getAttachedControl()));
 		addGUIElement(new Complete(composite, tabbedPropertySheetPage.getWidgetFactory(), getGUIElementByIndex(2).getAttachedControl()));
+		addGUIElement(new Default(composite, tabbedPropertySheetPage.getWidgetFactory(), getGUIElementByIndex(3).getAttachedControl()));
 	}
 }
