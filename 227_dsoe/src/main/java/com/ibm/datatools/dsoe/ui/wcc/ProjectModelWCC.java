@@ -7,6 +7,7 @@ import com.ibm.datatools.dsoe.ui.project.model.IWorkload;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
 import com.ibm.datatools.dsoe.ui.project.model.impl.ReportFolder;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -617,5 +618,122 @@ public class ProjectModelWCC implements IWorkload
 	public DatabaseType getDBType()
 	{
 		return null;
+	}
+
+	/**
+	 * The advisors' timestamps live in the "workload_options" group, under the keys the project
+	 * model's other workload node uses (wsa_timestamp, ...), and are written by save().
+	 */
+	private void setTimestamp(String key, Timestamp ts)
+	{
+		Properties workloadProps = propsMap == null ? null : propsMap.get("workload_options");
+		if (ts != null && workloadProps != null)
+			workloadProps.put(key, ts.toString());
+	}
+
+	private String getTimestamp(String key)
+	{
+		Properties workloadProps = propsMap == null ? null : propsMap.get("workload_options");
+		return workloadProps == null ? "" : workloadProps.getProperty(key, "");
+	}
+
+	public void setWsaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wsa_timestamp", ts);
+	}
+
+	public String getWsaTimestamp()
+	{
+		return getTimestamp("wsa_timestamp");
+	}
+
+	public void setWqaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wqa_timestamp", ts);
+	}
+
+	public String getWqaTimestamp()
+	{
+		return getTimestamp("wqa_timestamp");
+	}
+
+	public void setWiaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wia_timestamp", ts);
+	}
+
+	public String getWiaTimestamp()
+	{
+		return getTimestamp("wia_timestamp");
+	}
+
+	public void setWtciTimestamp(Timestamp ts)
+	{
+		setTimestamp("wtci_timestamp", ts);
+	}
+
+	public String getWtciTimestamp()
+	{
+		return getTimestamp("wtci_timestamp");
+	}
+
+	public void setWaqtTimestamp(Timestamp ts)
+	{
+		setTimestamp("waqt_timestamp", ts);
+	}
+
+	public String getWaqtTimestamp()
+	{
+		return getTimestamp("waqt_timestamp");
+	}
+
+	public void setWdaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wda_timestamp", ts);
+	}
+
+	public String getWdaTimestamp()
+	{
+		return getTimestamp("wda_timestamp");
+	}
+
+	public void setWtsaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wtsa_timestamp", ts);
+	}
+
+	public String getWtsaTimestamp()
+	{
+		return getTimestamp("wtsa_timestamp");
+	}
+
+	public void setWtctoTimestamp(Timestamp ts)
+	{
+		setTimestamp("wtcto_timestamp", ts);
+	}
+
+	public String getWtctoTimestamp()
+	{
+		return getTimestamp("wtcto_timestamp");
+	}
+
+	public void setWtaaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wtaa_timestamp", ts);
+	}
+
+	public String getWtaaTimestamp()
+	{
+		return getTimestamp("wtaa_timestamp");
+	}
+
+	public void setWtctaTimestamp(Timestamp ts)
+	{
+		setTimestamp("wtcta_timestamp", ts);
+	}
+
+	public String getWtctaTimestamp()
+	{
+		return getTimestamp("wtcta_timestamp");
 	}
 }

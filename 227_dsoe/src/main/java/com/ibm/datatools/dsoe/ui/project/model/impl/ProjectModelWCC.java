@@ -64,6 +64,18 @@ public class ProjectModelWCC extends Node implements IWorkload
 	private String wiaTimestamp = "";
 	
 	private String waqtTimestamp = "";
+	
+	private String wtciTimestamp = "";
+	
+	private String wdaTimestamp = "";
+	
+	private String wtsaTimestamp = "";
+	
+	private String wtctoTimestamp = "";
+	
+	private String wtaaTimestamp = "";
+	
+	private String wtctaTimestamp = "";
 
 	public ProjectModelWCC(String name, IWorkloadGroup parent)
 	{
@@ -143,6 +155,18 @@ public class ProjectModelWCC extends Node implements IWorkload
 					"wia_timestamp", "");
 			this.waqtTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
 					"waqt_timestamp", "");
+			this.wtciTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wtci_timestamp", "");
+			this.wdaTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wda_timestamp", "");
+			this.wtsaTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wtsa_timestamp", "");
+			this.wtctoTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wtcto_timestamp", "");
+			this.wtaaTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wtaa_timestamp", "");
+			this.wtctaTimestamp = ((Properties) propsMap.get("workload_options")).getProperty(
+					"wtcta_timestamp", "");
 		}
 		
 		// rebuild the tab list from the stored tab properties
@@ -279,6 +303,72 @@ public class ProjectModelWCC extends Node implements IWorkload
 	public String getWaqtTimestamp()
 	{
 		return waqtTimestamp;
+	}
+	
+	public void setWtciTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wtciTimestamp = ts.toString();
+	}
+	
+	public String getWtciTimestamp()
+	{
+		return wtciTimestamp;
+	}
+	
+	public void setWdaTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wdaTimestamp = ts.toString();
+	}
+	
+	public String getWdaTimestamp()
+	{
+		return wdaTimestamp;
+	}
+	
+	public void setWtsaTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wtsaTimestamp = ts.toString();
+	}
+	
+	public String getWtsaTimestamp()
+	{
+		return wtsaTimestamp;
+	}
+	
+	public void setWtctoTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wtctoTimestamp = ts.toString();
+	}
+	
+	public String getWtctoTimestamp()
+	{
+		return wtctoTimestamp;
+	}
+	
+	public void setWtaaTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wtaaTimestamp = ts.toString();
+	}
+	
+	public String getWtaaTimestamp()
+	{
+		return wtaaTimestamp;
+	}
+	
+	public void setWtctaTimestamp(Timestamp ts)
+	{
+		if (ts != null)
+			this.wtctaTimestamp = ts.toString();
+	}
+	
+	public String getWtctaTimestamp()
+	{
+		return wtctaTimestamp;
 	}
 
 	public void rename(String newName)
@@ -517,6 +607,12 @@ public class ProjectModelWCC extends Node implements IWorkload
 		workloadProps.put("wqa_timestamp", wqaTimestamp!=null?wqaTimestamp:"");
 		workloadProps.put("wia_timestamp", wiaTimestamp!=null?wiaTimestamp:"");
 		workloadProps.put("waqt_timestamp", waqtTimestamp!=null?waqtTimestamp:"");
+		workloadProps.put("wtci_timestamp", wtciTimestamp!=null?wtciTimestamp:"");
+		workloadProps.put("wda_timestamp", wdaTimestamp!=null?wdaTimestamp:"");
+		workloadProps.put("wtsa_timestamp", wtsaTimestamp!=null?wtsaTimestamp:"");
+		workloadProps.put("wtcto_timestamp", wtctoTimestamp!=null?wtctoTimestamp:"");
+		workloadProps.put("wtaa_timestamp", wtaaTimestamp!=null?wtaaTimestamp:"");
+		workloadProps.put("wtcta_timestamp", wtctaTimestamp!=null?wtctaTimestamp:"");
 		handler.save(propsMap);
 		dirty = false;
 	}
