@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.db2.Platform;
 import com.ibm.datatools.logical.ui.LogicalUIPlugin;
+import com.ibm.datatools.logical.ui.properties.attributeGroup.GroupAttributeDetails;
 import com.ibm.datatools.logical.ui.properties.common.PackageDetails;
 import com.ibm.datatools.logical.ui.properties.generalizationSet.GeneralizationSetDetails;
 import com.ibm.datatools.logical.ui.properties.generalizationSet.GeneralizationsDetails;
 import com.ibm.datatools.modeler.properties.PropertiesUIPlugin;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
+import com.ibm.db.models.logical.AttributeGroup;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Generalization;
 import com.ibm.db.models.logical.GeneralizationSet;
@@ -40,7 +43,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The sections that lay out the built entity, generalization set and package rows: an entity's persistent flag and
- * generalization sets, a generalization set's default flag and generalizations, a package's namespace enabled flag.
+ * generalization sets, a generalization set's default flag and generalizations, an attribute group's attributes, a package's namespace
+ * enabled flag.
  */
 class EntitySectionsTest {
 
@@ -63,7 +67,9 @@ class EntitySectionsTest {
 	private GeneralizationSet set;
 
 	@BeforeEach
-	void model() {
+	void model() throws Exception {
+		// the extension registry (containment) and the core and properties plug-ins
+		Platform.start();
 		if (DataToolsPlugin.getDefault() == null)
 			new DataToolsPlugin();
 		if (LogicalUIPlugin.getDefault() == null)
@@ -109,6 +115,13 @@ class EntitySectionsTest {
 	}
 
 	@Test
+	void attributeGroupGetsItsAttributeTable() throws Exception {
+		// the table's rows come with the logical data types, which the workbench's logical plug-ins provide
+		new GroupAttributeDetails().createControls(shell, page());
+		assertEquals(List.of(0), rows(shell));
+	}
+
+	@Test
 	void packageShowsWhetherItsNamespaceIsEnabled() throws Exception {
 		// the workbench plug-in, whose display the namespace flag takes its grey from
 		if (WorkbenchPlugin.getDefault() == null)
@@ -119,13 +132,17 @@ class EntitySectionsTest {
 		assertEquals(List.of(Boolean.TRUE), checked(shell));
 	}
 
-	private void show(AbstractDMDetailsSection section, Object element) throws Exception {
+	private static Page page() throws Exception {
 		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
 		theUnsafe.setAccessible(true);
 		Object unsafe = theUnsafe.get(null);
 		Page page = (Page) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Page.class); //$NON-NLS-1$
 		page.factory = new TabbedPropertySheetWidgetFactory();
-		section.createControls(shell, page);
+		return page;
+	}
+
+	private void show(AbstractDMDetailsSection section, Object element) throws Exception {
+		section.createControls(shell, page());
 		IWorkbenchPartSite site = (IWorkbenchPartSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPartSite.class },
 				(proxy, method, args) -> "getId".equals(method.getName()) ? "org.eclipse.ui.views.PropertySheet" : null); //$NON-NLS-1$ //$NON-NLS-2$
 		IWorkbenchPart part = (IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class },
