@@ -32,6 +32,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartSite;
@@ -90,6 +91,17 @@ class FederationAndMQTSectionsTest {
 			if (control instanceof CCombo)
 				combos.add(((CCombo) control).getText());
 		assertEquals(List.of(mqt.getRefresh().getName(), mqt.getMaintainedBy().getName()), combos);
+	}
+
+	@Test
+	void mqtGetsItsColumnsTable() throws Exception {
+		// the rows' data types come from the core UI's preferences, which the workbench provides
+		new MQTColumnsDetails().createControls(shell, page());
+		int tables = 0;
+		for (Control control : controls(shell))
+			if (control instanceof Table)
+				tables++;
+		assertEquals(1, tables);
 	}
 
 	@Test
@@ -152,13 +164,17 @@ class FederationAndMQTSectionsTest {
 		return option;
 	}
 
-	private void show(AbstractDMDetailsSection section, Object element) throws Exception {
+	private static Page page() throws Exception {
 		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
 		theUnsafe.setAccessible(true);
 		Object unsafe = theUnsafe.get(null);
 		Page page = (Page) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Page.class); //$NON-NLS-1$
 		page.factory = new TabbedPropertySheetWidgetFactory();
-		section.createControls(shell, page);
+		return page;
+	}
+
+	private void show(AbstractDMDetailsSection section, Object element) throws Exception {
+		section.createControls(shell, page());
 		IWorkbenchPartSite site = (IWorkbenchPartSite) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPartSite.class },
 				(proxy, method, args) -> "getId".equals(method.getName()) ? "org.eclipse.ui.views.PropertySheet" : null); //$NON-NLS-1$ //$NON-NLS-2$
 		IWorkbenchPart part = (IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IWorkbenchPart.class },
