@@ -17,9 +17,6 @@ public class QTConst {
 	/** Action to run the WAQT advisor */
 	public static final String IQTAPI_WAQT_ADVISOR = "RunWAQTAdvisor"; //$NON-NLS-1$
 
-	/** Action to generate the summary report of a workload */
-	public static final String IQTAPI_WORKLOAD_SUMMARY_REPORT = "GenerateWorkloadSummaryReport"; //$NON-NLS-1$
-
 	//Localized names of the actions
 	public static final String IQTAPI_TUNE_AND_REPORT_NAME = NLS.bind(
 			QTMsgs.QT_API_NAME, (Object[]) null);
