@@ -312,12 +312,9 @@ public class LUWPropertiesProvider implements PropertyConstants {
 				return nn.getSchema() == null ? "" : nn.getSchema().getName();
 			else if ("row_count".equals(propid)) {
 				String rcstring = null;
-				// Only the two catalog nickname classes carry a row count string. Other nicknames
-				// get "".
+				// Only the catalog nickname carries a row count string. Other nicknames get "".
 				if (nn instanceof LUWCatalogNickname)
 					rcstring = ((LUWCatalogNickname)nn).getRowCountString();
-				else if (nn instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogNickname)
-					rcstring = ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogNickname)nn).getRowCountString();
 				else
 					return "";
 				// A negative count means the string was absent or unparsable, so "" is shown
@@ -457,13 +454,11 @@ public class LUWPropertiesProvider implements PropertyConstants {
 			else if ("function_type".equals(propid))
 				return udf.getFunctionType();
 			else if ("type2".equals(propid)) {
-				// Only the two catalog UDF classes expose the LUW function type. Any other UDF
-				// gets "". The byte is widened to long like the other numeric values in this file.
+				// Only the catalog UDF exposes the LUW function type. Any other UDF gets "".
+				// The byte is widened to long like the other numeric values in this file.
 				byte functype = 0;
 				if (udf instanceof LUWCatalogUserDefinedFunction)
 					functype = ((LUWCatalogUserDefinedFunction)udf).getLUWFunctionType();
-				else if (udf instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogUserDefinedFunction)
-					functype = ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogUserDefinedFunction)udf).getLUWFunctionType();
 				else
 					return "";
 				return (long)functype;
@@ -609,8 +604,8 @@ public class LUWPropertiesProvider implements PropertyConstants {
 			else if ("lob_tablespace".equals(propid))
 				return mqt.getLOBDataTableSpace() == null ? "" : mqt.getLOBDataTableSpace().getName();
 			else if ("statistics_time".equals(propid)) {
-				if (mqt instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogMaterializedQueryTable)
-					return ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogMaterializedQueryTable)mqt).getStatisticsTime();
+				if (mqt instanceof LUWCatalogMaterializedQueryTable)
+					return ((LUWCatalogMaterializedQueryTable)mqt).getStatisticsTime();
 				else
 					return "";
 			}
@@ -665,8 +660,6 @@ public class LUWPropertiesProvider implements PropertyConstants {
 				String countstr = null;
 				if (tab instanceof LUWCatalogTable)
 					countstr = ((LUWCatalogTable)tab).getRowCountString();
-				else if (tab instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)
-					countstr = ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)tab).getRowCountString();
 				else
 					return "";
 				long count = getCountFromRowCountString(countstr);
@@ -679,24 +672,24 @@ public class LUWPropertiesProvider implements PropertyConstants {
 			else if ("tablespace".equals(propid)) {
 				// The load-catalog table supplies the tablespace name directly. Other tables go
 				// through the tablespace object.
-				if (tab instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)
-					return ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)tab).getRegularTableSpaceName();
+				if (tab instanceof LUWCatalogTable)
+					return ((LUWCatalogTable)tab).getRegularTableSpaceName();
 				else {
 					LUWTableSpace ts = tab.getRegularDataTableSpace();
 					return ts == null ? "" : ts.getName();
 				}
 			}
 			else if ("index_tablespace".equals(propid)) {
-				if (tab instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)
-					return ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)tab).getIndexTableSpaceName();
+				if (tab instanceof LUWCatalogTable)
+					return ((LUWCatalogTable)tab).getIndexTableSpaceName();
 				else {
 					LUWTableSpace ts = tab.getIndexDataTableSpace();
 					return ts == null ? "" : ts.getName();
 				}
 			}
 			else if ("lob_tablespace".equals(propid)) {
-				if (tab instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)
-					return ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)tab).getLOBTableSpaceName();
+				if (tab instanceof LUWCatalogTable)
+					return ((LUWCatalogTable)tab).getLOBTableSpaceName();
 				else {
 					LUWTableSpace ts = tab.getLOBDataTableSpace();
 					return ts == null ? "" : ts.getName();
@@ -704,8 +697,8 @@ public class LUWPropertiesProvider implements PropertyConstants {
 			}
 			else if ("statistics_time".equals(propid)) {
 				// Tables outside the load catalog fall through and get null for this id.
-				if (tab instanceof com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)
-					return ((com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogTable)tab).getStatisticsTime();
+				if (tab instanceof LUWCatalogTable)
+					return ((LUWCatalogTable)tab).getStatisticsTime();
 			}
 			else if ("primary_key".equals(propid)) {
 				PrimaryKey pk = tab.getPrimaryKey();
