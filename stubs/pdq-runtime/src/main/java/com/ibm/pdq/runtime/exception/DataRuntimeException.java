@@ -8,14 +8,7 @@ public class DataRuntimeException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	private final int exceptionLocation_;
-
 	protected DataRuntimeException(String message, Throwable cause, int exceptionLocation, String productVersion) {
 		super("[pdq][" + exceptionLocation + "][" + productVersion + "] " + message, cause); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		exceptionLocation_ = exceptionLocation;
-	}
-
-	public int getExceptionLocation() {
-		return exceptionLocation_;
 	}
 }
