@@ -13,14 +13,10 @@ public interface CMXConnection {
 
 	boolean isConnected();
 
-	long getConnectTimestamp();
-
 	/** Connects to the peer's processor of the same name; returns the version agreed, -1 where none. */
 	int connectToProcessor(Processor processor);
 
 	int getNegotiatedProcessorVersion(String processorName);
-
-	boolean isProcessorSupported(String processorName);
 
 	/** Sends the request and waits for its reply. */
 	Message sendRequest(Message messageRequest) throws Exception;

@@ -16,9 +16,6 @@ public class Reply {
 	/** 1 request, 2 reply, 3 asynchronous message. */
 	byte type_;
 
-	/** The id the last message was sent with. */
-	int id_;
-
 	public Reply(ConnectionImpl connection) {
 		connection_ = connection;
 	}
@@ -28,7 +25,7 @@ public class Reply {
 		SocketChannel channel = connection_.getSocketChannel();
 		ByteBuffer header = read(channel, Request.HEADER_LENGTH);
 		type_ = header.get();
-		id_ = header.getInt();
+		header.getInt(); // the message's id, which no reader needs
 		int nameLength = header.getInt();
 		int payloadLength = header.getInt();
 		if (nameLength < 0 || payloadLength < 0)
