@@ -41,12 +41,13 @@ public class UpgradeFeatureUtil {
 
 	static {
 
-		// Each resource loads on its own. An IOException is only traced and leaves that table
-		// empty, so later lookups in it return null.
+		// Each resource loads on its own. A resource that is not there, or an IOException (only
+		// traced), leaves that table empty, so later lookups in it return null.
 		InputStream inStream = UpgradeFeatureUtil.class
 				.getResourceAsStream("featureName.properties");
 		try {
-			component2Name.load(inStream);
+			if (inStream != null)
+				component2Name.load(inStream);
 		} catch (IOException e) {
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",
@@ -57,7 +58,8 @@ public class UpgradeFeatureUtil {
 		inStream = UpgradeFeatureUtil.class
 				.getResourceAsStream("featureInfoMap.properties");
 		try {
-			componentInfoMap.load(inStream);
+			if (inStream != null)
+				componentInfoMap.load(inStream);
 		} catch (IOException e) {
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",
@@ -70,7 +72,8 @@ public class UpgradeFeatureUtil {
 		inStream = UpgradeFeatureUtil.class
 				.getResourceAsStream("featureLink.xml");
 		try {
-			component2Link.loadFromXML(inStream);
+			if (inStream != null)
+				component2Link.loadFromXML(inStream);
 		} catch (IOException e) {
 			if (GUIUtil.isTraceEnabled()) {
 				GUIUtil.exceptionTraceOnly(e, CLASS_NAME, "static",

@@ -680,6 +680,30 @@ public class GUIUtil {
 	}
 
 	/**
+	 * Prepares a single statement's context before a run, as the invoke views do: QUERYNO 111 when the statement
+	 * has none, a partial statement's explain options (no re-explain, EXPLAIN_MODE 1), the options and the given
+	 * connection taken into the context, and a new version name when there is none or the current version is saved.
+	 */
+	public static void updateSingleQueryContext(com.ibm.datatools.dsoe.ui.project.IContext context, boolean partialTune,
+			ConnectionWrapper connWrapper) {
+		java.util.Properties contextProps = context.getStatement().getContextOptions();
+		if (contextProps.get("QUERYNO") == null)
+			contextProps.put("QUERYNO", "111");
+		if (partialTune) {
+			contextProps.put("REEXPLAIN", "NO");
+			contextProps.setProperty("EXPLAIN_MODE", String.valueOf(1));
+		}
+		context.updateContext(context.getWorkflowContext(), contextProps);
+		context.setConnectionWrapper(connWrapper);
+		com.ibm.datatools.dsoe.workflow.ui.api.IContext workflow = context.getWorkflowContext();
+		if (workflow.getVersionName() == null || (workflow.getVersion() != null && workflow.getVersion().isSaved())) {
+			workflow.setVersionName(com.ibm.datatools.dsoe.ui.project.util.ProjectUtil.getNextName(workflow.getStatement(),
+					OSCUIMessages.VERSION_PREFIX));
+			context.setVersionName(workflow.getVersionName());
+		}
+	}
+
+	/**
 	 * An action of a review view's tool bar or menu: its command ID names the controller's command
 	 * the view's action manager runs, its image is one of the plug-in's icons.
 	 */

@@ -105,7 +105,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		label = new Label(view, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.WRAP);
 		label.setLayoutData(DBCUIUtil.createGrabHorizon());
 		
-		GUIUtil.createSpacer(2, view);
+		GUIUtil.createSpacer(view, 2);
 		
 		mainPanel = view;
 		
@@ -146,7 +146,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		layout.numColumns = 3;
 		optionGroup.setLayout(layout);
 
-		GUIUtil.createSpacer(1, mainPanel);
+		GUIUtil.createSpacer(mainPanel, 1);
         
         showTableReportCheckBox = new Button(optionGroup, SWT.CHECK);
         showTableReportCheckBox.setFont(mainPanel.getFont());
@@ -229,7 +229,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		layout.numColumns = 3;
 		formatGroup.setLayout(layout);
 		
-		GUIUtil.createSpacer(1, mainPanel);
+		GUIUtil.createSpacer(mainPanel, 1);
 		
 		htmlCheckBox = new Button(formatGroup, SWT.CHECK);
 		htmlCheckBox.setFont(mainPanel.getFont());
@@ -288,7 +288,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		
 		this.createDefaultSection(mainPanel);
 		
-		GUIUtil.createSpacer(2, mainPanel);
+		GUIUtil.createSpacer(mainPanel, 2);
 		
 		Composite buttonComposite = new Composite (mainPanel,  SWT.NONE);
 		data = new GridData(GridData.FILL_HORIZONTAL);
@@ -307,7 +307,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 			public void widgetSelected(SelectionEvent event){
 				
 				
-				GUIUtil.apReport(context, false, connWrapper, getProperties(), false);
+				apReport();
 				
 			}
 		});
@@ -451,7 +451,6 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		return properties;
 	}
 	
-	@Deprecated
 	private void apReport() {
 		// Marks the session so that openRelatedVersionTab4Tutorial() later selects the report menu
 		// item once and then clears the mark.
