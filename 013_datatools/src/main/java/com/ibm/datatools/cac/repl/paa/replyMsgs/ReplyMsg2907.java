@@ -54,9 +54,10 @@ public class ReplyMsg2907 extends ReplyMsgObject
 		return RMID;
 	} // end of method getRMID
 
+	/** The reason the mapping failed; null when the agent sent none (an empty reason: the mapping was added). */
 	public String getReasonFailed() 
 	{
-		return reasonFailed;
+		return reasonFailed.length() == 0 ? null : reasonFailed;
 	} // end of method getReasonFailed
 	
 	/**

@@ -907,8 +907,6 @@ public class PAARequest_RMOperations extends PAARequest
 	    	final List<TempRORM> failed = new ArrayList<TempRORM>();
 	    	for (int i=0; i < rmroList.size(); i++) {
 	    		final ReplyMsg2907 replyMessage = (ReplyMsg2907)rmoList.get(i);
-	    		// Here the RM failed only when the reason is non-null, whereas the 2905 check
-	    		// tests for an empty string.
 	    		if(replyMessage.getReasonFailed() == null)
 	    			rmroList.get(i).setSRMID(replyMessage.getRMID());
 	    		else{

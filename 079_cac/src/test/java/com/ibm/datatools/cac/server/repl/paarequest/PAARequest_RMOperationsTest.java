@@ -11,6 +11,8 @@ import com.ibm.datatools.cac.models.server.cacserver.TempRORM;
 import com.ibm.datatools.cac.models.server.cacserver.impl.SSubImpl;
 import com.ibm.datatools.cac.models.server.cacserver.impl.TSubImpl;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2905;
+import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsg2907;
+import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyMsgObject;
 import com.ibm.datatools.cac.repl.paa.replyMsgs.ReplyStatusMsg;
 import com.ibm.datatools.cac.server.oper.impl.OperServer;
 import com.ibm.datatools.cac.server.repl.impl.Subscription;
@@ -44,20 +46,26 @@ class PAARequest_RMOperationsTest {
 		return new ReplyMsg2905(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 	}
 
-	private static void reply(PAARequest_RMOperations add, int type, int status, ReplyMsg2905... objects) {
+	/** The agent's reply to the add of replication mappings (2907) for one mapping: its mapping ID and failure reason. */
+	private static ReplyMsg2907 mappingReply(int roid, int rmid, String reason) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeInt(1);
+		out.writeInt(roid);
+		out.writeInt(rmid);
+		out.writeUTF(reason);
+		return new ReplyMsg2907(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+	}
+
+	private static void reply(PAARequest_RMOperations add, int type, int status, ReplyMsgObject... objects) {
 		ReplyStatusMsg reply = new ReplyStatusMsg(type, status, status == 0 ? "OK" : "SOME FAILED");
-		for (ReplyMsg2905 object : objects) {
+		for (ReplyMsgObject object : objects) {
 			reply.addObject(object);
 		}
 		add.nextStep(new MessageExchange(new byte[0], add, type, false), reply);
 	}
 
-	/**
-	 * Seven mappings go in two segments (five, then two). A refused mapping is dropped from its segment; the one after
-	 * it keeps its own reply, and the next segment still starts at the sixth mapping.
-	 */
-	@Test
-	void aRefusedMappingIsDroppedAndTheOthersKeepTheirObjects() throws IOException {
+	private static Subscription subscription() {
 		OperServer agent = WaitForReplyTest.scriptedServer(type -> null);
 		// the subscription's two sides on the agent's server, as the server's own subscription lists hold them
 		SSub source = new SSubImpl() {
@@ -74,6 +82,16 @@ class PAARequest_RMOperationsTest {
 		Subscription sub = new Subscription();
 		sub.setSourceSub(source);
 		sub.setTargetSub(target);
+		return sub;
+	}
+
+	/**
+	 * Seven mappings go in two segments (five, then two). A refused mapping is dropped from its segment; the one after
+	 * it keeps its own reply, and the next segment still starts at the sixth mapping.
+	 */
+	@Test
+	void aRefusedMappingIsDroppedAndTheOthersKeepTheirObjects() throws IOException {
+		Subscription sub = subscription();
 		List<TempRORM> mappings = new ArrayList<>();
 		for (int i = 1; i <= 7; i++) {
 			mappings.add(mapping("DBD" + i));
@@ -90,5 +108,19 @@ class PAARequest_RMOperationsTest {
 
 		assertEquals(List.of("CECN0001E DBD2"), messages);
 		assertEquals(List.of(16, 17), List.of(mappings.get(5).getSROID(), mappings.get(6).getSROID()));
+	}
+
+	/** A mapping the agent refuses (a 2907 reply with a reason) is dropped; the ones it added (no reason) keep their IDs. */
+	@Test
+	void aPartlyRefusedMappingStepKeepsTheAddedMappings() throws IOException {
+		List<TempRORM> mappings = List.of(mapping("DBD1"), mapping("DBD2"), mapping("DBD3"));
+		PAARequest_RMOperations add = new PAARequest_RMOperations((status, props) -> { });
+		List<String> messages = add.addRMs(subscription(), new ArrayList<>(mappings));
+
+		reply(add, 2905, 0, objectReply(11, ""), objectReply(12, ""), objectReply(13, ""));
+		reply(add, 2907, 2, mappingReply(11, 21, ""), mappingReply(12, 0, "CECN0002E DBD2"), mappingReply(13, 23, ""));
+
+		assertEquals(List.of("DBD2 - CECN0002E DBD2"), messages);
+		assertEquals(List.of(21, 23), List.of(mappings.get(0).getSRMID(), mappings.get(2).getSRMID()));
 	}
 }
