@@ -10,7 +10,6 @@ import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkload;
 import com.ibm.datatools.dsoe.ui.project.model.IWorkloadGroup;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
-import com.ibm.datatools.dsoe.ui.wcc.ProjectModelWCC;
 
 import java.util.ArrayList;
 import java.util.Collection;
