@@ -52,11 +52,13 @@ def lowfirst(n):
     return n[0].lower() + n[1:]
 
 class A:
-    def __init__(s, name, type='String', default=None, many=False, unsettable=False, changeable=True, derived=False):
+    def __init__(s, name, type='String', default=None, many=False, unsettable=False, changeable=True, derived=False, group=None, simple=False):
         s.name, s.type, s.default, s.many, s.unsettable, s.kind = name, type, default, many, unsettable, 'attr'
+        s.group, s.simple = group, simple   # group: held in the class's mixed content; simple: the element's text
 class R:
-    def __init__(s, name, type, many=False, contain=False, opp=None, container=False):
+    def __init__(s, name, type, many=False, contain=False, opp=None, container=False, group=None):
         s.name, s.type, s.many, s.contain, s.opp, s.container, s.kind = name, type, many, contain, opp, container, 'ref'
+        s.group = group
 class C:
     def __init__(s, name, supers=(), feats=(), abstract=False, ops=(), iface_extra='', impl_extra='', iface_supers=()):
         s.name, s.supers, s.feats, s.abstract, s.ops = name, list(supers), list(feats), abstract, list(ops)
@@ -110,6 +112,7 @@ BOX = {'char':'Character', 'boolean':'Boolean','int':'Integer','long':'Long','do
 def is_dtp(n): return n not in ALL and n in DTP
 def jtype(n, imports, cur):
     if n == 'StringMap': return 'String'
+    if n == 'FeatureMap': imports.add('org.eclipse.emf.ecore.util.FeatureMap'); return 'FeatureMap'
     if n in PRIM: return PRIM[n][0]
     if n in ALL:
         o = ALL[n]
@@ -165,11 +168,15 @@ def opp_of(f):
     raise Exception('no opposite %s.%s for %s.%s' % (f.type, f.opp, f.owner.name, f.name))
 
 def getter(f, t):
-    if f.kind == 'attr' and t == 'boolean' and not f.many: return 'is' + cap(f.name)
+    if f.kind == 'attr' and t == 'boolean' and not f.many:
+        if getattr(getattr(f, 'owner', None), 'pkg', None) is not None and getattr(f.owner.pkg, 'is_getter', False) and re.match(r'^is[A-Z]', f.name): return f.name
+        return 'is' + cap(f.name)
     return 'get' + cap(f.name)
 def mapentry(n):   # a map entry class (instance class Map.Entry): 'K, V' of its key and value, else None
     return getattr(ALL[n], 'mapentry', None) if n in ALL else None
 def ftype(f, imports, cur):
+    if f.type == 'FeatureMap':
+        imports.add('org.eclipse.emf.ecore.util.FeatureMap'); return 'FeatureMap'
     if f.type == 'StringMap':
         imports.add('org.eclipse.emf.common.util.EMap'); return 'EMap<String, String>'
     if mapentry(f.type):
@@ -231,7 +238,7 @@ def gen_impl(c, root):
         feats = [x] + feats
     for f in feats:
         t = jtype(f.type, set() if mapentry(f.type) else imp, cur); U = upper(f.name)
-        if alias_of(c, f): continue
+        if alias_of(c, f) or getattr(f, 'group', None): continue
         if f.kind == 'attr' and not f.many:
             dv = f.default
             if f.type in ALL and isinstance(ALL[f.type], E):
@@ -256,6 +263,28 @@ def gen_impl(c, root):
             eset.append('\t\t\tcase %s:\n\t\t\t\tset%s((%s)newValue);\n\t\t\t\treturn;\n' % (I, Cn, BOX.get(t, t)))
             eunset.append('\t\t\tcase %s:\n\t\t\t\teUnset(%s);\n\t\t\t\treturn;\n' % (I, ID(alias_of(c, f))))
             eisset.append('\t\t\tcase %s:\n\t\t\t\treturn false;\n' % I)
+            continue
+        if f.type == 'FeatureMap':   # the mixed content: text and the elements of its group, in their order
+            imp.add('org.eclipse.emf.ecore.util.BasicFeatureMap'); imp.add('org.eclipse.emf.ecore.util.InternalEList')
+            imp.add('org.eclipse.emf.ecore.InternalEObject'); imp.add('org.eclipse.emf.common.notify.NotificationChain')
+            b += '\tpublic FeatureMap %s() {\n\t\tif (%s == null) {\n\t\t\t%s = new BasicFeatureMap(this, %s);\n\t\t}\n\t\treturn %s;\n\t}\n\n' % (g, N, N, I, N)
+            inv_rem.append('\t\t\tcase %s:\n\t\t\t\treturn ((InternalEList<?>)%s()).basicRemove(otherEnd, msgs);\n' % (I, g))
+            eget.append('\t\t\tcase %s:\n\t\t\t\tif (coreType) return %s();\n\t\t\t\treturn ((FeatureMap.Internal)%s()).getWrapper();\n' % (I, g, g))
+            eset.append('\t\t\tcase %s:\n\t\t\t\t((FeatureMap.Internal)%s()).set(newValue);\n\t\t\t\treturn;\n' % (I, g))
+            eunset.append('\t\t\tcase %s:\n\t\t\t\t%s().clear();\n\t\t\t\treturn;\n' % (I, g))
+            eisset.append('\t\t\tcase %s:\n\t\t\t\treturn %s != null && !%s.isEmpty();\n' % (I, N, N))
+            continue
+        if getattr(f, 'group', None):   # held in the mixed content: a view of its entries of this feature
+            imp.add('org.eclipse.emf.ecore.util.InternalEList'); imp.add('java.util.Collection')
+            bt = BOX.get(t, t)
+            b += '\tpublic %s %s() {\n\t\treturn %s().list(%s.Literals.%s__%s);\n\t}\n\n' % (T, g, 'get' + cap(f.group), P, upper(c.name) if f.owner is c else upper(f.owner.name), U)
+            if f.kind == 'ref' and f.contain:
+                imp.add('org.eclipse.emf.ecore.InternalEObject'); imp.add('org.eclipse.emf.common.notify.NotificationChain')
+                inv_rem.append('\t\t\tcase %s:\n\t\t\t\treturn ((InternalEList<?>)%s()).basicRemove(otherEnd, msgs);\n' % (I, g))
+            eget.append('\t\t\tcase %s:\n\t\t\t\treturn %s();\n' % (I, g))
+            eset.append('\t\t\tcase %s:\n\t\t\t\t%s().clear();\n\t\t\t\t%s().addAll((Collection<? extends %s>)newValue);\n\t\t\t\treturn;\n' % (I, g, g, bt))
+            eunset.append('\t\t\tcase %s:\n\t\t\t\t%s().clear();\n\t\t\t\treturn;\n' % (I, g))
+            eisset.append('\t\t\tcase %s:\n\t\t\t\treturn !%s().isEmpty();\n' % (I, g))
             continue
         if f.kind == 'attr':
             imp.add('org.eclipse.emf.common.notify.Notification'); imp.add('org.eclipse.emf.ecore.impl.ENotificationImpl')
@@ -403,7 +432,7 @@ def gen_impl(c, root):
             bb += '\t\t\t\tdefault: return -1;\n\t\t\t}\n\t\t}\n'; db += '\t\t\t\tdefault: return -1;\n\t\t\t}\n\t\t}\n'
         b += '\t@Override\n\tpublic int eBaseStructuralFeatureID(int derivedFeatureID, Class baseClass) {\n' + bb + '\t\treturn super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);\n\t}\n\n'
         b += '\t@Override\n\tpublic int eDerivedStructuralFeatureID(int baseFeatureID, Class baseClass) {\n' + db + '\t\treturn super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);\n\t}\n\n'
-    attrs = [f for f in feats if f.kind == 'attr']
+    attrs = [f for f in feats if f.kind == 'attr' and not getattr(f, 'group', None)]
     if attrs:
         b += '\t@Override\n\tpublic String toString() {\n\t\tif (eIsProxy()) return super.toString();\n\n\t\tStringBuffer result = new StringBuffer(super.toString());\n'
         for i, f in enumerate(attrs):
@@ -597,12 +626,14 @@ def gen_package(p, root):
                 dv = 'null'
                 if f.type in ALL: dv = '"%s"' % (f.default or ALL[f.type].lits[0][2])
                 elif f.default is not None: dv = '"%s"' % f.default
-                b += '\t\tinitEAttribute(get%s_%s(), %s, "%s", %s, 0, %s, %s.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, %sIS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);\n' % (c.name, cap(f.name), cg(f.type), f.name, dv, ub, c.name, '' if f.unsettable else '!')
+                gr = '' if getattr(f, 'group', None) else '!'
+                b += '\t\tinitEAttribute(get%s_%s(), %s, "%s", %s, 0, %s, %s.class, %sIS_TRANSIENT, %sIS_VOLATILE, IS_CHANGEABLE, %sIS_UNSETTABLE, !IS_ID, %sIS_UNIQUE, %sIS_DERIVED, IS_ORDERED);\n' % (c.name, cap(f.name), cg(f.type), f.name, dv, ub, c.name, gr, gr, '' if f.unsettable else '!', '!' if f.type == 'FeatureMap' or gr == '' else '', gr)
             else:
                 o = opp_of(f) if f.opp else None
                 og = 'the%s.get%s_%s()' % (o.owner.pkg.pkgI, o.owner.name, cap(o.name)) if o and o.owner.pkg is not p else ('this.get%s_%s()' % (o.owner.name, cap(o.name)) if o else 'null')
-                b += '\t\tinitEReference(get%s_%s(), %s, %s, "%s", null, 0, %s, %s.class, %sIS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, %sIS_COMPOSITE, %sIS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);\n' % (
-                    c.name, cap(f.name), cg(f.type), og, f.name, ub, c.name, '' if f.container else '!', '' if f.contain else '!', '!' if (f.contain or f.container) else '')
+                gr = '' if getattr(f, 'group', None) else '!'
+                b += '\t\tinitEReference(get%s_%s(), %s, %s, "%s", null, 0, %s, %s.class, %sIS_TRANSIENT, %sIS_VOLATILE, IS_CHANGEABLE, %sIS_COMPOSITE, %sIS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, %sIS_DERIVED, IS_ORDERED);\n' % (
+                    c.name, cap(f.name), cg(f.type), og, f.name, ub, c.name, '' if (f.container or gr == '') else '!', gr, '' if f.contain else '!', '!' if (f.contain or f.container) else '', gr)
         b += '\n'
     if p.enums:
         b += '\t\t// Initialize enums and add enum literals\n'
@@ -611,7 +642,26 @@ def gen_package(p, root):
             b += '\t\tinitEEnum(%sEEnum, %s.class, "%s");\n' % (var(e.name), e.name, e.name)
             for n, v, l in e.lits: b += '\t\taddEEnumLiteral(%sEEnum, %s.%s);\n' % (var(e.name), e.name, elit(e, n))
             b += '\n'
-    b += '\t\t// Create resource\n\t\tcreateResource(eNS_URI);\n\t}\n\n} //%sImpl\n' % P
+    b += '\t\t// Create resource\n\t\tcreateResource(eNS_URI);\n'
+    if getattr(p, 'xml', False):
+        b += '\n\t\t// Create annotations\n\t\t// http:///org/eclipse/emf/ecore/util/ExtendedMetaData\n\t\tcreateExtendedMetaDataAnnotations();\n\t}\n\n'
+        b += '\t/**\n\t * Initializes the annotations for <b>http:///org/eclipse/emf/ecore/util/ExtendedMetaData</b>: the XML names of the\n\t * classes and features.\n\t * @generated\n\t */\n\tprotected void createExtendedMetaDataAnnotations() {\n\t\tString source = "http:///org/eclipse/emf/ecore/util/ExtendedMetaData";\n'
+        for c in p.classes:
+            mixed = any(f.type == 'FeatureMap' for f in all_feats(c))   # a subclass of a mixed content class is one too
+            simple = any(getattr(f, 'simple', False) for f in c.feats)
+            if p.xml == 'mixed' and not mixed: continue   # only its mixed content classes: what their feature maps may hold
+            kind = 'mixed' if mixed else ('simple' if simple else 'elementOnly')
+            b += '\t\taddAnnotation\n\t\t  (%sEClass,\n\t\t   source,\n\t\t   new String[] {\n\t\t\t "name", "%s",\n\t\t\t "kind", "%s"\n\t\t   });\n' % (var(c.name), '' if c.name == 'DocumentRoot' else c.name[0].lower() + c.name[1:], kind)
+            for f in c.feats:
+                if f.type == 'FeatureMap': kv = ['kind', 'elementWildcard', 'name', ':mixed']
+                elif getattr(f, 'simple', False): kv = ['name', ':0', 'kind', 'simple']
+                elif f.kind == 'attr' and not f.many: kv = ['kind', 'attribute', 'name', f.name]
+                else: kv = ['kind', 'element', 'name', f.name, 'namespace', '##targetNamespace']
+                if getattr(f, 'group', None): kv += ['group', '#' + f.group]
+                b += '\t\taddAnnotation\n\t\t  (get%s_%s(),\n\t\t   source,\n\t\t   new String[] {\n%s\n\t\t   });\n' % (c.name, cap(f.name), ',\n'.join('\t\t\t "%s", "%s"' % (kv[i], kv[i+1]) for i in range(0, len(kv), 2)))
+        b += '\t}\n\n} //%sImpl\n' % P
+    else:
+        b += '\t}\n\n} //%sImpl\n' % P
     write(os.path.join(root, cur.replace('.', '/'), P + 'Impl.java'), cur, imp, b)
 
     # Factory
@@ -646,7 +696,7 @@ def gen_package(p, root):
             b += '\tpublic Map.Entry<%s> create%s() {\n\t\t%sImpl %s = new %sImpl();\n\t\treturn %s;\n\t}\n\n' % (c.mapentry, c.name, c.name, lowfirst(c.name), c.name, lowfirst(c.name))
             continue
         imp.add(p.java + '.' + c.name)
-        b += '\tpublic %s create%s() {\n\t\t%sImpl %s = new %sImpl();\n\t\treturn %s;\n\t}\n\n' % (c.name, c.name, c.name, lowfirst(c.name), c.name, lowfirst(c.name))
+        b += '\tpublic %s create%s() {\n\t\t%sImpl %s = new %sImpl();\n\t\treturn %s;\n\t}\n\n' % (c.name, c.name, c.name, safe(lowfirst(c.name)), c.name, safe(lowfirst(c.name)))
     for e in p.enums:
         imp.add(p.java + '.' + e.name)
         b += ('\tpublic %s create%sFromString(EDataType eDataType, String initialValue) {\n\t\t%s result = %s.get(initialValue);\n'
@@ -662,6 +712,7 @@ def generate(p, root):
     for e in p.enums: gen_enum(e, root)
     gen_package(p, root)
 PRIM['BigInteger'] = ('java.math.BigInteger','ecorePackage.getEBigInteger()','null')
+PRIM['FeatureMap'] = ('FeatureMap','ecorePackage.getEFeatureMapEntry()','null')
 
 def ancestors_ordered(c):
     """c's supertypes, nearest first (EMF switch order), my classes and the data tools ones"""
@@ -683,7 +734,7 @@ def gen_util(p, root):
     b += '\t@Override\n\tprotected boolean isSwitchFor(EPackage ePackage) {\n\t\treturn ePackage == modelPackage;\n\t}\n\n'
     b += '\t@Override\n\tprotected T doSwitch(int classifierID, EObject theEObject) {\n\t\tswitch (classifierID) {\n'
     for c in p.classes:
-        v = lowfirst(c.name); ct = c.name
+        v = safe(lowfirst(c.name)); ct = c.name
         if getattr(c, 'mapentry', None):   # a map entry is its Map.Entry
             ct = 'Map.Entry<%s>' % c.mapentry; imp.add('java.util.Map'); imp.update(c.mapimports)
             b += '\t\t\tcase %s.%s: {\n\t\t\t\t@SuppressWarnings("unchecked") %s %s = (%s)theEObject;\n\t\t\t\tT result = case%s(%s);\n' % (P, upper(c.name), ct, v, ct, c.name, v)

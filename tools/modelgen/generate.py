@@ -73,15 +73,16 @@ gen_util(sq2, os.path.join(ROOT, '003_ibm', 'src', 'main', 'java'))
 KEEP[0] = False
 # the multidimensional model and its cubing metadata model (960_multidimensional)
 from spec_mdm import mdm, cub, postprocess
+from spec_cognos import cognos
 # this model has a class named Object: the primitive Object that spec_adm adds stands aside while it is generated
 _obj = PRIM.pop('Object', None)
 _root = os.path.join(ROOT, '960_multidimensional', 'src', 'main', 'java')
-for _p in (mdm, cub):
+for _p in (mdm, cub, cognos):
     _d = os.path.join(_root, _p.java.replace('.', '/'))
     shutil.rmtree(os.path.join(_d, 'impl'), ignore_errors=True)
     shutil.rmtree(os.path.join(_d, 'util'), ignore_errors=True)
     for f in glob.glob(os.path.join(_d, '*.java')): os.remove(f)
-for _p in (mdm, cub):
+for _p in (mdm, cub, cognos):
     generate(_p, _root)
     gen_util(_p, _root)
 postprocess(_root)

@@ -1,7 +1,5 @@
 package com.ibm.datamodels.multidimensional;
 
-import org.eclipse.emf.common.util.EList;
-
 /**
  * A representation of the model object '<em><b>Attribute</b></em>'.
  * @model
@@ -20,12 +18,6 @@ public interface Attribute extends ReportObject, ReportItem {
 	 * @generated
 	 */
 	void setEntity(Entity value);
-
-	/**
-	 * Returns the value of the '<em><b>Role</b></em>' containment reference list.
-	 * @generated
-	 */
-	EList<Role> getRole();
 
 	/**
 	 * Returns the value of the '<em><b>ExternalName</b></em>' attribute.
@@ -50,4 +42,16 @@ public interface Attribute extends ReportObject, ReportItem {
 	 * @generated
 	 */
 	void setExternalTable(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Expression</b></em>' containment reference.
+	 * @generated
+	 */
+	Expression getExpression();
+
+	/**
+	 * Sets the value of the '{@link #getExpression() <em>Expression</em>}' reference.
+	 * @generated
+	 */
+	void setExpression(Expression value);
 } // Attribute

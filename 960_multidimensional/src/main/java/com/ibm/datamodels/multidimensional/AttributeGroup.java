@@ -13,4 +13,22 @@ public interface AttributeGroup extends ReportObject {
 	 * @generated
 	 */
 	EList<Attribute> getAttribute();
+
+	/**
+	 * Returns the value of the '<em><b>Child</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<AttributeGroup> getChild();
+
+	/**
+	 * Returns the value of the '<em><b>Hidden</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isHidden();
+
+	/**
+	 * Sets the value of the '{@link #isHidden() <em>Hidden</em>}' attribute.
+	 * @generated
+	 */
+	void setHidden(boolean value);
 } // AttributeGroup

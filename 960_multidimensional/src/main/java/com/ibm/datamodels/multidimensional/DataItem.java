@@ -4,7 +4,7 @@ import org.eclipse.emf.ecore.EObject;
 
 /**
  * A representation of the model object '<em><b>DataItem</b></em>'.
- * @model abstract="true"
+ * @model
  * @generated
  */
 public interface DataItem extends EObject {
@@ -55,4 +55,28 @@ public interface DataItem extends EObject {
 	 * @generated
 	 */
 	void setScale(int value);
+
+	/**
+	 * Returns the value of the '<em><b>AggregationRule</b></em>' attribute.
+	 * @generated
+	 */
+	RegularAggregateType getAggregationRule();
+
+	/**
+	 * Sets the value of the '{@link #getAggregationRule() <em>AggregationRule</em>}' attribute.
+	 * @generated
+	 */
+	void setAggregationRule(RegularAggregateType value);
+
+	/**
+	 * Returns the value of the '<em><b>Nullable</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isNullable();
+
+	/**
+	 * Sets the value of the '{@link #isNullable() <em>Nullable</em>}' attribute.
+	 * @generated
+	 */
+	void setNullable(boolean value);
 } // DataItem

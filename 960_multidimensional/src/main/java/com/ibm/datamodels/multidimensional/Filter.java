@@ -18,4 +18,28 @@ public interface Filter extends ReportObject {
 	 * @generated
 	 */
 	void setSectionobject(SectionObject value);
+
+	/**
+	 * Returns the value of the '<em><b>Expression</b></em>' containment reference.
+	 * @generated
+	 */
+	Expression getExpression();
+
+	/**
+	 * Sets the value of the '{@link #getExpression() <em>Expression</em>}' reference.
+	 * @generated
+	 */
+	void setExpression(Expression value);
+
+	/**
+	 * Returns the value of the '<em><b>Status</b></em>' attribute.
+	 * @generated
+	 */
+	StatusType getStatus();
+
+	/**
+	 * Sets the value of the '{@link #getStatus() <em>Status</em>}' attribute.
+	 * @generated
+	 */
+	void setStatus(StatusType value);
 } // Filter

@@ -26,4 +26,34 @@ public interface Measure extends Attribute {
 	 * @generated
 	 */
 	EList<AggregateRule> getAggregateRule();
+
+	/**
+	 * Returns the value of the '<em><b>AllocationRule</b></em>' attribute.
+	 * @generated
+	 */
+	AllocationRuleType getAllocationRule();
+
+	/**
+	 * Sets the value of the '{@link #getAllocationRule() <em>AllocationRule</em>}' attribute.
+	 * @generated
+	 */
+	void setAllocationRule(AllocationRuleType value);
+
+	/**
+	 * Returns the value of the '<em><b>Child</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Measure> getChild();
+
+	/**
+	 * Returns the value of the '<em><b>IsHierarchical</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isHierarchical();
+
+	/**
+	 * Sets the value of the '{@link #isHierarchical() <em>IsHierarchical</em>}' attribute.
+	 * @generated
+	 */
+	void setIsHierarchical(boolean value);
 } // Measure

@@ -1,5 +1,6 @@
 package com.ibm.datamodels.multidimensional;
 
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -19,4 +20,10 @@ public interface ModelObject extends EObject {
 	 * @generated
 	 */
 	void setName(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Property</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Property> getProperty();
 } // ModelObject

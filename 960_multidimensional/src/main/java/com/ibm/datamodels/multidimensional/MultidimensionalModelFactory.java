@@ -16,6 +16,8 @@ public interface MultidimensionalModelFactory extends EFactory {
 
 	Group createGroup();
 
+	DataItem createDataItem();
+
 	Name createName();
 
 	Role createRole();
@@ -46,6 +48,8 @@ public interface MultidimensionalModelFactory extends EFactory {
 
 	Function createFunction();
 
+	FunctionParameter createFunctionParameter();
+
 	RelationshipEnd createRelationshipEnd();
 
 	Relationship createRelationship();
@@ -56,7 +60,61 @@ public interface MultidimensionalModelFactory extends EFactory {
 
 	DataSource createDataSource();
 
+	Macro createMacro();
+
 	CmDataSource createCmDataSource();
+
+	SupportedLocales createSupportedLocales();
+
+	Package createPackage();
+
+	ParameterMap createParameterMap();
+
+	AttributeMap createAttributeMap();
+
+	ParameterMapEntry createParameterMapEntry();
+
+	SecurityView createSecurityView();
+
+	SecurityDefinitionSet createSecurityDefinitionSet();
+
+	DecisionRole createDecisionRole();
+
+	SecurityObject createSecurityObject();
+
+	Property createProperty();
+
+	PromptInfo createPromptInfo();
+
+	Shortcut createShortcut();
+
+	RelationshipShortcut createRelationshipShortcut();
+
+	HierarchyGroup createHierarchyGroup();
+
+	MeasureGroup createMeasureGroup();
+
+	MeasureScope createMeasureScope();
+
+	Scope createScope();
+
+	SortItem createSortItem();
+
+	EntityDefinition createEntityDefinition();
+
+	Query createQuery();
+
+	QueryOperation createQueryOperation();
+
+	FilterDefinition createFilterDefinition();
+
+	Statement createStatement();
+
+	PreviewFilter createPreviewFilter();
+
+	SecurityFilterDefinition createSecurityFilterDefinition();
+
+	RefobjViaShortcut createRefobjViaShortcut();
 
 	MultidimensionalModelPackage getMultidimensionalModelPackage();
 

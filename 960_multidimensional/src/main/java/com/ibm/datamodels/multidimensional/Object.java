@@ -1,5 +1,7 @@
 package com.ibm.datamodels.multidimensional;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * A representation of the model object '<em><b>Object</b></em>'.
  * @model
@@ -18,4 +20,10 @@ public interface Object extends ReportObject {
 	 * @generated
 	 */
 	void setSectionobject(SectionObject value);
+
+	/**
+	 * Returns the value of the '<em><b>Child</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Object> getChild();
 } // Object

@@ -78,4 +78,16 @@ public interface Relationship extends ReportObject {
 	 * @generated
 	 */
 	void setExpression(Expression value);
+
+	/**
+	 * Returns the value of the '<em><b>Status</b></em>' attribute.
+	 * @generated
+	 */
+	StatusType getStatus();
+
+	/**
+	 * Sets the value of the '{@link #getStatus() <em>Status</em>}' attribute.
+	 * @generated
+	 */
+	void setStatus(StatusType value);
 } // Relationship

@@ -61,4 +61,16 @@ public interface ReportObject extends ModelObject {
 	 * @generated
 	 */
 	EList<Name> getNames();
+
+	/**
+	 * Returns the value of the '<em><b>Description</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Name> getDescription();
+
+	/**
+	 * Returns the value of the '<em><b>ScreenTip</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Name> getScreenTip();
 } // ReportObject

@@ -14,4 +14,16 @@ public interface Role extends EObject {
 	 * @generated
 	 */
 	EList<Name> getName();
+
+	/**
+	 * Returns the value of the '<em><b>Intrinsic</b></em>' attribute.
+	 * @generated
+	 */
+	boolean isIntrinsic();
+
+	/**
+	 * Sets the value of the '{@link #isIntrinsic() <em>Intrinsic</em>}' attribute.
+	 * @generated
+	 */
+	void setIntrinsic(boolean value);
 } // Role

@@ -1,5 +1,7 @@
 package com.ibm.datamodels.multidimensional;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * A representation of the model object '<em><b>ScopeRelationship</b></em>'.
  * @model
@@ -66,4 +68,10 @@ public interface ScopeRelationship extends ReportObject {
 	 * @generated
 	 */
 	void setRightColumn(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Scope</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Scope> getScope();
 } // ScopeRelationship

@@ -70,4 +70,22 @@ public interface SectionObject extends ReportObject {
 	 * @generated
 	 */
 	EList<Object> getObject();
+
+	/**
+	 * Returns the value of the '<em><b>Function</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Function> getFunction();
+
+	/**
+	 * Returns the value of the '<em><b>RelationshipShortcut</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<RelationshipShortcut> getRelationshipShortcut();
+
+	/**
+	 * Returns the value of the '<em><b>Shortcut</b></em>' containment reference list.
+	 * @generated
+	 */
+	EList<Shortcut> getShortcut();
 } // SectionObject

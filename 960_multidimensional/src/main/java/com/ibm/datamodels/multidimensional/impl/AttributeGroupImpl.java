@@ -20,6 +20,12 @@ import org.eclipse.emf.ecore.util.InternalEList;
 public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGroup {
 	protected EList<Attribute> attribute;
 
+	protected EList<AttributeGroup> child;
+
+	protected static final boolean HIDDEN_EDEFAULT = false;
+
+	protected boolean hidden = HIDDEN_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -39,11 +45,31 @@ public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGro
 		return attribute;
 	}
 
+	public EList<AttributeGroup> getChild() {
+		if (child == null) {
+			child = new EObjectContainmentEList<AttributeGroup>(AttributeGroup.class, this, MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD);
+		}
+		return child;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public void setHidden(boolean newHidden) {
+		boolean oldHidden = hidden;
+		hidden = newHidden;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.ATTRIBUTE_GROUP__HIDDEN, oldHidden, hidden));
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__ATTRIBUTE:
 				return ((InternalEList<?>)getAttribute()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD:
+				return ((InternalEList<?>)getChild()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -53,6 +79,10 @@ public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGro
 		switch (featureID) {
 			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__ATTRIBUTE:
 				return getAttribute();
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD:
+				return getChild();
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__HIDDEN:
+				return isHidden();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -65,6 +95,13 @@ public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGro
 				getAttribute().clear();
 				getAttribute().addAll((Collection<? extends Attribute>)newValue);
 				return;
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD:
+				getChild().clear();
+				getChild().addAll((Collection<? extends AttributeGroup>)newValue);
+				return;
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__HIDDEN:
+				setHidden((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -75,6 +112,12 @@ public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGro
 			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__ATTRIBUTE:
 				getAttribute().clear();
 				return;
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD:
+				getChild().clear();
+				return;
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__HIDDEN:
+				setHidden(HIDDEN_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -84,8 +127,23 @@ public class AttributeGroupImpl extends ReportObjectImpl implements AttributeGro
 		switch (featureID) {
 			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__ATTRIBUTE:
 				return attribute != null && !attribute.isEmpty();
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__CHILD:
+				return child != null && !child.isEmpty();
+			case MultidimensionalModelPackage.ATTRIBUTE_GROUP__HIDDEN:
+				return hidden != HIDDEN_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (hidden: ");
+		result.append(hidden);
+		result.append(')');
+		return result.toString();
 	}
 
 } //AttributeGroupImpl

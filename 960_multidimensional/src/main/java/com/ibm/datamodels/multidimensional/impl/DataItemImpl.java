@@ -3,6 +3,7 @@ package com.ibm.datamodels.multidimensional.impl;
 import com.ibm.datamodels.multidimensional.DataItem;
 import com.ibm.datamodels.multidimensional.DataType;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.RegularAggregateType;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -12,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
  * An implementation of the model object '<em><b>DataItem</b></em>'.
  * @generated
  */
-public abstract class DataItemImpl extends EObjectImpl implements DataItem {
+public class DataItemImpl extends EObjectImpl implements DataItem {
 	protected static final DataType DATATYPE_EDEFAULT = DataType.UNKNOWN;
 
 	protected DataType datatype = DATATYPE_EDEFAULT;
@@ -28,6 +29,14 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 	protected static final int SCALE_EDEFAULT = 0;
 
 	protected int scale = SCALE_EDEFAULT;
+
+	protected static final RegularAggregateType AGGREGATION_RULE_EDEFAULT = RegularAggregateType.UNSUPPORTED;
+
+	protected RegularAggregateType aggregationRule = AGGREGATION_RULE_EDEFAULT;
+
+	protected static final boolean NULLABLE_EDEFAULT = false;
+
+	protected boolean nullable = NULLABLE_EDEFAULT;
 
 	/**
 	 * @generated
@@ -85,6 +94,28 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.DATA_ITEM__SCALE, oldScale, scale));
 	}
 
+	public RegularAggregateType getAggregationRule() {
+		return aggregationRule;
+	}
+
+	public void setAggregationRule(RegularAggregateType newAggregationRule) {
+		RegularAggregateType oldAggregationRule = aggregationRule;
+		aggregationRule = newAggregationRule == null ? AGGREGATION_RULE_EDEFAULT : newAggregationRule;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.DATA_ITEM__AGGREGATION_RULE, oldAggregationRule, aggregationRule));
+	}
+
+	public boolean isNullable() {
+		return nullable;
+	}
+
+	public void setNullable(boolean newNullable) {
+		boolean oldNullable = nullable;
+		nullable = newNullable;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.DATA_ITEM__NULLABLE, oldNullable, nullable));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
@@ -96,6 +127,10 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 				return getPrecision();
 			case MultidimensionalModelPackage.DATA_ITEM__SCALE:
 				return getScale();
+			case MultidimensionalModelPackage.DATA_ITEM__AGGREGATION_RULE:
+				return getAggregationRule();
+			case MultidimensionalModelPackage.DATA_ITEM__NULLABLE:
+				return isNullable();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -116,6 +151,12 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 			case MultidimensionalModelPackage.DATA_ITEM__SCALE:
 				setScale((Integer)newValue);
 				return;
+			case MultidimensionalModelPackage.DATA_ITEM__AGGREGATION_RULE:
+				setAggregationRule((RegularAggregateType)newValue);
+				return;
+			case MultidimensionalModelPackage.DATA_ITEM__NULLABLE:
+				setNullable((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -135,6 +176,12 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 			case MultidimensionalModelPackage.DATA_ITEM__SCALE:
 				setScale(SCALE_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.DATA_ITEM__AGGREGATION_RULE:
+				setAggregationRule(AGGREGATION_RULE_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.DATA_ITEM__NULLABLE:
+				setNullable(NULLABLE_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -150,6 +197,10 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 				return precision != PRECISION_EDEFAULT;
 			case MultidimensionalModelPackage.DATA_ITEM__SCALE:
 				return scale != SCALE_EDEFAULT;
+			case MultidimensionalModelPackage.DATA_ITEM__AGGREGATION_RULE:
+				return aggregationRule != AGGREGATION_RULE_EDEFAULT;
+			case MultidimensionalModelPackage.DATA_ITEM__NULLABLE:
+				return nullable != NULLABLE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -167,6 +218,10 @@ public abstract class DataItemImpl extends EObjectImpl implements DataItem {
 		result.append(precision);
 		result.append(", scale: ");
 		result.append(scale);
+		result.append(", aggregationRule: ");
+		result.append(aggregationRule);
+		result.append(", nullable: ");
+		result.append(nullable);
 		result.append(')');
 		return result.toString();
 	}

@@ -10,6 +10,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
@@ -19,6 +20,18 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class DeterminantImpl extends ReportObjectImpl implements Determinant {
 	protected EList<Attribute> keyObject;
+
+	protected EList<String> attribute;
+
+	protected static final boolean CAN_GROUP_EDEFAULT = false;
+
+	protected boolean canGroup = CAN_GROUP_EDEFAULT;
+
+	protected static final boolean IDENTIFIES_ROW_EDEFAULT = false;
+
+	protected boolean identifiesRow = IDENTIFIES_ROW_EDEFAULT;
+
+	protected EList<String> key;
 
 	/**
 	 * @generated
@@ -39,11 +52,55 @@ public class DeterminantImpl extends ReportObjectImpl implements Determinant {
 		return keyObject;
 	}
 
+	public EList<String> getAttribute() {
+		if (attribute == null) {
+			attribute = new EDataTypeUniqueEList<String>(String.class, this, MultidimensionalModelPackage.DETERMINANT__ATTRIBUTE);
+		}
+		return attribute;
+	}
+
+	public boolean isCanGroup() {
+		return canGroup;
+	}
+
+	public void setCanGroup(boolean newCanGroup) {
+		boolean oldCanGroup = canGroup;
+		canGroup = newCanGroup;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.DETERMINANT__CAN_GROUP, oldCanGroup, canGroup));
+	}
+
+	public boolean isIdentifiesRow() {
+		return identifiesRow;
+	}
+
+	public void setIdentifiesRow(boolean newIdentifiesRow) {
+		boolean oldIdentifiesRow = identifiesRow;
+		identifiesRow = newIdentifiesRow;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.DETERMINANT__IDENTIFIES_ROW, oldIdentifiesRow, identifiesRow));
+	}
+
+	public EList<String> getKey() {
+		if (key == null) {
+			key = new EDataTypeUniqueEList<String>(String.class, this, MultidimensionalModelPackage.DETERMINANT__KEY);
+		}
+		return key;
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case MultidimensionalModelPackage.DETERMINANT__KEY_OBJECT:
 				return getKeyObject();
+			case MultidimensionalModelPackage.DETERMINANT__ATTRIBUTE:
+				return getAttribute();
+			case MultidimensionalModelPackage.DETERMINANT__CAN_GROUP:
+				return isCanGroup();
+			case MultidimensionalModelPackage.DETERMINANT__IDENTIFIES_ROW:
+				return isIdentifiesRow();
+			case MultidimensionalModelPackage.DETERMINANT__KEY:
+				return getKey();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -56,6 +113,20 @@ public class DeterminantImpl extends ReportObjectImpl implements Determinant {
 				getKeyObject().clear();
 				getKeyObject().addAll((Collection<? extends Attribute>)newValue);
 				return;
+			case MultidimensionalModelPackage.DETERMINANT__ATTRIBUTE:
+				getAttribute().clear();
+				getAttribute().addAll((Collection<? extends String>)newValue);
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__CAN_GROUP:
+				setCanGroup((Boolean)newValue);
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__IDENTIFIES_ROW:
+				setIdentifiesRow((Boolean)newValue);
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__KEY:
+				getKey().clear();
+				getKey().addAll((Collection<? extends String>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -66,6 +137,18 @@ public class DeterminantImpl extends ReportObjectImpl implements Determinant {
 			case MultidimensionalModelPackage.DETERMINANT__KEY_OBJECT:
 				getKeyObject().clear();
 				return;
+			case MultidimensionalModelPackage.DETERMINANT__ATTRIBUTE:
+				getAttribute().clear();
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__CAN_GROUP:
+				setCanGroup(CAN_GROUP_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__IDENTIFIES_ROW:
+				setIdentifiesRow(IDENTIFIES_ROW_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.DETERMINANT__KEY:
+				getKey().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -75,8 +158,33 @@ public class DeterminantImpl extends ReportObjectImpl implements Determinant {
 		switch (featureID) {
 			case MultidimensionalModelPackage.DETERMINANT__KEY_OBJECT:
 				return keyObject != null && !keyObject.isEmpty();
+			case MultidimensionalModelPackage.DETERMINANT__ATTRIBUTE:
+				return attribute != null && !attribute.isEmpty();
+			case MultidimensionalModelPackage.DETERMINANT__CAN_GROUP:
+				return canGroup != CAN_GROUP_EDEFAULT;
+			case MultidimensionalModelPackage.DETERMINANT__IDENTIFIES_ROW:
+				return identifiesRow != IDENTIFIES_ROW_EDEFAULT;
+			case MultidimensionalModelPackage.DETERMINANT__KEY:
+				return key != null && !key.isEmpty();
 		}
 		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (attribute: ");
+		result.append(attribute);
+		result.append(", canGroup: ");
+		result.append(canGroup);
+		result.append(", identifiesRow: ");
+		result.append(identifiesRow);
+		result.append(", key: ");
+		result.append(key);
+		result.append(')');
+		return result.toString();
 	}
 
 } //DeterminantImpl

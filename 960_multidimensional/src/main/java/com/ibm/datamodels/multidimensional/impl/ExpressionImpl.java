@@ -2,10 +2,18 @@ package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.RefobjViaShortcut;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.BasicFeatureMap;
+import org.eclipse.emf.ecore.util.FeatureMap;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>Expression</b></em>'.
@@ -15,6 +23,8 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	protected static final String VALUE_EDEFAULT = null;
 
 	protected String value = VALUE_EDEFAULT;
+
+	protected FeatureMap mixed;
 
 	/**
 	 * @generated
@@ -39,11 +49,50 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.EXPRESSION__VALUE, oldValue, value));
 	}
 
+	public FeatureMap getMixed() {
+		if (mixed == null) {
+			mixed = new BasicFeatureMap(this, MultidimensionalModelPackage.EXPRESSION__MIXED);
+		}
+		return mixed;
+	}
+
+	public EList<String> getFuncRef() {
+		return getMixed().list(MultidimensionalModelPackage.Literals.EXPRESSION__FUNC_REF);
+	}
+
+	public EList<String> getRefobj() {
+		return getMixed().list(MultidimensionalModelPackage.Literals.EXPRESSION__REFOBJ);
+	}
+
+	public EList<RefobjViaShortcut> getRefobjViaShortcut() {
+		return getMixed().list(MultidimensionalModelPackage.Literals.EXPRESSION__REFOBJ_VIA_SHORTCUT);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.EXPRESSION__MIXED:
+				return ((InternalEList<?>)getMixed()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ_VIA_SHORTCUT:
+				return ((InternalEList<?>)getRefobjViaShortcut()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case MultidimensionalModelPackage.EXPRESSION__VALUE:
 				return getValue();
+			case MultidimensionalModelPackage.EXPRESSION__MIXED:
+				if (coreType) return getMixed();
+				return ((FeatureMap.Internal)getMixed()).getWrapper();
+			case MultidimensionalModelPackage.EXPRESSION__FUNC_REF:
+				return getFuncRef();
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ:
+				return getRefobj();
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ_VIA_SHORTCUT:
+				return getRefobjViaShortcut();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -55,6 +104,21 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 			case MultidimensionalModelPackage.EXPRESSION__VALUE:
 				setValue((String)newValue);
 				return;
+			case MultidimensionalModelPackage.EXPRESSION__MIXED:
+				((FeatureMap.Internal)getMixed()).set(newValue);
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__FUNC_REF:
+				getFuncRef().clear();
+				getFuncRef().addAll((Collection<? extends String>)newValue);
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ:
+				getRefobj().clear();
+				getRefobj().addAll((Collection<? extends String>)newValue);
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ_VIA_SHORTCUT:
+				getRefobjViaShortcut().clear();
+				getRefobjViaShortcut().addAll((Collection<? extends RefobjViaShortcut>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -65,6 +129,18 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 			case MultidimensionalModelPackage.EXPRESSION__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.EXPRESSION__MIXED:
+				getMixed().clear();
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__FUNC_REF:
+				getFuncRef().clear();
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ:
+				getRefobj().clear();
+				return;
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ_VIA_SHORTCUT:
+				getRefobjViaShortcut().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -74,6 +150,14 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 		switch (featureID) {
 			case MultidimensionalModelPackage.EXPRESSION__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
+			case MultidimensionalModelPackage.EXPRESSION__MIXED:
+				return mixed != null && !mixed.isEmpty();
+			case MultidimensionalModelPackage.EXPRESSION__FUNC_REF:
+				return !getFuncRef().isEmpty();
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ:
+				return !getRefobj().isEmpty();
+			case MultidimensionalModelPackage.EXPRESSION__REFOBJ_VIA_SHORTCUT:
+				return !getRefobjViaShortcut().isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
@@ -85,6 +169,8 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (value: ");
 		result.append(value);
+		result.append(", mixed: ");
+		result.append(mixed);
 		result.append(')');
 		return result.toString();
 	}

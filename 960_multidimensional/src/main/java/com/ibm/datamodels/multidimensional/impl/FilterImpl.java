@@ -1,8 +1,10 @@
 package com.ibm.datamodels.multidimensional.impl;
 
+import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import com.ibm.datamodels.multidimensional.StatusType;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -15,6 +17,12 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * @generated
  */
 public class FilterImpl extends ReportObjectImpl implements Filter {
+	protected Expression expression;
+
+	protected static final StatusType STATUS_EDEFAULT = StatusType.VALID;
+
+	protected StatusType status = STATUS_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -53,6 +61,45 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.FILTER__SECTIONOBJECT, newSectionobject, newSectionobject));
 	}
 
+	public Expression getExpression() {
+		return expression;
+	}
+
+	public NotificationChain basicSetExpression(Expression newExpression, NotificationChain msgs) {
+		Expression oldExpression = expression;
+		expression = newExpression;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.FILTER__EXPRESSION, oldExpression, newExpression);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setExpression(Expression newExpression) {
+		if (newExpression != expression) {
+			NotificationChain msgs = null;
+			if (expression != null)
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MultidimensionalModelPackage.FILTER__EXPRESSION, null, msgs);
+			if (newExpression != null)
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MultidimensionalModelPackage.FILTER__EXPRESSION, null, msgs);
+			msgs = basicSetExpression(newExpression, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.FILTER__EXPRESSION, newExpression, newExpression));
+	}
+
+	public StatusType getStatus() {
+		return status;
+	}
+
+	public void setStatus(StatusType newStatus) {
+		StatusType oldStatus = status;
+		status = newStatus == null ? STATUS_EDEFAULT : newStatus;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.FILTER__STATUS, oldStatus, status));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -70,6 +117,8 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 		switch (featureID) {
 			case MultidimensionalModelPackage.FILTER__SECTIONOBJECT:
 				return basicSetSectionobject(null, msgs);
+			case MultidimensionalModelPackage.FILTER__EXPRESSION:
+				return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -88,6 +137,10 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 		switch (featureID) {
 			case MultidimensionalModelPackage.FILTER__SECTIONOBJECT:
 				return getSectionobject();
+			case MultidimensionalModelPackage.FILTER__EXPRESSION:
+				return getExpression();
+			case MultidimensionalModelPackage.FILTER__STATUS:
+				return getStatus();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -99,6 +152,12 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 			case MultidimensionalModelPackage.FILTER__SECTIONOBJECT:
 				setSectionobject((SectionObject)newValue);
 				return;
+			case MultidimensionalModelPackage.FILTER__EXPRESSION:
+				setExpression((Expression)newValue);
+				return;
+			case MultidimensionalModelPackage.FILTER__STATUS:
+				setStatus((StatusType)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -109,6 +168,12 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 			case MultidimensionalModelPackage.FILTER__SECTIONOBJECT:
 				setSectionobject((SectionObject)null);
 				return;
+			case MultidimensionalModelPackage.FILTER__EXPRESSION:
+				setExpression((Expression)null);
+				return;
+			case MultidimensionalModelPackage.FILTER__STATUS:
+				setStatus(STATUS_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -118,8 +183,23 @@ public class FilterImpl extends ReportObjectImpl implements Filter {
 		switch (featureID) {
 			case MultidimensionalModelPackage.FILTER__SECTIONOBJECT:
 				return getSectionobject() != null;
+			case MultidimensionalModelPackage.FILTER__EXPRESSION:
+				return expression != null;
+			case MultidimensionalModelPackage.FILTER__STATUS:
+				return status != STATUS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (status: ");
+		result.append(status);
+		result.append(')');
+		return result.toString();
 	}
 
 } //FilterImpl

@@ -1,10 +1,13 @@
 package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.Attribute;
+import com.ibm.datamodels.multidimensional.AttributeGroup;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Hierarchy;
 import com.ibm.datamodels.multidimensional.Level;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.Name;
+import com.ibm.datamodels.multidimensional.SortType;
 import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -36,6 +39,42 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 	protected static final boolean PARENT_CHILD_EDEFAULT = false;
 
 	protected boolean parentChild = PARENT_CHILD_EDEFAULT;
+
+	protected EList<AttributeGroup> attributeGroup;
+
+	protected static final int CARDINALITY_EDEFAULT = 0;
+
+	protected int cardinality = CARDINALITY_EDEFAULT;
+
+	protected static final String EXTERNAL_NAME_EDEFAULT = null;
+
+	protected String externalName = EXTERNAL_NAME_EDEFAULT;
+
+	protected static final int EXTERNAL_NUMBER_OF_LEVELS_EDEFAULT = 0;
+
+	protected int externalNumberOfLevels = EXTERNAL_NUMBER_OF_LEVELS_EDEFAULT;
+
+	protected static final boolean IS_WIDE_FAN_EDEFAULT = false;
+
+	protected boolean isWideFan = IS_WIDE_FAN_EDEFAULT;
+
+	protected static final boolean MULTI_ROOT_EDEFAULT = false;
+
+	protected boolean multiRoot = MULTI_ROOT_EDEFAULT;
+
+	protected EList<Name> rootCaption;
+
+	protected static final String ROOT_MUN_EDEFAULT = null;
+
+	protected String rootMUN = ROOT_MUN_EDEFAULT;
+
+	protected static final String ROOT_MEMBER_EDEFAULT = null;
+
+	protected String rootMember = ROOT_MEMBER_EDEFAULT;
+
+	protected static final SortType SORTED_HIERARCHY_EDEFAULT = SortType.NONE;
+
+	protected SortType sortedHierarchy = SORTED_HIERARCHY_EDEFAULT;
 
 	/**
 	 * @generated
@@ -122,6 +161,108 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__PARENT_CHILD, oldParentChild, parentChild));
 	}
 
+	public EList<AttributeGroup> getAttributeGroup() {
+		if (attributeGroup == null) {
+			attributeGroup = new EObjectContainmentEList<AttributeGroup>(AttributeGroup.class, this, MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP);
+		}
+		return attributeGroup;
+	}
+
+	public int getCardinality() {
+		return cardinality;
+	}
+
+	public void setCardinality(int newCardinality) {
+		int oldCardinality = cardinality;
+		cardinality = newCardinality;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__CARDINALITY, oldCardinality, cardinality));
+	}
+
+	public String getExternalName() {
+		return externalName;
+	}
+
+	public void setExternalName(String newExternalName) {
+		String oldExternalName = externalName;
+		externalName = newExternalName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NAME, oldExternalName, externalName));
+	}
+
+	public int getExternalNumberOfLevels() {
+		return externalNumberOfLevels;
+	}
+
+	public void setExternalNumberOfLevels(int newExternalNumberOfLevels) {
+		int oldExternalNumberOfLevels = externalNumberOfLevels;
+		externalNumberOfLevels = newExternalNumberOfLevels;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NUMBER_OF_LEVELS, oldExternalNumberOfLevels, externalNumberOfLevels));
+	}
+
+	public boolean isWideFan() {
+		return isWideFan;
+	}
+
+	public void setIsWideFan(boolean newIsWideFan) {
+		boolean oldIsWideFan = isWideFan;
+		isWideFan = newIsWideFan;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__IS_WIDE_FAN, oldIsWideFan, isWideFan));
+	}
+
+	public boolean isMultiRoot() {
+		return multiRoot;
+	}
+
+	public void setMultiRoot(boolean newMultiRoot) {
+		boolean oldMultiRoot = multiRoot;
+		multiRoot = newMultiRoot;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__MULTI_ROOT, oldMultiRoot, multiRoot));
+	}
+
+	public EList<Name> getRootCaption() {
+		if (rootCaption == null) {
+			rootCaption = new EObjectContainmentEList<Name>(Name.class, this, MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION);
+		}
+		return rootCaption;
+	}
+
+	public String getRootMUN() {
+		return rootMUN;
+	}
+
+	public void setRootMUN(String newRootMUN) {
+		String oldRootMUN = rootMUN;
+		rootMUN = newRootMUN;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__ROOT_MUN, oldRootMUN, rootMUN));
+	}
+
+	public String getRootMember() {
+		return rootMember;
+	}
+
+	public void setRootMember(String newRootMember) {
+		String oldRootMember = rootMember;
+		rootMember = newRootMember;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__ROOT_MEMBER, oldRootMember, rootMember));
+	}
+
+	public SortType getSortedHierarchy() {
+		return sortedHierarchy;
+	}
+
+	public void setSortedHierarchy(SortType newSortedHierarchy) {
+		SortType oldSortedHierarchy = sortedHierarchy;
+		sortedHierarchy = newSortedHierarchy == null ? SORTED_HIERARCHY_EDEFAULT : newSortedHierarchy;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.HIERARCHY__SORTED_HIERARCHY, oldSortedHierarchy, sortedHierarchy));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -143,6 +284,10 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 				return ((InternalEList<?>)getLevel()).basicRemove(otherEnd, msgs);
 			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE:
 				return ((InternalEList<?>)getAttribute()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP:
+				return ((InternalEList<?>)getAttributeGroup()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION:
+				return ((InternalEList<?>)getRootCaption()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -171,6 +316,26 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 				return isBalanced();
 			case MultidimensionalModelPackage.HIERARCHY__PARENT_CHILD:
 				return isParentChild();
+			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP:
+				return getAttributeGroup();
+			case MultidimensionalModelPackage.HIERARCHY__CARDINALITY:
+				return getCardinality();
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NAME:
+				return getExternalName();
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NUMBER_OF_LEVELS:
+				return getExternalNumberOfLevels();
+			case MultidimensionalModelPackage.HIERARCHY__IS_WIDE_FAN:
+				return isWideFan();
+			case MultidimensionalModelPackage.HIERARCHY__MULTI_ROOT:
+				return isMultiRoot();
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION:
+				return getRootCaption();
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MUN:
+				return getRootMUN();
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MEMBER:
+				return getRootMember();
+			case MultidimensionalModelPackage.HIERARCHY__SORTED_HIERARCHY:
+				return getSortedHierarchy();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -199,6 +364,38 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 			case MultidimensionalModelPackage.HIERARCHY__PARENT_CHILD:
 				setParentChild((Boolean)newValue);
 				return;
+			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP:
+				getAttributeGroup().clear();
+				getAttributeGroup().addAll((Collection<? extends AttributeGroup>)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__CARDINALITY:
+				setCardinality((Integer)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NAME:
+				setExternalName((String)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NUMBER_OF_LEVELS:
+				setExternalNumberOfLevels((Integer)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__IS_WIDE_FAN:
+				setIsWideFan((Boolean)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__MULTI_ROOT:
+				setMultiRoot((Boolean)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION:
+				getRootCaption().clear();
+				getRootCaption().addAll((Collection<? extends Name>)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MUN:
+				setRootMUN((String)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MEMBER:
+				setRootMember((String)newValue);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__SORTED_HIERARCHY:
+				setSortedHierarchy((SortType)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -224,6 +421,36 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 			case MultidimensionalModelPackage.HIERARCHY__PARENT_CHILD:
 				setParentChild(PARENT_CHILD_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP:
+				getAttributeGroup().clear();
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__CARDINALITY:
+				setCardinality(CARDINALITY_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NAME:
+				setExternalName(EXTERNAL_NAME_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NUMBER_OF_LEVELS:
+				setExternalNumberOfLevels(EXTERNAL_NUMBER_OF_LEVELS_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__IS_WIDE_FAN:
+				setIsWideFan(IS_WIDE_FAN_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__MULTI_ROOT:
+				setMultiRoot(MULTI_ROOT_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION:
+				getRootCaption().clear();
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MUN:
+				setRootMUN(ROOT_MUN_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MEMBER:
+				setRootMember(ROOT_MEMBER_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.HIERARCHY__SORTED_HIERARCHY:
+				setSortedHierarchy(SORTED_HIERARCHY_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -243,6 +470,26 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 				return balanced != BALANCED_EDEFAULT;
 			case MultidimensionalModelPackage.HIERARCHY__PARENT_CHILD:
 				return parentChild != PARENT_CHILD_EDEFAULT;
+			case MultidimensionalModelPackage.HIERARCHY__ATTRIBUTE_GROUP:
+				return attributeGroup != null && !attributeGroup.isEmpty();
+			case MultidimensionalModelPackage.HIERARCHY__CARDINALITY:
+				return cardinality != CARDINALITY_EDEFAULT;
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NAME:
+				return EXTERNAL_NAME_EDEFAULT == null ? externalName != null : !EXTERNAL_NAME_EDEFAULT.equals(externalName);
+			case MultidimensionalModelPackage.HIERARCHY__EXTERNAL_NUMBER_OF_LEVELS:
+				return externalNumberOfLevels != EXTERNAL_NUMBER_OF_LEVELS_EDEFAULT;
+			case MultidimensionalModelPackage.HIERARCHY__IS_WIDE_FAN:
+				return isWideFan != IS_WIDE_FAN_EDEFAULT;
+			case MultidimensionalModelPackage.HIERARCHY__MULTI_ROOT:
+				return multiRoot != MULTI_ROOT_EDEFAULT;
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_CAPTION:
+				return rootCaption != null && !rootCaption.isEmpty();
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MUN:
+				return ROOT_MUN_EDEFAULT == null ? rootMUN != null : !ROOT_MUN_EDEFAULT.equals(rootMUN);
+			case MultidimensionalModelPackage.HIERARCHY__ROOT_MEMBER:
+				return ROOT_MEMBER_EDEFAULT == null ? rootMember != null : !ROOT_MEMBER_EDEFAULT.equals(rootMember);
+			case MultidimensionalModelPackage.HIERARCHY__SORTED_HIERARCHY:
+				return sortedHierarchy != SORTED_HIERARCHY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -258,6 +505,22 @@ public class HierarchyImpl extends ObjectImpl implements Hierarchy {
 		result.append(balanced);
 		result.append(", parentChild: ");
 		result.append(parentChild);
+		result.append(", cardinality: ");
+		result.append(cardinality);
+		result.append(", externalName: ");
+		result.append(externalName);
+		result.append(", externalNumberOfLevels: ");
+		result.append(externalNumberOfLevels);
+		result.append(", isWideFan: ");
+		result.append(isWideFan);
+		result.append(", multiRoot: ");
+		result.append(multiRoot);
+		result.append(", rootMUN: ");
+		result.append(rootMUN);
+		result.append(", rootMember: ");
+		result.append(rootMember);
+		result.append(", sortedHierarchy: ");
+		result.append(sortedHierarchy);
 		result.append(')');
 		return result.toString();
 	}

@@ -1,6 +1,7 @@
 package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.AggregateRule;
+import com.ibm.datamodels.multidimensional.AllocationRuleType;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Measure;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
@@ -21,6 +22,16 @@ import org.eclipse.emf.ecore.util.InternalEList;
  */
 public class MeasureImpl extends AttributeImpl implements Measure {
 	protected EList<AggregateRule> aggregateRule;
+
+	protected static final AllocationRuleType ALLOCATION_RULE_EDEFAULT = AllocationRuleType.DEFAULT;
+
+	protected AllocationRuleType allocationRule = ALLOCATION_RULE_EDEFAULT;
+
+	protected EList<Measure> child;
+
+	protected static final boolean IS_HIERARCHICAL_EDEFAULT = false;
+
+	protected boolean isHierarchical = IS_HIERARCHICAL_EDEFAULT;
 
 	/**
 	 * @generated
@@ -67,6 +78,35 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 		return aggregateRule;
 	}
 
+	public AllocationRuleType getAllocationRule() {
+		return allocationRule;
+	}
+
+	public void setAllocationRule(AllocationRuleType newAllocationRule) {
+		AllocationRuleType oldAllocationRule = allocationRule;
+		allocationRule = newAllocationRule == null ? ALLOCATION_RULE_EDEFAULT : newAllocationRule;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.MEASURE__ALLOCATION_RULE, oldAllocationRule, allocationRule));
+	}
+
+	public EList<Measure> getChild() {
+		if (child == null) {
+			child = new EObjectContainmentEList<Measure>(Measure.class, this, MultidimensionalModelPackage.MEASURE__CHILD);
+		}
+		return child;
+	}
+
+	public boolean isHierarchical() {
+		return isHierarchical;
+	}
+
+	public void setIsHierarchical(boolean newIsHierarchical) {
+		boolean oldIsHierarchical = isHierarchical;
+		isHierarchical = newIsHierarchical;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.MEASURE__IS_HIERARCHICAL, oldIsHierarchical, isHierarchical));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -86,6 +126,8 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 				return basicSetDimension(null, msgs);
 			case MultidimensionalModelPackage.MEASURE__AGGREGATE_RULE:
 				return ((InternalEList<?>)getAggregateRule()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.MEASURE__CHILD:
+				return ((InternalEList<?>)getChild()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -106,6 +148,12 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 				return getDimension();
 			case MultidimensionalModelPackage.MEASURE__AGGREGATE_RULE:
 				return getAggregateRule();
+			case MultidimensionalModelPackage.MEASURE__ALLOCATION_RULE:
+				return getAllocationRule();
+			case MultidimensionalModelPackage.MEASURE__CHILD:
+				return getChild();
+			case MultidimensionalModelPackage.MEASURE__IS_HIERARCHICAL:
+				return isHierarchical();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -121,6 +169,16 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 				getAggregateRule().clear();
 				getAggregateRule().addAll((Collection<? extends AggregateRule>)newValue);
 				return;
+			case MultidimensionalModelPackage.MEASURE__ALLOCATION_RULE:
+				setAllocationRule((AllocationRuleType)newValue);
+				return;
+			case MultidimensionalModelPackage.MEASURE__CHILD:
+				getChild().clear();
+				getChild().addAll((Collection<? extends Measure>)newValue);
+				return;
+			case MultidimensionalModelPackage.MEASURE__IS_HIERARCHICAL:
+				setIsHierarchical((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -134,6 +192,15 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 			case MultidimensionalModelPackage.MEASURE__AGGREGATE_RULE:
 				getAggregateRule().clear();
 				return;
+			case MultidimensionalModelPackage.MEASURE__ALLOCATION_RULE:
+				setAllocationRule(ALLOCATION_RULE_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.MEASURE__CHILD:
+				getChild().clear();
+				return;
+			case MultidimensionalModelPackage.MEASURE__IS_HIERARCHICAL:
+				setIsHierarchical(IS_HIERARCHICAL_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -145,8 +212,27 @@ public class MeasureImpl extends AttributeImpl implements Measure {
 				return getDimension() != null;
 			case MultidimensionalModelPackage.MEASURE__AGGREGATE_RULE:
 				return aggregateRule != null && !aggregateRule.isEmpty();
+			case MultidimensionalModelPackage.MEASURE__ALLOCATION_RULE:
+				return allocationRule != ALLOCATION_RULE_EDEFAULT;
+			case MultidimensionalModelPackage.MEASURE__CHILD:
+				return child != null && !child.isEmpty();
+			case MultidimensionalModelPackage.MEASURE__IS_HIERARCHICAL:
+				return isHierarchical != IS_HIERARCHICAL_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (allocationRule: ");
+		result.append(allocationRule);
+		result.append(", isHierarchical: ");
+		result.append(isHierarchical);
+		result.append(')');
+		return result.toString();
 	}
 
 } //MeasureImpl

@@ -2,10 +2,17 @@ package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.ModelObject;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.Property;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>ModelObject</b></em>'.
@@ -15,6 +22,8 @@ public abstract class ModelObjectImpl extends EObjectImpl implements ModelObject
 	protected static final String NAME_EDEFAULT = null;
 
 	protected String name = NAME_EDEFAULT;
+
+	protected EList<Property> property;
 
 	/**
 	 * @generated
@@ -39,11 +48,29 @@ public abstract class ModelObjectImpl extends EObjectImpl implements ModelObject
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.MODEL_OBJECT__NAME, oldName, name));
 	}
 
+	public EList<Property> getProperty() {
+		if (property == null) {
+			property = new EObjectContainmentEList<Property>(Property.class, this, MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY);
+		}
+		return property;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY:
+				return ((InternalEList<?>)getProperty()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case MultidimensionalModelPackage.MODEL_OBJECT__NAME:
 				return getName();
+			case MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY:
+				return getProperty();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -55,6 +82,10 @@ public abstract class ModelObjectImpl extends EObjectImpl implements ModelObject
 			case MultidimensionalModelPackage.MODEL_OBJECT__NAME:
 				setName((String)newValue);
 				return;
+			case MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY:
+				getProperty().clear();
+				getProperty().addAll((Collection<? extends Property>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -65,6 +96,9 @@ public abstract class ModelObjectImpl extends EObjectImpl implements ModelObject
 			case MultidimensionalModelPackage.MODEL_OBJECT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY:
+				getProperty().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -74,6 +108,8 @@ public abstract class ModelObjectImpl extends EObjectImpl implements ModelObject
 		switch (featureID) {
 			case MultidimensionalModelPackage.MODEL_OBJECT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case MultidimensionalModelPackage.MODEL_OBJECT__PROPERTY:
+				return property != null && !property.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -3,18 +3,24 @@ package com.ibm.datamodels.multidimensional.impl;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Object;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>Object</b></em>'.
  * @generated
  */
 public class ObjectImpl extends ReportObjectImpl implements Object {
+	protected EList<Object> child;
+
 	/**
 	 * @generated
 	 */
@@ -53,6 +59,13 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.OBJECT__SECTIONOBJECT, newSectionobject, newSectionobject));
 	}
 
+	public EList<Object> getChild() {
+		if (child == null) {
+			child = new EObjectContainmentEList<Object>(Object.class, this, MultidimensionalModelPackage.OBJECT__CHILD);
+		}
+		return child;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -70,6 +83,8 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 		switch (featureID) {
 			case MultidimensionalModelPackage.OBJECT__SECTIONOBJECT:
 				return basicSetSectionobject(null, msgs);
+			case MultidimensionalModelPackage.OBJECT__CHILD:
+				return ((InternalEList<?>)getChild()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -88,6 +103,8 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 		switch (featureID) {
 			case MultidimensionalModelPackage.OBJECT__SECTIONOBJECT:
 				return getSectionobject();
+			case MultidimensionalModelPackage.OBJECT__CHILD:
+				return getChild();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -99,6 +116,10 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 			case MultidimensionalModelPackage.OBJECT__SECTIONOBJECT:
 				setSectionobject((SectionObject)newValue);
 				return;
+			case MultidimensionalModelPackage.OBJECT__CHILD:
+				getChild().clear();
+				getChild().addAll((Collection<? extends Object>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -109,6 +130,9 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 			case MultidimensionalModelPackage.OBJECT__SECTIONOBJECT:
 				setSectionobject((SectionObject)null);
 				return;
+			case MultidimensionalModelPackage.OBJECT__CHILD:
+				getChild().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -118,6 +142,8 @@ public class ObjectImpl extends ReportObjectImpl implements Object {
 		switch (featureID) {
 			case MultidimensionalModelPackage.OBJECT__SECTIONOBJECT:
 				return getSectionobject() != null;
+			case MultidimensionalModelPackage.OBJECT__CHILD:
+				return child != null && !child.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

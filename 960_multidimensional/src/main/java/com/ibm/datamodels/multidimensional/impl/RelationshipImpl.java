@@ -5,6 +5,7 @@ import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Relationship;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import com.ibm.datamodels.multidimensional.StatusType;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -30,6 +31,10 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 	protected String rightColumn = RIGHT_COLUMN_EDEFAULT;
 
 	protected Expression expression;
+
+	protected static final StatusType STATUS_EDEFAULT = StatusType.VALID;
+
+	protected StatusType status = STATUS_EDEFAULT;
 
 	/**
 	 * @generated
@@ -175,6 +180,17 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION, newExpression, newExpression));
 	}
 
+	public StatusType getStatus() {
+		return status;
+	}
+
+	public void setStatus(StatusType newStatus) {
+		StatusType oldStatus = status;
+		status = newStatus == null ? STATUS_EDEFAULT : newStatus;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.RELATIONSHIP__STATUS, oldStatus, status));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -226,6 +242,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 				return getRightColumn();
 			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
 				return getExpression();
+			case MultidimensionalModelPackage.RELATIONSHIP__STATUS:
+				return getStatus();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -252,6 +270,9 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
 				setExpression((Expression)newValue);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP__STATUS:
+				setStatus((StatusType)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -277,6 +298,9 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
 				setExpression((Expression)null);
 				return;
+			case MultidimensionalModelPackage.RELATIONSHIP__STATUS:
+				setStatus(STATUS_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -296,6 +320,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 				return RIGHT_COLUMN_EDEFAULT == null ? rightColumn != null : !RIGHT_COLUMN_EDEFAULT.equals(rightColumn);
 			case MultidimensionalModelPackage.RELATIONSHIP__EXPRESSION:
 				return expression != null;
+			case MultidimensionalModelPackage.RELATIONSHIP__STATUS:
+				return status != STATUS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -309,6 +335,8 @@ public class RelationshipImpl extends ReportObjectImpl implements Relationship {
 		result.append(leftColumn);
 		result.append(", rightColumn: ");
 		result.append(rightColumn);
+		result.append(", status: ");
+		result.append(status);
 		result.append(')');
 		return result.toString();
 	}

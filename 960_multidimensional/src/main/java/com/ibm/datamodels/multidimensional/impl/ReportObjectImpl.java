@@ -36,6 +36,10 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 
 	protected EList<Name> names;
 
+	protected EList<Name> description;
+
+	protected EList<Name> screenTip;
+
 	/**
 	 * @generated
 	 */
@@ -99,11 +103,29 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 		return names;
 	}
 
+	public EList<Name> getDescription() {
+		if (description == null) {
+			description = new EObjectContainmentEList<Name>(Name.class, this, MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION);
+		}
+		return description;
+	}
+
+	public EList<Name> getScreenTip() {
+		if (screenTip == null) {
+			screenTip = new EObjectContainmentEList<Name>(Name.class, this, MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP);
+		}
+		return screenTip;
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
 				return ((InternalEList<?>)getNames()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION:
+				return ((InternalEList<?>)getDescription()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP:
+				return ((InternalEList<?>)getScreenTip()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -121,6 +143,10 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 				return getLastChangedBy();
 			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
 				return getNames();
+			case MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION:
+				return getDescription();
+			case MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP:
+				return getScreenTip();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -145,6 +171,14 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 				getNames().clear();
 				getNames().addAll((Collection<? extends Name>)newValue);
 				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION:
+				getDescription().clear();
+				getDescription().addAll((Collection<? extends Name>)newValue);
+				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP:
+				getScreenTip().clear();
+				getScreenTip().addAll((Collection<? extends Name>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -167,6 +201,12 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
 				getNames().clear();
 				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION:
+				getDescription().clear();
+				return;
+			case MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP:
+				getScreenTip().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -184,6 +224,10 @@ public abstract class ReportObjectImpl extends ModelObjectImpl implements Report
 				return LAST_CHANGED_BY_EDEFAULT == null ? lastChangedBy != null : !LAST_CHANGED_BY_EDEFAULT.equals(lastChangedBy);
 			case MultidimensionalModelPackage.REPORT_OBJECT__NAMES:
 				return names != null && !names.isEmpty();
+			case MultidimensionalModelPackage.REPORT_OBJECT__DESCRIPTION:
+				return description != null && !description.isEmpty();
+			case MultidimensionalModelPackage.REPORT_OBJECT__SCREEN_TIP:
+				return screenTip != null && !screenTip.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

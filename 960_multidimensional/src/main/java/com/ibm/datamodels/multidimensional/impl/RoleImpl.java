@@ -21,6 +21,10 @@ import org.eclipse.emf.ecore.util.InternalEList;
 public class RoleImpl extends EObjectImpl implements Role {
 	protected EList<Name> name;
 
+	protected static final boolean INTRINSIC_EDEFAULT = false;
+
+	protected boolean intrinsic = INTRINSIC_EDEFAULT;
+
 	/**
 	 * @generated
 	 */
@@ -40,6 +44,17 @@ public class RoleImpl extends EObjectImpl implements Role {
 		return name;
 	}
 
+	public boolean isIntrinsic() {
+		return intrinsic;
+	}
+
+	public void setIntrinsic(boolean newIntrinsic) {
+		boolean oldIntrinsic = intrinsic;
+		intrinsic = newIntrinsic;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.ROLE__INTRINSIC, oldIntrinsic, intrinsic));
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -54,6 +69,8 @@ public class RoleImpl extends EObjectImpl implements Role {
 		switch (featureID) {
 			case MultidimensionalModelPackage.ROLE__NAME:
 				return getName();
+			case MultidimensionalModelPackage.ROLE__INTRINSIC:
+				return isIntrinsic();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -66,6 +83,9 @@ public class RoleImpl extends EObjectImpl implements Role {
 				getName().clear();
 				getName().addAll((Collection<? extends Name>)newValue);
 				return;
+			case MultidimensionalModelPackage.ROLE__INTRINSIC:
+				setIntrinsic((Boolean)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -76,6 +96,9 @@ public class RoleImpl extends EObjectImpl implements Role {
 			case MultidimensionalModelPackage.ROLE__NAME:
 				getName().clear();
 				return;
+			case MultidimensionalModelPackage.ROLE__INTRINSIC:
+				setIntrinsic(INTRINSIC_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -85,8 +108,21 @@ public class RoleImpl extends EObjectImpl implements Role {
 		switch (featureID) {
 			case MultidimensionalModelPackage.ROLE__NAME:
 				return name != null && !name.isEmpty();
+			case MultidimensionalModelPackage.ROLE__INTRINSIC:
+				return intrinsic != INTRINSIC_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (intrinsic: ");
+		result.append(intrinsic);
+		result.append(')');
+		return result.toString();
 	}
 
 } //RoleImpl

@@ -2,14 +2,19 @@ package com.ibm.datamodels.multidimensional.impl;
 
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
+import com.ibm.datamodels.multidimensional.Scope;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * An implementation of the model object '<em><b>ScopeRelationship</b></em>'.
@@ -27,6 +32,8 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 	protected static final String RIGHT_COLUMN_EDEFAULT = null;
 
 	protected String rightColumn = RIGHT_COLUMN_EDEFAULT;
+
+	protected EList<Scope> scope;
 
 	/**
 	 * @generated
@@ -144,6 +151,13 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT_COLUMN, oldRightColumn, rightColumn));
 	}
 
+	public EList<Scope> getScope() {
+		if (scope == null) {
+			scope = new EObjectContainmentEList<Scope>(Scope.class, this, MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE);
+		}
+		return scope;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -165,6 +179,8 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 				return basicSetLeft(null, msgs);
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT:
 				return basicSetRight(null, msgs);
+			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE:
+				return ((InternalEList<?>)getScope()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -191,6 +207,8 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 				return getLeftColumn();
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT_COLUMN:
 				return getRightColumn();
+			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE:
+				return getScope();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -214,6 +232,10 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT_COLUMN:
 				setRightColumn((String)newValue);
 				return;
+			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE:
+				getScope().clear();
+				getScope().addAll((Collection<? extends Scope>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -236,6 +258,9 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT_COLUMN:
 				setRightColumn(RIGHT_COLUMN_EDEFAULT);
 				return;
+			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE:
+				getScope().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -253,6 +278,8 @@ public class ScopeRelationshipImpl extends ReportObjectImpl implements ScopeRela
 				return LEFT_COLUMN_EDEFAULT == null ? leftColumn != null : !LEFT_COLUMN_EDEFAULT.equals(leftColumn);
 			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__RIGHT_COLUMN:
 				return RIGHT_COLUMN_EDEFAULT == null ? rightColumn != null : !RIGHT_COLUMN_EDEFAULT.equals(rightColumn);
+			case MultidimensionalModelPackage.SCOPE_RELATIONSHIP__SCOPE:
+				return scope != null && !scope.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

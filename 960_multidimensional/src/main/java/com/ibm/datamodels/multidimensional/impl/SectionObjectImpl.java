@@ -4,13 +4,16 @@ import com.ibm.datamodels.multidimensional.Calculation;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Entity;
 import com.ibm.datamodels.multidimensional.Filter;
+import com.ibm.datamodels.multidimensional.Function;
 import com.ibm.datamodels.multidimensional.Group;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.Object;
 import com.ibm.datamodels.multidimensional.Relationship;
+import com.ibm.datamodels.multidimensional.RelationshipShortcut;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import com.ibm.datamodels.multidimensional.Shortcut;
 import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -18,6 +21,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
@@ -43,6 +47,12 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 	protected EList<Filter> filter;
 
 	protected EList<Object> object;
+
+	protected EList<Function> function;
+
+	protected EList<RelationshipShortcut> relationshipShortcut;
+
+	protected EList<Shortcut> shortcut;
 
 	/**
 	 * @generated
@@ -119,6 +129,27 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 		return object;
 	}
 
+	public EList<Function> getFunction() {
+		if (function == null) {
+			function = new EObjectContainmentEList<Function>(Function.class, this, MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION);
+		}
+		return function;
+	}
+
+	public EList<RelationshipShortcut> getRelationshipShortcut() {
+		if (relationshipShortcut == null) {
+			relationshipShortcut = new EObjectContainmentEList<RelationshipShortcut>(RelationshipShortcut.class, this, MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT);
+		}
+		return relationshipShortcut;
+	}
+
+	public EList<Shortcut> getShortcut() {
+		if (shortcut == null) {
+			shortcut = new EObjectContainmentEList<Shortcut>(Shortcut.class, this, MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT);
+		}
+		return shortcut;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
@@ -166,6 +197,12 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 				return ((InternalEList<?>)getFilter()).basicRemove(otherEnd, msgs);
 			case MultidimensionalModelPackage.SECTION_OBJECT__OBJECT:
 				return ((InternalEList<?>)getObject()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION:
+				return ((InternalEList<?>)getFunction()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT:
+				return ((InternalEList<?>)getRelationshipShortcut()).basicRemove(otherEnd, msgs);
+			case MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT:
+				return ((InternalEList<?>)getShortcut()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -191,6 +228,12 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 				return getFilter();
 			case MultidimensionalModelPackage.SECTION_OBJECT__OBJECT:
 				return getObject();
+			case MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION:
+				return getFunction();
+			case MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT:
+				return getRelationshipShortcut();
+			case MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT:
+				return getShortcut();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -235,6 +278,18 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 				getObject().clear();
 				getObject().addAll((Collection<? extends Object>)newValue);
 				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION:
+				getFunction().clear();
+				getFunction().addAll((Collection<? extends Function>)newValue);
+				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT:
+				getRelationshipShortcut().clear();
+				getRelationshipShortcut().addAll((Collection<? extends RelationshipShortcut>)newValue);
+				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT:
+				getShortcut().clear();
+				getShortcut().addAll((Collection<? extends Shortcut>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -269,6 +324,15 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 			case MultidimensionalModelPackage.SECTION_OBJECT__OBJECT:
 				getObject().clear();
 				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION:
+				getFunction().clear();
+				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT:
+				getRelationshipShortcut().clear();
+				return;
+			case MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT:
+				getShortcut().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -294,6 +358,12 @@ public abstract class SectionObjectImpl extends ReportObjectImpl implements Sect
 				return filter != null && !filter.isEmpty();
 			case MultidimensionalModelPackage.SECTION_OBJECT__OBJECT:
 				return object != null && !object.isEmpty();
+			case MultidimensionalModelPackage.SECTION_OBJECT__FUNCTION:
+				return function != null && !function.isEmpty();
+			case MultidimensionalModelPackage.SECTION_OBJECT__RELATIONSHIP_SHORTCUT:
+				return relationshipShortcut != null && !relationshipShortcut.isEmpty();
+			case MultidimensionalModelPackage.SECTION_OBJECT__SHORTCUT:
+				return shortcut != null && !shortcut.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -3,33 +3,61 @@ package com.ibm.datamodels.multidimensional.util;
 import com.ibm.datamodels.multidimensional.AggregateRule;
 import com.ibm.datamodels.multidimensional.Attribute;
 import com.ibm.datamodels.multidimensional.AttributeGroup;
+import com.ibm.datamodels.multidimensional.AttributeMap;
 import com.ibm.datamodels.multidimensional.Calculation;
 import com.ibm.datamodels.multidimensional.CmDataSource;
 import com.ibm.datamodels.multidimensional.DataItem;
 import com.ibm.datamodels.multidimensional.DataSource;
+import com.ibm.datamodels.multidimensional.DecisionRole;
 import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.EntityDefinition;
 import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
+import com.ibm.datamodels.multidimensional.FilterDefinition;
 import com.ibm.datamodels.multidimensional.Function;
+import com.ibm.datamodels.multidimensional.FunctionParameter;
 import com.ibm.datamodels.multidimensional.Group;
 import com.ibm.datamodels.multidimensional.Hierarchy;
+import com.ibm.datamodels.multidimensional.HierarchyGroup;
 import com.ibm.datamodels.multidimensional.Level;
+import com.ibm.datamodels.multidimensional.Macro;
 import com.ibm.datamodels.multidimensional.Measure;
+import com.ibm.datamodels.multidimensional.MeasureGroup;
+import com.ibm.datamodels.multidimensional.MeasureScope;
 import com.ibm.datamodels.multidimensional.Model;
 import com.ibm.datamodels.multidimensional.ModelObject;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Name;
 import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.Object;
+import com.ibm.datamodels.multidimensional.Package;
+import com.ibm.datamodels.multidimensional.ParameterMap;
+import com.ibm.datamodels.multidimensional.ParameterMapEntry;
+import com.ibm.datamodels.multidimensional.PreviewFilter;
+import com.ibm.datamodels.multidimensional.PromptInfo;
+import com.ibm.datamodels.multidimensional.Property;
+import com.ibm.datamodels.multidimensional.Query;
+import com.ibm.datamodels.multidimensional.QueryOperation;
+import com.ibm.datamodels.multidimensional.RefobjViaShortcut;
 import com.ibm.datamodels.multidimensional.Relationship;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
+import com.ibm.datamodels.multidimensional.RelationshipShortcut;
 import com.ibm.datamodels.multidimensional.ReportItem;
 import com.ibm.datamodels.multidimensional.ReportObject;
 import com.ibm.datamodels.multidimensional.Role;
+import com.ibm.datamodels.multidimensional.Scope;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import com.ibm.datamodels.multidimensional.SecurityDefinitionSet;
+import com.ibm.datamodels.multidimensional.SecurityFilterDefinition;
+import com.ibm.datamodels.multidimensional.SecurityObject;
+import com.ibm.datamodels.multidimensional.SecurityView;
+import com.ibm.datamodels.multidimensional.Shortcut;
+import com.ibm.datamodels.multidimensional.SortItem;
+import com.ibm.datamodels.multidimensional.Statement;
+import com.ibm.datamodels.multidimensional.SupportedLocales;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
@@ -154,6 +182,10 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 				return createFunctionAdapter();
 			}
 			@Override
+			public Adapter caseFunctionParameter(FunctionParameter object) {
+				return createFunctionParameterAdapter();
+			}
+			@Override
 			public Adapter caseRelationshipEnd(RelationshipEnd object) {
 				return createRelationshipEndAdapter();
 			}
@@ -174,8 +206,116 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 				return createDataSourceAdapter();
 			}
 			@Override
+			public Adapter caseMacro(Macro object) {
+				return createMacroAdapter();
+			}
+			@Override
 			public Adapter caseCmDataSource(CmDataSource object) {
 				return createCmDataSourceAdapter();
+			}
+			@Override
+			public Adapter caseSupportedLocales(SupportedLocales object) {
+				return createSupportedLocalesAdapter();
+			}
+			@Override
+			public Adapter casePackage(Package object) {
+				return createPackageAdapter();
+			}
+			@Override
+			public Adapter caseParameterMap(ParameterMap object) {
+				return createParameterMapAdapter();
+			}
+			@Override
+			public Adapter caseAttributeMap(AttributeMap object) {
+				return createAttributeMapAdapter();
+			}
+			@Override
+			public Adapter caseParameterMapEntry(ParameterMapEntry object) {
+				return createParameterMapEntryAdapter();
+			}
+			@Override
+			public Adapter caseSecurityView(SecurityView object) {
+				return createSecurityViewAdapter();
+			}
+			@Override
+			public Adapter caseSecurityDefinitionSet(SecurityDefinitionSet object) {
+				return createSecurityDefinitionSetAdapter();
+			}
+			@Override
+			public Adapter caseDecisionRole(DecisionRole object) {
+				return createDecisionRoleAdapter();
+			}
+			@Override
+			public Adapter caseSecurityObject(SecurityObject object) {
+				return createSecurityObjectAdapter();
+			}
+			@Override
+			public Adapter caseProperty(Property object) {
+				return createPropertyAdapter();
+			}
+			@Override
+			public Adapter casePromptInfo(PromptInfo object) {
+				return createPromptInfoAdapter();
+			}
+			@Override
+			public Adapter caseShortcut(Shortcut object) {
+				return createShortcutAdapter();
+			}
+			@Override
+			public Adapter caseRelationshipShortcut(RelationshipShortcut object) {
+				return createRelationshipShortcutAdapter();
+			}
+			@Override
+			public Adapter caseHierarchyGroup(HierarchyGroup object) {
+				return createHierarchyGroupAdapter();
+			}
+			@Override
+			public Adapter caseMeasureGroup(MeasureGroup object) {
+				return createMeasureGroupAdapter();
+			}
+			@Override
+			public Adapter caseMeasureScope(MeasureScope object) {
+				return createMeasureScopeAdapter();
+			}
+			@Override
+			public Adapter caseScope(Scope object) {
+				return createScopeAdapter();
+			}
+			@Override
+			public Adapter caseSortItem(SortItem object) {
+				return createSortItemAdapter();
+			}
+			@Override
+			public Adapter caseEntityDefinition(EntityDefinition object) {
+				return createEntityDefinitionAdapter();
+			}
+			@Override
+			public Adapter caseQuery(Query object) {
+				return createQueryAdapter();
+			}
+			@Override
+			public Adapter caseQueryOperation(QueryOperation object) {
+				return createQueryOperationAdapter();
+			}
+			@Override
+			public Adapter caseFilterDefinition(FilterDefinition object) {
+				return createFilterDefinitionAdapter();
+			}
+			@Override
+			public Adapter caseStatement(Statement object) {
+				return createStatementAdapter();
+			}
+			@Override
+			public Adapter casePreviewFilter(PreviewFilter object) {
+				return createPreviewFilterAdapter();
+			}
+			@Override
+			public Adapter caseSecurityFilterDefinition(SecurityFilterDefinition object) {
+				return createSecurityFilterDefinitionAdapter();
+			}
+			@Override
+			public Adapter caseRefobjViaShortcut(RefobjViaShortcut object) {
+				return createRefobjViaShortcutAdapter();
 			}
 			@Override
 			public Adapter defaultCase(EObject object) {
@@ -280,6 +420,10 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 		return null;
 	}
 
+	public Adapter createFunctionParameterAdapter() {
+		return null;
+	}
+
 	public Adapter createRelationshipEndAdapter() {
 		return null;
 	}
@@ -300,7 +444,115 @@ public class MultidimensionalModelAdapterFactory extends AdapterFactoryImpl {
 		return null;
 	}
 
+	public Adapter createMacroAdapter() {
+		return null;
+	}
+
 	public Adapter createCmDataSourceAdapter() {
+		return null;
+	}
+
+	public Adapter createSupportedLocalesAdapter() {
+		return null;
+	}
+
+	public Adapter createPackageAdapter() {
+		return null;
+	}
+
+	public Adapter createParameterMapAdapter() {
+		return null;
+	}
+
+	public Adapter createAttributeMapAdapter() {
+		return null;
+	}
+
+	public Adapter createParameterMapEntryAdapter() {
+		return null;
+	}
+
+	public Adapter createSecurityViewAdapter() {
+		return null;
+	}
+
+	public Adapter createSecurityDefinitionSetAdapter() {
+		return null;
+	}
+
+	public Adapter createDecisionRoleAdapter() {
+		return null;
+	}
+
+	public Adapter createSecurityObjectAdapter() {
+		return null;
+	}
+
+	public Adapter createPropertyAdapter() {
+		return null;
+	}
+
+	public Adapter createPromptInfoAdapter() {
+		return null;
+	}
+
+	public Adapter createShortcutAdapter() {
+		return null;
+	}
+
+	public Adapter createRelationshipShortcutAdapter() {
+		return null;
+	}
+
+	public Adapter createHierarchyGroupAdapter() {
+		return null;
+	}
+
+	public Adapter createMeasureGroupAdapter() {
+		return null;
+	}
+
+	public Adapter createMeasureScopeAdapter() {
+		return null;
+	}
+
+	public Adapter createScopeAdapter() {
+		return null;
+	}
+
+	public Adapter createSortItemAdapter() {
+		return null;
+	}
+
+	public Adapter createEntityDefinitionAdapter() {
+		return null;
+	}
+
+	public Adapter createQueryAdapter() {
+		return null;
+	}
+
+	public Adapter createQueryOperationAdapter() {
+		return null;
+	}
+
+	public Adapter createFilterDefinitionAdapter() {
+		return null;
+	}
+
+	public Adapter createStatementAdapter() {
+		return null;
+	}
+
+	public Adapter createPreviewFilterAdapter() {
+		return null;
+	}
+
+	public Adapter createSecurityFilterDefinitionAdapter() {
+		return null;
+	}
+
+	public Adapter createRefobjViaShortcutAdapter() {
 		return null;
 	}
 

@@ -3,33 +3,61 @@ package com.ibm.datamodels.multidimensional.util;
 import com.ibm.datamodels.multidimensional.AggregateRule;
 import com.ibm.datamodels.multidimensional.Attribute;
 import com.ibm.datamodels.multidimensional.AttributeGroup;
+import com.ibm.datamodels.multidimensional.AttributeMap;
 import com.ibm.datamodels.multidimensional.Calculation;
 import com.ibm.datamodels.multidimensional.CmDataSource;
 import com.ibm.datamodels.multidimensional.DataItem;
 import com.ibm.datamodels.multidimensional.DataSource;
+import com.ibm.datamodels.multidimensional.DecisionRole;
 import com.ibm.datamodels.multidimensional.Determinant;
 import com.ibm.datamodels.multidimensional.Dimension;
 import com.ibm.datamodels.multidimensional.Entity;
+import com.ibm.datamodels.multidimensional.EntityDefinition;
 import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.Filter;
+import com.ibm.datamodels.multidimensional.FilterDefinition;
 import com.ibm.datamodels.multidimensional.Function;
+import com.ibm.datamodels.multidimensional.FunctionParameter;
 import com.ibm.datamodels.multidimensional.Group;
 import com.ibm.datamodels.multidimensional.Hierarchy;
+import com.ibm.datamodels.multidimensional.HierarchyGroup;
 import com.ibm.datamodels.multidimensional.Level;
+import com.ibm.datamodels.multidimensional.Macro;
 import com.ibm.datamodels.multidimensional.Measure;
+import com.ibm.datamodels.multidimensional.MeasureGroup;
+import com.ibm.datamodels.multidimensional.MeasureScope;
 import com.ibm.datamodels.multidimensional.Model;
 import com.ibm.datamodels.multidimensional.ModelObject;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.Name;
 import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.Object;
+import com.ibm.datamodels.multidimensional.Package;
+import com.ibm.datamodels.multidimensional.ParameterMap;
+import com.ibm.datamodels.multidimensional.ParameterMapEntry;
+import com.ibm.datamodels.multidimensional.PreviewFilter;
+import com.ibm.datamodels.multidimensional.PromptInfo;
+import com.ibm.datamodels.multidimensional.Property;
+import com.ibm.datamodels.multidimensional.Query;
+import com.ibm.datamodels.multidimensional.QueryOperation;
+import com.ibm.datamodels.multidimensional.RefobjViaShortcut;
 import com.ibm.datamodels.multidimensional.Relationship;
 import com.ibm.datamodels.multidimensional.RelationshipEnd;
+import com.ibm.datamodels.multidimensional.RelationshipShortcut;
 import com.ibm.datamodels.multidimensional.ReportItem;
 import com.ibm.datamodels.multidimensional.ReportObject;
 import com.ibm.datamodels.multidimensional.Role;
+import com.ibm.datamodels.multidimensional.Scope;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datamodels.multidimensional.SectionObject;
+import com.ibm.datamodels.multidimensional.SecurityDefinitionSet;
+import com.ibm.datamodels.multidimensional.SecurityFilterDefinition;
+import com.ibm.datamodels.multidimensional.SecurityObject;
+import com.ibm.datamodels.multidimensional.SecurityView;
+import com.ibm.datamodels.multidimensional.Shortcut;
+import com.ibm.datamodels.multidimensional.SortItem;
+import com.ibm.datamodels.multidimensional.Statement;
+import com.ibm.datamodels.multidimensional.SupportedLocales;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.util.Switch;
@@ -218,7 +246,9 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 				Calculation calculation = (Calculation)theEObject;
 				T result = caseCalculation(calculation);
 				if (result == null) result = caseReportObject(calculation);
+				if (result == null) result = caseReportItem(calculation);
 				if (result == null) result = caseModelObject(calculation);
+				if (result == null) result = caseDataItem(calculation);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -235,6 +265,13 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 				T result = caseFunction(function);
 				if (result == null) result = caseReportObject(function);
 				if (result == null) result = caseModelObject(function);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.FUNCTION_PARAMETER: {
+				FunctionParameter functionParameter = (FunctionParameter)theEObject;
+				T result = caseFunctionParameter(functionParameter);
+				if (result == null) result = caseDataItem(functionParameter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -273,9 +310,183 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
+			case MultidimensionalModelPackage.MACRO: {
+				Macro macro = (Macro)theEObject;
+				T result = caseMacro(macro);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
 			case MultidimensionalModelPackage.CM_DATA_SOURCE: {
 				CmDataSource cmDataSource = (CmDataSource)theEObject;
 				T result = caseCmDataSource(cmDataSource);
+				if (result == null) result = caseMacro(cmDataSource);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SUPPORTED_LOCALES: {
+				SupportedLocales supportedLocales = (SupportedLocales)theEObject;
+				T result = caseSupportedLocales(supportedLocales);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PACKAGE: {
+				Package package_ = (Package)theEObject;
+				T result = casePackage(package_);
+				if (result == null) result = caseReportObject(package_);
+				if (result == null) result = caseModelObject(package_);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PARAMETER_MAP: {
+				ParameterMap parameterMap = (ParameterMap)theEObject;
+				T result = caseParameterMap(parameterMap);
+				if (result == null) result = caseModelObject(parameterMap);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.ATTRIBUTE_MAP: {
+				AttributeMap attributeMap = (AttributeMap)theEObject;
+				T result = caseAttributeMap(attributeMap);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PARAMETER_MAP_ENTRY: {
+				ParameterMapEntry parameterMapEntry = (ParameterMapEntry)theEObject;
+				T result = caseParameterMapEntry(parameterMapEntry);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SECURITY_VIEW: {
+				SecurityView securityView = (SecurityView)theEObject;
+				T result = caseSecurityView(securityView);
+				if (result == null) result = caseModelObject(securityView);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SECURITY_DEFINITION_SET: {
+				SecurityDefinitionSet securityDefinitionSet = (SecurityDefinitionSet)theEObject;
+				T result = caseSecurityDefinitionSet(securityDefinitionSet);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.DECISION_ROLE: {
+				DecisionRole decisionRole = (DecisionRole)theEObject;
+				T result = caseDecisionRole(decisionRole);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SECURITY_OBJECT: {
+				SecurityObject securityObject = (SecurityObject)theEObject;
+				T result = caseSecurityObject(securityObject);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PROPERTY: {
+				Property property = (Property)theEObject;
+				T result = caseProperty(property);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PROMPT_INFO: {
+				PromptInfo promptInfo = (PromptInfo)theEObject;
+				T result = casePromptInfo(promptInfo);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SHORTCUT: {
+				Shortcut shortcut = (Shortcut)theEObject;
+				T result = caseShortcut(shortcut);
+				if (result == null) result = caseReportObject(shortcut);
+				if (result == null) result = caseModelObject(shortcut);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.RELATIONSHIP_SHORTCUT: {
+				RelationshipShortcut relationshipShortcut = (RelationshipShortcut)theEObject;
+				T result = caseRelationshipShortcut(relationshipShortcut);
+				if (result == null) result = caseModelObject(relationshipShortcut);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.HIERARCHY_GROUP: {
+				HierarchyGroup hierarchyGroup = (HierarchyGroup)theEObject;
+				T result = caseHierarchyGroup(hierarchyGroup);
+				if (result == null) result = caseReportObject(hierarchyGroup);
+				if (result == null) result = caseModelObject(hierarchyGroup);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.MEASURE_GROUP: {
+				MeasureGroup measureGroup = (MeasureGroup)theEObject;
+				T result = caseMeasureGroup(measureGroup);
+				if (result == null) result = caseReportObject(measureGroup);
+				if (result == null) result = caseModelObject(measureGroup);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.MEASURE_SCOPE: {
+				MeasureScope measureScope = (MeasureScope)theEObject;
+				T result = caseMeasureScope(measureScope);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SCOPE: {
+				Scope scope = (Scope)theEObject;
+				T result = caseScope(scope);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SORT_ITEM: {
+				SortItem sortItem = (SortItem)theEObject;
+				T result = caseSortItem(sortItem);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.ENTITY_DEFINITION: {
+				EntityDefinition entityDefinition = (EntityDefinition)theEObject;
+				T result = caseEntityDefinition(entityDefinition);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.QUERY: {
+				Query query = (Query)theEObject;
+				T result = caseQuery(query);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.QUERY_OPERATION: {
+				QueryOperation queryOperation = (QueryOperation)theEObject;
+				T result = caseQueryOperation(queryOperation);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.FILTER_DEFINITION: {
+				FilterDefinition filterDefinition = (FilterDefinition)theEObject;
+				T result = caseFilterDefinition(filterDefinition);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.STATEMENT: {
+				Statement statement = (Statement)theEObject;
+				T result = caseStatement(statement);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.PREVIEW_FILTER: {
+				PreviewFilter previewFilter = (PreviewFilter)theEObject;
+				T result = casePreviewFilter(previewFilter);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.SECURITY_FILTER_DEFINITION: {
+				SecurityFilterDefinition securityFilterDefinition = (SecurityFilterDefinition)theEObject;
+				T result = caseSecurityFilterDefinition(securityFilterDefinition);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT: {
+				RefobjViaShortcut refobjViaShortcut = (RefobjViaShortcut)theEObject;
+				T result = caseRefobjViaShortcut(refobjViaShortcut);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -375,6 +586,10 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 		return null;
 	}
 
+	public T caseFunctionParameter(FunctionParameter object) {
+		return null;
+	}
+
 	public T caseRelationshipEnd(RelationshipEnd object) {
 		return null;
 	}
@@ -395,7 +610,115 @@ public class MultidimensionalModelSwitch<T> extends Switch<T> {
 		return null;
 	}
 
+	public T caseMacro(Macro object) {
+		return null;
+	}
+
 	public T caseCmDataSource(CmDataSource object) {
+		return null;
+	}
+
+	public T caseSupportedLocales(SupportedLocales object) {
+		return null;
+	}
+
+	public T casePackage(Package object) {
+		return null;
+	}
+
+	public T caseParameterMap(ParameterMap object) {
+		return null;
+	}
+
+	public T caseAttributeMap(AttributeMap object) {
+		return null;
+	}
+
+	public T caseParameterMapEntry(ParameterMapEntry object) {
+		return null;
+	}
+
+	public T caseSecurityView(SecurityView object) {
+		return null;
+	}
+
+	public T caseSecurityDefinitionSet(SecurityDefinitionSet object) {
+		return null;
+	}
+
+	public T caseDecisionRole(DecisionRole object) {
+		return null;
+	}
+
+	public T caseSecurityObject(SecurityObject object) {
+		return null;
+	}
+
+	public T caseProperty(Property object) {
+		return null;
+	}
+
+	public T casePromptInfo(PromptInfo object) {
+		return null;
+	}
+
+	public T caseShortcut(Shortcut object) {
+		return null;
+	}
+
+	public T caseRelationshipShortcut(RelationshipShortcut object) {
+		return null;
+	}
+
+	public T caseHierarchyGroup(HierarchyGroup object) {
+		return null;
+	}
+
+	public T caseMeasureGroup(MeasureGroup object) {
+		return null;
+	}
+
+	public T caseMeasureScope(MeasureScope object) {
+		return null;
+	}
+
+	public T caseScope(Scope object) {
+		return null;
+	}
+
+	public T caseSortItem(SortItem object) {
+		return null;
+	}
+
+	public T caseEntityDefinition(EntityDefinition object) {
+		return null;
+	}
+
+	public T caseQuery(Query object) {
+		return null;
+	}
+
+	public T caseQueryOperation(QueryOperation object) {
+		return null;
+	}
+
+	public T caseFilterDefinition(FilterDefinition object) {
+		return null;
+	}
+
+	public T caseStatement(Statement object) {
+		return null;
+	}
+
+	public T casePreviewFilter(PreviewFilter object) {
+		return null;
+	}
+
+	public T caseSecurityFilterDefinition(SecurityFilterDefinition object) {
+		return null;
+	}
+
+	public T caseRefobjViaShortcut(RefobjViaShortcut object) {
 		return null;
 	}
 

@@ -1,0 +1,34 @@
+package com.ibm.datamodels.multidimensional;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A representation of the model object '<em><b>ParameterMapEntry</b></em>'.
+ * @model
+ * @generated
+ */
+public interface ParameterMapEntry extends EObject {
+	/**
+	 * Returns the value of the '<em><b>Key</b></em>' attribute.
+	 * @generated
+	 */
+	String getKey();
+
+	/**
+	 * Sets the value of the '{@link #getKey() <em>Key</em>}' attribute.
+	 * @generated
+	 */
+	void setKey(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Value</b></em>' attribute.
+	 * @generated
+	 */
+	String getValue();
+
+	/**
+	 * Sets the value of the '{@link #getValue() <em>Value</em>}' attribute.
+	 * @generated
+	 */
+	void setValue(String value);
+} // ParameterMapEntry

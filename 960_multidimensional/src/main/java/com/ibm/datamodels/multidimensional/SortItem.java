@@ -1,0 +1,46 @@
+package com.ibm.datamodels.multidimensional;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A representation of the model object '<em><b>SortItem</b></em>'.
+ * @model
+ * @generated
+ */
+public interface SortItem extends EObject {
+	/**
+	 * Returns the value of the '<em><b>NullPlacement</b></em>' attribute.
+	 * @generated
+	 */
+	NullPlacementType getNullPlacement();
+
+	/**
+	 * Sets the value of the '{@link #getNullPlacement() <em>NullPlacement</em>}' attribute.
+	 * @generated
+	 */
+	void setNullPlacement(NullPlacementType value);
+
+	/**
+	 * Returns the value of the '<em><b>Refobj</b></em>' attribute.
+	 * @generated
+	 */
+	String getRefobj();
+
+	/**
+	 * Sets the value of the '{@link #getRefobj() <em>Refobj</em>}' attribute.
+	 * @generated
+	 */
+	void setRefobj(String value);
+
+	/**
+	 * Returns the value of the '<em><b>Sort</b></em>' attribute.
+	 * @generated
+	 */
+	SortType getSort();
+
+	/**
+	 * Sets the value of the '{@link #getSort() <em>Sort</em>}' attribute.
+	 * @generated
+	 */
+	void setSort(SortType value);
+} // SortItem

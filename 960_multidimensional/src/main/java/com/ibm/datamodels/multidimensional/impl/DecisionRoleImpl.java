@@ -1,0 +1,92 @@
+package com.ibm.datamodels.multidimensional.impl;
+
+import com.ibm.datamodels.multidimensional.DecisionRole;
+import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.SecurityObject;
+import java.util.Collection;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>DecisionRole</b></em>'.
+ * @generated
+ */
+public class DecisionRoleImpl extends EObjectImpl implements DecisionRole {
+	protected EList<SecurityObject> securityObject;
+
+	/**
+	 * @generated
+	 */
+	public DecisionRoleImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return MultidimensionalModelPackage.Literals.DECISION_ROLE;
+	}
+
+	public EList<SecurityObject> getSecurityObject() {
+		if (securityObject == null) {
+			securityObject = new EObjectContainmentEList<SecurityObject>(SecurityObject.class, this, MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT);
+		}
+		return securityObject;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT:
+				return ((InternalEList<?>)getSecurityObject()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT:
+				return getSecurityObject();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT:
+				getSecurityObject().clear();
+				getSecurityObject().addAll((Collection<? extends SecurityObject>)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT:
+				getSecurityObject().clear();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.DECISION_ROLE__SECURITY_OBJECT:
+				return securityObject != null && !securityObject.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //DecisionRoleImpl

@@ -1,0 +1,117 @@
+package com.ibm.datamodels.multidimensional.impl;
+
+import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
+import com.ibm.datamodels.multidimensional.RefobjViaShortcut;
+import java.util.Collection;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
+
+/**
+ * An implementation of the model object '<em><b>RefobjViaShortcut</b></em>'.
+ * @generated
+ */
+public class RefobjViaShortcutImpl extends EObjectImpl implements RefobjViaShortcut {
+	protected static final String DATA_ITEM_NAME_EDEFAULT = null;
+
+	protected String dataItemName = DATA_ITEM_NAME_EDEFAULT;
+
+	protected EList<String> refobj;
+
+	/**
+	 * @generated
+	 */
+	public RefobjViaShortcutImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return MultidimensionalModelPackage.Literals.REFOBJ_VIA_SHORTCUT;
+	}
+
+	public String getDataItemName() {
+		return dataItemName;
+	}
+
+	public void setDataItemName(String newDataItemName) {
+		String oldDataItemName = dataItemName;
+		dataItemName = newDataItemName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__DATA_ITEM_NAME, oldDataItemName, dataItemName));
+	}
+
+	public EList<String> getRefobj() {
+		if (refobj == null) {
+			refobj = new EDataTypeUniqueEList<String>(String.class, this, MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__REFOBJ);
+		}
+		return refobj;
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__DATA_ITEM_NAME:
+				return getDataItemName();
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__REFOBJ:
+				return getRefobj();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__DATA_ITEM_NAME:
+				setDataItemName((String)newValue);
+				return;
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__REFOBJ:
+				getRefobj().clear();
+				getRefobj().addAll((Collection<? extends String>)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__DATA_ITEM_NAME:
+				setDataItemName(DATA_ITEM_NAME_EDEFAULT);
+				return;
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__REFOBJ:
+				getRefobj().clear();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__DATA_ITEM_NAME:
+				return DATA_ITEM_NAME_EDEFAULT == null ? dataItemName != null : !DATA_ITEM_NAME_EDEFAULT.equals(dataItemName);
+			case MultidimensionalModelPackage.REFOBJ_VIA_SHORTCUT__REFOBJ:
+				return refobj != null && !refobj.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (dataItemName: ");
+		result.append(dataItemName);
+		result.append(", refobj: ");
+		result.append(refobj);
+		result.append(')');
+		return result.toString();
+	}
+
+} //RefobjViaShortcutImpl
