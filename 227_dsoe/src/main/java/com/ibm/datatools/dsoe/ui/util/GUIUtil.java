@@ -973,6 +973,17 @@ public class GUIUtil {
 	private static final String DEFAULT_WORKLOAD_PREFIX = "Workload_"; //$NON-NLS-1$
 
 	/**
+	 * The first free name of a workload made from another (of a comparison result's statements):
+	 * the workload's name, _ and the lowest number from 1 not yet taken.
+	 */
+	public static String getNextGeneratedWorkloadName(String workloadName, java.util.List<String> workloadNames) {
+		int i = 1;
+		while (workloadNames != null && workloadNames.contains(workloadName + "_" + i)) //$NON-NLS-1$
+			i++;
+		return workloadName + "_" + i; //$NON-NLS-1$
+	}
+
+	/**
 	 * The explanation of an advisor warning and its examples ("explanation", "examples"), read from
 	 * the explanation resource named by its key; a text the resources do not hold reads empty.
 	 */

@@ -83,6 +83,30 @@ public abstract class PostFilterWizard extends Wizard {
 		String name = null;
 		boolean using = listPage.isUsingPostFilter();
 		try {
+			name = saveChosenPostFilter();
+		} catch (DSOEException e) {
+			OSCMessageDialog.showErrorDialog(e);
+			return false;
+		}
+		ApplyPostFilterThread thread = new ApplyPostFilterThread(connection, workload);
+		thread.setResult(result);
+		thread.setUsing(using);
+		thread.setPostFilter(name, filterType);
+		thread.addListener(listener);
+		OSCJobHandler job = new OSCJobHandler(Messages.INVOKE_FILTER_POST_JOB_NAME, thread);
+		job.setUser(true);
+		job.schedule();
+		return true;
+	}
+
+	/**
+	 * The name of the post filter chosen on the list page, a new one saved first; null when none is
+	 * used.
+	 */
+	protected String saveChosenPostFilter() throws DSOEException {
+		String name = null;
+		boolean using = listPage.isUsingPostFilter();
+		try {
 			if (using && listPage.isCreate()) {
 				name = listPage.getNewPostFilterName().trim();
 				PostFilter domain = getFacade().createPostFilter(name);
@@ -97,18 +121,9 @@ public abstract class PostFilterWizard extends Wizard {
 				GUIUtil.exceptionTraceOnly(e, PostFilterWizard.class.getName(), "public boolean performFinish()",
 						"fail to save the post filter " + name);
 			}
-			OSCMessageDialog.showErrorDialog(e);
-			return false;
+			throw e;
 		}
-		ApplyPostFilterThread thread = new ApplyPostFilterThread(connection, workload);
-		thread.setResult(result);
-		thread.setUsing(using);
-		thread.setPostFilter(name, filterType);
-		thread.addListener(listener);
-		OSCJobHandler job = new OSCJobHandler(Messages.INVOKE_FILTER_POST_JOB_NAME, thread);
-		job.setUser(true);
-		job.schedule();
-		return true;
+		return name;
 	}
 
 	/** deletes the saved post filter of the name; false when there is none or it stays */

@@ -11,6 +11,8 @@ import com.ibm.datatools.dsoe.wapc.ui.package0.model.Result;
 import com.ibm.datatools.dsoe.wapc.ui.package0.model.Summary;
 import com.ibm.datatools.dsoe.wapc.ui.util.ObjectParser;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
+import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
+import com.ibm.datatools.dsoe.wcc.exception.ResourceNotFoundException;
 
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
@@ -61,7 +63,7 @@ public class ServiceManager extends BaseServiceManager {
 		return (PackageComparisonFacade) ComparisonFacadeFactory.getFacadeInstance(connection);
 	}
 
-	public ComparisonWorkload getComparisonWorkload(String workloadName) throws DSOEException {
+	public ComparisonWorkload getComparisonWorkload(String workloadName) throws DataAccessException, ResourceNotFoundException {
 		return getFacade().getComparisonWorkload(connection, workloadName);
 	}
 
