@@ -19,7 +19,7 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
-import com.ibm.xtools.comparemerge.emf.delta.Delta;
+import com.ibm.xtools.comparemerge.emf.delta.impl.DeltaImpl;
 import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
 import com.ibm.xtools.comparemerge.emf.fuse.configure.FuseConfiguration;
 import com.ibm.xtools.comparemerge.emf.fuse.filters.IDeltaFilter;
@@ -68,19 +68,14 @@ public class FuseTransformUtility extends TransformUtility {
 	}
 
 	/** A delta on a feature of the affected object (the containment of an added or deleted element). */
-	private static class FeatureDelta implements Delta {
-		final DeltaType type;
+	private static class FeatureDelta extends DeltaImpl {
 		final EObject affected;
 		final EStructuralFeature feature;
 
 		FeatureDelta(DeltaType type, EObject affected, EStructuralFeature feature) {
-			this.type = type;
+			super(type, null, null);
 			this.affected = affected;
 			this.feature = feature;
-		}
-
-		public DeltaType getType() {
-			return type;
 		}
 
 		public EObject getAffectedObject() {

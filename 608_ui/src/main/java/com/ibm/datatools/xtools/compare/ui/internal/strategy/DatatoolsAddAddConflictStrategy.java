@@ -132,17 +132,7 @@ public class DatatoolsAddAddConflictStrategy extends ConflictStrategyImpl {
 			if ( obj instanceof SQLObject && !isFiltered( (SQLObject) obj ) ) {
 				SQLObject sqlObj = (SQLObject) obj;
 				appendObjectName( sb, sqlObj );
-			} else if ( obj instanceof org.eclipse.gmf.runtime.notation.Shape ) {
-				org.eclipse.gmf.runtime.notation.Shape shape = (org.eclipse.gmf.runtime.notation.Shape) obj;
-				EObject el = shape.getElement();
-				if ( el instanceof SQLObject ) {
-					SQLObject sqlObj = (SQLObject) el;
-					String name = sqlObj.getName();
-					if ( name != null && name.length() != 0 ) {
-						sb.append( shape.eClass().getName()).append(':');
-						sb.append( name );
-					} 				
-				}
+			// The served notation model has no Shape (a kind of Node in later versions): shapes are nodes here.
 			} else if ( obj instanceof org.eclipse.gmf.runtime.notation.Node ) {
 				org.eclipse.gmf.runtime.notation.Node node = (org.eclipse.gmf.runtime.notation.Node) obj;
 				EObject el = node.getElement();

@@ -1,0 +1,260 @@
+package com.ibm.datatools.xtools.compare.ui.internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.util.tracker.ServiceTracker;
+
+import com.ibm.xtools.comparemerge.emf.delta.AddDelta;
+import com.ibm.xtools.comparemerge.emf.delta.ChangeDelta;
+import com.ibm.xtools.comparemerge.emf.delta.DeleteDelta;
+import com.ibm.xtools.comparemerge.emf.delta.Delta;
+import com.ibm.xtools.comparemerge.emf.delta.DeltaContainer;
+import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
+import com.ibm.xtools.comparemerge.emf.delta.ListDelta;
+import com.ibm.xtools.comparemerge.emf.delta.Location;
+import com.ibm.xtools.comparemerge.emf.delta.util.LocationUtil;
+import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictAnalyzer;
+import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictContainer;
+
+class DatatoolsDeltaGeneratorTest {
+
+	/** Outside the workbench: the containment of the SQL models (the data tools core plugin.xml) and its plug-in; the
+	 * merge mode is read from the instance preferences: they get a place. */
+	@BeforeAll
+	static void platform() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			URL jar = ContainmentServiceImpl.class.getProtectionDomain().getCodeSource().getLocation();
+			URL xml = jar.getPath().endsWith(".jar") ? new URL("jar:" + jar + "!/plugin.xml") : new URL(jar, "plugin.xml"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			try (InputStream in = xml.openStream()) {
+				registry.addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), //$NON-NLS-1$
+						false, null, null, token);
+			}
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (RDBCorePlugin.getDefault() == null) {
+			new RDBCorePlugin();
+		}
+		URL area = Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
+		org.eclipse.osgi.service.datalocation.Location location = (org.eclipse.osgi.service.datalocation.Location) Proxy
+				.newProxyInstance(BundleContext.class.getClassLoader(),
+						new Class<?>[] { org.eclipse.osgi.service.datalocation.Location.class },
+						(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
+								: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> null);
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			Field field = PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(PreferencesOSGiUtils.getDefault(), new ServiceTracker<Object, Object>(context,
+					FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
+				public Object getService() {
+					return location;
+				}
+			});
+		}
+	}
+
+	/** A physical model file's resource: elements keep ids (as .dbm files do). */
+	private static Resource resource(String name) {
+		Resource resource = new XMIResourceImpl(URI.createURI(name)) {
+			protected boolean useUUIDs() {
+				return true;
+			}
+		};
+		new ResourceSetImpl().getResources().add(resource);
+		return resource;
+	}
+
+	private static Column column(Table table, String name) {
+		Column column = SQLTablesFactory.eINSTANCE.createColumn();
+		column.setName(name);
+		column.setNullable(true);
+		table.getColumns().add(column);
+		return column;
+	}
+
+	private static PersistentTable table(Schema schema, String name, String... columns) {
+		PersistentTable table = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		table.setName(name);
+		schema.getTables().add(table);
+		schema.eResource().getContents().add(table);
+		for (String column : columns) {
+			column(table, column);
+		}
+		return table;
+	}
+
+	/** The SALES schema with ORDERS (ID, NOTE) and ITEMS (ID), saved. */
+	private static byte[] baseModel() throws IOException {
+		Resource resource = resource("base.dbm"); //$NON-NLS-1$
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("DB"); //$NON-NLS-1$
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		db.getSchemas().add(schema);
+		resource.getContents().add(db);
+		resource.getContents().add(schema);
+		table(schema, "ORDERS", "ID", "NOTE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		table(schema, "ITEMS", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		resource.save(out, null);
+		return out.toByteArray();
+	}
+
+	private static Resource load(byte[] model, String name) throws IOException {
+		Resource resource = resource(name);
+		resource.load(new ByteArrayInputStream(model), null);
+		return resource;
+	}
+
+	private static Schema schema(Resource resource) {
+		return (Schema) resource.getContents().get(1);
+	}
+
+	private static Table table(Resource resource, String name) {
+		for (Object table : schema(resource).getTables()) {
+			if (name.equals(((Table) table).getName())) {
+				return (Table) table;
+			}
+		}
+		return null;
+	}
+
+	private static Delta only(DeltaContainer deltas, DeltaType type) {
+		List<?> list = deltas.getDeltas(type);
+		assertEquals(1, list.size(), type.toString());
+		return (Delta) list.get(0);
+	}
+
+	/** The addition or deletion of an element itself (at the resource's top or in a containment). */
+	private static ListDelta element(DeltaContainer deltas, DeltaType type) {
+		ListDelta found = null;
+		for (Object delta : deltas.getDeltas(type)) {
+			Location location = ((ListDelta) delta).getLocation();
+			if (LocationUtil.isResource(location) || LocationUtil.isContainmentReference(location)) {
+				assertNull(found, type.toString());
+				found = (ListDelta) delta;
+			}
+		}
+		assertNotNull(found, type.toString());
+		return found;
+	}
+
+	/** A table added, a column changed and a table deleted give one delta each, which the resolver merges into a
+	 * copy of the base. */
+	@Test
+	void physicalModelDeltasAreGeneratedAndMerged() throws IOException {
+		byte[] model = baseModel();
+		Resource base = load(model, "base.dbm"); //$NON-NLS-1$
+		Resource contributor = load(model, "left.dbm"); //$NON-NLS-1$
+		table(schema(contributor), "CUSTOMERS", "NAME"); //$NON-NLS-1$ //$NON-NLS-2$
+		((Column) table(contributor, "ORDERS").getColumns().get(1)).setNullable(false); //$NON-NLS-1$
+		EcoreUtil.delete(table(contributor, "ITEMS")); //$NON-NLS-1$
+
+		DatatoolsMatcher matcher = new DatatoolsMatcher();
+		DatatoolsDeltaGenerator generator = new DatatoolsDeltaGenerator("dbm", matcher, null); //$NON-NLS-1$
+		DeltaContainer deltas = generator.generateDeltas(base, contributor);
+
+		assertEquals(3, deltas.getDeltas().size());
+		AddDelta add = (AddDelta) element(deltas, DeltaType.ADD_DELTA_LITERAL);
+		assertEquals("CUSTOMERS", ((Table) add.getObject()).getName()); //$NON-NLS-1$
+		AddDelta addToSchema = (AddDelta) deltas.getDeltaByLocationId(matcher.getMatchingId(contributor,
+				schema(contributor)) + "#tables[" + add.getObjectMatchingId() + ']'); //$NON-NLS-1$
+		assertSame(SQLSchemaPackage.eINSTANCE.getSchema_Tables(), addToSchema.getLocation().getFeature());
+		assertNotNull(add.getParent());
+		assertSame(add.getParent(), addToSchema.getParent());
+		DeleteDelta delete = (DeleteDelta) element(deltas, DeltaType.DELETE_DELTA_LITERAL);
+		assertSame(table(base, "ITEMS"), delete.getObject()); //$NON-NLS-1$
+		ChangeDelta change = (ChangeDelta) only(deltas, DeltaType.CHANGE_DELTA_LITERAL);
+		assertSame(table(base, "ORDERS").getColumns().get(1), change.getChangedObject()); //$NON-NLS-1$
+		assertEquals("nullable", change.getChangeLocation().getFeature().getName()); //$NON-NLS-1$
+		assertEquals(Boolean.FALSE, change.getNewValue());
+
+		Resource merged = load(model, "merged.dbm"); //$NON-NLS-1$
+		DatatoolsDeltaResolver resolver = new DatatoolsDeltaResolver();
+		resolver.init(matcher);
+		for (Object delta : deltas.getDeltas()) {
+			assertTrue(resolver.resolve(merged, (Delta) delta), delta.toString());
+		}
+		assertNull(table(merged, "ITEMS")); //$NON-NLS-1$
+		Table customers = table(merged, "CUSTOMERS"); //$NON-NLS-1$
+		assertNotNull(customers);
+		assertEquals("NAME", ((Column) customers.getColumns().get(0)).getName()); //$NON-NLS-1$
+		assertEquals(matcher.getMatchingId(contributor, table(contributor, "CUSTOMERS")), //$NON-NLS-1$
+				matcher.getMatchingId(merged, customers));
+		assertFalse(((Column) table(merged, "ORDERS").getColumns().get(1)).isNullable()); //$NON-NLS-1$
+		assertEquals(2, schema(merged).getTables().size());
+		assertSame(schema(merged), customers.getSchema());
+	}
+
+	/** Both sides changing one column's nullability differently conflict; one side deleting a table the other adds
+	 * a column to conflicts too. */
+	@Test
+	void conflictingChangesOfTwoContributorsAreFound() throws IOException {
+		byte[] model = baseModel();
+		Resource ancestor = load(model, "base.dbm"); //$NON-NLS-1$
+		Resource left = load(model, "left.dbm"); //$NON-NLS-1$
+		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
+		((Column) table(left, "ORDERS").getColumns().get(1)).setNullable(false); //$NON-NLS-1$
+		((Column) table(right, "ORDERS").getColumns().get(1)).setNullable(false); //$NON-NLS-1$
+		((Column) table(right, "ORDERS").getColumns().get(0)).setNullable(false); //$NON-NLS-1$
+		((Column) table(left, "ORDERS").getColumns().get(0)).setDescription("key"); //$NON-NLS-1$ //$NON-NLS-2$
+		((Column) table(right, "ORDERS").getColumns().get(0)).setDescription("order id"); //$NON-NLS-1$ //$NON-NLS-2$
+		EcoreUtil.delete(table(left, "ITEMS")); //$NON-NLS-1$
+		column(table(right, "ITEMS"), "QUANTITY"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		DatatoolsMatcher matcher = new DatatoolsMatcher();
+		DeltaContainer leftDeltas = new DatatoolsDeltaGenerator("dbm", matcher, null).generateDeltas(ancestor, left); //$NON-NLS-1$
+		DeltaContainer rightDeltas = new DatatoolsDeltaGenerator("dbm", matcher, null).generateDeltas(ancestor, right); //$NON-NLS-1$
+		DatatoolsConflictAnalyzer analyzer = new DatatoolsConflictAnalyzer();
+		analyzer.init("dbm", matcher, new Resource[] { left, right }, new DeltaContainer[] { leftDeltas, rightDeltas }); //$NON-NLS-1$
+		ConflictContainer conflicts = analyzer.analyze();
+
+		assertEquals(2, conflicts.getConflicts().size());
+		Delta[] description = (Delta[]) conflicts.getConflicts().get(0);
+		assertEquals("description", ((ChangeDelta) description[0]).getChangeLocation().getFeature().getName()); //$NON-NLS-1$
+		Delta[] deleted = (Delta[]) conflicts.getConflicts().get(1);
+		assertSame(DeltaType.DELETE_DELTA_LITERAL, deleted[0].getType());
+		assertSame(DeltaType.ADD_DELTA_LITERAL, deleted[1].getType());
+	}
+}

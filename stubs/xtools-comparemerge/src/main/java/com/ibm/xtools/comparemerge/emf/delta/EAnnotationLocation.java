@@ -1,0 +1,37 @@
+// Stand-in for com.ibm.xtools.comparemerge.emf.delta.EAnnotationLocation of the compare-merge framework (another
+// product, not served): a place inside an annotation of an element (its details or contents): the annotation's source
+// and matching id.
+package com.ibm.xtools.comparemerge.emf.delta;
+
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public class EAnnotationLocation extends EObjectLocation {
+
+	private final EAnnotation annotation;
+	private final String annotationMatchingId;
+
+	public EAnnotationLocation(EObject object, String objectMatchingId, EStructuralFeature feature, int index,
+			String valueMatchingId, EAnnotation annotation, String annotationMatchingId) {
+		super(object, objectMatchingId, feature, index, valueMatchingId);
+		this.annotation = annotation;
+		this.annotationMatchingId = annotationMatchingId;
+	}
+
+	public LocationType getType() {
+		return LocationType.EANNOTATION_LOCATION_LITERAL;
+	}
+
+	public String getSource() {
+		return annotation.getSource();
+	}
+
+	public EAnnotation getEAnnotation() {
+		return annotation;
+	}
+
+	public String getEAnnotationMatchingID() {
+		return annotationMatchingId;
+	}
+}

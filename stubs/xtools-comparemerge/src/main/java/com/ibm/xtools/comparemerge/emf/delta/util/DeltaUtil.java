@@ -1,0 +1,35 @@
+// Stand-in for com.ibm.xtools.comparemerge.emf.delta.util.DeltaUtil of the compare-merge framework (another product,
+// not served): the kind of a delta.
+package com.ibm.xtools.comparemerge.emf.delta.util;
+
+import com.ibm.xtools.comparemerge.emf.delta.CompositeDelta;
+import com.ibm.xtools.comparemerge.emf.delta.Delta;
+import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
+import com.ibm.xtools.comparemerge.emf.delta.ListDelta;
+
+public class DeltaUtil {
+
+	public static boolean isAdd(Delta delta) {
+		return delta.getType() == DeltaType.ADD_DELTA_LITERAL;
+	}
+
+	public static boolean isDelete(Delta delta) {
+		return delta.getType() == DeltaType.DELETE_DELTA_LITERAL;
+	}
+
+	public static boolean isChange(Delta delta) {
+		return delta.getType() == DeltaType.CHANGE_DELTA_LITERAL;
+	}
+
+	public static boolean isMove(Delta delta) {
+		return delta.getType() == DeltaType.MOVE_DELTA_LITERAL;
+	}
+
+	public static boolean isList(Delta delta) {
+		return delta instanceof ListDelta;
+	}
+
+	public static boolean isComposite(Delta delta) {
+		return delta instanceof CompositeDelta;
+	}
+}
