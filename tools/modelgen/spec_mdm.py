@@ -125,7 +125,7 @@ mdm = Pkg('com.ibm.datamodels.multidimensional', 'MultidimensionalModel', 'multi
  C('Relationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='relationship'),
    R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn'),
    R('expression','Expression',contain=True), A('status','StatusType')]),
- C('Expression', [], [A('value'), A('mixed','FeatureMap',many=True), A('funcRef',many=True,group='mixed'), A('refobj',many=True,group='mixed'),
+ C('Expression', [], [A('mixed','FeatureMap',many=True), A('funcRef',many=True,group='mixed'), A('refobj',many=True,group='mixed'),
    R('refobjViaShortcut','RefobjViaShortcut',many=True,contain=True,group='mixed')]),
  C('ScopeRelationship', ['ReportObject'], [R('sectionobject','SectionObject',container=True,opp='scopeRelationship'),
    R('left','RelationshipEnd',contain=True), R('right','RelationshipEnd',contain=True), A('leftColumn'), A('rightColumn'), many('scope','Scope')]),

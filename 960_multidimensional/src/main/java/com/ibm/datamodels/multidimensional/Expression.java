@@ -11,18 +11,6 @@ import org.eclipse.emf.ecore.util.FeatureMap;
  */
 public interface Expression extends EObject {
 	/**
-	 * Returns the value of the '<em><b>Value</b></em>' attribute.
-	 * @generated
-	 */
-	String getValue();
-
-	/**
-	 * Sets the value of the '{@link #getValue() <em>Value</em>}' attribute.
-	 * @generated
-	 */
-	void setValue(String value);
-
-	/**
 	 * Returns the value of the '<em><b>Mixed</b></em>' attribute list.
 	 * @generated
 	 */

@@ -947,17 +947,15 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	int EXPRESSION = 26;
 
-	int EXPRESSION__VALUE = 0 + 0;
+	int EXPRESSION__MIXED = 0 + 0;
 
-	int EXPRESSION__MIXED = 0 + 1;
+	int EXPRESSION__FUNC_REF = 0 + 1;
 
-	int EXPRESSION__FUNC_REF = 0 + 2;
+	int EXPRESSION__REFOBJ = 0 + 2;
 
-	int EXPRESSION__REFOBJ = 0 + 3;
+	int EXPRESSION__REFOBJ_VIA_SHORTCUT = 0 + 3;
 
-	int EXPRESSION__REFOBJ_VIA_SHORTCUT = 0 + 4;
-
-	int EXPRESSION_FEATURE_COUNT = 0 + 5;
+	int EXPRESSION_FEATURE_COUNT = 0 + 4;
 
 	int SCOPE_RELATIONSHIP = 27;
 
@@ -1843,8 +1841,6 @@ public interface MultidimensionalModelPackage extends EPackage {
 
 	EClass getExpression();
 
-	EAttribute getExpression_Value();
-
 	EAttribute getExpression_Mixed();
 
 	EAttribute getExpression_FuncRef();
@@ -2571,8 +2567,6 @@ public interface MultidimensionalModelPackage extends EPackage {
 		EAttribute RELATIONSHIP__STATUS = eINSTANCE.getRelationship_Status();
 
 		EClass EXPRESSION = eINSTANCE.getExpression();
-
-		EAttribute EXPRESSION__VALUE = eINSTANCE.getExpression_Value();
 
 		EAttribute EXPRESSION__MIXED = eINSTANCE.getExpression_Mixed();
 

@@ -4,12 +4,10 @@ import com.ibm.datamodels.multidimensional.Expression;
 import com.ibm.datamodels.multidimensional.MultidimensionalModelPackage;
 import com.ibm.datamodels.multidimensional.RefobjViaShortcut;
 import java.util.Collection;
-import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
-import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.util.BasicFeatureMap;
 import org.eclipse.emf.ecore.util.FeatureMap;
@@ -20,10 +18,6 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * @generated
  */
 public class ExpressionImpl extends EObjectImpl implements Expression {
-	protected static final String VALUE_EDEFAULT = null;
-
-	protected String value = VALUE_EDEFAULT;
-
 	protected FeatureMap mixed;
 
 	/**
@@ -36,17 +30,6 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	protected EClass eStaticClass() {
 		return MultidimensionalModelPackage.Literals.EXPRESSION;
-	}
-
-	public String getValue() {
-		return value;
-	}
-
-	public void setValue(String newValue) {
-		String oldValue = value;
-		value = newValue;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, MultidimensionalModelPackage.EXPRESSION__VALUE, oldValue, value));
 	}
 
 	public FeatureMap getMixed() {
@@ -82,8 +65,6 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case MultidimensionalModelPackage.EXPRESSION__VALUE:
-				return getValue();
 			case MultidimensionalModelPackage.EXPRESSION__MIXED:
 				if (coreType) return getMixed();
 				return ((FeatureMap.Internal)getMixed()).getWrapper();
@@ -101,9 +82,6 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case MultidimensionalModelPackage.EXPRESSION__VALUE:
-				setValue((String)newValue);
-				return;
 			case MultidimensionalModelPackage.EXPRESSION__MIXED:
 				((FeatureMap.Internal)getMixed()).set(newValue);
 				return;
@@ -126,9 +104,6 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case MultidimensionalModelPackage.EXPRESSION__VALUE:
-				setValue(VALUE_EDEFAULT);
-				return;
 			case MultidimensionalModelPackage.EXPRESSION__MIXED:
 				getMixed().clear();
 				return;
@@ -148,8 +123,6 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case MultidimensionalModelPackage.EXPRESSION__VALUE:
-				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 			case MultidimensionalModelPackage.EXPRESSION__MIXED:
 				return mixed != null && !mixed.isEmpty();
 			case MultidimensionalModelPackage.EXPRESSION__FUNC_REF:
@@ -167,9 +140,7 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 		if (eIsProxy()) return super.toString();
 
 		StringBuffer result = new StringBuffer(super.toString());
-		result.append(" (value: ");
-		result.append(value);
-		result.append(", mixed: ");
+		result.append(" (mixed: ");
 		result.append(mixed);
 		result.append(')');
 		return result.toString();

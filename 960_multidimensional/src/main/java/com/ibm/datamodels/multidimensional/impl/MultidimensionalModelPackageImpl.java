@@ -1024,24 +1024,20 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		return expressionEClass;
 	}
 
-	public EAttribute getExpression_Value() {
+	public EAttribute getExpression_Mixed() {
 		return (EAttribute)expressionEClass.getEStructuralFeatures().get(0);
 	}
 
-	public EAttribute getExpression_Mixed() {
+	public EAttribute getExpression_FuncRef() {
 		return (EAttribute)expressionEClass.getEStructuralFeatures().get(1);
 	}
 
-	public EAttribute getExpression_FuncRef() {
+	public EAttribute getExpression_Refobj() {
 		return (EAttribute)expressionEClass.getEStructuralFeatures().get(2);
 	}
 
-	public EAttribute getExpression_Refobj() {
-		return (EAttribute)expressionEClass.getEStructuralFeatures().get(3);
-	}
-
 	public EReference getExpression_RefobjViaShortcut() {
-		return (EReference)expressionEClass.getEStructuralFeatures().get(4);
+		return (EReference)expressionEClass.getEStructuralFeatures().get(3);
 	}
 
 	public EClass getScopeRelationship() {
@@ -1973,7 +1969,6 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		createEAttribute(relationshipEClass, RELATIONSHIP__STATUS);
 
 		expressionEClass = createEClass(EXPRESSION);
-		createEAttribute(expressionEClass, EXPRESSION__VALUE);
 		createEAttribute(expressionEClass, EXPRESSION__MIXED);
 		createEAttribute(expressionEClass, EXPRESSION__FUNC_REF);
 		createEAttribute(expressionEClass, EXPRESSION__REFOBJ);
@@ -2444,7 +2439,6 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		initEAttribute(getRelationship_Status(), this.getStatusType(), "status", "VALID", 0, 1, Relationship.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(expressionEClass, Expression.class, "Expression", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getExpression_Value(), ecorePackage.getEString(), "value", null, 0, 1, Expression.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getExpression_Mixed(), ecorePackage.getEFeatureMapEntry(), "mixed", null, 0, -1, Expression.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getExpression_FuncRef(), ecorePackage.getEString(), "funcRef", null, 0, -1, Expression.class, IS_TRANSIENT, IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, IS_DERIVED, IS_ORDERED);
 		initEAttribute(getExpression_Refobj(), ecorePackage.getEString(), "refobj", null, 0, -1, Expression.class, IS_TRANSIENT, IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, IS_DERIVED, IS_ORDERED);
@@ -2827,13 +2821,6 @@ public class MultidimensionalModelPackageImpl extends EPackageImpl implements Mu
 		   new String[] {
 			 "name", "expression",
 			 "kind", "mixed"
-		   });
-		addAnnotation
-		  (getExpression_Value(),
-		   source,
-		   new String[] {
-			 "kind", "attribute",
-			 "name", "value"
 		   });
 		addAnnotation
 		  (getExpression_Mixed(),

@@ -2,6 +2,7 @@ package com.ibm.datatools.transform.pdm.mdm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,9 @@ import com.ibm.datamodels.multidimensional.RegularAggregateType;
 import com.ibm.datamodels.multidimensional.Relationship;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.multidimensional.cognos.CognosModel;
 import com.ibm.datatools.transform.pdm.mdm.transforms.PdmToMdmRootTransform;
+import com.ibm.datatools.transform.pdm.mdm.utils.ModelUtility;
 import com.ibm.datatools.transform.pdm.mdm.utils.SessionManager;
 import com.ibm.db.models.dimensional.DimensionalFactory;
 import com.ibm.db.models.dimensional.LevelAttribute;
@@ -25,14 +28,17 @@ import com.ibm.xtools.transform.core.TransformationDescriptor;
 import com.ibm.xtools.transform.core.TransformationService;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -52,7 +58,10 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.junit.jupiter.api.BeforeAll;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * A physical model of a star (a sales fact table referring to a store dimension table) made into a
@@ -61,6 +70,9 @@ import org.junit.jupiter.api.Test;
  * between them, the logical view's copies.
  */
 class PdmToMdmTransformationTest {
+
+	@TempDir
+	Path dir;
 
 	@BeforeAll
 	static void platform() throws Exception {
@@ -103,6 +115,19 @@ class PdmToMdmTransformationTest {
 		column.setContainedType(dataType);
 		table.getColumns().add(column);
 		return column;
+	}
+
+	private static Namespace namespace(Namespace parent, String name) {
+		for (Namespace ns : parent.getNamespace()) {
+			if (ns.getName().equals(name)) return ns;
+		}
+		return null;
+	}
+
+	/** a file of the project that does not exist yet, at this path */
+	private static IFile file(String path) {
+		return (IFile) Proxy.newProxyInstance(IFile.class.getClassLoader(), new Class[] { IFile.class },
+				(p, m, a) -> m.getName().equals("getFullPath") ? new org.eclipse.core.runtime.Path(path) : (m.getReturnType() == boolean.class ? Boolean.FALSE : null)); //$NON-NLS-1$
 	}
 
 	private static Dimension dimension(Namespace ns, String name) {
@@ -160,19 +185,24 @@ class PdmToMdmTransformationTest {
 		measure.setAggregate("SUM"); //$NON-NLS-1$
 		amount.getExtensions().add(measure);
 
+		// the project's files: none exists yet; their paths lead to the test's folder
+		EcorePlugin.getPlatformResourceMap().put("sales", URI.createFileURI(dir.toFile().getAbsolutePath() + File.separator)); //$NON-NLS-1$
 		IProject project = (IProject) Proxy.newProxyInstance(IProject.class.getClassLoader(), new Class[] { IProject.class },
-				(p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+				(p, m, a) -> m.getName().equals("getFile") ? file("/sales/" + a[0]) : (m.getReturnType() == boolean.class ? Boolean.FALSE : null)); //$NON-NLS-1$ //$NON-NLS-2$
 		TransformationDescriptor descriptor = new TransformationDescriptor(PdmToMdmRootTransform.ID,
 				"Physical Data Model to Multidimensional Model", new PdmToMdmTransformationProvider()); //$NON-NLS-1$
 		Map<String, Object> properties = new HashMap<>();
 		properties.put("dataSource", "SALESDS"); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("targetModel", Integer.valueOf(ModelUtility.CognosModel)); //$NON-NLS-1$
 		IStatus status = TransformationService.execute(descriptor, Collections.singletonList(db), project, properties);
 		assertTrue(status.isOK(), status.toString());
 
-		Model model = SessionManager.getInstance().getModel();
+		// the model is exported to the database's business intelligence model file, read back here
+		assertNull(SessionManager.getInstance().getModel());
+		Model model = CognosModel.load(dir.resolve("SALESDB.xml").toString()); //$NON-NLS-1$
 		assertEquals("SALESDB", model.getName()); //$NON-NLS-1$
 		Namespace root = model.getNamespace();
-		Namespace pv = SessionManager.getInstance().getNamespace("PhysicalView"); //$NON-NLS-1$
+		Namespace pv = namespace(root, "PhysicalView"); //$NON-NLS-1$
 		assertEquals(2, pv.getEntity().size());
 		Entity saleEnt = (Entity) pv.getEntity().get(1);
 		assertEquals("SALE", saleEnt.getName()); //$NON-NLS-1$
@@ -181,10 +211,10 @@ class PdmToMdmTransformationTest {
 		Relationship rel = (Relationship) pv.getRelationship().get(0);
 		assertSame(pv.getEntity().get(0), rel.getLeft().getRefObject());
 		assertSame(saleEnt, rel.getRight().getRefObject());
-		assertEquals("[PhysicalView].[SALE].[STORE_ID] = [PhysicalView].[STORE].[STORE_ID]", rel.getExpression().getValue()); //$NON-NLS-1$
+		assertEquals("[PhysicalView].[SALE].[STORE_ID] = [PhysicalView].[STORE].[STORE_ID]", rel.getExpression().getMixed().getValue(0)); //$NON-NLS-1$
 		assertEquals("SALESDS", ((org.eclipse.emf.ecore.util.FeatureMap.Entry) model.getDataSource().get(0).getCmDataSource().getMixed().get(0)).getValue()); //$NON-NLS-1$
 
-		Namespace dv = SessionManager.getInstance().getNamespace("DimensionalView"); //$NON-NLS-1$
+		Namespace dv = namespace(root, "DimensionalView"); //$NON-NLS-1$
 		Dimension storeMdm = dimension(dv, "STORE"); //$NON-NLS-1$
 		assertEquals(DimensionType.REGULAR, storeMdm.getType());
 		Hierarchy stores = (Hierarchy) storeMdm.getHierarchy().get(0);
@@ -200,7 +230,7 @@ class PdmToMdmTransformationTest {
 		assertSame(storeMdm, scope.getLeft().getRefObject());
 		assertSame(saleMdm, scope.getRight().getRefObject());
 
-		Namespace lv = SessionManager.getInstance().getLvNamespace();
+		Namespace lv = namespace(root, "LogicalView"); //$NON-NLS-1$
 		assertSame(root, lv.getSectionobject());
 		assertEquals(2, lv.getEntity().size());
 		Relationship lvRel = (Relationship) lv.getRelationship().get(0);

@@ -2,6 +2,7 @@ package com.ibm.datatools.transform.pdm.mdm.transforms;
 
 import com.ibm.datatools.datanotation.DatanotationPackage;
 import com.ibm.datatools.transform.pdm.mdm.rules.DimensionalFeaturesRule;
+import com.ibm.datatools.transform.pdm.mdm.rules.ExportMdmRule;
 import com.ibm.datatools.transform.pdm.mdm.rules.LogicalViewRule;
 import com.ibm.datatools.transform.pdm.mdm.rules.MdmRelationshipRule;
 import com.ibm.datatools.transform.pdm.mdm.utils.SessionManager;
@@ -19,7 +20,9 @@ import org.eclipse.emf.ecore.EObject;
  * The physical to multidimensional model transformation: the database, schema or diagram chosen
  * is made into a model (its tables into entities), then the relationships of the foreign keys are
  * completed, the dimensions, measure dimensions and scope relationships of the classified tables
- * made, and the logical view copied from the physical one.
+ * made, and the logical view copied from the physical one; the model is then written to a file of
+ * the project, of the kind the run's targetModel property names, or merged into the model chosen as
+ * the target.
  */
 public class PdmToMdmRootTransform extends RootTransform {
 
@@ -33,6 +36,7 @@ public class PdmToMdmRootTransform extends RootTransform {
 		addToFinal(new MdmRelationshipRule());
 		addToFinal(new DimensionalFeaturesRule());
 		addToFinal(new LogicalViewRule());
+		addToFinal(new ExportMdmRule());
 	}
 
 	/**
@@ -55,6 +59,10 @@ public class PdmToMdmRootTransform extends RootTransform {
 			SessionManager.getInstance().clearSession();
 			Object generate = context.getPropertyValue("generateSchemaNamespace"); //$NON-NLS-1$
 			SessionManager.getInstance().setGenerateSchemaNamespace(Boolean.TRUE.equals(generate));
+			Object target = context.getPropertyValue("targetModel"); //$NON-NLS-1$
+			if (target instanceof Integer) {
+				SessionManager.getInstance().setTargetModel(((Integer) target).intValue());
+			}
 		}
 		return accepted;
 	}

@@ -21,6 +21,7 @@ import com.ibm.datamodels.multidimensional.ReportObject;
 import com.ibm.datamodels.multidimensional.Role;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
 import com.ibm.datatools.multidimensional.util.MDMModelUtil;
+import com.ibm.datatools.transform.pdm.mdm.l10n.PdmToMdmTransformMessages;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.db.models.dimensional.Fact;
 import com.ibm.db.models.dimensional.LevelAttribute;
@@ -45,6 +46,12 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.FeatureMapUtil;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.InputDialog;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.osgi.util.NLS;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Builds the multidimensional model of a physical model: its namespaces (the physical view of
@@ -61,6 +68,10 @@ public class ModelUtility {
 	/** the usages of a classified table */
 	public static final String Dimension = "Dimension"; //$NON-NLS-1$
 	public static final String Fact = "Fact"; //$NON-NLS-1$
+
+	// the kinds of model file a multidimensional model is exported to (the run's targetModel property)
+	public static final int CognosModel = 0;
+	public static final int CubingModel = 1;
 
 	private static final MultidimensionalModelFactory F = MultidimensionalModelFactory.eINSTANCE;
 
@@ -303,8 +314,44 @@ public class ModelUtility {
 					.append(MDMModelUtil.getQualifiedName(parent)).append(".[").append(((Column) referenced.get(i)).getName()).append(']'); //$NON-NLS-1$
 		}
 		Expression exp = F.createExpression();
-		exp.setValue(text.toString());
+		exp.getMixed().add(FeatureMapUtil.createTextEntry(text.toString()));
 		return exp;
+	}
+
+	/**
+	 * Asks whether the existing file of this name is to be replaced: true for Yes.
+	 */
+	public static boolean promptForOverwrite(final String fileName) {
+		final boolean results[] = new boolean[1];
+		final String[] buttonLabels = new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL };
+		final String msg = NLS.bind(PdmToMdmTransformMessages.SaveOutput_fileExistsMsg, fileName);
+		final String title = PdmToMdmTransformMessages.SaveOutput_fileExistsTitle;
+		final Display display = PlatformUI.getWorkbench().getDisplay();
+		display.syncExec(new Runnable() {
+			public void run() {
+				MessageDialog promptDlg = new MessageDialog(display.getActiveShell(), title, null, msg, MessageDialog.QUESTION, buttonLabels, 0);
+				if (promptDlg.open() == 0) results[0] = true;
+			}
+		});
+		return results[0];
+	}
+
+	/**
+	 * Asks for the name of the file to write the model to instead: the name given with .xml
+	 * appended, or null when the dialog is cancelled.
+	 */
+	public static String promptForFileName(final String fileName) {
+		final String results[] = new String[1];
+		final String msg = PdmToMdmTransformMessages.SaveOutput_fileNameMsg;
+		final String title = PdmToMdmTransformMessages.SaveOutput_fileExistsTitle;
+		final Display display = PlatformUI.getWorkbench().getDisplay();
+		display.syncExec(new Runnable() {
+			public void run() {
+				InputDialog inputDlg = new InputDialog(display.getActiveShell(), title, msg, null, null);
+				if (inputDlg.open() == 0) results[0] = inputDlg.getValue() + ".xml"; //$NON-NLS-1$
+			}
+		});
+		return results[0];
 	}
 
 	private static Namespace dimensionalView() {

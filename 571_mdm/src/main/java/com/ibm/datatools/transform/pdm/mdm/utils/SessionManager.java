@@ -33,6 +33,7 @@ public class SessionManager {
 	private boolean diagramSource;
 	private boolean schemaSource;
 	private boolean generateSchemaNamespace;
+	private int targetModel;
 	private Namespace lvNamespace;
 	private final Map<String, Namespace> namespaces = new LinkedHashMap<String, Namespace>();
 	private final List<Entity> entities = new ArrayList<Entity>();
@@ -57,6 +58,7 @@ public class SessionManager {
 		diagramSource = false;
 		schemaSource = false;
 		generateSchemaNamespace = false;
+		targetModel = ModelUtility.CognosModel;
 		lvNamespace = null;
 		namespaces.clear();
 		entities.clear();
@@ -115,6 +117,18 @@ public class SessionManager {
 
 	public void setGenerateSchemaNamespace(boolean generate) {
 		this.generateSchemaNamespace = generate;
+	}
+
+	/**
+	 * The kind of file the model is exported to: ModelUtility.CognosModel (a business intelligence
+	 * model) or ModelUtility.CubingModel (cubing metadata).
+	 */
+	public int getTargetModel() {
+		return targetModel;
+	}
+
+	public void setTargetModel(int targetModel) {
+		this.targetModel = targetModel;
 	}
 
 	public Namespace getLvNamespace() {
