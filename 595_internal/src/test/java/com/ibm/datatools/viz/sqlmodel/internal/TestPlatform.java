@@ -11,6 +11,7 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.gmf.runtime.common.ui.services.parser.ParserService;
 
 import org.osgi.framework.Bundle;
 
@@ -18,8 +19,8 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService;
 
-/** Outside the workbench: the plugin.xml files of the plug-ins used here (containment, core, core UI, model mapping
- * and this part's reference handlers) under their plug-in ids, and the plug-ins. */
+/** Outside the workbench: the plugin.xml files of the plug-ins used here (containment, core, core UI, model mapping,
+ * the graphical modelling runtime's services and this part's reference handlers and parser) under their plug-in ids, and the plug-ins. */
 public final class TestPlatform {
 
 	private TestPlatform() {
@@ -33,6 +34,7 @@ public final class TestPlatform {
 			contribute(registry, DataToolsPlugin.class, DataToolsPlugin.PLUGIN_ID, token);
 			contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token); //$NON-NLS-1$
 			contribute(registry, StructuredReferenceService.class, "com.ibm.xtools.mmi.core", token); //$NON-NLS-1$
+			contribute(registry, ParserService.class, "org.eclipse.gmf.runtime", token); //$NON-NLS-1$
 			contribute(registry, SqlModelDebugOptions.class, SqlModelDebugOptions.PLUGIN, token);
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}

@@ -2,6 +2,7 @@ package com.ibm.datatools.viz.sqlmodel.internal.factories;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -10,6 +11,7 @@ import static org.mockito.Mockito.when;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.viz.sqlmodel.internal.TestPlatform;
+import com.ibm.datatools.viz.sqlmodel.internal.parsers.SQLModelParser;
 import com.ibm.datatools.viz.sqlmodel.internal.util.ProfileHelper;
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
@@ -34,10 +36,14 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.uml2.uml.LiteralUnlimitedNatural;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.Property;
+import org.eclipse.uml2.uml.UMLFactory;
+import org.eclipse.gmf.runtime.common.ui.services.parser.ParserService;
+import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -193,5 +199,28 @@ class VizClassFactoryTest {
 
 		assertEquals("CLIENT", table.getName()); //$NON-NLS-1$
 		assertEquals("CLIENT", clazz.getName()); //$NON-NLS-1$
+	}
+
+	/** A diagram label of the element, as a text compartment asks the parser service for it: the element and the view's type. */
+	private static EObjectAdapter label(EObject element, final String viewType) {
+		return new EObjectAdapter(element) {
+			public Object getAdapter(Class adapter) {
+				return adapter == String.class ? viewType : super.getAdapter(adapter);
+			}
+		};
+	}
+
+	/** The name label of a table's class and the labels of its columns' properties are edited through the SQL model's parser. */
+	@Test
+	void theLabelsOfATablesClassAreEditedThroughTheSqlParser() throws Exception {
+		PersistentTable table = customerTable("Items.dbm"); //$NON-NLS-1$
+		org.eclipse.uml2.uml.Class clazz = (org.eclipse.uml2.uml.Class) ModelMappingService.getInstance().adapt(
+				DataToolsPlugin.getDefault().getEditingDomain(), table, UMLPackage.eINSTANCE.getClass_());
+		VizClassFactory.INSTANCE.createClass(table, clazz.getModel());
+
+		assertSame(SQLModelParser.INSTANCE, ParserService.getInstance().getParser(label(clazz, "Name"))); //$NON-NLS-1$
+		assertSame(SQLModelParser.INSTANCE, ParserService.getInstance().getParser(label(clazz.getOwnedAttribute("ID", null), "ListItem"))); //$NON-NLS-1$ //$NON-NLS-2$
+		// a class that stands for no table is not the SQL parser's
+		assertNull(ParserService.getInstance().getParser(label(UMLFactory.eINSTANCE.createClass(), "Name"))); //$NON-NLS-1$
 	}
 }
