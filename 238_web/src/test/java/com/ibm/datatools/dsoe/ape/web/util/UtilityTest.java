@@ -8,12 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.ibm.datatools.dsoe.ape.web.adaptor.APEAdaptorFinder;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.IAdaptor;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
+import com.ibm.datatools.dsoe.ape.web.adaptor.api.ISearchCriteria;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AtomicProperty;
 import com.ibm.datatools.dsoe.ape.web.cache.CachedEntry;
 import com.ibm.datatools.dsoe.ape.web.exception.ServerRuntimeException;
 import com.ibm.datatools.dsoe.ape.web.model.WProperty;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.jupiter.api.AfterEach;
@@ -35,6 +37,14 @@ class UtilityTest {
 			}
 
 			public AccessPlanGraphSkeletonInfo getAccessPlanGraphSkeleton(String sessionId, Locale locale) {
+				return null;
+			}
+
+			public ISearchCriteria getSearchCriteriaInstance(String type) {
+				return null;
+			}
+
+			public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) {
 				return null;
 			}
 		};

@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ape.web.adaptor.api;
 
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -15,4 +16,13 @@ public interface IAdaptor
 
 	/** The skeleton of the plan cached under the session id, its texts in the locale given. */
 	public AccessPlanGraphSkeletonInfo getAccessPlanGraphSkeleton(String sessionId, Locale locale) throws Exception;
+
+	/** The search rule of the type given (the explorer's advanced search), for this kind of plan. */
+	public ISearchCriteria getSearchCriteriaInstance(String type);
+
+	/**
+	 * The total cost of each node of the cached plan, in the order of the identifiers given, as
+	 * text ("1,234.5", "~0.00", or a message key starting with % when it cannot be told).
+	 */
+	public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) throws Exception;
 }

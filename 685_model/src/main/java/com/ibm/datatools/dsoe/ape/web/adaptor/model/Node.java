@@ -137,4 +137,34 @@ public class Node
 	{
 		return verticalChildren;
 	}
+
+	// The web layout's further members (graph.layout.LayoutUtility): the nodes it is linked to, its
+	// tooltip properties and whether each branch can be collapsed.
+	private List<String> correlatedNodeIds = new ArrayList<String>();
+
+	private List<AbstractProperty> tooltips = new ArrayList<AbstractProperty>();
+
+	/** The identifiers of the nodes this node is linked to (e.g. a correlated subquery's). */
+	public List<String> getCorrelatedNodeIds()
+	{
+		return correlatedNodeIds;
+	}
+
+	/** The properties the node's tooltip lists (a DETAIL set gives its details). */
+	public List<AbstractProperty> getTooltips()
+	{
+		return tooltips;
+	}
+
+	/** It has children that collapsing it horizontally hides (the layout's vertical ones). */
+	public boolean isHColapsable()
+	{
+		return !verticalChildren.isEmpty();
+	}
+
+	/** It has children that collapsing it vertically hides (the layout's horizontal ones). */
+	public boolean isVColapsable()
+	{
+		return !horizontalChildren.isEmpty();
+	}
 }
