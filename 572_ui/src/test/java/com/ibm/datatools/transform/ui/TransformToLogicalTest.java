@@ -46,18 +46,21 @@ import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipType;
 
 /** The physical to logical transform on a small physical model: a department and its employees. */
-class TransformToLogicalTest {
+public class TransformToLogicalTest {
 
+	/** Outside the workbench: the database definitions, the transforms' extension points and the plug-ins (once). */
 	@BeforeAll
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		DefinitionRegistryStandIn.install();
 		// the extension points of the model transforms (563_transform's plugin.xml), read by the data type map registry
-		URL location = DataTypeMapVendorRegistry.class.getProtectionDomain().getCodeSource().getLocation();
-		URL transforms = location.getPath().endsWith(".jar") ? new URL("jar:" + location + "!/plugin.xml") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				: new URL(location, "plugin.xml"); //$NON-NLS-1$
-		try (InputStream in = transforms.openStream()) {
-			RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor("com.ibm.datatools.transform"), //$NON-NLS-1$
-					false, null, null, DefinitionRegistryStandIn.TOKEN);
+		if (RegistryFactory.getRegistry().getExtensionPoint("com.ibm.datatools.transform", "datatypeMapResourceDefinition") == null) { //$NON-NLS-1$ //$NON-NLS-2$
+			URL location = DataTypeMapVendorRegistry.class.getProtectionDomain().getCodeSource().getLocation();
+			URL transforms = location.getPath().endsWith(".jar") ? new URL("jar:" + location + "!/plugin.xml") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					: new URL(location, "plugin.xml"); //$NON-NLS-1$
+			try (InputStream in = transforms.openStream()) {
+				RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor("com.ibm.datatools.transform"), //$NON-NLS-1$
+						false, null, null, DefinitionRegistryStandIn.TOKEN);
+			}
 		}
 		if (DataToolsPlugin.getDefault() == null)
 			new DataToolsPlugin();

@@ -109,14 +109,13 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
     public void loadTypeMapsFromPreference(String databaseVendorTypeDisplayString) {
         // use the database vendor string to look up what the preferences will look like
         String databaseVendorType = getProduct(databaseVendorTypeDisplayString);
-        DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(DataTypeMapVendorRegistry.LOGICAL, databaseVendorType);
 
         // load from the preferences
         Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
        
-        // Keyed by the definition's target type; a null def throws here. An empty value means none
-        // was saved, so defaults are loaded and stored.
-        String preferenceString = instanceNode.get("transform_data_type_map_set_" + def.getTargetType(), ""); //NON-NLS-1$ //$NON-NLS-2$ //NON-NLS-3$
+        // Keyed by the product (the target type of its map), as the transform reads it; a product with
+        // no vendor map has its own. An empty value means none was saved, so defaults are loaded and stored.
+        String preferenceString = instanceNode.get("transform_data_type_map_set_" + databaseVendorType, ""); //NON-NLS-1$ //$NON-NLS-2$ //NON-NLS-3$
         if (preferenceString != null && preferenceString.length() > 0) {
             DataTypeMapList typeMapList = new DataTypeMapList();
             typeMapList.parseTypeMapListFromPreferenceString(preferenceString);
@@ -136,7 +135,7 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
      */
     @Override
     public void performDefaults(String databaseVendorType) {
-        // An unknown vendor gives a null definition and nothing is loaded or saved.
+        // A product with no vendor map gives a null definition: its table is emptied and nothing is saved.
         DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(DataTypeMapVendorRegistry.LOGICAL, databaseVendorType);
 
         if (def != null) 
@@ -145,7 +144,7 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
             DataTypeMapList typeMapList = loadDefaultTypeMaps(def);
             String preferenceString = typeMapList.getTypeMapListAsPreferenceString();
             Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
-            instanceNode.put("transform_data_type_map_set_" + def.getTargetType(), preferenceString); //NON-NLS-1$ //$NON-NLS-2$
+            instanceNode.put("transform_data_type_map_set_" + databaseVendorType, preferenceString); //NON-NLS-1$ //$NON-NLS-2$
             // A failed flush is ignored; the value stays in the node in memory only.
             try 
             {
@@ -153,6 +152,11 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
             } catch (BackingStoreException e) 
             {
             }
+        }
+        else
+        {
+            // a product with no vendor map has no default maps: its table starts empty
+            this.update(new DataTypeMapList());
         }
     }
     
@@ -164,15 +168,14 @@ public class LogicalToPhysicalDataTypeMapTable extends AbstractDataTypeMapTable 
      */
     @Override
     public boolean performOk(String databaseVendorType) {
-        DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(DataTypeMapVendorRegistry.LOGICAL, databaseVendorType);
         // The saved list is read from the table rows, so unsaved row edits in the cell editor are
         // not included.
         DataTypeMapList typeMapList = new DataTypeMapList(dataTypeMapTable.getItems());
         String preferenceString = typeMapList.getTypeMapListAsPreferenceString();
         Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
-        instanceNode.put("transform_data_type_map_set_" + def.getTargetType(), preferenceString); //NON-NLS-1$ //$NON-NLS-2$
+        instanceNode.put("transform_data_type_map_set_" + databaseVendorType, preferenceString); //NON-NLS-1$ //$NON-NLS-2$
         // Also records the last target type chosen, under a key with no vendor suffix.
-        instanceNode.put("transform_data_type_map_set_database_", def.getTargetType());//NON-NLS-1$
+        instanceNode.put("transform_data_type_map_set_database_", databaseVendorType);//NON-NLS-1$
         try 
         {
             instanceNode.flush();

@@ -108,14 +108,14 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
     public void loadTypeMapsFromPreference(String databaseVendorTypeDisplayString) {
         // use the database vendor string to look up what the preferences will look like
         String databaseVendorType = getProduct(databaseVendorTypeDisplayString);
-        DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(databaseVendorType, DataTypeMapVendorRegistry.LOGICAL);
 
         // load from the preferences
         Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
        
-        // Keyed by the definition's source type under a distinct prefix, so it does not collide
-        // with logical-to-physical settings. An empty value loads and stores defaults.
-        String preferenceString = instanceNode.get("transform_pdm_ldm_data_type_map_set_" + def.getSourceType(), ""); //NON-NLS-1$ //$NON-NLS-2$ //NON-NLS-3$
+        // Keyed by the product (the source type of its map) under a distinct prefix, so it does not collide
+        // with logical-to-physical settings; a product with no vendor map has its own. An empty value loads
+        // and stores defaults.
+        String preferenceString = instanceNode.get("transform_pdm_ldm_data_type_map_set_" + databaseVendorType, ""); //NON-NLS-1$ //$NON-NLS-2$ //NON-NLS-3$
         if (preferenceString != null && preferenceString.length() > 0) {
             DataTypeMapList typeMapList = new DataTypeMapList();
             typeMapList.parseTypeMapListFromPreferenceString(preferenceString);
@@ -135,7 +135,7 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
      */
     @Override
     public void performDefaults(String databaseVendorType) {
-        // An unknown vendor gives a null definition and nothing is loaded or saved.
+        // A product with no vendor map gives a null definition: its table is emptied and nothing is saved.
         DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(databaseVendorType, DataTypeMapVendorRegistry.LOGICAL);
 
         if (def != null) 
@@ -144,7 +144,7 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
             DataTypeMapList typeMapList = loadDefaultTypeMaps(def);
             String preferenceString = typeMapList.getTypeMapListAsPreferenceString();
             Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
-            instanceNode.put("transform_pdm_ldm_data_type_map_set_" + def.getSourceType(), preferenceString); //NON-NLS-1$ //$NON-NLS-2$
+            instanceNode.put("transform_pdm_ldm_data_type_map_set_" + databaseVendorType, preferenceString); //NON-NLS-1$ //$NON-NLS-2$
             // A failed flush is ignored; the value stays in the node in memory only.
             try 
             {
@@ -152,6 +152,11 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
             } catch (BackingStoreException e) 
             {
             }
+        }
+        else
+        {
+            // a product with no vendor map has no default maps: its table starts empty
+            this.update(new DataTypeMapList());
         }
     }
 
@@ -163,14 +168,13 @@ public class PhysicalToLogicalDataTypeMapTable extends AbstractDataTypeMapTable 
      */
     @Override
     public boolean performOk(String databaseVendorType) {
-        DataTypeMapVendorDefinition def = DataTypeMapVendorRegistry.getInstance().getDataTypeMapVendorDefinition(databaseVendorType, DataTypeMapVendorRegistry.LOGICAL);
         // The saved list is read from the table rows as they now stand.
         DataTypeMapList typeMapList = new DataTypeMapList(dataTypeMapTable.getItems());
         String preferenceString = typeMapList.getTypeMapListAsPreferenceString();
         Preferences instanceNode = (new InstanceScope()).getNode("com.ibm.datatools.core.ui"); //NON-NLS-1$
-        instanceNode.put("transform_pdm_ldm_data_type_map_set_" + def.getSourceType(), preferenceString); //NON-NLS-1$ //$NON-NLS-2$
+        instanceNode.put("transform_pdm_ldm_data_type_map_set_" + databaseVendorType, preferenceString); //NON-NLS-1$ //$NON-NLS-2$
         // Also records the last source type chosen, under a key with no vendor suffix.
-        instanceNode.put("transform_pdm_ldm_data_type_map_set_database_", def.getSourceType());//NON-NLS-1$
+        instanceNode.put("transform_pdm_ldm_data_type_map_set_database_", databaseVendorType);//NON-NLS-1$
         try 
         {
             instanceNode.flush();
