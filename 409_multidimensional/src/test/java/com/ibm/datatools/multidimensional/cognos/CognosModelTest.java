@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datamodels.multidimensional.Dimension;
+import com.ibm.datamodels.multidimensional.Entity;
 import com.ibm.datamodels.multidimensional.DimensionType;
 import com.ibm.datamodels.multidimensional.Hierarchy;
 import com.ibm.datamodels.multidimensional.Measure;
@@ -13,14 +14,18 @@ import com.ibm.datamodels.multidimensional.Model;
 import com.ibm.datamodels.multidimensional.Namespace;
 import com.ibm.datamodels.multidimensional.RegularAggregateType;
 import com.ibm.datamodels.multidimensional.ScopeRelationship;
+import com.ibm.datamodels.multidimensional.Statement;
+import com.ibm.datamodels.multidimensional.StatementType;
 import com.ibm.datatools.multidimensional.util.MDMException;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.util.FeatureMap;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -92,6 +97,29 @@ class CognosModelTest {
         File exported = dir.resolve("exported.xml").toFile();
         assertTrue(exported.isFile());
         assertSalesModel(CognosModel.load(exported.getAbsolutePath()));
+    }
+
+    @Test
+    void querySubjectSqlKeepsItsMacrosInOrder() throws Exception {
+        // the SQL text with its column and table macros, as mixed content
+        Path file = dir.resolve("stores.xml");
+        Files.writeString(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<project xmlns=\"" + NS + "\" name=\"Stores\"><locales/><namespace>" + name("Stores")
+                + "<querySubject>" + name("STORE") + "<definition><dbQuery><sql type=\"NATIVE\">select <column>CITY</column> from <table>STORE</table></sql>"
+                + "</dbQuery></definition></querySubject></namespace></project>\n");
+        Model model = CognosModel.load(file.toString());
+        EcorePlugin.getPlatformResourceMap().put("stores", URI.createFileURI(dir.toFile().getAbsolutePath() + File.separator));
+        CognosModel.save(model, "/stores/exported.xml");
+        Model read = CognosModel.load(dir.resolve("exported.xml").toString());
+
+        Entity store = read.getNamespace().getEntity().get(0);
+        assertEquals("STORE", store.getName());
+        Statement sql = store.getDefinition().getQuery().getStatement();
+        assertEquals(StatementType.NATIVE, sql.getType());
+        FeatureMap mixed = sql.getMixed();
+        assertEquals(List.of("select ", "CITY", " from ", "STORE"), List.of(mixed.getValue(0), mixed.getValue(1), mixed.getValue(2), mixed.getValue(3)));
+        assertEquals(List.of("CITY"), sql.getColumn());
+        assertEquals(List.of("STORE"), sql.getTable());
     }
 
     @Test
