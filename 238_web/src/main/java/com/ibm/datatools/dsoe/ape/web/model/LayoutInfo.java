@@ -6,11 +6,14 @@ import com.ibm.datatools.dsoe.ape.web.jason.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Written (no part held it): the layout the web client draws a plan with (graph.layout.LayoutUtility): the plan's platform, version,
- * explain time, statement, diagnostics and explain options (in HTML) and its diagrams laid out.
+ * explain time, statement, diagnostics and explain options (in HTML) and its diagrams laid out; with the plan's table,
+ * tree table and mini plans and the advisors' recommendations the skeleton service caches for the session.
  */
 public class LayoutInfo implements IJSONable, Serializable {
 	private static final long serialVersionUID = 2234398280362345597L;
@@ -531,6 +534,242 @@ public class LayoutInfo implements IJSONable, Serializable {
 
 		public void setOptimized(String optimized) {
 			this.optimized = optimized;
+		}
+	}
+
+	/**
+	 * The columns and rows of the plan shown as a table, a tree table or mini plans
+	 * (handlers.SkeletonRequestHandler): each row's cells by column field, localized.
+	 */
+	public static class PlanTable<C extends PlanColumnInfo, R extends PlanRow> implements IJSONable, Serializable {
+		private static final long serialVersionUID = -3071522310458217344L;
+		@JSONCollection(child = PlanColumnInfo.class)
+		private List<C> columns = new ArrayList<C>();
+		@JSONCollection(child = PlanRow.class)
+		private List<R> rows = new ArrayList<R>();
+
+		public List<C> getColumns() {
+			return columns;
+		}
+
+		/** Every row, the top ones first, then level by level the rows under them. */
+		public List<R> getRows() {
+			return rows;
+		}
+	}
+
+	/** A column of a plan table: its field, localized title, width and alignment. */
+	public static class PlanColumnInfo implements IJSONable, Serializable {
+		private static final long serialVersionUID = 5216431108842203851L;
+		@JSONField
+		private String field = "";
+		@JSONField
+		private String name = "";
+		@JSONField
+		private int width = 0;
+		@JSONField
+		private String alignment = "";
+
+		public void setField(String field) {
+			this.field = field;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public int getWidth() {
+			return width;
+		}
+
+		public void setWidth(int width) {
+			this.width = width;
+		}
+
+		public void setAlignment(String alignment) {
+			this.alignment = alignment;
+		}
+	}
+
+	/** A row of a plan table: the graph node it shows, its cells by field and the rows under it. */
+	public static class PlanRow implements IJSONable, Serializable {
+		private static final long serialVersionUID = -7718293015412875506L;
+		@JSONField
+		private String nodeid = "";
+		@JSONField
+		private Map<String, String> cells = new LinkedHashMap<String, String>();
+		@JSONCollection(child = PlanRow.class)
+		private List<PlanRow> children = new ArrayList<PlanRow>();
+
+		public String getNodeid() {
+			return nodeid;
+		}
+
+		public void setNodeid(String nodeid) {
+			this.nodeid = nodeid;
+		}
+
+		public Map<String, String> getCells() {
+			return cells;
+		}
+
+		public List<PlanRow> getChildren() {
+			return children;
+		}
+
+		public void addChild(PlanRow child) {
+			children.add(child);
+		}
+	}
+
+	public static class TabularAccessPlan extends PlanTable<TabularAccessPlanColumnInfo, TabularAccessPlanRow> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class TabularAccessPlanColumnInfo extends PlanColumnInfo {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class TabularAccessPlanRow extends PlanRow {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class TreeAccessPlan extends PlanTable<TreeAccessPlanColumnInfo, TreeAccessPlanRow> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class TreeAccessPlanColumnInfo extends PlanColumnInfo {
+		private static final long serialVersionUID = 1L;
+	}
+
+	/** A row of the tree table, with the adaptor's row id. */
+	public static class TreeAccessPlanRow extends PlanRow {
+		private static final long serialVersionUID = 1L;
+		@JSONField
+		private String id = "";
+
+		public String getId() {
+			return id;
+		}
+
+		public void setId(String id) {
+			this.id = id;
+		}
+	}
+
+	public static class Miniplans extends PlanTable<MiniplanColumnInfo, MiniplanRow> {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class MiniplanColumnInfo extends PlanColumnInfo {
+		private static final long serialVersionUID = 1L;
+	}
+
+	public static class MiniplanRow extends PlanRow {
+		private static final long serialVersionUID = 1L;
+	}
+
+	/**
+	 * An advisor's recommendation as its widget (template) shows it: title, description, sections,
+	 * statement to run (ddl) and the nodes it concerns.
+	 */
+	public static class AdvisorRecommendation implements IJSONable, Serializable {
+		private static final long serialVersionUID = 4920715328671066213L;
+		@JSONField
+		private String template = "";
+		@JSONField
+		private String title = "";
+		@JSONField
+		private String description = "";
+		@JSONField
+		private String ddl = "";
+		@JSONCollection(child = AdvisorRecommendationSection.class)
+		private List<AdvisorRecommendationSection> sections = new ArrayList<AdvisorRecommendationSection>();
+		@JSONCollection(child = String.class)
+		private List<String> nodeIds = new ArrayList<String>();
+
+		public String getTemplate() {
+			return template;
+		}
+
+		public void setTemplate(String template) {
+			this.template = template;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public void setDescription(String description) {
+			this.description = description;
+		}
+
+		public String getDdl() {
+			return ddl;
+		}
+
+		public void setDdl(String ddl) {
+			this.ddl = ddl;
+		}
+
+		public List<AdvisorRecommendationSection> getSections() {
+			return sections;
+		}
+
+		public List<String> getNodeIds() {
+			return nodeIds;
+		}
+	}
+
+	/** A section of a recommendation: its title, description and named parts (ddl, indexes). */
+	public static class AdvisorRecommendationSection implements IJSONable, Serializable {
+		private static final long serialVersionUID = -2580447781902418360L;
+		@JSONField
+		private String title = "";
+		@JSONField
+		private String description = "";
+		@JSONField
+		private Map<String, String> props = new LinkedHashMap<String, String>();
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public void setDescription(String description) {
+			this.description = description;
+		}
+
+		public Map<String, String> getProps() {
+			return props;
+		}
+	}
+
+	/** A node the advisors recommend something for, with the advisors (APA, SA, IA). */
+	public static class AdvisorRecommendationNodeAnchor implements IJSONable, Serializable {
+		private static final long serialVersionUID = 6353908107224569870L;
+		@JSONField
+		private String nodeId = "";
+		@JSONCollection(child = String.class)
+		private List<String> advisors = new ArrayList<String>();
+
+		public String getNodeId() {
+			return nodeId;
+		}
+
+		public void setNodeId(String nodeId) {
+			this.nodeId = nodeId;
+		}
+
+		public List<String> getAdvisors() {
+			return advisors;
 		}
 	}
 }

@@ -8,6 +8,15 @@ public class SQLToHTML
 {
 	public static String convert(String sql)
 	{
+		return convert(sql, true);
+	}
+
+	/**
+	 * @param indent keeps the blanks that start a line (the formatted statement's indentation);
+	 *            without it they are plain blanks (a statement to run, as the advisors give it)
+	 */
+	public static String convert(String sql, boolean indent)
+	{
 		if (sql == null)
 			return "";
 		StringBuffer html = new StringBuffer();
@@ -41,7 +50,7 @@ public class SQLToHTML
 				continue;
 			case ' ':
 				// leading blanks indent the line; others stay plain so the line can wrap
-				html.append(lineStart ? "&nbsp;" : " ");
+				html.append(lineStart && indent ? "&nbsp;" : " ");
 				continue;
 			case '\t':
 				html.append("&nbsp;&nbsp;&nbsp;&nbsp;");

@@ -40,6 +40,14 @@ public class AccessPlanGraphSkeletonInfo
 
 	private List<Diagram> diagrams = new ArrayList<Diagram>();
 
+	private boolean licensed;
+
+	private TabularStyleAccessPlan tabularStylePlans;
+
+	private TreeStyleAccessPlan treeStylePlans;
+
+	private MiniplanStyleAccessPlan miniplanStylePlans;
+
 	/**
 	 * Loads the skeleton from its access plan graph XML; XML that is no access plan graph is refused
 	 * and leaves the skeleton as it was.
@@ -168,5 +176,52 @@ public class AccessPlanGraphSkeletonInfo
 	public List<Diagram> getDiagrams()
 	{
 		return diagrams;
+	}
+
+	/**
+	 * The product's licence covers the plan's table and tree views and the advisors'
+	 * recommendations (the adaptor tells); without it the explorer shows the diagrams and mini plans.
+	 */
+	public boolean isLicensed()
+	{
+		return licensed;
+	}
+
+	public void setLicensed(boolean licensed)
+	{
+		this.licensed = licensed;
+	}
+
+	/** The plan as a table; null when the adaptor gives none. */
+	public TabularStyleAccessPlan getTabularStylePlans()
+	{
+		return tabularStylePlans;
+	}
+
+	public void setTabularStylePlans(TabularStyleAccessPlan tabularStylePlans)
+	{
+		this.tabularStylePlans = tabularStylePlans;
+	}
+
+	/** The plan as a tree table; null when the adaptor gives none. */
+	public TreeStyleAccessPlan getTreeStylePlans()
+	{
+		return treeStylePlans;
+	}
+
+	public void setTreeStylePlans(TreeStyleAccessPlan treeStylePlans)
+	{
+		this.treeStylePlans = treeStylePlans;
+	}
+
+	/** The plan as mini plans; null when the adaptor gives none. */
+	public MiniplanStyleAccessPlan getMiniplanStylePlans()
+	{
+		return miniplanStylePlans;
+	}
+
+	public void setMiniplanStylePlans(MiniplanStyleAccessPlan miniplanStylePlans)
+	{
+		this.miniplanStylePlans = miniplanStylePlans;
 	}
 }

@@ -15,4 +15,20 @@ public class PropertySet extends AbstractProperty
 	{
 		return elements;
 	}
+
+	/** The first element of that name; null when there is none. */
+	public AbstractProperty getPropertyByName(String name)
+	{
+		return find(elements, name);
+	}
+
+	static AbstractProperty find(List<AbstractProperty> properties, String name)
+	{
+		for (AbstractProperty p : properties)
+		{
+			if (p.getName() != null && p.getName().equals(name))
+				return p;
+		}
+		return null;
+	}
 }
