@@ -2647,6 +2647,7 @@ public class OSCUIMessages extends NLS {
     public static String QIA_ACTION_WHATIF;
     public static String QIA_DIALOG_ADD_INDEX_ALL_INCLUDE;
     public static String QIA_DIALOG_ADD_INDEX_COLUMN_NULL;
+    public static String QIA_DIALOG_ADD_INDEX_NAME_EXIST;
     public static String QIA_DIALOG_WHATIF_BLU_TABLE_ONLY;
     public static String QIA_TAB_BUTTON_ADD;
     public static String QIA_TAB_BUTTON_DESELECT_ALL;

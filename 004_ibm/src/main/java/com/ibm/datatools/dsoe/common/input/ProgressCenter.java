@@ -16,6 +16,7 @@ public class ProgressCenter {
 	public static String IMPORT_WORKLOAD_THREAD="importWLThread";
 	public static String RESUME_EXPLAIN_POST_PROCESS="resumeFromExplainPostProcess";
 	public static String EXPLAIN_WORKLOAD_THREAD="explainWLThread";
+	public static String SAVE_EXPLAIN_INFO_THREAD="saveExplainInfoThread";
 	
 	/**
 	 * Holds the last whole value reported to each monitor. Entries are put here but never removed,

@@ -55,6 +55,8 @@ public class AddIndexDialog extends Dialog {
 
 	protected List<UITable> customTables = new ArrayList<UITable>();
 
+	protected List<UIIndex> customIndexes = new ArrayList<UIIndex>();
+
 	protected Combo tableCombo;
 
 	protected Text nameText;
@@ -99,6 +101,13 @@ public class AddIndexDialog extends Dialog {
 	 */
 	public void setCustomTables(List<UITable> customTables) {
 		this.customTables = customTables;
+	}
+
+	/**
+	 * The indexes defined so far, whose names the index may not take.
+	 */
+	public void setCustomIndexNames(List<UIIndex> customIndexes) {
+		this.customIndexes = customIndexes;
 	}
 
 	/**
@@ -245,12 +254,26 @@ public class AddIndexDialog extends Dialog {
 					OSCUIMessages.QIA_DIALOG_ADD_INDEX_COLUMN_NULL);
 			return;
 		}
+		for (UIIndex other : customIndexes) {
+			if (other != getEditedIndex() && nameText.getText().trim().equals(other.getName())) {
+				org.eclipse.jface.dialogs.MessageDialog.openError(getShell(), getShell().getText(),
+						java.text.MessageFormat.format(OSCUIMessages.QIA_DIALOG_ADD_INDEX_NAME_EXIST, other.getName()));
+				return;
+			}
+		}
 		UIIndex index = createIndex(nameText.getText().trim());
 		index.setUnique(uniqueButton.getSelection());
 		index.setCols(keys);
 		index.setIncludeCols(checkedColumns(includeTable, false));
 		newIndex = index;
 		super.okPressed();
+	}
+
+	/**
+	 * The index the dialog edits; none when it adds one.
+	 */
+	protected UIIndex getEditedIndex() {
+		return null;
 	}
 
 	/**

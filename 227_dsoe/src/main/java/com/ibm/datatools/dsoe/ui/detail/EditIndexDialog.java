@@ -39,6 +39,10 @@ public class EditIndexDialog extends AddIndexDialog {
 		return area;
 	}
 
+	protected UIIndex getEditedIndex() {
+		return index;
+	}
+
 	/**
 	 * The edited index itself, its table kept.
 	 */

@@ -14,4 +14,7 @@ public interface CommonWIAInfo extends QIAWIASharedMethod {
 
 	/** When the analysis began (the review tells a rerun of the same analysis by it). */
 	public java.sql.Timestamp getBeginTS();
+
+	/** The kind of a z/OS analysis (index advisor, changed constraints, what-if); null for other platforms. */
+	public WIAInfoType getInfoType();
 }

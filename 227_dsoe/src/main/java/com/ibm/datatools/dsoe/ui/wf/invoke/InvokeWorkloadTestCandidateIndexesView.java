@@ -6,7 +6,6 @@ import com.ibm.datatools.dsoe.common.da.DBUtil;
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.common.exception.InSufficientPrivilegeException;
-import com.ibm.datatools.dsoe.common.exception.InvalidConfigurationException;
 import com.ibm.datatools.dsoe.common.exception.XMLParserFailException;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.resource.OSCMessage;
@@ -2410,22 +2409,15 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 			// an edited recommendation becomes a customized index with regenerated DDL
 			if (editIndex.getType() == UIIndexType.RECOMMEND)
 			{
-				try
+				if (isZOS)
 				{
-					if (isZOS)
-					{
-						editIndex
-								.setDDL(ModelAdapter.transToQiaVirtualIndex(editIndex, true).getDDL());
-					}
-					else if (isLUW)
-					{
-						editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-								.transToQiaVirtualIndex(editIndex, true).getDDL());
-					}
+					editIndex
+							.setDDL(ModelAdapter.transToQiaVirtualIndex(editIndex, true).getDDL());
 				}
-				catch (InvalidConfigurationException e)
+				else if (isLUW)
 				{
-					// should never happen
+					editIndex.setDDL(com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
+							.transToQiaVirtualIndex(editIndex, true).getDDL());
 				}
 
 				// Changing the type after the DDL is regenerated keeps the recommendation's source
@@ -2594,27 +2586,19 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 			{
 				UIIndex idx = (UIIndex) selData[i];
 				String ddl = "";
-				// Customized indexes get DDL regenerated from their current columns; on
-				// InvalidConfigurationException their DDL is left out of the list.
+				// Customized indexes get DDL regenerated from their current columns.
 				if (idx.getType() == UIIndexType.CUSOTMIZE)
 				{
-					try
+					if (isZOS)
 					{
-						if (isZOS)
-						{
-							ddl = ModelAdapter.transToQiaVirtualIndex(idx, false).getDDL();
-						}
-						else
-						{
-							ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
-									.transToQiaVirtualIndex(idx, false).getDDL();
-						}
-						ddlList.add(ddl);
+						ddl = ModelAdapter.transToQiaVirtualIndex(idx, false).getDDL();
 					}
-					catch (InvalidConfigurationException e)
+					else
 					{
-						// should never happen
+						ddl = com.ibm.datatools.dsoe.ui.detail.helper.luw.ModelAdapter
+								.transToQiaVirtualIndex(idx, false).getDDL();
 					}
+					ddlList.add(ddl);
 				}
 				else
 				{

@@ -4,8 +4,11 @@ import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.util.GUIUtil;
+import com.ibm.datatools.dsoe.ui.wf.review.wia.WIAReviewView;
 import com.ibm.datatools.dsoe.wcc.Workload;
+import com.ibm.datatools.dsoe.wcc.WorkloadInfo;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
+import com.ibm.datatools.dsoe.wia.common.CommonWIAInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +23,8 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 /**
  * The workload review's Recommendations tab: a folder with one tab per workload advisor whose result
  * the context holds (its timestamp set), each showing that advisor's summary of the workload's stored
- * result. The advisors with a summary tab are the z/OS statistics and query advisors.
+ * result. The advisors with a summary tab are the z/OS statistics and query advisors; the index advisor
+ * and the test of candidate indexes (both platforms) show their reviews, WIAReviewView and WTCIReviewView.
  */
 public class ReviewWorkloadRecommendationTab
 {
@@ -37,6 +41,10 @@ public class ReviewWorkloadRecommendationTab
     private ReviewWSASummaryTab wsaTab;
 
     private ReviewWQASummaryTab wqaTab;
+
+    private WIAReviewView wiaView;
+
+    private WTCIReviewView wtciView;
 
     public ReviewWorkloadRecommendationTab(DatabaseType dbType)
     {
@@ -80,6 +88,20 @@ public class ReviewWorkloadRecommendationTab
             wqaTab.setWorkloadInfo(cache.getWorkloadInfo(WorkloadInfoType.WQA));
             wqaTab.update();
         }
+        WorkloadInfo wiaInfo = context.getWiaTimestamp() == null ? null : cache.getWorkloadInfo(WorkloadInfoType.WIA);
+        if (wiaInfo instanceof CommonWIAInfo)
+        {
+            wiaView = new WIAReviewView(advisorFolder, null);
+            addAdvisorTab(OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (Control) wiaView.getPeer());
+            wiaView.setWIAInfo(context, (CommonWIAInfo) wiaInfo, workload);
+        }
+        WorkloadInfo wtciInfo = context.getWtciTimestamp() == null ? null : cache.getWorkloadInfo(WorkloadInfoType.WTCI);
+        if (wtciInfo instanceof CommonWIAInfo)
+        {
+            wtciView = new WTCIReviewView(advisorFolder, null);
+            addAdvisorTab(OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE, (Control) wtciView.getPeer());
+            wtciView.setWhatIfInfo(context, (CommonWIAInfo) wtciInfo, workload);
+        }
         if (!advisorItems.isEmpty())
         {
             advisorFolder.setSelection(advisorItems.get(0));
@@ -106,6 +128,16 @@ public class ReviewWorkloadRecommendationTab
         {
             wqaTab.disposeDetailsTab();
             wqaTab = null;
+        }
+        if (wiaView != null)
+        {
+            wiaView.close();
+            wiaView = null;
+        }
+        if (wtciView != null)
+        {
+            wtciView.close();
+            wtciView = null;
         }
         for (CTabItem item : advisorItems)
         {

@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.wia.common.CommonWIAInfo;
 import com.ibm.datatools.dsoe.wia.common.QueryWeightPolicy;
 import com.ibm.datatools.dsoe.wia.common.WIADiscardedIndex;
 import com.ibm.datatools.dsoe.wia.common.WIADropExistingIndex;
+import com.ibm.datatools.dsoe.wia.common.WIAInfoType;
 import com.ibm.datatools.dsoe.wia.common.WIAExistingIndex;
 import com.ibm.datatools.dsoe.wia.common.WIAModifiedIndex;
 import com.ibm.datatools.dsoe.wia.common.WIARecommendedIndex;
@@ -222,6 +223,11 @@ public abstract class AbstractWIAInfo implements CommonWIAInfo {
 	/** the begin time, under the name workload infos give it */
 	public Timestamp getBeginTS() {
 		return beginTS;
+	}
+
+	/** none: the z/OS infos tell their kind */
+	public WIAInfoType getInfoType() {
+		return null;
 	}
 
 	public Timestamp getEndTS() {

@@ -4,6 +4,7 @@ import com.ibm.datatools.dsoe.common.ui.Context;
 import com.ibm.datatools.dsoe.common.ui.Controller;
 import com.ibm.datatools.dsoe.common.ui.impl.AbstractSubView;
 import com.ibm.datatools.dsoe.common.ui.impl.UIConfig;
+import com.ibm.datatools.dsoe.common.ui.impl.UIContextHelper;
 import com.ibm.datatools.dsoe.ui.license.LicChecker;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.wf.review.wia.model.IABusinessModel;
@@ -58,6 +59,14 @@ public abstract class WIAReviewSubView extends AbstractSubView
 		// model is stored without a listener.
 		if (model instanceof IABusinessModel)
 			((IABusinessModel) model).addPropertyChangeListener("selTables", this);
+		// A sub view with a model of its own hears the selection of the view it is built in (the
+		// tables checked in the summary), which it takes as its selected tables.
+		Object outer = getContext().getParent() == null ? null : UIContextHelper.getModel(getContext().getParent());
+		if (outer instanceof IABusinessModel && outer != model)
+		{
+			((IABusinessModel) outer).addPropertyChangeListener("selectedData", this);
+			((IABusinessModel) outer).addPropertyChangeListener("hightedData", this);
+		}
 	}
 	
 	/**

@@ -170,7 +170,7 @@ public class ViewModelFactory
 			TABLE_COL_TIP[13] = OSCUIMessages.WIA_COL_T_DPSI;
 		}
 		private final static int[] TABLE_COL_WIDTH = new int[] { 150, 130, 50, 150, 140, -1, -1, -1,
-				-1, -1, -1, -1, -1, -1, -1, -1 };
+				-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
 		private final static int[] TABLE_COL_ALIGN = new int[] { -1, -1, -1,
 				-1, -1, -1, -1, SWT.RIGHT, SWT.RIGHT, SWT.RIGHT,
 				SWT.RIGHT, SWT.RIGHT, -1, -1, -1, -1, -1, -1 };

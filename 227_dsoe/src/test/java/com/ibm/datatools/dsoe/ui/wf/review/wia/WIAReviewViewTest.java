@@ -1,0 +1,116 @@
+package com.ibm.datatools.dsoe.ui.wf.review.wia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
+import com.ibm.datatools.dsoe.ui.project.IContext;
+import com.ibm.datatools.dsoe.ui.wf.review.ReviewWorkloadRecommendationTab;
+import com.ibm.datatools.dsoe.wcc.Workload;
+import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
+import com.ibm.datatools.dsoe.wia.common.WIAKeyOrder;
+import com.ibm.datatools.dsoe.wia.common.WIATable;
+import com.ibm.datatools.dsoe.wia.common.imp.WIAInfoHelper;
+import com.ibm.datatools.dsoe.wia.common.imp.WIAKeyImpl;
+import com.ibm.datatools.dsoe.wia.common.imp.WIARecommendedIndexImpl;
+import com.ibm.datatools.dsoe.wia.common.imp.WIAStatementImpl;
+import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadIndexAnalysisInfoForLUWImpl;
+
+import java.lang.reflect.Proxy;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.ui.forms.widgets.FormToolkit;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The index advisor review (under Xvfb) in the workload review's Recommendations: the LUW workload's kept
+ * index advisor result, read back by the workload for the context's time, shows its recommended index
+ * among the review's indexes.
+ */
+class WIAReviewViewTest {
+
+	private static Object defaultValue(Class<?> type) {
+		return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : null;
+	}
+
+	@Test
+	void theWorkloadReviewShowsTheIndexAdvisorsRecommendation() throws Exception {
+		UnstartedWorkbench.installOnDisplay();
+		WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
+		WIAInfoHelper helper = new WIAInfoHelper(info);
+		WIATable table = helper.addTable("SALES", "ORDERS");
+		WIAStatementImpl stmt = helper.addStatement(11);
+		stmt.setFrequency(1);
+		stmt.setOriginalEstimatedCost(80);
+		stmt.setFinalEstimatedCost(20);
+		WIARecommendedIndexImpl index = new WIARecommendedIndexImpl();
+		index.setCreator("ADV");
+		index.setName("IX_ORDERS_CUST");
+		index.setTable(table);
+		WIAKeyImpl key = new WIAKeyImpl();
+		key.setName("CUSTID");
+		key.setOrdering(WIAKeyOrder.ASC);
+		index.getKeys().add(key);
+		helper.addIndexWithRelatedStmtments(index, Arrays.asList(11));
+
+		Timestamp wiaTime = Timestamp.valueOf("2026-12-16 08:00:00");
+		List<String> asked = new ArrayList<String>();
+		Workload workload = (Workload) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Workload.class },
+				(p, m, a) -> {
+					if (m.getName().equals("getWorkloadInfo")) {
+						asked.add(a[0] + " " + a[2]);
+						return a[0] == WorkloadInfoType.WIA && wiaTime.equals(a[2]) ? info : null;
+					}
+					return m.getName().equals("getName") ? "W1" : defaultValue(m.getReturnType());
+				});
+		IContext context = (IContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IContext.class },
+				(p, m, a) -> m.getName().equals("getDatabaseType") ? DatabaseType.DB2LUW
+						: m.getName().equals("getWiaTimestamp") ? wiaTime : defaultValue(m.getReturnType()));
+
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			CTabFolder review = new CTabFolder(shell, 0);
+			ReviewWorkloadRecommendationTab tab = new ReviewWorkloadRecommendationTab(DatabaseType.DB2LUW);
+			tab.createTab(review, new FormToolkit(shell.getDisplay()), false);
+
+			tab.update(context, workload);
+
+			assertTrue(asked.contains("WIA " + wiaTime), asked::toString);
+			CTabFolder advisors = (CTabFolder) review.getItem(0).getControl();
+			assertEquals(1, advisors.getItemCount());
+			assertEquals(OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, advisors.getItem(0).getText());
+			List<String> rows = new ArrayList<String>();
+			collectRows(advisors.getItem(0).getControl(), rows);
+			assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	private static void collectRows(Control control, List<String> rows) {
+		if (control instanceof Table) {
+			Table table = (Table) control;
+			for (TableItem item : table.getItems()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < Math.max(1, table.getColumnCount()); i++)
+					row.append(item.getText(i)).append('|');
+				rows.add(row.toString());
+			}
+		}
+		if (control instanceof Composite)
+			for (Control child : ((Composite) control).getChildren())
+				collectRows(child, rows);
+	}
+}
