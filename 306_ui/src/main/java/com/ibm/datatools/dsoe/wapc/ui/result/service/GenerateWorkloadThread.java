@@ -15,8 +15,8 @@ import org.eclipse.swt.widgets.Display;
 
 /**
  * Makes a new workload of one side's statements of a comparison result, those the chosen post
- * filter keeps (all when none is used), on the workload's own connection; the listener is told of
- * the new workload.
+ * filter keeps (all when none is used), on the workload's own connection unless other connections
+ * are set; the listener is told of the new workload.
  */
 public class GenerateWorkloadThread extends AbstractPostFilterThread {
 
@@ -29,6 +29,14 @@ public class GenerateWorkloadThread extends AbstractPostFilterThread {
 	private final String failureMessage;
 
 	private IGenerateWorkloadJobHandlerListener listener;
+
+	private Connection sideConnection;
+
+	private String sideWorkloadName;
+
+	private Connection newConnection;
+
+	private boolean onTarget;
 
 	/**
 	 * @param failureTitle
@@ -45,6 +53,19 @@ public class GenerateWorkloadThread extends AbstractPostFilterThread {
 
 	public void setFinishListener(IGenerateWorkloadJobHandlerListener listener) {
 		this.listener = listener;
+	}
+
+	/**
+	 * For a comparison of two workloads on different connections: the connection and workload the
+	 * chosen side's statements are read from, and the connection the new workload is made on
+	 * (onTarget: the target's, as the listener is told).
+	 */
+	public void setConnections(Connection sideConnection, String sideWorkloadName, Connection newConnection,
+			boolean onTarget) {
+		this.sideConnection = sideConnection;
+		this.sideWorkloadName = sideWorkloadName;
+		this.newConnection = newConnection;
+		this.onTarget = onTarget;
 	}
 
 	public void run() {
@@ -68,7 +89,7 @@ public class GenerateWorkloadThread extends AbstractPostFilterThread {
 		if (workload != null && listener != null) {
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
-					listener.afterJobFinished(workload, Boolean.FALSE);
+					listener.afterJobFinished(workload, Boolean.valueOf(onTarget));
 				}
 			});
 		}
@@ -84,7 +105,8 @@ public class GenerateWorkloadThread extends AbstractPostFilterThread {
 			rs = result.getEntry().getResult(connection);
 		}
 		PostFilter filter = using ? retrievePostFilterByType() : null;
-		return comparisonFacade.generateNewWorkload(connection, workload.getName(), connection, newWorkloadName, rs,
-				filter, side);
+		return comparisonFacade.generateNewWorkload(sideConnection == null ? connection : sideConnection,
+				sideWorkloadName == null ? workload.getName() : sideWorkloadName,
+				newConnection == null ? connection : newConnection, newWorkloadName, rs, filter, side);
 	}
 }

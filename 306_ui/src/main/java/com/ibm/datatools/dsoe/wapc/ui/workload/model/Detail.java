@@ -63,6 +63,11 @@ public class Detail {
 			return parent;
 		}
 
+		/** whether this is the comparison's earlier (source) explain version */
+		public boolean isSource() {
+			return parent.getOldExplainInformation() == this;
+		}
+
 		public boolean isHasTotalCost() {
 			return hasTotalCost;
 		}
@@ -134,6 +139,10 @@ public class Detail {
 
 	public void setCostIncreased(boolean costIncreased) {
 		this.costIncreased = costIncreased;
+	}
+
+	public int getAddedSQLCount() {
+		return addSQLCount;
 	}
 
 	public void setAddSQLCount(int addSQLCount) {

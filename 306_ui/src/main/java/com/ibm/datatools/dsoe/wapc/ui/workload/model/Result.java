@@ -46,6 +46,15 @@ public class Result extends BaseResult {
 		this.srcURL = srcURL;
 	}
 
+	/**
+	 * Whether the run compared two explain versions of one workload (source and target workload, and
+	 * their connections' URLs, alike) rather than two workloads.
+	 */
+	public boolean isSameWorkload() {
+		return srcWorkload != null && srcWorkload.equals(targetWorkloadName)
+				&& (srcURL == null ? targetURL == null : srcURL.equals(targetURL));
+	}
+
 	public String getTargetConn() {
 		return targetConn;
 	}

@@ -2,9 +2,11 @@ package com.ibm.datatools.dsoe.wapc.ui.workload.service;
 
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
 import com.ibm.datatools.dsoe.wapc.common.api.ComparisonFacadeFactory;
+import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResult;
 import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResultEntry;
 import com.ibm.datatools.dsoe.wapc.ui.result.service.BaseServiceManager;
 import com.ibm.datatools.dsoe.wapc.ui.util.ObjectParser;
+import com.ibm.datatools.dsoe.wapc.ui.workload.model.Detail;
 import com.ibm.datatools.dsoe.wapc.ui.workload.model.Result;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
@@ -53,5 +55,17 @@ public class ServiceManager extends BaseServiceManager {
 			}
 		}
 		return list;
+	}
+
+	/** loads the result of the comparison and keeps its detail (versions and statements) on it */
+	public Detail fillDetail(Result result) throws DSOEException {
+		ComparisonResult domain = result.getDomain();
+		if (domain == null) {
+			domain = result.getEntry().getResult(connection);
+			result.setDomain(domain);
+		}
+		Detail detail = ObjectParser.getWorkloadDetail(domain, result.getWorkloadName());
+		result.setDetail(detail);
+		return detail;
 	}
 }

@@ -65,6 +65,8 @@ import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadControlCenterFacade;
 import com.ibm.datatools.dsoe.wcc.exception.DataAccessException;
 import com.ibm.datatools.dsoe.wcc.exception.ResourceNotFoundException;
+import com.ibm.datatools.dsoe.wcc.impl.WorkloadImpl;
+import com.ibm.datatools.dsoe.wcc.luw.impl.WorkloadLUWImpl;
 import com.ibm.datatools.dsoe.workflow.ui.api.Event;
 import com.ibm.datatools.dsoe.workflow.ui.api.IContext;
 import com.ibm.datatools.dsoe.workflow.ui.api.WorkflowEditorEntryPoint;
@@ -773,7 +775,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						OSCUIMessages.STAT_GPAG,
 						OSCUIMessages.AVG_STAT_GPAG,
 						OSCUIMessages.STAT_SUS_SYNIO,
-						OSCUIMessages.AVG_SUS_SYNIO,
+						OSCUIMessages.AVG_STAT_SUS_SYNIO,
 						Messages.VIEW_STATEMENT_COLUMN_TEXT_TOOLTIP };
 
 				boolean[] rightAlignFlags = { false, false, true, true, true,
@@ -935,9 +937,9 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 								+ Messages.VIEW_STATEMENT_COLUMN_SOURCE,
 						OSCUIMessages.STAT_SUS_SYNIO
 								+ Messages.VIEW_STATEMENT_COLUMN_TARGET,
-						OSCUIMessages.AVG_SUS_SYNIO
+						OSCUIMessages.AVG_STAT_SUS_SYNIO
 								+  Messages.VIEW_STATEMENT_COLUMN_SOURCE,
-						OSCUIMessages.AVG_SUS_SYNIO
+						OSCUIMessages.AVG_STAT_SUS_SYNIO
 								+  Messages.VIEW_STATEMENT_COLUMN_TARGET,
 								Messages.VIEW_STATEMENT_COLUMN_TEXT_TOOLTIP };
 
@@ -2083,12 +2085,12 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 			// A taskID of zero or less skips the task-id lookup and goes straight to the fallback.
 			if (taskID > 0)
 			{
-				explainInfo = workload.getExplainInfoByTaskId(sql, taskID);
+				explainInfo = ((WorkloadImpl) workload).getExplainInfoByTaskId(sql, taskID);
 			}
 			// explain info that begins after now is not accepted
 			if (explainInfo == null || explainInfo.getBeginTime().compareTo(now) > 0)
 			{
-				explainInfo = workload.getExplainInfoByTaskId(sql, taskID, 3);
+				explainInfo = ((WorkloadImpl) workload).getExplainInfoByTaskId(sql, taskID, 3);
 			}
 			if ((explainInfo == null || explainInfo.getBeginTime().compareTo(now) > 0) && timestamp != null)
 			{
@@ -2100,11 +2102,11 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 		{
 			if (taskID > 0)
 			{
-				explainInfo = workload.getExplainInfo(sql, taskID);
+				explainInfo = ((WorkloadLUWImpl) workload).getExplainInfo(sql, taskID);
 			}
 			if (explainInfo == null || explainInfo.getBeginTime().compareTo(now) > 0)
 			{
-				explainInfo = workload.getExplainInfo(sql, taskID, 3);
+				explainInfo = ((WorkloadLUWImpl) workload).getExplainInfo(sql, taskID, 3);
 			}
 		}
 
@@ -2282,20 +2284,20 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 					break;
 				case 1:
 					if (eiResult.isSource()) {
-						s = String.valueOf(eiResult.getDetail().getOldExplainInformation().getDomain().getConnectionProfileName());
+						s = String.valueOf(eiResult.getParent().getOldExplainInformation().getDomain().getConnectionProfileName());
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getNewExplainInformation().getDomain().getConnectionProfileName());
+						s = String.valueOf(eiResult.getParent().getNewExplainInformation().getDomain().getConnectionProfileName());
 
 					}
 					break;
 
 				case 2:
 					if (eiResult.isSource()) {
-						s = String.valueOf(eiResult.getDetail().getWorkloadName());
+						s = String.valueOf(eiResult.getParent().getWorkloadName());
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getTargetWorkloadName());
+						s = String.valueOf(eiResult.getParent().getTargetWorkloadName());
 
 					}
 					break;
@@ -2323,7 +2325,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						s = "-";
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getMatchedSQLCount());
+						s = String.valueOf(eiResult.getParent().getMatchedSQLCount());
 
 					}
 					break;
@@ -2332,7 +2334,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						s = "-";
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getRegressedCount());
+						s = String.valueOf(eiResult.getParent().getRegressedCount());
 
 					}
 					break;
@@ -2341,7 +2343,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						s = "-";
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getImprovedCount());
+						s = String.valueOf(eiResult.getParent().getImprovedCount());
 
 					}
 					break;
@@ -2350,7 +2352,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						s = "-";
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getAddedSQLCount());
+						s = String.valueOf(eiResult.getParent().getAddedSQLCount());
 
 					}
 					break;
@@ -2359,7 +2361,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 						s = "-";
 
 					} else {
-						s = String.valueOf(eiResult.getDetail().getRemovedSQLCount());
+						s = String.valueOf(eiResult.getParent().getRemovedSQLCount());
 
 					}
 					break;
