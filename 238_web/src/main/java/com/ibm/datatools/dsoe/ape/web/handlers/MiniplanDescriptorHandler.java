@@ -192,7 +192,7 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
         factory.setValidating(false);
         try {
 
-            InputStream in = DescriptorHandler.class
+            InputStream in = MiniplanDescriptorHandler.class
                     .getResourceAsStream("miniplanPodTemplates.xml");
             Document doc = factory.newDocumentBuilder().parse(in);
             Element root = doc.getDocumentElement();

@@ -1,5 +1,6 @@
 package com.ibm.datatools.dsoe.ape.web.handlers;
 
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -32,5 +33,10 @@ public class PropMessages {
 		} catch (MissingResourceException e) {
 			return key;
 		}
+	}
+
+	/** The text of the key with its {0}, {1} ... filled by the tokens given. */
+	public static String getMessage(String key, String[] tokens, Locale locale) {
+		return MessageFormat.format(getMessage(key, locale), (Object[]) tokens);
 	}
 }

@@ -46,32 +46,59 @@ public class PropertiesTransformer
 			if (rows.isEmpty())
 				continue;
 			if (sorted)
-			{
-				Collections.sort(rows, new Comparator<WProperty>()
-				{
-					public int compare(WProperty p1, WProperty p2)
-					{
-						return p1.getIndex() - p2.getIndex();
-					}
-				});
-			}
+				sortByIndex(rows);
 			if (group.getKey().length() > 0)
 			{
 				html.append("<tr><td class='headerInline' colspan='2'>");
 				html.append(PropMessages.getMessage(group.getKey().toUpperCase(Locale.US) + "_GROUP_NAME", locale));
 				html.append("</td></tr>");
 			}
-			for (WProperty p : rows)
-			{
-				html.append("<tr>");
-				html.append("<td width='180' nowrap='nowrap'>").append(Utility.getHTMLValue(p.getName())).append("</td>");
-				html.append("<td align='").append(Utility.isEmptyString(p.getAlignment()) ? "left" : p.getAlignment()).append("'>");
-				html.append(Utility.getHTMLValue(p.getValue()));
-				html.append("</td>");
-				html.append("</tr>");
-			}
+			appendRows(html, rows);
 		}
 		html.append("</table>");
 		return html.toString();
+	}
+
+	/**
+	 * The same table without group titles (a column's attributes): the properties in the order
+	 * given, or by their index when sorted.
+	 */
+	public static String generateHTMLNoGrouping(List<WProperty> props, Locale locale, boolean sorted)
+	{
+		List<WProperty> rows = props == null ? new ArrayList<WProperty>() : new ArrayList<WProperty>(props);
+		if (sorted)
+			sortByIndex(rows);
+		StringBuffer html = new StringBuffer();
+		html.append("<table style='width:95%;' class='podTable' cellspacing='0' cellpadding='5'>");
+		appendRows(html, rows);
+		html.append("</table>");
+		return html.toString();
+	}
+
+	private static void sortByIndex(List<WProperty> rows)
+	{
+		Collections.sort(rows, new Comparator<WProperty>()
+		{
+			public int compare(WProperty p1, WProperty p2)
+			{
+				return p1.getIndex() - p2.getIndex();
+			}
+		});
+	}
+
+	private static void appendRows(StringBuffer html, List<WProperty> rows)
+	{
+		for (WProperty p : rows)
+		{
+			if (p == null)
+				continue;
+			html.append("<tr>");
+			html.append("<td width='180' nowrap='nowrap' title='").append(p.getTooltip() == null ? "" : p.getTooltip().replace("'", "&#39;")).append("'>");
+			html.append(Utility.getHTMLValue(p.getName())).append("</td>");
+			html.append("<td align='").append(Utility.isEmptyString(p.getAlignment()) ? "left" : p.getAlignment()).append("'>");
+			html.append(Utility.getHTMLValue(p.getValue()));
+			html.append("</td>");
+			html.append("</tr>");
+		}
 	}
 }

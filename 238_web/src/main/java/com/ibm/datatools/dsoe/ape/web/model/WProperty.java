@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Written (no part held it): a node or explain option property as the browser shows it, its
- * localized name and value, alignment, place and group (util.Utility.convert makes one from an
+ * localized name and value, alignment, place, group and tooltip (util.Utility.convert makes one from an
  * adaptor's AtomicProperty).
  */
 public class WProperty implements IJSONable, Serializable {
@@ -22,6 +22,8 @@ public class WProperty implements IJSONable, Serializable {
 	private int index = 0;
 	@JSONField
 	private String group = "";
+	@JSONField
+	private String tooltip = "";
 
 	public String getName() {
 		return name;
@@ -61,5 +63,14 @@ public class WProperty implements IJSONable, Serializable {
 
 	public void setGroup(String group) {
 		this.group = group;
+	}
+
+	public String getTooltip() {
+		return tooltip;
+	}
+
+	/** The attribute's explanation shown over its name (handlers.AttributeTooltipMessages). */
+	public void setTooltip(String tooltip) {
+		this.tooltip = tooltip;
 	}
 }

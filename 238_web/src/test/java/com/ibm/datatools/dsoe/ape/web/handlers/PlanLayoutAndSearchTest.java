@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.ape.web.adaptor.api.IAdaptor;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.ISearchCriteria;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.PodInfo;
 import com.ibm.datatools.dsoe.ape.web.cache.CacheService;
 import com.ibm.datatools.dsoe.ape.web.cache.CachedEntry;
 import com.ibm.datatools.dsoe.ape.web.exception.ServerRuntimeException;
@@ -166,6 +167,10 @@ class PlanLayoutAndSearchTest {
 			public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) {
 				Map<String, String> costs = Map.of("n2", "1,500.5", "n3", "~0.00", "n4", "20.25");
 				return nodeIds.stream().map(costs::get).toList();
+			}
+
+			public List<PodInfo> getPodByMiniplanID(String sessionId, String nodeId, Locale locale) {
+				return null;
 			}
 		});
 		SearchRequest request = new SearchRequest();

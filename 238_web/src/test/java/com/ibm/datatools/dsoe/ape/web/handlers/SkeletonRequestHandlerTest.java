@@ -12,6 +12,7 @@ import com.ibm.datatools.dsoe.ape.web.adaptor.api.IExtender;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.ISearchCriteria;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.PodInfo;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AtomicProperty;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.MiniplanStyleAccessPlan;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.RecommendationInfo;
@@ -68,6 +69,10 @@ class SkeletonRequestHandlerTest {
 			}
 
 			public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) {
+				return null;
+			}
+
+			public List<PodInfo> getPodByMiniplanID(String sessionId, String nodeId, Locale locale) {
 				return null;
 			}
 		});

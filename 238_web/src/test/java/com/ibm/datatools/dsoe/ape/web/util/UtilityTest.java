@@ -10,6 +10,7 @@ import com.ibm.datatools.dsoe.ape.web.adaptor.api.IAdaptor;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.ISearchCriteria;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.PodInfo;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AtomicProperty;
 import com.ibm.datatools.dsoe.ape.web.cache.CachedEntry;
 import com.ibm.datatools.dsoe.ape.web.exception.ServerRuntimeException;
@@ -45,6 +46,10 @@ class UtilityTest {
 			}
 
 			public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) {
+				return null;
+			}
+
+			public List<PodInfo> getPodByMiniplanID(String sessionId, String nodeId, Locale locale) {
 				return null;
 			}
 		};

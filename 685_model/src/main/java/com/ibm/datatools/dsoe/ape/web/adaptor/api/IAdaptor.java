@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.ape.web.adaptor.api;
 
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.AccessPlanGraphSkeletonInfo;
+import com.ibm.datatools.dsoe.ape.web.adaptor.model.PodInfo;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,4 +26,7 @@ public interface IAdaptor
 	 * text ("1,234.5", "~0.00", or a message key starting with % when it cannot be told).
 	 */
 	public List<String> getTotalCostByNodeId(String sessionId, List<String> nodeIds) throws Exception;
+
+	/** The pods (tabs of details) of a mini plan's node of the plan cached under the session id. */
+	public List<PodInfo> getPodByMiniplanID(String sessionId, String nodeId, Locale locale) throws Exception;
 }

@@ -22,6 +22,20 @@ public class PropertySet extends AbstractProperty
 		return find(elements, name);
 	}
 
+	/** Every property of that name under this set, at any depth, in the order met. */
+	public List<AbstractProperty> deepFindByName(String name)
+	{
+		List<AbstractProperty> found = new ArrayList<AbstractProperty>();
+		for (AbstractProperty p : elements)
+		{
+			if (p.getName() != null && p.getName().equals(name))
+				found.add(p);
+			if (p instanceof PropertySet)
+				found.addAll(((PropertySet) p).deepFindByName(name));
+		}
+		return found;
+	}
+
 	static AbstractProperty find(List<AbstractProperty> properties, String name)
 	{
 		for (AbstractProperty p : properties)
