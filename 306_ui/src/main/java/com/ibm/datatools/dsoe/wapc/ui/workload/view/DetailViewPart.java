@@ -1153,16 +1153,14 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 
 					List<?> input = (List<?>) inputElement;
 					// Rows whose change type is neither NO_CHANGE nor TEXT_CHANGE are removed
-					// while iterating by index. After each removal the next element shifts into
-					// slot i and is not examined, so of two adjacent such rows only the first is
-					// dropped.
+					// while iterating by index; after a removal the same slot is examined again.
 					for (int i = 0; i < input.size(); i++) {
 						Object o = input.get(i);
 						if (o instanceof StatementInformation) {
 							StatementInformation info = (StatementInformation) o;
 							if (!AbstractStatementInfo.StatementChangeType.NO_CHANGE.equals(info.getChangeType())
 									&& !AbstractStatementInfo.StatementChangeType.TEXT_CHANGE.equals(info.getChangeType())) {
-								input.remove(i);
+								input.remove(i--);
 							}
 						}
 					}

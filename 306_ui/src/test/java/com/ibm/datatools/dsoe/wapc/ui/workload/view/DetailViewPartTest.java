@@ -97,6 +97,57 @@ class DetailViewPartTest {
 
 	@Test
 	void showsTheComparedVersionsAndStatements() throws Exception {
+		StatementInformation statement = new StatementInformation();
+		statement.setSqlText("SELECT * FROM EMP");
+		statement.setChangeType(AbstractStatementInfo.StatementChangeType.NO_CHANGE);
+		statement.setRegressed(true);
+		statement.setOldCost(10);
+		statement.setNewCost(15);
+		statement.setSourceStatement(new StatementDetail());
+		StatementDetail target = new StatementDetail();
+		HashMap<String, String> metrics = new HashMap<String, String>();
+		metrics.put(Messages.VIEW_STATEMENT_COLUMN_NUM_EXECUTIONS, "42");
+		target.setRuntimeMetricsMap(metrics);
+		statement.setTargetStatement(target);
+		List<StatementInformation> statements = new ArrayList<StatementInformation>();
+		statements.add(statement);
+		Control control = open(statements);
+
+		Table versions = findTableStartingWith(control, Messages.VIEW_STATEMENT_COLUMN_EARLIER);
+		assertEquals(2, versions.getItemCount());
+		assertEquals(Messages.VIEW_STATEMENT_COLUMN_LATER, versions.getItem(1).getText(0));
+		assertEquals("DEVDB", versions.getItem(1).getText(1));
+
+		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
+		assertEquals(1, statementsTable.getItemCount());
+		assertEquals("15.00", statementsTable.getItem(0).getText(5));
+		assertEquals("42", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_NUM_EXECUTIONS)));
+		assertEquals("SELECT * FROM EMP", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT)));
+	}
+
+	/** statements added or removed between the versions are not listed, two in a row neither */
+	@Test
+	void listsNoAddedOrRemovedStatements() throws Exception {
+		List<StatementInformation> statements = new ArrayList<StatementInformation>();
+		for (AbstractStatementInfo.StatementChangeType type : new AbstractStatementInfo.StatementChangeType[] {
+				AbstractStatementInfo.StatementChangeType.ADD, AbstractStatementInfo.StatementChangeType.REMOVE,
+				AbstractStatementInfo.StatementChangeType.TEXT_CHANGE }) {
+			StatementInformation statement = new StatementInformation();
+			statement.setSqlText(type.name());
+			statement.setChangeType(type);
+			statement.setSourceStatement(new StatementDetail());
+			statement.setTargetStatement(new StatementDetail());
+			statements.add(statement);
+		}
+		Control control = open(statements);
+
+		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
+		assertEquals(1, statementsTable.getItemCount());
+		assertEquals("TEXT_CHANGE", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT)));
+	}
+
+	/** the view of a one-workload LUW comparison result with the statements */
+	private Control open(List<StatementInformation> statements) throws Exception {
 		UnstartedWorkbench.install();
 		PreferenceStore store = new PreferenceStore();
 		store.setValue("6", 2);
@@ -123,20 +174,6 @@ class DetailViewPartTest {
 		current.setDomain(later);
 		detail.setOldExplainInformation(old);
 		detail.setNewExplainInformation(current);
-		StatementInformation statement = new StatementInformation();
-		statement.setSqlText("SELECT * FROM EMP");
-		statement.setChangeType(AbstractStatementInfo.StatementChangeType.NO_CHANGE);
-		statement.setRegressed(true);
-		statement.setOldCost(10);
-		statement.setNewCost(15);
-		statement.setSourceStatement(new StatementDetail());
-		StatementDetail target = new StatementDetail();
-		HashMap<String, String> metrics = new HashMap<String, String>();
-		metrics.put(Messages.VIEW_STATEMENT_COLUMN_NUM_EXECUTIONS, "42");
-		target.setRuntimeMetricsMap(metrics);
-		statement.setTargetStatement(target);
-		List<StatementInformation> statements = new ArrayList<StatementInformation>();
-		statements.add(statement);
 		detail.setStatementList(statements);
 
 		Result result = new Result("PAYROLL");
@@ -161,16 +198,6 @@ class DetailViewPartTest {
 		DetailViewPart part = new DetailViewPart();
 		Control control = part.createControl(shell, SWT.NONE, DatabaseType.DB2LUW);
 		part.initialize(context);
-
-		Table versions = findTableStartingWith(control, Messages.VIEW_STATEMENT_COLUMN_EARLIER);
-		assertEquals(2, versions.getItemCount());
-		assertEquals(Messages.VIEW_STATEMENT_COLUMN_LATER, versions.getItem(1).getText(0));
-		assertEquals("DEVDB", versions.getItem(1).getText(1));
-
-		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
-		assertEquals(1, statementsTable.getItemCount());
-		assertEquals("15.00", statementsTable.getItem(0).getText(5));
-		assertEquals("42", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_NUM_EXECUTIONS)));
-		assertEquals("SELECT * FROM EMP", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT)));
+		return control;
 	}
 }
