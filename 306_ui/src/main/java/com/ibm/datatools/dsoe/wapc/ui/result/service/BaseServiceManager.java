@@ -58,19 +58,18 @@ public class BaseServiceManager {
 	/**
 	 * The user chooses the source or the target statement of the pair (a side whose explain information
 	 * is partial can't be chosen); the chosen one, with the workload, connection profile and URL of its
-	 * side, is sent to the visual plan hint review (the event 227's ShowAccessPathInVPHHandler handles).
+	 * side (a view without the source's URL gives an empty one), is sent to the visual plan hint review
+	 * (the event 227's ShowAccessPathInVPHHandler handles).
 	 * Nothing happens when cancelled or without a tuning project.
 	 */
 	public static void invokeVPH(IContext context, StatementInformation info, DatabaseType dbType,
-			String sourceProfile, String targetProfile, String description, String targetConnURL,
+			String sourceProfile, String targetProfile, String sourceConnURL, String targetConnURL,
 			Workload workload, String targetWorkloadName, boolean sourcePartial, boolean targetPartial) {
 		if (info == null) {
 			return;
 		}
-		if (description == null || description.length() == 0) {
-			description = DatabaseType.DB2LUW.equals(dbType) ? Messages.VIEW_DIALOG_STMT_CHOSEN_DESC_LUW
-					: Messages.VIEW_DIALOG_STMT_CHOSEN_DESC_ZOS;
-		}
+		String description = DatabaseType.DB2LUW.equals(dbType) ? Messages.VIEW_DIALOG_STMT_CHOSEN_DESC_LUW
+				: Messages.VIEW_DIALOG_STMT_CHOSEN_DESC_ZOS;
 		StatementChosenDialog dialog = new StatementChosenDialog(GUIUtil.getShell(),
 				new String[] { Messages.VIEW_DIALOG_STMT_CHOSEN_BUTTON_SOURCE, Messages.VIEW_DIALOG_STMT_CHOSEN_BUTTON_TARGET },
 				description, sourcePartial || info.getSourceStatement() == null,
@@ -87,6 +86,9 @@ public class BaseServiceManager {
 			}
 			if (sourceProfile != null) {
 				sql.setAttr("CONNECTION_PROFILE", sourceProfile);
+			}
+			if (sourceConnURL != null && sourceConnURL.length() > 0) {
+				sql.setAttr("URL", sourceConnURL);
 			}
 		} else {
 			if (targetWorkloadName != null) {
