@@ -17,6 +17,7 @@ import com.ibm.datatools.dsoe.wia.common.imp.WIAKeyImpl;
 import com.ibm.datatools.dsoe.wia.common.imp.WIARecommendedIndexImpl;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAStatementImpl;
 import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadIndexAnalysisInfoForLUWImpl;
+import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadWhatIfAnalysisInfoForLUWImpl;
 
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
@@ -35,9 +36,9 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.junit.jupiter.api.Test;
 
 /**
- * The index advisor review (under Xvfb) in the workload review's Recommendations: the LUW workload's kept
- * index advisor result, read back by the workload for the context's time, shows its recommended index
- * among the review's indexes.
+ * The index advisor and test candidate indexes reviews (under Xvfb) in the workload review's
+ * Recommendations: the LUW workload's kept result, read back by the workload for the context's time of
+ * that advisor, shows its recommended (or tested candidate) index among the review's indexes.
  */
 class WIAReviewViewTest {
 
@@ -47,8 +48,22 @@ class WIAReviewViewTest {
 
 	@Test
 	void theWorkloadReviewShowsTheIndexAdvisorsRecommendation() throws Exception {
+		List<String> rows = review(WorkloadInfoType.WIA, "getWiaTimestamp", new WorkloadIndexAnalysisInfoForLUWImpl(),
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE);
+		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
+	}
+
+	@Test
+	void theWorkloadReviewShowsTheTestedCandidateIndex() throws Exception {
+		List<String> rows = review(WorkloadInfoType.WTCI, "getWtciTimestamp", new WorkloadWhatIfAnalysisInfoForLUWImpl(),
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE);
+		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
+	}
+
+	/** the rows of the tables the workload review's advisor tab shows for a kept result of this type */
+	private List<String> review(WorkloadInfoType type, String timeOfResult, WorkloadIndexAnalysisInfoForLUWImpl info, String title)
+			throws Exception {
 		UnstartedWorkbench.installOnDisplay();
-		WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
 		WIAInfoHelper helper = new WIAInfoHelper(info);
 		WIATable table = helper.addTable("SALES", "ORDERS");
 		WIAStatementImpl stmt = helper.addStatement(11);
@@ -71,13 +86,13 @@ class WIAReviewViewTest {
 				(p, m, a) -> {
 					if (m.getName().equals("getWorkloadInfo")) {
 						asked.add(a[0] + " " + a[2]);
-						return a[0] == WorkloadInfoType.WIA && wiaTime.equals(a[2]) ? info : null;
+						return a[0] == type && wiaTime.equals(a[2]) ? info : null;
 					}
 					return m.getName().equals("getName") ? "W1" : defaultValue(m.getReturnType());
 				});
 		IContext context = (IContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IContext.class },
 				(p, m, a) -> m.getName().equals("getDatabaseType") ? DatabaseType.DB2LUW
-						: m.getName().equals("getWiaTimestamp") ? wiaTime : defaultValue(m.getReturnType()));
+						: m.getName().equals(timeOfResult) ? wiaTime : defaultValue(m.getReturnType()));
 
 		Shell shell = new Shell(Display.getDefault());
 		try {
@@ -87,13 +102,13 @@ class WIAReviewViewTest {
 
 			tab.update(context, workload);
 
-			assertTrue(asked.contains("WIA " + wiaTime), asked::toString);
+			assertTrue(asked.contains(type + " " + wiaTime), asked::toString);
 			CTabFolder advisors = (CTabFolder) review.getItem(0).getControl();
 			assertEquals(1, advisors.getItemCount());
-			assertEquals(OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, advisors.getItem(0).getText());
+			assertEquals(title, advisors.getItem(0).getText());
 			List<String> rows = new ArrayList<String>();
 			collectRows(advisors.getItem(0).getControl(), rows);
-			assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
+			return rows;
 		} finally {
 			shell.dispose();
 		}
