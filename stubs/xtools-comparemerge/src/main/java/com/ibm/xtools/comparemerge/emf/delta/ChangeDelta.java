@@ -9,10 +9,15 @@ public interface ChangeDelta extends Delta {
 	/** The element of the base whose feature changed. */
 	Object getChangedObject();
 
+	String getChangedObjectMatchingId();
+
 	Object getOldValue();
 
 	Object getNewValue();
 
 	/** Whether the feature is set on one side and unset on the other. */
 	boolean isSourceSetStateChanged();
+
+	/** Whether the feature is set in the contributor. */
+	boolean getSourceNewSetState();
 }

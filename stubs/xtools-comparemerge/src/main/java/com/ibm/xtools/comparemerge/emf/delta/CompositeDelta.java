@@ -15,5 +15,5 @@ public interface CompositeDelta extends Delta {
 
 	String getShortName();
 
-	String getDescription();
+	String getLongDescription();
 }

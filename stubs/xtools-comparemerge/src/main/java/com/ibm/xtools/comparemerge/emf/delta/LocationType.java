@@ -3,5 +3,9 @@
 package com.ibm.xtools.comparemerge.emf.delta;
 
 public enum LocationType {
-	RESOURCE_LOCATION_LITERAL, EOBJECT_LOCATION_LITERAL, EANNOTATION_LOCATION_LITERAL
+	EOBJECT_LOCATION_LITERAL, RESOURCE_LOCATION_LITERAL, EANNOTATION_LOCATION_LITERAL;
+
+	public int getValue() {
+		return ordinal();
+	}
 }

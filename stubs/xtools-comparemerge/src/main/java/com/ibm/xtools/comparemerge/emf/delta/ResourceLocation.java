@@ -20,4 +20,9 @@ public class ResourceLocation extends Location {
 	public Resource getResource() {
 		return resource;
 	}
+
+	/** The resource the place is in. */
+	public Resource getPhysicalResource() {
+		return resource;
+	}
 }

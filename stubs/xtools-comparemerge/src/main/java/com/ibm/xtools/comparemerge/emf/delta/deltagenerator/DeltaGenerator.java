@@ -69,6 +69,10 @@ public class DeltaGenerator {
 		return matcher;
 	}
 
+	public AdapterFactory getItemLabelAdapterFactory() {
+		return itemLabelAdapterFactory;
+	}
+
 	public DeltaContainer getDeltaContainer() {
 		return deltaContainer;
 	}
@@ -162,10 +166,10 @@ public class DeltaGenerator {
 
 	private void change(EObject baseObject, EStructuralFeature feature, Object oldValue, Object newValue) {
 		Location location = location(baseObject, base, feature, -1, null);
-		boolean setStateChanged = baseObject.eIsSet(feature) != ((EObject) contributorElements
-				.get(location.getObjectMatchingId())).eIsSet(feature);
+		boolean newSetState = ((EObject) contributorElements.get(location.getObjectMatchingId())).eIsSet(feature);
 		deltaContainer.addDelta(new ChangeDeltaImpl(base, contributor, location, oldValue,
-				feature.isMany() ? new ArrayList((List) newValue) : newValue, setStateChanged));
+				feature.isMany() ? new ArrayList((List) newValue) : newValue, baseObject.eIsSet(feature) != newSetState,
+				newSetState));
 	}
 
 	private void compareReferences(EObject baseObject, EObject object, EStructuralFeature feature) {
@@ -241,7 +245,7 @@ public class DeltaGenerator {
 		}
 		if (annotation != null) {
 			return new EAnnotationLocation(owner, ownerId, feature, index, valueId, (EAnnotation) annotation,
-					matcher.getMatchingId(resource, annotation));
+					matcher.getMatchingId(resource, annotation), matcher.getMatchingId(resource, annotation.eContainer()));
 		}
 		return new EObjectLocation(owner, ownerId, feature, index, valueId);
 	}

@@ -20,9 +20,10 @@ public class ChangeDeltaImpl extends DeltaImpl implements ChangeDelta {
 	private final Object oldValue;
 	private final List values = new ArrayList();
 	private final boolean setStateChanged;
+	private final boolean newSetState;
 
 	public ChangeDeltaImpl(Resource base, Resource contributor, Location location, Object oldValue, Object newValue,
-			boolean setStateChanged) {
+			boolean setStateChanged, boolean newSetState) {
 		super(DeltaType.CHANGE_DELTA_LITERAL, base, contributor);
 		this.location = location;
 		this.oldValue = oldValue;
@@ -32,6 +33,7 @@ public class ChangeDeltaImpl extends DeltaImpl implements ChangeDelta {
 			values.add(newValue);
 		}
 		this.setStateChanged = setStateChanged;
+		this.newSetState = newSetState;
 	}
 
 	public Location getChangeLocation() {
@@ -48,6 +50,10 @@ public class ChangeDeltaImpl extends DeltaImpl implements ChangeDelta {
 
 	public Object getChangedObject() {
 		return location.getObject();
+	}
+
+	public String getChangedObjectMatchingId() {
+		return location.getObjectMatchingId();
 	}
 
 	public EObject getAffectedObject() {
@@ -73,5 +79,9 @@ public class ChangeDeltaImpl extends DeltaImpl implements ChangeDelta {
 
 	public boolean isSourceSetStateChanged() {
 		return setStateChanged;
+	}
+
+	public boolean getSourceNewSetState() {
+		return newSetState;
 	}
 }

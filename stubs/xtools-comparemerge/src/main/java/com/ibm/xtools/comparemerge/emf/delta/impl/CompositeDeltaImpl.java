@@ -49,7 +49,7 @@ public class CompositeDeltaImpl extends DeltaImpl implements CompositeDelta {
 		return shortName;
 	}
 
-	public String getDescription() {
+	public String getLongDescription() {
 		return description;
 	}
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
@@ -29,19 +30,47 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
+import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.content.IContentTypeManager;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.compare.CompareConfiguration;
+import org.eclipse.compare.IEditableContent;
+import org.eclipse.compare.IStreamContentAccessor;
+import org.eclipse.compare.ITypedElement;
+import org.eclipse.compare.structuremergeviewer.DiffNode;
+import org.eclipse.compare.structuremergeviewer.Differencer;
+import org.eclipse.compare.internal.CompareUIPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Plugin;
+import org.osgi.framework.Bundle;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
 import org.osgi.util.tracker.ServiceTracker;
 
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.xtools.compare.ui.internal.renderers.DatamodelDifferenceRenderer;
+import com.ibm.datatools.xtools.compare.ui.internal.viewers.DatatoolsContentMergeViewer;
+import com.ibm.datatools.xtools.compare.ui.internal.viewers.DatatoolsStructureMergeViewer;
+import com.ibm.datatools.xtools.compare.ui.internal.viewers.DatatoolsStructurePane;
+import com.ibm.datatools.xtools.compare.ui.internal.viewers.DatatootsContentMergeViewerCreator;
+import com.ibm.xtools.comparemerge.msl.controller.MSLMergeManager;
+import com.ibm.xtools.comparemerge.core.utils.IInputOutputDescriptor;
+import com.ibm.xtools.comparemerge.core.utils.MergeSessionInfo;
 import com.ibm.xtools.comparemerge.emf.delta.AddDelta;
 import com.ibm.xtools.comparemerge.emf.delta.ChangeDelta;
 import com.ibm.xtools.comparemerge.emf.delta.DeleteDelta;
@@ -54,7 +83,7 @@ import com.ibm.xtools.comparemerge.emf.delta.util.LocationUtil;
 import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictAnalyzer;
 import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictContainer;
 
-class DatatoolsDeltaGeneratorTest {
+class DatatoolsCompareMergeTest {
 
 	/** Outside the workbench: the containment of the SQL models (the data tools core plugin.xml) and its plug-in; the
 	 * merge mode is read from the instance preferences: they get a place. */
@@ -69,6 +98,20 @@ class DatatoolsDeltaGeneratorTest {
 				registry.addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), //$NON-NLS-1$
 						false, null, null, token);
 			}
+			// the compare-merge stand-in's extension points, and the merge manager of .dbm files as the plugin.xml
+			// registers it (its label providers need a running workbench: they are left to the default ones here)
+			URL location = MSLMergeManager.class.getProtectionDomain().getCodeSource().getLocation();
+			URL pluginXml = location.getPath().endsWith(".jar") ? new URL("jar:" + location + "!/plugin.xml") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					: new URL(location, "plugin.xml"); //$NON-NLS-1$
+			try (InputStream in = pluginXml.openStream()) {
+				registry.addContribution(in, ContributorFactorySimple.createContributor("com.ibm.xtools.comparemerge.emf"), //$NON-NLS-1$
+						false, null, null, token);
+			}
+			String managers = "<plugin><extension point=\"com.ibm.xtools.comparemerge.emf.mergeManagers\"><mergeManager " //$NON-NLS-1$
+					+ "fileExtensions=\"dbm,ldm\" class=\"" + DatatoolsMergeManager.class.getName() + "\" renderer=\"" //$NON-NLS-1$ //$NON-NLS-2$
+					+ DatamodelDifferenceRenderer.class.getName() + "\"/></extension></plugin>"; //$NON-NLS-1$
+			registry.addContribution(new ByteArrayInputStream(managers.getBytes("UTF-8")), //$NON-NLS-1$
+					ContributorFactorySimple.createContributor("com.ibm.datatools.xtools.compare.ui"), false, null, null, token); //$NON-NLS-1$
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (RDBCorePlugin.getDefault() == null) {
@@ -256,5 +299,172 @@ class DatatoolsDeltaGeneratorTest {
 		Delta[] deleted = (Delta[]) conflicts.getConflicts().get(1);
 		assertSame(DeltaType.DELETE_DELTA_LITERAL, deleted[0].getType());
 		assertSame(DeltaType.ADD_DELTA_LITERAL, deleted[1].getType());
+	}
+
+	private static IInputOutputDescriptor side(String name, byte[] contents, ByteArrayOutputStream output) {
+		return new IInputOutputDescriptor() {
+			public String getName() {
+				return name;
+			}
+
+			public InputStream getContents() {
+				return new ByteArrayInputStream(contents);
+			}
+
+			public OutputStream getOutputStream() {
+				return output;
+			}
+		};
+	}
+
+	private static byte[] save(Resource resource) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		resource.save(out, null);
+		return out.toByteArray();
+	}
+
+	/** A three-way merge session of a physical model: both sides' changes without conflict are merged, a column's
+	 * description changed differently on each side is a conflict left to the user, and the merged model is saved. */
+	@Test
+	void mergeSessionMergesBothSidesAndSaves() throws Exception {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("dbm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		if (Platform.getContentTypeManager() == null) { // outside a running platform: no content types (none is the models')
+			Field field = InternalPlatform.class.getDeclaredField("contentTracker"); //$NON-NLS-1$
+			field.setAccessible(true);
+			field.set(InternalPlatform.getDefault(), new ServiceTracker<Object, Object>(
+					(BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+							new Class<?>[] { BundleContext.class }, (proxy, method, args) -> null),
+					FrameworkUtil.createFilter("(type=content)"), null) { //$NON-NLS-1$
+				public Object getService() {
+					return Proxy.newProxyInstance(IContentTypeManager.class.getClassLoader(),
+							new Class<?>[] { IContentTypeManager.class }, (proxy, method, args) -> null);
+				}
+			});
+		}
+		byte[] model = baseModel();
+		Resource left = load(model, "left.dbm"); //$NON-NLS-1$
+		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
+		table(schema(left), "CUSTOMERS", "NAME"); //$NON-NLS-1$ //$NON-NLS-2$
+		((Column) table(left, "ORDERS").getColumns().get(0)).setDescription("key"); //$NON-NLS-1$ //$NON-NLS-2$
+		((Column) table(right, "ORDERS").getColumns().get(0)).setDescription("order id"); //$NON-NLS-1$ //$NON-NLS-2$
+		EcoreUtil.delete(table(right, "ITEMS")); //$NON-NLS-1$
+
+		DatatoolsMergeManager manager = new DatatoolsMergeManager();
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		manager.init(new MergeSessionInfo("dbm", side("sales.dbm", model, null), side("sales.dbm", save(left), saved), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				side("sales.dbm", save(right), null))); //$NON-NLS-1$
+		assertEquals(1, manager.getConflicts().getConflicts().size());
+		manager.acceptAll(manager.getLeftResource());
+		manager.acceptAll(manager.getRightResource());
+		assertTrue(manager.saveMergedContributorAs(side("sales.dbm", null, saved))); //$NON-NLS-1$
+		manager.close();
+
+		Resource merged = load(saved.toByteArray(), "merged.dbm"); //$NON-NLS-1$
+		assertNotNull(table(merged, "CUSTOMERS")); //$NON-NLS-1$
+		assertNull(table(merged, "ITEMS")); //$NON-NLS-1$
+		assertNull(((Column) table(merged, "ORDERS").getColumns().get(0)).getDescription()); //$NON-NLS-1$
+	}
+
+	/** A model file version in a compare editor; the left one takes the merged contents. */
+	private static class Version implements ITypedElement, IStreamContentAccessor, IEditableContent {
+		byte[] contents;
+
+		Version(byte[] contents) {
+			this.contents = contents;
+		}
+
+		public String getName() {
+			return "sales.dbm"; //$NON-NLS-1$
+		}
+
+		public Image getImage() {
+			return null;
+		}
+
+		public String getType() {
+			return "dbm"; //$NON-NLS-1$
+		}
+
+		public InputStream getContents() {
+			return new ByteArrayInputStream(contents);
+		}
+
+		public boolean isEditable() {
+			return true;
+		}
+
+		public void setContent(byte[] newContent) {
+			contents = newContent;
+		}
+
+		public ITypedElement replace(ITypedElement dest, ITypedElement src) {
+			return dest;
+		}
+	}
+
+	/** The compare plug-in, as the merge viewer reads its bundle: started on a bundle of its name. */
+	private static void comparePlugin() throws Exception {
+		if (CompareUIPlugin.getDefault() != null) {
+			return;
+		}
+		Plugin plugin = new CompareUIPlugin();
+		URL location = CompareUIPlugin.class.getProtectionDomain().getCodeSource().getLocation();
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> {
+					switch (method.getName()) {
+					case "getEntry": //$NON-NLS-1$
+						return location;
+					case "getSymbolicName": //$NON-NLS-1$
+						return "org.eclipse.compare"; //$NON-NLS-1$
+					default:
+						Class<?> type = method.getReturnType();
+						return type == boolean.class ? (Object) Boolean.FALSE : type == int.class ? (Object) Integer.valueOf(0)
+								: type == long.class ? (Object) Long.valueOf(0) : null;
+					}
+				});
+		Field field = Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(plugin, bundle);
+	}
+
+	/** Compare With > Each Other on two physical model files: the merge viewer registered for .dbm files shows the
+	 * right file's changes; the table it adds, accepted, is in the left file once saved, a deletion not accepted is
+	 * not. */
+	@Test
+	void mergeViewerMergesAcceptedChangesIntoTheLeft() throws Exception {
+		mergeSessionMergesBothSidesAndSaves(); // the platform pieces a session needs
+		comparePlugin();
+		byte[] model = baseModel();
+		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
+		table(schema(right), "CUSTOMERS", "NAME"); //$NON-NLS-1$ //$NON-NLS-2$
+		EcoreUtil.delete(table(right, "ITEMS")); //$NON-NLS-1$
+		Version left = new Version(model);
+		CompareConfiguration configuration = new CompareConfiguration(new PreferenceStore());
+		configuration.setLeftEditable(true);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			DatatoolsContentMergeViewer viewer = (DatatoolsContentMergeViewer) new DatatootsContentMergeViewerCreator()
+					.createViewer(shell, configuration);
+			viewer.setInput(new DiffNode(null, Differencer.CHANGE, null, left, new Version(save(right))));
+
+			DatatoolsStructurePane pane = (DatatoolsStructurePane) ((DatatoolsStructureMergeViewer) viewer
+					.getStructureMergeViewer()).getStructurePane();
+			TreeItem[] items = pane.getTreeViewer().getTree().getItems();
+			// the table's addition, its addition to the schema's tables (merged with it), the other table's deletion
+			assertEquals(3, items.length);
+			TreeItem added = items[0];
+			assertEquals("Added Persistent Table CUSTOMERS to sales.dbm", added.getText()); //$NON-NLS-1$
+			pane.getTreeViewer().getTree().setSelection(added);
+			pane.accept(true);
+			viewer.flush(new NullProgressMonitor());
+		} finally {
+			shell.dispose();
+		}
+		Resource merged = load(left.contents, "merged.dbm"); //$NON-NLS-1$
+		assertSame(schema(merged), table(merged, "CUSTOMERS").getSchema()); //$NON-NLS-1$
+		assertNotNull(table(merged, "ITEMS")); //$NON-NLS-1$
 	}
 }
