@@ -39,9 +39,12 @@ public class LayoutConstant {
 
 	/**
 	 * The width of a column given in units of the control's average character width, but never
-	 * narrower than its header text.
+	 * narrower than its header text; a ratio of 0 hides the column (the views' hidden columns).
 	 */
 	public static int getStringWidthWithCorrectionRatio(String text, Control control, double ratio) {
+		if (ratio <= 0) {
+			return 0;
+		}
 		GC gc = new GC(control);
 		int charWidth;
 		try {

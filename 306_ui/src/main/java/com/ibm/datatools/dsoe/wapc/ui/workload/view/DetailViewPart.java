@@ -676,7 +676,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
      * ratio of 0 collapses them and 1.05 shows them at about header width.
      */
     private void adjustRuntimeMetricsColumns(double widthRatio) {
-		int minRuntimeColumnIndex = 7;
+		int minRuntimeColumnIndex = 8;
 
         int maxRuntimeColumnIndex = 0;
 		// These bounds depend on which statements table is on top, which is decided by
@@ -685,7 +685,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 		if (isComparedFromSameWorkload) {
 
 			if (DatabaseType.DB2ZOS.equals(dbType)) {
-				maxRuntimeColumnIndex = 14;
+				maxRuntimeColumnIndex = 17;
 			} else {
 				minRuntimeColumnIndex = 8;
 				maxRuntimeColumnIndex = 14;
@@ -694,7 +694,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 		} else {
 
 			if (DatabaseType.DB2ZOS.equals(dbType)) {
-				maxRuntimeColumnIndex = 23;
+				maxRuntimeColumnIndex = 26;
 			} else {
 				minRuntimeColumnIndex = 8;
 				maxRuntimeColumnIndex = 20;
@@ -706,7 +706,7 @@ public class DetailViewPart implements IFunctionViewAdapter, Preferences.IProper
 			table = statementsTable4MultiWorkloads;
 		}
 
-        // The upper bound is exclusive: for z/OS with the same workload, columns 7 through 13 are
+        // The upper bound is exclusive: for z/OS with the same workload, columns 8 through 16 are
         // resized. The index ranges must stay in step with the column arrays in
         // createStatementsTableList.
         for (int i = minRuntimeColumnIndex; i < maxRuntimeColumnIndex; ++i) {

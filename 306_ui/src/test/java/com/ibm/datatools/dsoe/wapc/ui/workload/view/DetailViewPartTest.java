@@ -1,6 +1,7 @@
 package com.ibm.datatools.dsoe.wapc.ui.workload.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
@@ -33,9 +34,11 @@ import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -111,7 +114,7 @@ class DetailViewPartTest {
 		statement.setTargetStatement(target);
 		List<StatementInformation> statements = new ArrayList<StatementInformation>();
 		statements.add(statement);
-		Control control = open(statements);
+		Control control = open(statements, DatabaseType.DB2LUW);
 
 		Table versions = findTableStartingWith(control, Messages.VIEW_STATEMENT_COLUMN_EARLIER);
 		assertEquals(2, versions.getItemCount());
@@ -139,18 +142,48 @@ class DetailViewPartTest {
 			statement.setTargetStatement(new StatementDetail());
 			statements.add(statement);
 		}
-		Control control = open(statements);
+		Control control = open(statements, DatabaseType.DB2LUW);
 
 		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
 		assertEquals(1, statementsTable.getItemCount());
 		assertEquals("TEXT_CHANGE", statementsTable.getItem(0).getText(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT)));
 	}
 
-	/** the view of a one-workload LUW comparison result with the statements */
-	private Control open(List<StatementInformation> statements) throws Exception {
+	/** unchecking the view option hides the runtime metrics columns of a z/OS workload's statements, and only them */
+	@Test
+	void hidesTheZOSRuntimeMetrics() throws Exception {
+		Control control = open(new ArrayList<StatementInformation>(), DatabaseType.DB2ZOS);
+		shell.open();
+		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
+		Button viewOptions = findButton(control, Messages.VIEW_COMMON_VIEW_OPTIONS);
+		viewOptions.setSelection(false);
+		viewOptions.notifyListeners(SWT.Selection, new Event());
+
+		int text = column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT);
+		assertEquals(17, text);
+		for (int i = 8; i < text; i++)
+			assertEquals(0, statementsTable.getColumn(i).getWidth(), statementsTable.getColumn(i).getText());
+		assertTrue(statementsTable.getColumn(column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TCOST)).getWidth() > 0);
+	}
+
+	private static Button findButton(Control c, String text) {
+		if (c instanceof Button && ((Button) c).getText().equals(text))
+			return (Button) c;
+		if (c instanceof Composite)
+			for (Control child : ((Composite) c).getChildren()) {
+				Button b = findButton(child, text);
+				if (b != null)
+					return b;
+			}
+		return null;
+	}
+
+	/** the view of a one-workload comparison result with the statements */
+	private Control open(List<StatementInformation> statements, DatabaseType dbType) throws Exception {
 		UnstartedWorkbench.install();
 		PreferenceStore store = new PreferenceStore();
 		store.setValue("6", 2);
+		store.setValue("WAPC_SHOW_RUNTIME_METRICS", true);
 		PrefUIPlugin plugin = new PrefUIPlugin() {
 			public IPreferenceStore getPreferenceStore() {
 				return store;
@@ -196,7 +229,7 @@ class DetailViewPartTest {
 
 		shell = new Shell(Display.getDefault());
 		DetailViewPart part = new DetailViewPart();
-		Control control = part.createControl(shell, SWT.NONE, DatabaseType.DB2LUW);
+		Control control = part.createControl(shell, SWT.NONE, dbType);
 		part.initialize(context);
 		return control;
 	}
