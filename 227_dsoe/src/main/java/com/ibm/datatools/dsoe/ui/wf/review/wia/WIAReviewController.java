@@ -191,7 +191,7 @@ public class WIAReviewController extends AbstractController {
 	}
 
 	private IContext getProjectContext() {
-		return (IContext) this.getContext().get(IContext.class.getName());
+		return (IContext) this.getContext().find(IContext.class.getName());
 	}
 
 	private Shell getShell() {

@@ -1,12 +1,15 @@
 package com.ibm.datatools.dsoe.ui.wf.review.wia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
+import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.IContext;
+import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
 import com.ibm.datatools.dsoe.ui.wf.review.ReviewWorkloadRecommendationTab;
 import com.ibm.datatools.dsoe.wcc.Workload;
 import com.ibm.datatools.dsoe.wcc.WorkloadInfoType;
@@ -18,14 +21,22 @@ import com.ibm.datatools.dsoe.wia.common.imp.WIARecommendedIndexImpl;
 import com.ibm.datatools.dsoe.wia.common.imp.WIAStatementImpl;
 import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadIndexAnalysisInfoForLUWImpl;
 import com.ibm.datatools.dsoe.wia.luw.impl.WorkloadWhatIfAnalysisInfoForLUWImpl;
+import com.ibm.datatools.dsoe.workflow.ui.api.ISession;
+import com.ibm.datatools.dsoe.workflow.ui.api.IWorklfowEditorService;
 
 import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -38,7 +49,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The index advisor and test candidate indexes reviews (under Xvfb) in the workload review's
  * Recommendations: the LUW workload's kept result, read back by the workload for the context's time of
- * that advisor, shows its recommended (or tested candidate) index among the review's indexes.
+ * that advisor, shows its recommended (or tested candidate) index among the review's indexes; its Test
+ * Candidate Indexes hands the checked recommendations to the invoke tab's view and opens it.
  */
 class WIAReviewViewTest {
 
@@ -46,23 +58,45 @@ class WIAReviewViewTest {
 		return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : null;
 	}
 
+	private final Map<String, Object> session = new HashMap<String, Object>();
+
+	private final List<String> menuItems = new ArrayList<String>();
+
 	@Test
 	void theWorkloadReviewShowsTheIndexAdvisorsRecommendation() throws Exception {
 		List<String> rows = review(WorkloadInfoType.WIA, "getWiaTimestamp", new WorkloadIndexAnalysisInfoForLUWImpl(),
-				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE);
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, tab -> {
+				});
 		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
+	}
+
+	/** Test Candidate Indexes hands the checked recommendations to the invoke tab's view and opens it */
+	@Test
+	void theReviewedRecommendationGoesToTheTestOfCandidateIndexes() throws Exception {
+		WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
+		review(WorkloadInfoType.WIA, "getWiaTimestamp", info, OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, tab -> {
+			List<Button> buttons = new ArrayList<Button>();
+			TestControls.find((Composite) tab, Button.class, buttons);
+			for (Button button : buttons)
+				if (OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT.equals(button.getText()))
+					button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		});
+		assertEquals(Arrays.asList("TAB04.CATEGORY02.MENUITEM08"), menuItems);
+		assertSame(info, session.get("WIA_INFO_FOR_TEST_CANDIDATE_INDEXES"));
+		assertEquals(new HashSet<Object>(info.getRecommendedIndexes()), session.get("WIA_SELECTED_INDEXES"));
 	}
 
 	@Test
 	void theWorkloadReviewShowsTheTestedCandidateIndex() throws Exception {
 		List<String> rows = review(WorkloadInfoType.WTCI, "getWtciTimestamp", new WorkloadWhatIfAnalysisInfoForLUWImpl(),
-				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE);
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE, tab -> {
+				});
 		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
 	}
 
 	/** the rows of the tables the workload review's advisor tab shows for a kept result of this type */
-	private List<String> review(WorkloadInfoType type, String timeOfResult, WorkloadIndexAnalysisInfoForLUWImpl info, String title)
-			throws Exception {
+	private List<String> review(WorkloadInfoType type, String timeOfResult, WorkloadIndexAnalysisInfoForLUWImpl info, String title,
+			Consumer<Control> then) throws Exception {
 		UnstartedWorkbench.installOnDisplay();
 		WIAInfoHelper helper = new WIAInfoHelper(info);
 		WIATable table = helper.addTable("SALES", "ORDERS");
@@ -90,9 +124,19 @@ class WIAReviewViewTest {
 					}
 					return m.getName().equals("getName") ? "W1" : defaultValue(m.getReturnType());
 				});
+		ISession s = (ISession) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ISession.class },
+				(p, m, a) -> m.getName().equals("setAttribute") ? session.put((String) a[0], a[1]) : session.get(a[0]));
+		IWorklfowEditorService service = (IWorklfowEditorService) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IWorklfowEditorService.class },
+				(p, m, a) -> m.getName().equals("selectMenuItem") ? menuItems.add((String) a[0]) : defaultValue(m.getReturnType()));
+		IProjectModel project = (IProjectModel) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IProjectModel.class }, (p, m, a) -> defaultValue(m.getReturnType()));
 		IContext context = (IContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IContext.class },
 				(p, m, a) -> m.getName().equals("getDatabaseType") ? DatabaseType.DB2LUW
-						: m.getName().equals(timeOfResult) ? wiaTime : defaultValue(m.getReturnType()));
+						: m.getName().equals(timeOfResult) ? wiaTime
+								: m.getName().equals("getSession") ? s
+										: m.getName().equals("getService") ? service
+												: m.getName().equals("getProjectModel") ? project : defaultValue(m.getReturnType()));
 
 		Shell shell = new Shell(Display.getDefault());
 		try {
@@ -108,6 +152,7 @@ class WIAReviewViewTest {
 			assertEquals(title, advisors.getItem(0).getText());
 			List<String> rows = new ArrayList<String>();
 			collectRows(advisors.getItem(0).getControl(), rows);
+			then.accept(advisors.getItem(0).getControl());
 			return rows;
 		} finally {
 			shell.dispose();
