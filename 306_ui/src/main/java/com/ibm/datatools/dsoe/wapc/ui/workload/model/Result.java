@@ -1,6 +1,9 @@
 package com.ibm.datatools.dsoe.wapc.ui.workload.model;
 
+import com.ibm.datatools.dsoe.wapc.common.api.ComparisonResultEntry;
 import com.ibm.datatools.dsoe.wapc.ui.result.model.BaseResult;
+
+import java.util.Objects;
 
 /**
  * One workload comparison run (its history entry): besides the run itself, its description, the
@@ -48,9 +51,15 @@ public class Result extends BaseResult {
 
 	/**
 	 * Whether the run compared two explain versions of one workload (source and target workload, and
-	 * their connections' URLs, alike) rather than two workloads.
+	 * their connections' URLs, alike) rather than two workloads; a result a post filter rebuilt has
+	 * only its run's entry to tell.
 	 */
 	public boolean isSameWorkload() {
+		if (srcWorkload == null && getEntry() != null) {
+			ComparisonResultEntry entry = getEntry();
+			return entry.getSourceWorkloadName() != null && entry.getSourceWorkloadName().equals(entry.getTargetWorkloadName())
+					&& Objects.equals(entry.getSourceConnectionURL(), entry.getTargetConnectionURL());
+		}
 		return srcWorkload != null && srcWorkload.equals(targetWorkloadName)
 				&& (srcURL == null ? targetURL == null : srcURL.equals(targetURL));
 	}

@@ -114,7 +114,7 @@ class DetailViewPartTest {
 		statement.setTargetStatement(target);
 		List<StatementInformation> statements = new ArrayList<StatementInformation>();
 		statements.add(statement);
-		Control control = open(statements, DatabaseType.DB2LUW);
+		Control control = open(statements, DatabaseType.DB2LUW, false);
 
 		Table versions = findTableStartingWith(control, Messages.VIEW_STATEMENT_COLUMN_EARLIER);
 		assertEquals(2, versions.getItemCount());
@@ -142,7 +142,7 @@ class DetailViewPartTest {
 			statement.setTargetStatement(new StatementDetail());
 			statements.add(statement);
 		}
-		Control control = open(statements, DatabaseType.DB2LUW);
+		Control control = open(statements, DatabaseType.DB2LUW, false);
 
 		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
 		assertEquals(1, statementsTable.getItemCount());
@@ -152,7 +152,7 @@ class DetailViewPartTest {
 	/** unchecking the view option hides the runtime metrics columns of a z/OS workload's statements, and only them */
 	@Test
 	void hidesTheZOSRuntimeMetrics() throws Exception {
-		Control control = open(new ArrayList<StatementInformation>(), DatabaseType.DB2ZOS);
+		Control control = open(new ArrayList<StatementInformation>(), DatabaseType.DB2ZOS, false);
 		shell.open();
 		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
 		Button viewOptions = findButton(control, Messages.VIEW_COMMON_VIEW_OPTIONS);
@@ -178,8 +178,28 @@ class DetailViewPartTest {
 		return null;
 	}
 
-	/** the view of a one-workload comparison result with the statements */
-	private Control open(List<StatementInformation> statements, DatabaseType dbType) throws Exception {
+	/** a post filter's result (its run's entry and times, the filtered statements) keeps the one-workload table */
+	@Test
+	void showsAFilteredResultOfOneWorkloadAsOneWorkload() throws Exception {
+		StatementInformation statement = new StatementInformation();
+		statement.setSqlText("SELECT * FROM EMP");
+		statement.setChangeType(AbstractStatementInfo.StatementChangeType.NO_CHANGE);
+		statement.setSourceStatement(new StatementDetail());
+		statement.setTargetStatement(new StatementDetail());
+		List<StatementInformation> statements = new ArrayList<StatementInformation>();
+		statements.add(statement);
+		Control control = open(statements, DatabaseType.DB2LUW, true);
+
+		Table statementsTable = findTable(control, Messages.VIEW_STATEMENT_COLUMN_COST);
+		assertEquals(14, column(statementsTable, Messages.VIEW_STATEMENT_COLUMN_TEXT));
+		assertEquals(1, statementsTable.getItemCount());
+	}
+
+	/**
+	 * the view of a one-workload comparison result with the statements: as the history lists it, or
+	 * (filtered) as a post filter rebuilds it, from its run's entry
+	 */
+	private Control open(List<StatementInformation> statements, DatabaseType dbType, boolean filtered) throws Exception {
 		UnstartedWorkbench.install();
 		PreferenceStore store = new PreferenceStore();
 		store.setValue("6", 2);
@@ -210,11 +230,15 @@ class DetailViewPartTest {
 		detail.setStatementList(statements);
 
 		Result result = new Result("PAYROLL");
-		result.setSrcWorkload("PAYROLL");
-		result.setTargetWorkloadName("PAYROLL");
+		if (!filtered) {
+			result.setSrcWorkload("PAYROLL");
+			result.setTargetWorkloadName("PAYROLL");
+		}
 		result.setStartTime(Timestamp.valueOf("2024-03-01 10:15:30"));
 		result.setStopTime(Timestamp.valueOf("2024-03-01 10:20:00"));
-		result.setEntry(stub(ComparisonResultEntry.class, Map.of("getDescription", "nightly")));
+		result.setEntry(stub(ComparisonResultEntry.class, Map.of("getDescription", "nightly", "getSourceWorkloadName",
+				"PAYROLL", "getTargetWorkloadName", "PAYROLL", "getSourceConnectionURL", "jdbc:db2://localhost:50000/DEVDB",
+				"getTargetConnectionURL", "jdbc:db2://localhost:50000/DEVDB")));
 		result.setDetail(detail);
 		MenuItem item = new MenuItem("PAYROLL.DETAIL", "PAYROLL", null, null);
 		item.setSessionData(result);
