@@ -68,6 +68,11 @@ public class ReviewWIARelatedSQLTab
             col.dispose();
         }
         View view = ViewManager.loadView(ViewType.WORKLOAD_STMT, "DEFAULT_VIEW"); //$NON-NLS-1$
+        if (view == null)
+        {
+            // no default view saved yet: the statement columns of a new one
+            view = ViewManager.createView(ViewType.WORKLOAD_STMT, 0);
+        }
         final String[] columns = view.viewColumns;
         for (String key : columns)
         {

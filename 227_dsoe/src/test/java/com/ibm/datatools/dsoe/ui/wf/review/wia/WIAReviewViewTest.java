@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.common.input.SQL;
+import com.ibm.datatools.dsoe.common.input.SQLCollection;
+import com.ibm.datatools.dsoe.common.input.SQLIterator;
+import com.ibm.datatools.dsoe.common.input.SQLManager;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.TestControls;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
@@ -30,10 +35,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Button;
@@ -50,7 +58,8 @@ import org.junit.jupiter.api.Test;
  * The index advisor and test candidate indexes reviews (under Xvfb) in the workload review's
  * Recommendations: the LUW workload's kept result, read back by the workload for the context's time of
  * that advisor, shows its recommended (or tested candidate) index among the review's indexes; its Test
- * Candidate Indexes hands the checked recommendations to the invoke tab's view and opens it.
+ * Candidate Indexes hands the checked recommendations to the invoke tab's view and opens it, and an
+ * index's statements open in a related statements tab.
  */
 class WIAReviewViewTest {
 
@@ -62,10 +71,22 @@ class WIAReviewViewTest {
 
 	private final List<String> menuItems = new ArrayList<String>();
 
+	private final List<Object> statementsAsked = new ArrayList<Object>();
+
+	private static Object field(Object owner, String name) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	@Test
 	void theWorkloadReviewShowsTheIndexAdvisorsRecommendation() throws Exception {
 		List<String> rows = review(WorkloadInfoType.WIA, "getWiaTimestamp", new WorkloadIndexAnalysisInfoForLUWImpl(),
-				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, tab -> {
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (tab, control) -> {
 				});
 		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
 	}
@@ -74,9 +95,9 @@ class WIAReviewViewTest {
 	@Test
 	void theReviewedRecommendationGoesToTheTestOfCandidateIndexes() throws Exception {
 		WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
-		review(WorkloadInfoType.WIA, "getWiaTimestamp", info, OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, tab -> {
+		review(WorkloadInfoType.WIA, "getWiaTimestamp", info, OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (tab, control) -> {
 			List<Button> buttons = new ArrayList<Button>();
-			TestControls.find((Composite) tab, Button.class, buttons);
+			TestControls.find((Composite) control, Button.class, buttons);
 			for (Button button : buttons)
 				if (OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT.equals(button.getText()))
 					button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
@@ -89,15 +110,40 @@ class WIAReviewViewTest {
 	@Test
 	void theWorkloadReviewShowsTheTestedCandidateIndex() throws Exception {
 		List<String> rows = review(WorkloadInfoType.WTCI, "getWtciTimestamp", new WorkloadWhatIfAnalysisInfoForLUWImpl(),
-				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE, tab -> {
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_WHATIFTITLE, (tab, control) -> {
 				});
 		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
 	}
 
+	/** the statements an index serves (the related SQL dialog's Show in Statements) open in a tab of their own */
+	@Test
+	void anIndexsStatementsShowInARelatedStatementsTab() throws Exception {
+		List<String> rows = new ArrayList<String>();
+		review(WorkloadInfoType.WIA, "getWiaTimestamp", new WorkloadIndexAnalysisInfoForLUWImpl(),
+				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (tab, control) -> {
+					CTabFolder advisors = (CTabFolder) control.getParent();
+					WIAReviewView wiaView = (WIAReviewView) field(tab, "wiaView");
+					wiaView.getEventDispatcher().sendEvent("showRelatedSQLTab", new int[] { 11 });
+					assertEquals(2, advisors.getItemCount());
+					assertEquals(OSCUIMessages.DIALOG_WIASQL, advisors.getItem(1).getText());
+					assertSame(advisors.getItem(1), advisors.getSelection());
+					collectRows(advisors.getItem(1).getControl(), rows);
+				});
+		assertEquals(Arrays.asList(11), statementsAsked);
+		assertTrue(rows.get(0).startsWith("11|SELECT CUSTID FROM SALES.ORDERS|"), rows::toString);
+	}
+
 	/** the rows of the tables the workload review's advisor tab shows for a kept result of this type */
 	private List<String> review(WorkloadInfoType type, String timeOfResult, WorkloadIndexAnalysisInfoForLUWImpl info, String title,
-			Consumer<Control> then) throws Exception {
+			BiConsumer<ReviewWorkloadRecommendationTab, Control> then) throws Exception {
 		UnstartedWorkbench.installOnDisplay();
+		final PreferenceStore store = new PreferenceStore();
+		store.setValue("MAXIMUM_ROW_NUMBER", "1000");
+		new PrefUIPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
 		WIAInfoHelper helper = new WIAInfoHelper(info);
 		WIATable table = helper.addTable("SALES", "ORDERS");
 		WIAStatementImpl stmt = helper.addStatement(11);
@@ -121,6 +167,18 @@ class WIAReviewViewTest {
 					if (m.getName().equals("getWorkloadInfo")) {
 						asked.add(a[0] + " " + a[2]);
 						return a[0] == type && wiaTime.equals(a[2]) ? info : null;
+					}
+					if (m.getName().equals("getStatements") && a.length == 1) {
+						statementsAsked.addAll((List<?>) a[0]);
+						HashMap<String, Object> attrs = new HashMap<String, Object>();
+						attrs.put("INSTID", 11);
+						SQL sql = SQLManager.create("SELECT CUSTID FROM SALES.ORDERS", attrs);
+						Iterator<SQL> it = Arrays.asList(sql).iterator();
+						SQLIterator sqls = (SQLIterator) Proxy.newProxyInstance(getClass().getClassLoader(),
+								new Class<?>[] { SQLIterator.class },
+								(q, n, b) -> n.getName().equals("hasNext") ? it.hasNext() : n.getName().equals("next") ? it.next() : null);
+						return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { SQLCollection.class },
+								(q, n, b) -> n.getName().equals("iterator") ? sqls : defaultValue(n.getReturnType()));
 					}
 					return m.getName().equals("getName") ? "W1" : defaultValue(m.getReturnType());
 				});
@@ -152,7 +210,7 @@ class WIAReviewViewTest {
 			assertEquals(title, advisors.getItem(0).getText());
 			List<String> rows = new ArrayList<String>();
 			collectRows(advisors.getItem(0).getControl(), rows);
-			then.accept(advisors.getItem(0).getControl());
+			then.accept(tab, advisors.getItem(0).getControl());
 			return rows;
 		} finally {
 			shell.dispose();
