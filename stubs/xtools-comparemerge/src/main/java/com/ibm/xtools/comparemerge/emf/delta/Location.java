@@ -42,10 +42,6 @@ public abstract class Location {
 		return index;
 	}
 
-	public String getValueMatchingId() {
-		return valueMatchingId;
-	}
-
 	public String getId() {
 		return objectMatchingId + '#' + (feature == null ? "" : feature.getName()) //$NON-NLS-1$
 				+ (valueMatchingId == null ? "" : "[" + valueMatchingId + ']'); //$NON-NLS-1$ //$NON-NLS-2$

@@ -10,7 +10,6 @@ import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
 
 public class DeltaTreeFilter implements IDeltaTreeFilter {
 
-	public static final int MATCH_ELEMENT = 1;
 	public static final int MATCH_PACKAGE = 3;
 
 	private final String id;

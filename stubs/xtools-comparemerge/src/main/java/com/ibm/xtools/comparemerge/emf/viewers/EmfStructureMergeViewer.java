@@ -32,10 +32,6 @@ public class EmfStructureMergeViewer extends Viewer {
 		return pane;
 	}
 
-	public EmfContentMergeViewer getContentMergeViewer() {
-		return parentContentMergeViewer;
-	}
-
 	public MSLMergeManager getMergeManager() {
 		return mergeManager;
 	}

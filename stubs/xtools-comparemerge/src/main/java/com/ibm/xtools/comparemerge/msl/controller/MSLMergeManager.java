@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -131,10 +130,6 @@ public class MSLMergeManager extends AbstractMergeManager {
 	/** Runs model work of the session; an abandoned runnable's failure is passed on. */
 	protected Object runMRunnable(MRunnable runnable) throws Exception {
 		return runnable.run();
-	}
-
-	public Resource getAncestorResource() {
-		return ancestor;
 	}
 
 	public Resource getLeftResource() {
@@ -376,9 +371,5 @@ public class MSLMergeManager extends AbstractMergeManager {
 
 	protected void disposeResource(Resource resource) {
 		resource.unload();
-	}
-
-	public List getAcceptedDeltas() {
-		return Collections.unmodifiableList(new ArrayList(accepted));
 	}
 }

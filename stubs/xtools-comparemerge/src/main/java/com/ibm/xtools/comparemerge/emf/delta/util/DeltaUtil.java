@@ -2,7 +2,6 @@
 // not served): the kind of a delta.
 package com.ibm.xtools.comparemerge.emf.delta.util;
 
-import com.ibm.xtools.comparemerge.emf.delta.CompositeDelta;
 import com.ibm.xtools.comparemerge.emf.delta.Delta;
 import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
 import com.ibm.xtools.comparemerge.emf.delta.ListDelta;
@@ -24,10 +23,6 @@ public class DeltaUtil {
 		return delta.getType() == DeltaType.CHANGE_DELTA_LITERAL;
 	}
 
-	public static boolean isMove(Delta delta) {
-		return delta.getType() == DeltaType.MOVE_DELTA_LITERAL;
-	}
-
 	/** A move within the same feature of the same element: only its place in the list changes. */
 	public static boolean isReorder(Delta delta) {
 		if (!(delta instanceof com.ibm.xtools.comparemerge.emf.delta.MoveDelta)) {
@@ -40,9 +35,5 @@ public class DeltaUtil {
 
 	public static boolean isList(Delta delta) {
 		return delta instanceof ListDelta;
-	}
-
-	public static boolean isComposite(Delta delta) {
-		return delta instanceof CompositeDelta;
 	}
 }

@@ -1,53 +1,27 @@
 // Stand-in for com.ibm.xtools.comparemerge.emf.delta.deltagenerator.hierarchicalcompositestrategy
 // .AbstractHierarchicalCompositeStrategy of the compare-merge framework (another product, not served): a strategy
 // that groups deltas into a tree of composites (by package, diagram, model view): it makes its composites from the
-// deltas, then looks at them again; strategies share containers by key (a package's or a diagram's deltas).
+// deltas through a composite creator, then looks at them again; it keeps containers by key (a package's or a diagram's
+// deltas).
 package com.ibm.xtools.comparemerge.emf.delta.deltagenerator.hierarchicalcompositestrategy;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.emf.ecore.resource.Resource;
 
-import com.ibm.xtools.comparemerge.emf.delta.CompositeDelta;
-import com.ibm.xtools.comparemerge.emf.delta.DeltaFactory;
 import com.ibm.xtools.comparemerge.emf.delta.deltagenerator.matcher.Matcher;
 
 public abstract class AbstractHierarchicalCompositeStrategy {
 
-	private Map extendedContainers = new HashMap();
+	private final Map extendedContainers = new HashMap();
 
 	protected abstract void generateComposites(List deltas, Matcher matcher, CompositeCreator creator);
 
 	/** Looks at the composites made again (may replace them); by default keeps them. */
 	public void analyzeComposites(List composites, Matcher matcher, CompositeCreator creator) {
-	}
-
-	/** The composites of the deltas: made, then looked at again. */
-	public List createComposites(List deltas, Matcher matcher, final Resource base, final Resource contributor) {
-		final List composites = new ArrayList();
-		CompositeCreator creator = new CompositeCreator() {
-			public CompositeDelta createComposite(List members, boolean atomic, boolean systemDelta, String shortName,
-					String description) {
-				CompositeDelta composite = DeltaFactory.eINSTANCE.createCompositeDelta(base, contributor, members, atomic,
-						shortName, description);
-				composite.setSystemDelta(systemDelta);
-				composites.add(composite);
-				return composite;
-			}
-		};
-		generateComposites(deltas, matcher, creator);
-		analyzeComposites(composites, matcher, creator);
-		return composites;
-	}
-
-	/** The containers shared with the other strategies of the same generation. */
-	public void setExtendedContainers(Map extendedContainers) {
-		this.extendedContainers = extendedContainers;
 	}
 
 	public Object getExtendedContainer(Object key) {
