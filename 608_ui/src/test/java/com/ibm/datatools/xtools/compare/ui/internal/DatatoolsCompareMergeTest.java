@@ -323,10 +323,9 @@ class DatatoolsCompareMergeTest {
 		return out.toByteArray();
 	}
 
-	/** A three-way merge session of a physical model: both sides' changes without conflict are merged, a column's
-	 * description changed differently on each side is a conflict left to the user, and the merged model is saved. */
-	@Test
-	void mergeSessionMergesBothSidesAndSaves() throws Exception {
+	/** The platform pieces a merge session needs outside the workbench: .dbm files read as XMI, the data tools
+	 * plug-in, a content type manager. */
+	private static void sessionPlatform() throws Exception {
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("dbm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
 		if (DataToolsPlugin.getDefault() == null) {
 			new DataToolsPlugin();
@@ -344,6 +343,13 @@ class DatatoolsCompareMergeTest {
 				}
 			});
 		}
+	}
+
+	/** A three-way merge session of a physical model: both sides' changes without conflict are merged, a column's
+	 * description changed differently on each side is a conflict left to the user, and the merged model is saved. */
+	@Test
+	void mergeSessionMergesBothSidesAndSaves() throws Exception {
+		sessionPlatform();
 		byte[] model = baseModel();
 		Resource left = load(model, "left.dbm"); //$NON-NLS-1$
 		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
@@ -435,7 +441,7 @@ class DatatoolsCompareMergeTest {
 	 * not. */
 	@Test
 	void mergeViewerMergesAcceptedChangesIntoTheLeft() throws Exception {
-		mergeSessionMergesBothSidesAndSaves(); // the platform pieces a session needs
+		sessionPlatform();
 		comparePlugin();
 		byte[] model = baseModel();
 		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
@@ -453,10 +459,16 @@ class DatatoolsCompareMergeTest {
 			DatatoolsStructurePane pane = (DatatoolsStructurePane) ((DatatoolsStructureMergeViewer) viewer
 					.getStructureMergeViewer()).getStructurePane();
 			TreeItem[] items = pane.getTreeViewer().getTree().getItems();
-			// the table's addition, its addition to the schema's tables (merged with it), the other table's deletion
+			// the table's addition, its addition to the schema's tables (merged with it), the other table's deletion;
+			// the merged deltas come in no set order
 			assertEquals(3, items.length);
-			TreeItem added = items[0];
-			assertEquals("Added Persistent Table CUSTOMERS to sales.dbm", added.getText()); //$NON-NLS-1$
+			TreeItem added = null;
+			for (TreeItem item : items) {
+				if ("Added Persistent Table CUSTOMERS to sales.dbm".equals(item.getText())) { //$NON-NLS-1$
+					added = item;
+				}
+			}
+			assertNotNull(added);
 			pane.getTreeViewer().getTree().setSelection(added);
 			pane.accept(true);
 			viewer.flush(new NullProgressMonitor());
