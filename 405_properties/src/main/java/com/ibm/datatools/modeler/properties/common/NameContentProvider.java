@@ -15,17 +15,9 @@ public class NameContentProvider implements INameContentAssistantProvider {
 	 */
 	public String getNamingPattern(SQLObject obj) {
 		if (obj instanceof BaseTable) {
-		return PreferenceUtil.ps.getString(
-			"com.ibm.datatools.core.ui",
-			"table_naming_std_key",
-			"{MOD}?;{PW};{MOD}?;{MOD}?;{CW}?;{MOD}?;",
-			null);
+		return preference("table_naming_std_key", "{MOD}?;{PW};{MOD}?;{MOD}?;{CW}?;{MOD}?;");
 		} else if (obj instanceof Column) {
-			return PreferenceUtil.ps.getString(
-				"com.ibm.datatools.core.ui",
-				"col_naming_std_key",
-				"{MOD}?;{PW};{MOD}?;{MOD}?;{CW};{MOD}?;",
-				null);
+			return preference("col_naming_std_key", "{MOD}?;{PW};{MOD}?;{MOD}?;{CW};{MOD}?;");
 		} else
 			return null;
 	}
@@ -33,11 +25,7 @@ public class NameContentProvider implements INameContentAssistantProvider {
 	public String getSeparator(SQLObject obj) {
 		if (obj instanceof BaseTable || obj instanceof Column) {
 			// Tables and columns share one separator preference, which defaults to "_".
-			return PreferenceUtil.ps.getString(
-				"com.ibm.datatools.core.ui",
-				"separator_naming_std_physical_key",
-				"_",
-				null);
+			return preference("separator_naming_std_physical_key", "_");
 		} else
 			return null;
 	}
@@ -49,4 +37,8 @@ public class NameContentProvider implements INameContentAssistantProvider {
 			return false;
 	}
 
+	/** The modeling user interface's preference; its default where unset and outside the platform (no preferences service). */
+	private static String preference(String key, String def) {
+		return PreferenceUtil.ps == null ? def : PreferenceUtil.ps.getString(PreferenceUtil.UI_PLUGIN_ID, key, def, null);
+	}
 }
