@@ -1,6 +1,5 @@
 // Stand-in for com.ibm.xtools.emf.index.xmi.providers.XMIIndexProvider2 of another product's model index (not
-// served): finds elements of an XMI model file by their ids, the file loaded in a resource set of its own (unloaded
-// after).
+// served): finds elements of an XMI model file by their ids, the file loaded in a resource set of its own.
 package com.ibm.xtools.emf.index.xmi.providers;
 
 import java.util.ArrayList;
