@@ -29,10 +29,6 @@ public class EAnnotationLocation extends EObjectLocation {
 		return annotation.getSource();
 	}
 
-	public EAnnotation getEAnnotation() {
-		return annotation;
-	}
-
 	public String getEAnnotationMatchingID() {
 		return annotationMatchingId;
 	}

@@ -17,10 +17,6 @@ public class ResourceLocation extends Location {
 		return LocationType.RESOURCE_LOCATION_LITERAL;
 	}
 
-	public Resource getResource() {
-		return resource;
-	}
-
 	/** The resource the place is in. */
 	public Resource getPhysicalResource() {
 		return resource;

@@ -73,10 +73,6 @@ public class DeltaGenerator {
 		return itemLabelAdapterFactory;
 	}
 
-	public DeltaContainer getDeltaContainer() {
-		return deltaContainer;
-	}
-
 	/** The deltas of the contributor from the base. */
 	public DeltaContainer generateDeltas(Resource base, Resource contributor) {
 		this.base = base;
