@@ -15,16 +15,8 @@ public class LUWColumnFrequentInfo implements IJSONable, Serializable {
 	@JSONField
 	private String valuesHTML = "";
 
-	public String getColumnName() {
-		return columnName;
-	}
-
 	public void setColumnName(String columnName) {
 		this.columnName = columnName;
-	}
-
-	public String getValuesHTML() {
-		return valuesHTML;
 	}
 
 	public void setValuesHTML(String valuesHTML) {

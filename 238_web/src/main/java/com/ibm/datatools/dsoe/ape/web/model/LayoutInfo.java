@@ -485,24 +485,12 @@ public class LayoutInfo implements IJSONable, Serializable {
 		@JSONField
 		private String align = "";
 
-		public String getName() {
-			return name;
-		}
-
 		public void setName(String name) {
 			this.name = name;
 		}
 
-		public String getValue() {
-			return value;
-		}
-
 		public void setValue(String value) {
 			this.value = value;
-		}
-
-		public String getAlign() {
-			return align;
 		}
 
 		public void setAlign(String align) {
@@ -526,10 +514,6 @@ public class LayoutInfo implements IJSONable, Serializable {
 
 		public void setOriginal(String original) {
 			this.original = original;
-		}
-
-		public String getOptimized() {
-			return optimized;
 		}
 
 		public void setOptimized(String optimized) {
@@ -572,10 +556,6 @@ public class LayoutInfo implements IJSONable, Serializable {
 
 		public void setField(String field) {
 			this.field = field;
-		}
-
-		public String getName() {
-			return name;
 		}
 
 		public void setName(String name) {
@@ -706,10 +686,6 @@ public class LayoutInfo implements IJSONable, Serializable {
 
 		public void setDescription(String description) {
 			this.description = description;
-		}
-
-		public String getDdl() {
-			return ddl;
 		}
 
 		public void setDdl(String ddl) {

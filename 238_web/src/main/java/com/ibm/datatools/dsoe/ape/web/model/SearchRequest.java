@@ -78,16 +78,8 @@ public class SearchRequest implements IJSONable, Serializable {
 			return name;
 		}
 
-		public void setName(String name) {
-			this.name = name;
-		}
-
 		public String getValue() {
 			return value;
-		}
-
-		public void setValue(String value) {
-			this.value = value;
 		}
 	}
 }

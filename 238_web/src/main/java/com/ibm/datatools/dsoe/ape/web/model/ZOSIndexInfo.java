@@ -29,10 +29,6 @@ public class ZOSIndexInfo implements IJSONable, Serializable {
 		this.propsHTML = propsHTML;
 	}
 
-	public String getIndexKeyesHTML() {
-		return indexKeyesHTML;
-	}
-
 	public void setIndexKeyesHTML(String indexKeyesHTML) {
 		this.indexKeyesHTML = indexKeyesHTML;
 	}

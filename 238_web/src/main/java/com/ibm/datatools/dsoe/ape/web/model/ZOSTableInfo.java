@@ -123,10 +123,6 @@ public class ZOSTableInfo implements IJSONable, Serializable {
 		@JSONField
 		private String html = "";
 
-		public String getName() {
-			return name;
-		}
-
 		public void setName(String name) {
 			this.name = name;
 		}
@@ -146,10 +142,6 @@ public class ZOSTableInfo implements IJSONable, Serializable {
 		@JSONField
 		private String html = "";
 
-		public String getName() {
-			return name;
-		}
-
 		public void setName(String name) {
 			this.name = name;
 		}
@@ -168,10 +160,6 @@ public class ZOSTableInfo implements IJSONable, Serializable {
 		private String name = "";
 		@JSONField
 		private String html = "";
-
-		public String getName() {
-			return name;
-		}
 
 		public void setName(String name) {
 			this.name = name;
