@@ -4,8 +4,9 @@ import com.ibm.datatools.dsoe.ape.web.adaptor.api.IExtender;
 
 /**
  * Written (no part held it): gives the web explorer the extender of a plan kind (LUW, z/OS), which
- * formats its statement and gives the advisors' recommendations. The extender plug-ins set theirs
- * when they start; a kind whose extender is not installed gives null.
+ * formats its statement and gives the advisors' recommendations; a kind whose extender is not
+ * installed gives null. No part holds an extender plug-in: the LUW one is set as such a plug-in
+ * would set it when it starts, the z/OS one never.
  */
 public class APEExtenderFinder
 {
@@ -33,10 +34,5 @@ public class APEExtenderFinder
 	public IExtender getZosExtender()
 	{
 		return zosExtender;
-	}
-
-	public void setZosExtender(IExtender zosExtender)
-	{
-		this.zosExtender = zosExtender;
 	}
 }

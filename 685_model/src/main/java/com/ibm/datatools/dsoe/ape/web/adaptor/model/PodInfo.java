@@ -23,29 +23,14 @@ public class PodInfo
 		return name;
 	}
 
-	public void setName(String name)
-	{
-		this.name = name;
-	}
-
 	public String getTemplateName()
 	{
 		return templateName;
 	}
 
-	public void setTemplateName(String templateName)
-	{
-		this.templateName = templateName;
-	}
-
 	public String getMessageProfix()
 	{
 		return messageProfix;
-	}
-
-	public void setMessageProfix(String messageProfix)
-	{
-		this.messageProfix = messageProfix;
 	}
 
 	public List<AbstractProperty> getProperties()

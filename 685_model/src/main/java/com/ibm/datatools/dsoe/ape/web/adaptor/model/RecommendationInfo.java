@@ -45,11 +45,6 @@ public class RecommendationInfo
 		return description;
 	}
 
-	public void setDescription(String description)
-	{
-		this.description = description;
-	}
-
 	public List<String> getAssociatedNodeIds()
 	{
 		return associatedNodeIds;

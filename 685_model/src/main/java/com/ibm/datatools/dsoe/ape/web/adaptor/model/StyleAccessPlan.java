@@ -72,11 +72,6 @@ public abstract class StyleAccessPlan
 		{
 			return align;
 		}
-
-		public void setAlign(String align)
-		{
-			this.align = align;
-		}
 	}
 
 	/** A row: its id, the graph node it shows, its cells by column field and the rows under it. */
