@@ -180,8 +180,8 @@ public class MiniplanDescriptorHandler implements IRequestHandler {
     }
 
     /**
-     * Reads the template descriptor, resolved relative to the package of DescriptorHandler. It
-     * creates one transformer per converter class named there.
+     * Reads the template descriptor, resolved relative to this handler's package. It creates one
+     * transformer per converter class named there.
      */
     private static void load() {
         // Both maps are created before parsing starts. After a failure, templates is still
