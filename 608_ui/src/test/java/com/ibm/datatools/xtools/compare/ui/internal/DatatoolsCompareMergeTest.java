@@ -80,7 +80,6 @@ import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
 import com.ibm.xtools.comparemerge.emf.delta.ListDelta;
 import com.ibm.xtools.comparemerge.emf.delta.Location;
 import com.ibm.xtools.comparemerge.emf.delta.util.LocationUtil;
-import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictAnalyzer;
 import com.ibm.xtools.comparemerge.emf.delta.conflictanalyzer.ConflictContainer;
 
 class DatatoolsCompareMergeTest {
@@ -270,21 +269,17 @@ class DatatoolsCompareMergeTest {
 		assertSame(schema(merged), customers.getSchema());
 	}
 
-	/** Both sides changing one column's nullability differently conflict; one side deleting a table the other adds
-	 * a column to conflicts too. */
+	/** Both sides adding a column of the same name to one table conflict (the data models' rule: the same kind and
+	 * name under the same owner), though the two columns' ids differ; a column only one side adds does not. */
 	@Test
-	void conflictingChangesOfTwoContributorsAreFound() throws IOException {
+	void sameNamedAdditionsOfTwoContributorsConflict() throws IOException {
 		byte[] model = baseModel();
 		Resource ancestor = load(model, "base.dbm"); //$NON-NLS-1$
 		Resource left = load(model, "left.dbm"); //$NON-NLS-1$
 		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
-		((Column) table(left, "ORDERS").getColumns().get(1)).setNullable(false); //$NON-NLS-1$
-		((Column) table(right, "ORDERS").getColumns().get(1)).setNullable(false); //$NON-NLS-1$
-		((Column) table(right, "ORDERS").getColumns().get(0)).setNullable(false); //$NON-NLS-1$
-		((Column) table(left, "ORDERS").getColumns().get(0)).setDescription("key"); //$NON-NLS-1$ //$NON-NLS-2$
-		((Column) table(right, "ORDERS").getColumns().get(0)).setDescription("order id"); //$NON-NLS-1$ //$NON-NLS-2$
-		EcoreUtil.delete(table(left, "ITEMS")); //$NON-NLS-1$
-		column(table(right, "ITEMS"), "QUANTITY"); //$NON-NLS-1$ //$NON-NLS-2$
+		Column leftQuantity = column(table(left, "ORDERS"), "QUANTITY"); //$NON-NLS-1$ //$NON-NLS-2$
+		Column rightQuantity = column(table(right, "ORDERS"), "QUANTITY"); //$NON-NLS-1$ //$NON-NLS-2$
+		column(table(left, "ORDERS"), "PRICE"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		DatatoolsMatcher matcher = new DatatoolsMatcher();
 		DeltaContainer leftDeltas = new DatatoolsDeltaGenerator("dbm", matcher, null).generateDeltas(ancestor, left); //$NON-NLS-1$
@@ -293,12 +288,10 @@ class DatatoolsCompareMergeTest {
 		analyzer.init("dbm", matcher, new Resource[] { left, right }, new DeltaContainer[] { leftDeltas, rightDeltas }); //$NON-NLS-1$
 		ConflictContainer conflicts = analyzer.analyze();
 
-		assertEquals(2, conflicts.getConflicts().size());
-		Delta[] description = (Delta[]) conflicts.getConflicts().get(0);
-		assertEquals("description", ((ChangeDelta) description[0]).getChangeLocation().getFeature().getName()); //$NON-NLS-1$
-		Delta[] deleted = (Delta[]) conflicts.getConflicts().get(1);
-		assertSame(DeltaType.DELETE_DELTA_LITERAL, deleted[0].getType());
-		assertSame(DeltaType.ADD_DELTA_LITERAL, deleted[1].getType());
+		assertEquals(1, conflicts.getConflicts().size());
+		Delta[] added = (Delta[]) conflicts.getConflicts().get(0);
+		assertSame(leftQuantity, ((AddDelta) added[0]).getObject());
+		assertSame(rightQuantity, ((AddDelta) added[1]).getObject());
 	}
 
 	private static IInputOutputDescriptor side(String name, byte[] contents, ByteArrayOutputStream output) {
