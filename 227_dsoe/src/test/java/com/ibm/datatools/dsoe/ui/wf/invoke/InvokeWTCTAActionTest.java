@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
+import com.ibm.datatools.dsoe.preferences.ui.PrefResource;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.IContext;
 import com.ibm.datatools.dsoe.ui.project.model.IProjectModel;
@@ -20,6 +22,7 @@ import com.ibm.datatools.dsoe.workflow.ui.api.IWorklfowEditorService;
 import com.ibm.datatools.dsoe.wtaa.WTCTAAdvisor;
 import com.ibm.datatools.dsoe.wtaa.impl.WTCTAInfoImpl;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -55,6 +58,11 @@ class InvokeWTCTAActionTest {
 	@Test
 	void aFinishedRunIsKeptAndTheWorkloadReviewed() throws Exception {
 		UnstartedWorkbench.installOnDisplay();
+		// the preference texts are read with no plug-in instance (a plug-in made by another test has no bundle to read them from)
+		Field plugin = PrefUIPlugin.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		plugin.set(null, null);
+		PrefResource.getText("IDAA_PAGE_USE_VIRTUAL");
 		Connection h2 = DriverManager.getConnection("jdbc:h2:mem:wtcta;MODE=DB2");
 		h2.createStatement().execute("CREATE SCHEMA IF NOT EXISTS SYSIBM");
 		h2.createStatement().execute("CREATE TABLE IF NOT EXISTS SYSIBM.SYSDUMMY1 (IBMREQD CHAR(1))");
