@@ -1,7 +1,7 @@
 package com.ibm.datatools.xtools.compare.ui.ldm.extensions.internal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -11,17 +11,21 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,11 +36,10 @@ import org.osgi.util.tracker.ServiceTracker;
 import com.ibm.datatools.xtools.compare.ui.internal.DatatoolsMatcher;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.Generalization;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.xtools.comparemerge.emf.delta.AddDelta;
-import com.ibm.xtools.comparemerge.emf.delta.ChangeDelta;
-import com.ibm.xtools.comparemerge.emf.delta.DeleteDelta;
 import com.ibm.xtools.comparemerge.emf.delta.DeltaContainer;
 import com.ibm.xtools.comparemerge.emf.delta.DeltaType;
 import com.ibm.xtools.comparemerge.emf.delta.ListDelta;
@@ -112,52 +115,54 @@ class DatatoolsLDMDeltaGeneratorTest {
 		return resource;
 	}
 
-	/** The addition or deletion of an element itself (not of a reference to it). */
-	private static ListDelta element(DeltaContainer deltas, DeltaType type) {
-		for (Object delta : deltas.getDeltas(type)) {
-			if (LocationUtil.isResource(((ListDelta) delta).getLocation())) {
-				return (ListDelta) delta;
+	/** The addition of an element at the top of the model file. */
+	private static AddDelta added(DeltaContainer deltas, EObject element, Resource contributor, DatatoolsMatcher matcher) {
+		String id = matcher.getMatchingId(contributor, element);
+		for (Object delta : deltas.getDeltas(DeltaType.ADD_DELTA_LITERAL)) {
+			if (LocationUtil.isResource(((ListDelta) delta).getLocation()) && id.equals(((AddDelta) delta).getObjectMatchingId())) {
+				return (AddDelta) delta;
 			}
 		}
 		return null;
 	}
 
-	private static Entity entity(Resource resource, String name) {
-		for (Object content : ((Package) resource.getContents().get(0)).getContents()) {
-			if (content instanceof Entity && name.equals(((Entity) content).getName())) {
-				return (Entity) content;
-			}
-		}
-		return null;
-	}
-
-	/** An entity added, an attribute's data type changed and an entity deleted in a logical model give one delta
-	 * each. */
+	/** A supertype, its subtype and their generalization added to a logical model, in parent and child merge mode:
+	 * the generalization's addition needs both entities' additions, the subtype's needs the generalization's, but the
+	 * supertype's needs nothing (an entity's specializations tie no deltas together in that mode). */
 	@Test
-	void logicalModelDeltas() throws IOException {
+	void supertypeAdditionNeedsNoSubtypeInParentAndChildMode() throws IOException {
 		Resource saved = resource("base.ldm"); //$NON-NLS-1$
 		Package pack = LogicalDataModelFactory.eINSTANCE.createPackage();
 		pack.setName("Sales"); //$NON-NLS-1$
 		saved.getContents().add(pack);
-		entity(pack, "Order", "Id", "Quantity"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		entity(pack, "Item", "Id"); //$NON-NLS-1$ //$NON-NLS-2$
+		entity(pack, "Order", "Id"); //$NON-NLS-1$ //$NON-NLS-2$
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		saved.save(out, null);
 		Resource base = load(out.toByteArray(), "base.ldm"); //$NON-NLS-1$
 		Resource contributor = load(out.toByteArray(), "left.ldm"); //$NON-NLS-1$
-		entity((Package) contributor.getContents().get(0), "Customer", "Name"); //$NON-NLS-1$ //$NON-NLS-2$
-		((Attribute) entity(contributor, "Order").getAttributes().get(1)).setDataType("DECIMAL"); //$NON-NLS-1$ //$NON-NLS-2$
-		EcoreUtil.delete(entity(contributor, "Item")); //$NON-NLS-1$
+		Package contributed = (Package) contributor.getContents().get(0);
+		Entity party = entity(contributed, "Party", "Id"); //$NON-NLS-1$ //$NON-NLS-2$
+		Entity customer = entity(contributed, "Customer", "Name"); //$NON-NLS-1$ //$NON-NLS-2$
+		Generalization generalization = LogicalDataModelFactory.eINSTANCE.createGeneralization();
+		contributor.getContents().add(generalization);
+		customer.getGeneralizations().add(generalization);
+		generalization.setSupertype(party);
 
-		DeltaContainer deltas = new DatatoolsLDMDeltaGenerator("ldm", new DatatoolsMatcher(), null) //$NON-NLS-1$
-				.generateDeltas(base, contributor);
+		IEclipsePreferences preferences = InstanceScope.INSTANCE.getNode("com.ibm.datatools.xtools.compare.ui"); //$NON-NLS-1$
+		preferences.putBoolean("compare_merge_parent_child_merge_mode", true); //$NON-NLS-1$
+		DatatoolsMatcher matcher = new DatatoolsMatcher();
+		DeltaContainer deltas;
+		try {
+			deltas = new DatatoolsLDMDeltaGenerator("ldm", matcher, null).generateDeltas(base, contributor); //$NON-NLS-1$
+		} finally {
+			preferences.remove("compare_merge_parent_child_merge_mode"); //$NON-NLS-1$
+		}
 
-		assertEquals(3, deltas.getDeltas().size());
-		AddDelta add = (AddDelta) element(deltas, DeltaType.ADD_DELTA_LITERAL);
-		assertEquals("Customer", ((Entity) add.getObject()).getName()); //$NON-NLS-1$
-		assertSame(entity(base, "Item"), ((DeleteDelta) element(deltas, DeltaType.DELETE_DELTA_LITERAL)).getObject()); //$NON-NLS-1$
-		ChangeDelta change = (ChangeDelta) deltas.getDeltas(DeltaType.CHANGE_DELTA_LITERAL).get(0);
-		assertSame(entity(base, "Order").getAttributes().get(1), change.getChangedObject()); //$NON-NLS-1$
-		assertEquals("DECIMAL", change.getNewValue()); //$NON-NLS-1$
+		AddDelta partyAdded = added(deltas, party, contributor, matcher);
+		AddDelta customerAdded = added(deltas, customer, contributor, matcher);
+		AddDelta generalizationAdded = added(deltas, generalization, contributor, matcher);
+		assertEquals(Set.of(partyAdded, customerAdded), Set.copyOf(generalizationAdded.getPrerequisites()));
+		assertEquals(List.of(generalizationAdded), customerAdded.getPrerequisites());
+		assertTrue(partyAdded.getPrerequisites().isEmpty());
 	}
 }
