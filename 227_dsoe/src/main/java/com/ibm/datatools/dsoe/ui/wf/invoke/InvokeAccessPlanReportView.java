@@ -451,6 +451,7 @@ public class InvokeAccessPlanReportView extends AbstractTuningFunctionView {
 		return properties;
 	}
 	
+	@Deprecated
 	private void apReport() {
 		// Marks the session so that openRelatedVersionTab4Tutorial() later selects the report menu
 		// item once and then clears the mark.
