@@ -99,8 +99,14 @@ class PlanLayoutAndSearchTest {
 		assertEquals(Arrays.asList("(1)", "(2)", "(3)", "(4)"), diagram.getNodeIds());
 		assertEquals(4, diagram.getNodes().size());
 		assertEquals(3, diagram.getEdges().size());
-		for (LayoutInfo.NodeInfo node : diagram.getNodes())
+		for (LayoutInfo.NodeInfo node : diagram.getNodes()) {
 			assertInside(diagram, node.getBounding());
+			for (LayoutInfo.NodeInfo other : diagram.getNodes()) {
+				LayoutInfo.RectangleInfo a = node.getBounding(), b = other.getBounding();
+				assertTrue(node == other || a.getX() + a.getW() <= b.getX() || b.getX() + b.getW() <= a.getX()
+						|| a.getY() + a.getH() <= b.getY() || b.getY() + b.getH() <= a.getY(), "nodes do not overlap");
+			}
+		}
 		// nodes come sorted left to right: the table scan left of the index scan
 		List<String> order = diagram.getNodes().stream().map(LayoutInfo.NodeInfo::getLabel_a).toList();
 		assertTrue(order.indexOf("TBSCAN") < order.indexOf("IXSCAN"));

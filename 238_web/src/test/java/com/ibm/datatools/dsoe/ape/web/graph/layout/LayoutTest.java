@@ -1,7 +1,6 @@
 package com.ibm.datatools.dsoe.ape.web.graph.layout;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.ape.web.adaptor.api.INodeConfigurationProvider;
 import com.ibm.datatools.dsoe.ape.web.adaptor.model.Diagram;
@@ -11,7 +10,10 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** A plan diagram laid out as the explorer's relayout does it: nodes sized by their labels, placed apart. */
+/**
+ * A plan diagram's layout rules under the explorer's layout (handlers.PlanLayoutAndSearchTest lays a plan out):
+ * collapsed branches and the adaptor's node shapes and colours.
+ */
 class LayoutTest {
 
 	private static Node node(String name, String number, String encoding) {
@@ -34,46 +36,6 @@ class LayoutTest {
 			context.putIdWidth("(" + n.getNumberLabel() + ")", 20);
 		}
 		return context;
-	}
-
-	@Test
-	void aJoinAndItsScansAreSizedByTheirLabelsAndPlacedApart() {
-		Node ret = node("RETURN", "1", null);
-		Node join = node("HSJOIN", "2", null);
-		Node outer = node("TBSCAN", "3", null);
-		Node inner = node("IXSCAN", "4", null);
-		ret.getVerticalChildren().add(join);
-		join.getHorizontalChildren().add(outer);
-		join.getHorizontalChildren().add(inner);
-		Diagram diagram = new Diagram();
-		diagram.setRootNode(ret);
-		LayoutContext context = context(null, ret, join, outer, inner);
-
-		IGraph graph = LayoutFactory.newGraphInstance();
-		graph.setModel(diagram, context);
-		graph.layout(context);
-
-		assertEquals(4, graph.getDisplayedNodes().size());
-		assertEquals(3, graph.getDisplayedEdges().size());
-		Rectangle all = graph.getBoundingRectangle();
-		for (INode n : graph.getAllNodes()) {
-			Rectangle r = n.getBoundingRectangle();
-			// label A (10 a letter) and the number beside it, plus 8; one line of 12 plus 8
-			assertEquals(60 + 20 + 8, r.width);
-			assertEquals(12 + 8, r.height);
-			assertTrue(r.x >= all.x && r.y >= all.y && r.x + r.width <= all.x + all.width
-					&& r.y + r.height <= all.y + all.height, "node inside the graph's bounds");
-			assertEquals("rectangle", n.getNodeShape());
-			assertEquals("E0E0E0", n.getNodeColor());
-		}
-		for (int i = 0; i < 4; i++) {
-			for (int j = i + 1; j < 4; j++) {
-				Rectangle a = graph.getAllNodes().get(i).getBoundingRectangle();
-				Rectangle b = graph.getAllNodes().get(j).getBoundingRectangle();
-				assertTrue(a.x + a.width <= b.x || b.x + b.width <= a.x || a.y + a.height <= b.y
-						|| b.y + b.height <= a.y, "nodes do not overlap");
-			}
-		}
 	}
 
 	@Test
