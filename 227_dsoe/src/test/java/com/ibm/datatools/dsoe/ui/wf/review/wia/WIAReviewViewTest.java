@@ -1,10 +1,14 @@
 package com.ibm.datatools.dsoe.ui.wf.review.wia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.DatabaseType;
+import com.ibm.datatools.dsoe.common.da.ProductType;
+import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigCacheManager;
+import com.ibm.datatools.dsoe.dbconfig.ui.status.DBConfigInfo;
 import com.ibm.datatools.dsoe.common.input.SQL;
 import com.ibm.datatools.dsoe.common.input.SQLCollection;
 import com.ibm.datatools.dsoe.common.input.SQLIterator;
@@ -73,6 +77,26 @@ class WIAReviewViewTest {
 
 	private final List<Object> statementsAsked = new ArrayList<Object>();
 
+	/** the tuned database's configuration, with the licence it reports; none read yet (no licence) unless a test sets it */
+	private DBConfigCacheManager database;
+
+	private static DBConfigCacheManager databaseLicensed(ProductType licence) throws Exception {
+		DBConfigCacheManager manager = new DBConfigCacheManager(null);
+		java.lang.reflect.Field status = DBConfigCacheManager.class.getDeclaredField("dbstatus");
+		status.setAccessible(true);
+		status.set(manager, new DBConfigInfo("DB2LUW", "SALES", "11.5", licence.name(), "TUNER", "", "", ""));
+		return manager;
+	}
+
+	private static Button testCandidateIndexesButton(Control control) {
+		List<Button> buttons = new ArrayList<Button>();
+		TestControls.find((Composite) control, Button.class, buttons);
+		for (Button button : buttons)
+			if (OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT.equals(button.getText()))
+				return button;
+		return null;
+	}
+
 	private static Object field(Object owner, String name) {
 		try {
 			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
@@ -87,20 +111,21 @@ class WIAReviewViewTest {
 	void theWorkloadReviewShowsTheIndexAdvisorsRecommendation() throws Exception {
 		List<String> rows = review(WorkloadInfoType.WIA, "getWiaTimestamp", new WorkloadIndexAnalysisInfoForLUWImpl(),
 				OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (tab, control) -> {
+					// the database's licence not read: the licensed Test Candidate Indexes is off
+					assertFalse(testCandidateIndexesButton(control).isEnabled());
 				});
 		assertTrue(rows.stream().anyMatch(r -> r.contains("IX_ORDERS_CUST")), rows::toString);
 	}
 
-	/** Test Candidate Indexes hands the checked recommendations to the invoke tab's view and opens it */
+	/** Test Candidate Indexes (the database licensed) hands the checked recommendations to the invoke tab's view and opens it */
 	@Test
 	void theReviewedRecommendationGoesToTheTestOfCandidateIndexes() throws Exception {
 		WorkloadIndexAnalysisInfoForLUWImpl info = new WorkloadIndexAnalysisInfoForLUWImpl();
+		database = databaseLicensed(ProductType.QT);
 		review(WorkloadInfoType.WIA, "getWiaTimestamp", info, OSCUIMessages.WORKLOAD_IATAB_RECOMMENDATION_TAB_TITLE, (tab, control) -> {
-			List<Button> buttons = new ArrayList<Button>();
-			TestControls.find((Composite) control, Button.class, buttons);
-			for (Button button : buttons)
-				if (OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT.equals(button.getText()))
-					button.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+			Button testCandidates = testCandidateIndexesButton(control);
+			assertTrue(testCandidates.isEnabled());
+			testCandidates.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 		});
 		assertEquals(Arrays.asList("TAB04.CATEGORY02.MENUITEM08"), menuItems);
 		assertSame(info, session.get("WIA_INFO_FOR_TEST_CANDIDATE_INDEXES"));
@@ -194,7 +219,8 @@ class WIAReviewViewTest {
 						: m.getName().equals(timeOfResult) ? wiaTime
 								: m.getName().equals("getSession") ? s
 										: m.getName().equals("getService") ? service
-												: m.getName().equals("getProjectModel") ? project : defaultValue(m.getReturnType()));
+												: m.getName().equals("getProjectModel") ? project
+														: m.getName().equals("getDBConfigCacheManager") ? database : defaultValue(m.getReturnType()));
 
 		Shell shell = new Shell(Display.getDefault());
 		try {

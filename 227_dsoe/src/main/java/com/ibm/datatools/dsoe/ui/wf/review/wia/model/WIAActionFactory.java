@@ -146,9 +146,15 @@ public class WIAActionFactory {
 		return list.toArray(new BaseAction[list.size()]);
 	}
 
+	/**
+	 * a licensed feature, as the statistics advisor review's Test Candidate: the review's licence status
+	 * (the index views set it from the database's licence) turns it off
+	 */
 	private static BaseAction testCandidatesAction() {
-		return new WIAAction(TEST_CANDIDATE_INDEXES, OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT, null,
-				"statsRecRun.gif", ON_DATA); //$NON-NLS-1$
+		BaseAction action = new WIAAction(TEST_CANDIDATE_INDEXES, OSCUIMessages.INVOKE_TAB_TEST_CANDIDATE_INDEX_HEADER_TEXT,
+				null, "statsRecRun.gif", ON_DATA); //$NON-NLS-1$
+		action.setChargeable(true);
+		return action;
 	}
 
 	private static BaseAction wapcAction() {
