@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.ui.wf.invoke;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
 import com.ibm.datatools.dsoe.common.exception.DSOEException;
+import com.ibm.datatools.dsoe.dbconfig.ui.status.AccessConfigInfoFromDB;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.project.IContext;
@@ -22,6 +23,7 @@ import com.ibm.datatools.dsoe.wtaa.WTCTAAdvisor;
 import java.sql.Connection;
 import java.sql.Timestamp;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Properties;
 
@@ -64,6 +66,13 @@ public class InvokeWTCTAAction extends Action implements Notifiable {
 	}
 
 	public void run() {
+		// As the table acceleration advisor's run: demo projects skip the enablement check; otherwise
+		// the advisors (the WSA package group) must be enabled on the database, or nothing runs.
+		if (!context.getProjectModel().isDemo()) {
+			Hashtable<?, ?> statusTable = context.getAdvisorStatus();
+			if (statusTable == null || !Boolean.TRUE.equals(statusTable.get(AccessConfigInfoFromDB.pkgGroup.WSA.name())))
+				return;
+		}
 		Job job = new Job(OSCUIMessages.WTAA_RUN_PROGRESS_TITLE) {
 			protected IStatus run(IProgressMonitor monitor) {
 				monitor.beginTask(OSCUIMessages.WTAA_RUN_PROGRESS_DESC, IProgressMonitor.UNKNOWN);

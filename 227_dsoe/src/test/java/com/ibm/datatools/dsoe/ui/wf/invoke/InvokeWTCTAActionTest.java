@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.COMPONENT;
+import com.ibm.datatools.dsoe.dbconfig.ui.status.AccessConfigInfoFromDB;
 import com.ibm.datatools.dsoe.preferences.ui.PrefConstants;
 import com.ibm.datatools.dsoe.preferences.ui.PrefResource;
 import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
@@ -31,6 +32,7 @@ import java.sql.DriverManager;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -133,6 +135,11 @@ class InvokeWTCTAActionTest {
 				return s;
 			case "getService":
 				return service;
+			case "getAdvisorStatus":
+				// the advisors enabled on the database
+				Hashtable<String, Boolean> enabled = new Hashtable<String, Boolean>();
+				enabled.put(AccessConfigInfoFromDB.pkgGroup.WSA.name(), Boolean.TRUE);
+				return enabled;
 			default:
 				return defaultValue(m.getReturnType());
 			}
