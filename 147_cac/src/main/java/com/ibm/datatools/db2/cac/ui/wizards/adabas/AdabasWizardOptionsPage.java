@@ -1,12 +1,12 @@
 package com.ibm.datatools.db2.cac.ui.wizards.adabas;
 
+import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.core.internal.ui.command.AddCommand;
 import com.ibm.datatools.core.internal.ui.command.DataToolsCompositeTransactionalCommand;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
-import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.db.models.db2.DataCaptureType;
 import com.ibm.db.models.db2.cac.CACAdabasTable;
 import com.ibm.db.models.db2.cac.CACModelPackage;
@@ -58,7 +58,7 @@ public class AdabasWizardOptionsPage extends WizardPageWithHelp {
 
 	public void createControl(Composite parent) {
 		getFieldHandler().setForceFocus(false);
-		IPreferenceStore prefs = DB2CACUIPlugin.getDefault().getPreferenceStore();
+		IPreferenceStore prefs = CDAPlugin.getDefault().getPreferenceStore();
 		Composite container = new Composite(parent, SWT.NULL);
 		container.setLayout(new GridLayout(2, false));
 
@@ -117,7 +117,7 @@ public class AdabasWizardOptionsPage extends WizardPageWithHelp {
 	}
 
 	public String getPredictDict() {
-		return predictDictText == null ? DB2CACUIPlugin.getDefault().getPreferenceStore().getString("Adabas.Dictionary") //$NON-NLS-1$
+		return predictDictText == null ? CDAPlugin.getDefault().getPreferenceStore().getString("Adabas.Dictionary") //$NON-NLS-1$
 				: predictDictText.getText().trim();
 	}
 

@@ -11,7 +11,7 @@ import com.ibm.datatools.db2.cac.adabas.ClassicAdabasField;
 import com.ibm.datatools.db2.cac.adabas.ClassicAdabasFile;
 import com.ibm.datatools.db2.cac.encrypt.Encrypt;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
-import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
+import com.ibm.datatools.cac.CDAPlugin;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -341,7 +341,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 	}
 
 	protected IPreferenceStore getPreferenceStore() {
-		return DB2CACUIPlugin.getDefault().getPreferenceStore();
+		return CDAPlugin.getDefault().getPreferenceStore();
 	}
 
 	/**

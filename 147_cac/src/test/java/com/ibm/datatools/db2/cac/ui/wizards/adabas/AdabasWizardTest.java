@@ -56,20 +56,22 @@ public class AdabasWizardTest {
 	@Test
 	void theFilesFieldsBecomeColumnsWithTheirSqlTypes() throws Exception {
 		PropertiesPlatform.install();
-		new com.ibm.datatools.cac.CDAPlugin(); // the image registry of the pages' field decorations
 		final PreferenceStore prefs = new PreferenceStore();
 		prefs.setValue("Adabas.MaxOccurs", "191");
 		prefs.setValue("Adabas.VarChar", "253");
 		prefs.setValue("Adabas.LvarChar", "16831");
-		new DB2CACUIPlugin() { // its settings and preferences kept in memory (no workbench state location here)
+		// the image registry of the pages' field decorations; the Adabas preferences (the Adabas page of Classic Data
+		// Integration) kept in memory (no workbench state location here)
+		new com.ibm.datatools.cac.CDAPlugin() {
+			public IPreferenceStore getPreferenceStore() {
+				return prefs;
+			}
+		};
+		new DB2CACUIPlugin() { // its settings kept in memory
 			private final IDialogSettings settings = new DialogSettings("Workbench"); //$NON-NLS-1$
 
 			public IDialogSettings getDialogSettings() {
 				return settings;
-			}
-
-			public IPreferenceStore getPreferenceStore() {
-				return prefs;
 			}
 		};
 		Connection server = DriverManager.getConnection("jdbc:h2:mem:adabas");
@@ -98,6 +100,7 @@ public class AdabasWizardTest {
 			wizard.init(null, StructuredSelection.EMPTY);
 			wizard.addPages();
 			wizard.getAdabasWizardOptionsPage().createControl(shell);
+			assertEquals(191, wizard.getAdabasWizardOptionsPage().getMaxOccurs()); // as the Adabas preference page set it
 			AdabasWizardParmsPage parms = wizard.getAdabasWizardParmsPage();
 			parms.createControl(shell);
 			assertTrue(parms.processSP(new NullProgressMonitor()), parms.getErrorMessage() + " / " + parms.getLocalErrorMessage());
