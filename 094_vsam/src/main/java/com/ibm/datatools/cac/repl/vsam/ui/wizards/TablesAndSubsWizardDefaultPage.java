@@ -1,7 +1,7 @@
 package com.ibm.datatools.cac.repl.vsam.ui.wizards;
 
 import com.ibm.datatools.cac.repl.vsam.internal.ui.util.Messages;
-import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
+import com.ibm.datatools.cac.CDAPlugin;
 
 import java.sql.Connection;
 
@@ -211,7 +211,7 @@ public class TablesAndSubsWizardDefaultPage extends WizardPage {
 	 * @return a {@link org.eclipse.jface.preference.IPreferenceStore} object.
 	 */
 	protected IPreferenceStore getPreferenceStore() {
-		return DB2CACUIPlugin.getDefault().getPreferenceStore();
+		return CDAPlugin.getDefault().getPreferenceStore();
 	}
 
 	/**

@@ -5,7 +5,7 @@ import com.ibm.datatools.cac.repl.vsam.ui.ReplVsamPlugin;
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.FileOpenAction;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
-import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
+import com.ibm.datatools.cac.CDAPlugin;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.db.models.db2.cac.CACColumn;
@@ -1362,7 +1362,7 @@ public class TablesAndSubsWizardFirstPage extends WizardPage {
 	 * @return IPreferenceStore
 	 */
 	protected IPreferenceStore getPreferenceStore() {
-		return DB2CACUIPlugin.getDefault().getPreferenceStore();
+		return CDAPlugin.getDefault().getPreferenceStore();
 	}
 
 	/**
