@@ -1,6 +1,7 @@
 package com.ibm.datatools.uom.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,7 +15,10 @@ import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
 import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
+import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationAction;
+import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationActionProvider;
 import com.ibm.datatools.uom.ui.actions.DB2SPObjectFactory;
 import com.ibm.datatools.uom.ui.actions.DB2UDFObjectFactory;
 import com.ibm.datatools.uom.ui.actions.DBObjectFactory;
@@ -54,6 +58,7 @@ import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.ISelection;
@@ -265,6 +270,34 @@ class ObjectListTest {
 		assertTrue(drop instanceof DropXMLSchemaAction);
 		assertTrue(drop.isEnabled());
 		assertNull(provider.getAction(new StructuredSelection(List.of(xsr, DB2ModelFactory.eINSTANCE.createDB2XMLSchema()))));
+	}
+
+	/** The Register XML Schema action the explorer's menu gets for the selection, or null. */
+	private static IAction registerActionFor(Object... selected) {
+		NewXMLSchemaRegistrationActionProvider provider = new NewXMLSchemaRegistrationActionProvider() {
+			{
+				// the action init makes, without the explorer's site
+				registerAction = new NewXMLSchemaRegistrationAction();
+			}
+		};
+		provider.setContext(new ActionContext(new StructuredSelection(List.of(selected))));
+		MenuManager menu = new MenuManager();
+		menu.add(new GroupMarker("additions")); //$NON-NLS-1$
+		provider.fillContextMenu(menu);
+		IContributionItem[] items = menu.getItems();
+		return items.length > 1 ? ((ActionContributionItem) items[1]).getAction() : null;
+	}
+
+	@Test
+	void registerXmlSchemaOnTheRepositoriesFolderForOneFolderOnly() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("SAMPLE"); //$NON-NLS-1$
+		XMLSchemas repositories = new XMLSchemas(db);
+		IAction register = registerActionFor(repositories);
+		assertTrue(register instanceof NewXMLSchemaRegistrationAction);
+		assertTrue(register.isEnabled());
+		assertFalse(registerActionFor(repositories, new XMLSchemas(db)).isEnabled());
+		assertNull(registerActionFor(new StoredProcedures(db)));
 	}
 
 	private static void onJarBundle(Plugin plugin, String id) throws Exception {

@@ -1705,15 +1705,14 @@ public class MonitorView extends ViewPart
 
 	public void setFocus()
 	{
-		ProjectNavigator worknavPart = (ProjectNavigator) ViewUtil
-				.getViewPartbyID("org.eclipse.ui.navigator.ProjectExplorer");
+		Object worknavPart = ViewUtil.getViewPartbyID("org.eclipse.ui.navigator.ProjectExplorer");
 
 		// The navigator is registered as a paint listener only once. It is removed first so it is
-		// never added twice.
-		if (worknavPart != null && !isListened)
+		// never added twice. The platform's Project Explorer is no ProjectNavigator and is left alone.
+		if (worknavPart instanceof ProjectNavigator && !isListened)
 		{
-			viewWorkloadSection.removePaintListener((ProjectNavigator) ViewUtil.getViewPartbyID("org.eclipse.ui.navigator.ProjectExplorer"));
-			viewWorkloadSection.addPaintListener((ProjectNavigator) ViewUtil.getViewPartbyID("org.eclipse.ui.navigator.ProjectExplorer"));
+			viewWorkloadSection.removePaintListener((ProjectNavigator) worknavPart);
+			viewWorkloadSection.addPaintListener((ProjectNavigator) worknavPart);
 			isListened = true;
 		}
 
