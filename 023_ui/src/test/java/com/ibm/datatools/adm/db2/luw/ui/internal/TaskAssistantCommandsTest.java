@@ -12,9 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -49,17 +46,13 @@ public class TaskAssistantCommandsTest {
 	@BeforeAll
 	public static void registry() throws Exception {
 		// the platform's extension registry, with the served containment point the inputs read
-		Object token = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 		String served = "org.eclipse.datatools.connectivity.sqm.internal.core.containment.";
 		String plugin = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/>"
 				+ "<extension point=\"org.eclipse.datatools.connectivity.sqm.core.logicalContainment\">"
 				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/schema.ecore\" class=\"Schema\" provider=\"" + served + "SchemaContainmentProvider\"/>"
 				+ "<containment package=\"http:///org/eclipse/datatools/modelbase/sql/tables.ecore\" class=\"PersistentTable\" provider=\"" + served + "TableContainmentProvider\"/>"
 				+ "</extension></plugin>";
-		registry.addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
-				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		TestRegistry.contribute("org.eclipse.datatools.connectivity.sqm.core", new ByteArrayInputStream(plugin.getBytes("UTF-8")));
 	}
 
 	private static DB2Schema schema(String name) {
