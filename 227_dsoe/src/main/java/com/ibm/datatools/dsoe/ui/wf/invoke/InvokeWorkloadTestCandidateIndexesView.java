@@ -916,7 +916,7 @@ public class InvokeWorkloadTestCandidateIndexesView extends AbstractTuningFuncti
 		});
 
 		TableViewModel viewModel = ViewModelFactory.getInvokeTestCandidateExistIndexViewModel(
-				context.getDatabaseType(), context.getConnection());
+				isLUW ? DatabaseType.DB2LUW : context.getDatabaseType(), context.getConnection());
 		existTableViewer = TableViewerHelper.createTableViewer(group, viewModel);
 		existTableViewer.getTable().setLayoutData(GUIUtil.createGrabHorizonScreenRatio(0.4, 0.2));
 

@@ -58,7 +58,8 @@ class InvokeWorkloadTestCandidateViewsTest {
 		return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : null;
 	}
 
-	private static List<Table> open(AbstractTuningFunctionView view, DatabaseType dbType) throws Exception {
+	/** the column counts of the view's tables */
+	private static List<Integer> open(AbstractTuningFunctionView view, DatabaseType dbType) throws Exception {
 		UnstartedWorkbench.installOnDisplay();
 		final PreferenceStore store = new PreferenceStore();
 		new PrefUIPlugin() {
@@ -93,7 +94,10 @@ class InvokeWorkloadTestCandidateViewsTest {
 			view.update(context);
 			List<Table> tables = new ArrayList<Table>();
 			TestControls.find((Composite) control, Table.class, tables);
-			return tables;
+			List<Integer> columns = new ArrayList<Integer>();
+			for (Table table : tables)
+				columns.add(table.getColumnCount());
+			return columns;
 		} finally {
 			shell.dispose();
 		}
@@ -101,13 +105,21 @@ class InvokeWorkloadTestCandidateViewsTest {
 
 	@Test
 	void theTestCandidateIndexesViewOpensWithItsCandidateAndExistingIndexes() throws Exception {
-		List<Table> tables = open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.DB2LUW);
+		List<Integer> tables = open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.DB2LUW);
 		assertEquals(2, tables.size());
+	}
+
+	/** a tutorial LUW project (no connection) gets the LUW existing index table, as its candidate table */
+	@Test
+	void aTutorialLUWProjectsExistingIndexesTakeTheLUWColumns() throws Exception {
+		List<Integer> tables = open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.TUTORIAL_LUW);
+		assertEquals(2, tables.size());
+		assertEquals(open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.DB2LUW).get(1), tables.get(1));
 	}
 
 	@Test
 	void theTestCandidateTableAccelerationViewOpensWithItsTables() throws Exception {
-		List<Table> tables = open(new InvokeWorkloadTestCandidateTableAccelerationView(), DatabaseType.DB2ZOS);
+		List<Integer> tables = open(new InvokeWorkloadTestCandidateTableAccelerationView(), DatabaseType.DB2ZOS);
 		assertEquals(1, tables.size());
 	}
 }
