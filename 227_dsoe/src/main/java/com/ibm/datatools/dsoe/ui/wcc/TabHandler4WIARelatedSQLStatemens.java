@@ -301,6 +301,8 @@ public class TabHandler4WIARelatedSQLStatemens extends WorkloadViewTabHandler4Qu
 		}
 
 		View view = ViewManager.loadView(ViewType.WORKLOAD_STMT, "DEFAULT_VIEW");
+		if (view == null) // no default view saved yet: the statement columns of a new one
+			view = ViewManager.createView(ViewType.WORKLOAD_STMT, 0);
 		String[] columns = view.viewColumns;
 
 		// Each column carries its attribute key as data. The header text is blank when the key has
@@ -441,6 +443,8 @@ public class TabHandler4WIARelatedSQLStatemens extends WorkloadViewTabHandler4Qu
 		// The label provider resolves text by column index into this array, so the header order
 		// built below must follow the same array.
 		View view = ViewManager.loadView(ViewType.WORKLOAD_STMT, "DEFAULT_VIEW");
+		if (view == null) // no default view saved yet: the statement columns of a new one
+			view = ViewManager.createView(ViewType.WORKLOAD_STMT, 0);
 		final String[] columns = view.viewColumns;
 
 		// Set content provider

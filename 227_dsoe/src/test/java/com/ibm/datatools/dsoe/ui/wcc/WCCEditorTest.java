@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.dsoe.common.da.IConnectionProvider;
 import com.ibm.datatools.dsoe.dbconfig.ui.actions.Subsystem;
+import com.ibm.datatools.dsoe.preferences.ui.PrefUIPlugin;
 import com.ibm.datatools.dsoe.ui.OSCUIMessages;
 import com.ibm.datatools.dsoe.ui.UnstartedWorkbench;
 import com.ibm.datatools.dsoe.ui.project.model.impl.ProjectModelWCC;
@@ -16,6 +17,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -95,6 +98,27 @@ class WCCEditorTest {
 				model.getTabList().forEachRemaining(tabs::add);
 				assertTrue(tabs.contains(name));
 			}
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** an index's statements (the related SQL dialog's Show in Statements) open in a tab, with no default view saved */
+	@Test
+	void anIndexsStatementsOpenInARelatedStatementsTab() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WCCEditor editor = open(shell, TestWorkloads.workload(root, false));
+			// the preferences plug-in a new view reads its settings from, as the workbench starts it
+			final PreferenceStore store = new PreferenceStore();
+			store.setValue("MAXIMUM_ROW_NUMBER", "1000");
+			new PrefUIPlugin() {
+				public IPreferenceStore getPreferenceStore() {
+					return store;
+				}
+			};
+			editor.addRelatedSQLTab(new int[] { 11 });
+			assertSame(OSCUIMessages.DIALOG_WIASQL, editor.tabFolder.getSelection().getText());
 		} finally {
 			shell.dispose();
 		}
