@@ -683,7 +683,7 @@ public class SkeletonRequestHandler implements IRequestHandler {
 						}
 					}
 					if(dvalue != null && dvalue.trim().startsWith("%")){
-						dvalue = new StringBuilder(dvalue).append(buf.toString()).toString();
+						dvalue = new StringBuilder(PropMessages.getMessage(dvalue, locale)).append(buf.toString()).toString();
 					}else{
 						dvalue = new StringBuilder(String.valueOf(PropMessages.getMessage(dvalue, locale))).append(buf.toString()).toString();
 					}

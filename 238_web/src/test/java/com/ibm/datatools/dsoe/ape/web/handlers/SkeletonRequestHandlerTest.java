@@ -118,6 +118,8 @@ class SkeletonRequestHandlerTest {
 		miniplan.getColumns().add(column);
 		StyleAccessPlan.Row join = row("n2", "operator", "HSJOIN");
 		join.getChildren().add(row("n3", "operator", "TBSCAN", segment("EMPLOYEE", ""), segment("E", "BLANK")));
+		// a value that is a message key, with segments: its text, then theirs
+		join.getChildren().add(row("n4", "cost", "%NON_DETERMINABLE", segment("1", "BLANK")));
 		miniplan.getRows().add(join);
 		skeleton.setMiniplanStylePlans(miniplan);
 		skeleton.setTreeStylePlans(new TreeStyleAccessPlan());
@@ -132,9 +134,10 @@ class SkeletonRequestHandlerTest {
 		assertEquals(1, skeletonsGiven);
 		LayoutInfo.Miniplans miniplans = (LayoutInfo.Miniplans) entry.getValue("MINI_PLAN_DATA");
 		assertEquals(112, miniplans.getColumns().get(0).getWidth());
-		assertEquals(2, miniplans.getRows().size());
+		assertEquals(3, miniplans.getRows().size());
 		assertEquals("root", miniplans.getRows().get(0).getCells().get("type"));
 		assertEquals("TBSCANEMPLOYEE E", miniplans.getRows().get(1).getCells().get("operator"));
+		assertEquals("Not determinable1", miniplans.getRows().get(2).getCells().get("cost"));
 		assertEquals("n3", miniplans.getRows().get(0).getChildren().get(0).getNodeid());
 		// the tree table is the licence's
 		assertNull(entry.getValue("TREE_PLAN_DATA"));
