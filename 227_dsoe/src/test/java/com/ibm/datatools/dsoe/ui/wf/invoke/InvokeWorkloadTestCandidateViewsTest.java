@@ -117,6 +117,12 @@ class InvokeWorkloadTestCandidateViewsTest {
 		assertEquals(open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.DB2LUW).get(1), tables.get(1));
 	}
 
+	/** a tutorial z/OS project (no connection) opens the view too */
+	@Test
+	void aTutorialZOSProjectsViewOpensWithoutAConnection() throws Exception {
+		assertEquals(2, open(new InvokeWorkloadTestCandidateIndexesView(), DatabaseType.TUTORIAL_ZOS).size());
+	}
+
 	@Test
 	void theTestCandidateTableAccelerationViewOpensWithItsTables() throws Exception {
 		List<Integer> tables = open(new InvokeWorkloadTestCandidateTableAccelerationView(), DatabaseType.DB2ZOS);

@@ -700,8 +700,9 @@ public class ViewModelFactory
 	private static boolean isZos11Higher(Connection conn)
 	{
 		// Selects between the version-11 flag sets and the older ones, which differ only in
-		// ExcludeNullKeys.
-		return ConnectionFactory.isV11Above(conn);
+		// ExcludeNullKeys. With no connection (a tutorial or a project not connected yet) the
+		// older ones, as the LUW check gives.
+		return conn != null && ConnectionFactory.isV11Above(conn);
 	}
 
 	private static class QIARecomIndexView
