@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +24,7 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommandScr
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandler;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.pages.DB2LuwRebindOptionsPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.RestoreTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes;
@@ -209,6 +212,23 @@ public class TaskAssistantCommandsTest {
 		RebindTAInput input = new RebindTAInput(new Object[] { pkg }, "com.ibm.datatools.adm.db2.luw.ui.internal.rebind");
 		input.setResolveStr("ANY");
 		assertArrayEquals(new String[] { "REBIND PACKAGE APP.PKG1 VERSION V2 RESOLVE ANY" }, input.generateCommands());
+	}
+
+	/** the options page puts its first choices into the command as they read */
+	@Test
+	public void rebindOptionsPageChoicesGoIntoTheCommand() {
+		LUWDatabasePackage pkg = LUWFactory.eINSTANCE.createLUWDatabasePackage();
+		pkg.setName("PKG1");
+		pkg.setVersion("");
+		pkg.setSchema(schema("APP"));
+		RebindTAInput input = new RebindTAInput(new Object[] { pkg }, "com.ibm.datatools.adm.db2.luw.ui.internal.rebind");
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			new DB2LuwRebindOptionsPage(shell, input);
+			assertArrayEquals(new String[] { "REBIND PACKAGE APP.PKG1 RESOLVE ANY REOPT  NONE" }, input.generateCommands());
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	@Test
