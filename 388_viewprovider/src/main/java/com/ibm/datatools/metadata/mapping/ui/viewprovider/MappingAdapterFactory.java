@@ -27,10 +27,9 @@ public class MappingAdapterFactory implements IAdapterFactory {
 		Object sqlObj = null;
 		if(adaptableObject instanceof IWrapperNode) {
 			IWrapperNode node = (IWrapperNode) adaptableObject;
-			return node.getData();
+			// the wrapped data, where it is of the asked type (the adapter manager takes no other)
+			return key.isInstance(node.getData()) ? node.getData() : null;
 		}
-		// Any IWrapperNode gets its wrapped data back whatever adapter type was asked for; every
-		// other object yields null.
 		if(sqlObj != null && SQLObject.class.equals(key)) { return sqlObj; }
 		return null;
 	}
