@@ -7,7 +7,7 @@ import org.eclipse.ui.IEditorInput;
 
 /**
  * Property section for the task assistant page, keyed to the contributor ID the task's input names (each
- * task registers its tabs under it); the placeholder contributor ID when the input names none.
+ * task registers its tabs under it).
  */
 public class PropertySection extends AbstractPropertySection {
 	public static final String CONTRIBUTOR_ID = "com.ibm.datatools.database.placeholder";//$NON-NLS-1$
@@ -20,8 +20,7 @@ public class PropertySection extends AbstractPropertySection {
 			Composite clientPane, IEditorInput input) {
 
 		super(page, clientPane,  input);
-		String contributorId = ((TaskAssistantInput) input).getContributorId();
-		part = new NullWorkbenchPart(null, contributorId == null ? CONTRIBUTOR_ID : contributorId);
+		part = new NullWorkbenchPart(null, ((TaskAssistantInput) input).getContributorId());
 		// The section works in create mode when the editor input describes a new object.
 		create = ((TaskAssistantInput)page.getTaskAssistant().getEditorInput()).isNew();
 		createClient(getSection(), page.getToolkit(),input);
