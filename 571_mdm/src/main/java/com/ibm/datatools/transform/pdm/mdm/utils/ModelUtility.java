@@ -69,9 +69,8 @@ public class ModelUtility {
 	public static final String Dimension = "Dimension"; //$NON-NLS-1$
 	public static final String Fact = "Fact"; //$NON-NLS-1$
 
-	// the kinds of model file a multidimensional model is exported to (the run's targetModel property)
+	// the run's targetModel property for a business intelligence model file (any other value: cubing metadata)
 	public static final int CognosModel = 0;
-	public static final int CubingModel = 1;
 
 	private static final MultidimensionalModelFactory F = MultidimensionalModelFactory.eINSTANCE;
 

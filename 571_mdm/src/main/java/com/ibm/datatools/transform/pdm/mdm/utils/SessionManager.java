@@ -121,7 +121,7 @@ public class SessionManager {
 
 	/**
 	 * The kind of file the model is exported to: ModelUtility.CognosModel (a business intelligence
-	 * model) or ModelUtility.CubingModel (cubing metadata).
+	 * model) or any other value (cubing metadata).
 	 */
 	public int getTargetModel() {
 		return targetModel;
