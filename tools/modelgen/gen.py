@@ -112,7 +112,6 @@ BOX = {'char':'Character', 'boolean':'Boolean','int':'Integer','long':'Long','do
 def is_dtp(n): return n not in ALL and n in DTP
 def jtype(n, imports, cur):
     if n == 'StringMap': return 'String'
-    if n == 'FeatureMap': imports.add('org.eclipse.emf.ecore.util.FeatureMap'); return 'FeatureMap'
     if n in PRIM: return PRIM[n][0]
     if n in ALL:
         o = ALL[n]
