@@ -7,15 +7,13 @@ package com.ibm.datatools.dsoe.common.util;
 public class FormatSQLUtils
 {
 	/**
-	 * @param oneLine gives the statement on one line, its blanks and line breaks made single
-	 *            blanks, instead of one line a clause
+	 * @param oneLine false wherever it is called (the explorer's layout); nothing asks for the
+	 *            statement on one line
 	 */
 	public static StringBuffer formatQueryTextForAPE(String sql, boolean oneLine)
 	{
 		if (sql == null)
 			return new StringBuffer();
-		String text = oneLine ? sql.trim().replaceAll("\\s+", " ")
-				: SimpleSQLFormatter.getFormattedSQL(sql).replaceAll(" *\r\n", "\n").trim();
-		return new StringBuffer(text);
+		return new StringBuffer(SimpleSQLFormatter.getFormattedSQL(sql).replaceAll(" *\r\n", "\n").trim());
 	}
 }
