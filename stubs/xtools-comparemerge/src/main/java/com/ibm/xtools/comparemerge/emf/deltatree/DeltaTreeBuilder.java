@@ -47,7 +47,7 @@ public class DeltaTreeBuilder implements IDeltaTreeBuilder {
 		Map groups = new LinkedHashMap();
 		for (Iterator it = nodes.iterator(); it.hasNext();) {
 			EmfStructureNode node = (EmfStructureNode) it.next();
-			String group = grouper.getGroup(node.getDelta());
+			String group = grouper.getGroup(node.getAdapter(Delta.class));
 			EmfStructureNode groupNode = (EmfStructureNode) groups.get(group);
 			if (groupNode == null) {
 				groupNode = new EmfStructureNode(group, null, context.getMergeManager());

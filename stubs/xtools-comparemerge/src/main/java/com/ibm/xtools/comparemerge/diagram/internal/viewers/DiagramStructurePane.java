@@ -26,7 +26,6 @@ import org.eclipse.swt.widgets.Shell;
 import com.ibm.xtools.comparemerge.emf.delta.Delta;
 import com.ibm.xtools.comparemerge.emf.deltatree.IDeltaTreeBuilder;
 import com.ibm.xtools.comparemerge.emf.deltatree.IDeltaTreeContext;
-import com.ibm.xtools.comparemerge.emf.internal.nodes.EmfStructureNode;
 import com.ibm.xtools.comparemerge.emf.viewers.EmfStructureMergeViewer;
 import com.ibm.xtools.comparemerge.msl.controller.MSLMergeManager;
 import com.ibm.xtools.comparemerge.ui.internal.utils.StructureNode;
@@ -159,7 +158,7 @@ public class DiagramStructurePane implements IMergeViewerPane, SelectionListener
 	}
 
 	private void accept(MSLMergeManager manager, StructureNode node, boolean accept) {
-		Delta delta = node instanceof EmfStructureNode ? ((EmfStructureNode) node).getDelta() : null;
+		Delta delta = node.getAdapter(Delta.class);
 		if (delta != null) {
 			if (accept) {
 				manager.accept(delta);

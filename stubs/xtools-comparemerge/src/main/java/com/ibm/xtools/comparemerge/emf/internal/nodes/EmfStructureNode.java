@@ -18,10 +18,6 @@ public class EmfStructureNode extends StructureNode {
 		this.mergeManager = mergeManager;
 	}
 
-	public Delta getDelta() {
-		return delta;
-	}
-
 	public String getShortName() {
 		return label != null ? label : mergeManager.getDifferenceRenderer().renderShortName(delta);
 	}
