@@ -376,7 +376,7 @@ public class ProjectHelper implements CoreProjectHelperConstants{
     	 }
     	 try {
     		 // A project without the Java nature, or one that cannot be queried, gives null.
-    		 return (IJavaProject) p.getNature(JavaCore.NATURE_ID);
+    		 return p.getNature(JavaCore.NATURE_ID) == null ? null : JavaCore.create(p);
     	 } catch (CoreException e) {
     		 return null;
     	 }
