@@ -125,7 +125,8 @@ public class ParserManagerForPLSQL extends ParserManager {
 		List<PLSQLStatementInfo> list = new ArrayList<PLSQLStatementInfo>();
 		Matcher m = CREATE_HEADER.matcher(clean);
 		while (m.find()) {
-			String kind = m.group(2).toUpperCase().replaceAll("\\s+", " "); //$NON-NLS-1$ //$NON-NLS-2$
+			// interned: callers compare the type with the literals "PROCEDURE", "FUNCTION" ... by reference
+			String kind = m.group(2).toUpperCase().replaceAll("\\s+", " ").intern(); //$NON-NLS-1$ //$NON-NLS-2$
 			boolean qualified = m.group(4) != null;
 			String schema = qualified ? unquote(m.group(3)) : ""; //$NON-NLS-1$
 			String name = unquote(qualified ? m.group(4) : m.group(3));

@@ -6,6 +6,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilterImpl;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -38,13 +39,14 @@ public class ProjDevSchemaFilterWizardPage extends WizardPage {
 	}
 
 	/**
-	 * Creates no widgets.
+	 * Makes the page's empty control (a wizard needs a control of each page).
 	 * 
 	 * @param parent
 	 *            the parent composite
 	 */
 	
 	public void createControl(Composite parent) {
+		setControl(new Composite(parent, SWT.NONE));
 	}
 
 	/*
