@@ -51,7 +51,7 @@ public class SchemaChildNode implements Comparable<SchemaChildNode> {
 		String strSQL = null;
 	
 		// Analysis metadata uses the query text
-		if (sqlInfo.getMetadataSource().equals("Analysis"))
+		if ("Analysis".equals(sqlInfo.getMetadataSource()))
 			strSQL = sqlInfo.getQueryText();
 		else
 			strSQL = sqlInfo.getSQLForDisplay();
