@@ -47,14 +47,14 @@ public class DiagramLayoutForwardMigration implements DataModelResourceHandler {
 		// Only data model resources carry a model version. Other resources are left unchanged.
 		if (resource instanceof DataModelResource) {
 			ModelVersion version = ((DataModelResource) resource).getVersion();
-			IRegistrationManager rm = IRegistrationManager.INSTANCE;
 			// Versions strictly between DTP_752 and DTP_2010_10 use the 7521 converter, and
-			// DTP_752 or older use the 752 converter. DTP_2010_10 and later are not migrated.
+			// DTP_752 or older use the 752 converter. DTP_2010_10 and later are not migrated, and
+			// the diagram core (which may be refused at its licence check) is not asked for their diagrams.
 			if (version.compareTo(ModelVersion.DTP_2010_10) < 0
 					&& version.compareTo(ModelVersion.DTP_752) > 0)
-				migrateLayoutFrom7521(rm.getDiagrams(resource));
+				migrateLayoutFrom7521(IRegistrationManager.INSTANCE.getDiagrams(resource));
 			else if (version.compareTo(ModelVersion.DTP_752) <= 0)
-				migrateLayoutFrom752(rm.getDiagrams(resource));
+				migrateLayoutFrom752(IRegistrationManager.INSTANCE.getDiagrams(resource));
 		}
 	}
 	
