@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.Template;
 import com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.TypesAndTemplatesParser;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.internal.core.resource.DataModelResource;
 import com.ibm.datatools.internal.core.resource.ResourceUtil;
 import com.ibm.datatools.logical.ui.LogicalUIPlugin;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
@@ -23,6 +24,7 @@ import java.util.Vector;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.enablement.ibm.util.ModelVersion;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.junit.jupiter.api.Test;
@@ -31,7 +33,7 @@ import org.osgi.framework.Bundle;
 
 /**
  * The new logical data model wizard's templates: the blank logical model supplied with the core user interface
- * plug-in, found where the wizard looks and read as the wizard reads it.
+ * plug-in, found where the wizard looks and read as the wizard reads it, as a model of the current version.
  */
 class SuppliedLogicalTemplateTest {
 
@@ -80,5 +82,7 @@ class SuppliedLogicalTemplateTest {
 				new FileInputStream(template.getFilename()), new HashMap<Object, Object>());
 		assertEquals(1, model.getContents().size());
 		assertInstanceOf(com.ibm.db.models.logical.Package.class, model.getContents().get(0));
+		// a model of the current version: no older model's migration runs on it, no unknown version is reported
+		assertEquals(ModelVersion.CURRENT_VERSION, ((DataModelResource) model).getVersion());
 	}
 }
