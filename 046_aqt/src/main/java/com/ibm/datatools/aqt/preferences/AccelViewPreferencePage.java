@@ -9,6 +9,7 @@ import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 import org.eclipse.ui.PlatformUI;
@@ -82,7 +83,7 @@ public class AccelViewPreferencePage extends FieldEditorPreferencePage implement
         // Adds 10 pixels of space above each group.
         gd.verticalIndent = gd.verticalIndent +10;
 
-        Composite c = (Composite) groups[i].getChildren()[0];
+        Control c = groups[i].getChildren()[0];
         GridData gd2 = (GridData)c.getLayoutData();
         // The first child is stretched over any width the hint adds.
         gd2.horizontalAlignment = GridData.FILL;

@@ -270,6 +270,11 @@ public class CheckFilterTree extends FilteredTree {
 		});
 
 		super.createFilterControls(parent);
+		// This platform's FilteredTree makes no tool bar of its own; the actions go into one made here.
+		if (this.filterToolBar == null) {
+			this.filterToolBar = new ToolBarManager(SWT.FLAT | SWT.HORIZONTAL);
+			this.filterToolBar.createControl(parent);
+		}
 
 		DefaultToolTip toolTip = new DefaultToolTip(filterText);
 		toolTip.setText(Messages.FilteringComposite_TextfieldTooltip);
