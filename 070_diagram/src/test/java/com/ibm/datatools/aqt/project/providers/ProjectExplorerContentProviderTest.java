@@ -11,7 +11,9 @@ import com.ibm.datatools.aqt.project.IMart;
 import com.ibm.datatools.aqt.project.SQLScriptsFolder;
 
 import java.lang.reflect.Proxy;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
@@ -99,6 +101,17 @@ class ProjectExplorerContentProviderTest {
 		assertEquals("load.sql", ((IResource) sql[0]).getName()); //$NON-NLS-1$
 		assertEquals("report.SQL", ((IResource) sql[1]).getName()); //$NON-NLS-1$
 		assertEquals(project, provider.getParent(scripts));
+	}
+
+	@Test
+	void theFoldersTakeThePlaceOfTheResourcesTheNavigatorHandsOn() {
+		IProject project = project(true, Map.of(), "load.sql"); //$NON-NLS-1$
+		Set<Object> children = new HashSet<Object>(Set.of("load.sql", ".settings")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		new ProjectExplorerContentProvider().getPipelinedChildren(project, children);
+		assertEquals(2, children.size());
+		assertTrue(children.stream().anyMatch(c -> c instanceof DataMartsFolder));
+		assertTrue(children.stream().anyMatch(c -> c instanceof SQLScriptsFolder));
 	}
 
 	@Test

@@ -7,7 +7,9 @@ import com.ibm.datatools.aqt.project.IMart;
 import com.ibm.datatools.aqt.project.SQLScriptsFolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
@@ -17,16 +19,22 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.IPipelinedTreeContentProvider;
+import org.eclipse.ui.navigator.PipelinedShapeModification;
+import org.eclipse.ui.navigator.PipelinedViewerUpdate;
 
 /**
  * The content of accelerator projects in the Project Explorer: an accelerator project holds its
  * Data Marts folder (the marts of the project, each with the files of its folder) and its SQL
  * Scripts folder (the SQL files of the project). The tree is refreshed when the workspace changes.
+ * It overrides the resource content: the navigator hands it the resources it found under an
+ * accelerator project, which the two folders replace.
  */
-public class ProjectExplorerContentProvider implements ITreeContentProvider, IResourceChangeListener {
+public class ProjectExplorerContentProvider implements IPipelinedTreeContentProvider, IResourceChangeListener {
 
 	private static final Object[] NO_CHILDREN = new Object[0];
 
@@ -112,6 +120,46 @@ public class ProjectExplorerContentProvider implements ITreeContentProvider, IRe
 				}
 			}
 		});
+	}
+
+	public void getPipelinedChildren(Object aParent, Set theCurrentChildren) {
+		if (toAcceleratorProject(aParent) != null) {
+			theCurrentChildren.clear();
+			theCurrentChildren.addAll(Arrays.asList(getChildren(aParent)));
+		}
+	}
+
+	public void getPipelinedElements(Object anInput, Set theCurrentElements) {
+	}
+
+	public Object getPipelinedParent(Object anObject, Object aSuggestedParent) {
+		Object parent = getParent(anObject);
+		return parent != null ? parent : aSuggestedParent;
+	}
+
+	public PipelinedShapeModification interceptAdd(PipelinedShapeModification anAddModification) {
+		return anAddModification;
+	}
+
+	public PipelinedShapeModification interceptRemove(PipelinedShapeModification aRemoveModification) {
+		return aRemoveModification;
+	}
+
+	public boolean interceptRefresh(PipelinedViewerUpdate aRefreshSynchronization) {
+		return false;
+	}
+
+	public boolean interceptUpdate(PipelinedViewerUpdate anUpdateSynchronization) {
+		return false;
+	}
+
+	public void init(ICommonContentExtensionSite aConfig) {
+	}
+
+	public void restoreState(IMemento aMemento) {
+	}
+
+	public void saveState(IMemento aMemento) {
 	}
 
 	private static IAcceleratorProject toAcceleratorProject(Object element) {
