@@ -4,8 +4,9 @@ import java.sql.SQLException;
 
 /**
  * Facts about the data server and the driver for tools: product and driver names and versions,
- * the connection's URL and user, SQL limits and features. The catalog queries (tables, columns,
- * procedures ...) are not served through this object.
+ * the connection's URL and user, SQL limits and features; schemas, tables, columns and primary
+ * keys from the server's catalog (SYSIBM.SYSTABLES, SYSIBM.SYSCOLUMNS), read by catalog queries
+ * whose result sets give their values in the JDBC forms.
  */
 public class DatabaseMetaData implements java.sql.DatabaseMetaData {
     private Connection connection = null;
@@ -27,6 +28,17 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
 
     public void setConnection(Connection connection) {
         this.connection = connection;
+    }
+
+    /** A catalog query on a statement of its own (closed with its result set); null patterns match all. */
+    private java.sql.ResultSet catalogQuery(int queryType, String sql, String... patterns) throws SQLException {
+        java.sql.PreparedStatement ps = connection.prepareStatement(sql);
+        for (int i = 0; i < patterns.length; i++) {
+            ps.setString(i + 1, patterns[i] == null ? "%" : patterns[i]);
+        }
+        ResultSet rs = (ResultSet) ps.executeQuery();
+        rs.setResultType(queryType);
+        return rs;
     }
 
     @Override
@@ -637,17 +649,29 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
 
     @Override
     public java.sql.ResultSet getTables(String arg0, String arg1, String arg2, String[] arg3) throws SQLException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        String sql = "SELECT CAST(NULL AS CHAR(1)) TABLE_CAT, CREATOR TABLE_SCHEM, NAME TABLE_NAME, TYPE TABLE_TYPE, REMARKS"
+                + " FROM SYSIBM.SYSTABLES WHERE CREATOR LIKE ? AND NAME LIKE ?";
+        String[] patterns = { arg1, arg2 };
+        if (arg3 != null && arg3.length > 0) {
+            // the catalog's types are the first letters of the JDBC names: T(ABLE), V(IEW)
+            patterns = java.util.Arrays.copyOf(patterns, 2 + arg3.length);
+            sql += " AND TYPE IN (?" + ", ?".repeat(arg3.length - 1) + ")";
+            for (int i = 0; i < arg3.length; i++) {
+                patterns[2 + i] = arg3[i].substring(0, 1);
+            }
+        }
+        return catalogQuery(ResultSet.QUERY_TABLE, sql + " ORDER BY TYPE, CREATOR, NAME", patterns);
     }
 
     @Override
     public java.sql.ResultSet getSchemas(String arg0, String arg1) throws SQLException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return catalogQuery(ResultSet.QUERY_SCHEMAS, "SELECT DISTINCT CREATOR TABLE_SCHEM, CAST(NULL AS CHAR(1)) TABLE_CATALOG"
+                + " FROM SYSIBM.SYSTABLES WHERE CREATOR LIKE ? ORDER BY TABLE_SCHEM", arg1);
     }
 
     @Override
     public java.sql.ResultSet getSchemas() throws SQLException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return getSchemas(null, null);
     }
 
     @Override
@@ -662,7 +686,12 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
 
     @Override
     public java.sql.ResultSet getColumns(String arg0, String arg1, String arg2, String arg3) throws SQLException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        return catalogQuery(ResultSet.QUERY_TABLE_COLUMNS, "SELECT CAST(NULL AS CHAR(1)) TABLE_CAT, TBCREATOR TABLE_SCHEM,"
+                + " TBNAME TABLE_NAME, NAME COLUMN_NAME, COLTYPE DATA_TYPE, COLTYPE TYPE_NAME, LENGTH COLUMN_SIZE,"
+                + " 0 BUFFER_LENGTH, SCALE DECIMAL_DIGITS, 10 NUM_PREC_RADIX, NULLS NULLABLE, REMARKS,"
+                + " CAST(NULL AS CHAR(1)) COLUMN_DEF, 0 SQL_DATA_TYPE, 0 SQL_DATETIME_SUB, LENGTH CHAR_OCTET_LENGTH,"
+                + " COLNO ORDINAL_POSITION, NULLS IS_NULLABLE FROM SYSIBM.SYSCOLUMNS"
+                + " WHERE TBCREATOR LIKE ? AND TBNAME LIKE ? AND NAME LIKE ? ORDER BY TBCREATOR, TBNAME, COLNO", arg1, arg2, arg3);
     }
 
     @Override
@@ -687,7 +716,10 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
 
     @Override
     public java.sql.ResultSet getPrimaryKeys(String arg0, String arg1, String arg2) throws SQLException {
-        throw new UnsupportedOperationException("Not supported yet.");
+        // a column of the primary key has its place in the key as KEYSEQ (0: not in the key)
+        return catalogQuery(0, "SELECT CAST(NULL AS CHAR(1)) TABLE_CAT, TBCREATOR TABLE_SCHEM, TBNAME TABLE_NAME,"
+                + " NAME COLUMN_NAME, KEYSEQ KEY_SEQ, CAST(NULL AS CHAR(1)) PK_NAME FROM SYSIBM.SYSCOLUMNS"
+                + " WHERE KEYSEQ > 0 AND TBCREATOR LIKE ? AND TBNAME LIKE ? ORDER BY COLUMN_NAME", arg1, arg2);
     }
 
     @Override

@@ -1530,18 +1530,16 @@ public class ResultSet implements java.sql.ResultSet {
 	}
 
 	public Date getDate(int columnIndex) throws SQLException {
-		return null;
+		String value = getString(columnIndex);
+		return value == null ? null : Date.valueOf(value.trim());
 	}
 
 	public Date getDate(int columnIndex, Calendar aCal) throws SQLException {
 		throw new SQLException("Driver does not support this function", "IM001", 0);
 	}
 
-	/**
-	 * Not supported; returns null
-	 */
 	public Date getDate(String columnName) throws SQLException {
-		return null;
+		return getDate(findColumn(columnName));
 	}
 
 	public Date getDate(String columnName, Calendar aCal) throws SQLException {
@@ -2023,6 +2021,9 @@ public class ResultSet implements java.sql.ResultSet {
 				break;
 			case Types.CHAR:
 			case Types.VARCHAR:
+			case Types.DATE:
+			case Types.TIME:
+			case Types.TIMESTAMP:
 				aRetString = (String) value;
 				break;
 			}

@@ -29,9 +29,10 @@ class CacsampTest {
 	static void start() throws Exception {
 		h2 = DriverManager.getConnection("jdbc:h2:mem:CACSAMP", "CACUSER", "CACPWD"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		try (java.sql.Statement s = h2.createStatement()) {
-			s.execute("CREATE TABLE DEPT (ID INTEGER NOT NULL, NAME VARCHAR(20))"); //$NON-NLS-1$
+			s.execute("CREATE TABLE DEPT (ID INTEGER NOT NULL PRIMARY KEY, NAME VARCHAR(20))"); //$NON-NLS-1$
 			s.execute("INSERT INTO DEPT VALUES (10, 'Sales'), (20, 'Planning')"); //$NON-NLS-1$
 		}
+		ClassicDataServerStub.createCatalog(h2);
 		server = new ClassicDataServerStub(0);
 	}
 
@@ -43,9 +44,22 @@ class CacsampTest {
 
 	@Test
 	void statementsOfTheInputRunAndPrintTheirResults() throws Exception {
-		String input = "SELECT ID, NAME FROM DEPT ORDER BY ID;\n" //$NON-NLS-1$
+		String text = run("SELECT ID, NAME FROM DEPT ORDER BY ID;\n" //$NON-NLS-1$
 				+ "UPDATE DEPT SET NAME = 'Marketing' WHERE ID = 20;\n" //$NON-NLS-1$
-				+ "quit;\n"; //$NON-NLS-1$
+				+ "quit;\n"); //$NON-NLS-1$
+		assertTrue(text.contains("Sales"), text); //$NON-NLS-1$
+		assertTrue(text.contains("Planning"), text); //$NON-NLS-1$
+		assertTrue(text.contains("Rows Affected =  <1>"), text); //$NON-NLS-1$
+	}
+
+	@Test
+	void primaryKeysOfATableComeFromTheServersCatalog() throws Exception {
+		String text = run(".api getPrimaryKeys '' PUBLIC DEPT;\nquit;\n"); //$NON-NLS-1$
+		assertTrue(text.contains("KEY_SEQ"), text); //$NON-NLS-1$
+		assertTrue(text.contains("PUBLIC | DEPT | ID | 1 |"), text); //$NON-NLS-1$
+	}
+
+	static String run(String input) throws Exception {
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -57,9 +71,6 @@ class CacsampTest {
 			System.setIn(in);
 			System.setOut(out);
 		}
-		String text = printed.toString("UTF-8"); //$NON-NLS-1$
-		assertTrue(text.contains("Sales"), text); //$NON-NLS-1$
-		assertTrue(text.contains("Planning"), text); //$NON-NLS-1$
-		assertTrue(text.contains("Rows Affected =  <1>"), text); //$NON-NLS-1$
+		return printed.toString("UTF-8"); //$NON-NLS-1$
 	}
 }

@@ -55,6 +55,20 @@ class DriverTest {
 	}
 
 	@Test
+	void dateColumnReadsAsTextAndDate() throws Exception {
+		try (java.sql.Statement s = h2.createStatement()) {
+			s.execute("CREATE TABLE HIRES (ID INTEGER, HIRED DATE)");
+			s.execute("INSERT INTO HIRES VALUES (1, DATE '2024-03-15')");
+		}
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT HIRED FROM HIRES");
+			assertTrue(rs.next());
+			assertEquals("2024-03-15", rs.getString(1));
+			assertEquals(java.sql.Date.valueOf("2024-03-15"), rs.getDate("HIRED"));
+		}
+	}
+
+	@Test
 	void queryReadsRowsAndTypes() throws Exception {
 		try (java.sql.Connection c = connect("CACPWD")) {
 			java.sql.Statement s = c.createStatement();

@@ -4,7 +4,9 @@
  * speaks the driver's message protocol as the driver's classes lay it out (com.ibm.cac.cacapi:
  * MsgHdr, BindHdr, CSHdr, SQLCAHdr, SQLCSHdr, ROWOBJ, COLVAR; text in the driver's EBCDIC table);
  * the SQL runs on an in-memory H2 database named after the data source, whose users and passwords
- * decide who may bind.
+ * decide who may bind. The server's catalog (SYSIBM, SYSCAC) is made over the database's own tables
+ * (catalog.sql); the catalog's column names DEFAULT, CHECK and OFFSET are taken as names, and H2's
+ * error codes are answered as the server's SQL codes.
  */
 package stub.cac.server;
 
@@ -33,6 +35,8 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ClassicDataServerStub implements AutoCloseable {
 	static final int MSG_HDR = 260, BIND_HDR = 796, CS_HDR = 88, SQLCS_HDR = 44;
@@ -42,6 +46,13 @@ public class ClassicDataServerStub implements AutoCloseable {
 	static final int NULL_FLAG = 0x2000;
 	/** Rows sent in one fetch reply. */
 	static final int ROWS_PER_FETCH = 64;
+	/** The server's SQL codes (negated) of H2's error codes; other H2 errors are 901, a failed statement. */
+	static final Map<Integer, Integer> SERVER_CODES = Map.ofEntries(Map.entry(42102, 204), Map.entry(42103, 204),
+			Map.entry(42104, 204), Map.entry(42122, 206), Map.entry(42000, 104), Map.entry(42001, 104),
+			Map.entry(23505, 803), Map.entry(23502, 407), Map.entry(42101, 601), Map.entry(22018, 420),
+			Map.entry(22007, 180), Map.entry(22001, 302), Map.entry(21002, 117), Map.entry(90022, 440),
+			Map.entry(28000, 30082));
+	static final Pattern QUOTED_NAME = Pattern.compile("\"([^\"]+)\"");
 
 	private final ServerSocket server;
 	private final Thread acceptor;
@@ -60,6 +71,18 @@ public class ClassicDataServerStub implements AutoCloseable {
 
 	public int getPort() {
 		return server.getLocalPort();
+	}
+
+	/** Makes the server's catalog in the data source's database. */
+	public static void createCatalog(Connection db) throws SQLException {
+		try (java.sql.Statement s = db.createStatement()) {
+			s.execute("RUNSCRIPT FROM 'classpath:/stub/cac/server/catalog.sql'");
+		}
+	}
+
+	/** The catalog's HEX function: a binary value in hexadecimal digits. */
+	public static String hex(byte[] value) {
+		return value == null ? null : java.util.HexFormat.of().withUpperCase().formatHex(value);
 	}
 
 	public void close() throws IOException {
@@ -148,7 +171,7 @@ public class ClassicDataServerStub implements AutoCloseable {
 			String password = text(clear, 0, 32);
 			SQLCAHdr ca = new SQLCAHdr();
 			try {
-				db = DriverManager.getConnection("jdbc:h2:mem:" + location + ";IFEXISTS=TRUE", user, password);
+				db = DriverManager.getConnection("jdbc:h2:mem:" + location + ";IFEXISTS=TRUE;NON_KEYWORDS=DEFAULT,CHECK", user, password);
 				db.setAutoCommit(false);
 			} catch (SQLException e) {
 				error(ca, e);
@@ -204,7 +227,8 @@ public class ClassicDataServerStub implements AutoCloseable {
 					PreparedStatement old = statements.remove(stmtName);
 					if (old != null)
 						old.close();
-					PreparedStatement ps = db.prepareStatement(sql);
+					// OFFSET, which H2 takes only as a keyword, quoted where it names a column
+					PreparedStatement ps = db.prepareStatement(sql.replaceAll("(,\\s*)OFFSET\\b", "$1\"OFFSET\""));
 					statements.put(stmtName, ps);
 					describe(data, PREPARE, ps.getMetaData());
 					break;
@@ -528,10 +552,16 @@ public class ClassicDataServerStub implements AutoCloseable {
 			out.write(new byte[32]);
 		}
 
+		/** The error's SQL code and, as its token, the name H2's message quotes, else the message. */
 		static void error(SQLCAHdr ca, SQLException e) {
 			int code = e.getErrorCode() == 0 ? 1 : Math.abs(e.getErrorCode());
+			if (code >= 1000)
+				code = SERVER_CODES.getOrDefault(code, 901);
 			ca.setSQLCODE(-code);
 			String m = e.getMessage() == null ? "" : e.getMessage();
+			Matcher name = QUOTED_NAME.matcher(m);
+			if (name.find())
+				m = name.group(1);
 			ca.setSqlerrmc(m.length() > 70 ? m.substring(0, 70) : m);
 			if (e.getSQLState() != null && e.getSQLState().length() == 5)
 				ca.setSQLState(e.getSQLState());
@@ -553,6 +583,7 @@ public class ClassicDataServerStub implements AutoCloseable {
 		String user = args.length > 2 ? args[2] : "CACUSER";
 		String pwd = args.length > 3 ? args[3] : "CACPWD";
 		Connection keep = DriverManager.getConnection("jdbc:h2:mem:" + ds, user, pwd);
+		createCatalog(keep);
 		ClassicDataServerStub s = new ClassicDataServerStub(port);
 		System.out.println("classic data server stand-in on 127.0.0.1:" + s.getPort() + " data source " + ds);
 		synchronized (keep) {
