@@ -88,8 +88,9 @@ implements ISelectionChangedListener {
     pasteAction.setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_PASTE));
     pasteAction.setCommonViewer(this.viewer);
 
-    // Force a selection event so the actions can update their state
-    selectionProvider.setSelection(this.viewer.getSelection());
+    // Hand the current selection to the actions so they can update their state (a selection event
+    // fired here would make the navigator, which is still making this provider, make it again)
+    selectionChanged(new SelectionChangedEvent(selectionProvider, this.viewer.getSelection()));
   }
 
   /**
