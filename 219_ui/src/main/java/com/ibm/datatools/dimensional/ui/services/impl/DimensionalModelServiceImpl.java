@@ -1,5 +1,6 @@
 package com.ibm.datatools.dimensional.ui.services.impl;
 
+import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.dimensional.ui.services.DimensionalModelService;
 import com.ibm.db.models.dimensional.DimensionalPackage;
 
@@ -20,16 +21,12 @@ public class DimensionalModelServiceImpl extends DemultiplexingListener implemen
 
 	public static DimensionalModelService getInstance() {
 		if (INSTANCE == null) {
-			// The singleton is created only once the shared editing domain is registered; until
-			// then this returns null and a later call tries again.
-			TransactionalEditingDomain shared = TransactionalEditingDomain.Registry.INSTANCE
-					.getEditingDomain("com.ibm.datatools.core.editingdomain"); //$NON-NLS-1$
-			if (shared != null) {
-				INSTANCE = new DimensionalModelServiceImpl();
-				// The instance listens to every resource set change in the shared domain and
-				// filters in handleNotification.
-				shared.addResourceSetListener((DimensionalModelServiceImpl) INSTANCE);
-			}
+			// The shared editing domain is made by the data tools core when first asked for.
+			TransactionalEditingDomain shared = DataToolsPlugin.getDefault().getEditingDomain();
+			INSTANCE = new DimensionalModelServiceImpl();
+			// The instance listens to every resource set change in the shared domain and
+			// filters in handleNotification.
+			shared.addResourceSetListener((DimensionalModelServiceImpl) INSTANCE);
 		}
 		return INSTANCE;
 	}
