@@ -127,8 +127,9 @@ public abstract class PropertyArranger
 		{
 			// Reading stops at a null object or at end of stream. EOFException is the normal end,
 			// since saveState writes no terminator. Objects of other types are skipped, and a
-			// later arrangement with the same id replaces an earlier one.
-			while ( true )
+			// later arrangement with the same id replaces an earlier one. No stream (a new
+			// workspace's migration) leaves no arrangements.
+			while ( oin != null )
 			{
 				Object obj = oin.readObject();
 				if ( obj == null ) break;
