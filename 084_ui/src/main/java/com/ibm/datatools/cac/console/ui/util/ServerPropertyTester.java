@@ -9,6 +9,7 @@ import com.ibm.datatools.cac.server.oper.impl.OperUserRecord;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
 
 public class ServerPropertyTester extends PropertyTester {
@@ -25,9 +26,9 @@ public class ServerPropertyTester extends PropertyTester {
 		// disconnected elements.
 		if (expectedValue instanceof Boolean)
 			bValue = (Boolean) expectedValue;
-		// The receiver must be an ISelection; anything else throws ClassCastException. Only a
-		// non-empty TreeSelection supplies an element, and only the first one is tested.
-		ISelection selection = (ISelection) receiver;
+		// The receiver is the selection or, where the menus iterate over it, one selected node. Only
+		// a non-empty TreeSelection supplies an element, and only the first one is tested.
+		ISelection selection = receiver instanceof ISelection ? (ISelection) receiver : new TreeSelection(new TreePath(new Object[] { receiver }));
 		if (selection instanceof TreeSelection) {
 			((TreeSelection) selection).iterator();
 			if (!selection.isEmpty())

@@ -101,7 +101,8 @@ public class ConsoleExplorerConfiguration implements ICommandListener {
         this.server = server;
 
         String text = ""; //$NON-NLS-1$
-        if (!server.isConnected()) {
+        // A new connection has no node yet.
+        if (server == null || !server.isConnected()) {
             text = NLS.bind(Messages.CONNECT_PROGRESS_TITLE, new Object[] { operatorInfo.getName() });
         } else {
             text = NLS.bind(Messages.RELOAD_PROGRESS_TITLE, new Object[] { operatorInfo.getName() });
