@@ -1,7 +1,8 @@
 // Stands in for the data tools SQL builder editor (sqltools.sqlbuilder.SQLBuilderEditor): the SQL builder opened on
 // an SQL file or storage: its SQL parsed against the input's database into the builder's statement (the text kept
-// as it is when it does not parse), shown in the source pane with the joins of a select and the design pane; the
-// content description names the input's connection.
+// as it is when it does not parse), shown in the source pane with the joins of a select and the design pane; text
+// typed in the source pane is parsed when the pane loses the focus and, when it parses, becomes the statement the
+// panes show; the content description names the input's connection.
 package org.eclipse.datatools.sqltools.sqlbuilder;
 
 import java.io.IOException;
@@ -89,6 +90,23 @@ public class SQLBuilderEditor extends SQLBuilder {
 		});
 		QueryStatement statement = sqlDomainModel.getSQLStatement();
 		sourceViewer.setInput(statement != null ? (Object) statement : sqlText);
+		sqlText = sourceViewer.getText();
+		// parsed once the event is over: the panes it replaces may be the ones clicked
+		sourceViewer.getControl().addListener(SWT.FocusOut, e -> e.display.asyncExec(this::reparse));
+		showStatement();
+	}
+
+	/** The joins of a select and the design pane of the model's statement, in place of those shown before. */
+	private void showStatement() {
+		if (graphControl != null) {
+			graphControl.getControl().dispose();
+			graphControl = null;
+		}
+		if (designViewer != null) {
+			designViewer.dispose();
+			designViewer = null;
+		}
+		QueryStatement statement = sqlDomainModel.getSQLStatement();
 		if (statement instanceof QuerySelectStatement) {
 			graphControl = new GraphControl(sqlDomainModel);
 			graphControl.createControl(sashForm);
@@ -96,6 +114,20 @@ public class SQLBuilderEditor extends SQLBuilder {
 		}
 		if (statement != null) {
 			designViewer = new DesignViewer(sqlDomainModel, sashForm);
+		}
+		sashForm.layout(true, true);
+	}
+
+	/** The source pane's text, when it was edited and parses, becomes the statement. */
+	void reparse() {
+		if (sashForm.isDisposed() || sourceViewer.getText().equals(sqlText)) {
+			return;
+		}
+		sqlText = sourceViewer.getText();
+		QueryStatement parsed = sqlDomainModel.parse(sqlText, new ArrayList());
+		if (parsed != null) {
+			sqlDomainModel.setSQLStatement(parsed);
+			showStatement();
 		}
 	}
 

@@ -20,6 +20,7 @@ import org.eclipse.datatools.sqltools.parsers.sql.SQLParserException;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParseResult;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParserManager;
 import org.eclipse.datatools.sqltools.parsers.sql.query.SQLQueryParserManagerProvider;
+import org.eclipse.datatools.sqltools.parsers.sql.query.postparse.TableReferenceResolver;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
@@ -150,7 +151,8 @@ public class SQLDomainModel {
 
 	/**
 	 * The statement of the SQL text, by the parser of the database's product and version (the generic one
-	 * without a database); null when it does not parse, its errors (SQLParseErrorInfo) added to the list.
+	 * without a database), its table references resolved to the database's tables; null when it does not parse,
+	 * its errors (SQLParseErrorInfo) added to the list.
 	 */
 	public QueryStatement parse(String sql, List errors) {
 		String product = null;
@@ -162,6 +164,10 @@ public class SQLDomainModel {
 			version = definition != null ? definition.getVersion() : database.getVersion();
 		}
 		SQLQueryParserManager manager = SQLQueryParserManagerProvider.getInstance().getParserManager(product, version);
+		if (database != null) {
+			// the statement's tables and columns are the database's
+			manager.setPostParseProcessors(java.util.Collections.singletonList(new TableReferenceResolver(database, currentSchema)));
+		}
 		try {
 			SQLQueryParseResult result = manager.parseQuery(sql);
 			if (result.getErrorList() != null) {
