@@ -2,6 +2,8 @@ package com.ibm.datatools.querytools.integration;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Cursor;
@@ -15,6 +17,7 @@ import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 public class NewSQLScriptWizardDelegate implements IWorkbenchWindowActionDelegate
 {
    IWorkbenchWindow fWorkbenchWindow = null;
+   IStructuredSelection fSelection = StructuredSelection.EMPTY;
 
    /**
     * Constructor
@@ -52,6 +55,7 @@ public class NewSQLScriptWizardDelegate implements IWorkbenchWindowActionDelegat
       shell.setCursor(waitCursor);
 
       NewSQLScriptWizard wizard = new NewSQLScriptWizard();
+      wizard.init(fWorkbenchWindow.getWorkbench(), fSelection);
       WizardDialog dialog = new WizardDialog(shell, wizard);
       dialog.create();
       dialog.open();
@@ -67,5 +71,6 @@ public class NewSQLScriptWizardDelegate implements IWorkbenchWindowActionDelegat
     */
    public void selectionChanged(IAction action, ISelection selection)
    {
+      fSelection = selection instanceof IStructuredSelection ? (IStructuredSelection) selection : StructuredSelection.EMPTY;
    }
 }

@@ -276,9 +276,8 @@ public class ProjectAndScriptInfoPage extends WizardPage implements SelectionLis
          
          // Get the validation result for the script ID
          SQLScriptUtils scriptUtils = getScriptUtils();
-         // Validation uses fSelProjName, which is set only through setSelectedProjectName, so a
-         // project picked later in the combo does not change it.
-         IProject project = scriptUtils.getProjectByName(fSelProjName);
+         // Validation uses the project chosen in the combo.
+         IProject project = scriptUtils.getProjectByName(getSelectedProjectName());
          SQLScriptNameValidationResult valResult = scriptUtils.validateSQLScriptName(scriptName, project);
 
          // A validation code of 0 means the name is acceptable; any other code shows its message
