@@ -14,6 +14,11 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 public class CACCatalogProvider implements ICatalogProvider {
 
 	public Database getCatalogDatabase(Connection connection) {
-		return new CACCatalogDatabase(connection);
+		Database database = new CACCatalogDatabase(connection);
+		// the product and version of the classic definition this catalog is registered for, which
+		// the explorer's label and action providers read
+		database.setVendor("Classic Integration"); //$NON-NLS-1$
+		database.setVersion("V9"); //$NON-NLS-1$
+		return database;
 	}
 }

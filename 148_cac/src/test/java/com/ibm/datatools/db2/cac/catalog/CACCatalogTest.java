@@ -48,6 +48,15 @@ class CACCatalogTest {
 	}
 
 	@Test
+	void catalogDatabaseNamesTheClassicProduct() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:cat148db")) {
+			org.eclipse.datatools.modelbase.sql.schema.Database db = new CACCatalogProvider().getCatalogDatabase(c);
+			assertEquals("Classic Integration", db.getVendor());
+			assertEquals("V9", db.getVersion());
+		}
+	}
+
+	@Test
 	void leafIsTheLastSegmentOfThePath() throws Exception {
 		CACIMSSegment root = CACModelFactory.eINSTANCE.createCACIMSSegment();
 		CACIMSSegment mid = CACModelFactory.eINSTANCE.createCACIMSSegment();
