@@ -265,8 +265,14 @@ public class CompositeLayout extends Layout {
 		g.heightHint = height;
 	}
 
-	/** Whether the control takes part in the layout; a left-out control is hidden. */
+	/**
+	 * Whether the control takes part in the layout; a left-out control is hidden. A page that does not
+	 * make the control (the PL/SQL start page has no version field of its base page) passes null: nothing to do.
+	 */
 	public static void setIncluded(Control control, boolean included) {
+		if (control == null) {
+			return;
+		}
 		data(control).exclude = !included;
 		control.setVisible(included);
 	}
