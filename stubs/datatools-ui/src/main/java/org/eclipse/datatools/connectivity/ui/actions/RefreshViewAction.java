@@ -1,8 +1,13 @@
-// Stands in for the data tools RefreshViewAction (connectivity.ui): redraws the selected elements in the
-// viewer (those handed to it, else the viewer's own selection; the whole viewer when there are none); m_selobj is the first selected element;
-// view is the view it was contributed to.
+// Stands in for the data tools RefreshViewAction (connectivity.ui): reloads the selected catalog objects (a
+// connected profile's: its database) from their database and redraws the selected elements in the viewer
+// (those handed to it, else the viewer's own selection; the whole viewer when there are none); m_selobj is
+// the first selected element; view is the view it was contributed to.
 package org.eclipse.datatools.connectivity.ui.actions;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.ui.navigator.ConnectionProfileContentProvider;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -46,6 +51,11 @@ public class RefreshViewAction extends Action implements IViewActionDelegate {
 			return;
 		}
 		for (Object element : ((IStructuredSelection) current).toArray()) {
+			ConnectionInfo info = element instanceof IConnectionProfile ? ConnectionProfileContentProvider.connectionInfo((IConnectionProfile) element) : null;
+			Object catalog = info != null ? info.getSharedDatabase() : element;
+			if (catalog instanceof ICatalogObject) {
+				((ICatalogObject) catalog).refresh();
+			}
 			viewer.refresh(element);
 		}
 	}

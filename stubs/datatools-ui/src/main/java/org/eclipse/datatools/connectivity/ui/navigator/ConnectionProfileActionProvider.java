@@ -1,12 +1,13 @@
 // Stands in for the data tools Data Source Explorer's profile actions (connectivity.ui): New Connection
 // Profile (context menu and view toolbar), and on the selected profiles Connect (then the profile is shown
-// open), Disconnect, Refresh, Delete and Properties.
+// open), Disconnect, Refresh, Delete and Properties; Refresh on the selected database objects.
 package org.eclipse.datatools.connectivity.ui.navigator;
 
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.internal.ui.wizards.NewCPWizard;
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.ui.actions.ConnectAction;
 import org.eclipse.datatools.connectivity.ui.actions.DeleteAction;
 import org.eclipse.datatools.connectivity.ui.actions.DisconnectAction;
@@ -58,9 +59,13 @@ public class ConnectionProfileActionProvider extends CommonActionProvider {
 	}
 
 	public void fillContextMenu(IMenuManager menu) {
-		menu.appendToGroup("group.new", newProfile); //$NON-NLS-1$
 		IStructuredSelection selection = getContext() != null && getContext().getSelection() instanceof IStructuredSelection
 				? (IStructuredSelection) getContext().getSelection() : StructuredSelection.EMPTY;
+		if (selection.getFirstElement() instanceof ICatalogObject) {
+			menu.appendToGroup("group.edit", new RefreshViewAction(viewer)); //$NON-NLS-1$
+			return;
+		}
+		menu.appendToGroup("group.new", newProfile); //$NON-NLS-1$
 		if (!(selection.getFirstElement() instanceof IConnectionProfile)) {
 			return;
 		}

@@ -82,7 +82,7 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 	}
 
 	/** The catalog connection of a connected profile, or null. */
-	static ConnectionInfo connectionInfo(IConnectionProfile profile) {
+	public static ConnectionInfo connectionInfo(IConnectionProfile profile) {
 		IManagedConnection managed = profile.isConnected() ? profile.getManagedConnection(CONNECTION_INFO) : null;
 		Object raw = managed == null || managed.getConnection() == null ? null : managed.getConnection().getRawConnection();
 		return raw instanceof ConnectionInfo ? (ConnectionInfo) raw : null;
