@@ -13,6 +13,7 @@ import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
+import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
 import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
@@ -48,6 +49,7 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
@@ -191,6 +193,18 @@ class ObjectListTest {
 		List<String> columns = rows(new ObjectListModel(), showColumns.getFolder());
 		assertEquals(List.of("CUSTOMER", "ID", "PLACED"), columns); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertTrue(showColumns.getFolder().canContainObjectType(((org.eclipse.datatools.modelbase.sql.tables.Table) orders).getColumns().get(0)));
+	}
+
+	/** A database whose schemas are in its catalog (as the data tools load a Derby database) gives them to the Schemas folder's loader. */
+	@Test
+	void schemasOfADatabaseCatalog() {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		Catalog catalog = SQLSchemaFactory.eINSTANCE.createCatalog();
+		catalog.setDatabase(db);
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("SALES"); //$NON-NLS-1$
+		schema.setCatalog(catalog);
+		assertEquals(List.of(schema), List.of(LoadUtility.loadDbSchemas.load(db, null, null)));
 	}
 
 	/** Create on a database's Stored Procedures and User-Defined Functions folders: the factories opening the routine create wizards. */

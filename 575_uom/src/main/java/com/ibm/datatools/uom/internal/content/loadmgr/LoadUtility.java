@@ -49,6 +49,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.DataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.UserDefinedType;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -367,6 +368,13 @@ public class LoadUtility {
     public static final ChildrenLoader loadDbSchemas = new ChildrenLoader("Schemas", "core.sql.schema.Schema") {
     	@Override
 		protected List<Object> basicLoad(Object parent, Object data) {
+    		if (parent instanceof Database && ((Database)parent).getSchemas().isEmpty()) {
+    			// a database whose schemas are in its catalogs (Derby and other JDBC databases)
+    			List<Object> schemas = new ArrayList<Object>();
+    			for (Object catalog : ((Database)parent).getCatalogs())
+    				schemas.addAll(((Catalog)catalog).getSchemas());
+    			return schemas;
+    		}
     		return (parent instanceof Database ? ((Database)parent).getSchemas() : NO_CHILDREN_LIST);
 		}
 
