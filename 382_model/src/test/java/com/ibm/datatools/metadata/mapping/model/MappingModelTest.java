@@ -11,6 +11,7 @@ import com.ibm.datatools.metadata.mapping.model.impl.MSLVariableCollectorVisitor
 import com.ibm.datatools.metadata.mapping.model.impl.MSLVariableUpdaterVisitor;
 import com.ibm.datatools.metadata.mapping.model.util.IMSLReportHandler;
 import com.ibm.datatools.metadata.mapping.model.util.MSLMappingModelHelper;
+import com.ibm.datatools.metadata.mapping.model.util.MSLResolverRegistry;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -190,6 +191,27 @@ class MappingModelTest {
 		assertTrue(variable.hasVariable());
 		assertEquals("s", IXPath.getVariableName(variable.getPathElm(0)));
 		assertEquals(0, new IXPath("/a").createFromSuffix(1).getPathElementCount());
+	}
+
+	@Test
+	void aPathsFileNamespaceIsNoStep() {
+		IXPath xpath = new IXPath("{/P1/SRC.dbm}:/SRCDB/SRC");
+		assertFalse(xpath.isRelative());
+		assertEquals("/SRCDB/SRC", xpath.getPathWithoutNamespace());
+	}
+
+	@Test
+	void aResolverIsFoundThroughAnySuperType() {
+		EPackage base = model("base", "Root");
+		EPackage middle = model("middle", "Node");
+		EPackage leaf = model("leaf", "Leaf");
+		((EClass) middle.getEClassifier("Node")).getESuperTypes().add((EClass) base.getEClassifier("Root"));
+		EClass leafClass = (EClass) leaf.getEClassifier("Leaf");
+		leafClass.getESuperTypes().add((EClass) middle.getEClassifier("Node"));
+		MSLResolverRegistry registry = new MSLResolverRegistry();
+		MSLDomainResolver resolver = new EcoreResolver();
+		registry.addResolver(base, resolver);
+		assertSame(resolver, registry.getResolver(org.eclipse.emf.ecore.util.EcoreUtil.create(leafClass)));
 	}
 
 	@Test

@@ -30,8 +30,10 @@ public class IXPath {
 
 	public IXPath(String xpath) {
 		this.xpath = xpath == null ? "" : xpath; //$NON-NLS-1$
-		this.absolute = this.xpath.startsWith("/"); //$NON-NLS-1$
-		for (StringTokenizer st = new StringTokenizer(this.xpath, "/"); st.hasMoreTokens();) //$NON-NLS-1$
+		// a leading "{location}:" names the file the path lies in (its namespace); the steps follow it
+		String local = this.xpath.startsWith("{") ? this.xpath.substring(this.xpath.indexOf("}:") + 2) : this.xpath; //$NON-NLS-1$ //$NON-NLS-2$
+		this.absolute = local.startsWith("/"); //$NON-NLS-1$
+		for (StringTokenizer st = new StringTokenizer(local, "/"); st.hasMoreTokens();) //$NON-NLS-1$
 			steps.add(st.nextToken());
 	}
 

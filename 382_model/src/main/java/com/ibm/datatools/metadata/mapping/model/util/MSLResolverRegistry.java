@@ -24,8 +24,8 @@ public class MSLResolverRegistry implements MSLDomainResolver.Registry {
 	private HashMap fDirectory = new HashMap();
 
 	/**
-	 * Looks in the object's own package first, then in the packages of its direct super types in
-	 * declared order. Deeper ancestors are not consulted.
+	 * Looks in the object's own package first, then in the packages of all its super types in
+	 * the order EMF lists them.
 	 */
 	public MSLDomainResolver getResolver(EObject resourceObject) {
 		EPackage resourcePackage = null;
@@ -34,9 +34,9 @@ public class MSLResolverRegistry implements MSLDomainResolver.Registry {
 			resourcePackage = resourceObject.eClass().getEPackage();
 			result = getResolver(resourcePackage);
 			EObject searchObj = resourceObject;
-			// fall back to the packages of the direct super types
-			if(result==null && searchObj.eClass().getESuperTypes().size()>0) {
-				List superTypes = searchObj.eClass().getESuperTypes();
+			// fall back to the packages of the super types
+			if(result==null && searchObj.eClass().getEAllSuperTypes().size()>0) {
+				List superTypes = searchObj.eClass().getEAllSuperTypes();
 				for (Iterator iter = superTypes.iterator();iter.hasNext();) {
 					EClass superType = (EClass)iter.next();
 					result = getResolver(superType.getEPackage());
