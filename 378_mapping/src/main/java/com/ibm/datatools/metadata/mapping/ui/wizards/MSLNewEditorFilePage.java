@@ -6,7 +6,6 @@ import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
 import com.ibm.datatools.metadata.mapping.model.util.MSLMappingModelHelper;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Iterator;
 
 import org.eclipse.core.resources.IContainer;
@@ -14,10 +13,8 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
@@ -192,13 +189,12 @@ public class MSLNewEditorFilePage extends WizardNewFileCreationPage {
 	   super.initialPopulateContainerNameField();
    }
 
-   protected void createFile(IFile fileHandle, InputStream contents, IProgressMonitor monitor)
-         throws CoreException {
+   public IFile createNewFile() {
 
       // The inherited creation writes the file first. For a non-linked file, the model root is
       // then saved over it, so setFinalMSLRoot must be called before createNewFile. A linked file
       // keeps its linked contents.
-      super.createFile(fileHandle, contents, monitor);
+      IFile fileHandle = super.createNewFile();
 
       if (!fileHandle.isLinked()) {
 
@@ -210,6 +206,7 @@ public class MSLNewEditorFilePage extends WizardNewFileCreationPage {
             MSLEditorPlugin.getDefault().log(null, e);
          }
       }
+      return fileHandle;
    }
 
    /**

@@ -409,11 +409,11 @@ public class ComposedViewProvider implements IViewContentProvider
 
 		// in case we didn't find any provider for the object that was selected
 		// we check its super types...
-		if (list == null && tempEObject.eClass().getESuperTypes().size() > 0)
+		if (list == null && tempEObject.eClass().getEAllSuperTypes().size() > 0)
 		{
-			// Only direct supertypes are tried, in declaration order, and the first package with a
+			// All supertypes are tried, in declaration order, and the first package with a
 			// registration wins.
-			for (Iterator iterator = tempEObject.eClass().getESuperTypes().iterator(); iterator.hasNext();)
+			for (Iterator iterator = tempEObject.eClass().getEAllSuperTypes().iterator(); iterator.hasNext();)
 			{
 				EClass eClass = (EClass) iterator.next();
 				list = (List) registry.getTypeToProviderMap().get(eClass.getEPackage());
