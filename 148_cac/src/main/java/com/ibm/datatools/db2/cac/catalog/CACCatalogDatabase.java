@@ -272,7 +272,8 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
 	        loadPubs();
 	    }
 	    
-	    return publications;
+	    // the superclass makes the list where no load filled it (a server without replication tables)
+	    return super.getPublications();
 	}
 
     public EList getSubscriptions() {
@@ -280,7 +281,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             loadSubs();
         }
         
-        return subscriptions;
+        return super.getSubscriptions();
     }
 
 	public CACCaptureParms getCaptureParms() {
@@ -305,7 +306,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             loadPubQs();
         }
         
-        return pubQs;
+        return super.getPubQs();
     }
     
     public EList getSubQs() {
@@ -313,7 +314,7 @@ public class CACCatalogDatabase extends CACDatabaseImpl implements
             loadSubQs();
         }
         
-        return subQs;
+        return super.getSubQs();
     }
     
     public boolean eIsSet(EStructuralFeature eFeature) {

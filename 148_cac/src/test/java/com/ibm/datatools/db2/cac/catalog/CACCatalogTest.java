@@ -57,6 +57,19 @@ class CACCatalogTest {
 	}
 
 	@Test
+	void replicationListsOfAServerWithoutReplicationTablesAreEmpty() throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:cat148repl")) {
+			try (Statement s = c.createStatement()) {
+				s.execute("CREATE SCHEMA SYSIBM");
+				s.execute("CREATE TABLE SYSIBM.SYSTABLES (CREATOR VARCHAR(8), NAME VARCHAR(18))");
+			}
+			CACCatalogDatabase db = new CACCatalogDatabase(c);
+			assertEquals(0, db.getPubQs().size());
+			assertEquals(0, db.getSubscriptions().size());
+		}
+	}
+
+	@Test
 	void leafIsTheLastSegmentOfThePath() throws Exception {
 		CACIMSSegment root = CACModelFactory.eINSTANCE.createCACIMSSegment();
 		CACIMSSegment mid = CACModelFactory.eINSTANCE.createCACIMSSegment();
