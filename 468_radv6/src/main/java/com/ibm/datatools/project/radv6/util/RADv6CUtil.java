@@ -37,10 +37,9 @@ public class RADv6CUtil {
     
     // has to be a folder
     if (projFolder.isDirectory()){
-       // listFiles returns null if the folder cannot be read, which would make the loop below
-       // throw.
+       // listFiles returns null if the folder cannot be read: it adds nothing
        File[] files = projFolder.listFiles();
-       for(int f=0; f<files.length; f++) {
+       for(int f=0; files != null && f<files.length; f++) {
     	   if (files[f].isDirectory()){
     		   // it's a folder, so look for more...
     		   configs = findDbxmi(files[f], configs);

@@ -102,7 +102,13 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
 
 	    Text editor = (Text)projectEllipsis.getSmartText().getChild();
 	    
-	    // Typing in the location field rescans it for dbxmi files on every edit.
+	    // A typed location is checked, and its folder scanned for dbxmi files, once the field is left or
+	    // Enter is pressed; a location set by the settings or the browse dialog is scanned at once.
+	    projectEllipsis.getSmartText().verifyImmediately(false);
+	    editor.addListener(SWT.FocusOut, e -> projectEllipsis.getSmartText().verify());
+	    editor.addListener(SWT.Traverse, e -> {
+	        if (e.detail == SWT.TRAVERSE_RETURN) projectEllipsis.getSmartText().verify();
+	    });
 	    editor.addModifyListener(this);
 	    
 	    Label connLabel = new Label(parent, SWT.NONE);
@@ -163,7 +169,12 @@ public class RADv6ProjectPage extends NewLauncherPage implements DiagnosisListen
     }
     
     public void modifyText(ModifyEvent e)
-    {	    	
+    {
+        if (((Text) e.widget).isFocusControl())
+        {
+            setPageComplete(false);
+            return;
+        }
         dbxmi = getDbxmiFiles();
         // A null result means no dbxmi files could be searched for. An empty list still counts as
         // valid here, but hasConSelected keeps the page incomplete until a connection is chosen.

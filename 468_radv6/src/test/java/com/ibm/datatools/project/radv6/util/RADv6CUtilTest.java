@@ -26,6 +26,16 @@ class RADv6CUtilTest {
 	}
 
 	@Test
+	void aFolderThatCannotBeReadGivesNone() {
+		File unreadable = new File("src/test/resources/oldproject") {
+			public File[] listFiles() {
+				return null;
+			}
+		};
+		assertNull(RADv6CUtil.findDbxmi(unreadable, null));
+	}
+
+	@Test
 	void aFolderWithoutModelFilesGivesNone() {
 		assertNull(RADv6CUtil.findDbxmi(new File("src/test/resources/oldproject/none"), null));
 	}
