@@ -60,8 +60,9 @@ public class NewLauncherElement implements IWizardNode, IPluginContribution {
 		return wizard;
 	}
 
+	/** Whether the wizard's pages were added (the launcher makes the wizard before, to hand it its data). */
 	public boolean isContentCreated() {
-		return wizard != null;
+		return wizard != null && wizard.getPageCount() > 0;
 	}
 
 	public Point getExtent() {
