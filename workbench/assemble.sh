@@ -12,8 +12,8 @@ packages() { unzip -Z1 "$1" | grep '\.class$' | grep / | sed 's|/[^/]*$||' | sor
 fold_mf() { awk '{ s=$0; print substr(s,1,70); s=substr(s,71); while (length(s)) { print " " substr(s,1,69); s=substr(s,70) } }'; }
 for j in "$P"/*.jar; do
   b=$(basename "$j" .jar); name=${b%%-[0-9]*}; ver=${b#"$name"-}
-  # no classes, or another system's: not for this platform
-  case $name in animal-sniffer-annotations|batik-shared-resources|*.macosx) rm -f "$j"; continue ;; esac
+  # no classes, or another system's, or the SSH client's classes that its OSGi bundle (sshd-osgi) holds: not for this platform
+  case $name in animal-sniffer-annotations|batik-shared-resources|*.macosx|sshd-core|sshd-common) rm -f "$j"; continue ;; esac
   mf=target/wrap/$b.MF
   if ! unzip -p "$j" META-INF/MANIFEST.MF | grep -q '^Bundle-SymbolicName'; then
     case $name in
@@ -35,9 +35,20 @@ for j in "$P"/*.jar; do
       | tr ' ' '\n' | sed 's/$/;resolution:=optional/' | paste -sd, -)" | fold_mf > "$mf.tmp"
   elif [ "$name" = org.eclipse.birt.runtime ]; then
     # the BIRT runtime names itself but exports nothing: its chart engine and core packages (the accelerator
-    # monitor's charts), with what they use found at run time
-    { echo "Export-Package: $(packages "$j" | grep -E '^org\.eclipse\.birt\.(chart|core)' | paste -sd, -)"
+    # monitor's charts) and its report engine and model APIs (the compare and publish reports), with what they use found at run time
+    { echo "Export-Package: $(packages "$j" | grep -E '^org\.eclipse\.birt\.(chart|core|report\.engine\.api|report\.model\.api)' | paste -sd, -)"
       echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
+  elif [ "$name" = org.eclipse.datatools.enablement.ibm.db2.luw ]; then
+    # its catalog utilities, whose reverse engineering provider the data models' wizards extend, are not among its exports
+    unzip -p "$j" META-INF/MANIFEST.MF | tr -d '\r' | awk '/^Export-Package:/ { f = 1; s = $0; next } f && /^ / { s = s substr($0, 2); next } { f = 0 } END { print s }' \
+      | sed 's/,org\.eclipse\.datatools\.enablement\.ibm\.db2\.luw\.catalog\.util$//; s/$/,org.eclipse.datatools.enablement.ibm.db2.luw.catalog.util/' | fold_mf > "$mf.tmp"
+  elif [ "$name" = org.eclipse.ui.cheatsheets ]; then
+    # the cheat sheets reach the workbench's UI and the help system only through the help UI, which this set lacks:
+    # they find those at run time
+    echo "DynamicImport-Package: *" > "$mf.tmp"
+  elif [ "$name" = org.apache.derby ]; then
+    # embedded Derby's bundle imports nothing: the JDK's packages beside java.* it finds at run time
+    echo "DynamicImport-Package: javax.*,org.w3c.dom,org.xml.sax" > "$mf.tmp"
   elif [ "$name" = icu4j ]; then
     v=$(echo "$ver" | sed -E 's/^([0-9]+)\.([0-9]+).*/\1.\2/')
     echo "Export-Package: $(packages "$j" | grep -v impl | sed "s/\$/;version=\"$v\"/" | paste -sd, -)" | fold_mf > "$mf.tmp"
@@ -62,8 +73,11 @@ for j in "$P"/*.jar; do
   fi
   bundles="$bundles,reference:file:$j$s"
 done
+# a bundle sees of the JDK only the java.* packages and what it imports (as EclipseStarter's main sets
+# it; written here so that the test, which starts the platform on this file too, runs the same)
 cat > "$CONF/config.ini" <<INI
 osgi.bundles=${bundles#,}
+osgi.compatibility.bootdelegation=false
 osgi.bundles.defaultStartLevel=4
 eclipse.application=org.eclipse.ui.ide.workbench
 INI

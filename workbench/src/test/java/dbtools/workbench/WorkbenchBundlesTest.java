@@ -10,29 +10,33 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.eclipse.osgi.launch.EquinoxFactory;
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
 import org.osgi.framework.ServiceReference;
-import org.osgi.framework.launch.Framework;
+import org.osgi.framework.namespace.HostNamespace;
+import org.osgi.framework.wiring.BundleWiring;
 import org.osgi.framework.wiring.FrameworkWiring;
 import org.w3c.dom.Document;
 
 /**
- * Starts the platform headless on the bundles that start.sh starts (target/plugins) and checks
- * that each built part's bundle resolves and starts, and that the extensions and extension points
- * that its plugin.xml declares are in the extension registry.
+ * Starts the platform headless as start.sh starts it (assemble.sh's configuration of target/plugins) and
+ * checks that each built part's bundle resolves and starts, that each of its classes loads through it, and
+ * that the extensions and extension points that its plugin.xml declares are in the extension registry.
  */
 class WorkbenchBundlesTest {
 
@@ -40,41 +44,29 @@ class WorkbenchBundlesTest {
 	Path work;
 
 	@Test
-	void everyBuiltPartResolvesStartsAndRegistersItsExtensions() throws Exception {
-		File plugins = new File("target/plugins");
-		Process assemble = new ProcessBuilder("sh", "assemble.sh").inheritIO()
-				.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-		assertEquals(0, assemble.waitFor());
+	void everyBuiltPartResolvesStartsLoadsItsClassesAndRegistersItsExtensions() throws Exception {
+		// the configuration that start.sh starts (assemble.sh's config.ini), here in a folder of the test's own
+		Path configuration = work.resolve("configuration");
+		ProcessBuilder assemble = new ProcessBuilder("sh", "assemble.sh").inheritIO().redirectOutput(ProcessBuilder.Redirect.DISCARD);
+		assemble.environment().put("CONFIGURATION", configuration.toString());
+		assertEquals(0, assemble.start().waitFor());
 
-		Map<String, String> config = new HashMap<>();
-		config.put("osgi.configuration.area", work.resolve("configuration").toUri().toString());
-		config.put("osgi.instance.area", work.resolve("workspace").toUri().toString());
-		config.put("org.osgi.framework.storage.clean", "onFirstInit");
-		config.put("osgi.compatibility.bootdelegation", "true");
-		config.put("osgi.nl", "en_US");
-		Framework framework = new EquinoxFactory().newFramework(config);
-		framework.start();
+		BundleContext context = EclipseStarter.startup(new String[] { "-configuration", configuration.toString(),
+				"-data", work.resolve("workspace").toString() }, null);
 		try {
-			BundleContext context = framework.getBundleContext();
 			List<Bundle> parts = new ArrayList<>();
 			Map<Bundle, File> jars = new HashMap<>();
-			for (File jar : plugins.listFiles((d, n) -> n.endsWith(".jar") && !n.matches("org\\.eclipse\\.osgi-\\d.*"))) {
-				Bundle bundle = context.installBundle(jar.toURI().toString());
+			for (Bundle bundle : context.getBundles()) {
+				// target/plugins/NNN_name-1.0.0-SNAPSHOT.jar, or its folder where the bundle runs from one
+				String name = new File(bundle.getLocation().replaceFirst("/$", "")).getName();
+				File jar = new File("target/plugins", name.endsWith(".jar") ? name : name + ".jar");
 				if (jar.getName().matches("(\\d{3}_|stub-).*")) {
 					parts.add(bundle);
 					jars.put(bundle, jar);
 				}
 			}
 			assertFalse(parts.isEmpty(), "no built part in target/plugins");
-			for (String first : new String[] { "org.apache.felix.scr", "org.eclipse.equinox.common",
-					"org.eclipse.equinox.event", "org.eclipse.equinox.registry", "org.eclipse.core.runtime" }) {
-				for (Bundle b : context.getBundles()) {
-					if (first.equals(b.getSymbolicName())) {
-						b.start();
-					}
-				}
-			}
-			framework.adapt(FrameworkWiring.class).resolveBundles(parts);
+			context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(parts);
 			// plug-ins that make fonts and images in their constructor start on the display's thread, as in the workbench
 			for (Bundle b : context.getBundles()) {
 				if ("org.eclipse.swt".equals(b.getSymbolicName())) {
@@ -83,23 +75,14 @@ class WorkbenchBundlesTest {
 			}
 			for (Bundle part : parts) {
 				boolean fragment = part.getHeaders().get("Fragment-Host") != null;
-				boolean unlicensed = false;
 				try {
 					if (!fragment) {
 						part.start();
 					}
 				} catch (BundleException e) {
-					// a priced plug-in stops at its licence check, which refuses here (stubs/licensecheck)
-					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
-						unlicensed |= t.getStackTrace().length > 0 && t.getStackTrace()[0].getClassName().equals("com.ibm.data.licensecheck.DataLicenseCheck");
-					}
-					// a plug-in whose activator reaches the running workbench starts, in the workbench, only once it is up
-					boolean needsWorkbench = false;
-					for (Throwable t = e.getCause(); t != null; t = t.getCause()) {
-						needsWorkbench |= t instanceof IllegalStateException && t.getStackTrace().length > 0
-								&& t.getStackTrace()[0].toString().startsWith("org.eclipse.ui.PlatformUI.getWorkbench");
-					}
-					if (unlicensed || needsWorkbench) {
+					if (refusedOrBeforeWorkbench(e)) {
+						// stopped, so that its classes load below without starting it again
+						part.stop();
 						continue;
 					}
 					StringBuilder why = new StringBuilder(jars.get(part).getName() + ": " + e.getMessage());
@@ -111,6 +94,42 @@ class WorkbenchBundlesTest {
 				assertTrue((part.getState() & (Bundle.RESOLVED | Bundle.ACTIVE)) != 0, jars.get(part).getName() + " does not resolve");
 				assertTrue(fragment || part.getState() == Bundle.ACTIVE, jars.get(part).getName() + " does not start");
 			}
+			// each class of each part loads through its bundle (a fragment's through its host), and links with
+			// the types its fields and methods name, as when the workbench uses it
+			List<String> unloaded = new ArrayList<>();
+			for (Bundle part : parts) {
+				Bundle loader = part.getHeaders().get("Fragment-Host") == null ? part
+						: part.adapt(BundleWiring.class).getRequiredWires(HostNamespace.HOST_NAMESPACE).get(0).getProvider().getBundle();
+				try (JarFile file = new JarFile(jars.get(part))) {
+					for (JarEntry entry : Collections.list(file.entries())) {
+						String name = entry.getName();
+						if (!name.endsWith(".class") || name.endsWith("-info.class") || name.startsWith("META-INF/")) {
+							continue;
+						}
+						String className = name.substring(0, name.length() - ".class".length()).replace('/', '.');
+						try {
+							Class<?> c = loader.loadClass(className);
+							c.getDeclaredFields();
+							c.getDeclaredMethods();
+							c.getDeclaredConstructors();
+						} catch (Throwable e) {
+							Throwable cause = e;
+							while (cause.getCause() != null) {
+								cause = cause.getCause();
+							}
+							// a class made for a server's or a driver's API that the bundle imports optionally, and no bundle here exports
+							String missing = cause.getMessage() == null ? "" : cause.getMessage().split(" ")[0].replace('/', '.');
+							String imports = "," + loader.getHeaders().get("Import-Package");
+							boolean optional = missing.contains(".") && imports.matches("(?s).*,\\s*"
+									+ Pattern.quote(missing.substring(0, missing.lastIndexOf('.'))) + ";resolution:=optional.*");
+							if (!optional && !refusedOrBeforeWorkbench(e)) {
+								unloaded.add(jars.get(part).getName() + ": " + className + ": " + e + (cause == e ? "" : " (" + cause + ")"));
+							}
+						}
+					}
+				}
+			}
+			assertTrue(unloaded.isEmpty(), unloaded.size() + " classes do not load:\n" + String.join("\n", unloaded));
 			// the registry's classes here are not the bundles' own: look it up whatever its class space
 			ServiceReference<?> ref = context.getAllServiceReferences("org.eclipse.core.runtime.IExtensionRegistry", null)[0];
 			Object registry = context.getService(ref);
@@ -124,9 +143,23 @@ class WorkbenchBundlesTest {
 				assertTrue(Array.getLength(points) >= declared[1], namespace + ": extension points missing from the registry");
 			}
 		} finally {
-			framework.stop();
-			framework.waitForStop(30000);
+			EclipseStarter.shutdown();
 		}
+	}
+
+	/**
+	 * Whether a failure comes of a priced plug-in's licence check, which refuses here (stubs/licensecheck), or of a
+	 * plug-in whose activator reaches the running workbench, which it starts in only once that is up.
+	 */
+	private static boolean refusedOrBeforeWorkbench(Throwable e) {
+		for (Throwable t = e; t != null; t = t.getCause()) {
+			StackTraceElement[] at = t.getStackTrace();
+			if (at.length > 0 && (at[0].getClassName().equals("com.ibm.data.licensecheck.DataLicenseCheck")
+					|| t instanceof IllegalStateException && at[0].toString().startsWith("org.eclipse.ui.PlatformUI.getWorkbench"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The number of extensions and extension points that a jar's plugin.xml declares. */
