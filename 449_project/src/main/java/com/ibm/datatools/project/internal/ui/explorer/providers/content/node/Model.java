@@ -12,6 +12,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 
+import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.project.ui.node.IGroupIDNode;
 import com.ibm.datatools.project.ui.node.IModel;
@@ -92,7 +93,9 @@ public class Model extends VirtualNode implements IModel {
 		if (emfResource != null) {
 			for (Iterator i = emfResource.getContents().iterator(); i.hasNext();) {
 				Object root = i.next();
-				if (root instanceof SQLObject) {
+				// the schemas and tables a model file keeps beside its database are shown in it, not as roots
+				if (root instanceof SQLObject
+						&& DataToolsPlugin.getDefault().getContainmentService().getContainer((SQLObject) root) == null) {
 					roots.add(root);
 				}
 			}
