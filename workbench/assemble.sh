@@ -46,9 +46,6 @@ for j in "$P"/*.jar; do
     # the cheat sheets reach the workbench's UI and the help system only through the help UI, which this set lacks:
     # they find those at run time
     echo "DynamicImport-Package: *" > "$mf.tmp"
-  elif [ "$name" = org.apache.derby ]; then
-    # embedded Derby's bundle imports nothing: the JDK's packages beside java.* it finds at run time
-    echo "DynamicImport-Package: javax.*,org.w3c.dom,org.xml.sax" > "$mf.tmp"
   elif [ "$name" = icu4j ]; then
     v=$(echo "$ver" | sed -E 's/^([0-9]+)\.([0-9]+).*/\1.\2/')
     echo "Export-Package: $(packages "$j" | grep -v impl | sed "s/\$/;version=\"$v\"/" | paste -sd, -)" | fold_mf > "$mf.tmp"
@@ -58,6 +55,12 @@ for j in "$P"/*.jar; do
   mv "$mf.tmp" "$mf"
   jar ufm "$j" "$mf" 2>/dev/null
 done
+# embedded Derby's bundle imports nothing, and its signed jar (which the data tools' driver loads as a plain jar too)
+# keeps its manifest: a fragment gives it the JDK's packages beside java.*, found at run time
+if ls "$P"/org.apache.derby-[0-9]*.jar >/dev/null 2>&1; then
+  printf 'Bundle-ManifestVersion: 2\nBundle-SymbolicName: org.apache.derby.jdk\nBundle-Version: 1.0.0\nFragment-Host: org.apache.derby\nDynamicImport-Package: javax.*,org.w3c.dom,org.xml.sax\n' > target/wrap/derby-jdk.MF
+  jar cfm "$P/org.apache.derby.jdk-1.0.0.jar" target/wrap/derby-jdk.MF -C target/wrap derby-jdk.MF
+fi
 bundles=""
 for j in "$P"/*.jar; do
   case $(basename "$j") in
