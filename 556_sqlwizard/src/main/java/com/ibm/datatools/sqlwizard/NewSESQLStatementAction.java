@@ -28,6 +28,7 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 
 	protected ConnectionInfo info;
 	protected boolean connected;
+	protected IConnectionProfile profile;
 
 	
 	@Override
@@ -37,13 +38,11 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 		if (selection instanceof IStructuredSelection)
 		{
 			o = ((IStructuredSelection)selection).getFirstElement();
-			// Only a connection node updates the remembered state; any other selection keeps the
-			// previous connection info and connected flag.
+			// Only a connection node updates the remembered connection; any other selection keeps
+			// the previous one.
 			if (o instanceof IConnectionProfile)
 			{
-				IConnectionProfile profile = (IConnectionProfile) o;
-				info = ConnectionProfileUtility.getConnectionInfo(profile, false);
-				connected = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE && info != null;
+				profile = (IConnectionProfile) o;
 			}
 		}
 	}
@@ -54,6 +53,9 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 		// Reset on each run so the type matches the combo's first entry unless the user changes
 		// it.
 		statementType = 0;
+		// The connection as it is now: it may have been connected since it was selected.
+		info = ConnectionProfileUtility.getConnectionInfo(profile, false);
+		connected = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE && info != null;
 		
 		Shell shell = Display.getCurrent().getActiveShell();
 
