@@ -6,7 +6,11 @@
  * the SQL runs on an in-memory H2 database named after the data source, whose users and passwords
  * decide who may bind. The server's catalog (SYSIBM, SYSCAC) is made over the database's own tables
  * (catalog.sql); the catalog's column names DEFAULT, CHECK and OFFSET are taken as names, and H2's
- * error codes are answered as the server's SQL codes.
+ * error codes are answered as the server's SQL codes. An operator (the console) binds to the
+ * service OPER with the user and password of the data source the stand-in serves; of its commands
+ * the stand-in answers display,all and display,service with the tasks it runs (its controller, the
+ * operators and a query processor task a bound client) and its memory, and display,config,all with
+ * the records of those services.
  */
 package stub.cac.server;
 
@@ -53,6 +57,12 @@ public class ClassicDataServerStub implements AutoCloseable {
 			Map.entry(22007, 180), Map.entry(22001, 302), Map.entry(21002, 117), Map.entry(90022, 440),
 			Map.entry(28000, 30082));
 	static final Pattern QUOTED_NAME = Pattern.compile("\"([^\"]+)\"");
+	/** The product version an operator's bind is answered with (11.1, in hex digits). */
+	static final int PRODUCT_VERSION = 0x110100;
+	/** The data source whose users and passwords operators bind with. */
+	static volatile String operatorDataSource = "CACSAMP";
+	/** The bound sessions, the tasks display,all lists. */
+	static final java.util.Set<Session> SESSIONS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
 	private final ServerSocket server;
 	private final Thread acceptor;
@@ -108,6 +118,8 @@ public class ClassicDataServerStub implements AutoCloseable {
 		Connection db;
 		final Map<String, PreparedStatement> statements = new HashMap<>();
 		final Map<String, ResultSet> cursors = new HashMap<>();
+		boolean operator;
+		String user;
 
 		Session(Socket socket) {
 			this.socket = socket;
@@ -127,6 +139,8 @@ public class ClassicDataServerStub implements AutoCloseable {
 						out.write(bind(b));
 					else if (cmd == CMD_UNBIND)
 						return;
+					else if (operator)
+						out.write(operatorCommand(b));
 					else
 						out.write(command(b));
 					out.flush();
@@ -134,6 +148,7 @@ public class ClassicDataServerStub implements AutoCloseable {
 			} catch (IOException | CXException e) {
 				// the client went away
 			} finally {
+				SESSIONS.remove(this);
 				try {
 					if (db != null)
 						db.close();
@@ -170,9 +185,13 @@ public class ClassicDataServerStub implements AutoCloseable {
 			byte[] clear = new Encrypt().DecryptData(key, enc, (short) 32);
 			String password = text(clear, 0, 32);
 			SQLCAHdr ca = new SQLCAHdr();
+			operator = "OPER".equals(location);
 			try {
-				db = DriverManager.getConnection("jdbc:h2:mem:" + location + ";IFEXISTS=TRUE;NON_KEYWORDS=DEFAULT,CHECK", user, password);
+				db = DriverManager.getConnection("jdbc:h2:mem:" + (operator ? operatorDataSource : location)
+						+ ";IFEXISTS=TRUE;NON_KEYWORDS=DEFAULT,CHECK", user, password);
 				db.setAutoCommit(false);
+				this.user = user;
+				SESSIONS.add(this);
 			} catch (SQLException e) {
 				error(ca, e);
 			}
@@ -183,6 +202,8 @@ public class ClassicDataServerStub implements AutoCloseable {
 				byte[] bind = new byte[BIND_HDR];
 				ByteBuffer bb = ByteBuffer.wrap(bind);
 				bb.put(CXCodePage.getBytes("BND1", null)).putInt(BIND_HDR).putInt(4).putInt(0);
+				if (operator)
+					bb.putInt(284, PRODUCT_VERSION);
 				out.write(bind);
 				csHdr(out, 0);
 				ca.sendSQLCAHdr(out);
@@ -303,6 +324,47 @@ public class ClassicDataServerStub implements AutoCloseable {
 				throw new CXException(1245186);
 			}
 			return bytes.toByteArray();
+		}
+
+		/** An operator command, the text after the message header; an unbound operator gets no answer. */
+		byte[] operatorCommand(ByteBuffer b) throws CXException {
+			String command = CXCodePage.getString(b.array(), MSG_HDR, b.getInt(56), null).replace("\0", "").trim();
+			String c = db == null ? "" : command.toLowerCase();
+			byte[] data = CXCodePage.getBytes(c.equals("display,all") || c.startsWith("display,service=") ? displayAll()
+					: c.equals("display,config,all") ? configAll() : "", null);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bytes);
+			try {
+				msgHdr(out, MSG_HDR + data.length, CMD_DATA, MSG_HDR, data.length);
+				out.write(data);
+				out.flush();
+			} catch (IOException e) {
+				throw new CXException(1245186);
+			}
+			return bytes.toByteArray();
+		}
+
+		/** The tasks of the server's services in the columns the console reads, then its memory. */
+		static String displayAll() {
+			StringBuilder t = new StringBuilder(String.format("%-32s %-10s %-8s %-12s %s%n", "SERVICE", "TASKID", "TASKNAME", "STATUS", "USER"));
+			t.append(String.format("%-32s %-10s %-8s %-12s %s%n", "CNTL", "1", "CACCNTL", "READY", ""));
+			int task = 1;
+			for (Session s : SESSIONS)
+				t.append(String.format("%-32s %-10s %-8s %-12s %s%n", s.operator ? "OPER" : operatorDataSource, ++task, s.operator ? "CACOPER" : "CACQP", "READY", s.user));
+			t.append("Total Number of TASKS = ").append(task).append('\n');
+			long used = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024, total = Runtime.getRuntime().maxMemory() / 1024;
+			t.append(String.format("TOTAL MEMORY %dK, USED %dK (%d%%), MAX USED %dK (%d%%)%n", total, used, used * 100 / total, used, used * 100 / total));
+			return t.toString();
+		}
+
+		/** The service records of the controller, the operator and the data source's query processor. */
+		static String configAll() {
+			String record = "<ConfigRecord xsi:type=\"CACServer:ServiceRecord\" classType=\"%s\" serviceName=\"%s\" taskName=\"%s\"/>";
+			return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><CACServer:CACServer xmi:version=\"2.0\""
+					+ " xmlns:xmi=\"http://www.omg.org/XMI\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+					+ " xmlns:CACServer=\"http:///com/ibm/datatools/cac/models/server/cacserver.ecore\">"
+					+ String.format(record, "CNTL", "CNTL", "CACCNTL") + String.format(record, "OPER", "OPER", "CACOPER")
+					+ String.format(record, "QP", operatorDataSource, "CACQP") + "</CACServer:CACServer>";
 		}
 
 		PreparedStatement statement(String name) throws SQLException {
@@ -584,6 +646,7 @@ public class ClassicDataServerStub implements AutoCloseable {
 		String pwd = args.length > 3 ? args[3] : "CACPWD";
 		Connection keep = DriverManager.getConnection("jdbc:h2:mem:" + ds, user, pwd);
 		createCatalog(keep);
+		operatorDataSource = ds;
 		ClassicDataServerStub s = new ClassicDataServerStub(port);
 		System.out.println("classic data server stand-in on 127.0.0.1:" + s.getPort() + " data source " + ds);
 		synchronized (keep) {
