@@ -7,6 +7,7 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.EngineeringOption;
 import org.eclipse.datatools.help.HelpUtil;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.wizards.FEConfigurationData;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.wizards.FESelectObjectsWizardPage;
+import org.eclipse.jface.action.LegacyActionTools;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.swt.events.SelectionEvent;
@@ -189,7 +190,8 @@ public class OracleSelectObjectsWizardPage extends FESelectObjectsWizardPage {
 		for(EngineeringOption option : options) {
 			if (option != null && option.getCategory().getId().equals("GENERATE_ELEMENTS")) {
 				TreeItem rootNode = new TreeItem(selectionTree, SWT.NULL);
-				rootNode.setText(option.getOptionName());
+				// the option's name carries its menu mnemonic ("&Indexes"), which a tree item shows as it is
+				rootNode.setText(LegacyActionTools.removeMnemonics(option.getOptionName()));
 				rootNode.setData(option);
 
 				// Add child nodes

@@ -191,6 +191,7 @@ class OracleGenerateDDLWizardTest {
 				if ("GENERATE_INDICES".equals(((EngineeringOption) i.getData()).getId())) //$NON-NLS-1$
 					item = i;
 			indexes = (EngineeringOption) item.getData();
+			assertFalse(item.getText().contains("&"), item.getText()); //$NON-NLS-1$
 			item.setChecked(false);
 			Event event = new Event();
 			event.item = item;
