@@ -1,22 +1,31 @@
 // Stands in for the data tools ConnectionProfileContentProvider (connectivity.ui): the data source
 // explorer's tree: the connection profile categories of the served connectivity bundle, their
-// profiles, a connected profile's database and the database's objects; it follows profiles being
+// profiles, a connected profile's database and the database's objects (a schema's procedures and
+// functions in their folders); it follows profiles being
 // added, changed and deleted.
 package org.eclipse.datatools.connectivity.ui.navigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.eclipse.datatools.connectivity.ICategory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.IProfileListener;
 import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.StoredProcedureNode;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.UDFNode;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -27,6 +36,7 @@ import org.eclipse.ui.navigator.ICommonContentProvider;
 public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener {
 	private static final String CONNECTION_INFO = "org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"; //$NON-NLS-1$
 	private static final Object[] NONE = new Object[0];
+	private static final Map<Schema, VirtualNode[]> FOLDERS = new WeakHashMap<Schema, VirtualNode[]>();
 
 	private StructuredViewer viewer;
 
@@ -64,16 +74,37 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		}
 		if (parent instanceof EObject) {
 			List<Object> children = new ArrayList<Object>();
+			VirtualNode[] folders = parent instanceof Schema ? routineFolders((Schema) parent) : null;
 			for (Object child : RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent)) {
 				if (isUnnamedCatalog(child)) {
 					children.addAll(Arrays.asList(getChildren(child)));
+				} else if (folders != null && child instanceof Procedure) {
+					folders[0].addChildren(child);
+				} else if (folders != null && child instanceof UserDefinedFunction) {
+					folders[1].addChildren(child);
 				} else {
 					children.add(child);
 				}
 			}
+			if (folders != null) {
+				children.addAll(Arrays.asList(folders));
+			}
 			return children.toArray();
 		}
 		return NONE;
+	}
+
+	/** The Stored Procedures and User-Defined Functions folders of a schema (the explorer's New actions of routines act on them), emptied. */
+	static VirtualNode[] routineFolders(Schema schema) {
+		VirtualNode[] folders = FOLDERS.get(schema);
+		if (folders == null) {
+			folders = new VirtualNode[] { new StoredProcedureNode("Stored Procedures", "Stored Procedures", schema), //$NON-NLS-1$ //$NON-NLS-2$
+					new UDFNode("User-Defined Functions", "User-Defined Functions", schema) }; //$NON-NLS-1$ //$NON-NLS-2$
+			FOLDERS.put(schema, folders);
+		}
+		folders[0].removeAllChildren();
+		folders[1].removeAllChildren();
+		return folders;
 	}
 
 	/** The catalog a database without catalogs (as Derby) holds its schemas in: shown by its schemas in its place. */
@@ -100,6 +131,10 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		}
 		if (element instanceof EObject) {
 			EObject container = RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
+			VirtualNode[] folders = FOLDERS.get(container);
+			if (folders != null && (element instanceof Procedure || element instanceof UserDefinedFunction)) {
+				return folders[element instanceof Procedure ? 0 : 1];
+			}
 			return isUnnamedCatalog(container) ? getParent(container) : container;
 		}
 		return null;

@@ -1,13 +1,13 @@
 // Stands in for the data tools server explorer services (connectivity.sqm.server.ui): a refresh reloads
 // catalog objects from their database (the served sqm.core catalog loaders) and redraws the database
-// explorer; the parent of a model object is its container by the containment service; selections go to
+// explorer; the parent of an object is its parent in the explorer's tree; selections go to
 // the explorer's common viewer when the view is open.
 package org.eclipse.datatools.connectivity.sqm.server.internal.ui.services;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.providers.content.impl.ServerExplorerContentProviderNav;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.ui.navigator.ConnectionProfileContentProvider;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -22,13 +22,7 @@ public class ServicesManager implements IServicesManager {
 
 	private final IServerExplorerNavigationService navigation = new IServerExplorerNavigationService() {
 		public Object getParent(Object element) {
-			if (element instanceof IVirtualNode) {
-				return ((IVirtualNode) element).getParent();
-			}
-			if (element instanceof EObject) {
-				return RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
-			}
-			return null;
+			return element instanceof IVirtualNode || element instanceof EObject ? new ConnectionProfileContentProvider().getParent(element) : null;
 		}
 	};
 
