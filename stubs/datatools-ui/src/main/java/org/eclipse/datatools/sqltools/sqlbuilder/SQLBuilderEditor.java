@@ -2,7 +2,8 @@
 // an SQL file or storage: its SQL parsed against the input's database into the builder's statement (the text kept
 // as it is when it does not parse), shown in the source pane with the joins of a select and the design pane; text
 // typed in the source pane is parsed when the pane loses the focus and, when it parses, becomes the statement the
-// panes show; the content description names the input's connection.
+// panes show; a file opened as it is is on the connection it was built on; the content description names the
+// input's connection.
 package org.eclipse.datatools.sqltools.sqlbuilder;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 import org.eclipse.datatools.sqltools.editor.core.connection.ISQLEditorConnectionInfo;
 import org.eclipse.datatools.sqltools.sqlbuilder.input.ISQLBuilderEditorInput;
+import org.eclipse.datatools.sqltools.sqlbuilder.input.SQLBuilderFileEditorInput;
 import org.eclipse.datatools.sqltools.sqlbuilder.util.WorkbenchUtility;
 import org.eclipse.datatools.sqltools.sqlbuilder.views.DesignViewer;
 import org.eclipse.datatools.sqltools.sqlbuilder.views.graph.GraphControl;
@@ -40,6 +42,10 @@ public class SQLBuilderEditor extends SQLBuilder {
 	}
 
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		if (input instanceof IFileEditorInput && !(input instanceof ISQLBuilderEditorInput)) {
+			// a file opened as it is: on the connection it was built on
+			input = new SQLBuilderFileEditorInput(((IFileEditorInput) input).getFile());
+		}
 		setSite(site);
 		setInput(input);
 		setPartName(input.getName());
