@@ -31,6 +31,9 @@ import org.eclipse.swt.widgets.Text;
  */
 public class SpecifyExistingConnectionsWizardPage extends WizardPage {
 
+	/** The category of the database connection profiles (the driver category has no profiles). */
+	private static final String DATABASE_CATEGORY = "org.eclipse.datatools.connectivity.db.category"; //$NON-NLS-1$
+
 	private String allowedProduct;
 	private String allowedVersion;
 	private TableViewer viewer;
@@ -100,7 +103,7 @@ public class SpecifyExistingConnectionsWizardPage extends WizardPage {
 	 */
 	private Object[] getConnections() {
 		List connections = new ArrayList();
-		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfilesByCategory(IJDBCDriverDefinitionConstants.DATABASE_CATEGORY_ID);
+		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfilesByCategory(DATABASE_CATEGORY);
 		for (int i = 0; i < profiles.length; i++) {
 			Properties props = profiles[i].getBaseProperties();
 			if ((allowedProduct == null || allowedProduct.equals(props.getProperty(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID)))
