@@ -220,8 +220,11 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
       
       // A missing profile leaves the connection info null, and the domain model is given that
       // null.
+      // The database is reached through the catalog when the schema has one (as Derby's), else
+      // directly from the schema.
+      Database database = sqlTable.getSchema().getCatalog() != null ? sqlTable.getSchema().getCatalog().getDatabase() : sqlTable.getSchema().getDatabase();
       ConnectionInfo connectionInfo = 
-        DatabaseConnectionRegistry.getConnectionForDatabase(sqlTable.getSchema().getDatabase());
+        DatabaseConnectionRegistry.getConnectionForDatabase(database);
       
       // A profile that cannot be found is ignored, so the filter dialog works without connection
       // info.
@@ -235,7 +238,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
       sqlDomainModel.setOmitSchemaInfo(omitSchemaInfo);
       sqlDomainModel.setConnectionInfo((ISQLEditorConnectionInfo) info);
       sqlDomainModel.setCurrentSchema();
-      sqlDomainModel.setDatabase(sqlTable.getSchema().getDatabase());
+      sqlDomainModel.setDatabase(database);
   }
  
   /**
@@ -288,7 +291,7 @@ public class TableDataEditor extends EditorPart implements ITableDataEditor, ISa
     IOmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
     omitSchemaInfo.initFromPreferences();
     
-    Database database = ((Table)getSqlTable()).getSchema().getDatabase();
+    Database database = sqlTable.getSchema().getCatalog() != null ? sqlTable.getSchema().getCatalog().getDatabase() : sqlTable.getSchema().getDatabase();
     SQLBuilderConnectionInfo info = null;
     ConnectionInfo connectionInfo = 
       DatabaseConnectionRegistry.getConnectionForDatabase(database);

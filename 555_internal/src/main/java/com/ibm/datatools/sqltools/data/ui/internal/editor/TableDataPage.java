@@ -139,7 +139,10 @@ public class TableDataPage extends AbstractFormPart implements IFormPart {
 			// build a new model of the same kind.
 			selectStatement = this.tableDataEditor.computeSelectStatement();
 
-			Database database = tableDataEditor.getSqlTable().getSchema().getDatabase();
+			// The database is reached through the catalog when the schema has one (as Derby's).
+			Database database = tableDataEditor.getSqlTable().getSchema().getCatalog() != null
+					? tableDataEditor.getSqlTable().getSchema().getCatalog().getDatabase()
+					: tableDataEditor.getSqlTable().getSchema().getDatabase();
 			vendor = database.getVendor();
 			version = database.getVersion();
 
