@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import java.util.HashSet;
@@ -15,10 +16,12 @@ import org.eclipse.emf.ecore.EReference;
 
 /**
  * The dependencies that the data model records: an SQL object's dependencies name the objects it
- * depends on; the objects impacted by an object are those whose dependencies name it, in the
- * same model.
+ * depends on, a foreign key depends on the table it references; the objects impacted by an object
+ * are those that depend on it, in the same model.
  */
 public class ModelDependencyProvider implements DependencyProvider, ImpactProvider {
+
+	private static final String FOREIGN_KEY = "Foreign key"; //$NON-NLS-1$
 
 	static DependencyImpactDescription description(final EObject target, final EObject source, final String type) {
 		return new DependencyImpactDescription() {
@@ -45,6 +48,10 @@ public class ModelDependencyProvider implements DependencyProvider, ImpactProvid
 					result.add(description(d.getTargetEnd(), object, d.getDependencyType()));
 				}
 			}
+		}
+		// a foreign key depends on the table it references
+		if (object instanceof ForeignKey && ((ForeignKey) object).getReferencedTable() != null) {
+			result.add(description(((ForeignKey) object).getReferencedTable(), object, FOREIGN_KEY));
 		}
 		return result.toArray(new DependencyImpactDescription[result.size()]);
 	}
@@ -119,6 +126,9 @@ public class ModelDependencyProvider implements DependencyProvider, ImpactProvid
 			if (d.getTargetEnd() == object) {
 				result.add(description(candidate, object, d.getDependencyType()));
 			}
+		}
+		if (candidate instanceof ForeignKey && ((ForeignKey) candidate).getReferencedTable() == object) {
+			result.add(description(candidate, object, FOREIGN_KEY));
 		}
 	}
 }

@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -56,5 +58,21 @@ class DependencyImpactAnalystTest {
 		assertEquals("uses", analyst.getDirectDependencies(view)[0].getType());
 		assertEquals(new HashSet<EObject>(Arrays.asList(view, viewOfView)), targets(analyst.getAggregateImpacted(schema)),
 				"the schema's tables and views are analysed with it");
+	}
+
+	@Test
+	void aTablesForeignKeysAreImpactedByIt() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		PersistentTable dept = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		dept.setSchema(schema);
+		PersistentTable emp = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		emp.setSchema(schema);
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		emp.getConstraints().add(fk);
+		fk.setReferencedTable(dept);
+
+		DependencyImpactAnalyst analyst = DependencyImpactAnalyst.getInstance();
+		assertEquals(new HashSet<EObject>(Arrays.asList(fk)), targets(analyst.getDirectImpacted(dept)));
+		assertEquals(new HashSet<EObject>(Arrays.asList(dept)), targets(analyst.getDirectDependencies(fk)));
 	}
 }
