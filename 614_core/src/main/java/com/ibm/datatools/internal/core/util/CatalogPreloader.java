@@ -55,15 +55,23 @@ public class CatalogPreloader implements CatalogPreloadProvider {
 
 	/** Reads each reference of the object (a list's size, to have it loaded). */
 	private static void touch(EObject o) {
-		for (Iterator it = o.eClass().getEAllReferences().iterator(); it.hasNext();) {
-			EReference ref = (EReference) it.next();
-			if (ref.isTransient() || ref.isDerived() || ref.isContainer()) {
-				continue;
+		// loading is no change: the object tells no one while its references load (a catalog table that
+		// empties a list before loading it would otherwise be asked for that list again by a listener)
+		boolean deliver = o.eDeliver();
+		o.eSetDeliver(false);
+		try {
+			for (Iterator it = o.eClass().getEAllReferences().iterator(); it.hasNext();) {
+				EReference ref = (EReference) it.next();
+				if (ref.isTransient() || ref.isDerived() || ref.isContainer()) {
+					continue;
+				}
+				Object value = o.eGet(ref);
+				if (value instanceof List) {
+					((List) value).size();
+				}
 			}
-			Object value = o.eGet(ref);
-			if (value instanceof List) {
-				((List) value).size();
-			}
+		} finally {
+			o.eSetDeliver(deliver);
 		}
 	}
 }
