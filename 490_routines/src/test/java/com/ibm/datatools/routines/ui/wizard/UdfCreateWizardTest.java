@@ -71,6 +71,15 @@ class UdfCreateWizardTest {
 		assertEquals("TOTAL_ORDERS", ((FunctionID) UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_UDF_NAME)).getAsCatalog()); //$NON-NLS-1$
 	}
 
+	/** The start page shown with no project and no connection chosen yet (the main toolbar's New User-Defined Function): no function is made. */
+	@Test
+	void noProjectChosenMakesNoFunction() {
+		UdfCreateWizard wizard = new UdfCreateWizard();
+		wizard.setInitializationData(null, "class", new HashMap<String, Object>()); //$NON-NLS-1$
+
+		assertEquals(null, wizard.getUDF());
+	}
+
 	/**
 	 * The launcher's template path (no language wizard chosen) starts the function from the
 	 * starter statement of its server and return kind: a count for a scalar function, rows of the

@@ -133,6 +133,9 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 			name = routineName;
 		}
 		if (udf == null) {
+			if (myProject == null) {
+				return; // no project chosen yet: the function is made for the project the start page hands on
+			}
 			createUDFObject();
 			params = null;
 		}
