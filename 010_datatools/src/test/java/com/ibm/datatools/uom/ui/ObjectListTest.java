@@ -218,6 +218,8 @@ class ObjectListTest {
 	private static List<String> menuItemsFor(Object object) throws Exception {
 		List<String> ids = new ArrayList<String>();
 		for (IConfigurationElement item : RegistryFactory.getRegistry().getConfigurationElementsFor("com.ibm.datatools.uom.ui.objectListMenuItem")) { //$NON-NLS-1$
+			if (!item.getAttribute("id").startsWith("com.ibm.datatools.uom.ui.objectlist.show")) //$NON-NLS-1$ //$NON-NLS-2$
+				continue; // the lists only (Alter's action needs the workbench)
 			// its visibleWhen is an <or> of <instanceof>s (the expression language's instanceof needs OSGi: read here)
 			boolean visible = false;
 			for (IConfigurationElement type : item.getChildren("visibleWhen")[0].getChildren("enablement")[0].getChildren("or")[0].getChildren("instanceof")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$

@@ -1,5 +1,6 @@
 package com.ibm.datatools.uom.ui.internal.objectlist.editor;
 
+import com.ibm.datatools.dse.ui.internal.objectlist.editor.AdminExplorerSelectionListener;
 import com.ibm.datatools.changeplan.model.ChangePlan;
 import com.ibm.datatools.changeplan.model.ChangePlanStatus;
 import com.ibm.datatools.changeplan.model.db2.luw.LUWChangePlan;
@@ -552,6 +553,8 @@ public class ObjectListTable extends Composite {
 				
 				// update model
 				model.context.setCurrentSelection(selectedObjects);
+				// the object the property view's commands (alter, compare, deploy) act on
+				AdminExplorerSelectionListener.setLastSelectedObject(eventStructuredSelection.getFirstElement());
 				
 				updateGlobalActionsEnablement(eventStructuredSelection);
 			}
