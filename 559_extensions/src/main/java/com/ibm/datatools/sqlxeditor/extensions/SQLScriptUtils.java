@@ -619,9 +619,8 @@ public class SQLScriptUtils {
     public List<IProject> getProjectList() {
         List<IProject> projectList = new ArrayList<IProject>();
         IProject[] projects = ResourcesPlugin.getWorkspace().getRoot().getProjects();
-        // Arrays.asList returns a fixed-size list backed by the array, so adding to or removing
-        // from it throws.
-        projectList = Arrays.asList(projects);
+        // a list of its own: the new script page adds the project it creates to it
+        projectList.addAll(Arrays.asList(projects));
         return projectList;
     }
 
