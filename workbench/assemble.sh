@@ -39,9 +39,12 @@ for j in "$P"/*.jar; do
     { echo "Export-Package: $(packages "$j" | grep -E '^org\.eclipse\.birt\.(chart|core|report\.engine\.api|report\.model\.api)' | paste -sd, -)"
       echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
   elif [ "$name" = org.eclipse.datatools.enablement.ibm.db2.luw ]; then
-    # its catalog utilities, whose reverse engineering provider the data models' wizards extend, are not among its exports
-    unzip -p "$j" META-INF/MANIFEST.MF | tr -d '\r' | awk '/^Export-Package:/ { f = 1; s = $0; next } f && /^ / { s = s substr($0, 2); next } { f = 0 } END { print s }' \
-      | sed 's/,org\.eclipse\.datatools\.enablement\.ibm\.db2\.luw\.catalog\.util$//; s/$/,org.eclipse.datatools.enablement.ibm.db2.luw.catalog.util/' | fold_mf > "$mf.tmp"
+    # its catalog utilities and DDL builders, which the data models' reverse engineering and the Big SQL DDL extend, are
+    # not among its exports
+    unzip -p "$j" META-INF/MANIFEST.MF | tr -d '\r' | awk -v m=",org.eclipse.datatools.enablement.ibm.db2.luw.catalog.util,org.eclipse.datatools.enablement.ibm.db2.luw.ddl" \
+      '/^Export-Package:/ { f = 1; s = $0; next } f && /^ / { s = s substr($0, 2); next } { f = 0 }
+       END { n = split(substr(m, 2), a, ","); for (i = 1; i <= n; i++) while ((k = index(s ",", "," a[i] ",")) > 0) s = substr(s, 1, k - 1) substr(s, k + length(a[i]) + 1)
+             print s m }' | fold_mf > "$mf.tmp"
   elif [ "$name" = org.eclipse.ui.cheatsheets ]; then
     # the cheat sheets reach the workbench's UI and the help system only through the help UI, which this set lacks:
     # they find those at run time
