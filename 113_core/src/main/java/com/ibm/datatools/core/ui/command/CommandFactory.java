@@ -1772,7 +1772,7 @@ public class CommandFactory {
 	 * position of the table's columns.
 	 */
 	public IDataToolsCommand createAddColumnCommand(String label, Table table, int index) {
-		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(table.getSchema().getDatabase());
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(SQLObjectUtilities.getDatabase(table));
 		DataModelElementFactory factory = def.getDataModelElementFactory();
 		Column column = (Column) factory.create(SQLTablesPackage.eINSTANCE.getColumn());
 		column.setName(createUniqueColumnName(table.getColumns(), COLUMN, PreferenceUtil.getString("column_key"))); //$NON-NLS-1$
