@@ -9,6 +9,8 @@ import java.util.List;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.datatools.connectivity.sqm.server.internal.ui.services.IServicesManager;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.jface.window.Window;
 
@@ -43,7 +45,20 @@ public class DropDBAction extends AbstractDBExplorerDropAction {
 		}
 		ConnectionInfo connectionInfo = DatabaseConnectionRegistry.getConnectionForDatabase(((ICatalogObject) first).getCatalogDatabase());
 		if (connectionInfo != null) {
-			new DropMultipleObjects(sqlObjects).run(connectionInfo.getConnectionProfile());
+			// the parents of the dropped objects (above their folders) are refreshed in the explorer once the drop job is done
+			ArrayList<Object> parents = new ArrayList<Object>();
+			for (SQLObject o : sqlObjects) {
+				Object parent = IServicesManager.INSTANCE.getServerExplorerNavigationService().getParent(o);
+				while (parent instanceof IVirtualNode) {
+					parent = ((IVirtualNode) parent).getParent();
+				}
+				if (parent != null && !parents.contains(parent)) {
+					parents.add(parent);
+				}
+			}
+			DropMultipleObjects drop = new DropMultipleObjects(sqlObjects);
+			drop.setJobAdapter(new DropDBJobChangeAdapter(sqlObjects.toArray(new SQLObject[sqlObjects.size()]), parents));
+			drop.run(connectionInfo.getConnectionProfile());
 		}
 	}
 
