@@ -542,6 +542,12 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
         						// resource's root. Diagram creation and saving below then work on
         						// this resource.
         						r.getContents().add(database); 
+        						// The schemas and tables the database holds outside its containment
+        						// are roots of the resource too, or they could not be saved.
+        						EObject[] dangling = IDataToolsUIServiceManager.INSTANCE.getResourceHelperService().findDanglingReference(r);
+        						for (int i = 0; i < dangling.length; i++) {
+        							r.getContents().add(dangling[i]);
+        						}
 
                                 if (transformOptionsPage.isCreateDiagramSelected())
                                 {
