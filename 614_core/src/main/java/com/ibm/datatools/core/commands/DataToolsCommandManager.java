@@ -22,6 +22,7 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.services.ICommandFlushListener;
+import com.ibm.datatools.internal.core.util.CloneUtil;
 
 /**
  * Runs the data tools' changes to their models: commands (undoable operations) go through the
@@ -138,6 +139,8 @@ public class DataToolsCommandManager {
 		runCommand(new Runnable() {
 			public void run() {
 				resource.getContents().add(object);
+				// with the elements held only by the containment service (a database's schemas)
+				CloneUtil.reResource(object);
 			}
 		});
 	}

@@ -120,6 +120,14 @@ public class CloneUtil extends org.eclipse.datatools.enablement.ibm.util.CloneUt
 					feature = reference;
 				}
 			}
+			// else a reference of the target that holds such elements, as a database's schemas (held by
+			// the containment service, not by EMF) for a schema taken from a catalog
+			for (Iterator it = target.eClass().getEAllReferences().iterator(); it.hasNext() && feature == null;) {
+				EReference reference = (EReference) it.next();
+				if (reference.getEReferenceType().isSuperTypeOf(element.eClass())) {
+					feature = reference;
+				}
+			}
 			if (feature == null) {
 				return false;
 			}
@@ -188,7 +196,8 @@ public class CloneUtil extends org.eclipse.datatools.enablement.ibm.util.CloneUt
 				mapped = counterparts.get(obj);
 			}
 			if (mapped instanceof EObject) {
-				return (EObject) mapped;
+				// a counterpart of another kind (the target database for a schema's catalog) is left out
+				return reference.getEReferenceType().isInstance(mapped) ? (EObject) mapped : null;
 			}
 			EObject referenced = (EObject) obj;
 			boolean keep = copyReferences && (reference.getEOpposite() == null || reference.getEOpposite().isMany())

@@ -2,6 +2,7 @@ package com.ibm.datatools.internal.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -15,6 +16,7 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -22,6 +24,8 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -80,5 +84,33 @@ class DatabaseREProviderTest {
 		assertEquals("ORDERS", copiedTable.getName());
 		assertSame(copiedTable.getColumns().get(0), copiedTable.getPrimaryKey().getMembers().get(0));
 		assertSame(schema, read.getSchemas().get(0), "the database read keeps its schema");
+	}
+
+	/** Derby's schemas lie in an unnamed catalog: the copy goes into the model's database (and file), without a catalog. */
+	@Test
+	void aSchemaOfADatabaseWithCatalogsIsCopiedIntoTheModelsDatabase() throws Exception {
+		platform();
+		Database read = SQLSchemaFactory.eINSTANCE.createDatabase();
+		read.setVendor("Derby");
+		read.setVersion("10.1");
+		Catalog catalog = SQLSchemaFactory.eINSTANCE.createCatalog();
+		catalog.setName("");
+		read.getCatalogs().add(catalog);
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		schema.setName("APP");
+		catalog.getSchemas().add(schema);
+		Database model = SQLSchemaFactory.eINSTANCE.createDatabase();
+		model.setVendor("Derby");
+		model.setVersion("10.1");
+
+		new DatabaseREProvider().buildVertex(new EObject[] { model }, new EObject[] { schema });
+		Resource resource = new XMIResourceImpl();
+		(DataToolsPlugin.getDefault() != null ? DataToolsPlugin.getDefault() : new DataToolsPlugin()).getCommandManager()
+				.addContents(resource, model);
+
+		assertEquals(1, model.getSchemas().size());
+		assertNull(((Schema) model.getSchemas().get(0)).getCatalog());
+		assertSame(resource, ((Schema) model.getSchemas().get(0)).eResource(), "the model's file holds the schema");
+		assertEquals(1, catalog.getSchemas().size());
 	}
 }
