@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.FocusListener;
+import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -197,5 +199,15 @@ public class SmartText extends Composite {
 
 	public boolean setFocus() {
 		return text.setFocus();
+	}
+
+	/** Key listeners hear the text field, which takes the keys. */
+	public void addKeyListener(KeyListener listener) {
+		text.addKeyListener(listener);
+	}
+
+	/** Focus listeners hear the text field, which takes the focus. */
+	public void addFocusListener(FocusListener listener) {
+		text.addFocusListener(listener);
 	}
 }

@@ -127,7 +127,7 @@ public class RunDialog extends Dialog
 	 */
 	protected RunSettingsVarsPanel constructRunSettingsVarsPanel(Composite parent, String action, Routine routine,
 			RunOptions runOptions) {
-		return new RunSettingsVarsPanel(parent, SWT.NONE, action, routine);
+		return new RunSettingsVarsPanel(parent, SWT.NONE, action, routine, runOptions);
 	}
 
 	/**
