@@ -1,5 +1,6 @@
 package com.ibm.datatools.changeplan.model;
 
+import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +39,12 @@ public class GenericChangePlan extends ChangePlan {
 	@Override
 	public Database getTargetDatabase() {
 		return getSourceDatabase();
+	}
+
+	/** A database holds one generic plan: it is the open plan while the service holds it. */
+	@Override
+	public boolean isOpen() {
+		return ChangePlanService.isChangePlanAlreadyExists(getSourceDatabaseIdentifier(), getSourceDatabase().getVendor());
 	}
 
 	@Override
