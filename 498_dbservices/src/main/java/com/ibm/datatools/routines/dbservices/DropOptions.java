@@ -29,6 +29,10 @@ public class DropOptions extends ServiceOptions {
 		myPackageExtOptions = packageExtOptions;
 	}
 
+	public DB2Jar getProcJar() {
+		return myProcJar;
+	}
+
 	public void setProcJar(DB2Jar procJar) {
 		myProcJar = procJar;
 	}

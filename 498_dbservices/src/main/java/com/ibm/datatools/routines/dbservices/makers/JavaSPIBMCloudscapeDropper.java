@@ -4,6 +4,7 @@ import com.ibm.datatools.common.util.SQLIdentifier;
 import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
+import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.util.BuildUtilities;
 import com.ibm.datatools.routines.dbservices.util.ConService;
 import com.ibm.db.models.db2.DB2Jar;
@@ -136,11 +137,12 @@ public class JavaSPIBMCloudscapeDropper extends BasicDropper
 
 	protected void callRemoveJar()
 		throws Exception {
-		DB2JavaOptions jOpts = ((DB2Procedure) myRoutine).getJavaOptions();
+		DB2Jar jar = ((DropOptions) getOptions()).getProcJar();
 
-		if (jOpts == null) return;
-
-		DB2Jar jar = jOpts.getJar();
+		if (jar == null && myRoutine instanceof DB2Procedure) {
+			DB2JavaOptions jOpts = ((DB2Procedure) myRoutine).getJavaOptions();
+			jar = jOpts == null ? null : jOpts.getJar();
+		}
 
 		if (jar == null) return;
 

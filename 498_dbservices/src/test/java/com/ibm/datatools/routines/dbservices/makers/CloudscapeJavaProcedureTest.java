@@ -271,4 +271,37 @@ class CloudscapeJavaProcedureTest {
 			assertFalse(rs.next(), messages.toString());
 		}
 	}
+	/** Drop from the Data Source Explorer: the procedure as the Derby catalog reads it (no DB2 model), with the jar the drop dialog names. */
+	@Test
+	void catalogProcedureIsDroppedWithTheJarNamed() throws Exception {
+		Path source = dir.resolve("Twice.java"); //$NON-NLS-1$
+		Files.writeString(source, "public class Twice {\n" //$NON-NLS-1$
+				+ "  public static void twice(int n, int[] result) { result[0] = 2 * n; }\n}\n"); //$NON-NLS-1$
+		DB2Procedure sp = procedure(source);
+		BuildOptions build = new BuildOptions();
+		build.setJdkHome(System.getProperty("java.home")); //$NON-NLS-1$
+		build.setWorkDirectory(dir.toString() + File.separator);
+		build.setRemoveWorkDirectoryFlag(true);
+		build.setDropFlag(true);
+		build.setDoInSeparateThread(false);
+		build.setCurrentSchema("APP"); //$NON-NLS-1$
+		services(sp).build(build);
+		org.eclipse.datatools.modelbase.sql.routines.Procedure catalogProc = org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createProcedure();
+		catalogProc.setName("TWICE"); //$NON-NLS-1$
+		catalogProc.setLanguage("JAVA"); //$NON-NLS-1$
+		catalogProc.setSchema(sp.getSchema());
+
+		DropOptions drop = new DropOptions();
+		drop.setDoInSeparateThread(false);
+		drop.setProcJar(sp.getJavaOptions().getJar());
+		ServicesForIBMCloudscapeJavaSP services = new ServicesForIBMCloudscapeJavaSP();
+		services.setRoutine(info, catalogProc);
+		services.drop(drop);
+
+		try (ResultSet rs = con.getMetaData().getProcedures(null, "APP", "TWICE"); //$NON-NLS-1$ //$NON-NLS-2$
+				ResultSet jars = con.createStatement().executeQuery("SELECT FILENAME FROM SYS.SYSFILES")) { //$NON-NLS-1$
+			assertFalse(rs.next());
+			assertFalse(jars.next());
+		}
+	}
 }
