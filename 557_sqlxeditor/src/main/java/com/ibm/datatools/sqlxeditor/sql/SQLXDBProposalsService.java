@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -42,7 +43,7 @@ public class SQLXDBProposalsService {
 			return proposals;
 		}
 		if (context == null || context.isEmpty()) {
-			for (Object o : db.getSchemas()) {
+			for (Object o : schemas(db)) {
 				proposals.add(new SQLXDBProposal((Schema) o));
 			}
 			addTables(proposals, findSchema(db, fDefaultSchemaName));
@@ -84,13 +85,22 @@ public class SQLXDBProposalsService {
 
 	private static Schema findSchema(Database db, String name) {
 		if (name != null) {
-			for (Object o : db.getSchemas()) {
+			for (Object o : schemas(db)) {
 				if (name.equalsIgnoreCase(((Schema) o).getName())) {
 					return (Schema) o;
 				}
 			}
 		}
 		return null;
+	}
+
+	/** The schemas of the database and of its catalogs (a Derby database keeps its schemas in its catalog). */
+	private static List<Object> schemas(Database db) {
+		List<Object> schemas = new ArrayList<Object>(db.getSchemas());
+		for (Object catalog : db.getCatalogs()) {
+			schemas.addAll(((Catalog) catalog).getSchemas());
+		}
+		return schemas;
 	}
 
 	private static Table findTable(Schema schema, String name) {

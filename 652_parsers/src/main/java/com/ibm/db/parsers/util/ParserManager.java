@@ -186,10 +186,10 @@ public class ParserManager {
 		return list;
 	}
 
-	/** The type of the index-th statement, or null when there is no such statement. */
+	/** The type of the index-th statement, unknown when there is no such statement (a script not yet parsed). */
 	public String getStatementType(int index) {
 		List<StatementInfo> infos = getStatementInfoList();
-		return index >= 0 && index < infos.size() ? infos.get(index).getType() : null;
+		return index >= 0 && index < infos.size() ? infos.get(index).getType() : getTypes().UNKNOWN;
 	}
 
 	/**

@@ -54,6 +54,12 @@ class ParserManagerTest {
 		assertEquals(2, pm.getStatementList().size());
 	}
 
+	/** Content assist asks the type of the statement at the cursor before the script is parsed: unknown, not null. */
+	@Test
+	void noStatementHasTheUnknownType() {
+		assertEquals(StatementTypes.getInstance().UNKNOWN, new ParserManager().getStatementType(-1));
+	}
+
 	@Test
 	void errorsArePlacedInTheScript() {
 		ParserManager pm = new ParserManager();
