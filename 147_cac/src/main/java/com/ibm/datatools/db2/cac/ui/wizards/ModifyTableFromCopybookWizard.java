@@ -57,6 +57,10 @@ public class ModifyTableFromCopybookWizard extends WizardWithHelp implements INe
 	}
 
 	public void addPages() {
+		if (table == null) {
+			addPage(new SelectedTablePage(Messages.SelectedTablePage_0));
+			return;
+		}
 		firstPage = new ModifyTableFirstPage(table);
 		addPage(firstPage);
 		copybookPage = new ModifyTableCopybookPage(table);

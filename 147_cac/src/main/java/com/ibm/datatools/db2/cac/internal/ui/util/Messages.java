@@ -1318,6 +1318,8 @@ public final class Messages extends NLS {
 	public static String Db2Type_3;
 	public static String Db2Type_4;
 	public static String ModifyPcbSelectionWizard_0;
+	public static String SelectedTablePage_0;
+	public static String SelectedTablePage_1;
 	public static String ModifyPcbSelectionPage_0;
 	public static String PrefixPropertyPage_1;
 	public static String PcbSelectionMethod_0;

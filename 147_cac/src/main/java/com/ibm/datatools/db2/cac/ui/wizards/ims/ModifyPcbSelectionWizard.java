@@ -4,6 +4,7 @@ import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.cac.utils.LogUtils;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.db2.cac.ui.wizards.SelectedTablePage;
 import com.ibm.db.models.db2.cac.CACIMSIndex;
 import com.ibm.db.models.db2.cac.CACIMSTable;
 
@@ -102,13 +103,15 @@ public class ModifyPcbSelectionWizard extends Wizard implements INewWizard {
      * Method declared on IWizard.
      */
     public void addPages() {
-        // With no usable selection no page is added, so the wizard opens with no pages.
+        // With no usable selection the page tells what to select.
         if (imsObject != null) {
             firstPage = new ModifyPcbSelectionPage(imsObject, null);
             // The page starts incomplete so Finish stays disabled until the page marks itself
             // complete.
             firstPage.setPageComplete(false);
             addPage(firstPage);
+        } else {
+            addPage(new SelectedTablePage(Messages.SelectedTablePage_1));
         }
     }    
     

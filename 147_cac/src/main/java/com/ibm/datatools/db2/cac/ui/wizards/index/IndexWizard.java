@@ -9,6 +9,7 @@ import com.ibm.datatools.core.internal.ui.command.RemoveCommand;
 import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import com.ibm.datatools.db2.cac.internal.ui.util.ClassicConstants;
 import com.ibm.datatools.db2.cac.internal.ui.util.ResourceLoader;
+import com.ibm.datatools.db2.cac.ui.wizards.SelectedTablePage;
 import com.ibm.db.models.db2.cac.CACCICSVSAMTable;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACIMSIndex;
@@ -144,6 +145,10 @@ public class IndexWizard extends Wizard implements INewWizard {
      * (non-Javadoc) Method declared on IWizard.
      */
     public void addPages() {
+        if (table == null) {
+            addPage(new SelectedTablePage(Messages.SelectedTablePage_0));
+            return;
+        }
         firstPage = new IndexKeyColumnPage(Messages.IndexWizard_1, index, schema, this, HELP_ID);
         addPage(firstPage);
 
@@ -290,12 +295,12 @@ public class IndexWizard extends Wizard implements INewWizard {
     }
 
     /**
-     * Undoes the table link made in init. If init found no table, it runs with a null table and
-     * index.
+     * Undoes the table link made in init (none when init found no table).
      */
     public boolean performCancel() {
-        DataToolsPlugin.getDefault().getCommandManager().execute(
-                new RemoveCommand("", table, SQLTablesPackage.eINSTANCE.getTable_Index(), index));
+        if (table != null)
+            DataToolsPlugin.getDefault().getCommandManager().execute(
+                    new RemoveCommand("", table, SQLTablesPackage.eINSTANCE.getTable_Index(), index));
         return super.performCancel();
     }
 
