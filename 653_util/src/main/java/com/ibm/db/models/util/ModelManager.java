@@ -28,7 +28,6 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	private String defaultSchemaName;
 	private List<String> defaultPathSchemaList = new ArrayList<String>();
 	private boolean omitDefaultSchemaName;
-	private boolean semanticCheck;
 	private final ListenerList<IPropertyChangeListener> listeners = new ListenerList<IPropertyChangeListener>();
 
 	/** The models, one for each statement of the script (null where there is none). */
@@ -108,12 +107,11 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	}
 
 	/**
-	 * Checks the script in the background: its syntax if syntax is set (the models of statements
-	 * with errors are not built), the models too if semantic is set. The listeners hear the parse
+	 * Checks the script in the background if syntax or semantic is set: its syntax, then the models
+	 * of the statements without errors (kept for content assist too). The listeners hear the parse
 	 * job status; once it is completed the errors are there.
 	 */
 	public void validate(boolean syntax, boolean semantic) {
-		this.semanticCheck = semantic;
 		if (syntax || semantic) {
 			parserManager.parseAsynch();
 		}
@@ -122,7 +120,7 @@ public abstract class ModelManager implements IPropertyChangeListener {
 	/** Hears the parser manager's parse job status: builds the models when a parse completes, then passes it on. */
 	public void propertyChange(PropertyChangeEvent event) {
 		if (ParserManager.PARSE_JOB_STATUS_PROPERTY.equals(event.getProperty())
-				&& ParserManager.PARSE_JOB_STATUS_COMPLETED.equals(event.getNewValue()) && semanticCheck) {
+				&& ParserManager.PARSE_JOB_STATUS_COMPLETED.equals(event.getNewValue())) {
 			rebuild();
 		}
 		PropertyChangeEvent forwarded = new PropertyChangeEvent(this, event.getProperty(), event.getOldValue(), event.getNewValue());

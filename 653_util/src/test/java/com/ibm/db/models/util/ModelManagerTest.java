@@ -59,4 +59,17 @@ class ModelManagerTest {
 		assertNull(mgr.getModel(mgr.getStatementIndexForLocation(20)));
 		assertSame(stmt, mgr.getLastGoodModel(0));
 	}
+
+	/** The SQL editor checks a script's syntax only (no table references): its models are built all the same, for content assist to resolve aliases. */
+	@Test
+	void aSyntaxCheckBuildsTheModels() {
+		ParserManager pm = ParserManagerFactory.getInstance().getParserManager();
+		ModelManager mgr = ModelManagerFactory.getInstance().getModelManager(pm, SQLSchemaFactory.eINSTANCE.createDatabase(), null);
+		pm.setSource("SELECT E.NAME FROM APP.EMPLOYEE E"); //$NON-NLS-1$
+		mgr.validate(false, false);
+		mgr.propertyChange(new org.eclipse.jface.util.PropertyChangeEvent(pm, ParserManager.PARSE_JOB_STATUS_PROPERTY, null,
+				ParserManager.PARSE_JOB_STATUS_COMPLETED));
+
+		assertTrue(mgr.getLastGoodModel(0) instanceof QuerySelectStatement);
+	}
 }
