@@ -398,8 +398,7 @@ public class ProfilerWidgetComposite extends Composite implements
 		}
 		try {
 			// Retrieve all classpath entries for this project
-			IJavaProject javaProj = (IJavaProject) p
-					.getNature("org.eclipse.jdt.core.javanature"); //$NON-NLS-1$
+			IJavaProject javaProj = p.getNature("org.eclipse.jdt.core.javanature") == null ? null : JavaCore.create(p); //$NON-NLS-1$
 			if (javaProj == null) {
 				return null;
 			}
