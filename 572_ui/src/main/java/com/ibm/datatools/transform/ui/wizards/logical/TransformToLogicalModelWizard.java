@@ -42,6 +42,7 @@ import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.core.runtime.SafeRunner;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -428,8 +429,13 @@ public class TransformToLogicalModelWizard extends Wizard implements INewWizard 
 									.createResource(org.eclipse.emf.common.util.URI
 											.createPlatformResourceURI(pathName));
 							// Adding rootPackage to the new resource moves it out of any container
-							// it had, so after this it belongs to the new file.
+							// it had, so after this it belongs to the new file, with the entities,
+							// relationships and packages it holds without containing them.
 							r.getContents().add(rootPackage);
+							for (Iterator it = RDBCorePlugin.getDefault().getContainmentService().getAllContainedElements(rootPackage).iterator(); it.hasNext();) {
+								EObject e = (EObject) it.next();
+								if (e.eContainer() == null) r.getContents().add(e);
+							}
 
 							// Update progress bar status for saving model
 							monitor.subTask(resourceLoader
