@@ -127,7 +127,7 @@ public class RoutinesPlugin extends AbstractUIPlugin {
 	 * Gets the key for the language string given.
 	 * 
 	 * @param langString
-	 * @return the key, the given string if it has no key, or null if there is no resource bundle
+	 * @return the key, or the given string if it has no key (or the plug-in no resource bundle)
 	 */
 	public static String getLanguageKey(String langString){
 		// Reverse of getLanguageString: a translated value maps back to its key, and any other
@@ -146,9 +146,8 @@ public class RoutinesPlugin extends AbstractUIPlugin {
 				return langString;
 			}
 		}
-		// Null here means there is no resource bundle, unlike the unchanged string returned when a
-		// key is missing.
-		return null;
+		// without a resource bundle (the plug-in has no translations) the string is its own key
+		return langString;
 	}
 	/**
 	 * Returns the plugin's resource bundle,

@@ -154,6 +154,11 @@ public class UdfCreatePageStartWithProject extends UdfCreatePageStart {
 		}
 	}
 
+	/** Complete once a project is chosen too (the function is made in it, on its connection). */
+	public boolean isPageComplete() {
+		return super.isPageComplete() && compProject != null && compProject.getSelectedProject() != null;
+	}
+
 	protected void enableProjectComposite(boolean ok) {
 		compProject.getProjectLabel().setEnabled(ok);
 		compProject.getProjectCombo().setEnabled(ok);
