@@ -30,7 +30,7 @@ public class ResourceRenameAction extends RenameResourceAction {
         }
         // Non-resource tree nodes are turned into their IResource adapter so the inherited rename
         // logic sees a resource; only the first element survives.
-        if (element instanceof IAdaptable) {
+        if (element instanceof IAdaptable && ((IAdaptable) element).getAdapter(IResource.class) != null) {
             // adapt the selected element to its underlying resource
             IAdaptable adaptable = (IAdaptable)element;
             Class c = resourceClass;
@@ -47,8 +47,8 @@ public class ResourceRenameAction extends RenameResourceAction {
             }
             return new StructuredSelection(adaptable.getAdapter(c));
         }
-        // Neither a resource nor adaptable, including an empty selection, gives an empty
-        // selection, so there is nothing to rename.
+        // Neither a resource nor adaptable to one (a folder of the explorer), including an empty
+        // selection, gives an empty selection, so there is nothing to rename.
         return new StructuredSelection();
     }
 
