@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.validation.preferences.EMFModelValidationPreferences;
+import org.eclipse.emf.validation.service.ModelValidationService;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTableViewer;
@@ -95,6 +96,8 @@ public class ConstraintsPreferencePage extends PreferencePage implements IWorkbe
 				return ((ICategoryTreeNode) element).isGrayed();
 			}
 		});
+		// the rules of the categories are read from their declarations, which load on demand
+		ModelValidationService.getInstance().loadXmlConstraintDeclarations();
 		root = CategoryTreeNode.createRoot(categoryTree, wizard);
 		categoryTree.setInput(root);
 		if (wizard instanceof ValidationWizard) {
