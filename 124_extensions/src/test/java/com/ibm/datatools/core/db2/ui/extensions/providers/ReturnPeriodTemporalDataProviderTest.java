@@ -82,7 +82,7 @@ class ReturnPeriodTemporalDataProviderTest {
 			for (int i = 0; i < templates.getLength(); i++) {
 				Element t = (Element) templates.item(i);
 				found |= "sql".equals(t.getAttribute("contextTypeId")) && "SELECT".equalsIgnoreCase(t.getAttribute("name"))
-						&& t.getAttribute("description").contains(description) && t.getAttribute("pattern").contains("${table_name}");
+						&& t.getAttribute("description").contains(description) && t.getElementsByTagName("pattern").item(0).getTextContent().contains("${table_name}");
 			}
 			assertTrue(found, description);
 		}
