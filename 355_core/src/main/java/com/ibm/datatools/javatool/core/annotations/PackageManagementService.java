@@ -75,7 +75,7 @@ public class PackageManagementService {
 		IJavaProject javaProject;
 		
 		try {
-			javaProject = (IJavaProject)project.getNature(JavaCore.NATURE_ID);
+			javaProject = project.getNature(JavaCore.NATURE_ID) == null ? null : JavaCore.create(project);
 			
 			ArrayList<IType> bundleInterfaceTypes = new ArrayList<IType>();
 			ArrayList<IType> nonBundleInterfaceTypes = new ArrayList<IType>();
