@@ -65,7 +65,9 @@ if ls "$P"/org.apache.derby-[0-9]*.jar >/dev/null 2>&1; then
   jar cfm "$P/org.apache.derby.jdk-1.0.0.jar" target/wrap/derby-jdk.MF -C target/wrap derby-jdk.MF
 fi
 bundles=""
-for j in "$P"/*.jar; do
+# the data tools platform is installed before the parts: where both name a factory for the same database, the data tools
+# take the one contributed last (the parts' DB2 LUW element factory over the platform's)
+for j in "$P"/org.eclipse.datatools.*.jar $(ls "$P"/*.jar | grep -v "/org\.eclipse\.datatools\."); do
   case $(basename "$j") in
     org.eclipse.osgi-[0-9]*) continue ;;
     org.apache.felix.scr-*) s="@1:start" ;;
