@@ -150,7 +150,7 @@ public class FormatSQLHelper {
 			// applied at the end, so earlier replacements changing length never shift later
 			// offsets.
 			char[] source = document.get().toCharArray();
-			SQLASTNodeVisitor sqlASTVisitor = new SQLASTNodeVisitor(javaProject.getProject(), conInfo, source, astCu);
+			SQLASTNodeVisitor sqlASTVisitor = new SQLASTNodeVisitor(javaProject.getProject(), conInfo, source, astCu, cu);
 			/* Because of performance, we don't want to produce problem markers, key words, etc. */
 			sqlASTVisitor.setFormatOnly(true);
 			astCu.accept(sqlASTVisitor);

@@ -30,6 +30,11 @@ public class SQLASTNodeVisitor extends SQLASTVisitor {
 	public SQLASTNodeVisitor(IProject project, ConnectionInfo conInfo, char[] fileName, CompilationUnit cu) {
 		super(project, conInfo, fileName, cu, (org.eclipse.jdt.core.ICompilationUnit) cu.getJavaElement());
 	}
+
+	/** On a tree parsed from a document's text, which knows no compilation unit of its own. */
+	public SQLASTNodeVisitor(IProject project, ConnectionInfo conInfo, char[] fileName, CompilationUnit cu, org.eclipse.jdt.core.ICompilationUnit unit) {
+		super(project, conInfo, fileName, cu, unit);
+	}
 	
 	public void processSQL(StringLiteral node){	
 		List<Object[]> sList = StringLiteralHelper.getStringInfo(node);
