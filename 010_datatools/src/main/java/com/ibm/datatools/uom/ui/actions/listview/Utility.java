@@ -327,10 +327,11 @@ public class Utility {
 			return null;
 		}
         try {
-            // For a vendor without multiple-change support, an already active plan must be applied
-            // or discarded first. The caller always gets null in that case, even when the user
-            // applies or discards the plan, so it cannot add a change to it.
-            if (changePlan != null && createDefault
+            // For a vendor without multiple-change support, an already active plan holding a change
+            // must be applied or discarded first (an empty one, as New Change Plan makes it, takes
+            // the change). The caller gets null in that case, even when the user applies or
+            // discards the plan, so it cannot add a change to it.
+            if (changePlan != null && !changePlan.isEmpty() && createDefault
                     && !areMultipleChangesSupported(sourceDB)) {
                 closeSingleChangePlan(conInfo, changePlan);
                 return null;
