@@ -224,8 +224,12 @@ class WorkbenchScreensTest {
 						try {
 							dialog.create();
 							settle();
+							// a wizard that has no pages but told why in a dialog refuses (an outside program it needs is missing)
 							if (w.getPageCount() == 0 && !"false".equals(e.getAttribute("hasPages"))) {
-								throw new IllegalStateException("no pages");
+								if (logged.stream().noneMatch(why -> why.startsWith("dialog "))) {
+									throw new IllegalStateException("no pages");
+								}
+								logged.clear();
 							}
 						} finally {
 							dialog.close();
@@ -318,15 +322,18 @@ class WorkbenchScreensTest {
 			}
 		}
 
-		/** A trace's exceptions, each with the first line it was thrown at. */
+		/** A trace's exceptions, each with the first line it was thrown at and the first of the project's code. */
 		private static String brief(String trace) {
 			StringBuilder out = new StringBuilder();
-			boolean at = false;
+			int at = 0;
 			for (String line : trace.split("\n")) {
-				if (!line.trim().startsWith("...") && (!line.trim().startsWith("at ") || !at)) {
-					out.append("\n    ").append(line.trim());
+				line = line.trim();
+				boolean frame = line.startsWith("at ");
+				boolean own = frame && !line.matches("at (java|jdk|sun|org\\.eclipse|org\\.osgi|org\\.junit|org\\.apache\\.maven|dbtools)\\..*");
+				if (!frame && !line.startsWith("...") || at == 0 || own && at == 1) {
+					out.append("\n    ").append(line);
+					at = !frame ? 0 : own ? 2 : Math.max(at, 1);
 				}
-				at = line.trim().startsWith("at ") || line.trim().startsWith("...");
 			}
 			return out.toString();
 		}
