@@ -33,6 +33,7 @@ import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public class ValidateActionDelegate extends AbstractModelActionDelegate implements IObjectActionDelegate,IViewActionDelegate,IWorkbenchWindowActionDelegate
@@ -68,8 +69,12 @@ public class ValidateActionDelegate extends AbstractModelActionDelegate implemen
 				// Each element overwrites sqlObject, and a null result is skipped. The list
 				// therefore holds only the elements that adapted or were SQLObjects, in selection
 				// order.
-				if ( sqlObject != null )
+				// The objects it holds beside its EMF contents (a schema's tables, a package's
+				// entities) are validated with it.
+				if ( sqlObject != null ) {
 					selection.add(sqlObject);
+					selection.addAll(RDBCorePlugin.getDefault().getContainmentService().getAllContainedElements(sqlObject));
+				}
 		}
 		// Only the last element of the loop is checked here, because sqlObject holds the most
 		// recently adapted value. If that element does not adapt, nothing runs, even when earlier
