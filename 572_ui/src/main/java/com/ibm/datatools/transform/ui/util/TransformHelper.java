@@ -1877,8 +1877,8 @@ public class TransformHelper {
 		}
 
 		if (physicalName == null || physicalName.length() <= 0) {
-			/* get alternative name */
-			physicalName = transformOptions.replaceSeparator(entity.getName());
+			/* get alternative name, in the case chosen */
+			physicalName = transformOptions.getPhysicalName(entity.getName());
 		}
 		// The table prefix and suffix are added whichever source produced the name, even for an
 		// explicit abbreviation.
@@ -1948,8 +1948,8 @@ public class TransformHelper {
 			if (transformOptions.isLabelNameSource()) {
 				physicalName = attribute.getLabel();
 			}
-			/* get alternative name */
-			physicalName = transformOptions.replaceSeparator(physicalName);
+			/* get alternative name, in the case chosen */
+			physicalName = transformOptions.getPhysicalName(physicalName);
 		}
 		physicalName = new StringBuilder().append(
 				INamingService.INSTANCE.getColumnPrefix()).append(physicalName).append(

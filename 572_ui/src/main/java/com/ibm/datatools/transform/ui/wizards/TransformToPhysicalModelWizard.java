@@ -546,7 +546,8 @@ public class TransformToPhysicalModelWizard extends Wizard implements INewWizard
         						// are roots of the resource too, or they could not be saved.
         						EObject[] dangling = IDataToolsUIServiceManager.INSTANCE.getResourceHelperService().findDanglingReference(r);
         						for (int i = 0; i < dangling.length; i++) {
-        							r.getContents().add(dangling[i]);
+        							// a contained object (a column, a key) stays in its container
+        							if (dangling[i].eContainer() == null) r.getContents().add(dangling[i]);
         						}
 
                                 if (transformOptionsPage.isCreateDiagramSelected())
