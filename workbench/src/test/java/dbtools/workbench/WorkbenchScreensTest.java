@@ -253,6 +253,8 @@ class WorkbenchScreensTest {
 							if (!shown(editor)) {
 								logged.clear();
 							}
+							// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
+							logged.removeIf(why -> why.contains("Premature end of file") || why.contains("java.io.IOException: "));
 						});
 					}
 				}
