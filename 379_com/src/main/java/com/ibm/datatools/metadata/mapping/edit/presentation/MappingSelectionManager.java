@@ -36,8 +36,14 @@ public class MappingSelectionManager implements ISelectionProvider {
 		setSelection(selection, this);
 	}
 
-	/** Sets the selected mappings and tells the listeners, naming source as the part that set them. */
+	/**
+	 * Sets the selected mappings and tells the listeners, naming source as the part that set them; the selection
+	 * already held is no change (a listener that passes on what it hears, as the editor does, hears it once).
+	 */
 	public void setSelection(ISelection selection, ISelectionProvider source) {
+		if (this.selection.equals(selection)) {
+			return;
+		}
 		this.selection = selection == null ? StructuredSelection.EMPTY : selection;
 		SelectionChangedEvent event = new SelectionChangedEvent(source, this.selection);
 		Object[] all = listeners.getListeners();
