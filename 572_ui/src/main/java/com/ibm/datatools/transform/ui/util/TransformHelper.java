@@ -228,7 +228,9 @@ public class TransformHelper {
 			}
 		} /* end attribute loop */
 
-		/* create unique constraints */
+		/* create primary key and unique constraints */
+		if (entity.getPrimaryKey() != null)
+			createUniqueConstraint(entity.getPrimaryKey(), table, schema, attributeColumnMap, keyToConstraintMap, entity);
 		Iterator alternateKeyIterator = entity.getAlternateKeys().iterator();
 		while (alternateKeyIterator.hasNext()) {
 			AlternateKey currentKey = (AlternateKey) alternateKeyIterator.next();
