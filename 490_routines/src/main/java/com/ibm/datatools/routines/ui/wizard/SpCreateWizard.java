@@ -108,6 +108,9 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 			myProject = ProjectHelper.findProject(project);
 		}
 		if (sp == null) {
+			if (connectionInfo == null) {
+				return; // no project (and so no connection) chosen yet: the procedure is made for the project the start page hands on
+			}
 			createSPObject();
 			params = createParameterUtil();
 			cwaWiz = createAssist();

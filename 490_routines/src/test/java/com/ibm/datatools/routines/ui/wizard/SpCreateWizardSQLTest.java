@@ -80,6 +80,15 @@ public class SpCreateWizardSQLTest {
 		assertEquals("SQL", wizard.getAssist().getDetail(SpCreateWizardAssist.DETAIL_LANGUAGE)); //$NON-NLS-1$
 	}
 
+	/** The start page shown with no project and so no connection chosen yet (File > New): no procedure is made. */
+	@Test
+	void noProjectChosenMakesNoProcedure() {
+		SpCreateWizardSQL wizard = new SpCreateWizardSQL();
+		wizard.setInitializationData(null, "class", new HashMap<String, Object>()); //$NON-NLS-1$
+
+		assertEquals(null, wizard.getSP());
+	}
+
 	/**
 	 * The launcher's template path (no language wizard chosen): the assist, without a wizard, writes
 	 * the SQL procedure's source from its template into the model.
