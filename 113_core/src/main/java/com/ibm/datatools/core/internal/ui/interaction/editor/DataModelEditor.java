@@ -437,6 +437,7 @@ public abstract class DataModelEditor extends EditorPart implements IPhysicalMod
         }
 
         ((EditorService) serviceProvider.getEditorService()).unregisterEditor(this, getEclipseFile());
+        FileOpenAction.unqueue(getEclipseFile(), this);
         closeFile();
 
         // Clean up the command manager

@@ -103,6 +103,11 @@ public class FileOpenAction
 	public static void queue(IFile file, DataModelEditor editor) {
 		fileMap.put(file, editor);
 	}
+
+	/** The file's open is no longer queued for this editor (closed before its model was opened). */
+	public static void unqueue(IFile file, DataModelEditor editor) {
+		fileMap.remove(file, editor);
+	}
 	
 	/**
 	 * Every queued file with this extension is handled once and then removed, whichever way it was
