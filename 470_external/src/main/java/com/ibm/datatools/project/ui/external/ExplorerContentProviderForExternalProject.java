@@ -221,7 +221,14 @@ public class ExplorerContentProviderForExternalProject implements ICommonContent
 										&& containsDataModel(aProj))
 									if (setNature(aProj,
 											DATA_PROJECT_DESIGN_NATURE)) {
-										_viewer.refresh();
+										// the listener runs in the build's thread: the view is refreshed in the UI's
+										final Viewer viewer = _viewer;
+										viewer.getControl().getDisplay().asyncExec(new Runnable() {
+											public void run() {
+												if (!viewer.getControl().isDisposed())
+													viewer.refresh();
+											}
+										});
 									}
 							}
 						}
