@@ -89,10 +89,10 @@ public class Trigger2ResourceImpl extends ResourceImpl {
 		EAnnotation annotation =  trigger.addEAnnotation("source");
 		trigger.addEAnnotationDetail(annotation, "source", ddl); //$NON-NLS-1$
 		
-		// Returns null when the DDL does not match, and the indexOf call below then throws.
+		// null when the DDL names no trigger yet (an empty script): the trigger stays unnamed
 		String tempTriggerName = getTriggerName(ddl); 
 		//create trigger name and schema name if necessary
-		if (tempTriggerName.indexOf(".") != -1) {
+		if (tempTriggerName != null && tempTriggerName.indexOf(".") != -1) {
 			// Only the first two dot-separated parts are used, so "A.B.C" yields schema "A" and
 			// trigger "B".
 			String[] triggerNames = tempTriggerName.split("\\.");

@@ -67,4 +67,15 @@ class TriggerResourceTest {
 		assertNull(trigger.getSchema());
 		assertEquals("true", trigger.getEAnnotationDetail(trigger.getEAnnotation("property"), "isImplicitSchema"));
 	}
+
+	/** An empty trigger script (a new file) loads as a trigger not yet named. */
+	@Test
+	void emptyScriptLoadsAnUnnamedTrigger(@TempDir Path dir) throws Exception {
+		Path script = dir.resolve("t3.triggersql");
+		Files.writeString(script, "");
+		DB2Trigger trigger = (DB2Trigger) new ResourceSetImpl()
+				.getResource(URI.createFileURI(script.toString()), true).getContents().get(0);
+		assertNull(trigger.getName());
+		assertEquals("", trigger.getEAnnotationDetail(trigger.getEAnnotation("source"), "source"));
+	}
 }
