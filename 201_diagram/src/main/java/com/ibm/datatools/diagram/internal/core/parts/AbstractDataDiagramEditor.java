@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.core.parts;
 
+import java.io.IOException;
 import java.util.EventObject;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -10,6 +11,10 @@ import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.commands.CommandStackListener;
+import org.eclipse.gef.ui.actions.ActionRegistry;
+import org.eclipse.gef.ui.actions.RedoAction;
+import org.eclipse.gef.ui.actions.SelectAllAction;
+import org.eclipse.gef.ui.actions.UndoAction;
 import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.TreeViewer;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
@@ -36,6 +41,9 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
 
+import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
+import com.ibm.datatools.core.internal.ui.util.logging.Logger;
+
 /**
  * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
  * with its own edit domain and command stack, offers an outline of the diagram's views (built by
@@ -50,11 +58,16 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 
 	private Diagram diagram;
 
+	private final ActionRegistry actionRegistry = new ActionRegistry();
+
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		setSite(site);
 		setInput(input);
 		editDomain = new DiagramEditDomain(this);
 		getCommandStack().addCommandStackListener(this);
+		actionRegistry.registerAction(new UndoAction(this));
+		actionRegistry.registerAction(new RedoAction(this));
+		actionRegistry.registerAction(new SelectAllAction(this));
 	}
 
 	protected void setInput(IEditorInput input) {
@@ -158,6 +171,9 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 		if (type == CommandStack.class) {
 			return getCommandStack();
 		}
+		if (type == ActionRegistry.class) {
+			return actionRegistry;
+		}
 		return super.getAdapter(type);
 	}
 
@@ -171,6 +187,12 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	}
 
 	public void doSave(IProgressMonitor monitor) {
+		try {
+			diagram.eResource().save(null);
+			getCommandStack().markSaveLocation();
+		} catch (IOException e) {
+			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
+		}
 	}
 
 	public void doSaveAs() {
