@@ -5,6 +5,7 @@ import java.sql.Connection;
 import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
 import org.eclipse.datatools.modelbase.sql.routines.Source;
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.resource.Resource;
 
 import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.db.models.db2.impl.DB2ProcedureImpl;
@@ -36,6 +37,11 @@ abstract class CatalogTriggerToRoutineWrapper extends DB2ProcedureImpl implement
 				setSource((String) annotation.getDetails().get(SOURCE));
 			}
 		}
+	}
+
+	/** The resource of the trigger (its script's), which the routine is read from and saved to. */
+	public Resource eResource() {
+		return trigger == null ? null : trigger.eResource();
 	}
 
 	public DB2Trigger getSourceTrigger() {

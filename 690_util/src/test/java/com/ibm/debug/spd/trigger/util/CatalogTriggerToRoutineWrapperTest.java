@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.db.models.db2.DB2ModelFactory;
@@ -41,5 +44,15 @@ class CatalogTriggerToRoutineWrapperTest {
 				trigger.getEAnnotation("source").getDetails().get("source"));
 		assertTrue(routine instanceof TriggerWrapper);
 		assertTrue(new ZSeriesCatalogTriggerToRoutineWrapper(trigger).getClass().getName().contains("ZSeriesCatalogTriggerToRoutineWrapper"));
+	}
+
+	/** The routine is in its trigger's resource (the trigger script's): its URI is set and it is saved through it. */
+	@Test
+	void theRoutinesResourceIsItsTriggers() {
+		DB2Trigger trigger = trigger("CREATE TRIGGER AUDIT_INS AFTER INSERT ON T1 FOR EACH ROW INSERT INTO LOG VALUES (1)");
+		Resource script = new ResourceImpl(URI.createFileURI("/tmp/AUDIT_INS.triggersql"));
+		script.getContents().add(trigger);
+
+		assertSame(script, new LUWCatalogTriggerToRoutineWrapper(trigger).eResource());
 	}
 }

@@ -1252,9 +1252,10 @@ public class RoutinePersistence {
 					o = new LUWCatalogTriggerToRoutineWrapper((DB2Trigger) getObjectByType(res,
 							getRoutineType(aFileName)));
 				}
-				//Set connection
+				//Set connection (of a project that has one)
 				ConnectionInfo connInfo = ProjectHelper.getConnectionInfo(project);
-				((TriggerWrapper) o).setConnection(connInfo.getSharedConnection());
+				if (connInfo != null)
+					((TriggerWrapper) o).setConnection(connInfo.getSharedConnection());
 				//Set annotation of TRIGGER
 				EAnnotation annotation = ((Routine) o)
 						.addEAnnotation("routinetype"); //$NON-NLS-1$
