@@ -124,6 +124,7 @@ public class NewPLSQLPkgEditor extends PLSQLPackageEditor {
 	 */
 	public void setParent(PLSQLPackageFormEditor ed){
 		parent = ed;
+		super.setParent(ed); // the routine editor's own (its marker updates refresh the form's tab icons)
 	}
 	/**
 	 * @param name

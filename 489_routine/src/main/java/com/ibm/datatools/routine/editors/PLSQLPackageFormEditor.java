@@ -1,5 +1,6 @@
 package com.ibm.datatools.routine.editors;
 
+import com.ibm.datatools.project.dev.plsql.util.PLSQLRoutinePersistence;
 import com.ibm.datatools.project.dev.routines.util.RoutinePersistence;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routine.RoutinePlugin;
@@ -9,6 +10,7 @@ import com.ibm.datatools.routines.plsql.plsqlpackage.PLSQLMessages;
 import com.ibm.datatools.routines.ui.editors.AbstractMultiPageRoutineEditor;
 import com.ibm.datatools.routines.ui.editors.PLSQLPackageEditor;
 import com.ibm.datatools.routines.ui.editors.RoutineEditor;
+import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.sqlxeditor.util.SQLXStatementSupport;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.oracle.OracleExtendedOption;
@@ -30,11 +32,15 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.routines.Source;
 import org.eclipse.jface.text.source.Annotation;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
@@ -51,6 +57,24 @@ public class PLSQLPackageFormEditor extends AbstractMultiPageRoutineEditor {
 	 */
 	int specPageIndex			= -1;
 	private int parserFailed = 0;
+
+	/** Reads the package of the file; a file that holds none is not opened (a message says it could not be loaded). */
+	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		super.init(site, input);
+		if (input instanceof IFileEditorInput) {
+			iFile = ((IFileEditorInput) input).getFile();
+			try {
+				routine = PLSQLRoutinePersistence.loadPackage(iFile);
+				res = routine.eResource();
+			} catch (Exception e) {
+				throw new PartInitException(NLS.bind(RoutinesMessages.DBDOCLOAD_EXC_, new String[] { e.getMessage() }));
+			}
+		}
+	}
+
+	public Routine getRoutine() {
+		return routine;
+	}
 
 	protected void addPages() {
 		try {

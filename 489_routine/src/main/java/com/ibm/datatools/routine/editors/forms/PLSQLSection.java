@@ -374,8 +374,8 @@ public class PLSQLSection extends SectionPart {
             // This connection-info call runs before the version is read from the editor.
             ConnectionProfileUtility.getConnectionInfo(profile,false);      
             DB2Version version = editor.getVersion();
-            // The language test ignores case, so "pl/sql" also qualifies.
-            if (r.getLanguage().equalsIgnoreCase("PL/SQL") && (version.isOracle() || version.isDB2() && version.isAtLeast(9, 7)))
+            // The language test ignores case, so "pl/sql" also qualifies; no version (no connection) offers no debug.
+            if (r.getLanguage().equalsIgnoreCase("PL/SQL") && version != null && (version.isOracle() || version.isDB2() && version.isAtLeast(9, 7)))
                 ret = true;
 
         }  

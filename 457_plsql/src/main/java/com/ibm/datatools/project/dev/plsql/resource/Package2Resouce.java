@@ -85,6 +85,7 @@ public class Package2Resouce extends AbstractRoutine2Resource
         
     	if (pkg == null) {
     		pkg = OracleModelFactory.eINSTANCE.createOraclePackage();
+    		pkg.setLanguage(RoutinePersistenceHelper.getLanguage(this.getFile())); // not parsed (an empty script): the file's language
     	}
     	
     	OraclePackageBody ps = OracleModelFactory.eINSTANCE.createOraclePackageBody();
