@@ -81,11 +81,13 @@ for j in "$P"/org.eclipse.datatools.*.jar $(ls "$P"/*.jar | grep -v "/org\.eclip
   fi
   bundles="$bundles,reference:file:$j$s"
 done
-# a bundle sees of the JDK only the java.* packages and what it imports (as EclipseStarter's main sets
-# it; written here so that the test, which starts the platform on this file too, runs the same)
+# a bundle sees of the JDK only the java.* packages and what it imports (as EclipseStarter's main sets it), and
+# AWT's X11 error handler, which an X error's native callback looks up from whatever code runs (SWT's event loop, once
+# AWT is up in the workbench); written here so that the test, which starts the platform on this file too, runs the same
 cat > "$CONF/config.ini" <<INI
 osgi.bundles=${bundles#,}
 osgi.compatibility.bootdelegation=false
+org.osgi.framework.bootdelegation=sun.awt.*
 osgi.bundles.defaultStartLevel=4
 eclipse.application=org.eclipse.ui.ide.workbench
 INI

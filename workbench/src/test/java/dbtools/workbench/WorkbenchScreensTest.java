@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -113,6 +115,9 @@ class WorkbenchScreensTest {
 
 		private final List<String> logged = new CopyOnWriteArrayList<>();
 
+		/** The parts whose start their licence check refuses: a class of theirs can't load in a screen either. */
+		private final Set<String> unlicensed = new HashSet<>();
+
 		private volatile boolean done;
 
 		private volatile int opened;
@@ -161,7 +166,10 @@ class WorkbenchScreensTest {
 						display.asyncExec(() -> {
 							for (Shell shell : display.getShells()) {
 								if (shell.isVisible() && shell != window) {
-									logged.add("dialog \"" + shell.getText() + "\"");
+									// the workbench's own problem dialogs show what it logged: the log tells
+									if (!shell.getText().matches("Problem Occurred|Multiple problems have occurred")) {
+										logged.add("dialog \"" + shell.getText() + "\"");
+									}
 									shell.close();
 								}
 							}
@@ -192,6 +200,19 @@ class WorkbenchScreensTest {
 		}
 
 		private void sweep(IWorkbench workbench) {
+			for (String part : parts) {
+				Bundle bundle = Platform.getBundle(part);
+				try {
+					if (bundle != null && bundle.getHeaders().get("Fragment-Host") == null) {
+						bundle.start(Bundle.START_TRANSIENT);
+					}
+				} catch (Exception e) {
+					if (text(e).contains("is not licensed")) {
+						unlicensed.add(part);
+					}
+				}
+			}
+			logged.clear();
 			IWorkbenchPage page = workbench.getActiveWorkbenchWindow().getActivePage();
 			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("sweep");
 			open("project", () -> {
@@ -253,8 +274,6 @@ class WorkbenchScreensTest {
 							if (!shown(editor)) {
 								logged.clear();
 							}
-							// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
-							logged.removeIf(why -> why.contains("Premature end of file") || why.contains("java.io.IOException: "));
 						});
 					}
 				}
@@ -316,8 +335,13 @@ class WorkbenchScreensTest {
 				logged.add(0, text(e));
 			}
 			settle();
+			if (name.startsWith("editor ")) {
+				// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
+				logged.removeIf(why -> why.contains("Premature end of file") || why.contains("java.io.IOException: "));
+			}
 			for (String why : logged) {
-				if (!why.contains("is not licensed")) {
+				Matcher bundle = Pattern.compile("activating bundle (\\S+) \\(").matcher(why);
+				if (!why.contains("is not licensed") && !(bundle.find() && unlicensed.contains(bundle.group(1)))) {
 					failed.add(name + ": " + brief(why));
 					break;
 				}

@@ -18,6 +18,7 @@ import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.RollbackException;
 import org.eclipse.emf.transaction.RunnableWithResult;
 import org.eclipse.emf.transaction.TransactionalCommandStack;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -139,8 +140,10 @@ public class DataToolsCommandManager {
 		runCommand(new Runnable() {
 			public void run() {
 				resource.getContents().add(object);
-				// with the elements held only by the containment service (a database's schemas)
-				CloneUtil.reResource(object);
+				// a database with the elements held only by the containment service (its schemas)
+				if (object instanceof Database) {
+					CloneUtil.reResource(object);
+				}
 			}
 		});
 	}

@@ -229,6 +229,9 @@ public class GenerationWizardAction extends MappingAction implements IViewAction
 	 */
 	private IEditorPart[] getFilteredDirtyEditors(IFile mslFile) {
 		MSLMappingRootSpecification mappingRootSpecification = loadModel(mslFile, new MSLBagReportHandler());
+		if (mappingRootSpecification == null) {
+			return new IEditorPart[0];
+		}
 		Scenario scenario = MappingModelPlugin.INSTANCE.getScenarioRegistry().getScenario(mappingRootSpecification.getScenario());
 		String[] fileTypes = scenario.getInputAndOutputModelFileTypes();
 		List result = new ArrayList();
@@ -295,8 +298,8 @@ public class GenerationWizardAction extends MappingAction implements IViewAction
 		} catch (Exception e) {
 	    	MSLEditorPlugin.getPlugin().log(e.getLocalizedMessage(), IStatus.ERROR, e, true);
 		}
-	    // If loading threw, resource is still null and this line throws.
-	    return (MSLMappingRootSpecification) resource.getContents().get(0);
+	    // a file that does not load (its error logged) has no mapping
+	    return resource == null ? null : (MSLMappingRootSpecification) resource.getContents().get(0);
 	}
 	
 	/**
@@ -378,6 +381,9 @@ public class GenerationWizardAction extends MappingAction implements IViewAction
 	    	MSLEditorPlugin.getPlugin().log(e.getLocalizedMessage(), IStatus.ERROR, e, true);
 		}
 
+		if (mslResource == null) {
+			return null; // it did not load: its error is logged
+		}
 		MSLMappingRootSpecification mappingRootSpecification = (MSLMappingRootSpecification) mslResource.getContents().get(0);
 		mappingRootSpecification.setIResource(mslFile);
 		
