@@ -58,16 +58,13 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 
 	private Diagram diagram;
 
-	private final ActionRegistry actionRegistry = new ActionRegistry();
+	private ActionRegistry actionRegistry;
 
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		setSite(site);
 		setInput(input);
 		editDomain = new DiagramEditDomain(this);
 		getCommandStack().addCommandStackListener(this);
-		actionRegistry.registerAction(new UndoAction(this));
-		actionRegistry.registerAction(new RedoAction(this));
-		actionRegistry.registerAction(new SelectAllAction(this));
 	}
 
 	protected void setInput(IEditorInput input) {
@@ -172,6 +169,13 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 			return getCommandStack();
 		}
 		if (type == ActionRegistry.class) {
+			// made when the action bar contributor first asks for it (its actions need the running workbench)
+			if (actionRegistry == null) {
+				actionRegistry = new ActionRegistry();
+				actionRegistry.registerAction(new UndoAction(this));
+				actionRegistry.registerAction(new RedoAction(this));
+				actionRegistry.registerAction(new SelectAllAction(this));
+			}
 			return actionRegistry;
 		}
 		return super.getAdapter(type);
