@@ -23,6 +23,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Source-editor page of the package form editor; error state is shared with the parent form
@@ -173,10 +174,16 @@ public class NewPLSQLPkgEditor extends PLSQLPackageEditor {
             createMarkers(syntaxErrorMessageList);
         
 		if(parent != null){
+			// the parse job reports its end in its own thread: the form's tabs are updated in the UI's (once it is free)
+			PlatformUI.getWorkbench().getDisplay().asyncExec(new Runnable() {
+				public void run() {
+					if (getEditorSourceViewer() == null) return; // closed meanwhile
         	if(parent.getParserFailed() > 0){
         		setParserErrorIndicator(parent.getParserFailed());
             }						
         	parent.updateTabIcons();
+				}
+			});
 		}
 	}
 	@Override
