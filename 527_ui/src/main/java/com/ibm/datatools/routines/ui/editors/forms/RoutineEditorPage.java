@@ -92,6 +92,8 @@ public class RoutineEditorPage extends FormPage {
 			pageEditor = ddlEditor;
 		} else if (type == RoutineType.PLSQLPACKAGE) {
 			pageEditor = formEditor.constructPLSQLPKGEditor(false); // the package editor of its body
+			if (pageEditor instanceof AbstractRoutineEditor)
+				((AbstractRoutineEditor) pageEditor).setParent(formEditor); // its marker updates refresh the form's tab icons
 		} else if (type != null && type.isOf(RoutineType.DB2JSP)) {
 			pageEditor = RoutinePersistenceHelper.isSQLJ(file) ? formEditor.contructSQLJEditor() : formEditor.contructJavaEditor();
 			String javaFileName = RoutinePersistenceHelper.getJavaFileName(file);
