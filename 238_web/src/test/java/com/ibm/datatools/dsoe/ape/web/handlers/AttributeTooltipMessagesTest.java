@@ -11,7 +11,7 @@ class AttributeTooltipMessagesTest {
 
 	@Test
 	void aTooltipFallsBackOnTheExplorersMessages() {
-		assertEquals("No access plan is cached for this session. Open the access plan again.",
+		assertEquals("No access plan is cached for this view. Open the access plan again.",
 				AttributeTooltipMessages.getMessage("%NO_CACAHED_DATA_FOUND", Locale.ENGLISH));
 		assertEquals("db2luw.scan.COST", AttributeTooltipMessages.getMessage("db2luw.scan.COST", Locale.ENGLISH));
 		assertEquals("COST", AttributeTooltipMessages.getString("db2luw.scan.COST", new Object[0], Locale.ENGLISH));

@@ -62,7 +62,7 @@ class UtilityTest {
 
 		ServerRuntimeException e = assertThrows(ServerRuntimeException.class,
 				() -> Utility.getAdaptor(new CachedEntry(), Locale.ENGLISH));
-		assertEquals("No access plan is cached for this session. Open the access plan again.", e.getMessage());
+		assertEquals("No access plan is cached for this view. Open the access plan again.", e.getMessage());
 	}
 
 	@Test
@@ -73,7 +73,7 @@ class UtilityTest {
 		prop.setAlignment("right");
 		prop.setIndex(3);
 		WProperty shown = Utility.convert(prop, "", "", Locale.ENGLISH);
-		assertEquals("No access plan is cached for this session. Open the access plan again.", shown.getName());
+		assertEquals("No access plan is cached for this view. Open the access plan again.", shown.getName());
 		assertEquals("42", shown.getValue());
 		assertEquals("right", shown.getAlignment());
 		assertEquals(3, shown.getIndex());
