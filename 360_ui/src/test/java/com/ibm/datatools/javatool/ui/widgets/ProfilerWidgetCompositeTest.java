@@ -20,7 +20,7 @@ class ProfilerWidgetCompositeTest {
 						: m.getName().equals("getType") ? IResource.PROJECT : m.getName().equals("getName") ? "p"
 						: m.getName().equals("hashCode") ? 1 : m.getName().equals("equals") ? p == a[0]
 						: m.getReturnType() == boolean.class ? false : null);
-		// the project is not in a workspace: its classpath cannot be read, so no paths (the nature was cast before)
+		// the project is not in a workspace: its classpath cannot be read, so no paths (and no cast of the nature to a Java project)
 		assertNull(ProfilerWidgetComposite.getSourcePaths(project));
 	}
 }
