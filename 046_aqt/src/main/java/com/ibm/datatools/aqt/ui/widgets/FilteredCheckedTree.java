@@ -14,11 +14,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.Separator;
-import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.dialogs.ContainerCheckedTreeViewer;
 import org.eclipse.ui.internal.WorkbenchMessages;
@@ -167,13 +165,9 @@ public class FilteredCheckedTree extends CheckFilterTree {
 	@Override
 	protected Composite createFilterControls( Composite parent ) {
 
-		// This platform's FilteredTree makes no tool bar of its own; the actions below go into one
-		// made here.
+		// The superclass creates filterToolBar; the actions below are appended after its own
+		// items.
 		super.createFilterControls( parent );
-		if( filterToolBar == null ) {
-			filterToolBar = new ToolBarManager( SWT.FLAT | SWT.HORIZONTAL );
-			filterToolBar.createControl( parent );
-		}
 
 		// The select all and unselect all buttons are always created.
 		filterToolBar.add( new Separator() );
