@@ -20,8 +20,10 @@ public class DB2Driver implements Driver {
 		if (url.startsWith("jdbc:db2://")) { //$NON-NLS-1$
 			String name = url.substring(url.indexOf('/', "jdbc:db2://".length()) + 1).split("[:;/]")[0]; //$NON-NLS-1$ //$NON-NLS-2$
 			String folder = System.getProperty("db2standin.dir", System.getProperty("user.home") + "/db2standin"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			return new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
-					+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/syscat.sql'", info); //$NON-NLS-1$
+			synchronized (DB2Driver.class) { // each connection runs the catalog script: two at once clash on its objects
+				return new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
+						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/syscat.sql'", info); //$NON-NLS-1$
+			}
 		}
 		return DriverManager.getConnection(url, info);
 	}
