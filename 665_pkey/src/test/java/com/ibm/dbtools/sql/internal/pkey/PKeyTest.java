@@ -71,6 +71,20 @@ class PKeyTest {
 		}
 	}
 
+	/** A database whose schemas are in its catalog, as the data tools load a Derby database. */
+	@Test
+	void keysFindTheObjectsOfACatalogsSchema() {
+		Database derby = SQLSchemaFactory.eINSTANCE.createDatabase();
+		org.eclipse.datatools.modelbase.sql.schema.Catalog catalog = SQLSchemaFactory.eINSTANCE.createCatalog();
+		catalog.setDatabase(derby);
+		Schema sales = SQLSchemaFactory.eINSTANCE.createSchema();
+		sales.setName("SALES");
+		sales.setCatalog(catalog);
+		PersistentTable orders = table(sales, "ORDERS");
+		assertSame(sales, provider.identify(sales).find(derby));
+		assertSame(orders, provider.identify(orders).find(derby));
+	}
+
 	@Test
 	void keyOfAColumnNamesItsTableAndSchema() {
 		SQLColumnPKey key = (SQLColumnPKey) provider.identify(empName);
