@@ -49,10 +49,12 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.IManagedConnectionListener;
 import org.eclipse.datatools.connectivity.IProfileListener;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.ui.dse.FileConnectionEditorInput;
+import org.eclipse.datatools.modelbase.sql.query.helper.StatementHelper;
 import org.eclipse.datatools.modelbase.sql.query.util.SQLQuerySourceFormat;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.sqltools.sqleditor.internal.actions.Messages;
@@ -417,8 +419,7 @@ public void doSetInput(IEditorInput input) throws CoreException
 
     if (defaultSchemaName == null)
     {
-      // getDefaultSchemaName(IConnectionProfile) returns null in this class, so unless a subclass
-      // overrides it the schema stays null here.
+      // the profile's default schema (its user ID)
       defaultSchemaName = getDefaultSchemaName(fConnectionProfile);
     }
     
@@ -1171,11 +1172,13 @@ public boolean isSaveAsAllowed()
   }
   
   /**
-   * This returns null. Subclasses can supply a default schema for a profile.
+   * The default schema of a profile: its user ID in catalog form, or null without a profile or user ID.
+   * Subclasses can supply another default schema for a profile.
    */
   public String getDefaultSchemaName(IConnectionProfile connProfile)
   {
-  	return null;
+  	String userName = connProfile == null ? null : connProfile.getBaseProperties().getProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID);
+  	return userName == null || userName.trim().length() == 0 ? null : StatementHelper.convertSQLIdentifierToCatalogFormat(userName.trim(), StatementHelper.getDELIMITED_IDENTIFIER_QUOTE());
   }
   
   //misspelled alias of getDefaultSchemaName(IConnectionProfile)
