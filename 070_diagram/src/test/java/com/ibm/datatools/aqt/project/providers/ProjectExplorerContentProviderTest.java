@@ -20,6 +20,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IWorkspaceRoot;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -122,5 +123,18 @@ class ProjectExplorerContentProviderTest {
 		assertEquals(0, provider.getChildren(plain).length);
 		assertFalse(provider.hasChildren(plain));
 		assertTrue(provider.hasChildren(new SQLScriptsFolder(null)));
+	}
+
+	@Test
+	void theDataProjectExplorerListsTheAcceleratorProjects() {
+		IProject accel = project(true, Map.of());
+		IProject plain = project(false, Map.of());
+		IWorkspaceRoot root = (IWorkspaceRoot) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IWorkspaceRoot.class }, (proxy, method, args) -> "getProjects".equals(method.getName())
+						? new IProject[] { plain, accel } : null);
+
+		Object[] projects = new ProjectExplorerContentProvider().getChildren(root);
+		assertEquals(1, projects.length);
+		assertEquals(accel, ((IAcceleratorProject) projects[0]).getProject());
 	}
 }

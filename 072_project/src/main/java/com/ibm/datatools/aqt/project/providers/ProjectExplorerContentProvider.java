@@ -17,6 +17,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.viewers.StructuredViewer;
@@ -30,7 +31,8 @@ import org.eclipse.ui.navigator.PipelinedViewerUpdate;
 /**
  * The content of accelerator projects in the Project Explorer: an accelerator project holds its
  * Data Marts folder (the marts of the project, each with the files of its folder) and its SQL
- * Scripts folder (the SQL files of the project). The tree is refreshed when the workspace changes.
+ * Scripts folder (the SQL files of the project). In the Data Project Explorer it lists the workspace's
+ * accelerator projects. The tree is refreshed when the workspace changes.
  * It overrides the resource content: the navigator hands it the resources it found under an
  * accelerator project, which the two folders replace.
  */
@@ -45,6 +47,9 @@ public class ProjectExplorerContentProvider implements IPipelinedTreeContentProv
 	}
 
 	public Object[] getChildren(Object parentElement) {
+		if (parentElement instanceof IWorkspaceRoot) {
+			return getAcceleratorProjects((IWorkspaceRoot) parentElement);
+		}
 		IAcceleratorProject project = toAcceleratorProject(parentElement);
 		if (project != null) {
 			return new Object[] { new DataMartsFolder(project), new SQLScriptsFolder(project) };
@@ -170,6 +175,17 @@ public class ProjectExplorerContentProvider implements IPipelinedTreeContentProv
 			return AcceleratorProjectFactory.getInstance().getIAcceleratorProject((IProject) element);
 		}
 		return null;
+	}
+
+	private static Object[] getAcceleratorProjects(IWorkspaceRoot root) {
+		List<IAcceleratorProject> projects = new ArrayList<IAcceleratorProject>();
+		for (IProject project : root.getProjects()) {
+			IAcceleratorProject acceleratorProject = toAcceleratorProject(project);
+			if (acceleratorProject != null) {
+				projects.add(acceleratorProject);
+			}
+		}
+		return projects.toArray();
 	}
 
 	private static Object[] getSQLScripts(IProject project) {

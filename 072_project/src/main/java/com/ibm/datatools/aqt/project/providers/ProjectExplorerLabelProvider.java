@@ -1,6 +1,7 @@
 package com.ibm.datatools.aqt.project.providers;
 
 import com.ibm.datatools.aqt.project.DataMartsFolder;
+import com.ibm.datatools.aqt.project.IAcceleratorProject;
 import com.ibm.datatools.aqt.project.IMart;
 import com.ibm.datatools.aqt.project.SQLScriptsFolder;
 import com.ibm.datatools.aqt.utilities.AqtErrorMessages;
@@ -14,7 +15,8 @@ import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 /**
  * The labels of accelerator projects' content in the Project Explorer: the Data Marts and SQL
- * Scripts folders, the marts (by name) and, as the workbench shows them, their files.
+ * Scripts folders, the marts (by name) and, as the workbench shows them, their files and (in the
+ * Data Project Explorer) the projects.
  */
 public class ProjectExplorerLabelProvider extends LabelProvider {
 
@@ -30,6 +32,9 @@ public class ProjectExplorerLabelProvider extends LabelProvider {
 		if (element instanceof IMart) {
 			return ((IMart) element).getMartName();
 		}
+		if (element instanceof IAcceleratorProject) {
+			return workbenchLabels.getText(((IAcceleratorProject) element).getProject());
+		}
 		return workbenchLabels.getText(element);
 	}
 
@@ -39,6 +44,9 @@ public class ProjectExplorerLabelProvider extends LabelProvider {
 		}
 		if (element instanceof IMart) {
 			return ImageProvider.getImage("DataMart-16"); //$NON-NLS-1$
+		}
+		if (element instanceof IAcceleratorProject) {
+			return workbenchLabels.getImage(((IAcceleratorProject) element).getProject());
 		}
 		return workbenchLabels.getImage(element);
 	}
