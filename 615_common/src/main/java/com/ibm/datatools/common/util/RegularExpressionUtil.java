@@ -5,8 +5,9 @@ import java.util.regex.PatternSyntaxException;
 
 /**
  * Simple match rules, the wildcard patterns users type in filters: '*' stands for any run of
- * characters, '?' for one character, everything else for itself. They are turned into regular
- * expressions and applied as such.
+ * characters, '?' for one character, everything else for itself; a rule matches the values that
+ * start with it, as a quick search finds them. They are turned into regular expressions and
+ * applied as such.
  */
 public class RegularExpressionUtil {
 
@@ -27,7 +28,7 @@ public class RegularExpressionUtil {
 				sb.append('\\').append(c);
 			}
 		}
-		return sb.toString();
+		return sb.append(".*").toString(); //$NON-NLS-1$
 	}
 
 	/** Whether the whole value matches the regular expression; an invalid expression matches nothing. */

@@ -16,6 +16,13 @@ class CommonUtilTest {
 	}
 
 	@Test
+	void aSimpleMatchRuleFindsTheNamesStartingWithIt() {
+		assertTrue(RegularExpressionUtil.applySimpleMatchPattern(RegularExpressionUtil.convertSimpleMatchRule("CUST"), "CUSTOMER"));
+		assertTrue(RegularExpressionUtil.applySimpleMatchPattern(RegularExpressionUtil.convertSimpleMatchRule("*MER"), "CUSTOMER"));
+		assertFalse(RegularExpressionUtil.applySimpleMatchPattern(RegularExpressionUtil.convertSimpleMatchRule("ORD"), "CUSTOMER"));
+	}
+
+	@Test
 	void buffersGoBackToThePoolEmpty() {
 		ReuseStringBuffer sb = ReuseStringBuffer.getBuffer(4);
 		sb.append("SELECT ").append('*').append(" FROM T").append(1);
