@@ -15,13 +15,13 @@ import org.eclipse.uml2.uml.Element;
 public class LUWStorageDiagramViewProvider extends AbstractViewProvider 
 {	
 	/**
-	 * Returns a view class only for an empty semantic hint on a diagram marked as an LUW storage
+	 * Returns a view class only for no (or an empty) semantic hint on a diagram marked as an LUW storage
 	 * diagram; anything else gets null, so other providers decide.
 	 */
 	protected Class getNodeViewClass(IAdaptable semanticAdapter, View containerView, String semanticHint)
 	{
-		// semanticHint.equals is called on the hint, so a null hint throws here.
-		if (semanticHint.equals("") && isLUWStorageDiagram(containerView.getDiagram())) {
+		// no hint (null or empty): a node of the element itself
+		if ((semanticHint == null || semanticHint.equals("")) && isLUWStorageDiagram(containerView.getDiagram())) {
 			Element semanticElement =(Element)getSemanticElement(semanticAdapter);
 			
 			if (semanticElement != null) {
