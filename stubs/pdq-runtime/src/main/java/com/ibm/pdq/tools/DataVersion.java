@@ -27,6 +27,24 @@ public class DataVersion {
 		}
 	}
 
+	/** The name and version of the runtime jar this class is loaded from (its manifest's), "" where it names neither. */
+	public static String getVersion() {
+		Package p = DataVersion.class.getPackage();
+		String title = p.getImplementationTitle();
+		String version = p.getImplementationVersion();
+		return ((title == null ? "" : title) + " " + (version == null ? "" : version)).trim(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** The features a licence of the runtime unlocks: no licence is here, so none. */
+	public static String getFeatures() {
+		return ""; //$NON-NLS-1$
+	}
+
+	/** Whether the runtime can run here: a JDBC driver is present. */
+	public static boolean validate() {
+		return java.sql.DriverManager.getDrivers().hasMoreElements();
+	}
+
 	/** The configuration the tools log as they start: the runtime, the Java and the operating system they run on. */
 	public static String getConfiguration() {
 		String runtime;
