@@ -218,7 +218,7 @@ public class PackageManagementService {
 		IType result = null;
 		
 		try {
-			javaProject = (IJavaProject)project.getNature(JavaCore.NATURE_ID);
+			javaProject = project.getNature(JavaCore.NATURE_ID) == null ? null : JavaCore.create(project);
 			
 			IType type = javaProject.findType(fullyQualifiedName);
 			if(type != null) {
