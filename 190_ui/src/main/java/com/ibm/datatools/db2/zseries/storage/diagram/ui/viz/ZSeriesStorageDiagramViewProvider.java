@@ -22,9 +22,9 @@ public class ZSeriesStorageDiagramViewProvider extends AbstractViewProvider {
 
 	protected Class getNodeViewClass(IAdaptable semanticAdapter, View containerView, String semanticHint) {
 
-		// Only requests with an empty semantic hint are handled, so requests carrying an explicit
-		// hint fall through.
-		if (semanticHint.equals("") && isZSeriesStorageDiagram(containerView.getDiagram())) { //$NON-NLS-1$
+		// Only requests with no (null or empty) semantic hint are handled, so requests carrying an
+		// explicit hint fall through.
+		if ((semanticHint == null || semanticHint.equals("")) && isZSeriesStorageDiagram(containerView.getDiagram())) { //$NON-NLS-1$
  
 			Element element = (Element) getSemanticElement(semanticAdapter);
 
