@@ -5,11 +5,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.core.rte.DDLGenerator;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.TableConstraint;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -193,7 +198,7 @@ public class GenericChangePlan extends ChangePlan {
 					break;
 				GenericDDLHelper.DDLWrap wrap = helper.generateDeltaDDL(new SQLObject[0]);
 				if (wrap != null)
-					add(alters, wrap.getDDL());
+					add(alters, withoutConstraintIndexes(wrap.getDDL(), change.getAfterObject(), helper.getDDLGenerator()));
 				break;
 			}
 			default:
@@ -204,6 +209,29 @@ public class GenericChangePlan extends ChangePlan {
 		ddl.addAll(creates);
 		ddl.addAll(alters);
 		return ddl;
+	}
+
+	/**
+	 * The delta DDL of an altered table without the drop and create of the indexes that back its
+	 * constraints (the catalog lists them as indexes named as their constraints): dropping a
+	 * constraint drops its index and adding it makes one, so a drop of the index after the
+	 * constraint's failed and the deploy stopped there.
+	 */
+	static String[] withoutConstraintIndexes(String[] ddl, SQLObject altered, DDLGenerator generator) {
+		if (ddl == null || generator == null || !(altered instanceof BaseTable))
+			return ddl;
+		List<String> constraints = new ArrayList<String>();
+		for (Object constraint : ((BaseTable) altered).getConstraints())
+			constraints.add(((TableConstraint) constraint).getName());
+		List<String> statements = new ArrayList<String>(Arrays.asList(ddl));
+		for (Object index : ((BaseTable) altered).getIndex()) {
+			if (!constraints.contains(((Index) index).getName()))
+				continue;
+			SQLObject[] indexes = new SQLObject[] { (Index) index };
+			statements.removeAll(Arrays.asList(generator.dropSQLObjects(indexes, true, true, new NullProgressMonitor())));
+			statements.removeAll(Arrays.asList(generator.createSQLObjects(indexes, true, true, new NullProgressMonitor())));
+		}
+		return statements.toArray(new String[statements.size()]);
 	}
 
 	private static void add(List<String> list, String[] statements) {

@@ -1,5 +1,6 @@
 package com.ibm.datatools.changeplan.model;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
@@ -9,8 +10,17 @@ import java.io.ByteArrayInputStream;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.datatools.connectivity.apache.internal.derby.ddl.DerbyDdlGenerator;
+import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.junit.jupiter.api.Test;
 
 class GenericChangePlanTest {
@@ -30,5 +40,45 @@ class GenericChangePlanTest {
 		ChangePlan plan = ChangePlanService.createChangePlan("AddEmail", db, "derby.sample"); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(plan instanceof GenericChangePlan);
 		assertTrue(plan.isOpen());
+	}
+
+	/** A Derby table's delta DDL keeps its own index's drop and create, not those of its primary key's index (the key's drop drops it). */
+	@Test
+	void anAlteredTablesConstraintIndexIsLeftToItsConstraint() {
+		Schema sales = SQLSchemaFactory.eINSTANCE.createSchema();
+		sales.setName("SALES"); //$NON-NLS-1$
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(sales);
+		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		key.setName("SQL1"); //$NON-NLS-1$
+		orders.getConstraints().add(key);
+		Index keyIndex = index(orders, "SQL1"); //$NON-NLS-1$
+		Index custIndex = index(orders, "ORD_CUST_IX"); //$NON-NLS-1$
+		DerbyDdlGenerator derby = new DerbyDdlGenerator();
+		String[] ddl = { drop(derby, custIndex), drop(derby, keyIndex), "DROP TABLE \"SALES\".\"ORDERS\"", create(derby, custIndex), //$NON-NLS-1$
+				create(derby, keyIndex) };
+		assertArrayEquals(new String[] { ddl[0], ddl[2], ddl[3] }, GenericChangePlan.withoutConstraintIndexes(ddl, orders, derby));
+	}
+
+	private static String drop(DerbyDdlGenerator derby, Index index) {
+		return derby.dropSQLObjects(new SQLObject[] { index }, true, true, new NullProgressMonitor())[0];
+	}
+
+	private static String create(DerbyDdlGenerator derby, Index index) {
+		return derby.createSQLObjects(new SQLObject[] { index }, true, true, new NullProgressMonitor())[0];
+	}
+
+	private static Index index(PersistentTable table, String name) {
+		Index index = SQLConstraintsFactory.eINSTANCE.createIndex();
+		index.setName(name);
+		index.setSchema(table.getSchema());
+		index.setTable(table);
+		org.eclipse.datatools.modelbase.sql.constraints.IndexMember member = SQLConstraintsFactory.eINSTANCE.createIndexMember();
+		org.eclipse.datatools.modelbase.sql.tables.Column column = SQLTablesFactory.eINSTANCE.createColumn();
+		column.setName("ID"); //$NON-NLS-1$
+		member.setColumn(column);
+		index.getMembers().add(member);
+		return index;
 	}
 }
