@@ -150,11 +150,17 @@ public class SmartText extends Composite {
 		fire();
 	}
 
+	/** A disabled field's value is not checked: it is valid while disabled and checked again once enabled. */
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		verify();
+	}
+
 	/** Checks the value now and tells the listeners. */
 	public void verify() {
 		String value = getText();
-		Diagnosis d = ValueDiagnoser.diagnose(constraints, value);
-		for (ISmartDiagnoser extra : diagnosers) {
+		Diagnosis d = getEnabled() ? ValueDiagnoser.diagnose(constraints, value) : null;
+		for (ISmartDiagnoser extra : getEnabled() ? diagnosers : new ArrayList<ISmartDiagnoser>()) {
 			String fault = extra.diagnose(constraints, value);
 			if (fault != null) {
 				if (d == null) {

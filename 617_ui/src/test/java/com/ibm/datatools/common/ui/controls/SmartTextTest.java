@@ -1,6 +1,8 @@
 package com.ibm.datatools.common.ui.controls;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 
 /** A smart text as a table cell editor uses it: Enter typed in its field reaches the editor's key listener. */
 class SmartTextTest {
@@ -32,6 +36,22 @@ class SmartTextTest {
 			smart.getChild().notifyListeners(SWT.KeyDown, enter);
 
 			assertEquals(List.of(Character.valueOf(SWT.CR)), heard);
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** A disabled field (an option its page does not use now) holds back no page: its value is checked once enabled. */
+	@Test
+	void aDisabledFieldIsValidUntilEnabled() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			SmartText smart = new SmartText(shell, SWT.NONE, SmartConstants.OS_FILENAME_EXISTS);
+			smart.setText("/no/such/folder/sqlj.zip");
+			smart.setEnabled(false);
+			assertTrue(smart.isValueValid());
+			smart.setEnabled(true);
+			assertFalse(smart.isValueValid());
 		} finally {
 			shell.dispose();
 		}
