@@ -198,6 +198,7 @@ class MappingModelTest {
 		IXPath xpath = new IXPath("{/P1/SRC.dbm}:/SRCDB/SRC");
 		assertFalse(xpath.isRelative());
 		assertEquals("/SRCDB/SRC", xpath.getPathWithoutNamespace());
+		assertEquals("/P1/SRC.dbm", xpath.getLocation(), "the file its namespace names");
 	}
 
 	@Test

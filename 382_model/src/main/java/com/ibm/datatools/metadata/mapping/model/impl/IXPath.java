@@ -110,8 +110,9 @@ public class IXPath {
 		this.resource = resource;
 	}
 
-	/** The location of the resource the path was resolved against, or null. */
+	/** The location of the resource the path was resolved against, else of the file its namespace names, or null. */
 	public String getLocation() {
+		if (resource == null && xpath.startsWith("{")) return xpath.substring(1, xpath.indexOf("}:")); //$NON-NLS-1$ //$NON-NLS-2$
 		return resource == null ? null : resource.getLocation();
 	}
 
