@@ -52,13 +52,13 @@ public class GenerateDDLActionProvider extends CommonActionProvider {
 	    	Object selObj = selection.getFirstElement();
 	    	// A selected connection profile is replaced by the shared database of its connection,
 	    	// so the action works on the database rather than on the profile. If the connection
-	    	// info is null, the profile stays as the selection.
+	    	// info or its database is null (a connection that failed), the profile stays as the selection.
 	    	if (selObj instanceof IConnectionProfile) {
 	    		IManagedConnection managedConn = ((IConnectionProfile) selObj).getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo");
 	    		// The served connectivity gives a profile that is not connected a managed connection without a connection.
 	    		ConnectionInfo connInfo = managedConn == null || managedConn.getConnection() == null ? null
 	    				: (ConnectionInfo) managedConn.getConnection().getRawConnection();
-	    		if (connInfo != null) {
+	    		if (connInfo != null && connInfo.getSharedDatabase() != null) {
 	    			selObj = connInfo.getSharedDatabase();
 	    		}
 	    	}

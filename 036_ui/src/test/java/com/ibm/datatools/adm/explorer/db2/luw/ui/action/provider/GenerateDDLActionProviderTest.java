@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Proxy;
 
+import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
@@ -72,5 +74,29 @@ class GenerateDDLActionProviderTest {
 		ForwardEngineerAction action = assertInstanceOf(ForwardEngineerAction.class,
 				((ActionContributionItem) menu.getItems()[1]).getAction());
 		assertFalse(action.isEnabled());
+	}
+
+	/** A profile whose connection failed: its connection info holds no database, and the menu still opens on the profile. */
+	@Test
+	void contextMenuOpensOnAProfileWhoseConnectionFailed() {
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(ConnectionInfo.class.getClassLoader(),
+				new Class[] { ConnectionInfo.class }, (proxy, method, args) -> null);
+		IConnection connection = (IConnection) Proxy.newProxyInstance(IConnection.class.getClassLoader(),
+				new Class[] { IConnection.class }, (proxy, method, args) -> method.getName().equals("getRawConnection") ? info : null);
+		IManagedConnection managed = (IManagedConnection) Proxy.newProxyInstance(IManagedConnection.class.getClassLoader(),
+				new Class[] { IManagedConnection.class }, (proxy, method, args) -> method.getName().equals("getConnection") ? connection : null);
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+				new Class[] { IConnectionProfile.class },
+				(proxy, method, args) -> method.getName().equals("getManagedConnection") ? managed : null);
+		StructuredSelection selection = new StructuredSelection(profile);
+		GenerateDDLActionProvider provider = new GenerateDDLActionProvider();
+		provider.selectionProvider = selectionProvider(selection);
+		provider.setContext(new ActionContext(selection));
+
+		MenuManager menu = new MenuManager();
+		menu.add(new Separator("additions"));
+		provider.fillContextMenu(menu);
+
+		assertInstanceOf(ForwardEngineerAction.class, ((ActionContributionItem) menu.getItems()[1]).getAction());
 	}
 }
