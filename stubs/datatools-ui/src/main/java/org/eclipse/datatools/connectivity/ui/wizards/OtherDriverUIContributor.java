@@ -1,5 +1,6 @@
 // Stands in for the data tools OtherDriverUIContributor (connectivity.ui): the connection UI for a driver
-// with no UI of its own: driver class, URL, user and password, written to the connection properties.
+// with no UI of its own: driver class, URL, user and password, written to the connection properties, and
+// whether the password is saved with the profile.
 package org.eclipse.datatools.connectivity.ui.wizards;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import org.eclipse.jface.dialogs.DialogPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
@@ -19,6 +21,7 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 	public static final String URL = "org.eclipse.datatools.connectivity.db.URL"; //$NON-NLS-1$
 	public static final String USER = "org.eclipse.datatools.connectivity.db.username"; //$NON-NLS-1$
 	public static final String PASSWORD = "org.eclipse.datatools.connectivity.db.password"; //$NON-NLS-1$
+	public static final String SAVE_PASSWORD = "org.eclipse.datatools.connectivity.db.savePWD"; //$NON-NLS-1$
 
 	private static final String[][] FIELDS = { { DRIVER_CLASS, "Driver class:" }, { URL, "URL:" }, //$NON-NLS-1$ //$NON-NLS-2$
 			{ USER, "User name:" }, { PASSWORD, "Password:" } }; //$NON-NLS-1$ //$NON-NLS-2$
@@ -27,6 +30,7 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 	private DialogPage parentPage;
 	private Composite composite;
 	private final Text[] texts = new Text[FIELDS.length];
+	private Button savePassword;
 
 	public boolean determineContributorCompletion() {
 		for (int i = 0; i < 2; i++) {
@@ -62,6 +66,17 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 					}
 				});
 			}
+			savePassword = new Button(composite, SWT.CHECK);
+			savePassword.setText("Save password"); //$NON-NLS-1$
+			savePassword.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
+			savePassword.setEnabled(!readOnly);
+			savePassword.addListener(SWT.Selection, e -> {
+				if (information != null) {
+					Properties properties = information.getProperties();
+					properties.setProperty(SAVE_PASSWORD, String.valueOf(savePassword.getSelection()));
+					information.setProperties(properties);
+				}
+			});
 		}
 		return composite;
 	}
@@ -76,6 +91,9 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 			if (texts[i] != null) {
 				texts[i].setText(properties.getProperty(FIELDS[i][0], "")); //$NON-NLS-1$
 			}
+		}
+		if (savePassword != null) {
+			savePassword.setSelection(Boolean.parseBoolean(properties.getProperty(SAVE_PASSWORD)));
 		}
 	}
 
