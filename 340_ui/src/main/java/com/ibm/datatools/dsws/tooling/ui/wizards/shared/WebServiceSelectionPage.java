@@ -85,9 +85,9 @@ public class WebServiceSelectionPage extends AbstractDSWSWizardPage implements I
 		}
 	}
 
-	/** The web services checked. */
+	/** The web services checked (as last checked, once the page's controls are gone). */
 	public List<WebServiceFolder> getSelectedWebServices() {
-		if (servicesViewer == null) {
+		if (servicesViewer == null || servicesViewer.getControl().isDisposed()) {
 			return new ArrayList<WebServiceFolder>(checked);
 		}
 		List<WebServiceFolder> selected = new ArrayList<WebServiceFolder>();
@@ -98,6 +98,7 @@ public class WebServiceSelectionPage extends AbstractDSWSWizardPage implements I
 	}
 
 	public void checkStateChanged(CheckStateChangedEvent event) {
+		checked = getSelectedWebServices();
 		setPageComplete(isPageComplete());
 	}
 
