@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.common.id.FunctionID;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.core.model.ModelFactory;
+import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageSchema;
 import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageStart;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
@@ -69,6 +70,25 @@ class UdfCreateWizardTest {
 		assertSame(udf, UdfCreateWizard.getAssist().getNewUDF());
 		assertEquals("SQL", UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_LANGUAGE)); //$NON-NLS-1$
 		assertEquals("TOTAL_ORDERS", ((FunctionID) UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_UDF_NAME)).getAsCatalog()); //$NON-NLS-1$
+	}
+
+	/** Finish asks the schema page for the schema of the name the start page gave (it took the function wizard for a procedure wizard). */
+	@Test
+	void theSchemaPageGivesTheSchemaOfTheFunctionsName() {
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def(), profile);
+		UdfCreateWizard wizard = new UdfCreateWizard();
+		wizard.connectionInfo = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def(), profile);
+		wizard.udf = newFunction(wizard.connectionInfo);
+		wizard.connectionProfile = (IConnectionProfile) profile[0];
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put(UdfCreatePageStart.CONNECTION_PROFILE, profile[0]);
+		data.put(UdfCreatePageStart.ROUTINE_NAME, "SALES.TOTAL_ORDERS"); //$NON-NLS-1$
+		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
+		UdfCreatePageSchema schemaPage = new UdfCreatePageSchema("Schema", wizard.getUDF()); //$NON-NLS-1$
+		schemaPage.setWizard(wizard);
+
+		assertEquals("SALES", schemaPage.getSchemaName()); //$NON-NLS-1$
 	}
 
 	/** The start page shown with no project and no connection chosen yet (the main toolbar's New User-Defined Function): no function is made. */

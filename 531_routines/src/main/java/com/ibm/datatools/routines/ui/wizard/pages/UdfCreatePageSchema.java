@@ -16,7 +16,6 @@ import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.core.model.ModelUtil;
-import com.ibm.datatools.routines.ui.wizard.ISpCreateWizard;
 import com.ibm.datatools.routines.ui.wizard.UdfCreateWizard;
 import com.ibm.datatools.routines.ui.wizard.UdfCreateWizardAssist;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
@@ -645,14 +644,13 @@ public class UdfCreatePageSchema extends UdfCreatePage implements
 	 */
 	public String getSchemaName() {
 		
-		// Assumes the hosting wizard implements ISpCreateWizard. The assist comes from that wizard
-		// rather than from the static accessor used elsewhere.
-		ISpCreateWizard wizard = (ISpCreateWizard) getWizard();
+		// The assist of the function wizard being run, which holds the name the start page gave.
+		UdfCreateWizardAssist guide = UdfCreateWizard.getAssist();
 
 		String s = ""; //$NON-NLS-1$
 		
-		if (wizard.getAssist() != null) {
-			FunctionID funcID = (FunctionID) wizard.getAssist().getDetail("sUdf_Name");
+		if (guide != null) {
+			FunctionID funcID = (FunctionID) guide.getDetail("sUdf_Name");
 			if (funcID != null) {
 				SchemaID schemaID = funcID.getSchemaID();
 				if (schemaID != null) {
