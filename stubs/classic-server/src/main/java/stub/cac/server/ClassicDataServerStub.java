@@ -7,7 +7,8 @@
  * decide who may bind. The server's catalog (SYSIBM, SYSCAC) is made over the database's own tables
  * (catalog.sql); the catalog's column names DEFAULT, CHECK and OFFSET are taken as names, and H2's
  * error codes are answered as the server's SQL codes. An operator (the console) binds to the
- * service OPER with the user and password of the data source the stand-in serves; of its commands
+ * service OPER with the user and password of the data source the stand-in serves (a refused operator's
+ * session is closed after its bind); of its commands
  * the stand-in answers display,all and display,service with the tasks it runs (its controller, the
  * operators and a query processor task a bound client) and its memory, and display,config,all with
  * the records of those services.
@@ -135,9 +136,13 @@ public class ClassicDataServerStub implements AutoCloseable {
 						return;
 					ByteBuffer b = ByteBuffer.wrap(msg);
 					int cmd = b.getInt(32);
-					if (cmd == CMD_BIND)
-						out.write(bind(b));
-					else if (cmd == CMD_UNBIND)
+					if (cmd == CMD_BIND) {
+						byte[] reply = bind(b);
+						// an operator whose user and password the data source refuses is not served
+						if (operator && db == null)
+							return;
+						out.write(reply);
+					} else if (cmd == CMD_UNBIND)
 						return;
 					else if (operator)
 						out.write(operatorCommand(b));
