@@ -1,8 +1,10 @@
 // Stand-in for org.eclipse.wst.server.ui.internal.wizard.NewServerWizard (web tools server UI): defines a new server
-// known to the workbench, by its name and the id of its server type (no server process is served here).
+// known to the workbench, by its name, the id of its server type and the installation folder of the runtime it runs on
+// (no server process is served here).
 package org.eclipse.wst.server.ui.internal.wizard;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -12,12 +14,15 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.wst.server.core.ServerCore;
+import org.eclipse.wst.server.core.internal.Runtime;
 
 public class NewServerWizard extends Wizard {
 
 	private Text name;
 
 	private Text type;
+
+	private Text location;
 
 	public NewServerWizard() {
 		setWindowTitle("New Server");
@@ -34,11 +39,19 @@ public class NewServerWizard extends Wizard {
 				new Label(body, SWT.NONE).setText("Server type id:");
 				type = new Text(body, SWT.BORDER);
 				type.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-				name.addModifyListener(e -> setPageComplete(name.getText().trim().length() > 0));
+				new Label(body, SWT.NONE).setText("Runtime installation folder:");
+				location = new Text(body, SWT.BORDER);
+				location.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+				name.addModifyListener(e -> setPageComplete(isComplete()));
+				location.addModifyListener(e -> setPageComplete(isComplete()));
 				setPageComplete(false);
 				setControl(body);
 			}
 		});
+	}
+
+	private boolean isComplete() {
+		return name.getText().trim().length() > 0 && location.getText().trim().length() > 0;
 	}
 
 	public boolean performFinish() {
@@ -47,7 +60,8 @@ public class NewServerWizard extends Wizard {
 			return false;
 		}
 		try {
-			ServerCore.createServer(type.getText().trim(), serverName, null).save(true, null);
+			Path folder = new Path(location.getText().trim());
+			ServerCore.createServer(type.getText().trim(), serverName, new Runtime(folder.lastSegment(), folder)).save(true, null);
 			return true;
 		} catch (CoreException e) {
 			((WizardPage) getPages()[0]).setErrorMessage(e.getMessage());
