@@ -11,6 +11,8 @@ import com.ibm.datatools.common.ui.diagnoser.util.DiagnosisHandler;
 public class WizardPageDiagnosisHandler extends DiagnosisHandler {
 
 	private final WizardPage page;
+	/** Whether the page's completion is being set (its wizard's buttons, updated then, may ask the page again). */
+	private boolean completing;
 
 	public WizardPageDiagnosisHandler(WizardPage page) {
 		this.page = page;
@@ -18,6 +20,13 @@ public class WizardPageDiagnosisHandler extends DiagnosisHandler {
 
 	protected void show(String message, boolean valid) {
 		page.setErrorMessage(message);
-		page.setPageComplete(valid);
+		if (!completing) {
+			completing = true;
+			try {
+				page.setPageComplete(valid);
+			} finally {
+				completing = false;
+			}
+		}
 	}
 }

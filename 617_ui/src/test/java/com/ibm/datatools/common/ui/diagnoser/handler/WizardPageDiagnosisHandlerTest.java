@@ -1,0 +1,55 @@
+package com.ibm.datatools.common.ui.diagnoser.handler;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A page that checks its controls again when its wizard asks whether it is complete (as the routine deploy wizard's
+ * options page does) shows a fault once: setting its completion updates the wizard's buttons, which ask the page,
+ * which checks again (this went round until the stack overflowed and the wizard did not open).
+ */
+class WizardPageDiagnosisHandlerTest {
+
+	@Test
+	void aFaultShownWhileTheButtonsAskThePageAgainEnds() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			WizardPage page = new WizardPage("options") { //$NON-NLS-1$
+				WizardPageDiagnosisHandler handler = new WizardPageDiagnosisHandler(this);
+				int context = handler.handleDiagnosis(shell);
+
+				public void createControl(Composite parent) {
+					setControl(new Composite(parent, 0));
+					handler.setDiagnosis(context, "no connection"); //$NON-NLS-1$
+				}
+
+				public boolean isPageComplete() {
+					handler.setDiagnosis(context, "no connection"); //$NON-NLS-1$
+					return handler.isPageValid();
+				}
+			};
+			Wizard wizard = new Wizard() {
+				public boolean performFinish() {
+					return true;
+				}
+			};
+			wizard.addPage(page);
+			WizardDialog dialog = new WizardDialog(shell, wizard);
+			dialog.create();
+
+			assertEquals("no connection", page.getErrorMessage()); //$NON-NLS-1$
+			assertFalse(wizard.canFinish());
+			dialog.close();
+		} finally {
+			shell.dispose();
+		}
+	}
+}
