@@ -37,7 +37,7 @@ public interface ILoadingService {
 				return service.load(parent);
 			}
 			synchronized (LOADED) {
-				Object[] children = LOADED.remove(parent);
+				Object[] children = LOADED.get(parent);
 				if (children != null) {
 					return children;
 				}
