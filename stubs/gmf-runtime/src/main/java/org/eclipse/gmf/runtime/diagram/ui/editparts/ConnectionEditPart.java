@@ -143,6 +143,13 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 		refresh();
 	}
 
+	/** Refreshes once both ends are set (GEF refreshes again when the second end comes). */
+	public void refresh() {
+		if (getSource() != null && getTarget() != null) {
+			super.refresh();
+		}
+	}
+
 	/** The listeners added to other objects, by the filter id they were added under. */
 	private final java.util.Map listenerFilters = new java.util.HashMap();
 
