@@ -9,6 +9,7 @@ import com.ibm.datatools.metadata.mapping.model.MSLMappingRootSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLMappingSpecification;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
 import com.ibm.datatools.metadata.mapping.model.MSLStructure;
+import com.ibm.datatools.metadata.mapping.model.impl.IXPath;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -236,7 +237,9 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
         if (valueMap.getInputs().isEmpty())
             return createNullFor(target);
         MSLPath input = (MSLPath) valueMap.getInputs().get(0);
-        String expr = translate(input.getValue());
+        // a path in its full form ("{file}:/db/schema/table/column") is read from the set mapping input it lies under
+        String value = input.getValue().startsWith("$") ? input.getValue() : "$" + IXPath.createLocalPath(valueMap, input); //$NON-NLS-1$ //$NON-NLS-2$
+        String expr = translate(value);
         Object source = input.getResourceObject();
         if (source instanceof Column && target.getDataType() != null
                 && !typeName(target.getDataType()).equals(typeName(((Column) source).getDataType())))

@@ -151,6 +151,26 @@ class SQLQueryGeneratorTest {
 	}
 
 	@Test
+	void readsAColumnInItsFullFormFromTheSetMappingInputItLiesUnder() {
+		new EnginePlugin();
+		Schema sales = database("SALES");
+		table(sales, "CUSTOMER", "CITY", varchar(20));
+		Schema crm = database("CRM");
+		table(crm, "CLIENT", "TOWN", varchar(20));
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", sales.getDatabase());
+		resource(root, false, "t", crm.getDatabase());
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(set);
+		set.getInputs().add(path("c", "$s/APP/CUSTOMER"));
+		set.getOutputs().add(path("k", "$t/APP/CLIENT"));
+		value(set, "/SALES/APP/CUSTOMER/CITY", "$k/TOWN", null);
+
+		assertEquals("SELECT c.CITY AS TOWN\nFROM APP.CUSTOMER c",
+				((IGenerationInfo) new SQLQueryGenerator(root, log()).getQuery().iterator().next()).getText());
+	}
+
+	@Test
 	void generatesTheSqlXmlOfASetMappingIntoAnXmlSchemaElement() throws Exception {
 		new EnginePlugin();
 		Schema sales = database("SALES");
