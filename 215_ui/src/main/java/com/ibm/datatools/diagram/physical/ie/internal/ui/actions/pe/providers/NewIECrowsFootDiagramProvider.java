@@ -1,0 +1,31 @@
+package com.ibm.datatools.diagram.physical.ie.internal.ui.actions.pe.providers;
+
+import org.eclipse.jface.action.ActionContributionItem;
+
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction;
+import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers.AbstractActionProvider;
+import com.ibm.datatools.diagram.core.icons.ImageDescription;
+import com.ibm.datatools.diagram.internal.core.popups.NewDiagramAction;
+import com.ibm.datatools.diagram.internal.core.util.ResourceLoader;
+import com.ibm.datatools.diagram.physical.ie.internal.ui.actions.pe.NewIECrowsFootDiagram;
+
+/**
+ * The explorer entry that adds a blank physical data diagram (IE notation) to the schema of a diagram folder.
+ */
+public class NewIECrowsFootDiagramProvider extends AbstractActionProvider {
+
+	private static final AbstractAction action = new NewDiagramAction(new NewIECrowsFootDiagram(),
+			ResourceLoader.DATATOOLS_EXPLORER_DIAGRAM_ADD_BLANK, ImageDescription.getERDiagramDescriptor());
+
+	protected AbstractAction getAction() {
+		return action;
+	}
+
+	protected ActionContributionItem getActionContributionItem() {
+		return ITEM;
+	}
+
+	protected void initActionContributionItem() {
+		ITEM = new ActionContributionItem(getAction());
+	}
+}
