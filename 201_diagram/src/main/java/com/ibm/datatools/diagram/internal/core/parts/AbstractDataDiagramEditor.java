@@ -11,10 +11,12 @@ import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.commands.CommandStackListener;
+import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.RedoAction;
 import org.eclipse.gef.ui.actions.SelectAllAction;
 import org.eclipse.gef.ui.actions.UndoAction;
+import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.TreeViewer;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
@@ -24,6 +26,7 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeDiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
+import org.eclipse.gmf.runtime.diagram.ui.services.palette.PaletteService;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
@@ -33,6 +36,8 @@ import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
@@ -46,8 +51,9 @@ import com.ibm.datatools.core.internal.ui.util.logging.Logger;
 
 /**
  * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
- * with its own edit domain and command stack, offers an outline of the diagram's views (built by
- * getOutlineViewEditPartFactory) and contributes a tabbed property sheet (getContributorId).
+ * with its own edit domain and command stack, beside the palette its palette providers give (if any),
+ * offers an outline of the diagram's views (built by getOutlineViewEditPartFactory) and contributes a
+ * tabbed property sheet (getContributorId).
  */
 public abstract class AbstractDataDiagramEditor extends DiagramEditor implements CommandStackListener,
 		ITabbedPropertySheetPageContributor {
@@ -98,7 +104,19 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 
 	public void createPartControl(Composite parent) {
 		viewer = new DiagramGraphicalViewer();
-		viewer.createControl(parent);
+		PaletteRoot paletteRoot = PaletteService.getInstance().createPalette(this, diagram);
+		if (paletteRoot.getChildren().size() > 1) {
+			// the diagram beside the palette of the tools the palette providers give for this editor
+			SashForm sash = new SashForm(parent, SWT.HORIZONTAL);
+			viewer.createControl(sash);
+			PaletteViewer paletteViewer = new PaletteViewer();
+			paletteViewer.createControl(sash);
+			editDomain.setPaletteViewer(paletteViewer);
+			editDomain.setPaletteRoot(paletteRoot);
+			sash.setWeights(new int[] { 5, 1 });
+		} else {
+			viewer.createControl(parent);
+		}
 		viewer.setEditDomain(editDomain);
 		viewer.setRootEditPart(EditPartService.getInstance().createRootEditPart(diagram));
 		viewer.setEditPartFactory(getEditPartFactory());
