@@ -2,6 +2,8 @@ package com.ibm.datatools.diagram.internal.core.preferences;
 
 import java.util.Iterator;
 
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.ecore.EObject;
@@ -12,6 +14,7 @@ import org.osgi.service.prefs.Preferences;
 
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
+import com.ibm.datatools.diagram.internal.core.commands.DiagramInitializationCommand;
 
 /**
  * The data diagram preferences of the workspace: one preference node per diagram kind (logical,
@@ -66,11 +69,25 @@ public class DiagramPreferencesUtil {
 
 	/**
 	 * The command that sets the styles of a new diagram as the preferences of its kind say; a style
-	 * whose preference was never set keeps its value.
+	 * whose preference was never set keeps its value. The initialization commands of the diagram
+	 * notations (extension point diagramInitialization) run first: they give the diagram the styles
+	 * its shapes read.
 	 */
 	public CompoundCommand getDiagramInitializationCommand(DataDiagram diagram) {
 		Preferences preferences = getPreferencesByDiagramKind(diagram.getKind());
 		CompoundCommand command = new CompoundCommand();
+		IConfigurationElement[] initializations = Platform.getExtensionRegistry() == null ? new IConfigurationElement[0]
+				: Platform.getExtensionRegistry().getConfigurationElementsFor(PREFERENCES_NODE, "diagramInitialization"); //$NON-NLS-1$
+		for (int i = 0; i < initializations.length; i++) {
+			try {
+				DiagramInitializationCommand initialization = (DiagramInitializationCommand) initializations[i]
+						.createExecutableExtension("class"); //$NON-NLS-1$
+				initialization.setDiagram(diagram);
+				command.add(initialization);
+			} catch (CoreException e) {
+				// a command that can't be made initializes nothing
+			}
+		}
 		for (Iterator it = diagram.getStyles().iterator(); it.hasNext();) {
 			EObject style = (EObject) it.next();
 			for (int i = 0; i < STYLE_PREFERENCES.length; i++) {
