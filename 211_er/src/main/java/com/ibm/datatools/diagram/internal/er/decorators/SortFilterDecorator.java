@@ -90,7 +90,8 @@ public class SortFilterDecorator extends AbstractDecorator {
 	public void refresh() {
 		removeDecoration();
 		GraphicalEditPart part = (GraphicalEditPart) getDecoratorTarget().getAdapter(GraphicalEditPart.class);
-		if (part == null || part.getViewer() == null || !isSortedOrFiltered()) {
+		// a part out of the viewer's tree (its parent gone) has no viewer to ask
+		if (part == null || part.getParent() == null || part.getViewer() == null || !isSortedOrFiltered()) {
 			return;
 		}
 		Image image = ResourceLoader.getResourceLoader().queryAbsolutePathImageFromRegistry(
