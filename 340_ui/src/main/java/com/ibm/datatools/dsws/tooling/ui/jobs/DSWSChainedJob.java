@@ -49,6 +49,8 @@ public abstract class DSWSChainedJob extends Job {
 		// The combined rule starts as null, so the first add builds it from the data project
 		// alone.
 		combinedRule = DSWSSchedulingRuleFactory.addDataProjectRule(combinedRule, metadata);
+		// the web project the commands create, change or delete
+		combinedRule = DSWSSchedulingRuleFactory.addWebProjectRule(combinedRule, metadata);
 		
 		// except for z/Connect services, also lock the server
 		if (! metadata.isTypeZConnect() ) {
