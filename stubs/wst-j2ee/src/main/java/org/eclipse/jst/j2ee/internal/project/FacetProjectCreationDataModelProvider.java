@@ -86,7 +86,10 @@ public abstract class FacetProjectCreationDataModelProvider implements IDataMode
 	public static IProject createProject(String name, String facet, String version, String content, IProgressMonitor monitor) throws CoreException {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		if (!project.exists()) {
-			project.create(monitor);
+			// made with its facet nature, which a later description change could only add under the workspace's rule
+			IProjectDescription created = ResourcesPlugin.getWorkspace().newProjectDescription(name);
+			created.setNatureIds(new String[] { ProjectFacetsManager.NATURE_ID });
+			project.create(created, monitor);
 		}
 		if (!project.isOpen()) {
 			project.open(monitor);
