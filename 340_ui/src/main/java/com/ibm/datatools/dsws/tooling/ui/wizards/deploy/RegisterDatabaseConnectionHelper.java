@@ -8,7 +8,6 @@ import com.ibm.datatools.dsws.tooling.ui.composites.WebServiceComposite;
 import com.ibm.datatools.dsws.tooling.ui.folders.WebServiceFolder;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 
-import java.util.HashMap;
 import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
@@ -67,20 +66,22 @@ public class RegisterDatabaseConnectionHelper {
 		}
 		if (metadata.isArtifactGeneratorJ2EEInstance()) {
 			Properties connection = profile.getBaseProperties();
-			HashMap properties = metadata.getArtifactGenerator().getProperties();
+			J2EEArtifactGenerator properties = (J2EEArtifactGenerator) metadata.getArtifactGenerator();
 			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_DRIVER_CLASS_NAME, connection.getProperty(IJDBCDriverDefinitionConstants.DRIVER_CLASS_PROP_ID));
 			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_URL, connection.getProperty(IJDBCDriverDefinitionConstants.URL_PROP_ID));
 			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_USER, connection.getProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID));
-			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_PASSWORD, connection.getProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID));
+			// the server's pool takes the connection's password, none where it has none
+			String password = connection.getProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID);
+			properties.setDataSourceProperty(J2EEArtifactGenerator.PROP_DS_PASSWORD, password == null ? "" : password); //$NON-NLS-1$
 			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_CURRENT_SCHEMA, ProjectHelper.getCurrentSchema(folder.getIProject()));
 			putIfSet(properties, J2EEArtifactGenerator.PROP_DS_CURRENT_PATH, ProjectHelper.getCurrentPath(folder.getIProject()));
 		}
 		return true;
 	}
 
-	private static void putIfSet(HashMap properties, String key, String value) {
+	private static void putIfSet(J2EEArtifactGenerator properties, String key, String value) {
 		if (value != null && value.length() > 0) {
-			properties.put(key, value);
+			properties.setDataSourceProperty(key, value);
 		}
 	}
 }
