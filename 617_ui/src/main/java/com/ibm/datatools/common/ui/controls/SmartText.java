@@ -150,10 +150,16 @@ public class SmartText extends Composite {
 		fire();
 	}
 
-	/** A disabled field's value is not checked: it is valid while disabled and checked again once enabled. */
+	/**
+	 * A disabled field's value is not checked: it is valid while disabled and checked again once enabled (its
+	 * listeners hear of a change of state only, as pages set the state again while they are asked whether complete).
+	 */
 	public void setEnabled(boolean enabled) {
+		boolean changed = enabled != getEnabled();
 		super.setEnabled(enabled);
-		verify();
+		if (changed) {
+			verify();
+		}
 	}
 
 	/** Checks the value now and tells the listeners. */

@@ -52,6 +52,10 @@ class SmartTextTest {
 			assertTrue(smart.isValueValid());
 			smart.setEnabled(true);
 			assertFalse(smart.isValueValid());
+			List<Object> heard = new ArrayList<Object>();
+			smart.addDiagnosisListener(event -> heard.add(event), "file"); //$NON-NLS-1$
+			smart.setEnabled(true); // the state again (as the export wizard's page sets it when asked whether complete)
+			assertEquals(List.of(), heard);
 		} finally {
 			shell.dispose();
 		}
