@@ -105,7 +105,7 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	public void createPartControl(Composite parent) {
 		viewer = new DiagramGraphicalViewer();
 		PaletteRoot paletteRoot = PaletteService.getInstance().createPalette(this, diagram);
-		if (paletteRoot.getChildren().size() > 1) {
+		if (!paletteRoot.getChildren().isEmpty()) {
 			// the diagram beside the palette of the tools the palette providers give for this editor
 			SashForm sash = new SashForm(parent, SWT.HORIZONTAL);
 			viewer.createControl(sash);

@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.services.palette.PaletteService of the graphical modelling runtime
-// (not served): the palette of a diagram editor (served GEF 3.2), the selection and marquee tools and the drawers, tools
-// and separators that the palette providers declared at org.eclipse.gmf.runtime.paletteProviders for the editor give,
-// each tool made by its contribution's palette factory.
+// (not served): the palette of a diagram editor (served GEF 3.2): the drawers, tools and separators that the palette
+// providers declared at org.eclipse.gmf.runtime.paletteProviders for the editor give, each tool made by its
+// contribution's palette factory, after the selection and marquee tools (none where the providers give nothing).
 package org.eclipse.gmf.runtime.diagram.ui.services.palette;
 
 import java.util.Iterator;
@@ -31,16 +31,9 @@ public class PaletteService {
 		return instance;
 	}
 
-	/** The palette of the editor (its content the diagram it shows). */
+	/** The palette of the editor (its content the diagram it shows); empty where no provider gives it entries. */
 	public PaletteRoot createPalette(IEditorPart editor, Object content) {
 		PaletteRoot root = new PaletteRoot();
-		PaletteGroup standard = new PaletteGroup("Tools"); //$NON-NLS-1$
-		standard.setId("standardGroup"); //$NON-NLS-1$
-		SelectionToolEntry select = new SelectionToolEntry();
-		standard.add(select);
-		standard.add(new MarqueeToolEntry());
-		root.add(standard);
-		root.setDefaultEntry(select);
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		if (registry == null) {
 			return root;
@@ -63,6 +56,15 @@ public class PaletteService {
 					// a contribution whose factory can't be made gives no entries
 				}
 			}
+		}
+		if (!root.getChildren().isEmpty()) {
+			PaletteGroup standard = new PaletteGroup("Tools"); //$NON-NLS-1$
+			standard.setId("standardGroup"); //$NON-NLS-1$
+			SelectionToolEntry select = new SelectionToolEntry();
+			standard.add(select);
+			standard.add(new MarqueeToolEntry());
+			root.add(0, standard);
+			root.setDefaultEntry(select);
 		}
 		return root;
 	}
