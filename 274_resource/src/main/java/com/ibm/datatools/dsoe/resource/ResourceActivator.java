@@ -154,9 +154,10 @@ public class ResourceActivator extends Plugin {
 			public void copyDirectiory(String to, String from) throws IOException {
 				(new File(to)).mkdirs();
 				File[] file = (new File(from)).listFiles();
-				// listFiles returns null when the source is not a readable directory, which makes
-				// this loop throw a NullPointerException that the IOException catch does not
-				// handle.
+				// listFiles returns null when the source is not a readable directory: nothing to copy.
+				if (file == null) {
+					return;
+				}
 				for (int i = 0; i < file.length; i++) {
 					if (file[i].isFile()) {
 						FileInputStream input = new FileInputStream(file[i]);
