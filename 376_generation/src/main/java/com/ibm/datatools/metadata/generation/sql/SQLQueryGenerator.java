@@ -162,7 +162,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             sb.append(tableName(table));
             String var = input.getName();
             if (var != null && var.length() > 0)
-                sb.append(' ').append(var);
+                sb.append(' ').append(quote(var));
         }
         List conditions = new ArrayList();
         for (Iterator r = map.getRefinements().iterator(); r.hasNext();)
@@ -296,7 +296,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             String var = m.group(1);
             String steps = m.group(2);
             String column = steps.length() == 0 ? null : steps.substring(steps.lastIndexOf('/') + 1);
-            String replacement = column == null ? var : var + "." + quote(column); //$NON-NLS-1$
+            String replacement = column == null ? quote(var) : quote(var) + "." + quote(column); //$NON-NLS-1$
             m.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         m.appendTail(sb);

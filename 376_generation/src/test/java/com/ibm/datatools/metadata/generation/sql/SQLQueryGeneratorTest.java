@@ -147,7 +147,7 @@ class SQLQueryGeneratorTest {
 				+ "  AND (o.TOTAL > 100)", info.getText());
 
 		generator.setUsesQutotedIdentifiers(true);
-		assertEquals("SELECT c.\"ID\" AS \"ID\"", generator.getQueryFor(client).split(",")[0]);
+		assertEquals("SELECT \"c\".\"ID\" AS \"ID\"", generator.getQueryFor(client).split(",")[0]);
 	}
 
 	@Test
