@@ -1,5 +1,5 @@
-// Stands in for the jar list the data tools' DB2 LUW driver definition finds in a database client's installation
-// (none is here): the default driver definition of the served DB2 LUW template loads this stand-in driver's own jar.
+// Stands in for the jar list the data tools' DB2 LUW and DB2 for z/OS driver definitions find in a database client's installation
+// (none is here): the default driver definitions of the served DB2 LUW and DB2 for z/OS templates load this stand-in driver's own jar.
 package com.ibm.db2.jcc;
 
 import org.eclipse.core.runtime.FileLocator;
