@@ -43,7 +43,8 @@ public class SQLXDBUtils {
 			return result;
 		}
 		if (connect && profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
-			IStatus status = profile.connect();
+			// connected here and now: connect() runs a job, which does not run while the workbench starts
+			IStatus status = profile.connectWithoutJob();
 			if (status != null && !status.isOK()) {
 				return result;
 			}
