@@ -10,6 +10,8 @@ import com.ibm.datatools.changecmd.core.ChangecmdSqlExecuteScriptJob;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.changecmd.ChangeCommandResult;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -59,8 +61,17 @@ public abstract class AbstractPropertySection extends AbstractSection {
 	 */
 	public String theUtilType = ""; //$NON-NLS-1$
 
-	public AbstractPropertySection(TaskAssistantPage page, Composite parent, IEditorInput input) {
+	public AbstractPropertySection(final TaskAssistantPage page, Composite parent, IEditorInput input) {
 		super(page, parent, ExpandableComposite.TITLE_BAR | ExpandableComposite.EXPANDED);
+		// the command section's Run is offered while the input is valid, so it follows each update of the input
+		((TaskAssistantInput) input).addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				DDLSection ddlSection = page.getDDLSection();
+				if (ddlSection != null && !ddlSection.getSection().isDisposed()) {
+					ddlSection.enableDisableRun();
+				}
+			}
+		});
 	}
 
 	/** The host of a JDBC URL (jdbc:db2://host:port/db gives host). */
