@@ -9,14 +9,18 @@ import com.ibm.datatools.changecmd.core.AbstractExecuteCommandsListener;
 import com.ibm.datatools.changecmd.core.ChangecmdSqlExecuteScriptJob;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.changecmd.ChangeCommandResult;
+import com.ibm.dbtools.changecmd.ChangeListManager;
+import com.ibm.dbtools.changecmd.ChangeListManagerFactory;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.sql.Connection;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Properties;
 import java.util.StringTokenizer;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
@@ -116,9 +120,9 @@ public abstract class AbstractPropertySection extends AbstractSection {
 		}
 		List<ChangeCommand> commands = input.generateChangeCommands();
 		if (commands == null) {
-			commands = generateDdlChangeCommand(input.getSelectedObj(), input);
+			commands = getChangeList(input.getCp(), generateDdlSource(input.getSelectedObj(), input));
 		}
-		if (commands.isEmpty()) {
+		if (commands == null || commands.isEmpty()) {
 			return;
 		}
 		ConnectionInfo connectionInfo = input.getDb() == null ? null : AbstractEditor.getConnectionInfo(input.getDb());
@@ -167,6 +171,26 @@ public abstract class AbstractPropertySection extends AbstractSection {
 			}
 		});
 		job.schedule();
+	}
+
+	/**
+	 * The change commands of the task's statements (the ones its preview shows), read by the
+	 * change list manager of the profile's vendor and version, as the preview's export reads them;
+	 * null when there is no manager.
+	 */
+	private static List<ChangeCommand> getChangeList(IConnectionProfile profile, String[] statements) {
+		Properties p = profile.getBaseProperties();
+		ChangeListManager clm = ChangeListManagerFactory.getInstance().getChangeListManager(
+				p.getProperty("org.eclipse.datatools.connectivity.db.vendor"), //$NON-NLS-1$
+				p.getProperty("org.eclipse.datatools.connectivity.db.version")); //$NON-NLS-1$
+		if (clm == null || statements == null) {
+			return null;
+		}
+		StringBuffer script = new StringBuffer();
+		for (String statement : statements) {
+			script.append(statement).append(';').append(System.getProperty("line.separator")); //$NON-NLS-1$
+		}
+		return clm.getChangeList(script.toString());
 	}
 
 	/** Whether the last run of the task's commands (callCommitAPI) has ended; true before any. */
