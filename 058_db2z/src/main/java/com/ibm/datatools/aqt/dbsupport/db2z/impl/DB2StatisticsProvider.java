@@ -181,6 +181,13 @@ public class DB2StatisticsProvider extends StatisticsProvider
      * as done only after a successful read, so a failed query is retried on the next request;
      * errors are logged, not thrown, and the caller then gets whatever the cache holds.
      */
+    @Override
+	public int getColumnLength(String schemaName, String tableName, String columnName)
+    {
+    	assertColumnCardinalityIsInCacheFor(schemaName,tableName);
+    	return super.getColumnLength(schemaName, tableName, columnName);
+    }
+    
     private void assertColumnCardinalityIsInCacheFor(String schemaName, String tableName)
 	{
     	String fullTableName = schemaName + "." + tableName;   //$NON-NLS-1$
