@@ -29,36 +29,39 @@ public interface ILoadingService {
 	 * them and then refreshes the element in the viewer. With no viewer they load at once.
 	 */
 	public static class Loading {
-		private static final Map<Object, Object[]> LOADED = new WeakHashMap<Object, Object[]>();
-		private static final Map<Object, LoadingNode> PENDING = new WeakHashMap<Object, LoadingNode>();
+		/** Per loading service (several contents load children of the same element), its loaded and pending elements. */
+		private static final Map<ILoadingService, Map<Object, Object[]>> LOADED_BY_SERVICE = new WeakHashMap<ILoadingService, Map<Object, Object[]>>();
+		private static final Map<ILoadingService, Map<Object, LoadingNode>> PENDING_BY_SERVICE = new WeakHashMap<ILoadingService, Map<Object, LoadingNode>>();
 
 		public Object[] getChildren(final AbstractTreeViewer viewer, final Object parent, final ILoadingService service) {
 			if (viewer == null) {
 				return service.load(parent);
 			}
-			synchronized (LOADED) {
-				Object[] children = LOADED.get(parent);
+			synchronized (LOADED_BY_SERVICE) {
+				final Map<Object, Object[]> loadedChildren = LOADED_BY_SERVICE.computeIfAbsent(service, s -> new WeakHashMap<Object, Object[]>());
+				final Map<Object, LoadingNode> pendingNodes = PENDING_BY_SERVICE.computeIfAbsent(service, s -> new WeakHashMap<Object, LoadingNode>());
+				Object[] children = loadedChildren.get(parent);
 				if (children != null) {
 					return children;
 				}
-				LoadingNode placeholder = PENDING.get(parent);
+				LoadingNode placeholder = pendingNodes.get(parent);
 				if (placeholder != null) {
 					return new Object[] { placeholder };
 				}
 				placeholder = new LoadingNode(service.getLoadingDescription());
-				PENDING.put(parent, placeholder);
+				pendingNodes.put(parent, placeholder);
 				Job job = new Job(placeholder.toString()) {
 					protected IStatus run(IProgressMonitor monitor) {
 						Object[] loaded;
 						try {
 							loaded = service.load(parent);
 						} finally {
-							synchronized (LOADED) {
-								PENDING.remove(parent);
+							synchronized (LOADED_BY_SERVICE) {
+								pendingNodes.remove(parent);
 							}
 						}
-						synchronized (LOADED) {
-							LOADED.put(parent, loaded == null ? EMPTY_ELEMENT_ARRAY : loaded);
+						synchronized (LOADED_BY_SERVICE) {
+							loadedChildren.put(parent, loaded == null ? EMPTY_ELEMENT_ARRAY : loaded);
 						}
 						if (!viewer.getControl().isDisposed()) {
 							viewer.getControl().getDisplay().asyncExec(() -> {
