@@ -40,16 +40,24 @@ public class RoutineServicesProviderRegistry {
 	 * @return a provider
 	 */
 	public RoutineServices getProvider(Routine db2Routine){
-		return loadProvider(db2Routine);
+		return getProvider(DatabaseResolver.determineConnectionInfo(db2Routine), db2Routine);
+	}
+
+	/**
+	 * Retrieve a provider for the given routine on the given connection
+	 * @param conInfo the connection the routine is worked on
+	 * @param db2Routine a routine
+	 * @return a provider
+	 */
+	public RoutineServices getProvider(ConnectionInfo conInfo, Routine db2Routine){
+		return loadProvider(conInfo, db2Routine);
 	}
 
 	/*
 	 * Returns the first registered provider matching the routine's database product,
 	 * routine type and language, or the generic provider if none matches.
 	 */
-	private RoutineServices loadProvider(Routine db2Routine){
-		// Assumes the routine resolves to a connection; a null result would throw here.
-		ConnectionInfo conInfo = DatabaseResolver.determineConnectionInfo(db2Routine);
+	private RoutineServices loadProvider(ConnectionInfo conInfo, Routine db2Routine){
 		DatabaseDefinition def = conInfo.getDatabaseDefinition();
 		// now load the extension
 		IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();

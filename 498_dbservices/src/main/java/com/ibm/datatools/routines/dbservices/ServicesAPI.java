@@ -44,9 +44,10 @@ public class ServicesAPI
 	 */
 	static public IRoutineServices getServices(final ConnectionInfo conInfo, final Routine aRoutine)
 	{
-		final IRoutineServices services = getServices(aRoutine);
-		if (services != null && conInfo != null)
-			((Services)services).setMyConnectionInfo(conInfo);
+		if (conInfo == null)
+			return getServices(aRoutine);
+		final Services services = (Services)RoutineServicesProviderRegistry.INSTANCE.getProvider(conInfo, aRoutine);
+		services.setRoutine(conInfo, aRoutine);
 		return services;
 	}
 

@@ -1,0 +1,52 @@
+package com.ibm.datatools.routines.dbservices;
+
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Procedure;
+
+/**
+ * The deploy wizard hands the services a copy of the routine that belongs to no database, with the
+ * target connection: the services work on that connection.
+ */
+class ServicesAPITest {
+
+	@Test
+	void servicesOfARoutineOnTheGivenConnection() throws Exception {
+		DefinitionRegistryStandIn.install();
+		String point = "<plugin><extension-point id=\"routineBuildService\" name=\"routineBuildService\"/></plugin>"; //$NON-NLS-1$
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(point.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor("com.ibm.datatools.routines.dbservices"), false, null, null, //$NON-NLS-1$
+				DefinitionRegistryStandIn.TOKEN);
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("Derby", "10.1"); //$NON-NLS-1$ //$NON-NLS-2$
+		ConnectionInfo info = (ConnectionInfo) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ConnectionInfo.class }, (p, m, args) -> {
+					switch (m.getName()) {
+					case "getDatabaseDefinition": return def; //$NON-NLS-1$
+					case "hashCode": return System.identityHashCode(p); //$NON-NLS-1$
+					case "equals": return p == args[0]; //$NON-NLS-1$
+					}
+					Class<?> r = m.getReturnType();
+					return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
+				});
+		DB2Procedure copy = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		copy.setName("ADD_ITEM"); //$NON-NLS-1$
+		copy.setLanguage("SQL"); //$NON-NLS-1$
+
+		Services services = (Services) ServicesAPI.getServices(info, copy);
+
+		assertSame(info, services.getMyConnectionInfo());
+	}
+}
