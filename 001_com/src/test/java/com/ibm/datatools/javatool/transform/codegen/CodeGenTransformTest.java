@@ -86,6 +86,18 @@ class CodeGenTransformTest {
 		assertTrue(data.contains("@Update(sql=\"update HR.EMPLOYEE set LAST_NAME = :lastName where EMPNO = :empno\")"), data);
 	}
 
+	/** The simple-style inline sample of a table: a class whose main runs the table's statements with its first row. */
+	@Test
+	void aTableGivesItsInlineSample() throws Exception {
+		String table = TABLE.replace("genInlineSample='false'", "genInlineSample='true'")
+				.replace("<sqlSelections", "<testCode srcContainer='/proj/src' package='com.example' inlineSampleName='EmployeeInlineSample' importTypes=''/><sqlSelections");
+		Map<String, String> files = JET2Platform.run(new _jet_transformation(), "templates/main.jet", table).getFiles();
+		String sample = files.get("/proj/src/com/example/EmployeeInlineSample.java");
+		assertTrue(sample.contains("public class EmployeeInlineSample {"), files.keySet().toString());
+		assertTrue(sample.contains("db = SampleUtil.getData (args[0], args[1], args[2]);"), sample);
+		assertTrue(sample.contains("db.update(\"delete from HR.EMPLOYEE where EMPNO = :empno\", bean);"), sample);
+	}
+
 	/** Names the database would fold are delimited in the generated SQL; MERGE only where the database has it. */
 	@Test
 	void sqlNamesAndMergeFollowTheDatabase() {
