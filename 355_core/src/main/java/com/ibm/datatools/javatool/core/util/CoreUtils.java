@@ -110,7 +110,8 @@ public class CoreUtils {
 
 	/**
 	 * Sets the schema and SQL path of the settings (those not null) on the connection; returns
-	 * the connection's settings before, for restoreSettingsOnDBConnection.
+	 * the connection's settings before, for restoreSettingsOnDBConnection; null where the profile
+	 * is not connected.
 	 */
 	public static ConnectionSettings updateSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo) throws SQLException {
 		return updateSettingsOnDBConnection(settings, conInfo, conInfo.getSharedConnection());
@@ -118,6 +119,9 @@ public class CoreUtils {
 
 	/** The same on a connection of the profile other than its shared one (as the capture file editor opens). */
 	public static ConnectionSettings updateSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo, Connection con) throws SQLException {
+		if (con == null) {
+			return null;
+		}
 		ConnectionSettings existing = new ConnectionSettings(con.getSchema(), getCurrentPath(con));
 		applySettings(con, settings);
 		return existing;
@@ -133,7 +137,7 @@ public class CoreUtils {
 	}
 
 	private static void applySettings(Connection con, ConnectionSettings settings) throws SQLException {
-		if (settings == null) {
+		if (settings == null || con == null) {
 			return;
 		}
 		if (settings.getSchema() != null && settings.getSchema().length() > 0) {
