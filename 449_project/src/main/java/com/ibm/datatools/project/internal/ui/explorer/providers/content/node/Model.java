@@ -66,8 +66,9 @@ public class Model extends VirtualNode implements IModel {
 		return IGroupIDNode.MODEL_ID;
 	}
 
+	/** Not encoded, as the model files' resources are made (a name with a space keeps its space). */
 	private URI getURI() {
-		return URI.createPlatformResourceURI(resource.getFullPath().toString(), true);
+		return URI.createPlatformResourceURI(resource.getFullPath().toString(), false);
 	}
 
 	public boolean isOpen() {
