@@ -275,7 +275,6 @@ public class MSLEditor
     	outputTreeViewer.setViewerName(DesignViewer.targetViewTitle);
     }
     updateViewerVisibility();    
-    designViewer.setFocus();
     // Registered last because commandStackChanged refreshes the viewers and selections that are
     // set up above.
     getMappingDomain().getCommandStack().addCommandStackListener(this);
