@@ -213,16 +213,17 @@ public class FormatSQLHelper {
 	 */
 	protected String getJavaFormat(String formatSQLStmt, String indentStr){
 		// Blank lines are dropped by the tokenizer, and the input needs at least one non-newline
-		// character or nextToken throws. Example: "SELECT *\nFROM T" with indent "  " gives
-		// "SELECT *" CRLF, then "  + " and "FROM T" in quotes; a single line still ends with CRLF.
+		// character or nextToken throws. Each line but the last keeps a space for its line break.
+		// Example: "SELECT *\nFROM T" with indent "  " gives "SELECT * " CRLF, then "  + " and
+		// "FROM T" in quotes; a single line still ends with CRLF.
 		String indentString = indentStr;
 		StringTokenizer tokenizer = new StringTokenizer(formatSQLStmt, "\n"); //$NON-NLS-1$
 		StringBuffer buf = new StringBuffer(); 
 		int tokens = tokenizer.countTokens();
-		buf.append("\"").append(tokenizer.nextToken()).append("\"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		buf.append("\"").append(tokenizer.nextToken()).append(tokens > 1 ? " \"\r\n" : "\"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		if (tokens > 1){
 			for (int i = 1; i < tokens-1; i++){
-				buf.append(indentString).append("+ \"").append(tokenizer.nextToken()).append("\"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+				buf.append(indentString).append("+ \"").append(tokenizer.nextToken()).append(" \"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
 			} 
 			buf.append(indentString).append("+ \"").append(tokenizer.nextToken()).append("\""); //$NON-NLS-1$ //$NON-NLS-2$
 		}
