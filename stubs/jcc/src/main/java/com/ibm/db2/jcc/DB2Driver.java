@@ -3,17 +3,27 @@
 // embedded H2 database in DB2 mode in the folder db2standin of the user's home (or -Ddb2standin.dir),
 // with the DB2 LUW catalog views of syscat.sql, or, where the URL carries the z/OS driver property
 // emulateParameterMetaDataForZCalls=1 (as the DB2 for z/OS driver template's URL does), with the DB2 for z/OS
-// catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it.
+// catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it. The stand-in
+// database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
+// with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own.
 package com.ibm.db2.jcc;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
 import java.util.Properties;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class DB2Driver implements Driver {
 
@@ -23,11 +33,92 @@ public class DB2Driver implements Driver {
 			String folder = System.getProperty("db2standin.dir", System.getProperty("user.home") + "/db2standin"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			String catalog = url.contains("emulateParameterMetaDataForZCalls=1") ? "zos.sql" : "syscat.sql"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			synchronized (DB2Driver.class) { // each connection runs the catalog script: two at once clash on its objects
-				return new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
+				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
 						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
+				String user = info == null ? null : info.getProperty("user"); //$NON-NLS-1$
+				return con == null ? null : withPath(con, "\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\"" //$NON-NLS-1$
+						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
 		}
 		return DriverManager.getConnection(url, info);
+	}
+
+	private static final Pattern SET_PATH = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?PATH\\s*=?\\s*(.*?)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+	private static final Pattern GET_PATH = Pattern.compile("\\s*(VALUES\\s*\\(?\\s*CURRENT\\s+PATH\\s*\\)?|SELECT\\s+CURRENT\\s+PATH\\s+FROM\\s+SYSIBM\\.SYSDUMMY1)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
+	/** The connection, whose statements take the SQL path register; the other statements go to the database. */
+	private static Connection withPath(final Connection con, String initialPath) {
+		final String[] path = { initialPath };
+		return (Connection) Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Connection.class }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+				if (m.getName().equals("equals") && args.length == 1) { //$NON-NLS-1$
+					return Boolean.valueOf(proxy == args[0]);
+				}
+				if (m.getName().equals("hashCode") && args == null) { //$NON-NLS-1$
+					return Integer.valueOf(System.identityHashCode(proxy));
+				}
+				if (m.getName().equals("prepareStatement") && args[0] instanceof String) { //$NON-NLS-1$
+					final String sql = (String) args[0];
+					final Matcher set = SET_PATH.matcher(sql);
+					if (set.matches()) {
+						// the value set when the statement runs: the parameter's where the statement has a marker
+						final PreparedStatement values = con.prepareStatement("VALUES 1"); //$NON-NLS-1$
+						final Object[] parameter = new Object[1];
+						return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, new InvocationHandler() {
+							public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
+								if (sm.getName().startsWith("set") && sargs != null && sargs.length >= 2 && Integer.valueOf(1).equals(sargs[0])) { //$NON-NLS-1$
+									parameter[0] = sargs[1];
+									return null;
+								}
+								if (sm.getName().startsWith("execute") && (sargs == null || sargs.length == 0)) { //$NON-NLS-1$
+									path[0] = set.group(2).equals("?") ? String.valueOf(parameter[0]) : set.group(2); //$NON-NLS-1$
+									return sm.getName().equals("executeUpdate") ? (Object) Integer.valueOf(0) : sm.getName().equals("execute") ? (Object) Boolean.FALSE : null; //$NON-NLS-1$ //$NON-NLS-2$
+								}
+								return invokeOn(values, sm, sargs);
+							}
+						});
+					}
+					if (GET_PATH.matcher(sql).matches()) {
+						return pathQuery(con, path[0]);
+					}
+				}
+				if (m.getName().equals("createStatement")) { //$NON-NLS-1$
+					final Statement stmt = (Statement) invokeOn(con, m, args);
+					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Statement.class }, new InvocationHandler() {
+						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
+							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$
+								Matcher set = SET_PATH.matcher((String) sargs[0]);
+								if (set.matches()) {
+									path[0] = set.group(2);
+									return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
+								}
+								if (GET_PATH.matcher((String) sargs[0]).matches()) {
+									return sm.getName().equals("executeQuery") ? pathQuery(con, path[0]).executeQuery() //$NON-NLS-1$
+											: invokeOn(stmt, sm, new Object[] { "VALUES '" + path[0].replace("'", "''") + "'" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+								}
+							}
+							return invokeOn(stmt, sm, sargs);
+						}
+					});
+				}
+				return invokeOn(con, m, args);
+			}
+		});
+	}
+
+	/** A query of the connection's path: one row, one column. */
+	private static PreparedStatement pathQuery(Connection con, String path) throws SQLException {
+		PreparedStatement stmt = con.prepareStatement("VALUES CAST(? AS VARCHAR(2048))"); //$NON-NLS-1$
+		stmt.setString(1, path);
+		return stmt;
+	}
+
+	private static Object invokeOn(Object target, Method m, Object[] args) throws Throwable {
+		try {
+			return m.invoke(target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
 	}
 
 	public boolean acceptsURL(String url) throws SQLException {
