@@ -128,7 +128,7 @@ public class CoreUtils {
 	}
 
 	public static void restoreSettingsOnDBConnection(ConnectionSettings settings, ConnectionInfo conInfo) throws SQLException {
-		applySettings(conInfo.getSharedConnection(), settings);
+		applySettings(conInfo == null ? null : conInfo.getSharedConnection(), settings);
 	}
 
 	/** Gives the connection back the settings updateSettingsOnDBConnection returned. */

@@ -48,11 +48,12 @@ class SQLCheckTest {
 		}
 	}
 
-	/** A profile that is not connected has no settings to set or give back. */
+	/** A profile that is not connected (or a project without one) has no settings to set or give back. */
 	@Test
 	void settingsOfAProfileNotConnectedAreLeftAlone() throws Exception {
 		ConnectionInfo info = info(null);
 		assertEquals(null, CoreUtils.updateSettingsOnDBConnection(new ConnectionSettings("APP2", "APP2"), info));
 		CoreUtils.restoreSettingsOnDBConnection(new ConnectionSettings("APP2", "APP2"), info);
+		CoreUtils.restoreSettingsOnDBConnection(null, null);
 	}
 }
