@@ -115,6 +115,9 @@ public class NewSPLauncherWizardWithProject extends NewSPLauncherWizard {
 			{
 				IWizard wizard = selectedNode.getWizard();
 				updateInitializationData();
+				// the launched wizard's pages are added on Next; finishing on the start page adds them here
+				if (!selectedNode.isContentCreated())
+					wizard.addPages();
 				wizard.performFinish();
 			}
 		}
