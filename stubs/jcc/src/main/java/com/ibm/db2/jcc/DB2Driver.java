@@ -27,6 +27,18 @@ import java.util.regex.Pattern;
 
 public class DB2Driver implements Driver {
 
+	// registered on loading, as JDBC drivers are (Class.forName("com.ibm.db2.jcc.DB2Driver") before DriverManager.getConnection)
+	static {
+		try {
+			DriverManager.registerDriver(new DB2Driver());
+		} catch (SQLException e) {
+			// not registered: the driver is still used directly
+		}
+	}
+
+	/** Set while another URL is handed on to DriverManager, which asks this registered driver again. */
+	private static final ThreadLocal<Boolean> HANDING_ON = new ThreadLocal<Boolean>();
+
 	public Connection connect(String url, Properties info) throws SQLException {
 		if (url.startsWith("jdbc:db2://")) { //$NON-NLS-1$
 			String name = url.substring(url.indexOf('/', "jdbc:db2://".length()) + 1).split("[:;/]")[0]; //$NON-NLS-1$ //$NON-NLS-2$
@@ -40,7 +52,15 @@ public class DB2Driver implements Driver {
 						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
 		}
-		return DriverManager.getConnection(url, info);
+		if (HANDING_ON.get() != null) {
+			return null;
+		}
+		HANDING_ON.set(Boolean.TRUE);
+		try {
+			return DriverManager.getConnection(url, info);
+		} finally {
+			HANDING_ON.remove();
+		}
 	}
 
 	private static final Pattern SET_PATH = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?PATH\\s*=?\\s*(.*?)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
@@ -122,7 +142,20 @@ public class DB2Driver implements Driver {
 	}
 
 	public boolean acceptsURL(String url) throws SQLException {
-		return url.startsWith("jdbc:db2://") || DriverManager.getDriver(url) != null; //$NON-NLS-1$
+		if (url.startsWith("jdbc:db2://")) { //$NON-NLS-1$
+			return true;
+		}
+		if (HANDING_ON.get() != null) {
+			return false;
+		}
+		HANDING_ON.set(Boolean.TRUE);
+		try {
+			return DriverManager.getDriver(url) != null;
+		} catch (SQLException e) {
+			return false;
+		} finally {
+			HANDING_ON.remove();
+		}
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
