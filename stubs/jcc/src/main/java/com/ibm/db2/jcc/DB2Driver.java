@@ -5,7 +5,8 @@
 // emulateParameterMetaDataForZCalls=1 (as the DB2 for z/OS driver template's URL does), with the DB2 for z/OS
 // catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it. The stand-in
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
-// with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own.
+// with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
+// their current schema is the user's where the database has a schema of that name.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -48,6 +49,13 @@ public class DB2Driver implements Driver {
 				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
 						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
 				String user = info == null ? null : info.getProperty("user"); //$NON-NLS-1$
+				if (con != null && user != null && !user.isEmpty()) {
+					try {
+						con.setSchema(user.toUpperCase()); // the current schema is the user's, as on the server
+					} catch (SQLException e) {
+						// no schema of the user's name: the database's default schema
+					}
+				}
 				return con == null ? null : withPath(con, "\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\"" //$NON-NLS-1$
 						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
