@@ -65,7 +65,7 @@ public class NewMQUserDefinedFunctionAction extends Actions {
           ConnectionInfo coninfo = ProjectHelper.getConnectionInfo(proj);
           // The action is only ever disabled here and never re-enabled, so it depends on the
           // superclass having reset the enabled state first.
-          if (Utility.isWorkingOffline(coninfo)) {
+          if (coninfo != null && Utility.isWorkingOffline(coninfo)) { // a project whose profile was not connected yet has none
             action.setEnabled(false);
           }
         }
