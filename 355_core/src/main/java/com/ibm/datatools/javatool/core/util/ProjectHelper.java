@@ -464,8 +464,9 @@ public class ProjectHelper implements CoreProjectHelperConstants{
 	public static boolean isProjectCorrectDSDLevel(IProject project) {
 		boolean isCorrectLevel = false;
 		String projLevel = getDSProjectLevel(project);
-		// Only the exact stored level "2201" counts as correct; a missing level is not correct.
-		if ("2201".equals(projLevel)) {
+		// Only the exact stored level "2211" (the level adding data access support and the
+		// project upgrade write) counts as correct; a missing level is not correct.
+		if ("2211".equals(projLevel)) {
 			isCorrectLevel = true;
 		}
 		return isCorrectLevel;

@@ -2,9 +2,13 @@ package com.ibm.datatools.javatool.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
 
 import java.lang.reflect.Proxy;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectNature;
 import org.eclipse.core.resources.IResource;
@@ -27,5 +31,16 @@ class ProjectHelperTest {
 		IProject project = project(nature);
 		assertSame(project, ProjectHelper.getJavaProject(project).getProject());
 		assertNull(ProjectHelper.getJavaProject(project(null)));
+	}
+
+	/** A project to which data access support was added (its project information at the level the wizard writes) is at the level the tools take. */
+	@Test
+	void aProjectWithDataAccessSupportIsAtTheCorrectLevel() {
+		IFile info = (IFile) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IFile.class },
+				(p, m, a) -> m.getName().equals("exists") ? (Object) Boolean.TRUE
+						: m.getName().equals("getContents") ? new ByteArrayInputStream("DSDLevel=2211\n".getBytes()) : null);
+		IProject project = (IProject) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IProject.class },
+				(p, m, a) -> m.getName().equals("getFile") ? info : m.getName().equals("getName") ? "withDataAccessSupport" : null);
+		assertTrue(ProjectHelper.isProjectCorrectDSDLevel(project));
 	}
 }
