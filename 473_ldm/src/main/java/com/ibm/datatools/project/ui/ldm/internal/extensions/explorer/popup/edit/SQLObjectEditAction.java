@@ -64,7 +64,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
 		{
 			return true;
 		}
-		else if (target instanceof PackageDiagramFolder)
+		else if (!(target instanceof SQLObject) && target instanceof PackageDiagramFolder)
 			return true;
 		
 		return false;
@@ -98,7 +98,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
     private boolean isPackageDiagram(Object selected)
     {    	
     	// True only for a diagram whose root container is a logical Package.
-    	if (selected instanceof IDiagram)
+    	if (!(selected instanceof SQLObject) && selected instanceof IDiagram)
     	{
     		Diagram diagram = ((IDiagram)selected).getDiagram();
     		EObject container = SQLObjectUtilities.getRoot(diagram);

@@ -75,7 +75,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
 	 * True only for an IDiagram whose notation diagram resolves to a Database root.
 	 */
 	private boolean isSchemaDiagram(Object firstElement){
-		if( firstElement instanceof IDiagram){
+		if(!(firstElement instanceof SQLObject) && firstElement instanceof IDiagram){
 			Diagram diagram = ((IDiagram)firstElement).getDiagram();
 			return SQLObjectUtilities.getRoot(diagram) instanceof Database;
 		}
