@@ -11,15 +11,11 @@ public class PaletteToolEntry extends ToolEntry {
 
 	private PaletteFactory factory;
 
-	public PaletteToolEntry(String id, String label, Class toolClass) {
-		super(label, null, null, null, toolClass);
+	public PaletteToolEntry(String id, String label, PaletteFactory factory) {
+		super(label, null, null, null, null);
 		if (id != null) {
 			setId(id);
 		}
-	}
-
-	public PaletteToolEntry(String id, String label, PaletteFactory factory) {
-		this(id, label, (Class) null);
 		this.factory = factory;
 	}
 
