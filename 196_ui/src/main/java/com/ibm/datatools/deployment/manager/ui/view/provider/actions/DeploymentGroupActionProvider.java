@@ -1,7 +1,6 @@
 package com.ibm.datatools.deployment.manager.ui.view.provider.actions;
 
 import com.ibm.datatools.deployment.manager.ui.ResourceLoader;
-import com.ibm.datatools.deployment.manager.ui.view.actions.AddArtifactsToGroupAction;
 import com.ibm.datatools.deployment.manager.ui.view.actions.DeleteDeploymentGroupAction;
 import com.ibm.datatools.deployment.manager.ui.view.actions.DeleteDeploymentResultAction;
 import com.ibm.datatools.deployment.manager.ui.view.actions.DoubleClickAction;
@@ -24,8 +23,9 @@ import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
 
 /**
  * The context menu of deployment groups and their results in the Deployment Manager view: Open,
- * Add Artifacts, Rename, Duplicate, Delete (groups), Delete (results); a double click opens the
- * group.
+ * Rename, Duplicate, Delete (groups), Delete (results); a double click opens the group. Add
+ * Artifacts is on a group's artifacts folder (ArtifactsFolderActionProvider), the node its action
+ * works on.
  */
 public class DeploymentGroupActionProvider extends CommonActionProvider {
 	protected ISelectionProvider provider;
@@ -41,7 +41,6 @@ public class DeploymentGroupActionProvider extends CommonActionProvider {
 			provider = ((ICommonViewerWorkbenchSite) viewSite).getSelectionProvider();
 			groupActions = new SelectionListenerAction[] {
 					new OpenDeploymentGroupAction(ResourceLoader.DeploymentManager_VIEW_OPEN, provider),
-					new AddArtifactsToGroupAction(ResourceLoader.DeploymentManager_VIEW_ADD_ARTIFACTS, provider),
 					new RenameDeploymentGroupAction(ResourceLoader.DeploymentManager_VIEW_RENAME, provider),
 					new DuplicateGroupAction(ResourceLoader.DeploymentManager_VIEW_DUPLICATE, provider),
 					new DeleteDeploymentGroupAction(ResourceLoader.DeploymentManager_VIEW_DELETE, provider) };
