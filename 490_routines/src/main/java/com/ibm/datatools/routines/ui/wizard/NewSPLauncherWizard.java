@@ -318,6 +318,9 @@ public class NewSPLauncherWizard extends NewLauncherWizard {
 				IWizard wizard = selectedNode.getWizard();
 				
 				updateInitializationData();
+				// the launched wizard's pages are added on Next; finishing on the start page adds them here
+				if (!selectedNode.isContentCreated())
+					wizard.addPages();
 
 				wizard.performFinish();
 			}
