@@ -179,6 +179,9 @@ public class NewUDFLauncherWizard extends NewLauncherWizard {
 			{
 				IWizard wizard = selectedNode.getWizard();
 				
+				// the launched wizard's pages are added on Next; finishing on the start page adds them here
+				if (!selectedNode.isContentCreated())
+					wizard.addPages();
 				wizard.performFinish();
 				
 			}

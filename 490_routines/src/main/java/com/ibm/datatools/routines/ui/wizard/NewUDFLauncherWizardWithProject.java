@@ -170,6 +170,8 @@ public class NewUDFLauncherWizardWithProject extends NewUDFLauncherWizard {
 		        	IWizard wizard = selectedNode.getWizard();
 		        	// The nested wizard is finished only while the start page is current. From any
 		        	// other page, only the settings are saved.
+		        	if (!selectedNode.isContentCreated())
+		        		wizard.addPages(); // its pages are added on Next; finishing on the start page adds them here
 		        	wizard.performFinish();
 		        }
 			}

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageStartWithProject;
+import com.ibm.datatools.routines.ui.wizard.pages.UdfCreatePageStart;
 
 /**
  * Finish on the stored procedure launcher's start page finishes the language wizard chosen there,
@@ -83,6 +84,24 @@ public class NewSPLauncherWizardWithProjectTest {
 	void finishOnTheFoldersLauncherStartPageFinishesTheChosenWizardWithItsPages() {
 		NewSPLauncherWizard launcher = new NewSPLauncherWizard("new-stored-procedure", "RoutinesDev", (ConnectionInfo) null); //$NON-NLS-1$ //$NON-NLS-2$
 		SpCreatePageStartWithProject page = startPage(chosenWizard());
+		launcher.addPage(page);
+		launcher.setContainer(showing(page));
+
+		launcher.performFinish();
+
+		assertEquals(1, pagesAtFinish[0]);
+	}
+
+	/** The user-defined function launcher of a development project's User-Defined Functions folder. */
+	@Test
+	void finishOnTheFunctionLauncherStartPageFinishesTheChosenWizardWithItsPages() {
+		NewUDFLauncherWizard launcher = new NewUDFLauncherWizard("new-user-defined-function", "RoutinesDev", (ConnectionInfo) null); //$NON-NLS-1$ //$NON-NLS-2$
+		IWizardNode node = chosenWizard();
+		UdfCreatePageStart page = new UdfCreatePageStart("UdfCreatePageStart", 6) { //$NON-NLS-1$
+			public IWizardNode getSelectedNode() {
+				return node;
+			}
+		};
 		launcher.addPage(page);
 		launcher.setContainer(showing(page));
 
