@@ -1204,7 +1204,7 @@ public class UdfCreatePageSQLStatement extends UdfCreatePage implements
 		UdfCreateWizardAssist guide = (UdfCreateWizardAssist) UdfCreateWizard
 				.getAssist();
 		if (!guide.is390() && !isSQLExpression()) {
-			return wizard.getDml();
+			return ((UdfCreateWizard) getWizard()).getDml(); // the wizard, also where Finish came before this page was shown
 		}
 		return origExpression;
 	}
