@@ -244,7 +244,6 @@ public class RoutineHelper {
 		DB2Source source = factory.createDB2Source();
 		source.setBody(h.text);
 		routine.setSource(source);
-		routine.getExtendedOptions().add(factory.createDB2ExtendedOptions()); // the build options a DB2 routine carries
 		return routine;
 	}
 

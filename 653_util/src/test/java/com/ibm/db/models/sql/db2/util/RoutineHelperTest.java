@@ -59,13 +59,6 @@ class RoutineHelperTest {
 		assertEquals(List.of("ACC.LOG"), helper.getCallStatementList(proc));
 	}
 
-	/** A routine read from a script carries build options, as the routine import's options page sets them. */
-	@Test
-	void aRoutineReadHasItsBuildOptions() {
-		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
-		assertEquals(1, ((DB2Procedure) helper.getFirstProcedure(model(PROC))).getExtendedOptions().size());
-	}
-
 	@Test
 	void characteristicsAreReplacedAddedAndRemoved() {
 		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
