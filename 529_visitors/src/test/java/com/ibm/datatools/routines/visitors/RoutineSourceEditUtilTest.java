@@ -24,6 +24,17 @@ class RoutineSourceEditUtilTest {
 		DefinitionRegistryStandIn.install();
 	}
 
+	/** The routines of a script, as the routine import reads them: each with its build options. */
+	@Test
+	void routinesOfAnLUWScriptCarryBuildOptions(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+		java.nio.file.Path script = dir.resolve("RoutinesDev.sql"); //$NON-NLS-1$
+		java.nio.file.Files.writeString(script, "CREATE PROCEDURE ADD_ITEM ()\n LANGUAGE SQL\nBEGIN\nEND\n@\n" //$NON-NLS-1$
+				+ "CREATE PROCEDURE LIST_ITEMS ()\n LANGUAGE SQL\nBEGIN\nEND\n@\n"); //$NON-NLS-1$
+		java.util.List<DB2Routine> routines = RoutineSourceEditUtilLUW.parseLUWFile(script.toString(), new java.util.ArrayList(), "@"); //$NON-NLS-1$
+		assertEquals(2, routines.size());
+		assertEquals(1, routines.get(1).getExtendedOptions().size());
+	}
+
 	@Test
 	void readsAnLUWProcedureWithItsParametersOptionsAndBody() {
 		String source = "CREATE PROCEDURE ADMIN.RAISE (IN P_ID INTEGER, INOUT P_PCT DECIMAL(5,2))\n"

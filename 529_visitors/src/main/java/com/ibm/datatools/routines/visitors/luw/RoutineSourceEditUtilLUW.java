@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.visitors.luw;
 
 import com.ibm.datatools.routines.visitors.RoutineVisitorsPlugin;
+import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.models.sql.db2.util.DDLModelHelperProvider;
@@ -153,6 +154,9 @@ public class RoutineSourceEditUtilLUW {
         	List<UserDefinedFunction> udfList = routineHelper.getAllUserDefinedFunctions(semanticModel);
         	if(udfList != null && udfList.size() > 0) {
         		routineList.addAll(udfList);
+        	}
+        	for (Object routine : routineList) { // the build options a routine read from a script is imported with
+        		((DB2Routine) routine).getExtendedOptions().add(DB2ModelFactory.eINSTANCE.createDB2ExtendedOptions());
         	}
         }
 		// This cast holds because routineList is always created as an ArrayList.
