@@ -73,6 +73,6 @@ class PublishFunctionsTest {
 		generalization.setGeneralizationSet(set);
 		employee.getGeneralizations().add(generalization);
 
-		assertEquals("Roll up option text", new GetRelationshipTransformAs().evaluate(Arrays.asList(new Nodes(generalization)))); //$NON-NLS-1$
+		assertEquals("Roll up", new GetRelationshipTransformAs().evaluate(Arrays.asList(new Nodes(generalization)))); //$NON-NLS-1$
 	}
 }
