@@ -157,13 +157,9 @@ public class DataFactory {
       return rows(sql, returnClass, parameters);
     }
 
+    @SuppressWarnings("unchecked")
     public <T> T queryFirst(String sql, Class<T> returnClass, Object... parameters) {
-      RowIterator<T> rows = rows(sql, returnClass, parameters);
-      try {
-        return rows.hasNext() ? rows.next() : null;
-      } finally {
-        rows.close();
-      }
+      return (T) query(sql, returnClass, returnClass, parameters);
     }
 
     public int update(String sql, Object... parameters) {
