@@ -176,11 +176,6 @@ public class DB2StatisticsProvider extends StatisticsProvider
     	return super.getColumnCardinality(schemaName, tableName, columnName);
     }
     
-    /**
-     * Loads colcardf and length for every column of one table into the caches. The table is marked
-     * as done only after a successful read, so a failed query is retried on the next request;
-     * errors are logged, not thrown, and the caller then gets whatever the cache holds.
-     */
     @Override
 	public int getColumnLength(String schemaName, String tableName, String columnName)
     {
@@ -188,6 +183,11 @@ public class DB2StatisticsProvider extends StatisticsProvider
     	return super.getColumnLength(schemaName, tableName, columnName);
     }
     
+    /**
+     * Loads colcardf and length for every column of one table into the caches. The table is marked
+     * as done only after a successful read, so a failed query is retried on the next request;
+     * errors are logged, not thrown, and the caller then gets whatever the cache holds.
+     */
     private void assertColumnCardinalityIsInCacheFor(String schemaName, String tableName)
 	{
     	String fullTableName = schemaName + "." + tableName;   //$NON-NLS-1$
