@@ -215,7 +215,7 @@ public class GenericChangePlan extends ChangePlan {
 	 * The delta DDL of an altered table without the drop and create of the indexes that back its
 	 * constraints (the catalog lists them as indexes named as their constraints): dropping a
 	 * constraint drops its index and adding it makes one, so a drop of the index after the
-	 * constraint's failed and the deploy stopped there.
+	 * constraint's would fail and stop the deploy.
 	 */
 	static String[] withoutConstraintIndexes(String[] ddl, SQLObject altered, DDLGenerator generator) {
 		if (ddl == null || generator == null || !(altered instanceof BaseTable))
