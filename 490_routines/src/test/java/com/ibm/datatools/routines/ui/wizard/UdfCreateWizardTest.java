@@ -72,7 +72,7 @@ class UdfCreateWizardTest {
 		assertEquals("TOTAL_ORDERS", ((FunctionID) UdfCreateWizard.getAssist().getDetail(UdfCreateWizardAssist.DETAIL_UDF_NAME)).getAsCatalog()); //$NON-NLS-1$
 	}
 
-	/** Finish asks the schema page for the schema of the name the start page gave (it took the function wizard for a procedure wizard). */
+	/** Finish asks the schema page for the schema of the name the start page gave (the function wizard, not a procedure wizard). */
 	@Test
 	void theSchemaPageGivesTheSchemaOfTheFunctionsName() {
 		Object[] profile = new Object[1];

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 /**
  * A page that checks its controls again when its wizard asks whether it is complete (as the routine deploy wizard's
  * options page does) shows a fault once: setting its completion updates the wizard's buttons, which ask the page,
- * which checks again (this went round until the stack overflowed and the wizard did not open).
+ * which checks again (without the guard this goes round until the stack overflows and the wizard does not open).
  */
 class WizardPageDiagnosisHandlerTest {
 
