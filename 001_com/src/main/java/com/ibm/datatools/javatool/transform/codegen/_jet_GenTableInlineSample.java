@@ -52,7 +52,7 @@ public class _jet_GenTableInlineSample implements JET2Template
   private static final TagInfo _td_c_setVariable_202_7 = new TagInfo("c:setVariable", 202, 7, new String[] {"select", "var"}, new String[] {"$field/column/@isUserDefinedType", "isUserDefinedType"});
 
   /**
-   * Emits the whole test class into __out. The c:setVariable tags must run first, because the
+   * Emits the whole sample class into __out. The c:setVariable tags must run first, because the
    * plain Java code below reads the context variables those tags populate. Reading a variable
    * before its tag has run would give a missing value rather than the XPath result.
    */
@@ -178,7 +178,7 @@ else
 
 
 	StringBuffer buf = new StringBuffer();
-	// An import for the bean is needed only when the bean and the test live in different packages.
+	// An import for the bean is needed only when the bean and the sample live in different packages.
 	// An empty beanPkg emits an unqualified import of beanName. The line ends with \r\n regardless
 	// of the platform's NL.
 	if (!beanPkg.equals(testPkg))
