@@ -248,12 +248,12 @@ public class TransformToPhysicalOptions {
 	}
 	
 	/**
-	 * Null separators default to a space and "_"; an empty logical separator is not defaulted and
-	 * matches between every character.
+	 * Null separators default to a space and "_" (a logical "<Space>" is a space too); an empty
+	 * logical separator is not defaulted and matches between every character.
 	 */
 	public String replaceSeparator(String originalLogicalName) {
 		String logicalModelSeparator = getLogicalNameSeparator();
-		if(logicalModelSeparator == null)
+		if(logicalModelSeparator == null || logicalModelSeparator.equals("<Space>"))
 			logicalModelSeparator = " ";
 		
 		String physicalModelSeparator = getPhysicalNameSeparator();
