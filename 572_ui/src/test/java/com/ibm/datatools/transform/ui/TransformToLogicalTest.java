@@ -18,6 +18,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
+import org.eclipse.datatools.modelbase.sql.datatypes.FixedPrecisionDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.PrimitiveType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
@@ -188,5 +189,22 @@ public class TransformToLogicalTest {
 
 		assertNotNull(entities.get("EMPLOYEE RECORD"), entities.keySet().toString()); //$NON-NLS-1$
 		assertNotNull(entities.get("EMPLOYEE RECORD").findAttribute("DEPT ID")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void aDecimalColumnGivesItsPrecisionAndScaleAsTheLogicalTypesAreWritten() {
+		PersistentTable[] tables = departmentsAndEmployees();
+		Column amount = column(tables[0], "BUDGET", true); //$NON-NLS-1$
+		FixedPrecisionDataType decimal = SQLDataTypesFactory.eINSTANCE.createFixedPrecisionDataType();
+		decimal.setPrimitiveType(PrimitiveType.DECIMAL_LITERAL);
+		decimal.setName("DECIMAL"); //$NON-NLS-1$
+		decimal.setPrecision(9);
+		decimal.setScale(2);
+		amount.setContainedType(decimal);
+		TransformToLogicalOptions options = options();
+		options.setNameAsCapitalCase(true);
+		Map<String, Entity> entities = transform(options, (Object[]) tables);
+
+		assertEquals("DECIMAL(9,2)", entities.get("Department").findAttribute("Budget").getDataType()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

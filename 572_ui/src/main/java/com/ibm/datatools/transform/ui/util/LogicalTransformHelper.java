@@ -280,7 +280,8 @@ public class LogicalTransformHelper {
 			return defaultDataType();
 		int open = formatted.indexOf('(');
 		String vendorName = (open < 0 ? formatted : formatted.substring(0, open)).trim();
-		String facets = open < 0 ? EMPTY_STRING : formatted.substring(open);
+		// written as the logical model's types are, "DECIMAL(9,2)" (the definition formats "DECIMAL(9 , 2)")
+		String facets = open < 0 ? EMPTY_STRING : formatted.substring(open).replaceAll("\\s*,\\s*", ","); //$NON-NLS-1$ //$NON-NLS-2$
 		String logicalName = null;
 		if (dataTypeMapList != null)
 			logicalName = dataTypeMapList.getGenericSQLDataType(vendorName);
