@@ -89,6 +89,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -403,6 +404,16 @@ public void doSetInput(IEditorInput input) throws CoreException
         db = connInfo.getSharedDatabase();
       }
       
+    }
+    else if (input instanceof IFileEditorInput)
+    {
+      // a script opened as a plain file (double-click) is on the profile it was last set on
+      IConnectionProfile connProfile = SQLXUtility.getConnectionProfileByName(
+          SQLXFilePersistentPropertySupportUtility.getConnectionProfileProperty(((IFileEditorInput) input).getFile()));
+      if (connProfile != null)
+      {
+        connInfo = SQLXDBUtils.getConnectionInfoFromConnectionProfile(connProfile).connInfo;
+      }
     }
 
     // When the input gave no database, the connection's shared database is used instead.
@@ -1013,6 +1024,18 @@ public boolean isSaveAsAllowed()
 	    	defaultSchemaName = sqlEditorInput.getDefaultSchemaName();
 	    	sqlEditorInput.setConnectionInfo(connInfo);
 	    	sqlEditorInput.setConnectionProfile(profile);
+	    }
+	    if (input instanceof IFileEditorInput)
+	    {
+	      // the script's file keeps its profile, so that it opens on it again
+	      try
+	      {
+	        SQLXFilePersistentPropertySupportUtility.setConnectionProfileProperty(((IFileEditorInput) input).getFile(), profile.getName());
+	      }
+	      catch (CoreException ex)
+	      {
+	        SQLXEditorPluginActivator.getDefault().writeLog(IStatus.ERROR, 0, "SQLXEditor:setConnectionProfile", ex);
+	      }
 	    }
 	    if (defaultSchemaName == null)
 	    {

@@ -18,6 +18,7 @@ public class SQLXFilePersistentPropertySupportUtility
     public static final String VALIDATE_TABLE_REFERENCES_PROPERTY = "ValidateTableReferences";
     public static final String STATEMENT_TERMINATOR_PROPERTY = "StatementTerminator";
     public static final String EXECUTION_TYPE_PROPERTY = "ExecutionType";
+    public static final String CONNECTION_PROFILE_PROPERTY = "ConnectionProfile";
     
     
     /**
@@ -76,6 +77,24 @@ public class SQLXFilePersistentPropertySupportUtility
     public static void setExecutionTypeProperty(IFile fileResource, String executionType) throws CoreException {
            if (fileResource.exists()) {
                fileResource.setPersistentProperty(new QualifiedName(SQLXEditorPluginActivator.getDefault().getBundle().getSymbolicName(), EXECUTION_TYPE_PROPERTY), executionType);
+        }
+    }
+
+    /**
+     * Returns the name of the connection profile the script was last set on, or null when the file is null, not on
+     * disk or has none.
+     */
+    public static String getConnectionProfileProperty(IFile file) throws CoreException {
+        String profileName = null;
+        if (file != null && file.exists()) {
+            profileName = file.getPersistentProperty(new QualifiedName(SQLXEditorPluginActivator.PLUGIN_ID, CONNECTION_PROFILE_PROPERTY));
+        }
+        return profileName;
+    }
+
+    public static void setConnectionProfileProperty(IFile fileResource, String profileName) throws CoreException {
+        if (fileResource.exists()) {
+            fileResource.setPersistentProperty(new QualifiedName(SQLXEditorPluginActivator.PLUGIN_ID, CONNECTION_PROFILE_PROPERTY), profileName);
         }
     }
 

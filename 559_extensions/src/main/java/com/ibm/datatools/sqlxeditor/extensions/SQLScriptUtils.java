@@ -4,6 +4,7 @@ import com.ibm.datatools.common.ui.dialogs.UserIdentification;
 import com.ibm.datatools.sqlxeditor.ISQLXEditorInput;
 import com.ibm.datatools.sqlxeditor.SQLXEditor;
 import com.ibm.datatools.sqlxeditor.SQLXEditorFileEditorInput;
+import com.ibm.datatools.sqlxeditor.util.SQLXFilePersistentPropertySupportUtility;
 import com.ibm.datatools.sqlxeditor.util.SQLXSelectConnectionProfileWizardExtension;
 import com.ibm.datatools.sqlxeditor.util.SelectConnectionProfileWizard;
 import com.ibm.db.parsers.util.DatabaseTypeAndVersion;
@@ -42,6 +43,7 @@ import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IConnectionProfileProvider;
 import org.eclipse.datatools.connectivity.IManagedConnection;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
 import org.eclipse.datatools.connectivity.internal.ManagedConnection;
@@ -407,6 +409,15 @@ public class SQLScriptUtils {
      */
     public IConnectionProfile getConnectionProfile(IFile fileResource) {
         IConnectionProfile connProfile = null;
+        try {
+            // the profile the script was last set on, kept as a property of the file
+            String profileName = SQLXFilePersistentPropertySupportUtility.getConnectionProfileProperty(fileResource);
+            if (profileName != null) {
+                connProfile = ProfileManager.getInstance().getProfileByName(profileName);
+            }
+        } catch (CoreException e) {
+            // a file whose properties cannot be read has no profile
+        }
         return connProfile;
     }
     

@@ -2,15 +2,22 @@ package com.ibm.datatools.sqlxeditor.extensions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.sqlxeditor.extensions.SQLScriptUtils.SQLScriptNameValidationResult;
+import com.ibm.datatools.sqlxeditor.util.SQLXFilePersistentPropertySupportUtility;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResourceVisitor;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.internal.InternalProfileManager;
 import org.junit.jupiter.api.Test;
 
 /** The script utilities: the names a new script may take and the quick check of a single DML statement. */
@@ -70,5 +77,25 @@ class SQLScriptUtilsTest {
 		assertFalse(utils.quickFilterStatements("SELECT * FROM T; SELECT * FROM U", null));
 		assertFalse(utils.quickFilterStatements("CREATE TABLE T (C INT)", null));
 		assertFalse(utils.quickFilterStatements("", null));
+	}
+
+	/** A script whose file keeps the profile it was set on in the editor opens on that profile again. */
+	@Test
+	void reopenedScriptIsOnTheProfileItWasSetOn() throws Exception {
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(SQLScriptUtilsTest.class.getClassLoader(),
+			new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> "getName".equals(m.getName()) ? "LocalDerby" : null); //$NON-NLS-1$ //$NON-NLS-2$
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles"); //$NON-NLS-1$
+		profiles.setAccessible(true);
+		profiles.set(InternalProfileManager.getInstance(), new IConnectionProfile[] { profile });
+		Map<Object, Object> properties = new HashMap<Object, Object>();
+		IFile file = (IFile) Proxy.newProxyInstance(SQLScriptUtilsTest.class.getClassLoader(), new Class<?>[] { IFile.class },
+			(p, m, a) -> switch (m.getName()) {
+				case "exists" -> true; //$NON-NLS-1$
+				case "setPersistentProperty" -> properties.put(a[0], a[1]); //$NON-NLS-1$
+				case "getPersistentProperty" -> properties.get(a[0]); //$NON-NLS-1$
+				default -> null;
+			});
+		SQLXFilePersistentPropertySupportUtility.setConnectionProfileProperty(file, "LocalDerby"); //$NON-NLS-1$
+		assertSame(profile, new SQLScriptUtils().getConnectionProfile(file));
 	}
 }
