@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
@@ -45,6 +46,7 @@ import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.IEditableContent;
 import org.eclipse.compare.IStreamContentAccessor;
 import org.eclipse.compare.ITypedElement;
+import org.eclipse.compare.contentmergeviewer.ContentMergeViewer;
 import org.eclipse.compare.structuremergeviewer.DiffNode;
 import org.eclipse.compare.structuremergeviewer.Differencer;
 import org.eclipse.compare.internal.CompareUIPlugin;
@@ -55,6 +57,7 @@ import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -471,5 +474,41 @@ class DatatoolsCompareMergeTest {
 		Resource merged = load(left.contents, "merged.dbm"); //$NON-NLS-1$
 		assertSame(schema(merged), table(merged, "CUSTOMERS").getSchema()); //$NON-NLS-1$
 		assertNotNull(table(merged, "ITEMS")); //$NON-NLS-1$
+	}
+
+	/** Copy Right to Left with one change selected in the structure pane copies that change alone into the left. */
+	@Test
+	void copyRightToLeftCopiesTheSelectedChange() throws Exception {
+		sessionPlatform();
+		comparePlugin();
+		byte[] model = baseModel();
+		Resource right = load(model, "right.dbm"); //$NON-NLS-1$
+		table(schema(right), "CUSTOMERS", "NAME"); //$NON-NLS-1$ //$NON-NLS-2$
+		EcoreUtil.delete(table(right, "ITEMS")); //$NON-NLS-1$
+		Version left = new Version(model);
+		CompareConfiguration configuration = new CompareConfiguration(new PreferenceStore());
+		configuration.setLeftEditable(true);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			DatatoolsContentMergeViewer viewer = (DatatoolsContentMergeViewer) new DatatootsContentMergeViewerCreator()
+					.createViewer(shell, configuration);
+			viewer.setInput(new DiffNode(null, Differencer.CHANGE, null, left, new Version(save(right))));
+			Tree tree = ((DatatoolsStructurePane) ((DatatoolsStructureMergeViewer) viewer.getStructureMergeViewer())
+					.getStructurePane()).getTreeViewer().getTree();
+			for (TreeItem item : tree.getItems()) {
+				if ("Added Persistent Table CUSTOMERS to sales.dbm".equals(item.getText())) { //$NON-NLS-1$
+					tree.setSelection(item);
+				}
+			}
+			Method copy = ContentMergeViewer.class.getDeclaredMethod("copy", boolean.class); //$NON-NLS-1$
+			copy.setAccessible(true);
+			copy.invoke(viewer, Boolean.FALSE);
+			viewer.flush(new NullProgressMonitor());
+		} finally {
+			shell.dispose();
+		}
+		Resource merged = load(left.contents, "merged.dbm"); //$NON-NLS-1$
+		assertNotNull(table(merged, "CUSTOMERS")); //$NON-NLS-1$
+		assertNotNull(table(merged, "ITEMS"), "the deletion not selected is not copied"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
+import java.util.ResourceBundle;
 
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.IStreamContentAccessor;
@@ -26,6 +27,7 @@ import org.eclipse.swt.widgets.Control;
 
 import com.ibm.xtools.comparemerge.core.utils.IInputOutputDescriptor;
 import com.ibm.xtools.comparemerge.core.utils.MergeSessionInfo;
+import com.ibm.xtools.comparemerge.diagram.internal.viewers.DiagramStructurePane;
 import com.ibm.xtools.comparemerge.emf.delta.Delta;
 import com.ibm.xtools.comparemerge.emf.renderer.DefaultDifferenceRenderer;
 import com.ibm.xtools.comparemerge.msl.controller.MSLMergeManager;
@@ -33,13 +35,14 @@ import com.ibm.xtools.comparemerge.msl.controller.MSLMergeManager;
 public class EmfContentMergeViewer extends ContentMergeViewer {
 
 	public static final String MERGE_MANAGERS = "com.ibm.xtools.comparemerge.emf.mergeManagers"; //$NON-NLS-1$
+	private static final String BUNDLE_NAME = "com.ibm.xtools.comparemerge.emf.viewers.EmfContentMergeViewerResources"; //$NON-NLS-1$
 
 	private Composite composite;
 	private Viewer structureMergeViewer;
 	private MSLMergeManager mergeManager;
 
 	public EmfContentMergeViewer(Composite parent, CompareConfiguration config) {
-		super(SWT.NONE, null, config);
+		super(SWT.NONE, ResourceBundle.getBundle(BUNDLE_NAME), config);
 		buildControl(parent);
 	}
 
@@ -141,9 +144,15 @@ public class EmfContentMergeViewer extends ContentMergeViewer {
 		setLeftDirty(true);
 	}
 
-	/** Copy from right to left: every delta of the right without conflict is accepted. */
+	/** Copy from right to left: the deltas selected in the structure pane are accepted; with none selected, every
+	 * delta of the right without conflict. */
 	protected void copy(boolean leftToRight) {
 		if (!leftToRight && mergeManager != null) {
+			Object pane = ((EmfStructureMergeViewer) structureMergeViewer).getStructurePane();
+			if (pane instanceof DiagramStructurePane && ((DiagramStructurePane) pane).getSelectedNode() != null) {
+				((DiagramStructurePane) pane).accept(true);
+				return;
+			}
 			mergeManager.acceptAll(mergeManager.getLeftResource());
 			structureMergeViewer.refresh();
 			setLeftDirty(true);
