@@ -14,6 +14,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
@@ -57,7 +58,8 @@ public class DB2Driver implements Driver {
 					}
 				}
 				return con == null ? null : withPath(con, "\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\"" //$NON-NLS-1$
-						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\""), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						catalog.equals("syscat.sql") ? LUW_PRODUCT_VERSION : null); //$NON-NLS-1$
 			}
 		}
 		if (HANDING_ON.get() != null) {
@@ -74,11 +76,25 @@ public class DB2Driver implements Driver {
 	private static final Pattern SET_PATH = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?PATH\\s*=?\\s*(.*?)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
 	private static final Pattern GET_PATH = Pattern.compile("\\s*(VALUES\\s*\\(?\\s*CURRENT\\s+PATH\\s*\\)?|SELECT\\s+CURRENT\\s+PATH\\s+FROM\\s+SYSIBM\\.SYSDUMMY1)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
-	/** The connection, whose statements take the SQL path register; the other statements go to the database. */
-	private static Connection withPath(final Connection con, String initialPath) {
+	/** The server version a DB2 LUW server gives its driver's clients (SQLvvrrm: 10.5, fix pack 5). */
+	private static final String LUW_PRODUCT_VERSION = "SQL10055"; //$NON-NLS-1$
+
+	/**
+	 * The connection, whose statements take the SQL path register; the other statements go to the database. Its
+	 * database metadata gives the server's product version where one is given (H2's otherwise).
+	 */
+	private static Connection withPath(final Connection con, String initialPath, final String productVersion) {
 		final String[] path = { initialPath };
 		return (Connection) Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Connection.class }, new InvocationHandler() {
 			public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+				if (m.getName().equals("getMetaData") && productVersion != null) { //$NON-NLS-1$
+					final DatabaseMetaData meta = con.getMetaData();
+					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { DatabaseMetaData.class }, new InvocationHandler() {
+						public Object invoke(Object p, Method mm, Object[] margs) throws Throwable {
+							return mm.getName().equals("getDatabaseProductVersion") ? productVersion : invokeOn(meta, mm, margs); //$NON-NLS-1$
+						}
+					});
+				}
 				if (m.getName().equals("equals") && args.length == 1) { //$NON-NLS-1$
 					return Boolean.valueOf(proxy == args[0]);
 				}
