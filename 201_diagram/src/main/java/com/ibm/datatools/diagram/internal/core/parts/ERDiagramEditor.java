@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.core.parts;
 
+import org.eclipse.gmf.runtime.common.ui.services.dnd.core.DragDropListenerService;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -17,8 +18,12 @@ public abstract class ERDiagramEditor extends AbstractDataDiagramEditor {
 		initializeGraphicalViewer();
 	}
 
-	/** Sets up the diagram viewer once it shows the diagram; nothing more by default. */
+	/**
+	 * Sets up the diagram viewer once it shows the diagram: the drop listeners registered for this editor
+	 * (the drop of model objects from the explorers).
+	 */
 	protected void initializeGraphicalViewer() {
+		DragDropListenerService.getInstance().hookDropTargetListeners(getDiagramGraphicalViewer(), getSite().getId());
 	}
 
 	/** Shows the name (the diagram's new name) as the editor's title. */

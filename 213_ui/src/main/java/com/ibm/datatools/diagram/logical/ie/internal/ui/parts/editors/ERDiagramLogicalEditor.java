@@ -9,12 +9,10 @@ import com.ibm.datatools.diagram.logical.internal.ie.editparts.generalizations.I
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.relationships.IERelationshipEditPart;
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.textitems.IEKeyListItemEditPart;
 import com.ibm.datatools.diagram.logical.internal.ie.editparts.textitems.IENonKeyListItemEditPart;
-import com.ibm.datatools.diagram.logical.ie.internal.ui.util.ERConstants;
 import com.ibm.datatools.diagram.logical.internal.ie.providers.IEEntityDragDropTargetListener;
 
 import java.util.Iterator;
 
-import org.eclipse.gmf.runtime.common.ui.services.dnd.core.DragDropListenerService;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.jface.util.LocalSelectionTransfer;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -30,9 +28,6 @@ public class ERDiagramLogicalEditor extends ERDiagramEditor implements IDataEdit
 		super.initializeGraphicalViewer();
 		getDiagramGraphicalViewer().addDropTargetListener(
 				new IEEntityDragDropTargetListener(getDiagramGraphicalViewer(), LocalSelectionTransfer.getTransfer()));
-		// the drop listeners registered for this editor (the drop of entities and the like from the explorers)
-		DragDropListenerService.getInstance().hookDropTargetListeners(getDiagramGraphicalViewer(),
-				getSite() != null ? getSite().getId() : ERConstants.ER_LOGICAL_DIAGRAM);
 	}
 
 	protected boolean isSupportedForBookmark(Object current) {
