@@ -20,7 +20,9 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
@@ -28,6 +30,8 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
+import org.eclipse.gmf.runtime.notation.Bounds;
+import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.widgets.Display;
@@ -327,5 +331,26 @@ public class ERDiagramEditPartsTest {
 		List items = children(columns, ERColumnListItemEditPart.class);
 		assertEquals(1, items.size());
 		assertSame(emp.getColumns().get(0), ((ERColumnListItemEditPart) items.get(0)).resolveSemanticElement());
+	}
+
+	@Test
+	void aTableDraggedOnTheDiagramMovesThere() {
+		Schema schema = schema();
+		PersistentTable emp = table(schema, "EMP", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		DataDiagram diagram = diagram(schema);
+		Node view = (Node) tableView(diagram, emp);
+		DiagramGraphicalViewer viewer = open(diagram);
+		ERBaseTableEditPart part = tablePart(viewer.getContents(), emp);
+
+		// the selection tool's drag asks the table for the command moving it by the distance dragged
+		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
+		move.setEditParts(part);
+		move.setMoveDelta(new Point(120, 80));
+		viewer.getEditDomain().getCommandStack().execute(part.getCommand(move));
+		viewer.flush();
+
+		Bounds bounds = (Bounds) view.getLayoutConstraint();
+		assertEquals(new Point(120, 80), new Point(bounds.getX(), bounds.getY()));
+		assertEquals(new Point(120, 80), part.getFigure().getBounds().getLocation());
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart of the graphical modelling
 // runtime (not served): a GEF graphical edit part (served GEF 3.2) over a notation view. Its children are
 // the view's visible children, its connections the view's edges; while active it hears the changes of its
-// view and its styles (addNotationalListeners) and of the semantic element (addSemanticListeners) in
+// view, its styles and its bounds (addNotationalListeners) and of the semantic element (addSemanticListeners) in
 // handleNotificationEvent, which by default refreshes the children and the visuals.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
@@ -28,6 +28,7 @@ import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.FontStyle;
 import org.eclipse.gmf.runtime.notation.IntValueStyle;
+import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.draw2d.IFigure;
@@ -42,7 +43,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	private final AdapterImpl listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {
 			if (isActive() && !notification.isTouch()) {
-				if (notification.getFeature() == NotationPackage.eINSTANCE.getView_Styles()
+				if ((notification.getFeature() == NotationPackage.eINSTANCE.getView_Styles()
+						|| notification.getFeature() == NotationPackage.eINSTANCE.getNode_LayoutConstraint())
 						&& notification.getNewValue() instanceof EObject) {
 					addListenerTo((EObject) notification.getNewValue());
 				}
@@ -219,7 +221,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		super.deactivate();
 	}
 
-	/** Hears the view and its styles (and the styles added later), as changes of the view. */
+	/** Hears the view, its styles and its bounds (and those set later), as changes of the view. */
 	protected void addNotationalListeners() {
 		View view = getNotationView();
 		addListenerTo(view);
@@ -227,6 +229,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 			for (Iterator i = view.getStyles().iterator(); i.hasNext();) {
 				addListenerTo((EObject) i.next());
 			}
+		}
+		if (view instanceof Node) {
+			addListenerTo(((Node) view).getLayoutConstraint());
 		}
 	}
 
@@ -238,6 +243,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 				removeListenerFrom((EObject) i.next());
 			}
 		}
+		if (view instanceof Node) {
+			removeListenerFrom(((Node) view).getLayoutConstraint());
+		}
 	}
 
 	protected void addSemanticListeners() {
@@ -247,7 +255,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	protected void removeSemanticListeners() {
 		for (Iterator i = new ArrayList(listenedTo).iterator(); i.hasNext();) {
 			EObject o = (EObject) i.next();
-			if (o != getNotationView() && !(getNotationView() != null && getNotationView().getStyles().contains(o))) {
+			if (o != getNotationView() && !(getNotationView() != null && getNotationView().getStyles().contains(o))
+					&& !(getNotationView() instanceof Node && ((Node) getNotationView()).getLayoutConstraint() == o)) {
 				removeListenerFrom(o);
 			}
 		}
