@@ -11,7 +11,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
@@ -28,7 +30,10 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -36,6 +41,7 @@ import org.osgi.framework.Bundle;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.datatools.transform.types.DataTypeMapVendorRegistry;
 import com.ibm.datatools.transform.util.TransformToLogicalOptions;
 import com.ibm.db.models.logical.Attribute;
@@ -206,5 +212,26 @@ public class TransformToLogicalTest {
 		Map<String, Entity> entities = transform(options, (Object[]) tables);
 
 		assertEquals("DECIMAL(9,2)", entities.get("Department").findAttribute("Budget").getDataType()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void aPhysicalModelFileGivesTheTablesOfItsDatabase() throws Exception {
+		// the containment of the SQL model (the data tools' plugin.xml), which finds a database's schemas and tables
+		if (RegistryFactory.getRegistry().getExtensionPoint("org.eclipse.datatools.connectivity.sqm.core", "logicalContainment") == null) //$NON-NLS-1$ //$NON-NLS-2$
+			try (InputStream in = new URL("jar:" + RDBCorePlugin.class.getProtectionDomain().getCodeSource().getLocation() + "!/plugin.xml").openStream()) { //$NON-NLS-1$ //$NON-NLS-2$
+				RegistryFactory.getRegistry().addContribution(in, ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), //$NON-NLS-1$
+						false, null, null, DefinitionRegistryStandIn.TOKEN);
+			}
+		PersistentTable[] tables = departmentsAndEmployees();
+		Resource resource = new ResourceImpl(URI.createPlatformResourceURI("/P1/hr.dbm", false)); //$NON-NLS-1$
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(resource);
+		resource.getContents().add(tables[0].getSchema().getDatabase());
+		PhysicalDatabaseModel model = new PhysicalDatabaseModel();
+		model.setResource((IFile) Proxy.newProxyInstance(IFile.class.getClassLoader(), new Class<?>[] { IFile.class },
+				(proxy, method, args) -> method.getName().equals("getFullPath") ? new Path("/P1/hr.dbm") : null)); //$NON-NLS-1$ //$NON-NLS-2$
+		TransformToLogicalOptions options = options();
+		options.setNameAsCapitalCase(true);
+
+		assertEquals(2, transform(options, model).size());
 	}
 }

@@ -1,6 +1,7 @@
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.node;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -50,7 +51,10 @@ public class Model extends VirtualNode implements IModel {
 		return parent;
 	}
 
+	/** The model's root objects while it is open (those of getRoots), none while it is closed. */
 	public List getChildren() {
+		children.clear();
+		children.addAll(Arrays.asList(getRoots()));
 		return children;
 	}
 
