@@ -71,6 +71,8 @@ public class ERDeferredLayoutCommand extends AbstractTransactionalCommand {
 	}
 
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
+		// the figures of the views made before this command are placed and sized first: the layout reads them
+		containerEP.getFigure().validate();
 		List layoutNodes = new ArrayList();
 		for (Iterator i = getNodes().iterator(); i.hasNext();) {
 			final Node node = (Node) i.next();

@@ -300,6 +300,7 @@ public class ERDiagramEditPartsTest {
 		assertEquals(2, children(diagramPart, ERBaseTableEditPart.class).size());
 		ERBaseTableEditPart madePart = tablePart(diagramPart, made);
 		assertNotNull(madePart);
+		viewer.flush();
 		assertEquals(300, madePart.getLocation().x);
 		assertEquals(40, madePart.getLocation().y);
 	}

@@ -17,22 +17,14 @@ public abstract class ShapeEditPart extends GraphicalEditPart implements IPrimar
 		super(view);
 	}
 
-	private Bounds bounds() {
-		View view = getNotationView();
-		LayoutConstraint constraint = view instanceof Node ? ((Node) view).getLayoutConstraint() : null;
-		return constraint instanceof Bounds ? (Bounds) constraint : null;
-	}
-
-	/** The location of the shape's notation node. */
+	/** The location of the shape as shown: its figure's. */
 	public Point getLocation() {
-		Bounds b = bounds();
-		return b == null ? new Point() : new Point(b.getX(), b.getY());
+		return getFigure().getBounds().getLocation();
 	}
 
-	/** The size of the shape's notation node (-1 where it takes its figure's preferred size). */
+	/** The size of the shape as shown: its figure's. */
 	public Dimension getSize() {
-		Bounds b = bounds();
-		return b == null ? new Dimension(-1, -1) : new Dimension(b.getWidth(), b.getHeight());
+		return getFigure().getBounds().getSize();
 	}
 
 	protected void refreshVisuals() {

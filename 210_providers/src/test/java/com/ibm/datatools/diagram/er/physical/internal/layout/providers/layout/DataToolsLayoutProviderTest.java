@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.commands.Command;
@@ -19,6 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.datanotation.DataDiagram;
+import com.ibm.datatools.diagram.internal.core.editPolicies.requests.DropDataObjectsRequest;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 
 /**
@@ -65,5 +71,30 @@ class DataToolsLayoutProviderTest {
 		viewer.getEditDomain().getCommandStack().execute(arrange);
 
 		assertFalse(bounds(emp).intersects(bounds(dept)));
+	}
+
+	@Test
+	void theTablesOfANewOverviewDiagramLieApart() {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		List tables = new ArrayList();
+		tables.add(ERDiagramEditPartsTest.table(schema, "CUSTOMER", "CUSTOMER_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+		tables.add(ERDiagramEditPartsTest.table(schema, "ORDERS", "ORDER_CUSTOMER_ID")); //$NON-NLS-1$ //$NON-NLS-2$
+		shell = new Shell(Display.getDefault());
+		DiagramGraphicalViewer viewer = ERDiagramEditPartsTest.open(shell, diagram);
+		viewer.getControl().setSize(800, 600);
+
+		// an overview diagram is filled as its tables are dropped on it, at the diagram's origin, and then arranged
+		DropDataObjectsRequest drop = new DropDataObjectsRequest();
+		drop.setObjects(tables);
+		drop.setLocation(new Point(0, 0));
+		viewer.getEditDomain().getCommandStack().execute(viewer.getContents().getCommand(drop));
+		viewer.flush();
+
+		Node customer = (Node) diagram.getChildren().get(0);
+		Node orders = (Node) diagram.getChildren().get(1);
+		IFigure customerFigure = ((GraphicalEditPart) viewer.getEditPartRegistry().get(customer)).getFigure();
+		IFigure ordersFigure = ((GraphicalEditPart) viewer.getEditPartRegistry().get(orders)).getFigure();
+		assertFalse(customerFigure.getBounds().intersects(ordersFigure.getBounds()));
 	}
 }
