@@ -11,6 +11,7 @@ import com.ibm.datatools.project.ui.node.IDatabaseDesignProject;
 import com.ibm.datatools.project.ui.node.IModelFolder;
 import com.ibm.db.models.logical.AttributeGroup;
 import com.ibm.db.models.logical.Package;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
@@ -64,7 +65,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
 		{
 			return true;
 		}
-		else if (!(target instanceof SQLObject) && target instanceof PackageDiagramFolder)
+		else if (!(target instanceof SQLObject) && DiagramCore.isUsable() && target instanceof PackageDiagramFolder)
 			return true;
 		
 		return false;
@@ -98,7 +99,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
     private boolean isPackageDiagram(Object selected)
     {    	
     	// True only for a diagram whose root container is a logical Package.
-    	if (!(selected instanceof SQLObject) && selected instanceof IDiagram)
+    	if (!(selected instanceof SQLObject) && DiagramCore.isUsable() && selected instanceof IDiagram)
     	{
     		Diagram diagram = ((IDiagram)selected).getDiagram();
     		EObject container = SQLObjectUtilities.getRoot(diagram);

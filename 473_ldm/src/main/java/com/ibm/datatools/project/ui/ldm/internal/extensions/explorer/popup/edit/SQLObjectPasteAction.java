@@ -13,6 +13,7 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Package;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +61,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 		Object sel = selection.getFirstElement();
 		boolean isPackageDiagramFolderSelected = false;
 		
-		if (sel instanceof PackageDiagramFolder)
+		if (DiagramCore.isUsable() && sel instanceof PackageDiagramFolder)
 			isPackageDiagramFolderSelected = true;
 
 		// Paste is enabled once any clipboard item qualifies: an SQL object, unless the target is
@@ -74,7 +75,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 				rawdata = iterator.next();
 				if ((rawdata instanceof SQLObject) && (!isPackageDiagramFolderSelected))
 					return true;
-				else if (rawdata instanceof IDiagram)
+				else if (DiagramCore.isUsable() && rawdata instanceof IDiagram)
 					return true;
 			}
 			return false;
@@ -98,7 +99,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 	
 		// The first element decides whether the whole clipboard is pasted as diagrams or as model
 		// objects.
-		if (selection.getFirstElement() instanceof IDiagram) {
+		if (DiagramCore.isUsable() && selection.getFirstElement() instanceof IDiagram) {
 			transferDiagram(selection);
 		}
 		else
@@ -129,7 +130,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction
 	
   protected boolean isPasteCrossModelReference(IStructuredSelection selection, Object determine, int op)
 	{		
-		if (selection.getFirstElement() instanceof IDiagram) {
+		if (DiagramCore.isUsable() && selection.getFirstElement() instanceof IDiagram) {
 			return isDiagramCrossModelReference(selection, determine, op);
 		} else {
 			return isSQLObjectCrossModelReference(selection, determine, op);

@@ -10,6 +10,7 @@ import com.ibm.datatools.project.ui.internal.extensions.explorer.popup.edit.Abst
 import com.ibm.datatools.project.ui.pdm.internal.extensions.explorer.providers.dnd.ERDiagramTransferFactory;
 import com.ibm.datatools.project.ui.pdm.internal.extensions.explorer.providers.dnd.IERDiagramTransfer;
 import com.ibm.datatools.project.ui.pdm.internal.extensions.explorer.providers.dnd.PhysicalSQLModelHandler;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +51,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 		if (canProceed && !selection.isEmpty()) {			
 			// The first element decides the path, so a mixed selection of diagrams and SQL objects
 			// goes down only one of them.
-			if (selection.getFirstElement() instanceof IDiagram) {
+			if (DiagramCore.isUsable() && selection.getFirstElement() instanceof IDiagram) {
 				transferDiagram(selection);
 			} else {				
 				handler.run(selection, getTarget(), operation, null, handler.copyExternalReferences(selection), ResourceLoader.DATATOOLS_PROJECT_UI_EXPLORER_COPY_PASTE_JOB_TITLE, ResourceLoader.DATATOOLS_PROJECT_UI_EXPLORER_COPY_PASTE_JOB_NAME);
@@ -104,8 +105,8 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 		// It must not be a model or schema diagram folder.
 		Object sel=selection.getFirstElement();
 		boolean isDiagramFolderSelected=false;
-		if (sel instanceof SchemaDiagramFolder ||
-				sel instanceof DatabaseOverviewDiagramFolder) {
+		if (DiagramCore.isUsable() && (sel instanceof SchemaDiagramFolder ||
+				sel instanceof DatabaseOverviewDiagramFolder)) {
 			isDiagramFolderSelected=true;
 		}		
 		// If there is actually data to paste and it's of the correct types,
@@ -120,7 +121,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 				if (object instanceof SQLObject && !isDiagramFolderSelected) {
 					// We support cross model reference now
 					return true;
-				} else if (object instanceof IDiagram) {
+				} else if (DiagramCore.isUsable() && object instanceof IDiagram) {
 					return true;
 				}
 			}
@@ -133,7 +134,7 @@ class SQLObjectPasteAction extends AbstractSQLObjectPasteAction {
 
 	protected boolean isPasteCrossModelReference(IStructuredSelection selection, Object target,int operation) {
 		boolean canCreateLinks = false;
-		if (selection.getFirstElement() instanceof IDiagram) {
+		if (DiagramCore.isUsable() && selection.getFirstElement() instanceof IDiagram) {
 			canCreateLinks = isDiagramCrossModelReference(operation, selection, target);
 		} else {
 			canCreateLinks	 = isSQLObjectCrossModelReference(operation, selection, target);

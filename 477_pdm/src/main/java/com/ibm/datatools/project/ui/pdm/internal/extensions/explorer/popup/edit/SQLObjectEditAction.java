@@ -10,6 +10,7 @@ import com.ibm.datatools.project.ui.internal.extensions.explorer.popup.edit.Abst
 import com.ibm.datatools.project.ui.internal.extensions.explorer.popup.edit.AbstractSQLObjectPasteAction;
 import com.ibm.datatools.project.ui.node.IDatabaseDesignProject;
 import com.ibm.datatools.project.ui.node.IModelFolder;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -50,7 +51,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
 		// never serve as a paste target; projects, model folders and diagram folders are accepted
 		// as targets.
 		if((validateSelection(target)&&!isSchemaDiagram(target))||target instanceof IDatabaseDesignProject || target instanceof IModelFolder
-				|| target instanceof SchemaDiagramFolder || target instanceof DatabaseOverviewDiagramFolder){
+				|| DiagramCore.isUsable() && (target instanceof SchemaDiagramFolder || target instanceof DatabaseOverviewDiagramFolder)){
 			return true;
 		}
 		return false;
@@ -75,7 +76,7 @@ public class SQLObjectEditAction extends AbstractSQLObjectEditAction
 	 * True only for an IDiagram whose notation diagram resolves to a Database root.
 	 */
 	private boolean isSchemaDiagram(Object firstElement){
-		if(!(firstElement instanceof SQLObject) && firstElement instanceof IDiagram){
+		if(!(firstElement instanceof SQLObject) && DiagramCore.isUsable() && firstElement instanceof IDiagram){
 			Diagram diagram = ((IDiagram)firstElement).getDiagram();
 			return SQLObjectUtilities.getRoot(diagram) instanceof Database;
 		}

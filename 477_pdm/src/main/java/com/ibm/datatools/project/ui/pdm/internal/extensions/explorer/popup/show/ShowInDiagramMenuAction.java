@@ -7,6 +7,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
 import com.ibm.datatools.project.ui.internal.extensions.explorer.popup.show.AbstractShowInDiagramMenuAction;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -174,6 +175,9 @@ public class ShowInDiagramMenuAction extends AbstractShowInDiagramMenuAction {
 	 */
 	private List<Diagram> findUMLDiagramsForSelectedObject(SQLObject selected) {
 		ArrayList<Diagram> umlDiagrams = new ArrayList<Diagram>();
+		// the registered diagrams come from the diagram core: none where its start was refused
+		if (!DiagramCore.isUsable())
+			return umlDiagrams;
 
 		IRegistrationManager rm = IRegistrationManager.INSTANCE;
 

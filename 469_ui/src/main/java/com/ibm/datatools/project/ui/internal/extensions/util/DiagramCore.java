@@ -1,0 +1,23 @@
+package com.ibm.datatools.project.ui.internal.extensions.util;
+
+import org.eclipse.core.runtime.Platform;
+import org.osgi.framework.Bundle;
+
+/**
+ * Whether the explorers may test their nodes for the data diagram core's node types. Where the diagram core's start
+ * was refused (its licence check), the platform leaves it resolved and loads none of its classes from then on, its
+ * explorer node types neither: no diagram node or diagram folder can then be shown, and a type check of one would
+ * fail on any node.
+ */
+public class DiagramCore {
+
+	private static final String PLUGIN_ID = "com.ibm.datatools.diagram.core"; //$NON-NLS-1$
+
+	public static boolean isUsable() {
+		if (!Platform.isRunning()) {
+			return true;
+		}
+		Bundle bundle = Platform.getBundle(PLUGIN_ID);
+		return bundle == null || bundle.getState() != Bundle.RESOLVED;
+	}
+}
