@@ -552,21 +552,21 @@ public class PropertyMergeViewer extends ContentMergeViewer implements IEditingD
 				}
 				if("org.eclipse.compare.copyAllLeftToRight".equals(action.getActionDefinitionId())){
 					if(action.getImageDescriptor()== null){
-						Path path = new Path("/icons/full/elcl16/copy_r_co.gif");
+						Path path = new Path("/icons/full/elcl16/copy_r_co.png");
 						action.setImageDescriptor(ImageDescriptor.createFromURL(FileLocator.find(bundle, path, null)));
 					}
 					if(action.getDisabledImageDescriptor()== null){
-						Path path = new Path("/icons/full/dlcl16/copy_r_co.gif");
+						Path path = new Path("/icons/full/dlcl16/copy_r_co.png");
 						action.setDisabledImageDescriptor(ImageDescriptor.createFromURL(FileLocator.find(bundle, path, null)));
 					}
 				}
 				else if("org.eclipse.compare.copyAllRightToLeft".equals(action.getActionDefinitionId())){
 					if(action.getImageDescriptor()== null){
-						Path path = new Path("/icons/full/elcl16/copy_l_co.gif");
+						Path path = new Path("/icons/full/elcl16/copy_l_co.png");
 						action.setImageDescriptor(ImageDescriptor.createFromURL(FileLocator.find(bundle, path, null)));
 					}
 					if(action.getDisabledImageDescriptor()== null){
-						Path path = new Path("/icons/full/dlcl16/copy_l_co.gif");
+						Path path = new Path("/icons/full/dlcl16/copy_l_co.png");
 						action.setDisabledImageDescriptor(ImageDescriptor.createFromURL(FileLocator.find(bundle, path, null)));
 					}
 				}
