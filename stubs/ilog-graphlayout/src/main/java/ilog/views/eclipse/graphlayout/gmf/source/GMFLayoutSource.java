@@ -1,7 +1,7 @@
 // Stand-in for ilog.views.eclipse.graphlayout.gmf.source.GMFLayoutSource of the graph layout library (another
 // product, not served): the layouts of a diagram edit part, and the graph model they work on: its child node
 // edit parts with the bounds of their figures (or of their views) and the connections between them, in the
-// diagram's unit (hundredths of a millimetre, or pixels).
+// unit the diagram is drawn in (its map mode's: hundredths of a millimetre, or pixels).
 package ilog.views.eclipse.graphlayout.gmf.source;
 
 import ilog.views.eclipse.graphlayout.IGrapherEditPart;
@@ -14,9 +14,9 @@ import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.ConnectionEditPart;
 import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.notation.Bounds;
-import org.eclipse.gmf.runtime.notation.Diagram;
-import org.eclipse.gmf.runtime.notation.MeasurementUnit;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -69,10 +69,9 @@ public class GMFLayoutSource implements ILayoutSource {
 
 	/** The nodes (child edit parts of node views) and links (connections between them) of the edit part. */
 	public IlvGraphModel createGraphModel() {
-		View view = getView();
-		Diagram diagram = view == null ? null : view.getDiagram();
-		boolean hiMetric = diagram != null && diagram.getMeasurementUnit() == MeasurementUnit.HIMETRIC_LITERAL;
-		IlvGraphModel model = new IlvGraphModel(hiMetric ? 1.0 : 96.0 / 2540.0);
+		// the diagram's unit is the one it is drawn in: its map mode's logical unit (96 pixels are 2540 hundredths of a millimetre)
+		IMapMode mapMode = MapModeUtil.getMapMode(editPart.getFigure());
+		IlvGraphModel model = new IlvGraphModel(mapMode.DPtoLP(96) / 2540.0);
 		for (Object child : editPart.getChildren()) {
 			if (child instanceof GraphicalEditPart && ((GraphicalEditPart) child).getModel() instanceof Node) {
 				model.addNode(child, bounds((GraphicalEditPart) child));

@@ -145,6 +145,8 @@ public class ILogDiagramEditPartTest {
 		int customerHeight = ((org.eclipse.gef.GraphicalEditPart) viewer.getEditPartRegistry().get(tables.get(0))).getFigure()
 				.getPreferredSize().height;
 		assertTrue(orders.getY() > customer.getY() + customerHeight, "the orders a level below the customers"); //$NON-NLS-1$
+		// the layout's margin of 10 mm (1000 hundredths of a millimetre) in the pixels the diagram is drawn in
+		assertTrue(customer.getY() < 100, "the upper level near the diagram's top"); //$NON-NLS-1$
 	}
 
 	@Test
