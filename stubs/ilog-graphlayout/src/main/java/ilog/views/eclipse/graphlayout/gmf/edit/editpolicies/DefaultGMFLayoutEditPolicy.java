@@ -75,6 +75,10 @@ public class DefaultGMFLayoutEditPolicy extends AbstractEditPolicy {
 			return false;
 		}
 		ArrangeRequest arrange = (ArrangeRequest) request;
+		if ("arrange_deferred_selection".equals(arrange.getType())) { //$NON-NLS-1$
+			// the views just made (a drop's), which the container arranges among themselves
+			return false;
+		}
 		return arrange.getPartsToArrange() == null || arrange.getPartsToArrange().isEmpty()
 				|| arrange.getPartsToArrange().containsAll(getHost().getChildren());
 	}
