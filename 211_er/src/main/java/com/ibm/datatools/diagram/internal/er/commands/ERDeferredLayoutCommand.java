@@ -96,7 +96,7 @@ public class ERDeferredLayoutCommand extends AbstractTransactionalCommand {
 			List hints = new ArrayList(2);
 			hints.add(layoutType);
 			hints.add(containerEP);
-			LayoutService.getInstance().layoutLayoutNodes(layoutNodes, false, new ObjectAdapter(hints)).run();
+			LayoutService.getInstance().layoutLayoutNodes(layoutNodes, !"arrange_deferred_all".equals(arrangeRequestType), new ObjectAdapter(hints)).run();
 		}
 		return CommandResult.newOKCommandResult();
 	}
