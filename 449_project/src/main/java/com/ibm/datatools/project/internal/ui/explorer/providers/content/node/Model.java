@@ -51,10 +51,15 @@ public class Model extends VirtualNode implements IModel {
 		return parent;
 	}
 
-	/** The model's root objects while it is open (those of getRoots), none while it is closed. */
+	/**
+	 * A data model's root objects while it is open (those of getRoots), none while it is closed; the
+	 * nodes a container of another kind holds (a diagram model's diagrams).
+	 */
 	public List getChildren() {
-		children.clear();
-		children.addAll(Arrays.asList(getRoots()));
+		if (isDataModel()) {
+			children.clear();
+			children.addAll(Arrays.asList(getRoots()));
+		}
 		return children;
 	}
 

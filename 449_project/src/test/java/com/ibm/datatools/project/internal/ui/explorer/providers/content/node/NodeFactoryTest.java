@@ -74,4 +74,21 @@ class NodeFactoryTest {
 		assertEquals(IGroupIDNode.MODEL_ID, model.getGroupID());
 		assertSame(file, model.getModel());
 	}
+
+	@Test
+	void aContainerOfOtherNodesKeepsTheNodesItHolds() {
+		// as a diagram model holds the diagrams of its file
+		Model diagrams = new Model() {
+			public boolean isDataModel() {
+				return false;
+			}
+
+			public org.eclipse.datatools.modelbase.sql.schema.SQLObject[] getRoots() {
+				return null;
+			}
+		};
+		Object diagram = new Object();
+		diagrams.getChildren().add(diagram);
+		assertArrayEquals(new Object[] { diagram }, diagrams.getChildren().toArray());
+	}
 }
