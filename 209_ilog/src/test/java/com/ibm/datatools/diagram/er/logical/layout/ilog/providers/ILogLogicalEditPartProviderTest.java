@@ -124,6 +124,7 @@ class ILogLogicalEditPartProviderTest {
 		Bounds order = (Bounds) ((Node) shapes.get(1)).getLayoutConstraint();
 		assertEquals(customer.getY(), order.getY());
 		assertTrue(customer.getX() != order.getX());
-		assertTrue(customer.getY() > 40, "placed by the hierarchical layout (its offsets), not by the row arrangement"); //$NON-NLS-1$
+		// the layout's margin of 10 mm in the pixels the diagram is drawn in (the row arrangement would place it at 40)
+		assertEquals(38, customer.getY(), "placed by the hierarchical layout (its offsets), not by the row arrangement"); //$NON-NLS-1$
 	}
 }
