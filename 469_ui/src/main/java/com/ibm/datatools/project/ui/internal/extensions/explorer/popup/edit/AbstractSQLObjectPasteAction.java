@@ -104,14 +104,15 @@ public abstract class AbstractSQLObjectPasteAction extends SelectionListenerActi
 	}
 	
 	protected boolean checkForCrossModelReferences() {
-		IPreferenceStore store = UiPlugin.getDefault().getPreferenceStore();
-		
 		// Reset to true on every call so a subclass's isPasteCrossModelReference can clear it to
 		// suppress the prompt for this paste only.
 		showBox = true;
 		if (!isPasteCrossModelReference(getClipboard(), getTarget(), 
 				operation) || !showBox)
 			return true;
+
+		// the answers are kept in the diagram core's preferences, which only a cross model paste reads
+		IPreferenceStore store = UiPlugin.getDefault().getPreferenceStore();
 
 		// The prompt appears only while the notify preference is on; once the user ticks the
 		// toggle, later pastes reuse the stored create_link_value answer without asking.
