@@ -10,6 +10,7 @@ import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.datatools.project.internal.ui.explorer.providers.dnd.transfer.AbstractValidateConsistency;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.zSeries.ZSeriesArrayDataType;
+import com.ibm.datatools.project.ui.internal.extensions.util.DiagramCore;
 
 import java.util.Collection;
 import java.util.List;
@@ -123,7 +124,7 @@ public class ValidateConsistency extends AbstractValidateConsistency {
 		
 		// A diagram is accepted only if it is rooted in a Database and the target is a schema in a
 		// .dbm resource or a diagram folder. The cut flag is ignored.
-		if (source instanceof IDiagram) {
+		if (DiagramCore.isUsable() && source instanceof IDiagram) {
 			if (isPhysicalDiagram((IDiagram) source)
 					&& ((target instanceof Schema && isPhysicalTarget((Schema) target)) 
 							|| target instanceof SchemaDiagramFolder
