@@ -153,8 +153,12 @@ public class PreferenceUtil {
 		return new ProjectScope(project).getNode(UI_PLUGIN_ID);
 	}
 
+	/** The project's properties; none without a project (Analyze Model on a connection's objects). */
 	public static Properties getProjProperty(IProject project) {
 		Properties p = new Properties();
+		if (project == null) {
+			return p;
+		}
 		try {
 			IEclipsePreferences node = node(project);
 			String[] keys = node.keys();

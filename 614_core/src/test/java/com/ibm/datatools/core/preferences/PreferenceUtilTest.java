@@ -34,4 +34,10 @@ class PreferenceUtilTest {
 	void replacementsAreTakenAsPlainText() {
 		assertEquals("A$1\\B_PK", PreferenceUtil.replaceAllNoExpression("{table}_PK", "\\{table\\}", "A$1\\B"));
 	}
+
+	@Test
+	void objectsWithoutAProjectHaveNoGlossaryModels() {
+		// Analyze Model on a table of a connection, which is in no project
+		assertEquals(0, PreferenceUtil.getGlossaryModelStrings((org.eclipse.core.resources.IProject) null).length);
+	}
 }
