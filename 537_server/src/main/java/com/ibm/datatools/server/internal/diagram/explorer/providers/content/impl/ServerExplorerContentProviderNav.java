@@ -7,6 +7,7 @@ import com.ibm.datatools.server.internal.diagram.explorer.providers.ServerExplor
 import com.ibm.datatools.server.internal.diagram.explorer.providers.content.layout.ILayoutProvider;
 import com.ibm.datatools.server.internal.diagram.explorer.providers.content.layout.LayoutProvider;
 import com.ibm.datatools.server.internal.diagram.explorer.providers.layout.LayoutExtensionProvider;
+import com.ibm.datatools.server.internal.diagram.util.DiagramUtil;
 import com.ibm.datatools.server.internal.diagram.util.ResourceLoader;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
@@ -72,8 +73,8 @@ public class ServerExplorerContentProviderNav implements
 	 */
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 
-		// open listener on every object
-		if (serverViewer == null && viewer instanceof CommonViewer) {
+		// open listener on every object (none where the diagram core is refused: no layout)
+		if (layoutProvider != null && serverViewer == null && viewer instanceof CommonViewer) {
 
 			// Only the first CommonViewer passed in is kept; later input changes reuse it and add
 			// no second open listener.
@@ -120,6 +121,8 @@ public class ServerExplorerContentProviderNav implements
 	 * Returns the children, loading them through the loading service
 	 */
 	public Object[] getChildren(Object parent) {
+		if (layoutProvider == null)
+			return EMPTY_ELEMENT_ARRAY;
 		// Children are fetched through the loading service, which calls back into load with this
 		// provider as the ILoadingService.
 		return new Loading().getChildren(serverViewer, parent, this);
@@ -166,7 +169,7 @@ public class ServerExplorerContentProviderNav implements
 	public boolean hasChildren(Object element) {
 		// an overview graph node has no child
 		// a loading node is not expandable
-		return !(element instanceof IOverviewDiagramNode)
+		return layoutProvider != null && !(element instanceof IOverviewDiagramNode)
 				&& !(element instanceof LoadingNode);
 	}
 
@@ -184,7 +187,8 @@ public class ServerExplorerContentProviderNav implements
 	 */
 	public void dispose() {
 		// reset the data tools provider
-		ServerExplorerManager.INSTANCE.setServerExplorerContentProvider(null);
+		if (layoutProvider != null)
+			ServerExplorerManager.INSTANCE.setServerExplorerContentProvider(null);
 
 		// remove the open listener
 		if (openListener != null) {
@@ -210,6 +214,9 @@ public class ServerExplorerContentProviderNav implements
 	 * Init the ServerExplorerContentProvider
 	 */
 	public void init(ICommonContentExtensionSite aConfig) {
+		// no diagrams where the diagram core's start is refused at its licence check (none of its classes load)
+		if (!DiagramUtil.isDiagramCoreUsable())
+			return;
 		// set the server explorer content provider in the server explorer
 		// provider manager
 		ServerExplorerManager.INSTANCE.setServerExplorerContentProvider(this);

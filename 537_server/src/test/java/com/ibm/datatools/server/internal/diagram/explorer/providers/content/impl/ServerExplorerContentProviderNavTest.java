@@ -81,6 +81,15 @@ public class ServerExplorerContentProviderNavTest {
 	}
 
 	@Test
+	void noDiagramsWhereTheDiagramCoreIsRefused() {
+		// the navigator starts the provider, but with the diagram core refused at its licence check it takes no layout
+		ServerExplorerContentProviderNav provider = new ServerExplorerContentProviderNav();
+		Schema schema = schema("SALES"); //$NON-NLS-1$
+		assertFalse(provider.hasChildren(schema));
+		assertEquals(0, provider.getChildren(schema).length);
+	}
+
+	@Test
 	void otherElementsGetNoDiagrams() {
 		ServerExplorerContentProviderNav provider = new ServerExplorerContentProviderNav();
 		provider.enableLayout(new LayoutExtensionProvider().getCurrentLayout());
