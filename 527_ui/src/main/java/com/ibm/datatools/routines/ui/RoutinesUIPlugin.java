@@ -57,8 +57,9 @@ public class RoutinesUIPlugin extends AbstractUIPlugin {
 		return registry.get(key);
 	}
 
+	/** The icon icons/NAME.gif (NAME may end in .gif). */
 	public ImageDescriptor getImageDescriptor(String name) {
-		URL url = FileLocator.find(getBundle(), RoutinesPlugin.ICONS_PATH.append(name + ".gif"), null); //$NON-NLS-1$
+		URL url = FileLocator.find(getBundle(), RoutinesPlugin.ICONS_PATH.append(name.endsWith(".gif") ? name : name + ".gif"), null); //$NON-NLS-1$ //$NON-NLS-2$
 		return ImageDescriptor.createFromURL(url);
 	}
 
