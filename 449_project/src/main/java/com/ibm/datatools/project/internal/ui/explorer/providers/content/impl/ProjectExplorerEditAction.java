@@ -96,13 +96,15 @@ public class ProjectExplorerEditAction implements KeyListener {
 	
 	public void keyPressed(KeyEvent event){
 		
-		// Deletion runs only for the Delete key and a source that isSelectionValid accepts.
-		if (event != null && event.keyCode == SWT.DEL && isSelectionValid(event.getSource()) )
+		// Deletion runs only for the Delete key and a selected object that isSelectionValid accepts
+		// (the event's source is the tree itself).
+		final Object selected = viewer.getStructuredSelection().getFirstElement();
+		if (event != null && event.keyCode == SWT.DEL && isSelectionValid(selected) )
 		{
 			// A new DeleteAction is created on each key press and given a one-element selection of
-			// the event source.
+			// the selected object.
 			final DeleteAction action = new DeleteAction();
-			action.selectionChanged(new SelectionChangedEvent( provider, new StructuredSelection(event.getSource())));
+			action.selectionChanged(new SelectionChangedEvent( provider, new StructuredSelection(selected)));
 			action.run();
 		}	
 	}
