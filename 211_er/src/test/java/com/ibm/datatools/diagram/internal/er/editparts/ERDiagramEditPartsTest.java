@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -19,6 +21,7 @@ import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.gef.ConnectionEditPart;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
@@ -27,6 +30,7 @@ import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElementRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
@@ -67,6 +71,7 @@ public class ERDiagramEditPartsTest {
 	@BeforeAll
 	public static void platform() throws Exception {
 		DataToolsEditHelperTest.platform();
+		preferenceAreas();
 		// the plug-ins' preferences (motion layout off, diagram persistence defaults), kept in memory outside the workbench
 		if (com.ibm.datatools.diagram.core.UiPlugin.getDefault() == null) {
 			new com.ibm.datatools.diagram.core.UiPlugin();
@@ -227,7 +232,15 @@ public class ERDiagramEditPartsTest {
 
 	/** The diagram shown in a diagram viewer in the shell, as the data diagram editor sets it up. */
 	public static DiagramGraphicalViewer open(Shell shell, DataDiagram diagram) {
-		DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
+		DiagramGraphicalViewer viewer = new DiagramGraphicalViewer() {
+			// GEF 3.2 registers a connection's accessibility through older JFace's assertions, which the workbench has
+			// (stubs/jface-assert) and a plain test class path cannot: connections are shown without it
+			public void registerAccessibleEditPart(org.eclipse.gef.AccessibleEditPart part) {
+			}
+
+			public void unregisterAccessibleEditPart(org.eclipse.gef.AccessibleEditPart part) {
+			}
+		};
 		viewer.createControl(shell);
 		viewer.setEditDomain(new DiagramEditDomain(null));
 		viewer.setRootEditPart(EditPartService.getInstance().createRootEditPart(diagram));
@@ -353,5 +366,57 @@ public class ERDiagramEditPartsTest {
 		Bounds bounds = (Bounds) view.getLayoutConstraint();
 		assertEquals(new Point(120, 80), new Point(bounds.getX(), bounds.getY()));
 		assertEquals(new Point(120, 80), part.getFigure().getBounds().getLocation());
+	}
+
+	/** The platform's preferences (the key migration options), outside the workbench: its areas in a new folder. */
+	private static void preferenceAreas() throws Exception {
+		final java.net.URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
+		final org.eclipse.osgi.service.datalocation.Location location = (org.eclipse.osgi.service.datalocation.Location) java.lang.reflect.Proxy.newProxyInstance(
+				org.eclipse.osgi.service.datalocation.Location.class.getClassLoader(), new Class<?>[] { org.eclipse.osgi.service.datalocation.Location.class },
+				(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		org.osgi.framework.BundleContext context = (org.osgi.framework.BundleContext) java.lang.reflect.Proxy.newProxyInstance(
+				org.osgi.framework.BundleContext.class.getClassLoader(), new Class<?>[] { org.osgi.framework.BundleContext.class },
+				(proxy, method, args) -> null);
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			java.lang.reflect.Field field = org.eclipse.core.internal.preferences.PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(org.eclipse.core.internal.preferences.PreferencesOSGiUtils.getDefault(),
+					new org.osgi.util.tracker.ServiceTracker<Object, Object>(context, org.osgi.framework.FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
+						public Object getService() {
+							return location;
+						}
+					});
+		}
+	}
+
+	@Test
+	void aRelationshipDrawnWithThePaletteToolMakesTheForeignKeyAndItsLine() {
+		Schema schema = schema();
+		PersistentTable author = table(schema, "AUTHOR", "AUTHOR_ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		key.getMembers().add(author.getColumns().get(0));
+		author.getConstraints().add(key);
+		PersistentTable book = table(schema, "BOOK", "BOOK_ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		DataDiagram diagram = diagram(schema);
+		tableView(diagram, author);
+		tableView(diagram, book);
+		DiagramGraphicalViewer viewer = open(diagram);
+		ERBaseTableEditPart parent = tablePart(viewer.getContents(), author);
+		ERBaseTableEditPart child = tablePart(viewer.getContents(), book);
+
+		// the relationship tool of the palette: its request started on the parent table (the first click), ended on the child
+		CreateConnectionViewAndElementRequest request = new CreateConnectionViewAndElementRequest(ERType.NON_IDENTIFYING_MANDATORY, HINT);
+		request.setType(RequestConstants.REQ_CONNECTION_START);
+		request.setTargetEditPart(parent);
+		assertNotNull(parent.getCommand(request));
+		request.setSourceEditPart(parent);
+		request.setType(RequestConstants.REQ_CONNECTION_END);
+		request.setTargetEditPart(child);
+		viewer.getEditDomain().getCommandStack().execute(child.getCommand(request));
+
+		assertEquals(1, book.getForeignKeys().size());
+		assertEquals(1, parent.getSourceConnections().size());
+		assertSame(child, ((ConnectionEditPart) parent.getSourceConnections().get(0)).getTarget());
 	}
 }

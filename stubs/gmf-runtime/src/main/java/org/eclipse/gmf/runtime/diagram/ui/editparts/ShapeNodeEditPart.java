@@ -1,13 +1,16 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart of the graphical modelling
 // runtime (not served): a shape that connections end at; its figure is the node figure the subclass makes
-// (createNodeFigure), which gives the connection anchors.
+// (createNodeFigure), which gives the connection anchors; its graphical node policy starts and ends connections
+// of relationships on it.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.ConnectionEditPart;
+import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.NodeEditPart;
 import org.eclipse.gef.Request;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -15,6 +18,11 @@ public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEdi
 
 	public ShapeNodeEditPart(View view) {
 		super(view);
+	}
+
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new GraphicalNodeEditPolicy());
 	}
 
 	protected IFigure createFigure() {

@@ -4,7 +4,10 @@
 package org.eclipse.gmf.runtime.diagram.ui.requests;
 
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 
 public class CreateConnectionViewAndElementRequest extends CreateConnectionViewRequest {
 
@@ -25,6 +28,12 @@ public class CreateConnectionViewAndElementRequest extends CreateConnectionViewR
 
 	public CreateConnectionViewAndElementRequest(ConnectionViewAndElementDescriptor descriptor) {
 		super(descriptor);
+	}
+
+	/** The request for a relationship of the type (its ends set as the connection is drawn) and its connection view. */
+	public CreateConnectionViewAndElementRequest(IElementType type, PreferencesHint preferencesHint) {
+		this(new ConnectionViewAndElementDescriptor(new CreateElementRequestAdapter(
+				new CreateRelationshipRequest((TransactionalEditingDomain) null, type)), preferencesHint));
 	}
 
 	public ConnectionViewAndElementDescriptor getConnectionViewAndElementDescriptor() {
