@@ -25,7 +25,7 @@ class OEProjectNatureTest {
 			for (int i = 0; i < extensions.getLength(); i++) {
 				Element e = (Element) extensions.item(i);
 				if (e.getAttribute("point").equals("org.eclipse.core.resources.natures")
-						&& ProjectIdentifier.OE_PROJECT_NATURE.equals("com.ibm.datatools.dsoe.ui." + e.getAttribute("id")))
+						&& ProjectIdentifier.OE_PROJECT_NATURE.equals(e.getAttribute("id")))
 					nature = e;
 			}
 		}
