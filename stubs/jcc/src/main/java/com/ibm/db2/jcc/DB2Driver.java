@@ -6,7 +6,8 @@
 // catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it. The stand-in
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
-// their current schema is the user's where the database has a schema of that name.
+// their current schema is the user's where the database has a schema of that name, and their statements read it
+// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA).
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -101,6 +102,9 @@ public class DB2Driver implements Driver {
 				if (m.getName().equals("hashCode") && args == null) { //$NON-NLS-1$
 					return Integer.valueOf(System.identityHashCode(proxy));
 				}
+				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
+					args[0] = currentSchema((String) args[0]);
+				}
 				if (m.getName().equals("prepareStatement") && args[0] instanceof String) { //$NON-NLS-1$
 					final String sql = (String) args[0];
 					final Matcher set = SET_PATH.matcher(sql);
@@ -130,6 +134,9 @@ public class DB2Driver implements Driver {
 					final Statement stmt = (Statement) invokeOn(con, m, args);
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Statement.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
+							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
+								sargs[0] = currentSchema((String) sargs[0]);
+							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$
 								Matcher set = SET_PATH.matcher((String) sargs[0]);
 								if (set.matches()) {
@@ -148,6 +155,31 @@ public class DB2Driver implements Driver {
 				return invokeOn(con, m, args);
 			}
 		});
+	}
+
+	private static final Pattern CURRENT_SCHEMA = Pattern.compile("(?<!\\bSET\\s{1,20})\\bCURRENT\\s+SCHEMA\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
+	/**
+	 * The statement with DB2's CURRENT SCHEMA register, where it is read outside quotes, as H2's CURRENT_SCHEMA
+	 * (a SET CURRENT SCHEMA statement is left as it is).
+	 */
+	private static String currentSchema(String sql) {
+		StringBuilder out = new StringBuilder(sql.length());
+		int start = 0;
+		for (int i = 0; i <= sql.length(); i++) {
+			if (i == sql.length() || sql.charAt(i) == '\'' || sql.charAt(i) == '"') {
+				out.append(CURRENT_SCHEMA.matcher(sql.substring(start, i)).replaceAll("CURRENT_SCHEMA")); //$NON-NLS-1$
+				if (i == sql.length()) {
+					break;
+				}
+				int end = sql.indexOf(sql.charAt(i), i + 1);
+				end = end < 0 ? sql.length() : end + 1;
+				out.append(sql, i, end);
+				start = end;
+				i = end - 1;
+			}
+		}
+		return out.toString();
 	}
 
 	/** A query of the connection's path: one row, one column. */
