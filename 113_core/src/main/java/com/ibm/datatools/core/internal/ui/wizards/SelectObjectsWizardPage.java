@@ -218,8 +218,11 @@ public class SelectObjectsWizardPage extends AbstractSelectWizardPage {
 			setDescription(ResourceLoader.SelectObjectsWizardPage_SchemaOnly_description);		
 		}
 				
-		// Now we can construct UI.
-		createUI();
+		// Now we can construct UI, once: the wizard initializes the page each time it asks for
+		// the page after the connections page.
+		if (schemaViewer == null) {
+			createUI();
+		}
 
 	}
 	

@@ -1040,18 +1040,18 @@ public class NewModelWizard extends Wizard implements INewWizard,
 			.equals(
 				SPECIFY_EXISTING_CONNECTIONS_WIZARD_PAGE_NAME)) {
 
-			// A closed connection skips object selection, because objects cannot be listed without
-			// a live connection. The flag records that the wizard must disconnect it at finish.
+			// A closed connection is connected, because objects cannot be listed without a live
+			// connection. The flag records that the wizard must disconnect it at finish.
 			if (specifyExistingConnectionsPage
 				.isSelectedConnectionClosed()) {
 				isExistingConnectionOriginallyDisconnected = true;
-				nextPage = chooseAdditionalElementsPage;
+				specifyExistingConnectionsPage.getSelectedConnection().connect();
 			}
-			else {
+			else if (connection == null) {
 				isExistingConnectionOriginallyDisconnected = false;
-				selectObjectsPage.initialize(getDBConnection());
-				nextPage = selectObjectsPage;
 			}
+			selectObjectsPage.initialize(getDBConnection());
+			nextPage = selectObjectsPage;
 		}
 		else if (wizardPage
 			.getName().equals(SELECT_OBJECTS_WIZARD_PAGE_NAME)) {
