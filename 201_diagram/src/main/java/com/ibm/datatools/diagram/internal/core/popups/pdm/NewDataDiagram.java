@@ -6,6 +6,7 @@ import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualN
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -13,6 +14,7 @@ import org.eclipse.gmf.runtime.notation.Diagram;
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAction;
 import com.ibm.datatools.core.internal.ui.util.exceptions.NullSelectionException;
 import com.ibm.datatools.datanotation.AbstractDataDiagram;
+import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.datanotation.DataDiagramNotation;
 import com.ibm.datatools.datanotation.DataDiagramViewKind;
@@ -20,6 +22,7 @@ import com.ibm.datatools.diagram.core.icons.ImageDescription;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.diagram.core.util.DiagramHelper;
 import com.ibm.datatools.diagram.internal.core.popups.INewDiagramAction;
+import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
 import com.ibm.datatools.diagram.internal.core.util.DiagramAnnotationUtil;
 import com.ibm.datatools.diagram.internal.core.util.ExtensionsConstants;
 import com.ibm.datatools.diagram.internal.core.util.ResourceLoader;
@@ -81,6 +84,13 @@ public class NewDataDiagram extends AbstractAction implements INewDiagramAction 
 					dataDiagram.setNotation(DataDiagramNotation.IE_CROW_FOOT_LITERAL);
 					dataDiagram.setViewKind(SERVER_EXPLORER_ID.equals(viewId) ? DataDiagramViewKind.SERVER_EXPLORER_LITERAL
 							: DataDiagramViewKind.PROJECT_EXPLORER_LITERAL);
+				}
+				if (diagram instanceof DataDiagram) {
+					// the styles its shapes read, as the preferences of its kind give them
+					CompoundCommand initialization = DiagramPreferencesUtil.INSTANCE.getDiagramInitializationCommand((DataDiagram) diagram);
+					if (initialization.canExecute()) {
+						initialization.execute();
+					}
 				}
 				addExplorerEAnnotation(diagram, SERVER_EXPLORER_ID.equals(viewId) ? DiagramAnnotationUtil.SERVER_EXPLORER_DIAGRAM_URI
 						: DiagramAnnotationUtil.PROJECT_EXPLORER_DIAGRAM_URI);

@@ -53,6 +53,28 @@ import com.ibm.datatools.diagram.internal.er.util.ERType;
  */
 public class DataToolsEditHelperTest {
 
+	/** The platform's preferences (new diagrams read their kind's), outside the workbench: their areas in a new folder. */
+	private static void preferenceAreas() throws Exception {
+		final URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
+		final org.eclipse.osgi.service.datalocation.Location location = (org.eclipse.osgi.service.datalocation.Location) Proxy.newProxyInstance(
+				org.eclipse.osgi.service.datalocation.Location.class.getClassLoader(), new Class<?>[] { org.eclipse.osgi.service.datalocation.Location.class },
+				(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
+						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+		org.osgi.framework.BundleContext context = (org.osgi.framework.BundleContext) Proxy.newProxyInstance(
+				org.osgi.framework.BundleContext.class.getClassLoader(), new Class<?>[] { org.osgi.framework.BundleContext.class },
+				(proxy, method, args) -> null);
+		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			Field field = org.eclipse.core.internal.preferences.PreferencesOSGiUtils.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(org.eclipse.core.internal.preferences.PreferencesOSGiUtils.getDefault(),
+					new org.osgi.util.tracker.ServiceTracker<Object, Object>(context, org.osgi.framework.FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
+						public Object getService() {
+							return location;
+						}
+					});
+		}
+	}
+
 	/**
 	 * Outside the workbench: the extensions of the plugin.xml files on the class path (the data
 	 * tools' containment, the core's extension points), the database definitions of the served
@@ -69,6 +91,7 @@ public class DataToolsEditHelperTest {
 			registry.addContribution(new ByteArrayInputStream(points.getBytes("UTF-8")), //$NON-NLS-1$
 					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token); //$NON-NLS-1$
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+			preferenceAreas();
 			DatabaseDefinitionPackage.eINSTANCE.getName();
 			Constructor<DatabaseDefinitionImpl> create = DatabaseDefinitionImpl.class.getDeclaredConstructor(
 					String.class, String.class, String.class, String.class, String.class, URL.class);
