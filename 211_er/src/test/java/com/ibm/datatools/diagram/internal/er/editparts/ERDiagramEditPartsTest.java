@@ -214,7 +214,7 @@ public class ERDiagramEditPartsTest {
 		return diagram;
 	}
 
-	public static View tableView(final DataDiagram diagram, final PersistentTable table) {
+	public static View tableView(final DataDiagram diagram, final org.eclipse.datatools.modelbase.sql.tables.Table table) {
 		final View[] made = new View[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
 			public void run() {
@@ -418,5 +418,41 @@ public class ERDiagramEditPartsTest {
 		assertEquals(1, book.getForeignKeys().size());
 		assertEquals(1, parent.getSourceConnections().size());
 		assertSame(child, ((ConnectionEditPart) parent.getSourceConnections().get(0)).getTarget());
+	}
+
+	@Test
+	void aViewRelationshipEndsInAnArrowOfAFewPixels() {
+		Schema schema = schema();
+		org.eclipse.datatools.modelbase.sql.tables.ViewTable titles = SQLTablesFactory.eINSTANCE.createViewTable();
+		titles.setName("TITLES"); //$NON-NLS-1$
+		schema.getTables().add(titles);
+		PersistentTable book = table(schema, "BOOK", "TITLE"); //$NON-NLS-1$ //$NON-NLS-2$
+		DataDiagram diagram = diagram(schema);
+		tableView(diagram, titles);
+		tableView(diagram, book);
+		DiagramGraphicalViewer viewer = open(diagram);
+		EditPart view = (EditPart) children(viewer.getContents(),
+				com.ibm.datatools.diagram.internal.er.editparts.tables.ERViewTableEditPart.class).get(0);
+
+		// the view relationship tool, from the view to the table it reads
+		CreateConnectionViewAndElementRequest request = new CreateConnectionViewAndElementRequest(ERType.VIEW_RELATIONSHIP, HINT);
+		request.setType(RequestConstants.REQ_CONNECTION_START);
+		request.setTargetEditPart(view);
+		view.getCommand(request);
+		request.setSourceEditPart(view);
+		request.setType(RequestConstants.REQ_CONNECTION_END);
+		request.setTargetEditPart(tablePart(viewer.getContents(), book));
+		viewer.getEditDomain().getCommandStack().execute(tablePart(viewer.getContents(), book).getCommand(request));
+		viewer.flush();
+
+		org.eclipse.draw2d.IFigure line = ((org.eclipse.gef.GraphicalEditPart) ((org.eclipse.gef.GraphicalEditPart) view).getSourceConnections().get(0)).getFigure();
+		for (Iterator i = line.getChildren().iterator(); i.hasNext();) {
+			org.eclipse.draw2d.IFigure child = (org.eclipse.draw2d.IFigure) i.next();
+			if (child instanceof org.eclipse.draw2d.PolylineDecoration) {
+				assertTrue(child.getBounds().width <= 12, child.getBounds().toString());
+				return;
+			}
+		}
+		throw new AssertionError("no arrow"); //$NON-NLS-1$
 	}
 }

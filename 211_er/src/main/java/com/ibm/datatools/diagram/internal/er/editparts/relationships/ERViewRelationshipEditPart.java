@@ -51,7 +51,8 @@ public class ERViewRelationshipEditPart extends AbstractRelationshipEditPart {
 	private PolylineDecoration createOpenArrowDecoration() {
 		tgtDecoration = new PolylineDecoration();
 		tgtDecoration.setTemplate(PolylineDecoration.TRIANGLE_TIP);
-		tgtDecoration.setScale(264.0, 132.0);
+		// 10 by 5 pixels, in the diagram's drawing unit
+		tgtDecoration.setScale(getMapMode().DPtoLP(10), getMapMode().DPtoLP(5));
 		tgtDecoration.setBackgroundColor(DiagramColorConstants.white);
 		return tgtDecoration;
 	}
