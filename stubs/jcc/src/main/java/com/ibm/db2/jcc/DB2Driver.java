@@ -7,7 +7,7 @@
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
 // their current schema is the user's where the database has a schema of that name, and their statements read it
-// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA).
+// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -105,6 +105,9 @@ public class DB2Driver implements Driver {
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 					args[0] = currentSchema((String) args[0]);
 				}
+				if (m.getName().equals("prepareStatement") && args[0] instanceof String && setSchema(con, (String) args[0])) { //$NON-NLS-1$
+					return con.prepareStatement("SET SCHEMA \"" + con.getSchema().replace("\"", "\"\"") + "\""); // runs again as set //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				}
 				if (m.getName().equals("prepareStatement") && args[0] instanceof String) { //$NON-NLS-1$
 					final String sql = (String) args[0];
 					final Matcher set = SET_PATH.matcher(sql);
@@ -136,6 +139,9 @@ public class DB2Driver implements Driver {
 						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
 							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 								sargs[0] = currentSchema((String) sargs[0]);
+							}
+							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
+								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$
 								Matcher set = SET_PATH.matcher((String) sargs[0]);
@@ -180,6 +186,29 @@ public class DB2Driver implements Driver {
 			}
 		}
 		return out.toString();
+	}
+
+	private static final Pattern SET_SCHEMA = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?SCHEMA(?![_A-Z0-9])\\s*=?\\s*('(?:[^']|'')*'|\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
+	/**
+	 * Sets the connection's current schema where the statement is DB2's SET [CURRENT] SCHEMA [=] with a string, a
+	 * quoted or an ordinary name (USER: the user's); as on DB2, a schema that is not there yet may be set: it is
+	 * made, as DB2 makes it with the first object created in it. False for any other statement.
+	 */
+	private static boolean setSchema(Connection con, String sql) throws SQLException {
+		Matcher set = SET_SCHEMA.matcher(sql);
+		if (!set.matches()) {
+			return false;
+		}
+		String value = set.group(2);
+		String name = value.startsWith("'") ? value.substring(1, value.length() - 1).replace("''", "'") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: value.startsWith("\"") ? value.substring(1, value.length() - 1) //$NON-NLS-1$
+				: value.equalsIgnoreCase("USER") ? con.getMetaData().getUserName().toUpperCase() : value.toUpperCase(); //$NON-NLS-1$
+		try (Statement stmt = con.createStatement()) {
+			stmt.execute("CREATE SCHEMA IF NOT EXISTS \"" + name.replace("\"", "\"\"") + "\""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		}
+		con.setSchema(name);
+		return true;
 	}
 
 	/** A query of the connection's path: one row, one column. */
