@@ -845,6 +845,9 @@ public class NewModelWizard extends Wizard implements INewWizard,
 						connection);
 				adapter.close();
 			}
+			// The profile the wizard connected is disconnected again, so that it does not stay
+			// connected without its database.
+			connectionInfo.getConnectionProfile().disconnect();
 		}
 		catch (Exception e) {
 		}
