@@ -214,7 +214,11 @@ public class ERDiagramEditPartsTest {
 		return diagram;
 	}
 
-	public static View tableView(final DataDiagram diagram, final org.eclipse.datatools.modelbase.sql.tables.Table table) {
+	public static View tableView(final DataDiagram diagram, final PersistentTable table) {
+		return shape(diagram, table);
+	}
+
+	private static View shape(final DataDiagram diagram, final org.eclipse.datatools.modelbase.sql.tables.Table table) {
 		final View[] made = new View[1];
 		DataToolsPlugin.getDefault().getCommandManager().runCommand(new Runnable() {
 			public void run() {
@@ -428,7 +432,7 @@ public class ERDiagramEditPartsTest {
 		schema.getTables().add(titles);
 		PersistentTable book = table(schema, "BOOK", "TITLE"); //$NON-NLS-1$ //$NON-NLS-2$
 		DataDiagram diagram = diagram(schema);
-		tableView(diagram, titles);
+		shape(diagram, titles);
 		tableView(diagram, book);
 		DiagramGraphicalViewer viewer = open(diagram);
 		EditPart view = (EditPart) children(viewer.getContents(),
