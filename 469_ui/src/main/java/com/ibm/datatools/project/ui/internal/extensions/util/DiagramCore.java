@@ -5,7 +5,7 @@ import org.osgi.framework.Bundle;
 
 /**
  * Whether the explorers may test their nodes for the data diagram core's node types. Where the diagram core's start
- * was refused (its licence check), the platform leaves it resolved and loads none of its classes from then on, its
+ * is refused (its licence check), the platform leaves it resolved and loads none of its classes from then on, its
  * explorer node types neither: no diagram node or diagram folder can then be shown, and a type check of one would
  * fail on any node.
  */
@@ -18,6 +18,11 @@ public class DiagramCore {
 			return true;
 		}
 		Bundle bundle = Platform.getBundle(PLUGIN_ID);
-		return bundle == null || bundle.getState() != Bundle.RESOLVED;
+		try {
+			// asked through the core's bundle: its start (at its licence check) is tried where it has not been yet
+			return bundle == null || bundle.loadClass("com.ibm.datatools.diagram.core.UiPlugin") != null; //$NON-NLS-1$
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
 	}
 }
