@@ -4,6 +4,7 @@ import java.sql.Connection;
 
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory;
 
 /**
  * The name of a user-defined function, qualified by its schema where given.
@@ -38,8 +39,8 @@ public class FunctionID extends SQLObjectID {
 		return true;
 	}
 
-	/** The longest name of this kind the database's catalog keeps. */
+	/** The longest name of this kind the database's catalog keeps (the definition's length for a function). */
 	public static int getMaxCatalogLength(DatabaseDefinition def) {
-		return def == null ? DEFAULT_MAX_LENGTH : max(def.getMaximumIdentifierLength());
+		return def == null ? DEFAULT_MAX_LENGTH : max(def.getMaximumIdentifierLength(SQLRoutinesFactory.eINSTANCE.createUserDefinedFunction()));
 	}
 }
