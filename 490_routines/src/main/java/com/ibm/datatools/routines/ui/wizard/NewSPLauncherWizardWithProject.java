@@ -113,6 +113,8 @@ public class NewSPLauncherWizardWithProject extends NewSPLauncherWizard {
 
 			if (currentPage == spStartPage) 
 			{
+				if (!spStartPage.connectProfile())
+					return false; // the project's profile could not be connected: the start page says so
 				IWizard wizard = selectedNode.getWizard();
 				updateInitializationData();
 				// the launched wizard's pages are added on Next; finishing on the start page adds them here

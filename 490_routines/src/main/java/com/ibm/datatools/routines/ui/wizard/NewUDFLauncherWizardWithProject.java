@@ -167,6 +167,9 @@ public class NewUDFLauncherWizardWithProject extends NewUDFLauncherWizard {
 			else if (selectedNode != null) {
 		        IWizardPage currentPage = getContainer().getCurrentPage();
 		        if (currentPage == udfStartPage) {
+		        	if (!udfStartPage.connectProfile())
+		        		return false; // the project's profile could not be connected: the start page says so
+		        	updateInitializationData(); // the function is made on the connection
 		        	IWizard wizard = selectedNode.getWizard();
 		        	// The nested wizard is finished only while the start page is current. From any
 		        	// other page, only the settings are saved.

@@ -98,7 +98,7 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 		}
 		HashMap map = (HashMap) data;
 		IConnectionProfile profile = (IConnectionProfile) map.get(SpCreatePageStart.CONNECTION_PROFILE);
-		if (profile != null && profile != connectionProfile) {
+		if (profile != null && (profile != connectionProfile || connectionInfo == null)) {
 			connectionProfile = profile;
 			connectionInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 		}
@@ -109,7 +109,7 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 		}
 		if (sp == null) {
 			if (connectionInfo == null) {
-				return; // no project (and so no connection) chosen yet: the procedure is made for the project the start page hands on
+				return; // no project, or its profile not yet connected: the procedure is made once the start page hands on a connection
 			}
 			createSPObject();
 			params = createParameterUtil();

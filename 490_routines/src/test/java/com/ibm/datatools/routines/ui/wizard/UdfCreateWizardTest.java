@@ -100,6 +100,20 @@ class UdfCreateWizardTest {
 		assertEquals(null, wizard.getUDF());
 	}
 
+	/** A project whose profile is not connected (File > New): no function is made until the start page hands on a connection. */
+	@Test
+	void aDisconnectedProfileMakesNoFunctionYet() {
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def(), profile);
+		UdfCreateWizard wizard = new UdfCreateWizard();
+		wizard.myProject = (IProject) SpCreateWizardSQLTest.proxy(IProject.class, def(), profile);
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put(UdfCreatePageStart.CONNECTION_PROFILE, profile[0]);
+		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
+
+		assertEquals(null, wizard.getUDF());
+	}
+
 	/**
 	 * The launcher's template path (no language wizard chosen) starts the function from the
 	 * starter statement of its server and return kind: a count for a scalar function, rows of the

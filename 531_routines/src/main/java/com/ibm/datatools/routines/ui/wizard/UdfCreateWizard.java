@@ -119,7 +119,7 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 		}
 		HashMap map = (HashMap) data;
 		IConnectionProfile profile = (IConnectionProfile) map.get(UdfCreatePageStart.CONNECTION_PROFILE);
-		if (profile != null && profile != connectionProfile) {
+		if (profile != null && (profile != connectionProfile || connectionInfo == null)) {
 			connectionProfile = profile;
 			connectionInfo = ConnectionProfileUtility.getConnectionInfo(profile);
 		}
@@ -133,8 +133,8 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 			name = routineName;
 		}
 		if (udf == null) {
-			if (myProject == null) {
-				return; // no project chosen yet: the function is made for the project the start page hands on
+			if (myProject == null || connectionInfo == null) {
+				return; // no project, or its profile not yet connected: the function is made once the start page hands on a connection
 			}
 			createUDFObject();
 			params = null;

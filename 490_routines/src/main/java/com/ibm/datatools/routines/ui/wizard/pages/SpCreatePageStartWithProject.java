@@ -1,6 +1,7 @@
 package com.ibm.datatools.routines.ui.wizard.pages;
 
 import com.ibm.datatools.common.ui.controls.support.CompositeLayout;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.node.IQuery;
@@ -9,6 +10,7 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.project.wizard.ProjectComposite;
 import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
 import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.wizard.NewSPLauncherWizardWithProject;
 import com.ibm.datatools.routines.ui.wizard.SpCreateWizard;
 
@@ -21,6 +23,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.IWizardNode;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.graphics.Point;
@@ -294,7 +297,21 @@ public class SpCreatePageStartWithProject extends SpCreatePageStart {
 		// current choice.
 		NewSPLauncherWizardWithProject wiz = getLauncherWizard();
 		if (wiz != null) wiz.setProjectName(compProject.getProjectName());
+		if (getSelectedNode() != null && !connectProfile()) return null;
 		return super.getNextPage();
+	}
+
+	/**
+	 * The procedure is made on the project's connection: a disconnected profile is connected first
+	 * (asking for the user ID and password where it keeps none); false, with the page saying so,
+	 * when it could not be connected.
+	 */
+	public boolean connectProfile() {
+		if (profile != null && !ConnectionProfileUtility.isWorkingOffline(profile) && !ConnectionProfileUIUtility.reestablishConnection(profile, true, false)) {
+			setErrorMessage(NLS.bind(RoutinesMessages.RunTestConfigurationAction_NoCon, profile.getName()));
+			return false;
+		}
+		return true;
 	}
 
 	

@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.ui.wizard.pages;
 import com.ibm.datatools.common.id.FunctionID;
 import com.ibm.datatools.common.id.SchemaID;
 import com.ibm.datatools.common.ui.controls.support.SmartFactory;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartConstraints;
 import com.ibm.datatools.common.ui.diagnoser.util.SmartUtil;
@@ -12,6 +13,7 @@ import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.project.wizard.ProjectComposite;
 import com.ibm.datatools.project.internal.dev.util.ResourceLoader;
+import com.ibm.datatools.routines.ui.i18n.RoutinesMessages;
 import com.ibm.datatools.routines.ui.wizard.NewUDFLauncherWizardWithProject;
 import com.ibm.datatools.routines.ui.wizard.UdfCreateWizard;
 
@@ -25,6 +27,7 @@ import org.eclipse.datatools.modelbase.sql.routines.Function;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.IWizardNode;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
@@ -222,7 +225,23 @@ public class UdfCreatePageStartWithProject extends UdfCreatePageStart {
 		NewUDFLauncherWizardWithProject wiz = getLauncherWizard();
 		if (wiz != null)
 			wiz.setProjectName(compProject.getProjectName());
+		if (getSelectedNode() != null && !connectProfile())
+			return null;
 		return super.getNextPage();
+	}
+
+	/**
+	 * The function is made on the project's connection: a disconnected profile is connected first
+	 * (asking for the user ID and password where it keeps none); false, with the page saying so,
+	 * when it could not be connected.
+	 */
+	public boolean connectProfile() {
+		IConnectionProfile prof = getConnectionProfile();
+		if (prof != null && !ConnectionProfileUtility.isWorkingOffline(prof) && !ConnectionProfileUIUtility.reestablishConnection(prof, true, false)) {
+			setErrorMessage(NLS.bind(RoutinesMessages.RunTestConfigurationAction_NoCon, prof.getName()));
+			return false;
+		}
+		return true;
 	}
 	
 	protected NewUDFLauncherWizardWithProject getLauncherWizard() {
