@@ -372,6 +372,24 @@ public class ERDiagramEditPartsTest {
 		assertEquals(new Point(120, 80), part.getFigure().getBounds().getLocation());
 	}
 
+	@Test
+	void aTableDeletedFromTheDiagramStaysInTheModelAndComesBackOnUndo() {
+		Schema schema = schema();
+		PersistentTable emp = table(schema, "EMP", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		DataDiagram diagram = diagram(schema);
+		View view = tableView(diagram, emp);
+		DiagramGraphicalViewer viewer = open(diagram);
+		ERBaseTableEditPart part = tablePart(viewer.getContents(), emp);
+
+		// Delete from Diagram sends the selected table GEF's delete request
+		org.eclipse.gef.commands.CommandStack stack = viewer.getEditDomain().getCommandStack();
+		stack.execute(part.getCommand(new org.eclipse.gef.requests.GroupRequest(RequestConstants.REQ_DELETE)));
+		assertTrue(diagram.getChildren().isEmpty());
+		assertSame(schema, emp.getSchema());
+		stack.undo();
+		assertSame(diagram, view.eContainer());
+	}
+
 	/** The platform's preferences (the key migration options), outside the workbench: its areas in a new folder. */
 	private static void preferenceAreas() throws Exception {
 		final java.net.URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$

@@ -1,6 +1,6 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeEditPart of the graphical modelling
 // runtime (not served): the edit part of a shape on a diagram, whose figure is placed at the bounds of its
-// notation node (location and size) in its parent's layout.
+// notation node (location and size) in its parent's layout; its component policy deletes its view from the diagram.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.geometry.Dimension;
@@ -15,6 +15,12 @@ public abstract class ShapeEditPart extends GraphicalEditPart implements IPrimar
 
 	public ShapeEditPart(View view) {
 		super(view);
+	}
+
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(org.eclipse.gef.EditPolicy.COMPONENT_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.ViewComponentEditPolicy());
 	}
 
 	/** The location of the shape as shown: its figure's. */

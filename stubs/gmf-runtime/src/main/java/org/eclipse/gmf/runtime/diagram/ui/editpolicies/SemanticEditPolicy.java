@@ -39,8 +39,9 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 		return null;
 	}
 
-	/** The command of the element type of the request's context; null if none. */
+	/** The command of the element type of the request's context (the request completed for the host); null if none. */
 	protected Command getSemanticCommand(IEditCommandRequest request) {
+		request = completeRequest(request);
 		Object context = request.getEditHelperContext();
 		IElementType type = context instanceof IElementType ? (IElementType) context
 				: context instanceof EObject ? ElementTypeRegistry.getInstance().getElementType((EObject) context) : null;
