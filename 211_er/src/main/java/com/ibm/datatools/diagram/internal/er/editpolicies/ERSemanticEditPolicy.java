@@ -68,8 +68,9 @@ public class ERSemanticEditPolicy extends SemanticEditPolicy {
        
        protected Command getSemanticCommand(IEditCommandRequest request) {
     	   if (request instanceof DestroyElementRequest) {
-    		   DestroyElementRequest req = (DestroyElementRequest) request;
     		   IEditCommandRequest completedRequest = completeRequest(request);
+    		   // the completed request names the host's element where the request sent to the selection names none
+    		   DestroyElementRequest req = (DestroyElementRequest) completedRequest;
     		   IElementType elementType = ElementTypeRegistry.getInstance()
     		    .getElementType(getEditHelperContext(req));
     		   ICommand semanticCommand = elementType != null ? elementType.getEditCommand(completedRequest) : null;

@@ -390,6 +390,23 @@ public class ERDiagramEditPartsTest {
 		assertSame(diagram, view.eContainer());
 	}
 
+	@Test
+	void aTableDeletedFromTheModelLeavesItsSchemaAndTheDiagram() {
+		Schema schema = schema();
+		PersistentTable emp = table(schema, "EMP", "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+		schema.eResource().getContents().add(emp); // kept in the model file, as the model's tables are
+		DataDiagram diagram = diagram(schema);
+		tableView(diagram, emp);
+		DiagramGraphicalViewer viewer = open(diagram);
+		ERBaseTableEditPart part = tablePart(viewer.getContents(), emp);
+
+		// Delete from Model sends the selected tables one destroy request that names no element
+		viewer.getEditDomain().getCommandStack().execute(part.getCommand(new org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper(
+				new org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest(part.getEditingDomain(), false))));
+		assertTrue(diagram.getChildren().isEmpty());
+		assertTrue(!schema.getTables().contains(emp));
+	}
+
 	/** The platform's preferences (the key migration options), outside the workbench: its areas in a new folder. */
 	private static void preferenceAreas() throws Exception {
 		final java.net.URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
