@@ -340,11 +340,14 @@ public abstract class DataModelEditor extends EditorPart implements IPhysicalMod
         ((EditorService) serviceProvider.getEditorService()).registerEditor(this, getEclipseFile());
 
         // With the Project Explorer present the file opens at once, and isExplorerUp also gives
-        // that view focus; otherwise the open is queued against this editor.
+        // that view focus; otherwise the open is queued against this editor, and a Project
+        // Explorer of the page not made yet (a tab behind another after a restart) is brought up,
+        // whose content opens the queued file.
         if (isExplorerUp()) {
             openFile(getEclipseFile());
         } else {
             FileOpenAction.queue(getEclipseFile(), this);
+            EclipseShell.getInstance().focusView(PROJECT_EXPLORER);
         }
 
         // Must follow the open so the EMF resource is available to look up.
