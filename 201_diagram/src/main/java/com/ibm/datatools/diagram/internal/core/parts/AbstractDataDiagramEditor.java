@@ -16,9 +16,13 @@ import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.RedoAction;
 import org.eclipse.gef.ui.actions.SelectAllAction;
 import org.eclipse.gef.ui.actions.UndoAction;
+import org.eclipse.gef.ui.actions.UpdateAction;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.TreeViewer;
+import org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction;
+import org.eclipse.gmf.runtime.diagram.ui.actions.internal.DeleteFromDiagramAction;
+import org.eclipse.gmf.runtime.diagram.ui.actions.internal.DeleteFromModelAction;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
@@ -31,11 +35,14 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.providers.DiagramContextMenuProvider;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.widgets.Composite;
@@ -43,6 +50,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
 
@@ -53,7 +61,9 @@ import com.ibm.datatools.core.internal.ui.util.logging.Logger;
  * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
  * with its own edit domain and command stack, beside the palette its palette providers give (if any),
  * offers an outline of the diagram's views (built by getOutlineViewEditPartFactory) and contributes a
- * tabbed property sheet (getContributorId).
+ * tabbed property sheet (getContributorId). The diagram's context menu holds the actions the contribution
+ * item providers give for it, the editor's Undo, Redo, Delete from Diagram, Delete from Model and Select All,
+ * and the object contributions of the selected edit parts.
  */
 public abstract class AbstractDataDiagramEditor extends DiagramEditor implements CommandStackListener,
 		ITabbedPropertySheetPageContributor {
@@ -65,6 +75,9 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	private Diagram diagram;
 
 	private ActionRegistry actionRegistry;
+
+	/** The context menu's Delete from Diagram and Delete from Model, made when the menu is first shown. */
+	private AbstractDeleteFromAction[] deleteActions;
 
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		setSite(site);
@@ -120,8 +133,38 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 		viewer.setEditDomain(editDomain);
 		viewer.setRootEditPart(EditPartService.getInstance().createRootEditPart(diagram));
 		viewer.setEditPartFactory(getEditPartFactory());
+		DiagramContextMenuProvider contextMenu = new DiagramContextMenuProvider(this, viewer) {
+			public void buildContextMenu(IMenuManager menu) {
+				super.buildContextMenu(menu);
+				appendEditorActions(menu);
+			}
+		};
+		viewer.setContextMenu(contextMenu);
+		getSite().registerContextMenu("org.eclipse.gmf.runtime.diagram.ui.DiagramEditorContextMenu", contextMenu, viewer); //$NON-NLS-1$
 		getSite().setSelectionProvider(viewer);
 		viewer.setContents(diagram);
+	}
+
+	/** Adds the editor's own actions to the edit group of its context menu, enabled as the selection allows. */
+	protected void appendEditorActions(IMenuManager menu) {
+		if (deleteActions == null) {
+			deleteActions = new AbstractDeleteFromAction[] { new DeleteFromDiagramAction(this), new DeleteFromModelAction(this) };
+			for (int i = 0; i < deleteActions.length; i++) {
+				deleteActions[i].init();
+			}
+		}
+		ActionRegistry registry = (ActionRegistry) getAdapter(ActionRegistry.class);
+		String[] ids = { ActionFactory.UNDO.getId(), ActionFactory.REDO.getId() };
+		for (int i = 0; i < ids.length; i++) {
+			IAction action = registry.getAction(ids[i]);
+			((UpdateAction) action).update();
+			menu.appendToGroup("editGroup", action); //$NON-NLS-1$
+		}
+		for (int i = 0; i < deleteActions.length; i++) {
+			deleteActions[i].refresh();
+			menu.appendToGroup("editGroup", deleteActions[i]); //$NON-NLS-1$
+		}
+		menu.appendToGroup("editGroup", registry.getAction(ActionFactory.SELECT_ALL.getId())); //$NON-NLS-1$
 	}
 
 	public void setFocus() {
@@ -204,6 +247,11 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	}
 
 	public void dispose() {
+		if (deleteActions != null) {
+			for (int i = 0; i < deleteActions.length; i++) {
+				deleteActions[i].dispose();
+			}
+		}
 		editDomain.setActiveTool(null);
 		super.dispose();
 	}

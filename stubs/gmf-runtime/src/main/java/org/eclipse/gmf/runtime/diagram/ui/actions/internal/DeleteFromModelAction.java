@@ -1,0 +1,50 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.actions.internal.DeleteFromModelAction of the graphical
+// modelling runtime (not served): destroys the elements of the selected shapes and connections in the model
+// (the destroy request of AbstractDeleteFromAction, answered by their semantic policies), their views with
+// them; one undoable command on the diagram's command stack, runnable only where every selected element can be
+// destroyed.
+package org.eclipse.gmf.runtime.diagram.ui.actions.internal;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.gef.commands.UnexecutableCommand;
+import org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction;
+import org.eclipse.gmf.runtime.diagram.ui.l10n.DiagramUIMessages;
+import org.eclipse.ui.ISharedImages;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.PlatformUI;
+
+public class DeleteFromModelAction extends AbstractDeleteFromAction {
+
+	public DeleteFromModelAction(IWorkbenchPart part) {
+		super(part);
+	}
+
+	public void init() {
+		super.init();
+		setId("deleteFromModelAction"); //$NON-NLS-1$
+		setText(DiagramUIMessages.DiagramEditor_Delete_from_Model);
+		setToolTipText(DiagramUIMessages.DiagramEditor_Delete_from_ModelToolTip);
+		ISharedImages images = PlatformUI.getWorkbench().getSharedImages();
+		setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE));
+		setDisabledImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
+	}
+
+	protected Command getCommand(Request request) {
+		List parts = getOperationSet();
+		CompoundCommand command = new CompoundCommand(getText());
+		for (Iterator it = parts.iterator(); it.hasNext();) {
+			Command each = ((EditPart) it.next()).getCommand(request);
+			if (each == null) {
+				return UnexecutableCommand.INSTANCE;
+			}
+			command.add(each);
+		}
+		return command.isEmpty() ? UnexecutableCommand.INSTANCE : command;
+	}
+}
