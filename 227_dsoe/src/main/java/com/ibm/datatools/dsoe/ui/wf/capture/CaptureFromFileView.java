@@ -438,7 +438,7 @@ public class CaptureFromFileView extends AbstractCaptureView implements ISaveWor
 		
 		// The delimiter preference overwrites the separator every time this runs, even when the
 		// context is null.
-		sepChar.setText(GUIUtil.getPrefStore().getString("STATEMENT_DELIMITER"));
+		sepChar.setText(com.ibm.datatools.dsoe.preferences.ui.OEPreferenceInitializer.getPreferenceStore().getString("STATEMENT_DELIMITER"));
 		
 		// The qualifier is filled only for a live connection. The order is the cached schema, then
 		// the connection user name (both via getSchema), and last the user ID from the connection
