@@ -79,6 +79,11 @@ class NavigationModelManagerTest {
 		assertEquals(EditorEventHandler.class.getName(),
 				model.getEventHandlersByEventType("TUNE_SELECTED_QUERY").get(0).getClassName());
 		assertEquals(3, model.getEventHandlersByEventType("CLOSE_MENUITEM").size());
+
+		// the capture item the code selects to enter a statement shows the text view, with no action that leaves it
+		MenuItem inputText = model.getMenuItemById("TAB02.CATEGORY01.MENUITEM02");
+		assertEquals("CaptureSQLFromText", inputText.getViewId());
+		assertEquals("", inputText.getActionClassName());
 	}
 
 	/** The workflow editor's tab strip shows a tab for each folder tab of the navigation, the first one selected. */
