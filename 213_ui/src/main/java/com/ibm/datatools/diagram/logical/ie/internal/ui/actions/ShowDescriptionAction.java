@@ -1,6 +1,6 @@
 package com.ibm.datatools.diagram.logical.ie.internal.ui.actions;
 
-import com.ibm.datatools.diagram.logical.internal.ie.util.resources.ResourceLoader;
+import com.ibm.datatools.diagram.logical.ie.internal.ui.util.ResourceLoader;
 
 import org.eclipse.gmf.runtime.diagram.ui.actions.IndividualCompartmentAction;
 import org.eclipse.ui.IWorkbenchPage;

@@ -38,4 +38,10 @@ class LogicalIEContributionItemProviderTest {
 		assertEquals(ActionIDs.FILTER_FOREIGNKEY, provider.getAction(ActionIDs.FILTER_FOREIGNKEY, part).getId());
 		assertNull(provider.getAction("unknown", part)); //$NON-NLS-1$
 	}
+
+	@Test
+	void theDescriptionCompartmentItemReadsDescription() {
+		WorkbenchPartDescriptor part = new WorkbenchPartDescriptor("IEDiagram", Object.class, null); //$NON-NLS-1$
+		assertEquals("Description", new LogicalIEContributionItemProvider().getAction(ActionIDs.SHOW_DESCRIPTION, part).getText()); //$NON-NLS-1$
+	}
 }
