@@ -9,7 +9,9 @@ import java.lang.reflect.Modifier;
 import org.eclipse.swt.graphics.ImageData;
 import org.junit.jupiter.api.Test;
 
-/** Every icon ImageDescription names (the logical model's objects in the explorer and the Add Data Object menus) is in the bundle's icons folder. */
+import com.ibm.datatools.logical.internal.ui.explorer.decorators.impl.PrivacyDecorationService;
+
+/** Every icon ImageDescription names (the logical model's objects in the explorer and the Add Data Object menus) is in the bundle's icons folder, and so is the domains' privacy decoration. */
 class ImageDescriptionIconsTest {
 
 	@Test
@@ -24,6 +26,9 @@ class ImageDescriptionIconsTest {
 					}
 				}
 			}
+		}
+		try (InputStream in = ImageDescription.class.getResourceAsStream("/" + PrivacyDecorationService.DOMAIN_PRIVACY_DECORATION)) { //$NON-NLS-1$
+			assertEquals(16, new ImageData(in).width);
 		}
 	}
 }
