@@ -1,7 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction of the graphical modelling
 // runtime (not served): the base of the delete actions of a diagram: its request asks the selected shapes and
 // connections (not the diagram itself) to destroy their elements; its command is what those edit parts answer
-// to that request, composed by the subclass (getCommand(Request)), run on the diagram's command stack.
+// to that request, as one command (runnable only where every one of them answers), run on the diagram's command
+// stack.
 package org.eclipse.gmf.runtime.diagram.ui.actions;
 
 import java.util.ArrayList;
@@ -9,8 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
@@ -59,6 +63,16 @@ public abstract class AbstractDeleteFromAction extends DiagramAction {
 		return getCommand(getTargetRequest());
 	}
 
-	/** The command of the operation set for the request. */
-	protected abstract Command getCommand(Request request);
+	/** The commands of the operation set for the request, as one; unexecutable where a part gives none. */
+	protected Command getCommand(Request request) {
+		CompoundCommand command = new CompoundCommand(getText());
+		for (Iterator it = getOperationSet().iterator(); it.hasNext();) {
+			Command each = ((EditPart) it.next()).getCommand(request);
+			if (each == null) {
+				return UnexecutableCommand.INSTANCE;
+			}
+			command.add(each);
+		}
+		return command.isEmpty() ? UnexecutableCommand.INSTANCE : command;
+	}
 }

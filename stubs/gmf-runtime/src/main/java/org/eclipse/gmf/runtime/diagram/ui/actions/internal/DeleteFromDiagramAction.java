@@ -4,15 +4,8 @@
 // undoable command on the diagram's command stack, runnable only where every selected part can be removed.
 package org.eclipse.gmf.runtime.diagram.ui.actions.internal;
 
-import java.util.Iterator;
-import java.util.List;
-
-import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
-import org.eclipse.gef.commands.Command;
-import org.eclipse.gef.commands.CompoundCommand;
-import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction;
 import org.eclipse.ui.ISharedImages;
@@ -37,18 +30,5 @@ public class DeleteFromDiagramAction extends AbstractDeleteFromAction {
 
 	protected Request createTargetRequest() {
 		return new GroupRequest(RequestConstants.REQ_DELETE);
-	}
-
-	protected Command getCommand(Request request) {
-		List parts = getOperationSet();
-		CompoundCommand command = new CompoundCommand(getText());
-		for (Iterator it = parts.iterator(); it.hasNext();) {
-			Command each = ((EditPart) it.next()).getCommand(request);
-			if (each == null) {
-				return UnexecutableCommand.INSTANCE;
-			}
-			command.add(each);
-		}
-		return command.isEmpty() ? UnexecutableCommand.INSTANCE : command;
 	}
 }

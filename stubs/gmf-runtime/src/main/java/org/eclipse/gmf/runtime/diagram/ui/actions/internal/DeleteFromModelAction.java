@@ -5,14 +5,6 @@
 // destroyed.
 package org.eclipse.gmf.runtime.diagram.ui.actions.internal;
 
-import java.util.Iterator;
-import java.util.List;
-
-import org.eclipse.gef.EditPart;
-import org.eclipse.gef.Request;
-import org.eclipse.gef.commands.Command;
-import org.eclipse.gef.commands.CompoundCommand;
-import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction;
 import org.eclipse.gmf.runtime.diagram.ui.l10n.DiagramUIMessages;
 import org.eclipse.ui.ISharedImages;
@@ -33,18 +25,5 @@ public class DeleteFromModelAction extends AbstractDeleteFromAction {
 		ISharedImages images = PlatformUI.getWorkbench().getSharedImages();
 		setImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE));
 		setDisabledImageDescriptor(images.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
-	}
-
-	protected Command getCommand(Request request) {
-		List parts = getOperationSet();
-		CompoundCommand command = new CompoundCommand(getText());
-		for (Iterator it = parts.iterator(); it.hasNext();) {
-			Command each = ((EditPart) it.next()).getCommand(request);
-			if (each == null) {
-				return UnexecutableCommand.INSTANCE;
-			}
-			command.add(each);
-		}
-		return command.isEmpty() ? UnexecutableCommand.INSTANCE : command;
 	}
 }
