@@ -636,7 +636,7 @@ public class ImportTableSpecificationsWizardPage extends WizardPage implements L
 			StatusManager.getManager().handle(new DwaStatus(IStatus.ERROR , "com.ibm.datatools.aqt.acceleditor", AqtErrorMessages.AQT00001E), StatusManager.SHOW); //$NON-NLS-1$
 			return;
 		}
-		// Table existence and column checks need the catalog cache, read now where no refresh of the
+		// Table existence and column checks need the catalog cache, read here where no refresh of the
 		// database has read it yet. Without it, nothing is shown and the tree keeps its previous input.
 		if (!cache.isInitialized(true)){
 			StatusManager.getManager().handle(new DwaStatus(IStatus.ERROR , "com.ibm.datatools.aqt.acceleditor", AqtErrorMessages.AQT00001E), StatusManager.SHOW); //$NON-NLS-1$
