@@ -4,10 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.visitors.luw.RoutineSourceEditUtilLUW;
@@ -26,11 +32,11 @@ class RoutineSourceEditUtilTest {
 
 	/** The routines of a script, as the routine import reads them: each with its build options. */
 	@Test
-	void routinesOfAnLUWScriptCarryBuildOptions(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
-		java.nio.file.Path script = dir.resolve("RoutinesDev.sql"); //$NON-NLS-1$
-		java.nio.file.Files.writeString(script, "CREATE PROCEDURE ADD_ITEM ()\n LANGUAGE SQL\nBEGIN\nEND\n@\n" //$NON-NLS-1$
+	void routinesOfAnLUWScriptCarryBuildOptions(@TempDir Path dir) throws Exception {
+		Path script = dir.resolve("RoutinesDev.sql"); //$NON-NLS-1$
+		Files.writeString(script, "CREATE PROCEDURE ADD_ITEM ()\n LANGUAGE SQL\nBEGIN\nEND\n@\n" //$NON-NLS-1$
 				+ "CREATE PROCEDURE LIST_ITEMS ()\n LANGUAGE SQL\nBEGIN\nEND\n@\n"); //$NON-NLS-1$
-		java.util.List<DB2Routine> routines = RoutineSourceEditUtilLUW.parseLUWFile(script.toString(), new java.util.ArrayList(), "@"); //$NON-NLS-1$
+		List<DB2Routine> routines = RoutineSourceEditUtilLUW.parseLUWFile(script.toString(), new ArrayList(), "@"); //$NON-NLS-1$
 		assertEquals(2, routines.size());
 		assertEquals(1, routines.get(1).getExtendedOptions().size());
 	}
