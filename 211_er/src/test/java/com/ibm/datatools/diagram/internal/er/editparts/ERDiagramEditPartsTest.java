@@ -71,7 +71,7 @@ public class ERDiagramEditPartsTest {
 	@BeforeAll
 	public static void platform() throws Exception {
 		DataToolsEditHelperTest.platform();
-		preferenceAreas();
+		DataToolsEditHelperTest.preferenceAreas();
 		// the plug-ins' preferences (motion layout off, diagram persistence defaults), kept in memory outside the workbench
 		if (com.ibm.datatools.diagram.core.UiPlugin.getDefault() == null) {
 			new com.ibm.datatools.diagram.core.UiPlugin();
@@ -405,28 +405,6 @@ public class ERDiagramEditPartsTest {
 				new org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest(part.getEditingDomain(), false))));
 		assertTrue(diagram.getChildren().isEmpty());
 		assertTrue(!schema.getTables().contains(emp));
-	}
-
-	/** The platform's preferences (the key migration options), outside the workbench: its areas in a new folder. */
-	private static void preferenceAreas() throws Exception {
-		final java.net.URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
-		final org.eclipse.osgi.service.datalocation.Location location = (org.eclipse.osgi.service.datalocation.Location) java.lang.reflect.Proxy.newProxyInstance(
-				org.eclipse.osgi.service.datalocation.Location.class.getClassLoader(), new Class<?>[] { org.eclipse.osgi.service.datalocation.Location.class },
-				(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
-						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-		org.osgi.framework.BundleContext context = (org.osgi.framework.BundleContext) java.lang.reflect.Proxy.newProxyInstance(
-				org.osgi.framework.BundleContext.class.getClassLoader(), new Class<?>[] { org.osgi.framework.BundleContext.class },
-				(proxy, method, args) -> null);
-		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
-			java.lang.reflect.Field field = org.eclipse.core.internal.preferences.PreferencesOSGiUtils.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(org.eclipse.core.internal.preferences.PreferencesOSGiUtils.getDefault(),
-					new org.osgi.util.tracker.ServiceTracker<Object, Object>(context, org.osgi.framework.FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
-						public Object getService() {
-							return location;
-						}
-					});
-		}
 	}
 
 	@Test

@@ -53,8 +53,8 @@ import com.ibm.datatools.diagram.internal.er.util.ERType;
  */
 public class DataToolsEditHelperTest {
 
-	/** The platform's preferences (new diagrams read their kind's), outside the workbench: their areas in a new folder. */
-	private static void preferenceAreas() throws Exception {
+	/** The platform's preferences (new diagrams read their kind's, the key migration options), outside the workbench: their areas in a new folder. */
+	public static void preferenceAreas() throws Exception {
 		final URL area = java.nio.file.Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
 		final org.eclipse.osgi.service.datalocation.Location location = (org.eclipse.osgi.service.datalocation.Location) Proxy.newProxyInstance(
 				org.eclipse.osgi.service.datalocation.Location.class.getClassLoader(), new Class<?>[] { org.eclipse.osgi.service.datalocation.Location.class },
