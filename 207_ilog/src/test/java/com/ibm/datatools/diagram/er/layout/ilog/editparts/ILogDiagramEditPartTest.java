@@ -13,9 +13,6 @@ import ilog.views.eclipse.graphlayout.runtime.link.longlink.IlvLongLinkLayout;
 import ilog.views.eclipse.graphlayout.runtime.tree.IlvTreeLayout;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +41,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.eclipse.core.internal.preferences.PreferencesOSGiUtils;
-import org.eclipse.osgi.service.datalocation.Location;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.FrameworkUtil;
 import org.osgi.service.prefs.Preferences;
-import org.osgi.util.tracker.ServiceTracker;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
@@ -73,26 +65,6 @@ public class ILogDiagramEditPartTest {
 	@BeforeAll
 	static void platform() throws Exception {
 		ERDiagramEditPartsTest.platform();
-		preferencesOutsideWorkbench();
-	}
-
-	/** The platform's preferences (new diagrams read their kind's layout preferences), outside the workbench: its configuration and instance areas in a new folder. */
-	public static void preferencesOutsideWorkbench() throws Exception {
-		final URL area = Files.createTempDirectory("prefs").toUri().toURL(); //$NON-NLS-1$
-		final Location location = (Location) Proxy.newProxyInstance(Location.class.getClassLoader(), new Class<?>[] { Location.class },
-				(proxy, method, args) -> "getURL".equals(method.getName()) ? area //$NON-NLS-1$
-						: method.getReturnType() == boolean.class ? Boolean.FALSE : null);
-		BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
-				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> null);
-		for (String name : new String[] { "configurationLocationTracker", "instanceLocationTracker" }) { //$NON-NLS-1$ //$NON-NLS-2$
-			Field field = PreferencesOSGiUtils.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(PreferencesOSGiUtils.getDefault(), new ServiceTracker<Object, Object>(context, FrameworkUtil.createFilter("(type=area)"), null) { //$NON-NLS-1$
-				public Object getService() {
-					return location;
-				}
-			});
-		}
 	}
 
 	@AfterEach

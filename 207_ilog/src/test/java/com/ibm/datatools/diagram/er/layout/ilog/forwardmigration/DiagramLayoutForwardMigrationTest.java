@@ -25,7 +25,6 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
-import com.ibm.datatools.diagram.er.layout.ilog.editparts.ILogDiagramEditPartTest;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 import com.ibm.datatools.internal.core.resource.DataModelResource;
 
@@ -38,7 +37,6 @@ class DiagramLayoutForwardMigrationTest {
 	@BeforeAll
 	static void platform() throws Exception {
 		ERDiagramEditPartsTest.platform();
-		ILogDiagramEditPartTest.preferencesOutsideWorkbench();
 	}
 
 	@Test

@@ -39,7 +39,6 @@ import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.datanotation.DataDiagramNotation;
-import com.ibm.datatools.diagram.er.layout.ilog.editparts.ILogDiagramEditPartTest;
 import com.ibm.datatools.diagram.er.logical.layout.ilog.editparts.ILogLogicalDiagramEditPart;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
 import com.ibm.datatools.diagram.logical.internal.ie.editpolicies.IEDnDEditPolicyTest;
@@ -60,7 +59,6 @@ class ILogLogicalEditPartProviderTest {
 	@BeforeAll
 	static void platform() throws Exception {
 		IEDnDEditPolicyTest.platform();
-		ILogDiagramEditPartTest.preferencesOutsideWorkbench();
 	}
 
 	@AfterEach
