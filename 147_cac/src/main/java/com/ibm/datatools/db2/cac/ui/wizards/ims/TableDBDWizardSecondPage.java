@@ -593,7 +593,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 		// current choice. Validation stays off until first shown, so no errors appear on an
 		// untouched page.
 		if (visible) {
-			TableDBDWizardFirstPage prevPage = (TableDBDWizardFirstPage) getPreviousPage();
+			TableDBDWizardFirstPage prevPage = ((TableFromDBDWizard) getWizard()).getFirstPage();
 
 			schema = prevPage.getSelectedSchema();
 		}

@@ -11,6 +11,8 @@ import com.ibm.datatools.cac.models.ims.classicIMS.IMSDatabaseType;
 import com.ibm.datatools.cac.models.ims.classicIMS.Segment;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
+import com.ibm.db.models.db2.cac.CACModelFactory;
+import com.ibm.db.models.db2.cac.CACSchema;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -22,6 +24,8 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -40,8 +44,8 @@ class TableFromDBDWizardTest {
 		return segment;
 	}
 
-	@Test
-	void eachSegmentOfTheLeafsPathGetsACopybookPage() throws Exception {
+	@BeforeAll
+	static void plugins() throws Exception {
 		PropertiesPlatform.install();
 		new com.ibm.datatools.cac.CDAPlugin(); // the image registry of the pages' field decorations
 		new DB2CACUIPlugin() { // its dialog settings kept in memory (no workbench state location here)
@@ -51,6 +55,17 @@ class TableFromDBDWizardTest {
 				return settings;
 			}
 		};
+	}
+
+	@AfterAll
+	static void noPlugin() throws Exception {
+		Field plugin = com.ibm.datatools.cac.CDAPlugin.class.getDeclaredField("plugin");
+		plugin.setAccessible(true);
+		plugin.set(null, null);
+	}
+
+	@Test
+	void eachSegmentOfTheLeafsPathGetsACopybookPage() throws Exception {
 		DBD dbd = ClassicIMSFactory.eINSTANCE.createDBD();
 		dbd.setName("DI21PART");
 		dbd.setDatabaseType(IMSDatabaseType.HIDAM_LITERAL);
@@ -85,9 +100,28 @@ class TableFromDBDWizardTest {
 			assertFalse(second.getControl().getEnabled());
 		} finally {
 			shell.dispose();
-			Field plugin = com.ibm.datatools.cac.CDAPlugin.class.getDeclaredField("plugin");
-			plugin.setAccessible(true);
-			plugin.set(null, null);
+		}
+	}
+
+	@Test
+	void nextFromTheDiagramPageShowsThePathPageOnTheFirstPagesSchema() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TableFromDBDWizard wizard = new TableFromDBDWizard(null, StructuredSelection.EMPTY);
+			wizard.addPages();
+			CACSchema schema = CACModelFactory.eINSTANCE.createCACSchema();
+			Field chosen = TableDBDWizardFirstPage.class.getDeclaredField("selectedSchema");
+			chosen.setAccessible(true);
+			chosen.set(wizard.getFirstPage(), schema);
+			TableDBDWizardSecondPage second = wizard.getSecondPage();
+			second.createControl(shell);
+			second.setPreviousPage(wizard.getPages()[1]); // Next from the diagram page
+			second.setVisible(true);
+			Field read = TableDBDWizardSecondPage.class.getDeclaredField("schema");
+			read.setAccessible(true);
+			assertSame(schema, read.get(second));
+		} finally {
+			shell.dispose();
 		}
 	}
 }
