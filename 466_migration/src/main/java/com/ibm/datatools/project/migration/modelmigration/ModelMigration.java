@@ -308,9 +308,11 @@ public class ModelMigration
 
     String conFileURI = oldCon.eResource().getURI().toString();
     String conFileName = oldCon.getDocFileName();
+    if (conFileName == null)
+      conFileName = oldCon.eResource().getURI().lastSegment();
 
     // Strips the file name off the URI to get the folder URI. For example, ".../proj/con.xmi"
-    // minus "con.xmi" gives ".../proj/". This assumes the URI ends with the document file name.
+    // minus "con.xmi" gives ".../proj/". A connection with no document file name is named by its URI.
     String conDirURI = conFileURI.substring(0, conFileURI.length() - conFileName.length());
 
     String conFileCompletePath = oldCon.eResource().getURI().toFileString();
