@@ -325,9 +325,10 @@ public class PanelWordsTable {
 		AddContainedWordAction addWordAction = new AddContainedWordAction(
 				getInputObject());
 		
-		if (addWordAction.isEnabled()) {
-			addWordAction.run();
+		if (!addWordAction.isEnabled()) {
+			return;
 		}
+		addWordAction.run();
 		
 		// refresh the table
 		Word newWord = (Word) addWordAction.getNewWord();
@@ -481,8 +482,8 @@ public class PanelWordsTable {
 
 		Vector wordsV = new Vector();  // list of Words
 		int idx;
-		// The loop stops when no separator is left or when the text starts with one, so a last
-		// line without a trailing separator is never added, and a blank leading line ends parsing.
+		// The loop stops when no separator is left or when the text starts with one; a last
+		// line without a trailing separator is added after it, and a blank leading line ends parsing.
 		// After each match only one character is skipped, so with a two-character separator such
 		// as "\r\n" the next line keeps a leading "\n".
 		while ((idx = theWordsString.indexOf(NEWLINE)) > 0) {
@@ -490,6 +491,8 @@ public class PanelWordsTable {
 			wordsV.add(word);
 			theWordsString = theWordsString.substring(idx+1);
 		}
+		if (theWordsString.trim().length() > 0 && theWordsString.indexOf(NEWLINE) < 0)
+			wordsV.add(new TransferableWord(theWordsString));
 		
 		IWordTableItemData [] wordsTableItemData = new IWordTableItemData[wordsV.size()];
 		for (idx=0;idx<wordsV.size();idx++)
