@@ -11,10 +11,13 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.DDLGenerator;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
+import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.datatools.modelbase.sql.constraints.ReferenceConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.TableConstraint;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
+import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -213,7 +216,8 @@ public class GenericChangePlan extends ChangePlan {
 
 	/**
 	 * The delta DDL of an altered table without the drop and create of the indexes that back its
-	 * constraints (the catalog lists them as indexes named as their constraints): dropping a
+	 * constraints (the catalog lists them as indexes named as their constraints, or, for a
+	 * constraint named in its DDL, under a system name on the constraint's columns): dropping a
 	 * constraint drops its index and adding it makes one, so a drop of the index after the
 	 * constraint's would fail and stop the deploy.
 	 */
@@ -221,17 +225,31 @@ public class GenericChangePlan extends ChangePlan {
 		if (ddl == null || generator == null || !(altered instanceof BaseTable))
 			return ddl;
 		List<String> constraints = new ArrayList<String>();
-		for (Object constraint : ((BaseTable) altered).getConstraints())
+		List<List<String>> constraintColumns = new ArrayList<List<String>>();
+		for (Object constraint : ((BaseTable) altered).getConstraints()) {
 			constraints.add(((TableConstraint) constraint).getName());
+			if (constraint instanceof ReferenceConstraint)
+				constraintColumns.add(names(((ReferenceConstraint) constraint).getMembers()));
+		}
 		List<String> statements = new ArrayList<String>(Arrays.asList(ddl));
 		for (Object index : ((BaseTable) altered).getIndex()) {
-			if (!constraints.contains(((Index) index).getName()))
+			List<Column> columns = new ArrayList<Column>();
+			for (Object member : ((Index) index).getMembers())
+				columns.add(((IndexMember) member).getColumn());
+			if (!constraints.contains(((Index) index).getName()) && !constraintColumns.contains(names(columns)))
 				continue;
 			SQLObject[] indexes = new SQLObject[] { (Index) index };
 			statements.removeAll(Arrays.asList(generator.dropSQLObjects(indexes, true, true, new NullProgressMonitor())));
 			statements.removeAll(Arrays.asList(generator.createSQLObjects(indexes, true, true, new NullProgressMonitor())));
 		}
 		return statements.toArray(new String[statements.size()]);
+	}
+
+	private static List<String> names(List<?> columns) {
+		List<String> names = new ArrayList<String>();
+		for (Object column : columns)
+			names.add(((Column) column).getName());
+		return names;
 	}
 
 	private static void add(List<String> list, String[] statements) {

@@ -21,18 +21,23 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class GenericChangePlanTest {
 
-	/** A Derby database's plan, the one the service holds for it, is its open plan (the object list shows its bar while open). */
-	@Test
-	void theDatabasesPlanIsOpen() throws Exception {
+	@BeforeAll
+	static void registry() throws Exception {
 		DefinitionRegistryStandIn.install();
-		// the containment point the service's connection lookup reads
+		// the containment point the service's connection lookup and the DDL generators read
 		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream(("<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin><extension-point" //$NON-NLS-1$
 				+ " id=\"org.eclipse.datatools.connectivity.sqm.core.logicalContainment\" name=\"containment\"/></plugin>").getBytes("UTF-8")), //$NON-NLS-1$ //$NON-NLS-2$
 				ContributorFactorySimple.createContributor("changeplan.test"), false, null, null, DefinitionRegistryStandIn.TOKEN); //$NON-NLS-1$
+	}
+
+	/** A Derby database's plan, the one the service holds for it, is its open plan (the object list shows its bar while open). */
+	@Test
+	void theDatabasesPlanIsOpen() throws Exception {
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
 		db.setName("SAMPLE"); //$NON-NLS-1$
 		db.setVendor("Derby"); //$NON-NLS-1$
@@ -59,6 +64,25 @@ class GenericChangePlanTest {
 		String[] ddl = { drop(derby, custIndex), drop(derby, keyIndex), "DROP TABLE \"SALES\".\"ORDERS\"", create(derby, custIndex), //$NON-NLS-1$
 				create(derby, keyIndex) };
 		assertArrayEquals(new String[] { ddl[0], ddl[2], ddl[3] }, GenericChangePlan.withoutConstraintIndexes(ddl, orders, derby));
+	}
+
+	/** A key named in its DDL is backed by an index of a system name on its columns: a second alter leaves that index to the key too. */
+	@Test
+	void anAlteredTablesKeyIndexOfAnotherNameIsLeftToItsKey() {
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		orders.setName("ORDERS"); //$NON-NLS-1$
+		orders.setSchema(SQLSchemaFactory.eINSTANCE.createSchema());
+		orders.getSchema().setName("SALES"); //$NON-NLS-1$
+		PrimaryKey key = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		key.setName("SQL1"); //$NON-NLS-1$
+		org.eclipse.datatools.modelbase.sql.tables.Column id = SQLTablesFactory.eINSTANCE.createColumn();
+		id.setName("ID"); //$NON-NLS-1$
+		key.getMembers().add(id);
+		orders.getConstraints().add(key);
+		Index keyIndex = index(orders, "SQL2"); //$NON-NLS-1$
+		DerbyDdlGenerator derby = new DerbyDdlGenerator();
+		String[] ddl = { drop(derby, keyIndex), "DROP TABLE \"SALES\".\"ORDERS\"", create(derby, keyIndex) }; //$NON-NLS-1$
+		assertArrayEquals(new String[] { ddl[1] }, GenericChangePlan.withoutConstraintIndexes(ddl, orders, derby));
 	}
 
 	private static String drop(DerbyDdlGenerator derby, Index index) {
