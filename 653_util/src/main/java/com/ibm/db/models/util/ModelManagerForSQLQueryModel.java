@@ -128,13 +128,16 @@ public class ModelManagerForSQLQueryModel extends ModelManager {
 
 	/**
 	 * The model of the i-th statement of the script parsed again on its own text, for when the
-	 * script's models were not built (or not for it); null when it does not parse.
+	 * script's models were not built (or not for it); a name typed up to its dot (a table or alias
+	 * whose column is being written, as in "SELECT C. FROM T C") is given a column name for the
+	 * parse; null when it does not parse.
 	 */
 	public EObject getAlternativeModel(int index) {
 		List<StatementInfo> infos = getParserManager().getStatementInfoList();
 		if (index < 0 || index >= infos.size()) {
 			return null;
 		}
-		return getModel(infos.get(index).getText(), infos.get(index).getType());
+		String text = infos.get(index).getText().replaceAll("((?<![\\w\"])[A-Za-z_][\\w$#@]*|\"[^\"]*\")\\.(?![\\w\"*$#@])", "$1.X"); //$NON-NLS-1$ //$NON-NLS-2$
+		return getModel(text, infos.get(index).getType());
 	}
 }

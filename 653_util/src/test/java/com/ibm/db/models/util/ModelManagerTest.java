@@ -72,4 +72,18 @@ class ModelManagerTest {
 
 		assertTrue(mgr.getLastGoodModel(0) instanceof QuerySelectStatement);
 	}
+
+	/** Content assist after an alias and its dot: the statement, which does not parse so, is read with the alias's tables. */
+	@Test
+	void theAlternativeModelReadsAStatementEndingAQualifierAtItsDot() {
+		ParserManager pm = ParserManagerFactory.getInstance().getParserManager();
+		ModelManagerForSQLQueryModel mgr = (ModelManagerForSQLQueryModel) ModelManagerFactory.getInstance().getModelManager(pm,
+				SQLSchemaFactory.eINSTANCE.createDatabase(), null);
+		pm.setSource("SELECT C. FROM APP.CUST C"); //$NON-NLS-1$
+		mgr.fullParse();
+
+		assertNull(mgr.getModel(0));
+		QuerySelectStatement stmt = (QuerySelectStatement) mgr.getAlternativeModel(0);
+		assertEquals("C", ((TableInDatabase) ((QuerySelect) stmt.getQueryExpr().getQuery()).getFromClause().get(0)).getTableCorrelation().getName()); //$NON-NLS-1$
+	}
 }
