@@ -98,4 +98,32 @@ class SQLScriptUtilsTest {
 		SQLXFilePersistentPropertySupportUtility.setConnectionProfileProperty(file, "LocalDerby"); //$NON-NLS-1$
 		assertSame(profile, new SQLScriptUtils().getConnectionProfile(file));
 	}
+
+	/** A script opened in the SQL builder on the profile chosen for it is run on that profile, not asked for one again. */
+	@Test
+	void builderScriptKeepsItsProfileForTheRun() throws Exception {
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(SQLScriptUtilsTest.class.getClassLoader(),
+			new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> "getName".equals(m.getName()) ? "BuilderDerby" : null); //$NON-NLS-1$ //$NON-NLS-2$
+		Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles"); //$NON-NLS-1$
+		profiles.setAccessible(true);
+		profiles.set(InternalProfileManager.getInstance(), new IConnectionProfile[] { profile });
+		Map<Object, Object> properties = new HashMap<Object, Object>();
+		IFile file = (IFile) Proxy.newProxyInstance(SQLScriptUtilsTest.class.getClassLoader(), new Class<?>[] { IFile.class },
+			(p, m, a) -> switch (m.getName()) {
+				case "exists" -> true; //$NON-NLS-1$
+				case "setPersistentProperty" -> properties.put(a[0], a[1]); //$NON-NLS-1$
+				case "getPersistentProperty" -> properties.get(a[0]); //$NON-NLS-1$
+				default -> null;
+			});
+		new SQLScriptUtils() {
+			public IConnectionProfile requestConnectionProfileFromUser(String connName) {
+				return profile;
+			}
+
+			public String getAssociatedConnName(IFile fileResource) {
+				return null;
+			}
+		}.getEditorInputForSQLBuilder("org.eclipse.datatools.sqltools.sqlbuilder", file); //$NON-NLS-1$
+		assertSame(profile, new SQLScriptUtils().getConnectionProfile(file));
+	}
 }

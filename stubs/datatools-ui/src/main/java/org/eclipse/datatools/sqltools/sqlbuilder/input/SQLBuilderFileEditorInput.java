@@ -1,6 +1,7 @@
 // Stands in for the data tools SQL builder's SQLBuilderFileEditorInput (sqltools.sqlbuilder): an SQL
-// file opened in the SQL builder; its connection is the profile set, kept as a property of the file, so the
-// file opened again is on the same connection; until one is set its connection info names no profile.
+// file opened in the SQL builder; its connection is the profile set, kept as a property of the file (the one the SQL
+// editor keeps a script's profile under), so the file opened again, or run, is on the same connection; until one is
+// set its connection info names no profile.
 package org.eclipse.datatools.sqltools.sqlbuilder.input;
 
 import org.eclipse.core.resources.IFile;
@@ -18,7 +19,7 @@ public class SQLBuilderFileEditorInput extends FileEditorInput implements ISQLBu
 	private ISQLEditorConnectionInfo connectionInfo = new SQLBuilderConnectionInfo((IConnectionProfile) null);
 	private final OmitSchemaInfo omitSchemaInfo = new OmitSchemaInfo();
 
-	private static final QualifiedName CONNECTION = new QualifiedName("org.eclipse.datatools.sqltools.sqlbuilder", "connection"); //$NON-NLS-1$ //$NON-NLS-2$
+	private static final QualifiedName CONNECTION = new QualifiedName("com.ibm.datatools.sqlxeditor", "ConnectionProfile"); //$NON-NLS-1$ //$NON-NLS-2$
 
 	public SQLBuilderFileEditorInput(IFile file) {
 		super(file);
