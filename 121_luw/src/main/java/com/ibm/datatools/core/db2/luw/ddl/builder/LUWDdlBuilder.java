@@ -22,8 +22,10 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.Sequence;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
+import org.eclipse.datatools.modelbase.sql.tables.CheckType;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.datatools.modelbase.sql.tables.Trigger;
+import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 
 /**
  * The DB2 LUW DDL builder: the statement pieces that the builders of LUW objects (the federated
@@ -44,6 +46,31 @@ public class LUWDdlBuilder extends DdlBuilder {
 	/** The wrapper's name, double quoted when identifiers are quoted. */
 	protected String getName(LUWWrapper wrapper, boolean quoteIdentifiers) {
 		return quoted(wrapper.getName(), quoteIdentifiers);
+	}
+
+	/** CREATE SCHEMA with the schema's name. */
+	public String createSchema(Schema schema, boolean quoteIdentifiers, boolean qualifyNames) {
+		return CREATE + SPACE + SCHEMA + SPACE + quoted(schema.getName(), quoteIdentifiers);
+	}
+
+	/**
+	 * CREATE VIEW with its column list, query and check option; the statement itself where the view's
+	 * text is one (the catalog's text of a view); null for a view with no query.
+	 */
+	public String createView(ViewTable view, boolean quoteIdentifiers, boolean qualifyNames) {
+		if (view.getQueryExpression() == null || view.getQueryExpression().getSQL() == null)
+			return null;
+		if (view.getQueryExpression().getSQL().trim().toUpperCase().startsWith(CREATE + SPACE))
+			return view.getQueryExpression().getSQL().trim();
+		String columns = getViewColumnList(view, quoteIdentifiers);
+		String statement = CREATE + SPACE + VIEW + SPACE + getName(view, quoteIdentifiers, qualifyNames)
+				+ (columns != null ? SPACE + LEFT_PARENTHESIS + columns + RIGHT_PARENTHESIS : EMPTY_STRING)
+				+ SPACE + AS + NEWLINE + view.getQueryExpression().getSQL();
+		if (view.getCheckType() == CheckType.CASCADED_LITERAL)
+			statement += NEWLINE + WITH + SPACE + CASCADED + SPACE + CHECK + SPACE + OPTION;
+		else if (view.getCheckType() == CheckType.LOCAL_LITERAL)
+			statement += NEWLINE + WITH + SPACE + LOCAL + SPACE + CHECK + SPACE + OPTION;
+		return statement;
 	}
 
 	/** COMMENT ON SERVER. */
