@@ -1028,6 +1028,10 @@ public class InvokeSingleQueryChooseTuneActView extends AbstractTuningFunctionVi
    */
   public void update(com.ibm.datatools.dsoe.workflow.ui.api.IContext workflowContext)
   {
+    // Called while initialize still reads the authority (its progress dialog runs the menu's
+    // events): initialize makes the controls and applies the authority and selections itself.
+    if (buttons == null)
+      return;
     context.init(workflowContext);
 
     if (!isTutorial)
