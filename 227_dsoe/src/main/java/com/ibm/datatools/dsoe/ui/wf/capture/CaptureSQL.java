@@ -2105,6 +2105,15 @@ public class CaptureSQL extends ViewPart implements IViewChecker, ICacheTracePan
 				return;
 			}
 			SQL sql = SQLManager.create(sqlText.getText().trim(), null);			
+			// A text or file of several statements gives its first one, as the text capture view does.
+			InputSQLBreak statements = new InputSQLBreak(sql.getText(), null);
+			statements.run();
+			if (statements.getResult().size() > 1) {
+				if (!MessageDialog.openConfirm(GUIUtil.getShell(), OSCUIMessages.DIALOG_WARNING,
+						OSCUIMessages.CAPTURE_INPUT_TEXT_WARNING_MULTIPLE_SQLS))
+					return;
+				sql = statements.getResult().get(0);
+			}
 			sql.setAttr("VIEW_TYPE", sqlSourceType.getText());						
 			doAddAction(sql);			
 		}
