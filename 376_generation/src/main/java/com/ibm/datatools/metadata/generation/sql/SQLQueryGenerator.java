@@ -162,7 +162,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             sb.append(tableName(table));
             String var = input.getName();
             if (var != null && var.length() > 0)
-                sb.append(' ').append(quote(var));
+                sb.append(' ').append(correlationName(var));
         }
         List conditions = new ArrayList();
         for (Iterator r = map.getRefinements().iterator(); r.hasNext();)
@@ -296,7 +296,7 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
             String var = m.group(1);
             String steps = m.group(2);
             String column = steps.length() == 0 ? null : steps.substring(steps.lastIndexOf('/') + 1);
-            String replacement = column == null ? quote(var) : quote(var) + "." + quote(column); //$NON-NLS-1$
+            String replacement = column == null ? correlationName(var) : correlationName(var) + "." + quote(column); //$NON-NLS-1$
             m.appendReplacement(sb, Matcher.quoteReplacement(replacement));
         }
         m.appendTail(sb);
@@ -309,6 +309,12 @@ public class SQLQueryGenerator extends AbstractQueryGenerator
         if (table.getSchema() != null && table.getSchema().getName() != null)
             name = quote(table.getSchema().getName()) + "." + name; //$NON-NLS-1$
         return name;
+    }
+
+    /** A set mapping input's variable as the correlation name of its table: quoted also where it is no ordinary identifier (the mapping's _path0 ...). */
+    protected String correlationName(String var)
+    {
+        return _usesQuotedIdentifiers || var.matches("[A-Za-z]\\w*") ? quote(var) : "\"" + var + "\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     }
 
     protected String quote(String identifier)

@@ -171,6 +171,26 @@ class SQLQueryGeneratorTest {
 	}
 
 	@Test
+	void theMappingsOwnInputNamesAreQuotedCorrelationNames() {
+		new EnginePlugin();
+		Schema sales = database("SALES");
+		table(sales, "CUSTOMER", "CITY", varchar(20));
+		Schema crm = database("CRM");
+		table(crm, "CLIENT", "TOWN", varchar(20));
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", sales.getDatabase());
+		resource(root, false, "t", crm.getDatabase());
+		MSLMappingSpecification set = MSLFactory.eINSTANCE.createMSLMappingSpecification();
+		root.getChildren().add(set);
+		set.getInputs().add(path("_path0", "$s/APP/CUSTOMER"));
+		set.getOutputs().add(path("_path1", "$t/APP/CLIENT"));
+		value(set, "$_path0/CITY", "$_path1/TOWN", null);
+
+		assertEquals("SELECT \"_path0\".CITY AS TOWN\nFROM APP.CUSTOMER \"_path0\"",
+				((IGenerationInfo) new SQLQueryGenerator(root, log()).getQuery().iterator().next()).getText());
+	}
+
+	@Test
 	void generatesTheSqlXmlOfASetMappingIntoAnXmlSchemaElement() throws Exception {
 		new EnginePlugin();
 		Schema sales = database("SALES");

@@ -27,6 +27,12 @@ public class SybaseSQLQueryGenerator extends SQLQueryGenerator
         super(mslRoot, log);
     }
 
+    /** Transact-SQL takes a name beginning with _ as it is. */
+    protected String correlationName(String var)
+    {
+        return quote(var);
+    }
+
     /*
      * (non-Javadoc)
      * 
