@@ -80,10 +80,10 @@ public abstract class DBObjectFactory {
 		try {
 			final Database database = (Database) ObjectListUtility
 					.getAncestorByType(selectedObj, Database.class);
-			// createFactory returns null for an unmatched vendor. The call on the next line then
-			// throws, and the catch below logs it and returns null.
+			// createFactory returns null for an unmatched vendor, which is returned as it is.
 			DBObjectFactory factory = createFactory(database, (FlatFolder)selectedObj);
-			factory.initialFactory(database, selectedObj);
+			if (factory != null)
+				factory.initialFactory(database, selectedObj);
 			return factory;
 		} catch (Exception ex) {
 			AdministratorUIPlugin.log(ex);
@@ -112,8 +112,8 @@ public abstract class DBObjectFactory {
 		else
 			return null;
 
-		// Reflection keeps the platform factories out of this bundle's compile dependencies. A
-		// missing class shows up here as ClassNotFoundException.
+		// Reflection keeps the platform factories out of this bundle's compile dependencies; the
+		// bundles that hold them depend on this one, whose buddy policy lets it load their classes.
 		return (DBObjectFactory) Class.forName(className).newInstance();
 	}
 

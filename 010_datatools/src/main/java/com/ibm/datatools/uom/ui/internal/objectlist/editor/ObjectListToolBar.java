@@ -248,12 +248,13 @@ public class ObjectListToolBar
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 
-				// Creation only applies to flat folders. For any other container, clicking the
-				// button does nothing.
+				// Creation only applies to flat folders that have a factory (one of their vendor's or
+				// of their kind). For any other container, clicking the button does nothing.
 				if (model.context.container instanceof FlatFolder) {
 
 					DBObjectFactory factory = DBObjectFactory.getDataFactory(model.context.container);
-					factory.create();
+					if (factory != null)
+						factory.create();
 
 				}
 			}
