@@ -30,6 +30,7 @@ import com.ibm.datatools.core.db2.luw.load.util.LUWUtil;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.DB2Package;
+import com.ibm.db.models.db2.DB2TableOrganization;
 import com.ibm.db.models.db2.impl.DB2SchemaImpl;
 import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWPackage;
@@ -287,7 +288,9 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		tableList.clear();
 		if ((options & NO_TABLES) != 0 && (options & NO_VIEWS) != 0 && (options & NO_MQTS) != 0)
 			return;
-		String query = "SELECT TABNAME, TYPE, REMARKS, PARENTS, CHILDREN FROM SYSCAT.TABLES WHERE TABSCHEMA = ?"; //$NON-NLS-1$
+		// SYSCAT.TABLES has TABLEORG (R row, C column) from V10.5; the tables of older versions are row-organized
+		boolean tableOrg = database.getVersion() != null && database.getVersion().startsWith("V1") && !"V10.1".equals(database.getVersion()); //$NON-NLS-1$ //$NON-NLS-2$
+		String query = "SELECT TABNAME, TYPE, REMARKS, PARENTS, CHILDREN" + (tableOrg ? ", TABLEORG" : "") + " FROM SYSCAT.TABLES WHERE TABSCHEMA = ?"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		String filter = constructTablesFilter(database, options);
 		String dependencies = constructTableDependencyFilter(database, schema.getName());
 		if (dependencies != null)
@@ -326,8 +329,11 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 					table = new LUWCatalogTable();
 				table.setName(name);
 				table.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
-				if (table instanceof LUWCatalogTable)
+				if (table instanceof LUWCatalogTable) {
 					((LUWCatalogTable) table).setPartOfRI(r.getInt("PARENTS") > 0 || r.getInt("CHILDREN") > 0); //$NON-NLS-1$ //$NON-NLS-2$
+					((LUWCatalogTable) table).setOrganizeBy(tableOrg && "C".equals(LUWCatalogDatabase.trim(r.getString("TABLEORG"))) //$NON-NLS-1$ //$NON-NLS-2$
+							? DB2TableOrganization.COLUMN_LITERAL : DB2TableOrganization.ROW_LITERAL);
+				}
 				tableList.add(table);
 				schema.cacheTable(name, table);
 			}

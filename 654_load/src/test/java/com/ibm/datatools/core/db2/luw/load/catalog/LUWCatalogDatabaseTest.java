@@ -41,6 +41,7 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.db2.luw.load.catalog.query.LUWDatabaseTables;
 import com.ibm.db.models.db2.DB2Member;
+import com.ibm.db.models.db2.DB2TableOrganization;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.db.models.db2.DB2XMLSchemaDocument;
 
@@ -149,6 +150,13 @@ class LUWCatalogDatabaseTest {
 		assertEquals("", orders.getLOBTableSpaceName());
 		// statistics never gathered: nothing to show
 		assertEquals("", ((LUWCatalogTable) sales.getTable("SALES", "CUSTOMER")).getRowCountString());
+	}
+
+	/** Tables of a version before 10.5 (no TABLEORG) are row-organized, not of the database's default organization. */
+	@Test
+	void tablesBefore105AreRowOrganized() {
+		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
+		assertEquals(DB2TableOrganization.ROW_LITERAL, ((LUWCatalogTable) sales.getTable("SALES", "ORDERS")).getOrganizeBy());
 	}
 
 	@Test
