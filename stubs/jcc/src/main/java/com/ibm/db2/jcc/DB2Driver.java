@@ -7,7 +7,9 @@
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
 // their current schema is the user's where the database has a schema of that name, and their statements read it
-// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA.
+// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
+// application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
+// CACHE DYNAMIC does nothing (the stand-in has no package cache).
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -51,6 +53,9 @@ public class DB2Driver implements Driver {
 				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
 						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
 				String user = info == null ? null : info.getProperty("user"); //$NON-NLS-1$
+				if (con != null) {
+					con.setClientInfo("ApplicationName", "db2jcc_application"); // the driver's default application name //$NON-NLS-1$ //$NON-NLS-2$
+				}
 				if (con != null && user != null && !user.isEmpty()) {
 					try {
 						con.setSchema(user.toUpperCase()); // the current schema is the user's, as on the server
@@ -75,6 +80,7 @@ public class DB2Driver implements Driver {
 	}
 
 	private static final Pattern SET_PATH = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?PATH\\s*=?\\s*(.*?)\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+	private static final Pattern FLUSH_PACKAGE_CACHE = Pattern.compile("\\s*FLUSH\\s+PACKAGE\\s+CACHE\\s+DYNAMIC\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 	private static final Pattern GET_PATH = Pattern.compile("\\s*(VALUES\\s*\\(?\\s*CURRENT\\s+PATH\\s*\\)?|SELECT\\s+CURRENT\\s+PATH\\s+FROM\\s+SYSIBM\\.SYSDUMMY1)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
 	/** The server version a DB2 LUW server gives its driver's clients (SQLvvrrm: 10.5, fix pack 5). */
@@ -147,6 +153,9 @@ public class DB2Driver implements Driver {
 								Matcher set = SET_PATH.matcher((String) sargs[0]);
 								if (set.matches()) {
 									path[0] = set.group(2);
+									return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
+								}
+								if (FLUSH_PACKAGE_CACHE.matcher((String) sargs[0]).matches()) { // no package cache here: nothing to flush
 									return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 								}
 								if (GET_PATH.matcher((String) sargs[0]).matches()) {
