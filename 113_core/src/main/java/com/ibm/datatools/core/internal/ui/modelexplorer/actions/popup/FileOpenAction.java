@@ -12,7 +12,6 @@ import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
@@ -110,20 +109,19 @@ public class FileOpenAction
 	}
 	
 	/**
-	 * Every queued file with this extension is handled once and then removed, whichever way it was
-	 * opened. The removals are collected first and applied after the loop, because removing from
-	 * the map while iterating its key set would break the iterator.
+	 * Every queued file with this extension is handled once, whichever way it was opened. It leaves
+	 * the queue before it is handled: an editor that the handling opens may queue the file again to
+	 * wait for the Data Project Explorer, and that entry stays. The loop runs over a copy of the key
+	 * set, as the map changes meanwhile.
 	 */
 	public static void unqueueOpenedModel(String fileExtension) {
 		if (!fileMap.isEmpty()) {
-			List toRemove = new ArrayList(fileMap.size());
-		
-			for (Iterator iter = fileMap.keySet().iterator(); iter.hasNext();) {
+			for (Iterator iter = new ArrayList(fileMap.keySet()).iterator(); iter.hasNext();) {
 				IFile file = (IFile) iter.next();
 				// A file with no extension returns null here and would throw, so only files with
 				// extensions are safe to queue.
 				if (file.getFileExtension().equals(fileExtension)) {  
-					DataModelEditor editor = (DataModelEditor) fileMap.get(file);
+					DataModelEditor editor = (DataModelEditor) fileMap.remove(file);
 					// If no editor was queued or the load did not happen, the file is opened
 					// through the editor service.
 					if (editor != null && new FileOpenAction().openFile(file)) {						
@@ -132,12 +130,7 @@ public class FileOpenAction
 					else {
 						IDataToolsUIServiceManager.INSTANCE.getEditorService().openFile(file);
 					}
-					toRemove.add(file);
 				}
-			}
-		
-			for (Iterator iter = toRemove.iterator(); iter.hasNext();) {
-				fileMap.remove(iter.next());
 			}
 		}
 	}
