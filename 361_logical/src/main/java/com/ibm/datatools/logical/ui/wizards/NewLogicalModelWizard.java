@@ -253,6 +253,8 @@ public class NewLogicalModelWizard extends Wizard implements INewWizard {
         outputOptions.put(XMIResource.OPTION_DECLARE_XML, Boolean.TRUE);
         outputOptions.put(XMLResource.OPTION_ENCODING, "UTF-8");
     	Resource modelResource = ResourceUtil.importFromTemplate(fileURI, in, outputOptions);
+    	// in the plug-in's resource set, whose explorers and editor open the new model
+    	DataToolsPlugin.getDefault().getResourceSet().getResources().add(modelResource);
 		
     	EObject[] roots = org.eclipse.datatools.connectivity.sqm.internal.core.ResourceUtil.getRootElements(modelResource);
 		// The template's first root must be a logical Package. Any other root makes this cast

@@ -1112,6 +1112,8 @@ public class NewModelWizard extends Wizard implements INewWizard,
 		resource =
 			ResourceUtil.importFromTemplate(URI
 				.createPlatformResourceURI(pathName), in, options);
+		// in the plug-in's resource set, whose explorers and editor open the new model
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(resource);
 
 		saveResource(resource);
 
