@@ -29,8 +29,8 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
- * Wizard that saves a query statement as a .sql file in an existing project. Finish is never
- * blocked; a connection mismatch only shows a warning.
+ * Wizard that saves a query statement as a .sql file in an existing project. Finish needs a
+ * project; a connection mismatch only shows a warning.
  */
 public class SaveSEStatementWizard extends Wizard implements SelectionListener
 {
@@ -95,7 +95,9 @@ public class SaveSEStatementWizard extends Wizard implements SelectionListener
 	// Hooked here, not in addPages, because the page's combo exists only after its controls are
 	// created.
 	listenToExistingProjectsList ();
-	String projectConnectionName = ProjectHelper.getConnectionInfo (existingProjectPage.getSelectedProject ()).getName ();
+	// a project on no connection, or none chosen, has no connection name
+	ConnectionInfo projectConnectionInfo = ProjectHelper.getConnectionInfo (existingProjectPage.getSelectedProject ());
+	String projectConnectionName = projectConnectionInfo == null ? null : projectConnectionInfo.getName ();
 	ConnectionInfo queryConnectionInfo = DatabaseResolver.determineConnectionInfo (myDatabase);
 	// Connection names are compared ignoring case. A null name on either side counts as a
 	// mismatch.
@@ -103,8 +105,8 @@ public class SaveSEStatementWizard extends Wizard implements SelectionListener
 	    existingProjectPage.setMessage (null);
 	else
 	    existingProjectPage.setMessage (Messages.datatools_sqlwizard_projectPage_connectionmismatch, DialogPage.WARNING);
-	// Always true, so Finish stays enabled even when the connections differ.
-	return true;
+	// Finish stays enabled even when the connections differ, once a project is chosen to save in.
+	return existingProjectPage.getSelectedProject () != null;
     }
 
     // Perform Finish button

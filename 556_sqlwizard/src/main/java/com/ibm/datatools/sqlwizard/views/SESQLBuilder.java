@@ -8,9 +8,14 @@ import com.ibm.datatools.sqlwizard.SaveSEStatementWizard;
 import com.ibm.datatools.sqlwizard.utils.SEIStorage;
 import com.ibm.datatools.sqlwizard.utils.SEIStorageInput;
 import com.ibm.datatools.sqlwizard.utils.SEStatementInputStream;
+import org.eclipse.datatools.modelbase.sql.query.QuerySelectStatement;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
+import java.util.ArrayList;
+
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -106,6 +111,9 @@ public class SESQLBuilder extends SQLBuilder {
 		data.grabExcessHorizontalSpace = true;
 		data.grabExcessVerticalSpace = true;
 		graphControl.getControl().setLayoutData(data);
+		if (myStatement instanceof QuerySelectStatement) {
+			graphControl.setInput((QuerySelectStatement) myStatement);
+		}
 		// SashForm reads its children's weights from the "layout ratio" data; the three values set
 		// on its children fix their initial shares.
 		graphControl.getControl().setData("layout ratio", new Long(16384));
@@ -132,6 +140,42 @@ public class SESQLBuilder extends SQLBuilder {
 		createSourceViewer(comp);
 		createGraphViewer(sashForm);
 		createDesignViewer(sashForm);
+		myStatement.eAdapters().add(statementChange);
+		// parsed once the event is over: the panes it replaces may be the ones clicked
+		sourceViewer.getControl().addListener(SWT.FocusOut, e -> e.display.asyncExec(this::reparse));
+	}
+
+	/** An edit of the statement in the panes shows in the source text and makes the editor dirty. */
+	private final EContentAdapter statementChange = new EContentAdapter() {
+		public void notifyChanged(Notification notification) {
+			super.notifyChanged(notification);
+			if (!notification.isTouch() && !sashForm.isDisposed()) {
+				sourceViewer.refresh();
+				notifyContentChange();
+			}
+		}
+	};
+
+	/** The source text, when it was edited and parses, becomes the statement (of the same name) the panes show. */
+	private void reparse() {
+		if (sashForm.isDisposed() || sourceViewer.getText().equals(myStatement.getSQL())) {
+			return;
+		}
+		QueryStatement parsed = sqlDomainModel.parse(sourceViewer.getText(), new ArrayList());
+		if (parsed == null) {
+			return;
+		}
+		parsed.setName(myStatement.getName());
+		myStatement.eAdapters().remove(statementChange);
+		myStatement = parsed;
+		sqlDomainModel.setSQLStatement(parsed);
+		sourceViewer.setInput(parsed);
+		graphControl.getControl().dispose();
+		designViewer.dispose();
+		createGraphViewer(sashForm);
+		createDesignViewer(sashForm);
+		sashForm.layout(true, true);
+		parsed.eAdapters().add(statementChange);
 	}
 
 	public void updateDirtyStatus() {
@@ -139,6 +183,7 @@ public class SESQLBuilder extends SQLBuilder {
 	}
 
 	public void notifyContentChange() {
+		sqlDomainModel.setDirty(true);
 		updateDirtyStatus();
 	}
 
