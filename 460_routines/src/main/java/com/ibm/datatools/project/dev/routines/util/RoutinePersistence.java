@@ -989,7 +989,13 @@ public class RoutinePersistence {
 					res.load(options);
 				} catch (IOException e1) {
 					// Maybe the file doesn't exist on disk. Check the resource set.
-					res = rs.getResource(uri, true);
+					try {
+						res = rs.getResource(uri, true);
+					} catch (RuntimeException e2) {
+						// a file that does not load leaves no resource in the set, where the next load would take it as loaded
+						rs.getResources().remove(rs.getResource(uri, false));
+						throw e2;
+					}
 				}
 			}
 		}
