@@ -27,11 +27,14 @@ public abstract class DiagramActionBarContributor extends ActionBarContributor {
 	}
 
 	public void setActiveEditor(IEditorPart editor) {
-		super.setActiveEditor(editor);
 		ActionRegistry registry = (ActionRegistry) editor.getAdapter(ActionRegistry.class);
-		if (registry != null) {
-			getActionBars().setGlobalActionHandler(ActionFactory.UNDO.getId(), registry.getAction(ActionFactory.UNDO.getId()));
-			getActionBars().setGlobalActionHandler(ActionFactory.REDO.getId(), registry.getAction(ActionFactory.REDO.getId()));
+		if (registry == null) {
+			// the workbench's error part, shown for a diagram file that does not load, has no actions
+			getActionBars().clearGlobalActionHandlers();
+			return;
 		}
+		super.setActiveEditor(editor);
+		getActionBars().setGlobalActionHandler(ActionFactory.UNDO.getId(), registry.getAction(ActionFactory.UNDO.getId()));
+		getActionBars().setGlobalActionHandler(ActionFactory.REDO.getId(), registry.getAction(ActionFactory.REDO.getId()));
 	}
 }
