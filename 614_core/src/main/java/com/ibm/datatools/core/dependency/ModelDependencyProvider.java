@@ -50,8 +50,8 @@ public class ModelDependencyProvider implements DependencyProvider, ImpactProvid
 			}
 		}
 		// a foreign key depends on the table it references
-		if (object instanceof ForeignKey && ((ForeignKey) object).getReferencedTable() != null) {
-			result.add(description(((ForeignKey) object).getReferencedTable(), object, FOREIGN_KEY));
+		if (object instanceof ForeignKey && referencedTable((ForeignKey) object) != null) {
+			result.add(description(referencedTable((ForeignKey) object), object, FOREIGN_KEY));
 		}
 		return result.toArray(new DependencyImpactDescription[result.size()]);
 	}
@@ -127,8 +127,16 @@ public class ModelDependencyProvider implements DependencyProvider, ImpactProvid
 				result.add(description(candidate, object, d.getDependencyType()));
 			}
 		}
-		if (candidate instanceof ForeignKey && ((ForeignKey) candidate).getReferencedTable() == object) {
+		if (candidate instanceof ForeignKey && referencedTable((ForeignKey) candidate) == object) {
 			result.add(description(candidate, object, FOREIGN_KEY));
 		}
+	}
+
+	/** The table a foreign key references: where it names none (as reverse engineering leaves it), its unique constraint's. */
+	private static EObject referencedTable(ForeignKey fk) {
+		if (fk.getReferencedTable() == null && fk.getUniqueConstraint() != null) {
+			return fk.getUniqueConstraint().getBaseTable();
+		}
+		return fk.getReferencedTable();
 	}
 }

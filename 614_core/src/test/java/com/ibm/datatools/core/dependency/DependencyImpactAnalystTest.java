@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Dependency;
@@ -74,5 +75,22 @@ class DependencyImpactAnalystTest {
 		DependencyImpactAnalyst analyst = DependencyImpactAnalyst.getInstance();
 		assertEquals(new HashSet<EObject>(Arrays.asList(fk)), targets(analyst.getDirectImpacted(dept)));
 		assertEquals(new HashSet<EObject>(Arrays.asList(dept)), targets(analyst.getDirectDependencies(fk)));
+	}
+
+	/** Reverse engineering gives a foreign key its unique constraint (the parent's primary key), not its referenced table. */
+	@Test
+	void aForeignKeyOfAPrimaryKeyIsImpactedByItsTable() {
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		PersistentTable dept = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		dept.setSchema(schema);
+		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		dept.getConstraints().add(pk);
+		PersistentTable emp = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		emp.setSchema(schema);
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		emp.getConstraints().add(fk);
+		fk.setUniqueConstraint(pk);
+
+		assertEquals(new HashSet<EObject>(Arrays.asList(fk)), targets(DependencyImpactAnalyst.getInstance().getDirectImpacted(dept)));
 	}
 }

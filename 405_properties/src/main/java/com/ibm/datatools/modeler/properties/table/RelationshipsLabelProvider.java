@@ -125,6 +125,11 @@ public class RelationshipsLabelProvider implements ITableLabelProvider {
             return derived;
         }
         
+        // reverse engineering gives a foreign key its unique constraint, not its referenced table
+        if( fk.getReferencedTable() == null && fk.getUniqueConstraint() != null )
+        {
+            return fk.getUniqueConstraint().getBaseTable();
+        }
         return fk.getReferencedTable();
     }
 
