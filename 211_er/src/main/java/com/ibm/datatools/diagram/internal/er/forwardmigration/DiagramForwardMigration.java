@@ -77,6 +77,9 @@ public class DiagramForwardMigration implements DataModelResourceHandler {
 	 * resources of any other type are left untouched.
 	 */
 	public void postLoad(XMLResource resource) {
+		// Where the diagram core is refused at its licence check, its classes can't be loaded and the
+		// diagrams are left as they are.
+		try {
 		if(resource instanceof DataModelResource){
 			ModelVersion version = ((DataModelResource)resource).getVersion();
 			if(version.compareTo(ModelVersion.DTP_2010_10) < 0){
@@ -117,6 +120,8 @@ public class DiagramForwardMigration implements DataModelResourceHandler {
 				migrateDescriptionCompartment(resource, new DescriptionCompartmentHandler());
 			}
 		}		
+		} catch (NoClassDefFoundError refused) {
+		}
 	}
 	
 	private void migrateDescriptionCompartment(Resource resource, DescriptionCompartmentHandler handler) {

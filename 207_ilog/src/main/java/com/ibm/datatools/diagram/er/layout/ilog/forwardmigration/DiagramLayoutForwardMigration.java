@@ -50,11 +50,15 @@ public class DiagramLayoutForwardMigration implements DataModelResourceHandler {
 			// Versions strictly between DTP_752 and DTP_2010_10 use the 7521 converter, and
 			// DTP_752 or older use the 752 converter. DTP_2010_10 and later are not migrated, and
 			// the diagram core (which may be refused at its licence check) is not asked for their diagrams.
-			if (version.compareTo(ModelVersion.DTP_2010_10) < 0
-					&& version.compareTo(ModelVersion.DTP_752) > 0)
-				migrateLayoutFrom7521(IRegistrationManager.INSTANCE.getDiagrams(resource));
-			else if (version.compareTo(ModelVersion.DTP_752) <= 0)
-				migrateLayoutFrom752(IRegistrationManager.INSTANCE.getDiagrams(resource));
+			// Where it is refused, its classes can't be loaded and the diagrams keep their layouts.
+			try {
+				if (version.compareTo(ModelVersion.DTP_2010_10) < 0
+						&& version.compareTo(ModelVersion.DTP_752) > 0)
+					migrateLayoutFrom7521(IRegistrationManager.INSTANCE.getDiagrams(resource));
+				else if (version.compareTo(ModelVersion.DTP_752) <= 0)
+					migrateLayoutFrom752(IRegistrationManager.INSTANCE.getDiagrams(resource));
+			} catch (NoClassDefFoundError refused) {
+			}
 		}
 	}
 	

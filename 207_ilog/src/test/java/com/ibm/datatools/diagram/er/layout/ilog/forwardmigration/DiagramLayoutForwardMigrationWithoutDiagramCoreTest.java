@@ -19,10 +19,19 @@ class DiagramLayoutForwardMigrationWithoutDiagramCoreTest {
 
 	@Test
 	void aModelOfTheCurrentVersionNeedsNoDiagramCore() throws Exception {
+		postLoadWithoutDiagramCore("<?dataModel version=\"" + ModelVersion.CURRENT_VERSION.getURIString() + "\"?>"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A model older than version marks is migrated: its diagrams keep their layouts where the diagram core is refused. */
+	@Test
+	void aModelWithNoVersionMarkLoadsWithoutTheDiagramCore() throws Exception {
+		postLoadWithoutDiagramCore(""); //$NON-NLS-1$
+	}
+
+	private void postLoadWithoutDiagramCore(String versionMark) throws Exception {
 		SQLSchemaPackage.eINSTANCE.getDatabase();
 		DataModelResource model = new DataModelResource(URI.createURI("memory:/Model.dbm")); //$NON-NLS-1$
-		model.load(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" //$NON-NLS-1$
-				+ "<?dataModel version=\"" + ModelVersion.CURRENT_VERSION.getURIString() + "\"?>" //$NON-NLS-1$ //$NON-NLS-2$
+		model.load(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + versionMark //$NON-NLS-1$
 				+ "<SQLSchema:Database xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\"" //$NON-NLS-1$
 				+ " xmlns:SQLSchema=\"http:///org/eclipse/datatools/modelbase/sql/schema.ecore\" name=\"D\"/>").getBytes()), null); //$NON-NLS-1$
 		String migration = DiagramLayoutForwardMigration.class.getName();
