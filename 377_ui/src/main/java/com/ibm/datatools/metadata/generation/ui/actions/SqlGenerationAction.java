@@ -131,9 +131,9 @@ public class SqlGenerationAction extends AbstractQueryGenerationAction {
         	else if (genHelper.isCreateInsert()) {
 				queries.append(INSERT_HEADER);
 				String targetName = ""; //$NON-NLS-1$
-				// Fully qualified gives database.schema.table, otherwise schema.table; each part
-				// is quoted on its own so dots stay separators.
-				if (genHelper.isCreateFullyQualified()){
+				// Fully qualified on a federated platform gives database.schema.table (the form of its
+				// nicknames), otherwise schema.table; each part is quoted on its own so dots stay separators.
+				if (genHelper.isCreateFullyQualified() && genHelper.getDeploymentPlatform().isFederated()){
 					targetName = addQuotes(genHelper.usesQuotedIdentifiers(), targetTable.getSchema().getDatabase().getName())
 									+ "." + addQuotes(genHelper.usesQuotedIdentifiers(), targetTable.getSchema().getName())
 									+"." + addQuotes(genHelper.usesQuotedIdentifiers(), targetTable.getName());
