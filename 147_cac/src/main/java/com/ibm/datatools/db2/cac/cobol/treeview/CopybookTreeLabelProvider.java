@@ -29,7 +29,7 @@ public class CopybookTreeLabelProvider implements ILabelProvider {
 		if (element instanceof CopybookElement) {
 			CopybookElement cbElement = (CopybookElement) element;
 			boolean checked = cbTreeViewer.getChecked(cbElement);
-			if (cbElement.isUnMappable() || (cbElement.getLevel().equals("01"))) { //$NON-NLS-1$
+			if (cbElement.isUnMappable() || ("01".equals(cbElement.getLevel()))) { //$NON-NLS-1$
                 return unMappable;
             } else if (checked
 					&& ((cbElement.isMapGroup() || (cbElement.getCopybookObjects().isEmpty()))))

@@ -12,6 +12,7 @@ import com.ibm.db.models.db2.cac.CACModelPackage;
 import com.ibm.db.models.db2.cac.CACSchema;
 
 import java.util.Iterator;
+import java.util.Vector;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -169,12 +170,13 @@ public class TableDBDCopybookColumnPage extends TableCopybookColumnPage {
 	}
 
 	/** The columns made, each of this page's segment. */
-	public void initColumnsInfo() {
-		super.initColumnsInfo();
+	public Vector getColumns() {
+		Vector columns = super.getColumns();
 		CACIMSSegment segment = getCACIMSSegment();
-		for (Iterator it = super.getColumns().iterator(); it.hasNext();) {
+		for (Iterator it = columns.iterator(); it.hasNext();) {
 			((CACIMSColumn) it.next()).setSegment(segment);
 		}
+		return columns;
 	}
 
 	/** The segment this page maps: its name, and its length that of the 01 level. */

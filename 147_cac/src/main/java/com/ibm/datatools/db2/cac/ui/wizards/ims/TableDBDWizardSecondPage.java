@@ -675,6 +675,7 @@ public class TableDBDWizardSecondPage extends WizardPageWithHelp {
 			return;
 
 		this.dbd = dbd;
+		setSecondPageDescription(dbd.getName());
 
 		clearControls();
 

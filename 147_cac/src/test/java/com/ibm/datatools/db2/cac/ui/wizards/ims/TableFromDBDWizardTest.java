@@ -9,8 +9,10 @@ import com.ibm.datatools.cac.models.ims.classicIMS.ClassicIMSFactory;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
 import com.ibm.datatools.cac.models.ims.classicIMS.IMSDatabaseType;
 import com.ibm.datatools.cac.models.ims.classicIMS.Segment;
+import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
+import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACModelFactory;
 import com.ibm.db.models.db2.cac.CACSchema;
 
@@ -82,6 +84,7 @@ class TableFromDBDWizardTest {
 			TableDBDWizardSecondPage second = wizard.getSecondPage();
 			second.createControl(shell);
 			second.initDbdControl(dbd);
+			assertEquals(Messages.TableDBDWizardSecondPage_25, second.getTitle()); // the page names what it asks
 			second.getLeafSegmentCombo().select(second.getLeafSegmentCombo().indexOf("CYCCOUNT"));
 			second.leafSegmentSelectionListener();
 
@@ -120,6 +123,35 @@ class TableFromDBDWizardTest {
 			Field read = TableDBDWizardSecondPage.class.getDeclaredField("schema");
 			read.setAccessible(true);
 			assertSame(schema, read.get(second));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void aSegmentPageGivesItsColumns() throws Exception {
+		DBD dbd = ClassicIMSFactory.eINSTANCE.createDBD();
+		dbd.setName("DI21PART");
+		dbd.setDatabaseType(IMSDatabaseType.HIDAM_LITERAL);
+		dbd.setRoot(segment("PARTROOT", null));
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TableFromDBDWizard wizard = new TableFromDBDWizard(null, StructuredSelection.EMPTY);
+			wizard.addPages();
+			CACDatabase database = CACModelFactory.eINSTANCE.createCACDatabase();
+			database.setVendor("Classic Integration");
+			database.setVersion("V9");
+			Field chosen = TableDBDWizardFirstPage.class.getDeclaredField("selectedDatabase");
+			chosen.setAccessible(true);
+			chosen.set(wizard.getFirstPage(), database);
+			TableDBDWizardSecondPage second = wizard.getSecondPage();
+			second.createControl(shell);
+			second.initDbdControl(dbd);
+			second.getLeafSegmentCombo().select(0);
+			second.leafSegmentSelectionListener();
+			TableDBDCopybookColumnPage page = (TableDBDCopybookColumnPage) wizard.getNextPage(wizard.getThirdPage());
+			page.createControl(shell);
+			assertEquals(0, page.getColumns().size()); // no copybook yet: no columns (the summary asks each page)
 		} finally {
 			shell.dispose();
 		}
