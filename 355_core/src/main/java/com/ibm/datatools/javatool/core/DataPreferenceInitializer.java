@@ -27,6 +27,8 @@ public class DataPreferenceInitializer extends AbstractPreferenceInitializer {
 		preferences.setDefault(DataCorePluginConstants.SQL_ERROR_SEVERITY, DataCorePluginConstants.SQL_SEVERITY_ERROR);
 		preferences.setDefault(DataCorePluginConstants.VALIDATE_SQL_SEMANTICS, true);
 		preferences.setDefault(DataCorePluginConstants.VALIDATE_SQLERRORS_AGAINST_DATABASE, false);
+		// the statements generated for a table: every kind
+		preferences.setDefault("genAllSQLStmts", true); //$NON-NLS-1$
 	  preferences.setDefault(DataCorePluginConstants.JAVAPERSPECTIVE_CHANGE_SETTING, DataCorePluginConstants.JAVAPERSPECTIVE_CHANGE_PROMPT);
 
 

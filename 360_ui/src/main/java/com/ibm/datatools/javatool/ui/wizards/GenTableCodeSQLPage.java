@@ -388,7 +388,7 @@ public class GenTableCodeSQLPage extends WizardPage {
 	 */
 	protected void initializeWithPreferences() {
 		// Unless a default is registered for a key, getBoolean returns false. With nothing stored,
-		// "selected statements" is chosen and every box starts unchecked.
+		// "all statements" is chosen (the data access core's default) and every box starts unchecked.
 		Preferences preferences = DataCorePlugin.getDefault()
 				.getPluginPreferences();
 		allSQL.setSelection(preferences
