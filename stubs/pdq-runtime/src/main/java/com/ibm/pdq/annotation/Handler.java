@@ -6,8 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** A type-level marker of the data access runtime. */
+/** The handler classes of a method of a data interface: of its rows, of its call, of its parameters. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
+@Target({ ElementType.METHOD, ElementType.TYPE })
 public @interface Handler {
+	Class<?> rowHandler() default Object.class;
+	Class<?> callHandlerWithParameters() default Object.class;
+	Class<?> parameterHandler() default Object.class;
 }

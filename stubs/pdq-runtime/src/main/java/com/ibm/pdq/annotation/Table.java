@@ -6,8 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** A type-level marker of the data access runtime. */
+/** Maps a data bean to a table (by name, of a schema). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Table {
+	String name() default "";
+	String schema() default "";
 }
