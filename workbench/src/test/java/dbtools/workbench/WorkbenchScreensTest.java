@@ -31,8 +31,12 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IViewPart;
@@ -109,6 +113,9 @@ class WorkbenchScreensTest {
 	/** Opens the screens once the workbench window is up, then closes the workbench. */
 	public static class Sweep implements Runnable, Supplier<List<String>>, ILogListener {
 
+		/** An editor's model that tells that the empty file is no document of its kind: its parse or read error. */
+		private static final Pattern NO_DOCUMENT = Pattern.compile("Premature end of file|java\\.io\\.IOException: ");
+
 		private final Set<String> parts;
 
 		private final List<String> failed = new ArrayList<>();
@@ -119,8 +126,6 @@ class WorkbenchScreensTest {
 		private final Set<String> unlicensed = new HashSet<>();
 
 		private volatile boolean done;
-
-		private volatile int opened;
 
 		public Sweep(Set<String> parts) {
 			this.parts = parts;
@@ -149,26 +154,30 @@ class WorkbenchScreensTest {
 				while (!Boolean.TRUE.equals(syncCall(display, () -> workbench.getActiveWorkbenchWindow() != null))) {
 					Thread.sleep(500);
 				}
-				// a dialog that a screen opens on its own (a message, an error) is noted and closed
+				// a dialog that a screen opens on its own (a message, an error) is noted and closed: a shell of its own, or a
+				// native dialog (a message box, a file chooser), whose loop runs what is sent to the display while it shows
 				Shell window = (Shell) syncCall(display, () -> workbench.getActiveWorkbenchWindow().getShell());
 				Thread closer = new Thread(() -> {
-					for (int seen = -1, waited = 0; !done; waited = seen == opened ? waited + 1 : 0, seen = opened) {
-						if (waited == 5) {
-							// a native message box: closed by its key
-							logged.add("a dialog of its own");
-							for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
-								Event key = new Event();
-								key.type = type;
-								key.keyCode = SWT.ESC;
-								display.post(key);
-							}
-						}
+					while (!done) {
 						display.asyncExec(() -> {
+							for (StackTraceElement at : new Throwable().getStackTrace()) {
+								if (at.getMethodName().equals("open") && at.getClassName().matches("org\\.eclipse\\.swt\\.(widgets|printing)\\.(MessageBox|\\w+Dialog)")) {
+									// closed by its key
+									logged.add("dialog " + at.getClassName().replaceFirst(".*\\.", "") + said(display));
+									for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
+										Event key = new Event();
+										key.type = type;
+										key.keyCode = SWT.ESC;
+										display.post(key);
+									}
+									break;
+								}
+							}
 							for (Shell shell : display.getShells()) {
 								if (shell.isVisible() && shell != window) {
 									// the workbench's own problem dialogs show what it logged: the log tells
 									if (!shell.getText().matches("Problem Occurred|Multiple problems have occurred")) {
-										logged.add("dialog \"" + shell.getText() + "\"");
+										logged.add("dialog \"" + shell.getText() + "\"" + said(shell));
 									}
 									shell.close();
 								}
@@ -191,6 +200,25 @@ class WorkbenchScreensTest {
 				done = true;
 				PlatformUI.getWorkbench().getDisplay().syncExec(PlatformUI.getWorkbench()::close);
 			}
+		}
+
+		/** What a dialog says: the texts of its labels, or a native message box's message (the display's modal dialog). */
+		private static String said(Object dialog) {
+			String said = "";
+			try {
+				if (dialog instanceof Display) {
+					Field modal = Display.class.getDeclaredField("modalDialog");
+					modal.setAccessible(true);
+					dialog = modal.get(dialog);
+					said = dialog instanceof MessageBox ? ": " + ((MessageBox) dialog).getMessage() : "";
+				}
+			} catch (ReflectiveOperationException e) {
+				said = ": " + e;
+			}
+			for (Control control : dialog instanceof Composite ? ((Composite) dialog).getChildren() : new Control[0]) {
+				said += !(control instanceof Label) ? said(control) : ((Label) control).getText().isEmpty() ? "" : ": " + ((Label) control).getText();
+			}
+			return said;
 		}
 
 		private static Object syncCall(Display display, Supplier<Object> call) {
@@ -245,12 +273,10 @@ class WorkbenchScreensTest {
 						try {
 							dialog.create();
 							settle();
-							// a wizard that has no pages but told why in a dialog refuses (an outside program it needs is missing)
-							if (w.getPageCount() == 0 && !"false".equals(e.getAttribute("hasPages"))) {
-								if (logged.stream().noneMatch(why -> why.startsWith("dialog "))) {
-									throw new IllegalStateException("no pages");
-								}
-								logged.clear();
+							// a wizard that has no pages but says in a dialog of its own that an outside program it needs is not installed refuses
+							if (w.getPageCount() == 0 && !"false".equals(e.getAttribute("hasPages"))
+									&& !logged.removeIf(why -> why.startsWith("dialog ") && why.contains(" is not installed"))) {
+								throw new IllegalStateException("no pages");
 							}
 						} finally {
 							dialog.close();
@@ -271,9 +297,7 @@ class WorkbenchScreensTest {
 							IEditorPart editor = IDE.openEditor(page, file, e.getAttribute("id"), true);
 							settle();
 							page.closeEditor(editor, false);
-							if (!shown(editor)) {
-								logged.clear();
-							}
+							shown(editor);
 						});
 					}
 				}
@@ -305,20 +329,18 @@ class WorkbenchScreensTest {
 		}
 
 		/**
-		 * A part that the workbench shows in place of one that failed fails with its error; but for an editor that refuses
-		 * the empty file in its init (it takes no empty file: false). The workbench's own text tells a failure past the init.
+		 * A part that the workbench shows in place of one that failed fails with its error; but for an editor whose init
+		 * refuses the empty file as no document of its kind. The workbench's own text tells a failure past the init.
 		 */
-		private static boolean shown(Object part) throws Exception {
+		private static void shown(Object part) throws Exception {
 			if (part.getClass().getSimpleName().startsWith("Error")) {
 				Field error = part.getClass().getDeclaredField("error");
 				error.setAccessible(true);
 				IStatus status = (IStatus) error.get(part);
-				if (part instanceof IViewPart || status.getMessage().equals("Failed to create the part's controls")) {
+				if (part instanceof IViewPart || status.getMessage().equals("Failed to create the part's controls") || !NO_DOCUMENT.matcher(text(status)).find()) {
 					throw new IllegalStateException("shows " + part.getClass().getSimpleName() + ": " + text(status));
 				}
-				return false;
 			}
-			return true;
 		}
 
 		private interface Screen {
@@ -328,16 +350,19 @@ class WorkbenchScreensTest {
 		/** Opens a screen and notes it when it fails, or the platform logs an error meanwhile (licence refusals aside). */
 		private void open(String name, Screen screen) {
 			logged.clear();
-			opened++;
+			String thrown = null;
 			try {
 				screen.open();
 			} catch (Throwable e) {
-				logged.add(0, text(e));
+				thrown = text(e);
 			}
 			settle();
 			if (name.startsWith("editor ")) {
 				// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
-				logged.removeIf(why -> why.contains("Premature end of file") || why.contains("java.io.IOException: "));
+				logged.removeIf(why -> NO_DOCUMENT.matcher(why).find());
+			}
+			if (thrown != null) {
+				logged.add(0, thrown);
 			}
 			for (String why : logged) {
 				Matcher bundle = Pattern.compile("activating bundle (\\S+) \\(").matcher(why);
