@@ -1770,12 +1770,18 @@ public class MappableTreeViewer extends TreeViewer implements
     else
     if (selection.getFirstElement() instanceof MSLMapping)
     {
-      List mappingList = selection.toList();
+      List mappingList = new ArrayList(selection.toList());
       boolean reapplyFilters = false;
       List mappingDataObjectList = new ArrayList();
       for (Iterator mappingIter = mappingList.iterator(); mappingIter.hasNext();)
       {
         MSLMapping mapping = (MSLMapping)mappingIter.next();
+        // a line whose specification is gone (a discovered line once accepted) has nothing to show
+        if (mapping.getSpecification() == null)
+        {
+          mappingIter.remove();
+          continue;
+        }
         // make sure the tree items are visible
         
         List mappingDataObjects = position == 1 ? mapping.getSpecification().getInputs() : mapping.getSpecification().getOutputs();
