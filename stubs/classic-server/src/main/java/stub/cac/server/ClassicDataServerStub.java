@@ -11,7 +11,8 @@
  * session is closed after its bind); of its commands
  * the stand-in answers display,all and display,service with the tasks it runs (its controller, the
  * operators and a query processor task a bound client) and its memory, and display,config,all with
- * the records of those services.
+ * the records of those services. The server's Adabas stored procedure (SYSCAC.DCUD_ADABAS_FDT) answers the field
+ * definitions of the Adabas files it reaches, kept in SYSCAC.ADABAS_FDT (rows given by SQL).
  */
 package stub.cac.server;
 
@@ -94,6 +95,34 @@ public class ClassicDataServerStub implements AutoCloseable {
 	/** The catalog's HEX function: a binary value in hexadecimal digits. */
 	public static String hex(byte[] value) {
 		return value == null ? null : java.util.HexFormat.of().withUpperCase().formatHex(value);
+	}
+
+	/**
+	 * The server's Adabas stored procedure SYSCAC.DCUD_ADABAS_FDT(view, synonyms, file, dbid, dictionary file,
+	 * file password, dictionary password): the field definitions of the file a Predict view names or of the file
+	 * number in the database, in FDT order (SYSCAC.ADABAS_FDT); a file the server does not reach is an error.
+	 */
+	public static ResultSet adabasFdt(Connection conn, String view, Integer synonyms, Integer file, Integer dbid,
+			Integer dictionary, String filePassword, String dictionaryPassword) throws SQLException {
+		boolean byView = view != null;
+		PreparedStatement ps = conn.prepareStatement("SELECT DBID, \"FILE\", SEQUENCE, COLNAME, FIELDNAME, SQLTYPE, ADABASTYPE,"
+				+ " PREDICTTYPE, FDTTYPE, OPTION1, OPTION2, \"LEVEL\", OCCURS, LENGTH, \"OFFSET\", \"PRECISION\", SCALE"
+				+ " FROM SYSCAC.ADABAS_FDT WHERE " + (byView ? "VIEWNAME = ?" : "\"FILE\" = ? AND DBID = ?") + " ORDER BY SEQUENCE");
+		if (byView)
+			ps.setString(1, view);
+		else {
+			ps.setObject(1, file);
+			ps.setObject(2, dbid == null ? 0 : dbid);
+		}
+		ResultSet rs = ps.executeQuery();
+		if (conn.getMetaData().getURL().startsWith("jdbc:columnlist:"))
+			return rs; // H2 asks the columns only
+		if (!rs.isBeforeFirst()) {
+			rs.close();
+			throw new SQLException(byView ? "The Predict view " + view + " is not known" : "The Adabas file " + file
+					+ " of database " + (dbid == null ? 0 : dbid) + " is not known", "42704", -204);
+		}
+		return rs;
 	}
 
 	public void close() throws IOException {
