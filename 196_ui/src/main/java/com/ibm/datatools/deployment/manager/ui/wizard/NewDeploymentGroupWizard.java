@@ -81,12 +81,15 @@ public class NewDeploymentGroupWizard extends Wizard implements INewWizard {
 			// Runs with a null progress monitor; the group must exist before the viewer refresh
 			// and lookup below, which rely on it.
 			operation.run(null);
-			DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
 			// The group is looked up again by name because createDeploymentGroup's result is not
 			// used here.
 			IDeploymentGroup newgroup = DeploymentGroupManager.getInstance().getDeploymentGroup(groupNamepage.getGroupName());
-			DeploymentGroupsContentProvider.getInstance().getViewer().expandToLevel(newgroup, AbstractTreeViewer.ALL_LEVELS);
-			DeploymentGroupsContentProvider.getInstance().getViewer().setSelection(new StructuredSelection(newgroup));
+			// the deployment manager view shows it where it is open
+			if (DeploymentGroupsContentProvider.getInstance().getViewer() != null) {
+				DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
+				DeploymentGroupsContentProvider.getInstance().getViewer().expandToLevel(newgroup, AbstractTreeViewer.ALL_LEVELS);
+				DeploymentGroupsContentProvider.getInstance().getViewer().setSelection(new StructuredSelection(newgroup));
+			}
 			// Returning true closes the wizard; the two catch blocks return false, which keeps it
 			// open after logging.
 			new OpenDeploymentGroupAction(null,null).openDeploymentGroupInEditor(newgroup);
