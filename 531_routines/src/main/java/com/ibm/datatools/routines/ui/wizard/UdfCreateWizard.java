@@ -235,11 +235,15 @@ public class UdfCreateWizard extends Wizard implements INewWizard, IExecutableEx
 	}
 
 	/**
-	 * The function gets the parameters of the parameters page; with a build asked for, the
+	 * The function gets the statement of the statement page, once shown (Finish stays where it
+	 * doesn't parse), and the parameters of the parameters page; with a build asked for, the
 	 * connection is made (no build without it); the assist completes the function and, when its
 	 * name and parameters are new in the project, writes its source file, opens it and builds it.
 	 */
 	public boolean performFinish() {
+		if (sqlstatementsPage != null && sqlstatementsPage.getControl() != null && !sqlstatementsPage.finishSQLStatements()) {
+			return false;
+		}
 		if (udf.getParameters() != null) {
 			udf.getParameters().clear();
 		}
