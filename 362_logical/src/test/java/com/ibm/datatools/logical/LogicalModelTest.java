@@ -35,6 +35,7 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -147,6 +148,20 @@ class LogicalModelTest {
 		assertFalse(DomainSAXParser.search("Sales/Money", new FileInputStream(file)), "another package");
 		assertFalse(DomainSAXParser.search("Address", new FileInputStream(file)), "not a domain");
 		assertTrue(AttributeGroupSAXParser.search("Sales/Address", new FileInputStream(file)));
+	}
+
+	/** The domain URI of a model file without a query (the package path and name of a domain) names no domain. */
+	@Test
+	void aDomainUriWithNoQueryNamesNoDomain(@TempDir Path dir) throws Exception {
+		File file = dir.resolve("domains.ldm").toFile(); //$NON-NLS-1$
+		Resource r = new XMIResourceImpl(URI.createFileURI(file.getPath()));
+		r.getContents().add(pkg("Types", null)); //$NON-NLS-1$
+		r.save(null);
+		// the workbench reads model files with the data model resource factory
+		DataToolsPlugin.getDefault().getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap()
+				.put("ldm", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+
+		assertNull(new LogicalPlugin().getDomain(URI.createFileURI(file.getPath()).toString()));
 	}
 
 	@Test

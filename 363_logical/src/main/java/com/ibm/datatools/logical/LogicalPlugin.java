@@ -748,7 +748,8 @@ public LogicalPlugin() {
 			}
 			Iterator packageContentsIterator;
 			
-			if (domainResource != null) {
+			// a URI with no query (a column with no domain) names no domain
+			if (domainResource != null && domainURI.hasQuery()) {
 				Object packageContent;
 				List packageElements = domainResource.getContents();
 	
