@@ -19,6 +19,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.layout.FormLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -125,6 +126,8 @@ class ISeriesPropertiesTest {
 		ISeriesColumn column = (ISeriesColumn) table("CUSTOMERS").getColumns().get(0);
 		GeneralLabelTextDetails.LabelText element = new GeneralLabelTextDetails().new LabelText(tab(), factory, null);
 		Text text = (Text) element.getAttachedControl();
+		// named apart from the label of the DB2 column label section on the same tab
+		assertEquals("Label text", ((CLabel) text.getParent().getChildren()[1]).getText());
 
 		element.update(column, false);
 		assertEquals("", text.getText());
