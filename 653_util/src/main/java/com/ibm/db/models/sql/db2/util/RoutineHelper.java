@@ -221,6 +221,7 @@ public class RoutineHelper {
 			}
 		}
 		Map<String, String> options = options(h);
+		routine.setLanguage("SQL"); // DB2's language where the statement has no LANGUAGE clause //$NON-NLS-1$
 		for (Map.Entry<String, String> e : options.entrySet()) {
 			String key = e.getKey();
 			if (key.startsWith("LANGUAGE ")) { //$NON-NLS-1$

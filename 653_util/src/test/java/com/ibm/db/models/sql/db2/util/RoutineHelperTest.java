@@ -59,6 +59,15 @@ class RoutineHelperTest {
 		assertEquals(List.of("ACC.LOG"), helper.getCallStatementList(proc));
 	}
 
+	/** A procedure without a LANGUAGE clause (as Export writes them) is an SQL procedure, as DB2 takes it. */
+	@Test
+	void aProcedureWithoutLanguageIsSQL() {
+		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
+		Procedure proc = helper.getFirstProcedure(model("CREATE PROCEDURE ACC.PING (OUT N INT)\n DYNAMIC RESULT SETS 0\nP1: BEGIN\n  SET N = 1;\nEND P1@"));
+		assertEquals("PING", proc.getName());
+		assertEquals("SQL", proc.getLanguage());
+	}
+
 	@Test
 	void characteristicsAreReplacedAddedAndRemoved() {
 		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
