@@ -1,6 +1,7 @@
 // Stand-in for com.ibm.db2.jcc.DB2Driver of the product maker's JDBC driver (not to be used here):
 // a "jdbc:db2://host:port/NAME" URL (no DB2 server is here) opens the local stand-in database NAME, an
-// embedded H2 database in DB2 mode in the folder db2standin of the user's home (or -Ddb2standin.dir),
+// embedded H2 database in DB2 mode in the folder db2standin of the user's home (or -Ddb2standin.dir), served to the
+// connections of other class loaders and processes as a server's database is (H2's automatic mixed mode),
 // with the DB2 LUW catalog views of syscat.sql, or, where the URL carries the z/OS driver property
 // emulateParameterMetaDataForZCalls=1 (as the DB2 for z/OS driver template's URL does), with the DB2 for z/OS
 // catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it. The stand-in
@@ -9,7 +10,8 @@
 // their current schema is the user's where the database has a schema of that name, and their statements read it
 // as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
-// CACHE DYNAMIC does nothing (the stand-in has no package cache).
+// CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
+// connection's temporary table in SESSION.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -51,7 +53,7 @@ public class DB2Driver implements Driver {
 			String catalog = url.contains("emulateParameterMetaDataForZCalls=1") ? "zos.sql" : "syscat.sql"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			synchronized (DB2Driver.class) { // each connection runs the catalog script: two at once clash on its objects
 				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
-						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
+						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;AUTO_SERVER=TRUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
 				String user = info == null ? null : info.getProperty("user"); //$NON-NLS-1$
 				if (con != null) {
 					con.setClientInfo("ApplicationName", "db2jcc_application"); // the driver's default application name //$NON-NLS-1$ //$NON-NLS-2$
@@ -109,7 +111,7 @@ public class DB2Driver implements Driver {
 					return Integer.valueOf(System.identityHashCode(proxy));
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-					args[0] = currentSchema((String) args[0]);
+					args[0] = declaredTemporaryTable(currentSchema((String) args[0]));
 				}
 				if (m.getName().equals("prepareStatement") && args[0] instanceof String && setSchema(con, (String) args[0])) { //$NON-NLS-1$
 					return con.prepareStatement("SET SCHEMA \"" + con.getSchema().replace("\"", "\"\"") + "\""); // runs again as set //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
@@ -144,7 +146,7 @@ public class DB2Driver implements Driver {
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Statement.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
 							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-								sargs[0] = currentSchema((String) sargs[0]);
+								sargs[0] = declaredTemporaryTable(currentSchema((String) sargs[0]));
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
@@ -195,6 +197,17 @@ public class DB2Driver implements Driver {
 			}
 		}
 		return out.toString();
+	}
+
+	private static final Pattern DECLARE_TEMPORARY_TABLE = Pattern.compile("\\s*DECLARE\\s+GLOBAL\\s+TEMPORARY\\s+TABLE\\s+(?:SESSION\\.)?(\\S+)\\s+LIKE\\s+(\\S+).*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+
+	/**
+	 * DB2's DECLARE GLOBAL TEMPORARY TABLE name LIKE table (its options aside) as H2's local temporary table of the
+	 * table's columns in schema SESSION (made first), where DB2 declares it; any other statement as it is.
+	 */
+	private static String declaredTemporaryTable(String sql) {
+		Matcher declare = DECLARE_TEMPORARY_TABLE.matcher(sql);
+		return declare.matches() ? "CREATE SCHEMA IF NOT EXISTS SESSION; CREATE LOCAL TEMPORARY TABLE SESSION." + declare.group(1) + " AS SELECT * FROM " + declare.group(2) + " WHERE 1 = 0" : sql; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	private static final Pattern SET_SCHEMA = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?SCHEMA(?![_A-Z0-9])\\s*=?\\s*('(?:[^']|'')*'|\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$

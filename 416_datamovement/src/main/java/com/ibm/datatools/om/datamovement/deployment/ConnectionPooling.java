@@ -108,10 +108,10 @@ public class ConnectionPooling {
 			
 			srcUrl = ConnectionProfileUtility.getURL(connProfile);
 			String prividerName = connProfile.getProviderName();
-			// DB2 URLs get progressiveStreaming=2 appended. This assumes the profile URL already
-			// ends in a form that can take another "key=value;" pair.
+			// DB2 URLs get progressiveStreaming=2 appended, after the ':' that starts the properties
+			// where the URL has none (jdbc:db2://host:port/DB) or the ';' that ends the last one.
 			if(prividerName.startsWith("DB2")) {
-				srcUrl += "progressiveStreaming=2;";
+				srcUrl += (srcUrl.endsWith(";") ? "" : srcUrl.indexOf(':', srcUrl.lastIndexOf('/')) < 0 ? ":" : ";") + "progressiveStreaming=2;";
 			}
 			String jarList = ConnectionProfileUtility.getDriverPath(connProfile);
 			srcDriverName = ConnectionProfileUtility.getDriverClass(connProfile);

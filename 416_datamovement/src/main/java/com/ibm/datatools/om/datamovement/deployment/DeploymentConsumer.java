@@ -7,7 +7,7 @@ import java.util.concurrent.BlockingQueue;
 import org.eclipse.core.runtime.IProgressMonitor;
 
 /**
- * Runs a group's deployment tasks: takes the given number of tasks from the queue as they are put there and runs
+ * Runs a group's deployment tasks: takes the tasks queued before it starts (at most the group's work load) and runs
  * them as jobs, at most the given number at a time, until all have ended or the group is cancelled.
  */
 public class DeploymentConsumer extends Thread {
@@ -50,7 +50,10 @@ public class DeploymentConsumer extends Thread {
 					cancelled = true;
 					break;
 				}
-				AbstractSimpleDeployRunnable task = queue.take();
+				AbstractSimpleDeployRunnable task = queue.poll();
+				if (task == null) {
+					break; // all queued: a group of groups counts its children's units in its work load too
+				}
 				task.schedule();
 				running.add(task);
 			}

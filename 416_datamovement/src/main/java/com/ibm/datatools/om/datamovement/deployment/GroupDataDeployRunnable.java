@@ -93,8 +93,10 @@ public class GroupDataDeployRunnable extends AbstractGroupDeployRunnable {
 					// carry its own WHERE keyword.
 					tabFilters.put(tab.getName(), (String) filterArray[index]
 							.toString());
-					tabRowLimits.put(tab.getName(),
-							rowLimitArray[index].toString());
+					// an empty row limit (none typed in the data movement tab) is no limit
+					if (rowLimitArray[index].toString().trim().length() > 0)
+						tabRowLimits.put(tab.getName(),
+								rowLimitArray[index].toString().trim());
 					index++;
 				}
 			}
