@@ -171,9 +171,13 @@ public class DiscoveryEngine {
             int discoveryAction, int numberOfMatches, int topKSide,
             ResourceSet resourceSet, IProgressMonitor monitor) throws DiscoveryException {
 
-        // same name discovery is handled as similar match discovery
-        if (discoveryAction == DISCOVERY_FIND_SAME_NAME)
+        // same name discovery is handled as similar match discovery, by the same name metric alone
+        if (discoveryAction == DISCOVERY_FIND_SAME_NAME) {
             discoveryAction = DISCOVERY_FIND_SIMILAR_MATCH;
+            schemaMatchingConfig = SchemaMatchingConfig.getDefaultConfig();
+            schemaMatchingConfig.getCompositeMetricConfig().setMetric(
+                    new SingleMetricConfig(ElementDistanceMetric.SAME_NAME_METRIC, 1.0, 0, 0), 0, 0);
+        }
 
         if (src == null || tgt == null)
             return null;
