@@ -273,7 +273,9 @@ public class SQLToBeanWizard extends Wizard implements SQLWizardEmbeddedPages
 
 
 	protected void createAssist() {
-		assist = new SQLWizardPagesAssist();
+		// the SQL wizard's pages work on the one shared assist, cleared for this run
+		SQLWizardPagesAssist.resetInstance(true);
+		assist = SQLWizardPagesAssist.getInstance();
 		assist.setConPageRequired(true);
 		assist.setConnectionInfo(this.conInfo);
 		assist.setProject(this.dataProj);
