@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.routines.RoutinesMessages;
 
 /**
- * The routine editor's parameters, options and return type sections show their descriptions in a form
+ * The routine editor's parameters, options, return type and (Java routines) files sections show their descriptions in a form
  * text that parses its text as markup: each description is a form the form text reads.
  */
 class SectionDescriptionTextTest {
@@ -24,7 +24,8 @@ class SectionDescriptionTextTest {
 			for (String description : new String[] { RoutinesMessages.EDITOR_PARAMETERS_DESCRIPTION_UI_,
 					RoutinesMessages.EDITOR_OPTIONS_DESCRIPTION_UI_,
 					RoutinesMessages.EDITOR_OVERVIEW_RETURN_TYPE_DESCRIPTION_UI_,
-					RoutinesMessages.EDITOR_OVERVIEW_RETURN_TYPE_DESCRIPTION_UI_NO_DEBUG_ }) {
+					RoutinesMessages.EDITOR_OVERVIEW_RETURN_TYPE_DESCRIPTION_UI_NO_DEBUG_,
+					RoutinesMessages.EDITOR_FILES_DESCRIPTION_UI_ }) {
 				assertDoesNotThrow(() -> text.setText(description, true, true), description);
 			}
 		} finally {
