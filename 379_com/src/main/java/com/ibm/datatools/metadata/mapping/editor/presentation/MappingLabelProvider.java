@@ -20,7 +20,9 @@ public class MappingLabelProvider extends LabelProvider {
 
 	public String getText(Object element) {
 		if (element instanceof OutlineViewTreeNode) {
-			return MappingHelperUtils.getOutlineViewTreeNodeTextString((OutlineViewTreeNode) element);
+			// the mapping file, Sources, Targets and the mapped models have the label the outline model gave them
+			String text = MappingHelperUtils.getOutlineViewTreeNodeTextString((OutlineViewTreeNode) element);
+			return text != null ? text : ((OutlineViewTreeNode) element).getLabel();
 		}
 		return super.getText(element);
 	}
