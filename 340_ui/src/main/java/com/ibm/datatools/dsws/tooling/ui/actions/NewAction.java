@@ -36,8 +36,8 @@ public class NewAction extends AbstractDSWSAction {
 	 * Create new web service or operation
 	 */
 	public void run(IAction action) {
-		// Each branch below decides by the type of one selected object; the wizards themselves
-		// take the whole selection.
+		// Each branch below decides by the type of one selected object; an operation is made for
+		// each selected statement or procedure.
 		Object[] objs = getSelectedObjects();
 
 
@@ -61,7 +61,7 @@ public class NewAction extends AbstractDSWSAction {
 			    // A stored procedure is only offered when every selected routine has been built;
 			    // otherwise an error dialog is shown instead.
 			    if(updateSelection((IStructuredSelection) getSelection())){
-					runFromDataProjectExplorerNode();
+					runFromDataProjectExplorerNode(obj);
 		    	}
 				else{
 				    MessageDialog msgDlg =
@@ -79,7 +79,7 @@ public class NewAction extends AbstractDSWSAction {
 			}
 			else if (obj instanceof IQuery) {
 				// Queries need no build check before the wizard opens.
-				runFromDataProjectExplorerNode();
+				runFromDataProjectExplorerNode(obj);
 			}
 			
 			
@@ -112,9 +112,8 @@ public class NewAction extends AbstractDSWSAction {
 
 	
 	
-	private void runFromDataProjectExplorerNode() {
-		Object[] selectedObjects = getSelectedObjects();
-		OperationWizard wizard = new OperationWizard(selectedObjects);
+	private void runFromDataProjectExplorerNode(Object obj) {
+		OperationWizard wizard = new OperationWizard(new Object[] { obj });
 		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 		dialog.open();
 		
