@@ -18,8 +18,8 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 
 /**
- * The numbered texts (Class_N) the part's code shows: each says what it labels, so no two of one
- * class read alike and none reads as its class's name ("Table copybook wizard first page").
+ * The numbered texts (Class_N) the part's code shows say what they label: none reads as its
+ * class's name ("Table copybook wizard first page"), and no two of a table wizard's class read alike.
  */
 class MessagesTest {
 
@@ -28,25 +28,29 @@ class MessagesTest {
 			+ "|ModifyIDMSTableWizard(SecondPage)?|BaseIDMSCopybookColumnPage|WhereClause.*|WhereDialog|OccursProcessingSelectionDialog");
 
 	@Test
-	void noTwoShownTextsOfAClassReadAlike() throws Exception {
+	void shownTextsSayWhatTheyLabel() throws Exception {
 		TreeSet<String> shown = new TreeSet<String>();
 		Pattern use = Pattern.compile("Messages\\.(([A-Za-z0-9]+)_\\d+)\\b");
 		try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
 			for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
 				Matcher m = use.matcher(readString(file));
 				while (m.find())
-					if (CHECKED.matcher(m.group(2)).matches())
-						shown.add(m.group(1));
+					shown.add(m.group(1));
 			}
 		}
 		Map<String, String> firstOfText = new HashMap<String, String>();
 		List<String> wrong = new ArrayList<String>();
 		for (String key : shown) {
 			String owner = key.substring(0, key.lastIndexOf('_'));
-			String text = (String) Messages.class.getField(key).get(null);
-			if (text.replace(" ", "").toLowerCase().startsWith(owner.toLowerCase()))
+			String text;
+			try {
+				text = (String) Messages.class.getField(key).get(null);
+			} catch (NoSuchFieldException e) {
+				continue; // a key of another part's texts of the same name
+			}
+			if (text.replaceAll(": \\{0\\}(, \\{\\d\\})*$", "").replace(" ", "").equalsIgnoreCase(owner))
 				wrong.add(key + " reads as its class: " + text);
-			String other = firstOfText.putIfAbsent(owner + '\n' + text, key);
+			String other = CHECKED.matcher(owner).matches() ? firstOfText.putIfAbsent(owner + '\n' + text, key) : null;
 			if (other != null)
 				wrong.add(key + " reads as " + other + ": " + text);
 		}
