@@ -48,11 +48,16 @@ public class ConnectionService
   /** The partition that commands run on, per profile; -1 (or none) means any partition. */
   private static final Map<IConnectionProfile, Integer> partitions = new HashMap<IConnectionProfile, Integer>();
 
+  /** The profile of this name, given as it is or delimited as the commands name it (CONNECT TO "name"); null when none. */
   public static IConnectionProfile getConnectionProfile(String name)
   {
     if (name == null)
     {
       return null;
+    }
+    if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\"")) //$NON-NLS-1$ //$NON-NLS-2$
+    {
+      name = name.substring(1, name.length() - 1).replace("\"\"", "\""); //$NON-NLS-1$ //$NON-NLS-2$
     }
     return ProfileManager.getInstance().getProfileByName(name);
   }
