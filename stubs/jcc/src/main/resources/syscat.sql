@@ -1,11 +1,11 @@
 -- The DB2 LUW catalog (SYSCAT, SYSIBMADM.DB2_MEMBER) of the stand-in database that DB2Driver opens for a jdbc:db2: URL
 -- (an H2 database in DB2 mode), made or brought up to date on each connection: schemas, tables, views, columns, keys,
--- checks and indexes are views over H2's own INFORMATION_SCHEMA (the tables made there show); the other catalog
--- views are empty tables.
+-- checks and indexes are views over H2's own INFORMATION_SCHEMA (the tables made there show; not SESSION, the schema
+-- of declared temporary tables, which DB2's catalog does not list); the other catalog views are empty tables.
 CREATE SCHEMA IF NOT EXISTS SYSCAT;
 CREATE SCHEMA IF NOT EXISTS SYSIBMADM;
 CREATE OR REPLACE VIEW SYSCAT.SCHEMATA AS SELECT SCHEMA_NAME SCHEMANAME, SCHEMA_OWNER OWNER, REMARKS
-  FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME <> 'INFORMATION_SCHEMA';
+  FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME NOT IN ('INFORMATION_SCHEMA', 'SESSION');
 CREATE OR REPLACE VIEW SYSCAT.TABLES AS SELECT TABLE_SCHEMA TABSCHEMA, TABLE_NAME TABNAME,
   CAST(CASE WHEN TABLE_TYPE = 'VIEW' THEN 'V' ELSE 'T' END AS CHAR(1)) TYPE, REMARKS,
   (SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS C WHERE C.CONSTRAINT_TYPE = 'FOREIGN KEY'
