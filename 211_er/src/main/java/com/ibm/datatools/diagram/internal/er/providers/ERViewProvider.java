@@ -184,10 +184,10 @@ public class ERViewProvider extends AbstractViewProvider {
                         if (isIdentifying.booleanValue()) {
                             return (Class) connectorMap.get("Identifying");
                         } 
-                        // A foreign key with no modeling annotation does not return here; it falls
-                        // through to the dependency and type checks.
-                        return (Class) connectorMap.get("NonIdentifying");
                     }
+                    // a foreign key with no modeling annotation (reverse engineered or added as a
+                    // data object) is non-identifying
+                    return (Class) connectorMap.get("NonIdentifying");
     			}
     			// try dependency
     			object = semanticAdapter.getAdapter(Dependency.class);
