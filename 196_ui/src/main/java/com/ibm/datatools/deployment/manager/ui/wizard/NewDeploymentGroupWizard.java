@@ -85,7 +85,8 @@ public class NewDeploymentGroupWizard extends Wizard implements INewWizard {
 			// used here.
 			IDeploymentGroup newgroup = DeploymentGroupManager.getInstance().getDeploymentGroup(groupNamepage.getGroupName());
 			// the deployment manager view shows it where it is open
-			if (DeploymentGroupsContentProvider.getInstance().getViewer() != null) {
+			if (DeploymentGroupsContentProvider.getInstance().getViewer() != null
+					&& !DeploymentGroupsContentProvider.getInstance().getViewer().getControl().isDisposed()) {
 				DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
 				DeploymentGroupsContentProvider.getInstance().getViewer().expandToLevel(newgroup, AbstractTreeViewer.ALL_LEVELS);
 				DeploymentGroupsContentProvider.getInstance().getViewer().setSelection(new StructuredSelection(newgroup));
