@@ -15,6 +15,7 @@ import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadUtility;
 import com.ibm.datatools.uom.internal.content.flatfolders.StoredProcedures;
+import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
@@ -212,6 +213,12 @@ class ObjectListTest {
 	void routineFoldersCreateThroughTheRoutineWizards() {
 		assertTrue(DBObjectFactory.getDataFactory(new StoredProcedures(sales.getDatabase())) instanceof DB2SPObjectFactory);
 		assertTrue(DBObjectFactory.getDataFactory(new UserDefinedFunctions(sales.getDatabase())) instanceof DB2UDFObjectFactory);
+	}
+
+	/** "+" on a folder of a vendor with no factory of its own (Derby's Tables) finds none, and does nothing. */
+	@Test
+	void tablesFolderOfAVendorWithNoFactoryHasNone() {
+		assertNull(DBObjectFactory.getDataFactory(new Tables(sales.getDatabase())));
 	}
 
 	/** The object list menu items this bundle contributes whose visibleWhen accepts the object, by id. */
