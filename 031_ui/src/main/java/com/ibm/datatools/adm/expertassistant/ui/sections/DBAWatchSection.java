@@ -19,7 +19,6 @@ import java.util.Observable;
 import java.util.Observer;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.action.MenuManager;
@@ -280,9 +279,8 @@ public class DBAWatchSection extends AbstractMessagesSection implements
 	 * appears as "null".
 	 */
 	private void setTitle(Section section) {
-		ConnectionInfo connectionInfo = getConnectionUtilities()
-				.getConnectionInfo();
-		IConnectionProfile profile = connectionInfo.getConnectionProfile();
+		// the command's profile, also when it is not connected (then it has no connection info)
+		IConnectionProfile profile = getConnectionUtilities().getConnectionProfile();
 		String connectionProfileName = profile.getName();
 		String connectionUserName = profile.getBaseProperties().getProperty(
 				"org.eclipse.datatools.connectivity.db.username");
