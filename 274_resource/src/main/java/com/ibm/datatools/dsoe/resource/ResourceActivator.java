@@ -52,7 +52,8 @@ public class ResourceActivator extends Plugin {
 		if (bundle != null) {
 			URL url = bundle.getEntry("/");
 			if (url != null) {
-				root = FileLocator.resolve(url).getFile();
+				// a file URL also where the bundle is a jar (its files extracted), so the Input files read by path
+				root = FileLocator.toFileURL(url).getFile();
 			}
 		}
 		// note in DSOEConstants whether the DSOE plugins are running in the Optim Query Tuner product environment
