@@ -226,7 +226,9 @@ public class TableIDMSWizardFirstPage extends WizardPageWithHelp {
 				return false;
 			}
 			monitor.setTaskName(Messages.TableIDMSWizardFirstPage_16);
-			idmsParser = new IdmsParser(this, monitor, getShell(), curProjectPath, schemaFile);
+			// the records' copybooks are written beside the schema report when no project was chosen
+			idmsParser = new IdmsParser(this, monitor, getShell(),
+					curProjectPath != null ? curProjectPath : schemaFile.getParent().getFullPath().toOSString(), schemaFile);
 			if (!idmsParser.isSchemaValid(schemaFile.getLocation().toOSString())) {
 				updateError(Messages.TableIDMSWizardFirstPage_17);
 				return false;
