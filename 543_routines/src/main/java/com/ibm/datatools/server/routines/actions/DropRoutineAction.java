@@ -102,8 +102,6 @@ public class DropRoutineAction extends AbstractAction {
                     Routine routine = null;
                     while(iterator.hasNext()){
                         routine = iterator.next();
-                        DropRoutine dropSPAction = new DropRoutine();
-                        dropSPAction.dropSQLObject( routine,groupOperationCommand );
                         IServerExplorerNavigationService navigationService = IServicesManager.INSTANCE.getServerExplorerNavigationService();
                         if (navigationService != null) {
                             // The routine's parent is a folder-like node; its parent is the
@@ -116,6 +114,9 @@ public class DropRoutineAction extends AbstractAction {
                                 refreshSchemaList.add( theSchema );
                             }
                         }
+                        // dropped after its schema is found: the drop takes the routine out of it
+                        DropRoutine dropSPAction = new DropRoutine();
+                        dropSPAction.dropSQLObject( routine,groupOperationCommand );
                     }
                     if(routinesToDrop.size() > 1){
                         boolean dropHappened = true;
