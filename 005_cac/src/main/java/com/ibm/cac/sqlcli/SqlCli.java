@@ -23,7 +23,8 @@ import java.net.SocketException;
  * <p>
  * Calls return SQL_SUCCESS (0), 1 (a success the caller reads on: a warning, a call that gave rows),
  * SQL_NO_DATA (100, end of rows) or SQL_ERROR (-1); getCXException and getErrCode tell the failure,
- * getSQLCAHdr the server's last SQL communication area.
+ * getSQLCAHdr the server's last SQL communication area (a commit or rollback that succeeds leaves the statement's),
+ * getConnSQLCAHdr the last of the connection's.
  */
 public class SqlCli {
 	public static final int SQL_SUCCESS = 0;
@@ -320,9 +321,13 @@ public class SqlCli {
 		try {
 			byte sub = type == SQL_ROLLBACK ? TYPE_DB2_DYNEXEC_ROLLBACK : TYPE_DB2_DYNEXEC_COMMIT;
 			SQLCSHdr q = new SQLCSHdr(TYPE_DB2STMT_DYNEXEC, sub, null, null, null, szCodePage);
+			SQLCAHdr stmtSqlca = sqlca;
 			int rc = request(q, null, false);
 			if (sqlca != null)
 				connSqlca = sqlca;
+			// the rollback after a failed statement leaves that statement's area (its message) unless it fails itself
+			if (rc != SQL_ERROR)
+				sqlca = stmtSqlca;
 			return rc;
 		} catch (CXException e) {
 			return fail(e);

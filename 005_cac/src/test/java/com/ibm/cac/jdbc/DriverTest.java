@@ -158,6 +158,16 @@ class DriverTest {
 		}
 	}
 	@Test
+	void failedCallKeepsItsMessage() throws Exception {
+		ClassicDataServerStub.createCatalog(h2);
+		try (java.sql.Connection c = connect("CACPWD")) {
+			java.sql.CallableStatement call = c.prepareCall("CALL SYSCAC.DCUD_ADABAS_FDT(NULL, 0, 99, 7, NULL, NULL, NULL)");
+			SQLException e = assertThrows(SQLException.class, () -> call.execute());
+			assertTrue(e.getMessage().contains("file 99 of database 7"), e.getMessage());
+		}
+	}
+
+	@Test
 	void dataSourceBuildsItsURL() throws Exception {
 		DataSource ds = new DataSource();
 		ds.setDatabaseName("CACSAMP");
