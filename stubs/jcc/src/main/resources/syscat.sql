@@ -1,9 +1,11 @@
--- The DB2 LUW catalog (SYSCAT, SYSIBMADM.DB2_MEMBER) of the stand-in database that DB2Driver opens for a jdbc:db2: URL
--- (an H2 database in DB2 mode), made or brought up to date on each connection: schemas, tables, views, columns, keys,
--- checks and indexes are views over H2's own INFORMATION_SCHEMA (the tables made there show; not SESSION, the schema
--- of declared temporary tables, which DB2's catalog does not list); the other catalog views are empty tables.
+-- The DB2 LUW catalog (SYSCAT, SYSIBM.SYSTABLES, SYSIBMADM.DB2_MEMBER) of the stand-in database that DB2Driver opens
+-- for a jdbc:db2: URL (an H2 database in DB2 mode), made or brought up to date on each connection: schemas, tables,
+-- views, columns, keys, checks and indexes are views over H2's own INFORMATION_SCHEMA (the tables made there show; not
+-- SESSION, the schema of declared temporary tables, which DB2's catalog does not list), SYSIBM.SYSTABLES with NAME and
+-- CREATOR only; the other catalog views are empty tables.
 CREATE SCHEMA IF NOT EXISTS SYSCAT;
 CREATE SCHEMA IF NOT EXISTS SYSIBMADM;
+CREATE SCHEMA IF NOT EXISTS SYSIBM;
 CREATE OR REPLACE VIEW SYSCAT.SCHEMATA AS SELECT SCHEMA_NAME SCHEMANAME, SCHEMA_OWNER OWNER, REMARKS
   FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME NOT IN ('INFORMATION_SCHEMA', 'SESSION');
 CREATE OR REPLACE VIEW SYSCAT.TABLES AS SELECT TABLE_SCHEMA TABSCHEMA, TABLE_NAME TABNAME,
@@ -17,6 +19,8 @@ CREATE OR REPLACE VIEW SYSCAT.TABLES AS SELECT TABLE_SCHEMA TABSCHEMA, TABLE_NAM
   CAST(NULL AS TIMESTAMP) STATS_TIME, CAST(NULL AS VARCHAR(128)) TBSPACE, CAST(NULL AS VARCHAR(128)) INDEX_TBSPACE,
   CAST(NULL AS VARCHAR(128)) LONG_TBSPACE, CAST(CASE WHEN TABLE_TYPE = 'VIEW' THEN ' ' ELSE 'R' END AS CHAR(1)) TABLEORG
   FROM INFORMATION_SCHEMA.TABLES T WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA';
+CREATE OR REPLACE VIEW SYSIBM.SYSTABLES AS SELECT TABLE_NAME NAME, TABLE_SCHEMA CREATOR
+  FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA';
 CREATE OR REPLACE VIEW SYSCAT.VIEWS AS SELECT TABLE_SCHEMA VIEWSCHEMA, TABLE_NAME VIEWNAME,
   'CREATE VIEW ' || TABLE_SCHEMA || '.' || TABLE_NAME || ' AS ' || VIEW_DEFINITION TEXT
   FROM INFORMATION_SCHEMA.VIEWS;
