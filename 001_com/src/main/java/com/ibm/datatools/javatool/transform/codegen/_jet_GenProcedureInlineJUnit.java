@@ -375,10 +375,10 @@ public class _jet_GenProcedureInlineJUnit implements JET2Template {
     // The SQL form passes each part through the connection's formatting rules, while the comment
     // form keeps the raw names so the Javadoc reads naturally.
     if (includeSchemaInSQL) {
-      procNameInSQL = dbHelper.toSQLFormat(schemaName) + "." +  dbHelper.toSQLFormat(procName);
+      procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(schemaName) + "." +  dbHelper.toSQLFormat(procName));
       procNameInComment = schemaName + "." + procName;
     } else {
-      procNameInSQL = dbHelper.toSQLFormat(procName);
+      procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(procName));
       procNameInComment = procName;
     }
     bufCallStmt.append("Call ");

@@ -166,12 +166,12 @@ final DBHelper dbHelper = new DBHelper(connectionName);
 		{
 			// The schema and procedure name go through toSQLFormat for the SQL text, while the
 			// comment form below uses the raw names.
-			procNameInSQL = dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(procName);
+			procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(procName));
 			procNameInComment = schemaName + "." + procName;
 		} 
 		else
 		{
-			procNameInSQL = dbHelper.toSQLFormat(procName);  // This is used in the call statement, not the comment
+			procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(procName));  // This is used in the call statement, not the comment
 			procNameInComment = procName;
 		}
 		// The call text is built in two stages. This prefix is written now, and the parameter

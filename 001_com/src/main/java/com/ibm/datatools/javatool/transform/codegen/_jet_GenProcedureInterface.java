@@ -309,10 +309,10 @@ public class _jet_GenProcedureInterface implements JET2Template {
   // "S.P" in comments, whatever quoting toSQLFormat applies in the SQL.
   if(includeSchemaInSQL)
   {
-  	procNameInSQL = dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(procName);
+  	procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(procName));
   	procNameInComment = schemaName + "." + procName;
   } else {
-  	  procNameInSQL = dbHelper.toSQLFormat(procName);
+  	  procNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(procName));
   	  procNameInComment = procName;
   	}
   bufCallStmt.append("Call ").append(procNameInSQL).append("( ");

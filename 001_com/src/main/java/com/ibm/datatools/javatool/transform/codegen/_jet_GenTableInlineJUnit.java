@@ -167,12 +167,12 @@ String tableNameInComment;
 // and TAB give SCH.TAB, each passed through toSQLFormat. The comment form uses the raw names,
 // unformatted.
 if( includeSchemaInSQL ){
-	tableNameInSQL = dbHelper.toSQLFormat( schemaName ) + "." + dbHelper.toSQLFormat( tableName );
+	tableNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat( schemaName ) + "." + dbHelper.toSQLFormat( tableName ));
 	tableNameInComment = schemaName + "." + tableName;
 }
 else
 {
-	tableNameInSQL = dbHelper.toSQLFormat( tableName );
+	tableNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat( tableName ));
 	tableNameInComment = tableName;
 }
 
@@ -325,7 +325,7 @@ else
 String colName = (String)org.eclipse.jet.xpath.XPathUtil.xpathString( context.getVariable("colName"));
 	// The formatted column name is used in every fragment below. The raw name is not kept in this
 	// loop.
-	colName = dbHelper.toSQLFormat( colName );
+	colName = DBHelper.escapeQuotes(dbHelper.toSQLFormat( colName ));
 
 String colType = (String)org.eclipse.jet.xpath.XPathUtil.xpathString( context.getVariable("colType"));
 
@@ -507,7 +507,7 @@ String propertyName = (String)org.eclipse.jet.xpath.XPathUtil.xpathString( conte
 				
 // The property name here comes from parameter/@name. The first pass used parameter/@propertyName.
 String colName = (String)org.eclipse.jet.xpath.XPathUtil.xpathString( context.getVariable("colName"));
-		colName = dbHelper.toSQLFormat( colName );
+		colName = DBHelper.escapeQuotes(dbHelper.toSQLFormat( colName ));
 
 String colType = (String)org.eclipse.jet.xpath.XPathUtil.xpathString( context.getVariable("colType"));
 

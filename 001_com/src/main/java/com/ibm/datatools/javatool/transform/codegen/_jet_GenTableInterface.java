@@ -833,10 +833,10 @@ isOracle = dbHelper.isOracle();
 if (includeSchemaInSQL) {
 	// The schema qualifies the table only in SQL. Both names pass through toSQLFormat there, while
 	// the comment text keeps the raw names.
-	tableNameInSQL = dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(tableName);
+	tableNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(schemaName) + "." + dbHelper.toSQLFormat(tableName));
 	tableNameInComment = schemaName + "." + tableName;
 } else {
-	tableNameInSQL = dbHelper.toSQLFormat(tableName);
+	tableNameInSQL = DBHelper.escapeQuotes(dbHelper.toSQLFormat(tableName));
 	tableNameInComment = tableName;
 }
 
@@ -1037,7 +1037,7 @@ bufWhereBean.append("where ");//$NON-NLS-1$
 
 // Column names go through toSQLFormat before any SQL fragment uses them. Type, length and property
 // name stay as read from the model.
-String colName = dbHelper.toSQLFormat(XPathUtil.xpathString(context.getVariable("colName")));//$NON-NLS-1$
+String colName = DBHelper.escapeQuotes(dbHelper.toSQLFormat(XPathUtil.xpathString(context.getVariable("colName"))));//$NON-NLS-1$
 String colType = XPathUtil.xpathString(context.getVariable("colType"));//$NON-NLS-1$
 String colLength = XPathUtil.xpathString(context.getVariable("colLength"));//$NON-NLS-1$
 String isUserDefinedTypeString = XPathUtil.xpathString(context.getVariable("isUserDefinedType"));//$NON-NLS-1$
@@ -1197,7 +1197,7 @@ if (bufSelectCols.length() > 0) {
 	      isUserDefinedTypeTag2.doEnd();
 	      
 
-String colName = dbHelper.toSQLFormat(XPathUtil.xpathString(context.getVariable("colName")));//$NON-NLS-1$
+String colName = DBHelper.escapeQuotes(dbHelper.toSQLFormat(XPathUtil.xpathString(context.getVariable("colName"))));//$NON-NLS-1$
 String colType = XPathUtil.xpathString(context.getVariable("colType"));//$NON-NLS-1$
 String colLength = XPathUtil.xpathString(context.getVariable("colLength"));//$NON-NLS-1$
 String propertyName = XPathUtil.xpathString(context.getVariable("propertyName"));//$NON-NLS-1$

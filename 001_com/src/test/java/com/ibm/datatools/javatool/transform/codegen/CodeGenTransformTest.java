@@ -86,6 +86,14 @@ class CodeGenTransformTest {
 		assertTrue(data.contains("@Update(sql=\"update HR.EMPLOYEE set LAST_NAME = :lastName where EMPNO = :empno\")"), data);
 	}
 
+	/** A name the SQL delimits stands escaped in the string literals of the generated code. */
+	@Test
+	void aDelimitedSchemaIsEscapedInTheGeneratedStrings() throws Exception {
+		Map<String, String> files = JET2Platform.run(new _jet_transformation(), "templates/main.jet", TABLE.replace("schema='HR'", "schema='PUBLIC'")).getFiles();
+		String data = files.get("/proj/src/com/example/EmployeeData.java");
+		assertTrue(data.contains("@Select(sql=\"select EMPNO, LAST_NAME from \\\"PUBLIC\\\".EMPLOYEE\")"), data);
+	}
+
 	/** The simple-style inline sample of a table: a class whose main runs the table's statements with its first row. */
 	@Test
 	void aTableGivesItsInlineSample() throws Exception {
