@@ -95,4 +95,18 @@ public class Utility {
     			return true;
     	return false;
     }
+    /**
+     * Whether a selection may be tested for the data diagram core's node types: where the core's start is refused
+     * (its licence check), none of its classes load. Its plug-in class is asked for through this plug-in's loader,
+     * which tries that start where it has not been tried yet.
+     */
+    public static boolean isDiagramCoreUsable()
+    {
+    	try {
+    		Class.forName("com.ibm.datatools.diagram.core.UiPlugin", false, Utility.class.getClassLoader()); //$NON-NLS-1$
+    		return true;
+    	} catch (ClassNotFoundException e) {
+    		return false;
+    	}
+    }
 }

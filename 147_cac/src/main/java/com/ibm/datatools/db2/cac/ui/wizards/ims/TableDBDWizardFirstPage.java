@@ -4,6 +4,7 @@ import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Utility;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.models.ims.classicIMS.DBD;
@@ -134,7 +135,7 @@ public class TableDBDWizardFirstPage extends WizardPageWithHelp {
 					object = ((VirtualNode) object).getParent();
 				}
 
-				if (object instanceof DiagramFolder) {
+				if (Utility.isDiagramCoreUsable() && object instanceof DiagramFolder) {
 					object = ((VirtualNode) object).getParent();
 				}
 				

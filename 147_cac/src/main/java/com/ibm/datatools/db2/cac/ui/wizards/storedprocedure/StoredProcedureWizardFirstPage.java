@@ -4,6 +4,7 @@ import com.ibm.datatools.cac.common.ControlDecorationHandler;
 import com.ibm.datatools.cac.common.FieldHandler;
 import com.ibm.datatools.cac.common.IValidationRule;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
+import com.ibm.datatools.db2.cac.internal.ui.util.Utility;
 import com.ibm.datatools.cac.common.ValidationMessage;
 import com.ibm.datatools.cac.common.WizardPageWithHelp;
 import com.ibm.datatools.cac.utils.LogUtils;
@@ -103,7 +104,7 @@ public class StoredProcedureWizardFirstPage extends WizardPageWithHelp {
 				}
 				
 				// Treated as a VirtualNode to reach its parent, the same way as the branch above.
-				if (object instanceof DiagramFolder) {
+				if (Utility.isDiagramCoreUsable() && object instanceof DiagramFolder) {
 					object = ((VirtualNode)object).getParent();
 				}
 				
