@@ -196,11 +196,18 @@ public class ModelMigration
         {
           RDBDatabase oldDB = oldCon.getRdbDb();
 
-          Database newDB = targetModelMigration.convert(oldDB);
+          // A connection that links no database model has no database to convert: the log says so,
+          // and its routines and statements are migrated still.
+          if (oldDB == null)
+            logWriter.write("The connection " + oldCon.getName() + " has no database model; no database was migrated.\n");
+          else
+          {
+            Database newDB = targetModelMigration.convert(oldDB);
 
-          // save new database/schema/tables/domains
+            // save new database/schema/tables/domains
 
-          saveDatabase(newDB);
+            saveDatabase(newDB);
+          }
 
           // find corresponding new routine element and get pointer
           // to source file
