@@ -22,7 +22,7 @@ class RADv6CUtilTest {
 		RLDBConnection con = RADv6CUtil.getSourceConnection(dbxmi);
 		assertEquals("SampleCon", con.getName());
 		assertEquals("jdbc:db2://localhost:50000/SAMPLE", con.getJDBCUrl());
-		assertEquals("DB2 UDB", con.getDbProductName());
+		assertEquals("DB2/NT", con.getDbProductName());
 	}
 
 	@Test
