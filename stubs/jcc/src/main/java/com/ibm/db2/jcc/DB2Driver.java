@@ -67,7 +67,7 @@ public class DB2Driver implements Driver {
 				}
 				return con == null ? null : withPath(con, "\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\"" //$NON-NLS-1$
 						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\""), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-						catalog.equals("syscat.sql") ? LUW_PRODUCT_VERSION : null); //$NON-NLS-1$
+						catalog.equals("syscat.sql") ? LUW_PRODUCT_VERSION : ZOS_PRODUCT_VERSION); //$NON-NLS-1$
 			}
 		}
 		if (HANDING_ON.get() != null) {
@@ -88,9 +88,12 @@ public class DB2Driver implements Driver {
 	/** The server version a DB2 LUW server gives its driver's clients (SQLvvrrm: 10.5, fix pack 5). */
 	private static final String LUW_PRODUCT_VERSION = "SQL10055"; //$NON-NLS-1$
 
+	/** The server version a DB2 for z/OS server gives its driver's clients (DSNvvrrm: 10, new-function mode). */
+	private static final String ZOS_PRODUCT_VERSION = "DSN10015"; //$NON-NLS-1$
+
 	/**
 	 * The connection, whose statements take the SQL path register; the other statements go to the database. Its
-	 * database metadata gives the server's product version where one is given (H2's otherwise).
+	 * database metadata gives the server's product version.
 	 */
 	private static Connection withPath(final Connection con, String initialPath, final String productVersion) {
 		final String[] path = { initialPath };
