@@ -460,13 +460,18 @@ public class Refresher extends RefreshJob {
 			monitorWorked(monitor, 10);
 			
 			// Children are read again after the removals and additions, so every accelerator now
-			// listed is refreshed. The existence check is skipped because the list was just
+			// listed is refreshed with its tables. The existence check is skipped because the list was just
 			// fetched over the same connection.
 			if (deep)
 			{
 				accels = accelCat.getChildren();
 				for (AbstractAccelerator accel : accels) {
 					refreshAccelerator(accel, con, conName, false, monitorNewChild(monitor, 10));
+					// the explorer lists an accelerator's accelerated schemas: their tables are read with it (those of
+					// an offline accelerator are left, as a background refresh of the accelerator leaves them)
+					if (accel.isOnline() || accel instanceof VirtualAccelerator) {
+						refreshAcceleratedTables(accel, con, conName, monitorNewChild(monitor, 10), null);
+					}
 				}
 			}
 		} catch (SQLException sqlex) {
