@@ -2,6 +2,7 @@ package com.ibm.datatools.schema.manager.server.extensions.admin.ui;
 
 import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.DataModelComparator;
+import com.ibm.datatools.compare.internal.ui.NullPageSite;
 import com.ibm.datatools.compare.internal.ui.NullPartService;
 import com.ibm.datatools.compare.internal.ui.NullViewSite;
 import com.ibm.datatools.compare.internal.ui.NullWorkbenchPart;
@@ -72,7 +73,6 @@ import org.eclipse.ui.forms.widgets.FormText;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.ImageHyperlink;
 import org.eclipse.ui.forms.widgets.Section;
-import org.eclipse.ui.part.PageSite;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.osgi.framework.Bundle;
 
@@ -117,7 +117,7 @@ public class PropertySection extends AbstractSection {
 
 		PropertySheetPage page = new PropertySheetPage(part);
 		NullViewSite site = new NullViewSite(part);
-		page.init(new PageSite(site));
+		page.init(new NullPageSite(site));
 		page.createControl(parent);
 
 		return page;
