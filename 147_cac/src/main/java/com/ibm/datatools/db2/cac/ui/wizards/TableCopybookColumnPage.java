@@ -819,7 +819,8 @@ public class TableCopybookColumnPage extends WizardPageWithHelp implements IChec
 		if (origCopybookTree != copybookTree) {
 			origCopybookTree = copybookTree;
 			copybookRoot.getCopybookObjects().clear();
-			copybookRoot.getCopybookObjects().add(copybookTree);
+			if (copybookTree.getLevel() != null) // the empty level of a page with no copybook chosen yet shows no row
+				copybookRoot.getCopybookObjects().add(copybookTree);
 			cbTreeViewer.refresh();
 			cbTreeViewer.expandAll(); // this is needed for setting the grayed = true, otherwise, the element underneath
 			// the node clearly is checked doesn't get the grayed back to true.

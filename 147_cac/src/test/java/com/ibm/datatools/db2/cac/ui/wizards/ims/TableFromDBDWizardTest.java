@@ -12,6 +12,7 @@ import com.ibm.datatools.cac.models.ims.classicIMS.Segment;
 import com.ibm.datatools.db2.cac.internal.ui.util.Messages;
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
 import com.ibm.datatools.db2.cac.ui.properties.PropertiesPlatform;
+import com.ibm.datatools.db2.cac.ui.wizards.TableCopybookColumnPage;
 import com.ibm.db.models.db2.cac.CACDatabase;
 import com.ibm.db.models.db2.cac.CACModelFactory;
 import com.ibm.db.models.db2.cac.CACSchema;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.DialogSettings;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.widgets.Display;
@@ -152,6 +154,10 @@ class TableFromDBDWizardTest {
 			TableDBDCopybookColumnPage page = (TableDBDCopybookColumnPage) wizard.getNextPage(wizard.getThirdPage());
 			page.createControl(shell);
 			assertEquals(0, page.getColumns().size()); // no copybook yet: no columns (the summary asks each page)
+			page.setVisible(true);
+			Field tree = TableCopybookColumnPage.class.getDeclaredField("cbTreeViewer");
+			tree.setAccessible(true);
+			assertEquals(0, ((CheckboxTreeViewer) tree.get(page)).getTree().getItemCount()); // and no element row
 		} finally {
 			shell.dispose();
 		}
