@@ -300,6 +300,7 @@ public class GenMultipleTableDefaultWizardPage extends WizardPage {
 
 				// Update test code wizard's container name
 				if (testPage != null && !beanData.isTestContainerChanged()) {
+					beanData.setTestContainerName(beanData.getContainerName());
 					testPage.updateTestContainerAndPackage();
 				}
 
