@@ -901,7 +901,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 	
 	class PredictDictionaryValidationRule implements IValidationRule {
 		/**
-		 * The system file is required only when a view name is given, and must be 1 to 5000.
+		 * The system file is required, and must be 1 to 5000, only when a view name is given.
 		 */
 		public ValidationMessage validateText(String text) {
 			String predictDictionary = systemFileText.getText().trim();
@@ -910,7 +910,7 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 				return new ValidationMessage(Messages.AdabasWizardParmsPage_16);
 			}
 			
-			if (predictDictionary.length() > 0) {
+			if (viewNameText.getText().trim().length() > 0 && predictDictionary.length() > 0) {
 				int i = 0;
 				if (!predictDictionary.matches("[0-9]+")) { //$NON-NLS-1$
 					return new ValidationMessage(Messages.AdabasWizardParmsPage_17);
