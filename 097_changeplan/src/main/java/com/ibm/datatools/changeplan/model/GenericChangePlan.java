@@ -23,6 +23,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 
 import com.ibm.datatools.changeplan.Copyright;
+import com.ibm.datatools.core.internal.ui.util.ChangeUtilities;
 import com.ibm.datatools.changeplan.exception.ChangePlanException;
 import com.ibm.datatools.changeplan.i18n.IAManager;
 import com.ibm.datatools.changeplan.service.IChangePlanListener.Event;
@@ -270,6 +271,21 @@ public class GenericChangePlan extends ChangePlan {
 				return true;
 		}
 		return false;
+	}
+
+	/**
+	 * The changes are cleared with the recording of their objects' edits: a change recorder left
+	 * behind keeps its object open, and the object list then refuses to refresh the database (New
+	 * Change Plan ended at that warning and made no plan).
+	 */
+	@Override
+	public void clearUserChange() {
+		for (UserChange change : getUserChanges()) {
+			SQLObject obj = change.getAfterObject() != null ? change.getAfterObject() : change.getBeforeObject();
+			if (obj != null)
+				ChangeUtilities.removeChangeRecorder(obj);
+		}
+		super.clearUserChange();
 	}
 
 	/**
