@@ -20,10 +20,10 @@ public class RefreshLicenseListener implements ICatalogObjectListener {
 	public void notifyChanged(ICatalogObject dmElement, int eventType) {
 		if (dmElement == null)
 			return;
-		Connection conn = dmElement.getConnection();
-		if (conn == null)
-			return;
 		try {
+			Connection conn = dmElement.getConnection();
+			if (conn == null)
+				return;
 			LicenseManager.forceCheckLicense(conn);
 		} catch (Exception e) {
 			if (GUIUtil.isTraceEnabled())
