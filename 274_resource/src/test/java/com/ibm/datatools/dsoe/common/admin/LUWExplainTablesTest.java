@@ -114,4 +114,17 @@ class LUWExplainTablesTest {
 					missing);
 		}
 	}
+
+	@Test
+	void aLargeObjectColumnMatchesTheLengthTheCatalogGivesIt() throws Exception {
+		DDLManager ddl = new DDLManager();
+		ddl.loadDDL(TableType.LUWEXPLAIN);
+		ColumnVO text = null;
+		for (ColumnVO column : ddl.getLatestVersionedTablesLUW("10055", "EXPLAIN AND ADVISE").get("EXPLAIN_STATEMENT").getColumns()) {
+			if (column.getName().equals("STATEMENT_TEXT"))
+				text = column;
+		}
+		// CLOB(2M): the catalog's LONGLENGTH is 2097152
+		assertTrue(text.isSameColumnLUW(null, "STATEMENT_TEXT", "CLOB", 2097152, false, false));
+	}
 }
