@@ -5,11 +5,13 @@ import com.ibm.datatools.routines.dbservices.RoutineServices;
 import com.ibm.datatools.routines.dbservices.RunOptions;
 import com.ibm.datatools.routines.dbservices.ServiceOptions;
 import com.ibm.datatools.routines.dbservices.Services;
+import com.ibm.datatools.routines.dbservices.util.DBServicesConstants;
+import com.ibm.datatools.routines.dbservices.util.DBServicesGenUtil;
 
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 
 /**
- * Routine services for Java user defined functions on Cloudscape; none of the actions do any work.
+ * Routine services for Java user defined functions on Cloudscape; only dropping does any work.
  */
 public class ServicesForIBMCloudscapeJavaUDF extends Services implements RoutineServices     
 {
@@ -40,12 +42,22 @@ public class ServicesForIBMCloudscapeJavaUDF extends Services implements Routine
     }
 	
     /**
-     * Dropping is not supported; only the option type is checked.
+     * Drops the function as the procedure's services drop a procedure (with the jar the drop
+     * options name), by DROP FUNCTION.
      */
     public void drop(ServiceOptions aDropOptions) throws Exception 
     {    
-        if (aDropOptions != null) {
-            boolean isDropOptions = (aDropOptions instanceof DropOptions);
+        if ((aDropOptions != null) && (aDropOptions instanceof DropOptions)) {
+            if (myDB2Version.isAtLeast(10, 0)) {
+                dropperUsed = new JavaSPIBMCloudscapeDropper(myConnectionInfo, myRoutine) {
+                    protected String genDropDDL() throws Exception {
+                        return DBServicesGenUtil.genStmt(DBServicesConstants.STMT_DROP_FUNCTION,
+                                DBServicesConstants.QUALIFIED_STMT_DROP_FUNCTION, myRoutine, myConnectionInfo);
+                    }
+                };
+                setDropperOptions(dropperUsed, aDropOptions);
+                dropperUsed.dropIt();
+            }
         }
     }
     /**

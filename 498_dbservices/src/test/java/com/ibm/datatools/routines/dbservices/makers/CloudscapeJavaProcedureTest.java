@@ -304,4 +304,27 @@ class CloudscapeJavaProcedureTest {
 			assertFalse(jars.next());
 		}
 	}
+	/** Drop of a Java function from the Data Source Explorer: the function leaves the database. */
+	@Test
+	void catalogFunctionIsDropped() throws Exception {
+		con.createStatement().execute("CREATE FUNCTION APP.ABSOF(N INT) RETURNS INT LANGUAGE JAVA PARAMETER STYLE JAVA" //$NON-NLS-1$
+				+ " NO SQL EXTERNAL NAME 'java.lang.Math.abs'"); //$NON-NLS-1$
+		org.eclipse.datatools.modelbase.sql.routines.Function f = org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createFunction();
+		f.setName("ABSOF"); //$NON-NLS-1$
+		f.setLanguage("JAVA"); //$NON-NLS-1$
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		connected(db);
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		schema.setName("APP"); //$NON-NLS-1$
+		db.getSchemas().add(schema);
+		f.setSchema(schema);
+		DropOptions drop = new DropOptions();
+		drop.setDoInSeparateThread(false);
+		ServicesForIBMCloudscapeJavaUDF services = new ServicesForIBMCloudscapeJavaUDF();
+		services.setRoutine(info, f);
+		services.drop(drop);
+		try (ResultSet rs = con.getMetaData().getFunctions(null, "APP", "ABSOF")) { //$NON-NLS-1$ //$NON-NLS-2$
+			assertFalse(rs.next());
+		}
+	}
 }
