@@ -12,6 +12,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.datatools.connectivity.sqm.core.rte.EngineeringOption;
 import org.eclipse.datatools.connectivity.sqm.core.rte.IEngineeringCallBack;
 import org.eclipse.datatools.connectivity.sqm.internal.core.rte.EngineeringOptionCategory;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.Index;
@@ -37,7 +38,7 @@ import com.ibm.datatools.internal.core.util.EngineeringOptionID;
 /**
  * The DDL generator of DB2 LUW databases of the LUW model (com.ibm.db.models.db2.luw), whose objects the
  * catalog and the model wizards make: schemas, tables, views, indexes and table constraints, created, dropped
- * and commented on through the LUW DDL builder.
+ * and commented on through the LUW DDL builder, and the privileges granted and revoked on them.
  */
 public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExtension {
 
@@ -104,6 +105,8 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 				String statement = EngineeringOptionID.generateCKConstraints(selected) ? builder.addCheckConstraint((CheckConstraint) o, quoteIdentifiers, qualifyNames) : null;
 				if (statement != null)
 					script.addAlterTableAddConstraintStatement(statement);
+			} else if (o instanceof Privilege) {
+				script.addGrantStatement(builder.getGrantPrivilegeStatement((Privilege) o, quoteIdentifiers, qualifyNames));
 			}
 		}
 		return script.getStatements();
@@ -131,6 +134,8 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 			} else if (o instanceof ForeignKey) {
 				if (EngineeringOptionID.generateFKConstraints(selected))
 					script.addAlterTableDropForeignKeyStatement(builder.dropTableConstraint((TableConstraint) o, quoteIdentifiers, qualifyNames));
+			} else if (o instanceof Privilege && ((Privilege) o).getGrantee() != null) { // one granted in the same change had none before
+				script.addRevokeStatement(builder.getRevokePrivilegeStatement((Privilege) o, quoteIdentifiers, qualifyNames));
 			}
 		}
 		return script.getStatements();
