@@ -11,7 +11,7 @@
 // as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
-// connection's temporary table in SESSION.
+// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -151,6 +151,9 @@ public class DB2Driver implements Driver {
 							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 								sargs[0] = declaredTemporaryTable(currentSchema((String) sargs[0]));
 							}
+							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && grantOnTable(con, (String) sargs[0])) { //$NON-NLS-1$
+								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
+							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
@@ -211,6 +214,57 @@ public class DB2Driver implements Driver {
 	private static String declaredTemporaryTable(String sql) {
 		Matcher declare = DECLARE_TEMPORARY_TABLE.matcher(sql);
 		return declare.matches() ? "CREATE SCHEMA IF NOT EXISTS SESSION; CREATE LOCAL TEMPORARY TABLE SESSION." + declare.group(1) + " AS SELECT * FROM " + declare.group(2) + " WHERE 1 = 0" : sql; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	private static final String NAME = "(\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)"; //$NON-NLS-1$
+	private static final Pattern GRANT_ON_TABLE = Pattern.compile("\\s*GRANT\\s+([A-Z ,]+?)\\s+ON\\s+(?:TABLE\\s+)?" + NAME + "\\s*\\.\\s*" + NAME //$NON-NLS-1$ //$NON-NLS-2$
+			+ "\\s+TO\\s+(?:(USER|GROUP|ROLE)\\s+)?" + NAME + "(\\s+WITH\\s+GRANT\\s+OPTION)?\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$
+	private static final java.util.List<String> TABLE_PRIVILEGES = java.util.Arrays.asList("ALTER", "CONTROL", "DELETE", "INDEX", "INSERT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+			"REFERENCES", "SELECT", "UPDATE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+	private static String name(String token) {
+		return token.startsWith("\"") ? token.substring(1, token.length() - 1) : token.toUpperCase(); //$NON-NLS-1$
+	}
+
+	/**
+	 * DB2's GRANT privileges ON [TABLE] schema.table TO [USER|GROUP|ROLE] name [WITH GRANT OPTION], which H2 takes for
+	 * its own users only: recorded in SYSCAT.TABAUTH as DB2 records it (Y, G where grantable; the grantor the
+	 * connection's user). False for any other statement.
+	 */
+	private static boolean grantOnTable(Connection con, String sql) throws SQLException {
+		Matcher grant = GRANT_ON_TABLE.matcher(sql);
+		if (!grant.matches()) {
+			return false;
+		}
+		String value = grant.group(6) != null ? "G" : "Y"; //$NON-NLS-1$ //$NON-NLS-2$
+		String type = grant.group(4) == null ? "U" : grant.group(4).substring(0, 1).toUpperCase(); //$NON-NLS-1$
+		String[] key = { name(grant.group(5)), type, name(grant.group(2)), name(grant.group(3)) };
+		try (PreparedStatement insert = con.prepareStatement("INSERT INTO SYSCAT.TABAUTH (GRANTOR, GRANTEE, GRANTEETYPE, TABSCHEMA, TABNAME, CONTROLAUTH," //$NON-NLS-1$
+				+ " ALTERAUTH, DELETEAUTH, INDEXAUTH, INSERTAUTH, REFAUTH, SELECTAUTH, UPDATEAUTH) SELECT ?, ?, ?, ?, ?, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N'" //$NON-NLS-1$
+				+ " WHERE NOT EXISTS (SELECT 1 FROM SYSCAT.TABAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ? AND TABSCHEMA = ? AND TABNAME = ?)")) { //$NON-NLS-1$
+			insert.setString(1, con.getMetaData().getUserName().toUpperCase());
+			for (int i = 0; i < 8; i++) {
+				insert.setString(i + 2, key[i % 4]);
+			}
+			insert.executeUpdate();
+		}
+		for (String privilege : grant.group(1).toUpperCase().split("\\s*,\\s*")) { //$NON-NLS-1$
+			java.util.List<String> columns = privilege.startsWith("ALL") ? TABLE_PRIVILEGES : java.util.Collections.singletonList(privilege.trim()); //$NON-NLS-1$
+			for (String column : columns) {
+				if (!TABLE_PRIVILEGES.contains(column)) {
+					throw new SQLException("Privilege " + column + " is not a table privilege", "42501"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+				try (PreparedStatement update = con.prepareStatement("UPDATE SYSCAT.TABAUTH SET " + (column.equals("REFERENCES") ? "REF" : column) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						+ "AUTH = ? WHERE GRANTEE = ? AND GRANTEETYPE = ? AND TABSCHEMA = ? AND TABNAME = ?")) { //$NON-NLS-1$
+					update.setString(1, value);
+					for (int i = 0; i < 4; i++) {
+						update.setString(i + 2, key[i]);
+					}
+					update.executeUpdate();
+				}
+			}
+		}
+		return true;
 	}
 
 	private static final Pattern SET_SCHEMA = Pattern.compile("\\s*SET\\s+(CURRENT\\s+)?SCHEMA(?![_A-Z0-9])\\s*=?\\s*('(?:[^']|'')*'|\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
