@@ -25,11 +25,11 @@ public class ModelListenerProxy implements IModelListenerService {
 	}
 	
 	/**
-	 * Creates the listener on first use. If creation fails, this returns null and keeps the
-	 * element, so every later event retries and prints the error again.
+	 * Creates the listener on first use. If creation fails, this prints the error once and returns
+	 * null from then on.
 	 */
 	private IModelListenerService getModelListener() {
-		if (modelListener == null) {
+		if (modelListener == null && extensionPointElement != null) {
 			try {
 				modelListener = (IModelListenerService) extensionPointElement.createExecutableExtension(ATTRIBUTE);
 				// Releases the element after success. From here on modelListener is non-null, so
@@ -37,6 +37,7 @@ public class ModelListenerProxy implements IModelListenerService {
 				extensionPointElement = null; // No longer needed we now have the listener
 			} catch (CoreException e) {
 				e.printStackTrace();
+				extensionPointElement = null;
 				return null;
 			}		
 		}
