@@ -2,7 +2,6 @@ package com.ibm.datatools.routines.dbservices;
 
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.routines.dbservices.makers.ServicesForOtherRoutine;
-import com.ibm.db.models.db2.DB2UserDefinedFunction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +15,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.Connectio
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
+import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 
 /**
  * Registry that can return a provider for a RoutineBuild
@@ -73,9 +73,10 @@ public class RoutineServicesProviderRegistry {
 					// before the null check on equals.
 					if (product.equals(def.getProduct())) {
 						String routinetype = element.getAttribute("routinetype");
-						// SP matches only procedures and UDF only DB2UserDefinedFunction; && binds
-						// tighter than ||, so each pair is tested on its own.
-						if("SP".equals(routinetype) && db2Routine instanceof Procedure || "UDF".equals(routinetype) && db2Routine instanceof DB2UserDefinedFunction){
+						// SP matches procedures and UDF user-defined functions (a Derby function of
+						// the catalog is of the data tools' model); && binds tighter than ||, so each
+						// pair is tested on its own.
+						if("SP".equals(routinetype) && db2Routine instanceof Procedure || "UDF".equals(routinetype) && db2Routine instanceof UserDefinedFunction){
 							String language = element.getAttribute("language");
 							if (language.equalsIgnoreCase(db2Routine.getLanguage())
 									|| language.equals("")) {

@@ -47,6 +47,7 @@ import com.ibm.datatools.routines.dbservices.DropOptions;
 import com.ibm.datatools.routines.dbservices.IActionListener;
 import com.ibm.datatools.routines.dbservices.RunActionEvent;
 import com.ibm.datatools.routines.dbservices.RunOptions;
+import com.ibm.datatools.routines.dbservices.ServicesAPI;
 import com.ibm.datatools.routines.core.model.ModelTracker;
 import com.ibm.datatools.routines.core.model.ParameterValue;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
@@ -304,12 +305,12 @@ class CloudscapeJavaProcedureTest {
 			assertFalse(jars.next());
 		}
 	}
-	/** Drop of a Java function from the Data Source Explorer: the function leaves the database. */
+	/** Drop of a Java function from the Data Source Explorer (its services as registered): the function leaves the database. */
 	@Test
 	void catalogFunctionIsDropped() throws Exception {
 		con.createStatement().execute("CREATE FUNCTION APP.ABSOF(N INT) RETURNS INT LANGUAGE JAVA PARAMETER STYLE JAVA" //$NON-NLS-1$
 				+ " NO SQL EXTERNAL NAME 'java.lang.Math.abs'"); //$NON-NLS-1$
-		org.eclipse.datatools.modelbase.sql.routines.Function f = org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createFunction();
+		org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction f = org.eclipse.datatools.modelbase.sql.routines.SQLRoutinesFactory.eINSTANCE.createUserDefinedFunction();
 		f.setName("ABSOF"); //$NON-NLS-1$
 		f.setLanguage("JAVA"); //$NON-NLS-1$
 		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
@@ -320,9 +321,10 @@ class CloudscapeJavaProcedureTest {
 		f.setSchema(schema);
 		DropOptions drop = new DropOptions();
 		drop.setDoInSeparateThread(false);
-		ServicesForIBMCloudscapeJavaUDF services = new ServicesForIBMCloudscapeJavaUDF();
-		services.setRoutine(info, f);
-		services.drop(drop);
+		RegistryFactory.getRegistry().addContribution(Files.newInputStream(Path.of("src/main/resources/plugin.xml")), //$NON-NLS-1$
+				ContributorFactorySimple.createContributor("com.ibm.datatools.routines.dbservices"), false, null, null, //$NON-NLS-1$
+				DefinitionRegistryStandIn.TOKEN);
+		ServicesAPI.getServices(info, f).drop(drop);
 		try (ResultSet rs = con.getMetaData().getFunctions(null, "APP", "ABSOF")) { //$NON-NLS-1$ //$NON-NLS-2$
 			assertFalse(rs.next());
 		}
