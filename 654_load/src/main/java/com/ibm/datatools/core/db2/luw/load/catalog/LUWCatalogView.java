@@ -11,6 +11,9 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
 import org.eclipse.datatools.modelbase.sql.constraints.TableConstraint;
 import org.eclipse.datatools.modelbase.sql.expressions.QueryExpression;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Dependency;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
@@ -25,17 +28,19 @@ import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.luw.impl.LUWViewImpl;
 
 /**
- * A view (TYPE V of SYSCAT.TABLES): its columns and its text (SYSCAT.VIEWS) are read when first
- * asked for. Its static finders give the tables and constraints of the catalog by name.
+ * A view (TYPE V of SYSCAT.TABLES): its columns, its text (SYSCAT.VIEWS) and the tables it depends on
+ * (SYSCAT.TABDEP) are read when first asked for. Its static finders give the tables and constraints of the catalog by name.
  */
 public class LUWCatalogView extends LUWViewImpl implements ICatalogObject {
 
 	private boolean columnsLoaded = false;
 	private boolean queryLoaded = false;
+	private boolean dependenciesLoaded = false;
 
 	public synchronized void refresh() {
 		columnsLoaded = false;
 		queryLoaded = false;
+		dependenciesLoaded = false;
 		RefreshManager.getInstance().referesh(this);
 	}
 
@@ -100,11 +105,47 @@ public class LUWCatalogView extends LUWViewImpl implements ICatalogObject {
 		return super.getQueryExpression();
 	}
 
+	public synchronized EList getDependencies() {
+		if (!dependenciesLoaded) {
+			dependenciesLoaded = true;
+			Connection connection = getConnection();
+			if (connection != null) {
+				PreparedStatement s = null;
+				ResultSet r = null;
+				boolean deliver = eDeliver();
+				eSetDeliver(false);
+				try {
+					super.getDependencies().clear();
+					s = connection.prepareStatement("SELECT BSCHEMA, BNAME FROM SYSCAT.TABDEP WHERE TABSCHEMA = ? AND TABNAME = ? AND DTYPE = 'V'"); //$NON-NLS-1$
+					s.setString(1, LUWUtil.getIdentifier(getSchema().getName()));
+					s.setString(2, LUWUtil.getIdentifier(getName()));
+					r = s.executeQuery();
+					while (r.next()) {
+						Table table = getTable(this, r.getString("BSCHEMA").trim(), r.getString("BNAME").trim()); //$NON-NLS-1$ //$NON-NLS-2$
+						if (table != null) {
+							Dependency dependency = SQLSchemaFactory.eINSTANCE.createDependency();
+							dependency.setTargetEnd(table);
+							super.getDependencies().add(dependency);
+						}
+					}
+				} catch (SQLException e) {
+					// the dependencies read so far stay
+				} finally {
+					CatalogLoadUtil.safeClose(s, r);
+				}
+				eSetDeliver(deliver);
+			}
+		}
+		return super.getDependencies();
+	}
+
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		if (eFeature == SQLTablesPackage.eINSTANCE.getTable_Columns())
 			getColumns();
 		else if (eFeature == SQLTablesPackage.eINSTANCE.getDerivedTable_QueryExpression())
 			getQueryExpression();
+		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSQLObject_Dependencies())
+			getDependencies();
 		return super.eIsSet(eFeature);
 	}
 

@@ -28,6 +28,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.ExactNumericDataType;
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.Dependency;
 import org.eclipse.datatools.modelbase.sql.schema.ReferentialActionType;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
@@ -77,6 +78,8 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', NULL)",
 			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
 			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
+			"CREATE TABLE SYSCAT.TABDEP (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), DTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
+			"INSERT INTO SYSCAT.TABDEP VALUES ('SALES', 'BIG_ORDERS', 'V', 'SALES', 'ORDERS')",
 			"CREATE TABLE SYSCAT.XSROBJECTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), OBJECTTYPE CHAR(1), STATUS CHAR(1), REMARKS VARCHAR(254))",
 			"CREATE TABLE SYSCAT.XSROBJECTCOMPONENTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), COMPONENTID BIGINT, TARGETNAMESPACE VARCHAR(1001), SCHEMALOCATION VARCHAR(1001), COMPONENT BLOB)",
 			"CREATE TABLE SYSCAT.XSROBJECTHIERARCHIES (OBJECTID BIGINT, COMPONENTID BIGINT, HTYPE CHAR(1), TARGETNAMESPACE VARCHAR(1001), SCHEMALOCATION VARCHAR(1001))",
@@ -236,6 +239,14 @@ class LUWCatalogDatabaseTest {
 		LUWCatalogXmlSchemaDocument primary = (LUWCatalogXmlSchemaDocument) xsd.getXmlSchemaDocs().get(0);
 		assertTrue(primary.isPrimary() && !((DB2XMLSchemaDocument) xsd.getXmlSchemaDocs().get(1)).isPrimary());
 		assertEquals("<xsd:schema/>", primary.getData());
+	}
+
+	@Test
+	void aViewDependsOnTheTablesItReads() {
+		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
+		EList<?> dependencies = sales.getTable("SALES", "BIG_ORDERS").getDependencies();
+		assertEquals(1, dependencies.size());
+		assertSame(sales.getTable("SALES", "ORDERS"), ((Dependency) dependencies.get(0)).getTargetEnd());
 	}
 
 	@Test
