@@ -9,6 +9,7 @@ import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.project.internal.dev.explorer.providers.content.impl.ProjectExplorerContentProvider;
 import org.eclipse.datatools.sqltools.sqlbuilder.SQLBuilderPlugin;
 import com.ibm.datatools.sqlwizard.plugin.Messages;
+import com.ibm.datatools.sqlxeditor.util.SQLXFilePersistentPropertySupportUtility;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
 
 import java.io.ByteArrayInputStream;
@@ -176,6 +177,10 @@ public class SaveSEStatementWizard extends Wizard implements SelectionListener
         
         // Set in every branch, so it also names a file that was not written.
         xmiResource = file;
+        // The statement's profile kept on the file, so that the script opens on it again.
+        ConnectionInfo queryConnectionInfo = DatabaseResolver.determineConnectionInfo (myDatabase);
+        if (queryConnectionInfo != null)
+            SQLXFilePersistentPropertySupportUtility.setConnectionProfileProperty (file, queryConnectionInfo.getConnectionProfile ().getName ());
 
         // Runs after the file is stored so the new query node can be found in the project tree.
         expandProjectTree();
@@ -188,6 +193,8 @@ public class SaveSEStatementWizard extends Wizard implements SelectionListener
      */
     protected void expandProjectTree() {
         IDatabaseDevelopmentProject project = ProjectHelper.getProjectNode(getProjectName());
+        // A project the explorer shows as plain resources has no project node: nothing to expand.
+        if (project == null) return;
         StructuredSelection s = new StructuredSelection(project);
         
         StructuredSelection node = null;
