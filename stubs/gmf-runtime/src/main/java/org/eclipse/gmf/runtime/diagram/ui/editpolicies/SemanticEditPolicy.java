@@ -1,7 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy of the graphical
 // modelling runtime (not served): a GEF edit policy (served GEF 3.2) that answers semantic edit requests
 // (wrapped in an EditCommandRequestWrapper) with the command of the element type of the request's context
-// (an element type, or the type of an element); destroying asks the user first when the request says so.
+// (an element type, or the type of an element), for a create request that type giving none, the command of the
+// type of the new element; destroying asks the user first when the request says so.
 package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
 import org.eclipse.emf.ecore.EObject;
@@ -15,6 +16,7 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
@@ -46,6 +48,9 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 		IElementType type = context instanceof IElementType ? (IElementType) context
 				: context instanceof EObject ? ElementTypeRegistry.getInstance().getElementType((EObject) context) : null;
 		ICommand command = type == null ? null : type.getEditCommand(request);
+		if (command == null && request instanceof CreateElementRequest && ((CreateElementRequest) request).getElementType() != null) {
+			command = ((CreateElementRequest) request).getElementType().getEditCommand(request);
+		}
 		if (command == null) {
 			return null;
 		}
