@@ -289,7 +289,7 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		if ((options & NO_TABLES) != 0 && (options & NO_VIEWS) != 0 && (options & NO_MQTS) != 0)
 			return;
 		// SYSCAT.TABLES has TABLEORG (R row, C column) from V10.5; the tables of older versions are row-organized
-		boolean tableOrg = database.getVersion() != null && database.getVersion().startsWith("V1") && !"V10.1".equals(database.getVersion()); //$NON-NLS-1$ //$NON-NLS-2$
+		boolean tableOrg = LUWCatalogDatabase.getVersion(database) >= 10.5f;
 		String query = "SELECT TABNAME, TYPE, REMARKS, PARENTS, CHILDREN" + (tableOrg ? ", TABLEORG" : "") + " FROM SYSCAT.TABLES WHERE TABSCHEMA = ?"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		String filter = constructTablesFilter(database, options);
 		String dependencies = constructTableDependencyFilter(database, schema.getName());
