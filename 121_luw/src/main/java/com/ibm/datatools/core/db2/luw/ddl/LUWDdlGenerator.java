@@ -1,6 +1,7 @@
 package com.ibm.datatools.core.db2.luw.ddl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,17 +61,12 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 		boolean qualify = EngineeringOptionID.generateFullyQualifiedNames(selected);
 		List<String> statements = new ArrayList<String>();
 		if (EngineeringOptionID.generateDropStatement(selected))
-			add(statements, dropSQLObjects(elements, quote, qualify, progressMonitor, callback));
+			Collections.addAll(statements, dropSQLObjects(elements, quote, qualify, progressMonitor, callback));
 		if (EngineeringOptionID.generateCreateStatement(selected))
-			add(statements, createSQLObjects(elements, quote, qualify, progressMonitor, callback));
+			Collections.addAll(statements, createSQLObjects(elements, quote, qualify, progressMonitor, callback));
 		if (EngineeringOptionID.generateCommentStatement(selected))
-			add(statements, commentStatements(elements, quote, qualify));
+			Collections.addAll(statements, commentStatements(elements, quote, qualify));
 		return statements.toArray(new String[statements.size()]);
-	}
-
-	private static void add(List<String> statements, String[] more) {
-		for (int i = 0; i < more.length; i++)
-			statements.add(more[i]);
 	}
 
 	public String[] createSQLObjects(SQLObject[] elements, boolean quoteIdentifiers, boolean qualifyNames,
