@@ -275,8 +275,7 @@ public class GenericChangePlan extends ChangePlan {
 
 	/**
 	 * The changes are cleared with the recording of their objects' edits: a change recorder left
-	 * behind keeps its object open, and the object list then refuses to refresh the database (New
-	 * Change Plan ended at that warning and made no plan).
+	 * behind keeps its object open, and the object list then refuses to refresh the database.
 	 */
 	@Override
 	public void clearUserChange() {
