@@ -25,7 +25,6 @@ import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 /** Generate JavaBean on a stored procedure with a method for each column of its result set. */
 class SQLToBeanWizardTest {
 
-	/** The result set statement built on the SQL statement page (the SQL wizard's pages) is the one the wizard generates from. */
 	@BeforeAll
 	static void registry() throws Exception {
 		DefinitionRegistryStandIn.install();
@@ -34,6 +33,7 @@ class SQLToBeanWizardTest {
 		}
 	}
 
+	/** The result set statement built on the SQL statement page (the SQL wizard's pages) is the one the wizard generates from. */
 	@Test
 	void theStatementPagesStatementIsTheResultSetOfTheBean() {
 		Display.getDefault(); // a wizard's images live in JFace's registry of the display
