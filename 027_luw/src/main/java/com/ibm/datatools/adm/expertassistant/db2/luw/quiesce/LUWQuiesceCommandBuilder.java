@@ -29,9 +29,9 @@ public class LUWQuiesceCommandBuilder extends LUWGenericCommandBuilder {
 		 * Always start with "QUIESCE DATABASE" or "QUIESCE INSTANCE" depending on if any listed command objects 
 		 */
 		buffer.append("QUIESCE");
-		// An empty command object list means the instance is quiesced; any selected database
-		// switches the whole command to QUIESCE DATABASE.
-		if (quiesceCommand.getCommandObjects().size() == 0) {
+		// An instance is quiesced when the command names one (its model helper sets the name when
+		// opened on an instance); a database, or any selected database object, gives QUIESCE DATABASE.
+		if (quiesceCommand.getCommandObjects().size() == 0 && quiesceCommand.getInstanceName().length() > 0) {
 			// Command is for the instance
 			buffer.append(" ");
 			buffer.append("INSTANCE");

@@ -20,9 +20,9 @@ public class LUWUnQuiesceCommandBuilder extends LUWGenericCommandBuilder {
 
 		StringBuffer commandText = new StringBuffer("UNQUIESCE");
 
-		// No command objects means the selection held no database, so the instance form is
-		// generated with the instance name set in initializeModel.
-		if (luwUnQuiesceCommand.getCommandObjects().size() == 0) {
+		// The instance form when the command names an instance (set in initializeModel when opened
+		// on one); opened on a database, it names none and the database form is generated.
+		if (luwUnQuiesceCommand.getCommandObjects().size() == 0 && luwUnQuiesceCommand.getInstanceName().length() > 0) {
 			commandText.append(" ");
 			commandText.append("INSTANCE");
 			commandText.append(" ");

@@ -22,9 +22,12 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQui
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnQuiesceCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnquiesceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.quiesce.LUWQuiesceCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.unquiesce.LUWUnQuiesceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.dbtools.changecmd.ChangeCommand;
@@ -119,5 +122,34 @@ public class LUWCommandGeneratorTest {
 		});
 		assertEquals(List.of("QUIESCE INSTANCE \"db2inst1\" USER \"bob\" IMMEDIATE"),
 				texts(new LUW91CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
+	}
+
+	/** Opened on a database (its profile), the command names no instance: the database is quiesced. */
+	@Test
+	public void quiesceDatabase() {
+		final LUWQuiesceCommand command = LUWQuiesceCommandFactory.eINSTANCE.createLUWQuiesceCommand();
+		command.setActionType(LUWQuiesceActionType.IMMEDIATE);
+		annotate(command, new LUWQuiesceCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		assertEquals(List.of("QUIESCE DATABASE IMMEDIATE"),
+				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
+	}
+
+	/** Opened on a database, the unquiesce names no instance: the database is unquiesced. */
+	@Test
+	public void unquiesceDatabase() {
+		final LUWUnQuiesceCommand command = LUWUnquiesceCommandFactory.eINSTANCE.createLUWUnQuiesceCommand();
+		annotate(command, new LUWUnQuiesceCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		assertEquals(List.of("UNQUIESCE DATABASE"),
+				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 }

@@ -36,9 +36,9 @@ implements SelectionListener, ModifyListener
 	public LUWUnQuiesceOptionsPage(Composite parent, TabbedPropertySheetWidgetFactory tabbedPropertySheetWidgetFactory, LUWUnQuiesceCommand cmd)
 	{
 		this.unQuiesceCommand = cmd;
-		// An empty command-object list means the command targets the instance rather than a
-		// database, and that choice sets every title and label below.
-		isQuiesceInstance = unQuiesceCommand.getCommandObjects().size() == 0 ;
+		// The command targets the instance when it names one (opened on an instance) and has no
+		// database object, and that choice sets every title and label below.
+		isQuiesceInstance = unQuiesceCommand.getCommandObjects().size() == 0 && unQuiesceCommand.getInstanceName().length() > 0 ;
 		// This is always false, so the instance name label and text field are never built and
 		// instanceNameText stays null.
 		isInstanceNameNeeded = false ;
