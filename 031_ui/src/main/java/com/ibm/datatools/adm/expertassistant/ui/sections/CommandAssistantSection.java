@@ -194,9 +194,9 @@ public class CommandAssistantSection extends AbstractCommandsSection {
 		adminCommandStatementsParentComposite.setLayout(new GridLayout());
 		
 		FormData adminCommandSectionData = new FormData();
-		// With offset 10, the editor area runs from 40 pixels above the Run button's top edge to
-		// 300 pixels below its bottom edge.
-		adminCommandSectionData.top = new FormAttachment(runButton, -4*offset, SWT.TOP);
+		// With offset 10, the editor area runs from 10 pixels below the Run button's bottom edge to
+		// 300 pixels below it, so the buttons hide none of its lines.
+		adminCommandSectionData.top = new FormAttachment(runButton, offset, SWT.BOTTOM);
 		adminCommandSectionData.left = new FormAttachment(0, 0);
 		adminCommandSectionData.right = new FormAttachment(100, 0);
 		adminCommandSectionData.bottom = new FormAttachment(runButton, 30*offset, SWT.BOTTOM);
