@@ -23,6 +23,7 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.actions.WorkspaceModifyOperation;
+import org.eclipse.ui.navigator.CommonViewer;
 
 /**
  * Wizard that collects a group name, target server profile names and artifacts, then creates the
@@ -85,11 +86,11 @@ public class NewDeploymentGroupWizard extends Wizard implements INewWizard {
 			// used here.
 			IDeploymentGroup newgroup = DeploymentGroupManager.getInstance().getDeploymentGroup(groupNamepage.getGroupName());
 			// the deployment manager view shows it where it is open
-			if (DeploymentGroupsContentProvider.getInstance().getViewer() != null
-					&& !DeploymentGroupsContentProvider.getInstance().getViewer().getControl().isDisposed()) {
-				DeploymentGroupsContentProvider.getInstance().getViewer().refresh();
-				DeploymentGroupsContentProvider.getInstance().getViewer().expandToLevel(newgroup, AbstractTreeViewer.ALL_LEVELS);
-				DeploymentGroupsContentProvider.getInstance().getViewer().setSelection(new StructuredSelection(newgroup));
+			CommonViewer viewer = DeploymentGroupsContentProvider.getInstance().getViewer();
+			if (viewer != null && !viewer.getControl().isDisposed()) {
+				viewer.refresh();
+				viewer.expandToLevel(newgroup, AbstractTreeViewer.ALL_LEVELS);
+				viewer.setSelection(new StructuredSelection(newgroup));
 			}
 			// Returning true closes the wizard; the two catch blocks return false, which keeps it
 			// open after logging.
