@@ -18,7 +18,7 @@ class LinkTextTest {
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			FormText text = new FormText(shell, SWT.NONE);
-			// set with tags parsed: a text that is no form failed the section and with it the whole editor
+			// set with tags parsed: a text that is no form fails the section and with it the whole editor
 			for (String description : new String[] { ResourceLoader.UpdatePureQueryXMLSection_ConfigPropsLink, ResourceLoader.UpdatePureQueryXMLSection_ReviewLink }) {
 				assertDoesNotThrow(() -> text.setText(description, true, true), description);
 			}

@@ -20,7 +20,7 @@ class SectionDescriptionTextTest {
 		Shell shell = new Shell(Display.getDefault());
 		try {
 			FormText text = new FormText(shell, SWT.NONE);
-			// set with tags parsed: a text that is no form failed the section and with it the whole editor
+			// set with tags parsed: a text that is no form fails the section and with it the whole editor
 			for (String description : new String[] { messages.getString("DB_EDITOR_DDL_SECTION_DESCRIPTION"),
 					messages.getString("DB_EDITOR_PROPERTY_SECTION_CREATE_DESCRIPTION"),
 					messages.getString("DB_EDITOR_PROPERTY_SECTION_CREATE__WITHOUT_INIT_DESCRIPTION"),
