@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A routine file that does not load (an empty one) fails each load: the routine editor opened on it a second time got no routine. */
+/** A routine file that does not load (an empty one) fails each load, not only the first. */
 class RoutinePersistenceLoadTest {
 
 	@Test
