@@ -22,11 +22,14 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.generic.LUWQui
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceActionType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.quiesce.LUWQuiesceCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnQuiesceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.unquiesce.LUWUnquiesceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
 import com.ibm.datatools.adm.expertassistant.db2.luw.backup.LUWBackupCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.quiesce.LUWQuiesceCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.restore.LUWRestoreCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.unquiesce.LUWUnQuiesceCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.model.util.AbstractCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
@@ -150,6 +153,20 @@ public class LUWCommandGeneratorTest {
 			}
 		});
 		assertEquals(List.of("UNQUIESCE DATABASE"),
+				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
+	}
+
+	/** A restore of the profile's database from its latest image: its RESTORE statement. */
+	@Test
+	public void restoreDatabase() {
+		final LUWRestoreCommand command = LUWRestoreCommandFactory.eINSTANCE.createLUWRestoreCommand();
+		annotate(command, new LUWRestoreCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = sample(command);
+			}
+		});
+		assertEquals(List.of("RESTORE DATABASE SAMPLE WITHOUT PROMPTING"),
 				texts(new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor())));
 	}
 }
