@@ -47,7 +47,7 @@ class ResourceManagerTest {
 
 		manager.start();
 		try {
-			for (int i = 0; i < 400 && old.exists(); i++)
+			for (int i = 0; i < 400 && (old.exists() || WebVEGeneratorServlet.existLicenseInfo("webve/1-1/")); i++)
 				Thread.sleep(50);
 			assertEquals(3600000L, manager.getDuration());
 			assertFalse(old.exists());
