@@ -143,6 +143,11 @@ public class ParentRoleAndMultiplicity extends RoleAndMultiplicity
                 {
                     m_tableNameText.setText(name);
                 }
+                
+                if(table.getSchema() != null && table.getSchema().getName() != null)
+                {
+                    m_schemaNameText.setText(table.getSchema().getName());
+                }
             }
         }
         
