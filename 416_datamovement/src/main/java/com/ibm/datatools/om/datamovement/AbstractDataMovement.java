@@ -311,8 +311,14 @@ public abstract class AbstractDataMovement{
 					} else if(col.getContainedType() instanceof FixedPrecisionDataTypeImpl){
 						prepStmt.setBigDecimal(colPosition, rs.getBigDecimal(col.getName()));
 					}
+					if(rs.wasNull()) {
+						prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(col.getName())));
+					}
 				} else if (col.getContainedType() instanceof ApproximateNumericDataTypeImpl) {
 					prepStmt.setFloat(colPosition, rs.getFloat(col.getName()));
+					if(rs.wasNull()) {
+						prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(col.getName())));
+					}
 				} else if (col.getContainedType() instanceof BinaryStringDataTypeImpl) {
 						if(col.getContainedType().getName().contains("FOR BIT DATA")) {
 							prepStmt.setBytes(colPosition, rs.getBytes(col.getName()));

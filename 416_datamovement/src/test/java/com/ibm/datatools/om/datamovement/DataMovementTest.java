@@ -6,12 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.modelbase.sql.datatypes.IntegerDataType;
+import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.impl.SchemaImpl;
@@ -90,5 +95,34 @@ class DataMovementTest {
 		String insert = movement.generateInsertStmt(emp);
 		assertTrue(insert.matches("INSERT INTO SESSION\\.T\\d+\\(ID, NAME\\) VALUES\\(\\?, \\?\\)"), insert);
 		assertEquals("Select count(*) from SALES.EMP", TargetFactory.getInstance(db2).selectCountQuery("SALES.EMP", "EMP"));
+	}
+
+	@Test
+	void aNullIntegerIsInsertedAsNull() throws Exception {
+		Connection source = DriverManager.getConnection("jdbc:h2:mem:nulls");
+		try (Statement statement = source.createStatement()) {
+			statement.execute("CREATE TABLE QTY (N INTEGER)");
+			statement.execute("INSERT INTO QTY VALUES (NULL)");
+		}
+		PersistentTable qty = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		qty.setName("QTY");
+		Column n = SQLTablesFactory.eINSTANCE.createColumn();
+		n.setName("N");
+		IntegerDataType integer = SQLDataTypesFactory.eINSTANCE.createIntegerDataType();
+		integer.setName("INTEGER");
+		n.setContainedType(integer);
+		qty.getColumns().add(n);
+		List<String> bound = new ArrayList<>();
+		Object statement = Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(), new Class<?>[] { PreparedStatement.class },
+				(p, m, a) -> m.getName().startsWith("set") ? (Object) bound.add(m.getName()) : m.getReturnType() == boolean.class ? (Object) false : null);
+		Connection recording = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
+				(proxy, method, args) -> method.getName().endsWith("Statement") ? statement : null);
+		DataMovement movement = new DataMovement(connection(source, "S"), null, new SQLObject[] { qty });
+		movement.setTargetConnection(connection(recording, "T"));
+		movement.targetTable = qty;
+		try (ResultSet rs = source.createStatement().executeQuery("SELECT N FROM QTY")) {
+			assertTrue(movement.populateTempTableData(rs));
+		}
+		assertEquals("setNull", bound.get(bound.size() - 1));
 	}
 }
