@@ -9,7 +9,9 @@ import com.ibm.datatools.core.db2.luw.load.catalog.LUWCatalogDatabase;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.database.accesscontrol.privileges.ui.Activator;
 import com.ibm.datatools.database.accesscontrol.privileges.ui.properties.privilegedobjects.database.PrivilegeOffOnGrantable;
+import com.ibm.datatools.database.accesscontrol.privileges.ui.providers.database.AuthorityPrivilegeCellLabelProvider;
 import com.ibm.datatools.database.accesscontrol.privileges.ui.util.resources.ResourceLoader;
+import com.ibm.datatools.database.accesscontrol.ui.providers.PrivilegeCellLabelProvider;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
@@ -94,5 +96,14 @@ class AuthSystemPrivilegesTableTest {
 			shell.dispose();
 			connection.close();
 		}
+	}
+
+	@Test
+	void privilegeCellsHaveTheirMarks() {
+		Display.getDefault();
+		new Activator();
+		new com.ibm.datatools.database.accesscontrol.ui.Activator();
+		assertNotNull(AuthorityPrivilegeCellLabelProvider.DOUBLE_CHECKED_ICON);
+		assertNotNull(PrivilegeCellLabelProvider.CHECKMARK_ICON);
 	}
 }
