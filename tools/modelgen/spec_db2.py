@@ -1,7 +1,7 @@
 from gen import *
 S='String'; B='boolean'; I='int'
 db2 = Pkg('com.ibm.db.models.db2', 'DB2Model', 'db2', 'http:///com/ibm/db/models/db2/db2.ecore', 'DB2Model', [
- C('DB2Database', ['Database'], [A('partitioned', B), A('defaultOrganizeByRow', B)]),
+ C('DB2Database', ['Database'], [A('partitioned', B), A('defaultOrganizeByRow', B, default='true')]),
  C('DB2Schema', ['Schema'], [R('jars','DB2Jar',many=True,contain=True,opp='schema'), R('packages','DB2Package',many=True,contain=True,opp='schema'),
    R('xsrObjects','DB2XSRObject',many=True,contain=True,opp='schema'), R('modules','LUWModule',many=True,contain=True,opp='owningSchema'),
    R('globalVariables','LUWGlobalVariable',many=True,contain=True,opp='schema'), R('masks','DB2Mask',many=True,contain=True,opp='schema'),

@@ -16,7 +16,7 @@ public class DB2DatabaseImpl extends DatabaseImpl implements DB2Database {
 
 	protected boolean partitioned = PARTITIONED_EDEFAULT;
 
-	protected static final boolean DEFAULT_ORGANIZE_BY_ROW_EDEFAULT = false;
+	protected static final boolean DEFAULT_ORGANIZE_BY_ROW_EDEFAULT = true;
 
 	protected boolean defaultOrganizeByRow = DEFAULT_ORGANIZE_BY_ROW_EDEFAULT;
 

@@ -56,4 +56,16 @@ class TableOrganizationLabelTest {
 		assertFalse(new DB2RowTableLabelProvider().select(old));
 		assertFalse(new DB2ColumnTableLabelProvider().select(table("V10.1", false, DB2TableOrganization.COLUMN_LITERAL)));
 	}
+
+	@Test
+	void anUnspecifiedTableOfANewDatabaseIsRowOrganized() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.setVendor("DB2 UDB");
+		db.setVersion("V10.5");
+		Schema schema = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(schema);
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		schema.getTables().add(table);
+		assertTrue(new DB2RowTableLabelProvider().select(table));
+	}
 }
