@@ -29,6 +29,9 @@ import org.eclipse.datatools.connectivity.sqm.core.rte.EngineeringOption;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
+import org.eclipse.datatools.connectivity.sqm.internal.core.util.ConnectionUtil;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
@@ -119,9 +122,17 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 		return null;
 	}
 
+	/** The connection of the objects' database: its own (a catalog's), else its connected profile's (a model's, named in it). */
 	private ConnectionInfo connectionInfo() {
 		EObject root = ContainmentServiceImpl.INSTANCE.getRootElement((EObject) objects.get(0));
-		return root instanceof Database ? DatabaseConnectionRegistry.getInstance().getConnectionForDatabase((Database) root) : null;
+		ConnectionInfo info = root instanceof Database ? DatabaseConnectionRegistry.getInstance().getConnectionForDatabase((Database) root) : null;
+		String name = info == null && root instanceof Database ? ConnectionUtil.getConnectionProfileName((Database) root) : null;
+		IConnectionProfile profile = name == null ? null : ProfileManager.getInstance().getProfileByName(name);
+		if (profile != null && profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE) {
+			info = (ConnectionInfo) profile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo") //$NON-NLS-1$
+					.getConnection().getRawConnection();
+		}
+		return info;
 	}
 
 	public void setTerminator(String terminator) {
@@ -211,7 +222,10 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 				file.create(in, true, null);
 			}
 			ConnectionInfo info = connectionInfo();
-			if (selectFilePage.isExecuteSelected() && info != null && info.getSharedConnection() != null) {
+			if (selectFilePage.isExecuteSelected() && (info == null || info.getSharedConnection() == null)) {
+				MessageDialog.openWarning(getShell(), getWindowTitle(),
+						"The DDL was saved but not run on the server: no connected connection profile holds the objects' database."); //$NON-NLS-1$
+			} else if (selectFilePage.isExecuteSelected()) {
 				try (Statement statement = info.getSharedConnection().createStatement()) {
 					for (String sql : statements) {
 						statement.execute(sql);
