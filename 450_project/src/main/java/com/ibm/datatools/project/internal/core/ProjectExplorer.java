@@ -1,10 +1,12 @@
 package com.ibm.datatools.project.internal.core;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.ISaveablePart;
+import org.eclipse.ui.Saveable;
 import org.eclipse.ui.part.EditorPart;
 import org.eclipse.ui.navigator.CommonViewer;
 
@@ -54,6 +56,55 @@ public class ProjectExplorer extends org.eclipse.ui.navigator.CommonNavigator {
 		EditorPart part = getEditPart();
 		if (part != null) {
 			part.doSave(monitor);
+		}
+	}
+
+	/**
+	 * The platform saves this view (Save, Ctrl+S) through its saveables: the model of the editor the
+	 * selection is in.
+	 */
+	public Saveable[] getSaveables() {
+		EditorPart part = getEditPart();
+		return part != null ? new Saveable[] { new EditorSaveable(part) } : new Saveable[0];
+	}
+
+	public Saveable[] getActiveSaveables() {
+		return getSaveables();
+	}
+
+	private static class EditorSaveable extends Saveable {
+		private final EditorPart part;
+
+		EditorSaveable(EditorPart part) {
+			this.part = part;
+		}
+
+		public String getName() {
+			return part.getTitle();
+		}
+
+		public String getToolTipText() {
+			return part.getTitleToolTip();
+		}
+
+		public ImageDescriptor getImageDescriptor() {
+			return null;
+		}
+
+		public void doSave(IProgressMonitor monitor) {
+			part.doSave(monitor);
+		}
+
+		public boolean isDirty() {
+			return part.isDirty();
+		}
+
+		public boolean equals(Object object) {
+			return object instanceof EditorSaveable && ((EditorSaveable) object).part == part;
+		}
+
+		public int hashCode() {
+			return part.hashCode();
 		}
 	}
 }
