@@ -3,6 +3,10 @@ package com.ibm.datatools.project.internal.ui.wizard;
 import com.ibm.datatools.project.internal.ui.util.ResourceLoader;
 
 import java.text.MessageFormat;
+import java.util.Iterator;
+
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -83,10 +87,10 @@ public class RenameTableNewNameWizardPage extends WizardPage {
         newNameTextField.addModifyListener(new ModifyListener() {
 
             public void modifyText(ModifyEvent e) {
-                // Valid only when the trimmed text is non-empty and differs from the old name; the
-                // comparison uses the untrimmed text, so a name that differs only by surrounding
-                // spaces counts as valid.
-                if (newNameTextField.getText() != null && !"".equals(newNameTextField.getText().trim()) && !(oldName.equals(newNameTextField.getText()))) {
+                // Valid only when the trimmed text is non-empty, differs from the old name and names
+                // no other table of the schema; the comparison with the old name uses the untrimmed
+                // text, so a name that differs only by surrounding spaces counts as valid.
+                if (newNameTextField.getText() != null && !"".equals(newNameTextField.getText().trim()) && !(oldName.equals(newNameTextField.getText())) && !isTableNameTaken(newNameTextField.getText().trim())) {
                     isNameValid = true;
                     RenameTableNewNameWizardPage.this.setErrorMessage(null);
                 } else if (newNameTextField.getText() != null && !("".equals(newNameTextField.getText().trim()))) {
@@ -160,6 +164,19 @@ public class RenameTableNewNameWizardPage extends WizardPage {
         // Start incomplete, whatever the prefill gave, so Finish is off until the user edits the
         // name.
         this.setPageComplete(false);
+    }
+
+    private boolean isTableNameTaken(String name) {
+        Schema schema = ((RenameTableWizard) getWizard()).table.getSchema();
+        if (schema != null) {
+            Iterator tables = schema.getTables().iterator();
+            while (tables.hasNext()) {
+                if (name.equals(((Table) tables.next()).getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
