@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,21 +64,33 @@ class WorkbenchScreensTest {
 	Path work;
 
 	@Test
-	@SuppressWarnings("unchecked")
 	void everyRegisteredScreenOpens() throws Exception {
+		List<String> failed = sweep(work, "(\\d{3}_|stub-).*", null);
+		assertTrue(failed.isEmpty(), failed.size() + " screens do not open:\n" + String.join("\n", failed));
+	}
+
+	/**
+	 * Starts the workbench on assemble.sh's configuration, with a bundle of the caller's own if given, opens the screens
+	 * of the bundles whose file name matches and gives those that fail.
+	 */
+	@SuppressWarnings("unchecked")
+	static List<String> sweep(Path work, String bundles, Path extra) throws Exception {
 		Path configuration = work.resolve("configuration");
 		ProcessBuilder assemble = new ProcessBuilder("sh", "assemble.sh").inheritIO().redirectOutput(ProcessBuilder.Redirect.DISCARD);
 		assemble.environment().put("CONFIGURATION", configuration.toString());
 		assertEquals(0, assemble.start().waitFor());
+		if (extra != null) {
+			Path ini = configuration.resolve("config.ini");
+			Files.writeString(ini, Files.readString(ini).replaceFirst("osgi.bundles=", "osgi.bundles=reference:file:" + extra + ","));
+		}
 
 		BundleContext context = EclipseStarter.startup(new String[] { "-configuration", configuration.toString(),
 				"-data", work.resolve("workspace").toString() }, null);
-		List<String> failed;
 		try {
 			Set<String> parts = new HashSet<>();
 			Bundle ide = null;
 			for (Bundle bundle : context.getBundles()) {
-				if (new File(bundle.getLocation().replaceFirst("/$", "")).getName().matches("(\\d{3}_|stub-).*")) {
+				if (new File(bundle.getLocation().replaceFirst("/$", "")).getName().matches(bundles)) {
 					parts.add(bundle.getSymbolicName());
 				}
 				ide = "org.eclipse.ui.ide".equals(bundle.getSymbolicName()) ? bundle : ide;
@@ -103,18 +116,20 @@ class WorkbenchScreensTest {
 			thread.start();
 			EclipseStarter.run(null);
 			thread.join();
-			failed = ((Supplier<List<String>>) sweep).get();
+			return ((Supplier<List<String>>) sweep).get();
 		} finally {
 			EclipseStarter.shutdown();
 		}
-		assertTrue(failed.isEmpty(), failed.size() + " screens do not open:\n" + String.join("\n", failed));
 	}
 
 	/** Opens the screens once the workbench window is up, then closes the workbench. */
 	public static class Sweep implements Runnable, Supplier<List<String>>, ILogListener {
 
-		/** An editor's model that tells that the empty file is no document of its kind: its parse or read error. */
-		private static final Pattern NO_DOCUMENT = Pattern.compile("Premature end of file|java\\.io\\.IOException: ");
+		/**
+		 * An editor's refusal of the empty file: its model's parse error that the file holds no document, or its word that
+		 * the file is not in a project of the kind it reads.
+		 */
+		private static final Pattern NO_DOCUMENT = Pattern.compile("Premature end of file|is not in a data development project");
 
 		private final Set<String> parts;
 
@@ -126,6 +141,9 @@ class WorkbenchScreensTest {
 		private final Set<String> unlicensed = new HashSet<>();
 
 		private volatile boolean done;
+
+		/** The workbench window: a shell beside it is a dialog that a screen opened. */
+		private Shell window;
 
 		public Sweep(Set<String> parts) {
 			this.parts = parts;
@@ -156,7 +174,7 @@ class WorkbenchScreensTest {
 				}
 				// a dialog that a screen opens on its own (a message, an error) is noted and closed: a shell of its own, or a
 				// native dialog (a message box, a file chooser), whose loop runs what is sent to the display while it shows
-				Shell window = (Shell) syncCall(display, () -> workbench.getActiveWorkbenchWindow().getShell());
+				window = (Shell) syncCall(display, () -> workbench.getActiveWorkbenchWindow().getShell());
 				Thread closer = new Thread(() -> {
 					while (!done) {
 						display.asyncExec(() -> {
@@ -173,15 +191,7 @@ class WorkbenchScreensTest {
 									break;
 								}
 							}
-							for (Shell shell : display.getShells()) {
-								if (shell.isVisible() && shell != window) {
-									// the workbench's own problem dialogs show what it logged: the log tells
-									if (!shell.getText().matches("Problem Occurred|Multiple problems have occurred")) {
-										logged.add("dialog \"" + shell.getText() + "\"" + said(shell));
-									}
-									shell.close();
-								}
-							}
+							closeDialogs(display);
 						});
 						try {
 							Thread.sleep(2000);
@@ -199,6 +209,21 @@ class WorkbenchScreensTest {
 			} finally {
 				done = true;
 				PlatformUI.getWorkbench().getDisplay().syncExec(PlatformUI.getWorkbench()::close);
+			}
+		}
+
+		/**
+		 * Notes and closes the dialogs that a screen left open. The workbench's problem dialog shows what was logged, where
+		 * the log tells; where the screen logged no error, the dialog is its only word of it.
+		 */
+		private void closeDialogs(Display display) {
+			for (Shell shell : display.getShells()) {
+				if (shell.isVisible() && shell != window) {
+					if (!shell.getText().matches("Problem Occurred|Multiple problems have occurred") || logged.isEmpty()) {
+						logged.add("dialog \"" + shell.getText() + "\"" + said(shell));
+					}
+					shell.close();
+				}
 			}
 		}
 
@@ -357,6 +382,7 @@ class WorkbenchScreensTest {
 				thrown = text(e);
 			}
 			settle();
+			closeDialogs(Display.getCurrent());
 			if (name.startsWith("editor ")) {
 				// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
 				logged.removeIf(why -> NO_DOCUMENT.matcher(why).find());
