@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.eclipse.emf.ecore.EClass;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.db2.luw.storage.internal.ui.explorer.providers.content.ServerExplorerContentProvider;
 import com.ibm.datatools.db2.luw.storage.ui.services.IServiceManager;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.INodeServiceFactory;
 import com.ibm.datatools.db2.luw.storage.ui.properties.tableDimension.DimensionsFilter;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWBufferPoolNode;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWPartitionGroupNode;
+import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPackage;
 
@@ -29,6 +31,16 @@ class LUWStorageUITest {
 		ILUWBufferPoolNode pools = factory.makeLUWBufferPoolNode(null, "BufferPools", "Buffer Pools");
 		assertArrayEquals(new EClass[] { LUWPackage.eINSTANCE.getLUWBufferPool() }, pools.getCreateType());
 		assertEquals("Buffer Pool", pools.getCreateLabel()[0]);
+	}
+
+	@Test
+	void aDatabaseShowsItsStorageFolders() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		db.getBufferpools().add(LUWFactory.eINSTANCE.createLUWBufferPool());
+		ServerExplorerContentProvider provider = new ServerExplorerContentProvider();
+		Object[] folders = provider.getChildren(db);
+		assertTrue(folders[1] instanceof ILUWBufferPoolNode);
+		assertArrayEquals(db.getBufferpools().toArray(), provider.getChildren(folders[1]));
 	}
 
 	@Test
