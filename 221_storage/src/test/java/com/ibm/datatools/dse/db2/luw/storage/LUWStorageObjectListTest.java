@@ -11,6 +11,7 @@ import com.ibm.datatools.dse.db2.luw.storage.internal.content.provider.LUWStorag
 import com.ibm.db.models.db2.luw.LUWBufferPool;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
@@ -101,6 +102,12 @@ class LUWStorageObjectListTest {
 		assertEquals(List.of("IBMDEFAULTBP"), rows(new ObjectListModel(), (FlatFolder) folders[0])); //$NON-NLS-1$
 		assertEquals(List.of("IBMCATGROUP"), rows(new ObjectListModel(), (FlatFolder) folders[1])); //$NON-NLS-1$
 		assertEquals(db, new LUWStorageFlatFoldersContentProvider().getParent(folders[2]));
+	}
+
+	@Test
+	void aStorageFolderCreatesItsKindOfObject() {
+		Object[] folders = new LUWStorageFlatFoldersContentProvider().getChildren(LUWFactory.eINSTANCE.createLUWDatabase());
+		assertEquals(LUWPackage.eINSTANCE.getLUWBufferPool(), ((FlatFolder) folders[0]).getCreateTypes()[0]);
 	}
 
 	private static List<String> rows(ObjectListModel model, FlatFolder folder) throws InterruptedException {
