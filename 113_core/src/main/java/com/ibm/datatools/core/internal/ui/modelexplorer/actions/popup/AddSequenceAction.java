@@ -7,6 +7,7 @@ import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 import com.ibm.datatools.core.ui.icons.ImageDescription;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.Sequence;
@@ -51,14 +52,16 @@ public class AddSequenceAction extends AbstractAction {
 	
 	/**
 	 * True only when the first selected element is a schema whose database definition supports
-	 * sequences. Any other selection, including an empty one, gives false.
+	 * sequences. Any other selection, including an empty one or a schema of a database without
+	 * definition, gives false.
 	 */
 	private boolean isSequenceFriendly(ISelection selection){
 		if (selection instanceof IStructuredSelection){
 			Object o = ((IStructuredSelection) selection).getFirstElement();
 			if (o instanceof Schema){
 				Database database = ModelHelper.getDatabase((Schema)o);
-				return plugin.getDatabaseDefinitionRegistry().getDefinition(database).supportsSequence();
+				DatabaseDefinition definition = plugin.getDatabaseDefinitionRegistry().getDefinition(database);
+				return definition != null && definition.supportsSequence();
 			}
 		}
 		return false;
