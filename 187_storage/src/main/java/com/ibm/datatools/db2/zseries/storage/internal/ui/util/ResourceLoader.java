@@ -2,11 +2,12 @@ package com.ibm.datatools.db2.zseries.storage.internal.ui.util;
 
 import com.ibm.datatools.db2.zseries.storage.ui.UiPlugin;
 
+import java.net.URL;
 import java.util.ResourceBundle;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.swt.widgets.Display;
 
 /**
  * This class provides the access to Registry classes, from where we can access
@@ -52,11 +53,11 @@ public class ResourceLoader {
 		// If resolution fails the exception is swallowed and iconLocation stays null, so later
 		// image loads build a path starting with "null" and return no image.
 		try {
-			// The plugin root entry is resolved to a file path and "icons/" appended; the image
-			// path must end up directly under that directory.
+			// The plugin root entry is resolved to its URL (a folder or the bundle's jar) and "icons/"
+			// appended; the image path must end up directly under that directory.
 			iconLocation = FileLocator.resolve(
 					UiPlugin.getDefault().getBundle().getEntry("/"))
-					.getPath()
+					.toString()
 					+ ICONS_DIRECTORY;
 		} catch (Exception e) {
 		}
@@ -76,9 +77,9 @@ public class ResourceLoader {
 		// if found store in registry
 		if ((image = plugin.getImageRegistry().get(imagePath)) == null) {
 			image = queryImage(imagePath);
-			// A failed load stores null under the key, and the next call for that key tries the
-			// file again.
-			plugin.getImageRegistry().put(imagePath, image);
+			// A failed load stores nothing, and the next call for that key tries the file again.
+			if (image != null)
+				plugin.getImageRegistry().put(imagePath, image);
 		}
 		return image;
 	}
@@ -93,8 +94,8 @@ public class ResourceLoader {
 	private Image queryImage(String imagePath) {
 		Image image = null;
 		try {
-			// Any load failure is printed and turned into a null return rather than thrown.
-			image = new Image(Display.getDefault(), iconLocation + imagePath);
+			// A missing image is a null return; any other load failure is printed and turned into one.
+			image = ImageDescriptor.createFromURL(new URL(iconLocation + imagePath)).createImage(false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
