@@ -65,6 +65,7 @@ class ServerExplorerContentProviderTest {
 			assertEquals(2, folders.length);
 			assertTrue(folders[0] instanceof IMQTFolderNode);
 			assertTrue(folders[1] instanceof ISynonymFolder);
+			assertEquals("Synonyms", ((ISynonymFolder) folders[1]).getDisplayName()); //$NON-NLS-1$
 
 			DB2Schema luw = DB2ModelFactory.eINSTANCE.createDB2Schema();
 			LUWFactory.eINSTANCE.createLUWDatabase().getSchemas().add(luw);
