@@ -63,9 +63,9 @@ public class GenerateDDLActionProvider extends CommonActionProvider {
 	    		}
 	    	}
 	        
-	        // A new action is built each time the menu opens and receives the rewritten selection,
-	        // not the view's own.
-	        StructuredSelection newSelection = new StructuredSelection(selObj);
+	        // A new action is built each time the menu opens and receives the view's selection, or the
+	        // rewritten one where a profile stands for its database.
+	        IStructuredSelection newSelection = selObj == selection.getFirstElement() ? selection : new StructuredSelection(selObj);
 	        ForwardEngineerAction action = new ForwardEngineerAction();
 	        action.selectionChanged(new SelectionChangedEvent(selectionProvider, newSelection));
 	        action.setCommonViewer(viewer);

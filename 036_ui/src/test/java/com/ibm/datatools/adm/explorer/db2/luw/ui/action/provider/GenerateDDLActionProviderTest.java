@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -13,6 +15,7 @@ import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.datatools.sqltools.ddlgen.internal.ui.actions.popup.ForwardEngineerAction;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
@@ -52,6 +55,25 @@ class GenerateDDLActionProviderTest {
 		ForwardEngineerAction action = assertInstanceOf(ForwardEngineerAction.class,
 				((ActionContributionItem) items[1]).getAction());
 		assertTrue(action.isEnabled());
+	}
+
+	/** Two tables selected in the explorer: Generate DDL takes both. */
+	@Test
+	void generateDDLTakesEverySelectedTable() throws Exception {
+		StructuredSelection selection = new StructuredSelection(new Object[] {
+				SQLTablesFactory.eINSTANCE.createPersistentTable(), SQLTablesFactory.eINSTANCE.createPersistentTable() });
+		GenerateDDLActionProvider provider = new GenerateDDLActionProvider();
+		provider.selectionProvider = selectionProvider(selection);
+		provider.setContext(new ActionContext(selection));
+
+		MenuManager menu = new MenuManager();
+		menu.add(new Separator("additions"));
+		provider.fillContextMenu(menu);
+
+		ForwardEngineerAction action = (ForwardEngineerAction) ((ActionContributionItem) menu.getItems()[1]).getAction();
+		Method objects = ForwardEngineerAction.class.getDeclaredMethod("getSQLObjects");
+		objects.setAccessible(true);
+		assertEquals(2, ((List<?>) objects.invoke(action)).size());
 	}
 
 	/** A profile that is not connected: its managed connection holds no connection, and the menu still opens, Generate DDL disabled. */
