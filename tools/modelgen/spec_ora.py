@@ -38,7 +38,7 @@ ora = Pkg('com.ibm.db.models.oracle', 'OracleModel', 'oracle', 'http:///com/ibm/
    R('tablePartition','OracleTablePartition',container=True,opp='elements'), R('indexPartition','OracleIndexPartition',container=True,opp='elements')]),
  C('OracleLOBItem', ['SQLObject'], [R('LOBColumn','Column'), R('tablePartition','OracleTablePartition',container=True,opp='LOBItems')]),
  C('OracleTablePartitionHashByQuantity', ['SQLObject'], [A('quantity',I), R('tablespaces','OracleTablespace',many=True)]),
- C('Synonym', ['SQLObject'], [R('object','SQLObject'), R('schema','Schema'), R('table','Table'), A('public',B)]),
+ C('Synonym', ['Table'], [R('object','SQLObject'), R('table','Table'), A('public',B)]),
  C('OracleExternalTable', ['PersistentTable'], [R('defaultDirectory','OracleDirectory',opp='externalTables'), A('accessParameters'), A('location'),
    A('type','OracleExternalTableType')]),
  C('OracleDirectory', ['SQLObject'], [A('datafile'), R('externalTables','OracleExternalTable',many=True,opp='defaultDirectory'),

@@ -373,15 +373,13 @@ public interface OracleModelPackage extends EPackage {
 
 	int SYNONYM = 17;
 
-	int SYNONYM__OBJECT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 0;
+	int SYNONYM__OBJECT = SQLTablesPackage.TABLE_FEATURE_COUNT + 0;
 
-	int SYNONYM__SCHEMA = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 1;
+	int SYNONYM__TABLE = SQLTablesPackage.TABLE_FEATURE_COUNT + 1;
 
-	int SYNONYM__TABLE = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 2;
+	int SYNONYM__PUBLIC = SQLTablesPackage.TABLE_FEATURE_COUNT + 2;
 
-	int SYNONYM__PUBLIC = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 3;
-
-	int SYNONYM_FEATURE_COUNT = SQLSchemaPackage.SQL_OBJECT_FEATURE_COUNT + 4;
+	int SYNONYM_FEATURE_COUNT = SQLTablesPackage.TABLE_FEATURE_COUNT + 3;
 
 	int ORACLE_EXTERNAL_TABLE = 18;
 
@@ -949,8 +947,6 @@ public interface OracleModelPackage extends EPackage {
 
 	EReference getSynonym_Object();
 
-	EReference getSynonym_Schema();
-
 	EReference getSynonym_Table();
 
 	EAttribute getSynonym_Public();
@@ -1279,8 +1275,6 @@ public interface OracleModelPackage extends EPackage {
 		EClass SYNONYM = eINSTANCE.getSynonym();
 
 		EReference SYNONYM__OBJECT = eINSTANCE.getSynonym_Object();
-
-		EReference SYNONYM__SCHEMA = eINSTANCE.getSynonym_Schema();
 
 		EReference SYNONYM__TABLE = eINSTANCE.getSynonym_Table();
 

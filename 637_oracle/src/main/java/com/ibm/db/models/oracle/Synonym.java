@@ -1,7 +1,6 @@
 package com.ibm.db.models.oracle;
 
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 
 /**
@@ -9,7 +8,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Table;
  * @model
  * @generated
  */
-public interface Synonym extends SQLObject {
+public interface Synonym extends Table {
 	/**
 	 * Returns the value of the '<em><b>Object</b></em>' reference.
 	 * @generated
@@ -21,18 +20,6 @@ public interface Synonym extends SQLObject {
 	 * @generated
 	 */
 	void setObject(SQLObject value);
-
-	/**
-	 * Returns the value of the '<em><b>Schema</b></em>' reference.
-	 * @generated
-	 */
-	Schema getSchema();
-
-	/**
-	 * Sets the value of the '{@link #getSchema() <em>Schema</em>}' reference.
-	 * @generated
-	 */
-	void setSchema(Schema value);
 
 	/**
 	 * Returns the value of the '<em><b>Table</b></em>' reference.

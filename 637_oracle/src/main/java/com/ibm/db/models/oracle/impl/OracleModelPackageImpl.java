@@ -649,16 +649,12 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		return (EReference)synonymEClass.getEStructuralFeatures().get(0);
 	}
 
-	public EReference getSynonym_Schema() {
+	public EReference getSynonym_Table() {
 		return (EReference)synonymEClass.getEStructuralFeatures().get(1);
 	}
 
-	public EReference getSynonym_Table() {
-		return (EReference)synonymEClass.getEStructuralFeatures().get(2);
-	}
-
 	public EAttribute getSynonym_Public() {
-		return (EAttribute)synonymEClass.getEStructuralFeatures().get(3);
+		return (EAttribute)synonymEClass.getEStructuralFeatures().get(2);
 	}
 
 	public EClass getOracleExternalTable() {
@@ -991,7 +987,6 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 
 		synonymEClass = createEClass(SYNONYM);
 		createEReference(synonymEClass, SYNONYM__OBJECT);
-		createEReference(synonymEClass, SYNONYM__SCHEMA);
 		createEReference(synonymEClass, SYNONYM__TABLE);
 		createEAttribute(synonymEClass, SYNONYM__PUBLIC);
 
@@ -1098,7 +1093,7 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 		oraclePartitionElementEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		oracleLOBItemEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		oracleTablePartitionHashByQuantityEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
-		synonymEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
+		synonymEClass.getESuperTypes().add(theSQLTablesPackage.getTable());
 		oracleExternalTableEClass.getESuperTypes().add(theSQLTablesPackage.getPersistentTable());
 		oracleDirectoryEClass.getESuperTypes().add(theSQLSchemaPackage.getSQLObject());
 		oracleColumnExtensionEClass.getESuperTypes().add(theSQLSchemaPackage.getObjectExtension());
@@ -1246,7 +1241,6 @@ public class OracleModelPackageImpl extends EPackageImpl implements OracleModelP
 
 		initEClass(synonymEClass, Synonym.class, "Synonym", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getSynonym_Object(), theSQLSchemaPackage.getSQLObject(), null, "object", null, 0, 1, Synonym.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getSynonym_Schema(), theSQLSchemaPackage.getSchema(), null, "schema", null, 0, 1, Synonym.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSynonym_Table(), theSQLTablesPackage.getTable(), null, "table", null, 0, 1, Synonym.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getSynonym_Public(), ecorePackage.getEBoolean(), "public", null, 0, 1, Synonym.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 

@@ -3,9 +3,8 @@ package com.ibm.db.models.oracle.impl;
 import com.ibm.db.models.oracle.OracleModelPackage;
 import com.ibm.db.models.oracle.Synonym;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
-import org.eclipse.datatools.modelbase.sql.schema.Schema;
-import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.datatools.modelbase.sql.tables.impl.TableImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
@@ -16,10 +15,8 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * An implementation of the model object '<em><b>Synonym</b></em>'.
  * @generated
  */
-public class SynonymImpl extends SQLObjectImpl implements Synonym {
+public class SynonymImpl extends TableImpl implements Synonym {
 	protected SQLObject object;
-
-	protected Schema schema;
 
 	protected Table table;
 
@@ -62,29 +59,6 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym {
 			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.SYNONYM__OBJECT, oldObject, object));
 	}
 
-	public Schema getSchema() {
-		if (schema != null && schema.eIsProxy()) {
-			InternalEObject oldSchema = (InternalEObject)schema;
-			schema = (Schema)eResolveProxy(oldSchema);
-			if (schema != oldSchema) {
-				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OracleModelPackage.SYNONYM__SCHEMA, oldSchema, schema));
-			}
-		}
-		return schema;
-	}
-
-	public Schema basicGetSchema() {
-		return schema;
-	}
-
-	public void setSchema(Schema newSchema) {
-		Schema oldSchema = schema;
-		schema = newSchema;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, OracleModelPackage.SYNONYM__SCHEMA, oldSchema, schema));
-	}
-
 	public Table getTable() {
 		if (table != null && table.eIsProxy()) {
 			InternalEObject oldTable = (InternalEObject)table;
@@ -125,9 +99,6 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym {
 			case OracleModelPackage.SYNONYM__OBJECT:
 				if (resolve) return getObject();
 				return basicGetObject();
-			case OracleModelPackage.SYNONYM__SCHEMA:
-				if (resolve) return getSchema();
-				return basicGetSchema();
 			case OracleModelPackage.SYNONYM__TABLE:
 				if (resolve) return getTable();
 				return basicGetTable();
@@ -143,9 +114,6 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym {
 		switch (featureID) {
 			case OracleModelPackage.SYNONYM__OBJECT:
 				setObject((SQLObject)newValue);
-				return;
-			case OracleModelPackage.SYNONYM__SCHEMA:
-				setSchema((Schema)newValue);
 				return;
 			case OracleModelPackage.SYNONYM__TABLE:
 				setTable((Table)newValue);
@@ -163,9 +131,6 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym {
 			case OracleModelPackage.SYNONYM__OBJECT:
 				setObject((SQLObject)null);
 				return;
-			case OracleModelPackage.SYNONYM__SCHEMA:
-				setSchema((Schema)null);
-				return;
 			case OracleModelPackage.SYNONYM__TABLE:
 				setTable((Table)null);
 				return;
@@ -181,8 +146,6 @@ public class SynonymImpl extends SQLObjectImpl implements Synonym {
 		switch (featureID) {
 			case OracleModelPackage.SYNONYM__OBJECT:
 				return object != null;
-			case OracleModelPackage.SYNONYM__SCHEMA:
-				return schema != null;
 			case OracleModelPackage.SYNONYM__TABLE:
 				return table != null;
 			case OracleModelPackage.SYNONYM__PUBLIC:
