@@ -10,6 +10,9 @@ mkdir -p "$CONF" target/wrap
 packages() { unzip -Z1 "$1" | grep '\.class$' | grep / | sed 's|/[^/]*$||' | sort -u | tr / . ; }
 # a manifest line holds at most 72 bytes: longer headers go on in lines that start with a space
 fold_mf() { awk '{ s=$0; print substr(s,1,70); s=substr(s,71); while (length(s)) { print " " substr(s,1,69); s=substr(s,70) } }'; }
+# the XML API packages that the JDK exports (the system bundle's): a served jar's copy of them (xml-apis) is not exported,
+# so that every bundle, the XML parsers among them, links one org.xml.sax, org.w3c.dom and javax.xml
+jdkxml=$(for m in java.xml jdk.xml.dom; do java --describe-module $m; done | sed -n 's/^exports //p')
 for j in "$P"/*.jar; do
   b=$(basename "$j" .jar); name=${b%%-[0-9]*}; ver=${b#"$name"-}
   # no classes, or another system's, or the SSH client's classes that its OSGi bundle (sshd-osgi) holds: not for this platform
@@ -26,7 +29,7 @@ for j in "$P"/*.jar; do
     esac
     v=$(echo "$ver" | grep -oE '^[0-9]+(\.[0-9]+){0,2}' || echo 0.0.0)
     { echo "Bundle-ManifestVersion: 2"; echo "Bundle-SymbolicName: $bsn"; echo "Bundle-Version: $v"
-      echo "Export-Package: $(packages "$j" | sed "s/\$/;version=\"$v\"/" | paste -sd, -)"
+      echo "Export-Package: $(packages "$j" | grep -vxF "$jdkxml" | sed "s/\$/;version=\"$v\"/" | paste -sd, -)"
       echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
   elif [ "$name" = commons-jxpath ]; then
     # what it uses beside the XML API serves only its servlet, bean and JDOM models

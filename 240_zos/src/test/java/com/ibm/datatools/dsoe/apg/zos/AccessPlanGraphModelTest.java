@@ -41,7 +41,9 @@ class AccessPlanGraphModelTest {
 	@Test
 	void aDocumentOfAnotherKindIsRefused() throws Exception {
 		String other = "<oscapg appversion=\"1.00\"/>";
-		assertThrows(RuntimeException.class, () -> new AccessPlanGraphModelImpl(new APGXMLParser().parseFromString(other),
+		RuntimeException e = assertThrows(RuntimeException.class, () -> new AccessPlanGraphModelImpl(new APGXMLParser().parseFromString(other),
 				new APGProperties()));
+		// the refusal says in words what the file is not
+		assertEquals("The file is not an access plan graph: its root element is not osc.", e.getMessage());
 	}
 }
