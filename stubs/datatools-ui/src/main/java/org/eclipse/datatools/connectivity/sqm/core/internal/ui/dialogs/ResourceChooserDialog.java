@@ -1,9 +1,11 @@
 // Stands in for the data tools ResourceChooserDialog (connectivity.sqm.core.ui): picks workspace
 // resources from a tree under a root: files of given extensions (or containers only), in open projects
-// of given natures, some files left out; a validator checks the selection.
+// of given natures, some files left out; a validator checks the selection. Its result is one element: the
+// selection of the chosen resources, as its callers read it.
 package org.eclipse.datatools.connectivity.sqm.core.internal.ui.dialogs;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
@@ -116,6 +118,12 @@ public class ResourceChooserDialog extends ElementTreeSelectionDialog {
 
 	public void allowMultipleSelections(boolean allow) {
 		setAllowMultiple(allow);
+	}
+
+	/** The chosen resources, given as one structured selection. */
+	@Override
+	protected void computeResult() {
+		setResult(Collections.singletonList(new StructuredSelection(getTreeViewer().getStructuredSelection().toList())));
 	}
 
 	public void setValidator(final IDataSelectionValidator validator) {
