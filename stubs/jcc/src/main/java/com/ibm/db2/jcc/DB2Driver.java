@@ -11,7 +11,8 @@
 // as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
-// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH.
+// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH. On a DB2 for
+// z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -115,6 +116,10 @@ public class DB2Driver implements Driver {
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 					args[0] = declaredTemporaryTable(currentSchema((String) args[0]));
+				}
+				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$
+				if (accelerator != null) {
+					return accelerator;
 				}
 				if (m.getName().equals("prepareStatement") && args[0] instanceof String && setSchema(con, (String) args[0])) { //$NON-NLS-1$
 					return con.prepareStatement("SET SCHEMA \"" + con.getSchema().replace("\"", "\"\"") + "\""); // runs again as set //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
