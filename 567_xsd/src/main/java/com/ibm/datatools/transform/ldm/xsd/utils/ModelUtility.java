@@ -1152,7 +1152,7 @@ public class ModelUtility {
 
 	public static void setInverseVP(XSDElementDeclaration parentEndElm,
 	        String invVP) {
-		if (parentEndElm == null) {
+		if (parentEndElm == null || invVP == null) {
 			return;
 		}
 		// Set the inverse verb phrase of parentEndElm.
