@@ -54,6 +54,13 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRes
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreCommandFactory;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.restore.LUWRestoreObjectTypeEnum;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.quiesce.LUWQuiesceCommandScriptBuilderAdapter;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startdatabase.LUWStartDatabaseCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startdatabase.LUWStartDatabaseCommandFactory;
+import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUW105ScriptGenerator;
+import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUW97CommandGenerator;
+import com.ibm.datatools.adm.expertassistant.db2.luw.startdatabase.LUWStartDatabaseCommandModelHelper;
+import com.ibm.dbtools.changecmd.ChangeCommand;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.recover.LUWRecoverCommandScriptBuilderAdapter;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.restore.LUWRestoreCommandScriptBuilderAdapter;
 import com.ibm.datatools.adm.explorer.model.Instance;
@@ -100,6 +107,11 @@ public class LUWTaskAssistantScriptsTest {
 				+ "</extension></plugin>";
 		registry.addContribution(new ByteArrayInputStream(plugin.getBytes("UTF-8")),
 				ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null, token);
+		String generators = "<plugin><extension-point id=\"scriptGeneration\" name=\"scriptGeneration\"/>"
+				+ "<extension point=\"com.ibm.datatools.adm.expertassistant.scriptGeneration\"><scriptGenerator product=\"DB2 UDB\" version=\"V10.5\" class=\""
+				+ LUW105ScriptGenerator.class.getName() + "\"/></extension></plugin>";
+		registry.addContribution(new ByteArrayInputStream(generators.getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor("com.ibm.datatools.adm.expertassistant"), false, null, null, token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 	}
 
@@ -196,6 +208,33 @@ public class LUWTaskAssistantScriptsTest {
 			assertTrue(script.isScriptExecutionSuccessful());
 			assertEquals(List.of("REORG TABLE SALES.\"Orders\" ALLOW READ ACCESS INDEXSCAN"), ADMIN_COMMANDS);
 		}
+	}
+
+	/** Start database has no command builder of its own: the editor's commands are its script builder's statements. */
+	@Test
+	public void startDatabaseCommandsAreItsScriptStatements() {
+		final LUWStartDatabaseCommand command = LUWStartDatabaseCommandFactory.eINSTANCE.createLUWStartDatabaseCommand();
+		annotate(command, new LUWStartDatabaseCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = new ConnectionProfileUtilities(command) {
+					public String getDatabaseNameFromProfile() {
+						return "SAMPLE";
+					}
+
+					public String getDatabaseVendorFromProfile() {
+						return "DB2 UDB";
+					}
+
+					public String getDatabaseVersion() {
+						return "V10.5";
+					}
+				};
+			}
+		});
+		ArrayList<ChangeCommand> commands = new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor());
+		assertEquals(1, commands.size());
+		assertEquals("ACTIVATE DATABASE SAMPLE", commands.get(0).toString());
 	}
 
 	@Test

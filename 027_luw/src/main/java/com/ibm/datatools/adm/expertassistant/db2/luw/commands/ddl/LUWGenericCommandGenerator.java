@@ -29,8 +29,8 @@ import com.ibm.datatools.adm.expertassistant.ddl.AbstractCommandBuilder;
 import com.ibm.datatools.adm.expertassistant.ddl.AbstractCommandGenerator;
 
 /**
- * Chooses the command builder that matches the concrete type of the admin command. If no branch
- * matches, adminCommandChangeCommandsBuilder keeps whatever value it already had.
+ * Chooses the command builder that matches the concrete type of the admin command. A command of
+ * no branch gets the statements of its script builder (LUWScriptCommandBuilder).
  */
 public class LUWGenericCommandGenerator extends AbstractCommandGenerator {
 
@@ -64,6 +64,8 @@ public class LUWGenericCommandGenerator extends AbstractCommandGenerator {
       adminCommandChangeCommandsBuilder = getDDLBuilder((LUWStopInstanceCommand)adminObject);
     } else if (adminObject instanceof LUWStartInstanceCommand) {
       adminCommandChangeCommandsBuilder = getDDLBuilder((LUWStartInstanceCommand)adminObject);
+    } else {
+      adminCommandChangeCommandsBuilder = new LUWScriptCommandBuilder();
     }
   }
 

@@ -215,6 +215,15 @@ public class LUWGenericScriptGenerator extends AbstractScriptGenerator{
 		}
 	}	
 
+	/**
+	 * The script builder of the admin command, as initializeCommandScriptBuilder picks it (the
+	 * command generator of the version makes change commands from its statements).
+	 */
+	AbstractCommandScriptBuilder getAdminCommandScriptBuilder(AdminCommand adminCommand) {
+		initializeCommandScriptBuilder(adminCommand);
+		return adminCommandScriptBuilder;
+	}
+
 	
 		
 	/**
