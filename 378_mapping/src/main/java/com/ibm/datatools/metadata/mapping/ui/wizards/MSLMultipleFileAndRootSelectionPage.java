@@ -530,7 +530,8 @@ public class MSLMultipleFileAndRootSelectionPage extends WizardPage implements I
 		if (hasDirty) {
 			setMessage(MappingUIResources.MAPPING_WIZARD_DIRTYWARNING, WizardPage.WARNING);
 		} else {
-			setMessage(MappingUIResources.MAPPING_WIZARD_SOURCEFILES_DESCRIPTION);
+			setMessage(fSide == 1 ? MappingUIResources.MAPPING_WIZARD_SOURCEFILES_DESCRIPTION
+					: MappingUIResources.MAPPING_WIZARD_FILEANDSCHEMAS_DESCRIPTION);
 		}
 	}
 	/**
