@@ -326,10 +326,18 @@ public class SimpleDataResultRunnable extends AbstractSimpleDeployRunnable {
 								{
 									prepStmt.setBigDecimal(colPosition, rs.getBigDecimal(colName));
 								}
+								if ( rs.wasNull() )
+								{
+									prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(colName)));
+								}
 							} 
 							else if ( dataType instanceof ApproximateNumericDataTypeImpl )
 							{
 								prepStmt.setFloat(colPosition, rs.getFloat(colName));
+								if ( rs.wasNull() )
+								{
+									prepStmt.setNull(colPosition, rs.getMetaData().getColumnType(rs.findColumn(colName)));
+								}
 							}
 							else if ( dataType instanceof BinaryStringDataTypeImpl )
 							{	
