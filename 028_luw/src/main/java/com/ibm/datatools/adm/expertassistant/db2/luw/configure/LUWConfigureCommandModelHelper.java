@@ -934,11 +934,11 @@ public class LUWConfigureCommandModelHelper extends LUWGenericCommandModelHelper
 		}
 
 		protected String getAdminCommandName() {
-			return IAManager.CONFIGURE_TITLE;
+			return bindTitleAndReferenceObjectName(IAManager.CONFIGURE_TITLE);
 		}
 
 		protected String getAdminCommandTitle() {
-			return IAManager.CONFIGURE_TITLE;
+			return bindTitleAndReferenceObjectName(IAManager.CONFIGURE_TITLE);
 		}
 
 }

@@ -1039,6 +1039,7 @@ public class IAManager extends NLS
     public static String CONFIGURE_ACTION_LABEL;
     public static String CONFIGURE_TREE_TOOLTIP;
     public static String CONFIGURE_PARAMETERS_FILTER;
+    public static String CONFIGURE_PARAMETERS_FILTER_INCLUDE_DESCRIPTION;
     public static String CONFIGURE_DATABASE_PARAMETERS;
     public static String CONFIGURE_INSTANCE_PARAMETERS;
     public static String CONFIGURE_UNDO_PARAMETERS;
@@ -1101,10 +1102,12 @@ public class IAManager extends NLS
     public static String IMPORT_ACTION_NAME;
     public static String LOAD_ACTION_NAME;
     public static String RECOVER_DATABASE_ACTION_NAME;
+    public static String RECOVER_DATABASE_SUMMARY_TITLE, RECOVER_DATABASE_SUMMARY_DESCRIPTION;
     public static String REORG_TABLES_ACTION;
     public static String REORG_TABLE_ACTION;
     public static String ROLL_FORWARD_ACTION_NAME;
     public static String RUNSTATS_ACTION;
+    public static String RUNSTATS_SUMMARY_TITLE, RUNSTATS_SUMMARY_DESCRIPTION;
     public static String VERIFY_DB2_PURECLUSTER_STATUS_ACTION_NAME;
     public static String RESTORE_IMAGES_TYPE_FROM_TABLE_GROUP;
     public static String RESTORE_IMAGES_TABLE_FILTER_LABEL;

@@ -126,6 +126,7 @@ public class LUWConfigureDatabasePage extends LUWConfigurePage implements Select
 		treeWidget.setResetButton(reset);
 		treeWidget.setFilterLabel(filterLabel);
 		treeWidget.setFilterText(filterText);
+		treeWidget.setIncludeDescriptionInFilterCheckBox(toolkit.createButton(treeHolder, IAManager.CONFIGURE_PARAMETERS_FILTER_INCLUDE_DESCRIPTION, SWT.CHECK));
 		// The view and apply combos must exist before this call; they are only created by
 		// addPartitioningInfo, so on a database that is not partitioned both may still be null.
 		treeWidget.setCombos(viewCombo, applyCombo);
@@ -173,6 +174,7 @@ public class LUWConfigureDatabasePage extends LUWConfigurePage implements Select
 		memberTreeWidget.setResetButton(reset);
 		memberTreeWidget.setFilterLabel(filterLabel);
 		memberTreeWidget.setFilterText(filterText);
+		memberTreeWidget.setIncludeDescriptionInFilterCheckBox(toolkit.createButton(treeHolder, IAManager.CONFIGURE_PARAMETERS_FILTER_INCLUDE_DESCRIPTION, SWT.CHECK));
 		// applyCombo must already be created by addMemberInfo, or the widget receives null.
 		memberTreeWidget.setCombo(applyCombo);
 		

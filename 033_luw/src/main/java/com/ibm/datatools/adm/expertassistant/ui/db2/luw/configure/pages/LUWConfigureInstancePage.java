@@ -107,6 +107,7 @@ public class LUWConfigureInstancePage extends LUWConfigurePage implements Select
 		treeWidget.setResetButton(reset);
 		treeWidget.setFilterLabel(filterLabel);
 		treeWidget.setFilterText(filterText);
+		treeWidget.setIncludeDescriptionInFilterCheckBox(toolkit.createButton(treeHolder, IAManager.CONFIGURE_PARAMETERS_FILTER_INCLUDE_DESCRIPTION, SWT.CHECK));
 		// viewCombo and applyCombo are never assigned in this class, so the widget is given nulls
 		// unless a subclass sets them first.
 		treeWidget.setCombos(viewCombo, applyCombo);

@@ -89,6 +89,7 @@ public class LUWConfigureRegistryPage extends LUWConfigurePage implements
 		treeWidget.setResetButton(reset);
 		treeWidget.setFilterLabel(filterLabel);
 		treeWidget.setFilterText(filterText);
+		treeWidget.setIncludeDescriptionInFilterCheckBox(toolkit.createButton(treeHolder, IAManager.CONFIGURE_PARAMETERS_FILTER_INCLUDE_DESCRIPTION, SWT.CHECK));
 		// When the database is not partitioned, addPartitioningInfo never runs, so both combos are
 		// still null here.
 		treeWidget.setCombos(viewCombo, applyCombo);

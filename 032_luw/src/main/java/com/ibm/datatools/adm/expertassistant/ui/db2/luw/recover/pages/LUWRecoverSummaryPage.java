@@ -1,0 +1,21 @@
+package com.ibm.datatools.adm.expertassistant.ui.db2.luw.recover.pages;
+
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
+import com.ibm.datatools.adm.expertassistant.ui.pages.ExpertAssistantPage;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
+
+/**
+ * Summary page for the recover database command: a title and a description. The command's model helper
+ * fills in the command, so the page sets no values.
+ */
+public class LUWRecoverSummaryPage extends ExpertAssistantPage {
+
+  public LUWRecoverSummaryPage(Composite parent, TabbedPropertySheetWidgetFactory formToolkit) {
+    super(parent, formToolkit, IAManager.RECOVER_DATABASE_SUMMARY_TITLE);
+    this.attachControlBelowPreviousControl(createFormText(this.outerMostComposite,
+        IAManager.RECOVER_DATABASE_SUMMARY_DESCRIPTION), null, AttachmentType.CONTAINER,
+        AttachmentType.CONTAINER);
+  }
+}
