@@ -59,16 +59,17 @@ public class GenerationHelperImpl implements GenerationHelper {
 
 	/**
 	 * One platform for each database the mapping's outputs are in (its location as the path shown),
-	 * federated when one of the mapping's inputs is in another database.
+	 * federated when one of the mapping's inputs is in another database (databases compared by name: two models of
+	 * one database hold a database object each).
 	 */
 	public List findDeploymentPlatforms(MSLMappingRootSpecification root) {
 		List platforms = new ArrayList();
 		if (root != null) {
-			Set<Database> inputs = new LinkedHashSet<Database>();
+			Set<String> inputs = new LinkedHashSet<String>();
 			for (Iterator it = root.getInputs().iterator(); it.hasNext();) {
 				Database db = databaseOf(((MSLResourceSpecification) it.next()).getResourceObject());
 				if (db != null)
-					inputs.add(db);
+					inputs.add(db.getName());
 			}
 			Set<Database> seen = new LinkedHashSet<Database>();
 			for (Iterator it = root.getOutputs().iterator(); it.hasNext();) {
@@ -79,8 +80,8 @@ public class GenerationHelperImpl implements GenerationHelper {
 				PlatformObj platform = new PlatformObj();
 				platform.setDb(db);
 				platform.setPlatformPath(output.getLocation());
-				Set<Database> others = new LinkedHashSet<Database>(inputs);
-				others.remove(db);
+				Set<String> others = new LinkedHashSet<String>(inputs);
+				others.remove(db.getName());
 				platform.setFederated(!others.isEmpty());
 				platforms.add(platform);
 			}

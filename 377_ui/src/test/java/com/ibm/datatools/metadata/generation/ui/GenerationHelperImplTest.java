@@ -1,6 +1,7 @@
 package com.ibm.datatools.metadata.generation.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -120,5 +121,14 @@ class GenerationHelperImplTest {
 			added.add((t instanceof LUWNickname ? "nickname " : "") + ((org.eclipse.datatools.modelbase.sql.tables.Table) t).getName());
 		}
 		assertEquals(List.of("CLIENT", "nickname CUSTOMER", "V_CLIENT"), added);
+	}
+
+	@Test
+	void twoModelsOfOneDatabaseAreNotFederated() {
+		MSLMappingRootSpecification root = MSLFactory.eINSTANCE.createMSLMappingRootSpecification();
+		resource(root, true, "s", database("MAPDB").getDatabase());
+		resource(root, false, "t", database("MAPDB").getDatabase());
+		List platforms = new GenerationHelperImpl().findDeploymentPlatforms(root);
+		assertFalse(((PlatformObj) platforms.get(0)).isFederated());
 	}
 }
