@@ -108,7 +108,8 @@ public class GenericChangePlan extends ChangePlan {
 
 	/**
 	 * The new object is made by the database definition's element factory and added to the
-	 * parent (parent.get(0)) through the parent's containment reference that takes its class.
+	 * parent (parent.get(0)) through the parent's reference that takes its class and holds its
+	 * children: a containment, or one with an opposite, as a schema holds its tables.
 	 */
 	@Override
 	public UserChange createNewObject(List<Object> parent, EClass newObjectClass) {
@@ -128,8 +129,9 @@ public class GenericChangePlan extends ChangePlan {
 
 	@SuppressWarnings("unchecked")
 	private static boolean addToContainer(EObject container, EObject child) {
-		for (EReference ref : container.eClass().getEAllContainments()) {
-			if (ref.getEReferenceType().isSuperTypeOf(child.eClass())) {
+		for (EReference ref : container.eClass().getEAllReferences()) {
+			if ((ref.isContainment() || ref.getEOpposite() != null) && ref.isChangeable() && !ref.isDerived()
+					&& ref.getEReferenceType().isSuperTypeOf(child.eClass())) {
 				if (ref.isMany())
 					((List<EObject>) container.eGet(ref)).add(child);
 				else

@@ -1,12 +1,16 @@
 package com.ibm.datatools.changeplan.model;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
+import com.ibm.datatools.ddl.service.changeplan.UserChange;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -21,6 +25,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -45,6 +50,20 @@ class GenericChangePlanTest {
 		ChangePlan plan = ChangePlanService.createChangePlan("AddEmail", db, "derby.sample"); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(plan instanceof GenericChangePlan);
 		assertTrue(plan.isOpen());
+	}
+
+	/** + on a schema's Tables folder: the plan's new table is in the schema (which holds its tables by a reference that is no containment). */
+	@Test
+	void aNewTableIsInItsSchema() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("SHOP"); //$NON-NLS-1$
+		db.setVendor("Derby"); //$NON-NLS-1$
+		db.setVersion("10.1"); //$NON-NLS-1$
+		Schema sales = SQLSchemaFactory.eINSTANCE.createSchema();
+		db.getSchemas().add(sales);
+		ChangePlan plan = ChangePlanService.createChangePlan("NewTable", db, "derby.shop"); //$NON-NLS-1$ //$NON-NLS-2$
+		UserChange change = plan.createNewObject(new ArrayList<Object>(Arrays.asList(sales)), SQLTablesPackage.eINSTANCE.getPersistentTable());
+		assertSame(sales, ((PersistentTable) change.getAfterObject()).getSchema());
 	}
 
 	/** A Derby table's delta DDL keeps its own index's drop and create, not those of its primary key's index (the key's drop drops it). */
