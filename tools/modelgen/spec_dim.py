@@ -1,7 +1,7 @@
 from spec_cac import *
 S='String'; B='boolean'; I='int'
 dim = Pkg('com.ibm.db.models.dimensional', 'Dimensional', 'dimensional', 'http:///com/ibm/db/models/dimensional/dimensional.ecore', 'Dimensional', [
- C('Classification', ['ObjectExtension'], [A('userDefined','Boolean')], abstract=True),
+ C('Classification', ['ObjectExtension'], [A('userDefined','Boolean',default='false')], abstract=True),
  C('Dimension', ['Classification'], [R('hierarchies','Hierarchy',many=True,contain=True,opp='dimension')]),
  C('Fact', ['Classification'], [], ops=[dict(sig='List<Measure> getMeasures()', imports=['java.util.List','com.ibm.db.models.dimensional.Measure','com.ibm.db.models.dimensional.util.DimensionalHelper'],
      body='\t\t// The measures are the classifications of the fact\'s columns (or attributes).\n\t\treturn DimensionalHelper.getMeasures(getSQLObject());')]),

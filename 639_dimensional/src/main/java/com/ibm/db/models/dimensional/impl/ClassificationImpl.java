@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * @generated
  */
 public abstract class ClassificationImpl extends EObjectImpl implements Classification {
-	protected static final Boolean USER_DEFINED_EDEFAULT = null;
+	protected static final Boolean USER_DEFINED_EDEFAULT = Boolean.valueOf(false);
 
 	protected Boolean userDefined = USER_DEFINED_EDEFAULT;
 
