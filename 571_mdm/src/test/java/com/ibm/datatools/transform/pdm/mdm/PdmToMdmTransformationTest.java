@@ -178,7 +178,6 @@ class PdmToMdmTransformationTest {
 		fk.getMembers().add(saleStore);
 		fk.setUniqueConstraint(pk);
 		fk.setReferencedTable(store);
-		fk.getReferencedMembers().add(storeId);
 		sale.getConstraints().add(fk);
 		sale.getExtensions().add(dim.createFact());
 		com.ibm.db.models.dimensional.Measure measure = dim.createMeasure();

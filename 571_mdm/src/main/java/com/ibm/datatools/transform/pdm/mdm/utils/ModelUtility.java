@@ -266,12 +266,20 @@ public class ModelUtility {
 				childEnd.setRefobj(MDMModelUtil.getQualifiedName(ent));
 				rel.setLeft(parentEnd);
 				rel.setRight(childEnd);
-				rel.setLeftColumn(columnNames(fk.getReferencedMembers()));
+				rel.setLeftColumn(columnNames(referencedMembers(fk)));
 				rel.setRightColumn(columnNames(fk.getMembers()));
 				SessionManager.getInstance().addMdmRelationshipInfo(rel, ent, parentEnd, fk.getReferencedTable().getName(), fk);
 			}
 		}
 		return ent;
+	}
+
+	/** The parent columns of a foreign key: its referenced members, else those of the unique constraint it references. */
+	private static List referencedMembers(ForeignKey fk) {
+		if (fk.getReferencedMembers().isEmpty() && fk.getUniqueConstraint() != null) {
+			return fk.getUniqueConstraint().getMembers();
+		}
+		return fk.getReferencedMembers();
 	}
 
 	private static String columnNames(List columns) {
@@ -304,7 +312,7 @@ public class ModelUtility {
 	public static Expression createMdmRelationshipExpression(Entity parent, Entity child, ForeignKey fk) {
 		StringBuffer text = new StringBuffer();
 		List members = fk.getMembers();
-		List referenced = fk.getReferencedMembers();
+		List referenced = referencedMembers(fk);
 		for (int i = 0; i < members.size() && i < referenced.size(); i++) {
 			if (text.length() > 0) {
 				text.append(" AND "); //$NON-NLS-1$
