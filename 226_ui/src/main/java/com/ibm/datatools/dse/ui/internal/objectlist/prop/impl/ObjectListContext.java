@@ -320,8 +320,8 @@ public class ObjectListContext {
 		// skipped, so there may be fewer keys than objects.
 		if (provider != null) {
 			for (int ii = 0; ii < objects.length; ii++) {
-				// Every selected object must be an EObject, or the cast throws ClassCastException.
-				PKey pkey = provider.identify((EObject) objects[ii]);
+				// An object that is no EObject (an accelerator of the Accelerators folder) has no key.
+				PKey pkey = objects[ii] instanceof EObject ? provider.identify((EObject) objects[ii]) : null;
 				if (pkey != null) {
 					pkeys.add(pkey);
 				}
