@@ -1,0 +1,34 @@
+package com.ibm.datatools.adm.expertassistant.db2.luw.configure;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandFactory;
+import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
+
+/**
+ * Configure reads the parameters' metadata of the database's version before it lists the parameters.
+ */
+public class LUWConfigureMetadataTest {
+
+	@Test
+	public void theDatabaseParametersMetadataOfVersion105IsRead() {
+		final LUWConfigureCommand command = LUWConfigureCommandFactory.eINSTANCE.createLUWConfigureDatabaseCommand();
+		LUWConfigureCommandModelHelper helper = new LUWConfigureCommandModelHelper() {
+			{
+				adminCommand = command;
+				configureCommand = command;
+				connectionProfileUtilities = new ConnectionProfileUtilities(command) {
+					public String getDatabaseVersion() {
+						return "V10.5";
+					}
+				};
+			}
+		};
+		helper.initializeMetadata(LUWConfigurationParameterType.DATABASE);
+		assertNotNull(helper.metadata);
+	}
+}
