@@ -280,7 +280,8 @@ public class Utility {
 
 	public static ChangePlan getActiveChangePlan(boolean createDefault) {
 		ObjectListEditor ole = getActiveObjectListEditor();
-		if (ole == null) {
+		// the list of connections (Connections) is of no database: it has no change plan
+		if (ole == null || ole.getConnectionProfile() == null) {
 			return null;
 		}
 		return getActiveChangePlan(createDefault, ole.getConnectionProfile());
