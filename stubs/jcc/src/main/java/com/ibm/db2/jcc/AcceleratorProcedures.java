@@ -143,10 +143,12 @@ final class AcceleratorProcedures {
 			return;
 		}
 		String accelerator;
+		String test = null;
 		if (procedure.equals("ACCEL_TEST_CONNECTION")) { //$NON-NLS-1$
 			Document diagnostic = parse(text(in.get(1)));
 			NodeList named = diagnostic == null ? null : diagnostic.getDocumentElement().getElementsByTagName("*"); //$NON-NLS-1$
 			accelerator = named != null && named.getLength() > 0 ? ((Element) named.item(0)).getAttribute("accelerator") : null; //$NON-NLS-1$
+			test = named != null && named.getLength() > 0 ? ((Element) named.item(0)).getTagName() : null;
 		} else {
 			accelerator = text(in.get(1));
 		}
@@ -159,7 +161,8 @@ final class AcceleratorProcedures {
 		StringBuilder messages = new StringBuilder();
 		if (procedure.equals("ACCEL_TEST_CONNECTION")) { //$NON-NLS-1$
 			boolean started = status.equals("STARTED"); //$NON-NLS-1$
-			out.put(Integer.valueOf(2), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><dwa:diagnosticOutput " + NS + "><diagnostics success=\"" + started + "\"/></dwa:diagnosticOutput>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			out.put(Integer.valueOf(2), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><dwa:diagnosticOutput " + NS + "><diagnostics action=\"" + ("connect".equals(test) ? "ping" : test) + "\" success=\"" + started //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					+ "\"/></dwa:diagnosticOutput>"); //$NON-NLS-1$
 			messages.append(started ? entry("informational", "AQT10000I", "The accelerator " + accelerator + " is started and answers.") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					: entry("warning", "AQT10051W", "The accelerator " + accelerator + " is " + status.toLowerCase() + ": start it to connect to it.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 		} else if (procedure.equals("ACCEL_ADD_TABLES")) { //$NON-NLS-1$
@@ -249,10 +252,10 @@ final class AcceleratorProcedures {
 					specs.append(table).append("/>"); //$NON-NLS-1$
 					states.append(table).append("><status loadStatus=\"").append(loaded == null ? "InitialLoadPending" : "Loaded") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 							.append("\" accelerationStatus=\"").append("Y".equals(rs.getString(3))).append("\" integrityStatus=\"Unimpaired\" type=\"Regular\"/>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					if (loaded != null) {
-						states.append("<statistics lastLoadTimestamp=\"").append(loaded.toInstant()).append("\" rowCount=\"") //$NON-NLS-1$ //$NON-NLS-2$
-								.append(count(con, "SELECT COUNT(*) FROM \"" + schema.replace("\"", "\"\"") + "\".\"" + name.replace("\"", "\"\"") + "\"")).append("\"/>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
-					}
+					// the rows of the table where it was loaded, held on one data slice (no skew, organized)
+					states.append("<statistics ").append(loaded == null ? "" : "lastLoadTimestamp=\"" + loaded.toInstant() + "\" ").append("rowCount=\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+							.append(loaded == null ? 0 : count(con, "SELECT COUNT(*) FROM \"" + schema.replace("\"", "\"\"") + "\".\"" + name.replace("\"", "\"\"") + "\"")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+							.append("\" usedDiskSpaceInMB=\"0\" skew=\"0\" organizedPercent=\"100\"/>"); //$NON-NLS-1$
 					states.append("</table>"); //$NON-NLS-1$
 				}
 			}
