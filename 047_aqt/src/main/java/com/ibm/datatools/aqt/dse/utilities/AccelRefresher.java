@@ -336,10 +336,10 @@ public abstract class AccelRefresher {
 
 			final Database database = mAccel.getParent().getParent();
 			final DatabaseCache databaseCache = DatabaseCache.getInstance(mAccel.getParent().getProfile());
-			final TableAndStatisticsProvider statistics = databaseCache.getRowCountProvider(false);
 			// Whether schema cache times are usable is known only after the cache has finished
-			// initializing; this blocks until then.
+			// initializing; this blocks until then. Its statistics are there only then.
 			boolean withTimes = databaseCache.waitUntilInitialized(monitor);
+			final TableAndStatisticsProvider statistics = databaseCache.getRowCountProvider(false);
 
 			final StoredProcUtilities spUtil = DatabaseLookupService.lookup(StoredProcUtilities.class).forDatabase(database);
 			final ConnectionManager conMan = DatabaseLookupService.lookup(ConnectionManager.class).forDatabase(database);
