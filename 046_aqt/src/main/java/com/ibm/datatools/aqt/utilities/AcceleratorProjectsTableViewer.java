@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -44,6 +45,7 @@ public class AcceleratorProjectsTableViewer extends TableViewer {
 			}
 		});
 		setComparator(new ViewerComparator());
+		setInput(ResourcesPlugin.getWorkspace());
 	}
 
 	/** The open projects of the workspace with the accelerator nature. */
