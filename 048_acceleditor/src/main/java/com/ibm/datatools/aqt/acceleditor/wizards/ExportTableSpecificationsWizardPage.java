@@ -801,7 +801,7 @@ public class ExportTableSpecificationsWizardPage extends WizardPage implements L
             case 0: // Sort by schema name or, if that is equal, by Table name
               // Tables are compared by schema first, so tables from different schemas still group
               // together when the viewer compares them.
-              result = getComparator().compare(tab1.getTableSpec().getSchema(), tab2.getTableSpec().getSchema());
+              result = getComparator().compare(tab1.getSchema(), tab2.getSchema());
               if (result == 0)
                 {
                   result = getComparator().compare(tab1.getName(), tab2.getName());
