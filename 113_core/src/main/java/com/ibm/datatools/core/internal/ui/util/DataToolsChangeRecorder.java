@@ -2,8 +2,11 @@ package com.ibm.datatools.core.internal.ui.util;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.common.util.URI;
@@ -74,9 +77,25 @@ public class DataToolsChangeRecorder extends ChangeRecorder {
 	 * Begin recording changes to the resource containing the root object
 	 */
 	public void beginRecording() {
-		// Records only the resource that holds the root. Objects in other resources are not
-		// tracked.
-		super.beginRecording(Collections.singleton(getRootResource()));
+		// Records the resource that holds the root, and the elements under the root that are in no
+		// resource: a catalog's tables and the like, which its schema holds by no containment.
+		// Objects in other resources are not tracked.
+		List roots = new ArrayList();
+		roots.add(getRootResource());
+		for (Iterator it = ContainmentServiceImpl.INSTANCE.getAllContainedElements(rootObject).iterator(); it.hasNext();) {
+			EObject element = (EObject) it.next();
+			if (element.eContainer() == null && element.eResource() == null)
+				roots.add(element);
+		}
+		super.beginRecording(roots);
+	}
+
+	/**
+	 * An object still under its container in the containment service (as a catalog table under
+	 * its schema) is no orphan, though no containment holds it.
+	 */
+	protected boolean isOrphan(EObject eObject) {
+		return super.isOrphan(eObject) && ContainmentServiceImpl.INSTANCE.getContainer(eObject) == null;
 	}
 	
 	
