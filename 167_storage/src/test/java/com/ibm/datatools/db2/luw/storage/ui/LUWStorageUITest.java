@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EClass;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +43,7 @@ class LUWStorageUITest {
 		Object[] folders = provider.getChildren(db);
 		assertTrue(folders[1] instanceof ILUWBufferPoolNode);
 		assertArrayEquals(db.getBufferpools().toArray(), provider.getChildren(folders[1]));
+		assertEquals(db, ((IAdaptable) folders[1]).getAdapter(Database.class));
 	}
 
 	@Test

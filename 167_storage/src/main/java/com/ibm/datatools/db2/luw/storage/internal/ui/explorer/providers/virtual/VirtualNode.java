@@ -174,6 +174,10 @@ abstract class VirtualNode implements IVirtualNode, IAdaptable
     if (adapter.isInstance(this)) {
       return this;
     }
+    // A folder's actions add to its parent (the database): asked for the parent's type, it gives the parent.
+    if (adapter.isInstance(this.parent)) {
+      return this.parent;
+    }
     if (adapter.equals(IWorkbenchAdapter.class)) {
       // A fresh adapter is made on each call. It supplies only a label, taken from the display
       // name.
