@@ -2,6 +2,7 @@ package com.ibm.datatools.diagram.internal.core.explorer.virtual;
 
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.ui.IWorkbenchPart;
 
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
@@ -38,5 +39,10 @@ public class Diagram extends VirtualNode implements IDiagram {
 
 	public String getGroupID() {
 		return IGroupIDNode.DIAGRAM;
+	}
+
+	/** The notation diagram as the node's model object (its model file found from it where the node's folders are no model objects). */
+	public Object getAdapter(Class adapter) {
+		return adapter == EObject.class ? diagram : super.getAdapter(adapter);
 	}
 }
