@@ -55,7 +55,9 @@ import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
 
 import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.core.internal.ui.util.logging.Logger;
+import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 
 /**
  * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
@@ -259,6 +261,7 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	public void doSave(IProgressMonitor monitor) {
 		try {
 			diagram.eResource().save(null);
+			IDataToolsUIServiceManager.INSTANCE.getEditorService().forceClean(EMFUtilities.getIFile(diagram.eResource()));
 			getCommandStack().markSaveLocation();
 		} catch (IOException e) {
 			Logger.log(this, e, CoreUIDebugOptions.LOG_ME);
@@ -268,8 +271,10 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	public void doSaveAs() {
 	}
 
+	/** Dirty while its command stack is, or while the editor of the diagram's model is (a new diagram not saved). */
 	public boolean isDirty() {
-		return getCommandStack().isDirty();
+		return getCommandStack().isDirty() || diagram != null && diagram.eResource() != null
+				&& IDataToolsUIServiceManager.INSTANCE.getEditorService().isEditorDirty(diagram.eResource());
 	}
 
 	public boolean isSaveAsAllowed() {

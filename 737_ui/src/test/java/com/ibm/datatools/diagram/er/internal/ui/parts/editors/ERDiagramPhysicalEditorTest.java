@@ -13,11 +13,15 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.core.internal.ui.interaction.services.EditorService;
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
+import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
 import com.ibm.datatools.diagram.internal.er.editparts.ERDiagramEditPartsTest;
@@ -69,5 +73,20 @@ class ERDiagramPhysicalEditorTest {
 
 		editor.setName("Sales tables"); //$NON-NLS-1$
 		assertEquals("Sales tables", editor.getPartName()); //$NON-NLS-1$
+	}
+
+	@Test
+	void aNewDiagramOfAModelNotSavedIsDirty() throws Exception {
+		Schema schema = ERDiagramEditPartsTest.schema();
+		DataDiagram diagram = ERDiagramEditPartsTest.diagram(schema);
+		// the model's editor, dirty with the new diagram
+		IEditorPart modelEditor = (IEditorPart) Proxy.newProxyInstance(IEditorPart.class.getClassLoader(), new Class<?>[] { IEditorPart.class },
+				(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+		((EditorService) IDataToolsUIServiceManager.INSTANCE.getEditorService()).registerEditor(modelEditor,
+				EMFUtilities.getIFile(schema.eResource()));
+
+		ERDiagramPhysicalEditor editor = new ERDiagramPhysicalEditor();
+		editor.init(site(), new DataDiagramEditorInput(diagram));
+		assertTrue(editor.isDirty(), "Save is offered while the new diagram's model is not saved"); //$NON-NLS-1$
 	}
 }
