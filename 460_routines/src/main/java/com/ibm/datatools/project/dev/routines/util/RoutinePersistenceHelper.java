@@ -134,7 +134,7 @@ public class RoutinePersistenceHelper {
 		if (res.getContents() != null && res.getContents().size() > 0) {
 			Routine r = (Routine) res.getContents().get(0);
 			IFile file = proj.getFile(EMFUtilities2.getIFile(r.eResource()).getName());
-			if (routine instanceof DB2Routine) {
+			if (routine instanceof DB2Routine && !(routine instanceof OraclePackage)) {
 				// This assumes the copied routine has at least one extended option.
 				DB2ExtendedOptions extOpt = (DB2ExtendedOptions) ((DB2Routine) r).getExtendedOptions().get(0);
 				extOpt.setBuilt(false);
