@@ -1,13 +1,15 @@
 // Stands in for the web console server that com.ibm.datatools.dsweb.client (329_client) calls: form log-in with a
 // session cookie, log-out, the shared database list and groups, database profile updates, privilege grant/revoke and
-// the privilege lists. It answers from its own in-memory state (users, databases, groups, grants), served by Jetty and
-// bound to 127.0.0.1 only.
+// the privilege lists; the console's pages that the workbench's web console editor (331_ui) shows, as plain pages; the
+// data the OSLC client (725_core) publishes under /oslc/ with Basic authorization, kept and read back. It answers from
+// its own in-memory state (users, databases, groups, grants, published data), served by Jetty and bound to 127.0.0.1 only.
 package stub.dsweb.server;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +43,10 @@ public class DSWebServerStub {
 	/** each grant: privilege, resourceID (a profile name or "*"), ID type, ID */
 	protected final List<String[]> grants = new ArrayList<>();
 	protected final Set<String> sessions = ConcurrentHashMap.newKeySet();
+	/** the user each session signed in as */
+	protected final Map<String, String> sessionUsers = new ConcurrentHashMap<>();
+	/** what the OSLC client published, by its path under /oslc/ */
+	protected final Map<String, String> published = new ConcurrentHashMap<>();
 
 	protected Server server;
 
@@ -108,9 +114,20 @@ public class DSWebServerStub {
 				login(response, params);
 				return;
 			}
+			if (path.startsWith("/oslc/")) {
+				oslc(request, response, path);
+				return;
+			}
 			String session = sessionOf(request);
 			if (session == null) {
 				reply(response, 401, "application/json", failure("Not logged in."));
+				return;
+			}
+			// a console page (the pass-through URL names the session, the browser keeps it as its cookie)
+			if (path.endsWith(".jsp")) {
+				response.addHeader("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
+				reply(response, 200, "text/html", "<html><head><title>Web Console</title></head><body><h1>Web Console</h1><p>Signed in as "
+						+ sessionUsers.get(session) + ".</p><p>" + path + "</p></body></html>");
 				return;
 			}
 			if (path.equals("/console/dsproxyredir")) {
@@ -143,6 +160,7 @@ public class DSWebServerStub {
 		if (user != null && password != null && password.equals(users.get(user))) {
 			String session = UUID.randomUUID().toString();
 			sessions.add(session);
+			sessionUsers.put(session, user);
 			response.addHeader("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/; HttpOnly");
 			reply(response, 200, "text/xml", "<response><resultcode>success</resultcode></response>");
 		} else {
@@ -287,7 +305,30 @@ public class DSWebServerStub {
 		return "{\"columns\":[\"PRIVILEGE\",\"IDTYPE\",\"ID\"],\"rows\":[" + String.join(",", rows) + "]}";
 	}
 
+	/** PUT keeps the body sent under its path, GET gives it back; for the console's users, signed in by Basic authorization. */
+	protected void oslc(HttpServletRequest request, HttpServletResponse response, String path) throws IOException {
+		String auth = request.getHeader("Authorization");
+		String credentials = auth != null && auth.startsWith("Basic ")
+				? new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8) : "";
+		int colon = credentials.indexOf(':');
+		if (colon < 1 || !credentials.substring(colon + 1).equals(users.get(credentials.substring(0, colon)))) {
+			response.addHeader("WWW-Authenticate", "Basic realm=\"console\"");
+			reply(response, 401, "text/plain", "Invalid user ID or password.");
+		} else if ("PUT".equals(request.getMethod())) {
+			String old = published.put(path, new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+			reply(response, old == null ? 201 : 200, "text/plain", path);
+		} else if ("GET".equals(request.getMethod()) && published.containsKey(path)) {
+			reply(response, 200, "application/rdf+xml", published.get(path));
+		} else {
+			reply(response, 404, "text/plain", "Nothing published at " + path);
+		}
+	}
+
 	protected String sessionOf(HttpServletRequest request) {
+		String named = request.getParameter(SESSION_COOKIE);
+		if (named != null && sessions.contains(named)) {
+			return named;
+		}
 		Cookie[] cookies = request.getCookies();
 		if (cookies != null) {
 			for (Cookie cookie : cookies) {

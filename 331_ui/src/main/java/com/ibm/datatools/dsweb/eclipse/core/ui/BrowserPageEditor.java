@@ -66,6 +66,9 @@ public class BrowserPageEditor extends EditorPart
 		// Now host a browser - the URL will be determined on
 		// launch of the editor.
 		browser = new Browser( parent, SWT.NONE );
+		// Opened on a file, no task launch follows to set the URL: log in and show the console's page
+		if ( getEditorInput() != LaunchHelper.getEmbeddedBrowserEditorInput() )
+			LaunchHelper.initDSWebConnection( this, "" );
 	}
 
 	// -------------------------------------------------------------------------------
