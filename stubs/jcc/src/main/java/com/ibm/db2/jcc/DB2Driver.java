@@ -11,7 +11,8 @@
 // as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
-// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH. On a DB2 for
+// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH; CREATE
+// BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP are kept in the storage catalog (StorageCatalog). On a DB2 for
 // z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
 
@@ -115,7 +116,7 @@ public class DB2Driver implements Driver {
 					return Integer.valueOf(System.identityHashCode(proxy));
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-					args[0] = declaredTemporaryTable(currentSchema((String) args[0]));
+					args[0] = StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) args[0])));
 				}
 				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$
 				if (accelerator != null) {
@@ -154,9 +155,10 @@ public class DB2Driver implements Driver {
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Statement.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
 							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-								sargs[0] = declaredTemporaryTable(currentSchema((String) sargs[0]));
+								sargs[0] = StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) sargs[0])));
 							}
-							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && grantOnTable(con, (String) sargs[0])) { //$NON-NLS-1$
+							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
+									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]))) { //$NON-NLS-1$
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
