@@ -23,7 +23,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 /**
  * The database objects of one connection as the data tools platform's SQL model holds them: its
  * schemas and their tables, looked up by name. There is one cache a connection profile; its database
- * is the one of the profile's open connection. Initializing it (init) lists the schemas and
+ * is the one of the profile's open connection (initializing it connects a profile that is not). Initializing it (init) lists the schemas and
  * tables for the table selection and loads the database's statistics (the row count provider that
  * the database lookup service gives for it), and stamps the time.
  */
@@ -133,6 +133,10 @@ public class DatabaseCache {
 		}
 		try {
 			Database db = getDatabase();
+			if (db == null && profile != null && profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+				profile.connect(); // its database is the one of its connection, made now where there is none
+				db = getDatabase();
+			}
 			List<DatabaseSchema> list = new ArrayList<DatabaseSchema>();
 			if (db != null) {
 				for (Schema schema : getSchemaList()) {
