@@ -452,8 +452,8 @@ public class AcceleratedTable implements IAqtDseNode {
 	
 	public static boolean hasOrganizingKey(TTableSpecification mTableSpec)
 	{
-		// A null or empty organizing key counts as none.
-		if ((mTableSpec.getOrganizingKey() == null) || (mTableSpec.getOrganizingKey().isEmpty()))
+		// A table without specifications (one of a virtual accelerator), or a null or empty organizing key, counts as none.
+		if (mTableSpec == null || (mTableSpec.getOrganizingKey() == null) || (mTableSpec.getOrganizingKey().isEmpty()))
 			return false;
 		else
 			return true;
@@ -472,8 +472,9 @@ public class AcceleratedTable implements IAqtDseNode {
 	
 	public static boolean hasRandomDistribution(TTableSpecification mTableSpec)
 	{
-		// A missing distribution key, or one without columns, means random distribution.
-		if ((mTableSpec.getDistributionKey() == null) || (mTableSpec.getDistributionKey().getColumn().isEmpty()))
+		// A table without specifications (one of a virtual accelerator), a missing distribution key, or one without
+		// columns, means random distribution.
+		if (mTableSpec == null || (mTableSpec.getDistributionKey() == null) || (mTableSpec.getDistributionKey().getColumn().isEmpty()))
 			return true;
 		else
 			return false;
