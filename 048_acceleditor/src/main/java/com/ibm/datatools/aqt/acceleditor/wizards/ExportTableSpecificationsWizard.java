@@ -6,6 +6,7 @@ import com.ibm.datatools.aqt.dse.AcceleratedSchema;
 import com.ibm.datatools.aqt.dse.AcceleratedTable;
 import com.ibm.datatools.aqt.isaomodel2.DocumentRoot;
 import com.ibm.datatools.aqt.isaomodel2.IsaoModelFactory;
+import com.ibm.datatools.aqt.isaomodel2.TTableSpecification;
 import com.ibm.datatools.aqt.isaomodel2.TTableSpecifications;
 import com.ibm.datatools.aqt.utilities.ErrorHandler;
 import com.ibm.datatools.aqt.utilities.ImageProvider;
@@ -186,7 +187,13 @@ public class ExportTableSpecificationsWizard extends Wizard implements IImportWi
 
 		// Add the accelerated tables.
 		for (AcceleratedTable table : tables) {
-			tableSpecs.getTable().add(table.getTableSpec());
+			TTableSpecification spec = table.getTableSpec();
+			if (spec == null) { // a table of a virtual accelerator has no specifications: its schema and name
+				spec = factory.createTTableSpecification();
+				spec.setSchema(table.getSchema());
+				spec.setName(table.getName());
+			}
+			tableSpecs.getTable().add(spec);
 		}
 
 		DocumentRoot root_to_create = factory.createDocumentRoot();
