@@ -30,6 +30,7 @@ import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.ddl.service.DDLServicePlugin;
 import com.ibm.datatools.ddl.service.model.LUWTableChangeTracker;
 import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
@@ -142,5 +143,19 @@ class LUWChangePlanTest {
 		plan.dropObject(table(source));
 		assertTrue(plan.getUserChanges().get(0).isDrop());
 		assertThrows(ChangePlanException.class, () -> plan.dropObject(table(source)));
+	}
+
+	@Test
+	void droppedProcedureGivesItsDrop() throws Exception {
+		LUWDatabase source = database();
+		LUWChangePlan plan = plan(source);
+		DB2Procedure procedure = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		procedure.setName("ADDORDER");
+		((DB2Schema) source.getSchemas().get(0)).getRoutines().add(procedure);
+		DB2Procedure copy = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		copy.setName("ADDORDER");
+		((DB2Schema) plan.getTargetDatabase().getSchemas().get(0)).getRoutines().add(copy);
+		plan.dropObject(procedure);
+		assertTrue(plan.getDDL().stream().anyMatch(s -> s.startsWith("DROP PROCEDURE APP.ADDORDER")), plan.getDDL().toString());
 	}
 }

@@ -72,7 +72,7 @@ public abstract class AbstractHandler implements DropHandler {
 		DropOperation(AbstractHandler handler) {
 			super("Drop " + handler.sourceObject.getName()); //$NON-NLS-1$
 			this.handler = handler;
-			this.change = new UserChange(UserChangeAction.DROP, handler.sourceObject, handler.targetObject);
+			this.change = new UserChange(UserChangeAction.DROP, handler.sourceObject, null);
 		}
 
 		@Override
