@@ -392,6 +392,9 @@ public class AdabasWizardParmsPage extends WizardPageWithHelp {
 			}
 			else {
 				resultSetParsed = initAdabasModel(monitor, rs);
+				if (resultSetParsed) {
+					updateError(null);
+				}
 				optionPage.setOptionsChanged(false);
 				try {
 				if (rs != null)
