@@ -18,8 +18,8 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 /**
  * The DDL generator of Oracle databases: the generic statements, then the packages. A package's DDL is its
  * specification and its body as the PL/SQL package code generator writes them into the package (CREATE OR REPLACE
- * PACKAGE ... in its source, CREATE OR REPLACE PACKAGE BODY ... in its package body); the elements to generate offer
- * the packages where the objects hold any.
+ * PACKAGE ... in its source, CREATE OR REPLACE PACKAGE BODY ... in its package body), each without its last ';', as the
+ * script ends each statement with its terminator; the elements to generate offer the packages where the objects hold any.
  */
 public class OracleDdlGenerator extends GenericDdlGenerator {
 
@@ -49,9 +49,9 @@ public class OracleDdlGenerator extends GenericDdlGenerator {
 		for (Iterator<OraclePackage> it = packages(elements).iterator(); it.hasNext();) {
 			OraclePackage pkg = it.next();
 			if (pkg.getSource() != null && !isBlank(pkg.getSource().getBody()))
-				statements.add(pkg.getSource().getBody().trim());
+				statements.add(pkg.getSource().getBody().trim().replaceFirst(";$", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			if (pkg.getPackageBody() != null && !isBlank(pkg.getPackageBody().getBody()))
-				statements.add(pkg.getPackageBody().getBody().trim());
+				statements.add(pkg.getPackageBody().getBody().trim().replaceFirst(";$", "")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return statements.toArray(new String[statements.size()]);
 	}

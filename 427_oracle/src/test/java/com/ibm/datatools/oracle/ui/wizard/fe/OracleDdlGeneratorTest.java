@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Generate DDL on an Oracle schema holding a package: the elements to generate offer the packages, and the script
- * holds the package's specification and body.
+ * holds the package's specification and body, each without the last ';' that the script's terminator gives.
  */
 class OracleDdlGeneratorTest {
 
@@ -55,7 +55,8 @@ class OracleDdlGeneratorTest {
 		assertTrue(packages.getBoolean());
 
 		String[] statements = generator.generateDDL(elements, new NullProgressMonitor());
-		assertTrue(Arrays.asList(statements).contains(spec.getBody()), Arrays.toString(statements));
-		assertTrue(Arrays.asList(statements).contains(body.getBody()), Arrays.toString(statements));
+		assertTrue(Arrays.asList(statements).contains("CREATE OR REPLACE PACKAGE PKGA AS PROCEDURE P1; END PKGA"), Arrays.toString(statements)); //$NON-NLS-1$
+		assertTrue(Arrays.asList(statements).contains("CREATE OR REPLACE PACKAGE BODY PKGA AS PROCEDURE P1 AS BEGIN NULL; END P1; END PKGA"), //$NON-NLS-1$
+				Arrays.toString(statements));
 	}
 }
