@@ -11,6 +11,7 @@ import com.ibm.datatools.uom.ui.actions.listview.Utility;
 import com.ibm.datatools.uom.ui.changeplan.ChangePlanServiceWrapper;
 import com.ibm.datatools.uom.ui.internal.actions.AbstractAction;
 import com.ibm.datatools.uom.ui.internal.actions.CreatePopUpFilter;
+import com.ibm.datatools.uom.ui.internal.actions.ShowChangePlanDetailAction;
 import com.ibm.datatools.uom.ui.internal.i18n.IAManager;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWPackage;
@@ -411,7 +412,9 @@ public class CreateDiscoverNicknameAction extends AbstractAction
             if(!meetPreCondition)
             	return;
 
-    		ChangePlan changePlan = Utility.getActiveChangePlan(true);
+    		// from the Data Source Explorer no object list is open: the plan of the selected folder's database
+    		boolean fromExplorer = Utility.getActiveObjectListEditor() == null;
+    		ChangePlan changePlan = fromExplorer ? Utility.getActiveChangePlanFromDSE(true) : Utility.getActiveChangePlan(true);
     		if (changePlan == null)
     			return;  
     		
@@ -421,6 +424,8 @@ public class CreateDiscoverNicknameAction extends AbstractAction
         		        		
         		LUWServer svr = (DiscoverNicknamePage.getServerValue());
         		ChangePlanServiceWrapper.createNewNicknameObject(changePlan, parameters, newObjectType, nicknameValue, svr);
+        		if (fromExplorer)
+        			ShowChangePlanDetailAction.showChangePlanDetailFromDSE(changePlan, false);
         	}
         } 
         catch(Exception e) 
