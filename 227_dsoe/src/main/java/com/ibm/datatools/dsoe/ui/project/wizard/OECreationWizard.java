@@ -205,14 +205,14 @@ public class OECreationWizard extends BasicNewProjectResourceWizard
     /**
      * This caches the connection info that performFinish uses and hands the selected profile to
      * the connection page, so it runs again each time buttons are re-evaluated. Finish is allowed
-     * only if a profile is selected, it is connected or working offline, and connection info can
+     * only if the project page takes its name, a profile is selected, it is connected or working offline, and connection info can
      * be derived from it.
      */
     public boolean canFinish()
     {
         boolean canFinish = false;
 
-        if (existingConnectionsPage != null
+        if (existingConnectionsPage != null && projectPage.isPageComplete()
                 && existingConnectionsPage.getSelectedConnectionProfile() != null)
         {
             IConnectionProfile profile = existingConnectionsPage.getSelectedConnectionProfile();
