@@ -116,7 +116,7 @@ public class DB2Driver implements Driver {
 					return Integer.valueOf(System.identityHashCode(proxy));
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-					args[0] = StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) args[0])));
+					args[0] = VIEW_CHECK.matcher(StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) args[0])))).replaceAll("\"CHECK\""); //$NON-NLS-1$
 				}
 				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$
 				if (accelerator != null) {
@@ -186,6 +186,9 @@ public class DB2Driver implements Driver {
 			}
 		});
 	}
+
+	/** The column CHECK of a z/OS catalog query of SYSIBM.SYSVIEWS, a word H2 reads only quoted. */
+	private static final Pattern VIEW_CHECK = Pattern.compile("\\bCHECK(?=\\s+FROM\\s+SYSIBM\\.SYSVIEWS\\b)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
 	private static final Pattern CURRENT_SCHEMA = Pattern.compile("(?<!\\bSET\\s{1,20})\\bCURRENT\\s+SCHEMA\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
