@@ -33,7 +33,7 @@ public class DiscoverNicknameActionProvider extends CommonActionProvider
 			{
 				CreateDiscoverNicknameAction action = new CreateDiscoverNicknameAction();
 				action.selectionChanged(this, selection);
-				action.initializeMenu(null, getText(), LUWPackage.eINSTANCE.getLUWNickname(), 0);
+				action.initializeMenu(null, getText(), LUWPackage.eINSTANCE.getLUWRelationalNickname(), 0);
 				CreateDiscoverNicknameAction.flag = 0;
 				action.run();
 				new DiscoverNicknameOpenWizard(Display.getCurrent().getActiveShell(),
