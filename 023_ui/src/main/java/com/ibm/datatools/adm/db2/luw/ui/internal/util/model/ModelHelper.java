@@ -77,6 +77,9 @@ public class ModelHelper {
 	/** String literal for Version 10.1. */
 	public static final String V10_1 = "V10.1"; //$NON-NLS-1$
 
+	/** String literal for Version 10.5. */
+	public static final String V10_5 = "V10.5"; //$NON-NLS-1$
+
 	public static String copyright() {
 		return "Licensed Materials - Property of Example Corp 5724-X85 \u00a9 Copyright Example Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp."; //$NON-NLS-1$
 	}
@@ -107,6 +110,7 @@ public class ModelHelper {
 		versions.add(V9_7);
 		versions.add(V9_8);
 		versions.add(V10_1);
+		versions.add(V10_5);
 	}
 	
 	/**
