@@ -2,7 +2,7 @@
 // runtime (not served): the context menu of a diagram editor's viewer, for the editor (its part). It has the
 // runtime's groups (addGroup, editGroup, additions) and the popup actions the contribution item providers
 // declare at org.eclipse.gmf.runtime.contributionItemProviders for a context menu of this kind, where every
-// selected edit part is of the criteria's objectClass: each action is its provider's for the id, in its group,
+// selected edit part (the diagram's where none is) is of the criteria's objectClass: each action is its provider's for the id, in its group,
 // enabled as the selection allows; a contribution naming a policy only where its policy applies to the selection.
 package org.eclipse.gmf.runtime.diagram.ui.providers;
 
@@ -55,7 +55,7 @@ public class DiagramContextMenuProvider extends ContextMenuProvider {
 		if (registry == null) {
 			return;
 		}
-		List selected = getViewer().getSelectedEditParts();
+		List selected = ((org.eclipse.jface.viewers.IStructuredSelection) getViewer().getSelection()).toList(); // the diagram where nothing is selected
 		IConfigurationElement[] providers = registry.getConfigurationElementsFor(PROVIDERS);
 		for (int i = 0; i < providers.length; i++) {
 			IConfigurationElement[] popups = providers[i].getChildren("popupContribution"); //$NON-NLS-1$
