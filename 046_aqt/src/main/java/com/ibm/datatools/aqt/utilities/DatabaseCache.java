@@ -23,7 +23,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 /**
  * The database objects of one connection as the data tools platform's SQL model holds them: its
  * schemas and their tables, looked up by name. There is one cache a connection profile; its database
- * is the one of the profile's open connection (initializing it connects a profile that is not). Initializing it (init) lists the schemas and
+ * is the one of the profile's open connection (initializing it or listing its schemas connects a profile that is not). Initializing it (init) lists the schemas and
  * tables for the table selection and loads the database's statistics (the row count provider that
  * the database lookup service gives for it), and stamps the time.
  */
@@ -132,11 +132,7 @@ public class DatabaseCache {
 			initializing = true;
 		}
 		try {
-			Database db = getDatabase();
-			if (db == null && profile != null && profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
-				profile.connect(); // its database is the one of its connection, made now where there is none
-				db = getDatabase();
-			}
+			Database db = connectedDatabase();
 			List<DatabaseSchema> list = new ArrayList<DatabaseSchema>();
 			if (db != null) {
 				for (Schema schema : getSchemaList()) {
@@ -269,8 +265,16 @@ public class DatabaseCache {
 		return schemas != null ? schemas : new DatabaseSchema[0];
 	}
 
+	/** The database, of the profile's connection, made now where there is none. */
+	private Database connectedDatabase() {
+		if (getDatabase() == null && profile != null && profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+			profile.connect();
+		}
+		return getDatabase();
+	}
+
 	public Schema[] getSchemaList() {
-		Database db = getDatabase();
+		Database db = connectedDatabase();
 		if (db == null) {
 			return new Schema[0];
 		}
