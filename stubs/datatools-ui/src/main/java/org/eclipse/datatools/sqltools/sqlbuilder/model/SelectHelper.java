@@ -83,17 +83,31 @@ public class SelectHelper {
 		}
 		List tables = StatementHelper.getTableExpressionsInQuerySelect(select);
 		for (Object column : select.getSelectClause()) {
-			if (column instanceof ResultColumn && ((ResultColumn) column).getValueExpr() != null) {
+			if (column instanceof ResultColumn && unbound(((ResultColumn) column).getValueExpr())) {
 				ValueExpressionHelper.resolveTablesInValueExpression(((ResultColumn) column).getValueExpr(), tables);
 			}
 		}
 		if (statement instanceof QuerySelectStatement) {
 			for (Object order : ((QuerySelectStatement) statement).getOrderByClause()) {
-				if (order instanceof OrderByValueExpression && ((OrderByValueExpression) order).getValueExpr() != null) {
+				if (order instanceof OrderByValueExpression && unbound(((OrderByValueExpression) order).getValueExpr())) {
 					ValueExpressionHelper.resolveTablesInValueExpression(((OrderByValueExpression) order).getValueExpr(), tables);
 				}
 			}
 		}
+	}
+
+	/** Whether the expression has columns and none of them names its table reference yet. */
+	private static boolean unbound(QueryValueExpression expression) {
+		List columns = expression != null ? ValueExpressionHelper.getColumnsFromValueExpression(expression) : null;
+		if (columns == null || columns.isEmpty()) {
+			return false;
+		}
+		for (Object column : columns) {
+			if (((ValueExpressionColumn) column).getTableExpr() != null) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Whether two expressions are the same: the same object, or the same SQL text. */
