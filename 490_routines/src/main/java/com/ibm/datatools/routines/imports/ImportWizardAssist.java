@@ -14,14 +14,18 @@ import com.ibm.datatools.routines.core.util.Utility;
 import com.ibm.datatools.routines.dbservices.util.DbUtil;
 import com.ibm.datatools.routines.preferences.RoutinePreferences;
 import com.ibm.datatools.routines.visitors.iseries.RoutineSourceEditUtilISeries;
+import com.ibm.datatools.routines.visitors.luw.RoutineParserUtilLUW;
 import com.ibm.datatools.routines.visitors.luw.RoutineSourceEditUtilLUW;
 import com.ibm.datatools.routines.visitors.zseries.RoutineSourceEditUtilZSeries;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
+import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
+import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.db.models.db2.DB2UserDefinedFunction;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
+import com.ibm.debug.spd.trigger.util.LUWCatalogTriggerToRoutineWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,8 +113,8 @@ public class ImportWizardAssist {
      * @return The new routine
      */
     public DB2Routine getRoutine() {
-        // folder type 4 is a stored procedure, anything else a UDF
-        if (getFolderType() == 4)
+        // folder type 4 is a stored procedure, 8 a trigger (a routine wrapping it), anything else a UDF
+        if (getFolderType() == 4 || getFolderType() == 8)
             return newSP;
         else
             return newUDF;
@@ -744,6 +748,8 @@ public class ImportWizardAssist {
                     result = parseSQLSPFile();
                 } else if (getFolderType() == 6) {
                     result = parseSQLUDFFile();
+                } else if (getFolderType() == 8) {
+                    result = parseSQLTriggerFile();
                 }
             } else if (getSrcLanguage().equalsIgnoreCase("PL/SQL") //$NON-NLS-1$
                     || getSrcLanguage().equalsIgnoreCase("SPL")) //$NON-NLS-1$
@@ -883,6 +889,32 @@ public class ImportWizardAssist {
                 }
             }
         }
+        return result;
+    }
+
+    /**
+     * Parse the triggers of the source file (DB2 LUW), each wrapped as a routine in the SP list.
+     * 
+     * @return true if all parsed objects are triggers
+     */
+    public boolean parseSQLTriggerFile() {
+        boolean result = true;
+        sqlSPList = new ArrayList();
+        if (db2Version.isUNO())
+            sqlSPList = RoutineParserUtilLUW.parseTrigger(getSourceFileName(),
+                    ConnectionProfileUtility.getDatabaseDefinition(connectionProfile), statementSeparator);
+        ArrayList wrappers = new ArrayList();
+        for (Iterator it = sqlSPList.iterator(); it.hasNext() && result;) {
+            Object trigger = it.next();
+            if (trigger instanceof DB2Trigger) {
+                DB2Routine wrapper = new LUWCatalogTriggerToRoutineWrapper((DB2Trigger) trigger);
+                // the build options it is imported with
+                wrapper.getExtendedOptions().add(DB2ModelFactory.eINSTANCE.createDB2ExtendedOptions());
+                wrappers.add(wrapper);
+            } else if (trigger != null)
+                result = false;
+        }
+        sqlSPList = wrappers;
         return result;
     }
 

@@ -18,10 +18,11 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.routines.ui.wizard.SpCreateWizardSQLTest;
 import com.ibm.db.models.db2.DB2Procedure;
+import com.ibm.debug.spd.trigger.util.TriggerWrapper;
 
 /**
- * The routine import wizard's first step on Import... of a Stored Procedures folder: the routine
- * file chosen is parsed into the procedures it creates (a DB2 LUW connection).
+ * The routine import wizard's first step on Import... of a Stored Procedures or Triggers folder: the routine
+ * file chosen is parsed into the procedures or triggers it creates (a DB2 LUW connection).
  */
 class ImportWizardAssistTest {
 
@@ -53,5 +54,32 @@ class ImportWizardAssistTest {
 		DB2Procedure sp = (DB2Procedure) procedures.get(0);
 		assertEquals("ADD_ORDER", sp.getName()); //$NON-NLS-1$
 		assertEquals(1, sp.getParameters().size());
+	}
+
+	@Test
+	void aTriggerFileGivesItsTriggersAsRoutines(@TempDir Path dir) throws Exception {
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def, profile);
+		File file = dir.resolve("audit.sql").toFile(); //$NON-NLS-1$
+		String create = "CREATE TRIGGER SALES.ORDERS_AUDIT AFTER INSERT ON SALES.ORDERS\n" //$NON-NLS-1$
+				+ "FOR EACH ROW INSERT INTO SALES.LOG VALUES (1)"; //$NON-NLS-1$
+		Files.writeString(file.toPath(), create + "\n@\n"); //$NON-NLS-1$
+
+		// Import... of a Triggers folder (folder type 8)
+		ImportWizardAssist iwa = new ImportWizardAssist();
+		iwa.setConnectionProfile((IConnectionProfile) profile[0]);
+		iwa.setFolderType(8);
+		iwa.setSrcLanguage("SQL"); //$NON-NLS-1$
+		iwa.setStatementSeparator("@"); //$NON-NLS-1$
+		iwa.setSourceFileName(file.getPath());
+
+		assertTrue(iwa.doParse());
+		assertEquals(1, iwa.getSqlSPList().size());
+		TriggerWrapper trigger = (TriggerWrapper) iwa.getSqlSPList().get(0);
+		assertEquals("ORDERS_AUDIT", trigger.getSourceTrigger().getName()); //$NON-NLS-1$
+		assertEquals("SALES", trigger.getSchema().getName()); //$NON-NLS-1$
+		assertEquals(create, trigger.getSource().getBody());
+		assertEquals(1, trigger.getExtendedOptions().size());
 	}
 }

@@ -98,7 +98,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 	protected IRWEntryPage entryPage; // main page
 	protected IRWParamPage paramPage; // variable declaration page
 	protected IRWNamePage namePage; // used for routine name and schema name
-	protected IRWOptionsPage optionsPage; // routine options page
+	public IRWOptionsPage optionsPage; // routine options page
 	protected IRWSummaryPage summaryPage; // original source/changed source/output page
 			
 	// The import assist which stores what's needed

@@ -81,7 +81,6 @@ import org.eclipse.datatools.sqltools.result.OperationCommand;
 import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Tree;
@@ -95,14 +94,10 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
 
-public class ImportRoutineWizard extends Wizard implements IActionListener {
+public class ImportRoutineWizard extends com.ibm.datatools.routines.ui.importwizard.ImportRoutineWizard implements IActionListener {
 
-	// pages
+	// pages (the entry, parameter, name and options pages are the base wizard's, which those pages read)
 	protected IRWSourcePage sourcePage;
-	protected IRWEntryPage entryPage;
-	protected IRWParamPage paramPage;
-	protected IRWNamePage namePage;
-	protected IRWOptionsPage optionsPage;
 	protected IRWSummaryPage summaryPage;
 
 	public ImportWizardAssist iwa;
@@ -269,7 +264,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 		return false;
 	}
 
-	protected void initializeParsedRoutine(DB2Routine routine) {
+	public void initializeParsedRoutine(DB2Routine routine) {
 		// Parsed values overwrite the extended options only for native SQL stored procedures on
 		// DB2 for z/OS.
 		if ((iwa.getFolderType() == 4)
@@ -316,7 +311,7 @@ public class ImportRoutineWizard extends Wizard implements IActionListener {
 		}
 	}
 
-	protected void setSourceAndName() {
+	public void setSourceAndName() {
 		if (iwa.getSrcLanguage().equalsIgnoreCase("Java")) {
 			DB2Source theSource = null;
 			if (iwa.getNewSP().getSource() == null)

@@ -3,6 +3,7 @@ package com.ibm.datatools.routines.visitors.luw;
 import com.ibm.datatools.routines.visitors.DB2VisitorUtil;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Routine;
+import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.db.models.sql.db2.util.DDLModelHelperProvider;
 import com.ibm.db.models.sql.db2.util.DDLModelHelperProviderFactory;
@@ -14,8 +15,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.emf.ecore.EAnnotation;
@@ -235,25 +239,43 @@ public class RoutineParserUtilLUW {
 	}
 	
 	/**
-	 * Ignores all of its arguments and returns one fixed trigger named "A1" with a "source"
-	 * annotation whose detail is "TEST".
+	 * The triggers of a file's CREATE TRIGGER statements (the statements ended by the terminator): each named as
+	 * its statement names it, in the schema it names, with the statement as its "source" annotation.
 	 */
 	public static ArrayList parseTrigger(String fileName, DatabaseDefinition dbDefinition, String terminator){
 		printString("using the new parser: parseLUWFile terminator", debug);
 		
 		ArrayList returnList = new ArrayList();
-		
-		DB2Trigger db2trigger = DB2ModelFactory.eINSTANCE.createDB2Trigger();
-		db2trigger.setName("A1");
-		EAnnotation annotation = db2trigger.getEAnnotation("source");
-		if (annotation == null) {
-			annotation = db2trigger.addEAnnotation("source");
+		String text;
+		try {
+			text = new String(Files.readAllBytes(new File(fileName).toPath()));
+		} catch (IOException e) {
+			return returnList;
 		}
-		db2trigger.addEAnnotationDetail(annotation, "source", "TEST");
-		returnList.add(db2trigger);
+		String[] statements = terminator == null || terminator.length() == 0 ? new String[] { text } : text.split(Pattern.quote(terminator));
+		for (int i = 0; i < statements.length; i++) {
+			Matcher m = CREATE_TRIGGER.matcher(statements[i]);
+			if (!m.find())
+				continue;
+			DB2Trigger db2trigger = DB2ModelFactory.eINSTANCE.createDB2Trigger();
+			db2trigger.setName(m.group(2));
+			if (m.group(1) != null) {
+				DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+				schema.setName(m.group(1));
+				db2trigger.setSchema(schema);
+			}
+			EAnnotation annotation = db2trigger.addEAnnotation("source");
+			db2trigger.addEAnnotationDetail(annotation, "source", statements[i].trim());
+			returnList.add(db2trigger);
+		}
 		return returnList;
 		
 	}
+	
+	/** CREATE TRIGGER [schema.]name: the schema and the name, unquoted. */
+	private static final Pattern CREATE_TRIGGER = Pattern.compile(
+			"\\bCREATE\\s+(?:OR\\s+REPLACE\\s+)?TRIGGER\\s+(?:\"?([^\\s\".(]+)\"?\\s*\\.\\s*)?\"?([^\\s\".(]+)\"?", //$NON-NLS-1$
+			Pattern.CASE_INSENSITIVE);
 	
 	
 	

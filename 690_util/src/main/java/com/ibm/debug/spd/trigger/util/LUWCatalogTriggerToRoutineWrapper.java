@@ -10,4 +10,9 @@ public class LUWCatalogTriggerToRoutineWrapper extends CatalogTriggerToRoutineWr
 	public LUWCatalogTriggerToRoutineWrapper(DB2Trigger trigger) {
 		super(trigger);
 	}
+
+	/** The trigger, which a project keeps (in its trigger file) for this routine. */
+	public DB2Trigger getTargetObject() {
+		return getSourceTrigger();
+	}
 }

@@ -130,9 +130,9 @@ public class RoutinePersistenceHelper {
 	public static void saveRoutineToProj(Routine routine, IProject proj) {
 		
 		Resource res = RoutinePersistence.addContainedObjects(routine, proj, false, false, true);
-		// Only the first root object of the resource is treated as the routine.
+		// Only the first root object of the resource is treated as the routine; a trigger's is the routine wrapping it.
 		if (res.getContents() != null && res.getContents().size() > 0) {
-			Routine r = (Routine) res.getContents().get(0);
+			Routine r = res.getContents().get(0) instanceof Routine ? (Routine) res.getContents().get(0) : routine;
 			IFile file = proj.getFile(EMFUtilities2.getIFile(r.eResource()).getName());
 			if (routine instanceof DB2Routine && !(routine instanceof OraclePackage)) {
 				// This assumes the copied routine has at least one extended option.
