@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,6 +99,7 @@ class WorkbenchBundlesTest {
 			// each class of each part loads through its bundle (a fragment's through its host), and links with
 			// the types its fields and methods name, as when the workbench uses it
 			List<String> unloaded = new ArrayList<>();
+			List<String> untexted = new ArrayList<>();
 			for (Bundle part : parts) {
 				Bundle loader = part.getHeaders().get("Fragment-Host") == null ? part
 						: part.adapt(BundleWiring.class).getRequiredWires(HostNamespace.HOST_NAMESPACE).get(0).getProvider().getBundle();
@@ -112,6 +115,7 @@ class WorkbenchBundlesTest {
 							c.getDeclaredFields();
 							c.getDeclaredMethods();
 							c.getDeclaredConstructors();
+							missingTexts(c, untexted);
 						} catch (Throwable e) {
 							Throwable cause = e;
 							while (cause.getCause() != null) {
@@ -130,6 +134,7 @@ class WorkbenchBundlesTest {
 				}
 			}
 			assertTrue(unloaded.isEmpty(), unloaded.size() + " classes do not load:\n" + String.join("\n", unloaded));
+			assertTrue(untexted.isEmpty(), untexted.size() + " texts missing from their bundles:\n" + String.join("\n", untexted));
 			// the registry's classes here are not the bundles' own: look it up whatever its class space
 			ServiceReference<?> ref = context.getAllServiceReferences("org.eclipse.core.runtime.IExtensionRegistry", null)[0];
 			Object registry = context.getService(ref);
@@ -144,6 +149,19 @@ class WorkbenchBundlesTest {
 			}
 		} finally {
 			EclipseStarter.shutdown();
+		}
+	}
+
+	/** The keys that a message class (org.eclipse.osgi.util.NLS) declares and its bundle lacks: NLS gives them its "missing" text. */
+	private static void missingTexts(Class<?> c, List<String> untexted) throws IllegalAccessException {
+		if (c.getSuperclass() == null || !c.getSuperclass().getName().equals("org.eclipse.osgi.util.NLS")) {
+			return;
+		}
+		for (Field field : c.getDeclaredFields()) {
+			if (Modifier.isStatic(field.getModifiers()) && Modifier.isPublic(field.getModifiers()) && field.getType() == String.class
+					&& String.valueOf(field.get(null)).startsWith("NLS missing message")) {
+				untexted.add(field.get(null).toString());
+			}
 		}
 	}
 
