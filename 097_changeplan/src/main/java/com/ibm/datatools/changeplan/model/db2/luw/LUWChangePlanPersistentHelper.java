@@ -146,7 +146,7 @@ public class LUWChangePlanPersistentHelper {
 				continue;
 			}
 			java.sql.Date time = new java.sql.Date(c.has(TIME) ? c.getLong(TIME) : System.currentTimeMillis());
-			UserChange change = new UserChange(action, before, after, time);
+			UserChange change = new UserChange(action, before, action == UserChangeAction.DROP ? null : after, time);
 			plan.addUserChange(change);
 			ObjectConverterServices.addAnnotation(action == UserChangeAction.DROP ? before : after, action);
 			plan.getChangePKeys().add(new UserChangePKeys(action, key(before), key(after), time));

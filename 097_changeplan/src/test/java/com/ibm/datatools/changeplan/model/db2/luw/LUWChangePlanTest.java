@@ -157,5 +157,14 @@ class LUWChangePlanTest {
 		((DB2Schema) plan.getTargetDatabase().getSchemas().get(0)).getRoutines().add(copy);
 		plan.dropObject(procedure);
 		assertTrue(plan.getDDL().stream().anyMatch(s -> s.startsWith("DROP PROCEDURE APP.ADDORDER")), plan.getDDL().toString());
+
+		// saved and opened again, the plan still drops it
+		LUWChangePlan loaded = plan(source);
+		DB2Procedure targetCopy = DB2ModelFactory.eINSTANCE.createDB2Procedure();
+		targetCopy.setName("ADDORDER");
+		((DB2Schema) loaded.getTargetDatabase().getSchemas().get(0)).getRoutines().add(targetCopy);
+		loaded.fromJSON(new JSONObject(plan.toJSON().toString()));
+		loaded.getPersistentHelper().loadChanges(loaded, plan.getTargetDatabase());
+		assertTrue(loaded.getDDL().stream().anyMatch(s -> s.startsWith("DROP PROCEDURE APP.ADDORDER")), loaded.getDDL().toString());
 	}
 }
