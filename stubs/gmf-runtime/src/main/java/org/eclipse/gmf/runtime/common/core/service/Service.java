@@ -1,15 +1,18 @@
 // Stand-in for org.eclipse.gmf.runtime.common.core.service.Service of the graphical modelling runtime (not
 // served): a service whose providers the plug-ins declare at an extension point (<... class=".."> with
 // <Priority name="Lowest|Low|Medium|High|Highest"/>); they are asked in order of priority, highest first,
-// and the first that provides an operation carries it out.
+// and the first that provides an operation carries it out. A service may read a declaration's criteria
+// (supports): a provider whose criteria exclude an operation is not asked.
 package org.eclipse.gmf.runtime.common.core.service;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -23,6 +26,8 @@ public abstract class Service {
 	private final String extensionPoint;
 
 	private List providers;
+
+	private final Map declarations = new HashMap();
 
 	/** A service of the providers declared at the extension point (its full id). */
 	protected Service(String extensionPoint) {
@@ -43,9 +48,11 @@ public abstract class Service {
 				});
 				for (Iterator i = declared.iterator(); i.hasNext();) {
 					try {
-						Object provider = ((IConfigurationElement) i.next()).createExecutableExtension("class"); //$NON-NLS-1$
+						IConfigurationElement element = (IConfigurationElement) i.next();
+						Object provider = element.createExecutableExtension("class"); //$NON-NLS-1$
 						if (provider instanceof IProvider) {
 							providers.add(provider);
+							declarations.put(provider, element);
 						}
 					} catch (CoreException e) {
 						// a provider that can't be made provides nothing
@@ -62,9 +69,18 @@ public abstract class Service {
 		return index < 0 ? PRIORITIES.indexOf("Medium") : index; //$NON-NLS-1$
 	}
 
+	/** Whether the criteria of a provider's declaration admit the operation (here: always). */
+	protected boolean supports(IConfigurationElement declaration, IOperation operation) {
+		return true;
+	}
+
+	private boolean provides(IProvider provider, IOperation operation) {
+		return supports((IConfigurationElement) declarations.get(provider), operation) && provider.provides(operation);
+	}
+
 	public boolean provides(IOperation operation) {
 		for (Iterator i = getProviders().iterator(); i.hasNext();) {
-			if (((IProvider) i.next()).provides(operation)) {
+			if (provides((IProvider) i.next(), operation)) {
 				return true;
 			}
 		}
@@ -75,7 +91,7 @@ public abstract class Service {
 	protected Object executeUnique(IOperation operation) {
 		for (Iterator i = getProviders().iterator(); i.hasNext();) {
 			IProvider provider = (IProvider) i.next();
-			if (provider.provides(operation)) {
+			if (provides(provider, operation)) {
 				return operation.execute(provider);
 			}
 		}
@@ -87,7 +103,7 @@ public abstract class Service {
 		List results = new ArrayList();
 		for (Iterator i = getProviders().iterator(); i.hasNext();) {
 			IProvider provider = (IProvider) i.next();
-			if (provider.provides(operation)) {
+			if (provides(provider, operation)) {
 				results.add(operation.execute(provider));
 			}
 		}
