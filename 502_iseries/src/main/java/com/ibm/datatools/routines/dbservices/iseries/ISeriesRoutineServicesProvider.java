@@ -62,7 +62,6 @@ public class ISeriesRoutineServicesProvider {
         int vIndex = version.indexOf("V");
         int rIndex = version.indexOf("R");
         int major = 0; int minor = 0;
-        System.out.println();
         try 
         {
             major = (Integer.parseInt(version.substring(vIndex+1, rIndex)));
