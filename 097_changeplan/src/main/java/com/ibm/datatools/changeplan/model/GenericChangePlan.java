@@ -19,6 +19,7 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 
@@ -132,8 +133,12 @@ public class GenericChangePlan extends ChangePlan {
 		for (EReference ref : container.eClass().getEAllReferences()) {
 			if ((ref.isContainment() || ref.getEOpposite() != null) && ref.isChangeable() && !ref.isDerived()
 					&& ref.getEReferenceType().isSuperTypeOf(child.eClass())) {
-				if (ref.isMany())
-					((List<EObject>) container.eGet(ref)).add(child);
+				if (ref.isMany()) {
+					List<EObject> list = (List<EObject>) container.eGet(ref);
+					if (child instanceof ENamedElement && ((ENamedElement) child).getName() == null)
+						((ENamedElement) child).setName(child.eClass().getName() + (list.size() + 1));
+					list.add(child);
+				}
 				else
 					container.eSet(ref, child);
 				return true;

@@ -1,6 +1,7 @@
 package com.ibm.datatools.changeplan.model;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +24,7 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
@@ -64,6 +66,18 @@ class GenericChangePlanTest {
 		ChangePlan plan = ChangePlanService.createChangePlan("NewTable", db, "derby.shop"); //$NON-NLS-1$ //$NON-NLS-2$
 		UserChange change = plan.createNewObject(new ArrayList<Object>(Arrays.asList(sales)), SQLTablesPackage.eINSTANCE.getPersistentTable());
 		assertSame(sales, ((PersistentTable) change.getAfterObject()).getSchema());
+	}
+
+	/** + on a database's folder: the plan's new object has a name of its own (its editor's title read null). */
+	@Test
+	void aNewObjectIsNamed() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("NAMED"); //$NON-NLS-1$
+		db.setVendor("Derby"); //$NON-NLS-1$
+		db.setVersion("10.1"); //$NON-NLS-1$
+		ChangePlan plan = ChangePlanService.createChangePlan("NewSchema", db, "derby.named"); //$NON-NLS-1$ //$NON-NLS-2$
+		UserChange change = plan.createNewObject(new ArrayList<Object>(Arrays.asList(db)), SQLSchemaPackage.eINSTANCE.getSchema());
+		assertEquals("Schema1", change.getAfterObject().getName()); //$NON-NLS-1$
 	}
 
 	/** A Derby table's delta DDL keeps its own index's drop and create, not those of its primary key's index (the key's drop drops it). */
