@@ -26,6 +26,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
@@ -69,6 +71,10 @@ public class AccessPlanGraphMainUIPanel {
 	private APGProperties properties;
 	private AccessPlanGraphModelImpl model;
 	private CTabFolder tabFolder = null;
+	private CTabItem graphItem = null;
+	// the graph of a file of the explain format, drawn by the access plan graph panel that reads it
+	private com.ibm.db2zos.osc.sc.apg.ui.AccessPlanGraphMainUIPanel explainPanel = null;
+	private Control explainControl = null;
 	private ToolBar bar = null;
 
 	String currentXMLFileName = null;
@@ -235,6 +241,7 @@ public class AccessPlanGraphMainUIPanel {
 		item0.setText(properties.getSTStrings().getString("ACCESS_PLAN_GRAPH_GRAPH_FOLDER_TITLE"));
 		panel = new AccessPlanGraphPanel(tabFolder, SWT.FLAT, properties, this);
 		item0.setControl(panel);
+		graphItem = item0;
 		// Disposing the tab item also disposes the panel it hosts, so closing a tab does not leave
 		// its control behind.
 		item0.addDisposeListener(new DisposeListener() {
@@ -671,6 +678,17 @@ public class AccessPlanGraphMainUIPanel {
 				FileInputStream in = new FileInputStream(file);
 				doc = APGXMLParser.parse(in);
 				in.close();
+				if ("explain".equals(doc.getDocumentElement().getNodeName())) {
+					final String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+					model = null;
+					shell.getDisplay().asyncExec(new Runnable() {
+						public void run() {
+							showExplainGraph(xml);
+						}
+					});
+					monitor.done();
+					return;
+				}
 
 				monitor.worked(1);
 
@@ -692,6 +710,7 @@ public class AccessPlanGraphMainUIPanel {
 						clearContent();
 						panel.getSearchPanel().clearContent();
 						panel.getBookmarkHistoryPanel().clearContent();
+						graphItem.setControl(panel);
 
 						panel.buildAccessPlanGraphFromModel(model, properties);
 
@@ -740,6 +759,16 @@ public class AccessPlanGraphMainUIPanel {
 				MessageDialogUtil.showErrorDialog(ex3, properties);
 			}
 		}
+	}
+
+	private void showExplainGraph(String xml) {
+		clearContent();
+		if (explainPanel == null) {
+			explainPanel = new com.ibm.db2zos.osc.sc.apg.ui.AccessPlanGraphMainUIPanel(false, false, false);
+			explainControl = explainPanel.createPartControl(tabFolder);
+		}
+		graphItem.setControl(explainControl);
+		explainPanel.showAccessPlanGraphFromXMLString(xml);
 	}
 
 	public void enableReverseButton(boolean enable) {

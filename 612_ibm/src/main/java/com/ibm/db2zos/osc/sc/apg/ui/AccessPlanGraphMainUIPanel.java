@@ -19,6 +19,7 @@ import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.FigureCanvas;
 import org.eclipse.draw2d.FreeformLayer;
 import org.eclipse.draw2d.FreeformLayout;
+import org.eclipse.draw2d.FreeformViewport;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.LineBorder;
@@ -127,6 +128,8 @@ public class AccessPlanGraphMainUIPanel
 		graphLayer = new FreeformLayer();
 		graphLayer.setLayoutManager(new FreeformLayout());
 		pane.add(graphLayer);
+		// a freeform viewport gives the freeform layers their extent: without it they have none and show nothing
+		canvas.setViewport(new FreeformViewport());
 		canvas.setContents(pane);
 
 		flyout = new Table(sash, SWT.SINGLE | SWT.FULL_SELECTION | SWT.V_SCROLL);
