@@ -1,9 +1,11 @@
 package com.ibm.datatools.core.internal.ui.util;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.internal.ui.util.logging.Logger;
 import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -231,13 +233,22 @@ public class EMFUtilities {
 
 
 	/**
-	 * Load the emf Resource by opening it through the editor service.
+	 * Load the emf Resource by opening it through the editor service. An editor that waits for
+	 * the Data Project Explorer to open its model leaves the resource unloaded: it is then read
+	 * from its file.
 	 * 
 	 * @param resource
 	 * @return
 	 */
 	private static Resource load(Resource resource) {
 		IDataToolsUIServiceManager.INSTANCE.getEditorService().openFile(resource);
+		if (!resource.isLoaded()) {
+			try {
+				resource.load(null);
+			} catch (IOException e) {
+				Logger.log(resource, e, CoreUIDebugOptions.LOG_EDITOR);
+			}
+		}
 		return resource;
 	}
 
