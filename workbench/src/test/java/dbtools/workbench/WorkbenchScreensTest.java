@@ -387,6 +387,8 @@ class WorkbenchScreensTest {
 				// an editor that tells that the empty file is no document of its kind (its model's parse or read error) refuses it
 				logged.removeIf(why -> NO_DOCUMENT.matcher(why).find());
 			}
+			// a screen of a server that asks in a dialog for its sign-in (no server is set up here) waits for it
+			logged.removeIf(why -> why.startsWith("dialog ") && why.contains(": Password:"));
 			if (thrown != null) {
 				logged.add(0, thrown);
 			}
