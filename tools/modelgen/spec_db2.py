@@ -185,7 +185,7 @@ luw = Pkg('com.ibm.db.models.db2.luw', 'LUW', 'luw', 'http:///com/ibm/db/models/
  E('TableSpaceType', ['REGULAR','LARGE','SYSTEM_TEMP','USER_TEMP']), E('ManagementType', ['SYSTEM_MANAGED','DATABASE_MANAGED','AUTOMATIC_STORAGE']),
  E('FileSystemCachingType', ['NONE','FILE_CACHING','NO_FILE_CACHING']), E('LUWContainerType', ['FILE','DEVICE','DIRECTORY']),
  E('MaintenanceType', ['SYSTEM','USER','REPLICATION']), E('RefreshType', ['DEFERRED','IMMEDIATE']), E('PartitionMethod', ['HASHING']),
- E('DataPartitionMethod', ['RANGE']), E('PageSizeType', [('FOUR_K',4,'FOUR_K'),('EIGHT_K',8,'EIGHT_K'),('SIXTEEN_K',16,'SIXTEEN_K'),('THIRTY_TWO_K',32,'THIRTY_TWO_K'),('FOUR_KB',4096,'FOUR_KB'),('EIGHT_KB',8192,'EIGHT_KB'),('SIXTEEN_KB',16384,'SIXTEEN_KB'),('THIRTY_TWO_KB',32768,'THIRTY_TWO_KB')]), E('LUWMemberType', ['MEMBER','CF']),
+ E('DataPartitionMethod', ['RANGE']), E('PageSizeType', [('FOUR_K',4096,'FOUR_K'),('EIGHT_K',8192,'EIGHT_K'),('SIXTEEN_K',16384,'SIXTEEN_K'),('THIRTY_TWO_K',32768,'THIRTY_TWO_K'),('FOUR_KB',4,'FOUR_KB'),('EIGHT_KB',8,'EIGHT_KB'),('SIXTEEN_KB',16,'SIXTEEN_KB'),('THIRTY_TWO_KB',32,'THIRTY_TWO_KB')]), E('LUWMemberType', ['MEMBER','CF']),
  E('MemberStateType', ['STARTED','STOPPED']), E('LUWIndexCompressType', ['UNSPECIFIED','YES','NO']),
  E('LUWIndexPageSplitType', ['NO_SELECTION','SYMMETRIC','HIGH','LOW']),
  E('LUWFederatedDataSource', ['DB2','ORACLE','INFORMIX','JDBC','ODBC','SQL_SERVER','SYBASE','TERADATA']), E('WrapperType', ['RELATIONAL','NON_RELATIONAL']),

@@ -10,21 +10,21 @@ import org.eclipse.emf.common.util.AbstractEnumerator;
  * @generated
  */
 public final class PageSizeType extends AbstractEnumerator {
-	public static final int FOUR_K = 4;
+	public static final int FOUR_K = 4096;
 
-	public static final int EIGHT_K = 8;
+	public static final int EIGHT_K = 8192;
 
-	public static final int SIXTEEN_K = 16;
+	public static final int SIXTEEN_K = 16384;
 
-	public static final int THIRTY_TWO_K = 32;
+	public static final int THIRTY_TWO_K = 32768;
 
-	public static final int FOUR_KB = 4096;
+	public static final int FOUR_KB = 4;
 
-	public static final int EIGHT_KB = 8192;
+	public static final int EIGHT_KB = 8;
 
-	public static final int SIXTEEN_KB = 16384;
+	public static final int SIXTEEN_KB = 16;
 
-	public static final int THIRTY_TWO_KB = 32768;
+	public static final int THIRTY_TWO_KB = 32;
 
 	public static final PageSizeType FOUR_K_LITERAL = new PageSizeType(FOUR_K, "FOUR_K", "FOUR_K");
 
