@@ -174,6 +174,21 @@ public class MartDiagramTest {
 	}
 
 	@Test
+	public void aTableAddedToTheShownMartGetsItsNode() {
+		TransactionalEditingDomain domain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
+		Mart mart = MartFactory.eINSTANCE.createMart();
+		resource(domain, "mem:/mart3/default.mart").getContents().add(mart); //$NON-NLS-1$
+		Diagram diagram = ViewService.createDiagram(mart, "Mart", MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT); //$NON-NLS-1$
+		resource(domain, "mem:/mart3/default.mart_diagram").getContents().add(diagram); //$NON-NLS-1$
+		show(diagram);
+
+		table(mart, "ORDERS", "ID", "DAY"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		List<View> tables = children(diagram, "1001"); //$NON-NLS-1$
+		assertEquals(1, tables.size());
+		assertEquals(1, children(children(tables.get(0), "5001").get(0), "2001").size()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	public void referenceCommandsLinkTablesOfOneMart() throws Exception {
 		TransactionalEditingDomain domain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
 		Resource model = resource(domain, "mem:/mart2/default.mart"); //$NON-NLS-1$

@@ -8,6 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy;
@@ -34,6 +35,12 @@ public class MartCanonicalEditPolicy extends CanonicalEditPolicy {
 			result.add(((MartNodeDescriptor) it.next()).getModelElement());
 		}
 		return result;
+	}
+
+	/** A table's node is made with its type, so the diagram's edit part that hears of it makes the table's part. */
+	protected String getFactoryHint(IAdaptable elementAdapter) {
+		return MartVisualIDRegistry.getType(MartVisualIDRegistry.getNodeVisualID((View) getHost().getModel(),
+				(EObject) elementAdapter.getAdapter(EObject.class)));
 	}
 
 	protected boolean isOrphaned(Collection semanticChildren, View view) {

@@ -11,6 +11,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -68,6 +70,15 @@ public class TablePKeyItemCompartmentCanonicalEditPolicy extends CanonicalEditPo
     protected String getDefaultFactoryHint( )
     {
         return null;
+    }
+
+    /**
+     * A column's node is made with its type, so the compartment's edit part that hears of it makes the column's part.
+     */
+    protected String getFactoryHint( final IAdaptable elementAdapter )
+    {
+        return MartVisualIDRegistry.getType( MartVisualIDRegistry.getNodeVisualID( (View) getHost( ).getModel( ),
+                (EObject) elementAdapter.getAdapter( EObject.class ) ) );
     }
 
     /**
