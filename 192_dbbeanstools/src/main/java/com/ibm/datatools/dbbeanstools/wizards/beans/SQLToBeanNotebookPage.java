@@ -6,6 +6,7 @@ import com.ibm.datatools.sqlwizard.SQLWizardNBColumns;
 import com.ibm.datatools.sqlwizard.SQLWizardNBTables;
 import com.ibm.datatools.sqlwizard.SQLWizardPagesAssist;
 import com.ibm.datatools.sqlwizard.utils.PageContainerFillLayout;
+import org.eclipse.swt.widgets.TabFolder;
 import com.ibm.datatools.sqlwizard.utils.SWCreateStatementHelper;
 
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
@@ -45,12 +46,24 @@ public class SQLToBeanNotebookPage extends SQLWizardEmbeddedNotebookPage
         ((SQLWizardNBTables)tablesPage).initialize();
         columnsPage.initialize();
       }
-      // Relayouts the tab folder each time the page is shown so the pages fill it.
-      PageContainerFillLayout pcfLayout =
-        (PageContainerFillLayout)(Object)workbook.getTabFolder().getLayout();
-      pcfLayout.layout(workbook.getTabFolder(), true);
     }
     getControl().setVisible(visible);
+    if (visible)
+    {
+      // Relayouts the tab folder each time the page is shown so the pages fill it, once the shown
+      // folder has its size: laid out while the page was hidden, the pages got none.
+      final TabFolder folder = workbook.getTabFolder();
+      folder.getDisplay().asyncExec(new Runnable()
+      {
+        public void run()
+        {
+          if (!folder.isDisposed())
+          {
+            ((PageContainerFillLayout)(Object)folder.getLayout()).layout(folder, true);
+          }
+        }
+      });
+    }
   }
 
   @Override
