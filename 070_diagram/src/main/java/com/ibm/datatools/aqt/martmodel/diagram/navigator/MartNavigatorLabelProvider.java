@@ -7,6 +7,7 @@ import com.ibm.datatools.aqt.martmodel.diagram.part.MartVisualIDRegistry;
 import com.ibm.datatools.aqt.martmodel.diagram.providers.MartElementTypes;
 import com.ibm.datatools.aqt.martmodel.diagram.providers.MartParserProvider;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
 import org.eclipse.gmf.runtime.common.ui.services.parser.ParserOptions;
 import org.eclipse.gmf.runtime.common.ui.services.parser.ParserService;
@@ -160,8 +161,9 @@ public class MartNavigatorLabelProvider extends LabelProvider
 	private String getMart_79Text(View view) {
 		Mart domainModelElement = (Mart) view.getElement();
 		if (domainModelElement != null) {
-			// String.valueOf turns a null name into "null" rather than failing.
-			return String.valueOf(domainModelElement.getName());
+			// A mart without a name of its own is named by its folder, as its editor and its deployment name it.
+			return domainModelElement.getName() != null ? domainModelElement.getName()
+					: URI.decode(view.eResource().getURI().trimSegments(1).lastSegment());
 		} else {
 			MartDiagramEditorPlugin.getInstance().logError("No domain element for view with visualID = " + 79); //$NON-NLS-1$
 			// A view without a domain element is logged and shown with empty text.

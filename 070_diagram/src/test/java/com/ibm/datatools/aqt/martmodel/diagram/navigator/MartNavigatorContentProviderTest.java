@@ -84,6 +84,17 @@ class MartNavigatorContentProviderTest {
 	}
 
 	@Test
+	void diagramOfAMartWithoutANameReadsItsFolder() {
+		Display.getDefault(); // the label provider's images
+		Resource model = new XMIResourceImpl(URI.createURI("platform:/resource/P/SALES%20MART/default.mart")); //$NON-NLS-1$
+		Mart mart = MartFactory.eINSTANCE.createMart();
+		model.getContents().add(mart);
+		Diagram diagram = ViewService.createDiagram(mart, "Mart", MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT); //$NON-NLS-1$
+		new XMIResourceImpl(URI.createURI("platform:/resource/P/SALES%20MART/default.mart_diagram")).getContents().add(diagram); //$NON-NLS-1$
+		assertEquals("SALES MART", new MartNavigatorLabelProvider().getText(new MartNavigatorItem(diagram, null, false))); //$NON-NLS-1$
+	}
+
+	@Test
 	void diagramTreeShowsTablesColumnsAndReferences() {
 		TransactionalEditingDomain domain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
 		Resource model = new XMIResourceImpl(URI.createURI("mem:/navmart/default.mart")); //$NON-NLS-1$
