@@ -31,8 +31,11 @@ public class FilterUtility {
 
 	/** Whether the connection of the database has any filter. */
 	public static boolean filtersExistInDatabase(Database database) {
-		Iterator filters = getConnectionInfo(database) == null ? null : getConnectionInfo(database).getFilters();
-		return filters != null && filters.hasNext();
+		ConnectionInfo connectionInfo = getConnectionInfo(database);
+		if (connectionInfo == null)
+			return false;
+		connectionInfo.getFilter(""); // getFilters lists the saved filters only once a getFilter has read them //$NON-NLS-1$
+		return connectionInfo.getFilters().hasNext();
 	}
 
 	private static ConnectionInfo getConnectionInfo(Database database) {
