@@ -20,6 +20,7 @@ import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import com.ibm.datatools.ddl.service.changeplan.UserChangeAction;
 import com.ibm.datatools.ddl.service.util.Services;
 import com.ibm.db.models.db2.luw.LUWNickname;
+import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.LUWOption;
 import com.ibm.db.models.db2.luw.LUWServer;
 
@@ -457,7 +458,8 @@ public class LUWCommandsDelegator extends CommandsDelegator {
 				if (iterator.hasNext()){
 					affectedObject=iterator.next();
 				}
-				SQLObject sqlObj = determineWhichIsCreateObject(affectedObject, returnValue, newObjectTypeClass);
+				// the command factories make a generic nickname whichever kind of nickname is asked for
+				SQLObject sqlObj = determineWhichIsCreateObject(affectedObject, returnValue, LUWPackage.eINSTANCE.getLUWNickname());
 				result.set(sqlObj);
 				// a new schema gets a unique default name
 				if (sqlObj != null && newObjectTypeClass ==SQLSchemaPackage.eINSTANCE.getSchema()) {

@@ -43,6 +43,8 @@ class LUWChangePlanTest {
 	static void setUp() throws Exception {
 		DefinitionRegistryStandIn.install();
 		contribute(ContainmentServiceImpl.class, "org.eclipse.datatools.connectivity.sqm.core");
+		contribute(com.ibm.datatools.core.ui.command.CommandFactoryService.class, "com.ibm.datatools.core.ui");
+		contribute(com.ibm.datatools.db2.luw.ui.command.LUWCommandFactoryProvider.class, "com.ibm.datatools.db2.luw.ui");
 		if (RDBCorePlugin.getDefault() == null)
 			new RDBCorePlugin();
 		if (DataToolsPlugin.getDefault() == null)
@@ -55,6 +57,15 @@ class LUWChangePlanTest {
 			DDLServicePlugin.getPlugin().TRACE = (org.eclipse.osgi.service.debug.DebugTrace) java.lang.reflect.Proxy.newProxyInstance(
 					LUWChangePlanTest.class.getClassLoader(), new Class<?>[] { org.eclipse.osgi.service.debug.DebugTrace.class },
 					(proxy, method, args) -> null);
+		if (com.ibm.datatools.core.ui.plugin.DMPlugin.getDefault() == null) { // the core UI's texts, read from its bundle's entries
+			org.eclipse.core.runtime.Plugin ui = new com.ibm.datatools.core.ui.plugin.DMPlugin();
+			URL classes = ui.getClass().getProtectionDomain().getCodeSource().getLocation();
+			java.lang.reflect.Field bundle = org.eclipse.core.runtime.Plugin.class.getDeclaredField("bundle");
+			bundle.setAccessible(true);
+			bundle.set(ui, java.lang.reflect.Proxy.newProxyInstance(LUWChangePlanTest.class.getClassLoader(),
+					new Class<?>[] { org.osgi.framework.Bundle.class }, (proxy, method, args) -> "getEntry".equals(method.getName())
+							? new URL(classes, ((String) args[0]).replaceFirst("^/", "")) : null));
+		}
 		// no connection profiles here: the offline plan's database has none
 		java.lang.reflect.Field profiles = InternalProfileManager.class.getDeclaredField("mProfiles");
 		profiles.setAccessible(true);
@@ -166,5 +177,18 @@ class LUWChangePlanTest {
 		loaded.fromJSON(new JSONObject(plan.toJSON().toString()));
 		loaded.getPersistentHelper().loadChanges(loaded, plan.getTargetDatabase());
 		assertTrue(loaded.getDDL().stream().anyMatch(s -> s.startsWith("DROP PROCEDURE APP.ADDORDER")), loaded.getDDL().toString());
+	}
+
+	@Test
+	void discoveredNicknameIsAChangeOfThePlan() throws Exception {
+		LUWDatabase source = database();
+		LUWChangePlan plan = plan(source);
+		com.ibm.db.models.db2.luw.LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
+		server.setName("REMOTESALES");
+		List<Object> parent = new java.util.ArrayList<Object>(List.of(source.getSchemas().get(0)));
+		// the Discover Nickname action asks for a relational nickname; the command factory makes a generic one
+		plan.createNewNicknameObject(parent, com.ibm.db.models.db2.luw.LUWPackage.eINSTANCE.getLUWRelationalNickname(),
+				List.of("ORDERS_NN", "SALES", "ORDERS"), server);
+		assertEquals(1, plan.getUserChanges().size());
 	}
 }
