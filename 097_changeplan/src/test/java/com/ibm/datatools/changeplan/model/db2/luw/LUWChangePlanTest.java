@@ -180,7 +180,7 @@ class LUWChangePlanTest {
 	}
 
 	@Test
-	void discoveredNicknameIsAChangeOfThePlan() throws Exception {
+	void discoveredNicknameGivesItsCreate() throws Exception {
 		LUWDatabase source = database();
 		LUWChangePlan plan = plan(source);
 		com.ibm.db.models.db2.luw.LUWServer server = LUWFactory.eINSTANCE.createLUWServer();
@@ -190,5 +190,6 @@ class LUWChangePlanTest {
 		plan.createNewNicknameObject(parent, com.ibm.db.models.db2.luw.LUWPackage.eINSTANCE.getLUWRelationalNickname(),
 				List.of("ORDERS_NN", "SALES", "ORDERS"), server);
 		assertEquals(1, plan.getUserChanges().size());
+		assertTrue(plan.getDDL().contains("CREATE NICKNAME APP.ORDERS_NN FOR REMOTESALES.SALES.ORDERS"), plan.getDDL().toString());
 	}
 }

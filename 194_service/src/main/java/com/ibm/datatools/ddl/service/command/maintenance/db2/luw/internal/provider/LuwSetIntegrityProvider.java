@@ -14,7 +14,6 @@ import com.ibm.datatools.ddl.service.util.Flags;
 import com.ibm.datatools.ddl.service.util.ModelUtility;
 import com.ibm.db.models.db2.DB2MaterializedQueryTable;
 import com.ibm.db.models.db2.DB2Table;
-import com.ibm.db.models.db2.impl.DB2TableImpl;
 import com.ibm.db.models.db2.luw.LUWMaterializedQueryTable;
 import com.ibm.db.models.db2.luw.LUWNickname;
 import com.ibm.db.models.db2.luw.LUWTable;
@@ -58,7 +57,7 @@ public class LuwSetIntegrityProvider {
 		for (ChangeCommand command : commands.getCommands()) {			
 			// Column-organized tables bypass all SET INTEGRITY handling; their command is copied
 			// through unchanged.
-			if (command instanceof LUWSQLChangeCommand && ((LUWSQLChangeCommand) command).getChangeObject() instanceof DB2TableImpl){
+			if (command instanceof LUWSQLChangeCommand && ((LUWSQLChangeCommand) command).getChangeObject() instanceof LUWTable){
 				LUWTable table = (LUWTable)((LUWSQLChangeCommand) command).getChangeObject();
 				if(ModelUtility.isColumnTable(table)){
 					returnCommands.add(command);
