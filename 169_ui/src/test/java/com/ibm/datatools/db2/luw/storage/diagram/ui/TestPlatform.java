@@ -19,7 +19,8 @@ import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.xtools.uml.ui.diagrams.component.internal.providers.ClassDiagramViewProvider;
 
 /** Outside the workbench: the plugin.xml files of the plug-ins used here (containment, data tools core and core UI,
- * the graphical modelling runtime's view providers with that of UML class diagrams) under their ids, and the plug-ins. */
+ * the graphical modelling runtime's view providers with that of UML class diagrams, this part's) under their ids, and the
+ * plug-ins. */
 public final class TestPlatform {
 
 	private TestPlatform() {
@@ -34,6 +35,7 @@ public final class TestPlatform {
 			contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token); //$NON-NLS-1$
 			contribute(registry, ViewService.class, "org.eclipse.gmf.runtime", token); //$NON-NLS-1$
 			contribute(registry, ClassDiagramViewProvider.class, "com.ibm.xtools.uml.ui.diagrams.component", token); //$NON-NLS-1$
+			contribute(registry, LUWStorageDiagramUIPlugin.class, LUWStorageDiagramUIPlugin.PLUGIN_ID, token);
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (DataToolsPlugin.getDefault() == null) {

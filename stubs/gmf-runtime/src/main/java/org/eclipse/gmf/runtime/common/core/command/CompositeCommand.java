@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.common.core.command.CompositeCommand of the graphical modelling
 // runtime (not served): child operations executed and redone in order, undone in reverse order. When
 // a child fails or is cancelled, the children already executed are undone again. The result's return
-// value is the list of the children's return values.
+// value is the one child's return value, or the list of the children's return values when there are several.
 package org.eclipse.gmf.runtime.common.core.command;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class CompositeCommand extends AbstractCommand implements ICompositeComma
 			status = new MultiStatus(CommandResult.PLUGIN_ID, 0,
 					(IStatus[]) statuses.toArray(new IStatus[statuses.size()]), getLabel(), null);
 		}
-		return new CommandResult(status, values);
+		return new CommandResult(status, values.size() == 1 ? values.get(0) : values);
 	}
 
 	private void revert(List done, int how, IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
