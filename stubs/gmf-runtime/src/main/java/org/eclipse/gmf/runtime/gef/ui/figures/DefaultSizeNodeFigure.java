@@ -1,5 +1,5 @@
 // Stand-in for org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure of the graphical modelling
-// runtime (not served): a node figure whose preferred size is a given default.
+// runtime (not served): a node figure whose preferred size (its layout's) is at least a given default.
 package org.eclipse.gmf.runtime.gef.ui.figures;
 
 import org.eclipse.draw2d.geometry.Dimension;
@@ -17,6 +17,6 @@ public class DefaultSizeNodeFigure extends NodeFigure {
 	}
 
 	public Dimension getPreferredSize(int wHint, int hHint) {
-		return prefSize != null ? prefSize : defaultSize;
+		return prefSize != null ? prefSize : super.getPreferredSize(wHint, hHint).getUnioned(defaultSize);
 	}
 }
