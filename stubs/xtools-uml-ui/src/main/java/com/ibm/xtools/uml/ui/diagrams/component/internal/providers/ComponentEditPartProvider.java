@@ -1,0 +1,22 @@
+// Stand-in for the edit part provider of the UML modeller's component shapes (another product, not served): a node of
+// a UML component with no view type of its own is a component shape (ComponentEditPart), its "Name" child a name
+// label (NameCompartmentEditPart).
+package com.ibm.xtools.uml.ui.diagrams.component.internal.providers;
+
+import org.eclipse.gmf.runtime.diagram.ui.services.editpart.AbstractEditPartProvider;
+import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.uml2.uml.Component;
+
+import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.ComponentEditPart;
+import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.NameCompartmentEditPart;
+
+public class ComponentEditPartProvider extends AbstractEditPartProvider {
+
+	protected Class getNodeEditPartClass(View view) {
+		if (ClassDiagramViewProvider.NAME.equals(view.getType())) {
+			return NameCompartmentEditPart.class;
+		}
+		return (view.getType() == null || view.getType().length() == 0) && view.getElement() instanceof Component
+				? ComponentEditPart.class : null;
+	}
+}
