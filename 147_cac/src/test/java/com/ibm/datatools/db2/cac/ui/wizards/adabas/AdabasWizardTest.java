@@ -1,6 +1,7 @@
 package com.ibm.datatools.db2.cac.ui.wizards.adabas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.db2.cac.ui.DB2CACUIPlugin;
@@ -37,9 +38,16 @@ import org.junit.jupiter.api.Test;
  */
 public class AdabasWizardTest {
 
+	/** The next call fails, as for a file the server does not reach. */
+	static boolean unknownFile;
+
 	/** The stored procedure's rows: DBID, file, sequence, column, field, SQL type, Adabas type ... */
 	public static ResultSet fdt(String view, Integer synonyms, Integer file, Integer dbid, Integer system, String password,
-			String predictPassword) {
+			String predictPassword) throws java.sql.SQLException {
+		if (unknownFile) {
+			unknownFile = false;
+			throw new java.sql.SQLException("The Adabas file is not known", "42704", -204); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		SimpleResultSet rs = new SimpleResultSet();
 		String[] names = { "DBID", "FILE", "SEQUENCE", "COLNAME", "FIELDNAME", "SQLTYPE", "ADABASTYPE", "PREDICTTYPE", "FDTTYPE",
 				"OPTION1", "OPTION2", "LEVEL", "OCCURS", "LENGTH", "OFFSET", "PRECISION", "SCALE" };
@@ -103,7 +111,10 @@ public class AdabasWizardTest {
 			assertEquals(191, wizard.getAdabasWizardOptionsPage().getMaxOccurs()); // as the Adabas preference page set it
 			AdabasWizardParmsPage parms = wizard.getAdabasWizardParmsPage();
 			parms.createControl(shell);
+			unknownFile = true;
+			assertFalse(parms.processSP(new NullProgressMonitor())); // a read that fails, then a good one
 			assertTrue(parms.processSP(new NullProgressMonitor()), parms.getErrorMessage() + " / " + parms.getLocalErrorMessage());
+			assertTrue(parms.isPageComplete(), parms.getErrorMessage());
 
 			AdabasWizardColumnSelectionPage columns = wizard.getAdabasWizardColumnSelectionPage();
 			columns.createControl(shell);
