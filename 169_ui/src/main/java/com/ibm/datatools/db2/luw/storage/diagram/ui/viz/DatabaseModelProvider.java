@@ -4,14 +4,14 @@ import com.ibm.datatools.db2.luw.storage.diagram.ui.structuredref.LUWDatabaseMod
 import com.ibm.datatools.viz.sqlmodel.internal.util.ElementVizProvider;
 import com.ibm.xtools.mmi.core.ref.StructuredReference;
 import com.ibm.xtools.mmi.core.services.ref.IStructuredReferenceModifier;
+import com.ibm.db.models.db2.luw.LUWDatabase;
 
-import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLPackage;
 
 /**
- * Maps a SQL model Database to a UML Model that carries the LUW storage profile.
+ * Maps an LUW database to a UML Model that carries the LUW storage profile.
  */
 class DatabaseModelProvider extends ElementVizProvider {
 
@@ -32,7 +32,7 @@ class DatabaseModelProvider extends ElementVizProvider {
 		}
 
 		protected boolean isProviderForType(Object psmElement) {
-			return psmElement instanceof Database;
+			return psmElement instanceof LUWDatabase;
 		}
 		
 	}
