@@ -1,8 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart of the graphical modelling
 // runtime (not served): the contents edit part of a diagram viewer, over a notation diagram; its figure
 // is a freeform layer in which the shapes are placed at their bounds; elements and their views are made on it
-// through the element types' commands; its popup bar offers the element types of the modelling assistant; its
-// container policy arranges its shapes (Arrange All).
+// through the element types' commands, placed where they are made (its XY layout policy); its popup bar offers
+// the element types of the modelling assistant; its container policy arranges its shapes (Arrange All).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
@@ -36,6 +36,8 @@ public class DiagramEditPart extends GraphicalEditPart {
 				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.PopupBarEditPolicy());
 		installEditPolicy(org.eclipse.gef.EditPolicy.CONTAINER_ROLE,
 				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.ContainerEditPolicy());
+		installEditPolicy(org.eclipse.gef.EditPolicy.LAYOUT_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.XYLayoutEditPolicy());
 	}
 
 	protected IFigure createFigure() {
