@@ -9,8 +9,7 @@ import org.osgi.framework.BundleContext;
 
 /**
  * The plug-in that holds the SQLJ translator archive (sqlj.zip at its root) for machines
- * without a DB2 client. The archive is the database maker's and is not shipped here: the
- * translator path names where the plug-in keeps it.
+ * without a DB2 client: the translator path is the archive's file.
  */
 public class TranslatorPlugin extends Plugin {
 
@@ -39,7 +38,7 @@ public class TranslatorPlugin extends Plugin {
 		if (plugin == null) {
 			return ""; //$NON-NLS-1$
 		}
-		URL root = FileLocator.resolve(plugin.getBundle().getEntry("/")); //$NON-NLS-1$
-		return new File(new File(FileLocator.toFileURL(root).getPath()), TRANSLATOR_ARCHIVE).getAbsolutePath();
+		URL archive = plugin.getBundle().getEntry(TRANSLATOR_ARCHIVE);
+		return new File(FileLocator.toFileURL(archive).getPath()).getAbsolutePath();
 	}
 }
