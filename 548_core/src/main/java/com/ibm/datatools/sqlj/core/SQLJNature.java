@@ -8,7 +8,8 @@ import org.eclipse.core.runtime.CoreException;
 
 /**
  * The SQLJ nature (com.ibm.datatools.sqlj.core.sqljnature) that the SQLJ tools give a Java
- * project: it runs the SQLJ post-process builder after the project's other builders.
+ * project: it runs the SQLJ translate builder before the project's other builders and the SQLJ
+ * post-process builder after them.
  */
 public class SQLJNature implements IProjectNature {
 
@@ -24,10 +25,12 @@ public class SQLJNature implements IProjectNature {
 				return;
 			}
 		}
-		ICommand[] newCommands = new ICommand[commands.length + 1];
-		System.arraycopy(commands, 0, newCommands, 0, commands.length);
-		newCommands[commands.length] = description.newCommand();
-		newCommands[commands.length].setBuilderName(POST_PROCESS_BUILDER_ID);
+		ICommand[] newCommands = new ICommand[commands.length + 2];
+		System.arraycopy(commands, 0, newCommands, 1, commands.length);
+		newCommands[0] = description.newCommand();
+		newCommands[0].setBuilderName(SQLJCorePlugin.TRANSLATE_SQLJBUILDER_ID);
+		newCommands[commands.length + 1] = description.newCommand();
+		newCommands[commands.length + 1].setBuilderName(POST_PROCESS_BUILDER_ID);
 		description.setBuildSpec(newCommands);
 		project.setDescription(description, null);
 	}
@@ -36,7 +39,7 @@ public class SQLJNature implements IProjectNature {
 		IProjectDescription description = project.getDescription();
 		java.util.List<ICommand> kept = new java.util.ArrayList<ICommand>();
 		for (ICommand command : description.getBuildSpec()) {
-			if (!POST_PROCESS_BUILDER_ID.equals(command.getBuilderName())) {
+			if (!POST_PROCESS_BUILDER_ID.equals(command.getBuilderName()) && !SQLJCorePlugin.TRANSLATE_SQLJBUILDER_ID.equals(command.getBuilderName())) {
 				kept.add(command);
 			}
 		}
