@@ -24,7 +24,7 @@ import org.eclipse.jface.viewers.ViewerFilter;
  */
 public class DBObjTreeFilterUtilities {
 
-	/** The names chosen, separated by commas; absent when all schemas are used. */
+	/** The names chosen (a schema's name, a table's SCHEMA.TABLE), separated by commas; absent when all schemas are used. */
 	public static final QualifiedName FILTER_KEY = new QualifiedName(AcceleratorConstants.PLUGIN_ID, "DBObjFilter"); //$NON-NLS-1$
 
 	/** The connection the filter was chosen for. */
@@ -77,7 +77,7 @@ public class DBObjTreeFilterUtilities {
 				return true;
 			}
 			for (Iterator it = schema.getTables().iterator(); it.hasNext();) {
-				if (names.contains(((Table) it.next()).getName())) {
+				if (names.contains(qualifiedName((Table) it.next()))) {
 					return true;
 				}
 			}
@@ -85,10 +85,15 @@ public class DBObjTreeFilterUtilities {
 		}
 		if (element instanceof Table) {
 			Table table = (Table) element;
-			return names.contains(table.getName())
+			return names.contains(qualifiedName(table))
 					|| (table.getSchema() != null && names.contains(table.getSchema().getName()));
 		}
 		return true;
+	}
+
+	/** A table's name in the filter, as the table selection shows it: SCHEMA.TABLE. */
+	private static String qualifiedName(Table table) {
+		return table.getSchema() == null ? table.getName() : table.getSchema().getName() + "." + table.getName(); //$NON-NLS-1$
 	}
 
 	/** Shows in the tree only the schemas and tables of the resource's filter. */
@@ -119,7 +124,7 @@ public class DBObjTreeFilterUtilities {
 				continue;
 			}
 			for (Object child : content.getChildren(root)) {
-				if (child instanceof Table && names.contains(((Table) child).getName())) {
+				if (child instanceof Table && names.contains(qualifiedName((Table) child))) {
 					viewer.setChecked(child, true);
 				}
 			}
