@@ -17,6 +17,7 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
@@ -30,7 +31,9 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,6 +47,7 @@ import com.ibm.datatools.aqt.martmodel.Reference;
 import com.ibm.datatools.aqt.martmodel.Table;
 import com.ibm.datatools.aqt.martmodel.diagram.edit.commands.Reference2CreateCommand;
 import com.ibm.datatools.aqt.martmodel.diagram.edit.commands.ReferenceCreateCommand;
+import com.ibm.datatools.aqt.martmodel.diagram.edit.parts.MartEditPart;
 import com.ibm.datatools.aqt.martmodel.diagram.edit.parts.MartEditPartFactory;
 import com.ibm.datatools.aqt.martmodel.diagram.part.MartDiagramEditorPlugin;
 import com.ibm.datatools.aqt.martmodel.diagram.providers.ElementInitializers;
@@ -186,6 +190,26 @@ public class MartDiagramTest {
 		List<View> tables = children(diagram, "1001"); //$NON-NLS-1$
 		assertEquals(1, tables.size());
 		assertEquals(1, children(children(tables.get(0), "5001").get(0), "2001").size()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** Add Tables puts the tables where the canvas was last clicked, so a click on the empty canvas must reach the mart. */
+	@Test
+	public void aClickOnTheEmptyCanvasIsWhereAddedTablesGo() {
+		TransactionalEditingDomain domain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
+		Mart mart = MartFactory.eINSTANCE.createMart();
+		resource(domain, "mem:/mart4/default.mart").getContents().add(mart); //$NON-NLS-1$
+		Diagram diagram = ViewService.createDiagram(mart, "Mart", MartDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT); //$NON-NLS-1$
+		resource(domain, "mem:/mart4/default.mart_diagram").getContents().add(diagram); //$NON-NLS-1$
+		DiagramGraphicalViewer viewer = show(diagram);
+		viewer.getControl().setSize(400, 300);
+		viewer.flush();
+
+		Event click = new Event();
+		click.button = 1;
+		click.x = 150;
+		click.y = 120;
+		viewer.getControl().notifyListeners(SWT.MouseDown, click);
+		assertEquals(new Point(150, 120), ((MartEditPart) viewer.getContents()).getLastMouseClickPosition());
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart of the graphical modelling
 // runtime (not served): the contents edit part of a diagram viewer, over a notation diagram; its figure
-// is a freeform layer in which the shapes are placed at their bounds; elements and their views are made on it
+// is a freeform layer in which the shapes are placed at their bounds, holding the whole canvas (a click on the empty canvas reaches it); elements and their views are made on it
 // through the element types' commands, placed where they are made (its XY layout policy); its popup bar offers
 // the element types of the modelling assistant; its container policy arranges its shapes (Arrange All).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
@@ -41,7 +41,12 @@ public class DiagramEditPart extends GraphicalEditPart {
 	}
 
 	protected IFigure createFigure() {
-		FreeformLayer layer = new FreeformLayer();
+		FreeformLayer layer = new FreeformLayer() {
+			/** The empty canvas is the diagram's too: a click there reaches the listeners of its figure. */
+			public boolean containsPoint(int x, int y) {
+				return getBounds().contains(x, y);
+			}
+		};
 		layer.setLayoutManager(new FreeformLayout());
 		return layer;
 	}
