@@ -47,4 +47,10 @@ class SPCodeMgrJDBCProviderTest {
 	void theJdbcCodeManagerWritesTheCopysStatement() {
 		assertInstanceOf(SPCodeMgrJDBC.class, SPCodeManager.getCodeManager("JDBC"));
 	}
+
+	/** the stored procedure wizard's Java procedure of dynamic SQL (access type 0) is written by the JDBC code manager */
+	@Test
+	void aDynamicSqlJavaProcedureGetsTheJdbcCodeManager() {
+		assertInstanceOf(SPCodeMgrJDBC.class, SPCodeMgrFactory.getSPCodeMgr(0));
+	}
 }
