@@ -1,7 +1,7 @@
 // Stands in for the data tools ConnectionProfileContentProvider (connectivity.ui): the data source
 // explorer's tree: the connection profile categories of the served connectivity bundle, their
 // profiles, a connected profile's database and the database's objects (a schema's procedures and
-// functions in their folders); it follows profiles being
+// functions, a table's columns, indexes and triggers in their folders); it follows profiles being
 // added, changed and deleted.
 package org.eclipse.datatools.connectivity.ui.navigator;
 
@@ -16,16 +16,18 @@ import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.IProfileListener;
 import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.ColumnNode;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.IndexNode;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.StoredProcedureNode;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.TriggerNode;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.UDFNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual.VirtualNode;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
-import org.eclipse.datatools.modelbase.sql.routines.Procedure;
-import org.eclipse.datatools.modelbase.sql.routines.UserDefinedFunction;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
+import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -36,7 +38,7 @@ import org.eclipse.ui.navigator.ICommonContentProvider;
 public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener {
 	private static final String CONNECTION_INFO = "org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"; //$NON-NLS-1$
 	private static final Object[] NONE = new Object[0];
-	private static final Map<Schema, VirtualNode[]> FOLDERS = new WeakHashMap<Schema, VirtualNode[]>();
+	private static final Map<EObject, VirtualNode[]> FOLDERS = new WeakHashMap<EObject, VirtualNode[]>();
 
 	private StructuredViewer viewer;
 
@@ -74,14 +76,12 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		}
 		if (parent instanceof EObject) {
 			List<Object> children = new ArrayList<Object>();
-			VirtualNode[] folders = parent instanceof Schema ? routineFolders((Schema) parent) : null;
+			VirtualNode[] folders = parent instanceof Schema ? routineFolders((Schema) parent) : parent instanceof BaseTable ? tableFolders((BaseTable) parent) : null;
 			for (Object child : RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent)) {
 				if (isUnnamedCatalog(child)) {
 					children.addAll(Arrays.asList(getChildren(child)));
-				} else if (folders != null && child instanceof Procedure) {
-					folders[0].addChildren(child);
-				} else if (folders != null && child instanceof UserDefinedFunction) {
-					folders[1].addChildren(child);
+				} else if (folderOf(folders, child) != null) {
+					folderOf(folders, child).addChildren(child);
 				} else {
 					children.add(child);
 				}
@@ -105,6 +105,30 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		folders[0].removeAllChildren();
 		folders[1].removeAllChildren();
 		return folders;
+	}
+
+	/** The Columns, Indexes and Triggers folders of a table (the explorer's Create actions of those objects act on them), emptied. */
+	static VirtualNode[] tableFolders(BaseTable table) {
+		VirtualNode[] folders = FOLDERS.get(table);
+		if (folders == null) {
+			folders = new VirtualNode[] { new ColumnNode("Columns", "Columns", table), new IndexNode("Indexes", "Indexes", table), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					new TriggerNode("Triggers", "Triggers", table) }; //$NON-NLS-1$ //$NON-NLS-2$
+			FOLDERS.put(table, folders);
+		}
+		for (VirtualNode folder : folders) {
+			folder.removeAllChildren();
+		}
+		return folders;
+	}
+
+	/** The folder of the given folders that holds objects of the child's kind, or null. */
+	static VirtualNode folderOf(VirtualNode[] folders, Object child) {
+		for (int i = 0; folders != null && i < folders.length; i++) {
+			if (folders[i].getCreateType()[0].isInstance(child)) {
+				return folders[i];
+			}
+		}
+		return null;
 	}
 
 	/** The catalog a database without catalogs (as Derby) holds its schemas in: shown by its schemas in its place. */
@@ -131,9 +155,9 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		}
 		if (element instanceof EObject) {
 			EObject container = RDBCorePlugin.getDefault().getContainmentService().getContainer((EObject) element);
-			VirtualNode[] folders = FOLDERS.get(container);
-			if (folders != null && (element instanceof Procedure || element instanceof UserDefinedFunction)) {
-				return folders[element instanceof Procedure ? 0 : 1];
+			VirtualNode folder = folderOf(FOLDERS.get(container), element);
+			if (folder != null) {
+				return folder;
 			}
 			return isUnnamedCatalog(container) ? getParent(container) : container;
 		}
