@@ -59,7 +59,7 @@ public class LuwCreateTriggerCommand extends LUWSQLCreateCommand {
 				}
 			}
 		}
-		append(" ON"); //$NON-NLS-1$
+		appendWithSpace("ON"); //$NON-NLS-1$
 		appendQualifiedName(trigger.getSubjectTable());
 		appendReferencing();
 		appendWithSpace(trigger.getActionGranularity() == ActionGranularityType.STATEMENT_LITERAL ? "FOR EACH STATEMENT" : "FOR EACH ROW"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -1,6 +1,7 @@
 package com.ibm.datatools.ddl.service.change.db2.luw;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -27,6 +28,7 @@ import com.ibm.datatools.ddl.service.command.CommandList;
 import com.ibm.datatools.ddl.service.command.maintenance.db2.luw.internal.provider.LuwReorgProvider;
 import com.ibm.datatools.ddl.service.command.SQLChangeCommand;
 import com.ibm.db.models.db2.DB2Schema;
+import com.ibm.db.models.db2.DB2Trigger;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
@@ -154,5 +156,25 @@ class LUWTableChangeDdlTest {
 		}
 		factory.unregister();
 		assertEquals(List.of("ALTER TABLE APP.ORDERS DROP COLUMN NOTE", "CALL SYSPROC.ADMIN_CMD( 'REORG TABLE APP.ORDERS' )"), statements);
+	}
+
+	@Test
+	void newTriggerNamesItsEventAndThenItsTable() {
+		LUWDatabase source = database();
+		LUWDatabase target = database();
+		DB2Trigger trigger = DB2ModelFactory.eINSTANCE.createDB2Trigger();
+		trigger.setName("ORDERS_INSERT");
+		trigger.setInsertType(true);
+		trigger.setSchema((DB2Schema) target.getSchemas().get(0));
+		trigger.setSubjectTable(table(target));
+		LUWChangeFactory factory = new LUWChangeFactory(source, target);
+		Change change = factory.newChange(null, trigger, Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertTrue(statements.get(0).startsWith("CREATE TRIGGER APP.ORDERS_INSERT AFTER INSERT ON APP.ORDERS "), statements.toString());
 	}
 }
