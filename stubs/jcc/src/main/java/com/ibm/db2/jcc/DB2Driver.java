@@ -11,7 +11,8 @@
 // as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
-// connection's temporary table in SESSION; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH; CREATE
+// connection's temporary table in SESSION; CREATE INDEX makes the index on its key, its storage and maintenance options
+// (PCTFREE, REVERSE SCANS, CLUSTER ...) aside; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH; CREATE
 // BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP are kept in the storage catalog (StorageCatalog). On a DB2 for
 // z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
@@ -116,7 +117,7 @@ public class DB2Driver implements Driver {
 					return Integer.valueOf(System.identityHashCode(proxy));
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-					args[0] = VIEW_CHECK.matcher(StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) args[0])))).replaceAll("\"CHECK\""); //$NON-NLS-1$
+					args[0] = VIEW_CHECK.matcher(StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) args[0]))))).replaceAll("\"CHECK\""); //$NON-NLS-1$
 				}
 				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$
 				if (accelerator != null) {
@@ -155,7 +156,7 @@ public class DB2Driver implements Driver {
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { Statement.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
 							if ((sm.getName().startsWith("execute") || sm.getName().equals("addBatch")) && sargs != null && sargs[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
-								sargs[0] = StorageCatalog.snapshot(declaredTemporaryTable(currentSchema((String) sargs[0])));
+								sargs[0] = StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) sargs[0]))));
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
 									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]))) { //$NON-NLS-1$
@@ -224,6 +225,14 @@ public class DB2Driver implements Driver {
 	private static String declaredTemporaryTable(String sql) {
 		Matcher declare = DECLARE_TEMPORARY_TABLE.matcher(sql);
 		return declare.matches() ? "CREATE SCHEMA IF NOT EXISTS SESSION; CREATE LOCAL TEMPORARY TABLE SESSION." + declare.group(1) + " AS SELECT * FROM " + declare.group(2) + " WHERE 1 = 0" : sql; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	private static final Pattern CREATE_INDEX = Pattern.compile("(\\s*CREATE\\s+(?:UNIQUE\\s+)?INDEX\\s+[^(]+\\([^)]*\\)).*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+
+	/** DB2's CREATE [UNIQUE] INDEX name ON table (key) as far as its key: the options after it are DB2's, not the stand-in's. */
+	private static String indexKey(String sql) {
+		Matcher create = CREATE_INDEX.matcher(sql);
+		return create.matches() ? create.group(1) : sql;
 	}
 
 	private static final String NAME = "(\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)"; //$NON-NLS-1$
