@@ -30,16 +30,23 @@ import org.eclipse.datatools.modelbase.sql.tables.ViewTable;
 import org.eclipse.emf.ecore.EObject;
 
 import com.ibm.datatools.core.db2.luw.ddl.builder.LUWDdlBuilder;
+import com.ibm.datatools.core.ddl.builder.DdlBuilderManager;
+import com.ibm.datatools.core.ddl.builder.ElementDdlBuilder;
 import com.ibm.datatools.internal.core.util.CoreDdlGenerator;
 import com.ibm.datatools.internal.core.util.DdlBuilder;
 import com.ibm.datatools.internal.core.util.DdlGenerationUtility;
 import com.ibm.datatools.internal.core.util.DdlScript;
 import com.ibm.datatools.internal.core.util.EngineeringOptionID;
+import com.ibm.db.models.db2.luw.LUWBufferPool;
+import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
 
 /**
  * The DDL generator of DB2 LUW databases of the LUW model (com.ibm.db.models.db2.luw), whose objects the
  * catalog and the model wizards make: schemas, tables, views, indexes and table constraints, created, dropped
- * and commented on through the LUW DDL builder, and the privileges granted and revoked on them.
+ * and commented on through the LUW DDL builder, and the privileges granted and revoked on them; the partition
+ * groups, buffer pools and table spaces created through the builders registered for their classes at
+ * com.ibm.datatools.core.ddl.ElementDdlBuilder.
  */
 public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExtension {
 
@@ -103,6 +110,15 @@ public class LUWDdlGenerator extends CoreDdlGenerator implements IExecutableExte
 					script.addAlterTableAddConstraintStatement(statement);
 			} else if (o instanceof Privilege) {
 				script.addGrantStatement(builder.getGrantPrivilegeStatement((Privilege) o, quoteIdentifiers, qualifyNames));
+			}
+		}
+		// the storage that tables are put in, before them: partition groups, then the buffer pools and table spaces in them
+		for (Class<?> kind : new Class<?>[] { LUWPartitionGroup.class, LUWBufferPool.class, LUWTableSpace.class }) {
+			ElementDdlBuilder storage = DdlBuilderManager.INSTANCE.getElementDdlBuilder(kind.getSimpleName());
+			for (Iterator it = removeCreateSuppressedElements(elementSet(elements)).iterator(); storage != null && it.hasNext();) {
+				Object o = it.next();
+				if (kind.isInstance(o))
+					script.addCreateDatabaseStatement(storage.buildCreateStatement((SQLObject) o, quoteIdentifiers, qualifyNames));
 			}
 		}
 		return script.getStatements();
