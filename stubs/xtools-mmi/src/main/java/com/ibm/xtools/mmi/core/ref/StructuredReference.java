@@ -4,6 +4,8 @@
 // with the same handler, properties and supporting references are equal.
 package com.ibm.xtools.mmi.core.ref;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
@@ -58,6 +60,20 @@ public final class StructuredReference {
 
 	public int hashCode() {
 		return providerId.hashCode() * 31 + properties.hashCode();
+	}
+
+	/**
+	 * The reference as URI fragment text, read back by StructuredReferenceService.fromFragment: the handler id,
+	 * then name=value for each property, each part encoded, split by ';' (supporting references are not written).
+	 */
+	public String toFragment() {
+		StringBuilder text = new StringBuilder(URLEncoder.encode(providerId, StandardCharsets.UTF_8));
+		for (Object each : properties.entrySet()) {
+			Map.Entry property = (Map.Entry) each;
+			text.append(';').append(URLEncoder.encode((String) property.getKey(), StandardCharsets.UTF_8)).append('=')
+					.append(URLEncoder.encode((String) property.getValue(), StandardCharsets.UTF_8));
+		}
+		return text.toString();
 	}
 
 	/** The reference as text: handler id, properties and supporting references. */

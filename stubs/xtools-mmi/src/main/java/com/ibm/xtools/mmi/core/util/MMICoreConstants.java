@@ -1,14 +1,25 @@
 // Stand-in for com.ibm.xtools.mmi.core.util.MMICoreConstants of the model mapping core (another product, not
 // served): the URI of the resource that holds the mapped (visualisation) models. A resource set makes it on
-// demand: it is kept in memory only (nothing is read or written).
+// demand: it is kept in memory only (nothing is read or written); a mapped element is referred to by its kind and the
+// reference of its source element, which the mapping service resolves again when a diagram read from disk asks for it.
 package com.ibm.xtools.mmi.core.util;
 
 import java.io.IOException;
 import java.util.Map;
 
+import com.ibm.xtools.mmi.core.ITarget;
+import com.ibm.xtools.mmi.core.ref.StructuredReference;
+import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
+import com.ibm.xtools.mmi.core.services.ref.StructuredReferenceService;
+
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EClassifier;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.uml2.uml.UMLPackage;
 
 public final class MMICoreConstants {
 
@@ -26,6 +37,18 @@ public final class MMICoreConstants {
 
 					public void save(Map<?, ?> options) throws IOException {
 						// mapped models are not saved
+					}
+
+					public String getURIFragment(EObject eObject) {
+						StructuredReference reference = eObject instanceof ITarget ? ((ITarget) eObject).getStructuredReference() : null;
+						return reference == null ? super.getURIFragment(eObject) : eObject.eClass().getName() + ';' + reference.toFragment();
+					}
+
+					public EObject getEObject(String uriFragment) {
+						int kindEnd = uriFragment.indexOf(';');
+						EClassifier kind = kindEnd < 0 ? null : UMLPackage.eINSTANCE.getEClassifier(uriFragment.substring(0, kindEnd));
+						return !(kind instanceof EClass) ? super.getEObject(uriFragment) : ModelMappingService.getInstance().resolve(
+								TransactionUtil.getEditingDomain(this), StructuredReferenceService.fromFragment(uriFragment.substring(kindEnd + 1)), (EClass) kind);
 					}
 				};
 			}

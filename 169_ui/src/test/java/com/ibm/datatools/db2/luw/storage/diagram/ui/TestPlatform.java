@@ -11,16 +11,19 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
+import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
 import com.ibm.xtools.uml.ui.diagrams.component.internal.providers.ClassDiagramViewProvider;
 
 /** Outside the workbench: the plugin.xml files of the plug-ins used here (containment, data tools core and core UI,
- * the graphical modelling runtime's view providers with that of UML class diagrams, this part's) under their ids, and the
- * plug-ins. */
+ * the graphical modelling runtime's view providers with that of UML class diagrams, the model mapping core's, this part's) under their ids, the
+ * plug-ins and the UML metamodel's location. */
 public final class TestPlatform {
 
 	private TestPlatform() {
@@ -35,8 +38,12 @@ public final class TestPlatform {
 			contribute(registry, DMPlugin.class, "com.ibm.datatools.core.ui", token); //$NON-NLS-1$
 			contribute(registry, ViewService.class, "org.eclipse.gmf.runtime", token); //$NON-NLS-1$
 			contribute(registry, ClassDiagramViewProvider.class, "com.ibm.xtools.uml.ui.diagrams.component", token); //$NON-NLS-1$
+			contribute(registry, ModelMappingService.class, "com.ibm.xtools.mmi.core", token); //$NON-NLS-1$
 			contribute(registry, LUWStorageDiagramUIPlugin.class, LUWStorageDiagramUIPlugin.PLUGIN_ID, token);
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+			// the UML metamodel where the workbench's URI mapping puts it: the storage profiles' stereotypes extend its classes
+			String metamodel = TestPlatform.class.getClassLoader().getResource("metamodels/UML.metamodel.uml").toString(); //$NON-NLS-1$
+			URIConverter.URI_MAP.put(URI.createURI("pathmap://UML_METAMODELS/"), URI.createURI(metamodel.replace("UML.metamodel.uml", ""))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		if (DataToolsPlugin.getDefault() == null) {
 			new DataToolsPlugin();

@@ -5,6 +5,8 @@
 // through the handler of its id.
 package com.ibm.xtools.mmi.core.services.ref;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,6 +82,18 @@ public class StructuredReferenceService {
 			return INSTANCE.getModifier().createStructuredReference(RESOURCE_HANDLER_ID, properties, null);
 		}
 		return null;
+	}
+
+	/** The reference that StructuredReference.toFragment wrote as the text. */
+	public static StructuredReference fromFragment(String text) {
+		String[] parts = text.split(";"); //$NON-NLS-1$
+		Map properties = new HashMap();
+		for (int i = 1; i < parts.length; i++) {
+			int equals = parts[i].indexOf('=');
+			properties.put(URLDecoder.decode(parts[i].substring(0, equals), StandardCharsets.UTF_8),
+					URLDecoder.decode(parts[i].substring(equals + 1), StandardCharsets.UTF_8));
+		}
+		return INSTANCE.getModifier().createStructuredReference(URLDecoder.decode(parts[0], StandardCharsets.UTF_8), properties, null);
 	}
 
 	/** The domain element the reference stands for, through the handler of its id; null if none. */

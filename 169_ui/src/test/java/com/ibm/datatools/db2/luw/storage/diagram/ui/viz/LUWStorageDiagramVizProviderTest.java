@@ -1,0 +1,49 @@
+package com.ibm.datatools.db2.luw.storage.diagram.ui.viz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.UMLPackage;
+import org.eclipse.uml2.uml.resource.UMLResource;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.db2.luw.storage.diagram.ui.TestPlatform;
+import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
+import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
+
+/** A table space shape's reference, as a saved storage diagram holds it, finds the table space's component in a later session. */
+class LUWStorageDiagramVizProviderTest {
+
+	@Test
+	void aSavedTableSpaceShapeFindsItsComponentWhenReadAgain() throws Exception {
+		TestPlatform.start();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		UML2ResourceManager.registerProfile(LUWStorageProfile.NAME,
+				URI.createURI(LUWStorageProfile.class.getResource("/profiles/LUWStorage.uml").toString())); //$NON-NLS-1$
+		Resource model = new XMIResourceImpl(URI.createPlatformResourceURI("/SP/LUWS.dbm", false)); //$NON-NLS-1$
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(model);
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		LUWPartitionGroup group = LUWFactory.eINSTANCE.createLUWPartitionGroup();
+		LUWTableSpace tableSpace = LUWFactory.eINSTANCE.createLUWTableSpace();
+		tableSpace.setName("TableSpace1"); //$NON-NLS-1$
+		database.getGroups().add(group);
+		database.getTablespaces().add(tableSpace);
+		tableSpace.setGroup(group);
+		model.getContents().add(database);
+		EObject shown = ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(), tableSpace,
+				UMLPackage.eINSTANCE.getComponent());
+		EObject read = new ResourceSetImpl().getEObject(EcoreUtil.getURI(shown), true);
+		assertEquals("TableSpace1", ((NamedElement) read).getName()); //$NON-NLS-1$
+	}
+}
