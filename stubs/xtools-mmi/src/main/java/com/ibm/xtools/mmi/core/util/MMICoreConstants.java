@@ -28,31 +28,34 @@ public final class MMICoreConstants {
 	public static final URI MMI_RESOURCE_URI = URI.createURI(MMI_SCHEME + ":/resource/mmi.uml"); //$NON-NLS-1$
 
 	static {
-		Resource.Factory.Registry.INSTANCE.getProtocolToFactoryMap().put(MMI_SCHEME, new Resource.Factory() {
-			public Resource createResource(URI uri) {
-				return new ResourceImpl(uri) {
-					public void load(Map<?, ?> options) throws IOException {
-						isLoaded = true;
-					}
+		Resource.Factory.Registry.INSTANCE.getProtocolToFactoryMap().put(MMI_SCHEME, new ResourceFactory());
+	}
 
-					public void save(Map<?, ?> options) throws IOException {
-						// mapped models are not saved
-					}
+	/** Makes the resource of the mapped models; declared for the mmi protocol in plugin.xml too. */
+	public static final class ResourceFactory implements Resource.Factory {
+		public Resource createResource(URI uri) {
+			return new ResourceImpl(uri) {
+				public void load(Map<?, ?> options) throws IOException {
+					isLoaded = true;
+				}
 
-					public String getURIFragment(EObject eObject) {
-						StructuredReference reference = eObject instanceof ITarget ? ((ITarget) eObject).getStructuredReference() : null;
-						return reference == null ? super.getURIFragment(eObject) : eObject.eClass().getName() + ';' + reference.toFragment();
-					}
+				public void save(Map<?, ?> options) throws IOException {
+					// mapped models are not saved
+				}
 
-					public EObject getEObject(String uriFragment) {
-						int kindEnd = uriFragment.indexOf(';');
-						EClassifier kind = kindEnd < 0 ? null : UMLPackage.eINSTANCE.getEClassifier(uriFragment.substring(0, kindEnd));
-						return !(kind instanceof EClass) ? super.getEObject(uriFragment) : ModelMappingService.getInstance().resolve(
-								TransactionUtil.getEditingDomain(this), StructuredReferenceService.fromFragment(uriFragment.substring(kindEnd + 1)), (EClass) kind);
-					}
-				};
-			}
-		});
+				public String getURIFragment(EObject eObject) {
+					StructuredReference reference = eObject instanceof ITarget ? ((ITarget) eObject).getStructuredReference() : null;
+					return reference == null ? super.getURIFragment(eObject) : eObject.eClass().getName() + ';' + reference.toFragment();
+				}
+
+				public EObject getEObject(String uriFragment) {
+					int kindEnd = uriFragment.indexOf(';');
+					EClassifier kind = kindEnd < 0 ? null : UMLPackage.eINSTANCE.getEClassifier(uriFragment.substring(0, kindEnd));
+					return !(kind instanceof EClass) ? super.getEObject(uriFragment) : ModelMappingService.getInstance().resolve(
+							TransactionUtil.getEditingDomain(this), StructuredReferenceService.fromFragment(uriFragment.substring(kindEnd + 1)), (EClass) kind);
+				}
+			};
+		}
 	}
 
 	private MMICoreConstants() {
