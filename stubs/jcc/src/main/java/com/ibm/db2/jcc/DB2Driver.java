@@ -91,12 +91,18 @@ public class DB2Driver implements Driver {
 	/** The server version a DB2 LUW server gives its driver's clients (SQLvvrrm: 10.5, fix pack 5). */
 	private static final String LUW_PRODUCT_VERSION = "SQL10055"; //$NON-NLS-1$
 
+	/** The product name a DB2 LUW server on Linux (x86-64) gives its driver's clients. */
+	private static final String LUW_PRODUCT_NAME = "DB2/LINUXX8664"; //$NON-NLS-1$
+
+	/** The product name a DB2 for z/OS server gives its driver's clients. */
+	private static final String ZOS_PRODUCT_NAME = "DB2"; //$NON-NLS-1$
+
 	/** The server version a DB2 for z/OS server gives its driver's clients (DSNvvrrm: 10, new-function mode). */
 	private static final String ZOS_PRODUCT_VERSION = "DSN10015"; //$NON-NLS-1$
 
 	/**
 	 * The connection, whose statements take the SQL path register; the other statements go to the database. Its
-	 * database metadata gives the server's product version.
+	 * database metadata gives the server's product name and version.
 	 */
 	private static Connection withPath(final Connection con, String initialPath, final String productVersion) {
 		final String[] path = { initialPath };
@@ -106,6 +112,9 @@ public class DB2Driver implements Driver {
 					final DatabaseMetaData meta = con.getMetaData();
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { DatabaseMetaData.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method mm, Object[] margs) throws Throwable {
+							if (mm.getName().equals("getDatabaseProductName")) { //$NON-NLS-1$
+								return LUW_PRODUCT_VERSION.equals(productVersion) ? LUW_PRODUCT_NAME : ZOS_PRODUCT_NAME;
+							}
 							return mm.getName().equals("getDatabaseProductVersion") ? productVersion : invokeOn(meta, mm, margs); //$NON-NLS-1$
 						}
 					});
