@@ -10,6 +10,7 @@ import com.ibm.datatools.server.xml.schema.drop.DropXMLSchemaAction;
 import com.ibm.datatools.uom.ui.internal.actions.DropXMLSchemaActionProvider;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2XMLSchema;
+import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -219,6 +220,14 @@ class ObjectListTest {
 	@Test
 	void tablesFolderOfAVendorWithNoFactoryHasNone() {
 		assertNull(DBObjectFactory.getDataFactory(new Tables(sales.getDatabase())));
+	}
+
+	/** "+" on a Tables folder while a table of the list is selected makes the table in the folder's schema (the row is no folder). */
+	@Test
+	void addOnAFolderWhileARowIsSelectedKeepsTheFolder() {
+		FlatCreateDBObjectAction action = new FlatCreateDBObjectAction();
+		action.setContext(new Tables(sales.getDatabase()), sales.getDatabase(), sales.getDatabase(), sales, null, false);
+		assertTrue(action.validateSelection(new StructuredSelection(SQLTablesFactory.eINSTANCE.createPersistentTable())));
 	}
 
 	/** The object list menu items this bundle contributes whose visibleWhen accepts the object, by id. */

@@ -25,8 +25,9 @@ public class FlatCreateDBObjectAction extends CreateDBObjectAction {
 	}
 
 	public boolean validateSelection(IStructuredSelection selection) {
-		selectionChanged(this, selection);
-		// Assumes the selected object is a FlatFolder. Anything else throws ClassCastException.
+		// A selection of other objects (the object list's rows, under its "+") keeps the folder given to the action.
+		if (selection != null && selection.getFirstElement() instanceof FlatFolder)
+			selectionChanged(this, selection);
 		FlatFolder ffolder = (FlatFolder)selectedObj;
 		if(ffolder.newChildNeedsTable() && table == null) {
 			// A cancelled prompt returns null, which leaves table null and makes this return
