@@ -123,6 +123,7 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 		String javaPackage = (String) map.get(SpCreatePageStart.PACKAGE_NAME);
 		if (javaPackage != null && sp.getSource() != null) {
 			((DB2Source) sp.getSource()).setPackageName(javaPackage);
+			cwaWiz.putDetail(SpCreateWizardAssist.DETAIL_OPTION_PACKAGE, javaPackage);
 		}
 		if (map.get(SpCreatePageStart.DB_ACCESS_STATIC) != null) {
 			cwaWiz.putDetail(SpCreateWizardAssist.DETAIL_STATIC, map.get(SpCreatePageStart.DB_ACCESS_STATIC));
@@ -226,7 +227,8 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 
 	/**
 	 * The procedure gets the parameters of the parameters page; with a build asked for, the
-	 * connection is made (no build without it); the assist completes the procedure and, when its
+	 * connection is made (no build without it); the assist names a Java procedure's source file
+	 * (its package's folder under the project's source path), completes the procedure and, when its
 	 * name and version are new in the project, writes its source file, opens it and builds it.
 	 */
 	public boolean performFinish() {
@@ -245,6 +247,9 @@ public class SpCreateWizard extends Wizard implements INewWizard, IExecutableExt
 			if (!ConnectionProfileUtility.isConnected(connectionProfile)) {
 				cwaWiz.putDetail(SpCreateWizardAssist.DETAIL_BUILD, Boolean.FALSE);
 			}
+		}
+		if (cwaWiz.isJava()) {
+			cwaWiz.setSourceFile();
 		}
 		boolean ret = cwaWiz.done() && cwaWiz.isSPUnique(getSP(), myProject);
 		if (ret) {

@@ -2,11 +2,21 @@ package com.ibm.datatools.routines.ui.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
@@ -15,6 +25,8 @@ import org.w3c.dom.NodeList;
 
 import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.RoutinesPlugin;
+import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageStart;
+import com.ibm.db.models.db2.DB2Source;
 
 /**
  * New Stored Procedure's start page offers the languages of the launcher's wizards of its category (as the plug-in
@@ -38,5 +50,31 @@ public class SpCreateWizardJavaTest {
 		}
 		IWizard wizard = (IWizard) Class.forName(String.valueOf(java)).getDeclaredConstructor().newInstance();
 		assertEquals(RoutinesMessages.SP_CREATE_WIZARD_TITLE_JAVA, wizard.getWindowTitle());
+	}
+
+	/** Finish names a new Java procedure's source file in the project, in the start page's package (its folders under JavaSource/SCHEMA). */
+	@Test
+	void theSourceFileIsInTheStartPagesPackage() throws Exception {
+		com.ibm.datatools.core.testing.DefinitionRegistryStandIn.install();
+		Display.getDefault();
+		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object[] profile = new Object[1];
+		profile[0] = SpCreateWizardSQLTest.proxy(IConnectionProfile.class, def, profile);
+		File location = Files.createTempDirectory("proj").toFile(); //$NON-NLS-1$
+		SpCreateWizardJava wizard = new SpCreateWizardJava();
+		wizard.connectionInfo = (ConnectionInfo) SpCreateWizardSQLTest.proxy(ConnectionInfo.class, def, profile);
+		wizard.connectionProfile = (IConnectionProfile) profile[0];
+		wizard.myProject = (IProject) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IProject.class },
+				(p, m, a) -> m.getName().equals("getLocation") ? new Path(location.getPath()) : m.getName().equals("getLocationURI") ? location.toURI() : null); //$NON-NLS-1$ //$NON-NLS-2$
+		HashMap<String, Object> data = new HashMap<String, Object>();
+		data.put(SpCreatePageStart.CONNECTION_PROFILE, profile[0]);
+		data.put(SpCreatePageStart.ROUTINE_NAME, "SALES.ADD_ORDER"); //$NON-NLS-1$
+		data.put(SpCreatePageStart.PACKAGE_NAME, "shop.orders"); //$NON-NLS-1$
+		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
+		wizard.addPages();
+
+		wizard.getAssist().setSourceFile();
+
+		assertEquals("JavaSource/SALES/shop/orders/ADD_ORDER.java", ((DB2Source) wizard.getSP().getSource()).getFileName()); //$NON-NLS-1$
 	}
 }

@@ -3123,11 +3123,16 @@ public class Utility {
 		}
 	}
 
+	/** As getSourceCodePath(Object), in the given project (a routine not yet saved has none of its own). */
 	public static String getSourceCodePath(IProject project, Routine routine) {
-		return getSourceCodePath(routine);
+		return getSourceCodePath(routine, project == null ? null : project.getLocation());
 	}
 
 	public static String getSourceCodePath(Object source) {
+		return source instanceof DB2Routine ? getSourceCodePath(source, getSUBuilderProjectLoc((DB2Routine) source)) : null;
+	}
+
+	private static String getSourceCodePath(Object source, IPath projectLoc) {
 
 		String fileName = null;
 
@@ -3137,7 +3142,7 @@ public class Utility {
 
 			ReuseStringBuffer fileNameBuffer = ReuseStringBuffer.getBuffer();
 
-			if (Utility.getSUBuilderProjectLoc(procedureModel) != null) {
+			if (projectLoc != null) {
 				// The path is JavaSource followed by the upper-cased schema name. A delimited
 				// schema uses a folder named USN, or the first free USN_n.
 				fileNameBuffer.append("JavaSource"); //$NON-NLS-1$
@@ -3152,7 +3157,7 @@ public class Utility {
 							schemaName.endsWith("\"")) { //$NON-NLS-1$
 						String folder = null;
 						boolean found = new File(
-								new StringBuffer().append(getSUBuilderProjectLoc(procedureModel))
+								new StringBuffer().append(projectLoc)
 										.append(File.separator).append(
 												fileNameBuffer.toString())
 										.append("USN").toString()).isDirectory(); //$NON-NLS-1$
@@ -3163,7 +3168,7 @@ public class Utility {
 							while (found) {
 								found = new File(
 										new StringBuffer().append(
-												getSUBuilderProjectLoc(procedureModel))
+												projectLoc)
 												.append(File.separator).append(
 														fileNameBuffer
 																.toString())
