@@ -2,7 +2,8 @@
 // runtime (not served): the contents edit part of a diagram viewer, over a notation diagram; its figure
 // is a freeform layer in which the shapes are placed at their bounds, holding the whole canvas (a click on the empty canvas reaches it); elements and their views are made on it
 // through the element types' commands, placed where they are made (its XY layout policy); its popup bar offers
-// the element types of the modelling assistant; its container policy arranges its shapes (Arrange All).
+// the element types of the modelling assistant; its container policy arranges its shapes (Arrange All); model objects
+// dropped on it get their views (its drag and drop policy).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ public class DiagramEditPart extends GraphicalEditPart {
 				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.ContainerEditPolicy());
 		installEditPolicy(org.eclipse.gef.EditPolicy.LAYOUT_ROLE,
 				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.XYLayoutEditPolicy());
+		installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles.DRAG_DROP_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.DiagramDragDropEditPolicy());
 	}
 
 	protected IFigure createFigure() {
