@@ -2,7 +2,9 @@ package com.ibm.datatools.routines.dbservices.makers;
 
 import com.ibm.datatools.routines.core.util.JavaSPHelper;
 import com.ibm.datatools.routines.core.util.Utility;
+import com.ibm.datatools.routines.dbservices.BuildOptions;
 import com.ibm.datatools.routines.dbservices.DbServicesMessages;
+import com.ibm.datatools.routines.dbservices.ServiceOptions;
 import com.ibm.datatools.routines.dbservices.util.BuildUtilities;
 import com.ibm.db.models.db2.DB2Routine;
 import com.ibm.db.models.db2.DB2Source;
@@ -11,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Vector;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.osgi.util.NLS;
 
@@ -92,10 +95,13 @@ public class WorkingDirectoryForJava extends WorkingDirectory {
 		}
 
 		// if the source filename isn't an absolute path, we must adjust
-		// it: use the root of project with which it is associated.
+		// it: use the root of project with which it is associated (the build's project: a
+		// routine deployed from a project is a copy outside it).
 		if (sourceFileName != null
 				&& !new File(sourceFileName).isAbsolute()) {
-			IPath projectLoc = Utility.getSUBuilderProjectLoc(myRtn);
+			ServiceOptions options = myBuilder instanceof AbstractMaker ? ((AbstractMaker) myBuilder).getOptions() : null;
+			IProject project = options instanceof BuildOptions ? ((BuildOptions) options).getProject() : null;
+			IPath projectLoc = project != null ? project.getLocation() : Utility.getSUBuilderProjectLoc(myRtn);
 			sourceFileName = new StringBuffer(String.valueOf(projectLoc.toOSString())).append(
 					File.separator).append(sourceFileName).toString();
 		}

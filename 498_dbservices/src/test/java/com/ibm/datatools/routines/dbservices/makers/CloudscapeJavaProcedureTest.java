@@ -272,6 +272,25 @@ class CloudscapeJavaProcedureTest {
 			assertFalse(rs.next(), messages.toString());
 		}
 	}
+	/** Deploy from a project: the deployed copy of the procedure, outside the project, names its source relative to the build's project. */
+	@Test
+	void aSourceNamedInTheProjectIsBuilt() throws Exception {
+		Files.createDirectories(dir.resolve("JavaSource")); //$NON-NLS-1$
+		Files.writeString(dir.resolve("JavaSource/Twice.java"), "public class Twice {\n" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "  public static void twice(int n, int[] result) { result[0] = 2 * n; }\n}\n"); //$NON-NLS-1$
+		DB2Procedure sp = procedure(dir.resolve("JavaSource/Twice.java")); //$NON-NLS-1$
+		((DB2Source) sp.getSource()).setFileName("JavaSource/Twice.java"); //$NON-NLS-1$
+		BuildOptions build = new BuildOptions();
+		build.setJdkHome(System.getProperty("java.home")); //$NON-NLS-1$
+		build.setWorkDirectory(dir.toString() + File.separator);
+		build.setDoInSeparateThread(false);
+		build.setCurrentSchema("APP"); //$NON-NLS-1$
+		build.setProject((org.eclipse.core.resources.IProject) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { org.eclipse.core.resources.IProject.class },
+				(p, m, a) -> m.getName().equals("getLocation") ? new org.eclipse.core.runtime.Path(dir.toString()) : null)); //$NON-NLS-1$
+		services(sp).build(build);
+		assertTrue(messages.stream().anyMatch(m -> m != null && m.contains("CREATE PROCEDURE APP.TWICE")), messages.toString()); //$NON-NLS-1$
+	}
 	/** Drop from the Data Source Explorer: the procedure as the Derby catalog reads it (no DB2 model), with the jar the drop dialog names. */
 	@Test
 	void catalogProcedureIsDroppedWithTheJarNamed() throws Exception {
