@@ -226,12 +226,12 @@ public abstract class SqlStatement extends AbstractGUIElement
 			//update the sql source viewer
 			IDocument doc = m_sqlViewer.getDocument();
 			// Empty or absent SQL falls back to m_defaultSqlText when that is set; otherwise the
-			// document keeps its previous text.
+			// document is emptied, so no other trigger's text stays in it.
 			if(sqlText != null && !sqlText.equals(""))
 				doc.set(sqlText);
 			else {
-				if (doc!=null && m_defaultSqlText!=null) {
-					doc.set(m_defaultSqlText);	
+				if (doc!=null) {
+					doc.set(m_defaultSqlText != null ? m_defaultSqlText : ""); //$NON-NLS-1$
 				}
 			}
 		}
