@@ -55,6 +55,16 @@ public class SpCreateWizardJavaTest {
 	/** Finish names a new Java procedure's source file in the project, in the start page's package (its folders under JavaSource/SCHEMA). */
 	@Test
 	void theSourceFileIsInTheStartPagesPackage() throws Exception {
+		assertEquals("JavaSource/SALES/shop/orders/ADD_ORDER.java", sourceFileName("shop.orders")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A procedure of no package has its source file directly in JavaSource/SCHEMA. */
+	@Test
+	void withoutAPackageTheSourceFileIsInTheSchemaFolder() throws Exception {
+		assertEquals("JavaSource/SALES/ADD_ORDER.java", sourceFileName("")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private String sourceFileName(String javaPackage) throws Exception {
 		com.ibm.datatools.core.testing.DefinitionRegistryStandIn.install();
 		Display.getDefault();
 		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -69,12 +79,11 @@ public class SpCreateWizardJavaTest {
 		HashMap<String, Object> data = new HashMap<String, Object>();
 		data.put(SpCreatePageStart.CONNECTION_PROFILE, profile[0]);
 		data.put(SpCreatePageStart.ROUTINE_NAME, "SALES.ADD_ORDER"); //$NON-NLS-1$
-		data.put(SpCreatePageStart.PACKAGE_NAME, "shop.orders"); //$NON-NLS-1$
+		data.put(SpCreatePageStart.PACKAGE_NAME, javaPackage);
 		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
 		wizard.addPages();
 
 		wizard.getAssist().setSourceFile();
-
-		assertEquals("JavaSource/SALES/shop/orders/ADD_ORDER.java", ((DB2Source) wizard.getSP().getSource()).getFileName()); //$NON-NLS-1$
+		return ((DB2Source) wizard.getSP().getSource()).getFileName();
 	}
 }

@@ -1104,21 +1104,21 @@ public class SpCreateWizardAssist {
         if (getDetail(SpCreateWizardAssist.DETAIL_LANGUAGE, "Java").equals("Java")) {   
         	
 			// Each package segment becomes a directory: package "a.b" gives
-			// ".../a/b/<Class>.java", or ".sqlj" when static. An empty package adds nothing after
-			// the source path.
+			// ".../a/b/<Class>.java", or ".sqlj" when static. Without a package the file is
+			// directly in the source path.
 			if ((opti.getPackage() != null) && (opti.getPackage().length() > 0)) {
 				String packageName = (opti.getPackage()).trim();
 				Vector tokenVector = Utility.getTokens(packageName, ".");
 				for (int i = 0; i < tokenVector.size(); i++) {
 					srcFileName.append((String) tokenVector.elementAt(i)).append(File.separator);
 				} 
-				srcFileName.append(className);
-				if (getDetail(SpCreateWizardAssist.DETAIL_STATIC) == Boolean.TRUE){
-					srcFileName.append(".sqlj");
-				}
-				else {
-					srcFileName.append(".java");
-				}
+			}
+			srcFileName.append(className);
+			if (getDetail(SpCreateWizardAssist.DETAIL_STATIC) == Boolean.TRUE){
+				srcFileName.append(".sqlj");
+			}
+			else {
+				srcFileName.append(".java");
 			}
         } else {
         	if (getDetail(SpCreateWizardAssist.DETAIL_LANGUAGE, "SQL").equals("SQL")) {
