@@ -1,7 +1,8 @@
 // Stand-in for com.ibm.xtools.mmi.core.util.MMICoreConstants of the model mapping core (another product, not
 // served): the URI of the resource that holds the mapped (visualisation) models. A resource set makes it on
-// demand: it is kept in memory only (nothing is read or written); a mapped element is referred to by its kind and the
-// reference of its source element, which the mapping service resolves again when a diagram read from disk asks for it.
+// demand: an XMI resource (its elements may be given ids), kept in memory only (nothing is read or written); a mapped
+// element is referred to by its kind and the reference of its source element, which the mapping service resolves again
+// when a diagram read from disk asks for it.
 package com.ibm.xtools.mmi.core.util;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.uml2.uml.UMLPackage;
 
@@ -34,7 +35,7 @@ public final class MMICoreConstants {
 	/** Makes the resource of the mapped models; declared for the mmi protocol in plugin.xml too. */
 	public static final class ResourceFactory implements Resource.Factory {
 		public Resource createResource(URI uri) {
-			return new ResourceImpl(uri) {
+			return new XMIResourceImpl(uri) {
 				public void load(Map<?, ?> options) throws IOException {
 					isLoaded = true;
 				}

@@ -1,6 +1,6 @@
 // Stand-in for com.ibm.xtools.mmi.core.util.MMICoreUtil of the model mapping core (another product, not
 // served): makes mapped elements, UML elements that are ITargets (models, packages, classes, components,
-// properties, associations, dependencies and realizations; any other kind is made a plain UML element).
+// properties, associations, dependencies and component realizations; any other kind is made a plain UML element).
 package com.ibm.xtools.mmi.core.util;
 
 import com.ibm.xtools.mmi.core.internal.target.TargetAssociation;
@@ -46,7 +46,7 @@ public final class MMICoreUtil {
 		if (kind == uml.getDependency()) {
 			return new TargetDependency();
 		}
-		if (kind == uml.getRealization()) {
+		if (kind == uml.getComponentRealization()) {
 			return new TargetRealization();
 		}
 		return UMLFactory.eINSTANCE.create(kind);

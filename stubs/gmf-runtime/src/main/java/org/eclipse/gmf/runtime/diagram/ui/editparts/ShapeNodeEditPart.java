@@ -1,7 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart of the graphical modelling
 // runtime (not served): a shape that connections end at; its figure is the node figure the subclass makes
 // (createNodeFigure), which gives the connection anchors; its graphical node policy starts and ends connections
-// of relationships on it.
+// of relationships on it, with the commands its semantic policy gives for its element.
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
 import org.eclipse.draw2d.ConnectionAnchor;
@@ -23,6 +23,8 @@ public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEdi
 	protected void createDefaultEditPolicies() {
 		super.createDefaultEditPolicies();
 		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new GraphicalNodeEditPolicy());
+		installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles.SEMANTIC_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy());
 	}
 
 	protected IFigure createFigure() {

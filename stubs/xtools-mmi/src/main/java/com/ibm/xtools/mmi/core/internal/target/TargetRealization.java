@@ -1,5 +1,5 @@
-// Part of the stand-in for the model mapping core (another product, not served): a UML Realization that is a mapped
-// element (ITarget); made by MMICoreUtil.create.
+// Part of the stand-in for the model mapping core (another product, not served): a UML ComponentRealization (a
+// component's realization) that is a mapped element (ITarget); made by MMICoreUtil.create.
 package com.ibm.xtools.mmi.core.internal.target;
 
 import com.ibm.xtools.mmi.core.ITarget;
@@ -7,9 +7,9 @@ import com.ibm.xtools.mmi.core.ITargetSynchronizer;
 import com.ibm.xtools.mmi.core.ref.StructuredReference;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.uml2.uml.internal.impl.RealizationImpl;
+import org.eclipse.uml2.uml.internal.impl.ComponentRealizationImpl;
 
-public class TargetRealization extends RealizationImpl implements ITarget {
+public class TargetRealization extends ComponentRealizationImpl implements ITarget {
 
 	private final TargetState state = new TargetState();
 

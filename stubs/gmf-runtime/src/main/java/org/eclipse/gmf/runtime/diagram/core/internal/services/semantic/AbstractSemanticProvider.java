@@ -1,8 +1,10 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.core.internal.services.semantic.AbstractSemanticProvider of the
 // graphical modelling runtime (not served): a provider of the commands of semantic requests it understands and
-// supports (the creation of components and relationships); none by default.
+// supports (the creation of components and relationships); none by default. A relationship whose target is not
+// picked yet is judged on its source alone, and its command does nothing (the connection starts there).
 package org.eclipse.gmf.runtime.diagram.core.internal.services.semantic;
 
+import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
@@ -40,7 +42,8 @@ public abstract class AbstractSemanticProvider extends AbstractProvider {
 			return supportsCreateComponentElementRequest((CreateComponentElementRequest) semanticRequest);
 		}
 		if (semanticRequest instanceof CreateRelationshipElementRequest) {
-			return supportsCreateRelationshipElementRequest((CreateRelationshipElementRequest) semanticRequest, false);
+			return supportsCreateRelationshipElementRequest((CreateRelationshipElementRequest) semanticRequest,
+					((CreateRelationshipElementRequest) semanticRequest).getTarget() == null);
 		}
 		return false;
 	}
@@ -52,6 +55,9 @@ public abstract class AbstractSemanticProvider extends AbstractProvider {
 		}
 		if (semanticRequest instanceof CreateComponentElementRequest) {
 			return getCreateComponentElementCommand((CreateComponentElementRequest) semanticRequest);
+		}
+		if (((CreateRelationshipElementRequest) semanticRequest).getTarget() == null) {
+			return new CompositeCommand(semanticRequest.getElementType().getDisplayName());
 		}
 		return getCreateRelationshipElementCommand((CreateRelationshipElementRequest) semanticRequest);
 	}

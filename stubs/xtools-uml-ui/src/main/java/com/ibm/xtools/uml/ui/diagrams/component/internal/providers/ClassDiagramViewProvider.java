@@ -1,13 +1,16 @@
 // Stand-in for the view provider of UML class diagrams of the UML modeller (another product, not served): the
 // diagram view of the UML class diagram kind ("Class"), on which UML data and storage diagrams are made, and the name
-// label views ("Name") of shapes; the shapes themselves come from the providers of the diagrams' own plug-ins.
+// label views ("Name") of shapes and the edges of components' realizations; the shapes themselves come from the providers of
+// the diagrams' own plug-ins.
 package com.ibm.xtools.uml.ui.diagrams.component.internal.providers;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.gmf.runtime.diagram.core.providers.AbstractViewProvider;
 import org.eclipse.gmf.runtime.diagram.ui.view.factories.BasicNodeViewFactory;
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.ConnectionViewFactory;
 import org.eclipse.gmf.runtime.diagram.ui.view.factories.DiagramViewFactory;
 import org.eclipse.gmf.runtime.notation.View;
+import org.eclipse.uml2.uml.ComponentRealization;
 
 public class ClassDiagramViewProvider extends AbstractViewProvider {
 
@@ -23,5 +26,9 @@ public class ClassDiagramViewProvider extends AbstractViewProvider {
 
 	protected Class getNodeViewClass(IAdaptable semanticAdapter, View containerView, String semanticHint) {
 		return NAME.equals(semanticHint) ? BasicNodeViewFactory.class : null;
+	}
+
+	protected Class getEdgeViewClass(IAdaptable semanticAdapter, View containerView, String semanticHint) {
+		return getSemanticElement(semanticAdapter) instanceof ComponentRealization ? ConnectionViewFactory.class : null;
 	}
 }

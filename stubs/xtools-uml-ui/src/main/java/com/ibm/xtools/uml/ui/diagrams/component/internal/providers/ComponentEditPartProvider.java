@@ -1,13 +1,15 @@
 // Stand-in for the edit part provider of the UML modeller's component shapes (another product, not served): a node of
 // a UML component with no view type of its own is a component shape (ComponentEditPart), its "Name" child a name
-// label (NameCompartmentEditPart).
+// label (NameCompartmentEditPart); an edge of a component's realization is its connection (ComponentRealizationEditPart).
 package com.ibm.xtools.uml.ui.diagrams.component.internal.providers;
 
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.AbstractEditPartProvider;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.Component;
+import org.eclipse.uml2.uml.ComponentRealization;
 
 import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.ComponentEditPart;
+import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.ComponentRealizationEditPart;
 import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.NameCompartmentEditPart;
 
 public class ComponentEditPartProvider extends AbstractEditPartProvider {
@@ -18,5 +20,9 @@ public class ComponentEditPartProvider extends AbstractEditPartProvider {
 		}
 		return (view.getType() == null || view.getType().length() == 0) && view.getElement() instanceof Component
 				? ComponentEditPart.class : null;
+	}
+
+	protected Class getEdgeEditPartClass(View view) {
+		return view.getElement() instanceof ComponentRealization ? ComponentRealizationEditPart.class : null;
 	}
 }
