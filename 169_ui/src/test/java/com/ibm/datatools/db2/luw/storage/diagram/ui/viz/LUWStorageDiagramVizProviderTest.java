@@ -8,6 +8,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.uml2.uml.Component;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.resource.UMLResource;
@@ -15,14 +16,18 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.db2.luw.storage.diagram.ui.TestPlatform;
+import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPartitionGroup;
+import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
 import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
 
-/** A table space shape's reference, as a saved storage diagram holds it, finds the table space's component in a later session. */
+/** A table space shape's reference, as a saved storage diagram holds it, finds the table space's component in a later session,
+ * and that component shows its tables' realizations again (the saved connections' elements). */
 class LUWStorageDiagramVizProviderTest {
 
 	@Test
@@ -45,5 +50,27 @@ class LUWStorageDiagramVizProviderTest {
 				UMLPackage.eINSTANCE.getComponent());
 		EObject read = new ResourceSetImpl().getEObject(EcoreUtil.getURI(shown), true);
 		assertEquals("TableSpace1", ((NamedElement) read).getName()); //$NON-NLS-1$
+	}
+
+	@Test
+	void aTableSpaceComponentShowsTheRealizationsOfItsTables() throws Exception {
+		TestPlatform.start();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		UML2ResourceManager.registerProfile(LUWStorageProfile.NAME,
+				URI.createURI(LUWStorageProfile.class.getResource("/profiles/LUWStorage.uml").toString())); //$NON-NLS-1$
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		LUWPartitionGroup group = LUWFactory.eINSTANCE.createLUWPartitionGroup();
+		LUWTableSpace tableSpace = LUWFactory.eINSTANCE.createLUWTableSpace();
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		database.getGroups().add(group);
+		database.getTablespaces().add(tableSpace);
+		tableSpace.setGroup(group);
+		database.getSchemas().add(schema);
+		schema.getTables().add(table);
+		tableSpace.getRegularDataTables().add(table);
+		Component shown = (Component) ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(),
+				tableSpace, UMLPackage.eINSTANCE.getComponent());
+		assertEquals(1, shown.getRealizations().size());
 	}
 }
