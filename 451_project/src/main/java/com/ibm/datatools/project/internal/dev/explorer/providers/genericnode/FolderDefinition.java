@@ -12,8 +12,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 /**
  * A folder that a plug-in adds to data development projects (extension point
  * com.ibm.datatools.project.dev.folderDisplay): its label, image and folder class, the data model
- * objects it holds (one SQLModelObject a model class) and the validators that decide, project by
- * project, whether it is shown.
+ * objects it holds (one SQLModelObject a model class and file extension) and the validators that
+ * decide, project by project, whether it is shown.
  */
 public class FolderDefinition {
 
@@ -22,6 +22,8 @@ public class FolderDefinition {
 	private Class folderClass;
 	private ImageDescriptor imageDescriptor;
 	private final Map sqlModelObjects = new LinkedHashMap();
+	/** The data model objects of a model class already held, for their other file extensions. */
+	private final List moreSqlModelObjects = new ArrayList();
 	private final List validators = new ArrayList();
 
 	public FolderDefinition(String id) {
@@ -69,19 +71,37 @@ public class FolderDefinition {
 		return sqlModelObjects;
 	}
 
+	/**
+	 * Every data model object of the folder: those keyed by their model class, then those of the same
+	 * classes for other file extensions.
+	 */
+	public List getAllSqlModelObjects() {
+		List all = new ArrayList(sqlModelObjects.values());
+		all.addAll(moreSqlModelObjects);
+		return all;
+	}
+
 	public boolean hasSQLModelObject(SQLModelObject sql) {
-		return sqlModelObjects.containsKey(sql.getSqlModelObjectClass());
+		return getSQLModelObject(sql) != null;
 	}
 
 	public void addSQLModelObject(SQLModelObject sql) {
-		sqlModelObjects.put(sql.getSqlModelObjectClass(), sql);
+		if (sqlModelObjects.containsKey(sql.getSqlModelObjectClass()))
+			moreSqlModelObjects.add(sql);
+		else
+			sqlModelObjects.put(sql.getSqlModelObjectClass(), sql);
 	}
 
 	/**
-	 * The folder's own model object of the same model class as the given one.
+	 * The folder's own model object of the same model class and file extension as the given one.
 	 */
 	public SQLModelObject getSQLModelObject(SQLModelObject sql) {
-		return (SQLModelObject) sqlModelObjects.get(sql.getSqlModelObjectClass());
+		for (Iterator i = getAllSqlModelObjects().iterator(); i.hasNext();) {
+			SQLModelObject held = (SQLModelObject) i.next();
+			if (held.equals(sql) && held.getFileExtension().equalsIgnoreCase(sql.getFileExtension()))
+				return held;
+		}
+		return null;
 	}
 
 	public void addFolderDisplayValidator(IFolderDisplayValidator validator) {

@@ -56,7 +56,7 @@ public class GenericFolder extends Node implements IGenericFolder {
 	}
 
 	private List modelObjects() {
-		return folderDefinition == null ? new ArrayList() : new ArrayList(folderDefinition.getSqlModelObjects().values());
+		return folderDefinition == null ? new ArrayList() : folderDefinition.getAllSqlModelObjects();
 	}
 
 	private SQLModelObject forExtension(String extension) {
