@@ -4,7 +4,9 @@
 // connections of other class loaders and processes as a server's database is (H2's automatic mixed mode),
 // with the DB2 LUW catalog views of syscat.sql, or, where the URL carries the z/OS driver property
 // emulateParameterMetaDataForZCalls=1 (as the DB2 for z/OS driver template's URL does), with the DB2 for z/OS
-// catalog of zos.sql; any other URL is handed on to the JDBC driver registered for it. The stand-in
+// catalog of zos.sql, or, where it names the port 446 (DB2 for i's, as the DB2 for i driver template's URL does; the
+// DB2 LUW templates name 50000), with the DB2 for i catalog of iseries.sql; any other URL is handed on to the JDBC
+// driver registered for it. The stand-in
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
 // their current schema is the user's where the database has a schema of that name, and their statements read it
@@ -53,7 +55,7 @@ public class DB2Driver implements Driver {
 		if (url.startsWith("jdbc:db2://")) { //$NON-NLS-1$
 			String name = url.substring(url.indexOf('/', "jdbc:db2://".length()) + 1).split("[:;/]")[0]; //$NON-NLS-1$ //$NON-NLS-2$
 			String folder = System.getProperty("db2standin.dir", System.getProperty("user.home") + "/db2standin"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			String catalog = url.contains("emulateParameterMetaDataForZCalls=1") ? "zos.sql" : "syscat.sql"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			String catalog = url.contains("emulateParameterMetaDataForZCalls=1") ? "zos.sql" : url.contains(":446/") ? "iseries.sql" : "syscat.sql"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			synchronized (DB2Driver.class) { // each connection runs the catalog script: two at once clash on its objects
 				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
 						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;AUTO_SERVER=TRUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
@@ -70,7 +72,7 @@ public class DB2Driver implements Driver {
 				}
 				return con == null ? null : withPath(con, "\"SYSIBM\",\"SYSFUN\",\"SYSPROC\",\"SYSIBMADM\"" //$NON-NLS-1$
 						+ (user == null || user.isEmpty() ? "" : ",\"" + user.toUpperCase() + "\""), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-						catalog.equals("syscat.sql") ? LUW_PRODUCT_VERSION : ZOS_PRODUCT_VERSION); //$NON-NLS-1$
+						catalog.equals("syscat.sql") ? LUW_PRODUCT_VERSION : catalog.equals("iseries.sql") ? ISERIES_PRODUCT_VERSION : ZOS_PRODUCT_VERSION); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 		if (HANDING_ON.get() != null) {
@@ -97,6 +99,12 @@ public class DB2Driver implements Driver {
 	/** The product name a DB2 for z/OS server gives its driver's clients. */
 	private static final String ZOS_PRODUCT_NAME = "DB2"; //$NON-NLS-1$
 
+	/** The product name a DB2 for i server gives its driver's clients. */
+	private static final String ISERIES_PRODUCT_NAME = "DB2 UDB for AS/400"; //$NON-NLS-1$
+
+	/** The server version a DB2 for i server gives its driver's clients (QSQvvrrm: V5R4). */
+	private static final String ISERIES_PRODUCT_VERSION = "QSQ05040"; //$NON-NLS-1$
+
 	/** The server version a DB2 for z/OS server gives its driver's clients (DSNvvrrm: 10, new-function mode). */
 	private static final String ZOS_PRODUCT_VERSION = "DSN10015"; //$NON-NLS-1$
 
@@ -113,7 +121,7 @@ public class DB2Driver implements Driver {
 					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { DatabaseMetaData.class }, new InvocationHandler() {
 						public Object invoke(Object p, Method mm, Object[] margs) throws Throwable {
 							if (mm.getName().equals("getDatabaseProductName")) { //$NON-NLS-1$
-								return LUW_PRODUCT_VERSION.equals(productVersion) ? LUW_PRODUCT_NAME : ZOS_PRODUCT_NAME;
+								return LUW_PRODUCT_VERSION.equals(productVersion) ? LUW_PRODUCT_NAME : ISERIES_PRODUCT_VERSION.equals(productVersion) ? ISERIES_PRODUCT_NAME : ZOS_PRODUCT_NAME;
 							}
 							return mm.getName().equals("getDatabaseProductVersion") ? productVersion : invokeOn(meta, mm, margs); //$NON-NLS-1$
 						}

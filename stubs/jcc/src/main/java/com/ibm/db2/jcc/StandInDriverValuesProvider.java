@@ -1,5 +1,6 @@
-// Stands in for the jar list the data tools' DB2 LUW and DB2 for z/OS driver definitions find in a database client's installation
-// (none is here): the default driver definitions of the served DB2 LUW and DB2 for z/OS templates load this stand-in driver's own jar.
+// Stands in for the jar list the data tools' DB2 LUW, DB2 for z/OS and DB2 for i driver definitions find in a database client's
+// installation (none is here): the default driver definitions of the served DB2 LUW, DB2 for z/OS and DB2 for i (universal driver)
+// templates load this stand-in driver's own jar.
 package com.ibm.db2.jcc;
 
 import org.eclipse.core.runtime.FileLocator;
