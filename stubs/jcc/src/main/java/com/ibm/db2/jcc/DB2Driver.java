@@ -5,8 +5,8 @@
 // with the DB2 LUW catalog views of syscat.sql, or, where the URL carries the z/OS driver property
 // emulateParameterMetaDataForZCalls=1 (as the DB2 for z/OS driver template's URL does), with the DB2 for z/OS
 // catalog of zos.sql, or, where it names the port 446 (DB2 for i's, as the DB2 for i driver template's URL does; the
-// DB2 LUW templates name 50000), with the DB2 for i catalog of iseries.sql; any other URL is handed on to the JDBC
-// driver registered for it. The stand-in
+// DB2 LUW templates name 50000), with the DB2 for i catalog of iseries.sql, as a DB2 for i V5R4 server (product DB2 UDB
+// for AS/400, version QSQ05040); any other URL is handed on to the JDBC driver registered for it. The stand-in
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
 // their current schema is the user's where the database has a schema of that name, and their statements read it
