@@ -3,12 +3,21 @@ package com.ibm.datatools.db2.zseries.storage.provider;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.datatools.internal.core.util.CloneUtil;
 
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
+import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
+import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
+
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -32,6 +41,35 @@ public class ZSeriesDatabaseRE extends ZSeriesRE {
 		this.monitor = monitor;
 		resetBatchLoadPropertyForObjects(objectsToRE);
 		buildVertex(objectsToRE, database);
+		cloneStorage(database);
+	}
+
+	/**
+	 * Copies into the database the catalog's database instances (with their table spaces) and
+	 * storage groups that its objects refer to, and points the references at the copies: the
+	 * model's file holds only what the model contains.
+	 */
+	protected void cloneStorage(Database database) {
+		Map<EObject, EObject> map = new HashMap<EObject, EObject>();
+		for (boolean cloned = true; cloned;) {
+			List<EObject> roots = new ArrayList<EObject>(ContainmentServiceImpl.INSTANCE.getAllContainedElements(database));
+			roots.add(database);
+			Map<EObject, Collection<EStructuralFeature.Setting>> references = EcoreUtil.ExternalCrossReferencer.find(roots);
+			List<EObject> sources = new ArrayList<EObject>();
+			for (EObject referenced : references.keySet()) {
+				EObject source = referenced instanceof ZSeriesTableSpace ? ((ZSeriesTableSpace) referenced).getDatabaseInstance() : referenced;
+				if ((source instanceof ZSeriesDatabaseInstance || source instanceof ZSeriesStorageGroup) && !map.containsKey(source) && !sources.contains(source))
+					sources.add(source);
+			}
+			EObject[] targets = new EObject[sources.size()];
+			Arrays.fill(targets, database);
+			CloneUtil.cloneWithElementMap(targets, sources.toArray(new EObject[sources.size()]), map);
+			for (Map.Entry<EObject, Collection<EStructuralFeature.Setting>> entry : references.entrySet())
+				if (map.get(entry.getKey()) != null)
+					for (EStructuralFeature.Setting setting : entry.getValue())
+						EcoreUtil.replace(setting, entry.getKey(), map.get(entry.getKey()));
+			cloned = !sources.isEmpty();
+		}
 	}
 
 	/**
