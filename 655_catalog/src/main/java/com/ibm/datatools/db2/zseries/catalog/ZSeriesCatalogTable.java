@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.zseries.catalog;
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
+import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartitionKey;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
 import com.ibm.db.models.db2.zSeries.impl.ZSeriesTableImpl;
@@ -271,6 +272,8 @@ public class ZSeriesCatalogTable extends ZSeriesTableImpl implements ICatalogObj
 			getConstraints();
 		else if (eFeature == SQLSchemaPackage.eINSTANCE.getSQLObject_Privileges())
 			getPrivileges();
+		else if (eFeature == ZSeriesPackage.eINSTANCE.getZSeriesTable_TableSpace())
+			getTableSpace();
 		return super.eIsSet(eFeature);
 	}
 

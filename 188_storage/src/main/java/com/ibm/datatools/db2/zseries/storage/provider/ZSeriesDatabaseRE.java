@@ -6,6 +6,7 @@ import com.ibm.datatools.internal.core.util.CloneUtil;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
 import com.ibm.db.models.db2.zSeries.ZSeriesTableSpace;
+import com.ibm.db.models.db2.zSeries.ZSeriesVCAT;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +22,7 @@ import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServic
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
@@ -45,8 +47,8 @@ public class ZSeriesDatabaseRE extends ZSeriesRE {
 	}
 
 	/**
-	 * Copies into the database the catalog's database instances (with their table spaces) and
-	 * storage groups that its objects refer to, and points the references at the copies: the
+	 * Copies into the database the catalog's database instances (with their table spaces),
+	 * storage groups and VCATs that its objects refer to, and points the references at the copies: the
 	 * model's file holds only what the model contains.
 	 */
 	protected void cloneStorage(Database database) {
@@ -58,7 +60,7 @@ public class ZSeriesDatabaseRE extends ZSeriesRE {
 			List<EObject> sources = new ArrayList<EObject>();
 			for (EObject referenced : references.keySet()) {
 				EObject source = referenced instanceof ZSeriesTableSpace ? ((ZSeriesTableSpace) referenced).getDatabaseInstance() : referenced;
-				if ((source instanceof ZSeriesDatabaseInstance || source instanceof ZSeriesStorageGroup) && !map.containsKey(source) && !sources.contains(source))
+				if ((source instanceof ZSeriesDatabaseInstance || source instanceof ZSeriesStorageGroup || source instanceof ZSeriesVCAT) && !map.containsKey(source) && !sources.contains(source))
 					sources.add(source);
 			}
 			EObject[] targets = new EObject[sources.size()];
@@ -169,10 +171,11 @@ public class ZSeriesDatabaseRE extends ZSeriesRE {
 
 	/**
 	 * The object of the container that has the child's name and kind, in the feature that holds
-	 * the child in its catalog container; null when there is none.
+	 * the child in its catalog container (a schema: the database's schemas, which hold it outside
+	 * EMF's containment); null when there is none.
 	 */
 	protected EObject containCurrent(EObject container, EObject child) {
-		EStructuralFeature feature = child.eContainmentFeature();
+		EStructuralFeature feature = child instanceof Schema ? SQLSchemaPackage.eINSTANCE.getDatabase_Schemas() : child.eContainmentFeature();
 		if (feature == null || !(child instanceof SQLObject) || container.eClass().getEAllStructuralFeatures().indexOf(feature) < 0)
 			return null;
 		String name = ((SQLObject) child).getName();

@@ -77,6 +77,7 @@ class ZSeriesDatabaseRETest {
 		CloneUtil.reResource(model);
 		resource.save(new ByteArrayOutputStream(), null);
 
+		assertEquals(1, model.getSchemas().size());
 		ZSeriesTableSpace copy = ((ZSeriesTable) ((Schema) model.getSchemas().get(0)).getTables().get(0)).getTableSpace();
 		assertEquals("CUST", copy.getName());
 		assertSame(model, copy.getDatabaseInstance().getDatabase());
