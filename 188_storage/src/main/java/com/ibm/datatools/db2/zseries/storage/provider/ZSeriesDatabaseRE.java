@@ -58,11 +58,14 @@ public class ZSeriesDatabaseRE extends ZSeriesRE {
 			roots.add(database);
 			Map<EObject, Collection<EStructuralFeature.Setting>> references = EcoreUtil.ExternalCrossReferencer.find(roots);
 			List<EObject> sources = new ArrayList<EObject>();
-			for (EObject referenced : references.keySet()) {
-				EObject source = referenced instanceof ZSeriesTableSpace ? ((ZSeriesTableSpace) referenced).getDatabaseInstance() : referenced;
-				if ((source instanceof ZSeriesDatabaseInstance || source instanceof ZSeriesStorageGroup || source instanceof ZSeriesVCAT) && !map.containsKey(source) && !sources.contains(source))
-					sources.add(source);
-			}
+			// a database instance with its storage group, and that with its VCAT, in one copy
+			for (EObject referenced : references.keySet())
+				for (EObject source = referenced instanceof ZSeriesTableSpace ? ((ZSeriesTableSpace) referenced).getDatabaseInstance() : referenced;
+						source instanceof ZSeriesDatabaseInstance || source instanceof ZSeriesStorageGroup || source instanceof ZSeriesVCAT;
+						source = source instanceof ZSeriesDatabaseInstance ? ((ZSeriesDatabaseInstance) source).getStorageGroup()
+								: source instanceof ZSeriesStorageGroup ? ((ZSeriesStorageGroup) source).getVcat() : null)
+					if (!map.containsKey(source) && !sources.contains(source))
+						sources.add(source);
 			EObject[] targets = new EObject[sources.size()];
 			Arrays.fill(targets, database);
 			CloneUtil.cloneWithElementMap(targets, sources.toArray(new EObject[sources.size()]), map);
