@@ -119,6 +119,7 @@ public class DBObjTreeFilterUtilities {
 		}
 		ITreeContentProvider content = (ITreeContentProvider) viewer.getContentProvider();
 		for (Object root : content.getElements(viewer.getInput())) {
+			viewer.setSubtreeChecked(root, false);
 			if (root instanceof Schema && names.contains(((Schema) root).getName())) {
 				viewer.setSubtreeChecked(root, true);
 				continue;
