@@ -1,9 +1,11 @@
 package com.ibm.datatools.routines.ui.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
@@ -12,20 +14,32 @@ import java.util.HashMap;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.internal.runtime.InternalPlatform;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
+import org.osgi.framework.BundleContext;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import com.ibm.datatools.common.ui.controls.support.SmartFactory;
+import com.ibm.datatools.common.ui.diagnoser.util.SmartConstants;
 import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.RoutinesPlugin;
+import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageOptions;
 import com.ibm.datatools.routines.ui.wizard.pages.SpCreatePageStart;
+import com.ibm.datatools.routines.core.ui.commonwidgets.BrowseJarNamesDialog;
 import com.ibm.db.models.db2.DB2Source;
 
 /**
@@ -64,7 +78,43 @@ public class SpCreateWizardJavaTest {
 		assertEquals("JavaSource/SALES/ADD_ORDER.java", sourceFileName("")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	/** Browse... of the options page's jar ID opens the jar chooser on a project that has no JARs folder. */
+	@Test
+	void browseOpensTheJarChooserWithoutAJarsFolder() throws Exception {
+		InternalPlatform platform = InternalPlatform.getDefault(); // the OS the routine project helper reads
+		if (platform.getBundleContext() == null) {
+			Field context = InternalPlatform.class.getDeclaredField("context"); //$NON-NLS-1$
+			context.setAccessible(true);
+			context.set(platform, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { BundleContext.class },
+					(p, m, a) -> "getProperty".equals(m.getName()) ? Platform.OS_LINUX : null)); //$NON-NLS-1$
+		}
+		boolean[] opened = new boolean[1];
+		Display.getDefault().asyncExec(() -> { // closes the chooser once it is open
+			for (Shell shell : Display.getDefault().getShells())
+				if (shell.getData() instanceof BrowseJarNamesDialog)
+					opened[0] = ((BrowseJarNamesDialog) shell.getData()).close();
+		});
+		new SpCreatePageOptions("Options") { //$NON-NLS-1$
+			{
+				setWizard(wizard("")); //$NON-NLS-1$
+				Shell shell = new Shell();
+				txtJarID = SmartFactory.createSmartText(shell, SWT.SINGLE, SmartConstants.SQL_IDENTIFIER);
+				btnBrowseJars = new Button(shell, SWT.PUSH);
+				Event click = new Event();
+				click.widget = btnBrowseJars;
+				widgetSelected(new SelectionEvent(click));
+			}
+		};
+		assertTrue(opened[0]);
+	}
+
 	private String sourceFileName(String javaPackage) throws Exception {
+		SpCreateWizardJava wizard = wizard(javaPackage);
+		wizard.getAssist().setSourceFile();
+		return ((DB2Source) wizard.getSP().getSource()).getFileName();
+	}
+
+	private SpCreateWizardJava wizard(String javaPackage) throws Exception {
 		com.ibm.datatools.core.testing.DefinitionRegistryStandIn.install();
 		Display.getDefault();
 		DatabaseDefinition def = RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition("DB2 UDB", "V9.7"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -82,8 +132,6 @@ public class SpCreateWizardJavaTest {
 		data.put(SpCreatePageStart.PACKAGE_NAME, javaPackage);
 		wizard.setInitializationData(null, "class", data); //$NON-NLS-1$
 		wizard.addPages();
-
-		wizard.getAssist().setSourceFile();
-		return ((DB2Source) wizard.getSP().getSource()).getFileName();
+		return wizard;
 	}
 }

@@ -14,6 +14,7 @@ import com.ibm.datatools.project.dev.routines.inodes.IJar;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
 import com.ibm.datatools.project.dev.routines.util.RoutineProjectHelper;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
+import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.routines.RoutinesMessages;
 import com.ibm.datatools.routines.core.model.ModelFactory;
 import com.ibm.datatools.routines.core.model.ModelUtil;
@@ -1093,7 +1094,8 @@ public class SpCreatePageOptions extends SpCreatePage implements DiagnosisListen
 				// TreeSet sorts the names and drops duplicates. Jars from the jar folder are added
 				// as "schema.name", or just the name when they have no schema.
 				TreeSet jarNamesInProject = RoutineProjectHelper.getSPContainingJarNamesInProject(project);
-				List jarNodes = ProjectHelper.getFolder(project,JarFolder.class).getChildren();
+				IVirtual jarFolder = ProjectHelper.getFolder(project,JarFolder.class);
+				List jarNodes = jarFolder != null ? jarFolder.getChildren() : new ArrayList();
 				Iterator it = jarNodes.iterator();
 				while (it.hasNext()) {
 					IJar jarNode = (IJar) it.next();
