@@ -224,8 +224,9 @@ public abstract class ChangePlan implements IChangePlan {
 	public void open() throws ChangePlanException {
 	}
 
-	/** Called by the service once the plan is no longer its database's open plan. */
+	/** Called by the service once the plan is no longer its database's open plan: its listeners are told. */
 	public void close(boolean closeConnection) {
+		notifyChangePlanListeners(Event.CLOSE);
 	}
 
 	protected void notifyChangePlanListeners(Event event) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.datatools.changeplan.service.IChangePlanListener;
 import com.ibm.datatools.changeplan.service.impl.ChangePlanService;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 import com.ibm.datatools.ddl.service.changeplan.UserChange;
@@ -12,6 +13,7 @@ import com.ibm.datatools.ddl.service.changeplan.UserChange;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -52,6 +54,20 @@ class GenericChangePlanTest {
 		ChangePlan plan = ChangePlanService.createChangePlan("AddEmail", db, "derby.sample"); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(plan instanceof GenericChangePlan);
 		assertTrue(plan.isOpen());
+	}
+
+	/** Deploy closes the database's open plan: its listeners (the object list, which then hides its plan bar) are told. */
+	@Test
+	void closingTheOpenPlanTellsItsListeners() throws Exception {
+		Database db = SQLSchemaFactory.eINSTANCE.createDatabase();
+		db.setName("DEPLOYED"); //$NON-NLS-1$
+		db.setVendor("Derby"); //$NON-NLS-1$
+		db.setVersion("10.1"); //$NON-NLS-1$
+		ChangePlanService.openChangePlan(ChangePlanService.createChangePlan("NewTable", db, "derby.deployed")); //$NON-NLS-1$ //$NON-NLS-2$
+		List<IChangePlanListener.Event> events = new ArrayList<IChangePlanListener.Event>();
+		ChangePlanService.addActiveChangePlanListener("derby.deployed", events::add); //$NON-NLS-1$
+		ChangePlanService.closeChangePlan("derby.deployed"); //$NON-NLS-1$
+		assertEquals(Arrays.asList(IChangePlanListener.Event.CLOSE), events);
 	}
 
 	/** + on a schema's Tables folder: the plan's new table is in the schema (which holds its tables by a reference that is no containment). */
