@@ -175,4 +175,18 @@ public class DiagramContextMenuTest {
 		assertEquals(1, mart.getTable().size());
 		assertEquals(1, tableParts().size());
 	}
+
+	/** The editor makes its Delete from Model before it shows the diagram. */
+	@Test
+	public void deleteFromModelMadeBeforeTheDiagramIsShownDeletes() {
+		show("ORDERS", "ITEMS"); //$NON-NLS-1$ //$NON-NLS-2$
+		Object diagram = viewer.getContents().getModel();
+		viewer.setContents(null);
+		DeleteElementAction delete = new DeleteElementAction(part);
+		delete.refresh();
+		viewer.setContents(diagram);
+		viewer.setSelection(new StructuredSelection(tableParts().get(0)));
+		delete.run();
+		assertEquals(1, mart.getTable().size());
+	}
 }

@@ -41,6 +41,11 @@ public abstract class AbstractDeleteFromAction extends DiagramAction {
 		return new EditCommandRequestWrapper(new DestroyElementRequest(getEditingDomain(), false));
 	}
 
+	/** The request is made again with the editing domain of the diagram shown now. */
+	protected void updateTargetRequest() {
+		clearTargetRequest();
+	}
+
 	/** The editing domain of the diagram the action works on. */
 	protected TransactionalEditingDomain getEditingDomain() {
 		DiagramEditPart diagram = getDiagramEditPart();
