@@ -325,6 +325,7 @@ public class ChangePlanService {
 			
 			try {
 				saveChangePlan(folder, changePlan, new SubProgressMonitor(monitor, 100));
+				changePlan.afterSave();
 			}catch (Exception e) {
 				Activator.log(e);
 				return false;
