@@ -355,6 +355,7 @@ public class NewAcceleratorMartWizardFilterPage extends WizardPage
             try
             {
                 DBObjTreeFilterUtilities.selectSchemataAndTable(mRes, selConProf,mTreeViewer);
+                updateTablesSelectedLabel();
             }
             catch (CoreException e)
             {
