@@ -17,6 +17,8 @@ import com.ibm.xtools.umlviz.ui.internal.commands.AbstractDomainElementCommand;
 import com.ibm.xtools.umlviz.ui.internal.commands.AdaptDomainElementInfoCommand;
 import com.ibm.xtools.umlviz.ui.internal.util.DomainElementInfo;
 
+import java.util.List;
+
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.core.runtime.IAdaptable;
@@ -144,7 +146,14 @@ public class ZSeriesStorageDiagramSemanticProvider extends AbstractSemanticProvi
 		ICommand addTableTablespaceCommand = CommandFactory.INSTANCE.createAddCommand(ZSeriesStorageDiagramUIPlugin.getResourceString("viz.ZSeriesStorageDiagramSemanticProvider.addTablesToTablespaceCommand.label"), tablespace, //$NON-NLS-1$
 			ZSeriesPackage.eINSTANCE.getZSeriesTableSpace_Tables(), table);
 
-		CompositeCommand command = new CompositeCommand(addTableTablespaceCommand.getLabel());
+		CompositeCommand command = new CompositeCommand(addTableTablespaceCommand.getLabel()) {
+			// The link made is the table's dependency, the second of the two results (the first is the table added).
+			public CommandResult getCommandResult() {
+				CommandResult result = super.getCommandResult();
+				return result != null && result.getReturnValue() instanceof List
+					? CommandResult.newOKCommandResult(((List<?>) result.getReturnValue()).get(1)) : result;
+			}
+		};
 		// The add goes first so the table is in the tablespace before the adapt command maps it to
 		// a view element.
 		command.compose((IUndoableOperation) addTableTablespaceCommand);

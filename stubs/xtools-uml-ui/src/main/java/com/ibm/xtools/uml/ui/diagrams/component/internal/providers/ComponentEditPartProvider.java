@@ -1,12 +1,13 @@
 // Stand-in for the edit part provider of the UML modeller's component shapes (another product, not served): a node of
 // a UML component with no view type of its own is a component shape (ComponentEditPart), its "Name" child a name
-// label (NameCompartmentEditPart); an edge of a component's realization is its connection (ComponentRealizationEditPart).
+// label (NameCompartmentEditPart); an edge of a component's realization or other dependency is its connection
+// (ComponentRealizationEditPart).
 package com.ibm.xtools.uml.ui.diagrams.component.internal.providers;
 
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.AbstractEditPartProvider;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.Component;
-import org.eclipse.uml2.uml.ComponentRealization;
+import org.eclipse.uml2.uml.Dependency;
 
 import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.ComponentEditPart;
 import com.ibm.xtools.uml.ui.diagrams.component.internal.editparts.ComponentRealizationEditPart;
@@ -23,6 +24,6 @@ public class ComponentEditPartProvider extends AbstractEditPartProvider {
 	}
 
 	protected Class getEdgeEditPartClass(View view) {
-		return view.getElement() instanceof ComponentRealization ? ComponentRealizationEditPart.class : null;
+		return view.getElement() instanceof Dependency ? ComponentRealizationEditPart.class : null;
 	}
 }
