@@ -76,6 +76,11 @@ public class DimensionalUIHelper {
 	public static boolean isEnabledFor(EObject obj) {
 		ContainmentService containmentService = DataToolsPlugin.getDefault().getContainmentService();
 		EObject root = containmentService.getRootElement(obj);
+		// A model in a resource keeps the flag on its file, read here without the root's adapters:
+		// the decorator asks from its background job while commands add adapters to the model.
+		if (root.eResource() != null) {
+			return isEnabledFor(WorkspaceSynchronizer.getFile(root.eResource()));
+		}
 		// Lookup relies on isAdapterForType matching exactly DimensionalModelAdapter.class, so at
 		// most one such adapter is added per root.
 		DimensionalModelAdapter adapter = (DimensionalModelAdapter)EcoreUtil.getAdapter(root.eAdapters(), DimensionalModelAdapter.class);
