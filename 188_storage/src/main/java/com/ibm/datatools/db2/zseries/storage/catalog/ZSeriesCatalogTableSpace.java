@@ -14,6 +14,7 @@ import com.ibm.db.models.db2.zSeries.GBPCacheType;
 import com.ibm.db.models.db2.zSeries.LockSizeType;
 import com.ibm.db.models.db2.zSeries.ZSeriesAuxiliaryTable;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
+import com.ibm.db.models.db2.zSeries.ZSeriesPackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesPartition;
 import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
 import com.ibm.db.models.db2.zSeries.ZSeriesTable;
@@ -383,7 +384,7 @@ public class ZSeriesCatalogTableSpace extends ZSeriesTableSpaceImpl implements I
 			getBufferPoolName();
 		else if (id == 8)
 			getTablespaceType();
-		else if (id == 25)
+		else if (id == ZSeriesPackage.Z_SERIES_TABLE_SPACE__PARTITIONS)
 			getPartitions();
 		else if (id == 17)
 			getLockMax();
