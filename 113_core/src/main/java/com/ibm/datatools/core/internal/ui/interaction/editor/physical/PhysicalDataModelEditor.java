@@ -48,9 +48,9 @@ public class PhysicalDataModelEditor extends DataModelEditor {
 	@Override
 	public void onFileLoaded(IFile file) {
 		super.onFileLoaded(file);
-		// The form must already exist here, which holds only if createPartControl ran before the
-		// file was loaded.
-		this.form.refresh();
+		// Only a form still open is refreshed: the Data Project Explorer may hand the model to an
+		// editor already closed.
+		refreshForm();
 	}
 
 }
