@@ -46,6 +46,7 @@ public class LUWChangeRiskDelegator {
 	public void getAllChangeRisks(LUWDDLHelper ddlHelper, List<UserChange> userChanges, ChangeFactory changeFactory) {
 		if (changeFactory == null)
 			return;
+		List<ChangeRisk> reviewed = reviewedRisks(userChanges);
 		ddlHelper.analyzeUserChanges(userChanges);
 		for (UserChange userChange : userChanges) {
 			userChange.clearImpactChangeRisks();
@@ -54,12 +55,35 @@ public class LUWChangeRiskDelegator {
 				userChange.setOwnRisk(null);
 				continue;
 			}
+			keepReview(change.getRisk(), reviewed);
 			userChange.setOwnRisk(change.getRisk());
 			for (Change impacted : change.getImpactedObjects()) {
-				if (impacted != change && impacted.getRisk() != null)
+				if (impacted != change && impacted.getRisk() != null) {
+					keepReview(impacted.getRisk(), reviewed);
 					userChange.addImpactChangeRisks(impacted.getRisk());
+				}
 			}
 		}
+	}
+
+	/** The risks the user changes hold that the user has reviewed. */
+	private static List<ChangeRisk> reviewedRisks(List<UserChange> userChanges) {
+		List<ChangeRisk> reviewed = new ArrayList<ChangeRisk>();
+		for (UserChange userChange : userChanges) {
+			if (userChange.getOwnRisk() != null && userChange.getOwnRisk().isReviewed())
+				reviewed.add(userChange.getOwnRisk());
+			for (ChangeRisk risk : userChange.getImpactChangeRisks())
+				if (risk.isReviewed())
+					reviewed.add(risk);
+		}
+		return reviewed;
+	}
+
+	/** Analysis builds its risks anew: one equal to a reviewed risk stays reviewed. */
+	private static void keepReview(ChangeRisk risk, List<ChangeRisk> reviewed) {
+		for (ChangeRisk old : reviewed)
+			if (risk != null && risk.equals(old))
+				risk.setReviewed(true);
 	}
 
 	/** The analyzed changes whose risk the user has not yet reviewed. */
@@ -67,9 +91,11 @@ public class LUWChangeRiskDelegator {
 		List<Change> unreviewed = new ArrayList<Change>();
 		if (changeFactory == null)
 			return unreviewed;
+		List<ChangeRisk> reviewed = reviewedRisks(userChanges);
 		ddlHelper.analyzeUserChanges(userChanges);
 		for (Change change : changeFactory.getChanges()) {
 			ChangeRisk risk = change.getRisk();
+			keepReview(risk, reviewed);
 			if (risk != null && !risk.isReviewed())
 				unreviewed.add(change);
 		}

@@ -192,4 +192,14 @@ class LUWChangePlanTest {
 		assertEquals(1, plan.getUserChanges().size());
 		assertTrue(plan.getDDL().contains("CREATE NICKNAME APP.ORDERS_NN FOR REMOTESALES.SALES.ORDERS"), plan.getDDL().toString());
 	}
+
+	@Test
+	void reviewedRiskOfNewTableSpaceStaysReviewedForDeploy() throws Exception {
+		LUWDatabase source = database();
+		LUWChangePlan plan = plan(source);
+		plan.createNewObject(new java.util.ArrayList<Object>(java.util.Arrays.asList(source, null)), com.ibm.db.models.db2.luw.LUWPackage.eINSTANCE.getLUWTableSpace());
+		// no container yet: the plan's details show the table space's risk, and the user ticks it
+		plan.getAllChangeRisks().get(0).getOwnRisk().setReviewed(true);
+		assertTrue(plan.getUnReviewedChangeRisks().isEmpty());
+	}
 }
