@@ -27,6 +27,19 @@ public class ChangePlanTreeTableAdapter extends ChangeDetailContentProvider impl
 		return elements == null ? new Object[0] : elements;
 	}
 
+	/** A user change's row carries the check box of its own risk. */
+	public boolean applyCheck(Object element) {
+		return super.applyCheck(ChangePlanTreeViewerUtility.getChangeRiskByObject(element));
+	}
+
+	public void fireCheckSelection(Object element, boolean isSelection) {
+		super.fireCheckSelection(ChangePlanTreeViewerUtility.getChangeRiskByObject(element), isSelection);
+	}
+
+	public boolean isChecked(Object element) {
+		return super.isChecked(ChangePlanTreeViewerUtility.getChangeRiskByObject(element));
+	}
+
 	public boolean isGrayed(Object element) {
 		return !applyCheck(element);
 	}
