@@ -47,6 +47,14 @@ class LUWStorageUITest {
 	}
 
 	@Test
+	void aDatabaseKeepsItsStorageFolders() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		ServerExplorerContentProvider provider = new ServerExplorerContentProvider();
+		// the explorer finds a table space's folder, as its parent, among the nodes of its tree
+		assertArrayEquals(provider.getChildren(db), new ServerExplorerContentProvider().getChildren(db));
+	}
+
+	@Test
 	void dimensionsSectionShowsForTablesButNotNicknames() {
 		DimensionsFilter filter = new DimensionsFilter();
 		assertTrue(filter.select(LUWFactory.eINSTANCE.createLUWTable()));

@@ -73,6 +73,7 @@ import org.eclipse.ui.IMemento;
 import org.eclipse.ui.model.WorkbenchContentProvider;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.INavigatorContentExtension;
 import org.eclipse.ui.part.EditorPart;
 
 /**
@@ -1179,13 +1180,36 @@ public class ProjectExplorerContentProvider extends WorkbenchContentProvider
 		// return the parent of the model elements
 		else if (element instanceof SQLObject)
 		{
-			// obtain the parent of the sql object
-			return getContainmentService().getContainer((SQLObject) element);
+			// obtain the parent of the sql object, or the folder that lists it there
+			EObject container = getContainmentService().getContainer((SQLObject) element);
+			Object folder = getFolder(container, (SQLObject) element);
+			return folder != null ? folder : container;
 		}
 		else if (element instanceof Comment)
 		{
 			// add the container of the object which it is contained within
 			return getContainmentService().getContainer((EObject) element);
+		}
+		return null;
+	}
+
+	/**
+	 * The folder that a content of this explorer shows under the container for the objects of the
+	 * element's group (as the storage folders of a DB2 LUW database), or null.
+	 */
+	private Object getFolder(EObject container, EObject element)
+	{
+		String groupId = getContainmentService().getGroupId(element);
+		if (viewer == null || container == null || groupId == null)
+			return null;
+		for (Iterator it = viewer.getNavigatorContentService().findContentExtensionsByTriggerPoint(container).iterator(); it.hasNext();)
+		{
+			Object[] nodes = ((INavigatorContentExtension) it.next()).getContentProvider().getChildren(container);
+			for (int i = 0; nodes != null && i < nodes.length; i++)
+			{
+				if (nodes[i] instanceof IVirtualNode && groupId.equals(((IVirtualNode) nodes[i]).getGroupID()))
+					return nodes[i];
+			}
 		}
 		return null;
 	}

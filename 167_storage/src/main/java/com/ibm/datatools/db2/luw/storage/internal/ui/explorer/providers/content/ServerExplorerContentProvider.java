@@ -8,6 +8,9 @@ import com.ibm.datatools.db2.luw.storage.ui.virtual.ILUWTableSpaceNode;
 import com.ibm.datatools.db2.luw.storage.ui.virtual.INodeServiceFactory;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
@@ -26,12 +29,20 @@ public class ServerExplorerContentProvider implements ITreeContentProvider {
 
 	private static final String PARTITION_GROUP = ResourceLoader.INSTANCE.queryString("DATATOOLS.DB2.LUW.STORAGE.UI.PARTITION_GROUP"); //$NON-NLS-1$
 
+	/** Each database's folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
+	private static final Map<Object, Object[]> FOLDERS = new WeakHashMap<Object, Object[]>();
+
 	public Object[] getChildren(Object parentElement) {
 		if (parentElement instanceof LUWDatabase) {
-			return new Object[] {
-					factory.makeLUWTableSpaceNode(parentElement, TABLE_SPACE, TABLE_SPACE),
-					factory.makeLUWBufferPoolNode(parentElement, BUFFER_POOL, BUFFER_POOL),
-					factory.makeLUWPartitionGroupNode(parentElement, PARTITION_GROUP, PARTITION_GROUP) };
+			Object[] folders = FOLDERS.get(parentElement);
+			if (folders == null) {
+				folders = new Object[] {
+						factory.makeLUWTableSpaceNode(parentElement, TABLE_SPACE, TABLE_SPACE),
+						factory.makeLUWBufferPoolNode(parentElement, BUFFER_POOL, BUFFER_POOL),
+						factory.makeLUWPartitionGroupNode(parentElement, PARTITION_GROUP, PARTITION_GROUP) };
+				FOLDERS.put(parentElement, folders);
+			}
+			return folders;
 		}
 		if (parentElement instanceof ILUWTableSpaceNode) {
 			return ((LUWDatabase) ((IVirtualNode) parentElement).getParent()).getTablespaces().toArray();
