@@ -7,6 +7,8 @@ package org.eclipse.datatools.connectivity.ui.navigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -34,6 +36,7 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonContentProvider;
+import org.eclipse.ui.navigator.INavigatorContentExtension;
 
 public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener {
 	private static final String CONNECTION_INFO = "org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"; //$NON-NLS-1$
@@ -41,8 +44,10 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 	private static final Map<EObject, VirtualNode[]> FOLDERS = new WeakHashMap<EObject, VirtualNode[]>();
 
 	private StructuredViewer viewer;
+	private ICommonContentExtensionSite site;
 
 	public void init(ICommonContentExtensionSite site) {
+		this.site = site;
 	}
 
 	public void inputChanged(Viewer newViewer, Object oldInput, Object newInput) {
@@ -77,12 +82,13 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		if (parent instanceof EObject) {
 			List<Object> children = new ArrayList<Object>();
 			VirtualNode[] folders = parent instanceof Schema ? routineFolders((Schema) parent) : parent instanceof BaseTable ? tableFolders((BaseTable) parent) : null;
+			Map<String, Object> contentFolders = contentFolders(parent);
 			for (Object child : RDBCorePlugin.getDefault().getContainmentService().getContainedDisplayableElements((EObject) parent)) {
 				if (isUnnamedCatalog(child)) {
 					children.addAll(Arrays.asList(getChildren(child)));
 				} else if (folderOf(folders, child) != null) {
 					folderOf(folders, child).addChildren(child);
-				} else {
+				} else if (!contentFolders.containsKey(RDBCorePlugin.getDefault().getContainmentService().getGroupId((EObject) child))) {
 					children.add(child);
 				}
 			}
@@ -131,6 +137,25 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		return null;
 	}
 
+	/**
+	 * The folders that the other contents of this explorer show under the parent, by the group of
+	 * the objects they list (as the storage groups folder of a DB2 for z/OS database): an object of
+	 * such a group is listed in its folder, not beside it.
+	 */
+	private Map<String, Object> contentFolders(Object parent) {
+		Map<String, Object> contentFolders = new HashMap<String, Object>();
+		for (Object extension : site == null || parent == null ? Collections.emptySet() : site.getService().findContentExtensionsByTriggerPoint(parent)) {
+			if (!((INavigatorContentExtension) extension).getId().equals(site.getExtension().getId())) {
+				for (Object node : ((INavigatorContentExtension) extension).getContentProvider().getChildren(parent)) {
+					if (node instanceof IVirtualNode && ((IVirtualNode) node).getGroupID() != null) {
+						contentFolders.put(((IVirtualNode) node).getGroupID(), node);
+					}
+				}
+			}
+		}
+		return contentFolders;
+	}
+
 	/** The catalog a database without catalogs (as Derby) holds its schemas in: shown by its schemas in its place. */
 	static boolean isUnnamedCatalog(Object element) {
 		return element instanceof Catalog && (((Catalog) element).getName() == null || ((Catalog) element).getName().length() == 0);
@@ -158,6 +183,10 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 			VirtualNode folder = folderOf(FOLDERS.get(container), element);
 			if (folder != null) {
 				return folder;
+			}
+			Object contentFolder = contentFolders(container).get(RDBCorePlugin.getDefault().getContainmentService().getGroupId((EObject) element));
+			if (contentFolder != null) {
+				return contentFolder;
 			}
 			return isUnnamedCatalog(container) ? getParent(container) : container;
 		}
