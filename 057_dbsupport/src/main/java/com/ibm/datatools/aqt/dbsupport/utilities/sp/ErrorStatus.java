@@ -2,6 +2,7 @@ package com.ibm.datatools.aqt.dbsupport.utilities.sp;
 
 import com.ibm.datatools.aqt.utilities.IStatusWithTimestamp;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.ui.status.DatatoolsStatus;
 
 /**
@@ -63,6 +64,15 @@ public class ErrorStatus extends DatatoolsStatus implements IStatusWithTimestamp
 	
 	public StoredProcUtilities.MessageResult getMessageResult() {
 		return mMsgResult;
+	}
+	/**
+	 * The messages of the procedure's output, a status each, so that a status dialog shows them under the caller's
+	 * title in its details.
+	 */
+	@Override
+	public IStatus[] getChildren() {
+		IStatus messages = mMsgResult == null ? null : StoredProcUtilities.createStatus2(mMsgResult.getMsgOut(), getPlugin());
+		return messages == null ? super.getChildren() : messages.isMultiStatus() ? messages.getChildren() : new IStatus[] { messages };
 	}
 	public int getErrors() {
 		return mErrors;
