@@ -1,5 +1,6 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.configure;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import org.junit.jupiter.api.Test;
@@ -7,6 +8,7 @@ import org.junit.jupiter.api.Test;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigurationParameterType;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWConfigureCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.configure.LUWDatabaseParameter;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 
 /**
@@ -14,8 +16,7 @@ import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
  */
 public class LUWConfigureMetadataTest {
 
-	@Test
-	public void theDatabaseParametersMetadataOfVersion105IsRead() {
+	private static LUWConfigureCommandModelHelper helperOfVersion105() {
 		final LUWConfigureCommand command = LUWConfigureCommandFactory.eINSTANCE.createLUWConfigureDatabaseCommand();
 		LUWConfigureCommandModelHelper helper = new LUWConfigureCommandModelHelper() {
 			{
@@ -29,6 +30,21 @@ public class LUWConfigureMetadataTest {
 			}
 		};
 		helper.initializeMetadata(LUWConfigurationParameterType.DATABASE);
-		assertNotNull(helper.metadata);
+		return helper;
+	}
+
+	@Test
+	public void theDatabaseParametersMetadataOfVersion105IsRead() {
+		assertNotNull(helperOfVersion105().metadata);
+	}
+
+	/** the Automatic and Immediate columns mark a parameter the metadata names as automatic and online */
+	@Test
+	public void sortheapCanBeAutomaticAndSetOnline() throws Exception {
+		LUWDatabaseParameter sortheap = LUWConfigureCommandFactory.eINSTANCE.createLUWDatabaseParameter();
+		sortheap.setName("SORTHEAP");
+		Object[] info = helperOfVersion105().metadata.getDatabaseInfo(sortheap);
+		assertEquals("true", info[1]);
+		assertEquals("true", info[2]);
 	}
 }
