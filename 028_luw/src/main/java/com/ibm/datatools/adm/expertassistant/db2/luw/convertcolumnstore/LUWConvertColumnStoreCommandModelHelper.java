@@ -12,6 +12,7 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.convertcolumns
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.convertcolumnstore.LUWConvertType;
 import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
 import com.ibm.datatools.adm.expertassistant.db2.luw.internal.i18n.IAManager;
+import com.ibm.datatools.adm.expertassistant.db2.luw.util.LUWNameTitleFormatProvider;
 import com.ibm.datatools.adm.expertassistant.util.ConnectionProfileUtilities;
 import com.ibm.datatools.administrator.integration.taskassistant.LUWConvertTableColumnOrganizationInfo;
 import com.ibm.datatools.core.internal.ui.util.ErrorDetailsDialog;
@@ -232,7 +233,7 @@ public class LUWConvertColumnStoreCommandModelHelper extends LUWGenericCommandMo
 	{
 		if (selection != null && selection.getFirstElement() instanceof LUWTable)
 		{
-			return IAManager.CONVERT_TABLES_TO_COLUMN_STORE_COMMAND_NAME;
+			return MessageFormat.format(IAManager.CONVERT_TABLES_TO_COLUMN_STORE_COMMAND_NAME, new Object[] {new LUWNameTitleFormatProvider(selection.toList()).getReferencedObjectsForName()});
 		}
 		else
 		{
@@ -247,7 +248,7 @@ public class LUWConvertColumnStoreCommandModelHelper extends LUWGenericCommandMo
 	{
 		if (selection != null && selection.getFirstElement() instanceof LUWTable)
 		{
-			return IAManager.CONVERT_TABLES_TO_COLUMN_STORE_TITLE;
+			return MessageFormat.format(IAManager.CONVERT_TABLES_TO_COLUMN_STORE_TITLE, new Object[] {new LUWNameTitleFormatProvider(selection.toList()).getReferencedObjectsForTitle()});
 		}
 		else
 		{
