@@ -164,7 +164,7 @@ final class AcceleratorProcedures {
 			out.put(Integer.valueOf(2), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><dwa:diagnosticOutput " + NS + "><diagnostics action=\"" + ("connect".equals(test) ? "ping" : test) + "\" success=\"" + started //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					+ "\"/></dwa:diagnosticOutput>"); //$NON-NLS-1$
 			messages.append(started ? entry("informational", "AQT10000I", "The accelerator " + accelerator + " is started and answers.") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-					: entry("warning", "AQT10051W", "The accelerator " + accelerator + " is " + status.toLowerCase() + ": start it to connect to it.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+					: entry("informational", "AQT10051I", "The accelerator " + accelerator + " is " + status.toLowerCase() + ": start it to connect to it.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 		} else if (procedure.equals("ACCEL_ADD_TABLES")) { //$NON-NLS-1$
 			addTables(con, accelerator, tables(text(in.get(2))), messages);
 		} else if (procedure.equals("ACCEL_REMOVE_TABLES")) { //$NON-NLS-1$
