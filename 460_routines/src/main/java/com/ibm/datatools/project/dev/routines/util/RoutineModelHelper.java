@@ -481,14 +481,14 @@ public class RoutineModelHelper
   {
 	  updateExtendOptions(file, routine);
 
-      // Properties that are not stored fall back to empty strings, except name and language, which
-      // are derived from the file.
+      // Properties that are not stored fall back to empty strings, except name and language: the
+      // name read from the routine's DDL, else the file's name, and the file's language.
       routine.setLastAlteredTS(
       		getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_ALTER_TIIME, ""));
       routine.setSpecificName(
       		getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_SPECIFIC_NAME, ""));
       routine.setName(
-  		getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_NAME, getRoutineName(file)));
+  		getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_NAME, routine.getName() != null ? routine.getName() : getRoutineName(file)));
       routine.setLanguage(
       		getPropertyValue(file, DevUIConstants.ROUTINE_PROPERTY_KEY_LANGUAGE, RoutinePersistenceHelper.getLanguage(file)));
       routine.setExternalName(
