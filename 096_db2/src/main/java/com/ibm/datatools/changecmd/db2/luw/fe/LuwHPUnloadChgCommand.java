@@ -139,8 +139,8 @@ public class LuwHPUnloadChgCommand extends LuwSysChangeCommand {
 					else 
 						DASCommand.SEPARATOR = ' ';
 				} else {
-					// An OS name without "WIN" is treated as Unix.
-					if (ConnectionService.getDataServerOS(m_connProfile).indexOf("WIN") == -1)
+					// An OS name without "WIN", or none (the server does not tell it), is treated as Unix.
+					if (String.valueOf(ConnectionService.getDataServerOS(m_connProfile)).indexOf("WIN") == -1)
 					{
 							m_hpuDasCmd = "'" + m_hpuDasCmd + "'"; 
 						DASCommand.SEPARATOR = ';';
@@ -184,7 +184,7 @@ public class LuwHPUnloadChgCommand extends LuwSysChangeCommand {
 					DASCommand.SEPARATOR = ' ';
 				}
 			} else {
-				if (ConnectionService.getDataServerOS(m_connProfile).indexOf("WIN") == -1)
+				if (String.valueOf(ConnectionService.getDataServerOS(m_connProfile)).indexOf("WIN") == -1)
 				{
 					hpuCommandStr = "'" + hpuCommandStr + ";'"; 
 					DASCommand.SEPARATOR = ';';
