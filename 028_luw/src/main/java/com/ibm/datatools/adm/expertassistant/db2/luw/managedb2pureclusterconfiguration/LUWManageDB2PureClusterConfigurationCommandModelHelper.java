@@ -50,13 +50,13 @@ public class LUWManageDB2PureClusterConfigurationCommandModelHelper extends
 	protected String getAdminCommandName() {
 		String name = NLS
 				.bind(IAManager.MANAGE_DB2_PURECLUSTER_CONFIGURATION_TITLE,
-						getInstanceName(adminCommand));
+						getReferencedObjectName());
 		return name;
 	}
 
 	protected String getAdminCommandTitle() {
 		return NLS.bind(IAManager.MANAGE_DB2_PURECLUSTER_CONFIGURATION_TITLE,
-				getInstanceName(adminCommand));
+				getReferencedObjectName());
 	}
 
 	@Override
