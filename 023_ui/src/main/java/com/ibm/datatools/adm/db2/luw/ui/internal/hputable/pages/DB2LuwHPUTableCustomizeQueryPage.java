@@ -713,7 +713,6 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 
 					text.setText(item.getText(1));
 					text.selectAll();
-					text.setFocus();
 					// In migration only the source name in column 1 is editable. In unload mode
 					// the editor covers column 0 and is read-only, so the names cannot change.
 					if (m_shouldAddTargetInfo) {
@@ -722,6 +721,7 @@ public class DB2LuwHPUTableCustomizeQueryPage extends AbstractGUIElement
 						editor.setEditor(text, item, 0);
 						text.setEditable(false);
 					}
+					text.setFocus();
 
 					setCols();
 					input.updated();
