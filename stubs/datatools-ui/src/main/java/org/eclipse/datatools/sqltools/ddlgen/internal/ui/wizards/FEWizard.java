@@ -1,6 +1,7 @@
 // Stands in for the data tools' DDL generation wizard (sqltools.ddlgen.ui, not served): the DDL of the
-// given model objects, made by their database definition's DDL generator (served), shown on a page and
-// saved to the file the page names. Where the objects' database vendor registers pages at this bundle's
+// given model objects, made by their database definition's DDL generator (served), shown on a page that
+// ticks the generator's options (qualified names, statements and objects written) and saved to the file
+// the page names. Where the objects' database vendor registers pages at this bundle's
 // ddlWizardPages extension point, the wizard takes them instead: the options page sets the generator's
 // options, the file page names the workspace file the DDL is saved to, run on the server and opened in
 // an editor (by the vendor's editor input where it gives one).
@@ -41,6 +42,7 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
@@ -258,12 +260,29 @@ public class FEWizard extends Wizard implements IGenerateDDL {
 		ScriptPage() {
 			super("script"); //$NON-NLS-1$
 			setTitle("Generate DDL"); //$NON-NLS-1$
-			setDescription("The DDL of the selected objects; it is saved to the file named below."); //$NON-NLS-1$
+			setDescription("The DDL of the selected objects, made with the options ticked; it is saved to the file named below."); //$NON-NLS-1$
 		}
 
 		public void createControl(Composite parent) {
 			Composite composite = new Composite(parent, SWT.NONE);
 			composite.setLayout(new GridLayout(2, false));
+			Composite boxes = new Composite(composite, SWT.NONE);
+			boxes.setLayout(new GridLayout(4, false));
+			boxes.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 2, 1));
+			generator = generator(elements());
+			EngineeringOption[] options = generator == null ? new EngineeringOption[0] : generator.getOptions(elements());
+			for (EngineeringOption option : options) {
+				if (option.getOptionType() == EngineeringOption.BOOLEAN_OPTION) {
+					Button box = new Button(boxes, SWT.CHECK);
+					box.setText(option.getOptionName());
+					box.setToolTipText(option.getOptionDescription());
+					box.setSelection(option.getBoolean());
+					box.addListener(SWT.Selection, event -> {
+						option.setBoolean(box.getSelection());
+						script.setText(generateDDL().toString());
+					});
+				}
+			}
 			script = new Text(composite, SWT.MULTI | SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL | SWT.READ_ONLY);
 			script.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 			script.setText(generateDDL().toString());
