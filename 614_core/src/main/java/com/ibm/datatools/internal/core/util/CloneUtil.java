@@ -10,6 +10,8 @@ import java.util.Set;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -31,6 +33,29 @@ public class CloneUtil extends org.eclipse.datatools.enablement.ibm.util.CloneUt
 			return findMappedElement(element, map);
 		}
 		return (EObject) map.get(element);
+	}
+
+	/**
+	 * The element's counterpart in the map, else the one the served lookup finds under its nearest
+	 * mapped container. A database that holds its schemas in one unnamed catalog (a Derby database
+	 * read from the server) is searched there for those of a database without catalogs (its model).
+	 */
+	public static EObject findMappedElement(EObject element, Map map) {
+		EObject mapped = org.eclipse.datatools.enablement.ibm.util.CloneUtil.findMappedElement(element, map);
+		for (Iterator it = ContainmentServiceImpl.INSTANCE.getAllContainers(element).iterator(); mapped == null && it.hasNext();) {
+			Object container = it.next();
+			Object counterpart = map.get(container);
+			if (container instanceof Database && ((Database) container).getCatalogs().isEmpty() && counterpart instanceof Database
+					&& ((Database) counterpart).getCatalogs().size() == 1) {
+				Catalog catalog = (Catalog) ((Database) counterpart).getCatalogs().get(0);
+				if (catalog.getName() == null || catalog.getName().length() == 0) {
+					Map inCatalog = new HashMap(map);
+					inCatalog.put(container, catalog);
+					mapped = org.eclipse.datatools.enablement.ibm.util.CloneUtil.findMappedElement(element, inCatalog);
+				}
+			}
+		}
+		return mapped;
 	}
 
 	public static EObject[] clone(EObject target, EObject source) {

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 class DatabaseREProviderTest {
 
 	/** Outside the workbench: the data tools' containment and the core's extension points (the cloning reads them). */
-	private static void platform() throws Exception {
+	static void platform() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
 			Object token = new Object();
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
