@@ -40,6 +40,7 @@ import org.eclipse.datatools.modelbase.sql.constraints.Index;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
 import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
 import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -253,6 +254,29 @@ class DataModelComparatorTest {
 		assertSame(table(right, "T3"), t3.getRight());
 		assertEquals(3, schema.getChildren().size());
 		assertFalse(CompareItemUtil.isComplete(root));
+	}
+
+	/** A Derby database read from the server holds its schemas in an unnamed catalog; its model's database holds them itself. */
+	@Test
+	void anUnnamedCatalogHoldsWhatItsDatabaseHolds() {
+		Database model = model();
+		Database read = copy(model);
+		Schema schema = schema(read);
+		read.getSchemas().remove(schema);
+		Catalog catalog = SQLSchemaFactory.eINSTANCE.createCatalog();
+		catalog.setName("");
+		catalog.getSchemas().add(schema);
+		read.getCatalogs().add(catalog);
+		Column zip = SQLTablesFactory.eINSTANCE.createColumn();
+		zip.setName("ZIP");
+		table(model, "T1").getColumns().add(zip);
+
+		CompareItem root = DataModelComparator.getInstance().compare(model, read, null);
+
+		assertSame(schema, schemaItem(root).getRight());
+		assertEquals(1, root.getChildren().size(), "the databases hold the same schemas");
+		assertEquals(1, schemaItem(root).getChildren().size(), "the index and the privilege are the same");
+		assertSame(zip, child(child(schemaItem(root), "T1"), "ZIP").getLeft());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.ibm.datatools.internal.compare.EReferenceCompareItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -15,6 +16,9 @@ import java.util.Set;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
 import org.eclipse.datatools.modelbase.sql.constraints.IndexMember;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.emf.ecore.EObject;
@@ -93,13 +97,15 @@ public class CompareItemUtil {
 	}
 
 	/**
-	 * @return the identities of obj and its containers, the model's root by its class only, so
-	 *         counterparts in two models have the same path
+	 * @return the identities of obj and its containers, the model's root by its class only (an
+	 *         unnamed catalog left out), so counterparts in two models have the same path
 	 */
 	public static String getPath(EObject obj) {
 		LinkedList parts = new LinkedList();
 		for (EObject o = obj; o != null; o = getContainer(o)) {
-			parts.addFirst(getContainer(o) == null ? o.eClass().getName() : getIdentity(o));
+			if (!isUnnamedCatalog(o)) {
+				parts.addFirst(getContainer(o) == null ? o.eClass().getName() : getIdentity(o));
+			}
 		}
 		return parts.toString();
 	}
@@ -121,7 +127,7 @@ public class CompareItemUtil {
 
 	/**
 	 * @return the objects obj contains: those the containment service names and those EMF holds
-	 *         in its containment features (annotations aside), in order
+	 *         in its containment features (annotations aside; an unnamed catalog by what it holds), in order
 	 */
 	public static List getContents(EObject obj) {
 		Set contents = new LinkedHashSet();
@@ -135,16 +141,45 @@ public class CompareItemUtil {
 		if (contained != null) {
 			contents.addAll(contained);
 		}
-		return new ArrayList(contents);
+		List list = new ArrayList();
+		for (Iterator it = contents.iterator(); it.hasNext();) {
+			EObject child = (EObject) it.next();
+			list.addAll(isUnnamedCatalog(child) ? getContents(child) : Collections.singletonList(child));
+		}
+		return list;
 	}
 
-	/** @return the paths of the objects the reference of obj holds, in order */
+	/**
+	 * @return true for a catalog without a name: a database read from a server without catalogs
+	 *         (Derby) holds its schemas in one, where its model's database holds them itself; the
+	 *         comparison takes what it holds as its database's
+	 */
+	private static boolean isUnnamedCatalog(EObject obj) {
+		return obj instanceof Catalog && (((Catalog) obj).getName() == null || ((Catalog) obj).getName().length() == 0);
+	}
+
+	/**
+	 * @return the paths of the objects the reference of obj holds, in order (a database's schemas
+	 *         with those of its unnamed catalog, which is left out)
+	 */
 	public static List getReferencedPaths(EObject obj, EReference ref) {
 		List keys = new ArrayList();
 		Object value = obj.eClass().getEAllStructuralFeatures().contains(ref) ? obj.eGet(ref) : null;
 		if (value instanceof List) {
-			for (Iterator it = ((List) value).iterator(); it.hasNext();) {
-				keys.add(getPath((EObject) it.next()));
+			List values = new ArrayList((List) value);
+			if (ref == SQLSchemaPackage.eINSTANCE.getDatabase_Schemas()) {
+				for (Iterator it = ((Database) obj).getCatalogs().iterator(); it.hasNext();) {
+					Catalog catalog = (Catalog) it.next();
+					if (isUnnamedCatalog(catalog)) {
+						values.addAll(catalog.getSchemas());
+					}
+				}
+			}
+			for (Iterator it = values.iterator(); it.hasNext();) {
+				EObject referenced = (EObject) it.next();
+				if (!isUnnamedCatalog(referenced)) {
+					keys.add(getPath(referenced));
+				}
 			}
 		} else if (value != null) {
 			keys.add(getPath((EObject) value));
