@@ -3,6 +3,7 @@ package com.ibm.datatools.core.internal.ui.objectexplorer;
 import java.util.Iterator;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -31,10 +32,18 @@ public class CompareTester {
 		return sameKind(a.eClass(), b.eClass());
 	}
 
-	/** Whether the container is of the kind of one of the input's containers, so that it may hold comparables. */
+	/**
+	 * Whether the container is of the kind of one of the input's containers, so that it may hold
+	 * comparables; an unnamed catalog (in which a Derby database read from the server holds its
+	 * schemas) as its database.
+	 */
 	public boolean containsPotentialComparable(SQLObject container, SQLObject input) {
 		if (container == null || input == null || container == input) {
 			return false;
+		}
+		if (container instanceof Catalog && ((Catalog) container).getDatabase() != null
+				&& (((Catalog) container).getName() == null || ((Catalog) container).getName().length() == 0)) {
+			container = ((Catalog) container).getDatabase();
 		}
 		for (Iterator it = ContainmentServiceImpl.INSTANCE.getAllContainers(input).iterator(); it.hasNext();) {
 			EObject c = (EObject) it.next();

@@ -22,6 +22,7 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -156,5 +157,9 @@ class ModelSynchronizationTest {
 		assertTrue(CompareTester.INSTANCE.containsPotentialComparable(schemaB, table(a, "T1")));
 		assertTrue(CompareTester.INSTANCE.containsPotentialComparable(b, table(a, "T1")));
 		assertFalse(CompareTester.INSTANCE.containsPotentialComparable(table(b, "T2"), table(a, "T1")));
+		Catalog unnamed = SQLSchemaFactory.eINSTANCE.createCatalog();
+		unnamed.setName("");
+		b.getCatalogs().add(unnamed);
+		assertTrue(CompareTester.INSTANCE.containsPotentialComparable(unnamed, table(a, "T1")), "Derby's catalog holds its database's schemas");
 	}
 }
