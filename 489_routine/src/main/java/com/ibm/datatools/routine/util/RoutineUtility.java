@@ -106,7 +106,7 @@ public class RoutineUtility {
 	}
 
 	/**
-	 * Checks only files directly in the project with extension spxmi in any case. Names are
+	 * Checks only files directly in the project with extension spxmi, spsql or javaspsql in any case. Names are
 	 * compared case-sensitively. A null project or any load failure gives false.
 	 */
 	public static boolean spNameExistsInProject(IProject proj, String name) {
@@ -119,7 +119,7 @@ public class RoutineUtility {
 			IResource[] all = proj.members();
 			for (int i = 0; i < all.length; i++) {
 				String ext = all[i].getFileExtension();
-				if ("spxmi".equalsIgnoreCase(ext))
+				if ("spxmi".equalsIgnoreCase(ext) || "spsql".equalsIgnoreCase(ext) || "javaspsql".equalsIgnoreCase(ext))
 					routines.add(all[i]);
 			}
 			for (int i = 0; i < routines.size(); i++) {
@@ -151,7 +151,7 @@ public class RoutineUtility {
 			IResource[] all = proj.members();
 			for (int i = 0; i < all.length; i++) {
 				String ext = all[i].getFileExtension();
-				if ("spxmi".equalsIgnoreCase(ext))
+				if ("spxmi".equalsIgnoreCase(ext) || "spsql".equalsIgnoreCase(ext) || "javaspsql".equalsIgnoreCase(ext))
 					routines.add(all[i]);
 			}
 			for (int i = 0; i < routines.size(); i++) {
