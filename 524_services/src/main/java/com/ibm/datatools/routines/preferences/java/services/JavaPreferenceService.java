@@ -6,6 +6,7 @@ import com.ibm.datatools.routines.preferences.services.IPreferenceService;
 
 import java.io.File;
 
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.preference.IPreferenceStore;
 
@@ -36,11 +37,12 @@ public class JavaPreferenceService implements IPreferenceService {
 			try {
 				// A missing bundle or an unresolvable entry throws here and is caught below,
 				// leaving BUILD_GEN_SQLJ_PATH with no default.
-				String defaultSQLjPath = Platform.resolve(
+				String defaultSQLjPath = FileLocator.toFileURL(
 						Platform.getBundle("com.ibm.datatools.sqlj.translator").getEntry("/")).getPath();
 
-				// Platform.resolve gives a URL path such as "/C:/x/"; on systems whose separator
-				// isn't '/', the leading slash is dropped so the path starts with the drive.
+				// FileLocator.toFileURL (the bundle's files taken out of its jar) gives a URL path such as
+				// "/C:/x/"; on systems whose separator isn't '/', the leading slash is dropped so the path
+				// starts with the drive.
 				if (File.separatorChar != '/' && defaultSQLjPath != null && defaultSQLjPath.startsWith("/")) {
 					defaultSQLjPath = defaultSQLjPath.substring(1);
 				}
