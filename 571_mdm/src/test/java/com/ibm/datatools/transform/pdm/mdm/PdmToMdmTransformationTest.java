@@ -176,8 +176,7 @@ class PdmToMdmTransformationTest {
 		Column amount = column(sale, "AMOUNT", PrimitiveType.DECIMAL_LITERAL); //$NON-NLS-1$
 		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
 		fk.getMembers().add(saleStore);
-		fk.setUniqueConstraint(pk);
-		fk.setReferencedTable(store);
+		fk.setUniqueConstraint(pk); // all a foreign key read from the catalog refers to
 		sale.getConstraints().add(fk);
 		sale.getExtensions().add(dim.createFact());
 		com.ibm.db.models.dimensional.Measure measure = dim.createMeasure();

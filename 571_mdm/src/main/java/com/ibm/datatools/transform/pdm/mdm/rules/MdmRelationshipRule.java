@@ -61,7 +61,7 @@ public class MdmRelationshipRule extends AbstractRule {
 			
 			// The parent is looked up by its name together with the schema of the foreign key's
 			// referenced table.
-			Table parentTab = fk.getReferencedTable();
+			Table parentTab = ModelUtility.referencedTable(fk);
 			schName= ModelUtility.getSchemaName(parentTab.getSchema());
 			parentMdmEnt = ModelUtility.findMdmEntity(pmeName, schName);
 			

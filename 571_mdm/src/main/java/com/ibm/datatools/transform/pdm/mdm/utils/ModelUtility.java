@@ -252,7 +252,7 @@ public class ModelUtility {
 		if (table instanceof BaseTable) {
 			for (Iterator iter = ((BaseTable) table).getForeignKeys().iterator(); iter.hasNext();) {
 				ForeignKey fk = (ForeignKey) iter.next();
-				if (fk.getReferencedTable() == null) {
+				if (referencedTable(fk) == null) {
 					continue;
 				}
 				Relationship rel = F.createRelationship();
@@ -268,10 +268,18 @@ public class ModelUtility {
 				rel.setRight(childEnd);
 				rel.setLeftColumn(columnNames(referencedMembers(fk)));
 				rel.setRightColumn(columnNames(fk.getMembers()));
-				SessionManager.getInstance().addMdmRelationshipInfo(rel, ent, parentEnd, fk.getReferencedTable().getName(), fk);
+				SessionManager.getInstance().addMdmRelationshipInfo(rel, ent, parentEnd, referencedTable(fk).getName(), fk);
 			}
 		}
 		return ent;
+	}
+
+	/** The parent table of a foreign key: its referenced table, else that of the unique constraint it references (all a foreign key read from the catalog sets). */
+	public static Table referencedTable(ForeignKey fk) {
+		if (fk.getReferencedTable() == null && fk.getUniqueConstraint() != null) {
+			return fk.getUniqueConstraint().getBaseTable();
+		}
+		return fk.getReferencedTable();
 	}
 
 	/** The parent columns of a foreign key: its referenced members, else those of the unique constraint it references. */
