@@ -1,6 +1,6 @@
 // Stands in for the data tools OtherDriverUIContributor (connectivity.ui): the connection UI for a driver
 // with no UI of its own: driver class, URL, user and password, written to the connection properties, and
-// whether the password is saved with the profile.
+// whether the password is saved with the profile; a driver's own subclass gives the database its URL names.
 package org.eclipse.datatools.connectivity.ui.wizards;
 
 import java.util.ArrayList;
@@ -22,6 +22,7 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 	public static final String USER = "org.eclipse.datatools.connectivity.db.username"; //$NON-NLS-1$
 	public static final String PASSWORD = "org.eclipse.datatools.connectivity.db.password"; //$NON-NLS-1$
 	public static final String SAVE_PASSWORD = "org.eclipse.datatools.connectivity.db.savePWD"; //$NON-NLS-1$
+	public static final String DATABASE_NAME = "org.eclipse.datatools.connectivity.db.databaseName"; //$NON-NLS-1$
 
 	private static final String[][] FIELDS = { { DRIVER_CLASS, "Driver class:" }, { URL, "URL:" }, //$NON-NLS-1$ //$NON-NLS-2$
 			{ USER, "User name:" }, { PASSWORD, "Password:" } }; //$NON-NLS-1$ //$NON-NLS-2$
@@ -62,6 +63,10 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 					if (information != null) {
 						Properties properties = information.getProperties();
 						properties.setProperty(key, text.getText().trim());
+						String databaseName = key == URL ? getDatabaseName(text.getText().trim()) : null;
+						if (databaseName != null) {
+							properties.setProperty(DATABASE_NAME, databaseName);
+						}
 						information.setProperties(properties);
 					}
 				});
@@ -79,6 +84,11 @@ public class OtherDriverUIContributor implements IDriverUIContributor {
 			});
 		}
 		return composite;
+	}
+
+	/** The database a URL names, which the profile takes as its database name; null: the driver's is kept. */
+	protected String getDatabaseName(String url) {
+		return null;
 	}
 
 	public void setDriverUIContributorInformation(IDriverUIContributorInformation information) {
