@@ -33,6 +33,7 @@ public class ConfigureTaskAssistantPage extends TaskAssistantPage {
 	protected void fillBody(Composite body, FormToolkit toolkit, IEditorInput input) 
 	{
 		updateBody(body);	
+		editorDescription = toolkit.createFormText(body, true);
 
 
 		Label generalLabel = toolkit
