@@ -536,6 +536,11 @@ public class LUWConvertColumnStoreConvertTypePage extends AbstractGUIElement imp
 						// of the tables being converted.
 						StructuredSelection fakeSelection = fakeSelectionObjectForBackupCommand();
 						AdminCommand luwBackupCommand = VersionSpecificAdminCommandFactory.getInstance().create("com.ibm.datatools.adm.expertassistant.db2.luw.Backup",fakeSelection);// $NON-NLS-1$
+						if (luwBackupCommand == null) {
+							Activator.getDefault().log(Status.ERROR, 0,
+									"An error occurred when creating backup subsequent command.", null);//$NON-NLS-1$
+							return;
+						}
 						// Table-level conversions run the backup through JDBC. Database-level ones
 						// keep the factory's default runner.
 						if(luwConvertCommand.getCommandObjects().size() > 0 &&  ((CommandObject)luwConvertCommand.getCommandObjects().get(0)).getSqlObject() instanceof LUWTable){
@@ -544,12 +549,6 @@ public class LUWConvertColumnStoreConvertTypePage extends AbstractGUIElement imp
 						AbstractCommandModelHelper modelHelper = ExpertAssistantUtilities.getAdminCommandModelHelper(luwBackupCommand);
 						modelHelper.initializeFileSystemService();
 						 
-						if (luwBackupCommand == null) {
-							Activator.getDefault().log(Status.ERROR, 0,
-									"An error occurred when creating backup subsequent command.", null);//$NON-NLS-1$
-							return;
-						}
-								
 						//Set Quiesce to false
 						AbstractCommandModelHelper.setModelSingleFeatureValue(luwBackupCommand, 
 								LUWBackupCommandPackage.eINSTANCE.getLUWBackupCommand_Quiesce(), false);
