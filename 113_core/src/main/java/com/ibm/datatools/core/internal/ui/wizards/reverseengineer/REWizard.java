@@ -141,12 +141,13 @@ public class REWizard extends Wizard implements INewWizard {
 		if (target == null || connectionInfo == null || objects == null || objects.length == 0) {
 			return false;
 		}
+		final int options = elementsPage.getSelectedOptions();
 		final boolean[] modified = new boolean[1];
 		getContainer().run(true, true, new IRunnableWithProgress() {
 			public void run(IProgressMonitor monitor) throws InvocationTargetException {
 				monitor.beginTask(ResourceLoader.ReverseEngineerWizard_populatingModelProgressMessage, IProgressMonitor.UNKNOWN);
 				try {
-					modified[0] = reverseEngineer(target, connectionInfo, objects, elementsPage.getSelectedOptions(), monitor);
+					modified[0] = reverseEngineer(target, connectionInfo, objects, options, monitor);
 				} catch (RuntimeException e) {
 					throw new InvocationTargetException(e);
 				} finally {
