@@ -51,6 +51,8 @@ import org.eclipse.datatools.modelbase.sql.tables.SQLTablesPackage;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -362,6 +364,10 @@ class DataModelComparatorTest {
 		schema(right).getTables().remove(table(right, "T1"));
 		schema(right).getIndices().clear();
 		right.getAuthorizationIds().clear();
+		Resource file = new XMIResourceImpl();
+		file.getContents().add(right);
+		file.getContents().add(schema(right));
+		file.getContents().add(table(right, "T2"));
 		CompareItem t1Item = child(schemaItem(DataModelComparator.getInstance().compare(left, right, null)), "T1");
 		Map<EObject, EObject> elementMap = new HashMap<EObject, EObject>();
 		elementMap.put(schema(left), schema(right));
@@ -374,6 +380,7 @@ class DataModelComparatorTest {
 		assertSame(copy, elementMap.get(table(left, "T1")));
 		PrimaryKey pk = (PrimaryKey) ((PersistentTable) copy).getConstraints().get(0);
 		assertSame(column(copy, "ID"), pk.getMembers().get(0));
+		assertSame(file, ((Index) ((PersistentTable) copy).getIndex().get(0)).eResource(), "the index copy is saved with its table");
 		// the columns, key and index came along; the privilege belongs to the user and is not copied
 		CompareItem after = child(schemaItem(DataModelComparator.getInstance().compare(left, right, null)), "T1");
 		assertSame(copy, after.getRight());

@@ -76,6 +76,11 @@ public class SynchronizationCloneUtilities {
 			if (e.getValue() != copy) {
 				copies.add(e.getValue());
 			}
+			// a copy held only by the containment service (a table, its index) lies in the target's file
+			EObject copied = (EObject) e.getValue();
+			if (copied.eContainer() == null && copied.eResource() == null && target.eResource() != null) {
+				target.eResource().getContents().add(copied);
+			}
 		}
 		for (Iterator it = CompareItemDescriptorRegistry.INSTANCE.getRequiredProviders(source.eClass()).iterator(); it.hasNext();) {
 			Collection required = ((RequiredProvider) it.next()).getRequiredElements(source);
