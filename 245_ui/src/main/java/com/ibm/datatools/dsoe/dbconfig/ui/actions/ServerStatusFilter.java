@@ -33,8 +33,10 @@ public class ServerStatusFilter implements IFilter {
 			if (profile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo") != null) {
 				coninfo = ConnectionProfileUtility.getConnectionInfo(profile,
 						false);
-				// isZOS and isLUW are never reset. After one match, a later profile whose coninfo
-				// is null still passes, and coninfo can be overwritten with null.
+				// isZOS and isLUW are this profile's alone: one filter answers for every selection,
+				// and a profile whose coninfo is null does not pass.
+				isZOS = false;
+				isLUW = false;
 				if (coninfo != null) {
 					isZOS = DBConUtil.isDBZOS(coninfo);
 					isLUW = DBConUtil.isUNO(coninfo);
