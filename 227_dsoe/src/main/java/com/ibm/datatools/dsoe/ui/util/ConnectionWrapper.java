@@ -417,8 +417,9 @@ public class ConnectionWrapper
 	}
 
 	/**
-	 * Reads the definition directly, not the cached product and version. Name "SAMPLE", product
-	 * "DB2", version "V9" gives "SAMPLE   DB2 [V9 ]".
+	 * Reads the definition directly, not the cached product and version, once: a later call (such
+	 * as a view's refresh when the profile disconnects) does not connect again. Name "SAMPLE",
+	 * product "DB2", version "V9" gives "SAMPLE   DB2 [V9 ]".
 	 */
 	public String getDatabaseDisplayString()
 	{
@@ -426,7 +427,7 @@ public class ConnectionWrapper
 		{
 			return instance.getDisplayName();
 		}
-		else
+		else if (databaseDisplayString == null)
 		{
 			DatabaseDefinition define = connProvider.getConnectionInfo().getDatabaseDefinition();
 			StringBuilder builder = new StringBuilder();
