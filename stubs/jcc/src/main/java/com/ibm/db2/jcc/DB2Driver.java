@@ -10,7 +10,8 @@
 // database's connections take the SQL path special register as DB2 does (SET CURRENT PATH / SET PATH,
 // with a value or a parameter marker; VALUES CURRENT PATH), which H2 has not: each connection keeps its own;
 // their current schema is the user's where the database has a schema of that name, and their statements read it
-// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA. Their
+// as DB2's CURRENT SCHEMA register (H2 knows it as CURRENT_SCHEMA) and set it with SET [CURRENT] SCHEMA; its
+// CURRENT DBPARTITIONNUM register reads 0 (the database is not partitioned). Their
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
 // connection's temporary table in SESSION; CREATE INDEX makes the index on its key, its storage and maintenance options
@@ -210,16 +211,19 @@ public class DB2Driver implements Driver {
 
 	private static final Pattern CURRENT_SCHEMA = Pattern.compile("(?<!\\bSET\\s{1,20})\\bCURRENT\\s+SCHEMA\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
+	private static final Pattern CURRENT_DBPARTITIONNUM = Pattern.compile("\\bCURRENT\\s+DBPARTITIONNUM\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
 	/**
 	 * The statement with DB2's CURRENT SCHEMA register, where it is read outside quotes, as H2's CURRENT_SCHEMA
-	 * (a SET CURRENT SCHEMA statement is left as it is).
+	 * (a SET CURRENT SCHEMA statement is left as it is), and its CURRENT DBPARTITIONNUM register as 0, the partition of a
+	 * database that is not partitioned, as the stand-in's is.
 	 */
 	private static String currentSchema(String sql) {
 		StringBuilder out = new StringBuilder(sql.length());
 		int start = 0;
 		for (int i = 0; i <= sql.length(); i++) {
 			if (i == sql.length() || sql.charAt(i) == '\'' || sql.charAt(i) == '"') {
-				out.append(CURRENT_SCHEMA.matcher(sql.substring(start, i)).replaceAll("CURRENT_SCHEMA")); //$NON-NLS-1$
+				out.append(CURRENT_DBPARTITIONNUM.matcher(CURRENT_SCHEMA.matcher(sql.substring(start, i)).replaceAll("CURRENT_SCHEMA")).replaceAll("0")); //$NON-NLS-1$ //$NON-NLS-2$
 				if (i == sql.length()) {
 					break;
 				}
