@@ -2,9 +2,12 @@
 // It translates each .sqlj file named in its arguments into a .java file of the same lines: a
 // connection context declaration (#sql context Name;) becomes a class on a JDBC connection, a named
 // iterator declaration (#sql iterator Name (Type column, ...);) a class reading the columns by name,
-// and an executable clause (#sql [ctx] { ... }; #sql [ctx] iter = { SELECT ... };) a block running
-// its statement through JDBC on the context's connection (host variables as markers; the INTO
-// variables of a SELECT or VALUES read from its one row, typed by their declarations in the file).
+// a positional one (#sql iterator Name (Type, ...);) a class whose rows FETCH reads (endFetch() true
+// before the first row and after the last), and an executable clause (#sql [ctx] { ... };
+// #sql [ctx] iter = { SELECT ... };) a block running its statement through JDBC on the context's
+// connection (host variables as markers; the INTO variables of a SELECT or VALUES read from its one
+// row, typed by their declarations in the file); #sql { FETCH :iter INTO :a, ... }; reads the
+// positional iterator's next row into the variables by the iterator's column types.
 // The statements go into the file's profile <Name>_SJProfile0.ser (a serialized String[][] of the
 // context class, line and text of each). Each statement is checked for its syntax (the statement's
 // keywords, its parentheses and quotes); an error is printed as "file:line.column: Error: text"
@@ -29,7 +32,7 @@ public class Sqlj {
 
 	private static final List<String> STATEMENTS = Arrays.asList("SELECT", "INSERT", "UPDATE", "DELETE", "MERGE", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			"VALUES", "CALL", "SET", "COMMIT", "ROLLBACK", "WITH", "LOCK", "CREATE", "DROP", "ALTER", "GRANT", "REVOKE", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$
-			"COMMENT", "TRUNCATE", "SAVEPOINT", "RELEASE", "DECLARE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+			"COMMENT", "TRUNCATE", "SAVEPOINT", "RELEASE", "DECLARE", "FETCH"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 
 	private static final List<String> NOT_TYPES = Arrays.asList("return", "new", "throw", "else", "case", "instanceof", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 			"package", "import", "assert", "yield", "throws", "extends", "implements", "class", "interface", "enum"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
@@ -266,8 +269,8 @@ public class Sqlj {
 		List<String[]> cols = new ArrayList<String[]>();
 		for (String col : columns.split(",")) { //$NON-NLS-1$
 			String[] typeAndName = col.trim().split("\\s+(?=[\\w$]+$)"); //$NON-NLS-1$
-			if (typeAndName.length != 2) {
-				error(at, "The iterator " + name + " names no column at \"" + col.trim() + "\": this translator takes named iterators only"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (typeAndName[0].isEmpty() || !cols.isEmpty() && typeAndName.length != cols.get(0).length) {
+				error(at, "Syntax error in the columns of the iterator " + name + " at \"" + col.trim() + "\": all named (Type name) or all positional (Type) expected"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				return ""; //$NON-NLS-1$
 			}
 			cols.add(typeAndName);
@@ -279,7 +282,10 @@ public class Sqlj {
 				.append("public boolean next() throws java.sql.SQLException { return rs.next(); } ") //$NON-NLS-1$
 				.append("public boolean isClosed() throws java.sql.SQLException { return rs.isClosed(); } ") //$NON-NLS-1$
 				.append("public void close() throws java.sql.SQLException { rs.close(); if (stmt != null) stmt.close(); } "); //$NON-NLS-1$
-		for (String[] col : cols)
+		if (cols.get(0).length == 1)
+			c.append("private boolean end = true; public boolean endFetch() { return end; } ") //$NON-NLS-1$
+					.append("public boolean __sJT_fetch() throws java.sql.SQLException { end = !rs.next(); return !end; } "); //$NON-NLS-1$
+		else for (String[] col : cols)
 			c.append("public ").append(col[0]).append(' ').append(col[1]).append("() throws java.sql.SQLException { ") //$NON-NLS-1$ //$NON-NLS-2$
 					.append(read(col[0], "rs", '"' + col[1] + '"', col[1])).append(" return __sJT_v; } "); //$NON-NLS-1$ //$NON-NLS-2$
 		return c.append('}').toString();
@@ -397,12 +403,12 @@ public class Sqlj {
 		String second = words.size() > 1 ? word(sql, words.get(1)) : ""; //$NON-NLS-1$
 		int into = -1;
 		for (int w = 0; w < words.size(); w++)
-			if (word(sql, words.get(w)).equals("INTO") && (first.equals("SELECT") || first.equals("VALUES"))) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (word(sql, words.get(w)).equals("INTO") && (first.equals("SELECT") || first.equals("VALUES") || first.equals("FETCH"))) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				into = w;
 		int intoEnd = into < 0 ? -1 : sql.length();
 		List<String> outputs = new ArrayList<String>();
 		if (into >= 0) {
-			// INTO :a, :b then FROM (SELECT) or the end (VALUES)
+			// INTO :a, :b then FROM (SELECT) or the end (VALUES, FETCH)
 			int k = words.get(into)[1];
 			for (int[] h : hosts) {
 				if (h[0] < k)
@@ -427,11 +433,34 @@ public class Sqlj {
 		String missing = first.equals("SELECT") && !hasWord(sql, words, "FROM") ? "FROM" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				: first.equals("INSERT") && !second.equals("INTO") ? "INTO" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				: first.equals("DELETE") && !second.equals("FROM") ? "FROM" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				: first.equals("UPDATE") && !hasWord(sql, words, "SET") ? "SET" : null; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: first.equals("UPDATE") && !hasWord(sql, words, "SET") ? "SET" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: first.equals("FETCH") && into < 0 ? "INTO" : null; //$NON-NLS-1$ //$NON-NLS-2$
 		if (missing != null) {
 			int at = first.equals("INSERT") || first.equals("DELETE") ? (words.size() > 1 ? words.get(1)[0] : sql.length()) : sql.length(); //$NON-NLS-1$ //$NON-NLS-2$
 			error(sqlAt + at, "Syntax error in the SQL statement " + first + ": " + missing + " expected"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			return ""; //$NON-NLS-1$
+		}
+		if (first.equals("FETCH")) { //$NON-NLS-1$
+			// FETCH [[NEXT] FROM] :iterator INTO :a, ... of a positional iterator: its next row, or endFetch()
+			int[] iterator = null;
+			for (int[] h : hosts)
+				if (h[0] < words.get(into)[0])
+					iterator = h;
+			String it = iterator == null ? null : sql.substring(iterator[2], iterator[1]);
+			String type = it == null ? null : typeOf(it, sqlAt);
+			String[][] cols = type == null ? null : iterators.get(type);
+			if (!sql.substring(words.get(0)[1], words.get(into)[0]).matches("(?is)\\s*(?:(?:NEXT\\s+)?FROM\\s+)?:\\s*[\\w$.]+\\s*") || cols == null || cols[0].length != 1) { //$NON-NLS-1$
+				error(sqlAt + words.get(0)[1], "Syntax error in the FETCH statement: a variable of a positional iterator class declared in the file expected before INTO"); //$NON-NLS-1$
+				return ""; //$NON-NLS-1$
+			}
+			if (cols.length != outputs.size()) {
+				error(sqlAt + words.get(into)[1], "The FETCH statement reads " + outputs.size() + " variables from the iterator " + type + " of " + cols.length + " columns"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				return ""; //$NON-NLS-1$
+			}
+			StringBuilder fetch = new StringBuilder("{ if (").append(it).append(".__sJT_fetch()) { java.sql.ResultSet __sJT_rs = ").append(it).append(".getResultSet(); "); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			for (int o = 0; o < outputs.size(); o++)
+				fetch.append("{ ").append(read(cols[o][0], "__sJT_rs", String.valueOf(o + 1), outputs.get(o))).append(' ').append(outputs.get(o)).append(" = __sJT_v; } "); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			return fetch.append("} }").toString(); //$NON-NLS-1$
 		}
 		if (context == null && !failed) {
 			error(start, "The SQLJ clause names no connection context: give one in [ ] before the statement"); //$NON-NLS-1$
