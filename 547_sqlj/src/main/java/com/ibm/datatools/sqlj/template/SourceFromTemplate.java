@@ -30,10 +30,10 @@ public class SourceFromTemplate {
 	private static final Pattern EXPRESSION = Pattern.compile("<%=\\s*(\\w+)\\s*%>"); //$NON-NLS-1$
 
 	/**
-	 * @return the source of the template of that name for the data
+	 * @return the source of the template of that file (NAME.jet, as the wizard lists the templates folder) for the data
 	 */
 	public String generate(String templateName, BeanData data) throws IOException {
-		URL url = SQLJPlugin.getDefault().getBundle().getEntry("/templates/" + templateName + ".jet"); //$NON-NLS-1$ //$NON-NLS-2$
+		URL url = SQLJPlugin.getDefault().getBundle().getEntry("/templates/" + templateName); //$NON-NLS-1$
 		if (url == null)
 			throw new IOException(templateName);
 		try (InputStream in = url.openStream()) {

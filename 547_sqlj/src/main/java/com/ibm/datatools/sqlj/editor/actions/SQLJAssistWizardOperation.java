@@ -3,6 +3,7 @@ package com.ibm.datatools.sqlj.editor.actions;
 import com.ibm.datatools.sqlj.ResourceHandler;
 import com.ibm.datatools.sqlj.SQLJPlugin;
 import com.ibm.datatools.sqlj.editor.SQLJEditor;
+import com.ibm.datatools.sqlj.utils.SQLJUtilities;
 
 import java.util.Map;
 
@@ -35,6 +36,7 @@ import org.eclipse.jface.text.IRegion;
 import org.eclipse.jface.text.ITextSelection;
 import org.eclipse.jface.text.TextUtilities;
 import org.eclipse.jface.text.source.IAnnotationModel;
+import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.texteditor.IDocumentProvider;
 
@@ -179,9 +181,15 @@ public class SQLJAssistWizardOperation implements IWorkspaceRunnable {
         monitor.done();
     }
 
-    private ICompilationUnit getCompilationUnit() {
+    private ICompilationUnit getCompilationUnit() throws JavaModelException {
         IWorkingCopyManager manager = JavaPlugin.getDefault().getWorkingCopyManager();
-        return manager.getWorkingCopy(fEditor.getEditorInput());
+        ICompilationUnit cu = manager.getWorkingCopy(fEditor.getEditorInput());
+        if (cu == null) {
+            // an SQLJ file has no Java working copy: its SQLJ compilation unit, open as one
+            cu = SQLJUtilities.createSQLJCompilationUnit(((IFileEditorInput) fEditor.getEditorInput()).getFile());
+            cu.becomeWorkingCopy(null);
+        }
+        return cu;
     }
 
     /**

@@ -2,10 +2,12 @@ package com.ibm.datatools.sqlj.wizard.sqlmodel;
 
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.sqlj.SQLJPlugin;
+import com.ibm.db.parsers.sql.query.SQLQueryParserManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -13,7 +15,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.query.QueryStatement;
+import org.eclipse.datatools.sqltools.parsers.sql.query.postparse.DataTypeResolver;
+import org.eclipse.datatools.sqltools.parsers.sql.query.postparse.TableReferenceResolver;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardPage;
@@ -139,7 +144,11 @@ public class SelectDBTablePage extends WizardPage {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			in.transferTo(bytes);
 			String sql = bytes.toString(file.getCharset());
-			return DBASelectionFilter.getParserManager(file.getProject()).checkSyntax(sql.trim());
+			SQLQueryParserManager manager = DBASelectionFilter.getParserManager(file.getProject());
+			ConnectionInfo info = ProjectHelper.getConnectionInfo(file.getProject());
+			if (info != null && info.getSharedDatabase() != null) // its tables and columns are the database's, with their types
+				manager.setPostParseProcessors(Arrays.asList(new TableReferenceResolver(info.getSharedDatabase(), null), new DataTypeResolver()));
+			return manager.parseQuery(sql.trim()).getQueryStatement();
 		} catch (Exception e) {
 			if (e instanceof CoreException)
 				SQLJPlugin.getDefault().writeLog(((CoreException) e).getStatus());
