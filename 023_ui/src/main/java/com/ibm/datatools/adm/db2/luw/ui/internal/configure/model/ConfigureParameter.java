@@ -63,9 +63,9 @@ public abstract class ConfigureParameter
 	public ConfigureParameter()
 	{
 		super();
-		// Index 0 holds the lower bound and index 1 the upper bound; both stay null until setRange
-		// is called.
-		range = new String[2]; //  range has 2 values: min, max 
+		// Index 0 holds the lower bound and index 1 the upper bound; both stay empty (no limit) until
+		// setRange is called.
+		range = new String[] { "", "" }; //  range has 2 values: min, max 
 		
 		isValid = true;
 		isReadOnly = false;
