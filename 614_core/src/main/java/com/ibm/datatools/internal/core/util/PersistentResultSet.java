@@ -37,13 +37,19 @@ public class PersistentResultSet extends org.eclipse.datatools.enablement.ibm.ut
 		this(cache.getDatabase(), context, connection, query, filterColumns, filterValues, orderQuery);
 	}
 
-	/** A catalog query given as its SQL text, always read up front. */
+	/**
+	 * A catalog query given as its SQL text, read up front; a slice asked for once an up-front read
+	 * has run without completing the query is read on demand (the data tools mark an up-front read
+	 * as run only after its loader has started, so a read that ends first leaves the query
+	 * incomplete with no loader for the slices asked for later).
+	 */
 	private static class SQLCatalogQuery implements ICatalogQuery {
 		private final String query;
 		private final String[] filterColumns;
 		private final String[] filterValues;
 		private final String orderQuery;
 		private final java.util.Map processed = new java.util.WeakHashMap();
+		private Database database;
 
 		SQLCatalogQuery(String query, String[] filterColumns, String[] filterValues, String orderQuery) {
 			this.query = query;
@@ -67,6 +73,7 @@ public class PersistentResultSet extends org.eclipse.datatools.enablement.ibm.ut
 			synchronized (processed) {
 				processed.put(database, Boolean.TRUE);
 			}
+			this.database = database;
 			return query;
 		}
 
@@ -90,11 +97,13 @@ public class PersistentResultSet extends org.eclipse.datatools.enablement.ibm.ut
 		}
 
 		public boolean canBeOnDemand() {
-			return false;
+			return true;
 		}
 
 		public boolean useOnDemandQuery() {
-			return false;
+			org.eclipse.datatools.enablement.ibm.util.PRSQueryInfo info = database == null ? null
+					: org.eclipse.datatools.enablement.ibm.util.PersistentQueryCache.getQueryCache(database).getQueryInfo(this);
+			return info != null && info.hasUpfrontQueryExecuted() && !info.isComplete();
 		}
 
 		public void setUseOnDemandQuery(boolean useOnDemandQuery) {

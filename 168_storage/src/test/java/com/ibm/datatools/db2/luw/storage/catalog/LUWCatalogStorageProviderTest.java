@@ -13,6 +13,10 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -62,6 +66,8 @@ class LUWCatalogStorageProviderTest {
 			s.execute("CREATE TABLE SYSCAT.BUFFERPOOLS (BPNAME VARCHAR(128), BUFFERPOOLID INT, NGNAME VARCHAR(128), NPAGES INT, PAGESIZE INT,"
 					+ " NUMBLOCKPAGES INT, BLOCKSIZE INT)");
 			s.execute("INSERT INTO SYSCAT.BUFFERPOOLS VALUES ('IBMDEFAULTBP', 1, NULL, -2, 4096, 0, 0), ('BP8K', 2, NULL, 1000, 8192, 64, 8)");
+			s.execute("CREATE TABLE SYSCAT.TABLES (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), TBSPACE VARCHAR(128),"
+					+ " INDEX_TBSPACE VARCHAR(128), LONG_TBSPACE VARCHAR(128))");
 		}
 	}
 
@@ -117,6 +123,24 @@ class LUWCatalogStorageProviderTest {
 
 		assertEquals(List.of(), names(((LUWPartitionGroup) database.getGroups().get(0)).getTableSpaces()));
 		assertEquals(List.of("USERSPACE1"), names(database.getTablespaces()));
+	}
+
+	@Test
+	void eachTableSpaceReadsItsTablesThoughTheCatalogAnswersAtOnce() throws Exception {
+		// many databases read at once: a read of the tables that ends before the data tools mark it
+		// run must not leave the next table space waiting for rows
+		ExecutorService readers = Executors.newFixedThreadPool(8);
+		List<Future<List<?>>> reads = new ArrayList<Future<List<?>>>();
+		for (int i = 0; i < 160; i++)
+			reads.add(readers.submit(() -> {
+				List<Object> tables = new ArrayList<Object>();
+				for (Object tableSpace : database().getTablespaces())
+					tables.addAll(((LUWTableSpace) tableSpace).getRegularDataTables());
+				return tables;
+			}));
+		for (Future<List<?>> read : reads)
+			assertEquals(List.of(), read.get(10, TimeUnit.SECONDS));
+		readers.shutdownNow();
 	}
 
 	/** Registers the database's connection as the workbench does when a profile connects. */
