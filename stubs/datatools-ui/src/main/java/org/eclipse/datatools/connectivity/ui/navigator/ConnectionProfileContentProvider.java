@@ -146,7 +146,13 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 		Map<String, Object> contentFolders = new HashMap<String, Object>();
 		for (Object extension : site == null || parent == null ? Collections.emptySet() : site.getService().findContentExtensionsByTriggerPoint(parent)) {
 			if (!((INavigatorContentExtension) extension).getId().equals(site.getExtension().getId())) {
-				for (Object node : ((INavigatorContentExtension) extension).getContentProvider().getChildren(parent)) {
+				Object[] nodes;
+				try {
+					nodes = ((INavigatorContentExtension) extension).getContentProvider().getChildren(parent);
+				} catch (RuntimeException | LinkageError e) {
+					continue; // a content that fails (its plug-in refused at its licence check) shows no folders: the navigator reports it
+				}
+				for (Object node : nodes) {
 					if (node instanceof IVirtualNode && ((IVirtualNode) node).getGroupID() != null) {
 						contentFolders.put(((IVirtualNode) node).getGroupID(), node);
 					}
