@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -72,6 +74,9 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
             .queryString("DATATOOLS.SERVER.UI.EXPLORER.UDF");
 
         private AbstractTreeViewer viewer;
+
+        /** Each schema's folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
+        private static final Map<Object, Object[]> FOLDERS = new WeakHashMap<Object, Object[]>();
 
         /**
          * Returns the collection as an array and, if the parent is a virtual
@@ -183,8 +188,13 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
         }
 
         public Object[] getChildren(Object parentElement) {
-            // Children are not computed here. The loading helper calls back into load(), passing
-            // this provider and the last viewer seen.
+            // A model file's objects are at hand and load at once, so that the explorer reveals one
+            // in its folder. Otherwise the loading helper calls back into load(), passing this
+            // provider and the last viewer seen.
+            Object element = parentElement instanceof IVirtualNode ? ((IVirtualNode) parentElement).getParent() : parentElement;
+            if (element instanceof EObject && ((EObject) element).eResource() != null
+                    && ((EObject) element).eResource().getURI().isPlatformResource())
+                return load(parentElement);
             return new ILoadingService.Loading().getChildren(viewer,
                     parentElement, this);
         }
@@ -195,6 +205,9 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
             if (parentElement instanceof Schema) {
                 Schema schema = (Schema) parentElement;
                 Database db = ModelHelper.getDatabase(schema);
+                if (db instanceof OracleDatabase && FOLDERS.containsKey(schema)) {
+                    return FOLDERS.get(schema);
+                }
                 if (db instanceof OracleDatabase) {
                     DatabaseDefinition df = registry.getDefinition(db);
                     // The list order gives the folders' order under the schema: packages, when the
@@ -206,7 +219,8 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
                     
                     nodes.add(loadSynonym(schema));
                     nodes.add(loadMaterializedViews(schema));
-                    return getArrays(parentElement, nodes);
+                    FOLDERS.put(schema, getArrays(parentElement, nodes));
+                    return FOLDERS.get(schema);
                 }
             } else if (parentElement instanceof MaterializedView) {
                 MaterializedView mv = (MaterializedView) parentElement;
