@@ -11,6 +11,8 @@ import com.ibm.datatools.core.internal.ui.wizards.AbstractSelectWizardPage;
 import com.ibm.datatools.core.internal.ui.wizards.SelectObjectsWizardPage;
 import com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.ChooseAdditionalElementsWizardPage;
 import com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.SpecifyExistingConnectionsWizardPage;
+import com.ibm.datatools.core.ui.modelexplorer.services.IEditorService;
+import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import com.ibm.datatools.internal.core.util.DatabaseREProvider;
 
 import java.lang.reflect.InvocationTargetException;
@@ -212,7 +214,12 @@ public class REWizard extends Wizard implements INewWizard {
 	public boolean performFinish() {
 		Database target = targetPage.getDatabase();
 		Resource resource = target == null ? null : target.eResource();
-		if (resource != null) {
+		IEditorService editors = IDataToolsUIServiceManager.INSTANCE.getEditorService();
+		if (resource != null && editors.hasEditor(resource)) {
+			// the model's open editor saves it, so that it and the explorers show it saved
+			editors.setAsDirty(resource);
+			editors.saveEditor(resource);
+		} else if (resource != null) {
 			try {
 				resource.save(null);
 			} catch (java.io.IOException e) {
