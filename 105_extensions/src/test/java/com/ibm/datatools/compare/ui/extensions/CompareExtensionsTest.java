@@ -220,6 +220,13 @@ class CompareExtensionsTest {
 	}
 
 	@Test
+	void aDerbyModelsComparisonFilterListsTheObjectTypesOfDerby() {
+		List<String> types = ComparisonFilterHelper.getTypeList(NLSMessage.PHYSICAL_DATA_MODEL, "Derby");
+		assertTrue(types.contains("org.eclipse.datatools.modelbase.sql.tables.PersistentTable"));
+		assertTrue(types.contains("org.eclipse.datatools.modelbase.derby.Synonym"));
+	}
+
+	@Test
 	void comparedValuesAreShownByThisPluginsRenderers() {
 		CheckConstraint check = SQLConstraintsFactory.eINSTANCE.createCheckConstraint();
 		SearchCondition condition = SQLExpressionsFactory.eINSTANCE.createSearchConditionDefault();
