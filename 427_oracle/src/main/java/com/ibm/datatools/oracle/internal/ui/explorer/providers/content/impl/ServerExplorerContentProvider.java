@@ -75,7 +75,7 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
 
         private AbstractTreeViewer viewer;
 
-        /** Each schema's folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
+        /** A model's schemas' and materialized views' folders, the same nodes each time (a node found as an object's parent is the one in the tree). */
         private static final Map<Object, Object[]> FOLDERS = new WeakHashMap<Object, Object[]>();
 
         /**
@@ -193,8 +193,13 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
             // provider and the last viewer seen.
             Object element = parentElement instanceof IVirtualNode ? ((IVirtualNode) parentElement).getParent() : parentElement;
             if (element instanceof EObject && ((EObject) element).eResource() != null
-                    && ((EObject) element).eResource().getURI().isPlatformResource())
-                return load(parentElement);
+                    && ((EObject) element).eResource().getURI().isPlatformResource()) {
+                if (parentElement instanceof IVirtualNode)
+                    return load(parentElement);
+                if (!FOLDERS.containsKey(parentElement))
+                    FOLDERS.put(parentElement, load(parentElement));
+                return FOLDERS.get(parentElement);
+            }
             return new ILoadingService.Loading().getChildren(viewer,
                     parentElement, this);
         }
@@ -205,9 +210,6 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
             if (parentElement instanceof Schema) {
                 Schema schema = (Schema) parentElement;
                 Database db = ModelHelper.getDatabase(schema);
-                if (db instanceof OracleDatabase && FOLDERS.containsKey(schema)) {
-                    return FOLDERS.get(schema);
-                }
                 if (db instanceof OracleDatabase) {
                     DatabaseDefinition df = registry.getDefinition(db);
                     // The list order gives the folders' order under the schema: packages, when the
@@ -219,8 +221,7 @@ public class ServerExplorerContentProvider implements ICommonContentProvider,
                     
                     nodes.add(loadSynonym(schema));
                     nodes.add(loadMaterializedViews(schema));
-                    FOLDERS.put(schema, getArrays(parentElement, nodes));
-                    return FOLDERS.get(schema);
+                    return getArrays(parentElement, nodes);
                 }
             } else if (parentElement instanceof MaterializedView) {
                 MaterializedView mv = (MaterializedView) parentElement;
