@@ -176,7 +176,7 @@ public class RoutineUtility {
 	}
 
 	/**
-	 * Same rules as spNameExistsInProject, for udfxmi files.
+	 * Same rules as spNameExistsInProject, for udfxmi and udfsql files.
 	 */
 	public static boolean udfNameExistsInProject(IProject proj, String name) {
 		if (proj == null)
@@ -188,7 +188,7 @@ public class RoutineUtility {
 			IResource[] all = proj.members();
 			for (int i = 0; i < all.length; i++) {
 				String ext = all[i].getFileExtension();
-				if ("udfxmi".equalsIgnoreCase(ext))
+				if ("udfxmi".equalsIgnoreCase(ext) || "udfsql".equalsIgnoreCase(ext))
 					routines.add(all[i]);
 			}
 			for (int i = 0; i < routines.size(); i++) {
@@ -204,7 +204,7 @@ public class RoutineUtility {
 	}
 
 	/**
-	 * Same as the routine form of spNameExistsInProject, for udfxmi files. The routine's own file
+	 * Same as the routine form of spNameExistsInProject, for udfxmi and udfsql files. The routine's own file
 	 * does not count.
 	 */
 	public static boolean udfNameExistsInProject(IProject proj,
@@ -220,7 +220,7 @@ public class RoutineUtility {
 			IResource[] all = proj.members();
 			for (int i = 0; i < all.length; i++) {
 				String ext = all[i].getFileExtension();
-				if ("udfxmi".equalsIgnoreCase(ext))
+				if ("udfxmi".equalsIgnoreCase(ext) || "udfsql".equalsIgnoreCase(ext))
 					routines.add(all[i]);
 			}
 			for (int i = 0; i < routines.size(); i++) {
