@@ -1,5 +1,6 @@
 package com.ibm.datatools.routines.actions;
 
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.newlauncher.wizards.NewLauncherWizard;
 import com.ibm.datatools.project.dev.node.IVirtual;
 import com.ibm.datatools.project.dev.routines.util.DatabaseResolver;
@@ -68,6 +69,11 @@ public class NewUserDefinedFunctionAction extends Actions{
 		// The action does nothing without a connection, a project node as first element, and a
 		// project for that node.
 		ConnectionInfo con = DatabaseResolver.determineConnectionInfo(ss);
+		if(con==null && ss.getFirstElement() instanceof IVirtual){
+			// a disconnected project's profile is connected first (asking for the user ID and password where it keeps none)
+			if(ConnectionProfileUIUtility.reestablishConnection(ProjectHelper.getConnectionProfile(ProjectHelper.getProject((IVirtual)ss.getFirstElement())), true, false))
+				con = DatabaseResolver.determineConnectionInfo(ss);
+		}
 		if(con==null){
 			return;
 		}
