@@ -246,7 +246,8 @@ public class ReferenceItemCloneCommand extends DataToolsCommand {
 				EObject mapped = CloneUtil.findMappedElement(value, getElementMap());
 				if (mapped == null && (ref.isContainment() || cloneCrossModelReference && !sameModel(value, source))) {
 					copy(target, value, monitor);
-				} else {
+				} else if (mapped != null || !sameModel(value, source) || sameModel(source, target)) {
+					// a value of the source's model with no counterpart is not put into another model
 					EObject added = mapped != null ? mapped : value;
 					if (!((List) target.eGet(ref)).contains(added)) {
 						run(new AddCommandExt(item, getLabel(), target, ref, added), monitor, info);

@@ -22,6 +22,9 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
+import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
+import org.eclipse.datatools.modelbase.sql.constraints.PrimaryKey;
+import org.eclipse.datatools.modelbase.sql.constraints.SQLConstraintsFactory;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
@@ -161,5 +164,30 @@ class ModelSynchronizationTest {
 		unnamed.setName("");
 		b.getCatalogs().add(unnamed);
 		assertTrue(CompareTester.INSTANCE.containsPotentialComparable(unnamed, table(a, "T1")), "Derby's catalog holds its database's schemas");
+	}
+
+	private static PrimaryKey primaryKey(Table t) {
+		PrimaryKey pk = SQLConstraintsFactory.eINSTANCE.createPrimaryKey();
+		pk.getMembers().add(t.getColumns().get(0));
+		((PersistentTable) t).getConstraints().add(pk);
+		return pk;
+	}
+
+	@Test
+	void aNewTablesForeignKeyToATableOfTheModelIsTheModelsOwn() {
+		Database read = database("readfk", "PRODUCT:ID", "ORDERS:ID,PRODUCT_ID");
+		read.eResource().getContents().clear();
+		Database model = database("modelfk", "PRODUCT:ID");
+		PrimaryKey modelKey = primaryKey(table(model, "PRODUCT"));
+		ForeignKey fk = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		fk.getMembers().add(table(read, "ORDERS").getColumns().get(1));
+		fk.setUniqueConstraint(primaryKey(table(read, "PRODUCT")));
+		((PersistentTable) table(read, "ORDERS")).getConstraints().add(fk);
+
+		assertTrue(REWizard.synchronize(read, model));
+		assertEquals(1, modelKey.getForeignKey().size());
+		assertNotNull(((ForeignKey) modelKey.getForeignKey().get(0)).eResource(), "the read key is not the model's (its file could not be saved)");
+		OperationHistoryFactory.getOperationHistory().dispose(
+				DataToolsPlugin.getDefault().getCommandManager().getUndoContext(), true, true, false);
 	}
 }
