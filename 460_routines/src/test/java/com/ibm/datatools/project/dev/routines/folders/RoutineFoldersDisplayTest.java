@@ -14,7 +14,7 @@ import org.eclipse.core.runtime.spi.RegistryContributor;
 import org.junit.jupiter.api.Test;
 
 /**
- * A development project on DB2 shows the Stored Procedures, User-Defined Functions and Triggers folders: this
+ * A development project on DB2 shows the Stored Procedures, User-Defined Functions, Triggers and JARs folders: this
  * plug-in contributes them to the project's folderDisplay point with their files and the databases they are shown
  * for.
  */
@@ -40,6 +40,7 @@ class RoutineFoldersDisplayTest {
 		}
 		registry.stop(token);
 		assertEquals(List.of(SPFolder.class.getName() + " spsql,javaspsql,spxmi DB2 UDB",
-				UDFFolder.class.getName() + " udfsql,udfxmi DB2 UDB", TriggerFolder.class.getName() + " triggersql DB2 UDB"), shown);
+				UDFFolder.class.getName() + " udfsql,udfxmi DB2 UDB", TriggerFolder.class.getName() + " triggersql DB2 UDB",
+				JarFolder.class.getName() + " jarxmi DB2 UDB"), shown);
 	}
 }
