@@ -4268,7 +4268,8 @@ public class Utility {
 	/**
 	 * The jars of a development project, as a jar chooser shows them: a Jars folder node (returned)
 	 * holding a node per jar file of the project; the nodes are added to jarNodes and their jar models
-	 * to jarFiles, in the same order. The selected jar file is one of them.
+	 * to jarFiles, in the same order, where they are given (null lists: the folder node alone). The
+	 * selected jar file is one of them.
 	 */
 	public static IVirtual getJarFiles(IProject project, ArrayList jarNodes, ArrayList jarFiles, String selectedJarFilename)
 	{
@@ -4276,7 +4277,7 @@ public class Utility {
 		for (IResource res : RoutineProjectHelper.getJars(project, DB2Jar.class))
 		{
 			JarNode node = new JarNode(folder, res);
-			if (node.getJar() != null)
+			if (node.getJar() != null && jarNodes != null)
 			{
 				jarNodes.add(node);
 				jarFiles.add(node.getJar());
