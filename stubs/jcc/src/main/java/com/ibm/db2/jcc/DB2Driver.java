@@ -16,8 +16,8 @@
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
 // connection's temporary table in SESSION; CREATE INDEX makes the index on its key, its storage and maintenance options
 // (PCTFREE, REVERSE SCANS, CLUSTER ...) aside; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH; CREATE
-// BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP are kept in the storage catalog (StorageCatalog). On a DB2 for
-// z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
+// BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP (and DB2 for z/OS's CREATE STOGROUP) are kept in the storage catalog
+// (StorageCatalog). On a DB2 for z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;

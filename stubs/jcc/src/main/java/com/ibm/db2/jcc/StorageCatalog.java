@@ -1,7 +1,8 @@
 // Stands in for the DB2 LUW server's storage catalog: CREATE BUFFERPOOL, CREATE [type] TABLESPACE and CREATE DATABASE
 // PARTITION GROUP run on the stand-in database are kept as rows of its SYSCAT.BUFFERPOOLS, SYSCAT.TABLESPACES and
 // SYSCAT.DBPARTITIONGROUPS tables (H2 has no storage objects), and the table space snapshot function
-// SNAP_GET_TBSP_V91 reads the table spaces kept there.
+// SNAP_GET_TBSP_V91 reads the table spaces kept there; DB2 for z/OS's CREATE STOGROUP name ... VCAT catalog is kept as a
+// row of SYSIBM.SYSSTOGROUP (its creator the connection's user).
 package com.ibm.db2.jcc;
 
 import java.sql.Connection;
@@ -21,6 +22,9 @@ final class StorageCatalog {
 			+ NAME + "(.*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
 
 	private static final Pattern CREATE_PARTITION_GROUP = Pattern.compile("\\s*CREATE\\s+DATABASE\\s+PARTITION\\s+GROUP\\s+" + NAME + "(.*)", //$NON-NLS-1$ //$NON-NLS-2$
+			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+	private static final Pattern CREATE_STOGROUP = Pattern.compile("\\s*CREATE\\s+STOGROUP\\s+" + NAME + ".*\\bVCAT\\s+" + NAME + ".*", //$NON-NLS-1$ //$NON-NLS-2$
 			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
 	private static final Pattern SNAPSHOT = Pattern.compile("TABLE\\s*\\(\\s*SNAP_GET_TBSP_V91\\s*\\([^)]*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
@@ -69,6 +73,12 @@ final class StorageCatalog {
 		m = CREATE_PARTITION_GROUP.matcher(sql);
 		if (m.matches()) {
 			insert(con, "INSERT INTO SYSCAT.DBPARTITIONGROUPS (DBPGNAME) VALUES (?)", name(m.group(1))); //$NON-NLS-1$
+			return true;
+		}
+		m = CREATE_STOGROUP.matcher(sql);
+		if (m.matches()) {
+			insert(con, "INSERT INTO SYSIBM.SYSSTOGROUP (NAME, VCATNAME, CREATOR) VALUES (?, ?, ?)", name(m.group(1)), name(m.group(2)), //$NON-NLS-1$
+					con.getMetaData().getUserName().toUpperCase());
 			return true;
 		}
 		return false;
