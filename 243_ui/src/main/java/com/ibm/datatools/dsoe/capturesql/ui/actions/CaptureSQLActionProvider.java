@@ -59,8 +59,8 @@ public class CaptureSQLActionProvider extends AbstractActionProvider {
 			Object selObj = ((IStructuredSelection) isel).getFirstElement();
 			if (selObj != null ){
 				if ( selObj instanceof ConnectionProfile &&
-						ConnectionProfileUtility.getDatabase((ConnectionProfile)selObj) != null){
-					String dbtype = ConnectionProfileUtility.getDatabase((ConnectionProfile)selObj).getVendor();
+						ConnectionProfileUtility.getVendorVersion((ConnectionProfile)selObj)[0] != null){
+					String dbtype = ConnectionProfileUtility.getVendorVersion((ConnectionProfile)selObj)[0];
 					// Only connection profiles whose database vendor is one of these two strings
 					// also get the action in the additions group.
 					if (dbtype.equals("DB2 UDB zSeries") || dbtype.equals("DB2 UDB"))

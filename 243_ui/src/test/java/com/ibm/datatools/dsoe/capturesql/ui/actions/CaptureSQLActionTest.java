@@ -33,26 +33,7 @@ public class CaptureSQLActionTest {
 
 	@Test
 	public void offeredOnDB2DatabasesOnly() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			// the served containment service reads its extension point when the action class loads
-			Object token = new Object();
-			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
-			String xml = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/></plugin>";
-			registry.addContribution(new ByteArrayInputStream(xml.getBytes("UTF-8")),
-					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null,
-					token);
-			RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		}
-		if (DataToolsPlugin.getDefault() == null) {
-			new DataToolsPlugin();
-		}
-		if (DMPlugin.getDefault() == null) {
-			// the data tools UI plug-in, whose bundle the popup actions' resource loader reads
-			setBundle(new DMPlugin(), DMPlugin.class, "com.ibm.datatools.core.ui");
-		}
-		if (CaptureSqlUIPlugin.getDefault() == null || CaptureSqlUIPlugin.getDefault().getBundle() == null) {
-			setBundle(new CaptureSqlUIPlugin(), CaptureSQLActionTest.class, CaptureSqlUIPlugin.PLUGIN_ID);
-		}
+		plugins();
 		ISelectionProvider provider = (ISelectionProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { ISelectionProvider.class }, (p, m, a) -> null);
 		CaptureSQLAction action = new CaptureSQLAction();
@@ -70,6 +51,35 @@ public class CaptureSQLActionTest {
 
 		action.selectionChanged(new SelectionChangedEvent(provider, new StructuredSelection(new Object[] { zos, derby })));
 		assertFalse(action.isEnabled());
+	}
+
+	/** the extension points and plug-ins the action reads, outside the workbench */
+	static void plugins() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			// the served containment service reads its extension point when the action class loads
+			Object token = new Object();
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
+			String xml = "<plugin><extension-point id=\"logicalContainment\" name=\"logicalContainment\"/></plugin>";
+			registry.addContribution(new ByteArrayInputStream(xml.getBytes("UTF-8")),
+					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity.sqm.core"), false, null, null,
+					token);
+			// a kind of connection profile, for the profiles of the Data Source Explorer's menu
+			xml = "<plugin><extension-point id=\"connectionProfile\" name=\"p\"/><extension point=\"org.eclipse.datatools.connectivity.connectionProfile\">"
+					+ "<connectionProfile id=\"org.eclipse.datatools.connectivity.db.generic.connectionProfile\" name=\"Generic JDBC\"/></extension></plugin>";
+			registry.addContribution(new ByteArrayInputStream(xml.getBytes("UTF-8")),
+					ContributorFactorySimple.createContributor("org.eclipse.datatools.connectivity"), false, null, null, token);
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		if (DataToolsPlugin.getDefault() == null) {
+			new DataToolsPlugin();
+		}
+		if (DMPlugin.getDefault() == null) {
+			// the data tools UI plug-in, whose bundle the popup actions' resource loader reads
+			setBundle(new DMPlugin(), DMPlugin.class, "com.ibm.datatools.core.ui");
+		}
+		if (CaptureSqlUIPlugin.getDefault() == null || CaptureSqlUIPlugin.getDefault().getBundle() == null) {
+			setBundle(new CaptureSqlUIPlugin(), CaptureSQLActionTest.class, CaptureSqlUIPlugin.PLUGIN_ID);
+		}
 	}
 
 	/** a plug-in made outside the framework, its bundle's entries read from where the class was loaded */
