@@ -8,6 +8,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
+import com.ibm.db.models.db2.zSeries.ZSeriesStorageGroup;
 
 /**
  * Storage groups flat folder node.
@@ -37,6 +38,13 @@ public class StorageGroups extends FlatFolder implements CreateSupport {
 	// Storage groups are read directly from the database object. Any parent other than a
 	// ZSeriesDatabase therefore yields an empty list.
 	LoadManager.load(this, progress, new ChildrenLoader[] { ZSeriesStorageLoadUtility.loadDbStorageGroups });
+    }
+
+    /**
+     * A storage group belongs here: one made in the change plan is listed with those of the catalog.
+     */
+    public boolean canContainObjectType(Object obj) {
+	return obj instanceof ZSeriesStorageGroup;
     }
 
     /**
