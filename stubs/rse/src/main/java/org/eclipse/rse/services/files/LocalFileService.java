@@ -95,7 +95,8 @@ public class LocalFileService implements IFileService {
 			}
 		}
 		File absolute = file.getAbsoluteFile();
-		return new HostFile(absolute.getParent(), absolute.getName(), file.exists(), file.isDirectory(), file.length(),
+		// a root is named by its path ("/"), which is where it is listed
+		return new HostFile(absolute.getParent(), absolute.getParent() == null ? absolute.getPath() : absolute.getName(), file.exists(), file.isDirectory(), file.length(),
 				file.lastModified(), permissions);
 	}
 

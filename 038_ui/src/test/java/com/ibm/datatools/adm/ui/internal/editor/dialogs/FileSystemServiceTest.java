@@ -67,6 +67,14 @@ class FileSystemServiceTest {
 	}
 
 	@Test
+	void findsAFolderAtTheTopOfTheHostsFileSystem() throws Exception {
+		IConnectionProfile profile = localProfile();
+		FileSystemService service = new FileSystemService(profile);
+		Path top = dir.getRoot().resolve(dir.getName(0));
+		assertTrue(service.checkPath(service.getFSSubSystem(profile), top.toString(), new NullProgressMonitor()));
+	}
+
+	@Test
 	void aMissingSourceIsAnErrorAndNothingIsWritten() throws Exception {
 		FileSystemService service = new FileSystemService(localProfile());
 		File target = dir.resolve("out.sql").toFile();
