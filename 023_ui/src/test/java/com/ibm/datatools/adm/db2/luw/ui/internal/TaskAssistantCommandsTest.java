@@ -8,12 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +29,8 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommand;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParameterCommandScript;
 import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandler;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.HPUTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.pages.DB2LuwHPUTableTargetPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.pages.DB2LuwRebindOptionsPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
@@ -34,13 +42,14 @@ import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
+import com.ibm.db.models.db2.luw.impl.LUWDatabaseImpl;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Schema;
 
 /**
  * The task assistants fill their input from the pages' choices and show the commands they make
  * of it: reorg table (classic and in place), roll forward of table spaces, restore (into a new
- * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover; the configuration parameters editor
+ * database, redirected), create database (storage, region, table spaces), rebind of a package, HADR takeover, high performance unload; the configuration parameters editor
  * saves its changes through SYSPROC.ADMIN_CMD (an H2 alias here). The objects are a DB2 LUW
  * catalog model not loaded from a connection.
  */
@@ -243,5 +252,71 @@ public class TaskAssistantCommandsTest {
 		assertTrue(input.isValid());
 		assertArrayEquals(new String[] { "ATTACH TO  \"\"", "ACTIVATE DATABASE SAMPLE", "TAKEOVER HADR ON DATABASE SAMPLE BY FORCE " },
 				input.generateCommands());
+	}
+
+	/** a connected database of a server on Linux, as its SYSIBMADM.ENV_SYS_INFO tells (an H2 table here) */
+	static class LinuxDatabase extends LUWDatabaseImpl implements ICatalogObject {
+		public void refresh() {
+		}
+
+		public Connection getConnection() {
+			try {
+				Connection connection = DriverManager.getConnection("jdbc:h2:mem:hpu;DB_CLOSE_DELAY=-1");
+				connection.createStatement().execute("CREATE SCHEMA IF NOT EXISTS SYSIBMADM");
+				connection.createStatement().execute("CREATE TABLE IF NOT EXISTS SYSIBMADM.ENV_SYS_INFO AS SELECT 'LINUX' OS_NAME");
+				return connection;
+			} catch (SQLException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+
+		public Database getCatalogDatabase() {
+			return this;
+		}
+	}
+
+	private static HPUTAInput unload() {
+		LUWTable table = table();
+		LinuxDatabase database = new LinuxDatabase();
+		database.setName("SAMPLE");
+		database.getSchemas().add(table.getSchema());
+		return new HPUTAInput(table, "com.ibm.datatools.database.hpu");
+	}
+
+	@Test
+	public void anUnloadNamesItsFormatBeforeTheTargetPageIsOpened() {
+		assertEquals("--<ScriptOptions statementTerminator=\"!\"/>\nUNLOAD TABLESPACE SELECT * FROM SALES.ORDERS;  FORMAT DEL;!",
+				unload().generateCommands()[0]);
+	}
+
+	private static Text text(Composite composite) {
+		for (Control child : composite.getChildren()) {
+			Text text = child instanceof Text ? (Text) child : child instanceof Composite ? text((Composite) child) : null;
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
+	}
+
+	/** Run (enabled on each update of the input while it is valid) follows the check of the output directory typed */
+	@Test
+	public void anUnloadIsValidOnceItsOutputDirectoryIsFound() throws Exception {
+		// the page lists the profiles of the data tools' workspace
+		System.setProperty("org.eclipse.datatools.connectivity_workspacepath", System.getProperty("java.io.tmpdir"));
+		TestRegistry.contribute("org.eclipse.datatools.connectivity", new ByteArrayInputStream(
+				"<plugin><extension-point id=\"ProfileManagerInitializationProvider\" name=\"p\"/></plugin>".getBytes("UTF-8")));
+		HPUTAInput input = unload();
+		List<Boolean> valid = new ArrayList<Boolean>();
+		input.addPropertyChangeListener(event -> valid.add(input.isValid()));
+		input.setOutPutPathValid(false);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			new DB2LuwHPUTableTargetPage(shell, null, null, null, input);
+			text(shell).setText(System.getProperty("java.io.tmpdir"));
+			assertTrue(valid.get(valid.size() - 1));
+		} finally {
+			shell.dispose();
+		}
 	}
 }

@@ -50,7 +50,7 @@ public class HPUTAInput extends TaskAssistantInput {
 	private String outputDir = "";
 	private String outputFile = "";
 	private String controlFile = "";
-	private String outputFileFormat = null;
+	private String outputFileFormat = "DEL";
 	private Object[] columnsInQuery  = null;
 	private String dbName = null;
 	private String tblName = null;

@@ -17,6 +17,8 @@ import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.Table;
+import org.eclipse.jface.fieldassist.ControlDecoration;
+import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -74,11 +76,23 @@ public class DB2LuwHPUTableTargetPage extends AbstractGUIElement {
 		final Text directory = toolkit.createText(output, input.getOutputDir(), SWT.BORDER);
 		directory.setToolTipText(IAManager.DB_HPU_SPECIFY_TARGET_DIR_TOOLTIP);
 		directory.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		final ControlDecoration directoryDecoration = new ControlDecoration(directory, SWT.LEFT | SWT.TOP);
+		directoryDecoration.setImage(FieldDecorationRegistry.getDefault().getFieldDecoration(FieldDecorationRegistry.DEC_ERROR).getImage());
+		directoryDecoration.setDescriptionText(IAManager.DB2_HPU_SPECIFY_VALID_SERVER_DIR_TOOLTIP);
+		directoryDecoration.hide();
 		directory.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				String path = directory.getText().trim();
 				input.setOutputDir(path);
 				input.setOutPutPathValid(input.isValidPath(path));
+				// Run follows the path's check, which comes after the directory's own update
+				input.updated();
+				if (input.isOutPutPathValid()) {
+					directoryDecoration.hide();
+				} else {
+					directoryDecoration.show();
+					directoryDecoration.showHoverText(directoryDecoration.getDescriptionText());
+				}
 			}
 		});
 		Button browse = toolkit.createButton(output, IAManager.DB_HPU_TARGET_BUTTON_BROWSE, SWT.PUSH);
