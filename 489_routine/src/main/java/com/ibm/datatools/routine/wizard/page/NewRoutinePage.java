@@ -276,6 +276,10 @@ public class NewRoutinePage extends WizardPage {
 		text = RoutineUtility.replace(text, "${user}", System.getProperty("user.name")); //$NON-NLS-1$ //$NON-NLS-2$
 		IProject project = getSelectedProject();
 		String schema = project == null ? null : ProjectHelper.getCurrentSchema(project);
+		if (schema == null || schema.length() == 0) {
+			// without a current schema the name stays unqualified: ".NAME" is no routine name
+			text = RoutineUtility.replace(text, "${schemaName}.", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		text = RoutineUtility.replace(text, "${schemaName}", schema == null ? "" : schema); //$NON-NLS-1$ //$NON-NLS-2$
 		text = RoutineUtility.replace(text, "${routineName}", getRoutineNameWithoutSchema()); //$NON-NLS-1$
 		text = RoutineUtility.replace(text, "${name}", getRoutineName()); //$NON-NLS-1$
