@@ -8,6 +8,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ChildrenLoader;
 import com.ibm.datatools.dse.ui.internal.content.loadmgr.ILoadManagerListener;
 import com.ibm.datatools.uom.internal.content.loadmgr.LoadManager;
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
 
 /**
  * Database instances flat folder node.
@@ -37,6 +38,13 @@ public class DatabaseInstances extends FlatFolder implements CreateSupport {
 	// Only one loader is used here. Instances hang directly off a ZSeriesDatabase, so any other
 	// parent produces an empty list.
 	LoadManager.load(this, progress, new ChildrenLoader[] { ZSeriesStorageLoadUtility.loadDbInstances });
+    }
+
+    /**
+     * A database instance belongs here: one made in the change plan is listed with those of the catalog.
+     */
+    public boolean canContainObjectType(Object obj) {
+	return obj instanceof ZSeriesDatabaseInstance;
     }
 
     /**
