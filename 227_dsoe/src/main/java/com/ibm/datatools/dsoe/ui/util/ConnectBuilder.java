@@ -7,11 +7,13 @@ import com.ibm.datatools.dsoe.ui.action.TimeThread;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.swt.widgets.Display;
 
 /**
  *  A builder to retrieve a connection from a connection profile.
@@ -116,10 +118,15 @@ class ConnectBuilder implements Notifiable
 	
 	/**
 	 * Blocks the caller until the job finishes. If interrupted, the error is traced only and the
-	 * method returns without waiting further.
+	 * method returns without waiting further. The job works on the UI thread, so a caller on that
+	 * thread runs it itself: it could never start while that thread waits for it.
 	 */
 	private void openConnJob(IConnectionProfile profile) {
 		job = new ConnectionJob(profile, toSet);
+		if (Display.getCurrent() != null) {
+			job.runInUIThread(new NullProgressMonitor());
+			return;
+		}
 		job.setUser(true);
 		job.schedule();
 		try {

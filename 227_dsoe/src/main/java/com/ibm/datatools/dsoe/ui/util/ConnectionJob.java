@@ -29,8 +29,8 @@ public class ConnectionJob extends UIJob implements Notifiable {
 	}
 
 	/**
-	 * Runs on the UI thread, so the loop below blocks it; notify is delivered through asyncExec
-	 * and only takes effect once the display processes its queue.
+	 * Runs on the UI thread; notify is delivered through asyncExec, so the loop below runs the
+	 * display's queue while it waits.
 	 */
 	public IStatus runInUIThread(final IProgressMonitor monitor) {
 		timeThread = new TimeThread(this, monitor, "Connecting");
@@ -40,21 +40,14 @@ public class ConnectionJob extends UIJob implements Notifiable {
 		thread.start();
 		// notification is set only by notify, so this loop ends only on a result or on
 		// cancellation of the monitor.
+		Display display = Display.getCurrent();
 		while (notification == null) {
 			if (monitor.isCanceled()) {
 				timeThread.setStop(true);
 				return new Status(IStatus.CANCEL, "com.ibm.datatools.dsoe.ui", "User cancled connection.");
 			}
-			try {
-				// Polls once per second, so a cancellation is noticed up to a second late.
-				Thread.sleep(1000);
-			}
-			catch (InterruptedException e) {
-				if (GUIUtil.isTraceEnabled()) {
-					GUIUtil.exceptionTraceOnly(e, ConnectionJob.class.getName(),
-							"runInUIThread(IProgressMonitor monitor)", "Failed to interrupt thread");
-				}
-			}
+			if (!display.readAndDispatch())
+				display.sleep();
 		}
 		timeThread.setStop(true);
 		// The supplied properties are applied only when the connect status code is 0.
@@ -62,8 +55,8 @@ public class ConnectionJob extends UIJob implements Notifiable {
 			if (toSet != null) {
 				profile.setBaseProperties(toSet);
 			}
-		}
-        // Whatever the outcome, the stored properties are rewritten from a copy with an empty
+		} else {
+        // On failure, the stored properties are rewritten from a copy with an empty
         // password and savePWD set to false.
         toSet = (Properties) profile.getBaseProperties().clone();
         toSet.setProperty("org.eclipse.datatools.connectivity.db.password","");
@@ -71,6 +64,7 @@ public class ConnectionJob extends UIJob implements Notifiable {
         profile.setBaseProperties(toSet);
 		
 		ErrorDialog.openError(GUIUtil.getShell(), "Error", "Connection Failed!", notification.status);
+		}
 
 		return notification.status;
 	}
