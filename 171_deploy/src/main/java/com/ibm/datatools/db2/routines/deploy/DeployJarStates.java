@@ -142,10 +142,8 @@ public class DeployJarStates implements IActionListener,
             setHasSubresultInResultsView();
         }
 
-        // This runs outside the try block. If it throws, resetSqlidBuildOwner is never reached,
-        // which is fine because buildOwnerSet is only set after the SET statement succeeds.
-        setSqlidBuildOwner();
         try {
+            setSqlidBuildOwner();
             boolean noError = deployOnebyOne(orderedProcessingSet, 
                                           isFromWizard, 
                                           jarServices, 
@@ -176,6 +174,11 @@ public class DeployJarStates implements IActionListener,
             }
         }//try 
         catch (Exception e) {
+            // A statement that fails ends the group's entry with its error.
+            if (groupOperationCommand != null) {
+                ResultsViewAPI.getInstance().appendStatusMessage(groupOperationCommand, e.getMessage());
+                updateStatusInResultsView(groupOperationCommand, 6);
+            }
             throw e;
         }
         finally {

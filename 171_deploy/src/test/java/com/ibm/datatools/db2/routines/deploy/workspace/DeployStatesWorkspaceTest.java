@@ -1,6 +1,8 @@
 package com.ibm.datatools.db2.routines.deploy.workspace;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -16,6 +18,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
@@ -35,6 +39,8 @@ import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaFactory;
+import org.eclipse.datatools.sqltools.result.OperationCommand;
+import org.eclipse.datatools.sqltools.result.ResultsViewAPI;
 import org.eclipse.datatools.sqltools.result.ResultsViewPlugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -51,6 +57,7 @@ import com.ibm.datatools.routines.core.cg.SPCodeMgrJDBC;
 import com.ibm.datatools.routines.dbservices.DbservicesPlugin;
 import com.ibm.db.models.db2.DB2ExtendedOptions;
 import com.ibm.db.models.db2.DB2JavaOptions;
+import com.ibm.datatools.db2.routines.deploy.DeployJarStates;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Procedure;
 import com.ibm.db.models.db2.DB2Schema;
@@ -260,5 +267,18 @@ class DeployStatesWorkspaceTest {
 		again.deployRoutineList(list, true);
 		assertTrue(again.isDuplicateExists());
 		assertTrue(inCatalog());
+	}
+
+	/** A JAR deploy whose first statement (the current SQLID) fails ends its SQL Results entry as failed. */
+	@Test
+	void jarDeployWhoseFirstStatementFailsEndsFailed() throws Exception {
+		OperationCommand group = new OperationCommand(4, "Deploy", "JARs", "SHOP", "SHOP"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		DeployJarStates states = new DeployJarStates() { { groupOperationCommand = group; } };
+		try (Connection h2 = DriverManager.getConnection("jdbc:h2:mem:nosqlid")) { //$NON-NLS-1$
+			states.setJdbcConnection(h2);
+			LinkedHashSet jars = new LinkedHashSet(List.of(DB2ModelFactory.eINSTANCE.createDB2Jar(), DB2ModelFactory.eINSTANCE.createDB2Jar()));
+			assertThrows(SQLException.class, () -> states.deployJarSet(jars, true));
+		}
+		assertEquals(OperationCommand.STATUS_FAILED, ResultsViewAPI.getInstance().getResultManager().getInstance(group).getStatus());
 	}
 }
