@@ -209,12 +209,12 @@ public class DB2Driver implements Driver {
 	/** The column CHECK of a z/OS catalog query of SYSIBM.SYSVIEWS, a word H2 reads only quoted. */
 	private static final Pattern VIEW_CHECK = Pattern.compile("\\bCHECK(?=\\s+FROM\\s+SYSIBM\\.SYSVIEWS\\b)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
-	private static final Pattern CURRENT_SCHEMA = Pattern.compile("(?<!\\bSET\\s{1,20})\\bCURRENT\\s+SCHEMA\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+	private static final Pattern CURRENT_SCHEMA = Pattern.compile("(?<!\\bSET\\s{1,20})\\bCURRENT\\s+(?:SCHEMA|SQLID)\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
 	private static final Pattern CURRENT_DBPARTITIONNUM = Pattern.compile("\\bCURRENT\\s+DBPARTITIONNUM\\b", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
 	/**
-	 * The statement with DB2's CURRENT SCHEMA register, where it is read outside quotes, as H2's CURRENT_SCHEMA
+	 * The statement with DB2's CURRENT SCHEMA register (or CURRENT SQLID, which DB2 LUW reads as its synonym), where it is read outside quotes, as H2's CURRENT_SCHEMA
 	 * (a SET CURRENT SCHEMA statement is left as it is), and its CURRENT DBPARTITIONNUM register as 0, the partition of a
 	 * database that is not partitioned, as the stand-in's is.
 	 */
