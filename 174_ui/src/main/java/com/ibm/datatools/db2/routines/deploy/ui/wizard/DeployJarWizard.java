@@ -23,6 +23,7 @@ import java.util.List;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
 
@@ -137,6 +138,9 @@ public class DeployJarWizard extends Wizard implements IDeployWizard
             
             // Copy
             DB2Jar copiedJar = (DB2Jar) ModelUtil.getCopy(currentJarToCopy, null);
+            // The copy stays with its project's file, from which the deploy finds the connection.
+            if (currentJarToCopy.eResource() != null)
+                new ResourceImpl(currentJarToCopy.eResource().getURI()).getContents().add(copiedJar);
             // The copy gets a new schema object holding only the name, not the original schema; a
             // JAR with no schema keeps whatever the copy carries.
             if (currentJarToCopy.getSchema()!=null) {
