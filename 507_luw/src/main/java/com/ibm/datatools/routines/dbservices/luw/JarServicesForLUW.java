@@ -2,6 +2,7 @@ package com.ibm.datatools.routines.dbservices.luw;
 
 import com.ibm.datatools.routines.dbservices.jar.JarOptions;
 import com.ibm.datatools.routines.dbservices.jar.JarServices;
+import com.ibm.datatools.routines.dbservices.jar.makers.GenericJarInstaller;
 import com.ibm.datatools.routines.dbservices.jar.makers.GenericJarRemover;
 import com.ibm.db.models.db2.DB2Jar;
 
@@ -10,7 +11,11 @@ public class JarServicesForLUW extends JarServices {
 	public JarServicesForLUW() {}
 	
 	public void install(JarOptions options) throws Exception {
-		
+		if ((options != null) && (options instanceof JarOptions)) {
+			installerUsed = new GenericJarInstaller(myConnectionInfo, myJar);
+			setOptions(installerUsed, options);
+			installerUsed.installIt();
+		}
 	}
 	
 	/**
