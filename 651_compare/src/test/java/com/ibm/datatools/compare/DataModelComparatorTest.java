@@ -24,6 +24,7 @@ import com.ibm.datatools.internal.compare.util.SynchronizationCloneUtilities;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -279,6 +280,22 @@ class DataModelComparatorTest {
 		assertEquals(1, root.getChildren().size(), "the databases hold the same schemas");
 		assertEquals(1, schemaItem(root).getChildren().size(), "the index and the privilege are the same");
 		assertSame(zip, child(child(schemaItem(root), "T1"), "ZIP").getLeft());
+	}
+
+	@Test
+	void theSchemasOfAnUnnamedCatalogAreItsDatabasesSchemasValue() {
+		Database model = model();
+		Database read = copy(model);
+		Schema schema = schema(read);
+		read.getSchemas().remove(schema);
+		Catalog catalog = SQLSchemaFactory.eINSTANCE.createCatalog();
+		catalog.getSchemas().add(schema);
+		read.getCatalogs().add(catalog);
+		model.getSchemas().add(SQLSchemaFactory.eINSTANCE.createSchema());
+
+		CompareItem root = DataModelComparator.getInstance().compare(model, read, null);
+
+		assertEquals(Collections.singletonList(schema), child(root, "schemas").getRightValue());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ibm.datatools.internal.compare;
 
 import com.ibm.datatools.compare.CompareItem;
 import com.ibm.datatools.compare.CompareItemDescriptor;
+import com.ibm.datatools.internal.compare.util.CompareItemUtil;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
@@ -25,7 +26,7 @@ public class FeatureItemDescriptor implements CompareItemDescriptor {
 	}
 
 	public Object getValue(EObject data) {
-		return data.eClass().getEAllStructuralFeatures().contains(feature) ? data.eGet(feature) : null;
+		return CompareItemUtil.getValue(data, feature);
 	}
 
 	public CompareItem createCompareItem(EObject left, EObject right, EObject ancestor) {

@@ -159,23 +159,33 @@ public class CompareItemUtil {
 	}
 
 	/**
+	 * @return the value of the feature of obj, null where obj has no such feature (a database's
+	 *         schemas with those of its unnamed catalog)
+	 */
+	public static Object getValue(EObject obj, EStructuralFeature feature) {
+		Object value = obj.eClass().getEAllStructuralFeatures().contains(feature) ? obj.eGet(feature) : null;
+		if (feature == SQLSchemaPackage.eINSTANCE.getDatabase_Schemas()) {
+			List values = new ArrayList((List) value);
+			for (Iterator it = ((Database) obj).getCatalogs().iterator(); it.hasNext();) {
+				Catalog catalog = (Catalog) it.next();
+				if (isUnnamedCatalog(catalog)) {
+					values.addAll(catalog.getSchemas());
+				}
+			}
+			return values;
+		}
+		return value;
+	}
+
+	/**
 	 * @return the paths of the objects the reference of obj holds, in order (a database's schemas
 	 *         with those of its unnamed catalog, which is left out)
 	 */
 	public static List getReferencedPaths(EObject obj, EReference ref) {
 		List keys = new ArrayList();
-		Object value = obj.eClass().getEAllStructuralFeatures().contains(ref) ? obj.eGet(ref) : null;
+		Object value = getValue(obj, ref);
 		if (value instanceof List) {
-			List values = new ArrayList((List) value);
-			if (ref == SQLSchemaPackage.eINSTANCE.getDatabase_Schemas()) {
-				for (Iterator it = ((Database) obj).getCatalogs().iterator(); it.hasNext();) {
-					Catalog catalog = (Catalog) it.next();
-					if (isUnnamedCatalog(catalog)) {
-						values.addAll(catalog.getSchemas());
-					}
-				}
-			}
-			for (Iterator it = values.iterator(); it.hasNext();) {
+			for (Iterator it = ((List) value).iterator(); it.hasNext();) {
 				EObject referenced = (EObject) it.next();
 				if (!isUnnamedCatalog(referenced)) {
 					keys.add(getPath(referenced));
