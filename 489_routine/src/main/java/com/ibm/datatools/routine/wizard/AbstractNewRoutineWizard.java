@@ -1,5 +1,6 @@
 package com.ibm.datatools.routine.wizard;
 
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.common.util.DB2Version;
 import com.ibm.datatools.project.dev.node.IDatabaseDevelopmentProject;
 import com.ibm.datatools.project.dev.node.IVirtual;
@@ -190,6 +191,11 @@ public abstract class AbstractNewRoutineWizard extends Wizard implements INewWiz
     DB2Version version = DB2Version.getSharedInstance(profile);
     boolean isZOS = version.isDB390();
 
+    if(ProjectHelper.getConnectionInfo(project)==null)
+    {
+      // a disconnected project's profile is connected first (asking for the user ID and password where it keeps none)
+      ConnectionProfileUIUtility.reestablishConnection(ProjectHelper.getConnectionProfile(project), true, false);
+    }
     NewRoutineModelCreationUtil createUtil = new NewRoutineModelCreationUtil(routineLanguage, project.getName());
     if(isSP())
     {
