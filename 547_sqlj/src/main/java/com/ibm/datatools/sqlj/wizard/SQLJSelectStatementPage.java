@@ -1,5 +1,6 @@
 package com.ibm.datatools.sqlj.wizard;
 
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import com.ibm.datatools.project.dev.util.ProjectHelper;
 import com.ibm.datatools.sqlj.ResourceHandler;
 import com.ibm.datatools.sqlj.SQLJPlugin;
@@ -288,6 +289,10 @@ public class SQLJSelectStatementPage extends SelectDBTablePage implements ISelec
 	 * the statement.
 	 */
 	public void selectionChanged(SelectionChangedEvent event) {
+		// the statement's tables and column types are read on its project's database: a disconnected
+		// profile is connected first (asking for the user ID and password where it keeps none)
+		if (getProject() != null)
+			ConnectionProfileUIUtility.reestablishConnection(ProjectHelper.getConnectionProfile(getProject()), true, false);
 		if (getStatements() != null && getStatements().length > 0) {
 			useExisting.setSelection(true);
 			fStatement = getStatements()[0];

@@ -599,6 +599,8 @@ public class SQLJIteratorPage extends SQLJAssistAbstractWizardPage {
 	protected String getPositionedColDeclarations(QueryStatement sql) {
 		ConnectionInfo conInfo = getConnectionInfo();
 		StringBuffer buf = new StringBuffer();
+		if (conInfo == null) // the project's profile is not connected: no column types to declare
+			return buf.toString();
 		FieldInfo[] columns = SQLModelHelper.instance().getSelectColumnInfo(conInfo.getDatabaseDefinition(), (QuerySelectStatement)sql);
 		for (int i = 0; i < columns.length; i++) {
 			int colType = columns[i].getType();
@@ -618,6 +620,8 @@ public class SQLJIteratorPage extends SQLJAssistAbstractWizardPage {
 	protected String getNamedColDeclarations(QueryStatement sql) {
 		ConnectionInfo conInfo = getConnectionInfo();
 		StringBuffer buf = new StringBuffer();
+		if (conInfo == null) // the project's profile is not connected: no column types to declare
+			return buf.toString();
 		FieldInfo[] columns = SQLModelHelper.instance().getSelectColumnInfo(conInfo.getDatabaseDefinition(), (QuerySelectStatement)sql);
 		for (int i = 0; i < columns.length; i++) {
 			int colType = columns[i].getType();

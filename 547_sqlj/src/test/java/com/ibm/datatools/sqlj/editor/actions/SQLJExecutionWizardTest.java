@@ -65,6 +65,18 @@ class SQLJExecutionWizardTest {
 		}
 	}
 
+	@Test
+	void theIteratorPageOfAStatementWithNoConnectionDeclaresNoColumns() {
+		SQLJExecutionWizard wizard = new SQLJExecutionWizard(null);
+		wizard.selectStatementPage = new SQLJSelectStatementPage();
+		wizard.addPage(wizard.selectStatementPage);
+		wizard.iteratorPage = new SQLJIteratorPage(true);
+		wizard.addPage(wizard.iteratorPage);
+		// no connection: the column types are not known
+		assertEquals("", wizard.iteratorPage.getPositionedColDeclarations(SQLQueryParserManagerProvider.getInstance() //$NON-NLS-1$
+				.getParserManager(null, null).checkSyntax("SELECT ID, NAME FROM ORDERS"))); //$NON-NLS-1$
+	}
+
 	private static <T extends Control> void collect(Control control, List<T> found, Class<T> type) {
 		if (type.isInstance(control))
 			found.add(type.cast(control));
