@@ -136,11 +136,13 @@ public class RoutinesResourceListener extends FileResourceListener {
 				if( currentActiveResources == null ){
 					currentActiveResources = new HashSet<String>();
 				}
-				// A resource name already held in currentActiveResources is not queued again, so a
-				// repeated ADDED delta for the same file does not add a second tree node.
+				// A resource name already held in currentActiveResources is not queued again, and a
+				// file the folder already lists (read from disk while the delta was on its way) gets
+				// no second node either.
 				if( parent != null && parent instanceof IVirtual &&
 							allowableExtension &&	
-							!currentActiveResources.contains(resName)) {					
+							!currentActiveResources.contains(resName) &&
+							((IVirtual) parent).getChildNode(resource) == null) {					
 											
 							addContinue = true;
 							//if we are already waiting for the resource to be loaded, we only update the list
@@ -288,6 +290,7 @@ public class RoutinesResourceListener extends FileResourceListener {
 						
 						HashSet<INode> hs = deleteList.get(folder);												
 						if (node != null ) {
+							folder.getChildren().remove(node);
 							if (hs == null ) {
 								hs = new HashSet<INode>();									
 								deleteList.put(folder, hs);
