@@ -122,6 +122,9 @@ public class ImageEntry
 			 if (url == null){
 				 url =	DSOEPlugin.getDefault().getBundle().getEntry(ICONS);
 			 }
+			 // An icon the plug-in does not hold gives no image, as when it held no icons folder.
+			 if (DSOEPlugin.getDefault().getBundle().getEntry(ICONS + imageName) == null)
+				 throw new MalformedURLException(imageName);
 			 return new URL(url, imageName);		 
 		 }else{
 			 URL fileURL = ClassLoader.getSystemResource(
