@@ -1,5 +1,6 @@
 package com.ibm.datatools.project.internal.core;
 
+import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
@@ -9,6 +10,8 @@ import org.eclipse.ui.ISaveablePart;
 import org.eclipse.ui.Saveable;
 import org.eclipse.ui.part.EditorPart;
 import org.eclipse.ui.navigator.CommonViewer;
+
+import com.ibm.datatools.core.DataToolsPlugin;
 
 /**
  * The Data Project Explorer view (com.ibm.datatools.project.ui.projectExplorer). Its save and
@@ -70,6 +73,17 @@ public class ProjectExplorer extends org.eclipse.ui.navigator.CommonNavigator {
 
 	public Saveable[] getActiveSaveables() {
 		return getSaveables();
+	}
+
+	/**
+	 * Undo and Redo of this explorer act on the data tools' undo context, in which its model changes
+	 * are recorded, as the model editor's do.
+	 */
+	public Object getAdapter(Class c) {
+		if (c == IUndoContext.class) {
+			return DataToolsPlugin.getDefault().getCommandManager().getUndoContext();
+		}
+		return super.getAdapter(c);
 	}
 
 	private static class EditorSaveable extends Saveable {
