@@ -71,8 +71,8 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 				IProject movedProject = project.getWorkspace().getRoot().getProject(newPath.lastSegment());
 				cp.maintainProjectIntegrity(project, movedProject);
 			}
-			cp.removeProject(dataProject);
 			if (dataProject != null) {
+				cp.removeProject(dataProject);
 				getViewer().remove(dataProject);
 			}
 			getViewer().refresh();
