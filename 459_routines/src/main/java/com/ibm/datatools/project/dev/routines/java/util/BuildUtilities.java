@@ -19,6 +19,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.jdt.core.IClasspathEntry;
 import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.ui.dialogs.ContainerGenerator;
 
@@ -78,7 +79,7 @@ public class BuildUtilities {
 
             // getNature returns null when the nature is missing and throws CoreException when the
             // project is closed or doesn't exist, so callers must handle null either way.
-            return (IJavaProject) project.getNature("org.eclipse.jdt.core.javanature"); //$NON-NLS-1$
+            return project.getNature("org.eclipse.jdt.core.javanature") != null ? JavaCore.create(project) : null; //$NON-NLS-1$
         } catch (CoreException e) {
             // not a Java project or not accessible
         }
