@@ -4063,7 +4063,7 @@ public class DeployWizardRoutineOptionsPage extends WizardPage implements
 		boolean replace = (jdkHomeText != null);
 
 		jdkHomeText = SmartFactory.createSmartText(parent, 
-						SmartConstants.OS_FILENAME_PATHONLY_EXISTS);
+						SWT.BORDER | SWT.SINGLE, SmartConstants.OS_FILENAME_PATHONLY_EXISTS);
 		jdkHomeText.setToolTipText(
 						DeployUIPluginMessages.DEPLOY_JAVAOPTIONS_TT_JDK_HOME);
 
