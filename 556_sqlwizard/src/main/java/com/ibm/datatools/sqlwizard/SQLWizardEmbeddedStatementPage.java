@@ -312,8 +312,8 @@ public class SQLWizardEmbeddedStatementPage extends WizardPage implements Listen
 						// The parsed statement becomes the viewer input, so the text shown is
 						// regenerated from the model rather than kept as typed.
 						lastParsedStatement = query;
-						parseOK = true;
 						sourceViewer.setInput(query);
+						parseOK = true;
 						setPageComplete(parseOK);
 						runButton.setEnabled(parseOK);
 						parseButton.setEnabled(!parseOK);
