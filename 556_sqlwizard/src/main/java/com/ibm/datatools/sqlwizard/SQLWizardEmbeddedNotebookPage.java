@@ -398,7 +398,13 @@ public class SQLWizardEmbeddedNotebookPage extends WizardPage implements Observe
         }
       } // end of switch
       
-      ((PageContainerFillLayout) this.workbook.getTabFolder().getLayout()).layout(this.workbook.getTabFolder(), true);
+      // The tab folder has its client area only once the page is shown, so the tabs are laid out then.
+      final Composite folder = this.workbook.getTabFolder();
+      folder.getDisplay().asyncExec(new Runnable() {
+        public void run() {
+          if (!folder.isDisposed()) ((PageContainerFillLayout) folder.getLayout()).layout(folder, true);
+        }
+      });
       
       }
     } // end of if visible
