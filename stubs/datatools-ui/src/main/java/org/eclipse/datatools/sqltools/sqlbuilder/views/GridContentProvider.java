@@ -1,5 +1,5 @@
 // Stands in for the data tools SQL builder's GridContentProvider (sqltools.sqlbuilder.views): the content provider
-// of the builder's grids, on the model's item provider adapter factory; the grid is shown again whenever its
+// of the builder's grids, on the model's item provider adapter factory; the grid is shown again at once whenever its
 // statement (or anything in it) changes. Subclasses give the rows (getElements).
 package org.eclipse.datatools.sqltools.sqlbuilder.views;
 
@@ -27,13 +27,7 @@ public abstract class GridContentProvider implements IStructuredContentProvider 
 		public void notifyChanged(Notification notification) {
 			super.notifyChanged(notification);
 			if (!notification.isTouch() && viewer != null && viewer.getControl() != null && !viewer.getControl().isDisposed()) {
-				viewer.getControl().getDisplay().asyncExec(new Runnable() {
-					public void run() {
-						if (viewer.getControl() != null && !viewer.getControl().isDisposed()) {
-							viewer.refresh();
-						}
-					}
-				});
+				viewer.refresh();
 			}
 		}
 	};
