@@ -34,6 +34,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.IPage;
@@ -210,6 +211,7 @@ public class OverridePrivilegesAction extends AbstractAction  {
 		// Looks up the view before showing it; if the lookup misses, it is looked up again after
 		// showView.
 		IWorkbenchPage wp = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IWorkbenchPart explorer = wp.getActivePart();
         PropertySheet pv = (PropertySheet) wp.findView( "org.eclipse.ui.views.PropertySheet" );
         
         try {
@@ -226,6 +228,8 @@ public class OverridePrivilegesAction extends AbstractAction  {
         	}
         }
 
+        // Shown in the explorer's own stack, the view starts on its default page (the explorer hidden): it takes the explorer's
+        pv.partActivated(explorer);
         IPage testPage = pv.getCurrentPage();
         // Privileges are pushed only into a tabbed property page; any other page type is left as
         // it is.
