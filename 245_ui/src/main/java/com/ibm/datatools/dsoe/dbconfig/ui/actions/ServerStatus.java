@@ -48,6 +48,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.List;
@@ -192,6 +193,14 @@ public class ServerStatus extends AbstractPropertySection
     // The subsystem must be built before the controls, because both control builders read it,
     // including its version string.
     initiateSubsytem();
+    // the tabbed sheet hands this section every profile: the rows of the profile shown before give way
+    if (toolkit != null)
+    {
+      for (Control control : parent.getChildren())
+        control.dispose();
+      toolkit.dispose();
+      toolkit = null;
+    }
     // start to create controls
     if (toolkit == null)
     {
@@ -204,7 +213,9 @@ public class ServerStatus extends AbstractPropertySection
         createPartControlLUW(parent);
       }
     }
-    // The help context is set on every input, including calls that do not rebuild the controls.
+    // the new rows are laid out in the tab the sheet laid out for the profile shown before
+    parent.getParent().layout(true, true);
+    // The help context is set on every input.
     part.getSite().getWorkbenchWindow().getWorkbench().getHelpSystem()
         .setHelp(parent, "com.ibm.datatools.dsoe.dbconfig.ui.config_subsystem");
 
