@@ -339,7 +339,7 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_class,
-						cInfo.getDriverClassName()));
+						ConnectionProfileUtility.getDriverClass(cInfo.getConnectionProfile())));
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_location,
@@ -347,11 +347,11 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_url,
-						cInfo.getURL()));
+						ConnectionProfileUtility.getURL(cInfo.getConnectionProfile())));
 		v
 				.add(new ConnectionDisplayProperty(
 						Messages.datatools_sqlwizard_existingConnectionPage_property_user,
-						cInfo.getUserName()));
+						ConnectionProfileUtility.getUID(cInfo.getConnectionProfile())));
 		list = new ConnectionDisplayProperty[v.size()];
 		v.copyInto(list);
 		return list;
