@@ -21,6 +21,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Widget;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 
 /**
  * Wizard page that chooses between a data source (JNDI name) and a driver manager (driver class
@@ -328,10 +329,10 @@ public class SQLJRuntimeConnectionPage extends WizardPage implements
 		if (visible) {
 			ConnectionInfo conInfo = ((NewSQLJWizard) getWizard()).getConnectionInfo();
 			if ((conInfo != null) && firstTime) {
-				driverNameText.setText(conInfo.getDriverClassName());
-				URLText.setText(conInfo.getURL());
-				if (conInfo.getUserName() != null)
-					userNameText.setText(conInfo.getUserName());
+				driverNameText.setText(ConnectionProfileUtility.getDriverClass(conInfo.getConnectionProfile()));
+				URLText.setText(ConnectionProfileUtility.getURL(conInfo.getConnectionProfile()));
+				if (ConnectionProfileUtility.getUID(conInfo.getConnectionProfile()) != null)
+					userNameText.setText(ConnectionProfileUtility.getUID(conInfo.getConnectionProfile()));
 			}
 			firstTime = false;
 			useDriverManagerButton.setFocus();
