@@ -1,6 +1,10 @@
 package com.ibm.datatools.sqlj.editor;
 
+import com.ibm.datatools.sqlj.utils.SQLJUtilities;
+
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.jdt.core.ICompilationUnit;
 import org.eclipse.jdt.internal.ui.javaeditor.CompilationUnitDocumentProvider;
 import org.eclipse.jdt.ui.text.IJavaPartitions;
 import org.eclipse.jface.text.IDocument;
@@ -19,10 +23,17 @@ public class SQLJDocumentProvider extends CompilationUnitDocumentProvider {
 			IJavaPartitions.JAVA_SINGLE_LINE_COMMENT, IJavaPartitions.JAVA_STRING, IJavaPartitions.JAVA_CHARACTER,
 			SQLJPartitionScanner.SQLJ };
 
+	/** The SQLJ file's unit (the Java model knows no .sqlj file), made the editor's working copy. */
+	protected ICompilationUnit createCompilationUnit(IFile file) {
+		return SQLJUtilities.createSQLJCompilationUnit(file);
+	}
+
 	protected FileInfo createFileInfo(Object element) throws CoreException {
 		FileInfo info = super.createFileInfo(element);
 		if (info != null && info.fTextFileBuffer != null) {
 			setupDocument(info.fTextFileBuffer.getDocument());
+			// the Java editor makes working copies of primary units only
+			((CompilationUnitInfo) info).fCopy.becomeWorkingCopy(null);
 		}
 		return info;
 	}

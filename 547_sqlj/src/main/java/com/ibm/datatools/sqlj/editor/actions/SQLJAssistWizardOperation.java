@@ -185,9 +185,10 @@ public class SQLJAssistWizardOperation implements IWorkspaceRunnable {
         IWorkingCopyManager manager = JavaPlugin.getDefault().getWorkingCopyManager();
         ICompilationUnit cu = manager.getWorkingCopy(fEditor.getEditorInput());
         if (cu == null) {
-            // an SQLJ file has no Java working copy: its SQLJ compilation unit, open as one
+            // an SQLJ file has no primary Java working copy: its SQLJ compilation unit, the SQLJ editor's working copy
+            // (its buffer the editor's document), brought up to the document's text
             cu = SQLJUtilities.createSQLJCompilationUnit(((IFileEditorInput) fEditor.getEditorInput()).getFile());
-            cu.becomeWorkingCopy(null);
+            cu.makeConsistent(null);
         }
         return cu;
     }
