@@ -2,6 +2,7 @@ package com.ibm.datatools.viz.sqlmodel.internal.util;
 
 import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.ui.diagram.adapters.ISQLObjectAdapter;
+import com.ibm.datatools.core.ui.diagram.adapters.IVizTargetProxyAdapter;
 import com.ibm.datatools.viz.sqlmodel.internal.adapters.ContainerAdapter;
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.ITargetSynchronizer;
@@ -415,7 +416,7 @@ public abstract class ElementVizProvider extends AdapterImpl implements ITargetS
 	 * set the features of the adapted elements to dirty when they are changed.
 	 *
 	 */ 
-	protected class ElementFeatureChangeListener implements Adapter {
+	protected class ElementFeatureChangeListener implements Adapter, IVizTargetProxyAdapter {
 
 		/*
 		 *  Holds the feature Map of id's and EStructuralfeatures
@@ -495,6 +496,13 @@ public abstract class ElementVizProvider extends AdapterImpl implements ITargetS
 		 */
 		public void setTarget(Notifier newTarget) {
 			notifierTarget = newTarget;
+		}
+
+		/**
+		 * Returns the viz target element this listener adapts to
+		 */
+		public EObject getTargetProxy() {
+			return (EObject) vizElement;
 		}
 
 		/**

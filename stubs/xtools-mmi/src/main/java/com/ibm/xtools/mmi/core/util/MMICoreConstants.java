@@ -1,12 +1,16 @@
 // Stand-in for com.ibm.xtools.mmi.core.util.MMICoreConstants of the model mapping core (another product, not
 // served): the URI of the resource that holds the mapped (visualisation) models. A resource set makes it on
 // demand: an XMI resource (its elements may be given ids), kept in memory only (nothing is read or written); a mapped
-// element is referred to by its kind and the reference of its source element, which the mapping service resolves again
+// element is referred to by its source element's URI (its reference's "uri" property, encoded; empty for a reference
+// without one), '$', then its kind and the reference of its source element, which the mapping service resolves again
 // when a diagram read from disk asks for it.
 package com.ibm.xtools.mmi.core.util;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Objects;
 
 import com.ibm.xtools.mmi.core.ITarget;
 import com.ibm.xtools.mmi.core.ref.StructuredReference;
@@ -46,10 +50,12 @@ public final class MMICoreConstants {
 
 				public String getURIFragment(EObject eObject) {
 					StructuredReference reference = eObject instanceof ITarget ? ((ITarget) eObject).getStructuredReference() : null;
-					return reference == null ? super.getURIFragment(eObject) : eObject.eClass().getName() + ';' + reference.toFragment();
+					return reference == null ? super.getURIFragment(eObject) : URLEncoder.encode(Objects.toString(reference.getProperty("uri"), ""), //$NON-NLS-1$
+							StandardCharsets.UTF_8) + '$' + eObject.eClass().getName() + ';' + reference.toFragment();
 				}
 
 				public EObject getEObject(String uriFragment) {
+					uriFragment = uriFragment.substring(uriFragment.lastIndexOf('$') + 1);
 					int kindEnd = uriFragment.indexOf(';');
 					EClassifier kind = kindEnd < 0 ? null : UMLPackage.eINSTANCE.getEClassifier(uriFragment.substring(0, kindEnd));
 					return !(kind instanceof EClass) ? super.getEObject(uriFragment) : ModelMappingService.getInstance().resolve(

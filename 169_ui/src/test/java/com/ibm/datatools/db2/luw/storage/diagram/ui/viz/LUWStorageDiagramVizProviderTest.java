@@ -1,6 +1,10 @@
 package com.ibm.datatools.db2.luw.storage.diagram.ui.viz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -15,6 +19,7 @@ import org.eclipse.uml2.uml.resource.UMLResource;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.core.DataToolsPlugin;
+import com.ibm.datatools.core.ui.diagram.adapters.IVizTargetProxyAdapter;
 import com.ibm.datatools.db2.luw.storage.diagram.ui.TestPlatform;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2Schema;
@@ -27,7 +32,8 @@ import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
 import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
 
 /** A table space shape's reference, as a saved storage diagram holds it, finds the table space's component in a later session,
- * and that component shows its tables' realizations again (the saved connections' elements). */
+ * and that component shows its tables' realizations again (the saved connections' elements); a table's component is
+ * found from the table (Show in Diagram), through the table's adapters and through the component's saved reference. */
 class LUWStorageDiagramVizProviderTest {
 
 	@Test
@@ -72,5 +78,29 @@ class LUWStorageDiagramVizProviderTest {
 		Component shown = (Component) ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(),
 				tableSpace, UMLPackage.eINSTANCE.getComponent());
 		assertEquals(1, shown.getRealizations().size());
+	}
+
+	@Test
+	void aTableFindsItsComponentThroughItsAdaptersAndItsSavedReference() throws Exception {
+		TestPlatform.start();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		UML2ResourceManager.registerProfile(LUWStorageProfile.NAME,
+				URI.createURI(LUWStorageProfile.class.getResource("/profiles/LUWStorage.uml").toString())); //$NON-NLS-1$
+		Resource model = new XMIResourceImpl(URI.createPlatformResourceURI("/SP/LUWT.dbm", false)); //$NON-NLS-1$
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(model);
+		LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+		DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+		database.getSchemas().add(schema);
+		schema.getTables().add(table);
+		model.getContents().add(database);
+		model.getContents().add(table);
+		EObject shown = ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(), table,
+				UMLPackage.eINSTANCE.getComponent());
+		assertTrue(table.eAdapters().stream().anyMatch(
+				adapter -> adapter instanceof IVizTargetProxyAdapter && ((IVizTargetProxyAdapter) adapter).getTargetProxy() == shown));
+		String saved = EcoreUtil.getURI(shown).fragment();
+		assertEquals(EcoreUtil.getURI(table).toString(),
+				URLDecoder.decode(saved.substring(0, Math.max(0, saved.lastIndexOf('$'))), StandardCharsets.UTF_8));
 	}
 }
