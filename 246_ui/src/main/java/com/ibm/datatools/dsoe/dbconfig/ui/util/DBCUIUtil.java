@@ -1,6 +1,5 @@
 package com.ibm.datatools.dsoe.dbconfig.ui.util;
 
-import com.ibm.datatools.dsoe.common.resource.OSCMessage;
 import com.ibm.datatools.dsoe.common.trace.ComponentIdentifiers;
 import com.ibm.datatools.dsoe.common.trace.Tracer;
 
@@ -248,8 +247,7 @@ public class DBCUIUtil {
 		String message = e.getMessage();
 		if (e instanceof com.ibm.datatools.dsoe.common.exception.DSOEException
 				&& ((com.ibm.datatools.dsoe.common.exception.DSOEException) e).getOSCMessage() != null)
-			message = OSCMessage.getMessage(((com.ibm.datatools.dsoe.common.exception.DSOEException) e).getOSCMessage().getResourceID(),
-					((com.ibm.datatools.dsoe.common.exception.DSOEException) e).getOSCMessage().getToken());
+			message = ((com.ibm.datatools.dsoe.common.exception.DSOEException) e).getMessages();
 		org.eclipse.jface.dialogs.MessageDialog.openError(getShell(), title, message == null ? e.toString() : message);
 	}
 

@@ -9,6 +9,7 @@ import com.ibm.datatools.dsoe.dbconfig.ui.actions.DBCFGUserThread;
 import java.util.StringTokenizer;
 
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -86,7 +87,12 @@ class MessageThread extends DBCFGUserThread
 			showErrorDialog((DBCFGException) data);
 		}else if (data instanceof DSOEException)
 		{
-			DBCUIUtil.showErrorDialog((DSOEException) data, DBCResource.getText("CONFIG_FOR_TUNING_TITLE"));
+			final DSOEException dsoe = (DSOEException) data;
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					DBCUIUtil.showErrorDialog(dsoe, DBCResource.getText("CONFIG_FOR_TUNING_TITLE"));
+				}
+			});
 		}else if (data instanceof Exception)
 		{
 			showErrorDialog((Exception) data);
