@@ -14,6 +14,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -75,6 +76,10 @@ public class LUWStorageDiagramVizProvider extends AbstractModelMappingProvider i
 		EObject element=MMIResourceCache.getCachedElement(domain, key);
 		if (element!=null)
 			return element;
+		// A table's realization read from a saved diagram is known only once its table space's component has been
+		// shown (which makes its realizations again): that component is found first.
+		if (vizRef.getProperty(LUWTableRealizationProxyElement.TABLESPACE_URI)!=null)
+			domain.getResourceSet().getEObject(URI.createURI(vizRef.getProperty(LUWTableRealizationProxyElement.TABLESPACE_URI)), true);
 		return getProvider(vizRef).resolve();
 	}
 	

@@ -19,7 +19,7 @@ public class LUWTableRealizationProxyElement extends VizProxyElement
 	private final Table table;
 	private final Stereotype stereotype;
 	
-	private static final String TABLESPACE_URI = "TablespaceURI";//$NON-NLS-1$
+	static final String TABLESPACE_URI = "TablespaceURI";//$NON-NLS-1$
 	private static final String TABLE_URI = "TableURI";//$NON-NLS-1$
 	
 	public LUWTableRealizationProxyElement(Component tablespaceComponent, Table table)
