@@ -15,7 +15,9 @@
 // application name (client info ApplicationName) is first the driver's default, db2jcc_application; FLUSH PACKAGE
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
 // connection's temporary table in SESSION; CREATE INDEX makes the index on its key, its storage and maintenance options
-// (PCTFREE, REVERSE SCANS, CLUSTER ...) aside; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH; CREATE
+// (PCTFREE, REVERSE SCANS, CLUSTER ...) aside; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH, GRANT and
+// REVOKE ... ON DATABASE the database authorities in SYSCAT.DBAUTH; CREATE PROCEDURE ... LANGUAGE JAVA and the SQLJ jar
+// procedures are those of JavaRoutines; CREATE
 // BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP (and DB2 for z/OS's CREATE STOGROUP) are kept in the storage catalog
 // (StorageCatalog). On a DB2 for z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
@@ -177,7 +179,8 @@ public class DB2Driver implements Driver {
 								sargs[0] = StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) sargs[0]))));
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
-									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]))) { //$NON-NLS-1$
+									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]) || grantOnDatabase(con, (String) sargs[0]) //$NON-NLS-1$
+											|| LUW_PRODUCT_VERSION.equals(productVersion) && JavaRoutines.createProcedure(con, (String) sargs[0]))) {
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
@@ -303,6 +306,67 @@ public class DB2Driver implements Driver {
 					update.executeUpdate();
 				}
 			}
+		}
+		return true;
+	}
+
+	private static final Pattern GRANT_ON_DATABASE = Pattern.compile("\\s*(GRANT|REVOKE)\\s+([A-Z_ ,]+?)\\s+ON\\s+DATABASE\\s+(?:TO|FROM)\\s+(?:(USER|GROUP|ROLE)\\s+)?" //$NON-NLS-1$
+			+ NAME + "(?:\\s+BY\\s+ALL)?\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+	private static final java.util.Map<String, String> DATABASE_AUTHORITIES = new java.util.HashMap<String, String>();
+	static {
+		String[] authorities = { "ACCESSCTRL", "ACCESSCTRLAUTH", "BINDADD", "BINDADDAUTH", "CONNECT", "CONNECTAUTH", "CREATETAB", "CREATETABAUTH", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+				"CREATE_EXTERNAL_ROUTINE", "EXTERNALROUTINEAUTH", "CREATE_NOT_FENCED_ROUTINE", "NOFENCEAUTH", "DATAACCESS", "DATAACCESSAUTH", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				"DBADM", "DBADMAUTH", "EXPLAIN", "EXPLAINAUTH", "IMPLICIT_SCHEMA", "IMPLSCHEMAAUTH", "LOAD", "LOADAUTH", "QUIESCE_CONNECT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$
+				"QUIESCECONNECTAUTH", "SECADM", "SECURITYADMAUTH", "SQLADM", "SQLADMAUTH", "WLMADM", "WLMADMAUTH" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+		for (int i = 0; i < authorities.length; i += 2) {
+			DATABASE_AUTHORITIES.put(authorities[i], authorities[i + 1]);
+		}
+	}
+
+	/**
+	 * DB2's GRANT authorities ON DATABASE TO [USER|GROUP|ROLE] name (and REVOKE ... FROM), which H2 has not: recorded in
+	 * SYSCAT.DBAUTH as DB2 records them (one row a grantee, Y for each authority held, the grantor the connection's
+	 * user; PUBLIC a group), a grantee's row dropped when it holds none; an authority DB2 does not have is refused.
+	 * False for any other statement.
+	 */
+	private static boolean grantOnDatabase(Connection con, String sql) throws SQLException {
+		Matcher grant = GRANT_ON_DATABASE.matcher(sql);
+		if (!grant.matches()) {
+			return false;
+		}
+		boolean revoke = grant.group(1).equalsIgnoreCase("REVOKE"); //$NON-NLS-1$
+		String grantee = name(grant.group(4));
+		String type = grant.group(3) != null ? grant.group(3).substring(0, 1).toUpperCase() : grantee.equals("PUBLIC") ? "G" : "U"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		java.util.List<String> columns = new java.util.ArrayList<String>();
+		for (String authority : grant.group(2).toUpperCase().split("\\s*,\\s*")) { //$NON-NLS-1$
+			if (!DATABASE_AUTHORITIES.containsKey(authority.trim())) {
+				throw new SQLException("Authority " + authority.trim() + " is not a database authority", "42601"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+			columns.add(DATABASE_AUTHORITIES.get(authority.trim()));
+		}
+		String held = String.join(", ", new java.util.TreeSet<String>(DATABASE_AUTHORITIES.values())); //$NON-NLS-1$
+		try (PreparedStatement insert = con.prepareStatement("INSERT INTO SYSCAT.DBAUTH (GRANTOR, GRANTEE, GRANTEETYPE, " + held + ") SELECT ?, ?, ?, " //$NON-NLS-1$ //$NON-NLS-2$
+				+ held.replaceAll("\\w+", "'N'") + " WHERE NOT EXISTS (SELECT 1 FROM SYSCAT.DBAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ?)")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			insert.setString(1, con.getMetaData().getUserName().toUpperCase());
+			insert.setString(2, grantee);
+			insert.setString(3, type);
+			insert.setString(4, grantee);
+			insert.setString(5, type);
+			insert.executeUpdate();
+		}
+		for (String column : columns) {
+			try (PreparedStatement update = con.prepareStatement("UPDATE SYSCAT.DBAUTH SET " + column + " = ? WHERE GRANTEE = ? AND GRANTEETYPE = ?")) { //$NON-NLS-1$ //$NON-NLS-2$
+				update.setString(1, revoke ? "N" : "Y"); //$NON-NLS-1$ //$NON-NLS-2$
+				update.setString(2, grantee);
+				update.setString(3, type);
+				update.executeUpdate();
+			}
+		}
+		try (PreparedStatement delete = con.prepareStatement("DELETE FROM SYSCAT.DBAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ? AND " //$NON-NLS-1$
+				+ held.replace(", ", " || ") + " NOT LIKE '%Y%'")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			delete.setString(1, grantee);
+			delete.setString(2, type);
+			delete.executeUpdate();
 		}
 		return true;
 	}
