@@ -2,6 +2,7 @@ package com.ibm.datatools.sqlwizard;
 
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import java.util.List;
 import java.util.ArrayList;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
@@ -10,6 +11,7 @@ import com.ibm.datatools.sqlwizard.plugin.Messages;
 
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Properties;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -33,7 +35,9 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.datatools.connectivity.ui.dse.dialogs.ConnectionDisplayProperty;
 import com.ibm.datatools.common.ui.dialogs.UserIdentification;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfoImpl;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 
 /**
@@ -222,6 +226,9 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 		IConnectionProfile[] profiles = ProfileManager.getInstance().getProfiles();
 		for (int i = 0; i < profiles.length; i++) {
 			ConnectionInfo info = ConnectionProfileUtility.getConnectionInfo(profiles[i], false);
+			// a disconnected database profile is listed without a database: Reconnect connects it
+			if (info == null && profiles[i].getProvider().getConnectionFactory(org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo.class.getName()) != null)
+				info = new ConnectionInfoImpl(profiles[i], ConnectionInfo.class);
 			if (info != null)
 				infos.add(info);
 		}
@@ -422,7 +429,7 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 			// the page stays open.
 			try {
 				ConnectionInfo cInfo = getConnectionInfo();
-				userID = cInfo.getUserName();
+				userID = ConnectionProfileUtility.getUID(cInfo.getConnectionProfile());
 				String cName = cInfo.getName();
 
 				// The prompt starts with the stored user name and no password.
@@ -435,15 +442,20 @@ public class SQLWizardEmbeddedExistingConnectionPage extends WizardPage
 					pwd = uIden.getPasswordInformation();
 					// Values are only overwritten when the dialog returned them. On cancel the
 					// stored credentials stay.
+					Properties props = cInfo.getConnectionProfile().getBaseProperties();
 					if (userID != null)
-						cInfo.setUserName(userID);
+						props.setProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID, userID);
 					if (pwd != null)
-						cInfo.setPassword(pwd);
+						props.setProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, pwd);
+					cInfo.getConnectionProfile().setBaseProperties(props);
 				}
 
 				// Runs whether or not the dialog was confirmed. refresh then re-evaluates the
 				// shared database and page completion.
-				SQLWizardPagesAssist.getInstance().persistConnection(cInfo.getConnectionProfile(), getShell());
+				ConnectionProfileUIUtility.reestablishConnection(cInfo.getConnectionProfile(), true, false, getShell());
+				ConnectionInfo connected = ConnectionProfileUtility.getConnectionInfo(cInfo.getConnectionProfile(), false);
+				if (connected != null)
+					connectionList.put(cInfo.getName(), connected);
 				refresh();
 
 			} catch (Exception e2) {
