@@ -5,6 +5,7 @@ import java.util.List;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.wst.rdb.connection.internal.ui.wizards.shared.NewCWJDBCPage;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
+import com.ibm.datatools.common.util.ConnectionProfileUtility;
 
 public class SQLWizardEmbeddedConnectionPage extends NewCWJDBCPage
 {
@@ -72,7 +73,7 @@ public class SQLWizardEmbeddedConnectionPage extends NewCWJDBCPage
 					return null;
 				if (page.getDefaultPredicate() == null)
 				{
-					String userName = (connectionInfo == null) ? "" : connectionInfo.getUserName(); //$NON-NLS-1$
+					String userName = (connectionInfo == null) ? "" : ConnectionProfileUtility.getUID(connectionInfo.getConnectionProfile()); //$NON-NLS-1$
 					// Example: user "db2admin" gives LIKE 'DB2ADMIN%'.
 					page.setDefaultPredicate("LIKE '" + userName.toUpperCase() + "%'"); //$NON-NLS-1$ //$NON-NLS-2$
 				}
