@@ -15,6 +15,9 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import com.ibm.datatools.common.ui.dialogs.UserIdentification;
 import com.ibm.datatools.common.util.ConnectionProfileUtility;
+import com.ibm.datatools.common.ui.util.ConnectionProfileUIUtility;
+import java.util.Properties;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -80,21 +83,23 @@ public class NewSESQLStatementAction extends NewSQLStatementAction
 			{
 				try
 				{
-					UserIdentification userIdentification = new UserIdentification(info.getUserName(), null, info.getName());
+					UserIdentification userIdentification = new UserIdentification(ConnectionProfileUtility.getUID(profile), null, profile.getName());
 		        
 					if (userIdentification.open() == Dialog.OK)
 					{
 						String username = userIdentification.getUserNameInformation();
 						String password = userIdentification.getPasswordInformation();
 						
-						info.setUserName(username);
-						info.setPassword(password);
+						Properties props = profile.getBaseProperties();
+						props.setProperty(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID, username);
+						props.setProperty(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, password);
+						profile.setBaseProperties(props);
 						
 						// The new user name and password are persisted before the builder reads
 						// the shared database.
-						SQLWizardPagesAssist.getInstance().persistConnection(info.getConnectionProfile(), shell);
+						ConnectionProfileUIUtility.reestablishConnection(profile, true, false, shell);
 						
-						callSESQLBuilder(info.getSharedDatabase());
+						callSESQLBuilder(ConnectionProfileUtility.getConnectionInfo(profile, false).getSharedDatabase());
 					}
 				}
 				catch(Exception e)
