@@ -34,9 +34,16 @@ public class SchemaFilterWizardPage extends WizardPage {
 		new Label(area, SWT.NONE).setText("Schema names:"); //$NON-NLS-1$
 		predicate = new Text(area, SWT.SINGLE | SWT.BORDER);
 		predicate.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		ConnectionFilter initial = getConnectionFilter();
-		predicate.setText(initial == null || initial.getPredicate() == null ? "" : initial.getPredicate()); //$NON-NLS-1$
 		setControl(area);
+	}
+
+	/** Shown, the page starts from the filter its wizard has given it by then. */
+	public void setVisible(boolean visible) {
+		if (visible) {
+			ConnectionFilter initial = getConnectionFilter();
+			predicate.setText(initial == null || initial.getPredicate() == null ? "" : initial.getPredicate()); //$NON-NLS-1$
+		}
+		super.setVisible(visible);
 	}
 
 	/** The filter the page starts with (none by default). */
@@ -50,6 +57,10 @@ public class SchemaFilterWizardPage extends WizardPage {
 			return;
 		}
 		String text = predicate == null ? "" : predicate.getText().trim(); //$NON-NLS-1$
-		connectionInfo.addFilter(ConnectionFilter.SCHEMA_FILTER, text.length() == 0 ? null : new ConnectionFilterImpl(text));
+		if (text.length() == 0) {
+			connectionInfo.removeFilter(ConnectionFilter.SCHEMA_FILTER);
+		} else {
+			connectionInfo.addFilter(ConnectionFilter.SCHEMA_FILTER, new ConnectionFilterImpl(text));
+		}
 	}
 }
