@@ -3,6 +3,7 @@ package com.ibm.datatools.internal.core.resource;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -109,6 +110,21 @@ class DataModelResourceTest {
 		DataModelResource again = load(saved);
 		assertSame(ModelVersion.CURRENT_VERSION, again.getVersion());
 		assertEquals(2, ((List<?>) ((EObject) again.getContents().get(0)).eGet(parts)).size());
+	}
+
+	@Test
+	void aSaveThatFailsLeavesTheFileAsItWas() throws Exception {
+		EReference link = EcoreFactory.eINSTANCE.createEReference();
+		link.setName("link");
+		link.setEType(table);
+		table.getEStructuralFeatures().add(link);
+		DataModelResource resource = load(file(""));
+		Path path = new File(resource.getURI().toFileString()).toPath();
+		String before = Files.readString(path);
+		// a reference to an object in no resource: the save fails
+		((EObject) resource.getContents().get(0)).eSet(link, EcoreUtil.create(table));
+		assertThrows(java.io.IOException.class, () -> resource.save(Collections.emptyMap()));
+		assertEquals(before, Files.readString(path));
 	}
 
 	@Test
