@@ -107,6 +107,7 @@ public abstract class AbstractPropertySection extends AbstractSection {
 
 		toolkit.paintBordersFor(client);
 		section.setClient(client);
+		section.setLayoutData(new GridData(GridData.FILL_BOTH));
 	}
 
 	/**
