@@ -54,6 +54,10 @@ public abstract class DetailPage extends AbstractGUIElement {
         toolkit = new FormToolkit(composite.getDisplay());
         
         form = toolkit.createForm(composite);
+        FormData formData = new FormData();
+        formData.left = new FormAttachment(0, 0);
+        formData.right = new FormAttachment(100, 0);
+        form.setLayoutData(formData);
         form.getBody().setLayout(new FormLayout());
         
         toolkit.decorateFormHeading(form);
@@ -65,9 +69,12 @@ public abstract class DetailPage extends AbstractGUIElement {
         ((org.eclipse.swt.widgets.ExpandBar)container).setSpacing(8); 
 
         FormData contData = new FormData();
-        // Only the top is attached. Without a height the bar uses its preferred size, and only
+        // The bar spans the page's width: its preferred width is only that of its headers, narrower
+        // than the parameter tree. Without a height the bar uses its preferred height, and only
         // Linux gets a fixed 800-pixel height.
         contData.top = new FormAttachment(0,0);
+        contData.left = new FormAttachment(0, 0);
+        contData.right = new FormAttachment(100, 0);
 
         boolean isLinux = false;
         String localOs = System.getProperty("os.name"); //$NON-NLS-1$
