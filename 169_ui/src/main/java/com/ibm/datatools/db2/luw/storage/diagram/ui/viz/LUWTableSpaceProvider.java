@@ -14,12 +14,17 @@ import com.ibm.xtools.mmi.core.ref.StructuredReference;
 import com.ibm.xtools.mmi.core.services.map.ModelMappingService;
 import com.ibm.xtools.mmi.core.services.ref.IStructuredReferenceModifier;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.uml2.uml.Classifier;
 import org.eclipse.uml2.uml.Component;
 import org.eclipse.uml2.uml.Realization;
@@ -173,9 +178,19 @@ class LUWTableSpaceProvider extends ElementVizProvider {
                     }
                 }
                 
-                // A realization left with no suppliers is dropped as a whole, so none stays empty.
+                // A realization left with no suppliers is dropped as a whole, so none stays empty;
+                // its connections on the model's diagrams, open or closed, go with it.
                 if (realization.getSuppliers().size() == 0) {
                     
+                    List edges = new ArrayList();
+                    Resource model = ((LUWTableSpace) getPsmElement()).eResource();
+                    for (Iterator contents = model == null ? edges.iterator() : model.getAllContents(); contents.hasNext();) {
+                        Object content = contents.next();
+                        if (content instanceof Edge && ((Edge) content).eGet(NotationPackage.Literals.VIEW__ELEMENT, false) == realization)
+                            edges.add(content);
+                    }
+                    for (Iterator edgesIterator = edges.iterator(); edgesIterator.hasNext();)
+                        ViewUtil.destroy((Edge) edgesIterator.next());
                     realizationsIterator.remove();
                 }
             }
