@@ -1304,11 +1304,11 @@ public class LUWExplainTableManager {
 			String qualifier, String[] names, boolean table)
 			throws OSCSQLException, ConnectionFailException {
 
+		if (names.length == 0)
+			return names;
 		DynamicSQLExecutor sqlExecutor = SQLExecutorFactory
 				.newDynamicSQLExecutor(conn);
 		ArrayList<String> notExist = new ArrayList<String>();
-		// Reads names[0] before the loop, so an empty names array throws instead of returning an
-		// empty result.
 		String inList = "'" + names[0] + "'";
 		// Every name starts out as missing and is removed when the catalog returns it. What
 		// remains is the list of names that were not found.
