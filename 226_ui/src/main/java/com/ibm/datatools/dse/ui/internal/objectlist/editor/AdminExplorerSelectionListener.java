@@ -341,6 +341,10 @@ public class AdminExplorerSelectionListener implements ISelectionListener {
 				selobj = new ConnectionWorkingSetFolder(wset, wset.getName());
 				selection = new StructuredSelection((Object) selobj);
 			}
+			// an object in a database (the database itself, a schema) lists on the database's connection, as its folders do
+			if (connInfo == null && db != null) {
+				connInfo = getConnectionInfoFromSQLObject(db);
+			}
 
 			// Held weakly so the remembered selection does not keep the object alive after the
 			// explorer drops it.
