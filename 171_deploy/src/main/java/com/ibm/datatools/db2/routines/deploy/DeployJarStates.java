@@ -494,7 +494,7 @@ public class DeployJarStates implements IActionListener,
 					// signal that a duplicate
 					jarServices.putMessage(
 						4, 
-						DbServicesMessages.MSG_ERROR_153);
+						NLS.bind(DbServicesMessages.MSG_ERROR_153, os));
 					// Setting duplicateExists makes deployOnebyOne treat the jar as failed.
 					deployedSuccessfully = false;
 					
