@@ -15,6 +15,7 @@ import com.ibm.datatools.dsoe.common.admin.TableManagerException;
 import com.ibm.datatools.dsoe.common.admin.WAPCTableManager;
 import com.ibm.datatools.dsoe.common.admin.WCCTableManager;
 import com.ibm.datatools.dsoe.common.admin.WIATableManager;
+import com.ibm.datatools.dsoe.common.admin.WQATableManager;
 import com.ibm.datatools.dsoe.common.admin.WSATableManager;
 import com.ibm.datatools.dsoe.common.da.ConnectionFactory;
 import com.ibm.datatools.dsoe.common.da.DatabaseAuthority;
@@ -1455,6 +1456,9 @@ public class Subsystem
       }     else if(type == 3)
       {
         tableEnabled = WIATableManager.checkEnabled(getConnection());
+      }     else if(type == 4)
+      {
+        tableEnabled = WQATableManager.checkEnabled(getConnection());
       }     else if(type == 5)
       {
         tableEnabled = WAPCTableManager.checkEnabled(getConnection());
