@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
@@ -222,10 +223,25 @@ public class RoutineHelper {
 		}
 		Map<String, String> options = options(h);
 		routine.setLanguage("SQL"); // DB2's language where the statement has no LANGUAGE clause //$NON-NLS-1$
+		if (h.procedure) {
+			routine.setSqlDataAccess(DataAccess.MODIFIES_SQL_DATA_LITERAL); // DB2's where a procedure states none
+		}
 		for (Map.Entry<String, String> e : options.entrySet()) {
 			String key = e.getKey();
 			if (key.startsWith("LANGUAGE ")) { //$NON-NLS-1$
 				routine.setLanguage(key.substring("LANGUAGE ".length())); //$NON-NLS-1$
+			}
+			else if (key.startsWith("PARAMETER STYLE ")) { //$NON-NLS-1$
+				routine.setParameterStyle(key.substring("PARAMETER STYLE ".length())); //$NON-NLS-1$
+			}
+			else if (key.endsWith("FENCED")) { //$NON-NLS-1$
+				routine.setFenced(key);
+			}
+			else if (key.endsWith("THREADSAFE")) { //$NON-NLS-1$
+				routine.setThreadsafe(key);
+			}
+			else if (key.endsWith(" SQL") || key.endsWith(" SQL DATA")) { //$NON-NLS-1$ //$NON-NLS-2$
+				routine.setSqlDataAccess(DataAccess.get(key.replace(' ', '_')));
 			}
 			else if (key.equals("SPECIFIC")) { //$NON-NLS-1$
 				routine.setSpecificName(unquote(e.getValue()));

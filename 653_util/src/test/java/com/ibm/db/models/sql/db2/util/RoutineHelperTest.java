@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.datatools.modelbase.sql.routines.DataAccess;
 import org.eclipse.datatools.modelbase.sql.routines.Parameter;
 import org.eclipse.datatools.modelbase.sql.routines.ParameterMode;
 import org.eclipse.datatools.modelbase.sql.routines.Procedure;
@@ -66,6 +67,18 @@ class RoutineHelperTest {
 		Procedure proc = helper.getFirstProcedure(model("CREATE PROCEDURE ACC.PING (OUT N INT)\n DYNAMIC RESULT SETS 0\nP1: BEGIN\n  SET N = 1;\nEND P1@"));
 		assertEquals("PING", proc.getName());
 		assertEquals("SQL", proc.getLanguage());
+	}
+
+	/** A Java procedure's statement, as its routine editor shows it, read back with the characteristics it states. */
+	@Test
+	void javaProcedureKeepsItsCharacteristics() {
+		RoutineHelper helper = DDLModelHelperProviderFactory.getLUWModelHelper(ParserUtility.getDB2LUWParserManager()).getRoutineHelper();
+		DB2Procedure proc = (DB2Procedure) helper.getFirstProcedure(model("CREATE PROCEDURE JPROC1 ( )\n DYNAMIC RESULT SETS 1\n"
+				+ " NOT DETERMINISTIC\n LANGUAGE Java\n EXTERNAL NAME 'J1:P.JPROC1.jPROC1'\n FENCED\n THREADSAFE\n PARAMETER STYLE JAVA@"));
+		assertEquals("JAVA", proc.getParameterStyle());
+		assertEquals("FENCED", proc.getFenced());
+		assertEquals("THREADSAFE", proc.getThreadsafe());
+		assertEquals(DataAccess.MODIFIES_SQL_DATA_LITERAL, proc.getSqlDataAccess());
 	}
 
 	@Test
