@@ -969,7 +969,7 @@ protected String getClassNameFromFileName(String aFileName) {
 				
 				updateJar( javaFile, db2Package );
 		
-				String [] subs = new String [] {myMessageTag};
+				String [] subs = new String [] {myMessageTag, myRtn.getName()};
 				getServices().putMessage(5,NLS.bind(DbServicesMessages.MSG_INFO_11, subs ));
 
 				break;
