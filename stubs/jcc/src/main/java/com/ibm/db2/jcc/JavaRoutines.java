@@ -5,7 +5,7 @@
 // its classes (and the source a class is given) in SYSIBM.SYSJARCONTENTS; an id installed twice, or replaced, removed
 // or altered when not installed, is refused as DB2 refuses it. CREATE PROCEDURE ... LANGUAGE JAVA ... EXTERNAL NAME
 // '[jar:]class.method' run on the stand-in is recorded in SYSCAT.ROUTINES (with its jar, class and method) and its
-// parameters in SYSCAT.ROUTINEPARMS; the routines are not run here.
+// parameters in SYSCAT.ROUTINEPARMS, and DROP SPECIFIC PROCEDURE deletes them; the routines are not run here.
 package com.ibm.db2.jcc;
 
 import java.io.ByteArrayInputStream;
@@ -188,6 +188,30 @@ public final class JavaRoutines {
 					+ "VALUES (?, ?, ?, ?, ?, 'SYSIBM', ?, ?, ?)", schema, specificName, parameter[0], parameter[1], parameter[2], parameter[3], parameter[4], //$NON-NLS-1$
 					parameter[5]);
 		}
+		return true;
+	}
+
+	private static final Pattern DROP_SPECIFIC = Pattern.compile("\\s*DROP\\s+SPECIFIC\\s+PROCEDURE\\s+(?:" + NAME + "\\s*\\.\\s*)?" + NAME + "\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * DB2's DROP SPECIFIC PROCEDURE [schema.]specific-name: the procedure's rows of SYSCAT.ROUTINES and ROUTINEPARMS
+	 * deleted; one not there is refused (SQLCODE -204). False for any other statement.
+	 */
+	static boolean dropSpecificProcedure(Connection con, String sql) throws SQLException {
+		Matcher drop = DROP_SPECIFIC.matcher(sql);
+		if (!drop.matches()) {
+			return false;
+		}
+		String schema = drop.group(1) == null ? con.getSchema() : name(drop.group(1));
+		String specificName = name(drop.group(2));
+		try (PreparedStatement delete = con.prepareStatement("DELETE FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND SPECIFICNAME = ? AND ROUTINETYPE = 'P'")) { //$NON-NLS-1$
+			delete.setString(1, schema);
+			delete.setString(2, specificName);
+			if (delete.executeUpdate() == 0) {
+				throw new SQLException(schema + "." + specificName + " is an undefined name", "42704", -204); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+		}
+		update(con, "DELETE FROM SYSCAT.ROUTINEPARMS WHERE ROUTINESCHEMA = ? AND SPECIFICNAME = ?", schema, specificName); //$NON-NLS-1$
 		return true;
 	}
 
