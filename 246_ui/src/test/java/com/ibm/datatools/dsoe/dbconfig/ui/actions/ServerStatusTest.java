@@ -8,6 +8,7 @@ import com.ibm.datatools.dsoe.dbconfig.ui.wizards.StatsProfileTablePage;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.SubsystemWizard;
 import com.ibm.datatools.dsoe.dbconfig.ui.wizards.SubsystemWizardTest;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -41,7 +42,16 @@ class ServerStatusTest {
 					return method.invoke(conn.getMetaData(), args);
 				});
 		return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[] { Connection.class },
-				(proxy, method, args) -> method.getName().equals("getMetaData") ? meta : method.invoke(conn, args));
+				(proxy, method, args) -> {
+					if (method.getName().equals("getMetaData"))
+						return meta;
+					try {
+						return method.invoke(conn, args);
+					} catch (InvocationTargetException e) {
+						// the database's own error, as the driver gives it
+						throw e.getCause();
+					}
+				});
 	}
 
 	@Test
