@@ -3,6 +3,9 @@
 // schema names (for example LIKE 'SALES%'); applying it sets the connection's schema filter.
 package org.eclipse.wst.rdb.connection.internal.ui.filter;
 
+import java.util.Properties;
+
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilter;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionFilterImpl;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
@@ -57,10 +60,15 @@ public class SchemaFilterWizardPage extends WizardPage {
 			return;
 		}
 		String text = predicate == null ? "" : predicate.getText().trim(); //$NON-NLS-1$
+		IConnectionProfile profile = connectionInfo.getConnectionProfile();
+		Properties filters = profile.getProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID);
 		if (text.length() == 0) {
 			connectionInfo.removeFilter(ConnectionFilter.SCHEMA_FILTER);
+			filters.remove(ConnectionFilter.SCHEMA_FILTER);
 		} else {
 			connectionInfo.addFilter(ConnectionFilter.SCHEMA_FILTER, new ConnectionFilterImpl(text));
+			filters.setProperty(ConnectionFilter.SCHEMA_FILTER, text);
 		}
+		profile.setProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID, filters);
 	}
 }
