@@ -1,6 +1,7 @@
 package com.ibm.datatools.diagram.internal.core.services;
 
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
+import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
 import com.ibm.datatools.datanotation.DataDiagram;
 import com.ibm.datatools.datanotation.DataDiagramKind;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
@@ -8,6 +9,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IVirtualNodeFactory;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.diagram.core.services.IServiceManager;
 import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
+import com.ibm.datatools.diagram.internal.core.util.DiagramAnnotationUtil;
 import com.ibm.datatools.diagram.internal.core.util.ResourceLoader;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabase;
 import com.ibm.db.models.db2.zSeries.ZSeriesDatabaseInstance;
@@ -174,6 +176,12 @@ public class RegistrationManager implements IRegistrationManager {
       } else if (d.getKind() == DataDiagramKind.DIMENSIONAL_PHYSICAL_LITERAL) {
 				return openEditor(diagram, "DimensionalERPhysicalDiagramEditor"); //$NON-NLS-1$
       }
+    } else if (DiagramAnnotationUtil.isStorageDiagram(diagram)) {
+      // A storage diagram opens in its kind's editor as the explorers open it: their model
+      // listeners know the storage diagram editors and open it through openEditor(Diagram, String).
+      IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService(diagram).openEditor(
+          diagramFactory.makeDiagram(diagram.getName(), diagram.getName(), null, diagram));
+      return (IDiagramWorkbenchPart) openDiagramMap.get(diagram);
     }
     return openEditor(diagram, "SQLModelBlankDiagram"); //$NON-NLS-1$
   }
