@@ -2,6 +2,8 @@ package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup;
 
 import com.ibm.datatools.core.internal.ui.util.resources.ResourceLoader;
 
+import java.util.Properties;
+
 import org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionFilter;
 import org.eclipse.datatools.connectivity.sqm.core.connection.DatabaseConnectionRegistry;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
@@ -49,11 +51,16 @@ public class FilterDBAction extends AbstractDBExplorerFilterAction {
             return;
         }
         String predicate = dialog.getValue().trim();
+        // kept in the profile's filter settings too, which the connection reads its filters from
+        Properties settings = info.getConnectionProfile().getProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID);
         if (predicate.length() == 0) {
             info.removeFilter(ConnectionFilter.SCHEMA_FILTER);
+            settings.remove(ConnectionFilter.SCHEMA_FILTER);
         } else {
             info.addFilter(ConnectionFilter.SCHEMA_FILTER, new ConnectionFilterImpl(predicate));
+            settings.setProperty(ConnectionFilter.SCHEMA_FILTER, predicate);
         }
+        info.getConnectionProfile().setProperties(ConnectionFilter.FILTER_SETTINGS_PROFILE_EXTENSION_ID, settings);
         ((ICatalogObject) database).refresh();
         if (getCommonViewer() != null) {
             getCommonViewer().refresh(database);
