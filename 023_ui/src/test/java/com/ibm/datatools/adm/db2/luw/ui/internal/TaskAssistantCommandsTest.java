@@ -31,12 +31,16 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.dbcfg.ConfigParamsCommandHandle
 import com.ibm.datatools.adm.db2.luw.ui.internal.hadr.HadrManageTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.HPUTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.hputable.pages.DB2LuwHPUTableTargetPage;
+import com.ibm.datatools.adm.db2.luw.ui.internal.quiesceinstance.QuiesceInstanceTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.RebindTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rebind.pages.DB2LuwRebindOptionsPage;
 import com.ibm.datatools.adm.db2.luw.ui.internal.reorg.ReorgTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.RestoreTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes;
 import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.startinstance.StartInstanceTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.stopinstance.StopInstanceTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesceinstance.UnquiesceInstanceTAInput;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWFactory;
@@ -252,6 +256,16 @@ public class TaskAssistantCommandsTest {
 		assertTrue(input.isValid());
 		assertArrayEquals(new String[] { "ATTACH TO  \"\"", "ACTIVATE DATABASE SAMPLE", "TAKEOVER HADR ON DATABASE SAMPLE BY FORCE " },
 				input.generateCommands());
+	}
+
+	/** the instance tasks on a DB2 LUW database's menu in the Data Source Explorer, opened on that database */
+	@Test
+	public void instanceTasksOpenOnTheDatabaseTheirMenuIsOn() {
+		Database database = table().getSchema().getDatabase();
+		assertEquals("db2start", new StartInstanceTAInput(database, "com.ibm.datatools.instance.startinstance").generateCommands()[0]);
+		assertEquals("db2stop FORCE", new StopInstanceTAInput(database, "com.ibm.datatools.instance.stopinstance").generateCommands()[0]);
+		assertEquals("QUIESCE INSTANCE (unknown instance)", new QuiesceInstanceTAInput(database, "com.ibm.datatools.instance.quiesceinstance").generateCommands()[0]);
+		assertEquals("UNQUIESCE INSTANCE (unknown instance)", new UnquiesceInstanceTAInput(database, "com.ibm.datatools.instance.unquiesceinstance").generateCommands()[0]);
 	}
 
 	/** a connected database of a server on Linux, as its SYSIBMADM.ENV_SYS_INFO tells (an H2 table here) */

@@ -10,7 +10,6 @@ import com.ibm.dbtools.common.query.CommonQuery;
 import java.util.List;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.emf.ecore.EObject;
 
 public class QuiesceInstanceTAInput extends PartitionedTAInput {
 	public static String copyright(){
@@ -32,9 +31,8 @@ public class QuiesceInstanceTAInput extends PartitionedTAInput {
 	
 	public QuiesceInstanceTAInput(Object selectedObj, String contrib_id) {
 		super(selectedObj, contrib_id);
-		// Assumes the selected object is an EObject; the value read is cast to a connection
-		// profile.
-		m_connprofile = (IConnectionProfile)((EObject)selectedObj).eGet((null));
+		// the profile of the selected database's connection
+		m_connprofile = cp;
 		
 		m_cachedinstancename = ConnectionService.getDB2Instance(m_connprofile, false);
 		// Falls back to a localized placeholder so that titles and commands never hold null.

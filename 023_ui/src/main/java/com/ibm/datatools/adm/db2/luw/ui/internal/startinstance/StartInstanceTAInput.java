@@ -5,7 +5,6 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.partition.PartitionedTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListItem;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListSDClusterModel;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.model.PartitionedInstance;
-import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.common.query.CommonQuery;
 
@@ -34,12 +33,11 @@ public class StartInstanceTAInput extends PartitionedTAInput
    */
   public StartInstanceTAInput(Object p_selectedObj, String p_explorerNodeContributorId)
   {
-    // The selected object has to be an Instance, because its current connection profile drives the
-    // instance model.
+    // The profile of the selection (an Instance's current one, or a database's connection) drives
+    // the instance model.
     super(p_selectedObj, p_explorerNodeContributorId);
     m_connprofile = null;
-    m_connprofile =
-      ((Instance) p_selectedObj).getCurrentConnectionProfile();
+    m_connprofile = cp;
     instanceModel = new PartitionedInstance(m_connprofile);
     // When the instance name cannot be resolved, the unknown-instance label is shown in its place.
     m_cachedinstancename = ((PartitionedInstance) instanceModel).getInstance(false);

@@ -5,7 +5,6 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.partition.PartitionedTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListItem;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListSDClusterModel;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.model.PartitionedInstance;
-import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import com.ibm.dbtools.common.query.CommonQuery;
 
@@ -39,9 +38,9 @@ public class StopInstanceTAInput extends PartitionedTAInput {
 	public StopInstanceTAInput(Object selectedObj, String contrib_id) {
 		super(selectedObj, contrib_id);
 	
-	    // The selected object must be an Instance; its current connection profile backs both
-	    // models.
-	    m_connprofile = ((Instance) selectedObj).getCurrentConnectionProfile();
+	    // The profile of the selection (an Instance's current one, or a database's connection)
+	    // backs both models.
+	    m_connprofile = cp;
 	     
 	     instanceModel = new PartitionedInstance(m_connprofile);
 	     m_cachedinstancename = ((PartitionedInstance)instanceModel).getInstance(false);

@@ -9,7 +9,6 @@ import com.ibm.dbtools.common.query.CommonQuery;
 import java.util.List;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.emf.ecore.EObject;
 
 public class UnquiesceInstanceTAInput extends PartitionedTAInput 
 {
@@ -32,8 +31,8 @@ public class UnquiesceInstanceTAInput extends PartitionedTAInput
 	{
 		super(selectedObject, contrib_id);
 		
-		// eGet(null) is expected to yield the connection profile; anything else fails this cast.
-		m_connprofile = (IConnectionProfile)((EObject)selectedObject).eGet(null);
+		// the profile of the selected database's connection
+		m_connprofile = cp;
 		
 		// Initialize cache to default instance name taken from the Connection Profile.
 		m_cachedinstancename = ConnectionService.getDB2Instance(m_connprofile, false);

@@ -33,9 +33,8 @@ public class StartInstancePage extends AbstractTADetailsSection {
 		// which the DB2LuwStartInstancePage constructor does not accept.
 		if (page instanceof PropertySheetPage) {
 			ie = ((PropertySheetPage) page).getInputEditor();
-			if (ie != null && ie instanceof TaskAssistantInput) {
-				// The selected object is cast to Instance, so this page assumes the task assistant
-				// was opened on an instance.
+			// sel stays null when the task assistant was opened on a database.
+			if (ie instanceof TaskAssistantInput && ((TaskAssistantInput)ie).getSelectedObj() instanceof Instance) {
 				sel = (Instance) ((TaskAssistantInput)ie).getSelectedObj();
 			}
 		}		

@@ -36,7 +36,8 @@ public class StopInstancePage extends AbstractTADetailsSection {
         // otherwise both sel and ie stay null.
         if (tabbedPropertySheetPage instanceof PropertySheetPage) {
             ie = ((PropertySheetPage) tabbedPropertySheetPage).getInputEditor();
-            if (ie != null && ie instanceof TaskAssistantInput) {
+            // sel stays null when the task assistant was opened on a database.
+            if (ie instanceof TaskAssistantInput && ((TaskAssistantInput) ie).getSelectedObj() instanceof Instance) {
                 sel = (Instance) ((TaskAssistantInput) ie).getSelectedObj();
             }
         }
