@@ -12,7 +12,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseD
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
+import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.osgi.framework.BundleContext;
 
 import com.ibm.datatools.core.commands.DataToolsCommandManager;
@@ -90,11 +90,12 @@ public class DataToolsPlugin extends Plugin {
 
 	/**
 	 * The transactional editing domain of the shared resource set, in which all changes to the
-	 * data models are made; registered under {@link #EDITING_DOMAIN_ID}.
+	 * data models are made; registered under {@link #EDITING_DOMAIN_ID}. Its factory gives the
+	 * resource set the cross-reference adapter that finds the objects referring to a model's objects.
 	 */
 	public synchronized TransactionalEditingDomain getEditingDomain() {
 		if (editingDomain == null) {
-			editingDomain = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(getResourceSet());
+			editingDomain = GMFEditingDomainFactory.getInstance().createEditingDomain(getResourceSet());
 			editingDomain.setID(EDITING_DOMAIN_ID);
 			try {
 				TransactionalEditingDomain.Registry.INSTANCE.add(EDITING_DOMAIN_ID, editingDomain);
