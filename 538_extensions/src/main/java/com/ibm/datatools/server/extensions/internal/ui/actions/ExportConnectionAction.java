@@ -16,7 +16,6 @@ import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.ui.IViewActionDelegate;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 
 public class ExportConnectionAction implements IViewActionDelegate
 {
@@ -50,9 +49,9 @@ public class ExportConnectionAction implements IViewActionDelegate
             Messages.getString("ExportConnectionAction.ConnectionFilesFilterName"), 
             Messages.getString("ExportConnectionAction.AllFilesFilterName") });
          dialog.setText(Messages.getString("ExportConnectionAction.FileDialogTitle"));
-         dialog.open();
+         boolean chosen = dialog.open() != null;
          path = dialog.getFilterPath();
-         fileName = dialog.getFileName();
+         fileName = chosen ? dialog.getFileName() : "";
          // An empty file name means the dialog was cancelled, which ends the loop with nothing to
          // write.
          if (!fileName.equals(""))
@@ -89,14 +88,14 @@ public class ExportConnectionAction implements IViewActionDelegate
       {
          // Assumes the first selected element is a connection profile; the cast fails for any other
          // selection.
-         ConnectionInfo connInfo = (ConnectionInfo)((IConnectionProfile)(((IStructuredSelection)selection).getFirstElement())).getManagedConnection(ConnectionInfo.class.getName()).getConnection().getRawConnection();
+         IConnectionProfile profile = (IConnectionProfile)(((IStructuredSelection)selection).getFirstElement());
          File directory = new File(path);
          HashMap options = new HashMap();
-         // The "user" option is passed through to saveConnectionInfo.
+         // The "user" option is passed through to saveConnectionProfile.
          options.put("user", true);
          try
          {
-            DBDescriptorManager.getSingleton().saveConnectionInfo(connInfo, directory, fileName,options);
+            DBDescriptorManager.getSingleton().saveConnectionProfile(profile, directory, fileName,options);
          }
          catch (CoreException e)
          {
