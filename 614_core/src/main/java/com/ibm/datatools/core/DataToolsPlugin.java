@@ -13,6 +13,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
+import org.eclipse.gmf.runtime.emf.core.util.CrossReferenceAdapter;
 import org.osgi.framework.BundleContext;
 
 import com.ibm.datatools.core.commands.DataToolsCommandManager;
@@ -75,10 +76,15 @@ public class DataToolsPlugin extends Plugin {
 		return ContainmentServiceImpl.INSTANCE;
 	}
 
-	/** The resource set that the data models are loaded in, shared by all the data tools. */
+	/**
+	 * The resource set that the data models are loaded in, shared by all the data tools. Its
+	 * cross-reference adapter, there before any model is loaded, indexes each model as it loads,
+	 * without resolving proxies (loading nothing else).
+	 */
 	public synchronized ResourceSet getResourceSet() {
 		if (resourceSet == null) {
 			resourceSet = new ResourceSetImpl();
+			resourceSet.eAdapters().add(new CrossReferenceAdapter(false));
 		}
 		return resourceSet;
 	}
@@ -90,8 +96,7 @@ public class DataToolsPlugin extends Plugin {
 
 	/**
 	 * The transactional editing domain of the shared resource set, in which all changes to the
-	 * data models are made; registered under {@link #EDITING_DOMAIN_ID}. Its factory gives the
-	 * resource set the cross-reference adapter that finds the objects referring to a model's objects.
+	 * data models are made; registered under {@link #EDITING_DOMAIN_ID}.
 	 */
 	public synchronized TransactionalEditingDomain getEditingDomain() {
 		if (editingDomain == null) {

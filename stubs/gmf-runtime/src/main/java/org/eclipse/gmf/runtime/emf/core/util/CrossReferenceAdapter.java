@@ -17,6 +17,21 @@ import org.eclipse.emf.ecore.util.ECrossReferenceAdapter;
 
 public class CrossReferenceAdapter extends ECrossReferenceAdapter {
 
+	private final boolean resolve;
+
+	public CrossReferenceAdapter() {
+		this(true);
+	}
+
+	/** An adapter that, when resolve is false, indexes proxies as they are, loading nothing. */
+	public CrossReferenceAdapter(boolean resolve) {
+		this.resolve = resolve;
+	}
+
+	protected boolean resolve() {
+		return resolve;
+	}
+
 	public static CrossReferenceAdapter getExistingCrossReferenceAdapter(EObject eObject) {
 		if (eObject == null) {
 			return null;
