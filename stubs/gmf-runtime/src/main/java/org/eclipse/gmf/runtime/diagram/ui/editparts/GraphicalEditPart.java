@@ -210,6 +210,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	}
 
 	public void activate() {
+		if (isActive()) {
+			return;
+		}
 		super.activate();
 		addNotationalListeners();
 		addSemanticListeners();
@@ -322,10 +325,9 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		handleNotificationEvent(notification);
 	}
 
-	/** The diagram the view of this edit part is on. */
+	/** The diagram the view of this edit part is on: the model of the viewer's contents. */
 	public Diagram getDiagramView() {
-		View view = getNotationView();
-		return view == null ? null : view.getDiagram();
+		return (Diagram) getRoot().getContents().getModel();
 	}
 
 	/** The figure the child's figure goes in; the content pane by default. */
