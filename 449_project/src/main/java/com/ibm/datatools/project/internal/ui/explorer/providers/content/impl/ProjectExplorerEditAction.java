@@ -97,10 +97,13 @@ public class ProjectExplorerEditAction implements KeyListener {
 	public void keyPressed(KeyEvent event){
 		
 		// Deletion runs only for the Delete key and a selected object that isSelectionValid accepts
-		// (the event's source is the tree itself).
+		// (the event's source is the tree itself), once for each key press: each content provider of
+		// the explorer (the Data Diagrams content's extends this one's) adds a listener on the tree,
+		// so a key press already taken (doit false) is left alone.
 		final Object selected = viewer.getStructuredSelection().getFirstElement();
-		if (event != null && event.keyCode == SWT.DEL && isSelectionValid(selected) )
+		if (event != null && event.doit && event.keyCode == SWT.DEL && isSelectionValid(selected) )
 		{
+			event.doit = false;
 			// A new DeleteAction is created on each key press and given a one-element selection of
 			// the selected object.
 			final DeleteAction action = new DeleteAction();
