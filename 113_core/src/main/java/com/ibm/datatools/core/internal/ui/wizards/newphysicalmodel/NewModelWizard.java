@@ -402,6 +402,10 @@ public class NewModelWizard extends Wizard implements INewWizard,
 			};
 
 			try {
+				// The overview diagrams are made by the model listeners of the Data Project
+				// Explorer, which hears the model events only while it is shown.
+				if (isOverviewDiagramSelected)
+					workbench.getActiveWorkbenchWindow().getActivePage().showView("com.ibm.datatools.project.ui.projectExplorer"); //$NON-NLS-1$
 				// Forked and cancelable. createResource removes the resource on cancel before
 				// saving, so a missing file afterwards means the run did not complete.
 				getContainer().run(true, true, operation);
