@@ -116,7 +116,7 @@ public class ExportConnectionAction implements IViewActionDelegate
    
    private boolean fileExists(String filePath)
    {
-      File file = new File(filePath);
+      File file = new File(filePath.endsWith(".xml") ? filePath : filePath + ".xml");
       return file.exists();
    }
 }
