@@ -6,13 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.swt.widgets.Composite;
@@ -40,7 +43,10 @@ import com.ibm.datatools.adm.db2.luw.ui.internal.restore.properties.RestoreTypes
 import com.ibm.datatools.adm.db2.luw.ui.internal.rollforward.RollforwardTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.startinstance.StartInstanceTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.stopinstance.StopInstanceTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesce.UnquiesceDatabaseSDCommand;
+import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesce.UnquiesceDatabaseTAInput;
 import com.ibm.datatools.adm.db2.luw.ui.internal.unquiesceinstance.UnquiesceInstanceTAInput;
+import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListModel;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePackage;
 import com.ibm.db.models.db2.luw.LUWFactory;
@@ -266,6 +272,25 @@ public class TaskAssistantCommandsTest {
 		assertEquals("db2stop FORCE", new StopInstanceTAInput(database, "com.ibm.datatools.instance.stopinstance").generateCommands()[0]);
 		assertEquals("QUIESCE INSTANCE (unknown instance)", new QuiesceInstanceTAInput(database, "com.ibm.datatools.instance.quiesceinstance").generateCommands()[0]);
 		assertEquals("UNQUIESCE INSTANCE (unknown instance)", new UnquiesceInstanceTAInput(database, "com.ibm.datatools.instance.unquiesceinstance").generateCommands()[0]);
+	}
+
+	/** Unquiesce Database on a pureScale database lists the members its profile holds and starts each one ticked */
+	@Test
+	public void unquiesceDatabaseStartsTheTickedPureScaleMember() {
+		Properties properties = new Properties();
+		properties.setProperty("com.ibm.dbtools.cme.db.instance", "db2inst1");
+		properties.setProperty("com.ibm.dbtools.cme.db.sdClusterInformation",
+				"0:hostA:hostA:MEMBER:STARTED:NO:0:0:a;1:hostB:hostB:MEMBER:STARTED:NO:1:0:b;128:hostC:hostC:CF:PRIMARY:NO:0:0:;");
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> switch (method.getName()) {
+					case "getProperties", "getBaseProperties" -> properties;
+					case "getConnectionState" -> IConnectionProfile.DISCONNECTED_STATE;
+					default -> null;
+				});
+		CheckBoxListModel members = new UnquiesceDatabaseTAInput(profile, "com.ibm.datatools.database.unquiesce").getCheckBoxListModel();
+		members.selectAll(false);
+		members.selectItem(members.getCheckBoxList().get(1), true);
+		assertArrayEquals(new String[] { "db2start MEMBER 1" }, new UnquiesceDatabaseSDCommand(members).generateCommands());
 	}
 
 	/** a connected database of a server on Linux, as its SYSIBMADM.ENV_SYS_INFO tells (an H2 table here) */

@@ -11,7 +11,7 @@ public class UnquiesceDatabaseSDCommand extends CheckBoxListChangeCommand {
 	public static String copyright() {
 		return "Licensed Materials - Property of Example Corp. 5724-X85 \u00A9 Copyright Example Corp. 2005, 2010. All Rights Reserved. US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";	}
 	
-	public static final int MEMBER = 1;
+	public static final int MEMBER = 0;
 	
 	public static final String[] START_COMMANDS = new String[]{"MEMBER", "FORCE"}; //$NON-NLS-N$
 

@@ -19,14 +19,14 @@ public class UnquiesceDatabaseTAInput extends PartitionedTAInput {
     public UnquiesceDatabaseTAInput (Object selectedObj, String contrib_id) {
 		super (selectedObj, contrib_id);
 		taName = IAManager.UnquiesceTAName;
-		// The model is always the cluster model, but the filter, query and command below are set
-		// only for pure-scale systems.
+		// The model is always the cluster model, queried for its members, but the filter and
+		// command below are set only for pure-scale systems.
 		checkBoxListModel = new CheckBoxListSDClusterModel(cp);
+		// The 5 passed with the cluster query is kept as given.
+		checkBoxListModel.setQuery(CommonQuery.QUERY_SD_CLUSTER, 5); 
 		if (isDB2SD()) {
 			if (checkBoxListModel instanceof CheckBoxListSDClusterModel)
 				((CheckBoxListSDClusterModel)checkBoxListModel).setApplySDMemberFilter(true);
-			// The 5 passed with the cluster query is kept as given.
-			checkBoxListModel.setQuery(CommonQuery.QUERY_SD_CLUSTER, 5); 
 			
 			UnquiesceDatabaseSDCommand command_SD = new UnquiesceDatabaseSDCommand(checkBoxListModel);
 			checkBoxListModel.setCommand(command_SD);
