@@ -33,7 +33,8 @@ import com.ibm.xtools.uml.msl.internal.util.UML2ResourceManager;
 
 /** A table space shape's reference, as a saved storage diagram holds it, finds the table space's component in a later session,
  * and that component shows its tables' realizations again (the saved connections' elements); a table's component is
- * found from the table (Show in Diagram), through the table's adapters and through the component's saved reference. */
+ * found from the table (Show in Diagram), through the table's adapters and through the component's saved reference, also
+ * when its model has been read again. */
 class LUWStorageDiagramVizProviderTest {
 
 	@Test
@@ -102,5 +103,32 @@ class LUWStorageDiagramVizProviderTest {
 		String saved = EcoreUtil.getURI(shown).fragment();
 		assertEquals(EcoreUtil.getURI(table).toString(),
 				URLDecoder.decode(saved.substring(0, Math.max(0, saved.lastIndexOf('$'))), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void aTableOfAModelReadAgainGetsItsOwnComponent() throws Exception {
+		TestPlatform.start();
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(UMLResource.FILE_EXTENSION, UMLResource.Factory.INSTANCE);
+		UML2ResourceManager.registerProfile(LUWStorageProfile.NAME,
+				URI.createURI(LUWStorageProfile.class.getResource("/profiles/LUWStorage.uml").toString())); //$NON-NLS-1$
+		XMIResourceImpl model = new XMIResourceImpl(URI.createPlatformResourceURI("/SP/LUWR.dbm", false)); //$NON-NLS-1$
+		DataToolsPlugin.getDefault().getResourceSet().getResources().add(model);
+		String id = null;
+		for (int load = 0; load < 2; load++) {
+			model.unload();
+			LUWDatabase database = LUWFactory.eINSTANCE.createLUWDatabase();
+			DB2Schema schema = DB2ModelFactory.eINSTANCE.createDB2Schema();
+			LUWTable table = LUWFactory.eINSTANCE.createLUWTable();
+			database.getSchemas().add(schema);
+			schema.getTables().add(table);
+			model.getContents().add(database);
+			model.getContents().add(table);
+			model.setID(table, id);
+			EObject shown = ModelMappingService.getInstance().adapt(DataToolsPlugin.getDefault().getEditingDomain(), table,
+					UMLPackage.eINSTANCE.getComponent());
+			assertTrue(table.eAdapters().stream().anyMatch(
+					adapter -> adapter instanceof IVizTargetProxyAdapter && ((IVizTargetProxyAdapter) adapter).getTargetProxy() == shown));
+			id = model.getID(table);
+		}
 	}
 }
