@@ -74,6 +74,7 @@ public class ConnectionProfileActionProvider extends CommonActionProvider {
 			protected void run(IConnectionProfile each) {
 				each.connect(new JobChangeAdapter() {
 					public void done(IJobChangeEvent event) {
+						connectDone(each, event);
 						showOpen(each);
 					}
 				});
