@@ -293,10 +293,9 @@ public class EditPartAdapter extends AdapterImpl
 
                         if (list != null)
                         { 
-                            // This iterates the live list, so a listener that registers or cleans
-                            // up for the same object during notifyChanged changes the list
-                            // mid-iteration.
-                            for (IEditPartAdapter next : list)
+                            // A copy is walked: a listener that registers or cleans up for the
+                            // same object during notifyChanged changes the list.
+                            for (IEditPartAdapter next : new LinkedList<IEditPartAdapter>(list))
                             {
                                 next.notifyChanged(notification);
                             }
