@@ -11,6 +11,7 @@ import com.ibm.datatools.uom.ui.internal.actions.DropXMLSchemaActionProvider;
 import com.ibm.db.models.db2.DB2ModelFactory;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.datatools.dse.ui.internal.actions.FlatCreateDBObjectAction;
+import com.ibm.datatools.dse.ui.internal.content.flatfolders.custom.AllDatabasesFolder;
 import com.ibm.datatools.dse.ui.internal.objectlist.editor.ObjectListModel;
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.impl.ObjectListContext;
 import com.ibm.datatools.uom.internal.content.flatfolders.FlatFolder;
@@ -20,6 +21,7 @@ import com.ibm.datatools.uom.internal.content.flatfolders.Tables;
 import com.ibm.datatools.uom.internal.content.flatfolders.UserDefinedFunctions;
 import com.ibm.datatools.uom.internal.content.flatfolders.XMLSchemas;
 import com.ibm.datatools.uom.internal.dialog.filter.OLFilterPredicate;
+import com.ibm.datatools.uom.internal.objectlist.prop.impl.PropertyValueLoaderImpl;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationAction;
 import com.ibm.datatools.uom.ui.actions.NewXMLSchemaRegistrationActionProvider;
 import com.ibm.datatools.uom.ui.actions.DB2SPObjectFactory;
@@ -50,6 +52,7 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.modelbase.sql.schema.Catalog;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
@@ -330,6 +333,15 @@ class ObjectListTest {
 		assertTrue(register.isEnabled());
 		assertFalse(registerActionFor(repositories, new XMLSchemas(db)).isEnabled());
 		assertNull(registerActionFor(new StoredProcedures(db)));
+	}
+
+	/** Window > Object List of Connections: the list of connections has its columns, a profile named in its Name column. */
+	@Test
+	void listOfConnectionsNamesEachProfile() throws Exception {
+		AllDatabasesFolder connections = new AllDatabasesFolder(null, "Connections"); //$NON-NLS-1$
+		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> "getName".equals(method.getName()) ? "SALESDB" : null); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("SALESDB", new PropertyValueLoaderImpl(ObjectListContext.contextForContainer(connections)).getPropertyValue(profile, "name")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static void onJarBundle(Plugin plugin, String id) throws Exception {

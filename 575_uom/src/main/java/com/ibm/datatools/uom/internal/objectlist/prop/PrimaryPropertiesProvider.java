@@ -2,6 +2,7 @@ package com.ibm.datatools.uom.internal.objectlist.prop;
 
 import com.ibm.datatools.dse.ui.internal.objectlist.prop.PropertyConstants;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.services.IColumnHelperService;
 import org.eclipse.datatools.connectivity.sqm.core.ui.services.IDataToolsUIServiceManager;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
@@ -37,6 +38,26 @@ public class PrimaryPropertiesProvider implements PropertyConstants
 		}
 	}
 		
+	/**
+	 * Serves name and description for a connection profile (the rows of the list of connections).
+	 * Returns null for other objects or other IDs.
+	 */
+	public static class ConnectionProfilePropertiesProvider implements IPropertyValueProvider
+	{
+		public Object getPropertyValue(Object obj, String propid)
+		{
+			if (!(obj instanceof IConnectionProfile)) return null;
+			IConnectionProfile profile = (IConnectionProfile)obj;
+			
+			if ("name".equals(propid))
+				return profile.getName();
+			else if ("description".equals(propid))
+				return profile.getDescription();
+			else 
+				return null;
+		}
+	}
+
 	public static class ColumnPropertiesProvider extends SqlObjectPropertiesProvider
 	{
 		@Override
