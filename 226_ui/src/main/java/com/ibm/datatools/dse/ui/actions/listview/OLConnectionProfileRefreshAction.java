@@ -19,7 +19,7 @@ public class OLConnectionProfileRefreshAction extends RefreshProfileAction {
 	
     public OLConnectionProfileRefreshAction() {
         super(ObjectListUtility.getAdminExplorerViewer());
-        setImageDescriptor(IconManager.getImageDescriptor("platform:/plugin/com.ibm.datatools.dse.ui/icons/refresh.gif"));
+        setImageDescriptor(IconManager.getImageDescriptor("platform:/plugin/com.ibm.datatools.uom.ui/icons/refresh.gif"));
     }
     
     public void run() {
