@@ -3,6 +3,7 @@ package com.ibm.datatools.db2.luw.module.ui;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.datatools.core.DataToolsPlugin;
@@ -15,6 +16,7 @@ import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.content.M
 import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.label.LUWInvalidModuleObjectLabelProvider;
 import com.ibm.datatools.db2.luw.module.internal.ui.explorer.providers.label.LUWValidModuleObjectLabelProvider;
 import com.ibm.datatools.db2.luw.module.ui.command.LUWModuleCommandFactory;
+import com.ibm.datatools.db2.luw.module.ui.command.LUWModuleCommandFactoryProvider;
 import com.ibm.datatools.db2.luw.module.ui.explorer.services.IServiceManager;
 import com.ibm.datatools.db2.luw.module.ui.properties.conditions.ConditionContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.functions.FunctionContentProvider;
@@ -26,6 +28,8 @@ import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWModuleObject;
 import com.ibm.db.models.db2.luw.LUWModuleProcedure;
+import com.ibm.db.models.db2.luw.LUWPackage;
+import com.ibm.db.models.db2.luw.PLSQLPackage;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -34,6 +38,8 @@ import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Plugin;
@@ -159,6 +165,19 @@ class ModuleObjectsTest {
 		assertEquals(0, new FunctionContentProvider().getElements(module).length);
 		add.undo(new NullProgressMonitor(), null);
 		assertEquals(0, new ProcedureContentProvider().getElements(module).length);
+	}
+
+	@Test
+	void aPlsqlPackageCreatedOnTheSchemasFolderJoinsItsModules() throws Exception {
+		DB2Schema schema = (DB2Schema) module.getOwningSchema();
+		IDataToolsCommand create = new LUWModuleCommandFactoryProvider().getCommand(LUWPackage.eINSTANCE.getPLSQLPackage(),
+				"Create DatabaseObject", new ArrayList<Object>(List.of(schema)));
+		assertNotNull(create);
+		create.execute(new NullProgressMonitor(), null);
+		List<?> modules = schema.getModules();
+		assertTrue(modules.get(modules.size() - 1) instanceof PLSQLPackage);
+		create.undo(new NullProgressMonitor(), null);
+		assertEquals(1, modules.size());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.ibm.datatools.core.ui.command.CommandFactory;
 import com.ibm.datatools.db2.luw.module.l10n.Messages;
 import com.ibm.datatools.internal.core.util.ModelHelper;
 import com.ibm.db.models.db2.DB2ModelFactory;
+import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.DB2Source;
 import com.ibm.db.models.db2.luw.LUWModule;
@@ -19,6 +20,7 @@ import com.ibm.db.models.db2.luw.LUWModuleGlobalVariable;
 import com.ibm.db.models.db2.luw.LUWModuleProcedure;
 import com.ibm.db.models.db2.luw.LUWModuleRowDataType;
 import com.ibm.db.models.db2.luw.LUWPackage;
+import com.ibm.db.models.db2.luw.PLSQLPackage;
 
 import org.eclipse.datatools.connectivity.sqm.core.definition.DataModelElementFactory;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinition;
@@ -43,6 +45,24 @@ public class LUWModuleCommandFactory {
 	 * generated procedure and function bodies.
 	 */
 	public static String SPACE = " "; //$NON-NLS-1$
+
+	/**
+	 * Creates a command for adding a PL/SQL package to a schema; like a module, it joins the
+	 * schema's modules.
+	 * @param label
+	 * @param schema
+	 * @return the command
+	 */
+	public IDataToolsCommand createAddPLSQLPackageCommand(String label, DB2Schema schema) {
+
+		DatabaseDefinition def = DataToolsPlugin.getDefault().getDatabaseDefinitionRegistry().getDefinition(ModelHelper.getDatabase(schema));
+		DataModelElementFactory factory = def.getDataModelElementFactory();
+
+		PLSQLPackage pkg = (PLSQLPackage) factory.create(LUWPackage.eINSTANCE.getPLSQLPackage());
+		String name = CommandFactory.INSTANCE.createUniqueName(schema.getModules(), Messages.LUW_PLSQL_PACKAGE);
+		pkg.setName(name);
+		return new AddCommand(label, schema, DB2ModelPackage.eINSTANCE.getDB2Schema_Modules(), pkg);
+	}
 
 	/**
 	 * Creates a command for adding a module condition.

@@ -2,6 +2,7 @@ package com.ibm.datatools.db2.luw.module.ui.command;
 
 import com.ibm.datatools.core.internal.ui.command.IDataToolsCommand;
 import com.ibm.datatools.core.ui.command.DefaultFactoryProvider;
+import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWPackage;
 
@@ -25,8 +26,8 @@ public class LUWModuleCommandFactoryProvider extends DefaultFactoryProvider {
 	 */
 	@Override
 	public IDataToolsCommand getCommand(EClass metaclass, String label, List initialization) {
-		// Metaclasses are compared by identity with the LUWPackage singletons. Each branch expects
-		// the first initialization parameter to be the target LUWModule.
+		// Metaclasses are compared by identity with the LUWPackage singletons. Each branch but the
+		// PL/SQL package's expects the first initialization parameter to be the target LUWModule.
 		if (metaclass == LUWPackage.eINSTANCE.getLUWModuleCondition()) {
 			// An initialization list whose first entry is not an LUWModule makes this cast fail. A
 			// null first entry passes the cast, but the factory method then fails when it reads
@@ -46,6 +47,9 @@ public class LUWModuleCommandFactoryProvider extends DefaultFactoryProvider {
 			return LUWModuleCommandFactory.INSTANCE.createAddLUWModuleFunctionCommand(label, (LUWModule) getParameter(initialization, 0));
 		} else if (metaclass == LUWPackage.eINSTANCE.getLUWModuleCursorDataType()) { 
 			return LUWModuleCommandFactory.INSTANCE.createAddLUWModuleCursorDataTypeCommand(label, (LUWModule) getParameter(initialization, 0));
+		} else if (metaclass == LUWPackage.eINSTANCE.getPLSQLPackage()) {
+			// a schema's PL/SQL package folder: the first parameter is the schema
+			return LUWModuleCommandFactory.INSTANCE.createAddPLSQLPackageCommand(label, (DB2Schema) getParameter(initialization, 0));
 		} else {
 			// Any metaclass not matched above, row type fields included, is handled by the default
 			// provider.
