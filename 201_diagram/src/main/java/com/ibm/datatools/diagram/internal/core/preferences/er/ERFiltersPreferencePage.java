@@ -192,19 +192,19 @@ public class ERFiltersPreferencePage extends AbstractTabbedPreferencePage
 		createSortOptions(type, diagramPreferences, columnSortingOptions);
 		columnSortingOptionsExComposite.addExpansionListener(new ExpansionStateListener(5, type));
 		
-		// Packing first gives each left composite real bounds; before this, getBounds() would not
-		// reflect the laid-out size and the width hints below would be wrong.
+		// The layout is deferred while the page is being made, so pack() sets no child's bounds:
+		// each left composite's width is taken from its computed size, not from getBounds().
 		parent.pack();
 		
 		// adjust the width of each left side composite to match the longest one
 		int[] widths = new int[6];
-		widths[0] = compartmentOptionsLeftComposite.getBounds().width;
-		widths[1] = foreignKeyOptionsLeftComposite.getBounds().width;
-		widths[2] = entityOptionsLeftComposite.getBounds().width;
-		widths[3] = attributeOptionsLeftComposite.getBounds().width;
-		widths[4] = filteringOptionsLeftComposite.getBounds().width;
+		widths[0] = compartmentOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+		widths[1] = foreignKeyOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+		widths[2] = entityOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+		widths[3] = attributeOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+		widths[4] = filteringOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
 		if(generalizationSetOptionsLeftComposite != null){
-			widths[5] = generalizationSetOptionsLeftComposite.getBounds().width;
+			widths[5] = generalizationSetOptionsLeftComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
 		} else {
 			// A zero keeps the array at six entries when the generalization section is not built;
 			// after sorting it falls to the front and cannot become the maximum.
