@@ -31,11 +31,13 @@ import com.ibm.datatools.uom.ui.actions.dse.OverrideAlterDSEDBActionProvider;
 import com.ibm.datatools.uom.ui.actions.dse.OverridePrivilegesAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableColumnsAction;
 import com.ibm.datatools.uom.ui.internal.actions.objectlist.ShowTableSubsetAction;
+import com.ibm.datatools.uom.ui.internal.objectlist.editor.ObjectListEditor;
 
 import com.ibm.datatools.core.ui.plugin.DMPlugin;
 import com.ibm.datatools.schema.manager.server.extensions.ServerExtensionsPlugin;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.io.InputStream;
 import java.net.URL;
@@ -72,6 +74,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.actions.ActionContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.osgi.framework.Bundle;
@@ -342,6 +345,16 @@ class ObjectListTest {
 		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> "getName".equals(method.getName()) ? "SALESDB" : null); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("SALESDB", new PropertyValueLoaderImpl(ObjectListContext.contextForContainer(connections)).getPropertyValue(profile, "name")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** Systems chosen again (the explorer's focus back) gives an equal folder: no new context, the running load is kept. */
+	@Test
+	void anEqualFolderOfTheShownListGivesNoNewContext() throws Exception {
+		ObjectListEditor ole = new ObjectListEditor();
+		ole.model.context = ObjectListContext.contextForContainer(new AllDatabasesFolder("systems", "Systems")); //$NON-NLS-1$ //$NON-NLS-2$
+		Method verify = ObjectListEditor.class.getDeclaredMethod("verifySelection", IWorkbenchPart.class, ISelection.class); //$NON-NLS-1$
+		verify.setAccessible(true);
+		assertNull(verify.invoke(ole, ole, new StructuredSelection(new AllDatabasesFolder("systems", "Systems")))); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static void onJarBundle(Plugin plugin, String id) throws Exception {

@@ -1284,9 +1284,9 @@ public class ObjectListEditor extends EditorPart implements
             if (ssel.size() == 1) selobj = ssel.getFirstElement();
         }
 
-        // Selecting the container that is already shown yields no new context, so the view is not
-        // reloaded.
-        if ((model.context != null) && (selobj == model.context.container))
+        // Selecting the container that is already shown, or an equal folder (the explorer's Systems node gives a
+        // new one each time), yields no new context, so the view is not reloaded.
+        if ((model.context != null) && java.util.Objects.equals(selobj, model.context.container))
             return null;
 
         Database seldb = (Database) ObjectListUtility.getAncestorByType(selobj,
