@@ -1,17 +1,22 @@
 // Stands in for the DB2 LUW server's storage catalog: CREATE BUFFERPOOL, CREATE [type] TABLESPACE and CREATE DATABASE
 // PARTITION GROUP run on the stand-in database are kept as rows of its SYSCAT.BUFFERPOOLS, SYSCAT.TABLESPACES and
 // SYSCAT.DBPARTITIONGROUPS tables (H2 has no storage objects), and the table space snapshot function
-// SNAP_GET_TBSP_V91 reads the table spaces kept there; DB2 for z/OS's CREATE STOGROUP name ... VCAT catalog is kept as a
-// row of SYSIBM.SYSSTOGROUP (its creator the connection's user).
+// SNAP_GET_TBSP_V91 reads the table spaces kept there, and the table function DB_PARTITIONS() gives the database's one
+// partition, 0, on this host (the function SYSIBMADM.DB_PARTITIONS of syscat.sql); DB2 for z/OS's CREATE STOGROUP
+// name ... VCAT catalog is kept as a row of SYSIBM.SYSSTOGROUP (its creator the connection's user).
 package com.ibm.db2.jcc;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class StorageCatalog {
+public final class StorageCatalog {
 
 	private static final String NAME = "(\"(?:[^\"]|\"\")+\"|[A-Za-z_][A-Za-z0-9_$#@]*)"; //$NON-NLS-1$
 
@@ -29,12 +34,30 @@ final class StorageCatalog {
 
 	private static final Pattern SNAPSHOT = Pattern.compile("TABLE\\s*\\(\\s*SNAP_GET_TBSP_V91\\s*\\([^)]*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
+	private static final Pattern PARTITIONS = Pattern.compile("TABLE\\s*\\(\\s*DB_PARTITIONS\\s*\\(\\s*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
 	private StorageCatalog() {
 	}
 
-	/** The statement with the table space snapshot function read as a query of the kept table spaces (cached by the file system). */
+	/**
+	 * The statement with the table space snapshot function read as a query of the kept table spaces (cached by the file
+	 * system), and TABLE(DB_PARTITIONS()), which H2 does not parse, as a call of the function partitions.
+	 */
 	static String snapshot(String sql) {
-		return SNAPSHOT.matcher(sql).replaceAll("(SELECT TBSPACEID TBSP_ID, 0 FS_CACHING FROM SYSCAT.TABLESPACES)"); //$NON-NLS-1$
+		return PARTITIONS.matcher(SNAPSHOT.matcher(sql).replaceAll("(SELECT TBSPACEID TBSP_ID, 0 FS_CACHING FROM SYSCAT.TABLESPACES)")) //$NON-NLS-1$
+				.replaceAll("SYSIBMADM.DB_PARTITIONS()"); //$NON-NLS-1$
+	}
+
+	/** The partitions of the stand-in database, as DB_PARTITIONS() gives them: its one, 0, on this host at logical port 0. */
+	public static ResultSet partitions() throws UnknownHostException {
+		org.h2.tools.SimpleResultSet partitions = new org.h2.tools.SimpleResultSet();
+		partitions.addColumn("PARTITION_NUMBER", Types.SMALLINT, 5, 0); //$NON-NLS-1$
+		partitions.addColumn("HOST_NAME", Types.VARCHAR, 128, 0); //$NON-NLS-1$
+		partitions.addColumn("PORT_NUMBER", Types.SMALLINT, 5, 0); //$NON-NLS-1$
+		partitions.addColumn("SWITCH_NAME", Types.VARCHAR, 128, 0); //$NON-NLS-1$
+		String host = InetAddress.getLocalHost().getHostName();
+		partitions.addRow(Integer.valueOf(0), host, Integer.valueOf(0), host);
+		return partitions;
 	}
 
 	/** Keeps the storage object a CREATE statement makes; false when the statement makes none. */
