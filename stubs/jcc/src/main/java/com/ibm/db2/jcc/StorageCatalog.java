@@ -1,8 +1,8 @@
 // Stands in for the DB2 LUW server's storage catalog: CREATE BUFFERPOOL, CREATE [type] TABLESPACE and CREATE DATABASE
 // PARTITION GROUP run on the stand-in database are kept as rows of its SYSCAT.BUFFERPOOLS, SYSCAT.TABLESPACES and
 // SYSCAT.DBPARTITIONGROUPS tables (H2 has no storage objects), and the table space snapshot function
-// SNAP_GET_TBSP_V91 reads the table spaces kept there, and the table function DB_PARTITIONS() gives the database's one
-// partition, 0, on this host (the function SYSIBMADM.DB_PARTITIONS of syscat.sql); DB2 for z/OS's CREATE STOGROUP
+// SNAP_GET_TBSP_V91 reads the table spaces kept there (SNAPSHOT_CONTAINER gives no containers: the stand-in keeps none),
+// and the table function DB_PARTITIONS() gives the database's one partition, 0, on this host (the function SYSIBMADM.DB_PARTITIONS of syscat.sql); DB2 for z/OS's CREATE STOGROUP
 // name ... VCAT catalog is kept as a row of SYSIBM.SYSSTOGROUP (its creator the connection's user).
 package com.ibm.db2.jcc;
 
@@ -34,6 +34,8 @@ public final class StorageCatalog {
 
 	private static final Pattern SNAPSHOT = Pattern.compile("TABLE\\s*\\(\\s*SNAP_GET_TBSP_V91\\s*\\([^)]*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
+	private static final Pattern CONTAINERS = Pattern.compile("TABLE\\s*\\(\\s*SYSPROC\\.SNAPSHOT_CONTAINER\\s*\\([^)]*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
+
 	private static final Pattern PARTITIONS = Pattern.compile("TABLE\\s*\\(\\s*DB_PARTITIONS\\s*\\(\\s*\\)\\s*\\)", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$
 
 	private StorageCatalog() {
@@ -41,9 +43,11 @@ public final class StorageCatalog {
 
 	/**
 	 * The statement with the table space snapshot function read as a query of the kept table spaces (cached by the file
-	 * system), and TABLE(DB_PARTITIONS()), which H2 does not parse, as a call of the function partitions.
+	 * system), the container snapshot function as a query of no containers, and TABLE(DB_PARTITIONS()), which H2 does not parse, as a call of the function partitions.
 	 */
 	static String snapshot(String sql) {
+		sql = CONTAINERS.matcher(sql).replaceAll("(SELECT TBSPACE TABLESPACE_NAME, TBSPACE CONTAINER_NAME, 0 CONTAINER_TYPE, 0 TOTAL_PAGES " //$NON-NLS-1$
+				+ "FROM SYSCAT.TABLESPACES WHERE 1 = 0)"); //$NON-NLS-1$
 		return PARTITIONS.matcher(SNAPSHOT.matcher(sql).replaceAll("(SELECT TBSPACEID TBSP_ID, 0 FS_CACHING FROM SYSCAT.TABLESPACES)")) //$NON-NLS-1$
 				.replaceAll("SYSIBMADM.DB_PARTITIONS()"); //$NON-NLS-1$
 	}
