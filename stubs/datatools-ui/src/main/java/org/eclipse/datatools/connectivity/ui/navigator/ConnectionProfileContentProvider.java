@@ -2,7 +2,7 @@
 // explorer's tree: the connection profile categories of the served connectivity bundle, their
 // profiles, a connected profile's database and the database's objects (a schema's procedures and
 // functions, a table's columns, indexes and triggers in their folders); it follows profiles being
-// added, changed and deleted.
+// added, changed and deleted, and shows a profile open once it is connected, by whatever connects it.
 package org.eclipse.datatools.connectivity.ui.navigator;
 
 import java.util.ArrayList;
@@ -17,6 +17,8 @@ import org.eclipse.datatools.connectivity.ICategory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.IProfileListener;
+import org.eclipse.datatools.connectivity.IPropertySetChangeEvent;
+import org.eclipse.datatools.connectivity.IPropertySetListener;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.ColumnNode;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.IndexNode;
@@ -32,13 +34,14 @@ import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.datatools.modelbase.sql.tables.BaseTable;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonContentProvider;
 import org.eclipse.ui.navigator.INavigatorContentExtension;
 
-public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener {
+public class ConnectionProfileContentProvider implements ICommonContentProvider, IProfileListener, IPropertySetListener {
 	private static final String CONNECTION_INFO = "org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo"; //$NON-NLS-1$
 	private static final Object[] NONE = new Object[0];
 	private static final Map<EObject, VirtualNode[]> FOLDERS = new WeakHashMap<EObject, VirtualNode[]>();
@@ -53,6 +56,9 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 	public void inputChanged(Viewer newViewer, Object oldInput, Object newInput) {
 		if (viewer == null && newViewer instanceof StructuredViewer) {
 			ProfileManager.getInstance().addProfileListener(this);
+			for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles()) {
+				profile.addPropertySetListener(this);
+			}
 		}
 		viewer = newViewer instanceof StructuredViewer ? (StructuredViewer) newViewer : null;
 	}
@@ -207,6 +213,7 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 	}
 
 	public void profileAdded(IConnectionProfile profile) {
+		profile.addPropertySetListener(this);
 		refresh();
 	}
 
@@ -215,7 +222,23 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 	}
 
 	public void profileDeleted(IConnectionProfile profile) {
+		profile.removePropertySetListener(this);
 		refresh();
+	}
+
+	/** A profile that became connected (Connect, a double-click, a wizard ...) is shown with its database. */
+	public void propertySetChanged(IPropertySetChangeEvent event) {
+		final IConnectionProfile profile = event.getConnectionProfile();
+		final StructuredViewer current = viewer;
+		if (event.getChangedProperty(IConnectionProfile.CONNECTION_STATE_PROPERTY_ID) != null && profile.isConnected()
+				&& current instanceof TreeViewer && !current.getControl().isDisposed()) {
+			current.getControl().getDisplay().asyncExec(() -> {
+				if (!current.getControl().isDisposed()) {
+					current.refresh(profile);
+					((TreeViewer) current).expandToLevel(profile, 1);
+				}
+			});
+		}
 	}
 
 	private void refresh() {
@@ -231,6 +254,9 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 
 	public void dispose() {
 		ProfileManager.getInstance().removeProfileListener(this);
+		for (IConnectionProfile profile : ProfileManager.getInstance().getProfiles()) {
+			profile.removePropertySetListener(this);
+		}
 		viewer = null;
 	}
 
