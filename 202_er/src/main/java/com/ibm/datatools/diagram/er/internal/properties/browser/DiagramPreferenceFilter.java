@@ -362,7 +362,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 	protected void createKeySelection(Composite composite, Group compartmentGroup) {
 		showKeyCompartment = new Button(compartmentGroup, SWT.CHECK | SWT.FLAT);
 		showKeyCompartment.setText(SHOW_KEY);
-		showKeyCompartment.setBackground(composite.getBackground());
 		showKeyCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -384,7 +383,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showNonKeyCompartment = new Button(compartmentGroup, SWT.CHECK
 				| SWT.FLAT);
 		showNonKeyCompartment.setText(SHOW_COLUMN);
-		showNonKeyCompartment.setBackground(composite.getBackground());
 		showNonKeyCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -406,7 +404,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showIndexCompartment.setText(SHOW_INDEX);
 		showIndexCompartment.setSelection(false);
-		showIndexCompartment.setBackground(composite.getBackground());
 		showIndexCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -429,7 +426,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showTriggerCompartment.setText(SHOW_TRIGGER);
 		showTriggerCompartment.setSelection(false);
-		showTriggerCompartment.setBackground(composite.getBackground());
 		showTriggerCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -450,7 +446,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showColumnDataType = new Button(columnGroup, SWT.CHECK | SWT.FLAT);
 		showColumnDataType.setText(DATATYPE);
 		showColumnDataType.setSelection(false);
-		showColumnDataType.setBackground(composite.getBackground());
 		showColumnDataType.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -470,7 +465,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showColumnLabel.setText(getShowColumnLabelText());
 		showColumnLabel.setSelection(false);
-		showColumnLabel.setBackground(composite.getBackground());
 		showColumnLabel.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -490,7 +484,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showColumnNullable = new Button(columnGroup, SWT.CHECK | SWT.FLAT);
 		showColumnNullable.setText(getShowColumnNullableText());
 		showColumnNullable.setSelection(false);
-		showColumnNullable.setBackground(composite.getBackground());
 		showColumnNullable.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -506,7 +499,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showForeignKey = new Button(columnGroup, SWT.CHECK | SWT.FLAT);
 		showForeignKey.setText(getShowColumnForeignKey());
 		showForeignKey.setSelection(true);
-		showForeignKey.setBackground(composite.getBackground());
 		showForeignKey.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -545,7 +537,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showParentName = new Button(shape, SWT.CHECK | SWT.FLAT);
 		showParentName.setText(getShowParentText());
 		showParentName.setSelection(false);
-		showParentName.setBackground(composite.getBackground());
 		showParentName.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -564,7 +555,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showLabel = new Button(shape, SWT.CHECK | SWT.FLAT);
 		showLabel.setText(getShowLabelText());
 		showLabel.setSelection(false);
-		showLabel.setBackground(composite.getBackground());
 		showLabel.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -707,7 +697,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showRelationshipName.setText(RELATIONSHIP_NAME);
 		showRelationshipName.setSelection(true);
-		showRelationshipName.setBackground(composite.getBackground());
 		showRelationshipName.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				// The label box is only usable while constraint names are shown. refresh enforces
@@ -731,7 +720,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showRelationshipLabel.setText(RELATIONSHIP_LABEL);
 		showRelationshipLabel.setSelection(true);
-		showRelationshipLabel.setBackground(composite.getBackground());
 		showRelationshipLabel.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -750,7 +738,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 		showRoleNames = new Button(relationshipGroup, SWT.CHECK | SWT.FLAT);
 		showRoleNames.setText(RELATIONSHIP_ROLE_NAME);
 		showRoleNames.setSelection(true);
-		showRoleNames.setBackground(composite.getBackground());
 		showRoleNames.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {
@@ -770,7 +757,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showRelationshipRI.setText(RELATIONSHIP_RI);
 		showRelationshipRI.setSelection(false);
-		showRelationshipRI.setBackground(composite.getBackground());
 
 		showRelationshipRI.addSelectionListener(new SelectionListener() {
 			public void widgetSelected(SelectionEvent e) {
@@ -1002,7 +988,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_NullColumns.setText(getHideNullColumns());
 		showFiltering_NullColumns.setSelection(true);
-		showFiltering_NullColumns.setBackground(parent.getBackground());
 		// This box is checked while nullable columns are shown. Unchecking it adds the NULLABLE
 		// key to the filtering keys, and checking it removes the key. The list is copied first,
 		// changed, and then set back as a whole, so the whole update is one change inside the
@@ -1042,7 +1027,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_NotNullColumns.setText(getHideNotNullColumns());
 		showFiltering_NotNullColumns.setSelection(true);
-		showFiltering_NotNullColumns.setBackground(parent.getBackground());
 		showFiltering_NotNullColumns
 				.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
@@ -1075,7 +1059,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_ForeignColumns.setText(getHideForeignKeyColumns());
 		showFiltering_ForeignColumns.setSelection(true);
-		showFiltering_ForeignColumns.setBackground(parent.getBackground());
 		showFiltering_ForeignColumns
 				.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
@@ -1109,7 +1092,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_NonForeignColumns.setText(getHideNonForeignKeyColumns());
 		showFiltering_NonForeignColumns.setSelection(true);
-		showFiltering_NonForeignColumns.setBackground(parent.getBackground());
 		showFiltering_NonForeignColumns
 				.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
@@ -1145,7 +1127,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_Datatype.setText(getFilterByDataType());
 		showFiltering_Datatype.setSelection(false);
-		showFiltering_Datatype.setBackground(parent.getBackground());
 		GridData showFiltering_DatatypeGrid = new GridData(SWT.FILL, SWT.FILL,
 				false, false);
 		showFiltering_DatatypeGrid.horizontalSpan = 3;
@@ -1460,7 +1441,6 @@ public class DiagramPreferenceFilter extends AbstractSection {
 				| SWT.FLAT);
 		showFiltering_Name.setText(getFilterByName());
 		showFiltering_Name.setSelection(false);
-		showFiltering_Name.setBackground(parent.getBackground());
 		showFiltering_Name.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				commandManager.runCommand(new Runnable() {

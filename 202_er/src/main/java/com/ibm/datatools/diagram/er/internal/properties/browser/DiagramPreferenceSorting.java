@@ -56,7 +56,6 @@ public class DiagramPreferenceSorting extends AbstractSection {
 		if (toolTip != null) {
 			button.setToolTipText(toolTip);
 		}
-		button.setBackground(group.getBackground());
 		button.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				if (((Button) e.widget).getSelection()) {
