@@ -5,7 +5,9 @@ import com.ibm.datatools.ddl.service.change.ChangeMap;
 import com.ibm.datatools.ddl.service.command.ChangeCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwCommentCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwCreateModuleCommand;
+import com.ibm.datatools.ddl.service.command.db2.luw.LuwCreatePLSQLPackageCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwDropModuleCommand;
+import com.ibm.db.models.db2.luw.PLSQLPackage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +15,9 @@ import java.util.List;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 /**
- * The change of a module: created, dropped (a new name or the drop of its schema), or commented;
- * its procedures, functions, variables, conditions and types are changes of their own under it.
+ * The change of a module or PL/SQL package: created, dropped (a new name or the drop of its
+ * schema), or commented; its procedures, functions, variables, conditions and types are changes of
+ * their own under it.
  */
 public class LUWModuleChange extends LUWChange {
 
@@ -39,7 +42,7 @@ public class LUWModuleChange extends LUWChange {
 			commands.add(new LuwDropModuleCommand(this));
 		}
 		if (needsCreateStatement()) {
-			commands.add(new LuwCreateModuleCommand(this));
+			commands.add(getAfterObject() instanceof PLSQLPackage ? new LuwCreatePLSQLPackageCommand(this) : new LuwCreateModuleCommand(this));
 		}
 		if (needsCommentStatement()) {
 			commands.add(new LuwCommentCommand(getAfterObject()));

@@ -32,13 +32,14 @@ public class LuwCreatePLSQLPackageCommand extends LuwCreateModuleCommand {
   }
   
   private void appendPackageDefinition() {
-    // The stored source text is written as is, with no generated keywords around it.
-    String source = pkg.getSource().getBody();
+    // The stored source text is written as is, with no generated keywords around it; a part not
+    // yet typed (a new package) gives no statement.
+    String source = pkg.getSource() == null ? null : pkg.getSource().getBody();
     append(source);
   }
 
   private void appendPackageBody() {
-    String source = pkg.getPackageBody().getBody();
+    String source = pkg.getPackageBody() == null ? null : pkg.getPackageBody().getBody();
     append(source);
   }
 

@@ -34,6 +34,8 @@ import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWTable;
+import com.ibm.db.models.db2.luw.PLSQLPackage;
+import com.ibm.db.models.db2.luw.PLSQLPackageBody;
 
 class LUWTableChangeDdlTest {
 
@@ -176,5 +178,25 @@ class LUWTableChangeDdlTest {
 		}
 		factory.unregister();
 		assertTrue(statements.get(0).startsWith("CREATE TRIGGER APP.ORDERS_INSERT AFTER INSERT ON APP.ORDERS "), statements.toString());
+	}
+
+	@Test
+	void newPlsqlPackageWithOnlyABodyTurnsIntoItsText() {
+		LUWDatabase target = database();
+		PLSQLPackage pkg = LUWFactory.eINSTANCE.createPLSQLPackage();
+		pkg.setName("PKG1");
+		PLSQLPackageBody body = LUWFactory.eINSTANCE.createPLSQLPackageBody();
+		body.setBody("CREATE PACKAGE BODY PKG1 AS END");
+		pkg.setPackageBody(body);
+		((DB2Schema) target.getSchemas().get(0)).getModules().add(pkg);
+		LUWChangeFactory factory = new LUWChangeFactory(database(), target);
+		Change change = factory.newChange(null, pkg, Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertEquals(List.of("CREATE PACKAGE BODY PKG1 AS END"), statements);
 	}
 }
