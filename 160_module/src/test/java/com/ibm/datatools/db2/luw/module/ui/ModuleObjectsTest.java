@@ -20,6 +20,7 @@ import com.ibm.datatools.db2.luw.module.ui.command.LUWModuleCommandFactoryProvid
 import com.ibm.datatools.db2.luw.module.ui.explorer.services.IServiceManager;
 import com.ibm.datatools.db2.luw.module.ui.properties.conditions.ConditionContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.functions.FunctionContentProvider;
+import com.ibm.datatools.db2.luw.module.ui.properties.plsqlpackage.PlsqlPackageBody;
 import com.ibm.datatools.db2.luw.module.ui.properties.procedures.ProcedureContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.types.TypeContentProvider;
 import com.ibm.datatools.db2.luw.module.ui.properties.variables.BaseVariableProperties;
@@ -28,6 +29,7 @@ import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWModuleObject;
 import com.ibm.db.models.db2.luw.LUWModuleProcedure;
+import com.ibm.db.models.db2.luw.LUWFactory;
 import com.ibm.db.models.db2.luw.LUWPackage;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
 
@@ -46,6 +48,12 @@ import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
@@ -190,5 +198,27 @@ class ModuleObjectsTest {
 		assertTrue(new LUWValidModuleObjectLabelProvider().select(condition));
 		assertTrue(new LUWInvalidModuleObjectLabelProvider().select(variable));
 		assertFalse(new LUWValidModuleObjectLabelProvider().select(variable));
+	}
+
+	@Test
+	void aBodyTypedForANewPlsqlPackageIsKept() throws Exception {
+		// the set commands' point, with no contributions
+		RegistryFactory.getRegistry().addContribution(new ByteArrayInputStream("<plugin><extension-point id=\"set\" name=\"set\"/></plugin>".getBytes("UTF-8")),
+				ContributorFactorySimple.createContributor("com.ibm.datatools.core.ui"), false, null, null, DefinitionRegistryStandIn.TOKEN);
+		DB2Schema schema = (DB2Schema) module.getOwningSchema();
+		PLSQLPackage pkg = LUWFactory.eINSTANCE.createPLSQLPackage();
+		schema.getModules().add(pkg);
+		Shell shell = new Shell();
+		try {
+			PlsqlPackageBody body = new PlsqlPackageBody(new Composite(shell, SWT.NONE), new TabbedPropertySheetWidgetFactory(), null);
+			body.update(pkg, false);
+			StyledText text = (StyledText) body.getAttachedControl();
+			text.setText("BEGIN NULL; END");
+			text.notifyListeners(SWT.FocusOut, new Event());
+			assertEquals("BEGIN NULL; END", pkg.getPackageBody().getBody());
+		} finally {
+			shell.dispose();
+			schema.getModules().remove(pkg);
+		}
 	}
 }

@@ -75,7 +75,7 @@ public class PlsqlPackageBody extends AbstractGUIElement
 		// factory and attached to the package in a single set command.
 		if (body == null)
 		{
-			Schema schema = m_package.getSchema();
+			Schema schema = m_package.getOwningSchema();
 			// Without a schema the database and its definition can't be resolved, so the typed
 			// text is not stored.
 			if (schema == null)
