@@ -10,6 +10,7 @@ import com.ibm.datatools.core.ui.services.IPhysicalDataModelService;
 import com.ibm.datatools.core.ui.services.IResourceAPIProvider;
 import com.ibm.datatools.core.ui.services.MappingProviderRegistry;
 import com.ibm.datatools.core.ui.services.ResourceAPIProviderRegistry;
+import com.ibm.db.models.db2.luw.LUWModule;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -122,6 +123,9 @@ public class DatabaseResourceAPI implements IDatabaseResourceAPI {
 				schema = ((Table) inputObject).getSchema();
 			}else if (inputObject instanceof org.eclipse.datatools.modelbase.sql.schema.Sequence){
 				schema = ((org.eclipse.datatools.modelbase.sql.schema.Sequence)inputObject).getSchema();
+			} else if (inputObject instanceof LUWModule) {
+				// a PL/SQL package is a routine too, yet its schema is the one holding it as a module
+				schema = ((LUWModule) inputObject).getOwningSchema();
 			} else {
 				//We assume the objects have same method
 				try {
