@@ -137,7 +137,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 	protected void createKeySelection(final Composite composite, Group compartmentGroup) {
 		showKeyCompartment = new Button(compartmentGroup, SWT.FLAT | SWT.CHECK);
 		showKeyCompartment.setText(SHOW_KEY);
-		showKeyCompartment.setBackground(composite.getBackground());
 
 		// Every listener reads the button's selection inside the Runnable and writes the style
 		// through commandManager.runCommand. It relies on refresh having loaded the styles; before
@@ -163,7 +162,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 	protected void createHierarchySelection(final Composite composite, Group compartmentGroup) {
 		showHierarchyCompartment = new Button(compartmentGroup, SWT.FLAT | SWT.CHECK);
 		showHierarchyCompartment.setText(SHOW_HIERARCHY);
-		showHierarchyCompartment.setBackground(composite.getBackground());
 		
 		showHierarchyCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
@@ -184,7 +182,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 	protected void createNonKeySelection(final Composite composite, Group compartmentGroup) {
 		showNonKeyCompartment = new Button(compartmentGroup, SWT.FLAT | SWT.CHECK);
 		showNonKeyCompartment.setText(SHOW_COLUMN);
-		showNonKeyCompartment.setBackground(composite.getBackground());
 
 		showNonKeyCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
@@ -205,7 +202,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showIndexCompartment.setText(SHOW_INDEX);
 		// Starts unchecked; refresh replaces this with the stored flag.
 		showIndexCompartment.setSelection(false);
-		showIndexCompartment.setBackground(composite.getBackground());
 		showIndexCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -224,7 +220,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showTriggerCompartment = new Button(compartmentGroup, SWT.FLAT | SWT.CHECK);
 		showTriggerCompartment.setText(SHOW_TRIGGER);
 		showTriggerCompartment.setSelection(false);
-		showTriggerCompartment.setBackground(composite.getBackground());
 		showTriggerCompartment.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -245,7 +240,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showColumnDataType = new Button(columnGroup, SWT.FLAT | SWT.CHECK);
 		showColumnDataType.setText(DATATYPE);
 		showColumnDataType.setSelection(false);
-		showColumnDataType.setBackground(composite.getBackground());
 		showColumnDataType.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -262,7 +256,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showColumnLabel = new Button(columnGroup, SWT.FLAT | SWT.CHECK);
 		showColumnLabel.setText(getShowColumnLabelText());
 		showColumnLabel.setSelection(false);
-		showColumnLabel.setBackground(composite.getBackground());
 		showColumnLabel.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -278,7 +271,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showColumnNullable = new Button(columnGroup, SWT.FLAT | SWT.CHECK);
 		showColumnNullable.setText(getShowColumnNullableText());
 		showColumnNullable.setSelection(false);
-		showColumnNullable.setBackground(composite.getBackground());
 		showColumnNullable.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -296,7 +288,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		// Unlike the other column options, the foreign key checkbox starts checked until refresh
 		// syncs it.
 		showForeignKey.setSelection(true);
-		showForeignKey.setBackground(composite.getBackground());
 		showForeignKey.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -315,7 +306,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showParentName = new Button(shape, SWT.FLAT | SWT.CHECK);
 		showParentName.setText(getShowParentText());
 		showParentName.setSelection(false);
-		showParentName.setBackground(composite.getBackground());
 		showParentName.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -333,7 +323,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showLabel = new Button(shape, SWT.FLAT | SWT.CHECK);
 		showLabel.setText(getShowLabelText());
 		showLabel.setSelection(false);
-		showLabel.setBackground(composite.getBackground());
 		showLabel.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -354,7 +343,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		// Name, label and role-name checkboxes start checked and referential integrity starts
 		// unchecked; refresh overwrites all four.
 		showRelationshipName.setSelection(true);
-		showRelationshipName.setBackground(composite.getBackground());
 		showRelationshipName.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -374,7 +362,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showRelationshipLabel = new Button(relationshipGroup, SWT.FLAT | SWT.CHECK);
 		showRelationshipLabel.setText(RELATIONSHIP_LABEL);
 		showRelationshipLabel.setSelection(true);
-		showRelationshipLabel.setBackground(composite.getBackground());
 		showRelationshipLabel.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -390,7 +377,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showRoleNames = new Button(relationshipGroup, SWT.FLAT | SWT.CHECK);
 		showRoleNames.setText(RELATIONSHIP_ROLE_NAME);
 		showRoleNames.setSelection(true);
-		showRoleNames.setBackground(composite.getBackground());
 		showRoleNames.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}
@@ -406,7 +392,6 @@ public class DimensionalDiagramPreferenceFilter extends AbstractSection {
 		showRelationshipRI = new Button(relationshipGroup, SWT.FLAT | SWT.CHECK);
 		showRelationshipRI.setText(RELATIONSHIP_RI);
 		showRelationshipRI.setSelection(false);
-		showRelationshipRI.setBackground(composite.getBackground());
 		showRelationshipRI.addSelectionListener(new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {
 			}

@@ -372,7 +372,6 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 		compartmentGroup.setText(GROUP);
 		hierarchicalLayout = new Button(compartmentGroup, SWT.FLAT | SWT.RADIO);
 		hierarchicalLayout.setText(HIERARCHICAL);
-		hierarchicalLayout.setBackground(composite.getBackground());
 		hierarchicalLayout.addSelectionListener(hierarchicalListener = new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {}
 			public void widgetSelected(SelectionEvent e) {
@@ -394,7 +393,6 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 		});
 		treeLayout = new Button(compartmentGroup, SWT.FLAT | SWT.RADIO);
 		treeLayout.setText(TREE);
-		treeLayout.setBackground(composite.getBackground());
 		treeLayout.addSelectionListener(treeListener = new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {}
 			public void widgetSelected(SelectionEvent e) {
@@ -422,7 +420,6 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 		});
 		radialTreeLayout = new Button(compartmentGroup, SWT.FLAT | SWT.RADIO);
 		radialTreeLayout.setText(RADIAL_TREE);
-		radialTreeLayout.setBackground(composite.getBackground());
 		radialTreeLayout.addSelectionListener(radialTreeListener = new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {}
 			public void widgetSelected(SelectionEvent e) {
@@ -441,7 +438,6 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 		});
 		uniformLengthEdgeLayout = new Button(compartmentGroup, SWT.FLAT | SWT.RADIO);
 		uniformLengthEdgeLayout.setText(UNIFORM_LENGTH_EDGE);
-		uniformLengthEdgeLayout.setBackground(composite.getBackground());
 		uniformLengthEdgeLayout.addSelectionListener(uniformLengthEdgeListener = new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {}
 
@@ -578,7 +574,6 @@ public class ILogDiagramLayout extends ILogAbstractSection{
 		layoutComposite.setLayout(new GridLayout(1,false));
 		layoutComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		layout = new Button(layoutComposite,SWT.FLAT|SWT.CHECK);
-		layout.setBackground(composite.getBackground());
 		layout.setText(AUTO_LAYOUT);
 		layout.addSelectionListener(layoutListener = new SelectionListener() {
 			public void widgetDefaultSelected(SelectionEvent e) {}

@@ -80,7 +80,6 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
 			showDescriptionCompartment.setText(SHOW_DESCRIPTION_COMPARTMENT);
 			showDescriptionCompartment.setSelection(false);
 			
-			showDescriptionCompartment.setBackground(buttonGroup.getBackground());
 			
 		}
 	
@@ -89,7 +88,6 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
         showAbbreviation.setText(SHOW_ABBREVIATION);
         showAbbreviation.setSelection(false);
         
-        showAbbreviation.setBackground(buttonGroup.getBackground());
         
     }
 	
@@ -102,7 +100,6 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
 			showAlternateKey = new Button(relationshipGroup, SWT.CHECK | SWT.FLAT);
 			showAlternateKey.setText(SHOW_ATTRIBUTE_AK);
 			showAlternateKey.setSelection(false);
-			showAlternateKey.setBackground(buttonGroup.getBackground());
 			
 		}
 	
@@ -111,7 +108,6 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
 		// The label constant is inherited, unlike the IE-specific strings above.
 		showCardinality.setText(RELATIONSHIP_CARDINALITY_NAME);
 		showCardinality.setSelection(false);
-		showCardinality.setBackground(buttonGroup.getBackground());
 		
 	}
 	
@@ -121,9 +117,6 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
 		// Generalization set name is the only checkbox in this class that starts selected. Every
 		// other one starts cleared.
 		showGSNameButton.setSelection(true);
-		// The generalization set buttons take their background from their own group, so their
-		// buttonGroup argument is not used.
-		showGSNameButton.setBackground(generalizationSetGroup.getBackground());
 	}
 	
 	protected void createShowGSLabelButton(Composite buttonGroup, Group generalizationSetGroup) {
@@ -131,20 +124,17 @@ public class DiagramIELogicalFiltering extends DiagramPreferenceFilter {
 		showGSLabelButton = new Button(generalizationSetGroup, SWT.CHECK | SWT.FLAT);
 		showGSLabelButton.setText(SHOW_GS_LABEL);
 		showGSLabelButton.setSelection(false);
-		showGSLabelButton.setBackground(generalizationSetGroup.getBackground());
 	}
 	protected void createShowGSDefiningAttributeButton(Composite buttonGroup, Group generalizationSetGroup) {
 		showGSDefiningAttributeButton = new Button(generalizationSetGroup, SWT.CHECK | SWT.FLAT);
 		showGSDefiningAttributeButton.setText(SHOW_GS_DF);
 		showGSDefiningAttributeButton.setSelection(false);
-		showGSDefiningAttributeButton.setBackground(generalizationSetGroup.getBackground());
 	}
 	
 	protected void createShowGSConstraintButton(Composite buttonGroup, Group generalizationSetGroup) {
 		showGSConstraintButton = new Button(generalizationSetGroup, SWT.CHECK | SWT.FLAT);
 		showGSConstraintButton.setText(SHOW_GS_CONSTRAINT);
 		showGSConstraintButton.setSelection(false);
-		showGSConstraintButton.setBackground(generalizationSetGroup.getBackground());
 	}
 	
 	protected String getTableGroupName() {

@@ -22,12 +22,23 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The Filters section of logical IE diagrams: its filter takes logical IE diagrams only, and it
- * offers the logical data types to filter attributes by.
+ * offers the logical data types to filter attributes by, and its ticked boxes are drawn ticked.
  */
 class DiagramIELogicalFilteringTest {
 
@@ -74,5 +85,50 @@ class DiagramIELogicalFilteringTest {
 			}
 		}.types();
 		assertArrayEquals(new String[] { "DATE", "INTEGER", "VARCHAR" }, offered); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** The box of a check button (its first 20 pixels) as drawn on the screen. */
+	private static int[] box(Display display, Button button) {
+		Point at = button.toDisplay(0, 0);
+		int height = button.getSize().y;
+		Image image = new Image(display, 20, height);
+		GC gc = new GC(display);
+		gc.copyArea(image, at.x, at.y);
+		gc.dispose();
+		int[] pixels = new int[20 * height];
+		image.getImageData().getPixels(0, 0, pixels.length, pixels, 0);
+		image.dispose();
+		return pixels;
+	}
+
+	@Test
+	void theTickedGeneralizationSetNameBoxIsDrawnTicked() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		shell.setLayout(new FillLayout());
+		Composite page = new TabbedPropertySheetWidgetFactory().createComposite(shell);
+		page.setLayout(new FillLayout());
+		Composite container = new Composite(page, SWT.NONE);
+		container.setLayout(new FillLayout());
+		DiagramIELogicalFiltering section = new DiagramIELogicalFiltering();
+		Group group = section.createGeneralizationSetGroup(container);
+		section.createShowGSNameButton(container, group);
+		Button ticked = (Button) group.getChildren()[0];
+		Button platform = new Button(group, SWT.CHECK);
+		platform.setText(ticked.getText());
+		platform.setSelection(true);
+		shell.setSize(400, 200);
+		shell.open();
+		Display display = shell.getDisplay();
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(20);
+			}
+		}
+		try {
+			assertArrayEquals(box(display, platform), box(display, ticked));
+		} finally {
+			shell.dispose();
+		}
 	}
 }
