@@ -11,6 +11,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
 import com.ibm.datatools.diagram.core.services.IRegistrationManager;
 import com.ibm.datatools.diagram.er.internal.ui.actions.AbstractNewDiagram;
 import com.ibm.datatools.diagram.internal.core.explorer.virtual.DiagramFolder;
+import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,6 +130,8 @@ public class NewDimensionalIECrowsFootDiagram extends AbstractNewDiagram {
 		diagram.setViewKind(DataDiagramViewKind.PROJECT_EXPLORER_LITERAL); 
 		// The diagram refers to no model element; the container is only used to create it.
 		diagram.setElement(null);
+		// the styles its shapes and property tabs read, as the preferences of its kind give them
+		DiagramPreferencesUtil.INSTANCE.getDiagramInitializationCommand(diagram).execute();
 		
 		return diagram;
 	}
