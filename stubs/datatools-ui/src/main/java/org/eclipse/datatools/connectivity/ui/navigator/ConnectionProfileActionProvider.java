@@ -3,8 +3,6 @@
 // open), Disconnect, Refresh, Delete and Properties; Refresh on the selected database objects.
 package org.eclipse.datatools.connectivity.ui.navigator;
 
-import org.eclipse.core.runtime.jobs.IJobChangeEvent;
-import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.internal.ui.wizards.NewCPWizard;
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
@@ -21,7 +19,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.ISharedImages;
@@ -70,16 +67,7 @@ public class ConnectionProfileActionProvider extends CommonActionProvider {
 			return;
 		}
 		IConnectionProfile profile = (IConnectionProfile) selection.getFirstElement();
-		ConnectAction connect = new ConnectAction() {
-			protected void run(IConnectionProfile each) {
-				each.connect(new JobChangeAdapter() {
-					public void done(IJobChangeEvent event) {
-						connectDone(each, event);
-						showOpen(each);
-					}
-				});
-			}
-		};
+		ConnectAction connect = new ConnectAction();
 		DisconnectAction disconnect = new DisconnectAction();
 		DeleteAction delete = new DeleteAction();
 		RefreshViewAction refresh = new RefreshViewAction(viewer);
@@ -92,20 +80,5 @@ public class ConnectionProfileActionProvider extends CommonActionProvider {
 		menu.appendToGroup("group.edit", refresh); //$NON-NLS-1$
 		menu.appendToGroup("group.edit", delete); //$NON-NLS-1$
 		menu.appendToGroup("group.properties", new ViewPropertyAction(viewer)); //$NON-NLS-1$
-	}
-
-	/** Once a profile's connect job is done: the profile shown again, with its database when connected. */
-	void showOpen(IConnectionProfile profile) {
-		if (viewer.getControl().isDisposed()) {
-			return;
-		}
-		viewer.getControl().getDisplay().asyncExec(() -> {
-			if (!viewer.getControl().isDisposed()) {
-				viewer.refresh(profile);
-				if (profile.isConnected() && viewer instanceof TreeViewer) {
-					((TreeViewer) viewer).expandToLevel(profile, 1);
-				}
-			}
-		});
 	}
 }
