@@ -52,7 +52,9 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
+import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
@@ -224,6 +226,9 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 	public Object getAdapter(Class type) {
 		if (type == IContentOutlinePage.class) {
 			return new OutlinePage();
+		}
+		if (type == IPropertySheetPage.class) {
+			return new TabbedPropertySheetPage(this);
 		}
 		if (type == GraphicalViewer.class) {
 			return viewer;
