@@ -59,6 +59,9 @@ import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startdatabase.
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUW105ScriptGenerator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUW97CommandGenerator;
 import com.ibm.datatools.adm.expertassistant.db2.luw.startdatabase.LUWStartDatabaseCommandModelHelper;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommandFactory;
+import com.ibm.datatools.adm.expertassistant.db2.luw.startinstance.LUWStartInstanceCommandModelHelper;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.recover.LUWRecoverCommandScriptBuilderAdapter;
@@ -235,6 +238,32 @@ public class LUWTaskAssistantScriptsTest {
 		ArrayList<ChangeCommand> commands = new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor());
 		assertEquals(1, commands.size());
 		assertEquals("ACTIVATE DATABASE SAMPLE", commands.get(0).toString());
+	}
+
+	/** Start instance in admin mode for a user: the editor's db2start carries the mode, as its script builder writes it. */
+	@Test
+	public void startInstanceCommandCarriesTheAdminMode() {
+		final LUWStartInstanceCommand command = LUWStartInstanceCommandFactory.eINSTANCE.createLUWStartInstanceCommand();
+		command.setStartInAdminMode(true);
+		command.setAdminModeAccessType(LUWQuiescedInstanceAccessType.USER);
+		command.setUserNameWithAdminModeAccess("DBAUSER");
+		annotate(command, new LUWStartInstanceCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = new ConnectionProfileUtilities(command) {
+					public String getDatabaseVendorFromProfile() {
+						return "DB2 UDB";
+					}
+
+					public String getDatabaseVersion() {
+						return "V10.5";
+					}
+				};
+			}
+		});
+		ArrayList<ChangeCommand> commands = new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor());
+		assertEquals(1, commands.size());
+		assertEquals("db2start ADMIN MODE USER DBAUSER", commands.get(0).toString());
 	}
 
 	@Test
