@@ -10,7 +10,8 @@
 -- SYSCAT.DBPARTITIONGROUPDEF puts each partition group on the database's one partition, 0 (the table function DB_PARTITIONS()
 -- is StorageCatalog's), and SYSIBMADM.SNAPTBSP_PART each table space (SNAPCONTAINER is empty: the stand-in keeps no containers); SYSIBMADM.ENV_INST_INFO holds one row, the instance of the server version the driver gives
 -- (SQL10055: 10.5, fix pack 5; 64-bit), its name empty until set there; ENV_SYS_INFO gives the operating system the
--- stand-in runs on; the other catalog views are empty tables.
+-- stand-in runs on; SYSIBMADM.DBCFG holds the logging, automatic maintenance and backup parameters of a new database (circular
+-- logging: logarchmeth1 and logarchmeth2 OFF; auto_maint ON, auto_db_backup OFF, trackmod OFF); the other catalog views are empty tables.
 CREATE SCHEMA IF NOT EXISTS SYSCAT;
 CREATE SCHEMA IF NOT EXISTS SYSIBMADM;
 CREATE SCHEMA IF NOT EXISTS SYSIBM;
@@ -131,6 +132,9 @@ ALTER TABLE SYSIBMADM.DBCFG ADD COLUMN IF NOT EXISTS DEFERRED_VALUE_FLAGS VARCHA
 ALTER TABLE SYSIBMADM.DBCFG ADD COLUMN IF NOT EXISTS DATATYPE VARCHAR(128);
 ALTER TABLE SYSIBMADM.DBCFG ADD COLUMN IF NOT EXISTS DBPARTITIONNUM SMALLINT DEFAULT 0;
 ALTER TABLE SYSIBMADM.DBCFG ADD COLUMN IF NOT EXISTS MEMBER SMALLINT DEFAULT 0;
+INSERT INTO SYSIBMADM.DBCFG (NAME, VALUE, VALUE_FLAGS, DEFERRED_VALUE, DEFERRED_VALUE_FLAGS, DATATYPE) SELECT N, V, 'NONE', V, 'NONE', T
+  FROM (VALUES ('logarchmeth1', 'OFF', 'VARCHAR(252)'), ('logarchmeth2', 'OFF', 'VARCHAR(252)'), ('auto_maint', 'ON', 'VARCHAR(3)'),
+    ('auto_db_backup', 'OFF', 'VARCHAR(3)'), ('trackmod', 'OFF', 'VARCHAR(3)')) P(N, V, T) WHERE NOT EXISTS (SELECT 1 FROM SYSIBMADM.DBCFG C WHERE C.NAME = P.N);
 CREATE TABLE IF NOT EXISTS SYSIBMADM.DBMCFG (NAME VARCHAR(32), VALUE VARCHAR(256), VALUE_FLAGS VARCHAR(10), DEFERRED_VALUE VARCHAR(256),
   DEFERRED_VALUE_FLAGS VARCHAR(10), DATATYPE VARCHAR(128));
 CREATE TABLE IF NOT EXISTS SYSIBMADM.DB2_MEMBER (ID SMALLINT, HOME_HOST VARCHAR(255), CURRENT_HOST VARCHAR(255), STATE VARCHAR(32));
