@@ -71,8 +71,24 @@ class LUWSystemsTest {
 	/** A system profile connects to its host's administration server, which then runs its commands. */
 	@Test
 	void connectsThroughTheAdministrationServer() throws Exception {
+		IConnection connection = new LUWDASConnectionFactory().createConnection(system("localhost"));
+
+		RemoteExecutor executor = assertInstanceOf(DASRemoteExecutor.class, connection.getRawConnection(), String.valueOf(connection.getConnectException()));
+		assertEquals("up\n", executor.execute(new RemoteCommand("echo up", RemoteCommand.Type.SYS_CMD, 0)).getStdOut());
+	}
+
+	/** On a host where no administration server answers, the connection is refused with the reason. */
+	@Test
+	void refusesAHostWithoutAdministrationServer() throws Exception {
+		IConnection connection = new LUWDASConnectionFactory().createConnection(system("dbserver.invalid"));
+
+		assertNull(connection.getRawConnection());
+		assertEquals("No DB2 administration server answers on dbserver.invalid.", connection.getConnectException().getMessage());
+	}
+
+	private static ConnectionProfile system(String host) {
 		Properties properties = new Properties();
-		properties.setProperty("com.ibm.datatools.adm.explorer.ui.systemName", "localhost");
+		properties.setProperty("com.ibm.datatools.adm.explorer.ui.systemName", host);
 		properties.setProperty("com.ibm.datatools.adm.explorer.ui.userName", "db2admin");
 		properties.setProperty("com.ibm.datatools.adm.explorer.ui.password", "pw");
 		PropertySetImpl driver = new PropertySetImpl("DB2 administration server", "com.ibm.datatools.adm.explorer.db2.luw.systems.driver");
@@ -82,12 +98,8 @@ class LUWSystemsTest {
 		driver.setBaseProperties(driverProperties);
 		DriverManager.getInstance().addDriverInstance(driver);
 		properties.setProperty("org.eclipse.datatools.connectivity.driverDefinitionID", "com.ibm.datatools.adm.explorer.db2.luw.systems.driver");
-		ConnectionProfile profile = new ConnectionProfile("host1", "", "com.ibm.datatools.adm.explorer.db2.luw.ui.systems.connection.profile");
+		ConnectionProfile profile = new ConnectionProfile(host, "", "com.ibm.datatools.adm.explorer.db2.luw.ui.systems.connection.profile");
 		profile.setBaseProperties(properties);
-
-		IConnection connection = new LUWDASConnectionFactory().createConnection(profile);
-
-		RemoteExecutor executor = assertInstanceOf(DASRemoteExecutor.class, connection.getRawConnection(), String.valueOf(connection.getConnectException()));
-		assertEquals("up\n", executor.execute(new RemoteCommand("echo up", RemoteCommand.Type.SYS_CMD, 0)).getStdOut());
+		return profile;
 	}
 }

@@ -1,10 +1,14 @@
 package com.ibm.datatools.adm.explorer.db2.luw.connection.das;
 
+import com.ibm.datatools.adm.explorer.db2.luw.connection.rxa.Messages;
+import com.ibm.datatools.cmdexec.RemoteExecutor;
+import com.ibm.datatools.cmdexec.RemoteExecutorConnectionException;
 import com.ibm.datatools.das.db2.luw.DASRemoteExecutor;
 
 import org.eclipse.datatools.connectivity.DriverConnectionBase;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.Version;
+import org.eclipse.osgi.util.NLS;
 
 /**
  * Driver connection that reaches a remote system through a DAS remote executor.
@@ -56,9 +60,10 @@ public class LUWDASConnection extends DriverConnectionBase
 		remoteExecutor = new DASRemoteExecutor();
 	    // The password is passed as bytes encoded with the platform default charset.
 	    remoteExecutor.initializeTarget(hostname, username, password.getBytes());
-	    // The returned OS type is not kept; any exception from this call propagates out of
-	    // createConnection.
-	    remoteExecutor.getRemoteOsType();
+	    // The administration server of the host answers with its operating system; where none answers it is unknown
+	    if (remoteExecutor.getRemoteOsType() == RemoteExecutor.OS_TYPE.REMOTE_OS_UNKNOWN) {
+	    	throw new RemoteExecutorConnectionException(NLS.bind(Messages.DAS_NO_ANSWER, hostname));
+	    }
 	    
 		// The executor itself is returned as the raw connection object.
 		return remoteExecutor;

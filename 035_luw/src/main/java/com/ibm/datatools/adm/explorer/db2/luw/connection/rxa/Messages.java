@@ -11,6 +11,8 @@ public class Messages extends NLS
 
 	public static String RXA_PROVIDER_NAME;
 
+	public static String DAS_NO_ANSWER;
+
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
 	}
