@@ -1,6 +1,7 @@
 package com.ibm.datatools.adm.explorer.ui.view;
 
 import com.ibm.datatools.adm.explorer.ui.Activator;
+import com.ibm.datatools.adm.explorer.ui.internal.util.DB2SystemManager;
 
 import org.eclipse.datatools.connectivity.ui.dse.views.DataSourceExplorerView;
 import org.eclipse.swt.widgets.Composite;
@@ -12,6 +13,8 @@ import org.eclipse.ui.PlatformUI;
 public class AdministrationExplorerView extends DataSourceExplorerView {
 
 	public void createPartControl(Composite parent) {
+		// the hosts of the DB2 database profiles are systems of the explorer
+		DB2SystemManager.getInstance().createSystemProfiles(false);
 		super.createPartControl(parent);
 		setTitleToolTip(null);
 		
