@@ -332,7 +332,7 @@ public class DB2SystemManager {
 					// Without a driver template the profile is created with only the system name
 					// and vendor.
 					if (driverInstance != null) {
-						properties = driverInstance.getPropertySet().getBaseProperties();
+						properties = (Properties) driverInstance.getPropertySet().getBaseProperties().clone();
 						properties.setProperty("org.eclipse.datatools.connectivity.driverDefinitionID",
 								driverInstance.getId());
 					} else {
