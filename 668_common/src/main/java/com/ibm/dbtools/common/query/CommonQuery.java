@@ -52,10 +52,10 @@ public class CommonQuery
   public static final String QUERY_DPF_PART_INFO = "SELECT PARTITION_NUMBER, DBPGNAME, HOST_NAME, PORT_NUMBER, SWITCH_NAME FROM TABLE(DB_PARTITIONS()) AS T, SYSCAT.DBPARTITIONGROUPDEF WHERE DBPARTITIONNUM = PARTITION_NUMBER ORDER BY PARTITION_NUMBER"; //$NON-NLS-1$
 
   /**
-   * Members and cluster caching facilities of a DB2 pureScale instance: id, home host, current host, type (MEMBER or
-   * CF), state, alert, database partition, logical port, net name.
+   * Members and cluster caching facilities of a DB2 pureScale instance: id, home host, current host, state, type
+   * (MEMBER or CF), alert, database partition, logical port, net name.
    */
-  public static final String QUERY_SD_CLUSTER = "SELECT ID, HOME_HOST, CURRENT_HOST, 'MEMBER' AS TYPE, STATE, ALERT, DB_PARTITION_NUM, LOGICAL_PORT, NETNAME FROM SYSIBMADM.DB2_MEMBER UNION ALL SELECT ID, CURRENT_HOST, CURRENT_HOST, 'CF', STATE, ALERT, 0, 0, '' FROM SYSIBMADM.DB2_CF ORDER BY 1"; //$NON-NLS-1$
+  public static final String QUERY_SD_CLUSTER = "SELECT ID, HOME_HOST, CURRENT_HOST, STATE, 'MEMBER' AS TYPE, ALERT, DB_PARTITION_NUM, LOGICAL_PORT, NETNAME FROM SYSIBMADM.DB2_MEMBER UNION ALL SELECT ID, CURRENT_HOST, CURRENT_HOST, STATE, 'CF', ALERT, 0, 0, '' FROM SYSIBMADM.DB2_CF ORDER BY 1"; //$NON-NLS-1$
 
   /** The value of the registry variable DB2_CREATE_DB_ON_PATH (callers run it as it is, so it names the variable). */
   public static final String QUERY_CREATE_DB_ON_PATH = "SELECT REG_VAR_VALUE FROM SYSIBMADM.REG_VARIABLES WHERE REG_VAR_NAME = 'DB2_CREATE_DB_ON_PATH'"; //$NON-NLS-1$
@@ -133,7 +133,7 @@ public class CommonQuery
   }
 
   /**
-   * The members and cluster caching facilities of a pureScale instance ("id:home host:current host:type:state:alert:
+   * The members and cluster caching facilities of a pureScale instance ("id:home host:current host:state:type:alert:
    * partition:port:net name" separated by ";"). An instance without a cluster caching facility is no pureScale
    * instance: its profile holds no such property.
    */
@@ -152,7 +152,7 @@ public class CommonQuery
           {
             information.append(text(resultSet.getString(column))).append(column < 9 ? ':' : ';');
           }
-          cluster |= "CF".equals(text(resultSet.getString(4))); //$NON-NLS-1$
+          cluster |= "CF".equals(text(resultSet.getString(5))); //$NON-NLS-1$
         }
       }
       finally

@@ -115,7 +115,7 @@ class CommonQueryTest {
 		assertEquals("OFF", properties.getProperty("com.ibm.dbtools.cme.db.autoDbBackup"));
 		assertEquals("ON", properties.getProperty("com.ibm.dbtools.cme.db.trackmod"));
 		assertEquals(Boolean.TRUE, properties.get("com.ibm.dbtools.cme.db.hadr_setup"));
-		assertEquals("0:hostA:hostA:MEMBER:STARTED:NO:0:0:hostA-ib0;128:hostC:hostC:CF:PRIMARY:NO:0:0:;",
+		assertEquals("0:hostA:hostA:STARTED:MEMBER:NO:0:0:hostA-ib0;128:hostC:hostC:PRIMARY:CF:NO:0:0:;",
 				properties.getProperty("com.ibm.dbtools.cme.db.sdClusterInformation"));
 		assertEquals("20260212090500", properties.getProperty("com.ibm.dbtools.cme.db.LastBackupTime"));
 		assertEquals("true", properties.getProperty("com.ibm.dbtools.cme.db.FullBackup"));
@@ -137,7 +137,7 @@ class CommonQueryTest {
 			s.execute("DELETE FROM SYSIBMADM.REG_VARIABLES");
 		}
 		Properties properties = new Properties();
-		properties.setProperty("com.ibm.dbtools.cme.db.sdClusterInformation", "0:old:old:MEMBER:STARTED:NO:0:0:x;");
+		properties.setProperty("com.ibm.dbtools.cme.db.sdClusterInformation", "0:old:old:STARTED:MEMBER:NO:0:0:x;");
 		properties.setProperty("com.ibm.dbtools.cme.db.LastBackupTime", "20200101000000");
 		IConnectionProfile profile = profile(properties, connection);
 

@@ -280,7 +280,7 @@ public class TaskAssistantCommandsTest {
 		Properties properties = new Properties();
 		properties.setProperty("com.ibm.dbtools.cme.db.instance", "db2inst1");
 		properties.setProperty("com.ibm.dbtools.cme.db.sdClusterInformation",
-				"0:hostA:hostA:MEMBER:STARTED:NO:0:0:a;1:hostB:hostB:MEMBER:STARTED:NO:1:0:b;128:hostC:hostC:CF:PRIMARY:NO:0:0:;");
+				"0:hostA:hostA:STARTED:MEMBER:NO:0:0:a;1:hostB:hostB:STARTED:MEMBER:NO:1:0:b;128:hostC:hostC:PRIMARY:CF:NO:0:0:;");
 		IConnectionProfile profile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> switch (method.getName()) {
 					case "getProperties", "getBaseProperties" -> properties;

@@ -188,7 +188,7 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 	
 	/**
 	 * Parses the cluster property as ';'-separated entries of ':'-separated fields: number, host,
-	 * port, type and state. For "0:hostA:5000:MEMBER:STARTED;" one member 0 is added. A null or
+	 * port, state and type. For "0:hostA:5000:STARTED:MEMBER;" one member 0 is added. A null or
 	 * blank value adds nothing, and only entries whose type is MEMBER, in any case, are kept.
 	 */
 	private void getDataFromProfile(String propertyValue) {
@@ -205,15 +205,15 @@ public class LUW98ConfigureCommandModelHelper extends LUWConfigureCommandModelHe
 			// The -1 limit keeps trailing empty fields, so an empty state still yields five
 			// columns. An entry with fewer than five fields throws an index exception.
 			String[] col = memberValue.split(":", -1); 
-			if(!col[3].equalsIgnoreCase("MEMBER")){
+			if(!col[4].equalsIgnoreCase("MEMBER")){
 				continue;
 			}
 			LUWMember member = LUW98ConfigureCommandFactory.eINSTANCE.createLUWMember();
 			member.setMemberNumber(col[0]);
 			member.setHostName(col[1]);
 			member.setPortNumber(col[2]);
-			member.setType(col[3]);
-			member.setState(col[4]);
+			member.setType(col[4]);
+			member.setState(col[3]);
 			((LUW98ConfigureCommandAttributes)configureCommandAttributes).getMemberList().add(member);
 		}
 		return;

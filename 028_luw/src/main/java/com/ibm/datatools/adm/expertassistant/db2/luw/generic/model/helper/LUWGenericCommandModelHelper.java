@@ -725,7 +725,7 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 		}
 
 		// Format: entries separated by ';', fields by ':' as
-		// id:homeHost:currentHost:type:state:alert:dbPartitionNum:logicalPort:netName. Any token
+		// id:homeHost:currentHost:state:type:alert:dbPartitionNum:logicalPort:netName. Any token
 		// with fewer than nine fields throws, and the numeric fields throw NumberFormatException
 		// on bad text.
 		StringTokenizer tokenizer = new StringTokenizer(pureScaleNodesInformation, ";", false); //$NON-NLS-1$
@@ -744,8 +744,8 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_CurrentHost(), pureScaleNodeInformationArray[2]);
 			// getByName is given the raw text. A name it does not recognize is passed on as its
 			// result, with no check here.
-			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Type(), LUWMemberType.getByName(pureScaleNodeInformationArray[3]));
-			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_State(), MemberStateType.getByName(pureScaleNodeInformationArray[4]));
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Type(), LUWMemberType.getByName(pureScaleNodeInformationArray[4]));
+			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_State(), MemberStateType.getByName(pureScaleNodeInformationArray[3]));
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Alert(), pureScaleNodeInformationArray[5]);
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_DbPartitionNum(), Integer.parseInt(pureScaleNodeInformationArray[6]));
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_LogicalPort(), Integer.parseInt(pureScaleNodeInformationArray[7]));
