@@ -22,7 +22,6 @@ import com.ibm.datatools.core.runner.script.execution.preferences.GenericScriptE
 import com.ibm.datatools.core.runner.script.statement.AbstractScriptStatement;
 import com.ibm.datatools.core.runner.script.statement.factory.AbstractScriptStatementFactory;
 import com.ibm.datatools.core.runner.script.statement.factory.ScriptStatementFactoryService;
-import com.ibm.db.models.db2.DB2ModelPackage;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 import com.ibm.db.models.db2.luw.LUWFactory;
@@ -739,14 +738,14 @@ public abstract class LUWGenericCommandModelHelper extends AbstractCommandModelH
 			pureScaleNodeInformationArray = pureScaleNodeString.split(":",-1); //$NON-NLS-1$
 
 			luwMember = LUWFactory.eINSTANCE.createLUWMember();
-			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_Id(), Integer.parseInt(pureScaleNodeInformationArray[0]));
-			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_HomeHost(), pureScaleNodeInformationArray[1]);
-			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_CurrentHost(), pureScaleNodeInformationArray[2]);
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Id(), Integer.parseInt(pureScaleNodeInformationArray[0]));
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_HomeHost(), pureScaleNodeInformationArray[1]);
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_CurrentHost(), pureScaleNodeInformationArray[2]);
 			// getByName is given the raw text. A name it does not recognize is passed on as its
 			// result, with no check here.
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Type(), LUWMemberType.getByName(pureScaleNodeInformationArray[4]));
-			setModelSingleFeatureValue(luwMember, DB2ModelPackage.eINSTANCE.getDB2Member_State(), MemberStateType.getByName(pureScaleNodeInformationArray[3]));
-			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Alert(), pureScaleNodeInformationArray[5]);
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_State(), MemberStateType.getByName(pureScaleNodeInformationArray[3]));
+			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_Alert(), "YES".equalsIgnoreCase(pureScaleNodeInformationArray[5])); //$NON-NLS-1$
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_DbPartitionNum(), Integer.parseInt(pureScaleNodeInformationArray[6]));
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_LogicalPort(), Integer.parseInt(pureScaleNodeInformationArray[7]));
 			setModelSingleFeatureValue(luwMember, LUWPackage.eINSTANCE.getLUWMember_NetName(), pureScaleNodeInformationArray[8]);
