@@ -12,6 +12,7 @@ import com.ibm.datatools.diagram.core.explorer.virtual.IOverviewDiagramNode;
 import com.ibm.datatools.diagram.core.services.IDiagramCreationCommand;
 import com.ibm.datatools.diagram.internal.core.commands.IRelationshipDiagramHelper;
 import com.ibm.datatools.diagram.internal.core.parts.DataDiagramEditorInput;
+import com.ibm.datatools.diagram.internal.core.preferences.DiagramPreferencesUtil;
 import com.ibm.datatools.diagram.core.util.DiagramHelper;
 import com.ibm.datatools.diagram.internal.core.util.DiagramUtil;
 import com.ibm.datatools.dimensional.diagram.dialogs.OverviewDiagramSelectionDialog;
@@ -404,8 +405,11 @@ public class OpenOverviewDiagramCommand {
 			((AbstractDataDiagram) diagram).setNotation(notation);
 		if (viewKind != null)
 			((AbstractDataDiagram) diagram).setViewKind(viewKind);
-		if(diagram instanceof DataDiagram)
+		if(diagram instanceof DataDiagram) {
+			// the styles its shapes and property tabs read, as the preferences of its kind give them
+			DiagramPreferencesUtil.INSTANCE.getDiagramInitializationCommand((DataDiagram) diagram).execute();
 			initializeCompartments((DataDiagram) diagram);
+		}
 		
 		if (annotationURI != null)
 			addExplorerEAnnotation(diagram, annotationURI);
