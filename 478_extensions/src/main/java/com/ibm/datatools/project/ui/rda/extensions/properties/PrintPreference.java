@@ -171,7 +171,6 @@ public class PrintPreference extends AbstractSection{
 
 		displayPageBreaks = new Button(scalingGroup, SWT.CHECK);
 		displayPageBreaks.setText(DISPLAY_VIRTUAL_PAGE_BREAKS);
-		displayPageBreaks.setBackground(parent.getBackground());
 		displayPageBreaks.addListener(SWT.Selection,selectionListener);
 		displayPageBreaks.setData("Name","DVPB");
 		layoutSpanHorizontal(displayPageBreaks,5);
@@ -242,7 +241,6 @@ public class PrintPreference extends AbstractSection{
 		//Display Warnings on Page Intersection
 		displayWarnings = new Button(scalingGroup, SWT.CHECK);
 		displayWarnings.setText(DISPLAY_WARNINGS);
-		displayWarnings.setBackground(parent.getBackground());
 		displayWarnings.setEnabled(false);
 		displayWarnings.setData("Name","DW");
 		displayWarnings.addListener(SWT.Selection,selectionListener);

@@ -1,5 +1,6 @@
 package com.ibm.datatools.project.ui.rda.extensions.properties;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.mockito.Mockito.mock;
@@ -25,6 +26,9 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.IDiagramPreferenceSupport;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -36,7 +40,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 
-/** The Print tab of a physical data diagram: showing its virtual page breaks is kept on the diagram (Xvfb). */
+/** The Print tab of a physical data diagram: showing its virtual page breaks is kept on the diagram, and its ticked box is drawn ticked (Xvfb). */
 class PrintPreferenceTest {
 
 	@BeforeAll
@@ -104,6 +108,52 @@ class PrintPreferenceTest {
 			EAnnotation layout = diagram.getEAnnotation("DISPLAY VIRTUAL PAGE BREAKS"); //$NON-NLS-1$
 			assertNotNull(layout);
 			assertEquals("true", layout.getDetails().get("DISPLAY VPB")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			widgets.dispose();
+			shell.dispose();
+		}
+	}
+
+	/** The box of a check button (its first 20 pixels) as drawn on the screen. */
+	private static int[] box(Display display, Button button) {
+		Point at = button.toDisplay(0, 0);
+		int height = button.getSize().y;
+		Image image = new Image(display, 20, height);
+		GC gc = new GC(display);
+		gc.copyArea(image, at.x, at.y);
+		gc.dispose();
+		int[] pixels = new int[20 * height];
+		image.getImageData().getPixels(0, 0, pixels.length, pixels, 0);
+		image.dispose();
+		return pixels;
+	}
+
+	@Test
+	void theTickedDisplayVirtualPageBreaksBoxIsDrawnTicked() throws Exception {
+		Shell shell = new Shell(Display.getDefault());
+		TabbedPropertySheetWidgetFactory widgets = new TabbedPropertySheetWidgetFactory();
+		try {
+			TabbedPropertySheetPage page = mock(TabbedPropertySheetPage.class);
+			when(page.getWidgetFactory()).thenReturn(widgets);
+			// the section on the tabbed page's composite, as the Properties view gives it
+			Composite area = widgets.createComposite(shell);
+			new PrintPreference().createControls(area, page);
+			Button ticked = checkBox(area, ResourceLoader.DATATOOLS_ER_UI_DISPLAY_VIRTUAL_PAGE_BREAKS);
+			ticked.setSelection(true);
+			Button platform = new Button(ticked.getParent(), SWT.CHECK);
+			platform.setText(ticked.getText());
+			platform.setSelection(true);
+			shell.setSize(900, 300);
+			area.setSize(900, 300);
+			shell.open();
+			Display display = shell.getDisplay();
+			long end = System.currentTimeMillis() + 1000;
+			while (System.currentTimeMillis() < end) {
+				if (!display.readAndDispatch()) {
+					Thread.sleep(20);
+				}
+			}
+			assertArrayEquals(box(display, platform), box(display, ticked));
 		} finally {
 			widgets.dispose();
 			shell.dispose();
