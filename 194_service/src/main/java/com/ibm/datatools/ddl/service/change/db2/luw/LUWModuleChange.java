@@ -7,6 +7,7 @@ import com.ibm.datatools.ddl.service.command.db2.luw.LuwCommentCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwCreateModuleCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwCreatePLSQLPackageCommand;
 import com.ibm.datatools.ddl.service.command.db2.luw.LuwDropModuleCommand;
+import com.ibm.datatools.ddl.service.command.db2.luw.LuwDropPLSQLPackageCommand;
 import com.ibm.db.models.db2.luw.PLSQLPackage;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class LUWModuleChange extends LUWChange {
 	public List<ChangeCommand> getChangeCommands(ChangeMap changeMap) {
 		List<ChangeCommand> commands = new ArrayList<ChangeCommand>();
 		if (needsDropStatement()) {
-			commands.add(new LuwDropModuleCommand(this));
+			commands.add(getBeforeObject() instanceof PLSQLPackage ? new LuwDropPLSQLPackageCommand(this) : new LuwDropModuleCommand(this));
 		}
 		if (needsCreateStatement()) {
 			commands.add(getAfterObject() instanceof PLSQLPackage ? new LuwCreatePLSQLPackageCommand(this) : new LuwCreateModuleCommand(this));

@@ -199,4 +199,21 @@ class LUWTableChangeDdlTest {
 		factory.unregister();
 		assertEquals(List.of("CREATE PACKAGE BODY PKG1 AS END"), statements);
 	}
+
+	@Test
+	void droppedPlsqlPackageTurnsIntoDropPackage() {
+		LUWDatabase source = database();
+		PLSQLPackage pkg = LUWFactory.eINSTANCE.createPLSQLPackage();
+		pkg.setName("PKG1");
+		((DB2Schema) source.getSchemas().get(0)).getModules().add(pkg);
+		LUWChangeFactory factory = new LUWChangeFactory(source, database());
+		Change change = factory.newChange(pkg, null, Change.getDefaultOptions());
+		change.analyze(null);
+		List<String> statements = new ArrayList<String>();
+		for (ChangeCommand command : change.getChangeCommands(factory.getChangeMap())) {
+			statements.addAll(((SQLChangeCommand) command).getAllDDL());
+		}
+		factory.unregister();
+		assertEquals(List.of("DROP PACKAGE APP.PKG1"), statements);
+	}
 }
