@@ -6,6 +6,8 @@
 // accelerator catalog of the stand-in database (accel.sql): their parameters as the procedures take them, their
 // messages and results as the procedures' XML documents (the last parameter is the message), the command output of
 // ADMIN_COMMAND_DB2 as its result set of lines. Each change is recorded as an event of the accelerator.
+// DSNAQT.ACCEL_GETVERSION() gives the level of their interface; CALL SYSPROC.ADMIN_INFO_SYSPARM and DSNWZP report the
+// subsystem parameters kept in SYSIBM.SUBSYSTEM_PARAMETERS (zos.sql).
 package com.ibm.db2.jcc;
 
 import java.io.StringReader;
@@ -39,19 +41,27 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
-final class AcceleratorProcedures {
+public final class AcceleratorProcedures {
 
 	private AcceleratorProcedures() {
 	}
 
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+SYSPROC\\s*\\.\\s*(ADMIN_COMMAND_DB2|ACCEL_TEST_CONNECTION|ACCEL_ADD_TABLES" //$NON-NLS-1$
 			+ "|ACCEL_REMOVE_TABLES|ACCEL_LOAD_TABLES|ACCEL_SET_TABLES_ACCELERATION|ACCEL_GET_TABLES_INFO|ACCEL_CONTROL_ACCELERATOR" //$NON-NLS-1$
-			+ "|ACCEL_GET_QUERIES2?)\\s*\\(.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+			+ "|ACCEL_GET_QUERIES2?|ADMIN_INFO_SYSPARM|DSNWZP)\\s*\\(.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
 
 	private static final String NS = "xmlns:dwa=\"http://www.ibm.com/xmlns/prod/dwa/2011\" version=\"1.0\""; //$NON-NLS-1$
 
 	/** The replication event severities, lowest first. */
 	private static final List<String> SEVERITIES = Arrays.asList("ALL", "INFORMATION", "WARNING", "ERROR"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
+	/**
+	 * DSNAQT.ACCEL_GETVERSION(): the level of these procedures' interface, 2: their connection test is a ping (the
+	 * version test of level 5 and later they do not answer).
+	 */
+	public static int version() {
+		return 2;
+	}
 
 	/**
 	 * The call of one of the accelerator's procedures on the stand-in connection, or null for any other statement.
@@ -132,6 +142,10 @@ final class AcceleratorProcedures {
 		}
 		if (procedure.equals("ADMIN_COMMAND_DB2")) { //$NON-NLS-1$
 			adminCommand(con, text(in.get(1)), out, results);
+			return;
+		}
+		if (procedure.equals("ADMIN_INFO_SYSPARM") || procedure.equals("DSNWZP")) { //$NON-NLS-1$ //$NON-NLS-2$
+			subsystemParameters(con, procedure, out, results);
 			return;
 		}
 		int message = procedure.equals("ACCEL_LOAD_TABLES") || procedure.equals("ACCEL_SET_TABLES_ACCELERATION") || procedure.equals("ACCEL_CONTROL_ACCELERATOR") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -358,6 +372,29 @@ final class AcceleratorProcedures {
 		out.put(Integer.valueOf(6), Integer.valueOf(rc));
 		out.put(Integer.valueOf(11), Integer.valueOf(0));
 		results.add(lines(lines, "ADMIN_COMMAND_DB2")); //$NON-NLS-1$
+	}
+
+	/**
+	 * The subsystem parameters (number, macro, parameter, install panel, field number and name, value): ADMIN_INFO_SYSPARM's
+	 * result set of them and its return code (parameter 2: 0), or DSNWZP's text of them, a line each, its fields
+	 * separated by '/' (parameter 1).
+	 */
+	private static void subsystemParameters(Connection con, String procedure, Map<Integer, Object> out, List<ResultSet> results) throws SQLException {
+		ResultSet rs = con.createStatement().executeQuery("SELECT * FROM SYSIBM.SUBSYSTEM_PARAMETERS ORDER BY SEQNO"); //$NON-NLS-1$
+		if (procedure.equals("ADMIN_INFO_SYSPARM")) { //$NON-NLS-1$
+			out.put(Integer.valueOf(2), Integer.valueOf(0));
+			results.add(rs);
+			return;
+		}
+		StringBuilder text = new StringBuilder();
+		while (rs.next()) {
+			for (int i = 1; i <= 7; i++) {
+				text.append(i > 1 ? "/" : "").append(rs.getString(i)); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			text.append('\n');
+		}
+		rs.getStatement().close();
+		out.put(Integer.valueOf(1), text.toString());
 	}
 
 	/** A result set of the lines (line number, text), whose cursor has the name given. */
