@@ -60,6 +60,7 @@ public class DB2Driver implements Driver {
 			String folder = System.getProperty("db2standin.dir", System.getProperty("user.home") + "/db2standin"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			String catalog = url.contains("emulateParameterMetaDataForZCalls=1") ? "zos.sql" : url.contains(":446/") ? "iseries.sql" : "syscat.sql"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 			synchronized (DB2Driver.class) { // each connection runs the catalog script: two at once clash on its objects
+				new java.io.File(folder).mkdirs(); // made here, as H2 fails where a connection of another class loader makes it at once
 				Connection con = new org.h2.Driver().connect("jdbc:h2:" + folder + "/" + name //$NON-NLS-1$ //$NON-NLS-2$
 						+ ";MODE=DB2;NON_KEYWORDS=DEFAULT,TYPE,VALUE;AUTO_SERVER=TRUE;INIT=RUNSCRIPT FROM 'classpath:/" + catalog + "'", info); //$NON-NLS-1$
 				String user = info == null ? null : info.getProperty("user"); //$NON-NLS-1$
