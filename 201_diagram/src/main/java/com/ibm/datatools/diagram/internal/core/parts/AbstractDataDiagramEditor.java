@@ -3,7 +3,9 @@ package com.ibm.datatools.diagram.internal.core.parts;
 import java.io.IOException;
 import java.util.EventObject;
 
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.PolylineConnection;
 import org.eclipse.gef.EditPart;
@@ -228,7 +230,14 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 			return new OutlinePage();
 		}
 		if (type == IPropertySheetPage.class) {
-			return new TabbedPropertySheetPage(this);
+			// the tabs registered for the editor (its property contributor); an editor with none keeps the view's default page
+			IConfigurationElement[] contributors = Platform.getExtensionRegistry().getConfigurationElementsFor(
+					"org.eclipse.ui.views.properties.tabbed.propertyContributor"); //$NON-NLS-1$
+			for (int i = 0; i < contributors.length; i++) {
+				if (getContributorId().equals(contributors[i].getAttribute("contributorId"))) { //$NON-NLS-1$
+					return new TabbedPropertySheetPage(this);
+				}
+			}
 		}
 		if (type == GraphicalViewer.class) {
 			return viewer;

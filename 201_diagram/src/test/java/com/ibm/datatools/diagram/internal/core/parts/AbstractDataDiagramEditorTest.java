@@ -1,5 +1,6 @@
 package com.ibm.datatools.diagram.internal.core.parts;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -9,12 +10,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
+import org.eclipse.core.runtime.AssertionFailedException;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.connect.FrameworkUtilHelper;
@@ -31,8 +34,9 @@ class AbstractDataDiagramEditorTest {
 		}
 	}
 
-	@Test
-	void thePropertiesViewGetsTheEditorsTabbedPage() throws Exception {
+	/** The tabbed properties plug-in and a property contributor, DataDiagramEditor. */
+	@BeforeAll
+	static void platform() throws Exception {
 		Object token = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, token);
 		URL jar = TabbedPropertySheetPage.class.getProtectionDomain().getCodeSource().getLocation();
@@ -46,14 +50,26 @@ class AbstractDataDiagramEditorTest {
 		registry.addContribution(new ByteArrayInputStream(tabs.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("diagrams"), false, null, null, token); //$NON-NLS-1$
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
+
+	private static AbstractDataDiagramEditor editor(String id) {
 		IEditorSite site = (IEditorSite) Proxy.newProxyInstance(IEditorSite.class.getClassLoader(), new Class<?>[] { IEditorSite.class },
-				(proxy, method, args) -> "getId".equals(method.getName()) ? "DataDiagramEditor" : null); //$NON-NLS-1$ //$NON-NLS-2$
-		AbstractDataDiagramEditor editor = new AbstractDataDiagramEditor() {
+				(proxy, method, args) -> "getId".equals(method.getName()) ? id : null); //$NON-NLS-1$
+		return new AbstractDataDiagramEditor() {
 			{
 				setSite(site);
 			}
 		};
+	}
 
-		assertTrue(editor.getAdapter(IPropertySheetPage.class) instanceof TabbedPropertySheetPage);
+	@Test
+	void thePropertiesViewGetsTheEditorsTabbedPage() {
+		assertTrue(editor("DataDiagramEditor").getAdapter(IPropertySheetPage.class) instanceof TabbedPropertySheetPage); //$NON-NLS-1$
+	}
+
+	/** No tabbed page (whose registry would log the contributor as missing): the request goes on to the platform's adapters, not running here. */
+	@Test
+	void anEditorWithNoTabsKeepsTheDefaultPage() {
+		assertThrows(AssertionFailedException.class, () -> editor("OtherDiagramEditor").getAdapter(IPropertySheetPage.class)); //$NON-NLS-1$
 	}
 }
