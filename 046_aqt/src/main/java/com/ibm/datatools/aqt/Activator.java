@@ -58,8 +58,10 @@ public class Activator extends AbstractUIPlugin {
     if(databaseSupportBundle != null) {
       try {
         // A failed start is only logged, so this plug-in still activates. If the bundle is not
-        // installed, nothing is started or reported.
-        databaseSupportBundle.start();
+        // installed, nothing is started or reported. It is started for this session only: started
+        // persistently, the platform started it first on the next launch, its providers activated
+        // this plug-in, and this start of the bundle while it was starting failed.
+        databaseSupportBundle.start(Bundle.START_TRANSIENT);
       } catch (BundleException e) {
         StatusManager.getManager().handle(new Status(IStatus.ERROR, PLUGIN_ID, e.toString(), e), StatusManager.LOG);
       }
