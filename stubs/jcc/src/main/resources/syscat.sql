@@ -11,7 +11,8 @@
 -- is StorageCatalog's), and SYSIBMADM.SNAPTBSP_PART each table space (SNAPCONTAINER is empty: the stand-in keeps no containers); SYSIBMADM.ENV_INST_INFO holds one row, the instance of the server version the driver gives
 -- (SQL10055: 10.5, fix pack 5; 64-bit), its name empty until set there; ENV_SYS_INFO gives the operating system the
 -- stand-in runs on; SYSIBMADM.DBCFG holds the logging, automatic maintenance and backup parameters of a new database (circular
--- logging: logarchmeth1 and logarchmeth2 OFF; auto_maint ON, auto_db_backup OFF, trackmod OFF); the other catalog views are empty tables.
+-- logging: logarchmeth1 and logarchmeth2 OFF; auto_maint ON, auto_db_backup OFF, trackmod OFF); SYSTOOLS.POLICY holds the automatic
+-- maintenance policies (a new database's default ones; AutomaintProcedures); the other catalog views are empty tables.
 CREATE SCHEMA IF NOT EXISTS SYSCAT;
 CREATE SCHEMA IF NOT EXISTS SYSIBMADM;
 CREATE SCHEMA IF NOT EXISTS SYSIBM;
@@ -135,6 +136,14 @@ ALTER TABLE SYSIBMADM.DBCFG ADD COLUMN IF NOT EXISTS MEMBER SMALLINT DEFAULT 0;
 INSERT INTO SYSIBMADM.DBCFG (NAME, VALUE, VALUE_FLAGS, DEFERRED_VALUE, DEFERRED_VALUE_FLAGS, DATATYPE) SELECT N, V, 'NONE', V, 'NONE', T
   FROM (VALUES ('logarchmeth1', 'OFF', 'VARCHAR(252)'), ('logarchmeth2', 'OFF', 'VARCHAR(252)'), ('auto_maint', 'ON', 'VARCHAR(3)'),
     ('auto_db_backup', 'OFF', 'VARCHAR(3)'), ('trackmod', 'OFF', 'VARCHAR(3)')) P(N, V, T) WHERE NOT EXISTS (SELECT 1 FROM SYSIBMADM.DBCFG C WHERE C.NAME = P.N);
+CREATE SCHEMA IF NOT EXISTS SYSTOOLS;
+CREATE TABLE IF NOT EXISTS SYSTOOLS.POLICY (NAME VARCHAR(128) PRIMARY KEY, UPDATE_TIME TIMESTAMP, POLICY BLOB);
+INSERT INTO SYSTOOLS.POLICY (NAME, UPDATE_TIME, POLICY) SELECT N, CURRENT_TIMESTAMP, CAST(P AS BLOB) FROM (VALUES
+  ('MAINTENANCE_WINDOW', '<DB2MaintenanceWindows xmlns="http://www.ibm.com/xmlns/prod/db2/autonomic/config"><OnlineWindow Occurrence="DURING" startTime="00:00:00" duration="24"><DaysOfWeek>ALL</DaysOfWeek><DaysOfMonth>All</DaysOfMonth><MonthsOfYear>All</MonthsOfYear></OnlineWindow></DB2MaintenanceWindows>'),
+  ('AUTO_BACKUP', '<DB2AutoBackupPolicy xmlns="http://www.ibm.com/xmlns/prod/db2/autonomic/config"><BackupOptions mode="OFFLINE"><BackupTarget><DiskBackupTarget><PathName/></DiskBackupTarget></BackupTarget></BackupOptions><BackupCriteria numberOfFullBackups="1" timeSinceLastBackup="168" logSpaceConsumedSinceLastBackup="6400"/></DB2AutoBackupPolicy>'),
+  ('AUTO_REORG', '<DB2AutoReorgPolicy xmlns="http://www.ibm.com/xmlns/prod/db2/autonomic/config"><ReorgOptions dictionaryOption="KEEP" indexReorgMode="OFFLINE" useSystemTempTableSpace="false"/><ReorgTableScope maxOfflineReorgTableSize="0"><FilterClause/></ReorgTableScope></DB2AutoReorgPolicy>'),
+  ('AUTO_RUNSTATS', '<DB2AUTORUNSTATSPOLICY xmlns="http://www.ibm.com/xmlns/prod/db2/autonomic/config"><RUNSTATSTABLESCOPE><FILTERCONDITION/></RUNSTATSTABLESCOPE></DB2AUTORUNSTATSPOLICY>')) V(N, P)
+  WHERE NOT EXISTS (SELECT 1 FROM SYSTOOLS.POLICY T WHERE T.NAME = V.N);
 CREATE TABLE IF NOT EXISTS SYSIBMADM.DBMCFG (NAME VARCHAR(32), VALUE VARCHAR(256), VALUE_FLAGS VARCHAR(10), DEFERRED_VALUE VARCHAR(256),
   DEFERRED_VALUE_FLAGS VARCHAR(10), DATATYPE VARCHAR(128));
 CREATE TABLE IF NOT EXISTS SYSIBMADM.DB2_MEMBER (ID SMALLINT, HOME_HOST VARCHAR(255), CURRENT_HOST VARCHAR(255), STATE VARCHAR(32));

@@ -140,7 +140,8 @@ public class DB2Driver implements Driver {
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 					args[0] = VIEW_CHECK.matcher(StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) args[0]))))).replaceAll("\"CHECK\""); //$NON-NLS-1$
 				}
-				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$
+				java.sql.CallableStatement accelerator = m.getName().equals("prepareCall") && ZOS_PRODUCT_VERSION.equals(productVersion) ? AcceleratorProcedures.prepareCall(con, (String) args[0])
+						: m.getName().equals("prepareCall") && LUW_PRODUCT_VERSION.equals(productVersion) ? AutomaintProcedures.prepareCall(con, (String) args[0]) : null; //$NON-NLS-1$ //$NON-NLS-2$
 				if (accelerator != null) {
 					return accelerator;
 				}
