@@ -11,6 +11,7 @@ import org.eclipse.draw2d.PolylineConnection;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.RootEditPart;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.commands.CommandStackListener;
 import org.eclipse.gef.palette.PaletteRoot;
@@ -22,11 +23,13 @@ import org.eclipse.gef.ui.actions.UpdateAction;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.gef.ui.parts.ContentOutlinePage;
 import org.eclipse.gef.ui.parts.TreeViewer;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.actions.AbstractDeleteFromAction;
 import org.eclipse.gmf.runtime.diagram.ui.actions.internal.DeleteFromDiagramAction;
 import org.eclipse.gmf.runtime.diagram.ui.actions.internal.DeleteFromModelAction;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IDiagramPreferenceSupport;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeDiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.TreeEditPart;
@@ -62,6 +65,7 @@ import com.ibm.datatools.core.internal.ui.util.CoreUIDebugOptions;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.core.internal.ui.util.logging.Logger;
 import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
+import com.ibm.datatools.diagram.internal.core.util.DiagramUtil;
 
 /**
  * The base of the data diagram editors: shows the notation diagram of its input in a diagram viewer
@@ -137,7 +141,12 @@ public abstract class AbstractDataDiagramEditor extends DiagramEditor implements
 			viewer.createControl(parent);
 		}
 		viewer.setEditDomain(editDomain);
-		viewer.setRootEditPart(EditPartService.getInstance().createRootEditPart(diagram));
+		RootEditPart root = EditPartService.getInstance().createRootEditPart(diagram);
+		if (root instanceof IDiagramPreferenceSupport) {
+			// the diagram preferences (the store the plug-in registers under this hint), which the diagram's parts read
+			((IDiagramPreferenceSupport) root).setPreferencesHint(new PreferencesHint(DiagramUtil.ER_PREFERENCES));
+		}
+		viewer.setRootEditPart(root);
 		viewer.setEditPartFactory(getEditPartFactory());
 		DiagramContextMenuProvider contextMenu = new DiagramContextMenuProvider(this, viewer) {
 			public void buildContextMenu(IMenuManager menu) {
