@@ -426,7 +426,7 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		eSetDeliver(deliver);
 	}
 
-	/** The packages of SYSCAT.PACKAGES, with their version and validity. */
+	/** The packages of SYSCAT.PACKAGES, with their version, validity and whether they are operative. */
 	private synchronized void loadPackages() {
 		if (packagesLoaded)
 			return;
@@ -440,15 +440,16 @@ public class LUWCatalogSchema extends DB2SchemaImpl implements ICatalogObject {
 		PreparedStatement s = null;
 		ResultSet r = null;
 		try {
-			s = connection.prepareStatement("SELECT PKGNAME, PKGVERSION, VALID, REMARKS FROM SYSCAT.PACKAGES WHERE PKGSCHEMA = ? ORDER BY PKGNAME"); //$NON-NLS-1$
+			s = connection.prepareStatement("SELECT PKGNAME, PKGVERSION, VALID, OPERATIVE, REMARKS FROM SYSCAT.PACKAGES WHERE PKGSCHEMA = ? ORDER BY PKGNAME"); //$NON-NLS-1$
 			s.setString(1, LUWUtil.getIdentifier(getName()));
 			r = s.executeQuery();
 			while (r.next()) {
-				DB2Package aPackage = new LUWCatalogDatabasePackage();
+				LUWCatalogDatabasePackage aPackage = new LUWCatalogDatabasePackage();
 				aPackage.setName(r.getString("PKGNAME").trim()); //$NON-NLS-1$
 				String version = r.getString("PKGVERSION"); //$NON-NLS-1$
 				aPackage.setVersion(version == null ? "" : version.trim()); //$NON-NLS-1$
 				aPackage.setValid(LUWCatalogDatabase.trim(r.getString("VALID"))); //$NON-NLS-1$
+				aPackage.setOperative("Y".equals(r.getString("OPERATIVE"))); //$NON-NLS-1$ //$NON-NLS-2$
 				aPackage.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
 				packages.add(aPackage);
 			}

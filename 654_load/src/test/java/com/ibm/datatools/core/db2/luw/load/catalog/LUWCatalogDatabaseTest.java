@@ -3,6 +3,7 @@ package com.ibm.datatools.core.db2.luw.load.catalog;
 import com.ibm.datatools.core.testing.DefinitionRegistryStandIn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -72,10 +73,10 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.ROUTINEPARMS VALUES ('SALES', 'SQL0001', 'ORDERNO', 1, 'P', 'SYSIBM', 'INTEGER', 4, 0, NULL), ('SALES', 'SQL0001', 'STATUS', 2, 'O', 'SYSIBM', 'VARCHAR', 10, 0, NULL),"
 					+ " ('SALES', 'SQL0002', NULL, 0, 'C', 'SYSIBM', 'DECIMAL', 9, 2, NULL), ('SALES', 'SQL0002', 'GROSS', 1, 'P', 'SYSIBM', 'DECIMAL', 9, 2, NULL)",
 			"INSERT INTO SYSCAT.TRIGGERS VALUES ('SALES', 'ORD_AUDIT', 'SALES', 'ORDERS', 'A', 'I', 'R', 'CREATE TRIGGER ORD_AUDIT AFTER INSERT ON ORDERS FOR EACH ROW ...', NULL)",
-			"CREATE TABLE SYSCAT.PACKAGES (PKGSCHEMA VARCHAR(128), PKGNAME VARCHAR(128), PKGVERSION VARCHAR(64), UNIQUE_ID CHAR(8), VALID CHAR(1), REMARKS VARCHAR(254))",
+			"CREATE TABLE SYSCAT.PACKAGES (PKGSCHEMA VARCHAR(128), PKGNAME VARCHAR(128), PKGVERSION VARCHAR(64), UNIQUE_ID CHAR(8), VALID CHAR(1), OPERATIVE CHAR(1), REMARKS VARCHAR(254))",
 			"CREATE TABLE SYSCAT.ROUTINEDEP (ROUTINESCHEMA VARCHAR(128), SPECIFICNAME VARCHAR(128), BTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
 			"CREATE TABLE SYSCAT.TRIGDEP (TRIGSCHEMA VARCHAR(128), TRIGNAME VARCHAR(128), BTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
-			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', NULL)",
+			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', 'N', NULL)",
 			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
 			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
 			"CREATE TABLE SYSCAT.TABDEP (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), DTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
@@ -207,6 +208,13 @@ class LUWCatalogDatabaseTest {
 		for (Object p : database.getPrivileges())
 			dbGrants.add(((Privilege) p).getGrantee().eClass().getName() + " " + ((Privilege) p).getGrantee().getName() + ":" + ((Privilege) p).getAction());
 		assertEquals(List.of("User ANN:DBADM", "User ANN:CONNECT", "Group CLERKS:CONNECT"), dbGrants);
+	}
+
+	@Test
+	void aPackageIsOperativeAsSyscatPackagesSays() {
+		LUWCatalogSchema sales = (LUWCatalogSchema) database().getSchema("SALES");
+		assertTrue(((LUWCatalogDatabasePackage) sales.getPackages().get(0)).isOperative());
+		assertFalse(((LUWCatalogDatabasePackage) sales.getPackages().get(1)).isOperative());
 	}
 
 	@Test
