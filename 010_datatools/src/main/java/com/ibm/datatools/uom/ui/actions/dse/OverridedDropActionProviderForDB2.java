@@ -5,14 +5,13 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.DropDBActi
 import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers.AbstractConnectionAwareActionProvider;
 import com.ibm.datatools.uom.internal.util.ObjectListUtility;
 import com.ibm.datatools.uom.ui.internal.util.UOMUtility;
-import com.ibm.db.models.db2.luw.LUWModule;
 
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 
 /**
  * Drop provider for DB2: iSeries objects always get the change-plan drop, while zOS and LUW
- * objects other than modules get it only when the type is supported.
+ * objects get it only when the type is supported.
  */
 public class OverridedDropActionProviderForDB2 extends AbstractConnectionAwareActionProvider {
 
@@ -43,8 +42,7 @@ public class OverridedDropActionProviderForDB2 extends AbstractConnectionAwareAc
 		 * For other DB2 Dbs zOS, LUW
 		 */
 		 
-		if (ObjectListUtility.isDB2Type(ss.getFirstElement())
-				&& !(ss.getFirstElement() instanceof LUWModule)) {
+		if (ObjectListUtility.isDB2Type(ss.getFirstElement())) {
             if (ObjectListUtility.isSupportedDBType(ss.getFirstElement())) {
                 dropDBAction = new OverridedDropAction(getActionSite());
 	        }
