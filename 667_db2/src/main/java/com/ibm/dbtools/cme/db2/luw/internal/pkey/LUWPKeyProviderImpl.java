@@ -6,11 +6,13 @@ import com.ibm.db.models.db2.DB2Package;
 import com.ibm.db.models.db2.DB2Permission;
 import com.ibm.db.models.db2.DB2XMLSchema;
 import com.ibm.db.models.db2.luw.LUWDatabase;
+import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWServer;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.LUWView;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2AliasPKey;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2MaskPKey;
+import com.ibm.dbtools.cme.db2.internal.pkey.DB2ModulePKey;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2PackagePKey;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2PermissionPKey;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2XMLSchemaPKey;
@@ -22,7 +24,7 @@ import org.eclipse.emf.ecore.EObject;
 /**
  * The key provider of DB2 LUW models (declared for the product "DB2 UDB"): the keys of the SQL
  * model and those of the DB2 and LUW kinds (aliases, masks, permissions, packages, XML schemas,
- * views, table spaces, servers).
+ * views, table spaces, servers, modules).
  */
 public class LUWPKeyProviderImpl extends PKeyProviderImpl {
 
@@ -49,6 +51,8 @@ public class LUWPKeyProviderImpl extends PKeyProviderImpl {
 			return LUWTableSpaceAlternatePKey.factory((LUWTableSpace) o);
 		} else if (o instanceof LUWServer) {
 			return LUWServerPKey.factory((LUWServer) o);
+		} else if (o instanceof LUWModule) {
+			return DB2ModulePKey.factory((LUWModule) o);
 		}
 		return super.build(o);
 	}

@@ -12,9 +12,11 @@ import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.LUWColumn;
 import com.ibm.db.models.db2.luw.LUWDatabase;
 import com.ibm.db.models.db2.luw.LUWFactory;
+import com.ibm.db.models.db2.luw.LUWModule;
 import com.ibm.db.models.db2.luw.LUWTable;
 import com.ibm.db.models.db2.luw.LUWTableSpace;
 import com.ibm.db.models.db2.luw.LUWView;
+import com.ibm.db.models.db2.luw.PLSQLPackage;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2AliasPKey;
 import com.ibm.dbtools.cme.db2.internal.pkey.DB2MaskPKey;
 import com.ibm.dbtools.sql.internal.pkey.SQLTablePKey;
@@ -81,5 +83,26 @@ class LUWPKeyProviderTest {
 		assertEquals(new DB2AliasPKey("HR", "WORKERS"), provider.identify(alias));
 		assertNull(new LUWViewPKey("HR", "EMP").find(copy), "a table is no view");
 		assertSame(copier.get(emp), SQLTablePKey.factory("HR", "EMP").find(copy));
+	}
+
+	@Test
+	void keysOfAModuleAndAPlsqlPackageFindThemInACopyOfTheModel() {
+		LUWDatabase db = LUWFactory.eINSTANCE.createLUWDatabase();
+		DB2Schema hr = DB2ModelFactory.eINSTANCE.createDB2Schema();
+		hr.setName("HR");
+		db.getSchemas().add(hr);
+		LUWModule module = LUWFactory.eINSTANCE.createLUWModule();
+		module.setName("MOD1");
+		hr.getModules().add(module);
+		PLSQLPackage plsqlPackage = LUWFactory.eINSTANCE.createPLSQLPackage();
+		plsqlPackage.setName("PKG1");
+		hr.getModules().add(plsqlPackage);
+		EcoreUtil.Copier copier = new EcoreUtil.Copier();
+		copier.copyAll(java.util.Arrays.asList(db, hr));
+		copier.copyReferences();
+		LUWDatabase copy = (LUWDatabase) copier.get(db);
+		for (EObject o : new EObject[] { module, plsqlPackage }) {
+			assertSame(copier.get(o), provider.identify(o).find(copy));
+		}
 	}
 }
