@@ -183,7 +183,7 @@ public class DB2Driver implements Driver {
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
 									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]) || grantOnDatabase(con, (String) sargs[0]) //$NON-NLS-1$
 											|| LUW_PRODUCT_VERSION.equals(productVersion) && (JavaRoutines.createProcedure(con, (String) sargs[0])
-													|| JavaRoutines.dropSpecificProcedure(con, (String) sargs[0])))) {
+													|| JavaRoutines.dropSpecificProcedure(con, (String) sargs[0]) || dropModule(con, (String) sargs[0])))) {
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$
@@ -263,6 +263,30 @@ public class DB2Driver implements Driver {
 	}
 
 	private static final String NAME = "(\"[^\"]*\"|[A-Z_][A-Z0-9_$#@]*)"; //$NON-NLS-1$
+	private static final Pattern DROP_MODULE = Pattern.compile("\\s*DROP\\s+(PACKAGE|MODULE)\\s+(?:" + NAME + "\\s*\\.\\s*)?" + NAME + "\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+	/**
+	 * DB2's DROP MODULE and DROP PACKAGE (a PL/SQL package) [schema.]name: the module's row of SYSCAT.MODULES deleted (a
+	 * package the one of dialect PL/SQL, a module one of another); one not there is refused (SQLCODE -204). False for any
+	 * other statement.
+	 */
+	private static boolean dropModule(Connection con, String sql) throws SQLException {
+		Matcher drop = DROP_MODULE.matcher(sql);
+		if (!drop.matches()) {
+			return false;
+		}
+		String schema = drop.group(2) == null ? con.getSchema() : name(drop.group(2));
+		try (PreparedStatement delete = con.prepareStatement("DELETE FROM SYSCAT.MODULES WHERE MODULESCHEMA = ? AND MODULENAME = ? AND (COALESCE(DIALECT, '') = 'PL/SQL') = ?")) { //$NON-NLS-1$
+			delete.setString(1, schema);
+			delete.setString(2, name(drop.group(3)));
+			delete.setBoolean(3, drop.group(1).equalsIgnoreCase("PACKAGE")); //$NON-NLS-1$
+			if (delete.executeUpdate() == 0) {
+				throw new SQLException(schema + "." + name(drop.group(3)) + " is an undefined name", "42704", -204); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+		}
+		return true;
+	}
+
 	private static final Pattern GRANT_ON_TABLE = Pattern.compile("\\s*GRANT\\s+([A-Z ,]+?)\\s+ON\\s+(?:TABLE\\s+)?" + NAME + "\\s*\\.\\s*" + NAME //$NON-NLS-1$ //$NON-NLS-2$
 			+ "\\s+TO\\s+(?:(USER|GROUP|ROLE)\\s+)?" + NAME + "(\\s+WITH\\s+GRANT\\s+OPTION)?\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$
 	private static final java.util.List<String> TABLE_PRIVILEGES = java.util.Arrays.asList("ALTER", "CONTROL", "DELETE", "INDEX", "INSERT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
