@@ -41,6 +41,10 @@ for j in "$P"/*.jar; do
     # monitor's charts) and its report engine and model APIs (the compare and publish reports), with what they use found at run time
     { echo "Export-Package: $(packages "$j" | grep -E '^org\.eclipse\.birt\.(chart|core|report\.engine\.api|report\.model\.api)' | paste -sd, -)"
       echo "DynamicImport-Package: *"; } | fold_mf > "$mf.tmp"
+    # the extension registry reads its plugin.xml (the merged one its standalone platform reads) too: the sample database's
+    # profile initializer, which wants the plug-ins org.eclipse.birt.report.data.oda(.jdbc.dbprofile).sampledb, no bundles here, is left out
+    unzip -p "$j" plugin.xml | sed '/connectivity\.ProfileManagerInitializationProvider/,/<\/extension>/d' > target/wrap/plugin.xml
+    (cd target/wrap && jar uf "$j" plugin.xml)
   elif [ "$name" = org.eclipse.datatools.enablement.ibm.db2.luw ]; then
     # its catalog utilities and DDL builders, which the data models' reverse engineering and the Big SQL DDL extend, are
     # not among its exports
