@@ -69,8 +69,8 @@ public class ImageDescription {
 	
 
 	 /**
-	  * The print icons of the core UI plug-in are not part of this build: where one can not be
-	  * read, the missing-image descriptor stands in, so the Print tab can still make its images.
+	  * A print icon of the core UI plug-in; where one can not be read, the missing-image descriptor
+	  * stands in, so the Print tab can still make its images.
 	  */
 	 private static ImageDescriptor getPrintTabDescriptor(String urlPath){
 	     	ImageDescriptor descriptor = getDescriptor(urlPath);
