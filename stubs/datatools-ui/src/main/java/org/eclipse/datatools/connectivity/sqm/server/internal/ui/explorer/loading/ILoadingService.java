@@ -9,6 +9,9 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.AbstractTreeViewer;
 
 public interface ILoadingService {
@@ -25,13 +28,27 @@ public interface ILoadingService {
 	public boolean hasChildren(Object element);
 
 	/**
-	 * Gives an element's children: the ones loaded already, else a placeholder while a job loads
-	 * them and then refreshes the element in the viewer. With no viewer they load at once.
+	 * Gives an element's children: the ones loaded already (until the catalog object they are under is
+	 * refreshed), else a placeholder while a job loads them and then refreshes the element in the
+	 * viewer. With no viewer they load at once.
 	 */
 	public static class Loading {
 		/** Per loading service (several contents load children of the same element), its loaded and pending elements. */
 		private static final Map<ILoadingService, Map<Object, Object[]>> LOADED_BY_SERVICE = new WeakHashMap<ILoadingService, Map<Object, Object[]>>();
 		private static final Map<ILoadingService, Map<Object, LoadingNode>> PENDING_BY_SERVICE = new WeakHashMap<ILoadingService, Map<Object, LoadingNode>>();
+
+		static { // a catalog object refreshed: the children loaded at or under it load again at the next ask
+			RefreshManager.getInstance().AddListener(null, (object, eventType) -> {
+				synchronized (LOADED_BY_SERVICE) {
+					LOADED_BY_SERVICE.values().forEach(loaded -> loaded.keySet().removeIf(parent -> {
+						for (Object o = parent; o != null; o = o instanceof IVirtualNode ? ((IVirtualNode) o).getParent() : o instanceof EObject ? ((EObject) o).eContainer() : null) {
+							if (o == object) return true;
+						}
+						return false;
+					}));
+				}
+			});
+		}
 
 		public Object[] getChildren(final AbstractTreeViewer viewer, final Object parent, final ILoadingService service) {
 			if (viewer == null) {
