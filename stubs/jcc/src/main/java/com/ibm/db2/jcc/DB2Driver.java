@@ -183,7 +183,7 @@ public class DB2Driver implements Driver {
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
 									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]) || grantOnDatabase(con, (String) sargs[0]) //$NON-NLS-1$
 											|| LUW_PRODUCT_VERSION.equals(productVersion) && (JavaRoutines.createProcedure(con, (String) sargs[0])
-													|| JavaRoutines.dropSpecificProcedure(con, (String) sargs[0]) || dropModule(con, (String) sargs[0])))) {
+													|| JavaRoutines.dropProcedure(con, (String) sargs[0]) || dropModule(con, (String) sargs[0])))) {
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String && setSchema(con, (String) sargs[0])) { //$NON-NLS-1$

@@ -5,7 +5,7 @@
 // its classes (and the source a class is given) in SYSIBM.SYSJARCONTENTS; an id installed twice, or replaced, removed
 // or altered when not installed, is refused as DB2 refuses it. CREATE PROCEDURE ... LANGUAGE JAVA ... EXTERNAL NAME
 // '[jar:]class.method' run on the stand-in is recorded in SYSCAT.ROUTINES (with its jar, class and method) and its
-// parameters in SYSCAT.ROUTINEPARMS, and DROP SPECIFIC PROCEDURE deletes them; the routines are not run here.
+// parameters in SYSCAT.ROUTINEPARMS, and DROP [SPECIFIC] PROCEDURE deletes them; the routines are not run here.
 package com.ibm.db2.jcc;
 
 import java.io.ByteArrayInputStream;
@@ -191,19 +191,42 @@ public final class JavaRoutines {
 		return true;
 	}
 
-	private static final Pattern DROP_SPECIFIC = Pattern.compile("\\s*DROP\\s+SPECIFIC\\s+PROCEDURE\\s+(?:" + NAME + "\\s*\\.\\s*)?" + NAME + "\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$
+	private static final Pattern DROP_PROCEDURE = Pattern.compile("\\s*DROP\\s+(SPECIFIC\\s+)?PROCEDURE\\s+(?:" + NAME + "\\s*\\.\\s*)?" + NAME //$NON-NLS-1$ //$NON-NLS-2$
+			+ "\\s*(?:\\((.*)\\)\\s*)?", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
 
 	/**
-	 * DB2's DROP SPECIFIC PROCEDURE [schema.]specific-name: the procedure's rows of SYSCAT.ROUTINES and ROUTINEPARMS
-	 * deleted; one not there is refused (SQLCODE -204). False for any other statement.
+	 * DB2's DROP SPECIFIC PROCEDURE [schema.]specific-name and DROP PROCEDURE [schema.]name[(parameter types)] (the
+	 * procedure of that name, and of as many parameters as types given): the procedure's rows of SYSCAT.ROUTINES and
+	 * ROUTINEPARMS deleted; one not there is refused (SQLCODE -204), a name of several procedures without types too
+	 * (SQLCODE -476). False for any other statement.
 	 */
-	static boolean dropSpecificProcedure(Connection con, String sql) throws SQLException {
-		Matcher drop = DROP_SPECIFIC.matcher(sql);
-		if (!drop.matches()) {
+	static boolean dropProcedure(Connection con, String sql) throws SQLException {
+		Matcher drop = DROP_PROCEDURE.matcher(sql);
+		if (!drop.matches() || drop.group(1) != null && drop.group(4) != null) {
 			return false;
 		}
-		String schema = drop.group(1) == null ? con.getSchema() : name(drop.group(1));
-		String specificName = name(drop.group(2));
+		String schema = drop.group(2) == null ? con.getSchema() : name(drop.group(2));
+		String specificName = name(drop.group(3));
+		if (drop.group(1) == null) {
+			try (PreparedStatement query = con.prepareStatement("SELECT SPECIFICNAME FROM SYSCAT.ROUTINES R WHERE ROUTINESCHEMA = ? AND ROUTINENAME = ? AND ROUTINETYPE = 'P' " //$NON-NLS-1$
+					+ "AND (? < 0 OR (SELECT COUNT(*) FROM SYSCAT.ROUTINEPARMS A WHERE A.ROUTINESCHEMA = R.ROUTINESCHEMA AND A.SPECIFICNAME = R.SPECIFICNAME AND A.ROWTYPE IN ('P', 'O', 'B')) = ?)")) { //$NON-NLS-1$
+				String types = drop.group(4) == null ? null : drop.group(4).trim();
+				int count = types == null ? -1 : types.isEmpty() ? 0 : types.split(",(?![^(]*\\))").length; //$NON-NLS-1$
+				query.setString(1, schema);
+				query.setString(2, specificName);
+				query.setInt(3, count);
+				query.setInt(4, count);
+				try (ResultSet rs = query.executeQuery()) {
+					if (!rs.next()) {
+						throw new SQLException(schema + "." + specificName + " is an undefined name", "42704", -204); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					}
+					specificName = rs.getString(1);
+					if (rs.next()) {
+						throw new SQLException("The procedure " + schema + "." + name(drop.group(3)) + " is not unique in its schema", "42725", -476); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					}
+				}
+			}
+		}
 		try (PreparedStatement delete = con.prepareStatement("DELETE FROM SYSCAT.ROUTINES WHERE ROUTINESCHEMA = ? AND SPECIFICNAME = ? AND ROUTINETYPE = 'P'")) { //$NON-NLS-1$
 			delete.setString(1, schema);
 			delete.setString(2, specificName);
