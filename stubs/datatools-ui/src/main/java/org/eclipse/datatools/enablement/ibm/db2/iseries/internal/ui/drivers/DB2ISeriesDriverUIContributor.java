@@ -1,6 +1,6 @@
 // Stands in for the data tools DB2ISeriesDriverUIContributor (enablement.ibm.db2.iseries.ui, not served): the connection
-// UI of the universal driver for DB2 for i: the fields of drivers without their own UI, and as the profile's database
-// name the database the URL names (jdbc:db2://host:446/ISHOP:retrieveMessagesFromServerOnGetMessage=true;: ISHOP).
+// UI of the universal driver for DB2 for i and DB2 for z/OS: the fields of drivers without their own UI, and as the
+// profile's database name the database or location the URL names (jdbc:db2://host:446/ISHOP:retrieveMessagesFromServerOnGetMessage=true;: ISHOP).
 package org.eclipse.datatools.enablement.ibm.db2.iseries.internal.ui.drivers;
 
 import org.eclipse.datatools.connectivity.ui.wizards.OtherDriverUIContributor;
