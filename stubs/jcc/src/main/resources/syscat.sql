@@ -6,7 +6,7 @@
 -- and SYSCOLUMNS with the columns the tuning tables' checks read; the storage catalog (partition groups, buffer pools,
 -- table spaces) holds the database's default ones and those made on it (StorageCatalog); SYSIBM.SYSJAROBJECTS and
 -- SYSJARCONTENTS hold the jars installed by the SQLJ jar procedures, SYSCAT.ROUTINES and ROUTINEPARMS the Java
--- procedures created (JavaRoutines; SYSIBM.SYSROUTINES and SYSPROCEDURES are views of them), SYSCAT.DBAUTH the database authorities granted (DB2Driver);
+-- procedures created (JavaRoutines; SYSIBM.SYSROUTINES and SYSPROCEDURES are views of them), SYSCAT.DBAUTH the database authorities granted, SYSCAT.PACKAGEAUTH the package privileges (DB2Driver);
 -- SYSCAT.DBPARTITIONGROUPDEF puts each partition group on the database's one partition, 0 (the table function DB_PARTITIONS()
 -- is StorageCatalog's), and SYSIBMADM.SNAPTBSP_PART each table space (SNAPCONTAINER is empty: the stand-in keeps no containers); SYSIBMADM.ENV_INST_INFO holds one row, the instance of the server version the driver gives
 -- (SQL10055: 10.5, fix pack 5; 64-bit), its name empty until set there; ENV_SYS_INFO gives the operating system the
@@ -88,6 +88,8 @@ ALTER TABLE SYSCAT.DBAUTH ADD COLUMN IF NOT EXISTS QUIESCECONNECTAUTH CHAR(1);
 ALTER TABLE SYSCAT.DBAUTH ADD COLUMN IF NOT EXISTS SECURITYADMAUTH CHAR(1);
 ALTER TABLE SYSCAT.DBAUTH ADD COLUMN IF NOT EXISTS SQLADMAUTH CHAR(1);
 ALTER TABLE SYSCAT.DBAUTH ADD COLUMN IF NOT EXISTS WLMADMAUTH CHAR(1);
+CREATE TABLE IF NOT EXISTS SYSCAT.PACKAGEAUTH (GRANTOR VARCHAR(128), GRANTORTYPE CHAR(1), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), PKGSCHEMA VARCHAR(128),
+  PKGNAME VARCHAR(128), CONTROLAUTH CHAR(1), BINDAUTH CHAR(1), EXECUTEAUTH CHAR(1));
 CREATE TABLE IF NOT EXISTS SYSCAT.SCHEMAAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), SCHEMANAME VARCHAR(128),
   ALTERINAUTH CHAR(1), CREATEINAUTH CHAR(1), DROPINAUTH CHAR(1));
 CREATE TABLE IF NOT EXISTS SYSCAT.TABAUTH (GRANTOR VARCHAR(128), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128),

@@ -16,7 +16,8 @@
 // CACHE DYNAMIC does nothing (the stand-in has no package cache); DECLARE GLOBAL TEMPORARY TABLE ... LIKE makes the
 // connection's temporary table in SESSION; CREATE INDEX makes the index on its key, its storage and maintenance options
 // (PCTFREE, REVERSE SCANS, CLUSTER ...) aside; GRANT ... ON a table records the privileges in SYSCAT.TABAUTH, GRANT and
-// REVOKE ... ON DATABASE the database authorities in SYSCAT.DBAUTH; CREATE PROCEDURE ... LANGUAGE JAVA and the SQLJ jar
+// REVOKE ... ON DATABASE the database authorities in SYSCAT.DBAUTH, GRANT and REVOKE ... ON PACKAGE the package privileges in
+// SYSCAT.PACKAGEAUTH; CREATE PROCEDURE ... LANGUAGE JAVA and the SQLJ jar
 // procedures are those of JavaRoutines; CREATE
 // BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP (and DB2 for z/OS's CREATE STOGROUP) are kept in the storage catalog
 // (StorageCatalog). On a DB2 for z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
@@ -172,6 +173,21 @@ public class DB2Driver implements Driver {
 					if (GET_PATH.matcher(sql).matches()) {
 						return pathQuery(con, path[0]);
 					}
+					if (GRANT_ON_TABLE.matcher(sql).matches() || GRANT_ON_DATABASE.matcher(sql).matches() || GRANT_ON_PACKAGE.matcher(sql).matches()) {
+						// a grant prepared (as the SQL editor prepares each statement) is recorded when it runs
+						final PreparedStatement values = con.prepareStatement("VALUES 1"); //$NON-NLS-1$
+						return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, new InvocationHandler() {
+							public Object invoke(Object p, Method sm, Object[] sargs) throws Throwable {
+								if (sm.getName().startsWith("execute") && (sargs == null || sargs.length == 0)) { //$NON-NLS-1$
+									if (!grantOnTable(con, sql) && !grantOnDatabase(con, sql)) {
+										grantOnPackage(con, sql);
+									}
+									return sm.getName().equals("executeUpdate") ? (Object) Integer.valueOf(0) : sm.getName().equals("execute") ? (Object) Boolean.FALSE : null; //$NON-NLS-1$ //$NON-NLS-2$
+								}
+								return invokeOn(values, sm, sargs);
+							}
+						});
+					}
 				}
 				if (m.getName().equals("createStatement")) { //$NON-NLS-1$
 					final Statement stmt = (Statement) invokeOn(con, m, args);
@@ -181,7 +197,7 @@ public class DB2Driver implements Driver {
 								sargs[0] = StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) sargs[0]))));
 							}
 							if (sm.getName().startsWith("execute") && sargs != null && sargs[0] instanceof String
-									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]) || grantOnDatabase(con, (String) sargs[0]) //$NON-NLS-1$
+									&& (grantOnTable(con, (String) sargs[0]) || StorageCatalog.create(con, (String) sargs[0]) || grantOnDatabase(con, (String) sargs[0]) || grantOnPackage(con, (String) sargs[0]) //$NON-NLS-1$
 											|| LUW_PRODUCT_VERSION.equals(productVersion) && (JavaRoutines.createProcedure(con, (String) sargs[0])
 													|| JavaRoutines.dropProcedure(con, (String) sargs[0]) || dropModule(con, (String) sargs[0])))) {
 								return sm.getName().equals("execute") ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0); //$NON-NLS-1$
@@ -393,6 +409,62 @@ public class DB2Driver implements Driver {
 				+ held.replace(", ", " || ") + " NOT LIKE '%Y%'")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			delete.setString(1, grantee);
 			delete.setString(2, type);
+			delete.executeUpdate();
+		}
+		return true;
+	}
+
+	private static final Pattern GRANT_ON_PACKAGE = Pattern.compile("\\s*(GRANT|REVOKE)\\s+([A-Z ,]+?)\\s+ON\\s+PACKAGE\\s+(?:" + NAME + "\\s*\\.\\s*)?" + NAME //$NON-NLS-1$ //$NON-NLS-2$
+			+ "\\s+(?:TO|FROM)\\s+(?:(USER|GROUP|ROLE)\\s+)?" + NAME + "(\\s+WITH\\s+GRANT\\s+OPTION)?(?:\\s+BY\\s+ALL)?\\s*", Pattern.CASE_INSENSITIVE); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * DB2's GRANT privileges (CONTROL, BIND, EXECUTE) ON PACKAGE [schema.]name TO [USER|GROUP|ROLE] name [WITH GRANT
+	 * OPTION] (and REVOKE ... FROM), which H2 has not: recorded in SYSCAT.PACKAGEAUTH as DB2 records them (one row a
+	 * grantee and package, Y for each privilege held, G where grantable, the grantor the connection's user; PUBLIC a
+	 * group), a grantee's row dropped when it holds none; a package not in SYSCAT.PACKAGES is refused (SQLCODE -204), as
+	 * is a privilege a package has not. False for any other statement.
+	 */
+	private static boolean grantOnPackage(Connection con, String sql) throws SQLException {
+		Matcher grant = GRANT_ON_PACKAGE.matcher(sql);
+		if (!grant.matches()) {
+			return false;
+		}
+		if (!grant.group(2).toUpperCase().matches("(CONTROL|BIND|EXECUTE)(\\s*,\\s*(CONTROL|BIND|EXECUTE))*")) { //$NON-NLS-1$
+			throw new SQLException("Privileges " + grant.group(2) + " are not package privileges", "42501"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		String grantee = name(grant.group(6));
+		String type = grant.group(5) != null ? grant.group(5).substring(0, 1).toUpperCase() : grantee.equals("PUBLIC") ? "G" : "U"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String[] key = { grantee, type, grant.group(3) == null ? con.getSchema() : name(grant.group(3)), name(grant.group(4)) };
+		try (PreparedStatement insert = con.prepareStatement("INSERT INTO SYSCAT.PACKAGEAUTH (GRANTOR, GRANTORTYPE, GRANTEE, GRANTEETYPE, PKGSCHEMA, PKGNAME," //$NON-NLS-1$
+				+ " CONTROLAUTH, BINDAUTH, EXECUTEAUTH) SELECT ?, 'U', ?, ?, ?, ?, 'N', 'N', 'N'" //$NON-NLS-1$
+				+ " WHERE NOT EXISTS (SELECT 1 FROM SYSCAT.PACKAGEAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ? AND PKGSCHEMA = ? AND PKGNAME = ?)"); //$NON-NLS-1$
+				PreparedStatement exists = con.prepareStatement("SELECT 1 FROM SYSCAT.PACKAGES WHERE PKGSCHEMA = ? AND PKGNAME = ?")) { //$NON-NLS-1$
+			insert.setString(1, con.getMetaData().getUserName().toUpperCase());
+			for (int i = 0; i < 8; i++) {
+				insert.setString(i + 2, key[i % 4]);
+			}
+			exists.setString(1, key[2]);
+			exists.setString(2, key[3]);
+			if (!exists.executeQuery().next()) {
+				throw new SQLException(key[2] + "." + key[3] + " is an undefined name", "42704", -204); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+			insert.executeUpdate();
+		}
+		for (String privilege : grant.group(2).toUpperCase().split("\\s*,\\s*")) { //$NON-NLS-1$
+			try (PreparedStatement update = con.prepareStatement("UPDATE SYSCAT.PACKAGEAUTH SET " + privilege.trim() //$NON-NLS-1$
+					+ "AUTH = ? WHERE GRANTEE = ? AND GRANTEETYPE = ? AND PKGSCHEMA = ? AND PKGNAME = ?")) { //$NON-NLS-1$
+				update.setString(1, grant.group(1).equalsIgnoreCase("REVOKE") ? "N" : grant.group(7) != null && !privilege.trim().equals("CONTROL") ? "G" : "Y"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				for (int i = 0; i < 4; i++) {
+					update.setString(i + 2, key[i]);
+				}
+				update.executeUpdate();
+			}
+		}
+		try (PreparedStatement delete = con.prepareStatement("DELETE FROM SYSCAT.PACKAGEAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ? AND PKGSCHEMA = ? AND PKGNAME = ?" //$NON-NLS-1$
+				+ " AND CONTROLAUTH || BINDAUTH || EXECUTEAUTH = 'NNN'")) { //$NON-NLS-1$
+			for (int i = 0; i < 4; i++) {
+				delete.setString(i + 1, key[i]);
+			}
 			delete.executeUpdate();
 		}
 		return true;
