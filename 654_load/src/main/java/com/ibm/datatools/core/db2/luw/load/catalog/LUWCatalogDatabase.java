@@ -431,11 +431,11 @@ public class LUWCatalogDatabase extends LUWDatabaseImpl implements ICatalogObjec
 	private static AuthorizationIdentifier createAuthorizationId(String name, String type) {
 		AuthorizationIdentifier id;
 		if ("G".equals(type)) //$NON-NLS-1$
-			id = SQLAccessControlFactory.eINSTANCE.createGroup();
+			id = new LUWCatalogGroup();
 		else if ("R".equals(type)) //$NON-NLS-1$
 			id = SQLAccessControlFactory.eINSTANCE.createRole();
 		else
-			id = SQLAccessControlFactory.eINSTANCE.createUser();
+			id = new LUWCatalogUser();
 		id.setName(name);
 		return id;
 	}

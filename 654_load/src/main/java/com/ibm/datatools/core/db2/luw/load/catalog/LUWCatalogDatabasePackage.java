@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.eclipse.datatools.connectivity.sqm.core.rte.ICatalogObject;
 import org.eclipse.datatools.connectivity.sqm.core.rte.RefreshManager;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
 import org.eclipse.datatools.modelbase.sql.routines.Routine;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.Schema;
@@ -18,6 +19,8 @@ import org.eclipse.datatools.modelbase.sql.tables.Trigger;
 
 import com.ibm.datatools.core.db2.luw.load.util.LUWUtil;
 import com.ibm.datatools.internal.core.util.CatalogLoadUtil;
+import com.ibm.db.models.db2.DB2Package;
+import com.ibm.db.models.db2.DB2Schema;
 import com.ibm.db.models.db2.luw.impl.LUWDatabasePackageImpl;
 
 /**
@@ -105,5 +108,37 @@ public class LUWCatalogDatabasePackage extends LUWDatabasePackageImpl implements
 				return trigger;
 		}
 		return null;
+	}
+
+	/**
+	 * Adds to the packages of the catalog the privileges (CONTROL, BIND, EXECUTE) of SYSCAT.PACKAGEAUTH that the grantee
+	 * of that type (U, G) holds on them, on each version of a package alike.
+	 */
+	static void loadReceivedPrivileges(AuthorizationIdentifier grantee, String granteeType) {
+		Database database = grantee.getDatabase();
+		if (!(database instanceof LUWCatalogDatabase))
+			return;
+		PreparedStatement s = null;
+		ResultSet r = null;
+		try {
+			s = ((LUWCatalogDatabase) database).getConnection().prepareStatement("SELECT * FROM SYSCAT.PACKAGEAUTH WHERE GRANTEE = ? AND GRANTEETYPE = ?"); //$NON-NLS-1$
+			s.setString(1, grantee.getName());
+			s.setString(2, granteeType);
+			r = s.executeQuery();
+			while (r.next()) {
+				Schema schema = ((LUWCatalogDatabase) database).getSchema(r.getString("PKGSCHEMA").trim()); //$NON-NLS-1$
+				if (!(schema instanceof DB2Schema))
+					continue; // a schema the profile's filter leaves out
+				for (Iterator it = ((DB2Schema) schema).getPackages().iterator(); it.hasNext();) {
+					DB2Package aPackage = (DB2Package) it.next();
+					if (aPackage.getName().equals(r.getString("PKGNAME").trim())) //$NON-NLS-1$
+						LUWCatalogTable.addPrivileges(r, new String[][] {{"CONTROLAUTH", "CONTROL"}, {"BINDAUTH", "BIND"}, {"EXECUTEAUTH", "EXECUTE"}}, aPackage.getPrivileges(), database); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				}
+			}
+		} catch (SQLException e) {
+			// the privileges read so far
+		} finally {
+			CatalogLoadUtil.safeClose(s, r);
+		}
 	}
 }

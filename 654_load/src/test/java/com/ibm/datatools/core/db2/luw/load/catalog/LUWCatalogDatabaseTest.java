@@ -41,6 +41,7 @@ import org.eclipse.emf.common.util.EList;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.datatools.core.catalog.ICatalogAuthorizationIdentifier;
 import com.ibm.datatools.core.db2.luw.load.catalog.query.LUWDatabaseTables;
 import com.ibm.db.models.db2.DB2Member;
 import com.ibm.db.models.db2.DB2TableOrganization;
@@ -79,6 +80,8 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.PACKAGES VALUES ('SALES', 'P1', '', 'AAAABBBB', 'Y', 'Y', NULL), ('SALES', 'P2', '', 'CCCCDDDD', 'Y', 'N', NULL)",
 			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
 			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
+			"CREATE TABLE SYSCAT.PACKAGEAUTH (GRANTOR VARCHAR(128), GRANTORTYPE CHAR(1), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), PKGSCHEMA VARCHAR(128), PKGNAME VARCHAR(128), CONTROLAUTH CHAR(1), BINDAUTH CHAR(1), EXECUTEAUTH CHAR(1))",
+			"INSERT INTO SYSCAT.PACKAGEAUTH VALUES ('ANN', 'U', 'CLERKS', 'G', 'SALES', 'P2', 'N', 'N', 'Y'), ('SYSIBM', 'S', 'ANN', 'U', 'SALES', 'P1', 'N', 'G', 'N')",
 			"CREATE TABLE SYSCAT.TABDEP (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), DTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
 			"INSERT INTO SYSCAT.TABDEP VALUES ('SALES', 'BIG_ORDERS', 'V', 'SALES', 'ORDERS')",
 			"CREATE TABLE SYSCAT.XSROBJECTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), OBJECTTYPE CHAR(1), STATUS CHAR(1), REMARKS VARCHAR(254))",
@@ -295,6 +298,18 @@ class LUWCatalogDatabaseTest {
 		assertEquals("hosta", first.getHomeHost());
 		assertEquals("hostb", first.getCurrentHost());
 		assertEquals("WAITING_FOR_FAILBACK", first.getState());
+	}
+
+	/** The privileges a user or group received on packages are read from SYSCAT.PACKAGEAUTH, as the package utilities read them. */
+	@Test
+	void usersAndGroupsReadThePrivilegesTheyReceivedOnPackages() {
+		LUWCatalogDatabase database = database();
+		EList<?> clerks = ((ICatalogAuthorizationIdentifier) LUWCatalogDatabase.getAuthorizationId(database, "CLERKS", "G")).getCatalogReceivedPrivileges();
+		assertEquals(1, clerks.size());
+		assertEquals("EXECUTE", ((Privilege) clerks.get(0)).getAction());
+		assertSame(((LUWCatalogSchema) database.getSchema("SALES")).getPackages().get(1), ((Privilege) clerks.get(0)).getObject());
+		EList<?> ann = ((ICatalogAuthorizationIdentifier) LUWCatalogDatabase.getAuthorizationId(database, "ANN", "U")).getCatalogReceivedPrivileges();
+		assertEquals("BIND P1", ((Privilege) ann.get(0)).getAction() + " " + ((Privilege) ann.get(0)).getObject().getName());
 	}
 
 	@Test
