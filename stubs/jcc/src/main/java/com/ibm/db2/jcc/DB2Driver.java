@@ -20,7 +20,8 @@
 // SYSCAT.PACKAGEAUTH; CREATE PROCEDURE ... LANGUAGE JAVA and the SQLJ jar
 // procedures are those of JavaRoutines; CREATE
 // BUFFERPOOL, TABLESPACE and DATABASE PARTITION GROUP (and DB2 for z/OS's CREATE STOGROUP) are kept in the storage catalog
-// (StorageCatalog). On a DB2 for z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
+// (StorageCatalog); unwrapped to the driver's connection type DB2Connection, a connection gives a view of itself that takes
+// the Connection calls (the binder's). On a DB2 for z/OS stand-in connection, the accelerator's stored procedures are those of AcceleratorProcedures.
 package com.ibm.db2.jcc;
 
 import java.lang.reflect.InvocationHandler;
@@ -137,6 +138,13 @@ public class DB2Driver implements Driver {
 				}
 				if (m.getName().equals("hashCode") && args == null) { //$NON-NLS-1$
 					return Integer.valueOf(System.identityHashCode(proxy));
+				}
+				if (m.getName().equals("unwrap") && args[0] == DB2Connection.class) { // the driver's connection type, as its binder takes it //$NON-NLS-1$
+					return Proxy.newProxyInstance(DB2Driver.class.getClassLoader(), new Class<?>[] { DB2Connection.class }, new InvocationHandler() {
+						public Object invoke(Object p, Method dm, Object[] dargs) throws Throwable {
+							return invokeOn(proxy, dm, dargs);
+						}
+					});
 				}
 				if ((m.getName().equals("prepareStatement") || m.getName().equals("prepareCall")) && args[0] instanceof String) { //$NON-NLS-1$ //$NON-NLS-2$
 					args[0] = VIEW_CHECK.matcher(StorageCatalog.snapshot(declaredTemporaryTable(indexKey(currentSchema((String) args[0]))))).replaceAll("\"CHECK\""); //$NON-NLS-1$
