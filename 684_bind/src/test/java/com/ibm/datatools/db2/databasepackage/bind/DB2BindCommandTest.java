@@ -2,40 +2,37 @@ package com.ibm.datatools.db2.databasepackage.bind;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** A package rebound through a connection: the command the database's administrative procedure is given. */
+import com.ibm.db2.jcc.DB2Binder;
+import com.ibm.db2.jcc.DB2Driver;
+
+/** A package rebound through a connection to a DB2 LUW database (the driver's stand-in) by the driver's binder. */
 public class DB2BindCommandTest {
 
-	private static final List<String> COMMANDS = new ArrayList<String>();
-
-	/** The database's administrative command procedure, as the in-memory database runs it. */
-	public static void adminCmd(String command) {
-		COMMANDS.add(command);
-	}
-
 	@Test
-	void rebindHandsTheCommandToTheDatabase() throws Exception {
-		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:rebind")) {
-			try (Statement s = connection.createStatement()) {
-				s.execute("CREATE SCHEMA SYSPROC");
-				s.execute("CREATE ALIAS SYSPROC.ADMIN_CMD FOR '" + DB2BindCommandTest.class.getName() + ".adminCmd'");
-			}
+	void rebindRunsTheBinderOfTheLoadingPath(@TempDir Path folder) throws Exception {
+		System.setProperty("db2standin.dir", folder.toString());
+		Properties user = new Properties();
+		user.setProperty("user", "db2inst1");
+		try (Connection connection = new DB2Driver().connect("jdbc:db2://localhost:50000/REBIND", user);
+				Statement s = connection.createStatement()) {
+			s.execute("INSERT INTO SYSCAT.PACKAGES (PKGSCHEMA, PKGNAME, PKGVERSION, VALID, OPERATIVE) VALUES ('APP', 'PKG1', 'V1', 'N', 'N')");
 			Properties options = new Properties();
-			options.setProperty("RESOLVE", "ANY");
 			options.setProperty("REOPT", "ONCE");
+			DB2BindCommand.setLoadingPath(DB2Binder.class.getProtectionDomain().getCodeSource().getLocation().getPath());
 			DB2BindCommand.rebindPackage(connection, "PKG1", "APP", "V1", options);
-			DB2BindCommand.rebindPackage(connection, "PKG\"2", "APP", "", new Properties());
+			ResultSet rs = s.executeQuery("SELECT VALID || OPERATIVE FROM SYSCAT.PACKAGES WHERE PKGNAME = 'PKG1'");
+			rs.next();
+			assertEquals("YY", rs.getString(1));
 		}
-		assertEquals("REBIND PACKAGE \"APP\".\"PKG1\" VERSION \"V1\" REOPT ONCE RESOLVE ANY", COMMANDS.get(0));
-		assertEquals("REBIND PACKAGE \"APP\".\"PKG\"\"2\"", COMMANDS.get(1));
 	}
 
 	@Test
