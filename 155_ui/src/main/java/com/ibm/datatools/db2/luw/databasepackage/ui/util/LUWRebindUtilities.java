@@ -124,6 +124,8 @@ public class LUWRebindUtilities {
             // Progress advances whether the package succeeded or failed.
             m.worked(1);
           }
+          // The catalog is read again, so that the rebound packages no longer show as invalid.
+          ((ICatalogObject) database).refresh();
 
           if( success ) {
             resutil.showMessage(oc, ResourceLoader.LUWRebindUtilities_Rebind_Completed_Successfully);
