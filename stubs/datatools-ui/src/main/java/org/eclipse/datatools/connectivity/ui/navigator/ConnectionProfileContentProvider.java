@@ -158,7 +158,7 @@ public class ConnectionProfileContentProvider implements ICommonContentProvider,
 				} catch (RuntimeException | LinkageError e) {
 					continue; // a content that fails (its plug-in refused at its licence check) shows no folders: the navigator reports it
 				}
-				for (Object node : nodes) {
+				for (Object node : nodes == null ? NONE : nodes) { // null: a content whose children come through its pipeline
 					if (node instanceof IVirtualNode && ((IVirtualNode) node).getGroupID() != null) {
 						contentFolders.put(((IVirtualNode) node).getGroupID(), node);
 					}
