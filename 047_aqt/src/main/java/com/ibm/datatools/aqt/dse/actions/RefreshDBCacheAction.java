@@ -43,6 +43,7 @@ public class RefreshDBCacheAction extends Action implements IObjectListActionPro
 	 */
 	public RefreshDBCacheAction() {
 		super(DSEMessages.RefreshDBCacheAction0);
+		setActionDefinitionId("org.eclipse.ui.file.refresh"); //$NON-NLS-1$
 	}
 	
 	/**
