@@ -104,11 +104,11 @@ public class LUWBackupCommandValidator extends EObjectValidator {
 				return validateLUWBackupMedia((LUWBackupMedia)value, diagnostics, context);
 			case 2:
 				return validateLUWBackupCommandAttributes((LUWBackupCommandAttributes)value, diagnostics, context);
-			case 3:
+			case LUWBackupCommandPackage.LUW_BACKUP_TYPE:
 				return validateLUWBackupType((LUWBackupType)value, diagnostics, context);
-			case 4:
+			case LUWBackupCommandPackage.LUW_BACKUP_DATABASE_AVAILABILITY_TYPE:
 				return validateLUWBackupDatabaseAvailabilityType((LUWBackupDatabaseAvailabilityType)value, diagnostics, context);
-			case 5:
+			case LUWBackupCommandPackage.LUW_BACKUP_MEDIA_TYPE:
 				return validateLUWBackupMediaType((LUWBackupMediaType)value, diagnostics, context);
 			default:
 				return true;
