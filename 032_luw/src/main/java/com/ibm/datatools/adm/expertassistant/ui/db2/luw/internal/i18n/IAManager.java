@@ -1992,6 +1992,7 @@ public class IAManager extends NLS
 	public static String DB_BACKUP_PERFORMANCE_DETAILS;
 	public static String DB_BACKUP_PERFORMANCE_PARALLELISM;
 	public static String DB_BACKUP_PERFORMANCE_TITLE;
+	public static String VALIDATION_OPTIONS_VALID;
 
 	static {
         // Load the message bundle into the public static String fields.
