@@ -122,6 +122,7 @@ public class SystemsRegistry
 			Properties own = database.getProperties(database.getProviderId());
 			String name = own != null && own.getProperty(INSTANCE_NAME) != null ? own.getProperty(INSTANCE_NAME)
 					: properties.getProperty(INSTANCE_NAME);
+			name = name == null || name.length() == 0 ? null : name; // none given: under its port
 			String port = matcher.group(2);
 			String handle = name != null ? name : "port " + port; //$NON-NLS-1$
 			Instance instance = byHandle.get(handle);

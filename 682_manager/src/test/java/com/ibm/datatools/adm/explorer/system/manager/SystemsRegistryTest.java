@@ -88,11 +88,12 @@ class SystemsRegistryTest {
 		IConnectionProfile sample = database("SAMPLE", "DB2 UDB", "jdbc:db2://HOST1:50000/SAMPLE", "db2inst1");
 		IConnectionProfile sales = database("SALES", "DB2 UDB", "jdbc:db2://host1:50000/SALES:retrieveMessagesFromServerOnGetMessage=true;", "db2inst1");
 		IConnectionProfile test = database("TEST", "DB2 UDB", "jdbc:db2://host1:50001/TEST", null);
+		IConnectionProfile shop = database("SHOP", "DB2 UDB", "jdbc:db2://host1:50001/SHOP", ""); // connected once: no name given
 		IConnectionProfile elsewhere = database("OTHER", "DB2 UDB", "jdbc:db2://host2:50000/OTHER", "db2inst1");
 		IConnectionProfile oracle = database("ORCL", "Oracle", "jdbc:oracle:thin:@//host1:1521/ORCL", null);
 		Field field = InternalProfileManager.class.getDeclaredField("mProfiles");
 		field.setAccessible(true);
-		field.set(InternalProfileManager.getInstance(), new IConnectionProfile[] { system, sample, sales, test, elsewhere, oracle });
+		field.set(InternalProfileManager.getInstance(), new IConnectionProfile[] { system, sample, sales, test, shop, elsewhere, oracle });
 
 		SystemsRegistry systems = new SystemsRegistry();
 		assertEquals(List.of(system), systems.getSystems());
@@ -103,7 +104,7 @@ class SystemsRegistryTest {
 			assertSame(system, instance.getSystem());
 			found.add(instance.getName() + "@" + instance.getPort() + "=" + instance.getDatabases().size());
 		}
-		assertEquals(List.of("db2inst1@50000=2", "null@50001=1"), found);
+		assertEquals(List.of("db2inst1@50000=2", "null@50001=2"), found);
 		Instance db2inst1 = (Instance) instances.iterator().next();
 		assertTrue(db2inst1.getDatabases().contains(sales));
 		assertSame(db2inst1, systems.getInstanceForDatabase(sample));
