@@ -1,6 +1,7 @@
 package com.ibm.datatools.adm.db2.luw.ui.internal.startinstance;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListItem;
 import com.ibm.datatools.adm.db2.luw.ui.internal.util.checkboxlistmodel.CheckBoxListSDClusterModel;
+import com.ibm.datatools.adm.db2.luw.ui.internal.widget.checkboxlist.CheckBoxListItemLabelProvider;
 import com.ibm.dbtools.common.ConnectionService;
 import com.ibm.dbtools.common.query.CommonQuery;
 
@@ -27,7 +29,7 @@ import com.ibm.dbtools.common.query.CommonQuery;
 @SuppressWarnings("restriction")
 public class StartInstancePureScaleTest {
 
-	/** Member 0 and the CF ticked, member 1 not: each ticked one is started as what it is. */
+	/** Member 0 and the CF ticked, member 1 not: each ticked one is started as what it is; the list shows each one's port. */
 	@Test
 	public void startsTheTickedMemberAsAMemberAndTheCfAsACf() throws Exception {
 		Connection connection = DriverManager.getConnection("jdbc:h2:mem:purescale;DB_CLOSE_DELAY=-1");
@@ -56,6 +58,7 @@ public class StartInstancePureScaleTest {
 		CheckBoxListSDClusterModel nodes = new CheckBoxListSDClusterModel(profile);
 		nodes.setQuery(CommonQuery.QUERY_SD_CLUSTER, 5);
 		List<CheckBoxListItem> items = nodes.getCheckBoxList();
+		assertEquals("0", new CheckBoxListItemLabelProvider(4).getText(items.get(1)));
 		nodes.selectAll(false);
 		nodes.selectItem(items.get(0), true);
 		nodes.selectItem(items.get(2), true);

@@ -188,7 +188,8 @@ public class ModelHelper {
 			curr.addItem(""); 
 			curr.addItem("");
 			for (int i=0; i < col.length; i++){
-				curr.addItem(col[i]);
+				// a pureScale row's Port number is its logical port (eighth field), not its current host
+				curr.addItem(commonQueryType == SD_QUERY && i == 2 ? col[7] : col[i]);
 			}
 			curr.setOperateOn(true);
 			// Order is 1-based and follows the position in the cached string, e.g. the third ";"
