@@ -118,6 +118,10 @@ public final class VersionSpecificAdminCommandFactory {
 		}
 		else if(selectedElement instanceof IConnectionProfile){
 			IConnectionProfile profile = (IConnectionProfile)selectedElement;
+			// a profile not connected holds its driver's version until a connection recognizes the database's own
+			if (profile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+				profile.connectWithoutJob();
+			}
 			ConnectionInfo ci = ConnectionService.getConnectionInfo(profile.getName());
 
 			// The shared database model wins; profile base properties are used only when there is
