@@ -62,6 +62,12 @@ import com.ibm.datatools.adm.expertassistant.db2.luw.startdatabase.LUWStartDatab
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommand;
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartInstanceCommandFactory;
 import com.ibm.datatools.adm.expertassistant.db2.luw.startinstance.LUWStartInstanceCommandModelHelper;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceCommandFactory;
+import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceScopeEnum;
+import com.ibm.datatools.adm.expertassistant.db2.luw.stopinstance.LUWStopInstanceCommandModelHelper;
+import com.ibm.db.models.db2.luw.LUWMember;
+import com.ibm.db.models.db2.luw.LUWMemberType;
 import com.ibm.dbtools.changecmd.ChangeCommand;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import com.ibm.datatools.adm.expertassistant.db2.luw.helper.recover.LUWRecoverCommandScriptBuilderAdapter;
@@ -264,6 +270,34 @@ public class LUWTaskAssistantScriptsTest {
 		ArrayList<ChangeCommand> commands = new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor());
 		assertEquals(1, commands.size());
 		assertEquals("db2start ADMIN MODE USER DBAUSER", commands.get(0).toString());
+	}
+
+	/** Stop of a pureScale instance with member 1 chosen on the nodes tab: the editor's db2stop stops that member, as its script builder writes it. */
+	@Test
+	public void stopPureScaleInstanceStopsTheChosenMember() {
+		final LUWStopDatabaseManagerPureScaleCommand command = LUWStopInstanceCommandFactory.eINSTANCE.createLUWStopDatabaseManagerPureScaleCommand();
+		command.setScopeOnPureScale(LUWStopInstanceScopeEnum.STOP_MEMBER);
+		LUWMember member = LUWFactory.eINSTANCE.createLUWMember();
+		member.setId(1);
+		member.setType(LUWMemberType.MEMBER_LITERAL);
+		command.getPureScaleNodes().add(member);
+		annotate(command, new LUWStopInstanceCommandModelHelper() {
+			{
+				adminCommand = command;
+				connectionProfileUtilities = new ConnectionProfileUtilities(command) {
+					public String getDatabaseVendorFromProfile() {
+						return "DB2 UDB";
+					}
+
+					public String getDatabaseVersion() {
+						return "V10.5";
+					}
+				};
+			}
+		});
+		ArrayList<ChangeCommand> commands = new LUW97CommandGenerator().generateBaseAdminCommandChangeCommands(command, new NullProgressMonitor());
+		assertEquals(1, commands.size());
+		assertEquals("db2stop MEMBER 1 QUIESCE", commands.get(0).toString());
 	}
 
 	@Test

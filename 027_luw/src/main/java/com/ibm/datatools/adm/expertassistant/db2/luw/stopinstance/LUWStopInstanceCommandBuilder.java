@@ -1,53 +1,24 @@
 package com.ibm.datatools.adm.expertassistant.db2.luw.stopinstance;
 
 import com.ibm.datatools.adm.command.models.admincommands.AdminCommand;
-import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopInstanceCommand;
-import com.ibm.datatools.adm.expertassistant.ExpertAssistantUtilities;
-import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWGenericCommandBuilder;
-import com.ibm.datatools.adm.expertassistant.db2.luw.generic.model.helper.LUWGenericCommandModelHelper;
+import com.ibm.datatools.adm.expertassistant.db2.luw.commands.ddl.LUWScriptCommandBuilder;
 import com.ibm.datatools.changecmd.db2.luw.fe.LuwInstStartStopChangeCommand;
-import com.ibm.db.models.db2.luw.LUWDatabasePartition;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-
-import org.eclipse.emf.common.util.EList;
 
 /**
- * Builds the db2stop commands for a non-pureScale instance, always using FORCE.
+ * Builds the db2stop commands of the stop instance command: the statements of its script builder
+ * (FORCE as the options say, one per selected partition, or per selected pureScale host, member or
+ * cluster caching facility of the chosen scope).
  */
-public class LUWStopInstanceCommandBuilder extends LUWGenericCommandBuilder 
+public class LUWStopInstanceCommandBuilder extends LUWScriptCommandBuilder 
 {	
 	
 	public ArrayList generateChangeCommands(AdminCommand command) 
 	{
-		LUWStopInstanceCommand stopInstanceCommand = (LUWStopInstanceCommand) command;	
-		ArrayList<LuwInstStartStopChangeCommand> changeCommands = new ArrayList<LuwInstStartStopChangeCommand>();
-		
-		LUWGenericCommandModelHelper genericModelHelper = (LUWGenericCommandModelHelper) ExpertAssistantUtilities.getAdminCommandModelHelper(stopInstanceCommand);
-		// A non-partitioned database always gets one "db2stop FORCE", whatever partitions are set
-		// on the command.
-		if (genericModelHelper.isDatabasePartitioned())
-		{
-			EList<LUWDatabasePartition> partitions = stopInstanceCommand.getPartitions();
-			// On a partitioned database with no partitions selected, no command is produced.
-			if (partitions != null && partitions.size() > 0) 
-			{
-				// For example, partition 3 out of 4 gives "db2stop FORCE DBPARTITIONNUM 3";
-				// selecting all 4 gives one "db2stop FORCE".
-				if (partitions.size() < getTotalNumberOfDatabasePartitions())
-					for (Iterator iter = partitions.iterator(); iter.hasNext();) 
-					{
-						LUWDatabasePartition partition = (LUWDatabasePartition) iter.next();
-						changeCommands.add(new LuwInstStartStopChangeCommand("db2stop FORCE DBPARTITIONNUM " + partition.getNumber()));
-					}
-				else
-					changeCommands.add(new LuwInstStartStopChangeCommand("db2stop FORCE"));
-			}
-		}
-		else
-			changeCommands.add(new LuwInstStartStopChangeCommand("db2stop FORCE"));
-		
+		ArrayList changeCommands = new ArrayList();
+		for (Object statement : super.generateChangeCommands(command))
+			changeCommands.add(new LuwInstStartStopChangeCommand(statement.toString()));
 		return changeCommands;
 	}
 	
