@@ -1,6 +1,8 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.startinstance.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.startinstance.LUWStartDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWPureScaleInstancePage;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
@@ -37,8 +39,8 @@ public class LUWStartInstancePureScaleSection extends AbstractDMDetailsSection {
 
 			// The inherited factory field is passed here rather than
 			// tabbedPropertySheetPage.getWidgetFactory().
-			LUWStartInstancePureScalePage page = new LUWStartInstancePureScalePage(composite,
-					factory, startInstancePureScaleCommand);
+			LUWPureScaleInstancePage page = new LUWPureScaleInstancePage(composite,
+					factory, startInstancePureScaleCommand, IAManager.TA_PURESCALE_WIDGET_START_INSTANCE_DESCRIPTION_TEXT);
 			addGUIElement(page);
 		}
 	}

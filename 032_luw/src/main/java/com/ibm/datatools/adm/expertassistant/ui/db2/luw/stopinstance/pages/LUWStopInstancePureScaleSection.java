@@ -1,6 +1,8 @@
 package com.ibm.datatools.adm.expertassistant.ui.db2.luw.stopinstance.pages;
 
 import com.ibm.datatools.adm.command.models.db2.luw.admincommands.stopinstance.LUWStopDatabaseManagerPureScaleCommand;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.common.LUWPureScaleInstancePage;
+import com.ibm.datatools.adm.expertassistant.ui.db2.luw.internal.i18n.IAManager;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantInput;
 import com.ibm.datatools.adm.expertassistant.ui.editor.configuration.ExpertAssistantPropertySheetPage;
 import com.ibm.datatools.modeler.properties.common.AbstractDMDetailsSection;
@@ -26,7 +28,7 @@ public class LUWStopInstancePureScaleSection extends AbstractDMDetailsSection {
 			LUWStopDatabaseManagerPureScaleCommand stopInstance = (LUWStopDatabaseManagerPureScaleCommand)((ExpertAssistantInput)editorInput).getAdminCommand();
 			// The page is bound to the command the editor holds, so edits made on it apply to that
 			// command.
-			LUWStopInstancePureScalePage page = new LUWStopInstancePureScalePage(composite, factory, stopInstance);
+			LUWPureScaleInstancePage page = new LUWPureScaleInstancePage(composite, factory, stopInstance, IAManager.TA_PURESCALE_WIDGET_STOP_INSTANCE_DESCRIPTION_TEXT);
 			addGUIElement(page);
 		}
 	}
