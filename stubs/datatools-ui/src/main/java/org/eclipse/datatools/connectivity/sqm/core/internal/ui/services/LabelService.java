@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.icons.ImageDescription;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
@@ -67,6 +68,9 @@ public class LabelService implements ILabelService {
 		Contribution contribution = find(element);
 		if (contribution != null && contribution.displayType != null) {
 			return contribution.displayType;
+		}
+		if (element instanceof EClass) { // a model class: the kind it names
+			return words(((EClass) element).getName());
 		}
 		if (element instanceof EObject) {
 			return words(((EObject) element).eClass().getName());
