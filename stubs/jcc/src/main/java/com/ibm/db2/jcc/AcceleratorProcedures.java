@@ -7,7 +7,8 @@
 // messages and results as the procedures' XML documents (the last parameter is the message), the command output of
 // ADMIN_COMMAND_DB2 as its result set of lines. Each change is recorded as an event of the accelerator.
 // DSNAQT.ACCEL_GETVERSION() gives the level of their interface; CALL SYSPROC.ADMIN_INFO_SYSPARM and DSNWZP report the
-// subsystem parameters kept in SYSIBM.SUBSYSTEM_PARAMETERS (zos.sql).
+// subsystem parameters kept in SYSIBM.SUBSYSTEM_PARAMETERS (zos.sql); CALL SYSPROC.ADMIN_COMMAND_DSN runs the DSN
+// subcommand REBIND PACKAGE on the packages of SYSIBM.SYSPACKAGE.
 package com.ibm.db2.jcc;
 
 import java.io.StringReader;
@@ -48,7 +49,7 @@ public final class AcceleratorProcedures {
 
 	private static final Pattern CALL = Pattern.compile("\\s*CALL\\s+SYSPROC\\s*\\.\\s*(ADMIN_COMMAND_DB2|ACCEL_TEST_CONNECTION|ACCEL_ADD_TABLES" //$NON-NLS-1$
 			+ "|ACCEL_REMOVE_TABLES|ACCEL_LOAD_TABLES|ACCEL_SET_TABLES_ACCELERATION|ACCEL_GET_TABLES_INFO|ACCEL_CONTROL_ACCELERATOR" //$NON-NLS-1$
-			+ "|ACCEL_GET_QUERIES2?|ADMIN_INFO_SYSPARM|DSNWZP)\\s*\\(.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
+			+ "|ACCEL_GET_QUERIES2?|ADMIN_INFO_SYSPARM|DSNWZP|ADMIN_COMMAND_DSN)\\s*\\(.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$
 
 	private static final String NS = "xmlns:dwa=\"http://www.ibm.com/xmlns/prod/dwa/2011\" version=\"1.0\""; //$NON-NLS-1$
 
@@ -146,6 +147,10 @@ public final class AcceleratorProcedures {
 		}
 		if (procedure.equals("ADMIN_INFO_SYSPARM") || procedure.equals("DSNWZP")) { //$NON-NLS-1$ //$NON-NLS-2$
 			subsystemParameters(con, procedure, out, results);
+			return;
+		}
+		if (procedure.equals("ADMIN_COMMAND_DSN")) { //$NON-NLS-1$
+			rebind(con, text(in.get(1)), out, results);
 			return;
 		}
 		int message = procedure.equals("ACCEL_LOAD_TABLES") || procedure.equals("ACCEL_SET_TABLES_ACCELERATION") || procedure.equals("ACCEL_CONTROL_ACCELERATOR") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -372,6 +377,34 @@ public final class AcceleratorProcedures {
 		out.put(Integer.valueOf(6), Integer.valueOf(rc));
 		out.put(Integer.valueOf(11), Integer.valueOf(0));
 		results.add(lines(lines, "ADMIN_COMMAND_DB2")); //$NON-NLS-1$
+	}
+
+	private static final String ID = "(\"(?:[^\"]|\"\")*\"|[^.()\\s\"]+)"; //$NON-NLS-1$
+
+	private static final Pattern REBIND = Pattern.compile("\\s*REBIND\\s+PACKAGE\\s*\\(\\s*" + ID + "\\s*\\.\\s*" + ID //$NON-NLS-1$ //$NON-NLS-2$
+			+ "\\s*(?:\\.\\s*\\(\\s*" + ID + "?\\s*\\)\\s*)?\\).*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * ADMIN_COMMAND_DSN's DSN subcommand REBIND PACKAGE(collection.name[.(version)]) [options]: the package of
+	 * SYSIBM.SYSPACKAGE marked valid and operative (no version is the version ''), its message DSNT232I as the result
+	 * set of lines; a package not there, or another subcommand, fails with its message (parameter 2).
+	 */
+	private static void rebind(Connection con, String command, Map<Integer, Object> out, List<ResultSet> results) throws SQLException {
+		Matcher rebind = REBIND.matcher(command == null ? "" : command); //$NON-NLS-1$
+		boolean matched = rebind.matches();
+		String[] ids = new String[3];
+		for (int i = 0; matched && i < 3; i++) {
+			String id = rebind.group(i + 1) == null ? "" : rebind.group(i + 1); //$NON-NLS-1$
+			ids[i] = id.startsWith("\"") ? id.substring(1, id.length() - 1).replace("\"\"", "\"") : id.toUpperCase(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		String pkg = con.getCatalog() + "." + ids[0] + "." + ids[1] + ".(" + ids[2] + ")"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (!matched || update(con, "UPDATE SYSIBM.SYSPACKAGE SET VALID = 'Y', OPERATIVE = 'Y' WHERE COLLID = ? AND NAME = ? AND COALESCE(VERSION, '') = ?", //$NON-NLS-1$
+				ids[0], ids[1], ids[2]) == 0) {
+			out.put(Integer.valueOf(2), matched ? "DSNT233I -" + con.getCatalog() + " UNSUCCESSFUL REBIND FOR PACKAGE = " + pkg + ": not in SYSIBM.SYSPACKAGE" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					: "DSN9010I -" + con.getCatalog() + " DSN SUBCOMMAND NOT RECOGNIZED BY THE STAND-IN: " + command); //$NON-NLS-1$ //$NON-NLS-2$
+			throw new SQLException((String) out.get(Integer.valueOf(2)));
+		}
+		results.add(lines(Arrays.asList("DSNT232I -" + con.getCatalog() + " SUCCESSFUL REBIND FOR PACKAGE = " + pkg), "ADMIN_COMMAND_DSN")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
