@@ -405,7 +405,7 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 		EList packageList = super.getPackages();
 		try {
 			PreparedStatement s = getConnection().prepareStatement(
-					"SELECT NAME, VERSION, CONTOKEN, OWNER, REMARKS FROM SYSIBM.SYSPACKAGE WHERE COLLID = ?"); //$NON-NLS-1$
+					"SELECT NAME, VERSION, CONTOKEN, OWNER, REMARKS, VALID, OPERATIVE FROM SYSIBM.SYSPACKAGE WHERE COLLID = ?"); //$NON-NLS-1$
 			s.setString(1, getName());
 			ResultSet r = s.executeQuery();
 			while (r.next()) {
@@ -415,6 +415,8 @@ public class ZSeriesCatalogSchema extends DB2SchemaImpl implements ICatalogObjec
 				aPackage.setVersion(ZSeriesCatalogDatabase.trim(r.getString("VERSION"))); //$NON-NLS-1$
 				aPackage.setUniqueID(ZSeriesCatalogDatabase.trim(r.getString("CONTOKEN"))); //$NON-NLS-1$
 				aPackage.setDescription(r.getString("REMARKS")); //$NON-NLS-1$
+				aPackage.setValid(r.getString("VALID")); //$NON-NLS-1$
+				aPackage.setOperative("Y".equals(r.getString("OPERATIVE"))); //$NON-NLS-1$ //$NON-NLS-2$
 				add(packageList, aPackage);
 			}
 			CatalogLoadUtil.safeClose(s, r);

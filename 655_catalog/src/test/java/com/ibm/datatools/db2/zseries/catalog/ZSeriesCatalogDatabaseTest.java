@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.db.models.db2.zSeries.ZSeriesDatabasePackage;
 import com.ibm.db.models.db2.zSeries.ZSeriesRoutineExtOptions;
 
 import java.lang.reflect.Method;
@@ -15,6 +16,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -104,8 +106,9 @@ class ZSeriesCatalogDatabaseTest {
 			s.execute("INSERT INTO SYSIBM.SYSPARMS VALUES ('SALES', 'PLACE1', 'RESULT', 'O', 'INTEGER', 4, 0, 2),"
 					+ " ('SALES', 'PLACE1', 'ORDER_ID', 'P', 'INTEGER', 4, 0, 1)");
 			s.execute("CREATE TABLE SYSIBM.SYSPACKAGE (COLLID VARCHAR(128), NAME VARCHAR(128), VERSION VARCHAR(122), CONTOKEN CHAR(8),"
-					+ " OWNER VARCHAR(128), CREATOR VARCHAR(128), BINDTIME TIMESTAMP, REMARKS VARCHAR(550))");
-			s.execute("INSERT INTO SYSIBM.SYSPACKAGE VALUES ('COLL1', 'PLACE', 'V2', 'AB12', 'ANN', 'BOB', TIMESTAMP '2026-03-04 05:06:07', NULL)");
+					+ " OWNER VARCHAR(128), CREATOR VARCHAR(128), BINDTIME TIMESTAMP, REMARKS VARCHAR(550), VALID CHAR(1), OPERATIVE CHAR(1))");
+			s.execute("INSERT INTO SYSIBM.SYSPACKAGE VALUES ('COLL1', 'PLACE', 'V2', 'AB12', 'ANN', 'BOB', TIMESTAMP '2026-03-04 05:06:07', NULL, 'Y', 'Y'),"
+					+ " ('SALES', 'PKGA', '', 'AB13', 'ANN', 'BOB', NULL, NULL, 'N', 'Y'), ('SALES', 'PKGB', 'V2', 'AB14', 'ANN', 'BOB', NULL, NULL, 'Y', 'N')");
 		}
 		// as the data tools' catalog extension gives it to a connection
 		database = (ZSeriesCatalogDatabase) new ZSeriesCatalogProvider().getCatalogDatabase(connection);
@@ -115,6 +118,14 @@ class ZSeriesCatalogDatabaseTest {
 	@AfterEach
 	void close() throws Exception {
 		connection.close();
+	}
+
+	@Test
+	void packagesOfACollectionKnowWhetherTheyAreValidAndOperative() {
+		List<?> packages = ((ZSeriesCatalogSchema) database.getSchema("SALES")).getPackages();
+		ZSeriesDatabasePackage pkga = (ZSeriesDatabasePackage) packages.get(0), pkgb = (ZSeriesDatabasePackage) packages.get(1);
+		assertEquals(Arrays.asList("PKGA", "N", true), Arrays.asList(pkga.getName(), pkga.getValid(), pkga.isOperative()));
+		assertEquals(Arrays.asList("PKGB", "Y", false), Arrays.asList(pkgb.getName(), pkgb.getValid(), pkgb.isOperative()));
 	}
 
 	@Test
