@@ -37,7 +37,7 @@ public class ZSeriesRebindUtilities {
 					m.beginTask("", packages.length); //$NON-NLS-1$
 					m.setTaskName(ResourceLoader.ZSeriesFindInvalidDatabasePackagesWizard_Begin_Rebind);
 
-					Database database = ((ICatalogObject) packages[0]).getCatalogDatabase();
+					Database database = ((ICatalogObject) packages[0].getSchema()).getCatalogDatabase();
 					ConnectionInfo connInfo = DatabaseConnectionRegistry.getInstance().getConnectionForDatabase(database);
 					IConnectionProfile connProfile = connInfo.getConnectionProfile();
 					Connection connection = connInfo.getSharedConnection();
@@ -67,6 +67,8 @@ public class ZSeriesRebindUtilities {
 						}
 						m.worked(1);
 					}
+					// The catalog is read again, so that the rebound packages no longer show as invalid.
+					((ICatalogObject) database).refresh();
 
 					if (success) {
 						resutil.showMessage(oc, ResourceLoader.ZSeriesRebindUtilities_Rebind_Completed_Successfully);
