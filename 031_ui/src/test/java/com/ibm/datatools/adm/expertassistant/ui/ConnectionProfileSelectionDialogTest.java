@@ -24,9 +24,11 @@ public class ConnectionProfileSelectionDialogTest {
 
 	private static IConnectionProfile profile(String name, java.util.List<String> connected) {
 		boolean[] state = { false };
+		java.util.Properties base = new java.util.Properties();
 		return (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> switch (m.getName()) {
 				case "getName" -> name;
+				case "getBaseProperties" -> base;
 				case "getConnectionState" -> state[0] ? IConnectionProfile.CONNECTED_STATE : IConnectionProfile.DISCONNECTED_STATE;
 				case "connect" -> {
 					state[0] = true;
@@ -66,6 +68,32 @@ public class ConnectionProfileSelectionDialogTest {
 		assertSame(sample, dialog.getSelectedProfile());
 		assertEquals(java.util.List.of("SAMPLE"), connected);
 		assertSame(sample, instance.getCurrentConnectionProfile());
+		while (display.readAndDispatch()) {
+		}
+	}
+
+	@Test
+	public void anUnnamedInstanceIsToldByItsPortAndTakesTheChosenDatabasesClusterMembers() throws Exception {
+		Display display = Display.getCurrent() != null ? Display.getCurrent() : new Display();
+		Instance instance = new Instance((IConnectionProfile) null);
+		instance.setPort("50000");
+		IConnectionProfile shop = profile("SHOP", new ArrayList<String>());
+		shop.getBaseProperties().setProperty("com.ibm.dbtools.cme.db.sdClusterInformation", "0:hosta:hosta:STARTED:MEMBER:NO:0:0:hosta;");
+		instance.getDatabases().add(shop);
+
+		ConnectionProfileSelectionDialog dialog = new ConnectionProfileSelectionDialog(null, instance);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Field area = org.eclipse.jface.dialogs.Dialog.class.getDeclaredField("dialogArea");
+		area.setAccessible(true);
+		org.eclipse.swt.widgets.Label label = (org.eclipse.swt.widgets.Label) ((org.eclipse.swt.widgets.Composite) area.get(dialog)).getChildren()[0];
+		assertEquals("Choose the database to connect through for instance Port 50000", label.getText());
+		java.lang.reflect.Method ok = org.eclipse.jface.dialogs.Dialog.class.getDeclaredMethod("buttonPressed", int.class);
+		ok.setAccessible(true);
+		ok.invoke(dialog, org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
+
+		// the task assistants read the instance's cluster members (a pureScale instance's start and stop)
+		assertEquals("0:hosta:hosta:STARTED:MEMBER:NO:0:0:hosta;", instance.getProperties().getProperty("com.ibm.dbtools.cme.db.sdClusterInformation"));
 		while (display.readAndDispatch()) {
 		}
 	}

@@ -2,6 +2,7 @@ package com.ibm.datatools.adm.expertassistant.ui.util;
 
 import com.ibm.datatools.adm.expertassistant.ui.internal.i18n.IAManager;
 import com.ibm.datatools.adm.explorer.model.Instance;
+import com.ibm.datatools.adm.explorer.ui.view.InstanceContentProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +51,7 @@ public class ConnectionProfileSelectionDialog extends Dialog {
 	protected Control createDialogArea(Composite parent) {
 		Composite composite = (Composite) super.createDialogArea(parent);
 		Label label = new Label(composite, SWT.WRAP);
-		label.setText(IAManager.EA_PROFILE_SELECTION_DIALOG_MESSAGE + " " + instance.getName()); //$NON-NLS-1$
+		label.setText(IAManager.EA_PROFILE_SELECTION_DIALOG_MESSAGE + " " + new InstanceContentProvider().getText(instance)); //$NON-NLS-1$
 		profileList = new org.eclipse.swt.widgets.List(composite, SWT.SINGLE | SWT.BORDER | SWT.V_SCROLL);
 		GridData data = new GridData(GridData.FILL_BOTH);
 		data.heightHint = 120;
@@ -76,6 +77,15 @@ public class ConnectionProfileSelectionDialog extends Dialog {
 			if (status != null && !status.isOK() && status.getSeverity() == IStatus.ERROR) {
 				ErrorDialog.openError(getShell(), IAManager.EA_PROFILE_SELECTION_DIALOG_TITLE, null, status);
 				return;
+			}
+		}
+		// the instance as its chosen database's connection found it: its cluster members and partitions
+		for (String key : new String[] { "com.ibm.dbtools.cme.db.sdClusterInformation", "com.ibm.dbtools.cme.db.dpfInformation" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			String value = selectedProfile.getBaseProperties().getProperty(key);
+			if (value != null) {
+				instance.getProperties().setProperty(key, value);
+			} else {
+				instance.getProperties().remove(key);
 			}
 		}
 		super.okPressed();
