@@ -329,7 +329,7 @@ public class LocalCLPExecutor implements LocalExecutor {
                 }
             }
         }
-        catch (Exception e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
         finally

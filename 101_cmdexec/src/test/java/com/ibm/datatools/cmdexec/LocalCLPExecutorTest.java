@@ -75,6 +75,14 @@ class LocalCLPExecutorTest {
     }
 
     @Test
+    void failsACommandWhoseProgramIsNotFound() throws Exception {
+        executor.initializeTarget("localhost", null, null);
+
+        assertThrows(RemoteExecutorConnectionException.class, () -> executor.execute(Arrays.asList(
+                new RemoteCommand("db2start MEMBER 1", RemoteCommand.Type.DB2_CLP_CMD))));
+    }
+
+    @Test
     void refusesAMachineWithoutCommandLineProcessor() throws Exception {
         Files.delete(db2);
 
