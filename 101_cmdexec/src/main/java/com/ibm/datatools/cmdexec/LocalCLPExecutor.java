@@ -488,10 +488,12 @@ public class LocalCLPExecutor implements LocalExecutor {
     public class ErrorStreamThread implements Runnable {
         
         InputStream errorStream;
+        Process process;
         String exeOutput = null;
 
-        public ErrorStreamThread(InputStream stream) {
-            errorStream = stream;
+        public ErrorStreamThread(Process process) {
+            this.process = process;
+            errorStream = process.getErrorStream();
         }
 
         @Override
@@ -510,8 +512,9 @@ public class LocalCLPExecutor implements LocalExecutor {
             catch (IOException ioe)
 
             {
-
-                ioe.printStackTrace();
+                // destroying a finished process closes its stream while it is read
+                if (process.isAlive())
+                    ioe.printStackTrace();
             }
         }
 
@@ -561,7 +564,7 @@ public class LocalCLPExecutor implements LocalExecutor {
 
         // Before reading the return value from the stream,
         // start a thread that drains the error stream to standard output
-        Thread errorThread = new Thread(new ErrorStreamThread(process.getErrorStream()));
+        Thread errorThread = new Thread(new ErrorStreamThread(process));
         errorThread.start();
 
         String lineSep = System.getProperty("line.separator"); //$NON-NLS-1$

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -33,6 +35,7 @@ class LocalCLPExecutorTest {
                 + "case \"$*\" in\n"
                 + "  quit) echo \"DB20000I  The QUIT command completed successfully.\";;\n"
                 + "  *fail*) echo \"SQL0104N  An unexpected token was found.\"; exit 4;;\n"
+                + "  *errors*) seq 1 10000 >&2;;\n"
                 + "  *) echo \"command=$*\";;\n"
                 + "esac\n");
         Files.setPosixFilePermissions(db2, PosixFilePermissions.fromString("rwxr-xr-x"));
@@ -80,6 +83,25 @@ class LocalCLPExecutorTest {
 
         assertThrows(RemoteExecutorConnectionException.class, () -> executor.execute(Arrays.asList(
                 new RemoteCommand("db2start MEMBER 1", RemoteCommand.Type.DB2_CLP_CMD))));
+    }
+
+    @Test
+    void reportsNoClosedErrorStreamOfAFinishedCommand() throws Exception {
+        executor.initializeTarget("localhost", null, null);
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        PrintStream stderr = System.err;
+        System.setOut(new PrintStream(new ByteArrayOutputStream()));
+        System.setErr(new PrintStream(err, true));
+        try {
+            executor.execute(new RemoteCommand("db2 errors", RemoteCommand.Type.DB2_CLP_CMD));
+            Thread.sleep(1000);
+        } finally {
+            System.setOut(stdout);
+            System.setErr(stderr);
+        }
+
+        assertEquals("", err.toString());
     }
 
     @Test
