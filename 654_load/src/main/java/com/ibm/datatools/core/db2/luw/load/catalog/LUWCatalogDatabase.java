@@ -22,7 +22,6 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseC
 import org.eclipse.datatools.modelbase.sql.accesscontrol.AuthorizationIdentifier;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Group;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Role;
-import org.eclipse.datatools.modelbase.sql.accesscontrol.SQLAccessControlFactory;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.User;
 import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
@@ -41,7 +40,7 @@ import com.ibm.db.models.db2.luw.impl.LUWDatabaseImpl;
 
 /**
  * A DB2 LUW database read from its SYSCAT views through the connection: its schemas
- * (SYSCAT.SCHEMATA), the users, groups and roles that hold its privileges (SYSCAT.DBAUTH), its
+ * (SYSCAT.SCHEMATA), the users, groups and roles that hold its privileges (SYSCAT.DBAUTH) and its roles (SYSCAT.ROLES), its
  * federated wrappers and servers (SYSCAT.WRAPPERS, SYSCAT.SERVERS) and, through the registered
  * storage provider, its storage. Each list is read when first asked for and read again after
  * refresh().
@@ -433,7 +432,7 @@ public class LUWCatalogDatabase extends LUWDatabaseImpl implements ICatalogObjec
 		if ("G".equals(type)) //$NON-NLS-1$
 			id = new LUWCatalogGroup();
 		else if ("R".equals(type)) //$NON-NLS-1$
-			id = SQLAccessControlFactory.eINSTANCE.createRole();
+			id = new LUWCatalogRole();
 		else
 			id = new LUWCatalogUser();
 		id.setName(name);
@@ -485,7 +484,7 @@ public class LUWCatalogDatabase extends LUWDatabaseImpl implements ICatalogObjec
 		}
 	}
 
-	/** The grantees of SYSCAT.DBAUTH, by their grantee type. */
+	/** The grantees of SYSCAT.DBAUTH, by their grantee type, and the roles of SYSCAT.ROLES. */
 	private synchronized void loadAuthorizationIds() {
 		if (authLoaded)
 			return;
@@ -506,6 +505,16 @@ public class LUWCatalogDatabase extends LUWDatabaseImpl implements ICatalogObjec
 				AuthorizationIdentifier id = createAuthorizationId(name, r.getString("GRANTEETYPE")); //$NON-NLS-1$
 				authList.add(id);
 				cachedAuth.put(name, id);
+			}
+			r.close();
+			r = s.executeQuery("SELECT ROLENAME FROM SYSCAT.ROLES"); //$NON-NLS-1$
+			while (r.next()) {
+				String name = r.getString("ROLENAME").trim(); //$NON-NLS-1$
+				if (!cachedAuth.containsKey(name)) {
+					AuthorizationIdentifier id = createAuthorizationId(name, "R"); //$NON-NLS-1$
+					authList.add(id);
+					cachedAuth.put(name, id);
+				}
 			}
 		} catch (SQLException e) {
 			// the identifiers read so far stay

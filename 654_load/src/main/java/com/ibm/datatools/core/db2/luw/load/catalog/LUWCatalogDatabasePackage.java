@@ -112,7 +112,7 @@ public class LUWCatalogDatabasePackage extends LUWDatabasePackageImpl implements
 
 	/**
 	 * Adds to the packages of the catalog the privileges (CONTROL, BIND, EXECUTE) of SYSCAT.PACKAGEAUTH that the grantee
-	 * of that type (U, G) holds on them, on each version of a package alike.
+	 * of that type (U, G, R) holds on them, on each version of a package alike.
 	 */
 	static void loadReceivedPrivileges(AuthorizationIdentifier grantee, String granteeType) {
 		Database database = grantee.getDatabase();

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.eclipse.datatools.enablement.ibm.util.IQueryMap.QueryType;
 import org.eclipse.datatools.modelbase.sql.accesscontrol.Privilege;
+import org.eclipse.datatools.modelbase.sql.accesscontrol.Role;
 import org.eclipse.datatools.modelbase.sql.constraints.CheckConstraint;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
 import org.eclipse.datatools.modelbase.sql.constraints.IncrementType;
@@ -81,7 +82,9 @@ class LUWCatalogDatabaseTest {
 			"INSERT INTO SYSCAT.ROUTINEDEP VALUES ('SALES', 'SQL0001', 'K', 'SALES', 'P1'), ('SALES', 'SQL0001', 'T', 'SALES', 'ORDERS')",
 			"INSERT INTO SYSCAT.TRIGDEP VALUES ('SALES', 'ORD_AUDIT', 'K', 'SALES', 'P2')",
 			"CREATE TABLE SYSCAT.PACKAGEAUTH (GRANTOR VARCHAR(128), GRANTORTYPE CHAR(1), GRANTEE VARCHAR(128), GRANTEETYPE CHAR(1), PKGSCHEMA VARCHAR(128), PKGNAME VARCHAR(128), CONTROLAUTH CHAR(1), BINDAUTH CHAR(1), EXECUTEAUTH CHAR(1))",
-			"INSERT INTO SYSCAT.PACKAGEAUTH VALUES ('ANN', 'U', 'CLERKS', 'G', 'SALES', 'P2', 'N', 'N', 'Y'), ('SYSIBM', 'S', 'ANN', 'U', 'SALES', 'P1', 'N', 'G', 'N')",
+			"INSERT INTO SYSCAT.PACKAGEAUTH VALUES ('ANN', 'U', 'CLERKS', 'G', 'SALES', 'P2', 'N', 'N', 'Y'), ('SYSIBM', 'S', 'ANN', 'U', 'SALES', 'P1', 'N', 'G', 'N'), ('ANN', 'U', 'AUDIT', 'R', 'SALES', 'P1', 'N', 'N', 'Y')",
+			"CREATE TABLE SYSCAT.ROLES (ROLENAME VARCHAR(128))",
+			"INSERT INTO SYSCAT.ROLES VALUES ('AUDIT')",
 			"CREATE TABLE SYSCAT.TABDEP (TABSCHEMA VARCHAR(128), TABNAME VARCHAR(128), DTYPE CHAR(1), BSCHEMA VARCHAR(128), BNAME VARCHAR(128))",
 			"INSERT INTO SYSCAT.TABDEP VALUES ('SALES', 'BIG_ORDERS', 'V', 'SALES', 'ORDERS')",
 			"CREATE TABLE SYSCAT.XSROBJECTS (OBJECTID BIGINT, OBJECTSCHEMA VARCHAR(128), OBJECTNAME VARCHAR(128), OBJECTTYPE CHAR(1), STATUS CHAR(1), REMARKS VARCHAR(254))",
@@ -310,6 +313,13 @@ class LUWCatalogDatabaseTest {
 		assertSame(((LUWCatalogSchema) database.getSchema("SALES")).getPackages().get(1), ((Privilege) clerks.get(0)).getObject());
 		EList<?> ann = ((ICatalogAuthorizationIdentifier) LUWCatalogDatabase.getAuthorizationId(database, "ANN", "U")).getCatalogReceivedPrivileges();
 		assertEquals("BIND P1", ((Privilege) ann.get(0)).getAction() + " " + ((Privilege) ann.get(0)).getObject().getName());
+	}
+
+	@Test
+	void rolesReadThePrivilegesTheyReceivedOnPackages() {
+		Object role = database().getAuthorizationIds().stream().filter(id -> id instanceof Role && ((Role) id).getName().equals("AUDIT")).findFirst().get();
+		EList<?> audit = ((ICatalogAuthorizationIdentifier) role).getCatalogReceivedPrivileges();
+		assertEquals("EXECUTE P1", ((Privilege) audit.get(0)).getAction() + " " + ((Privilege) audit.get(0)).getObject().getName());
 	}
 
 	@Test
