@@ -23,12 +23,24 @@ import com.ibm.datatools.adm.explorer.model.Instance;
 public class ConnectionProfileSelectionDialogTest {
 
 	private static IConnectionProfile profile(String name, java.util.List<String> connected) {
+		return profile(name, connected, null);
+	}
+
+	/** A profile whose connection, once made, is the given database's. */
+	@SuppressWarnings("restriction")
+	private static IConnectionProfile profile(String name, java.util.List<String> connected, java.sql.Connection database) {
+		Object info = Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(), new Class<?>[] { org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo.class },
+				(p, m, a) -> "getSharedConnection".equals(m.getName()) ? database : null);
+		Object connection = Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(), new Class<?>[] { org.eclipse.datatools.connectivity.IConnection.class },
+				(p, m, a) -> "getRawConnection".equals(m.getName()) ? info : null);
 		boolean[] state = { false };
 		java.util.Properties base = new java.util.Properties();
 		return (IConnectionProfile) Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
 				new Class<?>[] { IConnectionProfile.class }, (p, m, a) -> switch (m.getName()) {
 				case "getName" -> name;
 				case "getBaseProperties" -> base;
+				case "getManagedConnection" -> database == null ? null : Proxy.newProxyInstance(IConnectionProfile.class.getClassLoader(),
+						new Class<?>[] { org.eclipse.datatools.connectivity.IManagedConnection.class }, (q, n, b) -> "getConnection".equals(n.getName()) ? connection : null);
 				case "getConnectionState" -> state[0] ? IConnectionProfile.CONNECTED_STATE : IConnectionProfile.DISCONNECTED_STATE;
 				case "connect" -> {
 					state[0] = true;
@@ -94,6 +106,33 @@ public class ConnectionProfileSelectionDialogTest {
 
 		// the task assistants read the instance's cluster members (a pureScale instance's start and stop)
 		assertEquals("0:hosta:hosta:STARTED:MEMBER:NO:0:0:hosta;", instance.getProperties().getProperty("com.ibm.dbtools.cme.db.sdClusterInformation"));
+		while (display.readAndDispatch()) {
+		}
+	}
+
+	@Test
+	public void aDatabaseFirstConnectedByTheChoiceGivesTheInstanceItsClusterMembersAtOnce() throws Exception {
+		Display display = Display.getCurrent() != null ? Display.getCurrent() : new Display();
+		java.sql.Connection database = java.sql.DriverManager.getConnection("jdbc:h2:mem:");
+		database.createStatement().execute("CREATE SCHEMA SYSIBMADM; CREATE TABLE SYSIBMADM.DB2_MEMBER(ID SMALLINT, HOME_HOST VARCHAR(9), CURRENT_HOST VARCHAR(9), STATE VARCHAR(9),"
+				+ " ALERT VARCHAR(9), DB_PARTITION_NUM SMALLINT, LOGICAL_PORT SMALLINT, NETNAME VARCHAR(9)); INSERT INTO SYSIBMADM.DB2_MEMBER VALUES (0, 'hosta', 'hosta', 'STARTED', 'NO', 0, 0, 'hosta');"
+				+ " CREATE TABLE SYSIBMADM.DB2_CF(ID SMALLINT, CURRENT_HOST VARCHAR(9), STATE VARCHAR(9), ALERT VARCHAR(9)); INSERT INTO SYSIBMADM.DB2_CF VALUES (128, 'hostcf', 'PRIMARY', 'NO')");
+		Instance instance = new Instance("db2inst1");
+		instance.getDatabases().add(profile("SHOP", new ArrayList<String>(), database));
+
+		ConnectionProfileSelectionDialog dialog = new ConnectionProfileSelectionDialog(null, instance);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		java.lang.reflect.Method ok = org.eclipse.jface.dialogs.Dialog.class.getDeclaredMethod("buttonPressed", int.class);
+		ok.setAccessible(true);
+		Field listField = ConnectionProfileSelectionDialog.class.getDeclaredField("profileList");
+		listField.setAccessible(true);
+		((org.eclipse.swt.widgets.List) listField.get(dialog)).setSelection(0);
+		ok.invoke(dialog, org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
+
+		// its connection's listener has not yet read them: the task assistant created next takes them
+		assertEquals("0:hosta:hosta:STARTED:MEMBER:NO:0:0:hosta;128:hostcf:hostcf:PRIMARY:CF:NO:0:0:;", instance.getProperties().getProperty("com.ibm.dbtools.cme.db.sdClusterInformation"));
+		database.close();
 		while (display.readAndDispatch()) {
 		}
 	}

@@ -3,6 +3,7 @@ package com.ibm.datatools.adm.expertassistant.ui.util;
 import com.ibm.datatools.adm.expertassistant.ui.internal.i18n.IAManager;
 import com.ibm.datatools.adm.explorer.model.Instance;
 import com.ibm.datatools.adm.explorer.ui.view.InstanceContentProvider;
+import com.ibm.dbtools.common.query.CommonQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,6 +79,9 @@ public class ConnectionProfileSelectionDialog extends Dialog {
 				ErrorDialog.openError(getShell(), IAManager.EA_PROFILE_SELECTION_DIALOG_TITLE, null, status);
 				return;
 			}
+			// its cluster members and partitions, which the connection's listener reads in the background, read now
+			CommonQuery.getSDClusterProperties(selectedProfile);
+			CommonQuery.getDPFPartInfo(selectedProfile);
 		}
 		// the instance as its chosen database's connection found it: its cluster members and partitions
 		for (String key : new String[] { "com.ibm.dbtools.cme.db.sdClusterInformation", "com.ibm.dbtools.cme.db.dpfInformation" }) { //$NON-NLS-1$ //$NON-NLS-2$
