@@ -615,7 +615,7 @@ public class  _jet_GenJUnitForInterface implements JET2Template {
       out.write(javaType);
       out.write(" ");
       out.write(parmName);
-      out.write(" = '';");
+      out.write(" = 0;");
       out.write(NL);
 	                } else if (javaType.equals("boolean")) {
 	                	out.write("\t\t");
