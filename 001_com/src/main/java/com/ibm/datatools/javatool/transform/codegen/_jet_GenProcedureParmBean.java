@@ -335,7 +335,7 @@ public class _jet_GenProcedureParmBean implements JET2Template {
 		// An index of 0 (leading dot) or -1 (no dot) falls through and uses the name unchanged.
 		if (index > 0) {
 			if (!superClass.substring(0, index).equals(packageName))
-				importTypes += "import " + superClass + ";"; //$NON-NLS-1$ //$NON-NLS-2$
+				importTypes += ";import " + superClass + ";"; //$NON-NLS-1$ //$NON-NLS-2$
 			superClass = "extends " + superClass.substring(index + 1); //$NON-NLS-1$
 		} else {
 			superClass = "extends " + superClass; //$NON-NLS-1$
