@@ -550,9 +550,9 @@ public class _jet_GenSQLBean implements JET2Template {
 		// the current field and not the previous one.
 		boolean isKey = Boolean.valueOf(XPathUtil.xpathString(context.getVariable("isKey")));                 
 		
-		// @Id goes on its own line before the field so that it pairs with any @Column written
-		// next.
-		if(isKey) {  
+		// In public-field mode @Id goes on its own line before the field so that it pairs with any
+		// @Column written next; otherwise it is placed on the getter in the accessor loop below.
+		if(isKey && genPublicFields) {  
 		  out.write("\t");
 		  out.write(ID);
 		  out.write(" ");
