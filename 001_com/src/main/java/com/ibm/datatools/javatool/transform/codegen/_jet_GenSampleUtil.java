@@ -350,6 +350,8 @@ public class _jet_GenSampleUtil implements JET2Template {
 		out.write(NL);
 		out.write("			printResultSet((ResultSet) o);"); //$NON-NLS-1$
 		out.write(NL);
+		out.write("			return;"); //$NON-NLS-1$
+		out.write(NL);
 		out.write("		}"); //$NON-NLS-1$
 		out.write(NL);
 		out.write("		Class<?> cls = o.getClass();"); //$NON-NLS-1$
