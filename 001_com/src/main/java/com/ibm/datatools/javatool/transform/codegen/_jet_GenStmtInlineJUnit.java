@@ -663,7 +663,7 @@ _jettag_c_setVariable_157_7.doEnd();
  out.write(javaType);
  out.write(" ");
  out.write(parmName);
- out.write(" = '';");
+ out.write(" = 0;");
  out.write(NL);
  
         } else if (javaType.equals("boolean")) { //$NON-NLS-1$
