@@ -644,7 +644,7 @@ public class _jet_GenStmtInlineSample implements org.eclipse.jet.JET2Template {
           out.write( javaType ); 
           out.write(" ");
           out.write( parmName ); 
-          out.write(" = '';");
+          out.write(" = 0;");
           out.write(NL);
           // line 162
  } else if (javaType.equals("boolean")) { 
