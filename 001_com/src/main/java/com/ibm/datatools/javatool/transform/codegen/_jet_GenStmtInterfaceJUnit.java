@@ -487,7 +487,7 @@ public class _jet_GenStmtInterfaceJUnit implements JET2Template {
 		out.write(javaType);
 		out.write(" "); //$NON-NLS-1$
 		out.write(parmName);
-		out.write(" = '';"); //$NON-NLS-1$
+		out.write(" = 0;"); //$NON-NLS-1$
 		out.write(NL);
 		} else if (javaType.equals("boolean")) {
 		out.write("		"); //$NON-NLS-1$
