@@ -695,7 +695,7 @@ out.write("\t\t");
 out.write(javaType);
 out.write(" ");
 out.write(parmName);
-out.write(" = '';");
+out.write(" = 0;");
 out.write(NL);
 	   				 } else {
 out.write("\t\t");
