@@ -1692,9 +1692,9 @@ if ( deleteByObject ){
 	  out.write(NL);
 }
 
-// Merge needs keys for the ON clause and at least one settable column. Both merge forms share this
+// Merge needs keys for the ON clause and at least one non-key column to set. Both merge forms share this
 // guard.
-if (!keys.isEmpty() && bufValuesUpdate.length() > 0){
+if (!keys.isEmpty() && mergeUpdate.length() > 0){
 	if ( mergeByObject) {
 		
 		// Create different SQL for Oracle and db2
