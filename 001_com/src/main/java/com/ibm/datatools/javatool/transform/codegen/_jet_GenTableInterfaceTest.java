@@ -648,6 +648,7 @@ setVariableTag_131_9.setTagInfo(TAG_setVariable_131_9);
 setVariableTag_131_9.doStart(context, out);
 setVariableTag_131_9.doEnd();
 colType = XPathUtil.xpathString(context.getVariable("colType"));
+javaType = XPathUtil.xpathString(context.getVariable("javaType"));
 parmName = XPathUtil.xpathString(context.getVariable("parmName"));
 accessor = XPathUtil.xpathString(context.getVariable("accessor"));
 // The filter differs by database. IDS skips BLOB and CLOB columns unless their type is mapped to
