@@ -38,6 +38,7 @@ public class DCPLoader {
 		if (resource != null) {
 			// myProject stays at its previous value when the resource could not be obtained.
 			myProject = extractProject (resource.getContents());
+			myConnections = null;
 		}
 	}
 	
