@@ -455,8 +455,9 @@ public class DB2ModelMigration extends SQLModelMigration {
 			parentFile.mkdirs();
 		
 		try {					
+			String javaSource = readSourceFile(sourceFileName);
 			BufferedWriter br = new BufferedWriter(new FileWriter(newJavaFile));	
-			br.write(readSourceFile(sourceFileName));
+			br.write(javaSource);
 			br.close();
 			IPath fullPath = new Path(newJavaFile.getAbsolutePath());
 			IWorkspace workspace = ResourcesPlugin.getWorkspace();
