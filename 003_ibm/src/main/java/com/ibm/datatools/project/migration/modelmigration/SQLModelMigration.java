@@ -347,7 +347,9 @@ public class SQLModelMigration implements ITargetModelMigration{
 				.hasNext();) {
 			Object next = rtns.next();
 			if (next instanceof RLRoutine) {
-				convert((RLRoutine) next);
+				Routine newRoutine = convert((RLRoutine) next);
+				if (newRoutine != null)
+					newRoutine.setSchema(newSchema);
 			}
 		}
 
@@ -750,9 +752,13 @@ public class SQLModelMigration implements ITargetModelMigration{
 		InputStreamReader isr = new InputStreamReader(new FileInputStream(file));
 		long length = file.length();
 		char cbuf[] = new char[(int) length];
-		isr.read(cbuf, 0, cbuf.length);
+		int count = 0;
+		int read;
+		while (count < cbuf.length
+				&& (read = isr.read(cbuf, count, cbuf.length - count)) > 0)
+			count += read;
 		isr.close();
-		return new String(cbuf);
+		return new String(cbuf, 0, count);
 	}
 
 	protected Routine reparseRoutine(String routineSource) {
@@ -864,9 +870,9 @@ public class SQLModelMigration implements ITargetModelMigration{
 			}
 		}
 
-		// Only the first source entry is migrated. An empty non-null list makes get(0) throw.
+		// Only the first source entry is migrated. An empty list is skipped.
 		EList listSource = oldRoutine.getSource();
-		if (listSource != null) {
+		if (listSource != null && !listSource.isEmpty()) {
 			RLSource oldSource = (RLSource) listSource.get(0);
 			if (oldSource != null) {
 				Source newSource = convert(oldSource, oldRoutine);
@@ -1078,9 +1084,9 @@ public class SQLModelMigration implements ITargetModelMigration{
 				((CharacterStringDataType) newDataType).setPrimitiveType(PrimitiveType.CHARACTER_LARGE_OBJECT_LITERAL);
 				String temp = ((SQLCharacterLargeObject) oldType).getMultiplier();
 				int multiplyBy = (temp != null) ? getNumericEquivalentOfMultiplier(temp) : 1;
-				// The multiplied length is an int. For example, "2" with "M" gives 2 * 1048576 =
-				// 2097152. Large products exceed the int range.
-				length *= multiplyBy;
+				// The multiplied length is computed as a long and capped at Integer.MAX_VALUE.
+				// For example, "2" with "M" gives 2 * 1048576 = 2097152.
+				length = (int) Math.min((long) length * multiplyBy, Integer.MAX_VALUE);
 			}
 			((CharacterStringDataType) newDataType).setLength(length);
 			
@@ -1149,7 +1155,7 @@ public class SQLModelMigration implements ITargetModelMigration{
 			if (((SQLBinaryLargeObject) oldType).hasMultiplier()) {
 				String temp = ((SQLBinaryLargeObject) oldType).getMultiplier();
 				int multiplyBy = getNumericEquivalentOfMultiplier(temp);
-				length = length * multiplyBy;
+				length = (int) Math.min((long) length * multiplyBy, Integer.MAX_VALUE);
 			}
 
 			((BinaryStringDataType) newDataType).setLength(length);
@@ -1359,7 +1365,7 @@ public class SQLModelMigration implements ITargetModelMigration{
 			newDataType = SQLDataTypesFactory.eINSTANCE.createRowDataType();
 		} else if (oldType instanceof SQLBitString) {
 			newDataType = SQLDataTypesFactory.eINSTANCE.createBinaryStringDataType();
-			((BinaryStringDataType) newDataType).setPrimitiveType(PrimitiveType.BIGINT_LITERAL);
+			((BinaryStringDataType) newDataType).setPrimitiveType(PrimitiveType.BINARY_LITERAL);
 
 			if (((SQLBitString) oldType).hasLength()) {
 				((BinaryStringDataType) newDataType).setLength(convertLength(((SQLBitString) oldType).getLength()));
@@ -1414,7 +1420,6 @@ public class SQLModelMigration implements ITargetModelMigration{
 			trailingQualifier = IntervalQualifierType.SECOND_LITERAL;
 		} else if (interval_type == SQLIntervalQualifier.SQL_MINUTE_LITERAL) {
 			leadingQualifier = IntervalQualifierType.MINUTE_LITERAL;
-			trailingQualifier = IntervalQualifierType.HOUR_LITERAL;
 		} else if (interval_type == SQLIntervalQualifier.SQL_DAY_HOUR_LITERAL) {
 			leadingQualifier = IntervalQualifierType.DAY_LITERAL;
 		} else if (interval_type == SQLIntervalQualifier.SQL_MINUTE_SECOND_LITERAL) {
