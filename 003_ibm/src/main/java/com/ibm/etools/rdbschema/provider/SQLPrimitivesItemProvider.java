@@ -133,7 +133,7 @@ public class SQLPrimitivesItemProvider extends ItemProviderAdapter implements
 
     /**
      * This handles model notifications by creating a viewer notification for
-     * the id and vendor features, which it passes to
+     * the id, vendor and types features, which it passes to
      * {@link #fireNotifyChanged}; other notifications go to the superclass.
      */
     public void notifyChanged(Notification notification) {
@@ -143,11 +143,15 @@ public class SQLPrimitivesItemProvider extends ItemProviderAdapter implements
         switch (notification.getFeatureID(SQLPrimitives.class)) {
         case 0: // id
         case 1: // vendor
-            // Only id and vendor are forwarded to viewers here, and return skips the superclass;
-            // changes to the types containment fall to the default branch.
+            // Id and vendor are forwarded to viewers here, and return skips the superclass;
+            // changes to the types containment are forwarded in the default branch.
             fireNotifyChanged(notification);
             return;
         default:
+            if (notification.getFeature() == RDBSchemaPackage.eINSTANCE.getSQLPrimitives_Types()) {
+                fireNotifyChanged(notification);
+                return;
+            }
             super.notifyChanged(notification);
             return;
         }
