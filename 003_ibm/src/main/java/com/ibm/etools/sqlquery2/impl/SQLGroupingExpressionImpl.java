@@ -140,10 +140,9 @@ public class SQLGroupingExpressionImpl extends SQLGroupImpl implements SQLGroupi
 					return msgs;
 				case 2 :
 					// Another expression becoming this object's expression releases the current
-					// one first; -1 - 2 tells it the link came from this object's feature 2
-					// without a typed opposite.
+					// one first through its feature 25, the opposite of this object's feature 2.
 					if (expression != null)
-						msgs = ((InternalEObject)expression).eInverseRemove(this, -1 - 2, null, msgs);
+						msgs = ((InternalEObject)expression).eInverseRemove(this, 25, SQLValueExpression.class, msgs);
 					// No container change here; the expression is a reference, not this object's
 					// owner.
 					return basicSetExpression((SQLValueExpression)otherEnd, msgs);
