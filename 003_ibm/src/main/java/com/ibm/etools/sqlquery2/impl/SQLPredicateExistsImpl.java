@@ -129,11 +129,10 @@ public class SQLPredicateExistsImpl extends SQLPredicateImpl implements
 					return eBasicSetContainer(otherEnd, derivedID, msgs);
 				case 13:
 					if (query != null) {
-						// The old query is released through the derived-ID form
-						// EOPPOSITE_FEATURE_BASE - 13, which differs from setQuery's call with 16
-						// and SQLQuery.class.
+						// The old query is released through its opposite feature 16 and
+						// SQLQuery.class, as in setQuery.
 						msgs = ((InternalEObject) query).eInverseRemove(this,
-								EOPPOSITE_FEATURE_BASE - 13, null, msgs);
+								16, SQLQuery.class, msgs);
 					}
 					// The new query comes from otherEnd, which the caller has already linked, so
 					// only the local field and notification are updated here.
