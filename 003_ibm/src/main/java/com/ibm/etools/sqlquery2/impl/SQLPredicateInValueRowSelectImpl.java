@@ -161,7 +161,7 @@ public class SQLPredicateInValueRowSelectImpl extends SQLPredicateInImpl impleme
 					// An incoming query replaces the current one, so the current query is told to
 					// drop this end first. Otherwise it keeps pointing back at this predicate.
 					if (rightQuery != null)
-						msgs = ((InternalEObject)rightQuery).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+						msgs = ((InternalEObject)rightQuery).eInverseRemove(this, 19, SQLQueryCombined.class, msgs);
 					return basicSetRightQuery((SQLQueryCombined)otherEnd, msgs);
 			}
 			// Feature IDs that this class does not handle are passed on to the dynamic or
