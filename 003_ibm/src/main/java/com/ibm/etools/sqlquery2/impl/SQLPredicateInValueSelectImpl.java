@@ -168,11 +168,11 @@ public class SQLPredicateInValueSelectImpl extends SQLPredicateInImpl implements
 					return eBasicSetContainer(otherEnd, 9, msgs);
 				case 14 :
 					if(rightQuery != null)
-						msgs = ((InternalEObject)rightQuery).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 14, null, msgs);
+						msgs = ((InternalEObject)rightQuery).eInverseRemove(this, 20, SQLQueryCombined.class, msgs);
 					return basicSetRightQuery((SQLQueryCombined)otherEnd, msgs);
 				case 15 :
 					if(leftExpression != null)
-						msgs = ((InternalEObject)leftExpression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+						msgs = ((InternalEObject)leftExpression).eInverseRemove(this, 15, SQLValueExpression.class, msgs);
 					return basicSetLeftExpression((SQLValueExpression)otherEnd, msgs);
 				default :
 					return eDynamicInverseAdd(otherEnd, featureID, baseClass, msgs);
