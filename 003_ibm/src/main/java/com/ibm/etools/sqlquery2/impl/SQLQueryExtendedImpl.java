@@ -282,15 +282,14 @@ public class SQLQueryExtendedImpl extends EObjectImpl implements SQLQueryExtende
 				case SQLQuery2Package.SQL_QUERY_EXTENDED__WITH_CLAUSE :
 					return ((InternalEList) getWithClause()).basicAdd(otherEnd, msgs);
 				// Tells the previously linked query to drop its back reference before storing the
-				// new one. Passing a null class means the ID is read as an offset from
-				// EOPPOSITE_FEATURE_BASE.
+				// new one. The literal 13 is the opposite feature ID on SQLQuery, as in setQuery.
 				case SQLQuery2Package.SQL_QUERY_EXTENDED__QUERY :
 					if (query != null)
 						msgs =
 							((InternalEObject) query).eInverseRemove(
 								this,
-								EOPPOSITE_FEATURE_BASE - SQLQuery2Package.SQL_QUERY_EXTENDED__QUERY,
-								null,
+								13,
+								queryClass,
 								msgs);
 					return basicSetQuery((SQLQuery) otherEnd, msgs);
 			}
