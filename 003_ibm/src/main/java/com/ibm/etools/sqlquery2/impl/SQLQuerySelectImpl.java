@@ -172,6 +172,13 @@ public class SQLQuerySelectImpl extends SQLQueryImpl implements SQLQuerySelect {
 			b.append(((SQLResult) it.next()).getSQL(parms));
 			if (it.hasNext()) b.append(", ");
 		}
+		if (!getIntoClause().isEmpty()) {
+			b.append(parms.getNewLine().concat(parms.getIndent())).append("INTO ");
+			for (Iterator it = getIntoClause().iterator(); it.hasNext();) {
+				b.append(((SQLHostVariable) it.next()).getName());
+				if (it.hasNext()) b.append(", ");
+			}
+		}
 		if (!getFromClause().isEmpty()) {
 			b.append(parms.getNewLine().concat(parms.getIndent())).append("FROM ");
 			for (Iterator it = getFromClause().iterator(); it.hasNext();) {
