@@ -201,7 +201,8 @@ public class SQLTableWithTableImpl extends SQLTableImpl implements SQLTableWithT
 					if (withSource != null)
 						msgs = ((InternalEObject) withSource).eInverseRemove(
 								this,
-								EOPPOSITE_FEATURE_BASE - 12, null,
+								12,
+								SQLQuery.class,
 								msgs);
 					return basicSetWithSource((SQLQuery) otherEnd, msgs);
 				default:
