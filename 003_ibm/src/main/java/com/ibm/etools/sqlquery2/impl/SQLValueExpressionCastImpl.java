@@ -700,6 +700,12 @@ public class SQLValueExpressionCastImpl extends SQLValueExpressionImpl implement
 				return getLikeEscape();
 			case 32:
 				return getLabeledDuration();
+			case 33:
+				return getCastType();
+			case 34:
+				return getPrecision();
+			case 35:
+				return getScale();
 			case 36:
 				return getExpression();
 		}
@@ -811,6 +817,15 @@ public class SQLValueExpressionCastImpl extends SQLValueExpressionImpl implement
 				return;
 			case 32:
 				setLabeledDuration((SQLValueExpressionLabeledDuration)newValue);
+				return;
+			case 33:
+				setCastType((SQLDefinedType)newValue);
+				return;
+			case 34:
+				setPrecision((String)newValue);
+				return;
+			case 35:
+				setScale((String)newValue);
 				return;
 			case 36:
 				setExpression((SQLValueExpression)newValue);
@@ -925,6 +940,15 @@ public class SQLValueExpressionCastImpl extends SQLValueExpressionImpl implement
 			case 32:
 				setLabeledDuration((SQLValueExpressionLabeledDuration)null);
 				return;
+			case 33:
+				setCastType(null);
+				return;
+			case 34:
+				setPrecision(null);
+				return;
+			case 35:
+				setScale(null);
+				return;
 			case 36:
 				setExpression((SQLValueExpression)null);
 				return;
@@ -1005,6 +1029,12 @@ public class SQLValueExpressionCastImpl extends SQLValueExpressionImpl implement
 				return getLikeEscape() != null;
 			case 32:
 				return getLabeledDuration() != null;
+			case 33:
+				return castTypeName != null;
+			case 34:
+				return castTypePrecision != null;
+			case 35:
+				return castTypeScale != null;
 			case 36:
 				return expression != null;
 		}
