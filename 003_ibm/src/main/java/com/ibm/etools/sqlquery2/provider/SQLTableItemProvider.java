@@ -130,9 +130,12 @@ public class SQLTableItemProvider
 	static Class tableClass;
 
 	public void notifyChanged(Notification notification) {
-		// Only IDs 5 and 9 refresh the viewer here. They are taken to be this class's correlation
-		// name and columns; other IDs, including any for column expressions, fall through to the
-		// superclass.
+		// Column expressions and IDs 5 and 9 refresh the viewer here. The IDs are taken to be this
+		// class's correlation name and columns; other IDs fall through to the superclass.
+		if (notification.getFeature() == SQLQuery2Package.eINSTANCE.getSQLTable_ColumnExpressions()) {
+			fireNotifyChanged(notification);
+			return;
+		}
 		switch (notification.getFeatureID(tableClass == null ? tableClass = lookupClass("com.ibm.etools.sqlquery2.SQLTable") : tableClass)) {
 			case 5:
 			case 9:
