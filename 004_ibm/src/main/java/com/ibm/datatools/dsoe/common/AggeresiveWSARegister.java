@@ -20,7 +20,7 @@ public class AggeresiveWSARegister{
 	/**
 	 * Creates the instance on first call; all callers then share the same registrations.
 	 */
-	public static AggeresiveWSARegister getInstance(){
+	public static synchronized AggeresiveWSARegister getInstance(){
 		if(aggeresiveWSARegisterInstance == null){
 			aggeresiveWSARegisterInstance = new AggeresiveWSARegister();
 		}
@@ -52,10 +52,11 @@ public class AggeresiveWSARegister{
 	 */
 	public boolean isAggressiveNeeded_workload(String conURL_workloadName){
 		// An unregistered or null key counts as not needing aggressive mode.
-		if(conURL_workloadName == null || workloadsNeedAggressive.get(conURL_workloadName) == null){
+		Boolean needed = conURL_workloadName == null ? null : workloadsNeedAggressive.get(conURL_workloadName);
+		if(needed == null){
 			return false;
 		}else{
-			return workloadsNeedAggressive.get(conURL_workloadName).booleanValue();
+			return needed.booleanValue();
 		}
 	}
 	
