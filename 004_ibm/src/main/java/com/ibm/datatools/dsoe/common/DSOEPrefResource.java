@@ -88,11 +88,12 @@ public class DSOEPrefResource {
 		    
 		    try
 		    {
-		      msgs = getResourceBundle();
-		      if (msgs == null) {
+		      ResourceBundle bundle = (BUNDLE_NAME.equals(bundlename) && defaultloc.equals(loc))
+		          ? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+		      if (bundle == null) {
 		        return msgkey + ": " + "com.ibm.datatools.dsoe.capturesql.ui.catpureSqlMsgs not found";
 		      }
-		      message = msgs.getString(msgkey);
+		      message = bundle.getString(msgkey);
 		      // Formatting happens only when args are given, so without args quotes and braces in
 		      // the message stay literal. With args, MessageFormat treats single quotes as
 		      // escapes.
