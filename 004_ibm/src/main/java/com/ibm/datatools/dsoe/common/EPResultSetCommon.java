@@ -98,6 +98,7 @@ public abstract class EPResultSetCommon {
                 for (int i = 0; i < len; i++) {
                     colNameSet.add(map.item(i).getNodeName());
                 }
+                colNameSet.addAll(((EPResultSetCommon) rs).cursorColumns);
 
             } else if (rs instanceof ResultSet) {
 
