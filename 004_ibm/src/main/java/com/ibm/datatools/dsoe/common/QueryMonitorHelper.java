@@ -171,7 +171,6 @@ public class QueryMonitorHelper {
 					break;
 				// BIGINT
 				case 492:
-				case 497:
 					// BigInteger reads the hex as unsigned and longValue() keeps the low 64 bits,
 					// so a set top bit comes back negative: "FFFFFFFFFFFFFFFF" gives -1. INTEGER
 					// and SMALLINT do the same at 32 and 16 bits.
@@ -180,6 +179,7 @@ public class QueryMonitorHelper {
 					break;
 				// INTEGER
 				case 496:
+				case 497:
 					afterDecode = String.valueOf(new BigInteger(
 							hostv_hex_value, 16).intValue());
 					break;
@@ -369,6 +369,7 @@ public class QueryMonitorHelper {
 						buf.append("0");
 					}
 					buf.append(DECIMAL_SEPARATOR);
+					printZeros = true;
 					state = IN_PRECISION;
 				}
 			}
@@ -387,6 +388,7 @@ public class QueryMonitorHelper {
 						buf.append("0");
 					}
 					buf.append(DECIMAL_SEPARATOR);
+					printZeros = true;
 					state = IN_PRECISION;
 				}
 			}
@@ -454,7 +456,7 @@ public class QueryMonitorHelper {
 					/* for IEEE float number handling */
 					value = Float.intBitsToFloat(getInt(hexValue));
 				} else {
-					value = convertFromHexadecimalFloat(getInt(hexValue));
+					value = convertFromHexadecimalFloat(((long) getInt(hexValue)) << 32);
 				}
 			} else if (bitLength == 8) {
 				if (isIEEEfloat) {
@@ -481,7 +483,7 @@ public class QueryMonitorHelper {
 				long ieeeMantissaBits = hexMantissaBits;
 				int shift = 4;
 				if (hexMantissaBits >= HEX_NORMALIZATION_THRESHOLD) {
-					while (ieeeMantissaBits > IEEE_NORMALIZATION_THRESHOLD) {
+					while (ieeeMantissaBits >= IEEE_NORMALIZATION_THRESHOLD) {
 						ieeeMantissaBits = ieeeMantissaBits >>> 1;
 						shift--;
 					}
