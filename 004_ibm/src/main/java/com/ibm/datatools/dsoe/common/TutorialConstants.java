@@ -20,8 +20,8 @@ public class TutorialConstants {
 	public static String demoFolder;
 	
 	/**
-	 * Must run before getFactoryCapacity, which reads factoryCapacities; it resets the capacities
-	 * to an empty set, so every lookup then returns the default 10.
+	 * Must run before getFactoryCapacity, which reads factoryCapacities; it sets the capacities
+	 * from the given properties, or to an empty set when none are given.
 	 */
 	public static  void initialize(Properties
 			properties)
@@ -47,7 +47,7 @@ public class TutorialConstants {
 	DEMO_WORKLOAD_PATH = DEMO_PATH + DatabaseType.TUTORIAL_ZOS.toString().toLowerCase()
 	                      + File.separator + "workload" + File.separator;
 	
-	factoryCapacities = new Properties();
+	factoryCapacities = properties != null ? properties : new Properties();
 	}
 	/**
 	 * Absent or non-numeric entries fall back to 10; a non-String value throws ClassCastException,
