@@ -212,11 +212,15 @@ public class XMLUtil {
 
       char[] chars = textIn.toCharArray();
 
-      // Each UTF-16 char is checked on its own and surrogate pairs are never combined, unlike in
+      // A valid surrogate pair is combined and checked as one code point, as in
       // replaceInvalidXMLCharacters.
       for (int i = 0; i < chars.length; i++) {
          char current = chars[i];
          if (!XMLChar.isValid(current)) {
+            if (i + 1 < chars.length && surrogates(current, chars[i + 1])) {
+               i++;
+               continue;
+            }
             return false;
          }
       }
@@ -515,7 +519,7 @@ public class XMLUtil {
       if (param != null && param.size() > 0) {
          ByteArrayOutputStream os = new ByteArrayOutputStream();
          param.storeToXML(os, com);
-         xml.append(os.toString());
+         xml.append(os.toString("UTF-8"));
       }
       xml.append("]]>");
       xml.append("</" + TAG_PARAMETERS + ">");
@@ -538,7 +542,7 @@ public class XMLUtil {
       Node CDATASection = parametersNode.getFirstChild();
       String parametersSection = CDATASection == null ? null : CDATASection.getNodeValue();
       if (parametersSection != null && parametersSection.length() > 0) {
-         InputStream in = new ByteArrayInputStream(parametersSection.getBytes());
+         InputStream in = new ByteArrayInputStream(parametersSection.getBytes("UTF-8"));
          props.loadFromXML(in);
       }
       return props;
@@ -552,8 +556,9 @@ public class XMLUtil {
     */
    public static void saveXML(Document doc, String filePath) {
       File file = new File(filePath);
+      FileOutputStream Output = null;
       try {
-         FileOutputStream Output = new FileOutputStream(file);
+         Output = new FileOutputStream(file);
          TransformerFactory tFactory = TransformerFactory.newInstance();
          Transformer transformer = tFactory.newTransformer();
          // Errors below are only printed, never thrown, so the caller cannot tell whether the file
@@ -574,6 +579,13 @@ public class XMLUtil {
          e.printStackTrace();
       } catch (IOException e) {
          e.printStackTrace();
+      } finally {
+         if (Output != null)
+            try {
+               Output.close();
+            } catch (IOException e) {
+               e.printStackTrace();
+            }
       }
    }
 
