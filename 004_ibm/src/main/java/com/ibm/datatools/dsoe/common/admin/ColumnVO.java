@@ -189,6 +189,7 @@ public class ColumnVO {
 				DynamicSQLExecutor sqlExecutor = null;
 				sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(con);
 				sqlExecutor.setSQLStatement("SELECT VARCHAR(VALUE, 10)  FROM SYSIBMADM.DBCFG WHERE NAME = 'date_compat' WITH UR");
+				try {
 				ResultSet rs = sqlExecutor.executeQuery();
 				// Only a returned value other than ON rejects the pair. If the query returns no
 				// row, DATE and TIMESTAMP are treated as matching.
@@ -200,6 +201,9 @@ public class ColumnVO {
 						}
 						return false;
 					}
+				}
+				} finally {
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 				}
 			}
 		}
