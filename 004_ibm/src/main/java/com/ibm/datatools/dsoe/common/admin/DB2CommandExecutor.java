@@ -62,6 +62,7 @@ public class DB2CommandExecutor {
 		// The message list is shared by every call on this instance, so it is cleared at the start
 		// of each command. An instance is not fit for concurrent use.
 		messages.clear();
+		rc = new Integer(0);
 		
 		boolean ADMIN_COMMAND_DB2 = false;
 		try{
@@ -81,8 +82,7 @@ public class DB2CommandExecutor {
 			}
 		}finally{
 			SQLExecutorFactory.releaseSQLExecutor(executor);
-			// rc keeps its value from an earlier call on this instance if the current call never
-			// sets it.
+			// rc is reset at the start of each call, so it holds only the current command's code.
 			if(rc != null) returnCode = rc;
 		}
 		AdminConst.exitTraceOnly(className, methodName, "succeeded to execute " + command + " RC " +returnCode);
