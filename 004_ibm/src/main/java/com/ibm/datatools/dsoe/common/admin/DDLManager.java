@@ -815,6 +815,7 @@ public class DDLManager
 		while (names.hasNext())
 		{
 			name = (String) names.next();
+			isSecondLatest = false;
 			// Retrieve all of the versions of the specified table
 			versionedTables = (ArrayList<VersionedTable>) tableList.get(name);
 			// Retrieve the second latest version of the table which is
