@@ -157,10 +157,10 @@ public class DSOEDDLParser {
 					parseTableNode(n);
 				}
 				else if (n.getNodeName().equals(ELEM_OETABLES)) {
-					// Descending into <oetables> takes the place of the sibling walk. Siblings
-					// after <oetables> are not visited, and the loop resumes at the first child's
-					// next sibling, so that first child is never examined itself.
-					n = n.getFirstChild();
+					// The children of <oetables> are walked in turn, and then the sibling walk
+					// continues after <oetables>.
+					if (n.getFirstChild() != null)
+						iterate(n.getFirstChild());
 				}
 				break;
 			}
