@@ -38,7 +38,7 @@ public class ExplainTableManager
     private static List warnings = new ArrayList();
     /**
      * Read by getTableStatus. Methods set it just before reading, and createAlias turns it off for
-     * one database read.
+     * its database reads.
      */
     private static boolean isUsingCache = true;
 
@@ -233,7 +233,7 @@ public class ExplainTableManager
      * a same-named alias under aliasQualifier points at another schema (17020136). Returns true or
      * throws.
      */
-    public static boolean createAlias(Connection connection, String qualifier, String aliasQualifier)
+    public synchronized static boolean createAlias(Connection connection, String qualifier, String aliasQualifier)
         throws TableManagerException
     {
         String methodName =
@@ -254,6 +254,7 @@ public class ExplainTableManager
         // cached read are seen. The flag is then set back for later callers.
         isUsingCache = false;
         TableStatus ts = getTableStatus(connection, qualifier);
+        TableStatus aliasQualifierTs = getTableStatus(connection, aliasQualifier);
         isUsingCache = true;
         List missingTb = ts.getMissingTables();
         List existingTb = ts.getExistingTables();
@@ -337,7 +338,7 @@ public class ExplainTableManager
             validFormat(connection, ts, dbVersion);
 
             // check whether the base tables under aliasQualifier exist
-            List<TableProperties> existingTableUnderAliasQualifier = new ArrayList<TableProperties>();
+            List<TableProperties> existingTableUnderAliasQualifier = new ArrayList<TableProperties>(aliasQualifierTs.getExistingTables());
             itr = existingTableUnderAliasQualifier.iterator();
             TableProperties baseTb = null;
 
@@ -1059,7 +1060,7 @@ public class ExplainTableManager
     }
 
 
-    public static boolean grant(Connection connection, String qualifier, String authID,
+    public synchronized static boolean grant(Connection connection, String qualifier, String authID,
         List priviList) throws TableManagerException
     {
         // Grants priviList on all existing explain tables under qualifier to authID in one
@@ -1521,18 +1522,25 @@ public class ExplainTableManager
                     if(value!=null)
                     {
                         // SQL wildcards become regex ones, e.g. "DB%" becomes "DB.*". Other
-                        // characters keep their regex meaning, so "." or "$" in VALUE are not
-                        // taken literally.
-                        value = value.replaceAll("%", ".*");
-                        value = value.replaceAll("_", ".");
+                        // characters, "." or "$" included, are taken literally.
+                        StringBuilder regex = new StringBuilder();
+                        for (char c : value.toCharArray())
+                        {
+                            if (c == '%')
+                                regex.append(".*");
+                            else if (c == '_')
+                                regex.append('.');
+                            else
+                                regex.append(Pattern.quote(String.valueOf(c)));
+                        }
                         
-                        Pattern pattern = Pattern.compile(value);
+                        Pattern pattern = Pattern.compile(regex.toString());
                         for(int i=0;i<authIdArray.length;i++)
                         {
                             Matcher matcher = pattern.matcher(authIdArray[i]);
-                            // find() matches anywhere in the name, not the whole name, so "DB%"
-                            // also accepts "MYDB2".
-                            if(matcher.find())
+                            // matches() requires the whole name to match, so "DB%" does not
+                            // accept "MYDB2".
+                            if(matcher.matches())
                             {
                                 matchedList.add(authIdArray[i]);
                             }
@@ -1629,7 +1637,7 @@ public class ExplainTableManager
     }
 
 
-    public static boolean revoke(Connection connection, String qualifier, String authID,
+    public synchronized static boolean revoke(Connection connection, String qualifier, String authID,
         List priviList) throws TableManagerException
     {
         // Revokes priviList on each existing table, one statement at a time. Returns false,
@@ -1798,11 +1806,11 @@ public class ExplainTableManager
                 while (itr.hasNext())
                 {
                     TableProperties tp = (TableProperties) itr.next();
-                    // An alias is flagged when its base table has another name, or when the alias
-                    // sits in the base schema itself. For base schema B, alias Q.PLAN_TABLE on
-                    // B.PLAN_TABLE passes, while Q.PLAN_TABLE on B.OTHER is reported.
+                    // An alias is flagged when its base table has another name, or when its base
+                    // table is under a schema other than the base schema. For base schema B, alias
+                    // Q.PLAN_TABLE on B.PLAN_TABLE passes, while Q.PLAN_TABLE on B.OTHER is reported.
                     if (!tp.getBaseName().equalsIgnoreCase(tp.getName())
-                        || tp.getQualifier().equalsIgnoreCase(ts.getBaseQualifier()))
+                        || !tp.getBaseQualifier().equalsIgnoreCase(ts.getBaseQualifier()))
                     {
                         if (diffBaseNames.length() == 0)
                         {
