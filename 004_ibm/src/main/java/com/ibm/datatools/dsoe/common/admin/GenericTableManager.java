@@ -27,8 +27,8 @@ public class GenericTableManager {
 	private static final String className = GenericTableManager.class.getName();
 
 	/**
-	 * One manager per table type, cached for the life of the class; the unsynchronized map lets
-	 * two threads create separate managers for the same type at once.
+	 * One manager per table type, cached for the life of the class; getTableManager is
+	 * synchronized so that each type gets a single manager.
 	 */
 	private static HashMap<TableType, GenericTableManager> genericTBManagers = new HashMap<TableType, GenericTableManager>();
 	private DDLManager ddlManager;
@@ -74,7 +74,7 @@ public class GenericTableManager {
 	 * 
 	 * @param type
 	 */
-	public static GenericTableManager getTableManager(TableType type)
+	public static synchronized GenericTableManager getTableManager(TableType type)
 			throws XMLParserFailException {
 		GenericTableManager tableManager = null;
 		if (genericTBManagers.containsKey(type)) {
@@ -396,9 +396,12 @@ public class GenericTableManager {
 
 			if (!isGenerateDDLOnly) {
 				sqlExecutor = SQLExecutorFactory.newDynamicSQLExecutor(conn);
-				sqlExecutor.setSQLStatement(viewDDLText);
-				sqlExecutor.executeUpdate();
-				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+				try {
+					sqlExecutor.setSQLStatement(viewDDLText);
+					sqlExecutor.executeUpdate();
+				} finally {
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
+				}
 			}
 		} else {
 			returnedDDL = GenericTableManager.createVersionTable(verTable,
@@ -1133,6 +1136,10 @@ public class GenericTableManager {
 						canUseAlterTable = false;
 					}
 				}
+				// Nullability, identity and check changes have no ALTER path.
+				if (distinctDiffItems.contains(COLUMN_OTHER_DIFF)) {
+					canUseAlterTable = false;
+				}
 				// A column inserted in the middle shifts every later name, and ALTER can only
 				// append, so such tables are always recreated.
 				if (distinctDiffItems.contains(COLUMN_NAME_DIFF)) {
@@ -1347,9 +1354,8 @@ public class GenericTableManager {
 					int temp = 0;
 					String bakTabName = null;
 					Random r = new Random();
-					// Retries with a new random name until the rename succeeds; any SQL or
-					// connection failure is treated as a name clash, so a persistent failure makes
-					// this loop never end.
+					// Retries with a new random name while the rename fails on a name clash
+					// (-601); any other failure propagates.
 					while (!isReNameSucc) {
 						// Math.abs of Integer.MIN_VALUE stays negative, so the backup name can
 						// contain a minus sign.
@@ -1360,8 +1366,11 @@ public class GenericTableManager {
 									bakTabName);
 							isReNameSucc = true;
 						} catch (ConnectionFailException e) {
-							continue;
+							throw e;
 						} catch (OSCSQLException e) {
+							if (!e.getSqlCode().equalsIgnoreCase("-601")) {
+								throw e;
+							}
 							continue;
 						}
 					}
@@ -1412,8 +1421,9 @@ public class GenericTableManager {
 													.equalsIgnoreCase("-204")) {
 										throw e;
 									}
+								} finally {
+									SQLExecutorFactory.releaseSQLExecutor(executor);
 								}
-								SQLExecutorFactory.releaseSQLExecutor(executor);
 							}
 
 							if (TableManagerUtil.hasClobColumn(oldTable)) {
@@ -1459,7 +1469,7 @@ public class GenericTableManager {
 							}
 						}
 
-						if (TableManagerUtil.hasClobColumn(oldTable)) {
+						if (TableManagerUtil.hasClobColumn(newTable)) {
 							// 2. create a new lob table space for each auxiliary table of the new version
 							auxTsName = new String[newTable.getAuxTableList().size()];
 							for (int a = 0; a < auxTsName.length; a++) {
@@ -1487,11 +1497,13 @@ public class GenericTableManager {
 										orgTsName, auxTsName, null);
 							} catch (OSCSQLException e) {
 								// A -646 failure is retried once with the same arguments; a second
-								// failure propagates and any other SQL code is swallowed.
+								// failure propagates and so does any other SQL code.
 								if (e.getSqlCode().equalsIgnoreCase("-646")) {
 									createTable(conn, qualifier, name,
 											orgDbName, orgTsName, auxTsName,
 											null);
+								} else {
+									throw e;
 								}
 							}
 						} else {
@@ -1503,6 +1515,8 @@ public class GenericTableManager {
 									createTableWithNewIdxName(conn, qualifier,
 											name, orgDbName, orgTsName,
 											auxTsName);
+								} else {
+									throw e;
 								}
 							}
 						}
@@ -1559,6 +1573,9 @@ public class GenericTableManager {
 								if (i < oldTable.getColCount() - 1) {
 									colList += ", ";
 								}
+							}
+							if (colList.endsWith(", ")) {
+								colList = colList.substring(0, colList.length() - 2);
 							}
 
 							// if there is columns added in middle, this won't include added columns;
@@ -1717,11 +1734,17 @@ public class GenericTableManager {
 						.exceptionTraceOnly(e, className, methodName,
 								"Failes to create the object, the transaction is rollback.");
 			}
-			// Rollback only covers OSCSQLException; other exception types leave without an
+			// Rollback covers SQL and connection failures; other exception types leave without an
 			// explicit rollback.
 			conn.rollback();
 			throw new TableManagerException(e,
 					new OSCMessage("17020104", "EXPLAIN TABLES"));
+		} catch (ConnectionFailException e) {
+			conn.rollback();
+			throw e;
+		} catch (SQLException e) {
+			conn.rollback();
+			throw e;
 		} finally {
 			if (isAutoCommit) {
 				conn.setAutoCommit(true);
