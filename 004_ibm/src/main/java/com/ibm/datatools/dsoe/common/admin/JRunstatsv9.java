@@ -164,7 +164,7 @@ public class JRunstatsv9 {
 								String sLine = rs.getString(2);
 
 								if (sLine.startsWith("DSNU")) {
-									output = output + " \n" + sLine;
+									output = (output == null ? "" : output) + " \n" + sLine;
 								}
 							}
 							rs.close();
@@ -208,7 +208,7 @@ public class JRunstatsv9 {
 			throw new OSCSQLException(se, new OSCMessage("04010201"),
 					se.getErrorCode(), se.getSQLState());
 		} catch (InterruptedException ie) {
-
+			Thread.currentThread().interrupt();
 		} finally {
 			// Each resource is closed in its own try block, so a failure closing one does not stop
 			// the others from being closed.
