@@ -433,11 +433,9 @@ public class LUWExplainTableManager {
 				+ escapeLiteral(qualifier.toUpperCase().trim()) + "' ORDER BY K.TABNAME, K.COLSEQ" ;
 		
 		sqlExecutor.setSQLStatement(sql);
-		// Runs before the try block. An exception here skips the finally, and the executor is not
-		// released.
-		ResultSet rs = sqlExecutor.executeQuery();
 
 		try {
+			ResultSet rs = sqlExecutor.executeQuery();
 			String tableName = "";
 			PrimaryKeyVO pKey = null;
 			while (rs.next()) {
@@ -569,10 +567,9 @@ public class LUWExplainTableManager {
 			Iterator<String> itr = oldVersionTables.keySet().iterator();
 			errorToken[0] = qualifier + "." + itr.next();
 			// The BIGINT ALTER hint is given only above level 9050, and only when ADVISE_INDEX is
-			// the first key the iterator returns. HashMap order decides which key comes first.
+			// among the out-of-date tables.
 			if (dbrel > 9050
-					&& errorToken[0]
-							.equalsIgnoreCase(qualifier + ".ADVISE_INDEX")) {
+					&& oldVersionTables.containsKey("ADVISE_INDEX")) {
 				errorToken[1] = "ALTER TABLE "
 						+ qualifier
 						+ ".ADVISE_INDEX ALTER COLUMN NLEAF SET DATA TYPE BIGINT;\n"
@@ -882,6 +879,8 @@ public class LUWExplainTableManager {
 		boolean flag;
 		try {
 			flag = true;
+			isExplainPartial = false;
+			isAdvisePartial = false;
 			boolean explainTablesEmpty=false;//no one explain tables created.
 			boolean explainTablesPartial=false;//part of explain tables created.
 			boolean enable = false;
@@ -934,8 +933,8 @@ public class LUWExplainTableManager {
 					explainTablesEmpty = true;
 				} else {
 					explainTablesPartial = true;
-					// The static flags are set to true here and are never cleared, so they keep
-					// reporting PARTIAL from earlier calls.
+					// The static flags are cleared at the start of each call and set to true
+					// here.
 					isExplainPartial = true;
 				}
 				
@@ -1518,6 +1517,23 @@ public class LUWExplainTableManager {
 					"Begin to migrate the LUW explain tables for " + qualifier
 							+ ".");
 
+		boolean reset = false;
+		String old = "";
+		try {
+			old = getCurrentSchema(connection);
+			if (!old.equalsIgnoreCase(qualifier)) {
+				LUWExplainTableManager.setCurrentSchema(connection, qualifier);
+				reset = true;
+			}
+		} catch (DSOEException e) {
+			if (AdminConst.isTraceEnabled()) {
+				AdminConst.exceptionTraceOnly(e, className, methodName,
+						("Failed to migrate LUW explain tables for " + qualifier));
+			}
+			throw new TableManagerException(e, new OSCMessage("17020104",
+					"LUW EXPLAIN TABLES"));
+		}
+
 		boolean isAutoCommit = false;
 
 		try {
@@ -1631,11 +1647,22 @@ public class LUWExplainTableManager {
 				throw new TableManagerException(e, new OSCMessage("17020101",
 						"LUW EXPLAIN TABLES"));
 			}
+
+			if (reset) {
+				try {
+					LUWExplainTableManager.setCurrentSchema(connection, old);
+				} catch (DSOEException e) {
+					if (ok) {
+						throw new TableManagerException(e, new OSCMessage(
+								"17020104", "LUW EXPLAIN TABLES"));
+					}
+				}
+			}
 		}
 	}
 	
 	/**
-	 * These flags are written only by checkPackageStatus and are never reset in the code shown.
+	 * These flags are written only by checkPackageStatus, which clears them at the start of each call.
 	 */
 	public static Boolean getIsExplainPartial(){
 		return isExplainPartial;
