@@ -53,7 +53,7 @@ public class LUWTableManager {
 
 	public static HashMap<String, VersionedTable> oldVersionTables = new HashMap<String, VersionedTable>();
 
-	private static ArrayList<String> createTableDDLs;
+	private static ArrayList<String> createTableDDLs = new ArrayList<String>();
 
 	private static LinkedHashMap<String, TableProperties> existingTablesMap;
 
@@ -823,8 +823,9 @@ public class LUWTableManager {
 				+ "' ORDER BY K.TABNAME, K.COLSEQ";
 		
 		sqlExecutor.setSQLStatement(sql);
-		ResultSet rs = sqlExecutor.executeQuery();
+		ResultSet rs = null;
 		try {
+			rs = sqlExecutor.executeQuery();
 			String tableName = "";
 			PrimaryKeyVO pKey = null;
 
@@ -1097,8 +1098,8 @@ public class LUWTableManager {
 
 			if (tableType.equalsIgnoreCase("EXPLAIN") || tableType.equalsIgnoreCase("ADVISE")
 					|| tableType.equalsIgnoreCase("EXPLAIN AND ADVISE")) {
-				try {
 				CallableStatement callStmt = null;
+				try {
 				String sqlstr = "CALL SYSPROC.SYSINSTALLOBJECTS(?, ?, ?, ?)";
 				callStmt = con.prepareCall(sqlstr);
 				callStmt.setString(1, "EXPLAIN");
@@ -1106,12 +1107,15 @@ public class LUWTableManager {
 				callStmt.setString(3, null);
 				callStmt.setString(4, qualifier);
 				callStmt.execute();
+				ok = true;
 				} catch (SQLException e){
 					if (AdminConst.isTraceEnabled())
 					{
 						AdminConst.exceptionTraceOnly(e, className, methodName, "Failed to disable EXPLAIN tables under schema " + qualifier );
 					}
 					throw new TableManagerException(e, new OSCMessage("17020102", tableType + " TABLES"));
+				} finally {
+					closeCallableStatement(callStmt);
 				}
 			} else {
 				if (tableType.equalsIgnoreCase("QT_WCC")) {
@@ -1308,15 +1312,19 @@ public class LUWTableManager {
 					}
 				}
 			} else {
-				if (tableType == "EXPLAIN" || tableType == "EXPLAIN AND ADVISE") {
+				if (tableType.equalsIgnoreCase("EXPLAIN") || tableType.equalsIgnoreCase("EXPLAIN AND ADVISE")) {
 					CallableStatement callStmt = null;
+					try {
 					String sqlstr = "CALL SYSPROC.SYSINSTALLOBJECTS(?, ?, ?, ?)";
 					callStmt = connection.prepareCall(sqlstr);
 					callStmt.setString(1, "EXPLAIN");
 					callStmt.setString(2, "C");
 					callStmt.setString(3, tableSpaceName);
-					callStmt.setString(4, "SYSTOOLS");
+					callStmt.setString(4, qualifier);
 					callStmt.execute();
+					} finally {
+						closeCallableStatement(callStmt);
+					}
 				}
 			}
 			
@@ -1894,11 +1902,11 @@ public class LUWTableManager {
 				// Make sure we have at least one SEQUENCE grantee
 				tables.remove("QT_WCC_TUNING_BATCH_ID");
 
-				String query1 = "SELECT GRANTEE, SEQNAME FROM SYSCAT.SEQUENCEAUTH WHERE SEQNAME = 'QT_WCC_TUNING_BATCH_ID'";
+				String query1 = "SELECT GRANTEE, GRANTEETYPE, SEQNAME FROM SYSCAT.SEQUENCEAUTH WHERE SEQNAME = 'QT_WCC_TUNING_BATCH_ID'";
 				sqlExecutor.setSQLStatement(query1);
 				ResultSet rs1 = sqlExecutor.executeQuery();
 				while (rs1.next())
-					seqGrantees.add(rs1.getString("GRANTEE").trim());
+					seqGrantees.add(rs1.getString("GRANTEE").trim() + "." + rs1.getString("GRANTEETYPE"));
 			}
 
 			Iterator<String> tableNamesItr = tables.keySet().iterator();
@@ -2406,6 +2414,16 @@ public class LUWTableManager {
 		return value == null ? null : value.replace("'", "''");
 	}
 
+	private static void closeCallableStatement(CallableStatement stmt) {
+		if (stmt != null) {
+			try {
+				stmt.close();
+			} catch (SQLException e) {
+				// nothing more can be done here
+			}
+		}
+	}
+
 	private static String wccTo411() {
 		return "ALTER TABLE " + DSOEConstants.OQT_LUW_GLOBAL_SCHEMA + "."
 				+ "QT_WCC_WORKLOAD_TASK ADD COLUMN SIMU_CATALOG_SCHEMA  VARCHAR(128);\n";
@@ -2438,6 +2456,17 @@ public class LUWTableManager {
 			if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled()) {
 				AdminConst.exceptionLogTrace(e, className, "getAllTableSpaces", e.getMessage());
 			}
+		} finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled()) {
+						AdminConst.exceptionLogTrace(e, className, "getAllTableSpaces", e.getMessage());
+					}
+				}
+			}
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		return tsList;
 	}
