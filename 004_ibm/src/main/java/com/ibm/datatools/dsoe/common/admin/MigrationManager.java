@@ -379,6 +379,7 @@ public class MigrationManager {
 		String[] dbvers = tableFrom.getDbVersions();
 		String [] oevers = tableFrom.getOeVersions();
 		MigrationPath path = null;
+		boolean pathFound = false;
 		
 		Iterator<MigrationPath> paths_i = mPaths.iterator();
 		String currentDbVer = this.getDatabaseVersionMode();
@@ -399,13 +400,16 @@ public class MigrationManager {
 						}
 					}
 				}
-				if (found)
+				if (found){
+					pathFound = true;
 					break;
+				}
 			}
 		}
 		
-		// If no path matched, path holds the last path examined rather than null. It is null only
-		// when mPaths is empty.
+		// If no path matched, path is set to null and no actions are returned.
+		if (!pathFound)
+			path = null;
 		if (path == null)
 			return actions; 
 		
