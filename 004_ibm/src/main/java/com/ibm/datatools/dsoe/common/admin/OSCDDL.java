@@ -428,13 +428,13 @@ class OSCDDL
 				SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		
-		// Missing means not returned by the query. The check is exact-case against the name as
-		// written in the XML, while the query used upper-cased names.
+		// Missing means not returned by the query. The check uses the upper-cased name, matching
+		// the names the query used.
 		for(int i = 0; i< tables.size(); i++)
 		{
 			OSCTable table = (OSCTable)tables.get(i);
 			
-			if(!existingTb.contains(table.getName()))
+			if(!existingTb.contains(table.getName().toUpperCase()))
 				missingTb.add(table.getName());
 		}
 		return;
@@ -523,7 +523,7 @@ class OSCDDL
 		for(int i = 0; i< tables.size(); i++)
 		{
 			OSCTable table = (OSCTable)tables.get(i);
-			if(!existingTbNames.contains(table.getName()))
+			if(!existingTbNames.contains(table.getName().toUpperCase()))
 				missingTb.add(table.getName());
 		}
 		return;
