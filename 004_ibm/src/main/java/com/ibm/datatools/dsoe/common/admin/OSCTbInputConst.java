@@ -95,7 +95,7 @@ class OSCTbInputConst
     else {
       OSCTbInputConst.tsName = null;
     }
-    if (!creatorName.equals(""))
+    if (creatorName != null && !creatorName.equals(""))
       OSCTbInputConst.creatorName = creatorName.trim().toUpperCase();
     else
       OSCTbInputConst.creatorName = OSCTbInputConst.schema;
