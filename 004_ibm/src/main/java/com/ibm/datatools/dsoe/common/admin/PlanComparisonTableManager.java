@@ -661,10 +661,11 @@ public class PlanComparisonTableManager {
 			// The manager and its DDL are created only once. The version string and DDL file are
 			// fixed for the life of the class.
 			if (mManager == null) {
-				mManager = new MigrationManager(QUALIFIER,
+				MigrationManager manager = new MigrationManager(QUALIFIER,
 						"2.2");
-				mManager.loadDDL(DDL_PATH + File.separator
+				manager.loadDDL(DDL_PATH + File.separator
 						+ "PlanComparison_ddl.xml");
+				mManager = manager;
 			}
 			// These three steps run on every call, in this order: the connection must be set
 			// before database info and tables can be loaded from it.
