@@ -353,11 +353,12 @@ public class QIATableManager {
 		if( AdminConst.isTraceEnabled())
 			AdminConst.traceOnly(className, methodName, "URI : "+uri_v9);
 		
-		// The DDL is parsed once only. Later calls keep the first definitions and ignore the uri
-		// passed in.
+		// The DDL is kept once it parses successfully. Later calls keep those definitions and
+		// ignore the uri passed in.
 		if(ddl_v9 == null){
-			ddl_v9 = new OSCDDL();
-			ddl_v9.loadDdlXML(uri_v9);
+			OSCDDL ddl = new OSCDDL();
+			ddl.loadDdlXML(uri_v9);
+			ddl_v9 = ddl;
 		}
 
 		if( AdminConst.isTraceEnabled())
