@@ -23,7 +23,7 @@ public class SCATableManager
 	
 	/**
 	 * Shared by every call and never cleared here: enable() appends to it, and it grows until
-	 * clearWarning() is called. getWarning() returns this same list, not a copy.
+	 * clearWarning() is called. getWarning() returns a copy of this list.
 	 */
 	private static List warnings = new ArrayList();
 
@@ -410,13 +410,13 @@ public class SCATableManager
 
 	}
 	/**
-	 * Not synchronized, unlike enable(), which adds to the same list.
+	 * Synchronized, like enable(), which adds to the same list.
 	 */
-	public static void clearWarning(){
+	public static synchronized void clearWarning(){
 		warnings.clear();
 	}
-	public static List getWarning(){
-		return warnings;
+	public static synchronized List getWarning(){
+		return new ArrayList(warnings);
 	}
 
 }
