@@ -507,6 +507,7 @@ public class StatementCacheTableManager {
         TableStatusType enableStatus = null;
         for(int i=0; i<num; i++) {
             authid = authIDs[i];
+            enableStatus = null;
             // The product's own schemas and SYSIBM are never listed, whatever the filter allows.
             if(!authid.equalsIgnoreCase("DB2OSC")
                && !authid.equalsIgnoreCase("DB2OSCA")
@@ -546,8 +547,8 @@ public class StatementCacheTableManager {
                         }
                     }
                 }catch(TableManagerException e) {
-                    if(enableStatus.equals(TableStatusType.UNKNOWN_FORMAT) 
-                       || enableStatus.equals(TableStatusType.OLD_VERSION)) {
+                    if(enableStatus != null && (enableStatus.equals(TableStatusType.UNKNOWN_FORMAT) 
+                       || enableStatus.equals(TableStatusType.OLD_VERSION))) {
                         OSCMessage msg = e.getOSCMessage();
                         String msgid = msg.getResourceID();
                         // Only the two format message IDs produce an entry. Any other message ID
@@ -690,14 +691,14 @@ public class StatementCacheTableManager {
                         AdminConst.traceOnly(className, methodName, "The aliases "+otp.getQualifier()+"."+otp.getName()+
                         				" are created for the base tables with different name or under different schema: " +
                         				otp.getBaseQualifier() + "." + otp.getBaseName());
-
-                        String[] tokens = {otp.getQualifier()+"."+otp.getName(), otp.getBaseQualifier()+"."+otp.getBaseName(), "CACHE"};
-
-                        ts.setBaseTableStatus(null);
-
-                        throw new TableManagerException(null, 
-                                               new OSCMessage("17020137", tokens));
                     }
+
+                    String[] tokens = {otp.getQualifier()+"."+otp.getName(), otp.getBaseQualifier()+"."+otp.getBaseName(), "CACHE"};
+
+                    ts.setBaseTableStatus(null);
+
+                    throw new TableManagerException(null, 
+                                           new OSCMessage("17020137", tokens));
                 }
             } 
             else { 
