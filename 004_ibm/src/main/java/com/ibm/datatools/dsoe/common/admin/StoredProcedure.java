@@ -111,10 +111,10 @@ public class StoredProcedure
 						"Failed to refresh SP in database.");
 			if (stmt != null)
 				stmt.close();
-			// The statement is closed only on this failure path. On success it is replaced by the
-			// second prepareCall below.
+			// The statement is closed here on failure and right after this block on success.
 			throw e;
 		}
+		stmt.close();
 
 		// install jar
 		try {
@@ -141,6 +141,8 @@ public class StoredProcedure
 				Tracer.trace(0, className, "enableSP",
 						"Failed to refresh SP in database.");
 			throw e;
+		} finally {
+			stmt.close();
 		}
 
 		//install stored procedure
@@ -614,6 +616,25 @@ public class StoredProcedure
 
 
 	/**
+	 * Closes the callable statement, if any, ignoring errors while closing.
+	 */
+	private static void closeCallStmt(CallableStatement callStmt)
+	{
+		if (callStmt != null)
+		{
+			try
+			{
+				callStmt.close();
+			}
+			catch (SQLException e)
+			{
+				// the statement is no longer used
+			}
+		}
+	}
+
+
+	/**
 	 * Builds <install root>serverconfig/LUW/<subDir>/<jarFileName> from the platform install
 	 * location URL.
 	 */
@@ -884,6 +905,7 @@ public class StoredProcedure
 					}
 				}
 				finally {
+					SQLExecutorFactory.releaseSQLExecutor(executor);
 					try
 					{
 						if	(con != null && !con.isClosed())
@@ -1004,6 +1026,7 @@ public class StoredProcedure
 					}
 				}
 				finally {
+					SQLExecutorFactory.releaseSQLExecutor(executor);
 					try
 					{
 						if	(con != null && !con.isClosed())
@@ -1081,6 +1104,7 @@ public class StoredProcedure
 			callStmt.registerOutParameter(6,java.sql.Types.BLOB);
 			callStmt.registerOutParameter(7,java.sql.Types.BLOB);
 		}catch (SQLException e){
+			closeCallStmt(callStmt);
 			if  (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 				AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Preparing the callstmt failed."
 						+ e.getMessage());          	
@@ -1095,6 +1119,7 @@ public class StoredProcedure
 			if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 				AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Succeeded to execute the callStmt to get the major and minor version." );          	    
         }catch (SQLException e){
+			closeCallStmt(callStmt);
 			if  (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 				AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Failed to execute the callStmt." + e.getMessage());
 			throw e;
@@ -1142,6 +1167,10 @@ public class StoredProcedure
 			}
 			throw e;
 		}
+		finally
+		{
+			closeCallStmt(callStmt);
+		}
 		
 	}
 	
@@ -1180,6 +1209,7 @@ public class StoredProcedure
 			
 			
 		}catch (SQLException e){
+			closeCallStmt(callStmt);
 			if  (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 				AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Preparing the callstmt failed."
 						+ e.getMessage());          	
@@ -1193,6 +1223,7 @@ public class StoredProcedure
 				if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 					AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Succeeded to execute the callStmt to get the major and minor version." );          	    
 	        }catch (SQLException e){
+				closeCallStmt(callStmt);
 				if  (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 					AdminConst.entryLogTrace(StoredProcedure.class.getName(), methodName, "Failed to execute the callStmt." + e.getMessage());
 				throw e;
@@ -1236,6 +1267,10 @@ public class StoredProcedure
 								+ e.getMessage());
 			throw e;
 		                    
+		}
+		finally
+		{
+			closeCallStmt(callStmt);
 		}
 		
 	}
