@@ -56,7 +56,8 @@ public class TableManager {
 	private static boolean useCache = true;
 
 	/**
-	 * Caches the SYSADM check per connection; entries are never removed here.
+	 * Caches the SYSADM check per connection; entries of closed connections are removed on the
+	 * next check.
 	 */
 	private static HashMap<Connection, Boolean> connIsSysadmHash = new HashMap<Connection, Boolean>();
 
@@ -126,6 +127,8 @@ public class TableManager {
 			throw oscSqlEx;
 		} catch (ConnectionFailException conFailEx) {
 			throw conFailEx;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
@@ -239,6 +242,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			throw oscSqlEx;
 		} catch (ConnectionFailException conFailEx) {
 			throw conFailEx;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.exitLogTrace(className, methodName,
@@ -303,6 +308,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			throw ex;
 		} catch (ConnectionFailException ex) {
 			throw ex;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.exitLogTrace(className, methodName,
@@ -362,6 +369,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			throw ex;
 		} catch (ConnectionFailException ex) {
 			throw ex;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.exitLogTrace(className, methodName,
@@ -426,6 +435,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			throw ex;
 		} catch (ConnectionFailException ex) {
 			throw ex;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.exitLogTrace(className, methodName,
@@ -500,6 +511,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			throw ex;
 		} catch (ConnectionFailException ex) {
 			throw ex;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 		if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 			AdminConst.exitLogTrace(className, methodName,
@@ -922,7 +935,15 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
 				AdminConst.infoLogTrace(className, methodName, "Get database and table space name for creator/table: " 
 							+ creatorName + "/" + tbName);
-						String[] dbTs = getDbAndTsName(con, creatorName, tbName);
+			String[] dbTs = null;
+			try {
+				dbTs = getDbAndTsName(con, creatorName, tbName);
+			} catch (StaticSQLExecutorException e) {
+				if (AdminConst.isLogEnabled() || AdminConst.isTraceEnabled())
+					AdminConst.errorLogTrace(className, methodName,
+							"Unable to find the table space of the table.");
+				dropEmptyTS = false;
+			}
 			StringBuffer sb = new StringBuffer("");
 			if (sb.length() > 0)
 				sb.delete(0, sb.length());
@@ -1062,6 +1083,8 @@ public static synchronized void createTS(Connection con, String dbName, String t
 				throw ex;
 		} catch (ConnectionFailException ex) {
 			throw ex;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 		}
 	}
 
@@ -1849,6 +1872,19 @@ public static synchronized void createTS(Connection con, String dbName, String t
 		}
 	}
 
+	private static void removeClosedConnections() {
+		Iterator<Connection> itr = connIsSysadmHash.keySet().iterator();
+		while (itr.hasNext()) {
+			Connection cached = itr.next();
+			try {
+				if (cached.isClosed())
+					itr.remove();
+			} catch (SQLException e) {
+				itr.remove();
+			}
+		}
+	}
+
 	/**
 	 * Test if the current sqlid hold sysadm privilege
 	 * 
@@ -1864,8 +1900,10 @@ public static synchronized void createTS(Connection con, String dbName, String t
 					"Start to check whether current SQL ID has SYSADM authority.");
 		boolean isSysadm = false;
 
-		// The cache is keyed by the Connection object and never cleared in this class. A change of
-		// SQLID or authority on the same connection is not seen after the first check.
+		// The cache is keyed by the Connection object; only entries of closed connections are
+		// removed. A change of SQLID or authority on the same connection is not seen after the
+		// first check.
+		removeClosedConnections();
 		if (connIsSysadmHash.containsKey(con)) //using cache
 		{
 			isSysadm = (connIsSysadmHash.get(con)).booleanValue();
@@ -2426,6 +2464,7 @@ public static synchronized void createTS(Connection con, String dbName, String t
 						"Selecting with SQL: " + query);			
 			executor.setSQLStatement(query);
 			ResultSet rs = executor.executeQuery();
+			PreparedStatement preparedStatement = null;
 			try {
 				ResultSetMetaData rsmd = rs.getMetaData();
 				int count = rsmd.getColumnCount();
@@ -2467,7 +2506,7 @@ public static synchronized void createTS(Connection con, String dbName, String t
 							"Inserting with SQL: " + insertItem.toString());			
 				
 				// add exists rows to batch
-				PreparedStatement preparedStatement = conn.prepareStatement(insertItem.toString());
+				preparedStatement = conn.prepareStatement(insertItem.toString());
 				int batchItems = 0;
 				while (rs.next()) {
 					for (int i = 0; i < count; i++) {
@@ -2535,16 +2574,33 @@ public static synchronized void createTS(Connection con, String dbName, String t
 				// above, so nothing is durable before this point.
 				conn.commit();
 			} catch (SQLException e) {
+				try {
+					conn.rollback();
+					conn.setAutoCommit(autoCommit);
+				} catch (SQLException rollbackEx) {
+					if (AdminConst.isTraceEnabled())
+						AdminConst.traceOnly(className, methodName,
+								"Failed to roll back: " + rollbackEx.getMessage());
+				}
 				throw new OSCSQLException(e, new OSCMessage("04010201"),
 						e.getErrorCode(), e.getSQLState());
 			} finally {
+				if (preparedStatement != null) {
+					try {
+						preparedStatement.close();
+					} catch (SQLException closeEx) {
+						if (AdminConst.isTraceEnabled())
+							AdminConst.traceOnly(className, methodName,
+									"Failed to close statement: " + closeEx.getMessage());
+					}
+				}
 				if (executor != null) {
 					SQLExecutorFactory.releaseSQLExecutor(executor);
 				}
 			}
 			
-	        // The caller's autocommit setting is restored only on the success path. If the copy
-	        // throws, the connection is left with autocommit off.
+	        // The caller's autocommit setting is restored here on the success path. If the copy
+	        // throws, it is restored after the rollback above.
 	        try {
 	            conn.setAutoCommit(autoCommit);
 			} catch (SQLException e) {
@@ -2596,10 +2652,10 @@ public static synchronized void createTS(Connection con, String dbName, String t
 			// execute the SQL to insert data
 			DynamicSQLExecutor executor = SQLExecutorFactory.newDynamicSQLExecutor(conn);
 			executor.setSQLStatement(selectItem.toString());
-			// If executeUpdate throws, the executor is never released, because there is no finally
-			// block on this path.
-			executor.executeUpdate();
+			// The executor is released in the finally block, also when executeUpdate or the
+			// commit throws.
 			try {
+				executor.executeUpdate();
 				conn.commit();
 			} catch (SQLException e) {
 				if (AdminConst.isTraceEnabled())
@@ -2607,9 +2663,10 @@ public static synchronized void createTS(Connection con, String dbName, String t
 							"Failed to commit: " + selectItem.toString());
 				throw new OSCSQLException(e, new OSCMessage("04010201"),
 						e.getErrorCode(), e.getSQLState());
-			}
-			if (executor != null) {
-				SQLExecutorFactory.releaseSQLExecutor(executor);
+			} finally {
+				if (executor != null) {
+					SQLExecutorFactory.releaseSQLExecutor(executor);
+				}
 			}
 		}
 
@@ -2843,7 +2900,7 @@ public static synchronized void createTS(Connection con, String dbName, String t
 	/** Sets CURRENT PACKAGE PATH to a path as getCurrentPackagePath gives it. */
 	public static void setCurrentPackagePath(Connection con, String path) throws OSCSQLException,
 			ConnectionFailException {
-		runDDL(con, "SET CURRENT PACKAGE PATH = " + path);
+		runDDL(con, "SET CURRENT PACKAGE PATH = " + (path.length() == 0 ? "''" : path));
 	}
 
 	/** Whether the catalog holds the stored procedure schema.name. */
