@@ -422,7 +422,7 @@ public class TableManagerUtil
 						}
 						baseTableStatus = buildTableStatusFromDB(conn, tableType, tableStatus.getBaseQualifier());
 						TableStatusManager.updateTableStatusCache(conn, baseTableStatus);
-						TableStatusManager.saveTableStatus(conn, tableStatus);
+						TableStatusManager.saveTableStatus(conn, baseTableStatus);
 					}
 				}
 				else
@@ -434,7 +434,7 @@ public class TableManagerUtil
 					}
 					baseTableStatus = buildTableStatusFromDB(conn, tableType, tableStatus.getBaseQualifier());
 					TableStatusManager.updateTableStatusCache(conn, baseTableStatus);
-					TableStatusManager.saveTableStatus(conn, tableStatus);
+					TableStatusManager.saveTableStatus(conn, baseTableStatus);
 				}
 				tableStatus.setBaseTableStatus(baseTableStatus);
 			}
@@ -476,15 +476,21 @@ public class TableManagerUtil
 		// disable the cache temporarily so the status is read from the database
 		boolean oldCacheStatus = TableManager.isCacheEnabled();
 		// The cache switch is global: while it is off, every caller of getTableStatus reads from
-		// the database. The previous setting is put back only after getTableStatus returns.
+		// the database. The previous setting is put back only after getTableStatus returns or throws.
 		if (oldCacheStatus)
 		{
 			TableManager.setCacheEnabled(false);
 		}
-		tableStatus = getTableStatus(conn, tableType, qualifier);
-		if (oldCacheStatus)
+		try
 		{
-			TableManager.setCacheEnabled(true);
+			tableStatus = getTableStatus(conn, tableType, qualifier);
+		}
+		finally
+		{
+			if (oldCacheStatus)
+			{
+				TableManager.setCacheEnabled(true);
+			}
 		}
 
 		if (AdminConst.isTraceEnabled())
@@ -1830,7 +1836,7 @@ public class TableManagerUtil
 						&& !cacheTabStatus.getQualifier().equalsIgnoreCase("DB2OSC"))
 				{
 					Properties missTabProp = missingTables.get(missingTables.size() - 1);
-					StringBuffer ddl4Tab = new StringBuffer((String) missTabProp.get(DDL_TO_FIX));
+					StringBuffer ddl4Tab = new StringBuffer(missTabProp.getProperty(DDL_TO_FIX, ""));
 					ddl4Tab.append("\n");
 					ddl4Tab.append("COMMENT ON TABLE \"");
 					ddl4Tab.append(cacheTabStatus.getQualifier());
