@@ -204,26 +204,26 @@ public class TableSpaceManager {
 		// the loop throws NullPointerException.
 		for (TableSpace ts : compTpList.get(type))
 		{
-			// Checks are independent, so for V9N a table space tagged both V9N and V9 is listed
-			// twice. Only the V11M10 check skips entries already added.
+			// Checks are independent; each fallback check skips entries already added, so a
+			// table space is listed once.
 			if (ts.getDbversion().contains(version))			
 				results.add(ts);
 			
 			// V8C, V8N and V10M8 also take V8; V9 takes V9N; V9C, V9N and V10M9 take V9; V11M10
 			// takes V11.
 			if ((version == DBVersion.V8C || version == DBVersion.V8N || version == DBVersion.V10M8) &&
-					ts.getDbversion().contains(DBVersion.V8))
+					ts.getDbversion().contains(DBVersion.V8) && !results.contains(ts))
 				results.add(ts);
 			
-			if (version == DBVersion.V9 && ts.getDbversion().contains(DBVersion.V9N))
+			if (version == DBVersion.V9 && ts.getDbversion().contains(DBVersion.V9N) && !results.contains(ts))
 				results.add(ts);
 			
-			if (version == DBVersion.V9C && ts.getDbversion().contains(DBVersion.V9))
+			if (version == DBVersion.V9C && ts.getDbversion().contains(DBVersion.V9) && !results.contains(ts))
 				results.add(ts);
 			
-			if (version == DBVersion.V9N && ts.getDbversion().contains(DBVersion.V9))
+			if (version == DBVersion.V9N && ts.getDbversion().contains(DBVersion.V9) && !results.contains(ts))
 				results.add(ts);
-			if (version == DBVersion.V10M9 && ts.getDbversion().contains(DBVersion.V9))
+			if (version == DBVersion.V10M9 && ts.getDbversion().contains(DBVersion.V9) && !results.contains(ts))
 				results.add(ts);	
 			if (version == DBVersion.V11M10 && ts.getDbversion().contains(DBVersion.V11) && !results.contains(ts))
 				results.add(ts);
