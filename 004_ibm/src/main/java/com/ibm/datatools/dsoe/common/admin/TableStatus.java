@@ -205,13 +205,14 @@ public class TableStatus
 			this.tableType = new TableType(type);
 
 			if (nmp.getNamedItem("ALIAS") != null) {
-				// Any ALIAS attribute that has a value marks the status as an alias, so "N" also
-				// yields true. When ALIAS is absent, isAlias keeps its default of false.
-				isAlias = (nmp.getNamedItem("ALIAS").getNodeValue() != null);
+				// Only an ALIAS value of "Y" marks the status as an alias. When ALIAS is absent,
+				// isAlias keeps its default of false.
+				String aliasValue = nmp.getNamedItem("ALIAS").getNodeValue();
+				isAlias = (aliasValue != null && aliasValue.trim().equalsIgnoreCase("Y"));
 			}
 
 			if (isAlias) {
-				// BASETBCREATOR is required when ALIAS is present, or getNamedItem returns null
+				// BASETBCREATOR is required when ALIAS is "Y", or getNamedItem returns null
 				// and this throws. The base status gets the same table type and no status type.
 				baseQualifier = nmp.getNamedItem("BASETBCREATOR").getNodeValue();
 				baseTableStatus = new TableStatus(tableType, baseQualifier);
