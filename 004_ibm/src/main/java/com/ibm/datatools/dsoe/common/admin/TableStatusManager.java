@@ -136,6 +136,7 @@ public class TableStatusManager {
 					AdminConst.exceptionTraceOnly(e, className, methodName,
 							"Failed to save the subsystem properties of :" + subsystemId + " to local file.");
 				}	
+				return false;
 			}
 		}
 		return true;
@@ -323,7 +324,7 @@ public class TableStatusManager {
 			
 			// Replaces any earlier file for this subsystem; only the status passed in survives.
 			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
-					   new FileOutputStream(BASEPATH + File.separator+ subsystemId + ".xml")));
+					   new FileOutputStream(BASEPATH + File.separator+ subsystemId + ".xml"), "UTF-8"));
 
 			   bw.write(fos.toString());
 			   bw.flush();
