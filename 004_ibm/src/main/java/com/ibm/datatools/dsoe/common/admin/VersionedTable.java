@@ -272,6 +272,9 @@ public class VersionedTable {
 		} else if (this.pKey != null) {
 			ArrayList<IdxKeyVO> ddlKeys = this.pKey.getKeys();
 			ArrayList<IdxKeyVO> catKeys = pKey.getKeys();
+			if (ddlKeys.size() != catKeys.size()) {
+				return false;
+			}
 			for (int i = 0; i < ddlKeys.size(); i++) {
 				String ddlKColName = ddlKeys.get(i).getName();
 				String ddlKColSEQ = ddlKeys.get(i).getID();
