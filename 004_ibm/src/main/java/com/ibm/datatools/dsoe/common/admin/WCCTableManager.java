@@ -992,15 +992,15 @@ public class WCCTableManager
                 String[] tokens = new String[] { "" };
                 try
                 {
+                    tokens[0] = aliasId + "." + stmtRuntimeAlias;
                     if (TableManager.isTableExist(con,stmtRuntimeAlias, aliasId))
                     {
                         TableManager.dropAlias(con, aliasId, stmtRuntimeAlias);
-                        tokens[0] = aliasId + "." + stmtRuntimeAlias;
                     }
+                    tokens[0] = aliasId + "." + objRuntimeAlias;
                     if (TableManager.isTableExist(con,objRuntimeAlias, aliasId))
                     {
                         TableManager.dropAlias(con, aliasId, objRuntimeAlias);
-                        tokens[0] = aliasId + "." + objRuntimeAlias;
                     }
                 }
                 catch (OSCSQLException e)
@@ -1033,6 +1033,7 @@ public class WCCTableManager
         {
             if (AdminConst.isTraceEnabled())
                 AdminConst.exceptionTraceOnly(ex, className, methodName, "Failed to get connection version and mode.");
+            throw new TableManagerException(ex, new OSCMessage("17020102", "WCC Tables"));
         }
 
         if (AdminConst.isTraceEnabled())
@@ -1781,11 +1782,15 @@ public class WCCTableManager
                         .exceptionLogTrace(e, className, methodName, "Failed to migrate WCC tables for " + qualifier + '.');
             String sqlCode = e.getSqlCode();
             // On SQL code -601 the view is dropped and creation is tried again through a recursive
-            // call. Any other SQL failure is traced and not rethrown.
+            // call. Any other SQL failure is traced and rethrown.
             if (sqlCode.equals("-601"))
             {
                 TableManager.dropView(conn, qualifier, viewName);
                 recreateWCCView(conn, qualifier, viewName);
+            }
+            else
+            {
+                throw e;
             }
         }
 
