@@ -427,7 +427,7 @@ public class WIATableManager {
 		}
 	}
 
-	public static void clearWarning() {
+	public static synchronized void clearWarning() {
 		warnings.clear();
 	}
 
