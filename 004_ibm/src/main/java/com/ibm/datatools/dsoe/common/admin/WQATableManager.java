@@ -28,9 +28,8 @@ public class WQATableManager {
 	final static String qualifier = "DB2OE";
 
 	/**
-	 * Raw list shared across all threads and calls. The synchronized methods guard add, but
-	 * clearWarning and getWarning are not synchronized, and getWarning returns the live list
-	 * itself.
+	 * Raw list shared across all threads and calls. Add, clearWarning and getWarning all hold the
+	 * class lock, and getWarning returns a copy of the list.
 	 */
 	private static List warnings = new ArrayList();
 
@@ -352,12 +351,12 @@ public class WQATableManager {
 		}
 	}
 
-	public static void clearWarning() {
+	public synchronized static void clearWarning() {
 		warnings.clear();
 	}
 
-	public static List getWarning() {
-		return warnings;
+	public synchronized static List getWarning() {
+		return new ArrayList(warnings);
 	}
 
 	/**
