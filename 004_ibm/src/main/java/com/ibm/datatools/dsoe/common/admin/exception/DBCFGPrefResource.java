@@ -68,9 +68,8 @@ public class DBCFGPrefResource {
 		}
 		String message = null;
 		try {
-			// Always uses the default bundle and locale, so the bundlename and loc parameters have
-			// no effect on the lookup.
-			msgs = getResourceBundle();
+			// Looks up the requested bundle for the requested locale.
+			ResourceBundle msgs = ResourceBundle.getBundle(bundlename, loc);
 
 			if (msgs == null) {
 				return msgkey
