@@ -30,6 +30,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -98,6 +99,12 @@ public class ConnectionFactory
 
 	// the listener for connection info change, such as add/remove connection
 	private static final ArrayList<ConnectionInfoChangeListener> listeners = new ArrayList<ConnectionInfoChangeListener>();
+
+	// shared connections that already have a profile listener
+	private static final Set<Connection> listenedSharedConns = new HashSet<Connection>();
+
+	// guards the swap of System.out while a binder runs
+	private static final Object systemOutLock = new Object();
 
 	/**
 	 * Caches filled on first use for each connection; closing a connection does not remove its
@@ -253,9 +260,14 @@ public class ConnectionFactory
 			{
 				// An exception from one listener ends that thread and skips the remaining
 				// listeners for that event.
-				for (int i = 0; i < listeners.size(); i++)
+				Object[] snapshot;
+				synchronized (ConnectionFactory.class)
 				{
-					((ConnectionInfoChangeListener) listeners.get(i)).connectioInfoChanged(event);
+					snapshot = listeners.toArray();
+				}
+				for (int i = 0; i < snapshot.length; i++)
+				{
+					((ConnectionInfoChangeListener) snapshot[i]).connectioInfoChanged(event);
 				}
 			}
 		};
@@ -377,7 +389,8 @@ public class ConnectionFactory
 
 			final Connection theConn = conn;
 
-			// This path also adds a listener on every call.
+			// This path adds one listener for each shared connection.
+			if (listenedSharedConns.add(theConn))
 			profile.addPropertySetListener(new IPropertySetListener()
 			{
 				public void propertySetChanged(IPropertySetChangeEvent event)
@@ -662,8 +675,10 @@ public class ConnectionFactory
 		{
 			String trustStoreLocation = props.getProperty("org.eclipse.datatools.connectivity.db.trustStoreLocation");
 			String trustStorepassword = props.getProperty("org.eclipse.datatools.connectivity.db.trustStorePassword");
-			connectionProps.put("sslTrustStoreLocation", trustStoreLocation);
-			connectionProps.put("sslTrustStorePassword", trustStorepassword);
+			if (trustStoreLocation != null)
+				connectionProps.put("sslTrustStoreLocation", trustStoreLocation);
+			if (trustStorepassword != null)
+				connectionProps.put("sslTrustStorePassword", trustStorepassword);
 		}
 
 		return connectionProps;
@@ -1886,14 +1901,20 @@ public class ConnectionFactory
 
 			// DB2Binder.main reports on System.out, so the stream is swapped for a buffer and the
 			// captured text is returned. The old stream is put back after the binder returns.
-			PrintStream oldSystemOut = System.out;
 			ByteArrayOutputStream bindOutputStream = new ByteArrayOutputStream();
-			synchronized (System.out)
+			synchronized (systemOutLock)
 			{
+				PrintStream oldSystemOut = System.out;
 				System.out.flush();
 				System.setOut(new PrintStream(bindOutputStream));
-				DB2Binder.main(s);
-				System.setOut(oldSystemOut);
+				try
+				{
+					DB2Binder.main(s);
+				}
+				finally
+				{
+					System.setOut(oldSystemOut);
+				}
 				bindMsg = bindOutputStream.toString();
 			}
 
@@ -1968,14 +1989,20 @@ public class ConnectionFactory
 				s[11] = action;
 			}
 
-			PrintStream oldSystemOut = System.out;
 			ByteArrayOutputStream bindOutputStream = new ByteArrayOutputStream();
-			synchronized (System.out)
+			synchronized (systemOutLock)
 			{
+				PrintStream oldSystemOut = System.out;
 				System.out.flush();
 				System.setOut(new PrintStream(bindOutputStream));
-				DB2Binder.main(s);
-				System.setOut(oldSystemOut);
+				try
+				{
+					DB2Binder.main(s);
+				}
+				finally
+				{
+					System.setOut(oldSystemOut);
+				}
 				bindMsg = bindOutputStream.toString();
 			}
 
@@ -2013,20 +2040,25 @@ public class ConnectionFactory
 			bindProp.put("collection", collectionId);
 			bindProp.put("action", action);
 
-			PrintStream oldSystemOut = System.out;
 			ByteArrayOutputStream bindOutputStream = new ByteArrayOutputStream();
-			synchronized (System.out)
+			synchronized (systemOutLock)
 			{
+				PrintStream oldSystemOut = System.out;
 				System.out.flush();
 				System.setOut(new PrintStream(bindOutputStream));
 
-				DB2Binder db2Binder = new DB2Binder();
+				try
+				{
+					DB2Binder db2Binder = new DB2Binder();
 
-				// The cast requires a DB2Connection; any other connection ends in
-				// ConnectionFailException.
-				db2Binder.runJDBCBinder((DB2Connection)conn, bindProp);
-
-				System.setOut(oldSystemOut);
+					// The cast requires a DB2Connection; any other connection ends in
+					// ConnectionFailException.
+					db2Binder.runJDBCBinder((DB2Connection)conn, bindProp);
+				}
+				finally
+				{
+					System.setOut(oldSystemOut);
+				}
 				bindMsg = bindOutputStream.toString();
 			}
 
@@ -3587,9 +3619,15 @@ public class ConnectionFactory
 					else
 					{
 						Statement stmt = conn.createStatement();
-						// The WHERE 0 = 1 query returns no rows; it only exercises the connection.
-						stmt.execute("SELECT 1 FROM SYSIBM.SYSDUMMY1 WHERE 0 = 1 WITH UR");
-						stmt.close();
+						try
+						{
+							// The WHERE 0 = 1 query returns no rows; it only exercises the connection.
+							stmt.execute("SELECT 1 FROM SYSIBM.SYSDUMMY1 WHERE 0 = 1 WITH UR");
+						}
+						finally
+						{
+							stmt.close();
+						}
 					}
 				}
 				catch (Exception e)
@@ -4516,9 +4554,10 @@ public class ConnectionFactory
 			boolean isModuelInPrevious1kContent = false;
 			// Reads 1000-byte chunks. The module name or the value after it can cross a chunk
 			// boundary, so each chunk is also searched together with the previous one.
-			while (is.read(byteArray) != -1)
+			int readCount;
+			while ((readCount = is.read(byteArray)) != -1)
 			{
-				cur1kContent = HexToAscii.convertByteArray(byteArray);
+				cur1kContent = HexToAscii.convertByteArray(Arrays.copyOf(byteArray, readCount));
 				if (DAConst.isTraceEnabled())
 					DAConst.traceOnly(className, "detectBlob", cur1kContent);
 				// If the module was in the previous chunk, it is parsed now that this chunk
