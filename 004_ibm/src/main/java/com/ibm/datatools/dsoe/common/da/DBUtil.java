@@ -303,7 +303,7 @@ public class DBUtil {
 					}
 				} else {
 					try {
-						dbvvrrmm = new Integer(mm.substring(7)).intValue();
+						dbvvrrmm = new Integer(mm).intValue();
 
 					} catch (NumberFormatException e) {
 						if (Tracer.isEnabled())
