@@ -142,6 +142,8 @@ public class DerbyConnectionUtils {
 
 		DerbyExecutor exec = SQLExecutorFactory.newDerbyExecutor(con,
 				"common");
+		boolean ok = false;
+		try {
 
 		ParaType type[] = { ParaType.VARCHAR };
 		Object paras[] = { schema.toUpperCase() };
@@ -167,8 +169,13 @@ public class DerbyConnectionUtils {
 			exec.executeStroredProcedure(12, null, null,
 					null, null);
 		}
-
-		SQLExecutorFactory.releaseSQLExecutor(exec);
+		ok = true;
+		} finally {
+			SQLExecutorFactory.releaseSQLExecutor(exec);
+			if (!ok) {
+				con.close();
+			}
+		}
 		
 		if (DAConst.isTraceEnabled())
 			DAConst.exitTraceOnly(className, methodName, "");
@@ -237,6 +244,14 @@ public class DerbyConnectionUtils {
 					if (DAConst.isTraceEnabled())
 						DAConst.exceptionTraceOnly(e, className,
 								"executeSqls", "ignore");
+				} finally {
+					try {
+						con.close();
+					} catch (Throwable ce) {
+						if (DAConst.isTraceEnabled())
+							DAConst.exceptionTraceOnly(ce, className,
+									"cleanUp", "ignore");
+					}
 				}
 
 			}
