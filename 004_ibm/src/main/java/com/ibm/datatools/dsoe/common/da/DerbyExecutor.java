@@ -362,10 +362,13 @@ public class DerbyExecutor implements BatchStaticSQLExecutor,
 
 				if (ac)
 					this.con.setAutoCommit(false);
-				ret = this.ps.executeBatch();
-				this.ps.close();
-				if (ac)
-					this.con.setAutoCommit(true);
+				try {
+					ret = this.ps.executeBatch();
+					this.ps.close();
+				} finally {
+					if (ac)
+						this.con.setAutoCommit(true);
+				}
 
 				if (DAConst.isTraceEnabled())
 					DAConst.exitTraceOnly(className, methodName, "");
