@@ -440,7 +440,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 		} else if (type.equals(ParaType.FLOAT)) {
 			preStmt.setObject(index, (Float) para, Types.FLOAT);
 		} else if (type.equals(ParaType.LONG)) {
-			preStmt.setObject(index, (Long) para, Types.DOUBLE);
+			preStmt.setObject(index, (Long) para, Types.BIGINT);
 		} else if (type.equals(ParaType.SHORT)) {
 			preStmt.setObject(index, (Short) para, Types.SMALLINT);
 		} else if (type.equals(ParaType.BIGDECIMAL)) {
@@ -758,10 +758,10 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			batchCount = paras.length / paraTypes.length;
 		}
 
-		// The caller's auto-commit value was read before this call. Turning auto-commit off here
-		// only repeats an already-off setting; the connection is never switched from on to off at
-		// this point.
-		if (!autoCommit) {
+		// The caller's auto-commit value was read before this call. Auto-commit is switched off
+		// here when it was on, so the batch rows run as one unit of work; a connection already
+		// in manual-commit mode is left as it is.
+		if (autoCommit) {
 			this.connection.setAutoCommit(false);
 		}
 
@@ -802,8 +802,8 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 		checkConditions(sql, 3);
 		ResultSet retValue = null;
 
-		if (inParas != null && inParas.length != inParaTypes.length && outParaTypes != null
-				&& outParas.length != outParaTypes.length) {
+		if ((inParas != null && inParas.length != inParaTypes.length) || (outParaTypes != null
+				&& outParas != null && outParas.length != outParaTypes.length)) {
 			if (DAConst.isTraceEnabled()) {
 				DAConst.exitTraceOnly(className, methodName,
 						"Length of input parameters and parameter types are not same");
