@@ -1249,7 +1249,7 @@ public class ExplainerSQLs {
                +"   SYSIBM.SYSKEYTARGETS WHERE " 
                +"  IXNAME=:NAME " 
                +"        AND IXSCHEMA=:SCHEMA" 
-               +"ORDER BY KEYSEQ",
+               +" ORDER BY KEYSEQ",
 
                "select"
             		+"      CARDF"
@@ -2005,7 +2005,7 @@ ExplainerSQLs.sqls[6] };
 					+ "               LENGTH, " + "               LENGTH2, " + "               SCALE, " + "               NULLS, "
 					+ "               CCSID, " + "               SUBTYPE, " + "               DERIVED_FROM, " + "               STATSTIME, "
 					+ "               CARDF, " + "               HEX(HIGH2KEY) AS HIGH2KEY, " + "               HEX(LOW2KEY) AS LOW2KEY, "
-					+ "               STATS_FORMAT " + " FROM " + "   SYSIBM.SYSKEYTARGETS " + "WHERE " + "  IXNAME=:NAME " + "        AND IXSCHEMA=:SCHEMA"
+					+ "               STATS_FORMAT " + " FROM " + "   SYSIBM.SYSKEYTARGETS " + "WHERE " + "  IXNAME=:NAME " + "        AND IXSCHEMA=:SCHEMA "
 					+ "ORDER BY KEYSEQ",
 
 			/* SQL for key_target_stats */
@@ -3078,6 +3078,7 @@ ExplainerSQLs.sqls[6] };
 			}
 
 		}// non-fatal error, the default SQLs are used
+		schema = DSOECommonUtil.addQuotesIfLowerOrMixedCase(schema);
 		if (sqlNo == 6)
 			return retValue[2].replace("PlaceHolder_for_Schema", schema);
 		else
