@@ -887,10 +887,13 @@ public class ExplainerStaticSQLExecutorImplV9 extends SQLExecutorImpl implements
 		
 		try {
 			// The result set is closed before the context that produced it.
-			if (rs!=null)
-				rs.close();
-			if (sqljCxt!=null)
-				sqljCxt.close(false);
+			try {
+				if (rs!=null)
+					rs.close();
+			} finally {
+				if (sqljCxt!=null)
+					sqljCxt.close(false);
+			}
 		} catch(SQLException sqlEx) {
 			// A failure while closing is only logged. The finally block still clears every field.
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
