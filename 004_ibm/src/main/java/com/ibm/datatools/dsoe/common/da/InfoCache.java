@@ -123,7 +123,9 @@ public class InfoCache {
 		        		          exec = SQLExecutorFactory.newDerbyExecutor(cacheCon, "cache");
 		        		          // import the infors that are stored in the memCache to the Derby DB
 		        		          for (Map.Entry<Integer, List<byte[]>> en: memCache.entrySet()){
-		        		        	  insertIntoDerbyDB(en.getKey(), en.getValue());
+		        		        	  if (!en.getKey().equals(stmtId)) {
+		        		        		  insertIntoDerbyDB(en.getKey(), en.getValue());
+		        		        	  }
 		        		          }
 		        		          insertIntoDerbyDB(stmtId, zippedXML);
 		        		          memCache.clear();
