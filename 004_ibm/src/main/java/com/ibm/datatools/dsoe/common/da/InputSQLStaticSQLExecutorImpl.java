@@ -20,7 +20,7 @@ import sqlj.runtime.profile.RTStatement;
  */
 public class InputSQLStaticSQLExecutorImpl extends SQLExecutorImpl implements
 		StaticSQLExecutor {
-	private static final String className = TableManagerStaticSQLExecutorImpl.class.getName();
+	private static final String className = InputSQLStaticSQLExecutorImpl.class.getName();
 	/**
 	 * Statement 0. Binds :OWNER then :NAME. Rows are ordered by B.SEQ, so the APPLDATA pieces of
 	 * an object come back in sequence.
@@ -351,10 +351,13 @@ public class InputSQLStaticSQLExecutorImpl extends SQLExecutorImpl implements
 		final String methodName = "close()";
 		DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			if (rs != null)
-				rs.close();
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
 			DAConst.warningLogTrace(className, methodName, "Fails to close SQL executor.");
