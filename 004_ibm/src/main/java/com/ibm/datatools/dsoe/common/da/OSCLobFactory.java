@@ -34,7 +34,9 @@ public class OSCLobFactory
         // Fall back to the legacy app driver
         try
         {
-            return (Blob)Class.forName("COM.ibm.db2.jdbc.app.DB2Blob").newInstance();
+            Blob blob = (Blob)Class.forName("COM.ibm.db2.jdbc.app.DB2Blob").newInstance();
+            blob.setBytes(1, bytes);
+            return blob;
         }
         catch(Exception e)
         {
@@ -68,7 +70,9 @@ public class OSCLobFactory
         // Fall back to the legacy app driver
         try
         {
-            return (Clob)Class.forName("COM.ibm.db2.jdbc.app.DB2Clob").newInstance();
+            Clob clob = (Clob)Class.forName("COM.ibm.db2.jdbc.app.DB2Clob").newInstance();
+            clob.setString(1, text);
+            return clob;
         }
         catch(Exception e)
         {
