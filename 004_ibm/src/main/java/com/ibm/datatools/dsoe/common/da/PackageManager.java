@@ -262,12 +262,14 @@ public class PackageManager
 			{
 				DAConst.exceptionTraceOnly(e, CLASS_NAME, "bind", e.getMessages());
 			}
+			throw new PackageBindException(e, new OSCMessage("17020202", new String[] { group }));
 		} catch (ConnectionFailException e)
 		{
 			if (DAConst.isTraceEnabled())
 			{
 				DAConst.exceptionTraceOnly(e, CLASS_NAME, "bind", e.getMessages());
 			}
+			throw new PackageBindException(e, new OSCMessage("17020202", new String[] { group }));
 		}
 
 		String collid = allGroupCOLLIDs.get(group);
@@ -534,12 +536,14 @@ public class PackageManager
 			{
 				DAConst.exceptionTraceOnly(e, CLASS_NAME, "bind", e.getMessages());
 			}
+			throw new PackageBindException(e, new OSCMessage("17020202", new String[] { group }));
 		} catch (ConnectionFailException e)
 		{
 			if (DAConst.isTraceEnabled())
 			{
 				DAConst.exceptionTraceOnly(e, CLASS_NAME, "bind", e.getMessages());
 			}
+			throw new PackageBindException(e, new OSCMessage("17020202", new String[] { group }));
 		}
 		String collid = allGroupCOLLIDs.get(group);
 		SubsystemPackageStatus sps = getSubsystemStatus(alias);
@@ -1055,6 +1059,9 @@ public class PackageManager
 			{
 				return;
 			}
+		} catch (PackageBindException e)
+		{
+			throw e;
 		} catch (Exception e)
 		{
 			//ignored
@@ -1144,6 +1151,9 @@ public class PackageManager
 			{
 				return;
 			}
+		} catch (PackageBindException e)
+		{
+			throw e;
 		} catch (Exception e)
 		{
 			//ignored
@@ -1676,13 +1686,13 @@ public class PackageManager
 			{ collid, name };
 
 			StaticSQLExecutor sqlExecutor = createStaticExecutor(conn);
-			ResultSet rs = sqlExecutor.executeQuery(3, pType,
-					hostVars);
 
 			List versions = new ArrayList();
 
 			try
 			{
+				ResultSet rs = sqlExecutor.executeQuery(3, pType,
+						hostVars);
 				while (rs.next())
 				{
 					versions.add(rs.getString(1));
@@ -2614,7 +2624,11 @@ public class PackageManager
 			String compName = comps.next();
 			if (compPacks.get(compName).size() >= 1)
 			{
-				curVersionPacks.add(getPackage(group, compName, conn));
+				Package compPack = getPackage(group, compName, conn);
+				if (compPack != null)
+				{
+					curVersionPacks.add(compPack);
+				}
 			}
 		}
 
@@ -2999,22 +3013,30 @@ public class PackageManager
 				Object[] hostVars =
 				{ collid, pkgNames };
 				sqlExecutor = createStaticExecutor(conn);
-				ResultSet rs = sqlExecutor.executeQuery(8, pType,
-						hostVars);
+				try
+				{
+					ResultSet rs = sqlExecutor.executeQuery(8, pType,
+							hostVars);
 				
-				String name = null;
-				String groupName = null;
-				while(rs.next()){
-					name = rs.getString("NAME");
-					// Each catalog row becomes a Package with no ser, DB versions or bind options.
-					// Its group is that of the first listed package with the same collection and
-					// name. Any failure is only traced, so rows read before it stay recorded.
-					groupName = getPackageGroupName(pkgs, collid, name);
+					String name = null;
+					String groupName = null;
+					while(rs.next()){
+						name = rs.getString("NAME");
+						// Each catalog row becomes a Package with no ser, DB versions or bind options.
+						// Its group is that of the first listed package with the same collection and
+						// name. Any failure is only traced, so rows read before it stay recorded.
+						groupName = getPackageGroupName(pkgs, collid, name);
 					
-					//Any packages from DB can be added into this map.
-					//Then filter the packages which have version different with supported versions.
-					Package existPkg = new Package(groupName, collid, name, rs.getString("VERSION"), null, null, null);
-					addPackIntoExistOtherVerPacks(alias, groupName, existPkg);
+						//Any packages from DB can be added into this map.
+						//Then filter the packages which have version different with supported versions.
+						Package existPkg = new Package(groupName, collid, name, rs.getString("VERSION"), null, null, null);
+						addPackIntoExistOtherVerPacks(alias, groupName, existPkg);
+					}
+					rs.close();
+				}
+				finally
+				{
+					SQLExecutorFactory.releaseSQLExecutor(sqlExecutor);
 				}
 			}
 		}
