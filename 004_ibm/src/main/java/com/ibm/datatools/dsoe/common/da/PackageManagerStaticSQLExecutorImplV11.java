@@ -24,7 +24,7 @@ public class PackageManagerStaticSQLExecutorImplV11 extends SQLExecutorImpl impl
 	/**
 	 * class name
 	 **/
-	private static final String className = PackageManagerStaticSQLExecutorImpl.class.getName();
+	private static final String className = PackageManagerStaticSQLExecutorImplV11.class.getName();
 
 	/**
 	 * Get package names
