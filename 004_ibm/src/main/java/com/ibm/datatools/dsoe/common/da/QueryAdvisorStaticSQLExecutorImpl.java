@@ -90,9 +90,9 @@ public class QueryAdvisorStaticSQLExecutorImpl extends SQLExecutorImpl
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					// The method name is passed where the class name goes, so this entry is traced
-					// under the method name.
-					DAConst.traceOnly(methodName, methodName,
+					// The class name and method name are passed, so this entry is traced
+					// under the class name.
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try
