@@ -170,6 +170,10 @@ public class SAStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			// thrown. CREATOR and NAME are bound as parameters 1 and 2.
 			java.lang.String CREATOR = (java.lang.String) hostVars[0];
 			java.lang.String NAME = (java.lang.String) hostVars[1];
+			if (rs != null) {
+				rs.close();
+				rs = null;
+			}
 			SAIter0 iter0;
 			{
 				// declare statement #0
