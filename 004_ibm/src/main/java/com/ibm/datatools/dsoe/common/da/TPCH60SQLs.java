@@ -40,10 +40,11 @@ public class TPCH60SQLs {
 				// abc\"".
 				schema = "\"" + schema + "\"";
 			}
-			// String.replace substitutes every literal occurrence of the placeholder, not a regex
-			// match. If sqlNo has no entry, SQL is null here and this call throws
-			// NullPointerException. The one-argument getSQL returns null instead.
-			SQL = SQL.replace(schemaKey, schema);
+			// String.replace substitutes every literal occurrence of the placeholder and of the
+			// stored TPCH60 qualifier, not a regex match. If sqlNo has no entry, SQL is null here
+			// and this call throws NullPointerException. The one-argument getSQL returns null
+			// instead.
+			SQL = SQL.replace(schemaKey, schema).replace("TPCH60.", schema + ".");
 		}
 		return SQL;
 	}
