@@ -78,7 +78,7 @@ public class TPCH60StaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			// Re-run the statement once on a -4498 client reroute
 			if (sqlEx1.getErrorCode() == -4498	&& DSOECommon.isClientRerouteException(sqlEx1.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					// The retry runs the same body, which reuses the contexts already created by
 					// the first attempt.
