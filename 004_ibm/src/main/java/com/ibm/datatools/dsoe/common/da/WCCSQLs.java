@@ -81,7 +81,7 @@ class WCCSQLs {
 			"SELECT      COUNT(*) AS COUNT FROM PLAN_TABLE WHERE" + "      QUERYNO = ?" + "     AND BIND_TIME = ?",
 
 			"SELECT" + "       COUNT(*) AS COUNT" + "      , B.BIND_TIME AS BIND_TIME" + "  FROM" + "   PLAN_TABLE A"
-					+ "       PLAN_TABLE B" + "  WHERE" + "       A.QUERYNO = ?"
+					+ "      , PLAN_TABLE B" + "  WHERE" + "       A.QUERYNO = ?"
 					+ "       AND A.BIND_TIME = ?" + "       AND B.QUERYNO = A.QUERYNO"
 					+ "       AND B.BIND_TIME < A.BIND_TIME" + "       AND A.QBLOCKNO = B.QBLOCKNO"
 					+ "       AND A.PLANNO = B.PLANNO" + "       AND A.TNAME = B.TNAME"
@@ -103,21 +103,21 @@ class WCCSQLs {
 					+ "       OR (A. MERGE_JOIN_COLS IS NULL"
 					+ "       AND B. MERGE_JOIN_COLS IS NULL))" + " GROUP BY" + "      B.BIND_TIME ",
 
-			"SELECT" + "       C.INSTID AS INSTID" + "      MIN(C.STAT_TS) AS STAT_TS"
-					+ "      MAX(C.EXPLAIN_TS) AS EXPLAIN_TS" + "      SUM (C.STAT_EXEC) AS STAT_EXEC"
-					+ "      SUM(C.STAT_GPAG) AS STAT_GPAG" + "      SUM(C.STAT_SYNR) AS STAT_SYNR"
-					+ "      SUM(C.STAT_WRIT) AS STAT_WRIT" + "      SUM(C.STAT_EROW) AS STAT_EROW"
-					+ "      SUM(C.STAT_PROW) AS STAT_PROW" + "      SUM(C.STAT_SORT) AS STAT_SORT"
-					+ "      SUM(C.STAT_INDX) AS STAT_INDX" + "      SUM(C.STAT_RSCN) AS STAT_RSCN"
-					+ "      SUM(C.STAT_PGRP) AS STAT_PGRP" + "      SUM(C.STAT_ELAP) AS STAT_ELAP"
-					+ "      SUM(C.STAT_CPU) AS STAT_CPU" + "      SUM(C.STAT_SUS_SYNIO) AS STAT_SUS_SYNIO"
-					+ "      SUM(C.STAT_SUS_LOCK) AS STAT_SUS_LOCK"
-					+ "      SUM(C.STAT_SUS_SWIT) AS STAT_SUS_SWIT"
-					+ "      SUM(C.STAT_SUS_GLCK) AS STAT_SUS_GLCK"
-					+ "      SUM(C.STAT_SUS_OTHR) AS STAT_SUS_OTHR"
-					+ "      SUM(C.STAT_SUS_OTHW) AS STAT_SUS_OTHW"
-					+ "      SUM(C.STAT_RIDLIMT) AS STAT_RIDLIMT"
-					+ "      SUM(C.STAT_RIDSTOR) AS STAT_RIDSTOR" + "  FROM" + "       DSN_WCC_CAPTURE_TEMP_RESULT C"
+			"SELECT" + "       C.INSTID AS INSTID" + "     , MIN(C.STAT_TS) AS STAT_TS"
+					+ "     , MAX(C.EXPLAIN_TS) AS EXPLAIN_TS" + "     , SUM (C.STAT_EXEC) AS STAT_EXEC"
+					+ "     , SUM(C.STAT_GPAG) AS STAT_GPAG" + "     , SUM(C.STAT_SYNR) AS STAT_SYNR"
+					+ "     , SUM(C.STAT_WRIT) AS STAT_WRIT" + "     , SUM(C.STAT_EROW) AS STAT_EROW"
+					+ "     , SUM(C.STAT_PROW) AS STAT_PROW" + "     , SUM(C.STAT_SORT) AS STAT_SORT"
+					+ "     , SUM(C.STAT_INDX) AS STAT_INDX" + "     , SUM(C.STAT_RSCN) AS STAT_RSCN"
+					+ "     , SUM(C.STAT_PGRP) AS STAT_PGRP" + "     , SUM(C.STAT_ELAP) AS STAT_ELAP"
+					+ "     , SUM(C.STAT_CPU) AS STAT_CPU" + "     , SUM(C.STAT_SUS_SYNIO) AS STAT_SUS_SYNIO"
+					+ "     , SUM(C.STAT_SUS_LOCK) AS STAT_SUS_LOCK"
+					+ "     , SUM(C.STAT_SUS_SWIT) AS STAT_SUS_SWIT"
+					+ "     , SUM(C.STAT_SUS_GLCK) AS STAT_SUS_GLCK"
+					+ "     , SUM(C.STAT_SUS_OTHR) AS STAT_SUS_OTHR"
+					+ "     , SUM(C.STAT_SUS_OTHW) AS STAT_SUS_OTHW"
+					+ "     , SUM(C.STAT_RIDLIMT) AS STAT_RIDLIMT"
+					+ "     , SUM(C.STAT_RIDSTOR) AS STAT_RIDSTOR" + "  FROM" + "       DSN_WCC_CAPTURE_TEMP_RESULT C"
 					+ "   WHERE" + "       SRCID = ?" + "       AND C.STAT_EXEC = ("
 					+ "      SELECT MAX(STAT_EXEC)" + "       FROM DSN_WCC_CAPTURE_TEMP_RESULT"
 					+ "       WHERE" + "           INSTID = C.INSTID" + "           AND CACHED_TS = C.CACHED_TS"
@@ -130,13 +130,13 @@ class WCCSQLs {
 					+ "     , STAT_WRIT" + "     , STAT_EROW" + "     , STAT_PROW"
 					+ "     , STAT_SORT" + "     , STAT_INDX" + "     , STAT_RSCN"
 					+ "     , STAT_PGRP" + "     , STAT_ELAP" + "     , STAT_CPU"
-					+ "     , STAT_SUS_SYNI" + "     , STAT_SUS_LOCK" + "     , STAT_SUS_SWIT"
+					+ "     , STAT_SUS_SYNIO" + "     , STAT_SUS_LOCK" + "     , STAT_SUS_SWIT"
 					+ "     , STAT_SUS_GLCK" + "     , STAT_SUS_OTHR" + "     , STAT_SUS_OTHW"
 					+ "     , STAT_RIDLIMT" + "     , STAT_RIDSTOR" + "  FROM"
 					+ "      DSN_WCC_STATEMENT_RUNTIME" + "  WHERE"
 					+ "      INSTID = ?",
 
-			"SELECT" + "      QT.NODE_DATA AS NODE_DATA" + "      QT.TYPE AS TYPE"
+			"SELECT" + "      QT.NODE_DATA AS NODE_DATA" + "     , QT.TYPE AS TYPE"
 					+ " FROM"
 					+ "     DSN_QUERY_TABLE QT"
 					+ " WHERE"
@@ -184,7 +184,7 @@ class WCCSQLs {
 					+ "      AND (I.LAST_EXPLAIN_TS < ? OR I.LAST_EXPLAIN_TS IS NULL)" + "ORDER BY I.INSTID",
 
 			"SELECT      COUNT(*) AS COUNT FROM PLAN_TABLE WHERE" + "      QUERYNO = ?"
-					+ "     AND BIND_TIME = (SELECT MAX(P.BIND_TIME) FROM PLAN_TABLE P WHERE P.QUERYNO = QUERYNO)",
+					+ "     AND BIND_TIME = (SELECT MAX(P.BIND_TIME) FROM PLAN_TABLE P WHERE P.QUERYNO = PLAN_TABLE.QUERYNO)",
 
 			"SELECT"
 					+ "       COUNT(*) AS COUNT" + "  FROM"
@@ -227,7 +227,7 @@ class WCCSQLs {
 					+ "     , SD.VALUE AS VALUE"
 					+ "     , SD.LOCATION AS LOCATION"
 					+ "     , SD.SRCWLID AS SRCWLID"
-					+ "FROM"
+					+ " FROM"
 					+ "      DSN_WCC_WORKLOADS W"
 					+ "     , DSN_WCC_WORKLOAD_SOURCES S" + "     , DSN_WCC_SOURCE_DETAIL SD" + " WHERE"
 					+ "      W.NAME = ?"
@@ -239,7 +239,7 @@ class WCCSQLs {
 			"", "",
 
 			"SELECT" + "      TASKID" + " FROM" + "      DSN_WCC_TASKS" + " WHERE" + "      (SRCID = ? OR WLID = ?)"
-					+ "     AND STARTTIME = ? OR (" + "     AND STARTTIME < ?"
+					+ "     AND STARTTIME = ? OR (" + "     STARTTIME < ?"
 					+ "      AND (ENDTIME > ? OR ENDTIME IS NULL)" + "      AND TYPE = 1"
 					+ "      AND SUBTYPE IN (2, 3) )" + "     AND STATUS IN ('N', 'R', 'S', 'W')"
 					+ "     AND LAST_UPDATE_TS <> ?",
@@ -401,7 +401,7 @@ class WCCSQLs {
 					+ "      AND EXPLAIN_TIME = ?" + " ORDER BY" + "      SEQNO",
 			"SELECT" + "      COUNT(DISTINCT TYPE) AS COUNT" + " FROM" + "      DSN_QUERY_TABLE" + " WHERE"
 					+ "      QUERYNO = ?" + "      AND QUERY_STAGE = 'BEFORE'" + "      AND TYPE <> 'SUMMARY'"
-					+ "     AND EXPLAIN_TIME = (SELECT MAX(QT.EXPLAIN_TIME) FROM DSN_QUERY_TABLE QT WHERE QUERYNO = QT.QUERYNO) ",
+					+ "     AND EXPLAIN_TIME = (SELECT MAX(QT.EXPLAIN_TIME) FROM DSN_QUERY_TABLE QT WHERE DSN_QUERY_TABLE.QUERYNO = QT.QUERYNO) ",
 			"SELECT" + "      NODE_DATA" + " FROM" + "      DSN_QUERY_TABLE" + " WHERE" + "      QUERYNO = ?"
 					+ "      AND QUERY_STAGE = 'BEFORE'" + "      AND TYPE = 'SELECT'"
 					+ "     AND EXPLAIN_TIME = (SELECT MAX(QT.EXPLAIN_TIME) FROM DSN_QUERY_TABLE QT WHERE QUERYNO = QT.QUERYNO)"
@@ -486,17 +486,17 @@ class WCCSQLs {
 					+ "     AND (I1.BIND_DEGREE = I2.BIND_DEGREE OR (I1.BIND_DEGREE IS NULL AND I2.BIND_DEGREE IS NULL))"
 					+ "     AND (I1.BIND_SQLRL = I2.BIND_SQLRL OR (I1.BIND_SQLRL IS NULL AND I2.BIND_SQLRL IS NULL))"
 					+ "     AND (I1.BIND_CHOLD = I2.BIND_CHOLD OR (I1.BIND_CHOLD IS NULL AND I2.BIND_CHOLD IS NULL))",
-			"SELECT" + "      MIN(I.CACHED_TS) AS CACHED_TS" + "      MAX(I.LAST_UPDATE_TS) AS LAST_UPDATE_TS" + "      SUM(R.STAT_EXEC) AS STAT_EXEC"
-					+ "      SUM(R.STAT_GPAG) AS STAT_GPAG" + "      SUM(R.STAT_SYNR) AS STAT_SYNR"
-					+ "      SUM(R.STAT_WRIT) AS STAT_WRIT" + "      SUM(R.STAT_EROW) AS STAT_EROW"
-					+ "      SUM(R.STAT_PROW) AS STAT_PROW" + "      SUM(R.STAT_SORT) AS STAT_SORT"
-					+ "      SUM(R.STAT_INDX) AS STAT_INDX" + "      SUM(R.STAT_RSCN) AS STAT_RSCN"
-					+ "      SUM(R.STAT_PGRP) AS STAT_PGRP" + "      SUM(R.STAT_ELAP) AS STAT_ELAP"
-					+ "      SUM(R.STAT_CPU) AS STAT_CPU" + "      SUM(R.STAT_SUS_SYNIO) AS STAT_SUS_SYNIO"
-					+ "      SUM(R.STAT_SUS_LOCK) AS STAT_SUS_LOCK" + "      SUM(R.STAT_SUS_SWIT) AS STAT_SUS_SWIT"
-					+ "      SUM(R.STAT_SUS_GLCK) AS STAT_SUS_GLCK" + "      SUM(R.STAT_SUS_OTHR) AS STAT_SUS_OTHR"
-					+ "      SUM(R.STAT_SUS_OTHW) AS STAT_SUS_OTHW" + "      SUM(R.STAT_RIDLIMT) AS STAT_RIDLIMT"
-					+ "      SUM(R.STAT_RIDSTOR) AS STAT_RIDSTOR" + " FROM"
+			"SELECT" + "      MIN(I.CACHED_TS) AS CACHED_TS" + "     , MAX(I.LAST_UPDATE_TS) AS LAST_UPDATE_TS" + "     , SUM(R.STAT_EXEC) AS STAT_EXEC"
+					+ "     , SUM(R.STAT_GPAG) AS STAT_GPAG" + "     , SUM(R.STAT_SYNR) AS STAT_SYNR"
+					+ "     , SUM(R.STAT_WRIT) AS STAT_WRIT" + "     , SUM(R.STAT_EROW) AS STAT_EROW"
+					+ "     , SUM(R.STAT_PROW) AS STAT_PROW" + "     , SUM(R.STAT_SORT) AS STAT_SORT"
+					+ "     , SUM(R.STAT_INDX) AS STAT_INDX" + "     , SUM(R.STAT_RSCN) AS STAT_RSCN"
+					+ "     , SUM(R.STAT_PGRP) AS STAT_PGRP" + "     , SUM(R.STAT_ELAP) AS STAT_ELAP"
+					+ "     , SUM(R.STAT_CPU) AS STAT_CPU" + "     , SUM(R.STAT_SUS_SYNIO) AS STAT_SUS_SYNIO"
+					+ "     , SUM(R.STAT_SUS_LOCK) AS STAT_SUS_LOCK" + "     , SUM(R.STAT_SUS_SWIT) AS STAT_SUS_SWIT"
+					+ "     , SUM(R.STAT_SUS_GLCK) AS STAT_SUS_GLCK" + "     , SUM(R.STAT_SUS_OTHR) AS STAT_SUS_OTHR"
+					+ "     , SUM(R.STAT_SUS_OTHW) AS STAT_SUS_OTHW" + "     , SUM(R.STAT_RIDLIMT) AS STAT_RIDLIMT"
+					+ "     , SUM(R.STAT_RIDSTOR) AS STAT_RIDSTOR" + " FROM"
 					+ "      DSN_WCC_STATEMENT_INSTANCES I" + "     , DSN_WCC_STATEMENT_RUNTIME R" + " WHERE"
 					+ "     I.INSTID IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" + "     AND I.INSTID = R.INSTID",
 			"SELECT" + "      LITERALS" + " FROM" + "      DSN_WCC_STATEMENT_INSTANCES" + " WHERE"
@@ -519,7 +519,7 @@ class WCCSQLs {
 			"SELECT" + "      MAX(LAST_UPDATE_TS) AS MAX_TS" + "      , MIN(LAST_UPDATE_TS) AS MIN_TS" + " FROM"
 					+ "      DSN_WCC_STATEMENT_INSTANCES" + " WHERE" + "      WLID = ?",
 			"SELECT" + "      OWNER" + " FROM" + "      DSN_WCC_EVENT_HISTORY" + " WHERE" + "      WLID = ?"
-					+ "      AND TYPE = ?" + " ORDER BY" + "      BEGIN_TS",
+					+ "      AND TYPE = ?" + " ORDER BY" + "      BEGINTS",
 			"SELECT" + "      MAX(BIND_TIME) AS BIND_TIME" + " FROM" + "      PLAN_TABLE" + " WHERE" + "      QUERYNO = ?"
 					+ "      AND BIND_TIME < ?",
 			"SELECT" + "      PRIVILEGE" + " FROM" + "      DSN_WCC_WORKLOAD_AUTHIDS" + " WHERE" + "      WLID = ?"
@@ -652,7 +652,7 @@ class WCCSQLs {
 			// ownerID, ID
 			"UPDATE      DSN_WCC_WORKLOADS SET      OWNER = ? WHERE      WLID = ?",
 			// startTime, ID
-			"UPDATE      DSN_WCC_TASKS SET      START_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      START_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// time, ID
 			"UPDATE      DSN_WCC_TASKS SET      END_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
 			// interval, ID
@@ -670,7 +670,7 @@ class WCCSQLs {
 			"UPDATE      DSN_WCC_TASKS SET      CONSOLIDATION_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP"
 					+ "WHERE      TASKID = ?",
 			// keepStmt, id
-			"UPDATE      DSN_WCC_TASK SET      KEEP_STATEMENT = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      KEEP_STATEMENTS = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			"",
 			// status, wlID
 			"UPDATE      DSN_WCC_WORKLOADS SET      STATUS = ? WHERE      WLID = ?",
@@ -694,7 +694,7 @@ class WCCSQLs {
 			"UPDATE      DSN_SORTKEY_TABLE" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
 			"UPDATE      DSN_PGRANGE_TABLE" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
 			"UPDATE      DSN_PGROUP_TABLE" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
-			"UPDATE      DSN_PTASK_TABLE" + " SET      QUERYNO " + "IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" + " WHERE      QUERYNO = ? ",
+			"UPDATE      DSN_PTASK_TABLE" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
 			"UPDATE      DSN_QUERY_TABLE" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
 
 			"UPDATE      DSN_WCC_WORKLOAD_SOURCES" + " SET      STATUS = ?" + " WHERE      SRCID = ?"
@@ -780,7 +780,7 @@ class WCCSQLs {
 			// wlid ,authid, PRIVILEGE
 			"INSERT INTO" + "      DSN_WCC_WORKLOAD_AUTHIDS" + "(WLID, AUTHID, PRIVILEGE)      VALUES" + "(?, ?, ?)",
 			"INSERT INTO      DSN_WCC_STATEMENT_RUNTIME(INSTID, STAT_EXEC)      VALUES(?, ?)",
-			"INSERT INTO      DSN_WCC_EXPLAIN_HISTORT(QUERYNO, EXPLAIN_TIME)     VALUES(?, ?)",
+			"INSERT INTO      DSN_WCC_EXPLAIN_HISTORY(QUERYNO, EXPLAIN_TIME)     VALUES(?, ?)",
 			"INSERT INTO" + "     DB2OSC.DSN_WCC_SOURCE_DETAIL"
 					+ "     VALUES"
 					+ "(:SRCID," + ":SEQNO, :CONDITION," + ":OPERATOR,:VALUE)",
@@ -792,7 +792,7 @@ class WCCSQLs {
 			"DELETE FROM      DSN_WCC_CAPTURE_TEMP_RESULT" + "  WHERE      SRCID = ?",
 
 			"DELETE FROM      PLAN_TABLE" + "  WHERE      QUERYNO = ?" + "      AND BIND_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-			"DELETE FROM      DSN_FUNCTION_TABLE" + "  WHERE      QUERYNO = ?      AND BIND_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+			"DELETE FROM      DSN_FUNCTION_TABLE" + "  WHERE      QUERYNO = ?      AND EXPLAIN_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 			"DELETE FROM      DSN_STATEMNT_TABLE" + "  WHERE      QUERYNO = ?      AND BIND_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 			"DELETE FROM      DSN_STRUCT_TABLE" + "  WHERE      QUERYNO = ?      AND BIND_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
 			"DELETE FROM      DSN_PREDICAT_TABLE" + "  WHERE      QUERYNO = ?      AND BIND_TIME IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
