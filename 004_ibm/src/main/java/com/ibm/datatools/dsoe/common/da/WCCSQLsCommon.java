@@ -54,19 +54,19 @@ SQL_MAP.put(new Integer(2001), ( " UPDATE DB2OSC.DSN_WCC_STMT_INSTS I "
     +"SET I.EXPLAIN_STATUS = :hostVar_0 "
     +"WHERE I.INSTID = :hostVar_1"));
 SQL_MAP.put(new Integer(2002), ( " INSERT INTO DB2OSC.DSN_WCC_ERROR_MESSAGE(TASKID, INSTID, WLID, "
-    +"SRCID, MESSAGE_ID, TOKEN_1, TOKEN_2, TOKEN_3, TOKEN_4,DESCRIPTION,ERRORTIME) "
+    +"SRCID, MESSAGE_ID, TOKEN_1, TOKEN_2, TOKEN_3, TOKEN_4,DESCRIPTION,ERROR_TIME) "
     +"VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?,?,?)"));
 SQL_MAP.put(new Integer(3001), ( "INSERT INTO        DB2OSC.DSN_WCC_STMT_INFO"
     +"(INSTID, TYPE, SEQNO, EXPLAIN_TIME, DETAIL, TASKID)"
     +"        VALUES(?, ?, ?, ?, ?, ?)"));
 SQL_MAP.put(new Integer(3002), ( "INSERT INTO        DB2OSC.DSN_WCC_WL_INFO (WLID, STATUS, DESCRIPTION, BEGINTS, ENDTS, SEQNO, DETAIL, BATCH_ID)"
-    +"          VALUES (:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4, :hostVar_5, :hostVar_6,:hostVar_7"));
+    +"          VALUES (:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4, :hostVar_5, :hostVar_6,:hostVar_7)"));
 SQL_MAP.put(new Integer(3003), ( "\tINSERT INTO \t\t    DB2OSC.DSN_WCC_STMT_INFO(INSTID, TYPE, SEQNO, EXPLAIN_TIME, DETAIL,TASKID) "
     +"\t\t    VALUES(:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4,:hostVar_5)"
-    +"\t\t      };\t"));
+    +"\t\t      \t"));
 SQL_MAP.put(new Integer(3004), ( "\tINSERT INTO \t\t    DB2OSC.DSN_WCC_STMT_INFO(INSTID, TYPE, SEQNO, EXPLAIN_TIME, DETAIL,EXP_TASKID) "
     +"\t\t    VALUES(:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4,:hostVar_5)"
-    +"\t\t      };\t"));
+    +"\t\t      \t"));
 // Removes every DGTT info row for one WLID.
 SQL_MAP.put(new Integer(4001), ( "DELETE FROM DB2OSC.DSN_WCC_DGTT_INFO WHERE WLID = :hostVar_0"));
 }
