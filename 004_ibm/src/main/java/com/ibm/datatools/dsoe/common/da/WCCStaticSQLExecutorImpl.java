@@ -2795,7 +2795,7 @@ public class WCCStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
                 this.rs = iter_76.getResultSet();
                 break;
             case 1080:
-                checkInputSpecial(sqlNo, hostVarTypes, hostVars, 3);
+                checkInputSpecial(sqlNo, hostVarTypes, hostVars, 7);
                 int hostVar_0_80 = ((Integer) hostVars[0]).intValue();
                 int hostVar_1_80 = ((Integer) hostVars[1]).intValue();
                 int hostVar_2_80 = ((Integer) hostVars[2]).intValue();
@@ -3365,17 +3365,19 @@ public class WCCStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
 		final String methodName = "close()";
 		DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			//Close the current ResultSet
-			if (rs != null) {
-				rs.close();
-			} //close ResultSet.
-
-			/* close current sqlj context */
-			if (sqljCxt != null) {
-				// The context is closed with false as its argument; the result set is closed
-				// first, since it was obtained through this context.
-				sqljCxt.close(false);
-			} //close sqlj context.
+			try {
+				//Close the current ResultSet
+				if (rs != null) {
+					rs.close();
+				} //close ResultSet.
+			} finally {
+				/* close current sqlj context */
+				if (sqljCxt != null) {
+					// The context is closed with false as its argument; the result set is closed
+					// first, since it was obtained through this context.
+					sqljCxt.close(false);
+				} //close sqlj context.
+			}
 		} catch (SQLException sqlEx) {
 			// Close failures are only traced and logged, never rethrown, so callers cannot learn
 			// that release failed.
