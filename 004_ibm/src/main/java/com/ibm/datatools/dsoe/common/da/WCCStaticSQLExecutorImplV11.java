@@ -5110,7 +5110,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 				// There is only one retry. Any SQLException from it, including a second -4498, is
 				// wrapped and thrown.
 				try{
-					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
+					retValue = executeInsertBody(sqlNo, hostVarTypes, hostVars);
 				}catch(SQLException e){
 					if (DAConst.isTraceEnabled())
 						DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement.");
@@ -5139,7 +5139,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 	}
 
 	// Runs the delete statement; on a client reroute error (-4498) the statement
-	// is run once more through the update path.
+	// is run once more.
 	private int executeDelete(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws ConnectionFailException,
 			OSCSQLException {
 		// Used as the method label in the trace output.
@@ -5163,9 +5163,9 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 				// Exactly one retry is made. A second failure is wrapped and thrown even if it is
 				// another -4498.
 				try {
-					// The same sqlNo and hostVars are handed to executeUpdateBody, so the number
-					// must mean something there as well. Its result becomes the returned count.
-					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
+					// The same sqlNo and hostVars are handed to executeDeleteBody again. Its
+					// result becomes the returned count.
+					retValue = executeDeleteBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException newSqlEx) {
 					// The trace records the retry failure, not the first failure.
 					if (DAConst.isTraceEnabled())
@@ -8040,6 +8040,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 		// Batching must be on before any row is registered. Otherwise each executeUpdate below
 		// would run on its own instead of being queued for executeBatch.
 		execSQLJCxt.setBatching(true);
+		try {
 
 		// Host variables per row, and the number of rows to batch:
 		int numParas = hostVarTypes.length;
@@ -8844,9 +8845,11 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 		}
 		// Sends the rows queued above as one batch.
 		execSQLJCxt.executeBatch();
+		} finally {
 		// Restores immediate execution for later statements run through this shared execution
-		// context.
+		// context, also when a row or the batch fails.
 		execSQLJCxt.setBatching(false);
+		}
 
 	}
 
@@ -9025,8 +9028,9 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 		DAConst.entryTraceOnly(className, methodName, "Starts to execute the SQL statement:\n" + WCCSQLsV11.getSQL(sqlNo) //$NON-NLS-1$
 				+ ". Parameters: " + getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes)); //$NON-NLS-1$ //$NON-NLS-2$
 		checkConditions(WCCSQLsV11.getSQL(sqlNo), SELECT);
+		PreparedStatement stmt = null;
 		try {
-			PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV11.getSQL(sqlNo), hostVarTypes, hostVars);
+			stmt = prepareCatalogStatement(WCCSQLsV11.getSQL(sqlNo), hostVarTypes, hostVars);
 			stmt.closeOnCompletion();
 			ResultSet rs = stmt.executeQuery();
 			DAConst.exitTraceOnly(className, methodName, "Succeeds to execute the SQL statement."); //$NON-NLS-1$
@@ -9034,6 +9038,13 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 		} catch (SQLException e) {
 			if (DAConst.isTraceEnabled())
 				DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement."); //$NON-NLS-1$
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException closeEx) {
+					// the original failure is reported below
+				}
+			}
 			throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e.getSQLState()); //$NON-NLS-1$
 		}
 	}
