@@ -3927,7 +3927,7 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
             .getErrorCode(), sqlEx.getSQLState());
       } else {
         if (DAConst.isTraceEnabled()) {
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         }
 
         try {
@@ -3978,6 +3978,8 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 	   	// rather than running it at once. The queued rows are sent only by executeBatch after the
 	   	// switch.
 	   	execSQLJCxt.setBatching(true);
+	   	boolean batchSent = false;
+	   	try {
 
 	   	// hostVars holds batchCount rows of batchLength values each
 	   	int batchLength = hostVarTypes.length;
@@ -4567,10 +4569,22 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 	    // point, so a failure while they are being queued means nothing from this call has been
 	    // sent yet.
 	    execSQLJCxt.executeBatch();
+	    batchSent = true;
+	   	} finally {
+	   	  // Rows still queued after a failure are dropped, so a later statement or a re-run does
+	   	  // not send them.
+	   	  if (!batchSent) {
+	   	    try {
+	   	      execSQLJCxt.cancel();
+	   	    } catch (SQLException cancelEx) {
+	   	      DAConst.exceptionTraceOnly(cancelEx, className, "executeBatchUpdateBody", "Fails to clear the pending batch.");
+	   	    }
+	   	  }
 	   	// Switched back off so that other statements run through this shared context execute at
-	   	// once instead of joining a batch. This line is reached only after executeBatch returns
+	   	// once instead of joining a batch. This runs whether or not executeBatch returns
 	   	// normally.
 	   	execSQLJCxt.setBatching(false);
+	   	}
        }  
 
 	/**
