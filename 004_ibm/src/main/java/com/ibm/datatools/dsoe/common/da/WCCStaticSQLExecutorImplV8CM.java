@@ -79,7 +79,7 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 			// -4498 from a client reroute: the statement is run once more
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				try {
 					// Runs the statement once more only. A second failure of any kind, -4498
@@ -849,9 +849,27 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 			break;
     }
 	    
-	    // Sends every queued row to the database in one batch. If it throws, batching stays on and
-	    // auto-commit is not restored by this method.
-	    execSQLJCxt.executeBatch();
+	    // Sends every queued row to the database in one batch. If it throws, the pending batch is
+	    // cancelled, batching is turned off and auto-commit is restored before rethrowing.
+	    try {
+	      execSQLJCxt.executeBatch();
+	    } catch (SQLException e) {
+	      try {
+	        execSQLJCxt.cancel();
+	      } catch (SQLException cleanupEx) {
+	        e.addSuppressed(cleanupEx);
+	      }
+	      execSQLJCxt.setBatching(false);
+	      if (acbefore) {
+	        try {
+	          connection.rollback();
+	          connection.setAutoCommit(true);
+	        } catch (SQLException cleanupEx) {
+	          e.addSuppressed(cleanupEx);
+	        }
+	      }
+	      throw e;
+	    }
 	    // Batching is turned off again so that later single statements on the shared execution
 	    // context run immediately.
 	    execSQLJCxt.setBatching(false);
@@ -984,7 +1002,12 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 			if (execSQLJCxt != null) {
 				// The result set is kept in a field so that close() can close it; when the context
 				// has no further result set, null is returned.
-				if ((rs = execSQLJCxt.getNextResultSet()) != null) {
+				ResultSet next = execSQLJCxt.getNextResultSet();
+				if (next != null) {
+					if (rs != null) {
+						rs.close();
+					}
+					rs = next;
 					retValue = this.rs;
 				}
 			}
@@ -1075,6 +1098,15 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 	private void executeQueryBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException {
 		PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV8CM.getSQL(sqlNo), hostVarTypes, hostVars);
 		stmt.closeOnCompletion();
-		rs = stmt.executeQuery();
+		try {
+			rs = stmt.executeQuery();
+		} catch (SQLException e) {
+			try {
+				stmt.close();
+			} catch (SQLException closeEx) {
+				e.addSuppressed(closeEx);
+			}
+			throw e;
+		}
 	}
 }
