@@ -1052,6 +1052,7 @@ finally { __sJT_execCtx.releaseStatement(); }
         }
 
         execSQLJCxt.setBatching(true);
+        try {
 
         // hostVars holds batchCount rows of batchLength values each
         final int batchLength = hostVarTypes.length;
@@ -1686,7 +1687,9 @@ finally { __sJT_execCtx.releaseStatement(); }
         
         // step 2: run the queued batch
         execSQLJCxt.executeBatch();
-        execSQLJCxt.setBatching(false);
+        } finally {
+            execSQLJCxt.setBatching(false);
+        }
     }
 
     @Override
@@ -1722,11 +1725,14 @@ finally { __sJT_execCtx.releaseStatement(); }
         DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
         
         try {
-            if (rs != null) {
-                rs.close();
-            }
-            if (sqljCxt != null) {
-                sqljCxt.close(false);
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } finally {
+                if (sqljCxt != null) {
+                    sqljCxt.close(false);
+                }
             }
         } catch (SQLException sqlEx) {
             DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
@@ -1799,8 +1805,13 @@ finally { __sJT_execCtx.releaseStatement(); }
 	 */
 	private void executeQueryBody(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws SQLException {
 		PreparedStatement stmt = prepareCatalogStatement(WCCSQLsV9.getSQL(sqlNo), hostVarTypes, hostVars);
-		stmt.closeOnCompletion();
-		rs = stmt.executeQuery();
+		try {
+			stmt.closeOnCompletion();
+			rs = stmt.executeQuery();
+		} catch (SQLException e) {
+			stmt.close();
+			throw e;
+		}
 	}
 
 	/** Runs a delete of WCCSQLsV9 over the connection and gives its count. */
