@@ -17,7 +17,7 @@ class WCCStaticSQLExecutorImpl_SJProfileKeys
 	/**
 	 * Only keyNum 0 is valid. A failed construction leaves inst null, so the next call retries.
 	 */
-	public static Object getKey(int keyNum) throws SQLException {
+	public static synchronized Object getKey(int keyNum) throws SQLException {
 		if (null == inst) inst = new WCCStaticSQLExecutorImpl_SJProfileKeys();
 		return inst.keys[keyNum];
 	}
