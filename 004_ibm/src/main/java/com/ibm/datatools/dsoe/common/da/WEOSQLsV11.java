@@ -37,7 +37,7 @@ public class WEOSQLsV11 {
 
 		SQL_MAP.put(5, "SELECT QMREPO, QMSCHEMA,QM_WLID FROM " + "DB2OE"
 				+ ".DSN_WEO_LITERAL_SCHEDULE " + "WHERE WLID = :hv0 "
-				+ "AND IS_RETRIEVED= :hv1)");
+				+ "AND IS_RETRIEVED= :hv1");
 
 		SQL_MAP.put(6, "UPDATE " + "DB2OE"
 				+ ".DSN_WEO_LITERAL_SCHEDULE " + "SET IS_RETRIEVED = :hv0 "
