@@ -622,7 +622,7 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 				int hv1 = (java.lang.Integer) hostVars[i * batchLength + 1];
 				int hv2 = (java.lang.Integer) hostVars[i * batchLength + 2];
 				java.lang.String hv3 = (String) hostVars[i * batchLength + 3];
-				int hv4 = (java.lang.Integer) hostVars[i * batchLength + 2];
+				int hv4 = (java.lang.Integer) hostVars[i * batchLength + 4];
 				{
 					ConnectionContext __sJT_connCtx = sqljCxt;
 					if (__sJT_connCtx == null)
@@ -650,9 +650,12 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 			break;
 
 		}
-		execSQLJCxt.executeBatch();
-		// Batching is switched off only after a successful executeBatch.
-		execSQLJCxt.setBatching(false);
+		try {
+			execSQLJCxt.executeBatch();
+		} finally {
+			// Batching is switched off whether or not executeBatch succeeds.
+			execSQLJCxt.setBatching(false);
+		}
 	}
 
 }
