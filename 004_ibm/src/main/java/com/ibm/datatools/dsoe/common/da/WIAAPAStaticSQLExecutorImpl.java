@@ -116,7 +116,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                         }
                     }
                 }
-                isV8cm = true;
+                isV8cm = sqlExecutorV8CM != null;
             }
             else
             {
@@ -208,9 +208,9 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                  {
                     if (DAConst.isTraceEnabled())
                     {
-                    DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to execute the SQL statement.");
+                    DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement.");
                     }
-                    throw new OSCSQLException(sqlEx, new OSCMessage("04010201"), sqlEx.getErrorCode(), sqlEx
+                    throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e
                        .getSQLState());
                  }
               }
@@ -1590,8 +1590,8 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     {
         final String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 
-        // Numbers above size are rejected with message 04010203.
-        if (sqlNo > size)
+        // Numbers below 1, or not below size, are rejected with message 04010203.
+        if (sqlNo < 1 || sqlNo >= size)
         {
             if (DAConst.isTraceEnabled())
             {
@@ -1693,9 +1693,9 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                  {
                     if (DAConst.isTraceEnabled())
                     {
-                    DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to execute the SQL statement.");
+                    DAConst.exceptionTraceOnly(e, className, methodName, "Fails to execute the SQL statement.");
                     }
-                    throw new OSCSQLException(sqlEx, new OSCMessage("04010201"), sqlEx.getErrorCode(), sqlEx
+                    throw new OSCSQLException(e, new OSCMessage("04010201"), e.getErrorCode(), e
                        .getSQLState());
                  }
              }
@@ -2164,6 +2164,8 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
         // With batching on, each executeUpdate in the loop below queues its row instead of running
         // it. Nothing reaches the database until executeBatch.
         execSQLJCxt.setBatching(true);
+        try
+        {
 
         // hostVarTypes describes one row, not the whole array. It must be neither null nor empty,
         // because an empty array makes the division below throw ArithmeticException.
@@ -2436,9 +2438,12 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
         // chained exception carries the reroute error, and executeBatchUpdate looks at that
         // chained exception.
         execSQLJCxt.executeBatch();
-
+        }
+        finally
+        {
         // Later executeUpdate calls on the shared execution context run immediately again.
         execSQLJCxt.setBatching(false);
+        }
 
     }
 
@@ -2509,10 +2514,15 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 
         try
         {
+            try
+            {
             if (rs != null)
             {
                 rs.close();
             }
+            }
+            finally
+            {
             // close(false) closes the SQLJ context but leaves the underlying JDBC connection open.
             // The Connection stays with whoever supplied it.
             if (sqljCxt != null)
@@ -2520,6 +2530,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             // Releasing the V8 CM executor here means the next checkV8CM creates a fresh one for
             // the new connection.
             SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8CM);
+            }
         }
         catch (SQLException sqlEx)
         {
