@@ -1353,6 +1353,7 @@ rs=iter60.getResultSet();
 		// With batching on, each executeUpdate below queues its row instead of running it. Nothing
 		// reaches the database before executeBatch.
 		execSQLJCxt.setBatching(true);
+		try {
 		// hostVarTypes describes one row, not the whole array. An empty hostVarTypes throws
 		// ArithmeticException on the division below.
 		int batchLength = hostVarTypes.length;
@@ -1498,10 +1499,12 @@ synchronized (execCtx) {
 		}
 		}//end of switch case
 
-		// Sends every queued row in one batch, then turns batching off so later single statements
-		// run immediately.
+		// Sends every queued row in one batch, then turns batching off, also on failure, so later
+		// single statements run immediately.
 		execSQLJCxt.executeBatch();
+		} finally {
 		execSQLJCxt.setBatching(false);
+		}
 
 	}
 
