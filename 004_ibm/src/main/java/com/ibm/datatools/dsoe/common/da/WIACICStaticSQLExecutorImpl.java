@@ -957,6 +957,8 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 		// While batching is on, each executeUpdate in the loop below is queued on the execution
 		// context rather than run at once. executeBatch sends the queued statements together.
 		execSQLJCxt.setBatching(true);
+		try
+		{
 		// hostVars holds batchCount rows of hostVarTypes.length values each
 		int batchLength = hostVarTypes.length;
 
@@ -1020,7 +1022,11 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 		// The batch must be sent before batching is switched off. Switching it off returns the
 		// shared context to immediate execution for later executeUpdate calls.
 		execSQLJCxt.executeBatch();
-		execSQLJCxt.setBatching(false);
+		}
+		finally
+		{
+			execSQLJCxt.setBatching(false);
+		}
 	}
 
 	@Override
