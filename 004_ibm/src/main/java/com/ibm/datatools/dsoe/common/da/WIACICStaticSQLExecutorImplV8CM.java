@@ -949,6 +949,8 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
     // With batching on, each executeUpdate below is queued, not sent. executeBatch() then sends
     // every queued row in one round trip.
     this.execSQLJCxt.setBatching(true);
+    try
+    {
     // hostVars holds batchCount rows of batchLength values each
     int batchLength = hostVarTypes.length;
     // hostVars is a flat array of batchCount rows, each batchLength values long. Integer division
@@ -996,7 +998,11 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
     }
 
     this.execSQLJCxt.executeBatch();
-    this.execSQLJCxt.setBatching(false);
+    }
+    finally
+    {
+      this.execSQLJCxt.setBatching(false);
+    }
   }
 
   @Override
