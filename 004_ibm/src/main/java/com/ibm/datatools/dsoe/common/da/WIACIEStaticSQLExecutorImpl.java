@@ -1288,6 +1288,8 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 		// While batching is on, executeUpdate on this context queues the statement instead of
 		// running it. executeBatch below sends the queue.
 		execSQLJCxt.setBatching(true);
+		try
+		{
 		// hostVarTypes describes one row, and hostVars holds the rows back to back.
 		int batchLength = hostVarTypes.length;
 		// For example, 5 types and 15 values give 3 rows. With 17 values, integer division still
@@ -1347,10 +1349,14 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 				break;
 		}
 
-		// All queued rows are sent together here. Batching is switched off only afterwards, so the
-		// next non-batch statement on this context runs immediately.
+		// All queued rows are sent together here. Batching is switched off afterwards, even when a
+		// row or the send fails, so the next non-batch statement on this context runs immediately.
 		execSQLJCxt.executeBatch();
-		execSQLJCxt.setBatching(false);
+		}
+		finally
+		{
+			execSQLJCxt.setBatching(false);
+		}
 	}
 
 	public void executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes,
