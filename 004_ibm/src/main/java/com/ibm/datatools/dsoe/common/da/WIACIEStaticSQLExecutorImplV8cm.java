@@ -1327,8 +1327,8 @@ public void executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] host
 	String methodName = "executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 	
 	// This trace is written without checking isTraceEnabled, and it takes the statement text from
-	// WIASQLsV8CM.
-	DAConst.entryTraceOnly(className, methodName, "Starts to execute the SQL statement:\n" + WIASQLsV8CM.getSQL(sqlNo) 
+	// WIACIESQLsV8cm.
+	DAConst.entryTraceOnly(className, methodName, "Starts to execute the SQL statement:\n" + WIACIESQLsV8cm.getSQL(sqlNo) 
 		+". Parameters: " + getArrayString(hostVars) + ". Parameter types: " + getArrayString(hostVarTypes));
 	
 	try {
@@ -1438,12 +1438,14 @@ __sJT_stmt.setString(5, ORDER);
 	break;
 	default:;
 	}
-	// This sends the queued rows. If it throws, batching is not switched back off, because
-	// setBatching(false) is never reached.
-	execSQLJCxt.executeBatch();
-	// Batching must be turned off again so that later executeQuery or executeUpdate calls on the
-	// shared execution context run immediately.
-	execSQLJCxt.setBatching(false);
+	// This sends the queued rows. Batching is switched back off even if it throws.
+	try {
+		execSQLJCxt.executeBatch();
+	} finally {
+		// Batching must be turned off again so that later executeQuery or executeUpdate calls on the
+		// shared execution context run immediately.
+		execSQLJCxt.setBatching(false);
+	}
 	return;
 }
 
@@ -1500,13 +1502,19 @@ public void close()
 	
 	try {	
 		// Only the wrapper result sets collected in rses are closed here. If one close() throws,
-		// the ones after it stay open, and the list is not cleared.
+		// the ones after it are still closed, and the first failure is reported afterwards.
+		SQLException closeEx = null;
 		for(int i=0;i<rses.size();i++){
 		  rs=(ResultSet)rses.get(i);
-		  rs.close();
+		  try {
+		    rs.close();
+		  } catch (SQLException e) {
+		    if (closeEx == null) closeEx = e;
+		  }
 		}
 		
 		rses.clear();
+		if (closeEx != null) throw closeEx;
 	} catch (SQLException sqlEx) {
 		if(DAConst.isTraceEnabled()){
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
