@@ -59,7 +59,7 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     }
 
     public String getSQLStatement(int sqlNo) {
-        return sqls[sqlNo];
+        return sqls[sqlNo - 1];
     }
 
     /**
@@ -451,11 +451,14 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 
         try {
-            if (rs != null) {
-                rs.close();
-            }
-            if (sqljCxt != null) {
-                sqljCxt.close(false);
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } finally {
+                if (sqljCxt != null) {
+                    sqljCxt.close(false);
+                }
             }
         } catch (SQLException sqlEx) {
             if (DAConst.isTraceEnabled())
@@ -628,9 +631,11 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             break;
         }
 
-        execSQLJCxt.executeBatch();
-
-        // Turns batching off so later single statements on the shared context run immediately.
-        execSQLJCxt.setBatching(false);
+        try {
+            execSQLJCxt.executeBatch();
+        } finally {
+            // Turns batching off so later single statements on the shared context run immediately.
+            execSQLJCxt.setBatching(false);
+        }
     }
 }
