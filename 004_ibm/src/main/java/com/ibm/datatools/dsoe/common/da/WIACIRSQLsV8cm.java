@@ -280,7 +280,7 @@ public class WIACIRSQLsV8cm {
 			// 4
 			  " update "
 			+ "\tDB2OE.DSN_WIA_INDEXES  set "
-			+ "\tWEIGHT = WEIGHT "
+			+ "\tWEIGHT = :WEIGHT "
 			+ " where "
 			+ "\tSESSION_ID = :SESSION_ID "
 			+ "\tand ID = :ID; "
