@@ -88,7 +88,7 @@ public class WIACIRStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 											"Failed when generating static SQL executor for V8 CM.");
 					}
 				}
-				isV8cm = true;
+				isV8cm = sqlExecutorV8cm != null;
 			} else {
 				isV8cm = false;
 			}
@@ -372,10 +372,13 @@ public class WIACIRStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 		if (DAConst.isTraceEnabled())
 			DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			if (rs != null)
-				rs.close();
-			//close v8 executor
-			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				//close v8 executor
+				SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
+			}
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled())
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
