@@ -87,8 +87,13 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 			break;
 		default:
 			java.sql.PreparedStatement stmt = prepareCatalogStatement(WIACIRSQLsV8cm.getSQL(sqlNo), hostVarTypes, hostVars);
-			stmt.closeOnCompletion();
-			rs = stmt.executeQuery();
+			try {
+				stmt.closeOnCompletion();
+				rs = stmt.executeQuery();
+			} catch (SQLException e) {
+				stmt.close();
+				throw e;
+			}
 			return;
 		}
 		wrs.initialize(connection, hostVarTypes, hostVars);
@@ -233,6 +238,7 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 			}
 
 			// update the weight of each selected index
+			try {
 			while (iter.next()) {
 				final int ID = iter.RWINNER_INDEX_ID();
 				final double WEIGHT = iter.WEIGHT();
@@ -271,6 +277,9 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 
 				}
 
+			}
+			} finally {
+				iter.close();
 			}
 
 			;
