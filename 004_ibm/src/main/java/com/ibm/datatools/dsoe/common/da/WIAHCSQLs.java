@@ -22,7 +22,7 @@ public class WIAHCSQLs {
 				  "and I.TYPE = 'E'     " +
 				  "and I.VI_UNIQUE_RULE NOT IN ('U','P','C','R','G') ";
 		
-		sqls[1] = " update DB2OE.DSN_WIA_INDEXES set     RECOMM_DEL_CPU  = :hv0     " +
+		sqls[1] = " update DB2OE.DSN_WIA_INDEXES set     RECOMM_DEL_CPU  = :hv0,     " +
 		          "RECOMM_DEL_TOTAL  = :hv1 " +
 		          " where     SESSION_ID = :SESSION_ID     " +
 		          "and ID  = :IDX_ID ";
@@ -50,7 +50,7 @@ public class WIAHCSQLs {
 		          "\t\t\t\t  AND T.ID = I.TABLE_ID" +
 		          "\t\t\t\t  AND T.ID = C.TABLE_ID" +
 		          "\t\t\t\t  AND I.ID = K.INDEX_ID" +
-		          "\t\t\t\t            AND C.ID = K.COLUMN_ID" +
+		          "\t\t\t\t            AND C.ID = K.COLUMN_ID " +
 		          "AND I.SESSION_ID = T.SESSION_ID " +
 		          "                   AND C.SESSION_ID = T.SESSION_ID " +
 		          "                   AND K.SESSION_ID = T.SESSION_ID " +
@@ -80,7 +80,7 @@ public class WIAHCSQLs {
 		          "                                    ,I.NAME" +
 		          "                                       ,I.TABLE_ID" +
 		          "\t\t\t\t                  ,I.INDEX_SIZE" +
-		          "\t\t\t\t       ,I.I.RECOMM_DEL_CPU " +
+		          "\t\t\t\t       ,I.RECOMM_DEL_CPU " +
 		          "              ,C.COL_NAME" +
 		          "\t\t\t\t                    ,K.INDEX_ID" +
 		          "\t\t\t\t                   ,K.SEQUENCE" +
@@ -94,7 +94,7 @@ public class WIAHCSQLs {
 		          "\t\t\t\t  AND T.ID = I.TABLE_ID" +
 		          "\t\t\t\t  AND T.ID = C.TABLE_ID" +
 		          "\t\t\t\t  AND I.ID = K.INDEX_ID" +
-		          "\t\t\t\t            AND C.ID = K.COLUMN_ID" +
+		          "\t\t\t\t            AND C.ID = K.COLUMN_ID " +
 		          "AND I.SESSION_ID = T.SESSION_ID " +
 		          "                   AND C.SESSION_ID = T.SESSION_ID " +
 		          "                   AND K.SESSION_ID = T.SESSION_ID " +
