@@ -73,7 +73,7 @@ public class WIAHCStaticSQLExecutorImpl extends SQLExecutorImpl implements
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass()
 							.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -311,7 +311,7 @@ public class WIAHCStaticSQLExecutorImpl extends SQLExecutorImpl implements
 					__sJT_stmt.setString(2, hv1);
 					__sJT_stmt.setInt(3, hv2);
 					__sJT_stmt.setInt(4, hv3);
-					__sJT_execCtx.executeUpdate();
+					retValue = __sJT_execCtx.executeUpdate();
 				} finally {
 					__sJT_execCtx.releaseStatement();
 				}
@@ -352,7 +352,7 @@ public class WIAHCStaticSQLExecutorImpl extends SQLExecutorImpl implements
 					__sJT_stmt.setDouble(5, hv4);
 					__sJT_stmt.setDouble(6, hv5);
 					__sJT_stmt.setDouble(7, hv6);
-					__sJT_execCtx.executeUpdate();
+					retValue = __sJT_execCtx.executeUpdate();
 				} finally {
 					__sJT_execCtx.releaseStatement();
 				}
@@ -392,7 +392,7 @@ public class WIAHCStaticSQLExecutorImpl extends SQLExecutorImpl implements
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass()
 							.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -488,7 +488,7 @@ public class WIAHCStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			Object[] hostVars) throws OSCSQLException {
 		String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 
-		if (sqlNo > size) {
+		if (sqlNo >= sqls.length) {
 			DAConst.traceOnly(
 					className,
 					methodName,
