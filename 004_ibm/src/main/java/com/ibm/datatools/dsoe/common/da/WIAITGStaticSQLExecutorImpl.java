@@ -603,7 +603,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 		{
 			String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 			
-			if(sqlNo > size)
+			if(sqlNo >= size)
 			{
 				if(DAConst.isTraceEnabled())
 					DAConst.traceOnly(className, methodName,"SQL number exceeds the number of SQLs in the static SQL executor."
@@ -730,6 +730,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			// While batching is on, executeUpdate queues each row on the context instead of
 			// running it. executeBatch then sends the whole queue.
 			execSQLJCxt.setBatching(true);
+			try {
 			int batchLength = hostVarTypes.length;
 			// Example: 2 types and 6 values give 3 rows. With 7 values the integer division still
 			// gives 3 rows, and the last value is ignored.
@@ -813,9 +814,11 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			}
 			// Runs even when sqlNo has no case, with nothing queued.
 			execSQLJCxt.executeBatch();
-			// Skipped when any earlier step throws, which leaves batching on in the shared
+			} finally {
+			// Runs even when an earlier step throws, so batching is off again in the shared
 			// context. The retry path enables it again at its start anyway.
 			execSQLJCxt.setBatching(false);
+			}
 
 		}
 
