@@ -51,7 +51,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 	
 	@Override
 	public String getSQLStatement(int sqlNo) {
-        return sqls[sqlNo];
+        return sqls[sqlNo-1];
     }
 	
 	/**
@@ -601,7 +601,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 
 	/**
 	 * Runs the rows for one batch statement on the shared execution context. Batching is switched
-	 * on before any row is bound and switched off only after executeBatch, so each executeUpdate
+	 * on before any row is bound and switched off after executeBatch or when the body fails, so each executeUpdate
 	 * inside the loop queues its row and sends nothing on its own.
 	 */
 	private void executeBatchUpdateBody(int sqlNo, ParaType[] hostVarTypes,
@@ -614,6 +614,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 			execSQLJCxt = sqljCxt.getExecutionContext();
 		}
 		execSQLJCxt.setBatching(true);
+		try {
 		
 		// hostVars holds batchCount rows of batchLength values each
 		int batchLength = hostVarTypes.length;
@@ -690,7 +691,9 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 		
 		// Every row queued above is sent in one round trip. With zero rows the batch is empty.
 		execSQLJCxt.executeBatch();
-		execSQLJCxt.setBatching(false);
+		} finally {
+			execSQLJCxt.setBatching(false);
+		}
 	}
 	
 	
