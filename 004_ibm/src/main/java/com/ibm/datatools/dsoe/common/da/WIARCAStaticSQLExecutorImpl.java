@@ -78,7 +78,7 @@ public class WIARCAStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 									"Failed when generating static SQL executor for V8 CM.");
 					}
 				}
-				this.isV8cm = true;
+				this.isV8cm = this.sqlExecutorV8cm != null;
 			} else
 				this.isV8cm = false;
 		} catch (OSCSQLException e) {
