@@ -55,8 +55,14 @@ public class WIAResultSetCIE2V8cm extends WIAResultSetV8cm {
 				rs1.close();
 			} catch (SQLException e) {
 			}
-		// rs2 is left open here; it is closed only when next moves to a new index ID.
+		// rs2 is closed here as well as when next moves to a new index ID.
+		if (rs2 != null)
+			try {
+				rs2.close();
+			} catch (SQLException e) {
+			}
 		rs1 = null;
+		rs2 = null;
 	}
 
 	@Override
