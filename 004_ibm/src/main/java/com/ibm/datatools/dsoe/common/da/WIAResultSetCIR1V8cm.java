@@ -23,7 +23,7 @@ public class WIAResultSetCIR1V8cm extends WIAResultSetV8cm {
 	 * Subclasses overwrite sqlNo1 before calling initialize, so it must stay non-final and be read
 	 * only inside initialize.
 	 */
-	protected int sqlNo1 = WIARCASQLsV8cm.V8CM_SQLNO_BASE + 0;
+	protected int sqlNo1 = WIACIRSQLsV8cm.V8CM_SQLNO_BASE + 0;
 
 	void initialize(Connection con, ParaType[] hostVarTypes, Object[] hostVars) throws ConnectionFailException,
 			OSCSQLException {
