@@ -25,7 +25,7 @@ public class WIASCStaticSQLExecutorImpl extends SQLExecutorImpl  implements Stat
     /**
      * Upper bound used by checkInputGeneral; SQL numbers at or above it are rejected.
      */
-    private static final int size = 9; /** needs to set again if any SQL is added/removed */
+    private static final int size = sqls.length;
     private static int SELECT = 1;
     private static int NON_SELECT = 2;
     
