@@ -18,13 +18,13 @@ class WIASQLs {
 			"SELECT ID " + "FROM FINAL TABLE  "
 					+ "(INSERT INTO DB2OE.DSN_WIA_SESSION  "
 					+ "(WORKLOAD_NAME, START_TIME, CURRENT_SQLID, SUCCESS_PHASE, CURRENT_PHASE, STATUS)  "
-					+ "VALUES (:hv0, :hv1, :hv2, :hv3, :hv4, :hv5));",
+					+ "VALUES (:hv0, :hv1, :hv2, :hv3, :hv4, :hv5))",
 			/* sql 2 */
 			"SELECT ID"
 					+ "	FROM FINAL TABLE  "
 					+ "(INSERT INTO DB2OE.DSN_WIA_STMT "
 					+ "       (SESSION_ID, FREQUENCY, ACT_COST, ORIGINAL_COST, EST_COST_BASE, EST_COST_1, EST_COST_2, EST_COST_3, EST_COST_4, PROBLEM_TYPE, WEIGHT, SQL_TEXT, SQL_SCHEMA, WORKLOAD_ID, ELAPSED_TIME, ORIGINAL_CPU_COST, EST_CPU_COST_1, EST_CPU_COST_2, COST_IMPROV_THRESH, STMT_TYPE, QUALIFITIED_ROWS)"
-					+ " VALUES (:hv0, :hv1, :hv2, :hv3, :hv4, :hv5, :hv6, :hv7, :hv8, :hv9, :hv10, :hv11, :hv12, :hv13, :hv14, :hv15, :hv16, :hv17, :hv18, :hv19, :hv20)",
+					+ " VALUES (:hv0, :hv1, :hv2, :hv3, :hv4, :hv5, :hv6, :hv7, :hv8, :hv9, :hv10, :hv11, :hv12, :hv13, :hv14, :hv15, :hv16, :hv17, :hv18, :hv19, :hv20))",
 			/* sql 3 */
 			"INSERT INTO DB2OE.DSN_WIA_QBLOCK		 "
 					+ "   (SESSION_ID, STMT_ID, QBLOCKNO, VIEW_ELIGIBLE, TYPE, QUALIFITIED_ROWS)	"
@@ -105,7 +105,7 @@ class WIASQLs {
 					+ "        BASIC_GBOBDIST_WRC = BASIC_GBOBDIST_WRC + :hv11,				"
 					+ "        BASIC_SELECT_WRC = BASIC_SELECT_WRC + :hv12,			"
 					+ "     WEIGHT_STAGE1 = WEIGHT_STAGE1 + :hv13 , "
-					+ "       WEIGHT_STAGE2 = WEIGHT_STAGE2 + :hv14"
+					+ "       WEIGHT_STAGE2 = WEIGHT_STAGE2 + :hv14 "
 					+ "WHERE  ID = :hv0",
 			/* sql 16 */
 			"SELECT ID                                               "
@@ -296,13 +296,15 @@ class WIASQLs {
 					+ "       ,-1 AS NO_SORT_AVOID " + "       ,'' AS TYPE "
 					+ "FROM         DB2OE.DSN_WIA_TAB_REF TR "
 					+ "     ,DB2OE.DSN_WIA_INDEXES I "
-					+ "     ,DB2OE.DSN_WIA_TABREF_IDX TI WHERE TR.TABLE_ID = :hv0 "
+					+ "     WHERE TR.TABLE_ID = :hv0 "
 					+ "  AND I.TYPE IN ('N', 'X') "
 					+ "  AND TR.TABLE_ID = I.TABLE_ID "
 					+ "  AND TR.WINNER_INDEX_ID = I.ID "
-					+ "  AND TI.INDEXES_ID <> I.ID "
-					+ "  AND TI.REPLACE_BY_IDX_ID <> I.ID "
-					+ "  AND TI.SESSION_ID = :hv1 "
+					+ "  AND NOT EXISTS (SELECT TI.ID FROM DB2OE.DSN_WIA_TABREF_IDX TI "
+					+ "     WHERE TI.TAB_REF_ID = TR.ID "
+					+ "  AND ( TI.INDEXES_ID = I.ID "
+					+ "     OR TI.REPLACE_BY_IDX_ID = I.ID) "
+					+ "  AND TI.SESSION_ID = :hv1) "
 					+ "  AND I.SESSION_ID = :hv1 "
 					+ "  AND TR.SESSION_ID = :hv1 ",
 			/* sql 30 */
@@ -405,12 +407,12 @@ class WIASQLs {
 					+ "	,DB2OE.DSN_WIA_INDEXES I					     "
 					+ "	,DB2OE.DSN_WIA_KEYS K					     "
 					+ "	,DB2OE.DSN_WIA_COLUMNS C					"
-					+ "WHERE T.SESSION_ID = 1					  "
+					+ "WHERE T.SESSION_ID = :hv0					  "
 					+ "	AND (I.RECOMMEND_QUERY = 'Y' OR I.TYPE = 'E')					  "
 					+ "	AND T.ID = I.TABLE_ID					  "
 					+ "	AND T.ID = C.TABLE_ID					  "
 					+ "	AND I.ID = K.INDEX_ID					            "
-					+ "	AND C.ID = K.COLUMN_ID"
+					+ "	AND C.ID = K.COLUMN_ID "
 					+ "AND I.SESSION_ID = T.SESSION_ID                    "
 					+ "AND C.SESSION_ID = T.SESSION_ID                    "
 					+ "AND K.SESSION_ID = T.SESSION_ID                     "
@@ -426,12 +428,13 @@ class WIASQLs {
 					+ ",-1 AS VI_NLEAF                          "
 					+ ",-1 AS VI_NLEVELS                              "
 					+ ",-1 AS VI_PGSIZE                             "
+					+ ",'' AS VI_UNIQUE_RULE       "
 					+ ",-1 AS INDEX_SIZE       "
 					+ ",-1 AS VI_FIRSTKEYCARDF       "
 					+ ",-1 AS VI_FULLKEYCARDF       "
 					+ ",'N' AS FSTKEYCARD_DERIVED       "
 					+ ",'N' AS FULKEYCARD_DERIVED       "
-					+ ",-1 AS I.IUD_COST            "
+					+ ",-1 AS IUD_COST            "
 					+ ",'' AS COL_NAME                             "
 					+ ",-1 AS INDEX_ID                                   "
 					+ ",-1 AS SEQUENCE                               "
@@ -475,12 +478,12 @@ class WIASQLs {
 					+ "	,DB2OE.DSN_WIA_INDEXES I					     "
 					+ "	,DB2OE.DSN_WIA_KEYS K					     "
 					+ "	,DB2OE.DSN_WIA_COLUMNS C					"
-					+ "WHERE T.SESSION_ID = 1					  "
+					+ "WHERE T.SESSION_ID = :hv0					  "
 					+ "	AND (I.RECOMMEND_IDX = 'Y' OR I.TYPE = 'E')					  "
 					+ "	AND T.ID = I.TABLE_ID					  "
 					+ "	AND T.ID = C.TABLE_ID					  "
 					+ "	AND I.ID = K.INDEX_ID					            "
-					+ "	AND C.ID = K.COLUMN_ID"
+					+ "	AND C.ID = K.COLUMN_ID "
 					+ "AND I.SESSION_ID = T.SESSION_ID                    "
 					+ "AND C.SESSION_ID = T.SESSION_ID                    "
 					+ "AND K.SESSION_ID = T.SESSION_ID                     "
@@ -501,7 +504,7 @@ class WIASQLs {
 					+ ",-1 AS VI_FULLKEYCARDF       "
 					+ ",'N' AS FSTKEYCARD_DERIVED       "
 					+ ",'N' AS FULKEYCARD_DERIVED       "
-					+ ",-1 AS I.IUD_COST            "
+					+ ",-1 AS IUD_COST            "
 					+ ",'' AS COL_NAME                             "
 					+ ",-1 AS INDEX_ID                                   "
 					+ ",-1 AS SEQUENCE                               "
@@ -551,6 +554,7 @@ class WIASQLs {
 					+ ",S.ID AS STMT_ID					       "
 					+ ",R.TABLE_ID					       "
 					+ ",R.WINNER_INDEX_ID				       "
+					+ ",R.ORIGINAL_INDEX_ID                   "
 					+ ",'' AS TYPE				"
 					+ ",S.WORKLOAD_ID                      "
 					+ "FROM  DB2OE.DSN_WIA_STMT S					     "
@@ -682,12 +686,12 @@ class WIASQLs {
 					+ "	,DB2OE.DSN_WIA_INDEXES I					     "
 					+ "	,DB2OE.DSN_WIA_KEYS K					     "
 					+ "	,DB2OE.DSN_WIA_COLUMNS C					"
-					+ "WHERE T.SESSION_ID = 1					  "
+					+ "WHERE T.SESSION_ID = :hv0					  "
 					+ "	AND (I.RECOM_BENEF_RATIO = 'Y' OR I.TYPE = 'E')					  "
 					+ "	AND T.ID = I.TABLE_ID					  "
 					+ "	AND T.ID = C.TABLE_ID					  "
 					+ "	AND I.ID = K.INDEX_ID					            "
-					+ "	AND C.ID = K.COLUMN_ID"
+					+ "	AND C.ID = K.COLUMN_ID "
 					+ "AND I.SESSION_ID = T.SESSION_ID                    "
 					+ "AND C.SESSION_ID = T.SESSION_ID                    "
 					+ "AND K.SESSION_ID = T.SESSION_ID                     "
@@ -708,7 +712,7 @@ class WIASQLs {
 					+ ",-1 AS VI_FULLKEYCARDF       "
 					+ ",'N' AS FSTKEYCARD_DERIVED       "
 					+ ",'N' AS FULKEYCARD_DERIVED       "
-					+ ",-1 AS I.IUD_COST            "
+					+ ",-1 AS IUD_COST            "
 					+ ",'' AS COL_NAME                             "
 					+ ",-1 AS INDEX_ID                                   "
 					+ ",-1 AS SEQUENCE                               "
@@ -805,11 +809,12 @@ class WIASQLs {
 			        +"       FROM DB2OE.DSN_WIA_TAB_REF TR " 
 					+"       WHERE TR.SESSION_ID = :hv1 " 
 					+"         AND TR.TABLE_ID = :hv0 " 
+					+"         AND TR.WINNER_INDEX_ID IS NOT NULL "
 					+"       ) ",				
 
 			/* sql 63 */				  
 			"UPDATE    DB2OE.DSN_WIA_INDEXES "		
-			+"SET REP_IDX_ID = :hv0" 			
+			+"SET REP_IDX_ID = :hv0 " 			
 			+"WHERE ID = :hv1",		
 									
 			/* sql 64 */
@@ -880,7 +885,7 @@ class WIASQLs {
 							+ "	  ) ",
 			/* sql 67 */
 							"UPDATE DB2OE.DSN_WIA_INDEXES "
-							+ " SET IUD_COST = :hv1"
+							+ " SET IUD_COST = :hv1 "
 							+ "WHERE  ID = :hv0", 
 			/* sql 68 */
 							"UPDATE DB2OE.DSN_WIA_INDEXES "
