@@ -85,8 +85,8 @@ public class WIAVICStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 				//create a static V8 SQL executor and use it
 				if (this.sqlExecutorV8cm == null) {
 					try {
-						// A failed creation is only traced and isV8cm is still set to true, so
-						// later calls delegate to a null executor.
+						// A failed creation is only traced; isV8cm then stays false and the
+						// statements in this class are used.
 						this.sqlExecutorV8cm = (StaticSQLExecutor) SQLExecutorFactory
 								.newStaticSQLExecutor(this.connection, this.sqlExecutorNameV8cm);
 					} catch (StaticSQLExecutorException e) {
@@ -96,7 +96,7 @@ public class WIAVICStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 						}
 					}
 				}
-				this.isV8cm = true;
+				this.isV8cm = this.sqlExecutorV8cm != null;
 			} else {
 				this.isV8cm = false;
 			}
@@ -685,13 +685,13 @@ public class WIAVICStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 		}
 
 		try {
+			// The V8 CM executor is released even when it was never used, and before rs is
+			// closed so that a failure closing rs cannot skip this release.
+			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
+
 			if (rs != null) {
 				rs.close();
 			}
-
-			// The V8 CM executor is released even when it was never used; a failure closing rs
-			// skips this release.
-			SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled()) {
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName,
