@@ -762,13 +762,19 @@ public class WIAVICStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
                "Starts to close the SQL executor.");
       }
       try {
-    	  // Reuses the rs field as the loop variable. If one close fails, the rest are not closed
-    	  // and rses is not cleared.
+    	  // Reuses the rs field as the loop variable. If one close fails, the rest are still closed,
+    	  // rses is cleared, and the first failure is logged.
+    	  SQLException closeEx = null;
     	  for(int i = 0; i < rses.size(); i++) {
     		  rs = (ResultSet)rses.get(i);
-    		  rs.close();
+    		  try {
+    			  rs.close();
+    		  } catch (SQLException e) {
+    			  if (closeEx == null) closeEx = e;
+    		  }
     	  }
     	  rses.clear();
+    	  if (closeEx != null) throw closeEx;
       } catch (SQLException sqlEx) {
          if (DAConst.isTraceEnabled()) {
             DAConst.exceptionTraceOnly(sqlEx, className, methodName,
