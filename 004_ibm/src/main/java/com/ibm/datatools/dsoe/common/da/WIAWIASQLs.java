@@ -319,7 +319,7 @@ public class WIAWIASQLs
               + "                     and TABLE_ID = ("
               + "                        select max(ID) from DSN_WIA_TABLES"
               + "                        where CREATOR = ? and NAME = ?"
-              + "                     );                  ", // 32
+              + "                     )                  ", // 32
           // IR_GET_STMT_ID_TABLEREF_IDX
           "select TR.STMT_ID "
               + " from "
