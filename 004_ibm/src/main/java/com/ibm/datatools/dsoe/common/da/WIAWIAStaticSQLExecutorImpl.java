@@ -164,6 +164,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
         DAConst.exceptionTraceOnly(e, className, methodName, "Failed when checking DB version.");
       }
       isV8cm = false;
+      isV8nfm = false;
     }
 
     return;
@@ -1427,6 +1428,8 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     // With batching on, each executeUpdate below is queued in the execution context instead of
     // being sent. All rows go out together at executeBatch.
     execSQLJCxt.setBatching(true);
+    try
+    {
     int batchLength = hostVarTypes.length;
     // Rows are read as consecutive blocks of batchLength values, and integer division drops a
     // trailing partial row. For example, statement 1 binds 145 values per row. With 145 types and
@@ -2113,7 +2116,11 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     // Sends every queued row. Batching is then switched off so later single statements on the same
     // shared context run immediately.
     execSQLJCxt.executeBatch();
-    execSQLJCxt.setBatching(false);
+    }
+    finally
+    {
+      execSQLJCxt.setBatching(false);
+    }
 
   }
 
@@ -2181,11 +2188,17 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     }
     try
     {
-      if (rs != null)
+      try
       {
-        rs.close();
+        if (rs != null)
+        {
+          rs.close();
+        }
       }
-      SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
+      finally
+      {
+        SQLExecutorFactory.releaseSQLExecutor(sqlExecutorV8cm);
+      }
     }
     catch (SQLException sqlEx)
     {
