@@ -1677,6 +1677,7 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 		// Batching has to be switched on before the loop so that each executeUpdate below is
 		// queued instead of sent at once.
 		execSQLJCxt.setBatching(true);
+		try {
 		// hostVars holds batchCount rows of batchLength values each
 		int batchLength = hostVarTypes.length;
 		// Leftover values that do not fill a whole row are ignored. For example, 19 types with 40
@@ -2032,9 +2033,11 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 		default:
 			break;
 		}
-		// Batching is switched back off only after the batch has been sent successfully.
+		// Batching is switched back off whether or not the batch has been sent successfully.
 		execSQLJCxt.executeBatch();
-		execSQLJCxt.setBatching(false);
+		} finally {
+			execSQLJCxt.setBatching(false);
+		}
 	}
 
 	/**
