@@ -2179,6 +2179,9 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 		// With batching on, each executeUpdate below is queued on the context instead of run.
 		// executeBatch at the end sends them together.
 		execSQLJCxt.setBatching(true);
+		boolean batchDone = false;
+		try
+		{
 		// hostVarTypes describes one row, and hostVars holds every row back to back. Example:
 		// sqlNo 6 has 9 types, so 27 values give batchCount 3 and row 1 reads slots 9 to 17.
 		int batchLength = hostVarTypes.length;
@@ -2601,9 +2604,25 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 
 		// Sends every queued row at once. A failure of any row surfaces here as SQLException.
 		execSQLJCxt.executeBatch();
-		// Returns the shared context to immediate execution, so later executeQuery and
-		// executeUpdate calls on it run at once.
-		execSQLJCxt.setBatching(false);
+		batchDone = true;
+		}
+		finally
+		{
+			try
+			{
+				// Rows still queued after a failure are dropped, not left for a later call.
+				if (!batchDone)
+				{
+					execSQLJCxt.cancel();
+				}
+			}
+			finally
+			{
+				// Returns the shared context to immediate execution, even when the batch fails,
+				// so later executeQuery and executeUpdate calls on it run at once.
+				execSQLJCxt.setBatching(false);
+			}
+		}
 	}
 
 	/**
