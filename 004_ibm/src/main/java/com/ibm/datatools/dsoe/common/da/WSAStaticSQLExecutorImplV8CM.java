@@ -2008,6 +2008,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 		// While batching is on, each executeUpdate in the loops below queues its row instead of
 		// running it.
 		execSQLJCxt.setBatching(true);
+		try {
 
 		// hostVars holds batchCount rows of batchLength values each
 		int batchLength = hostVarTypes.length;
@@ -2454,8 +2455,10 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 		// Sends all queued rows at once. A failure here can arrive as a SQLException with further
 		// exceptions chained to it, which executeBatchUpdate inspects.
 		execSQLJCxt.executeBatch();
-		// Reached only when executeBatch returns normally.
+		} finally {
+		// Runs whether or not executeBatch returns normally.
 		execSQLJCxt.setBatching(false);
+		}
 	}
 
 	/**
@@ -2469,7 +2472,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 
 		DAConst.entryTraceOnly(className, methodName,
 				"Starts to execute the SQL statement:\n"
-						+ WSASQLs.getSQL(sqlNo) + ". Parameters: "
+						+ WSASQLsV8CM.getSQL(sqlNo) + ". Parameters: "
 						+ getArrayString(hostVars) + ". Parameter types: "
 						+ getArrayString(hostVarTypes));
 
