@@ -830,6 +830,9 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 			{
 			case 21:
 			{
+				// sqlNo 21 needs exactly four inputs: command, length, processing type and member.
+				checkInputSpecial(sqlNo, obType, ob, 4);
+
 				String DB2Command = (String)ob[0];
 				Integer commandLength = (Integer)ob[1];
 				String processingType = (String)ob[2];
@@ -842,9 +845,6 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 				int groupExcessBytes = 0;
 				int returnCode = 0;
 				String message = null;
-
-				// sqlNo 21 needs exactly four inputs: command, length, processing type and member.
-				checkInputSpecial(sqlNo, obType, ob, 4);
 
 				{
 					ConnectionContext connCtx = sqljCxt;
@@ -1152,6 +1152,9 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 		// While batching is on, each executeUpdate below is queued, not sent. executeBatch sends
 		// the queue as one unit.
 		execSQLJCxt.setBatching(true);
+		boolean batchDone = false;
+		try
+		{
 		// each batch entry holds obType.length consecutive values of ob
 		int batchLength = obType.length;
 		// obType gives the number of values per row. For example, 8 types and 24 values make 3
@@ -1214,8 +1217,25 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 		}
 
 		execSQLJCxt.executeBatch();
-		// Reached only when executeBatch succeeds. It returns the context to
-		// one-statement-at-a-time execution for later calls.
-		execSQLJCxt.setBatching(false);
+		batchDone = true;
+		}
+		finally
+		{
+			try
+			{
+				// Rows still queued after a failure are dropped, so a rerun does not queue them
+				// again.
+				if (!batchDone)
+				{
+					execSQLJCxt.cancel();
+				}
+			}
+			finally
+			{
+				// Runs whether or not the batch succeeds. It returns the context to
+				// one-statement-at-a-time execution for later calls.
+				execSQLJCxt.setBatching(false);
+			}
+		}
 	}
 }
