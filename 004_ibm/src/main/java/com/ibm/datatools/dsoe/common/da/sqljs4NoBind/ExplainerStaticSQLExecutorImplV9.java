@@ -112,7 +112,7 @@ public class ExplainerStaticSQLExecutorImplV9 extends SQLExecutorImpl implements
       else
       {// meet -4498
         if (DAConst.isTraceEnabled())
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         try
         {
           // Retry exactly once on the same cached SQLJ contexts. A second failure of any kind,
@@ -1059,14 +1059,20 @@ public class ExplainerStaticSQLExecutorImplV9 extends SQLExecutorImpl implements
     try
     {
       // The result set is closed before the context that produced it.
-      if (this.rs != null)
+      try
       {
-        this.rs.close();
+        if (this.rs != null)
+        {
+          this.rs.close();
+        }
       }
-      if (this.sqljCxt != null)
+      finally
       {
-        // false keeps the underlying JDBC connection open; only the SQLJ context is closed.
-        this.sqljCxt.close(false);
+        if (this.sqljCxt != null)
+        {
+          // false keeps the underlying JDBC connection open; only the SQLJ context is closed.
+          this.sqljCxt.close(false);
+        }
       }
     }
     catch (SQLException sqlEx)
