@@ -91,7 +91,7 @@ public class CaptureSQLFromFile {
 
 							// set statement text with length up to MAX_SQL_FRAGMENT_LEN.
 							currRowMap.put(STATEMENT_TEXT,
-									(currStmt.length() > MAX_SQL_FRAGMENT_LEN) ? (currStmt.substring(0, MAX_SQL_FRAGMENT_LEN - 1) + "...")
+									(currStmt.length() > MAX_SQL_FRAGMENT_LEN) ? (currStmt.substring(0, Math.max(0, MAX_SQL_FRAGMENT_LEN - 3)) + "...")
 											: currStmt);
 
 							// full statement text
@@ -120,6 +120,9 @@ public class CaptureSQLFromFile {
 						sql = sql + line + " ";
 					}
 					line = br.readLine();
+					if (line == null && sql.trim().length() > 0) {
+						line = stmtDelim;
+					}
 				}
 			} catch (FileNotFoundException e) {
 				// Read errors are only traced; the rows collected before the failure are still
