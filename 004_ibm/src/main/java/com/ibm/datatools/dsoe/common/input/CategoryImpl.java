@@ -367,10 +367,10 @@ public class CategoryImpl implements Category
 				if (toBeMoved != null)
 				{
 					destCat.addStatement(toBeMoved);
-					// The source is saved before the destination. If the destination save then
-					// throws, the source file no longer holds the element.
-					this.save();
+					// The destination is saved before the source. If the destination save
+					// throws, the source file still holds the element.
 					destCat.save();
+					this.save();
 					if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 						InputConst.exitLogTrace(className, methodName, new StringBuilder().append(
 						        "Succeeded to move a category element from ").append(name).append(" to ")
@@ -522,9 +522,15 @@ public class CategoryImpl implements Category
 			FileOutputStream fos = new FileOutputStream(InputConst.getCategoryPath() + name + ".xml");
 			// Encodes with UTF-8, so the XML prolog from getXMLDTD must declare a matching
 			// encoding.
-			fos.write(xmlFileBuffer.toString().getBytes("UTF-8"));
-			// If write throws, the stream is left open, because close() runs only on success.
-			fos.close();
+			try
+			{
+				fos.write(xmlFileBuffer.toString().getBytes("UTF-8"));
+			}
+			finally
+			{
+				// The stream is closed whether or not write throws.
+				fos.close();
+			}
 
 			if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
 				InputConst.entryLogTrace(className, methodName, new StringBuilder().append(
