@@ -159,6 +159,15 @@ public class ExecutionContext {
 		}
 	}
 
+	/** Drops the pending batch unsent. */
+	public void cancel() throws SQLException {
+		RTStatement b = batch;
+		batch = null;
+		batchKey = null;
+		if (b != null && b != current)
+			b.close();
+	}
+
 	public int getUpdateCount() {
 		return updateCount;
 	}
