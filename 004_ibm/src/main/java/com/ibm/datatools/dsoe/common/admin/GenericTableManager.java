@@ -1463,8 +1463,9 @@ public class GenericTableManager {
 											.equalsIgnoreCase("-204")) {
 										throw e;
 									}
+								} finally {
+									SQLExecutorFactory.releaseSQLExecutor(executor);
 								}
-								SQLExecutorFactory.releaseSQLExecutor(executor);
 								}
 							}
 						}
@@ -1615,6 +1616,9 @@ public class GenericTableManager {
 									if (i < colsAndAddedColsCount - 1) {
 										intoColList += ", ";
 									}
+								}
+								if (intoColList.endsWith(", ")) {
+									intoColList = intoColList.substring(0, intoColList.length() - 2);
 								}
 							} else {
 								intoColList = colList;
