@@ -65,10 +65,11 @@ public class AggeresiveWSARegister{
 	 * @return true or false
 	 */
 	public boolean isAggressiveNeeded_singleQuery(String queryText){
-		if(queryText == null || singleQueryNeedAggressive.get(queryText.hashCode()) == null){
+		Boolean needed = queryText == null ? null : singleQueryNeedAggressive.get(queryText.hashCode());
+		if(needed == null){
 			return false;
 		}else{
-			return singleQueryNeedAggressive.get(queryText.hashCode()).booleanValue();
+			return needed.booleanValue();
 		}
 	}
 	
