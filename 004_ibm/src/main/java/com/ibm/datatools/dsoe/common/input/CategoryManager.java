@@ -206,9 +206,13 @@ public class CategoryManager
               try  {
                     // While a new category is created, it is written to a new XML file in the category directory. 
                     BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(InputConst.getCategoryPath() + categoryName + ".xml")));
-                    bw.write(xmlFileBuffer.toString());
-                    bw.flush();
-                    bw.close();
+                    try {
+                        bw.write(xmlFileBuffer.toString());
+                        bw.flush();
+                    }
+                    finally {
+                        bw.close();
+                    }
 
                     if (InputConst.isLogEnabled() || InputConst.isTraceEnabled())
                     {
