@@ -28,8 +28,8 @@ public class DCPLoader {
 	 */
 	protected RLProject myProject;
 	/**
-	 * Maps connection name to RLDBConnection. It is built only once, by the first
-	 * getConnectionInfo call that runs with a project loaded.
+	 * Maps connection name to RLDBConnection. It is built by the first getConnectionInfo call
+	 * that runs after a project is loaded.
 	 */
 	protected HashMap myConnections;
 
@@ -60,6 +60,7 @@ public class DCPLoader {
 		if (myResource != null) {
 			myExtent = myResource.getContents();
             myProject = extractProject(myExtent);					
+            myConnections = null;
 		}
 	}
 
