@@ -290,12 +290,15 @@ public class DB2ModelMigration extends SQLModelMigration {
 			File f = new File(oldFileName);
 			try{
 				InputStreamReader in = new InputStreamReader( new FileInputStream(f));
-				// The buffer is sized from the file length and filled by a single read; any read
+				// The buffer is sized from the file length and filled until the file ends; any read
 				// error leaves the body unset.
 				char[] buffer = new char[(int)f.length()];
-				in.read(buffer,0,buffer.length);
+				int count = 0;
+				int read;
+				while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
+					count += read;
 				in.close();
-				String newBody = new String(buffer);
+				String newBody = new String(buffer, 0, count);
 				newSource.setBody( newBody );
 			}catch(Exception e){						
 			}
@@ -353,14 +356,17 @@ public class DB2ModelMigration extends SQLModelMigration {
 		//copy source java file to the project 
 		try
 		{
-			// The destination is opened before the source is read, so a failing read can leave an
-			// empty or truncated copy; every exception here is swallowed.
-			BufferedWriter out = new BufferedWriter( new FileWriter(destFile));
+			// The source is read before the destination is opened, so a failing read leaves no
+			// copy behind; every exception here is swallowed.
 			File oldFile = new File( fileName );
 			InputStreamReader in =  new InputStreamReader(new FileInputStream(oldFile));
 			char[] buffer = new char[(int)oldFile.length()];
-			in.read(buffer,0,buffer.length);
-			String newBody = new String(buffer);				
+			int count = 0;
+			int read;
+			while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
+				count += read;
+			String newBody = new String(buffer, 0, count);				
+			BufferedWriter out = new BufferedWriter( new FileWriter(destFile));
 			out.write( newBody );
 			out.close();
 			in.close();			

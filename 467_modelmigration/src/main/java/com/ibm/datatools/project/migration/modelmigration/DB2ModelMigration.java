@@ -380,9 +380,12 @@ public class DB2ModelMigration extends SQLModelMigration
         	{
         		InputStreamReader in = new InputStreamReader(new FileInputStream(f));
         		char[] buffer = new char[(int)f.length()];
-        		in.read(buffer, 0, buffer.length);
+        		int count = 0;
+        		int read;
+        		while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
+        			count += read;
         		in.close();
-        		String newBody = new String(buffer);
+        		String newBody = new String(buffer, 0, count);
        			newSource.setBody(newBody);
         	}
         	catch(Exception e){
@@ -462,12 +465,15 @@ public class DB2ModelMigration extends SQLModelMigration
         }            
     	try
     	{  
-    		BufferedWriter out = new BufferedWriter(new FileWriter(destFile));
     		File oldFile = new File(fileName);
     		InputStreamReader in = new InputStreamReader(new FileInputStream(oldFile));
     		char[] buffer = new char[(int)oldFile.length()];
-    		in.read(buffer, 0, buffer.length);
-    		String newBody = new String(buffer);
+    		int count = 0;
+    		int read;
+    		while (count < buffer.length && (read = in.read(buffer, count, buffer.length - count)) > 0)
+    			count += read;
+    		String newBody = new String(buffer, 0, count);
+    		BufferedWriter out = new BufferedWriter(new FileWriter(destFile));
     		out.write(newBody);
     		out.close();
     		in.close();
