@@ -1120,7 +1120,7 @@ public class SQLModelMigration implements ITargetModelMigration{
 						.setPrimitiveType(PrimitiveType.NATIONAL_CHARACTER_LARGE_OBJECT_LITERAL);
 				String temp = ((SQLNationalCharacterLargeObject) oldType).getMultiplier();
 				int multiplyBy = (temp != null) ? getNumericEquivalentOfMultiplier(temp) : 1;
-				length = length * multiplyBy;
+				length = (int) Math.min((long) length * multiplyBy, Integer.MAX_VALUE);
 			}
 
 			((CharacterStringDataType) newDataType).setLength(length);
