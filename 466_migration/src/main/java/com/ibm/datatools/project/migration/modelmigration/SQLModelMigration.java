@@ -864,7 +864,7 @@ public class SQLModelMigration implements ITargetModelMigration {
 		}
 
 		EList source = oldRoutine.getSource();
-		if (source != null) {
+		if (source != null && !source.isEmpty()) {
 			// Only the first source entry is used.
 			RLSource source1 = (RLSource) source.get(0);
 			if (source1 != null) {
@@ -1067,7 +1067,7 @@ public class SQLModelMigration implements ITargetModelMigration {
 						.getMultiplier();
 				int mult = (multiplier != null) ? getNumericEquivalentOfMultiplier(multiplier)
 						: 1;
-				length = length * mult;
+				length = (int) Math.min((long) length * mult, Integer.MAX_VALUE);
 			}
 			charType.setLength(length);
 			
@@ -1098,7 +1098,7 @@ public class SQLModelMigration implements ITargetModelMigration {
 						.getMultiplier();
 				int mult = (multiplier != null) ? getNumericEquivalentOfMultiplier(multiplier)
 						: 1;
-				length = length * mult;
+				length = (int) Math.min((long) length * mult, Integer.MAX_VALUE);
 			}
 			charType.setLength(length);
 			o = charType;
@@ -1130,9 +1130,9 @@ public class SQLModelMigration implements ITargetModelMigration {
 			}
 			// BLOB lengths scale the same way. Length 4 with K gives 4096.
 			if (((SQLBinaryLargeObject) oldType).hasMultiplier()) {
-				length = length
+				length = (int) Math.min((long) length
 						* getNumericEquivalentOfMultiplier(((SQLBinaryLargeObject) oldType)
-								.getMultiplier());
+								.getMultiplier()), Integer.MAX_VALUE);
 			}
 			binaryType.setLength(length);
 			o = binaryType;
@@ -1336,7 +1336,7 @@ public class SQLModelMigration implements ITargetModelMigration {
 			o = rowidType;
 		} else if (oldType instanceof SQLBitString) {
 			BinaryStringDataType binaryString = SQLDataTypesFactory.eINSTANCE.createBinaryStringDataType();
-			binaryString.setPrimitiveType(PrimitiveType.BIGINT_LITERAL); 
+			binaryString.setPrimitiveType(PrimitiveType.BINARY_LITERAL); 
 			if (((SQLBitString) oldType).hasLength())
 				binaryString.setLength(convertLength(((SQLBitString) oldType).getLength()));
 			o = binaryString;

@@ -1415,9 +1415,9 @@ public class SQLModelMigration  implements ITargetModelMigration
 		    	 	mult=getNumericEquivalentOfMultiplier(multiplier);
 		    	 }
 		    	 // A CLOB length is scaled by its multiplier; for example a length of 2 with "M"
-		    	 // becomes 2 * 1048576 = 2097152. The product is an int multiplication, so a
-		    	 // length above 2047 with "M" or 1 and above with "G" at 2 or more overflows.
-		    	 length = length * mult;		    	 
+		    	 // becomes 2 * 1048576 = 2097152. The product is computed as a long and capped at
+		    	 // Integer.MAX_VALUE.
+		    	 length = (int) Math.min((long) length * mult, Integer.MAX_VALUE);		    	 
 		    }
 		    
 
@@ -1460,7 +1460,7 @@ public class SQLModelMigration  implements ITargetModelMigration
 		    	 {
 		    	 	mult=getNumericEquivalentOfMultiplier(multiplier);
 		    	 }
-		    	 length = length * mult;		    	 
+		    	 length = (int) Math.min((long) length * mult, Integer.MAX_VALUE);		    	 
 		    }								
 		    charType.setLength(length);
 		    o = charType;
@@ -1502,7 +1502,7 @@ public class SQLModelMigration  implements ITargetModelMigration
 		    {
 		    	// Same scaling as for character LOBs; a length of 3 with "K" becomes 3 * 1024 =
 		    	// 3072.
-		    	length = length*getNumericEquivalentOfMultiplier(((SQLBinaryLargeObject)oldType).getMultiplier());
+		    	length = (int) Math.min((long) length*getNumericEquivalentOfMultiplier(((SQLBinaryLargeObject)oldType).getMultiplier()), Integer.MAX_VALUE);
 		    }  
 		    	
 		    binaryType.setLength(length);
@@ -1785,9 +1785,8 @@ public class SQLModelMigration  implements ITargetModelMigration
 		else if(oldType instanceof SQLBitString)
 		{
 			BinaryStringDataType binaryString = SQLDataTypesFactory.eINSTANCE.createBinaryStringDataType();
-			// The primitive type here is BIGINT_LITERAL although the new object is a binary string
-			// type; the name lookup at the end of this method keys off that primitive type.
-			binaryString.setPrimitiveType(PrimitiveType.BIGINT_LITERAL);
+			// The name lookup at the end of this method keys off this primitive type.
+			binaryString.setPrimitiveType(PrimitiveType.BINARY_LITERAL);
 			if(((SQLBitString)oldType).hasLength())
 			{
 				int length = (convertLength( (String)((SQLBitString)oldType).getLength()));
