@@ -19,4 +19,13 @@ class DCPLoaderTest {
 		assertArrayEquals(new String[] { "PAYDB", "jdbc:db2://localhost:50000/PAYDB" }, (String[]) cons.get(0));
 		assertEquals("V8.1", loader.getConnection("TESTDB").getDbProductVersion());
 	}
+
+	@Test
+	void aProjectLoadedAgainGivesItsConnectionsAgain() throws Exception {
+		DCPLoader loader = new DCPLoader();
+		loader.loadProject("src/test/resources/older/dc/Sample.dcp");
+		loader.getConnectionInfo();
+		loader.loadProject("src/test/resources/older/dc/Sample.dcp");
+		assertEquals(2, loader.getConnectionInfo().size());
+	}
 }

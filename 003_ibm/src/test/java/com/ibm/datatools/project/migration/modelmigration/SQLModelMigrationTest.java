@@ -24,7 +24,9 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.etools.rdbschema.RDBDatabase;
+import com.ibm.etools.rdbschema.RDBSchemaFactory;
 import com.ibm.etools.rdbschema.RDBSchemaPackage;
+import com.ibm.etools.rdbschema.SQLCharacterLargeObject;
 import com.ibm.etools.sqlmodel.SQLModelPlugin;
 
 class SQLModelMigrationTest {
@@ -84,5 +86,14 @@ class SQLModelMigrationTest {
 		assertEquals("DEPTNO", ((Column) fk.getReferencedMembers().get(0)).getName());
 		assertEquals(ReferentialActionType.CASCADE_LITERAL, fk.getOnDelete());
 		assertEquals("SELECT EMPNO, WORKDEPT FROM HR.EMP", view.getQueryExpression().getSQL());
+	}
+
+	@Test
+	void aTwoGigabyteCharacterLargeObjectKeepsTheLargestLength() {
+		SQLCharacterLargeObject clob = RDBSchemaFactory.eINSTANCE.createSQLCharacterLargeObject();
+		clob.setLength("2");
+		clob.setMultiplier("G");
+		CharacterStringDataType type = (CharacterStringDataType) new SQLModelMigration().convert(clob);
+		assertEquals(Integer.MAX_VALUE, type.getLength());
 	}
 }
