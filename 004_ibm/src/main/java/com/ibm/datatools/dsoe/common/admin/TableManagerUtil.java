@@ -1872,7 +1872,7 @@ public class TableManagerUtil
 		if (isMissQTTable && missingTables.size() > 0)
 		{
 			Properties missTabProp = missingTables.get(missingTables.size() - 1);
-			StringBuffer ddl4Tab = new StringBuffer((String) missTabProp.get(DDL_TO_FIX));
+			StringBuffer ddl4Tab = new StringBuffer(missTabProp.getProperty(DDL_TO_FIX, ""));
 			ddl4Tab.append("\n");
 			ddl4Tab.append("COMMENT ON TABLE \"DB2OSC\".DSN_SA_PROFILES IS '");
 			ddl4Tab.append(AOCQTDB);
