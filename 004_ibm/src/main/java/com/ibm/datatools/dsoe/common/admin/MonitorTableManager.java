@@ -1002,15 +1002,15 @@ public class MonitorTableManager {
 	/**
 	 * The warning list is static and shared by every caller. It grows across calls until cleared.
 	 */
-	public static void clearWarning() {
+	public synchronized static void clearWarning() {
 		warnings.clear();
 	}
 
 	/**
-	 * Returns the live list, not a copy, so later calls keep adding to what the caller holds.
+	 * Returns a copy of the list, taken while no enable or migrate adds to it.
 	 */
-	public static List getWarning() {
-		return warnings;
+	public synchronized static List getWarning() {
+		return new ArrayList(warnings);
 	}
 
 

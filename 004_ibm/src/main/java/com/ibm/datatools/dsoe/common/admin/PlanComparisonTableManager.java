@@ -634,7 +634,7 @@ public class PlanComparisonTableManager {
 	/**
 	 * Clear warnings list
 	 */
-	public static void clearWarning() {
+	public synchronized static void clearWarning() {
 		warnings.clear();
 	}
 
@@ -643,9 +643,9 @@ public class PlanComparisonTableManager {
 	 * 
 	 * @return the collected warning messages
 	 */
-	public static List getWarning() {
-		// Returns the live shared list, not a copy. Clearing it also clears what the caller holds.
-		return warnings;
+	public synchronized static List getWarning() {
+		// Returns a copy of the shared list, taken while no enable or migrate adds to it.
+		return new ArrayList(warnings);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class QIATableManager {
 
     /**
      * One list shared by every call and every caller. It accumulates warnings from enable until
-     * cleared, and getWarning returns this same list rather than a copy.
+     * cleared, and getWarning returns a copy of it.
      */
     private static List warnings = new ArrayList();
     
@@ -384,12 +384,12 @@ public class QIATableManager {
     	}
     }
     
-    public static void clearWarning(){
+    synchronized public static void clearWarning(){
     	warnings.clear();    	
     }
     
-    public static List getWarning(){
-    	return warnings;
+    synchronized public static List getWarning(){
+    	return new ArrayList(warnings);
     }
     
     /**

@@ -463,17 +463,16 @@ public class SATableManager
 	/**
 	 * This clears the warnings shared by every caller of enable.
 	 */
-	public static void clearWarning()
+	public synchronized static void clearWarning()
 	{
 		warnings.clear();
 	}
 
 	/**
-	 * This returns the live shared list, not a copy, so later enable or clearWarning calls change
-	 * what the caller holds.
+	 * This returns a copy of the shared list, taken while no enable adds to it.
 	 */
-	public static List getWarning()
+	public synchronized static List getWarning()
 	{
-		return warnings;
+		return new ArrayList(warnings);
 	}
 }

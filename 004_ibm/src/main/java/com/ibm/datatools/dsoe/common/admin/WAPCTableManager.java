@@ -292,15 +292,15 @@ public class WAPCTableManager {
 		return true;
 	}
 
-	public static void clearWarning() {
+	public synchronized static void clearWarning() {
 		warnings.clear();
 	}
 
 	/**
-	 * Returns the shared list itself, so changes made by the caller affect later calls.
+	 * Returns a copy of the shared list, taken while no enable adds to it.
 	 */
-	public static List getWarning() {
-		return warnings;
+	public synchronized static List getWarning() {
+		return new ArrayList(warnings);
 	}
 
 	private static TableStatus getTableStatus(Connection connection) throws TableManagerException {

@@ -432,11 +432,10 @@ public class WIATableManager {
 	}
 
 	/**
-	 * This returns the live shared list rather than a snapshot, so a later enable or clearWarning
-	 * changes what the caller holds.
+	 * This returns a copy of the shared list, taken while no enable adds to it.
 	 */
-	public static List getWarning() {
-		return warnings;
+	public static synchronized List getWarning() {
+		return new ArrayList(warnings);
 	}
 
 	/**

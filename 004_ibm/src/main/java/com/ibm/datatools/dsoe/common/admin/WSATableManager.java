@@ -497,14 +497,14 @@ public class WSATableManager
 
 	}
 
-	public static void clearWarning()
+	public synchronized static void clearWarning()
 	{
 		warnings.clear();
 	}
 
-	public static List getWarning()
+	public synchronized static List getWarning()
 	{
-		return warnings;
+		return new ArrayList(warnings);
 	}
 
 	private static TableStatus getTableStatus(Connection connection) throws TableManagerException
