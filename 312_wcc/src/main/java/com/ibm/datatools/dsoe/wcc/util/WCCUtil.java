@@ -27,7 +27,7 @@ public class WCCUtil {
 
 	/** statement 2002 of the common workload statements */
 	private static final String ADD_ERROR_MESSAGE = " INSERT INTO DB2OSC.DSN_WCC_ERROR_MESSAGE(TASKID, INSTID, WLID, "
-			+ "SRCID, MESSAGE_ID, TOKEN_1, TOKEN_2, TOKEN_3, TOKEN_4,DESCRIPTION,ERRORTIME) "
+			+ "SRCID, MESSAGE_ID, TOKEN_1, TOKEN_2, TOKEN_3, TOKEN_4,DESCRIPTION,ERROR_TIME) "
 			+ "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?,?,?)";
 
 	/**
