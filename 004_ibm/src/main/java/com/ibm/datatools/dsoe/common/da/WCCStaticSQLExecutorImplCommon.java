@@ -87,7 +87,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 							.isClientRerouteException(sqlEx.getClass()
 									.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {

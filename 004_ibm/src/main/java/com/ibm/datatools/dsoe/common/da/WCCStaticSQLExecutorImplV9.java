@@ -68,7 +68,7 @@ public class WCCStaticSQLExecutorImplV9 extends SQLExecutorImpl implements
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass()
 							.toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				try {
 					executeQueryBody(sqlNo, hostVarTypes, hostVars);

@@ -69,7 +69,7 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 			// OSCSQLException with message 04010201.
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try {
 					executeQueryBody(sqlNo, hostVarTypes, hostVars);
