@@ -1450,6 +1450,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		// Batching is switched on before any statement runs, so each executeUpdate in the loops
 		// below only queues a row. Nothing reaches the database until executeBatch.
 		execSQLJCxt.setBatching(true);
+		try {
 		sqlj.runtime.ConnectionContext __sJT_connCtx;
 		sqlj.runtime.ExecutionContext __sJT_execCtx;
 
@@ -1648,8 +1649,10 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		// Every queued row is sent in this one call. A failure here reaches executeBatchUpdate as
 		// an SQLException, and a re-run there starts again from row 0.
 		execSQLJCxt.executeBatch();
-
+		} finally {
+		// Also when a row or the batch fails, so later statements on the shared context run at once.
 		execSQLJCxt.setBatching(false);
+		}
 	}
 
 

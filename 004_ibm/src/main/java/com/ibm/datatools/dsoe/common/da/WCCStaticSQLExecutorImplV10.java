@@ -14571,6 +14571,7 @@ BatchStaticSQLExecutor
 		// While batching is on, each executeUpdate below is queued on this execution context
 		// instead of running at once. Nothing is sent until executeBatch.
 		execSQLJCxt.setBatching(true);
+		try {
 		// hostVarTypes is used only for its length. Each case casts by position, so the length
 		// must equal the number of values that case reads: 2 for 2017, 5 for 3008, 4 for 3018, 12
 		// for 3023. Otherwise rows shift and a cast throws ClassCastException.
@@ -15211,10 +15212,11 @@ BatchStaticSQLExecutor
 		// Sends all rows queued by the loop. For an unknown sqlNo, or a batchCount of 0, nothing
 		// was queued.
 		execSQLJCxt.executeBatch();
-		// This is reached only when every row was queued without an exception. A throw from a
-		// cast, a setter or executeUpdate skips this line and leaves batching switched on for the
-		// shared execution context.
+		} finally {
+		// Also when a cast, a setter, executeUpdate or executeBatch throws, so later statements on
+		// the shared execution context run at once.
 		execSQLJCxt.setBatching(false);
+		}
 	}
 
 	/**
