@@ -1268,14 +1268,17 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 		DAConst.entryTraceOnly(className, methodName,
 				"Starts to close the SQL executor.");
 		try {
+			try {
 			if (rs != null) {
 				rs.close();
 			}
+			} finally {
 
 			if (sqljCxt != null) {
 				// Passing false closes the SQLJ context but leaves the JDBC connection open, so
 				// whoever supplied the connection still closes it.
 				sqljCxt.close(false);
+			}
 			}
 
 		} catch (SQLException sqlEx) {

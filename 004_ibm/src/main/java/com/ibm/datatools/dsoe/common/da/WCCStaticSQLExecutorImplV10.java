@@ -15330,10 +15330,13 @@ BatchStaticSQLExecutor
         DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 
 		try {
+			try {
 			if (rs != null)
 				rs.close();
+			} finally {
 			if (sqljCxt != null)
 				sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
             DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
             DAConst.warningLogTrace(className, methodName, "Fails to close SQL executor.");

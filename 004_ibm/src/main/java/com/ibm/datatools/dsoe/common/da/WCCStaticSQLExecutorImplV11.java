@@ -8971,11 +8971,14 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
     String methodName = "close()";
     DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
     try {
+      try {
       if (rs != null) {
         rs.close();
       }
+      } finally {
       if (sqljCxt != null) {
         sqljCxt.close(false);
+      }
       }
     } catch (SQLException sqlEx) {
       // A close failure is only logged and never propagated.

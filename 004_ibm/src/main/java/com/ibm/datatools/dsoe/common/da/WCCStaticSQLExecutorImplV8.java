@@ -4694,12 +4694,15 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 		try {
 			// Each getNextResultSet() call overwrites rs, so only the last result set fetched is
 			// closed here. Earlier ones are not closed.
+			try {
 			if (rs != null)
 				rs.close();
+			} finally {
 			// With false, SQLJ closes only the context and leaves the underlying JDBC connection
 			// open. This executor still drops its own reference below.
 			if (sqljCxt != null)
 				sqljCxt.close(false);
+			}
 
 		} catch (SQLException sqlEx) {
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");

@@ -1033,12 +1033,15 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 		// A failure on close is logged and swallowed, so callers can always call close() without
 		// handling SQLException.
 		try {
+			try {
 			if (rs != null) {
 				rs.close();
 			}
+			} finally {
 			if (sqljCxt != null) {
 				// The result set is closed before the context that produced it.
 				sqljCxt.close(false);
+			}
 			}
 		} catch (SQLException sqlEx) {
 			// Ignore SQLException occurred during statement close
