@@ -10590,7 +10590,7 @@ BatchStaticSQLExecutor
 					try {
 						// Only one further attempt is made. A second SQLException is wrapped and
 						// thrown.
-						retValue = executeUpdateBody(sqlNo, hostVarTypes,
+						retValue = executeInsertBody(sqlNo, hostVarTypes,
 								hostVars);
 					} catch (SQLException e) {
 						// The trace is written only when tracing is on; the exception is thrown
@@ -14533,7 +14533,7 @@ BatchStaticSQLExecutor
 				{
 					// There is only one retry. A second failure of any kind, reroute or not, is
 					// wrapped and thrown.
-					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
+					retValue = executeDeleteBody(sqlNo, hostVarTypes, hostVars);
 				} 
 				catch( SQLException e) {
 					if(DAConst.isTraceEnabled())
