@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -73,6 +74,28 @@ class WCCStaticSQLExecutorImplV9Test {
 		rs.close();
 		// 4044 drops the authorization ID again
 		assertEquals(1, executor.executeUpdate(4044, new ParaType[] { ParaType.VARCHAR }, new Object[] { "ADMIN" }));
+		executor.close();
+	}
+
+	@Test
+	void v9RunsAnUpdateAtOnceAfterAFailedBatch() throws Exception {
+		try (Statement s = conn.createStatement()) {
+			s.execute("CREATE TABLE DB2OSC.DSN_WCC_STMT_INFO (INSTID INTEGER, TYPE INTEGER, SEQNO INTEGER, EXPLAIN_TIME TIMESTAMP,"
+					+ " DETAIL BLOB, PRIMARY KEY (INSTID, TYPE, SEQNO))");
+		}
+		StaticSQLExecutor executor = SQLExecutorFactory.newStaticSQLExecutor(conn, V9);
+		// 3008 stores a statement's explain info; the two rows have the same key, so the batch fails
+		Timestamp explained = Timestamp.valueOf("2020-01-01 10:00:00");
+		assertThrows(OSCSQLException.class, () -> ((BatchStaticSQLExecutor) executor).executeBatchUpdate(3008,
+				new ParaType[] { ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER, ParaType.TIMESTAMP, ParaType.BLOB },
+				new Object[] { 1, 1, 1, explained, null, 1, 1, 1, explained, null }));
+		// the next insert on the executor runs at once
+		assertEquals(1, executor.executeUpdate(3006, new ParaType[] { ParaType.VARCHAR }, new Object[] { "ADMIN" }));
+		try (Statement s = conn.createStatement();
+				ResultSet rs = s.executeQuery("SELECT AUTHID FROM DB2OSC.DSN_WCC_WL_AUTHIDS")) {
+			assertTrue(rs.next());
+			assertEquals("ADMIN", rs.getString(1));
+		}
 		executor.close();
 	}
 
