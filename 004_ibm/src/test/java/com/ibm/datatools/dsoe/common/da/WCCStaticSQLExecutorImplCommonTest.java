@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -65,5 +66,23 @@ class WCCStaticSQLExecutorImplCommonTest {
 			left.next();
 			assertEquals(1, left.getInt(1));
 		}
+	}
+
+	@Test
+	void recordsAnErrorOfAWorkloadsStatement() throws Exception {
+		WCCStaticSQLExecutorImplCommon exec = new WCCStaticSQLExecutorImplCommon(conn);
+		// statement 2002: task 6 failed on statement 1 of workload 7
+		Timestamp failed = Timestamp.valueOf("2020-01-02 11:00:00");
+		assertEquals(1, exec.executeUpdate(2002, new ParaType[] { ParaType.INTEGER, ParaType.INTEGER, ParaType.INTEGER,
+				ParaType.INTEGER, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR, ParaType.VARCHAR,
+				ParaType.VARCHAR, ParaType.TIMESTAMP }, new Object[] { 6, 1, 7, 0, "13020102", "T1", null, null, null, "failed",
+						failed }));
+		try (Statement s = conn.createStatement();
+				ResultSet rs = s.executeQuery("SELECT MESSAGE_ID, ERROR_TIME FROM DB2OSC.DSN_WCC_ERROR_MESSAGE WHERE TASKID = 6")) {
+			assertTrue(rs.next());
+			assertEquals("13020102", rs.getString(1));
+			assertEquals(failed, rs.getTimestamp(2));
+		}
+		exec.close();
 	}
 }
