@@ -34,8 +34,8 @@ public class WIAAPAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 	private static final int size;
 	static {
 		sqls = WIASQLsV8CM.getSqls();
-		// One more than the number of statement texts. checkInputGeneral rejects any sqlNo above
-		// this value.
+		// One more than the number of statement texts. checkInputGeneral rejects any sqlNo at or
+		// above this value.
 		size = sqls.length + 1;
 	}
 	/**
@@ -1057,12 +1057,12 @@ rs=iter60.getResultSet();
 	}
 
 	/**
-	 * Rejects sqlNo above size with 04010203. When both arrays are given, it rejects unequal
-	 * lengths with 04010204. It either returns true or throws.
+	 * Rejects sqlNo below 1 or at or above size with 04010203. When both arrays are given, it
+	 * rejects unequal lengths with 04010204. It either returns true or throws.
 	 */
 	private boolean checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws OSCSQLException {
 		String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
-		if (sqlNo > size) {
+		if (sqlNo < 1 || sqlNo >= size) {
 			if (DAConst.isTraceEnabled())
 				DAConst.traceOnly(className, methodName,
 						new StringBuilder().append("SQL number exceeds the number of SQLs in the static SQL executor.")

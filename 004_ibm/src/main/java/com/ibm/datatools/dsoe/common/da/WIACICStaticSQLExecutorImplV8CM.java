@@ -399,13 +399,13 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
   }
 
   /**
-   * Rejects sqlNo values above size and arrays of unequal length. A null array skips the length
-   * comparison; the per-statement check rejects it later.
+   * Rejects sqlNo values at or above size and arrays of unequal length. A null array skips the
+   * length comparison; the per-statement check rejects it later.
    */
   private boolean checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws OSCSQLException
   {
     String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
-    if (sqlNo > size)
+    if (sqlNo >= size)
     {
       if (DAConst.isTraceEnabled())
       {

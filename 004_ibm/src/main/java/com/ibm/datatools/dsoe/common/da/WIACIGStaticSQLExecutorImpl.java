@@ -223,14 +223,14 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
     }
 
     /**
-     * Rejects a sqlNo above size and host value and type arrays of different lengths. If either
-     * array is null, the length check is skipped. Returns true or throws.
+     * Rejects a sqlNo at or above size and host value and type arrays of different lengths. If
+     * either array is null, the length check is skipped. Returns true or throws.
      */
     private boolean checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)
             throws OSCSQLException {
         String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
 
-        if (sqlNo > size) {
+        if (sqlNo >= size) {
             if (DAConst.isTraceEnabled())
                 DAConst.traceOnly(
                         className,

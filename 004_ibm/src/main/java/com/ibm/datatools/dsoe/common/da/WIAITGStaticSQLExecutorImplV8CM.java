@@ -23,7 +23,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 	private static final String[] sqls = WIASQLsV8CM.getSqls();
 	
 	/**
-	 * One more than the count of SQLs. checkInputGeneral rejects any sqlNo greater than this
+	 * One more than the count of SQLs. checkInputGeneral rejects any sqlNo at or above this
 	 * value.
 	 */
 	private static final int size = sqls.length + 1;
@@ -484,13 +484,13 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 
 	
 	/**
-	 * sqlNo must not exceed size, which is the number of SQLs plus one. Callers index sqls with
+	 * sqlNo must stay below size, which is the number of SQLs plus one. Callers index sqls with
 	 * sqlNo-1. When both arrays are non-null, their lengths must match. When either array is null,
 	 * this check passes, and per-statement checks decide later.
 	 */
 	private boolean checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) throws OSCSQLException{
 		String methodName = "checkInputGeneral(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars)";
-		if (sqlNo > size){
+		if (sqlNo >= size){
 			if (DAConst.isTraceEnabled())
 				DAConst.traceOnly(className, methodName, "SQL number exceeds the number of SQLs in the static SQL executor.sqlNo is: " + sqlNo);
 			throw new OSCSQLException(null, new OSCMessage("04010203"));
