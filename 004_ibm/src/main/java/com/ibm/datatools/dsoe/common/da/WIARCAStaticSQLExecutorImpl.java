@@ -855,9 +855,12 @@ public class WIARCAStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 		if (DAConst.isTraceEnabled())
 			DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			if (this.rs != null)
-				this.rs.close();
-			SQLExecutorFactory.releaseSQLExecutor(this.sqlExecutorV8cm);
+			try {
+				if (this.rs != null)
+					this.rs.close();
+			} finally {
+				SQLExecutorFactory.releaseSQLExecutor(this.sqlExecutorV8cm);
+			}
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled())
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName,
