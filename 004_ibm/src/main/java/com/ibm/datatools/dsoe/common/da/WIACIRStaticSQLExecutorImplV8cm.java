@@ -430,12 +430,22 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 
 		try {
 
+			// If one close throws, the ones after it are still closed, and the first failure is
+			// reported afterwards.
+			SQLException closeEx = null;
 			for (int i = 0; i < rses.size(); i++) {
 				rs = (ResultSet) rses.get(i);
-				rs.close();
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					if (closeEx == null)
+						closeEx = e;
+				}
 			}
 
 			rses.clear();
+			if (closeEx != null)
+				throw closeEx;
 
 		} catch (SQLException sqlEx) {
 

@@ -432,9 +432,18 @@ public class WIARCAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 	public void close() {
 		final String methodName = "close()";
 		try {
+			// a failing close leaves the others to be closed; the first failure is reported after
+			SQLException closeEx = null;
 			for (int i = 0; i < rses.size(); i++)
-				((ResultSet) rses.get(i)).close();
+				try {
+					((ResultSet) rses.get(i)).close();
+				} catch (SQLException e) {
+					if (closeEx == null)
+						closeEx = e;
+				}
 			rses.clear();
+			if (closeEx != null)
+				throw closeEx;
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled())
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
