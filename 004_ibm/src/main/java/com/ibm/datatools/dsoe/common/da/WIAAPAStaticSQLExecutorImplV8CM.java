@@ -1630,10 +1630,13 @@ synchronized (execCtx) {
 		if (DAConst.isTraceEnabled())
 			DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			if(rs!=null)
-				rs.close();
-			if(sqljCxt!=null)
-				sqljCxt.close(false);
+			try {
+				if(rs!=null)
+					rs.close();
+			} finally {
+				if(sqljCxt!=null)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled())
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");

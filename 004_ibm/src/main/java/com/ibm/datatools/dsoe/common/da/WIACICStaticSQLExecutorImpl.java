@@ -1174,14 +1174,20 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try
 		{
-			if (null != rs)
-				rs.close();
-
-			if (sqljCxt != null)
+			try
 			{
-				// Passing false closes the SQLJ connection context but keeps the underlying JDBC
-				// connection open; the executor only drops its reference to that connection.
-				sqljCxt.close(false);
+				if (null != rs)
+					rs.close();
+			}
+			finally
+			{
+				if (sqljCxt != null)
+				{
+					// Passing false closes the SQLJ connection context but keeps the underlying
+					// JDBC connection open; the executor only drops its reference to that
+					// connection.
+					sqljCxt.close(false);
+				}
 			}
 		}
 		catch (java.sql.SQLException sqlEx)

@@ -1064,16 +1064,21 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
     }
     try
     {
-      if (this.rs != null)
+      try
       {
-        this.rs.close();
+        if (this.rs != null)
+        {
+          this.rs.close();
+        }
       }
-
-      if (this.sqljCxt != null)
+      finally
       {
-        // Passing false closes the SQLJ context but leaves the underlying JDBC connection open for
-        // its owner.
-        this.sqljCxt.close(false);
+        if (this.sqljCxt != null)
+        {
+          // Passing false closes the SQLJ context but leaves the underlying JDBC connection open
+          // for its owner.
+          this.sqljCxt.close(false);
+        }
       }
     }
     catch (SQLException sqlEx)

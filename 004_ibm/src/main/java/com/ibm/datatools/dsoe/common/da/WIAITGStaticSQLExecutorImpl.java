@@ -1332,13 +1332,19 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			try
 			{
 				// The result set is closed before its context. If rs.close() throws, the context
-				// close is skipped, but the fields are still cleared below.
-				if(rs != null)
-					rs.close();
-				// false keeps the underlying JDBC connection open, so closing that connection is
-				// left to whoever supplied it.
-				if(sqljCxt != null)
-					sqljCxt.close(false);
+				// is still closed, and the fields are cleared below.
+				try
+				{
+					if(rs != null)
+						rs.close();
+				}
+				finally
+				{
+					// false keeps the underlying JDBC connection open, so closing that connection
+					// is left to whoever supplied it.
+					if(sqljCxt != null)
+						sqljCxt.close(false);
+				}
 			}
 			catch(SQLException sqlEx)
 			{

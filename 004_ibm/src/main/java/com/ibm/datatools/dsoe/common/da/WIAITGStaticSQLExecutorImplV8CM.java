@@ -1127,13 +1127,16 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 		}
 		
 		try {
-			if(rs!=null){
-				rs.close();
-			}
-			if(sqljCxt!=null){
-				// In SQLJ, false keeps the underlying JDBC connection open. Only the SQLJ context
-				// is released, and the connection stays with whoever supplied it.
-				sqljCxt.close(false);
+			try {
+				if(rs!=null){
+					rs.close();
+				}
+			} finally {
+				if(sqljCxt!=null){
+					// In SQLJ, false keeps the underlying JDBC connection open. Only the SQLJ
+					// context is released, and the connection stays with whoever supplied it.
+					sqljCxt.close(false);
+				}
 			}
 		} catch (SQLException sqlEx){
 			if(DAConst.isTraceEnabled()){
