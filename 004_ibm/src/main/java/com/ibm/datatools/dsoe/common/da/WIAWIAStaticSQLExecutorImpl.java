@@ -140,7 +140,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             }
           }
 
-          isV8cm = true;
+          isV8cm = sqlExecutorV8cm != null;
           isV8nfm = false;
         }
         else
