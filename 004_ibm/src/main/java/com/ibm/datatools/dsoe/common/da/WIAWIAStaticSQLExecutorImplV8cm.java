@@ -2087,13 +2087,19 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 		if (DAConst.isTraceEnabled())
 			DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
-			// If one close throws, the remaining entries are skipped and the clear is not reached.
-			// The finally still drops the references.
+			// If one close throws, the remaining entries are still closed, rses is cleared, and the
+			// first failure is logged. The finally still drops the references.
+			SQLException closeEx = null;
 			for (int i = 0; i < rses.size(); i++) {
 				rs = (ResultSet) rses.get(i);
-				rs.close();
+				try {
+					rs.close();
+				} catch (SQLException e) {
+					if (closeEx == null) closeEx = e;
+				}
 			}
 			rses.clear();
+			if (closeEx != null) throw closeEx;
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled()) {
 				DAConst.exceptionTraceOnly(sqlEx, className, methodName,
