@@ -771,13 +771,15 @@ public class ExplainerStaticSQLExecutorImpl extends SQLExecutorImpl implements S
 		try {
 			// Closed before the context so the result set is released while its statement context
 			// still exists.
-			if (rs != null)
-				rs.close();
-
-			// false closes only the SQLJ context and leaves the underlying JDBC connection open
-			// for its owner.
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				// false closes only the SQLJ context and leaves the underlying JDBC connection open
+				// for its owner.
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName,
 					"Fails to close SQL executor.");
