@@ -93,7 +93,7 @@ public class ExplainerStaticSQLExecutorImplV10 extends SQLExecutorImpl implement
     		        && DSOECommon.isClientRerouteException(sqlEx.getClass()
     		                .toString())) {
     		    if (DAConst.isTraceEnabled())
-    			DAConst.traceOnly(methodName, methodName,
+    			DAConst.traceOnly(className, methodName,
     				"meet -4498 error, re-run the statement");
     		    // Only one retry is made. A second failure of any kind, including another -4498,
     		    // is wrapped in OSCSQLException and thrown without a further attempt.
@@ -1423,12 +1423,15 @@ public class ExplainerStaticSQLExecutorImplV10 extends SQLExecutorImpl implement
 		"Starts to close the SQL executor.");
 	try {
 	    // The result set is closed before the SQLJ context that produced it.
-	    if (rs != null)
-		rs.close();
-	    if (sqljCxt != null) {
-		// false keeps the underlying JDBC connection open. The connection is supplied by the
-		// caller through the constructor, so only the SQLJ context is released here.
-		sqljCxt.close(false);
+	    try {
+		if (rs != null)
+		    rs.close();
+	    } finally {
+		if (sqljCxt != null) {
+		    // false keeps the underlying JDBC connection open. The connection is supplied by the
+		    // caller through the constructor, so only the SQLJ context is released here.
+		    sqljCxt.close(false);
+		}
 	    }
 	} catch (SQLException sqlEx) {
 	    DAConst.exceptionTraceOnly(sqlEx, className, methodName,
