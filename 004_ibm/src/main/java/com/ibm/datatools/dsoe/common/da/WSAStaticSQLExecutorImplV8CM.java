@@ -2008,6 +2008,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 		// While batching is on, each executeUpdate in the loops below queues its row instead of
 		// running it.
 		execSQLJCxt.setBatching(true);
+		boolean batchDone = false;
 		try {
 
 		// hostVars holds batchCount rows of batchLength values each
@@ -2455,9 +2456,16 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 		// Sends all queued rows at once. A failure here can arrive as a SQLException with further
 		// exceptions chained to it, which executeBatchUpdate inspects.
 		execSQLJCxt.executeBatch();
+		batchDone = true;
+		} finally {
+		try {
+			// Rows still queued after a failure are dropped, not left for a later call.
+			if (!batchDone)
+				execSQLJCxt.cancel();
 		} finally {
 		// Runs whether or not executeBatch returns normally.
 		execSQLJCxt.setBatching(false);
+		}
 		}
 	}
 
