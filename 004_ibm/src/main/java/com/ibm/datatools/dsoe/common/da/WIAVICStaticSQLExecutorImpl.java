@@ -159,7 +159,7 @@ public class WIAVICStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -457,7 +457,7 @@ public class WIAVICStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {

@@ -231,7 +231,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
       {
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         }
         try
         {
@@ -739,7 +739,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         }
         try
         {
@@ -1335,7 +1335,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
       {
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+          DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
         }
 
         try
@@ -1384,7 +1384,7 @@ public class WIAWIAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
           {
             if (DAConst.isTraceEnabled())
             {
-              DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+              DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
             }
             try
             {

@@ -83,7 +83,7 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					executeQueryBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException e) {
@@ -984,7 +984,7 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException e) {
@@ -1615,7 +1615,7 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 				try {
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException e) {
@@ -1637,7 +1637,7 @@ public class WIAWIAStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements
 				}else{
 					if(nextSQLEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())){
 						if (DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+							DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						try {
 							executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 						} catch (SQLException e2) {

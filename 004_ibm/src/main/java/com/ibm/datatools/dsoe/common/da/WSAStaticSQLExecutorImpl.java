@@ -994,7 +994,7 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				// A failure of the retry is wrapped and thrown. There is no further attempt.
 				try
@@ -2128,7 +2128,7 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try
 				{
@@ -2647,7 +2647,7 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 				}
 				try
 				{
@@ -2684,7 +2684,7 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 					{
 						if (DAConst.isTraceEnabled())
 						{
-							DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+							DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						}
 						try
 						{

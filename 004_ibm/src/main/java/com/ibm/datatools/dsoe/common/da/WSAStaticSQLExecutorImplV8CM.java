@@ -912,7 +912,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 							.toString()))) {
 
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 
@@ -1948,7 +1948,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 							.toString()))) {
 
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -2492,7 +2492,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 							.toString()))) {
 
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				}
 
@@ -2529,7 +2529,7 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 									.getClass().toString()))) {
 
 						if (DAConst.isTraceEnabled()) {
-							DAConst.traceOnly(methodName, methodName,
+							DAConst.traceOnly(className, methodName,
 									"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						}
 

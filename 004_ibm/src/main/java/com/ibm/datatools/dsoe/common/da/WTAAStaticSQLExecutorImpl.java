@@ -105,7 +105,7 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try
 				{
 					executeQueryBody(sqlNo, obType, ob);
@@ -598,7 +598,7 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try
 				{
 					retValue = executeUpdateBody(sqlNo, obType, ob);
@@ -1073,7 +1073,7 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				try
 				{
@@ -1109,7 +1109,7 @@ public class WTAAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchS
 							&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString()))
 					{
 						if (DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName,
+							DAConst.traceOnly(className, methodName,
 									"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						try
 						{
