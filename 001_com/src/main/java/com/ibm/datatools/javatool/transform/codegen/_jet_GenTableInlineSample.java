@@ -627,9 +627,15 @@ boolean isUserDefinedType = Boolean.valueOf((String)org.eclipse.jet.xpath.XPathU
 						// DB2 for z/OS compares the (possibly cast) column directly
 						if( dbHelper.isDB2OS390() ) {
 							// DB2 for z/OS uses the same possibly-cast expression on both sides,
-							// for example "t.CAST(C AS T) = s.CAST(C AS T)".
-							bufMergeOn.append("t.").append( colName );
-							bufMergeOn.append(" = s.").append( colName ).append(" and ");
+							// for example "CAST(t.C AS T) = CAST(s.C AS T)".
+							if( castType.length() > 0 ) {
+								bufMergeOn.append("CAST(t.").append( origColName ).append( " AS " ).append( castType ).append( ")" );
+								bufMergeOn.append(" = CAST(s.").append( origColName ).append( " AS " ).append( castType ).append( ")" ).append(" and ");
+							}
+							else {
+								bufMergeOn.append("t.").append( colName );
+								bufMergeOn.append(" = s.").append( colName ).append(" and ");
+							}
 						}
 						else {
 							if( isUserDefinedType && !colType.equals("UNKNOWN") )

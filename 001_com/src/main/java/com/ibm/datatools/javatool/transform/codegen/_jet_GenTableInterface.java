@@ -1314,12 +1314,17 @@ if ((colType.startsWith("BLOB") && !javaType.equals("Blob")) || //$NON-NLS-1$ //
 			// in the update statement. Basically, we will add the keys with a postfix _K on the name
 			bufWhereParms.append(javaType).append(" ").append(propertyName).append("_K, ");//$NON-NLS-1$
 			
-			// DB2 for z/OS compares the key columns as they are
+			// DB2 for z/OS compares the key columns, cast alike on both sides
 			if (dbHelper.isDB2OS390()) {
-				// On DB2 for z/OS the ON clause uses colName as it stands after the cast step
-				// above.
-				bufMergeOn.append("t.").append(colName);//$NON-NLS-1$				
-				bufMergeOn.append(" = s.").append(colName).append(" and " );//$NON-NLS-1$				
+				// On DB2 for z/OS both sides of the ON clause are cast alike, for example
+				// "CAST(t.C AS T) = CAST(s.C AS T)".
+				if (castType.length() > 0) {
+					bufMergeOn.append("CAST(t.").append(origColName).append( " AS " ).append(castType).append(")");//$NON-NLS-1$				
+					bufMergeOn.append(" = CAST(s.").append(origColName).append( " AS " ).append(castType).append(")").append(" and " );//$NON-NLS-1$				
+				} else {
+					bufMergeOn.append("t.").append(colName);//$NON-NLS-1$				
+					bufMergeOn.append(" = s.").append(colName).append(" and " );//$NON-NLS-1$				
+				}
 			} else
 				if (isUserDefinedType && !colType.equals("UNKNOWN")) {//$NON-NLS-1$
 					// The cast goes on the target side only. The source column already carries the
