@@ -405,7 +405,7 @@ public class _jet_GenSQLBean implements JET2Template {
 		        // The import is skipped when the superclass shares the generated bean's package,
 		        // because such a class needs no import.
 		        if(!superClass.substring(0, index).equals(packageName)) {
-		          importTypes += "import "+superClass + ";";
+		          importTypes += ";import "+superClass + ";";
 		        }
 		        superClass = "extends " + superClass.substring(index +1);
 		      }else{

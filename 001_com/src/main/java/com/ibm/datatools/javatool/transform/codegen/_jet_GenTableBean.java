@@ -458,7 +458,7 @@ public class _jet_GenTableBean implements JET2Template {
 	if (index > 0) {
 		if (!superClass.substring(0, index).equals(packageName)) {
 			// The trailing ";" keeps this entry separable by the tokenizer below.
-			importTypes += "import " +superClass + ";";
+			importTypes += ";import " +superClass + ";";
 		}
 		superClass = "extends " + superClass.substring(index + 1);
 	} else {
