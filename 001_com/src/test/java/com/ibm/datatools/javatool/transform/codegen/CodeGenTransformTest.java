@@ -44,6 +44,20 @@ class CodeGenTransformTest {
 			+ " mergeByObject='false' useAsteriskForAllColumns='false'/>"
 			+ "</table></genCodeData>";
 
+	private static final String STATEMENT = "<genCodeData>"
+			+ "<selection genType='genFromSQL' genInterface='true' genInterfaceTest='true' genInlineSample='true' genAlwaysJUnit='false' genSampleUtil='false'/>"
+			+ "<connection name='hr'/>"
+			+ "<sqlStatements><results><resultSet>"
+			+ "<bean srcContainer='/proj/src' package='com.example' name='Employee' superClass='' importAnnotations='' importTypes='' genPublicFields='false' genBean='true'/>"
+			+ "<fieldInfos><field><column name='EMPNO' tableName='EMPLOYEE' isUniqueColName='true' isUniqueTableColPairName='true' isKey='true'/>"
+			+ "<parameter name='empno' javaType='int'/></field></fieldInfos>"
+			+ "<sql sqlStmt='select EMPNO from HR.EMPLOYEE where GRADE = ?' stmtType='SELECT' methodName='getEmployees' sqlType='resultSet'>"
+			+ "<parameter name='grade' javaType='byte'/></sql>"
+			+ "</resultSet></results>"
+			+ "<interface srcContainer='/proj/src' package='com.example' interfaceName='EmployeeData' importTypes=''/>"
+			+ "<testCode srcContainer='/proj/src' package='com.example' inlineSampleName='EmployeeInlineSample' interfaceTestName='EmployeeDataTest' importTypes=''/>"
+			+ "</sqlStatements></genCodeData>";
+
 	/** A connection profile "hr" of a DB2 database among the profile manager's profiles; the served database definitions. */
 	@BeforeAll
 	static void profile() throws Exception {
@@ -119,5 +133,56 @@ class CodeGenTransformTest {
 		assertEquals("java.sql.Types.OTHER", DBHelper.getJDBCTypeString("UNKNOWN"));
 		assertEquals("Int", DBHelper.getJDBCMethodSuffix("java.lang.Integer"));
 		assertEquals("Object", DBHelper.getJDBCMethodSuffix("java.util.UUID"));
+	}
+
+	/** A byte parameter of a statement is declared with 0 in its generated samples and tests, the simple and the JUnit style. */
+	@Test
+	void aByteParameterOfAStatementStartsAtZero() throws Exception {
+		for (String junit : new String[] { "false", "true" }) {
+			Map<String, String> files = JET2Platform.run(new _jet_transformation(), "templates/main.jet",
+					STATEMENT.replace("genAlwaysJUnit='false'", "genAlwaysJUnit='" + junit + "'")).getFiles();
+			assertTrue(files.get("/proj/src/com/example/EmployeeInlineSample.java").contains("byte grade = 0;"), junit);
+			assertTrue(files.get("/proj/src/com/example/EmployeeDataTest.java").contains("byte grade = 0;"), junit);
+		}
+	}
+
+	/** A bean with protected fields marks its key once, on the getter. */
+	@Test
+	void aStatementBeanWithAccessorsMarksItsKeyOnce() throws Exception {
+		String bean = JET2Platform.run(new _jet_transformation(), "templates/main.jet", STATEMENT).getFiles().get("/proj/src/com/example/Employee.java");
+		assertEquals(1, bean.split("@Id", -1).length - 1, bean);
+		assertTrue(bean.contains("@Id\n\tpublic int getEmpno() {"), bean);
+	}
+
+	/** A statement written over several lines stands as one string literal in the generated interface. */
+	@Test
+	void aStatementOfSeveralLinesStaysOneStringLiteral() throws Exception {
+		String data = JET2Platform.run(new _jet_transformation(), "templates/main.jet",
+				STATEMENT.replace("select EMPNO from", "select EMPNO&#10;from")).getFiles().get("/proj/src/com/example/EmployeeData.java");
+		assertTrue(data.contains("@Select(sql=\"select EMPNO\\nfrom HR.EMPLOYEE where GRADE = ?\")"), data);
+	}
+
+	/** A table whose columns are all keys has nothing for a merge to update, so no merge is generated for it. */
+	@Test
+	void aTableOfKeysOnlyGetsNoMerge() throws Exception {
+		String table = TABLE.replace("isKey='false'", "isKey='true'").replace("mergeByObject='false'", "mergeByObject='true'");
+		String data = JET2Platform.run(new _jet_transformation(), "templates/main.jet", table).getFiles().get("/proj/src/com/example/EmployeeData.java");
+		assertFalse(data.contains("MERGE INTO"), data);
+	}
+
+	/** The test of a table without keys passes its large-object column mapped to Blob to the select by parameters. */
+	@Test
+	void theTestOfATableWithoutKeysPassesItsBlobColumn() throws Exception {
+		String table = TABLE.replace("isKey='true'", "isKey='false'")
+				.replace("genInterfaceTest='false'", "genInterfaceTest='true'")
+				.replace("<column name='EMPNO' colType='INTEGER' colLength=''", "<column name='PHOTO' colType='BLOB' colLength='(1M)'")
+				.replace("<parameter name='empno' javaType='int' propertyName='empno'/>", "<parameter name='photo' javaType='Blob' propertyName='photo' accessor='getPhoto()'/>")
+				.replace("<parameter name='lastName' javaType='String' propertyName='lastName'/>", "<parameter name='lastName' javaType='String' propertyName='lastName' accessor='getLastName()'/>")
+				.replace("<sqlSelections", "<testCode srcContainer='/proj/src' package='com.example' interfaceTestName='EmployeeDataTest' importTypes=''/><sqlSelections");
+		Map<String, String> files = JET2Platform.run(new _jet_transformation(), "templates/main.jet", table).getFiles();
+		String data = files.get("/proj/src/com/example/EmployeeData.java");
+		assertTrue(data.contains("getEmployee(Blob photo, String lastName)"), data);
+		String test = files.get("/proj/src/com/example/EmployeeDataTest.java");
+		assertTrue(test.contains("data.getEmployee(bean.getPhoto(), bean.getLastName())"), test);
 	}
 }
