@@ -3,9 +3,11 @@ package com.ibm.etools.sqlquery2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.junit.jupiter.api.Test;
 
+import com.ibm.etools.rdbschema.SQLDefinedType;
 import com.ibm.etools.sqlmodel.SQLGenParms;
 import com.ibm.etools.sqlmodel.SQLGenParmsDefault;
 import com.ibm.etools.sqlquery2.provider.SQLQuery2ItemProviderAdapterFactory;
@@ -114,5 +116,30 @@ class SQLQuerySelectTest {
 		// the select's own clauses are reached by their feature IDs, past what its supertype dispatches
 		assertTrue(tree.getChildren(select).contains(where));
 		assertTrue(tree.getChildren(select).contains(t));
+	}
+
+	@Test
+	void aSelectIntoWritesItsHostVariables() {
+		SQLQuerySelect select = F.createSQLQuerySelect();
+		SQLResultColumn empno = F.createSQLResultColumn();
+		empno.setExpression(column("EMPNO", null));
+		select.getSelectClause().add(empno);
+		SQLHostVariable target = F.createSQLHostVariable();
+		target.setName(":EMPNO");
+		select.getIntoClause().add(target);
+		select.getFromClause().add(employee());
+
+		String nl = System.getProperty("line.separator");
+		assertEquals("SELECT EMPNO" + nl + "  INTO :EMPNO" + nl + "  FROM HR.EMPLOYEE AS E", select.getSQL());
+	}
+
+	@Test
+	void aCopiedCastKeepsItsType() {
+		SQLValueExpressionCast cast = F.createSQLValueExpressionCast();
+		cast.setExpression(column("SALARY", null));
+		cast.setCastType(SQLDefinedType.DECIMAL_LITERAL);
+		cast.setPrecision("9");
+		cast.setScale("2");
+		assertEquals("CAST ( SALARY AS DECIMAL (9, 2))", ((SQLValueExpressionCast) EcoreUtil.copy(cast)).getSQL());
 	}
 }

@@ -23,6 +23,7 @@ import com.ibm.etools.rdbschema.RDBSchemaFactory;
 import com.ibm.etools.rdbschema.RDBSchemaPackage;
 import com.ibm.etools.rdbschema.RDBTable;
 import com.ibm.etools.rdbschema.SQLNumeric;
+import com.ibm.etools.rdbschema.SQLPrimitives;
 
 class RDBSchemaItemProviderTest {
 
@@ -63,5 +64,17 @@ class RDBSchemaItemProviderTest {
 		assertEquals(3, seen.size());
 		assertTrue(seen.stream().anyMatch(n -> n.getFeature() == RDBSchemaPackage.eINSTANCE.getRDBTable_Constraints()));
 		assertTrue(seen.stream().anyMatch(n -> n.getFeature() == RDBSchemaPackage.eINSTANCE.getRDBTable_NamedGroup()));
+	}
+
+	@Test
+	void primitivesRefreshTheirViewersWhenATypeIsAdded() {
+		SQLPrimitives primitives = RDBSchemaFactory.eINSTANCE.createSQLPrimitives();
+		RDBSchemaItemProviderAdapterFactory factory = new RDBSchemaItemProviderAdapterFactory();
+		factory.adapt(primitives, IItemLabelProvider.class);
+		List<Notification> seen = new ArrayList<>();
+		factory.addListener(seen::add);
+		primitives.getTypes().add(RDBSchemaFactory.eINSTANCE.createSQLNumeric());
+		assertEquals(1, seen.size());
+		assertEquals(RDBSchemaPackage.eINSTANCE.getSQLPrimitives_Types(), seen.get(0).getFeature());
 	}
 }
