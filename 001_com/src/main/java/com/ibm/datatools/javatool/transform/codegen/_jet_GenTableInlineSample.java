@@ -912,9 +912,9 @@ boolean isUserDefinedType = Boolean.valueOf((String)org.eclipse.jet.xpath.XPathU
 			}
 			// Add in the Merge Statement
 			StringBuffer buf1 = new StringBuffer();
-			// A merge needs an ON clause, which is built only from keys. Tables without keys get
-			// no merge sample.
-			if( !keys.isEmpty() )
+			// A merge needs an ON clause, which is built only from keys, and a non-key column to
+			// set. Tables without either get no merge sample.
+			if( !keys.isEmpty() && mergeUpdate.length() > 0 )
 			{
 				if( isOracle ){
 						sqlParm = buf1.append("MERGE INTO ").append( tableNameInSQL ).append(" t USING (SELECT ").append( mergeBeanValues ).append(" from dual) s").
