@@ -165,9 +165,14 @@ class CodeGenTransformTest {
 	/** A table whose columns are all keys has nothing for a merge to update, so no merge is generated for it. */
 	@Test
 	void aTableOfKeysOnlyGetsNoMerge() throws Exception {
-		String table = TABLE.replace("isKey='false'", "isKey='true'").replace("mergeByObject='false'", "mergeByObject='true'");
-		String data = JET2Platform.run(new _jet_transformation(), "templates/main.jet", table).getFiles().get("/proj/src/com/example/EmployeeData.java");
+		String table = TABLE.replace("isKey='false'", "isKey='true'").replace("mergeByObject='false'", "mergeByObject='true'")
+				.replace("genInlineSample='false'", "genInlineSample='true'")
+				.replace("<sqlSelections", "<testCode srcContainer='/proj/src' package='com.example' inlineSampleName='EmployeeInlineSample' importTypes=''/><sqlSelections");
+		Map<String, String> files = JET2Platform.run(new _jet_transformation(), "templates/main.jet", table).getFiles();
+		String data = files.get("/proj/src/com/example/EmployeeData.java");
 		assertFalse(data.contains("MERGE INTO"), data);
+		String sample = files.get("/proj/src/com/example/EmployeeInlineSample.java");
+		assertFalse(sample.contains("MERGE INTO"), sample);
 	}
 
 	/** The test of a table without keys passes its large-object column mapped to Blob to the select by parameters. */
