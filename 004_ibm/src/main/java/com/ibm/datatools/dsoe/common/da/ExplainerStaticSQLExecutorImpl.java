@@ -837,10 +837,16 @@ public class ExplainerStaticSQLExecutorImpl extends SQLExecutorImpl implements S
 		// A failure here is only logged; close never throws SQLException.
 		try
 		{
-			if (rs != null)
-				rs.close();
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			try
+			{
+				if (rs != null)
+					rs.close();
+			}
+			finally
+			{
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		}
 		catch (SQLException sqlEx)
 		{

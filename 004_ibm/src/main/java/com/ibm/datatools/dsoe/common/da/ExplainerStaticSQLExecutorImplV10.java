@@ -891,14 +891,16 @@ public class ExplainerStaticSQLExecutorImplV10 extends SQLExecutorImpl implement
 		DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		
 		try {
-			if (rs != null) {
-				rs.close();
-			}
-
-			if (sqljCxt != null) {
-				// false keeps the underlying JDBC connection open. The connection is only dropped
-				// from this executor below, not closed.
-				sqljCxt.close(false);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				if (sqljCxt != null) {
+					// false keeps the underlying JDBC connection open. The connection is only dropped
+					// from this executor below, not closed.
+					sqljCxt.close(false);
+				}
 			}
 		} catch (SQLException sqlEx) {
 			// A failure while closing is logged as a warning and not thrown, so close() never

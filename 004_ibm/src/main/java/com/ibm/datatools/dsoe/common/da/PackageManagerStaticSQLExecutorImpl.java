@@ -593,11 +593,13 @@ public class PackageManagerStaticSQLExecutorImpl extends SQLExecutorImpl impleme
 		DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		try {
 			// The result set is closed before the context so its cursor is freed.
-			if (null != rs) // release the resultSet for cursor leak
-				rs.close();
-
-			if (null != sqljCxt)
-				sqljCxt.close(false);
+			try {
+				if (null != rs) // release the resultSet for cursor leak
+					rs.close();
+			} finally {
+				if (null != sqljCxt)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
 			DAConst.warningLogTrace(className, methodName, "Fails to close SQL executor.");

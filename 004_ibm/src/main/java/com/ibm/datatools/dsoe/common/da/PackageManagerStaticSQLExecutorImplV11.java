@@ -873,12 +873,17 @@ public class PackageManagerStaticSQLExecutorImplV11 extends SQLExecutorImpl impl
 		try
 		{
 			// Closes the last result set before the context that produced it.
-			if (rs != null)
-				rs.close();
-			// SQLJ close(false) closes the context without closing the underlying JDBC connection.
-			// The connection stays open, and this executor only drops its reference to it.
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			try
+			{
+				if (rs != null)
+					rs.close();
+			} finally
+			{
+				// SQLJ close(false) closes the context without closing the underlying JDBC connection.
+				// The connection stays open, and this executor only drops its reference to it.
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx)
 		{
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName,

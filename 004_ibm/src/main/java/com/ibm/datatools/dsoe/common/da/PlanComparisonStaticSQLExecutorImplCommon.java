@@ -766,15 +766,21 @@ public class PlanComparisonStaticSQLExecutorImplCommon extends SQLExecutorImpl i
 		{
 			// The result set is closed before the context, and the references are cleared in
 			// finally even if a close fails.
-			if (rs != null)
+			try
 			{
-				rs.close();
+				if (rs != null)
+				{
+					rs.close();
+				}
 			}
-			if (sqljCxt != null)
+			finally
 			{
-				// The false argument keeps the underlying JDBC connection open, because the caller
-				// owns it; only this executor's reference to it is dropped.
-				sqljCxt.close(false);
+				if (sqljCxt != null)
+				{
+					// The false argument keeps the underlying JDBC connection open, because the caller
+					// owns it; only this executor's reference to it is dropped.
+					sqljCxt.close(false);
+				}
 			}
 		}
 		catch (SQLException sqlEx)

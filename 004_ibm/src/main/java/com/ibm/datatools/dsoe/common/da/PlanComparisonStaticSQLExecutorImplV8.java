@@ -717,10 +717,16 @@ public class PlanComparisonStaticSQLExecutorImplV8 extends SQLExecutorImpl
 
 		try
 		{
-			if(rs != null)
-				rs.close();		
-			if(sqljCxt != null)
-				sqljCxt.close(false);
+			try
+			{
+				if(rs != null)
+					rs.close();
+			}
+			finally
+			{
+				if(sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		}
 		catch(SQLException sqlEx)
 		{

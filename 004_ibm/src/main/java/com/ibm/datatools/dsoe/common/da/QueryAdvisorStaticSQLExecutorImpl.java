@@ -301,11 +301,16 @@ public class QueryAdvisorStaticSQLExecutorImpl extends SQLExecutorImpl
 				"Starts to close the SQL executor.");
 		try
 		{
-			// If rs.close fails, sqljCxt is not closed, but finally still clears every field.
-			if (rs != null)
-				rs.close();
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			// If rs.close fails, sqljCxt is still closed, and finally clears every field.
+			try
+			{
+				if (rs != null)
+					rs.close();
+			} finally
+			{
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		} catch (final SQLException sqlEx)
 		{
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName,

@@ -517,10 +517,13 @@ public class SAStaticSQLExecutorImpl extends SQLExecutorImpl implements
 		// rs is closed before the SQLJ context. close(false) closes the context but leaves the
 		// underlying JDBC connection open.
 		try {
-			if (rs != null)
-				rs.close();
-			if (sqljCxt != null)
-				sqljCxt.close(false);
+			try {
+				if (rs != null)
+					rs.close();
+			} finally {
+				if (sqljCxt != null)
+					sqljCxt.close(false);
+			}
 		} catch (SQLException sqlEx) {
 			DAConst.exceptionTraceOnly(sqlEx, className, methodName,
 				"Fails to close SQL executor.");

@@ -1528,10 +1528,13 @@ public class TableManagerStaticSQLExecutorImpl extends SQLExecutorImpl implement
             // The held result set is closed first, then the connection context. The argument false
             // tells SQLJ to close the context but keep the underlying JDBC connection open, so the
             // caller still owns that connection.
-            if (rs != null)
-                rs.close();
-            if (sqljCxt != null)
-                sqljCxt.close(false);
+            try {
+                if (rs != null)
+                    rs.close();
+            } finally {
+                if (sqljCxt != null)
+                    sqljCxt.close(false);
+            }
         } catch (SQLException sqlEx) {
             if (DAConst.isTraceEnabled())
                 DAConst.exceptionTraceOnly(sqlEx, className, methodName, "Fails to close SQL executor.");
