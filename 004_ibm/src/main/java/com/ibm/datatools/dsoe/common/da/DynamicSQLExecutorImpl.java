@@ -69,7 +69,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try {
 					executeQueryBody();
@@ -140,7 +140,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {
@@ -212,7 +212,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 				if (sqlEx.getErrorCode() == -4498
 						&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 					if (DAConst.isTraceEnabled()) {
-						DAConst.traceOnly(methodName, methodName,
+						DAConst.traceOnly(className, methodName,
 								"sqlEx.getErrorCode() == -4498, re-run the statement");
 					}
 
@@ -239,7 +239,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 					} else if (nextSQLEx.getErrorCode() == -4498
 							&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 						if (DAConst.isTraceEnabled()) {
-							DAConst.traceOnly(methodName, methodName,
+							DAConst.traceOnly(className, methodName,
 									"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						}
 
@@ -345,7 +345,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {
@@ -495,7 +495,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {
@@ -570,7 +570,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {
@@ -652,7 +652,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 				if (sqlEx.getErrorCode() == -4498
 						&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 					if (DAConst.isTraceEnabled()) {
-						DAConst.traceOnly(methodName, methodName,
+						DAConst.traceOnly(className, methodName,
 								"sqlEx.getErrorCode() == -4498, re-run the statement");
 					}
 
@@ -679,7 +679,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 					} else if (nextSQLEx.getErrorCode() == -4498
 							&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 						if (DAConst.isTraceEnabled()) {
-							DAConst.traceOnly(methodName, methodName,
+							DAConst.traceOnly(className, methodName,
 									"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						}
 
@@ -817,7 +817,7 @@ public class DynamicSQLExecutorImpl extends SQLExecutorImpl implements DynamicSQ
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {

@@ -105,7 +105,7 @@ public class ExplainerStaticSQLExecutorImpl extends SQLExecutorImpl implements S
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 
 				try
 				{

@@ -1016,7 +1016,7 @@ public class IAStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticSQ
 			// after a client reroute the statement is run once more
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {
@@ -1083,7 +1083,7 @@ public class IAStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticSQ
 			// after a client reroute the statement is run once more
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try {

@@ -105,7 +105,7 @@ public class InputSQLStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			// SQL code and state.
 			if (sqlEx.getErrorCode() == -4498) {
 				if (DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
-					if (DAConst.isTraceEnabled()) DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					if (DAConst.isTraceEnabled()) DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 					try {
 						executeQueryBody(sqlNo, hostVarTypes, hostVars);
 					} catch (SQLException e) {

@@ -140,7 +140,7 @@ public class PackageManagerStaticSQLExecutorImplV11 extends SQLExecutorImpl impl
 				// The connection was rerouted by the client; run the statement once more.
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 
 				try

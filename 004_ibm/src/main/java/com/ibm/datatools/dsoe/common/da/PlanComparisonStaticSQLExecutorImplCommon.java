@@ -408,8 +408,7 @@ public class PlanComparisonStaticSQLExecutorImplCommon extends SQLExecutorImpl i
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					// This trace passes methodName where the other trace calls pass className.
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				
 				//Exception during rerun
@@ -670,7 +669,7 @@ public class PlanComparisonStaticSQLExecutorImplCommon extends SQLExecutorImpl i
 
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				//Exception during rerun
 				try

@@ -692,7 +692,7 @@ public class TPCH60StaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			// Re-run the statement once on a -4498 client reroute
 			if (sqlEx1.getErrorCode() == -4498	&& DSOECommon.isClientRerouteException(sqlEx1.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException sqlEx2) {
@@ -869,7 +869,7 @@ public class TPCH60StaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 		} catch (SQLException sqlEx) {
 			if (sqlEx.getErrorCode() == -4498	&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 				try {
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 				} catch (SQLException sqlEx2) {
@@ -888,7 +888,7 @@ public class TPCH60StaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 				if (nextSQLEx != null) {
 					if (nextSQLEx.getErrorCode() == -4498	&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 						if (DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+							DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						try {
 							executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 						} catch (SQLException sqlEx2) {

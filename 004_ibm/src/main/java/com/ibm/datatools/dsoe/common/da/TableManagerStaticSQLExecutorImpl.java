@@ -214,7 +214,7 @@ public class TableManagerStaticSQLExecutorImpl extends SQLExecutorImpl implement
                     && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 // client reroute: run the statement once more
                 if (DAConst.isTraceEnabled())
-                    DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+                    DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
                 try {
                     // There is only one retry. If the second attempt fails, even with -4498 again,
                     // it is wrapped like any other failure.
