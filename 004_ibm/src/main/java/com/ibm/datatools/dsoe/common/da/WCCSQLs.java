@@ -654,21 +654,21 @@ class WCCSQLs {
 			// startTime, ID
 			"UPDATE      DSN_WCC_TASKS SET      START_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// time, ID
-			"UPDATE      DSN_WCC_TASKS SET      END_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      END_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// interval, ID
-			"UPDATE      DSN_WCC_TASKS SET      INTERVAL = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      INTERVAL = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// value, id
 			"UPDATE      DSN_WCC_TASKS SET      CONSOLIDATE_RUNTIMEINFO = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP"
-					+ "WHERE      TASKID = ?",
+					+ " WHERE      TASKID = ?",
 			// value, id
 			"UPDATE      DSN_WCC_TASKS SET      CONSOLIDATE_EXPLAININFO = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP"
-					+ "WHERE      TASKID = ?",
+					+ " WHERE      TASKID = ?",
 			// value, id
 			"UPDATE      DSN_WCC_TASKS SET      CONSOLIDATE_LITERALS = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP"
-					+ "WHERE      TASKID = ?",
+					+ " WHERE      TASKID = ?",
 			// consolidationTime, id
 			"UPDATE      DSN_WCC_TASKS SET      CONSOLIDATION_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP"
-					+ "WHERE      TASKID = ?",
+					+ " WHERE      TASKID = ?",
 			// keepStmt, id
 			"UPDATE      DSN_WCC_TASKS SET      KEEP_STATEMENTS = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			"",
@@ -713,11 +713,11 @@ class WCCSQLs {
 					+ "DSN_WCC_STATEMENT_INSTANCES WHERE WLID = :hostVar_1 AND LAST_EXPLAIN_TS IS NULL )",
 
 			// startTrace, id
-			"UPDATE      DSN_WCC_TASKS SET      START_TRACE = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      START_TRACE = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// stopTrace, id
-			"UPDATE      DSN_WCC_TASKS SET      STOP_TRACE = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      STOP_TRACE = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 			// warmupTime, id
-			"UPDATE      DSN_WCC_TASKS SET      WARMUP_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + "WHERE      TASKID = ?",
+			"UPDATE      DSN_WCC_TASKS SET      WARMUP_TIME = ?      , LAST_UPDATE_TS = CURRENT TIMESTAMP" + " WHERE      TASKID = ?",
 
 			"UPDATE      DSN_WCC_EXPLAIN_HISTORY" + " SET      QUERYNO = ?" + " WHERE      QUERYNO IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
 			"UPDATE      DSN_WCC_WORKLOAD_SOURCES SET" + "      CONSOLIDATION_STATUS = ? WHERE      SRCID = ?",
