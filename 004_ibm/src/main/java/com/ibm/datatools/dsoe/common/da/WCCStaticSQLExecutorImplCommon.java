@@ -868,7 +868,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 							.isClientRerouteException(sqlEx.getClass()
 									.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -1197,7 +1197,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 							.isClientRerouteException(sqlEx.getClass()
 									.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				}
 				try {
@@ -1379,7 +1379,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 							.isClientRerouteException(sqlEx.getClass()
 									.toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				}
 				try {
@@ -1418,7 +1418,7 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 							sqlEx.getErrorCode(), sqlEx.getSQLState());
 				}
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 				}
 				// The re-run queues and sends every row again, not only the rows after the

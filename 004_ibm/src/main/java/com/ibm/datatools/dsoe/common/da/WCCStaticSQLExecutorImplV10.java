@@ -9337,7 +9337,7 @@ BatchStaticSQLExecutor
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName
+					DAConst.traceOnly(className, methodName
 							, "meet -4498 error, re-run the statement");
 				}
 				// The second run reuses the same sqljCxt and execSQLJCxt, because both fields are
@@ -10585,7 +10585,7 @@ BatchStaticSQLExecutor
 				if (DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 
 					if (DAConst.isTraceEnabled()) {
-						DAConst.traceOnly(methodName, methodName,"meet -4498 error, re-run the statement");
+						DAConst.traceOnly(className, methodName,"meet -4498 error, re-run the statement");
 					}
 					try {
 						// Only one further attempt is made. A second SQLException is wrapped and
@@ -14528,7 +14528,7 @@ BatchStaticSQLExecutor
 			{
 				// The retry needs both the -4498 error code and a client-reroute exception class.
 				// A -4498 code from any other exception class takes the plain failure path below.
-				if(DAConst.isTraceEnabled()) DAConst.traceOnly(methodName,methodName, "meet -4498 error, re-run the statement");
+				if(DAConst.isTraceEnabled()) DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try
 				{
 					// There is only one retry. A second failure of any kind, reroute or not, is
@@ -15240,7 +15240,7 @@ BatchStaticSQLExecutor
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
                 // if the sqlcode is -4498 after a client reroute, re-execute the sql (only run once)
 				try {
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -15264,7 +15264,7 @@ BatchStaticSQLExecutor
                 } else if (nextSQLEx.getErrorCode() == -4498
                         && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+						DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 					// if the chained sqlcode is -4498 after a client reroute, re-execute the sql (only run once)
 					try {
 						executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);

@@ -3870,7 +3870,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 			// -4498 with a client reroute: the connection was re-established, so run the statement once more
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try {
 					// The retry happens exactly once, with the same hostVars and the same sqljCxt
@@ -5105,7 +5105,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 				// DSOECommon.isClientRerouteException accepts. Either one alone is reported
 				// without a retry.
 				if(DAConst.isTraceEnabled()){
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				// There is only one retry. Any SQLException from it, including a second -4498, is
 				// wrapped and thrown.
@@ -5159,7 +5159,7 @@ public class WCCStaticSQLExecutorImplV11 extends SQLExecutorImpl implements Stat
 					&& (DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))) {
 				// methodName is passed here as both the source and the method label.
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				// Exactly one retry is made. A second failure is wrapped and thrown even if it is
 				// another -4498.
 				try {

@@ -911,7 +911,7 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 								.toString()))) {
 
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName,
+						DAConst.traceOnly(className, methodName,
 								"sqlEx.getErrorCode() == -4498, re-run the statement");
 					try {
 
@@ -950,7 +950,7 @@ public class WCCStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements Sta
 										.getClass().toString()))) {
 
 							if (DAConst.isTraceEnabled())
-								DAConst.traceOnly(methodName, methodName,
+								DAConst.traceOnly(className, methodName,
 										"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 
 							try {

@@ -936,7 +936,7 @@ finally { __sJT_execCtx.releaseStatement(); }
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				
 				try
@@ -985,7 +985,7 @@ finally { __sJT_execCtx.releaseStatement(); }
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				try {
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -1013,7 +1013,7 @@ finally { __sJT_execCtx.releaseStatement(); }
 					if (nextSQLEx.getErrorCode() == -4498
 							&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 						if (DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName,
+							DAConst.traceOnly(className, methodName,
 									"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						try {
 							executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);

@@ -237,7 +237,7 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 		} catch (SQLException sqlEx) {
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try {
 					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -534,7 +534,7 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 		} catch (SQLException sqlEx) {
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 				}
 				try {
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -563,7 +563,7 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 				} else {
 					if (nextSQLEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
 						if (DAConst.isTraceEnabled()) {
-							DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+							DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 						}
 						try {
 							executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);

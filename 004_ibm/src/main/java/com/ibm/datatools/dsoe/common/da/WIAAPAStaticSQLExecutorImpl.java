@@ -196,7 +196,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                  // retry once after a client reroute
                  if (DAConst.isTraceEnabled())
                 {
-                    DAConst.traceOnly(methodName,methodName,"meet -4498 error, re-run the statement"); 
+                    DAConst.traceOnly(className, methodName,"meet -4498 error, re-run the statement"); 
                  }
                   try
                   {
@@ -1684,7 +1684,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
               {
                  // retry once after a client reroute
                  if (DAConst.isTraceEnabled())
-                 { DAConst.traceOnly(methodName,methodName,"meet -4498 error, re-run the statement");
+                 { DAConst.traceOnly(className, methodName,"meet -4498 error, re-run the statement");
                  }
                  try
                  {   retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -2077,7 +2077,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             {
                 if (DAConst.isTraceEnabled())
                 {
-                    DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+                    DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
                 }
                 try
                 {
@@ -2114,7 +2114,7 @@ public class WIAAPAStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                 {
                     if (DAConst.isTraceEnabled())
                     {
-                        DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+                        DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
                     }
                     try
                     {

@@ -100,7 +100,7 @@ public class WIAAPAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 			// OSCSQLException 04010201 with the driver's error code and SQLState.
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				// try one more time
 				try {
 					executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -1311,7 +1311,7 @@ rs=iter60.getResultSet();
 		} catch (SQLException sqlEx) {
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				// try one more time
 				try {
 					// The retry reruns the whole update, so a reroute failure must leave nothing
@@ -1529,7 +1529,7 @@ synchronized (execCtx) {
 
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 
 				// try again here
 				try{
@@ -1554,7 +1554,7 @@ synchronized (execCtx) {
 				}
 				if(nextSQLEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())){
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+						DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 
 					// try again here
 					try{

@@ -82,7 +82,7 @@ public class WIACATStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					// The retry reuses the cached connection and execution contexts. A second
 					// failure of any kind is wrapped and thrown with no further retry.

@@ -85,7 +85,7 @@ public class WIACATStaticSQLExecutorImplV9 extends SQLExecutorImpl
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled()) {
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				}
 				try {
 					// The retry reuses the cached contexts. A second failure of any kind is

@@ -465,7 +465,7 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 					.toString()))
 			{
 				if(DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try
 				{
 					// The second run reuses the same contexts. If it fails, the error is wrapped
@@ -906,7 +906,7 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 					.toString()))
 			{
 				if(DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try
 				{	
 					// As with queries, the update runs at most twice, and the second failure is
@@ -1049,7 +1049,7 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				try
 				{
@@ -1083,7 +1083,7 @@ public class WIACICStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 						&& DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString()))
 				{
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName,
+						DAConst.traceOnly(className, methodName,
 								"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 					try
 					{

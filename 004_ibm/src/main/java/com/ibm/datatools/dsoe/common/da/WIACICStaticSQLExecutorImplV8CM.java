@@ -367,7 +367,7 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
       {
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         }
         try
         {
@@ -817,7 +817,7 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
       {
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+          DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
         }
         try
         {
@@ -867,7 +867,7 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
       {
         if (DAConst.isTraceEnabled())
         {
-          DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+          DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
         }
         try
         {
@@ -901,7 +901,7 @@ public class WIACICStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
         {
           if (DAConst.isTraceEnabled())
           {
-            DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+            DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
           }
 
           try

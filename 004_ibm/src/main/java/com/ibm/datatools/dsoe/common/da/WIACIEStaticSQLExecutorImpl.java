@@ -1064,7 +1064,7 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			}
 			if (DAConst.isTraceEnabled())
 			{
-				DAConst.traceOnly(methodName, methodName,
+				DAConst.traceOnly(className, methodName,
 						"meet -4498 error, re-run the statement");
 			}
 			// The retry runs against the same sqljCxt and execSQLJCxt fields. A second failure of
@@ -1238,7 +1238,7 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			}
 			if (DAConst.isTraceEnabled())
 			{
-				DAConst.traceOnly(methodName, methodName,
+				DAConst.traceOnly(className, methodName,
 						"meet -4498 error, re-run the statement");
 			}
 			try
@@ -1384,7 +1384,7 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 			{
 				if (DAConst.isTraceEnabled())
 				{
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"sqlEx.getErrorCode() == -4498, re-run the statement");
 				}
 				try
@@ -1429,7 +1429,7 @@ public class WIACIEStaticSQLExecutorImpl extends SQLExecutorImpl implements
 					if (DAConst.isTraceEnabled())
 					{
 						DAConst
-								.traceOnly(methodName, methodName,
+								.traceOnly(className, methodName,
 										"nextSQLEx.getErrorCode() == -4498, re-run the statement");
 					}
 					try

@@ -95,7 +95,7 @@ public ResultSet executeQuery(int sqlNo, ParaType[] hostVarTypes, Object[] hostV
 		// client reroute: run the statement once more
 		if (sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 			if (DAConst.isTraceEnabled()) {
-				DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+				DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 			}
 			try {
 				executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -1282,7 +1282,7 @@ public int executeUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] hostVars) 
 		// client reroute: run the statement once more
 		if(sqlEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 			if(DAConst.isTraceEnabled()){
-				DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+				DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 			}
 			try {
 				retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -1336,7 +1336,7 @@ public void executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] host
 	} catch(SQLException sqlEx) {
 		if(sqlEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 			if(DAConst.isTraceEnabled()){
-				DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+				DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 			}
 			try {
 				executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -1359,7 +1359,7 @@ public void executeBatchUpdate(int sqlNo, ParaType[] hostVarTypes, Object[] host
 			}else{
 				if(nextSQLEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())){
 					if(DAConst.isTraceEnabled()){
-						DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+						DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 					}
 					try {
 						executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);

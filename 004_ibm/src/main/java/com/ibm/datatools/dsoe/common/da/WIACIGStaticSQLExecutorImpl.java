@@ -85,7 +85,7 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             if (sqlEx.getErrorCode() == -4498
                     && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 if (DAConst.isTraceEnabled()) {
-                    DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+                    DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
                 }
                 try {
                     executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -371,7 +371,7 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             if (sqlEx.getErrorCode() == -4498
                     && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 if (DAConst.isTraceEnabled()) {
-                    DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+                    DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
                 }
                 // re-try the statement
                 try {
@@ -501,7 +501,7 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
             if (sqlEx.getErrorCode() == -4498
                     && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 if (DAConst.isTraceEnabled()) {
-                    DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+                    DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
                 }
                 try {
                     executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
@@ -516,7 +516,7 @@ public class WIACIGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
                 if (nextSQLEx != null) {
                     if (nextSQLEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())) {
                         if (DAConst.isTraceEnabled()) {
-                            DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+                            DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
                         }
                         try {
                             executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);

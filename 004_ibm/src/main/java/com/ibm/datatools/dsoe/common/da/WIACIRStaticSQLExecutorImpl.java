@@ -155,7 +155,7 @@ public class WIACIRStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 						sqlEx.getErrorCode(), sqlEx.getSQLState());
 			} else {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					//executor
 					executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -299,7 +299,7 @@ public class WIACIRStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 						sqlEx.getErrorCode(), sqlEx.getSQLState());
 			} else {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try {
 					//the body
 					retValue = executeUpdateBody(sqlNo, hostVarTypes, hostVars);

@@ -134,7 +134,7 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 				if (DSOECommon.isClientRerouteException(sqlEx.getClass()
 						.toString())) {
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+						DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 
 					try {
 						executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -329,7 +329,7 @@ public class WIACIRStaticSQLExecutorImplV8cm extends SQLExecutorImpl implements 
 				if (DSOECommon.isClientRerouteException(sqlEx.getClass()
 						.toString())) {
 					if (DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+						DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 
 					try {
 						retValue = executeUpdateBody(sqlNo, hostVarTypes,

@@ -561,7 +561,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 				if(sqlEx.getErrorCode() == -4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 					
 					if(DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+						DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 					
 
 					try
@@ -663,7 +663,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			{
 				if(sqlEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 						if(DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+							DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 						
 			
 						try{	
@@ -685,7 +685,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 						
 						if(nextSQLEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(nextSQLEx.getClass().toString())){
 							if(DAConst.isTraceEnabled())
-								DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+								DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 				
 							try{	
 								// The retry resends the whole batch, starting from the first row.
@@ -1245,7 +1245,7 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			{
 				if(sqlEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 						if(DAConst.isTraceEnabled())
-							DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+							DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 						
 			
 						try{	

@@ -459,7 +459,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 			if((sqlEx.getErrorCode()==-4498) && DSOECommon.isClientRerouteException(sqlEx.getClass().toString()))
 			{
 				if(DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+					DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 				try{
 					this.executeQueryBody(sqlNo, hostVarTypes, hostVars);
 				}
@@ -554,7 +554,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 			// on a client reroute (-4498), also when chained, the batch is run once more
 			if(sqlEx.getErrorCode()==-4498 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())){
 				if(DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
+					DAConst.traceOnly(className, methodName, "sqlEx.getErrorCode() == -4498, re-run the statement");
 				try{
 					executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 				}
@@ -583,7 +583,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 				}
 				else{
 					if(DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
+						DAConst.traceOnly(className, methodName, "nextSQLEx.getErrorCode() == -4498, re-run the statement");
 					try{
 						executeBatchUpdateBody(sqlNo, hostVarTypes, hostVars);
 					}
@@ -1058,7 +1058,7 @@ public class WIAITGStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements 
 				if(sqlEx.getErrorCode() == -4498 &&(DSOECommon.isClientRerouteException(sqlEx.getClass().toString())))
 				{
 					if(DAConst.isTraceEnabled())
-						DAConst.traceOnly(methodName, methodName, "meet -4498 error, re-run the statement");
+						DAConst.traceOnly(className, methodName, "meet -4498 error, re-run the statement");
 					try{
 						 retValue = this.executeUpdateBody(sqlNo, hostVarTypes, hostVars);
 					}

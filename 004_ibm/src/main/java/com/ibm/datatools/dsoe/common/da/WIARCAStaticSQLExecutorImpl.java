@@ -127,7 +127,7 @@ public class WIARCAStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				try {
 					// executeQueryBody keeps the existing SQLJ contexts, so the retry runs on the
@@ -680,7 +680,7 @@ public class WIARCAStaticSQLExecutorImpl extends SQLExecutorImpl implements Stat
 			if (sqlEx.getErrorCode() == -4498
 					&& DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
 				if (DAConst.isTraceEnabled())
-					DAConst.traceOnly(methodName, methodName,
+					DAConst.traceOnly(className, methodName,
 							"meet -4498 error, re-run the statement");
 				try {
 					retValue = this.executeUpdateBody(sqlNo, hostVarTypes, hostVars);

@@ -256,7 +256,7 @@ public class WQAStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
                 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 // retry once
                 if (DAConst.isTraceEnabled())
-                    DAConst.traceOnly(methodName, methodName,
+                    DAConst.traceOnly(className, methodName,
                         "meet -4498 error, re-run the statement");
                 try {
                     this.executeQueryBody(sqlNo, hostVarTypes, hostVars);
@@ -473,7 +473,7 @@ public class WQAStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
                 && DSOECommon.isClientRerouteException(sqlEx.getClass().toString())) {
                 // retry once
                 if (DAConst.isTraceEnabled())
-                    DAConst.traceOnly(methodName, methodName,
+                    DAConst.traceOnly(className, methodName,
                         "meet -4498 error, re-run the statement");
                 try {
 

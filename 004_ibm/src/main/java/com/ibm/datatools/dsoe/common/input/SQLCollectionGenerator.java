@@ -3935,7 +3935,7 @@ private static final String planQuery =
 			}
 		} else {
 			if (InputConst.isTraceEnabled()) {
-				InputConst.traceOnly(methodName, methodName,
+				InputConst.traceOnly(className, methodName,
 						"there is no need to fetch the cost information");
 			}
 		}
