@@ -3345,10 +3345,13 @@ public class WCCStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
 			/* If current context is executing a SQL statement */
 			if (execSQLJCxt != null) {
 				// The fetched result set is kept in rs, not only returned, so close() can release
-				// it; a null result leaves rs null and the method returns null.
-				if ((rs = execSQLJCxt.getNextResultSet()) != null) {
+				// it; a null result leaves rs as it is and the method returns null.
+				ResultSet next = execSQLJCxt.getNextResultSet();
+				if (next != null) {
 					/* get valid next ResultSet */
-					retValue = rs;
+					if (rs != null)
+						rs.close();
+					retValue = rs = next;
 				}
 			}
 		} catch (SQLException sqlEx) {

@@ -1248,8 +1248,12 @@ public class WCCStaticSQLExecutorImplCommon extends SQLExecutorImpl implements
 			if (execSQLJCxt != null) {
 				// rs is replaced only when another result set exists. Null is returned when no
 				// context has been built yet or when there are no more results.
-				if ((rs = execSQLJCxt.getNextResultSet()) != null)
-					retValue = rs;
+				ResultSet next = execSQLJCxt.getNextResultSet();
+				if (next != null) {
+					if (rs != null)
+						rs.close();
+					retValue = rs = next;
+				}
 			}
 		} catch (SQLException sqlEx) {
 			DAConst.traceOnly(className, methodName,

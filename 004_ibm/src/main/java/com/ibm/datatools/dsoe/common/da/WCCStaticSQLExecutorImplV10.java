@@ -15305,10 +15305,13 @@ BatchStaticSQLExecutor
 		ResultSet retValue = null;
 		try {
 			// The result is also kept in rs so that close() can release the last one handed out.
-			if (execSQLJCxt != null && (rs = execSQLJCxt.getNextResultSet()) != null) {
+			ResultSet next = execSQLJCxt == null ? null : execSQLJCxt.getNextResultSet();
+			if (next != null) {
 				// the execution context may hold several result sets: RS1-RS2-RS3; null is
 				// returned when there is no further one
-				retValue = rs;
+				if (rs != null)
+					rs.close();
+				retValue = rs = next;
 
 			}
 		} catch (SQLException sqlEx) {

@@ -4675,9 +4675,14 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 		ResultSet retValue = null;
 		try { 
 			// This is null before any execution and after close(), so null is returned then.
-			if ( execSQLJCxt != null )
-				if ((rs = execSQLJCxt.getNextResultSet()) != null)
-					retValue = rs;
+			if ( execSQLJCxt != null ) {
+				ResultSet next = execSQLJCxt.getNextResultSet();
+				if (next != null) {
+					if (rs != null)
+						rs.close();
+					retValue = rs = next;
+				}
+			}
 		} catch (SQLException sqlEx) {
 			DAConst.traceOnly(className, methodName,"Fails to get more ResultSet.");// $NON-NLS-1$
 			throw new OSCSQLException(sqlEx, new OSCMessage("04010201"), sqlEx.getErrorCode(), sqlEx.getSQLState());
@@ -4692,8 +4697,8 @@ public class WCCStaticSQLExecutorImplV8 extends SQLExecutorImpl implements
 		DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 		// a failure to close is only logged, never thrown
 		try {
-			// Each getNextResultSet() call overwrites rs, so only the last result set fetched is
-			// closed here. Earlier ones are not closed.
+			// getNextResultSet() closes rs before it keeps the next one, so only the current one
+			// is left to close here.
 			try {
 			if (rs != null)
 				rs.close();

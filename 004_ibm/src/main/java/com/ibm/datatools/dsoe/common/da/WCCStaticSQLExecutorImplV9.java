@@ -1705,8 +1705,12 @@ finally { __sJT_execCtx.releaseStatement(); }
         ResultSet retValue = null;
         try {
             if (execSQLJCxt != null) {
-                if ((rs = execSQLJCxt.getNextResultSet()) != null) {
-                    retValue = rs;
+                ResultSet next = execSQLJCxt.getNextResultSet();
+                if (next != null) {
+                    if (rs != null) {
+                        rs.close();
+                    }
+                    retValue = rs = next;
                 }
             }
         } catch (SQLException sqlEx) {

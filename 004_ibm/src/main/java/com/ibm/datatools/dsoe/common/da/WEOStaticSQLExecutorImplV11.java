@@ -428,10 +428,14 @@ public class WEOStaticSQLExecutorImplV11 extends SQLExecutorImpl implements
 
 		ResultSet retValue = null;
 		try {
-			// The field rs is replaced by the next result set. The method returns null when no
+			// The field rs is replaced by the next result set, if any. The method returns null when no
 			// statement has run since the last close, or when no further result set exists.
-			if ((execSQLJCxt != null) && ((rs = execSQLJCxt.getNextResultSet()) != null)) {
-				retValue = rs;
+			ResultSet next = (execSQLJCxt != null) ? execSQLJCxt.getNextResultSet() : null;
+			if (next != null) {
+				if (rs != null) {
+					rs.close();
+				}
+				retValue = rs = next;
 			}
 		} catch (SQLException sqlEx) {
 			if (DAConst.isTraceEnabled()) {

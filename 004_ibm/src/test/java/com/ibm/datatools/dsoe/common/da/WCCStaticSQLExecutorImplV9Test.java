@@ -2,6 +2,7 @@ package com.ibm.datatools.dsoe.common.da;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -112,6 +113,16 @@ class WCCStaticSQLExecutorImplV9Test {
 				new Object[] { 8 });
 		assertFalse(rs.next());
 		rs.close();
+	}
+
+	@Test
+	void v10ClosesAQuerysResultSetAfterNoFurtherOneIsFound() throws Exception {
+		StaticSQLExecutor v10 = SQLExecutorFactory.newStaticSQLExecutor(conn, V10);
+		ResultSet rs = v10.executeQuery(1001, new ParaType[] { ParaType.INTEGER }, new Object[] { 7 });
+		// a query brings no further result set
+		assertNull(v10.getNextResultSet());
+		v10.close();
+		assertTrue(rs.isClosed());
 	}
 
 	@Test
