@@ -218,7 +218,7 @@ public class ExplainTableManager
         return status;
     }
 
-    public static void clearWarning()
+    public synchronized static void clearWarning()
     {
         // This is the only place warnings are removed; enable and enableForWCC keep adding
         // 17020117 entries.
@@ -1052,11 +1052,10 @@ public class ExplainTableManager
         return status;
     }
 
-    public static List getWarning()
+    public synchronized static List getWarning()
     {
-        // The shared list itself is returned, not a copy, so clearing or changing it affects every
-        // caller.
-        return warnings;
+        // A copy of the shared list, taken while no enable or migrate adds to it.
+        return new ArrayList(warnings);
     }
 
 

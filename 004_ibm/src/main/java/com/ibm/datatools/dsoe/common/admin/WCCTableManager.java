@@ -17,6 +17,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -147,7 +148,7 @@ public class WCCTableManager
      * Shared by all callers. enableWCC and recreateWCCView add to it, and only clearWarning
      * empties it.
      */
-    private static List            warnings                = new ArrayList();
+    private static List            warnings                = Collections.synchronizedList(new ArrayList());
 
     /**
      * Fills TB_TS_MAP once; later calls do nothing. Several tables share a tablespace. For
@@ -1503,7 +1504,7 @@ public class WCCTableManager
 
     public static List getWarning()
     {
-        return warnings;
+        return new ArrayList(warnings);
     }
 
     /**
