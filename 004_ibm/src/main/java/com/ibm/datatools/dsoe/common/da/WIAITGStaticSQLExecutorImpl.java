@@ -185,6 +185,8 @@ public class WIAITGStaticSQLExecutorImpl extends SQLExecutorImpl implements Batc
 			try
 			{
 				stmt.setInt(1, hv0);
+				stmt.setInt(2, hv0);
+				stmt.setInt(3, hv0);
 				iter5 = new WIAITGIter5(execCtx.executeQuery(), execCtx.getFetchSize(), execCtx.getMaxRows());
 				
 			}
