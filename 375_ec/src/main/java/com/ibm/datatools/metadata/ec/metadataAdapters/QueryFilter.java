@@ -167,10 +167,10 @@ public class QueryFilter
 			}
 			else if (operator.isLike())
 			{
-				// Starts again from the raw value, so the ^ and $ escaping above does not apply to
-				// LIKE. Maps % to .* and _ to any single character, e.g. 'A%_' becomes A.*. after
-				// unquoting.
-				patternStr = value.replaceAll("%", ".*").replaceAll("_", ".");
+				// Starts again from the raw value and escapes every regex metacharacter, so "." or
+				// "$" are taken literally. Maps % to .* and _ to any single character, e.g. 'A%_'
+				// becomes A.*. after unquoting.
+				patternStr = value.replaceAll("[\\\\.\\[\\]{}()*+?^$|]", "\\\\$0").replaceAll("%", ".*").replaceAll("_", ".");
 				patternStr = "(?:" + removeQuotes(patternStr) + ")";
 			}
 			else if (operator.isIn())

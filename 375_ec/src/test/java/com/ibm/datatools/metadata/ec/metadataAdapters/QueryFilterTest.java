@@ -36,6 +36,12 @@ class QueryFilterTest {
 	}
 
 	@Test
+	void likeTakesADollarSignLiterally() {
+		QueryFilter like = new QueryFilter("LIKE", "'Sheet1$'");
+		assertTrue(like.keepObject("Sheet1$"));
+	}
+
+	@Test
 	void differentKeepsEveryOtherName() {
 		QueryFilter different = new QueryFilter("<>", "'DEPT'");
 		assertFalse(different.keepObject("DEPT"));
