@@ -204,8 +204,9 @@ public class NDMtoLDMOptions extends TransformerOptions
     public DataTypeRule(String patternString, String type)
     {
       // Turns SQL LIKE wildcards into regex: "%" becomes ".*" and "_" becomes ".", so "ID_%"
-      // becomes "ID..*". Other regex metacharacters in the pattern keep their regex meaning.
-      String sqlPattern = patternString.replaceAll("%", ".*"); //$NON-NLS-1$ //$NON-NLS-2$
+      // becomes "ID..*". Other regex metacharacters in the pattern are escaped and taken literally.
+      String sqlPattern = patternString.replaceAll("[\\\\.\\[\\]{}()*+?^$|]", "\\\\$0"); //$NON-NLS-1$ //$NON-NLS-2$
+      sqlPattern = sqlPattern.replaceAll("%", ".*"); //$NON-NLS-1$ //$NON-NLS-2$
       sqlPattern = sqlPattern.replaceAll("_", "."); //$NON-NLS-1$ //$NON-NLS-2$
       pattern = Pattern.compile(sqlPattern);
       this.type = type;

@@ -153,9 +153,10 @@ extends TransformerOptions {
 		
 		// Converts SQL LIKE wildcards (% and _) into a regular expression.
 		public DataTypeRule(String patternString, String type) {
-			// Other regex metacharacters in the pattern are not escaped, so a character such as
-			// "." matches any character.
-			String sqlPattern = patternString.replaceAll("%", ".*");
+			// Other regex metacharacters in the pattern are escaped, so a character such as
+			// "." matches only itself.
+			String sqlPattern = patternString.replaceAll("[\\\\.\\[\\]{}()*+?^$|]", "\\\\$0");
+			sqlPattern = sqlPattern.replaceAll("%", ".*");
 			sqlPattern = sqlPattern.replaceAll("_", ".");
 			pattern = Pattern.compile(sqlPattern);
 			this.type = type;
