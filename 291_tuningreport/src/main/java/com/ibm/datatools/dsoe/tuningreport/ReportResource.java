@@ -77,13 +77,12 @@ public class ReportResource {
 
 		String message = null;
 		try {
-			// Bundlename and loc are ignored; the lookup always uses the shared bundle for the
-			// default locale, loaded once and cached in msgs.
-			msgs = getResourceBundle();
-			if (msgs == null)
+			ResourceBundle bundle = (BUNDLE_NAME.equals(bundlename) && defaultloc.equals(loc))
+					? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+			if (bundle == null)
 				return msgkey + ": com.ibm.datatools.visualexplain.apg.ui.apgmsgs not found";
 
-			message = msgs.getString(msgkey);
+			message = bundle.getString(msgkey);
 
 			// Without args the raw text is returned unformatted, so quotes and braces in it stay
 			// as written.

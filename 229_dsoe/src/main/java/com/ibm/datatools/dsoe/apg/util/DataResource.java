@@ -53,14 +53,13 @@ public class DataResource {
     String message = null;
     try {
       message = null;
-      // Always reads the default bundle and locale, so the bundlename and loc parameters have no
-      // effect on the lookup.
-      DataResource.msgs = DataResource.getResourceBundle();
-      if (DataResource.msgs == null) {
+      ResourceBundle bundle = (DataResource.defaultbundle.equals(bundlename) && DataResource.defaultloc.equals(loc))
+          ? DataResource.getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+      if (bundle == null) {
         return msgkey + ": " + DataResource.defaultbundle + " not found";
       }
 
-      message = DataResource.msgs.getString(msgkey);
+      message = bundle.getString(msgkey);
 
       if (args == null || args.length == 0) {
         return message;

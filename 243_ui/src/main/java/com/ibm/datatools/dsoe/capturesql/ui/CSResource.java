@@ -91,14 +91,13 @@ public class CSResource {
 	    }
 	    try
 	    {
-	      // This always loads the class bundle in the default locale, so the bundlename and loc
-	      // arguments do not change which bundle is read.
-	      msgs = getResourceBundle();
-	      if (msgs == null)
+	      ResourceBundle bundle = (BUNDLE_NAME.equals(bundlename) && defaultloc.equals(loc))
+	          ? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+	      if (bundle == null)
 	      {
 	        return msgkey + ": " + "com.ibm.datatools.dsoe.capturesql.ui.catpureSqlMsgs" + " not found";
 	      }
-	      message = msgs.getString(msgkey);
+	      message = bundle.getString(msgkey);
 	      if ((args == null) || (args.length == 0))
 	      {
 	        return message;

@@ -94,13 +94,14 @@ public class CUResource
 
         try
         {
-            msgs = getResourceBundle();
-            if (msgs == null)
+            ResourceBundle bundle = (BUNDLE_NAME.equals(bundlename) && defaultloc.equals(loc))
+                ? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+            if (bundle == null)
             {
                 return msgkey + ": com.ibm.datatools.dsoe.capturesql.ui.catpureSqlMsgs not found";
             }
 
-            message = msgs.getString(msgkey);
+            message = bundle.getString(msgkey);
 
             // Without arguments the text is returned as is, so MessageFormat never processes its
             // quotes or braces.

@@ -75,9 +75,10 @@ public class PrefResource {
 		String message = null;
 
 		try {
-			msgs = getResourceBundle();
-			if (msgs == null) return msgkey+": com.ibm.datatools.dsoe.capturesql.ui.catpureSqlMsgs not found";
-			message = msgs.getString(msgkey);
+			ResourceBundle bundle = (BUNDLE_NAME.equals(bundlename) && defaultloc.equals(loc))
+					? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
+			if (bundle == null) return msgkey+": com.ibm.datatools.dsoe.capturesql.ui.catpureSqlMsgs not found";
+			message = bundle.getString(msgkey);
 			// Without arguments the pattern is returned as written, so quotes and braces are not
 			// processed by MessageFormat.
 			if ((args == null)||(args.length == 0))

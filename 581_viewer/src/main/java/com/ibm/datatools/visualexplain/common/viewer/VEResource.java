@@ -13,8 +13,7 @@ import java.util.ResourceBundle;
 public class VEResource
 {
 	/**
-	 * Every getMessage overload ends up reading this bundle, whatever bundle name or locale the
-	 * caller passes.
+	 * The bundle that getMessage reads unless the caller passes another bundle name.
 	 */
 	private static final String defaultbundle = "com.ibm.datatools.visualexplain.common.viewer.vemsgs";
 
@@ -66,7 +65,7 @@ public class VEResource
 	}
 
 	/**
-	 *  Retrieve msgkey; the default bundle is always used
+	 *  Retrieve msgkey from the given bundle
 	 * 
 	 * @param msgkey	message key
 	 * @param args[]	arguments for message
@@ -80,7 +79,7 @@ public class VEResource
 	}
 
 	/**
-	 * Retrieve msgkey; the default bundle and locale are always used
+	 * Retrieve msgkey from the given bundle and locale
 	 * 
 	 * @param msgkey	message key
 	 * @param args[]	arguments for message
@@ -104,15 +103,16 @@ public class VEResource
 		// so that building an exception message never throws.
 		try
 		{
-			msgs = getResourceBundle();
+			ResourceBundle bundle = (defaultbundle.equals(bundlename) && defaultloc.equals(loc))
+					? getResourceBundle() : ResourceBundle.getBundle(bundlename, loc);
 
-			if (msgs == null)
+			if (bundle == null)
 			{
 				return msgkey + ": " + defaultbundle + " not found"; //$NON-NLS-2$ //$NON-NLS-1$
 			}
 
 			// case when there's no messagekey in the bundle
-			localizedstr = msgs.getString(msgkey);
+			localizedstr = bundle.getString(msgkey);
 
 			// return original string if no argument
 			if ((args == null) || (args.length == 0)) return localizedstr;
