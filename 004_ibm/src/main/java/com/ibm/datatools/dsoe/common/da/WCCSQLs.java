@@ -299,12 +299,12 @@ class WCCSQLs {
 			"SELECT" + "      CURRENT SQLID AS SQLID" + " FROM" + "      SYSIBM.SYSDUMMY1",
 			"SELECT" + "      NAME" + " FROM" + "      DSN_WCC_WORKLOADS" + " ORDER BY" + "      WLID",
 			"SELECT" + "      WLID" + "     , NAME" + "     , DESCRIPTION" + "     , OWNER" + "     , STATUS"
-					+ "     , ANALYZE_COUNT" + "FROM"
+					+ "     , ANALYZE_COUNT" + " FROM"
 					+ "      DSN_WCC_WORKLOADS" + " ORDER BY"
 					+ "     WLID",
 			"SELECT" + "      W.WLID AS WLID" + "     , W.NAME AS NAME" + "     , W.DESCRIPTION AS DESCRIPTION"
 					+ "     , W.OWNER AS OWNER" + "     , W.STATUS AS STATUS" + "     , W.ANALYZE_COUNT AS ANALYZE_COUNT"
-					+ "FROM" + "      DSN_WCC_WORKLOADS W" + "     , DSN_WCC_WORKLOAD_AUTHIDS WA"
+					+ " FROM" + "      DSN_WCC_WORKLOADS W" + "     , DSN_WCC_WORKLOAD_AUTHIDS WA"
 					+ " WHERE" + "      WA.AUTHID = ?" + "     AND WA.WLID = W.WLID" + " ORDER BY"
 					+ "     W.WLID",
 			"SELECT" + "      T.TASKID AS TASKID" + "      , S.NAME AS SRCNAME" + "     , T.TYPE AS TYPE"
@@ -340,7 +340,7 @@ class WCCSQLs {
 					+ "      DSN_WCC_STATEMENT_TEXTS T"
 					+ "     , DSN_WCC_STATEMENT_INSTANCES I"
 					+ "      , DSN_WCC_WORKLOAD_SOURCES S"
-					+ "WHERE"
+					+ " WHERE"
 					+ "      I.WLID = ?"
 					+ "      AND (I.SRCID = S.SRCID OR I.SRCID IS NULL)"
 					+ "      AND I.STMT_TEXT_ID = T.STMT_TEXT_ID"
@@ -394,7 +394,7 @@ class WCCSQLs {
 					+ "     , R.AVG_STAT_RIDLIMT AS AVG_STAT_RIDLIMT"
 					+ "     , R.AVG_STAT_RIDSTOR AS AVG_STAT_RIDSTOR" + " FROM"
 					+ "      DSN_WCC_STATEMENT_TEXTS T" + "     , DSN_WCC_STATEMENT_INSTANCES I"
-					+ "      , DSN_WCC_STATEMENT_RUNTIME R" + "WHERE" + "      I.SRCID = ?"
+					+ "      , DSN_WCC_STATEMENT_RUNTIME R" + " WHERE" + "      I.SRCID = ?"
 					+ "      AND I.LAST_UPDATE_TS BETWEEN ? AND ?" + "      AND I.STMT_TEXT_ID = T.STMT_TEXT_ID"
 					+ "      AND I.INSTID = R.INSTID" + " ORDER BY" + "      T.STMT_TEXT_ID",
 			"SELECT" + "      DETAIL" + " FROM" + "      DSN_WCC_STATEMENT_EXPLAIN_INFO" + " WHERE" + "      QUERYNO = ?"
@@ -439,7 +439,7 @@ class WCCSQLs {
 					+ "     , T.KEEP_STATEMENTS AS KEEP_STATEMENTS" + "     , T.START_TRACE AS START_TRACE"
 					+ "     , T.WARMUP_TIME AS WARMUP_TIME" + "     , T.STOP_TRACE AS STOP_TRACE"
 					+ "     , T.LAST_UPDATE_TS AS LAST_UPDATE_TS" + "      , T.STATUS AS STATUS"
-					+ "      , W.NAME AS WLNAME" + "FROM" + "      DB2OSC.DSN_WCC_TASKS T"
+					+ "      , W.NAME AS WLNAME" + " FROM" + "      DB2OSC.DSN_WCC_TASKS T"
 					+ "      , DB2OSC.DSN_WCC_WORKLOADS W" + "     , DB2OSC.DSN_WCC_WORKLOAD_SOURCES S" + " WHERE"
 					+ "      T.TASKID IN (:hostVar_0, :hostVar_1, :hostVar_2, :hostVar_3, :hostVar_4, :hostVar_5, :hostVar_6, :hostVar_7, :hostVar_8, :hostVar_9)"
 					+ "      AND ((W.WLID = T.WLID AND T.SRCID IS NULL ) OR (S.SRCID = T.SRCID AND "
@@ -470,7 +470,7 @@ class WCCSQLs {
 					+ "                    VALUES(?, ?, ?, ?, ?, ?, ?))",
 			"SELECT" + "      INSTID" + " FROM" + "      DSN_WCC_STATEMENT_INSTANCES" + " WHERE" + "      SRCID = ?",
 			"SELECT" + "      I2.INSTID AS INSTID" + " FROM" + "      DSN_WCC_STATEMENT_INSTANCES I1"
-					+ "       , DSN_WCC_STATEMENT_INSTANCES I2" + "WHERE" + "      I1.INSTID = ?"
+					+ "       , DSN_WCC_STATEMENT_INSTANCES I2" + " WHERE" + "      I1.INSTID = ?"
 					+ "      AND I1.INSTID <> I2.INSTID" + "     AND I1.SRCID = I2.SRCID"
 					+ "     AND I1.STMT_TEXT_ID = I2.STMT_TEXT_ID"
 					+ "     AND (I1.PLANNAME = I2.PLANNAME OR (I1.PLANNAME IS NULL AND I2.PLANNAME IS NULL))"
@@ -501,7 +501,7 @@ class WCCSQLs {
 					+ "     I.INSTID IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" + "     AND I.INSTID = R.INSTID",
 			"SELECT" + "      LITERALS" + " FROM" + "      DSN_WCC_STATEMENT_INSTANCES" + " WHERE"
 					+ "      INSTID IN (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-			"SELECT DISTINCT" + "      I.INSTID AS INSTID" + "     , P.BIND_TIME AS BIND_TIME" + "FROM"
+			"SELECT DISTINCT" + "      I.INSTID AS INSTID" + "     , P.BIND_TIME AS BIND_TIME" + " FROM"
 					+ "      DSN_WCC_STATEMENT_INSTANCES I" + "     , PLAN_TABLE P" + " WHERE" + "      I.SRCID = ?"
 					+ "      AND I.INSTID = P.QUERYNO" + "      AND P.BIND_TIME > I.LAST_EXPLAIN_TS"
 					+ " ORDER BY" + "      I.INSTID" + "     , P.BIND_TIME",
@@ -549,7 +549,7 @@ class WCCSQLs {
 					+ " STATUS, CONSOLIDATION_TIME, TYPE, SUBTYPE, LAST_UPDATE_TS) "
 					+ "VALUES (?, CURRENT SQLID, 'N', ?, ?, ?, CURRENT TIMESTAMP))",
 			"SELECT      COUNT(*) AS COUNT FROM SYSIBM.SYSROUTINES WHERE" + "      SCHEMA = 'DB2OSC'" + "      AND NAME = ?",
-			"SELECT    I.INSTID AS INSTID" + " FROM    DB2OSC.DSN_WCC_STATEMENT_INSTANCES I" + "WHERE    I.SRCID IS NULL"
+			"SELECT    I.INSTID AS INSTID" + " FROM    DB2OSC.DSN_WCC_STATEMENT_INSTANCES I" + " WHERE    I.SRCID IS NULL"
 					+ "    AND I.LAST_UPDATE_TS BETWEEN :hostVar_0 AND :hostVar_1",
 
 			"SELECT" + "      SRCID" + " FROM FINAL TABLE(" + "\t INSERT INTO DB2OSC.DSN_WCC_WORKLOAD_SOURCES"
@@ -563,10 +563,10 @@ class WCCSQLs {
 			"SELECT" + "      MAX(SEQNO) AS SEQNO"
 					+ " FROM"
 					+ "      DB2OSC.DSN_WCC_SOURCE_DETAIL"
-					+ "WHERE"
+					+ " WHERE"
 					+ "      SRCID = :hostVar_0",
 			"SELECT" + "      W.NAME AS WLNAME" + "     , S.NAME AS SRCNAME"
-					+ "FROM" + "      DSN_WCC_TASKS T"
+					+ " FROM" + "      DSN_WCC_TASKS T"
 					+ "     LEFT OUTER JOIN DSN_WCC_WORKLOADS W ON T.WLID = W.WLID"
 					+ "      LEFT OUTER JOIN DSN_WCC_WORKLOAD_SOURCES S ON T.SRCID = S.SRCID"
 					+ " WHERE" + "      T.TASKID = ? ",
@@ -723,15 +723,15 @@ class WCCSQLs {
 			"UPDATE      DSN_WCC_WORKLOAD_SOURCES SET" + "      CONSOLIDATION_STATUS = ? WHERE      SRCID = ?",
 			"UPDATE" +
 					"     DB2OSC.DSN_WCC_WORKLOAD_SOURCES" +
-					"SET     NAME = :SRCNAME" +
-					"WHERE     SRCID = :SRCID",
+					" SET     NAME = :SRCNAME" +
+					" WHERE     SRCID = :SRCID",
 			"UPDATE" +
 					"     DB2OSC.DSN_WCC_WORKLOAD_SOURCES" +
-					"SET     DESCRIPTION = :DESCRIPTION" +
-					"WHERE     SRCID = :SRCID",
+					" SET     DESCRIPTION = :DESCRIPTION" +
+					" WHERE     SRCID = :SRCID",
 
-			"UPDATE" + "     DB2OSC.DSN_WCC_WORKLOADS" + "SET     NAME = :WLNAME" + "WHERE     WLID = :WLID",
-			"UPDATE" + "     DB2OSC.DSN_WCC_WORKLOADS" + "SET     DESCRIPTION = :DESCRIPTION" + "WHERE     WLID = :WLID",
+			"UPDATE" + "     DB2OSC.DSN_WCC_WORKLOADS" + " SET     NAME = :WLNAME" + " WHERE     WLID = :WLID",
+			"UPDATE" + "     DB2OSC.DSN_WCC_WORKLOADS" + " SET     DESCRIPTION = :DESCRIPTION" + " WHERE     WLID = :WLID",
 
 			// CONFIG, TASKID
 			"UPDATE      DSN_WCC_TASKS" + " SET      CONFIG = ?" + "WHERE      TASKID = ?",
@@ -947,11 +947,11 @@ class WCCSQLs {
 
 			"DELETE FROM" +
 					"     DB2OSC.DSN_WCC_WORKLOAD_SOURCES" +
-					"WHERE     SRCID=:SRCID",
+					" WHERE     SRCID=:SRCID",
 
 			"DELETE FROM" +
 					"     DB2OSC.DSN_WCC_SOURCE_DETAIL" +
-					"WHERE     SRCID=:SRCID",
+					" WHERE     SRCID=:SRCID",
 
 			// EXPLAIN statements, SQL numbers 5001 - 5002
 			"EXPLAIN STMTCACHE ALL",
