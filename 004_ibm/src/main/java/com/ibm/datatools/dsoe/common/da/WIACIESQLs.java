@@ -950,8 +950,8 @@ public class WIACIESQLs
     		 " UPDATE DB2OE.DSN_WIA_TABREF_IDX SET TYPE = :TYPE"
 	       + " WHERE "
 	       + "   SESSION_ID = :SESSION_ID"
-	       + "and INDEXES_ID = :INDEXES_ID"
-	       + "and TAB_REF_ID = :TAB_REF_ID",
+	       + " and INDEXES_ID = :INDEXES_ID"
+	       + " and TAB_REF_ID = :TAB_REF_ID",
 	       
     		"\t\tSELECT DISTINCT  "
             + " \t\t       P.STMT_ID "
