@@ -543,11 +543,13 @@ public class WQAStaticSQLExecutorImpl extends SQLExecutorImpl implements StaticS
         DAConst.entryTraceOnly(className, methodName, "Starts to close the SQL executor.");
 
         try {
-        	if(this.rs!=null)
-        		this.rs.close();
-
-            if (sqljCxt != null)
-                this.sqljCxt.close(false);
+            try {
+            	if(this.rs!=null)
+            		this.rs.close();
+            } finally {
+                if (sqljCxt != null)
+                    this.sqljCxt.close(false);
+            }
         }
         catch (SQLException sqlEx) {
             DAConst.exceptionTraceOnly(sqlEx, className, methodName,

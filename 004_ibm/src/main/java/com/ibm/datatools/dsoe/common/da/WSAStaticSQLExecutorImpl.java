@@ -2770,16 +2770,21 @@ public class WSAStaticSQLExecutorImpl extends SQLExecutorImpl implements BatchSt
 
 		try
 		{
-			if (this.rs != null)
+			try
 			{
-				this.rs.close();
+				if (this.rs != null)
+				{
+					this.rs.close();
+				}
 			}
-
-			if (this.sqljCxt != null)
+			finally
 			{
-				// false keeps the underlying JDBC connection open, so the connection remains the
-				// caller's to close.
-				this.sqljCxt.close(false);
+				if (this.sqljCxt != null)
+				{
+					// false keeps the underlying JDBC connection open, so the connection remains the
+					// caller's to close.
+					this.sqljCxt.close(false);
+				}
 			}
 		}
 		catch (SQLException sqlEx)

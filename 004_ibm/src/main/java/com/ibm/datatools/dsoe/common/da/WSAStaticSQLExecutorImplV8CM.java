@@ -2607,13 +2607,16 @@ public class WSAStaticSQLExecutorImplV8CM extends SQLExecutorImpl implements
 				"Starts to close the SQL executor.");
 
 		try {
-			if (rs != null) {
-				rs.close();
-			}
-			if (sqljCxt != null) {
-				// With false, the SQLJ context closes without closing the underlying JDBC
-				// connection. That connection stays open for whoever owns it.
-				sqljCxt.close(false);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				if (sqljCxt != null) {
+					// With false, the SQLJ context closes without closing the underlying JDBC
+					// connection. That connection stays open for whoever owns it.
+					sqljCxt.close(false);
+				}
 			}
 		} catch (SQLException sqlEx) {
 			// A failure while closing is only traced and logged as a warning.
