@@ -618,12 +618,14 @@ public class SCAStaticSQLs {
 	 */
 	public void close() throws SQLException {
 		try {
-			if (rs != null) {
-				rs.close();
-			}
-
-			if (ctx != null) {
-				ctx.close(false);
+			try {
+				if (rs != null) {
+					rs.close();
+				}
+			} finally {
+				if (ctx != null) {
+					ctx.close(false);
+				}
 			}
 		} catch (SQLException sqlEx) {
 			throw sqlEx;
