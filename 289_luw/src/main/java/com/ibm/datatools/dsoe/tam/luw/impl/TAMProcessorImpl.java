@@ -23,8 +23,7 @@ public class TAMProcessorImpl implements TAMProcessor
 		if (TAMTracer.isTraceEnabled())
 		{
 			TAMTracer.entryTraceOnly(className, methodName, "begin to async build TAM model");
-			// The class-name argument repeats the method name here, unlike the entry trace above.
-			TAMTracer.traceOnly(methodName, methodName, "parameters is : \n" + (props == null ? "null" : props.toString()));
+			TAMTracer.traceOnly(className, methodName, "parameters is : \n" + (props == null ? "null" : props.toString()));
 		}
 
 		// Every call replaces the held thread, so a later process() call reuses the thread created
@@ -33,7 +32,7 @@ public class TAMProcessorImpl implements TAMProcessor
 		final TAMInfo res = tamThread.asyncProcess(conn, wkld, props, tamProcesserCaller);
 
 		if (TAMTracer.isTraceEnabled())
-			TAMTracer.exitTraceOnly(methodName, methodName, "succed to async build TAM model");
+			TAMTracer.exitTraceOnly(className, methodName, "succed to async build TAM model");
 
 		return res;
 	}
@@ -44,7 +43,7 @@ public class TAMProcessorImpl implements TAMProcessor
 		if (TAMTracer.isTraceEnabled())
 		{
 			TAMTracer.entryTraceOnly(className, methodName, "begin to build TAM model");
-			TAMTracer.traceOnly(methodName, methodName, "parameters is : \n" + (props == null ? "null" : props.toString()));
+			TAMTracer.traceOnly(className, methodName, "parameters is : \n" + (props == null ? "null" : props.toString()));
 		}
 		
 		// A thread is created only when none exists yet; otherwise the one from an earlier

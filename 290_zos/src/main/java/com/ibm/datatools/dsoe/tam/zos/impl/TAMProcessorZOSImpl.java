@@ -31,11 +31,10 @@ public class TAMProcessorZOSImpl implements TAMProcessor {
 	public TAMInfo asyncProcess(Connection conn, Workload workload, Properties parameters,
 			Notifiable caller) throws DSOEException {
 
-		// The trace calls below use methodName as both class and method name on several lines.
 		String methodName = "asyncProcess(Connection conn, Workload workload, Properties parameters, Notifiable caller)";
 		if (TAMTracer.isTraceEnabled()) {
 			TAMTracer.entryTraceOnly(className, methodName, "begin to async build TAM model");
-			TAMTracer.traceOnly(methodName, methodName,
+			TAMTracer.traceOnly(className, methodName,
 					"parameters is : \n" + (parameters == null ? "null" : parameters.toString()));
 		}
 		// Each async call makes a new worker and replaces the field, so a later process call uses
@@ -47,7 +46,7 @@ public class TAMProcessorZOSImpl implements TAMProcessor {
 		TAMInfo tamInfo = tamThread.asyncProcess(conn, workload,
 				parameters, caller);
 		if (TAMTracer.isTraceEnabled()) {
-			TAMTracer.exitTraceOnly(methodName, methodName, "succed to async build TAM model");
+			TAMTracer.exitTraceOnly(className, methodName, "succed to async build TAM model");
 		}
 
 		return tamInfo;
@@ -59,7 +58,7 @@ public class TAMProcessorZOSImpl implements TAMProcessor {
 		String methodName = "process(Connection con, Workload workload, Properties parameters)";
 		if (TAMTracer.isTraceEnabled()) {
 			TAMTracer.entryTraceOnly(className, methodName, "begin to build TAM model");
-			TAMTracer.traceOnly(methodName, methodName,
+			TAMTracer.traceOnly(className, methodName,
 					"parameters is : \n" + (parameters == null ? "null" : parameters.toString()));
 		}
 		// reuse the existing worker, creating one if none exists yet
