@@ -1755,7 +1755,7 @@ public class ExplainThread extends Thread {
 		sb.append("</dict>\n");
 		sb.append("</plist>\n");
 		if (EPLogTracer.isTraceEnabled())
-			EPLogTracer.traceOnly(methodName, methodName,
+			EPLogTracer.traceOnly(className, methodName,
 					"the XML_INPUT for calling EXPLAIN_SQL is:\n"
 							+ sb.toString());
 		return sb.toString();
