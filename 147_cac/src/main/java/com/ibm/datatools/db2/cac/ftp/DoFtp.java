@@ -49,6 +49,7 @@ public class DoFtp {
 		int userReturnNbr = 0;				// to get as integer from response
 		StringBuffer str = new StringBuffer(128); // work area
 		Dtp d = null;
+		ServerSocket acceptSocket = null;
 
 		Result = new ReplyBuffer(256);
 		try {
@@ -140,7 +141,7 @@ public class DoFtp {
 			case 'l' :
 				if (Cmd.regionMatches(true, 0, "ls", 0, 2)) //$NON-NLS-1$
 				{
-					ServerSocket acceptSocket = new ServerSocket(0);
+					acceptSocket = new ServerSocket(0);
 
 					dataPort = acceptSocket.getLocalPort();
 
@@ -168,7 +169,7 @@ public class DoFtp {
 			case 'r' :
 				if (Cmd.regionMatches(true, 0, "retr", 0, 4)) //$NON-NLS-1$
 				{
-					ServerSocket acceptSocket = new ServerSocket(0);
+					acceptSocket = new ServerSocket(0);
 
 					dataPort = acceptSocket.getLocalPort();
 
@@ -196,7 +197,7 @@ public class DoFtp {
 			case 's' :
 				if (Cmd.regionMatches(true, 0, "stor", 0, 4)) //$NON-NLS-1$
 				{
-					ServerSocket acceptSocket = new ServerSocket(0);
+					acceptSocket = new ServerSocket(0);
 
 					dataPort = acceptSocket.getLocalPort();
 
@@ -238,7 +239,7 @@ public class DoFtp {
 			String myStr = Result.getReplyBuffer(2097152);
 
 			// for a put that wrote 0 bytes return the server's reply instead
-			if (Cmd.indexOf("stor") > -1 && totalBytes == 0) { //$NON-NLS-1$
+			if (Cmd.toLowerCase().indexOf("stor") > -1 && totalBytes == 0) { //$NON-NLS-1$
 				myStr = userReturnMsg;
 			}
 			return myStr;
@@ -256,6 +257,8 @@ public class DoFtp {
 					userDataIn.close();
 				if (userSocket != null)
 					userSocket.close();
+				if (acceptSocket != null)
+					acceptSocket.close();
 			} catch (Exception f) {
 				throw f;
 			}
@@ -269,7 +272,7 @@ public class DoFtp {
 			while ((ch = DataIn.read()) != -1) {
 				if (ch == '\n') {
 					if (buffer[3] != '-') {
-						String returnMsg = new String(buffer);
+						String returnMsg = new String(buffer, 0, bufPos);
 						return returnMsg.trim();
 					} else
 						bufPos = 0;
@@ -289,6 +292,7 @@ public class DoFtp {
 		try {
 			ServerSocket acceptSocket = new ServerSocket(0);
 			dataPort = acceptSocket.getLocalPort();
+			acceptSocket.close();
 			userDataIn = userSocket.getInputStream();
 			userDataOut = userSocket.getOutputStream();
 			// Request working directory from Server
@@ -312,7 +316,7 @@ public class DoFtp {
 		try {
 			String szTemp = MsgOut.toString() + "\r\n"; //$NON-NLS-1$
 			byte[] bytetmp = szTemp.toString().getBytes();
-			DataOut.write(bytetmp, 0, MsgOut.length() + 2);
+			DataOut.write(bytetmp, 0, bytetmp.length);
 		} catch (Exception e) {
 			throw e;
 		}
