@@ -137,16 +137,25 @@ public class Dtp extends Thread {
 			LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
 		} finally {
 			try {
-				if (buffDataOut != null)
-					buffDataOut.close();
-				if (buffDataIn != null)
-					buffDataIn.close();
-				if (dataSocket != null)
-					dataSocket.close();	
-				if (buffOutFile != null)
-					buffOutFile.close();
-				if (buffInFile != null)
-					buffInFile.close();
+				try {
+					if (buffDataOut != null)
+						buffDataOut.close();
+				} finally {
+					try {
+						if (buffDataIn != null)
+							buffDataIn.close();
+					} finally {
+						try {
+							if (dataSocket != null)
+								dataSocket.close();	
+						} finally {
+							if (buffOutFile != null)
+								buffOutFile.close();
+							if (buffInFile != null)
+								buffInFile.close();
+						}
+					}
+				}
 				Reply.setReplyBuffer(Result.toString());
 			} catch (IOException ex) {
 				Result.append ("\n"); //$NON-NLS-1$
