@@ -42,7 +42,7 @@ public class FtpBrowseUtilities {
     // Strips trailing "*" and "." until neither ends the name; a trailing "*" also splits off the
     // last qualifier as a prefix filter. Example: "HLQ.DATA.AB*" gives dir "HLQ.DATA" and filter
     // "AB".
-    while (checkForSpecialCharacter) {
+    while (checkForSpecialCharacter && dir.length() > 0) {
       int indexOfAsterick = dir.lastIndexOf(ASTERICK);
       int indexOfDot = dir.lastIndexOf(DOT);
 
