@@ -24,8 +24,8 @@ public class SearchDatasetValidationRule implements IValidationRule {
   public ValidationMessage validateText(String text) {
     ValidationMessage message = null;
     // The name must start with a letter, "$", "#" or "@"; later characters may also be dots, word
-    // characters, "*" or "-". Inside the brackets "|" is a literal character, not alternation.
-    final String regExp = "[a-zA-Z|$|#|@]+[\\.|\\w|\\*|-|$|#|@]*"; //$NON-NLS-1$
+    // characters, "*" or "-". Inside the brackets "-" is escaped, so it is a literal character, not a range.
+    final String regExp = "[a-zA-Z$#@]+[\\.\\w\\*\\-$#@]*"; //$NON-NLS-1$
     text = text.trim();
     int lastIndexOfAsterick = text.lastIndexOf("*");//$NON-NLS-1$
     int firstIdexOfDot = text.indexOf(".");//$NON-NLS-1$
