@@ -597,7 +597,7 @@ public class DB2CACNewConnectionProvider implements
 			
 			// The port segment can carry the URL's trailing properties, e.g. "446:CODEPAGE=Cp037"
 			// gives port "446" and code page "Cp037"; only the text after the first '=' is kept,
-			// so with further properties the code page takes the rest of the string.
+			// up to the next ':' when further properties follow.
 			int index = sPort.indexOf(":");
 			// The test is index > 0, not > -1, so a segment that starts with ':' keeps its whole
 			// text as the port and no code page is read.
@@ -605,6 +605,9 @@ public class DB2CACNewConnectionProvider implements
 				int iCodePage = sPort.indexOf("=");
 				if(iCodePage>-1){
 					sCodePage = sPort.substring(iCodePage+1,sPort.length());
+					if(sCodePage.indexOf(":")>-1){
+						sCodePage = sCodePage.substring(0,sCodePage.indexOf(":"));
+					}
 				}
 				sPort = sPort.substring(0,index);
 			}
