@@ -108,7 +108,7 @@ public class ClassicConstants {
 		if (code.equals("C")) //$NON-NLS-1$
 			return decimal ? ZONED_DECIMAL : CHARACTER;
 		if (code.equals("UC")) //$NON-NLS-1$
-			return decimal && ((FixedPrecisionDataType) column.getDataType()).getScale() > 0 ? UNSIGNED_ZONED_DECIMAL : UNSIGNED_CHAR;
+			return decimal ? UNSIGNED_ZONED_DECIMAL : UNSIGNED_CHAR;
 		if (code.equals("P")) return PACKED_DECIMAL; //$NON-NLS-1$
 		if (code.equals("UP")) return UNSIGNED_PACKED_DECIMAL; //$NON-NLS-1$
 		if (code.equals("D")) return DOUBLE_WORD; //$NON-NLS-1$
@@ -289,8 +289,13 @@ public class ClassicConstants {
 	public static String queryOverwrite(String title, String context) {
 		String[] buttonLabels = { IDialogConstants.YES_LABEL, IDialogConstants.YES_TO_ALL_LABEL,
 				IDialogConstants.NO_LABEL, IDialogConstants.NO_TO_ALL_LABEL };
-		MessageDialog dialog = new MessageDialog(new Shell(), title, null, context, MessageDialog.QUESTION, buttonLabels, 3);
-		dialog.open();
+		Shell shell = new Shell();
+		MessageDialog dialog = new MessageDialog(shell, title, null, context, MessageDialog.QUESTION, buttonLabels, 3);
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		String[] buttonReturn = { "YES", "ALL", "NO", "NOALL" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		return (dialog.getReturnCode() < 0 ? "CANCEL" : buttonReturn[dialog.getReturnCode()]); //$NON-NLS-1$
 	}
@@ -298,8 +303,13 @@ public class ClassicConstants {
 	/** Returns "YES" or "NO" by button, or "CANCEL" when closed without one. */
 	public static String queryOne(String title, String context) {
 		String[] buttonLabels = { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL };
-		MessageDialog dialog = new MessageDialog(new Shell(), title, null, context, MessageDialog.QUESTION, buttonLabels, 1);
-		dialog.open();
+		Shell shell = new Shell();
+		MessageDialog dialog = new MessageDialog(shell, title, null, context, MessageDialog.QUESTION, buttonLabels, 1);
+		try {
+			dialog.open();
+		} finally {
+			shell.dispose();
+		}
 		String[] buttonReturn = { "YES", "NO" }; //$NON-NLS-1$ //$NON-NLS-2$
 		return (dialog.getReturnCode() < 0 ? "CANCEL" : buttonReturn[dialog.getReturnCode()]); //$NON-NLS-1$
 	}
