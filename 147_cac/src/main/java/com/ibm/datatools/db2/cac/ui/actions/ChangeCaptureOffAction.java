@@ -10,7 +10,9 @@ import com.ibm.db.models.db2.cac.CACTable;
 import com.ibm.db.models.db2.cac.CACView;
 
 import java.sql.Connection;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.ConnectionInfo;
 import org.eclipse.datatools.connectivity.sqm.internal.core.connection.DatabaseConnectionRegistry;
@@ -69,6 +71,7 @@ public class ChangeCaptureOffAction extends AbstractAction{
 		boolean processObj = true;
 		boolean processAll = false;
 		boolean bRefresh = false;
+		Set changedSchemas = new HashSet();
 		boolean multipleSelections = false;
 		String response = null;
 		boolean isTable = true;
@@ -139,22 +142,29 @@ public class ChangeCaptureOffAction extends AbstractAction{
 				if(isTable)
 				{
 					if(changeObject(database.getConnection(), connInfo, table))
+					{
 						bRefresh = true;
+						changedSchemas.add(schema);
+					}
 				}
 				else if(changeObject(database.getConnection(), connInfo,view))
 				{
 					bRefresh = true;
+					changedSchemas.add(schema);
 				}
 	     	}
 		}	
 		
         if ( bRefresh )
         {
-			// With several selections the whole schema of the last handled object is refreshed;
+			// With several selections the whole schema of every changed object is refreshed;
 			// otherwise only the one object is marked NONE and reselected.
 			if ( multipleSelections)
-				IServicesManager.INSTANCE.getServerExplorerRefreshService()
-				.refresh(schema);
+			{
+				for (Iterator it = changedSchemas.iterator(); it.hasNext();)
+					IServicesManager.INSTANCE.getServerExplorerRefreshService()
+					.refresh((CACCatalogSchema)it.next());
+			}
 			else if(isTable)
 			{
 				table.setDataCapture(DataCaptureType.NONE_LITERAL);
