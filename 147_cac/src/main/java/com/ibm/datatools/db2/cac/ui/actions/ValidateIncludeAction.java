@@ -33,10 +33,10 @@ public class ValidateIncludeAction implements IActionDelegate {
     IFile fieldSelectedFile = null;
     Shell shell = null; 
     /**
-     * Set by selectionChanged and consumed by run; a second run without a new selection finds the
-     * iterator already exhausted and does nothing.
+     * Set by selectionChanged and restarted from the stored selection at the start of each run.
      */
     Iterator iter;
+    private IStructuredSelection structuredSelection;
     String resourceFileString;
     private String fileName;
     
@@ -60,6 +60,7 @@ public class ValidateIncludeAction implements IActionDelegate {
         
     	try {
     		final PL1ImportHelper importer = PL1ImportHelper.getInstance();
+    		iter = structuredSelection.iterator();
             // Each file is handled in turn, and the first failure returns, leaving any remaining
             // selected files unvalidated.
             while (iter.hasNext()){
@@ -150,6 +151,7 @@ public class ValidateIncludeAction implements IActionDelegate {
     public void selectionChanged(IAction action, ISelection selection) {
         // Find the selected files
         IStructuredSelection ss = (IStructuredSelection) selection;  
+        structuredSelection = ss;
         iter = ss.iterator();    
     }
 }
