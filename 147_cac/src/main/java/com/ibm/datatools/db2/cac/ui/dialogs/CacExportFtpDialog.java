@@ -197,6 +197,8 @@ public class CacExportFtpDialog extends ExtendedDialog {
 
 					if ( (datasetList != null) && (datasetList.size() > 0) ) {
 						initDatasetList ();
+						selectedDir = null;
+						validateButtons();
 					}
 				} catch(Exception ex) {
 					// Runs on the UI thread because the dialog runs the operation with fork false,
