@@ -225,7 +225,7 @@ public class OccursProcessingSelectionDialog extends ExtendedDialog {
     @Override
     protected void createButtonsForButtonBar(Composite parent) {
         super.createButtonsForButtonBar(parent);
-        if (selectedElement.isMapSpecified()) {
+        if (selectedElement.isMapSpecified() && (allowArrayProcessing || !selectedElement.isMapAsArray())) {
         	if (selectedElement.isMapAsArray()) {
         		createArrayButton.setSelection(true);
         	}
