@@ -282,10 +282,14 @@ public class ParameterDialog extends ExtendedDialog {
         	sDataType = ((FixedPrecisionDataType)dataType).getName();
         	precisionLabel.setEnabled(true);
             precisionText.setEnabled(true);
+            precisionText.removeModifyListener(precisionListener);
             precisionText.setText(Integer.toString(((FixedPrecisionDataType)dataType).getPrecision()));
+            precisionText.addModifyListener(precisionListener);
             scaleLabel.setEnabled(true);
             scaleText.setEnabled(true);
+            scaleText.removeModifyListener(scaleListener);
             scaleText.setText(Integer.toString(((FixedPrecisionDataType)dataType).getScale()));
+            scaleText.addModifyListener(scaleListener);
         }
         else if (dataType instanceof ApproximateNumericDataType) {
         	sDataType = ((ApproximateNumericDataType)dataType).getName();
