@@ -177,10 +177,9 @@ public class RenameElementDialog extends ExtendedDialog
 		Object curElement = null;
 		String columnName = null;
 		Iterator selectionElements = copybookRoot.getCopybookObjects().iterator();
-		// A match sets a flag and breaks only the current level. Outer levels stop only once both
-		// flags are true, so a match found deeper down can let the outer loop continue scanning
-		// and prompt again.
-		while (selectionElements.hasNext() && (!bUserCancel || !bNewSelection))
+		// A match sets a flag and breaks the current level. Outer levels stop as soon as either
+		// flag is true, so the user is prompted only once.
+		while (selectionElements.hasNext() && (!bUserCancel && !bNewSelection))
 		{
 			curElement = selectionElements.next(); 
 			if (!(curElement instanceof CopybookElement))
@@ -188,9 +187,9 @@ public class RenameElementDialog extends ExtendedDialog
 				continue;
 			}
 			columnName = ((CopybookElement) curElement).getName();
-			// The comparison is case-sensitive against the cleaned, upper-cased text. It also
-			// matches the selected element itself if its name is left unchanged.
-			if (selectedElementText.getText().equals(columnName))
+			// The comparison is case-sensitive against the cleaned, upper-cased text. The selected
+			// element itself is not counted as a duplicate.
+			if (curElement != selectedElement && selectedElementText.getText().equals(columnName))
 			{
 				String title = Messages.RenameElementDialog_5; 
 				String error = NLS.bind(Messages.RenameElementDialog_1, new Object[]{selectedElement.getName()});
