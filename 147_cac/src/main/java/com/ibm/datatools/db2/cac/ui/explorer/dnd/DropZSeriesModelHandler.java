@@ -57,12 +57,6 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 			return false;
 		}
 	};
-	/**
-	 * Shared by all jobs of this handler; the done listener reads whichever transfer the latest
-	 * job stored.
-	 */
-	private ITransfer transfer;
-
 	/* (non-Javadoc)
 	 * @see org.eclipse.ui.navigator.CommonDropAdapterAssistant#validateDrop(java.lang.Object, int, org.eclipse.swt.dnd.TransferData)
 	 */
@@ -104,7 +98,9 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 				public void awake(IJobChangeEvent event) {}
 				public void done(IJobChangeEvent event) {
 					// If the factory was never reached, transfer may still be null here.
-					transfer.postExecute();
+					ITransfer jobTransfer = ((TransferJob) event.getJob()).transfer;
+					if (jobTransfer != null)
+						jobTransfer.postExecute();
 				}
 				public void running(IJobChangeEvent event) {}
 				public void scheduled(IJobChangeEvent event) {}
@@ -128,7 +124,7 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 			// A null result means the user cancelled the plan dialog; an empty vector means no
 			// catalog object was selected.
 			Vector db2Params = getDb2Params(oSourceObject);
-			if (db2Params == null){
+			if (db2Params == null || db2Params.isEmpty()){
 				return Status.CANCEL_STATUS;
 			}
 			return run(oSourceObject, aTarget, db2Params, aDropAdapter.getCurrentOperation());
@@ -211,6 +207,7 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 		private String sSubsystemId;
 		private int operation;
 		private Vector unsupportedDataTypes = null;
+		private ITransfer transfer;
 		
 		public TransferJob(IStructuredSelection aSelection, Object aTarget, Vector db2Params, int operation, Vector unsupportedDataTypes) {
 			super(DropZSeriesModelHandler.JOB_NAME);
@@ -235,6 +232,7 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 		
 		public IStatus run (IProgressMonitor monitor) {
 			boolean isExecuted = true;
+			IStatus result = Status.OK_STATUS;
 			// Each pass starts with a fresh table list, so a retry removes only tables made by the
 			// failed pass.
 			do {
@@ -249,13 +247,14 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 				} 
 				catch (Exception ex) {
 					// Only a ConcurrentModificationException triggers a retry, after undoing its
-					// tables; other errors are logged and the job still ends OK.
+					// tables; other errors are logged and end the job with an error status.
 					if(ex.toString().indexOf("ConcurrentModificationException") > -1){ //$NON-NLS-1$
 						isExecuted = false;
 						resetTable(vTables);
 					}
 					else{
 						LogUtils.getInstance().writeTrace(ex.getMessage(), ex);
+						result = new Status(IStatus.ERROR, DataToolsPlugin.getDefault().getBundle().getSymbolicName(), IStatus.OK, ex.toString(), ex);
 					}
 				}
 				finally {
@@ -266,7 +265,7 @@ public class DropZSeriesModelHandler extends CommonDropAdapterAssistant {
 					}
 				}
 			} while (!isExecuted);
-			return Status.OK_STATUS;
+			return result;
 		}
 		
 		/**
