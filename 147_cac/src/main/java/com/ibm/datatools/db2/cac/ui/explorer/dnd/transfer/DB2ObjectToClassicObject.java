@@ -1157,6 +1157,7 @@ public class DB2ObjectToClassicObject implements ITransfer{
 		  	buf.append( Messages.DB2ObjectToClassicObject_2 + ((ZSeriesCatalogDistinctUserDefinedType)objType).getName());
 	  }
 	  buf.append(Messages.DB2ObjectToClassicObject_3);
+	  cacDb2table.setDescription(buf.toString());
 //	  use the setCommand to set the description
 	  cmd.compose(new SetCommand("Set Description", cacDb2table, SQLSchemaPackage.eINSTANCE.getSQLObject_Description(),
 			  buf.toString()));
