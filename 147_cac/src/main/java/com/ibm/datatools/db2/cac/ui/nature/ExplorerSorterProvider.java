@@ -42,10 +42,10 @@ public class ExplorerSorterProvider implements IExplorerSorterService {
 	public int compare(Object element1, Object element2) {
 		String name1 = getName(element1);
 		String name2 = getName(element2);
-		// An element without a resource name compares as less, whichever argument it is, including
-		// when both lack one.
+		// An element without a resource name compares as less than one with a name; two elements
+		// that both lack one compare as equal.
 		if (name1 == null || name2 == null) {
-			return -1;
+			return name1 == name2 ? 0 : (name1 == null ? -1 : 1);
 		}
 		// In an English locale, "a" sorts before "B", whereas String.compareTo puts "B" (66)
 		// before "a" (97).
