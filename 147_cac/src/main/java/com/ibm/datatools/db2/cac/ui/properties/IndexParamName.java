@@ -218,7 +218,7 @@ public class IndexParamName extends AbstractClassicGUIElement {
 		}
 		// Overrides the enabling above, so in read-only mode the label is disabled and the text is
 		// not editable.
-		fileNameLabel.setEnabled(!readOnly);
+		fileNameLabel.setEnabled(!readOnly && getNameText().getEnabled());
 		getNameText().setEditable(!readOnly);
 		fileNameText.update();
 	}
