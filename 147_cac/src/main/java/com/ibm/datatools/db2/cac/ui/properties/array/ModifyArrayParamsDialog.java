@@ -17,6 +17,7 @@ import java.util.Iterator;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -109,8 +110,8 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
   data = new GridData(GridData.FILL_HORIZONTAL);
   maxOccursText.setLayoutData(data);
   maxOccursText.setEnabled(true);
-  // A two-character limit caps max occurs at 99 for typed input.
-  maxOccursText.setTextLimit(2);
+  // A two-character limit, or the stored value's length if that is longer, caps max occurs for typed input.
+  maxOccursText.setTextLimit(Math.max(2, Integer.toString(selectedArray.getMaxOccurs()).length()));
   maxOccursText.setText( Integer.toString(selectedArray.getMaxOccurs()));
   maxOccursText.addModifyListener(new ModifyListener() {
    public void modifyText(ModifyEvent e) {
@@ -267,25 +268,28 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
   if (!getFieldHandler().validateInput())
    return;
   try{
-   EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACArray_Level();
-   // Each attribute is set by its own command. A parse failure stops the remaining sets but leaves
-   // earlier ones applied, and the dialog still closes.
-   ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.COL_LEVEL, selectedArray, feature, new Integer(levelText.getText().trim())); 
-   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-
-   feature = CACModelPackage.eINSTANCE.getCACArray_Offset();
-   cmd = CommandFactory.INSTANCE.createSetCommand(Messages.ColumnArrayOffset_0, selectedArray, feature, new Integer(offsetText.getText().trim())); 
-   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-   
-   feature = CACModelPackage.eINSTANCE.getCACArray_Length();
-   cmd = CommandFactory.INSTANCE.createSetCommand(Messages.ColumnArrayLength_0, selectedArray, feature, new Integer(lengthText.getText().trim())); 
-   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
-   
+   // Numbers are parsed before any command runs, so a parse failure writes nothing and keeps the
+   // dialog open.
+   Integer offset = new Integer(offsetText.getText().trim());
+   Integer length = new Integer(lengthText.getText().trim());
    // A blank max-occurs field is stored as 0 rather than failing to parse.
    int maxOccurs = 0;
    if(maxOccursText.getText().trim().length() > 0){
     maxOccurs = Integer.parseInt(maxOccursText.getText().trim());
-   } 
+   }
+   EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACArray_Level();
+   // Each attribute is set by its own command.
+   ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.COL_LEVEL, selectedArray, feature, new Integer(levelText.getText().trim())); 
+   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+
+   feature = CACModelPackage.eINSTANCE.getCACArray_Offset();
+   cmd = CommandFactory.INSTANCE.createSetCommand(Messages.ColumnArrayOffset_0, selectedArray, feature, offset); 
+   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+   
+   feature = CACModelPackage.eINSTANCE.getCACArray_Length();
+   cmd = CommandFactory.INSTANCE.createSetCommand(Messages.ColumnArrayLength_0, selectedArray, feature, length); 
+   DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
+   
    feature = CACModelPackage.eINSTANCE.getCACArray_MaxOccurs();
    cmd = CommandFactory.INSTANCE.createSetCommand(Messages.ColumnMaximumOccurs_0, selectedArray, feature, new Integer(maxOccurs)); 
    DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
@@ -310,6 +314,9 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
    DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
 
 
+  }catch(NumberFormatException ex){
+   MessageDialog.openError(getShell(), getShell().getText(), ex.getMessage());
+   return;
   }catch(Exception ex){
    LogUtils.getInstance().writeTrace(ex.getMessage(), ex);   
   }
@@ -527,6 +534,10 @@ public class ModifyArrayParamsDialog extends ExtendedDialog {
     if(sNullValue.length() > 1)
      nullValueText.setText("");
    }
+  }else if(sNullValue.toUpperCase().startsWith("X'")){
+   nullValueText.setTextLimit(67);
+   if(sNullValue.length() > 67)
+    nullValueText.setText("");
   }else{
    nullValueText.setTextLimit(32);   // Maximum length of Char format is 32.
    if(sNullValue.length() > 32)
