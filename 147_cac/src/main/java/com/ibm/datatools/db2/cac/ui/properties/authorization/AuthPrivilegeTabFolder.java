@@ -111,7 +111,7 @@ public class AuthPrivilegeTabFolder extends AbstractGUIElement implements IPrope
             ICatalogAuthorizationIdentifier id = (ICatalogAuthorizationIdentifier) authId;
             return id.getCatalogReceivedPrivileges();
         }
-        return authId.getPrivileges();
+        return authId.getReceivedPrivilege();
     }
 
     /**
