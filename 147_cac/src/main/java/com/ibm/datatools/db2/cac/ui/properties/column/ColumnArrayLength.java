@@ -138,7 +138,7 @@ public class ColumnArrayLength extends AbstractClassicGUIElement {
 				lengthText.setEditable(false);
 		}
 		else {
-			if(!lengthText.getEnabled())
+			if(!lengthText.getEditable())
 				lengthText.setEditable(true);
 		}
 	}
