@@ -126,12 +126,12 @@ public class ColumnArrayOffset extends AbstractClassicGUIElement{
 		}
 		// Editable only for writable, non-IDMS columns in an array
 		if((!bReadOnly && cacColumn.getInArray() != null && !(sqlObject instanceof CACIDMSColumn))){
-			if(!offsetText.getEnabled())
+			if(!offsetText.getEditable())
 				offsetText.setEditable(true);
 			
 		}
 		else {
-			if(offsetText.getEnabled())
+			if(offsetText.getEditable())
 				offsetText.setEditable(false);
 		}
 	}
