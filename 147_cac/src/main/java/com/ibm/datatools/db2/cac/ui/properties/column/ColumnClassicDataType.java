@@ -72,6 +72,7 @@ public class ColumnClassicDataType extends AbstractClassicGUIElement {
     	dataTypeCombo.add(ClassicConstants.GRAPHIC);
     	dataTypeCombo.add(ClassicConstants.VAR_LENGTH_GRAPHIC);
     	dataTypeCombo.add(ClassicConstants.BINARY);
+    	dataTypeCombo.add(ClassicConstants.VAR_LENGTH_BINARY);
     	
     	dataTypeCombo.setEditable(false);
 		
@@ -185,7 +186,7 @@ public class ColumnClassicDataType extends AbstractClassicGUIElement {
 				dataTypeC.setLength (length);
 				setContainedType(dataTypeC);
 			}
-			cacColumn.setClassicDatatype("UC");
+			setClassicDataType ("UC");
 		}
 		else if (selectedItem.equals (ClassicConstants.ZONED_DECIMAL) ||
 				selectedItem.equals (ClassicConstants.UNSIGNED_ZONED_DECIMAL)) {
