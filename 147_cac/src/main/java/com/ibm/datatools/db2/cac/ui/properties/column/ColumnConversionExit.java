@@ -78,9 +78,7 @@ public class ColumnConversionExit extends AbstractClassicGUIElement {
      */
     private void onLeaveText(Event e) {
 		if (cacColumn != null && 
-			(cacColumn.getFieldProc() == null ||
-					(cacColumn.getFieldProc() != null &&
-							!cacColumn.getFieldProc().equals(this.conversionExitText.getText())))) {
+			!(cacColumn.getFieldProc() == null ? "" : cacColumn.getFieldProc()).equals(this.conversionExitText.getText().trim())) {
 		
 	    	EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACColumn_FieldProc();
 	    	
@@ -99,8 +97,7 @@ public class ColumnConversionExit extends AbstractClassicGUIElement {
 		}
 
 		// IDMS columns show the exit name read only.
-		if (obj instanceof CACIDMSColumn) 
-			conversionExitText.setEditable(false);
+		conversionExitText.setEditable(!(obj instanceof CACIDMSColumn));
 		
 		// A column with no exit shows an empty field rather than a stale value.
 		if (sFieldProc == null)
