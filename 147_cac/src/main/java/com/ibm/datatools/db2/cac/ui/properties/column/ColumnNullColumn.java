@@ -101,8 +101,10 @@ public class ColumnNullColumn extends AbstractClassicGUIElement {
         	cacColumn = (CACColumn) newSQLObject;
             
             if ( cacColumn.getInArray() != null ){
-            	cacColumn.getInArray().getNullColumn();
+            	CACColumn nullColumn = cacColumn.getInArray().getNullColumn();
             	this.initCombo(cacColumn.getTable());
+            	if ( nullColumn != null )
+            		nullColumnCombo.setText(nullColumn.getName());
             }
         } 
 
