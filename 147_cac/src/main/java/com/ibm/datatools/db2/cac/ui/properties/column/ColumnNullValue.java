@@ -157,6 +157,10 @@ public class ColumnNullValue extends AbstractClassicGUIElement {
 		}
 		else
 		{
+			if (sNullValue.regionMatches(true, 0, "x'", 0, 2)) //$NON-NLS-1$
+			{
+				this.nullValueText.setTextLimit(35);
+			}
 			this.nullValueText.setText(sNullValue);
 		}
 		if (readOnly && this.nullValueText.getEnabled())
