@@ -137,6 +137,8 @@ public class ColumnOffset extends AbstractClassicGUIElement {
 			{
 				this.offsetText.setEditable(false);
 			}
+			else if (!readOnly && !(sqlObject instanceof CACIDMSColumn))
+				this.offsetText.setEditable(true);
 		}
 		else
 			this.offsetText.setEditable(false);
