@@ -95,13 +95,16 @@ public class NamePropertyPage extends AbstractClassicGUIElement
 		  pcbNameList = ( (CACIMSIndex)obj).getPcbName();
 		}		 
 		
+		for (int j = 0; j < nameLabel2.length; j++) {
+			nameLabel2[j].setText("");
+		}
+		
 		// Refresh the list of names.
 		if( pcbNameList != null ) {
 
 			CACPCBName pcbName = null;
 
-			// Labels are never cleared here. A shorter list leaves the texts from the previously
-			// shown object in the remaining slots.
+			// Labels are cleared above, so a shorter list leaves the remaining slots empty.
 			int i = 0;
 			for (Iterator iter = pcbNameList.iterator(); iter.hasNext();) {
 				Object object = iter.next();
