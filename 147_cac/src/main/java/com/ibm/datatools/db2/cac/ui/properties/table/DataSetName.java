@@ -136,10 +136,14 @@ public class DataSetName extends AbstractClassicGUIElement {
         {
             vsamTable = (CACNativeVSAMTable) obj;
 
-            // A null name leaves the previous table's text in the field rather than clearing it.
+            // A null name clears the field so the previous table's text is not kept.
             if (vsamTable.getDataSetName() != null)
             {
                 datasetText.setText(vsamTable.getDataSetName());
+            }
+            else
+            {
+                datasetText.setText("");
             }
             // name type 0 allows 8 characters, any other name type allows 44
             if(vsamTable.getNameType().getValue()==0) 
@@ -150,10 +154,15 @@ public class DataSetName extends AbstractClassicGUIElement {
         else if (obj instanceof CACSeqTable)
         {
             seqTable = (CACSeqTable) obj;
+            vsamTable = null;
 
             if (seqTable.getDataSetName() != null)
             {
                 datasetText.setText(seqTable.getDataSetName());
+            }
+            else
+            {
+                datasetText.setText("");
             }
             // name type 0 allows 8 characters, any other name type allows 44
             if(seqTable.getNameType().getValue()==0) 
