@@ -102,9 +102,8 @@ public class DataSetType extends AbstractGUIElement {
     //enable the text field
     tableDetails.getDataSetName().getDatasetText().setEnabled(true);
 
-    // Only one table reference is consulted, VSAM first. Both fields keep the last table of their
-    // kind, so once a VSAM table has been shown, a later sequential table still sees vsamTable
-    // set.
+    // Only one table reference is consulted, VSAM first. update clears the field of the other
+    // kind, so only the table currently shown is set.
     if (vsamTable != null) {
       // The command runs only when the value really differs, so reselecting the current button
       // adds no undo entry.
@@ -143,25 +142,30 @@ public class DataSetType extends AbstractGUIElement {
 
     if (obj instanceof CACNativeVSAMTable) {
       vsamTable = (CACNativeVSAMTable)obj;
+      seqTable = null;
       nameType = vsamTable.getNameType();
       dataCaptureType = vsamTable.getDataCapture();
     }
     else if (obj instanceof CACSeqTable) {
       seqTable = (CACSeqTable)obj;
+      vsamTable = null;
       nameType = seqTable.getNameType();
       dataCaptureType = seqTable.getDataCapture();
     }
 
     // With change data capture, the name type is forced to DS and both buttons are locked, even if
-    // editing is allowed. updateFileNameType then clears the name text and may issue a set command
-    // while the view is updating.
+    // editing is allowed. Only when editable and the stored type is not DS does updateFileNameType
+    // clear the name text and issue a set command.
     if (dataCaptureType == DataCaptureType.CHANGES_LITERAL) {
       dsButton.setSelection(true);
       ddButton.setSelection(false);
       dsButton.setEnabled(false);
       ddButton.setEnabled(false);
+      NameType storedType = nameType;
       nameType = NameType.DS_LITERAL;
-      updateFileNameType();
+      if (!readOnly && storedType != NameType.DS_LITERAL) {
+        updateFileNameType();
+      }
     }
     else if (nameType.getValue() == 1) {
       dsButton.setSelection(true);
