@@ -83,7 +83,7 @@ public class DatacomStatusVersion extends AbstractClassicGUIElement {
       if (datacomTable.getStatusVersion() == null || !datacomTable.getStatusVersion().equals(statusVersionCombo.getText())) {
         EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACDatacomTable_StatusVersion();
         ICommand cmd = CommandFactory.INSTANCE.createSetCommand(Messages.DatacomStatusVersion_1, datacomTable, 
-            feature, statusVersionCombo.getText().trim()); 
+            feature, statusVersionCombo.getText().toUpperCase().trim()); 
         DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
       }
     }
