@@ -135,8 +135,8 @@ public class DatacomTableName extends AbstractClassicGUIElement {
 
   /**
    * Runs on every keystroke. Only uppercase letters, digits and - _ $ @ # and the cent sign are
-   * kept, and those symbols are dropped in the first position. Because isUpperCase is tested
-   * before conversion, lowercase letters are removed rather than upper-cased: "ab1" becomes "1".
+   * kept, and those symbols are dropped in the first position. Lowercase letters are kept and
+   * upper-cased: "ab1" becomes "AB1".
    */
   private void dialogChanged() {
     String tableName = tableNameText.getText();
@@ -144,7 +144,7 @@ public class DatacomTableName extends AbstractClassicGUIElement {
     StringBuffer sb = new StringBuffer();
     
     for( int i = 0; i < tableName.length(); i++ ){
-      if( !Character.isUpperCase(tableName.charAt(i)) &&
+      if( !Character.isUpperCase(Character.toUpperCase(tableName.charAt(i))) &&
           !Character.isDigit(tableName.charAt(i)) ){
         
          // 'Valid' symbols are: $ # @ - _ and the cent sign
