@@ -67,8 +67,7 @@ public class DatacomURTname extends AbstractClassicGUIElement {
     }
 
     private void onLeaveText(Event e) {
-        // Invalid or blank input is reverted only when both the table name and the URT name are
-        // already set in the model.
+        // Invalid or blank input is reverted to the URT name stored in the model (blank if none).
         if (urtNameText.getText().trim().length() > 0 && isValidEntry()) {
             if (datacomTable.getUrtName() == null || !datacomTable.getUrtName().equals(urtNameText.getText())) {
                 EStructuralFeature feature = CACModelPackage.eINSTANCE.getCACDatacomTable_UrtName();
@@ -76,8 +75,8 @@ public class DatacomURTname extends AbstractClassicGUIElement {
                         feature, urtNameText.getText().trim());
                 DataToolsPlugin.getDefault().getCommandManager().execute(cmd);
             }
-        } else if (datacomTable.getDatacomTableName() != null && datacomTable.getUrtName() != null) {
-            urtNameText.setText(datacomTable.getUrtName());
+        } else {
+            urtNameText.setText(datacomTable.getUrtName() == null ? "" : datacomTable.getUrtName()); //$NON-NLS-1$
         }
     }
 
