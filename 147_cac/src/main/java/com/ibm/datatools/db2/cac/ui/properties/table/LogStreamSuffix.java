@@ -182,7 +182,7 @@ public class LogStreamSuffix extends AbstractClassicGUIElement {
         	logSuffixCombo.setEnabled(false);
         }
         // without an XM URL there is no log stream to name
-    } else if (nativeVsamTable != null && nativeVsamTable.getXmURL() != null &&nativeVsamTable.getXmURL().trim().equals("")) {
+    } else if (nativeVsamTable != null && (nativeVsamTable.getXmURL() == null || nativeVsamTable.getXmURL().trim().equals(""))) {
     	logSuffixCombo.setEnabled(false);
     }
  }
